@@ -191,7 +191,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         if (entry != null) {
             KeyBindingsView view = (KeyBindingsView) entry.view;
             KeyCode current = ((PayWithCoinsDialog) ((IconPicker) entry.picker).dialog).key;
-            KeyCode mapped = (KeyCode) ((KeyLookup) view.bindings.keyMap.lookup).get(current);
+            KeyCode mapped = (KeyCode) ((ProbingObjectMap) view.bindings.keyMap.lookup).get(current);
             // Nothing changes when the chosen key equals the current effective mapping, which is
             // the raw key if unmapped.
             if (key != (mapped == null ? current : mapped)) {
@@ -381,7 +381,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     @Override
-    public final int measureWith(PreferredSizeView dimension) {
+    public final int measureWith(AutoSizedPanel dimension) {
         Content l = dimension.content;
         // A view with no content measures as 0.
         if (l == null) {

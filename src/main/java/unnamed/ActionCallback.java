@@ -5,7 +5,7 @@ package unnamed;
  * methods, and any other value uses the default branch. Each branch casts primary and secondary to
  * the types it expects, so a mismatched pair fails with ClassCastException.
  */
-public final class ActionCallback extends Callback2 {
+public final class ActionCallback extends UserInfoLoader {
    // Selects which of the callback behaviours below this instance performs.
    public final byte kind;
    public final Object primary;

@@ -280,7 +280,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				return;
 			}
 			case 10: {
-				int index = ((StartScreen) this.target).selector.selectedIndex;
+				int index = ((StartScreen) this.target).mainPanel.selectedIndex;
 				if (index >= 1) {
 					// Index 0 means no language; null is compared against the saved language
 					// before an asynchronous load starts.

@@ -117,7 +117,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
         return text != null ? text.toString() : "";
     }
 
-    public final void reloadInventory() {
+    public final void reload() {
         ((ServiceRegistry) ((ClientHolder) ((LoadingTask) target).context).client.inventory).contents.reload();
     }
 

@@ -64,7 +64,7 @@ public class ActionItem implements ViewProvider, Lifecycle2
          AbstractLayoutSpec shape = UiFactory.createGlyphShape(glyph, 16.0F, 16.0F);
          ScaledImageDrawable drawable = new ScaledImageDrawable(shape, -4144960);
          // Only glyphs 9733 and 9205 are drawn filled; glyph 10003 is offset by -2.
-         drawable.filled = glyph == 9733 || glyph == 9205;
+         drawable.tint = glyph == 9733 || glyph == 9205;
          return new SizeBoundsWrapper(16, 16, GameUtils.centerWrap(GameUtils.createOutlineAtOffset(drawable, glyph == 10003?-2:0)));
       } else {
          return null;

@@ -143,7 +143,7 @@ public final class ActionRunnable2 extends BaseAction {
           ProgressCallback cb2 = group.track(task2);
           ServiceClient avatarClient = (ServiceClient) services.avatarService;
           try {
-            RequestBuilder request = avatarClient.newRequest();
+            StreamWrapper request = avatarClient.newRequest();
             request.setType((byte) 20);
             request.send(new ListResponseHandler(avatarClient, cb2, (byte) 0));
           } catch (Exception e) {
@@ -157,7 +157,7 @@ public final class ActionRunnable2 extends BaseAction {
           ProgressCallback cb3 = group.track(task3);
           RequestSource imageClient = (ServiceClient) services.imageService;
           try {
-            RequestBuilder request = imageClient.newRequest();
+            StreamWrapper request = imageClient.newRequest();
             request.setType((byte) 10);
             request.send(new ResponseHandler(cb3, (byte) 3));
           } catch (Exception e) {

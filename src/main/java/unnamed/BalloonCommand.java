@@ -182,7 +182,7 @@ public final class BalloonCommand extends FormattedMessage
                 m.cachedLines = null;
                 m.locked = false;
                 m.text = null;
-                m.layout = new Placement(Point2i.of(0, 0), Size2i.of(0, 0));
+                m.layout = new Placement(Point2i.of(0, 0), IntSize.create(0, 0));
                 m.centredText = true;
                 m.showTail = true;
                 m.tailStyle = null;

@@ -185,7 +185,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                                 final StateKey currentKey = ((GameWorld) game.getWorld()).getCurrentKey();
                                 // An upkeep row is shown only when the width rule has an entry for
                                 // that key. The amount is shown negated, as a cost.
-                                if (((KeyLookup) dimensionSpec.widthRule.store).containsKey(currentKey)) {
+                                if (((ProbingObjectMap) dimensionSpec.widthRule.store).containsKey(currentKey)) {
                                         ((AmountPanel) this.detail).setAmount(-dimensionSpec.widthAppend(((GameWorld) game.getWorld()).getCurrentKey(), bar));
                                         upkeepRow.setVisibility(Visibility.VISIBLE);
                                 }
@@ -198,7 +198,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                         if (upkeepRows != null) {
                                 for (int i = 0; i < ((GameWorld) game.getWorld()).getRulerCount(); ++i) {
                                         final StateKey ruler = ((GameWorld) game.getWorld()).getRuler(i);
-                                        if (((KeyLookup) dimensionSpec.widthRule.store).containsKey(ruler)) {
+                                        if (((ProbingObjectMap) dimensionSpec.widthRule.store).containsKey(ruler)) {
                                                 ((AmountPanel[]) this.unitBars)[i].setAmount(-dimensionSpec.widthAppend(ruler, bar));
                                                 upkeepRows[i].setVisibility(Visibility.VISIBLE);
                                         }

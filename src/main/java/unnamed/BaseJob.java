@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Base of a job that runs its work in execute().
+ * A job that runs its work once when executed; each job writes its own execute.
  */
 public abstract class BaseJob {
-	public abstract void execute();
+    public abstract void execute();
 }

@@ -66,7 +66,7 @@ public class BaseScreen extends ModalPanel {
   }
 
   public RootScreen getScreen() {
-    return (RootScreen) (ScreenContext) root;
+    return (RootScreen) (ScreenContext) host;
   }
 
   public void closeScreen() {

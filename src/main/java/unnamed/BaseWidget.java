@@ -723,6 +723,23 @@ public abstract class BaseWidget implements Content, Component2 {
         }
     }
 
+    /** Content's and Component2's form of the drawing pass above. */
+    @Override
+    public void paint(DrawSurface surface) {
+        paint((Canvas) surface);
+    }
+
+    @Override
+    public void update(Canvas frame) {
+        onInput(frame);
+    }
+
+    /** Focus is held by the window; a widget passes the request up to it. */
+    @Override
+    public void setFocusedChild(Content content) {
+        getParent().setFocusedChild(content);
+    }
+
     @Override
     public void applyOverlay(Canvas canvas) {
         paint(canvas);

@@ -232,6 +232,41 @@ public class Button extends ViewComponent {
 		this.setStateDrawable(state, drawable);
 	}
 
+	public final void setWidget(MoveMode3 state, Drawable drawable) {
+		this.setStateDrawable(state, drawable);
+	}
+
+	public final void setStateRender(MoveMode3 state, Drawable drawable) {
+		this.setStateDrawable(state, drawable);
+	}
+
+	public final void setStateRenderer(MoveMode3 state, Drawable drawable) {
+		this.setStateDrawable(state, drawable);
+	}
+
+	public final void setIconFor(MoveMode3 state, Drawable drawable) {
+		this.setStateDrawable(state, drawable);
+	}
+
+	/** The pushed look only; the other states keep their drawables. */
+	public final void setPressedIcon(Drawable drawable) {
+		this.setStateDrawable(MoveMode3.PUSH, drawable);
+	}
+
+	/** Sets every state; callers then replace the states that look different. */
+	public final void setBackground(Drawable drawable) {
+		this.setDrawableForAllStates(drawable);
+	}
+
+	/** The same as setShadowImage: the default drawable, which a disabled button shows. */
+	public final void setHighlightImage(Drawable drawable) {
+		this.setDefaultDrawable(drawable);
+	}
+
+	public final void setDisabledRender(Drawable drawable) {
+		this.setDefaultDrawable(drawable);
+	}
+
 	public final void setStateDrawable(MoveMode3 state, Drawable drawable) {
 		// Attach and detach happen only while attached, keeping each drawable's attach count
 		// balanced with this button's state.

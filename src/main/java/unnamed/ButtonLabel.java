@@ -9,7 +9,7 @@ public final class ButtonLabel extends Button {
    public int cachedWidth;
 
    public ButtonLabel(IconLabelView owner, int style, TabButton item, CachedTextLayout renderer, CachedTextLayout textRenderer) {
-      super(owner, "", (Icon) null, (ActionNode)null);
+      super(owner, "", (Drawable) null, (ScaledImageDrawable)null);
       this.cachedText = null;
       this.cachedWidth = Integer.MIN_VALUE;
       this.style = style;

@@ -440,12 +440,12 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		case 26: {
 			LocaleRegistry registry = (LocaleRegistry)o;
-			LoadingTask task = (LoadingTask)owner;
-			((TextLabel)task.label).close();
+			PendingAction task = (PendingAction)owner;
+			((TextLabel)task.payload).close();
 			// The label closes before the locale is applied, and the view refreshes only after the
 			// new locale is in place.
 			LogSettings.configure(registry, null);
-			((SelectionChangeAction)task.data).host.view.refresh();
+			((SelectionChangeAction)task.target).host.view.refresh();
 			return;
 		}
 		case 27: {

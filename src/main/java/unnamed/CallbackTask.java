@@ -422,7 +422,7 @@ public final class CallbackTask extends BaseTask {
                         final SkuMap skus = bargain.skus;
                         if (bargainProduct.equals(productId)) {
                             final IconButton bargainButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.EDIT);
-                            bargainButton.listener = new BargainEditAction(this, bargain, product, (byte)5);
+                            bargainButton.listener = new ActionHandler11(this, bargain, product, (byte)5);
                             final String bargainName = Translator.instance.translate(bargain.nameKey);
                             CharSequence nameText = bargainName;
                             if (!bargain.active) {

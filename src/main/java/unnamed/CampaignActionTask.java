@@ -46,7 +46,7 @@ public final class CampaignActionTask extends BaseAction {
                         throw null;
                     }
                     case 2: {
-                        UiFactory.app.show(new EditScenarioWindow(new CampaignDialogCallback(this), screen.campaignAt(screen.selection().index), new ModeDispatcher2((byte) 12)));
+                        UiFactory.app.show(new EditScenarioWindow(new CampaignDialogCallback(this), screen.getFrameState(screen.selection().index), new ModeDispatcher2((byte) 12)));
                         break;
                     }
                     default: {

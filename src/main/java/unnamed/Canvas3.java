@@ -166,4 +166,11 @@ public interface Canvas3 {
     default void resetBlendMode() {
         undo();
     }
+
+    /** Draws the line in the colour, tinting by it as setAlpha does and giving the tint back after. */
+    default void drawLine(float sx, float sy, float ex, float ey, int color) {
+        setAlpha(color);
+        drawLine(sx, sy, ex, ey);
+        popState();
+    }
 }

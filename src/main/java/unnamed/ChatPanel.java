@@ -39,7 +39,7 @@ public final class ChatPanel extends GameHolder {
     TextStyle bannerStyle = TextStyle.create();
     // Opaque black in ARGB.
     bannerStyle.setColor(-16777216);
-    FontStyle bannerFontStyle = FontStyle.of(bannerFont, bannerStyle);
+    TextMeasurer bannerFontStyle = CachedTextLayout.wrap(bannerFont, bannerStyle);
     FitMode category = FitMode.POPULAR;
     LabelStyle labelStyle = new LabelStyle(noPadding, bannerFontStyle, -1, category, category, false);
     this.bannerView = new Label2(new LabelSkin(labelStyle));
@@ -73,7 +73,7 @@ public final class ChatPanel extends GameHolder {
     MoveMode3 normal = MoveMode3.NORM;
     // Normal state draws the arrow tinted; rollover and pushed use the plain icon so hovering
     // visibly brightens it.
-    collapseButton.setStateImage(normal, new TintedImage(arrowIcon, -520093697));
+    collapseButton.setStateImage(normal, new OffsetWrapper(arrowIcon, -520093697));
     MoveMode3 rollover = MoveMode3.ROLL;
     collapseButton.setStateImage(rollover, arrowIcon);
     MoveMode3 pushed = MoveMode3.PUSH;
@@ -189,8 +189,8 @@ public final class ChatPanel extends GameHolder {
     RotatedImage expandArrow = new RotatedImage(arrowIcon, quarterTurn);
     expandButton.setStateImage(normal, expandArrow);
     // Rollover and pushed darken the quarter-turned arrow with black instead of swapping images.
-    expandButton.setStateImage(rollover, new TintedImage(expandArrow, -16777216));
-    expandButton.setStateImage(pushed, new TintedImage(expandArrow, -16777216));
+    expandButton.setStateImage(rollover, new OffsetWrapper(expandArrow, -16777216));
+    expandButton.setStateImage(pushed, new OffsetWrapper(expandArrow, -16777216));
     expandButton.action = new ChatPanelAction(this, (byte) 0);
     // Shifted 100 pixels left, the button's full width, so it starts off to the side.
     this.moodPanel = UiFactory.pad(UiFactory.alignStart(expandButton), -100, 0, 0, 0);

@@ -43,12 +43,12 @@ public final class ChatWidget extends BaseAction {
       textView.linkSchemes.add("conf://");
       textView.linkSchemes.add("user://");
       textView.linkSchemes.add("text://");
-      textView.linkListener = new ChatLinkHandler(this, (byte)0);
+      textView.linkListener = new CommandRouter(this, (byte)0);
       this.chatModel = new ScrollBar((Layout)Builder.createScrollLayout(ActionHandler.THEME, ActionHandler.THEME),
          (Element2)(new ContextMenuHandler(textView)));
       this.layout.bindView(this.chatModel, true);
       ParentDirectoryItem directoryItem = (ParentDirectoryItem)matcher.getCachedFont(ParentDirectoryItem.TYPE);
-      LinkPostView linkPostView = new LinkPostView(this, directoryItem);
+      ListItemBinding linkPostView = new ListItemBinding(this, directoryItem);
       Element2 spacer = AppHelpers.createEmptySpacer();
       LabelStyle labelStyle = ActionHandler.THEME.newGradientLayer();
       StringBuilder builder = new StringBuilder();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ChoiceStatus extends Popup {
-  public Textbox2 dropText;
+  public CharSequence dropText;
   public AppLocale textLocale;
   public Alignment textRenderer;
   public int fontSize;
@@ -67,7 +67,7 @@ public final class ChoiceStatus extends Popup {
         align = this.textRenderer;
       }
 
-      Textbox2 dropPrompt = this.dropText;
+      CharSequence dropPrompt = this.dropText;
       int textWidth =
           ((TextMeasurer) align.fontImpl)
               .measureWidth(dropPrompt);

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Told when a control's state changes or its popup closes: a select box's choice, a list's
- * selection, a panel's close button. Callers name the one step in several ways; each name runs
- * onClose.
+ * selection, a panel's close button. Callers name the one step in several ways, also when they
+ * run a listener by hand; each name runs onClose.
  */
 public interface CloseListener {
 	void onClose();
@@ -29,6 +29,18 @@ public interface CloseListener {
 	}
 
 	default void update() {
+		onClose();
+	}
+
+	default void onChanged() {
+		onClose();
+	}
+
+	default void fire() {
+		onClose();
+	}
+
+	default void refreshTabs() {
 		onClose();
 	}
 }

@@ -5,4 +5,17 @@ package unnamed;
  */
 public interface CompletionCallback {
 	void onComplete();
+
+	/** The same as onComplete, under the names that some callers use. */
+	default void complete() {
+		onComplete();
+	}
+
+	default void onSuccess() {
+		onComplete();
+	}
+
+	default void onLoad() {
+		onComplete();
+	}
 }

@@ -71,4 +71,22 @@ public interface Component2 extends UiHost {
     boolean dispatchKeyChar(ActionRecorder recorder, char c);
 
     boolean onKeyEvent(ActionRecorder recorder, KeyCode keyCode, boolean down);
+
+    // What the window runs on the whole tree each frame, and what a host answers for its contents.
+
+    /** The frame's update, which goes on to each visible content. */
+    void update(Canvas frame);
+
+    void paint(DrawSurface surface);
+
+    /** The content that takes key input from now on, or null for none; the window holds it. */
+    void setFocusedChild(Content content);
+
+    Content hitTest(int x, int y, WriteCallback callback);
+
+    /** UiHost's name for hitTest. */
+    @Override
+    default Content createContent(int x, int y, WriteCallback callback) {
+        return hitTest(x, y, callback);
+    }
 }

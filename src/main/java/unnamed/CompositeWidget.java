@@ -15,6 +15,10 @@ public abstract class CompositeWidget implements Component2 {
    public int height;
    public boolean dirty;
    public boolean needsLayout;
+   /** The mouse of the platform, which the root window reads the pointer from (see getHost). */
+   public MouseInput mouse;
+   /** The cursor that the widgets under the pointer asked for (setCursor). */
+   public ButtonState cursor;
 
    /**
     * Registers itself as owner of the host listener; replaceOwner undoes and redoes that link.
@@ -116,7 +120,7 @@ public abstract class CompositeWidget implements Component2 {
    }
 
    @Override
-   public void update(FrameContext var1) {
+   public void update(Canvas var1) {
       if (this.content != null && this.content.isVisible()) {
          this.content.update(var1);
       }
@@ -159,7 +163,7 @@ public abstract class CompositeWidget implements Component2 {
       if (this.children.size > 0) {
          ((ModalPanel)this.children.get(this.children.size - 1)).zoomBy(var1);
       } else {
-         InputHost var2;
+         CompositeWidget var2;
          if ((var2 = this.getHost()) != null && var2.mouse != null) {
             Content var3;
             if ((var3 = this.findTarget(var2.mouse.mouseX, var2.mouse.mouseY)) != null) {
@@ -600,5 +604,165 @@ public abstract class CompositeWidget implements Component2 {
       }
 
       return -1;
+   }
+   /** The root window that this one is in: a window is its own root, a panel is in its owner's. */
+   public CompositeWidget getRoot() {
+      return this;
+   }
+
+   /** The root window, which holds the platform's mouse. */
+   public CompositeWidget getHost() {
+      return this.getRoot();
+   }
+
+   /** The window is the size that its contents lay out against. */
+   @Override
+   public CompositeWidget getSize() {
+      return this;
+   }
+
+   // UiHost: the window holds one content widget and answers for the input, cursor and message
+   // boxes that its widgets pass up to it.
+
+   @Override
+   public final Content getChild(int var1) {
+      return this.getChildAt(var1);
+   }
+
+   @Override
+   public final Content contentAt(int var1, int var2) {
+      return this.findTarget(var1, var2);
+   }
+
+   @Override
+   public final int indexOf(Content var1) {
+      return var1 != null && var1 == this.content ? 0 : -1;
+   }
+
+   /** A child that leaves the window takes the focus and the hover with it. */
+   @Override
+   public final void notifyChildRemoved(Content var1) {
+      this.notifyChildInvalidated(var1);
+      if (this.hovered == var1) {
+         this.hovered = null;
+         this.dirty = false;
+      }
+   }
+
+   @Override
+   public final void setCursor(ButtonState var1) {
+      this.cursor = var1;
+   }
+
+   @Override
+   public final ButtonState getCursor() {
+      return this.cursor;
+   }
+
+   /** A press shows the pressed look as the cursor until the next one is set. */
+   @Override
+   public final void press(ButtonState var1) {
+      this.setCursor(var1);
+   }
+
+   /** The host's state when the host keeps one (a TextLabel's LabelState), else null. */
+   @Override
+   public final HostState getHostState() {
+      return this.host instanceof HostState ? (HostState)this.host : null;
+   }
+
+   @Override
+   public final void paint(Canvas var1) {
+      this.paint((DrawSurface)var1);
+   }
+
+   @Override
+   public final void show(DelegatingWrapper var1) {
+      this.draw(var1);
+   }
+
+   @Override
+   public final void dispatch(Canvas var1) {
+      this.update(var1);
+   }
+
+   /** Sizes are in window pixels already: the display scales the whole window (ScaledViewport). */
+   @Override
+   public final int scale(int var1, int var2) {
+      return var1;
+   }
+
+   @Override
+   public final int measure(int var1, int var2) {
+      return var2;
+   }
+
+   /** A message box opens centred on top like every panel; closing it lets update drop it. */
+   @Override
+   public final void showMessage(ModalPanel var1, int var2, int var3) {
+      this.drawCentered(var1);
+   }
+
+   @Override
+   public final void closeMessage(ModalPanel var1) {
+      if (this.children.contains(var1)) {
+         var1.close();
+      }
+   }
+
+   /** The theme goes to the host and the content, as in replaceOwner. */
+   @Override
+   public final void setColor(ThemeFactory var1) {
+      for(int var2 = 0; var2 < this.getChildCount(); ++var2) {
+         this.getChildAt(var2).applyTheme(var1);
+      }
+   }
+
+   /** The layer that input goes to: 0 for the content, n for the n-th panel from the bottom. */
+   @Override
+   public final int getLayer() {
+      return this.children.size;
+   }
+
+   @Override
+   public boolean isActive() {
+      return true;
+   }
+
+   @Override
+   public final boolean handlesInput() {
+      return this.isActive();
+   }
+
+   @Override
+   public final boolean onChar(ActionRecorder var1, char var2) {
+      return this.dispatchKeyChar(var1, var2);
+   }
+
+   @Override
+   public final boolean onKey(ActionRecorder var1, KeyCode var2, boolean var3) {
+      return this.onKeyEvent(var1, var2, var3);
+   }
+
+   @Override
+   public final Visibility getVisibility() {
+      return Visibility.VISIBLE;
+   }
+
+   // The key forms under the names that ModalPanel overrides to hold input back while closed.
+
+   public boolean onKeyChar(ActionRecorder var1, char var2) {
+      return this.dispatchKeyChar(var1, var2);
+   }
+
+   public boolean onPointer(ActionRecorder var1, KeyCode var2, boolean var3) {
+      return this.onKeyEvent(var1, var2, var3);
+   }
+
+   /** The content lets go of the focus, if it has it. */
+   public final void releaseFocus(Content var1) {
+      if (this.focused == var1) {
+         this.setFocusedChild(null);
+      }
    }
 }

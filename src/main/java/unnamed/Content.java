@@ -116,6 +116,33 @@ public interface Content extends TextLayout2, Element2 {
         return getMinHeight();
     }
 
+    // A new theme: each child takes it; a content whose look comes from the theme installs it again.
+
+    default void applyTheme(ThemeFactory theme) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChild(i).applyTheme(theme);
+        }
+    }
+
+    default void rebind(ThemeFactory theme) {
+        applyTheme(theme);
+    }
+
+    // What the window tells the content it holds: that the subtree is shown (true) or taken down
+    // (false), and that the pointer has left it.
+
+    default void setDirtyRecursive(boolean active) {
+        setChildrenHidden(active);
+    }
+
+    /** A hook: a content that shows hover resets it here; one that shows none has nothing to undo. */
+    default void onPointerExit() {
+    }
+
+    default void clearHover() {
+        onPointerExit();
+    }
+
     // The position under the names that hit targets and delegating views read.
 
     default int getLeft() {

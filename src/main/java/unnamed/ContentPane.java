@@ -64,7 +64,7 @@ public final class ContentPane extends CoinsScreenBase
   }
 
   @Override
-  public final ContentNM getContent() {
+  public final Content getContent() {
     // The layout built in the constructor is the pane's whole content.
     return layout;
   }

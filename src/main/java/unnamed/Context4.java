@@ -142,6 +142,11 @@ public final class Context4 implements TextLookup, ContentComparator, Engine {
     return fontsettings.create(this);
   }
 
+  /** The view for a key, as getCachedFont builds it. */
+  public final DelegatingWrapper get(final GameUtil type) {
+    return getCachedFont(type);
+  }
+
   public final synchronized void register(final ScreenProvider provider) {
     this.cache.put(provider.getType(), provider);
   }

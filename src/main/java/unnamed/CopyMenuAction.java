@@ -14,15 +14,15 @@ public final class CopyMenuAction extends DragCapableWidget {
       default:
          byte[] data = (byte[])this.data.getValue();
          final ActionItem[] actions = this.actions;
-         final MenuGroup menu = new MenuGroup(10);
+         final MenuModel menu = new MenuModel(10);
 
-         // MenuGroup.finish() runs only when extra actions were added, before the two fixed
+         // MenuModel.addSeparator() runs only when extra actions were added, before the two fixed
          // entries are appended.
          if (actions.length > 0) {
             for (int i = 0; i < actions.length; i++) {
                menu.add(actions[i]);
             }
-            menu.finish();
+            menu.addSeparator();
          }
 
          {

@@ -4,7 +4,7 @@ package unnamed;
  * kind chooses the constructor shape: 0 opens a new-roster popup, 1 opens a profile dialog.
  * target, primaryData, secondaryData and extraData are cast in onResult according to kind.
  */
-public final class DataLoadCallback extends Callback2
+public final class DataLoadCallback extends ErrorCallback
 {
   public final byte kind;
 

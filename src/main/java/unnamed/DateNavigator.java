@@ -4,7 +4,7 @@ package unnamed;
  * One class behind many interfaces; kind picks the behaviour, and every kind not listed falls
  * through to the default branch.
  */
-public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultCallback4, Constants, DoneListener, Resettable, Visitor {
+public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultCallback4, Constants, DoneListener, Resettable, ViewEventHandler {
 
 	/** Marks a lazy value that has not been computed yet. */
 	public static final Object UNINITIALIZED = new Object();
@@ -201,15 +201,15 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 	}
 
 	@Override
-	public final void onError(TemporalValue yearMonth)
+	public final void onError(YearField yearMonth)
 	{
 		switch (this.kind) {
 			case 25:
 				// Kind 25 adds one to the value; other kinds subtract one.
-				yearMonth.setValue(yearMonth.value + 1);
+				yearMonth.setYear(yearMonth.year + 1);
 				break;
 			default:
-				yearMonth.setValue(yearMonth.value - 1);
+				yearMonth.setYear(yearMonth.year - 1);
 				break;
 		}
 	}

@@ -94,7 +94,7 @@ public final class DialogResultListener implements ValueListener3
                         ProgressText status = I18nHelper.createProgressText(Localizer.logger,
                             "removing[i18n]: removing", line, "...", false);
                         GameScreen2
-                         screen   = (GameScreen2) ((ViewBinder) actionList.owner).screen;
+                         screen   = (GameScreen2) ((ViewBinder) actionList.owner).holder;
 
                         ((ClientServices) screen.session.services).contacts.forUser(screen.userId).remove(
                         new UserActionCallback(actionList, status, (byte) 0), selection);
@@ -112,7 +112,7 @@ public final class DialogResultListener implements ValueListener3
                         ProgressText status = I18nHelper.createProgressText(Localizer.logger,
                             "blocking[i18n]: blocking", line, "...", false);
                         GameScreen2
-                         screen   = (GameScreen2) ((ViewBinder) actionList.owner).screen;
+                         screen   = (GameScreen2) ((ViewBinder) actionList.owner).holder;
 
                         ((ClientServices) screen.session.services).contacts.forUser(screen.userId).block(
                         new UserActionCallback(actionList, status, (byte) 1), selection, false);

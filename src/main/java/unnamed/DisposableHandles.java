@@ -4,7 +4,7 @@ public final class DisposableHandles implements ResourceHandle2 {
 
 	public final byte kind;
 
-	public Releasable primary, secondary;
+	public Object primary, secondary;
 
 	public DisposableHandles(byte kind) {
 		this.kind = kind;

@@ -17,7 +17,7 @@ public final class DonateDialogScreen extends BaseAction {
 
 	@Override
 	public final void build(final TextLayout2 msgBox, final int width, final int height) {
-		final DonationPanel donateDialog = (DonationPanel) ((Context4) owner).getCachedFont(DonationPanel.KEY);
+		final DonationPanel donateDialog = (DonationPanel) ((Context4) context).getCachedFont(DonationPanel.KEY);
 
 		SettingsPage page = new SettingsPage(donateDialog);
 

@@ -10,7 +10,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 		public final MultiplayerSetupScreen nameField, descriptionField;
 		public final PressableButton playableCheckbox, balancedCheckbox;
 
-		public EditScenarioWindow(ScenarioOwner owner, DownloadQueue entry, ItemInfoHolder language) {
+		public EditScenarioWindow(ScenarioOwner owner, FrameProps entry, ModeDispatcher2 language) {
 			super(LogSettings.INSTANCE.translate("EditScenario[i18n]: Edit Scenario"));
 			this.owner = owner;
 			// Create dialog layout
@@ -54,10 +54,10 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			String name = nameField.getText();
 			String description = descriptionField.getText();
 			// The first checkbox's state is passed fourth and the second's fifth, matching the
-			// DownloadQueue argument order.
+			// FrameProps argument order.
 			Boolean original = playableCheckbox.toggled, edited = balancedCheckbox.toggled;
 			UnsignedByte scenario = this.scenario;
-			DownloadQueue entry = new DownloadQueue(scenario, name, description, original, edited);
+			FrameProps entry = new FrameProps(scenario, name, description, original, edited);
 			Workspace fm = owner.editor.frameEditor;
 			// Applied to the current selection's index, then that selection is refreshed, so its
 			// view shows the new values before the dialog closes.

@@ -4,7 +4,7 @@ package unnamed;
  * A laid-out element of the widget tree: its bounds, visibility, parent and children, sizing and
  * input. ViewComponent is the base that carries the common behaviour.
  */
-public interface Element2 {
+public interface Element2 extends TextLayout2 {
     void setPosition(int n, int n2);
     CompositeWidget getWindowInsets();
     int getOffset(int n, int n2);

@@ -322,8 +322,8 @@ public final class GameOptionsPanel extends Adapter
 	
 	public GameOptionsPanel(String text, BaseWidget content)
 	{
-		ConfigTab tab = (ConfigTab) AppContext.context.create(ConfigTab.TEMPLATE);
-		super(tab);
+		super((ConfigTab) AppContext.context.create(ConfigTab.TEMPLATE));
+		ConfigTab tab = (ConfigTab) this.screen;
 		
 		Label label = tab.label;
 		CharSequence spaced = StringUtils.spaceOut(text, '\u2009');

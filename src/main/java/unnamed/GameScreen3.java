@@ -120,15 +120,15 @@ public final class GameScreen3 extends ThemedScreen {
         firstTab = new ModeTask2(this, GameUtils2.createTextPlacer(AppContext.themeFactory, AppContext.themeFactory), (byte) 0);
         container.addChild(firstTab);
         firstTab.verticalAlign = VerticalAlign2.TOP;
-        firstTab.margin = 6;
+        firstTab.verticalMargin = 6;
         secondTab = new ModeTask2(this, GameUtils2.createTextPlacer(AppContext.themeFactory, AppContext.themeFactory), (byte) 1);
         container.addChild(secondTab);
         secondTab.verticalAlign = VerticalAlign2.TOP;
-        secondTab.margin = 6;
+        secondTab.verticalMargin = 6;
         thirdTab = new ModeTask2(this, GameUtils2.createTextPlacer(AppContext.themeFactory, AppContext.themeFactory), (byte) 2);
         container.addChild(thirdTab);
         thirdTab.verticalAlign = VerticalAlign2.TOP;
-        thirdTab.margin = 6;
+        thirdTab.verticalMargin = 6;
     }
 
     @Override

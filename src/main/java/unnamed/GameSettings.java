@@ -232,7 +232,7 @@ public final class GameSettings
 	public final boolean allTutorialsDone() {
 		SessionData session = GameSession.current;
 		if (session != null) {
-			for (int i = 0; i < ((TutorialContent) session.content).tutorials.length; i++) {
+			for (int i = 0; i < ((LookupService) session.content).tutorials.length; i++) {
 				if (!((IntHashSet) tutorialState.holder).contains(i)) return false;
 			}
 		}
@@ -830,10 +830,10 @@ public final class GameSettings
 		AiDifficulty difficulty = null;
 		// The default is the NORMAL_EASY AI key. A value that fails to parse is logged, and
 		// aiDifficulty stays null.
-		String aiText = bag.getString("setup_difficulty_ai", ((TimeUuid) AiDifficulty.NORMAL_EASY.ai.key.value).format());
+		String aiText = bag.getString("setup_difficulty_ai", ((TimeUuid) AiDifficulty.NORMAL_EASY.aiProfile.key.value).format());
 		if (aiText != null) {
 			try {
-				difficulty = AiDifficulty.of(new AiKey(new TimeUuid(aiText)));
+				difficulty = AiDifficulty.findByKey(new MapTexture(new TimeUuid(aiText)));
 			}
 			catch (Exception e) {
 				AppHelpers.logFailure("Error parsing the AI for \"" + aiText + "\".", e);
@@ -943,7 +943,7 @@ public final class GameSettings
 			try {
 				ConfigStore bag = new ConfigStore(128);
 				final PropertyMap map = bag.store;
-				map.put("created", (this.createdDate != null) ? this.createdDate.format() : null);
+				map.put("created", (this.createdDate != null) ? this.createdDate.toIsoString() : null);
 				bag.putString("language", (this.language != null) ? this.language.getCode() : null);
 				bag.putBoolean("language_limit", this.languageLimit);
 				bag.putInt(this.languageLimitPercentage, "language_limit_percentage");
@@ -1055,7 +1055,7 @@ public final class GameSettings
 	 * TriStateChoice field must be non-null.
 	 */
 	public final void saveSetup(ConfigStore bag) {
-		bag.putString("setup_difficulty_ai", (this.aiDifficulty != null) ? ((TimeUuid) this.aiDifficulty.ai.key.value).format() : null);
+		bag.putString("setup_difficulty_ai", (this.aiDifficulty != null) ? ((TimeUuid) this.aiDifficulty.aiProfile.key.value).format() : null);
 		bag.putString("setup_handicap", this.setupHandicap.getCode());
 		bag.putString("setup_commando_unit", this.commandoUnit.getCode());
 		bag.putString("setup_commando_unit_capture", this.commandoUnitCapture.getCode());

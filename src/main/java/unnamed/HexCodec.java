@@ -33,6 +33,25 @@ public final class HexCodec extends AppContext {
 		return (byte) (lookup[high] * 16 + lookup[low]);
 	}
 
+	/** Two hex digits per byte, the high nibble first. */
+	public final String toText(byte[] bytes) {
+		char[] chars = new char[bytes.length * 2];
+		for (int i = 0; i < bytes.length; i++) {
+			chars[i * 2] = HEX_DIGITS[(bytes[i] & 0xff) >>> 4];
+			chars[i * 2 + 1] = HEX_DIGITS[bytes[i] & 0xf];
+		}
+		return new String(chars);
+	}
+
+	/** The bytes of text written by toText; a trailing odd digit is dropped. */
+	public final byte[] toBytes(String text) {
+		byte[] bytes = new byte[text.length() / 2];
+		for (int i = 0; i < bytes.length; i++) {
+			bytes[i] = packHexPair(text.charAt(i * 2), text.charAt(i * 2 + 1));
+		}
+		return bytes;
+	}
+
 	@Override
 	public final String toString() {
 		return "HEX";

@@ -2,6 +2,12 @@ package unnamed;
 
 public class IconLabelView implements IntPairPredicate {
    public static final ModeDispatcher2 DEFAULT_MODE = new ModeDispatcher2((byte) 16);
+   /** The same style key under the names that the builders read before making a view. */
+   public static final ModeDispatcher2 DEFAULT = DEFAULT_MODE;
+   public static final ModeDispatcher2 DEFAULT_STYLE = DEFAULT_MODE;
+   public static final ModeDispatcher2 CREATOR = DEFAULT_MODE;
+   public static final ModeDispatcher2 NO_ICON = DEFAULT_MODE;
+   public static final ModeDispatcher2 X = DEFAULT_MODE;
    public final Insets2 padding;
    public final Dimension iconSlot;
    public final IntOption spacing;

@@ -31,7 +31,7 @@ public class ImageDocumentView  extends ViewComponent
   ///
 
   @Override
-  public boolean onKey(UiEvent event, KeyCode code, boolean down)
+  public boolean onKey(ActionRecorder event, KeyCode code, boolean down)
   {
     if (super.onKey(event, code, down))
     {

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * One relation that a user keeps to another user: who holds it, whom it is about, its kind, the
- * note written with it and when it was set.
+ * note written with it and when it was set. A user keeps at most one relation per target, so the
+ * target identifies the row.
  */
-public final class ListRow {
+public final class ListRow implements Identifiable {
     public final MapTexture owner;
     public final MapTexture target;
     public final DiplomaticStance type;
@@ -25,6 +26,11 @@ public final class ListRow {
 
     /** The user that the relation is about. */
     public final MapTexture target() {
+        return this.target;
+    }
+
+    @Override
+    public final ComparableValueBox id() {
         return this.target;
     }
 

@@ -332,7 +332,7 @@ public final class MainMenuState extends StateBase {
                     button.setPressedIcon(GameUtils.createSpriteList(new ModeRenderer(-11513776), GameUtils.centerWrap(GameUtils.wrapWithShadow(new FilterWrapper(menuIcon)))));
                     button.action = new UiActionTask(child, button, (byte) 3);
                     final AnchoredLayout layout = new MenuEntryLayout(button, child);
-                    layout.horizontalAnchor = HorizontalAlign.RIGHT;
+                    layout.horizontalAnchor = Alignment2.RIGHT;
                     layout.offsetX = -12;
                     layout.verticalAnchor = VerticalAlign.TOP;
                     layout.offsetY = 10;

@@ -21,6 +21,54 @@ public final class MapHost {
       this.history = new UndoHistory(this);
    }
 
+   /** Milliseconds of movie time that one timeline pixel spans at zoom 1. */
+   public static final int TIME_PER_PIXEL = 10;
+   /** The movie time at the left edge of the timeline, in milliseconds; never negative. */
+   public long x;
+   /** The movie time of the playhead, in milliseconds. */
+   public long position;
+
+   /** The width in timeline pixels of a stretch of movie time. */
+   public final int toPixels(int time) {
+      return Math.round(time * this.zoom / TIME_PER_PIXEL);
+   }
+
+   /** The movie time that a number of timeline pixels spans; the inverse of toPixels. */
+   public final int toTime(int pixels) {
+      return Math.round(pixels * TIME_PER_PIXEL / this.zoom);
+   }
+
+   public final int columnX(int time) {
+      return toPixels(time);
+   }
+
+   public final int toUnits(int pixels) {
+      return toTime(pixels);
+   }
+
+   public final int pixelToTime(int pixels) {
+      return toTime(pixels);
+   }
+
+   /** The movie time that a timeline of the given width shows at once. */
+   public final int timeSpanForWidth(int width) {
+      return toTime(width);
+   }
+
+   public final int toScreenUnits(int width) {
+      return toTime(width);
+   }
+
+   /**
+    * The movie time that a scroll bar of the given width stands for: the whole movie, or at
+    * least what the timeline shows from the current scroll position.
+    */
+   public final int unitsPerPixel(int width) {
+      MovieFrame movie = getDocument().movieSource;
+      int length = movie != null ? movie.getDuration() : 0;
+      return Math.max(length, (int) this.x + toTime(width));
+   }
+
    /** The working copy of the document, with every recorded action up to the cursor applied. */
    public final CanvasDocument getDocument() {
       return (CanvasDocument) this.history.cursor;
@@ -83,6 +131,10 @@ public final class MapHost {
    }
 
    public final void addEffect(FormattedMessage action) {
+      execute(action);
+   }
+
+   public final void apply(FormattedMessage action) {
       execute(action);
    }
 
@@ -154,6 +206,10 @@ public final class MapHost {
       return getSelectedPieces();
    }
 
+   public final TintedSprite[] sprites() {
+      return getSelectedPieces();
+   }
+
    public final TintedSprite[] getSprites() {
       return getSelectedPieces();
    }
@@ -165,6 +221,26 @@ public final class MapHost {
    /** The first selected frame, or null when nothing is selected. */
    public final TintedSprite getSelectedSprite() {
       return this.selected.size > 0 ? (TintedSprite) this.selected.get(0) : null;
+   }
+
+   public final TintedSprite current() {
+      return getSelectedSprite();
+   }
+
+   public final TintedSprite getSelectedItem() {
+      return getSelectedSprite();
+   }
+
+   public final int getCount() {
+      return getSelectionCount();
+   }
+
+   /** Back to the start of the timeline, with nothing selected and no overlay shown. */
+   public final void resetView() {
+      this.x = 0L;
+      this.position = 0L;
+      clearSelection();
+      this.overlay = null;
    }
 
    public final Object getOverlay() {

@@ -24,7 +24,7 @@ public final class MenuActionTask2 extends BaseAction {
 				RedoTurnDialog dialog;
 				// The dialog is taken from the shared screens and wrapped in a PageLauncher; its
 				// redo action and the payload task both point back through this launcher.
-				PageLauncher rateHost = new PageLauncher(dialog = (RedoTurnDialog) AppContext.screens.obtain(RedoTurnDialog.DEFAULT_OPTIONS), (byte) 9);
+				PageLauncher rateHost = new PageLauncher(dialog = (RedoTurnDialog) AppContext.screens.obtain(RedoTurnDialog.DEFAULT_VARIANT), (byte) 9);
 				dialog.redoAction = new MultiListener2(rateHost, (byte) 18);
 				rateHost.payload = task;
 

@@ -76,9 +76,9 @@ public final class MenuScreen2 extends GameHolder {
         CachedTextLayout largeFontBold = CachedTextLayout.wrap(largeFont, bold);
 
         // Outlined backgrounds for the menu buttons
-        TileLayout gameHudLayout4 = GameUtils.createOutline(new NinePatchPainter(theme, 76, 86, 87, 96, 0, 10, 11, 20), 5);
-        TileLayout outlineIconLayout = GameUtils.createOutline(new NinePatchPainter(theme, 76, 86, 87, 96, 20, 30, 31, 40), 5);
-        TileLayout pulseTileLayer2 = GameUtils.createOutline(new NinePatchPainter(theme, 76, 86, 87, 96, 40, 50, 51, 60), 5);
+        MarginWrapper gameHudLayout4 = GameUtils.createOutline(new NinePatchPainter(theme, 76, 86, 87, 96, 0, 10, 11, 20), 5);
+        MarginWrapper outlineIconLayout = GameUtils.createOutline(new NinePatchPainter(theme, 76, 86, 87, 96, 20, 30, 31, 40), 5);
+        MarginWrapper pulseTileLayer2 = GameUtils.createOutline(new NinePatchPainter(theme, 76, 86, 87, 96, 40, 50, 51, 60), 5);
 
         // The index picks both the item and its order in the sliding panel; only values 0 to 4
         // have a case.

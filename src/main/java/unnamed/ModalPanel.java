@@ -10,6 +10,11 @@ public abstract class ModalPanel extends CompositeWidget {
     public int originY;
     public boolean active;
     public boolean pending;
+    /**
+     * Set once the panel has closed and its content has faded out: the window's update then
+     * drops it from the stack.
+     */
+    public boolean closing;
     public final CrossfadeContainer content2;
 
     public ModalPanel(ScreenContext context) {
@@ -40,9 +45,9 @@ public abstract class ModalPanel extends CompositeWidget {
     }
 
     @Override
-    public final RootScreen getRoot() {
+    public final CompositeWidget getRoot() {
         // Returns null while no owner is attached.
-        TextLayout2 owner = this.owner;
+        CompositeWidget owner = this.owner;
         if (owner != null) {
             return owner.getRoot();
         }
@@ -107,6 +112,10 @@ public abstract class ModalPanel extends CompositeWidget {
 
         this.clearHover();
         this.content2.resetToBase();
+        // With nothing to fade out, no transition ends to report it: the panel is closed at once.
+        if (this.content2.pending == null) {
+            this.closing = true;
+        }
     }
 
     public void open() {
@@ -114,6 +123,7 @@ public abstract class ModalPanel extends CompositeWidget {
         this.setDirtyRecursive(true);
         this.active = true;
         this.pending = false;
+        this.closing = false;
         Content content = this.createContent();
         this.content2.showChild(content);
     }
@@ -121,8 +131,16 @@ public abstract class ModalPanel extends CompositeWidget {
     public void onOpened() {
     }
 
+    /**
+     * The incoming content has faded in (content2.callback); when the outgoing one has faded out
+     * instead, the callback sets closing.
+     */
+    public void accept() {
+        this.onOpened();
+    }
+
     public ScreenContext getScreenContext() {
-        return (PanelContext) this.context;
+        return (ScreenContext) this.host;
     }
 
     public abstract Content createContent();

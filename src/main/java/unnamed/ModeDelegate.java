@@ -18,7 +18,7 @@ public final class ModeDelegate extends OptionPanel {
 	public final byte mode  ;
 
 	@Override
-	public final void onFrame(FrameContext frame) {
+	public final void onFrame(Canvas frame) {
 		switch(this.mode) {
 		case 1:
 		{

@@ -458,7 +458,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         ConditionRule r = (ConditionRule) secondary;
 
-        Board d = r.board;
+        MapHost d = r.board;
         // The same selected index is used as padding on all four sides.
         d.apply(new PaddingChange(d.style().id, r.board.layer, width, width, width, width));
         return;
@@ -466,14 +466,14 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 1: {
         ConditionRule rule_3 = (ConditionRule) secondary;
 
-        Board d = rule_3.board;
+        MapHost d = rule_3.board;
         d.apply(new ToggleChange(d.style().id, rule_3.board.layer, ((GameSettingsPanel) primary).selectedIndex >= 1, (byte) 3));
         return;
       }
       case 2: {
         ConditionRule rule_4 = (ConditionRule) secondary;
 
-        Board d = rule_4.board;
+        MapHost d = rule_4.board;
         // An index of 0 maps to size 3, and each later entry adds one.
         d.apply(new SizeChange(d.style().id, rule_4.board.layer, ((GameSettingsPanel) primary).selectedIndex + 3, (byte) 2));
         return;
@@ -481,7 +481,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 3: {
         BlendRule s = (BlendRule) secondary;
 
-        Board d = s.board;
+        MapHost d = s.board;
 
         int ordinal = BlendMode.VALUES[((BlendSelect) primary).selectedIndex].ordinal();
 

@@ -9,18 +9,13 @@ public class NetworkInitializer extends AppModel {
 
 	public final WorldDigestFormatter worldFormatter;
 	public MetaSaleChannel channel;
-	public NoteLayer noteLayer;
-	public SessionScanTask scanTask;
 	public MetaSaleChannel saleChannel;
 	public CashManager cashManager;
-	public BondHandler bondHandler;
 	public MailManager mailManager;
 	public MarkManager markManager;
 	public CatalogManager rankManager;
 	public PackDataSource packSource;
 	public CatalogManager idolManager;
-	public LangCatalog langCatalog;
-	public LairGameLinks roomLinks;
 	public PoolModel poolLoader;
 
 	public NetworkInitializer(DataHolder app, WorldDigestFormatter options) {

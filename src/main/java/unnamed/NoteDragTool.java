@@ -83,7 +83,7 @@ public final class NoteDragTool extends Widget {
          int height = this.height;
          // When scrolled, drawing is shifted left by the scroll in pixels so frames are positioned
          // in content space.
-         int scroll = (int)this.timeline.layerRef.scrollX;
+         int scroll = (int)this.timeline.layerRef.x;
          if (scroll > 0) {
             canvas.clipRect(0.0F, (float)width, 0.0F, (float)height);
             canvas.translate((float)(-this.timeline.layerRef.toPixels(scroll)), 0.0F);
@@ -212,7 +212,7 @@ public final class NoteDragTool extends Widget {
     */
    public final boolean handleInput(boolean buttonDown, int x, int y, GestureTracker event) {
       MapHost board = this.timeline.layerRef;
-      int scrollPixels = board.toPixels((int)board.scrollX);
+      int scrollPixels = board.toPixels((int)board.x);
       int position = x + scrollPixels;
       MovieFrame movie = this.timeline.layerRef.getDocument().movieSource;
       // Without a movie there is no cell grid, so any pending drag is dropped and the event is not

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PackedDate extends TemporalValue {
+public final class PackedDate extends DateUnit {
     public long packedDate;
 
     public PackedDate(long packedDate) {
@@ -42,7 +42,7 @@ public final class PackedDate extends TemporalValue {
     }
 
     @Override
-    public final void apply(Visitor visitor) {
+    public final void apply(ViewEventHandler visitor) {
         visitor.onOpened(this);
     }
 

@@ -65,7 +65,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
         Button cancelButton = new Button(cancelText);
         cancelButton.action = new ActionTask3(this, (byte) 1);
         buttonBox.addChild(cancelButton, true);
-        PaymentFrame frame = AppContext.current.newFrame();
+        ChildWidget frame = AppContext.current.newFrame();
         this.dialog = new OptionPanel(frame, null, null, null);
         this.dialog.title = LogSettings.logger.localize("PayWithCoins[i18n]: Pay with Coins");
         this.dialog.setContent(AppHelpers.createFilledBox(box, 420, 340));

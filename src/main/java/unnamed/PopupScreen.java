@@ -192,7 +192,7 @@ public class PopupScreen extends DelegatingWrapper {
 	 * so the dialog is filled in when it first appears.
 	 */
 	public static PopupScreen createSaveCopy(LedgerEntryType trader, String challengeId) {
-		final DonateDialogScreen menu = (DonateDialogScreen) MarkupText.dictionary.getCachedFont(DonateDialogScreen.x);
+		final DonateDialogScreen menu = (DonateDialogScreen) MarkupText.dictionary.getCachedFont(DonateDialogScreen.DONATE_ICON_STYLE);
 
 		final PopupScreen popup = new PopupScreen(menu, (byte) 10);
 		menu.user = trader;

@@ -79,37 +79,37 @@ public final class ProfilePanelController extends PositionedLayer {
                 tabSelector.addItem(historyTab, Localizer.logger.translate("Members[i18n]: Members"));
                 Visibility show = Visibility.VISIBLE;
                 economyText.setVisibility(show);
-                economyText.alignment = Alignment3.LEFT;
-                economyText.offset = 143;
+                economyText.horizontalAlign = Alignment3.LEFT;
+                economyText.horizontalMargin = 143;
                 militaryText.setVisibility(show);
-                militaryText.alignment = Alignment3.LEFT;
-                militaryText.offset = 293;
+                militaryText.horizontalAlign = Alignment3.LEFT;
+                militaryText.horizontalMargin = 293;
                 statusText.horizontalAlign = Alignment3.LEFT;
-                statusText.lineCount = 443;
+                statusText.horizontalMargin = 443;
             } else if (AccessRules.CREW_END.equals(faction)) {
                 tabSelector.addItem(screen.mapView, Localizer.logger.translate("Admin[i18n]: Admin"));
                 tabSelector.addItem(historyTab, Localizer.logger.translate("Members[i18n]: Members"));
                 Visibility show = Visibility.VISIBLE;
                 economyText.setVisibility(show);
-                economyText.alignment = Alignment3.LEFT;
-                economyText.offset = 143;
+                economyText.horizontalAlign = Alignment3.LEFT;
+                economyText.horizontalMargin = 143;
                 militaryText.setVisibility(show);
-                militaryText.alignment = Alignment3.LEFT;
-                militaryText.offset = 293;
+                militaryText.horizontalAlign = Alignment3.LEFT;
+                militaryText.horizontalMargin = 293;
                 statusText.horizontalAlign = Alignment3.LEFT;
-                statusText.lineCount = 443;
+                statusText.horizontalMargin = 443;
             } else if (faction.getKind() == UserType.CLAN) {
                 tabSelector.addItem(screen.leftView, Localizer.logger.translate("Admin[i18n]: Admin"));
                 tabSelector.addItem(historyTab, Localizer.logger.translate("Members[i18n]: Members"));
                 Visibility show = Visibility.VISIBLE;
                 economyText.setVisibility(show);
-                economyText.alignment = Alignment3.LEFT;
-                economyText.offset = 143;
+                economyText.horizontalAlign = Alignment3.LEFT;
+                economyText.horizontalMargin = 143;
                 militaryText.setVisibility(show);
-                militaryText.alignment = Alignment3.LEFT;
-                militaryText.offset = 293;
+                militaryText.horizontalAlign = Alignment3.LEFT;
+                militaryText.horizontalMargin = 293;
                 statusText.horizontalAlign = Alignment3.LEFT;
-                statusText.lineCount = 443;
+                statusText.horizontalMargin = 443;
             } else {
                 // Other factions hide both columns, and the status text starts at 143, the spot
                 // the economy column would otherwise use.
@@ -117,7 +117,7 @@ public final class ProfilePanelController extends PositionedLayer {
                 economyText.setVisibility(hide);
                 militaryText.setVisibility(hide);
                 statusText.horizontalAlign = Alignment3.LEFT;
-                statusText.lineCount = 143;
+                statusText.horizontalMargin = 143;
             }
 
             // Mailbox always follows any admin and member tabs; Friends is added last and only for
@@ -254,7 +254,7 @@ public final class ProfilePanelController extends PositionedLayer {
             // Drains the mailbox from the last child down, re-reading the count each pass, until
             // it is empty; each entry is cleared, refreshed, removed and then released back to its
             // buffer.
-            for (int i = fillBuffer.list.count; i > 0; i = fillBuffer.list.count) {
+            for (int i = fillBuffer.children.size; i > 0; i = fillBuffer.children.size) {
                 DiplomacyPanelHolder child = (DiplomacyPanelHolder) fillBuffer.getChildAt(--i);
                 final CoinsScreenBase entry = child.owner;
                 ((MailboxItemBase) (MailboxItemView) entry).data = null;

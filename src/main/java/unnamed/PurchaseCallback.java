@@ -4,7 +4,7 @@ package unnamed;
  * Completion handler for a purchase request; kind selects how the result is read: 0 expects a
  * Purchase2, any other value expects a Pair holding a URL and a (state, payment) pair.
  */
-public final class PurchaseCallback extends Callback2 {
+public final class PurchaseCallback extends UserInfoLoader {
 
    public final byte kind;
    public final CallbackTask callback;

@@ -15,4 +15,13 @@ public enum RenderMode {
   VALUES =
   values();
   }
+
+  /** The modes in the order of the settings list, and the lock that guards switching them. */
+  public static final RenderMode[] options = values();
+  public static final Object LOCK = new Object();
+
+  /** A list entry without a mode is reported, and the null is still stored after it. */
+  public static void reportMissing() {
+    ErrorReporter.report("No render mode for the selected entry.");
+  }
 }

@@ -385,7 +385,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 10);
                 final boolean booleanValue = add;
                 final PlayerRecordEditorScreen screen = (PlayerRecordEditorScreen) ((ResultCallback12) target).owner;
-                final Serializer serializer = PlayerRecord.serializer;
+                final ObjectSerializer serializer = PlayerRecord.serializer;
                 // In kinds 7, 8, 10, 11 and 12 the Boolean picks one of two opcodes and a matching
                 // responder kind (true gives 1, false gives 0, except kind 7 which uses 0 and 1);
                 // change both together.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResumeHandler extends JobNode {
-	public final Suspension owner;
+	public final StatefulJob owner;
 	public final ResumeNode node;
 	public final ErrorHandlerAdapter continuation;
 	public final Object value;
@@ -16,7 +16,7 @@ public final class ResumeHandler extends JobNode {
 	public final void onJobCompleted(Throwable cause) {
 		final ErrorHandlerAdapter current = this.continuation;
 		
-		final ErrorHandlerAdapter next = Suspension.getHandler(current);
+		final ErrorHandlerAdapter next = StatefulJob.getHandler(current);
 		// First tries to hand the value to a pending handler; if none takes it, the node's
 		// dispatcher is signalled and the handler is checked again.
 		if (next == null || !this.owner.tryResume(this.node, next, this.value)) {
@@ -25,7 +25,7 @@ public final class ResumeHandler extends JobNode {
 			state.dispatcher.dispatch(closeReason, 2);
 			
 			final ErrorHandlerAdapter retry;
-			retry = Suspension.getHandler(current);
+			retry = StatefulJob.getHandler(current);
 			// no handler took over: finish with the computed result
 			if (retry == null || !this.owner.tryResume(this.node, retry, this.value)) {
 				// When neither attempt resumes, the owner is resumed with the result resolved from
@@ -36,7 +36,7 @@ public final class ResumeHandler extends JobNode {
 		}
 	}
 	
-	public ResumeHandler(Suspension owner, ResumeNode node, ErrorHandlerAdapter continuation, Object value) {
+	public ResumeHandler(StatefulJob owner, ResumeNode node, ErrorHandlerAdapter continuation, Object value) {
 		this.owner = owner;
 		this.node = node;
 		this.continuation = continuation;

@@ -6,19 +6,19 @@ package unnamed;
  */
 public final class SelectionChangeAction implements CloseListener {
 
-    public final ToolHost host;
+    public final ScreenBuilder host;
     public final GameSettings settings;
     public final SelectBox box;
     public final byte mode;
 
-    public SelectionChangeAction(ToolHost host, GameSettings settings, SelectBox box) {
+    public SelectionChangeAction(ScreenBuilder host, GameSettings settings, SelectBox box) {
         this.mode = 0;
         this.host = host;
         this.settings = settings;
         this.box = box;
     }
 
-    public SelectionChangeAction(ToolHost host, SelectBox box, GameSettings settings) {
+    public SelectionChangeAction(ScreenBuilder host, SelectBox box, GameSettings settings) {
         this.mode = 1;
         this.host = host;
         this.box = box;
@@ -29,7 +29,7 @@ public final class SelectionChangeAction implements CloseListener {
     public final void onClose() {
         GameSettings settings;
         SelectBox box;
-        ToolHost host;
+        ScreenBuilder host;
 
         switch (this.mode) {
             case 0:
@@ -70,16 +70,16 @@ public final class SelectionChangeAction implements CloseListener {
                     case 3: {
                         AppLocale.setCurrent(AppLocale.NIGERIA);
                         StringBuilder builder = new StringBuilder();
-                        ProgressMessage message = Formatter.buildMessage(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
-                        BackgroundTask task = new BackgroundTask(this, message, (byte) 25);
+                        TextLabel message = Formatter.buildMessage(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
+                        PendingAction task = new PendingAction(this, message, (byte) 25);
                         ClientSession.current().submit(task, SizeLevel.STD);
                         break;
                     }
                     case 4: {
                         AppLocale.setCurrent(AppLocale.SAO_TOME);
                         StringBuilder builder = new StringBuilder();
-                        ProgressMessage message = Formatter.buildMessage(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
-                        BackgroundTask task = new BackgroundTask(this, message, (byte) 25);
+                        TextLabel message = Formatter.buildMessage(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
+                        PendingAction task = new PendingAction(this, message, (byte) 25);
                         ClientSession.current().submit(task, SizeLevel.STD);
                         break;
                     }

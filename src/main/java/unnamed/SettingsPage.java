@@ -56,7 +56,7 @@ public class SettingsPage extends Adapter {
                 ThemeFactory startupTheme = screen.theme();
                 CoverFactory startupStyle = UiHelper.checkboxStyle(startupTheme, startupTheme);
                 ScaledViewport startupBox = new ScaledViewport(startupStyle);
-                startupBox.listener = new FullscreenStartupHandler(settings, startupBox, (byte) 1);
+                startupBox.listener = new ActionBinding(settings, startupBox, (byte) 1);
                 startupBox.checked = settings.fullscreenAuto;
                 Indent startupIndent = Ui.indent(0);
                 LabelStyle startupLabelStyle = screen.theme().headerLabelStyle();
@@ -280,7 +280,7 @@ public class SettingsPage extends Adapter {
                         percentList.selectLast();
                     }
                 }
-                percentList.listener = new LanguageHandler(screen, settings, percentList);
+                percentList.listener = new SelectionChangeAction(screen, settings, percentList);
                 Indent requirementIndent = Ui.indent(0);
                 LabelStyle requirementLabelStyle = screen.theme().labelStyle();
                 String requirementText = Texts.get("LanguageRequirement[i18n]: Language Requirement");
@@ -304,7 +304,7 @@ public class SettingsPage extends Adapter {
                 directionChoice.addOption("LTR");
                 directionChoice.addOption(Texts.get("Default[i18n]: Default"));
                 directionChoice.addOption("RTL");
-                directionChoice.listener = new ChoiceHandler(directionChoice, settings, (byte) 0);
+                directionChoice.listener = new DirectionSetter(directionChoice, settings, (byte) 0);
                 TextDirection direction = settings.bidiInput;
                 // A null direction means the platform default; any direction other than L2R is
                 // shown as RTL.
@@ -324,7 +324,7 @@ public class SettingsPage extends Adapter {
                 cursorChoice.addOption(Texts.get("ON[i18n]: ON"));
                 cursorChoice.addOption(Texts.get("Default[i18n]: Default"));
                 cursorChoice.addOption(Texts.get("OFF[i18n]: OFF"));
-                cursorChoice.listener = new ChoiceHandler(cursorChoice, settings, (byte) 1);
+                cursorChoice.listener = new DirectionSetter(cursorChoice, settings, (byte) 1);
                 Boolean bidiCursor = settings.bidiInputCursor;
                 // Null means default; the comparison is by identity with Boolean.TRUE, so a TRUE
                 // that was created separately would be shown as OFF.
@@ -350,18 +350,18 @@ public class SettingsPage extends Adapter {
                 helpList.addText(Texts.get("showLongTextsDEVInclCode[i18n]: show: Long Texts (DEV.) incl. Code"));
                 // The selection follows the active language, not a saved setting, so the dropdown
                 // shows the help mode currently in effect.
-                if (Language.KEYS.equals(Language.current())) {
+                if (AppLocale.COLOMBIA.equals(AppLocale.current())) {
                     helpList.select(1);
-                } else if (Language.WIDE.equals(Language.current())) {
+                } else if (AppLocale.GEORGIA.equals(AppLocale.current())) {
                     helpList.select(2);
-                } else if (Language.LONG.equals(Language.current())) {
+                } else if (AppLocale.NIGERIA.equals(AppLocale.current())) {
                     helpList.select(3);
-                } else if (Language.LONG_WITH_CODE.equals(Language.current())) {
+                } else if (AppLocale.SAO_TOME.equals(AppLocale.current())) {
                     helpList.select(4);
                 } else {
                     helpList.select(0);
                 }
-                helpList.listener = new LanguageHandler(screen, helpList, settings);
+                helpList.listener = new SelectionChangeAction(screen, helpList, settings);
                 Indent helpIndent = Ui.indent(0);
                 LabelStyle helpLabelStyle = screen.theme().labelStyle();
                 String helpText = Texts.get("TranslationHelp[i18n]: Translation Help");
@@ -557,7 +557,7 @@ public class SettingsPage extends Adapter {
                 // The entries follow ProxyMode.VALUES order, so the ordinal of the mode is its
                 // index in the list.
                 proxyList.select(settings.netIoChoice.ordinal());
-                proxyList.listener = new ProxyHandler(proxyList, settings, proxyButton);
+                proxyList.listener = new ProxyLoadTask(proxyList, settings, proxyButton);
                 Indent proxyIndent = Ui.indent(0);
                 LabelStyle proxyLabelStyle = screen.theme().labelStyle();
                 String proxyText = Texts.get("NetworkIOProxy[i18n]: Network I/O: Proxy") + " (" + Texts.get("Beta[i18n]: Beta") + ")";

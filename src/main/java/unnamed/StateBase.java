@@ -46,7 +46,7 @@ public abstract class StateBase
 	 */
 	public Element2 buildUi ()
 	{
-		final ContextMenu rootWidget = UiFactory.createVerticalBoxSized(4);
+		final ChildLayoutPanel rootWidget = UiFactory.createVerticalBoxSized(4);
 
 		final MapStateEditor session = (MapStateEditor) this;
 
@@ -85,9 +85,9 @@ public abstract class StateBase
 		final StyledNode styledNode = new StyledNode(menuWorkspace2);
 
 		final Label label = new StatusTextUpdater(menuWorkspace2);
-		final ModeLabel modeLabel = new ModeLabel(menuWorkspace2, (byte) 0);
+		final TextUpdater modeLabel = new TextUpdater(menuWorkspace2, (byte) 0);
 
-		final ModeLabel modeLabel2 = new ModeLabel(menuWorkspace2, (byte) 1);
+		final TextUpdater modeLabel2 = new TextUpdater(menuWorkspace2, (byte) 1);
 		final Button button = new Button(AppContext.current.getResources(), null, createSymbol4, null);
 		button.popup = new CampaignActionTask(menuWorkspace2, (byte) 2);
 

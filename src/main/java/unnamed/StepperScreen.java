@@ -39,7 +39,7 @@ public final class StepperScreen extends CoinsScreenBase {
 		background = new ScaledImageDrawable(shape, -986896);
 		background.tint = tint;
 		MarginWrapper highlightBackground = new MarginWrapper(background, 1, 1, 2, 2);
-		StepperValueView valueView = new StepperValueView(this, normalBackground, highlightBackground);
+		BarGraphRenderer valueView = new BarGraphRenderer(this, normalBackground, highlightBackground);
 		Content[] items = new Content[]{this.decrementButton, UiFactory.createHorizontalSpacer(2), UiFactory.createCenterMiddleBox(valueView), UiFactory.createHorizontalSpacer(2), this.incrementButton};
 		this.rootLayout = new GameDisplayOptionsPanel(".....", items, (byte)1);
 	}

@@ -91,6 +91,11 @@ public final class StreamWrapper extends TaggedWriter {
 		writeByte2(opcode);
 	}
 
+	public final void setType (byte opcode) {
+
+		writeByte2(opcode);
+	}
+
 	public final void writeHeader (byte opcode) {
 
 		writeByte2(opcode);

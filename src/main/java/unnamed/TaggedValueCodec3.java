@@ -36,7 +36,7 @@ public final class TaggedValueCodec3 extends Codec {
             writer.writeByte((byte)easing.ordinal());
             break;
          case 2:
-            Terrain terrain = (Terrain)value;
+            PlayerId terrain = (PlayerId)value;
             char terrainType = terrain.getTypeId();
             writer.writeChar(terrainType);
             // The tag char goes first so the reader can choose the subtype. Holder tags '1' to '3'
@@ -326,7 +326,7 @@ public final class TaggedValueCodec3 extends Codec {
             return easingIndex >= 0 && easingIndex < Easing.VALUES.length ? Easing.VALUES[easingIndex] : Easing.LINEAR;
          case 2:
             char terrainType = reader.readChar();
-            Object none = Terrain.NONE;
+            Object none = PlayerId.NONE;
             switch (terrainType) {
                // Unknown tags are logged and then fall through to the NONE case.
                default:

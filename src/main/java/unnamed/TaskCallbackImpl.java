@@ -180,7 +180,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         NoteApi noteApi = new NoteApi(connection.endpoint("note", null), credentials, listener);
                         TypedMessageSender entrySender = new TypedMessageSender(connection.endpoint("note", "entry"), credentials, listener, (byte) 14);
                         TypedMessageSender shownSender = new TypedMessageSender(connection.endpoint("note", "shown"), credentials, listener, (byte) 15);
-                        NoteLayer noteLayer = initializer.noteLayer = new NoteLayer(listener, noteApi, entrySender, shownSender);
+                        NoteLayer noteLayer = initializer.statusReporter = new NoteLayer(listener, noteApi, entrySender, shownSender);
                         initializer.networkHandler.put(noteKey, noteLayer);
                     }
                     TypeKey scanKey = SessionScanTask.KEY;
@@ -190,7 +190,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         Credentials credentials = connection.credentials;
                         ScanApi scanApi = new ScanApi(connection.endpoint("scan", null), credentials, listener);
                         Provider trackApi = new Provider(connection.endpoint("scan", "track"), credentials, listener, (byte) 13);
-                        SessionScanTask scanTask = initializer.scanTask = new SessionScanTask(listener, scanApi, trackApi);
+                        SessionScanTask scanTask = initializer.sessionState = new SessionScanTask(listener, scanApi, trackApi);
                         initializer.networkHandler.put(scanKey, scanTask);
                     }
                     TypeKey saleKey = MetaSaleChannel.SALE_KEY;
@@ -228,7 +228,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         BondApi bondApi = new BondApi(connection.endpoint("bond", null), credentials, listener);
                         TypedMessageSender connectSender = new TypedMessageSender(connection.endpoint("bond", "connect"), credentials, listener, (byte) 4);
                         TypedMessageSender requestSender = new TypedMessageSender(connection.endpoint("bond", "request"), credentials, listener, (byte) 5);
-                        BondHandler bondHandler = initializer.bondHandler = new BondHandler(listener, bondApi, connectSender, requestSender);
+                        BondHandler bondHandler = initializer.transport = new BondHandler(listener, bondApi, connectSender, requestSender);
                         initializer.networkHandler.put(bondKey, bondHandler);
                     }
                     TypeKey mailKey = MailManager.KEY;
@@ -315,7 +315,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         SchemaCodec langCodec = LangSchema.CODEC;
                         SyncTable.create(listener, connection, "lang", langCodec, null);
                         ChatChannel.create(listener, connection, "lang", langCodec);
-                        LangCatalog langCatalog = initializer.langCatalog = new LangCatalog(listener, langApi, domainSender, localeProvider, phraseProvider, helperSender);
+                        LangCatalog langCatalog = initializer.pool = new LangCatalog(listener, langApi, domainSender, localeProvider, phraseProvider, helperSender);
                         initializer.networkHandler.put(langKey, langCatalog);
                     }
                     TypeKey roomKey = LairGameLinks.KEY;
@@ -336,7 +336,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         VoteComponent.create(listener, connection, "room", roomCodec);
                         // Only the room block keeps its sync table, and hands it to the links
                         // object together with the world formatter.
-                        LairGameLinks roomLinks = initializer.roomLinks = new LairGameLinks(listener, roomApi, sheetSender, roomTable, worldFormatter);
+                        LairGameLinks roomLinks = initializer.queue = new LairGameLinks(listener, roomApi, sheetSender, roomTable, worldFormatter);
                         initializer.networkHandler.put(roomKey, roomLinks);
                     }
                     TypeKey poolKey = PoolModel.POOL_ID;

@@ -1052,7 +1052,7 @@ public final class TaskRunner2 extends LoadScreen {
         if (handler != null) {
             Closure action = (Closure) handler.closure;
             GameInfoScreen2 newController = (GameInfoScreen2) action.owner;
-            newController.populatePlayers((GameHandle) action.arg0, (PlayerSheet) action.arg1,
+            newController.populatePlayers((GameHandle) action.arg0, (PlayerDescriptor) action.arg1,
                     (String) action.label);
 
             TypedHolder state = newController.stage;

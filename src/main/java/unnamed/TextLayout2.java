@@ -20,6 +20,8 @@ public interface TextLayout2 {
 
     int getChildCount();
 
+    TextLayout2 getChildAt(int index);
+
     /**
      * Shows a window on the root widget that this node is in, centred on it; a window that is
      * already shown comes to the top. The screens' hooks call this under the names below.

@@ -361,6 +361,10 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newRoundedLayer();
 	}
 
+	public final ChildWidget newFrame() {
+		return newRoundedLayer();
+	}
+
 	public final ChildWidget createChildWidget() {
 		return newRoundedLayer();
 	}

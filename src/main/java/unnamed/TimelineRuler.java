@@ -55,7 +55,7 @@ public final class TimelineRuler extends ConfigProvider {
          int var7 = this.height;
          var2 = this.host.document;
          int var8 = var2.toPixels(var2.timeSpanForWidth(var5));
-         int var15 = (int)this.host.document.scrollOffset;
+         int var15 = (int)this.host.document.x;
          // Only a positive scroll offset needs the clip and the shift. Both are undone at the end
          // under the same condition.
          if (var15 > 0) {
@@ -133,7 +133,7 @@ public final class TimelineRuler extends ConfigProvider {
          this.host.document.cancelDrag();
          return true;
       } else {
-         int var7 = this.host.document.toPixels((int)this.host.document.scrollOffset);
+         int var7 = this.host.document.toPixels((int)this.host.document.x);
          int var5 = var2 + var7;
          // Outside the bounds and not scrubbing resets the cursor. Once scrubbing has started it
          // follows the pointer even outside the bounds.
@@ -147,7 +147,7 @@ public final class TimelineRuler extends ConfigProvider {
             if (var1) {
                MapHost var6 = this.host.document;
                var5 = Math.max(var5, 0);
-               var6.playhead = var6.pixelToTime(var5);
+               var6.position = var6.pixelToTime(var5);
             }
 
             return true;

@@ -40,7 +40,7 @@ public final class TimelineToolbar extends BaseAction {
 		ToolPanel pingPongPanel = (ToolPanel) context.get(panelKind);
 		SettingsPage pingPongPage = new ToggleStateBinding(pingPongPanel, playTracker, layout);
 		pingPongPage.setItem(layout.anonTile);
-		pingPongPage.callback = new TimelineListener(this);
+		pingPongPage.callback = new TimeSyncer(this);
 		TimelineRuler ruler = new TimelineRuler(this);
 		ThemeFactory layerColors = ActionHandler.INSTANCE;
 		IntPairPredicate layerRenderer = GameUtils2.createRenderer(layerColors, layerColors);

@@ -67,7 +67,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
         if (s.styleChooser == null) return;
         // Scrolled content is clipped to the row band and shifted left by the scroll offset in
         // pixels, so the drawing below can use unscrolled timeline coordinates.
-        int y = this.originX, topY = this.height, tvalue = (int) s.enabledToggle.scrollOffset;
+        int y = this.originX, topY = this.height, tvalue = (int) s.enabledToggle.x;
         if (tvalue > 0) {
             canvas.clipRect(0.0f, (float)y, 0.0f, (float)topY);
             canvas.translate(-s.enabledToggle.toPixels(tvalue), 0.0f);
@@ -127,7 +127,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
             s.clearSelection();
             return true;
         }
-        int tox = s.toPixels((int)s.scrollOffset);
+        int tox = s.toPixels((int)s.x);
         // toy is the pointer X in content coordinates, with the scroll offset added back. All
         // anchors and edges below are compared in this space.
         int toy = x + tox;

@@ -33,7 +33,7 @@ public final class TimerLabel extends TextLayoutElement {
 				TimerState state = (TimerState) presenter;
 				// percent still open
 				int value;
-				AppSession session = state.session;
+				NetworkComponentsProvider session = state.session;
 				if (session != null && state.artistKey != null) {
 					RemoteDataSource pool = ((AppModel) session.appContext).pool.acquire(state.artistKey);
 					pool.refreshIfStale();

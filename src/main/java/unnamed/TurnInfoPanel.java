@@ -135,7 +135,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
     @Override
     public void onInit() {
         this.mapView = new MapOverlay((ViewHost) super.getSession(), new ClockAdapter(this));
-        final MapMode mapMode = Layout2.NATION;
+        final Layout2 mapMode = Layout2.NATION;
         final MapRenderer renderer = (MapRenderer) this.mapView.renderer;
         // switch the overlay mode only when it differs
         if(mapMode != ((MapState) renderer.state).mode) {

@@ -381,7 +381,7 @@ public final class UiActionTask extends BaseAction {
                     PoolClient client = screen.client;
                     if (client != null) {
                         // The result returns to this class as opcode 17.
-                        ErrorCallback callback = new PoolCallback(this, (byte) 17);
+                        ErrorCallback callback = new CallbackDispatcher(this, (byte) 17);
                         GdxUtils.beginWait();
                         ObjectPair cached = client.cachedPair;
                         // A cached pair is delivered straight to the callback with no network
@@ -514,7 +514,7 @@ public final class UiActionTask extends BaseAction {
                     GameGroup group = nation.getGroup();
                     TaskRunner runner = (TaskRunner) AppContext.instance.get(TaskRunner.KEY);
                     SectionList body = runner.body;
-                    ErrorHandler factory = (ErrorHandler) runner.factory;
+                    Context4 factory = (Context4) runner.factory;
                     String rawName = handle.info.displayName(handle.game.getKey());
                     String gameName = LogSettings.current.translate(rawName);
                     // Competition games get a header, a listing panel and the join section; other
@@ -599,7 +599,7 @@ public final class UiActionTask extends BaseAction {
                         ActionSync sync = (ActionSync) factory.get(syncKey);
                         GameTarget syncTarget = new GameTarget(sync, (byte) 26);
                         BoxLayoutPanel syncContent = sync.content;
-                        ErrorHandler syncFactory = (ErrorHandler) sync.factory;
+                        Context4 syncFactory = (Context4) sync.factory;
                         currentGroup = groupRef;
                         GameHandle groupHandle = currentGroup.handle;
                         // Scheduled games show a summary and image panel under access rules; other
@@ -678,7 +678,7 @@ public final class UiActionTask extends BaseAction {
                         }
                     }
                     GameGroup nextGroup;
-                    ErrorHandler savedFactory;
+                    Context4 savedFactory;
                     SectionList sections;
                     if (handle.info.type.category().isCompetition()) {
                         factory.getClass();
@@ -686,7 +686,7 @@ public final class UiActionTask extends BaseAction {
                         JoinSetup join = (JoinSetup) factory.get(JoinSetup.KEY);
                         AppServices services = AppGlobals.services;
                         GameTarget joinTarget = new GameTarget(join, (byte) 24);
-                        ErrorHandler joinFactory = (ErrorHandler) join.factory;
+                        Context4 joinFactory = (Context4) join.factory;
                         join.services = services;
                         join.handle = handle;
                         BoxLayoutPanel joinContent = join.content;
@@ -796,7 +796,7 @@ public final class UiActionTask extends BaseAction {
                     }
                     boolean competitionGame = handle.info.type.category().isCompetition();
                     TeamKey teamKey = TeamDetails.KEY;
-                    ErrorHandler teamFactory;
+                    Context4 teamFactory;
                     ZoneHolder zone;
                     // Competition games always get a team zone; others get one only when a group
                     // exists, using the map view and the game's style for that group.

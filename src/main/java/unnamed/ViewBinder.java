@@ -248,7 +248,7 @@ public final class ViewBinder extends ColumnLayout {
             if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == LeagueRule.TYPE || !scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == KnockoutRule.TYPE) {
                ContentSlot detailsSlot = panel.detailsSlot;
                if (detailsSlot.content == null) {
-                  StyleTheme theme = ActionHandler.THEME;
+                  ThemeFactory theme = ActionHandler.THEME;
                   LineStyle line = BrushFactory.line(theme, theme);
                   OrientedPanel separator = new OrientedPanel(line, Orientation.HORIZONTAL);
                   TournamentDetailsView detailsView = (TournamentDetailsView) MarkupText.dictionary.getCachedFont(TournamentDetailsView.META);
@@ -278,7 +278,7 @@ public final class ViewBinder extends ColumnLayout {
                         MapHost statusText = ActionHandler.toText(Localizer.logger.translate("Status[i18n]: Status"));
                         Content[] header = new Content[]{spacer, roundLabel, Layouts.sized(Layouts.fill(new Label(statusStyle, statusText)), 116, 0)};
                         bracketList.addChild(Layouts.padded(new ColumnLayout(".-.", header, (byte) 1), 0, 0, 3, 3), false);
-                        StyleTheme separatorTheme = ActionHandler.THEME;
+                        ThemeFactory separatorTheme = ActionHandler.THEME;
                         LineStyle separatorLine = BrushFactory.line(separatorTheme, separatorTheme);
                         bracketList.addChild(new OrientedPanel(separatorLine, Orientation.HORIZONTAL), false);
 
@@ -319,7 +319,7 @@ public final class ViewBinder extends ColumnLayout {
                               String completed = Localizer.logger.translate("completed[i18n]: completed");
                               stateLabel = new Label(style, completed);
                            } else {
-                              StyleTheme stateTheme = ActionHandler.THEME;
+                              ThemeFactory stateTheme = ActionHandler.THEME;
                               if (currentRound == round) {
                                  StyleSheet style = stateTheme.bodyStyle();
                                  StringBuilder builder = new StringBuilder();
@@ -344,7 +344,7 @@ public final class ViewBinder extends ColumnLayout {
                            bracketList.addChild(Layouts.tinted(currentRound <= round && !scheduler.tournament.phase.isFinished() ? -1 : -2130706433, roundRow), false);
                         }
 
-                        StyleTheme footerTheme = ActionHandler.THEME;
+                        ThemeFactory footerTheme = ActionHandler.THEME;
                         LineStyle footerLine = BrushFactory.line(footerTheme, footerTheme);
                         bracketList.addChild(new OrientedPanel(footerLine, Orientation.HORIZONTAL), false);
                         ScreenFactory noteStyle = ActionHandler.THEME.smallStyle();
@@ -359,7 +359,7 @@ public final class ViewBinder extends ColumnLayout {
                         StandingsViewImpl standings = (StandingsViewImpl) standingsView;
                         ListContainer standingsList = standings.list;
                         standingsList.removeAllChildren();
-                        StyleTheme fillTheme = ActionHandler.THEME;
+                        ThemeFactory fillTheme = ActionHandler.THEME;
                         FillStyle fill = BrushFactory.fill(fillTheme, fillTheme);
                         standingsList.addChild(new TextWidget4(fill), true);
                         // Standings are filled through the listener on the scheduler; only a
@@ -476,7 +476,7 @@ public final class ViewBinder extends ColumnLayout {
                Listener avatarsDone = new Listener();
                Listener2 join = Listener2.create();
                ((AppModel) panel.client.model).session.requestProfiles(join.wrap(profilesDone), keys);
-               ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new GoBuffer(keys));
+               ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
                // The callback runs after both the profile and the avatar request finish, through
                // the join.
                join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 10));
@@ -493,7 +493,7 @@ public final class ViewBinder extends ColumnLayout {
                // 0..count-1 stay in place for the binding loop.
                while (count < rows.size) {
                   Adapter row = (MemberRow) rows.get(rows.size - 1);
-                  BoundView view = row.view;
+                  CoinsScreenBase view = row.view;
                   ((MemberRowView) view).member = null;
                   ((MemberRowView) view).reset();
                   rowsBinder.removeChild(row);
@@ -579,8 +579,8 @@ public final class ViewBinder extends ColumnLayout {
                         ((AppModel) panel.client.model).session.requestProfile(join.wrap(profileDone), memberKey);
                         Session session = ((AppModel) panel.client.model).session;
                         ResponseHandler handler = join.wrap(avatarDone);
-                        session.requestAvatars(new Selector(handler, (byte) 3), new GoBuffer(new PlayKey[]{memberKey}));
-                        join.whenDone(new SingleCallbackTask(this, memberKey, profileDone, avatarDone, (byte) 11));
+                        session.requestAvatars(new Selector(handler, (byte) 3), new LoBuffer(new PlayKey[]{memberKey}));
+                        join.whenDone(new TaggedErrorCallback(this, memberKey, profileDone, avatarDone, (byte) 11));
                      }
                   }
 
@@ -595,7 +595,7 @@ public final class ViewBinder extends ColumnLayout {
             if (emptyView.getParent() == null) {
                while (count < rows.size) {
                   Adapter row = (MemberRow) rows.get(rows.size - 1);
-                  BoundView view = row.view;
+                  CoinsScreenBase view = row.view;
                   ((MemberRowView) view).member = null;
                   ((MemberRowView) view).reset();
                   rowsBinder.removeChild(row);
@@ -660,7 +660,7 @@ public final class ViewBinder extends ColumnLayout {
                // Trimming from the end keeps children 0..count-1 aligned with pending entries.
                while (count < rowsBinder.children.size) {
                   Adapter row = (PendingRow) rowsBinder.childAt(rowsBinder.children.size - 1);
-                  BoundView view = row.view;
+                  CoinsScreenBase view = row.view;
                   ((PendingRowView) view).entry = null;
                   ((PendingRowView) view).reset();
                   rowsBinder.removeChild(row);
@@ -725,7 +725,7 @@ public final class ViewBinder extends ColumnLayout {
             if (emptyView.parentLayout == null) {
                while (count < rowsBinder.children.size) {
                   Adapter row = (PendingRow) rowsBinder.childAt(rowsBinder.children.size - 1);
-                  BoundView view = row.view;
+                  CoinsScreenBase view = row.view;
                   ((PendingRowView) view).entry = null;
                   ((PendingRowView) view).reset();
                   rowsBinder.removeChild(row);
@@ -809,7 +809,7 @@ public final class ViewBinder extends ColumnLayout {
                      Listener avatarsDone = new Listener();
                      Listener2 join = Listener2.create();
                      ((AppModel) panel.client.model).session.requestProfiles(join.wrap(profilesDone), keys);
-                     ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new GoBuffer(keys));
+                     ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
                      join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 7));
                   }
 
@@ -822,7 +822,7 @@ public final class ViewBinder extends ColumnLayout {
 
                      while (count < rows.size) {
                         Adapter row = (FriendRow) rows.get(rows.size - 1);
-                        BoundView view = row.view;
+                        CoinsScreenBase view = row.view;
                         ((FriendRowBase) view).entry = null;
                         ((FriendRowBase) view).reset();
                         rowsBinder.removeChild(row);
@@ -900,8 +900,8 @@ public final class ViewBinder extends ColumnLayout {
                               ResponseHandler handler = join.wrap(avatarDone);
                               Selector selector = new Selector(handler, (byte) 3);
                               PlayKey[] keys = new PlayKey[]{friendKey};
-                              session.requestAvatars(selector, new GoBuffer(keys));
-                              join.whenDone(new SingleCallbackTask(this, friendKey, profileDone, avatarDone, (byte) 7));
+                              session.requestAvatars(selector, new LoBuffer(keys));
+                              join.whenDone(new TaggedErrorCallback(this, friendKey, profileDone, avatarDone, (byte) 7));
                            }
                         }
 
@@ -915,7 +915,7 @@ public final class ViewBinder extends ColumnLayout {
                   if (emptyView.getParent() == null) {
                      while (count < rows.size) {
                         Adapter row = (FriendRow) rows.get(rows.size - 1);
-                        BoundView view = row.view;
+                        CoinsScreenBase view = row.view;
                         ((FriendRowBase) view).entry = null;
                         ((FriendRowBase) view).reset();
                         rowsBinder.removeChild(row);
@@ -1356,7 +1356,7 @@ public final class ViewBinder extends ColumnLayout {
                   // creating views.
                   while (count < rowsBinder.children.size) {
                      Adapter row = (TopicRow) rowsBinder.childAt(rowsBinder.children.size - 1);
-                     BoundView view = row.view;
+                     CoinsScreenBase view = row.view;
                      ((TopicRowViewImpl) view).topic = null;
                      ((TopicRowView) view).reset();
                      rowsBinder.removeChild(row);
@@ -1393,12 +1393,12 @@ public final class ViewBinder extends ColumnLayout {
                      TopicId topicId = topic.topic;
                      // Hidden topics keep their row slot but are cleared and collapsed.
                      if (hidden) {
-                        BoundView view = row.view;
+                        CoinsScreenBase view = row.view;
                         ((TopicRowViewImpl) view).topic = null;
                         ((TopicRowView) view).reset();
                         row.setVisibility(Visibility.INVISIBLE_GONE);
                      } else {
-                        BoundView view = row.view;
+                        CoinsScreenBase view = row.view;
                         TopicRowViewImpl impl = (TopicRowViewImpl) view;
                         if (topic != impl.topic) {
                            impl.topic = topic;
@@ -1455,13 +1455,13 @@ public final class ViewBinder extends ColumnLayout {
 
                   // All missing profiles and avatars of one pass go out as a single request.
                   if (missingKeys != null) {
-                     GoBuffer keys = new GoBuffer(missingKeys);
+                     LoBuffer keys = new LoBuffer(missingKeys);
                      Listener profilesDone = new Listener();
                      Listener avatarsDone = new Listener();
                      Listener2 join = Listener2.create();
                      channel.requestProfiles(join.wrap(profilesDone), keys);
                      ((TopicChannel) channel).avatars.request(join.wrap(avatarsDone), keys);
-                     join.whenDone(new SingleCallbackTask(this, keys, profilesDone, avatarsDone, (byte) 8));
+                     join.whenDone(new TaggedErrorCallback(this, keys, profilesDone, avatarsDone, (byte) 8));
                   }
 
                   return;
@@ -1472,22 +1472,22 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 10: {
             super.update(context);
-            ExampleModel model = (ExampleModel) holder;
+            ConnectionStatusWidget model = (ConnectionStatusWidget) holder;
             // Setting nextTime to Long.MAX_VALUE stops reposting until the posted handler sets a
             // new time.
-            if (model.target != null && model.nextTime < GameContext.get().now()) {
-               model.nextTime = Long.MAX_VALUE;
-               model.target.post(new Handler4(this, (byte) 25));
+            if (model.connectionState != null && model.timestamp < GameContext.get().now()) {
+               model.timestamp = Long.MAX_VALUE;
+               model.connectionState.post(new TaskCallback10(this, (byte) 25));
             }
 
             return;
          }
          case 11: {
             super.update(context);
-            ExampleModel2 model = (ExampleModel2) holder;
-            if (model.target != null && model.nextTime < GameContext.get().now()) {
-               model.nextTime = Long.MAX_VALUE;
-               model.target.schedule(new Task3(this, (byte) 7));
+            DebugScreen model = (DebugScreen) holder;
+            if (model.sceneRoot != null && model.lastUpdate < GameContext.get().now()) {
+               model.lastUpdate = Long.MAX_VALUE;
+               model.sceneRoot.schedule(new DispatchCallback(this, (byte) 7));
             }
 
             return;
@@ -1662,13 +1662,13 @@ public final class ViewBinder extends ColumnLayout {
             // offset.
             canvas.pushClip(310.0F, top, 0.0F, fullHeight);
             BasePanel panel = (BasePanel) owner;
-            Board board = panel.board;
-            int offset = (int) board.offset;
+            MapHost board = panel.board;
+            int offset = (int) board.x;
             if (offset > 0) {
                canvas.pushTranslate(-board.columnX(offset), 0.0F);
             }
 
-            Board currentBoard = panel.board;
+            MapHost currentBoard = panel.board;
             int markerX = currentBoard.columnX((int) currentBoard.position);
             canvas.pushTranslate(0.0F, panel.scroll.getOffset());
             canvas.setSmooth(true);
@@ -1699,13 +1699,13 @@ public final class ViewBinder extends ColumnLayout {
       // holder type as in the switch.
    }
 
-   public ViewBinder(BoundView view, byte kind, byte unused) {
+   public ViewBinder(CoinsScreenBase view, byte kind, byte unused) {
       super(4, (byte) 2);
       this.kind = kind;
       this.holder = view;
    }
 
-   public ViewBinder(BoundView view, byte kind, boolean unused) {
+   public ViewBinder(CoinsScreenBase view, byte kind, boolean unused) {
       super(128, (byte) 2);
       this.kind = kind;
       this.holder = view;
@@ -1723,7 +1723,7 @@ public final class ViewBinder extends ColumnLayout {
       this.holder = owner;
    }
 
-   public ViewBinder(BoundView view, byte kind) {
+   public ViewBinder(CoinsScreenBase view, byte kind) {
       super(2, (byte) 2);
       this.kind = kind;
       this.holder = view;

@@ -11,5 +11,5 @@ public interface ViewEventHandler {
 
     void onClosed(YearMonth yearMonth);
 
-    void onError(ViewErrorInfo errorInfo);
+    void onError(YearField errorInfo);
 }

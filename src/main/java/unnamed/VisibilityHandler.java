@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds one row for a loaded node to the owner, then makes the owner visible.
  */
-public final class VisibilityHandler extends Callback2 {
+public final class VisibilityHandler extends UserInfoLoader {
    public final boolean visible;
 
    public final ListContainer owner;

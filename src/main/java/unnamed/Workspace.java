@@ -103,7 +103,7 @@ public final class Workspace extends DelegatingWrapper {
     public void applyFrameProps(int index, FrameProps state) {
         getController().data.getScenario(index).name = (String) state.name;
         getController().data.getScenario(index).description = (String) state.description;
-        getController().data.getScenario(index).world.visible = (Boolean) state.visible;
+        getController().data.getScenario(index).world.visible = (Boolean) state.playable;
     }
 
     public FrameProps getFrameState(int index) {
@@ -183,8 +183,8 @@ public final class Workspace extends DelegatingWrapper {
             MaintenanceTask task = new MaintenanceTask(this, dialog, file, (byte) 7);
             ScenarioMap w = getController().data;
             ActionDispatcher3 dispatcher = ActionDispatcher3.instance();
-            ResultAdapter adapter = new ResultAdapter(task, (byte) 3);
-            UpdateCallback update = new UpdateCallback(dispatcher, file, w, adapter, (byte) 1);
+            TaggedCallback2 adapter = new TaggedCallback2(task, (byte) 3);
+            SaveTask update = new SaveTask(dispatcher, file, w, adapter, (byte) 1);
             // The save itself runs as a submitted task; errors raised inside it are not caught
             // here.
             ClientSession.get().submit(update, SizeLevel.STD);

@@ -17,7 +17,7 @@ public final class YearField extends DateUnit {
     }
 
     @Override
-    public final String formatWith(FormatContext px, String s) {
+    public final String formatWith(AppLocale px, String s) {
         return AppContext.formatDate(s, year, 1, 1, 0, 0, 0, 0, px);
     }
 
@@ -27,8 +27,8 @@ public final class YearField extends DateUnit {
     }
 
     @Override
-    public final void apply(DateVisitor visitor) {
-        visitor.visit(this);
+    public final void apply(ViewEventHandler visitor) {
+        visitor.onError(this);
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class YearMonth extends DateUnit {
     }
 
     @Override
-    public void accept(Visitor visitor) {
-        visitor.visit(this);
+    public void apply(ViewEventHandler visitor) {
+        visitor.onClosed(this);
     }
 
     @Override

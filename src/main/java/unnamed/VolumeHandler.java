@@ -3,12 +3,12 @@ package unnamed;
 /**
  * mode selects the volume: 0 sound, 1 ambient, 2 music, any other value the between-tracks music.
  */
-public final class SliderValueSetter {
+public final class VolumeHandler {
     public final byte mode;
     public final GameSettings settings;
     public final WidgetBinder slider;
 
-    public SliderValueSetter(GameSettings settings, WidgetBinder slider, byte mode) {
+    public VolumeHandler(GameSettings settings, WidgetBinder slider, byte mode) {
         this.mode = mode;
         this.settings = settings;
         this.slider = slider;
