@@ -473,7 +473,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             if(i == 0) {
                ActionHandler2.logEvent(Tags.INFO_OPINIONS, null);
                chart.setChart(panel.opinionsView);
-               chart.setOwner((Location)panel.opinionSelect.getSelection());
+               chart.setOwner((PlayerState)panel.opinionSelect.getSelection());
                chart.setRival(null);
                chart.setRegion(null);
                chart.setUnit(null);
@@ -704,10 +704,10 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             } else if(i == 2) {
                ActionHandler2.logEvent(Tags.DIPLOMACY_CHART, null);
                Panel2 diplomacy = screen.diplomacyPanel;
-               diplomacy.location = (Location)nationSelect.getSelection();
+               diplomacy.location = (PlayerState)nationSelect.getSelection();
                diplomacy.refresh();
                chart.setChart(screen.diplomacyChart);
-               chart.setOwner((Location)nationSelect.getSelection());
+               chart.setOwner((PlayerState)nationSelect.getSelection());
                chart.setRival(null);
                chart.setRegion(null);
                chart.setUnit(null);

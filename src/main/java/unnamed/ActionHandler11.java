@@ -222,7 +222,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 
 	@Override
 	public final void onClose() {
-		Renderable language = null;
+		AppLocale language = null;
 		AppLocale locale = null;
 		int fallback = 1;
 		switch (kind) {
@@ -284,7 +284,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				if (index >= 1) {
 					// Index 0 means no language; null is compared against the saved language
 					// before an asynchronous load starts.
-					language = ((Renderable[]) this.payload)[index - 1];
+					language = ((AppLocale[]) this.payload)[index - 1];
 				}
 				GameSettings settings = (GameSettings) this.owner;
 				if (language != null ? !language.equals(settings.language) : settings.language != null) {

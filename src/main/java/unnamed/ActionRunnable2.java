@@ -218,7 +218,7 @@ public final class ActionRunnable2 extends BaseAction {
       default: {
         Session session = admin.adminSession;
         ProductsBargainsPage page = (ProductsBargainsPage) AppContext.screens.obtain(ProductsBargainsPage.LAYOUT_SPEC);
-        ((BargainListView)page.bargainList.content).openWith(session);
+        ((OverlayDialog)page.bargainList.content).openWith(session);
         CompositeWidget shared = UiFactory.app;
         page.showAt(shared, (shared.width/2), (shared.height/2));
         break;

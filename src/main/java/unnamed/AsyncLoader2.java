@@ -49,6 +49,15 @@ public final class AsyncLoader2 extends DataLoader {
       this.attachCallback(completion);
    }
 
+   // Names under which the translator and the board view add their requests.
+   public final ProgressCallback createCallback(ValueHolder4 result) {
+      return this.persister(result);
+   }
+
+   public final ProgressListener createListener() {
+      return this.createCounter();
+   }
+
    // Names under which the boot tasks open a new group, fork its requests and attach its completion.
    public static AsyncLoader2 current() {
       return create();
@@ -64,6 +73,11 @@ public final class AsyncLoader2 extends DataLoader {
 
    // Names under which the domain session adds its requests and attaches its completion.
    public final ProgressCallback add(ValueHolder4 result) {
+      return this.persister(result);
+   }
+
+   /** The name under which the view binders add their profile and avatar requests. */
+   public final ProgressCallback wrap(ValueHolder4 result) {
       return this.persister(result);
    }
 

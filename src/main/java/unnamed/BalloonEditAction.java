@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class BalloonEditAction extends BaseAction {
-    public static final DialogKey KEY = new DialogKey((byte) 5);
+    public static final WidgetFactory3 KEY = new WidgetFactory3((byte) 5);
     public MapHost mapHolder;
     public BalloonPopup balloon;
 

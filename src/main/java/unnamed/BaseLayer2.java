@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseLayer2 implements Layer {
+public abstract class BaseLayer2 implements ScreenContext {
 
     public final Drawable alignment;
     public final BoxSize leftMargin;
@@ -8,6 +8,7 @@ public abstract class BaseLayer2 implements Layer {
     public final Insets2 layout;
     public final AbstractEffect headerBounds;
     public final AbstractEffect footerBounds;
+    public CompositeWidget owner;
 
     public BaseLayer2(LayerConfig config) {
         this.headerBounds = config.headerBounds;
@@ -87,5 +88,34 @@ public abstract class BaseLayer2 implements Layer {
     @Override
     public AbstractEffect getFooterBounds() {
         return footerBounds;
+    }
+
+    // ScreenContext's names for the two effects above.
+
+    @Override
+    public AbstractEffect getPrimaryStyle() {
+        return getHeaderBounds();
+    }
+
+    @Override
+    public AbstractEffect getSecondaryStyle() {
+        return getFooterBounds();
+    }
+
+    /**
+     * The panel this layer is the host of (CompositeWidget's constructor), or null; layers take
+     * it as layout(UiHost) or bind.
+     */
+    @Override
+    public void layout(TextLayout2 area) {
+        this.layout((UiHost) area);
+    }
+
+    public void layout(UiHost host) {
+        this.bind(host);
+    }
+
+    public void bind(UiHost host) {
+        this.owner = (CompositeWidget) host;
     }
 }

@@ -92,9 +92,9 @@ public class BaseScreen extends ModalPanel {
   }
 
   @Override
-  public final boolean onPointer(ActionRecorder pointer, KeyCode code, boolean down) {
+  public final boolean onKeyEvent(ActionRecorder pointer, KeyCode code, boolean down) {
     // ESC is handled only when the superclass did not already consume the event.
-    boolean consumed = super.onPointer(pointer, code, down);
+    boolean consumed = super.onKeyEvent(pointer, code, down);
     if (consumed) {
       return true;
     }

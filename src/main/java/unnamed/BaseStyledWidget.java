@@ -31,6 +31,12 @@ public abstract class BaseStyledWidget implements StateSource {
             ((NestedScreen) graphics_), widget, drawable);
     }
 
+    /** The panel this style is the host of (CompositeWidget's constructor), or null. */
+    @Override
+    public void layout(TextLayout2 area) {
+        node = (AbstractRenderPanel) area;
+    }
+
     @Override
     public final AbstractEffect getPrimaryStyle() {
         return primaryStyle;

@@ -49,6 +49,15 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
     setChild(act);
   }
 
+  /** Draws the child as it is; wrappers that change the picture override this. */
+  @Override
+  public void draw(Canvas3 canvas, int x, int y, int width, int height, long time) {
+    Drawable child = this.child;
+    if (child != null) {
+      child.draw(canvas, x, y, width, height, time);
+    }
+  }
+
   /** The same as setChild; a wrapper whose content is fixed overrides it. */
   public void setContent(Drawable act) {
     setChild(act);

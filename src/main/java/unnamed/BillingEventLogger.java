@@ -26,19 +26,19 @@ public final class BillingEventLogger implements ResultHandler, RegionCallback, 
         PathBuilder builder = new PathBuilder();
         try {
             TransportRuntime.initialize(context);
-            Triangle transport =
+            DataHolder transport =
                     TransportRuntime
                             .getInstance()
                             .createEvent(Encoding.PROTOBUF);
             EncodingName encodingName = new EncodingName("proto");
             MultiTypeHandler transformer = new MultiTypeHandler((byte) 23);
-            Set supported = (Set) transport.supported;
+            Set supported = (Set) transport.owner;
             if (supported.contains(encodingName)) {
-                builder.target = new Triangle(
-                        (DeliveryContext) transport.cacheKey,
+                builder.target = new DataHolder(
+                        (CacheKey) transport.primary,
                         encodingName,
                         transformer,
-                        (TransportRuntime) transport.runtime);
+                        (TransportRuntime) transport.secondary);
             } else {
                 throw new IllegalArgumentException(
                         String.format(

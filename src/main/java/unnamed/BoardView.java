@@ -38,7 +38,7 @@ public final class BoardView extends BaseAction {
 			CallbackDispatcher dispatcher = new CallbackDispatcher(this,tiles);
 
 			FileNode root = ClientSession.instance().openDirectory("xui_option/", false);
-			TaskQueue queue = TaskQueue.get();
+			AsyncLoader2 queue = AsyncLoader2.current();
 	
 			ProgressListener listener = queue.createListener();
 			ReleaseSource file = ((ReleaseSource) root).withPath("gfx_game_chess.png");

@@ -4,7 +4,7 @@ package unnamed;
  * Screen whose content is a FlexContainer built on the theme grid.
  */
 public final class BufferedView2 extends CoinsScreenBase {
-    public Session2 owner;
+    public NetworkComponentsProvider owner;
     public final static ItemType ITEM_TYPE = new ItemType((byte) 17);
     public final FlexContainer buffer;
     public ChatActionHandler overlay;
@@ -14,7 +14,7 @@ public final class BufferedView2 extends CoinsScreenBase {
         // data is assigned but not passed on.
         Object data = FlexContainer.ZERO_LAYOUT;
         ThemeFactory theme = AppContext.theme;
-        FontBuilder2 grid = UiUtils.createGrid(theme, theme);
+        InputHandler grid = UiUtils.createGrid(theme, theme);
         // The flex container is built with four as its second argument and a minimum-Y condition
         // of 600.
         MinYCondition condition = new MinYCondition(600);

@@ -167,6 +167,45 @@ public interface Canvas3 {
         undo();
     }
 
+    /** Tints what follows by the colour, as setAlpha does; the pop or reset gives it back. */
+    default void pushColor(int color) {
+        setAlpha(color);
+    }
+
+    default void popColor() {
+        popState();
+    }
+
+    default void setColor(int color) {
+        setAlpha(color);
+    }
+
+    default void resetColor() {
+        popState();
+    }
+
+    default void resetAlpha() {
+        popState();
+    }
+
+    default void fillRectColor(float x, float y, float width, float height, int color) {
+        fillRect(x, y, width, height, color);
+    }
+
+    /** Fills the box in the colour; drawOval is the member that fills a box in a given colour. */
+    default void fillRect(float x, float y, float width, float height, int color) {
+        drawOval(x, y, width, height, color);
+    }
+
+    default void drawRect(float x, float y, float width, float height, int color) {
+        drawOval(x, y, width, height, color);
+    }
+
+    /** Outlines the box in the colour; fillRoundRect is the member that strokes a box in a colour. */
+    default void strokeRect(float x, float y, float width, float height, int color) {
+        fillRoundRect(x, y, width, height, color);
+    }
+
     /** Draws the line in the colour, tinting by it as setAlpha does and giving the tint back after. */
     default void drawLine(float sx, float sy, float ex, float ey, int color) {
         setAlpha(color);

@@ -72,22 +72,22 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 				((comicSource == null) || (comicSource.children.size <= 0) || (state == WorkStatus.COMIC));
 	}
 	
-	public final VideoClipStub toSnapshot(boolean ignoreCrop_)
+	public final VideoClip toSnapshot(boolean ignoreCrop_)
 	{
 		// Ignoring crop always builds the picture from the whole movie and keeps audio, volume and
 		// opacity.
 		if (ignoreCrop_)
 		{
-			return VideoClipStub.create(Picture.fromMovie(toMovie(ignoreCrop_)), audioSource, volume, (byte) opacity);
+			return VideoClip.create(Picture.fromMovie(toMovie(ignoreCrop_)), audioSource, volume, (byte) opacity);
 		}
 		
 		if (hasClip)
 		{
-			return VideoClipStub.create(toPicture(ignoreCrop_), audioSource, volume, (byte) opacity);
+			return VideoClip.create(toPicture(ignoreCrop_), audioSource, volume, (byte) opacity);
 		}
 		
 		// Without a clip, audio is dropped and volume and opacity are both zero.
-		return VideoClipStub.create(toPicture(ignoreCrop_), null, 0, (byte) 0);
+		return VideoClip.create(toPicture(ignoreCrop_), null, 0, (byte) 0);
 	}
 
 	public static CanvasDocument create()
@@ -121,7 +121,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		return MovieBuilder.build(source, MovieFilter.of(imageTransform), null);
 	}
 	
-	public final PictureData toPicture(boolean ignoreCrop_)
+	public final PictImage toPicture(boolean ignoreCrop_)
 	{
 		// Kinds other than IMAGE and MOVIE always go through the movie path.
 		if ((kind != WorkStatus.IMAGE) && (kind != WorkStatus.MOVIE))
@@ -354,14 +354,14 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		lockCount++;
 	}
 	
-	public final void loadClip(VideoClipStub clip)
+	public final void loadClip(VideoClip clip)
 	{
 		setComic(null);
 		// Each loader replaces every source through the setters so locked resources stay balanced.
-		setMovie(clip.picture.getSource(), clip.picture.getFilter());
+		setMovie(clip.video.getDecoder(), clip.video.getPalette());
 		setAudio(clip.audio);
-		setVolume(clip.volume);
-		setOpacity(clip.opacity);
+		setVolume(clip.startTime);
+		setOpacity(clip.volume);
 		
 		hasClip = true;
 		
@@ -388,10 +388,10 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		kind = WorkStatus.MOVIE;
 	}
 	
-	public final void loadPicture(PictureData picture)
+	public final void loadPicture(PictImage picture)
 	{
 		setComic(null);
-		setMovie(picture.getSource(), picture.filter);
+		setMovie(picture.getDecoder(), picture.getPalette());
 		setAudio(null);
 		setVolume(0);
 		setOpacity(100);
@@ -407,10 +407,10 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	public final void loadComic(ComicPage page)
 	{
 		setComic(page.balloons);
-		setMovie(page.clip.picture.getSource(), page.clip.picture.getFilter());
+		setMovie(page.clip.video.getDecoder(), page.clip.video.getPalette());
 		setAudio(page.clip.audio);
-		setVolume(page.clip.volume);
-		setOpacity(page.clip.opacity);
+		setVolume(page.clip.startTime);
+		setOpacity(page.clip.volume);
 		
 		hasClip = true;
 		

@@ -163,7 +163,7 @@ public final class ChartData {
                     return null;
             }
             if (label != null) {
-                chart.getEntry(i2).text = label;
+                chart.getEntry(i2).title = label;
                 // This is a fixed ARGB color applied to every labelled entry.
                 chart.getEntry(i2).color = 285212671;
             }

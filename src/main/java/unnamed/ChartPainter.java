@@ -111,7 +111,7 @@ public final class ChartPainter extends DelegatingWrapper
 				for (int column = 0; column < columnList.size; ++column)
 				{
 					ValueHolder2 entry = (ValueHolder2)columnList.get(column);
-					if ((entry != null && entry.name != null))
+					if ((entry != null && entry.title != null))
 					{
 						labelSpace = 25;
 						break;
@@ -178,13 +178,13 @@ public final class ChartPainter extends DelegatingWrapper
 						// the full width; a single column divides by zero.
 						int  x      = (MathUtil.round((column * plotWidth / (columnCount - 1)))) + leftMargin;
 						int  labelY = plotHeight + 2;
-						String    name     = entry.name;
+						String    name     = entry.title;
 						if (name != null)
 						{
 							int labelX = (x - font.countWords(name) / 2);
 							font.drawPlainLine(canvas, name, -8355712, labelX, labelY, Integer.MAX_VALUE, 20, FitMode.POPULAR, FitMode.POPULAR);
 						}
-						int lineColor = entry.level;
+						int lineColor = entry.color;
 						if (lineColor != 0) canvas.strokeArc(x, 0.0f, x, plotHeight, lineColor);
 					}
 				}

@@ -48,7 +48,7 @@ public final class ChatCommandHandler extends UserInfoLoader {
       // ignored, and other types are logged and then dropped.
       switch(kind) {
          case 0:
-            Codec commandResponse = (Codec)result;
+            ChatLine commandResponse = (ChatLine)result;
             if (commandResponse != null) {
                if (!(commandResponse instanceof ChatLineBase)) {
                   AppHelpers.logWarning("Cannot handle chat command response: " + commandResponse);
@@ -58,7 +58,7 @@ public final class ChatCommandHandler extends UserInfoLoader {
             }
             break;
          case 1:
-            Codec messageResponse = (Codec)result;
+            ChatLine messageResponse = (ChatLine)result;
             if (messageResponse != null) {
                if (!(messageResponse instanceof ChatLineBase)) {
                   AppHelpers.logWarning("Cannot handle chat message response: " + messageResponse);

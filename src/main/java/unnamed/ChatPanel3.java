@@ -34,7 +34,7 @@ public final class ChatPanel3 extends DelegatingView2 {
         this.bindChatState(chatState);
     }
     @Override
-    public final void addListener(final Canvas3D inputListener) {
+    public final void addListener(final Canvas inputListener) {
         super.addListener(inputListener);
         // Running a chat pass on attach means messages that queued before a listener existed are
         // delivered at once, not on the next tick.
@@ -206,7 +206,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                 ClientState.session;
         final AppLocale target;
         if (session != null) {
-            target = ((GameSettings) session.value).translateTarget;
+            target = ((GameSettings) session.screenFactory).translateTarget;
         }
         else {
             target = null;
@@ -256,7 +256,7 @@ public final class ChatPanel3 extends DelegatingView2 {
             if (session != null) {
                 //Optionally translate
                 final RetryingTranslator translator =
-                        ((GameSettings) session.value).translator;
+                        ((GameSettings) session.screenFactory).translator;
                 if (translator != null &&
                         translator.translators.size > 0) {
                     //If a message with prefix [i18ni-L]text is found,
@@ -290,7 +290,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                             // in.
                             message.note = null;
                             pending.pushObject(message);
-                            ((GameSettings) session.value)
+                            ((GameSettings) session.screenFactory)
                                     .translator
                                     .dispatch(
                                             new ResultDispatcher(message, marker,

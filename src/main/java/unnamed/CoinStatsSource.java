@@ -5,7 +5,7 @@ public final class CoinStatsSource {
 
     public TimeSpan[] entries;
 
-    public final DownloadQueue buildSummary(YearMonth month) {
+    public final DownloadQueue toTable(YearMonth month) {
         // With no entries the caller gets null, not an empty summary.
         if (entries.length <= 0) return null;
         // One table per LedgerEntryType, in the order of LedgerEntryType.all.
@@ -34,7 +34,7 @@ public final class CoinStatsSource {
     /**
      * Sums the overlap of every entry whose type matches the income or expense side.
      */
-    public final long sumDuration(DateUnit month, boolean isIncome) {
+    public final long buildTable(DateUnit month, boolean isIncome) {
         long value = 0L;
 
         for (TimeSpan source : entries) {

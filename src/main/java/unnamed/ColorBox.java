@@ -14,11 +14,19 @@ public final class ColorBox extends ContainerWrapper {
     }
   }
 
+  // Both drawing passes push the colour before the content draws and pop it after, so only the
+  // content is tinted.
   @Override
-  public final void drawChild(Painter canvas, Element2 child) {
-    // The colour is pushed before the content draws and popped after, so only the content is tinted.
+  public final void paint(Canvas canvas) {
     canvas.pushColor(this.color);
-    super.drawChild(canvas, child);
+    super.paint(canvas);
+    canvas.popColor();
+  }
+
+  @Override
+  public final void paintForeground(Canvas canvas) {
+    canvas.pushColor(this.color);
+    super.paintForeground(canvas);
     canvas.popColor();
   }
 }

@@ -47,7 +47,7 @@ public class CompositeAction extends ZeroMeasureBase
       {
          child.onStop();
       }
-      children.add(index, child);
+      children.insert(index, child);
    }
 
    public final void clearChildren()

@@ -15,7 +15,7 @@ public abstract class CompositeWidget implements Component2 {
    public int height;
    public boolean dirty;
    public boolean needsLayout;
-   /** The mouse of the platform, which the root window reads the pointer from (see getHost). */
+   /** The mouse of the platform, which the root window reads the pointer from (zoomBy). */
    public MouseInput mouse;
    /** The cursor that the widgets under the pointer asked for (setCursor). */
    public ButtonState cursor;
@@ -164,7 +164,7 @@ public abstract class CompositeWidget implements Component2 {
          ((ModalPanel)this.children.get(this.children.size - 1)).zoomBy(var1);
       } else {
          CompositeWidget var2;
-         if ((var2 = this.getHost()) != null && var2.mouse != null) {
+         if ((var2 = this.getRoot()) != null && var2.mouse != null) {
             Content var3;
             if ((var3 = this.findTarget(var2.mouse.mouseX, var2.mouse.mouseY)) != null) {
                var3.handleScroll(var1);
@@ -610,11 +610,6 @@ public abstract class CompositeWidget implements Component2 {
       return this;
    }
 
-   /** The root window, which holds the platform's mouse. */
-   public CompositeWidget getHost() {
-      return this.getRoot();
-   }
-
    /** The window is the size that its contents lay out against. */
    @Override
    public CompositeWidget getSize() {
@@ -677,7 +672,7 @@ public abstract class CompositeWidget implements Component2 {
    }
 
    @Override
-   public final void show(DelegatingWrapper var1) {
+   public void show(DelegatingWrapper var1) {
       this.draw(var1);
    }
 
@@ -749,14 +744,18 @@ public abstract class CompositeWidget implements Component2 {
       return Visibility.VISIBLE;
    }
 
-   // The key forms under the names that ModalPanel overrides to hold input back while closed.
-
-   public boolean onKeyChar(ActionRecorder var1, char var2) {
-      return this.dispatchKeyChar(var1, var2);
+   /** Opens the panel with its centre at the given point, such as a list below its button. */
+   public void addChildAt(ModalPanel var1, int var2, int var3) {
+      this.drawAt(var1, var2, var3);
    }
 
-   public boolean onPointer(ActionRecorder var1, KeyCode var2, boolean var3) {
-      return this.onKeyEvent(var1, var2, var3);
+   public void openDialog(ModalPanel var1) {
+      this.drawCentered(var1);
+   }
+
+   /** Enables or disables every widget of the window, as while it waits for an answer. */
+   public void enable(Enabled var1) {
+      this.setEnabledStateRecursive(var1);
    }
 
    /** The content lets go of the focus, if it has it. */

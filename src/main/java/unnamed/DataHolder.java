@@ -814,28 +814,28 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		jobScheduler.schedule(builder.build());
 	}
 
-	public final void logEvent(BillingEvent event) {
-		CallbackHolder callback = new CallbackHolder((byte) 22);
-		BuildRuntime runtime = (BuildRuntime) secondary;
+	public final void startPurchaseUpload(LogEvent event) {
+		ThrowHelper callback = new ThrowHelper((byte) 22);
+		TransportRuntime runtime = (TransportRuntime) secondary;
 		CacheKey record = (CacheKey) owner;
-		Bits encoding = (Bits) primary;
-		TaskContext taskContext = runtime.taskContext;
+		EncodingName encoding = (EncodingName) primary;
+		TaskContext taskContext = runtime.backend;
 		String backendName = record.backendName;
 		if (backendName != null) {
 			byte[] extras = record.extras;
 			CacheKey target = new CacheKey(backendName, extras, Priority.DEFAULT);
-			AdminLogMessage message = new AdminLogMessage();
-			message.metadata = new HashMap<>();
-			message.eventMillis = runtime.eventClock.now();
-			message.uptimeMillis = runtime.uptimeClock.now();
-			message.source = "PLAY_BILLING_LIBRARY";
-			message.payload = new EncodedPayload(encoding, event.message.zzQ());
+			EventBuilder message = new EventBuilder();
+			message.autoMetadata = new HashMap<>();
+			message.eventMillis = runtime.wallClock.currentTime();
+			message.uptimeMillis = runtime.monotonicClock.currentTime();
+			message.transportName = "PLAY_BILLING_LIBRARY";
+			message.payload = new EncodedPayload(encoding, event.payload.zzQ());
 			message.code = null;
-			Event built = message.build();
-			taskContext.executor.execute(new ScheduleTask(taskContext, target, callback, built));
+			EventInternal built = message.build();
+			taskContext.executor.execute(new EventDispatchTask(taskContext, target, callback, built));
 			return;
 		}
-		CallbackHolder.throwNull("Null backendName");
+		ThrowHelper.throwNull("Null backendName");
 	}
 
 	public final void set(Object value) {
@@ -899,7 +899,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.secondary = new Object();
 	}
 
-	public DataHolder(CacheKey record, Bits encoding, ScheduleSet unused, BuildRuntime runtime) {
+	public DataHolder(CacheKey record, EncodingName encoding, MultiTypeHandler unused, TransportRuntime runtime) {
 		this.kind = 23;
 		this.owner = record;
 		this.primary = encoding;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelegatingUpdater implements Lifecycle2
+public final class DelegatingUpdater implements Updatable
 {
 	public static final TaggedValueCodec3 CODEC = new TaggedValueCodec3((byte) 11);
 

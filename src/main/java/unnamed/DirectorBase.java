@@ -5,16 +5,21 @@ package unnamed;
  * polls, the last error reported, and declares the director operations that SinglePlayerGame
  * implements. The view-host queries are answered through them.
  */
-public abstract class DirectorBase implements ViewHost {
-    private volatile GamePhase status = GamePhase.SAVER;
+public abstract class DirectorBase extends StatefulTask implements ViewHost {
     public volatile DirectorError error;
 
+    protected DirectorBase() {
+        super();
+        this.state = GamePhase.SAVER;
+    }
+
+    /** The phase is the task state, read under its lock. */
     public final GamePhase getStatus() {
-        return this.status;
+        return this.getState();
     }
 
     public final void setStatus(GamePhase status) {
-        this.status = status;
+        this.setState(status);
     }
 
     /** The same as setStatus. */

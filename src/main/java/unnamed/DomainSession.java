@@ -21,6 +21,8 @@ public final class DomainSession extends DelegatingWrapper {
     public long lastUpdate;
     /** Whether the last load failed; the completion tasks set it under the lock. */
     public boolean failed;
+    /** The newest change mark among the loaded entries; null until a load brought one. */
+    public UpdateMark latestMark;
     public long lastChecked;
     public ObjectList pendingCallbacks;
 

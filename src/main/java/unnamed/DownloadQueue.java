@@ -254,7 +254,7 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
    int color = DataTable.COLORS[entryList.size % 20];
    ValueHolder2 entry = new ValueHolder2();
    entry.priority = color;
-   entry.name = null;
+   entry.title = null;
    entryList.add(entry);
   }
 

@@ -9,10 +9,10 @@ import java.util.logging.Logger;
 public final class EventDispatchTask implements Runnable {
 
     public final CacheKey event;
-    public final EventPayload payload;
+    public final EventInternal payload;
     public final TaskContext dispatcher;
 
-    public EventDispatchTask(TaskContext dispatcher, CacheKey event, ThrowHelper throwHelper, EventPayload payload) {
+    public EventDispatchTask(TaskContext dispatcher, CacheKey event, ThrowHelper throwHelper, EventInternal payload) {
         this.dispatcher = dispatcher;
         this.event = event;
         this.payload = payload;
@@ -21,8 +21,8 @@ public final class EventDispatchTask implements Runnable {
     @Override
     public final void run() {
         CacheKey event = this.event;
-        String backendName = event.name;
-        EventPayload payload = this.payload;
+        String backendName = event.backendName;
+        EventInternal payload = this.payload;
         TaskContext dispatcher = this.dispatcher;
         Logger logger = TaskContext.LOGGER;
 
@@ -37,7 +37,7 @@ public final class EventDispatchTask implements Runnable {
                 return;
             }
             // Step 1: convert the payload using the backend
-            EventPayload payload1 = ((DefaultBackend) backend).convert(payload);
+            EventInternal payload1 = ((DefaultBackend) backend).convert(payload);
             // Step 2: queue the converted payload for dispatch
             Registry localQueue = dispatcher.listenerRegistry;
             DispatchRunnable localDispatcher = new DispatchRunnable(dispatcher, event, payload1, (byte) 0);

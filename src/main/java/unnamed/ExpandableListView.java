@@ -16,10 +16,9 @@ public final class ExpandableListView extends ModalPanel implements TextLayout2
         this.panel = new ExpandablePanel(this, preferredWidth);
     }
 
-    @Override
-    public final StyledTextConfig getRoot()
+    public final StyledTextConfig getConfig()
     {
-        return (StyledTextConfig)this.layoutRoot;
+        return (StyledTextConfig)this.host;
     }
 
     @Override
@@ -47,13 +46,13 @@ public final class ExpandableListView extends ModalPanel implements TextLayout2
     @Override
     public final ScreenContext getScreenContext()
     {
-        return this.getRoot();
+        return this.getConfig();
     }
 
     @Override
-    public final boolean onPointer(ActionRecorder recorder, KeyCode keyCode, boolean pressed)
+    public final boolean onKeyEvent(ActionRecorder recorder, KeyCode keyCode, boolean pressed)
     {
-        if (super.onPointer(recorder, keyCode, pressed)) return true;
+        if (super.onKeyEvent(recorder, keyCode, pressed)) return true;
 
         // A dismiss key closes the panel, but only if the base handler did not take the event.
         if (KeyCode.isDismissKey(keyCode, recorder))

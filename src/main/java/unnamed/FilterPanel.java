@@ -9,7 +9,7 @@ public final class FilterPanel extends CoinsScreenBase {
 	public final TaskListAdapter searchRow;
 	public final ComponentHandle header;
 	public final GridPanel grid;
-	public SelectionModel selectionModel;
+	public UpdateMark selectionModel;
 	public KeyboardSkin actionHandler;
 	public final ObjectList items;
 	public DomainSession listener;

@@ -26,7 +26,7 @@ public final class LayerAction implements Task5 {
             LayerDialog dialog = (LayerDialog)AppContext.registry.lookup(LayerDialog.KEY);
             dialog.host = host;
             dialog.layer = record;
-            AppFrame frame = UiFactory.app;
+            CompositeWidget frame = UiFactory.app;
             dialog.showAt(frame, frame.width / 2, frame.height / 2);
          }
       default -> {

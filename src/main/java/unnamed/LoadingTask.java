@@ -38,7 +38,7 @@ public final class LoadingTask extends ThreadedUpdateTask {
         StringBuilder builder = new StringBuilder();
         TextLabel message = Formatter.progressLabel(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
         PendingAction action = new PendingAction(this, message, (byte) 17);
-        GameContext.instance().execute(action, TaskQueue.STD);
+        GameContext.instance().execute(action, SizeLevel.STD);
         return;
       }
       default: {

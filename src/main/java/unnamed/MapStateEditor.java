@@ -23,7 +23,7 @@ public final class MapStateEditor extends StateBase {
     /** Set by buildUi: the scene of the map, the fixed-width scenario column and the project panel's provider. */
     public SceneRenderer sceneRenderer;
     public Element2 fixedBox;
-    public ProjectProvider projectProvider;
+    public MapEditorPanel projectProvider;
     
     @Override
     public final String toString() { return "StateEdit"; }

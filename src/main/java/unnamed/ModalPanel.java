@@ -41,6 +41,11 @@ public abstract class ModalPanel extends CompositeWidget {
         int offsetY = this.originY - this.height / 2;
         this.content2.offsetX = offsetX;
         this.content2.offsetY = offsetY;
+        this.onUpdate(canvas);
+    }
+
+    /** The frame's update of the panel's tree, which subclasses extend. */
+    public void onUpdate(Canvas canvas) {
         super.update(canvas);
     }
 
@@ -56,21 +61,21 @@ public abstract class ModalPanel extends CompositeWidget {
     }
 
     @Override
-    public boolean onKeyChar(ActionRecorder recorder, char character) {
+    public boolean dispatchKeyChar(ActionRecorder recorder, char character) {
         if (!this.active) {
             return false;
         }
 
-        return super.onKeyChar(recorder, character);
+        return super.dispatchKeyChar(recorder, character);
     }
 
     @Override
-    public boolean onPointer(ActionRecorder recorder, KeyCode keyCode, boolean pressed) {
+    public boolean onKeyEvent(ActionRecorder recorder, KeyCode keyCode, boolean pressed) {
         if (!this.active) {
             return false;
         }
 
-        return super.onPointer(recorder, keyCode, pressed);
+        return super.onKeyEvent(recorder, keyCode, pressed);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 	public final void sendCall(final CallOrigin origin,final ServerCall call,final ResultCallback callback)
 	{
 		final byte mode=this.mode;
-		final TaskQueue queue=TaskQueue.STD;
+		final SizeLevel queue=SizeLevel.STD;
 		switch(mode)
 		{
 			case 6:

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Screen node that can host one active child and reports its own tick and speed as a time source.
  */
-public final class NestedScreen extends ScreenNode implements TimeSource {
+public final class NestedScreen extends ScreenNode implements TimeSource, DrawSurface {
 	public NestedScreen() {
 		super(null);
 	}
@@ -51,6 +51,36 @@ public final class NestedScreen extends ScreenNode implements TimeSource {
 	@Override
 	public final double getSpeed() {
 		return speed;
+	}
+
+	// The frame's time and speed under the names that the window and its widgets read as a
+	// canvas (DrawSurface) and a frame (update).
+
+	@Override
+	public final long getTimestamp() {
+		return lastTick;
+	}
+
+	@Override
+	public final double getScale2() {
+		return speed;
+	}
+
+	/** The size of the canvas, which the drawing code reads from the surface. */
+	@Override
+	public final int getWidth() {
+		return width;
+	}
+
+	@Override
+	public final int getHeight() {
+		return height;
+	}
+
+	/** TimeSource's and Canvas's name for the tick. */
+	@Override
+	public final long getTimeMillis() {
+		return lastTick;
 	}
 
 	@Override

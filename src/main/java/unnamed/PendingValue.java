@@ -10,9 +10,9 @@ public final class PendingValue {
     public ServiceKey primary;
     public ServiceKey current;
 
-    public final Policy getBestEntry() {
+    public final UpdateMark getBestEntry() {
         // primary must not be null, or this line throws.
-        Policy englishText = this.primary.policy;
+        UpdateMark englishText = this.primary.policy;
         ServiceKey current = this.current;
         if (englishText == null) {
             if (current != null) {
@@ -22,7 +22,7 @@ public final class PendingValue {
             }
         } else {
             if (current != null) {
-                Policy currentPolicy = current.policy;
+                UpdateMark currentPolicy = current.policy;
                 if (currentPolicy != null) {
                     // Ties are resolved by isPreferredOver; a current entry without a policy falls
                     // back to the primary.

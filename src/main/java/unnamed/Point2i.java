@@ -31,6 +31,10 @@ public final class Point2i implements Supplier22 {
       return dy * dy + dx * dx;
    }
 
+   public final long squaredDistance(int otherX, int otherY) {
+      return distanceSquared(otherX, otherY);
+   }
+
    /**
     * Equal only to another Point2i with the same x and y; null gives false.
     */

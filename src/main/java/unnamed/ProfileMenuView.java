@@ -5,7 +5,7 @@ package unnamed;
  * codes 0 to 3 to GroupActionRunnable.
  */
 public final class ProfileMenuView extends BaseAction {
-   public static final IconStyle DEFAULT_ICON_STYLE = new IconStyle((byte) 18);
+   public static final ItemType DEFAULT_ICON_STYLE = new ItemType((byte) 18);
    public ChatActionHandler profileView;
    public NetworkComponentsProvider session;
    public MapTexture profile;

@@ -5,7 +5,7 @@ public final class RemoveContentDialog extends BaseAction {
     public final SplitPair labels;
     public final LevelNodeView removeAction;
     public final Button content;
-    public ScreenSelection selectedTarget;
+    public SoundResource selectedTarget;
     public Listener ribbonLayer;
 
     /**
@@ -38,7 +38,7 @@ public final class RemoveContentDialog extends BaseAction {
      * A null target shows the first label; any other target shows the second. The highlight image
      * is a shadowed, filtered copy of the same label.
      */
-    public final void updateLabel(ScreenSelection target) {
+    public final void updateLabel(SoundResource target) {
         this.selectedTarget = target;
         if (target != null) {
             this.content.setImage(this.labels.second);

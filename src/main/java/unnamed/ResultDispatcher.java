@@ -468,7 +468,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 12);
                 final boolean booleanValue = add;
                 final AwardEditorScreen screen = (AwardEditorScreen) ((ResultCallback12) target).owner;
-                final Serializer serializer = ButtonBar.serializer;
+                final ObjectSerializer serializer = ButtonBar.serializer;
                 if (booleanValue) {
                     final RequestClient client = (MessageClient) ((AppModel) screen.session.model).messages.client;
                     try {

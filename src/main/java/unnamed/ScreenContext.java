@@ -22,6 +22,16 @@ public interface ScreenContext extends SettingsListener {
         return getSecondaryStyle();
     }
 
+    // The names under which layers (BaseLayer2) give the same two effects.
+
+    default AbstractEffect getHeaderBounds() {
+        return getPrimaryStyle();
+    }
+
+    default AbstractEffect getFooterBounds() {
+        return getSecondaryStyle();
+    }
+
     /** The running platform, under the name that panels' handlers reach it by. */
     static PlatformBase getInstance() {
         return GameContext.instance();

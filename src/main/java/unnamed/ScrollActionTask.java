@@ -23,7 +23,7 @@ public final class ScrollActionTask implements Task5 {
 			LayerDialog dialog = (LayerDialog) AppContext.registry.lookup(LayerDialog.KEY);
 			dialog.host = host;
 			dialog.layer = null;
-			AppFrame frame = UiFactory.app;
+			CompositeWidget frame = UiFactory.app;
 			dialog.showAt(frame, frame.width / 2, frame.height / 2);
 			return;
 		}

@@ -13,7 +13,7 @@ public final class ServiceKey implements Identifiable {
 	 */
 	public TextSource key;
 	public String label;
-	public ServicePolicy policy;
+	public UpdateMark policy;
 	public String host;
 	public String path;
 	public MapTexture header;

@@ -39,7 +39,7 @@ public class SettingsPage extends Adapter {
             scaleList.select(MathUtil.clamp((settings.scalingPercent - 50) / 5, 0, scaleList.getItemCount() - 1));
             scaleList.listener = new ActionHandler11(scaleList, settings, scaleBox, (byte) 7, false);
             scaleBox.checked = settings.scalingEnabled;
-            scaleBox.listener = new ToggleHandler(scaleBox, settings, display, (byte) 4);
+            scaleBox.listener = new StateUpdateTask(scaleBox, settings, display, (byte) 4);
             Indent scaleIndent = Ui.indent(0);
             LabelStyle scaleLabelStyle = screen.theme().headerLabelStyle();
             String scaleText = Localizer.logger.translate("DisplayScaling[i18n]: Display Scaling");
@@ -93,7 +93,7 @@ public class SettingsPage extends Adapter {
                 fullscreenBox.setState(Enabled.ENABLED_HIGHLIGHTED);
                 // The box shows the current window state rather than a saved setting.
                 fullscreenBox.checked = Gdx.graphics.isFullscreen();
-                fullscreenBox.listener = new ToggleHandler(fullscreenBox, display, modeList, (byte) 5);
+                fullscreenBox.listener = new StateUpdateTask(fullscreenBox, display, modeList, (byte) 5);
                 Indent fullscreenIndent = Ui.indent(0);
                 LabelStyle fullscreenLabelStyle = screen.theme().headerLabelStyle();
                 StringBuilder builder = new StringBuilder();
@@ -266,7 +266,7 @@ public class SettingsPage extends Adapter {
                 }
                 CoverFactory requirementStyle = screen.theme().toggleStyle();
                 ScaledViewport requirementBox = new ScaledViewport(requirementStyle);
-                requirementBox.listener = new ToggleHandler(screen, settings, requirementBox, (byte) 2);
+                requirementBox.listener = new StateUpdateTask(screen, settings, requirementBox, (byte) 2);
                 requirementBox.checked = settings.isLanguageLimit();
                 ListModel percentListStyle = screen.theme().dropdownStyle();
                 Dropdown percentList = new Dropdown(percentListStyle, 101);
@@ -428,7 +428,7 @@ public class SettingsPage extends Adapter {
             CoverFactory separateStyle = screen.theme().toggleStyle();
             ScaledViewport separateBox = new ScaledViewport(separateStyle);
             // The listener is given the Y list, so the separate-axis toggle controls that list.
-            separateBox.listener = new ToggleHandler(separateBox, settings, speedYList, (byte) 3);
+            separateBox.listener = new StateUpdateTask(separateBox, settings, speedYList, (byte) 3);
             separateBox.checked = settings.isScrollSeparate();
             // Calling the listener once by hand applies the saved separate-axis state to the Y
             // list right away, before any user click; it has to come after checked is set.
@@ -1270,7 +1270,7 @@ public class SettingsPage extends Adapter {
                 IdolRef idolRef;
                 try {
                     if (propValue != null && propValue.startsWith("idol:#")) {
-                        idolRef = new IdolRef(new Suid(propValue.substring(6)));
+                        idolRef = new IdolRef(new TimeUuid(propValue.substring(6)));
                     } else {
                         idolRef = null;
                     }
@@ -1325,7 +1325,7 @@ public class SettingsPage extends Adapter {
         prop.propRef = propField.getText();
         // A non-empty idol field wins; otherwise the value is the idol variable, which is always
         // null here.
-        prop.idol = idolField.getText() != null ? new PropRef(new Suid(idolField.getText())) : idol;
+        prop.idol = idolField.getText() != null ? new PropRef(new TimeUuid(idolField.getText())) : idol;
         prop.name = nameField.getInput();
         prop.info = infoField.getInput();
         prop.pict = pictPicker.getImage();
@@ -1574,8 +1574,8 @@ public class SettingsPage extends Adapter {
         String empty = "";
         if (trophy != null) {
             Ref id = trophy.id;
-            typeLabel.setCaption(Strings.capitalize(SuidKinds.KINDS[((Suid) id.value).kind().index].toString()));
-            idField.setText(((Suid) id.value).toText());
+            typeLabel.setCaption(Strings.capitalize(UserType.VALUES[((TimeUuid) id.value).extractVariant().value].toString()));
+            idField.setText(((TimeUuid) id.value).format());
             categoryBox.setValue(trophy.category);
             String name = trophy.name;
             nameField.setInput(name == null ? "" : name);
@@ -1755,7 +1755,7 @@ public class SettingsPage extends Adapter {
         editor.event = event;
         TextBox idField = editor.idField;
         if (event != null) {
-            idField.setText(((Suid) event.id.value).toText());
+            idField.setText(((TimeUuid) event.id.value).format());
             activeBox.checked = event.active;
             categoryBox.setValue(event.category);
             String name = event.name;
@@ -2092,7 +2092,7 @@ public class SettingsPage extends Adapter {
         if (prop != null) {
             ProductRef product = prop.product;
             typeLabel.setCaption(product.getType().toString());
-            idField.setText(((Suid) product.value).toText());
+            idField.setText(((TimeUuid) product.value).format());
             String code = prop.code;
             codeField.setText(code == null ? "" : code);
             categoryBox.setValue(prop.category);
@@ -2116,7 +2116,7 @@ public class SettingsPage extends Adapter {
             String propRef = prop.propRef;
             propField.setText(propRef == null ? "" : propRef);
             Ref idol = prop.idol;
-            idolField.setText(idol != null ? ((Suid) idol.value).toText() : "");
+            idolField.setText(idol != null ? ((TimeUuid) idol.value).format() : "");
             String name = prop.name;
             nameField.setInput(name == null ? "" : name);
             String info = prop.info;
@@ -2260,16 +2260,16 @@ public class SettingsPage extends Adapter {
         LanguageDropdown languageList = languageView.languageList;
         languageList.clearItems();
         if (settings != null) {
-            Language current = settings.language;
-            Language[] languages = settings.languages;
+            AppLocale current = settings.language;
+            AppLocale[] languages = settings.supportedLanguages;
             languageList.listener = new ActionHandler11(languageView, languages, settings, (byte) 10);
             StringBuilder builder = new StringBuilder("** ");
             languageList.addItem(UiHelper.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
             // entry 0 is the default language
             int selected = 0;
             for (int i = 0; i < languages.length; i++) {
-                Language language = languages[i];
-                languageList.addItem(language.displayName(language), null, null);
+                AppLocale language = languages[i];
+                languageList.addItem(language.getDisplayName(language), null, null);
                 if (current != null && current.equals(languages[i])) {
                     selected = i + 1;
                 }

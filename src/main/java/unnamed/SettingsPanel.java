@@ -13,7 +13,7 @@ public final class SettingsPanel extends CoinsScreenBase {
 
    public SettingsPanel(Context4 resolver) {
       super(resolver, (byte) 9);
-      this.hintLabel = new MultiplayerSetupScreen((HintKey) resolver.getCachedFont(HintKey.PROTOTYPE), LogSettings.logger.format("none[i18n]: none"));
+      this.hintLabel = new MultiplayerSetupScreen((MessageView) resolver.getCachedFont(MessageView.KEY), LogSettings.logger.format("none[i18n]: none"));
       this.contentView = new ViewBinder(this, (byte) 12);
    }
 

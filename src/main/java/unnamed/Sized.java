@@ -14,5 +14,15 @@ public interface Sized  {
 
 	int getHeight ();
 
+	// The size in pixels of the graphic, under the names that frame sources read.
+
+	default int getPixelWidth() {
+		return getWidth();
+	}
+
+	default int getPixelHeight() {
+		return getHeight();
+	}
+
 
 }

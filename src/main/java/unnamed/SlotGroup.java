@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds four optional updaters. Update skips any that are null.
  */
-public final class SlotGroup implements Lifecycle2 {
+public final class SlotGroup implements Updatable {
 
 	public DelegatingUpdater header;
 	public DelegatingUpdater trailer;

@@ -230,7 +230,7 @@ public abstract class StateBase
 		final SlideTransition create = SlideTransition.create(500L, easing, 270);
 		session.titleLabel = new CrossfadeContainer(create);
 		final TaggedHandler handler = new TaggedHandler(session, (byte) 2);
-		final ProjectProvider projectProvider = new ProjectProvider(handler);
+		final MapEditorPanel projectProvider = new MapEditorPanel(handler);
 		session.projectProvider = projectProvider;
 		projectProvider.session = session;
 		// The casts assume getContent returns a SizeLimitedWrapper. If it returns anything else, a

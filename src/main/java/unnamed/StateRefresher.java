@@ -62,7 +62,7 @@ public final class StateRefresher extends ClientSession {
                         NetworkComponentsProvider provider = panel.session;
                         DomainSession domain = (DomainSession) panel.keyBox.domain;
                         TranslationPanel2 translation = (TranslationPanel2) keyList.owner;
-                        HintField hint = translation.translateHint;
+                        TranslateHintWidget hint = translation.translateHint;
                         translation.model = provider;
                         translation.presenter = domain;
                         // The detail fields are rebuilt only when the selected item changes.

@@ -24,7 +24,7 @@ public final class StateUpdateTask extends ActionHandler {
 				UiFactory.finalizeWorld(map.getPlayerSlot(i));
 			}
 			mapEditor.notifyChanged();
-			final MapStateEditor session2 = (MapStateEditor)((ProjectProvider)((UiActionTask)((CallbackHandler2)this.extra).target).target).owner.session;
+			final MapStateEditor session2 = (MapStateEditor)((MapEditorPanel)((UiActionTask)((CallbackHandler2)this.extra).target).target).owner.session;
 			session2.createTooltip();
 			session2.sidebarPanel.setTooltip(session2.createTooltip());
 			session2.infoPanel.setTooltip(session2.createTooltip());

@@ -302,7 +302,7 @@ public final class StatisticsLoader extends LoadScreen {
 
          // 13 monthly columns, every second one labelled with its month
          for(int i = 0; i < 13; ++i) {
-            ChartColumn column = yearCoins.getEntry(i);
+            ValueHolder2 column = yearCoins.getEntry(i);
             // Only odd columns get a label, which keeps 13 month names from crowding the axis.
             column.title = (i & 1) != 0 ? current.format("{MON}") : null;
             yearCoins.getEntry(i).color = 285212671;

@@ -29,7 +29,7 @@ public final class StopAction extends BaseAction {
 				String stopText = LogSettings.logger.localize("Stop[i18n]: Stop");
 				this.owner.runButton.setText(stopText);
 				{
-					ButtonBinding saveButton = this.owner.saveButton;
+					Button saveButton = this.owner.saveButton;
 					saveButton.setEnabledState(Enabled.ENABLED);
 					DispatchTask task = new DispatchTask(this, (byte)17);
 					PlatformBase context = GameContext.getInstance();

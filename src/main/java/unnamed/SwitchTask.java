@@ -24,6 +24,18 @@ public final class SwitchTask extends BaseAction {
         this.payload = payload;
     }
 
+    /**
+     * The general constructor: the payload comes first, then owner and peer, and taskCode picks
+     * the action that run takes.
+     */
+    public SwitchTask(Object payload, Object owner, Object peer, byte taskCode) {
+        super();
+        this.taskCode = taskCode;
+        this.owner = owner;
+        this.peer = peer;
+        this.payload = payload;
+    }
+
     @Override
     public final void run() {
         // Codes 0 to 13 each pick an action; every other value, negative ones included, falls
@@ -206,12 +218,12 @@ public final class SwitchTask extends BaseAction {
             Option selectedOption = (Option) dialog.selected;
 
             GameStatePlay selector = durHandler.state;
-            Capability selected = selectedOption.type;
+            NoticeKey selected = selectedOption.type;
 
-            if (selected == Capability.TAX_SEASON) {
+            if (selected == NoticeKey.TAX_SEASON) {
                 selector.tabs.selectTab(0);
                 selector.view.showTabs(selector.tabs);
-            } else if (selected == Capability.NO_RESEARCH) {
+            } else if (selected == NoticeKey.NO_RESEARCH) {
                 int offset;
 
                 Tabs adviceLink = selector.tabs;
@@ -224,7 +236,7 @@ public final class SwitchTask extends BaseAction {
                 if (vel <= 0) offset = 2; else offset = 3;
                 adviceLink.selectTab(offset);
                 selector.view.showTabs(selector.tabs);
-            } else if ((selected == Capability.GRAND_RULER) || (selected == Capability.GRAND_RULER_VOTING)) {
+            } else if ((selected == NoticeKey.GRAND_RULER) || (selected == NoticeKey.GRAND_RULER_VOTING)) {
                 int offset;
 
                 Tabs adviceLink = selector.tabs;

@@ -62,7 +62,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                         ActionDispatcher3 dispatcher = ActionDispatcher3.getInstance();
                         TaggedCallback2 callback = new TaggedCallback2(editor, (byte) 3);
                         SaveTask task = new SaveTask(dispatcher, fileNode3, resources, callback, (byte) 1);
-                        Session.getInstance().execute(task, TaskQueue.STD);
+                        Session.getInstance().execute(task, SizeLevel.STD);
                         return;
                     } catch (Exception e) {
                         progress.dismiss();

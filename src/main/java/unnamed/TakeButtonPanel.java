@@ -5,7 +5,7 @@ public final class TakeButtonPanel extends CoinsScreenBase
 	public static final PanelFactory DEFAULT_STYLE = new PanelFactory((byte) 0x04);
 
 	public final ScrollableController listener;
-	public final GridButtonPopupMenu panel;
+	public final Button panel;
 
 	public TakeButtonPanel(Context4 context, GridLayoutBuilder stylesheet)
 	{
@@ -49,7 +49,7 @@ public final class TakeButtonPanel extends CoinsScreenBase
 				0xffd8d8d8, BoxSize.ofSecond(0, 1), activated,
 				0xff606060, BoxSize.ofSecond(0, 0), call);
 
-		GridButtonPopupMenu content = new GridButtonPopupMenu(new IconLabelView(layout), null, null, null);
+		Button content = new Button(new IconLabelView(layout), null, null, null);
 		content.popup = new PopupController((byte) 16);
 		panel = content;
 

@@ -93,7 +93,7 @@ public final class TaskCallback3 extends Callback4 {
          }
          case 6:
             UiFactory.logException("Error loading product/balance list from file during inventory install while logged in.", e);
-            ((InventoryInstall)this.target).callback.onComplete();
+            ((InventoryLoadCallback)this.target).callback.onComplete();
             return;
          case 7:
             UiFactory.logFailure("Error saving balances to file (continuing anyway).", e);
@@ -115,15 +115,15 @@ public final class TaskCallback3 extends Callback4 {
             ((GroupCallback)((LoadContext)this.target).callback).onError(e);
             return;
          case 12: {
-            BatchTracker tracker = (BatchTracker)this.target;
+            AsyncLoader tracker = (AsyncLoader)this.target;
             // The error is counted as finished as well, so checkDone sees every task regardless of
             // outcome.
             synchronized (tracker.lock) {
-               tracker.finished++;
-               tracker.errors.add(e);
+               tracker.completedRequests++;
+               tracker.errorBuffer.add(e);
             }
 
-            tracker.checkDone();
+            tracker.notifyIfDone();
             return;
          }
          case 13:
@@ -198,19 +198,19 @@ public final class TaskCallback3 extends Callback4 {
          }
          case 6:
             UiFactory.logNotice("Succeeded loading product/balance list from file during inventory install while logged in.");
-            ((InventoryInstall)this.target).callback.onComplete();
+            ((InventoryLoadCallback)this.target).callback.onComplete();
             return;
          case 7:
-            ((WrappedCallback)this.target).onComplete();
+            ((ScaledCallback)this.target).onComplete();
             return;
          case 8: {
-            SaveChain chain = (SaveChain)this.target;
-            Callback4 callback = (Callback4)chain.callback;
-            InventoryStore store = (InventoryStore)chain.store;
+            ContinuationTask chain = (ContinuationTask)this.target;
+            Callback4 callback = (Callback4)chain.primary;
+            Inventory store = (Inventory)chain.quinary;
             // Balances are saved only for a logged-in session; otherwise the chain completes right
             // away.
-            if (store.getSession().isLoggedIn()) {
-               store.saveBalances(new WrappedCallback(callback), null);
+            if (store.getEngine().isLoggedIn()) {
+               store.saveBalances(new ScaledCallback(callback), null);
             } else {
                callback.onComplete();
             }
@@ -229,12 +229,12 @@ public final class TaskCallback3 extends Callback4 {
             ((GroupCallback)((LoadContext)this.target).callback).onComplete();
             return;
          case 12: {
-            BatchTracker tracker = (BatchTracker)this.target;
+            AsyncLoader tracker = (AsyncLoader)this.target;
             synchronized (tracker.lock) {
-               tracker.finished++;
+               tracker.completedRequests++;
             }
 
-            tracker.checkDone();
+            tracker.notifyIfDone();
             return;
          }
          case 13: {
@@ -244,7 +244,7 @@ public final class TaskCallback3 extends Callback4 {
             return;
          }
          case 14:
-            ((Listener)this.target).refresh(new WrappedCallback(Callback4.DEFAULT), true);
+            ((Listener)this.target).refresh(new ScaledCallback(Callback4.DEFAULT), true);
             return;
          default: {
             DialogAction action = (DialogAction)this.target;
@@ -282,10 +282,10 @@ public final class TaskCallback3 extends Callback4 {
             ((SinglePlayerGame)target).pendingResult = MathUtils.round(progress * 99.0F);
             return;
          case 7:
-            ((WrappedCallback)target).onProgress(progress);
+            ((ScaledCallback)target).onProgress(progress);
             return;
          case 8:
-            ((Callback4)((SaveChain)target).callback).onProgress(progress * 0.25F + 0.25F);
+            ((Callback4)((ContinuationTask)target).primary).onProgress(progress * 0.25F + 0.25F);
             return;
          case 9:
             ((TaskCallback3)target).onProgress(progress);

@@ -99,7 +99,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             }
             case (byte) 4:
-                ((DataCache) ((CallbackDispatcher) this.owner).source).update((IdentifiedObjectList) this.payload);
+                ((PendingCallbacks) ((CallbackDispatcher) this.owner).owner).store((IdentifiedObjectList) this.payload);
                 return;
             case (byte) 5: {
                 IdentifiedObjectList objects = ((DataCache) this.owner).data;
@@ -127,7 +127,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     // initializer.listener, which only this block assigns. If the user service is
                     // absent, the later managers receive whatever listener the initializer already
                     // held, possibly null.
-                    TypeKey userKey = Listener.KEY;
+                    TypeKey userKey = Listener.USER_NAME;
                     if (app.getResultValue().has(userKey)) {
                         ApiConnection connection = app.getResultValue().get(userKey);
                         // This holder is passed to every user provider as their shared owner until
@@ -138,7 +138,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         holder.first = null;
                         holder.second = null;
                         Credentials credentials = connection.credentials;
-                        UserApi userApi = new UserApi(connection.endpoint("user", null), credentials, holder);
+                        NamedEntity userApi = new NamedEntity(connection.endpoint("user", null), credentials, holder);
                         Provider accountApi = new Provider(connection.endpoint("user", "account"), credentials, holder, (byte) 4);
                         Provider profileApi = new Provider(connection.endpoint("user", "profile"), credentials, holder, (byte) 8);
                         Provider rapportApi = new Provider(connection.endpoint("user", "rapport"), credentials, holder, (byte) 10);
@@ -154,14 +154,14 @@ public final class TaskCallbackImpl extends LoadScreen {
                         UserCodec codec = Schema.USER;
                         // The record sync and value sync are attached after construction, because
                         // both need the finished listener.
-                        listener.recordSync = SyncTable.create(listener, connection, "user", codec, new TaggedHandler(listener, (byte) 28));
+                        listener.recordSync = WallConnection.create(listener, connection, "user", codec, new TaggedHandler(listener, (byte) 28));
                         listener.valueSync = ChatChannel.create(listener, connection, "user", codec);
                         // Store the listener before the next blocks read it back from the
                         // initializer.
                         initializer.listener = listener;
                         initializer.networkHandler.put(userKey, listener);
                     }
-                    TypeKey metaKey = MetaSaleChannel.META_KEY;
+                    TypeKey metaKey = MetaSaleChannel.META_TYPE;
                     if (app.getResultValue().has(metaKey)) {
                         Listener listener = initializer.listener;
                         ApiConnection connection = app.getResultValue().get(metaKey);
@@ -177,23 +177,23 @@ public final class TaskCallbackImpl extends LoadScreen {
                         Listener listener = initializer.listener;
                         ApiConnection connection = app.getResultValue().get(noteKey);
                         Credentials credentials = connection.credentials;
-                        NoteApi noteApi = new NoteApi(connection.endpoint("note", null), credentials, listener);
+                        TypedSession noteApi = new TypedSession(connection.endpoint("note", null), credentials, listener);
                         TypedMessageSender entrySender = new TypedMessageSender(connection.endpoint("note", "entry"), credentials, listener, (byte) 14);
                         TypedMessageSender shownSender = new TypedMessageSender(connection.endpoint("note", "shown"), credentials, listener, (byte) 15);
                         NoteLayer noteLayer = initializer.statusReporter = new NoteLayer(listener, noteApi, entrySender, shownSender);
                         initializer.networkHandler.put(noteKey, noteLayer);
                     }
-                    TypeKey scanKey = SessionScanTask.KEY;
+                    TypeKey scanKey = SessionScanTask.TASK_NAME;
                     if (app.getResultValue().has(scanKey)) {
                         Listener listener = initializer.listener;
                         ApiConnection connection = app.getResultValue().get(scanKey);
                         Credentials credentials = connection.credentials;
-                        ScanApi scanApi = new ScanApi(connection.endpoint("scan", null), credentials, listener);
+                        ProfileEditAction scanApi = new ProfileEditAction(connection.endpoint("scan", null), credentials, listener);
                         Provider trackApi = new Provider(connection.endpoint("scan", "track"), credentials, listener, (byte) 13);
                         SessionScanTask scanTask = initializer.sessionState = new SessionScanTask(listener, scanApi, trackApi);
                         initializer.networkHandler.put(scanKey, scanTask);
                     }
-                    TypeKey saleKey = MetaSaleChannel.SALE_KEY;
+                    TypeKey saleKey = MetaSaleChannel.SALE_TYPE;
                     if (app.getResultValue().has(saleKey)) {
                         Listener listener = initializer.listener;
                         ApiConnection connection = app.getResultValue().get(saleKey);
@@ -203,7 +203,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         MetaSaleChannel saleChannel = initializer.saleChannel = new MetaSaleChannel(listener, saleApi, (byte) 1);
                         initializer.networkHandler.put(saleKey, saleChannel);
                     }
-                    TypeKey cashKey = CashManager.KEY;
+                    TypeKey cashKey = CashModel.CASH_ID;
                     if (app.getResultValue().has(cashKey)) {
                         Listener listener = initializer.listener;
                         ApiConnection connection = app.getResultValue().get(cashKey);
@@ -217,10 +217,10 @@ public final class TaskCallbackImpl extends LoadScreen {
                         new ObjectList(32, 0);
                         new ProbingObjectMap(16);
                         TypedMessageSender bookingSender = new TypedMessageSender(connection.endpoint("cash", "booking"), credentials, listener, (byte) 6);
-                        CashManager cashManager = initializer.cashManager = new CashManager(listener, cashApi, productSender, balanceSender, bargainSender, invoiceSender, bookingSender);
+                        CashModel cashManager = initializer.cashManager = new CashModel(listener, cashApi, productSender, balanceSender, bargainSender, invoiceSender, bookingSender);
                         initializer.networkHandler.put(cashKey, cashManager);
                     }
-                    TypeKey bondKey = BondHandler.KEY;
+                    TypeKey bondKey = BondHandler.BOND_KEY;
                     if (app.getResultValue().has(bondKey)) {
                         Listener listener = initializer.listener;
                         ApiConnection connection = app.getResultValue().get(bondKey);
@@ -244,16 +244,16 @@ public final class TaskCallbackImpl extends LoadScreen {
                         MailManager mailManager = initializer.mailManager = new MailManager(listener, mailApi, topicSender, stateSender, shownSender, entrySender);
                         initializer.networkHandler.put(mailKey, mailManager);
                     }
-                    TypeKey markKey = MarkManager.KEY;
+                    TypeKey markKey = MarkOperation.MARK_TYPE;
                     if (app.getResultValue().has(markKey)) {
                         Listener listener = initializer.listener;
                         ApiConnection connection = app.getResultValue().get(markKey);
                         Credentials credentials = connection.credentials;
-                        MarkApi markApi = new MarkApi(connection.endpoint("mark", null), credentials, listener);
+                        ListWidget markApi = new ListWidget(connection.endpoint("mark", null), credentials, listener);
                         TypedMessageSender markSender = new TypedMessageSender(connection.endpoint("mark", "mark"), credentials, listener, (byte) 1);
                         Provider tributeApi = new Provider(connection.endpoint("mark", "mark_tribute"), credentials, listener, (byte) 14);
                         Provider victoryApi = new Provider(connection.endpoint("mark", "mark_victory"), credentials, listener, (byte) 15);
-                        MarkManager markManager = initializer.markManager = new MarkManager(listener, markApi, markSender, tributeApi, victoryApi);
+                        MarkOperation markManager = initializer.markManager = new MarkOperation(listener, markApi, markSender, tributeApi, victoryApi);
                         initializer.networkHandler.put(markKey, markManager);
                     }
                     TypeKey rankKey = CatalogManager.RANK_KEY;
@@ -282,7 +282,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypeCodec2 typeCodec2 = PackProperty.CODEC;
                         // The returned sync table is not kept for pack, but its creation is still
                         // done here.
-                        SyncTable.create(listener, connection, "pack", typeCodec2, null);
+                        WallConnection.create(listener, connection, "pack", typeCodec2, null);
                         VoteComponent votes = VoteComponent.create(listener, connection, "pack", typeCodec2);
                         PackDataSource packSource = initializer.packSource = new PackDataSource(listener, packApi, sheetSender, cargoSender, sightSender, votes);
                         initializer.networkHandler.put(packKey, packSource);
@@ -297,12 +297,12 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender ownerSender = new TypedMessageSender(connection.endpoint("idol", "owner"), credentials, listener, (byte) 10);
                         TypedMessageSender cargoSender = new TypedMessageSender(connection.endpoint("idol", "cargo"), credentials, listener, (byte) 9);
                         IdolCodec idolCodec = IdolSchema.CODEC;
-                        SyncTable.create(listener, connection, "idol", idolCodec, null);
+                        WallConnection.create(listener, connection, "idol", idolCodec, null);
                         VoteComponent.create(listener, connection, "idol", idolCodec);
                         CatalogManager idolManager = initializer.idolManager = new CatalogManager(listener, idolApi, sheetSender, ownerSender, cargoSender, (byte) 0);
                         initializer.networkHandler.put(idolKey, idolManager);
                     }
-                    TypeKey langKey = LangCatalog.KEY;
+                    TypeKey langKey = LangCatalog.TYPE;
                     if (app.getResultValue().has(langKey)) {
                         Listener listener = initializer.listener;
                         ApiConnection connection = app.getResultValue().get(langKey);
@@ -313,7 +313,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         Provider phraseProvider = new Provider(connection.endpoint("lang", "phrase"), credentials, listener, (byte) 3);
                         TypedMessageSender helperSender = new TypedMessageSender(connection.endpoint("lang", "helper"), credentials, listener, (byte) 25);
                         SchemaCodec langCodec = LangSchema.CODEC;
-                        SyncTable.create(listener, connection, "lang", langCodec, null);
+                        WallConnection.create(listener, connection, "lang", langCodec, null);
                         ChatChannel.create(listener, connection, "lang", langCodec);
                         LangCatalog langCatalog = initializer.pool = new LangCatalog(listener, langApi, domainSender, localeProvider, phraseProvider, helperSender);
                         initializer.networkHandler.put(langKey, langCatalog);
@@ -326,13 +326,13 @@ public final class TaskCallbackImpl extends LoadScreen {
                         WorldDigestFormatter worldFormatter = initializer.worldFormatter;
                         ApiConnection connection = app.getResultValue().get(roomKey);
                         Credentials credentials = connection.credentials;
-                        RoomApi roomApi = new RoomApi(connection.endpoint("room", null), credentials, listener);
+                        DecoratedPanelItem roomApi = new DecoratedPanelItem(connection.endpoint("room", null), credentials, listener);
                         TypedMessageSender sheetSender = new TypedMessageSender(connection.endpoint("room", "sheet"), credentials, listener, (byte) 26);
                         new ObjectList(32, 0);
                         new ObjectList(32, 0);
                         new ProbingObjectMap(16);
                         RoomInfoCodec roomCodec = RoomInfo.CODEC;
-                        SyncTable roomTable = SyncTable.create(listener, connection, "room", roomCodec, null);
+                        WallConnection roomTable = WallConnection.create(listener, connection, "room", roomCodec, null);
                         VoteComponent.create(listener, connection, "room", roomCodec);
                         // Only the room block keeps its sync table, and hands it to the links
                         // object together with the world formatter.
@@ -355,7 +355,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender eventSender = new TypedMessageSender(connection.endpoint("pool", "event"), credentials, listener, (byte) 19);
                         TypedMessageSender spaceSender = new TypedMessageSender(connection.endpoint("pool", "space"), credentials, listener, (byte) 20);
                         SchemaCodec poolCodec = PoolSchema.CODEC;
-                        SyncTable.create(listener, connection, "pool", poolCodec, null);
+                        WallConnection.create(listener, connection, "pool", poolCodec, null);
                         ChatChannel poolChannel = ChatChannel.create(listener, connection, "pool", poolCodec);
                         VoteComponent.create(listener, connection, "pool", poolCodec);
                         PoolModel poolLoader = initializer.poolLoader = new PoolModel(listener, mapKeyRange, sheetProvider, setupSender, eventSender, spaceSender, poolChannel);
@@ -476,7 +476,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         }
                     }
                     // Reporting is set up with the build's own version text, not the parsed one.
-                    DbLogger logger = Callback4.DEFAULT;
+                    LoggingErrorHandler logger = Callback4.DEFAULT;
                     String versionText = GameContext.platform().build.version.asText();
                     AppUtils.setupReporting(logger, assetLoader.appName, null, versionText);
                     ((BootListener) this.payload).onBoot((BootResult) assetLoader.resultHolder.value, GdxUtils.defaultSkin);
@@ -587,7 +587,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             }
             case (byte) 22:
-                ((CashierHolder) ((ShopScreen) ((BaseWidget) ((ScreenProvider2) this.owner).widget).screen).shop.cashier).manager.enqueue(new DeferredAction(this, (byte) 15));
+                ((ServiceRegistry) ((ShopScreen) ((BaseWidget) ((ScreenProvider2) this.owner).widget).screen).shop.cashier).cashier.enqueue(new DeferredAction(this, (byte) 15));
                 return;
             case (byte) 23:
                 // The save-state lock guards savedGame, which other threads read.
@@ -679,12 +679,12 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // The waiting callbacks are taken and cleared under the cache lock, and the cache
                 // is marked stale with a fresh timestamp. The callbacks are notified after the
                 // lock is released, so they may touch the cache without deadlocking.
-                synchronized (((DataCache) ((CallbackDispatcher) this.owner).source).lock) {
-                    DataCache cache = (DataCache) ((CallbackDispatcher) this.owner).source;
-                    waiting = cache.waiting;
-                    cache.waiting = null;
-                    cache.updatedAt = Clock.now();
-                    ((DataCache) ((CallbackDispatcher) this.owner).source).stale = true;
+                synchronized (((PendingCallbacks) ((CallbackDispatcher) this.owner).owner).lock) {
+                    PendingCallbacks cache = (PendingCallbacks) ((CallbackDispatcher) this.owner).owner;
+                    waiting = cache.listeners;
+                    cache.listeners = null;
+                    cache.lastTime = Clock.now();
+                    ((PendingCallbacks) ((CallbackDispatcher) this.owner).owner).done = true;
                 }
                 if (waiting != null) {
                     for (int i = 0; i < waiting.size; i++) {
@@ -913,7 +913,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             settingsFile = null;
         }
         AsyncLoader2 settingsTasks = AsyncLoader2.current();
-        TextSource[] texts = MessageBundle.listAll(((FileNode) GameContext.platform().assetRoot()).child("txt/"));
+        AppLocale[] texts = MessageBundle.listAll(((FileNode) GameContext.platform().assetRoot()).child("txt/"));
         boolean settingsExist = false;
         if (settingsFile != null) {
             try {
@@ -928,7 +928,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             ValueHolder3 loadedSettings = ConfigStore.load(settingsTasks.fork(), settingsFile);
             settingsTasks.then(new SettingsLoadTask(settings, settingsFile, texts, loadedSettings, settingsHolder, settingsListener));
         } else {
-            settingsTasks.then(new SettingsInitTask(settings, settingsFile, texts, settingsHolder, settingsListener));
+            settingsTasks.then(new CallbackTask(settings, settingsFile, texts, settingsHolder, settingsListener));
         }
 
         // tutorials
@@ -1216,7 +1216,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         }
         if (markExists) {
             ValueHolder3 loadedMarks = ConfigStore.load(markTasks.fork(), markFile);
-            markTasks.then(new AchievementsLoadTask(markListener, marksHolder, loadedMarks, awardDefs, markFile, (byte) 0));
+            markTasks.then(new ContinuationTask(markListener, marksHolder, loadedMarks, awardDefs, markFile, (byte) 0));
         } else {
             markTasks.then(new AchievementsInitTask(markListener, marksHolder, awardDefs, markFile, (byte) 0));
         }
@@ -1241,7 +1241,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         }
         if (endeavorExists) {
             ValueHolder3 loadedEndeavor = ConfigStore.load(endeavorTasks.fork(), endeavorFile);
-            endeavorTasks.then(new ChainedStep(endeavorHolder, loadedEndeavor, endeavorFile, endeavorListener));
+            endeavorTasks.then(new TaskCallback4(endeavorHolder, loadedEndeavor, endeavorFile, endeavorListener));
         } else {
             // With no endeavor file, SwitchableTask starts fresh statistics.
             endeavorTasks.then(new SwitchableTask(endeavorHolder, endeavorFile, endeavorListener));
@@ -1262,7 +1262,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             AlarmKey version = GameContext.platform().build.version;
             if (releaseExists) {
                 // An existing release file is loaded and compared with the running version.
-                DataLoader.loadWithHandler(new ReleaseLoadCallback(releaseFile, version, releaseHolder, releaseListener, (byte) 1), releaseFile, null);
+                DataLoader.loadWithHandler(new MultiCallback(releaseFile, version, releaseHolder, releaseListener, (byte) 1), releaseFile, null);
             } else {
                 UiFactory.logNotice("Release information: no version file yet.");
                 releaseHolder.value = null;
@@ -1282,10 +1282,10 @@ public final class TaskCallbackImpl extends LoadScreen {
 
         // cashiers
         ProgressListener cashierListener = tasks.fork();
-        CashierHolder cashierHolder = new CashierHolder();
+        ServiceRegistry cashierHolder = new ServiceRegistry();
         NetworkComponentsProvider session = ClientState.session;
         ValueHolder3 cashierValue = new ValueHolder3();
-        ActionHandler8[] cashiers = (StoreCashier[]) GameContext.platform().cashiers.toArray(StoreCashier.class);
+        ActionHandler8[] cashiers = (ActionHandler8[]) GameContext.platform().cashiers.toArray(ActionHandler8.class);
         // With no platform cashier, the gateway cashier is always used. Before that, a market mode
         // other than the first three ordinals aborts, and the first ordinal logs a free-market
         // notice unless the market is NOBLE_MASTER or no mode is set.
@@ -1322,40 +1322,40 @@ public final class TaskCallbackImpl extends LoadScreen {
         MultiCashier multiCashier = new MultiCashier();
         // The multi-cashier starts idle, with no active cashier and a pending queue of 4.
         multiCashier.lock = new Object();
-        multiCashier.pending = new SmallQueue(4);
-        multiCashier.active = null;
-        multiCashier.state = 0;
-        multiCashier.cashiers = cashiers;
+        multiCashier.observerList = new DualIndexSet(4);
+        multiCashier.context = null;
+        multiCashier.pendingCount = 0;
+        multiCashier.children = cashiers;
         multiCashier.configure(config);
         PurchaseListener purchaseListener = (PurchaseListener) config.listener;
-        CashManager cashManager = ((NetworkInitializer) session.initializer).cashManager;
+        CashModel cashManager = ((NetworkInitializer) session.initializer).cashManager;
         Inventory inventory = new Inventory(multiCashier, purchaseListener, cashManager);
-        cashierHolder.manager = inventory;
-        ChainedStep readyStep = new ChainedStep(cashierValue, cashierHolder, cashierListener, (byte) 0);
+        cashierHolder.cashier = inventory;
+        TaskCallback4 readyStep = new TaskCallback4(cashierValue, cashierHolder, cashierListener, (byte) 0);
         int needsRefresh;
         // Under the inventory lock, the ready step runs immediately if the inventory is ready.
         // Otherwise it becomes the pending callback, or is grouped with an existing one, so no
         // waiter is lost.
-        synchronized (inventory.lock) {
-            if (inventory.ready) {
+        synchronized (inventory.updateLock) {
+            if (inventory.installing) {
                 readyStep.onSuccess();
                 needsRefresh = 0;
             } else {
-                Callback4 pending = inventory.pendingCallback;
+                Callback4 pending = inventory.onInstalled;
                 if (pending == null) {
-                    inventory.pendingCallback = readyStep;
+                    inventory.onInstalled = readyStep;
                     needsRefresh = 1;
                 } else {
-                    inventory.pendingCallback = new CallbackGroup(new Callback4[]{pending, readyStep}, (byte) 1);
+                    inventory.onInstalled = new TaskCallback3(new Callback4[]{pending, readyStep}, (byte) 1);
                     needsRefresh = 0;
                 }
             }
         }
         // only the first waiting callback starts the inventory refresh
         if (needsRefresh != 0) {
-            InventoryRefresh refresh = new InventoryRefresh(inventory, (byte) 0);
+            ForwardingCallback2 refresh = new ForwardingCallback2(inventory, (byte) 0);
             long now = GameContext.platform().now();
-            inventory.enqueue(new InventoryDelayTask(inventory, now, refresh));
+            inventory.refreshInventory(new InventoryLoadCallback(inventory, now, refresh));
         }
         UiFactory.logNotice("SUI: Secondary Initializing...");
         // Secondary initialization waits for all forks from the top-level task group.

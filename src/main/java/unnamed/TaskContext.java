@@ -14,11 +14,11 @@ public final class TaskContext {
 	public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
 	public final Executor executor;
 	public final TransportBackendRegistry scheduler;
-	public final Triangle store;
+	public final DataHolder store;
 	public final CloseableSource retryPolicy;
 	public final ListenerRegistry listenerRegistry;
 
-	public TaskContext(Executor executor, TransportBackendRegistry scheduler, Triangle store, CloseableSource retryPolicy, ListenerRegistry listenerRegistry) {
+	public TaskContext(Executor executor, TransportBackendRegistry scheduler, DataHolder store, CloseableSource retryPolicy, ListenerRegistry listenerRegistry) {
 		this.executor = executor;
 		this.scheduler = scheduler;
 		this.store = store;

@@ -89,20 +89,20 @@ public final class TaskListAdapter extends GameDisplayOptionsPanel {
                   this.owner.grid.requestLayout();
                }
 
-               SelectionRank selection = null;
+               UpdateMark selection = null;
 
                // Finds the highest-ranked entry over all items and uses NONE when there are none.
                // The filter is re-applied only when that result changes.
                for (int index = 0; (long)index < itemCount; index++) {
                   PendingValue pendingValue = this.owner.listener.getItem(index);
-                  SelectionRank entry = pendingValue.getBestEntry();
+                  UpdateMark entry = pendingValue.getBestEntry();
                   if (selection == null || selection.ranksBelow(entry)) {
                      selection = entry;
                   }
                }
 
                if (selection == null) {
-                  selection = SelectionRank.NONE;
+                  selection = UpdateMark.NONE;
                }
 
                if (selection.differsFrom(this.owner.selectionModel)) {

@@ -1112,7 +1112,7 @@ public final class TaskRunner2 extends LoadScreen {
         Adapter adapter = (RoomAdapter) screen.members;
         RoomAdapter state = (RoomAdapter) screen.members;
 
-        ((Roster) adapter.roster).removeMember(player);
+        ((LobbyPanel) adapter.roster).removeMember(player);
         state.memberList.remove(player);
         state.readyList.remove(player);
         state.waitingList.remove(player);

@@ -20,7 +20,7 @@ public abstract class TextTranslator extends EventDispatcher2 {
 			DecoWriter wr = DecoWriter.WRAPPED;
 			final StringifiedNode all = MarkupNode.parse(wr, text);
 			ObjectList list = new ObjectList(16, 0);
-			TaskQueue task = TaskQueue.create();
+			AsyncLoader2 task = AsyncLoader2.create();
 			collectSegments(task, all, list, from, to);
 			// The continuation is queued after all segment requests, so it runs once they are
 			// collected; the callback must be a RetryTranslationCallback.
@@ -34,7 +34,7 @@ public abstract class TextTranslator extends EventDispatcher2 {
 		}
 	}
 //--------------------------------------------------------------------------------------------------
-	public final void collectSegments(TaskQueue task,
+	public final void collectSegments(AsyncLoader2 task,
 	MarkupNode node, ObjectList list, AppLocale from, AppLocale to) {
 		for (int loop = 0; loop < node.childCount(); loop++) {
 			MarkupNode node1 = node.getChild(loop);

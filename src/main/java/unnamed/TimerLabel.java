@@ -39,7 +39,7 @@ public final class TimerLabel extends TextLayoutElement {
 					pool.refreshIfStale();
 					LookupKey key = LookupKey.current();
 					TimeSource.update();
-					Download download = (Download) ((KeyedTable) pool.downloads.table).get(key);
+					Download download = (Download) ((KeyedMap) pool.downloads.table).get(key);
 					// A size of zero would divide by zero, so it counts as no progress.
 					if (download != null && download.entry.size > 0) {
 						long size = download.entry.size;

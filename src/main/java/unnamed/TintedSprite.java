@@ -47,7 +47,7 @@ public final class TintedSprite implements Comparable {
       this(layer, order, 0, 0, 0, 0, 0, 0, 0, 0, 0);
    }
 
-   public final SpriteOverlay createPaint() {
+   public final BinaryIntOp createPaint() {
       int ordinal = this.getBlendMode().ordinal();
       BinaryIntOp op = ordinal != 1 ? (ordinal != 2 ? (ordinal != 3 ? SpriteOverlay.DEFAULT_OP : SpriteOverlay.ADD_SHADE_OP) : SpriteOverlay.ADD_OP) : SpriteOverlay.ADD_COLOR_OP;
       ColorOp filter = new ColorOp((byte) 3, op, new ColorTransform(this.color), false);

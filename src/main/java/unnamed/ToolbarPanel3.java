@@ -42,9 +42,9 @@ public class ToolbarPanel3 extends ModalPanel {
     }
 
     @Override
-    public boolean onPointer(ActionRecorder event, KeyCode keyCode, boolean sw) {
+    public boolean onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean sw) {
         // A cancel key is used only if the superclass does not handle the event first.
-        if (super.onPointer(event, keyCode, sw)) {
+        if (super.onKeyEvent(event, keyCode, sw)) {
             return true;
         }
         if (KeyCode.isCancel(keyCode, event)) {

@@ -57,7 +57,7 @@ public final class TransportRuntime {
     }
 
 
-    public final Triangle createEvent(Destination payload) {
+    public final DataHolder createEvent(Destination payload) {
         // The payload is dereferenced below, so the proto fallback set is never reached with a
         // null payload.
         final Set supportedEncodings = (payload != null) ? Collections.unmodifiableSet(Destination.defaults) : Collections.singleton(new EncodingName("proto"));
@@ -70,7 +70,7 @@ public final class TransportRuntime {
         final Priority priority = Priority.DEFAULT;
         final CacheKey backendName = new CacheKey("cct", bytes, priority);
         final int contextCode = 22;
-        return new Triangle(supportedEncodings, backendName, this, (byte) contextCode);
+        return new DataHolder(supportedEncodings, backendName, this, (byte) contextCode);
     }
 
 }

@@ -27,6 +27,11 @@ public final class UiApplication extends CompositeWidget {
       this.mainContainer = view;
       this.layers = this;
       this.setContent(view);
+      // The pointer that wheel input goes to when no panel is open (zoomBy).
+      PlatformBase platform = GameContext.platform();
+      if (platform != null) {
+         this.mouse = (MouseInput) platform.getService(MouseInput.TYPE);
+      }
    }
 
    @Override
@@ -67,9 +72,13 @@ public final class UiApplication extends CompositeWidget {
       this.draw(screen);
    }
 
-   /** Opens the panel with its centre at the given point, such as a list below its button. */
-   public void addChildAt(ModalPanel panel, int x, int y) {
-      this.drawAt(panel, x, y);
+   /** Lays the widget out again, after its rows were shown or hidden or its layers changed. */
+   public void relayout(Content widget) {
+      widget.requestLayout();
+   }
+
+   public void refresh(Content widget) {
+      this.relayout(widget);
    }
 
    public void add(ModalPanel panel) {

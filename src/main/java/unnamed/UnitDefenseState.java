@@ -28,7 +28,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 			if (component.stepValue != 0 && (!component.primaryEnabled || !effect.layoutMode.active)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
 				Effect current = (Effect) delegate;
-				Location location = current.focusable ? current.focusState.getLocation()
+				PlayerState location = current.focusable ? current.focusState.getLocation()
 						: current.owner.getView().location;
 				if (location != null) {
 					Region option = ((Effect) delegate).background.primaryOption;
@@ -52,7 +52,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 			if (component.secondaryValue != 0 && (!component.secondaryEnabled || !effect.layoutMode.active)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
 				Effect current = (Effect) delegate;
-				Location location = current.focusable ? current.focusState.getLocation()
+				PlayerState location = current.focusable ? current.focusState.getLocation()
 						: current.owner.getView().location;
 				if (location != null) {
 					Region option = ((Effect) delegate).background.secondaryOption;

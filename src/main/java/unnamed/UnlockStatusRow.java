@@ -5,8 +5,8 @@ public final class UnlockStatusRow extends ColumnLayout {
 	public final Object source;
 	public Object cached;
 
-	public UnlockStatusRow(ProjectProvider provider, Element2[] children) {
-		// kind 0 treats source as a ProjectProvider and cached as the last selection seen.
+	public UnlockStatusRow(MapEditorPanel provider, Element2[] children) {
+		// kind 0 treats source as a MapEditorPanel and cached as the last selection seen.
 		super("............", children, (byte) 2);
 		kind = 0;
 		this.source = provider;
@@ -21,7 +21,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 			case 0:
 			{
 				super.onInput(event);
-				ProjectProvider provider = (ProjectProvider) target;
+				MapEditorPanel provider = (MapEditorPanel) target;
 				if (provider.getSelection() != null) {
 					Selection selection = provider.getSelection().selection;
 					// The scenery list is rebuilt only when the selection object changes, which is

@@ -2,9 +2,13 @@ package unnamed;
 
 /**
  * Change mark of a record: a time-ordered id that is replaced whenever the record changes, so a
- * newer mark means a newer state.
+ * newer mark means a newer state. A translation entry carries one as its policy; the newest mark
+ * of a list tells whether any of its rows changed since it was last drawn.
  */
 public final class UpdateMark extends ComparableHolder2 {
+    /** The mark of no change at all, older than every real mark. */
+    public static final UpdateMark NONE = new UpdateMark(new TimeUuid(0L, 0L));
+
     public UpdateMark(TimeUuid id) {
         super(id);
     }
@@ -12,5 +16,19 @@ public final class UpdateMark extends ComparableHolder2 {
     /** True when the other mark was made later than this one. */
     public final boolean isOlderThan(UpdateMark other) {
         return ((TimeUuid) other.value).isNewerThan((TimeUuid) this.value);
+    }
+
+    /** True when the other mark is newer, so a holder of this mark has changes to show; null ranks lowest. */
+    public final boolean ranksBelow(UpdateMark other) {
+        return other != null && isOlderThan(other);
+    }
+
+    /** True when this mark is the newer one of the two. */
+    public final boolean isPreferredOver(UpdateMark other) {
+        return other.isOlderThan(this);
+    }
+
+    public final boolean differsFrom(UpdateMark other) {
+        return !this.equals(other);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Plain holder with a name, level and priority; nothing is checked.
  */
 public final class ValueHolder2 {
-  public String name;
-  public int level;
+  public String title;
+  public int color;
   public int priority;
 }

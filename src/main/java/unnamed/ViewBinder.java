@@ -472,9 +472,9 @@ public final class ViewBinder extends ColumnLayout {
                   index++;
                }
 
-               Listener profilesDone = new Listener();
-               Listener avatarsDone = new Listener();
-               Listener2 join = Listener2.create();
+               ValueHolder4 profilesDone = new ValueHolder4();
+               ValueHolder4 avatarsDone = new ValueHolder4();
+               AsyncLoader2 join = AsyncLoader2.create();
                ((AppModel) panel.client.model).session.requestProfiles(join.wrap(profilesDone), keys);
                ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
                // The callback runs after both the profile and the avatar request finish, through
@@ -573,9 +573,9 @@ public final class ViewBinder extends ColumnLayout {
                      // update; it is not cleared here when the request finishes.
                      if (!pendingKeys.contains(memberKey)) {
                         pendingKeys.add(memberKey);
-                        Listener profileDone = new Listener();
-                        Listener avatarDone = new Listener();
-                        Listener2 join = Listener2.create();
+                        ValueHolder4 profileDone = new ValueHolder4();
+                        ValueHolder4 avatarDone = new ValueHolder4();
+                        AsyncLoader2 join = AsyncLoader2.create();
                         ((AppModel) panel.client.model).session.requestProfile(join.wrap(profileDone), memberKey);
                         Session session = ((AppModel) panel.client.model).session;
                         ResponseHandler handler = join.wrap(avatarDone);
@@ -653,7 +653,7 @@ public final class ViewBinder extends ColumnLayout {
             GdxUtils.checkThread();
             int count = (int) pending.entries.size;
             if (count > 0) {
-               if (emptyView.parentLayout != null) {
+               if (emptyView.getParent() != null) {
                   rowsBinder.removeChild(emptyView);
                }
 
@@ -722,7 +722,7 @@ public final class ViewBinder extends ColumnLayout {
                return;
             }
 
-            if (emptyView.parentLayout == null) {
+            if (emptyView.getParent() == null) {
                while (count < rowsBinder.children.size) {
                   Adapter row = (PendingRow) rowsBinder.childAt(rowsBinder.children.size - 1);
                   CoinsScreenBase view = row.view;
@@ -805,9 +805,9 @@ public final class ViewBinder extends ColumnLayout {
                         index++;
                      }
 
-                     Listener profilesDone = new Listener();
-                     Listener avatarsDone = new Listener();
-                     Listener2 join = Listener2.create();
+                     ValueHolder4 profilesDone = new ValueHolder4();
+                     ValueHolder4 avatarsDone = new ValueHolder4();
+                     AsyncLoader2 join = AsyncLoader2.create();
                      ((AppModel) panel.client.model).session.requestProfiles(join.wrap(profilesDone), keys);
                      ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
                      join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 7));
@@ -892,9 +892,9 @@ public final class ViewBinder extends ColumnLayout {
                            ((FriendRowBase) row.view).reset();
                            if (!pendingKeys.contains(friendKey)) {
                               pendingKeys.add(friendKey);
-                              Listener profileDone = new Listener();
-                              Listener avatarDone = new Listener();
-                              Listener2 join = Listener2.create();
+                              ValueHolder4 profileDone = new ValueHolder4();
+                              ValueHolder4 avatarDone = new ValueHolder4();
+                              AsyncLoader2 join = AsyncLoader2.create();
                               ((AppModel) panel.client.model).session.requestProfile(join.wrap(profileDone), friendKey);
                               Session session = ((AppModel) panel.client.model).session;
                               ResponseHandler handler = join.wrap(avatarDone);
@@ -1078,7 +1078,7 @@ public final class ViewBinder extends ColumnLayout {
                boolean loaded = panel.chat.loaded;
                ComponentHandle emptyView = panel.emptyView;
                if (loaded) {
-                  if (emptyView.parentLayout != null) {
+                  if (emptyView.getParent() != null) {
                      panel.rowsBinder.removeChild(emptyView);
                   }
 
@@ -1309,7 +1309,7 @@ public final class ViewBinder extends ColumnLayout {
                   return;
                }
 
-               if (emptyView.parentLayout == null) {
+               if (emptyView.getParent() == null) {
                   TabPanel tabs;
                   ViewBinder rowsBinder;
 
@@ -1456,9 +1456,9 @@ public final class ViewBinder extends ColumnLayout {
                   // All missing profiles and avatars of one pass go out as a single request.
                   if (missingKeys != null) {
                      LoBuffer keys = new LoBuffer(missingKeys);
-                     Listener profilesDone = new Listener();
-                     Listener avatarsDone = new Listener();
-                     Listener2 join = Listener2.create();
+                     ValueHolder4 profilesDone = new ValueHolder4();
+                     ValueHolder4 avatarsDone = new ValueHolder4();
+                     AsyncLoader2 join = AsyncLoader2.create();
                      channel.requestProfiles(join.wrap(profilesDone), keys);
                      ((TopicChannel) channel).avatars.request(join.wrap(avatarsDone), keys);
                      join.whenDone(new TaggedErrorCallback(this, keys, profilesDone, avatarsDone, (byte) 8));
@@ -1760,5 +1760,10 @@ public final class ViewBinder extends ColumnLayout {
 
    public final void bind(Content view, boolean expand) {
       addChild(view, expand);
+   }
+
+   /** The row at this index, as the row loops read it back. */
+   public final Content childAt(int index) {
+      return getChild(index);
    }
 }

@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * A modal panel whose host is the state source, label state or builder node it is made with:
+ * subclasses read that host back under their own names (getHost, getContext, getNode) and take
+ * the frame's update in onFrame.
+ */
+public abstract class AbstractRenderPanel extends ModalPanel {
+
+   public AbstractRenderPanel(ScreenContext context) {
+      super(context);
+   }
+
+   // The host under the names that subclasses read it by; each narrows it to its own type.
+
+   public Object getHost() {
+      return this.host;
+   }
+
+   public Object getContext() {
+      return this.host;
+   }
+
+   public ScreenContext getNode() {
+      return this.getScreenContext();
+   }
+
+   /** The content this panel shows; subclasses name the part of it they hold. */
+   public Content getContent() {
+      return this.getContentChild();
+   }
+
+   /** The window's keys reach the panel through handleInput, which subclasses extend. */
+   @Override
+   public boolean onKeyEvent(ActionRecorder recorder, KeyCode keyCode, boolean down) {
+      return this.handleInput(recorder, keyCode, down);
+   }
+
+   public boolean handleInput(ActionRecorder recorder, KeyCode keyCode, boolean down) {
+      return super.onKeyEvent(recorder, keyCode, down);
+   }
+
+   /** Opens this panel on the root window, centred on top of the others. */
+   public void show() {
+      UiApplication window = AppHelpers.app;
+      if (window != null) {
+         window.show(this);
+      }
+   }
+
+   @Override
+   public void onUpdate(Canvas frame) {
+      this.onFrame(frame);
+   }
+
+   /** The frame's update of this panel; an override that calls super keeps the panel running. */
+   public void onFrame(Canvas frame) {
+      super.onUpdate(frame);
+   }
+}

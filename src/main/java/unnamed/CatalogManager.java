@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The manager that network initialization builds for the rank service (kind 1) and for the idol
+ * service (kind 0). Both own their service connection and three sub-channels: for rank the
+ * ranking, history and echelon providers, for idol the sheet, owner and cargo senders.
+ */
+public final class CatalogManager extends CachedLoader {
+    public static final TypeKey RANK_KEY = new TypeKey("rank");
+    public static final TypeKey IDOL_KEY = new TypeKey("idol");
+
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public CatalogManager(Listener listener, RenderSessionBase connection, Object first, Object second, Object third, byte kind) {
+        super(listener, connection);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final String getName() {
+        return this.kind == 1 ? "rank" : "idol";
+    }
+}
