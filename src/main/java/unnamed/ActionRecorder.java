@@ -433,13 +433,13 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    @Override
    public final void onToggle(boolean confirmed)
    {
-      PromptOwner owner = (PromptOwner) target;
+      ModalPanel owner = (ModalPanel) target;
       if (confirmed)
       {
          owner.accept();
          return;
       }
-      owner.dismissed = true;
+      owner.closing = true;
    }
 
    @Override

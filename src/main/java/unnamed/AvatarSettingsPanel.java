@@ -14,7 +14,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public DialogHost2 dialog;
 
-    public final VerticalBox root = UiFactory.createVerticalBoxSpaced(16);
+    public final BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(16);
 
     public final IconPicker iconPicker, avatarPicker;
 

@@ -115,7 +115,7 @@ public abstract class BaseEntry implements Identifiable, MapOwner
 
       // Output is the translated name followed by the key in parentheses, for example "Maps
       // (null)" when there is no key.
-      TranslationUtils.appendTranslated(LogSettings.logger, lc, rawTitle, builder, " (");
+      GameUtils2.appendTranslated(LogSettings.logger, lc, rawTitle, builder, " (");
       return builder
          .append(getKey())
          .append(")").toString();      

@@ -415,15 +415,15 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
                 // The cache is cleared and refilled under statLock, so readers never see a
                 // half-built set.
                 synchronized (((GoogleSignInProvider) this.target).statLock) {
-                    StatCache cache = ((GoogleSignInProvider) this.target).stepCache;
+                    ObjectIntHashMap cache = ((GoogleSignInProvider) this.target).stepCache;
                     if (cache.size != 0) {
                         cache.size = 0;
-                        Arrays.fill(cache.entries, null);
+                        Arrays.fill(cache.keys, null);
                     }
                     if (buffer != null) {
                         for (Achievement bonus : (AbstractDataBuffer<Achievement>) buffer) {
                             Achievement achievement = bonus.freeze();
-                            StatCache stepCache = ((GoogleSignInProvider) this.target).stepCache;
+                            ObjectIntHashMap stepCache = ((GoogleSignInProvider) this.target).stepCache;
                             String achievementId = achievement.getAchievementId();
                             int type = achievement.getType();
                             int value = 1;

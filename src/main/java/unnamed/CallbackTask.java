@@ -136,7 +136,7 @@ public final class CallbackTask extends BaseTask {
                 final PurchaseRequester purchaseRequester = (PurchaseRequester)resultDispatcher.requester;
                 final GameSession session = (GameSession)resultDispatcher.session;
                 final LoBuffer objs = (LoBuffer)this.listener;
-                final ObjectList lar = objs.list;
+                final ObjectList lar = objs.items;
                 // Capacity is the key count capped at 128, plus 2. Example: 300 keys gives 130,
                 // and 10 keys gives 12. This only sizes the map; more entries can still be added.
                 int capacity = (int)lar.size;
@@ -207,7 +207,7 @@ public final class CallbackTask extends BaseTask {
                     final Player player = (Player)((IdentifiedObjectList)((DefaultSettings2)this.listener).value).get(n4);
                     ns.playersById.put(player.id, player);
                 }
-                for (int n5 = 0; n5 < ((LoBuffer)this.result).list.size; ++n5) {
+                for (int n5 = 0; n5 < ((LoBuffer)this.result).items.size; ++n5) {
                     final MapTexture key = (MapTexture)((LoBuffer)this.result).get(n5);
                     final Player player = (Player)((IdentifiedObjectList)((DefaultSettings2)this.holder).value).get(n5);
                     if (player != null) {
@@ -549,12 +549,12 @@ public final class CallbackTask extends BaseTask {
                 final ValueHolder3 history = (DefaultSettings2)this.payload;
                 final ValueHolder3 rankings = (DefaultSettings2)this.holder;
                 final RatingUpdater updater = (RatingUpdater)this.context;
-                for (int n12 = 0; n12 < ((LoBuffer)this.listener).list.size; ++n12) {
+                for (int n12 = 0; n12 < ((LoBuffer)this.listener).items.size; ++n12) {
                     final Identifier userId = (MapTexture)((LoBuffer)this.listener).get(n12);
                     Score score = null;
                     // No break follows a match, so when several records match a user, the last one
                     // wins. Users with no match get the initial score.
-                    for (int n14 = 0; n14 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).list.size; ++n14) {
+                    for (int n14 = 0; n14 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n14) {
                         final IdRecord record = (IdRecord)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n14);
                         if (record != null && userId.equals(record.userId)) {
                             score = record.score;
@@ -605,7 +605,7 @@ public final class CallbackTask extends BaseTask {
                     final DateTime[] dates = new DateTime[categories.size()];
                     for (int i = 0; i < categories.size(); i++) {
                         final RatingCategory category = categories.get(i);
-                        for (int j = 0; j < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).list.size; j++) {
+                        for (int j = 0; j < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; j++) {
                             final IdRecord record = (IdRecord)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(j);
                             // Uses the first record that matches each category. A missing record
                             // is replaced by a new one with the initial score, keyed by the id in
@@ -620,7 +620,7 @@ public final class CallbackTask extends BaseTask {
                             record.score = Score.initial();
                             records[i] = record;
                         }
-                        for (int j = 0; j < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).list.size; j++) {
+                        for (int j = 0; j < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).items.size; j++) {
                             final RatingHistory entry = (RatingHistory)((IdentifiedObjectList)((DefaultSettings2)this.payload).value).get(j);
                             // No break follows a match here, so the last history entry for a
                             // category wins.

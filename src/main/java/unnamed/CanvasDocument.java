@@ -78,7 +78,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		// opacity.
 		if (ignoreCrop_)
 		{
-			return VideoClip.create(Picture.fromMovie(toMovie(ignoreCrop_)), audioSource, volume, (byte) opacity);
+			return VideoClip.create(ImageResource.wrapImageData(toMovie(ignoreCrop_)), audioSource, volume, (byte) opacity);
 		}
 		
 		if (hasClip)
@@ -113,12 +113,12 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		return out;
 	}
 	
-	public final Movie toMovie(boolean ignoreCrop_)
+	public final FilmImage toMovie(boolean ignoreCrop_)
 	{
 		// Assumes movieSource is non-null; flattening applies the crop unless ignoreCrop_ is set.
 		MovieFrame source = !ignoreCrop_ ? movieSource.flatten(false, false, false) : movieSource;
 		
-		return MovieBuilder.build(source, MovieFilter.of(imageTransform), null);
+		return Movie.createRender(source, TextureFilter.fromFormat(imageTransform), null);
 	}
 	
 	public final PictImage toPicture(boolean ignoreCrop_)
@@ -126,7 +126,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		// Kinds other than IMAGE and MOVIE always go through the movie path.
 		if ((kind != WorkStatus.IMAGE) && (kind != WorkStatus.MOVIE))
 		{
-			return Picture.fromMovie(toMovie(ignoreCrop_));
+			return ImageResource.wrapImageData(toMovie(ignoreCrop_));
 		}
 		
 		MovieFrame source = movieSource;
@@ -163,7 +163,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 			return Picture.fromFrame(frame, PictureFilter.of(filter));
 		}
 		
-		return Picture.fromMovie(MovieBuilder.build(source, MovieFilter.of(filter), null));
+		return ImageResource.wrapImageData(Movie.createRender(source, TextureFilter.fromFormat(filter), null));
 	}
 	
 	public final void copyFrom(CanvasDocument other)
@@ -404,13 +404,50 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		kind = WorkStatus.IMAGE;
 	}
 	
-	public final void loadComic(ComicPage page)
+	// The loaders and snapshots under the names that file readers and writers call them by.
+
+	public final void setComicFrom(ToonFile page)
 	{
-		setComic(page.balloons);
-		setMovie(page.clip.video.getDecoder(), page.clip.video.getPalette());
-		setAudio(page.clip.audio);
-		setVolume(page.clip.startTime);
-		setOpacity(page.clip.volume);
+		loadComic(page);
+	}
+
+	public final void setMovieClip(VideoClip clip)
+	{
+		loadClip(clip);
+	}
+
+	public final void setMovieFrom(Movie movie)
+	{
+		loadMovie(movie);
+	}
+
+	public final void setImageFrom(PictImage picture)
+	{
+		loadPicture(picture);
+	}
+
+	public final PictImage toRegionSnapshot(boolean ignoreCrop_)
+	{
+		return toPicture(ignoreCrop_);
+	}
+
+	public final Movie toMovieSnapshot(boolean ignoreCrop_)
+	{
+		return toMovie(ignoreCrop_);
+	}
+
+	public final boolean isCompatible(WorkStatus state)
+	{
+		return canChangeTo(state);
+	}
+
+	public final void loadComic(ToonFile page)
+	{
+		setComic(page.rasterPart);
+		setMovie(page.vectorPart.video.getDecoder(), page.vectorPart.video.getPalette());
+		setAudio(page.vectorPart.audio);
+		setVolume(page.vectorPart.startTime);
+		setOpacity(page.vectorPart.volume);
 		
 		hasClip = true;
 		

@@ -50,7 +50,7 @@ public final class ChatPanel extends GameHolder {
     // Icons and banner are stacked, then turned a quarter turn so the column reads sideways, and
     // boxed to 45 by 85.
     this.statusColumn = UiFactory.fixedSize(UiFactory.center(UiFactory.pad(UiFactory.rotate(
-        new PatternLayout("...", statusParts, (byte) 1), Rotation.DEG_270), 0, 4, -13, 0)), 45, 85);
+        new GameDisplayOptionsPanel("...", statusParts, (byte) 1), Rotation.DEG_270), 0, 4, -13, 0)), 45, 85);
 
     // collapse button
     InsetPainter collapseBack = GameUtils.inset(new HorizontalPatch(texture, 40, 80, 0, 19, 20, 40, false, (byte) 1), 4);
@@ -103,9 +103,9 @@ public final class ChatPanel extends GameHolder {
     toggleButton.setStateImage(rollover, GameUtils.pressed(toggleImage));
     toggleButton.action = new ChatPanelAction(this, (byte) 2);
     ThemeFactory toggleTheme = AppContext.theme;
-    TooltipStyle toggleTooltip = Tooltips.styleFor(toggleTheme, toggleTheme);
+    OverlayRenderer toggleTooltip = GameUtils2.createOverlayRenderer(toggleTheme, toggleTheme);
     String toggleHint = Localizer.logger.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.");
-    this.chatToggle = UiFactory.pad(new TooltipHolder(toggleTooltip, toggleButton, toggleHint), 0, 0, -17, 0);
+    this.chatToggle = UiFactory.pad(new HoverTextNode(toggleTooltip, toggleButton, toggleHint), 0, 0, -17, 0);
 
     // send message popup
     InsetPainter popupBack = GameUtils.inset(new HorizontalPatch(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
@@ -125,7 +125,7 @@ public final class ChatPanel extends GameHolder {
     popupButton.setStateImage(rollover, GameUtils.pressed(popupIcon));
     popupButton.action = new ChatPanelAction(this, (byte) 3);
     ThemeFactory popupTheme = AppContext.theme;
-    TooltipStyle popupTooltip = Tooltips.styleFor(popupTheme, popupTheme);
+    OverlayRenderer popupTooltip = GameUtils2.createOverlayRenderer(popupTheme, popupTheme);
     StringBuilder builder = new StringBuilder();
     TextUtil.appendTranslated(Localizer.logger, "SendChatMessageETC[i18n]: Open popup to send a chat message.", builder, "\n\n");
     builder.append(KeyShortcut.PUBLIC_CHAT.label());
@@ -135,7 +135,7 @@ public final class ChatPanel extends GameHolder {
     // one per line.
     CharSequence popupHint = MarkupText.parse(builder.append(KeyShortcut.TEAM_CHAT.label()).append(": ")
         .append(Localizer.logger.translate("AtTeam[i18n]: @Team")).toString());
-    this.messagePopup = UiFactory.pad(new TooltipHolder(popupTooltip, popupButton, popupHint), 0, 0, -19, 0);
+    this.messagePopup = UiFactory.pad(new HoverTextNode(popupTooltip, popupButton, popupHint), 0, 0, -19, 0);
 
     // tournament button
     InsetPainter tournamentBack = GameUtils.inset(new HorizontalPatch(texture, 372, 412, 0, 19, 20, 40, false, (byte) 1), 4);
@@ -155,16 +155,16 @@ public final class ChatPanel extends GameHolder {
     this.tournamentButton.setStateImage(rollover, GameUtils.pressed(tournamentIcon));
     this.tournamentButton.action = new ChatPanelAction(this, (byte) 4);
     ThemeFactory tournamentTheme = AppContext.theme;
-    TooltipStyle tournamentTooltipStyle = Tooltips.styleFor(tournamentTheme, tournamentTheme);
+    OverlayRenderer tournamentTooltipStyle = GameUtils2.createOverlayRenderer(tournamentTheme, tournamentTheme);
     // Text names the current biome's tournament; it is fixed when the panel is built.
     CharSequence tournamentHint = MarkupText.parse(Messages.format(
         "InOngoingTournamentETC[i18n]: You are participating in an ongoing {0} tournament.", Biome.CURRENT));
-    this.tournamentTooltip = UiFactory.pad(new TooltipHolder(tournamentTooltipStyle, this.tournamentButton, tournamentHint), 0, 0, 2, 0);
+    this.tournamentTooltip = UiFactory.pad(new HoverTextNode(tournamentTooltipStyle, this.tournamentButton, tournamentHint), 0, 0, 2, 0);
 
     Content[] toolbarParts = {collapseButton, this.statusColumn, this.chatToggle, this.messagePopup, this.tournamentTooltip, UiFactory.filler()};
     // Pattern has five fixed cells and one stretching filler, matching toolbarParts; the negative
     // left padding pulls the toolbar 40 pixels outward.
-    this.tournamentNotice = UiFactory.pad(UiFactory.alignEnd(new PatternLayout(".....-", toolbarParts, (byte) 2)), -40, -5, 60, 0);
+    this.tournamentNotice = UiFactory.pad(UiFactory.alignEnd(new GameDisplayOptionsPanel(".....-", toolbarParts, (byte) 2)), -40, -5, 60, 0);
 
     // expand button
     NinePatchPainter expandNormal = new NinePatchPainter(texture, 299, 314, 315, 319, 0, 36, 37, 40);
@@ -173,7 +173,7 @@ public final class ChatPanel extends GameHolder {
     NinePatchPainter expandFrame = new NinePatchPainter(texture, 274, 290, 291, 299, 0, 36, 37, 40);
     NinePatchPainter inputFrame = new NinePatchPainter(texture, 289, 290, 291, 299, 0, 36, 37, 40);
     ImageDrawable badgeIcon = new ImageDrawable(359, 0, 13, 13, texture);
-    SizedFont badgeFont = SizedFont.of(AppContext.theme.mainFont(), 11.0F);
+    ScaledFont badgeFont = ScaledFont.scaledToWidth(AppContext.theme.mainFont(), 11.0F);
     Resources expandSkin = new Resources(new LabelLayout(Insets2.of(11, 0, 0, 7), Dimension.of(100, 44),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
@@ -186,7 +186,7 @@ public final class ChatPanel extends GameHolder {
         -65536, Dimension.offset(0, 0), none));
     Button expandButton = new ExpandButton(this, expandSkin, expandFrame, badgeIcon, badgeFont);
     Rotation quarterTurn = Rotation.DEG_090;
-    RotatedImage expandArrow = new RotatedImage(arrowIcon, quarterTurn);
+    RotatedView expandArrow = new RotatedView(arrowIcon, quarterTurn);
     expandButton.setStateImage(normal, expandArrow);
     // Rollover and pushed darken the quarter-turned arrow with black instead of swapping images.
     expandButton.setStateImage(rollover, new OffsetWrapper(expandArrow, -16777216));
@@ -213,7 +213,7 @@ public final class ChatPanel extends GameHolder {
     SizeLimitedWrapper inputBox = UiFactory.fixedHeight(44, UiFactory.pad(input, 2, 0, 2, -1));
     Content[] overlayParts = {listBox, new BoxLayoutPanel(inputBox, inputFrame)};
     // List takes the stretching cell and the fixed-height input sits below it.
-    this.overlay.add(new PatternLayout("-.", overlayParts, (byte) 2), true);
+    this.overlay.add(new GameDisplayOptionsPanel("-.", overlayParts, (byte) 2), true);
 
     // channel tabs; the tab texture holds five equally wide frames
     Texture tabTexture = panel2.host;

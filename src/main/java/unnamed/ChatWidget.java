@@ -454,7 +454,7 @@ public final class ChatWidget extends BaseAction {
             Quality statKind = Quality.STAT;
             if (line.kind == statKind && this.lineBuffer.lines.size >= 2) {
                this.translatorHinted = true;
-               Session session = App.session;
+               NetworkComponentsProvider session = App.session;
                if (session != null) {
                   this.addMessage(
                      TypedNode.create(

@@ -11,4 +11,9 @@ public abstract class Codec<T> extends ObjectSerializer {
     public final Object decode(byte[] bytes) {
         return this.deserialize(bytes);
     }
+
+    /** The next value in the stream, read as readObject does. */
+    public final Object decode(TagAwareReader reader) {
+        return this.readObject(reader);
+    }
 }

@@ -500,6 +500,11 @@ public abstract class CompositeWidget implements Component2 {
       return this.host;
    }
 
+   /** The host under the name that screens (BaseScreen) override it by. */
+   public SettingsListener getOwnerAsEq() {
+      return this.getSettingsListener();
+   }
+
    @Override
    public boolean onKeyEvent(ActionRecorder var1, KeyCode var2, boolean var3) {
       boolean var4 = true;

@@ -18,6 +18,7 @@ public final class Defaults2 extends GameUtil {
 		switch (this.kind) {
 			case 0: return new ComponentFactory((byte) 10);
 			case 6: return new ComponentFactory((byte) 16);
+			case 7: return new ComponentFactory((byte) 17);
 			case 9: return new ComponentFactory((byte) 18);
 			case 11: return new ComponentFactory((byte) 20);
 			case 12: return new ComponentFactory((byte) 21);

@@ -54,13 +54,13 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       SplitLayout layout = new SplitLayout(buffer, 0, 145, 205, width, 0, height, true, (byte)0);
       EventScreenView view = new EventScreenView(this, new ResourceHolder(new StyledPanel(panelInsets, panelSize, layout)));
       Insets2 titleInsets = Insets2.of(0, 0, 0, 0);
-      SizedFont titleFont = SizedFont.of(FontRegistry.SHARED.getDefaultFont(), 13.0F);
+      ScaledFont titleFont = ScaledFont.scaledToWidth(FontRegistry.SHARED.getDefaultFont(), 13.0F);
       TextOptions titleOptions = TextOptions.create();
       titleOptions.setBold(true);
       TextStyle titleStyle = TextStyle.of(titleFont, titleOptions);
       FitMode centred = FitMode.CENTRED;
       FitMode popular = FitMode.POPULAR;
-      this.titleLabel = new TextBox(new LabelConfig(new LabelSpec(titleInsets, titleStyle, -16777216, centred, popular, false)));
+      this.titleLabel = new TextBox(new LabelConfig(new TextStyleLoader(titleInsets, titleStyle, -16777216, centred, popular, false)));
       ChildContainer root = this.root;
       root.place(this.titleLabel, 129, -2, 266, 20);
       TextMeasurer messageFont = FontRegistry.SHARED.getDefaultFont();
@@ -68,7 +68,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       messageOptions.setBold(false);
       TextStyle messageStyle = TextStyle.of(messageFont, messageOptions);
       Insets2 messageInsets = Insets2.of(0, 0, 0, 0);
-      this.messageLabel = new TextBox(new LabelConfig(new LabelSpec(messageInsets, messageStyle, -3092272, popular, popular, false)));
+      this.messageLabel = new TextBox(new LabelConfig(new TextStyleLoader(messageInsets, messageStyle, -3092272, popular, popular, false)));
       AnimationSpec spec = new AnimationSpec();
       spec.duration = 500L;
       spec.easing = Easing.LINEAR;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class Dispatcher implements Resettable, CountListener, Task2, Readable {
-   public Session session;
+   public NetworkComponentsProvider session;
 
-   public Dispatcher(Session session, boolean unused) {
+   public Dispatcher(NetworkComponentsProvider session, boolean unused) {
       this.session = session;
    }
 
@@ -25,7 +25,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
 
    @Override
    public final void execute3() {
-      Session session = this.session;
+      NetworkComponentsProvider session = this.session;
       AppModel model = (AppModel)session.appContext;
       TreeNode account = model.peerStore.currentAccount;
       if (account != null) {
@@ -95,7 +95,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
 
    @Override
    public final void onText(String text) {
-      Session session = this.session;
+      NetworkComponentsProvider session = this.session;
       NetworkState state = session.getNetworkState();
       state.appendText(text);
    }
@@ -133,7 +133,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    public final void setLevel(int level) {
       // Only level 0 opens the edit page for the current account; other levels are ignored.
       if (level == 0) {
-         Session session = this.session;
+         NetworkComponentsProvider session = this.session;
          PageLauncher.openEditPage(session, ((AppModel)session.appContext).peerStore.currentAccount, null);
       }
 

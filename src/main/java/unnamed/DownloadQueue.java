@@ -12,6 +12,9 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
  public final Object downloads;
  public final Object entries;
  public Object sessions;
+ // Fixed value range of a chart; when null the painter scans the sessions for it.
+ public Number minValue;
+ public Number maxValue;
 
  @Override
  public void execute3() {

@@ -181,7 +181,7 @@ public final class FileDownloadTask extends ErrorCallback {
     public final void requestChunk(ErrorCallback cb, long offset, long length) {
         DownloadTask download = (DownloadTask) this.download;
         TrackedObject file = download.request;
-        AccessKey key = download.listener;
+        Key key = download.listener;
         boolean hasKey = key != null;
         DownloadQueue outer = (DownloadQueue) this.outer;
         // Unkeyed downloads use opcode 10 with a null key; keyed ones use opcode 11 and carry both
@@ -211,7 +211,7 @@ public final class FileDownloadTask extends ErrorCallback {
                     AlarmKey.CODEC.write(w, scope);
                     w.writeLong(offset);
                     w.writeLong(length);
-                    w.writeNull((AccessKey)null);
+                    w.writeNull((Key)null);
                     w.finish(new CompletionHandler(cb, (byte)1));
                 } catch (Exception e) {
                     cb.logError(e);

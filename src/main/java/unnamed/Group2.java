@@ -26,6 +26,7 @@ public final class Group2 implements Identifiable, StateHolder {
     public SmallInt schedule;
     public long sequenceNumber;
     public SecretKey secret;
+    public Key accessKey;
     public Region parent;
     public DateTime expiryDate;
     public EntryArray cachedTags;

@@ -179,7 +179,7 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 9: {
-                QuestionHolder holder = (QuestionHolder)((UnlockPanel)target).pendingAction.target;
+                ViewModelHolder holder = (ViewModelHolder)((UnlockPanel)target).pendingAction.target;
                 ActionHandler7 model = holder.model;
                 if(model == null)
                     break;
@@ -251,7 +251,7 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 13: {
-                PickerAction pickerAction = (PickerAction)((IconPicker)((PickerPanel)target).target).payload;
+                Task2 pickerAction = (Task2)((IconPicker)((KeyboardSkin)target).target).payload;
                 if(pickerAction != null)
                     pickerAction.execute3();
                 break;
@@ -313,7 +313,7 @@ public final class Listener2 extends BaseAction {
                 ModeratorTask controllerTask = ((DiplomacyPanelHolder)task.target).controller;
                 if(controllerTask == null)
                     break;
-                SelectionController controller = (SelectionController)((IconPicker)((MapPanel)((ViewBinder)controllerTask.target).holder).pickerHolder.target).payload;
+                StateHolder2 controller = (StateHolder2)((IconPicker)((MapPanel)((ViewBinder)controllerTask.target).holder).pickerHolder.target).payload;
                 if(controller == null)
                     break;
                 // The second argument is false when applying the selection.
@@ -347,7 +347,7 @@ public final class Listener2 extends BaseAction {
                 board2.boardModel.setEnabledStateRecursive(disabled);
                 MultiListener2 task2 = new MultiListener2(board2, (byte)25);
                 NetworkComponentsProvider chessGame = board2.chessGame;
-                DialogManager dialogManager = board2.dialogManager;
+                GameHandle dialogManager = board2.dialogManager;
                 ImageWorkerTask task3 = new ImageWorkerTask(chessGame, dialogManager, task2, (byte)18, false);
                 ScreenContext.getInstance().enqueue(task3);
                 break;

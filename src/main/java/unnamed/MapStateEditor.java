@@ -139,7 +139,7 @@ public final class MapStateEditor extends StateBase {
             final GameWorld world = GameWorld.create(scenario, title, null, null, settings, new SupremacyGoal());  
             final DateTime now = DateTime.now();
             GameUtil.initialize(world, now, SeededRandom.createRandom());
-            final SessionState2 poll = NodeRecord.createEntry(NodeIndex.ofPlayer(0), 0).node;
+            final SessionState2 poll = ThemeEntry.createEntry(NodeIndex.ofPlayer(0), 0).node;
             final IdentifiedObjectList list = new IdentifiedObjectList(1L);
             list.add(poll);
             GameUtil.assignNation(world, poll.key, world.findNationById(state.entityRef), null);

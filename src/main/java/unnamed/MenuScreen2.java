@@ -50,7 +50,7 @@ public final class MenuScreen2 extends GameHolder {
         // The negative offsets pull the tile past the button's edges on every side.
         TileLayout menuTile = new TileLayout(pager, -1, -5, -2, -4);
         // Rollover and push share one tile scaled to 110% of the normal tile.
-        ScaledTile pressedTile = new ScaledTile(menuTile, 1.1F);
+        ScaledWidget pressedTile = new ScaledWidget(menuTile, 1.1F);
         menuButton.setWidget(MoveMode3.NORM, menuTile);
         menuButton.setWidget(MoveMode3.ROLL, pressedTile);
         menuButton.setWidget(MoveMode3.PUSH, pressedTile);

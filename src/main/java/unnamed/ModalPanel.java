@@ -136,6 +136,11 @@ public abstract class ModalPanel extends CompositeWidget {
     public void onOpened() {
     }
 
+    /** Lets input reach the panel (true) or holds it back (false), as open and close do. */
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
     /**
      * The incoming content has faded in (content2.callback); when the outgoing one has faded out
      * instead, the callback sets closing.

@@ -64,6 +64,15 @@ public final class MovieFrame extends FilmData {
 		return frames.size;
 	}
 
+	/** The time the movie runs once through, as players and encoders ask for it. */
+	public final int totalTime() {
+		return getDuration();
+	}
+
+	public final int getPeriod() {
+		return getDuration();
+	}
+
 	public final TintedSprite getSprite(int index) {
 		return getFrame(index);
 	}

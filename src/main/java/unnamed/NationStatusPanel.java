@@ -94,7 +94,7 @@ public final class NationStatusPanel extends BaseScreen2 {
             slotFrame = empty;
         }
         Drawable[] children = {backdrop, slotFrame};
-        ExtendedFsView row0 = new ExtendedFsView(new FrameSpec(insetD, measureBox, new CompositeAction(children)));
+        ExtendedFsView row0 = new ExtendedFsView(new ExtendedSelectionStyle(insetD, measureBox, new CompositeAction(children)));
         ContentGroup row1 = new VisibilityUpdater(this, row0);
 
         Texture buttons = ((SessionResources) this.game.resources).buttonSheet;
@@ -379,7 +379,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         // visible.
         ScaledDuration repeat = ScaledDuration.of(pulse.build(), Integer.MAX_VALUE);
         OffsetWrapper idleTint = new OffsetWrapper(new ImageDrawable(0, 0, cellPixels, height, sheet), repaint);
-        AnimatedDrawable idlePulse = new AnimatedDrawable(idleTint, repeat);
+        RotatedView idlePulse = new RotatedView(idleTint, repeat);
         MarginWrapper idle = new MarginWrapper(idlePulse, 0, 4, 0, 0);
 
         Insets2 alertInset = Insets2.of(0, 2, 0, 10);

@@ -13,6 +13,7 @@ public final class NetworkConfig {
     public DateTime version;
     public EntryArray entries;
     public SecretKey salt;
+    public Key accessKey;
     public String prefix;
     public final Object lock;
     public ProbingObjectMap cache;

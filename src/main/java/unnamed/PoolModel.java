@@ -89,7 +89,7 @@ public final class PoolModel extends CachedLoader
 		}
 	}
 
-	public void requestPoolInfo(RequestCallback handler, KeyHolder key)
+	public void requestPoolInfo(RequestCallback handler, ComparableValueBox key)
 	{
 		RenderSessionBase connection = getConnection();
 
@@ -178,7 +178,7 @@ public final class PoolModel extends CachedLoader
 		}
 	}
 
-	public void sendPoolCommand(ErrorCallback handler, KeyHolder key)
+	public void sendPoolCommand(ErrorCallback handler, ComparableValueBox key)
 	{
 		RenderSessionBase connection = getConnection();
 

@@ -281,7 +281,7 @@ public final class ProgressWidget extends ConfigProvider {
 	public ProgressWidget(String text) {
 		this.mode = 0;
 		this.data = text;
-		SizedFont font = SizedFont.of(ActionHandler.instance.getDefaultFont(), 40.0F);
+		ScaledFont font = ScaledFont.scaledToWidth(ActionHandler.instance.getDefaultFont(), 40.0F);
 		TextStyle textStyle = TextStyle.create();
 		textStyle.shadow = true;
 		this.content = Style.of(font, textStyle);

@@ -23,7 +23,7 @@ public final class RankingFactory extends TypeSelector {
 	}
 
 	@Override
-	public final DelegatingWrapper build(final Context4 context) {
+	public final DelegatingWrapper create(final Context4 context) {
 		// The parts array is passed on by reference, so later changes to it reach the queue.
 		final DownloadQueue queue = new DownloadQueue(layout, start, end, origin, parts);
 		return new SetupScreen(GlobalContext.root, queue);

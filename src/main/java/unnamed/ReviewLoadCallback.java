@@ -19,12 +19,12 @@ public final class ReviewLoadCallback extends ErrorCallback {
 
     @Override
     public final void onResult(Object result) {
-        this.listener.onSuccess(this.holder.value = new ReviewState((ConfigStore) result, this.file));
+        this.listener.onSuccess(this.holder.value = new StatsRecord((ConfigStore) result, this.file));
     }
 
     @Override
     public final void logError(Exception exception) {
         UiFactory.logWarning("Error loading review state (we continue nevertheless).", exception);
-        this.listener.onSuccess(this.holder.value = new ReviewState(null, this.file));
+        this.listener.onSuccess(this.holder.value = new StatsRecord(null, this.file));
     }
 }

@@ -38,7 +38,7 @@ public final class SaveStore {
       header.children = new ObjectList(accounts.getAccountCount(), 0);
 
       for(int index = 0; index < accounts.getAccountCount(); ++index) {
-         PlayerState player = accounts.getState().findNationByKey(((NodeRecord)accounts.accountStore.get(index)).node.key);
+         PlayerState player = accounts.getState().findNationByKey(((ThemeEntry)accounts.accountStore.get(index)).node.key);
          ObjectList children = header.children;
          if(player != null) {
             children.add(player.template.id);

@@ -78,7 +78,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         float maxVal = Float.MIN_VALUE;
         int MIN_REQUIRED_HEIGHT = 0;
         // First pass finds the value range of series that have text.
-        while (MIN_REQUIRED_HEIGHT < ((SessionList) data.sessions).size) {
+        while (MIN_REQUIRED_HEIGHT < ((ObjectList) data.sessions).size) {
             DataTable series = data.getSession(MIN_REQUIRED_HEIGHT);
             if (series.text != null) {
                 float val = series.numberAt(0).floatValue();
@@ -94,7 +94,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         }
         int baseColor = data.getEntry(0).color;
         g.setVisible(GameContext.getInstance().getOptions().isVisible());
-        for (int MIN_REQUIRED_HEIGHT2 = 0; MIN_REQUIRED_HEIGHT2 < ((SessionList) data.sessions).size; MIN_REQUIRED_HEIGHT2++) {
+        for (int MIN_REQUIRED_HEIGHT2 = 0; MIN_REQUIRED_HEIGHT2 < ((ObjectList) data.sessions).size; MIN_REQUIRED_HEIGHT2++) {
             DataTable series2 = data.getSession(MIN_REQUIRED_HEIGHT2);
             if (series2.text != null) {
                 MapObject pattern = (MapObject) ((NamedMap) this.node.library.entries).get(series2.text);

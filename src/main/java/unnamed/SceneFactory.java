@@ -21,7 +21,7 @@ public final class SceneFactory extends TypeSelector {
      * is not used.
      */
     @Override
-    public final DelegatingWrapper createPresenter(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         // Read for class initialisation only.
         Object styleKey = PreferencesPanel.STYLE_KEY;
         return new PreferencesPanel(AppContext.current, new DownloadQueue(

@@ -22,11 +22,11 @@ public final class SettingsScreen extends BaseAction
   public final ResetBridgeTask scrollPane;
   public final ComponentHandle footerBox;
 
-  public final NoOpPanel musicSetting;
+  public final ScopedView musicSetting;
   public OwnerHolder currentPanel;
   public StateBase pane;
   public final OwnerHolder graphicsSetting;
-  public final NoOpPanel soundSetting;
+  public final ScopedView soundSetting;
 
   public boolean expanded;
 
@@ -109,7 +109,7 @@ public final class SettingsScreen extends BaseAction
     SlideTransition panelTransition3 = SlideTransition.create(400L, Easing.LINEAR, 0);
     leftBox = new PanelTransition(NoOpElement.INSTANCE, panelTransition3, panelTransition3);
     rootContainer.add(UiFactory.createLeftTopBox(leftBox));
-    ContentProperty contentProperty = AbstractEffect.DEFAULT_EFFECT;
+    Style contentProperty = AbstractEffect.DEFAULT_EFFECT;
     // emptyBox uses the default effect instead of a slide transition.
     emptyBox = new PanelTransition(NoOpElement.INSTANCE, contentProperty, contentProperty);
     rootContainer.add(UiFactory.createLeftTopBox(emptyBox));
@@ -118,16 +118,16 @@ public final class SettingsScreen extends BaseAction
     rootContainer.add(UiFactory.createRightTopBox(UiFactory.createScrollBox(scrollPane)));
 
     final PauseButton pauseButton;
-    emptyBox.setContent(new NoOpPanel(pauseButton = (PauseButton) context.getCachedFont(PauseButton.STYLE)), true);
+    emptyBox.setContent(new ScopedView(pauseButton = (PauseButton) context.getCachedFont(PauseButton.STYLE)), true);
     // skipTransition is set after the first content so the starting panels show without
     // sliding in.
     emptyBox.skipTransition = true;
     final SettingsPanel6 settingsPanel;
-    soundSetting = new NoOpPanel(settingsPanel = (SettingsPanel6) context.getCachedFont(SettingsPanel6.DEFAULT_KIND));
+    soundSetting = new ScopedView(settingsPanel = (SettingsPanel6) context.getCachedFont(SettingsPanel6.DEFAULT_KIND));
     leftBox.setContent(soundSetting, true);
     leftBox.skipTransition = true;
     final MenuScreen2 menu;
-    musicSetting = new NoOpPanel(menu = (MenuScreen2) context.getCachedFont(MenuScreen2.defaultStyle));
+    musicSetting = new ScopedView(menu = (MenuScreen2) context.getCachedFont(MenuScreen2.defaultStyle));
     scrollPane.setContent(musicSetting, true);
     final RootScene selectionPanel = (RootScene) context.getCachedFont(RootScene.LAYOUT_KEY);
 
@@ -138,7 +138,7 @@ public final class SettingsScreen extends BaseAction
     buttonBox.skipTransition = true;
 
     AchievementPopup settingsPanel1 = (AchievementPopup) context.getCachedFont(AchievementPopup.DEFAULT_ANIMATION);
-    titleBox.setContent(new NoOpPanel(settingsPanel1), true);
+    titleBox.setContent(new ScopedView(settingsPanel1), true);
     titleBox.skipTransition = true;
   }
 

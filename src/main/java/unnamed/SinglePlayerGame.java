@@ -77,7 +77,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       if (this.holder.getState().getCurrentEventOwner().isInit() && this.holder.getState().settings.autoStart) {
          for(int i = 0; i < this.holder.getAccountCount(); ++i) {
             try {
-               GameUtil.assignNation(this.holder.getState(), ((NodeRecord)this.holder.accountStore.getAt(i)).node.key, this.holder.getState().getNation(i), null);
+               GameUtil.assignNation(this.holder.getState(), ((ThemeEntry)this.holder.accountStore.get(i)).node.key, this.holder.getState().getNation(i), null);
             } catch (Exception e) {
                // Any failure while joining or starting here is rethrown unchecked, so the
                // constructor never returns a half-started game.
@@ -579,7 +579,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       ActionResolver found = null;
       if (!hasActors) {
          for(int i = 0; i < this.holder.getAccountCount(); ++i) {
-            MapTexture key = ((NodeRecord)this.holder.accountStore.getAt(i)).node.key;
+            MapTexture key = ((ThemeEntry)this.holder.accountStore.get(i)).node.key;
             PlayerState player = this.holder.getState().findNationByKey(key);
             // findNationByKey is used without a null check, so every account here is expected to
             // have a nation already.
@@ -644,7 +644,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       } else if (AiDifficulty.isKnownKey(key)) {
          return AiDifficulty.findByKey(key).state;
       } else {
-         NodeRecord record = (NodeRecord)((ProbingObjectMap)this.holder.accountStore.store).get(key);
+         ThemeEntry record = (ThemeEntry)((ProbingObjectMap)this.holder.accountStore.store).get(key);
          return record.node;
       }
    }
@@ -658,7 +658,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       AccountSet accounts = this.holder;
 
       for(int i = 0; i < accounts.getAccountCount(); ++i) {
-         MapTexture key = ((NodeRecord)accounts.accountStore.getAt(i)).node.key;
+         MapTexture key = ((ThemeEntry)accounts.accountStore.get(i)).node.key;
          if (accounts.getState().findNationByKey(key) == null) {
             synchronized(this.lock) {
                this.activeHuman = key;

@@ -270,7 +270,7 @@ public final class StatisticsLoader extends LoadScreen {
          Dialogs.register("CoinFlux[i18n]: Coin Flux");
          yearCoins.minValue = zero;
          yearCoins.maxValue = added;
-         yearCoins.setLimit(added);
+         yearCoins.addTicks(added);
          DataTable addedRow = yearCoins.createSession();
          addedRow.title = Localizer.logger.translate("CoinsAdded[i18n]: Coins Added");
          addedRow.tag = null;

@@ -47,7 +47,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
             String c = Formatter.appendTranslated(Localizer.logger, "PlayingTime[i18n]: Playing Time", label, ": ");
             // The colour 0x80FFFFFF is white at half alpha, which dims the labels against their
             // values.
-            ColoredContent c1 = UiFactory.tint(-2130706433, new TextWidget2(text, c));
+            ColorBox c1 = UiFactory.tint(-2130706433, new TextWidget2(text, c));
             SelectionPanel text1 = AppContext.theme.textStyle();
             String playingTime = AppContext.formatDuration(data.counters.playingTime, false);
             Content[] elements = new Content[]{c1, new TextWidget2(text1, playingTime)};
@@ -65,7 +65,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
                     SelectionPanel titleStyle = AppContext.theme.textStyle();
                     StringBuilder titleBuilder = new StringBuilder();
                     String title = Formatter.appendTranslated(Localizer.logger, stats.title, titleBuilder, ": ");
-                    ColoredContent titleLabel = UiFactory.tint(-2130706433, new TextWidget2(titleStyle, title));
+                    ColorBox titleLabel = UiFactory.tint(-2130706433, new TextWidget2(titleStyle, title));
                     SelectionPanel valueStyle = AppContext.theme.textStyle();
                     StatKey key = stats.key;
                     // Each badge shows the counter stored under its key.

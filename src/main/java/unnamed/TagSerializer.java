@@ -327,7 +327,7 @@ public final class TagSerializer extends Codec {
                 }
                 String note = input.readString();
                 group2.note = note;
-                AccessKey accessKey = (AccessKey) AccessKey.CODEC.read(input);
+                Key accessKey = (Key) Key.TYPE.read(input);
                 group2.accessKey = accessKey;
                 // Fields are read in the order written, each guarded by the version that added it:
                 // enabled from 4, hashRef from 6, active from 3, the four nullable ints from 2 and
@@ -424,7 +424,7 @@ public final class TagSerializer extends Codec {
                 networkConfig.time = time;
                 EntryArray entryArray = (EntryArray) EntryArray.CODEC.read(input);
                 networkConfig.entries = entryArray;
-                AccessKey accessKey = (AccessKey) AccessKey.CODEC.read(input);
+                Key accessKey = (Key) Key.TYPE.read(input);
                 networkConfig.accessKey = accessKey;
                 String label = input.readString();
                 networkConfig.label = label;
@@ -972,8 +972,8 @@ public final class TagSerializer extends Codec {
                 }
                 String note = group2.note;
                 output.writeString(note);
-                AccessKey accessKey = group2.accessKey;
-                AccessKey.CODEC.write(output, accessKey);
+                Key accessKey = group2.accessKey;
+                Key.TYPE.write(output, accessKey);
                 // Version markers are not in ascending order here (4, 6, 3, 2, 5); each marks when
                 // its field was added, not where it sits. Any new field belongs at the end with
                 // the next version number, 7, and getTypeCode must then return 7.
@@ -1058,8 +1058,8 @@ public final class TagSerializer extends Codec {
                 }
                 EntryArray entries = networkConfig.entries;
                 EntryArray.CODEC.write(output, entries);
-                AccessKey accessKey = networkConfig.accessKey;
-                AccessKey.CODEC.write(output, accessKey);
+                Key accessKey = networkConfig.accessKey;
+                Key.TYPE.write(output, accessKey);
                 String label = networkConfig.label;
                 output.writeString(label);
                 break;

@@ -43,9 +43,9 @@ public final class TaskCallback7 extends ErrorCallback {
                     if ((format = CanvasDocument.CATEGORIES).matches(data)) {
                         document = (CanvasDocument) CanvasDocument.EMPTY_KIND.fromBytes(data);
                     }
-                    else if ((format = ExtendedWorkRecord.HEADER).matches(data)) {
+                    else if ((format = ToonFile.HEADER).matches(data)) {
                         document = CanvasDocument.create();
-                        document.setComicFrom(ExtendedWorkRecord.fromBytes(data));
+                        document.setComicFrom(ToonFile.fromBytes(data));
                     }
                     else if ((format = VideoClip.HEADER).matches(data)) {
                         document = CanvasDocument.create();

@@ -17,6 +17,11 @@ public final class TaskCallbackImpl extends LoadScreen {
     public final byte kind;
     public final Object owner;
     public final Object payload;
+    /** The owner under the names that TaskRunner2 (source) and DispatchTask (host) read it by. */
+    public final Object source;
+    public final Object host;
+    /** The payload under the name that TaskRunner2 reads it by: the controller slots of a room load. */
+    public final Object controllers;
 
     /**
      * The boolean argument is not stored. Only kind, owner and payload take part in dispatch.
@@ -26,17 +31,21 @@ public final class TaskCallbackImpl extends LoadScreen {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
+        this.source = this.host = owner;
+        this.controllers = payload;
     }
 
     /**
      * The EntryRef argument is not stored. The PanelAction becomes the owner and the TextLabel the
      * payload.
      */
-    public TaskCallbackImpl(PanelAction owner, TextLabel payload, EntryRef entry, byte kind) {
+    public TaskCallbackImpl(TaskHandler owner, TextLabel payload, PlayerRecord entry, byte kind) {
         super();
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
+        this.source = this.host = owner;
+        this.controllers = payload;
     }
 
     /**
@@ -48,6 +57,8 @@ public final class TaskCallbackImpl extends LoadScreen {
         this.kind = kind;
         this.payload = payload;
         this.owner = owner;
+        this.source = this.host = owner;
+        this.controllers = payload;
     }
 
     @Override
@@ -1175,7 +1186,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         } else {
             // Without a review file, a fresh ReviewState is created, with a null file when the
             // store is not writable.
-            reviewListener.onSuccess(reviewHolder.value = new ReviewState(null, reviewFile));
+            reviewListener.onSuccess(reviewHolder.value = new StatsRecord(null, reviewFile));
         }
 
         // achievement marks, falling back to the older achievements file

@@ -52,7 +52,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 final StringBuilder builder = new StringBuilder();
                 // The label shows the translated creating text plus an ellipsis while the request
                 // is pending.
-                final TextLabel label = LabelFactory.createTranslatedLabel(LogSettings.logger, "creating[i18n]: creating", builder, "...", false);
+                final TextLabel label = Formatter.createTranslatedLabel(LogSettings.logger, "creating[i18n]: creating", builder, "...", false);
                 final RequestQueue queue = ((NetworkInitializer) player.initializer).logger;
                 final ResultListener listener = new GameCreationListener(label, player, callback, slots, options, (byte) 0);
                 final RenderSessionBase connection = (RenderSessionBase) queue.connection;

@@ -48,7 +48,7 @@ public final class TextUpdater extends ShadowLabel
 			default: {
 				TimeSpan span = ((SettingsMenu)source).period;
 				// A null period or start clears the text.
-				DateUnit dateUnit = span == null ? null : span.start;
+				DateUnit dateUnit = span == null ? null : span.target;
 				if (!GameUtils.objectsEqual(dateUnit, (DateUnit)lastValue)) {
 					lastValue = dateUnit;
 					if (dateUnit == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TransformedCursor extends Buffer2
 {
-	public TransformedCursor(NodeRecord node, Buffer2 child)
+	public TransformedCursor(ThemeEntry node, Buffer2 child)
 	{
 		// Wraps the child together with the node in one binding passed to the superclass.
 		super(null, new NodeBinding(node, child));

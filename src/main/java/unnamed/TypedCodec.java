@@ -146,7 +146,7 @@ public final class TypedCodec extends Codec {
             node.observer = new NodeObserver(node);
             KeyedSortedCollection store = set.accountStore;
             MapTexture nodeKey = node.key;
-            NodeRecord record = new NodeRecord();
+            ThemeEntry record = new ThemeEntry();
             record.node = node;
             node.observer = new ChainedObserver(record, record.node.observer);
             record.next = null;
@@ -1971,7 +1971,7 @@ public final class TypedCodec extends Codec {
                 output.writeSmallInt(1);
                 output.writeLong(set.accountStore.order.size);
                 for (index = 0; index < set.accountStore.order.size; index++) {
-                    ReplayNode node = ((NodeRecord) set.accountStore.valueAt(index)).node;
+                    ReplayNode node = ((ThemeEntry) set.accountStore.valueAt(index)).node;
                     ReplayNode.codec.write(output, node);
                 }
                 output.writeEnd();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Plain holder with a name, level and priority; nothing is checked.
+ * Plain holder of a chart column: its title, line color and fill color (priority); nothing is checked.
  */
 public final class ValueHolder2 {
   public String title;

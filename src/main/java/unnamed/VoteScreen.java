@@ -37,10 +37,10 @@ public final class VoteScreen extends BaseAction
       return;
     }
 
-		DisplayRecordX styleData = new FooterBlockProvider(Insets2.of(0, 0, 0, 0), AppContext.colors.titleFont(),
+		FooterBlockProvider styleData = new FooterBlockProvider(Insets2.of(0, 0, 0, 0), AppContext.colors.titleFont(),
 						AppContext.colors.font(), -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, FitMode.POPULAR, FitMode.CENTRED);
 
-  	StatusTextBlock block = new TextCellRenderer(styleData);
+  	TextCellRenderer block = new TextCellRenderer(styleData);
   	ExpandableText voteText = new ExpandableText(block, null, null);
 
     voteText.setText(Localizer.logger.translate("Vote[i18n]: Vote") + "...");
@@ -83,9 +83,9 @@ public final class VoteScreen extends BaseAction
         voteCounts.cachedCount = -1;
 
         // Send the changed vote.
-        KeyHolder voteKey = voteCounts.key;
+        ComparableValueBox voteKey = voteCounts.key;
         VoteService service = (VoteService)starRatingPanel.service;
-        KeyHolder userKey = service.currentKey();
+        ComparableValueBox userKey = service.currentKey();
         try
         {
           StreamWrapper request = service.newRequest();
@@ -121,9 +121,9 @@ public final class VoteScreen extends BaseAction
         voteCounts.cachedCount = -1;
 
         // Send the new vote.
-        KeyHolder voteKey = voteCounts.key;
+        ComparableValueBox voteKey = voteCounts.key;
         VoteService service = (VoteService)starRatingPanel.service;
-        KeyHolder userKey = service.currentKey();
+        ComparableValueBox userKey = service.currentKey();
         try
         {
           StreamWrapper request = service.newRequest();
