@@ -16,11 +16,11 @@ public final class AudioDataOptions extends CoinsScreenBase {
     // removes, 1 selects).
     SettingsPage actionSoundsMainSwitch = new ToggleEnabler(this, (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 0);
     actionSoundsMainSwitch.setItem(options.rateTile);
-    actionSoundsMainSwitch.callback = new AudioDataAction(this, (byte) 0);
+    actionSoundsMainSwitch.callback = new SoundRemovalAction(this, (byte) 0);
 
     SettingsPage actionSoundsMainButton = new SettingsPage((ToolPanel) context.getCachedFont(ToolPanel.INSTANCE));
     actionSoundsMainButton.setItem(options.passTile);
-    actionSoundsMainButton.callback = new AudioDataAction(this, (byte) 1);
+    actionSoundsMainButton.callback = new SoundRemovalAction(this, (byte) 1);
 
     TextWidget2 textField = new ResourceBinding(this, AppContext.current.getTextStyle(), Formatter.wrapTranslated(LogSettings.logger, "noAudio[i18n]: no audio", new StringBuilder().append("<"), ">"));
     FlagListener setAudioOptionsCheckbox = new FlagListener(this, (GridStylePanel) context.getCachedFont(GridStylePanel.PANEL_TYPE), (byte) 0);

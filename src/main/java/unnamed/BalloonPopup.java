@@ -31,7 +31,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
     public Region layout;
     public CharSequence displayText = null;
     public AbstractLayoutSpec cachedShape = null;
-    public TextFont cachedTextLayout = null;
+    public TextMeasurer cachedTextLayout = null;
     public TextStyle cachedTextOptions = null;
     public AbstractEffect cachedLeftLayout = null;
     public AbstractEffect cachedRightLayout = null;
@@ -52,7 +52,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
      * The bubble font is used only if it exists, can break the text and is requested; then size
      * scales by 13.6/13, e.g. 26 becomes 27.
      */
-    public static TextFont createTextPaint(Shape style, int textSize, String text, boolean bubbleFont) {
+    public static TextMeasurer createTextPaint(Shape style, int textSize, String text, boolean bubbleFont) {
         TextMeasurer font = GdxUtils.cacheHolder.font;
         if (font == null || !font.isBreakable(text) || !bubbleFont) {
             font = AppContext.instance.getDefaultFont();
@@ -60,7 +60,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
             textSize = MathUtils.roundToInt((float) textSize * 13.6F / 13.0F);
         }
         
-        TextFont paint = ScaledFont.scaledToWidth(font, textSize);
+        TextMeasurer paint = ScaledFont.scaledToWidth(font, textSize);
         if (style.bordered) {
             paint = new CircleFontWrapper(paint);
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Computes a vertical offset for a dialog. mode 0 adds topBound to the result and any other mode
  * returns the offset alone.
  */
-public final class CenterOffsetCalculator extends GameUtils {
+public final class CenterOffsetCalculator extends GameContext {
 
     public final byte mode;
     public final DialogController sizeSource;
@@ -17,15 +17,15 @@ public final class CenterOffsetCalculator extends GameUtils {
     }
 
     @Override
-    public int computeOffset() {
+    public int getOffset() {
         switch (mode) {
             default: {
                 int offset = 310;
                 if (sizeSource.isLargeScreen()) {
                     int topBound = sizeSource.getHeight();
                     // space is the room below topBound that the dialog does not use. For example,
-                    // root.y 1000, height 200 and width 300 give space 500 and half 250.
-                    int space = layout.root.y - topBound - sizeSource.getWidth();
+                    // root.width 1000, height 200 and width 300 give space 500 and half 250.
+                    int space = layout.root.width - topBound - sizeSource.getWidth();
                     int half = space / 2;
                     // With half under 310 the offset is space when space is under 310, and 310
                     // otherwise. So with space 500 the result is 310. When half is 310 or more the
@@ -39,7 +39,7 @@ public final class CenterOffsetCalculator extends GameUtils {
                     }
                 } else {
                     // On small screens this simply centres the dialog and ignores topBound.
-                    offset = (layout.root.y - sizeSource.getWidth()) / 2;
+                    offset = (layout.root.width - sizeSource.getWidth()) / 2;
                 }
                 return offset;
             }
@@ -47,13 +47,13 @@ public final class CenterOffsetCalculator extends GameUtils {
                 int offset;
                 if (sizeSource.isLargeScreen()) {
                     int topBound = sizeSource.getHeight();
-                    int space = layout.root.y - topBound - sizeSource.getWidth();
+                    int space = layout.root.width - topBound - sizeSource.getWidth();
                     int half = space / 2;
                     // The same clamp as above, shifted by topBound. With topBound 200 and space
                     // 500 the result is 510.
                     offset = half < 310 ? (space < 310 ? topBound + space : topBound + 310) : topBound + half;
                 } else {
-                    offset = (layout.root.y - sizeSource.getWidth()) / 2;
+                    offset = (layout.root.width - sizeSource.getWidth()) / 2;
                 }
                 return offset;
             }

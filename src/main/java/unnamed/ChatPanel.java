@@ -53,7 +53,7 @@ public final class ChatPanel extends GameHolder {
         new GameDisplayOptionsPanel("...", statusParts, (byte) 1), Rotation.DEG_270), 0, 4, -13, 0)), 45, 85);
 
     // collapse button
-    InsetPainter collapseBack = GameUtils.inset(new HorizontalPatch(texture, 40, 80, 0, 19, 20, 40, false, (byte) 1), 4);
+    Drawable collapseBack = GameUtils.inset(new SplitLayout(texture, 40, 80, 0, 19, 20, 40, false, (byte) 1), 4);
     ImageDrawable arrowIcon = new ImageDrawable(81, 0, 22, 40, texture);
     LabelPosition placement = LabelPosition.TEXT_L_VIEW_L;
     NoOpListener3 none = NoOpListener3.INSTANCE;
@@ -81,7 +81,7 @@ public final class ChatPanel extends GameHolder {
     collapseButton.action = new ChatPanelAction(this, (byte) 1);
 
     // chat display toggle
-    InsetPainter toggleBack = GameUtils.inset(new HorizontalPatch(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
+    Drawable toggleBack = GameUtils.inset(new SplitLayout(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
     ImageDrawable toggleOnIcon = new ImageDrawable(184, 0, 30, 40, texture);
     ImageDrawable toggleOffIcon = new ImageDrawable(214, 0, 30, 40, texture);
     // Starts empty; ChatToggleButton receives both icons and swaps the image to show the current
@@ -108,7 +108,7 @@ public final class ChatPanel extends GameHolder {
     this.chatToggle = UiFactory.pad(new HoverTextNode(toggleTooltip, toggleButton, toggleHint), 0, 0, -17, 0);
 
     // send message popup
-    InsetPainter popupBack = GameUtils.inset(new HorizontalPatch(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
+    Drawable popupBack = GameUtils.inset(new SplitLayout(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
     ImageDrawable popupIcon = new ImageDrawable(244, 0, 30, 40, texture);
     Resources popupSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 60),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
@@ -138,7 +138,7 @@ public final class ChatPanel extends GameHolder {
     this.messagePopup = UiFactory.pad(new HoverTextNode(popupTooltip, popupButton, popupHint), 0, 0, -19, 0);
 
     // tournament button
-    InsetPainter tournamentBack = GameUtils.inset(new HorizontalPatch(texture, 372, 412, 0, 19, 20, 40, false, (byte) 1), 4);
+    Drawable tournamentBack = GameUtils.inset(new SplitLayout(texture, 372, 412, 0, 19, 20, 40, false, (byte) 1), 4);
     ImageDrawable tournamentIcon = new ImageDrawable(412, 0, 30, 40, texture);
     Resources tournamentSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 72),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),

@@ -14,8 +14,8 @@ final public class ColorSettingsScreen extends BaseAction {
     IntOption option = IntOption.of(0);
     ColorScheme scheme = ThemeFactory.scheme;
     AppLocale locale = AppContext.colors.getLocaleInfo();
-    TextFont font = AppContext.colors.getDefaultFont();
-    TextFont fontSelected = AppContext.colors.getDefaultFont();
+    TextMeasurer font = AppContext.colors.getDefaultFont();
+    TextMeasurer fontSelected = AppContext.colors.getDefaultFont();
     ButtonStyle buttonLayout = new ButtonStyle(
       new LabelLayout(
         padding,

@@ -609,7 +609,7 @@ public final class CommPanel extends CoinsScreenBase
                     loginPanel.personalBox.setContent( new ColumnLayout( ".-.",
                             new Element2[]{
                                     gap,
-                                    LabelDecorator.tint( label, label, -2130706433 ),
+                                    GameUtils2.wrapWithDuration( label, label, -2130706433 ),
                                     UiFactory.sized( loginPanel.secondaryField, 140, 0 ),
                             },
                             ( byte ) 1 ) );

@@ -9,7 +9,7 @@ public final class ContentRootPanel extends CoinsScreenBase {
 
 	public ContentRootPanel(final Context4 context) {
 		super(context, (byte) 9);
-		this.root = AppHelpers.createEmptyLayout();
+		this.root = AppHelpers.createEmptyAlignBox();
 	}
 
 	@Override

@@ -263,8 +263,8 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 				return value;
 			}
 			default -> {
-				TimeSource eventClock = new TimeSource((byte) 12);
-				TimeSource uptimeClock = new TimeSource((byte) 5);
+				GameEventHandler eventClock = new GameEventHandler((byte) 12);
+				GameEventHandler uptimeClock = new GameEventHandler((byte) 5);
 				TaskContext taskContext = (TaskContext) ((DownloadQueue) owner).get();
 				Supplier22 uploader = (Supplier22) ((NetworkComponentsProvider) primary).get();
 				ActionHandler handler = (ActionHandler) ((ActionHandler) secondary).get();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DialogMetric extends GameUtils {
+public final class DialogMetric extends GameContext {
 	public final byte kind;
 	public final DialogController controller;
 
@@ -9,7 +9,7 @@ public final class DialogMetric extends GameUtils {
 	 * else the height.
 	 */
 	@Override
-	public final int getSpacing() {
+	public final int getOffset() {
 		byte kind = this.kind;
 		DialogController controller = this.controller;
 		int spacing;

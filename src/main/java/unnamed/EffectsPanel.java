@@ -20,27 +20,27 @@ public final class EffectsPanel extends BaseAction {
         selectTool, false);
     final String fileLabel = Formatter.wrapTranslated(Localizer.logger,
         "noFile[i18n]: no file", new StringBuilder("<"), ">");
-    final TextTheme fileLabelAlignment = AppContext.theme.textTheme();
-    final TextLabel fileNameLabel = new IdRecordLabel(this, fileLabelAlignment, fileLabel, fileLabel);
+    final SelectionPanel fileLabelAlignment = AppContext.theme.textTheme();
+    final ResourceBinding fileNameLabel = new ResourceBinding(this, fileLabelAlignment, fileLabel, fileLabel);
     final EffectsListPanel scrollContent = new EffectsListPanel(this);
-    // Split, merge and delete share SplitPage and ActionHandler, told apart only by kinds 0, 1 and
+    // Split, merge and delete share EnableStateUpdater and ActionHandler, told apart only by kinds 0, 1 and
     // 2, which must match between page and handler.
-    SettingsPage splitEffect = new SplitPage(this,
+    SettingsPage splitEffect = new EnableStateUpdater(this,
         (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 0);
     splitEffect.setItem(layout.splitIcon);
     splitEffect.callback = new ActionHandler(this, (byte) 0);
-    SettingsPage combineEffect = new SplitPage(this,
+    SettingsPage combineEffect = new EnableStateUpdater(this,
         (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 1);
     combineEffect.setItem(layout.mergeIcon);
     combineEffect.callback = new ActionHandler(this, (byte) 1);
-    SettingsPage deleteEffect = new SplitPage(this,
+    SettingsPage deleteEffect = new EnableStateUpdater(this,
         (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 2);
     deleteEffect.setItem(layout.deleteIcon);
     deleteEffect.callback = new ActionHandler(this, (byte) 2);
     // Item order is the toolbar's left-to-right order; the spacers of 8 and 28 set apart the file
     // label and the delete button.
     Element2[] effectsItems = new Element2[] {
-        new BindingAction(
+        new HoverTextNode(
             BrushFactory.createBox(AppContext.theme, AppContext.theme),
             selectTool,
             Localizer.logger.translate(
@@ -48,18 +48,18 @@ public final class EffectsPanel extends BaseAction {
         UiFactory.createHorizontalSpacer(8),
         UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory
                 .createHorizontalGroup(fileNameLabel.getContent(), fileNameLabel))),
-        new BindingAction(
+        new HoverTextNode(
             BrushFactory.createBox(AppContext.theme, AppContext.theme),
             splitEffect,
             Localizer.logger.translate(
                 "SplitIntoSeparateFramesETC[i18n]: Split into separate frames." )),
-        new BindingAction(
+        new HoverTextNode(
             BrushFactory.createBox(AppContext.theme, AppContext.theme),
             combineEffect,
             Localizer.logger.translate(
                 "MergeIntoASingleFramesETC[i18n]: Merge into a single frame." )),
         UiFactory.createHorizontalSpacer(28),
-        new BindingAction(
+        new HoverTextNode(
             BrushFactory.createBox(AppContext.theme, AppContext.theme),
             deleteEffect,
             Localizer.logger.translate(

@@ -260,6 +260,14 @@ public final class InnerRecord {
         return timeline.layers.indexOf(this, false);
     }
 
+    public final int getId() {
+        return getFrameCount();
+    }
+
+    public final int getIndex() {
+        return getFrameCount();
+    }
+
     public final int indexOf(TintedSprite frame) {
         return this.frames.indexOf(frame, false);
     }

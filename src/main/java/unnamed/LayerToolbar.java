@@ -9,11 +9,11 @@ public final class LayerToolbar extends CoinsScreenBase {
 	public LayerToolbar(final Context4 context, final TileLayout icons) {
 		super(context, (byte) 9);
 		// Remove button; its enablement is controlled by ToggleEnabler with code 2.
-		final BoardDataHandle enabledListener = new ToggleEnabler(this, (ToolPanel)context.getCachedFont(ToolPanel.INSTANCE), (byte)2);
+		final SettingsPage enabledListener = new ToggleEnabler(this, (ToolPanel)context.getCachedFont(ToolPanel.INSTANCE), (byte)2);
 		enabledListener.setItem(icons.removeIcon);
 		enabledListener.callback = new LayerAction(this, (byte)0);
 		final ToolPanel updatePanel = (ToolPanel)context.getCachedFont(ToolPanel.INSTANCE);
-		final BoardDataHandle resourceListener = new BoardDataHandle(updatePanel);
+		final SettingsPage resourceListener = new SettingsPage(updatePanel);
 		resourceListener.setItem(icons.updateIcon);
 		resourceListener.callback = new LayerAction(this, (byte)1);
 		final BoardWidget layerEditor = new BoardWidget(this, (byte)1);
@@ -21,7 +21,7 @@ public final class LayerToolbar extends CoinsScreenBase {
 		final WidgetField layerNameInput = new PanelField(this, selectionPanel, (byte)7);
 		final ToolPanel copyPanel = (ToolPanel)context.getCachedFont(ToolPanel.INSTANCE);
 		// Despite its name, this handle backs the copy button, LayerAction 2.
-		final BoardDataHandle layerDeleter = new BoardDataHandle(copyPanel);
+		final SettingsPage layerDeleter = new SettingsPage(copyPanel);
 		layerDeleter.setItem(icons.copyIcon);
 		layerDeleter.callback = new LayerAction(this, (byte)2);
 		final GridStylePanel gridPanel = (GridStylePanel)context.getCachedFont(GridStylePanel.PANEL_TYPE);

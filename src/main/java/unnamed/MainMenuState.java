@@ -16,6 +16,7 @@ public final class MainMenuState extends StateBase {
     public MusicPlayer menuMusic;
     public MenuNode controller;
     public final boolean canExit;
+    public final MenuSkin skin;
 
     /**
      * With no node given, the menu starts at a new MenuScreen.
@@ -28,6 +29,7 @@ public final class MainMenuState extends StateBase {
         // The skin comes from the shared DisposableCache, so it is looked up there rather than
         // created here.
         super(DisposableCache.get(MenuSkin.TYPE));
+        this.skin = (MenuSkin) context;
         this.controller = controller;
         this.canExit = true;
     }
@@ -35,7 +37,7 @@ public final class MainMenuState extends StateBase {
     @Override
     public final Content buildUi() {
         // Everything built below ends up in this stage, which is the value build returns.
-        final ContainerWidget stage = new ResponsiveLayoutHandler(this);
+        final GuiGroup stage = new ResponsiveLayoutHandler(this);
         final BuildInfo info = GameContext.current().buildInfo;
         final String versionText = "Version " + info.buildNumber + " - " + info.buildTime + " - " + info.market + " - " + info.marketMode;
         final Font titleFont = AppContext.themes.getSmallFont();
@@ -43,7 +45,7 @@ public final class MainMenuState extends StateBase {
         titleStyle.fit = true;
         // Integer.MIN_VALUE is 0x80000000 as ARGB, which is black at about half alpha, so the
         // title shadow is translucent.
-        titleStyle.shadowColor = ColorRef.of(Integer.MIN_VALUE);
+        titleStyle.shadowColor = FixedValue.of(Integer.MIN_VALUE);
         // 2.3561945 radians is 3π/4, or 135 degrees, which sets the direction of the shadow
         // offset.
         titleStyle.shadowAngle = 2.3561945F;
@@ -52,9 +54,9 @@ public final class MainMenuState extends StateBase {
         root = new MenuRoot();
         final TitleBanner tl = new TitleBanner(this, titleLayout, versionText);
         root.addChild(tl);
-        final ContainerWidget groups = new StackContainer(8);
+        final GuiGroup groups = new StackContainer(8);
         final PaddedContainer content = new PaddedContainer(AppContext.themes.newPanEffect(), groups);
-        final PaddingInsets padding = PaddedContainer.DEFAULT_PADDING;
+        final PaddingSource padding = PaddedContainer.DEFAULT_PADDING;
         content.insets = padding;
         this.root.addChild(content);
         {
@@ -182,7 +184,7 @@ public final class MainMenuState extends StateBase {
             // The login and support panels are built only when the node put items into the grid.
             // Otherwise both groups are reset and the node is laid out in portrait.
             if (leftContainer.children.size > 0) {
-                final BaseExtentCalculator size = new BaseExtentCalculator(controller, (byte) 2);
+                final DialogMetric size = new DialogMetric(controller, (byte) 2);
                 final CenterOffsetCalculator position = new CenterOffsetCalculator(this, controller, (byte) 1);
                 final CharSequence text = MarkupText.toCharSequence(entry.text, '\u2009');
                 final LinkSource link = AppContext.createLinkSource(text);
@@ -192,9 +194,9 @@ public final class MainMenuState extends StateBase {
                 final ScaledFont labelFont = ScaledFont.of(AppContext.themes.getDefaultFont(), 20.0F);
                 final TextStyle labelStyle = TextStyle.build();
                 labelStyle.fit = true;
-                final ColorRef baseColor = labelStyle.baseColor;
+                final FixedValue baseColor = labelStyle.baseColor;
                 // An argb value of -1 is 0xFFFFFFFF, which is opaque white.
-                baseColor.argb = -1;
+                baseColor.value = -1;
                 labelStyle.color = baseColor;
                 labelStyle.setOutlineColor(-8978432);
                 final CachedTextLayout labelLayout = CachedTextLayout.wrap(labelFont, labelStyle);
@@ -254,7 +256,7 @@ public final class MainMenuState extends StateBase {
             }
             {
                 // One slot is reserved per child item in this flow container.
-                final ContainerWidget referenceText = new FlowLayoutBase(Direction.NONE, items.size);
+                final GuiGroup referenceText = new FlowLayoutBase(Direction.NONE, items.size);
                 buttons.addChild(referenceText, false);
                 final BoxLayoutPanel buttonsContainer1;
                 final Content buttonsContainer;
@@ -274,13 +276,13 @@ public final class MainMenuState extends StateBase {
                     buttonsContainer1 = null;
                 }
                 final TextStyle mainStyle = TextStyle.build();
-                mainStyle.shadowColor = ColorRef.of(Integer.MIN_VALUE);
+                mainStyle.shadowColor = FixedValue.of(Integer.MIN_VALUE);
                 mainStyle.shadowAngle = 2.3561945F;
                 mainStyle.shadowSmooth = false;
                 mainStyle.fit = true;
                 final CachedTextLayout mainItem = CachedTextLayout.wrap(ScaledFont.of(AppContext.themes.getDefaultFont(), 14.0F), mainStyle);
                 final TextStyle subStyle = TextStyle.build();
-                subStyle.shadowColor = ColorRef.of(Integer.MIN_VALUE);
+                subStyle.shadowColor = FixedValue.of(Integer.MIN_VALUE);
                 subStyle.shadowAngle = 2.3561945F;
                 subStyle.shadowSmooth = false;
                 final CachedTextLayout subItem = CachedTextLayout.wrap(ScaledFont.of(AppContext.themes.getDefaultFont(), 10.0F), subStyle);
@@ -349,7 +351,7 @@ public final class MainMenuState extends StateBase {
                     // six items, gaps follow items 2 and 4.
                     if (parent != null && i > 0 && ((i - 1) & 1) != 0) {
                         final PlaceholderElement gap = new PlaceholderElement();
-                        gap.provider = new BaseExtentCalculator(controller, (byte) 0);
+                        gap.provider = new DialogMetric(controller, (byte) 0);
                         referenceText.addChild(gap);
                     }
                 }
@@ -357,7 +359,7 @@ public final class MainMenuState extends StateBase {
                 if (parent == null) {
                     final TextStyle buttonStyle = TextStyle.build();
                     buttonStyle.fit = true;
-                    buttonStyle.shadowColor = ColorRef.of(Integer.MIN_VALUE);
+                    buttonStyle.shadowColor = FixedValue.of(Integer.MIN_VALUE);
                     buttonStyle.shadowAngle = 2.3561945F;
                     buttonStyle.shadowSmooth = false;
                     final CachedTextLayout buttonLabel = CachedTextLayout.wrap(ScaledFont.of(AppContext.themes.getDefaultFont(), 11.0F), buttonStyle);
@@ -385,7 +387,7 @@ public final class MainMenuState extends StateBase {
                         boolean imageRepeat = false;
                         int ignoredRegular = 0;
                         Drawable image = null, pressedImage = null;
-                        VisListener action = null;
+                        GameUtil action = null;
                         switch (i3) {
                             case 0: {
                                 desc = I18n.instance.translate("Language[i18n]: Language");
@@ -504,7 +506,7 @@ public final class MainMenuState extends StateBase {
                 }
                 final RadialProgressView optionsSpacer = UiFactory.createEmptySpacer();
                 final ResizableView buttonsView = new ResizableView(buttons);
-                buttonsView.sizer = new BaseExtentCalculator(controller, (byte) 1);
+                buttonsView.sizer = new DialogMetric(controller, (byte) 1);
                 final PlaceholderElement optionsEnd = new PlaceholderElement();
                 optionsEnd.provider = new CenterOffsetCalculator(this, controller, (byte) 0);
                 // The four layout characters match the four children: spacer, dial column, item
@@ -540,7 +542,7 @@ public final class MainMenuState extends StateBase {
                                     GdxUtils.format("DemoVersionDiscordETC[i18n]: Feel free to {BOLD}share images{/BOLD} and {BOLD}videos{/BOLD}. " +
                                             "Visit the {LINK:{0}}Discord{/LINK} chat for general discussions.", "https://chat.example/invite")));
 
-                            final Widget wishlist;
+                            final Content wishlist;
                             if (steam) {
                                 final ThemeFactory themes = AppContext.themes;
                                 final ColorBorderDrawable upDrawable = new ColorBorderDrawable((byte) 0);

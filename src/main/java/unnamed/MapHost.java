@@ -12,6 +12,8 @@ public final class MapHost {
    public FormattedMessage lastAction;
    public long lastEditTime;
    public float zoom = 1.0F;
+   /** How much the canvas view is magnified; 1 shows it at its own size. */
+   public float scale = 1.0F;
    public Object overlay;
    /** The selected frames, in the order they were selected. */
    public final ObjectList selected = new ObjectList(8, 0);
@@ -241,6 +243,10 @@ public final class MapHost {
       this.position = 0L;
       clearSelection();
       this.overlay = null;
+   }
+
+   public final float getScale() {
+      return this.scale;
    }
 
    public final Object getOverlay() {

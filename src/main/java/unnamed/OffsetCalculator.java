@@ -4,7 +4,7 @@ package unnamed;
  * Computes a horizontal offset from display width; kind selects how target is cast and which
  * formula applies.
  */
-public final class OffsetCalculator extends GameUtils {
+public final class OffsetCalculator extends GameContext {
 	public final byte kind;
 	public final Object target;
 
@@ -14,7 +14,7 @@ public final class OffsetCalculator extends GameUtils {
 	}
 
 	@Override
-	public final int computeOffset() {
+	public final int getOffset() {
 		switch(this.kind) {
 			case 0:
 				int sideWidth = UiFactory.app.width;
@@ -60,8 +60,8 @@ public final class OffsetCalculator extends GameUtils {
 				return otherOffset >= 0? otherOffset : 0;
 			default:
 				MainMenuState menuState = (MainMenuState)this.target;
-				// Menu gets 40 when its root's y is at least 600, otherwise 10.
-				return menuState.root.y >= 600? 40 : 10;
+				// Menu gets 40 when its root's width is at least 600, otherwise 10.
+				return menuState.root.width >= 600? 40 : 10;
 		}
 	}
 }

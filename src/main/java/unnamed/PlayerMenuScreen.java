@@ -136,7 +136,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     float size = 12;
 
-                    Triangle t1 = UiFactory.createGlyph('+', size, size);
+                    AbstractLayoutSpec t1 = UiFactory.createGlyph('+', size, size);
 
                     // Peer targets get dark and light glyph tints; any other type gets the same
                     // grey for both buttons.
@@ -148,7 +148,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     buttonFollow.action = new UserRelationAction(this, targetClan, buttonFollow, buttonBlock, (byte) 0);
 
-                    Triangle t = UiFactory.createGlyph('-', size, size);
+                    AbstractLayoutSpec t = UiFactory.createGlyph('-', size, size);
 
                     ImageResource m = new ImageResource(t, targetClan.getType() == UserType.PEER ? 0xFFD0D0D0 : 0xFF909090);
 

@@ -169,7 +169,7 @@ public class PopupScreen extends DelegatingWrapper {
 
 				RadialProgressView spacer = AppHelpers.createSpacer(8);
 				AlignedView autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.O.textFont(), LogSettings.a.g("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
-				TextFont restoreFont = AppContext.O.textFont();
+				TextMeasurer restoreFont = AppContext.O.textFont();
 				String restoreText = LogSettings.a.g("RestorePointABB[i18n]: RP");
 				Context4 markupResolver = MarkupText.a;
 				// The translated text is escaped before markup parsing, so any braces in a
@@ -452,7 +452,7 @@ public class PopupScreen extends DelegatingWrapper {
 		}
 		
 		checkboxes.addChild(AppHelpers.createGap(5), false);
-		final TextFont font = AppContext.O.textFont();
+		final TextMeasurer font = AppContext.O.textFont();
 		final String NO_TUTORIAL = LogSettings.a.g("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?");
 		checkboxes.addChild(new TextWidget2(font, NO_TUTORIAL), false);
 		checkboxes.addChild(AppHelpers.createFiller(), true);

@@ -5,7 +5,7 @@ public final class PriorityCalculator extends GameContext  {
     public final byte kind;
 
     @Override
-    public final int getPriority() {
+    public final int getOffset() {
         int priority = 0;
         switch (kind) {
             case 0: {

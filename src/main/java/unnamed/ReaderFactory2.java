@@ -8,11 +8,11 @@ public final class ReaderFactory2 extends TypeSelector
         return new MessageDeleteScreen(view, this.session );
     }
 
-    public ReaderFactory2(Triangle session)
+    public ReaderFactory2(DataHolder session)
     {
         super((byte)2 );
         this.session = session;
     }
 
-    public final Triangle session;
+    public final DataHolder session;
 }

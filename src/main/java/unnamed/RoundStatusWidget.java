@@ -20,11 +20,11 @@ public final class RoundStatusWidget extends CoinsScreenBase {
    public boolean hasTimer;
    public boolean showRoundNumber;
    public ProgressTracker2 session;
-   public final Session owner;
+   public final NetworkComponentsProvider owner;
    public final TileLayout config;
    public final ModeDelegatingPanel infoPanel;
 
-   public RoundStatusWidget(Context4 resolver, Session owner, TileLayout config) {
+   public RoundStatusWidget(Context4 resolver, NetworkComponentsProvider owner, TileLayout config) {
       super(resolver, (byte)9);
       this.owner = owner;
       this.config = config;

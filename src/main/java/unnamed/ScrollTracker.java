@@ -3,14 +3,14 @@ package unnamed;
 public final class ScrollTracker extends SettingsPage {
 
     public final TrackerOwner owner;
-    public final TileHolder target;
+    public final TileLayout target;
     public ResponseDispatcher trackedState;
 
     public long lastTime;
     public MovieFrame cursor;
     public long accumulated;
 
-    public ScrollTracker(TrackerOwner owner, ToolPanel panel, TileHolder target) {
+    public ScrollTracker(TrackerOwner owner, ToolPanel panel, TileLayout target) {
         super(panel);
         this.trackedState = null;
         // Long.MAX_VALUE marks that no start time has been taken yet.
@@ -26,7 +26,7 @@ public final class ScrollTracker extends SettingsPage {
         MovieFrame frame = owner.board.getState().frame;  // Current animation frame
         if (frame != null) {
             MovieFrame cursor = this.cursor;
-            TileHolder target = this.target;
+            TileLayout target = this.target;
 
             // The callback runs only on a frame change while the target tile is selected.
             if (frame != cursor) { // Frame changed

@@ -22,7 +22,7 @@ public final class StageFactory extends TypeSelector {
 				break;
 			default:
 				// Kinds other than 0 ignore the context argument and use the default one.
-				factory = new PreviewNode(AppContext.DEFAULT_CONTEXT);
+				factory = new PreviewNode(MarkupText.dictionary);
 				break;
 		}
 		return factory;

@@ -51,10 +51,10 @@ public final class StatisticsLoader extends LoadScreen {
       StatsPageData page;
       ContinentSelector pageView = new ContinentSelector(page = (StatsPageData)AppContext.instance.get(StatsPageData.HELPER));
       CountryStatsData stats = (CountryStatsData)this.countryStats.value;
-      UserStatsSource users1d = (UserStatsSource)this.uniqueUsers1d.value;
-      UserStatsSource users7d = (UserStatsSource)this.uniqueUsers7d.value;
-      UserStatsSource users30d = (UserStatsSource)this.uniqueUsers30d.value;
-      UserStatsSource users365d = (UserStatsSource)this.uniqueUsers365d.value;
+      ChartData users1d = (ChartData)this.uniqueUsers1d.value;
+      ChartData users7d = (ChartData)this.uniqueUsers7d.value;
+      ChartData users30d = (ChartData)this.uniqueUsers30d.value;
+      ChartData users365d = (ChartData)this.uniqueUsers365d.value;
       // Unboxing throws NullPointerException if the total account count is missing, while a
       // missing coin source is tolerated further down.
       long accountCount = (Long)this.totalAccounts.value;

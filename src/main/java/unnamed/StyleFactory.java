@@ -18,7 +18,7 @@ public final class StyleFactory extends TypeProvider2 {
          case 0:
             return new LobbyOptionsPanel(context);
          default:
-            return new LobbyOptionsPanel(AppContext.DEFAULT_CONTEXT);
+            return new LobbyOptionsPanel(MarkupText.dictionary);
       }
    }
 }

@@ -24,18 +24,6 @@ public final class SwitchTask extends BaseAction {
         this.payload = payload;
     }
 
-    /**
-     * The general constructor: the payload comes first, then owner and peer, and taskCode picks
-     * the action that run takes.
-     */
-    public SwitchTask(Object payload, Object owner, Object peer, byte taskCode) {
-        super();
-        this.taskCode = taskCode;
-        this.owner = owner;
-        this.peer = peer;
-        this.payload = payload;
-    }
-
     @Override
     public final void run() {
         // Codes 0 to 13 each pick an action; every other value, negative ones included, falls

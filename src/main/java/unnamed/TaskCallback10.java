@@ -170,7 +170,7 @@ public final class TaskCallback10 extends LoadScreen {
             (TaskCallback8) target;
         ((TextLabel) dispatcher.arg1).hide();
         GdxUtils.showThrowablePopup(cause, null);
-        ((StatusEditorPanel) ((CommandHandler) dispatcher.owner).target)
+        ((AvatarEditorScreen) ((CommandHandler) dispatcher.owner).target)
             .window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
         break;
       }
@@ -418,7 +418,7 @@ public final class TaskCallback10 extends LoadScreen {
         ((TextLabel) dispatcher.arg1).hide();
         // done
         final CommandHandler handler = (CommandHandler) dispatcher.owner;
-        final ActionHandler7 x = ((StatusEditorPanel) handler.target).applyAction;
+        final ActionHandler7 x = ((AvatarEditorScreen) handler.target).applyAction;
         final StatusEntry status =
             (StatusEntry) dispatcher.arg2;
         ActionHandler7 pending = (ActionHandler7) ((PopupScreen) x.target).callback;
@@ -437,7 +437,7 @@ public final class TaskCallback10 extends LoadScreen {
             }
           }
         }
-        ((StatusEditorPanel) handler.target).window.dismiss();
+        ((AvatarEditorScreen) handler.target).window.dismiss();
         break;
       }
       case 15:

@@ -128,8 +128,8 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
     @Override
     public void onResponse(SoundResource soundResource, FileNode lastDir) {
         if (soundResource != null) {
-            SoundActions gameScene = (SoundActions)target;
-            gameScene.panel.board.execute(new SoundChangeAction(soundResource));
+            SoundRemovalAction gameScene = (SoundRemovalAction)target;
+            gameScene.owner.dialog.execute(new SoundChangeAction(soundResource));
         }
     }
 
@@ -235,7 +235,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
     @Override
     public void execute2() {
         MapZoomPanel panel = (MapZoomPanel)target;
-        ArrowControlProvider item = panel.selectedGroup;
+        MapHost item = panel.selectedGroup;
         // The zoom field holds a percentage; e.g. 150 gives a scale of 1.5.
         item.scale = (float)panel.zoomField.value / 100f;
     }
@@ -260,7 +260,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                         // Each layer is appended at the current end, so its index equals the layer
                         // count before the action.
                         final int layerIndex = group.movieSource.metadata.layers.size;
-                        viewport.execute(new AddLayerAction(layerIndex,
+                        viewport.execute(new NewLayerAction(layerIndex,
                                 name, data,
                                 hidden, false, false));
                         for (int j = 0; j < inner.frames.size; j++) {
@@ -333,8 +333,8 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                 return;
             case 7: {
                 if (index == 0) {
-                    SoundActions gameScene = (SoundActions) target;
-                    gameScene.panel.board.execute(new SoundChangeAction((SoundResource) null));
+                    SoundRemovalAction gameScene = (SoundRemovalAction) target;
+                    gameScene.owner.dialog.execute(new SoundChangeAction((SoundResource) null));
                 }
                 return;
             }

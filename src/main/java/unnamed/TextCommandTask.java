@@ -45,7 +45,7 @@ public final class TextCommandTask implements ValueListener3 {
             } else {
                 Object obj = selected[0];
                 if(obj instanceof BitmapBase)
-                    host.commands.submit(new AddBitmapLayerAction(context.root.layer, text, (BitmapBase) obj, item.toggled));
+                    host.commands.submit(new NewLayerAction(context.root.layer, text, (BitmapBase) obj, item.toggled));
                 else
                     host.commands.submit(new LayerCommand(context.root.layer, text, (InnerRecord) obj, false));
             }

@@ -27,7 +27,7 @@ public final class TextPanel extends ContentPanel {
         // The int -2039584 is the label's text colour; its insets are zero.
         actionPanel = new Label(new LabelStyle(new TextStyle(
             Insets2.of(0, 0, 0, 0), font, -2039584,
-            TextMode.POPULAR, TextMode.POPULAR, false)));
+            FitMode.POPULAR, FitMode.POPULAR, false)));
         // Only the action label is added with true, unlike the other children.
         spriteModePanel.add(actionPanel, true);
     }

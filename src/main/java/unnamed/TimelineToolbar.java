@@ -19,9 +19,9 @@ public final class TimelineToolbar extends BaseAction {
 		balloonPage.setItem(layout.fairTile);
 		balloonPage.callback = new ScrollActionTask(this, (byte) 2);
 		StyleSheet previousStyle = ActionHandler.INSTANCE.newGradientLayer();
-		Label previousLabel = new TimeStepLabel(this, previousStyle, (byte) 0);
+		Label previousLabel = new ScaleLabel(this, previousStyle, (byte) 0);
 		StyleSheet nextStyle = ActionHandler.INSTANCE.newGradientLayer();
-		Label nextLabel = new TimeStepLabel(this, nextStyle, (byte) 1);
+		Label nextLabel = new ScaleLabel(this, nextStyle, (byte) 1);
 		ToolPanel playPanel = (ToolPanel) context.get(panelKind);
 		// The play tracker is created before the step pages because both step pages and the
 		// ping-pong binding take it.

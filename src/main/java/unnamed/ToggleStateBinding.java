@@ -16,8 +16,8 @@ public final class ToggleStateBinding extends SettingsPage {
         final TileLayout enableCheck = this.enableCheck;
         // Disabled when the current value is the same instance as enableCheck's tile (reference
         // comparison), enabled otherwise; this is decided before listeners are added.
-        final GameTile step = stateSource.getCurrentValue();
-        final GameTile updateFlag = enableCheck.gameTile;
+        final ImageDrawable step = stateSource.getCurrentValue();
+        final ImageDrawable updateFlag = enableCheck.gameTile;
         setEnabledState(step == updateFlag ? Enabled.DISABLED : Enabled.ENABLED);
         super.addListener(content_);
     }

@@ -22,7 +22,7 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 		Insets2 padding = Insets2.of(3, 3, 11, 3);
 		Dimension size = Dimension.ofSize(140, 38);
 		IntOption spacing = IntOption.of(3);
-		TextFont font = ActionHandler.THEME.getFont();
+		TextMeasurer font = ActionHandler.THEME.getFont();
 		Sprite sprite = Assets.buttonSprite;
 		StyleFlags boldFlags = StyleFlags.create();
 		boldFlags.setBold(true);

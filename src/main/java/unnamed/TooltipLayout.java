@@ -634,7 +634,7 @@ public final class TooltipLayout implements NodeMarker {
                 //Draw the base frame anchor
                 this.baseBox.draw(g2d, innerX - 14, innerY, elapsed);
                 //Render the text
-                final TextMode mode = TextMode.POPULAR;
+                final FitMode mode = FitMode.POPULAR;
                 this.textRenderer.drawWrapped(g2d, text, this.offsetX, innerX + textLeft, innerY,
                         wrapWidth, wrapHeight, mode, mode);
                 //Animated arrow pointing at the anchor

@@ -20,7 +20,7 @@ public final class TranslatorFactory extends TypeSelector {
         // the global one.
         return switch (variant) {
             case 0 -> new BasePanel(context);
-            default -> new BasePanel(AppContext.GLOBAL);
+            default -> new BasePanel(MarkupText.dictionary);
         };
     }
 }

@@ -20,7 +20,7 @@ public final class TransportRuntime {
 
     public final EventStore eventStore;
 
-    public TransportRuntime(GameEventHandler wallClock, GameEventHandler monotonicClock, TaskContext uploader, EventStore eventStore, DeferredTask executor) {
+    public TransportRuntime(GameEventHandler wallClock, GameEventHandler monotonicClock, TaskContext uploader, EventStore eventStore, ActionHandler executor) {
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
 
@@ -28,7 +28,7 @@ public final class TransportRuntime {
 
         this.eventStore = eventStore;
 
-        ((Executor) executor.executor).execute(new DispatchRunnable(executor, (byte) 11));
+        ((Executor) executor.fourth).execute(new DispatchRunnable(executor, (byte) 11));
     }
 
     public static TransportRuntime getInstance() {

@@ -25,8 +25,8 @@ public final class ViewFactory11 extends TypeProvider
 			Drawable contentValue = content;
 			Drawable footerValue = footer;
 			DialogOutcomeStyle spec = new DialogOutcomeStyle(builderValue, dimensionsValue, contentValue, footerValue, tabContentValue, tabFooterValue);
-			// The view is always built on AppContext.ROOT and not on the given context.
-			Context4 appContext = AppContext.ROOT;
+			// The view is always built on the shared MarkupText.dictionary and not on the given context.
+			Context4 appContext = MarkupText.dictionary;
 			ContentHostView dialog = new ContentHostView(appContext, spec);
 			return dialog;
 		}

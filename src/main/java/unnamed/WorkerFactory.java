@@ -9,7 +9,7 @@ public final class WorkerFactory extends TypeProvider2
   @Override
   public final DelegatingWrapper create(Context4 context)
   {
-    return new SettingsPanel2(AppContext.DEFAULT, null);
+    return new SettingsPanel2(MarkupText.dictionary, null);
   }
 
   public WorkerFactory(byte kind)
