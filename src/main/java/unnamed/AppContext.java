@@ -11,6 +11,15 @@ package unnamed;
  */
 public abstract class AppContext {
 
+	/**
+	 * The image that stands in for one that could not be made: a plain 16x16 solid red bitmap. The
+	 * message and the error go to the log.
+	 */
+	public static PixelBuffer createErrorBitmap(String message, Throwable error) {
+		AppHelpers.logFailure(message, error);
+		return BitmapBase.createFilled(16, 16, 0xFFFF0000);
+	}
+
 	/** The current theme; initGame sets it and shareTheme hands it to the other names. */
 	public static ThemeFactory theme;
 	public static ThemeFactory INSTANCE;

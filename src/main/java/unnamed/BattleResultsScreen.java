@@ -729,7 +729,7 @@ public final class BattleResultsScreen extends BaseAction
 
         // Population always resets to the first page.
         this.currentPage = 0;
-        showCurrentPage();
+        updatePageButtons();
         host.o(this.content);
 
         ActionHandler7 handler = owner;
@@ -748,7 +748,7 @@ public final class BattleResultsScreen extends BaseAction
     }
 
 
-    public final void showCurrentPage()
+    public final void updatePageButtons()
     {
         final ListContainer pages = this.pageContainer;
 

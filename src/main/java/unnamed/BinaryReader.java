@@ -70,16 +70,16 @@ public final class BinaryReader implements ByteInput, Closable {
 	public int remaining() {
 		final DialogController buffer = ((DialogController) this.buffer);
 
-		if(buffer.enabled && !buffer.isReady()) {
-			// Before the buffer is ready, the first read reports 64 while text is pending; later
-			// reads report half of what is past 64.
-			if(((MenuNode) cachedText).pending != null && position == 0) {
+		if(buffer.landscape && !buffer.isLargeScreen()) {
+			// On a small landscape screen the first entry of a child node (its back link) is 64
+			// wide; the other entries share what is past 64 in pairs.
+			if(((MenuNode) cachedText).parent != null && position == 0) {
 				return 64;
 			}
-			return (buffer.length() - 64) / 2;
+			return (buffer.getWidth() - 64) / 2;
 		}
 
-		return buffer.length();
+		return buffer.getWidth();
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public final class BitboardPosition {
                         default -> {
                             // The helper is not expected to return; throw null keeps the compiler
                             // aware that this branch ends here.
-                            ThrowHelper.fail(piece.type, "Piece type not implemented: ");
+                            ThrowHelper.throwWithPrefix(piece.type, "Piece type not implemented: ");
                             throw null;
                         }
                     }
@@ -75,11 +75,11 @@ public final class BitboardPosition {
         boolean whiteToMove = board.sideToMove == PlayerColor.WHITE;
 
         int enPassantSquare = 0;
-        BoxSize ep = board.enPassant;
+        Square ep = board.enPassant;
         if (ep != null) {
             // Same rank * 8 + file packing as the board loop, so height 5 and width 3 give 43
             // (d6).
-            enPassantSquare = ep.height << 3 | ep.width;
+            enPassantSquare = ep.rank << 3 | ep.file;
         }
 
         long castlingRights = 0L;
@@ -107,7 +107,7 @@ public final class BitboardPosition {
      * Clears whatever stands on the square first, because the XOR toggles below would erase a
      * piece already on a set bit rather than replace it.
      */
-    public final void setOccupied(int bitIndex, boolean isWhite, PieceType pieceType) {
+    public final void togglePiece(int bitIndex, boolean isWhite, PieceType pieceType) {
         removePieceAt(bitIndex);
 
         long bitMask = 1L << bitIndex;
@@ -120,7 +120,7 @@ public final class BitboardPosition {
             case QUEEN -> queens ^= bitMask;
             case KING -> kings ^= bitMask;
             default -> {
-                ThrowHelper.report(pieceType, "Role missing: ");
+                ThrowHelper.throwWithPrefix(pieceType, "Role missing: ");
                 return;
             }
         }
@@ -163,7 +163,7 @@ public final class BitboardPosition {
                 case QUEEN -> queens ^= bit;
                 case KING -> kings ^= bit;
                 default -> {
-                    ThrowHelper.report(role, "Role missing: ");
+                    ThrowHelper.throwWithPrefix(role, "Role missing: ");
                     return;
                 }
             }
@@ -278,7 +278,7 @@ public final class BitboardPosition {
             for (int i = moveList.size - 1; i >= 0; --i) {
                 MoveEntry move = moveList.getEntry(i);
                 // ordinal 0: ordinary move, ordinal 1: en passant; other move types are kept
-                int ordinal = move.type.ordinal();
+                int ordinal = move.kind.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         continue;
@@ -286,15 +286,15 @@ public final class BitboardPosition {
                     // Simulates en passant: the capturing pawn moves to the target and the
                     // captured pawn, on the from rank and to file, disappears. This catches a
                     // discovered check along the rank.
-                    long newOcc = getOccupied() ^ 1L << move.to ^ 1L << Bitboards.withFile(move.from, move.to) | 1L << move.from;
+                    long newOcc = getOccupied() ^ 1L << move.fromSquare ^ 1L << Bitboards.withFile(move.toSquare, move.fromSquare) | 1L << move.toSquare;
                     if ((Bitboards.rookAttacks(kingSquare, newOcc) & getColorPieces(!whiteToMove) & (rooks ^ queens)) == 0
                             && (Bitboards.bishopAttacks(kingSquare, newOcc) & getColorPieces(!whiteToMove) & (bishops ^ queens)) == 0) {
                         continue;
                     }
                 } else {
-                    boolean captureIsPinned = Bitboards.isBitSet(kingSquare, Bitboards.betweenMasks[move.to][move.from]);
+                    boolean captureIsPinned = Bitboards.isBitSet(kingSquare, Bitboards.betweenMasks[move.fromSquare][move.toSquare]);
                     long affectedPawns = getColorPieces(whiteToMove) & kingBlockable;
-                    if (!Bitboards.isBitSet(move.to, affectedPawns) || captureIsPinned) {
+                    if (!Bitboards.isBitSet(move.fromSquare, affectedPawns) || captureIsPinned) {
                         continue;
                     }
                 }

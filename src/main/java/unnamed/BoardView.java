@@ -76,9 +76,9 @@ public final class BoardView extends BaseAction {
 	 */
 	public final boolean canMove(Piece piece) {
 		ChessGame game = ((ChessGame) this.holder.renderer);
-		BoardPosition board = game.position;
-		if (game.status == GameStatus.READY) {
-			if (piece.side == board.turn) {
+		ChessBoard board = game.position;
+		if (game.status == SessionState3.READY) {
+			if (piece.side == board.sideToMove) {
 				return game.getPlayerState(piece.side).isActive();
 			}
 		}

@@ -15,7 +15,7 @@ public final class BootState extends StateBase
      * Stays null in IDE mode, so tick() never reveals it or triggers loading from there.
      */
     public ChildLayoutPanel loaderPanel;
-    public SplashPanel splashView;
+    public ProgressLabel splashView;
     public final StateBase nextState;
     /**
      * Guards loadResources() so its body runs at most once, whichever of IDE mode or tick() calls
@@ -77,8 +77,8 @@ public final class BootState extends StateBase
 
             // -- loading screen of splash image --
 
-            TextStyleLoader textStyle = new TextStyleLoader(Insets2.of(0, 0, 0, 0), ScaledFont.create(GameUtils.defaultFont(), 5.0F), 0xFF000000, FitMode.CENTRED, FitMode.POPULAR_OPPOSITE, false);
-            splashView = new SplashPanel(this, new SelectionPanel(textStyle));
+            TextStyleLoader textStyle = new TextStyleLoader(Insets2.of(0, 0, 0, 0), ScaledFont.scaled(GameUtils.getFontCache(), 5.0F), 0xFF000000, FitMode.CENTRED, FitMode.POPULAR_OPPOSITE, false);
+            splashView = new ProgressLabel(this, new SelectionPanel(textStyle));
 
             // The splash view is aligned with a 512 by 54 box before it is added to the loader
             // panel.
@@ -91,7 +91,7 @@ public final class BootState extends StateBase
             FileNode videoFile = GameContext.get().file("scn_boot.clip", false);
 
             // The serializer and holder are fetched here but not passed to the reader below.
-            TypedRecordSerializer videoSerializer = VideoClip.serializer;
+            TypedRecordSerializer videoSerializer = VideoClip.SERIALIZER;
             ValueHolder3 videoHolder = new ValueHolder3();
 
             // The boot clip file must be a FileNode here, or this cast throws.
@@ -161,48 +161,48 @@ public final class BootState extends StateBase
             if (GameContext.get().appConfig.marketMode != ReplayOption.FREE_BUT_DEMO) {
                 // Demo licenses never auto-login. Otherwise the stored autoLogin setting wins, and
                 // the APPLE provider branch is tried only when it is off.
-                if (((GameSettings) GameContext.platform().settings).loginAuto) {
+                if (GameSettings.getSession().loginAuto) {
                     // login with stored credentials or social login
                     ScaledCallback serverArrangedCallback = gui.callback();
-                    Platform platform = GameContext.platform();
+                    NetworkComponentsProvider platform = ClientState.session;
                     RunnableCallback loginCallback = new RunnableCallback(serverArrangedCallback, (byte) 0);
 
-                    GameSettings accountSettings = (GameSettings) platform.settings;
+                    GameSettings accountSettings = GameSettings.getSession();
                     String userName = accountSettings.loginUsername;
                     String password;
                     // Stored user name and password come first. Both must be non-null, or the
                     // social login route is tried.
                     if ((userName != null) && ((password = accountSettings.loginPassword) != null)) {
-                        ((ServerClient) platform.client).connection.login(new LoginCallback(loginCallback, platform, (byte) 28), userName, password, true, true);
+                        ((NetworkInitializer) platform.appContext).peerStore.login(new LoginCallback(loginCallback, platform, (byte) 28), userName, password, true, true);
                     } else {
-                        SocialLogin socialLogin = GameContext.get().socialLogin;
+                        GoogleSignInProvider socialLogin = GameContext.get().primaryProvider;
                         // Social login is used only when a provider exists and a social id is
                         // stored; otherwise login fails at once through the same callback.
-                        if ((socialLogin != null) && (((GameSettings) platform.settings).loginProvider != null)) {
-                            socialLogin.authenticate(new SocialLoginCallback(loginCallback, platform, socialLogin, true), true);
+                        if ((socialLogin != null) && (GameSettings.getSession().loginProvider != null)) {
+                            socialLogin.signIn(new ReleaseCallback(loginCallback, platform, socialLogin, true), true);
                         } else {
                             // Failure is reported through the normal callback, so a missing login
                             // never stops the boot sequence.
                             loginCallback.handle(new RatingException("Auto-login not possible.", null));
                         }
                     }
-                } else if ((GameContext.get().socialLogin != null) && (GameContext.get().socialLogin.provider == StorePlatform.APPLE)) {
+                } else if ((GameContext.get().primaryProvider != null) && (GameContext.get().primaryProvider.info == StorePlatform.APPLE)) {
                     // login with stored credentials or apple login
                     ScaledCallback serverArrangedCallback = gui.callback();
-                    Platform platform = GameContext.platform();
+                    NetworkComponentsProvider platform = ClientState.session;
                     // Same flow as the auto-login branch, but with its own callback tag and false
                     // flags, and it needs no stored social id.
                     RunnableCallback loginCallback = new RunnableCallback(serverArrangedCallback, (byte) 1);
 
-                    GameSettings accountSettings = (GameSettings) platform.settings;
+                    GameSettings accountSettings = GameSettings.getSession();
                     String userName = accountSettings.loginUsername;
                     String password;
                     if ((userName != null) && ((password = accountSettings.loginPassword) != null)) {
-                        ((ServerClient) platform.client).connection.login(new LoginCallback(loginCallback, platform, (byte) 28), userName, password, false, true);
+                        ((NetworkInitializer) platform.appContext).peerStore.login(new LoginCallback(loginCallback, platform, (byte) 28), userName, password, false, true);
                     } else {
-                        SocialLogin socialLogin = GameContext.get().socialLogin;
+                        GoogleSignInProvider socialLogin = GameContext.get().primaryProvider;
                         if (socialLogin != null) {
-                            socialLogin.authenticate(new SocialLoginCallback(loginCallback, platform, socialLogin, false), true);
+                            socialLogin.signIn(new ReleaseCallback(loginCallback, platform, socialLogin, false), true);
                         } else {
                             loginCallback.handle(new RatingException("Auto-login not possible.", null));
                         }
@@ -237,7 +237,7 @@ public final class BootState extends StateBase
                 // default version if there is no version file
                 versionHolder = new ValueHolder3();
                 // Without a file the holder is filled at once with the configured build version.
-                versionHolder.value = GameContext.get().config.build.version();
+                versionHolder.value = GameContext.get().buildInfo.buildNumber;
             }
 
             // -- load localized strings for the best matching language --
@@ -246,7 +246,7 @@ public final class BootState extends StateBase
             // Language choice runs three passes over the supported list, each only when the one
             // before found nothing: exact language and country, a regional rule keyed on enum
             // ordinals, then language only.
-            AppLocale[] languages = ((GameSettings) GameContext.platform().settings).supportedLanguages;
+            AppLocale[] languages = GameSettings.getSession().supportedLanguages;
 
             AppLocale def = null;
 
@@ -339,7 +339,7 @@ public final class BootState extends StateBase
 
             // def stays null when no entry matches, including when the list is empty;
             // LocaleRegistry.load gets that null.
-            ValueHolder3 localeHolder = LocaleRegistry.load(progressListener, def);
+            ValueHolder3 localeHolder = LocaleRegistry.loadAsync(progressListener, def);
 
             // default settings manager...
             DefaultSettings2 settings = new DefaultSettings2();

@@ -50,7 +50,7 @@ public final class ButtonLabel extends Button {
          // change in the enabled state alone does not refresh the cached text.
          if(this.cachedWidth != width) {
             CharSequence caption = item.caption;
-            if(item.translated && this.state != Enabled.DISABLED) {
+            if(item.highlighted && this.state != Enabled.DISABLED) {
                caption = AppContext.wrap(caption);
             }
 

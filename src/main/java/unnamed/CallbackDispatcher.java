@@ -240,7 +240,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			PlayerRef first = (PlayerRef)callback.first;
 			// The new roster is added to both the list and the map keyed by the first player, so
 			// the two stay in step. The task completes only after both are updated.
-			TeamRoster roster = TeamRoster.create(player, first, PlayerRole.OWNER, null, Timestamps.now());
+			TeamRoster roster = TeamRoster.create(player, first, MemberRole2.OWNER, null, DateTime.now());
 			UserSession session = (UserSession)callback.listener;
 			session.rosterList.add(roster);
 			session.rosterMap.put(first, roster);
@@ -550,12 +550,12 @@ public final class CallbackDispatcher extends UserInfoLoader {
 						String title = LogSettings.logger.translateDefault(saveName);
 						TextWidget2 titleText = new TextWidget2(titleStyle, title);
 						SizeLimitedWrapper titleBox = AppHelpers.createSizedBox(titleText.getPreferredWidth(), titleText);
-						HorizontalSpacer titleGap = AppHelpers.createHorizontalSpacer(12);
+						RadialProgressView titleGap = AppHelpers.createHorizontalSpacer(12);
 						SelectionPanel descriptionStyle = AppContext.theme.createStyle();
 						String description = info.getDescription();
 						Content[] titleRow = {titleBox, titleGap, new TextWidget2(descriptionStyle, description)};
 						GameDisplayOptionsPanel titlePanel = new GameDisplayOptionsPanel("-..", titleRow, (byte)1);
-						HorizontalSpacer lineGap = AppHelpers.createVerticalSpacer(3);
+						RadialProgressView lineGap = AppHelpers.createVerticalSpacer(3);
 						SelectionPanel dateStyle = AppContext.theme.createStyle();
 						// The date pattern gives text such as "Mar 5, 2021, 09:07".
 						String date = info.getDate().format("{MMM} {D}, {YYYY}, {hh}:{mm}");
@@ -938,7 +938,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		panel.addChild(AppHelpers.createVerticalSpacer(10), false);
 		GameWorld world = entry.parent;
 		int regionCount = world.regions.countRegions(world);
-		ChoiceBox locationSelect = new ChoiceBox(regionCount);
+		SelectBox locationSelect = new SelectBox(regionCount);
 		// The two random choices take indexes 0 and 1, so region i appears at index i + 2.
 		locationSelect.addItemWithActions(LogSettings.logger.translateDefault("Random[i18n]: Random"), null, null);
 		locationSelect.addItemWithActions(LogSettings.logger.translateDefault("RandomNamed[i18n]: Random (named)"), null, null);
@@ -957,7 +957,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			locationSelect.setSelectedIndex(0);
 		}
 		long[] timeSteps = CaptureControlGoal.TIME_STEPS;
-		ChoiceBox turnSelect = new ChoiceBox(timeSteps.length);
+		SelectBox turnSelect = new SelectBox(timeSteps.length);
 		for (int i = 0; i < timeSteps.length; i++) {
 			turnSelect.addItemWithActions(GdxUtils.formatText("Xturns[i18n]: {0} turns", timeSteps[i]), null, null);
 			// The default is 10 turns when the table holds that value. Otherwise the box keeps its
@@ -979,7 +979,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		// modes is index-aligned with modeSelect. Entry k of the list is the mode behind item k of
 		// the box.
 		ObjectList modes = new ObjectList(VictoryCondition.getDefaults().length + 1, 0);
-		ChoiceBox modeSelect = new ChoiceBox(VictoryCondition.getDefaults().length + 1);
+		SelectBox modeSelect = new SelectBox(VictoryCondition.getDefaults().length + 1);
 		modeSelect.popupController = new DataHolder(modes, modeSelect, flagPanel, (byte)15, false);
 		// When the map has its own default, a null at index 0 stands for it, and every other mode
 		// shifts down by one.
@@ -1056,7 +1056,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		SceneContext aiToggleStyle = UiUtils.createBox(theme, theme);
 		(aiView.firstNode = new PressableButton(aiToggleStyle)).toggled = aiEnabled;
 		GameOptionsPanel border = AppContext.theme.newBorderLayer();
-		aiView.sizeNode = new ChoiceBox(border, AiDifficulty.LEVELS.length);
+		aiView.sizeNode = new SelectBox(border, AiDifficulty.LEVELS.length);
 		for (int i = 0; i < AiDifficulty.LEVELS.length; i++) {
 			aiView.sizeNode.addItemWithActions(AiDifficulty.LEVELS[i].toString(), null, null);
 		}
@@ -1069,7 +1069,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		ScrollBar aiHelpStyle = AppContext.theme.createScrollState();
 		String aiHelp = LogSettings.logger.translateDefault("AIEnabledOptionETC[i18n]: If enabled, all unused nations (where no human is playing) will be played by the AI. If disabled, all unused nations will be removed.");
 		PushButtonWidget aiHelpText = new PushButtonWidget(aiHelpStyle, aiHelp);
-		HorizontalSpacer aiSpacer = AppHelpers.createHorizontalSpacer(2);
+		RadialProgressView aiSpacer = AppHelpers.createHorizontalSpacer(2);
 		Content[] aiControls = {aiView.firstNode, aiView.sizeNode};
 		Content[] aiRows = {aiRow, aiHelpText, aiSpacer, AppHelpers.createFixedWidthBox(255, new GameDisplayOptionsPanel(".-", aiControls, (byte)1))};
 		aiRoot.addChild(new GameDisplayOptionsPanel("-...", aiRows, (byte)1), false);
@@ -1118,11 +1118,11 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		AlignedLayout handicapsTitle = AppHelpers.createLeftMiddleBox(AppHelpers.createTextLayout(new TextWidget2(handicapsLabel)));
 		String handicapsHelp = GdxUtils.translateText("HandicapSystemETC[i18n]: If handicaps are enabled, players that are weaker during a game, receive a boost compared to stronger players.");
 		PushButtonWidget handicapsHelpText = new PushButtonWidget(handicapsHelp);
-		HorizontalSpacer handicapsSpacer = AppHelpers.createHorizontalSpacer(2);
+		RadialProgressView handicapsSpacer = AppHelpers.createHorizontalSpacer(2);
 		SizeLimitedWrapper handicapsToggleBox = AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(handicaps));
 		panel.add(AppHelpers.createHorizontalGroup("-...", handicapsTitle, handicapsHelpText, handicapsSpacer, handicapsToggleBox));
 
-		ChoiceBox diplomacySelect = new ChoiceBox(InitialDiplomacy.VALUES.length + 1);
+		SelectBox diplomacySelect = new SelectBox(InitialDiplomacy.VALUES.length + 1);
 		diplomacySelect.addItem(GdxUtils.translateText("Default[i18n]: Default"));
 		String diplomacyHelp = "";
 		for (int i = 0; i < InitialDiplomacy.VALUES.length; i++) {
@@ -1382,9 +1382,9 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			resourcesRandomized = null;
 		}
 
-		ChoiceBox resourcesSelect;
+		SelectBox resourcesSelect;
 		if (entry.parent.resources.entries.size > 0) {
-			resourcesSelect = new ChoiceBox(30);
+			resourcesSelect = new SelectBox(30);
 			resourcesSelect.addItem(GdxUtils.translateText("Default[i18n]: Default"));
 			// The items are Default, three Scarce steps (-25, -50, -75 %) and twenty Abundant
 			// steps (+25 to +500 %), for 24 in all. Index 0 is Default.
@@ -1399,13 +1399,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			AlignedLayout resourcesTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(resourcesLabel));
 			String resourcesHelp = GdxUtils.translateText("ResourcesSetupETC[i18n]: Allows setting the amount of nature tiles (e.g. stone, iron etc.) at game start.");
 			AlignedLayout resourcesHelpBox = AppHelpers.createLeftMiddleBox(new PushButtonWidget(resourcesHelp));
-			HorizontalSpacer resourcesSpacer = AppHelpers.createHorizontalSpacer(2);
+			RadialProgressView resourcesSpacer = AppHelpers.createHorizontalSpacer(2);
 			panel.add(AppHelpers.createHorizontalGroup("-...", resourcesTitle, resourcesHelpBox, resourcesSpacer, AppHelpers.createFixedWidthBox(255, AppHelpers.createFillXMiddleBox(resourcesSelect))));
 		} else {
 			resourcesSelect = null;
 		}
 
-		ChoiceBox assetsSelect = new ChoiceBox(30);
+		SelectBox assetsSelect = new SelectBox(30);
 		assetsSelect.addItem(GdxUtils.translateText("Default[i18n]: Default"));
 		// The items are Default, the same three Scarce steps and fifty Abundant steps (+50 to
 		// +2500 %), for 54 in all.
@@ -1421,7 +1421,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		String startingAssetsHelp = GdxUtils.translateText("StartingAssetsSetupETC[i18n]: Allows setting the amount of starting assets each player receives when the game begins.");
 		panel.add(AppHelpers.createHorizontalGroup("-...", startingAssetsTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(startingAssetsHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createFillXMiddleBox(assetsSelect))));
 		panel.add(AppHelpers.createVerticalSpacer(10));
-		HorizontalSpacer bottomGap = AppHelpers.createVerticalSpacer(2);
+		RadialProgressView bottomGap = AppHelpers.createVerticalSpacer(2);
 		topPanel.add(bottomGap);
 		Orientation timeSeparator = Orientation.HORIZONTAL;
 		topPanel.add(new OrientedPanel(timeSeparator));

@@ -269,7 +269,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 			
 			if (filter == null)
 			{
-				filter = FilterModes.DEFAULT;
+				filter = ThemeDefaults.DEFAULT;
 			}
 			
 			movieSource = movie;

@@ -63,7 +63,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	@Override
 	public void onComplete3() {
 		final ClientTask request = ((ClientTask) data);
-		((ChoiceBox) request.source).setSelectedIndex(request.position);
+		((SelectBox) request.source).setSelectedIndex(request.position);
 	}
 
 

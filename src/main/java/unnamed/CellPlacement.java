@@ -11,6 +11,15 @@ public final class CellPlacement {
     public int gapX;
     public int gapY;
 
+    /** The horizontal alignment, under the name that a button row's layout sets it by. */
+    public Alignment2 getFill() {
+        return (Alignment2) this.horizontal;
+    }
+
+    public void setFill(Alignment2 fill) {
+        this.horizontal = fill;
+    }
+
     public CellPlacement() {
 
     }

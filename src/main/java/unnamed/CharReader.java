@@ -27,6 +27,15 @@ public final class CharReader extends BaseReader {
         this.charBuffer = new char[charset.getMaxChars() + 1];
     }
 
+    /**
+     * Hands this reader to the receiver once its whole source has arrived, or failed.
+     */
+    public final void readAll(final Receiver receiver) {
+        this.source.addListener(stream -> {
+            if (((ByteStream) stream).isClosed()) receiver.receive(this);
+        });
+    }
+
     public final CsvWriter readAll() throws WrappedIoException {
         int size = this.source.size();
         int[] table = MathUtils.TABLE;

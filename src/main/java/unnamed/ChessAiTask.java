@@ -19,8 +19,8 @@ public final class ChessAiTask extends Button {
     
     @Override
     public final void runTick(Canvas delta) {
-        final ChessGame game = (ChessGame) owner.listener.game;
-        final BoardPosition position = game.position;
+        final ChessGame game = (ChessGame) owner.listener.renderer;
+        final ChessBoard position = game.position;
         final PlayerInfo state = game.getPlayerState(position.sideToMove);
         
         boolean isReady;
@@ -46,7 +46,7 @@ public final class ChessAiTask extends Button {
                 // The result is dropped if the position hash moved, the game is not ready, or a
                 // human now has the turn.
                 if (hash != ZobristKeys.computeHash(position) ||
-                    game.status != GameStatus.READY ||
+                    game.status != SessionState3.READY ||
                     state.isHuman()) {
                     UiFactory.logNotice("Chess AI: board configuration changed.");
                 } else try {
@@ -62,7 +62,7 @@ public final class ChessAiTask extends Button {
                 }
             }
         } else {
-            if (game.status != GameStatus.READY ||
+            if (game.status != SessionState3.READY ||
                 state.isHuman()) {
                 return;
             }
@@ -78,7 +78,7 @@ public final class ChessAiTask extends Button {
             }
             
             // The search gets its own copy so the live board can change while it runs.
-            final BoardPosition copy = BoardPosition.copier.copy(position);
+            final ChessBoard copy = ChessBoard.COPIER.copy(position);
             final PendingAction pending = new PendingAction((byte) 24, this, copy, false);
             
             GameContext.current().schedule(pending, SizeLevel.MIN);

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Chess game state: initial and current board, move list, clock and players keyed by colour.
  */
-public final class ChessGame implements GameState {
+public final class ChessGame implements SessionRenderer {
 
-	public static final GameFactory FACTORY = new GameFactory((byte) 9);
+	public static final TypedCodec FACTORY = new TypedCodec((byte) 9);
 	public ChessBoard initialBoard;
-	public ChessBoard board;
-	public MoveList moves;
-	public ChessBoard displayBoard;
-	public int displayIndex;
+	public ChessBoard position;
+	public EntryList history;
+	public ChessBoard replayPosition;
+	public int replayIndex;
 	public DateTime startTime;
 	public DateTime currentTime;
 	public TimingLimit timeControl;
@@ -58,12 +58,12 @@ public final class ChessGame implements GameState {
 		board.width = 0;
 		board.height = 0;
 		board.squares = null;
-		board.ply = 0;
-		board.halfmoveClock = 0;
-		board.hashes = new long[100];
+		board.halfMoveClock = 0;
+		board.fiftyMoveCounter = 0;
+		board.positionHistory = new long[100];
 		PlayerColor startColor = board.sideToMove = PlayerColor.WHITE;
-		(board.castlingFlags = new IndexedMap(2, (byte) 2)).putInt(startColor, 0);
-		board.castlingFlags.putInt(PlayerColor.BLACK, 0);
+		(board.castlingRights = new KeyedSortedCollection(2, (byte) 2)).setCount(startColor, 0);
+		board.castlingRights.setCount(PlayerColor.BLACK, 0);
 		board.enPassant = null;
 
 		// standard starting position in FEN notation
@@ -99,7 +99,7 @@ public final class ChessGame implements GameState {
 		for (int row = 0; row < height; row++) {
 			for (int col = 0; col < width; col++) {
 				Piece[] squares = board.squares;
-				PieceSet pieceSet = Piece.SET;
+				TypedCodec3 pieceSet = Piece.CALLBACK;
 				squares[row * width + col] = null;
 			}
 		}
@@ -116,12 +116,12 @@ public final class ChessGame implements GameState {
 					ch -= '0';
 
 					for (int n = 0; n < ch; n++, col++) {
-						PieceSet pieceSet = Piece.SET;
+						TypedCodec3 pieceSet = Piece.CALLBACK;
 						board.squares[board.width * row + col] = null;
 					}
 				} else {
 					int next = col + 1;
-					Piece piece = Piece.fromChar((char) ch);
+					Piece piece = Piece.fromSymbol((char) ch);
 					board.squares[board.width * row + col] = piece;
 					col = next;
 				}
@@ -139,7 +139,7 @@ public final class ChessGame implements GameState {
 		if (fields[3].charAt(0) != '-') {
 			int file = fields[3].charAt(0) - 'a';
 			int rankIndex = fields[3].charAt(1) - '1';
-			Square square = board.enPassantSquare;
+			Square square = board.enPassantStore;
 			board.enPassant = square;
 			square.file = file;
 			square.rank = rankIndex;
@@ -150,8 +150,8 @@ public final class ChessGame implements GameState {
 		int halfmoveClock = Integer.parseInt(fields[4]);
 		// Ply is 2 × (fullmove − 1), plus 1 when black is to move; fullmove 1 with white gives 0.
 		int ply = ((Integer.parseInt(fields[5]) - 1) << 1) + (board.sideToMove == white ? 0 : 1);
-		board.ply = ply;
-		board.halfmoveClock = halfmoveClock;
+		board.halfMoveClock = ply;
+		board.fiftyMoveCounter = halfmoveClock;
 
 		int filled = ply - 1;
 		int[] table = MathUtil.TABLE;
@@ -163,30 +163,30 @@ public final class ChessGame implements GameState {
 		}
 
 		for (int i = 0; i < filled; i++) {
-			board.hashes[i] = -MathUtil.hash(Long.MAX_VALUE);
+			board.positionHistory[i] = -MathUtil.hash(Long.MAX_VALUE);
 		}
 
-		board.hashes[ply > 99 ? 99 : ply] = BoardHash.compute(board);
+		board.positionHistory[ply > 99 ? 99 : ply] = ZobristKeys.computeHash(board);
 		board.updateState();
 		game.initialBoard = board;
 		// The current board is a copy, so moves never change initialBoard, which undoMove replays
 		// from.
-		game.board = (ChessBoard) ChessBoard.COPIER.copy(board);
+		game.position = (ChessBoard) ChessBoard.COPIER.copy(board);
 
-		MoveList moves = new MoveList();
-		moves.entries = new ObjectList(256, 0);
-		game.moves = moves;
+		EntryList moves = new EntryList();
+		moves.list = new ObjectList(256, 0);
+		game.history = moves;
 
 		for (int i = 0; i < PlayerColor.ALL.length; i++) {
 			PlayerColor color = PlayerColor.ALL[i];
 
-			if (game.initialBoard.hasSide(color)) {
+			if (game.initialBoard.hasPieceOf(color)) {
 				KeyedSortedCollection players = game.pieces;
 				ChessPlayer player = new ChessPlayer();
 				player.color = color;
 				player.reader = null;
 				player.active = false;
-				player.state = PlayerState.ALIVE;
+				player.state = MarkType.ALIVE;
 				players.putValue(color, player);
 			}
 		}
@@ -195,7 +195,7 @@ public final class ChessGame implements GameState {
 		return game;
 	}
 
-	public final void addMove(Move move) {
+	public final void makeMove(ChessMove move) {
 		TurnMarker clock = this.clockState;
 
 		// The first move starts the clock; later moves advance the turn counter.
@@ -214,8 +214,8 @@ public final class ChessGame implements GameState {
 			clock.variant.millis += elapsed;
 		}
 
-		if (move.applyTo(board)) {
-			moves.entries.add(move);
+		if (move.apply(position)) {
+			history.list.add(move);
 			updateState();
 			return;
 		}
@@ -240,16 +240,16 @@ public final class ChessGame implements GameState {
 			// Ordinals 2 and 3 (resigned, forfeited) stay as they are; other players return to
 			// ALIVE.
 			if (ordinal != 2 && ordinal != 3) {
-				player.state = PlayerState.ALIVE;
+				player.state = MarkType.ALIVE;
 			}
 		}
 
-		ObjectList entries = moves.entries;
+		ObjectList entries = history.list;
 		entries.removeAt(entries.size - 1);
-		board.copyFrom(initialBoard);
+		position.copyFrom(initialBoard);
 
-		for (int i = 0; i < moves.entries.size; i++) {
-			moves.get(i).applyTo(board);
+		for (int i = 0; i < history.list.size; i++) {
+			history.getEntry(i).apply(position);
 		}
 
 		updateState();
@@ -261,24 +261,24 @@ public final class ChessGame implements GameState {
 			int ordinal = player.state.ordinal();
 
 			if (ordinal != 2 && ordinal != 3) {
-				if (player.color == board.sideToMove && board.mated) {
-					player.state = PlayerState.DEATH;
+				if (player.color == position.sideToMove && position.checkmateOrDraw) {
+					player.state = MarkType.DEATH;
 				} else {
-					player.state = PlayerState.ALIVE;
+					player.state = MarkType.ALIVE;
 				}
 			}
 		}
 
 		for (int i = 0; i < pieces.order.size; i++) {
 			ChessPlayer player = (ChessPlayer) pieces.valueAt(i);
-			player.active = player.color == board.sideToMove;
+			player.active = player.color == position.sideToMove;
 		}
 
-		if (!board.isGameOver()) {
+		if (!position.isGameOver()) {
 			int alive = 0;
 
 			for (int i = 0; i < pieces.order.size; i++) {
-				if (((ChessPlayer) pieces.valueAt(i)).state == PlayerState.ALIVE) {
+				if (((ChessPlayer) pieces.valueAt(i)).state == MarkType.ALIVE) {
 					alive++;
 				}
 			}
@@ -318,7 +318,7 @@ public final class ChessGame implements GameState {
 			}
 		} else {
 			status = SessionState3.ENDED;
-			this.result = board.getResultText();
+			this.result = position.getGameOverMessage();
 		}
 
 		// Any ended state freezes the clock as OVER; if it is already OVER, a failure is logged.
@@ -354,7 +354,7 @@ public final class ChessGame implements GameState {
 		return gameId;
 	}
 
-	public final ChessPlayer playerFor(PlayerColor color) {
+	public final ChessPlayer getPlayerState(PlayerColor color) {
 		// Depends on players being stored in colour ordinal order.
 		return (ChessPlayer) pieces.valueAt(color.ordinal());
 	}
@@ -397,7 +397,7 @@ public final class ChessGame implements GameState {
 	}
 
 	@Override
-	public final PlayerSlot getPlayerAt(int index) {
+	public final ChessPlayer getPlayerAt(int index) {
 		return (ChessPlayer) pieces.valueAt(index);
 	}
 
@@ -408,15 +408,15 @@ public final class ChessGame implements GameState {
 	@Override
 	public final String toString() {
 		ThreadCheck.assertThread();
-		ChessBoard board = this.board;
+		ChessBoard board = this.position;
 		CsvWriter text = new CsvWriter(256);
 
 		for (int row = board.height - 1; row >= 0; row--) {
 			int empty = 0;
 
 			for (int col = 0; col < board.width; col++) {
-				Piece piece = board.getPiece(col, row);
-				PieceSet pieceSet = Piece.SET;
+				Piece piece = board.pieceAt(col, row);
+				TypedCodec3 pieceSet = Piece.CALLBACK;
 
 				if (piece == null) {
 					empty++;
@@ -426,7 +426,7 @@ public final class ChessGame implements GameState {
 						empty = 0;
 					}
 
-					text.appendChar(piece.toChar());
+					text.appendChar(piece.toSymbol());
 				}
 			}
 
@@ -481,19 +481,19 @@ public final class ChessGame implements GameState {
 		}
 
 		text.append(" ");
-		text.appendInt(board.halfmoveClock);
+		text.appendInt(board.fiftyMoveCounter);
 		text.append(" ");
 		// Fullmove number is ply / 2 + 1, so plies 0 and 1 both give 1.
-		text.appendInt((board.ply >> 1) + 1);
+		text.appendInt((board.halfMoveClock >> 1) + 1);
 		return text.toString();
 	}
 
 	@Override
-	public final PlayerSlot findPlayer(MapTexture reader) {
+	public final ChessPlayer findPlayer(MapTexture reader) {
 		for (int i = 0; i < pieces.order.size; i++) {
 			ChessPlayer player = (ChessPlayer) pieces.valueAt(i);
 
-			if (ObjectUtil.equal(reader, player.reader)) {
+			if (AppContext.equal(reader, player.reader)) {
 				return player;
 			}
 		}

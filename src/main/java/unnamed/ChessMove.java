@@ -19,7 +19,7 @@ public final class ChessMove implements Comparable {
  /**
   * Static constructor.
   */
- public static ChessMove create(ChessPieceView Puzzle, int fromRank, int fromFile, int toRank, int toFile, PieceType promotion, int ply) {
+ public static ChessMove create(ChessBoard Puzzle, int fromRank, int fromFile, int toRank, int toFile, PieceType promotion, int ply) {
 
   ChessMove move = new ChessMove();
 
@@ -51,7 +51,7 @@ public final class ChessMove implements Comparable {
   * @param Puzzle the board.
   * @return success.
   */
- public final boolean apply(ChessPieceView Puzzle) {
+ public final boolean apply(ChessBoard Puzzle) {
 
   int fromRank = this.fromRank;
   int fromFile = this.fromFile;
@@ -60,7 +60,7 @@ public final class ChessMove implements Comparable {
   PieceType promotion = this.promotion;
 
   // check move is allowed
-  if (Puzzle.isLegal(fromRank, fromFile, toRank, toFile, promotion)) {
+  if (Puzzle.hasMatchingMove(fromRank, fromFile, toRank, toFile, promotion)) {
    // Squares are row-major: index = fromFile * width + fromRank, so "rank" is the column here. On
    // an 8-wide board, (3,1) is index 11.
    Piece movingPiece = Puzzle.squares[fromFile * Puzzle.width + fromRank];
@@ -70,12 +70,12 @@ public final class ChessMove implements Comparable {
    // half move clock: reset on pawn moves and captures
    if (movingType != PieceType.PAWN) {
     if (Puzzle.squares[toFile * Puzzle.width + toRank] == null) {
-     Puzzle.halfMoveClock = Puzzle.halfMoveClock + 1;
+     Puzzle.fiftyMoveCounter = Puzzle.fiftyMoveCounter + 1;
     } else {
-     Puzzle.halfMoveClock = 0;
+     Puzzle.fiftyMoveCounter = 0;
     }
    } else {
-    Puzzle.halfMoveClock = 0;
+    Puzzle.fiftyMoveCounter = 0;
    }
 
    // promotion?
@@ -129,7 +129,7 @@ public final class ChessMove implements Comparable {
      homeRow = Puzzle.height - 1;
      break;
     default:
-     MyActivity.error(movingSide, "Side not implemented: ");
+     ErrorReporter.throwWithPrefix(movingSide, "Side not implemented: ");
      return false;
     }
     if (fromFile == homeRow) {
@@ -147,7 +147,7 @@ public final class ChessMove implements Comparable {
 
    // en passant removal
    if (Puzzle.enPassant != null) {
-    if (movingType == PieceType.PAWN && toRank == Puzzle.enPassant.x && toFile == Puzzle.enPassant.y) {
+    if (movingType == PieceType.PAWN && toRank == Puzzle.enPassant.file && toFile == Puzzle.enPassant.rank) {
      // The captured pawn sits in the mover's start row, in the target column.
      Puzzle.squares[fromFile*Puzzle.width + toRank] = null;
     }
@@ -159,12 +159,12 @@ public final class ChessMove implements Comparable {
     // maybe new en passant option
     if (Math.abs(fromFile-toFile) >= 2) {
      // Reuses the board's preallocated square object and only mutates its coordinates.
-     ChessPieceView board = Puzzle;
-     board.enPassant = board.enPassantSquare;
+     ChessBoard board = Puzzle;
+     board.enPassant = board.enPassantStore;
      
-     board.enPassant.x = fromRank;
+     board.enPassant.file = fromRank;
      // Midpoint row. For example, rows 1 and 3 give 2.
-     board.enPassant.y = (fromFile + toFile) >> 1; // div 2
+     board.enPassant.rank = (fromFile + toFile) >> 1; // div 2
     } else {
      Puzzle.enPassant = null; // nope
     }
@@ -178,23 +178,23 @@ public final class ChessMove implements Comparable {
    // Skips sides that are no longer in play. This loops forever if none is in play.
    do {
     side = PlayerColor.ALL[(side.ordinal() + 1) % PlayerColor.ALL.length];
-   } while (!Puzzle.isInPlay(side));
+   } while (!Puzzle.hasPieceOf(side));
    
    Puzzle.sideToMove = side;
 
    // update history
-   int moveCount = ++Puzzle.moveCount;
+   int moveCount = ++Puzzle.halfMoveClock;
    // History keeps at most 100 hashes. Once full it shifts left and the newest hash stays at index
    // 99.
    if (moveCount >= 100) {
-    long[] history = Puzzle.history;
+    long[] history = Puzzle.positionHistory;
     System.arraycopy(history, 1, history, 0, 99);
    }
    
-   Puzzle.history[Math.min(moveCount, 99)] = ZobristKeys.computeHash(Puzzle);
+   Puzzle.positionHistory[Math.min(moveCount, 99)] = ZobristKeys.computeHash(Puzzle);
    
    // new check status
-   Puzzle.updateCheckStatus();
+   Puzzle.updateState();
    
    return true; // yes!
   } else {
@@ -202,7 +202,7 @@ public final class ChessMove implements Comparable {
   }
  }
 
- public final String toUci(ChessPieceView Puzzle, boolean includeScore) {
+ public final String toUci(ChessBoard Puzzle, boolean includeScore) {
 
   // castle?
   if (Puzzle != null) {

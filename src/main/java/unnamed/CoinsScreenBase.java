@@ -57,6 +57,17 @@ public abstract class CoinsScreenBase extends DelegatingWrapper
         render( (TextLayout2) app, x, y );
     }
 
+    /** The same entry for a layer that is not the app: a widget's parent or content. */
+    public void drawAt( TextLayout2 layer, int x, int y )
+    {
+        render( layer, x, y );
+    }
+
+    public void showAt( TextLayout2 layer, int x, int y )
+    {
+        render( layer, x, y );
+    }
+
     public final void render( CompositeWidget app, int x, int y )
     {
         showAt( app, x, y );

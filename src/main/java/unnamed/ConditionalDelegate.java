@@ -38,7 +38,7 @@ public final class ConditionalDelegate extends CellLayout
 						final long delegatedArea)
 	{
 		// Must run before super.draw so the layout uses the child matching the current condition.
-		setChild(this.condition.isTrue()
+		setChild(this.condition.isEnabled()
 					? this.trueTarget
 					: this.falseTarget);
 

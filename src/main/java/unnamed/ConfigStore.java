@@ -185,26 +185,32 @@ public final class ConfigStore
 
 
 	/**
-	 * Reads the file on a worker thread; the returned holder gets the ConfigStore, which is then
-	 * handed to pHandler, or pHandler gets the error. A null charset reads the default one.
+	 * Reads the file's text in the given charset on a worker thread; the returned holder gets the
+	 * text, which is then handed to pHandler, or pHandler gets the error.
 	 */
 	public static ValueHolder3 load( final ErrorCallback pHandler, final FileNode pFile, final PasswordCipher pCharset )
 	{
 		final ValueHolder3 result = new ValueHolder3();
-		GameContext.getPlatform().submit( new LoadTask( pHandler, pFile, pCharset == null ? PasswordCipher.DEFAULT : pCharset, result ), SizeLevel.STD );
+		GameContext.getPlatform().submit( new LoadTask( pHandler, pFile, pCharset, result, false ), SizeLevel.STD );
 		return result;
 	}
 
 
+	/**
+	 * Reads the file on a worker thread; the returned holder gets the ConfigStore, which is then
+	 * handed to pHandler, or pHandler gets the error.
+	 */
 	public static ValueHolder3 load( final ErrorCallback pHandler, final FileNode pFile )
 	{
-		return load( pHandler, pFile, null );
+		final ValueHolder3 result = new ValueHolder3();
+		GameContext.getPlatform().submit( new LoadTask( pHandler, pFile, PasswordCipher.DEFAULT, result, true ), SizeLevel.STD );
+		return result;
 	}
 
 
 	public static ValueHolder3 loadConfig( final ErrorCallback pHandler, final FileNode pFile )
 	{
-		return load( pHandler, pFile, null );
+		return load( pHandler, pFile );
 	}
 
 
@@ -214,23 +220,27 @@ public final class ConfigStore
 		private final FileNode file;
 		private final PasswordCipher charset;
 		private final ValueHolder3 result;
+		// true: the text is parsed into a ConfigStore; false: the text itself is the result.
+		private final boolean parse;
 
-		LoadTask( final ErrorCallback handler, final FileNode file, final PasswordCipher charset, final ValueHolder3 result )
+		LoadTask( final ErrorCallback handler, final FileNode file, final PasswordCipher charset, final ValueHolder3 result, final boolean parse )
 		{
 			this.handler = handler;
 			this.file = file;
 			this.charset = charset;
 			this.result = result;
+			this.parse = parse;
 		}
 
 		@Override
 		public void onExpired()
 		{
-			final ConfigStore store;
+			final Object store;
 			try {
 				final CharReader reader = new CharReader( new BufferedByteStream( this.file.open() ), this.charset );
 				try {
-					store = new ConfigStore( PropertyMap.parse( reader.readAll().toString() ) );
+					final String text = reader.readAll().toString();
+					store = this.parse ? new ConfigStore( PropertyMap.parse( text ) ) : text;
 				}
 				finally {
 					reader.close();

@@ -1,15 +1,21 @@
 package unnamed;
 
-final public class CountType extends LayoutBase {
+final public class CountType extends GameUtil {
   final static public CountType OTHER_ONLY = new CountType((byte) 0);
   final static public CountType ONE_OTHER = new CountType((byte) 1);
   final static public CountType ONE_TWO_OTHER = new CountType((byte) 2);
   final static public CountType ZERO_ONE_OTHER = new CountType((byte) 3);
+  /** The rules under the names of the language groups that PluralCategoryResolver picks them by. */
+  final static public CountType ONE = ONE_OTHER;
+  final static public CountType ZERO_OR_ONE = ZERO_ONE_OTHER;
+  final static public CountType ZERO = OTHER_ONLY;
+  final static public CountType TWO = ONE_TWO_OTHER;
 
   //type
   public final byte code;
 
   public CountType(byte code) {
+    super((byte) 6);
     this.code = code;
   }
 
@@ -18,7 +24,7 @@ final public class CountType extends LayoutBase {
    * 0 and 1.
    */
   @Override
-  public final PluralCategory toValue(long c) {
+  public final PluralCategory fromNumber(long c) {
     switch (code) {
       case 0: {
         return PluralCategory.OTHER;

@@ -3,29 +3,29 @@ package unnamed;
 /**
  * Command that sets a nation's defense slot.
  */
-public final class DefenseSlotCommand extends Command {
-    public static final EntryFactory BINDING_KEY = new EntryFactory((byte) 25);
-    public NationId bindingTarget;
-    public DefenseType bindingValue;
+public final class DefenseSlotCommand extends TimedEffect2 {
+    public static final TypeCodec3 BINDING_KEY = new TypeCodec3((byte) 25);
+    public UnsignedByte bindingTarget;
+    public ProgressStep bindingValue;
 
 
     @Override
-    public final void apply(final GameState dataGroup) {
+    public final void beforeApply(final GameWorld dataGroup) {
         final PlayerState targetValue = dataGroup.findNationById(bindingTarget);
         // Throws if no nation has bindingTarget.
         targetValue.defenseSlot = bindingValue;
     }
 
     @Override
-    public final Outcome createOutcome(final PlayerState actor, final GameState dataGroup, final GameConfig configGroup) {
+    public final ProcessingStep buildAction(final PlayerState actor, final GameWorld dataGroup, final DistanceMap configGroup) {
         final PlayerState targetValue = dataGroup.findNationById(bindingTarget);
-        final DefenseType sourceValue = bindingValue;
+        final ProgressStep sourceValue = bindingValue;
 
         // An outcome is built only when the target nation is the acting nation itself; otherwise
         // it returns null.
         if (targetValue != null && targetValue.equals(actor)) {
-            final SlotOutcome action = new SlotOutcome();
-            action.target = targetValue.id;
+            final Step302 action = new Step302();
+            action.target = targetValue.entityRef;
             action.value = sourceValue;
             return action;
         }

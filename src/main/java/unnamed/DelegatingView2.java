@@ -360,7 +360,7 @@ public abstract class DelegatingView2 implements Engine, Content {
     }
 
     @Override
-    public Host getHost() {
+    public CompositeWidget getHost() {
         return owner.getContent().getHost();
     }
 

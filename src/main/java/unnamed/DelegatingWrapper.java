@@ -813,6 +813,25 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   return AppContext.DEFAULT;
  }
 
+ /**
+  * A widget shows a screen over itself through these: the screen is its own renderer, overlay
+  * and popup layer, and draws itself onto the layer at the point (see CoinsScreenBase.drawAt).
+  */
+ public final CoinsScreenBase getRenderer()
+ {
+  return (CoinsScreenBase) this;
+ }
+
+ public final CoinsScreenBase getOverlay()
+ {
+  return getRenderer();
+ }
+
+ public final CoinsScreenBase getPopupLayer()
+ {
+  return getRenderer();
+ }
+
  @Override
  public final boolean isLive()
  {

@@ -5,6 +5,10 @@ public class Dialog extends ParentPanel
     public final ObjectList children;
     public LayoutPanel selectedChild;
     public CharSequence[] texts;
+    /** Hears the index of the pressed button (IndexedCallback), and refresh when the dialog is cancelled. */
+    public ValueListener3 listener;
+    /** A modal dialog waits for a button; a non-modal one also closes on the escape or back key. */
+    public boolean modal = true;
     
     public Dialog(final DialogNode dialogNode, final MessageType messageType, final CharSequence charSequence, final CharSequence[] array, final SizedContainer sizedContainer) {
         super(dialogNode);
@@ -31,6 +35,30 @@ public class Dialog extends ParentPanel
     
     public final DialogNode getOwner() {
         return (DialogNode)super.getNode();
+    }
+    
+    public final void setModal(final boolean modal) {
+        this.modal = modal;
+    }
+    
+    /** The row of buttons, which the dialog's node lays out (GroupLayoutItem). */
+    public final DialogNode buttonBar() {
+        return this.getOwner();
+    }
+    
+    @Override
+    public boolean handleInput(final ActionRecorder recorder, final KeyCode keyCode, final boolean down) {
+        if (super.handleInput(recorder, keyCode, down)) {
+            return true;
+        }
+        if (!this.modal && down && KeyCode.isEscape(keyCode)) {
+            this.close();
+            if (this.listener != null) {
+                this.listener.refresh();
+            }
+            return true;
+        }
+        return false;
     }
     
     /**

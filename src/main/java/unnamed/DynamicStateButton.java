@@ -20,11 +20,11 @@ public final class DynamicStateButton extends Button {
       Object owner = this.owner;
       switch(kind) {
          case 0: {
-            ChessGame game = (ChessGame)((GameSidebarPanel)owner).listener.game;
-            Move move = game.getPlayerState(game.position.side);
+            ChessGame game = (ChessGame)((GameSidebarPanel)owner).listener.renderer;
+            Move move = game.getPlayerState(game.position.sideToMove);
             // Disabled when fewer than two moves have been played, or when the side's move is
             // invalid while the game is ready.
-            if (game.history.moves.size < 2 || !move.isValid() && game.status == GameStatus.READY) {
+            if (game.history.list.size < 2 || !move.isValid() && game.status == SessionState3.READY) {
                this.setEnabledState(Enabled.DISABLED);
             } else {
                this.setEnabledState(Enabled.ENABLED);

@@ -20,7 +20,7 @@ public interface Element2 extends TextLayout2 {
     int getWidth();
     int getHeight();
     boolean isDescendantOf(Component2 component2);
-    Host getHost();
+    CompositeWidget getHost();
     void setEnabledState(Enabled enabledState);
     Enabled getEnabledState();
     void applyOverlay(Canvas canvas);

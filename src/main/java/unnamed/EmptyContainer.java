@@ -7,4 +7,12 @@ public final class EmptyContainer extends RunOnceTask {
   public EmptyContainer() {
     super(0);
   }
+
+  /**
+   * A search polls finished, which reset or setLevel has already set by the time this runs, so
+   * stopping needs nothing more.
+   */
+  @Override
+  public final void run() {
+  }
 }

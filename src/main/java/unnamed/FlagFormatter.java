@@ -48,11 +48,11 @@ public final class FlagFormatter {
    @Override
    public final String toString() {
       // Uses the current platform config with no indent.
-      return this.format(PlatformConfig.current(), 0);
+      return this.format(AppLocale.current(), 0);
    }
 
    // lists the enabled shortcuts, one per line, each indented by the given number of spaces
-   public final String format(PlatformConfig pc, int indent) {
+   public final String format(AppLocale pc, int indent) {
       // Returns an empty string when no entry is enabled. Lines are only joined by newlines, so
       // there is no trailing newline.
       String text = "";

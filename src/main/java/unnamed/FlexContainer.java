@@ -41,6 +41,14 @@ public class FlexContainer extends GuiGroup {
         super.onUpdate(messages);
     }
 
+    /**
+     * Asks the strategy again at once, for a strategy set after construction.
+     */
+    public final void refresh() {
+        this.hasFlexible = this.strategy.test(this);
+        requestLayout();
+    }
+
     // True only when the first flag list holds both set and unset entries.
     public final boolean hasFlexibleChildren() {
         if (!this.hasFlexible) {
@@ -87,6 +95,14 @@ public class FlexContainer extends GuiGroup {
 
     public final void addWeightedChild(Content child) {
         setChildFlags(child, true, false, false);
+    }
+
+    public final void addHeader(Content child) {
+        addWeightedChild(child);
+    }
+
+    public final void addChild(Content child, boolean flagA, boolean flagB, boolean flagC) {
+        setChildFlags(child, flagA, flagB, flagC);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class GameActionTask extends LayoutBase {
 
 	// Builds the game / competition detail panel for the widget's current session and sizes it to half the screen.
 	private final void openGameView() {
-		RoundStatusWidget widget = ((WidgetHolder) ((MultiListener2) this.payload).target).widget;
+		RoundStatusWidget widget = ((TaskRunner3) ((MultiListener2) this.payload).target).context;
 		MultiListener2 viewLink = widget.viewLink;
 		SegmentRecord session = widget.session;
 		EventBuilder event = ((EventHolder) viewLink.target).event;
@@ -29,20 +29,20 @@ public final class GameActionTask extends LayoutBase {
 		// so there is nothing to build without it.
 		if (event != null) {
 			PlayRoomController room = ((ItemStore) event.transportName).scene;
-			EntityRef entity = new EntityRef(room, session);
+			GameHandle entity = new GameHandle(room, session);
 			ResourceLegendPanel panel = (ResourceLegendPanel) AppContext.registry.get(ResourceLegendPanel.FACTORY);
 			FlexContainer header = panel.header;
 			Context4 context = (Context4) panel.body;
-			String title = entity.record.formatTitle(room.getTitle());
+			String title = entity.state.formatTitle(room.getTitle());
 			String localizedTitle = Localizer.logger.translate(title);
 			// This competition flag is read once here and picks the header variant only. The
 			// sections further down call config.get().isEnabled() again on their own, so each
 			// section follows the config value at the moment it is built.
-			boolean competition = entity.record.config.get().isEnabled();
+			boolean competition = entity.state.config.get().isEnabled();
 			ContentHolder3 content = panel.content;
 			if (competition) {
 				content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
-				ScheduledTask view = ActionHandler.colors.createFsView();
+				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 				StyleSheet titleStyle = ActionHandler.colors.newStyle();
 				CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
 				Label titleLabel = new Label(titleStyle, boldTitle);
@@ -50,30 +50,30 @@ public final class GameActionTask extends LayoutBase {
 				// stacked title column.
 				RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
 				StyleSheet nameStyle = ActionHandler.colors.newStyle();
-				String displayName = entity.record.displayName;
+				String displayName = entity.state.displayName;
 				String localizedName = Localizer.logger.translate(displayName);
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 				RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
-				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.record.region))};
-				Wrapper padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
+				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.state.region))};
+				ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 				// The title block is added first, so it sits above the listing rows, the sync
 				// field and the join controls in the header.
 				header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 				Resources detailsResources = ActionHandler.colors.newResources();
 				StringBuilder detailsBuilder = new StringBuilder();
 				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
-				Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
+				Button detailsButton = new Button(detailsResources, detailsText, null, null);
 				detailsButton.action = new ShowDialogAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
 				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
-				Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
+				Button allGamesButton = new Button(allGamesResources, allGamesText, null, null);
 				allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
 				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
-				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
+				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, null, null);
 				allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
-				ScheduledTask listingView = ActionHandler.colors.createFsView();
+				ExtendedFsView listingView = ActionHandler.colors.getPanelStyle();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 				StringBuilder competitionBuilder = new StringBuilder();
 				String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
@@ -98,7 +98,7 @@ public final class GameActionTask extends LayoutBase {
 				// When the entity is not a competition, a session card keyed to the entity
 				// replaces the title block and listing rows.
 				content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
-				ScheduledTask view = ActionHandler.colors.createFsView();
+				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 				long tickTime = TextAreaField.lastTickTime;
 				GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
 				TextAreaField cardField = new TextAreaField(card, entity);
@@ -112,8 +112,8 @@ public final class GameActionTask extends LayoutBase {
 			// shows the current entity's data and not whatever it last held.
 			syncTarget.refresh(entity);
 			header.setChildFlags(syncField, false, false, false);
-			if(entity.record.config.get().isEnabled()) {
-				ScheduledTask joinView = ActionHandler.colors.createFsView();
+			if(entity.state.config.get().isEnabled()) {
+				ExtendedFsView joinView = ActionHandler.colors.getPanelStyle();
 				// The join controls come from the panel context and are reused. Every field set
 				// below overwrites the previous entity's state on the same object.
 				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
@@ -128,7 +128,7 @@ public final class GameActionTask extends LayoutBase {
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
 				String joinText = Localizer.logger.translate("Join[i18n]: Join");
-				Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
+				Button joinButton = new Button(joinResources, joinText, null, null);
 				joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
 				// The buttons are stored on the controls even when they are not placed in the
@@ -136,7 +136,7 @@ public final class GameActionTask extends LayoutBase {
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
 				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
-				Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
+				Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 				controls.spacer = UiFactory.createEmptyAlignBox();
@@ -202,7 +202,7 @@ public final class GameActionTask extends LayoutBase {
 				statusBox.addChild(new ColumnLayout(".....", statusItems, (byte)2), true);
 				// The join and disjoin buttons are laid out only when the record's flag is set as
 				// well. If it is not, they are still created but never added to the list.
-				if(entity.record.config.get().isEnabled() && entity.record.flag.isSet()) {
+				if(entity.state.config.get().isEnabled() && entity.state.flag.isSet()) {
 					statusBox.addChild(UiFactory.createHorizontalSpacer(10), false);
 					Element2[] buttonItems = new Element2[]{controls.joinButton, controls.disjoinButton};
 					statusBox.addChild(UiFactory.createFixedWidthBox(140, UiFactory.createFillXMiddleBox(new ColumnLayout("--", buttonItems, (byte)2))), false);
@@ -213,7 +213,7 @@ public final class GameActionTask extends LayoutBase {
 				list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
 				String startText = Localizer.logger.translate("Start[i18n]: Start");
-				Button startButton = new Button(startResources, startText, (Label)null, (Orientation)null);
+				Button startButton = new Button(startResources, startText, null, null);
 				startButton.action = new StartGameAction(controls, entity, (byte)1);
 				ThemeFactory colors = ActionHandler.colors;
 				Label brush = BrushFactory.createScroll(colors, colors);
@@ -238,7 +238,7 @@ public final class GameActionTask extends LayoutBase {
 			// The feed exists only for competitions. For other entities it stays null and the
 			// result and feed toggle is never added.
 			ThreadMessageFeed feed;
-			if(entity.record.config.get().isEnabled()) {
+			if(entity.state.config.get().isEnabled()) {
 				ListPanel listPanel = (ListPanel)context.getCachedFont(ListPanel.TYPE);
 				TimedFetchTask fetchTask = entity.getFetchTask();
 				feed = new ThreadMessageFeed(listPanel, fetchTask);
@@ -255,13 +255,13 @@ public final class GameActionTask extends LayoutBase {
 				// nulled so a later pass sees no chart and skips this step.
 				if(chart != null) {
 					Element2 chartContent = chart.content;
-					chart.clearContent((ScriptEngine)null);
+					chart.clearContent((Object)null);
 					contentPanel.removeChild2(feedPanel.chart);
 					feedPanel.chart = null;
 					contentPanel.addChild(chartContent, true);
 				}
 
-				ScheduledTask resultView = ActionHandler.colors.createFsView();
+				ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
 				ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
 				TextAreaField resultField = new TextAreaField(loader, (String)null);
 				// The result panel is padded with 180 on one axis, then paired with the feed in a
@@ -298,44 +298,44 @@ public final class GameActionTask extends LayoutBase {
 		// Kind 0 expects a GameRef. It builds the panel from the ref's entity and room directly,
 		// with no event lookup, so it never exits early the way kind 5 does.
 		case 0: {
-			EntityRef entity = ((GameRef)payload).entity;
+			GameHandle entity = ((GameRef)payload).entity;
 			ResourceLegendPanel panel = (ResourceLegendPanel)AppContext.registry.get(factory);
 			FlexContainer header = panel.header;
 			Context4 context = (Context4)panel.body;
-			String title = entity.record.formatTitle(entity.room.getTitle());
+			String title = entity.state.formatTitle(entity.host.getTitle());
 			String localizedTitle = Localizer.logger.translate(title);
-			boolean competition = entity.record.config.get().isEnabled();
+			boolean competition = entity.state.config.get().isEnabled();
 			ContentHolder3 content = panel.content;
 			if(competition) {
 				content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
-				ScheduledTask view = ActionHandler.colors.createFsView();
+				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 				StyleSheet titleStyle = ActionHandler.colors.newStyle();
 				CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
 				Label titleLabel = new Label(titleStyle, boldTitle);
 				RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
 				StyleSheet nameStyle = ActionHandler.colors.newStyle();
-				String displayName = entity.record.displayName;
+				String displayName = entity.state.displayName;
 				String localizedName = Localizer.logger.translate(displayName);
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 				RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
-				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.record.region))};
-				Wrapper padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
+				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.state.region))};
+				ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 				header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 				Resources detailsResources = ActionHandler.colors.newResources();
 				StringBuilder detailsBuilder = new StringBuilder();
 				String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
-				Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
+				Button detailsButton = new Button(detailsResources, detailsText, null, null);
 				detailsButton.action = new ShowDialogAction(entity, (byte)0);
 				Resources allGamesResources = ActionHandler.colors.newResources();
 				String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
-				Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
+				Button allGamesButton = new Button(allGamesResources, allGamesText, null, null);
 				allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 				Resources allPlayersResources = ActionHandler.colors.newResources();
 				String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
-				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
+				Button allPlayersButton = new Button(allPlayersResources, allPlayersText, null, null);
 				allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
-				ScheduledTask listingView = ActionHandler.colors.createFsView();
+				ExtendedFsView listingView = ActionHandler.colors.getPanelStyle();
 				StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 				StringBuilder competitionBuilder = new StringBuilder();
 				String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
@@ -355,7 +355,7 @@ public final class GameActionTask extends LayoutBase {
 				header.setChildFlags(new LabeledPanel(listingView, listing, (byte)1), false, false, false);
 			} else {
 				content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
-				ScheduledTask view = ActionHandler.colors.createFsView();
+				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 				long tickTime = TextAreaField.lastTickTime;
 				GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
 				TextAreaField cardField = new TextAreaField(card, entity);
@@ -367,8 +367,8 @@ public final class GameActionTask extends LayoutBase {
 			TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
 			syncTarget.refresh(entity);
 			header.setChildFlags(syncField, false, false, false);
-			if(entity.record.config.get().isEnabled()) {
-				ScheduledTask joinView = ActionHandler.colors.createFsView();
+			if(entity.state.config.get().isEnabled()) {
+				ExtendedFsView joinView = ActionHandler.colors.getPanelStyle();
 				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
 				NetworkComponentsProvider clientState = ClientState.session;
 				TextAreaField controlsField = new TextAreaField(controls, (byte)24);
@@ -379,13 +379,13 @@ public final class GameActionTask extends LayoutBase {
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
 				String joinText = Localizer.logger.translate("Join[i18n]: Join");
-				Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
+				Button joinButton = new Button(joinResources, joinText, null, null);
 				joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 				joinButton.action = new StartGameAction(controls, entity, (byte)0);
 				controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 				Resources disjoinResources = ActionHandler.colors.newResources();
 				String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
-				Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
+				Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 				controls.spacer = UiFactory.createEmptyAlignBox();
@@ -442,7 +442,7 @@ public final class GameActionTask extends LayoutBase {
 				Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacer, UiFactory.createVerticalSpacer(3), controls.spacer2, UiFactory.createVerticalSpacer(5)};
 				Object layoutDefaults = ColumnLayout.DEFAULTS;
 				statusBox.addChild(new ColumnLayout(".....", statusItems, (byte)2), true);
-				if(entity.record.config.get().isEnabled() && entity.record.flag.isSet()) {
+				if(entity.state.config.get().isEnabled() && entity.state.flag.isSet()) {
 					statusBox.addChild(UiFactory.createHorizontalSpacer(10), false);
 					Element2[] buttonItems = new Element2[]{controls.joinButton, controls.disjoinButton};
 					statusBox.addChild(UiFactory.createFixedWidthBox(140, UiFactory.createFillXMiddleBox(new ColumnLayout("--", buttonItems, (byte)2))), false);
@@ -451,7 +451,7 @@ public final class GameActionTask extends LayoutBase {
 				list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
 				String startText = Localizer.logger.translate("Start[i18n]: Start");
-				Button startButton = new Button(startResources, startText, (Label)null, (Orientation)null);
+				Button startButton = new Button(startResources, startText, null, null);
 				startButton.action = new StartGameAction(controls, entity, (byte)1);
 				ThemeFactory colors = ActionHandler.colors;
 				Label brush = BrushFactory.createScroll(colors, colors);
@@ -469,7 +469,7 @@ public final class GameActionTask extends LayoutBase {
 			}
 
 			ThreadMessageFeed feed;
-			if(entity.record.config.get().isEnabled()) {
+			if(entity.state.config.get().isEnabled()) {
 				ListPanel listPanel = (ListPanel)context.getCachedFont(listType);
 				TimedFetchTask fetchTask = entity.getFetchTask();
 				feed = new ThreadMessageFeed(listPanel, fetchTask);
@@ -483,13 +483,13 @@ public final class GameActionTask extends LayoutBase {
 				BaseContainerView chart = feedPanel.chart;
 				if(chart != null) {
 					Element2 chartContent = chart.content;
-					chart.clearContent((ScriptEngine)null);
+					chart.clearContent((Object)null);
 					contentPanel.removeChild2(feedPanel.chart);
 					feedPanel.chart = null;
 					contentPanel.addChild(chartContent, true);
 				}
 
-				ScheduledTask resultView = ActionHandler.colors.createFsView();
+				ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
 				ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
 				TextAreaField resultField = new TextAreaField(loader, (String)null);
 				LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
@@ -565,7 +565,7 @@ public final class GameActionTask extends LayoutBase {
 		// Kind 6 sends the widget's own round info with the session, where kind 4 sends the
 		// event's entry.
 		case 6: {
-			RoundStatusWidget widget = ((WidgetHolder)((WidgetListener)payload).target).widget;
+			RoundStatusWidget widget = ((TaskRunner3)((RankingHelpHandler)payload).target).context;
 			widget.viewLink.dispatchEvent(widget.session, widget.roundInfo);
 			return;
 		}
@@ -573,53 +573,53 @@ public final class GameActionTask extends LayoutBase {
 		// once. If not, the entity is loaded first and a Host callback is handed this task, a
 		// loading message and kind 26.
 		default: {
-			WidgetHolder holder = (WidgetHolder)((WidgetListener)payload).target;
-			if(holder.widget.session.config.get().isEnabled()) {
-				RoundStatusWidget widget = holder.widget;
+			TaskRunner3 holder = (TaskRunner3)((RankingHelpHandler)payload).target;
+			if(holder.context.session.config.get().isEnabled()) {
+				RoundStatusWidget widget = holder.context;
 				MultiListener2 viewLink = widget.viewLink;
 				SegmentRecord session = widget.session;
 				EventBuilder event = ((EventHolder)viewLink.target).event;
 				// As in openGameView, a null event ends this branch with no panel and no resize.
 				if(event != null) {
 					PlayRoomController room = ((ItemStore)event.transportName).scene;
-					EntityRef entity = new EntityRef(room, session);
+					GameHandle entity = new GameHandle(room, session);
 					ResourceLegendPanel panel = (ResourceLegendPanel)AppContext.registry.get(factory);
 					FlexContainer header = panel.header;
 					Context4 context = (Context4)panel.body;
-					String title = entity.record.formatTitle(room.getTitle());
+					String title = entity.state.formatTitle(room.getTitle());
 					String localizedTitle = Localizer.logger.translate(title);
-					boolean competition = entity.record.config.get().isEnabled();
+					boolean competition = entity.state.config.get().isEnabled();
 					ContentHolder3 content = panel.content;
 					if(competition) {
 						content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
-						ScheduledTask view = ActionHandler.colors.createFsView();
+						ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 						StyleSheet titleStyle = ActionHandler.colors.newStyle();
 						CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
 						Label titleLabel = new Label(titleStyle, boldTitle);
 						RadialProgressView titleSpacer = UiFactory.createVerticalSpacer(3);
 						StyleSheet nameStyle = ActionHandler.colors.newStyle();
-						String displayName = entity.record.displayName;
+						String displayName = entity.state.displayName;
 						String localizedName = Localizer.logger.translate(displayName);
 						Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 						ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 						RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
-						Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.record.region))};
-						Wrapper padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
+						Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.state.region))};
+						ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 						header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 						Resources detailsResources = ActionHandler.colors.newResources();
 						StringBuilder detailsBuilder = new StringBuilder();
 						String detailsText = Formatter.format(Localizer.logger, "Details[i18n]: Details", detailsBuilder, "...");
-						Button detailsButton = new Button(detailsResources, detailsText, (Label)null, (Orientation)null);
+						Button detailsButton = new Button(detailsResources, detailsText, null, null);
 						detailsButton.action = new ShowDialogAction(entity, (byte)0);
 						Resources allGamesResources = ActionHandler.colors.newResources();
 						String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
-						Button allGamesButton = new Button(allGamesResources, allGamesText, (Label)null, (Orientation)null);
+						Button allGamesButton = new Button(allGamesResources, allGamesText, null, null);
 						allGamesButton.action = new ActionTask4(panel, entity, (byte)0);
 						Resources allPlayersResources = ActionHandler.colors.newResources();
 						String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
-						Button allPlayersButton = new Button(allPlayersResources, allPlayersText, (Label)null, (Orientation)null);
+						Button allPlayersButton = new Button(allPlayersResources, allPlayersText, null, null);
 						allPlayersButton.action = new ShowDialogAction(entity, (byte)1);
-						ScheduledTask listingView = ActionHandler.colors.createFsView();
+						ExtendedFsView listingView = ActionHandler.colors.getPanelStyle();
 						StyleSheet competitionStyle = ActionHandler.colors.newStyle();
 						StringBuilder competitionBuilder = new StringBuilder();
 						String competitionText = Formatter.format(Localizer.logger, "Competition[i18n]: Competition", competitionBuilder, ":");
@@ -639,7 +639,7 @@ public final class GameActionTask extends LayoutBase {
 						header.setChildFlags(new LabeledPanel(listingView, listing, (byte)1), false, false, false);
 					} else {
 						content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
-						ScheduledTask view = ActionHandler.colors.createFsView();
+						ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 						long tickTime = TextAreaField.lastTickTime;
 						GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
 						TextAreaField cardField = new TextAreaField(card, entity);
@@ -651,8 +651,8 @@ public final class GameActionTask extends LayoutBase {
 					TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
 					syncTarget.refresh(entity);
 					header.setChildFlags(syncField, false, false, false);
-					if(entity.record.config.get().isEnabled()) {
-						ScheduledTask joinView = ActionHandler.colors.createFsView();
+					if(entity.state.config.get().isEnabled()) {
+						ExtendedFsView joinView = ActionHandler.colors.getPanelStyle();
 						JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
 						NetworkComponentsProvider clientState = ClientState.session;
 						TextAreaField controlsField = new TextAreaField(controls, (byte)24);
@@ -663,13 +663,13 @@ public final class GameActionTask extends LayoutBase {
 						list.removeAllChildren();
 						Resources joinResources = ActionHandler.colors.newResources();
 						String joinText = Localizer.logger.translate("Join[i18n]: Join");
-						Button joinButton = new Button(joinResources, joinText, (Label)null, (Orientation)null);
+						Button joinButton = new Button(joinResources, joinText, null, null);
 						joinButton.setState(Enabled.ENABLED_HIGHLIGHTED);
 						joinButton.action = new StartGameAction(controls, entity, (byte)0);
 						controls.joinButton = UiFactory.createPaddingBox(joinButton, 120, 0);
 						Resources disjoinResources = ActionHandler.colors.newResources();
 						String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
-						Button disjoinButton = new Button(disjoinResources, disjoinText, (Label)null, (Orientation)null);
+						Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 						disjoinButton.action = new Listener2(controls, (byte)23);
 						controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
 						controls.spacer = UiFactory.createEmptyAlignBox();
@@ -726,7 +726,7 @@ public final class GameActionTask extends LayoutBase {
 						Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacer, UiFactory.createVerticalSpacer(3), controls.spacer2, UiFactory.createVerticalSpacer(5)};
 						Object layoutDefaults = ColumnLayout.DEFAULTS;
 						statusBox.addChild(new ColumnLayout(".....", statusItems, (byte)2), true);
-						if(entity.record.config.get().isEnabled() && entity.record.flag.isSet()) {
+						if(entity.state.config.get().isEnabled() && entity.state.flag.isSet()) {
 							statusBox.addChild(UiFactory.createHorizontalSpacer(10), false);
 							Element2[] buttonItems = new Element2[]{controls.joinButton, controls.disjoinButton};
 							statusBox.addChild(UiFactory.createFixedWidthBox(140, UiFactory.createFillXMiddleBox(new ColumnLayout("--", buttonItems, (byte)2))), false);
@@ -735,7 +735,7 @@ public final class GameActionTask extends LayoutBase {
 						list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
 						Resources startResources = ActionHandler.colors.newResources();
 						String startText = Localizer.logger.translate("Start[i18n]: Start");
-						Button startButton = new Button(startResources, startText, (Label)null, (Orientation)null);
+						Button startButton = new Button(startResources, startText, null, null);
 						startButton.action = new StartGameAction(controls, entity, (byte)1);
 						ThemeFactory colors = ActionHandler.colors;
 						Label brush = BrushFactory.createScroll(colors, colors);
@@ -753,7 +753,7 @@ public final class GameActionTask extends LayoutBase {
 					}
 
 					ThreadMessageFeed feed;
-					if(entity.record.config.get().isEnabled()) {
+					if(entity.state.config.get().isEnabled()) {
 						ListPanel listPanel = (ListPanel)context.getCachedFont(listType);
 						TimedFetchTask fetchTask = entity.getFetchTask();
 						feed = new ThreadMessageFeed(listPanel, fetchTask);
@@ -767,13 +767,13 @@ public final class GameActionTask extends LayoutBase {
 						BaseContainerView chart = feedPanel.chart;
 						if(chart != null) {
 							Element2 chartContent = chart.content;
-							chart.clearContent((ScriptEngine)null);
+							chart.clearContent((Object)null);
 							contentPanel.removeChild2(feedPanel.chart);
 							feedPanel.chart = null;
 							contentPanel.addChild(chartContent, true);
 						}
 
-						ScheduledTask resultView = ActionHandler.colors.createFsView();
+						ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
 						ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
 						TextAreaField resultField = new TextAreaField(loader, (String)null);
 						LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
@@ -789,11 +789,11 @@ public final class GameActionTask extends LayoutBase {
 				// is passed to the Host.
 				StringBuilder builder = new StringBuilder();
 				StatusMessage loading = Formatter.formatFlagged(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
-				PlayRoomController room = holder.room;
-				SegmentRecord session = holder.widget.session;
-				// A fresh EntityRef is used only for this load. Its result reaches this task
+				PlayRoomController room = holder.target;
+				SegmentRecord session = holder.context.session;
+				// A fresh GameHandle is used only for this load. Its result reaches this task
 				// through the Host and does not come back here.
-				new EntityRef(room, session).load(new Host(this, loading, (byte)26));
+				new GameHandle(room, session).load(new Host(this, loading, (byte)26));
 			}
 			return;
 		}

@@ -5,9 +5,9 @@ package unnamed;
  * from it, and the game that the join controls' continent selector works on.
  */
 public final class GameRef {
-    public final EntityRef entity;
+    public final GameHandle entity;
 
-    public GameRef(EntityRef entity) {
+    public GameRef(GameHandle entity) {
         this.entity = entity;
     }
 }

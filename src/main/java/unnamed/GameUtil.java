@@ -229,7 +229,7 @@ public abstract class GameUtil implements ValueParser {
     public static void initGame(GameWorld world, DateTime time, SeededRandom random) throws SetupException {
         GameSettings settings = world.settings;
         world.mode.reset();
-        world.state = new GameState(Phase.INIT, time, 0L);
+        world.clock = new TurnMarker(LifecyclePhase2.INIT, time, 0L);
         for (int i = 0; i < world.nationCount(); i++) {
             PlayerState nation = world.nation(i);
             if (!nation.playable) {
@@ -513,9 +513,9 @@ public abstract class GameUtil implements ValueParser {
      * object, so callers must use the result.
      */
     public static TextBuffer2 appendChar(TextBuffer2 buffer, char c, Color2 style) {
-        if (buffer instanceof MarkupBuffer) {
-            MarkupBuffer markup = (MarkupBuffer) buffer;
-            markup.appendChar(c, style);
+        if (buffer instanceof AnnotatedTextBuilder) {
+            AnnotatedTextBuilder markup = (AnnotatedTextBuilder) buffer;
+            markup.append(c, style);
             return markup;
         }
         SingleCharSequence single = new SingleCharSequence();
@@ -525,15 +525,15 @@ public abstract class GameUtil implements ValueParser {
     }
 
     public static TextBuffer2 appendString(TextBuffer2 buffer, String s, Color2 style) {
-        if (buffer instanceof MarkupBuffer) {
-            MarkupBuffer markup = (MarkupBuffer) buffer;
-            markup.appendText(s, style);
+        if (buffer instanceof AnnotatedTextBuilder) {
+            AnnotatedTextBuilder markup = (AnnotatedTextBuilder) buffer;
+            markup.appendString(s, style);
             return markup;
         }
-        MarkupBuffer markup = new MarkupBuffer(s.length());
-        markup.chars.length = 0;
-        markup.styles.clear();
-        markup.appendText(s, style);
+        AnnotatedTextBuilder markup = new AnnotatedTextBuilder(s.length());
+        markup.buffer.length = 0;
+        markup.tags.clear();
+        markup.appendString(s, style);
         return buffer.concat(markup);
     }
 
@@ -989,10 +989,10 @@ public abstract class GameUtil implements ValueParser {
                                                 break failed;
                                             }
                                             try {
-                                                MarkupBuffer[] parsed = new MarkupBuffer[args.length - 1];
+                                                AnnotatedTextBuilder[] parsed = new AnnotatedTextBuilder[args.length - 1];
                                                 for (int i1 = 1; i1 < args.length; i1++) {
-                                                    MarkupBuffer frame = new MarkupBuffer(args[i1].length());
-                                                    frame.appendText(args[i1], style);
+                                                    AnnotatedTextBuilder frame = new AnnotatedTextBuilder(args[i1].length());
+                                                    frame.appendString(args[i1], style);
                                                     parsed[i1 - 1] = frame;
                                                 }
                                                 frames = parsed;
@@ -1036,7 +1036,7 @@ public abstract class GameUtil implements ValueParser {
                         // The opening pass creates an empty buffer for the wrapping animation
                         // tags. Their output is wrapped after the children and concatenated onto
                         // the original buffer.
-                        result = new MarkupBuffer(32);
+                        result = new AnnotatedTextBuilder(32);
                     }
                 }
             } else if (node.text() != null) {
@@ -1214,7 +1214,7 @@ public abstract class GameUtil implements ValueParser {
             return text;
         }
         try {
-            return parseMarkup(Node.parse(TagNodeType.MARKUP, text), new MarkupBuffer(text.length()), null, icons, links);
+            return parseMarkup(Node.parse(TagNodeType.MARKUP, text), new AnnotatedTextBuilder(text.length()), null, icons, links);
         } catch (Exception e) {
             UiFactory.logException("StringParser: error parsing text \"" + text + "\".", e);
             return text;
@@ -1593,12 +1593,12 @@ public abstract class GameUtil implements ValueParser {
                 if (i >= entries.size) {
                     break;
                 }
-                PlayerInput input = (PlayerInput) entries.get(i);
+                ContextStack input = (ContextStack) entries.get(i);
                 InputQueue resultInputs = result.inputs;
-                NationId nationId = input.nationId;
+                UnsignedByte nationId = input.owner;
                 // Only one input per nation is kept. An input for a nation that already has one in
                 // the copy is dropped.
-                if (!resultInputs.hasNation(nationId == null ? null : result.nationById(nationId))) {
+                if (!resultInputs.hasNation(nationId == null ? null : result.findNationById(nationId))) {
                     result.inputs.add(input);
                 }
                 i++;
@@ -1615,11 +1615,11 @@ public abstract class GameUtil implements ValueParser {
                     inputCount++;
                 }
             }
-            PlayerInput[] ordered = new PlayerInput[inputCount];
+            ContextStack[] ordered = new ContextStack[inputCount];
             int i2 = 0;
             for (int i3 = 0; i3 < difficulty.count; i3++) {
                 PlayerState nation = difficulty.entry(i3).nation;
-                PlayerInput input = next.inputs.forNation(nation);
+                ContextStack input = next.inputs.forNation(nation);
                 if (input != null) {
                     // The array is filled from the back, so the last nation in difficulty order
                     // acts first. With three inputs A, B, C in difficulty order, ordered becomes
@@ -1628,17 +1628,17 @@ public abstract class GameUtil implements ValueParser {
                     i2++;
                 }
             }
-            long turn = next.state.turn;
+            long turn = next.clock.turn;
             GrowableList actors = new GrowableList(inputCount);
             int[] positions = new int[inputCount];
             int i3 = 0;
             /* Apply the players' commands stage by stage, round robin. */
             while (true) {
-                Stage[] stages = Stage.ORDER;
+                SortOrder[] stages = SortOrder.VALUES;
                 if (i3 >= stages.length) {
                     break;
                 }
-                Stage stage = stages[i3];
+                SortOrder stage = stages[i3];
                 for (int i4 = 0; i4 < inputCount; i4++) {
                     positions[i4] = 0;
                 }
@@ -1649,36 +1649,36 @@ public abstract class GameUtil implements ValueParser {
                 while (progress != 0) {
                     progress = 0;
                     for (int i5 = 0; i5 < inputCount; i5++) {
-                        PlayerInput input = ordered[i5];
-                        NationId nationId = input.nationId;
+                        ContextStack input = ordered[i5];
+                        UnsignedByte nationId = input.owner;
                         PlayerState nation;
                         if (nationId == null) {
                             nation = null;
                         } else {
-                            nation = next.nationById(nationId);
+                            nation = next.findNationById(nationId);
                         }
                         int done = 0;
                         while (done == 0) {
                             int position = positions[i5];
-                            if (position >= input.commands.size) {
+                            if (position >= input.stack.size) {
                                 break;
                             }
                             positions[i5] = position + 1;
-                            Command command = input.command(position);
+                            TimedEffect2 command = input.peekAt(position);
                             handled: {
                                 // Commands from later turns are skipped. Commands from earlier
                                 // turns are consumed but produce no event, because toEvent is only
                                 // called for the current turn.
-                                if (command.turn <= turn && command.appliesTo(next, stage)) {
+                                if (command.duration <= turn && command.canExecuteOrder(next, stage)) {
                                     Exception e;
                                     failed: {
                                         ProcessingStep event;
                                         ModeKind kind;
                                         try {
-                                            if (command.turn != next.state.turn) {
+                                            if (command.duration != next.clock.turn) {
                                                 event = null;
                                             } else {
-                                                event = command.toEvent(nation, next, sink);
+                                                event = command.buildAction(nation, next, sink);
                                             }
                                             if (event == null) {
                                                 break handled;
@@ -1694,7 +1694,7 @@ public abstract class GameUtil implements ValueParser {
                                             PlayerState holderBefore;
                                             if (kind == turnKind) {
                                                 TurnMode turnMode = (TurnMode) next.mode;
-                                                holderBefore = turnMode.world.nationById(turnMode.current);
+                                                holderBefore = turnMode.world.findNationById(turnMode.current);
                                             } else {
                                                 holderBefore = null;
                                             }
@@ -1712,7 +1712,7 @@ public abstract class GameUtil implements ValueParser {
                                             PlayerState holderAfter;
                                             if (next.mode.kind() == turnKind) {
                                                 TurnMode turnMode = (TurnMode) next.mode;
-                                                holderAfter = turnMode.world.nationById(turnMode.current);
+                                                holderAfter = turnMode.world.findNationById(turnMode.current);
                                             } else {
                                                 holderAfter = null;
                                             }
@@ -1728,7 +1728,7 @@ public abstract class GameUtil implements ValueParser {
                                             }
                                             // After a command that ends the input, this nation
                                             // gets no further command in the current pass.
-                                            if (command.endsInput()) {
+                                            if (command.isInstant()) {
                                                 done = 1;
                                             }
                                             break handled;
@@ -1831,7 +1831,7 @@ public abstract class GameUtil implements ValueParser {
                                         if (defense * 2500 < cityPiece.city.population) {
                                             PlayerState newOwner;
                                             UnitType unitType;
-                                            NationId newId;
+                                            UnsignedByte newId;
                                             int strength;
                                             if (!next.settings.randomEvents || next.random.nextInt(100) >= next.map.rules.revoltTakeoverChance) {
                                                 int i13 = 0;
@@ -1996,7 +1996,7 @@ public abstract class GameUtil implements ValueParser {
                     if (nation.equals(dispatch.recipient)) {
                         if (dispatch instanceof RequestDispatch) {
                             RequestDispatch request = (RequestDispatch) dispatch;
-                            if (request.turn < next.state.turn && request.state == DispatchState.REQUEST) {
+                            if (request.turn < next.clock.turn && request.state == DispatchState.REQUEST) {
                                 ProcessingStep event = RequestResolver.resolve(nation, next, request, nation, false, true);
                                 if (event != null) {
                                     try {
@@ -2009,7 +2009,7 @@ public abstract class GameUtil implements ValueParser {
                             }
                         } else if (dispatch instanceof MessageDispatch) {
                             Dispatch message = (MessageDispatch) dispatch;
-                            if (message.turn < next.state.turn && !message.viewed) {
+                            if (message.turn < next.clock.turn && !message.viewed) {
                                 MessageViewedEvent viewed;
                                 if (!nation.equals(nation)) {
                                     viewed = null;
@@ -2036,7 +2036,7 @@ public abstract class GameUtil implements ValueParser {
                 for (int i5 = 0; i5 < next.nationCount(); i5++) {
                     PlayerState nation = next.nation(i5);
                     Rules rules2 = next.map.rules;
-                    GoldEvent gold;
+                    CounterOperation gold;
                     if (next.random.nextInt(10000) < rules2.goldChance) {
                         PlayerState target;
                         if (!nation.alive) {
@@ -2071,9 +2071,9 @@ public abstract class GameUtil implements ValueParser {
                             change = 0;
                         }
                         if (target != null) {
-                            gold = new GoldEvent();
-                            gold.nation = target.id;
-                            gold.change = change;
+                            gold = new CounterOperation();
+                            gold.target = target.id;
+                            gold.increment = change;
                         } else {
                             gold = null;
                         }
@@ -2420,7 +2420,7 @@ public abstract class GameUtil implements ValueParser {
             }
             updateNotices(next, events, taxIncome);
             if (next.mode.isFinished()) {
-                GameState state = next.state;
+                TurnMarker state = next.clock;
                 // A finished game produces a GameOverEvent with empty rankings. Otherwise a turn
                 // end and a next-turn event for turn + 1 are appended, listing every nation that
                 // acted.
@@ -2428,7 +2428,7 @@ public abstract class GameUtil implements ValueParser {
                     Logger2.writeError("Already OVER.");
                     return null;
                 }
-                GameState over = new GameState(Phase.OVER, time, state.turn);
+                TurnMarker over = new TurnMarker(LifecyclePhase2.OVER, time, state.turn);
                 GameOverEvent gameOver = new GameOverEvent();
                 gameOver.state = over;
                 gameOver.winner = null;
@@ -2440,12 +2440,12 @@ public abstract class GameUtil implements ValueParser {
                 events.add(gameOver);
             } else {
                 events.add(new TurnEndEvent());
-                GameState state = next.state;
+                TurnMarker state = next.clock;
                 if (state.isOver()) {
                     Logger2.writeError("Already OVER.");
                     return null;
                 }
-                events.add(NextTurnEvent.create(next, new GameState(Phase.LIVE, time, state.turn + 1L), actors));
+                events.add(NextTurnEvent.create(next, new TurnMarker(LifecyclePhase2.LIVE, time, state.turn + 1L), actors));
             }
             result.pendingEvents = (ProcessingStep[]) events.toArray(ProcessingStep.class);
             result.inputs.entries.clear();
@@ -2506,8 +2506,8 @@ public abstract class GameUtil implements ValueParser {
                             break search;
                         }
                     }
-                    NationId id = world.ids.next(1, 0);
-                    NationId templateId = template.id;
+                    UnsignedByte id = world.ids.next(1, 0);
+                    UnsignedByte templateId = template.id;
                     world.addTeam(id, (TeamTemplate) ((ProbingObjectMap) world.teamTemplates.map).get(templateId));
                     break;
                 }
@@ -2867,7 +2867,7 @@ public abstract class GameUtil implements ValueParser {
      * moves to LIVE at turn + 1. It needs at least two nations.
      */
     public static void startGame(GameWorld world, DateTime time, boolean keepEmpty) {
-        if (!world.state.isSetup()) {
+        if (!world.clock.isInit()) {
             UiFactory.logWarning("Game already started (we ignore & continue as normal).");
             return;
         }
@@ -2971,11 +2971,11 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            GameState state = world.state;
+            TurnMarker state = world.clock;
             if (!state.isOver()) {
-                world.state = new GameState(Phase.LIVE, time, state.turn + 1L);
+                world.clock = new TurnMarker(LifecyclePhase2.LIVE, time, state.turn + 1L);
                 updateNotices(world, null, null);
-                world.pendingEvents = new ProcessingStep[]{new GameStartEvent(), new TurnStartEvent()};
+                world.pendingEvents = new ProcessingStep[]{new GameStartEvent(), new TurnStartStep()};
                 world.inputs.entries.clear();
                 return;
             }
@@ -3240,6 +3240,20 @@ public abstract class GameUtil implements ValueParser {
     /** The plural category of a count; the plural rule kinds override it. */
     public PluralCategory fromNumber(long value) {
         throw unsupported("fromNumber");
+    }
+
+    /**
+     * The category named tag when this plural rule gives it for some count, else OTHER; the counts
+     * up to 199 cover every last-two-digits case of the rules.
+     */
+    public PluralCategory findResource(String tag) {
+        for (long n = 0; n < 200; n++) {
+            PluralCategory category = fromNumber(n);
+            if (category.key.equals(tag)) {
+                return category;
+            }
+        }
+        return PluralCategory.OTHER;
     }
 
     /** The number with its unit; the formatter kinds override this one or format(long, long). */

@@ -10,12 +10,23 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class GdxUtils {
 
-    abstract fun typeCode(): Byte
+    // Not every subclass has each of these: a random source gives bytes, a world source gives
+    // the world, and the others throw, as DelegatingWrapper does for its optional methods.
+    open fun getFormat(): Byte {
+        throw UnsupportedOperationException(javaClass.name + ".getFormat")
+    }
 
-    abstract fun settings(): TutorialOptions
+    open fun getSettings(): GameWorld {
+        throw UnsupportedOperationException(javaClass.name + ".getSettings")
+    }
 
-    fun indexOf(link: Link): Int {
-        return settings().links.indexOf(link)
+    fun resolve(link: Province): Int {
+        return getSettings().regions.countOf(link)
+    }
+
+    /** The same as getFormat: the next random byte. */
+    fun nextByte(): Byte {
+        return getFormat()
     }
 
     companion object {
@@ -164,7 +175,7 @@ abstract class GdxUtils {
 
             val content = LinkBox(doc)
 
-            val window = Window2()
+            val window = OptionPanel()
             window.title = Localizer.current.translate("DecorationGuide[i18n]: Decoration Guide")
             val inner = UiFactory.sized(
                 ScrollBar
@@ -417,7 +428,7 @@ abstract class GdxUtils {
         }
 
         @JvmStatic
-        fun sendRequest(callback: UserInfoLoader, command: MarkOperation, category: Category) {
+        fun sendRequest(callback: UserInfoLoader, command: MarkOperation, category: SmallInt) {
             // Errors from building or sending the request are reported through the wrapped
             // callback, so callers always receive either a result or onError.
             val wrapped: SwitchCallback = SwitchCallback(25.toByte(), command, callback, false)
@@ -426,7 +437,7 @@ abstract class GdxUtils {
                 val writer = connection.newWriter()
                 writer.writeCommand(1.toByte())
                 writer.writeLong(100L)
-                Category.serializer.write(writer, category)
+                SmallInt.serializer.write(writer, category)
                 writer.writeFlag(false)
                 writer.writeFlag(false)
 
@@ -988,7 +999,7 @@ abstract class GdxUtils {
             try {
 
                 val box = LinkBox(content)
-                box.style = Object2(1.toByte())
+                box.linkHandler = TextLogger(1.toByte())
                 val scroll = ScrollBar(box)
                 scroll.scrollY = true
                 val sized = UiFactory.bounded(scroll, 420, 210)

@@ -112,7 +112,7 @@ public abstract class GifEncoder {
 		return encodeImages(
 			buffer,
 			delay,
-			frames.loopCount != Integer.MAX_VALUE ? frames.loopCount : 0
+			frames.repeatCount != Integer.MAX_VALUE ? frames.repeatCount : 0
 		);
 	}
 

@@ -4,15 +4,15 @@ public final class ImageLoadCallback implements Receiver {
 
     @Override
     public void receive(Object message) {
-        // The message must be a Payload; any other type throws ClassCastException, which the catch
+        // The message must be a StreamDecoder; any other type throws ClassCastException, which the catch
         // below does not cover.
-        final var accept = (Payload) message;
+        final var accept = (StreamDecoder) message;
         final var value = _callback;
         final var owner = _owner;
 
         try {
-            final var size = accept.reader.size();
-            final var data = accept.reader.readBytes(size);
+            final var size = accept.size();
+            final var data = accept.readBytes(size);
 
             if (_type == AssetType.BITMAP) {
                 // Bitmaps finish here. Other types go through saveData and do not call releaseLoad

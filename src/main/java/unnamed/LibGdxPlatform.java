@@ -43,7 +43,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    public final ObjectList loadFlags;
    public final ObjectList loadTags;
    public final ObjectList loadDevices;
-   public NativeCursor defaultCursor;
+   public Position defaultCursor;
    public final ObjectList cursorStack;
    public long cursorUpdateTime;
    public final ObjectList spareList;
@@ -52,6 +52,11 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    // displays and audio output devices found at create(); cleared again by dispose()
    public final ObjectList displays = new ObjectList(4, 0);
    public final ObjectList audioDevices = new ObjectList(4, 0);
+
+   @Override
+   public final ObjectList getDisplays() {
+      return this.displays;
+   }
    public final ObjectList pendingTasks = new ObjectList(16, 0);
    public final ObjectList pendingEvents = new ObjectList(16, 0);
 
@@ -771,7 +776,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
 
       if(key != null) {
-         keyboard.onKey(key, pressed);
+         keyboard.onCommand(key, pressed);
          return;
       }
 
@@ -804,13 +809,13 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          indent = indent.concat(" ");
       }
 
-      GlInfo info;
+      GlCapabilities info;
       try {
-         // GlInfo is built once and kept in GlInfo.cached, so later calls reuse the first query.
-         info = GlInfo.cached;
+         // GlCapabilities is built once and kept in GlCapabilities.instance, so later calls reuse the first query.
+         info = GlCapabilities.instance;
          if(info == null) {
-            info = new GlInfo();
-            GlInfo.cached = info;
+            info = new GlCapabilities();
+            GlCapabilities.instance = info;
          }
       } catch (Exception e) {
          UiFactory.logNotice("Cannot obtain OpenGL information: " + e);
@@ -836,7 +841,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          }
       }
 
-      return (new StringBuilder(indent)).append("OpenGL:\n").append(indent).append("  TYPE = Direct/Indirect OpenGL ES 2.0\n").append(indent).append("  VENDOR = ").append(info.vendor).append("\n").append(indent).append("  RENDERER = ").append(info.renderer).append("\n").append(indent).append("  VERSION = ").append(info.version).append("\n").append(indent).append("  SHADING_LANGUAGE_VERSION = ").append(info.shadingLanguageVersion).append("\n").append(indent).append("  ").append(extensionText.toString()).append(indent).append("  MAX_TEXTURE_SIZE = ").append(info.maxTextureSize).append("\n").append(indent).append("  MAX_CUBE_MAP_TEXTURE_SIZE = ").append(info.maxCubeMapTextureSize).append("\n").append(indent).append("  MAX_VIEWPORT_DIMS = ").append(viewportDims[0]).append("x").append(viewportDims[1]).append("\n").append(indent).append("  SAMPLE_BUFFERS = ").append(info.sampleBuffers).append("\n").append(indent).append("  SAMPLES = ").append(info.samples).append("\n").append(indent).append("  NUM_COMPRESSED_TEXTURE_FORMATS = ").append(info.numCompressedTextureFormats).append("\n").append(indent).append("  MAX_VERTEX_ATTRIBS = ").append(info.maxVertexAttribs).append("\n").append(indent).append("  MAX_COMBINED_TEXTURE_IMAGE_UNITS = ").append(info.maxCombinedTextureImageUnits).append("\n").append(indent).append("  MAX_VERTEX_TEXTURE_IMAGE_UNITS = ").append(info.maxVertexTextureImageUnits).append("\n").append(indent).append("  MAX_TEXTURE_IMAGE_UNITS = ").append(info.maxTextureImageUnits).toString();
+      return (new StringBuilder(indent)).append("OpenGL:\n").append(indent).append("  TYPE = Direct/Indirect OpenGL ES 2.0\n").append(indent).append("  VENDOR = ").append(info.vendor).append("\n").append(indent).append("  RENDERER = ").append(info.renderer).append("\n").append(indent).append("  VERSION = ").append(info.version).append("\n").append(indent).append("  SHADING_LANGUAGE_VERSION = ").append(info.shadingLanguageVersion).append("\n").append(indent).append("  ").append(extensionText.toString()).append(indent).append("  MAX_TEXTURE_SIZE = ").append(info.maxTextureSize).append("\n").append(indent).append("  MAX_CUBE_MAP_TEXTURE_SIZE = ").append(info.maxCubeMapSize).append("\n").append(indent).append("  MAX_VIEWPORT_DIMS = ").append(viewportDims[0]).append("x").append(viewportDims[1]).append("\n").append(indent).append("  SAMPLE_BUFFERS = ").append(info.maxRenderbufferSize).append("\n").append(indent).append("  SAMPLES = ").append(info.maxSamplesPerPixel).append("\n").append(indent).append("  NUM_COMPRESSED_TEXTURE_FORMATS = ").append(info.maxTextureBufferSize).append("\n").append(indent).append("  MAX_VERTEX_ATTRIBS = ").append(info.maxVertexAttribs).append("\n").append(indent).append("  MAX_COMBINED_TEXTURE_IMAGE_UNITS = ").append(info.maxCombinedTextureUnits).append("\n").append(indent).append("  MAX_VERTEX_TEXTURE_IMAGE_UNITS = ").append(info.maxVertexTextureUnits).append("\n").append(indent).append("  MAX_TEXTURE_IMAGE_UNITS = ").append(info.maxTextureImageUnits).toString();
    }
 
    @Override
@@ -888,7 +893,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    }
 
    @Override
-   public final void loadTextureAsync(CallbackTask2 callback, ImageSource source, FilterMode filter, TagInfo tag, boolean flag) {
+   public final void loadTextureAsync(CallbackTask2 callback, ReleaseSource source, FilterMode filter, TagInfo tag, boolean flag) {
       this.enqueueLoad(callback, AssetType.IMAGE, source, filter, tag, flag, null);
    }
 
@@ -960,7 +965,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       pattern.fillRect(8, 32, 3, -1);
       pattern.fillRect(13, 32, 4, -1);
       pattern.fillRect(19, 32, 5, -1);
-      FilterMode filter = FilterModes.DEFAULT;
+      FilterMode filter = ThemeDefaults.DEFAULT;
       GameUtils.jobState = GameContext.platform().createTexture(pattern, filter, true);
       ScaleHelper.enable(3042);
       ScaleHelper.blendFunc(1, 771);
@@ -973,7 +978,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       ScaleHelper.disable(2960);
       ScaleHelper.disable(2884);
       GameUtils.checkGlError("OpenGL20.ini(...)", false);
-      GlCanvas2D canvas = GlCanvas2D.INSTANCE;
+      GlCanvas2D canvas = GlCanvas2D.current;
       GlCanvas2D.shaderPrograms = new ShaderProgram[ColorFilterMode.VALUES.length];
 
       // Each color filter mode gets its own shader. The second source variant is tried when the
@@ -985,10 +990,10 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             ColorFilterMode mode = ColorFilterMode.VALUES[i];
             ShaderProgram program;
             try {
-               ShaderSource source = GlResources.loadShaderSource(mode, false);
+               ShaderConfig source = GlResources.loadShaderSource(mode, false);
                program = new ShaderProgram(source);
             } catch (Exception e) {
-               ShaderSource source = GlResources.loadShaderSource(mode, true);
+               ShaderConfig source = GlResources.loadShaderSource(mode, true);
                program = new ShaderProgram(source);
             }
             programs[i] = program;
@@ -1005,13 +1010,13 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // Two vertex buffers are created, and drawing starts on buffer 0.
       GlCanvas2D.bufferCount = 2;
       GlCanvas2D.bufferIndex = 0;
-      GlCanvas2D.vertexBuffers = new VertexBuffer[2];
+      GlCanvas2D.vertexBuffers = new IntVertexBuffer[2];
 
       for(int i = 0; i < GlCanvas2D.bufferCount; ++i) {
          // Each vertex takes 20 bytes, so each buffer holds 5 ints per vertex. For example, 12288
          // vertices need 61440 ints.
          int[] data = new int[vertices * 20 / 4];
-         GlCanvas2D.vertexBuffers[i] = new VertexBuffer(data);
+         GlCanvas2D.vertexBuffers[i] = new IntVertexBuffer(data);
       }
 
       GlCanvas2D.currentVertexBuffer = GlCanvas2D.vertexBuffers[0];
@@ -1045,10 +1050,10 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          quadIndices[offset + 5] = fourth;
       }
 
-      GlCanvas2D.altIndexBuffer = new IndexBuffer(triangleIndices);
-      GlCanvas2D.indexBuffer = new IndexBuffer(quadIndices);
+      GlCanvas2D.altIndexBuffer = new ShortIndexBuffer(triangleIndices);
+      GlCanvas2D.indexBuffer = new ShortIndexBuffer(quadIndices);
       GameUtils.checkGlError("OpenGL20Surface.ini(...)", false);
-      GameUtils.imageCache = new GlCanvas2DImpl();
+      GameUtils.imageCache = new GlCanvas2D(null);
       Graphics.Monitor primaryMonitor = Gdx.graphics.getPrimaryMonitor();
       DisplayInfo display = new DisplayInfo(primaryMonitor);
       this.displays.add(display);
@@ -1082,7 +1087,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       // key is used.
       synchronized(this.typeLock) {
          KeyedSortedCollection registry = this.typeRegistry;
-         PluginKey key = VibrateAction.KEY;
+         TextNode key = VibrateAction.VIBRATE_LABEL;
          ObjectList actions = (ObjectList)((ProbingObjectMap)registry.store).get(key);
          if(actions == null) {
             actions = new ObjectList(8, 0);
@@ -1181,7 +1186,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       ObjectList screens = navigation.screenStack;
       // The first screen is captured before the stack is cleared, so it can be handed to the
       // network initialization callback.
-      TriangleDevice firstScreen = screens.size > 0 ? (TriangleDevice)screens.get(0) : null;
+      StateBase firstScreen = screens.size > 0 ? (StateBase)screens.get(0) : null;
       screens.clear();
       DeviceInfo loggingInfo = GameContext.platform().getPlatformInfo();
       UiFactory.initLogging((loggingInfo != null ? (PlatformType)loggingInfo.value : PlatformType.UNKNOWN).category == PlatformType2.MOVABLE ? LogLevel.I
@@ -1383,14 +1388,14 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       TypedCodec loaderAgain = GameWorld.loader;
       NetworkComponentsProvider components = new NetworkComponentsProvider();
       components.appContext = new NetworkInitializer(data, settings);
-      components.serviceProvider = new ServiceProvider();
+      components.serviceProvider = new ActionHandler6();
       ClientState.application = navigation;
       ClientState.session = components;
       ((NetworkInitializer)components.appContext).initialize(new TaskCallbackImpl((byte)12, navigation, firstScreen, false));
       UiFactory.initApp();
 
       for(int i = 0; i < screens.size; ++i) {
-         ((TriangleDevice)screens.get(i)).onCreate();
+         ((StateBase)screens.get(i)).onEnter();
       }
 
       // Screens receive onCreate only after the network initialization has been started.
@@ -1417,19 +1422,19 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             if(pool.enabled) {
                ObjectList idle = pool.idleWorkers;
                int size = idle.size;
-               ScheduledJob job;
+               Worker job;
                // Idle jobs are reused from the end of the list before a new one is allocated.
                if(size > 0) {
                   --size;
-                  job = (ScheduledJob)idle.removeAt(size);
+                  job = (Worker)idle.removeAt(size);
                } else {
-                  job = new ScheduledJob();
+                  job = new Worker();
                }
 
                pool.workers.add(job);
-               job.request = request;
-               job.time = time;
-               job.delay = delay;
+               job.task = request;
+               job.startTime = time;
+               job.interval = delay;
             }
          }
       }
@@ -1441,7 +1446,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       NavigationController navigation = (NavigationController)this.controller;
 
       for(int i = 0; i < navigation.screenStack.size; ++i) {
-         ((TriangleDevice)navigation.screenStack.get(i)).onDispose();
+         ((StateBase)navigation.screenStack.get(i)).onHide();
       }
 
       navigation.state = 0;
@@ -1468,7 +1473,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       AppContext.errorOverlay = null;
       synchronized(GameUtils.class) {
-         FontCacheHolder fontCache = GameUtils.fontCache;
+         DelegatingTextMatcher fontCache = GameUtils.fontCache;
          if(fontCache != null) {
             fontCache.delegate.release();
             fontCache.delegate = null;
@@ -1773,7 +1778,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          ClientState.session = null;
       }
 
-      LogSink clientLogger = ClientState.logger;
+      MusicLoader clientLogger = ClientState.logger;
       if(clientLogger != null) {
          clientLogger.release();
          ClientState.logger = null;
@@ -2005,7 +2010,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
 
       for(int i = 0; i < ListenerRegistry.listeners.size; ++i) {
-         ((DisposableListener)ListenerRegistry.listeners.get(i)).dispose();
+         ((ResourceHandle2)ListenerRegistry.listeners.get(i)).dispose();
       }
 
       ListenerRegistry.listeners.clear();
@@ -2022,7 +2027,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       DefaultBuffers.EMPTY_BUFFER.clear();
 
       for(int i = 0; i < DisposableCache.usageQueue.size; ++i) {
-         ((CachedDisposable)DisposableCache.usageQueue.get(i)).dispose();
+         ((DisposableResource)DisposableCache.usageQueue.get(i)).dispose();
       }
 
       DisposableCache.usageQueue.clear();
@@ -2205,7 +2210,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       ObjectList screens = navigation.screenStack;
       int size = screens.size;
       if(size >= 1) {
-         ((TriangleDevice)screens.get(size - 1)).onPause();
+         ((StateBase)screens.get(size - 1)).onPause();
       }
 
       navigation.state = 1;
@@ -2314,7 +2319,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
                } else {
                   ByteReader reader = source.open();
                   BufferedByteStream stream = new BufferedByteStream(reader);
-                  (new ByteStreamTask(stream)).read(new ImageLoadCallback(this, type, callback, filter, tag, flag, source));
+                  (new StreamDecoder(stream)).read(new ImageLoadCallback(this, type, callback, filter, tag, flag, source));
                }
             } else {
                // Only ordinals 5 and 6 are handled here, each with a file-based or a stream-based
@@ -2327,14 +2332,14 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
                   }
 
                   if(source instanceof ResolvedFile) {
-                     this.saveData(new FileAudioLoadTask(this, (ResolvedFile)source, callback, device, (byte)0));
+                     this.saveData(new AsyncAudioLoader(this, (ResolvedFile)source, callback, device, (byte)0));
                   } else {
-                     AsyncLoader.submit(new StreamAudioLoadTask(this, callback, device, source, (byte)1), source);
+                     DataLoader.loadAsync(new DecodeCallback(this, callback, device, source, (byte)1), source);
                   }
                } else if(source instanceof ResolvedFile) {
-                  this.saveData(new FileAudioLoadTask(this, (ResolvedFile)source, callback, device, (byte)1));
+                  this.saveData(new AsyncAudioLoader(this, (ResolvedFile)source, callback, device, (byte)1));
                } else {
-                  AsyncLoader.submit(new StreamAudioLoadTask(this, callback, device, source, (byte)0), source);
+                  DataLoader.loadAsync(new DecodeCallback(this, callback, device, source, (byte)0), source);
                }
             }
          } else {
@@ -2347,7 +2352,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          UiApplication app = this.crashApp;
          view.window = app;
          if(app != null) {
-            app.resize(view.getWidth(), view.getHeight());
+            app.resize(view.getWidthHint(), view.getHeightHint());
          }
 
          GlCanvas2D canvas = GameUtils.imageCache;
@@ -2358,20 +2363,20 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          Gdx.gl20.glColorMask(true, true, true, true);
          canvas.blend = BlendMode2.DEF;
          ColorFilterMode mode = ColorFilterMode.DEF;
-         FilterState state = canvas.pendingState;
-         state.mode = mode;
-         state.amount = 0.0F;
-         state.flags = 0;
-         state.source = null;
-         state.slot = -1;
+         ParagraphStyle state = canvas.pendingState;
+         state.type = mode;
+         state.paraValue = 0.0F;
+         state.paraRgb = 0;
+         state.fontColor = null;
+         state.styleIndex = -1;
          canvas.flushState();
          ScaleHelper.disable(3089);
          canvas.scissorEnabled = false;
-         this.viewport.render(this.elapsedTime);
+         this.viewport.renderFrame(this.elapsedTime);
       } else {
          try {
             ((NavigationController)this.controller).update();
-            this.viewport.render(this.elapsedTime);
+            this.viewport.renderFrame(this.elapsedTime);
          } catch (Throwable e) {
             UiFactory.logFailure("Application has crashed (update).", e);
             this.showCrashReport(e);
@@ -2391,7 +2396,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       ObjectList cursors = this.cursorStack;
       int size = cursors.size;
       if(size > 0) {
-         ((NativeCursor)cursors.get(size - 1)).apply();
+         ((Position)cursors.get(size - 1)).advanceFrame();
       }
 
       this.frameCount += 1L;
@@ -2401,18 +2406,18 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    public void resize(int width, int height) {
       ScaledViewport view = this.viewport;
       if(view != null) {
-         view.width = DisplayInfo.scaleToBackBuffer(width);
+         view.baseWidth = DisplayInfo.scaleToBackBuffer(width);
          int screenHeight = Gdx.graphics.getHeight();
          int backBufferHeight = Gdx.graphics.getBackBufferHeight();
          if(screenHeight > 0 && backBufferHeight > 0) {
             height = height * backBufferHeight / screenHeight;
          }
 
-         view.height = height;
-         int scaledWidth = view.width;
+         view.baseHeight = height;
+         int scaledWidth = view.baseWidth;
 
-         for(int i = 0; i < view.areas.size; ++i) {
-            ViewportArea area = ((TrainingSetup)view.areas.get(i)).area;
+         for(int i = 0; i < view.listeners.size; ++i) {
+            ViewportArea area = ((TrainingSetup)view.listeners.get(i)).area;
             // Only areas whose bounds differ are updated, so an unchanged size does not trigger
             // area.update().
             if(-1 != area.x || -1 != area.y || scaledWidth != area.width || height != area.height) {
@@ -2426,7 +2431,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
          view.scrollX = 0;
          view.scrollY = 0;
-         UiFactory.logNotice("Display WINDOW resized to " + view.width + "x" + view.height + ".");
+         UiFactory.logNotice("Display WINDOW resized to " + view.baseWidth + "x" + view.baseHeight + ".");
       }
    }
 
@@ -2512,12 +2517,12 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
     * Pushes the cursor onto the stack, and render() re-applies the top cursor every frame. A null
     * cursor is only logged.
     */
-   public final void setMouseCursor(NativeCursor cursor) {
+   public final void setMouseCursor(Position cursor) {
       try {
          if(cursor != null) {
             this.cursorStack.add(cursor);
             this.cursorUpdateTime = Long.MIN_VALUE;
-            cursor.apply();
+            cursor.advanceFrame();
          } else {
             UiFactory.logWarning("Mouse cursor is not of the correct type.");
          }
@@ -2532,7 +2537,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       this.cursorStack.clear();
 
       try {
-         NativeCursor cursor = this.defaultCursor;
+         Position cursor = this.defaultCursor;
          if(cursor != null) {
             this.setMouseCursor(cursor);
          } else {

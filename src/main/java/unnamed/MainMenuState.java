@@ -40,7 +40,7 @@ public final class MainMenuState extends StateBase {
         final GuiGroup stage = new ResponsiveLayoutHandler(this);
         final BuildInfo info = GameContext.current().buildInfo;
         final String versionText = "Version " + info.buildNumber + " - " + info.buildTime + " - " + info.market + " - " + info.marketMode;
-        final Font titleFont = AppContext.themes.getSmallFont();
+        final TextMeasurer titleFont = AppContext.themes.getSmallFont();
         final TextStyle titleStyle = TextStyle.build();
         titleStyle.fit = true;
         // Integer.MIN_VALUE is 0x80000000 as ARGB, which is black at about half alpha, so the
@@ -66,8 +66,8 @@ public final class MainMenuState extends StateBase {
                 this.demoGroup = new CrossfadeContainer();
                 // The demo panel slides in along 90 degrees. The login and options groups use 0,
                 // and the support group uses 180.
-                this.demoGroup.showTransition = SlideTransition.create(500L, Easing.POPPER_LIM, 90);
-                this.demoGroup.hideTransition = SlideTransition.create(500L, Easing.POPPER_LIM, 90);
+                this.demoGroup.showTiming = SlideTransition.create(500L, Easing.POPPER_LIM, 90);
+                this.demoGroup.hideTiming = SlideTransition.create(500L, Easing.POPPER_LIM, 90);
                 // Each group is wrapped in its own scroll box and stacked in groups, so the order
                 // of these blocks sets the stacking order.
                 groups.addChild(UiFactory.createScrollBox(this.demoGroup));
@@ -75,24 +75,24 @@ public final class MainMenuState extends StateBase {
 
             {
                 this.loginGroup = new CrossfadeContainer();
-                this.loginGroup.showTransition = SlideTransition.create(400L, Easing.POPPER_LIM, 0);
-                this.loginGroup.hideTransition = SlideTransition.create(400L, Easing.POPPER_LIM, 0);
+                this.loginGroup.showTiming = SlideTransition.create(400L, Easing.POPPER_LIM, 0);
+                this.loginGroup.hideTiming = SlideTransition.create(400L, Easing.POPPER_LIM, 0);
                 groups.addChild(UiFactory.createScrollBox(this.loginGroup));
             }
 
             {
                 this.supportGroup = new CrossfadeContainer();
-                this.supportGroup.showTransition = SlideTransition.create(400L, Easing.POPPER_LIM, 180);
+                this.supportGroup.showTiming = SlideTransition.create(400L, Easing.POPPER_LIM, 180);
                 // The support group uses LINEAR easing only when hiding, while all other
                 // transitions use POPPER_LIM.
-                this.supportGroup.hideTransition = SlideTransition.create(400L, Easing.LINEAR, 180);
+                this.supportGroup.hideTiming = SlideTransition.create(400L, Easing.LINEAR, 180);
                 groups.addChild(UiFactory.createScrollBox(this.supportGroup));
             }
 
             {
                 this.optionsGroup = new CrossfadeContainer();
-                this.optionsGroup.showTransition = SlideTransition.create(500L, Easing.POPPER_LIM, 0);
-                this.optionsGroup.hideTransition = SlideTransition.create(500L, Easing.POPPER_LIM, 0);
+                this.optionsGroup.showTiming = SlideTransition.create(500L, Easing.POPPER_LIM, 0);
+                this.optionsGroup.hideTiming = SlideTransition.create(500L, Easing.POPPER_LIM, 0);
                 groups.addChild(UiFactory.createScrollBox(this.optionsGroup));
             }
 
@@ -101,16 +101,16 @@ public final class MainMenuState extends StateBase {
             // The second argument to loadSound is passed as true for the menu track.
             final MusicTrack menuMusicSource = new AcousticMusicSource(GameContext.current().loadSound("scn_menu.mp3", true));
             // The starting volume is read once from the session settings at build time.
-            menuMusic = new MusicPlayer(new MusicTrack[]{menuMusicSource}, ((GameSettings) ClientState.session.settings).musicVolume);
+            menuMusic = new MusicPlayer(new MusicTrack[]{menuMusicSource}, ((GameSettings) ClientState.session.screenFactory).musicVolume);
             // loop() is called before play(), so the track repeats from its first playback.
             menuMusic.loop();
             menuMusic.play();
         }
         // The settings container is added after root, so it sits above the menu in the stage.
         if (this.root != null) stage.addChild(this.root);
-        final PlayerSettingsContainer stateContainer = ClientState.session.createSetupScreen();
+        final PlayerSetupScreen stateContainer = ClientState.session.getNetworkState();
         // The setup screen opened here is closed again in dispose with the same state as its key.
-        stateContainer.open(this, false, true, false);
+        stateContainer.attachPanel(this, false, true, false);
         final PaddedContainer callback = new PaddedContainer(AppContext.themes.newPanEffect(), stateContainer);
         callback.insets = padding;
         stage.addChild(callback);
@@ -131,7 +131,7 @@ public final class MainMenuState extends StateBase {
      */
     @Override
     public final void onHide() {
-        ClientState.session.createSetupScreen().close(this);
+        ClientState.session.getNetworkState().removePanel(this);
 
         if (menuMusic != null) {
             menuMusic.release();
@@ -172,8 +172,8 @@ public final class MainMenuState extends StateBase {
             final DialogController controller = new DialogController();
             controller.holder = this;
             controller.owner = entry;
-            final ItemGrid leftContainer = new ItemGrid(CellSizes.of(AppContext.themes, AppContext.themes), 32, ItemGrid.DEFAULT_INSETS);
-            leftContainer.strategy = new RowFlow(controller, (byte) 25);
+            final FlexContainer leftContainer = new FlexContainer(BrushFactory.createGrid(AppContext.themes, AppContext.themes), 32, FlexContainer.DEFAULT_LAYOUT);
+            leftContainer.strategy = new TaggedCallback4(controller, (byte) 25);
             leftContainer.refresh();
             final BoxLayoutPanel buttons = new NodeBoxPanel(entry, (byte) 1, false);
             // handleEvent fills leftContainer. Its return value decides below whether that grid
@@ -202,7 +202,7 @@ public final class MainMenuState extends StateBase {
                 final CachedTextLayout labelLayout = CachedTextLayout.wrap(labelFont, labelStyle);
                 final RadialProgressView loginSpacer = UiFactory.createEmptySpacer();
                 // The dial texture is offset 40 pixels upward relative to its slot.
-                final MarginWrapper dial = GameUtils.offsetTop(new HorizontalPatchPainter(((MenuSkin) this.skin).dialTexture, 0, 190, 199, 200, 0, 50, false, (byte) 0), -40);
+                final MarginWrapper dial = GameUtils.offsetTop(new SplitLayout(((MenuSkin) this.skin).dialTexture, 0, 190, 199, 200, 0, 50, false, (byte) 0), -40);
                 final PopularItemsView label = new PopularItemsView(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), dial)), labelLayout, link);
                 final ResizableView labelView = new ResizableView(label);
                 labelView.sizer = size;
@@ -222,7 +222,7 @@ public final class MainMenuState extends StateBase {
                 supportStart.provider = new PriorityCalculator(controller, (byte) 0);
                 final StyledPanel pointerPanel = new StyledPanel(Insets2.of(17, 17, 13, 17), BoxSize.of(0, 0), new NinePatchPainter(((MenuSkin) this.skin).pointerTexture, 0, 30, 31, 60, 0, 30, 31, 60, false, false));
                 final ResourceHolder pointer = new ResourceHolder(pointerPanel);
-                final ScrollBox scroll;
+                final ScrollableBox scroll;
                 // Only in landscape is the grid wrapped in a horizontal-off ScrollBar. In portrait
                 // it goes straight into the scroll box.
                 if (isLandscape) {
@@ -269,7 +269,7 @@ public final class MainMenuState extends StateBase {
                     dialStart.provider = new ScaledOffsetProvider(this, controller, (byte) 1);
                     final ColumnLayout dialColumn = new ColumnLayout("..", new Content[]{dialStart, buttonsContainer1}, (byte) 2);
                     final PlaceholderElement dialEnd = new PlaceholderElement();
-                    dialEnd.provider = new PressHandler(this, (byte) 6);
+                    dialEnd.provider = new OffsetCalculator(this, (byte) 6);
                     buttonsContainer = new ColumnLayout("..", new Content[]{dialColumn, dialEnd}, (byte) 1);
                 } else {
                     buttonsContainer = UiFactory.createEmptySpacer();
@@ -311,7 +311,7 @@ public final class MainMenuState extends StateBase {
                             color, BoxSize.ofFlexible(0, 1), new OffsetWrapper(bottomLeftBg, color),
                             color, BoxSize.ofFlexible(0, 1), new OffsetWrapper(bottomLeftBg, color),
                             -11513776, BoxSize.ofFlexible(0, 0), new OffsetWrapper(topLeftBg, -1068478384));
-                    final MenuButton button = new MenuButton(new IconLabelView(entryLayout), i, child, subItem, mainItem);
+                    final ButtonLabel button = new ButtonLabel(new IconLabelView(entryLayout), i, child, subItem, mainItem);
                     if (child.enabled && GameContext.current().buildInfo.marketMode == ReplayOption.FREE_BUT_DEMO)
                         button.setEnabledState(Enabled.DISABLED);
                     final MenuSkin menuSkin = (MenuSkin) this.skin;
@@ -392,7 +392,7 @@ public final class MainMenuState extends StateBase {
                             case 0: {
                                 desc = I18n.instance.translate("Language[i18n]: Language");
                                 image = ((MenuSkin) this.skin).getDialIcon(0);
-                                action = new DialAction(this);
+                                action = new LanguageMenuAction(this);
                                 pressedImage = image;
                                 pressedOverlay = -65536;
                                 ignoredRegular = -33280;
@@ -406,7 +406,7 @@ public final class MainMenuState extends StateBase {
                                     desc = I18n.instance.translate("LoginAndLogoutFunctionalityETC[i18n]: Login & Logout functionality.");
                                     image = ((MenuSkin) this.skin).getDialIcon(1);
                                     pressedImage = ((MenuSkin) this.skin).getDialIcon(2);
-                                    action = new DialAction((byte) 1);
+                                    action = new LanguageMenuAction((byte) 1);
                                     pressedOverlay = -1;
                                     ignoredRegular = -4473925;
                                     imageRepeat = true;
@@ -414,10 +414,10 @@ public final class MainMenuState extends StateBase {
                                 break;
                             }
                             case 2: {
-                                if (((GameSettings) ClientState.session.settings).serverDashboardEnabled && GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
+                                if (((GameSettings) ClientState.session.screenFactory).serverDashboardEnabled && GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
                                     desc = I18n.instance.translate("ServerDashboard[i18n]: Server Dashboard");
                                     image = ((MenuSkin) this.skin).getDialIcon(6);
-                                    action = new DialAction((byte) 2);
+                                    action = new LanguageMenuAction((byte) 2);
                                     pressedImage = image;
                                     imageRepeat = true;
                                     ignoredRegular = -4473925;
@@ -430,7 +430,7 @@ public final class MainMenuState extends StateBase {
                                     desc = RichText.parse(KeyShortcut.TOGGLE_FULLSCREEN.getKeyName() + ": " + I18n.instance.translate("FullscreenONAndOFFETC[i18n]: Fullscreen ON & OFF."));
                                     image = ((MenuSkin) this.skin).getDialIcon(3);
                                     pressedImage = ((MenuSkin) this.skin).getDialIcon(4);
-                                    action = new DialAction((byte) 3);
+                                    action = new LanguageMenuAction((byte) 3);
                                     pressedOverlay = -1;
                                     ignoredRegular = -4473925;
                                     imageRepeat = true;
@@ -454,7 +454,7 @@ public final class MainMenuState extends StateBase {
                                 if (GameContext.current().buildInfo.marketMode != ReplayOption.FREE_BUT_DEMO) {
                                     desc = I18n.instance.translate("Support[i18n]: Support");
                                     image = ((MenuSkin) this.skin).getDialIcon(5);
-                                    action = new DialAction((byte) 4);
+                                    action = new LanguageMenuAction((byte) 4);
                                     pressedImage = image;
                                     imageRepeat = false;
                                     pressedOverlay = -1;
@@ -570,11 +570,11 @@ public final class MainMenuState extends StateBase {
                             final PlaceholderElement demoStart = new PlaceholderElement();
                             demoStart.provider = new ScaledOffsetProvider(this, controller, (byte) 2);
                             final CharSequence heading = RichText.parse(finalText);
-                            final Content[] panelItems = {new TitleLabel(heading), UiFactory.createVerticalSpacer(8), new DocumentView(document), UiFactory.createEmptySpacer(), wishlist};
+                            final Content[] panelItems = {new TitleLabel(heading), UiFactory.createVerticalSpacer(8), new LinkBox(document), UiFactory.createEmptySpacer(), wishlist};
                             final LayoutPanel panel = UiFactory.createPaddedBox(12, new ColumnLayout("...-.", panelItems, (byte) 2));
                             // The panel is capped at 300 by 350 and centered. The spacer after it
                             // takes up the remaining height.
-                            final Content[] middle = {demoStart, UiFactory.createCenterBox(new SizeLimiter(panel, 300, 350, (byte) 1)), UiFactory.createEmptySpacer()};
+                            final Content[] middle = {demoStart, UiFactory.createCenterBox(new DecoratedWidget(panel, 300, 350, (byte) 1)), UiFactory.createEmptySpacer()};
                             final Content[] column = {innerSpacer, new ColumnLayout("..-", middle, (byte) 2), UiFactory.createEmptySpacer()};
                             final Content[] rows = {leftSpacer, topSpacer, new ColumnLayout("..-", column, (byte) 1)};
                             this.demoGroup.addChild(new ColumnLayout("-.-", rows, (byte) 1));

@@ -7,7 +7,7 @@ public final class MapFactory extends TypedRecord2 {
 
    @Override
    public DelegatingWrapper create(Context4 resolver) {
-      // The panel is always built with a null second argument.
-      return new MapPanel(resolver, null);
+      // The panel is always built on the given resolver alone.
+      return new MapPanel(resolver);
    }
 }

@@ -12,8 +12,6 @@ public final class MapHost {
    public FormattedMessage lastAction;
    public long lastEditTime;
    public float zoom = 1.0F;
-   /** How much the canvas view is magnified; 1 shows it at its own size. */
-   public float scale = 1.0F;
    public Object overlay;
    /** The selected frames, in the order they were selected. */
    public final ObjectList selected = new ObjectList(8, 0);
@@ -23,7 +21,7 @@ public final class MapHost {
       this.history = new UndoHistory(this);
    }
 
-   /** Milliseconds of movie time that one timeline pixel spans at zoom 1. */
+   /** Milliseconds of movie time that one timeline pixel spans. */
    public static final int TIME_PER_PIXEL = 10;
    /** The movie time at the left edge of the timeline, in milliseconds; never negative. */
    public long x;
@@ -32,12 +30,12 @@ public final class MapHost {
 
    /** The width in timeline pixels of a stretch of movie time. */
    public final int toPixels(int time) {
-      return Math.round(time * this.zoom / TIME_PER_PIXEL);
+      return Math.round((float) time / TIME_PER_PIXEL);
    }
 
    /** The movie time that a number of timeline pixels spans; the inverse of toPixels. */
    public final int toTime(int pixels) {
-      return Math.round(pixels * TIME_PER_PIXEL / this.zoom);
+      return pixels * TIME_PER_PIXEL;
    }
 
    public final int columnX(int time) {
@@ -154,6 +152,11 @@ public final class MapHost {
       return history.position > 0 ? (FormattedMessage) history.actions.getObject(history.position - 1) : null;
    }
 
+   /** The action on top of the undo stack; an edit made soon after it may update it in place. */
+   public final FormattedMessage getEffect() {
+      return peekCommand();
+   }
+
    public final FormattedMessage getLastAction() {
       return this.lastAction;
    }
@@ -245,8 +248,9 @@ public final class MapHost {
       this.overlay = null;
    }
 
+   /** How much the canvas view is magnified; 1 shows it at its own size. */
    public final float getScale() {
-      return this.scale;
+      return this.zoom;
    }
 
    public final Object getOverlay() {

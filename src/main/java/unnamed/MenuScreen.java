@@ -68,7 +68,7 @@ extends MenuNode {
      * Achievements page at the end.
      */
     @Override
-    public final boolean handleEvent(ViewComponent ref) {
+    public final boolean handleEvent(FlexContainer ref) {
         switch (this.screenKind) {
             case 3: {
                 // The Existing Purchases section is added only on Apple devices. Other platforms
@@ -733,7 +733,7 @@ extends MenuNode {
     public MenuScreen() {
         super("Home[i18n]: Home", null, 0);
         this.screenKind = 5;
-        this.add(new HomeMenuItem(this));
+        this.add(new HotseatButton(this));
         TabButton mainMenuItem = new MainMenuItem(this, (byte)0);
         mainMenuItem.highlighted = true;
         this.add(mainMenuItem);

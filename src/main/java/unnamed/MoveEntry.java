@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class MoveEntry implements Comparable {
-    public MoveType from;
-    public PieceType to;
+    public MoveType kind;
+    public PieceType piece;
     public int fromSquare;
     public int toSquare;
     public PieceType promotion;
@@ -12,9 +12,9 @@ public final class MoveEntry implements Comparable {
      * Sort key for move ordering. Moves with a promotion rank above everything else, then
      * captures, then the gain in piece-square value.
      */
-    public final void init(BitboardPosition position, MoveType moveType, PieceType pieceType, int fromSquare, int toSquare, PieceType promotion) {
-        this.from = moveType;
-        this.to = pieceType;
+    public final void set(BitboardPosition position, MoveType moveType, PieceType pieceType, int fromSquare, int toSquare, PieceType promotion) {
+        this.kind = moveType;
+        this.piece = pieceType;
         this.fromSquare = fromSquare;
         this.toSquare = toSquare;
         this.promotion = promotion;
@@ -57,7 +57,7 @@ public final class MoveEntry implements Comparable {
         } else {
             // For type ordinal 0, the move counts as a capture only when the target square is
             // occupied; ordinal 2 never counts as a capture.
-            captureFlag = Bitboards.contains(toSquare, position.occupancy()) ? 1 : 0;
+            captureFlag = Bitboards.isBitSet(toSquare, position.getOccupied()) ? 1 : 0;
         }
         boolean whiteToMove = position.whiteToMove;
         // promotion first, then capture, then positional gain of the move

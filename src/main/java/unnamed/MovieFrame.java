@@ -73,6 +73,11 @@ public final class MovieFrame extends FilmData {
 		return getDuration();
 	}
 
+	/** Sets the running time, here and in the backing frame. */
+	public final void setLength(int length) {
+		setLoop(length);
+	}
+
 	public final TintedSprite getSprite(int index) {
 		return getFrame(index);
 	}

@@ -21,7 +21,7 @@ public final class NotificationPrompt extends BaseAction {
             MessageType.INQUIRY,
             Localizer.logger.get("NotificationsONQ[i18n]: Notifications ON?"),
             Localizer.logger.get("NotificationsONQETC[i18n]: Do you want to turn on notifications. You will be notified when games become ready to play."),
-            new AbstractTimedAnimation(this, (byte)6),
+            new ActionTask5(this, (byte)6),
             new CharSequence[]{
                 Localizer.logger.get("NotifyON[i18n]: Notify: ON"),
                 Localizer.logger.get("DontNotify[i18n]: Don't Notify"),

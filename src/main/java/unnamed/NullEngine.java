@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class NullEngine extends EngineBase {
 	@Override
-	public final void update() {}
+	public final void refresh() {}
 
 	@Override
-	public final void render() {}
+	public final void release() {}
 }

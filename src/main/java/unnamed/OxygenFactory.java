@@ -5,18 +5,18 @@ package unnamed;
  */
 public final class OxygenFactory extends ByteCodedType {
 
-    public OxygenFactory(final DeferredTask task)
+    public OxygenFactory(final ActionHandler task)
     {
         super((byte) 17);
         this.task = task;
     }
 
-    public final DeferredTask task;
+    public final ActionHandler task;
 
     @Override
     public final DelegatingWrapper create(final Context4 context)
     {
-        final DeferredTask task = this.task;
+        final ActionHandler task = this.task;
         return new UnlockPanel(context, task);
     }
 }

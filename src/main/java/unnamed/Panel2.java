@@ -8,6 +8,8 @@ public final class Panel2 extends CoinsScreenBase {
     public static final WidgetFactory3 ALIGN_RIGHT = new WidgetFactory3((byte) 28);
     public static final ComponentFactory5 ALIGN_CENTER = new ComponentFactory5((byte) 19);
     public static final ComponentFactory3 ALIGN_TOP = new ComponentFactory3((byte) 19);
+    /** The key whose settings (ComponentFactory8, code 6) build this panel. */
+    public static final WidgetFactory3 TYPE = ALIGN_RIGHT;
 
     public final byte variant;
     public final Adapter view;

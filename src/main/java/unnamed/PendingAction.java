@@ -352,13 +352,13 @@ public final class PendingAction extends DeadlineChecker {
 				if (result.list.size > 0) {
 
 					// picks the first move scoring more than 10 below the best one
-					int best = result.getEntry(0).score;
+					int best = result.getEntry(0).ply;
 					if (best < 0) best = -best;
 
 					int index;
 					for (index = 0; index < result.list.size; index++) {
 
-						int score = result.getEntry(index).score;
+						int score = result.getEntry(index).ply;
 						if (score < 0) score = -score;
 
 						if (score < best - 10) break;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Piece
 {
-    public static final PieceCallback CALLBACK = new PieceCallback((byte) 1);
+    public static final TypedCodec3 CALLBACK = new TypedCodec3((byte) 1);
     /**
      * One shared instance per colour and type, so pieces can be compared by reference.
      */

@@ -381,8 +381,6 @@ public abstract class PlatformBase {
 	 * configuration error.
 	 */
 	public ActionHandler8 marketService;
-	/** The social sign-in service that the boot reads from the platform. */
-	public SocialLogin socialLogin;
 
 	/**
 	 * The system's own settings, such as its locale.
@@ -972,4 +970,84 @@ public abstract class PlatformBase {
 	}
 
 	public final ObjectList drawQueue = new ObjectList(4, 0);
+
+	/** The registered types of one kind, as describeMachine lists them. */
+	public static final class TypeList {
+		public final ObjectList types = new ObjectList(8, 0);
+	}
+
+	/** The types registered in typeRegistry (addEvent) whose TextNode has the given kind. */
+	public final TypeList getTypesOfKind(final byte kind) {
+		final TypeList list = new TypeList();
+		synchronized (typeLock) {
+			final ObjectList keys = this.typeRegistry.order;
+			for (int i = 0; i < keys.size; i++) {
+				final Object key = keys.get(i);
+				if (key instanceof TextNode && ((TextNode) key).kind == kind) {
+					list.types.add(key);
+				}
+			}
+		}
+		return list;
+	}
+
+	/** The input types that are registered (TextNode kind 6: touch, mouse, keyboard). */
+	public final TypeList getSensors() {
+		return getTypesOfKind((byte) 6);
+	}
+
+	/** The plugin types that are registered (TextNode kind 5: vibrate, pack ZIP...). */
+	public final TypeList getPlugins() {
+		return getTypesOfKind((byte) 5);
+	}
+
+	/** The platform's object registry, under the name that describeMachine reads it by. */
+	public final PlatformBase getRegistry() {
+		return this;
+	}
+
+	/** The displays that the platform found; none until a subclass lists them. */
+	public ObjectList getDisplays() {
+		return new ObjectList(0, 0);
+	}
+
+	/**
+	 * Every registered object of the given class, in an array of that class: the entries of each
+	 * registered type, then the displays.
+	 */
+	public final Object[] findAll(final Class type) {
+		final ObjectList found = new ObjectList(8, 0);
+		synchronized (typeLock) {
+			final KeyedSortedCollection registry = this.typeRegistry;
+			for (int i = 0; i < registry.order.size; i++) {
+				final ObjectList entries = (ObjectList) registry.valueAt(i);
+				for (int j = 0; entries != null && j < entries.size; j++) {
+					if (type.isInstance(entries.get(j))) {
+						found.add(entries.get(j));
+					}
+				}
+			}
+		}
+		final ObjectList displays = getDisplays();
+		for (int i = 0; i < displays.size; i++) {
+			if (type.isInstance(displays.get(i))) {
+				found.add(displays.get(i));
+			}
+		}
+		final Object[] result = (Object[]) java.lang.reflect.Array.newInstance(type, found.size);
+		for (int i = 0; i < found.size; i++) {
+			result[i] = found.get(i);
+		}
+		return result;
+	}
+
+	/** The audio output that sounds play on: the chosen speaker (setShaderListener), else the system's. */
+	public TextValue2 getAudioOut() {
+		return this.listener != null ? this.listener : new TextValue2("System Default");
+	}
+
+	/** The audio input that recording uses: libGDX records from the system's default device. */
+	public TextValue2 getAudioIn() {
+		return new TextValue2("System Default");
+	}
 }

@@ -33,6 +33,21 @@ public final class PluralRule extends GameUtil
 
 	public static final PluralRule	WELSH_ALT	= new PluralRule( (byte)12 );
 
+	/** The rules under the names of the language groups that PluralCategoryResolver picks them by. */
+	public static final PluralRule	ONE_FEW_MANY			= ARABIC;
+	public static final PluralRule	ONE_FEW					= UKRAINIAN;
+	public static final PluralRule	ZERO_ONE_MANY			= WELSH;
+	public static final PluralRule	ONE_MANY				= CZECH;
+	public static final PluralRule	ONE_TWO					= FRENCH;
+	public static final PluralRule	ZERO_ONE_TWO_FEW_MANY	= LATVIAN;
+	public static final PluralRule	ONE_TWO_FEW_MANY		= LITHUANIAN;
+	public static final PluralRule	ONE_TWO_MANY			= MACEDONIAN;
+	public static final PluralRule	ZERO_ONE_FEW			= MALTESE;
+	public static final PluralRule	ZERO_ONE_TWO			= POLISH;
+	public static final PluralRule	ZERO_ONE_FEW_MANY		= ROMANIAN;
+	public static final PluralRule	ZERO_ONE_TWO_FEW		= SLOVENIAN;
+	public static final PluralRule	ONE_TWO_FEW				= WELSH_ALT;
+
 	public final byte				ruleId;
 
 

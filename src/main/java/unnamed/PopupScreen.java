@@ -20,7 +20,6 @@ public class PopupScreen extends DelegatingWrapper {
 		super(delegate, (byte) 10);
 		this.kind2 = kind;
 	}
-	@Override
 	public final CoinsScreenBase getModel() {
 		// kind2 must match the delegate's real type, or the cast throws ClassCastException. Any
 		// value outside 0..28 falls to NotificationPrompt, which is why showAutoSave passes 29.
@@ -123,10 +122,10 @@ public class PopupScreen extends DelegatingWrapper {
 		((Context4) menu.delegate).getClass();
 		// The status panel is attached before bodyContent_ is filled. Children added later to
 		// bodyContent_ still show inside it.
-		content.addChild(new StatusPanel(AppContext.O.panelStyle(), bodyContent_, (byte) 1), true);
+		content.addChild(new StatusPanel(AppContext.theme.panelStyle(), bodyContent_, (byte) 1), true);
 		
-		String i18n = LogSettings.a.g("GameInterruptedPopupETC[i18n]: The game is interrupted. How do you want to continue?");
-		bodyContent_.addChild(new TextWidget2(AppContext.O.textFont(), i18n), false);
+		String i18n = LogSettings.logger.translate("GameInterruptedPopupETC[i18n]: The game is interrupted. How do you want to continue?");
+		bodyContent_.addChild(new TextWidget2(AppContext.theme.textFont(), i18n), false);
 
 		// A null viewHost only reports an error. The popup is still built, showing just the
 		// message text.
@@ -135,7 +134,7 @@ public class PopupScreen extends DelegatingWrapper {
 			// host allows saving a copy.
 			if (viewHost.canSaveCopy()) {
 				// show save copy button
-				TextMeasurer measurer = AppContext.O.M();
+				TextMeasurer measurer = AppContext.theme.M();
 				TextStyle style = TextStyle.b();
 				style.c = true;
 				final CachedTextLayout LABEL = CachedTextLayout.wrap(measurer, style);
@@ -154,7 +153,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
 				Object iconViewType = IconLabelView.X;
-				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), Align.a(0), AppContext.O.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
+				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), Align.a(0), AppContext.theme.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
 						-7303024, Dimension.b(0, 0), bkg,
 						-7303024, Dimension.b(0, 0), bkg,
 						-14671840, Dimension.b(0, 0), bkgPressed,
@@ -164,17 +163,17 @@ public class PopupScreen extends DelegatingWrapper {
 						-10461088, Dimension.b(0, 0), bkgDisabled));
 				
 				final Button button = new Button(view, null, null, null);
-				button.setText(LogSettings.a.g("SaveCopy[i18n]: Save Copy") + "...");
+				button.setText(LogSettings.logger.translate("SaveCopy[i18n]: Save Copy") + "...");
 				button.action = new Listener2(viewHost, (byte) 2);
 
-				RadialProgressView spacer = AppHelpers.createSpacer(8);
-				AlignedView autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.O.textFont(), LogSettings.a.g("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
-				TextMeasurer restoreFont = AppContext.O.textFont();
-				String restoreText = LogSettings.a.g("RestorePointABB[i18n]: RP");
+				RadialProgressView spacer = AppHelpers.createHorizontalSpacer(8);
+				AlignedView autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.textFont(), LogSettings.logger.translate("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
+				StyleSheet restoreFont = AppContext.theme.textFont();
+				String restoreText = LogSettings.logger.translate("RestorePointABB[i18n]: RP");
 				Context4 markupResolver = MarkupText.a;
 				// The translated text is escaped before markup parsing, so any braces in a
 				// translation show as literal text.
-				CharSequence restoreLabel = MarkupText.b(AppContext.escape(restoreText).concat(": "));
+				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));
 				ViewElement[] elements = {spacer, autoSaveLabel, AppHelpers.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
 				Object optionsType = GameDisplayOptionsPanel.M;
 				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
@@ -199,7 +198,7 @@ public class PopupScreen extends DelegatingWrapper {
 		menu.donateTarget = challengeId;
 		menu.donateAction = new ChatActionHandler(popup, (byte) 27);
 
-		AppHelpers.c.show(popup);
+		AppHelpers.app.show(popup);
 		return popup;
 	}
 
@@ -211,7 +210,7 @@ public class PopupScreen extends DelegatingWrapper {
 	 */
 	public static void showRestore(final Session session, final Content building, final Listener3 callback) {
 
-		final AccessStatisticsPanel panel = (AccessStatisticsPanel) MarkupText.dictionary.getCachedFont(AccessStatisticsPanel.x);
+		final AccessStatisticsPanel panel = (AccessStatisticsPanel) MarkupText.dictionary.getCachedFont(AccessStatisticsPanel.FACTORY);
 
 		final PopupScreen popup = new PopupScreen(panel, (byte) 27);
 		panel.w = new ModeratorTask(popup, (byte) 9);
@@ -238,7 +237,7 @@ public class PopupScreen extends DelegatingWrapper {
 		client.J.d(task, Long.MAX_VALUE, building_, false);
 
 		popup.callback = callback;
-		AppHelpers.c.show(popup);
+		AppHelpers.app.show(popup);
 	}
 
 
@@ -247,7 +246,7 @@ public class PopupScreen extends DelegatingWrapper {
 	 * Shows a "loading..." label while product data is fetched, then hands the result to intent.
 	 */
 	public static void showLoading(final Inventory flow, final Callback2 result, final String shopId, final ProductRecord... productIds) {
-		final TextLabel LOADING = Formatter.format(LogSettings.a, "loading[i18n]: loading", new StringBuilder(), "...", false);
+		final TextLabel LOADING = Formatter.format(LogSettings.logger, "loading[i18n]: loading", new StringBuilder(), "...", false);
 		
 		final TaggedCallback3 intent = new TaggedCallback3(LOADING, flow, result, shopId, productIds, (byte) 3);
 
@@ -278,7 +277,7 @@ public class PopupScreen extends DelegatingWrapper {
 		flow.h(intent, null, productIds);
 	}
 
-	public static void showFileChooser(Readable intent, FolderEntry folder, boolean allowMultiple) {
+	public static void showPanel(Readable intent, FileNode folder, boolean allowMultiple) {
 		// A null file name opens the dialog in choose mode, with the file-name row hidden.
 		PopupScreen popup = new PopupScreen(folder, null);
 		PlayerState node = (PlayerState) ((FilenameDialog) popup.getModel()).z.a;
@@ -287,19 +286,19 @@ public class PopupScreen extends DelegatingWrapper {
 		node.K = allowMultiple;
 		node.showFolder(node.J);
 		popup.callback = intent;
-		AppHelpers.c.show(popup);
+		AppHelpers.app.show(popup);
 	}
-	public static void showSaveDialog(Readable intent, FolderEntry folder, String fileName) {
+	public static void showText(Readable intent, FileNode folder, String fileName) {
 		PopupScreen popup = new PopupScreen(folder, fileName);
 		PlayerState node = (PlayerState) ((FilenameDialog) popup.getModel()).z.a;
 		// A save dialog always picks a single file.
 		node.K = false;
 		node.showFolder(node.J);
 		popup.callback = intent;
-		AppHelpers.c.show(popup);
+		AppHelpers.app.show(popup);
 	}
-	public static void showFileChooserFor(FileListener listener, FolderEntry folder, boolean allowMultiple) {
-		showFileChooser(new ActionHandler7(listener, (byte) 0), folder, allowMultiple);
+	public static void showPanelWith(ResponseListener listener, FileNode folder, boolean allowMultiple) {
+		showPanel(new ActionHandler7(listener, (byte) 0), folder, allowMultiple);
 	}
 	public static void showMapChooser(Readable intent, MapFolder map) {
 		PopupScreen popup = new PopupScreen(map, null);
@@ -315,13 +314,13 @@ public class PopupScreen extends DelegatingWrapper {
 		popup.enableHighlight(true);
 		
 		popup.callback = intent;
-		AppHelpers.c.show(popup);
+		AppHelpers.app.show(popup);
 	}
 
 	public static void showProfile(final ActionHandler7 popup, final Session session, final RoomInfo profile, final ImageFile imageFile) {
-		final AvatarEditorScreen menu = (AvatarEditorScreen) MarkupText.dictionary.getCachedFont(AvatarEditorScreen.y);
+		final AvatarEditorScreen menu = (AvatarEditorScreen) MarkupText.dictionary.getCachedFont(AvatarEditorScreen.EDITOR_LAYOUT);
 		final PopupScreen result = new PopupScreen(menu, (byte) 19);
-		menu.x = new ActionHandler7(result, (byte) 17);
+		menu.applyAction = new ActionHandler7(result, (byte) 17);
 		menu.w = session;
 		
 		final AvatarFormHolder form = menu.d;
@@ -343,12 +342,12 @@ public class PopupScreen extends DelegatingWrapper {
 		}
 		
 		// Button 0 starts disabled in this and the other editor popups.
-		menu.c.setChildState(0, Enabled.DISABLED);
+		menu.window.setChildState(0, Enabled.DISABLED);
 
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
-	public static void showStore(final ChatActionHandler popup, final GameModel game, final ItemList2 item, final PurchaseRecord2 purch_) {
+	public static void showStore(final ChatActionHandler popup, final GameModel game, final SkuItem item, final PurchaseRecord2 purch_) {
 		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 6);
 		settings.x = new ActionTask5(result, (byte) 23);
@@ -361,25 +360,25 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.c.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
 	public static void showMap(final MapCallback popup, final GameModel game, final PurchaseRecord2 editableLevel) {
-		final ProductEditorPanel settings = (ProductEditorPanel) MarkupText.dictionary.getCachedFont(ProductEditorPanel.y);
+		final ProductEditorPanel settings = (ProductEditorPanel) MarkupText.dictionary.getCachedFont(ProductEditorPanel.PRODUCT_TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 7);
 		settings.x = new ActionTask5(result, (byte) 27);
 		settings.w = game;
 		
-		final FormHolder form = settings.d;
+		final SettingsPage form = settings.productForm;
 		((ProductForm) form.a).getClass();
 		form.bindRecord(editableLevel);
 		
-		settings.c.setChildState(0, Enabled.DISABLED);
+		settings.dialogPanel.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
 	public static void showLevelSelect(final ModeratorTask popup, final Session game, final VoteScreenState levelState) {
-		final VoteScreen settings = (VoteScreen) MarkupText.dictionary.getCachedFont(VoteScreen.y);
+		final VoteScreen settings = (VoteScreen) MarkupText.dictionary.getCachedFont(VoteScreen.CENTER_ALIGN);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
 		settings.x = new ViewEventHandler(result, (byte) 25);
 		settings.w = game;
@@ -395,34 +394,34 @@ public class PopupScreen extends DelegatingWrapper {
 		}
 		
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
 	public static void showTutorial(final Listener4 popup, final Session session) {
 		final PlayerState state = (PlayerState) session.b;
 		final Tutorial tutorials = (Tutorial) session.c;
 		
-		final TutorialSelectionPanel settings = (TutorialSelectionPanel) MarkupText.dictionary.getCachedFont(TutorialSelectionPanel.x);
+		final TutorialSelectionPanel settings = (TutorialSelectionPanel) MarkupText.dictionary.getCachedFont(TutorialSelectionPanel.FACTORY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 18);
-		settings.w = new ActionHandler7(result, (byte) 15);
+		settings.tutorialList = new ActionHandler7(result, (byte) 15);
 		
-		final BoxLayoutPanel body = AppHelpers.I(8);
-		settings.d.setBody(AppHelpers.y(body, 490, 300));
+		final BoxLayoutPanel body = AppHelpers.createHorizontalBoxSpaced(8);
+		settings.titleLabel.setContent(AppHelpers.createFilledBox(body, 490, 300));
 
 		// list of tutorials
 		final BoxLayoutPanel list = new Panel(4, (byte) 4);
 		final BoxLayoutPanel checkboxes = AppHelpers.createVerticalBoxSpaced(4);
 		body.addChild(list, true);
-		body.addChild(AppHelpers.createSpacer(5), false);
+		body.addChild(AppHelpers.createHorizontalSpacer(5), false);
 		
 		((Context4) settings.delegate).getClass();
-		final ThemeFactory theme = AppContext.O;
+		final ThemeFactory theme = AppContext.theme;
 		body.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.VERTICAL), false);
-		body.addChild(AppHelpers.createSpacer(5), false);
+		body.addChild(AppHelpers.createHorizontalSpacer(5), false);
 		
 		body.addChild(checkboxes, true);
 		list.addChild(AppHelpers.createGap(5), false);
 		
-		final String DESCRIPTION = LogSettings.a.g("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.");
+		final String DESCRIPTION = LogSettings.logger.translate("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.");
 		list.addChild(AppHelpers.indent(5, new TextWidget2(DESCRIPTION)), false);
 		// only the first tutorial that is not completed yet gets highlighted
 		boolean highlighted = false;
@@ -431,13 +430,13 @@ public class PopupScreen extends DelegatingWrapper {
 
 			final DownloadQueue entry = tutorials.a(tutorial);
 			final String name = (entry != null ? ((String) entry.b) : null);
-			final CharSequence TEXT = MarkupText.b(LogSettings.a.g(name));
+			final CharSequence TEXT = MarkupText.toCharSequence(LogSettings.logger.translate(name));
 
 			// An entry is highlighted when it is not yet completed, or when it is index 0 and
 			// state.D() holds. Example: with 0 and 1 done and 2 open, only 2 is highlighted.
 			final boolean highlight = !highlighted && (!((ProgressSet) state.completed.b).b(i) || i == 0 && state.D());
 			
-			final IconLabelView view = AppContext.O.Y();
+			final IconLabelView view = AppContext.theme.getButtonStyle();
 			final Button button = new Button(view, TEXT, null, null);
 			button.setState(highlight ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
 			
@@ -452,17 +451,17 @@ public class PopupScreen extends DelegatingWrapper {
 		}
 		
 		checkboxes.addChild(AppHelpers.createGap(5), false);
-		final TextMeasurer font = AppContext.O.textFont();
-		final String NO_TUTORIAL = LogSettings.a.g("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?");
+		final StyleSheet font = AppContext.theme.textFont();
+		final String NO_TUTORIAL = LogSettings.logger.translate("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?");
 		checkboxes.addChild(new TextWidget2(font, NO_TUTORIAL), false);
 		checkboxes.addChild(AppHelpers.createFiller(), true);
-		final IconLabelView view = AppContext.O.Y();
-		final Button ignoreButton = new Button(view, LogSettings.a.g("IgnoreTutorial[i18n]: Ignore Tutorial"), null, null);
+		final IconLabelView view = AppContext.theme.getButtonStyle();
+		final Button ignoreButton = new Button(view, LogSettings.logger.translate("IgnoreTutorial[i18n]: Ignore Tutorial"), null, null);
 		ignoreButton.action = new ActionTask4(settings, state, (byte) 2);
 		checkboxes.addChild(ignoreButton, false);
 
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
 
 
@@ -473,7 +472,7 @@ public class PopupScreen extends DelegatingWrapper {
 	public final void enableHighlight(boolean ignored) {
 		FilenameDialog menu = (FilenameDialog) getModel();
 		Enabled enabled = Enabled.ENABLED_HIGHLIGHTED;
-		final ViewComponent d = menu.c;
+		final Dialog d = menu.picker;
 		menu.z.x = true;
 		((PlayerState) menu.z.a).getClass();
 		d.setChildState(0, enabled);
@@ -482,35 +481,35 @@ public class PopupScreen extends DelegatingWrapper {
 
 	public static void showCoins(final CharSequence price, final long coins, final PaymentCallback popup) {
 
-		final PayWithCoinsDialog body = (PayWithCoinsDialog) MarkupText.dictionary.getCachedFont(PayWithCoinsDialog.K);
+		final PayWithCoinsDialog body = (PayWithCoinsDialog) MarkupText.dictionary.getCachedFont(PayWithCoinsDialog.DIALOG_LAYOUT);
 		final PopupScreen result = new PopupScreen(body, (byte) 23);
-		body.c = new ViewEventHandler(result, (byte) 7);
+		body.payment = new KeyboardSkin(result, (byte) 7);
 
-		body.w.setText(price);
-		body.x = coins;
+		body.costField.setText(price);
+		body.cost = coins;
 		
 		// mark insufficient funds if player doesn't have enough coins for this purchase
-		body.y.setVisibility(((ServiceRegistry) body.currency.x).a.g(PurchaseRecord2.O) < coins ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-		body.z.setText(GdxUtils.formatText("mXCoins[i18n]: -{0} Coins", String.valueOf(coins)));
+		body.buttonRow.setVisibility(((ServiceRegistry) body.currency.iconProvider).cashier.g(PurchaseRecord2.O) < coins ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		body.costLabel.setText(GdxUtils.formatText("mXCoins[i18n]: -{0} Coins", String.valueOf(coins)));
 		
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
-	public static void showLevelList(ItemList2[] levels, final MappingTable coins, final MapTexture unlockLevel, final Callback2 result) {
-		final ScreenType screenType = ProductSelectionScreen.y;
+	public static void showLevelList(SkuItem[] levels, final MappingTable coins, final MapTexture unlockLevel, final Callback2 result) {
+		final TaskFactory screenType = ProductSelectionScreen.FACTORY;
 		final Context4 engine = MarkupText.dictionary;
 		final ProductSelectionScreen self = (ProductSelectionScreen) engine.getCachedFont(screenType);
 		final PopupScreen popup = new PopupScreen(self, (byte) 22);
-		self.d = new ViewEventHandler(popup, (byte) 2);
+		self.handler = new KeyboardSkin(popup, (byte) 2);
 		
 		// Sorts the caller's array in place, so the caller sees the new order.
 		Arrays.sort(levels, new Comparators((byte) 11));
 		
-		final BoxLayoutPanel list = self.x;
+		final ListContainer list = self.specialsPanel;
 		list.removeAllChildren();
 		boolean first = true;
 		for (int i = 0; i < levels.length; i++) {
-			final ItemList2 level = levels[i];
+			final SkuItem level = levels[i];
 			
 			// Levels whose N flag is false get no card at all.
 			if (level.N) {
@@ -552,17 +551,17 @@ public class PopupScreen extends DelegatingWrapper {
 				final int discount = level.d.a;
 				// Discount 0 gives no flag and -100 gives FREE. Any other value is shown as a
 				// percentage, e.g. 25 becomes "25%".
-				final String flag = discount == 0 ? null : discount == -100 ? LogSettings.a.g("FREE[i18n]: FREE") : discount + "%";
+				final String flag = discount == 0 ? null : discount == -100 ? LogSettings.logger.translate("FREE[i18n]: FREE") : discount + "%";
 				final int flagColor = discount == -100 ? -1 : -16777216;
 				final ImageResource IMAGE = level.y;
 				Palette palette = UiTheme.c;
-				final TextMeasurer FONT = AppContext.O.O();
+				final TextMeasurer FONT = AppContext.theme.O();
 				TYPE_.setImage(new LabelledFlagRenderer(IMAGE, FONT, flag, flagColor, -1488128));
 				
 				// For any discount, the undiscounted price is shown struck through above the
 				// current price.
 				if (discount != 0) {
-					originalPriceText.setText(MarkupText.b("{KILL}" + level.b.a() + "{/KILL}"));
+					originalPriceText.setText(MarkupText.toCharSequence("{KILL}" + level.b.a() + "{/KILL}"));
 					originalPriceText.setVisibility(Visibility.VISIBLE);
 				} else {
 					originalPriceText.setVisibility(Visibility.INVISIBLE_GONE);
@@ -572,24 +571,24 @@ public class PopupScreen extends DelegatingWrapper {
 					// On the APPLE store platform, the button shows a generic "Buy Now!" label
 					// instead of the price.
 					if (GameContext.getCurrent().b.i == StorePlatform.APPLE) {
-						card.J = MarkupText.b(LogSettings.a.g("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
+						card.J = MarkupText.toCharSequence(LogSettings.logger.translate("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
 					} else {
 						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.d.a(level.b).a());
 						// Builds a superscript "(1)" footnote mark next to the price.
 						final String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
-						card.J = MarkupText.b(boldPrice + " " + footnoteMark);
+						card.J = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
 					}
 				} else {
-					card.J = MarkupText.b(LogSettings.a.g("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
+					card.J = MarkupText.toCharSequence(LogSettings.logger.translate("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
 				}
 				
 				priceText.setText(level.d.a(level.b).a());
 				
-				final String title = level.w;
-				titleText.setText(MarkupText.b("{WIPE}" + LogSettings.a.g(title) + "{/WIPE}"));
+				final String title = level.titleText;
+				titleText.setText(MarkupText.toCharSequence("{WIPE}" + LogSettings.logger.translate(title) + "{/WIPE}"));
 
-				final String description = level.x;
-				descriptionText.setText(MarkupText.b(LogSettings.a.g(description)));
+				final String description = level.description;
+				descriptionText.setText(MarkupText.toCharSequence(LogSettings.logger.translate(description)));
 				
 				if (coinPrice != null) {
 					coinRow.setVisibility(Visibility.VISIBLE);
@@ -614,13 +613,13 @@ public class PopupScreen extends DelegatingWrapper {
 				
 				// add space
 				((Context4) self.delegate).getClass();
-				final ThemeFactory theme = AppContext.O;
+				final ThemeFactory theme = AppContext.theme;
 				list.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL), false);
 			}
 		}
 		
 		popup.callback = result;
-		AppHelpers.c.show(popup);
+		AppHelpers.app.show(popup);
 	}
 
 
@@ -639,14 +638,14 @@ public class PopupScreen extends DelegatingWrapper {
 			}
 			// show notification prompt
 			if (!active && player.notifyEnabled && game.K.I.c >= 8000L * 3600L) {
-				final NotificationPrompt dialog = (NotificationPrompt) MarkupText.dictionary.getCachedFont(NotificationPrompt.x);
+				final NotificationPrompt dialog = (NotificationPrompt) MarkupText.dictionary.getCachedFont(NotificationPrompt.factory);
 				final PopupScreen result_ = new PopupScreen(dialog, (byte) 29);
-				dialog.c = new PromptHandler(result_, (byte) 5);
-				dialog.d = map;
+				dialog.callback = new PromptHandler(result_, (byte) 5);
+				dialog.aiReader = map;
 				dialog.w = player;
 
 				result_.callback = result;
-				AppHelpers.c.show(result_);
+				AppHelpers.app.show(result_);
 				// When the prompt is shown, result is reached through the popup callback.
 				// Returning here keeps result.b() from also being called directly.
 				return;
@@ -656,8 +655,8 @@ public class PopupScreen extends DelegatingWrapper {
 		result.b();
 	}
 
-	public static void loadLevelList(Inventory el, Callback2 result, ItemList2[] obtained) {
-		final TextLabel LOADING = Formatter.format(LogSettings.a, "loading[i18n]: loading", new StringBuilder(), "...", false);
+	public static void showList(Inventory el, Callback2 result, SkuItem[] obtained) {
+		final TextLabel LOADING = Formatter.format(LogSettings.logger, "loading[i18n]: loading", new StringBuilder(), "...", false);
 		
 		final ResultDispatcher resultHandler_ = new ResultDispatcher(LOADING, obtained, result, (byte) 18);
 		// Requests the level list from the engine. ResultDispatcher receives the outcome together
@@ -668,60 +667,60 @@ public class PopupScreen extends DelegatingWrapper {
 	// Show Settings
 	public static void showSettings(final TaskHandler popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final Configuration activeConfiguration) {
 
-		final GameEditorPanel settings = (GameEditorPanel) MarkupText.dictionary.getCachedFont(GameEditorPanel.y);
+		final GameEditorPanel settings = (GameEditorPanel) MarkupText.dictionary.getCachedFont(GameEditorPanel.PANEL_LAYOUT);
 		final PopupScreen result = new PopupScreen(settings, (byte) 1);
 		settings.x = new TaskHandler(result, (byte) 19);
-		settings.w = game;
+		settings.session = game;
 		
-		final FormHolder form = settings.d;
+		final SettingsPage form = settings.settingsPage;
 		final GameSettingsForm values = (GameSettingsForm) form.a;
 		values.d = configurations;
 		values.w = layouts;
 		form.bindConfiguration(activeConfiguration);
 		
-		final ViewComponent buttons = settings.c;
+		final Dialog buttons = settings.dialog;
 		buttons.setChildState(0, Enabled.DISABLED);
 		if (activeConfiguration.z == null) {
 			buttons.setChildState(1, Enabled.DISABLED);
 		}
 		
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
 	public static void showVideo(final DispatchTask4 popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final FileNode[] games, final LayoutRecord activeConfiguration) {
-		final EventEditorDialog settings = (EventEditorDialog) MarkupText.dictionary.getCachedFont(EventEditorDialog.y);
+		final EventEditorDialog settings = (EventEditorDialog) MarkupText.dictionary.getCachedFont(EventEditorDialog.TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 2);
-		settings.x = new TaskHandler(result, (byte) 28);
+		settings.handler = new TaskHandler(result, (byte) 28);
 		settings.w = game;
 		
-		final FormHolder form = settings.d;
+		final SettingsPage form = settings.settings;
 		final VideoSettingsForm values = (VideoSettingsForm) form.a;
 		values.d = configurations;
 		values.w = layouts;
 		values.x = games;
 		form.bindLayout(activeConfiguration);
 		
-		final ViewComponent buttons = settings.c;
+		final Dialog buttons = settings.optionGroup;
 		buttons.setChildState(0, Enabled.DISABLED);
 		if (activeConfiguration.z == null) {
 			buttons.setChildState(1, Enabled.DISABLED);
 		}
 		
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
 	public static void showSound(final DispatchTask4 popup, final Session game, final FileNode activeConfiguration) {
-		final AwardEditorScreen settings = (AwardEditorScreen) MarkupText.dictionary.getCachedFont(AwardEditorScreen.y);
+		final AwardEditorScreen settings = (AwardEditorScreen) MarkupText.dictionary.getCachedFont(AwardEditorScreen.FACTORY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 4);
-		settings.x = new DispatchTask4(result, (byte) 22);
+		settings.listener = new DispatchTask4(result, (byte) 22);
 		settings.w = game;
 		
-		settings.d.bindOwner(activeConfiguration);
+		settings.editor.bindOwner(activeConfiguration);
 		
-		settings.c.setChildState(0, Enabled.DISABLED);
+		settings.panel.setChildState(0, Enabled.DISABLED);
 		
 		result.callback = popup;
-		AppHelpers.c.show(result);
+		AppHelpers.app.show(result);
 	}
 
 	/**
@@ -741,12 +740,12 @@ public class PopupScreen extends DelegatingWrapper {
 	 * is copied field by field into a new ResultsLayout for it.
 	 */
 	public PopupScreen(ViewHost viewHost) {
-		super((ContentHostView) MarkupText.dictionary.getCachedFont(ContentHostView.y), (byte) 10);
+		super((ContentHostView) MarkupText.dictionary.getCachedFont(ContentHostView.FACTORY), (byte) 10);
 		this.kind2 = 0;
-		HostController controller = new HostController(viewHost);
+		DiplomacyPanelBuilder controller = new DiplomacyPanelBuilder(viewHost);
 		ContentHostView host = (ContentHostView) getModel();
 		host.x = new ActionHandler6(this, (byte) 27);
-		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).getCachedFont(BattleResultsScreen.L);
+		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).getCachedFont(BattleResultsScreen.RESULTS_TYPE);
 		ContentLayout layout = host.d;
 		Anchor anchor = layout.a;
 		Dimension size = layout.b;
@@ -758,10 +757,10 @@ public class PopupScreen extends DelegatingWrapper {
 		resultsLayout.c = outer;
 		resultsLayout.d = inner;
 		PopupScreen resultsPopup = new PopupScreen(results, (byte) 16);
-		results.K = new ActionHandler7(resultsPopup, (byte) 5);
-		results.z = controller;
+		results.owner = new ActionHandler7(resultsPopup, (byte) 5);
+		results.context = controller;
 		results.J = resultsLayout;
-		host.c = resultsPopup;
+		host.model = resultsPopup;
 		// The results popup reports back to the host view, not to this popup.
 		resultsPopup.callback = new ActionHandler6(host, (byte) 28);
 	}
@@ -770,8 +769,8 @@ public class PopupScreen extends DelegatingWrapper {
 	 * A non-null fileName puts the dialog in save mode: the row is shown, prefilled, the browser
 	 * flags are set and the first button is highlighted.
 	 */
-	public PopupScreen(FolderEntry folder, String fileName) {
-		super((FilenameDialog) MarkupText.dictionary.getCachedFont(FilenameDialog.I), (byte) 10);
+	public PopupScreen(FileNode folder, String fileName) {
+		super((FilenameDialog) MarkupText.dictionary.getCachedFont(FilenameDialog.TYPE), (byte) 10);
 		this.kind2 = 15;
 		FilenameDialog dialog = (FilenameDialog) getModel();
 		dialog.d = new FileDialogHandler(this, (byte) 29);

@@ -16,6 +16,9 @@ public final class ScaledViewport extends DisplayController
     public float scaleY;
     public int baseWidth;
     public int baseHeight;
+    /** The scroll offset of the window content; a resize puts it back to 0, 0. */
+    public int scrollX;
+    public int scrollY;
     public final LibGdxPlatform host;
     public final DisplayInfo sizer;
     public ResolutionOption fullscreenMode;

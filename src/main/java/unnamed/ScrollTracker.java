@@ -48,7 +48,7 @@ public final class ScrollTracker extends SettingsPage {
                 // A period of Integer.MAX_VALUE means time keeps advancing without limit.
                 // Otherwise it wraps through clampTime, using a period of at least 1 to avoid
                 // zero.
-                if (frame.period == Integer.MAX_VALUE || nextTime < frame.getPeriod()) {
+                if (frame.repeatCount == Integer.MAX_VALUE || nextTime < frame.getPeriod()) {
                     nextTime = owner.board.time + diffTime;
                     nextTime = MathUtils.clampTime(nextTime, Math.max(1, frame.getPeriod()));
                     this.lastTime = event.getTime();

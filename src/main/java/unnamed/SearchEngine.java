@@ -9,7 +9,7 @@ public final class SearchEngine extends EngineBase {
      * result from the mover's opponent's view. Each call returns exactly the position and move
      * list it took to the pools on every normal return path.
      */
-    public static int search(RunOnceTask task, ListPair pools, BitboardPosition position, Move move, int alpha, int beta, int depth) {
+    public static int search(RunOnceTask task, ListPair pools, BitboardPosition position, MoveEntry move, int alpha, int beta, int depth) {
         MoveList moves;
         ObjectList moveListPool;
         ObjectList positionPool;
@@ -120,7 +120,7 @@ public final class SearchEngine extends EngineBase {
             next.generateMoves(moves);
 
             for (int k = 0, assetScale = moves.size; k < assetScale; ++k) {
-                Move reply = moves.getEntry(k);
+                MoveEntry reply = moves.getEntry(k);
 
                 int score = -search(task, pools, next, reply, -beta, -alpha, depth - 1);
 
@@ -152,37 +152,37 @@ public final class SearchEngine extends EngineBase {
     }
 
     @Override
-    public final void dispose() {
+    public final void release() {
         // Locks on the class object, the same lock initialize uses, so count and tables change
         // together.
         synchronized (Bitboards.class) {
             // The tables are shared; release them when the last user is gone
-            if (--Bitboards.refCount == 0) {
-                Bitboards.squareMasks = null;
+            if (--Bitboards.counter == 0) {
+                Bitboards.attackTable = null;
                 Bitboards.knightAttacks = null;
                 Bitboards.kingAttacks = null;
                 Bitboards.whitePawnAttacks = null;
                 Bitboards.blackPawnAttacks = null;
-                Bitboards.rookMasks = null;
-                Bitboards.bishopMasks = null;
+                Bitboards.lineMasks = null;
+                Bitboards.betweenMasks = null;
                 AppHelpers.log("Bitboard: Disposed!");
             }
         }
     }
 
     @Override
-    public final void initialize() {
+    public final void refresh() {
         synchronized (Bitboards.class) {
             // Tables are built only by the first user; each call adds one to the count that
             // dispose decrements.
-            if (Bitboards.refCount >= 1) {
+            if (Bitboards.counter >= 1) {
                 AppHelpers.log("Bitboard: is Initialized!");
             } else {
                 AppHelpers.log("Bitboard: Initializing...");
-                Bitboards.buildTables();
+                Bitboards.initTables();
                 AppHelpers.log("Bitboard: Initialized!");
             }
-            Bitboards.refCount++;
+            Bitboards.counter++;
         }
     }
 
@@ -207,7 +207,7 @@ public final class SearchEngine extends EngineBase {
         boolean whiteToMove = root.whiteToMove;
 
         for (int index = 0; index < moves.size; ++index) {
-            Move move = moves.getEntry(index);
+            MoveEntry move = moves.getEntry(index);
             int from = move.fromSquare;
             int fromFile = from & 7;
             int fromRank = from >>> 3;

@@ -24,11 +24,11 @@ public final class SpecFactory extends ByteCodedType {
         // Both branches create the same screen.
         switch (kind) {
             case 0: {
-                dialog = new ItemListScreen(context);
+                dialog = new ItemListScreen();
                 break;
             }
             default: {
-                dialog = new ItemListScreen(context);
+                dialog = new ItemListScreen();
                 break;
             }
         }

@@ -237,7 +237,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         MapZoomPanel panel = (MapZoomPanel)target;
         MapHost item = panel.selectedGroup;
         // The zoom field holds a percentage; e.g. 150 gives a scale of 1.5.
-        item.scale = (float)panel.zoomField.value / 100f;
+        item.zoom = (float)panel.zoomField.value / 100f;
     }
 
     public void populate(CanvasDocument result, FileNode lastDir, SignaturePattern docFileFilter) {

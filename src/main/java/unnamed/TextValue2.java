@@ -30,6 +30,11 @@ public final class TextValue2 {
         return text;
     }
 
+    /** The text, under the name that a device's name is read by. */
+    public final String getName() {
+        return this.text;
+    }
+
     public TextValue2(String text) {
         this.text = text;
     }

@@ -242,11 +242,20 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return ((LabelLayout)lookupProvider(IconLabelView.DEFAULT_MODE)).context;
 	}
 
+	/** The sound of the theme's message dialogs, which an error popup plays as it opens. */
+	public final SoundPlayer alertSound() {
+		return ((AbstractStyleSpec)lookupProvider(DialogNode.LAYOUT_TYPE)).sound;
+	}
+
 	public final Resources getButtonStyle() {
 		return getResources();
 	}
 
 	public final Resources buttonResources() {
+		return getResources();
+	}
+
+	public final Resources newResources() {
 		return getResources();
 	}
 
@@ -407,6 +416,10 @@ public abstract class ThemeFactory implements Lifecycle2 {
 
 	public final TextMeasurer getBodyMeasurer() {
 		return getDefaultFont();
+	}
+
+	public final StyleSheet textFont() {
+		return newGradientLayer();
 	}
 
 	public final TextMeasurer getMeasurer() {

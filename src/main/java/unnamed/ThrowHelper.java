@@ -35,6 +35,11 @@ public final class ThrowHelper implements ArraySupplier, ActionSupplier, Default
         throw new IllegalArgumentException(new StringBuilder().append("Structural/type validation failed for JSON: '").append(obj).append("'").toString().toString());
     }
 
+    /** For a value that no branch handles: the message is the prefix followed by the value. */
+    public static void unknownCallback(Object value, String prefix) {
+        throw new BitmapRuntimeException(prefix + value);
+    }
+
     public static void throwWithIndices(Object obj, int capacity, int value) {
         // The capacity only sizes the builder and does not show up in the message.
         throw new IllegalArgumentException(new StringBuilder(capacity).append(obj).append(value).toString());

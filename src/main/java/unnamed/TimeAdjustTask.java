@@ -39,7 +39,7 @@ public final class TimeAdjustTask extends JsonParser {
                     return;
                 }
                 try {
-                    int length = GameUtils.parseIntFromText(((TimeField) ref).getRawText());
+                    int length = GameUtils.parseIntFromText(((GridControl) ref).getRawText());
 
                     long now = ClientSession.current().getTimeMillis();
                     // Within a second of the last change the last action is reused if it has the
@@ -77,7 +77,7 @@ public final class TimeAdjustTask extends JsonParser {
                     return;
                 }
                 try {
-                    int time = GameUtils.parseIntFromText(((TimeField) ref).getRawText());
+                    int time = GameUtils.parseIntFromText(((GridControl) ref).getRawText());
                     // Start time is kept between 0 and the length minus the offset and zoom.
                     if (time < 0) {
                         time = 0;
@@ -125,7 +125,7 @@ public final class TimeAdjustTask extends JsonParser {
                     return;
                 }
                 try {
-                    int time = GameUtils.parseIntFromText(((TimeField) ref).getRawText());
+                    int time = GameUtils.parseIntFromText(((GridControl) ref).getRawText());
                     // Offset is kept between 0 and the length minus the start time and zoom.
                     if (time < 0) {
                         time = 0;

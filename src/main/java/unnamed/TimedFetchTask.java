@@ -27,7 +27,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 		return (ItemRepository) model;
 	}
 	
-	public ObjectList pendingRecords;
+	public ObjectList pending;
 
 	public final void fetchIfStale(boolean forceRefresh) {
 		GdxUtils.checkRenderThread();
@@ -36,7 +36,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 		synchronized (lock) {
 			// Stale means the last request is older than 30 s, or 90 s when forced, plus 120 s
 			// more when retry is set. A fetch already in flight always blocks a new one.
-			triggerRequest = pendingRecords == null &&
+			triggerRequest = pending == null &&
 					lastRequestTime < Clock.currentMillis() - (forceRefresh ? 90000L : 30000L)
 							- (retry ? 120000L : 0L);
 		}
@@ -48,7 +48,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 			GdxUtils.checkRenderThread();
 
 			synchronized (lock) {
-				ObjectList records = this.pendingRecords;
+				ObjectList records = this.pending;
 				// Only the caller that creates the list starts delivery; later callers just queue
 				// their handler.
 				startDelivery = records == null;
@@ -58,7 +58,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 				}
 
 				records.add(defaultHandler);
-				this.pendingRecords = records;
+				this.pending = records;
 			}
 
 			if (startDelivery) {

@@ -316,4 +316,24 @@ public abstract class UiFactory extends AppHelpers {
   public static void logErrorFormatted(String format, Object... args) {
     logFailure(java.text.MessageFormat.format(format, args));
   }
+
+  /**
+   * Lowers a bitmap in place to the detail of a side of maxSize (GdxUtils.compressTexture): a
+   * longer picture is drawn down to fit maxSize and back up over the whole bitmap, whose size stays
+   * as the buffer that attaches it expects; then its alpha keeps alphaBits bits.
+   */
+  public static void scaleDown(BitmapBase bitmap, int maxSize, int alphaBits, boolean smooth) {
+    int w = bitmap.getWidth();
+    int h = bitmap.getHeight();
+    int longest = Math.max(w, h);
+    if (maxSize > 0 && longest > maxSize) {
+      // The longer side becomes maxSize and the other keeps the ratio, at least 1 pixel.
+      int sw = Math.max(1, (int) ((long) w * maxSize / longest));
+      int sh = Math.max(1, (int) ((long) h * maxSize / longest));
+      PixelBuffer small = BitmapBase.create(sw, sh);
+      small.drawScaled(bitmap, 0, 0, sw, sh, BinaryIntOp.SUBTRACT, smooth);
+      bitmap.drawScaled(small, 0, 0, w, h, BinaryIntOp.SUBTRACT, smooth);
+    }
+    GdxUtils.setAlphaBits(bitmap, alphaBits);
+  }
 }

@@ -522,7 +522,7 @@ public final class ViewBinder extends ColumnLayout {
                }
 
                ResourceKey self = ((AppModel) panel.client.model).session.findMember(panel.trackKey);
-               boolean isAdmin = self != null && PlayerRole.ADMIN.includes(self.role);
+               boolean isAdmin = self != null && MemberRole2.ADMIN.isAtLeast(self.role);
 
                for (int i = 0; i < count; ++i) {
                   GdxUtils.checkThread();
@@ -541,11 +541,11 @@ public final class ViewBinder extends ColumnLayout {
                         String name = member.name;
                         if (name != null) {
                            nameLabel.setText(name);
-                           PlayerRole role = view.member.role;
-                           roleLabel.setText(role != PlayerRole.GUEST ? role.toString() : null);
+                           MemberRole2 role = view.member.role;
+                           roleLabel.setText(role != MemberRole2.GUEST ? role.toString() : null);
                         } else {
-                           PlayerRole role = member.role;
-                           if (role != PlayerRole.GUEST) {
+                           MemberRole2 role = member.role;
+                           if (role != MemberRole2.GUEST) {
                               nameLabel.setText(role.toString());
                               roleLabel.setText((String) null);
                            } else {
@@ -685,7 +685,7 @@ public final class ViewBinder extends ColumnLayout {
                }
 
                ResourceKey self = ((AppModel) panel.client.model).session.findMember(panel.trackKey);
-               boolean isAdmin = self != null ? PlayerRole.ADMIN.includes(self.role) : false;
+               boolean isAdmin = self != null ? MemberRole2.ADMIN.isAtLeast(self.role) : false;
 
                for (int i = 0; i < count; ++i) {
                   GdxUtils.checkThread();

@@ -120,7 +120,7 @@ public abstract class ViewComponent implements Content {
     }
 
     @Override
-    public final Host getHost() {
+    public final CompositeWidget getHost() {
         final Component2 parent = this.parent;
         return (parent != null) ? parent.getHost() : null;
     }

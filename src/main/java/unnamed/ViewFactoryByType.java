@@ -14,10 +14,10 @@ public final class ViewFactoryByType extends TypeSelector {
 	public final DelegatingWrapper create(Context4 AssetLoader) {
 		switch (variant) {
 		case 0:
-			return new ListScreen(AssetLoader);
+			return new ListScreen(AssetLoader, (byte) 9);
 
 		default:
-			return new ListScreen(AssetLoader);
+			return new ListScreen(AssetLoader, (byte) 9);
 		}
 	}
 

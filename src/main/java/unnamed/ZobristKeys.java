@@ -69,15 +69,15 @@ public abstract class ZobristKeys {
      * @param chessBoard board snapshot used to construct the hash
      * @return 64-bit hash of the supplied board
      */
-    public static long computeHash(BoardState chessBoard) {
+    public static long computeHash(ChessBoard chessBoard) {
         long hash = 0L;
         // Cells are numbered row by row, e.g. on an 8-wide board column 2 of row 1 is 10.
         int index = 0;
 
-        for (int row = 0; row < chessBoard.rows; ++row) {
-            for (int col = 0; col < chessBoard.columns; ++col) {
+        for (int row = 0; row < chessBoard.height; ++row) {
+            for (int col = 0; col < chessBoard.width; ++col) {
                 Piece piece = chessBoard.pieceAt(col, row);
-                PieceKind kind = Piece.defaultKind;
+                TypedCodec3 kind = Piece.CALLBACK;
                 if (piece != null) {
                     PieceType type = piece.type;
                     PlayerColor side = piece.side;

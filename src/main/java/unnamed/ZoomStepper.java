@@ -12,7 +12,7 @@ public final class ZoomStepper extends BoxLayoutView {
     public final void onInput(final Canvas event) {
         // Resyncs the stepper to the current group scale as a percentage before handling input,
         // e.g. scale 1.5 becomes 150.
-        this.setStep(MathUtil.round(this.owner.selectedGroup.scale * 100.0f));
+        this.setStep(MathUtil.round(this.owner.selectedGroup.zoom * 100.0f));
         super.onInput(event);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Chess board state: pieces, side to move, castling and en passant data,
  * and the derived end-of-game flags.
  */
-public final class GameState2 {
+public final class ChessBoard {
 
     // Board
     public Piece[] squares;
@@ -21,12 +21,12 @@ public final class GameState2 {
      * for queenside.
      */
     public KeyedSortedCollection castlingRights;      // WHITE/BLACK → bitmask bit0=kingside bit1=queenside
-    public SquarePos enPassantTarget;
+    public Square enPassant;
     /**
-     * Reused storage for enPassantTarget, so copyFrom copies values into it instead of sharing the
+     * Reused storage for enPassant, so copyFrom copies values into it instead of sharing the
      * source's object.
      */
-    public final SquarePos enPassantStore = new SquarePos((byte) 3);
+    public final Square enPassantStore = new Square();
 
     // Derived state, recomputed by updateState
     public boolean repetitionDraw;
@@ -44,8 +44,9 @@ public final class GameState2 {
      * Shared single instance used as a marker entry.
      */
     public static final EmptyEntry SENTINEL = new EmptyEntry((byte) 11);
+    public static final BoardCopier COPIER = new BoardCopier();
 
-    public GameState2() {
+    public ChessBoard() {
         EntryList col = new EntryList();
         col.list = new ObjectList(256, 0);
         moveGenerator = col;
@@ -78,6 +79,10 @@ public final class GameState2 {
         return squares[r * width + f];
     }
 
+    public final Piece getPiece(int f, int r) {
+        return pieceAt(f, r);
+    }
+
     public final boolean hasPieceOf(PlayerColor c) {
         for (int r = 0; r < height; r++)
             for (int f = 0; f < width; f++)
@@ -108,10 +113,10 @@ public final class GameState2 {
         col.list.clear();
         try {
             EngineBase engine = Defaults4.instance;
-            EngineChannel channel = EngineBase.DEFAULT_CHANNEL;
+            EmptyContainer channel = EngineBase.DEFAULT_CHANNEL;
             // The channel is shared and static, so turning it off here affects every other user of
             // DEFAULT_CHANNEL.
-            channel.enabled = false;
+            channel.finished = false;
             engine.think(channel, this, col, 0);
         }
         catch (Exception e) {
@@ -292,7 +297,7 @@ public final class GameState2 {
      * Squares are copied by reference into the existing array. That array must already have at
      * least width*height entries, using this object's own width and height.
      */
-    public final void copyFrom(GameState2 o) {
+    public final void copyFrom(ChessBoard o) {
         int total = width * height;
         for (int idx = 0; idx < total; idx++)
             squares[idx] = o.squares[idx];
@@ -308,13 +313,13 @@ public final class GameState2 {
             castlingRights.setCount(cKey, o.castlingRights.rank(cKey));
             ci++;
         }
-        if (o.enPassantTarget != null) {
-            enPassantTarget = enPassantStore;
-            enPassantStore.points = o.enPassantTarget.points;
-            enPassantStore.bonus = o.enPassantTarget.bonus;
+        if (o.enPassant != null) {
+            enPassant = enPassantStore;
+            enPassantStore.file = o.enPassant.file;
+            enPassantStore.rank = o.enPassant.rank;
         }
         else {
-            enPassantTarget = null;
+            enPassant = null;
         }
         repetitionDraw = o.repetitionDraw;
         fiftyMoveDraw = o.fiftyMoveDraw;
@@ -373,14 +378,14 @@ public final class GameState2 {
         }
         out += "     a   b   c   d   e   f   g   h\n\n";
         String status = out + "Status: "
-                + (isGameOver() ? LocalizedTextFactory.instance.localize(getGameOverMessage()) : "ongoing...") + "\n";
+                + (isGameOver() ? LogSettings.logger.localize(getGameOverMessage()) : "ongoing...") + "\n";
         status += "Move Count: " + halfMoveClock + " (half)\n";
         status += "Side to Move: " + sideToMove + "\n";
         status += "White:  O-O: " + (canCastle(PlayerColor.WHITE, true) ? "yes" : "no") + "   O-O-O: "
                 + ((canCastle(PlayerColor.WHITE, false) ? "yes" : "no") + "\n");
         status += "Black:  O-O: " + (canCastle(PlayerColor.BLACK, true) ? "yes" : "no") + "   O-O-O: "
                 + ((canCastle(PlayerColor.BLACK, false) ? "yes" : "no") + "\n");
-        status += "En Passant: " + (enPassantTarget != null ? "yes (" + enPassantTarget + ")" : "no") + "\n";
+        status += "En Passant: " + (enPassant != null ? "yes (" + enPassant + ")" : "no") + "\n";
         status += "50-Move Rule: " + fiftyMoveCounter + "\n";
         return status;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ThemeBinding extends AbstractBuilderNode {
-   public static final Callback KEY = new Callback((byte) 16);
+public final class DialogNode extends AbstractBuilderNode {
+   public static final ModeDispatcher2 LAYOUT_TYPE = new ModeDispatcher2((byte) 16);
 
    public Dialog view;
 
@@ -31,11 +31,14 @@ public final class ThemeBinding extends AbstractBuilderNode {
 
    public final Dimension labelStyle;
 
-   public ThemeBinding(ThemeFactory colors) {
+   /** Where the dialog's buttons sit (GroupLayoutItem): the node's own copy, so one dialog may change it. */
+   public final CellPlacement buttonPlacement = new CellPlacement();
+
+   public DialogNode(ThemeFactory colors) {
       // The provider registered under KEY must be a TableRowLayout, or the cast throws. The layout
       // is both the super argument and the source of every field.
-      super((TableRowLayout)colors.lookupProvider(KEY));
-      TableRowLayout layout = (TableRowLayout)colors.lookupProvider(KEY);
+      super((TableRowLayout)colors.lookupProvider(LAYOUT_TYPE));
+      TableRowLayout layout = (TableRowLayout)colors.lookupProvider(LAYOUT_TYPE);
       this.tokens = layout.owner;
       this.hint = layout.bounds;
       this.outline = layout.labelStyle;
@@ -65,6 +68,15 @@ public final class ThemeBinding extends AbstractBuilderNode {
       this.leftSlots[2] = layout.leftSlot2;
       this.rightSlots[2] = layout.rightSlot2;
       this.labelStyle = layout.captionStyle;
+      this.buttonPlacement.horizontal = layout.placement.horizontal;
+      this.buttonPlacement.vertical = layout.placement.vertical;
+      this.buttonPlacement.gapX = layout.placement.gapX;
+      this.buttonPlacement.gapY = layout.placement.gapY;
+   }
+
+   /** The layout of the button row: its fill is the row's horizontal alignment (FILL_X stretches the buttons). */
+   public final CellPlacement getLayout() {
+      return this.buttonPlacement;
    }
 
    @Override

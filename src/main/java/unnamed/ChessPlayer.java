@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * One side of a chess game: its colour, the reader that plays it (a person's or an AI level's),
+ * whether it is to move, and its state (alive, mated, resigned or forfeited).
+ */
+public final class ChessPlayer {
+
+	public PlayerColor color;
+	public MapTexture reader;
+	public boolean active;
+	public MarkType state;
+
+	public final boolean isActive() {
+		return active;
+	}
+}
