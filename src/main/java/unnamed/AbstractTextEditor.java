@@ -179,6 +179,18 @@ public abstract class AbstractTextEditor
 		return this.maxLength;
 	}
 	
+	/** Character index where the selection starts: the anchor, as setSelection takes it. */
+	public final int getSelectionStart()
+	{
+		return this.getAnchorIndex();
+	}
+	
+	/** Character index where the selection ends: the caret. */
+	public final int getSelectionEnd()
+	{
+		return this.getCaretIndex();
+	}
+	
 	public final boolean hasSelection()
 	{
 		return this.getAnchorIndex() != this.getCaretIndex();

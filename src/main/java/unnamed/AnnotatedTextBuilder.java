@@ -244,7 +244,7 @@ public final class AnnotatedTextBuilder extends CharSequenceSlicer {
         return of(prefix, text, suffix);
     }
 
-    public final void appendString(String str, PaintTag paint) {
+    public final void appendString(String str, IconTextItem paint) {
         // Every character of str gets the same paint tag.
         int length = Math.min(str.length(), str.length());
         for (int i = 0; i < length; ++i) {

@@ -565,6 +565,36 @@ public abstract class AppHelpers {
     return new ChildLayoutPanel(NoOpHandler.INSTANCE, count);
   }
 
+  public static UiApplication mainWindow;
+
+  public static ListContainer newList() {
+    return new ListContainer();
+  }
+
+  public static ListContainer createList(int size) {
+    return new ListContainer(new PopupStyles(AppContext.defaultTheme), size);
+  }
+
+  public static ListContainer newSpacedList(int size) {
+    return createList(size);
+  }
+
+  public static ListContainer createGroup(int size) {
+    return createList(size);
+  }
+
+  public static AlignedLayout createCenterBox(Content content) {
+    return createCenterMiddleBox(content);
+  }
+
+  public static ComponentHandle createPaddedBox(int padding, Content content) {
+    return createFourSidedBox(padding, content);
+  }
+
+  public static AlignedLayout createLeftFillYBox(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.LEFT, VerticalAlign.FILL_Y);
+  }
+
   public static RotatedElement createScrollPanel(BaseWidget content, Rotation rotation) {
     RotatedElement panel = new RotatedElement(EmptyCanvasListener.INSTANCE);
     panel.rotation = rotation;

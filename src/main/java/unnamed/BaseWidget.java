@@ -440,6 +440,11 @@ public abstract class BaseWidget implements Content, Component2 {
     }
 
     @Override
+    public CompositeWidget getHost() {
+        return getWindowInsets();
+    }
+
+    @Override
     public boolean hasContent() {
         return hasWindow();
     }

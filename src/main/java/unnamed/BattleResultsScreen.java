@@ -754,17 +754,17 @@ public final class BattleResultsScreen extends BaseAction
 
         // Every page is hidden first, and then only the current page is shown. A negative index
         // leaves all pages hidden.
-        for (int i = 0; i < pages.J.b; ++i)
+        for (int i = 0; i < pages.getChildCount(); ++i)
         {
-            pages.b0(i)
-            .q(Visibility.INVISIBLE_GONE);
+            pages.getChildAt(i)
+            .setVisibility(Visibility.INVISIBLE_GONE);
         }
 
         final int page = this.currentPage;
         if (page >= 0)
         {
-            pages.b0(page)
-            .q(Visibility.VISIBLE);
+            pages.getChildAt(page)
+            .setVisibility(Visibility.VISIBLE);
         }
 
         final Button previousButton = this.previousButton;
@@ -781,12 +781,12 @@ public final class BattleResultsScreen extends BaseAction
         {
             previousState = Enabled.DISABLED;
         }
-        previousButton.J(previousState);
+        previousButton.setState(previousState);
 
         final Button nextButton = this.nextButton;
 
         Enabled nextState;
-        if (currentPage < pages.J.b - 1)
+        if (currentPage < pages.getChildCount() - 1)
         {
             nextState = Enabled.ENABLED;
         }
@@ -794,7 +794,7 @@ public final class BattleResultsScreen extends BaseAction
         {
             nextState = Enabled.DISABLED;
         }
-        nextButton.J(nextState);
+        nextButton.setState(nextState);
     }
 
     public BattleResultsScreen(Object context, byte flag) {

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class BidiStrippingCharSequence extends TextBase implements IndexedSource {
-	public TextSource delegate;
+	public Charsequence3 delegate;
 	public TextDirection direction;
 	public boolean stripBidi;
 
 
 	@Override
-	public IconTextItem getRunInfo(int index) {
-		return this.delegate.getRunInfo(index);
+	public IconTextItem itemAt(int index) {
+		return this.delegate.itemAt(index);
 	}
 
 	@Override

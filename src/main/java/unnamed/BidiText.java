@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BidiText extends TextBase implements IndexedSource
 {
-	public TextSource text;
+	public Charsequence3 text;
 	public final ObjectList		bidiStack;
 	public final IntList				levelStack;
 	public TextDirection				paragraphDirection;
@@ -54,9 +54,9 @@ public final class BidiText extends TextBase implements IndexedSource
 	}
 
 	@Override
-	public final ViewComponentItem getGlyph(int index)
+	public final IconTextItem itemAt(int index)
 	{
-		return this.text.getItem(index);
+		return this.text.itemAt(index);
 	}
 
 	/**

@@ -9,6 +9,8 @@ import java.lang.reflect.Array;
 public final class BoardView extends BaseAction {
 
 	public final static WidgetFactory FACTORY = new WidgetFactory((byte) 15);
+	/** The key whose settings (HandlerFactory2, code 1) build this view. */
+	public static final ServiceFactory2 TYPE = new ServiceFactory2((byte) 15);
 
 	public SessionHolder2 holder;
 	public PieceType promotion = ChessMove.DEFAULT_PROMOTION;

@@ -43,12 +43,12 @@ extends DelegatingFont {
 	public void drawPlainRun(Canvas3 canvas, CharSequence text, int cursor, int x, int y, int start, int limit) {
 		// reset cursor index
 		final TextStyle style = this.cursor;
-		final ScoreCalculator prev = style.source;
+		final ScoreCalculator prev = style.color;
 		final FixedValue cache = this.cursorCache;
 		cache.value = cursor;
 		// Set directly here, but restored through setSource, so any side effects of setSource
 		// happen only on restore.
-		style.source = cache;
+		style.color = cache;
 		
 		// draw
 		((TextMeasurer) this.delegate).drawStyledLine(canvas, text, style, x, y, start, limit);
@@ -63,10 +63,10 @@ extends DelegatingFont {
 			int start, int end, int x, int y, FitMode v1, FitMode v2) {
 		// reset cursor index
 		final TextStyle style = this.cursor;
-		final ScoreCalculator prev = style.source;
+		final ScoreCalculator prev = style.color;
 		final FixedValue cache = this.cursorCache;
 		cache.value = cursor;
-		style.source = cache;
+		style.color = cache;
 		
 		// draw
 		((TextMeasurer) this.delegate).drawStyledRun(canvas, text, style, start, end, x, y, v1, v2);

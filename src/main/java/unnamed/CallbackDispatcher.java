@@ -231,7 +231,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		case 11: {
 			YieldListener listener = (YieldListener)o;
-			((ActionWrapper)((GameViewDelegate)((VolumeFadeListener)owner).source.delegate).target).notifyAction(listener);
+			((ActionWrapper)((GameViewDelegate)((VolumeFadeListener)owner).owner.delegate).target).notifyAction(listener);
 			return;
 		}
 		case 12: {
@@ -619,7 +619,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		case 11: {
 			VolumeFadeListener listener = (VolumeFadeListener)o;
-			ActionWrapper wrapper = (ActionWrapper)((GameViewDelegate)listener.source.delegate).target;
+			ActionWrapper wrapper = (ActionWrapper)((GameViewDelegate)listener.owner.delegate).target;
 			float scale = listener.volumeScale;
 			wrapper.progress = Translations.interpolate(1.0F, scale, delta, scale);
 			return;

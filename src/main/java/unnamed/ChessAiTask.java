@@ -18,10 +18,10 @@ public final class ChessAiTask extends Button {
     }
     
     @Override
-    public final void runTick(Canvas delta) {
+    public final void onInput(Canvas delta) {
         final ChessGame game = (ChessGame) owner.listener.renderer;
         final ChessBoard position = game.position;
-        final PlayerInfo state = game.getPlayerState(position.sideToMove);
+        final ChessPlayer state = game.getPlayerState(position.sideToMove);
         
         boolean isReady;
         

@@ -368,7 +368,7 @@ public final class ChessGame implements SessionRenderer {
 			if (first ? i <= 0 : i >= getPlayerCount() - 1) {
 				player.reader = reader;
 			} else {
-				player.reader = AiLevel.NORMAL.profile.reader;
+				player.reader = (MapTexture) AiDifficulty.NORMAL.aiProfile.key;
 			}
 		}
 	}
@@ -407,7 +407,7 @@ public final class ChessGame implements SessionRenderer {
 	 */
 	@Override
 	public final String toString() {
-		ThreadCheck.assertThread();
+		GdxUtils.checkRenderThread();
 		ChessBoard board = this.position;
 		CsvWriter text = new CsvWriter(256);
 

@@ -14,4 +14,12 @@ public final class ChessPlayer {
 	public final boolean isActive() {
 		return active;
 	}
+
+	/**
+	 * As for a nation's player: a reader that is not an AI level's key is a person; no reader is
+	 * none.
+	 */
+	public final boolean isHuman() {
+		return reader != null && !AiDifficulty.isKnownKey(reader);
+	}
 }

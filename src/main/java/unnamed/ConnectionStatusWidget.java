@@ -9,7 +9,7 @@ public final class ConnectionStatusWidget extends CoinsScreenBase {
 
 	public long startTime;
 
-	public ConnectionState connectionState;
+	public NamedView connectionState;
 
 	public long timestamp;
 

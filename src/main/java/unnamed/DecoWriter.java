@@ -55,7 +55,7 @@ public final class DecoWriter {
         TagInfo info = registry.findTag(node.toText());
         // A close tag is written only for a registered tag whose closable flag is false; unknown
         // tags get none.
-        if (info != null && !info.closable) {
+        if (info != null && !info.selfClosing) {
             out.writeChar('{');
             out.writeChar('/');
             out.write(node.toText());

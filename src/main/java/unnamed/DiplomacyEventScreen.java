@@ -54,19 +54,19 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       SplitLayout layout = new SplitLayout(buffer, 0, 145, 205, width, 0, height, true, (byte)0);
       EventScreenView view = new EventScreenView(this, new ResourceHolder(new StyledPanel(panelInsets, panelSize, layout)));
       Insets2 titleInsets = Insets2.of(0, 0, 0, 0);
-      ScaledFont titleFont = ScaledFont.scaledToWidth(FontRegistry.SHARED.getDefaultFont(), 13.0F);
-      TextOptions titleOptions = TextOptions.create();
+      ScaledFont titleFont = ScaledFont.scaledToWidth(AppContext.theme.getDefaultFont(), 13.0F);
+      TextStyle titleOptions = TextStyle.create();
       titleOptions.setBold(true);
-      TextStyle titleStyle = TextStyle.of(titleFont, titleOptions);
+      CachedTextLayout titleStyle = CachedTextLayout.wrap(titleFont, titleOptions);
       FitMode centred = FitMode.CENTRED;
       FitMode popular = FitMode.POPULAR;
       this.titleLabel = new TextBox(new LabelConfig(new TextStyleLoader(titleInsets, titleStyle, -16777216, centred, popular, false)));
       ChildContainer root = this.root;
       root.place(this.titleLabel, 129, -2, 266, 20);
-      TextMeasurer messageFont = FontRegistry.SHARED.getDefaultFont();
-      TextOptions messageOptions = TextOptions.create();
+      TextMeasurer messageFont = AppContext.theme.getDefaultFont();
+      TextStyle messageOptions = TextStyle.create();
       messageOptions.setBold(false);
-      TextStyle messageStyle = TextStyle.of(messageFont, messageOptions);
+      CachedTextLayout messageStyle = CachedTextLayout.wrap(messageFont, messageOptions);
       Insets2 messageInsets = Insets2.of(0, 0, 0, 0);
       this.messageLabel = new TextBox(new LabelConfig(new TextStyleLoader(messageInsets, messageStyle, -3092272, popular, popular, false)));
       AnimationSpec spec = new AnimationSpec();
@@ -809,8 +809,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             icon = this.buildIconFull(10, victim, (PlayerState)null, (PlayerState)null, (Cap)null);
-         } else if(event instanceof TreasuryEvent) {
-            int amount = ((TreasuryEvent)event).amount;
+         } else if(event instanceof CounterOperation) {
+            int amount = ((CounterOperation)event).increment;
             this.setTitle(GdxUtils.translate("Treasury[i18n]: Treasury"));
             if(amount >= 0) {
                this.addMessage(GdxUtils.translate("Youraccountanthasfoundalargechestwithmoney[i18n]: Your accountant has found a large chest with money."));
@@ -869,8 +869,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             this.addMessage(GdxUtils.formatText("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", new Object[]{follow.getUnit(world).toString()}));
             this.selectProvince(follow.getProvince(world));
             App.getLog().playMusic(ModMusicAssets.musicEventCreate);
-         } else if(event instanceof NationHappinessEvent) {
-            NationHappinessEvent change = (NationHappinessEvent)event;
+         } else if(event instanceof NationEffectStep) {
+            NationEffectStep change = (NationEffectStep)event;
             int amount = change.amount;
             this.setTitle(GdxUtils.translate("NationsHappiness[i18n]: Nation's Happiness"));
             if(amount >= 0) {
@@ -896,17 +896,17 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
-         } else if(event instanceof UnitVanishedEvent) {
-            Effect unit = ((UnitVanishedEvent)event).getUnit(world);
+         } else if(event instanceof PacketValue) {
+            Effect unit = ((PacketValue)event).findPiece(world);
             this.setTitle(GdxUtils.translate("UnitVanished[i18n]: Vanished"));
             this.addMessage(GdxUtils.formatText("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.", new Object[]{this.troopsName(unit, true)}));
             this.selectProvince(unit.owner.getProvince());
-            this.getWorld().getMapAnim().animate(unit, AnimationKind.REMOVE).play();
+            this.getWorld().getMapAnim().animate(unit, PieceAction.REMOVE).play();
             icon = this.buildIconFull(17, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
-         } else if(event instanceof RevoltEvent) {
-            RevoltEvent revolt = (RevoltEvent)event;
+         } else if(event instanceof MoveUnitAction) {
+            MoveUnitAction revolt = (MoveUnitAction)event;
             Effect unit = revolt.getUnit(world);
-            UnsignedByte joinedId = revolt.joinedNationId;
+            UnsignedByte joinedId = revolt.ownerRef;
             PlayerState joined;
             if(joinedId == null) {
                joined = null;
@@ -936,8 +936,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
             this.selectProvince(unit.owner.getProvince());
             App.getLog().playMusic(ModMusicAssets.musicEventRevolt);
-         } else if(event instanceof LocalHappinessEvent) {
-            LocalHappinessEvent change = (LocalHappinessEvent)event;
+         } else if(event instanceof TimedEffect3) {
+            TimedEffect3 change = (TimedEffect3)event;
             Effect unit = change.getUnit(world);
             int amount = change.amount;
             this.setTitle(GdxUtils.translate("LocalHappiness[i18n]: Local Happiness"));
@@ -966,8 +966,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             this.selectNation(player);
             App.getLog().playMusic(ModMusicAssets.musicEventResearch);
             icon = this.buildResearchIcon(technology);
-         } else if(event instanceof TemperatureEvent) {
-            byte change = ((TemperatureEvent)event).change;
+         } else if(event instanceof StatAdjustment) {
+            byte change = ((StatAdjustment)event).delta;
             this.setTitle(change >= 0?GdxUtils.translate("GlobalWarming[i18n]: Global Warming"):GdxUtils.translate("GlobalCooling[i18n]: Global Cooling"));
             this.addMessage(GdxUtils.formatText("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.", new Object[]{Constants5.TEMPERATURE.format(change)}));
             this.selectNation(player);
@@ -1005,8 +1005,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
             this.selectProvince(target);
             App.getLog().playMusic(ModMusicAssets.musicEventWeatherStorm);
-         } else if(event instanceof DroughtEvent) {
-            int turns = ((DroughtEvent)event).turns;
+         } else if(event instanceof StepAdjuster) {
+            int turns = ((StepAdjuster)event).amount;
             this.setTitle(GdxUtils.translate("Drought[i18n]: Drought"));
             this.addMessage(GdxUtils.formatText("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", new Object[]{Integer.valueOf(turns)}));
             this.selectNation(player);

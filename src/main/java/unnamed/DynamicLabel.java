@@ -116,7 +116,7 @@ public final class DynamicLabel extends TextWidget2
                         long storedBytes = 0L;
                         for (int index = 0; index < ((ObjectList)loader.secondary).size; index++)
                         {
-                            storedBytes += ((QueuedDownload)((ObjectList)loader.secondary).get(index)).download.request.length;
+                            storedBytes += ((DownloadResult)((ObjectList)loader.secondary).get(index)).download.request.length;
                         }
 
                         final DownloadQueue owner = (DownloadQueue)loader.owner;
@@ -142,7 +142,7 @@ public final class DynamicLabel extends TextWidget2
                         long storedBytes = 0L;
                         for (int index = 0; index < ((ObjectList)totalLoader.secondary).size; index++)
                         {
-                            storedBytes += ((QueuedDownload)((ObjectList)totalLoader.secondary).get(index)).download.request.length;
+                            storedBytes += ((DownloadResult)((ObjectList)totalLoader.secondary).get(index)).download.request.length;
                         }
 
                         final DownloadQueue owner = (DownloadQueue)totalLoader.owner;

@@ -21,7 +21,7 @@ public final class DynamicStateButton extends Button {
       switch(kind) {
          case 0: {
             ChessGame game = (ChessGame)((GameSidebarPanel)owner).listener.renderer;
-            Move move = game.getPlayerState(game.position.sideToMove);
+            ChessPlayer move = game.getPlayerState(game.position.sideToMove);
             // Disabled when fewer than two moves have been played, or when the side's move is
             // invalid while the game is ready.
             if (game.history.list.size < 2 || !move.isValid() && game.status == SessionState3.READY) {

@@ -30,7 +30,7 @@ public final class GameActionTask extends LayoutBase {
 		if (event != null) {
 			PlayRoomController room = ((ItemStore) event.transportName).scene;
 			GameHandle entity = new GameHandle(room, session);
-			ResourceLegendPanel panel = (ResourceLegendPanel) AppContext.registry.get(ResourceLegendPanel.FACTORY);
+			ResourceLegendPanel panel = (ResourceLegendPanel) MarkupText.dictionary.get(ResourceLegendPanel.FACTORY);
 			FlexContainer header = panel.header;
 			Context4 context = (Context4) panel.body;
 			String title = entity.state.formatTitle(room.getTitle());
@@ -273,11 +273,11 @@ public final class GameActionTask extends LayoutBase {
 				header.setChildFlags(new VisibilityToggler(toggled, entity, resultBox, feed), true, true, false);
 			}
 
-			// The panel takes half the screen in each direction, using integer division. For
-			// example, a 1920 x 1080 screen gives 960 x 540, and an odd size of 1081 rounds down
-			// to 540.
+			// The panel is shown centred on the screen, at half its width and height, using integer
+			// division. For example, a 1920 x 1080 screen centres it on 960 x 540, and an odd size of
+			// 1081 rounds down to 540.
 			CompositeWidget screen = UiFactory.app;
-			panel.setSize(screen, screen.width / 2, screen.height / 2);
+			panel.showAt(screen, screen.width / 2, screen.height / 2);
 		}
 	}
 
@@ -299,7 +299,7 @@ public final class GameActionTask extends LayoutBase {
 		// with no event lookup, so it never exits early the way kind 5 does.
 		case 0: {
 			GameHandle entity = ((GameRef)payload).entity;
-			ResourceLegendPanel panel = (ResourceLegendPanel)AppContext.registry.get(factory);
+			ResourceLegendPanel panel = (ResourceLegendPanel)MarkupText.dictionary.get(factory);
 			FlexContainer header = panel.header;
 			Context4 context = (Context4)panel.body;
 			String title = entity.state.formatTitle(entity.host.getTitle());
@@ -498,7 +498,7 @@ public final class GameActionTask extends LayoutBase {
 			}
 
 			CompositeWidget screen = UiFactory.app;
-			panel.setSize(screen, screen.width / 2, screen.height / 2);
+			panel.showAt(screen, screen.width / 2, screen.height / 2);
 			return;
 		}
 		// Kinds 1 and 2 differ only in how far they climb the owner chain: two SwitchCallback
@@ -583,7 +583,7 @@ public final class GameActionTask extends LayoutBase {
 				if(event != null) {
 					PlayRoomController room = ((ItemStore)event.transportName).scene;
 					GameHandle entity = new GameHandle(room, session);
-					ResourceLegendPanel panel = (ResourceLegendPanel)AppContext.registry.get(factory);
+					ResourceLegendPanel panel = (ResourceLegendPanel)MarkupText.dictionary.get(factory);
 					FlexContainer header = panel.header;
 					Context4 context = (Context4)panel.body;
 					String title = entity.state.formatTitle(room.getTitle());
@@ -782,7 +782,7 @@ public final class GameActionTask extends LayoutBase {
 					}
 
 					CompositeWidget screen = UiFactory.app;
-					panel.setSize(screen, screen.width / 2, screen.height / 2);
+					panel.showAt(screen, screen.width / 2, screen.height / 2);
 				}
 			} else {
 				// The loading text is formatted with a trailing "..." and the flag false before it

@@ -17,14 +17,14 @@ public final class GameMenuAction extends BaseAction {
          if(action != 1) {
             // If the player to move is active, two moves are undone, which returns the turn to
             // that player; otherwise only one is undone.
-            ChessGame game = (ChessGame)this.owner.listener.game;
-            if(game.getPlayerState(game.position.index).isActive()) {
+            ChessGame game = (ChessGame)this.owner.listener.renderer;
+            if(game.getPlayerState(game.position.sideToMove).isActive()) {
                game.undoMove();
             }
 
             game.undoMove();
          } else {
-            ChessGame game = (ChessGame)this.owner.listener.game;
+            ChessGame game = (ChessGame)this.owner.listener.renderer;
             int count = game.getPlayerCount();
             // Swaps the players of seats in pairs from opposite ends; with an odd count the middle
             // seat stays as it is.

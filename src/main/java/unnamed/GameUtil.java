@@ -1012,7 +1012,7 @@ public abstract class GameUtil implements ValueParser {
                                     }
                                     try {
                                         Palette palette = ThemeFactory.DEFAULT;
-                                        ThemeFactory target = RenderUtil.current;
+                                        ThemeFactory target = ActionHandler.theme;
                                         TextMeasurer frameFont = target != null ? target.font() : font;
                                         try {
                                             LoopAnimation animation = new LoopAnimation();
@@ -1402,7 +1402,7 @@ public abstract class GameUtil implements ValueParser {
                         }
                         if (nation != null) {
                             action = new FormulaAction();
-                            action.nation = nation.id;
+                            action.nation = nation.entityRef;
                             action.amount = amount;
                             action.id = world.newId();
                         } else {
@@ -1478,7 +1478,7 @@ public abstract class GameUtil implements ValueParser {
                     DeathAction death;
                     if (nation != null) {
                         death = new DeathAction();
-                        death.nation = nation.id;
+                        death.nation = nation.entityRef;
                     } else {
                         death = null;
                     }
@@ -1721,8 +1721,8 @@ public abstract class GameUtil implements ValueParser {
                                             // that replays see it.
                                             if (holderBefore != holderAfter) {
                                                 TurnHolderEvent holderEvent = new TurnHolderEvent();
-                                                holderEvent.previous = holderBefore != null ? holderBefore.id : null;
-                                                holderEvent.current = holderAfter != null ? holderAfter.id : null;
+                                                holderEvent.previous = holderBefore != null ? holderBefore.entityRef : null;
+                                                holderEvent.current = holderAfter != null ? holderAfter.entityRef : null;
                                                 holderEvent.apply(next);
                                                 events.add(holderEvent);
                                             }
@@ -1762,7 +1762,7 @@ public abstract class GameUtil implements ValueParser {
                     Experience experience = piece.experience;
                     if (experience.level == ((Effect) experience.holder).type.maxLevel) {
                         PromotionEvent promotion = new PromotionEvent();
-                        promotion.piece = piece.id;
+                        promotion.piece = piece.key;
                         promotion.apply(next);
                         events.add(promotion);
                     }
@@ -1807,7 +1807,7 @@ public abstract class GameUtil implements ValueParser {
                                 Province province = cityPiece.position.province();
                                 PlayerState owner = province.owner;
                                 int i10 = 0;
-                                RevoltEvent revolt;
+                                MoveUnitAction revolt;
                                 while (true) {
                                     if (i10 < province.pieces.size) {
                                         Effect other = province.pieceAt(i10);
@@ -1897,12 +1897,12 @@ public abstract class GameUtil implements ValueParser {
                                                 newId = null;
                                                 strength = 0;
                                             }
-                                            revolt = new RevoltEvent();
-                                            revolt.piece = cityPiece.id;
-                                            revolt.newOwner = newOwner != null ? newOwner.id : null;
-                                            revolt.unitType = unitType != null ? unitType.id : null;
-                                            revolt.newId = newId;
-                                            revolt.strength = strength;
+                                            revolt = new MoveUnitAction();
+                                            revolt.targetRef = cityPiece.key;
+                                            revolt.ownerRef = newOwner != null ? newOwner.entityRef : null;
+                                            revolt.spawnRef = unitType != null ? unitType.id : null;
+                                            revolt.spawnTarget = newId;
+                                            revolt.extraCount = strength;
                                             break;
                                         }
                                     }
@@ -1922,7 +1922,7 @@ public abstract class GameUtil implements ValueParser {
             if (next.settings.randomEvents) {
                 Rules rules2 = next.map.rules;
                 if (rules2.revoltsEnabled) {
-                    MoodEvent mood;
+                    TimedEffect3 mood;
                     decided: {
                         if (next.settings.happinessEnabled && next.random.nextInt(10000) < rules2.moodChance) {
                             int tries = 0;
@@ -1971,9 +1971,9 @@ public abstract class GameUtil implements ValueParser {
                                     }
                                 }
                                 if (cityPiece != null) {
-                                    mood = new MoodEvent();
-                                    mood.piece = cityPiece.id;
-                                    mood.change = change;
+                                    mood = new TimedEffect3();
+                                    mood.mapRef = cityPiece.key;
+                                    mood.amount = change;
                                     break decided;
                                 }
                                 break;
@@ -2016,7 +2016,7 @@ public abstract class GameUtil implements ValueParser {
                                 } else {
                                     viewed = new MessageViewedEvent();
                                     viewed.dispatch = dispatch.id;
-                                    viewed.nation = nation.id;
+                                    viewed.nation = nation.entityRef;
                                     viewed.viewed = true;
                                 }
                                 if (viewed != null) {
@@ -2072,7 +2072,7 @@ public abstract class GameUtil implements ValueParser {
                         }
                         if (target != null) {
                             gold = new CounterOperation();
-                            gold.target = target.id;
+                            gold.target = target.entityRef;
                             gold.increment = change;
                         } else {
                             gold = null;
@@ -2120,7 +2120,7 @@ public abstract class GameUtil implements ValueParser {
                             }
                             if (target != null) {
                                 food = new FoodEvent();
-                                food.nation = target.id;
+                                food.nation = target.entityRef;
                                 food.change = change;
                             } else {
                                 food = null;
@@ -2141,7 +2141,7 @@ public abstract class GameUtil implements ValueParser {
                         events.add(trade);
                     }
                     Rules rules3 = next.map.rules;
-                    HappinessEvent happinessEvent;
+                    NationEffectStep happinessEvent;
                     if (next.settings.happinessEnabled && next.random.nextInt(10000) < rules3.happinessChance) {
                         if (!nation.alive) {
                             nation = null;
@@ -2173,9 +2173,9 @@ public abstract class GameUtil implements ValueParser {
                             change = 0;
                         }
                         if (nation != null) {
-                            happinessEvent = new HappinessEvent();
-                            happinessEvent.nation = nation.id;
-                            happinessEvent.change = change;
+                            happinessEvent = new NationEffectStep();
+                            happinessEvent.nationKey = nation.entityRef;
+                            happinessEvent.amount = change;
                         } else {
                             happinessEvent = null;
                         }
@@ -2197,8 +2197,8 @@ public abstract class GameUtil implements ValueParser {
                 severity = 0;
             }
             // Weather and disaster events are applied every turn, even with severity or size 0.
-            WeatherEvent weather = new WeatherEvent();
-            weather.severity = (byte) severity;
+            StatAdjustment weather = new StatAdjustment();
+            weather.delta = (byte) severity;
             weather.apply(next);
             events.add(weather);
             ProcessingStep production = ProductionEvent.create(next);
@@ -2215,8 +2215,8 @@ public abstract class GameUtil implements ValueParser {
             } else {
                 disasterSize = 0;
             }
-            DisasterEvent disaster = new DisasterEvent();
-            disaster.size = disasterSize;
+            StepAdjuster disaster = new StepAdjuster();
+            disaster.amount = disasterSize;
             disaster.apply(next);
             events.add(disaster);
             int[] taxIncome = null;
@@ -2234,7 +2234,7 @@ public abstract class GameUtil implements ValueParser {
                 Technology research = nation.research;
                 if (research != null && nation.researchPoints(null) + economy.researchIncome >= research.cost(next.money())) {
                     ResearchDoneEvent researchDone = new ResearchDoneEvent();
-                    researchDone.nation = nation.id;
+                    researchDone.nation = nation.entityRef;
                     researchDone.apply(next);
                     events.add(researchDone);
                 }
@@ -2741,7 +2741,7 @@ public abstract class GameUtil implements ValueParser {
                     if (notice != null && nation.equals(nation)) {
                         clearedEvent = new NoticeClearedEvent();
                         clearedEvent.notice = notice.id;
-                        clearedEvent.nation = nation.id;
+                        clearedEvent.nation = nation.entityRef;
                         clearedEvent.cleared = true;
                     } else {
                         clearedEvent = null;
@@ -2768,7 +2768,7 @@ public abstract class GameUtil implements ValueParser {
                     if (notice != null && nation.equals(nation)) {
                         clearedEvent = new NoticeClearedEvent();
                         clearedEvent.notice = notice.id;
-                        clearedEvent.nation = nation.id;
+                        clearedEvent.nation = nation.entityRef;
                         clearedEvent.cleared = true;
                     } else {
                         clearedEvent = null;
@@ -2795,7 +2795,7 @@ public abstract class GameUtil implements ValueParser {
                     if (notice != null && nation.equals(nation)) {
                         clearedEvent = new NoticeClearedEvent();
                         clearedEvent.notice = notice.id;
-                        clearedEvent.nation = nation.id;
+                        clearedEvent.nation = nation.entityRef;
                         clearedEvent.cleared = true;
                     } else {
                         clearedEvent = null;
@@ -2821,7 +2821,7 @@ public abstract class GameUtil implements ValueParser {
                     if (notice != null && nation.equals(nation)) {
                         cleared = new NoticeClearedEvent();
                         cleared.notice = notice.id;
-                        cleared.nation = nation.id;
+                        cleared.nation = nation.entityRef;
                         cleared.cleared = true;
                     }
                     cleared.apply(world);
@@ -3111,7 +3111,7 @@ public abstract class GameUtil implements ValueParser {
             packet.writeCommand((byte) 44);
             packet.writeInt(chunk.length);
             for (int i3 = 0; i3 < chunk.length; i3++) {
-                KeyBase key = chunk[i3];
+                MapTexture key = chunk[i3];
                 if (key != null) {
                     packet.writeBoolean(true);
                     packet.beginBlock(1);

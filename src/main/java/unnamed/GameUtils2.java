@@ -69,6 +69,11 @@ public abstract class GameUtils2 {
     return new TextPlacer(theme2);
   }
 
+  public static OverlayRenderer createOverlayRenderer(ThemeFactory theme, ThemeFactory theme2) {
+    theme.getClass();
+    return new OverlayRenderer(theme2);
+  }
+
   public static MuLayer createMuLayer(ThemeFactory theme, ThemeFactory theme2) {
     theme.getClass();
     return new MuLayer(theme2);

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Text source that is indexed by position and also has a cursor.
  */
-public interface IndexedSource extends TextSource {
+public interface IndexedSource extends Charsequence3 {
     int getSize(final int p0);
 
-    Separator getItem(final int p0);
+    TextDirection getItem(final int p0);
 
-    Separator getCursor();
+    TextDirection getCursor();
 }

@@ -1053,7 +1053,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       GlCanvas2D.altIndexBuffer = new ShortIndexBuffer(triangleIndices);
       GlCanvas2D.indexBuffer = new ShortIndexBuffer(quadIndices);
       GameUtils.checkGlError("OpenGL20Surface.ini(...)", false);
-      GameUtils.imageCache = new GlCanvas2D(null);
+      GameUtils.imageCache = new NestedScreen();
       Graphics.Monitor primaryMonitor = Gdx.graphics.getPrimaryMonitor();
       DisplayInfo display = new DisplayInfo(primaryMonitor);
       this.displays.add(display);
@@ -2355,7 +2355,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             app.resize(view.getWidthHint(), view.getHeightHint());
          }
 
-         GlCanvas2D canvas = GameUtils.imageCache;
+         NestedScreen canvas = GameUtils.imageCache;
          // Resets the canvas to the default blend and filter and turns scissor off, so the crash
          // screen draws regardless of the state the crash left behind.
          canvas.resetState();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ListPanel extends BaseAction {
-  public final Column content;
+  public final BoxLayoutPanel content;
   public static final ItemKey KEY = new ItemKey((byte) 13);
 
   public ListPanel(final Context4 context) {

@@ -128,7 +128,7 @@ public final class MapRenderer2 {
         final TextStyle style = TextStyle.create();
         style.shadowColor = FixedValue.of(Integer.MIN_VALUE);
         style.shadowAngle = 2.3561945f;
-        style.shadowEnabled = true;
+        style.shadowSmooth = true;
         style.outlined = true;
         style.setColor(-16777216);
 

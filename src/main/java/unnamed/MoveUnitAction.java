@@ -18,6 +18,12 @@ public final class MoveUnitAction extends ProcessingStep
     {
     }
 
+    /** The piece that revolts. */
+    public final Effect getUnit(GameWorld world)
+    {
+        return world.findEffect(this.targetRef);
+    }
+
     @Override
     public final void preProcess(GameWorld world) 
     {

@@ -21,7 +21,7 @@ public final class ObjectIntHashMap {
 
     this.loadFactor = loadFactor;
     // Table length must be a power of two so that mask = length - 1 can wrap probe indices.
-    int tableSize = ActionHandler.tableSizeFor(initialCapacity, loadFactor);
+    int tableSize = AppContext.tableSize(initialCapacity, loadFactor);
     this.threshold = (int) (tableSize * loadFactor);
     this.mask = tableSize - 1;
     // The shift keeps the top bits of the 64-bit product; a table of 16 has mask 15, giving shift
@@ -47,7 +47,7 @@ public final class ObjectIntHashMap {
       while (true) {
         Object current = k[slot];
         if (current == null) return -(slot + 1);
-        if (current == ActionHandler.NULL_KEY) return slot;
+        if (current == AppContext.NULL_KEY) return slot;
         slot = (slot + 1) & mask;
       }
     }
@@ -82,7 +82,7 @@ public final class ObjectIntHashMap {
     int slot = -(index + 1);
 
     Object[] k = keys;
-    k[slot] = key == null ? ActionHandler.NULL_KEY : key;
+    k[slot] = key == null ? AppContext.NULL_KEY : key;
     values[slot] = value;
     size++;
 
@@ -191,7 +191,7 @@ public final class ObjectIntHashMap {
 
   @Override
   public final String toString() {
-    final Object nullKey = ActionHandler.NULL_KEY;
+    final Object nullKey = AppContext.NULL_KEY;
 
     if (size == 0) return "{}";
 

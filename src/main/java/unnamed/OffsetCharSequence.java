@@ -26,8 +26,8 @@ public final class OffsetCharSequence extends TextBase implements IndexedSource 
     }
 
     @Override
-    public final IconTextItem getEntryAt(int i) {
-        return delegate.getEntryAt(offset + i);
+    public final IconTextItem itemAt(int i) {
+        return delegate.itemAt(offset + i);
     }
 
     @Override

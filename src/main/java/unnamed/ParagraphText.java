@@ -17,7 +17,7 @@ public final class ParagraphText extends TextBase {
      * from the text, which must then be a TextBuffer2.
      */
     @Override
-    public final IconTextItem getSpan(int index) {
+    public final IconTextItem itemAt(int index) {
         ObjectList spans = this.spans;
         // Returns null when there is no explicit span and useChildren is false.
         if (spans != null && index < spans.size && spans.get(index) != null) {

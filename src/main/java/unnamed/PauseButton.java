@@ -21,7 +21,7 @@ public final class PauseButton extends GameHolder {
         // Icon spec uses the pause symbol at 12 by 15.
         final AbstractLayoutSpec spec = UiFactory.iconSpec('\u23F8', 12F, 15F);
         // Font is the base font scaled three times.
-        final ScaledFont font = ScaledFont.of(GameUtils.baseFont(), 3.0F);
+        final ScaledFont font = ScaledFont.scaled(GameUtils.baseFont(), 3.0F);
         this.view = new PauseButtonView(this, ActionHandler.DEFAULT.buttonStyle(), spec, font);
     }
 

@@ -429,7 +429,7 @@ public final class PendingAction extends DeadlineChecker {
 					int active = 0;
 					for (int index = 0; index < state.pieces.order.size; index++) {
 
-						if (((ChessParticle) state.pieces.valueAt(index)).isActive()) active++;
+						if (((ChessPlayer) state.pieces.valueAt(index)).isActive()) active++;
 					}
 
 					entry.activeCount = active;
@@ -451,7 +451,7 @@ public final class PendingAction extends DeadlineChecker {
 
 		            synchronized (((ChessAiTask) this.target).lock) {
 
-						((ChessAiTask) this.target).computing = false;
+						((ChessAiTask) this.target).thinking = false;
 					}
 	            }
 				break;

@@ -213,7 +213,7 @@ public class PopupScreen extends DelegatingWrapper {
 		final AccessStatisticsPanel panel = (AccessStatisticsPanel) MarkupText.dictionary.getCachedFont(AccessStatisticsPanel.FACTORY);
 
 		final PopupScreen popup = new PopupScreen(panel, (byte) 27);
-		panel.w = new ModeratorTask(popup, (byte) 9);
+		panel.moderator = new ModeratorTask(popup, (byte) 9);
 
 		final RestoreForm form = (RestoreForm) panel.d.a;
 		form.c = session;
@@ -245,7 +245,7 @@ public class PopupScreen extends DelegatingWrapper {
 	/**
 	 * Shows a "loading..." label while product data is fetched, then hands the result to intent.
 	 */
-	public static void showLoading(final Inventory flow, final Callback2 result, final String shopId, final ProductRecord... productIds) {
+	public static void showLoading(final Inventory flow, final Callback2 result, final String shopId, final TimeUnitValue... productIds) {
 		final TextLabel LOADING = Formatter.format(LogSettings.logger, "loading[i18n]: loading", new StringBuilder(), "...", false);
 		
 		final TaggedCallback3 intent = new TaggedCallback3(LOADING, flow, result, shopId, productIds, (byte) 3);
@@ -518,7 +518,7 @@ public class PopupScreen extends DelegatingWrapper {
 				// A coin price is shown only when J() holds, the level is not free (-100), a coin
 				// table exists, the table maps this product, and no unlockLevel was given.
 				if (((SessionState) self.c.a).d.J() && level.d.a != -100 && coins != null) {
-					final ProductRecord currency = PurchaseRecord2.O;
+					final TimeUnitValue currency = PurchaseRecord2.O;
 					if (coins.a(currency, level.L) != null && unlockLevel == null) {
 						final Object[] args = new Object[1];
 						final MappingEntry entry = coins.a(currency, level.L);

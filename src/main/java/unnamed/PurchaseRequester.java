@@ -8,15 +8,15 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     public final ScheduleOwner owner;
     public ConfigItem2 config;
     public long lastTime;
-    public boolean done;
+    public boolean scheduled;
     public final Object lock = new Object();
-    public ObjectList handlers;
+    public ObjectList queue;
 
     public PurchaseRequester(ScheduleOwner owner, ConfigItem2 config) {
         this.owner = owner;
         this.config = config;
         this.lastTime = Long.MIN_VALUE;
-        this.done = false;
+        this.scheduled = false;
         Workspace workspace = this.owner.workspace;
         LayoutSettings settings = workspace.layouts.get(ColorRole.BG_DEEP);
         // Applies the BG_DEEP layout settings to the workspace random source, only when such
@@ -73,13 +73,13 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         // The list is created and appended under the lock so concurrent first registrations create
         // only one list.
         synchronized (this.lock) {
-            ObjectList list = this.handlers;
+            ObjectList list = this.queue;
             if (list == null) {
                 list = new ObjectList(2, 0);
                 z = true;
             }
             list.add(handler);
-            this.handlers = list;
+            this.queue = list;
         }
         // Only the first registration schedules the holder
         if (z) {

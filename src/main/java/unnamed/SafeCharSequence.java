@@ -10,9 +10,9 @@ public final class SafeCharSequence extends
     public TextMeasurer charFilter;
     
     @Override
-    public final Cast3 getSegment(int source) 
+    public final IconTextItem itemAt(int source) 
     {
-        return (delegate.getSegment(source));
+        return (delegate.itemAt(source));
     }
 
     // surrogates and control characters become U+2300, characters the filter rejects U+2423

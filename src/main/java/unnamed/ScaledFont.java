@@ -26,6 +26,11 @@ public final class ScaledFont extends DelegatingFont {
         return ScaledFont.scaled(font, maxWidth / font.getLineSpacing());
     }
 
+    /** A font size in pixels: the same as scaledToWidth. */
+    public static ScaledFont of(TextMeasurer font, float size) {
+        return ScaledFont.scaledToWidth(font, size);
+    }
+
     public ScaledFont(TextMeasurer font) {
         super(font);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * ShapedText is a special TextSource wrapper that shapes Arabic characters into their contextual forms.
  */
-public abstract class ShapedText extends TextBase implements TextSource {
+public abstract class ShapedText extends TextBase implements Charsequence3 {
 
     public CharSequence text;
 

@@ -14,7 +14,7 @@ public final class StyledTextSequence extends TimeEstimator
   }
 
   @Override
-  public final IconTextItem getItem(int style)
+  public final IconTextItem itemAt(int style)
   {
     if (this.isStyled)
     {

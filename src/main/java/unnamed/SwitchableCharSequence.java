@@ -11,7 +11,7 @@ public final class SwitchableCharSequence extends TextBase {
 	}
 	
 	@Override
-	public final IconTextItem getSpanAt(int pos) {
+	public final IconTextItem itemAt(int pos) {
 		switch (kind) {
 		case 0: {
 			var editor = (TextEditBase) source;

@@ -20,6 +20,16 @@ public final class TagInfo {
         children = new ObjectList(8, 0);
     }
 
+    /** Markup tag (TextMarkup): its help text, and whether it takes no closing tag. */
+    public String description;
+    public boolean selfClosing;
+
+    public TagInfo(String nameIn, String descriptionIn, boolean selfClosingIn) {
+        this(nameIn, 0, true);
+        this.description = descriptionIn;
+        this.selfClosing = selfClosingIn;
+    }
+
     @Override
     public String toString() {
         return this.name;

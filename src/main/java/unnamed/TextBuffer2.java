@@ -30,4 +30,17 @@ public interface TextBuffer2 extends CharSequence {
 		return append(buffer);
 	}
 
+	/** The characters from start to end, with their items; texts may give their own. */
+	default TextBuffer2 subText(int start, int end) {
+		return subSequence(start, end);
+	}
+
+	default TextBuffer2 subSequence_2(int start, int end) {
+		return subSequence(start, end);
+	}
+
+	default TextBuffer2 headSequence(int start, int end) {
+		return subSequence(start, end);
+	}
+
 }

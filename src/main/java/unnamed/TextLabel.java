@@ -45,6 +45,10 @@ public final class TextLabel extends AbstractRenderPanel implements TextProvider
     close();
   }
 
+  public void reset() {
+    close();
+  }
+
   @Override
   public final void onHoverExit() {
     // The pop must mirror the push in onHoverEnter, or the cursor stack stays unbalanced.

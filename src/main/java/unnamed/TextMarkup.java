@@ -404,7 +404,7 @@ public final class TextMarkup {
          }
       }
       
-      cols.appendTable(1,(String[])ArrayTraversal.copyRange(array, 0, index, String.class), 0);
+      cols.appendTable(1,(String[])GameUtils.copyRange(array, 0, index, String.class), 0);
       return cols;
    }
    
@@ -415,7 +415,7 @@ public final class TextMarkup {
       final ObjectList tags = this.tags;
       for (int i = tags.size - 1; i >= 0; --i) {
          final TagInfo tag = (TagInfo)tags.get(i);
-         if (ArrayTraversal.equal(name, tag.name)) {
+         if (GameUtils.equal(name, tag.name)) {
             return tag;
          }
       }

@@ -9,36 +9,64 @@ import com.badlogic.gdx.Graphics;
  */
 public final class TextStyle implements Supplier22 {
 
-    public ScoreCalculator hoverTint, colorTint;
-    public FixedValue normalColor, pressedColor;
-    public float angle;
-    public boolean highDensity, enabled, hovering;
+    public ScoreCalculator outlineColor, color;
+    public FixedValue glowColor, shadowColor;
+    public float shadowAngle;
+    public boolean fit, bold, shadowSmooth;
 
-    public final FixedValue noColor = FixedValue.of(-1);
+    public final FixedValue baseColor = FixedValue.of(-1);
 
     @Override
     public final TextStyle get() {
         final TextStyle f = new TextStyle();
 
-        f.colorTint = colorTint;
-        f.enabled = enabled;
-        f.highDensity = highDensity;
-        f.hoverTint = hoverTint;
-        f.normalColor = normalColor;
-        f.pressedColor = pressedColor;
-        f.angle = angle;
-        f.hovering = hovering;
+        f.color = color;
+        f.bold = bold;
+        f.fit = fit;
+        f.outlineColor = outlineColor;
+        f.glowColor = glowColor;
+        f.shadowColor = shadowColor;
+        f.shadowAngle = shadowAngle;
+        f.shadowSmooth = shadowSmooth;
 
         return f;
     }
 
-    public static TextStyle createDefault() {
+    public static TextStyle build() {
+        return create();
+    }
+
+    public static TextStyle defaults() {
+        return create();
+    }
+
+    public final TextStyle duplicate() {
+        return get();
+    }
+
+    /** Sets the colour through this style's own base colour value. */
+    public final TextStyle setColor(int argb) {
+        baseColor.value = argb;
+        color = baseColor;
+        return this;
+    }
+
+    public final TextStyle setBold(boolean bold) {
+        this.bold = bold;
+        return this;
+    }
+
+    public final void setShadowColor(int argb) {
+        shadowColor = FixedValue.of(argb);
+    }
+
+    public static TextStyle create() {
         final TextStyle f = new TextStyle();
 
-        final FixedValue noColor = f.noColor;
+        final FixedValue noColor = f.baseColor;
         noColor.value = -1;
-        f.colorTint = noColor;
-        f.enabled = false;
+        f.color = noColor;
+        f.bold = false;
         final DisplayController frame = AppContext.getDisplayController();
         boolean highDensity = false;
          // Mobile platforms are always treated as high density; desktop qualifies only at 300 dpi
@@ -81,41 +109,41 @@ public final class TextStyle implements Supplier22 {
                 }
                 break;
         }
-        f.highDensity = highDensity;
-        f.hoverTint = null;
-        f.normalColor = null;
-        f.pressedColor = null;
+        f.fit = highDensity;
+        f.outlineColor = null;
+        f.glowColor = null;
+        f.shadowColor = null;
 
         return f;
     }
 
-    public final void applyActiveTint(boolean flag) {
+    public final void setRelief(boolean flag) {
 
-        this.pressedColor = FixedValue.of(flag ? -2130706433 : -536870912);
+        this.shadowColor = FixedValue.of(flag ? -2130706433 : -536870912);
         // The active tint sets the angle to pi and the inactive tint sets it to 0; the two colours
         // swap between the two methods.
-        this.angle = 3.1415927f;
-        this.hovering = false;
+        this.shadowAngle = 3.1415927f;
+        this.shadowSmooth = false;
     }
 
-    public final void applyInactiveTint(boolean flag) {
-        this.pressedColor = FixedValue.of(flag ? -536870912 : -2130706433);
-        this.angle = 0.0f;
-        this.hovering = false;
+    public final void setSimpleRelief(boolean flag) {
+        this.shadowColor = FixedValue.of(flag ? -536870912 : -2130706433);
+        this.shadowAngle = 0.0f;
+        this.shadowSmooth = false;
     }
 
-    public final void setHoverColor(int color) {
+    public final void setOutlineColor(int color) {
 
         // A colour of 0 clears the hover tint instead of storing it.
         if (color != 0)
-            hoverTint = FixedValue.of(color);
+            outlineColor = FixedValue.of(color);
         else
-            hoverTint = null;
+            outlineColor = null;
     }
 
-    public final void setColorTint(ScoreCalculator backColor) {
+    public final void setSource(ScoreCalculator backColor) {
         if (backColor != null) {
-            this.colorTint = backColor;
+            this.color = backColor;
             return;
         }
         // A null tint is rejected and the current tint is kept.

@@ -611,7 +611,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 			attrs.shadowColor = FixedValue.of(Integer.MIN_VALUE);
 			// 3*PI/4
 			attrs.shadowAngle = 2.3561945F;
-			attrs.shadowEnabled = true;
+			attrs.shadowSmooth = true;
 			return attrs;
 		}
 		if ("bold".equalsIgnoreCase(i[0])) {

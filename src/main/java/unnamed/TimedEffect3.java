@@ -7,4 +7,9 @@ package unnamed;
 public final class TimedEffect3 extends ProcessingStep {
     public UnsignedByte mapRef;
     public int amount;
+
+    /** The piece that the step names. */
+    public final Effect getUnit(GameWorld world) {
+        return world.findPieceById(mapRef);
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TypedRootView extends CoinsScreenBase {
   public static final ComponentFactory5 TYPE = new ComponentFactory5((byte) 13);
-  public RootElement rootView;
+  public Content rootView;
 
   public TypedRootView(Object source, byte kind) {
     super(source, kind);

@@ -32,12 +32,21 @@ public abstract class UiFactory extends AppHelpers {
     }
 
     app = window;
+    mainWindow = window;
     c = window;
     screens = window;
     dialogs = window;
     root = window;
     screenSize = window;
     logNotice("UI: root window " + window.width + "x" + window.height + " ready.");
+  }
+
+  public static ListContainer newList(int size) {
+    return createList(size);
+  }
+
+  public static ListContainer spacedRow(int size) {
+    return createList(size);
   }
 
   public static RadialProgressView gap(int width) {
