@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class BidiStrippingCharSequence extends TextBase implements IndexedSource {
-	public Charsequence3 delegate;
+	public Text delegate;
 	public TextDirection direction;
 	public boolean stripBidi;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BidiText extends TextBase implements IndexedSource
 {
-	public Charsequence3 text;
+	public Text text;
 	public final ObjectList		bidiStack;
 	public final IntList				levelStack;
 	public TextDirection				paragraphDirection;

@@ -12,7 +12,7 @@ public final class BoardView extends BaseAction {
 	/** The key whose settings (HandlerFactory2, code 1) build this view. */
 	public static final ServiceFactory2 TYPE = new ServiceFactory2((byte) 15);
 
-	public SessionHolder2 holder;
+	public SessionHolder2 session;
 	public PieceType promotion = ChessMove.DEFAULT_PROMOTION;
 	public boolean dragging = false;
 	public ChatActionHandler chatHandler;
@@ -77,7 +77,7 @@ public final class BoardView extends BaseAction {
 	 * player is active.
 	 */
 	public final boolean canMove(Piece piece) {
-		ChessGame game = ((ChessGame) this.holder.renderer);
+		ChessGame game = ((ChessGame) this.session.renderer);
 		ChessBoard board = game.position;
 		if (game.status == SessionState3.READY) {
 			if (piece.side == board.sideToMove) {

@@ -21,11 +21,11 @@ public final class CandidatesPanel extends ScrollBar {
         ExpandTransition textLib = ThemeFactory.linearTransition;
         ScaledFont title = ScaledFont.scaledToWidth(AppContext.current.getDefaultFont(), 32.0f);
         TextStyle style = TextStyle.create();
-        style.shadowed = true;
-        FixedValue primary = style.defaultFill;
+        style.shadowSmooth = true;
+        FixedValue primary = style.baseColor;
         // The fill is opaque dark grey, and the shadow below is semi-transparent black.
         primary.value = 0xFF323232;
-        style.fill = primary;
+        style.color = primary;
         style.setShadowColor(0x6F000000);
         titleBox = CachedTextLayout.wrap(title, style);
     }

@@ -25,6 +25,14 @@ public abstract class ClassicSettings extends GameSettings2 {
 	}
 
 	/**
+	 * The number of rounds that the given number of players needs: one, unless a kind plays its
+	 * players through several rounds (tournaments).
+	 */
+	public long getRoundCount(long playerCount) {
+		return 1L;
+	}
+
+	/**
 	 * The count given to {@link #init(long, Long)}, or null when none was given.
 	 */
 	public final Long getGroupCount() {

@@ -297,7 +297,7 @@ public final class DynamicLabel extends TextWidget2
                 {
                     final DeviceInfo device = GameContext.getInstance().getDeviceInfo();
                     // When no device info is available, the platform counts as UNKNOWN.
-                    if ((device != null ? (Platform)device.platform : Platform.UNKNOWN).category == PlatformCategory.DESKTOP)
+                    if ((device != null ? (PlatformType)device.platform : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP)
                     {
                         int scale = DisplayInfo.scale;
                         final Bitmap bitmap = Bitmaps.create(5, 5);

@@ -4,7 +4,7 @@ package unnamed;
  * One effect instance per key, with optional sub-states built from flags in its config. Identity,
  * equality and hash all come from the key alone.
  */
-public final class Effect implements UpdateCallback {
+public final class Effect implements UpdateCallback, FilterSource {
     public static final TypeCodec5 CODEC = new TypeCodec5((byte) 8);
     public boolean focusable;
     public ChildB focusKey;

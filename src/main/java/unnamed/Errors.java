@@ -38,6 +38,10 @@ public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
 		throw new BitmapRuntimeException(message + index);
 	}
 
+	public static void throwWithMessage(Object value, String message) {
+		throw new BitmapRuntimeException(message + value);
+	}
+
 	/**
 	 * Throws a checked IOException without declaring it by way of sneakyThrow; the throw keyword
 	 * keeps the compiler's flow analysis satisfied.

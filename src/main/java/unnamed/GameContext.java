@@ -202,6 +202,11 @@ public abstract class GameContext {
 		}
 	}
 
+	/** The markup text as it reads on screen, with its tags gone. */
+	public static String toPlainText(String markup) {
+		return markup == null ? null : MarkupText.toCharSequence(markup).toString();
+	}
+
 	/**
 	 * Documents the datasets of one API database "[path]-db": per dataset its name and overview,
 	 * then one list of its functions, each with its URL paths ("rw" for the dataset-wide table,

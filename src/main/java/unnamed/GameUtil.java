@@ -27,7 +27,7 @@ public abstract class GameUtil implements ValueParser {
      * task scheduler with the same range. Otherwise it groups the collected sessions by device id
      * and by address and then starts the relation stage.
      */
-    public static void groupByLocation0(long start, long end, NetworkComponentsProvider provider, LocationAnalysis analysis, ReportCallback callback) {
+    public static void groupByLocation(long start, long end, NetworkComponentsProvider provider, LocationAnalysis analysis, ReportCallback callback) {
         if (start >= end) {
             int sessionCount = analysis.sessions.size;
             int i = 0;
@@ -118,7 +118,7 @@ public abstract class GameUtil implements ValueParser {
             for (; i < userCount; i++) {
                 users[i] = ((UserEntry) analysis.users.valueAt(i)).user;
             }
-            collectRelations0(callback, provider, analysis, 0L, users);
+            collectRelations(callback, provider, analysis, 0L, users);
             return;
         }
         TaskCollection tasks = ((GameWorld) provider.context).tasks;
@@ -131,7 +131,7 @@ public abstract class GameUtil implements ValueParser {
      * from index onward. After that it merges strong relations into groups and passes every
      * grouped user, once each, to dispatchPending.
      */
-    public static void collectRelations0(ReportCallback callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void collectRelations(ReportCallback callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             int count = analysis.relations.keys.size;
             for (int i = 0; i < count; i++) {
@@ -351,7 +351,7 @@ public abstract class GameUtil implements ValueParser {
             }
         }
         if (settings.diplomacyEnabled) {
-            DiplomacySetup setup = settings.diplomacySetup;
+            InitialDiplomacy setup = settings.diplomacySetup;
             if (setup != null) {
                 switch (setup.ordinal()) {
                     case 0:
@@ -364,7 +364,7 @@ public abstract class GameUtil implements ValueParser {
                                 i++;
                                 for (int i1 = i; i1 < world.nationCount(); i1++) {
                                     PlayerState other = world.nation(i1);
-                                    Diplomacy diplomacy = nation.diplomacy;
+                                    DiplomacyTable diplomacy = nation.diplomacy;
                                     DiplomaticStance type = DiplomaticStance.AT_WAR;
                                     diplomacy.setRelation(other, type, false);
                                     nation.diplomacy.setDuration(1, other);
@@ -382,7 +382,7 @@ public abstract class GameUtil implements ValueParser {
                                 i++;
                                 for (int i1 = i; i1 < world.nationCount(); i1++) {
                                     PlayerState other = world.nation(i1);
-                                    Diplomacy diplomacy = nation.diplomacy;
+                                    DiplomacyTable diplomacy = nation.diplomacy;
                                     DiplomaticStance type = DiplomaticStance.AT_PEACE;
                                     diplomacy.setRelation(other, type, false);
                                     nation.diplomacy.setDuration(1, other);
@@ -400,7 +400,7 @@ public abstract class GameUtil implements ValueParser {
                                 i++;
                                 for (int i1 = i; i1 < world.nationCount(); i1++) {
                                     PlayerState other = world.nation(i1);
-                                    Diplomacy diplomacy = nation.diplomacy;
+                                    DiplomacyTable diplomacy = nation.diplomacy;
                                     DiplomaticStance type = DiplomaticStance.ALLIANCE;
                                     diplomacy.setRelation(other, type, false);
                                     nation.diplomacy.setDuration(1, other);
@@ -447,10 +447,10 @@ public abstract class GameUtil implements ValueParser {
                                 i1++;
                                 for (int i2 = i1; i2 < world.nationCount(); i2++) {
                                     PlayerState other = world.nation(i2);
-                                    Diplomacy diplomacy = nation.diplomacy;
+                                    DiplomacyTable diplomacy = nation.diplomacy;
                                     DiplomaticStance type = DiplomaticStance.CEASE_FIRE;
                                     diplomacy.setRelation(other, type, false);
-                                    Diplomacy diplomacy2 = nation.diplomacy;
+                                    DiplomacyTable diplomacy2 = nation.diplomacy;
                                     int negative = -duration;
                                     diplomacy2.setDuration(negative, other);
                                     other.diplomacy.setRelation(nation, type, false);
@@ -475,14 +475,14 @@ public abstract class GameUtil implements ValueParser {
                     Profile team = nation.team;
                     Profile otherTeam;
                     if (team != null && (otherTeam = other.team) != null && team.equals(otherTeam)) {
-                        Diplomacy diplomacy = nation.diplomacy;
+                        DiplomacyTable diplomacy = nation.diplomacy;
                         DiplomaticStance type = DiplomaticStance.ALLIANCE;
                         diplomacy.setRelation(other, type, false);
                         nation.diplomacy.setDuration(1, other);
                         other.diplomacy.setRelation(nation, type, false);
                         other.diplomacy.setDuration(1, nation);
                     } else {
-                        Diplomacy diplomacy = nation.diplomacy;
+                        DiplomacyTable diplomacy = nation.diplomacy;
                         DiplomaticStance type = DiplomaticStance.AT_WAR;
                         diplomacy.setRelation(other, type, false);
                         nation.diplomacy.setDuration(1, other);
@@ -541,7 +541,7 @@ public abstract class GameUtil implements ValueParser {
      * Without a source file the name comes from the format or is "export.<ext>". Exporting a
      * loaded file to another format can add "~export" so that the original is not overwritten.
      */
-    public static String exportPath(ClientInfo document, FileFormat format) {
+    public static String exportPath(ClientInfo document, SignaturePattern format) {
         if (format == null) {
             format = FileFormats.DEFAULT;
         }
@@ -1284,7 +1284,7 @@ public abstract class GameUtil implements ValueParser {
             if (ClientState.supportsSuppressed(e)) {
                 ClientInfo document = ClientState.get().activeDocument();
                 Throwable[] suppressed;
-                if ((document != null ? (PlatformType) document.source : PlatformType.UNKNOWN).kind != PlatformKind.BROWSER) {
+                if ((document != null ? (PlatformType) document.source : PlatformType.UNKNOWN).kind != PlatformType2.BROWSER) {
                     suppressed = e.getSuppressed();
                 } else {
                     suppressed = null;
@@ -1584,7 +1584,7 @@ public abstract class GameUtil implements ValueParser {
      * on which all events are applied. It returns null when the origin is already resolved or the
      * game is already over.
      */
-    public static GameWorld advanceWorld0(GameWorld world, DateTime time, InputQueue inputs, EventSink sink, CopyMode mode) {
+    public static GameWorld advanceWorld(GameWorld world, DateTime time, InputQueue inputs, EventSink sink, CopyMode mode) {
         if (!world.origin().isResolved()) {
             GameWorld result = (GameWorld) GameWorld.COPIER.copy(world, mode);
             int i = 0;
@@ -2455,14 +2455,14 @@ public abstract class GameUtil implements ValueParser {
         return null;
     }
 
-    public static void export(ClientInfo document, FileFormat format) {
+    public static void export(ClientInfo document, SignaturePattern format) {
         exportAfter(document, format, 0L);
     }
 
-    public static void exportWith(ClientInfo document, FileFormat format, float scale, long delay) {
+    public static void exportWith(ClientInfo document, SignaturePattern format, float scale, long delay) {
         // Raster, GIF, icon and text formats export directly. Every other format first asks for a
         // target through a save dialog.
-        if (!RasterFormats.PRIMARY.equals(format) && !GifFormat.FORMAT.equals(format) && !IconFormat.FORMAT.equals(format) && !TextFormat.FORMAT.equals(format)) {
+        if (!PngEncoder.pngSignature.equals(format) && !GifEncoder.MOVIE_FORMAT.equals(format) && !IconFormat.FORMAT.equals(format) && !TextFormat.FORMAT.equals(format)) {
             Snapshot snapshot = document.snapshot();
             FileDialogs.saveAs(new ExportTask(format, snapshot, delay, scale, document), (FileNode) ((GuideBuilder) document.builder).content, exportPath(document, format));
             return;
@@ -2470,7 +2470,7 @@ public abstract class GameUtil implements ValueParser {
         Exporter.run(new DirectExportTask(document, format, scale, delay), document.snapshot(), false);
     }
 
-    public static void exportAfter(ClientInfo document, FileFormat format, long delay) {
+    public static void exportAfter(ClientInfo document, SignaturePattern format, long delay) {
         exportWith(document, format, 0.0F, delay);
     }
 

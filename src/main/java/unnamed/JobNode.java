@@ -99,5 +99,5 @@ public abstract class JobNode extends LinkedNode implements Disposable, Activata
       return this.getClass().getSimpleName() + '@' + DrawableFactory.addressOf(this) + "[job@" + DrawableFactory.addressOf(this.getJob()) + ']';
    }
 
-   public abstract void handle(Throwable cause);
+   public abstract void onJobCompleted(Throwable cause);
 }

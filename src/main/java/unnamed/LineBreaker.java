@@ -3,7 +3,7 @@ package unnamed;
 public final class LineBreaker {
     public BidiText textBuffer;
     public CallbackAdapter charBuffer;
-    public Paragraph paragraph;
+    public BidiStrippingCharSequence paragraph;
 
     public final boolean wrapWords;
 
@@ -44,7 +44,7 @@ public final class LineBreaker {
                     uniformDirection = paragraphDirection;
                 } else {
                     // Text with no strong characters takes its direction from fitMode.
-                    uniformDirection = TextDirection.forFitMode(fitMode);
+                    uniformDirection = TextDirection.defaultDirection(fitMode);
                 }
                 break;
             }
@@ -95,16 +95,16 @@ public final class LineBreaker {
         boolean arrangement = wrapWords;
 
         if (uniformDirection != null) {
-            Paragraph arrangement2 = this.paragraph;
+            BidiStrippingCharSequence arrangement2 = this.paragraph;
 
             if (this.paragraph == null) {
-                arrangement2 = new Paragraph();
+                arrangement2 = new BidiStrippingCharSequence();
                 this.paragraph = arrangement2;
             }
 
-            arrangement2.text = text;
+            arrangement2.delegate = text;
             arrangement2.direction = uniformDirection;
-            arrangement2.wrapWords = arrangement;
+            arrangement2.stripBidi = arrangement;
 
             reorderText = arrangement2;
         } else {
@@ -117,10 +117,10 @@ public final class LineBreaker {
             }
 
             bidiText.text = text;
-            bidiText.wrapWords = arrangement;
+            bidiText.mirror = arrangement;
             // Both stacks are cleared so no runs carry over from the previous text.
-            bidiText.dsStack.clear();
-            bidiText.rlStack.size = 0;
+            bidiText.bidiStack.clear();
+            bidiText.levelStack.size = 0;
             bidiText.paragraphDirection = TextDirection.detectDirection(bidiText.text, fitMode);
 
             // Layout line by line
@@ -135,8 +135,8 @@ public final class LineBreaker {
                 // A newline inside the text pushes the paragraph direction with level 0, so the
                 // next line starts again from the base level.
                 if (lineEnd < textLength) {
-                    bidiText.dsStack.add(bidiText.paragraphDirection);
-                    bidiText.rlStack.add(0);
+                    bidiText.bidiStack.add(bidiText.paragraphDirection);
+                    bidiText.levelStack.add(0);
                 }
             }
 

@@ -178,7 +178,7 @@ public final class ListBlock implements LabelFormatter2 {
                     break;
                 case 1:
                     localized = Localizer.logger.localize(langPair, item.text);
-                    writer.append(TextMarkup.toRichText(localized));
+                    writer.append(TextMarkup.removeLineTags(localized));
                     writer.append("\n\n");
                     break;
                 case 2:

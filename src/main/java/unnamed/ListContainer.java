@@ -55,6 +55,17 @@ public class ListContainer extends ViewComponent implements UiHost {
         v.onFocusChanged(newFocusState);
     }
 
+    /** The list is open while it holds the focus; collapsing closes it. */
+    @Override
+    public final boolean isExpanded() {
+        return expanded;
+    }
+
+    @Override
+    public final void collapse() {
+        expanded = false;
+    }
+
     @Override
     public final boolean onKeyChar(ActionRecorder actions, char keyChar) {
         return list.onKeyChar(actions, keyChar);

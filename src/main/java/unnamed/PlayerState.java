@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The state of a player.
  */
-public final class PlayerState implements ViewProvider {
+public final class PlayerState implements ViewProvider, FilterSource {
 
     public static final TypeCodec5 DEFAULT_SETTINGS = new TypeCodec5((byte) 0);
 

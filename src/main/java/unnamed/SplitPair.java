@@ -8,16 +8,16 @@ public final class SplitPair {
         if (type == 1) {
             int halfWidth = ((RefCountedBitmap) texture).width / 2;
             int h = ((RefCountedBitmap) texture).height;
-            this.left = new ImageDrawable(0, 0, halfWidth, h, texture);
-            this.right = new ImageDrawable(halfWidth, 0, halfWidth, h, texture);
+            this.first = new ImageDrawable(0, 0, halfWidth, h, texture);
+            this.second = new ImageDrawable(halfWidth, 0, halfWidth, h, texture);
         } else {
             int multi = ((RefCountedBitmap) texture).width / 2;
             int h = ((RefCountedBitmap) texture).height;
-            this.left = new ImageDrawable(0, 0, multi, h, texture);
-            this.right = new ImageDrawable(multi, 0, multi, h, texture);
+            this.first = new ImageDrawable(0, 0, multi, h, texture);
+            this.second = new ImageDrawable(multi, 0, multi, h, texture);
         }
     }
 
-    public final ImageDrawable left;
-    public final ImageDrawable right;
+    public final ImageDrawable first;
+    public final ImageDrawable second;
 }

@@ -2,18 +2,18 @@ package unnamed;
 
 public abstract class StyledText extends StyledTextBase {
    @Override
-   public final StyledSequence styledSubSequence(int start, int end) {
+   public final LinkSource styledSubSequence(int start, int end) {
       // A one-character range returns a new single StyledChar. Any other range copies each
       // character together with its style.
       if (end == start + 1) {
-         StyledChar single = new StyledChar();
+         SingleCharSequence single = new SingleCharSequence();
          char ch = this.charAt(start);
-         CharStyle style = this.styleAt(start);
-         single.ch = ch;
-         single.style = style;
+         IconTextItem style = this.styleAt(start);
+         single.value = ch;
+         single.node = style;
          return single;
       } else {
-         StyledTextBuilder builder = new StyledTextBuilder(end - start);
+         AnnotatedTextBuilder builder = new AnnotatedTextBuilder(end - start);
 
          // For an empty range, where start equals end, this returns an empty builder.
          for(; start < end; ++start) {

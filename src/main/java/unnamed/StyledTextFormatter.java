@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Visitor that wraps formatted text in markup chosen by the format type's ordinal.
  */
-public final class StyledTextFormatter extends StyledText implements Visitor {
+public final class StyledTextFormatter extends StyledText implements LabelFormatter2 {
     public boolean codeBlock;
 
     @Override
-    public final void onBegin() {
+    public final void refresh() {
     }
 
     @Override
-    public final void onEnd() {
+    public final void release() {
     }
 
     @Override
-    public final String format(FormatType z, FormatContext px) {
+    public final String format(FormatType z, AppLocale px) {
         String s = super.format(z, px);
         String pp;
 

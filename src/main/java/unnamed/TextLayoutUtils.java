@@ -121,7 +121,7 @@ public abstract class TextLayoutUtils {
 						// Cell width is the widest character's width index times
 						// ClientContext.scale, minus one. For example, an index of 3 at scale 2
 						// gives 5.
-						int txt = font.charWidthIndex(c) * ClientContext.scale - 1;
+						int txt = font.charWidthIndex(c) * MarkupText.scale - 1;
 						if (width < txt) width = txt;
 					}
 				}
@@ -154,7 +154,7 @@ public abstract class TextLayoutUtils {
 						// units again. For example, (5+1)/2 gives 3, and a character of index 1
 						// leaves 2 to pad.
 						int width = actualWidth + 1;
-						byte scale = ClientContext.scale;
+						byte scale = MarkupText.scale;
 						width = width / scale;
 
 						width -= font.charWidthIndex(c);

@@ -268,8 +268,21 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newGradientLayer();
 	}
 
-	public final StyleSheet getLabelStyle() {
-		return newGradientLayer();
+	public final SelectionPanel getLabelStyle() {
+		return createSelectionPanel();
+	}
+
+	public final SelectionPanel textTheme() {
+		return createSelectionPanel();
+	}
+
+	/** The screen for a screen key, as the shared context builds and caches it. */
+	public final DelegatingWrapper obtain(GameUtil key) {
+		return MarkupText.dictionary.getCachedFont(key);
+	}
+
+	public final DelegatingWrapper create(GameUtil key) {
+		return obtain(key);
 	}
 
 	public final StyleSheet createLabelStyle() {
