@@ -207,6 +207,21 @@ public abstract class AbstractTextEditor
 		this.requestLayout();
 	}
 	
+	public final void setMasked()
+	{
+		this.enableMasking();
+	}
+	
+	public final void setFitMode(FitMode dir)
+	{
+		this.setDirection(dir);
+	}
+	
+	public final void setValue(String text)
+	{
+		this.setText(text);
+	}
+	
 	public final void setDirection(FitMode dir)
 	{
 		this.direction = dir;
@@ -345,10 +360,10 @@ public abstract class AbstractTextEditor
 		if(!focused)
 		{
 			TextEditBase context = this.getOwner();
-			if(context.mouseInput != null)
+			if(context.highlight != null)
 			{
-				context.mouseInput.popCursor(context.highlightKey);
-				context.mouseInput = null;
+				context.highlight.popCursor(context.highlightKey);
+				context.highlight = null;
 			}
 			if(this.focused)
 			{

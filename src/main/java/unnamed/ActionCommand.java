@@ -615,7 +615,7 @@ public final class ActionCommand extends BaseAction {
                         final Region thumbnailRegion = handle.state.thumbnail;
                         final Content[] headerRow = { titlePanel, imageGap, AppHelpers.createAlignedBox(new ImageTarget(thumbnailRegion)) };
                         final LayoutPanel headerBox = AppHelpers.createPaddedBox(new GameDisplayOptionsPanel("-..", headerRow, (byte) 1), 12, 5, 6, 8);
-                        dashboard.addEntry(new LayoutEntry(panelStyle, headerBox, (byte) 1), false, false, false);
+                        dashboard.addEntry(new DecoratedContainer(panelStyle, headerBox, (byte) 1), false, false, false);
                         final IconLabelView theme = AppContext.theme.getButtonStyle();
                         final StringBuilder detailsBuilder = new StringBuilder();
                         final String s16 = Formatter.localizeWithSuffix(LogSettings.logger, "Details[i18n]: Details", detailsBuilder, "...");
@@ -646,14 +646,14 @@ public final class ActionCommand extends BaseAction {
                         final Content[] userListingRow = { GameUtils2.wrapInGroup(new TextWidget2(context27, userListingText), -2130706433, 12), AppHelpers.createFixedWidthBox(140, host23) };
                         final Content[] content26 = { layoutPanel19, layoutPanel20, new GameDisplayOptionsPanel("-.", userListingRow, (byte) 1) };
                         final GameDisplayOptionsPanel entry56 = new GameDisplayOptionsPanel("...", content26, (byte) 2);
-                        dashboard.addEntry(new LayoutEntry(linksStyle, entry56, (byte) 1), false, false, false);
+                        dashboard.addEntry(new DecoratedContainer(linksStyle, entry56, (byte) 1), false, false, false);
                     }
                     else {
                         titleBar.title = GdxUtils.formatText("GameX[i18n]: Game: {0}", name);
                         final ExtendedFsView panelStyle = AppContext.theme.getPanelStyle();
                         final GameSetupPanel setupPanel = (GameSetupPanel) themeResolver.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
                         final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(setupPanel, handle);
-                        dashboard.addEntry(new LayoutEntry(panelStyle, setupScreen, (byte) 1), false, false, false);
+                        dashboard.addEntry(new DecoratedContainer(panelStyle, setupScreen, (byte) 1), false, false, false);
                     }
                     final ActionSync infoScreen = (ActionSync) themeResolver.getCachedFont(infoType);
                     final MultiplayerSetupScreen infoWrapper = new MultiplayerSetupScreen(infoScreen, (byte) 26);
@@ -758,7 +758,7 @@ public final class ActionCommand extends BaseAction {
                         final Content[] startEarlyRows = { order8, new GameDisplayOptionsPanel("-.", startEarlyItems, (byte) 1) };
                         root2.add(setupScreen2.startEarlyRow = new GameDisplayOptionsPanel("..", startEarlyRows, (byte) 2), false);
                         final LayoutPanel joinBox = AppHelpers.createLeftPaddingBox(12, joinWrapper);
-                        dashboard.append(new LayoutEntry(panelStyle, joinBox, (byte) 1));
+                        dashboard.append(new DecoratedContainer(panelStyle, joinBox, (byte) 1));
                     }
                     final DataListPanel dataList;
                     if(handle.state.mode.get().isCompetition()) {
@@ -785,7 +785,7 @@ public final class ActionCommand extends BaseAction {
                         final ExtendedFsView resolverId7 = AppContext.theme.getPanelStyle();
                         final ScoreChart scoreChart = (ScoreChart) themeResolver.getCachedFont(ScoreChart.TYPE);
                         final MultiplayerSetupScreen chartWrapper = new MultiplayerSetupScreen(scoreChart, null);
-                        final LayoutWrapper keySpec = AppHelpers.createPaddingBox(new LayoutEntry(resolverId7, chartWrapper, (byte) 1), 0, 180);
+                        final LayoutWrapper keySpec = AppHelpers.createPaddingBox(new DecoratedContainer(resolverId7, chartWrapper, (byte) 1), 0, 180);
                         final Content[] listItems = { keySpec, dataList };
                         dashboard.addEntry(new VisibilityToggler(listItems, handle, keySpec, dataList), true, true, false);
                     }

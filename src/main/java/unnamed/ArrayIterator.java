@@ -15,6 +15,11 @@ public final class ArrayIterator implements Iterator, KMappedMarker {
     this.items = items;
   }
 
+  /** Iterates the array that the sequence holds as its source. */
+  public ArrayIterator(IterableSource sequence) {
+    this((Object[]) sequence.source);
+  }
+
   public final boolean hasNext() {
     return this.index < this.items.length;
   }

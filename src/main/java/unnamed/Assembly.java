@@ -63,12 +63,12 @@ public final class Assembly {
         }
     }
 
-    public void addLayer(AssemblyEntry gen) {
+    public void addLayer(AssemblyPart gen) {
         // All layers must have the dimensions of the first one.
         if (this.layers.size >= 1) {
-            ImageResource first = getLayer(0).regions[0];
-            if (first.getWidth() != gen.regions[0].getWidth() ||
-                first.getHeight() != gen.regions[0].getHeight()) {
+            ImageResource first = getLayer(0).images[0];
+            if (first.getWidth() != gen.images[0].getWidth() ||
+                first.getHeight() != gen.images[0].getHeight()) {
                 Errors.throwMessage("Layers have different dimensions.");
                 return;
             }
@@ -78,7 +78,7 @@ public final class Assembly {
         int iLevel = 0
             , iCount = this.layers.size, iInsert = 0;
 
-        while (iLevel < iCount && getLayer(iLevel).level.rank >= gen.level.rank) {
+        while (iLevel < iCount && getLayer(iLevel).category.value >= gen.category.value) {
             iInsert++;
             iLevel++;
         }
@@ -96,17 +96,17 @@ public final class Assembly {
         boolean isPrimaryShown = false;
 
         for (int iLevel = 0, iCount = this.layers.size; iLevel < iCount; iLevel++) {
-            AssemblyEntry gen = getLayer(iLevel);
-            if (treeAttrs.partForLevel(gen.level).equals(part)) {
-                isPrimaryShown |= gen.changed;
+            AssemblyPart gen = getLayer(iLevel);
+            if (treeAttrs.partForLevel(gen.category).equals(part)) {
+                isPrimaryShown |= gen.visible;
             }
         }
 
         return isPrimaryShown;
     }
 
-    public AssemblyEntry getLayer(int index) {
-        return (AssemblyEntry) layers.get(index);
+    public AssemblyPart getLayer(int index) {
+        return (AssemblyPart) layers.get(index);
     }
 
     /**
@@ -129,8 +129,8 @@ public final class Assembly {
 
             if (weightTotal == 0) {
                 // Generate a blank frame.
-                int width = getLayer(0).regions[0].getWidth();
-                int height = getLayer(0).regions[0].getHeight();
+                int width = getLayer(0).images[0].getWidth();
+                int height = getLayer(0).images[0].getHeight();
                 genp = new AssemblyLayer(width, height);
                 layer.layers.insert(iPart, genp);
                 layer.dirty = true;
@@ -151,18 +151,18 @@ public final class Assembly {
 
                     // Select particular color.
                     for (int iLevel = 0, iCount2 = this.layers.size; iLevel < iCount2; iLevel++) {
-                        AssemblyEntry gen = getLayer(iLevel);
-                        if (type.partForLevel(gen.level).equals(part)) {
-                            int weight = gen.regions.length * (gen.isGrouped() ? gen.variants.length : 1);
+                        AssemblyPart gen = getLayer(iLevel);
+                        if (type.partForLevel(gen.category).equals(part)) {
+                            int weight = gen.images.length * (gen.isGrouped() ? gen.colors.length : 1);
                             if (iSelect < weight) {
                                 // Select particular index.
-                                int regionCount = gen.isGrouped() ? gen.variants.length : 1;
+                                int regionCount = gen.isGrouped() ? gen.colors.length : 1;
                                 // Within one layer the index is split as region = i / variants and
                                 // color = i % variants. Example: i = 5 with 3 variants gives
                                 // region 1, color 2.
                                 int regionId = iSelect / regionCount;
                                 int colorId = iSelect % regionCount;
-                                genp = new AssemblyLayer(gen.regions[regionId], gen.isGrouped() ? gen.variants[colorId] : ColorFilter.NONE, gen.owner, gen.index, regionId);
+                                genp = new AssemblyLayer(gen.images[regionId], gen.isGrouped() ? gen.colors[colorId] : ColorFilter.NONE, gen.owner, gen.index, regionId);
                                 layer.layers.insert(iPart, genp);
                                 layer.dirty = true;
                                 break;
@@ -175,8 +175,8 @@ public final class Assembly {
 
                 } else if (shown) {
                     // Generate a blank image.
-                    int width = getLayer(0).regions[0].getWidth();
-                    int height = getLayer(0).regions[0].getHeight();
+                    int width = getLayer(0).images[0].getWidth();
+                    int height = getLayer(0).images[0].getHeight();
                     genp = new AssemblyLayer(width, height);
                     layer.layers.insert(iPart, genp);
                     layer.dirty = true;
@@ -184,13 +184,13 @@ public final class Assembly {
                     // Choose the first matching generator.
                 } else {
                     for (int iLevel = 0, iCount2 = this.layers.size; iLevel < iCount2; iLevel++) {
-                        AssemblyEntry gen = getLayer(iLevel);
-                        if (type.partForLevel(gen.level).equals(part)) {
+                        AssemblyPart gen = getLayer(iLevel);
+                        if (type.partForLevel(gen.category).equals(part)) {
                             int regionId = 0;
                             int colorId = 0;
                             // When nothing is random, the first matching layer is used with region
                             // 0 and its first variant.
-                            genp = new AssemblyLayer(gen.regions[regionId], gen.isGrouped() ? gen.variants[colorId] : ColorFilter.NONE, gen.owner, gen.index, regionId);
+                            genp = new AssemblyLayer(gen.images[regionId], gen.isGrouped() ? gen.colors[colorId] : ColorFilter.NONE, gen.owner, gen.index, regionId);
                             layer.layers.insert(iPart, genp);
                             layer.dirty = true;
                             break;
@@ -211,10 +211,10 @@ public final class Assembly {
         long weightTotal = 0;
 
         for (int iLevel = 0, iCount2 = this.layers.size; iLevel < iCount2; iLevel++) {
-            AssemblyEntry gen = getLayer(iLevel);
+            AssemblyPart gen = getLayer(iLevel);
             if (treeAttrs
-                .partForLevel(gen.level).equals(part)) {
-                weightTotal += (long) gen.regions.length * (gen.isGrouped() ? gen.variants.length : 1);
+                .partForLevel(gen.category).equals(part)) {
+                weightTotal += (long) gen.images.length * (gen.isGrouped() ? gen.colors.length : 1);
             }
         }
 
@@ -227,10 +227,19 @@ public final class Assembly {
      */
     public void assignOwner(ComparableValue2 name) {
         for (int i = 0, iCount = this.layers.size; i < iCount; i++) {
-            AssemblyEntry gen = (AssemblyEntry) this.layers.get(i);
+            AssemblyPart gen = (AssemblyPart) this.layers.get(i);
             gen.owner = name;
             gen.index = i;
         }
+    }
+
+    /** True when the part offers a blank choice besides its variants (a layer of it is optional). */
+    public boolean hasDefault(AvatarType type, AvatarPart part) {
+        return hasPrimaryLayerFor(type, part);
+    }
+
+    public long variantCount(AvatarType type, AvatarPart part) {
+        return countLayerSize(type, part);
     }
 
     public void add(ComparableValue2 name) {

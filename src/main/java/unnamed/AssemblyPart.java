@@ -16,4 +16,17 @@ public final class AssemblyPart {
     public int colorB;
     public ColorFilter[] colors;
     public boolean hasDetails;
+
+    /** The assembly's owner and this part's position in its layer list, as Assembly.assignOwner sets them. */
+    public ComparableValue2 owner;
+    public int index;
+
+    /** True when the part carries its own colour variants. */
+    public boolean isGrouped() {
+        return colors != null;
+    }
+
+    public boolean isSet() {
+        return isGrouped();
+    }
 }

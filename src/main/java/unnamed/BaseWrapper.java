@@ -49,6 +49,11 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
     setChild(act);
   }
 
+  /** The same as setChild, under the name the transform wrappers use; they may refuse it. */
+  public void setWrapped(Drawable act) {
+    setChild(act);
+  }
+
   /** Draws the child as it is; wrappers that change the picture override this. */
   @Override
   public void draw(Canvas3 canvas, int x, int y, int width, int height, long time) {

@@ -536,7 +536,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     extras.append(",");
                     extras.append(boughtGood.bargain);
                     extras.append(",");
-                    extras.appendValue(((IdentifiedObjectList) ((ValueHolder4) ((ProductTypeDialogController) this.owner).host.stats).products).findById(good.productId));
+                    extras.appendValue(((IdentifiedObjectList) ((ValueHolder4) ((ProductTypeDialogController) this.owner).host.stats).value).findById(good.productId));
                     extras.append(",");
                     extras.appendNumber(good.productNumber);
                     extras.append(",");

@@ -27,6 +27,11 @@ public final class ChoiceController extends DelegatingView2 {
 		return null;
 	}
 
+	/** The selected player's key, as getClip gives it, under the name that status lines read. */
+	public final MapTexture getSelected() {
+		return getClip();
+	}
+
 	public final void setClip(final MapTexture mapTexture) {
 		final MapViewScreen mapViewScreen = (MapViewScreen) super.owner;
 		// Labels are only recomputed when the route actually changes. The right label needs no

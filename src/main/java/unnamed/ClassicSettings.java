@@ -38,4 +38,12 @@ public abstract class ClassicSettings extends GameSettings2 {
 	public final Long getGroupCount() {
 		return teamSize;
 	}
+
+	/**
+	 * The value that this kind stores in the legacy team slot of the settings stream: the count
+	 * given to {@link #init(long, Long)}.
+	 */
+	public final Long getValue() {
+		return getGroupCount();
+	}
 }

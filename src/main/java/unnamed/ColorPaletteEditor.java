@@ -10,12 +10,14 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
    public final DiscoveryCashierAdapter keyRow;
    public final FlowLayoutBase flowGroup;
    public final SizeLimitedWrapper sizeLimiter;
+   /** The colour row (label and picker), shown while a layer with colours is chosen. */
+   public final SizeLimitedWrapper headerBox;
    public final ObjectList keyRowList;
    public final ChildLayoutPanel layoutGroup;
    public final WidgetBinder colorPicker;
    public final AlignedLayout alignedLayout;
    public final GameDisplayOptionsPanel root;
-   public PaletteItem rootPanel;
+   public AssemblyPart rootPanel;
    public ColorFilter lastRow;
    public DispatchTask4 selectionState;
    public Assembly selectedModel;
@@ -60,6 +62,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       };
       // The color row is capped by a margin box of 50 next to the part buttons.
       this.sizeLimiter = AppHelpers.createMarginBox(50, AppHelpers.createLeftTopBox(new GameDisplayOptionsPanel("..", colorRow, (byte) 1)));
+      this.headerBox = this.sizeLimiter;
       this.alignedLayout = AppHelpers.createEmptyAlignBox();
       this.keyRow = new DiscoveryCashierAdapter(16, (byte) 14);
       this.flowGroup = new FlowLayoutBase(NoOpHandler.INSTANCE, 16);
@@ -335,8 +338,8 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
             // Every image of every layer whose level maps to this part gets its own button, tagged
             // with its image index.
             for (int layerIndex = 0; layerIndex < assembly.layers.size; layerIndex++) {
-               PaletteItem layer = assembly.getLayer(layerIndex);
-               if (avatarType.partForLevel(layer.id) == avatarPart) {
+               AssemblyPart layer = assembly.getLayer(layerIndex);
+               if (avatarType.partForLevel(layer.category) == avatarPart) {
                   int imageIndex = 0;
 
                   while (true) {
@@ -346,9 +349,9 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
                      }
 
                      ImageResource image = images[imageIndex];
-                     HsbaFilter hsbaFilter = new HsbaFilter(ColorDelta.difference(layer.hue, layer.saturation));
-                     ComparableValue sortKey = layer.sortKey;
-                     int sortIndex = layer.sortIndex;
+                     HsbaFilter hsbaFilter = new HsbaFilter(ColorDelta.difference(layer.colorA, layer.colorB));
+                     ComparableValue2 sortKey = layer.owner;
+                     int sortIndex = layer.index;
                      AssemblyLayer imageLayer = new AssemblyLayer(image, hsbaFilter, sortKey, sortIndex, imageIndex);
                      SlotWidget imageButton = new SlotWidget(this, new TextButtonLayout(layerStyle), part, image, layer);
                      AspectRatioLimiter imageIcon = new AspectRatioLimiter(imageLayer, 50, 50);

@@ -218,7 +218,7 @@ public final class CommandHandler implements ValueListener3
                   final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final AccountService   accounts   = ((AppModel) dlg.context.model).accounts;
                   final ResultDispatcher dispatcher = new ResultDispatcher( this, status, account, (byte) 10, false );
-                  final AccountId        id         = account.id;
+                  final MapTexture        id         = account.id;
                   
                   accounts.store.update( dispatcher, id );
                }

@@ -6,8 +6,10 @@ package unnamed;
  */
 public final class CompetitionRequest implements MapOwner {
 	public static final PayloadCodec FORMAT = new PayloadCodec((byte) 6);
+	public static final PayloadCodec SERIALIZER = FORMAT;
 	public String title;
 	public long timeLimit;
+	public long duration;
 	public long value;
 	public String label;
 	public Long firstTurn;

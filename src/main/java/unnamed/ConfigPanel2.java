@@ -125,8 +125,8 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		power = 1L;
 		for (int level = 0; level < assembly.type.levelCount(); ++level) {
 			// A level counts its default as one extra variant only when the assembly is unchanged.
-			variants = ((assembly.hasDefault(assembly.type, (AssemblyPart) assembly.type.partsByLevel.item(level)) && !assembly.changed) ? 1 : 0);
-			variants += assembly.variantCount(assembly.type, (AssemblyPart) assembly.type.partsByLevel.item(level));
+			variants = ((assembly.hasDefault(assembly.type, (AvatarPart) assembly.type.partsByLevel.item(level)) && !assembly.changed) ? 1 : 0);
+			variants += assembly.variantCount(assembly.type, (AvatarPart) assembly.type.partsByLevel.item(level));
 			long factor;
 			// Levels with zero or one variant multiply by 1, so combinations is the product of
 			// counts above 1, e.g. 3 and 1 and 4 give 12.

@@ -101,7 +101,7 @@ public final class DataLoadCallback extends ErrorCallback
       SortKey sortKey = (SortKey) o;
       ModalPanel dialog = this.dialog;
       dialog.hideLoading();
-      AccountId account = ((AppModel) session.model).accounts.current();
+      MapTexture account = ((AppModel) session.model).accounts.current();
       PlayerRestriction requirements = PlayerRestriction.createDefault();
       Rules rules = Rules.create();
       rules.strict = true;

@@ -65,7 +65,7 @@ public final class DeferredAction5 extends BaseAction
 	        	PlayerKickHandler task2 = new PlayerKickHandler(kickHelper2);
 	        	
         		ListScreen3 listScreen = (ListScreen3) kickHelper2.owner;
-        		Owner        owner      = listScreen.scroller;
+        		FileNode     owner      = listScreen.scroller;
 	        	MediaType       data       = listScreen.model;
 	        	
 	        	PopupScreen.showPanelWith(new MultiActionCallback((byte) 29, task2, data, false), owner, false);

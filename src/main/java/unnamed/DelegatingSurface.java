@@ -201,7 +201,7 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 		this.releaseRef(true);
 		// the canvas is destroyed once no references remain
 		if(this.refCount == 0) {
-			this.delegate.destroy();
+			this.delegate.dispose();
 			this.delegate = null;
 		}
 	}

@@ -196,6 +196,15 @@ public final class Document implements Lifecycle2 {
         items.remove(item);
     }
 
+    public void removePart(int index) {
+        removeAt(index);
+    }
+
+    /** Takes a hold on the document and its items, as retain does; release gives it back. */
+    public void acquire() {
+        retain();
+    }
+
     public LabelFormatter2 get(int index) {
         return (LabelFormatter2)items.get(index);
     }

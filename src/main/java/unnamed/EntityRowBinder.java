@@ -37,7 +37,7 @@ public class EntityRowBinder extends Adapter
    * account decides when to show it. With a null text the container stays empty but still gets a
    * listener.
    */
-  public static ListContainer createLabel(DataLoadCallbackBase source, AccountId account, String text, boolean shadowed)
+  public static ListContainer createLabel(DataLoadCallbackBase source, MapTexture account, String text, boolean shadowed)
   {
     ListContainer container = UiFactory.createList(2);
     if (text != null)
@@ -247,7 +247,7 @@ public class EntityRowBinder extends Adapter
     }
   }
 
-  public EntityRowBinder(ScoresPanel panel, Session session, AccountId account)
+  public EntityRowBinder(ScoresPanel panel, Session session, MapTexture account)
   {
     super(panel);
     kind = 6;
@@ -255,7 +255,7 @@ public class EntityRowBinder extends Adapter
     context = service;
     // boundData is always null at this point, so any non-null account starts a fetch with loading
     // shown. A null account starts no fetch and leaves the panel out of loading.
-    if(account != (AccountId) boundData)
+    if(account != (MapTexture) boundData)
     {
       boundData = account;
       panel.setLoading(true);

@@ -36,7 +36,7 @@ public abstract class FlagSet {
             // fills it in settings order.
             int count = 0;
             for (int i = 0; i < this.settings.length; i++) {
-                if (request.flags.isSet(
+                if (request.bits.get(
                         this.settings[i].bit)) {
                     count++;
                 }
@@ -44,7 +44,7 @@ public abstract class FlagSet {
             set = new BitFlagSpec[count];
             int position = 0;
             for (int i = 0; i < this.settings.length; i++) {
-                if (request.flags.isSet(
+                if (request.bits.get(
                         this.settings[i].bit)) {
                     set[position++] = this.settings[i];
                 }

@@ -76,7 +76,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 					
 					GameDisplayOptionsPanel panel2 = new GameDisplayOptionsPanel("-.-", new Content[] {c1, c2, c3}, (byte) 1);
 					
-					this.content.addChild(new SectionWrapper(panel, panel2, (byte) 1), false);
+					this.content.addChild(new DecoratedContainer(panel, panel2, (byte) 1), false);
 				
 				}
 				
@@ -252,11 +252,11 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 						// inside their section.
 						GameDisplayOptionsPanel panel2 = new GameDisplayOptionsPanel(".-..", new Content[] {layout, c4, value, layout2}, (byte) 1);
 						
-						SectionWrapper c5 = new SectionWrapper(panel, panel2, (byte) 1);
+						DecoratedContainer c5 = new DecoratedContainer(panel, panel2, (byte) 1);
 						
 						ExtendedFsView panel3 =  AppContext.themeFactory.newSectionBlock();
 						
-						SectionWrapper c6 = new SectionWrapper(panel3, button, (byte) 1);
+						DecoratedContainer c6 = new DecoratedContainer(panel3, button, (byte) 1);
 						// Balance section and buy button are placed in one row, added last so they
 						// sit at the bottom of the screen.
 						GameDisplayOptionsPanel panel4 = new GameDisplayOptionsPanel("--", new Content[] {c5, c6}, (byte) 1);

@@ -97,10 +97,10 @@ public final class GameOptionsValidator {
          // Entries hold play sponsoring, reserved holds game sponsoring; both reject any negative
          // amount and accept zero.
          for (int idx = 0; idx < sponsoring.entries.size; idx++) {
-            CartEntry offset = sponsoring.entryAt(idx);
+            ItemHolder offset = sponsoring.entryAt(idx);
 
-            for (int i = 0; i < offset.amounts.size; i++) {
-               if (offset.getAmount(i).timestamp < 0L) {
+            for (int i = 0; i < offset.items.size; i++) {
+               if (offset.getItem(i).timestamp < 0L) {
                   ExceptionHelper.throwUnchecked("Play sponsoring amount needs to be positive or 0.");
                   return;
                }
@@ -108,10 +108,10 @@ public final class GameOptionsValidator {
          }
 
          for (int idx = 0; idx < sponsoring.reserved.size; idx++) {
-            CartEntry entry = (CartEntry)sponsoring.reserved.get(idx);
+            ItemHolder entry = (ItemHolder)sponsoring.reserved.get(idx);
 
-            for (int i = 0; i < entry.amounts.size; i++) {
-               if (entry.getAmount(i).timestamp < 0L) {
+            for (int i = 0; i < entry.items.size; i++) {
+               if (entry.getItem(i).timestamp < 0L) {
                   ExceptionHelper.throwUnchecked("Game sponsoring amount needs to be positive or 0.");
                   return;
                }

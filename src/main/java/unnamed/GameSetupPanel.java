@@ -492,7 +492,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         }
         // The title is built from the formatted game title, the shared separator, and the
         // translated name padded with one space on each side, drawn on a colored background.
-        this.titleLabel.setText(MarkupText.toCharSequence(GameTitleFormatter.formatFor(matchSetup, gameInfo.requirements, request, false) + GameTitleFormatter.separator + AppContext.colorize(-10461088, AppContext.colorizeBackground(-16777216, " " + LabelFormatter.dictionary.translate(name) + " "))));
+        this.titleLabel.setText(MarkupText.toCharSequence(LabelFormatter.formatFor(matchSetup, gameInfo.requirements, request, false) + LabelFormatter.PAD + AppContext.colorize(-10461088, AppContext.colorizeBackground(-16777216, " " + LabelFormatter.dictionary.translate(name) + " "))));
         this.subtitleLabel.setText(LabelFormatter.dictionary.translate(info));
         this.hostField.setImage(image);
         if (webAddress != null) {
@@ -572,9 +572,9 @@ public final class GameSetupPanel extends CoinsScreenBase {
             // One line is added per prize option, so a place with several options shows several
             // lines with the same place number.
             for (int entryIndex = 0; entryIndex < betParser.entries.size; entryIndex++) {
-                long place = betParser.entryAt(entryIndex).place;
-                for (int optionIndex = 0; optionIndex < betParser.entryAt(entryIndex).options.size; optionIndex++) {
-                    final ValueWithTimestamp prize = betParser.entryAt(entryIndex).optionAt(optionIndex);
+                long place = betParser.entryAt(entryIndex).id;
+                for (int optionIndex = 0; optionIndex < betParser.entryAt(entryIndex).items.size; optionIndex++) {
+                    final ValueWithTimestamp prize = betParser.entryAt(entryIndex).getItem(optionIndex);
                     Content placeLabel = AppHelpers.createColorBox(-2130706433, new TextWidget2(AppContext.INSTANCE.createStyleSheet(), GameUtils2.appendFormatted("PrizeForXPlace[i18n]: Prize for {0}. Place", new Object[]{
                         place
                     }, new StringBuilder(), ": ")));

@@ -2010,14 +2010,14 @@ public abstract class GameUtil implements ValueParser {
                         } else if (dispatch instanceof MessageDispatch) {
                             Dispatch message = (MessageDispatch) dispatch;
                             if (message.turn < next.clock.turn && !message.viewed) {
-                                MessageViewedEvent viewed;
+                                ScriptVarRecord viewed;
                                 if (!nation.equals(nation)) {
                                     viewed = null;
                                 } else {
-                                    viewed = new MessageViewedEvent();
-                                    viewed.dispatch = dispatch.id;
-                                    viewed.nation = nation.entityRef;
-                                    viewed.viewed = true;
+                                    viewed = new ScriptVarRecord();
+                                    viewed.target = dispatch.id;
+                                    viewed.source = nation.entityRef;
+                                    viewed.flag = true;
                                 }
                                 if (viewed != null) {
                                     try {
@@ -2724,7 +2724,7 @@ public abstract class GameUtil implements ValueParser {
         for (int i = 0; i < world.nationCount(); i++) {
             PlayerState nation = world.nation(i);
             boolean decided = world.map.election.isDecided(world, true);
-            NoticeClearedEvent cleared = null;
+            ToggleFlagAction cleared = null;
             if (decided && nation.equals(world.map.election.winner)) {
                 ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.GRAND_RULER,
                         OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
@@ -2737,12 +2737,12 @@ public abstract class GameUtil implements ValueParser {
                 RulerNotice type = NoticeTypes.GRAND_RULER;
                 if (notices.find(type) != null) {
                     Notice notice = nation.notices.find(type);
-                    NoticeClearedEvent clearedEvent;
+                    ToggleFlagAction clearedEvent;
                     if (notice != null && nation.equals(nation)) {
-                        clearedEvent = new NoticeClearedEvent();
-                        clearedEvent.notice = notice.id;
-                        clearedEvent.nation = nation.entityRef;
-                        clearedEvent.cleared = true;
+                        clearedEvent = new ToggleFlagAction();
+                        clearedEvent.target = notice.id;
+                        clearedEvent.source = nation.entityRef;
+                        clearedEvent.enabled = true;
                     } else {
                         clearedEvent = null;
                     }
@@ -2764,12 +2764,12 @@ public abstract class GameUtil implements ValueParser {
                 VotingNotice type = NoticeTypes.GRAND_RULER_VOTING;
                 if (notices.find(type) != null) {
                     Notice notice = nation.notices.find(type);
-                    NoticeClearedEvent clearedEvent;
+                    ToggleFlagAction clearedEvent;
                     if (notice != null && nation.equals(nation)) {
-                        clearedEvent = new NoticeClearedEvent();
-                        clearedEvent.notice = notice.id;
-                        clearedEvent.nation = nation.entityRef;
-                        clearedEvent.cleared = true;
+                        clearedEvent = new ToggleFlagAction();
+                        clearedEvent.target = notice.id;
+                        clearedEvent.source = nation.entityRef;
+                        clearedEvent.enabled = true;
                     } else {
                         clearedEvent = null;
                     }
@@ -2791,12 +2791,12 @@ public abstract class GameUtil implements ValueParser {
                 TaxSeasonNotice type = NoticeTypes.TAX_SEASON;
                 if (notices.find(type) != null) {
                     Notice notice = nation.notices.find(type);
-                    NoticeClearedEvent clearedEvent;
+                    ToggleFlagAction clearedEvent;
                     if (notice != null && nation.equals(nation)) {
-                        clearedEvent = new NoticeClearedEvent();
-                        clearedEvent.notice = notice.id;
-                        clearedEvent.nation = nation.entityRef;
-                        clearedEvent.cleared = true;
+                        clearedEvent = new ToggleFlagAction();
+                        clearedEvent.target = notice.id;
+                        clearedEvent.source = nation.entityRef;
+                        clearedEvent.enabled = true;
                     } else {
                         clearedEvent = null;
                     }
@@ -2819,10 +2819,10 @@ public abstract class GameUtil implements ValueParser {
                 if (notices.find(type) != null) {
                     Notice notice = nation.notices.find(type);
                     if (notice != null && nation.equals(nation)) {
-                        cleared = new NoticeClearedEvent();
-                        cleared.notice = notice.id;
-                        cleared.nation = nation.entityRef;
-                        cleared.cleared = true;
+                        cleared = new ToggleFlagAction();
+                        cleared.target = notice.id;
+                        cleared.source = nation.entityRef;
+                        cleared.enabled = true;
                     }
                     cleared.apply(world);
                     if (events != null) {

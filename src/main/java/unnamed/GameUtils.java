@@ -1476,7 +1476,7 @@ implements Handler {
             coroutineStart = StartMode.ATOMIC;
         }
         CoroutineContextLike newContext = AppContext.combineContexts(coroutineScope.getCoroutineContext(), context, true);
-        Dispatcher dispatcher = Defaults.DEFAULT_SETTINGS;
+        DispatcherBase dispatcher = Defaults.DEFAULT_SETTINGS;
         // A dispatcher is added only when the combined context has no interceptor, so an explicit
         // one in the scope or argument wins.
         if (newContext != dispatcher && newContext.get(DateNavigator.INTERCEPTOR_KEY) == null) {

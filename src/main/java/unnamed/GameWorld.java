@@ -1081,16 +1081,16 @@ public final class GameWorld implements WorldLookup, DataSource {
         request.duration = galaxy;
         request.code = code;
         request.owner = null;
-        request.timing = timing;
-        request.activeNations = timeLimit;
-        request.pactCount = maxClanMembers;
-        request.minPactSize = lastTurn;
-        request.maxPactSize = firstTurn;
+        request.settings = timing;
+        request.timeLimit = timeLimit;
+        request.maxClanMembers = maxClanMembers;
+        request.lastTurn = lastTurn;
+        request.firstTurn = firstTurn;
         request.rated = rated;
         request.betting = betting;
-        request.aiDifficulty = aiMode;
-        request.digest = data;
-        request.flags = flags;
+        request.aiMode = aiMode;
+        request.data = data;
+        request.bits = flags;
         request.label = label;
         return request;
     }

@@ -255,7 +255,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setPaint(final VectorPath path) {
+	public final void setPaint(final AbstractLayoutSpec path) {
 		this.fillPathImpl(path, this.smooth, this.color, this.paint);
 	}
 
@@ -316,7 +316,7 @@ public class GlCanvas2D implements Canvas3 {
 	public final void setFont(final TextEffect effect) {
 		// When the SAT-type shader (ordinal 4) is already active, the text effect is folded into a
 		// color-shader parameter at or below -1, so it stays apart from the values 0 and above
-		// that setRenderHints2 passes. Any other active shader switches to SDF.
+		// that setDashPhase passes. Any other active shader switches to SDF.
 		if (this.shaderType.ordinal() != 4) {
 			this.setSdfShader(effect, 1.0F);
 			return;
@@ -484,11 +484,11 @@ public class GlCanvas2D implements Canvas3 {
 			this.setColorShader(-1.0F);
 			return;
 		}
-		this.setRenderHints2(1.0F);
+		this.setDashPhase(1.0F);
 	}
 
 	@Override
-	public final void drawPaintRun(final VectorPath path, final int color) {
+	public final void drawPaintRun(final AbstractLayoutSpec path, final int color) {
 		this.fillPathImpl(path, this.smooth, GameUtils.multiplyColors(GameUtils.darkenColor(color, this.alpha), this.color), this.paint);
 	}
 
@@ -499,7 +499,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void drawTextRun(final VectorPath path, final int color) {
+	public final void drawTextRun(final AbstractLayoutSpec path, final int color) {
 		this.strokePathSegments(path, this.antiAlias, GameUtils.multiplyColors(GameUtils.darkenColor(color, this.alpha), this.color), this.paint);
 	}
 
@@ -711,8 +711,8 @@ public class GlCanvas2D implements Canvas3 {
 			maxX = -Float.MAX_VALUE;
 			maxY = -Float.MAX_VALUE;
 			minY = Float.MAX_VALUE;
-			for (int i = 0; i < triangles.getTriangleCount(); ++i) {
-				final DataHolder triangle = triangles.getTriangle(i);
+			for (int i = 0; i < triangles.getItemCount(); ++i) {
+				final DataHolder triangle = triangles.getItem(i);
 				final Point first = (Point)triangle.owner;
 				final float firstX = first.positionX;
 				if (!(minX <= firstX)) {
@@ -767,8 +767,8 @@ public class GlCanvas2D implements Canvas3 {
 			minX = Float.MAX_VALUE;
 		}
 		final Point tmp = this.tmp;
-		for (int i = 0; i < triangles.getTriangleCount(); ++i) {
-			final DataHolder triangle = triangles.getTriangle(i);
+		for (int i = 0; i < triangles.getItemCount(); ++i) {
+			final DataHolder triangle = triangles.getItem(i);
 			final Point first = (Point)triangle.owner;
 			tmp.positionX = first.positionX;
 			tmp.positionY = first.positionY;
@@ -851,7 +851,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setRenderHints2(final float n) {
+	public final void setDashPhase(final float n) {
 		final int ordinal = this.shaderType.ordinal();
 		if (ordinal != 4) {
 			if (ordinal != 5) {
@@ -981,7 +981,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setFillPaint(final VectorPath path) {
+	public final void setFillPaint(final AbstractLayoutSpec path) {
 		this.strokePathSegments(path, this.antiAlias, this.color, this.paint);
 	}
 
@@ -1327,7 +1327,7 @@ public class GlCanvas2D implements Canvas3 {
 	 * Strokes each line segment of the path, chaining the dash offset. Type 1 moves the pen, type
 	 * 2 draws to the point, and types 0 and 3 are skipped. Any other type throws.
 	 */
-	public final void strokePathSegments(final VectorPath path, final boolean b, final int n, final ScoreCalculator col) {
+	public final void strokePathSegments(final AbstractLayoutSpec path, final boolean b, final int n, final ScoreCalculator col) {
 		final float minX = path.getMinX();
 		final float minY = path.getMinY();
 		final float width = path.getWidth();
@@ -1462,7 +1462,7 @@ public class GlCanvas2D implements Canvas3 {
 	 * adds antialias strips along the outline. A path row marked visible is stroked in reverse to
 	 * put the strip on the other side.
 	 */
-	public final void fillPathImpl(final VectorPath path, final boolean b, final int n, final ScoreCalculator col) {
+	public final void fillPathImpl(final AbstractLayoutSpec path, final boolean b, final int n, final ScoreCalculator col) {
 		final Polygon2 triangles = path.toTriangles();
 		float minX = Float.MAX_VALUE;
 		float maxX;
@@ -1472,8 +1472,8 @@ public class GlCanvas2D implements Canvas3 {
 			maxX = -Float.MAX_VALUE;
 			maxY = -Float.MAX_VALUE;
 			minY = Float.MAX_VALUE;
-			for (int i = 0; i < triangles.getTriangleCount(); ++i) {
-				final DataHolder triangle = triangles.getTriangle(i);
+			for (int i = 0; i < triangles.getItemCount(); ++i) {
+				final DataHolder triangle = triangles.getItem(i);
 				final Point first = (Point)triangle.owner;
 				final float firstX = first.positionX;
 				if (!(minX <= firstX)) {
@@ -1528,8 +1528,8 @@ public class GlCanvas2D implements Canvas3 {
 			maxY = -Float.MAX_VALUE;
 		}
 		final Point tmp = this.tmp;
-		for (int i = 0; i < triangles.getTriangleCount(); ++i) {
-			final DataHolder triangle = triangles.getTriangle(i);
+		for (int i = 0; i < triangles.getItemCount(); ++i) {
+			final DataHolder triangle = triangles.getItem(i);
 			final Point first = (Point)triangle.owner;
 			tmp.positionX = first.positionX;
 			tmp.positionY = first.positionY;
@@ -1851,7 +1851,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setAlphaFraction(final float fraction) {
+	public final void setRoundness(final float fraction) {
 		// Builds a white color with the alpha byte taken from the fraction. For example, 0.5 gives
 		// alpha 127.
 		this.setAlpha((int)(fraction * 255.0F) << 24 & ~0xffffff | 0xffffff);

@@ -88,6 +88,27 @@ public final class HexEncoder extends AppContext {
 		return encode(bytes);
 	}
 
+	public final String Q(byte[] bytes) {
+		return encode(bytes);
+	}
+
+	/** The bytes of hex text, two digits per byte: "ab01" gives 0xAB, 0x01. */
+	public final byte[] decode(String hex) {
+		char[] chars = hex.toCharArray();
+		byte[] out = new byte[chars.length / 2];
+		for (int i = 0; i < out.length; i++)
+			out[i] = decodeByte(chars, 0, i * 2);
+		return out;
+	}
+
+	public final byte[] X(String hex) {
+		return decode(hex);
+	}
+
+	public final byte[] register(String hex) {
+		return decode(hex);
+	}
+
 	static {
 		for (int i = 0; i < DIGITS.length; i++) {
 			// Each digit char maps to its value; the lowercase entry lets mixed input decode the

@@ -285,4 +285,7 @@ public final class HsvColor {
     }
     hueRgbTable = subTable;
   }
+
+  /** The same table under the name GlCanvas2D reads. */
+  public static final float[] degreeTable = hueRgbTable;
 }

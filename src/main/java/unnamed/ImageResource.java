@@ -4,7 +4,7 @@ package unnamed;
  * Base for image resources; drawing goes through drawWith, and copy goes through the shared
  * decoder factory.
  */
-public abstract class ImageResource implements MediaSource, SerializedBuffer, ElementVisitor, Refreshable3 {
+public abstract class ImageResource implements ImageSource, SerializedBuffer, ElementVisitor, Refreshable3 {
 
 	public static final TypedCodec2 decoderFactory = new TypedCodec2((byte) 29);
 	public static final SignaturePattern IMAGE_MIME_TYPE = SignaturePattern.fromAscii(0, "image", "pict", "pict");

@@ -80,7 +80,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             // get current color
             hsv.setArgb(bitmap.getPixel(i, j));
             // change color
-            hsv.adjust(delta.hue, delta.saturation, delta.value, delta.alpha);
+            hsv.adjust(delta.hue, delta.saturation, delta.brightness, delta.alpha);
             // set color
             bitmap.setPixel(i, j, hsv.toArgb());
           }

@@ -8,12 +8,12 @@ public final class IoDispatcher extends DispatcherBase {
 
     @Override
     public final void dispatch(CoroutineContextLike context, Runnable block) {
-	DefaultScheduler.instance.pool.submit(block, true, false);
+	Preset.DEFAULT.pool.submit(block, true, false);
     }
 
     @Override
     public final void dispatchYield(CoroutineContextLike context, Runnable block) {
-	DefaultScheduler.instance.pool.submit(block, true, true);
+	Preset.DEFAULT.pool.submit(block, true, true);
     }
 
     @Override

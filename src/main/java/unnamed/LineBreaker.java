@@ -146,6 +146,15 @@ public final class LineBreaker {
         return reorderText;
     }
 
+    /** Lays out text that is not laid out yet, such as an editor's own buffer. */
+    public final IndexedSource layoutRaw(CharSequence text, FitMode fitMode) {
+        return layout(text, fitMode);
+    }
+
+    public final IndexedSource setText(CharSequence text, FitMode fitMode) {
+        return layout(text, fitMode);
+    }
+
     public final IndexedSource layout(CharSequence queue, FitMode fitMode) {
         // Null input
         if (queue == null) {

@@ -168,12 +168,12 @@ public final class LoadResultCallback extends UserInfoLoader {
                      if (details.token != null) {
                         NetworkComponentsProvider session = ClientState.session;
                         String token = details.token;
-                        AccountId account;
+                        MapTexture account;
                         if (token == null) {
                            account = null;
                         } else {
                            TimeUuid uuid = new TimeUuid(token);
-                           account = new AccountId(uuid);
+                           account = new MapTexture(uuid);
                         }
 
                         receiverValue.setContent(UserBadge.create(((NetworkInitializer)session.appContext).scheduler, account, null, false));

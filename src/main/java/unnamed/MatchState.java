@@ -87,7 +87,7 @@ public enum MatchState {
             case 2: {
                 // A finished turn counts as cleared only when the session has no delay flag and a
                 // timing limit exists.
-                if(!delay && !game.clock.timingLimit.type.isEmpty()) {
+                if(!delay && !game.clock.settings.type.isEmpty()) {
                     state = (alive ? CLEAR_ALIVE : CLEAR);
                 }
                 break;
@@ -105,9 +105,9 @@ public enum MatchState {
                 break;
             }
             case 1:
-                if(!game.clock.timingLimit.type.isEmpty()) {
+                if(!game.clock.settings.type.isEmpty()) {
                     final Instantaneous limit =
-                        game.clock.timingLimit;
+                        game.clock.settings;
                     final TurnState turn = match.state;
                     switch(turn.type.ordinal()) {
                     case 0:
@@ -252,7 +252,7 @@ public enum MatchState {
                     }
                 } else {
                     premonition: {
-                        final boolean f = !step.clock.timingLimit.type.isEmpty();
+                        final boolean f = !step.clock.settings.type.isEmpty();
                         MatchState state_ = READY;
                         if(!f) {
                             state = new Pair(state_, null);

@@ -73,7 +73,7 @@ public final class MatchmakingScreen extends BaseSession {
 		// must already be set.
 		UserType redCrossIcon = (UserType) selectorOptions[peerList.selectedIndex].first;
 		ContentHolder x1 = lobby.entries.get(clanList.selectedIndex);
-		Matchmaker.join(new SessionResult(this, (byte) 15), queueHandle, x1, redCrossIcon);
+		Matchmaker.join(new DispatchCallback(this, (byte) 15), queueHandle, x1, redCrossIcon);
 	}
 
 	public LobbyState state;

@@ -93,7 +93,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
                 messageView};
         GameDisplayOptionsPanel header = new GameDisplayOptionsPanel("..-...", headerItems, (byte) 1);
         Content[] inputItems = {
-                new ExpandingBox(inputView),
+                new AlignedLayout(inputView),
                 AppHelpers.createPaddedBox(AppHelpers.createRightTopBox(contentView), 0, 0, 5, 5)};
         Content[] rows = {
                 header,

@@ -11,6 +11,10 @@ public final class MoneyFormatter {
 
     public final GameUtil format;
     public final byte scale;
+    /** The format and the scale under the names NationStatusPanel and TimeLabelWidget read. */
+    public final GameUtil formatter;
+    public final byte divisor;
+    public final byte style;
 
     /**
      * The scale is narrowed to a byte, so only values up to 127 keep their meaning.
@@ -18,6 +22,8 @@ public final class MoneyFormatter {
     public MoneyFormatter(GameUtil format, long subcents) {
         this.format = format;
         this.scale = (byte) subcents;
+        this.formatter = format;
+        this.divisor = this.style = this.scale;
     }
 
     public final String formatAmount(double amount) {

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Forwards all dispatching to {@code delegate} and uses {@code name} as its string form.
  */
-public final class NamedDispatcher extends Dispatcher implements DispatcherMarker {
-    public final Dispatcher delegate;
+public final class NamedDispatcher extends DispatcherBase implements DispatcherMarker {
+    public final DispatcherBase delegate;
     public final String name;
 
-    public NamedDispatcher(Dispatcher delegate, String name) {
+    public NamedDispatcher(DispatcherBase delegate, String name) {
         // The check only reads a flag and has no effect on construction; any dispatcher is
         // accepted.
         if (!(delegate instanceof DispatcherMarker)) {

@@ -66,6 +66,8 @@ public final class OrderedPair implements Comparable {
 		return firstPart.concat(last);
 	}
 
+	public final String c() { return formatLabel(); }
+
 	@Override
 	public final int compareTo(Object o) { return compareWith((OrderedPair) o); }
 	@Override

@@ -4,8 +4,12 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
 
     public final Object owner;
 
+    /** The owner again, under the names that readers of this link use. */
+    public final Object value, view, target, component, binder, window;
+
     public PlayerKickHandler(final Object owner) {
         this.owner = owner;
+        this.value = this.view = this.target = this.component = this.binder = this.window = owner;
     }
 
     /**
@@ -61,15 +65,15 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
     }
 
     public final void updateValue(final int phase) {
-        final BadgeHandler badgeHandler = (BadgeHandler) ((BadgeSlot) this.owner).target;
+        final MapHandler badgeHandler = (MapHandler) ((WidgetBinder) this.owner).target;
 
         if (badgeHandler != null) {
             final MapScreen screen = (MapScreen) badgeHandler.screen;
 
-            final TrainingMapBadge badge = screen.badge;
+            final ScaledImageDrawable badge = screen.badge;
             // The badge value is set before the listener and the viewport refresh, so both see the
             // new phase.
-            badge.value = phase;
+            badge.layer = phase;
 
             final MapPresenter mapPresenter = screen.scene;
             final IntCallback listener = (IntCallback) mapPresenter.presentation.callback;
@@ -93,12 +97,12 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
 
         if (settings != null) {
             final ListPanel2 tlInfoPanel = (ListPanel2) settings.owner;
-            final RackContainer layout = tlInfoPanel.headerContainer;
-            final RingPanel header = (RingPanel) layout.container;
-            final PlayerKickHandler wrapper2 = header.buffer;
+            final PlayerKickHandler layout = tlInfoPanel.headerLayer;
+            final RingPanel header = (RingPanel) layout.owner;
+            final PlayerKickHandler wrapper2 = header.clickHandler;
 
             if (wrapper2 != null) {
-                final MatchmakingScreen hqScreen = (MatchmakingScreen) ((ScreenWrapper) wrapper2.owner).target;
+                final MatchmakingScreen hqScreen = (MatchmakingScreen) ((DispatchCallback) wrapper2.owner).target;
                 final Object settings2 = hqScreen.settings.value;
 
                 ProfileView.createProfile(App.session, me);

@@ -183,7 +183,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                     // Depth-1 topics use the box's first colour; deeper ones are indented with a
                     // bullet.
                     selector.addItemWithActions(
-                            (node.depth == 1) ?
+                            (node.level == 1) ?
                                     TextMarkup.parse(Styles.colored(((TextBlockView) box.layoutRoot).colors[0], node.text))
                                     :
                                     TextMarkup.parse(" \u2219 " + node.text),

@@ -27,7 +27,7 @@ public final class ProfileMenuView extends BaseAction {
       ExtendedFsView headerSection = AppContext.theme.newSectionBlock();
       Element2[] headerItems = {this.headerView, this.spacerView};
       ColumnLayout header = new ColumnLayout("--", headerItems, (byte) 2);
-      this.mainRow.addChild(new SectionBox(headerSection, header, (byte) 1), true);
+      this.mainRow.addChild(new DecoratedContainer(headerSection, header, (byte) 1), true);
       // The header starts hidden behind the spacer, matching the state that setProfile sets.
       this.headerView.setVisibility(Visibility.INVISIBLE_GONE);
       this.spacerView.setVisibility(Visibility.VISIBLE);

@@ -13,8 +13,8 @@ public final class PurchaseCart
     public ObjectList reserved;
     public boolean dirty;
     
-    public final CartEntry entryAt(final int n) {
-        return (CartEntry)this.entries.get(n);
+    public final ItemHolder entryAt(final int n) {
+        return (ItemHolder)this.entries.get(n);
     }
     
     /**
@@ -62,26 +62,26 @@ public final class PurchaseCart
         }
         int i;
         for (i = 0; i < this.entries.size; ++i) {
-            if (id == ((CartEntry)this.entries.get(i)).id) {
+            if (id == ((ItemHolder)this.entries.get(i)).id) {
                 int j = 0;
-                while (j < ((CartEntry)this.entries.get(i)).items.size) {
-                    if (((CartItem)((CartEntry)this.entries.get(i)).items.get(j)).key.equals(key)) {
+                while (j < ((ItemHolder)this.entries.get(i)).items.size) {
+                    if (((ValueWithTimestamp)((ItemHolder)this.entries.get(i)).items.get(j)).value.equals(key)) {
                         ErrorReporter.report(key, "Product already added: ");
                         return;
                     }
                     ++j;
                 }
-                ((CartEntry)this.entries.get(i)).items.add(new CartItem(key, amount));
+                ((ItemHolder)this.entries.get(i)).items.add(new ValueWithTimestamp(key, amount));
                 return;
             }
         }
         // Always true here since a match returns from inside the loop; a new entry starts with
         // just this item.
         if (i == this.entries.size) {
-            final CartEntry entry = new CartEntry();
+            final ItemHolder entry = new ItemHolder();
             entry.id = id;
             entry.items = new ObjectList(2, 0);
-            entry.items.add(new CartItem(key, amount));
+            entry.items.add(new ValueWithTimestamp(key, amount));
             this.entries.add(entry);
         }
     }

@@ -23,7 +23,7 @@ public final class PurchaseScreen extends CoinsScreenBase {
     AppHelpers.logNotice("XUInventoryBuy.open(...)");
     final var label = Formatter.translatedLabel(LogSettings.current,
         "purchasing[i18n]: purchasing", new StringBuilder(), "...", true);
-    purchaseCallback.purchase(
+    purchaseCallback.makePurchase(
         new MultiActionCallback(this, label, (byte)8),
         buyer,
         purchaseInfo);

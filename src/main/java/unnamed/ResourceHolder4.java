@@ -4,11 +4,11 @@ package unnamed;
 public final class ResourceHolder4 {
 
   /** Source for the resource. */
-  public final Resource source;
+  public final ValueWrapper source;
 
   /** Construct the holder for resource data.
    * @param ric Resource to hold. */
-  public ResourceHolder4(final Resource ric) {
+  public ResourceHolder4(final ValueWrapper ric) {
     // The reference is stored as given.
     source = ric;
   }

@@ -2,13 +2,14 @@ package unnamed;
 
 public final class RingPanel extends DelegatingView2 {
 
-    public PlayerKickHandler kickHandler;
+    public PlayerKickHandler clickHandler;
     /**
-     * Three buffers, each built with the same arguments, one per side and centre.
+     * Three parallel lists, each built with the same arguments: the users, their ratings and their
+     * partners, read by the same index.
      */
-    public final ObjectList leftBuffer = new ObjectList(100, 0);
-    public final ObjectList rightBuffer = new ObjectList(100, 0);
-    public final ObjectList centerBuffer = new ObjectList(100, 0);
+    public final ObjectList users = new ObjectList(100, 0);
+    public final ObjectList ratings = new ObjectList(100, 0);
+    public final ObjectList partners = new ObjectList(100, 0);
 
     public RingPanel(ListPanel2 panel) {
         super(panel);

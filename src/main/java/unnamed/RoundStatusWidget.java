@@ -53,7 +53,7 @@ public final class RoundStatusWidget extends CoinsScreenBase {
          }
 
          if (this.timeLabel != null) {
-            if (this.timer != null && !enabled && !session.clock.info.flags.isActive()) {
+            if (this.timer != null && !enabled && !session.clock.settings.flags.isActive()) {
                if (this.hasTimer && this.session.config.getMode().hasCountdown() || this.tracker != null) {
                   // Remaining time is clamped at zero so an elapsed timer shows 0 instead of a
                   // negative time.
@@ -101,12 +101,12 @@ public final class RoundStatusWidget extends CoinsScreenBase {
                      this.lastRoundCount = Long.MIN_VALUE;
                   }
                } else {
-                  this.timeLabel.setText(this.session.clock.info.format(this.showRoundNumber));
+                  this.timeLabel.setText(this.session.clock.settings.format(this.showRoundNumber));
                   this.roundLabel.setText((CharSequence)null);
                   this.lastRoundCount = Long.MIN_VALUE;
                }
             } else {
-               this.timeLabel.setText(this.session.clock.info.format(this.showRoundNumber));
+               this.timeLabel.setText(this.session.clock.settings.format(this.showRoundNumber));
                this.roundLabel.setText((CharSequence)null);
                this.lastRoundCount = Long.MIN_VALUE;
             }
@@ -130,7 +130,7 @@ public final class RoundStatusWidget extends CoinsScreenBase {
                   } else {
                      tint = GameUtils.toHexString(color, true, true);
                      // Assumes roundInfo.state is not null when roundInfo exists.
-                     text = this.roundInfo.state.format(this.session.clock.info);
+                     text = this.roundInfo.state.format(this.session.clock.settings);
                      resolved = true;
                   }
                } else {

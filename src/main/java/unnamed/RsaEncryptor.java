@@ -46,7 +46,7 @@ public final class RsaEncryptor {
          // Signum 1 makes the input a non-negative number even when its first byte has the high
          // bit set.
          BigInteger blocks = new BigInteger(1, input);
-         blocks = blocks.modPow((BigInteger)key.first, (BigInteger)key.second);
+         blocks = blocks.modPow((BigInteger)key.holder, (BigInteger)key.delegate);
          // Minimal big-endian length of the result; for example a 2041-bit value gives (2040)/8+1
          // = 256 bytes, so leading zero bytes are dropped.
          int num = (blocks.bitLength() - 1) / 8;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Insets scaled to 70% of the screen's bounds.
  */
-public final class ScaledInsets extends BaseInsets {
+public final class ScaledInsets implements SafeArea {
 
     /** The associated screen. */
     public final Screen screen;

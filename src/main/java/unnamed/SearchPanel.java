@@ -9,7 +9,7 @@ public final class SearchPanel extends BaseAction {
 
     public final FlexContainer searchBox;
 
-    public final SectionBox sectionPanel;
+    public final DecoratedContainer sectionPanel;
 
     public final ColumnLayout helpSection;
 
@@ -47,7 +47,7 @@ public final class SearchPanel extends BaseAction {
         Widget[] searchRow = new Widget[] { searchSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(searchLabelStyle, findText))), AppHelpers.createFixedWidthBox(140, searchButton) };
         Object columnDefault = ColumnLayout.DEFAULT_OPTION_TYPE;
         ColumnLayout searchLayout = new ColumnLayout(".-.", searchRow, (byte) 1);
-        this.sectionPanel = new SectionBox(sectionStyle, searchLayout, (byte) 1);
+        this.sectionPanel = new DecoratedContainer(sectionStyle, searchLayout, (byte) 1);
         IconLabelView supportStyle = AppContext.theme.buttonStyle();
         // A narrow no-break space keeps the '@' next to the translated label.
         String supportText = UiUtils.appendTranslatedTo(LogSettings.logger, "Support[i18n]: Support", new StringBuilder("@\u202f"));
@@ -71,7 +71,7 @@ public final class SearchPanel extends BaseAction {
         Widget[] blockedRow = new Widget[] { blockedSpacer, AppHelpers.createFillXMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(blockedLabelStyle, blockedUsersText))), AppHelpers.createFixedWidthBox(140, blockedButton) };
         Widget[] lowerRows = new Widget[] { this.helpSection, new ColumnLayout(".-.", blockedRow, (byte) 1) };
         ColumnLayout lowerLayout = new ColumnLayout("..", lowerRows, (byte) 2);
-        Widget[] sections = new Widget[] { this.sectionPanel, new SectionBox(lowerSectionStyle, lowerLayout, (byte) 1) };
+        Widget[] sections = new Widget[] { this.sectionPanel, new DecoratedContainer(lowerSectionStyle, lowerLayout, (byte) 1) };
         // The section block is added first and the scrolling user list second, so the list goes
         // below the sections.
         this.searchBox.setChildFlags(new ColumnLayout(".-", sections, (byte) 2), true, true, false);

@@ -10,7 +10,7 @@ public abstract class SequenceHelpers extends SequenceHelpersBase {
     * cannot be told apart from an empty source.
     */
    public static Object firstOrNull(IterableSource source) {
-      ObjectIterator iterator = new ObjectIterator(source);
+      Iterator iterator = source.iterator();
       return iterator.hasNext() ? iterator.next() : null;
    }
 

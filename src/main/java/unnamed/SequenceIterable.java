@@ -15,6 +15,6 @@ public final class SequenceIterable implements Iterable, IterableSource2
     public final Iterator iterator()
     {
         // Each call builds a new iterator, so the sequence can be walked more than once.
-        return new SourceIterator( items );
+        return items.iterator();
     }
 }

@@ -19,7 +19,7 @@ public final class StringListSearcher implements BinaryInvoker {
 		CharSequence text = (CharSequence)arg1;
 		int start = (Integer)arg2;
 		List candidates = this.candidates;
-		Entry match;
+		Pair match;
 		search:
 		{
 			// A single candidate is found with one indexOf call; the size checks inside cannot
@@ -38,7 +38,7 @@ public final class StringListSearcher implements BinaryInvoker {
 				int index = StringUtils.indexOf(text, candidate, start, false);
 				if(index >= 0) {
 					Integer position = index;
-					match = new Entry(position, candidate);
+					match = new Pair(position, candidate);
 				}
 				else {
 					match = null;
@@ -68,7 +68,7 @@ public final class StringListSearcher implements BinaryInvoker {
 
 						if(found != null) {
 							Integer position = start;
-							match = new Entry(position, found);
+							match = new Pair(position, found);
 							break search;
 						}
 
@@ -97,7 +97,7 @@ public final class StringListSearcher implements BinaryInvoker {
 
 						if(found != null) {
 							Integer position = start;
-							match = new Entry(position, found);
+							match = new Pair(position, found);
 							break search;
 						}
 
@@ -116,7 +116,7 @@ public final class StringListSearcher implements BinaryInvoker {
 		if(match != null) {
 			Object position = match.first;
 			Integer length = ((String)match.second).length();
-			return new Entry(position, length);
+			return new Pair(position, length);
 		}
 
 		return null;

@@ -49,6 +49,22 @@ public abstract class Symbol {
     }
 
     /**
+     * Whether this is a symbol of the competition kinds (league, tournament, unknown), whose
+     * settings are ClassicSettings; the match forms (TurnType) are not.
+     */
+    public final boolean isCompetition() {
+        return this instanceof GameModeLabel;
+    }
+
+    /**
+     * The settings codec's name for {@link #isCompetition()}: competition settings keep their own
+     * value in the legacy team slot.
+     */
+    public final boolean isDefault() {
+        return isCompetition();
+    }
+
+    /**
      * この記号の簡易説明を返します。
      *
      * @return 記号の説明文字列

@@ -163,9 +163,9 @@ public final class TaskCallback extends ErrorCallback {
                     l1 += 1L;
                 }
                 if (found == null) {
-                    // Padding balances belong to the signed-in account id, or AccountId.NONE when
+                    // Padding balances belong to the signed-in account id, or MapTexture.NONE when
                     // nobody is signed in.
-                    balances.add(new Balance(inventory.account().isSignedIn() ? inventory.account().getId() : AccountId.NONE, product.id));
+                    balances.add(new Balance(inventory.account().isSignedIn() ? inventory.account().getId() : MapTexture.NONE, product.id));
                 }
                 l += 1L;
             }
@@ -450,7 +450,7 @@ public final class TaskCallback extends ErrorCallback {
                         // Listeners are removed under the lock and notified outside it, so each
                         // listener is called at most once and may register again without a
                         // deadlock.
-                        listeners = (ObjectList) ((ExecBase) this.context).table.remove((AccountId) this.payload);
+                        listeners = (ObjectList) ((ExecBase) this.context).table.remove((MapTexture) this.payload);
                     }
                     if (listeners != null) {
                         for (int i = 0; i < listeners.size; i++) {
@@ -1038,10 +1038,10 @@ public final class TaskCallback extends ErrorCallback {
                     // Default kind caches the offer for the account before notifying waiting
                     // listeners.
                     Offer offer = (Offer) o;
-                    ((ExecBase) this.context).cache.put((AccountId) this.payload, offer);
+                    ((ExecBase) this.context).cache.put((MapTexture) this.payload, offer);
                     ObjectList listeners;
                     synchronized (((ExecBase) this.context).lock) {
-                        listeners = (ObjectList) ((ExecBase) this.context).table.remove((AccountId) this.payload);
+                        listeners = (ObjectList) ((ExecBase) this.context).table.remove((MapTexture) this.payload);
                     }
                     if (listeners != null) {
                         for (int i = 0; i < listeners.size; i++) {

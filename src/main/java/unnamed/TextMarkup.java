@@ -425,6 +425,14 @@ public final class TextMarkup {
    
    public static final TextMarkup instance;
    
+   /** The dictionary that markup icons are matched in. */
+   public static final Context4 context = MarkupText.dictionary;
+   
+   /** The markup laid out as text whose characters carry their styles. */
+   public static CharSequence parse(String markup) {
+      return MarkupText.parse(markup);
+   }
+   
    static {
       {
          // Order matters: "^" must be the first entry so escape() handles it before it produces

@@ -41,6 +41,11 @@ public interface TextMeasurer extends Lifecycle2 {
 
 	void drawPlainLine(Canvas2 canvas, CharSequence text, int start, int end, int baseline, int x, int y, FitMode justification, FitMode verticalAlignment);
 
+	/** Draws text in one colour, justified within the box at x, y of the given width and height. */
+	default void drawText(Canvas2 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode justifyX, FitMode justifyY) {
+		drawPlainLine(canvas, text, color, x, y, width, height, justifyX, justifyY);
+	}
+
 	/**
 	 * Returns a break position between startPos and endPos; allowSpaces controls whether spaces
 	 * may serve as breaks.

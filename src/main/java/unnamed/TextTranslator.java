@@ -63,7 +63,7 @@ public abstract class TextTranslator extends EventDispatcher2 {
 			MarkupNode node1 = node.getChild(loop);
 			if (!node1.isText()) {
 				String trans = (String) ((ValueHolder4)
-				list.removeAt(0)).text;
+				list.removeAt(0)).value;
 				if (node1.toText().length() > 0 && trans.length() > 0) {
 					// Rejects a result with escape sequences that the source text did not have.
 					if (trans.indexOf("\\u00") >= 0 && node1.toText().indexOf("\\u00") < 0)

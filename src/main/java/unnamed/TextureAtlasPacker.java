@@ -248,7 +248,7 @@ public final class TextureAtlasPacker {
                     final GlCanvas2D canvas = this.texture.canvas;
                     final Texture theme = (Texture) pixels;
                     final ViewSize viewSize = (ViewSize) theme;
-                    canvas.drawRegionImpl(theme, left, top, imageWidth, imageHeight, 0.0F, 0.0F, viewSize.width, viewSize.height, canvas.baseCanvas, canvas.parentCanvas);
+                    canvas.drawRegionImpl(theme, left, top, imageWidth, imageHeight, 0.0F, 0.0F, viewSize.width, viewSize.height, canvas.color, canvas.paint);
                     // The source surface is disposed here after drawing, so the caller must not
                     // use it afterwards.
                     theme.dispose();
@@ -273,7 +273,7 @@ public final class TextureAtlasPacker {
                 } else {
                     final ViewSize viewSize2 = new ViewSize(GameUtils.createTexture(imageWidth, imageHeight, pixels, this.format, false, false, false), 0, 0, imageWidth, imageHeight);
                     final GlCanvas2D canvas = this.texture.canvas;
-                    canvas.drawRegionImpl(viewSize2, left, top, imageWidth, imageHeight, 0.0F, 0.0F, imageWidth, imageHeight, canvas.baseCanvas, canvas.parentCanvas);
+                    canvas.drawRegionImpl(viewSize2, left, top, imageWidth, imageHeight, 0.0F, 0.0F, imageWidth, imageHeight, canvas.color, canvas.paint);
                     GameUtils.imageCache.paused = true;
                     GameUtils.imageCache.pendingAdds.add(viewSize2);
                 }

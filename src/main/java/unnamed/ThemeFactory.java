@@ -172,6 +172,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return new SceneContext(this);
 	}
 
+	/** The look of a toggle button: icons for its untoggled and toggled states. */
+	public final SceneContext getToggleStyle() {
+		return newCoverLayer();
+	}
+
 	public final SliderRenderer newThumbnailLayer() {
 		StyleSupplier provider = (StyleSupplier)lookupProvider(SliderRenderer.KEY);
 		return new SliderRenderer();
@@ -200,6 +205,19 @@ public abstract class ThemeFactory implements Lifecycle2 {
 
 	public final ListModel newBoxLayer() {
 		return new ListModel((PopupSpec)lookupProvider(ListModel.DEFAULT_INSTANCE));
+	}
+
+	// The look of a select box, under the names that screens ask for it by.
+	public final ListModel getComboStyle() {
+		return newBoxLayer();
+	}
+
+	public final ListModel selectBoxStyle() {
+		return newBoxLayer();
+	}
+
+	public final ListModel selectStyle() {
+		return newBoxLayer();
 	}
 
 	public final NoOpHandler newSeparatorLayer() {
@@ -269,6 +287,19 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final SelectionPanel getLabelStyle() {
+		return createSelectionPanel();
+	}
+
+	public final SelectionPanel textStyle() {
+		return createSelectionPanel();
+	}
+
+	/** A "key[i18n]: default text" string in the current locale. */
+	public final String translate(String text) {
+		return LogSettings.logger.translate(text);
+	}
+
+	public final SelectionPanel createStyle() {
 		return createSelectionPanel();
 	}
 
@@ -388,6 +419,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final ChildWidget createChildWidget() {
+		return newRoundedLayer();
+	}
+
+	/** The framed panel that option panels and screens are set in. */
+	public final ChildWidget panelStyle() {
 		return newRoundedLayer();
 	}
 

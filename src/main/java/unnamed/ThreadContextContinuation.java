@@ -27,7 +27,7 @@ public final class ThreadContextContinuation extends ResumableContinuation2 {
 
     public void storeThreadLocal(CoroutineContextLike context, Object value) {
         threadLocalIsSet = true;
-        threadLocal.set(new Entry(context, value));
+        threadLocal.set(new Pair(context, value));
     }
 
     /**
@@ -46,9 +46,9 @@ public final class ThreadContextContinuation extends ResumableContinuation2 {
         if (this.threadLocalIsSet) {
             // Restores the context captured when this continuation was created, then clears the
             // value so it is not applied again.
-            Entry tmp = (Entry) this.threadLocal.get();
+            Pair tmp = (Pair) this.threadLocal.get();
             if (tmp != null) {
-                DrawableFactory.restoreThreadContext((CoroutineContextLike) tmp.context, tmp.state);
+                DrawableFactory.restoreThreadContext((CoroutineContextLike) tmp.first, tmp.second);
             }
 
             this.threadLocal.remove();

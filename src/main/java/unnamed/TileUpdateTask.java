@@ -2,12 +2,12 @@ package unnamed;
 
 public final class TileUpdateTask extends DrawableFactory {
     public final ColorPaletteEditor owner;
-    public final TileRequest request;
+    public final AssemblyPart request;
     public final int slot;
     public final ImageResource listener;
     public final int index;
 
-    public TileUpdateTask(ColorPaletteEditor p_owner, TileRequest p_request, int p_slot, ImageResource p_listener, int p_index) {
+    public TileUpdateTask(ColorPaletteEditor p_owner, AssemblyPart p_request, int p_slot, ImageResource p_listener, int p_index) {
         this.owner = p_owner;
         this.request = p_request;
         this.slot = p_slot;
@@ -27,7 +27,7 @@ public final class TileUpdateTask extends DrawableFactory {
         hdldata = o.headerBox;
         WidgetBinder viewer = o.colorPicker;
 
-        TileRequest hdlset = this.request;
+        AssemblyPart hdlset = this.request;
         // compare the picker's current grid with the requested one
         boolean eq;
         // Grids match only when both are null, or have the same row count and each row pair is
@@ -80,14 +80,14 @@ public final class TileUpdateTask extends DrawableFactory {
         } else {
             hdlset = this.request;
             if (hdlset.isSet()) {
-                f = hdlset.filters[0];
+                f = hdlset.colors[0];
             } else {
                 f = ColorFilter.NONE;
             }
         }
         RefCountedTileLayer tgt = o.selectedSource;
-        ComponentGenRules rules = this.request.ruleSet;
-        int var = this.request.variant;
+        ComparableValue2 rules = this.request.owner;
+        int var = this.request.index;
         ImageResource listener = this.listener;
         int index = this.index;
         AssemblyLayer nl = new AssemblyLayer(listener, f, rules, var, index);
@@ -102,7 +102,7 @@ public final class TileUpdateTask extends DrawableFactory {
             // what the layer now holds.
             ColorFilter lastFilter = hdl.color;
 
-            viewer.setCount(lastFilter.getCount(hdlset.level));
+            viewer.setCount(lastFilter.getCount(hdlset.category));
             viewer.setGrid(this.request.getGrid());
             o.rootPanel = hdlset;
             o.lastRow = lastFilter;

@@ -24,7 +24,7 @@ public class TransformWrapper extends BaseWrapper {
     public final void draw(Canvas3 canvas3, int i, int i2, int i3, int i4, long j) {
         switch (this.mode) {
             case 0:
-                Drawable drawable = this.wrapped;
+                Drawable drawable = this.child;
                 if (drawable != null) {
                     // Hints are set before drawing and undone after, so they reach only the
                     // wrapped drawable.
@@ -41,7 +41,7 @@ public class TransformWrapper extends BaseWrapper {
                 }
                 return;
             case 1:
-                Drawable drawable2 = this.wrapped;
+                Drawable drawable2 = this.child;
                 if (drawable2 != null) {
                     AbstractEffect effect = (AbstractEffect) this.transform;
                     if (effect != null) {
@@ -56,7 +56,7 @@ public class TransformWrapper extends BaseWrapper {
                 }
                 return;
             case 2:
-                Drawable drawable3 = this.wrapped;
+                Drawable drawable3 = this.child;
                 if (drawable3 != null) {
                     Flip flip2 = (Flip) this.transform;
                     // The flip is centred on the middle of the target rectangle; for 100x60 at
@@ -68,7 +68,7 @@ public class TransformWrapper extends BaseWrapper {
                 }
                 return;
             default:
-                Drawable drawable4 = this.wrapped;
+                Drawable drawable4 = this.child;
                 if (drawable4 != null) {
                     // Rotate about the top-left corner, then shift the rotated content back into
                     // the rectangle.
@@ -111,25 +111,25 @@ public class TransformWrapper extends BaseWrapper {
     public final int getHeight() {
         switch (this.mode) {
             case 0:
-                Drawable drawable = this.wrapped;
+                Drawable drawable = this.child;
                 if (drawable != null) {
                     return drawable.getHeight();
                 }
                 return 0;
             case 1:
-                Drawable drawable2 = this.wrapped;
+                Drawable drawable2 = this.child;
                 if (drawable2 != null) {
                     return drawable2.getHeight();
                 }
                 return 0;
             case 2:
-                Drawable drawable3 = this.wrapped;
+                Drawable drawable3 = this.child;
                 if (drawable3 != null) {
                     return drawable3.getHeight();
                 }
                 return 0;
             default:
-                Drawable drawable4 = this.wrapped;
+                Drawable drawable4 = this.child;
                 if (drawable4 == null) {
                     return 0;
                 }
@@ -169,25 +169,25 @@ public class TransformWrapper extends BaseWrapper {
     public final int widthFor(int i) {
         switch (this.mode) {
             case 0:
-                Drawable drawable = this.wrapped;
+                Drawable drawable = this.child;
                 if (drawable != null) {
                     return drawable.getMinBound(i);
                 }
                 return 0;
             case 1:
-                Drawable drawable2 = this.wrapped;
+                Drawable drawable2 = this.child;
                 if (drawable2 != null) {
                     return drawable2.getMinBound(i);
                 }
                 return 0;
             case 2:
-                Drawable drawable3 = this.wrapped;
+                Drawable drawable3 = this.child;
                 if (drawable3 != null) {
                     return drawable3.getMinBound(i);
                 }
                 return 0;
             default:
-                Drawable drawable4 = this.wrapped;
+                Drawable drawable4 = this.child;
                 if (drawable4 == null) {
                     return 0;
                 }
@@ -212,25 +212,25 @@ public class TransformWrapper extends BaseWrapper {
     public final int heightFor(int i) {
         switch (this.mode) {
             case 0:
-                Drawable drawable = this.wrapped;
+                Drawable drawable = this.child;
                 if (drawable != null) {
                     return drawable.getMaxBound(i);
                 }
                 return 0;
             case 1:
-                Drawable drawable2 = this.wrapped;
+                Drawable drawable2 = this.child;
                 if (drawable2 != null) {
                     return drawable2.getMaxBound(i);
                 }
                 return 0;
             case 2:
-                Drawable drawable3 = this.wrapped;
+                Drawable drawable3 = this.child;
                 if (drawable3 != null) {
                     return drawable3.getMaxBound(i);
                 }
                 return 0;
             default:
-                Drawable drawable4 = this.wrapped;
+                Drawable drawable4 = this.child;
                 if (drawable4 == null) {
                     return 0;
                 }
@@ -255,25 +255,25 @@ public class TransformWrapper extends BaseWrapper {
     public final int getWidth() {
         switch (this.mode) {
             case 0:
-                Drawable drawable = this.wrapped;
+                Drawable drawable = this.child;
                 if (drawable != null) {
                     return drawable.getWidth();
                 }
                 return 0;
             case 1:
-                Drawable drawable2 = this.wrapped;
+                Drawable drawable2 = this.child;
                 if (drawable2 != null) {
                     return drawable2.getWidth();
                 }
                 return 0;
             case 2:
-                Drawable drawable3 = this.wrapped;
+                Drawable drawable3 = this.child;
                 if (drawable3 != null) {
                     return drawable3.getWidth();
                 }
                 return 0;
             default:
-                Drawable drawable4 = this.wrapped;
+                Drawable drawable4 = this.child;
                 if (drawable4 == null) {
                     return 0;
                 }

@@ -5,8 +5,7 @@ import java.io.Serializable;
 /**
  * Mutable holder. toString returns "null" when value is unset.
  */
-public final class ValueHolder4 implements Serializable {
-   public Object value;
+public class ValueHolder4 extends ValueHolder3 implements Serializable {
 
    public ValueHolder4() {
    }

@@ -1196,7 +1196,7 @@ public final class ViewBinder extends ColumnLayout {
                         // The text builder is emptied part by part from the end before the new
                         // body is appended.
                         while (true) {
-                           int parts = text.parts.size;
+                           int parts = text.items.size;
                            if (parts <= 0) {
                               break;
                            }

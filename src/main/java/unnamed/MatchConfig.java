@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The match-type records (MessageRecord) keyed by their colour: AchievementIds registers them and
+ * the setup panel looks up the label key of the colour that a match resolves to.
+ */
+public final class MatchConfig {
+	public KeyedSortedCollection entries;
+
+	/**
+	 * The label key of the record registered under the given colour, or null when none is.
+	 */
+	public final String lookupName(SmallInt color) {
+		MessageRecord record = (MessageRecord) this.entries.getOrDefault(color, null);
+		return record != null ? record.key : null;
+	}
+}
