@@ -66,7 +66,7 @@ public final class AchievementTracker
                 // A missing or mismatched lock resets progress but leaves timestamp as it was
                 // read.
                 if ((lock == null) || 
-                    (checksum != DrawableFactory.decode(lock).checksum)) 
+                    (checksum != CellKey.decode(lock).layer)) 
                 {
                     AppHelpers.info(
                       "Achievements: key doesn't match --> resetting awards.");
@@ -160,8 +160,8 @@ public final class AchievementTracker
         final int checksum = GameUtils.hash("lock:" + timesum);
             
         contentValues.putString("lock", 
-          DrawableFactory.encode(
-            new CellKey(TimeUuid.next(), checksum)));
+          CellKey.encode(
+            new CellKey(TimeUuid.generateDefault(), checksum)));
 
         return contentValues;
     }
@@ -241,7 +241,7 @@ public final class AchievementTracker
             {
                 try 
                 {
-                    netProvider.submit(award, value);
+                    netProvider.updateAchievement(award, value);
                 } 
                 catch (final Exception ex) 
                 {
@@ -280,12 +280,12 @@ public final class AchievementTracker
                     long newCount = 0;
                     
                     String awardId2 = 
-                      award.idFor(cachedProvider.platform);
+                      award.idFor(cachedProvider.info);
     
-                    synchronized (cachedProvider.statsLock) 
+                    synchronized (cachedProvider.statLock) 
                     {
-                        newCount = cachedProvider.stats
-                          .get(awardId2, 0);
+                        newCount = cachedProvider.stepCache
+                          .getOrDefault(awardId2, 0);
                     }
     
                     switch (award.type) 
@@ -323,7 +323,7 @@ public final class AchievementTracker
                     {
                         if (oldCount > newCount) 
                         {
-                            cachedProvider.submit(award, oldCount);
+                            cachedProvider.updateAchievement(award, oldCount);
                         } 
                         else
                         {
@@ -368,25 +368,25 @@ public final class AchievementTracker
               new ContinuationTask(listener, note, 
                 gameStateBundle, awards, achievementFile, (byte)1);
             
-            if (networkProvider.signInClient != null) 
+            if (networkProvider.credentialManager != null) 
             {
                 boolean load = false;
                 
                 synchronized (networkProvider.pendingLock) 
                 {
-                    if (networkProvider.pending == null) 
+                    if (networkProvider.pendingRequest == null) 
                     {
-                        networkProvider.pending = callback;
+                        networkProvider.pendingRequest = callback;
                         load = true;
                     } 
                     else 
                     {
                         // Later callers are chained onto the pending callback rather than starting
                         // a second load.
-                        networkProvider.pending =
+                        networkProvider.pendingRequest =
                         new TaskCallback3(
                           new Callback4[] {
-                            networkProvider.pending, callback }, (byte)1);
+                            networkProvider.pendingRequest, callback }, (byte)1);
                     }
                 }
     
@@ -396,7 +396,7 @@ public final class AchievementTracker
                     try 
                     {
                         PlayGames
-                            .getAchievementsClient(networkProvider.activity)
+                            .getAchievementsClient(networkProvider.platform)
                             .load(false)
                             .addOnCompleteListener(new CallbackHandler2
                               (networkProvider, (byte)2));
@@ -406,7 +406,7 @@ public final class AchievementTracker
                         AppHelpers.error("AndroidProviderGoogle: error creating achievements client.", ex);
     
                         // Fails the whole pending chain, not only this callback.
-                        networkProvider.fail(String.valueOf(ex));
+                        networkProvider.dispatchPending(String.valueOf(ex));
                     }
                 }
             } 

@@ -30,10 +30,10 @@ public final class ActionHandler9 implements ValueListener2, MessageListener2 {
          ProfileView.createProfile(App.session, this.owner.playerSelector.getSelected());
          return;
       case 2:
-         this.owner.listener.update(this.owner.playerSelector.getSelected());
+         this.owner.listener.confirmKick(this.owner.playerSelector.getSelected());
          return;
       default:
-         this.owner.listener.update(this.owner.playerSelector.getSelected());
+         this.owner.listener.confirmKick(this.owner.playerSelector.getSelected());
          return;
       }
    }

@@ -1,18 +1,27 @@
 package unnamed;
 
 /**
- * One award of the boot-up award list: its id and the badge that shows it. The ids that the award
+ * One award of the boot-up award list: the badge that shows it, keyed by its id. The ids that the award
  * has on each store's game service are kept in the badge's per-store texts, so the badge finds
  * them by store.
  */
-public final class AwardDef {
+public final class AwardDef extends Badge {
     public final ComparableValue id;
-    public final Badge badge;
     public final ProbingObjectMap serviceIds;
 
+    /**
+     * Takes over the badge's texts, category and icon, and is keyed by the id in the progress
+     * tracker.
+     */
     public AwardDef(ComparableValue id, Badge badge) {
+        super(badge.context);
         this.id = id;
-        this.badge = badge;
+        this.key = id;
+        this.title = badge.title;
+        this.type = badge.type;
+        this.description = badge.description;
+        this.style = badge.style;
+        this.icon = badge.icon;
         this.serviceIds = (ProbingObjectMap) badge.style.store;
     }
 

@@ -3,8 +3,10 @@ package unnamed;
 /**
  * A displayable prize entry with a localized title, a category, a description and an icon.
  */
-public final class Badge {
+public class Badge {
 	public final BadgeContext context;
+	/** The award id that the progress tracker stores this badge's count under. */
+	public ComparableValue key;
 	/** Localization key of the title. */
 	public String title;
 	/** The category of this badge. */
@@ -46,6 +48,13 @@ public final class Badge {
 	public final String localize(StorePlatform style) {
 		String s = (String) ((ProbingObjectMap)this.style.store).get(style);
 		return s != null ? s : (String) context.defaultText;
+	}
+
+	/**
+	 * The id this badge has on the given store's game service, or null when it has none there.
+	 */
+	public final String idFor(StorePlatform platform) {
+		return (String) ((ProbingObjectMap) this.style.store).get(platform);
 	}
 
 	/**

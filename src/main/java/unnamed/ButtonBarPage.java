@@ -40,7 +40,7 @@ public abstract class ButtonBarPage extends Page {
         // Nine-patch built from the panel texture at x 22..93, full height.
         e = new ImageView(new ImageStyle(
             Insets2.of(0, 0, 9, 17),
-            Size.of(0, ((TextureImage) comp).height),
+            Dimension.of(0, ((TextureImage) comp).height),
             new NinePatch(comp, 0, 22, 93, 185, 0, ((TextureImage) comp).height, true, (byte) 0)
         ));
         final Frame pageFrame = new PageFrame(this, e, (byte) 1);
@@ -178,28 +178,28 @@ public abstract class ButtonBarPage extends Page {
         int tabWidth = ((TextureImage) tabTexture).width / 4;
         int tabHeight = ((TextureImage) tabTexture).height;
         Insets2 tabInsets = Insets2.of(0, 0, 0, 0);
-        Size tabSize = Size.of(tabWidth, tabHeight);
+        Dimension tabSize = Dimension.of(tabWidth, tabHeight);
         Padding tabPadding = Padding.of(0);
         Palette palette = Palettes.DEFAULT;
         ColorSet colors = AppContext.INSTANCE.textColors();
         FontRef font = AppContext.INSTANCE.textFont();
         FontRef font2 = AppContext.INSTANCE.textFont();
         TextLayout layout = TextLayout.TEXT_L_VIEW_L;
-        Size size1 = Size.fixed(0, 0);
+        Dimension size1 = Dimension.fixed(0, 0);
         Region region1 = new Region(0, 0, tabWidth, tabHeight, tabTexture);
-        Size size2 = Size.fixed(0, 0);
+        Dimension size2 = Dimension.fixed(0, 0);
         Region region2 = new Region(0, 0, tabWidth, tabHeight, tabTexture);
-        Size size3 = Size.fixed(0, 0);
+        Dimension size3 = Dimension.fixed(0, 0);
         Region region3 = new Region(tabWidth, 0, tabWidth, tabHeight, tabTexture);
-        Size size4 = Size.fixed(0, 0);
+        Dimension size4 = Dimension.fixed(0, 0);
         Region region4 = new Region(tabWidth, 0, tabWidth, tabHeight, tabTexture);
-        Size size5 = Size.fixed(0, 0);
+        Dimension size5 = Dimension.fixed(0, 0);
         // The shift by one doubles the width, giving the third state's x offset.
         int doubleWidth = tabWidth << 1;
         Region region5 = new Region(doubleWidth, 0, tabWidth, tabHeight, tabTexture);
-        Size size6 = Size.fixed(0, 0);
+        Dimension size6 = Dimension.fixed(0, 0);
         Region region6 = new Region(doubleWidth, 0, tabWidth, tabHeight, tabTexture);
-        Size size7 = Size.fixed(0, 0);
+        Dimension size7 = Dimension.fixed(0, 0);
         Region region7 = new Region(tabWidth * 3, 0, tabWidth, tabHeight, tabTexture);
         // Seven state regions: the first pair and second pair each share a state, as do the fifth
         // and sixth, then the fourth state is used last. The int -16777216 is opaque black as

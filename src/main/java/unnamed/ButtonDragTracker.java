@@ -13,7 +13,7 @@ public final class ButtonDragTracker extends ViewComponent {
     public ButtonDragTracker(
         final TreeNodeList owner,
         final CharSequence label) {
-        super(new ToggleBoxRenderer((PopupStyles) owner.owner.styles));
+        super(new ToggleBoxRenderer((PopupStyles) owner.owner.layoutRoot));
         this.dragMode = TransitionMode.NORM;
         this.blocked = false;
         this.owner = owner;
@@ -32,7 +32,7 @@ public final class ButtonDragTracker extends ViewComponent {
 
     @Override
     public final void resetEditor(final ThemeFactory context) {
-        final PopupStyles style = (PopupStyles) this.owner.owner.styles;
+        final PopupStyles style = (PopupStyles) this.owner.owner.layoutRoot;
         this.replaceLayoutRoot(new ToggleBoxRenderer(style));
     }
 

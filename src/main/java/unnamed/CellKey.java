@@ -14,6 +14,22 @@ public final class CellKey implements Comparable {
 		this.layer = layer;
 	}
 	
+	/**
+	 * The text form of the key, as toString gives it.
+	 */
+	public static String encode(CellKey key) {
+		return key.toString();
+	}
+	
+	/**
+	 * Reads a key from the text that encode gives: the 36-char cell id, a dash and the layer in 8
+	 * hex digits.
+	 */
+	public static CellKey decode(String text) {
+		int dash = text.lastIndexOf('-');
+		return new CellKey(new TimeUuid(text.substring(0, dash)), (int) Long.parseLong(text.substring(dash + 1), 16));
+	}
+	
 	@Override
 	public final int compareTo(Object x) {
 		int result;

@@ -11,7 +11,7 @@ public class EntityRowBinder extends Adapter
    * The host's text view is replaced here, and its click handler is chained through two
    * dispatchers that both lead back to this binder.
    */
-  public EntityRowBinder(SettingsPanelHost host, boolean bold)
+  public EntityRowBinder(ContentScreen host, boolean bold)
   {
     super(host);
     // getClass serves only to fail with a NullPointerException when host is null, before any
@@ -28,7 +28,7 @@ public class EntityRowBinder extends Adapter
     FitMode justification1 = justification = FitMode.POPULAR;
     TextStyle style = new TextStyle(insets, anchor, textFont, -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, justification1, justification);
     TextCellRenderer renderer = new TextCellRenderer(style);
-    ExpandableText text = host.textView = new ExpandableText(renderer, null, null);
+    ExpandableText text = host.content = new ExpandableText(renderer, null, null);
     ActionDispatcher5 dispatcher = new ActionDispatcher5(this, (byte) 19);
     text.clickHandler = new ActionDispatcher5(dispatcher, (byte) 20);
   }
@@ -138,7 +138,7 @@ public class EntityRowBinder extends Adapter
   }
   public EntityRowBinder()
   {
-    this((SettingsPanelHost)AppContext.instance.create(SettingsPanelHost.TYPE), false);
+    this((ContentScreen)AppContext.instance.create(ContentScreen.defaultStyle), false);
   }
   /**
    * A null info resets every field and sets the color to 0xFFFF0000, so a reused screen keeps
@@ -560,15 +560,15 @@ public class EntityRowBinder extends Adapter
   public final void setEnabledState(Identified identity)
   {
     boundData = identity;
-    ExpandableText text = ((SettingsPanelHost)this.view).textView;
+    ExpandableText text = ((ContentScreen)this.view).content;
     if(identity != null)
     {
       text.setContent(identity.label);
-      ((SettingsPanelHost) view).textView.setState(Enabled.ENABLED);
+      ((ContentScreen) view).content.setState(Enabled.ENABLED);
     } else
     {
       text.setContent(null);
-      ((SettingsPanelHost) view).textView.setState(Enabled.DISABLED);
+      ((ContentScreen) view).content.setState(Enabled.DISABLED);
     }
   }
 

@@ -62,6 +62,10 @@ public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
 		throw new IndexOutOfBoundsException(message);
 	}
 
+	public static void illegalState(String message) {
+		throw new IllegalStateException(message);
+	}
+
 	public static void throwCustom(Object value, String message, Object other) {
 		throw new BitmapRuntimeException(message + value + other);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A widget drawn with rounded corners.
  */
-public class FramedWidget extends BaseWidget2
+public class FramedWidget extends DecoratedContainer
 {
 	public final int cornerRadius;
 	public final byte borderWidth;

@@ -17,9 +17,9 @@ public final class GameScreen extends CoinsScreenBase {
 
 
 
-	public StageBatch stageBatch;
+	public TextArea stageBatch;
 
-	public TextBuffer tileBatch;
+	public TextBuffer passwordField;
 
 	public TextBuffer spriteBatch;
 
@@ -27,7 +27,7 @@ public final class GameScreen extends CoinsScreenBase {
 
 	public SelectBox rightPanel;
 
-	public ObjectList timerRow;
+	public ObjectList lastJoinableValues;
 
 	public SelectBox topPanel;
 
@@ -63,11 +63,11 @@ public final class GameScreen extends CoinsScreenBase {
 
 	public PlayerSetupScreen thirdField;
 
-	public GameConfig root;
+	public GameConfig config;
 
-	public SelectBox cursorPanel;
+	public SelectBox gameTypeBox;
 
-	public IconPicker listView;
+	public IconPicker iconPicker;
 
 	public final ObjectList entries;
 
@@ -105,11 +105,11 @@ public final class GameScreen extends CoinsScreenBase {
 
 
 	/**
-	 * Returns the entry at the cursor panel's selected index, so the cursor panel must be set and
+	 * Returns the form type at the game-type box's selected index, so the box must be set and
 	 * its index must lie within entries.
 	 */
 	public final Symbol currentEntry () {
-		int index = cursorPanel.selectedIndex;
+		int index = gameTypeBox.selectedIndex;
 		return (Symbol) entries.get(index);
 	}
 

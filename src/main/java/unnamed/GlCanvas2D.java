@@ -316,7 +316,7 @@ public class GlCanvas2D implements Canvas3 {
 	public final void setFont(final TextEffect effect) {
 		// When the SAT-type shader (ordinal 4) is already active, the text effect is folded into a
 		// color-shader parameter at or below -1, so it stays apart from the values 0 and above
-		// that setDashPhase passes. Any other active shader switches to SDF.
+		// that setRenderHints2 passes. Any other active shader switches to SDF.
 		if (this.shaderType.ordinal() != 4) {
 			this.setSdfShader(effect, 1.0F);
 			return;
@@ -484,7 +484,7 @@ public class GlCanvas2D implements Canvas3 {
 			this.setColorShader(-1.0F);
 			return;
 		}
-		this.setDashPhase(1.0F);
+		this.setRenderHints2(1.0F);
 	}
 
 	@Override
@@ -851,7 +851,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setDashPhase(final float n) {
+	public final void setRenderHints2(final float n) {
 		final int ordinal = this.shaderType.ordinal();
 		if (ordinal != 4) {
 			if (ordinal != 5) {
@@ -1851,7 +1851,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setRoundness(final float fraction) {
+	public final void setAlphaFraction(final float fraction) {
 		// Builds a white color with the alpha byte taken from the fraction. For example, 0.5 gives
 		// alpha 127.
 		this.setAlpha((int)(fraction * 255.0F) << 24 & ~0xffffff | 0xffffff);

@@ -195,7 +195,7 @@ final public class InquiryDialog extends ComponentHandle {
                 final SetupScreen setup = (SetupScreen) MarkupText.dictionary.getCachedFont(SetupScreen.TYPE);
                 final DelegatingView2 model = setup.settings;
 
-                this.avatarModel = new ChessPanel(setup);
+                this.avatarModel = new ScopedView(setup);
                 // The nested bindings are not stored, so they exist only through what their
                 // constructors register.
                 new PanelBinding(new PanelBinding(this.avatarModel, (byte) 1), (byte) 2);
@@ -418,7 +418,7 @@ final public class InquiryDialog extends ComponentHandle {
 
     public final MarginWrapper layout;
 
-    public final ChessPanel avatarModel;
+    public final ScopedView avatarModel;
 
     public String badgeText;
 

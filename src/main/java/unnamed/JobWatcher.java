@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A completion node that a job also tells when it is being cancelled, not only when it has
- * completed; ErrorHandlerAdapter is one, so a parent's cancellation reaches its child.
+ * A completion node that watches its job on behalf of another party; ErrorHandlerAdapter is one,
+ * passing the job's end on to its child task.
  */
 public abstract class JobWatcher extends JobNode {
 }

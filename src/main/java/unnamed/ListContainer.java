@@ -160,13 +160,13 @@ public class ListContainer extends ViewComponent implements UiHost {
     }
 
     @Override
-    public final void applyOverlay(DrawSurface w) {
+    public final void applyOverlay(Canvas w) {
         super.applyOverlay(w);
         list.applyOverlay(w);
     }
 
     @Override
-    public final void setRenderer(DrawSurface w) {
+    public final void setRenderer(Canvas w) {
         super.setRenderer(w);
         list.setRenderer(w);
     }
@@ -177,6 +177,20 @@ public class ListContainer extends ViewComponent implements UiHost {
         list2.insertChild(position, new ButtonDragTracker(list2, item), true);
         list2.relayoutChildren();
         requestLayout();
+    }
+
+    /** Empties the list of its rows. */
+    public final void removeAllChildren() {
+        list.removeAllChildren();
+        requestLayout();
+    }
+
+    public final void clear() {
+        removeAllChildren();
+    }
+
+    public final Content getItem(int index) {
+        return list.getItem(index);
     }
 
     public final void addItem(CharSequence item) {
@@ -214,6 +228,10 @@ public class ListContainer extends ViewComponent implements UiHost {
      * All rows are cleared before the new one is marked, so at most one stays selected. A negative
      * index clears the selection, and an index past the end throws.
      */
+    public void select(int index) {
+        setSelectedIndex(index);
+    }
+
     public final void setSelectedIndex(int index) {
         int oldIndex = getSelectedIndex();
         if (index != oldIndex) {

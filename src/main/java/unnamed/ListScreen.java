@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ListScreen extends CoinsScreenBase {
 
-  public ChessPanel presenter;
+  public ScopedView presenter;
   public OptionPanel contentView;
 
   /**

@@ -47,7 +47,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                   OwnedProduct product = products[i];
                   AlbumRecord record = records[i];
                   StatusPanel4 row;
-                  ChessPanel item = new ChessPanel(row = (StatusPanel4)styles.getCachedFont(StatusPanel4.DEFAULT_ALIGNMENT));
+                  ScopedView item = new ScopedView(row = (StatusPanel4)styles.getCachedFont(StatusPanel4.DEFAULT_ALIGNMENT));
                   TextWidget2 rightLabel = row.rightLabel;
                   TextWidget2 leftLabel = row.leftLabel;
                   if (product != null) {
@@ -123,7 +123,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                   UserKey purchase = purchases[i];
                   AlbumRecord record = records[i];
                   PurchaseDetailsPanel panel;
-                  ChessPanel item = new ChessPanel(panel = (PurchaseDetailsPanel)styles.getCachedFont(PurchaseDetailsPanel.DEFAULT_STYLE));
+                  ScopedView item = new ScopedView(panel = (PurchaseDetailsPanel)styles.getCachedFont(PurchaseDetailsPanel.DEFAULT_STYLE));
                   TextWidget2 invoiceValue = panel.invoiceValue;
                   TextWidget2 storeValue = panel.storeValue;
                   AlignedLayout receiverValue = panel.receiverValue;

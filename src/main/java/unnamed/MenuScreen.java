@@ -607,9 +607,9 @@ extends MenuNode {
         // is still built with the null value.
         StatisticsBase userStatistics = (StatisticsBase)App.session.statistics;
         AchievementPanel achievementPanel = (AchievementPanel)context4.getCachedFont(AchievementPanel.KEY);
-        ChessPanel achievementScreen = new ChessPanel(achievementPanel);
+        ScopedView achievementScreen = new ScopedView(achievementPanel);
         AchievementGrid achievementGrid = (AchievementGrid)((Context4)achievementPanel.context).getCachedFont(AchievementGrid.KEY);
-        ChessPanel gridView = new ChessPanel(achievementGrid);
+        ScopedView gridView = new ScopedView(achievementGrid);
         ListContainer gridContainer = achievementGrid.container;
         gridContainer.removeAllChildren();
         if (userStatistics != null) {

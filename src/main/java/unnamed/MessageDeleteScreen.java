@@ -24,7 +24,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
         layout.setSpacing(3);
         layout.setAlignment(2);
         {
-            SettingsPanelHost source = (SettingsPanelHost) resolver.getCachedFont(SettingsPanelHost.TYPE);
+            ContentScreen source = (ContentScreen) resolver.getCachedFont(ContentScreen.defaultStyle);
             scrollState = new EntityRowBinder(source, true);
             // The row binder is created from the resolver's shared source, so a missing
             // registration fails here with a cast or null error.

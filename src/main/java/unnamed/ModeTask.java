@@ -69,7 +69,7 @@ public final class ModeTask extends BaseAction {
             // Each row comes from the resolver's cache and has every field reset below, since a
             // reused row may still hold a previous product's state.
             ProductPanel row = (ProductPanel) resolver.getCachedFont(ProductPanel.DEFAULT_LAYOUT);
-            ChessPanel panel2 = new ChessPanel(row);
+            ScopedView panel2 = new ScopedView(row);
             row.productListener = new ChatActionHandler(panel2, (byte) 4);
             ToggleView statusView = row.statusView;
             Visibility hidden = Visibility.INVISIBLE_GONE;

@@ -21,7 +21,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     this.mode = 25;
     GameScreen g = (GameScreen) this.view;
     BootContext context = (BootContext) g.delegate;
-    ObjectList forms = g.forms;
+    ObjectList forms = g.entries;
     // Boxed so it can be passed straight to Formatter.format as an argument; the picker box itself
     // is sized with literal 80s, so changing this alone changes only the label text.
     Integer iconSize = 80;
@@ -316,12 +316,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     BoxLayoutPanel descriptionRow;
     {
-      (g.descriptionArea = new TextArea(8192)).setHint("Write description...");
-      g.descriptionArea.setText("");
+      (g.stageBatch = new TextArea(8192)).setHint("Write description...");
+      g.stageBatch.setText("");
       Font font = g.theme().labelFont();
       String text = Localizer.logger.get("Description[i18n]: Description");
       Label label = new Label(font, text);
-      Element2[] items = { UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0)), UiFactory.withSize(g.descriptionArea, 255, 80) };
+      Element2[] items = { UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0)), UiFactory.withSize(g.stageBatch, 255, 80) };
       descriptionRow = new BoxLayoutPanel("-.", items, (byte) 1);
     }
 
@@ -720,7 +720,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
   public final GameOptions createGameForm(long gameSize, long duration, Long amount) throws LocalizedException
   {
     GameScreen g = (GameScreen) this.view;
-    GameMode form = g.selectedForm();
+    GameMode form = g.currentEntry();
     TimedMode timedMode = GameSettings2.MODE;
     long minStart = 2L;
     GameOptions options;

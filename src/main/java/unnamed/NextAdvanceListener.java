@@ -4,7 +4,7 @@ package unnamed;
  * One object serves several callback roles for an EventSettingsPanel; id picks the behaviour in
  * refresh(), and every path ends by invalidating the dialog.
  */
-public final class NextAdvanceListener implements CloseListener, Task3, ProgressListener, IntCallback {
+public final class NextAdvanceListener implements CloseListener, Task3, UpdateListener, IntCallback {
     public final byte id;
     public final EventSettingsPanel host;
 

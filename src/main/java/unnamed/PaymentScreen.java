@@ -16,7 +16,7 @@ public final class PaymentScreen extends CoinsScreenBase {
     public TextBuffer cardNumber, cvc, fullName, email, phone, address1, address2, city, zip;
     public int firstYear;
     public TextEditor country;
-    public ChessPanel countryPicker;
+    public ScopedView countryPicker;
     public Label countryLabel;
     public RadialProgressView topSpacer;
     public ColumnLayout formLayout, hintLayout;

@@ -46,7 +46,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
             final ListScreen3 manager = (ListScreen3) wrapper.owner;
             final ListScreen3 manager2 = (ListScreen3) wrapper.owner;
 
-            final RemoveContentDialog enrollmentList2 = (RemoveContentDialog) manager.list.items;
+            final RemoveContentDialog enrollmentList2 = (RemoveContentDialog) manager.list.view;
             enrollmentList2.updateLabel(downloadRecord2);
 
             FileNode continuationToken;

@@ -23,7 +23,7 @@ public final class PoolSetupPanel extends BaseAction {
     public final void buildContent(UiHost host, int width, int height) {
         ModelView model = (ModelView) ((Context4) context).getCachedFont(ModelView.defaultCodec);
         NetworkComponentsProvider sessionOwner = this.owner;
-        ChessPanel panel = new ChessPanel(model);
+        ScopedView panel = new ScopedView(model);
         model.session = sessionOwner;
         ChildWidget style = AppContext.theme.panelStyle();
         this.dialog = new OptionPanel(style, (UnitTypeId) null, (StorageAdapter) null, (BoundingBox2D) null);

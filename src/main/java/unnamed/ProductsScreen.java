@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProductsScreen extends CoinsScreenBase {
-  public final ChessPanel presenter;
+  public final ScopedView presenter;
   public final OptionPanel contentView;
 
   /**
@@ -10,7 +10,7 @@ public final class ProductsScreen extends CoinsScreenBase {
   public ProductsScreen(Context4 parent) {
     super(parent, (byte) 9);
     // The parent must provide a ProductsPresenter under its key, or the cast fails.
-    presenter = new ChessPanel((ProductsPresenter) parent.getCachedFont(ProductsPresenter.KEY));
+    presenter = new ScopedView((ProductsPresenter) parent.getCachedFont(ProductsPresenter.KEY));
     contentView = new OptionPanel(AppContext.theme.newRoundedLayer(), null, null, null);
     contentView.title = LogSettings.instance.translate("Products[i18n]: Products");
     contentView.add(

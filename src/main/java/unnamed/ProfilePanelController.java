@@ -190,7 +190,7 @@ public final class ProfilePanelController extends PositionedLayer {
         if (AccessRules.CREW_END.equals(faction)) {
             final WatchPanel contentView = (WatchPanel) listContext.getCachedFont(WatchPanel.DEFAULT_TEMPLATE);
             final NetworkComponentsProvider appContext = listItem.panel;
-            ChessPanel panel = new ChessPanel(contentView);
+            ScopedView panel = new ScopedView(contentView);
             contentView.callback = appContext;
             flexContainer.setChildFlags(panel, true, true, false);
 

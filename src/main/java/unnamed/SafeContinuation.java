@@ -48,8 +48,8 @@ public final class SafeContinuation extends ResumableContinuation2
                 if (decision == 1)
                 {
                     // already suspended: resume through the intercepted continuation
-                    Continuation intercepted = ContinuationUtils.intercepted(continuation);
-                    Dispatching.resumeCancellable(ContinuationUtils.toResult(result), intercepted);
+                    Continuation intercepted = GameUtils.intercept(completion);
+                    DrawableFactory.resumeCancellable(GameUtils.toFailureResult(result), intercepted);
                     return;
                 }
                 // Any other decision means a second resume, which is rejected.

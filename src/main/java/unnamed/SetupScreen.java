@@ -7,7 +7,7 @@ package unnamed;
 public final class SetupScreen extends CoinsScreenBase
 {
 	public static final ComponentFactory5 TYPE = new ComponentFactory5((byte) 17);
-	public final ChessPanel settings;
+	public final ScopedView settings;
 	public final TextFieldHolder gameFeed;
 	public final RankingList gameList;
 
@@ -15,7 +15,7 @@ public final class SetupScreen extends CoinsScreenBase
 	{
 		super(app, (byte) 9);
 		Player player = (Player) app.getCachedFont(Player.KEY);
-		ChessPanel panel = new ChessPanel(player);
+		ScopedView panel = new ScopedView(player);
 		GameEventHandler handler = new GameEventHandler(panel, (byte) 14);
 		// The panel's handler is installed as the player's event bridge, so player events reach
 		// this screen's panel.

@@ -303,7 +303,7 @@ public final class StartGameAction2 extends BaseAction {
 					CoinsScreenBase mainScreen = multiplayer.screen;
 					CoinsScreenBase formScreen = multiplayer.screen;
 					GameScreen mainView = (GameScreen) mainScreen;
-					tileText = mainView.tileBatch.getText().length() > 0 ? mainView.tileBatch.getText().toString() : null;
+					tileText = mainView.passwordField.getText().length() > 0 ? mainView.passwordField.getText().toString() : null;
 					String description = null;
 					// A description must be over 32 characters. An empty description is allowed
 					// and stays null, while 1 to 32 characters is rejected.
@@ -313,7 +313,7 @@ public final class StartGameAction2 extends BaseAction {
 						throw new LocalizedException2("DescriptionIsTooShort[i18n]: Description is too short.", null);
 					}
 					if(((GameScreen) mainScreen).currentEntry() != JoiningTurnRule.TYPE) {
-						region = ((GameScreen) mainScreen).listView.createRegion();
+						region = ((GameScreen) mainScreen).iconPicker.createRegion();
 					}
 					int color;
 					// The colour is an ARGB int chosen by the form type. Unknown types throw, and
@@ -345,7 +345,7 @@ public final class StartGameAction2 extends BaseAction {
 					long nationCount = world.getNationCount();
 					Long reservedSlots = world.getReservedSlots() != 0 ? Long.valueOf(world.getReservedSlots()) : null;
 					GameSettings2 gameSettings = multiplayer.bindGameInfo(nationCount, settings.config.startTime, reservedSlots);
-					GameSettingsValidator validator = multiplayer.getValidator();
+					GameOptionsValidator validator = multiplayer.buildGameSettingsValidated();
 					// Rated or sponsored games must match the default balance, unless AccessRules
 					// grants an exemption.
 					if(validator.rules.rated || validator.sponsorship.isEnabled()) {

@@ -33,6 +33,11 @@ public abstract class Styles extends AppContext {
 		return MarkupText.toCharSequence(colorize(0x80FFFFFF, text));
 	}
 
+	/** The text with its markup parsed, as select boxes show a placeholder. */
+	public static CharSequence styled(String text) {
+		return MarkupText.toCharSequence(text);
+	}
+
 	/** Markup that shows the text in bold. */
 	public static String bold(String text) {
 		return emphasize(text);

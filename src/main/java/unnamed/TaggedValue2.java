@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class TaggedValue2 {
-   public final StyleEntry style;
+   public final ProductInfo product;
    public final String label;
 
    /**
-    * Unpacks a generic pair: delegate becomes the style and holder the label.
+    * Unpacks a generic pair: delegate becomes the product details and holder the offer token.
     */
    public TaggedValue2(DiscoveryCashierAdapter entry) {
-      this.style = (StyleEntry)entry.delegate;
+      this.product = (ProductInfo)entry.delegate;
       this.label = (String)entry.holder;
    }
 }

@@ -141,7 +141,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 		int lineY = this.measureRect.height;
 		int cursorX = baseline + this.margins.left;
 		int cursorY = lineY + this.margins.top;
-		Boolean layoutOverride = GameUtils.rtlOverride;
+		Boolean layoutOverride = GameUtils.bidiInputCursor;
 		// A null override counts as left-to-right.
 		boolean ltr = layoutOverride == null || layoutOverride;
 		TextMeasurer font = this.font;
@@ -383,7 +383,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 			/* 绘制插入符． */
 			if (this.focused && (lastUpdate / 500 & 1) == 0) {
 				Drawable caret;
-				Boolean layoutOverride = GameUtils.rtlOverride;
+				Boolean layoutOverride = GameUtils.bidiInputCursor;
 				boolean ltr = layoutOverride == null || layoutOverride;
 				if (ltr) {
 					// cursorPos is in doubled units, so halve it to index characters.

@@ -29,7 +29,7 @@ public final class TextEditor extends SelectBox
     @Override
     public final SelectMenu createMenu(int popupId)
     {
-        return new SelectMenuItem(this, this, popupId);
+        return new TextEntryField(this, this, popupId);
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextEntryField extends TextEditor2 {
+public final class TextEntryField extends SelectMenu {
    public final TextEditor owner;
 
    public TextEntryField(TextEditor owner, TextEditor parent, int index) {
@@ -28,7 +28,7 @@ public final class TextEntryField extends TextEditor2 {
    @Override
    public final boolean onKeyEvent(ActionRecorder event, KeyCode key, boolean pressed) {
       TextEditor editor = this.owner;
-      CashLedger buffer = editor.buffer;
+      CsvWriter buffer = editor.buffer;
       boolean handled = false;
       switch(key.ordinal()) {
       case 4:

@@ -63,7 +63,7 @@ public final class ThreadContextContinuation extends ResumableContinuation2 {
         // swap, and nothing is restored later.
         Object veiledOuterState = DrawableFactory.updateThreadContext(context, null);
         if (veiledOuterState != DrawableFactory.UNDEFINED) {
-            threadContinuation = AppContext.createThreadContinuation(completion, context, veiledOuterState);
+            threadContinuation = ThreadContextContinuation.createThreadContext(completion, context, veiledOuterState);
         }
 
         try {
@@ -81,5 +81,24 @@ public final class ThreadContextContinuation extends ResumableContinuation2 {
             DrawableFactory.restoreThreadContext(context, veiledOuterState);
         }
 
+    }
+
+    /**
+     * The ThreadContextContinuation among the callers of continuation, which from then on holds
+     * oldValue to restore after it resumes; null when the context carries no such continuation.
+     */
+    public static ThreadContextContinuation createThreadContext(Continuation continuation, CoroutineContextLike context, Object oldValue) {
+        if (!(continuation instanceof CallerFrame) || context.get(SingletonContextElement.INSTANCE) == null) {
+            return null;
+        }
+        CallerFrame frame = (CallerFrame) continuation;
+        while (frame != null) {
+            if (frame instanceof ThreadContextContinuation) {
+                ((ThreadContextContinuation) frame).storeThreadLocal(context, oldValue);
+                return (ThreadContextContinuation) frame;
+            }
+            frame = frame.getCallerFrame();
+        }
+        return null;
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told once when a stream of entries has finished.
+ */
+public interface EndListener {
+    void onEnd();
+}
