@@ -614,7 +614,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			// delta is a fraction from 0 to 1, scaled to hundredths of a percent. For example,
 			// delta 0.5 gives 5000, which is divided by 100 at the formatter's precision and
 			// left-padded with '0' to 6 characters.
-			label.status = builder.append(TextPad.padLeft(formatter.divide(formatter.precision, (int)(delta * 10000.0F), 100L), 6, '0')).toString();
+			label.text = builder.append(TextPad.padLeft(formatter.divide(formatter.precision, (int)(delta * 10000.0F), 100L), 6, '0')).toString();
 			return;
 		}
 		case 11: {

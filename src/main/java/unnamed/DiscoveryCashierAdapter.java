@@ -755,7 +755,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         // Kind 11 loads from the remote resource. Every other kind loads from the cached data
         // holder and needs ab1 to be a DiscoveryCallbackAdapter.
         if (this.kind == 11) {
-            RemoteResource resource = (RemoteResource) this.delegate;
+            ConnectionSource resource = (ConnectionSource) this.delegate;
             AppHelpers.logNotice("Dyna Disc.: Remote Loading \"" + resource + "\"...");
             DataLoader.loadWithHandler(new DiscoveryCallbackAdapter((byte) 4, this, ab1, false), resource, null);
             return;

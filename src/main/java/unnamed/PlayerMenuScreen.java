@@ -55,6 +55,11 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         ((NetworkInitializer) context.appContext).peerStore.requestProfile(new CallbackHandler2(this, (byte) 26), this.target);
     }
 
+    /** Asks for the target's profile again, as a layout pass does (the menu's timed refresh). */
+    public final void refresh() {
+        refreshContent();
+    }
+
     /**
      * Rebuilds the whole menu: clears the panel, adds a 130-wide action column on the left and a
      * scrollable flex area on the right, then fills the flex area with the profile, access, stats

@@ -29,12 +29,36 @@ public final class TextLabel extends AbstractRenderPanel implements TextProvider
     return labelStyle().markup ? text : TextMarkup.escape(String.valueOf(text));
   }
 
-  /**
-   * Takes the label off the UI root that GdxUtils.createMarkupLabel added it to; hide and dismiss
-   * do the same.
-   */
-  public void close() {
-    if (UiFactory.root != null) UiFactory.root.remove(this);
+  /** The label that shows the text; made when the panel opens. */
+  private Label shown;
+
+  /** Shows the text in the theme's text style; onFrame keeps it in step with text. */
+  @Override
+  public final Content createContent() {
+    shown = new Label(getText());
+    return shown;
+  }
+
+  @Override
+  public final void onFrame(Canvas frame) {
+    CharSequence current = getText();
+    if (shown != null && !String.valueOf(current).equals(String.valueOf(shown.getText()))) {
+      shown.setText(current);
+    }
+    super.onFrame(frame);
+  }
+
+  // Takes the label off the UI root that GdxUtils.createMarkupLabel added it to: ModalPanel.close
+  // ends it and the root's update drops it. hide, dismiss and the names below do the same.
+
+  /** As close: a purchase's status label goes when the purchase fails. */
+  public void clearClicked() {
+    close();
+  }
+
+  /** As close: the status text goes before an error popup takes its place. */
+  public void clearText() {
+    close();
   }
 
   public void hide() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UrlFile extends AbstractFile implements ScoreTracker
+public final class UrlFile extends AbstractFile implements ScoreTracker, ConnectionSource
 {
 	public UrlFile(String szPath, boolean parseZip)
 	{
