@@ -241,7 +241,7 @@ public final class ActionCallback extends UserInfoLoader {
          // With no holder supplied, a new one is built for the group and texture, with its context
          // anchored at grid point 1, 0.
          if(holder == null) {
-            MapTexture texture = (MapTexture)owner.arg4;
+            MapTexture texture = (MapTexture)owner.owner;
             holder = new DataHolder(group, texture);
             Context4 context = new Context4();
             context.anchor = new GridPoint(1, 0);

@@ -8,6 +8,58 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public static ThemeFactory theme;
    /** The same theme under the other names that widgets read it by. */
    public static ThemeFactory colors, COLORS, palette, styles, skin, SKIN, instance, INSTANCE, THEME, defaultTheme, DEFAULT_THEME;
+
+   /** Text in an ARGB colour, in the brace markup of AppContext. */
+   public static String colorize(int argb, String text) {
+      return AppContext.colorize(argb, text);
+   }
+
+   public static String withColor(int argb, String text) {
+      return AppContext.colorize(argb, text);
+   }
+
+   public static String applyTextColor(int argb, String text) {
+      return AppContext.colorize(argb, text);
+   }
+
+   /** Literal text made safe to put between markup tags. */
+   public static String escape(String text) {
+      return AppContext.escape(text);
+   }
+
+   /** Keeps a name left to right inside bidirectional text. */
+   public static String wrap(String text) {
+      return AppContext.wrapLtr(text);
+   }
+
+   /** Spinner frames that take turns every millis milliseconds. */
+   public static String cycle(String[] frames, long millis) {
+      return AppContext.cycle(frames, millis);
+   }
+
+   /** The power-of-two hash table size for capacity entries below the load factor. */
+   public static int computeCapacity(int capacity, float loadFactor) {
+      return AppContext.tableSize(capacity, loadFactor);
+   }
+
+   /** Month lengths, January first, as the calendar in AppContext has them. */
+   public static final int[] DAYS_IN_MONTH = AppContext.DAYS_IN_MONTH;
+   public static final int[] DAYS_IN_MONTH_LEAP = AppContext.DAYS_IN_MONTH_LEAP;
+
+   public static boolean isLeapYear(int year) {
+      return AppContext.isLeapYear(year);
+   }
+
+   /** The weekday of a Gregorian date; month and day are 1-based. */
+   public static Weekday dayOfWeek(int year, int month, int day) {
+      int[] offsets = {0, 3, 2, 5, 0, 3, 5, 1, 4, 6, 2, 4};
+      if (month < 3) {
+         year--;
+      }
+      // 0 is Sunday here; Weekday starts with Monday.
+      int sundayFirst = (year + year / 4 - year / 100 + year / 400 + offsets[month - 1] + day) % 7;
+      return Weekday.VALUES[(sundayFirst + 6) % 7];
+   }
    public Object first;
    public Object fourth;
    public Object second;

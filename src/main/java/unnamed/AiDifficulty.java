@@ -43,11 +43,14 @@ public enum AiDifficulty {
 
     public static final TaggedValueCodec FACTORY;
     public static final AiDifficulty[] VALUES;
+    /** The same array as VALUES, under the name the setup panels read. */
+    public static final AiDifficulty[] LEVELS;
 
     static {
         FACTORY = new TaggedValueCodec((byte) 0);
         // Cached once so that lookups can loop over it without copying values() on every call.
         VALUES = values();
+        LEVELS = VALUES;
     }
 
     public final SessionState2 aiProfile;

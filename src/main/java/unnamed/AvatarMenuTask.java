@@ -109,7 +109,7 @@ public final class AvatarMenuTask extends BaseTask {
                UnlockPanel ui = (UnlockPanel)((Context4)entity.b).getCachedFont(UnlockPanel.LAYOUT);
                ViewModelHolder holder = new ViewModelHolder(ui);
                ui.L = new ActionHandler7(holder, (byte) 24);
-               holder.c = maker;
+               holder.controller = maker;
                TextWidget2 z2 = ui.z;
                TextWidget2 y1 = ui.y;
                TextWidget2 x1 = ui.x;
@@ -160,7 +160,7 @@ public final class AvatarMenuTask extends BaseTask {
                }
 
                entity.c.y0(holder, false);
-               holder.b = new ActionHandler7(entity, (byte) 26);
+               holder.model = new ActionHandler7(entity, (byte) 26);
                // When a type filter is active, rows of other types are still added but hidden.
                if (entity.d != null && !maker.e().equals(entity.d)) {
                   holder.setVisibility(gone);

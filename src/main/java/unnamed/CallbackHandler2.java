@@ -440,11 +440,11 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
                 }
                 GoogleSignInProvider provider = (GoogleSignInProvider) this.target;
                 Callback4 pending;
-                // pendingNotify is taken and cleared under its lock, so a waiting notifier is
+                // pendingRequest is taken and cleared under its lock, so a waiting notifier is
                 // posted only once.
-                synchronized (provider.notifyLock) {
-                    pending = provider.pendingNotify;
-                    provider.pendingNotify = null;
+                synchronized (provider.pendingLock) {
+                    pending = provider.pendingRequest;
+                    provider.pendingRequest = null;
                 }
                 // The notifier runs through the client session instead of on this completion
                 // thread.
@@ -457,13 +457,13 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
             } catch (Exception e) {
                 AppHelpers.logFailure("AndroidProviderGoogle: error parsing achievements.", e);
                 String message = String.valueOf(e);
-                ((GoogleSignInProvider) this.target).reportFailure(message);
+                ((GoogleSignInProvider) this.target).dispatchPending(message);
                 return;
             }
         }
         AppHelpers.logFailure("AndroidProviderGoogle: cannot load achievements.", task.getException());
         String message = String.valueOf(task.getException());
-        ((GoogleSignInProvider) this.target).reportFailure(message);
+        ((GoogleSignInProvider) this.target).dispatchPending(message);
     }
 
     @Override

@@ -472,9 +472,9 @@ public final class CallbackTask extends BaseTask {
                             String skuText = null;
                             // Lines are built in Platform.ALL order, separated by newlines.
                             // skuText stays null when the bargain has no SKU on any platform.
-                            for (final Platform platform : Platform.ALL) {
+                            for (final StorePlatform platform : StorePlatform.VALUES) {
                                 if (skus.has(platform)) {
-                                    final String label = new StringBuilder().append(platform).append(platform == Platform.STEAM ? " SKU" : "")
+                                    final String label = new StringBuilder().append(platform).append(platform == StorePlatform.STEAM ? " SKU" : "")
                                             .toString();
                                     final String sku = StringUtils.indent(8, skus.get(platform));
                                     final String previous = skuText == null ? "" : skuText.concat("\n");

@@ -35,13 +35,13 @@ public final class ClanCallback extends ErrorCallback
     {
       case 0: {
         // A non-empty list leaves the button's state unchanged.
-        if (((ItemList3)o).items.size == 0)
+        if (((IdentifiedObjectList)o).items.size == 0)
           button.setState(Enabled.ENABLED);
         break;}
       default:
       {
       long i = 0;
-      ItemList3 list = (ItemList3)o;
+      IdentifiedObjectList list = (IdentifiedObjectList)o;
       while (i < list.items.size)
       {
         Membership membership = (Membership) list.get(i);

@@ -23,7 +23,7 @@ public final class CommandHandler implements ValueListener3
    // ValueListener3 implementation ===================================================================================
    
    @Override
-   public final void onCancel()
+   public final void refresh()
    {
       // Fields are copied into locals once so each branch reads a single consistent pair.
       final byte   kind  = this.kind;
@@ -99,8 +99,8 @@ public final class CommandHandler implements ValueListener3
          {
             // Index 0 confirms; any other index, including values beyond the shown buttons,
             // closes.
-            if( index == 0 ) ((ComparableHolder)outer).confirm();
-            else             ((ComparableHolder)outer).close();
+            if( index == 0 ) ((UpdateDialogBase)outer).onConfirm();
+            else             ((UpdateDialogBase)outer).close();
          }
          return;
          case 1 :

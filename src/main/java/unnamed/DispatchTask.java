@@ -404,7 +404,7 @@ public final class DispatchTask extends DeadlineChecker {
                     FileNode leadFile = UiFactory.asset("scn_play_hud_lead.mp3");
                     TextValue2 speaker = ClientSession.instance().listener;
                     ValueHolder3 leadSound = new ValueHolder3();
-                    Platform platform = ClientSession.instance();
+                    PlatformBase platform = ClientSession.instance();
                     TextValue2 audio = ClientSession.instance().audio;
                     CallbackTask2 leadCallback = new CallbackTask2((byte) 6, leadLoader, leadSound, false);
                     // The lead sound goes through the platform audio path instead of
@@ -603,14 +603,14 @@ public final class DispatchTask extends DeadlineChecker {
                 // onFailure is the only outcome. The module folder is deleted and recreated first.
                 try {
                     ClientSession.instance().resolveAsset("mod/module.zip", true);
-                    Platform platform = ClientSession.instance();
+                    PlatformBase platform = ClientSession.instance();
                     StoragePath moduleDir = platform.storagePath(StorageRoot.STORE_CONF, "mod/module/");
                     if (moduleDir.directory.exists()) {
                         moduleDir.delete();
                     }
                     moduleDir.create();
                     ModuleKey key = ZipPackOption.MODULE;
-                    Platform lockedPlatform = ClientSession.instance();
+                    PlatformBase lockedPlatform = ClientSession.instance();
                     ModuleEntry entry;
                     synchronized (lockedPlatform.lock) {
                         entry = lockedPlatform.findModule(key);

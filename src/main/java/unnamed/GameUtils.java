@@ -65,7 +65,7 @@ implements Handler {
                 long lastActive = player.lastActiveTime;
                 // Long.MAX_VALUE marks "never active", and then only the base value is used.
                 int hasActivity = lastActive == Long.MAX_VALUE ? 0 : known;
-                Regions regions = world.regions;
+                SpriteStatsCache regions = world.regions;
                 if (hasActivity != 0) {
                     Multipliers f = regions.multipliers;
                     int base = f.baseValue;

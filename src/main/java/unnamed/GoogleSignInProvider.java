@@ -335,8 +335,8 @@ public final class GoogleSignInProvider extends ExecBase {
 			// process:
 			synchronized (statLock) {
 				switch (achievement.type) {
-					case COMPLETE:
-						// For COMPLETE, any value above 0 unlocks. A value of 0 or less only
+					case AWARD:
+						// For AWARD, any value above 0 unlocks. A value of 0 or less only
 						// forgets the cached state and does nothing else.
 						if (finalValue <= 0) {
 							stepCache.remove(achievementId);
@@ -347,14 +347,14 @@ public final class GoogleSignInProvider extends ExecBase {
 
 						break;
 
-					case THRESHOLD:
+					case QUOTA:
 						// The long is cast to int, so values past the int range wrap.
 						stepCache.put(achievementId, (int) finalValue);
 						achievementsClient.setSteps(achievementId, (int) finalValue);
 
 						break;
 
-					case ACCUMULATIVE:
+					case WORTH:
 						stepCache.put(achievementId, (int)finalValue);
 						achievementsClient.setSteps(achievementId, (int)finalValue);
 

@@ -407,9 +407,9 @@ public final class ModeDelegatingPanel extends Wrapper {
 								// A completed attempt shows the view icon; otherwise the play
 								// icon.
 								if(currentAttempt != null && currentAttempt.status.current().isComplete()) {
-									actionButton.setIcon(ActionIcon.VIEW);
+									actionButton.setIcon(ButtonStyle.VIEW);
 								} else {
-									actionButton.setIcon(ActionIcon.PLAY);
+									actionButton.setIcon(ButtonStyle.PLAY);
 								}
 							} else if(resolver != null) {
 								list.removeItem(resolver);

@@ -665,7 +665,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
   {
     if (GameContext.platform().isAvailable())
     {
-      Platform platform = GameContext.platform();
+      PlatformBase platform = GameContext.platform();
       DaemonScheduler daemon;
       boolean active;
       if (platform.isAvailable() && (daemon = platform.storage).isScheduled()) {
@@ -1249,7 +1249,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     PressableButton toggle = y.toggle;
     toggle.listener = new ActionBinding(y, p, (byte) 7);
 
-    Platform platform = GameContext.platform();
+    PlatformBase platform = GameContext.platform();
     DaemonScheduler daemon;
     boolean active;
     if (platform.isAvailable() && (daemon = platform.storage).isScheduled()) {

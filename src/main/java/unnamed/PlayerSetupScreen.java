@@ -29,7 +29,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         toggle.listener = new ToggleAction(group, toggle, (byte) 6);
         String title = Localizer.logger.translate("PlayerOptions[i18n]: Player Options");
         Label titleLabel = new Label(title);
-        RowPanel titleRow = BrushFactory.createRow(titleLabel, titleLabel);
+        AlignedLayout titleRow = BrushFactory.createRow(titleLabel, titleLabel);
         Content[] toggleBar = {toggle, UiFactory.filler()};
         Content[] header = {titleRow, UiFactory.fixedWidth(255, new ColumnLayout(".-", toggleBar, (byte) 1))};
         root.addChild(new ColumnLayout("-.", header, (byte) 1), false);

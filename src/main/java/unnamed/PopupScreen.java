@@ -626,7 +626,7 @@ public class PopupScreen extends DelegatingWrapper {
 
 	public static void showAutoSave(AutoSaveCallback result, MapTexture map, PlayerState player, Game2 game) {
 		if (ItemEditForm.isEnabled()) {
-			final Platform platform = GameContext.getCurrent();
+			final PlatformBase platform = GameContext.getCurrent();
 			DaemonInfo daemon;
 			boolean active;
 			// The daemon check runs only when platform.b() holds and a daemon is configured.

@@ -10,6 +10,8 @@ public final class ProfileScreen2 extends ThemedScreen {
     public final ListContainer content;
     public final ProfileHolder profileHolder;
     public final EmailField avatarPicker;
+    /** The app session that ThemedScreen keeps as its theme; the profile actions (ModeTask) read it as session. */
+    public final NetworkComponentsProvider session = this.theme;
 
     public ProfileScreen2(Context4 context, SplitPair pair) {
         super(context);

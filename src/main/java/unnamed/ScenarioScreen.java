@@ -10,6 +10,8 @@ public final class ScenarioScreen extends BaseAction {
 
     public MapHost view;
 
+    public Timeline timeline;
+
     public final PlayerSetupScreen firstPanel;
     public final PlayerSetupScreen secondPanel;
     public final DualModeLayer layer;

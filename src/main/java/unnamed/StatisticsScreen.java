@@ -49,7 +49,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
             // values.
             ColorBox c1 = UiFactory.tint(-2130706433, new TextWidget2(text, c));
             SelectionPanel text1 = AppContext.theme.textStyle();
-            String playingTime = AppContext.formatDuration(data.counters.playingTime, false);
+            String playingTime = AppContext.formatDuration(data.counters.timestamp, false);
             Content[] elements = new Content[]{c1, new TextWidget2(text1, playingTime)};
             Object defaultPanel = GameDisplayOptionsPanel.DEFAULT;
             result.addChild(new GameDisplayOptionsPanel("-.", elements, (byte) 1), false);

@@ -300,7 +300,7 @@ public final class TaggedTask implements Task2,
 			StatisticsBase panel = (StatisticsBase) holder.owner;
 			GuiGroup panel1 = (GuiGroupHolder) holder.group;
 
-			AchievementTracker stats = panel.tracker;
+			AchievementTracker stats = panel.counters;
 
 			GoogleSignInProvider provider = PlatformBase.get().primaryProvider;
 
@@ -308,11 +308,11 @@ public final class TaggedTask implements Task2,
 				Badge achievement = stats.awards[i];
 
 				// Every award is reset to 0 locally even if the provider sync fails.
-				stats.store.putLong(achievement.key, 0L);
+				stats.awardStates.putValue(achievement.key, 0L);
 
 				if(provider != null){
 					try {
-						provider.submit(achievement, 0L);
+						provider.updateAchievement(achievement, 0L);
 					} catch(Exception e){
 						// A failing sync is logged and the loop goes on, so one failure does not
 						// stop the other awards from resetting.

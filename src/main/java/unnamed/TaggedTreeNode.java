@@ -14,7 +14,7 @@ public final class TaggedTreeNode extends ActionItem {
       this.kind = 3;
    }
 
-   public TaggedTreeNode(CharSequence title, ActionIcon icon, byte kind) {
+   public TaggedTreeNode(CharSequence title, SizeBoundsWrapper icon, byte kind) {
       super(title, icon);
       this.kind = kind;
    }

@@ -346,7 +346,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                     teams.add(((TeamRoster) list.get(index)).getSecondTeam());
                 }
                 ResultDispatcher dispatcher = ResultDispatcher.create();
-                MatchTypeResolver resolver = ((StatisticsBase) ((ScheduledAction2) owner).state.context.session).store;
+                MatchTypeResolver resolver = ((StatisticsBase) ((ScheduledAction2) owner).target.context.session).store;
                 DefaultSettings2 firstResult = new DefaultSettings2();
                 CategoryList categories = resolver.categories;
                 DefaultSettings2[] results = new DefaultSettings2[categories.size()];

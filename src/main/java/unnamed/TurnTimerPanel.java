@@ -60,6 +60,11 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 		}
 	}
 
+	/** Restarts the count, so the next refresh comes 30 updates after this call. */
+	public final void reset() {
+		this.frameCounter = 0;
+	}
+
 	@Override
 	public final boolean onKeyEvent(ActionRecorder recorder, KeyCode key, boolean isDown) {
 		if (super.onKeyEvent(recorder, key, isDown)) {

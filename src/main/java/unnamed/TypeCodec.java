@@ -689,7 +689,7 @@ public final class TypeCodec extends Codec
 					{
 						out.writeBoolean(true);
 						out.writeSmallInt(1);
-						Formats.CODEC.writeObject(out, info.format);
+						ContextKey.CODEC.writeObject(out, info.format);
 						out.writeLong(info.millis);
 						out.writeEnd();
 					}
@@ -709,7 +709,7 @@ public final class TypeCodec extends Codec
 							{
 								out.writeBoolean(true);
 								out.writeSmallInt(1);
-								Formats.CODEC.writeObject(out, stamp.format);
+								ContextKey.CODEC.writeObject(out, stamp.format);
 								out.writeLong(stamp.millis);
 								out.writeEnd();
 							}

@@ -136,21 +136,21 @@ public final class TypedRecordCodec extends Codec {
 			}
 			case 8: {
 				byte index = input.readByte();
-				Drop[] values = Drop.VALUES;
-				// Out of range indices map to Drop.NONE rather than failing.
-				return index >= 0 && index < values.length ? values[index] : Drop.NONE;
+				Shape[] values = Shape.ALL;
+				// Out of range indices map to Shape.NONE rather than failing.
+				return index >= 0 && index < values.length ? values[index] : Shape.NONE;
 			}
 			case 9: {
 				LevelEntry entry = new LevelEntry();
 				entry.formType = (FormResType) FormResType.CODEC.readObject(input);
 				entry.title = input.readString();
-				entry.errorKey = ErrorKey.getErrorKey(input.readString());
+				entry.errorKey = Level.fromLabel(input.readString());
 
 				// From version 2 on, the first label is only the collapsed form and is replaced by
 				// the exact one written after it.
-				if (version >= 2) entry.errorKey = ErrorKey.getErrorKey(input.readString());
+				if (version >= 2) entry.errorKey = Level.fromLabel(input.readString());
 
-				else if (entry.errorKey == ErrorKey.LEVEL_3) entry.errorKey = ErrorKey.LEVEL_5;
+				else if (entry.errorKey == Level.LEVEL_3) entry.errorKey = Level.LEVEL_5;
 
 				entry.errorRecord = ErrorRecord.getErrorRecord(input.readString());
 
@@ -460,8 +460,8 @@ public final class TypedRecordCodec extends Codec {
 			}
 			default: {
 				byte index = input.readByte();
-				Status[] values = Status.VALUES;
-				return index >= 0 && index < values.length ? values[index] : Status.NONE;
+				InviteType[] values = InviteType.VALUES;
+				return index >= 0 && index < values.length ? values[index] : InviteType.NONE;
 			}
 			}
 		} catch (Throwable throwable) { throw rethrow(throwable); }
@@ -596,7 +596,7 @@ public final class TypedRecordCodec extends Codec {
 			case 8:
 				// Ordinals are written as bytes, so these enums must keep their order and stay
 				// below 128 values for reads to match.
-				output.writeByte((byte) ((Drop) value).ordinal());
+				output.writeByte((byte) ((Shape) value).ordinal());
 				return;
 			case 9: {
 				LevelEntry entry = (LevelEntry) value;
@@ -605,7 +605,7 @@ public final class TypedRecordCodec extends Codec {
 				// The ordinal is taken before the null checks below, so a null errorKey fails here
 				// rather than being written as null.
 				int ordinal = entry.errorKey.ordinal();
-				ErrorKey key = entry.errorKey;
+				Level key = entry.errorKey;
 
 				// readers before version 2 get "Level3" for any later level
 				if (ordinal <= 2) output.writeString(key != null ? key.label : null);
@@ -616,7 +616,7 @@ public final class TypedRecordCodec extends Codec {
 				// them when its version is at least n, so each versioned field must be followed by
 				// a return to version 1 before unversioned fields.
 				output.markVersion(2);
-				ErrorKey current = entry.errorKey;
+				Level current = entry.errorKey;
 				output.writeString(current != null ? current.label : null);
 				output.markVersion(1);
 				ErrorRecord record = entry.errorRecord;
@@ -935,7 +935,7 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			default:
-				output.writeByte((byte) ((Status) value).ordinal());
+				output.writeByte((byte) ((InviteType) value).ordinal());
 				return;
 			}
 		} catch (Throwable throwable) { throw rethrow(throwable); }

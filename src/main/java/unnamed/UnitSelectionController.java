@@ -5,6 +5,8 @@ public final class UnitSelectionController extends DelegatingView2 {
    public ViewHost host;
    public ZeroTagListener listener;
    public boolean interactive = false;
+   /** The screen this controller fills, the same as owner. */
+   public final CoinsScreenBase panel;
 
    /**
     * Targeting is refused while no event owner is current, and when a selected unit is dead or its
@@ -57,5 +59,6 @@ public final class UnitSelectionController extends DelegatingView2 {
 
    public UnitSelectionController(CoinsScreenBase owner) {
       super(owner);
+      this.panel = owner;
    }
 }

@@ -10,7 +10,7 @@ public abstract class UpdateDialogBase extends Dialog {
           LogSettings.instance.translate("Update[i18n]: Update"),
           LogSettings.instance.translate("Cancel[i18n]: Cancel")
         });
-    buttonHandler = new CommandHandler(this, (byte) 0);
+    listener = new CommandHandler(this, (byte) 0);
   }
 
   public void onConfirm() {

@@ -205,14 +205,14 @@ public final class ValueSerializer extends Codec {
                     mode = 1;
                 }
 
-                Timeline timeline = new Timeline(mode);
+                CompositeTimeline timeline = new CompositeTimeline(mode);
                 // The count is a signed short, so at most 32767 effects round-trip; a negative
                 // count gives an empty list.
                 short effectCount = reader.readShort();
-                timeline.effects = new ObjectList(effectCount, 0);
+                timeline.children = new ObjectList(effectCount, 0);
 
                 for (int i = 0; i < effectCount; ++i) {
-                    timeline.effects.add((AbstractEffect) AbstractEffect.CODEC.readObject(reader));
+                    timeline.children.add((AbstractEffect) AbstractEffect.CODEC.readObject(reader));
                 }
 
                 return timeline;
@@ -359,7 +359,7 @@ public final class ValueSerializer extends Codec {
                         } else if (effectKind != 3) {
                             AppHelpers.logUnknownError("Version not up-do-date; using dummy for tween ID " + effectKind + ".");
                         } else {
-                            effect = (AbstractEffect) Timeline.SERIALIZER.readObject(reader);
+                            effect = (AbstractEffect) CompositeTimeline.EMPTY.readObject(reader);
                         }
                     } else {
                         effect = (AbstractEffect) AbstractTimedAnimation.ZERO_ANIMATION.readObject(reader);
@@ -557,7 +557,7 @@ public final class ValueSerializer extends Codec {
                 writer.writeLong(((DateTime) value).millis);
                 break;
             case 16:
-                Timeline timeline = (Timeline) value;
+                CompositeTimeline timeline = (CompositeTimeline) value;
                 byte tag;
                 // Mode 0 is written as tag 2 and every other mode as tag 1, the inverse of the
                 // read mapping. Tag is never anything but 1 or 2, so the log below is not reached.
@@ -576,10 +576,10 @@ public final class ValueSerializer extends Codec {
 
                 // The size is cast to short, so lists longer than 32767 entries will not read back
                 // correctly.
-                writer.putShort((short) timeline.effects.size);
+                writer.putShort((short) timeline.children.size);
 
-                for (index = 0; index < timeline.effects.size; ++index) {
-                    AbstractEffect timelineEffect = (AbstractEffect) timeline.effects.get(index);
+                for (index = 0; index < timeline.children.size; ++index) {
+                    AbstractEffect timelineEffect = (AbstractEffect) timeline.children.get(index);
                     AbstractEffect.CODEC.writeObject(writer, timelineEffect);
                 }
                 break;
@@ -706,7 +706,7 @@ public final class ValueSerializer extends Codec {
                     } else if (kind != 3) {
                         AppHelpers.logUnknownError("Class not serializable: " + effect + " (using void by default).");
                     } else {
-                        Timeline.SERIALIZER.writeObject(writer, (Timeline) effect);
+                        CompositeTimeline.EMPTY.writeObject(writer, (CompositeTimeline) effect);
                     }
                 } else {
                     AbstractTimedAnimation.ZERO_ANIMATION.writeObject(writer, (AbstractTimedAnimation) effect);

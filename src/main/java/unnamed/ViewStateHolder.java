@@ -4,7 +4,7 @@ package unnamed;
  * Adds a mutable screen router to Adapter.
  */
 public final class ViewStateHolder extends Adapter {
-    public EventRouter screen;
+    public EventRouter clickHandler;
 
     public ViewStateHolder(BaseAction action) {
         super(action);
