@@ -32,6 +32,15 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.wrapLtr(text);
    }
 
+   /** Markup text made into the styled text that labels show. */
+   public static CharSequence toText(String text) {
+      return AppContext.toText(text);
+   }
+
+   public static CharSequence toRichText(String text) {
+      return AppContext.toText(text);
+   }
+
    /** Spinner frames that take turns every millis milliseconds. */
    public static String cycle(String[] frames, long millis) {
       return AppContext.cycle(frames, millis);

@@ -6,7 +6,7 @@ public final class AddGameScreen extends CoinsScreenBase {
    public final OptionPanel root;
    public final ScrollBar view;
    public final BoxLayoutPanel bottomRow;
-   public final ChessPanel matchmaker;
+   public final ScopedView matchmaker;
    public final TextLabel4 pool;
    public NetworkComponentsProvider player;
    public Group2[] options;
@@ -41,7 +41,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       // tree.
       this.pool = new TextLabel4(UiUtils.createSpacer(spacerTheme, spacerTheme));
       SelectionScreen selectionScreen = (SelectionScreen)resolver.getCachedFont(SelectionScreen.DEFAULT_ITEM_STYLE);
-      this.matchmaker = new ChessPanel(selectionScreen);
+      this.matchmaker = new ScopedView(selectionScreen);
       ThemeFactory scrollTheme = AppContext.theme;
       ScrollPane scrollPane = GameUtils2.createScrollPane(scrollTheme, scrollTheme);
       this.view = new ScrollBar((Layout)scrollPane, (Content)this.matchmaker);

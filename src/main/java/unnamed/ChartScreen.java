@@ -2,20 +2,20 @@ package unnamed;
 
 public final class ChartScreen extends CoinsScreenBase {
   public static final ServiceFactory2 SPEC = new ServiceFactory2((byte) 14);
-  public final ChessPanel chartPanel;
-  public final ChessPanel legendPanel;
+  public final ScopedView chartPanel;
+  public final ScopedView legendPanel;
   public final ChartContainer container;
 
   public ChartScreen(Context4 parent) {
     super(parent, (byte) 9);
     ChartPresenter chartPresenter = (ChartPresenter) parent.getCachedFont(ChartPresenter.KEY);
-    ChessPanel panel = new ChessPanel(chartPresenter);
+    ScopedView panel = new ScopedView(chartPresenter);
     // The chart presenter reports to its panel; the legend presenter gets no listener.
     chartPresenter.listener = new PanelCallback(panel, (byte) 13);
     chartPresenter.state = null;
     chartPanel = panel;
     LegendPresenter legendPresenter = (LegendPresenter) parent.getCachedFont(LegendPresenter.KEY);
-    ChessPanel panel2 = new ChessPanel(legendPresenter);
+    ScopedView panel2 = new ScopedView(legendPresenter);
     legendPresenter.listener = null;
     legendPanel = panel2;
     LayoutStyle layoutStyle = AppContext.theme.newLayoutStyle();

@@ -24,11 +24,6 @@ public interface Component2 extends UiHost {
 
     void drawAt(ModalPanel panel, int x, int y);
 
-    /** The window this host is in, as widgets ask for it. */
-    default CompositeWidget getHost() {
-        return getWindowInsets();
-    }
-
     default CompositeWidget getWindowHandle() {
         return getWindowInsets();
     }

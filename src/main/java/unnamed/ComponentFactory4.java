@@ -330,7 +330,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 				screen.country.addItemWithActions(Country.all()[index].toString(), null, null);
 			}
 			SettingsPanel3 settings = (SettingsPanel3) appContext.getCachedFont(SettingsPanel3.FACTORY);
-			ChessPanel countryPicker = new ChessPanel(settings);
+			ScopedView countryPicker = new ScopedView(settings);
 			// The picker totals are initialised with null before the picker is shown.
 			countryPicker.updateTotals(null);
 			screen.countryPicker = countryPicker;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Screen showing a board widget layered over two swatches, centered inside a slider panel.
  */
-public final class EditorPanel extends CoinsScreenBase {
+public final class EditorPanel extends BaseAction {
    public static final WidgetFactory3 DEFAULT_SPEC = new WidgetFactory3((byte)19);
    public MapHost model;
    public final TimedFilterSink state = new TimedFilterSink();

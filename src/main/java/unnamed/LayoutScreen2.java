@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LayoutScreen2 extends ThemedScreen {
     public static final ElementFactory5 DEFAULT_CODEC = new ElementFactory5((byte)12);
-    public final ChessPanel wrapper;
+    public final ScopedView wrapper;
     public final SettingsPage stateHolder;
     public final ChildLayoutPanel layoutBox = UiFactory.createLayoutPanel(2);
     public final ChoiceLayout colorModel = new ChoiceLayout(AppContext.instance.newCanvasLayer(), 8);
@@ -25,7 +25,7 @@ public final class LayoutScreen2 extends ThemedScreen {
         this.stateHolder.callback = new GameEventHandler((byte)27);
         StreamingPage streamingPage;
         // The streaming page's theme is reset the same way before this screen's theme is set.
-        ChessPanel chessPanel = new ChessPanel(streamingPage = (StreamingPage)context.getCachedFont(StreamingPage.DEFAULT));
+        ScopedView chessPanel = new ScopedView(streamingPage = (StreamingPage)context.getCachedFont(StreamingPage.DEFAULT));
         streamingPage.theme = null;
         this.wrapper = chessPanel;
         streamingPage.theme = this.theme;

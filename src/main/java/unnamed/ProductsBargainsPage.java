@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProductsBargainsPage extends BaseAction {
    public static final Defaults2 LAYOUT_SPEC = new Defaults2((byte)29);
-   public final ChessPanel bargainList;
+   public final ScopedView bargainList;
    public final OptionPanel productPanel;
 
    /**
@@ -10,7 +10,7 @@ public final class ProductsBargainsPage extends BaseAction {
     */
    public ProductsBargainsPage(Context4 context) {
       super(context, (byte)9);
-      this.bargainList = new ChessPanel((BargainSource)context.getCachedFont(BargainSource.FACTORY));
+      this.bargainList = new ScopedView((BargainSource)context.getCachedFont(BargainSource.FACTORY));
       this.productPanel = new OptionPanel(AppContext.colors.newRoundedLayer(), null, null, null);
       this.productPanel.title = Localizer.logger.translate("ProductsAndBargains[i18n]: Products & Bargains");
       ThemeFactory colors = AppContext.colors;

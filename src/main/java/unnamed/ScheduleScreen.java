@@ -10,7 +10,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 	public IdentifiedItem3[] tabs;
 	public Group2[] items;
 	public FriendEntry[] handlers;
-	public final ChessPanel scheduleAdapter;
+	public final ScopedView scheduleAdapter;
 	
 	public final TextLabel4 calendarView;
 	
@@ -69,7 +69,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 			}
 		}
 		
-		this.scheduleAdapter=new ChessPanel((ScheduleData) screenContext.getCachedFont(ScheduleData.TYPE));
+		this.scheduleAdapter=new ScopedView((ScheduleData) screenContext.getCachedFont(ScheduleData.TYPE));
 		// The event list scrolls the schedule adapter built from the context's ScheduleData, but
 		// it is not added to the layout in this constructor.
 		eventList=new ScrollBar(GameUtils2.createScrollBarStyle(AppContext.O,AppContext.O),scheduleAdapter);

@@ -36,7 +36,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
     public final void addStatistics(UiHost uiHost, int width, int height) {
         PanelSlot slot = (PanelSlot) ((Context4) this.context).find(PanelSlot.KEY);
         StatisticsBase data = this.data;
-        ChessPanel layout = new ChessPanel(slot);
+        ScopedView layout = new ScopedView(slot);
         LayoutPanel content = slot.content;
         if (data != null) {
             // Room for the playing time row plus one row per badge.

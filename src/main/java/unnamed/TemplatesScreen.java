@@ -5,7 +5,7 @@ public final class TemplatesScreen extends BaseAction {
     public Session callback;
     public final ListContainer content = UiFactory.createVerticalBoxSpaced(4);
     public final TextLabel4 headerLabel;
-    public final ChessPanel templateSource;
+    public final ScopedView templateSource;
     public final ScrollBar templatePicker;
     public final OptionPanel templateGrid;
 
@@ -30,7 +30,7 @@ public final class TemplatesScreen extends BaseAction {
         this.content.addChild(divider, false);
         colors = ActionHandler.colors;
         this.headerLabel = new TextLabel4(BrushFactory.createSpacer2(colors, colors));
-        this.templateSource = new ChessPanel((ScreenView) context.getCachedFont(ScreenView.typeToken));
+        this.templateSource = new ScopedView((ScreenView) context.getCachedFont(ScreenView.typeToken));
         colors = ActionHandler.colors;
         ScrollPane scrollPane = GameUtils2.createScrollPane(colors, colors);
         this.templatePicker = new ScrollBar((PanelStyle) scrollPane, (Element2) this.templateSource);

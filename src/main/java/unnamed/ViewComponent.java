@@ -122,7 +122,7 @@ public abstract class ViewComponent implements Content {
     @Override
     public final CompositeWidget getHost() {
         final Component2 parent = this.parent;
-        return (parent != null) ? parent.getHost() : null;
+        return (parent != null) ? parent.getWindowInsets() : null;
     }
 
     @Override
