@@ -196,8 +196,8 @@ public final class ActionCommand extends BaseAction {
                 final BoxLayoutView selectorBuffer = composer.tradeUpButtons;
                 final int n2 = composer.messageList.selectedIndex;
                 final Object element205 = composer.messageBuffer.get(n2);
-                if(element205 instanceof RecordCodec) {
-                    final RecordCodec dispatchType = (RecordCodec) element205;
+                if(element205 instanceof DiplomacyTopic) {
+                    final DiplomacyTopic dispatchType = (DiplomacyTopic) element205;
                     StateKey sender2;
                     int n3;
                     StateKey receiver;
@@ -205,19 +205,19 @@ public final class ActionCommand extends BaseAction {
                     // For a trade call, the own ruler sends selectorBuffer's amount and the
                     // selected ruler receives tradeButtons' amount. TRADE_SELL swaps both the
                     // sides and the amounts.
-                    if(dispatchType == RecordCodec.TRADE_CALL) {
+                    if(dispatchType == DiplomacyTopic.TRADE_CALL) {
                         sender2 = ((GameWorld) host8.getWorld()).getOwnRuler();
                         n3 = selectorBuffer.value;
                         receiver = ((GameWorld) host8.getWorld()).getRuler(tradeSelectBuffer.selectedIndex);
                         n4 = tradeButtonsBuffer.value;
                     }
-                    else if(dispatchType == RecordCodec.TRADE_SELL) {
+                    else if(dispatchType == DiplomacyTopic.TRADE_SELL) {
                         sender2 = ((GameWorld) host8.getWorld()).getRuler(tradeSelectBuffer.selectedIndex);
                         n3 = tradeButtonsBuffer.value;
                         receiver = ((GameWorld) host8.getWorld()).getOwnRuler();
                         n4 = selectorBuffer.value;
                     }
-                    else if(dispatchType == RecordCodec.SUPPORT_OFFER) {
+                    else if(dispatchType == DiplomacyTopic.SUPPORT_OFFER) {
                         int index;
                         // Index 0 in the support list stands for the own ruler. Other entries are
                         // shifted by one to map onto ruler indices. For example, selected 3 gives
@@ -234,7 +234,7 @@ public final class ActionCommand extends BaseAction {
                         receiver = null;
                         n4 = 0;
                     }
-                    else if(dispatchType == RecordCodec.SUPPORT_QUERY) {
+                    else if(dispatchType == DiplomacyTopic.SUPPORT_QUERY) {
                         int index;
                         if((index = supportSelectBuffer.selectedIndex) == 0) {
                             receiver = ((GameWorld) host8.getWorld()).getOwnRuler();

@@ -22,7 +22,7 @@ public final class ActionTask8 extends BaseAction {
                .getController()
                .recordComplexCommand(
                   link.owner,
-                  RecordCodec.PLACE_CALL,
+                  DiplomacyTopic.PLACE_CALL,
                   ((GameWorld)((GameClient)this.host.owner.game).getLayoutState()).getTurn(),
                   ((ValueControl)this.session.slider).getValue(),
                   null,

@@ -158,6 +158,11 @@ public abstract class AppContext {
 		handOn(7);
 	}
 
+	/** A toggle button's listener run by hand: the same step as the button's own activate. */
+	public void onToggled() {
+		activate();
+	}
+
 	// ---------------------------------------------------------------------------------------
 	// As a codec between bytes and chars (HEX, the charsets of CharReader and CharsetWriter).
 	// A unit of getEncodeUnit bytes gives up to getEncodeChunk chars; getChunkSizeIn chars at most
@@ -317,6 +322,87 @@ public abstract class AppContext {
 
 	public static boolean isLeapYear(int year) {
 		return (year & 3) == 0 && (year % 100 != 0 || year % 400 == 0);
+	}
+
+	/** A date without a time of day; the time fields are formatted as given (callers pass 0). */
+	public static String formatDate(String pattern, int year, int month, int day, int hour, int minute, int second,
+			int millis, AppLocale locale) {
+		return formatDateTime(pattern, year, month, day, hour, minute, second, millis, locale);
+	}
+
+	/**
+	 * Replaces each brace token of the pattern (the same tokens DateTime parses) by its field:
+	 * {YYYY}/{yyyy} year, {dYYYYYYY}/{dyyyyyyy} signed seven digit year, {MM}/{M} month,
+	 * {MMM} short and {MON} full month name, {DD}/{dd}/{D}/{d} day, {W} short weekday name,
+	 * {hh} hour of a 24 hour day, {mm}, {ss}, {fff}/{SSS}. Names come from SimpleDateFormat in
+	 * the locale's language and country; other text and unknown tokens are kept as they are.
+	 */
+	public static String formatDateTime(String pattern, int year, int month, int day, int hour, int minute,
+			int second, int millis, AppLocale locale) {
+		java.util.Locale javaLocale = java.util.Locale.ROOT;
+		if (locale != null && locale.language != null) {
+			javaLocale = locale.country != null ? new java.util.Locale(locale.language.code, locale.country.getCode(true))
+					: new java.util.Locale(locale.language.code);
+		}
+		java.util.TimeZone utc = java.util.TimeZone.getTimeZone("UTC");
+		java.util.GregorianCalendar calendar = new java.util.GregorianCalendar(utc, javaLocale);
+		calendar.clear();
+		calendar.set(year, month - 1, day, hour, minute, second);
+		calendar.set(java.util.Calendar.MILLISECOND, millis);
+		StringBuilder out = new StringBuilder();
+		int pos = 0;
+		while (pos < pattern.length()) {
+			int start = pattern.indexOf('{', pos);
+			int end = start < 0 ? -1 : pattern.indexOf('}', start);
+			if (end < 0) {
+				out.append(pattern, pos, pattern.length());
+				break;
+			}
+			out.append(pattern, pos, start);
+			String token = pattern.substring(start + 1, end);
+			String field;
+			if ("YYYY".equals(token) || "yyyy".equals(token)) {
+				field = pad(year, 4);
+			} else if ("dYYYYYYY".equals(token) || "dyyyyyyy".equals(token)) {
+				field = (year < 0 ? "-" : "+") + pad(Math.abs(year), 7);
+			} else if ("MM".equals(token)) {
+				field = pad(month, 2);
+			} else if ("M".equals(token)) {
+				field = Integer.toString(month);
+			} else if ("DD".equals(token) || "dd".equals(token)) {
+				field = pad(day, 2);
+			} else if ("D".equals(token) || "d".equals(token)) {
+				field = Integer.toString(day);
+			} else if ("hh".equals(token)) {
+				field = pad(hour, 2);
+			} else if ("mm".equals(token)) {
+				field = pad(minute, 2);
+			} else if ("ss".equals(token)) {
+				field = pad(second, 2);
+			} else if ("fff".equals(token) || "SSS".equals(token)) {
+				field = pad(millis, 3);
+			} else if ("MMM".equals(token) || "MON".equals(token) || "W".equals(token)) {
+				String javaPattern = "MMM".equals(token) ? "MMM" : "MON".equals(token) ? "MMMM" : "EEE";
+				java.text.SimpleDateFormat names = new java.text.SimpleDateFormat(javaPattern, javaLocale);
+				names.setTimeZone(utc);
+				field = names.format(calendar.getTime());
+			} else {
+				field = pattern.substring(start, end + 1);
+			}
+			out.append(field);
+			pos = end + 1;
+		}
+		return out.toString();
+	}
+
+	/** The number with leading zeros up to the given width. */
+	private static String pad(int value, int width) {
+		String digits = Integer.toString(value);
+		StringBuilder padded = new StringBuilder();
+		for (int i = digits.length(); i < width; i++) {
+			padded.append('0');
+		}
+		return padded.append(digits).toString();
 	}
 
 	// ---------------------------------------------------------------------------------------

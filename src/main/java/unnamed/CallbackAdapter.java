@@ -244,7 +244,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             // hovered.
             boolean changed = !touchMode && confirmed && !link.equals(play.mapState.renderer.hoverLink);
             if (play.phase == 1) {
-                if (link.detail != null && !((GameWorld) ((ViewHost) play.game).getWorld()).options.spectator) {
+                if (link.detail != null && !((GameWorld) ((ViewHost) play.game).getWorld()).settings.spectator) {
                     if (((ViewHost) play.game).getSaveCopy() != null) {
                         key = ((ViewHost) play.game).getSaveCopy().key;
                     }

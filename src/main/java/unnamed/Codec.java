@@ -16,4 +16,9 @@ public abstract class Codec<T> extends ObjectSerializer {
     public final Object decode(TagAwareReader reader) {
         return this.readObject(reader);
     }
+
+    /** A copy of the value made the way copy makes it. */
+    public final Object apply(Object value) {
+        return this.copy(value);
+    }
 }

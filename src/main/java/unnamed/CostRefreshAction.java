@@ -27,7 +27,7 @@ public final class CostRefreshAction extends BaseAction {
 
                 // The points row is shown only when the world option enables action points;
                 // otherwise it is hidden and takes no space.
-                boolean isCostToDistinguishVariants = ((GameWorld) client.getWorld()).options.actionPointsEnabled;
+                boolean isCostToDistinguishVariants = ((GameWorld) client.getWorld()).settings.actionPointsEnabled;
                 BaseWidget panel0 = window0.pointsRow;
                 if (isCostToDistinguishVariants) {
                     panel0.setVisibility(Visibility.VISIBLE);
@@ -79,7 +79,7 @@ public final class CostRefreshAction extends BaseAction {
 
                 GameClientView client2 = window.client;
 
-                boolean isCostToDistinguishVariants2 = ((GameWorld) client2.getWorld()).options.actionPointsEnabled;
+                boolean isCostToDistinguishVariants2 = ((GameWorld) client2.getWorld()).settings.actionPointsEnabled;
                 BaseWidget panel4 = window.pointsRow;
                 if (isCostToDistinguishVariants2) {
                     panel4.setVisibility(Visibility.VISIBLE);

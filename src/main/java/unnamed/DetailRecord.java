@@ -7,7 +7,7 @@ package unnamed;
 public final class DetailRecord {
 	public final Header header;
 	public KeyedLong primary;
-	public KeyedMap entries;
+	public KeyedSortedCollection entries;
 	public Settings settings;
 	public String firstText;
 	public String secondText;

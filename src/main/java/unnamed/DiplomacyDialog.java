@@ -373,7 +373,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 Element clip1 = this.actionPointsPanel;
                 boolean showEffectPanel = true;
                 boolean anyShown;
-                if (cost != 0 && gameWorld.options.actionPointsEnabled) {
+                if (cost != 0 && gameWorld.settings.actionPointsEnabled) {
                     clip1.setVisibility(Visibility.VISIBLE);
                     ActionPointsPanel points = this.actionPointsValue;
                     // The cost is shown as negative because it is a spend.
@@ -394,7 +394,7 @@ public final class DiplomacyDialog extends SizedDialog {
                     anyShown = false;
                 }
                 ((TextLabel6)this.amountSelector).setVisibility(AttackOrder.findWarBonus(gameWorld, state2.getPlayer(), (PlayerState)this.selectedTarget) != 0 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-                boolean happinessEnabled = gameWorld.options.happinessEnabled;
+                boolean happinessEnabled = gameWorld.settings.happinessEnabled;
                 Element happyDisplay = this.happinessPanel;
                 // The one-time row appears only when happiness is on and either war multiplier is
                 // non-zero.
@@ -415,13 +415,13 @@ public final class DiplomacyDialog extends SizedDialog {
                 } else {
                     happyDisplay.setVisibility(Visibility.INVISIBLE_GONE);
                 }
-                if (gameWorld.options.happinessEnabled && multipliers.warHappinessPerTurnMin != 0) {
+                if (gameWorld.settings.happinessEnabled && multipliers.warHappinessPerTurnMin != 0) {
                     outcomeAreas.setVisibility(Visibility.VISIBLE);
                     anyShown = true;
                 } else {
                     outcomeAreas.setVisibility(Visibility.INVISIBLE_GONE);
                 }
-                if (gameWorld.options.happinessEnabled && multipliers.opponentWarHappiness != 0) {
+                if (gameWorld.settings.happinessEnabled && multipliers.opponentWarHappiness != 0) {
                     ValueLabel opponentValue = (TimedValueRange)this.opponentHappinessChange;
                     state2.getPlayer();
                     opponentValue.setValue(gameWorld.settings.multipliers.opponentWarHappiness);
@@ -477,7 +477,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 int modifier = costs.getActionCost(sellAction);
                 Element status = this.actionPointsPanel;
                 boolean showEffectPanel = true;
-                if (modifier != 0 && ((GameWorld)state.getWorld()).options.actionPointsEnabled) {
+                if (modifier != 0 && ((GameWorld)state.getWorld()).settings.actionPointsEnabled) {
                     status.setVisibility(Visibility.VISIBLE);
                     ActionPointsPanel bounds = this.actionPointsValue;
                     bounds.setActionPoints(-modifier);

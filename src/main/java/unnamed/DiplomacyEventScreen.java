@@ -320,7 +320,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             PlayerState receiver = response.getRequest(world).receiver;
             PlayerState enemy = response.getRequest(world).route.owner;
             Province province = response.getRequest(world).route.path;
-            RecordCodec topic = response.getRequest(world).topic;
+            DiplomacyTopic topic = response.getRequest(world).topic;
             // Here forced decides accepted-versus-rejected and accepted marks a rejection as
             // ignored; the local names follow that use, not the field names.
             boolean agreed = response.forced;
@@ -328,7 +328,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             int happiness = 0;
             // Joining a war names three parties: the receiver joins the sender against the route
             // owner.
-            if(topic == RecordCodec.JOIN_WAR) {
+            if(topic == DiplomacyTopic.JOIN_WAR) {
                if(agreed) {
                   this.setTitle(GdxUtils.translate("WarDeclared[i18n]: War Declared"));
                   this.addMessage(GdxUtils.formatText("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
@@ -351,7 +351,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                int tradeIcon = 8;
                // Province trades (PLACE_CALL, PLACE_SELL) use the separate path below that focuses
                // the traded province.
-               if(topic != RecordCodec.PLACE_CALL && topic != RecordCodec.PLACE_SELL) {
+               if(topic != DiplomacyTopic.PLACE_CALL && topic != DiplomacyTopic.PLACE_SELL) {
                   int relationIcon = 5;
                   // With no local player, topics are worded in the third person and each ends as a
                   // relation icon (4 if agreed, 5 if not).

@@ -504,8 +504,8 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             // Diplomatic kinds require that diplomacy is enabled and that no message has gone to
             // this nation this turn. Plain text messages and trade do not depend on this.
             boolean diplomacyAllowed = !ownNation.messageLog.sentDuring(Node, game.clock.turn)
-                    && game.options.diplomacyEnabled;
-            boolean relationsEnabled = game.options.vassalageEnabled;
+                    && game.settings.diplomacyEnabled;
+            boolean relationsEnabled = game.settings.vassalageEnabled;
             GameField knownNation = null;
 
             if (statePlay.getSelection() != null)
@@ -608,7 +608,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             // Buying and selling need at least one resource. Support needs both nations' areas to
             // be connected.
-            if (((GameWorld) statePlay.getGame()).options.tradeEnabled)
+            if (((GameWorld) statePlay.getGame()).settings.tradeEnabled)
             {
                 if (((GameWorld) statePlay.getGame()).getResourceCount() > 0)
                 {

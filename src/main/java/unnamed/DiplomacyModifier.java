@@ -10,7 +10,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
     public UnsignedByte otherRef;
     public UnsignedByte originRef;
     public UnsignedByte destinationRef;
-    public RecordCodec topic;
+    public DiplomacyTopic topic;
     public UnsignedByte primaryRef;
     public int primaryOffset;
     public UnsignedByte secondaryRef;
@@ -31,7 +31,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
         UnsignedByte other = otherRef;
         PlayerState nation0 = world.findNationById(originRef);
         PlayerState nation1 = world.findNationById(destinationRef);
-        RecordCodec currentTopic = topic;
+        DiplomacyTopic currentTopic = topic;
         UnsignedByte primary = primaryRef;
         StateKey primaryKey = primary == null ? null : world.findStore(primary);
         int primaryAmount = primaryOffset;
@@ -64,7 +64,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
         UnsignedByte other = otherRef;
         PlayerState nation0 = ruler.findNationById(originRef);
         PlayerState nation1 = ruler.findNationById(destinationRef);
-        RecordCodec currentTopic = topic;
+        DiplomacyTopic currentTopic = topic;
         UnsignedByte primary = primaryRef;
         StateKey primaryKey = primary == null ? null : ruler.findStore(primary);
         int primaryAmount = primaryOffset;
@@ -110,7 +110,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
 
             // Submit topics pass only when submits are enabled; every other topic goes on to the
             // checks below.
-            if(currentTopic != RecordCodec.SUBMIT_DEMAND && currentTopic != RecordCodec.SUBMIT_OFFER || ruler.rules.submitEnabled) {
+            if(currentTopic != DiplomacyTopic.SUBMIT_DEMAND && currentTopic != DiplomacyTopic.SUBMIT_OFFER || ruler.rules.submitEnabled) {
                 if(primaryAmount < 0) {
                     return null;
                 }
@@ -118,7 +118,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
                 // A support offer needs only a positive balance of the price resource; other
                 // topics need the full amount. For example, with a price of 30 and a balance of
                 // 10, support passes and the others fail.
-                if(primaryAmount == 0 || (currentTopic != RecordCodec.SUPPORT_OFFER ? nation0.getGold(primaryKey) >= primaryAmount : nation0.getGold(primaryKey) > 0)) {
+                if(primaryAmount == 0 || (currentTopic != DiplomacyTopic.SUPPORT_OFFER ? nation0.getGold(primaryKey) >= primaryAmount : nation0.getGold(primaryKey) > 0)) {
                     // The secondary amount must not be negative, and the target must be reachable
                     // by trade route.
                     if(secondaryAmount < 0 || !nation0.tradeRoute.reaches(nation1)) {
@@ -131,12 +131,12 @@ public final class DiplomacyModifier extends TimedEffect2 {
                     }
 
                     if(!ruler.rules.supportAndTradeEnabled) {
-                        if(currentTopic == RecordCodec.SUPPORT_OFFER || currentTopic == RecordCodec.SUPPORT_QUERY || currentTopic == RecordCodec.TRADE_CALL || currentTopic == RecordCodec.TRADE_SELL) {
+                        if(currentTopic == DiplomacyTopic.SUPPORT_OFFER || currentTopic == DiplomacyTopic.SUPPORT_QUERY || currentTopic == DiplomacyTopic.TRADE_CALL || currentTopic == DiplomacyTopic.TRADE_SELL) {
                             return null;
                         }
                     }
 
-                    if((!ruler.rules.placeEnabled) && (currentTopic == RecordCodec.PLACE_CALL || currentTopic == RecordCodec.PLACE_SELL)) {
+                    if((!ruler.rules.placeEnabled) && (currentTopic == DiplomacyTopic.PLACE_CALL || currentTopic == DiplomacyTopic.PLACE_SELL)) {
                         return null;
                     }
 
@@ -199,7 +199,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
      * Modifier for nation3 under the proposed topic. It returns 0 when nation3 is null, when
      * nation3 is neither party, or when the stance already matches the topic.
      */
-    public static int computeModifier(GameWorld ruler, PlayerState nation0, PlayerState nation1, RecordCodec topic, PlayerState nation2, Province province, PlayerState nation3) {
+    public static int computeModifier(GameWorld ruler, PlayerState nation0, PlayerState nation1, DiplomacyTopic topic, PlayerState nation2, Province province, PlayerState nation3) {
         if(nation3 == null) {
             return 0;
         }
@@ -214,7 +214,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
         }
 
         if(topic != null) {
-            // The cases follow the topic's ordinal, so reordering RecordCodec changes which rule
+            // The cases follow the topic's ordinal, so reordering DiplomacyTopic changes which rule
             // applies.
             switch(topic.ordinal()) {
                 case 0: {

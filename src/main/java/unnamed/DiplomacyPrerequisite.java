@@ -4,7 +4,7 @@ public final class DiplomacyPrerequisite extends ResourceKey {
 	public static final TaggedValueCodec2 FACTORY = new TaggedValueCodec2((byte) 1);
 	public RecordType scope;
 	public RouteState parameters;
-	public RecordCodec kind;
+	public DiplomacyTopic kind;
 
 	@Override
 	public final String describe(AppLocale locale) {

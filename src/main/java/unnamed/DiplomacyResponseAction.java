@@ -32,8 +32,8 @@ public final class DiplomacyResponseAction extends ProcessingStep {
          || request.source == null
          || request.target == null
          || request.scope != RecordType.REQUEST
-         || request.kind == RecordCodec.SUBMIT_DEMAND && request.target.diplomacy.hasProtector()
-         || request.kind == RecordCodec.SUBMIT_OFFER && request.source.diplomacy.hasProtector()
+         || request.kind == DiplomacyTopic.SUBMIT_DEMAND && request.target.diplomacy.hasProtector()
+         || request.kind == DiplomacyTopic.SUBMIT_OFFER && request.source.diplomacy.hasProtector()
          || forced && !request.isTopicSatisfied(game, actor)
          || !actor.equals(request.target)) {
          return null;
@@ -90,7 +90,7 @@ public final class DiplomacyResponseAction extends ProcessingStep {
                      thirdState.applyBonus(game, data.cursorZ, null);
                   }
 
-                  RecordCodec topic = request.kind;
+                  DiplomacyTopic topic = request.kind;
                   if (topic != null) {
                      switch (topic.ordinal()) {
                         case 0:

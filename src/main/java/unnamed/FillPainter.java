@@ -5,7 +5,7 @@ package unnamed;
  * colour (0 draws nothing visible), and has no size of its own, so a layer list takes the size of
  * the other layers.
  */
-public final class FillPainter extends SizedElement {
+public class FillPainter extends SizedElement {
 	public final int color;
 
 	public FillPainter(int color) {

@@ -76,7 +76,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
         q.turnMarker     = t.getCurrentEventOwner();
 
         q.gameMode   = t.listener.getMode ();
-        q.timingLimit = t.settings.limit   ;
+        q.timingLimit = t.settings.timing   ;
 
         q.regionCount = t.regions.getCount();
         // This stores the same entries object, not a copy.

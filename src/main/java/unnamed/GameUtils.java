@@ -316,7 +316,7 @@ implements Handler {
                     if (request != null) {
                         PlayerState primary = request.primary;
                         PlayerState secondary = request.secondary;
-                        RecordCodec kind = request.kind;
+                        DiplomacyTopic kind = request.kind;
                         if (kind != null) {
                             if (player == null) {
                                 // An observer sees only forced responses for most topics. Topics
@@ -377,7 +377,7 @@ implements Handler {
                                         ThrowHelper.throwUnsupported(kind, "Topic not implemented: ");
                                         return false;
                                 }
-                            } else if (kind == RecordCodec.JOIN_WAR) {
+                            } else if (kind == DiplomacyTopic.JOIN_WAR) {
                                 if (response.forced) {
                                     PlayerState target = request.parameters.target;
                                     if ((player.equals(primary) || player.equals(secondary) || player.equals(target)) && settings.replayPersonalDiploWarnew) {
@@ -404,7 +404,7 @@ implements Handler {
                                         return true;
                                     }
                                 }
-                            } else if (kind != RecordCodec.PLACE_CALL && kind != RecordCodec.PLACE_SELL) {
+                            } else if (kind != DiplomacyTopic.PLACE_CALL && kind != DiplomacyTopic.PLACE_SELL) {
                                 DiplomaticStance stance = primary.diplomacy.getRelation(secondary);
                                 DiplomaticStance atWar = DiplomaticStance.AT_WAR;
                                 if (stance == atWar && response.forced) {

@@ -36,6 +36,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     public KeyedSortedCollection pieces;
     public Randomizer randomizer;
     public ProcessingStep[] pendingEvents;
+    /** The inputs that the players queued for the next turn; a turn's advance clears them. */
+    public InputQueue inputs = new InputQueue();
     public DualIndexSet marker;
     public MapTexture worldKey;
     public String name;

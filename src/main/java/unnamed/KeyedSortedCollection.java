@@ -107,6 +107,18 @@ public final class KeyedSortedCollection implements Comparator {
         return ((ObjectIntHashMap) this.store).getOrDefault(key, 0);
     }
 
+    public final void putInt(final Object key, final int n) {
+        setCount(key, n);
+    }
+
+    public final int getInt(final Object key) {
+        return rank(key);
+    }
+
+    public final void put(final Object key, final Object value) {
+        putValue(key, value);
+    }
+
     public final void putValue(final Object key, final Object f) {
         final ProbingObjectMap objectMap = (ProbingObjectMap) this.store;
         if (!objectMap.containsKey(key)) {

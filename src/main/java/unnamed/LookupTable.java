@@ -89,7 +89,7 @@ public final class LookupTable {
             monthEnd = state1.info.year * kindCount * 12 + monthEnd;
 
             Milliseconds result = new Milliseconds(0);
-            result.value = (barWeightEnd - barWeightBegin)
+            result.rawValue = (barWeightEnd - barWeightBegin)
                     * (monthSmall - monthBegin) / (monthEnd - monthBegin) + barWeightBegin;
 
             return result;

@@ -38,6 +38,19 @@ public final class Milliseconds extends FixedPointNumber {
         return this.rawValue;
     }
 
+    public final boolean isLess(Milliseconds other) {
+        return isLessThan(other);
+    }
+
+    /** A whole value stored 1000 to the unit, as ofSeconds stores it. */
+    public static Milliseconds fromValue(int value) {
+        return ofSeconds(value);
+    }
+
+    public static Milliseconds fromLimit(Milliseconds limit) {
+        return rescale(limit);
+    }
+
     /**
      * Returns Milliseconds object according to number of seconds
      * @param seconds - specify seconds to translate to Milliseconds object.

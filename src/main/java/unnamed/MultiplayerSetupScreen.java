@@ -15,7 +15,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public byte mode;
 
-  public MultiplayerSetupScreen(Session session, SettingsKey mapKey, TurnTiming timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
+  public MultiplayerSetupScreen(Session session, TimingLimit mapKey, TurnTiming timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
   {
     super((GameScreen) AppContext.registry.get(GameScreen.SCREEN_FACTORY));
     this.mode = 25;
@@ -79,7 +79,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       Boolean rated = config.rated;
       // A missing rated setting defaults to checked.
       ratedToggle.toggled = rated == null || rated;
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("Rated[i18n]: Rated");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -117,12 +117,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     {
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("RequiredRanking[i18n]: Required Ranking");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectBox minBox = g.minRankingBox;
-      Font dashFont = g.theme().labelFont();
+      TextMeasurer dashFont = g.theme().labelFont();
       Element2[] rangeItems = { minBox, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dashFont, " - "))), g.maxRankingBox };
       Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new BoxLayoutPanel("-.-", rangeItems, (byte) 1))) };
       options.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
@@ -136,12 +136,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
       g.minRatingField = new ChoiceField(minDescriptor, true);
       Descriptor maxDescriptor = (Descriptor) context.get(ratingKey);
       g.maxRatingField = new ChoiceField(maxDescriptor, false);
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("RequiredRating[i18n]: Required Rating");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       ChoiceField minField = g.minRatingField;
-      Font dashFont = g.theme().labelFont();
+      TextMeasurer dashFont = g.theme().labelFont();
       Element2[] rangeItems = { minField, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dashFont, " - "))), g.maxRatingField };
       Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new BoxLayoutPanel("-.-", rangeItems, (byte) 1))) };
       options.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
@@ -156,7 +156,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       ThemeFactory colors = g.theme();
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.incognitoToggle = new PressableButton(toggleStyle)).checked = false;
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("IncognitoMode[i18n]: Incognito Mode");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -175,7 +175,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       ThemeFactory colors = g.theme();
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.publicToggle = new PressableButton(toggleStyle)).checked = false;
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("PubliclyViewable[i18n]: Publicly Viewable");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -235,7 +235,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     {
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("ClanPlayers[i18n]: Clan Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -251,7 +251,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       ThemeFactory colors = g.theme();
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.nonClanToggle = new PressableButton(toggleStyle)).checked = true;
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("ClanPlayersNon[i18n]: Non-Clan Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -271,7 +271,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       (g.passwordField = new TextBuffer(32)).setHint(Localizer.logger.get("public[i18n]: public"));
       g.passwordField.setText("");
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("Password[i18n]: Password");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -301,13 +301,13 @@ public final class MultiplayerSetupScreen extends SettingsPage
       iconLimits.maxSize = 256;
       iconLimits.fixed = true;
       (g.iconPicker = new IconPicker(pickerStyle, iconBox, true)).setImage(((LanguageCode) Current.session.resources).images.get("pict"));
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("GameIcon[i18n]: Game Icon");
       Label label = new Label(font, text);
       LabelCell cell = UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0));
       IconPicker picker = g.iconPicker;
       RadialProgressView gap = UiFactory.gap(5);
-      Font dimensionFont = g.theme().labelFont();
+      TextMeasurer dimensionFont = g.theme().labelFont();
       String dimension = Formatter.format("DimensionXY[i18n]: Dimension: {0}x{1}px", iconSize, iconSize);
       Element2[] pickerItems = { picker, gap, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dimensionFont, dimension))) };
       Element2[] items = { cell, UiFactory.weighted(255, new BoxLayoutPanel("..-", pickerItems, (byte) 1)) };
@@ -318,7 +318,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       (g.stageBatch = new TextArea(8192)).setHint("Write description...");
       g.stageBatch.setText("");
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("Description[i18n]: Description");
       Label label = new Label(font, text);
       Element2[] items = { UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0)), UiFactory.withSize(g.stageBatch, 255, 80) };
@@ -329,7 +329,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       (g.linkField = new TextBuffer(64)).setHint("http://...");
       g.linkField.setText("");
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("LinkOptional[i18n]: Link (Optional)");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -343,7 +343,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       (g.startDateField = new TextBuffer(32)).setHint("YYYY-MM-DD hh:mm");
       g.startDateField.setText("");
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("StartDate[i18n]: Start Date");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -371,7 +371,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       } else {
         startBox.select(startBox.itemCount() - 1);
       }
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("GameStart[i18n]: Game Start");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -425,7 +425,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         }
       }
 
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("LastJoinable[i18n]: Last Joinable");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -447,7 +447,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       }
       g.maxPlayersBox.select(g.maxPlayersBox.itemCount() - 1);
 
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("MaxPlayers[i18n]: Max. Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -467,7 +467,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       }
       g.advancingBox.select(0);
 
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("Advancing per Game[i18n]: Advancing per Game");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -509,7 +509,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     ComponentKey groupKey = PlayerGroup.KEY;
     if (!hideGameType)
     {
-      Font font = g.theme().labelFont();
+      TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("GameType[i18n]: Game Type");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
@@ -575,7 +575,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         BoxLayoutPanel priceRow = UiFactory.row("..", gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 1)));
         SceneContext toggleStyle = g.theme().toggleStyle();
         g.sponsorMapToggle = new PressableButton(toggleStyle);
-        Font font = g.theme().headerFont();
+        TextMeasurer font = g.theme().headerFont();
         String text = Formatter.translate("SponsorMap[i18n]: Sponsor Map");
         LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
         TextStyle style = g.theme().descriptionStyle();
@@ -622,7 +622,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         g.sponsorThirdBox.select(0);
 
         {
-          Font font = g.theme().headerFont();
+          TextMeasurer font = g.theme().headerFont();
           String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 1);
           LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
           TextStyle style = g.theme().descriptionStyle();
@@ -630,7 +630,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
           sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorFirstBox))));
         }
         {
-          Font font = g.theme().headerFont();
+          TextMeasurer font = g.theme().headerFont();
           String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 2);
           LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
           TextStyle style = g.theme().descriptionStyle();
@@ -638,7 +638,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
           sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorSecondBox))));
         }
         {
-          Font font = g.theme().headerFont();
+          TextMeasurer font = g.theme().headerFont();
           String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 3);
           LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
           TextStyle style = g.theme().descriptionStyle();

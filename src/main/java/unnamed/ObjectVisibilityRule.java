@@ -76,10 +76,10 @@ public final class ObjectVisibilityRule extends TimedEffect2
             return null;
         }
         // The level checks run only when the world options enable them and a focus is present.
-        if (world.options.checkLevels && effect.clipEnabled && effect.focusable && effect.focusState.isPresent() && effect.focusState.get().level < effect.background.minLevel) {
+        if (world.settings.checkLevels && effect.clipEnabled && effect.focusable && effect.focusState.isPresent() && effect.focusState.get().level < effect.background.minLevel) {
             return null;
         }
-        if (world.options.checkLevels && effect.titleEnabled && effect.focusable && effect.focusState.isPresent() && effect.focusState.get().level < effect.titleStyle.requiredLevel) {
+        if (world.settings.checkLevels && effect.titleEnabled && effect.focusable && effect.focusState.isPresent() && effect.focusState.get().level < effect.titleStyle.requiredLevel) {
             return null;
         }
         final TreeNode step = new TreeNode();

@@ -50,8 +50,7 @@ public class OptionPanel extends ParentPanel {
         return this.content;
     }
 
-    @Override
-    public final RootContext getRoot() {
+    public final ChildWidget getRootContext() {
         return (ChildWidget) super.getContext();
     }
 
@@ -66,13 +65,11 @@ public class OptionPanel extends ParentPanel {
         if (newContent != null) group.addChild(newContent);
     }
 
-    @Override
-    public final GroupContext getGroup() {
+    public final ChildWidget getGroup() {
         return (ChildWidget) super.getContext();
     }
 
-    @Override
-    public final ParentContext getParent() {
+    public final ChildWidget getParentContext() {
         return (ChildWidget) super.getContext();
     }
 

@@ -55,7 +55,7 @@ public final class PayloadCodec extends Codec {
           competitionRequest.owner = version >= 7
               ? tryReadBuildVersion(reader)
               : null;
-          competitionRequest.settings = (SettingsKey) SettingsKey.CODEC.readObject(reader);
+          competitionRequest.settings = (TimingLimit) TimingLimit.CODEC.readObject(reader);
           competitionRequest.title = reader.readString();
           competitionRequest.kind = tryReadKey(reader);
           competitionRequest.state = (AlarmKey) AlarmKey.CODEC.readObject(reader);
@@ -232,7 +232,7 @@ public final class PayloadCodec extends Codec {
           } else {
             labelFormatter.relative = false;
           }
-          labelFormatter.unit = (SettingsKey) SettingsKey.CODEC.readObject(reader);
+          labelFormatter.unit = (TimingLimit) TimingLimit.CODEC.readObject(reader);
           labelFormatter.startMillis = reader.readLong();
           labelFormatter.endMillis = reader.readLong();
           labelFormatter.remaining = reader.readLong();
@@ -939,7 +939,7 @@ public final class PayloadCodec extends Codec {
           writer.writeTinyInt(7);
           tryWriteBuildVersion(competitionRequest.owner, writer);
           writer.writeTinyInt(1);
-          SettingsKey.CODEC.writeObject(writer, competitionRequest.settings);
+          TimingLimit.CODEC.writeObject(writer, competitionRequest.settings);
           writer.writeString(competitionRequest.title);
           tryWriteKey(competitionRequest.kind, writer);
           AlarmKey.CODEC.writeObject(writer, competitionRequest.state);
@@ -1055,7 +1055,7 @@ public final class PayloadCodec extends Codec {
           writer.writeTinyInt(3);
           writer.writeBoolean(labelFormatter.relative);
           writer.writeTinyInt(1);
-          SettingsKey.CODEC.writeObject(writer, labelFormatter.unit);
+          TimingLimit.CODEC.writeObject(writer, labelFormatter.unit);
           writer.writeLong(labelFormatter.startMillis);
           writer.writeLong(labelFormatter.endMillis);
           writer.writeLong(labelFormatter.remaining);

@@ -742,7 +742,7 @@ public final class RecordCodec extends GameUtil
             {
                 ObjectSerializer serializer = (ObjectSerializer)context;
                 SessionHolder2 sessionHolder2 = new SessionHolder2();
-                sessionHolder2.renderer = serializer.<SessionRenderer>readObject(reader);
+                sessionHolder2.renderer = (SessionRenderer) serializer.readObject(reader);
                 int i = reader.readInt();
                 sessionHolder2.themes = new KeyedSortedCollection(i, 0.1F, (byte)1);
                 for (int j = 0; j < i; ++j)

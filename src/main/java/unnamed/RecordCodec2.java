@@ -142,7 +142,7 @@ public final class RecordCodec2 extends Codec {
 			UnsignedByte.CACHE_KEY.writeObject(writer, localTradeOffer.targetRef);
 			UnsignedByte.CACHE_KEY.writeObject(writer, localTradeOffer.sourcePlayerRef);
 			UnsignedByte.CACHE_KEY.writeObject(writer, localTradeOffer.targetPlayerRef);
-			RecordCodec.CODEC.writeObject(writer, localTradeOffer.offerType);
+			DiplomacyTopic.CODEC.writeObject(writer, localTradeOffer.offerType);
 			UnsignedByte.CACHE_KEY.writeObject(writer, localTradeOffer.priceRef);
 			writer.writeInt(localTradeOffer.priceAmount);
 			UnsignedByte.CACHE_KEY.writeObject(writer, localTradeOffer.resourceRef);
@@ -441,7 +441,7 @@ public final class RecordCodec2 extends Codec {
 			localTradeOffer.targetRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 			localTradeOffer.sourcePlayerRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 			localTradeOffer.targetPlayerRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-			localTradeOffer.offerType = ((RecordCodec) RecordCodec.CODEC.readObject(reader));
+			localTradeOffer.offerType = ((DiplomacyTopic) DiplomacyTopic.CODEC.readObject(reader));
 			localTradeOffer.priceRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 			localTradeOffer.priceAmount = reader.readInt();
 			localTradeOffer.resourceRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));

@@ -25,8 +25,8 @@ public class SettingsPage extends Adapter {
             content.addChild(ScreenBuilder.sectionHeader(Localizer.logger.translate("DisplayOptions[i18n]: Display Options")), false);
             DisplayController display = ScreenServices.getDisplayController();
             ThemeFactory scaleTheme = screen.theme();
-            CoverFactory scaleBoxStyle = UiHelper.checkboxStyle(scaleTheme, scaleTheme);
-            ScaledViewport scaleBox = new ScaledViewport(scaleBoxStyle);
+            SceneContext scaleBoxStyle = BrushFactory.createBox(scaleTheme, scaleTheme);
+            PressableButton scaleBox = new PressableButton(scaleBoxStyle);
             ListModel scaleListStyle = screen.theme().dropdownStyle();
             Dropdown scaleList = new Dropdown(scaleListStyle, 351);
             // Scales run from 50% to 400% in steps of 5, which gives 71 entries.
@@ -38,7 +38,7 @@ public class SettingsPage extends Adapter {
             // not a multiple of 5 rounds toward entry 0 because of integer division.
             scaleList.select(MathUtil.clamp((settings.scalingPercent - 50) / 5, 0, scaleList.getItemCount() - 1));
             scaleList.listener = new ActionHandler11(scaleList, settings, scaleBox, (byte) 7, false);
-            scaleBox.checked = settings.scalingEnabled;
+            scaleBox.toggled = settings.scalingEnabled;
             scaleBox.listener = new StateUpdateTask(scaleBox, settings, display, (byte) 4);
             Indent scaleIndent = Ui.indent(0);
             LabelStyle scaleLabelStyle = screen.theme().headerLabelStyle();
@@ -54,10 +54,10 @@ public class SettingsPage extends Adapter {
             // shown when the platform is known to be a desktop.
             if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP) {
                 ThemeFactory startupTheme = screen.theme();
-                CoverFactory startupStyle = UiHelper.checkboxStyle(startupTheme, startupTheme);
-                ScaledViewport startupBox = new ScaledViewport(startupStyle);
+                SceneContext startupStyle = BrushFactory.createBox(startupTheme, startupTheme);
+                PressableButton startupBox = new PressableButton(startupStyle);
                 startupBox.listener = new ActionBinding(settings, startupBox, (byte) 1);
-                startupBox.checked = settings.fullscreenAuto;
+                startupBox.toggled = settings.fullscreenAuto;
                 Indent startupIndent = Ui.indent(0);
                 LabelStyle startupLabelStyle = screen.theme().headerLabelStyle();
                 String startupText = Localizer.logger.translate("FullscreenAtStartup[i18n]: Fullscreen at Startup");
@@ -88,11 +88,11 @@ public class SettingsPage extends Adapter {
                 }
                 modeList.listener = new ActionHandler11(settings, display, modeList, (byte) 8, false);
                 ThemeFactory fullscreenTheme = screen.theme();
-                CoverFactory fullscreenStyle = UiHelper.checkboxStyle(fullscreenTheme, fullscreenTheme);
-                ScaledViewport fullscreenBox = new ScaledViewport(fullscreenStyle);
+                SceneContext fullscreenStyle = BrushFactory.createBox(fullscreenTheme, fullscreenTheme);
+                PressableButton fullscreenBox = new PressableButton(fullscreenStyle);
                 fullscreenBox.setState(Enabled.ENABLED_HIGHLIGHTED);
                 // The box shows the current window state rather than a saved setting.
-                fullscreenBox.checked = Gdx.graphics.isFullscreen();
+                fullscreenBox.toggled = Gdx.graphics.isFullscreen();
                 fullscreenBox.listener = new StateUpdateTask(fullscreenBox, display, modeList, (byte) 5);
                 Indent fullscreenIndent = Ui.indent(0);
                 LabelStyle fullscreenLabelStyle = screen.theme().headerLabelStyle();
@@ -264,10 +264,10 @@ public class SettingsPage extends Adapter {
                     CharSequence warningText = Markup.parse(Texts.get("WARNINGLimitedFallbackFontETC[i18n]: {LINE}WARNING{/LINE}: Limited Fallback Font!"));
                     content.append(Ui.row("-.", warningIndent, Ui.expandWide(255, Ui.framed(Ui.padded(8, new WarningLabel(warningStyle, warningText, (byte) 0))))));
                 }
-                CoverFactory requirementStyle = screen.theme().toggleStyle();
-                ScaledViewport requirementBox = new ScaledViewport(requirementStyle);
+                SceneContext requirementStyle = screen.theme().getToggleStyle();
+                PressableButton requirementBox = new PressableButton(requirementStyle);
                 requirementBox.listener = new StateUpdateTask(screen, settings, requirementBox, (byte) 2);
-                requirementBox.checked = settings.isLanguageLimit();
+                requirementBox.toggled = settings.isLanguageLimit();
                 ListModel percentListStyle = screen.theme().dropdownStyle();
                 Dropdown percentList = new Dropdown(percentListStyle, 101);
                 // There are 101 entries, from 0% to 100%, so the index of an entry is its
@@ -425,11 +425,11 @@ public class SettingsPage extends Adapter {
             Dropdown speedXList = new Dropdown(speedXStyle, 376);
             ListModel speedYStyle = screen.theme().dropdownStyle();
             Dropdown speedYList = new Dropdown(speedYStyle, 376);
-            CoverFactory separateStyle = screen.theme().toggleStyle();
-            ScaledViewport separateBox = new ScaledViewport(separateStyle);
+            SceneContext separateStyle = screen.theme().getToggleStyle();
+            PressableButton separateBox = new PressableButton(separateStyle);
             // The listener is given the Y list, so the separate-axis toggle controls that list.
             separateBox.listener = new StateUpdateTask(separateBox, settings, speedYList, (byte) 3);
-            separateBox.checked = settings.isScrollSeparate();
+            separateBox.toggled = settings.isScrollSeparate();
             // Calling the listener once by hand applies the saved separate-axis state to the Y
             // list right away, before any user click; it has to come after checked is set.
             separateBox.listener.onToggled();
@@ -563,13 +563,13 @@ public class SettingsPage extends Adapter {
                 String proxyText = Texts.get("NetworkIOProxy[i18n]: Network I/O: Proxy") + " (" + Texts.get("Beta[i18n]: Beta") + ")";
                 content.append(Ui.row(".-.", proxyIndent, Ui.wrap(new Label(proxyLabelStyle, proxyText)), Ui.expand(255, Ui.row("-.", Ui.wrapInline(proxyList), Ui.wrap(proxyButton)))));
             }
-            CoverFactory reportingStyle = screen.theme().toggleStyle();
-            ScaledViewport reportingBox = new ScaledViewport(reportingStyle);
+            SceneContext reportingStyle = screen.theme().getToggleStyle();
+            PressableButton reportingBox = new PressableButton(reportingStyle);
             reportingBox.setState(Enabled.ENABLED_HIGHLIGHTED);
             reportingBox.listener = new CheckboxHandler(reportingBox, (byte) 1);
             // The box reflects the error-reporting flag held in Debug rather than a value from the
             // settings.
-            reportingBox.checked = Debug.errorReporting;
+            reportingBox.toggled = Debug.errorReporting;
             Indent reportingIndent = Ui.indent(0);
             LabelStyle reportingLabelStyle = screen.theme().labelStyle();
             String reportingText = Texts.get("ErrorReporting[i18n]: Error Reporting");
@@ -698,14 +698,14 @@ public class SettingsPage extends Adapter {
         // A quick-join game is always a one-time match; Long.MAX_VALUE is passed as its first
         // value, and players and teams come from the ware spec.
         GameForm form = OneTimeMatchForm.create(Long.MAX_VALUE, spec.players, spec.teams);
-        form.allowGuests = editor.guestsBox.checked;
-        form.allowSpectators = editor.spectatorsBox.checked;
+        form.allowGuests = editor.guestsBox.toggled;
+        form.allowSpectators = editor.spectatorsBox.toggled;
         GameRule rule = GameRule.create(RuleLimits.create(), AwardSettings.create(), PrizeSettings.create(), new RuleExtras());
-        rule.awards.rankingEnabled = editor.rankingBox.checked;
+        rule.awards.rankingEnabled = editor.rankingBox.toggled;
         // A copy of the stored entry is edited, so the entry held by the editor does not change
         // until the result is used.
         QuickJoinEntry entry = (QuickJoinEntry) QuickJoinEntry.FACTORY.copyOf(editor.entry);
-        entry.enabled = editor.enabledBox.checked;
+        entry.enabled = editor.enabledBox.toggled;
         String name = editor.nameField.getInput();
         // The name must contain the {ITER} placeholder; without it a ValidationException is
         // thrown.
@@ -920,7 +920,7 @@ public class SettingsPage extends Adapter {
                 Errors.unsupported(offer.product.getType(), "Product type not implemented: ");
                 return null;
         }
-        offer.featured = editor.featuredBox.checked;
+        offer.featured = editor.featuredBox.toggled;
         return offer;
     }
 
@@ -982,9 +982,9 @@ public class SettingsPage extends Adapter {
             }
         }
         // Auto-init, when on, is set to the form size; the checks below allow no other value.
-        form.autoInit = editor.autoInitBox.checked ? Long.valueOf(form.size) : null;
-        form.allowGuests = editor.guestsBox.checked;
-        form.allowSpectators = editor.spectatorsBox.checked;
+        form.autoInit = editor.autoInitBox.toggled ? Long.valueOf(form.size) : null;
+        form.allowGuests = editor.guestsBox.toggled;
+        form.allowSpectators = editor.spectatorsBox.toggled;
         GameRule rule = GameRule.create(RuleLimits.create(), AwardSettings.create(), PrizeSettings.create(), new RuleExtras());
         // first entry means no limit, last entry means unlimited
         int playerLimitIndex = playerLimitList.selectedIndex;
@@ -1025,10 +1025,10 @@ public class SettingsPage extends Adapter {
         } else {
             limits.timeLimit = (long) timeLimitList.selectedIndex;
         }
-        rule.limits.open = editor.openBox.checked;
+        rule.limits.open = editor.openBox.toggled;
         AwardSettings awards = rule.awards;
-        awards.rankingEnabled = editor.rankingBox.checked;
-        awards.statsEnabled = editor.statsBox.checked;
+        awards.rankingEnabled = editor.rankingBox.toggled;
+        awards.statsEnabled = editor.statsBox.toggled;
         int trophyIndex = editor.trophyList.selectedIndex;
         // Trophy list entry 0 is N/A, so entry n is trophy n - 1.
         if (trophyIndex >= 1) {
@@ -1053,7 +1053,7 @@ public class SettingsPage extends Adapter {
             }
         }
         PrizeSettings prizes = rule.prizes;
-        prizes.sponsoredMap = editor.sponsoredMapBox.checked;
+        prizes.sponsoredMap = editor.sponsoredMapBox.toggled;
         // Prize groups are cleared before the three places are added again from the selectors.
         prizes.groups.clear();
         int firstPrizeIndex = firstPrize.getIndex();
@@ -1071,7 +1071,7 @@ public class SettingsPage extends Adapter {
         rule.prizes.extraPrizes.clear();
         rule.prizes.bonusPrizes.clear();
         ScheduledEvent event = (ScheduledEvent) ScheduledEvent.FACTORY.copyOf(editor.event);
-        event.active = editor.activeBox.checked;
+        event.active = editor.activeBox.toggled;
         event.category = editor.categoryBox.getValue();
         String name = editor.nameField.getInput();
         // The name must contain {ITER} or {YEAR}.
@@ -1493,17 +1493,17 @@ public class SettingsPage extends Adapter {
     public final void writeQuickJoinEntry(QuickJoinEntry entry) {
         QuickJoinEditor editor = (QuickJoinEditor) view;
         Label datesLabel = editor.datesLabel;
-        ScaledViewport spectatorsBox = editor.spectatorsBox;
-        ScaledViewport guestsBox = editor.guestsBox;
-        ScaledViewport rankingBox = editor.rankingBox;
+        PressableButton spectatorsBox = editor.spectatorsBox;
+        PressableButton guestsBox = editor.guestsBox;
+        PressableButton rankingBox = editor.rankingBox;
         InputField nameField = editor.nameField;
         Dropdown wareList = editor.wareList;
         Dropdown roomList = editor.roomList;
         editor.entry = entry;
-        ScaledViewport enabledBox = editor.enabledBox;
+        PressableButton enabledBox = editor.enabledBox;
         String empty = "";
         if (entry != null) {
-            enabledBox.checked = entry.enabled;
+            enabledBox.toggled = entry.enabled;
             String name = entry.name;
             nameField.setInput(name != null ? name : empty);
             roomList.clearItems();
@@ -1537,22 +1537,22 @@ public class SettingsPage extends Adapter {
             }
             // The ware listener is run by hand so the fields that depend on the ware are updated.
             wareList.listener.onChanged();
-            rankingBox.checked = entry.rule.awards.rankingEnabled;
+            rankingBox.toggled = entry.rule.awards.rankingEnabled;
             GameForm form = entry.form;
-            guestsBox.checked = form != null && form.allowGuests;
-            spectatorsBox.checked = form != null && form.allowSpectators;
+            guestsBox.toggled = form != null && form.allowGuests;
+            spectatorsBox.toggled = form != null && form.allowSpectators;
             datesLabel.setCaption(entry.updated.format("{MMM} {D}, {YYYY}") + " (created: " + entry.created.format("{MMM} {D}, {YYYY}") + ")");
             return;
         }
-        enabledBox.checked = false;
+        enabledBox.toggled = false;
         nameField.setInput("");
         roomList.clearItems();
         roomList.select(-1);
         wareList.clearItems();
         wareList.select(-1);
-        rankingBox.checked = false;
-        guestsBox.checked = false;
-        spectatorsBox.checked = false;
+        rankingBox.toggled = false;
+        guestsBox.toggled = false;
+        spectatorsBox.toggled = false;
         datesLabel.setCaption("n/a");
     }
 
@@ -1605,7 +1605,7 @@ public class SettingsPage extends Adapter {
      */
     public final void writeOffer(Offer offer, Prop prop) {
         OfferEditor editor = (OfferEditor) view;
-        ScaledViewport featuredBox = editor.featuredBox;
+        PressableButton featuredBox = editor.featuredBox;
         Label datesLabel = editor.datesLabel;
         TextBox billingField = editor.billingField;
         TextBox linkField = editor.linkField;
@@ -1687,7 +1687,7 @@ public class SettingsPage extends Adapter {
                     Errors.unsupported(prop.product.getType(), "Product type not implemented: ");
                     return;
             }
-            featuredBox.checked = offer.featured;
+            featuredBox.toggled = offer.featured;
             datesLabel.setCaption(offer.updated.format("{YYYY}-{MM}-{DD} {hh}:{mm}") + " (ini: " + offer.created.format("{YYYY}-{MM}-{DD} {hh}:{mm}") + ")");
             return;
         }
@@ -1708,7 +1708,7 @@ public class SettingsPage extends Adapter {
         billingField.setText("");
         durationField.setValue(1);
         durationRow.setVisibility(Visibility.VISIBLE);
-        featuredBox.checked = false;
+        featuredBox.toggled = false;
         datesLabel.setCaption("n/a");
     }
 
@@ -1719,15 +1719,15 @@ public class SettingsPage extends Adapter {
         EventEditor editor = (EventEditor) view;
         PrizeSelector thirdPrizeSelector = editor.thirdPrizeSelector;
         Label datesLabel = editor.datesLabel;
-        ScaledViewport sponsoredMapBox = editor.sponsoredMapBox;
-        ScaledViewport openBox = editor.openBox;
-        ScaledViewport spectatorsBox = editor.spectatorsBox;
-        ScaledViewport guestsBox = editor.guestsBox;
+        PressableButton sponsoredMapBox = editor.sponsoredMapBox;
+        PressableButton openBox = editor.openBox;
+        PressableButton spectatorsBox = editor.spectatorsBox;
+        PressableButton guestsBox = editor.guestsBox;
         ChoiceBox excludedItemBox = editor.excludedItemBox;
         ChoiceBox requiredItemBox = editor.requiredItemBox;
-        ScaledViewport statsBox = editor.statsBox;
-        ScaledViewport rankingBox = editor.rankingBox;
-        ScaledViewport autoInitBox = editor.autoInitBox;
+        PressableButton statsBox = editor.statsBox;
+        PressableButton rankingBox = editor.rankingBox;
+        PressableButton autoInitBox = editor.autoInitBox;
         Dropdown roundList = editor.roundList;
         TextBox linkField = editor.linkField;
         TextBox sponsorField = editor.sponsorField;
@@ -1737,7 +1737,7 @@ public class SettingsPage extends Adapter {
         InputField infoField = editor.infoField;
         InputField nameField = editor.nameField;
         ChoiceBox categoryBox = editor.categoryBox;
-        ScaledViewport activeBox = editor.activeBox;
+        PressableButton activeBox = editor.activeBox;
         PrizeSelector secondPrizeSelector = editor.secondPrizeSelector;
         PrizeSelector firstPrizeSelector = editor.firstPrizeSelector;
         Dropdown prepTimeList = editor.prepTimeList;
@@ -1756,7 +1756,7 @@ public class SettingsPage extends Adapter {
         TextBox idField = editor.idField;
         if (event != null) {
             idField.setText(((TimeUuid) event.id.value).format());
-            activeBox.checked = event.active;
+            activeBox.toggled = event.active;
             categoryBox.setValue(event.category);
             String name = event.name;
             nameField.setInput(name == null ? "" : name);
@@ -1859,11 +1859,11 @@ public class SettingsPage extends Adapter {
             }
             ((Refreshable) schedulePage.callback).refresh();
             GameForm initForm = event.form;
-            autoInitBox.checked = initForm != null && initForm.autoInit != null;
+            autoInitBox.toggled = initForm != null && initForm.autoInit != null;
             GameRule rule = event.rule;
             AwardSettings awards = rule.awards;
-            rankingBox.checked = awards.rankingEnabled;
-            statsBox.checked = awards.statsEnabled;
+            rankingBox.toggled = awards.rankingEnabled;
+            statsBox.toggled = awards.statsEnabled;
             RuleLimits limits = rule.limits;
             Long playerLimit = limits.playerLimit;
             if (playerLimit == null) {
@@ -1890,8 +1890,8 @@ public class SettingsPage extends Adapter {
             GameRule excludedRule = event.rule;
             excludedItemBox.setSelection(excludedRule != null ? excludedRule.limits.excludedItem : null);
             GameForm flagForm = event.form;
-            guestsBox.checked = flagForm != null && flagForm.allowGuests;
-            spectatorsBox.checked = flagForm != null && flagForm.allowSpectators;
+            guestsBox.toggled = flagForm != null && flagForm.allowGuests;
+            spectatorsBox.toggled = flagForm != null && flagForm.allowSpectators;
             GameRule timeRule = event.rule;
             Long timeLimit;
             if (timeRule != null && (timeLimit = timeRule.limits.timeLimit) != null) {
@@ -1901,9 +1901,9 @@ public class SettingsPage extends Adapter {
                 timeLimitList.select(timeLimitList.getItemCount() - 1);
             }
             GameRule openRule = event.rule;
-            openBox.checked = openRule == null || openRule.limits.open;
+            openBox.toggled = openRule == null || openRule.limits.open;
             // openRule is used here without a null check, even though the line above checks it.
-            sponsoredMapBox.checked = openRule.prizes.sponsoredMap;
+            sponsoredMapBox.toggled = openRule.prizes.sponsoredMap;
             firstPrizeSelector.setIndex(0);
             secondPrizeSelector.setIndex(0);
             thirdPrizeSelector.setIndex(0);
@@ -2027,7 +2027,7 @@ public class SettingsPage extends Adapter {
             return;
         }
         idField.setText("");
-        activeBox.checked = false;
+        activeBox.toggled = false;
         categoryBox.setValue(null);
         nameField.setInput("");
         startField.setValue(1);
@@ -2049,18 +2049,18 @@ public class SettingsPage extends Adapter {
         schedulePage.writeSchedule(null);
         prepTimeList.select(-1);
         ((Refreshable) schedulePage.callback).refresh();
-        autoInitBox.checked = false;
-        rankingBox.checked = false;
-        statsBox.checked = false;
+        autoInitBox.toggled = false;
+        rankingBox.toggled = false;
+        statsBox.toggled = false;
         playerLimitList.selectNone();
         teamLimitList.selectNone();
         requiredItemBox.setSelection(null);
         excludedItemBox.setSelection(null);
-        guestsBox.checked = false;
-        spectatorsBox.checked = false;
+        guestsBox.toggled = false;
+        spectatorsBox.toggled = false;
         timeLimitList.select(-1);
-        openBox.checked = true;
-        sponsoredMapBox.checked = false;
+        openBox.toggled = true;
+        sponsoredMapBox.toggled = false;
         firstPrizeSelector.setIndex(-1);
         secondPrizeSelector.setIndex(-1);
         thirdPrizeSelector.setIndex(-1);

@@ -528,7 +528,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final TimingLimit getTimingLimit() {
-      return ((GameWorld)this.getWorld()).settings.timingLimit;
+      return ((GameWorld)this.getWorld()).settings.timing;
    }
 
    @Override

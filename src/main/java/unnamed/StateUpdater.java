@@ -24,7 +24,7 @@ public final class StateUpdater implements CloseListener {
                 // Sending is disabled first and enabled only when every check below passes.
                 owner.setSendEnabled(false);
                 if (owner.supportItemList.selectedIndex >= 0 && owner.messageList.selectedIndex >= 0 && ups.value > 0) {
-                    if (owner.messageBuffer.get(owner.messageList.selectedIndex) == RecordCodec.SUPPORT_OFFER) {
+                    if (owner.messageBuffer.get(owner.messageList.selectedIndex) == DiplomacyTopic.SUPPORT_OFFER) {
                         // Index 0 is the default ruler, and the rest are shifted by one; for
                         // example, selected index 3 means ruler 2.
                         target = owner.supportItemList.selectedIndex == 0? ((GameWorld) context.getWorld()).getDefaultRuler() :
@@ -76,34 +76,34 @@ public final class StateUpdater implements CloseListener {
 
                     Multipliers rates = ((GameWorld) context.getWorld()).regions.multipliers;
                     Object message = owner.messageBuffer.get(optionSelector.selectedIndex);
-                    if (message instanceof RecordCodec) {
+                    if (message instanceof DiplomacyTopic) {
                         rates = ((GameWorld) context.getWorld()).regions.multipliers;
-                        RecordCodec op = (RecordCodec) message;
+                        DiplomacyTopic op = (DiplomacyTopic) message;
                         // The cost is passed in as a negative number.
                         owner.updateCost(-rates.getCost(op));
-                        // The case numbers depend on the declaration order of RecordCodec;
+                        // The case numbers depend on the declaration order of DiplomacyTopic;
                         // reordering its constants changes which branch runs.
                         switch (op.ordinal()) {
                             case 0:
                                 // Each effect is computed twice: once as seen by our nation and
                                 // once as seen by the selected nation.
-                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.ALLIANCE, null, null, context.getNation());
-                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.ALLIANCE, null, null, owner.selectedNation);
+                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.ALLIANCE, null, null, context.getNation());
+                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.ALLIANCE, null, null, owner.selectedNation);
                                 showEffect = true;
                                 break;
                             case 1:
-                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.PEACE, null, null, context.getNation());
-                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.PEACE, null, null, owner.selectedNation);
+                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.PEACE, null, null, context.getNation());
+                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.PEACE, null, null, owner.selectedNation);
                                 showEffect = true;
                                 break;
                             case 2:
-                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.SUBMIT_DEMAND, null, null, context.getNation());
-                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.SUBMIT_DEMAND, null, null, owner.selectedNation);
+                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.SUBMIT_DEMAND, null, null, context.getNation());
+                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.SUBMIT_DEMAND, null, null, owner.selectedNation);
                                 showEffect = true;
                                 break;
                             case 3:
-                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.SUBMIT_OFFER, null, null, context.getNation());
-                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.SUBMIT_OFFER, null, null, owner.selectedNation);
+                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.SUBMIT_OFFER, null, null, context.getNation());
+                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.SUBMIT_OFFER, null, null, owner.selectedNation);
                                 showEffect = true;
                                 break;
                             case 4:
@@ -113,8 +113,8 @@ public final class StateUpdater implements CloseListener {
                             case 8:
                             case 9:
                                 // All cease-fire durations are rated with the same modifier.
-                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.CEASE_FIRE_2, null, null, context.getNation());
-                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, RecordCodec.CEASE_FIRE_2, null, null, owner.selectedNation);
+                                pwIndividual = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.CEASE_FIRE_2, null, null, context.getNation());
+                                pwOpponent = DiplomacyModifier.computeModifier((GameWorld) context.getWorld(), context.getNation(), owner.selectedNation, DiplomacyTopic.CEASE_FIRE_2, null, null, owner.selectedNation);
                                 showEffect = true;
                                 break;
                             case 10:
@@ -122,7 +122,7 @@ public final class StateUpdater implements CloseListener {
                                 // The fee text is shown only for support offers and stays hidden
                                 // for the other support message.
                                 supportControls.setVisibility(Visibility.VISIBLE);
-                                owner.supportFeeText.setVisibility(op == RecordCodec.SUPPORT_OFFER ? Visibility.VISIBLE : mode);
+                                owner.supportFeeText.setVisibility(op == DiplomacyTopic.SUPPORT_OFFER ? Visibility.VISIBLE : mode);
                                 // Sending stays disabled until the amount refresh (state 0 or the
                                 // trade state) validates the entered values.
                                 owner.setSendEnabled(false);
@@ -243,12 +243,12 @@ public final class StateUpdater implements CloseListener {
                 // selected.
                 if (owner.tradeItemList.selectedIndex >= 0 && owner.messageList.selectedIndex >= 0 && dns.value > 0 && ups.value > 0) {
                     Object message = owner.messageBuffer.get(owner.messageList.selectedIndex);
-                    if (message == RecordCodec.TRADE_CALL) {
+                    if (message == DiplomacyTopic.TRADE_CALL) {
                         // A trade call is limited by our total gold.
                         if (ups.value <= context.getNation().gold) {
                             owner.setSendEnabled(true);
                         }
-                    } else if (message == RecordCodec.TRADE_SELL) {
+                    } else if (message == DiplomacyTopic.TRADE_SELL) {
                         // In the trade list, indices map to rulers directly, with no default-ruler
                         // offset.
                         target = ((GameWorld) context.getWorld()).getRuler(owner.tradeItemList.selectedIndex);

@@ -75,7 +75,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 			case 1: {
 				GameWorld world = (GameWorld) carrier;
 				DiplomacyPrerequisite prerequisite = new DiplomacyPrerequisite((Cap)null, (PlayerState)null, 0L, (PlayerState)null, (DisasterHandler)null);
-				prerequisite.kind = (RecordCodec) RecordCodec.CODEC.readObject(reader);
+				prerequisite.kind = (DiplomacyTopic) DiplomacyTopic.CODEC.readObject(reader);
 				// The byte read here is used directly as an index into MessageKind.ALL, so it must
 				// match the ordinal written by writeField; a byte outside the array's range
 				// throws.
@@ -609,7 +609,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 			case 1: {
 				GameWorld game = (GameWorld) carrier;
 				DiplomacyPrerequisite prerequisite = (DiplomacyPrerequisite) value;
-				RecordCodec.CODEC.writeObject(writer, prerequisite.kind);
+				DiplomacyTopic.CODEC.writeObject(writer, prerequisite.kind);
 				// The ordinal is narrowed to a byte, so the scope enum must have no more than 127
 				// values for the index read back to be correct.
 				writer.writeByte2((byte) prerequisite.scope.ordinal());

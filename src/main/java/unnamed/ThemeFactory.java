@@ -524,7 +524,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	 */
 	public final ActionSupplier lookupProvider(Object nc) {
 		synchronized (lock) {
-			return (ActionSupplier)((KeyedMap)this.cache.store).get(nc);
+			return (ActionSupplier)((ProbingObjectMap)this.cache.store).get(nc);
 		}
 	}
 

@@ -4,6 +4,8 @@ public final class TimingLimit {
 
     public static final ValueSerializer helper = new ValueSerializer((byte) 0x1B);
 
+    public static final ValueSerializer CODEC = helper;
+
     public TimingMode type;
     public long time;
     /**

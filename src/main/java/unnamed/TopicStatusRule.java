@@ -30,7 +30,7 @@ public final class TopicStatusRule extends TimedEffect2 {
       // A missing request or a record with no kind is never executable.
       DiplomacyPrerequisite record = (DiplomacyPrerequisite)world.findNationById(this.ownerKey).eventQueue.get(this.fieldKey);
       if(record != null) {
-         RecordCodec kind = record.kind;
+         DiplomacyTopic kind = record.kind;
          if(kind != null) {
             switch(kind.ordinal()) {
             // Kinds 15 and 16 run only in the active pass; kinds 0 to 14 run only in the static

@@ -125,7 +125,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 		{
 			// Keys are re-sorted only when new posts arrived, since only posts change the
 			// ordering.
-			entries.keys.sort(entries);
+			entries.order.sort(entries);
 		}
 
 		if(entries.keys.size > 0)
@@ -164,7 +164,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 	{
 		GdxUtils.checkRenderThread();
 
-		return (SortableEntry) ((KeyedMap) entries.map).get(msg);
+		return (SortableEntry) ((ProbingObjectMap) entries.store).get(msg);
 	}
 
 	/**

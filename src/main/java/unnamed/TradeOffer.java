@@ -11,7 +11,7 @@ public final class TradeOffer extends ProcessingStep {
      * Both player refs are dropped from their queue indexes before anything else, even when type
      * is null and nothing is sent.
      */
-    public static void dispatchTradeRequest(GameWorld t, UnsignedByte offeringPlayerRef, UnsignedByte acceptingPlayerRef, PlayerState offeringPlayer, PlayerState acceptingPlayer, RecordCodec type, StateKey material1, int quantity1, StateKey material2, int quantity2, Cap troops, Cap counterweightTroops, PlayerState origin, Effect targetEffect, Province faction, int coins, int vp, int money) {
+    public static void dispatchTradeRequest(GameWorld t, UnsignedByte offeringPlayerRef, UnsignedByte acceptingPlayerRef, PlayerState offeringPlayer, PlayerState acceptingPlayer, DiplomacyTopic type, StateKey material1, int quantity1, StateKey material2, int quantity2, Cap troops, Cap counterweightTroops, PlayerState origin, Effect targetEffect, Province faction, int coins, int vp, int money) {
         offeringPlayer.eventQueue.index.remove(offeringPlayerRef);
         acceptingPlayer.eventQueue.index.remove(acceptingPlayerRef);
 
@@ -23,13 +23,13 @@ public final class TradeOffer extends ProcessingStep {
             }
             if (quantity1 != 0) {
                 int k = quantity1;
-                if (type == RecordCodec.SUPPORT_OFFER) {
+                if (type == DiplomacyTopic.SUPPORT_OFFER) {
                     // A support offer can take no more than the sender holds, so the sender's
                     // balance never goes below zero from this.
                     k = Math.min(offeringPlayer.getGold(material1), quantity1);
                 }
                 offeringPlayer.setGold(material1, offeringPlayer.getGold(material1) - k);
-                if (type == RecordCodec.SUPPORT_OFFER) {
+                if (type == DiplomacyTopic.SUPPORT_OFFER) {
                     // a support offer arrives with 10 % less than was taken from the sender
                     k -= k * 10 / 100;
                 }
@@ -78,7 +78,7 @@ public final class TradeOffer extends ProcessingStep {
     public UnsignedByte targetRef;
     public UnsignedByte sourcePlayerRef;
     public UnsignedByte targetPlayerRef;
-    public RecordCodec offerType;
+    public DiplomacyTopic offerType;
     public UnsignedByte priceRef;
     public int priceAmount;
     public UnsignedByte resourceRef;
@@ -103,7 +103,7 @@ public final class TradeOffer extends ProcessingStep {
         UnsignedByte acceptingPlayerRef = this.targetRef;
         PlayerState offeringPlayer = t.findNationById(this.sourcePlayerRef);
         PlayerState acceptingPlayer = t.findNationById(this.targetPlayerRef);
-        RecordCodec type = this.offerType;
+        DiplomacyTopic type = this.offerType;
 
         // An absent ref gives a null store, which getGold and setGold treat as the root gold
         // balance.

@@ -78,8 +78,8 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
             if (msg instanceof DiplomacyPrerequisite) {
                 DiplomacyPrerequisite bd = (DiplomacyPrerequisite) msg;
                 if (bd.scope == RecordType.RESPONSE_ACCEPTED) {
-                    if (bd.kind == RecordCodec.SUPPORT_OFFER
-                    ||  bd.kind == RecordCodec.SUPPORT_QUERY) {
+                    if (bd.kind == DiplomacyTopic.SUPPORT_OFFER
+                    ||  bd.kind == DiplomacyTopic.SUPPORT_QUERY) {
                         rows++;
                     }
                 }
@@ -100,7 +100,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                 if (msg instanceof DiplomacyPrerequisite) {
                     DiplomacyPrerequisite bd = (DiplomacyPrerequisite) msg;
                     if (bd.scope == RecordType.RESPONSE_ACCEPTED) {
-                        if (bd.kind == RecordCodec.SUPPORT_OFFER) {
+                        if (bd.kind == DiplomacyTopic.SUPPORT_OFFER) {
                             final var source0 = source;
                             // po is true when the owner is bd.d.
                             boolean po = owner.equals(bd.d);
@@ -129,7 +129,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                             }
                             Orientation or = Orientation.HORIZONTAL;
                             ch.addChild(new OrientedPanel(or), false);
-                        } else if (bd.kind == RecordCodec.SUPPORT_QUERY) {
+                        } else if (bd.kind == DiplomacyTopic.SUPPORT_QUERY) {
                             final var source0 = source;
                             boolean po = owner.equals(bd.d);
                             AmountPanel r = null;

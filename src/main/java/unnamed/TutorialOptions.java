@@ -7,15 +7,19 @@ public final class TutorialOptions {
     public static TutorialOptions fromContext(Entry entry) {
         // Reads the options held by the entry's parent and passes them through LOOKUP; a null
         // parent throws before LOOKUP runs.
-        TutorialOptions navigationItem = entry.parent.tutorialOptions;
+        TutorialOptions navigationItem = entry.parent.settings;
         return (TutorialOptions) LOOKUP.apply(navigationItem);
+    }
+
+    public static TutorialOptions forEntry(Entry entry) {
+        return fromContext(entry);
     }
 
     public Boolean flagCapA;
 
     public Boolean flagCapB;
 
-    public AiDifficulty config;
+    public AiDifficulty aiDifficulty;
 
     public Boolean flagCapD;
 
@@ -27,7 +31,7 @@ public final class TutorialOptions {
 
     public Boolean flagCapH;
 
-    public TimingLimit settings;
+    public TimingLimit timing;
 
     public Boolean flagBeta;
 
@@ -59,13 +63,13 @@ public final class TutorialOptions {
 
     public Boolean flagPi;
 
-    public Boolean flagRho;
+    public Boolean primaryEntry;
 
-    public Boolean flagSigma;
+    public Boolean primaryEntryAlt;
 
-    public Boolean flagTau;
+    public Boolean otherEntry;
 
-    public Boolean flagUpsilon;
+    public Boolean otherEntryAlt;
 
     public Boolean flagPhi;
 
@@ -79,22 +83,193 @@ public final class TutorialOptions {
 
     public Boolean flagBetaTwo;
 
+    public Boolean teamVision;
+
+    public Boolean sharedVision;
+
+    public Boolean fogEnabled;
+
+    public Boolean openBorders;
+
+    public Boolean restricted;
+
+    public Boolean stackedMove;
+
+    public Boolean noDiplomacy;
+
+    public Boolean noTrade;
+
+    public Boolean happinessOff;
+
+    public Boolean militaryUpkeep;
+
+    public Boolean aiEnabled;
+
+    public Boolean betting;
+
+    public Boolean lockedTerritory;
+
+    public Boolean autoAlliance;
+
+    public Boolean privateChat;
+
+    public Boolean setupTotalWar;
+
+    public Boolean setupTotalPeace;
+
+    public Boolean setupAllAllies;
+
+    public Boolean setupCeasefire;
+
+    public Boolean noElections;
+
+    public Boolean noProvinceTrading;
+
+    public Boolean noAssetTrading;
+
+    public Boolean alliedStart;
+
+    public Boolean neutralStart;
+
+    public Boolean peaceStart;
+
+    public Boolean fixedSeed;
+
+    public Boolean monarchy;
+
+    public Boolean nationalDebt;
+
+    public Boolean noPiracy;
+
+    public Boolean openTravel;
+
+    public Boolean tradeOpen;
+
+    public Boolean enabled;
+
+    public Boolean costsEnabled;
+
+    public Boolean chargeCosts;
+
+    public Boolean deductCost;
+
+    public Boolean deductCosts;
+
+    public Boolean payCosts;
+
+    public Boolean offerCostsEnabled;
+
+    public Boolean diplomacyEnabled;
+
+    public Boolean effectsEnabled;
+
+    public Boolean enforceMinimums;
+
+    public Boolean ordersEnabled;
+
+    public Boolean rankLimited;
+
+    public Boolean depthLimited;
+
+    public Boolean rewardsEnabled;
+
+    public Boolean moraleBonus;
+
+    public Boolean moraleBonusEnabled;
+
+    public Boolean moraleGain;
+
+    public Boolean moraleGrowth;
+
+    public Boolean netIoBinary;
+
+    public Boolean offsetEnabled;
+
+    public Boolean propagateWars;
+
+    public Boolean keepLevels;
+
+    public Boolean limitedView;
+
+    public Boolean hidden;
+
+    public Boolean strict;
+
+    public Boolean travelAqua;
+
+    public Boolean unlockAll;
+
+    public Boolean applyGold;
+
+    public Boolean autoTarget;
+
+    public Boolean lockDifficulty;
+
+    public Boolean lockMap;
+
+    public Boolean lockNations;
+
+    public Boolean flagOne;
+
+    public Boolean flagTwo;
+
+    public GameMode gameMode;
+
+    public Boolean limitByTurn;
+
+    public Boolean goldEnabled;
+
+    public Boolean vertical;
+
+    public Boolean protectorsEnabled;
+
+    public Boolean strictCosts;
+
+    public Boolean strictRules;
+
+    public Boolean moraleEnabled;
+
+    public Boolean transportAllowed;
+
+    public Boolean establishAllowed;
+
+    public Boolean linkFees;
+
+    public Boolean annexCreatesProtector;
+
+    public Boolean annexEndsWars;
+
+    public Boolean typedPiecesEligible;
+
+    public Boolean checkLevels;
+
+    public Boolean playEvents;
+
     public boolean allFlagsOn() {
-        // True only when rho, sigma, tau and upsilon are all set and true; any null among them
+        // True only when the four entry flags are all set and true; any null among them
         // gives false.
-        return this.flagRho != null && this.flagRho == true &&
-                this.flagSigma != null && this.flagSigma == true &&
-                this.flagTau != null && this.flagTau == true &&
-                this.flagUpsilon != null && this.flagUpsilon == true;
+        return this.primaryEntry != null && this.primaryEntry == true &&
+                this.primaryEntryAlt != null && this.primaryEntryAlt == true &&
+                this.otherEntry != null && this.otherEntry == true &&
+                this.otherEntryAlt != null && this.otherEntryAlt == true;
     }
 
 
     public boolean allFlagsOff() {
         // True only when all four are set and false, so a mix, or any null, makes both this and
         // allFlagsOn false.
-        return this.flagRho != null && this.flagRho == false &&
-                this.flagSigma != null && this.flagSigma == false &&
-                this.flagTau != null && this.flagTau == false &&
-                this.flagUpsilon != null && this.flagUpsilon == false;
+        return this.primaryEntry != null && this.primaryEntry == false &&
+                this.primaryEntryAlt != null && this.primaryEntryAlt == false &&
+                this.otherEntry != null && this.otherEntry == false &&
+                this.otherEntryAlt != null && this.otherEntryAlt == false;
+    }
+
+    public boolean ignoresBorders() {
+        // Borders stop no one when every entry flag, both stances and both variants, is on.
+        return allFlagsOn();
+    }
+
+    public boolean bordersClosed() {
+        return allFlagsOff();
     }
 }

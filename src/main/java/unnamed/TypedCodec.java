@@ -712,15 +712,15 @@ public final class TypedCodec extends Codec {
                 world.economy = (SmallInt) SmallInt.tag.read(input);
                 String name = input.readString();
                 world.title = input.readString();
-                GameInfo gameInfo = new GameInfo();
+                MapOwnerRecord gameInfo = new MapOwnerRecord();
                 gameInfo.name = name;
                 gameInfo.key = key;
-                gameInfo.replay = replay;
-                gameInfo.start = startTime;
-                gameInfo.end = endTime;
-                gameInfo.limit = timeLimit;
+                gameInfo.scope = replay;
+                gameInfo.startTime = startTime;
+                gameInfo.endTime = endTime;
+                gameInfo.time = timeLimit;
                 gameInfo.code = code;
-                world.info = gameInfo;
+                world.modes = gameInfo;
                 MapTexture owner;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
@@ -1060,12 +1060,12 @@ public final class TypedCodec extends Codec {
                     ++j2;
                 }
                 world.settings = (TutorialOptions) TutorialOptions.LOOKUP.read(input);
-                world.versioned = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
+                world.listener = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
                 world.records = (RecordSet) RecordSet.codec.readInContext(input, world);
-                Bundle bundle;
+                InputQueue bundle;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
-                    bundle = new Bundle();
+                    bundle = new InputQueue();
                     int stackCount = input.readInt();
                     bundle.entries = new ObjectList(stackCount, 0);
                     for (int stackIndex = 0; stackIndex < stackCount; ++stackIndex) {
@@ -1090,14 +1090,14 @@ public final class TypedCodec extends Codec {
                 } else {
                     bundle = null;
                 }
-                world.bundle = bundle;
+                world.inputs = bundle;
                 if (input.readBoolean()) {
-                    world.steps = new ProcessingStep[input.readInt()];
-                    for (int stepIndex = 0; stepIndex < world.steps.length; ++stepIndex) {
-                        world.steps[stepIndex] = (ProcessingStep) ProcessingStep.NO_OP_STEP.read(input);
+                    world.pendingEvents = new ProcessingStep[input.readInt()];
+                    for (int stepIndex = 0; stepIndex < world.pendingEvents.length; ++stepIndex) {
+                        world.pendingEvents[stepIndex] = (ProcessingStep) ProcessingStep.NO_OP_STEP.read(input);
                     }
                 } else {
-                    world.steps = null;
+                    world.pendingEvents = null;
                 }
                 return world;
             }
@@ -1478,7 +1478,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                ComparableValueBox gameKey = world.info.getKey();
+                ComparableValueBox gameKey = world.modes.getKind();
                 if (gameKey != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1487,9 +1487,9 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                AlarmKey.codec.write(output, world.info.getReplay());
+                AlarmKey.codec.write(output, world.modes.getState());
                 output.writeTinyInt(2);
-                DateTime start = world.info.getStart();
+                DateTime start = world.modes.getStart();
                 if (start != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1498,7 +1498,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                DateTime end = world.info.getEnd();
+                DateTime end = world.modes.getEnd();
                 if (end != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1508,11 +1508,11 @@ public final class TypedCodec extends Codec {
                     output.writeBoolean(false);
                 }
                 output.writeTinyInt(4);
-                output.writeLong(world.info.getLimit());
+                output.writeLong(world.modes.getDuration());
                 output.writeTinyInt(1);
-                output.writeString(world.info.getCode());
+                output.writeString(world.modes.getCode());
                 SmallInt.tag.write(output, world.economy);
-                output.writeString(world.info.getName());
+                output.writeString(world.modes.getTitle());
                 output.writeString(world.title);
                 ComparableValueBox ownerRef = world.owner;
                 if (ownerRef != null) {
@@ -1813,15 +1813,15 @@ public final class TypedCodec extends Codec {
                     ++effectFieldIndex;
                 }
                 TutorialOptions.LOOKUP.write(output, world.settings);
-                VictoryCondition.helper.writeInContext(output, world, world.versioned);
+                VictoryCondition.helper.writeInContext(output, world, world.listener);
                 RecordSet.codec.writeInContext(output, world, world.records);
-                if (world.bundle != null) {
+                if (world.inputs != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
-                    output.writeInt(world.bundle.entries.size);
+                    output.writeInt(world.inputs.entries.size);
                     int stackIndex = 0;
-                    while (stackIndex < world.bundle.entries.size) {
-                        ContextStack stack = (ContextStack) world.bundle.entries.get(stackIndex);
+                    while (stackIndex < world.inputs.entries.size) {
+                        ContextStack stack = (ContextStack) world.inputs.entries.get(stackIndex);
                         if (stack != null) {
                             output.writeBoolean(true);
                             output.writeSmallInt(1);
@@ -1842,11 +1842,11 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                if (world.steps != null) {
+                if (world.pendingEvents != null) {
                     output.writeBoolean(true);
-                    output.writeInt(world.steps.length);
-                    for (int stepIndex = 0; stepIndex < world.steps.length; stepIndex++) {
-                        ProcessingStep.NO_OP_STEP.write(output, world.steps[stepIndex]);
+                    output.writeInt(world.pendingEvents.length);
+                    for (int stepIndex = 0; stepIndex < world.pendingEvents.length; stepIndex++) {
+                        ProcessingStep.NO_OP_STEP.write(output, world.pendingEvents[stepIndex]);
                     }
                     break;
                 }

@@ -66,7 +66,7 @@ public final class TypedRecordCodec extends Codec {
 				// A negative count stands for a null map, which the writer emits as -1.
 				if (length >= 0) {
 					// Map kind 1 is used for keyed longs; kind 2 is used for marker counts.
-					record.entries = new KeyedMap(initialCapacity(length), (byte) 1);
+					record.entries = new KeyedSortedCollection(initialCapacity(length), (byte) 1);
 					for (int i = 0; i < length; i++) {
 						KeyedLong entry = (KeyedLong) KeyedLong.CODEC.readObject(input);
 						record.entries.put(entry.key, entry);
@@ -185,7 +185,7 @@ public final class TypedRecordCodec extends Codec {
 
 				field.marker = (Marker) Marker.CODEC.readObject(input);
 				int length = input.readInt();
-				field.markerCounts = new KeyedMap(initialCapacity(length), (byte) 2);
+				field.markerCounts = new KeyedSortedCollection(initialCapacity(length), (byte) 2);
 				for (int i = 0; i < length; i++) {
 					Marker marker = (Marker) Marker.CODEC.readObject(input);
 					int count = input.readInt();
@@ -505,12 +505,12 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					output.writeBoolean(false);
 				}
-				KeyedMap entries = record.entries;
+				KeyedSortedCollection entries = record.entries;
 				// Count is the key count, and the loop writes one entry per key including nulls,
 				// so readers see exactly that many entries.
-				output.writeInt(entries != null ? entries.keys.size : -1);
+				output.writeInt(entries != null ? entries.order.size : -1);
 				if (record.entries != null) {
-					for (int i = 0; i < record.entries.keys.size; i++) {
+					for (int i = 0; i < record.entries.order.size; i++) {
 						KeyedLong entry = (KeyedLong) record.entries.valueAt(i);
 						if (entry != null) {
 							output.writeBoolean(true);
@@ -650,10 +650,10 @@ public final class TypedRecordCodec extends Codec {
 				}
 
 				Marker.CODEC.writeObject(output, field.marker);
-				output.writeInt(field.markerCounts.keys.size);
+				output.writeInt(field.markerCounts.order.size);
 
-				for (int i = 0; i < field.markerCounts.keys.size; ++i) {
-					Marker marker = (Marker) field.markerCounts.keys.get(i);
+				for (int i = 0; i < field.markerCounts.order.size; ++i) {
+					Marker marker = (Marker) field.markerCounts.order.get(i);
 					Marker.CODEC.writeObject(output, marker);
 					output.writeInt(field.markerCounts.getInt(marker));
 				}

@@ -659,7 +659,7 @@ public final class TypedRecordSerializer extends Codec {
                 writer.writeTinyInt(1);
 
 
-                TimingLimit temp2 = simOptions.timingLimit;
+                TimingLimit temp2 = simOptions.timing;
 
                 TimingLimit.helper.writeObject(writer, temp2);
 
@@ -1710,7 +1710,7 @@ public final class TypedRecordSerializer extends Codec {
             case 21:
                 TutorialOptions tutorialOptions = new TutorialOptions();
                 TimingLimit disabledDefault2 = (TimingLimit) TimingLimit.helper.readObject(reader);
-                tutorialOptions.timingLimit = disabledDefault2;
+                tutorialOptions.timing = disabledDefault2;
 
 
                 Boolean flagB = reader.readOptionalBoolean();
