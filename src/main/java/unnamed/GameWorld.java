@@ -83,7 +83,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         world.gameMap = map;
         TutorialOptions current = world.settings;
         boolean rebuildTrade = false;
-        SettingsKey timing = settings.timing;
+        TimingLimit timing = settings.timing;
         if (timing != null) {
             current.timing = timing;
         }
@@ -1026,7 +1026,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         DateTime end = this.modes.getEnd();
         long galaxy = this.modes.getDuration();
         String code = this.modes.getCode();
-        SettingsKey timing = this.settings.timing;
+        TimingLimit timing = this.settings.timing;
         long timeLimit = this.countActiveNations();
         // Pact count, minimum and maximum are sent as null rather than 0 when zero.
         Long maxClanMembers = this.countNonEmptyPacts() != 0 ? (long)this.countNonEmptyPacts() : null;

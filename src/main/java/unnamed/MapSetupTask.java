@@ -100,7 +100,7 @@ public final class MapSetupTask extends GameUtil {
         Boolean enabled = Boolean.TRUE;
         gameConfig.lockMap = enabled;
         gameConfig.lockNations = enabled;
-        gameConfig.difficulty = (AiDifficulty) this.owner;
+        gameConfig.aiDifficulty = (AiDifficulty) this.owner;
         gameConfig.lockDifficulty = enabled;
         GameWorld world = GameWorld.create(mapInfo, mapName, (WorldEnvironment) null, (EventObserver) null, gameConfig, (VictoryCondition) this.source);
         GameUtil.setUpNations(world, DateTime.now(), SeededRandom.createRandom());

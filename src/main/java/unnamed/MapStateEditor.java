@@ -134,7 +134,7 @@ public final class MapStateEditor extends StateBase {
             final PlayerState state = campaign.getCurrentChoice() != null ? campaign.getCurrentChoice() : scenario.world.playerAt(0);
             final String title = Localizer.logger.translate(scenario.name);
             final TutorialOptions settings = TutorialOptions.fromContext(scenario);
-            settings.difficulty = difficulty;
+            settings.aiDifficulty = difficulty;
             settings.playEvents = Boolean.FALSE;
             final GameWorld world = GameWorld.create(scenario, title, null, null, settings, new SupremacyGoal());  
             final DateTime now = DateTime.now();

@@ -232,7 +232,7 @@ public final class PayloadCodec extends Codec {
           } else {
             labelFormatter.relative = false;
           }
-          labelFormatter.unit = (TimingLimit) TimingLimit.CODEC.readObject(reader);
+          labelFormatter.timingLimit = (TimingLimit) TimingLimit.CODEC.readObject(reader);
           labelFormatter.startMillis = reader.readLong();
           labelFormatter.endMillis = reader.readLong();
           labelFormatter.remaining = reader.readLong();
@@ -1055,7 +1055,7 @@ public final class PayloadCodec extends Codec {
           writer.writeTinyInt(3);
           writer.writeBoolean(labelFormatter.relative);
           writer.writeTinyInt(1);
-          TimingLimit.CODEC.writeObject(writer, labelFormatter.unit);
+          TimingLimit.CODEC.writeObject(writer, labelFormatter.timingLimit);
           writer.writeLong(labelFormatter.startMillis);
           writer.writeLong(labelFormatter.endMillis);
           writer.writeLong(labelFormatter.remaining);
