@@ -5,7 +5,7 @@ package unnamed;
  * keeps at most one per nation.
  */
 public final class InputQueue {
-    public final ObjectList entries = new ObjectList(8, 0);
+    public ObjectList entries = new ObjectList(8, 0);
 
     /** The input of the nation, or null; a null nation matches an input without owner. */
     public final ContextStack forNation(PlayerState nation) {

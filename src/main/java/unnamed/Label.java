@@ -27,6 +27,16 @@ public final class Label extends TextWidget2 implements LoadCallback2 {
         this(AppContext.INSTANCE.createContext(), text);
     }
 
+    // A text label in the theme's default text style, drawn with the given font.
+    public Label(TextMeasurer font, CharSequence text) {
+        this(withFont(AppContext.INSTANCE.createSelectionPanel(), font), text);
+    }
+
+    private static SelectionPanel withFont(SelectionPanel model, TextMeasurer font) {
+        model.painter = font;
+        return model;
+    }
+
     public final void setCaption(String text) {
         setText(text);
     }

@@ -9,7 +9,7 @@ public class PressableButton extends ViewComponent implements TextLayout2 {
 
 
     public PressableButton() {
-        this(UiUtils.createBox(AppContext.DEFAULT_THEME, AppContext.DEFAULT_THEME));
+        this(BrushFactory.createBox(AppContext.DEFAULT_THEME, AppContext.DEFAULT_THEME));
     }
 
     public PressableButton(SceneContext layer) {

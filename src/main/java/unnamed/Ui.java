@@ -5,4 +5,42 @@ package unnamed;
  * themselves are those of UiFactory and AppHelpers.
  */
 public abstract class Ui extends UiFactory {
+  // A settings row, as GameDisplayOptionsPanel builds them: one format character per cell.
+  public static GameDisplayOptionsPanel row(String format, Content... cells) {
+    return createHorizontalGroup(format, cells);
+  }
+
+  // The leading (0) or separating (2) blank of such a row.
+  public static RadialProgressView indent(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  // The leading blank of a row that has no label cell (the rows' own indent(0)).
+  public static RadialProgressView defaultIndent() {
+    return indent(0);
+  }
+
+  public static SizeLimitedWrapper margin(int margin, Content content) {
+    return createMarginBox(margin, content);
+  }
+
+  // The sizes are only minimums, as withMinSize.
+  public static LayoutWrapper minSized(Content content, int width, int height) {
+    return withMinSize(content, width, height);
+  }
+
+  // A label or control kept at its own size, left and vertically centred.
+  public static AlignedLayout wrap(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  // A control stretched over the width of its cell, vertically centred.
+  public static AlignedLayout wrapInline(Content content) {
+    return createFillXMiddleBox(content);
+  }
+
+  // The control cell of a row: a box of the given width (255 in the settings rows).
+  public static SizeLimitedWrapper expand(int width, Content content) {
+    return createFixedWidthBox(width, content);
+  }
 }
