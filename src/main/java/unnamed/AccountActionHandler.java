@@ -12,7 +12,7 @@ public final class AccountActionHandler extends BaseListener {
    public final void reset() {
       Dispatcher coord = this.dispatcher;
       ActionCallback query = new ActionCallback(this, (byte) 7);
-      Session anchor = coord.session;
+      NetworkComponentsProvider anchor = coord.session;
       // While the peer store is not ready, sending is deferred to a scheduled task instead of
       // being dropped.
       if (!((AppModel) anchor.appContext).peerStore.isReady())
@@ -28,7 +28,7 @@ public final class AccountActionHandler extends BaseListener {
    public final void report(ActionRecorder event, String sourceUrl, String message) {
       Dispatcher governor = this.dispatcher;
       ActionCallback command = new ActionCallback(event, (byte) 6);
-      Session anchor = governor.session;
+      NetworkComponentsProvider anchor = governor.session;
       // Same deferral as reset, keeping the source URL and message for later delivery.
       if (!((AppModel) anchor.appContext).peerStore.isReady())
          anchor.submit(new DeferredTask(governor, command, sourceUrl, message, (byte) 16));

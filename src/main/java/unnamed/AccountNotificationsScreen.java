@@ -3,8 +3,8 @@ package unnamed;
 public final class AccountNotificationsScreen extends BaseScreen2 {
 
    public static final ModeDispatcher2 CONFIG_KEY;
-   public final ListContainer rootContainer;
-   public final ListContainer emailSection;
+   public final BoxLayoutPanel rootContainer;
+   public final BoxLayoutPanel emailSection;
    public final TextBuffer emailField;
    public final PressableButton hideOnlineToggle;
    public final ComponentHandle hideOnlineRow;

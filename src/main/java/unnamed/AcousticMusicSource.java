@@ -25,7 +25,7 @@ public final class AcousticMusicSource extends SurfaceRenderer implements Connec
     public final void onUpdate(ErrorCallback callback, TextValue2 args) {
         ValueHolder3 info = new ValueHolder3();
         PlatformBase loader = GameContext.getInstance();
-        TaskGroup group = GameContext.getInstance().group;
+        ScaleNotifier group = GameContext.getInstance().eventPool;
         CallbackTask2 task = new CallbackTask2((byte) 6, callback, info, false);
         // The loaded result lands in the value holder and the callback is reported through the
         // task once the request completes.

@@ -178,7 +178,7 @@ public final class ActionCommand extends BaseAction {
                 return;
             }
             case 6: {
-                ((ResultListener) this.target).accept(((PreviewPanel) this.payload).selection);
+                ((ResultListener) this.target).accept(((PreviewPanel) this.payload).reference);
                 return;
             }
             case 7: {
@@ -572,7 +572,7 @@ public final class ActionCommand extends BaseAction {
                     else {
                         array6[0] = element210;
                         final FilterMode defaultFilter = TextureDefaults.DEFAULT_STYLE;
-                        final TagInfo buildTimestamp = ClientSession.getInstance().tags;
+                        final TagInfo buildTimestamp = ClientSession.getInstance().currentAtlas;
                         host17.setImage(ClientSession.getInstance().createTexture(element210, defaultFilter, buildTimestamp, true));
                     }
                 }

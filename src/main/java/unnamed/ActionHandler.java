@@ -847,7 +847,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       switch(kind) {
          case 11: {
             first = new DrawState(this);
-            Session session = App.session;
+            NetworkComponentsProvider session = App.session;
             if(session != null) {
                this.second = ((Platform)session.platform).files.directory("draw").root;
             } else {

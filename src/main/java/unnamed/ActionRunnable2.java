@@ -33,7 +33,7 @@ public final class ActionRunnable2 extends BaseAction {
         break;
       }
       case 2: {
-        Session model = admin.adminSession;
+        NetworkComponentsProvider model = admin.adminSession;
         // Screens come from a shared pool, so state from the previous showing must be reset before
         // reuse.
         BanListScreen screen = (BanListScreen)AppContext.screens.obtain(BanListScreen.TYPE);
@@ -45,7 +45,7 @@ public final class ActionRunnable2 extends BaseAction {
         // refreshed table.
         table.entries.clear();
 
-        ListContainer panel = screen.outerPanel;
+        BoxLayoutPanel panel = screen.outerPanel;
         // The header is swapped for the input marker while loading; the hasChild guard stops a
         // second copy on repeated opens.
         panel.removeChild(screen.banHeader);
@@ -62,7 +62,7 @@ public final class ActionRunnable2 extends BaseAction {
         break;
       }
       case 3: {
-        Session session = admin.adminSession;
+        NetworkComponentsProvider session = admin.adminSession;
         RemoteDataSource bank = ((AppModel)session.appContext).catalog.lookup(MarkerValue.START);
         ScreenCommand.showActions(session, bank);
         break;
@@ -78,7 +78,7 @@ public final class ActionRunnable2 extends BaseAction {
           }
           moderator.view.refresh();
         }
-        Session session = admin.adminSession;
+        NetworkComponentsProvider session = admin.adminSession;
                CheatInvestigationPanel panel1 = (CheatInvestigationPanel) AppContext.screens.obtain(CheatInvestigationPanel.defaultSpec);
                BaseScreen2 base1 = (BaseScreen2) panel1.investigator.content;
                InvestigationScreen investigation = (InvestigationScreen) base1;
@@ -97,7 +97,7 @@ public final class ActionRunnable2 extends BaseAction {
                break;
       }
       case 5: {
-        Session session = admin.adminSession;
+        NetworkComponentsProvider session = admin.adminSession;
         PoolSetupPanel setup = (PoolSetupPanel)AppContext.screens.obtain(PoolSetupPanel.CODEC);
         setup.owner = session;
         CompositeWidget shared = UiFactory.app;
@@ -105,7 +105,7 @@ public final class ActionRunnable2 extends BaseAction {
         break;
       }
       case 6: {
-        Session session = admin.adminSession;
+        NetworkComponentsProvider session = admin.adminSession;
             ModeratorTask task1 = new ModeratorTask(this, (byte) 0x1b);
                SceneRenderer2 renderer = (SceneRenderer2)AppContext.screens.obtain(SceneRenderer2.DEFAULT_STYLE);
                PageLauncher launcher = new PageLauncher(renderer, (byte)20);
@@ -117,10 +117,10 @@ public final class ActionRunnable2 extends BaseAction {
         break;
       }
       case 7: {
-        Session session = admin.adminSession;
+        NetworkComponentsProvider session = admin.adminSession;
         AvatarMakerDialog dialog = (AvatarMakerDialog)AppContext.screens.obtain(AvatarMakerDialog.ID_FACTORY);
         EmptyMarker avatar = dialog.avatarView;
-        ListContainer imageRow = dialog.imageRow;
+        BoxLayoutPanel imageRow = dialog.imageRow;
         dialog.listener = session;
 
         AppModel model = (AppModel)session.appContext;
@@ -170,7 +170,7 @@ public final class ActionRunnable2 extends BaseAction {
            break;
       }
       case 8: {
-        Session session = admin.adminSession;
+        NetworkComponentsProvider session = admin.adminSession;
         MarkListDialog markList = (MarkListDialog)AppContext.screens.obtain(MarkListDialog.TYPE);
         EmptyMarker avatar2 = markList.emptyMarker;
         ListContainer gallery = markList.contentList;
@@ -195,7 +195,7 @@ public final class ActionRunnable2 extends BaseAction {
         break;
       }
       case 9: {
-        Session session = admin.adminSession;
+        NetworkComponentsProvider session = admin.adminSession;
         PromoGeneratorPanel promo = (PromoGeneratorPanel) AppContext.screens.obtain(PromoGeneratorPanel.SECTION_STYLE);
         promo.pendingAction = session;
 
@@ -216,7 +216,7 @@ public final class ActionRunnable2 extends BaseAction {
         break;
       }
       default: {
-        Session session = admin.adminSession;
+        NetworkComponentsProvider session = admin.adminSession;
         ProductsBargainsPage page = (ProductsBargainsPage) AppContext.screens.obtain(ProductsBargainsPage.LAYOUT_SPEC);
         ((OverlayDialog)page.bargainList.content).openWith(session);
         CompositeWidget shared = UiFactory.app;

@@ -35,7 +35,7 @@ public final class ActionSync extends BaseAction {
 		// it.
 		ListContainer panel = dispatcher;
 		if(notStartedOrObserved) {
-			ListContainer list = UiFactory.newList(4);
+			BoxLayoutPanel list = UiFactory.newList(4);
 			panel.add(new StyledBox(ActionHandler.INSTANCE.getSectionStyle(), list, (byte) 1), false);
 			list.add(LayoutBase.create(state.buildGameInfo()), false);
 

@@ -41,7 +41,7 @@ public final class ActionTask4 extends BaseAction {
          DefaultSettings2 playExtra = new DefaultSettings2();
          DefaultSettings2 gameProgress = new DefaultSettings2();
          DefaultSettings2 gameExtra = new DefaultSettings2();
-         ProgressGroup group = ProgressGroup.create();
+         AsyncLoader2 group = AsyncLoader2.create();
          ProgressCallback playCallback = group.track(playProgress);
          host.playSheet.load(playCallback, key, false);
          ProgressCallback gameCallback = group.track(gameProgress);
@@ -97,9 +97,9 @@ public final class ActionTask4 extends BaseAction {
          ((TutorialSelectionPanel)first).titleLabel.update();
          return;
       case 3:
-         CampaignRow row = (CampaignRow)first;
-         ActionTask5 rowAction = row.action;
-         ListenerBinding binding = row.binding;
+         CampaignHost row = (CampaignHost)first;
+         ActionTask5 rowAction = row.actions;
+         ListenerBinding binding = row.campaign;
          UnsignedByte tile = (UnsignedByte)second;
          StateListener2 listener = ((CampaignPanel)rowAction.target).game;
          if(listener != null) {
@@ -198,7 +198,7 @@ public final class ActionTask4 extends BaseAction {
          Object defaultAction = LinkBox.DEFAULT_ACTION;
          resolver.getClass();
          TextBlockView textStyle = AppContext.theme.textBlockStyle();
-         Document document = Document.create(4, (BackStackAwarePanel)null);
+         Document document = Document.create(4, (String)null);
          document.addParagraph(LogSettings.logger.translate("RecoveryEnterUsernameAndEmailETC[i18n]: For recovery, enter both username and email address for your account."));
          Object[] formatArgs = new Object[1];
          // Wraps the support email in a mailto link markup that fills slot {0} of the paragraph

@@ -93,7 +93,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 				// With no payload there is nothing to submit.
 				if(result != null)
 				{
-					Session session = App.session;
+					NetworkComponentsProvider session = App.session;
 					session.submit(new StorageTransaction(session,
 						new PackHandler(result, (byte) 16),
 						(byte)0));

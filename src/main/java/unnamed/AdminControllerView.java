@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class AdminControllerView extends BaseAction {
 	public static final ScreenFactory CODEC = new ScreenFactory((byte) 20);
-	public Session 		 context;
+	public NetworkComponentsProvider 		 context;
 	public OptionPanel adminWindow;
 	public ModeratorTask listener;
 
 	@Override
 	public final void buildUi(UiHost c, int pw, int ph) {
 		AdminPanel panel = (AdminPanel) ((Context4) host).getCachedFont(AdminPanel.TYPE_ID);
-		Session player = this.context;
+		NetworkComponentsProvider player = this.context;
 		IconPicker picker = new IconPicker(panel, (byte) 14);
 
 		// Picker and page controller are linked both ways: the controller wraps the picker and the

@@ -83,7 +83,7 @@ public final class AiRunnerScreen {
     TutorialOptions it = TutorialOptions.forScenario(entry);
     // Simulation settings: 100-tick turns, no hints, no manual control, so the AI drives every
     // nation.
-    it.timing.turnLength = Tick.of(100L);
+    it.timing.turnInfo = Tick.of(100L);
     it.simulation = true;
     it.showHints = false;
     it.aiDifficulty = AiDifficulty.NORMAL;

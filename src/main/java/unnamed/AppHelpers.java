@@ -567,19 +567,19 @@ public abstract class AppHelpers {
 
   public static UiApplication mainWindow;
 
-  public static ListContainer newList() {
-    return new ListContainer();
+  public static BoxLayoutPanel newList() {
+    return createVerticalBox();
   }
 
-  public static ListContainer createList(int size) {
-    return new ListContainer(new PopupStyles(AppContext.defaultTheme), size);
+  public static BoxLayoutPanel createList(int spacing) {
+    return createVerticalBoxSpaced(spacing);
   }
 
-  public static ListContainer newSpacedList(int size) {
+  public static BoxLayoutPanel newSpacedList(int size) {
     return createList(size);
   }
 
-  public static ListContainer createGroup(int size) {
+  public static BoxLayoutPanel createGroup(int size) {
     return createList(size);
   }
 
@@ -631,7 +631,7 @@ public abstract class AppHelpers {
     FlushTimings timings = new FlushTimings(scale * 2000, scale * 5000);
     FlushTimingsSlot.instance.set(timings);
     GameContext.getPlatform().getSystemInfo().getClass();
-    LevelFilterLogger logger = new LevelFilterLogger(new CompositeLogger(GameContext.getPlatform().getLogger(),
+    FilteredLogger logger = new FilteredLogger(new CompositeLogger(GameContext.getPlatform().getLogger(),
         (FileLogger) FileLoggerSlot.instance.get(), FlushTimingsSlot.current(),
         (AuxiliaryLogger) AuxiliaryLoggerSlot.instance.get()), level);
     Singletons.instance.set(logger);
@@ -1427,7 +1427,7 @@ public abstract class AppHelpers {
     ListenerBinding binding = (ListenerBinding) bindings.removeAt(0);
     FileNode scope = binding.scope;
     String dirText = ".." + describeDirectory(scope);
-    MarkupFormatter formatter = MarkupSupport.instance;
+    TextMarkup formatter = MarkupSupport.instance;
     label.text = AppContext.dim(dirText);
     DataLoader.loadAsync(new BundleDownloadCallback(scope, session, modeDispatcher, logs, binding, label, bindings), scope);
   }
@@ -1626,12 +1626,12 @@ public abstract class AppHelpers {
         }
       }
       if (source.contains("{ITER}") && !translation.contains("{ITER}")) {
-        MarkupFormatter formatter = MarkupSupport.instance;
+        TextMarkup formatter = MarkupSupport.instance;
         Object[] args = {AppContext.escape("{ITER}")};
         throw new TranslationException("NoTranslationParaYETC[i18n]: Translation parameter {0} is missing.", args);
       }
       if (source.contains("{YEAR}") && !translation.contains("{YEAR}")) {
-        MarkupFormatter formatter = MarkupSupport.instance;
+        TextMarkup formatter = MarkupSupport.instance;
         Object[] args = {AppContext.escape("{YEAR}")};
         throw new TranslationException("NoTranslationParaYETC[i18n]: Translation parameter {0} is missing.", args);
       }
@@ -1715,7 +1715,7 @@ public abstract class AppHelpers {
             }
             ScaledFont scaled = ScaledFont.scaled(font, (float) sizing.fontSize / font.metrics.size);
             FontMeasurer measurer = sizing.uppercase ? new UppercaseFont(scaled) : scaled;
-            MarkupFormatter formatter = MarkupSupport.instance;
+            TextMarkup formatter = MarkupSupport.instance;
             String plain = AppContext.plainText(translation);
             if (measurer.measureHeight(sizing.width, plain) <= sizing.maxHeight) {
               return;
@@ -1753,11 +1753,11 @@ public abstract class AppHelpers {
     String status;
     if (error == null) {
       String ok = LogSettings.logger.translate("OK[i18n]: OK");
-      MarkupFormatter formatter = MarkupSupport.instance;
+      TextMarkup formatter = MarkupSupport.instance;
       status = AppContext.colorize(-16711936, ok);
     } else {
       String quoted = "\"" + error + "\"";
-      MarkupFormatter formatter = MarkupSupport.instance;
+      TextMarkup formatter = MarkupSupport.instance;
       status = AppContext.colorize(-40960, quoted);
     }
     return new StringBuilder(AppContext.emphasize(describeDirectory(binding.scope))).append(": ").append(AppContext.wrapStatus(status)).toString();

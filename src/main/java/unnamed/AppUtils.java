@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * scaling, the JVM's own proxy selector (kept while the app installs its own) and the hand-off of
  * tasks to the main (render) thread.
  */
-public final class AppUtils {
+public abstract class AppUtils {
 	public static boolean proxyInitialized;
 	public static ProxySelector defaultProxySelector;
 
@@ -114,6 +114,45 @@ public final class AppUtils {
 	 */
 	public static void queueSaveFile(Callback4 callback, byte[] data, FileNode file) {
 		GameContext.getPlatform().submit(new SaveFileTask(callback, data, file), SizeLevel.STD);
+	}
+
+	/**
+	 * The text as bytes in the given charset; a null charset means the default, UTF-8.
+	 */
+	private static byte[] encodeText(String text, AppContext charset) throws WrappedIoException {
+		ChunkedBuffer buffer = new ChunkedBuffer();
+		CharsetWriter writer = new CharsetWriter(buffer, charset);
+		writer.writeString(text);
+		writer.assertFlushed();
+		return buffer.toByteArray();
+	}
+
+	/**
+	 * Writes the text to the file at once, replacing what it held.
+	 */
+	public static void writeTextFile(String text, FileNode file, AppContext charset) throws WrappedIoException {
+		byte[] data = encodeText(text, charset);
+		ByteOutput out = file.openStream();
+		try {
+			out.write(data);
+			out.flush();
+		} finally {
+			out.close();
+		}
+	}
+
+	/**
+	 * Writes the text to the file on a worker thread, as queueSaveFile does with bytes.
+	 */
+	public static void writeTextFile(Callback4 callback, FileNode file, AppContext charset, String text) {
+		byte[] data;
+		try {
+			data = encodeText(text, charset);
+		} catch (Exception e) {
+			callback.onError(e);
+			return;
+		}
+		queueSaveFile(callback, data, file);
 	}
 
 	private static final class SaveFileTask extends DeadlineChecker {

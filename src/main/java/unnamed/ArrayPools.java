@@ -6,7 +6,7 @@ package unnamed;
 public abstract class ArrayPools {
    public static final Drawable[] SLOT_CACHE = new Drawable[Gender.VALUES.length];
    public static int count = 0;
-   public static final Buffer2[] BUFFER_CACHE = new Buffer2[ArrayPools.SLOT_CACHE.length];
+   public static final PictureProxy[] BUFFER_CACHE = new PictureProxy[ArrayPools.SLOT_CACHE.length];
    /** The slots the state loader fills, one per gender. */
    public static final Drawable[] drawables = SLOT_CACHE;
 }

@@ -36,7 +36,7 @@ public final class AssemblyFile extends SystemInfoBase {
 			// The prefix is path, then "_", the slot index padded to 4 digits, then "_", for
 			// example "walk_0003_".
 			final String prefix = Formatter.startWith(path, "_").append(NumberText.pad(4, part.slot.index)).append("_").toString();
-			BuilderUtils.appendAll(out, "part_", slotName, " = ", prefix);
+			TextJoiner.appendAll(out, "part_", slotName, " = ", prefix);
 			out.append("*");
 			for (int j = 0; j < part.frames.length; j++) {
 				final Region frame = part.frames[j];
@@ -65,7 +65,7 @@ public final class AssemblyFile extends SystemInfoBase {
 		// The config write is the last task registered before finish.
 		final var task = joiner.newTask();
 		final String text = out.toString();
-		FileWriting.writeText(task, folder.child(path + ".config"), null, text);
+		AppUtils.writeTextFile(task, folder.child(path + ".config"), null, text);
 		// callback2 runs once every task registered above has finished.
 		joiner.finish(callback2);
 	}

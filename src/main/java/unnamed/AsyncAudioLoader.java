@@ -29,7 +29,7 @@ public final class AsyncAudioLoader extends DeadlineChecker {
         ErrorCallback sink = this.sink;
         switch (kind) {
             case 0: {
-                SilentAudioPlayer sound2D = LoopPlayer.IDLE;
+                NullAudioPlayer sound2D = LoopPlayer.IDLE;
                 FileHandle handle = source.handle;
                 Music m = null;
                 try {

@@ -67,7 +67,22 @@ public final class AsyncLoader2 extends DataLoader {
       return this.createCounter();
    }
 
+   // The name under which the asset and export dispatch tasks add their requests.
+   public final ProgressListener getLoader() {
+      return this.createCounter();
+   }
+
+   /** A nested group of this loader, under the name the asset dispatch task opens it. */
+   public final ChildLoader createState() {
+      return this.spawnChild();
+   }
+
    public final void then(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
+   // The name under which the play screen attaches the completion of its two sheet loads.
+   public final void whenDone(Callback4 completion) {
       this.attachCallback(completion);
    }
 

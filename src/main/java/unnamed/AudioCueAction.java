@@ -27,16 +27,16 @@ public final class AudioCueAction extends BaseAction {
 				if (screen.turn != null && controller.getDiplomacy() != null) {
 					DiplomacyPrerequisite f = (DiplomacyPrerequisite) screen.turn;
 					switch (f.kind) {
-						case ALLY:
-						case POLICY_GENERAL:
-						case POLICY_TOLL:
-						case OPEN_BORDER:
-						case ATTACK_CONFERENCE:
-						case TECH_TRADE:
-						case CONSTRUCTION_AGREEMENT:
-						case EXCHANGE_AGREEMENT:
-						case REGION_PEACE:
-						case SHARED_CONCESSION:
+						case ALLIANCE:
+						case PEACE:
+						case SUBMIT_DEMAND:
+						case SUBMIT_OFFER:
+						case CEASE_FIRE_2:
+						case CEASE_FIRE_3:
+						case CEASE_FIRE_4:
+						case CEASE_FIRE_5:
+						case CEASE_FIRE_6:
+						case CEASE_FIRE_7:
 							// For pact-type offers, a nation at war with the other side gets the
 							// cancel cue instead of the accept cue.
 							if (f.nation.diplomacy.getStance(f.nationKey) == DiplomaticStance.AT_WAR) {
@@ -45,15 +45,15 @@ public final class AudioCueAction extends BaseAction {
 								ClientState.getLog().play(ModMusicAssets.musicDiploAccept);
 							}
 							break;
-						case TRADE_FREE:
-						case RESOURCE_LOAN:
-						case RESOURCE_GIFT:
-						case RESOURCE_EXCHANGE:
-						case TRADE_RESOURCE_UNLIMITED:
-						case TRADE_RESOURCE_LIMITED:
+						case SUPPORT_OFFER:
+						case SUPPORT_QUERY:
+						case TRADE_CALL:
+						case TRADE_SELL:
+						case PLACE_CALL:
+						case PLACE_SELL:
 							ClientState.getLog().play(ModMusicAssets.musicTradeAccept);
 							break;
-						case CANCEL_STANCE:
+						case JOIN_WAR:
 							ClientState.getLog().play(ModMusicAssets.musicDiploWarNew);
 							break;
 						default:
@@ -70,27 +70,27 @@ public final class AudioCueAction extends BaseAction {
 				if (screen.turn != null && controller.getDiplomacy() != null) {
 					DiplomacyPrerequisite f = (DiplomacyPrerequisite) screen.turn;
 					switch (f.kind) {
-						case ALLY:
-						case POLICY_GENERAL:
-						case POLICY_TOLL:
-						case OPEN_BORDER:
-						case ATTACK_CONFERENCE:
-						case TECH_TRADE:
-						case CONSTRUCTION_AGREEMENT:
-						case EXCHANGE_AGREEMENT:
-						case REGION_PEACE:
-						case SHARED_CONCESSION:
+						case ALLIANCE:
+						case PEACE:
+						case SUBMIT_DEMAND:
+						case SUBMIT_OFFER:
+						case CEASE_FIRE_2:
+						case CEASE_FIRE_3:
+						case CEASE_FIRE_4:
+						case CEASE_FIRE_5:
+						case CEASE_FIRE_6:
+						case CEASE_FIRE_7:
 							ClientState.getLog().play(ModMusicAssets.musicDiploReject);
 							break;
-						case TRADE_FREE:
-						case RESOURCE_LOAN:
-						case RESOURCE_GIFT:
-						case RESOURCE_EXCHANGE:
-						case TRADE_RESOURCE_UNLIMITED:
-						case TRADE_RESOURCE_LIMITED:
+						case SUPPORT_OFFER:
+						case SUPPORT_QUERY:
+						case TRADE_CALL:
+						case TRADE_SELL:
+						case PLACE_CALL:
+						case PLACE_SELL:
 							ClientState.getLog().play(ModMusicAssets.musicTradeReject);
 							break;
-						case CANCEL_STANCE:
+						case JOIN_WAR:
 							ClientState.getLog().play(ModMusicAssets.musicDiploReject);
 							break;
 						default:

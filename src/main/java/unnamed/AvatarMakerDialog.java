@@ -17,8 +17,8 @@ public final class AvatarMakerDialog extends BaseAction
 	 * Both boxes use 4-pixel spacing. avatarRow is nested inside imageRow in the constructor, and
 	 * imageRow is what the window finally shows.
 	 */
-	public final ListContainer imageRow = UiFactory.createVerticalBoxSpaced(4);
-	public final ListContainer avatarRow = UiFactory.createVerticalBoxSpaced(4);
+	public final BoxLayoutPanel imageRow = UiFactory.createVerticalBoxSpaced(4);
+	public final BoxLayoutPanel avatarRow = UiFactory.createVerticalBoxSpaced(4);
 
 	public AvatarMakerDialog(final Context4 context)
 	{

@@ -64,8 +64,8 @@ public final class BallotPanel extends BoxLayoutPanel {
 
         // Items are added in BallotIssue.VALUES order, so list index equals the issue's ordinal;
         // refreshState relies on that when it selects phase.ordinal().
-        for (int i = 0; i < BallotIssue.VALUES.length; i++) {
-            BallotIssue phase = BallotIssue.VALUES[i];
+        for (int i = 0; i < ValueRef.VALUES.length; i++) {
+            ValueRef phase = ValueRef.VALUES[i];
             String issueName = Localizer.logger.translateFor(AppLocale.getCurrent(), phase.nameKey);
             this.ballotList.addItem(Localizer.logger.translate(issueName), null, null);
         }
@@ -254,7 +254,7 @@ public final class BallotPanel extends BoxLayoutPanel {
             } else if (recognitionPhase.isTurnOf((GameWorld) this.game.getWorld(), false)) {
                 this.voteSection.setVisibility(Visibility.VISIBLE);
 
-                BallotIssue issue = recognitionPhase.phase;
+                ValueRef issue = recognitionPhase.phase;
                 Object[] descriptionArgs = new Object[1];
                 descriptionArgs[0] = Localizer.logger.translate(recognitionPhase.card.profile.name);
                 String description = Localizer.logger.formatFor(AppLocale.getCurrent(), issue.descriptionKey, descriptionArgs);

@@ -6,9 +6,9 @@ public final class BanListScreen extends CoinsScreenBase {
 
 	public final OptionPanel window;
 
-	public final ListContainer outerPanel = UiFactory.createVerticalBoxSpaced(4);
+	public final BoxLayoutPanel outerPanel = UiFactory.createVerticalBoxSpaced(4);
 
-	public final ListContainer innerPanel = UiFactory.createVerticalBoxSpaced(4);
+	public final BoxLayoutPanel innerPanel = UiFactory.createVerticalBoxSpaced(4);
 
 	public final TextLabel4 ipInput;
 

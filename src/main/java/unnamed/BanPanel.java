@@ -9,7 +9,7 @@ public final class BanPanel extends BaseAction {
 
 	public BanTarget target;
 	public BanListener banListener;
-	public final ListContainer root;
+	public final BoxLayoutPanel root;
 	public final PressableButton liveToggle;
 	public final TextBuffer ipField, hwIdField, noteField;
 	public final Label timeLabel;

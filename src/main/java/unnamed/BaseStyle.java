@@ -5,10 +5,10 @@ package unnamed;
  */
 public abstract class BaseStyle implements ActionSupplier {
 	public final Insets2 insets;
-	public final Dimension size;
+	public final BoxSize size;
 	public final Drawable paint;
 
-	public BaseStyle(Insets2 insets, Dimension size, Drawable paint) {
+	public BaseStyle(Insets2 insets, BoxSize size, Drawable paint) {
 		super();
 		this.insets = insets;
 		this.size = size;

@@ -14,7 +14,7 @@ public final class BattleResultsScreen extends BaseAction
  	public SelectionListener content;
  	public Button previousButton;
  	public Button nextButton;
-  	public ListContainer pageContainer;
+  	public BoxLayoutPanel pageContainer;
   	public int currentPage;
 
   	public DiplomacyPanelBuilder context;
@@ -23,7 +23,7 @@ public final class BattleResultsScreen extends BaseAction
 	public final void populateResults(UiHost host, int i, int i1)
     {
         Context4 context = (Context4) this.b;
-        ListContainer pages = pageContainer;
+        BoxLayoutPanel pages = pageContainer;
         DiplomacyPanelBuilder panelBuilder = this.context;
 
         ViewHost view = panelBuilder.a;
@@ -750,7 +750,7 @@ public final class BattleResultsScreen extends BaseAction
 
     public final void updatePageButtons()
     {
-        final ListContainer pages = this.pageContainer;
+        final BoxLayoutPanel pages = this.pageContainer;
 
         // Every page is hidden first, and then only the current page is shown. A negative index
         // leaves all pages hidden.

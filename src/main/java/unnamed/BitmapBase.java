@@ -60,9 +60,9 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 			final int h = d.getDrawHeight();
 			// The source is drawn onto a temporary surface and read back. The surface is disposed
 			// before unpremultiplying because bmp no longer depends on it.
-			final Surface s = GameContext.getInstance().createSurface(w, h, Texture.DEFAULT_STYLE);
+			final DelegatingSurface s = GameContext.getInstance().createSurface(w, h, Texture.DEFAULT_STYLE);
 			d.drawTo(s, label);
-			final BitmapBase bmp = s.readPixels(0, 0, s.width, s.height);
+			final BitmapBase bmp = s.createBuffer(0, 0, s.width, s.height);
 			s.dispose();
 			bmp.unpremultiplyAlpha();
 			return bmp;
@@ -1105,8 +1105,8 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 	public final boolean isRepeating(final boolean vertical) {
 		// The cast throws ClassCastException on any other subclass.
 		final SubBitmap sub = (SubBitmap) this;
-		int w = sub.x;
-		int h = sub.y;
+		int w = sub.width;
+		int h = sub.height;
 		if (vertical) {
 			for (int x = 1; x < w; x++) {
 				for (int y = 0; y < h; y++) {

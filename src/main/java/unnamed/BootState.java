@@ -55,7 +55,7 @@ public final class BootState extends StateBase
         else {
 
             // prepare screen
-            ListContainer screenPanel = UiFactory.createStack(8);
+            BoxLayoutPanel screenPanel = UiFactory.createStack(8);
             // The anchor panel is passed to the video callback below; the loader panel stacks on
             // top of it.
             AlignedLayout anchorPanel = UiFactory.createAligned();
@@ -73,7 +73,7 @@ public final class BootState extends StateBase
             // loadResources().
             panel.setVisibility(Visibility.INVISIBLE);
 
-            panel.addChild(new BackgroundPanel(this, new ModeRenderer(0xFF303030)));
+            panel.addChild(new StyledNode(this, new ModeRenderer(0xFF303030)));
 
             // -- loading screen of splash image --
 

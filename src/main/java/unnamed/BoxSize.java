@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoxSize {
+public class BoxSize {
 	public static final BoxSize MAX=
     new BoxSize(Integer.MAX_VALUE,(byte)0,Integer.MAX_VALUE);
 
@@ -17,6 +17,11 @@ public final class BoxSize {
 	public int x;
 	public int y;
 	public int bonus;
+	/** The same pair under the names that Dimension's readers use. */
+	public int minWidth;
+	public int minHeight;
+	public int offsetX;
+	public int offsetY;
 
 	/** No maximum: the layouts' default upper bound. */
 	public static final BoxSize DEFAULT=MAX;
@@ -29,6 +34,8 @@ public final class BoxSize {
 		// The same pair under the names that sizes, positions and layouts read.
 		this.width=this.x=points;
 		this.height=this.y=this.bonus=roundPoints;
+		this.minWidth=this.offsetX=points;
+		this.minHeight=this.offsetY=roundPoints;
 	}
 
 	public static BoxSize ofFirst(int points,int roundPoints) {

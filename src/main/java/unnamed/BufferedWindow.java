@@ -106,7 +106,7 @@ public class BufferedWindow extends ContainerWrapper
                {
                    DelegatingSurface
                       oc;
-                   oc = GameContext.getInstance().createFrameBuffer(w, h, PixelFormats.standard);
+                   oc = GameContext.getInstance().createSurface(w, h, Texture.DEFAULT_STYLE);
                    buffer = new DelegatingWrapper(oc);
 
                    UiFactory.logInfo("GUIBuffer.buffer created for " + w + "x" + h + ".");

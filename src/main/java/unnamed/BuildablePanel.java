@@ -4,7 +4,7 @@ public abstract class BuildablePanel extends DelegatingWrapper {
 
     public final Content buildPanel() {
         // The header layout is added first, and the framed box is fixed at 180 wide.
-        ListContainer layout = UiFactory.createList(8);
+        BoxLayoutPanel layout = UiFactory.createList(8);
         layout.addChild(this.buildHeaderLayout(), true);
         // The nine-patch frame is cut from the delegate's tile texture.
         PanelFrame frame = new PanelFrame(new StyledPanel(Insets2.of(2, 20, 15, 1), BoxSize.of(0, 0), new NinePatchPainter(((TileSet) ((MapStateEditor) this.delegate).tiles).texture, 0, 4, 6, 60, 0, 49, 50, 52)));
@@ -15,8 +15,8 @@ public abstract class BuildablePanel extends DelegatingWrapper {
     /**
      * Subclasses may override this to add their own header.
      */
-    public ListContainer buildHeaderLayout() {
-        ListContainer layout = UiFactory.createList(16);
+    public BoxLayoutPanel buildHeaderLayout() {
+        BoxLayoutPanel layout = UiFactory.createList(16);
         layout.addChild(UiFactory.createHeader(), true);
         return layout;
     }

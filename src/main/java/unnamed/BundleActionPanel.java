@@ -15,7 +15,7 @@ public final class BundleActionPanel extends CoinsScreenBase {
 	public BundleActionPanel(Context4 resolver) {
 		super(resolver, (byte) 9);
 		
-		ListContainer container = AppHelpers.createGroup(8);
+		BoxLayoutPanel container = AppHelpers.createGroup(8);
 		container.addChild(new TextWidget2(
                 AppContext.instance.getTextFont(),
                 "Below are your admin-options to handle bundles uploaded by other others. Please note that"

@@ -13,7 +13,7 @@ public final class BundleUploadScreen extends CoinsScreenBase
      */
     public BundleUploadScreen(final Context4 context4) {
         super(context4, (byte)9);
-        final ListContainer content = UiFactory.newList(8);
+        final BoxLayoutPanel content = UiFactory.newList(8);
         final Document create = Document.create(8, null);
         create.appendHeading(Localizer.logger.localize("BundleInspectBeforeUploadETC[i18n]: Please inspect the bundle before uploading."));
         // Each rule becomes one row of a single-column table.

@@ -98,6 +98,22 @@ public final class ButtonBarStyle implements ActionSupplier {
 	public final Drawable buttonViewDisabledRC;
 	public final Drawable buttonViewDisabledRR;
 
+	/**
+	 * The same values under the indexed names that ChartLayout reads. paddingN, minimumN and
+	 * alignmentN are the six button positions in the order LL, LC, LR, RL, RC, RR; fontColorN and
+	 * offsetN are state N in the order declared above (normal, normal focus, rollover, rollover
+	 * focus, pressed, pressed focus, disabled); viewIJ is the view of position I in state J,
+	 * altViewIJ in state 3 + J and labelViewI in state 6.
+	 */
+	public final Insets2 padding0, padding1, padding2, padding3, padding4, padding5;
+	public final Dimension minimum0, minimum1, minimum2, minimum3, minimum4, minimum5;
+	public final LabelPosition alignment0, alignment1, alignment2, alignment3, alignment4, alignment5;
+	public final int fontColor0, fontColor1, fontColor2, fontColor3, fontColor4, fontColor5, fontColor6;
+	public final Dimension offset0, offset1, offset2, offset3, offset4, offset5, offset6;
+	public final Drawable view00, view10, view20, view30, view40, view50, view01, view11, view21, view31, view41, view51, view02, view12, view22, view32, view42, view52;
+	public final Drawable altView00, altView10, altView20, altView30, altView40, altView50, altView01, altView11, altView21, altView31, altView41, altView51, altView02, altView12, altView22, altView32, altView42, altView52;
+	public final Drawable labelView0, labelView1, labelView2, labelView3, labelView4, labelView5;
+
 	// padding and labelMaximum are accepted but not stored
 	public ButtonBarStyle(final Orientation orientation, final Insets2 padding, final Dimension minimum, final Dimension maximum, final Insets2 labelPadding, final Dimension labelMinimum, final Dimension labelMaximum, final Drawable labelView, final TextMeasurer labelFont, final int labelFontColor, final FitMode labelJustifyX, final FitMode labelJustifyY, final Insets2 buttonPaddingLL, final Insets2 buttonPaddingLC, final Insets2 buttonPaddingLR, final Insets2 buttonPaddingRL, final Insets2 buttonPaddingRC, final Insets2 buttonPaddingRR, final Dimension buttonMinimumLL, final Dimension buttonMinimumLC, final Dimension buttonMinimumLR, final Dimension buttonMinimumRL, final Dimension buttonMinimumRC, final Dimension buttonMinimumRR, final IntOption buttonGappingLL, final IntOption buttonGappingLC, final IntOption buttonGappingLR, final IntOption buttonGappingRL, final IntOption buttonGappingRC, final IntOption buttonGappingRR, final LabelPosition buttonAlignLL, final LabelPosition buttonAlignLC, final LabelPosition buttonAlignLR, final LabelPosition buttonAlignRL, final LabelPosition buttonAlignRC, final LabelPosition buttonAlignRR, final SoundPlayer fontMetrics, final TextMeasurer buttonFont, final int buttonFontColorNormal, final Dimension buttonOffsetNormal, final Drawable buttonViewNormalLL, final Drawable buttonViewNormalLC, final Drawable buttonViewNormalLR, final Drawable buttonViewNormalRL, final Drawable buttonViewNormalRC, final Drawable buttonViewNormalRR, final int buttonFontColorNormalFocus, final Dimension buttonOffsetNormalFocus, final Drawable buttonViewNormalFocusLL, final Drawable buttonViewNormalFocusLC, final Drawable buttonViewNormalFocusLR, final Drawable buttonViewNormalFocusRL, final Drawable buttonViewNormalFocusRC, final Drawable buttonViewNormalFocusRR, final int buttonFontColorRollover, final Dimension buttonOffsetRollover, final Drawable buttonViewRolloverLL, final Drawable buttonViewRolloverLC, final Drawable buttonViewRolloverLR, final Drawable buttonViewRolloverRL, final Drawable buttonViewRolloverRC, final Drawable buttonViewRolloverRR, final int buttonFontColorRolloverFocus, final Dimension buttonOffsetRolloverFocus, final Drawable buttonViewRolloverFocusLL, final Drawable buttonViewRolloverFocusLC, final Drawable buttonViewRolloverFocusLR, final Drawable buttonViewRolloverFocusRL, final Drawable buttonViewRolloverFocusRC, final Drawable buttonViewRolloverFocusRR, final int buttonFontColorPressed, final Dimension buttonOffsetPressed, final Drawable buttonViewPressedLL, final Drawable buttonViewPressedLC, final Drawable buttonViewPressedLR, final Drawable buttonViewPressedRL, final Drawable buttonViewPressedRC, final Drawable buttonViewPressedRR, final int buttonFontColorPressedFocus, final Dimension buttonOffsetPressedFocus, final Drawable buttonViewPressedFocusLL, final Drawable buttonViewPressedFocusLC, final Drawable buttonViewPressedFocusLR, final Drawable buttonViewPressedFocusRL, final Drawable buttonViewPressedFocusRC, final Drawable buttonViewPressedFocusRR, final int buttonFontColorDisabled, final Dimension buttonOffsetDisabled, final Drawable buttonViewDisabledLL, final Drawable buttonViewDisabledLC, final Drawable buttonViewDisabledLR, final Drawable buttonViewDisabledRL, final Drawable buttonViewDisabledRC, final Drawable buttonViewDisabledRR) {
 		this.orientation = orientation;
@@ -192,6 +208,80 @@ public final class ButtonBarStyle implements ActionSupplier {
 		this.buttonViewDisabledRL = buttonViewDisabledRL;
 		this.buttonViewDisabledRC = buttonViewDisabledRC;
 		this.buttonViewDisabledRR = buttonViewDisabledRR;
+		padding0 = buttonPaddingLL;
+		padding1 = buttonPaddingLC;
+		padding2 = buttonPaddingLR;
+		padding3 = buttonPaddingRL;
+		padding4 = buttonPaddingRC;
+		padding5 = buttonPaddingRR;
+		minimum0 = buttonMinimumLL;
+		minimum1 = buttonMinimumLC;
+		minimum2 = buttonMinimumLR;
+		minimum3 = buttonMinimumRL;
+		minimum4 = buttonMinimumRC;
+		minimum5 = buttonMinimumRR;
+		alignment0 = buttonAlignLL;
+		alignment1 = buttonAlignLC;
+		alignment2 = buttonAlignLR;
+		alignment3 = buttonAlignRL;
+		alignment4 = buttonAlignRC;
+		alignment5 = buttonAlignRR;
+		fontColor0 = buttonFontColorNormal;
+		fontColor1 = buttonFontColorNormalFocus;
+		fontColor2 = buttonFontColorRollover;
+		fontColor3 = buttonFontColorRolloverFocus;
+		fontColor4 = buttonFontColorPressed;
+		fontColor5 = buttonFontColorPressedFocus;
+		fontColor6 = buttonFontColorDisabled;
+		offset0 = buttonOffsetNormal;
+		offset1 = buttonOffsetNormalFocus;
+		offset2 = buttonOffsetRollover;
+		offset3 = buttonOffsetRolloverFocus;
+		offset4 = buttonOffsetPressed;
+		offset5 = buttonOffsetPressedFocus;
+		offset6 = buttonOffsetDisabled;
+		view00 = buttonViewNormalLL;
+		view10 = buttonViewNormalLC;
+		view20 = buttonViewNormalLR;
+		view30 = buttonViewNormalRL;
+		view40 = buttonViewNormalRC;
+		view50 = buttonViewNormalRR;
+		view01 = buttonViewNormalFocusLL;
+		view11 = buttonViewNormalFocusLC;
+		view21 = buttonViewNormalFocusLR;
+		view31 = buttonViewNormalFocusRL;
+		view41 = buttonViewNormalFocusRC;
+		view51 = buttonViewNormalFocusRR;
+		view02 = buttonViewRolloverLL;
+		view12 = buttonViewRolloverLC;
+		view22 = buttonViewRolloverLR;
+		view32 = buttonViewRolloverRL;
+		view42 = buttonViewRolloverRC;
+		view52 = buttonViewRolloverRR;
+		altView00 = buttonViewRolloverFocusLL;
+		altView10 = buttonViewRolloverFocusLC;
+		altView20 = buttonViewRolloverFocusLR;
+		altView30 = buttonViewRolloverFocusRL;
+		altView40 = buttonViewRolloverFocusRC;
+		altView50 = buttonViewRolloverFocusRR;
+		altView01 = buttonViewPressedLL;
+		altView11 = buttonViewPressedLC;
+		altView21 = buttonViewPressedLR;
+		altView31 = buttonViewPressedRL;
+		altView41 = buttonViewPressedRC;
+		altView51 = buttonViewPressedRR;
+		altView02 = buttonViewPressedFocusLL;
+		altView12 = buttonViewPressedFocusLC;
+		altView22 = buttonViewPressedFocusLR;
+		altView32 = buttonViewPressedFocusRL;
+		altView42 = buttonViewPressedFocusRC;
+		altView52 = buttonViewPressedFocusRR;
+		labelView0 = buttonViewDisabledLL;
+		labelView1 = buttonViewDisabledLC;
+		labelView2 = buttonViewDisabledLR;
+		labelView3 = buttonViewDisabledRL;
+		labelView4 = buttonViewDisabledRC;
+		labelView5 = buttonViewDisabledRR;
 	}
 
 	/**

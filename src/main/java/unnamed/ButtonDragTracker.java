@@ -68,9 +68,9 @@ public final class ButtonDragTracker extends ViewComponent {
                     node.owner.select(index);
                     final ToggleBoxRenderer uiSounds = (ToggleBoxRenderer) this.layoutRoot;
                     uiSounds.owner.clickSound.play();
-                    final SelectionListener listener = node.owner.selectionListener;
+                    final ChangeCallback listener = node.owner.listener;
                     if (listener != null) {
-                        listener.onSelectionChanged();
+                        listener.onChange();
                     }
                 }
             }
@@ -110,9 +110,9 @@ public final class ButtonDragTracker extends ViewComponent {
                     node.owner.select(index);
                     final ToggleBoxRenderer uiSounds = (ToggleBoxRenderer) this.layoutRoot;
                     uiSounds.owner.clickSound.play();
-                    final SelectionListener listener = node.owner.selectionListener;
+                    final ChangeCallback listener = node.owner.listener;
                     if (listener != null) {
-                        listener.onSelectionChanged();
+                        listener.onChange();
                     }
                 }
             }

@@ -30,7 +30,7 @@ public final class ButtonEnabler extends HighlightButton {
 			text = panel.nameField;
 			b = panel.renameButton;
 			
-			if (panel.canRename) {
+			if (panel.renameEnabled) {
 				// Assumes the text is a CharBuilder; an empty name disables the button.
 				if (text.getText() != null && ((CharBuilder) text.getText()).length > 0 && panel.updating) {
 					b.setEnabledState(Enabled.ENABLED);

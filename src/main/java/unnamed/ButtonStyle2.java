@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ButtonStyle2 implements ActionSupplier {
    public final TextMeasurer fontStyle;
-   public final Dimension minimum;
+   public final BoxSize minimum;
    public final Dimension normalFocusOffset;
    public final Dimension pressedFocusOffset;
    public final Dimension toggledRolloverFocusOffset;
@@ -50,7 +50,7 @@ public final class ButtonStyle2 implements ActionSupplier {
    public final Drawable toggledPressedFocusView;
    public final Dimension toggledDisabledOffset;
 
-   public ButtonStyle2(Insets2 padding, Dimension minimum, IntOption gapping, SoundPlayer paint, TextMeasurer fontStyle, LabelPosition align,
+   public ButtonStyle2(Insets2 padding, BoxSize minimum, IntOption gapping, SoundPlayer paint, TextMeasurer fontStyle, LabelPosition align,
          int normalColor, Dimension normalOffset, Drawable normalView,
          int normalFocusColor, Dimension normalFocusOffset, Drawable normalFocusView,
          int rolloverColor, Dimension rolloverOffset, Drawable rolloverView,

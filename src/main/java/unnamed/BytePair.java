@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Two byte arrays stored together.
+ * Two byte arrays stored side by side; PayloadCodec reads and writes first, then second.
  */
 public final class BytePair {
     public byte[] first;

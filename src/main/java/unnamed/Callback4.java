@@ -95,6 +95,18 @@ public abstract class Callback4 {
 		onError(error);
 	}
 
+	public void onFail(Exception error) {
+		onError(error);
+	}
+
+	public void onUpdate(float progress) {
+		onProgress(progress);
+	}
+
+	public void reportProgress(float progress) {
+		onProgress(progress);
+	}
+
 	public void report(Exception error) {
 		onError(error);
 	}

@@ -733,6 +733,12 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         return writer.toString();
     }
 
+    /** As a list's listener it refreshes the view that the list drives. */
+    @Override
+    public final void onClose() {
+        refreshView();
+    }
+
     /**
      * Kind 15 refreshes the nations tab. Any other kind updates the settlement overview's economy
      * for the province index held in target.

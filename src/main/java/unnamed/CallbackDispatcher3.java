@@ -31,12 +31,12 @@ public final class CallbackDispatcher3 extends ErrorCallback {
             case 0:
                 final ConnectionSource connection = (ConnectionSource) value;
                 final ValueHolder3 callback = new ValueHolder3();
-                GameContext.getInstance().loadModel((new RequestCallback(GameContext.getInstance().executor, new CallbackTask2((byte) 6, fallback, callback, false), (byte) 0)), connection, sink);
+                GameContext.getInstance().loadModel((new RequestCallback(GameContext.getInstance().eventPool, new CallbackTask2((byte) 6, fallback, callback, false), (byte) 0)), connection, sink);
                 break;
             default:
                 final ConnectionSource connection1 = (ConnectionSource) value;
                 final ValueHolder3 callback1 = new ValueHolder3();
-                GameContext.getInstance().loadShader((new RequestCallback(GameContext.getInstance().executor, new CallbackTask2((byte) 6, fallback, callback1, false), (byte) 1)), connection1, sink);
+                GameContext.getInstance().loadShader((new RequestCallback(GameContext.getInstance().eventPool, new CallbackTask2((byte) 6, fallback, callback1, false), (byte) 1)), connection1, sink);
                 break;
         }
     }
@@ -50,12 +50,12 @@ public final class CallbackDispatcher3 extends ErrorCallback {
             case 0:
                 final ByteSource urlConnectionSource = new ByteSource(source.data);
                 final ValueHolder3 callback = new ValueHolder3();
-                GameContext.getInstance().loadModel((new RequestCallback(GameContext.getInstance().executor, new CallbackTask2((byte) 6, fallback, callback, false), (byte) 0)), urlConnectionSource, sink);
+                GameContext.getInstance().loadModel((new RequestCallback(GameContext.getInstance().eventPool, new CallbackTask2((byte) 6, fallback, callback, false), (byte) 0)), urlConnectionSource, sink);
                 break;
             default:
                 final ByteSource urlConnectionSource2 = new ByteSource(source.data);
                 final ValueHolder3 callback2 = new ValueHolder3();
-                GameContext.getInstance().loadShader((new RequestCallback(GameContext.getInstance().executor, new CallbackTask2((byte) 6, fallback, callback2, false), (byte) 1)), urlConnectionSource2, sink);
+                GameContext.getInstance().loadShader((new RequestCallback(GameContext.getInstance().eventPool, new CallbackTask2((byte) 6, fallback, callback2, false), (byte) 1)), urlConnectionSource2, sink);
                 break;
         }
     }

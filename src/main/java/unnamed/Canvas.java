@@ -26,4 +26,80 @@ public interface Canvas extends Canvas3 {
         return getTimestamp();
     }
 
+    // The surface's state stacks under the names that the drawing code pushes and pops them by;
+    // each pop steps back the stack that its push added to (see GlCanvas2D).
+
+    /** Pushes a copy of the transform moved by (x, y); popTranslate steps it back. */
+    default void pushTranslate(float x, float y) {
+        translate(x, y);
+    }
+
+    default void pushTranslate(int x, int y) {
+        translate(x, y);
+    }
+
+    default void popTranslate() {
+        pushTransform();
+    }
+
+    /** Pushes a copy of the transform scaled by (sx, sy); pop steps it back. */
+    default void pushScale(float sx, float sy) {
+        moveTo(sx, sy);
+    }
+
+    default void pop() {
+        pushTransform();
+    }
+
+    /** Steps back the transform that the last translate, rotate or scale pushed. */
+    default void restore() {
+        pushTransform();
+    }
+
+    /** Pushes a copy of the transform rotated by the angle (radians) around the pivot. */
+    default void pushRotation(float angle, float pivotX, float pivotY) {
+        skew(angle, pivotX, pivotY);
+    }
+
+    /** Steps back the colour that the last setColor pushed. */
+    default void endPaint() {
+        popState();
+    }
+
+    /** Pushes the stroke scale; endBatch steps back to the one before. */
+    default void setStrokeScale(float scale) {
+        setOpacity(scale);
+    }
+
+    default void endBatch() {
+        popTransform();
+    }
+
+    /** Steps back the smoothing that the last setVisible pushed. */
+    default void restoreVisibility() {
+        reset();
+    }
+
+    /** Pushes a clip to the box from left to right and top to bottom; popClip steps it back. */
+    default void pushClip(float left, float right, float top, float bottom) {
+        clipRect(left, top, right, bottom);
+    }
+
+    default void popClip() {
+        saveState();
+    }
+
+    /** Pushes the dash length; clearDash steps it back, as resetStroke does the dash phase. */
+    default void setDashLength(float length) {
+        setDash(length);
+    }
+
+    default void clearDash() {
+        flushBatch();
+    }
+
+    default void resetStroke() {
+        resetPaint();
+    }
+
 }

@@ -53,7 +53,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 
 	@Override
 	public void onEvent(final ProxyEntry selected) {
-		final ClientTask request = ((ClientTask) data);				
+		final ProxyLoadTask request = ((ProxyLoadTask) data);				
 		((GameSettings) request.target).setProxy(selected);
 		request.position = size;
 		((StatefulButton) request.holder).setEnabledState(Enabled.ENABLED);
@@ -62,7 +62,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 
 	@Override
 	public void onComplete3() {
-		final ClientTask request = ((ClientTask) data);
+		final ProxyLoadTask request = ((ProxyLoadTask) data);
 		((SelectBox) request.source).setSelectedIndex(request.position);
 	}
 

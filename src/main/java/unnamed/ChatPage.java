@@ -6,7 +6,7 @@ package unnamed;
 public final class ChatPage extends BaseAction {
    public static final ComponentFactory3 DEFAULT_KEY = new ComponentFactory3((byte) 27);
 
-   public final ListContainer content = UiFactory.createVerticalBoxSpaced(8);
+   public final BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(8);
 
    public ObjectList options;
 

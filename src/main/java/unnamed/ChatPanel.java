@@ -15,7 +15,7 @@ public final class ChatPanel extends GameHolder {
   public final ComponentHandle tournamentTooltip;
   public final ComponentHandle tournamentNotice;
   public final ComponentHandle moodPanel;
-  public final ListContainer overlay;
+  public final BoxLayoutPanel overlay;
   public final ChatLogView chatList;
   public final ChatArea chatArea;
   public final TabBar chatTabs;

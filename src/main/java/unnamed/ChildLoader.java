@@ -8,4 +8,13 @@ public final class ChildLoader extends DataLoader {
 	public ChildLoader(DataLoader parent, boolean retainResults) {
 		super(parent, retainResults);
 	}
+
+	// Names under which the asset dispatch task opens a nested group and adds its requests.
+	public final ChildLoader createChild() {
+		return this.spawnChild();
+	}
+
+	public final ProgressListener getLoader() {
+		return this.createCounter();
+	}
 }

@@ -7,7 +7,7 @@ public final class ClipPanel extends GameMapView {
 
 	public final StatePlay state;
 	
-	public ClipPanel(StatePlay state, ViewHost host, CharBuffer buffer) {
+	public ClipPanel(StatePlay state, ViewHost host, CallbackAdapter buffer) {
 		super(host, buffer);
 		this.state = state;
 	}

@@ -26,6 +26,14 @@ public abstract class Clock {
       }
    }
 
+   public static Clock instance() {
+      synchronized(Clock.class){return instance;}
+   }
+
+   public long millis() {
+      return serverMillis();
+   }
+
    public static long getCurrentMillis() {
       return currentMillis();
    }

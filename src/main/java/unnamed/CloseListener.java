@@ -43,4 +43,12 @@ public interface CloseListener {
 	default void refreshTabs() {
 		onClose();
 	}
+
+	default void run() {
+		onClose();
+	}
+
+	default void refreshView() {
+		onClose();
+	}
 }

@@ -98,7 +98,7 @@ final public class ColorSettingsScreen extends BaseAction {
   final public ColorValue colorBorder = new ColorValue(0xFF808080);
 
   //the layout
-  public final ListContainer rootLayout;
+  public final BoxLayoutPanel rootLayout;
 
   //the main component
   public final ColorButton scroller;

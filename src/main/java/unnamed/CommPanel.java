@@ -8,7 +8,7 @@ public final class CommPanel extends CoinsScreenBase
 {
     public static final ElementFactory5 DEFAULT_TYPE = new ElementFactory5( ( byte ) 9 );
 
-    public final Session context;
+    public final NetworkComponentsProvider context;
     public final AlignedLayout tabContainer;
 
     public final TextSequence peerLabel;
@@ -65,7 +65,7 @@ public final class CommPanel extends CoinsScreenBase
 
         // Tab column: 40 px top gap, four tab cells, a filler, then settings, so the settings tab
         // always sits at the bottom.
-        final ListContainer left = UiFactory.column( 8 );
+        final BoxLayoutPanel left = UiFactory.column( 8 );
         left.addChild( UiFactory.verticalSpace( 40 ), false );
 
         this.tabContainer = UiFactory.createEmptyAlignBox();
@@ -305,7 +305,7 @@ public final class CommPanel extends CoinsScreenBase
      */
     public void refreshCastTotal()
     {
-        final Session c = this.context;
+        final NetworkComponentsProvider c = this.context;
 
         final AppModel model = ( AppModel ) c.model;
 
@@ -342,7 +342,7 @@ public final class CommPanel extends CoinsScreenBase
      */
     public void refreshClanTotal()
     {
-        final Session c = this.context;
+        final NetworkComponentsProvider c = this.context;
 
         final AppModel model = ( AppModel ) c.model;
 
@@ -389,7 +389,7 @@ public final class CommPanel extends CoinsScreenBase
     {
         this.hasConfState = false;
 
-        final Session c = this.context;
+        final NetworkComponentsProvider c = this.context;
 
         if ( ( ( Client ) c.client ).online )
         {
@@ -408,7 +408,7 @@ public final class CommPanel extends CoinsScreenBase
      */
     public void refreshPeerTotal()
     {
-        final Session c = this.context;
+        final NetworkComponentsProvider c = this.context;
 
         final AppModel model = ( AppModel ) c.model;
 
@@ -461,7 +461,7 @@ public final class CommPanel extends CoinsScreenBase
      */
     public void refreshRootTotal()
     {
-        final Session c = this.context;
+        final NetworkComponentsProvider c = this.context;
 
         final AppModel model = ( AppModel ) c.model;
 

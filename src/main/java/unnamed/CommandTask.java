@@ -179,8 +179,8 @@ public final class CommandTask extends BaseAction {
                 RelationPanel panel = play.relationPanel;
                 // The selection is only updated when the link differs by identity, but the panel
                 // is refreshed either way.
-                if (selected != panel.selected) {
-                    panel.selected = selected;
+                if (selected != panel.selectedProvince) {
+                    panel.selectedProvince = selected;
                     panel.updateSelection();
                 }
                 UiFactory.app.refresh(play.relationPanel);

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class ComparableKey2 extends ComparableHolder2 {
   public static final TypeCodec DEFAULT_STYLE = new TypeCodec((byte) 20);
+  public static final TypeCodec INSTANCE = DEFAULT_STYLE;
   public static final TypeCodec CODEC = DEFAULT_STYLE;
 
   public final MemberRole getRank() {

@@ -6,6 +6,7 @@ package unnamed;
 public final class ComparableKey3 extends ComparableHolder2
 {
 	public static final TypeCodec CODEC = new TypeCodec((byte) 22);
+	public static final TypeCodec INSTANCE = CODEC;
 
 	public ComparableKey3(Comparable value)
 	{

@@ -123,7 +123,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// Action codes 0, 1 and 2 on ActionRunnable3 select previous, next and close. The
 			// close button must keep code 2.
 			previousButton.action = new ActionRunnable3(screen, (byte)0);
-			ListContainer pageContainer = screen.pageContainer = UiFactory.createVerticalBoxSpaced(10);
+			BoxLayoutPanel pageContainer = screen.pageContainer = UiFactory.createVerticalBoxSpaced(10);
 			// -1 marks that no page is shown yet, so the first real page index is 0.
 			screen.currentPage = -1;
 			AbstractLayoutSpec nextGlyph = UiFactory.createGlyphShape('>', 44f, 44f);

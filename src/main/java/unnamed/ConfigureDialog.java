@@ -20,7 +20,7 @@ public final class ConfigureDialog extends NamedTool {
 	public ConfigureDialog(ActionRecorder callback, MapEditor mapView, TranslationEntry nation) {
 		super(Localizer.logger.translate("ConfigureNation[i18n]: Configure Nation"));
 
-		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
+		BoxLayoutPanel rows = UiFactory.createVerticalBoxSpaced(16);
 		Element2 scrollBox = UiFactory.createFilledBox(new ScrollBar(rows), 450, 420);
 		this.setContent(scrollBox);
 
@@ -323,7 +323,7 @@ public final class ConfigureDialog extends NamedTool {
 	public ConfigureDialog(ActionRecorder callback, MapEditor mapView, LocalizedText track) {
 		super(Localizer.logger.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
 
-		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
+		BoxLayoutPanel rows = UiFactory.createVerticalBoxSpaced(16);
 		Element2 scrollBox = UiFactory.createFilledBox(new ScrollBar(rows), 450, 340);
 		this.setContent(scrollBox);
 
@@ -481,7 +481,7 @@ public final class ConfigureDialog extends NamedTool {
 	public ConfigureDialog(ActionRecorder callback, MapEditor mapView, KeyedItem coalition) {
 		super(Localizer.logger.translate("ConfigureCoalition[i18n]: Configure Coalition"));
 
-		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
+		BoxLayoutPanel rows = UiFactory.createVerticalBoxSpaced(16);
 		Element2 scrollBox = UiFactory.createFilledBox(new ScrollBar(rows), 450, 340);
 		this.setContent(scrollBox);
 
@@ -629,11 +629,11 @@ public final class ConfigureDialog extends NamedTool {
 	public ConfigureDialog(MapEditor mapView, Province province) {
 		super(Localizer.logger.translate("EditProvince[i18n]: Edit Province"));
 
-		ListContainer outer = UiFactory.createVerticalBoxSpaced(4);
+		BoxLayoutPanel outer = UiFactory.createVerticalBoxSpaced(4);
 		Element2 outerBox = UiFactory.createFilledBox(outer, 480, 310);
 		this.setContent(outerBox);
 
-		ListContainer rows = UiFactory.createVerticalBoxSpaced(16);
+		BoxLayoutPanel rows = UiFactory.createVerticalBoxSpaced(16);
 		// The rows sit inside an outer box so the Apply button can be added below them, outside
 		// the stretched rows.
 		outer.addChild(rows, true);

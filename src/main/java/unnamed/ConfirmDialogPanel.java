@@ -11,7 +11,7 @@ public final class ConfirmDialogPanel extends BaseAction {
 
 	public ActionTask5 callback;
 
-	public Session host;
+	public NetworkComponentsProvider host;
 
 	@Override
 	public final void onAction(UiHost host, int dummy1, int dummy2) {

@@ -7,23 +7,25 @@ package unnamed;
 public final class ConnectionState implements Identifiable
 {
     public static final TypedCodec3 CODEC = new TypedCodec3((byte) 4);
+    public static final TypedCodec3 READER = CODEC;
+    public static final TypedCodec3 INITIAL_REQUEST2 = CODEC;
 
     public final ComparableWrapper2 identity;
-    public String host;
-    public SmallInt channel;
-    public String userName;
+    public String label;
+    public SmallInt rank;
+    public String title;
     public Attr sessionKey;
     public PlayKey handler;
-    public MapTexture token;
-    public String password;
-    public ImageResource pendingSession;
-    public DateTime lastPing;
-    public DateTime lastPong;
-    public DateTime connectedAt;
+    public MapTexture texture;
+    public String subtitle;
+    public ImageResource image;
+    public DateTime createdAt;
+    public DateTime updatedAt;
+    public DateTime startedAt;
     public DateTime closedAt;
-    public String lastError;
-    public int retryCount;
-    public TimeoutPolicy timeoutPolicy;
+    public String note;
+    public int count;
+    public Fraction ratio;
 
     public ConnectionState(ComparableWrapper2 identity)
     {
@@ -39,7 +41,7 @@ public final class ConnectionState implements Identifiable
     @Override
     public final String toString()
     {
-            // Shows the host translated for the current locale rather than the identity.
-            return LogSettings.logger.translate(AppLocale.getCurrent(), this.host);
+            // Shows the label translated for the current locale rather than the identity.
+            return LogSettings.logger.translate(AppLocale.getCurrent(), this.label);
     }
 }

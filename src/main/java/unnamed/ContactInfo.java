@@ -22,6 +22,28 @@ public final class ContactInfo {
         return null;
     }
 
+    /** The first email address, or null. */
+    public final PlayerItem getEmail() {
+        for (int i = 0; i < this.emails.size; i++) {
+            PlayerItem email = (PlayerItem) this.emails.get(i);
+            if (email != null) {
+                return email;
+            }
+        }
+        return null;
+    }
+
+    /** The first phone, marked or not, or null. */
+    public final PlayerTag getPhone() {
+        for (int i = 0; i < this.phones.size; i++) {
+            PlayerTag phone = (PlayerTag) this.phones.get(i);
+            if (phone != null) {
+                return phone;
+            }
+        }
+        return null;
+    }
+
     /** The first phone marked secondary, or null. */
     public final PlayerTag secondaryPhone() {
         for (int i = 0; i < this.phones.size; i++) {

@@ -32,7 +32,7 @@ public final class ContextMenuHandler extends DragCapableWidget {
         }
 
         if (docText != null) {
-            MenuItemList contextMenu = new MenuItemList(10);
+            MenuModel contextMenu = new MenuModel(10);
             {
                 final ActionItem copyToClipboardItem =
                         new ActionItem(

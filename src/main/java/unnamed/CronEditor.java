@@ -7,7 +7,7 @@ package unnamed;
 public final class CronEditor extends BaseAction {
     public static final EditorFactory FACTORY = new EditorFactory((byte) 18);
     public ActionHandler6 changeListener;
-    public final ListContainer panel;
+    public final BoxLayoutPanel panel;
 
     public final SelectBox dayEditor;
     public final SelectBox weekEditor;
@@ -17,7 +17,7 @@ public final class CronEditor extends BaseAction {
 
     public CronEditor() {
         super(AppContext.DEFAULT, (byte) 9);
-        ListContainer container = UiFactory.createVerticalBoxSpaced(5);
+        BoxLayoutPanel container = UiFactory.createVerticalBoxSpaced(5);
         this.panel = container;
         // One listener instance is shared as the popup controller of all five boxes, so any field
         // change reaches the same handler.

@@ -485,6 +485,11 @@ public final class DateTime implements Comparable {
       return now();
    }
 
+   /** The instant in epoch milliseconds. */
+   public final long value() {
+      return this.millis;
+   }
+
    public final void setToNow() {
       this.setNow();
    }

@@ -60,6 +60,24 @@ public final class DaySchedule {
 		return result;
 	}
 
+	public final boolean includes(DateTime time) {
+		return isAvailableAt(time);
+	}
+
+	/** The first available time after the given one, searched as findNextAvailable does. */
+	public final DateTime clampTo(DateTime after, int minutesLimit, int interval) {
+		return findNextAvailable(after, minutesLimit, interval);
+	}
+
+	public final int getMinutes() {
+		return countSelectedMinutes();
+	}
+
+	/** A schedule with no selected minute has no active period in a day. */
+	public final boolean isEmpty() {
+		return countSelectedMinutes() == 0;
+	}
+
 	public final boolean isFullyAvailable() {
 		for (var minute = 0; minute<24*60; minute++) {
 			if (!minutesOfDay.get(minute)) {

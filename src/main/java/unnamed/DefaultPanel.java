@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultPanel extends BackgroundPanel {
+public final class DefaultPanel extends SliderPanel {
 
 	public DefaultPanel() {
 		// Default background color for panels built without an explicit one.

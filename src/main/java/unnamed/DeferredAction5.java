@@ -142,7 +142,7 @@ public final class DeferredAction5 extends BaseAction
 
 			EventRouter listener5 = new EventRouter(this, (byte) 7);
 			PlayerMenuScreen   parent5  = (PlayerMenuScreen) payload;
-			Session               hub   = parent5.context;
+			NetworkComponentsProvider               hub   = parent5.context;
 			MapTexture             q    = parent5.target;
 			
 			PageLauncher task5 = new PageLauncher();

@@ -12,10 +12,10 @@ public final class DeferredTask implements CloseListener {
 		MatchmakingScreen target = this.target;
 		switch (mode) {
 			case 0:
-				if (target.peerList.lobby >= 0) target.joinSelected();
+				if (target.peerList.selectedIndex >= 0) target.joinSelected();
 				break;
 			default:
-				if (target.clanList.lobby >= 0) target.joinSelected();
+				if (target.clanList.selectedIndex >= 0) target.joinSelected();
 				break;
 		}
 	}

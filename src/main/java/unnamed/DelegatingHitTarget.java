@@ -92,7 +92,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				// each is reset to NORM.
 				for( int f = 0; f < gb.stage.getChildCount(); f++ ) {
 					cb = (MenuItemButton)gb.stage.getChild( f );
-					cb.state = TransitionStyle.NORM;
+					cb.state = MenuButtonState.NORM;
 				}
 				return;
 			}

@@ -91,12 +91,12 @@ public final class DetailsUpdater implements Task3
             }
         }
         // Italic entries need an amount of at least 1 to be confirmed.
-        if (this.owner.selectedEntry != null && ((DetailEntry) this.owner.selectedEntry.color.text).italic)
+        if (this.owner.currentValue != null && ((Value) this.owner.currentValue.color.text).italic)
         {detailPanel.setEnabledState((dialog.getValue() >= 1) ? Enabled.ENABLED : Enabled.DISABLED);
         }
         // This runs last, so a pendingGold shortfall disables the button even after the check
         // above enabled it.
-        if (((GameWorld)this.context.getGame()).settings.enabled && this.context.getPlayer().pendingGold < this.owner.selectedEntry.color.cost)
+        if (((GameWorld)this.context.getGame()).settings.enabled && this.context.getPlayer().pendingGold < this.owner.currentValue.color.cost)
         {detailPanel.setEnabledState(Enabled.DISABLED);
         }
     }

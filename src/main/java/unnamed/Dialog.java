@@ -93,7 +93,7 @@ public class Dialog extends ParentPanel
     @Override
     public final void setContent(final Content selectedChild) {
         final LayoutPanel selectedChild2 = this.selectedChild;
-        final GuiGroup group = this.group;
+        final GuiGroup group = this.textureRegion;
         if (selectedChild2 != null) {
             group.removeChild2(selectedChild2);
         }
@@ -135,7 +135,7 @@ public class Dialog extends ParentPanel
         // Old buttons are taken out of the group before the list is cleared, or they would stay
         // drawn with no entry in children.
         for (int i = 0; i < this.children.size; ++i) {
-            this.group.removeChild2((Content)this.children.get(i));
+            this.textureRegion.removeChild2((Content)this.children.get(i));
         }
         this.children.clear();
         if (texts != null) {
@@ -151,7 +151,7 @@ public class Dialog extends ParentPanel
                 // children and in texts.
                 button.action = new IndexedCallback(this, j);
                 this.children.add(button);
-                this.group.addChild(button);
+                this.textureRegion.addChild(button);
             }
         }
         // The first button starts highlighted; setChildState changes that afterwards.

@@ -17,7 +17,7 @@ public final class DialogNode extends AbstractBuilderNode {
 
    public final Insets2 tokens;
 
-   public final Dimension hint;
+   public final BoxSize hint;
 
    public final CellPlacement outline;
 

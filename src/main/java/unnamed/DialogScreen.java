@@ -3,7 +3,7 @@ package unnamed;
 public final class DialogScreen extends CoinsScreenBase {
     public static final ChannelOp SERIALIZER = new ChannelOp((byte) 6);
     public final TextWidget2 leftButton;
-    public final ListContainer scene = AppHelpers.createHorizontalBoxSpaced(4);
+    public final BoxLayoutPanel scene = AppHelpers.createHorizontalBoxSpaced(4);
     public final TextWidget2 rightButton;
     public boolean visible = true;
 

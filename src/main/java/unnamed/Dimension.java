@@ -1,28 +1,28 @@
 package unnamed;
 
 /**
- * An immutable pair of ints that styles use as a size, a minimum or maximum size, a position or
+ * A BoxSize under the name that styles use for a size, a minimum or maximum size, a position or
  * an offset. The first value reads as width, x, minWidth or offsetX and the second as height, y,
- * minHeight or offsetY; the names are kept final so that they always agree.
+ * minHeight or offsetY. Sizes and positions are BoxSize's minimum kind (1), offsets its offset kind
+ * (2) and NONE its no-limit kind (0), so layouts that read BoxSizes take these as they are.
  */
-public final class Dimension {
+public final class Dimension extends BoxSize {
 	public static final Dimension ZERO = new Dimension(0, 0);
 
 	/** No limit: the maximum that any size fits. */
-	public static final Dimension NONE = new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
-
-	public final int width;
-	public final int height;
-	public final int x;
-	public final int y;
-	public final int minWidth;
-	public final int minHeight;
-	public final int offsetX;
-	public final int offsetY;
+	public static final Dimension NONE = new Dimension(Integer.MAX_VALUE, (byte) 0, Integer.MAX_VALUE);
 
 	public Dimension(int first, int second) {
-		this.width = this.x = this.minWidth = this.offsetX = first;
-		this.height = this.y = this.minHeight = this.offsetY = second;
+		this(first, (byte) 1, second);
+	}
+
+	public Dimension(int first, byte type, int second) {
+		super(first, type, second);
+	}
+
+	/** An offset: BoxSize's offset kind. */
+	static Dimension offsetOf(int x, int y) {
+		return new Dimension(x, (byte) 2, y);
 	}
 
 	public static Dimension of(int first, int second) {
@@ -38,7 +38,7 @@ public final class Dimension {
 	}
 
 	public static Dimension shift(int x, int y) {
-		return of(x, y);
+		return offsetOf(x, y);
 	}
 
 	public static Dimension weighted(int width, int height) {
@@ -50,7 +50,7 @@ public final class Dimension {
 	}
 
 	public static Dimension ofOffset(int x, int y) {
-		return of(x, y);
+		return offsetOf(x, y);
 	}
 
 	public int getWidth() {
@@ -70,7 +70,7 @@ public final class Dimension {
 	}
 
 	public static Dimension offset(int x, int y) {
-		return of(x, y);
+		return offsetOf(x, y);
 	}
 
 	public static Dimension ofSize(int width, int height) {
@@ -90,7 +90,7 @@ public final class Dimension {
 	}
 
 	public static Dimension relative(int width, int height) {
-		return of(width, height);
+		return offsetOf(width, height);
 	}
 
 	public static Dimension defaultOf(int first, int second) {
@@ -98,7 +98,11 @@ public final class Dimension {
 	}
 
 	public static Dimension withFlags(int width, int height) {
-		return of(width, height);
+		return offsetOf(width, height);
+	}
+
+	public static Dimension ofFlags(int x, int y) {
+		return offsetOf(x, y);
 	}
 
 	/**
@@ -112,7 +116,7 @@ public final class Dimension {
 		String[] parts = text.split(",");
 		int first = Integer.parseInt(parts[0].trim());
 		int second = parts.length >= 2 ? Integer.parseInt(parts[1].trim()) : first;
-		return of(first, second);
+		return new Dimension(first, fallback.type, second);
 	}
 
 	public static Dimension parse(String text) {
@@ -124,7 +128,7 @@ public final class Dimension {
 	}
 
 	public static Dimension parseOffset(String text) {
-		return parse(text, ZERO);
+		return parse(text, offsetOf(0, 0));
 	}
 
 	public static Dimension parseMinimum(String text) {
@@ -146,10 +150,5 @@ public final class Dimension {
 	/** The board name of a square, such as "e4" for rank 3 and file 4 counted from 0. */
 	public static String toSquareName(int rank, int file) {
 		return new StringBuilder().append((char) ('a' + file)).append(rank + 1).toString();
-	}
-
-	@Override
-	public String toString() {
-		return width + "," + height;
 	}
 }

@@ -66,7 +66,7 @@ public final class DiplomacyDialog extends SizedDialog {
             this.amountSelector = control;
             selectorContent = AppHelpers.createPaddedBox(AppHelpers.createPaddingBox(control, 0, 110), 20, 20, 0, 0);
         } else {
-            OpenAccountPanel stepper = new OpenAccountPanel(10000);
+            Spinner stepper = new Spinner(10000);
             control = stepper;
             inputField = stepper;
             // Stepper increments are symmetric: 10, 100 and 1000 downward and upward, with more
@@ -316,7 +316,7 @@ public final class DiplomacyDialog extends SizedDialog {
             // the control itself is.
             this.opponentHappinessChange = selectorContent;
         } else {
-            OpenAccountPanel stepper = new OpenAccountPanel(1);
+            Spinner stepper = new Spinner(1);
             control = stepper;
             inputField = stepper;
             // The stepper offers single-unit steps as well as 10, 100 and 1000, in both
@@ -473,7 +473,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 vector1.selectItem(null);
                 vector1.listener.notifyChanged();
                 Multipliers costs = ((GameWorld)state.getWorld()).settings.multipliers;
-                ActionType sellAction = YieldRecord.PLACE_SELL;
+                DiplomacyTopic sellAction = DiplomacyTopic.PLACE_SELL;
                 int modifier = costs.getActionCost(sellAction);
                 Element status = this.actionPointsPanel;
                 boolean showEffectPanel = true;
@@ -602,7 +602,7 @@ public final class DiplomacyDialog extends SizedDialog {
             GameWorld gameWorld = (GameWorld)state.getWorld();
             PlayerState seller = state.getPlayer();
             Province province = (Province)this.selectedTarget;
-            ActionType sellAction = YieldRecord.PLACE_SELL;
+            DiplomacyTopic sellAction = DiplomacyTopic.PLACE_SELL;
             bounds.setValue(DiplomacyModifier.computeModifier(gameWorld, seller, buyer, sellAction, null, province, seller));
             ((TimedValueRange)this.opponentHappinessChange).setValue(DiplomacyModifier.computeModifier((GameWorld)state.getWorld(), state.getPlayer(), buyer, sellAction, null, (Province)this.selectedTarget, buyer));
         }

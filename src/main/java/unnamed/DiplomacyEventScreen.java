@@ -6,11 +6,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
    public TimedValueRange happinessBar;
    public AmountPanel treasuryBar;
-   public ListContainer treasuryTable;
+   public BoxLayoutPanel treasuryTable;
    public AmountPanel provisionsBar;
-   public ListContainer provisionsTable;
+   public BoxLayoutPanel provisionsTable;
    public final GameHost game2;
-   public ListContainer eventTable;
+   public BoxLayoutPanel eventTable;
    public TextBox titleLabel;
    public TextBox messageLabel;
    public PanelTransition messageBox;
@@ -86,7 +86,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
    @Override
    public final void onInit() {
-      ListContainer row = UiFactory.createHorizontalBox();
+      BoxLayoutPanel row = UiFactory.createHorizontalBox();
       this.root.place(row, 150, 85, 290, 20);
 
       this.eventTable = UiFactory.createHorizontalBox();

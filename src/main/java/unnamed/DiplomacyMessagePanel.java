@@ -73,7 +73,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                     messageTypeFrame, messageTypeText);
             messageContents.add(messageTypeComposite, false);
 
-            final ListContainer messageListPanel = UiFactory.spacedRow(8);
+            final BoxLayoutPanel messageListPanel = UiFactory.spacedRow(8);
             messageTypeFrame.add(messageListPanel, false);
 
             messageListPanel.add(UiFactory.horizontalSpace(10), false);

@@ -20,7 +20,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
       DialogWindow dialog = new UI(null, 440, 380, title);
       GameWorld world = (GameWorld)host.getWorld();
       HappinessRules rules = world.settings.happiness;
-      ListContainer content = UiFactory.createList(4);
+      BoxLayoutPanel content = UiFactory.createList(4);
       dialog.setContent(content);
       // Placeholder {0} is the per-war penalty, {1} the cap (penalty plus max extra), and {2} the
       // highlight color.
@@ -28,7 +28,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
             rules.warPenalty, rules.warPenalty + rules.maxExtraPenalty, GameUtils.toHexString(-40960, true, true)));
       ComponentHandle padded = UiFactory.withPadding(new CaptionLabel(-5197648, description, false), 10, 10, 8, 10);
       content.addChild(new GridPanel(padded), false);
-      ListContainer modifiers = UiFactory.createList(16);
+      BoxLayoutPanel modifiers = UiFactory.createList(16);
       // With no player, or a total score of zero, a single placeholder row replaces the list.
       if(player != null && GameUtils.sumDiplomacyScores(world, player) != 0) {
          for(int i = 0; i < world.getNationCount(); ++i) {

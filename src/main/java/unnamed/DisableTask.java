@@ -21,7 +21,7 @@ public final class DisableTask extends BaseAction {
         switch (mode) {
             case 0:
                 // click on an option
-                model.getRecorder().recordRef(ValueRef.update[panel.ballotList.index]); // record an option was selected
+                model.getRecorder().recordRef(ValueRef.update[panel.ballotList.selectedIndex]); // record an option was selected
 
                 // disable the options immediately
                 model.getRecorder().applyPending(); // apply the action right away
@@ -35,7 +35,7 @@ public final class DisableTask extends BaseAction {
                 break;
             default:
                 // click on Yay or Nay
-                model.getRecorder().recordBoolAction(panel.voteOptions.index == 0); // record a vote is cast
+                model.getRecorder().recordBoolAction(panel.voteOptions.selectedIndex == 0); // record a vote is cast
                 model.getRecorder().applyPending();
 
                 // play election sound

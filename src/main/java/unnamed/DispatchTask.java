@@ -374,12 +374,12 @@ public final class DispatchTask extends DeadlineChecker {
                     // Action 0 queues every asset load on the current registry and child states;
                     // results are ValueHolder3 slots that fill when loading completes, and
                     // registry.then runs LoadStep after all of them.
-                    Registry registry = Registry.current();
+                    AsyncLoader2 registry = AsyncLoader2.current();
                     TaggedHandler handler = (TaggedHandler) this.target;
-                    MainMenuState state = registry.createState();
+                    ChildLoader state = registry.createState();
                     JsonWriter2 config = (JsonWriter2) handler.value;
                     FileNode modAssets = UiFactory.asset("mod_assets/");
-                    MainMenuState playState = state.createChild();
+                    ChildLoader playState = state.createChild();
                     ValueHolder3 playButton = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_button.png"));
                     ValueHolder3 playButtonBig = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_button_big.png"));
                     ValueHolder3 hudMain = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_hud_main.png"));
@@ -414,7 +414,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 noteSound = UiFactory.loadSound(playState.getLoader(), UiFactory.asset("scn_play_hud_note.wav"));
                     playState.setResult(new StateLoader(playButton, playButtonBig, hudMain, hudMainButton, hudMainNotify, hudMainNotifyIcon, hudMini, hudMiniShortened, hudMiniButton, hudMiniButtonIcon, hudNext, hudNextButtonIcon, hudLead, hudLeadButtonIcon, hudInfo, hudInfoIcon,
                             hudInfoIconBg, hudMisc, undoImage, userImage, leadSound, noteSound));
-                    MainMenuState editState = state.createChild();
+                    ChildLoader editState = state.createChild();
                     DeviceInfo device = ClientSession.instance().getDevice();
                     ValueHolder3 editMenu;
                     ValueHolder3 editPart;
@@ -434,9 +434,9 @@ public final class DispatchTask extends DeadlineChecker {
                     editState.setResult(new TaskCallbackA(editMenu, editPart, editIcon));
                     MapActions buttonActions = state.getActions();
                     FileNode buttonFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
-                    Registry buttonRegistry = Registry.current();
+                    AsyncLoader2 buttonRegistry = AsyncLoader2.current();
                     ProgressListener buttonLoader = buttonRegistry.getLoader();
-                    FilterWrapper buttonFile = ((FilterWrapper) buttonFolder).child("gfx_button_actor.png");
+                    FileNode buttonFile = ((FileNode) buttonFolder).child("gfx_button_actor.png");
                     FilterMode filterTheme = ThemeDefaults.DEFAULT;
                     PackProperty buttonFilter = ClientSession.instance().filter;
                     ValueHolder3 buttonTexture = new ValueHolder3();
@@ -444,39 +444,39 @@ public final class DispatchTask extends DeadlineChecker {
                     buttonRegistry.then(new StatusHolder(buttonActions, buttonTexture, (byte) 0));
                     MapActions panelActions = state.getActions();
                     FileNode panelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
-                    Registry panelRegistry = Registry.current();
+                    AsyncLoader2 panelRegistry = AsyncLoader2.current();
                     ProgressListener panelLoader = panelRegistry.getLoader();
-                    FilterWrapper panelFile = ((FilterWrapper) panelFolder).child("gfx_panel_actor.png");
+                    FileNode panelFile = ((FileNode) panelFolder).child("gfx_panel_actor.png");
                     PackProperty panelFilter = ClientSession.instance().filter;
                     ValueHolder3 panelTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, panelLoader, panelTexture, false), panelFile, filterTheme, panelFilter, true);
                     panelRegistry.then(new StatusHolder(panelActions, panelTexture, (byte) 2));
                     MapActions labelActions = state.getActions();
                     FileNode labelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
-                    Registry labelRegistry = Registry.current();
-                    ValueHolder3 labelConfig = ConfigStore.loadConfig(labelRegistry.getLoader(), ((FilterWrapper) labelFolder).child("gfx_label.cnf"));
+                    AsyncLoader2 labelRegistry = AsyncLoader2.current();
+                    ValueHolder3 labelConfig = ConfigStore.loadConfig(labelRegistry.getLoader(), ((FileNode) labelFolder).child("gfx_label.cnf"));
                     labelRegistry.then(new StatusHolder(labelActions, labelConfig, (byte) 1));
                     MapActions helperActions = state.getActions();
                     FileNode helperFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
-                    Registry helperRegistry = Registry.current();
+                    AsyncLoader2 helperRegistry = AsyncLoader2.current();
                     ProgressListener helperLoader = helperRegistry.getLoader();
                     FileNode helperDir = helperFolder;
-                    FilterWrapper helperFile = ((FilterWrapper) helperDir).child("gfx_helper.png");
+                    FileNode helperFile = ((FileNode) helperDir).child("gfx_helper.png");
                     PackProperty helperFilter = ClientSession.instance().filter;
                     ValueHolder3 helperTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, helperLoader, helperTexture, false), helperFile, filterTheme, helperFilter, true);
                     ProgressListener knobLoader = helperRegistry.getLoader();
-                    FilterWrapper knobFile = ((FilterWrapper) helperDir).child("gfx_helper_knob.png");
+                    FileNode knobFile = ((FileNode) helperDir).child("gfx_helper_knob.png");
                     PackProperty knobFilter = ClientSession.instance().filter;
                     ValueHolder3 knobTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, knobLoader, knobTexture, false), knobFile, filterTheme, knobFilter, true);
-                    ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), ((FilterWrapper) helperDir).child("gfx_helper.cnf"));
+                    ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), ((FileNode) helperDir).child("gfx_helper.cnf"));
                     helperRegistry.then(new TaggedErrorCallback(helperActions, helperTexture, knobTexture, helperConfig));
                     MapActions dialogActions = state.getActions();
                     FileNode dialogFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
-                    Registry dialogRegistry = Registry.current();
+                    AsyncLoader2 dialogRegistry = AsyncLoader2.current();
                     FileNode dialogDir = dialogFolder;
-                    FilterWrapper filmFile = ((FilterWrapper) dialogDir).child("gfx_dialog.film");
+                    FileNode filmFile = ((FileNode) dialogDir).child("gfx_dialog.film");
                     // A dialog film is used if it exists, otherwise the PNG is loaded. An error
                     // while checking counts as absent, so the PNG path is always a fallback.
                     if (filmFile instanceof FileNode) {
@@ -494,22 +494,22 @@ public final class DispatchTask extends DeadlineChecker {
                         dialogImage = Region.loadFilm(dialogRegistry.getLoader(), filmFile);
                     } else {
                         ProgressListener dialogLoader = dialogRegistry.getLoader();
-                        FilterWrapper dialogFile = ((FilterWrapper) dialogDir).child("gfx_dialog.png");
+                        FileNode dialogFile = ((FileNode) dialogDir).child("gfx_dialog.png");
                         FilterMode dialogTheme = ThemeDefaults.DEFAULT;
                         PackProperty dialogFilter = ClientSession.instance().filter;
                         dialogImage = new ValueHolder3();
                         ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, dialogLoader, dialogImage, false), dialogFile, dialogTheme, dialogFilter, true);
                     }
-                    ValueHolder3 dialogConfig = ConfigStore.loadConfig(dialogRegistry.getLoader(), ((FilterWrapper) dialogDir).child("gfx_dialog.cnf"));
+                    ValueHolder3 dialogConfig = ConfigStore.loadConfig(dialogRegistry.getLoader(), ((FileNode) dialogDir).child("gfx_dialog.cnf"));
                     dialogRegistry.then(new Frame(dialogActions, dialogImage, dialogConfig));
                     MapActions outcomeActions = state.getActions();
                     FileNode outcomeFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
-                    Registry outcomeRegistry = Registry.current();
+                    AsyncLoader2 outcomeRegistry = AsyncLoader2.current();
                     ProgressListener outcomeLoader = outcomeRegistry.getLoader();
                     FileNode outcomeDir = outcomeFolder;
-                    ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome.cnf"));
-                    ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome_success.film"));
-                    ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), ((FilterWrapper) outcomeDir).child("gfx_dialog_outcome_failure.film"));
+                    ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, ((FileNode) outcomeDir).child("gfx_dialog_outcome.cnf"));
+                    ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), ((FileNode) outcomeDir).child("gfx_dialog_outcome_success.film"));
+                    ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), ((FileNode) outcomeDir).child("gfx_dialog_outcome_failure.film"));
                     outcomeRegistry.then(new OutcomeDialogStyle(outcomeActions, outcomeFolder, outcomeSuccess, outcomeFailure, outcomeConfig));
                     ProgressListener soundLoader = state.getLoader();
                     FileNode modDir = modAssets;
@@ -604,8 +604,8 @@ public final class DispatchTask extends DeadlineChecker {
                 try {
                     ClientSession.instance().resolveAsset("mod/module.zip", true);
                     PlatformBase platform = ClientSession.instance();
-                    StoragePath moduleDir = platform.storagePath(StorageRoot.STORE_CONF, "mod/module/");
-                    if (moduleDir.directory.exists()) {
+                    ResolvedFile moduleDir = platform.resolveFile(StorageRoot.STORE_CONF, "mod/module/");
+                    if (moduleDir.handle.exists()) {
                         moduleDir.delete();
                     }
                     moduleDir.create();
@@ -825,7 +825,7 @@ public final class DispatchTask extends DeadlineChecker {
                             }
                         }
                     }
-                    Registry registry = new Registry(false);
+                    AsyncLoader2 registry = new AsyncLoader2(false);
                     // One StatsSource per file, tracked by the registry, so the final callback
                     // runs after every entry has loaded, including when there are none.
                     ValueHolder4[] sources = new ValueHolder4[found.size];
@@ -882,7 +882,7 @@ public final class DispatchTask extends DeadlineChecker {
                             }
                         }
                     }
-                    Registry registry = new Registry(false);
+                    AsyncLoader2 registry = new AsyncLoader2(false);
                     ValueHolder4[] sources = new ValueHolder4[found.size];
                     for (int i = 0; i < found.size; i++) {
                         store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileSource) found.get(i), false);

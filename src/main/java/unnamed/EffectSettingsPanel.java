@@ -7,7 +7,7 @@ public final class EffectSettingsPanel extends BaseAction {
      * The root list holds the preview and timing row, then a horizontal panel, then the scroll bar
      * that wraps all effect groups.
      */
-    public final ListContainer rootPanel = UiFactory.newList(4);
+    public final BoxLayoutPanel rootPanel = UiFactory.newList(4);
     public final SelectBox panningCombo;
     public final SelectBox timeCombo;
     public final PressableButton alphaFadeCheck;
@@ -127,7 +127,7 @@ public final class EffectSettingsPanel extends BaseAction {
             // The scroll bar below is given this list before any rows are added. Every group
             // appended further down goes into this same list and therefore shows up inside the
             // scroll area.
-            final ListContainer timeline = UiFactory.newList(16);
+            final BoxLayoutPanel timeline = UiFactory.newList(16);
             this.rootPanel.addChild(new OrientedPanel(BrushFactory.createScroll(this.getColors(), this.getColors()),
                     Orientation.HORIZONTAL), false);
             // true is passed only for this child, while every other root child is added with

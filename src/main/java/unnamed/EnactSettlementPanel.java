@@ -35,7 +35,7 @@ public final class EnactSettlementPanel extends SizedDialog {
      * The needed sub panels.
      * The needed bars.
      */
-    public final ListContainer[] neededPanels;
+    public final BoxLayoutPanel[] neededPanels;
     /**
      * Parallel to neededPanels: both arrays are sized by the world's resource count and indexed by
      * resource position.
@@ -115,7 +115,7 @@ public final class EnactSettlementPanel extends SizedDialog {
         costPanel.addChild(new PushButtonWidget(Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
         // Both arrays take their length from the resource count now, so updateSelection assumes
         // that count has not grown since construction.
-        neededPanels = new ListContainer[((GameWorld) parent.getWorld()).getResourceCount()];
+        neededPanels = new BoxLayoutPanel[((GameWorld) parent.getWorld()).getResourceCount()];
         neededBars = new AmountPanel[((GameWorld) parent.getWorld()).getResourceCount()];
         for (int emperor = 0; emperor < ((GameWorld) parent.getWorld()).getResourceCount(); ++emperor) {
             StateKey emperofrance = ((GameWorld) parent.getWorld()).getResource(emperor);

@@ -37,9 +37,9 @@ public class EntityRowBinder extends Adapter
    * account decides when to show it. With a null text the container stays empty but still gets a
    * listener.
    */
-  public static ListContainer createLabel(DataLoadCallbackBase source, MapTexture account, String text, boolean shadowed)
+  public static BoxLayoutPanel createLabel(DataLoadCallbackBase source, MapTexture account, String text, boolean shadowed)
   {
-    ListContainer container = UiFactory.createList(2);
+    BoxLayoutPanel container = UiFactory.createList(2);
     if (text != null)
       if (shadowed)
         container.add(UiFactory.tint(-2130706433, new ShadowLabel(text)), true);

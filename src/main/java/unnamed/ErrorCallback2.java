@@ -55,7 +55,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                     long n = serviceArg.readLong();
                     // The list is sized from the declared count n. A negative n skips the loop and
                     // yields an empty list.
-                    IntColumnReader arrayList = new IntColumnReader(n);
+                    IdentifiedObjectList arrayList = new IdentifiedObjectList(n);
                     for (; i < n; i++) {
                         IdentifiedProvider dualDecoderEntry;
                         // Per entry, a presence flag; when it is false, null is both attached and
@@ -123,7 +123,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                 // Same decoding as kind 0.
                 if (serviceArg.readFlag()) {
                     long n = serviceArg.readLong();
-                    IntColumnReader arrayList = new IntColumnReader(n);
+                    IdentifiedObjectList arrayList = new IdentifiedObjectList(n);
                     for (; i < n; i++) {
                         IdentifiedProvider dualDecoderEntry2;
                         if (serviceArg.readFlag()) {
@@ -178,7 +178,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                 // Same decoding as kind 0.
                 if (serviceArg.readFlag()) {
                     long n = serviceArg.readLong();
-                    IntColumnReader arrayList = new IntColumnReader(n);
+                    IdentifiedObjectList arrayList = new IdentifiedObjectList(n);
                     for (; i < n; i++) {
                         IdentifiedProvider dualDecoderEntry3;
                         if (serviceArg.readFlag()) {

@@ -14,7 +14,7 @@ public final class EventSettingsPanel extends BaseAction {
 	public Group2[] rowEditors;
 	public ButtonBar[] buttons;
 	public LayoutHelper layoutHelper;
-	public final ListContainer panel = UiFactory.createVerticalList(16);
+	public final BoxLayoutPanel panel = UiFactory.createVerticalList(16);
 	public final PressableButton liveToggle;
 	public final ChoiceField kindChooser;
 	public final TextAreaField nameField;

@@ -31,7 +31,7 @@ public final class ExportCallback extends BaseTask {
                 return;
             default: {
                 ((TextLabel) this.owner.source).dismiss();
-                Session session = App.session;
+                NetworkComponentsProvider session = App.session;
                 if (session != null) {
                     session.getLog().logMessage(Localizer.logger.translate("RAWExported[i18n]: RAW Exported"));
                 }

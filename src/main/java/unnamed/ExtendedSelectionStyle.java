@@ -4,7 +4,7 @@ package unnamed;
  * A BaseStyle whose action supplier is ExtendedFsView.KEY.
  */
 public final class ExtendedSelectionStyle extends BaseStyle {
-    public ExtendedSelectionStyle(Insets2 style, Dimension size, Drawable pool) {
+    public ExtendedSelectionStyle(Insets2 style, BoxSize size, Drawable pool) {
         super(style, size, pool);
     }
 

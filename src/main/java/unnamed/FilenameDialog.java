@@ -4,7 +4,7 @@ package unnamed;
 public final class FilenameDialog extends CoinsScreenBase {
     public static final WidgetFactory3 TYPE = new WidgetFactory3((byte) 26);
 
-    public final ListContainer filenameRow;
+    public final BoxLayoutPanel filenameRow;
     public final TextBuffer filenameField;
     public final ComponentInitializer selection;
 
@@ -16,7 +16,7 @@ public final class FilenameDialog extends CoinsScreenBase {
     public FilenameDialog(Context4 ui) {
         super(ui, (byte) 9);
 
-        ListContainer cel = UiFactory.createList(8);
+        BoxLayoutPanel cel = UiFactory.createList(8);
         selection = new ComponentInitializer((FileListPanel)
                                               ui.getCachedFont(FileListPanel.DEFAULT_SIZE));
         selection.handler = new ActionHandler7(this, (byte) 2);

@@ -8,4 +8,5 @@ public final class FilteredRequest extends PairRequest {
       super(new SortablePair(marker, texture));
    }
    public static final TypedCodec3 CODEC = new TypedCodec3((byte)28);
+   public static final TypedCodec3 INSTANCE = CODEC;
 }

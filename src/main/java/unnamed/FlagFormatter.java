@@ -32,6 +32,9 @@ public final class FlagFormatter {
       DEFAULT_FLAGS = formatter;
    }
 
+   /** The name under which the key binding handler reads the registered shortcuts. */
+   public static final FlagFormatter INSTANCE = DEFAULT_FLAGS;
+
    public FlagFormatter() {
       this.entries = new ObjectList(16, 0);
       this.enabled = new ObjectList(16, 0);

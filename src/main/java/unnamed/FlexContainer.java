@@ -88,6 +88,11 @@ public class FlexContainer extends GuiGroup {
         super.addChild(child);
     }
 
+    /** The same as setChildFlags. */
+    public final void addEntry(Content child, boolean flagA, boolean flagB, boolean flagC) {
+        setChildFlags(child, flagA, flagB, flagC);
+    }
+
     @Override
     public final void addChild(Content child) {
         setChildFlags(child, false, false, false);

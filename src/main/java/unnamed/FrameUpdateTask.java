@@ -40,7 +40,7 @@ public final class FrameUpdateTask extends BaseAction {
          // The italic entries show a computed value with step 0 and a visible icon, and return
          // before any button checks.
          if(((Value)column.value).italic) {
-            Province selected = view.selected;
+            Province selected = view.selectedProvince;
             sideLabel.setValue(column.readError(selected, client.getPlayerState()));
             sideLabel.setStep(0);
             sideLabel.getModel().execute2();
@@ -54,7 +54,7 @@ public final class FrameUpdateTask extends BaseAction {
          detailIcon.setVisibility(Visibility.INVISIBLE_GONE);
          boolean hasEnough = entry.color.hasEnoughResources(client.getPlayerState());
          int capacity = entry.color.getCapacity();
-         Province selected = view.selected;
+         Province selected = view.selectedProvince;
          // A province without a garrison counts as zero available units.
          int available = selected.hasGarrison() ? selected.garrison.mainForce.count : defaultCount;
          if(hasEnough && available >= capacity) {

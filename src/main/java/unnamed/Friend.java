@@ -7,6 +7,7 @@ package unnamed;
 public final class Friend implements Identifiable, StateHolder {
 
     public static final TypedCodec3 ID_PROVIDER = new TypedCodec3((byte)3);
+    public static final TypedCodec3 BUFFER_CODEC_RAW = ID_PROVIDER;
     public static final SmallInt DEFAULT_FILTER = SmallInt.ZERO;
     public static final SmallInt FILTER_ONE = SmallInt.valueOf(1);
     public static final DiscoveryCashierAdapter MAJOR_MINOR_OPTIONS = new DiscoveryCashierAdapter((byte)21, null, new String[]
@@ -16,12 +17,12 @@ public final class Friend implements Identifiable, StateHolder {
     }, false);
 
     public ProfileRecord profile;
-    public MapTexture secondLoader;
+    public MapTexture loader;
     public String title;
     public String note;
-    public ImageResource secondState;
+    public ImageResource presenceFilter;
     public int index;
-    public String label;
+    public String caption;
     public boolean flagged;
     public SmallInt filter;
     public StatusRecord status;

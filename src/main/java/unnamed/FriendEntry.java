@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Friend data whose id is fixed at construction.
  */
-public final class FriendEntry implements Identifiable, Side {
+public final class FriendEntry implements Identifiable, StateHolder {
 	@Override
-	public final Region getRegion() {
+	public final ImageResource getState() {
 		return region;
 	}
 	
 	@Override
-	public final void setRegion(Buffer2 t) {
+	public final void attach(PictureProxy t) {
 		region = t;
 	}
 	
@@ -24,13 +24,14 @@ public final class FriendEntry implements Identifiable, Side {
 	}
 	
 	public final ScoreValue entryId;
-	public SmallInt category;
-	public MapTexture aiReader;
-	public String name;
-	public String description;
-	public Region region;
-	public int level;
-	public String status;
-	public long timestamp;
+	public SmallInt presence;
+	public MapTexture profile;
+	public String displayName;
+	public String avatarUrl;
+	public ImageResource region;
+	public int rank;
+	public String nickname;
+	public long lastSeen;
 	public static final Label2 codec = new Label2((byte)24);
+	public static final Label2 NULL_FACTORY = codec;
 }

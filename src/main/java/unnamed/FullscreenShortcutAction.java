@@ -37,7 +37,7 @@ public final class FullscreenShortcutAction extends KeyShortcut {
 							scaledViewport = (ScaledViewport) displayController;
 							// Entering fullscreen uses the sizer's mode 0; leaving restores the
 							// window.
-							DisplayMode displayMode = scaledViewport.sizer.computeMode(0);
+							ResolutionOption displayMode = scaledViewport.sizer.computeMode(0);
 							displayController.enterFullscreen(displayMode);
 						}
 					} catch(Exception ex) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class GainPanel extends BaseAction {
     public static final ByteEnumType FACTORY = new ByteEnumType((byte) 29);
-    public final ListContainer root = UiFactory.createVerticalBoxSpaced(8);
+    public final BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(8);
     public final ImageHolder content = new ImageHolder();
     public final Label gainLabel;
     public final Label gainValue;

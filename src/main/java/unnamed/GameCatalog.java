@@ -345,7 +345,7 @@ public final class GameCatalog {
    }
 
    // 48x48 application icon from the given asset path
-   public static Buffer2 createIcon(final String path) {
-      return new Buffer2(new ByteSource(path, (byte) 2), 48, 48);
+   public static PictureProxy createIcon(final String path) {
+      return new PictureProxy(new ByteSource(path, (byte) 2), 48, 48);
    }
 }

@@ -9,7 +9,7 @@ public final class GameEditorPanel extends BaseAction {
 
     public GameEditorPanel(Context4 context) {
         super(context, (byte) 9);
-        ListContainer listPanel = UiFactory.createList(4);
+        BoxLayoutPanel listPanel = UiFactory.createList(4);
         LobbyOptionsPanel options = (LobbyOptionsPanel) context.getCachedFont(LobbyOptionsPanel.TYPE);
         SettingsPage page = new SettingsPage(options);
         // The options panel reports to the settings page, and the page reports back to this panel.

@@ -3,7 +3,7 @@ package unnamed;
 public final class GameInfoScreen extends BaseAction {
 
    public static final ByteEnumType infoStyle;
-   public final ListContainer infoContainer;
+   public final BoxLayoutPanel infoContainer;
    public final TextAreaField nameSource;
    public final TextLabel packValue;
    public final TextLabel gameValue;

@@ -7,7 +7,7 @@ public final class GameMapPanel extends BaseAction {
 	);
 
 
-	public final ListContainer root;
+	public final BoxLayoutPanel root;
 
 	public NodeIndex[] layers;
 

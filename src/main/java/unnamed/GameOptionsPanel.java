@@ -407,7 +407,7 @@ public final class GameOptionsPanel extends Adapter
 				return;
 			}
 			else
-				settings.mode = modes[modeSelect.selectedIndex];
+				settings.type = modes[modeSelect.selectedIndex];
 		}
 		else
 		{
@@ -417,7 +417,7 @@ public final class GameOptionsPanel extends Adapter
 				return;
 			}
 			else
-				settings.mode = modes[0];
+				settings.type = modes[0];
 		}
 		
 		if (timeSelect != null)
@@ -427,24 +427,24 @@ public final class GameOptionsPanel extends Adapter
 		
 		// With a time range, "no limit" becomes one week (604,800,000 ms), and the plain
 		// turn-based modes switch to their fast variants.
-		if (a.timeRange != null && settings.turnTime == Long.MAX_VALUE)
+		if (a.timeRange != null && settings.span == Long.MAX_VALUE)
 		{
 			settings.setTurnTime(7L * 24L * 60 * 60 * 1000);
-			if (settings.mode == TimingMode.TB_CONCURRENT)
-				settings.mode = TimingMode.TB_CONCURRENT_FAST;
-			if (settings.mode == TimingMode.TB_SEQUENTIAL)
-				settings.mode = TimingMode.TB_SEQUENTIAL_FAST;
+			if (settings.type == TimingMode.TB_CONCURRENT)
+				settings.type = TimingMode.TB_CONCURRENT_FAST;
+			if (settings.type == TimingMode.TB_SEQUENTIAL)
+				settings.type = TimingMode.TB_SEQUENTIAL_FAST;
 		}
 		// The schedule is reset and every weekday from the EVERYDAY preset is enabled.
-		settings.schedule = DaySchedule.create();
-		settings.schedule.days.setAll(false);
+		settings.dailyLimit = DaySchedule.create();
+		settings.dailyLimit.weekdays.setAll(false);
 		for (Weekday day : DayPreset.EVERYDAY.days)
-			settings.schedule.days.set(day.ordinal());
+			settings.dailyLimit.weekdays.set(day.ordinal());
 		
 		if (a.speedFactorSelect != null)
-			settings.speedFactor = a.speedFactors[a.speedFactorSelect.selected];
+			settings.percent = a.speedFactors[a.speedFactorSelect.selected];
 		else
-			settings.speedFactor = a.speedFactors[0];
+			settings.percent = a.speedFactors[0];
 		
 		ChatPage2 limitModel = (ChatPage2) a.limitPanel.model;
 		int sel = limitModel.select.selected;
@@ -474,7 +474,7 @@ public final class GameOptionsPanel extends Adapter
 				limit = Tick.of(limitModel.limits[sel - 1]);
 			}
 		}
-		settings.limit = limit;
+		settings.turnInfo = limit;
 	}
 	
 	public final void showStatistics(RemoteDataSource source)

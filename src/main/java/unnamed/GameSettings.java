@@ -206,6 +206,8 @@ public final class GameSettings
 	public boolean displaySettlementInfos;
 
 	public TrainingSetup trainingSetup;
+	/** The display whose listeners the training setup joins; set by SecondaryInitializer. */
+	public DisplayController setupOptions;
 	public TrainingPreset trainingSetupInit = null;
 
 	/** The settings of the running session, which it holds as its screenFactory. */
@@ -581,7 +583,7 @@ public final class GameSettings
 
 		// Auto fullscreen defaults to on only for desktop platforms whose build store is not
 		// NOBLE_MASTER.
-		this.fullscreenAuto = bag.getBoolean("fullscreen_auto", (client != null ? (PlatformType) client.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP && GameContext.instance().build.store != StorePlatform.NOBLE_MASTER);
+		this.fullscreenAuto = bag.getBoolean("fullscreen_auto", (client != null ? (PlatformType) client.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP && GameContext.instance().buildInfo.market != StorePlatform.NOBLE_MASTER);
 		// The frame rate defaults to 60 on large screens and 30 otherwise. This line calls
 		// getPlatform() without the null check used elsewhere.
 		this.targetedFps = new RateLimiter(bag.getInt(GameContext.instance().getPlatform().isLargeScreen() ? 60 : 30, "targeted_fps"));
@@ -607,8 +609,8 @@ public final class GameSettings
 		this.renderCandy = showMode;
 		// The FPS and memory overlays default to on only when the IDE system property is set and
 		// the build is a debug build.
-		this.renderFps = bag.getBoolean("render_fps", System.getProperty("com.elvovex.lib.prop.ide") != null && GameContext.instance().build.debug);
-		this.renderMem = bag.getBoolean("render_mem", System.getProperty("com.elvovex.lib.prop.ide") != null && GameContext.instance().build.debug);
+		this.renderFps = bag.getBoolean("render_fps", System.getProperty("com.elvovex.lib.prop.ide") != null && GameContext.instance().buildInfo.devel);
+		this.renderMem = bag.getBoolean("render_mem", System.getProperty("com.elvovex.lib.prop.ide") != null && GameContext.instance().buildInfo.devel);
 
 		DeviceInfo client2 = GameContext.instance().getPlatform();
 		boolean secureDefault;
@@ -845,7 +847,7 @@ public final class GameSettings
 		DeviceInfo client6 = GameContext.instance().getPlatform();
 		// The commando unit defaults to DEF on desktop builds outside the APPLE store and to
 		// VAL_OF everywhere else.
-		this.commandoUnit = TriStateChoice.parse(bag.getString("setup_commando_unit", (client6 != null ? (PlatformType) client6.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP && GameContext.instance().build.store != StorePlatform.APPLE ? TriStateChoice.DEF.getCode() : TriStateChoice.VAL_OF.getCode()));
+		this.commandoUnit = TriStateChoice.parse(bag.getString("setup_commando_unit", (client6 != null ? (PlatformType) client6.value : PlatformType.UNKNOWN).family == PlatformType2.DESKTOP && GameContext.instance().buildInfo.market != StorePlatform.APPLE ? TriStateChoice.DEF.getCode() : TriStateChoice.VAL_OF.getCode()));
 		this.commandoUnitCapture = TriStateChoice.parse(bag.getString("setup_commando_unit_capture", TriStateChoice.DEF.getCode()));
 		this.travelOpenFriend = TriStateChoice.parse(bag.getString("setup_travel_open_friend", TriStateChoice.DEF.getCode()));
 		this.travelOpenFriendRuler = TriStateChoice.parse(bag.getString("setup_travel_open_friend_ruler", TriStateChoice.DEF.getCode()));

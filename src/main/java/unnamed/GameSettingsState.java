@@ -7,38 +7,41 @@ package unnamed;
 public final class GameSettingsState extends DelegatingWrapper {
 
    public static final RecordCodec CODEC;
-   public KeyedSortedCollection primaryList;
+   public KeyedSortedCollection primaryLabel;
    public boolean primaryEnabled;
-   public int primaryCount;
-   public Cap primaryRef;
-   public int primaryLimit;
-   public KeyedSortedCollection secondaryList;
+   public int primaryValue;
+   public Cap primaryOption;
+   public int secondaryValue;
+   public KeyedSortedCollection secondaryLabel;
    public boolean secondaryEnabled;
-   public int secondaryCount;
-   public Cap secondaryRef;
-   public int secondaryLimit;
-   public KeyedSortedCollection tertiaryList;
+   public int secondaryIndex;
+   public Cap secondaryOption;
+   public int countR;
+   public KeyedSortedCollection tertiaryLabel;
    public boolean tertiaryEnabled;
-   public int tertiaryCount;
-   public int tertiaryLimit;
-   public boolean extraEnabled;
-   public int firstOption;
-   public int secondOption;
-   public int thirdOption;
-   public int fourthOption;
-   public int fifthOption;
-   public int mode;
-   public boolean dirty;
-   public TextKey2 owner;
-   public KeyedSortedCollection ownerList;
-   public int x;
-   public int y;
-   public int z;
+   public int quaternaryValue;
+   public int quinaryValue;
+   public boolean flagEnabled;
+   public int sizeValue;
+   public int widthValue;
+   public int heightValue;
+   public int offsetX;
+   public int offsetY;
+   public int baseValue;
+   public boolean autoSave;
+   public TextKey2 sourceModel;
+   public KeyedSortedCollection headerLabel;
+   public int minValue;
+   public int maxValue;
+   public int stepValue;
 
 
    static {
       CODEC = new RecordCodec((byte)10);
    }
+
+   /** The name TaggedValueCodec2 reads this record's codec under. */
+   public static final RecordCodec settingsStyle = CODEC;
 
    public GameSettingsState(byte kind) {
       super(kind);

@@ -6,6 +6,7 @@ package unnamed;
 public final class GameSnapshot2 implements Identifiable, MapOwner
 {
     public static final TypedCodec DEFAULT_ENCODER = new TypedCodec((byte) 12);
+    public static final TypedCodec codec = DEFAULT_ENCODER;
 
     public final GameLink link;
 

@@ -42,13 +42,13 @@ public final class GameSnapshotHolder implements Identifiable2 {
     @Override
     public final String getLabel() {
         GameSnapshot2 current = snapshot;
-        StatusType statusType = current.statusType;
-        return statusType.describe(current.status);
+        TurnMarker statusType = current.turnMarker;
+        return statusType.describe(current.timingLimit);
     }
 
     @Override
     public final ComparableValueBox id() {
-        return snapshot.id;
+        return snapshot.id();
     }
 
     /**

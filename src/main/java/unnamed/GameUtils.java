@@ -1800,12 +1800,12 @@ implements Handler {
         return clampedAlpha << 24 | clampedRed << 16 | clampedGreen << 8 | (scaledBlue <= 255 ? scaledBlue : 255);
     }
 
-    public static GlCanvas2D createPixmapTexture(int width, int height, ByteBuffer byteBuffer, FilterMode filterMode, boolean premultiply) {
+    public static DelegatingSurface createPixmapTexture(int width, int height, ByteBuffer byteBuffer, FilterMode filterMode, boolean premultiply) {
         NestedScreen screen = imageCache;
         if (screen != null) {
             screen.resetState();
         }
-        GlCanvas2D canvas = new GlCanvas2D(GameUtils.createTexture(width, height, byteBuffer, filterMode, premultiply, false, true), width, height);
+        DelegatingSurface canvas = new DelegatingSurface(GameUtils.createTexture(width, height, byteBuffer, filterMode, premultiply, false, true), width, height);
         if (byteBuffer == null) {
             canvas.clear();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class Group2 implements Identifiable, StateHolder {
     public static final TagSerializer DEFAULT_SERIALIZER = new TagSerializer((byte) 17);
+    public static final TagSerializer BUFFER_FORMAT_PRIV = DEFAULT_SERIALIZER;
 
     public String subtitle;
     public String rawName;
@@ -13,9 +14,9 @@ public final class Group2 implements Identifiable, StateHolder {
     public String title;
     public String[] tags;
     public boolean active;
-    public DateTime firstSeen;
+    public DateTime createdAt;
     public boolean hidden;
-    public DateTime lastSeen;
+    public DateTime updatedAt;
     public Long createdMillis;
     public Long fromPeriod;
     public Long updatedMillis;
@@ -23,14 +24,14 @@ public final class Group2 implements Identifiable, StateHolder {
     public Long startMillis;
     public boolean locked;
     public Long priorityRank;
-    public SmallInt schedule;
-    public long sequenceNumber;
+    public SmallInt category;
+    public long sequence;
     public SecretKey secret;
     public Key accessKey;
-    public Region parent;
-    public DateTime expiryDate;
+    public ImageResource parent;
+    public DateTime expiresAt;
     public EntryArray cachedTags;
-    public MapTexture parentRef;
+    public MapTexture texture;
     public Country status;
 
     /**
@@ -41,7 +42,7 @@ public final class Group2 implements Identifiable, StateHolder {
     }
 
     @Override
-    public final Region getState() {
+    public final ImageResource getState() {
         return parent;
     }
 
@@ -68,7 +69,7 @@ public final class Group2 implements Identifiable, StateHolder {
     }
 
     public final boolean isRecent() {
-        DateTime last = this.lastSeen;
+        DateTime last = this.updatedAt;
         // Recent means seen within the last 2,400,000 ms, which is 40 minutes; never seen counts
         // as not recent.
         return last != null && last.millis >= Clock.currentMillis() - 2400000L;

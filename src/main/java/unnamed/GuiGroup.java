@@ -322,7 +322,7 @@ public abstract class GuiGroup extends BaseWidget
                 if (child == item) {
                     return -1;
                 }
-                return RangeUtils.clamp(i, first, last);
+                return MathUtil.clamp(i, first, last);
             }
         }
         // A point over no child drops after the range; a new item lands one past the last index, a

@@ -76,7 +76,7 @@ public final class HoverTextNode extends ContainerWrapper implements Renderable2
 
 
 	@Override
-	public WidgetRenderer getOwnerAsEq()
+	public OverlayRenderer getOwnerAsEq()
 	{
 		return (OverlayRenderer)super.getOwnerAsEq();
 	}

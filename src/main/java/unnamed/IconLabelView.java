@@ -9,7 +9,7 @@ public class IconLabelView implements IntPairPredicate {
    public static final ModeDispatcher2 NO_ICON = DEFAULT_MODE;
    public static final ModeDispatcher2 X = DEFAULT_MODE;
    public final Insets2 padding;
-   public final Dimension iconSlot;
+   public final BoxSize iconSlot;
    public final IntOption spacing;
    public final SoundPlayer hostView;
    public final SoundPlayer clickSound;
@@ -18,7 +18,7 @@ public class IconLabelView implements IntPairPredicate {
    public LabelPosition alignment;
    public Button model;
    public final int[] colors = new int[7];
-   public final Dimension[] offsets = new Dimension[7];
+   public final BoxSize[] offsets = new BoxSize[7];
    public final Drawable[] normalBackgrounds = new Drawable[3];
    public final Drawable[] highlightedBackgrounds = new Drawable[3];
    public final Drawable disabledBackground;

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class IdHolder implements Identifiable {
   public static final TypeCodec3 CODEC = new TypeCodec3((byte) 20);
+  public static final TypeCodec3 BUFFER_CODEC = CODEC;
 
   @Override
   public final ComparableValueBox id() {

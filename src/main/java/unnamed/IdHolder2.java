@@ -20,4 +20,5 @@ public final class IdHolder2 implements Identifiable
     }
     
     public static final TypedRecordCodec CODEC = new TypedRecordCodec((byte)15);
+    public static final TypedRecordCodec BUFFER_CODEC_TOP = CODEC;
 }

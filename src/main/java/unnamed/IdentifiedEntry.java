@@ -2,9 +2,10 @@ package unnamed;
 
 public final class IdentifiedEntry implements Identifiable, StateHolder {
     public static final TypeCodec3 DEFAULT_KEY = new TypeCodec3((byte) 7);
+    public static final TypeCodec3 BUFFER_FORMAT = DEFAULT_KEY;
     public final GameLink key;
     public QueueRecord parentNode;
-    public Region binding;
+    public ImageResource binding;
     public long updatedAt;
     public long createdAt;
     public PlayKey kindCode;
@@ -35,12 +36,12 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
     }
 
     @Override
-    public final Region getState() {
+    public final ImageResource getState() {
         return this.binding;
     }
 
     @Override
-    public final void attach(Buffer2 buf) {
+    public final void attach(PictureProxy buf) {
         // The buffer given here is stored as the state that getState returns.
         this.binding = buf;
     }

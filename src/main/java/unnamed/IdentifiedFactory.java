@@ -6,6 +6,7 @@ public final class IdentifiedFactory implements Identifiable {
      * Shared codec key with tag 0x12.
      */
     public final static TypedCodec2 KEY = new TypedCodec2((byte) 0x12);
+    public static final TypedCodec2 BUFFER_FORMAT_PRIV = KEY;
 
     public final PackProperty source;
 

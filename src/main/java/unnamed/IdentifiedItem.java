@@ -11,6 +11,7 @@ public final class IdentifiedItem implements Identifiable  {
 	@Override public final ComparableValueBox id () { return identifier; }
 
 	public static final PayloadCodec descriptor = new PayloadCodec((byte) 28);
+	public static final PayloadCodec codecCodex = descriptor;
 
 	public IdentifiedItem (PairedSourceWrapper identifier) {
 		this.identifier = identifier;

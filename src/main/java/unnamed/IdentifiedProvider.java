@@ -25,4 +25,5 @@ public final class IdentifiedProvider implements Identifiable {
    }
    
    public static final TypeCodec serialId = new TypeCodec((byte)23);
+   public static final TypeCodec BUFFER_FORMAT_PRIV = serialId;
 }

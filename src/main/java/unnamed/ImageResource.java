@@ -109,7 +109,7 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 	public static final byte[] DEFAULT_PIXELS = SizedSurfaceWrapper.encodeWithHeader(BitmapBase.EMPTY, ImageFilter.INT_PIXELY);
 
 	public TagInfo getDefaultDispatcher() {
-		return GameContext.getInstance().dispatcher;
+		return GameContext.getInstance().currentAtlas;
 	}
 
 	public abstract void drawWith(Callback4 callback, TagInfo dispatcher);

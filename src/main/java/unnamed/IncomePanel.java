@@ -9,13 +9,13 @@ public final class IncomePanel extends GamePanelPresenter {
 	public IncomePanel(ViewHost model, PresenterContext channel) {
 		super(channel);
 		
-		ListContainer groups = AppHelpers.createGroup(8);
+		BoxLayoutPanel groups = AppHelpers.createGroup(8);
 		
 		if (((GameWorld) model.getWorld()).getRulerCount() > 0) {
 			cells = new NationOverviewPanel[((GameWorld) model.getWorld()).getRulerCount() + 1];
 			// c == -1 stands for the main ruler, so cells is one longer and indexed by c + 1.
 			for(int c = -1; c < ((GameWorld) model.getWorld()).getRulerCount(); c++) {
-				ListContainer entries = AppHelpers.createGroup(2);
+				BoxLayoutPanel entries = AppHelpers.createGroup(2);
 				
 				StateKey cabinet;
 				if(c < 0) {
@@ -41,14 +41,14 @@ public final class IncomePanel extends GamePanelPresenter {
 					cabinet = ((GameWorld) model.getWorld()).getMainRuler();
 				}
 				else {
-					ListContainer column;
+					BoxLayoutPanel column;
 					if ((((GameWorld) model.getWorld()).getRulerCount() + c) % 2 == 0) {
 						column = AppHelpers.createColumn(4);
 						groups.addChild(AppHelpers.pad(column, 0, 0, 5, 0), false);
 					}
 					else {
 						// On odd sums the cell joins the most recently added column.
-						column = (ListContainer) ((ComponentHandle) groups.getChild(groups.children.size - 1)).getContent();
+						column = (BoxLayoutPanel) ((ComponentHandle) groups.getChild(groups.children.size - 1)).getContent();
 						column.addChild(AppHelpers.createSpacer(5), false);
 					}
 					

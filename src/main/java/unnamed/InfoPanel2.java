@@ -12,7 +12,7 @@ public final class InfoPanel2 implements Identifiable, StateHolder {
   public DateTime view;
   public String title;
   public String description;
-  public Region parent;
+  public ImageResource parent;
 
   public InfoPanel2(ComparableKey context) {
     this.context = context;
@@ -22,7 +22,7 @@ public final class InfoPanel2 implements Identifiable, StateHolder {
    * Returns the region last given to attach, or null before any attach call.
    */
   @Override
-  public final Region getState() {
+  public final ImageResource getState() {
     return this.parent;
   }
 

@@ -7,7 +7,7 @@ package unnamed;
  */
 public abstract class InputThemeBase implements ActionSupplier {
 	public final Insets2 padding;
-	public final Dimension minimum;
+	public final BoxSize minimum;
 	public final LinkTarget linkTarget;
 	public final Drawable inputN;
 	public final Drawable inputR;
@@ -28,7 +28,7 @@ public abstract class InputThemeBase implements ActionSupplier {
 	public final TextMeasurer headerFont;
 	public final int highlightTone;
 
-	public InputThemeBase(Insets2 padding, Dimension minimum, LinkTarget linkTarget, Drawable inputN, Drawable inputR, Drawable inputP, TextMeasurer inputFont, int fontColorN, Drawable fontViewN, int fontColorR, Drawable fontViewR, int fontColorP, Drawable fontViewP, int fontColorF, Drawable fontViewF, int fontColorD, Drawable fontViewD, int outlineColor, int mainColor, TextMeasurer headerFont, int highlightTone) {
+	public InputThemeBase(Insets2 padding, BoxSize minimum, LinkTarget linkTarget, Drawable inputN, Drawable inputR, Drawable inputP, TextMeasurer inputFont, int fontColorN, Drawable fontViewN, int fontColorR, Drawable fontViewR, int fontColorP, Drawable fontViewP, int fontColorF, Drawable fontViewF, int fontColorD, Drawable fontViewD, int outlineColor, int mainColor, TextMeasurer headerFont, int highlightTone) {
 		this.padding = padding;
 		this.minimum = minimum;
 		this.linkTarget = linkTarget;

@@ -16,7 +16,7 @@ public final class ItemEditForm extends BaseAction
 	 */
 	public final ColumnLayout coinRow;
 
-	public final ListContainer list;
+	public final BoxLayoutPanel list;
 
 	public final Label title;
 

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class ItemRecord {
     public static final TypedCodec3 CODEC = new TypedCodec3((byte) 7);
+    public static final TypedCodec3 BUFFER_FORMAT_PRIV = CODEC;
 
     public final CachedDataSource source;
     public DateTime date;

@@ -4,6 +4,7 @@ public final class ItemRecord2
    implements Identifiable, StateHolder
 {
    public static final TypedCodec3 CODE_TABLE = new TypedCodec3((byte)26);
+   public static final TypedCodec3 BUFFER_FORMAT = CODE_TABLE;
    public AppLocale source;
    public ImageResource parent;
    public int flags;

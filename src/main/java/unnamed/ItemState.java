@@ -17,11 +17,11 @@ public final class ItemState implements StateHolder {
 	public String title;
 	public TimeStamp info;
 	public int count;
-	public Region state;
+	public ImageResource state;
 	public final MessageRecord host;
 
 	@Override
-	public final Region getState() {
+	public final ImageResource getState() {
 		return this.state;
 	}
 

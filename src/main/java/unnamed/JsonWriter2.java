@@ -158,7 +158,7 @@ final public class JsonWriter2 implements CompletionCallback {
       StatusTicker.getInstance().addListener(ClientSession.loaderListener, StatusTicker.tagSeparator);
 
       //debug version: start directly, release version: delay start
-      long delay = System.getProperty("com.elvovex.lib.prop.ide") != null && ClientSession.current().config.debug ? 0 : 2500;
+      long delay = System.getProperty("com.elvovex.lib.prop.ide") != null && ClientSession.current().appConfig.debug ? 0 : 2500;
 
       DispatchTask background = new DispatchTask(delay, task);
       ClientSession.current().schedule(background, SizeLevel.STD);

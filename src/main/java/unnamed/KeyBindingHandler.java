@@ -35,12 +35,12 @@ public final class KeyBindingHandler implements InputHandler {
                 // match fires, so duplicates fire together.
                 if (ordinal != 103) {
                     FlagFormatter manager = FlagFormatter.INSTANCE;
-                    for (int i = 0; i < manager.shortcuts.size; i++) {
-                        KeyShortcut shortcut = (KeyShortcut) manager.shortcuts.get(i);
+                    for (int i = 0; i < manager.entries.size; i++) {
+                        KeyShortcut shortcut = (KeyShortcut) manager.entries.get(i);
                         boolean ctrl = shortcut.ctrl;
                         boolean alt = shortcut.alt;
                         boolean shift = shortcut.shift;
-                        if (key == shortcut.key && shift == modifiersState.isShiftDown() && alt == modifiersState.isAltDown() && ctrl == modifiersState.isCtrlDown()) {
+                        if (key == shortcut.keyCode && shift == modifiersState.isShiftDown() && alt == modifiersState.isAltDown() && ctrl == modifiersState.isCtrlDown()) {
                             shortcut.trigger();
                         }
                     }

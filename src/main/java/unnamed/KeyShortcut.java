@@ -241,6 +241,15 @@ public abstract class KeyShortcut {
             (byte) 0
     );
 
+    // Names under which the edit menu, the chat panel and the main menu read their bindings.
+    public static final PageSwapAction CUT = CUT_KEY;
+    public static final FullscreenShortcutAction COPY = COPY_KEY;
+    public static final PageSwapAction PASTE = PASTE_KEY;
+    public static final PageSwapAction SELECT_ALL = SELECT_ALL_KEY;
+    public static final PageSwapAction PUBLIC_CHAT = CHAT_KEY;
+    public static final PageSwapAction TEAM_CHAT = TEAM_CHAT_KEY;
+    public static final FullscreenShortcutAction TOGGLE_FULLSCREEN = ESCAPE_SHIFT_KEY;
+
     public final KeyCode keyCode;
 
     public final boolean shift;
@@ -269,6 +278,16 @@ public abstract class KeyShortcut {
     }
 
     public abstract void execute();
+
+    /** The name under which the key binding handler fires a matched shortcut. */
+    public final void trigger() {
+        execute();
+    }
+
+    /** The key chord in markup, as tooltips show it. */
+    public final String label() {
+        return getKeyName();
+    }
 
     /**
      * Plain-text form with modifiers in fixed order Shift, Ctrl, Alt; e.g. shift and ctrl on C

@@ -142,7 +142,7 @@ public final class KeyboardKey extends ConfigProvider {
                case 3:
                   // The options dialog opens only when a keyboard controller is attached.
                   if (this.pressState != MovementMode.PUSH && (KeyboardController)((IconPicker)this.theme.controller.target).payload != null) {
-                     ListContainer list = UiFactory.newColumn(8);
+                     BoxLayoutPanel list = UiFactory.newColumn(8);
                      list.addChild(UiFactory.spacer(28), false);
                      list.addChild(
                         UiFactory.padded(new Label(Formatter.translateWithSuffix(Localizer.logger, "KeyboardOptions[i18n]: Keyboard Options", new StringBuilder(), ": ")), 8, 8, 0, 0), false

@@ -7,7 +7,7 @@ public final class KeyboardPanel extends BaseAction {
    public static final TaskFactory DEFAULT_STYLE = new TaskFactory((byte)20);
    public ActionHandler7 touchHandler;
    public OrderedPair pressedKey;
-   public final ListContainer children;
+   public final BoxLayoutPanel children;
 
    public KeyboardPanel(Context4 gui) {
       super(gui, (byte)9);

@@ -93,7 +93,7 @@ public final class KeyboardPanel2 extends CoinsScreenBase {
             // Removing and adding children from the end makes the key count match the definitions
             // while reusing existing keys.
             while (keyGrid.children.size > keys.length)
-               keyGrid.removeAt(keyGrid.children.size - 1);
+               keyGrid.removeChildAt(keyGrid.children.size - 1);
 
             while (keyGrid.children.size < keys.length) {
                final KeyboardKey k = new KeyboardKey();

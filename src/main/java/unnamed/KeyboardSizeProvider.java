@@ -20,6 +20,12 @@ public final class KeyboardSizeProvider extends SizeProvider
         this.visible = showBottomInset;
     }
 
+    /** The name under which the game input handler passes on a typed character. */
+    public final void typeChar(final char character)
+    {
+        this.onCharTyped(character);
+    }
+
     @Override
     public final boolean isReady()
     {

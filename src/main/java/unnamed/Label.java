@@ -22,6 +22,11 @@ public final class Label extends TextWidget2 implements LoadCallback2 {
         verticalInsets = null;
     }
 
+    // Empty until setText gives it a text.
+    public Label(Markup style) {
+        this(style, null);
+    }
+
     // A text label in the theme's default text style.
     public Label(CharSequence text) {
         this(AppContext.INSTANCE.createContext(), text);

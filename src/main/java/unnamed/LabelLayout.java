@@ -7,35 +7,35 @@ package unnamed;
  */
 public final class LabelLayout implements ActionSupplier {
 	public final Insets2 padding;
-	public final Dimension minimum;
+	public final BoxSize minimum;
 	public final IntOption gapping;
 	public final SoundPlayer context;
 	public final TextMeasurer fontNormal;
 	public final TextMeasurer fontFocused;
 	public final LabelPosition align;
 	public final int colorNormal;
-	public final Dimension offsetNormal;
+	public final BoxSize offsetNormal;
 	public final Drawable viewNormal;
 	public final int colorNormalFocus;
-	public final Dimension offsetNormalFocus;
+	public final BoxSize offsetNormalFocus;
 	public final Drawable viewNormalFocus;
 	public final int colorRead;
-	public final Dimension offsetRead;
+	public final BoxSize offsetRead;
 	public final Drawable viewRead;
 	public final int colorReadFocus;
-	public final Dimension offsetReadFocus;
+	public final BoxSize offsetReadFocus;
 	public final Drawable viewReadFocus;
 	public final int colorPressed;
-	public final Dimension offsetPressed;
+	public final BoxSize offsetPressed;
 	public final Drawable viewPressed;
 	public final int colorPressedFocus;
-	public final Dimension offsetPressedFocus;
+	public final BoxSize offsetPressedFocus;
 	public final Drawable viewPressedFocus;
 	public final int colorDisabled;
-	public final Dimension offsetDisabled;
+	public final BoxSize offsetDisabled;
 	public final Drawable viewDisabled;
 
-	public LabelLayout(Insets2 padding, Dimension minimum, IntOption gapping, SoundPlayer context, TextMeasurer fontNormal, TextMeasurer fontFocused, LabelPosition align, int colorNormal, Dimension offsetNormal, Drawable viewNormal, int colorNormalFocus, Dimension offsetNormalFocus, Drawable viewNormalFocus, int colorRead, Dimension offsetRead, Drawable viewRead, int colorReadFocus, Dimension offsetReadFocus, Drawable viewReadFocus, int colorPressed, Dimension offsetPressed, Drawable viewPressed, int colorPressedFocus, Dimension offsetPressedFocus, Drawable viewPressedFocus, int colorDisabled, Dimension offsetDisabled, Drawable viewDisabled) {
+	public LabelLayout(Insets2 padding, BoxSize minimum, IntOption gapping, SoundPlayer context, TextMeasurer fontNormal, TextMeasurer fontFocused, LabelPosition align, int colorNormal, BoxSize offsetNormal, Drawable viewNormal, int colorNormalFocus, BoxSize offsetNormalFocus, Drawable viewNormalFocus, int colorRead, BoxSize offsetRead, Drawable viewRead, int colorReadFocus, BoxSize offsetReadFocus, Drawable viewReadFocus, int colorPressed, BoxSize offsetPressed, Drawable viewPressed, int colorPressedFocus, BoxSize offsetPressedFocus, Drawable viewPressedFocus, int colorDisabled, BoxSize offsetDisabled, Drawable viewDisabled) {
 		this.padding = padding;
 		this.minimum = minimum;
 		this.gapping = gapping;

@@ -9,7 +9,7 @@ public final class LabelView implements IntPairPredicate
 	public MenuItemButton model;
 	
 	// Cache StateID/Enabled to detect state-changes
-	public TransitionStyle cachedMode = null;
+	public MenuButtonState cachedMode = null;
 	public Enabled cachedEnabled = null;
 	
 	// The time when mode or enabled last changed
@@ -219,7 +219,7 @@ public final class LabelView implements IntPairPredicate
 					garr = host.maxSizes;
 				
 				int numIndex;
-				Dimension g;
+				BoxSize g;
 				// Disabled items always use slot 4 of the pools, min indexes and min sizes,
 				// whatever the mode, so these arrays need at least 5 entries.
 				if(this.cachedEnabled != Enabled.DISABLED)
@@ -252,7 +252,7 @@ public final class LabelView implements IntPairPredicate
 					{
 						LabelPosition m = host.margin;
 						Insets2 k = host.styleDef;
-						FontHolderPadding s = host.padding;
+						IntOption s = host.padding;
 						TextMeasurer font = host.alignment;
 						switch(m.ordinal())
 						{

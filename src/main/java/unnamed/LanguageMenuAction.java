@@ -81,7 +81,7 @@ public final class LanguageMenuAction extends GameUtil {
             ServerDashboardTab dashboard = (ServerDashboardTab)AppContext.registry.create(ServerDashboardTab.FACTORY);
             ItemListScreen listScreen = (ItemListScreen)dashboard.panel.content;
             listScreen.header.clear();
-            ListContainer list = listScreen.list;
+            BoxLayoutPanel list = listScreen.list;
             list.clear();
             PlayerRecord record = network.store.snapshot();
             int count = record.size();
@@ -183,7 +183,7 @@ public final class LanguageMenuAction extends GameUtil {
             }
             break;
          default: {
-            Session session = ClientState.session;
+            NetworkComponentsProvider session = ClientState.session;
             InfoPanel2 info = (InfoPanel2)AppContext.registry.create(InfoPanel2.FACTORY);
             info.session = session;
             RootView root = Ui.root;

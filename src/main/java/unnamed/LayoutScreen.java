@@ -6,7 +6,7 @@ package unnamed;
 public final class LayoutScreen extends CoinsScreenBase {
    public static final ScreenFactory DEFAULT_CONFIG = new ScreenFactory((byte)11);
    public ModeratorTask model;
-   public final ListContainer layout;
+   public final BoxLayoutPanel layout;
 
    public LayoutScreen(Context4 context) {
       super(context, (byte)9);

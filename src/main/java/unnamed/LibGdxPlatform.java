@@ -63,6 +63,9 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    public LibGdxPlatform(SceneData config, NavigationController controller) {
       this.appConfig = config.appConfig;
       this.marketService = config.appConfig.billing;
+      if(this.marketService != null) {
+         this.cashiers.add(this.marketService);
+      }
 
       for(int i = 0; i < config.textures.length; ++i) {
          TextureEntry texture = config.textures[i];
@@ -784,7 +787,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    }
 
    @Override
-   public final DisplayController getSystemInfo() {
+   public final DisplayController getDisplay() {
       return this.viewport;
    }
 
@@ -1180,7 +1183,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          UiFactory.logNotice((new StringBuilder("Temporary files and directories deleted: ")).append(deleted).append("/").append(entries.length).toString());
       }
 
-      InputState inputState = this.getInputState();
+      CompositeKeyboard inputState = this.getInputState();
       inputState.addListener(new InputStateListener(this, inputState, (byte)1));
       NavigationController navigation = (NavigationController)this.controller;
       ObjectList screens = navigation.screenStack;
@@ -1193,7 +1196,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             : System.getProperty("com.elvovex.lib.prop.ide") != null ? LogLevel.T : GameContext.platform().appConfig.debug ? LogLevel.T_ERR : LogLevel.D);
       Defaults3.DEFAULT_SETTING = GameCatalog.INSTANCE;
       SoftwareInfoBuilder appInfo = GameCatalog.createAppInfo();
-      Document description = appInfo.description;
+      Document description = appInfo.creditsList;
       description.appendHeading("AppDescAgeOfConquestOutline01[i18n]: Age of Conquest is a turn based {BOLD}grand strategy{/BOLD} wargame. Command your armies in one of the many ancient and medieval countries including the Roman Empire, the Inca, France, Russia, Japan or the Chinese Dynasties. From Rome to Asian nations, you create your own warring experience. Wage colossal wars solo, {BOLD}against the AI{/BOLD}, or take on your gaming friends in cross-platform {BOLD}multiplayer{/BOLD} games. Form alliances and fight co-op style with the AI and other players for ultimate victory.");
       description.appendHeading("AppDescAgeOfConquestOutline02[i18n]: As opposed to other turn-based strategy game, Age of Conquest tries to focus on both, a fun {BOLD}single player{/BOLD} and a thrilling {BOLD}multiplayer{/BOLD} experience. The game strives to be easy to learn with a streamlined user interface. Single player comes with skirmish matches against the AI as well as a hotseat functionality for local play. Multiplayer can be played cross-platform and includes a ranking and rating system.");
       description.appendList(0, new String[]{"AppDescAgeOfConquestFeature01[i18n]: {LINE}Ancient to Modern{/LINE}: Map scenarios including Europe, {BOLD}Colonization{/BOLD}, Asian Empires, American Wars, World Conquest and more. Maps and nations from all over the world.",
@@ -1213,7 +1216,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
             "AppDescAgeofConquestDLCFeature08[i18n]: {LINE}WARNING{/LINE}: the DLC only works via Steam. If you want to play cross-platform, get the corresponding In-App purchase \"All Maps & Modding\" and it will work on other devices also."},
             0);
       dlcDocument.appendHeading("AppDescAgeOfConquestDLCNotice01[i18n]: {LINE}IMPORTANT{/LINE}: if you already purchased \"All Maps & Modding\" within the game, you do NOT need to buy the DLC also. Both are the same. The game will prevent you from purchasing the DLC from within the game. It's not possible to do so on the DLC web page however. That said, there will a warning in-game if it finds you have it twice telling you to get a refund.");
-      appInfo.addenda.add(dlcDocument);
+      appInfo.dlcList.add(dlcDocument);
       appInfo.addKeyword("AppWordStrategy[i18n]: Strategy");
       appInfo.addKeyword("AppWordTurnBased[i18n]: Turn-Based");
       appInfo.addKeyword("AppWordGrandStrategy[i18n]: Grand Strategy");
@@ -1384,7 +1387,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       navigation.logonRefreshPending = false;
       UiFactory.logNotice("SUI: Primary Initializing...");
       TypedCodec loader = GameWorld.loader;
-      Settings settings = navigation.settings;
+      WorldDigestFormatter settings = navigation.settings;
       TypedCodec loaderAgain = GameWorld.loader;
       NetworkComponentsProvider components = new NetworkComponentsProvider();
       components.appContext = new NetworkInitializer(data, settings);
@@ -2438,7 +2441,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    @Override
    public void resume() {
       if(this.started) {
-         ActionRecorder keys = this.getInputState().keys;
+         ActionRecorder keys = this.getInputState().stage;
          if(this.config.appConfig.debug && keys.isAltDown() && keys.isKeyDown(KeyCode.F12)) {
             this.dispose();
             this.create();

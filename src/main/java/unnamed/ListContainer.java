@@ -7,6 +7,8 @@ public class ListContainer extends ViewComponent implements UiHost {
     public final TreeNodeList list;
     public boolean expanded = false;
     public ListDecoration decor;
+    /** Told when the user picks a row; setSelectedIndex alone does not tell it. */
+    public ChangeCallback listener;
 
     public ListContainer(PopupStyles layoutParams, int flags) {
         super(layoutParams);

@@ -3,7 +3,7 @@ package unnamed;
 public final class ListDataRequest extends CoinsScreenBase {
 
     public static final Defaults2 FACTORY = new Defaults2((byte) 20);
-    public final ListContainer buffer;
+    public final BoxLayoutPanel buffer;
 
     @Override
     public final Content getContent() {

@@ -28,11 +28,11 @@ public class ListModel implements IntPairPredicate {
 	 * Option text colors indexed normal, rollover, pressed, disabled.
 	 */
 	public final int[]        prefixSizes      = new int[4];
-	public final Dimension[]        prefixMargins    = new Dimension[4];
+	public final BoxSize[]        prefixMargins    = new BoxSize[4];
 	public final Drawable[] suffixBoxes    = new Drawable[3];
 	public final Insets2         margin;
-	public final Dimension         minSize;
-	public final Dimension         maxSize;
+	public final BoxSize         minSize;
+	public final BoxSize         maxSize;
 	public final IntOption   optionGapping;
 	public final SoundPlayer        borderColor;
 	public final Drawable         placeholderBox;
@@ -40,8 +40,8 @@ public class ListModel implements IntPairPredicate {
 
 	public final IntOption              innerGapping;
 	public final Insets2                innerPadding;
-	public final Dimension                innerMinSize;
-	public final Dimension                innerMaxSize;
+	public final BoxSize                innerMinSize;
+	public final BoxSize                innerMaxSize;
 	public final SoundPlayer               innerBorder;
 	public final TextMeasurer           innerMeasurer;
 	public final LabelPosition         innerAlignment;
@@ -57,7 +57,7 @@ public class ListModel implements IntPairPredicate {
 	 * mode ordinal.
 	 */
 	public final int[]                 stateSizes  = new int[5];
-	public final Dimension[]        stateMargins    = new Dimension[5];
+	public final BoxSize[]        stateMargins    = new BoxSize[5];
 
 	public DisplayMode displayMode;
 	public Enabled state;
@@ -354,7 +354,7 @@ public class ListModel implements IntPairPredicate {
 		int boxHeight = box.height;
 		long elapsed = canvas.currentTime() - this.stateStartTime;
 		int color;
-		Dimension offset;
+		BoxSize offset;
 		int offsetX;
 		// Enabled states pick background, color and offset by display mode ordinal; disabled
 		// always uses slot 4 and endBox.

@@ -5,7 +5,7 @@ public final class ListPanel2 extends BaseAction {
     /**
      * The list is created with argument 100 and serves as this panel's content.
      */
-    public final ListContainer scrollArea = UiFactory.createList(100);
+    public final BoxLayoutPanel scrollArea = UiFactory.createList(100);
     public Listener listener;
     public PlayerKickHandler headerLayer;
 

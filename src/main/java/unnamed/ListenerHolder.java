@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Buffer that starts with no first value and a renderer for the node.
  */
-public final class ListenerHolder extends Buffer2 {
+public final class ListenerHolder extends PictureProxy {
    public ListenerHolder(TreeNode node) {
       super(null, new CellRenderer(node, (byte) 0));
    }

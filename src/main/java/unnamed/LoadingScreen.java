@@ -6,10 +6,10 @@ public final class LoadingScreen extends BaseAction {
      * Screen with a category picker, download and info buttons, a spinner status and a footer that
      * shows the loading title.
      */
-    public final ListContainer root = UiFactory.createVerticalBoxSpaced(2);
+    public final BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(2);
     public final SelectBox listView;
     public final Button cancelButton;
-    public final ListContainer footer;
+    public final BoxLayoutPanel footer;
     public final TextLabel4 titleLabel;
     public EventRouter progressBar;
     public MarkOperation loadingTask;
@@ -65,7 +65,7 @@ public final class LoadingScreen extends BaseAction {
         StringBuilder builder = new StringBuilder();
         String title = Formatter.appendTranslated(Localizer.logger, "loading[i18n]: loading", builder, "...");
         this.titleLabel = new TextLabel4(titleLayout, title);
-        ListContainer root = this.root;
+        BoxLayoutPanel root = this.root;
         // With no session available, the download slot is an empty spacer of the same 50-pixel
         // width, so the layout keeps its columns.
         Element2[] cells = new Element2[]{UiFactory.createFixedWidthBox(50, !ClientSession.getInstance().isAvailable() ? UiFactory.createEmptySpacer() : cancelControl), UiFactory.createFixedWidthBox(50, infoButton), UiFactory.createEmptySpacer(), UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, status)), UiFactory.createHorizontalSpacer(5), UiFactory.createPaddingBox(this.listView, 200, 0)};
@@ -86,7 +86,7 @@ public final class LoadingScreen extends BaseAction {
         SelectBox list = this.listView;
         list.setEnabledState(disabled);
         this.cancelButton.setEnabledState(disabled);
-        ListContainer footer = this.footer;
+        BoxLayoutPanel footer = this.footer;
         footer.removeAllChildren();
         footer.addChild(this.titleLabel, true);
         // Entry 0 is the leading entry added at index -1, so one is taken off to get the category

@@ -57,7 +57,7 @@ public final class LoadingScreen3 extends BaseAction {
                view
                        =this.    view ;
          ((RowModel) view.source).rows.clear();
-          ListContainer t;        t = this.contentPanel
+          BoxLayoutPanel t;        t = this.contentPanel
                        ;t.removeAll  ();t.addChild(this.titleLabel, true);
     ValueHolder4  stat
                   =new           ValueHolder4(),
@@ -81,9 +81,9 @@ public final class LoadingScreen3 extends BaseAction {
    public final      SelectBox  list    ;
    public final    EntityRowBinder
                                view    ;
-   public final  ListContainer
+   public final  BoxLayoutPanel
                                contentPanel = UiFactory.createVerticalBoxSpaced(2);
-   public final  ListContainer bodyPanel;
+   public final  BoxLayoutPanel bodyPanel;
    public final   TextLabel4   titleLabel    ;
    public        ActionHandler7   controller          ;
 

@@ -13,7 +13,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 	public DialogHost dialogHelper;
 
-	public final ListContainer content;
+	public final BoxLayoutPanel content;
 
 	public MatchSettings settings;
 

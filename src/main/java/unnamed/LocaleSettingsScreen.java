@@ -17,7 +17,7 @@ public final class LocaleSettingsScreen
     {
         super(owner, (byte)9);
         
-        final ListContainer main = AppHelpers.createList(8);
+        final BoxLayoutPanel main = AppHelpers.createList(8);
         
         // Two extra slots hold the leading n/a entry.
         SelectBox lang = new TextEditor(new SelectBoxStyle(AppContext.DEFAULT), 

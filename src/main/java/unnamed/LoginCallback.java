@@ -66,7 +66,7 @@ public final class LoginCallback extends BaseTask
 		boolean allowed = AccessRules.canAccess(target, false);
 		if (allowed)
 		{
-			Session session = App.session;
+			NetworkComponentsProvider session = App.session;
 			if ((session != null) && !((Client) session.client).netIoSecure)
 			{
 				target.reset();

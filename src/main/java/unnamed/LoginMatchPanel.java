@@ -12,13 +12,13 @@ public final class LoginMatchPanel extends BaseScreen2 {
    public Session owner;
    
    public final FlexContainer loginTable;
-   public final ListContainer lastLoginsPanel;
+   public final BoxLayoutPanel lastLoginsPanel;
    public final TextLabel4 lastLoginsModel;
    public final TextAreaField lastLoginsText;
-   public final ListContainer matchingIpsPanel;
+   public final BoxLayoutPanel matchingIpsPanel;
    public final TextLabel4 matchingIpsModel;
    public final TextAreaField matchingIpsText;
-   public final ListContainer matchingIdsPanel;
+   public final BoxLayoutPanel matchingIdsPanel;
    public final TextLabel4 matchingIdsModel;
    public final TextAreaField matchingIdsText;
    

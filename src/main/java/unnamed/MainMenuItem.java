@@ -66,7 +66,7 @@ public final class MainMenuItem extends TabButton {
 		switch (kind) {
 			case 0:
 				// Demo licences skip the peer count and return the previous cached label.
-				if (GameContext.current().session.licenseType != ReplayOption.FREE_BUT_DEMO) {
+				if (GameContext.current().appConfig.marketMode != ReplayOption.FREE_BUT_DEMO) {
 					long online = ((NetworkClient) ClientState.session.networkInitializer).peerStore.getOnlineCount();
 					if (online != cachedOnlineCount) {
 						cachedOnlineCount = online;

@@ -52,12 +52,12 @@ public final class MaintenanceTask extends DeadlineChecker {
                 try {
                     FileNode archive = GameContext.instance().getInternalFile("mod/sample.zip", true);
                     PlatformBase platform = GameContext.instance();
-                    LocalFileNode target = platform.resolveFile(StorageRoot.STORE_CONF, "mod/sample/");
+                    ResolvedFile target = platform.resolveFile(StorageRoot.STORE_CONF, "mod/sample/");
                     // The sample mod is unpacked only when the bundled archive exists; the old
                     // target folder is deleted first so nothing stale remains.
-                    if (((LocalFileNode) archive).handle.exists()) {
+                    if (((ResolvedFile) archive).handle.exists()) {
                         if (target.handle.exists()) {
-                            target.deleteRecursive();
+                            target.delete();
                         }
 
                         target.create();

@@ -6,7 +6,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
     public static final Comparators SORT_ORDER;
     public final KeyboardSkin skin;
     public final OptionPanel window;
-    public final ListContainer container;
+    public final BoxLayoutPanel container;
     public ContinentFilter dataSource;
 
     public ManageSubmissionsScreen(final Context4 context) {
@@ -25,7 +25,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
     @Override
     public final void draw(final UiHost host, final int screenWidth, final int screenHeight) {
         host.render(this.window);
-        final ListContainer container = this.container;
+        final BoxLayoutPanel container = this.container;
         container.clear();
         // With no data source the list is left empty; otherwise a placeholder label is shown until
         // the callback repopulates it.
@@ -37,7 +37,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
 
     public final void populateRows(final DomainSession session, final IdentifiedObjectList identifiedObjectList) {
         final Context4 context = (Context4) this.context;
-        final ListContainer container = this.container;
+        final BoxLayoutPanel container = this.container;
         container.clear();
         final ObjectList list = new ObjectList((int) session.getItemCount(), 0);
         for (long index = 0L; index < session.getItemCount(); ++index) {
@@ -80,7 +80,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
                 final Language language = (current != null) ? current.localeInfo.language : null;
                 final Country country = (current != null) ? current.localeInfo.country : null;
                 final String languageText = new StringBuilder()
-                        .append((language != null) ? CharBuffer.localize(null, language.displayName) : "<null>")
+                        .append((language != null) ? CallbackAdapter.localize(null, language.displayName) : "<null>")
                         .append((country != null) ? (" [" + country.format(true) + "]") : "").toString();
                 final ShadowLabel shadowLabel = new ShadowLabel(AppContext.INSTANCE.getSettingsView(), languageText, (byte) 0);
                 Element2 languageLabel = shadowLabel;

@@ -24,7 +24,7 @@ public final class MapDownloadPage extends MenuNode {
     PlayerSetupScreen infoText;
     // Free licenses see the two pack offers, joined by a blank line; every other license sees the
     // all-maps text.
-    if (ClientSession.current().account.license == ReplayOption.FREE) {
+    if (ClientSession.current().appConfig.marketMode == ReplayOption.FREE) {
       StringBuilder sb = new StringBuilder();
       // The "\n\n" suffix goes between the first offer and the second.
       Formatter.appendWithSuffix(LogSettings.instance, "MapDownloadInfoAllMapsETC[i18n]: Get the {BOLD}All Maps & Modding{/BOLD} pack to have access to every single map in the game.", sb, "\n\n");

@@ -33,9 +33,9 @@ public final class MapEditorPanel extends EditorSidePanel
     }
 
     @Override
-    public final ListContainer buildLayout()
+    public final BoxLayoutPanel buildLayout()
     {
-        ListContainer root = UiFactory.createVerticalBoxSpaced(16);
+        BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(16);
         Button setupBtn = new Button(Formatter.appendTranslated(Localizer.logger, "Setup[i18n]: Setup", new StringBuilder(),"..."));
         setupBtn.action = new EditorPanelListener(this, (byte) 0);
         

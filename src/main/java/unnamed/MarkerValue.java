@@ -19,6 +19,8 @@ public final class MarkerValue extends ComparableHolder2
 		START = new MarkerValue(TimeUuid.create(1483624145082L, 0, 0, version, variant));
 		END   = new MarkerValue(TimeUuid.create(1485859129158L, 0, 0, version, variant));
 	}
+
+	public static final TypedCodec3 INSTANCE = PARSER;
 	
 	public MarkerValue(Comparable publishTime)
 	{

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * A text block whose text carries brace markup such as {BOLD} or {TINT:60ffffff}; parse turns such
- * text into the styled text that labels show.
+ * A text block (the layout root that lays out and paints a label's text) whose text carries brace
+ * markup such as {BOLD} or {TINT:60ffffff}; parse turns such text into the styled text that labels
+ * show.
  */
-public interface Markup {
+public interface Markup extends IntPairPredicate {
 	static CharSequence parse(String text) {
 		return MarkupText.toCharSequence(text);
 	}

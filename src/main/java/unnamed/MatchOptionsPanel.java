@@ -9,7 +9,7 @@ public final class MatchOptionsPanel
 
 
 
-	public final ListContainer optionList =
+	public final BoxLayoutPanel optionList =
 			UiFactory.createVerticalBoxSpaced(16);
 
 

@@ -106,9 +106,9 @@ public enum MatchState {
             }
             case 1:
                 if(!game.clock.settings.type.isEmpty()) {
-                    final Instantaneous limit =
+                    final TimingLimit limit =
                         game.clock.settings;
-                    final TurnState turn = match.state;
+                    final TurnMarker turn = match.state;
                     switch(turn.type.ordinal()) {
                     case 0:
                         break;
@@ -116,12 +116,12 @@ public enum MatchState {
                         final long span = limit.span;
                         // Long.MAX_VALUE span means no deadline, so no expected time is computed.
                         if(span != Long.MAX_VALUE) {
-                            final DateTime since = turn.since;
+                            final DateTime since = turn.variant;
                             if(since != null) {
                                 premonition = new DateTime(since.millis);
                             }
                             // the first round also counts the start offset
-                            if(turn.round == 1L) {
+                            if(turn.turn == 1L) {
                                 premonition.millis += limit.start;
                             }
                             premonition.millis += span;

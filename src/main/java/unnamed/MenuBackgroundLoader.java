@@ -36,8 +36,8 @@ public final class MenuBackgroundLoader extends ThreadedUpdateTask {
 		try {
 			// Uses the film background when it exists and otherwise falls back to jpg; an error
 			// during the check is logged and jpg is kept.
-			if (((LocalFileNode) GameContext.instance()
-					.resolve("scn_menu_bg.film", true)).file.exists()) {
+			if (((ResolvedFile) GameContext.instance()
+					.resolve("scn_menu_bg.film", true)).handle.exists()) {
 				ext = "film";
 			}
 		} catch (Exception e) {

@@ -35,7 +35,7 @@ public final class MenuItem extends TabButton {
 						Localizer.logger.translate("Cancel[i18n]: Cancel")
 				};
 				Dialog dialog = new Dialog(title, sequences);
-				ListContainer content = UiFactory.createVerticalBoxSpaced(6);
+				BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(6);
 				dialog.setContent(UiFactory.createFilledBox(content, 380, 200));
 				// objectives offered for a random game
 				ObjectList objectives = new ObjectList(4, 0);

@@ -37,7 +37,7 @@ public abstract class MenuNode {
 			this.addChild(new BackLink(this));
 		}
 		else if(ClientSession.getInstance().isActive()) {
-			ClientInfo ci = ClientSession.getInstance().getClientInfo();
+			DeviceInfo ci = ClientSession.getInstance().getClientInfo();
 			PlatformType clt = (ci != null) ? (PlatformType)ci.type : PlatformType.UNKNOWN;
 			if(clt.kind == PlatformType2.DESKTOP) {
 				this.addChild(new LabeledRange("Quit[i18n]: Quit", -65526, false, 1));

@@ -6,7 +6,7 @@ public final class MenuPanel extends CoinsScreenBase {
 
 	public final LinkBox header;
 	public final Button button;
-	public final ListContainer content = UiFactory.createHorizontalBoxSpaced(4);
+	public final BoxLayoutPanel content = UiFactory.createHorizontalBoxSpaced(4);
 
 	public String title;
 

@@ -97,7 +97,7 @@ extends MenuNode {
                 for (int index = 0; index < 2; index++) {
                     MapCategory category = categories[index];
                     // the full edition has no entry for free custom maps
-                    if (ClientSession.current().device.edition != ReplayOption.FULL || category != MapCategory.CUSTOM_FREE_MAP) {
+                    if (ClientSession.current().appConfig.marketMode != ReplayOption.FULL || category != MapCategory.CUSTOM_FREE_MAP) {
                         ButtonIcon buttonIcon = ButtonIcon.PLAY;
                         IconPicker playButton = new IconPicker(buttonIcon);
                         playButton.callback = new MultiActionCallback(mapBrowser, category, (byte)14);

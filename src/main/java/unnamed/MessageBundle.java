@@ -34,9 +34,9 @@ public final class MessageBundle implements ByteCursor {
 
       try {
          ValueHolder3 message = null;
-         // Casts to LocalFile, so a root whose fileFor result is another FileNode type throws here
+         // Casts to ResolvedFile, so a root whose fileFor result is another FileNode type throws here
          // and ends up in the error handler.
-         if (((LocalFile)filePath).file.exists()) {
+         if (((ResolvedFile)filePath).handle.exists()) {
             message = PropertyFileReader.read(loader.getStorage(), filePath, PasswordCipher.DEFAULT);
          }
 

@@ -349,7 +349,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 				int warBonus = 0;
 				// The war bonus applies only to a recent join-war request whose secondary is the
 				// viewer.
-				if (r.topic == MessageTopic.JOIN_WAR && r.secondary.equals(game.getPlayer()) && turn.timestamp >= ((GameWorld)game.getWorld()).clock.currentTurn - 1) {
+				if (r.kind == DiplomacyTopic.JOIN_WAR && r.secondary.equals(game.getPlayer()) && turn.timestamp >= ((GameWorld)game.getWorld()).clock.currentTurn - 1) {
 					warBonus = AttackOrder.findWarBonus(state, r.secondary, r.terms.warContribution);
 				}
 

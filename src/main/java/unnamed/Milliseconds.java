@@ -42,6 +42,38 @@ public final class Milliseconds extends FixedPointNumber {
         return isLessThan(other);
     }
 
+    public final boolean isEqual(Milliseconds other) {
+        return isEqualTo(other);
+    }
+
+    /** A new instance with the same raw value, so changing it leaves the given one as it is. */
+    public static Milliseconds copy(Milliseconds other) {
+        return new Milliseconds(other.rawValue);
+    }
+
+    /** A copy that the caller may rescale in place, e.g. to show a fraction as a percent. */
+    public static FixedPointNumber toFixedPoint(Milliseconds value) {
+        return copy(value);
+    }
+
+    /** The raw value, which counts thousandths of the unit: for a time, milliseconds. */
+    public final long toMillis() {
+        return this.rawValue;
+    }
+
+    public static long toMillis(Milliseconds value) {
+        return value.toMillis();
+    }
+
+    /** The value with trailing zeros of the fraction dropped, as getText gives it. */
+    public final String format() {
+        return getText();
+    }
+
+    public final String format(int digits) {
+        return formatDecimals(digits);
+    }
+
     /** A whole value stored 1000 to the unit, as ofSeconds stores it. */
     public static Milliseconds fromValue(int value) {
         return ofSeconds(value);

@@ -13,6 +13,6 @@ public final class MinYCondition implements ItemFilter {
 
     @Override
     public boolean test(FlexContainer item) {
-        return item.y >= _y;
+        return item.height >= _y;
     }
 }

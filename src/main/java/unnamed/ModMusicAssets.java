@@ -61,6 +61,13 @@ public abstract class ModMusicAssets {
   public static Texture cellView;
   public static Texture popupView;
   public static Texture panelView;
+  public static DataReader accentStyle;
+  /** Images that the platform releases when it disposes; nothing in this class loads them. */
+  public static Texture asset01, asset02, asset03, asset04, asset05, asset06, asset07, asset08, asset09, asset10, asset11, asset12, asset13, asset14, asset15, asset16, asset17, asset18, asset19, asset20, asset21, asset22, asset23, asset24, asset25, asset26, asset27, asset28, asset29, asset30, asset31, asset32, asset33, asset34, asset35, asset36, asset37, asset38, asset39, asset40, asset41, asset42, asset43, asset44, asset45, asset46, asset47, asset48, asset49, asset50;
+  public static Texture artwork1, artwork2, artwork3;
+  public static Texture BUTTON_SHEET, ACTION_ICONS, PANEL_BACKGROUND, buttonSheet, panelBackground, sprites, defaultAvatar;
+  public static TextMeasurer SMALL_FONT, TITLE_FONT;
+  public static TagInfo PRIMARY_TAG, SECONDARY_TAG;
   public static final FileNode musicInput;
   public static final FileNode musicInputElection;
   public static final FileNode musicInputFestival;
@@ -97,8 +104,8 @@ public abstract class ModMusicAssets {
 
   static {
     // Runs on first use of the class, so a game context must already be current; the cast needs
-    // open to return a ModAssetFolder.
-    ModAssetFolder root = (ModAssetFolder) GameContext.current().open("mod_assets/", false);
+    // open to return a FileNode.
+    FileNode root = (FileNode) GameContext.current().open("mod_assets/", false);
     // Each node is only a path under mod_assets/; nothing here reads the file, so a missing mp3
     // does not fail at class load.
     musicInput = root.withPath("mod_music_input.mp3");

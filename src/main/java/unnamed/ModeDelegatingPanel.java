@@ -464,7 +464,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 									}
 
 									DateTime finished = record.finishedTime;
-									if(finished != null && finished.time < Clock.currentMillis()) {
+									if(finished != null && finished.millis < Clock.currentMillis()) {
 										break hide;
 									}
 								} else if(resolver.context.record.openTime.time >= Clock.currentMillis() || resolver.context.record.openedTime != null) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ModelHolder2 extends BaseAction {
    public static final ChannelOp ENCODER = new ChannelOp((byte)15);
-   public ListContainer model;
+   public BoxLayoutPanel model;
    public StatsRecord controller;
 
    @Override

@@ -121,6 +121,11 @@ public final class MouseInput implements ViewportListener, HasType {
 			owner.setMouseCursor(cursor);
 	}
 
+	/** The name under which the drag tools and scroll panes push their cursor. */
+	public final void pushCursor (Position cursor) {
+		pushCursor2(cursor);
+	}
+
 
 
 
@@ -221,6 +226,23 @@ public final class MouseInput implements ViewportListener, HasType {
 
 		for (int i=0; i<listeners.size; i++)
 			((ViewportListener) listeners.get(i)).onScale(factor);
+	}
+
+	// Names under which the game input handler passes on pointer events.
+	public final void reset () {
+		onClear();
+	}
+
+	public final void move (int x, int y) {
+		onResize(x, y);
+	}
+
+	public final void press (int x, int y, int button, boolean down) {
+		onRectChanged(x, y, button, down);
+	}
+
+	public final void scroll (float amount) {
+		onScale(amount);
 	}
 
 

@@ -21,6 +21,15 @@ public final class MultiListener implements StateListener3, HasType {
 		}
 	}
 
+	// Names under which the game input handler passes on touches and resets them.
+	public final void touch(final int pointer, final boolean down, final float pressure, final int x, final int y) {
+		onUpdate(pointer, down, pressure, x, y);
+	}
+
+	public final void reset() {
+		onClear();
+	}
+
 	@Override
 	public final TextNode getType() {
 		return TYPE;

@@ -701,7 +701,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
   public final void addEntry(EntryData data)
   {
     EntryListView list = (EntryListView) this.view;
-    ListContainer row = UiFactory.rowContainer(2);
+    BoxLayoutPanel row = UiFactory.rowContainer(2);
     EntryStyle style = (EntryStyle) ((BootContext) list.context).get(EntryStyle.KEY);
     EntryRow entry = new EntryRow(style, (byte) 12);
     style.action = new EntryAction(entry, (byte) 28);

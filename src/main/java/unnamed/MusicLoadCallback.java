@@ -16,7 +16,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 		TextValue2 musicPlayer = ClientSession.getInstance().listener;
 		ValueHolder3 handle = new ValueHolder3();
 		BaseSession session = ClientSession.getInstance();
-		ScaleNotifier music = ClientSession.getInstance().soundGroup;
+		ScaleNotifier music = ClientSession.getInstance().eventPool;
 		CallbackTask2 loadTask = new CallbackTask2((byte) 6, cb, handle, false);
 
 		// The loaded track reaches loadTask through the RequestCallback, and the result goes to

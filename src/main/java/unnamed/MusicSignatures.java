@@ -20,4 +20,9 @@ public abstract class MusicSignatures {
                 || musicAltSignature.matches(data)
                 || musicLegacySignature.matches(data);
     }
+
+    /** The name under which the upload check asks whether data is MP3 music. */
+    public static boolean isMp3(byte[] data) {
+        return isMusicFile(data);
+    }
 }

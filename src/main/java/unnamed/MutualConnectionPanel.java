@@ -8,10 +8,10 @@ public final class MutualConnectionPanel extends
     public static final Defaults2 TYPE = new Defaults2(
             (byte) 0xA);
 
-    public final ListContainer entries = UiFactory.
+    public final BoxLayoutPanel entries = UiFactory.
             list(2);
     public final TextLabel4 header;
-    public final ListContainer body;
+    public final BoxLayoutPanel body;
     public final ChoiceController editor;
     public final Label title;
     public final HoverTextNode label;

@@ -9,7 +9,7 @@ public final class NationManagePanel extends BaseListScreen {
     public final ResearchSpendingPanel budgetPanel;
     public final FinancePanel financeGraph;
     public NationOverviewPanel allocationsPanel;
-    public FoodSummaryPanel foodSummaryPanel;
+    public StatsPanel foodSummaryPanel;
     public NationOverviewPanel[] provinceResourceRows;
     public final LabeledTextPanel titleLabel;
     public final ViewStateController selectionPanel;
@@ -193,18 +193,18 @@ public final class NationManagePanel extends BaseListScreen {
                 this.allocationsPanel = allocations;
                 resourcesTab.setChildFlags(this.allocationsPanel, true, true, true);
                 resourcesTab.addWeightedChild(new LabeledTextPanel(frontKey.toString(), world.getResourceManager().findImageEntry(frontKey).image));
-                FoodSummaryPanel food = new FoodSummaryPanel(Orientation.VERTICAL, 32);
+                StatsPanel food = new StatsPanel(Orientation.VERTICAL, 32);
                 food.gameRef = world;
                 GameWorld context = (GameWorld)world.getWorld();
                 StateKey front = context.findFirstFront();
-                ProductionStats stats = new ProductionStats(front, (byte)2);
-                stats.bind(context, null);
+                ResourceBalance stats = new ResourceBalance(front, (byte)2);
+                stats.update(context, null);
                 food.stats = stats;
                 food.foodLabel = food.addLabelSection(Localizer.logger.translate("FoodProductionHarvest[i18n]: Food Production/Harvest"));
                 food.addSeparator();
                 food.needFoodLabel = food.addLabelSection(Localizer.logger.translate("ConsumeMilitaryUnits[i18n]: Consume/Military Units"));
                 food.needShieldLabel = food.addLabelSection(Localizer.logger.translate("ConsumeSettlements[i18n]: Consume/Settlements"));
-                food.decayLabel = food.addLabelSection(GdxUtils.formatText("DecayXPER[i18n]: Decay ({0}%)", ((GameWorld)world.getWorld()).findFirstFront().end));
+                food.shieldLabel = food.addLabelSection(GdxUtils.formatText("DecayXPER[i18n]: Decay ({0}%)", ((GameWorld)world.getWorld()).findFirstFront().end));
                 food.addSeparator();
                 String netProceedsText = Localizer.logger.translate("NetProceeds[i18n]: Net Proceeds");
                 BoxLayoutPanel netProceedsRow = UiFactory.createHorizontalBox();
@@ -252,7 +252,7 @@ public final class NationManagePanel extends BaseListScreen {
                     // Visible rulers get no panel here.
                     StateKey ruler = ((GameWorld)world.getWorld()).getRuler(i);
                     if (!ruler.visible) {
-                        ListContainer pairRow;
+                        BoxLayoutPanel pairRow;
                         // Rulers are laid out two per row.
                         if (rowIndex % 2 == 0) {
                             pairRow = UiFactory.createHorizontalBox();
@@ -261,7 +261,7 @@ public final class NationManagePanel extends BaseListScreen {
                             // This relies on the pair row, wrapped in its padded box, still being
                             // the last child of resourcesTab. Adding anything else to resourcesTab
                             // inside this loop would break the cast.
-                            pairRow = (ListContainer)((Wrapper)resourcesTab.getChildAt(resourcesTab.children.size - 1)).getContent();
+                            pairRow = (BoxLayoutPanel)((Wrapper)resourcesTab.getChildAt(resourcesTab.children.size - 1)).getContent();
                             pairRow.addChild(UiFactory.createHorizontalSpacer(5), false);
                         }
 
@@ -277,7 +277,7 @@ public final class NationManagePanel extends BaseListScreen {
                 // An odd count leaves the last row with only one panel. The spacer pads it so that
                 // panel keeps half the width instead of stretching across the row.
                 if (rowIndex % 2 != 0) {
-                    ListContainer lastRow = (ListContainer)((Wrapper)resourcesTab.getChildAt(resourcesTab.children.size - 1)).getContent();
+                    BoxLayoutPanel lastRow = (BoxLayoutPanel)((Wrapper)resourcesTab.getChildAt(resourcesTab.children.size - 1)).getContent();
                     lastRow.addChild(UiFactory.createHorizontalSpacer(5), false);
                     lastRow.addChild(UiFactory.createEmptySpacer(), true);
                 }
@@ -412,10 +412,10 @@ public final class NationManagePanel extends BaseListScreen {
         this.provinceList = new LegendPanel2();
         provinceBox.addChild(new LegendContainer(this.provinceList, true), true);
         BoxLayoutPanel settlementBox = UiFactory.createVerticalBoxSpaced(8);
-        this.settlementList = new NationOverviewPanel(new CharBuffer(this, properties, (byte)16), world);
+        this.settlementList = new NationOverviewPanel(new CallbackAdapter(this, properties, (byte)16), world);
         // The sort box has one entry per sort order, in the same order, so a selected index maps
         // directly to a sort order.
-        SettlementSelectBox sortBox = new SettlementSelectBox(((SortOrder[])this.settlementList.source).length);
+        SelectBox sortBox = new SelectBox(((SortOrder[])this.settlementList.source).length);
 
         for(i = 0; i < ((SortOrder[])this.settlementList.source).length; ++i) {
             sortBox.addItemWithActions(Localizer.logger.translate(((SortOrder[])this.settlementList.source)[i].toString()), null, null);
@@ -423,7 +423,7 @@ public final class NationManagePanel extends BaseListScreen {
 
         // Starts on the first sort order.
         sortBox.setSelectedIndex(0);
-        sortBox.popupController = new CharBuffer(this, sortBox, (byte)17);
+        sortBox.popupController = new CallbackAdapter(this, sortBox, (byte)17);
         settlementBox.addChild(new LabeledTextPanel(Localizer.logger.translate("YourSettlements[i18n]: Your Settlements"), null), false);
         String sortByText = Formatter.formatWith(Localizer.logger, "SortBy[i18n]: Sort by", new StringBuilder(), ": ");
         Element2[] sortRow = new Element2[]{UiFactory.createLeftPaddingBox(27, UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createCenteredText(new TextLabel6((CharSequence)sortByText))))), UiFactory.createPaddingBox(sortBox, 160, 0)};
@@ -455,11 +455,11 @@ public final class NationManagePanel extends BaseListScreen {
         for(i = 0; i < allianceSource.getAllianceCount(); ++i) {
             ((PreviewPanel[])rules.victoryLabel)[i] = new PreviewPanel(world, taggedHandler);
             PreviewPanel preview = ((PreviewPanel[])rules.victoryLabel)[i];
-            preview.selection = allianceSource.getAlliance(i);
+            preview.reference = allianceSource.getAlliance(i);
             Button previewButton = preview.button;
             // An alliance slot with no entry gets an empty icon instead of a lookup.
-            if (preview.selection != null) {
-                previewButton.setIcon(preview.resources.getResourceManager().findIcon(preview.selection).image);
+            if (preview.reference != null) {
+                previewButton.setIcon(preview.actions.getResourceManager().findIcon(preview.reference).image);
             } else {
                 previewButton.setIcon(null);
             }

@@ -186,7 +186,7 @@ public final class NationPanel extends BaseScreen {
         side.addContentView(UiFactory.layoutForSidePanel(ActionHandler.wrapAction(Tags.PANEL_BUTTON, sidePanelButton)));
         // The side holder is kept as a field so callers can show it in place of the main panel.
         this.fallbackPanel = side;
-        final ListContainer list = UiFactory.newDefaultList();
+        final BoxLayoutPanel list = UiFactory.newDefaultList();
         listHolder.addContentView(list);
         this.tileInfo = new TileInfoPanel(true);
         this.tilePanel = new DefaultPanel(this.tileInfo);

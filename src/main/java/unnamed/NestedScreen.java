@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Screen node that can host one active child and reports its own tick and speed as a time source.
  */
-public final class NestedScreen extends ScreenNode implements TimeSource, DrawSurface {
+public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSurface {
 	public NestedScreen() {
 		super(null);
 	}
@@ -12,30 +12,44 @@ public final class NestedScreen extends ScreenNode implements TimeSource, DrawSu
 	 * Child, overlay and handle are released together; nothing happens without an active child.
 	 */
 	public final void disposeChild() {
-		ScreenNode child = activeChild;
+		GlCanvas2D child = activeChild;
 		if (child != null) {
-			child.destroy();
+			child.dispose();
 			activeChild = null;
 			// Assumes an overlay exists whenever a child is active, or this throws
 			// NullPointerException.
-			overlay.detach();
-			overlay = null;
-			ScreenHandle handle = childHandle;
+			framebuffer.dispose();
+			framebuffer = null;
+			GlTexture handle = childHandle;
 			if (handle != null) {
-				handle.release();
+				handle.dispose();
 				childHandle = null;
 			}
 		}
 	}
 
 	public final void resetState() {
-		resetLayout();
-		ScreenNode.focused = null;
-		ScreenNode.focusLocked = false;
+		reset3();
+		GlCanvas2D.boundTexture = null;
+		GlCanvas2D.framebufferBound = false;
+	}
+
+	/**
+	 * Before GL calls made outside the canvas (texture uploads, mipmaps): what is queued is drawn,
+	 * and the texture and framebuffer are bound anew by the next draw.
+	 */
+	public final void flush() {
+		flushState();
+		GlCanvas2D.boundTexture = null;
+		GlCanvas2D.framebufferBound = false;
+	}
+
+	public final void ensureInit() {
+		flush();
 	}
 
 	@Override
-	public final long getTick() {
+	public final long getTimestamp() {
 		return lastTick;
 	}
 
@@ -43,22 +57,9 @@ public final class NestedScreen extends ScreenNode implements TimeSource, DrawSu
 	 * Child is disposed before the parent's own teardown runs.
 	 */
 	@Override
-	public final void destroy() {
+	public final void dispose() {
 		disposeChild();
-		super.destroy();
-	}
-
-	@Override
-	public final double getSpeed() {
-		return speed;
-	}
-
-	// The frame's time and speed under the names that the window and its widgets read as a
-	// canvas (DrawSurface) and a frame (update).
-
-	@Override
-	public final long getTimestamp() {
-		return lastTick;
+		super.dispose();
 	}
 
 	@Override
@@ -69,12 +70,12 @@ public final class NestedScreen extends ScreenNode implements TimeSource, DrawSu
 	/** The size of the canvas, which the drawing code reads from the surface. */
 	@Override
 	public final int getWidth() {
-		return width;
+		return viewportWidth;
 	}
 
 	@Override
 	public final int getHeight() {
-		return height;
+		return viewportHeight;
 	}
 
 	/** TimeSource's and Canvas's name for the tick. */
@@ -84,17 +85,17 @@ public final class NestedScreen extends ScreenNode implements TimeSource, DrawSu
 	}
 
 	@Override
-	public final void refresh() {
-		super.refresh();
-		ScreenNode child = activeChild;
-		if (child != null) child.refresh();
+	public final void clearScreen() {
+		super.clearScreen();
+		GlCanvas2D child = activeChild;
+		if (child != null) child.clearScreen();
 	}
 
 	public boolean paused = false;
 	public final ObjectList pendingAdds = new ObjectList(32, 0);
 	public final ObjectList pendingRemovals = new ObjectList(32, 0);
 	public long lastTick;
-	public ScreenNode activeChild;
-	public ScreenHandle childHandle;
+	public GlCanvas2D activeChild;
+	public GlTexture childHandle;
 	public double speed;
 }

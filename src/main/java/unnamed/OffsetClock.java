@@ -9,7 +9,7 @@ public final class OffsetClock extends Clock {
     }
 
     @Override
-    public final long currentTime() {
+    public final long serverMillis() {
         return ClientSession.instance().time() + offset;
     }
 }

@@ -59,7 +59,7 @@ public class OptionPanel extends ParentPanel {
         // Removes the old child before adding the new one, so the group never holds both; passing
         // the same object removes then re-adds it.
         Content oldContent = this.content;
-        GuiGroup group = this.contentGroup;
+        GuiGroup group = this.textureRegion;
         if (oldContent != null) group.removeChild2(oldContent);
         this.content = newContent;
         if (newContent != null) group.addChild(newContent);

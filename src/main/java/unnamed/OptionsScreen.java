@@ -3,7 +3,7 @@ package unnamed;
 public final class OptionsScreen extends CoinsScreenBase {
     public static final PartFactory DEFAULT_STYLE = new PartFactory((byte) 15);
 
-    public final ListContainer gridLayout;
+    public final BoxLayoutPanel gridLayout;
     public final OptionPanel optionsWindow;
 
     public OptionsScreen(Context4 resolver) {

@@ -5,7 +5,7 @@ public final class OverlayDialog extends BaseAction
     public static final ChannelOp DEFAULT_STYLE = new ChannelOp((byte) 20);
 
     public Backdrop backdrop;
-    public ListContainer content;
+    public BoxLayoutPanel content;
 
     public @Override final Panel getContent() { return content; }
 
@@ -15,7 +15,7 @@ public final class OverlayDialog extends BaseAction
      */
     public final void openWith(Session session)
     {
-            final ListContainer list = this.content;
+            final BoxLayoutPanel list = this.content;
                   list .        removeAllChildren();
         list.addChild(new TextLabel4(BrushFactory.createSpacer(AppContext.current, AppContext.current)), true);
 

@@ -7,7 +7,7 @@ public final class OverlayPanel extends BaseAction {
 
    public int zoom;
 
-   public final ListContainer panel = UiFactory.createHorizontalBoxSpaced(2);
+   public final BoxLayoutPanel panel = UiFactory.createHorizontalBoxSpaced(2);
 
    public OverlayPanel(Context4 context,TextMeasurer font,int color) {
       super(context, (byte)9);

@@ -66,7 +66,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 		this.filterTypes = new ObjectList<>(MapCategory.VALUES.length, 0);
 		for (MapCategory type : MapCategory.VALUES) {
 			// hide when full version:
-			if (GameContext.current().config.license != ReplayOption.FULL || type != MapCategory.CUSTOM_FREE_MAP) {
+			if (GameContext.current().appConfig.marketMode != ReplayOption.FULL || type != MapCategory.CUSTOM_FREE_MAP) {
 				this.filterBox.addItemWithActions(type.toString(), null, null);
 				this.filterTypes.add(type);
 			}

@@ -9,4 +9,14 @@ public interface PacketListener {
     void onMessage(WrappedIoException error);
 
     void onClose();
+
+    /** The name under which the load callbacks hand over the bytes they fetched. */
+    default void setData(byte[] data) {
+        onData(data);
+    }
+
+    /** The name under which the load callbacks signal that nothing more follows. */
+    default void complete() {
+        onClose();
+    }
 }

@@ -51,7 +51,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openViewer(Visitor visitor, Session session, boolean checkAccess) {
+    public static void openViewer(Visitor visitor, NetworkComponentsProvider session, boolean checkAccess) {
         PageLauncher pageLauncher = new PageLauncher();
         // Assumes the default constructor's pager already holds a GameListScreen; a different
         // first page would make this cast throw.
@@ -145,7 +145,7 @@ public final class PageLauncher extends DelegatingWrapper {
         return pageLauncher;
     }
 
-    public static void openEditPage(Session session, SessionState2 sessionState2, PlayerKickHandler playerKickHandler) {
+    public static void openEditPage(NetworkComponentsProvider session, SessionState2 sessionState2, PlayerKickHandler playerKickHandler) {
         PageLauncher pageLauncher = new PageLauncher((PasswordChangeDialog) AppContext.current.create(PasswordChangeDialog.DEFAULT_STYLE), (byte) 28);
         ((PasswordChangeDialog) pageLauncher.delegate).fader = new PlayerKickHandler(pageLauncher);
         ((PasswordChangeDialog) pageLauncher.delegate).listener = session;
@@ -154,7 +154,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openLoginPage(Session session, SessionState2 sessionState2, LoginListener loginListener) {
+    public static void openLoginPage(NetworkComponentsProvider session, SessionState2 sessionState2, LoginListener loginListener) {
         PageLauncher pageLauncher = new PageLauncher((ListPage) AppContext.current.create(ListPage.FACTORY), (byte) 25);
         ((ListPage) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
         RelationsTab tab = (RelationsTab) ((ListPage) pageLauncher.delegate).pager.page;
@@ -175,7 +175,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openUsernameEditor(Session session, SessionState2 sessionState2, boolean autoCreated, Refreshable6 refreshable6) {
+    public static void openUsernameEditor(NetworkComponentsProvider session, SessionState2 sessionState2, boolean autoCreated, Refreshable6 refreshable6) {
         PageLauncher pageLauncher = new PageLauncher((UsernameDialog) AppContext.current.create(UsernameDialog.LAYOUT_INFO), (byte) 29);
         ((UsernameDialog) pageLauncher.delegate).selection = new PlayerKickHandler(pageLauncher);
         Label displayNameLabel = ((UsernameDialog) pageLauncher.delegate).displayNameLabel;
@@ -300,7 +300,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openWithTrack(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, GameHandle gameHandle) {
+    public static void openWithTrack(LayoutBase layout, final NetworkComponentsProvider session, final PackProperty key, final AlarmKey replay, GameHandle gameHandle) {
         ProgressTracker2 progress = gameHandle.progress;
         Key cell;
         // A Key is built only when the progress config flags are enabled; otherwise null is
@@ -317,7 +317,7 @@ public final class PageLauncher extends DelegatingWrapper {
         openWithCallback(layout, session, key, replay, cell);
     }
 
-    public static void openWithCallback(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, Key cell) {
+    public static void openWithCallback(LayoutBase layout, final NetworkComponentsProvider session, final PackProperty key, final AlarmKey replay, Key cell) {
         // If a layout is given and the network store already holds the request, the layout is only
         // refreshed and no page opens.
         if (layout == null || !((PlayMappingStore) session.networkService).isSatisfied(key, replay, cell)) {
@@ -337,7 +337,7 @@ public final class PageLauncher extends DelegatingWrapper {
         layout.refresh();
     }
 
-    public static void openWithAccount(LayoutBase layout, final Session session, final PackProperty key, final AlarmKey replay, ProgressTracker2 progress, Attr attr) {
+    public static void openWithAccount(LayoutBase layout, final NetworkComponentsProvider session, final PackProperty key, final AlarmKey replay, ProgressTracker2 progress, Attr attr) {
         Key cell;
         if (progress != null && progress.config.flags.enabled) {
             PlayKey playKey = progress.key;

@@ -155,7 +155,7 @@ public final class PageLoader extends DelegatingWrapper {
             if (anchor != null) {
                writer.writeBoolean(true);
                writer.beginSection(1);
-               writer.writeLong(anchor.time);
+               writer.writeLong(anchor.millis);
                writer.endSection();
             } else {
                writer.writeBoolean(false);

@@ -27,7 +27,7 @@ public abstract class PaintableBox implements Box2 {
 
     public ContainerPanel owner;
 
-    public final Dimension size;
+    public final BoxSize size;
     public final Insets2 padding;
 
     public PaintableBox(BaseStyle baseStyle) {

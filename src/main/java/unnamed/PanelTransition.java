@@ -11,7 +11,8 @@ public class PanelTransition extends BaseContainerView {
     // Long.MIN_VALUE marks a finished collapse, Long.MAX_VALUE a finished expand; any other value is the start time.
     public long transitionStart;
     public boolean collapsed;
-    public boolean hideWhenCollapsed;
+    // Set: a finished collapse is neither drawn nor hit, so only the expanded one of two stacked panels shows.
+    public boolean skipTransition;
 
     public PanelTransition(Style style) {
         // One style serves for both expanding and collapsing.
@@ -25,7 +26,7 @@ public class PanelTransition extends BaseContainerView {
         // Starts as a finished collapse, so the first paint uses the collapse style at rest.
         transitionStart = Long.MIN_VALUE;
         collapsed = true;
-        hideWhenCollapsed = false;
+        skipTransition = false;
     }
 
     // Looks up the element style in the shared colors before the element is created.
@@ -43,10 +44,10 @@ public class PanelTransition extends BaseContainerView {
     public final void setContent(Element2 element) {
         // Keeps the current collapsed state and snaps it to a finished transition, so new content
         // never starts mid-animation.
-        setContentWithState(element, collapsed);
+        setContent(element, collapsed);
     }
 
-    public final void setContentWithState(Element2 element, boolean collapsed) {
+    public final void setContent(Element2 element, boolean collapsed) {
         super.setContent(element);
         this.collapsed = collapsed;
         if (collapsed) {
@@ -54,6 +55,10 @@ public class PanelTransition extends BaseContainerView {
         } else {
             transitionStart = Long.MAX_VALUE;
         }
+    }
+
+    public final void setChild(Element2 element, boolean collapsed) {
+        setContent(element, collapsed);
     }
 
     public final void expand() {
@@ -79,7 +84,7 @@ public class PanelTransition extends BaseContainerView {
 
     /** Takes new content and starts from a finished collapse. */
     public final void resetContent(Element2 element) {
-        setContentWithState(element, true);
+        setContent(element, true);
     }
 
     /** The window this panel is shown in; its size bounds the transition's movement. */
@@ -174,7 +179,7 @@ public class PanelTransition extends BaseContainerView {
     @Override
     public final Element2 findChildAt(int x, int y) {
         // A hidden collapsed panel takes no hits, so touches pass through it.
-        if (collapsed && hideWhenCollapsed) {
+        if (collapsed && skipTransition) {
             return null;
         }
         CompositeWidget size = getDimensions();
@@ -210,7 +215,7 @@ public class PanelTransition extends BaseContainerView {
                 this.expandStyle.applyTransform(canvas, Long.MAX_VALUE, sizeWidth, sizeHeight, screenX, screenY, width, height, 0.0f, 0.0f);
             }
             // At rest the content is drawn unless the panel is collapsed and set to hide.
-            if (!this.collapsed || !this.hideWhenCollapsed) {
+            if (!this.collapsed || !this.skipTransition) {
                 super.paint(canvas);
             }
             // The restore must match the transform applied above, or the canvas stays transformed
@@ -238,7 +243,7 @@ public class PanelTransition extends BaseContainerView {
             } else {
                 this.expandStyle.applyTransform(canvas, Long.MAX_VALUE, sizeWidth, sizeHeight, screenX, screenY, width, height, 0.0f, 0.0f);
             }
-            if (!this.collapsed || !this.hideWhenCollapsed) {
+            if (!this.collapsed || !this.skipTransition) {
                 super.paintTransition(canvas);
             }
             if (this.collapsed) {
@@ -265,7 +270,7 @@ public class PanelTransition extends BaseContainerView {
                 } else {
                     this.expandStyle.applyTransform(canvas, elapsed, sizeWidth2, sizeHeight2, screenX2, screenY2, width2, height2, 0.0f, 0.0f);
                 }
-                // During a transition the content is drawn even when hideWhenCollapsed is set, so
+                // During a transition the content is drawn even when skipTransition is set, so
                 // the collapse stays visible until it finishes.
                 super.paint(canvas);
                 super.paintTransition(canvas);

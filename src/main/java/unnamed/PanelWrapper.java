@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class PanelWrapper extends ComparableHolder2<DurationTag, PlayerTag> {
         public static final TypedCodec2 DEFAULT_FORMAT = new TypedCodec2((byte)11);
+        public static final TypedCodec2 FORMAT = DEFAULT_FORMAT;
 
         public PanelWrapper(PackProperty a1, AlarmKey a2) {
                 super(new KeyValuePair(a1, a2));

@@ -55,6 +55,11 @@ public final class PatternList {
 		return null;
 	}
 
+	/** The name under which the sound export looks up the format of its bytes. */
+	public SignaturePattern match(byte[] data) {
+		return findMatch(data);
+	}
+
 	public boolean matches(byte[] data) {
 		return findMatch(data) != null;
 	}

@@ -112,12 +112,12 @@ public final class PendingAction extends DeadlineChecker {
 				// lock so readers of timeHolder see it whole.
 				long now = ClientSession.current().getElapsedMillis();
 				SyncTaskCallback sync;
-				synchronized (((SyncTaskCallback) this.target).lock) {
+				synchronized (((SyncTaskCallback) this.target).extra) {
 
 					sync = (SyncTaskCallback) this.target;
-					((long[]) sync.timeHolder)[0] = now;
+					((long[]) sync.primary)[0] = now;
 				}
-				((WorldLoader) sync.loader).world.fetch((SyncTaskCallback) this.payload);
+				((WorldLoader) sync.owner).world.fetch((SyncTaskCallback) this.payload);
 				break;
 			}
 
@@ -125,23 +125,23 @@ public final class PendingAction extends DeadlineChecker {
 
 				byte[] bytes = (byte[]) this.payload;
 				ImageLoadCallback request = (ImageLoadCallback) this.target;
-				LibGdxPlatform owner = request.owner;
-				boolean async = request.async;
-				FilterMode context = request.context;
-				ErrorCallback callback = request.callback;
+				LibGdxPlatform owner = request._owner;
+				boolean async = request._async;
+				FilterMode context = request._context;
+				ErrorCallback callback = request._callback;
 
 				try {
 
 					// The default branch throws, and that is caught below and logged as a load
 					// error, so an unknown type still reaches finishLoad.
-					int ordinal = request.type.ordinal();
+					int ordinal = request._type.ordinal();
 
 					switch (ordinal) {
 
 						case 1: {
 
 							callback.onProgress(1.0F);
-							callback.onLoaded(owner.createImage(bytes, context, request.params, async));
+							callback.onLoaded(owner.createImage(bytes, context, request._executor, async));
 							break;
 						}
 						case 2: {
@@ -158,8 +158,8 @@ public final class PendingAction extends DeadlineChecker {
 						case 3: {
 
 							callback.onProgress(1.0F);
-							FilterMode mode = request.context;
-							boolean asyncMode = request.async;
+							FilterMode mode = request._context;
+							boolean asyncMode = request._async;
 							Pixmap pixmap = new Pixmap(bytes, 0, bytes.length);
 							int width = pixmap.getWidth();
 							int height = pixmap.getHeight();
@@ -174,15 +174,15 @@ public final class PendingAction extends DeadlineChecker {
 						case 4: {
 
 							callback.onProgress(1.0F);
-							FilterMode mode = request.context;
-							boolean asyncMode = request.async;
+							FilterMode mode = request._context;
+							boolean asyncMode = request._async;
 							Pixmap pixmap = new Pixmap(bytes, 0, bytes.length);
 							int width = pixmap.getWidth();
 							int height = pixmap.getHeight();
 							ByteBuffer buffer = LibGdxPlatform.pixmapToBuffer(pixmap);
 							NestedScreen cache = GameUtils.imageCache;
 							if (cache != null) cache.ensureInit();
-							DelegatingSurface surface = new SizedSurface(GameUtils.createTexture(width, height, buffer, mode, asyncMode, true, true), width, height);
+							DelegatingSurface surface = new DelegatingSurface(GameUtils.createTexture(width, height, buffer, mode, asyncMode, true, true), width, height);
 							if (buffer == null) surface.beginPath();
 							pixmap.dispose();
 							callback.onLoaded(surface);
@@ -196,7 +196,7 @@ public final class PendingAction extends DeadlineChecker {
 				}
 				catch (Exception e) {
 
-					callback.logError(new WrappedIoException(e, "Error loading graphic: " + request.source, null));
+					callback.logError(new WrappedIoException(e, "Error loading graphic: " + request._source, null));
 				}
 
 				// Called on both success and failure, so each load started on the owner is
@@ -291,20 +291,20 @@ public final class PendingAction extends DeadlineChecker {
 				BufferedImage image = (BufferedImage) this.payload;
 				int height = image.height;
 				FileWriteTask task = (FileWriteTask) this.target;
-				FileNode store = task.callback;
-				int targetHeight = task.yOffset;
+				FileNode store = task.file;
+				int targetHeight = task.secondValue;
 
 				try {
 
 					int width = image.width;
-					int targetWidth = task.xOffset;
+					int targetWidth = task.firstValue;
 
 					if (width != targetWidth || height != targetHeight) {
 
 						// Smooth scaling is asked for only when both sides shrink.
 						boolean shrinking = targetWidth < width && targetHeight < height;
 						BufferedImage scaled = BitmapBase.create(targetWidth, targetHeight);
-						scaled.drawScaled(image, 0, 0, task.xOffset, task.yOffset, BinaryIntOp.SUBTRACT, shrinking);
+						scaled.drawScaled(image, 0, 0, task.firstValue, task.secondValue, BinaryIntOp.SUBTRACT, shrinking);
 						image = scaled;
 					}
 

@@ -40,7 +40,7 @@ public class PictureProxy extends ImageResource {
    */
   public boolean keepDelegate;
   public final ObjectList listeners = new ObjectList(4, 0);
-  public static PlaceholderDrawable DEFAULT_SIZING = NoOpListener3.INSTANCE;
+  public static Drawable DEFAULT_SIZING = NoOpListener3.INSTANCE;
   public final Object lock = new Object();
 
   /**

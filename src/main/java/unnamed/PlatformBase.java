@@ -25,8 +25,8 @@ public abstract class PlatformBase {
 	public PlatformHandler[] primaryHandlers;
 	public PlatformHandler[] secondaryHandlers;
 	public DaemonScheduler storage;
-	public DisplayController getSystemInfo() {
-		return null;
+	public DeviceInfo getSystemInfo() {
+		return getPlatformInfo();
 	}
 
 	public String getEngineVersion() {
@@ -94,7 +94,7 @@ public abstract class PlatformBase {
 	 * mode logs an error and falls back to user/.
 	 */
 	public final FileNode getUserFile(final String name, final boolean special) {
-		String s = AppSettings.appMode;
+		String s = buildInfo.appMode;
 
 		if (special && s == null) {
 			UiFactory.logFailure("Internal Error.", new RatingException("\"special\" cannot be true if no mode is set (a.k.a. mode is null) for \"" + name + "\".", null));
@@ -381,6 +381,10 @@ public abstract class PlatformBase {
 	 * configuration error.
 	 */
 	public ActionHandler8 marketService;
+	/**
+	 * The market-specific cashiers: the store's cashier, when the app config names one.
+	 */
+	public final ObjectList cashiers = new ObjectList(2, 0);
 
 	/**
 	 * The system's own settings, such as its locale.
@@ -514,8 +518,21 @@ public abstract class PlatformBase {
 		return getPlatformInfo();
 	}
 
+	/** The running client's device info, as getPlatformInfo gives it. */
+	public DeviceInfo getDevice() {
+		return getPlatformInfo();
+	}
+
+	public DeviceInfo getClientInfo() {
+		return getPlatformInfo();
+	}
+
+	public DeviceInfo clientInfo() {
+		return getPlatformInfo();
+	}
+
 	public DisplayController getDisplay() {
-		return getSystemInfo();
+		return null;
 	}
 
 	public SystemInfoBase currentInfo() {
@@ -641,11 +658,25 @@ public abstract class PlatformBase {
 		return getUserFile(name, special);
 	}
 
+	public Texture createTexture(final BitmapBase bitmap, final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
+		return loadTexture(bitmap, filter, atlas, mipmap);
+	}
+
 	public Texture createTheme(final BitmapBase bitmap, final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
 		return loadTexture(bitmap, filter, atlas, mipmap);
 	}
 
+	/** Releases an image that the platform made, such as one from createTheme. */
+	public void releaseTexture(final Texture texture) {
+		texture.release();
+	}
+
 	public Texture createTextureFromBytes(final byte[] encoded, final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
+		return loadPixmapTexture(encoded, filter, atlas, mipmap);
+	}
+
+	/** An image decoded from a loaded file's bytes, as the load queue makes it. */
+	public Texture createImage(final byte[] encoded, final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
 		return loadPixmapTexture(encoded, filter, atlas, mipmap);
 	}
 
@@ -655,6 +686,16 @@ public abstract class PlatformBase {
 
 	public GameUtils getClipboard() {
 		return getFileSystem();
+	}
+
+	/** Makes the locale current, as the boot does with the settings' language; null restores the system one. */
+	public void applyLocale(final AppLocale locale) {
+		AppLocale.setCurrent(locale);
+	}
+
+	/** Puts the text on the clipboard through the platform's clipboard handler. */
+	public void copyToClipboard(final String text) {
+		((ClipboardHandler) getClipboard()).dispatch(new TextNode(text, (byte) 3));
 	}
 
 	public void setStatusText(final String text) {
@@ -840,6 +881,13 @@ public abstract class PlatformBase {
 		return status;
 	}
 
+	/**
+	 * The keyboards' input state: the composite keyboard, whose key table follows both keyboards.
+	 */
+	public final CompositeKeyboard getInputState() {
+		return getStatus();
+	}
+
 	public Logger2 getLogLevel() {
 		return DefaultInstance.INSTANCE;
 	}
@@ -963,6 +1011,21 @@ public abstract class PlatformBase {
 			return s.initDaemon();
 		}
 		return false;
+	}
+
+	/** Whether the background daemon can be scheduled, as isStorageReady tells. */
+	public final boolean isAvailable() {
+		return isStorageReady();
+	}
+
+	/** Puts the display into the given fullscreen mode. */
+	public void enterFullscreen(final Display display) {
+		getDisplay().enterFullscreen(display);
+	}
+
+	/** Goes back to the window size saved on entering fullscreen. */
+	public void exitFullscreen() throws RatingException {
+		getDisplay().restoreWindow();
 	}
 
 	public void loadAsset(final CallbackTask2 request, final FileNode handle, final FilterMode format) {

@@ -4,7 +4,7 @@ package unnamed;
  * Player data keyed by identifier; equality and hash depend only on playerId, so two records with
  * the same id match.
  */
-public final class PlayerRecord implements Identifiable, Side {
+public final class PlayerRecord implements Identifiable, StateHolder {
 	@Override
 	public final boolean equals(Object obj) {
 		// Two records with null ids count as equal.
@@ -19,17 +19,17 @@ public final class PlayerRecord implements Identifiable, Side {
 	
 	@Override
 	public final String toString() {
-		// May return null when no name has been set.
-		return name;
+		// May return null when no title has been set.
+		return title;
 	}
 	
 	@Override
-	public final Region getRegion() {
+	public final ImageResource getState() {
 		return region;
 	}
 	
 	@Override
-	public final void setRegion(Buffer2 t) {
+	public final void attach(PictureProxy t) {
 		region = t;
 	}
 	
@@ -43,23 +43,24 @@ public final class PlayerRecord implements Identifiable, Side {
 	}
 	
 	public final PlayerId playerId;
-	public MapTexture aiReader;
-	public String name;
+	public MapTexture status;
+	public String title;
+	public String subtitle;
+	public ImageResource region;
+	public int rank;
 	public String description;
-	public Region region;
-	public int level;
-	public String status;
-	public NormalizeNumber score;
-	public ObjectList items;
-	public boolean online;
-	public SmallInt category;
-	public Extra extra;
-	public ProfileDetail profileDetail;
-	public long firstSeen;
-	public long lastSeen;
-	public TemporalValue playTime;
-	public ResourcePool pool;
-	public TemporalValue turnTime;
-	public TemporalValue idleTime;
+	public GameSettings2 avatar;
+	public GameOptionsValidator pendingTask;
+	public boolean ready;
+	public SmallInt owner;
+	public ComparableWrapper5 snapshot;
+	public Attr cursor;
+	public long createdAt;
+	public long updatedAt;
+	public DateTime primaryBadge;
+	public Badge secondaryBadge;
+	public DateTime tertiaryBadge;
+	public DateTime quaternaryBadge;
 	public static final Label2 codec = new Label2((byte)21);
+	public static final Label2 BUFFER_ENTRY = codec;
 }

@@ -18,7 +18,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         GameMapPanel panel = (GameMapPanel) owner;
         Context4 context = (Context4) panel.context;
         // title row with the toggle for the option group
-        ListContainer root = panel.root;
+        BoxLayoutPanel root = panel.root;
         root.removeAll();
         DecoratedPanel group = new DecoratedPanel(16, (byte) 3);
         // The option group starts hidden; the toggle shows or hides it.
@@ -260,7 +260,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      */
     public final void addEntry(ScreenHostConfig config, long interval) {
         MenuScreen2 screen = (MenuScreen2) owner;
-        final ListContainer list = UiFactory.list(2);
+        final BoxLayoutPanel list = UiFactory.list(2);
         LabelView labelView;
         EntityRowBinder binder = new EntityRowBinder(labelView = (LabelView) ((Context4) (screen.context)).obtain(LabelView.FACTORY), (byte) 9);
         labelView.action = new ActionHandler7(binder, (byte) 19);

@@ -208,7 +208,7 @@ public class PopupScreen extends DelegatingWrapper {
 	/**
 	 * The restore panel may be reused from an earlier showing.
 	 */
-	public static void showRestore(final Session session, final Content building, final Listener3 callback) {
+	public static void showRestore(final NetworkComponentsProvider session, final Content building, final Listener3 callback) {
 
 		final AccessStatisticsPanel panel = (AccessStatisticsPanel) MarkupText.dictionary.getCachedFont(AccessStatisticsPanel.FACTORY);
 
@@ -505,7 +505,7 @@ public class PopupScreen extends DelegatingWrapper {
 		// Sorts the caller's array in place, so the caller sees the new order.
 		Arrays.sort(levels, new Comparators((byte) 11));
 		
-		final ListContainer list = self.specialsPanel;
+		final BoxLayoutPanel list = self.specialsPanel;
 		list.removeAllChildren();
 		boolean first = true;
 		for (int i = 0; i < levels.length; i++) {
@@ -665,7 +665,7 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 
 	// Show Settings
-	public static void showSettings(final TaskHandler popup, final Session game, final FileNode[] configurations, final ColumnLayout[] layouts, final Configuration activeConfiguration) {
+	public static void showSettings(final TaskHandler popup, final NetworkComponentsProvider game, final FileNode[] configurations, final ColumnLayout[] layouts, final Configuration activeConfiguration) {
 
 		final GameEditorPanel settings = (GameEditorPanel) MarkupText.dictionary.getCachedFont(GameEditorPanel.PANEL_LAYOUT);
 		final PopupScreen result = new PopupScreen(settings, (byte) 1);

@@ -124,7 +124,7 @@ public final class PopupStyles implements IntPairPredicate {
 	public final int columnCount() {
 		// A column count is never larger than either range allows, so the smaller of the two
 		// column counts is used.
-		return Math.min(this.horizontalRange.columns, this.verticalRange.columns);
+		return Math.min(this.horizontalRange.width, this.verticalRange.width);
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public final class PopupStyles implements IntPairPredicate {
 	@Override
 	public final int rowCount() {
 		// As with columns, the smaller row count of the two ranges wins.
-		return Math.min(this.horizontalRange.rows, this.verticalRange.rows);
+		return Math.min(this.horizontalRange.height, this.verticalRange.height);
 	}
 
 	@Override

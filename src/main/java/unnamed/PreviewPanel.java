@@ -12,10 +12,10 @@ public final class PreviewPanel extends SizedContainer {
 	public Cap reference;
 
 	public PreviewPanel(MapActions actions, ResultListener listener) {
-		super(64, 64);
+		super(EmptyNode.INSTANCE, null, 64, 64);
 		this.actions = actions;
 		this.button = new HighlightButton();
-		this.button.actionListener = new ActionCommand(this, listener, (byte)6);
-		this.addContent(this.button);
+		this.button.action = new ActionCommand(this, listener, (byte)6);
+		this.setChild(this.button);
 	}
 }

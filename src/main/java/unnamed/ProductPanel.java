@@ -4,7 +4,7 @@ package unnamed;
 public final class ProductPanel extends CoinsScreenBase {
 	public static final ProductLayout DEFAULT_LAYOUT = new ProductLayout((byte) 3);
 		public ChatActionHandler productListener;
-		public Session session;
+		public NetworkComponentsProvider session;
 		public AlbumRecord product;
 		public long timestamp;
 		public final UnlockStatusRow root;

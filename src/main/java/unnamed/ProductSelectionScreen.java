@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ProductSelectionScreen extends CoinsScreenBase {
    public final OptionPanel productsView;
-   public final ListContainer specialsPanel;
+   public final BoxLayoutPanel specialsPanel;
    public static final TaskFactory FACTORY = new TaskFactory((byte)26);
-   public final Session headerColor = App.session;
+   public final NetworkComponentsProvider headerColor = App.session;
    public KeyboardSkin handler;
 
    /**
@@ -17,7 +17,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
 
    public ProductSelectionScreen(Context4 context, GridLayoutBuilder settings) {
       super(context, (byte)9);
-      ListContainer content = UiFactory.createVerticalBoxSpaced(4);
+      BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(4);
       String notice;
       // On Apple devices a plain selection prompt is shown. Elsewhere a superscript (1) footnote
       // about tax and currency conversion is shown.

@@ -9,8 +9,8 @@ public final class ProfileMenuView extends BaseAction {
    public ChatActionHandler profileView;
    public NetworkComponentsProvider session;
    public MapTexture profile;
-   public final ListContainer mainRow = AppHelpers.createVerticalBoxSpaced(8);
-   public final ListContainer menuRow = AppHelpers.createVerticalBoxSpaced(3);
+   public final BoxLayoutPanel mainRow = AppHelpers.createVerticalBoxSpaced(8);
+   public final BoxLayoutPanel menuRow = AppHelpers.createVerticalBoxSpaced(3);
    public final HeaderView headerView;
    public final TextLabel4 spacerView;
    public final Button editButton;

@@ -7,7 +7,7 @@ package unnamed;
 public final class ProfileScreen2 extends ThemedScreen {
     public static final ElementFactory5 FACTORY = new ElementFactory5((byte) 10);
 
-    public final ListContainer content;
+    public final BoxLayoutPanel content;
     public final ProfileHolder profileHolder;
     public final EmailField avatarPicker;
     /** The app session that ThemedScreen keeps as its theme; the profile actions (ModeTask) read it as session. */

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public static final TypedCodec3 CODEC = new TypedCodec3((byte) 12);
+	public static final TypedCodec3 BUFFER_FORMAT_RAW = CODEC;
 
 	public final PlayKey key;
 	public String label, caption, tooltip;
@@ -18,12 +19,12 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public MapTexture color;
 	public DateTime titleText, primaryText, subtitleText, secondaryText;
 	public boolean enabled;
-	public PlanningType planning;
+	public PlanningType mode;
 	public Participant owner;
 	public ImageResource renderer;
 
 	public QueueRecord view;
-	public ItemRecord currentStep;
+	public TurnMarker currentStep;
 	public boolean initialized;
 
 	public ProgressTracker2(PlayKey key) {

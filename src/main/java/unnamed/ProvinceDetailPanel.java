@@ -23,7 +23,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
     public final DefaultPanel shipsWrap;
     public final UnitDetailPanel navyLabel;
     public final DefaultPanel navyWrap;
-    public final ListContainer unitList;
+    public final BoxLayoutPanel unitList;
     /**
      * Pool of Unit2 cells taken back from unitList, so refresh reuses cells instead of building
      * new ones each time.
@@ -41,15 +41,15 @@ public final class ProvinceDetailPanel extends SizedDialog {
         );
         this.owner = handler;
 
-        ListContainer root = AppHelpers.newList();
+        BoxLayoutPanel root = AppHelpers.newList();
         this.setContent(root);
 
-        ListContainer body = AppHelpers.newList();
+        BoxLayoutPanel body = AppHelpers.newList();
         {
             root.addChild(new DefaultPanel(body), true);
         }
 
-        ListContainer ownerBox = AppHelpers.newList();
+        BoxLayoutPanel ownerBox = AppHelpers.newList();
         {
             body.addChild(AppHelpers.pad(ownerBox, 40, 40, 10, 10), false);
             {
@@ -69,7 +69,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
             }
         }
 
-        ListContainer infoBox = AppHelpers.newSpacedList(8);
+        BoxLayoutPanel infoBox = AppHelpers.newSpacedList(8);
         {
             final String s = Localizer.logger.translate("Information[i18n]: Information");
             final Content header = AppContext

@@ -55,7 +55,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         if (NavigationController.getSession().compactControls)
         {
             // Control to manage the base price of the province
-            final PriceSpinner spinner = new PriceSpinner(10000);
+            final Spinner spinner = new Spinner(10000);
             model = spinner;
             priceControl = spinner;
             slider = model;
@@ -436,7 +436,7 @@ public final class ProvinceOfferDialog extends SizedDialog
                 styledButton2.setStep(0);
 
                 final Multipliers cd = ((GameWorld)view.getGameState()).regions.multipliers;
-                final ActionType diplomaticRelation = DiplomaticAction.PLACE_CALL;
+                final DiplomacyTopic diplomaticRelation = DiplomacyTopic.PLACE_CALL;
                 final int apModifier = cd.getCostFor(diplomaticRelation);
                 if (apModifier != 0 && ((GameWorld)view.getGameState()).settings.actionPointsEnabled)
                 {

@@ -16,16 +16,16 @@ public final class Purchase2 implements Identifiable {
     public String orderId;
     public static final TagSerializer SERIALIZER = new TagSerializer((byte) 0);
 
-    public DateTime purchaseDate;
-    public TimeStamp purchaseTime;
+    public DateTime startTime;
+    public TimeStamp startStamp;
 
-    public DateTime renewDate;
+    public DateTime endTime;
 
     public String currency;
     public String receipt;
     public String signature;
 
-    public TimeStamp refundTime;
+    public TimeStamp endStamp;
     public String sku;
 
     public Purchase2(StorePlatform exchange, String exchangeCode) {

@@ -74,7 +74,7 @@ public final class PurchaseContext extends ErrorCallback
 			for(int i=0;i<strategy.groups.size;++i)
 			{
 				Entry entry=(Entry)strategy.groups.get(i);
-				ListContainer col=UiFactory.column(entry.size()+4);
+				BoxLayoutPanel col=UiFactory.column(entry.size()+4);
 				Wrapper in0=UiFactory.padded(col,4,4,2,2);
 				Wrapper in1=UiFactory.padded(new BackgroundBox(150994943,in0),1,1,2,2);
 				int ordinal=entry.kind.ordinal();

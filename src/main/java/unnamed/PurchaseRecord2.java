@@ -6,6 +6,7 @@ package unnamed;
 public final class PurchaseRecord2 implements Identifiable, StateHolder {
 
     public static final TypedCodec3 SERIALIZER = new TypedCodec3((byte) 22);
+    public static final TypedCodec3 BUFFER_FORMAT_PRIV = SERIALIZER;
     /**
      * Product id made from a consumable type and a fixed millisecond value.
      */
@@ -23,14 +24,14 @@ public final class PurchaseRecord2 implements Identifiable, StateHolder {
     public int quantity;
     public Fraction receipt;
     public MapTexture signature;
-    public Region status;
+    public ImageResource status;
 
     public PurchaseRecord2(TimeUnitValue productId) {
         this.productId = productId;
     }
 
     @Override
-    public final Region getState() {
+    public final ImageResource getState() {
         return this.status;
     }
 

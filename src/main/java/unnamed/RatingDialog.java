@@ -11,13 +11,13 @@ public final class RatingDialog extends CoinsScreenBase {
     }
 
     public final OptionPanel dialog;
-    public final ListContainer ratingBox;
+    public final BoxLayoutPanel ratingBox;
     public RankingHelpHandler frame;
 
     public RatingDialog(Context4 context) {
         super(context, (byte) 9);
 
-        ListContainer vertical = UiFactory.verticalList(8);
+        BoxLayoutPanel vertical = UiFactory.verticalList(8);
         Content description = UiFactory.padded(8,
                 new TextWidget2(AppContext.INSTANCE.labelStyle(), LogSettings.current.translate("RatingSelectNewETC[i18n]: Select the new rating to apply to the user.")));
         vertical.addChild(description, false);

@@ -6,7 +6,7 @@ public final class RatingPanel extends BaseAction {
     public final Label volatilityLabel;
     public final Label competitionsLabel;
     public final ChartData chartData;
-    public final ListContainer content;
+    public final BoxLayoutPanel content;
 
     @Override
     public Content getContent() {

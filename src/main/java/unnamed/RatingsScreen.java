@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RatingsScreen extends BaseAction {
     public static final ModeDispatcher2 typeKey = new ModeDispatcher2((byte) 29);
-    public final ListContainer children;
+    public final BoxLayoutPanel children;
     public final TextLabel4 loadingLabel;
 
     public RatingsScreen() {

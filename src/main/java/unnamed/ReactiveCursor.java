@@ -6,7 +6,7 @@ package unnamed;
 public final class ReactiveCursor extends CursorBase {
 	public static final MultiTypeHandler CODEC = new MultiTypeHandler((byte) 4);
 
-	public final ListContainer buffer = UiFactory.newList(16);
+	public final BoxLayoutPanel buffer = UiFactory.newList(16);
 	public MultiListener2 pointer;
 	public LinkTracker target;
 	public OpenState mode;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback interface it implements does the same thing and refreshes the owner's selection.
  */
-public final class RefreshListener implements CloseListener, IntCallback, Execute2
+public final class RefreshListener implements CloseListener, IntCallback, Task3
 {
     public final ObjectPropertiesPanel owner;
     

@@ -51,8 +51,8 @@ public final class RelationPanel extends SizedDialog {
         titleLabel.setText(null);
         descriptionLabel.setContent(null);
         // The province is reassigned only when something differs, which skips redundant updates.
-        if (colorView.color != null || selectedProvince != colorView.province) {
-            colorView.color = null;
+        if (colorView.selected != null || selectedProvince != colorView.province) {
+            colorView.selected = null;
             colorView.province = selectedProvince;
         }
         colorRow.setVisibility(Visibility.INVISIBLE_GONE);
@@ -69,8 +69,8 @@ public final class RelationPanel extends SizedDialog {
             // Each flag on the value shows its own row: bold shows colour, locked shows font,
             // align shows gravity, and visible shows padding.
             if (value.bold) {
-                if (value.color != colorView.color || selectedProvince != colorView.province) {
-                    colorView.color = value.color;
+                if (value.color != colorView.selected || selectedProvince != colorView.province) {
+                    colorView.selected = value.color;
                     colorView.province = selectedProvince;
                 }
                 colorRow.setVisibility(Visibility.VISIBLE);

@@ -28,7 +28,7 @@ public final class RenameSettlementPanel extends SizedDialog {
      * The needed sub panels.
      * The needed bars.
      */
-    public final ListContainer[] neededPanels;
+    public final BoxLayoutPanel[] neededPanels;
     /**
      * Parallel to neededPanels, both indexed by resource position in the world.
      */
@@ -107,7 +107,7 @@ public final class RenameSettlementPanel extends SizedDialog {
         costBar = new AmountPanel(parent, null, 0);
         costPanel.addChild(costBar, false);
         costPanel.addChild(new PushButtonWidget(Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")), false);
-        neededPanels = new ListContainer[((GameWorld) parent.getWorld()).getResourceCount()];
+        neededPanels = new BoxLayoutPanel[((GameWorld) parent.getWorld()).getResourceCount()];
         neededBars = new AmountPanel[((GameWorld) parent.getWorld()).getResourceCount()];
         for (int french = 0; french < ((GameWorld) parent.getWorld()).getResourceCount(); ++french) {
             StateKey emperofrance = ((GameWorld) parent.getWorld()).getResource(french);

@@ -27,7 +27,7 @@ public final class ReportUserPanel extends BaseAction {
      */
     public ReportUserPanel(Context4 context) {
         super(context, (byte) 9);
-        ListContainer list = AppHelpers.createVerticalBoxSpaced(8);
+        BoxLayoutPanel list = AppHelpers.createVerticalBoxSpaced(8);
         // The untranslated keys are given to the dialog listener, so their order must match the
         // order of the list items.
         final String[] topics = new String[] {

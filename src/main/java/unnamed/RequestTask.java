@@ -5,6 +5,7 @@ public final class RequestTask implements Identifiable {
      * Shared codec instance of kind 12.
      */
     public static final TypedCodec2 EMPTY_BODY = new TypedCodec2((byte) 12);
+    public static final TypedCodec2 BUFFER_PARSER = EMPTY_BODY;
     public byte[] cachedBytes;
     public final AlarmKey options;
     public final PackProperty request;

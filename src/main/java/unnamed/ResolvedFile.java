@@ -26,12 +26,12 @@ public final class ResolvedFile extends BaseFileNode {
 
         String subPath;
         final PlatformType platform = currentPlatform();
-        final String appTitle = BuildInfo.sanitizeName(GameContext.get().build.appName);
-        final String buildName = GameContext.get().build.appName;
-        final String packageName = GameContext.get().build.appPackage;
+        final String appTitle = BuildInfo.sanitizeName(GameContext.get().buildInfo.appName);
+        final String buildName = GameContext.get().buildInfo.appName;
+        final String packageName = GameContext.get().buildInfo.appPackage;
         final Files.FileType libgdxType;
         {
-            final String root = platform.resolvePath(type, GameContext.get().build.market, buildName, packageName);
+            final String root = platform.resolvePath(type, GameContext.get().buildInfo.market, buildName, packageName);
 
             //Map the root prefix to a libgdx file type
             if (root.startsWith("{LOCAL}/")){

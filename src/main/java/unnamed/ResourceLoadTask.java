@@ -72,9 +72,9 @@ public final class ResourceLoadTask extends DeadlineChecker {
                     String fileName = UiUtils.appendIntAndString(new StringBuilder("image."), textureIndex[0], ".png");
                     FileNode file = GameContext.current().fileFor(fileName);
                     renderer.renderAndSubmit(new ImageSaveCallback(file, this, (byte) 0), bitmap, file);
-                } else if (textureSetVectorIndex[0] < GameContext.current().tags.size) {
+                } else if (textureSetVectorIndex[0] < GameContext.current().atlasQueue.size) {
                     int textureSetGalleryIndex = textureSetVectorIndex[0];
-                    TagInfo textureSet = (TagInfo) GameContext.current().tags.get(textureSetGalleryIndex);
+                    TagInfo textureSet = (TagInfo) GameContext.current().atlasQueue.get(textureSetGalleryIndex);
                     int currentFrame = frameVectorIndex[0];
                     ObjectList frames = textureSet.children;
                     if (currentFrame < frames.size) {

@@ -31,4 +31,6 @@ public final class ResourceRef3 implements Identifiable {
 	static {
 		CODEC = new TypeCodec((byte) 21);
 	}
+
+	public static final TypeCodec BUFFER_CODEC_PRIV = CODEC;
 }

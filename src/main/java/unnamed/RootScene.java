@@ -6,7 +6,7 @@ package unnamed;
 public final class RootScene extends GameHolder {
     public boolean visible = true;
     public boolean dirty = false;
-    public final ListContainer container;
+    public final BoxLayoutPanel container;
     public ActionHandler6 root;
     public final ModeLayoutView handler;
     public final WidgetBinder scroller;

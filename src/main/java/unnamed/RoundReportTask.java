@@ -217,7 +217,7 @@ public final class RoundReportTask extends DeadlineChecker {
 
             PlatformBase context = GameContext.current();
             context.getClass();
-            StoragePath path = context.resolvePath(StorageRoot.STORE_HOME, fileName);
+            ResolvedFile path = context.resolvePath(StorageRoot.STORE_HOME, fileName);
             FileSaveCallback saveCallback = new FileSaveCallback(path, (byte) 0);
 
             AppUtils.writeTextFile(saveCallback, path, null, MarkupText.toCharSequence(this.view.roundSummary(round)) + "\n" + charSequence);

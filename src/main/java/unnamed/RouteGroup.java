@@ -10,7 +10,7 @@ public final class RouteGroup {
     public RouteGroup() {
     }
 
-    public static RouteGroup create(String name, RouteEntry firstEntry) {
+    public static RouteGroup create(String name, ContactInfo firstEntry) {
         RouteGroup instance = new RouteGroup();
         instance.name = name;
         instance.entries = new ObjectList(1, 0);
@@ -25,7 +25,7 @@ public final class RouteGroup {
      */
     public final PlayerItem findFirstResult() {
         for (int i=0; i < this.entries.size; i++) {
-            RouteEntry entry = (RouteEntry) this.entries.get(i);
+            ContactInfo entry = (ContactInfo) this.entries.get(i);
             if (entry.getEmail() != null) return entry.getEmail();
         }
         return null;
@@ -35,15 +35,15 @@ public final class RouteGroup {
      * A preferred phone in any entry wins, taking entries in list order. If none is preferred, the
      * first non-null getPhone() is returned, or null.
      */
-    public final RouteCandidate findFlaggedEntry() {
-        RouteCandidate result = null;
+    public final PlayerTag findFlaggedEntry() {
+        PlayerTag result = null;
         search_prioritized:
         {
             for (int i=0; i < this.entries.size; i++) {
-                RouteEntry entry = (RouteEntry) this.entries.get(i);
+                ContactInfo entry = (ContactInfo) this.entries.get(i);
                 for (int j=0; j < entry.phones.size; j++) {
-                    RouteCandidate e = (RouteCandidate) entry.phones.get(j);
-                    if (e.preferred) {
+                    PlayerTag e = (PlayerTag) entry.phones.get(j);
+                    if (e.primary) {
                         result = e;
                         break search_prioritized;
                     }
@@ -52,7 +52,7 @@ public final class RouteGroup {
         }
         if (result != null) return result;
         for (int i=0; i < this.entries.size; i++) {
-            RouteEntry entry = (RouteEntry) this.entries.get(i);
+            ContactInfo entry = (ContactInfo) this.entries.get(i);
             if (entry.getPhone() != null) return entry.getPhone();
         }
         return null;

@@ -129,7 +129,7 @@ public final class ScaledFont extends DelegatingFont {
      * must come after the call.
      */
     @Override
-    public void layoutLine(LayoutSize dim, int flags, CharSequence text, int start, int end, FitMode c, FitMode d) {
+    public void layoutLine(BoxSize dim, int flags, CharSequence text, int start, int end, FitMode c, FitMode d) {
         ((TextMeasurer) delegate).layoutLine(dim, flags, text, MathUtils.round(start / scale), MathUtils.round(end / scale), c, d);
         dim.width = MathUtils.round(dim.width * scale);
         dim.height = MathUtils.round(dim.height * scale);

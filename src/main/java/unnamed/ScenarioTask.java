@@ -4,7 +4,7 @@ public final class ScenarioTask extends BaseAction
 {
 	public final byte mode;
 	
-	public final CountryDetailsPanel dialog;
+	public final PropertyBinder dialog;
 	public final PlaySession         session;
 	
 	/**
@@ -15,7 +15,7 @@ public final class ScenarioTask extends BaseAction
 	public final void run()
 	{
 		byte kind = this.mode;
-		CountryDetailsPanel listener = this.dialog;
+		PropertyBinder listener = this.dialog;
 		PlaySession database = this.session;
 		
 		switch (kind)
@@ -85,7 +85,7 @@ public final class ScenarioTask extends BaseAction
 		}
 	}
 	
-	public ScenarioTask(CountryDetailsPanel bindTarget, PlaySession dao, byte mode)
+	public ScenarioTask(PropertyBinder bindTarget, PlaySession dao, byte mode)
 	{
 		super();
 		

@@ -287,10 +287,10 @@ public final class ScreenCommand extends DelegatingWrapper {
   BaseScreen2 content = panel.body.content;
   AccountNotificationsScreen screen = (AccountNotificationsScreen)content;
   ((AccountNotificationsScreen)content).settingsSource = context;
-  TextKey3 title = (TextKey3)context.listener.getItem();
+  PlayerItem title = (PlayerItem)context.listener.getItem();
   AbstractTextEditor editor = screen.nameEditor;
   if (title != null) {
-   editor.setText(((TextKey3)context.listener.getItem()).text);
+   editor.setText(((PlayerItem)context.listener.getItem()).text);
   } else {
    editor.setText("");
   }

@@ -20,7 +20,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // Translation settings page. Rows are added to the vertical box top to bottom in the
             // order they appear, so moving a block moves it on screen.
             final ValuePanel fieldPage = new ValuePanel(Contexts.root, (byte) 9);
-            final ListContainer vbox = UiFactory.createVerticalBoxSpaced(32);
+            final BoxLayoutPanel vbox = UiFactory.createVerticalBoxSpaced(32);
             // The root is set before any rows are added. The page holds the same box that the
             // blocks below fill.
             fieldPage.root = vbox;
@@ -251,7 +251,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // context.get(ValuePanel.KEY). That page must already be registered under the key that
             // kind 4 returns from getType, or the cast fails.
             final AutoTranslatorDialog dialog = new AutoTranslatorDialog(context, (byte) 9);
-            final ListContainer vbox2 = UiFactory.createVerticalBoxSpaced(2);
+            final BoxLayoutPanel vbox2 = UiFactory.createVerticalBoxSpaced(2);
             dialog.picker = new ContinentSelector((ValuePanel) context.getCachedFont(ValuePanel.FACTORY));
             {
                final ExtendedFsView area = AppContext.theme.newSectionBlock();
@@ -312,7 +312,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             return new AccountNotificationsScreen(context);
          case 23:
             final RenderPanel panel3 = new RenderPanel(context, (byte) 9);
-            final ListContainer vbox3 = UiFactory.createVerticalBoxSpaced(8);
+            final BoxLayoutPanel vbox3 = UiFactory.createVerticalBoxSpaced(8);
             // Kind 23 takes the notifications screen from the context using the key that kind 22
             // returns from getType. That screen must already exist before this one is built.
             final AccountNotificationsScreen notifications = (AccountNotificationsScreen) context.getCachedFont(AccountNotificationsScreen.KEY);
@@ -357,7 +357,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // This branch handles every kind not listed above, not only 29. It depends on the
             // screen that kind 28 registers under DeleteAccountScreen.STYLE_CONSTANT.
             final MatchScreen matchScreen = new MatchScreen(context, (byte) 9);
-            final ListContainer vbox4 = UiFactory.createVerticalBoxSpaced(8);
+            final BoxLayoutPanel vbox4 = UiFactory.createVerticalBoxSpaced(8);
             final DeleteAccountScreen deleteScreen = (DeleteAccountScreen) context.getCachedFont(DeleteAccountScreen.STYLE_CONSTANT);
             final EmailField opponentField = new EmailField(deleteScreen);
             // The delete screen's dialogHost is replaced here. Building this screen rewires that

@@ -175,7 +175,7 @@ public class ScrollBar extends Board {
          this.dragState = DragMode.NORM;
          return false;
       } else if (this.dragState == DragMode.DRAG) {
-         Session session = App.session;
+         NetworkComponentsProvider session = App.session;
          float speed = session != null ? ((Client)session.client).dragSpeed / 100.0F : 1.0F;
          float[] positions = this.positionSamples;
          double[] times = this.timeSamples;

@@ -8,7 +8,7 @@ public final class ScrollPanel extends CoinsScreenBase {
 	public Session session;
 
 	// Content view
-	public final ListContainer buffer;
+	public final BoxLayoutPanel buffer;
 
 	public ScrollPanel(Context4 ctx) {
 		super(ctx, (byte) 9);

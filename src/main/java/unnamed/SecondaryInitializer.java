@@ -39,7 +39,7 @@ public final class SecondaryInitializer extends LoadScreen {
 
         // The scale is stored inverted: a scaling percent of 200 gives a scale of 0.5.
         if (settings.scalingEnabled) {
-            AppContext.getScaleNotifier().scale = new FloatValue(100.0f / settings.scalingPercent);
+            AppContext.getDisplay().displayMode = new FloatValue(100.0f / settings.scalingPercent);
         }
 
         GdxUtils.initialized = settings.keyboardOnscreen;
@@ -55,7 +55,7 @@ public final class SecondaryInitializer extends LoadScreen {
         } else {
             if (settings.windowRemember) {
                 // Fails fast when the scale notifier is missing or not a viewport
-                ((ScaledViewport) AppContext.getScaleNotifier()).getClass();
+                ((ScaledViewport) AppContext.getDisplay()).getClass();
                 if (Gdx.graphics.supportsDisplayModeChange()) {
                     int width = settings.windowedW;
                     int height = settings.windowedH;
@@ -72,7 +72,7 @@ public final class SecondaryInitializer extends LoadScreen {
         // The setup listener is made only once, and only when a scale notifier exists and display
         // modes can change.
         if (settings.trainingSetup == null) {
-            settings.setupOptions = AppContext.getScaleNotifier();
+            settings.setupOptions = AppContext.getDisplay();
             if (settings.setupOptions != null) {
                 if (Gdx.graphics.supportsDisplayModeChange()) {
                     settings.trainingSetup = new TrainingSetup(settings);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds nothing beyond the parent text block and the default icon constant.
  */
-public final class SelectionPanel extends TextBlock implements Markup
+public class SelectionPanel extends TextBlock implements Markup
 {
 	public static final ModeDispatcher2 DEFAULT_ICON = new ModeDispatcher2((byte) 16);
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SelectionScreen extends BaseAction {
 
-   public Session controller;
+   public NetworkComponentsProvider controller;
    public static final ByteEnumType DEFAULT_ITEM_STYLE = new ByteEnumType((byte) 4);
-   public final ListContainer contentView = UiFactory.createList(32);
+   public final BoxLayoutPanel contentView = UiFactory.createList(32);
    public FileNode2[] items;
    public Snapshot[] groups;
 

@@ -117,7 +117,7 @@ public final class SendActionHandler extends AppContext {
             TimedFetchTask threadMessage = ((ThreadMessageFeed) eventRouter.owner).session;
             if (threadMessage != null) {
                 ComparableValueBox time = threadMessage.key;
-                Session account = ClientState.session;
+                NetworkComponentsProvider account = ClientState.session;
                 if (account != null) {
                     EarningsSummary data = ((ServiceRegistry) account.iconProvider)
                             .getPendingPurchase();

@@ -120,7 +120,7 @@ public final class ServiceRegistry {
 		}
 		
 		// Players at FULL tier never need an unlock unless forced.
-		if (ClientSession.current().profile.tier != ReplayOption.FULL) {
+		if (ClientSession.current().appConfig.marketMode != ReplayOption.FULL) {
 			// Owning the vip pass covers everything here.
 			if (cashier.hasBalance(ServiceRegistry.vipPass)) {
 				return null;
@@ -175,7 +175,7 @@ public final class ServiceRegistry {
 	 * Null when the tier is FULL or either pass is owned; otherwise both passes are listed.
 	 */
 	public final DiscoveryCashierAdapter findMissingDefaults() {
-		if (ClientSession.current().profile.tier != ReplayOption.FULL) {
+		if (ClientSession.current().appConfig.marketMode != ReplayOption.FULL) {
 			if (cashier.hasBalance(ServiceRegistry.premiumPass) || cashier.hasBalance(ServiceRegistry.vipPass)) {
 				return null;
 			}

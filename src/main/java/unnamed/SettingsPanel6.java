@@ -18,7 +18,7 @@ public final class SettingsPanel6 extends GameHolder {
         int width = ((Texture) host).width;
         int height = ((Texture) host).height;
         this.frame = new SplitLayout(host, 0, 49, 68, width, 0, height, false, (byte) 0);
-        ListContainer row = UiFactory.createHorizontalBoxSpaced(8);
+        BoxLayoutPanel row = UiFactory.createHorizontalBoxSpaced(8);
         ResourceManager resources = AppContext.instance.getResourceManager();
         this.editor = new ModeLayoutView(this, resources, (byte) 1);
         int hostHeight = ((Texture) builder.host).height;

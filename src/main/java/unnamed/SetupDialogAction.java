@@ -27,9 +27,9 @@ public final class SetupDialogAction extends BaseAction {
             OptionPanel dialog = new BundleDialog(title);
             // The outer box holds a single inner box; the fixed 420 by 280 padding sets the
             // dialog's size.
-            ListContainer root = UiFactory.createVerticalBoxSpaced(4);
+            BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(4);
             dialog.setContent(UiFactory.createPaddingBox(root, 420, 280));
-            ListContainer content = UiFactory.createVerticalBoxSpaced(16);
+            BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(16);
             root.addChild(content, true);
             StringBuilder storyBuilder = new StringBuilder();
             String storyKey = LabelFormatter.formatMessage(Localizer.logger, "Story[i18n]: Story", storyBuilder, "...");
@@ -92,7 +92,7 @@ public final class SetupDialogAction extends BaseAction {
             MapEditor mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("EditPlayer[i18n]: Edit Player");
             BundleDialog dialog = new BundleDialog(title);
-            ListContainer content = UiFactory.createVerticalBoxSpaced(16);
+            BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(16);
             // Content is wrapped in a scroll state because the number of ruler rows depends on the
             // world and is unbounded.
             dialog.setContent(UiFactory.createFilledBox(new ScrollBar(content), 480, 320));
@@ -207,7 +207,7 @@ public final class SetupDialogAction extends BaseAction {
             MapEditor mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("AddFaction[i18n]: Add Faction");
             OptionPanel dialog = new BundleDialog(title);
-            ListContainer content = UiFactory.createVerticalBoxSpaced(16);
+            BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(16);
             dialog.setContent(UiFactory.createPaddingBox(content, 480, 280));
             // Capacity is the front count plus one.
             int nationCount = mapView.getCurrentView().getFrontCount() + 1;

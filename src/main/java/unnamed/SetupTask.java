@@ -71,7 +71,7 @@ public final class SetupTask extends BaseAction
                 
                 SelectionTableView pnl1 = new SelectionTableView(title, (byte)1);
                 
-                ListContainer pnl0 = AppHelpers.createList(4);
+                BoxLayoutPanel pnl0 = AppHelpers.createList(4);
                 
                 pnl1.setBody(AppHelpers.sized(new ScrollBar(pnl0), 400, 340));
                 

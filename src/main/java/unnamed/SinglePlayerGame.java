@@ -322,7 +322,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       }
 
       if (this.holder.getAccountCount() == 1) {
-         if (this.holder.getState().getCurrentEventOwner().phase == LifecyclePhase2.LIVE) {
+         if (this.holder.getState().getCurrentEventOwner().type == LifecyclePhase2.LIVE) {
             return;
          }
 

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class SkuItem implements Identifiable, StateHolder {
     public static final EmptyEntry DEFAULT_CURRENCY = new EmptyEntry((byte) 3);
+    public static final EmptyEntry CACHED_TAG = DEFAULT_CURRENCY;
     /**
      * Price steps in USD minor units; index 0 is a zero price, index 11 is 1499 (14.99), and
      * entries rise strictly.
@@ -16,7 +17,7 @@ public final class SkuItem implements Identifiable, StateHolder {
     public DateTime endDate;
     public String iconName;
     public DateTime startDate;
-    public Region region;
+    public ImageResource region;
     public TimeStamp price;
     public KeyedSortedCollection options;
     public TimedScale scale;
@@ -37,12 +38,12 @@ public final class SkuItem implements Identifiable, StateHolder {
     }
 
     @Override
-    public final Region getState() {
+    public final ImageResource getState() {
         return this.region;
     }
 
     @Override
-    public final void attach(MutableRegion state) {
+    public final void attach(PictureProxy state) {
         this.region = state;
     }
 

@@ -2,41 +2,41 @@ package unnamed;
 
 public final class SlotHolder2 {
 
-  public Texture slotA2;
+  public Texture tileAtlas;
 
-  public Texture slotB2;
+  public Texture backdrop;
 
-  public Texture slotC2;
+  public Texture mapData;
 
-  public Texture slotD2;
+  public Texture overlay;
 
-  public Texture slotE2;
+  public Texture heroSprite;
 
-  public Texture slotF2;
+  public Texture coinSprite;
 
-  public Texture slotG2;
+  public Texture keySprite;
 
-  public Texture slotH2;
+  public Texture doorSprite;
 
-  public Texture slotI2;
+  public Texture spikeSprite;
 
-  public Texture slotJ2;
+  public Texture leverSprite;
 
-  public Texture slotK2;
+  public Texture platformSprite;
 
-  public Texture slotL2;
+  public Texture ladderSprite;
 
-  public Texture slotM2;
+  public Texture waterSprite;
 
-  public Texture slotN2;
+  public Texture crateSprite;
 
-  public Texture slotO2;
+  public Texture barrelSprite;
 
-  public Texture slotP2;
+  public Texture bridgeSprite;
 
-  public Texture slotQ2;
+  public Texture turretSprite;
 
-  public Texture slotR2;
+  public Texture bulletSprite;
 
   /**
    * Text measurers for the two sides, stored beside the textures.
@@ -45,51 +45,55 @@ public final class SlotHolder2 {
 
   public TextMeasurer rightSide;
 
-  public Texture slotC;
+  public TextLayout context;
 
-  public Texture slotD;
+  public TextLayout player;
 
-  public Texture slotE;
+  public Texture explosionSprite;
 
-  public Texture slotF;
+  public Texture smokeSprite;
 
-  public Texture slotG;
+  public Texture sparkSprite;
 
-  public Texture slotH;
+  public Texture shieldSprite;
 
-  public Texture slotI;
+  public Texture bossSprite;
 
-  public Texture slotJ;
+  public Texture minionSprite;
 
-  public Texture slotK;
+  public Texture healthBarSprite;
 
-  public Texture slotL;
+  public Texture livesIcon;
 
-  public Texture slotM;
+  public Texture scoreIcon;
 
-  public Texture slotN;
+  public Texture timerIcon;
 
-  public Texture slotO;
+  public Texture menuButton;
 
-  public Texture slotP;
+  public Texture pauseButton;
 
-  public Texture slotQ;
+  public Texture soundButton;
 
-  public Texture slotR;
+  public Texture musicButton;
 
-  public Texture slotS;
+  public Texture helpButton;
 
-  public Texture slotT;
+  public Texture exitButton;
 
-  public Texture slotU;
+  public Texture retryButton;
 
-  public Texture slotV;
+  public Texture nextButton;
 
-  public Texture slotW;
+  public Texture titleLabel;
 
-  public Texture slotX;
+  public Texture subtitleLabel;
 
-  public Texture slotY;
+  public Texture infoLabel;
 
-  public Texture slotZ;
+  public Texture hintLabel;
+
+  public Texture scoreLabel;
+
+  public Texture levelLabel;
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Contact keyed by contactId; equality and hash use only that id.
  */
-public final class SocialContact implements Identifiable, Side {
+public final class SocialContact implements Identifiable, StateHolder {
 	@Override
 	public final boolean equals(Object o) {
 		// instanceof already rejects null, so null input returns false.
@@ -17,12 +17,12 @@ public final class SocialContact implements Identifiable, Side {
 	}
 	
 	@Override
-	public final Region getRegion() {
+	public final ImageResource getState() {
 		return region;
 	}
 	
 	@Override
-	public final void setRegion(Buffer2 t) {
+	public final void attach(PictureProxy t) {
 		region = t;
 	}
 	
@@ -47,7 +47,7 @@ public final class SocialContact implements Identifiable, Side {
 	}
 	
 	public MapTexture contactId;
-	public Region region;
+	public ImageResource region;
 	public String name;
 	public String nickname;
 	public String note;

@@ -13,5 +13,6 @@ public final class SortKey extends ComparableHolder2 {
      * Shared default ordering codec.
      */
     public static final TypedCodec3 DEFAULT_ORDER = new TypedCodec3((byte) 2);
+    public static final TypedCodec3 INSTANCE = DEFAULT_ORDER;
 
 }

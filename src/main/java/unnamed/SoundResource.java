@@ -47,7 +47,7 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
             } else if (this.player == null) {
                 if (this.prepared) {
                     if (this.data != null) {
-                        WasmAudioTrack track = new WasmAudioTrack(this.data);
+                        ByteSource track = new ByteSource(this.data);
                         ValueHolder3 holder = new ValueHolder3();
                         PlatformBase platform = GameContext.getInstance();
                         RequestCallback task = new RequestCallback(GameContext.getInstance().eventPool, new CallbackTask2((byte) 6, rx, holder, false), (byte) 0);
@@ -89,7 +89,7 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
             } else if (this.player == null) {
                 if (this.prepared) {
                     if (this.data != null) {
-                        WasmAudioTrack track = new WasmAudioTrack(this.data);
+                        ByteSource track = new ByteSource(this.data);
                         ValueHolder3 holder = new ValueHolder3();
                         PlatformBase platform = GameContext.getInstance();
                         RequestCallback task = new RequestCallback(GameContext.getInstance().eventPool, new CallbackTask2((byte) 6, hook, holder, false), (byte) 1);
@@ -114,6 +114,11 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
      * Adds a reservation. The first one saves the data to a temporary file when
      * the platform supports it; otherwise the data is marked as ready to load directly.
      */
+    /** The name under which the sound player reserves its intro and loop. */
+    public void acquire() {
+        retain();
+    }
+
     @Override
     public void retain() {
         synchronized (this.lock) {
@@ -245,4 +250,7 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
         SignaturePattern tunePattern = SignaturePattern.fromAscii(0, "sound", "tune", "tune");
         FORMATS = PatternList.of(new SignaturePattern[]{SoundFormat.PATTERN, MusicSignatures.musicSignature, MusicSignatures.musicFormatSignature, MusicSignatures.musicAltSignature, MusicSignatures.musicLegacySignature, tunePattern});
     }
+
+    /** The name under which the sound export names its files by format. */
+    public static final PatternList DETECTOR = FORMATS;
 }

@@ -69,7 +69,7 @@ public abstract class StateBase
 		// Set before the widgets below are built, since each of them is given menuWorkspace2 and
 		// the tile lookups cast its session.
 		menuWorkspace2.session = session;
-		final ListContainer enclosingBox = UiFactory.createVerticalBoxSpaced(8);
+		final BoxLayoutPanel enclosingBox = UiFactory.createVerticalBoxSpaced(8);
 		final ScaledImageDrawable createSymbol = new ScaledImageDrawable(UiFactory.createGlyphShape('+', 12.0f, 12.0f),
 		        -3092272);
 		final ScaledImageDrawable createSymbol2 = new ScaledImageDrawable(UiFactory.createGlyphShape('-', 12.0f, 12.0f),

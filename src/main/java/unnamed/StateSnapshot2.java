@@ -213,7 +213,7 @@ public final class StateSnapshot2 {
                   trackerCount++;
 
                   // 只看正在进行或十分钟内开始的比赛
-                  LifecyclePhase2 step = tracker.currentStep.mode;
+                  LifecyclePhase2 step = tracker.currentStep.type;
                   if (step != LifecyclePhase2.LIVE) {
                      if (step != LifecyclePhase2.INIT) {
                         continue;

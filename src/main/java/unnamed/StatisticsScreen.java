@@ -40,7 +40,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
         LayoutPanel content = slot.content;
         if (data != null) {
             // Room for the playing time row plus one row per badge.
-            ListContainer result = UiFactory.createList(data.counters.badges.length + 1);
+            BoxLayoutPanel result = UiFactory.createList(data.counters.badges.length + 1);
             content.setContent(result);
             SelectionPanel text = AppContext.theme.textStyle();
             StringBuilder label = new StringBuilder();

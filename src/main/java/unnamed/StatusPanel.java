@@ -6,7 +6,7 @@ public final class StatusPanel extends CoinsScreenBase {
     */
    public static final StageFactory2 SIZE_FORMAT = new StageFactory2((byte)28);
    public static final StageFactory2 typeToken = SIZE_FORMAT;
-   public final ListContainer layout;
+   public final BoxLayoutPanel layout;
    public final TextWidget2 sizeBox;
    public final TextWidget2 countBox;
    public final GameOptionsPanel slider;

@@ -17,7 +17,7 @@ public final class StatusPanel3 extends BaseAction {
      * The label and the task both read model.toggled; the text says "starting" when it is set and
      * "stopping" when it is not.
      */
-    public final void refreshStatus(Session source) {
+    public final void refreshStatus(NetworkComponentsProvider source) {
         StringBuilder builder = new StringBuilder();
         final FormattedLabel manager = TextFormatter.format(Localizer.logger, model.toggled ? "starting[i18n]: starting" : "stopping[i18n]: stopping", builder, "...", false);
         boolean someFlag = model.toggled;

@@ -16,7 +16,7 @@ public final class StatusReporter implements MessageListener2, TimeSource, Task2
     public long getTimeMillis() {
         long millis = 0;
         if (owner.root != null) {
-            long absMillis = owner.root.info.closedAt.value;
+            long absMillis = owner.root.info.closedAt.millis;
             millis = absMillis - Clock.currentMillis();
         }
         return millis;

@@ -84,7 +84,7 @@ public final class StatusTicker {
     public final void rebuildSummary() {
         synchronized (listLock) {
             if (listeners.order.size > 0) {
-                String prefix = GameContext.current().config.appName + " ";
+                String prefix = GameContext.current().appConfig.title + " ";
                 AnnotatedTextBuilder builder = new AnnotatedTextBuilder(prefix.length());
                 builder.appendText(prefix);
                 summaryText = builder;

@@ -6,13 +6,13 @@ public final class StoreScreen extends CoinsScreenBase
      * Shared style built from kind 7.
      */
     public static final ScreenFactory5 DEFAULT_STYLE = new ScreenFactory5((byte)7);
-    public final ListContainer layout;
+    public final BoxLayoutPanel layout;
     public final ImageWidget baseContent;
     public final IconButton pricing;
     public final Label priceTag;
     public final ExpandableText panel;
-    public final ListContainer counter;
-    public final ListContainer footer;
+    public final BoxLayoutPanel counter;
+    public final BoxLayoutPanel footer;
     public final Label badge;
     public final ShadowLabel header;
     public Listener selection;

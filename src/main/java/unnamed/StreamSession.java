@@ -19,4 +19,5 @@ public final class StreamSession implements Identifiable {
       return this.context;
    }
    public static final TypeCodec3 CODEC = new TypeCodec3((byte)5);
+   public static final TypeCodec3 INITIAL_REQUEST2 = CODEC;
 }

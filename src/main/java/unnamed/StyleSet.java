@@ -141,6 +141,25 @@ public final class StyleSet implements ActionSupplier {
     public final Drawable optionViewRightToggledDisabled;
 
     /**
+     * The same values under the indexed names that PopupStyles reads. The ranges are the minimum and
+     * maximum; paddingN, sizeN and alignmentN are the left, centre and right options; lengthN and
+     * sizeRangeN are the font colour and offset of state N in the order declared above; viewCR,
+     * overlayCR and iconCR are the view of column C (left, centre, right) for the states R, 4 + R and
+     * 8 + R.
+     */
+    public final BoxSize horizontalRange, verticalRange;
+    public final Insets2 padding0, padding1, padding2;
+    public final BoxSize size0, size1, size2;
+    public final LabelPosition alignment0, alignment1, alignment2;
+    public final SoundPlayer anchor;
+    public final TextMeasurer font;
+    public final int length0, length1, length2, length3, length4, length5, length6, length7, length8, length9;
+    public final BoxSize sizeRange0, sizeRange1, sizeRange2, sizeRange3, sizeRange4, sizeRange5, sizeRange6, sizeRange7, sizeRange8, sizeRange9;
+    public final Drawable view00, view10, view20, view01, view11, view21, view02, view12, view22, view03, view13, view23;
+    public final Drawable overlay00, overlay10, overlay20, overlay01, overlay11, overlay21, overlay02, overlay12, overlay22, overlay03, overlay13, overlay23;
+    public final Drawable icon00, icon10, icon20, icon01, icon11, icon21;
+
+    /**
      * The padding argument is accepted here but is not stored in any field.
      */
     public StyleSet(Orientation orientation, Insets2 padding, BoxSize minimum, BoxSize maximum, Insets2 optionPaddingL, Insets2 optionPaddingC, Insets2 optionPaddingR, BoxSize optionMinimumL, BoxSize optionMinimumC, BoxSize optionMinimumR, IntOption optionGappingL, IntOption optionGappingC, IntOption optionGappingR, LabelPosition optionAlignL, LabelPosition optionAlignC, LabelPosition optionAlignR, SoundPlayer optionFont, TextMeasurer optionFontStyle, int optionFontColorNormal, BoxSize optionOffsetNormal, Drawable optionViewLeftNormal, Drawable optionViewCenterNormal, Drawable optionViewRightNormal, int optionFontColorNormalFocused, BoxSize optionOffsetNormalFocused, Drawable optionViewLeftNormalFocused, Drawable optionViewCenterNormalFocused, Drawable optionViewRightNormalFocused, int optionFontColorSelected, BoxSize optionOffsetSelected, Drawable optionViewLeftSelected, Drawable optionViewCenterSelected, Drawable optionViewRightSelected, int optionFontColorSelectedFocused, BoxSize optionOffsetSelectedFocused, Drawable optionViewLeftSelectedFocused, Drawable optionViewCenterSelectedFocused, Drawable optionViewRightSelectedFocused, int optionFontColorPressed, BoxSize optionOffsetPressed, Drawable optionViewLeftPressed, Drawable optionViewCenterPressed, Drawable optionViewRightPressed, int optionFontColorPressedFocused, BoxSize optionOffsetPressedFocused, Drawable optionViewLeftPressedFocused, Drawable optionViewCenterPressedFocused, Drawable optionViewRightPressedFocused, int optionFontColorToggledNormal, BoxSize optionOffsetToggledNormal, Drawable optionViewLeftToggledNormal, Drawable optionViewCenterToggledNormal, Drawable optionViewRightToggledNormal, int optionFontColorToggledNormalFocused, BoxSize optionOffsetToggledNormalFocused, Drawable optionViewLeftToggledNormalFocused, Drawable optionViewCenterToggledNormalFocused, Drawable optionViewRightToggledNormalFocused, int optionFontColorDisabled, BoxSize optionOffsetDisabled, Drawable optionViewLeftDisabled, Drawable optionViewCenterDisabled, Drawable optionViewRightDisabled, int optionFontColorToggledDisabled, BoxSize optionOffsetToggledDisabled, Drawable optionViewLeftToggledDisabled, Drawable optionViewCenterToggledDisabled, Drawable optionViewRightToggledDisabled) {
@@ -211,6 +230,69 @@ public final class StyleSet implements ActionSupplier {
         this.optionViewLeftToggledDisabled = optionViewLeftToggledDisabled;
         this.optionViewCenterToggledDisabled = optionViewCenterToggledDisabled;
         this.optionViewRightToggledDisabled = optionViewRightToggledDisabled;
+        horizontalRange = minimum;
+        verticalRange = maximum;
+        padding0 = optionPaddingL;
+        padding1 = optionPaddingC;
+        padding2 = optionPaddingR;
+        size0 = optionMinimumL;
+        size1 = optionMinimumC;
+        size2 = optionMinimumR;
+        alignment0 = optionAlignL;
+        alignment1 = optionAlignC;
+        alignment2 = optionAlignR;
+        anchor = optionFont;
+        font = optionFontStyle;
+        length0 = optionFontColorNormal;
+        length1 = optionFontColorNormalFocused;
+        length2 = optionFontColorSelected;
+        length3 = optionFontColorSelectedFocused;
+        length4 = optionFontColorPressed;
+        length5 = optionFontColorPressedFocused;
+        length6 = optionFontColorToggledNormal;
+        length7 = optionFontColorToggledNormalFocused;
+        length8 = optionFontColorDisabled;
+        length9 = optionFontColorToggledDisabled;
+        sizeRange0 = optionOffsetNormal;
+        sizeRange1 = optionOffsetNormalFocused;
+        sizeRange2 = optionOffsetSelected;
+        sizeRange3 = optionOffsetSelectedFocused;
+        sizeRange4 = optionOffsetPressed;
+        sizeRange5 = optionOffsetPressedFocused;
+        sizeRange6 = optionOffsetToggledNormal;
+        sizeRange7 = optionOffsetToggledNormalFocused;
+        sizeRange8 = optionOffsetDisabled;
+        sizeRange9 = optionOffsetToggledDisabled;
+        view00 = optionViewLeftNormal;
+        view10 = optionViewCenterNormal;
+        view20 = optionViewRightNormal;
+        view01 = optionViewLeftNormalFocused;
+        view11 = optionViewCenterNormalFocused;
+        view21 = optionViewRightNormalFocused;
+        view02 = optionViewLeftSelected;
+        view12 = optionViewCenterSelected;
+        view22 = optionViewRightSelected;
+        view03 = optionViewLeftSelectedFocused;
+        view13 = optionViewCenterSelectedFocused;
+        view23 = optionViewRightSelectedFocused;
+        overlay00 = optionViewLeftPressed;
+        overlay10 = optionViewCenterPressed;
+        overlay20 = optionViewRightPressed;
+        overlay01 = optionViewLeftPressedFocused;
+        overlay11 = optionViewCenterPressedFocused;
+        overlay21 = optionViewRightPressedFocused;
+        overlay02 = optionViewLeftToggledNormal;
+        overlay12 = optionViewCenterToggledNormal;
+        overlay22 = optionViewRightToggledNormal;
+        overlay03 = optionViewLeftToggledNormalFocused;
+        overlay13 = optionViewCenterToggledNormalFocused;
+        overlay23 = optionViewRightToggledNormalFocused;
+        icon00 = optionViewLeftDisabled;
+        icon10 = optionViewCenterDisabled;
+        icon20 = optionViewRightDisabled;
+        icon01 = optionViewLeftToggledDisabled;
+        icon11 = optionViewCenterToggledDisabled;
+        icon21 = optionViewRightToggledDisabled;
     }
 
     /**

@@ -54,7 +54,7 @@ public final class SyncCallback extends UserInfoLoader {
          }
 
          if(this.owner.history.size > 0) {
-            Session session = ClientState.session;
+            NetworkComponentsProvider session = ClientState.session;
             if(session != null) {
                ((ServiceRegistry)session.iconProvider).cashier.flush();
             }

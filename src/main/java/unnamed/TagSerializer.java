@@ -346,9 +346,9 @@ public final class TagSerializer extends Codec {
                 group2.createdAt = createdAt;
                 if (version >= 6) {
                     Country hashRef = (Country) Country.CODEC.read(input);
-                    group2.hashRef = hashRef;
+                    group2.status = hashRef;
                 } else {
-                    group2.hashRef = null;
+                    group2.status = null;
                 }
                 boolean visible = input.readOptionalFlag();
                 group2.visible = visible;
@@ -657,9 +657,9 @@ public final class TagSerializer extends Codec {
         switch (tag) {
             case 0: {
                 Purchase2 purchase2 = (Purchase2) value;
-                StorePlatform keyRef = purchase2.key;
+                StorePlatform keyRef = purchase2.exchange;
                 StorePlatform.CODEC.write(output, keyRef);
-                String id = purchase2.id;
+                String id = purchase2.exchangeCode;
                 output.writeString(id);
                 String title = purchase2.title;
                 output.writeString(title);
@@ -986,7 +986,7 @@ public final class TagSerializer extends Codec {
                 DateTime createdAt = group2.createdAt;
                 DateTime.CODEC.write(output, createdAt);
                 output.setVersion(6);
-                Country hashRef = group2.hashRef;
+                Country hashRef = group2.status;
                 Country.CODEC.write(output, hashRef);
                 output.setVersion(1);
                 boolean visible = group2.visible;

@@ -126,7 +126,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             // The cast assumes the login uuid is always a TimeUuid. Any other type throws
             // ClassCastException here.
             DateTime timeline = ((TimeUuid)login.uuid).extractTimestamp();
-            record.timeline = timeline;
+            record.tertiaryBadge = timeline;
             // The last badge gets a new DateTime built from the same value, so it does not share
             // the timeline instance.
             record.quaternaryBadge = new DateTime(timeline.millis);

@@ -142,7 +142,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     public final void hideTarget() {
         switch (this.kind) {
             case 4: {
-                ((CountryDetailsPanel) this.target).selectedCountry = null;
+                ((PropertyBinder) this.target).selectedCountry = null;
                 break;
             }
             case 5: {

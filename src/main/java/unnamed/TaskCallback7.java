@@ -104,20 +104,20 @@ public final class TaskCallback7 extends ErrorCallback {
                 final TaggedCallback callback = (TaggedCallback) this.owner;
                 // The loader's state is reset under its stateLock so that other threads never see
                 // inProgress cleared while activeTask or queue still hold old values.
-                synchronized (((WorldLoader) callback.loader).stateLock)
+                synchronized (((WorldLoader) callback.owner).lock)
                  {
-                    final WorldLoader rm = (WorldLoader) callback.loader;
-                    rm.inProgress = false;
+                    final WorldLoader rm = (WorldLoader) callback.owner;
+                    rm.loading = false;
 
                     // This call throws NullPointerException on a null response, before the state
                     // is reset.
                     response.getClass();
                     rm.activeTask = null;
 
-                    rm.queue.clear();
+                    rm.taskQueue.clear();
                 }
 
-                ((Callback2) callback.resultCallback).onResult(null);
+                ((Callback2) callback.target).onResult(null);
                 break;
             }
 
@@ -573,23 +573,23 @@ public final class TaskCallback7 extends ErrorCallback {
                     final TaggedCallback callback = (TaggedCallback) this.owner;
                     final WorldLoader gp;
 
-                    synchronized (((WorldLoader) callback.loader).timeLock)
+                    synchronized (((WorldLoader) callback.owner).timeLock)
                      {
-                        gp = (WorldLoader) callback.loader;
+                        gp = (WorldLoader) callback.owner;
                         // Setting MIN_VALUE marks the world as never updated so the next load is
                         // not skipped as recent.
-                        gp.lastUpdated = Long.MIN_VALUE;
+                        gp.loadedAt = Long.MIN_VALUE;
                     }
 
-                    synchronized (gp.stateLock)
+                    synchronized (gp.lock)
                      {
-                        final WorldLoader session = (WorldLoader) callback.loader;
-                        session.inProgress = false;
+                        final WorldLoader session = (WorldLoader) callback.owner;
+                        session.loading = false;
                         session.activeTask = null;
-                        session.queue.clear();
+                        session.taskQueue.clear();
                     }
 
-                    ((Callback2) callback.resultCallback).logError(excp);
+                    ((Callback2) callback.target).logError(excp);
                 }
 
                 break;

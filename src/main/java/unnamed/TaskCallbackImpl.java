@@ -458,16 +458,16 @@ public final class TaskCallbackImpl extends LoadScreen {
                     }
                 }
                 try {
-                    AlarmKey bootVersion = parsed == null ? GameContext.platform().build.version : parsed;
+                    AlarmKey bootVersion = parsed == null ? GameContext.platform().buildInfo.buildNumber : parsed;
                     // The restart job is considered only when the running build does not accept
                     // the boot version.
-                    if (!GameContext.platform().build.version.accepts(bootVersion)) {
-                        ClientInfo clientInfo = GameContext.platform().clientInfo();
+                    if (!GameContext.platform().buildInfo.buildNumber.isSameAs(bootVersion)) {
+                        DeviceInfo clientInfo = GameContext.platform().clientInfo();
                         // All four conditions must hold: a desktop client (an unknown client type
                         // never qualifies), not launched with the IDE property set, not a dev
                         // build, and daemon support present.
                         if ((clientInfo != null ? (PlatformType) clientInfo.type : PlatformType.UNKNOWN).kind == PlatformType2.DESKTOP
-                                && System.getProperty("com.elvovex.lib.prop.ide") == null && !GameContext.platform().build.devBuild
+                                && System.getProperty("com.elvovex.lib.prop.ide") == null && !GameContext.platform().buildInfo.devel
                                 && GameContext.platform().supportsDaemon()) {
                             // the background daemon only needs a restart job when it is currently running
                             int daemonActive = 0;
@@ -488,7 +488,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     }
                     // Reporting is set up with the build's own version text, not the parsed one.
                     LoggingErrorHandler logger = Callback4.DEFAULT;
-                    String versionText = GameContext.platform().build.version.asText();
+                    String versionText = GameContext.platform().buildInfo.buildNumber.toDotString();
                     AppUtils.setupReporting(logger, assetLoader.appName, null, versionText);
                     ((BootListener) this.payload).onBoot((BootResult) assetLoader.resultHolder.value, GdxUtils.defaultSkin);
                     // Elapsed time is now() minus the loader start time, in milliseconds.
@@ -1270,7 +1270,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 UiFactory.logProblem("Error checking for file.", e);
                 releaseExists = false;
             }
-            AlarmKey version = GameContext.platform().build.version;
+            AlarmKey version = GameContext.platform().buildInfo.buildNumber;
             if (releaseExists) {
                 // An existing release file is loaded and compared with the running version.
                 DataLoader.loadWithHandler(new MultiCallback(releaseFile, version, releaseHolder, releaseListener, (byte) 1), releaseFile, null);
@@ -1301,12 +1301,12 @@ public final class TaskCallbackImpl extends LoadScreen {
         // other than the first three ordinals aborts, and the first ordinal logs a free-market
         // notice unless the market is NOBLE_MASTER or no mode is set.
         if (cashiers.length == 0) {
-            StorePlatform market = GameContext.platform().build.market;
-            if (market != StorePlatform.NOBLE_MASTER && GameContext.platform().build.marketMode != null) {
-                int ordinal = GameContext.platform().build.marketMode.ordinal();
+            StorePlatform market = GameContext.platform().buildInfo.market;
+            if (market != StorePlatform.NOBLE_MASTER && GameContext.platform().buildInfo.marketMode != null) {
+                int ordinal = GameContext.platform().buildInfo.marketMode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2) {
-                        ThrowHelper.throwWithPrefix(GameContext.platform().build.marketMode, "Market mode not implemented: ");
+                        ThrowHelper.throwWithPrefix(GameContext.platform().buildInfo.marketMode, "Market mode not implemented: ");
                         return;
                     }
                 } else {

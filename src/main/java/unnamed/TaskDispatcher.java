@@ -196,7 +196,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
             }
             args[0] = texture;
             loader.setImage(GameContext.getInstance().createTexture(texture, Texture.DEFAULT_STYLE, GameContext
-                    .getInstance().settings, true));
+                    .getInstance().currentAtlas, true));
             if (callback.flag) {
                 // Only asynchronous callbacks echo the file name, with its last segment dropped,
                 // into the text field.

@@ -19,7 +19,7 @@ public final class TemplateEditorPanel extends BaseAction {
 	public TemplateEditorPanel(Context4 theContext) {
 		super(theContext, (byte) 9);
 
-		ListContainer content = UiFactory.createVerticalBoxSpaced(4);
+		BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(4);
 
 		GameInfoScreen infoScreen = (GameInfoScreen)
 				theContext.getCachedFont(GameInfoScreen.infoStyle);

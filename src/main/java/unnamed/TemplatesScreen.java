@@ -2,8 +2,8 @@ package unnamed;
 
 public final class TemplatesScreen extends BaseAction {
     public static final ByteEnumType TEMPLATE_CODEC = new ByteEnumType((byte) 17);
-    public Session callback;
-    public final ListContainer content = UiFactory.createVerticalBoxSpaced(4);
+    public NetworkComponentsProvider callback;
+    public final BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(4);
     public final TextLabel4 headerLabel;
     public final ScopedView templateSource;
     public final ScrollBar templatePicker;

@@ -79,7 +79,7 @@ public abstract class TextBlock
     }
 
     @Override
-    public void paint(Canvas c) {
+    public void paint(DrawSurface c) {
         CharSequence text = textView.getText();
         if (text != null) {
             int width = textView.getWidth();
@@ -120,11 +120,11 @@ public abstract class TextBlock
     }
 
     @Override
-    public final void layoutCell(Canvas c) {
+    public final void layoutCell(DrawSurface c) {
     }
 
     @Override
-    public void layout(UiHost node) {
+    public void layout(TextLayout2 node) {
         // The node must be a TextHolder, and paint and the measure methods need it set first.
         this.textView = (TextHolder) node;
     }

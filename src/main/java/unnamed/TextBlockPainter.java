@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Measures and paints a message (an optional icon plus wrapped text) inside a group node. The mode
  * byte picks the source type: 0 casts the source to DialogNode, and any other value casts it to
- * PopupNode. The cast fails if the source does not match the mode.
+ * ChildWidget (an option panel's node, mode 1). The cast fails if the source does not match the mode.
  */
 public final class TextBlockPainter implements Stoppable {
     public CharSequence layoutText;
@@ -73,7 +73,7 @@ public final class TextBlockPainter implements Stoppable {
                 }
             }
             default: {
-                PopupNode popup = (PopupNode) source;
+                ChildWidget popup = (ChildWidget) source;
                 Insets2 insets = popup.font;
                 int total = insets.left + insets.right;
                 while (true) {
@@ -116,7 +116,7 @@ public final class TextBlockPainter implements Stoppable {
                 }
             }
             default: {
-                PopupNode popup = (PopupNode) source;
+                ChildWidget popup = (ChildWidget) source;
                 Insets2 insets = popup.font;
                 int total = insets.top + insets.bottom;
                 while (true) {
@@ -157,7 +157,7 @@ public final class TextBlockPainter implements Stoppable {
                 }
             }
             default: {
-                PopupNode popup = (PopupNode) source;
+                ChildWidget popup = (ChildWidget) source;
                 Insets2 insets = popup.font;
                 int total = insets.top + insets.bottom;
                 while (true) {
@@ -198,7 +198,7 @@ public final class TextBlockPainter implements Stoppable {
                 }
             }
             default: {
-                PopupNode popup = (PopupNode) source;
+                ChildWidget popup = (ChildWidget) source;
                 Insets2 insets = popup.font;
                 int total = insets.left + insets.right;
                 while (true) {
@@ -343,7 +343,7 @@ public final class TextBlockPainter implements Stoppable {
                 return;
             }
             default: {
-                PopupNode popup = (PopupNode) source;
+                ChildWidget popup = (ChildWidget) source;
                 TextMeasurer measurer = popup.measurer;
                 CellPlacement placement = popup.iconPlacement;
                 MessageType messageType = popup.message.type;
@@ -458,7 +458,7 @@ public final class TextBlockPainter implements Stoppable {
     }
 
     @Override
-    public final void layout(UiHost2 g) {
+    public final void layout(TextLayout2 g) {
         switch (this.mode) {
             case 0:
                 this.node = (GroupLayoutItem) g;

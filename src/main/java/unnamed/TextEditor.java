@@ -8,7 +8,7 @@ public final class TextEditor extends SelectBox
     public final FitMode alignment = FitMode.NATURAL;
 
     public final CsvWriter buffer = new CsvWriter(256);
-    public final CharBuffer bufferParser = new CharBuffer((byte) 11);
+    public final CallbackAdapter bufferParser = new CallbackAdapter((byte) 11);
 
     public final LineBreaker textRenderer;
     public final TaggedHolder layoutEngine;

@@ -25,7 +25,7 @@ public final class TextEntryScreen extends CoinsScreenBase {
 		skirt.reset();
 
 		this.textField = new TextBuffer(skirt, null);
-		this.textField.setHint(LocalizedHint.INSTANCE.get("Typehere[i18n]: Type here") + "...");
+		this.textField.setHint(LogSettings.INSTANCE.get("Typehere[i18n]: Type here") + "...");
 
 		// Edits in the text field go through this listener with this screen as the target.
 		this.textField.listener = new ThrottledTextUpdate(this, (byte)1);

@@ -97,7 +97,7 @@ public final class TextInputTheme extends InputThemeBase {
 		return GameSettingsHolder.SETTINGS_FACTORY;
 	}
 
-	public TextInputTheme(Insets2 padding, Dimension minimum, LinkTarget linkTarget, Drawable inputN, Drawable inputR, Drawable inputP, TextMeasurer inputFont, int fontColorN, Drawable fontViewN, int fontColorR, Drawable fontViewR, int fontColorP, Drawable fontViewP, int fontColorF, Drawable fontViewF, int fontColorD, Drawable fontViewD, int outlineColor, int mainColor, TextMeasurer headerFont, int highlightTone) {
+	public TextInputTheme(Insets2 padding, BoxSize minimum, LinkTarget linkTarget, Drawable inputN, Drawable inputR, Drawable inputP, TextMeasurer inputFont, int fontColorN, Drawable fontViewN, int fontColorR, Drawable fontViewR, int fontColorP, Drawable fontViewP, int fontColorF, Drawable fontViewF, int fontColorD, Drawable fontViewD, int outlineColor, int mainColor, TextMeasurer headerFont, int highlightTone) {
 		super(padding, minimum, linkTarget, inputN, inputR, inputP, inputFont, fontColorN, fontViewN, fontColorR, fontViewR, fontColorP, fontViewP, fontColorF, fontViewF, fontColorD, fontViewD, outlineColor, mainColor, headerFont, highlightTone);
 	}
 }

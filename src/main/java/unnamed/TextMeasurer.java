@@ -15,7 +15,7 @@ public interface TextMeasurer extends Lifecycle2 {
 	 * Lays out one line of text from the given offset within the given limits, using the two
 	 * justifications.
 	 */
-	void layoutLine(Dimension limits, int offset, CharSequence text, int flags, int mask, FitMode align, FitMode wrapAlign);
+	void layoutLine(BoxSize limits, int offset, CharSequence text, int flags, int mask, FitMode align, FitMode wrapAlign);
 
 	int charWidthIndex(char key);
 
@@ -73,5 +73,70 @@ public interface TextMeasurer extends Lifecycle2 {
 	/** The width of the whole text on one line. */
 	default int textWidth(CharSequence text) {
 		return measureLength(text);
+	}
+
+	// The same measures under the names that layouts, labels and wrappers call them by.
+	default int measureWidth(CharSequence text) {
+		return measureLength(text);
+	}
+
+	default int getWidth(CharSequence text) {
+		return measureLength(text);
+	}
+
+	default int preferredWidth(CharSequence text) {
+		return measureLength(text);
+	}
+
+	default int getLineHeight() {
+		return lineHeight();
+	}
+
+	default int getFontHeight() {
+		return lineHeight();
+	}
+
+	default int fontHeight() {
+		return lineHeight();
+	}
+
+	default int getHeight() {
+		return lineHeight();
+	}
+
+	default int charWidth(boolean bold, char key) {
+		return spanForCharacter(bold, key);
+	}
+
+	default int getCharWidth(boolean bold, char key) {
+		return spanForCharacter(bold, key);
+	}
+
+	default int glyphWidth(int index) {
+		return widthAt(index);
+	}
+
+	default int getAdvance(int index) {
+		return widthAt(index);
+	}
+
+	default int findBreak(CharSequence text, int startPos, int endPos, int measured, boolean allowSpaces) {
+		return findBreakPoint(text, startPos, endPos, measured, allowSpaces);
+	}
+
+	default int fitCount(CharSequence text, int startPos, int endPos, int measured, boolean allowSpaces) {
+		return findBreakPoint(text, startPos, endPos, measured, allowSpaces);
+	}
+
+	default int measureBlock(int i, int limit, CharSequence text, int s, int h, FitMode justification, FitMode verticalAlignment) {
+		return measureRange(i, limit, text, s, h, justification, verticalAlignment);
+	}
+
+	default int measureRun(int i, int limit, CharSequence text, int s, int h, FitMode justification, FitMode verticalAlignment) {
+		return measureRange(i, limit, text, s, h, justification, verticalAlignment);
+	}
+
+	default int measureRun(CharSequence text, int startPos, int endPos, int measured, boolean allowSpaces) {
+		return findBreakPoint(text, startPos, endPos, measured, allowSpaces);
 	}
 }

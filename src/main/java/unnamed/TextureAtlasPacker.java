@@ -245,7 +245,7 @@ public final class TextureAtlasPacker {
                     this.texture.invalidate();
                 }
                 if (pixels instanceof Texture) {
-                    final GlCanvas2D canvas = this.texture.canvas;
+                    final GlCanvas2D canvas = this.texture.delegate;
                     final Texture theme = (Texture) pixels;
                     final ViewSize viewSize = (ViewSize) theme;
                     canvas.drawRegionImpl(theme, left, top, imageWidth, imageHeight, 0.0F, 0.0F, viewSize.width, viewSize.height, canvas.color, canvas.paint);
@@ -254,7 +254,7 @@ public final class TextureAtlasPacker {
                     theme.dispose();
                 } else if (ClientSession.getInstance().config.directUpload) {
                     GameUtils.imageCache.resetState();
-                    final GlTexture glTexture = this.texture.glTexture;
+                    final GlTexture glTexture = this.texture.owner;
                     if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
                         ScaleHelper.enable(3553);
                         GameUtils.checkGlError(null, true);
@@ -272,12 +272,12 @@ public final class TextureAtlasPacker {
                     GameUtils.imageCache.paused = true;
                 } else {
                     final ViewSize viewSize2 = new ViewSize(GameUtils.createTexture(imageWidth, imageHeight, pixels, this.format, false, false, false), 0, 0, imageWidth, imageHeight);
-                    final GlCanvas2D canvas = this.texture.canvas;
+                    final GlCanvas2D canvas = this.texture.delegate;
                     canvas.drawRegionImpl(viewSize2, left, top, imageWidth, imageHeight, 0.0F, 0.0F, imageWidth, imageHeight, canvas.color, canvas.paint);
                     GameUtils.imageCache.paused = true;
                     GameUtils.imageCache.pendingAdds.add(viewSize2);
                 }
-                final GlTexture glTexture = this.texture.glTexture;
+                final GlTexture glTexture = this.texture.owner;
                 // Mipmaps are rebuilt after every add, because the new pixels change every level.
                 if (glTexture.filter == FilterMode.SMOOTH_MIPMAP) {
                     GameUtils.imageCache.flush();
@@ -289,7 +289,7 @@ public final class TextureAtlasPacker {
                     Gdx.gl20.glGenerateMipmap(3553);
                     ScaleHelper.bindTexture(0);
                 }
-                return bounds2.owner = new AtlasImage(this, this.texture.glTexture, left, top, imageWidth, imageHeight);
+                return bounds2.owner = new AtlasImage(this, this.texture.owner, left, top, imageWidth, imageHeight);
             }
             return null;
         }
@@ -331,7 +331,7 @@ public final class TextureAtlasPacker {
             final int n3 = array2[k];
             final int n4 = array3[k];
             pixmapTexture.drawImage(viewSize, n3, n4);
-            viewSize.owner = pixmapTexture.glTexture;
+            viewSize.owner = pixmapTexture.owner;
             viewSize.x = n3;
             viewSize.y = n4;
         }

@@ -353,6 +353,175 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return createSelectionPanel();
 	}
 
+	// The same theme parts under the names that other screens and panels build them by.
+	public final IconLabelView createButtonStyle() {
+		return newShadowLayer();
+	}
+
+	public final IconLabelView createIconLabelView() {
+		return newShadowLayer();
+	}
+
+	public final LabelPanel createTextBuffer() {
+		return newCircleLayer();
+	}
+
+	public final TextCellRenderer createTextRenderer() {
+		return newFooterBlock();
+	}
+
+	public final TextCellRenderer createTextCellRenderer() {
+		return newFooterBlock();
+	}
+
+	public final TableBlock createTableBlock() {
+		return newTableBlock();
+	}
+
+	public final TextBoxPanel createTextBoxPanel() {
+		return newBorderLayer();
+	}
+
+	public final ListModel createModel() {
+		return newBoxLayer();
+	}
+
+	public final ListModel createWidget() {
+		return newBoxLayer();
+	}
+
+	public final ListModel comboStyle() {
+		return getComboStyle();
+	}
+
+	public final ExtendedFsView createFileView() {
+		return newSectionBlock();
+	}
+
+	public final ExtendedFsView getFsView() {
+		return newSectionBlock();
+	}
+
+	public final TextBlockView createTextBlockView() {
+		return newProgressLayer();
+	}
+
+	public final SelectionPanel createSelection() {
+		return createSelectionPanel();
+	}
+
+	public final Markup createDefaultLayout() {
+		return createSelectionPanel();
+	}
+
+	public final SoundPlayer createSound() {
+		return clickSound();
+	}
+
+	public final SoundPlayer getClickSound() {
+		return clickSound();
+	}
+
+	public final TextMeasurer defaultFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer createTextMeasurer() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer createMeasurer() {
+		return getDefaultFont();
+	}
+
+	public final EmptyLayout createEmptyLayout() {
+		return newFlipEffect();
+	}
+
+	public final NoOpHandler getContext() {
+		return newSeparatorLayer();
+	}
+
+	public final Resources getIconButtonStyle() {
+		return getResources();
+	}
+
+	public final IconLabelView newLabelView() {
+		return newShadowLayer();
+	}
+
+	public final LabelPanel getInputStyle() {
+		return newCircleLayer();
+	}
+
+	public final LabelPanel getTextFieldStyle() {
+		return newCircleLayer();
+	}
+
+	public final LabelPanel newInputLayer() {
+		return newCircleLayer();
+	}
+
+	public final LabelPanel textFieldModel() {
+		return newCircleLayer();
+	}
+
+	public final ListModel getListModel() {
+		return newBoxLayer();
+	}
+
+	public final ListModel getSelectBoxStyle() {
+		return selectBoxStyle();
+	}
+
+	public final TextCellRenderer linkStyle() {
+		return newFooterBlock();
+	}
+
+	public final SelectionPanel newPlainLayer() {
+		return createSelectionPanel();
+	}
+
+	public final SelectionPanel labelModel() {
+		return createSelectionPanel();
+	}
+
+	public final NoOpListener getNoOpListener() {
+		return newSlideEffect();
+	}
+
+	public final ChildWidget getWindowHost() {
+		return newRoundedLayer();
+	}
+
+	public final ChildWidget getWindowSkin() {
+		return newRoundedLayer();
+	}
+
+	public final EmptyScrollModel paddingStyle() {
+		return newPanEffect();
+	}
+
+	public final EmptyNode panelModel() {
+		return newFadeEffect();
+	}
+
+	/** The sound player that the theme's labels and buttons are given. */
+	public final SoundPlayer getSound() {
+		return clickSound();
+	}
+
+	public final SoundPlayer getSoundPlayer() {
+		return clickSound();
+	}
+
+	/** The theme's text block drawn in the title font. */
+	public final SelectionPanel getTitleStyle() {
+		SelectionPanel style = createSelectionPanel();
+		style.painter = getTitleFont();
+		return style;
+	}
+
 	// The style that a text widget made with only its text starts with.
 	public final StyleSheet createContext() {
 		return newGradientLayer();

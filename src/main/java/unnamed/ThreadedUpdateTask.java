@@ -27,5 +27,12 @@ public abstract class ThreadedUpdateTask extends GameUtils {
 		}
 	}
 
+	/**
+	 * Run by DispatchTask code 4 on the main thread, after reset handed the update over.
+	 */
+	public final void update() {
+		this.doUpdate();
+	}
+
 	public abstract void doUpdate();
 }

@@ -6,6 +6,9 @@ package unnamed;
 public final class Tick
 {
 	public final long tickNumber;
+	/** The tick number read as a limit: the number of turns. */
+	public final long limit;
+	public final long turnCount;
 
 	/**
 	 * Gets if this <code>Tick</code> represents an infinitely long amount of
@@ -18,6 +21,12 @@ public final class Tick
 	{
 		// Long.MAX_VALUE is reserved to mean an endless time.
 		return tickNumber == Long.MAX_VALUE;
+	}
+
+	/** No limit is set when the tick stands for an endless time. */
+	public final boolean isEmpty()
+	{
+		return isForever();
 	}
 
 	/**
@@ -40,5 +49,7 @@ public final class Tick
 		super();
 		
 		this.tickNumber = number;
+		this.limit = number;
+		this.turnCount = number;
 	}
 }

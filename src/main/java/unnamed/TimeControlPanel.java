@@ -15,7 +15,7 @@ public final class TimeControlPanel extends BaseAction {
     public final ChildSyncer firstDrawer;
     public final ComponentFinder secondDriver;
     public final ChildSyncer secondDrawer;
-    public final ListContainer timeline;
+    public final BoxLayoutPanel timeline;
     public final ViewBinder rootView;
 
     public TimeControlPanel(Context4 context) {
@@ -54,7 +54,7 @@ public final class TimeControlPanel extends BaseAction {
 
         AudioDataOptions audio = (AudioDataOptions) c.getCachedFont(AudioDataOptions.TYPE_FLAG);
         ContentWrapper wrapper = new ContentWrapper(audio);
-        ListContainer list = UiFactory.createVerticalBoxSpaced(1);
+        BoxLayoutPanel list = UiFactory.createVerticalBoxSpaced(1);
         this.timeline = list;
         RootBox initialImage = ActionHandler.COLORS.newImageLayer();
         DefaultSpec defaultButton = DragDropHandler.placeholder;

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class TimeUnitValue extends ComparableHolder2 {
 	public static final TypedCodec3 TYPE_KEY = new TypedCodec3((byte) 23);
+	public static final TypedCodec3 TYPE = TYPE_KEY;
 	public static final TypedCodec3 CODEC = TYPE_KEY;
 
 	public TimeUnitValue(Comparable timestamp) {

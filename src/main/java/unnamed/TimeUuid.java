@@ -14,6 +14,8 @@ public final class TimeUuid implements Comparable {
     public static final TypeCodec codec = typeToken;
     public static final TypeCodec serializer = typeToken;
     public static final TimestampSet clockState= new TimestampSet();
+    /** The shared clock state that TimestampTracker fills. */
+    public static final TimestampSet timestamp = clockState;
 
     public static final Object lock = new Object();
 
@@ -230,6 +232,10 @@ public final class TimeUuid implements Comparable {
     public DateTime extractTimestamp() {
         // Drops the fraction byte, leaving the millisecond time.
         return new DateTime(mostSigBits >>> 8);
+    }
+
+    public DateTime timestamp() {
+        return extractTimestamp();
     }
 
     public ByteValue extractVariant(){

@@ -9,6 +9,10 @@ public final class TimestampTracker {
    public final long baseMillis = ClientSession.get().uptimeMillis();
 
 
+   public final void tick() {
+      updateTimestamp();
+   }
+
    // Fills the shared timestamp so that it never goes backwards: repeated values get a counter,
    // fractions are rounded up to steps of 33, and a full counter moves on to the next step.
    public final void updateTimestamp() {

@@ -7,7 +7,7 @@ public final class TimingLimit {
     public static final ValueSerializer CODEC = helper;
 
     public TimingMode type;
-    public long time;
+    public long start;
     /**
      * Time span of a single turn [ms]
      */
@@ -177,6 +177,19 @@ public final class TimingLimit {
             }
         }
         return ret;
+    }
+
+    /** The turn time is the span of a single turn [ms]. */
+    public final void setTurnTime(long turnTime) {
+        setSpan(turnTime);
+    }
+
+    public static String format(long turnLimitMillis, boolean abbreviation, AppLocale locale) {
+        return formatTurnLimit(turnLimitMillis, abbreviation, locale);
+    }
+
+    public final String format(boolean abbreviation) {
+        return describe(abbreviation);
     }
 
     public final void setSpan(long span) {

@@ -32,4 +32,13 @@ public enum TimingMode {
    public boolean isRealTime() {
       return this == RT;
    }
+
+   /** The TB_ modes are turn-based. */
+   public boolean isTurnBased() {
+      return this != RT;
+   }
+
+   public boolean isFast() {
+      return this == TB_CONCURRENT_FAST || this == TB_SEQUENTIAL_FAST;
+   }
 }

@@ -18,6 +18,8 @@ public final class TopicData implements Identifiable, StateHolder {
 		KEY = new TypeCodec((byte) 25);
 	}
 
+	public static final TypeCodec BUFFER_FORMAT_PRIV = KEY;
+
 	public TopicData(final ComparableKey2 key) {
 		this.key = key;
 	}

@@ -17,6 +17,7 @@ public final class TrackedItem implements Identifiable {
    public long sizeBytes;
    public boolean visible;
    public static final TypedCodec3 DEFAULT_STYLE = new TypedCodec3((byte)27);
+   public static final TypedCodec3 VERSION = DEFAULT_STYLE;
 
 
    @Override

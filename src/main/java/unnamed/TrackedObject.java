@@ -11,7 +11,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public final AlarmKey scope;
 	public SelectionState connection;
 	public MapTexture location;
-	public Region owner;
+	public ImageResource owner;
 	public String name;
 	public String label;
 	public String code;
@@ -48,7 +48,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	}
 
 	@Override
-	public final Region getState() {
+	public final ImageResource getState() {
 		return owner;
 	}
 

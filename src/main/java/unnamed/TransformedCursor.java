@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class TransformedCursor extends Buffer2
+public final class TransformedCursor extends PictureProxy
 {
-	public TransformedCursor(ThemeEntry node, Buffer2 child)
+	public TransformedCursor(ThemeEntry node, PictureProxy child)
 	{
 		// Wraps the child together with the node in one binding passed to the superclass.
 		super(null, new NodeBinding(node, child));

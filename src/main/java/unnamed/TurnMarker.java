@@ -46,6 +46,10 @@ public final class TurnMarker {
       }
    }
 
+   public final String format(TimingLimit limit) {
+      return describe(limit);
+   }
+
    @Override
    public final String toString() {
       return this.turn + " (" + this.type + ")";
@@ -81,11 +85,19 @@ public final class TurnMarker {
       return this.type == LifecyclePhase2.OVER;
    }
 
+   public final boolean isEnded() {
+      return isOver();
+   }
+
    public static String formatDuration(long turns, long span, AppLocale locale) {
       // Example: 90 turns with a 60000 ms span give 5400 s, shown as "1:30 hours"; under 3600 s it
       // is shown in minutes.
       long seconds = turns * span / 1000L;
       return seconds < 3600L?GdxUtils.formatText("XMin[i18n]: {0} min", AppContext.formatDurationMillis(seconds * 1000L, true)):LogSettings.logger.formatFor(locale, "XYHours[i18n]: {0}:{1} hours", new Object[]{Long.valueOf(seconds / 60L / 60L), StringUtils.formatPadded(2, seconds / 60L % 60L)});
+   }
+
+   public static String formatTimed(long turns, long span, AppLocale locale) {
+      return formatDuration(turns, span, locale);
    }
 
    public static String formatTurns(long turns) {

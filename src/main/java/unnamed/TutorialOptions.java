@@ -15,53 +15,53 @@ public final class TutorialOptions {
         return fromContext(entry);
     }
 
-    public Boolean flagCapA;
+    public Boolean extraA;
 
-    public Boolean flagCapB;
+    public Boolean extraB;
 
     public AiDifficulty aiDifficulty;
 
-    public Boolean flagCapD;
+    public Boolean extraD;
 
-    public InitialDiplomacy profile;
+    public InitialDiplomacy gameMode;
 
-    public Boolean flagCapF;
+    public Boolean extraF;
 
-    public Boolean flagCapG;
+    public Boolean extraG;
 
-    public Boolean flagCapH;
+    public Boolean extraH;
 
     public TimingLimit timing;
 
-    public Boolean flagBeta;
+    public Boolean flagB;
 
-    public Boolean flagGamma;
+    public Boolean flagC;
 
-    public Boolean flagDelta;
+    public Boolean flagD;
 
-    public Boolean flagEpsilon;
+    public Boolean flagE;
 
-    public Boolean flagZeta;
+    public Boolean flagF;
 
-    public Boolean flagEta;
+    public Boolean flagG;
 
-    public Boolean flagTheta;
+    public Boolean flagH;
 
-    public Boolean flagIota;
+    public Boolean flagI;
 
-    public Boolean flagKappa;
+    public Boolean flagJ;
 
-    public Boolean flagLambda;
+    public Boolean flagK;
 
-    public Boolean flagMu;
+    public Boolean flagL;
 
-    public Boolean flagNu;
+    public Boolean flagM;
 
-    public Boolean flagXi;
+    public Boolean flagN;
 
-    public Boolean flagOmicron;
+    public Boolean flagO;
 
-    public Boolean flagPi;
+    public Boolean flagP;
 
     public Boolean primaryEntry;
 
@@ -71,17 +71,17 @@ public final class TutorialOptions {
 
     public Boolean otherEntryAlt;
 
-    public Boolean flagPhi;
+    public Boolean flagU;
 
-    public Boolean flagChi;
+    public Boolean flagV;
 
-    public Boolean flagPsi;
+    public Boolean flagW;
 
-    public Boolean flagOmega;
+    public Boolean flagX;
 
-    public Boolean flagAlphaTwo;
+    public Boolean flagY;
 
-    public Boolean flagBetaTwo;
+    public Boolean flagZ;
 
     public Boolean teamVision;
 
@@ -213,7 +213,6 @@ public final class TutorialOptions {
 
     public Boolean flagTwo;
 
-    public GameMode gameMode;
 
     public Boolean limitByTurn;
 
@@ -262,6 +261,14 @@ public final class TutorialOptions {
                 this.primaryEntryAlt != null && this.primaryEntryAlt == false &&
                 this.otherEntry != null && this.otherEntry == false &&
                 this.otherEntryAlt != null && this.otherEntryAlt == false;
+    }
+
+    /**
+     * The single value that stood for the four entry flags before they were stored apart: true
+     * when all are on, false when all are off, and null for a mix.
+     */
+    public Boolean computeFlagB() {
+        return allFlagsOn() ? Boolean.TRUE : allFlagsOff() ? Boolean.FALSE : null;
     }
 
     public boolean ignoresBorders() {

@@ -84,7 +84,7 @@ public final class TutorialTask extends GameUtil {
     Boolean no = Boolean.FALSE;
     nonDefaults.randomStart = no;
     nonDefaults.fogEnabled = no;
-    nonDefaults.difficulty = AiDifficulty.CASUAL;
+    nonDefaults.aiDifficulty = AiDifficulty.CASUAL;
     nonDefaults.allowUndo = no;
     GameWorld world = GameWorld.create(b, gameName, null, null, nonDefaults, new SupremacyGoal());
     setUpNations(world, DateTime.now(), SeededRandom.createRandom());

@@ -1097,7 +1097,7 @@ public final class TypeCodec extends Codec
 				{
 					out.writeBoolean(true);
 					out.writeSmallInt(1);
-					out.writeLong(settings.value);
+					out.writeLong(settings.millis);
 					out.writeEnd();
 				}
 				else

@@ -773,7 +773,7 @@ public final class TypeCodec3
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
                     LifecyclePhase2.BY_LABEL.write(encoder, marker.type);
-                    DateTime timestamp = marker.timestamp;
+                    DateTime timestamp = marker.variant;
                     if (timestamp != null) {
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);

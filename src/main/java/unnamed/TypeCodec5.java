@@ -178,7 +178,7 @@ public final class TypeCodec5 extends GameUtil {
                 if (playerState.unitData != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
-                    out.writeLong(playerState.unitData.time);
+                    out.writeLong(playerState.unitData.millis);
                     out.writeEnd();
                 } else {
                     out.writeBoolean(false);

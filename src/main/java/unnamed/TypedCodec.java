@@ -11,7 +11,7 @@ public final class TypedCodec extends Codec {
     private final Object readMetadata(TagAwareReader input, int version) {
         GameSnapshot2 snapshot = new GameSnapshot2((GameLink) GameLink.defaultFactory.read(input));
         snapshot.key = (PackProperty) PackProperty.CODEC.read(input);
-        snapshot.replay = (AlarmKey) AlarmKey.codec.read(input);
+        snapshot.alarm = (AlarmKey) AlarmKey.codec.read(input);
         GameMode mode = null;
         if (version >= 2) {
             DateTime startTime = null;
@@ -20,50 +20,50 @@ public final class TypedCodec extends Codec {
                 startTime = new DateTime(input.readLong());
                 input.endBlock();
             }
-            snapshot.startTime = startTime;
+            snapshot.createdAt = startTime;
             DateTime endTime = null;
             if (input.readBoolean()) {
                 input.beginBlock(1);
                 endTime = new DateTime(input.readLong());
                 input.endBlock();
             }
-            snapshot.endTime = endTime;
+            snapshot.updatedAt = endTime;
         } else {
-            snapshot.startTime = null;
-            snapshot.endTime = null;
+            snapshot.createdAt = null;
+            snapshot.updatedAt = null;
         }
         if (version >= 4) {
-            snapshot.timeLimit = input.readLong();
+            snapshot.timestamp = input.readLong();
         } else {
-            snapshot.timeLimit = -1L;
+            snapshot.timestamp = -1L;
         }
         snapshot.title = input.readString();
         snapshot.category = (SmallInt) SmallInt.tag.read(input);
         snapshot.name = input.readString();
         snapshot.description = input.readString();
-        snapshot.map = (MapTexture) MapTexture.CODEC.read(input);
+        snapshot.mapTexture = (MapTexture) MapTexture.CODEC.read(input);
         snapshot.label = input.readString();
-        snapshot.tag = input.readString();
+        snapshot.code = input.readString();
         snapshot.region = (Region) Region.decoderFactory.read(input);
         if (version >= 3) {
-            snapshot.rated = input.readBoolean();
+            snapshot.networked = input.readBoolean();
         } else {
-            snapshot.rated = false;
+            snapshot.networked = false;
         }
-        snapshot.marker = (TurnMarker) TurnMarker.EMPTY_KEY.read(input);
+        snapshot.turnMarker = (TurnMarker) TurnMarker.EMPTY_KEY.read(input);
         if (input.readBoolean()) {
             input.beginBlock(1);
             mode = VictoryCondition.getDefaults()[input.readInt()];
             input.endBlock();
         }
-        snapshot.mode = mode;
-        snapshot.settingsKey = (TimingLimit) TimingLimit.helper.read(input);
-        snapshot.size = input.readInt();
+        snapshot.gameMode = mode;
+        snapshot.timingLimit = (TimingLimit) TimingLimit.helper.read(input);
+        snapshot.regionCount = input.readInt();
         snapshot.weather = (Weather) Weather.codec.read(input);
-        snapshot.extra1 = input.readInt();
-        snapshot.extra2 = input.readInt();
-        snapshot.extra3 = input.readInt();
-        snapshot.extra4 = input.readInt();
+        snapshot.nationCount = input.readInt();
+        snapshot.activeNations = input.readInt();
+        snapshot.pactCount = input.readInt();
+        snapshot.nonEmptyPacts = input.readInt();
         return snapshot;
     }
 
@@ -192,9 +192,9 @@ public final class TypedCodec extends Codec {
         } else {
             output.writeBoolean(false);
         }
-        AlarmKey.codec.write(output, snapshot.replay);
+        AlarmKey.codec.write(output, snapshot.alarm);
         output.writeTinyInt(2);
-        DateTime startTime = snapshot.startTime;
+        DateTime startTime = snapshot.createdAt;
         if (startTime != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -203,7 +203,7 @@ public final class TypedCodec extends Codec {
         } else {
             output.writeBoolean(false);
         }
-        DateTime endTime = snapshot.endTime;
+        DateTime endTime = snapshot.updatedAt;
         if (endTime != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -213,13 +213,13 @@ public final class TypedCodec extends Codec {
             output.writeBoolean(false);
         }
         output.writeTinyInt(4);
-        output.writeLong(snapshot.timeLimit);
+        output.writeLong(snapshot.timestamp);
         output.writeTinyInt(1);
         output.writeString(snapshot.title);
         SmallInt.tag.write(output, snapshot.category);
         output.writeString(snapshot.name);
         output.writeString(snapshot.description);
-        ComparableValueBox map = snapshot.map;
+        ComparableValueBox map = snapshot.mapTexture;
         if (map != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -229,12 +229,12 @@ public final class TypedCodec extends Codec {
             output.writeBoolean(false);
         }
         output.writeString(snapshot.label);
-        output.writeString(snapshot.tag);
+        output.writeString(snapshot.code);
         Region.decoderFactory.write(output, snapshot.region);
         output.writeTinyInt(3);
-        output.writeBoolean(snapshot.rated);
+        output.writeBoolean(snapshot.networked);
         output.writeTinyInt(1);
-        TurnMarker marker = snapshot.marker;
+        TurnMarker marker = snapshot.turnMarker;
         if (marker != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -253,14 +253,14 @@ public final class TypedCodec extends Codec {
         } else {
             output.writeBoolean(false);
         }
-        GameMode.codec.write(output, snapshot.mode);
-        TimingLimit.helper.write(output, snapshot.settingsKey);
-        output.writeInt(snapshot.size);
+        GameMode.codec.write(output, snapshot.gameMode);
+        TimingLimit.helper.write(output, snapshot.timingLimit);
+        output.writeInt(snapshot.regionCount);
         Weather.codec.write(output, snapshot.weather);
-        output.writeInt(snapshot.extra1);
-        output.writeInt(snapshot.extra2);
-        output.writeInt(snapshot.extra3);
-        output.writeInt(snapshot.extra4);
+        output.writeInt(snapshot.nationCount);
+        output.writeInt(snapshot.activeNations);
+        output.writeInt(snapshot.pactCount);
+        output.writeInt(snapshot.nonEmptyPacts);
     }
 
     @Override

@@ -99,8 +99,8 @@ public final class TypedCodec3 extends Codec {
 				final ConnectionState state = new ConnectionState(identity);
 				state.label = reader.readString();
 				state.rank = (SmallInt)SmallInt.tag.read(reader);
-				state.attr = (Attr)Attr.CODEC.read(reader);
-				state.playKey = (PlayKey)PlayKey.DEFAULT_CODEC.read(reader);
+				state.sessionKey = (Attr)Attr.CODEC.read(reader);
+				state.handler = (PlayKey)PlayKey.DEFAULT_CODEC.read(reader);
 				state.texture = (MapTexture)MapTexture.CODEC.read(reader);
 				state.title = reader.readString();
 				state.subtitle = reader.readString();
@@ -110,7 +110,7 @@ public final class TypedCodec3 extends Codec {
 				state.createdAt = (DateTime)DateTime.BYTE_TYPE.read(reader);
 				state.updatedAt = (DateTime)DateTime.BYTE_TYPE.read(reader);
 				state.startedAt = (DateTime)DateTime.BYTE_TYPE.read(reader);
-				state.endedAt = (DateTime)DateTime.BYTE_TYPE.read(reader);
+				state.closedAt = (DateTime)DateTime.BYTE_TYPE.read(reader);
 				state.ratio = (Fraction)Fraction.codec.read(reader);
 				return (Object)state;
 			}
@@ -207,7 +207,7 @@ public final class TypedCodec3 extends Codec {
 				tracker.config = (Settings2)Settings2.CONVERTER.read(reader);
 				tracker.state = (BoundsRecord)BoundsRecord.CODEC.read(reader);
 				tracker.category = (SmallInt)SmallInt.CODEC.read(reader);
-				tracker.currentStep = (StepRecord)StepRecord.CODEC.read(reader);
+				tracker.currentStep = (TurnMarker)TurnMarker.EMPTY_KEY.read(reader);
 				tracker.queue = (QueueItemList)QueueItemList.CODEC.read(reader);
 				// primaryText exists only from version 2 and is null before it. enabled is from
 				// version 4 (default false), and mode is from version 3 (default
@@ -663,18 +663,18 @@ public final class TypedCodec3 extends Codec {
 				}
 				writer.writeString(state.label);
 				SmallInt.tag.write(writer, state.rank);
-				if(state.attr != null) {
+				if(state.sessionKey != null) {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);
-					TimeUuid.typeToken.write(writer, (TimeUuid)state.attr.value);
+					TimeUuid.typeToken.write(writer, (TimeUuid)state.sessionKey.value);
 					writer.writeEnd();
 				} else {
 					writer.writeNullableBoolean(false);
 				}
-				if(state.playKey != null) {
+				if(state.handler != null) {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);
-					TimeUuid.typeToken.write(writer, (TimeUuid)state.playKey.value);
+					TimeUuid.typeToken.write(writer, (TimeUuid)state.handler.value);
 					writer.writeEnd();
 				} else {
 					writer.writeNullableBoolean(false);
@@ -695,7 +695,7 @@ public final class TypedCodec3 extends Codec {
 				DateTime.BYTE_TYPE.write(writer, state.createdAt);
 				DateTime.BYTE_TYPE.write(writer, state.updatedAt);
 				DateTime.BYTE_TYPE.write(writer, state.startedAt);
-				DateTime.BYTE_TYPE.write(writer, state.endedAt);
+				DateTime.BYTE_TYPE.write(writer, state.closedAt);
 				Fraction.codec.write(writer, state.ratio);
 				break;
 			}
@@ -841,20 +841,20 @@ public final class TypedCodec3 extends Codec {
 					writer.writeNullableBoolean(false);
 				}
 				SmallInt.CODEC.write(writer, tracker.category);
-				final StepRecord step = tracker.currentStep;
+				final TurnMarker step = tracker.currentStep;
 				if(step != null) {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);
-					LifecyclePhase2.lookup.write(writer, step.phase);
-					if(step.changedAt != null) {
+					LifecyclePhase2.lookup.write(writer, step.type);
+					if(step.variant != null) {
 						writer.writeNullableBoolean(true);
 						writer.writeBlockHeader(1);
-						writer.writeLong(step.changedAt.millis);
+						writer.writeLong(step.variant.millis);
 						writer.writeEnd();
 					} else {
 						writer.writeNullableBoolean(false);
 					}
-					writer.writeLong(step.counter);
+					writer.writeLong(step.turn);
 					writer.writeEnd();
 				} else {
 					writer.writeNullableBoolean(false);

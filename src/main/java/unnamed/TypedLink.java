@@ -3,6 +3,7 @@ package unnamed;
 public final class TypedLink extends KeyValueHolder
 {
     public static final TypeCodec CODEC = new TypeCodec( ( byte ) 24 );
+    public static final TypeCodec INSTANCE = CODEC;
 
     public TypedLink(
             final ComparableKey2 t,

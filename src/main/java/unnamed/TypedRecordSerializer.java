@@ -753,22 +753,22 @@ public final class TypedRecordSerializer extends Codec {
                 writer.writeTinyInt(9);
 
 
-                Boolean bool16 = simOptions.flagQ;
+                Boolean bool16 = simOptions.primaryEntry;
 
                 writer.writeNullableBoolean(bool16);
 
 
-                Boolean bool17 = simOptions.flagR;
+                Boolean bool17 = simOptions.primaryEntryAlt;
 
                 writer.writeNullableBoolean(bool17);
 
 
-                Boolean bool18 = simOptions.flagS;
+                Boolean bool18 = simOptions.otherEntry;
 
                 writer.writeNullableBoolean(bool18);
 
 
-                Boolean bool19 = simOptions.flagT;
+                Boolean bool19 = simOptions.otherEntryAlt;
 
                 writer.writeNullableBoolean(bool19);
 
@@ -817,7 +817,7 @@ public final class TypedRecordSerializer extends Codec {
                 writer.writeNullableBoolean(bool27);
 
 
-                AiDifficulty aiDifficulty = simOptions.difficulty;
+                AiDifficulty aiDifficulty = simOptions.aiDifficulty;
 
                 AiDifficulty.FACTORY.writeObject(writer, aiDifficulty);
 
@@ -1022,7 +1022,7 @@ public final class TypedRecordSerializer extends Codec {
                 for (int i19 = 0; i19 < category2.emails.size; i19++) {
 
 
-                    TextKey3 has = (TextKey3) category2.emails.get(i19);
+                    PlayerItem has = (PlayerItem) category2.emails.get(i19);
 
 
                     // Emails and phones each start with their count. Every element is then written
@@ -1826,19 +1826,19 @@ public final class TypedRecordSerializer extends Codec {
 
 
                     Boolean flagQ = reader.readOptionalBoolean();
-                    tutorialOptions.flagQ = flagQ;
+                    tutorialOptions.primaryEntry = flagQ;
 
 
                     Boolean flagR = reader.readOptionalBoolean();
-                    tutorialOptions.flagR = flagR;
+                    tutorialOptions.primaryEntryAlt = flagR;
 
 
                     Boolean flagS = reader.readOptionalBoolean();
-                    tutorialOptions.flagS = flagS;
+                    tutorialOptions.otherEntry = flagS;
 
 
                     Boolean flagT = reader.readOptionalBoolean();
-                    tutorialOptions.flagT = flagT;
+                    tutorialOptions.otherEntryAlt = flagT;
 
 
                     Boolean flagU = reader.readOptionalBoolean();
@@ -1847,10 +1847,10 @@ public final class TypedRecordSerializer extends Codec {
                     // Before version 9, a single stored value stood for flagQ to flagT. It is
                     // copied into all four, and flagU defaults to TRUE.
                     Boolean sharedFlag = reader.readOptionalBoolean();
-                    tutorialOptions.flagQ = sharedFlag;
-                    tutorialOptions.flagR = sharedFlag;
-                    tutorialOptions.flagS = sharedFlag;
-                    tutorialOptions.flagT = sharedFlag;
+                    tutorialOptions.primaryEntry = sharedFlag;
+                    tutorialOptions.primaryEntryAlt = sharedFlag;
+                    tutorialOptions.otherEntry = sharedFlag;
+                    tutorialOptions.otherEntryAlt = sharedFlag;
                     tutorialOptions.flagU = Boolean.TRUE;
                 }
 
@@ -1892,7 +1892,7 @@ public final class TypedRecordSerializer extends Codec {
 
 
                 AiDifficulty difficulty = (AiDifficulty) AiDifficulty.FACTORY.readObject(reader);
-                tutorialOptions.difficulty = difficulty;
+                tutorialOptions.aiDifficulty = difficulty;
 
 
                 Boolean e2 = reader.readOptionalBoolean();
@@ -2098,10 +2098,10 @@ public final class TypedRecordSerializer extends Codec {
                 for (int i24 = 0; i24 < i23; i24++) {
 
 
-                    TextKey3 has2 = null;
+                    PlayerItem has2 = null;
                     if (reader.readBoolean()) {
                         reader.readUntil(1);
-                        TextKey3 transactionTextKey3 = new TextKey3();
+                        PlayerItem transactionTextKey3 = new PlayerItem();
 
 
                         String str27 = reader.readString();

@@ -259,18 +259,18 @@ public final class UiActionTask extends BaseAction {
                 {
                     RelationPanel panel = (RelationPanel) target;
                     AlterDialog alterDialog = panel.alterDialog;
-                    Value value = panel.value;
+                    Value value = panel.currentValue;
                     // With no value the action does nothing.
                     if (value != null) {
                         if (value.editable) {
-                            Province province = panel.province;
+                            Province province = panel.selectedProvince;
                             province.getClass();
                             // Name precedence: the panel province's custom name, then the same
                             // province's custom name again, and only if both are null a generated
                             // "type @ province" string.
-                            String name = panel.province.customName;
+                            String name = panel.selectedProvince.customName;
                             if (name == null) {
-                                DelegatingWrapper presenter = panel.value.presenter;
+                                DelegatingWrapper presenter = panel.currentValue.presenter;
                                 presenter.getClass();
                                 String customName = province.customName;
                                 if (customName == null) {
@@ -281,7 +281,7 @@ public final class UiActionTask extends BaseAction {
                                 }
                             }
                             Object[] args = new Object[1];
-                            Value current = panel.value;
+                            Value current = panel.currentValue;
                             // The chosen name passes through translation, so a raw key stored as a
                             // name is shown in its translated form.
                             String translatedName = LogSettings.current.translate(name);

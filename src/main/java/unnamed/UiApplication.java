@@ -201,7 +201,7 @@ public final class UiApplication extends CompositeWidget {
       }
 
       PlatformBase platform = GameContext.platform();
-      DisplayController display = platform != null ? platform.getSystemInfo() : null;
+      DisplayController display = platform != null ? platform.getDisplay() : null;
       if (display != null && display.window == this) {
          display.window = null;
       }

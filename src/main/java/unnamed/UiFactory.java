@@ -25,7 +25,7 @@ public abstract class UiFactory extends AppHelpers {
     PlatformBase platform = GameContext.platform();
     if (platform != null) {
       window.sensors = (MultiListener) platform.getService(MultiListener.TYPE);
-      DisplayController display = platform.getSystemInfo();
+      DisplayController display = platform.getDisplay();
       if (display != null) {
         display.window = window;
       }
@@ -41,12 +41,12 @@ public abstract class UiFactory extends AppHelpers {
     logNotice("UI: root window " + window.width + "x" + window.height + " ready.");
   }
 
-  public static ListContainer newList(int size) {
+  public static BoxLayoutPanel newList(int size) {
     return createList(size);
   }
 
-  public static ListContainer spacedRow(int size) {
-    return createList(size);
+  public static BoxLayoutPanel spacedRow(int size) {
+    return createHorizontalBoxSpaced(size);
   }
 
   public static RadialProgressView gap(int width) {
@@ -144,6 +144,10 @@ public abstract class UiFactory extends AppHelpers {
     return createLeftMiddleBox(content);
   }
 
+  public static AlignedLayout alignRight(Content content) {
+    return createRightMiddleBox(content);
+  }
+
   public static AlignedLayout center(Content content) {
     return createCenterMiddleBox(content);
   }
@@ -176,12 +180,57 @@ public abstract class UiFactory extends AppHelpers {
     return createVerticalBoxSpaced(spacing);
   }
 
+  public static BoxLayoutPanel stack(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static RadialProgressView hGap(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  public static LayoutWrapper withLeftPadding(int left, Content content) {
+    return createLeftPaddingBox(left, content);
+  }
+
+  public static ComponentHandle padBottom(int bottom, Content content) {
+    return createBottomPaddingBox(bottom, content);
+  }
+
+  public static LayoutWrapper padVertical(int vertical, Content content) {
+    return createPaddingBox(content, 0, vertical);
+  }
+
+  /** The same inset on all four sides; a negative one lets the content reach past the box. */
+  public static ComponentHandle inset(int value, Content content) {
+    return createFourSidedBox(value, content);
+  }
+
+  public static ComponentHandle inset(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
   public static BoxLayoutPanel createRow(int spacing) {
     return createHorizontalBoxSpaced(spacing);
   }
 
   public static BoxLayoutPanel createBoxLayout() {
     return createVerticalBox();
+  }
+
+  public static BoxLayoutPanel newDefaultList() {
+    return createVerticalBox();
+  }
+
+  public static BoxLayoutPanel createVerticalList(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static BoxLayoutPanel createHorizontalBox0(int spacing) {
+    return createHorizontalBoxSpaced(spacing);
+  }
+
+  public static BoxLayoutPanel rowContainer(int spacing) {
+    return createHorizontalBoxSpaced(spacing);
   }
 
   public static SizeLimitedWrapper withHeight(int height, Content content) {

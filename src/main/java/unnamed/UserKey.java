@@ -7,6 +7,7 @@ final public class UserKey implements Identifiable {
 	 * affect map lookups.
 	 */
 	public static final ActionType tag = new ActionType ((byte) 13);
+	public static final ActionType BUFFER_FORMAT = tag;
 
 	public final Purchase2 key;
 

@@ -8,7 +8,7 @@ public final class VictoriesScreen extends CoinsScreenBase {
 	// Starts loading the victories list and adds a titled window with the scrollable list
 	@Override
 	public final void buildPanel(UiHost anchor, int availableWidth, int panelWidth) {
-		Session session = App.session;
+		NetworkComponentsProvider session = App.session;
 		NetworkInitializer ctx = (NetworkInitializer) session.appContext;
 
 		LoadingScreen victoriesScreen = (LoadingScreen) ((Context4) this.context).getCachedFont(LoadingScreen.FACTORY);

@@ -147,7 +147,7 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 
 	@Override
 	public final void refresh() {
-		this.visit(GameContext.getCurrent().tags);
+		this.visit(GameContext.getCurrent().currentAtlas);
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public final class ViewBinding implements SettingsListener
 			if(g != null)
 			{
 				LibGdxPlatform e = g.owner;
-				if(! e.debugOverride) e.resetMouseCursor();
+				if(! e.execOverride) e.resetMouseCursor();
 			}
 		}
 		this.currentTarget = su;

@@ -21,7 +21,7 @@ public final class ViewportController implements ViewportLayout {
 		int h = c.preferredHeight();
 
 		// Layout viewport
-		final Dimension	min = this.owner.minSize,
+		final BoxSize	min = this.owner.minSize,
 		max = this.owner.maxSize;
 
 		// Width and height are clamped to the owner's minimum and maximum; the minimum is checked

@@ -39,7 +39,7 @@ public final class VisibilityBinding extends StageActorBase
             
             default:
             {
-                Session session = App.session;
+                NetworkComponentsProvider session = App.session;
                 
                 if (session != null)
                 {

@@ -12,7 +12,7 @@ public final class VoteScreen extends BaseAction
   public VoteChoice selectedRating = null;
   public boolean hasSelection = false;
 
-  public final ListContainer container;
+  public final BoxLayoutPanel container;
   public final ProgressWidget ownerListener;
   public final ComponentHandle voteButton;
   public final HoverTextNode ratingLabel;
