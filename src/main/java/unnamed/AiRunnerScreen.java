@@ -67,7 +67,7 @@ public final class AiRunnerScreen {
         -2130706433, AppHelpers.createCenterMiddleBox(textModel));
     updater.addChild(defaultTextStyle);
     // Looked up for its side effect; the result is not used.
-    AppContext.theme.lookup(EmptyNode2.KEY);
+    AppContext.theme.lookup(EmptyNode2.EMPTY_LAYOUT);
     inputHandler = new BufferedWindow(new EmptyNode2(), updater, false);
 
     // Stays null when no scenario in the map has a source equal to key; that null is then passed

@@ -14,8 +14,8 @@ public final class AlignedLabelLayout implements IntPairPredicate {
     public Enabled lastVisibility;
 
     @Override
-    public final int getMinHeight(int width) {
-        return this.getPreferredHeight();
+    public final int rowHeight(int width) {
+        return this.rowCount();
     }
 
     public AlignedLabelLayout(ListModel panel) {
@@ -33,7 +33,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
     }
 
     @Override
-    public final int getPreferredWidth() {
+    public final int columnCount() {
         final ListModel owner = this.owner;
 
         final TextMeasurer measurer = owner.textMeasurer;
@@ -88,12 +88,12 @@ public final class AlignedLabelLayout implements IntPairPredicate {
     }
 
     @Override
-    public final int getMaxWidth(int height) {
-        return this.getPreferredWidth();
+    public final int columnWidth(int height) {
+        return this.columnCount();
     }
 
     @Override
-    public final int getPreferredHeight() {
+    public final int rowCount() {
         final ListModel owner = this.owner;
 
         final TextMeasurer measurer = owner.textMeasurer;
@@ -140,7 +140,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
     }
 
     @Override
-    public final void layoutContent(DrawSurface view) {
+    public final void layoutCell(DrawSurface view) {
         final ListModel owner = this.owner;
 
         final BoxSize[] extraSizes = owner.prefixMargins;
@@ -284,15 +284,15 @@ public final class AlignedLabelLayout implements IntPairPredicate {
     }
 
     @Override
-    public final void drawBackground(DrawSurface view) { }
+    public final void paint(DrawSurface view) { }
 
     @Override
-    public final void setTarget(TextLayout2 component) {
+    public final void layout(TextLayout2 component) {
         this.model = (DropdownButton)component;
     }
 
     @Override
-    public final boolean isInside(int x, int y) {
+    public final boolean test(int x, int y) {
         if (x < 0 || y < 0)
             return false;
         if (x < this.model.width && y < this.model.height)

@@ -14,7 +14,7 @@ public abstract class AppUtils {
 	public static boolean proxyInitialized;
 	public static ProxySelector defaultProxySelector;
 
-	private AppUtils() {
+	protected AppUtils() {
 	}
 
 	public static String runtimeName() {

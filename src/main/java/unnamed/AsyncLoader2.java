@@ -81,11 +81,6 @@ public final class AsyncLoader2 extends DataLoader {
       this.attachCallback(completion);
    }
 
-   // The name under which the play screen attaches the completion of its two sheet loads.
-   public final void whenDone(Callback4 completion) {
-      this.attachCallback(completion);
-   }
-
    // Names under which the domain session adds its requests and attaches its completion.
    public final ProgressCallback add(ValueHolder4 result) {
       return this.persister(result);

@@ -10,7 +10,7 @@ public final class AvatarMakerDialog extends BaseAction
 	
 	public final PlayerSetupScreen makerSource;
 	public final OptionPanel makersPanel;
-	public Session listener;
+	public NetworkComponentsProvider listener;
 	public final ScrollBar makerList;
 	public final TextLabel4 avatarView;
 	/**

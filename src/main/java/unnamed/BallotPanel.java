@@ -182,6 +182,11 @@ public final class BallotPanel extends BoxLayoutPanel {
         this.refreshState();
     }
 
+    /** The same as refreshState. */
+    public final void refresh() {
+        this.refreshState();
+    }
+
     /**
      * Resets every section to hidden and every control to its idle state, then shows the one
      * section that fits the current ballot; calling it again is always a full reset.

@@ -22,6 +22,11 @@ public abstract class BaseContainerView extends LayoutPanel {
         setChild(element);
     }
 
+    /** The panel's current size, which a viewport layout keeps its child inside. */
+    public BoxSize size() {
+        return BoxSize.of(this.width, this.height);
+    }
+
     /** Takes the content out of the panel; the argument is not read. */
     public void clearContent(Object unused) {
         setChild(null);

@@ -44,6 +44,17 @@ final public class BitVector
 		}
 	}
 
+	/** Whether the bit is set, the same as get(int). */
+	public final boolean contains(int idx)
+	{
+		return get(idx);
+	}
+
+	public final boolean test(int idx)
+	{
+		return get(idx);
+	}
+
 	/** Sets one bit, the same as set(int). */
 	public final void mark(int idx)
 	{
@@ -52,6 +63,11 @@ final public class BitVector
 
 	/** Sets every bit to the state, the same as fill. */
 	public final void set(boolean state)
+	{
+		fill(state);
+	}
+
+	public final void setAll(boolean state)
 	{
 		fill(state);
 	}

@@ -192,14 +192,14 @@ public final class BitmapFont {
             font = new BitmapFont();
             JsonObject asObject = JsonParser.parse(s).asObject();
             JsonObject asObject2 = asObject.get("info").asObject();
-            ProbingObjectMap map2 = (ProbingObjectMap) asObject2.members.map;
+            ProbingObjectMap map2 = (ProbingObjectMap) asObject2.entries.values;
             asObject2.get("face").asString();
             asObject2.get("size").asInt();
             ChainedValueList asArray = asObject2.get("padding").asArray();
             font.padding = Insets2.of(asArray.getItem(3).asInt(), asArray.getItem(1).asInt(), asArray.getItem(0).asInt(), asArray.getItem(2).asInt());
             JsonObject asObject3 = asObject.get("common").asObject();
             font.lineHeight = asObject3.get("lineHeight").asInt();
-            if (((ProbingObjectMap) asObject3.members.map).containsKey("base")) {
+            if (((ProbingObjectMap) asObject3.entries.values).containsKey("base")) {
                 font.baseline = asObject3.get("base").asInt();
             } else {
                 UiFactory.logUnknownError("No font baseline defined.");
@@ -259,7 +259,7 @@ public final class BitmapFont {
                         break;
                     }
                 }
-            } else if (((ProbingObjectMap) asObject.members.map).containsKey("distanceField")) {
+            } else if (((ProbingObjectMap) asObject.entries.values).containsKey("distanceField")) {
                 String asString = asObject.get("distanceField").asObject().get("fieldType").asString();
                 if ("msdf".equalsIgnoreCase(asString)) {
                     font.renderMode = FontRenderMode.SMOOTH_SDF_MULTI;

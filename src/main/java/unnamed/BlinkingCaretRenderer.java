@@ -120,7 +120,7 @@ public final class BlinkingCaretRenderer extends ListModel {
 	}
 
 	@Override
-	public final void layout(final UiHost buildListener) {
+	public final void layout(final TextLayout2 buildListener) {
 		final TextEditor editor = (TextEditor) buildListener;
 		this.content = editor;
 		this.line = editor;

@@ -45,9 +45,9 @@ public final class BoardView2 extends BaseContainerView {
         this.layoutWidth = w;
         this.layoutHeight = h;
         IndicatorDecorator ts = getState();
-        TableBlock b = ts.block;
+        TableBlock b = ts.style;
         BoxSize w2 = b.minSize;
-        Widget r = ts.host.getChild(0);
+        Widget r = ts.view.getChild(0);
         if (r != null) {
             int w3 = r.columnCount();
             BoxSize x2 = b.maxSize;
@@ -71,15 +71,15 @@ public final class BoardView2 extends BaseContainerView {
             int t = d.left;
             if (x3 < t) {
                 x3 = t;
-            } else if (x3 + w3 > ts.host.getSize().width - l) {
-                x3 = ts.host.getSize().width - l - w3;
+            } else if (x3 + w3 > ts.view.size().width - l) {
+                x3 = ts.view.size().width - l - w3;
             }
             int y = b.anchor.centerY - h3 / 2;
             int b2 = d.top;
             if (y < b2) {
                 y = b2;
-            } else if (y + h3 > ts.host.getSize().height - h2) {
-                y = ts.host.getSize().height - h2 - h3;
+            } else if (y + h3 > ts.view.size().height - h2) {
+                y = ts.view.size().height - h2 - h3;
             }
             r.setBounds(x3, y, w3, h3);
         }

@@ -129,7 +129,7 @@ public final class BootState extends StateBase
             // Nothing happens until currentTime() reaches visibleAfter.
             if (now >= visibleAfter) {
 
-                Widget loader = loaderPanel;
+                ChildLayoutPanel loader = loaderPanel;
                 // The visibility check makes this branch run once: after the panel is shown, later
                 // ticks skip it.
                 if ((loader != null) && (!loader.isVisible())) {
@@ -173,7 +173,7 @@ public final class BootState extends StateBase
                     // Stored user name and password come first. Both must be non-null, or the
                     // social login route is tried.
                     if ((userName != null) && ((password = accountSettings.loginPassword) != null)) {
-                        ((NetworkInitializer) platform.appContext).peerStore.login(new LoginCallback(loginCallback, platform, (byte) 28), userName, password, true, true);
+                        ((NetworkInitializer) platform.appContext).peerStore.login(new TaskCallbackImpl(loginCallback, platform, (byte) 28), userName, password, true, true);
                     } else {
                         GoogleSignInProvider socialLogin = GameContext.get().primaryProvider;
                         // Social login is used only when a provider exists and a social id is
@@ -198,7 +198,7 @@ public final class BootState extends StateBase
                     String userName = accountSettings.loginUsername;
                     String password;
                     if ((userName != null) && ((password = accountSettings.loginPassword) != null)) {
-                        ((NetworkInitializer) platform.appContext).peerStore.login(new LoginCallback(loginCallback, platform, (byte) 28), userName, password, false, true);
+                        ((NetworkInitializer) platform.appContext).peerStore.login(new TaskCallbackImpl(loginCallback, platform, (byte) 28), userName, password, false, true);
                     } else {
                         GoogleSignInProvider socialLogin = GameContext.get().primaryProvider;
                         if (socialLogin != null) {
@@ -228,7 +228,7 @@ public final class BootState extends StateBase
             ValueHolder3 versionHolder;
             if (versionExists) {
                 ProgressListener versionListener = gui.listener();
-                AssetLoader assetLoader = new AssetLoader(versionListener, (byte) 0);
+                VersionLoadCallback assetLoader = new VersionLoadCallback(versionListener, (byte) 0);
 
                 // Loaded asynchronously into versionHolder; BootCompletion receives the holder,
                 // not a ready value.
@@ -601,7 +601,7 @@ public final class BootState extends StateBase
             ProgressListener toonListener = xuiState.listener();
             // Unlike the digi font, the toon font reports through an AssetLoader wrapping its
             // listener instead of the listener itself.
-            AssetLoader toonAssetLoader = new AssetLoader(toonListener, (byte) 1);
+            VersionLoadCallback toonAssetLoader = new VersionLoadCallback(toonListener, (byte) 1);
             FileNode toonFontFile = ((FileNode) xuiArchive).child("fnt_toon.fnt");
             TagInfo toonRenderer = GameContext.get().currentAtlas;
             ValueHolder3 toonFont = new ValueHolder3();

@@ -24,7 +24,7 @@ public class BufferedWindow extends ContainerWrapper
    )
    {
       this(new EmptyNode2(), skin, useOverlay);
-      AppContext.registry.lookup(EmptyNode2.TYPE);
+      AppContext.registry.lookup(EmptyNode2.EMPTY_LAYOUT);
    }
 
    public BufferedWindow
@@ -221,7 +221,7 @@ public class BufferedWindow extends ContainerWrapper
   @Override
   public final void configure(Canvas2 config)
   {
-    config.lookup(EmptyNode2.TYPE);
+    config.lookup(EmptyNode2.EMPTY_LAYOUT);
     install(config, new EmptyNode2());
   }
 }

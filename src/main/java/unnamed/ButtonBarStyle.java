@@ -456,7 +456,7 @@ public final class ButtonBarStyle implements ActionSupplier {
 	}
 
 	@Override
-	public final Callback get() {
-		return ChartLayout.INSTANCE;
+	public final ModeDispatcher2 get() {
+		return ChartLayout.KEY;
 	}
 }

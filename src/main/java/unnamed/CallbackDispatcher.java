@@ -417,7 +417,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		case 24: {
 			Pair profile = (Pair)o;
 			ProfileMenuView view = (ProfileMenuView)owner;
-			((AppModel)view.context.model).session.request(new Host(this, profile, (byte)4), view.subject);
+			((AppModel)view.context.model).session.request(new Host(this, profile, (byte)4), view.profile);
 			return;
 		}
 		case 25: {

@@ -343,7 +343,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     PathBuilder builder = new PathBuilder(true, 50);
                     for (int i = 0; i < paths.size(); i++) {
                         String name = (String) paths.map.keys.get(i);
-                        ProbingObjectMap attributes = (ProbingObjectMap) paths.get(name).asObject().map.table;
+                        ProbingObjectMap attributes = (ProbingObjectMap) paths.get(name).asObject().entries.values;
                         String path;
                         if (attributes.containsKey("path")) {
                             path = ((JsonItem) attributes.get("path")).asString();

@@ -5,7 +5,7 @@ package unnamed;
  player count, team count and balance, and sorted by name, update time or creation time.
  */
 public final class CampaignSetupScreen extends AbstractWidget {
-	public Session session;
+	public NetworkComponentsProvider session;
 
 	public final ColumnLayout rootFilterGroup;
 

@@ -26,6 +26,22 @@ public interface Canvas extends Canvas3 {
         return getTimestamp();
     }
 
+    default long frameTime() {
+        return getTimestamp();
+    }
+
+    default long getFrameTime() {
+        return getTimestamp();
+    }
+
+    default long getTimestampMillis() {
+        return getTimestamp();
+    }
+
+    default long timestamp() {
+        return getTimestamp();
+    }
+
     // The surface's state stacks under the names that the drawing code pushes and pops them by;
     // each pop steps back the stack that its push added to (see GlCanvas2D).
 

@@ -99,7 +99,7 @@ public final class CellRenderer2 implements IntPairPredicate {
 			}
 			
 			if (item.parent != null) {
-				int local = icons.value + font.countWords(StyledTextRenderer.SEPARATOR);
+				int local = icons.value + font.countWords(StyledTextRenderer.ARROW);
 				width += local;
 			} else {
 				var callback = item.callback;
@@ -197,7 +197,7 @@ public final class CellRenderer2 implements IntPairPredicate {
 			if (item.parent != null) {
 				int xLocal = insets.left + yLocal2;
 				int yLocal = insets.top + heightLocal;
-				self.font.drawPlainLine(canvas, StyledTextRenderer.SEPARATOR, height2, xLocal, yLocal, widthLocal, heightLocal2, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
+				self.font.drawPlainLine(canvas, StyledTextRenderer.ARROW, height2, xLocal, yLocal, widthLocal, heightLocal2, FitMode.POPULAR_OPPOSITE, FitMode.CENTRED);
 			} else {
 				var callback = item.callback;
 				if (callback != null) {

@@ -7,7 +7,7 @@ public final class ChatRenderer extends ContainerWrapper {
 
     @Override
     public final void prepare(ThemeFactory themeFactory) {
-        themeFactory.lookup(FixedLayout.STYLE_KEY);
+        themeFactory.lookup(FixedLayout.FIXED);
         applyLayout(themeFactory, new FixedLayout((byte) 0));
     }
 

@@ -76,9 +76,9 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 							// layer row, so the top layer comes first.
 							for (int row = count - 1; row >= 0; row--) {
 								DelegatingView2 view = (LayerToolbarView) this.getChildAt(count - row - 1).getChildAt(0);
-								((LayerToolbar) view.delegate).host = panel.host;
+								((LayerToolbar) view.owner).host = panel.host;
 								Viewport viewport = layerSet.getLayer(row);
-								((LayerToolbar) view.delegate).viewport = viewport;
+								((LayerToolbar) view.owner).viewport = viewport;
 							}
 						} else {
 							/* 清空． */
@@ -119,9 +119,9 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 						// Rows are in reverse order, as in the layer case.
 						for (int row = count - 1; row >= 0; row--) {
 							DelegatingView2 view = (BalloonSettingsView) this.getChildAt(count - row - 1).getChildAt(0);
-							((BalloonSettingsPanel) view.delegate).host = panel.host;
+							((BalloonSettingsPanel) view.owner).host = panel.host;
 							BalloonPopup popup = group.getChild(row);
-							((BalloonSettingsPanel) view.delegate).popup = popup;
+							((BalloonSettingsPanel) view.owner).popup = popup;
 						}
 					} else {
 						/* 清空． */

@@ -219,7 +219,7 @@ public class ChoiceLayout
    public final void addItem(Content content, String label) {
       TextView view = new TextView(this.getBase());
       PushState tab = new PushState(view);
-      tab.mode = RollType.NORM;
+      tab.state = RollType.NORM;
       tab.owner = this;
       tab.label = label;
       this.itemGroup.addChild(tab);

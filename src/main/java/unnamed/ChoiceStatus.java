@@ -27,7 +27,7 @@ public final class ChoiceStatus extends Popup {
 
   @Override
   public final void draw(DrawSurface w) {
-    Host host = this.getHost();
+    CompositeWidget host = this.getHost();
     if (host != null) {
       // Nothing is drawn while the host shows any overlay.
       if (host.overlays.count > 0) {

@@ -3,9 +3,9 @@ package unnamed;
 public final class CloseTask extends BaseAction {
   public final byte mode;
   public final CombatStancePanel resource;
-  public final CloseListener listener;
+  public final SelectionListener2 listener;
 
-  public CloseTask(CombatStancePanel resource, CloseListener listener, byte mode) {
+  public CloseTask(CombatStancePanel resource, SelectionListener2 listener, byte mode) {
     this.mode = mode;
     this.resource = resource;
     this.listener = listener;
@@ -20,7 +20,7 @@ public final class CloseTask extends BaseAction {
         final var useFlags = Tags.DISMISS;
         AppContext.playEffect(useFlags, null);
         resource.close();
-        listener.onClosed(resource.selectedUnit);
+        listener.onSelect(resource.selectedUnit);
       }
       default -> {
         resource.close();

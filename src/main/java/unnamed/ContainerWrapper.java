@@ -10,7 +10,7 @@ public abstract class ContainerWrapper extends LayoutPanel {
     public int getMinWidth()
     {
         Content content;
-        if ((content = this.content) == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
+        if ((content = this.child) == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
             return getDelegate().getMinWidth();
         }
         int a = getDelegate().getMinWidth();
@@ -25,7 +25,7 @@ public abstract class ContainerWrapper extends LayoutPanel {
     @Override
     public int getPreferredWidth(int width)
     {
-        Content content = this.content;
+        Content content = this.child;
         if (content == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
             return getDelegate().getPreferredWidth(width);
         }
@@ -41,7 +41,7 @@ public abstract class ContainerWrapper extends LayoutPanel {
     @Override
     public int getPreferredHeightFor(int width)
     {
-        Content content = this.content;
+        Content content = this.child;
         if (content == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
             return getDelegate().getPreferredHeightFor(width);
         }
@@ -57,7 +57,7 @@ public abstract class ContainerWrapper extends LayoutPanel {
     @Override
     public int getPreferredHeight()
     {
-        Content content = this.content;
+        Content content = this.child;
         if (content == null || content.getVisibility() == Visibility.INVISIBLE_GONE) {
             return getDelegate().getPreferredHeight();
         }
@@ -74,7 +74,7 @@ public abstract class ContainerWrapper extends LayoutPanel {
     public void setSize(int width, int height) {
         this.width = width;
         this.height = height;
-        final Content content = this.content;
+        final Content content = this.child;
         if (content != null) {
             content.setBounds(0, 0, width, height);
         }
@@ -82,7 +82,7 @@ public abstract class ContainerWrapper extends LayoutPanel {
 
     public NodeMarker getDelegate() {
         // This assumes the model is a NodeMarker. Any other model throws ClassCastException.
-        return (NodeMarker)(ContentHandler) model;
+        return (NodeMarker)(ContentHandler) tree;
     }
 
     public ContainerWrapper(ComponentSource model) {
@@ -91,7 +91,7 @@ public abstract class ContainerWrapper extends LayoutPanel {
 
     @Override
     public Content getContent() {
-        return content;
+        return child;
     }
 
 }

@@ -18,17 +18,17 @@ public final class CostRefreshAction extends BaseAction {
         switch (kind) {
             case 0:
                 FestivalDialog window0 = (FestivalDialog) owner.firstDialog;
-                AmountPanel display = window0.amountPanel;
-                ActionPointsPanel points0 = window0.pointsPanel;
-                HighlightButton button = window0.confirmButton;
+                AmountPanel display = window0.costPanel;
+                ActionPointsPanel points0 = window0.actionPointsPanel;
+                HighlightButton button = window0.partyButton;
                 button.setEnabledState(Enabled.ENABLED);
 
-                GameClientView client = window0.client;
+                ViewHost client = window0.world;
 
                 // The points row is shown only when the world option enables action points;
                 // otherwise it is hidden and takes no space.
                 boolean isCostToDistinguishVariants = ((GameWorld) client.getWorld()).settings.actionPointsEnabled;
-                BaseWidget panel0 = window0.pointsRow;
+                BaseWidget panel0 = window0.actionPointsRow;
                 if (isCostToDistinguishVariants) {
                     panel0.setVisibility(Visibility.VISIBLE);
                     // Costs are shown as negative amounts; here 30 points, and the cost turns red
@@ -47,7 +47,7 @@ public final class CostRefreshAction extends BaseAction {
                 // A zero or negative money cost hides the amount row instead of showing a zero
                 // charge.
                 int price0 = TransportAction.computeCost((GameWorld) client.getWorld(), client.getPlayer(), null);
-                BaseWidget panel1 = window0.amountRow;
+                BaseWidget panel1 = window0.costRow;
                 if (price0 > 0) {
                     panel1.setVisibility(Visibility.VISIBLE);
                     display.setAmount(-price0);
@@ -61,26 +61,26 @@ public final class CostRefreshAction extends BaseAction {
                     panel1.setVisibility(Visibility.INVISIBLE_GONE);
                 }
 
-                window0.valueField.setValue(10L);
+                window0.populationRange.setValue(10L);
 
-                BaseWidget panel2 = window0.detailRow;
+                BaseWidget panel2 = window0.populationBox;
                 panel2.setVisibility(Visibility.VISIBLE);
-                BaseWidget panel3 = window0.infoRow;
+                BaseWidget panel3 = window0.effectItem;
                 panel3.setVisibility(Visibility.VISIBLE);
                 // Relayout runs after all visibility changes so hidden rows stop taking space.
                 AppHelpers.app.relayout(window0);
                 break;
             default:
                 FestivalDialog window = (FestivalDialog) owner.secondDialog;
-                AmountPanel display2 = window.amountPanel;
-                ActionPointsPanel points = window.pointsPanel;
-                HighlightButton button2 = window.confirmButton;
+                AmountPanel display2 = window.costPanel;
+                ActionPointsPanel points = window.actionPointsPanel;
+                HighlightButton button2 = window.partyButton;
                 button2.setEnabledState(Enabled.ENABLED);
 
-                GameClientView client2 = window.client;
+                ViewHost client2 = window.world;
 
                 boolean isCostToDistinguishVariants2 = ((GameWorld) client2.getWorld()).settings.actionPointsEnabled;
-                BaseWidget panel4 = window.pointsRow;
+                BaseWidget panel4 = window.actionPointsRow;
                 if (isCostToDistinguishVariants2) {
                     panel4.setVisibility(Visibility.VISIBLE);
                     // This branch uses a 50-point cost, compared against the player's points the
@@ -97,7 +97,7 @@ public final class CostRefreshAction extends BaseAction {
                 }
 
                 int price = ReinforceAction.computeCost((GameWorld) client2.getWorld(), client2.getPlayer(), null);
-                BaseWidget panel5 = window.amountRow;
+                BaseWidget panel5 = window.costRow;
                 if (price > 0) {
                     panel5.setVisibility(Visibility.VISIBLE);
                     display2.setAmount(-price);
@@ -112,11 +112,11 @@ public final class CostRefreshAction extends BaseAction {
                 }
 
                 // The second dialog starts at a value of 20 where the first starts at 10.
-                window.valueField.setValue(20L);
+                window.populationRange.setValue(20L);
 
-                BaseWidget panel6 = window.detailRow;
+                BaseWidget panel6 = window.populationBox;
                 panel6.setVisibility(Visibility.VISIBLE);
-                BaseWidget panel7 = window.infoRow;
+                BaseWidget panel7 = window.effectItem;
                 panel7.setVisibility(Visibility.VISIBLE);
                 AppHelpers.app.relayout(window);
                 break;

@@ -9,11 +9,11 @@ public final class DaySchedule {
 
 	public boolean alwaysOn;
 
-	public AggregateItem weekdays;
+	public BitVector weekdays;
 
-	public AggregateItem[] monthDays;
+	public BitVector[] monthDays;
 
-	public AggregateItem minutesOfDay;
+	public BitVector minutesOfDay;
 
 	public DateTime cachedTime;
 
@@ -29,13 +29,13 @@ public final class DaySchedule {
 		var stack = new DaySchedule();
 		stack.alwaysOn = false;
 		// One day set per month, indexed 0 to 11, each sized to that month's length.
-		stack.monthDays = new AggregateItem[12];
+		stack.monthDays = new BitVector[12];
 		for (var week = 0; week < stack.monthDays.length; week++) {
-			stack.monthDays[week] = new AggregateItem(ActionHandler.MONTH_LENGTHS[week], true);
+			stack.monthDays[week] = new BitVector(ActionHandler.MONTH_LENGTHS[week], true);
 		}
-		stack.weekdays = new AggregateItem(7, true);
+		stack.weekdays = new BitVector(7, true);
 		// 1440 entries, one per minute from midnight.
-		stack.minutesOfDay = new AggregateItem(24*60, true);
+		stack.minutesOfDay = new BitVector(24*60, true);
 		return stack;
 	}
 

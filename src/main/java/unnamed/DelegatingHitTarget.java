@@ -129,7 +129,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				// so it does not keep a press or hover state.
 				if( target != cachedTarget ) {
 					if( cachedTarget != null ) {
-						cachedTarget.cancel();
+						cachedTarget.clearHover();
 						this.cachedTarget = null;
 					}
 				}
@@ -148,7 +148,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				final Content cachedTarget = this.cachedTarget;
 				if( target != cachedTarget ) {
 					if( cachedTarget != null ) {
-						cachedTarget.cancel();
+						cachedTarget.clearHover();
 						this.cachedTarget = null;
 					}
 				}
@@ -178,7 +178,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				final Content cachedTarget = this.cachedTarget;
 				if( target != cachedTarget ) {
 					if( cachedTarget != null ) {
-						cachedTarget.cancel();
+						cachedTarget.clearHover();
 						this.cachedTarget = null;
 					}
 				}
@@ -196,7 +196,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				final Content cachedTarget = this.cachedTarget;
 				if( target != cachedTarget ) {
 					if( cachedTarget != null ) {
-						cachedTarget.cancel();
+						cachedTarget.clearHover();
 						this.cachedTarget = null;
 					}
 				}
@@ -234,14 +234,14 @@ public final class DelegatingHitTarget extends BaseScreen
 				// On show any target kept from an earlier interaction is cancelled, so no stale
 				// press carries over.
 				if( cachedTarget != null ) {
-					cachedTarget.cancel();
+					cachedTarget.clearHover();
 					cachedTarget = null;
 				}
 				return;
 			}
 			default: {
 				if( cachedTarget != null ) {
-					cachedTarget.cancel();
+					cachedTarget.clearHover();
 					cachedTarget = null;
 				}
 				return;

@@ -38,23 +38,23 @@ public final class DimensionSpec extends DelegatingWrapper {
 	}
 
 	public int maxSize;
-	public boolean isVertical;
-	public boolean hasBoundary;
-	public boolean zeroSizeAllowed;
-	public boolean mirrored;
-	public boolean locked;
-	public boolean hidden;
-	public boolean centered;
-	public boolean scalable;
-	public boolean snapping;
-	public boolean clipped;
+	public boolean flagJ;
+	public boolean flagK;
+	public boolean flagL;
+	public boolean flagM;
+	public boolean flagN;
+	public boolean flagO;
+	public boolean flagP;
+	public boolean flagQ;
+	public boolean flagR;
+	public boolean flagS;
 	public KeyedSortedCollection widthRule;
 	public int[] xSteps;
 	public int[] ySteps;
 	public int[] zSteps;
 	public KeyedSortedCollection xRule;
 	public KeyedSortedCollection yRule;
-	public int stepValue;
+	public int minimum;
 
 	public DimensionSpec(byte size) {
 		super(size);

@@ -26,7 +26,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
       // highlight color.
       CharSequence description = MarkupText.parse(GdxUtils.formatText("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
             rules.warPenalty, rules.warPenalty + rules.maxExtraPenalty, GameUtils.toHexString(-40960, true, true)));
-      ComponentHandle padded = UiFactory.withPadding(new CaptionLabel(-5197648, description, false), 10, 10, 8, 10);
+      ComponentHandle padded = UiFactory.withPadding(new TextLabel6(-5197648, description, false), 10, 10, 8, 10);
       content.addChild(new GridPanel(padded), false);
       BoxLayoutPanel modifiers = UiFactory.createList(16);
       // With no player, or a total score of zero, a single placeholder row replaces the list.
@@ -37,12 +37,12 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
             if(!player.equals(other)) {
                int score = GameUtils.scoreRelation(world, player, other);
                if(score != 0) {
-                  NumberDisplay value = new CaptionButton(10L);
+                  TimedValueRange value = new TimedValueRange(10L);
                   // Scores are stored in hundredths and shown as whole numbers; integer division
                   // drops the fraction, e.g. 250 shows as 2.
                   value.setValue(score / 100);
                   String label = "\u25ba" + other.getDisplayName(host);
-                  Content[] cells = new Content[]{UiFactory.wrap(new CaptionLabel(-5197648, label, false)), value};
+                  Content[] cells = new Content[]{UiFactory.wrap(new TextLabel6(-5197648, label, false)), value};
                   Object defaultType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
                   modifiers.addChild(new GameDisplayOptionsPanel("-.", cells, (byte)1), false);
                   Orientation orientation = Orientation.HORIZONTAL;

@@ -28,7 +28,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
       super.onSizeChanged(event);
       // A touch held for at least 500 ms counts as a long press
       if (this.longPressing && GameContext.getPlatform().getElapsedRealtime() - this.touchTime >= 500L) {
-         Content target = this.content;
+         Content target = this.child;
          if (target != null) {
             this.onDragged(target, this.touchX, this.touchY);
             // Posts an empty default render state once the drag callback has run.
@@ -57,7 +57,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
    public void reset() {
       this.dragging = false;
       this.longPressing = false;
-      Content target = this.content;
+      Content target = this.child;
       if (target != null) {
          target.reset();
       }
@@ -67,7 +67,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
     * Points inside a LinkBox's own hit area go back to the content; a Board is logged and refused.
     */
    public boolean isPointVisible(int x, int y) {
-      TextLayout2 component = this.content;
+      TextLayout2 component = this.child;
       if (x >= 0 && y >= 0 && x < component.getWidth() && y < component.getHeight()) {
          if (component instanceof LinkBox) {
             LinkBox wrapper = (LinkBox)component;
@@ -85,7 +85,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
 
    @Override
    public boolean handleMouse(boolean leave, boolean leftClick, int x, int y, GestureTracker gestureTracker) {
-      Content target = this.content;
+      Content target = this.child;
       if (target != null) {
          // Outside points, or an active tap, go straight to the content and end any press.
          if (!this.isPointVisible(x, y) || gestureTracker.isTapActive(false)) {
@@ -131,7 +131,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
 
    @Override
    public boolean handleTouch(int id, boolean down, float force, int x, int y, GestureTracker gestureTracker) {
-      Content target = this.content;
+      Content target = this.child;
       if (target == null) {
          this.longPressing = false;
          return false;

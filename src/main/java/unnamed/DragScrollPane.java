@@ -31,7 +31,7 @@ public final class DragScrollPane extends LayoutPanel {
     }
 
     @Override
-    public final void cancel() {
+    public final void onPointerExit() {
         this.host.dismiss();
     }
 

@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class Effect implements UpdateCallback, FilterSource {
     public static final TypeCodec5 CODEC = new TypeCodec5((byte) 8);
+    /** The name TypedCodec reads this codec under. */
+    public static final TypeCodec5 codec = CODEC;
     public boolean focusable;
     public ChildB focusKey;
     public CommandoPresenter focusState;

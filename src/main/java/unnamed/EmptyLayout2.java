@@ -37,6 +37,6 @@ public final class EmptyLayout2 implements ContentHandler {
     }
 
     @Override
-    public final void layout(final UiHost buildListener) {
+    public final void layout(final TextLayout2 buildListener) {
     }
 }

@@ -8,22 +8,22 @@ public final class EmptyLeaf implements Marker2 {
    public static final ModeDispatcher2 EMPTY_LAYOUT = new ModeDispatcher2((byte) 16);
 
    @Override
-   public final int getWidthForHeight(int height) {
+   public final int columnWidth(int height) {
       return 0;
    }
 
    @Override
-   public final int getPreferredHeight() {
+   public final int rowCount() {
       return 0;
    }
 
    @Override
-   public final int getHeightForWidth(int width) {
+   public final int rowHeight(int width) {
       return 0;
    }
 
    @Override
-   public final int getPreferredWidth() {
+   public final int columnCount() {
       return 0;
    }
 
@@ -32,13 +32,13 @@ public final class EmptyLeaf implements Marker2 {
    }
 
    @Override
-   public final void paintOverlay(DrawSurface surface) {
+   public final void layoutCell(DrawSurface surface) {
    }
 
    @Override
-   public final void attach(UiHost host) {
-      // The cast only checks that the host is a ListContainer and throws otherwise; nothing is
+   public final void layout(TextLayout2 host) {
+      // The cast only checks that the host is a BoxLayoutPanel and throws otherwise; nothing is
       // stored.
-      ListContainer container = (ListContainer) host;
+      BoxLayoutPanel container = (BoxLayoutPanel) host;
    }
 }

@@ -38,6 +38,6 @@ public final class EmptyRenderer implements ContentHandler {
     }
 
     @Override
-    public final void layout(final UiHost buildListener) {
+    public final void layout(final TextLayout2 buildListener) {
     }
 }

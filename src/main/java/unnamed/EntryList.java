@@ -3,6 +3,8 @@ package unnamed;
 public final class EntryList {
 
 	public static final PayloadCodec DEFAULT_COMPARATOR = new PayloadCodec((byte)17);
+	/** The name TypedCodec reads this codec under. */
+	public static final PayloadCodec codec = DEFAULT_COMPARATOR;
 
 	public ObjectList list;
 

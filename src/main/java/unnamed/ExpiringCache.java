@@ -137,4 +137,30 @@ public final class ExpiringCache
         // Resources are released first, but only while a listener is set.
         this.entries.clear();
     }
+
+    public final Object get(Object key)
+    {
+        return getValid(key);
+    }
+
+    public final boolean contains(Object key)
+    {
+        return containsValid(key);
+    }
+
+    public final void invalidate(Object key)
+    {
+        release(key);
+    }
+
+    public final void clear()
+    {
+        clearAll();
+    }
+
+    /** Closing releases every entry, as clearAll does. */
+    public final void close()
+    {
+        clearAll();
+    }
 }

@@ -9,7 +9,7 @@ public class FrameRenderer implements ContentHandler {
 	public DragPanel owner;
 	public final Drawable[] views = new Drawable[3];
 	public final Insets2 background;
-	public final Dimension border;
+	public final BoxSize border;
 	public final Insets2 glow;
 	public final Drawable overlay;
 	public final Drawable disabledView;
@@ -29,21 +29,21 @@ public class FrameRenderer implements ContentHandler {
 	 * Grid queries are not supported here and throw a NullPointerException when called.
 	 */
 	@Override
-	public final int getColumnCount() {
+	public final int columnCount() {
 		throw null;
 	}
 
 	@Override
-	public final int getRowCount() {
+	public final int rowCount() {
 		throw null;
 	}
 
 	@Override
-	public final void layoutCell(Canvas canvas) {
+	public final void layoutCell(DrawSurface canvas) {
 	}
 
 	@Override
-	public final void layout(UiHost owner) {
+	public final void layout(TextLayout2 owner) {
 		this.owner = (DragPanel) owner;
 	}
 
@@ -58,7 +58,7 @@ public class FrameRenderer implements ContentHandler {
 	}
 
 	@Override
-	public final void paint(Canvas canvas) {
+	public final void paint(DrawSurface canvas) {
 		DragPanel panel = this.owner;
 		int width = panel.width;
 		int height = panel.height;

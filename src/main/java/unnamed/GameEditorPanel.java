@@ -5,7 +5,7 @@ public final class GameEditorPanel extends BaseAction {
     public final Dialog dialog;
     public final SettingsPage settingsPage;
     public DialogHost dialogHost;
-    public Session session;
+    public NetworkComponentsProvider session;
 
     public GameEditorPanel(Context4 context) {
         super(context, (byte) 9);

@@ -39,12 +39,12 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
     public String                code      ;
 
     public @Override ComparableValueBox id () { return link       ; }
-    public @Override String getLabel()           { return label     ; }
-    public @Override PackProperty        getKey  ()           { return key       ; }
-    public @Override AlarmKey getAlarm()           { return alarm     ; }
-    public @Override DateTime getCreatedAt()           { return createdAt ; }
-    public @Override DateTime getUpdatedAt()           { return updatedAt ; }
-    public @Override long getTimestamp()           { return timestamp ; }
+    public @Override String getTitle()           { return label     ; }
+    public @Override PackProperty        getKind ()           { return key       ; }
+    public @Override AlarmKey getState()           { return alarm     ; }
+    public @Override DateTime getStart()           { return createdAt ; }
+    public @Override DateTime getEnd()           { return updatedAt ; }
+    public @Override long getDuration()           { return timestamp ; }
     public @Override String                getCode  ()           { return code      ; }
 
     public GameSnapshot2(GameLink n)

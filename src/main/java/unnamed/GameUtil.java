@@ -3229,6 +3229,16 @@ public abstract class GameUtil implements ValueParser {
 
     public void writeBody(DataWriter writer, Object o, Object value) { throw unsupported("writeBody"); }
 
+    /** The field reads and writes of the kind-switched record codecs, to which their readBody and writeBody hand on. */
+    public Object readField(TagAwareReader reader, Object o, int version) { throw unsupported("readField"); }
+
+    public void writeField(TaggedWriter writer, Object o, Object value) { throw unsupported("writeField"); }
+
+    /** The same as writeValue: a presence flag, then the value's block when it is not null. */
+    public final void writeOptional(DataWriter writer, Object o, Object value) {
+        writeValue(writer, o, value);
+    }
+
     public String format(long value, long scale) { return formatWithUnit(value, scale); }
 
     public ParsedValue fromLong(long value) { throw unsupported("fromLong"); }

@@ -20,7 +20,7 @@ public final class GlFramebuffer {
         IntBuffer ids = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
         // Each glLock.getClass() dereferences the lock and throws if it is null before the GL call
         // runs.
-        ScaleHelper glLock = GameUtils.glLock;
+        ActionRecorder glLock = GameUtils.glLock;
         glLock.getClass();
         Gdx.gl20.glGenFramebuffers(1, ids);
         this.handle = ids.get(0);
@@ -76,7 +76,7 @@ public final class GlFramebuffer {
      * Synchronized because every instance shares one static pixel buffer.
      */
     public static synchronized void readPixels(int x, int y, int width, int height, byte[] target, int offset, int stride, boolean flipY) {
-        ScaleHelper glLock = GameUtils.glLock;
+        ActionRecorder glLock = GameUtils.glLock;
         glLock.getClass();
         // glFinish waits until rendering is done, so the read sees finished pixels.
         Gdx.gl20.glFinish();
@@ -122,7 +122,7 @@ public final class GlFramebuffer {
     }
 
     public final void dispose() {
-        ScaleHelper glLock = GameUtils.glLock;
+        ActionRecorder glLock = GameUtils.glLock;
         // Dropping the shared pixel buffer affects every instance, not only this one.
         pixelBuffer = null;
         pixelBufferCapacity = -1;
@@ -137,7 +137,7 @@ public final class GlFramebuffer {
 
     static {
         try {
-            ScaleHelper glLock = GameUtils.glLock;
+            ActionRecorder glLock = GameUtils.glLock;
             IntBuffer values = ByteBuffer.allocateDirect(16 * Integer.BYTES).order(ByteOrder.nativeOrder()).asIntBuffer();
             glLock.getClass();
             // 36006 is GL_FRAMEBUFFER_BINDING, read once when the class loads.

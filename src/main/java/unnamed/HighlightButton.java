@@ -37,4 +37,9 @@ public class HighlightButton extends Button {
    public final void setButtonState(Enabled state) {
       this.setEnabledState(state);
    }
+
+   /** The look that the button shows while disabled: the default drawable, as setShadowImage. */
+   public final void setOverlay(Drawable drawable) {
+      this.setDefaultDrawable(drawable);
+   }
 }

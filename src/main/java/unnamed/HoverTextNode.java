@@ -83,12 +83,12 @@ public final class HoverTextNode extends ContainerWrapper implements Renderable2
 
 
 	@Override
-	public void cancel()
+	public void onPointerExit()
 	{
 		pendingHover = false;
 		hoverStartTime = Long.MAX_VALUE;
 		if( activeChild != null ) {
-			activeChild.cancel();
+			activeChild.clearHover();
 			activeChild = null;
 		}
 	}
@@ -119,7 +119,7 @@ public final class HoverTextNode extends ContainerWrapper implements Renderable2
 			if( hoverStartTime < (ClientSession.getInstance().getTime() - 500) ) {
 				pendingHover = true;
 				if( activeChild != null ) {
-					activeChild.cancel();
+					activeChild.clearHover();
 					activeChild = null;
 				}
 			}
@@ -216,7 +216,7 @@ public final class HoverTextNode extends ContainerWrapper implements Renderable2
 		if( activeChild != null ) {
 			// Once the hover fires it takes the gesture from the active child, which is cancelled.
 			if( processed ) {
-				activeChild.cancel();
+				activeChild.clearHover();
 				activeChild = null;
 			}
 			else {

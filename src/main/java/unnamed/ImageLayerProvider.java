@@ -20,6 +20,16 @@ public final class ImageLayerProvider implements ActionSupplier {
 
     public final Drawable viewFifth;
 
+    /** The same values under the names that FrameRenderer reads, in the order above. */
+    public final Insets2 background;
+    public final BoxSize border;
+    public final Insets2 glow;
+    public final Drawable firstView;
+    public final Drawable secondView;
+    public final Drawable thirdView;
+    public final Drawable overlay;
+    public final Drawable disabledView;
+
     public ImageLayerProvider(Insets2 padding, BoxSize minimum, Insets2 dragged, Drawable viewFirst, Drawable viewSecond, Drawable viewThird, Drawable viewFourth, Drawable viewFifth) {
         this.padding = padding;
         this.minimum = minimum;
@@ -29,6 +39,14 @@ public final class ImageLayerProvider implements ActionSupplier {
         this.viewThird = viewThird;
         this.viewFourth = viewFourth;
         this.viewFifth = viewFifth;
+        this.background = padding;
+        this.border = minimum;
+        this.glow = dragged;
+        this.firstView = viewFirst;
+        this.secondView = viewSecond;
+        this.thirdView = viewThird;
+        this.overlay = viewFourth;
+        this.disabledView = viewFifth;
     }
 
     public static ImageLayerProvider create(UiSkin skin, ConfigStore config, Texture texture) {

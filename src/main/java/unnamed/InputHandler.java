@@ -41,15 +41,15 @@ public final class InputHandler implements Stoppable {
     }
 
     @Override
-    public final void layout(UiHost owner) {
+    public final void layout(TextLayout2 owner) {
         FlexContainer editor = (FlexContainer) owner;
     }
 
     @Override
-    public final void layoutCell(Canvas canvas) {
+    public final void layoutCell(DrawSurface canvas) {
     }
 
     @Override
-    public final void paint(Canvas canvas) {
+    public final void paint(DrawSurface canvas) {
     }
 }

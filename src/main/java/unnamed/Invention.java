@@ -12,6 +12,9 @@ public final class Invention implements UpdateCallback
     {
         CODEC = new TypeCodec5((byte)4);
     }
+
+    /** The name TypedCodec reads this codec under. */
+    public static final TypeCodec5 codec = CODEC;
     
     public UnsignedByte definition;
     public SizeLevel2 category;

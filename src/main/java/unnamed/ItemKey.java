@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class ItemKey implements UpdateCallback {
     public static final TypeCodec4 DEFAULT_TYPE = new TypeCodec4((byte) 15);
+    /** The name TypedCodec reads this codec under. */
+    public static final TypeCodec4 codec = DEFAULT_TYPE;
     public UnsignedByte label;
     public String name;
     public Terrain style;

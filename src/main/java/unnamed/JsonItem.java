@@ -26,7 +26,7 @@ public abstract class JsonItem
 		throw new UnsupportedOperationException("Not a number: " + this);
 	}
 
-	public JsonObjectItem asObject() {
+	public JsonObject asObject() {
 		throw new UnsupportedOperationException("Not an object: " + this);
 	}
 
@@ -58,7 +58,7 @@ public abstract class JsonItem
 		// failure is rethrown unchecked as BitmapRuntimeException.
 		CharsetWriter writer = new CharsetWriter(buffer, context = PasswordCipher.DEFAULT);
 		try {
-			DrawableFactory.serialize(this, writer);
+			JsonWriter2.DEFAULT.writeValue(this, writer, 0);
 		}
 		catch (Exception e) {
 			throw new BitmapRuntimeException(e);

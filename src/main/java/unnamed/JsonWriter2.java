@@ -269,7 +269,7 @@ final public class JsonWriter2 implements CompletionCallback {
     switch (type.ordinal()) {
       case 0: {
         //object
-        PairList0 object = data.asObject();
+        JsonObject object = data.asObject();
         boolean first = true;
 
         // A non-empty object inside another value starts on its own indented line; an empty one
@@ -312,18 +312,18 @@ final public class JsonWriter2 implements CompletionCallback {
         ChainedValueList array = data.asArray();
         boolean first = true;
 
-        if (array.values.size > 0 && indent > 0) {
+        if (array.entries.size > 0 && indent > 0) {
           writeIndent(writer, indent);
         }
         writer.writeChar('[');
 
         //write values
-        for (int i = 0, count = array.values.size; i < count; i++) {
+        for (int i = 0, count = array.entries.size; i < count; i++) {
           if (first) first = false;
           else writer.writeString(",");
 
           //write the value
-          JsonItem child = array.get(i);
+          JsonItem child = array.getItem(i);
           JsonType childType = child.getType();
           // Scalars get their line break here, while nested containers add their own break at line
           // 268.

@@ -1,38 +1,37 @@
 package unnamed;
 
-public abstract class KeyedRecord implements Describable {
+public abstract class KeyedRecord implements UpdateCallback {
 
     /**
      * A shared key constant built with tag 0x04.
      */
-    public static final EmptyKey EMPTY_KEY = new EmptyKey((byte) 0x04);
-    public StyleSheet styleSheet;
-    public long groupId;
-    public ResourceRef3 permission;
-    public boolean closed;
+    public static final RecordCodec EMPTY_KEY = new RecordCodec((byte) 0x04);
+    public UnsignedByte key;
+    public long timestamp;
+    public StateSnapshot owner;
+    public boolean flag;
 
-    public KeyedRecord(StyleSheet styleSheet, long groupId, ResourceRef3 permission) {
-        this.styleSheet = styleSheet;
-        this.groupId = groupId;
-        this.permission = permission;
-        this.closed = false;
+    public KeyedRecord(UnsignedByte key, long timestamp, StateSnapshot owner) {
+        this.key = key;
+        this.timestamp = timestamp;
+        this.owner = owner;
+        this.flag = false;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Equality uses only the style sheet; group, permission and mark are ignored. A null style
-        // sheet here throws.
-        return obj != null && obj instanceof KeyedRecord && this.styleSheet.equals(((KeyedRecord) obj).styleSheet);
+        // Equality uses only the key; timestamp, owner and flag are ignored. A null key
+        // here throws.
+        return obj != null && obj instanceof KeyedRecord && this.key.equals(((KeyedRecord) obj).key);
     }
 
     @Override
     public final int hashCode() {
-        // Hashes on the style sheet id, which matches equals only if equal style sheets share an
-        // id.
-        return this.styleSheet.id;
+        // Hashes on the key's value, which agrees with equals comparing keys.
+        return this.key.value;
     }
 
-    public abstract String formatName(GameWorld world, LocaleFormat localeFormat);
+    public abstract String toLabel(GameWorld world, AppLocale locale);
 
-    public abstract String formatDetails(GameWorld world, LocaleFormat localeFormat);
+    public abstract String toDescription(GameWorld world, AppLocale locale);
 }

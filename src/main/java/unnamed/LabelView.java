@@ -190,9 +190,9 @@ public final class LabelView implements IntPairPredicate
 				this.stateStartTime = canvas.getTime();
 			}
 			
-			if(this.model.buttonState != this.cachedEnabled)
+			if(this.model.enabledState != this.cachedEnabled)
 			{
-				this.cachedEnabled = this.model.buttonState;
+				this.cachedEnabled = this.model.enabledState;
 				this.stateStartTime = canvas.getTime();
 			}
 		}

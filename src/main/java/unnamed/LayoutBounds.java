@@ -48,7 +48,7 @@ public final class LayoutBounds implements ComponentSource {
         this.anchor = style.anchor;
         this.padding = style.padding;
         this.margin = style.margin;
-        this.frame = style.frame;
+        this.sound = style.frame;
         this.alignment = style.alignment;
         this.minIndexes[0] = style.minIndex0;
         this.minIndexes[1] = style.minIndex1;
@@ -82,7 +82,7 @@ public final class LayoutBounds implements ComponentSource {
     public final BoxSize anchor;
     public final IntOption padding;
     public final LabelPosition margin;
-    public final SoundPlayer frame;
+    public final SoundPlayer sound;
     public final TextMeasurer alignment;
 
     public final int[] minIndexes;

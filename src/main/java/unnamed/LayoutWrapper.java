@@ -13,13 +13,13 @@ public class LayoutWrapper extends LayoutPanel {
 		this.minSize = minWidth;
 		this.maxSize = maxWidth;
 		if (child != null) {
-			super.setContent(child);
+			super.setChild(child);
 		}
 	}
 
 	@Override
 	public final int getPreferredWidth(final int margin) {
-		final Content c = content;
+		final Content c = child;
 		// A missing or gone child falls back to the bound, for example minSize -1 gives 0.
 		if (c == null || c.getVisibility() == Visibility.INVISIBLE_GONE) {
 			return minSize >= 0 ? minSize : 0;
@@ -31,7 +31,7 @@ public class LayoutWrapper extends LayoutPanel {
 
 	@Override
 	public final int getPreferredHeight() {
-		final Content c = content;
+		final Content c = child;
 		if (c == null || c.getVisibility() == Visibility.INVISIBLE_GONE) {
 			// Despite its name, maxSize works as a height floor here.
 			return maxSize >= 0 ? maxSize : 0;
@@ -42,7 +42,7 @@ public class LayoutWrapper extends LayoutPanel {
 
 	@Override
 	public final int getPreferredHeightFor(final int param) {
-		final Content c = content;
+		final Content c = child;
 		if (c == null || c.getVisibility() == Visibility.INVISIBLE_GONE) {
 			return maxSize >= 0 ? maxSize : 0;
 		}
@@ -52,7 +52,7 @@ public class LayoutWrapper extends LayoutPanel {
 
 	@Override
 	public final int getMinWidth() {
-		final Content c = content;
+		final Content c = child;
 		if (c == null || c.getVisibility() == Visibility.INVISIBLE_GONE) {
 			return minSize >= 0 ? minSize : 0;
 		}
@@ -64,7 +64,7 @@ public class LayoutWrapper extends LayoutPanel {
 	public final void setSize(final int width, final int height) {
 		this.width = width;
 		this.height = height;
-		Content c = this.content;
+		Content c = this.child;
 		if (c != null) {
 			// The child always gets the whole area of this wrapper.
 			c.setBounds(0, 0, width, height);
@@ -73,18 +73,18 @@ public class LayoutWrapper extends LayoutPanel {
 
 	@Override
 	public final NoOpListener2 getContext() {
-		return (NoOpListener2) layoutRoot;
+		return (NoOpListener2) tree;
 	}
 
 	@Override
 	public final void applyStyle(ThemeFactory factory) {
-		final DefaultColorProvider g = (DefaultColorProvider) factory.lookupProvider(NoOpListener2.STYLE_KEY);
+		final DefaultColorProvider g = (DefaultColorProvider) factory.lookupProvider(NoOpListener2.POOL);
 		// A fresh context replaces the old one every time a style is applied.
 		rebindTree(factory, new NoOpListener2());
 	}
 
 	@Override
 	public final Content getChild() {
-		return content;
+		return child;
 	}
 }

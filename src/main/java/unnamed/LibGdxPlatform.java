@@ -1776,7 +1776,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
 
       NetworkComponentsProvider session = ClientState.session;
       if(session != null) {
-         session.close();
+         session.dispose();
          ClientState.application = null;
          ClientState.session = null;
       }

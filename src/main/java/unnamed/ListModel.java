@@ -331,7 +331,7 @@ public class ListModel implements IntPairPredicate {
 	}
 
 	@Override
-	public final void paint(Canvas canvas) {
+	public final void paint(DrawSurface canvas) {
 		int gap = this.innerGapping.value;
 		Insets2 insets = this.innerPadding;
 		int top = insets.top;
@@ -491,7 +491,7 @@ public class ListModel implements IntPairPredicate {
 	}
 
 	@Override
-	public final void layoutCell(Canvas canvas) {
+	public final void layoutCell(DrawSurface canvas) {
 
 	}
 
@@ -507,7 +507,7 @@ public class ListModel implements IntPairPredicate {
 	}
 
 	@Override
-	public void layout(UiHost host) {
+	public void layout(TextLayout2 host) {
 		this.content = (SelectBox)host;
 	}
 

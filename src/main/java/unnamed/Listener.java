@@ -339,7 +339,7 @@ public final class Listener extends CachedLoader {
 			TaggedCallback handler = new TaggedCallback((byte)1, this, callback, forceRefresh);
 			// When the lab property is set, registration always fails without sending anything.
 			if (System.getProperty("com.elvovex.lib.prop.lab") != null) {
-				handler.onError(new LocalizedException2("Registration: disabled for LAB-tests.", (Throwable)null));
+				handler.onError(new LocalizedException2("Registration: disabled for LAB-tests.", (Object[]) null));
 				return;
 			}
 			else {
@@ -588,7 +588,7 @@ public final class Listener extends CachedLoader {
 			this.clanChannel.sendQuery(listener, key, false);
 		}
 		else {
-			Exception cause = new LocalizedException2("Not logged in.", (Throwable)null);
+			Exception cause = new LocalizedException2("Not logged in.", (Object[]) null);
 			Callback4.DEFAULT.onError(cause);
 		}
 
@@ -728,7 +728,7 @@ public final class Listener extends CachedLoader {
 		}
 		else {
 			// A null clanCache means the manager is disposed, so the call fails at once.
-			callback.logError(new RatingException("UserManager: cache already disposed.", (Throwable)null));
+			callback.logError(new RatingException("UserManager: cache already disposed.", (Object[]) null));
 		}
 	}
 	
@@ -766,7 +766,7 @@ public final class Listener extends CachedLoader {
 			}
 		}
 		else {
-			callback.logError(new RatingException("UserManager: cache already disposed.", (Throwable)null));
+			callback.logError(new RatingException("UserManager: cache already disposed.", (Object[]) null));
 		}
 	}
 }

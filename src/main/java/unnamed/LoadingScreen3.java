@@ -43,7 +43,7 @@ public final class LoadingScreen3 extends BaseAction {
     this.bodyPanel.addChild(new ScrollBar  ((Layout) StyleFactory.createScrollStyle(skin, skin), (Element2) this.view),true);
   }
 
-  public final void open    (final Session active, final MapTexture listener
+  public final void open    (final NetworkComponentsProvider active, final MapTexture listener
       , final ComboBox callback, final OrderedPair text) {
     EntityRowBinder view;
 
@@ -87,7 +87,7 @@ public final class LoadingScreen3 extends BaseAction {
    public final   TextLabel4   titleLabel    ;
    public        ActionHandler7   controller          ;
 
-   public        Session      session     ;
+   public        NetworkComponentsProvider      session     ;
    public        MapTexture     listener;
 
    public static final TaskFactory

@@ -32,6 +32,11 @@ public final class MapEditorPanel extends EditorSidePanel
         this.owner = owner;
     }
 
+    public final MapEditor getMapEditor()
+    {
+        return getEditor();
+    }
+
     @Override
     public final BoxLayoutPanel buildLayout()
     {

@@ -19,4 +19,28 @@ public interface MapOwner {
 	PackProperty getKind();
 
 	String getTitle();
+
+	default PackProperty key() {
+		return getKind();
+	}
+
+	default AlarmKey alarm() {
+		return getState();
+	}
+
+	default DateTime createdAt() {
+		return getStart();
+	}
+
+	default DateTime updatedAt() {
+		return getEnd();
+	}
+
+	default long timestamp() {
+		return getDuration();
+	}
+
+	default String label() {
+		return getTitle();
+	}
 }

@@ -29,7 +29,7 @@ public final class MenuPopulator implements MessageListener2
       final int[] dateCounts =
           new int[] { 0, -1, 3, 7, 10, -1, 30, 60, 90, 120, 180, 360 };
       // The capacity is the array length, separators included.
-      final MenuItems menu = new MenuItems(dateCounts.length);
+      final MenuModel menu = new MenuModel(dateCounts.length);
       for (int i = 0; i < dateCounts.length; i++)
       {
         if (dateCounts[i] >= 0)
@@ -79,7 +79,7 @@ public final class MenuPopulator implements MessageListener2
       break;
     default:
       final ViewComponent revButton = this.owner.revButton;
-      final MenuItems menuItems = new MenuItems(2);
+      final MenuModel menuItems = new MenuModel(2);
       for (int secondaryItem = 0; secondaryItem < 2; secondaryItem++)
       {
         final String key = (secondaryItem == 0) ? "Upgrade (in Place)" :

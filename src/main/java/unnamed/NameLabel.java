@@ -47,7 +47,7 @@ public final class NameLabel extends ConfigProvider {
 		int h = this.height;
 		this.owner.getIconCache().iconFor(item).icon.draw(surface, 13, 2, 20, 20);
 		surface.drawLine(37.0F, 12.0F, w - this.textWidth - 6, 12.0F, 553648127);
-		EnumEntry fontLarge = ModMusicAssets.fontLarge;
+		TextMeasurer fontLarge = ModMusicAssets.fontLarge;
 		String text = this.cachedText;
 		int width = this.textWidth;
 		fontLarge.drawText(surface, text, -251658241, w - width - 2, 0, width, h, FitMode.POPULAR, FitMode.CENTRED);

@@ -8,7 +8,7 @@ public final class NamedValueNode extends KeyedRecord
 {
     public LabelResolver resolver;
     
-    public NamedValueNode(final UnsignedByte unsignedByte, final long value, final RecordOwner owner) {
+    public NamedValueNode(final UnsignedByte unsignedByte, final long value, final StateSnapshot owner) {
         super(unsignedByte, value, owner);
     }
     
@@ -18,12 +18,12 @@ public final class NamedValueNode extends KeyedRecord
     }
     
     @Override
-    public final String toDescription(final GameWorld world, final UnsignedByte actionState) {
+    public final String toDescription(final GameWorld world, final AppLocale actionState) {
         return this.resolver.resolveDescription(actionState);
     }
     
     @Override
-    public final String toLabel(final GameWorld world, final UnsignedByte actionState) {
+    public final String toLabel(final GameWorld world, final AppLocale actionState) {
         // The label call passes this record to the resolver, while the description call passes
         // only the action state.
         return this.resolver.resolveLabel(actionState, this);

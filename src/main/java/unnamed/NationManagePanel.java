@@ -13,7 +13,7 @@ public final class NationManagePanel extends BaseListScreen {
     public NationOverviewPanel[] provinceResourceRows;
     public final LabeledTextPanel titleLabel;
     public final ViewStateController selectionPanel;
-    public final LegendPanel2 provinceList;
+    public final DefaultLayout provinceList;
     public final NationOverviewPanel settlementList;
     public final ResearchSpendingPanel researchPanel;
     public final ForwardingLayer inventionsPanel;
@@ -303,7 +303,7 @@ public final class NationManagePanel extends BaseListScreen {
         handler = new ActionHandler10(selection, world, updater, (byte)7);
         selection.controller = new EnactSettlementPanel(world, handler);
         handler = new ActionHandler10(selection, world, updater, (byte)8);
-        selection.prevButton = new CombatStancePanel(world, (CombatStanceListener)handler);
+        selection.prevButton = new CombatStancePanel(world, (SelectionListener2)handler);
         GameEventHandler eventHandler = new GameEventHandler((byte)1);
         selection.titleLabel = new ProvinceDetailPanel(world, eventHandler, false);
         BoxLayoutPanel manageButtons = UiFactory.createHorizontalBoxSpaced(6);
@@ -345,7 +345,7 @@ public final class NationManagePanel extends BaseListScreen {
         handler = new ActionHandler10(selection, world, updater, (byte)1);
         selection.favToggle = new CombatStancePanel(world, (CombatStanceChoiceListener)handler);
         handler = new ActionHandler10(selection, world, updater, (byte)2);
-        selection.closeButton = new CombatStancePanel(world, (CombatStanceListener)handler);
+        selection.closeButton = new CombatStancePanel(world, (SelectionListener2)handler);
         handler = new ActionHandler10(selection, world, updater, (byte)3);
         selection.layout = new DiplomacyDialog(world, handler);
         ModeDispatcher2 dispatcher = new ModeDispatcher2((byte)29);
@@ -409,8 +409,8 @@ public final class NationManagePanel extends BaseListScreen {
         selection.updateVisibility(null);
         this.selectionPanel = selection;
         provinceBox.addChild(this.selectionPanel, false);
-        this.provinceList = new LegendPanel2();
-        provinceBox.addChild(new LegendContainer(this.provinceList, true), true);
+        this.provinceList = new DefaultLayout();
+        provinceBox.addChild(new LegendPanel2(this.provinceList, true), true);
         BoxLayoutPanel settlementBox = UiFactory.createVerticalBoxSpaced(8);
         this.settlementList = new NationOverviewPanel(new CallbackAdapter(this, properties, (byte)16), world);
         // The sort box has one entry per sort order, in the same order, so a selected index maps

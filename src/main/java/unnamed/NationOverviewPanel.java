@@ -203,6 +203,21 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 		refresh();
 	}
 
+	/** The same as updateTotals: the resource rows name it so. */
+	public final void updateBalances(final PlayerState nation) {
+		updateTotals(nation);
+	}
+
+	/** The same as rebuildEffects. */
+	public final void rebuildPieceRows() {
+		rebuildEffects();
+	}
+
+	/** The same as highlightEffect: every card but the one showing the effect can be pressed. */
+	public final void updateEnabledState(final Effect effect) {
+		highlightEffect(effect);
+	}
+
 	/**
 	 * A null nation is passed on to the wrapper as is; the income and usage labels get fixed + and
 	 * - signs, and the range shows the balance.

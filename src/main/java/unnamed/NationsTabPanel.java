@@ -43,7 +43,7 @@ public final class NationsTabPanel extends BaseListScreen {
   public PlayerState lastSelected = null;
 
   public NationsTabPanel(
-    final Host host,
+    final ViewHost host,
     final ButtonActionHandler2 displayActions,
     final PropertyController selectActions
   ) {
@@ -205,7 +205,7 @@ public final class NationsTabPanel extends BaseListScreen {
         // One buy entry per ruler, in getRuler order, which matches the order of importStats and
         // tradeBuyLegends.
         for (int y = 0; y < ((GameWorld) host.getWorld()).getRulerCount(); y++) {
-          final UNProvince possessionInfo = ((GameWorld) host.getWorld()).getRuler(y);
+          final StateKey possessionInfo = ((GameWorld) host.getWorld()).getRuler(y);
           final EntryIcon icon = host.getCatalog().getEntry(possessionInfo).icon;
 
           this.nationDataList.addItemWithActions(
@@ -217,7 +217,7 @@ public final class NationsTabPanel extends BaseListScreen {
         // A second pass adds the sell entries in the same ruler order, matching exportStats and
         // tradeSellLegends.
         for (int index = 0; index < ((GameWorld) host.getWorld()).getRulerCount(); index++) {
-          final UNProvince possessionInfo = ((GameWorld) host.getWorld()).getRuler(index);
+          final StateKey possessionInfo = ((GameWorld) host.getWorld()).getRuler(index);
           final EntryIcon icon = host.getCatalog().getEntry(possessionInfo).icon;
 
           this.nationDataList.addItemWithActions(

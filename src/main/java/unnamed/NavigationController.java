@@ -43,7 +43,7 @@ public final class NavigationController extends GameUtil {
      * @return platform
      */
     private static PlatformType currentPlatform() {
-        final ValueHolder holder = GameContext.get().getPlatform();
+        final DeviceInfo holder = GameContext.get().getPlatform();
         return holder != null ? (PlatformType) holder.value : PlatformType.UNKNOWN;
     }
 

@@ -17,13 +17,13 @@ public final class NoOpListener implements ContentHandler {
 	/// CompactableContentPane.
 
 	/** {@inheritDoc} */
-	@Override public final void paint(Canvas canvas) {}
+	@Override public final void paint(DrawSurface canvas) {}
 
 	/** {@inheritDoc} */
-	@Override public final void layoutCell(Canvas canvas) {}
+	@Override public final void layoutCell(DrawSurface canvas) {}
 
 	/** {@inheritDoc} */
-	@Override public final void layout(UiHost widget) {}
+	@Override public final void layout(TextLayout2 widget) {}
 
 	/** {@inheritDoc} */
 	@Override public final int rowHeight(int value) {

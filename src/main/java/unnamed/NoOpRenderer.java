@@ -41,6 +41,6 @@ public final class NoOpRenderer implements ContentHandler {
     }
 
     @Override
-    public final void layout(final UiHost buildListener) {
+    public final void layout(final TextLayout2 buildListener) {
     }
 }

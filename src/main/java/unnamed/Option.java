@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Supplier that always returns the null layer reference.
+ * Supplier of the key that the null layer's style is kept under.
  */
 public final class Option implements ActionSupplier {
     @Override
-    public final ComparableValueBox getRef() {
-        return NullLayer.REF;
+    public final ModeDispatcher2 get() {
+        return NullLayer.DEFAULT_SIZE;
     }
 }

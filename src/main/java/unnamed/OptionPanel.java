@@ -65,6 +65,24 @@ public class OptionPanel extends ParentPanel {
         if (newContent != null) group.addChild(newContent);
     }
 
+    // The names under which callers close the window.
+    public final void dismiss() {
+        this.close();
+    }
+
+    public final void hide() {
+        this.close();
+    }
+
+    // The names under which callers ask for the window to be laid out again on its next update.
+    public final void refreshLayout() {
+        this.needsLayout = true;
+    }
+
+    public final void invalidate() {
+        this.needsLayout = true;
+    }
+
     public final ChildWidget getGroup() {
         return (ChildWidget) super.getContext();
     }

@@ -13,7 +13,7 @@ public final class OverlayDialog extends BaseAction
      * Clears the list down to a single spacer label, then queues a job on the session's app queue
      * to fill it in. The cast fails if the session's appContext is not an AppModel.
      */
-    public final void openWith(Session session)
+    public final void openWith(NetworkComponentsProvider session)
     {
             final BoxLayoutPanel list = this.content;
                   list .        removeAllChildren();

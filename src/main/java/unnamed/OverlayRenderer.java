@@ -20,13 +20,13 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 	public boolean visible;
 //--------------------------------------------------------------------------------------------------
 	@Override
-	public final void layout(UiHost bounds) { target = (HoverTextNode) bounds; }
+	public final void layout(TextLayout2 bounds) { target = (HoverTextNode) bounds; }
 //--------------------------------------------------------------------------------------------------
 	@Override
 	public final int columnCount() { return 0; }
 //--------------------------------------------------------------------------------------------------
 	@Override
-	public final void layoutCell(Canvas dc) {
+	public final void layoutCell(DrawSurface dc) {
 		// A maximum hover delay turns tooltips off.
 		if (ActionHandler.hoverDelay < Long.MAX_VALUE) {
 			if (target.persistent) {
@@ -92,7 +92,7 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 	public final int rowHeight(int index) { return 0; }
 //--------------------------------------------------------------------------------------------------
 	@Override
-	public final void paint(Canvas canvas) {
+	public final void paint(DrawSurface canvas) {
 	}
 //--------------------------------------------------------------------------------------------------
 	public OverlayRenderer(ThemeFactory colorScheme) {

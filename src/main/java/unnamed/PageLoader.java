@@ -26,7 +26,7 @@ public final class PageLoader extends DelegatingWrapper {
    }
 
    @Override
-   public final Host getHost() {
+   public final BondHandler getHost() {
       return (BondHandler)this.host;
    }
 
@@ -36,7 +36,7 @@ public final class PageLoader extends DelegatingWrapper {
     */
    public final void sendPageRequest(BaseTask callback, MapTexture target) {
       GdxUtils.checkRenderThread();
-      Host host = this.getHost();
+      BondHandler host = this.getHost();
       MapTexture pageKey = this.pageKey;
       BaseTask task = new TaskRunner2(this, target, callback, (byte)1);
       RenderSessionBase connection = host.connection;
@@ -84,7 +84,7 @@ public final class PageLoader extends DelegatingWrapper {
     */
    public final void sendPageFlagRequest(BaseTask callback, MapTexture target, boolean flag) {
       GdxUtils.checkRenderThread();
-      Host host = this.getHost();
+      BondHandler host = this.getHost();
       MapTexture pageKey = this.pageKey;
       BaseTask task = new OverlayHandler(this, flag, target, callback, (byte)0);
       RenderSessionBase connection = host.connection;

@@ -31,7 +31,7 @@ public class PanelTransition extends BaseContainerView {
 
     // Looks up the element style in the shared colors before the element is created.
     private static NoOpElement createElement() {
-        ActionHandler.colors.lookup(NoOpElement.STYLE_KEY);
+        ActionHandler.colors.lookup(NoOpElement.PLACEHOLDER_INFO);
         return new NoOpElement();
     }
 
@@ -194,7 +194,7 @@ public class PanelTransition extends BaseContainerView {
 
     @Override
     public final void bind(ThemeFactory colors) {
-        colors.lookup(NoOpElement.STYLE_KEY);
+        colors.lookup(NoOpElement.PLACEHOLDER_INFO);
         rebindTree(colors, new NoOpElement());
     }
 

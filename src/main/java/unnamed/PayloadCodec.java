@@ -215,42 +215,42 @@ public final class PayloadCodec extends Codec {
           labelFormatter.settings = (GameLink) GameLink.defaultFactory.readObject(reader);
           labelFormatter.title = reader.readString();
           if (version >= 2) {
-            labelFormatter.showSeconds = reader.readFlag();
-            labelFormatter.showMinutes = reader.readFlag();
-            labelFormatter.showHours = reader.readFlag();
-            labelFormatter.showDays = reader.readFlag();
-            labelFormatter.showWeeks = reader.readFlag();
+            labelFormatter.flagG = reader.readFlag();
+            labelFormatter.rulesA = reader.readFlag();
+            labelFormatter.rulesB = reader.readFlag();
+            labelFormatter.sponsorA = reader.readFlag();
+            labelFormatter.sponsorB = reader.readFlag();
           } else {
-            labelFormatter.showSeconds = false;
-            labelFormatter.showMinutes = false;
-            labelFormatter.showHours = false;
-            labelFormatter.showDays = false;
-            labelFormatter.showWeeks = false;
+            labelFormatter.flagG = false;
+            labelFormatter.rulesA = false;
+            labelFormatter.rulesB = false;
+            labelFormatter.sponsorA = false;
+            labelFormatter.sponsorB = false;
           }
           if (version >= 3) {
-            labelFormatter.relative = reader.readFlag();
+            labelFormatter.sponsorMaxRank = reader.readFlag();
           } else {
-            labelFormatter.relative = false;
+            labelFormatter.sponsorMaxRank = false;
           }
           labelFormatter.timingLimit = (TimingLimit) TimingLimit.CODEC.readObject(reader);
-          labelFormatter.startMillis = reader.readLong();
-          labelFormatter.endMillis = reader.readLong();
-          labelFormatter.remaining = reader.readLong();
-          labelFormatter.elapsed = reader.readLong();
+          labelFormatter.startTime = reader.readLong();
+          labelFormatter.endTime = reader.readLong();
+          labelFormatter.playerCount = reader.readLong();
+          labelFormatter.clanLimit = reader.readLong();
           if (version >= 3) {
-            labelFormatter.compact = reader.readFlag();
-            labelFormatter.abbreviated = reader.readFlag();
+            labelFormatter.clansAllowed = reader.readFlag();
+            labelFormatter.timeLimitIsTwo = reader.readFlag();
           } else {
-            labelFormatter.compact = false;
+            labelFormatter.clansAllowed = false;
             // Version 1 and 2 streams carry no abbreviated flag, so it is derived: true only when
             // settings is present and remaining equals 2.
-            labelFormatter.abbreviated = labelFormatter.settings != null
-                && labelFormatter.remaining == 2L;
+            labelFormatter.timeLimitIsTwo = labelFormatter.settings != null
+                && labelFormatter.playerCount == 2L;
           }
           if (version >= 2) {
-            labelFormatter.roundUp = reader.readFlag();
+            labelFormatter.hasLastTurn = reader.readFlag();
           } else {
-            labelFormatter.roundUp = false;
+            labelFormatter.hasLastTurn = false;
           }
           return labelFormatter;
         case 11:
@@ -1047,24 +1047,24 @@ public final class PayloadCodec extends Codec {
           GameLink.defaultFactory.writeObject(writer, labelFormatter.settings);
           writer.writeString(labelFormatter.title);
           writer.writeTinyInt(2);
-          writer.writeBoolean(labelFormatter.showSeconds);
-          writer.writeBoolean(labelFormatter.showMinutes);
-          writer.writeBoolean(labelFormatter.showHours);
-          writer.writeBoolean(labelFormatter.showDays);
-          writer.writeBoolean(labelFormatter.showWeeks);
+          writer.writeBoolean(labelFormatter.flagG);
+          writer.writeBoolean(labelFormatter.rulesA);
+          writer.writeBoolean(labelFormatter.rulesB);
+          writer.writeBoolean(labelFormatter.sponsorA);
+          writer.writeBoolean(labelFormatter.sponsorB);
           writer.writeTinyInt(3);
-          writer.writeBoolean(labelFormatter.relative);
+          writer.writeBoolean(labelFormatter.sponsorMaxRank);
           writer.writeTinyInt(1);
           TimingLimit.CODEC.writeObject(writer, labelFormatter.timingLimit);
-          writer.writeLong(labelFormatter.startMillis);
-          writer.writeLong(labelFormatter.endMillis);
-          writer.writeLong(labelFormatter.remaining);
-          writer.writeLong(labelFormatter.elapsed);
+          writer.writeLong(labelFormatter.startTime);
+          writer.writeLong(labelFormatter.endTime);
+          writer.writeLong(labelFormatter.playerCount);
+          writer.writeLong(labelFormatter.clanLimit);
           writer.writeTinyInt(3);
-          writer.writeBoolean(labelFormatter.compact);
-          writer.writeBoolean(labelFormatter.abbreviated);
+          writer.writeBoolean(labelFormatter.clansAllowed);
+          writer.writeBoolean(labelFormatter.timeLimitIsTwo);
           writer.writeTinyInt(2);
-          writer.writeBoolean(labelFormatter.roundUp);
+          writer.writeBoolean(labelFormatter.hasLastTurn);
           writer.writeTinyInt(1);
           break;
         case 11:

@@ -288,7 +288,7 @@ public final class PendingAction extends DeadlineChecker {
 
 			case 22: {
 
-				BufferedImage image = (BufferedImage) this.payload;
+				PixelBuffer image = (PixelBuffer) this.payload;
 				int height = image.height;
 				FileWriteTask task = (FileWriteTask) this.target;
 				FileNode store = task.file;
@@ -303,7 +303,7 @@ public final class PendingAction extends DeadlineChecker {
 
 						// Smooth scaling is asked for only when both sides shrink.
 						boolean shrinking = targetWidth < width && targetHeight < height;
-						BufferedImage scaled = BitmapBase.create(targetWidth, targetHeight);
+						PixelBuffer scaled = BitmapBase.create(targetWidth, targetHeight);
 						scaled.drawScaled(image, 0, 0, task.firstValue, task.secondValue, BinaryIntOp.SUBTRACT, shrinking);
 						image = scaled;
 					}

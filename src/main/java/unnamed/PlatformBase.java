@@ -51,6 +51,8 @@ public abstract class PlatformBase {
 	}
 	public BuildInfo buildInfo;
 	public SystemIdentity deviceInfo;
+	/** A locale source of the platform's own; AppLocale only checks for one, and none is set on Android. */
+	public Object localeSource;
 	public abstract void onConfigChange(int w, int h, String renderer, String vendor);
 
 	public void quit() {
@@ -303,7 +305,7 @@ public abstract class PlatformBase {
 		ObjectList children = atlas.children;
 		for (int i = 0; i < children.size; i++) {
 			if (TextureAtlasPacker.countRegions(((TextureAtlasPacker) children.get(i)).pages) > 0) {
-				RefCountedBitmap region = ((TextureAtlasPacker) children.get(i)).getRegion(0);
+				ViewSize region = ((TextureAtlasPacker) children.get(i)).getRegion(0);
 				UiFactory.logWarning(
 						"Error while trying to end atlas \"" + atlas + "\": atlas page still in use by " +
 								TextureAtlasPacker.countRegions(((TextureAtlasPacker) children.get(i)).pages) +
@@ -643,6 +645,10 @@ public abstract class PlatformBase {
 	}
 
 	public final FileNode resolve(final String name, final boolean special) {
+		return getUserFile(name, special);
+	}
+
+	public final FileNode resolveFile(final String name, final boolean special) {
 		return getUserFile(name, special);
 	}
 

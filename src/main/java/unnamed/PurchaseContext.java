@@ -3,10 +3,10 @@ package unnamed;
 public final class PurchaseContext extends ErrorCallback
 {
 	public final InvestigationScreen screen;
-	public final Session session;
+	public final NetworkComponentsProvider session;
 	public float progress;
 	
-	public PurchaseContext(InvestigationScreen screen,Session ratioMenu)
+	public PurchaseContext(InvestigationScreen screen,NetworkComponentsProvider ratioMenu)
 	{
 		this.screen=screen;
 		this.session=ratioMenu;

@@ -22,7 +22,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     }
 
     @Override
-    public final void cancel() {
+    public final void onPointerExit() {
         this.state = ActionMode.NORM;
     }
 

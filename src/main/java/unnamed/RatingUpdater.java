@@ -5,7 +5,7 @@ extends DelegatingView2
 {
     public ParentLink link;
 
-    public final Session listener;
+    public final NetworkComponentsProvider listener;
 
     public final KeyedSortedCollection          ratingMap;
     public final KeyedSortedCollection          trendMap;
@@ -19,7 +19,7 @@ extends DelegatingView2
     public RatingUpdater
     (
         LobbyPanel     menu,
-        Session listener,
+        NetworkComponentsProvider listener,
         MatchSources   holder
     ) {
         super(menu);

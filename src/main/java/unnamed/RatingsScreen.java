@@ -23,7 +23,7 @@ public final class RatingsScreen extends BaseAction {
      * Otherwise idFactories sets the row count, and ratings and deadlines, when present, are
      * indexed in parallel with it, so they must be at least as long.
      */
-    public final void populateRatings(Session session, IdFactory[] idFactories, Long[] ratings, DateTime[] deadlines) {
+    public final void populateRatings(NetworkComponentsProvider session, IdFactory[] idFactories, Long[] ratings, DateTime[] deadlines) {
         Context4 context = (Context4) this.context;
         this.children.clear();
         if (session != null) {

@@ -30,7 +30,7 @@ public final class ReactiveCursor extends CursorBase {
 	}
 
 	@Override
-	public final void reset(Session session, OpenState mode, int phase) {
+	public final void reset(NetworkComponentsProvider session, OpenState mode, int phase) {
 		// Binds the session's link tracker to the session's links.
 		LinkTracker t;
 		if (session != null) {

@@ -36,15 +36,15 @@ public final class RecordCodec extends GameUtil
                 DataSource dataSource = (DataSource)context;
                 TranslationEntry translationEntry = new TranslationEntry();
                 translationEntry.key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                translationEntry.firstText = reader.readString();
-                translationEntry.secondText = reader.readString();
-                translationEntry.thirdText = reader.readString();
-                translationEntry.value = reader.readInt();
+                translationEntry.title = reader.readString();
+                translationEntry.name = reader.readString();
+                translationEntry.label = reader.readString();
+                translationEntry.index = reader.readInt();
                 int i = reader.readInt();
-                translationEntry.caps = new Cap[i];
+                translationEntry.items = new Cap[i];
                 for (int j = 0; j < i; ++j)
                 {
-                    translationEntry.caps[j] = dataSource.findConfig((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+                    translationEntry.items[j] = dataSource.findConfig((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
 
                 return translationEntry;
@@ -54,9 +54,9 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 LinkedPair linkedPair = new LinkedPair();
-                linkedPair.key = UnsignedByte.CACHE_KEY.readObject(reader);
-                linkedPair.first = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
-                linkedPair.second = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                linkedPair.value = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                linkedPair.left = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                linkedPair.right = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
                 return linkedPair;
             }
 
@@ -64,13 +64,13 @@ public final class RecordCodec extends GameUtil
             {
                 TileGrid tileGrid = (TileGrid)context;
                 Polygon polygon = new Polygon();
-                polygon.cluster = PointCluster.FACTORY.readObject(reader);
-                polygon.firstPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
-                polygon.direction = CompassDirection2.CODEC.readObject(reader);
-                polygon.secondPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
-                polygon.thirdPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
-                polygon.fourthPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
-                polygon.fifthPoint = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.points = PointCluster.FACTORY.readObject(reader);
+                polygon.minBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.labels = CompassDirection2.CODEC.readObject(reader);
+                polygon.midBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.maxBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.lowBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.highBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
                 int i = reader.readInt();
                 polygon.entries = new ObjectList(i, 0);
                 for (int j = 0; j < i; ++j)
@@ -152,9 +152,9 @@ public final class RecordCodec extends GameUtil
             }
 
             result = node;
-            node.key = UnsignedByte.CACHE_KEY.readObject(reader);
+            node.key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
             node.timestamp = reader.readLong();
-            node.snapshot = (StateSnapshot)StateSnapshot.CODEC.readValue(reader, gameWorld);
+            node.owner = (StateSnapshot)StateSnapshot.CODEC.readValue(reader, gameWorld);
             node.flag = reader.readFlag();
             return result;
         }
@@ -181,28 +181,28 @@ public final class RecordCodec extends GameUtil
                 GameWorld gameWorld = (GameWorld)context;
                 StateSnapshot stateSnapshot = new StateSnapshot();
                 UnsignedByte nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                stateSnapshot.firstStore = nullabeByte != null ? gameWorld.findStore(nullabeByte) : null;
-                stateSnapshot.firstAmount = reader.readInt();
+                stateSnapshot.origin = nullabeByte != null ? gameWorld.findStore(nullabeByte) : null;
+                stateSnapshot.originIndex = reader.readInt();
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                stateSnapshot.secondStore = nullabeByte != null ? gameWorld.findStore(nullabeByte) : null;
-                stateSnapshot.secondAmount = reader.readInt();
+                stateSnapshot.target = nullabeByte != null ? gameWorld.findStore(nullabeByte) : null;
+                stateSnapshot.targetIndex = reader.readInt();
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                stateSnapshot.cap = nullabeByte != null ? gameWorld.findConfig(nullabeByte) : null;
-                stateSnapshot.firstCount = reader.readInt();
-                stateSnapshot.secondCount = reader.readInt();
+                stateSnapshot.rule = nullabeByte != null ? gameWorld.findConfig(nullabeByte) : null;
+                stateSnapshot.width = reader.readInt();
+                stateSnapshot.height = reader.readInt();
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                stateSnapshot.effect = nullabeByte != null ? gameWorld.findPieceById(nullabeByte) : null;
+                stateSnapshot.style = nullabeByte != null ? gameWorld.findPieceById(nullabeByte) : null;
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                stateSnapshot.front = nullabeByte != null ? gameWorld.findFrontById(nullabeByte) : null;
-                stateSnapshot.key = UnsignedByte.CACHE_KEY.readObject(reader);
-                stateSnapshot.province = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                stateSnapshot.shape = nullabeByte != null ? gameWorld.findFrontById(nullabeByte) : null;
+                stateSnapshot.palette = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                stateSnapshot.filter = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                stateSnapshot.firstNation = nullabeByte != null ? gameWorld.findNationById(nullabeByte) : null;
+                stateSnapshot.startCell = nullabeByte != null ? gameWorld.findNationById(nullabeByte) : null;
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 PlayerState nation;
                 nation = nullabeByte != null ? gameWorld.findNationById(nullabeByte) : null;
                 result = nation;
-                stateSnapshot.secondNation = nation;
+                stateSnapshot.endCell = nation;
                 return stateSnapshot;
             }
 
@@ -845,14 +845,14 @@ public final class RecordCodec extends GameUtil
                 DataSource dataSource = (DataSource)context;
                 TranslationEntry translationEntry = (TranslationEntry)value;
                 UnsignedByte.CACHE_KEY.writeObject(writer, translationEntry.key);
-                writer.writeString(translationEntry.firstText);
-                writer.writeString(translationEntry.secondText);
-                writer.writeString(translationEntry.thirdText);
-                writer.writeInt(translationEntry.value);
-                writer.writeInt(translationEntry.caps.length);
-                for (int i = 0; i < translationEntry.caps.length; ++i)
+                writer.writeString(translationEntry.title);
+                writer.writeString(translationEntry.name);
+                writer.writeString(translationEntry.label);
+                writer.writeInt(translationEntry.index);
+                writer.writeInt(translationEntry.items.length);
+                for (int i = 0; i < translationEntry.items.length; ++i)
                 {
-                    UnsignedByte.CACHE_KEY.writeObject(writer, translationEntry.caps[i].key);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, translationEntry.items[i].key);
                 }
 
                 return;
@@ -862,9 +862,9 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 LinkedPair linkedPair = (LinkedPair)value;
-                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.key);
-                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.first.key);
-                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.second.key);
+                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.value);
+                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.left.key);
+                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.right.key);
                 return;
             }
 
@@ -872,13 +872,13 @@ public final class RecordCodec extends GameUtil
             {
                 TileGrid tileGrid = (TileGrid)context;
                 Polygon polygon = (Polygon)value;
-                PointCluster.FACTORY.writeObject(writer, polygon.cluster);
-                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.firstPoint);
-                CompassDirection2.CODEC.writeObject(writer, polygon.direction);
-                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.secondPoint);
-                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.thirdPoint);
-                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.fourthPoint);
-                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.fifthPoint);
+                PointCluster.FACTORY.writeObject(writer, polygon.points);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.minBounds);
+                CompassDirection2.CODEC.writeObject(writer, polygon.labels);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.midBounds);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.maxBounds);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.lowBounds);
+                Point2i.DEFAULT_SERIALIZER.writeObject(writer, polygon.highBounds);
                 writer.writeInt(polygon.entries.size);
                 for (int i = 0; i < polygon.entries.size; ++i)
                 {
@@ -949,7 +949,7 @@ public final class RecordCodec extends GameUtil
 
                 UnsignedByte.CACHE_KEY.writeObject(writer, node.key);
                 writer.writeLong(node.timestamp);
-                StateSnapshot.CODEC.writeOptional(writer, gameWorld, node.snapshot);
+                StateSnapshot.CODEC.writeOptional(writer, gameWorld, node.owner);
                 writer.writeBoolean(node.flag);
                 return;
             }
@@ -979,28 +979,28 @@ public final class RecordCodec extends GameUtil
                 b = null;
 
                 StateKey store;
-                store = stateSnapshot.firstStore;
+                store = stateSnapshot.origin;
                 UnsignedByte.CACHE_KEY.writeObject(writer, store != null ? store.state : null);
-                writer.writeInt(stateSnapshot.firstAmount);
-                store = stateSnapshot.secondStore;
+                writer.writeInt(stateSnapshot.originIndex);
+                store = stateSnapshot.target;
                 UnsignedByte.CACHE_KEY.writeObject(writer, store != null ? store.state : null);
-                writer.writeInt(stateSnapshot.secondAmount);
+                writer.writeInt(stateSnapshot.targetIndex);
 
                 Cap cap;
-                cap = stateSnapshot.cap;
+                cap = stateSnapshot.rule;
                 UnsignedByte.CACHE_KEY.writeObject(writer, cap != null ? cap.key : null);
-                writer.writeInt(stateSnapshot.firstCount);
-                writer.writeInt(stateSnapshot.secondCount);
-                Effect pieceDef = stateSnapshot.effect;
+                writer.writeInt(stateSnapshot.width);
+                writer.writeInt(stateSnapshot.height);
+                Effect pieceDef = stateSnapshot.style;
                 UnsignedByte.CACHE_KEY.writeObject(writer, pieceDef != null ? pieceDef.key : null);
-                Value value1 = stateSnapshot.front;
+                Value value1 = stateSnapshot.shape;
                 UnsignedByte.CACHE_KEY.writeObject(writer, value1 != null ? value1.source : null);
-                UnsignedByte.CACHE_KEY.writeObject(writer, stateSnapshot.key);
-                Province sector = stateSnapshot.province;
+                UnsignedByte.CACHE_KEY.writeObject(writer, stateSnapshot.palette);
+                Province sector = stateSnapshot.filter;
                 UnsignedByte.CACHE_KEY.writeObject(writer, sector != null ? sector.key : null);
-                PlayerState nationState = stateSnapshot.firstNation;
+                PlayerState nationState = stateSnapshot.startCell;
                 UnsignedByte.CACHE_KEY.writeObject(writer, nationState != null ? nationState.entityRef : null);
-                nationState = stateSnapshot.secondNation;
+                nationState = stateSnapshot.endCell;
                 UnsignedByte.CACHE_KEY.writeObject(writer, nationState != null ? nationState.entityRef : b);
                 return;
             }
@@ -1586,5 +1586,17 @@ public final class RecordCodec extends GameUtil
                 return;
             }
         }
+    }
+
+    @Override
+    public final Object readBody(DataReader reader, Object context, int version)
+    {
+        return readField((TagAwareReader) reader, context, version);
+    }
+
+    @Override
+    public final void writeBody(DataWriter writer, Object context, Object value)
+    {
+        writeField((TaggedWriter) writer, context, value);
     }
 }

@@ -15,7 +15,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
 
     // Looks up the style entry for the spec key before creating a fresh spec
     private static ThrowingStub createSpec(ThemeFactory colors) {
-        StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.KEY);
+        StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.EMPTY);
         return new ThrowingStub();
     }
 
@@ -75,7 +75,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
     public final void setSize(int i, int i2) {
         this.y = i;
         this.z = i2;
-        Content content = this.content;
+        Content content = this.child;
         if (content != null) {
             content.setBounds(0, 0, i, i2);
         }
@@ -83,7 +83,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
 
     @Override
     public final Content getContent() {
-        return this.content;
+        return this.child;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
 
     @Override
     public final void onLayout(ThemeFactory colors) {
-        StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.KEY);
+        StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.EMPTY);
         applyLayout(colors, new ThrowingStub());
     }
 }

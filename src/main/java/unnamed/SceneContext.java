@@ -43,24 +43,24 @@ public final class SceneContext implements IntPairPredicate {
 	}
 
 	@Override
-	public final int preferredHeight(int width) {
-		return this.getHeight();
+	public final int rowHeight(int width) {
+		return this.rowCount();
 	}
 
 	@Override
-	public final int getHeight() {
+	public final int rowCount() {
 		// Size is taken from the first normal icon, so every icon is expected to share its
 		// dimensions.
 		return this.normalIcons[0].getHeight();
 	}
 
 	@Override
-	public final int preferredWidth(int height) {
-		return this.getWidth();
+	public final int columnWidth(int height) {
+		return this.columnCount();
 	}
 
 	@Override
-	public final int getWidth() {
+	public final int columnCount() {
 		return this.normalIcons[0].getWidth();
 	}
 
@@ -76,7 +76,7 @@ public final class SceneContext implements IntPairPredicate {
 	}
 
 	@Override
-	public final void attachOwner(UiHost root) {
+	public final void layout(TextLayout2 root) {
 		this.state = (PressableButton) root;
 	}
 
@@ -126,6 +126,6 @@ public final class SceneContext implements IntPairPredicate {
 	}
 
 	@Override
-	public final void release(DrawSurface sr) {
+	public final void layoutCell(DrawSurface sr) {
 	}
 }

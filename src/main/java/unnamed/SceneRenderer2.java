@@ -8,7 +8,7 @@ public final class SceneRenderer2 extends CoinsScreenBase
 
 	public TintPicker pool;
 
-	public Session palette;
+	public NetworkComponentsProvider palette;
 
 	public BrushModel brush;
 

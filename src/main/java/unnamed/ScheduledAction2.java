@@ -23,7 +23,7 @@ public final class ScheduledAction2 extends BaseAction {
         switch (b0)
         {
             case 0: {
-                final Session session = this.target.window;
+                final NetworkComponentsProvider session = this.target.window;
 
                 final UserType userRoles = UserType.PEER;
 
@@ -51,7 +51,7 @@ public final class ScheduledAction2 extends BaseAction {
                 final SearchPanel content = (SearchPanel) context.getCachedFont(SearchPanel.CODEC);
                 final Popups panel = new Popups(content);
 
-                final Session session2 = this.target.window;
+                final NetworkComponentsProvider session2 = this.target.window;
                 content.owner = session2;
                 ((UserListAdapter) content.userList.items).renderer = session2;
 

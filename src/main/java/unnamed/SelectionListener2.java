@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface SelectionListener2 extends SoundMarker {
 	void onSelect(Effect effect);
+
+	/** Told that the dialog closed without a choice: nothing is applied to any piece. */
+	default void onCancel() {
+	}
 }

@@ -28,4 +28,13 @@ public final class SerializedValue extends ComparableHolder2 {
 			: null;
 	}
 
+	/** The stored position read as a locale, the same as getValue. */
+	public final AppLocale getLocale() {
+		return getValue();
+	}
+
+	public final AppLocale locale() {
+		return getValue();
+	}
+
 }

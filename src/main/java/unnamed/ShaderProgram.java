@@ -102,7 +102,7 @@ public final class ShaderProgram {
     * Returns the shader id, or 0 after reporting when creation or compilation fails.
     */
    public static int compileShader(int type, String source) {
-      ScaleHelper glLock = GameUtils.glLock;
+      ActionRecorder glLock = GameUtils.glLock;
       IntBuffer status = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
       glLock.getClass();
       int shader = Gdx.gl20.glCreateShader(type);

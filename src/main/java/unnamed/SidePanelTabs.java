@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SidePanelTabs extends MainScreen2 {
+public final class SidePanelTabs extends BaseScreen2 {
 	public final PanelOwner resources;
 
 	public final ResponseDispatcher layout;

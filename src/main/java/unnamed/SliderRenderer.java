@@ -10,7 +10,7 @@ public final class SliderRenderer implements IntPairPredicate {
     public PictureBox owner;
 
     @Override
-    public final void owner(Widget w) {
+    public final void layout(TextLayout2 w) {
         owner = (PictureBox) w;
     }
 
@@ -18,7 +18,7 @@ public final class SliderRenderer implements IntPairPredicate {
      * Never reports a hit, so it takes no pointer input.
      */
     @Override
-    public final boolean isHit(int x, int y) { return false; }
+    public final boolean test(int x, int y) { return false; }
 
     @Override
     public final int columnWidth(int i) {
@@ -47,7 +47,7 @@ public final class SliderRenderer implements IntPairPredicate {
     }
 
     @Override
-    public final void paint(Canvas g) {
+    public final void paint(DrawSurface g) {
         var r = owner;
         Drawable picture = r.J;
         if (picture != null) {
@@ -55,5 +55,5 @@ public final class SliderRenderer implements IntPairPredicate {
         }
     }
     @Override
-    public final void layoutCell(Canvas canvas) {}
+    public final void layoutCell(DrawSurface canvas) {}
 }

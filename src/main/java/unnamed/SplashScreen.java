@@ -43,7 +43,7 @@ public final class SplashScreen extends CoinsScreenBase {
 				
 				{
 					ProgressCallback progress = loader.wrap(sessionResult);
-					FavoriteSyncManager sync = clock.session;
+					TypedMessageSender sync = clock.session;
 					// Requests the full range from 0 to Long.MAX_VALUE.
 					sync.sendRange(progress, 0L, Long.MAX_VALUE, true);
 				}
@@ -54,7 +54,7 @@ public final class SplashScreen extends CoinsScreenBase {
 				
 				{
 					ProgressCallback progress = loader.wrap(handlerResult);
-					FavoriteSyncManager sync = clock2.handler;
+					TypedMessageSender sync = clock2.handler;
 					sync.sendRange(progress, 0L, Long.MAX_VALUE, true);
 				}
 			}

@@ -10,20 +10,20 @@ public final class SpriteStatsCache {
 
 
 
-	public KeyedSortedCollection nodeList;
-	public PlayStateTracker metadata;
-	public StorageEntry lock;
+	public KeyedSortedCollection provinces;
+	public PlayStateTracker actionData;
+	public StorageEntry storage;
 	public ObjectList entries;
 	/**
 	 * Maps node ids to their index in the node list.
 	 */
 	public IntHashMap lookupTable;
-	public TimeUuid layout;
+	public TimeUuid ref;
 	/**
 	 * Cached total title count of the titled pieces; negative when not computed.
 	 */
 	public int cachedTotalSize;
-	public SimpleRecord pending;
+	public SimpleRecord record;
 	/**
 	 * Cached total border count of the margin pieces with content; negative when not computed.
 	 */
@@ -32,13 +32,13 @@ public final class SpriteStatsCache {
 	 * Cached number of land nodes; negative when not computed.
 	 */
 	public int cachedActiveCount;
-	public Sorter sorter;
+	public Mood mood;
 	public Multipliers multipliers;
 	/**
 	 * Cached number of titled pieces; negative when not computed.
 	 */
 	public int cachedVisibleCount;
-	public boolean valid;
+	public boolean enabled;
 
 
 
@@ -107,14 +107,14 @@ public final class SpriteStatsCache {
 	}
 
 	public final Province nodeAt(int index) {
-		return (Province) nodeList.getAt(index);
+		return (Province) provinces.getAt(index);
 	}
 
 	public final Province nodeFor(
 			UnsignedByte id) {
 		return (id !=
 				null) ? (Province)
-				((ProbingObjectMap) nodeList.store).get(id)
+				((ProbingObjectMap) provinces.store).get(id)
 				: null;
 	}
 
@@ -143,7 +143,7 @@ public final class SpriteStatsCache {
 	}
 
 	public final int size() {
-		return nodeList.order.size;
+		return provinces.order.size;
 	}
 
 	public final int count() {

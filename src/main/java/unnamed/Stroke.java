@@ -3,6 +3,8 @@ package unnamed;
 public final class Stroke {
 
     public static final TypedCodec CODEC = new TypedCodec((byte) 7);
+    /** The name TypedCodec reads this codec under. */
+    public static final TypedCodec codec = CODEC;
 
     public long start;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StyledTextConfig extends BaseLayer2 {
 
-    public final SoundPlayer styleSource;
+    public final SoundPlayer clickSound;
 
     public static final ModeDispatcher2 LAYOUT_KEY = new ModeDispatcher2((byte) 16);
 
@@ -38,7 +38,7 @@ public final class StyledTextConfig extends BaseLayer2 {
 
     private StyledTextConfig(LayoutRegion currentProperties) {
         super(currentProperties);
-        styleSource = currentProperties.styleSource;
+        clickSound = currentProperties.styleSource;
         topBorder = currentProperties.topBorder;
         padding = currentProperties.padding;
         bottomBorder = currentProperties.bottomBorder;

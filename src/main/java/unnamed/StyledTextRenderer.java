@@ -10,7 +10,7 @@ public class StyledTextRenderer extends BaseLayer2 implements TextRenderable {
 	 * {@code BLACK RIGHT-POINTING POINTER}
 	 */
 	public static final String ARROW = String.valueOf('\u25BA');
-	public final SoundPlayer style;
+	public final SoundPlayer clickSound;
 	public final BoxSize textBounds;
 	public final BoxSize hintBounds;
 	public final Insets2 margins;
@@ -29,7 +29,7 @@ public class StyledTextRenderer extends BaseLayer2 implements TextRenderable {
 	public final int[] paddings = new int[5];
 	public final BoxSize[] bounds = new BoxSize[5];
 	public final Drawable[] backgrounds = new Drawable[5];
-	public final Drawable defaultBackground;
+	public final Drawable fallbackRenderer;
 
 	public StyledTextRenderer(ThemeFactory themes) {
 		// Looks up this type's TaskConfig through FACTORY, and the cast requires that the provider
@@ -39,7 +39,7 @@ public class StyledTextRenderer extends BaseLayer2 implements TextRenderable {
 
 	private StyledTextRenderer(TaskConfig provided) {
 		super(provided);
-		this.style = provided.config;
+		this.clickSound = provided.config;
 		this.textBounds = provided.beginValue;
 		this.margins = provided.sourceType;
 		this.hintBounds = provided.endValue;
@@ -61,7 +61,7 @@ public class StyledTextRenderer extends BaseLayer2 implements TextRenderable {
 		this.bounds[2] = provided.timeoutValue;
 		this.bounds[3] = provided.formatKey;
 		this.bounds[4] = provided.extraKey;
-		this.defaultBackground = provided.finalCursor;
+		this.fallbackRenderer = provided.finalCursor;
 	}
 
 	@Override

@@ -33,36 +33,36 @@ public final class SubtitleRenderer implements NodeMarker {
     }
 
     @Override
-    public final int widthForHeight(int height) {
+    public final int columnWidth(int height) {
         return 0;
     }
 
     @Override
-    public final int preferredWidth() {
+    public final int columnCount() {
         return 0;
     }
 
     @Override
-    public final int heightForWidth(int width) {
+    public final int rowHeight(int width) {
         return 0;
     }
 
     @Override
-    public final int preferredHeight() {
+    public final int rowCount() {
         return 0;
     }
 
     @Override
-    public final void drawToLineCount(Canvas canvas) {
+    public final void paint(DrawSurface canvas) {
     }
 
     @Override
-    public final void layout(UiHost frame) {
+    public final void layout(TextLayout2 frame) {
         this.viewport = (ProfileNode) frame;
     }
 
     @Override
-    public final void layoutCell(Canvas canvas) {
+    public final void layoutCell(DrawSurface canvas) {
         // Ensure the timestamps are the same size as the subtitles.
         final ObjectList texts = this.texts;
         if (texts.size > 0) {

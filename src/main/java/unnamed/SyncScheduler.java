@@ -106,6 +106,15 @@ public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 	 * normally, 300 s when manual, plus 60 s when extendedInterval is set. Later callers in the
 	 * same window queue a sink on the pending request.
 	 */
+	public final void refresh(boolean manual) {
+		maybeSync(manual);
+	}
+
+	/** The count of history entries up to the current target, as countLeadingMatches gives it. */
+	public final long pendingCount() {
+		return countLeadingMatches();
+	}
+
 	public final void maybeSync(boolean manual) {
 		boolean isPrimaryRequest;
 		synchronized(this.lock) {

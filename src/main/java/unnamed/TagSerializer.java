@@ -99,11 +99,11 @@ public final class TagSerializer extends Codec {
                 // ints.
                 Object factory = Milliseconds.FACTORY;
                 int startValue = input.readInt();
-                range4.start = new Milliseconds(startValue);
+                range4.minimum = new Milliseconds(startValue);
                 int endValue = input.readInt();
-                range4.end = new Milliseconds(endValue);
+                range4.maximum = new Milliseconds(endValue);
                 long amount = input.readLong();
-                range4.amount = amount;
+                range4.offset = amount;
                 if (version >= 2) {
                     DateTime time;
                     if (input.readOptionalFlag()) {
@@ -194,13 +194,13 @@ public final class TagSerializer extends Codec {
             case 9: {
                 LabelSet labelSet = new LabelSet();
                 String title = input.readString();
-                labelSet.title = title;
+                labelSet.primary = title;
                 String subtitle = input.readString();
-                labelSet.subtitle = subtitle;
+                labelSet.secondary = subtitle;
                 String body = input.readString();
-                labelSet.body = body;
+                labelSet.tertiary = body;
                 String footer = input.readString();
-                labelSet.footer = footer;
+                labelSet.quaternary = footer;
                 return labelSet;
             }
             case 10: {
@@ -244,7 +244,7 @@ public final class TagSerializer extends Codec {
                     MatchCounter matchCounter = (MatchCounter) MatchCounter.CODEC.read(input);
                     // Counters are keyed by their own texture. Duplicate textures in the stream
                     // collapse to the last counter read.
-                    counters.put(matchCounter.texture, matchCounter);
+                    counters.put(matchCounter.host, matchCounter);
                 }
                 return sessionHolder;
             }
@@ -258,17 +258,17 @@ public final class TagSerializer extends Codec {
             case 13: {
                 MapTexture mapTexture = (MapTexture) MapTexture.CODEC.read(input);
                 MatchCounter matchCounter = new MatchCounter(mapTexture);
-                AggregateItem primary = (AggregateItem) AggregateItem.CODEC.read(input);
-                matchCounter.primary = primary;
+                BitVector primary = (BitVector) BitVector.DEFAULT_CODEC.read(input);
+                matchCounter.items = primary;
                 if (version >= 2) {
-                    AggregateItem secondary = (AggregateItem) AggregateItem.CODEC.read(input);
-                    matchCounter.secondary = secondary;
+                    BitVector secondary = (BitVector) BitVector.DEFAULT_CODEC.read(input);
+                    matchCounter.filter = secondary;
                 } else {
                     // Before version 2 only primary was stored; secondary is rebuilt empty with
                     // primary's size. For example, a primary of size 8 gives an empty secondary of
                     // size 8.
                     int size = primary.size;
-                    matchCounter.secondary = new AggregateItem(size, false);
+                    matchCounter.filter = new BitVector(size, false);
                 }
                 return matchCounter;
             }
@@ -411,7 +411,7 @@ public final class TagSerializer extends Codec {
                 } else {
                     typeKey = null;
                 }
-                networkConfig.typeKey = typeKey;
+                networkConfig.profile = typeKey;
                 DateTime time;
                 if (input.readOptionalFlag()) {
                     input.skip(1);
@@ -421,13 +421,13 @@ public final class TagSerializer extends Codec {
                 } else {
                     time = null;
                 }
-                networkConfig.time = time;
+                networkConfig.version = time;
                 EntryArray entryArray = (EntryArray) EntryArray.CODEC.read(input);
                 networkConfig.entries = entryArray;
                 Key accessKey = (Key) Key.TYPE.read(input);
                 networkConfig.accessKey = accessKey;
                 String label = input.readString();
-                networkConfig.label = label;
+                networkConfig.prefix = label;
                 return networkConfig;
             }
             case 20: {
@@ -440,7 +440,7 @@ public final class TagSerializer extends Codec {
                         NetworkConfig networkConfig = (NetworkConfig) NetworkConfig.CODEC.read(input);
                         // Configs are keyed by their typeKey. Two configs with the same key keep
                         // only the later one.
-                        schedule.configs.put(networkConfig.typeKey, networkConfig);
+                        schedule.configs.put(networkConfig.profile, networkConfig);
                     }
                 } else {
                     schedule.configs = null;
@@ -727,13 +727,13 @@ public final class TagSerializer extends Codec {
             }
             case 3: {
                 Range4 range4 = (Range4) value;
-                Milliseconds start = range4.start;
+                Milliseconds start = range4.minimum;
                 int startValue = start.rawValue;
                 output.writeInt(startValue);
-                Milliseconds end = range4.end;
+                Milliseconds end = range4.maximum;
                 int endValue = end.rawValue;
                 output.writeInt(endValue);
-                long amount = range4.amount;
+                long amount = range4.offset;
                 output.writeLong(amount);
                 // The time field was added in layout 2; reads of version 1 data fill it with the
                 // current time instead.
@@ -815,13 +815,13 @@ public final class TagSerializer extends Codec {
             }
             case 9: {
                 LabelSet labelSet = (LabelSet) value;
-                String title = labelSet.title;
+                String title = labelSet.primary;
                 output.writeString(title);
-                String subtitle = labelSet.subtitle;
+                String subtitle = labelSet.secondary;
                 output.writeString(subtitle);
-                String body = labelSet.body;
+                String body = labelSet.tertiary;
                 output.writeString(body);
-                String footer = labelSet.footer;
+                String footer = labelSet.quaternary;
                 output.writeString(footer);
                 break;
             }
@@ -881,13 +881,13 @@ public final class TagSerializer extends Codec {
             }
             case 13: {
                 MatchCounter matchCounter = (MatchCounter) value;
-                MapTexture mapTexture = matchCounter.texture;
+                MapTexture mapTexture = matchCounter.host;
                 MapTexture.CODEC.write(output, mapTexture);
-                AggregateItem primary = matchCounter.primary;
-                AggregateItem.CODEC.write(output, primary);
+                BitVector primary = matchCounter.items;
+                BitVector.DEFAULT_CODEC.write(output, primary);
                 output.setVersion(2);
-                AggregateItem secondary = matchCounter.secondary;
-                AggregateItem.CODEC.write(output, secondary);
+                BitVector secondary = matchCounter.filter;
+                BitVector.DEFAULT_CODEC.write(output, secondary);
                 output.setVersion(1);
                 break;
             }
@@ -1036,7 +1036,7 @@ public final class TagSerializer extends Codec {
             }
             case 19: {
                 NetworkConfig networkConfig = (NetworkConfig) value;
-                TypeKey typeKey = networkConfig.typeKey;
+                TypeKey typeKey = networkConfig.profile;
                 if (typeKey != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
@@ -1046,7 +1046,7 @@ public final class TagSerializer extends Codec {
                 } else {
                     output.writeFlag(false);
                 }
-                DateTime time = networkConfig.time;
+                DateTime time = networkConfig.version;
                 if (time != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
@@ -1060,7 +1060,7 @@ public final class TagSerializer extends Codec {
                 EntryArray.CODEC.write(output, entries);
                 Key accessKey = networkConfig.accessKey;
                 Key.TYPE.write(output, accessKey);
-                String label = networkConfig.label;
+                String label = networkConfig.prefix;
                 output.writeString(label);
                 break;
             }

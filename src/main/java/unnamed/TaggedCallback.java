@@ -51,7 +51,7 @@ public final class TaggedCallback extends Callback4 {
                     // completion.
                     int[] countHolder = new int[1];
                     Object completionLock = new Object();
-                    PurchaseRequester request = ((WorldTransaction) memberOwner).target;
+                    PurchaseRequester request = ((WorldLoader) memberOwner).world;
                     request.parent.parent.executor.schedule(
                         new TaskCallback7(this, completionLock, countHolder, (byte) (2), false),
                         request.config.address, request.computeDelay(), localImmediate);
@@ -102,7 +102,7 @@ public final class TaggedCallback extends Callback4 {
             break;
             default: {
                 {
-                    WorldTransaction receiver = (WorldTransaction) memberOwner;
+                    WorldLoader receiver = (WorldLoader) memberOwner;
                     synchronized (receiver.lock) {
                         receiver.loading = false;
                         receiver.activeTask = null;

@@ -122,7 +122,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     }
 
     @Override
-    public final void acceptCap(Cap refB) {
+    public final void accept(Cap refB) {
         ResearchSpendingPanel panel = ((SelectionChangeListener) this.target).owner;
         InformationWindow window = (InformationWindow) panel.exportButton;
         // Content is rebuilt only when the selection changes, but the window is re-added to the
@@ -482,7 +482,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     }
 
     @Override
-    public final void onError(Exception throwable) {
+    public final void onError2(Exception throwable) {
         ((ResultListener3) this.target).onError(throwable);
     }
 

@@ -311,7 +311,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
 
       ScenarioType mode = editor.mode;
       if (mode == ScenarioType.TEMPLATE) {
-         MapEditor view = stateEditor.mapView;
+         MapEditorPanel view = stateEditor.projectProvider;
          try {
             if (!view.sceneryStart.active && !view.removeStamp.active) {
                if (view.moveLabel.active) {

@@ -1028,4 +1028,14 @@ public final class TaggedValueCodec2 extends GameUtil {
 			}
 		}
 	}
+
+	@Override
+	public final Object readBody(DataReader reader, Object context, int version) {
+		return readField((TagAwareReader) reader, context, version);
+	}
+
+	@Override
+	public final void writeBody(DataWriter writer, Object context, Object value) {
+		writeField((TaggedWriter) writer, context, value);
+	}
 }

@@ -879,13 +879,13 @@ public final class TaskCallbackImpl extends LoadScreen {
             // The sign-in app id and its service entries are both looked up by the provider's
             // market. The entries are cleared first, so a market with no entries ends up empty.
             TaggedHolder keys = ((NavigationController) this.owner).platform.keys;
-            StorePlatform market = signInProvider.market;
+            StorePlatform market = signInProvider.info;
             Object appId = ((ProbingObjectMap) keys.first).get(market);
             TaggedHolder keys2 = ((NavigationController) this.owner).platform.keys;
-            StorePlatform market2 = signInProvider.market;
+            StorePlatform market2 = signInProvider.info;
             ServiceEntry[] serviceEntries = (ServiceEntry[]) ((ProbingObjectMap) keys2.second).get(market2);
-            signInProvider.appId = (String) appId;
-            KeyedSortedCollection entries = signInProvider.entries;
+            signInProvider.serverClientId = (String) appId;
+            KeyedSortedCollection entries = signInProvider.table;
             entries.clear();
             if (serviceEntries != null) {
                 for (int i = 0; i < serviceEntries.length; i++) {
@@ -900,9 +900,9 @@ public final class TaskCallbackImpl extends LoadScreen {
         for (int i = 0; i < execs.length; i++) {
             ExecBase exec = execs[i];
             TaggedHolder keys = ((NavigationController) this.owner).platform.keys;
-            StorePlatform market = exec.market;
+            StorePlatform market = exec.info;
             Object appId = ((ProbingObjectMap) keys.first).get(market);
-            ((GoogleSignInProvider) exec).appId = (String) appId;
+            ((GoogleSignInProvider) exec).serverClientId = (String) appId;
         }
         AsyncLoader2 tasks = AsyncLoader2.current();
         ValueHolder3 firstHolder = new ValueHolder3();
@@ -924,7 +924,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             settingsFile = null;
         }
         AsyncLoader2 settingsTasks = AsyncLoader2.current();
-        AppLocale[] texts = MessageBundle.listAll(((FileNode) GameContext.platform().assetRoot()).child("txt/"));
+        AppLocale[] texts = MessageBundle.listBundleLocales(((FileNode) GameContext.platform().assetRoot()).child("txt/"));
         boolean settingsExist = false;
         if (settingsFile != null) {
             try {

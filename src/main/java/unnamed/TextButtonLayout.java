@@ -8,6 +8,9 @@ public final class TextButtonLayout implements IntPairPredicate {
 	/// Static initialization.
 
 	public static final Callback ID = new Callback((byte) 16);
+	/** The same key under the names that ButtonStyle2 and ThemeFactory use. */
+	public static final Callback KEY = ID;
+	public static final Callback STYLE_ID = ID;
 
 	/// Instance initialization.
 
@@ -96,7 +99,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 
 	//
 
-	public final Dimension insets2;
+	public final BoxSize insets2;
 
 	public final IntOption insets3;
 
@@ -307,7 +310,7 @@ public final class TextButtonLayout implements IntPairPredicate {
 
 	/** {@inheritDoc} */
 	@Override
-	public final void paint(Canvas canvas) {
+	public final void paint(DrawSurface canvas) {
 		var gap  = insets3.value;
 		var left = insets.left;
 		var top  = insets.top;
@@ -524,10 +527,10 @@ public final class TextButtonLayout implements IntPairPredicate {
 	}
 
 	/** {@inheritDoc} */
-	@Override public final void layoutCell(Canvas canvas) {}
+	@Override public final void layoutCell(DrawSurface canvas) {}
 
 	/** {@inheritDoc} */
-	@Override public final void layout(UiHost widget) {
+	@Override public final void layout(TextLayout2 widget) {
 		// Must run before hit testing, measuring or painting, which all read content. The widget
 		// must be a ToggleButton2.
 		this.content = (ToggleButton2) widget;

@@ -208,7 +208,7 @@ public final class TextCellRenderer implements IntPairPredicate {
     }
 
     @Override
-    public final void layout(final UiHost buildListener) {
+    public final void layout(final TextLayout2 buildListener) {
         this.model = (ExpandableText) buildListener;
     }
 }

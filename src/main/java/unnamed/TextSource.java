@@ -18,10 +18,15 @@ public final class TextSource extends PairBase {
     public final MarkerValue getMarker() {
         // Reads the marker from the first element of the nested pair; this relies on the pair
         // shape built in the constructor.
-        return (MarkerValue) ((SortablePair) ((SerializedValue) ((SortablePair) this.pair).first).marker).first;
+        return (MarkerValue) ((Pair) ((SerializedValue) ((SortablePair) this.pair).first).value).first;
     }
 
     public final String getText() {
         return (String) ((SortedEntry) ((SortablePair) this.pair).second).value;
+    }
+
+    /** The text, as the serializer writes it after the marker and locale. */
+    public final String getName() {
+        return getText();
     }
 }

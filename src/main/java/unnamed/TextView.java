@@ -105,15 +105,15 @@ public final class TextView implements IntPairPredicate
 			
 			// Make sure we have calculated the currently applicable settings
 			{
-				if(this.model.mode != this.lastState)
+				if(this.model.state != this.lastState)
 				{
-					this.lastState = this.model.mode;
+					this.lastState = this.model.state;
 					this.stateTime = cj.getTime();
 				}
 				
-				if(this.model.buttonState != this.lastEnabled)
+				if(this.model.enabledState != this.lastEnabled)
 				{
-					this.lastEnabled = this.model.buttonState;
+					this.lastEnabled = this.model.enabledState;
 					this.stateTime = cj.getTime();
 				}
 			}

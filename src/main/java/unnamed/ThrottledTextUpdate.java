@@ -41,7 +41,7 @@ public final class ThrottledTextUpdate  extends AppContext {
             }
             case 0: {
                 ChatWidget chatPanel1 = (ChatWidget) button1;
-                TextEntryComponent2 messageInput1 = chatPanel1.inputField;
+                DelegatingInputView messageInput1 = chatPanel1.inputField;
                 long currentTime = GameContext.getInstance().getTimeMillis();
                 long lastClickTime = this.lastUpdate;
                 if (lastClickTime == Long.MIN_VALUE || currentTime - lastClickTime > 2000L) {

@@ -48,4 +48,6 @@ public abstract class TimedEffect2 {
  }
 
  public static final TypeCodec3 EMPTY_FLAGS = new TypeCodec3((byte)24);
+ /** The name TypedCodec reads this codec under. */
+ public static final TypeCodec3 codec = EMPTY_FLAGS;
 }

@@ -32,7 +32,7 @@ public final class TurnInfoPanel2 extends EntityRowBinder {
 			bindRow(null, null, null);
 			bindLabel(null);
 			final DelegatingView2 divider = ((MatchInfoPanel) panel).divider;
-			final Widget content = ((ContentHolder) divider.delegate).content;
+			final Widget content = ((ContentHolder) divider.owner).content;
 			content.setText(null);
 			content.setIcon(null);
 			divider.setVisibility(Visibility.INVISIBLE_GONE);

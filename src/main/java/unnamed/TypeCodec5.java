@@ -29,11 +29,11 @@ public final class TypeCodec5 extends GameUtil {
                 // nothing for tag 1. Its cached fields start at null or -1 and are rebuilt after
                 // readFields.
                 SpriteStatsCache cache = new SpriteStatsCache();
-                cache.cachedRef = null;
-                cache.cachedIndex = -1;
-                cache.cachedStart = -1;
-                cache.cachedEnd = -1;
-                cache.cachedTime = -1L;
+                cache.entries = null;
+                cache.cachedTotalSize = -1;
+                cache.cachedActiveCount = -1;
+                cache.cachedVisibleCount = -1;
+                cache.cachedTotalWeight = -1L;
                 return cache;
             case 2:
                 GameWorld provinceWorld = (GameWorld) world;

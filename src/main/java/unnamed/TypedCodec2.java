@@ -758,8 +758,8 @@ final public class TypedCodec2 extends Codec
 	    	case 11:
 	    	{
 	    		PanelWrapper panel = (PanelWrapper)obj;
-	    		StressLevelListener.writeObject(out, (PackProperty)((SortablePair)panel.value).first);
-                AlarmKey.CODEC.writeObject(out, (AlarmKey)((SortablePair)panel.value).second);
+	    		StressLevelListener.writeObject(out, (PackProperty)((Pair)panel.value).first);
+                AlarmKey.CODEC.writeObject(out, (AlarmKey)((Pair)panel.value).second);
 	    		
 	    		break;
 	    	}

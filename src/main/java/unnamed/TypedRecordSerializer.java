@@ -31,7 +31,7 @@ public final class TypedRecordSerializer extends Codec {
     @SneakyThrows
     private static int checkedSize(int size) {
         if (size < 0) {
-            throw new WrappedIoException("Invalid size: " + size, (Throwable) null);
+            throw new WrappedIoException("Invalid size: " + size, (Object[]) null);
         }
         return size;
     }
@@ -83,7 +83,7 @@ public final class TypedRecordSerializer extends Codec {
                         default:
                             // Only ordinals 0 to 3 have a layout. Any other kind fails the write
                             // rather than producing a file the reader cannot parse.
-                            throw new WrappedIoException("Type not implemented: " + inst.kind, (Throwable) null);
+                            throw new WrappedIoException("Type not implemented: " + inst.kind, (Object[]) null);
                     }
                 }
                 writer.writeBoolean(inst.hasClip);
@@ -1188,7 +1188,7 @@ public final class TypedRecordSerializer extends Codec {
                                 inst2.opacity = toonFile.vectorPart.volume;
                                 break;
                             default:
-                                throw new WrappedIoException("Type not implemented: " + inst2.kind, (Throwable) null);
+                                throw new WrappedIoException("Type not implemented: " + inst2.kind, (Object[]) null);
                         }
                     } else {
                         inst2.comicSource = null;

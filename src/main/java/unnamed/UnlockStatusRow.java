@@ -60,7 +60,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 				DelegatingView2 extraButton = panel.extraButton;
 				BaseWidget buttonWrap = panel.buttonWrap;
 				Label extraLabel = panel.extraLabel;
-				Session session = panel.layout;
+				NetworkComponentsProvider session = panel.layout;
 				if (session != null) {
 					if (panel.product != null) {
 						// The stamp is the expiry millis, or the amount when there is no expiry,

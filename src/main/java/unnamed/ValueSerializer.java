@@ -440,8 +440,8 @@ public final class ValueSerializer extends Codec {
             case 6:
                 SliderAdapter sliderValue = (SliderAdapter) value;
                 serializer = MapTexture.CODEC;
-                serializer.writeObject(writer, (MapTexture) ((SortablePair) sliderValue.value).first);
-                serializer.writeObject(writer, (MapTexture) ((SortablePair) sliderValue.value).second);
+                serializer.writeObject(writer, (MapTexture) ((Pair) sliderValue.value).first);
+                serializer.writeObject(writer, (MapTexture) ((Pair) sliderValue.value).second);
                 break;
             case 7:
                 ElementHandle handle = (ElementHandle) value;
@@ -478,7 +478,7 @@ public final class ValueSerializer extends Codec {
                 if (item.key != null) {
                     writer.putFlag(true);
                     writer.writeSmallInt(1);
-                    MarkerValue.PARSER.writeObject(writer, (MarkerValue) ((SortablePair) item.key.value).first);
+                    MarkerValue.PARSER.writeObject(writer, (MarkerValue) ((Pair) item.key.value).first);
                     AppLocale.sharedMarker.writeObject(writer, item.key.getLocale());
                     writer.writeEnd();
                 } else {
@@ -508,7 +508,7 @@ public final class ValueSerializer extends Codec {
                 break;
             case 10:
                 SerializedValue serializedKey = (SerializedValue) value;
-                MarkerValue.PARSER.writeObject(writer, (MarkerValue) ((SortablePair) serializedKey.value).first);
+                MarkerValue.PARSER.writeObject(writer, (MarkerValue) ((Pair) serializedKey.value).first);
                 AppLocale.sharedMarker.writeObject(writer, serializedKey.getLocale());
                 break;
             case 11:

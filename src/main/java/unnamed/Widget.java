@@ -2,10 +2,10 @@ package unnamed;
 
 public final class Widget extends DelegatingWrapper {
    public static final RecordCodec CODEC = new RecordCodec((byte)20);
-   public int[] sizes;
+   public int[] slotKeys;
    public StateKey parent;
-   public Cap[] refs;
-   public KeyedSortedCollection[] sorted;
+   public Cap[] slotCaps;
+   public KeyedSortedCollection[] slotTables;
    public int count;
    public ItemKey style;
    public int id;

@@ -252,7 +252,7 @@ public class WidgetBinder extends Adapter {
 	}
 
 	public final void setGrid(final int[][] grid) {
-		((ColorGridView) ((ColorPickerPanel) ((MapScreen) owner).stage.delegate).colorPicker.owner).grid = grid;
+		((TreeNode2) ((ColorPickerPanel) ((MapScreen) owner).stage.delegate).colorPicker.owner).grid = grid;
 	}
 
 	/**
@@ -261,9 +261,9 @@ public class WidgetBinder extends Adapter {
 	 */
 	public final void applySettings(final AnimationConfig qu, final Boolean b) {
 		final SelectBox n = ((EffectSettingsPanel) owner).rotationAngleCombo;
-		final CheckButton e0 = ((EffectSettingsPanel) owner).clipCheck;
-		final CheckButton q = ((EffectSettingsPanel) owner).movementCheck;
-		final CheckButton q2 = ((EffectSettingsPanel) owner).twoSidedCheck;
+		final PressableButton e0 = ((EffectSettingsPanel) owner).clipCheck;
+		final PressableButton q = ((EffectSettingsPanel) owner).movementCheck;
+		final PressableButton q2 = ((EffectSettingsPanel) owner).twoSidedCheck;
 		((EffectSettingsPanel) owner).transform = (AnimationConfig) AnimationConfig.DEFAULT_MAPPER
 				.map(qu);
 		((EffectSettingsPanel) owner).enabled = b;

@@ -8,9 +8,11 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 import unnamed.AgeSignalListener;
+import unnamed.AlarmKey;
 import unnamed.AgeSignalsClient;
 import unnamed.AndroidSystemServices;
 import unnamed.AppConfig;
+import unnamed.BuildInfo;
 import unnamed.Callback4;
 import unnamed.DefaultInstance;
 import unnamed.ExecBase;
@@ -84,6 +86,8 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         controller.pushScreen(new MainMenuState());
 
         AndroidSystemServices services = new AndroidSystemServices(this, scene, controller);
+        // what the app knows of its build: no build time, stage, mode or path is given on Android
+        services.buildInfo = new BuildInfo(AlarmKey.parse(version), null, debug, null, appConfig.title, getPackageName(), null, null, param.getMarket(), appConfig.marketMode);
 
         // age signals: a device without the Play Store service reports a failure (null result)
         AgeSignalListener ageListener = new AgeSignalListener(this);
