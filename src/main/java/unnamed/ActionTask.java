@@ -35,7 +35,7 @@ public final class ActionTask extends BaseAction {
                 DefaultSettings2 sink2 = new DefaultSettings2();
                 DefaultSettings2 sink3 = new DefaultSettings2();
                 DefaultSettings2 sink4 = new DefaultSettings2();
-                Dispatcher dispatcher = Dispatcher.getInstance();
+                AsyncLoader2 dispatcher = AsyncLoader2.current();
                 NetworkInitializer init = (NetworkInitializer) session.appContext;
                 EventBus logger = init.logger;
                 ProgressCallback callback1 = dispatcher.wrap(sink1);
@@ -75,7 +75,7 @@ public final class ActionTask extends BaseAction {
                 sink2 = new DefaultSettings2();
                 sink3 = new DefaultSettings2();
 
-                dispatcher = Dispatcher.getInstance();
+                dispatcher = AsyncLoader2.current();
                 init = (NetworkInitializer) session.appContext;
                 callback1 = dispatcher.wrap(sink1);
                 init.logger.changes.subscribe(callback1, 0L, Long.MAX_VALUE, false);

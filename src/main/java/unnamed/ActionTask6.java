@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ActionTask6 extends BaseAction {
     public final byte action;
-    public final Panel host;
+    public final ChatPanel host;
 
-    public ActionTask6(Panel panel, byte actionId) {
+    public ActionTask6(ChatPanel panel, byte actionId) {
         super();
         this.action = actionId;
         this.host = panel;
@@ -13,7 +13,7 @@ public final class ActionTask6 extends BaseAction {
     @Override
     public final void execute() {
         byte actionId = this.action;
-        Panel panel = this.host;
+        ChatPanel panel = this.host;
 
         // The action id chooses one of these toggles or commands. Any id above 3 opens the popup.
         switch (actionId) {

@@ -16,6 +16,8 @@ public final class AdminPanel extends CoinsScreenBase {
    public final GameDisplayOptionsPanel shopNode;
    public final GameDisplayOptionsPanel settingsNode;
    public final GameDisplayOptionsPanel terminalNode;
+   /** The resolver that the panel was made with; the admin popups are looked up in it. */
+   public final Context4 uiContext = (Context4) this.delegate;
 
    /**
     * All widgets are created once here; the row nodes are kept in final fields so they can be
@@ -30,7 +32,7 @@ public final class AdminPanel extends CoinsScreenBase {
       Button translationsButton = new Button(translationsStyle, translationsText, null, null);
       // Each button carries an AdminPanelAction with its own kind byte; the bytes 0 to 10 are each
       // used once across this panel, so a new button needs an unused byte.
-      translationsButton.action = new AdminPanelAction(this, (byte) 3);
+      translationsButton.action = new ActionRunnable2(this, (byte) 3);
       ThemeFactory theme = AppContext.theme;
       TextPlacer placer = GameUtils2.createTextPlacer(theme, theme);
       // The badge takes the translations button as its content, so the badge and the button occupy
@@ -57,7 +59,7 @@ public final class AdminPanel extends CoinsScreenBase {
       StringBuilder investigateBuilder = new StringBuilder();
       String investigateText = Formatter.formatText(LogSettings.translator, "Investigate[i18n]: Investigate", investigateBuilder, "...");
       Button investigateButton = new Button(investigateStyle, investigateText, null, null);
-      investigateButton.action = new AdminPanelAction(this, (byte) 4);
+      investigateButton.action = new ActionRunnable2(this, (byte) 4);
       TextMeasurer cheatFont = AppContext.theme.labelFont();
       StringBuilder cheatBuilder = new StringBuilder();
       String cheatText = Formatter.formatText(LogSettings.translator, "CheatAnalysis[i18n]: Cheat Analysis", cheatBuilder, ":");
@@ -68,32 +70,32 @@ public final class AdminPanel extends CoinsScreenBase {
       // These button captions are plain strings and are not run through the translator, unlike the
       // translated captions above.
       Button eventsButton = new Button(eventsStyle, "Events...", null, null);
-      eventsButton.action = new AdminPanelAction(this, (byte) 5);
+      eventsButton.action = new ActionRunnable2(this, (byte) 5);
       Resources roomsStyle = AppContext.theme.buttonStyle();
       Button roomsButton = new Button(roomsStyle, "Rooms...", null, null);
-      roomsButton.action = new AdminPanelAction(this, (byte) 6);
+      roomsButton.action = new ActionRunnable2(this, (byte) 6);
       TextMeasurer gameFont = AppContext.theme.labelFont();
       TextWidget2 gameLabel = new TextWidget2(gameFont, "Game: ");
       Content[] gameRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(gameLabel.getCount(), gameLabel)))), AppHelpers.createFixedWidthBox(140, eventsButton), AppHelpers.createFixedWidthBox(140, roomsButton)};
       this.gameNode = new GameDisplayOptionsPanel("-..", gameRow, (byte) 1);
       Resources avatarsStyle = AppContext.theme.buttonStyle();
       Button avatarsButton = new Button(avatarsStyle, "Avatars...", null, null);
-      avatarsButton.action = new AdminPanelAction(this, (byte) 7);
+      avatarsButton.action = new ActionRunnable2(this, (byte) 7);
       Resources awardsStyle = AppContext.theme.buttonStyle();
       StringBuilder awardsBuilder = new StringBuilder();
       String awardsText = Formatter.formatText(LogSettings.translator, "Awards[i18n]: Awards", awardsBuilder, "...");
       Button awardsButton = new Button(awardsStyle, awardsText, null, null);
-      awardsButton.action = new AdminPanelAction(this, (byte) 8);
+      awardsButton.action = new ActionRunnable2(this, (byte) 8);
       TextMeasurer userFont = AppContext.theme.labelFont();
       TextWidget2 userLabel = new TextWidget2(userFont, "User: ");
       Content[] userRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(userLabel.getCount(), userLabel)))), AppHelpers.createFixedWidthBox(140, avatarsButton), AppHelpers.createFixedWidthBox(140, awardsButton)};
       this.userNode = new GameDisplayOptionsPanel("-..", userRow, (byte) 1);
       Resources promoStyle = AppContext.theme.buttonStyle();
       Button promoButton = new Button(promoStyle, "Promo...", null, null);
-      promoButton.action = new AdminPanelAction(this, (byte) 9);
+      promoButton.action = new ActionRunnable2(this, (byte) 9);
       Resources catalogStyle = AppContext.theme.buttonStyle();
       Button catalogButton = new Button(catalogStyle, "Catalog...", null, null);
-      catalogButton.action = new AdminPanelAction(this, (byte) 10);
+      catalogButton.action = new ActionRunnable2(this, (byte) 10);
       TextMeasurer shopFont = AppContext.theme.labelFont();
       TextWidget2 shopLabel = new TextWidget2(shopFont, "Shop: ");
       Content[] shopRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(shopLabel.getCount(), shopLabel)))), AppHelpers.createFixedWidthBox(140, promoButton), AppHelpers.createFixedWidthBox(140, catalogButton)};
@@ -104,7 +106,7 @@ public final class AdminPanel extends CoinsScreenBase {
       // ":" for the label.
       String settingsButtonText = Formatter.formatText(LogSettings.translator, "Settings[i18n]: Settings", settingsButtonBuilder, "...");
       Button settingsButton = new Button(settingsStyle, settingsButtonText, null, null);
-      settingsButton.action = new AdminPanelAction(this, (byte) 0);
+      settingsButton.action = new ActionRunnable2(this, (byte) 0);
       TextMeasurer settingsFont = AppContext.theme.labelFont();
       StringBuilder settingsLabelBuilder = new StringBuilder();
       String settingsLabelText = Formatter.formatText(LogSettings.translator, "Settings[i18n]: Settings", settingsLabelBuilder, ":");
@@ -113,14 +115,14 @@ public final class AdminPanel extends CoinsScreenBase {
       this.settingsNode = new GameDisplayOptionsPanel("-.", settingsRow, (byte) 1);
       Resources terminalStyle = AppContext.theme.buttonStyle();
       Button terminalButton = new Button(terminalStyle, "Terminal...", null, null);
-      terminalButton.action = new AdminPanelAction(this, (byte) 1);
+      terminalButton.action = new ActionRunnable2(this, (byte) 1);
       TextMeasurer terminalFont = AppContext.theme.labelFont();
       TextWidget2 terminalLabel = new TextWidget2(terminalFont, "Admin Terminal:");
       Content[] terminalRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(terminalLabel.getCount(), terminalLabel)))), AppHelpers.createFixedWidthBox(140, terminalButton)};
       this.terminalNode = new GameDisplayOptionsPanel("-.", terminalRow, (byte) 1);
       Resources accessStyle = AppContext.theme.buttonStyle();
       Button accessButton = new Button(accessStyle, "IPs & IDs...", null, null);
-      accessButton.action = new AdminPanelAction(this, (byte) 2);
+      accessButton.action = new ActionRunnable2(this, (byte) 2);
       // The spacer sits between the terminal row and the access row in the rows array below.
       RadialProgressView spacer = AppHelpers.createEmptySpacer();
       TextMeasurer accessFont = AppContext.theme.labelFont();

@@ -577,6 +577,15 @@ public abstract class AppContext {
 		return GameContext.getPlatform().getDisplay();
 	}
 
+	// The names under which the fullscreen shortcut, the zoom fling and the map's touch test ask for it.
+	public static DisplayController getInstance() {
+		return GameContext.getPlatform().getDisplay();
+	}
+
+	public static DisplayController currentContext() {
+		return GameContext.getPlatform().getDisplay();
+	}
+
 	/** The running platform. */
 	public static PlatformBase current() {
 		return GameContext.getPlatform();

@@ -225,6 +225,15 @@ public abstract class AppHelpers {
     return createFillXMiddleBox(content);
   }
 
+  // The names under which the row builders stretch a caption and push a cell to the right edge.
+  public static AlignedLayout expand(Content content) {
+    return createFillXMiddleBox(content);
+  }
+
+  public static AlignedLayout alignRight(Content content) {
+    return createRightMiddleBox(content);
+  }
+
   public static BoxLayoutPanel horizontalBox(int capacity) {
     return createHorizontalBoxSpaced(capacity);
   }
@@ -1619,7 +1628,7 @@ public abstract class AppHelpers {
     }
     if (translation.length() != 0 && !translation.startsWith("sdf") && !translation.startsWith("asd") && !translation.equals(previous)) {
       for (int i = 0; i < 100; i++) {
-        String param = Strings2.concatInt(i, "{");
+        String param = TextUtil.concat(i, "{");
         if (source.contains(param) && !translation.contains(param)) {
           Object[] args = {i};
           throw new TranslationException("NoTranslationParaXETC[i18n]: Translation parameter {{0}} is missing.", args);
@@ -1740,7 +1749,7 @@ public abstract class AppHelpers {
       ByteReader reader = new ByteReader(data);
       int version = reader.read() & 0xf;
       if (version != 1) {
-        throw new FormatException(Strings2.concatInt(version, "Unknown version: "), null);
+        throw new FormatException(TextUtil.concat(version, "Unknown version: "), null);
       }
       byte[] payload = reader.readBytes(((reader.read() & 0xff) << 24) + ((reader.read() & 0xff) << 16) + ((reader.read() & 0xff) << 8)
           + (reader.read() & 0xff));
@@ -1776,7 +1785,7 @@ public abstract class AppHelpers {
     copyItem.setAction(new ExportAction(drawable, (byte) 0), null);
     menu.add(copyItem);
     StringBuilder builder = new StringBuilder();
-    String saveText = Strings2.appendTranslated(LogSettings.logger, "SaveAs[i18n]: Save As", builder, " ...");
+    String saveText = Formatter.appendTranslated(LogSettings.logger, "SaveAs[i18n]: Save As", builder, " ...");
     MenuItem saveItem = new ExportMenuItem(saveText, drawable, (byte) 1);
     saveItem.setAction(new ExportAction(drawable, (byte) 1), null);
     menu.add(saveItem);

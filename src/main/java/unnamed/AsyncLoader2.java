@@ -95,6 +95,15 @@ public final class AsyncLoader2 extends DataLoader {
       this.attachCallback(completion);
    }
 
+   /** The names under which the schedule and pack screens attach their completion. */
+   public final void submit(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
+   public final void onComplete(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
    @Override
    public final void propagateUpdate() {
       Callback4 current;

@@ -4,7 +4,7 @@ package unnamed;
  * Completion callback whose behaviour is chosen by {@code kind}; the five slots hold
  * whatever objects the selected kind works on.
  */
-public final class CallbackTask extends BaseTask {
+public final class CallbackTask extends LoadScreen {
     /**
      * Selects the branch taken in finish, fail and update. The constructors set 0, 1 and 4, and
      * any other value comes only through the six-argument constructor. Values above 12 fall
@@ -355,7 +355,7 @@ public final class CallbackTask extends BaseTask {
                     final Cell exportCell = AppHelpers.alignLeft(exportButton);
                     final RadialProgressView glue = AppHelpers.filler();
                     final LabelStyle labelStyle = Styles.current.labelStyle();
-                    final String title = I18nHelper.translateWith(Translator.instance, "AddProduct[i18n]: Add Product", new StringBuilder(), ":");
+                    final String title = Formatter.translateWith(Translator.instance, "AddProduct[i18n]: Add Product", new StringBuilder(), ":");
                     // The colour -2130706433 is 0x80FFFFFF, which is white at half alpha.
                     final Widget[] widgets = {gap, exportCell, glue, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(labelStyle, title))), addButton};
                     container.add(AppHelpers.framed(AppHelpers.padded(14, new ColumnLayout("..-..", widgets, (byte)1))), false);
@@ -376,7 +376,7 @@ public final class CallbackTask extends BaseTask {
                     if (stock != null) {
                         final StockCounts counts = (StockCounts)stock.value;
                         final ProductId stockKey = product.id;
-                        final long count = ((CountTable)counts.table.counts).getOrDefault(stockKey, 0);
+                        final long count = ((ObjectIntHashMap)counts.table.counts).getOrDefault(stockKey, 0);
                         // Shows the count followed by the multiplication sign, or the empty-set
                         // sign when the stock count is zero or missing. Example: 3 is shown as
                         // "3×".
@@ -516,7 +516,7 @@ public final class CallbackTask extends BaseTask {
                         column.add(AppHelpers.sized(45, new OrientedPanel(Orientation.HORIZONTAL)), false);
                         final RadialProgressView filler = AppHelpers.filler();
                         final LabelStyle addStyle = Styles.current.labelStyle();
-                        final String addLabel = I18nHelper.translateWith(Translator.instance, "AddBargain[i18n]: Add Bargain", new StringBuilder(), ":");
+                        final String addLabel = Formatter.translateWith(Translator.instance, "AddBargain[i18n]: Add Bargain", new StringBuilder(), ":");
                         final Widget[] addRow = {filler, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(addStyle, addLabel))), addBargainButton};
                         column.add(new ColumnLayout("-..", addRow, (byte)1), false);
                     }

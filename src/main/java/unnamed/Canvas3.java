@@ -206,6 +206,16 @@ public interface Canvas3 {
         fillRoundRect(x, y, width, height, color);
     }
 
+    /** Draws the source box (sx, sy, sw, sh) of the texture into the box (x, y, w, h); drawGlyphs is that member. */
+    default void drawTexture(Texture texture, int x, int y, int w, int h, int sx, int sy, int sw, int sh) {
+        drawGlyphs(texture, x, y, w, h, sx, sy, sw, sh);
+    }
+
+    /** Fills the shape in the colour; drawPaintRun is the member that fills a path in a given colour. */
+    default void fillShape(PathShape shape, int color) {
+        drawPaintRun(shape, color);
+    }
+
     /** Draws the line in the colour, tinting by it as setAlpha does and giving the tint back after. */
     default void drawLine(float sx, float sy, float ex, float ey, int color) {
         setAlpha(color);

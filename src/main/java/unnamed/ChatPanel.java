@@ -78,7 +78,7 @@ public final class ChatPanel extends GameHolder {
     collapseButton.setStateImage(rollover, arrowIcon);
     MoveMode3 pushed = MoveMode3.PUSH;
     collapseButton.setStateImage(pushed, arrowIcon);
-    collapseButton.action = new ChatPanelAction(this, (byte) 1);
+    collapseButton.action = new ActionTask6(this, (byte) 1);
 
     // chat display toggle
     Drawable toggleBack = GameUtils.inset(new SplitLayout(texture, 144, 184, 0, 19, 20, 40, false, (byte) 1), 4);
@@ -101,7 +101,7 @@ public final class ChatPanel extends GameHolder {
     toggleButton.setImage(toggleImage);
     // Rollover reuses the same dynamic image, so it follows whichever icon is current.
     toggleButton.setStateImage(rollover, GameUtils.pressed(toggleImage));
-    toggleButton.action = new ChatPanelAction(this, (byte) 2);
+    toggleButton.action = new ActionTask6(this, (byte) 2);
     ThemeFactory toggleTheme = AppContext.theme;
     OverlayRenderer toggleTooltip = GameUtils2.createOverlayRenderer(toggleTheme, toggleTheme);
     String toggleHint = Localizer.logger.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.");
@@ -123,7 +123,7 @@ public final class ChatPanel extends GameHolder {
     Button popupButton = new VariantButton(popupSkin, null, null, null, (byte) 4);
     popupButton.setImage(popupIcon);
     popupButton.setStateImage(rollover, GameUtils.pressed(popupIcon));
-    popupButton.action = new ChatPanelAction(this, (byte) 3);
+    popupButton.action = new ActionTask6(this, (byte) 3);
     ThemeFactory popupTheme = AppContext.theme;
     OverlayRenderer popupTooltip = GameUtils2.createOverlayRenderer(popupTheme, popupTheme);
     StringBuilder builder = new StringBuilder();
@@ -153,7 +153,7 @@ public final class ChatPanel extends GameHolder {
     this.tournamentButton = new Button(tournamentSkin, null, null, null);
     this.tournamentButton.setImage(new TournamentIcon(this, tournamentIcon));
     this.tournamentButton.setStateImage(rollover, GameUtils.pressed(tournamentIcon));
-    this.tournamentButton.action = new ChatPanelAction(this, (byte) 4);
+    this.tournamentButton.action = new ActionTask6(this, (byte) 4);
     ThemeFactory tournamentTheme = AppContext.theme;
     OverlayRenderer tournamentTooltipStyle = GameUtils2.createOverlayRenderer(tournamentTheme, tournamentTheme);
     // Text names the current biome's tournament; it is fixed when the panel is built.
@@ -191,7 +191,7 @@ public final class ChatPanel extends GameHolder {
     // Rollover and pushed darken the quarter-turned arrow with black instead of swapping images.
     expandButton.setStateImage(rollover, new OffsetWrapper(expandArrow, -16777216));
     expandButton.setStateImage(pushed, new OffsetWrapper(expandArrow, -16777216));
-    expandButton.action = new ChatPanelAction(this, (byte) 0);
+    expandButton.action = new ActionTask6(this, (byte) 0);
     // Shifted 100 pixels left, the button's full width, so it starts off to the side.
     this.moodPanel = UiFactory.pad(UiFactory.alignStart(expandButton), -100, 0, 0, 0);
 

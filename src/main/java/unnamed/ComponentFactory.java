@@ -170,7 +170,7 @@ public final class ComponentFactory implements ScreenProvider {
                     panel.content = box;
                     Object styleType = LabelStyle.DEFAULT;
                     Insets2 insets = Insets2.of(0, 0, 0, 0);
-                    BitmapFont2 transition = ThemeFactory.linearTransition;
+                    ExpandTransition transition = ThemeFactory.linearTransition;
                     TextMeasurer font = AppContext.theme.font();
                     FitMode popular = FitMode.POPULAR;
                     // The top labels use colour -8355712 and the bottom ones use -3092272. The

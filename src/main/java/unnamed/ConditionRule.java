@@ -14,12 +14,12 @@ public final class ConditionRule extends DelegatingWrapper {
  public Invention[] requirements;
  public LocalizedLabel owner;
  public boolean restricted;
- public KeyedSortedCollection lookup;
+ public KeyedSortedCollection weights;
  public int limit;
  public KeyedSortedCollection costTable;
  public int level;
  public boolean strict;
- public int count;
+ public int countX;
  public boolean requireTurn;
  public boolean flagJ;
 

@@ -42,6 +42,11 @@ public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
 		throw new BitmapRuntimeException(message + value);
 	}
 
+	/** A case that the code does not handle, e.g. an unknown alignment; thrown as throwWithMessage. */
+	public static void notImplemented(Object value, String message) {
+		throwWithMessage(value, message);
+	}
+
 	/**
 	 * Throws a checked IOException without declaring it by way of sneakyThrow; the throw keyword
 	 * keeps the compiler's flow analysis satisfied.

@@ -11,7 +11,7 @@ public final class FixedStyleProvider implements ActionSupplier {
   }
 
   @Override
-  public final Callback getStyle() {
+  public final Callback get() {
     return InputHandler.KEY;
   }
 }

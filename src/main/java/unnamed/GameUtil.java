@@ -3234,8 +3234,28 @@ public abstract class GameUtil implements ValueParser {
 
     public void writeField(TaggedWriter writer, Object o, Object value) { throw unsupported("writeField"); }
 
+    /** The first pass of the two-pass codecs (TypeCodec5): builds the value, whose body readFields fills later. */
+    public Object create(TagAwareReader reader, Object o, int version) { throw unsupported("create"); }
+
     /** The same as writeValue: a presence flag, then the value's block when it is not null. */
     public final void writeOptional(DataWriter writer, Object o, Object value) {
+        writeValue(writer, o, value);
+    }
+
+    /** Other names the codecs' callers read and write a value in its context under. */
+    public final Object readInContext(DataReader reader, Object o) {
+        return readValue(reader, o);
+    }
+
+    public final Object readLinked(DataReader reader, Object o) {
+        return readValue(reader, o);
+    }
+
+    public final void writeInContext(DataWriter writer, Object o, Object value) {
+        writeValue(writer, o, value);
+    }
+
+    public final void writeLinked(DataWriter writer, Object o, Object value) {
         writeValue(writer, o, value);
     }
 

@@ -771,7 +771,7 @@ public final class GameWorld implements WorldLookup, DataSource {
             SpriteStatsCache regions = this.regions;
             Multipliers sizeCache = regions.multipliers;
             Month month = regions.sorter;
-            SpriteState lock = regions.lock;
+            StorageEntry lock = regions.storage;
 
             int target;
             for(target = 0; target < lock.strokes.size; ++target) {
@@ -791,7 +791,7 @@ public final class GameWorld implements WorldLookup, DataSource {
                 }
             }
 
-            byte equator = lock.base;
+            byte equator = lock.kind;
 
             int i;
             for(i = 0; i < this.regions.size(); ++i) {
@@ -835,7 +835,7 @@ public final class GameWorld implements WorldLookup, DataSource {
                 // The unclamped blended value, not the clamped timer, drives both the interpolated
                 // temperature and the extra influence of nVal/4.
                 nVal = reg.repeats - terrainInfl + nVal;
-                if (lock.bonusFlag != 0) {
+                if (lock.count != 0) {
                     nVal += sizeCache.bonus;
                 }
 
@@ -1103,7 +1103,7 @@ public final class GameWorld implements WorldLookup, DataSource {
      */
     public final void removeNation(PlayerState player) {
         this.nations.put(player.entityRef);
-        this.regions.pending.getClass();
+        this.regions.record.getClass();
 
         int c;
         int i;

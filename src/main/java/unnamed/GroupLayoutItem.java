@@ -6,22 +6,22 @@ package unnamed;
 public final class GroupLayoutItem extends GuiGroup {
    @Override
    public final int getPreferredWidth(int height) {
-      return ((TextBlockPainter)this.getBase()).getWidthForHeight(height);
+      return ((TextBlockPainter)this.getBase()).preferredWidthFor(height);
    }
 
    @Override
-   public final int getWidth() {
-      return ((TextBlockPainter)this.getBase()).getWidth();
+   public final int getMinWidth() {
+      return ((TextBlockPainter)this.getBase()).preferredWidth();
    }
 
    @Override
    public final int getPreferredHeight(int width) {
-      return ((TextBlockPainter)this.getBase()).getHeightForWidth(width);
+      return ((TextBlockPainter)this.getBase()).preferredHeightFor(width);
    }
 
    @Override
-   public final int getHeight() {
-      return ((TextBlockPainter)this.getBase()).getHeight();
+   public final int getMinHeight() {
+      return ((TextBlockPainter)this.getBase()).preferredHeight();
    }
 
    /**

@@ -6,6 +6,8 @@ public final class InputHandler implements Stoppable {
      * Callback 16 is the key used to look up the fixed style provider in the colours.
      */
     public static final Callback CALLBACK = new Callback((byte) 16);
+    /** The same key under the name that FixedStyleProvider registers itself by. */
+    public static final Callback KEY = CALLBACK;
     public final IntOption option;
 
     /**

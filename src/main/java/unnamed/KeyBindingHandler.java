@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 passes keys and chars to a writer; other modes run shortcuts and debug toggles on the
  * platform.
  */
-public final class KeyBindingHandler implements InputHandler {
+public final class KeyBindingHandler implements KeyboardListener {
     public final byte mode;
     public final CompositeKeyboard binding;
     public final Object target;

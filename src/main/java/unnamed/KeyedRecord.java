@@ -9,18 +9,18 @@ public abstract class KeyedRecord implements UpdateCallback {
     public UnsignedByte key;
     public long timestamp;
     public StateSnapshot owner;
-    public boolean flag;
+    public boolean closed;
 
     public KeyedRecord(UnsignedByte key, long timestamp, StateSnapshot owner) {
         this.key = key;
         this.timestamp = timestamp;
         this.owner = owner;
-        this.flag = false;
+        this.closed = false;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Equality uses only the key; timestamp, owner and flag are ignored. A null key
+        // Equality uses only the key; timestamp, owner and closed are ignored. A null key
         // here throws.
         return obj != null && obj instanceof KeyedRecord && this.key.equals(((KeyedRecord) obj).key);
     }

@@ -227,7 +227,7 @@ public class ListModel implements IntPairPredicate {
 	}
 
 	@Override
-	public final boolean contains(int x, int y) {
+	public final boolean test(int x, int y) {
 		if (x >= 0 && y >= 0) {
 			ViewComponent box = this.content;
 			if (x < box.width && y < box.height) {
@@ -242,12 +242,12 @@ public class ListModel implements IntPairPredicate {
 	 * Width does not depend on the space offered.
 	 */
 	@Override
-	public final int columnCountFor(int available) {
+	public final int columnWidth(int available) {
 		return columnCount();
 	}
 
 	@Override
-	public final int rowCountFor(int available) {
+	public final int rowHeight(int available) {
 		return rowCount();
 	}
 

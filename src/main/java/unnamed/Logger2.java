@@ -45,6 +45,11 @@ public abstract class Logger2 {
       this.write(level, error, message, value, extra);
    }
 
+   /** The name under which the loaders and sign-in log a message with its {0} and {1} values. */
+   public final void log(LogLevel level, Throwable error, String message, Object value, Object extra) {
+      this.write(level, error, message, value, extra);
+   }
+
    /**
     * Logs the message as an error through the logger currently in use.
     */

@@ -38,7 +38,7 @@ public final class MapEditorPanel extends EditorSidePanel
     }
 
     @Override
-    public final BoxLayoutPanel buildLayout()
+    public final BoxLayoutPanel buildHeaderLayout()
     {
         BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(16);
         Button setupBtn = new Button(Formatter.appendTranslated(Localizer.logger, "Setup[i18n]: Setup", new StringBuilder(),"..."));

@@ -40,7 +40,7 @@ public final class MenuEntry extends Button {
     }
 
 
-    public MenuEntry(Workspace workspace, IndexedList list) {
+    public MenuEntry(Workspace workspace, ScenarioListPanel list) {
         super();
         this.kind = 1;
         this.source = workspace;
@@ -54,7 +54,7 @@ public final class MenuEntry extends Button {
         switch (this.kind) {
             case 1:
                 if (((Workspace) this.source).getSelectedFrame() != null) {
-                    IndexedList list = (IndexedList) this.extra;
+                    ScenarioListPanel list = (ScenarioListPanel) this.extra;
                     if (list.getSelectedIndex() >= 0) {
                         setState(Enabled.ENABLED);
                         return;

@@ -113,7 +113,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 		DefaultSettings2 networkPacks = new DefaultSettings2();
 		DefaultSettings2 clockResult = new DefaultSettings2();
 
-		Dispatcher dispatcher = Dispatcher.instance();
+		AsyncLoader2 dispatcher = AsyncLoader2.current();
 
 		// load network packs
 		if (this.loadMode == null) {

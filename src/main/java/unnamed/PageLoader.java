@@ -128,7 +128,7 @@ public final class PageLoader extends DelegatingWrapper {
       if (first) {
          ValueHolder4 bondResult = new ValueHolder4();
          ValueHolder4 itemResult = new ValueHolder4();
-         Dispatcher dispatcher = Dispatcher.create();
+         AsyncLoader2 dispatcher = AsyncLoader2.create();
          ((BondHandler)this.getHost()).sendBondRequest(dispatcher.track(bondResult), this.pageKey, this.anchor, Boolean.TRUE);
          BondHandler host = (BondHandler)this.getHost();
          ErrorCallback responder = dispatcher.track(itemResult);

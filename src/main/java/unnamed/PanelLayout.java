@@ -72,7 +72,7 @@ public final class PanelLayout implements ActionSupplier {
 	}
 
 	@Override
-	public final ModeDispatcher2 getKeyType() {
+	public final ModeDispatcher2 get() {
 		// All instances share the same style key, so lookups keyed on it see one panel layout
 		// type.
 		return LayoutBounds.STYLE_KEY;

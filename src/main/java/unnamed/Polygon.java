@@ -12,7 +12,7 @@ public final class Polygon implements Lifecycle2 {
     public Point2i maxBounds;
     public Point2i lowBounds;
     public Point2i highBounds;
-    public EntryList entries;
+    public ObjectList entries;
 
     @Override
     public final void release() {

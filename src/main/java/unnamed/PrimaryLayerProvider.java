@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class PrimaryLayerProvider implements ActionSupplier {
    @Override
-   public ModeDispatcher2 getLayer() {
+   public ModeDispatcher2 get() {
       return NoOpHandler.KEY;
    }
 }

@@ -271,7 +271,7 @@ public final class ProfilePanelController extends PositionedLayer {
         final SearchPanel infoItem = (SearchPanel) screen.infoItem.content;
         infoItem.setSelectedUser(faction);
 
-        final ComponentHolder bottomPanel = (ComponentHolder) screen.bottomPanel.content;
+        final ComponentHolder bottomPanel = (ComponentHolder) screen.listItem.content;
         bottomPanel.position = faction;
         ((ChartPanel) bottomPanel.renderer.content).controller = faction;
     }

@@ -55,8 +55,8 @@ public final class RecordCodec extends GameUtil
                 GameWorld gameWorld = (GameWorld)context;
                 LinkedPair linkedPair = new LinkedPair();
                 linkedPair.value = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                linkedPair.left = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
-                linkedPair.right = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                linkedPair.left = gameWorld.regions.findById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+                linkedPair.right = gameWorld.regions.findById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 return linkedPair;
             }
 
@@ -90,7 +90,7 @@ public final class RecordCodec extends GameUtil
                         point2i = null;
                     }
 
-                    polygon.entries.add(new Pair(dataEntry, point2i));
+                    polygon.entries.add(new PolygonEntry(dataEntry, point2i));
                 }
 
                 return polygon;
@@ -155,7 +155,7 @@ public final class RecordCodec extends GameUtil
             node.key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
             node.timestamp = reader.readLong();
             node.owner = (StateSnapshot)StateSnapshot.CODEC.readValue(reader, gameWorld);
-            node.flag = reader.readFlag();
+            node.closed = reader.readFlag();
             return result;
         }
 
@@ -195,7 +195,7 @@ public final class RecordCodec extends GameUtil
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.shape = nullabeByte != null ? gameWorld.findFrontById(nullabeByte) : null;
                 stateSnapshot.palette = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-                stateSnapshot.filter = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                stateSnapshot.filter = gameWorld.regions.findById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 stateSnapshot.startCell = nullabeByte != null ? gameWorld.findNationById(nullabeByte) : null;
                 nullabeByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
@@ -863,8 +863,8 @@ public final class RecordCodec extends GameUtil
                 GameWorld gameWorld = (GameWorld)context;
                 LinkedPair linkedPair = (LinkedPair)value;
                 UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.value);
-                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.left.key);
-                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.right.key);
+                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.left.id);
+                UnsignedByte.CACHE_KEY.writeObject(writer, linkedPair.right.id);
                 return;
             }
 
@@ -950,7 +950,7 @@ public final class RecordCodec extends GameUtil
                 UnsignedByte.CACHE_KEY.writeObject(writer, node.key);
                 writer.writeLong(node.timestamp);
                 StateSnapshot.CODEC.writeOptional(writer, gameWorld, node.owner);
-                writer.writeBoolean(node.flag);
+                writer.writeBoolean(node.closed);
                 return;
             }
 
@@ -997,7 +997,7 @@ public final class RecordCodec extends GameUtil
                 UnsignedByte.CACHE_KEY.writeObject(writer, value1 != null ? value1.source : null);
                 UnsignedByte.CACHE_KEY.writeObject(writer, stateSnapshot.palette);
                 Province sector = stateSnapshot.filter;
-                UnsignedByte.CACHE_KEY.writeObject(writer, sector != null ? sector.key : null);
+                UnsignedByte.CACHE_KEY.writeObject(writer, sector != null ? sector.id : null);
                 PlayerState nationState = stateSnapshot.startCell;
                 UnsignedByte.CACHE_KEY.writeObject(writer, nationState != null ? nationState.entityRef : null);
                 nationState = stateSnapshot.endCell;
@@ -1449,7 +1449,7 @@ public final class RecordCodec extends GameUtil
                 if (shapeRecord.tile != null)
                 {
                     writer.writeBoolean(true);
-                    UnsignedByte.CACHE_KEY.writeObject(writer, shapeRecord.tile.key);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, shapeRecord.tile.id);
                 }
                 else
                 {

@@ -27,6 +27,8 @@ public final class ResourceEntry2 implements UpdateCallback {
     public final static UnsignedByte TYPE_C = UnsignedByte.of(3);
 
     public final static TypeCodec5 COMPARATOR = new TypeCodec5((byte) 3);
+    /** The name TypedCodec reads this codec under. */
+    public final static TypeCodec5 codec = COMPARATOR;
 
     /**
      * False when the title is disabled; otherwise true only when every key in table order meets

@@ -107,7 +107,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
                     // colour and the first entry's colour.
                     g.setAlpha(GameUtils.blendColors((float) Math.sqrt((double) h), -10987432, baseColor));
                     g.setPaint(pattern);
-                    g.dispose();
+                    g.popState();
                 }
             }
         }

@@ -62,7 +62,7 @@ public final class ScreenCommand extends DelegatingWrapper {
       AppHelpers.app.show(ScreenCommand.current);
      } else {
       StringBuilder builder = new StringBuilder();
-      TextLabel loadingLabel = CustomSplitsDialog.format(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
+      TextLabel loadingLabel = Formatter.format(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
       initializer.cache.findSubscriber(channel).requestTopic(new TopicLoadCallback(loadingLabel, tab, highlight), member);
      }
     } else {
@@ -97,7 +97,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   TextLabel loadingLabel;
   if (showLoading) {
    StringBuilder builder = new StringBuilder();
-   loadingLabel = CustomSplitsDialog.format(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
+   loadingLabel = Formatter.format(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
   } else {
    loadingLabel = null;
   }

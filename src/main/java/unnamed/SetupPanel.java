@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetupPanel extends EditorPanel
+public final class SetupPanel extends EditorSidePanel
 {
 	public Button                  editButton;
 	public Button                  plusButton;

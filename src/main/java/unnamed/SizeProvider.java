@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
  * Fans key and character input out to registered listeners, in order of registration, after
  * updating its own key state.
  */
-public abstract class SizeProvider implements InputHandler, HasType {
+public abstract class SizeProvider implements KeyboardListener, HasType {
     public static final TextNode TYPE = new TextNode("Keyboard[i18n]: Keyboard", (byte) 6);
 
     public final ActionRecorder stage = new ActionRecorder((byte) 26);
@@ -18,7 +18,7 @@ public abstract class SizeProvider implements InputHandler, HasType {
         // queried.
         stage.setKeyState(keyCode, down);
         for (int i = 0; i < listeners.size; i += 1) {
-            InputHandler listener = (InputHandler) listeners.get(i);
+            KeyboardListener listener = (KeyboardListener) listeners.get(i);
             listener.onCommand(keyCode, down);
         }
     }
@@ -26,7 +26,7 @@ public abstract class SizeProvider implements InputHandler, HasType {
     @Override
     public final void onCharTyped(char character) {
         for (int i = 0; i < listeners.size; i += 1) {
-            InputHandler listener = (InputHandler) listeners.get(i);
+            KeyboardListener listener = (KeyboardListener) listeners.get(i);
             listener.onCharTyped(character);
         }
     }
@@ -34,11 +34,11 @@ public abstract class SizeProvider implements InputHandler, HasType {
     /**
      * Duplicates are not filtered; a listener added twice receives every event twice.
      */
-    public void addListener(InputHandler listener) {
+    public void addListener(KeyboardListener listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(InputHandler listener) {
+    public void removeListener(KeyboardListener listener) {
         listeners.remove(listener);
     }
 

@@ -14,7 +14,7 @@ public final class SourceBinding implements ActionSupplier {
     * This factory is looked up under ConfiguredComponent's key instead of a key of its own.
     */
    @Override
-   public final Callback keySpec() {
+   public final ModeDispatcher2 get() {
       return ConfiguredComponent.KEY;
    }
 }

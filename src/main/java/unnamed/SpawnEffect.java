@@ -90,11 +90,11 @@ public final class SpawnEffect extends ProcessingStep {
 
 	@Override
 	public final void preProcess(GameWorld t) {
-		StorageEntry lock = t.regions.lock;
+		StorageEntry lock = t.regions.storage;
 
 		for (int i = 0; i < this.spawns.size; i += 1) {
 			Stroke stroke = (Stroke) this.spawns.get(i);
-			lock.data.add(stroke);
+			lock.strokes.add(stroke);
 			Province province = t.regions.nodeFor(stroke.color);
 			province.region.active = true;
 			if (stroke.radius >= 1) {

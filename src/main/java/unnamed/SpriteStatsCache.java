@@ -38,7 +38,7 @@ public final class SpriteStatsCache {
 	 * Cached number of titled pieces; negative when not computed.
 	 */
 	public int cachedVisibleCount;
-	public boolean enabled;
+	public boolean valid;
 
 
 

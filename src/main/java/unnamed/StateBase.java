@@ -232,7 +232,7 @@ public abstract class StateBase
 		final TaggedHandler handler = new TaggedHandler(session, (byte) 2);
 		final MapEditorPanel projectProvider = new MapEditorPanel(handler);
 		session.projectProvider = projectProvider;
-		projectProvider.session = session;
+		projectProvider.delegate = session;
 		// The casts assume getContent returns a SizeLimitedWrapper. If it returns anything else, a
 		// ClassCastException is thrown while the UI is built.
 		session.titleIcon = (SizeLimitedWrapper) projectProvider.getContent();
@@ -245,7 +245,7 @@ public abstract class StateBase
 		session.descLabel = new CrossfadeContainer(create3);
 		final SetupPanel setupPanel = new SetupPanel((byte) 5);
 		session.toolbar = setupPanel;
-		setupPanel.session = session;
+		setupPanel.delegate = session;
 		session.descIcon = (SizeLimitedWrapper) setupPanel.getContent();
 		final SlideTransition create4 = SlideTransition.create(500L, easing, 180);
 		session.timeLabel = new CrossfadeContainer(create4);

@@ -9,8 +9,11 @@ public final class StorageEntry implements StateContract {
         defaultCodec = new TypedCodec((byte) 6);
     }
 
+    /** The name TypeCodec5 reads this codec under. */
+    public static final TypedCodec CODEC = defaultCodec;
+
     public byte kind = 0;
     public int count = 0;
 
-    public ObjectList data = null;
+    public ObjectList strokes = null;
 }

@@ -18,7 +18,7 @@ public final class StyledBorder extends BaseWrapper {
             canvas.setAlpha(1342177280);
             child.drawAt(canvas, x - 1, y - 1, width, height, time);
             // The shadow state is released before the stroke is set for the main pass.
-            canvas.dispose();
+            canvas.popState();
             // Pressed and normal differ only in the stroke color.
             canvas.setStroke(this.pressed ? StyledBorder.PRESSED_STYLE : StyledBorder.NORMAL_STYLE);
             child.drawAt(canvas, x, y, width, height, time);

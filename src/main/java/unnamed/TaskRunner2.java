@@ -764,7 +764,7 @@ public final class TaskRunner2 extends LoadScreen {
                     Adapter2 counts = (Adapter2) ((ValueHolder3) this.second).value;
                     StatKey key = entry.key;
                     // A stat with no stored count is added with 0.
-                    fields.addEntry(entry, ((CountTable) counts.store.counts).get(key, 0));
+                    fields.addEntry(entry, ((ObjectIntHashMap) counts.store.counts).getOrDefault(key, 0));
                 }
                 return;
             }

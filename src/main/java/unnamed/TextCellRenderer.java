@@ -53,7 +53,7 @@ public final class TextCellRenderer implements IntPairPredicate {
     }
 
     @Override
-    public final boolean contains(final int x, final int y) {
+    public final boolean test(final int x, final int y) {
         return x >= 0 && y >= 0 && x < this.model.width && y < this.model.height;
     }
 

@@ -515,6 +515,114 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return clickSound();
 	}
 
+	public final TextCellRenderer createCellRenderer() {
+		return newFooterBlock();
+	}
+
+	public final ChildWidget createChild() {
+		return newRoundedLayer();
+	}
+
+	public final ChildWidget getRootPanel() {
+		return newRoundedLayer();
+	}
+
+	public final ChildWidget skin() {
+		return newRoundedLayer();
+	}
+
+	public final ChildWidget windowSkin() {
+		return newRoundedLayer();
+	}
+
+	public final ChildWidget createWindowFactory() {
+		return newRoundedLayer();
+	}
+
+	public final TableBlock createRenderState() {
+		return newTableBlock();
+	}
+
+	public final TableBlock getTableBlock() {
+		return newTableBlock();
+	}
+
+	public final TableBlock getWindowStyle() {
+		return newTableBlock();
+	}
+
+	public final Resources createResources() {
+		return getResources();
+	}
+
+	public final Resources resources() {
+		return getResources();
+	}
+
+	public final IconLabelView createTheme() {
+		return newShadowLayer();
+	}
+
+	public final IconLabelView newButtonStyle() {
+		return newShadowLayer();
+	}
+
+	public final IconLabelView icon() {
+		return newShadowLayer();
+	}
+
+	public final IconLabelView getReportIcon() {
+		return newShadowLayer();
+	}
+
+	public final ExtendedFsView getCoinsButton() {
+		return newSectionBlock();
+	}
+
+	public final ExtendedFsView getScrollStyle() {
+		return newSectionBlock();
+	}
+
+	public final ExtendedFsView newFsView() {
+		return newSectionBlock();
+	}
+
+	public final SettingsView getNoteStyle() {
+		return newHeaderBlock();
+	}
+
+	public final SettingsView settingsView() {
+		return newHeaderBlock();
+	}
+
+	public final TextBlockView getTextBlockView() {
+		return newProgressLayer();
+	}
+
+	public final TextBlockView textBlockStyle() {
+		return newProgressLayer();
+	}
+
+	public final ListModel newTextWidget() {
+		return newBoxLayer();
+	}
+
+	public final SoundPlayer createSoundPlayer() {
+		return clickSound();
+	}
+
+	public final SoundPlayer sound() {
+		return clickSound();
+	}
+
+	public final TextMeasurer regularFont() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer getTitleMeasurer() {
+		return getTitleFont();
+	}
+
 	/** The theme's text block drawn in the title font. */
 	public final SelectionPanel getTitleStyle() {
 		SelectionPanel style = createSelectionPanel();

@@ -29,14 +29,14 @@ public final class ToggleableView extends CoinsScreenBase {
             button.enable(Enabled.DISABLED);
             // There may be no mouse input, in which case only the button state changes.
             if (mouse != null) {
-                BitmapFont2 font = ThemeFactory.linearTransition;
+                ExpandTransition font = ThemeFactory.linearTransition;
                 Handle handle = AppContext.theme.centerView();
                 mouse.pushCursor2(handle);
             }
         } else {
             button.enable(Enabled.ENABLED);
             if (mouse != null) {
-                BitmapFont2 font = ThemeFactory.linearTransition;
+                ExpandTransition font = ThemeFactory.linearTransition;
                 Handle handle = AppContext.theme.centerView();
                 mouse.popCursor(handle);
             }

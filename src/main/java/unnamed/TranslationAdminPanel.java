@@ -42,7 +42,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		// box 140 wide so the buttons line up in one column.
 		Content[] adminRows = { UiUtils.createRowWithPadding(adminTitle, adminTitle, -2130706433), AppHelpers.createFixedWidthBox(140, publishButton) };
 		GameDisplayOptionsPanel adminPanel = new GameDisplayOptionsPanel("-.", adminRows, (byte) 1);
-		AbstractSelectionPanel administrationTabItem = adminPanel;
+		GameDisplayOptionsPanel administrationTabItem = adminPanel;
 		list.addChild(administrationTabItem, false);
 		list.addChild(AppHelpers.createEmptySpacer(), true);
 		ShadowLabel developTitle = new ShadowLabel(AppContext.skin.getTitleStyle(), "Developer Functions", (byte) 0);

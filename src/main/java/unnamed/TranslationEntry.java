@@ -4,7 +4,9 @@ package unnamed;
  * List entry identified only by its key; equals and hashCode both use the key alone.
  */
 public final class TranslationEntry implements UpdateCallback {
-   public static final EntryCodec EMPTY = new EntryCodec((byte)0);
+   public static final RecordCodec EMPTY = new RecordCodec((byte)0);
+   /** The name TypedCodec reads this codec under. */
+   public static final RecordCodec codec = EMPTY;
    public String title;
    public String name;
    public int index;

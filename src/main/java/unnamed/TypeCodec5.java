@@ -298,7 +298,7 @@ public final class TypeCodec5 extends GameUtil {
                 // The cache record's body starts with the flag and the optional ref.
                 GameWorld cacheWorld = (GameWorld) world;
                 SpriteStatsCache cache = (SpriteStatsCache) entity;
-                out.writeBoolean(cache.enabled);
+                out.writeBoolean(cache.valid);
                 if (cache.ref != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
@@ -338,7 +338,7 @@ public final class TypeCodec5 extends GameUtil {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
                     out.writeByte2(cache.storage.kind);
-                    out.writeInt(cache.storage.amount);
+                    out.writeInt(cache.storage.count);
                     out.writeInt(cache.storage.strokes.size);
                     for (int i = 0; i < cache.storage.strokes.size; i++) {
                         Stroke stroke = (Stroke) cache.storage.strokes.get(i);
@@ -904,7 +904,7 @@ public final class TypeCodec5 extends GameUtil {
             case 1:
                 GameWorld cacheWorld = (GameWorld) object;
                 SpriteStatsCache cache = (SpriteStatsCache) plr;
-                cache.enabled = in.readBoolean();
+                cache.valid = in.readBoolean();
                 TimeUuid objectRef;
                 if (in.readBoolean()) {
                     objectRef = GameUtils2.readObjectRef(in, 1);
@@ -948,13 +948,13 @@ public final class TypeCodec5 extends GameUtil {
                     // Data from version 1 has no action data, so an empty one is built with -1
                     // times and sets of 32 slots.
                     PlayStateTracker actionData = new PlayStateTracker();
-                    actionData.first = null;
+                    actionData.card = null;
                     actionData.lastTick = -1L;
-                    actionData.second = null;
+                    actionData.phase = null;
                     actionData.startTick = -1L;
                     actionData.active = false;
-                    actionData.firstSet = new DualIndexSet(32);
-                    actionData.secondSet = new DualIndexSet(32);
+                    actionData.hand = new DualIndexSet(32);
+                    actionData.discard = new DualIndexSet(32);
                     cache.actionData = actionData;
                 }
                 break;
@@ -1375,5 +1375,15 @@ public final class TypeCodec5 extends GameUtil {
 
         // This closes the versioned block that was opened by readUntil(getVersion()).
         in.restoreState();
+    }
+
+    @Override
+    public final Object readBody(DataReader reader, Object world, int version) {
+        return create((TagAwareReader) reader, world, version);
+    }
+
+    @Override
+    public final void writeBody(DataWriter writer, Object world, Object entity) {
+        writeField((TaggedWriter) writer, world, entity);
     }
 }

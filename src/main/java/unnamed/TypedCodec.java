@@ -591,8 +591,8 @@ public final class TypedCodec extends Codec {
                 int id = input.readInt();
                 int strokeCount = input.readInt();
                 StorageEntry storageEntry = new StorageEntry();
-                storageEntry.type = type;
-                storageEntry.id = id;
+                storageEntry.kind = type;
+                storageEntry.count = id;
                 storageEntry.strokes = new ObjectList(strokeCount > 16 ? strokeCount : 16, 0);
                 for (index = 0; index < strokeCount; ++index) {
                     storageEntry.strokes.add((Stroke) Stroke.codec.read(input));
@@ -1409,8 +1409,8 @@ public final class TypedCodec extends Codec {
             }
             case 6: {
                 StorageEntry entry = (StorageEntry) object;
-                output.writeByte(entry.type);
-                output.writeInt(entry.id);
+                output.writeByte(entry.kind);
+                output.writeInt(entry.count);
                 output.writeInt(entry.strokes.size);
                 for (int i = 0; i < entry.strokes.size; i++) {
                     Stroke.codec.write(output, (Stroke) entry.strokes.get(i));

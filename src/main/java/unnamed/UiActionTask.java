@@ -133,7 +133,7 @@ public final class UiActionTask extends BaseAction {
                     // the editor action, numbered 5 to 12 in row order here.
                     mapImageButton.action = new ButtonAction(editor, (byte) 5);
                     String mapImageText = LogSettings.current.translate("MapImage[i18n]: Map Image");
-                    Component[] mapImageRow = {AppHelpers.alignLeft(new Label(mapImageText)), AppHelpers.alignLeft(AppHelpers.sized(mapImageButton, 120, 0))};
+                    Element2[] mapImageRow = {AppHelpers.alignLeft(new Label(mapImageText)), AppHelpers.alignLeft(AppHelpers.sized(mapImageButton, 120, 0))};
                     // The layout string has one character per component; "-." lets the first
                     // column stretch and keeps the second at its own width.
                     rows.add(new ColumnLayout("-.", mapImageRow, (byte) 1), false);
@@ -142,7 +142,7 @@ public final class UiActionTask extends BaseAction {
                     Button miniMapButton = new Button(miniMapBrowseText);
                     miniMapButton.action = new ButtonAction(editor, (byte) 6);
                     String miniMapText = LogSettings.current.translate("MiniMap[i18n]: Mini Map");
-                    Component[] miniMapRow = {AppHelpers.alignLeft(new Label(miniMapText)), AppHelpers.alignLeft(AppHelpers.sized(miniMapButton, 120, 0))};
+                    Element2[] miniMapRow = {AppHelpers.alignLeft(new Label(miniMapText)), AppHelpers.alignLeft(AppHelpers.sized(miniMapButton, 120, 0))};
                     rows.add(new ColumnLayout("-.", miniMapRow, (byte) 1), false);
                     PressableButton worldMapCheck = new PressableButton();
                     // The checkbox starts from the scenario's current world-map flag, so reopening
@@ -150,7 +150,7 @@ public final class UiActionTask extends BaseAction {
                     worldMapCheck.selected = editor.scenario.setup.map.options.worldMapEnabled;
                     worldMapCheck.action = new MapAction(editor, worldMapCheck, worldMapCallback);
                     String worldMapText = LogSettings.current.translate("WorldMap[i18n]: World Map");
-                    Component[] worldMapRow = {AppHelpers.alignLeft(new Label(worldMapText)), AppHelpers.sized(AppHelpers.alignLeft(worldMapCheck), 120, 0)};
+                    Element2[] worldMapRow = {AppHelpers.alignLeft(new Label(worldMapText)), AppHelpers.sized(AppHelpers.alignLeft(worldMapCheck), 120, 0)};
                     rows.add(new ColumnLayout("-.", worldMapRow, (byte) 1), false);
                     Orientation horizontal = Orientation.HORIZONTAL;
                     rows.add(new OrientedPanel(horizontal), false);
@@ -159,7 +159,7 @@ public final class UiActionTask extends BaseAction {
                     Button exportButton = new Button(exportText);
                     exportButton.action = new ButtonAction(editor, (byte) 7);
                     String exportShapesText = LogSettings.current.translate("ExportShapes[i18n]: Export Shapes");
-                    Component[] exportRow = {AppHelpers.alignLeft(new Label(exportShapesText)), AppHelpers.alignLeft(AppHelpers.sized(exportButton, 120, 0))};
+                    Element2[] exportRow = {AppHelpers.alignLeft(new Label(exportShapesText)), AppHelpers.alignLeft(AppHelpers.sized(exportButton, 120, 0))};
                     rows.add(new ColumnLayout("-.", exportRow, (byte) 1), false);
                     rows.add(new OrientedPanel(horizontal), false);
                     StringBuilder builder3 = new StringBuilder();
@@ -167,7 +167,7 @@ public final class UiActionTask extends BaseAction {
                     Button nationsButton = new Button(nationsSetupText);
                     nationsButton.action = new ButtonAction(editor, (byte) 8);
                     String nationsText = LogSettings.current.translate("Nations[i18n]: Nations");
-                    Component[] nationsRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(nationsText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(nationsButton, 120, 0))};
+                    Element2[] nationsRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(nationsText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(nationsButton, 120, 0))};
                     // ".-" reverses the stretch: the 180-wide label is fixed and the right-aligned
                     // button takes the remaining space.
                     rows.add(new ColumnLayout(".-", nationsRow, (byte) 1), false);
@@ -176,7 +176,7 @@ public final class UiActionTask extends BaseAction {
                     Button coalitionsButton = new Button(coalitionsSetupText);
                     coalitionsButton.action = new ButtonAction(editor, (byte) 9);
                     String coalitionsText = LogSettings.current.translate("CoalitionsOptional[i18n]: Coalitions (Optional)");
-                    Component[] coalitionsRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(coalitionsText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(coalitionsButton, 120, 0))};
+                    Element2[] coalitionsRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(coalitionsText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(coalitionsButton, 120, 0))};
                     rows.add(new ColumnLayout(".-", coalitionsRow, (byte) 1), false);
                     rows.add(new OrientedPanel(horizontal), false);
                     StringBuilder builder5 = new StringBuilder();
@@ -184,7 +184,7 @@ public final class UiActionTask extends BaseAction {
                     Button parametersButton = new Button(parametersSetupText);
                     parametersButton.action = new ButtonAction(editor, (byte) 10);
                     String parametersText = LogSettings.current.translate("Parameters[i18n]: Parameters");
-                    Component[] parametersRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(parametersText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(parametersButton, 120, 0))};
+                    Element2[] parametersRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(parametersText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(parametersButton, 120, 0))};
                     rows.add(new ColumnLayout(".-", parametersRow, (byte) 1), false);
                     rows.add(new OrientedPanel(horizontal), false);
                     StringBuilder builder6 = new StringBuilder();
@@ -192,7 +192,7 @@ public final class UiActionTask extends BaseAction {
                     Button musicButton = new Button(musicSetupText);
                     musicButton.action = new ButtonAction(editor, (byte) 11);
                     String musicText = LogSettings.current.translate("BackgroundMusic[i18n]: Background Music");
-                    Component[] musicRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(musicText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(musicButton, 120, 0))};
+                    Element2[] musicRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(musicText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(musicButton, 120, 0))};
                     rows.add(new ColumnLayout(".-", musicRow, (byte) 1), false);
                     rows.add(new OrientedPanel(horizontal), false);
                     StringBuilder builder7 = new StringBuilder();
@@ -200,7 +200,7 @@ public final class UiActionTask extends BaseAction {
                     Button offsetButton = new Button(updateText);
                     offsetButton.action = new ButtonAction(editor, (byte) 12);
                     String offsetText = LogSettings.current.translate("CoordinateOffset[i18n]: Coordinate Offset");
-                    Component[] offsetRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(offsetText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(offsetButton, 120, 0))};
+                    Element2[] offsetRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(offsetText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(offsetButton, 120, 0))};
                     rows.add(new ColumnLayout(".-", offsetRow, (byte) 1), false);
                     // A stretching filler after the last row pushes the rows to the top of the
                     // dialog.
@@ -538,11 +538,11 @@ public final class UiActionTask extends BaseAction {
                         String descriptionText = LogSettings.current.translate(description);
                         // The ARGB value -2130706433 is used for secondary text throughout this
                         // window.
-                        Component[] titleParts = {headingLabel, gap, AppHelpers.colored(-2130706433, new Label(descriptionFont, descriptionText))};
+                        Element2[] titleParts = {headingLabel, gap, AppHelpers.colored(-2130706433, new Label(descriptionFont, descriptionText))};
                         ColumnLayout titleColumn = new ColumnLayout("...", titleParts, (byte) 2);
                         RadialProgressView spacer = AppHelpers.verticalGap(8);
                         Text text = handle.info.text;
-                        Component[] headerParts = {titleColumn, spacer, AppHelpers.wrap(new TextView(text))};
+                        Element2[] headerParts = {titleColumn, spacer, AppHelpers.wrap(new TextView(text))};
                         Padding header = AppHelpers.padded(new ColumnLayout("-..", headerParts, (byte) 1), 12, 5, 6, 8);
                         body.addRow(new HandlerBox(backdrop, header, (byte) 1), false, false, false);
                         Resources detailsStyle = AppContext.theme.buttonStyle();
@@ -564,18 +564,18 @@ public final class UiActionTask extends BaseAction {
                         screen = runner;
                         groupRef = group;
                         String competitionText = Formatter.withSuffix(LogSettings.current, "Competition[i18n]: Competition", builder1, ":");
-                        Component[] competitionParts = {GameUtils2.styled(new Label(competitionFont, competitionText), -2130706433, 12), AppHelpers.width(140, detailsButton)};
+                        Element2[] competitionParts = {GameUtils2.styled(new Label(competitionFont, competitionText), -2130706433, 12), AppHelpers.width(140, detailsButton)};
                         ColumnLayout competitionRow = new ColumnLayout("-.", competitionParts, (byte) 1);
                         TextMeasurer gameListingFont = AppContext.theme.labelFont();
                         StringBuilder builder2 = new StringBuilder();
                         String gameListingText = Formatter.withSuffix(LogSettings.current, "GameListing[i18n]: Game Listing", builder2, ":");
-                        Component[] gameListingParts = {GameUtils2.styled(new Label(gameListingFont, gameListingText), -2130706433, 12), AppHelpers.width(140, gamesButton)};
+                        Element2[] gameListingParts = {GameUtils2.styled(new Label(gameListingFont, gameListingText), -2130706433, 12), AppHelpers.width(140, gamesButton)};
                         ColumnLayout gameListingRow = new ColumnLayout("-.", gameListingParts, (byte) 1);
                         TextMeasurer userListingFont = AppContext.theme.labelFont();
                         StringBuilder builder3 = new StringBuilder();
                         String userListingText = Formatter.withSuffix(LogSettings.current, "UserListing[i18n]: User Listing", builder3, ":");
-                        Component[] userListingParts = {GameUtils2.styled(new Label(userListingFont, userListingText), -2130706433, 12), AppHelpers.width(140, playersButton)};
-                        Component[] listingRows = {competitionRow, gameListingRow, new ColumnLayout("-.", userListingParts, (byte) 1)};
+                        Element2[] userListingParts = {GameUtils2.styled(new Label(userListingFont, userListingText), -2130706433, 12), AppHelpers.width(140, playersButton)};
+                        Element2[] listingRows = {competitionRow, gameListingRow, new ColumnLayout("-.", userListingParts, (byte) 1)};
                         ColumnLayout listing = new ColumnLayout("...", listingRows, (byte) 2);
                         body.addRow(new HandlerBox(listingBackdrop, listing, (byte) 1), false, false, false);
                     } else {
@@ -661,7 +661,7 @@ public final class UiActionTask extends BaseAction {
                             StringBuilder builder1 = new StringBuilder();
                             String statsText = Formatter.withSuffix(LogSettings.current, "PlayerStats[i18n]: Player Stats", builder1, ":");
                             Label statsLabel = new Label(statsText);
-                            Component[] statsParts = {spacer, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(AppHelpers.aligned(statsLabel.getFont(), statsLabel))), AppHelpers.width(140, analysisButton)};
+                            Element2[] statsParts = {spacer, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(AppHelpers.aligned(statsLabel.getFont(), statsLabel))), AppHelpers.width(140, analysisButton)};
                             Object defaultLayout = ColumnLayout.DEFAULT;
                             ColumnLayout statsRow = new ColumnLayout(".-.", statsParts, (byte) 1);
                             body.addRow(new HandlerBox(backdrop, statsRow, (byte) 1), false, false, false);
@@ -759,14 +759,14 @@ public final class UiActionTask extends BaseAction {
                         join.finishedStatus = new StatusLabel(finishedDetails, positive, finishedText);
                         BoxLayoutPanel statusBox = AppHelpers.horizontalBox(8);
                         joinContent.add(statusBox, false);
-                        Component[] statusParts = {AppHelpers.smallGap(5), join.statusSlot, AppHelpers.smallGap(3), join.stateSlot, AppHelpers.smallGap(5)};
+                        Element2[] statusParts = {AppHelpers.smallGap(5), join.statusSlot, AppHelpers.smallGap(3), join.stateSlot, AppHelpers.smallGap(5)};
                         Object defaultLayout = ColumnLayout.DEFAULT;
                         statusBox.add(new ColumnLayout(".....", statusParts, (byte) 2), true);
                         // Join and Disjoin buttons are added only when the competition is
                         // joinable; the status and start rows are always added.
                         if (handle.info.type.category().isCompetition() && handle.info.access.isJoinable()) {
                             statusBox.add(AppHelpers.verticalGap(10), false);
-                            Component[] buttonParts = {join.joinButton, join.disjoinButton};
+                            Element2[] buttonParts = {join.joinButton, join.disjoinButton};
                             statusBox.add(AppHelpers.width(140, AppHelpers.expand(new ColumnLayout("--", buttonParts, (byte) 2))), false);
                         }
                         joinContent.add(join.actionSlot = AppHelpers.placeholder(), false);
@@ -782,8 +782,8 @@ public final class UiActionTask extends BaseAction {
                         StringBuilder builder3 = new StringBuilder();
                         String startEarlyText = Formatter.withSuffix(LogSettings.current, "StartEarly[i18n]: Start Early", builder3, ": ");
                         Label startEarlyLabel = new Label(startEarlyFont, startEarlyText);
-                        Component[] startParts = {AppHelpers.alignRight(AppHelpers.colored(-2130706433, AppHelpers.aligned(startEarlyLabel.getFont(), startEarlyLabel))), AppHelpers.width(140, startButton)};
-                        Component[] startRows = {separator, new ColumnLayout("-.", startParts, (byte) 1)};
+                        Element2[] startParts = {AppHelpers.alignRight(AppHelpers.colored(-2130706433, AppHelpers.aligned(startEarlyLabel.getFont(), startEarlyLabel))), AppHelpers.width(140, startButton)};
+                        Element2[] startRows = {separator, new ColumnLayout("-.", startParts, (byte) 1)};
                         joinContent.add(join.startRow = new ColumnLayout("..", startRows, (byte) 2), false);
                         Padding padded = AppHelpers.paddedAll(12, joinTarget);
                         HandlerBox joinBox = new HandlerBox(backdrop, padded, (byte) 1);
@@ -841,7 +841,7 @@ public final class UiActionTask extends BaseAction {
                         GameTarget catalogTarget = new GameTarget(catalog, null);
                         // The catalog box has a fixed height of 180 with free width.
                         Layout catalogBox = AppHelpers.sized(new HandlerBox(backdrop, catalogTarget, (byte) 1), 0, 180);
-                        Component[] zoneParts = {catalogBox, zone};
+                        Element2[] zoneParts = {catalogBox, zone};
                         sections.addRow(new ZonePair(zoneParts, handle, catalogBox, zone), true, true, false);
                     }
                     CompositeWidget app = AppHelpers.app;

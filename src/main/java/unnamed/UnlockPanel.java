@@ -16,7 +16,7 @@ public final class UnlockPanel extends CoinsScreenBase {
    public UnlockPanel(Context4 resolver, ActionHandler icons) {
       super(resolver, (byte)9);
       SliderRenderer imageStyle = AppContext.theme.imageStyle();
-      this.image = new DefaultView(imageStyle, (ImagePanel)null);
+      this.image = new DefaultView(imageStyle, (Drawable)null);
       SelectionPanel partsStyle = AppContext.theme.labelStyle();
       this.partsLabel = new TextWidget2(partsStyle);
       SelectionPanel availabilityStyle = AppContext.theme.labelStyle();
@@ -27,7 +27,7 @@ public final class UnlockPanel extends CoinsScreenBase {
       this.combinationsLabel = new TextWidget2(combinationsStyle);
       this.combinationsCount = new PlayerSetupScreen((ParentDirectoryItem)resolver.getCachedFont(ParentDirectoryItem.TYPE), (byte)0);
       IconLabelView buttonStyle = AppContext.theme.buttonStyle();
-      this.unlockButton = new Button(buttonStyle, (String)null, (Content)null, (ImagePanel)null);
+      this.unlockButton = new Button(buttonStyle, (String)null, (Content)null, (ScaledImageDrawable)null);
       this.unlockButton.action = new Listener2(this, (byte)9);
       // The default and normal button states each use their own icon and label colour.
       MarginWrapper normalIcon = GameUtils.iconDrawable((IconAsset)icons.fourth, 14);

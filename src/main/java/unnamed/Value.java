@@ -5,6 +5,8 @@ public final class Value implements UpdateCallback {
 
 
 	public static final TaggedValueCodec2 EMPTY = new TaggedValueCodec2((byte) 14);
+	/** The name TypedCodec reads this codec under. */
+	public static final TaggedValueCodec2 codec = EMPTY;
 
 
 

@@ -61,7 +61,7 @@ public final class ValueSlider implements LineFormattable
 	}
 	
 	@Override
-	public final void layout(WidgetHost parent)
+	public final void layout(TextLayout2 parent)
 	{
 		this.state = (SliderControl) parent;
 	}
@@ -174,13 +174,13 @@ public final class ValueSlider implements LineFormattable
 	}
 	
 	@Override
-	public final void paintOverlay(DrawSurface canvas)
+	public final void layoutCell(DrawSurface canvas)
 	{
 		// nothing
 	}
 	
 	@Override
-	public final boolean contains(int x, int y)
+	public final boolean test(int x, int y)
 	{
 		// Hit test in local coordinates: the right and bottom edges are excluded.
 		return x >= 0 && y >= 0 && x < this.state.width && y < this.state.height;
