@@ -223,20 +223,20 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 	@Override
 	public final void onClose() {
 		AppLocale language = null;
-		AppLocale locale = null;
+		TextValue2 locale = null;
 		int fallback = 1;
 		switch (kind) {
 			case 6: {
 				int index = ((SelectBox) this.payload).selectedIndex;
 				if (index > 0) {
-					// Index 0 means no locale, so the option arrays are offset by one.
-					locale = ((AppLocale[]) this.owner)[index - 1];
+					// Index 0 means the default output, so the device arrays are offset by one.
+					locale = ((TextValue2[]) this.owner)[index - 1];
 				}
 				GameSettings settings = (GameSettings) this.target;
-				if (locale != settings.language) {
-					settings.language = locale;
+				if (locale != settings.speakerPrime) {
+					settings.speakerPrime = locale;
 					settings.save();
-					GameContext.instance().applyLocale(locale);
+					GameContext.instance().setShaderListener(locale);
 				}
 				return;
 			}

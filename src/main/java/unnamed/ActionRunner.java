@@ -11,7 +11,7 @@ public final class ActionRunner extends BaseAction {
         switch (action) {
             case 0: {
                 AppContext.post(owner.headerStyle, null);
-                SettingsReader reader = owner.owner.state;
+                StatePlay reader = owner.owner.state;
                 reader.cancelDelay();
                 reader.updatePhase();
                 reader.stage.clear();
@@ -22,7 +22,7 @@ public final class ActionRunner extends BaseAction {
             }
             default: {
                 AppContext.post(owner.bodyStyle, null);
-                SettingsReader reader = owner.owner.state;
+                StatePlay reader = owner.owner.state;
                 reader.stage.clear();
                 AppContext.post(Tags.STATUS_TAG, null);
                 GameMapView map = reader.gameMap;

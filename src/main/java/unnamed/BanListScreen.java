@@ -35,9 +35,9 @@ public final class BanListScreen extends CoinsScreenBase {
 		Content list = new GameDisplayOptionsPanel("-..", entries, (byte) 1);
 		innerPanel.addChild(UiFactory.createThickSeparator(
 				UiFactory.createTopPaddingBox(24, list)), false);
-		innerPanel.addChild(new OrientedPanel(SkinWidgets.createScroll(AppContext.INSTANCE, 
+		innerPanel.addChild(new OrientedPanel(BrushFactory.createScroll(AppContext.INSTANCE, 
 				AppContext.INSTANCE), Orientation.HORIZONTAL), false);
-		ipInput = new TextLabel4(SkinWidgets.createSpacer(AppContext.INSTANCE, 
+		ipInput = new TextLabel4(BrushFactory.createSpacer(AppContext.INSTANCE, 
 				AppContext.INSTANCE));
 
 		banTable = new MultiplayerSetupScreen((MapViewTask) yy.getCachedFont(MapViewTask.CODEC), (byte) 5);

@@ -2,11 +2,11 @@ package unnamed;
 
 // Canvas widget whose drawing and pointer handling are chosen by its kind.
 public final class BoardWidget extends ConfigProvider {
-    public final BaseAction model;
+    public final Object model;
 
     public final byte kind;
 
-    public BoardWidget(BaseAction action, byte kind) {
+    public BoardWidget(Object action, byte kind) {
         this.kind = kind;
         this.model = action;
     }

@@ -357,7 +357,7 @@ public final class CallbackTask extends LoadScreen {
                     final LabelStyle labelStyle = Styles.current.labelStyle();
                     final String title = Formatter.translateWith(Translator.instance, "AddProduct[i18n]: Add Product", new StringBuilder(), ":");
                     // The colour -2130706433 is 0x80FFFFFF, which is white at half alpha.
-                    final Widget[] widgets = {gap, exportCell, glue, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(labelStyle, title))), addButton};
+                    final Element2[] widgets = {gap, exportCell, glue, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(labelStyle, title))), addButton};
                     container.add(AppHelpers.framed(AppHelpers.padded(14, new ColumnLayout("..-..", widgets, (byte)1))), false);
                 }
                 for (int i2 = 0; i2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; i2++) {
@@ -371,7 +371,7 @@ public final class CallbackTask extends LoadScreen {
                     // The colour -16733697 is 0xFF00AAFF as an ARGB int.
                     countStyle.color = -16733697;
                     final Label countLabel = new Label(countStyle);
-                    BaseWidget countWidget = countLabel;
+                    Element2 countWidget = countLabel;
                     final ValueHolder3 stock = (DefaultSettings2)this.holder;
                     if (stock != null) {
                         final StockCounts counts = (StockCounts)stock.value;
@@ -393,7 +393,7 @@ public final class CallbackTask extends LoadScreen {
                     final Cell imageCell = AppHelpers.alignLeft(new ImageWidget(image));
                     final RadialProgressView spacer = AppHelpers.spacer(5);
                     final LabelStyle nameStyle = Styles.current.labelStyle();
-                    Widget editWidget = editButton;
+                    Element2 editWidget = editButton;
                     final String nameKey = product.nameKey;
                     final CharSequence title = Markup.parse(Translator.instance.translate(nameKey) + " {TINT:60ffffff}(" + productId.consumability() + "){/TINT}");
                     final Label nameLabel = new Label(nameStyle, title);
@@ -401,17 +401,17 @@ public final class CallbackTask extends LoadScreen {
                     if (countWidget == null) {
                         countWidget = AppHelpers.filler();
                     }
-                    final Widget[] nameRow = {nameWidget, countWidget};
+                    final Element2[] nameRow = {nameWidget, countWidget};
                     final ColumnLayout header = new ColumnLayout("-.", nameRow, (byte)1);
                     final LabelStyle descriptionStyle = Styles.current.labelStyle();
                     final String description = Translator.instance.translate(product.descriptionKey);
                     final Label descriptionLabel = new Label(descriptionStyle, description);
-                    final Widget[] textRows = {header, AppHelpers.tinted(-2130706433, descriptionLabel)};
+                    final Element2[] textRows = {header, AppHelpers.tinted(-2130706433, descriptionLabel)};
                     final Cell textCell = AppHelpers.expand(new ColumnLayout("..", textRows, (byte)2));
                     if (!editable) {
                         editWidget = AppHelpers.filler();
                     }
-                    final Widget[] row = {imageCell, spacer, textCell, editWidget};
+                    final Element2[] row = {imageCell, spacer, textCell, editWidget};
                     column.add(new ColumnLayout("..-.", row, (byte)1), false);
                     int bargainCount = 0;
                     // Bargains are matched to the product through its id. The list is scanned once
@@ -487,7 +487,7 @@ public final class CallbackTask extends LoadScreen {
                             final LabelStyle bargainStyle = Styles.current.labelStyle();
                             final Label bargainLabel = new Label(bargainStyle, nameText);
                             final TintedWidget bargainTitle = AppHelpers.colored(-2130706433, AppHelpers.alignLeft(AppHelpers.baseline(bargainLabel.getHeight(), bargainLabel)));
-                            BaseWidget skuWidget;
+                            Content skuWidget;
                             if (skuText != null) {
                                 final SmallLabelStyle skuStyle = Styles.current.smallLabelStyle();
                                 skuWidget = new SmallLabel(skuStyle, skuText, (byte)0);
@@ -495,14 +495,14 @@ public final class CallbackTask extends LoadScreen {
                             else {
                                 skuWidget = AppHelpers.filler();
                             }
-                            final Widget[] titleRows = {bargainTitle, AppHelpers.colored(-2130706433, skuWidget)};
+                            final Element2[] titleRows = {bargainTitle, AppHelpers.colored(-2130706433, skuWidget)};
                             final Cell titleCell = AppHelpers.alignLeft(new ColumnLayout("..", titleRows, (byte)2));
                             final LabelStyle priceStyle = Styles.current.labelStyle();
                             final Label priceLabel = new Label(priceStyle, priceText);
                             final LabelStyle coinsStyle = Styles.current.labelStyle();
                             final CharSequence coinsValue = coinsText != null ? coinsText : "";
-                            final Widget[] priceRows = {priceLabel, new Label(coinsStyle, coinsValue)};
-                            final Widget[] bargainRow = {indent, gap, titleCell, AppHelpers.minWidth(180, AppHelpers.alignLeft(new ColumnLayout("..", priceRows, (byte)2))),
+                            final Element2[] priceRows = {priceLabel, new Label(coinsStyle, coinsValue)};
+                            final Element2[] bargainRow = {indent, gap, titleCell, AppHelpers.minWidth(180, AppHelpers.alignLeft(new ColumnLayout("..", priceRows, (byte)2))),
                                     editable ? AppHelpers.alignRight(bargainButton) : AppHelpers.filler()};
                             column.add(new ColumnLayout("..-..", bargainRow, (byte)1), false);
                             bargainCount++;
@@ -517,7 +517,7 @@ public final class CallbackTask extends LoadScreen {
                         final RadialProgressView filler = AppHelpers.filler();
                         final LabelStyle addStyle = Styles.current.labelStyle();
                         final String addLabel = Formatter.translateWith(Translator.instance, "AddBargain[i18n]: Add Bargain", new StringBuilder(), ":");
-                        final Widget[] addRow = {filler, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(addStyle, addLabel))), addBargainButton};
+                        final Element2[] addRow = {filler, AppHelpers.colored(-2130706433, AppHelpers.alignLeft(new Label(addStyle, addLabel))), addBargainButton};
                         column.add(new ColumnLayout("-..", addRow, (byte)1), false);
                     }
                 }

@@ -131,7 +131,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
-				ResultHandler resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)1);
+				ResultCallback4 resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)1);
 				// Closing with the result handler ends the write and routes the reply; an
 				// exception at any step of the write goes to the same pending handler instead.
 				writer1.closeWith(resultHandler);
@@ -189,7 +189,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				writer1.writeString(message);
 				writer1.writeString(rawMessage);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
-				ResultHandler resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)2);
+				ResultCallback4 resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)2);
 				writer1.closeWith(resultHandler);
             } catch (Exception exception) {
                 pendingChatRequest.handleError(exception);
@@ -289,7 +289,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				serializer.write(writer2, chatRoom);
 				writer1.writeString(message);
 				ChatCommandHandler chatCommandHandler = pendingChatRequest;
-				ResultHandler resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)0);
+				ResultCallback4 resultHandler = new ErrorResultHandler(chatCommandHandler, (byte)0);
 				writer1.closeWith(resultHandler);
             } catch (Exception exception) {
                 pendingChatRequest.handleError(exception);

@@ -178,20 +178,20 @@ public final class ChatWidget extends BaseAction {
             String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
             ComparableValueBox ownerId = this.clan.getOwnerId();
             ChatPanel3 panel = (ChatPanel3)handler.target;
-            ChatClient chatClient = panel.chatClient;
+            TimeoutTracker chatClient = panel.chatState;
             if (chatClient != null) {
-               ChatConnection connection = chatClient.connection;
-               Holder holder = (ChatHolder)connection.holder;
-               ErrorHandler errorHandler = chatClient.errorHandler;
-               ComparableValueBox channelId = connection.channelId;
-               ChatProtocol protocol = (ChatProtocol)holder.value;
+               LabeledContent connection = chatClient.owner;
+               ChatChannel holder = connection.channel;
+               ChatCommandHandler errorHandler = chatClient.midListener;
+               ComparableValueBox channelId = connection.content;
+               OptionalStateEntry protocol = (OptionalStateEntry)holder.channel;
                try {
-                  StreamWrapper packet = protocol.newPacket();
+                  StreamWrapper packet = protocol.openWriter();
                   // Packet layout: the 23 opcode, the channel id, the message, then a presence
                   // flag, optionally followed by one block holding the owner's peer id. Readers
                   // depend on this order.
                   packet.writeByte((byte)23);
-                  protocol.idCodec.write(packet, channelId);
+                  protocol.callback.write(packet, channelId);
                   packet.writeString(message);
                   if (ownerId != null) {
                      packet.writeBoolean(true);

@@ -9,7 +9,7 @@ public final class CitySizing extends DelegatingWrapper {
    public int baseValue;
    public boolean flagD;
    public int maxValue;
-   public QuestPart[] parts;
+   public ResourceEntry2[] buildings;
    public boolean enabled;
    public int countS;
    public int countT;
@@ -18,7 +18,7 @@ public final class CitySizing extends DelegatingWrapper {
    public int countW;
    public boolean flagW;
    public int limit;
-   public KeyedSortedCollection buildings;
+   public KeyedSortedCollection modifier;
    public byte levelByte;
    public KeyedSortedCollection upkeepRate;
    public byte flagByte;

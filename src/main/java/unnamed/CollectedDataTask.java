@@ -59,11 +59,11 @@ public final class CollectedDataTask extends BaseAction {
                 Descriptor latestLogin = null;
                 RouteGroup routeGroup = session.routeGroup;
 
-                ObjectList records = routeGroup.records;
+                ObjectList records = routeGroup.entries;
                 // The first record with a non-null descriptor is taken; if none has one, the
                 // address stays unset.
                 for (int i = 0; i < records.size; i++) {
-                    latestLogin = ((PlayerRecord) records.get(i)).descriptor;
+                    latestLogin = ((ContactInfo) records.get(i)).address;
                     if (latestLogin != null) {
                         break;
                     }
@@ -83,10 +83,10 @@ public final class CollectedDataTask extends BaseAction {
                 String posIndicator = "\u207d" + GdxUtils.toSuperscriptDigit(index) + "\u207e";
                 LabeledText notesText = socialContact.notes.get();
                 linkBox = screen.linkBox;
-                RichDocument d = RichDocument.create(16, null);
+                Document d = Document.create(16, null);
                 d.addHeading(1, LogSettings.logger.translate("CollectedData[i18n]: Collected Data"));
                 d.addParagraph(GdxUtils.formatMessage("CollectedDataETC[i18n]: The following data is stored on our system. Please note, we don't collect any personal information unless you have entered it manually {0}.", new Object[] {posIndicator }));
-                String res1 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("RealName[i18n]: Real Name")).append("{/LINE}").append(posIndicator).append(": ").append(routeGroup.realName == null ? LogSettings.logger.translate("na[i18n]: n/a") : routeGroup.realName).toString();
+                String res1 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("RealName[i18n]: Real Name")).append("{/LINE}").append(posIndicator).append(": ").append(routeGroup.name == null ? LogSettings.logger.translate("na[i18n]: n/a") : routeGroup.name).toString();
                 String res2 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Address[i18n]: Address")).append("{/LINE}").append(posIndicator).append(": ").append(address == null ? LogSettings.logger.translate("na[i18n]: n/a") : address).toString();
                 String res3 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Email[i18n]: Email")).append("{/LINE}").append(posIndicator).append(": ").append(routeGroup.getEmail() == null ? LogSettings.logger.translate("na[i18n]: n/a") : routeGroup.getEmail()).toString();
                 String res4 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Phone[i18n]: Phone")).append("{/LINE}").append(posIndicator).append(": ").append(routeGroup.getPhone() == null ? LogSettings.logger.translate("na[i18n]: n/a") : routeGroup.getPhone()).toString();

@@ -52,7 +52,7 @@ public final class ColorPickerPanel extends CoinsScreenBase {
         theme = AppContext.current;
         IconLabelView cb = theme.newShadowLayer();
         Button bc = new Button(cb, "AA \u21BA", null, null);
-        bc.action = new ClickListener(this, (byte) 0);
+        bc.action = new DeferredAction5(this, (byte) 0);
         theme = AppContext.current;
         OverlayRenderer mu = GameUtils2.createOverlay(theme, theme);
         String htmlEditorTransparencySwapTitle = LogSettings.logger.translate(

@@ -89,7 +89,7 @@ public final class ConditionRule extends DelegatingWrapper {
   for(int i = 0; i < this.costTable.order.size; ++i) {
    StateKey key = (StateKey)this.costTable.order.get(i);
    int gold = player.getGold(key);
-   int cost = (Integer)this.costTable.store.get(key);
+   int cost = (Integer)((ProbingObjectMap) this.costTable.store).get(key);
    int divisor;
    if (((Value)this.delegate).italic)
     divisor = 1000;
@@ -110,7 +110,7 @@ public final class ConditionRule extends DelegatingWrapper {
  public void spendResources(int amount, PlayerState player) {
   for(int i = 0; i < this.costTable.order.size; ++i) {
    StateKey key = (StateKey)this.costTable.order.get(i);
-   player.setGold(key, player.getGold(key) - amount * (Integer)this.costTable.store.get(key) / (((Value)this.delegate).italic ? 1000 : 1));
+   player.setGold(key, player.getGold(key) - amount * (Integer)((ProbingObjectMap) this.costTable.store).get(key) / (((Value)this.delegate).italic ? 1000 : 1));
   }
 
  }
@@ -119,7 +119,7 @@ public final class ConditionRule extends DelegatingWrapper {
   * A key missing from the cost table costs nothing.
   */
  public int costFor(StateKey key, int amount) {
-  Integer cost = (Integer)this.costTable.store.get(key);
+  Integer cost = (Integer)((ProbingObjectMap) this.costTable.store).get(key);
   if (cost != null) {
    int divisor;
    if (((Value)this.delegate).italic)
@@ -149,7 +149,7 @@ public final class ConditionRule extends DelegatingWrapper {
 
   for(int i = 0; i < this.costTable.order.size; ++i) {
    StateKey key = (StateKey)this.costTable.order.get(i);
-   long cost = (long)(Integer)this.costTable.store.get(key);
+   long cost = (long)(Integer)((ProbingObjectMap) this.costTable.store).get(key);
    long affordable = 1000L * (long)player.getGold(key) / cost;
    if (affordable < rate)
     rate = affordable;

@@ -11,6 +11,30 @@ public final class ContactInfo {
     public ObjectList phones;
     public Descriptor address;
 
+    /** A contact with one email address and one phone number, either of which may be null. */
+    public static ContactInfo create(String email, String phone, Descriptor address) {
+        ContactInfo contact = new ContactInfo();
+        contact.emails = new ObjectList(1, 0);
+        contact.phones = new ObjectList(1, 0);
+        if (email != null) {
+            PlayerItem item = new PlayerItem();
+            item.text = email;
+            contact.emails.add(item);
+        }
+        if (phone != null) {
+            PlayerTag tag = new PlayerTag();
+            tag.text = phone;
+            contact.phones.add(tag);
+        }
+        contact.address = address;
+        return contact;
+    }
+
+    /** A contact made from an entered address alone, stored trimmed. */
+    public static ContactInfo fromEmail(String email) {
+        return create(email.trim(), null, null);
+    }
+
     /** The first phone marked primary, or null. */
     public final PlayerTag primaryPhone() {
         for (int i = 0; i < this.phones.size; i++) {

@@ -9,12 +9,12 @@ public final class DimensionSpec extends DelegatingWrapper {
 	 * 40; a missing key gives 0.
 	 */
 	public final int scaledY(StateKey t, int value) {
-		Integer i = (Integer) ((LookupTable) yRule.store).get(t);
+		Integer i = (Integer) ((ProbingObjectMap) yRule.store).get(t);
 		return i != null ? i.intValue() * value / 1000 : 0;
 	}
 
 	public final int scaledX(StateKey t, int value) {
-		Integer i = (Integer) ((LookupTable) xRule.store).get(t);
+		Integer i = (Integer) ((ProbingObjectMap) xRule.store).get(t);
 		return i != null ? i.intValue() * value / 1000 : 0;
 	}
 
@@ -24,7 +24,7 @@ public final class DimensionSpec extends DelegatingWrapper {
 	}
 
 	public final int scaledWidth(StateKey t, int value) {
-		Integer i = (Integer) ((LookupTable) widthRule.store).get(t);
+		Integer i = (Integer) ((ProbingObjectMap) widthRule.store).get(t);
 
 		// A missing factor or a non-positive value gives 0.
 		if (i == null || value <= 0) {

@@ -15,6 +15,10 @@ public abstract class EditorSidePanel extends BuildablePanel {
         return getBoardState();
     }
 
+    public final MapEditor getMapView() {
+        return getBoardState();
+    }
+
     public final Content getContent() {
         return buildPanel();
     }

@@ -23,7 +23,7 @@ public final class EmailField extends PositionedLayer {
 		if (email == null) {
 			RouteGroup ch = session.listener;
 			while (i < ch.entries.size) {
-				((PlayerRecord)ch.entries.get(i)).emails.clear();
+				((ContactInfo)ch.entries.get(i)).emails.clear();
 				++i;
 			}
 		} else {
@@ -42,9 +42,9 @@ public final class EmailField extends PositionedLayer {
 				}
 				em.text = email.trim();
 				if (ch.entries.size > 0) {
-					((PlayerRecord)ch.entries.get(0)).emails.add(em);
+					((ContactInfo)ch.entries.get(0)).emails.add(em);
 				} else {
-					PlayerRecord record = PlayerRecord.fromEmail(email);
+					ContactInfo record = ContactInfo.fromEmail(email);
 					ch.entries.add(record);
 				}
 			}

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class ErrorResultHandler implements ResultCallback4 {
 
-	public final Callback2 callback;
+	public final ErrorCallback callback;
 	public final byte kind;
 
-	public ErrorResultHandler(Callback2 callback, byte kind)
+	public ErrorResultHandler(ErrorCallback callback, byte kind)
 	{
 		this.kind = kind;
 		this.callback = callback;

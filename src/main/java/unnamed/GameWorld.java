@@ -532,7 +532,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     }
 
     public final PlayerState findNationById(UnsignedByte ref) {
-        return (PlayerState)this.nations.store.get(ref);
+        return (PlayerState)((ProbingObjectMap) this.nations.store).get(ref);
     }
 
     @Override
@@ -563,7 +563,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     }
 
     public final int indexOfNation(PlayerState player) {
-        return this.nations.order.indexOf((Supplier2)this.nations.store.get(player.entityRef), false);
+        return this.nations.order.indexOf((Supplier2)((ProbingObjectMap) this.nations.store).get(player.entityRef), false);
     }
 
     public final int getEnvoyCount() {
@@ -755,7 +755,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     @Override
     public final ResourceEntry2 findProfile(UnsignedByte ref) {
-        return (ResourceEntry2)this.envoys.store.get(ref);
+        return (ResourceEntry2)((ProbingObjectMap) this.envoys.store).get(ref);
     }
 
     public final Effect getPiece(int index) {
@@ -763,7 +763,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     }
 
     public final Effect findPieceById(UnsignedByte ref) {
-        return (Effect)this.pieces.store.get(ref);
+        return (Effect)((ProbingObjectMap) this.pieces.store).get(ref);
     }
 
     public final void rebuildPieceStats() {
@@ -888,7 +888,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     @Override
     public final Invention findRecord(UnsignedByte ref) {
-        return (Invention)this.offers.store.get(ref);
+        return (Invention)((ProbingObjectMap) this.offers.store).get(ref);
     }
 
     public final Value getFront(int index) {
@@ -896,7 +896,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     }
 
     public final Value findFrontById(UnsignedByte ref) {
-        return (Value)this.fronts.store.get(ref);
+        return (Value)((ProbingObjectMap) this.fronts.store).get(ref);
     }
 
     public final int getFrontTotal() {
@@ -948,7 +948,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     @Override
     public final StateKey findStore(UnsignedByte ref) {
-        return (StateKey)this.players.store.get(ref);
+        return (StateKey)((ProbingObjectMap) this.players.store).get(ref);
     }
 
     public final void recalculateVisibility() {
@@ -1015,7 +1015,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     @Override
     public final ItemKey findEntry(UnsignedByte ref) {
-        return (ItemKey)this.commanders.store.get(ref);
+        return (ItemKey)((ProbingObjectMap) this.commanders.store).get(ref);
     }
 
     public final CompetitionRequest buildSnapshot(String label) {
@@ -1187,7 +1187,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     @Override
     public final TextKey2 findSlot(UnsignedByte ref) {
-        return (TextKey2)this.texts.store.get(ref);
+        return (TextKey2)((ProbingObjectMap) this.texts.store).get(ref);
     }
 
     public final UnsignedByte nextPieceId(PlayerState owner) {
@@ -1216,7 +1216,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         // An existing route is updated in place so references to it stay valid; only new keys are
         // inserted.
         if (conqueror.store.containsKey(conqueroredKey)) {
-            KeyedItem conquered = (KeyedItem)conqueror.store.get(conquest.key);
+            KeyedItem conquered = (KeyedItem)((ProbingObjectMap) conqueror.store).get(conquest.key);
             conquered.label = conquest.label;
             conquered.description = conquest.description;
             conquered.sortOrder = conquest.sortOrder;
@@ -1228,7 +1228,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     @Override
     public final ValueState findStats(UnsignedByte ref) {
-        return (ValueState)this.rulers.store.get(ref);
+        return (ValueState)((ProbingObjectMap) this.rulers.store).get(ref);
     }
 
     public final void putRoad(TranslationEntry province2) {
@@ -1237,7 +1237,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         // An existing road entry is updated in place so references to it stay valid; only new keys
         // are inserted.
         if (province1.store.containsKey(province2Key)) {
-            TranslationEntry province = (TranslationEntry)province1.store.get(province2.key);
+            TranslationEntry province = (TranslationEntry)((ProbingObjectMap) province1.store).get(province2.key);
             province.name = province2.name;
             province.label = province2.label;
             province.title = province2.title;
@@ -1251,7 +1251,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     @Override
     public final Cap findConfig(UnsignedByte ref) {
-        return (Cap)this.alliances.store.get(ref);
+        return (Cap)((ProbingObjectMap) this.alliances.store).get(ref);
     }
 
     /**

@@ -69,7 +69,7 @@ public final class GiftPanel extends CoinsScreenBase {
 			this.giftButton = new MenuEntry(this, AppContext.theme.createIconLabelView(), buttonLayout, (byte) 2);
 			this.giftButton.setBackground(new MarginWrapper(new ModeRenderer(-14671840), 8, 8, 8, 8));
 			// Tag 24 routes the gift button's press back into this panel.
-			this.giftButton.popup = new UiActionTask(this, (byte) 24);
+			this.giftButton.action = new UiActionTask(this, (byte) 24);
 			
 			SelectionPanel spendStyle = AppContext.theme.createSelectionPanel();
 			StringBuilder sb = new StringBuilder();

@@ -938,7 +938,7 @@ public class GlCanvas2D implements Canvas3 {
 			if (!GlCanvas2D.framebufferBound || GlCanvas2D.boundFramebuffer != this.framebuffer) {
 				final GlFramebuffer framebuffer = this.framebuffer;
 				if (framebuffer == null) {
-					Gdx.gl20.glBindFramebuffer(36160, GlFramebuffer.defaultHandle);
+					Gdx.gl20.glBindFramebuffer(36160, GlFramebuffer.defaultFramebuffer);
 				}
 				else {
 					Gdx.gl20.glBindFramebuffer(36160, framebuffer.handle);

@@ -43,7 +43,7 @@ public final class LineActionsView extends ChatViewBase {
         this.root = new GameDisplayOptionsPanel("..",
             new Content[] {
                 dirHolder,
-                new OrientedPanel(ThemeHelpers.createScroll(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL)},
+                new OrientedPanel(BrushFactory.createScroll(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL)},
             (byte) 2);
 
         MapViewScreen style = (MapViewScreen) fragment.getCachedFont(MapViewScreen.KEY);

@@ -155,7 +155,7 @@ public final class Listener2 extends BaseAction {
                             }
                         }
                         try {
-                            RouteGroup order = RouteGroup.create(nameField.getRawText(), PlayerRecord.create(emailText, confirmText, Descriptor.create(
+                            RouteGroup order = RouteGroup.create(nameField.getRawText(), ContactInfo.create(emailText, confirmText, Descriptor.create(
                                     (countrySelect.selectedIndex >= 0 ? Country.getCodes()[countrySelect.selectedIndex] : null),
                                     paymentScreen.cityField.getRawText(), null, paymentScreen.stateField.getRawText(), paymentScreen.zipField.getRawText(), paymentScreen.addressField.getRawText())));
                             // The order is stored on the pending order before submitting, and the

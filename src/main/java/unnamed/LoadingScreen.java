@@ -53,7 +53,7 @@ public final class LoadingScreen extends BaseAction {
         Button downloadButton = new Button(downloadStyle, null, downloadIcon, null);
         Button cancelControl = downloadButton;
         this.cancelButton = downloadButton;
-        this.cancelButton.action = new ClickListener(this, (byte) 8);
+        this.cancelButton.action = new DeferredAction5(this, (byte) 8);
         Shape infoGlyph = UiFactory.createGlyphShape('i', 16.0F, 16.0F);
         ScaledImageDrawable infoIcon = new ScaledImageDrawable(infoGlyph, -4144960);
         Resources infoStyle = ActionHandler.skin.getIconButtonStyle();

@@ -89,7 +89,7 @@ public final class MaintenanceTask extends DeadlineChecker {
                 // Stops and then recreates the alarm daemon so it picks up the current interval;
                 // each step runs only if storage is ready, and a failure in one is reported
                 // without skipping the other.
-                ErrorHandler handler = Callback4.handler;
+                LoggingErrorHandler handler = Callback4.handler;
                 PlatformBase platform = GameContext.instance();
                 if (platform.isStorageReady()) {
                     DaemonScheduler scheduler = platform.storage;

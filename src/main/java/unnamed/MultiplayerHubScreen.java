@@ -58,11 +58,11 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		final Resources profileButtonStyle = AppContext.theme.getButtonStyle();
 		final ImageDrawable profileIcon = profileIcons.first;
 		final Button profileButton = new Button(profileButtonStyle, null, profileIcon, null);
-		profileButton.popup = new OpenScreenAction(session, (byte) 0);
+		profileButton.action = new OpenScreenAction(session, (byte) 0);
 		final Resources clanButtonStyle = AppContext.theme.getButtonStyle();
 		final ImageDrawable clanIcon = profileIcons.second;
 		final Button clanButton = new Button(clanButtonStyle, null, clanIcon, null);
-		clanButton.popup = new OpenScreenAction(session, (byte) 1);
+		clanButton.action = new OpenScreenAction(session, (byte) 1);
 		// Icon buttons are fixed at 49 wide with a 5 wide gap before the label.
 		final SizeLimitedWrapper profileBox = UiFactory.createFixedWidthBox(49, profileButton);
 		final RadialProgressView profileGap = UiFactory.createHorizontalSpacer(5);
@@ -96,15 +96,15 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		final Button rankingsButton = new Button(rankingsButtonStyle, null, rankingsIcon, null);
 		// Menu codes 12, 13 and 14 open the rankings, victories and stats menus, matching the icon
 		// order in rankingIcons.
-		rankingsButton.popup = new MenuAction((byte) 12);
+		rankingsButton.action = new MenuAction((byte) 12);
 		final Resources victoriesButtonStyle = AppContext.theme.getButtonStyle();
 		final ImageDrawable victoriesIcon = rankingIcons.second;
 		final Button victoriesButton = new Button(victoriesButtonStyle, null, victoriesIcon, null);
-		victoriesButton.popup = new MenuAction((byte) 13);
+		victoriesButton.action = new MenuAction((byte) 13);
 		final Resources statsButtonStyle = AppContext.theme.getButtonStyle();
 		final ImageDrawable statsIcon = rankingIcons.third;
 		final Button statsButton = new Button(statsButtonStyle, null, statsIcon, null);
-		statsButton.popup = new MenuAction((byte) 14);
+		statsButton.action = new MenuAction((byte) 14);
 		final SizeLimitedWrapper rankingsBox = UiFactory.createFixedWidthBox(49, rankingsButton);
 		final RadialProgressView rankingsGap = UiFactory.createHorizontalSpacer(5);
 		final SelectionPanel rankingsTitleStyle = AppContext.theme.getTitleStyle();

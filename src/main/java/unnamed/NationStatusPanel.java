@@ -42,7 +42,7 @@ public final class NationStatusPanel extends BaseScreen2 {
     public final int[] slotValues;
     public final KeyCode theme;
     public final ChildContainer layout;
-    public final ScreenController parent;
+    public final ScreenController uiWidget;
     public int lastHappiness;
 
     /**
@@ -68,7 +68,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         this.slotValues = new int[slotCount];
         this.theme = SoundPlayer.PANEL_KEY;
         this.layout = new ChildContainer(32);
-        this.parent = owner;
+        this.uiWidget = owner;
     }
 
     @Override

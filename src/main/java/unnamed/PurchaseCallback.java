@@ -87,7 +87,7 @@ public final class PurchaseCallback extends UserInfoLoader {
                null
          );
 
-         popupPresenter.popup = new SwitchTask(this, popupPresenter, table, (byte)10);
+         popupPresenter.action = new SwitchTask(this, popupPresenter, table, (byte)10);
 
          final ExpandableText linkLabel = new ExpandableText(
                AppContext.theme.getLinkStyle(),

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View whose width and height come from the bar width and padding, never negative.
  */
-public final class RadialProgressView extends ViewComponent {
+public final class RadialProgressView extends ViewComponent implements Indent {
 	public RadialProgressView(Canvas2 res, int preferredWidth, int padding) {
 		super(res);
 		barWidth = preferredWidth;

@@ -396,7 +396,7 @@ public final class RecordCodec extends GameUtil
             {
                 DataSource dataSource = (DataSource)context;
                 CitySizing citySizing = new CitySizing((byte)3);
-                citySizing.baseValue = SizeLevel2.PARSER.readObject(reader);
+                citySizing.largeness = (SizeLevel2) SizeLevel2.PARSER.readObject(reader);
                 citySizing.flagD = reader.readFlag();
                 citySizing.flagW = reader.readFlag();
                 citySizing.buildings = new ResourceEntry2[reader.readInt()];
@@ -416,7 +416,7 @@ public final class RecordCodec extends GameUtil
                     citySizing.modifier.putValue(key1, reader.readInt());
                 }
 
-                citySizing.largeness = reader.readInt();
+                citySizing.baseValue = reader.readInt();
                 citySizing.maxValue = reader.readInt();
                 UnsignedByte ruleByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 Cap cap;
@@ -1193,7 +1193,7 @@ public final class RecordCodec extends GameUtil
 
                 DataSource dataSource = (DataSource)context;
                 CitySizing citySizing = (CitySizing)value;
-                SizeLevel2.PARSER.writeObject(writer, citySizing.baseValue);
+                SizeLevel2.PARSER.writeObject(writer, citySizing.largeness);
                 writer.writeBoolean(citySizing.flagD);
                 writer.writeBoolean(citySizing.flagW);
                 writer.writeInt(citySizing.buildings.length);
@@ -1211,7 +1211,7 @@ public final class RecordCodec extends GameUtil
                     writer.writeInt(((Integer)((ProbingObjectMap)citySizing.modifier.store).get(key1)).intValue());
                 }
 
-                writer.writeInt(citySizing.largeness);
+                writer.writeInt(citySizing.baseValue);
                 writer.writeInt(citySizing.maxValue);
                 UnsignedByte b = citySizing.ruleSet != null ? citySizing.ruleSet.key : null;
                 UnsignedByte.CACHE_KEY.writeObject(writer, b);

@@ -7,16 +7,16 @@ public final class ReleaseTask implements Callback {
 
 	public final byte mode;
 
-	public final NationStatusPanel owner;
+	public final NationStatusPanel parent;
 
 	public ReleaseTask(NationStatusPanel owner, byte mode) {
 		this.mode = mode;
-		this.owner = owner;
+		this.parent = owner;
 	}
 
 	@Override
 	public final void run() {
-		owner.owner.resource.release();
+		parent.owner.resource.release();
 	}
 
 }

@@ -21,7 +21,7 @@ public final class RemoveContentDialog extends BaseAction {
         Button button = new Button(resources, null, sizeWrapper, null);
         this.content = button;
         // A click on the button is routed back to this dialog through the listener with code 2.
-        button.action = new ClickListener(this, (byte) 2);
+        button.action = new DeferredAction5(this, (byte) 2);
         ReleaseHandle releaseHandle = new ReleaseHandle(this);
         ActionItem removeItem = new NullCheckCondition(this, Localizer.logger.translate("RemoveContent[i18n]: Remove Content"), (byte) 6);
         removeItem.setAction(new ReleaseHandle(this), null);

@@ -75,7 +75,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         CellLayout cellLayout = GameUtils.centerWrap((Dimension) null);
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
         this.view = new Button(iconLabel, (CharSequence) null, bounds, (ScaledImageDrawable) null);
-        this.view.action = new ClickListener(this, (byte) 1);
+        this.view.action = new DeferredAction5(this, (byte) 1);
         ValueHolderAdapter valueHolder = new ValueHolderAdapter(this);
         // The "[i18n]" prefix is the key passed to the localizer; the visible text comes from the
         // translation.

@@ -30,7 +30,7 @@ public final class RemoveOrBlockUserAction implements ValueListener2, Task2 {
 				Button btn = new Button(noderenderer, presentBtn, null, null);
 				btn.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
 				// Tag 21 routes the gift button's press back into this action.
-				btn.popup = new UiActionTask(this, (byte) 21);
+				btn.action = new UiActionTask(this, (byte) 21);
 				TextBoxPanel ui = (AppContext.theme).createTextBoxPanel();
 				String giftpresent = LogSettings.logger.translate("GivePresent[i18n]: Give Present");
 				SelectionPanel color = (AppContext.theme).createSelectionPanel();

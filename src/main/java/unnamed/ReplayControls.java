@@ -55,7 +55,7 @@ public final class ReplayControls extends ActionButtonPanel {
       if (this.buttonCounts.length >= 5) {
          Button button = this.button3;
          MoveMode3 mode = MoveMode3.NORM;
-         if (button.icons[0] == this.zoomOut) {
+         if (button.stateDrawables[0] == this.zoomOut) {
             return true;
          }
       }

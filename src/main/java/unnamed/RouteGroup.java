@@ -58,6 +58,15 @@ public final class RouteGroup {
         return null;
     }
 
+    // The names under which the collected-data page reads the group's email and phone.
+    public final PlayerItem getEmail() {
+        return findFirstResult();
+    }
+
+    public final PlayerTag getPhone() {
+        return findFlaggedEntry();
+    }
+
     @Override
     public final String toString() {
         return this.name;

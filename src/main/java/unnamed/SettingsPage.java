@@ -43,12 +43,12 @@ public class SettingsPage extends Adapter {
             Indent scaleIndent = Ui.indent(0);
             LabelStyle scaleLabelStyle = screen.theme().headerLabelStyle();
             String scaleText = Localizer.logger.translate("DisplayScaling[i18n]: Display Scaling");
-            Wrapped scaleLabel = Ui.wrap(new Label(scaleLabelStyle, scaleText));
-            Widget[] scaleControls = {Ui.wrap(scaleBox), scaleList};
+            AlignedLayout scaleLabel = Ui.wrap(new Label(scaleLabelStyle, scaleText));
+            Content[] scaleControls = {Ui.wrap(scaleBox), scaleList};
             // The checkbox and the scale list share one cell, so the list sits right next to the
             // box that turns scaling on.
-            Widget[] scaleRow = {scaleIndent, scaleLabel, Ui.expand(255, new ScrollBar(".-", scaleControls, (byte) 1))};
-            content.addChild(new ScrollBar(".-.", scaleRow, (byte) 1), false);
+            Content[] scaleRow = {scaleIndent, scaleLabel, Ui.expand(255, new GameDisplayOptionsPanel(".-", scaleControls, (byte) 1))};
+            content.addChild(new GameDisplayOptionsPanel(".-.", scaleRow, (byte) 1), false);
             DeviceInfo platform = AppContext.current().getPlatformInfo();
             // A missing platform info counts as UNKNOWN, so the fullscreen-at-startup row is only
             // shown when the platform is known to be a desktop.
@@ -61,8 +61,8 @@ public class SettingsPage extends Adapter {
                 Indent startupIndent = Ui.indent(0);
                 LabelStyle startupLabelStyle = screen.theme().headerLabelStyle();
                 String startupText = Localizer.logger.translate("FullscreenAtStartup[i18n]: Fullscreen at Startup");
-                Widget[] startupRow = {startupIndent, Ui.wrap(new Label(startupLabelStyle, startupText)), Ui.expand(255, Ui.wrap(startupBox))};
-                content.addChild(new ScrollBar(".-.", startupRow, (byte) 1), false);
+                Content[] startupRow = {startupIndent, Ui.wrap(new Label(startupLabelStyle, startupText)), Ui.expand(255, Ui.wrap(startupBox))};
+                content.addChild(new GameDisplayOptionsPanel(".-.", startupRow, (byte) 1), false);
             }
             // The cast to ScaledViewport relies on only desktop backends reporting
             // display mode changes as supported; any other controller here would throw.
@@ -102,10 +102,10 @@ public class SettingsPage extends Adapter {
                 // through markup parsing, so markup in the shortcut label is rendered, not shown
                 // as text.
                 CharSequence fullscreenText = Markup.parse(builder.append(Shortcuts.FULLSCREEN.label()).toString());
-                Wrapped fullscreenLabel = Ui.wrap(new Label(fullscreenLabelStyle, fullscreenText));
-                Widget[] fullscreenControls = {Ui.wrap(fullscreenBox), Ui.wrapInline(modeList)};
-                Widget[] fullscreenRow = {fullscreenIndent, fullscreenLabel, Ui.expand(255, new ScrollBar(".-", fullscreenControls, (byte) 1))};
-                content.addChild(new ScrollBar(".-.", fullscreenRow, (byte) 1), false);
+                AlignedLayout fullscreenLabel = Ui.wrap(new Label(fullscreenLabelStyle, fullscreenText));
+                Content[] fullscreenControls = {Ui.wrap(fullscreenBox), Ui.wrapInline(modeList)};
+                Content[] fullscreenRow = {fullscreenIndent, fullscreenLabel, Ui.expand(255, new GameDisplayOptionsPanel(".-", fullscreenControls, (byte) 1))};
+                content.addChild(new GameDisplayOptionsPanel(".-.", fullscreenRow, (byte) 1), false);
             }
             ListModel fpsListStyle = screen.theme().dropdownStyle();
             Dropdown fpsList = new Dropdown(fpsListStyle, 100);
@@ -131,9 +131,9 @@ public class SettingsPage extends Adapter {
             Indent fpsIndent = Ui.indent(0);
             LabelStyle fpsLabelStyle = screen.theme().headerLabelStyle();
             String fpsText = Localizer.logger.translate("RenderFPSCOLLimiter[i18n]: Target FPS");
-            Widget[] fpsRow = {fpsIndent, Ui.wrap(new Label(fpsLabelStyle, fpsText)), Ui.expand(255, fpsList)};
+            Content[] fpsRow = {fpsIndent, Ui.wrap(new Label(fpsLabelStyle, fpsText)), Ui.expand(255, fpsList)};
             // Unlike the rows above, this one and the following rows are added with append.
-            content.append(new ScrollBar(".-.", fpsRow, (byte) 1));
+            content.append(new GameDisplayOptionsPanel(".-.", fpsRow, (byte) 1));
             ListModel detailListStyle = screen.theme().dropdownStyle();
             Dropdown detailList = new Dropdown(detailListStyle, 100);
             for (int i = 0; i < ShowMode.VALUES.length; i++) {
@@ -284,7 +284,7 @@ public class SettingsPage extends Adapter {
                 Indent requirementIndent = Ui.indent(0);
                 LabelStyle requirementLabelStyle = screen.theme().labelStyle();
                 String requirementText = Texts.get("LanguageRequirement[i18n]: Language Requirement");
-                Wrapped requirementLabel = Ui.wrap(new Label(requirementLabelStyle, requirementText));
+                AlignedLayout requirementLabel = Ui.wrap(new Label(requirementLabelStyle, requirementText));
                 HintStyle requirementHintStyle = screen.theme().hintStyle();
                 String requirementHint = Texts.get("LanguageRequirementETC[i18n]: If enabled, translations are only shown if they are completed above the given threshold in percentage.");
                 content.append(Ui.row(".-...", requirementIndent, requirementLabel, Ui.wrap(new HintLabel(requirementHintStyle, requirementHint)), Ui.indent(2), Ui.expand(255, Ui.row(".-", requirementBox, percentList))));
@@ -317,7 +317,7 @@ public class SettingsPage extends Adapter {
                 }
                 Indent directionIndent = Ui.indent(0);
                 String directionText = Texts.get("BiDiInput[i18n]: BiDi Input");
-                Wrapped directionLabel = Ui.wrap(new Label(directionText));
+                AlignedLayout directionLabel = Ui.wrap(new Label(directionText));
                 String directionHint = Texts.get("BiDiInputSettingETC[i18n]: Defines the default input mode where LTR is 'left-2-right' and RTL is 'right-2-left'.");
                 content.append(Ui.row(".-...", directionIndent, directionLabel, Ui.wrap(new HintLabel(directionHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(directionChoice))));
                 SegmentedChoice cursorChoice = new SegmentedChoice();
@@ -337,7 +337,7 @@ public class SettingsPage extends Adapter {
                 }
                 Indent cursorIndent = Ui.indent(0);
                 String cursorText = Texts.get("BiDiInputCursor[i18n]: BiDi Input Cursor");
-                Wrapped cursorLabel = Ui.wrap(new Label(cursorText));
+                AlignedLayout cursorLabel = Ui.wrap(new Label(cursorText));
                 String cursorHint = Texts.get("BiDiInputCursorSettingETC[i18n]: Defines the input cursor where ON enables a bidirectional input cursor and OFF disables it.");
                 content.append(Ui.row(".-...", cursorIndent, cursorLabel, Ui.wrap(new HintLabel(cursorHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(cursorChoice))));
                 ListModel helpListStyle = screen.theme().dropdownStyle();
@@ -365,7 +365,7 @@ public class SettingsPage extends Adapter {
                 Indent helpIndent = Ui.indent(0);
                 LabelStyle helpLabelStyle = screen.theme().labelStyle();
                 String helpText = Texts.get("TranslationHelp[i18n]: Translation Help");
-                Wrapped helpLabel = Ui.wrap(new Label(helpLabelStyle, helpText));
+                AlignedLayout helpLabel = Ui.wrap(new Label(helpLabelStyle, helpText));
                 HintStyle helpHintStyle = screen.theme().hintStyle();
                 String helpHint = Texts.get("TranslationHelpETC[i18n]: If you are a translator and enable this option, instead of the real texts, the translation keys can be displayed in the interface.");
                 content.append(Ui.row(".-...", helpIndent, helpLabel, Ui.wrap(new HintLabel(helpHintStyle, helpHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(helpList))));
@@ -495,7 +495,7 @@ public class SettingsPage extends Adapter {
                 Indent notificationIndent = Ui.indent(0);
                 LabelStyle notificationLabelStyle = screen.theme().labelStyle();
                 String notificationText = Texts.get("NotificationsStatusBar[i18n]: Notifications (Status Bar)");
-                Wrapped notificationLabel = Ui.wrap(new Label(notificationLabelStyle, notificationText));
+                AlignedLayout notificationLabel = Ui.wrap(new Label(notificationLabelStyle, notificationText));
                 Session appSession = Globals.session;
                 content.append(Ui.row(".-.", notificationIndent, notificationLabel, Ui.expand(255, Ui.wrap(new InputField(appSession)))));
                 ListModel colorListStyle = screen.theme().dropdownStyle();
@@ -573,7 +573,7 @@ public class SettingsPage extends Adapter {
             Indent reportingIndent = Ui.indent(0);
             LabelStyle reportingLabelStyle = screen.theme().labelStyle();
             String reportingText = Texts.get("ErrorReporting[i18n]: Error Reporting");
-            Wrapped reportingLabel = Ui.wrap(new Label(reportingLabelStyle, reportingText));
+            AlignedLayout reportingLabel = Ui.wrap(new Label(reportingLabelStyle, reportingText));
             HintStyle reportingHintStyle = screen.theme().hintStyle();
             // The 8 fills the seconds in the hint text.
             String reportingHint = Texts.format("ErrorReportingXSecondsApplicationETC[i18n]: If enabled, pushing the top/left corner of the game's screen for {0} seconds will bring up a log file reporter. Works in cases where the screen is blocked. NOTE: this option has to be re-enabled every time the application is rebooted!",
@@ -673,7 +673,7 @@ public class SettingsPage extends Adapter {
 
     public final Icon readIcon() {
         Button iconButton = ((IconPickerView) view).button;
-        return iconButton.icons[0];
+        return iconButton.stateDrawables[0];
     }
 
     /**

@@ -33,7 +33,7 @@ public final class SettingsPanel8 extends BaseAction {
       this.sliderB = new TintPicker((MapScreen) context.getCachedFont(MapScreen.FACTORY), 0);
       this.sliderB.target = new Panel5(this, (byte) 1);
       this.valueView = new Button(ActionHandler.colors.getButtonStyle(), null, null, null);
-      this.valueView.popup = new Listener2(this, (byte) 29);
+      this.valueView.action = new Listener2(this, (byte) 29);
       this.contentView = new MapItemView(this, new Element2[]{this.sliderA, this.valueView, this.sliderB});
    }
 

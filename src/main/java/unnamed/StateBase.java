@@ -89,7 +89,7 @@ public abstract class StateBase
 
 		final TextUpdater modeLabel2 = new TextUpdater(menuWorkspace2, (byte) 1);
 		final Button button = new Button(AppContext.current.getResources(), null, createSymbol4, null);
-		button.popup = new CampaignActionTask(menuWorkspace2, (byte) 2);
+		button.action = new CampaignActionTask(menuWorkspace2, (byte) 2);
 
 		final ImageDrawable tile = ((TileSet) ((MapStateEditor) menuWorkspace2.session).context).getTile(0);
 		final OffsetWrapper offsetWrapper = new OffsetWrapper(tile, 0xFF000000);
@@ -123,28 +123,28 @@ public abstract class StateBase
 		button2.setDrawableForAllStates(createSymbol);
 
 		button2.setDefaultDrawable(GameUtils.wrapWithTint(createSymbol));
-		button2.popup = new CampaignActionTask(menuWorkspace2, (byte) 3);
+		button2.action = new CampaignActionTask(menuWorkspace2, (byte) 3);
 
 		final Button button3 = new ModeButton(menuWorkspace2, (byte) 0);
 
 		button3.setDrawableForAllStates(createSymbol2);
 
 		button3.setDefaultDrawable(GameUtils.wrapWithTint(createSymbol2));
-		button3.popup = new ActionCommand(menuWorkspace2, scenarioListPanel, (byte) 3);
+		button3.action = new ActionCommand(menuWorkspace2, scenarioListPanel, (byte) 3);
 
 		final Button button4 = new ModeButton(menuWorkspace2, (byte) 1);
 
 		button4.setDrawableForAllStates(createSymbol3);
 
 		button4.setDefaultDrawable(GameUtils.wrapWithTint(createSymbol3));
-		button4.popup = new CampaignActionTask(menuWorkspace2, (byte) 0);
+		button4.action = new CampaignActionTask(menuWorkspace2, (byte) 0);
 
 		final MenuEntry menuEntry = new MenuEntry(menuWorkspace2, scenarioListPanel);
 
 		menuEntry.setDrawableForAllStates(createSymbol4);
 
 		menuEntry.setDefaultDrawable(GameUtils.wrapWithTint(createSymbol4));
-		menuEntry.popup = new CampaignActionTask(menuWorkspace2, (byte) 1);
+		menuEntry.action = new CampaignActionTask(menuWorkspace2, (byte) 1);
 		// One slot more than there are difficulty values. The loop below adds only VALUES.length
 		// items, so the extra slot is left unused here.
 		final int n = AiDifficulty.VALUES.length + 1;
@@ -167,7 +167,7 @@ public abstract class StateBase
 		final Button button5 = new ModeButton(menuWorkspace2, (byte) 2);
 		button5.setDrawableForAllStates(scaledImageDrawable);
 		button5.setDefaultDrawable(GameUtils.wrapWithTint(scaledImageDrawable));
-		button5.popup = new ActionCommand(menuWorkspace2, difficultyBox, (byte) 4);
+		button5.action = new ActionCommand(menuWorkspace2, difficultyBox, (byte) 4);
 		final Element2[] children = {
 		        UiFactory.createFourSidedBox(2,
 		                new SliderPanel(1073741824, UiFactory.createFourSidedBox(2, UiFactory.createFilledBox(styledNode, 40, 40)))),

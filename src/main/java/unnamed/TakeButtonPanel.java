@@ -50,7 +50,7 @@ public final class TakeButtonPanel extends CoinsScreenBase
 				0xff606060, BoxSize.ofSecond(0, 0), call);
 
 		Button content = new Button(new IconLabelView(layout), null, null, null);
-		content.popup = new PopupController((byte) 16);
+		content.action = new PopupController((byte) 16);
 		panel = content;
 
 		listener = new ScrollableController(this);

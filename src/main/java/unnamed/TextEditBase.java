@@ -464,7 +464,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 	}
 
 	@Override
-	public final void layout(UiHost w) {
+	public final void layout(TextLayout2 w) {
 		this.editor = (AbstractTextEditor) w;
 		this.centred = this.editor instanceof TextBuffer;
 		if (this.centred) this.alignment = FitMode.CENTRED;

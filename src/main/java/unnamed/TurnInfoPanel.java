@@ -154,16 +154,16 @@ public final class TurnInfoPanel extends BaseScreen2 {
         // The first button is a local and is not kept in a field, unlike the other three. The
         // listener codes do not follow screen order; the rightmost button gets code 0.
         final BoardPanel firstButton = new BoardPanel(((SessionResources) this.game.resources).buttonImage, new ImageDrawable(66, 0, 22, 22, ((SessionResources) this.game.resources).iconSheet), (byte) 2);
-        firstButton.listener = new GameControlAction(this, (byte) 1);
+        firstButton.action = new GameControlAction(this, (byte) 1);
         this.leftPanel.placeWithBounds(firstButton, 14, height, 53, 48);
         this.secondButton = new BoardPanel(((SessionResources) this.game.resources).buttonImage, new ImageDrawable(22, 0, 22, 22, ((SessionResources) this.game.resources).iconSheet), (byte) 2);
-        this.secondButton.listener = new GameControlAction(this, (byte) 2);
+        this.secondButton.action = new GameControlAction(this, (byte) 2);
         this.leftPanel.placeWithBounds(this.secondButton, 78, height, 53, 48);
         this.thirdButton = new BoardPanel(((SessionResources) this.game.resources).buttonImage, new ImageDrawable(0, 0, 22, 22, ((SessionResources) this.game.resources).iconSheet), (byte) 2);
-        this.thirdButton.listener = new GameControlAction(this, (byte) 3);
+        this.thirdButton.action = new GameControlAction(this, (byte) 3);
         this.leftPanel.placeWithBounds(this.thirdButton, 131, height, 53, 48);
         this.fourthButton = new BoardPanel(((SessionResources) this.game.resources).buttonImage, new ImageDrawable(44, 0, 22, 22, ((SessionResources) this.game.resources).iconSheet), (byte) 2);
-        this.fourthButton.listener = new GameControlAction(this, (byte) 0);
+        this.fourthButton.action = new GameControlAction(this, (byte) 0);
         this.leftPanel.placeWithBounds(this.fourthButton, 184, height, 53, 48);
 	}
 

@@ -180,6 +180,22 @@ public abstract class UiFactory extends AppHelpers {
     return createVerticalBoxSpaced(spacing);
   }
 
+  public static BoxLayoutPanel createBoxPanel(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
+  public static ChildLayoutPanel createLayoutPanel(int count) {
+    return createVerticalBoxSized(count);
+  }
+
+  public static ChildLayoutPanel panel(int count) {
+    return createVerticalBoxSized(count);
+  }
+
+  public static RadialProgressView margin(int size) {
+    return spacer(size);
+  }
+
   public static BoxLayoutPanel stack(int spacing) {
     return createVerticalBoxSpaced(spacing);
   }

@@ -13,7 +13,7 @@ public final class ValueHolder5 implements ValueHolder6, CompletionCallback
 		button = this.owner.contentTable;
 		mode   = MoveMode3.NORM;
 		// Reads the value held by the icon of the button's first icon slot; it must be a Movie.
-		return (Movie) ((IconHolder) ((IconDrawable) button.icons[0]).source).value;
+		return (Movie) ((IconHolder) ((IconDrawable) button.stateDrawables[0]).source).value;
 	}
 	
 	@Override
@@ -24,7 +24,7 @@ public final class ValueHolder5 implements ValueHolder6, CompletionCallback
 		
 		button = this.owner.contentTable;
 		mode   = MoveMode3.NORM;
-		((IconHolder) ((IconDrawable) button.icons[0]).source).setValue(null);
+		((IconHolder) ((IconDrawable) button.stateDrawables[0]).source).setValue(null);
 	}
 	
 	/**
