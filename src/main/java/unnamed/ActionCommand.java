@@ -121,7 +121,7 @@ public final class ActionCommand extends BaseAction {
                 return;
             }
             case 2: {
-                AppContext.dispatchEvent(((ActionButtonPanel) this.payload).buttonStyle, null);
+                AppContext.dispatchEvent(((ButtonBarPage) this.payload).buttonStyle, null);
                 AppHelpers.app.showScreen((PopupScreen) this.target);
                 return;
             }

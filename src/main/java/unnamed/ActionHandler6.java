@@ -131,7 +131,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
                 }
                 break;
             default:
-                ((ViewHolder) target).view.refresh();
+                ((ScreenBuilder) target).view.refresh();
         }
     }
 
@@ -171,7 +171,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
             GameSettings settings = (GameSettings) command.target;
             settings.load(settings.settingsFile, settings.supportedLanguages, null);
             settings.save();
-            ((ViewHolder) command.payload).view.refresh();
+            ((ScreenBuilder) command.payload).view.refresh();
         }
     }
 

@@ -577,6 +577,11 @@ public abstract class AppContext {
 		return GameContext.getPlatform().getDisplay();
 	}
 
+	/** The text with its braces shown as text, so a placeholder such as {ITER} reads as written. */
+	public static String quote(String text) {
+		return MarkupText.escape(text);
+	}
+
 	// The names under which the fullscreen shortcut, the zoom fling and the map's touch test ask for it.
 	public static DisplayController getInstance() {
 		return GameContext.getPlatform().getDisplay();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BezierPath extends Shape implements Supplier22
+public final class BezierPath extends Polygon2 implements Supplier22
 {
     /**
      * The shared empty instance; get() on it returns the same object.
@@ -42,8 +42,8 @@ public final class BezierPath extends Shape implements Supplier22
         return this;
     }
 
-    public @Override int getSegmentCount() { return segments.length; }
-    public @Override DataHolder getSegment(int segmentIndex) { return segments[segmentIndex]; }
+    public @Override int getItemCount() { return segments.length; }
+    public @Override DataHolder getItem(int segmentIndex) { return segments[segmentIndex]; }
 
     public @Override float getMinX() { return minX; }
     public @Override float getMinY() { return minY; }

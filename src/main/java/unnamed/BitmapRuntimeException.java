@@ -4,6 +4,10 @@ package unnamed;
  * Unchecked error of the app's own code: a broken rule, a missing part or a failed conversion.
  */
 public class BitmapRuntimeException extends RuntimeException {
+	public BitmapRuntimeException() {
+		super();
+	}
+
 	public BitmapRuntimeException(String message) {
 		super(message);
 	}

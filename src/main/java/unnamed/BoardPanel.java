@@ -74,7 +74,7 @@ public class BoardPanel extends Button {
     }
 
     @Override
-    public void paint(Canvas canvas) {
+    public void paint(DrawSurface canvas) {
         // Default fill colour, kept for touch ordinals 1 and 2 in modes 7 and 8.
         int color = -30208;
         int top = 0;
@@ -89,7 +89,7 @@ public class BoardPanel extends Button {
             case 7: {
                 int width = this.width;
                 int height = this.height;
-                MoveMode3 touch = this.touchState;
+                MoveMode3 touch = this.state;
                 // A pushed button draws one pixel lower.
                 if (touch == MoveMode3.PUSH) {
                     top = 1;
@@ -110,7 +110,7 @@ public class BoardPanel extends Button {
             case 8: {
                 int width = this.width;
                 int height = this.height;
-                MoveMode3 touch = this.touchState;
+                MoveMode3 touch = this.state;
                 // Same one-pixel drop for PUSH as mode 7, written inline.
                 int offset = touch == MoveMode3.PUSH ? 1 : top;
                 int ordinal = touch.ordinal();
@@ -125,14 +125,14 @@ public class BoardPanel extends Button {
     }
 
     @Override
-    public final boolean onPointer(boolean pressed, boolean dragged, int x, int y, GestureTracker event) {
+    public final boolean onDragEvent(boolean pressed, boolean dragged, int x, int y, GestureTracker event) {
         boolean handled = false;
         switch (this.mode) {
             case 5:
-                if (this.state == Enabled.DISABLED) {
-                    handled = this.hitTest(x, y);
+                if (this.enabledState == Enabled.DISABLED) {
+                    handled = this.hitTestSelf(x, y);
                 } else {
-                    handled = super.onPointer(pressed, dragged, x, y, event);
+                    handled = super.onDragEvent(pressed, dragged, x, y, event);
                 }
                 return handled;
             case 6:
@@ -140,34 +140,34 @@ public class BoardPanel extends Button {
                 if (event.cancelled) {
                     this.release();
                 } else {
-                    handled = super.onPointer(pressed, dragged, x, y, event);
+                    handled = super.onDragEvent(pressed, dragged, x, y, event);
                 }
                 return handled;
             default:
-                return super.onPointer(pressed, dragged, x, y, event);
+                return super.onDragEvent(pressed, dragged, x, y, event);
         }
     }
 
     @Override
-    public final boolean onWheel(int pointer, boolean down, float amount, int x, int y, GestureTracker event) {
+    public final boolean onScroll(int pointer, boolean down, float amount, int x, int y, GestureTracker event) {
         boolean handled = false;
         switch (this.mode) {
             case 5:
-                if (this.state == Enabled.DISABLED) {
-                    handled = this.hitTest(x, y);
+                if (this.enabledState == Enabled.DISABLED) {
+                    handled = this.hitTestSelf(x, y);
                 } else {
-                    handled = super.onWheel(pointer, down, amount, x, y, event);
+                    handled = super.onScroll(pointer, down, amount, x, y, event);
                 }
                 return handled;
             case 6:
                 if (event.cancelled) {
                     this.release();
                 } else {
-                    handled = super.onWheel(pointer, down, amount, x, y, event);
+                    handled = super.onScroll(pointer, down, amount, x, y, event);
                 }
                 return handled;
             default:
-                return super.onWheel(pointer, down, amount, x, y, event);
+                return super.onScroll(pointer, down, amount, x, y, event);
         }
     }
 }

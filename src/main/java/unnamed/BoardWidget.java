@@ -94,7 +94,7 @@ public final class BoardWidget extends ConfigProvider {
         case 0x2: {
             GameScreen4 impl0 = (GameScreen4) model;
             MapHost game = impl0.game;
-            if (game != null && game.balloon != null) {
+            if (game != null && game.selectedBalloon != null) {
                 switch (key.ordinal()) {
                 case 87:
                 case 88:
@@ -124,7 +124,7 @@ public final class BoardWidget extends ConfigProvider {
                         dx = 0;
                     }
                     MapHost target = impl0.game;
-                    DragAction bt = DragAction.getOrAdd(target, target.balloon);
+                    DragAction bt = DragAction.getOrAdd(target, target.selectedBalloon);
                     CanvasDocument sb1 = impl0.game.getRenderContext();
 
                     bt.offsetX += dx;
@@ -241,7 +241,7 @@ public final class BoardWidget extends ConfigProvider {
     public final boolean hitTestSelf(int x, int y) {
         switch (kind) {
         case 0x2:
-            return ((GameScreen4) model).game.balloon != null
+            return ((GameScreen4) model).game.selectedBalloon != null
                 && x >= 0 && x < width && y >= 0 && y < height;
         case 0x3:
             return ((FrameEditorPanel) model).owner.getItemCount() > 0
@@ -390,7 +390,7 @@ public final class BoardWidget extends ConfigProvider {
             // scale reference.
             float zoom = widthF / impl0.game.getRenderContext().getHeight();
 
-            BalloonPopup rect = impl0.game.balloon;
+            BalloonPopup rect = impl0.game.selectedBalloon;
 
             if (rect != null) {
                 Rect2 r = rect.padding;
@@ -564,7 +564,7 @@ public final class BoardWidget extends ConfigProvider {
                 Font paint = ThemeFactory.font;
                 Drawable dr0 = ActionHandler.resources.getDrawable(true);
                 Drawable dr1 = ActionHandler.resources.getDrawable(false);
-                BalloonPopup balloon = editor.model.balloon;
+                BalloonPopup balloon = editor.model.selectedBalloon;
                 if (balloon != null) {
                     int x = balloon.layout.origin.x * width2 / rw;
                     int y = balloon.layout.origin.y * height2 / rh;
@@ -731,7 +731,7 @@ public final class BoardWidget extends ConfigProvider {
             return true;
         }
 
-        if (game.balloon == null) return false;
+        if (game.selectedBalloon == null) return false;
 
         float zoom = game.zoom;
         x = MathUtils.round(x / zoom);
@@ -963,7 +963,7 @@ public final class BoardWidget extends ConfigProvider {
             return false;
         }
 
-        BalloonPopup bx = action.game.balloon;
+        BalloonPopup bx = action.game.selectedBalloon;
         boolean begin = false;
         int idx = -1;
         BalloonPopup hit = null;

@@ -243,6 +243,11 @@ public class BoxLayoutPanel extends GuiGroup {
 		addChild(child, false);
 	}
 
+	/** Adds the child at the end, as add does. */
+	public final void append(Content child) {
+		addChild(child, false);
+	}
+
 	public final void appendChild(BaseWidget child) {
 		addChild(child, true);
 	}

@@ -253,6 +253,20 @@ public class Button extends ViewComponent {
 		this.setStateDrawable(MoveMode3.PUSH, drawable);
 	}
 
+	/** The same as setPressedIcon, under the names the panels use for the pushed look. */
+	public final void setPressedBackground(Drawable drawable) {
+		this.setPressedIcon(drawable);
+	}
+
+	public final void setActiveIcon(Drawable drawable) {
+		this.setPressedIcon(drawable);
+	}
+
+	/** The same as setBackground: every state, and callers then replace the states that differ. */
+	public final void setBorder(Drawable drawable) {
+		this.setDrawableForAllStates(drawable);
+	}
+
 	/** Sets every state; callers then replace the states that look different. */
 	public final void setBackground(Drawable drawable) {
 		this.setDrawableForAllStates(drawable);

@@ -1089,9 +1089,9 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		ActionHandler customizeHandler = new ActionHandler(entry);
 		StringBuilder customizeBuilder = new StringBuilder("  ");
 		String customizeLabel = Translations.formatWith(LogSettings.logger, "Customize[i18n]: Customize", customizeBuilder, "...");
-		LabelButton customizeButton = new LabelButton(customizeLabel);
-		((IconLabelView)customizeButton.view).alignment = LabelPosition.TEXT_L_VIEW_L;
-		customizeButton.listener = new SwitchTask(setup, customizeButton, customizeHandler, (byte)2);
+		Button customizeButton = new Button(customizeLabel);
+		((IconLabelView)customizeButton.getLayoutRoot()).alignment = LabelPosition.TEXT_L_VIEW_L;
+		customizeButton.action = new SwitchTask(setup, customizeButton, customizeHandler, (byte)2);
 		String nationsLabel = LogSettings.logger.translateDefault("NationsAndTeams[i18n]: Nations & Teams");
 		TextWidget2 nationsText = new TextWidget2(nationsLabel);
 		AlignedLayout nationsRow = UiUtils.createRow(nationsText, nationsText);
@@ -1520,13 +1520,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 
 		CharSequence createLabel = AppContext.decorate(AppContext.emphasize(AppContext.enlarge(GdxUtils.translateText("CreateGame[i18n]: Create Game"))));
-		LabelButton createButton = new LabelButton(createLabel);
+		Button createButton = new Button(createLabel);
 		// The argument order follows the variables as named after the createPanel shift, so each
 		// toggle passed here is the one shown in the row for that option.
 		CreateGameAction createAction = new CreateGameAction(setup, textBuffer, entry, timePanel, customizeHandler, distantShipTravel, diplomacySelect, assignNeutral, resourcesRandomized, aiSection, randomStart, handicaps, actionPoints, fogOfWar, spareToggle, commandoUnit, commandoCapture, watchTowers, diplomacy, diplomacyStrict,
 				protectorates, tradingAssets, tradingProvinces, elections, festivals, pillaging, abandoning, openTravelFriendly, openTravelFriendlyRuler, openTravelOther, openTravelOtherRuler, openTravelPenalty, randomInquiries, randomIncidents, happiness, upkeepAdjustable, modes, modeSelect, locationSelect, turnSelect, resourcesSelect,
 				assetsSelect, onlinePanel, playerCountPanel);
-		createButton.listener = createAction;
+		createButton.action = createAction;
 		listView.add(AppHelpers.createSizedBox(50, createButton));
 	}
 }

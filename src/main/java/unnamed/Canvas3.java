@@ -119,6 +119,11 @@ public interface Canvas3 {
 
     void setDashPhase(float phase);
 
+    /** The same member as setScale, under the name that DelegatingSurface forwards. */
+    default void setScaleFactor(float factor) {
+        setScale(factor);
+    }
+
     void strokeArc(float left, float top, float right, float bottom, int n);
 
     void undo();

@@ -21,6 +21,11 @@ public class CellLayout extends BaseWrapper {
     this.verticalAlign = verticalAlign;
   }
 
+  /** Shows the drawable in the cell in place of the one before; the same as setChild. */
+  public final void show(Drawable drawable) {
+    setChild(drawable);
+  }
+
   @Override
   public final int getWidth() {
     Drawable child = this.child;

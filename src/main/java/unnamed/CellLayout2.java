@@ -31,12 +31,12 @@ public final class CellLayout2 implements IntPairPredicate {
     }
 
     @Override
-    public int getPreferredWidth(int constraint) {
-        return getMinWidth();
+    public int columnWidth(int constraint) {
+        return columnCount();
     }
 
     @Override
-    public int getPreferredHeight() {
+    public int rowCount() {
         TileMap owner = this.owner;
         TextMeasurer font = owner.font;
         LabelPosition pos = owner.labelPosition;
@@ -96,12 +96,12 @@ public final class CellLayout2 implements IntPairPredicate {
     }
 
     @Override
-    public int getHeightForWidth(int width) {
-        return getPreferredHeight();
+    public int rowHeight(int width) {
+        return rowCount();
     }
 
     @Override
-    public int getMinWidth() {
+    public int columnCount() {
         TileMap owner = this.owner;
         TextMeasurer font = owner.font;
         LabelPosition pos = owner.labelPosition;
@@ -344,7 +344,7 @@ public final class CellLayout2 implements IntPairPredicate {
     }
 
     @Override
-    public void paintOverlay(DrawSurface g) {
+    public void layoutCell(DrawSurface g) {
     }
 
     @Override

@@ -161,7 +161,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                         final boolean requestVpn;
                         // VPN info is requested only when status is enabled and the client has an
                         // account with flag 1 set.
-                        if (stateCopy.statusEnabled &&
+                        if (stateCopy.enabled &&
                                 (account = ((ChatChannel) stateCopy.channel)
                                         .owner.account) != null) {
                             requestVpn = account.flags.isSet(1);

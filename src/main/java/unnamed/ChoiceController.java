@@ -38,15 +38,44 @@ public final class ChoiceController extends DelegatingView2 {
 		// route cache and a selected route with the GANG flag.
 		if (mapViewScreen.routeCache != mapTexture) {
 			mapViewScreen.routeCache = mapTexture;
-			mapViewScreen.leftLabel.enabled = (mapTexture != null);
-			mapViewScreen.rightLabel.enabled = (mapTexture == null && mapViewScreen.selectedRoute != null && mapViewScreen.selectedRoute.settings.hasFlag(AccountFlag.GANG));
+			mapViewScreen.leftLabel.bDisplayChild = (mapTexture != null);
+			mapViewScreen.rightLabel.bDisplayChild = (mapTexture == null && mapViewScreen.selectedRoute != null && mapViewScreen.selectedRoute.settings.hasFlag(AccountFlag.GANG));
 		}
 	}
 
 	public final void setTimeline(final Listener listener) {
 		final MapViewScreen mapViewScreen = (MapViewScreen) super.owner;
-		mapViewScreen.timeline = listener;
+		mapViewScreen.mapPresenter = listener;
 		mapViewScreen.syncMarkerState();
+	}
+
+	/** The selected player's key, as getClip gives it, under the name that the lobby reads. */
+	public final MapTexture getPlayer() {
+		return getClip();
+	}
+
+	/** The same as setClip and updateSelection, under the names that the connection panel uses. */
+	public final void setSelected(final MapTexture mapTexture) {
+		setClip(mapTexture);
+	}
+
+	public final void setItems(final SessionState2 selectedClip, final SocialContact selectedTrack, final Norm norm) {
+		updateSelection(selectedClip, selectedTrack, norm);
+	}
+
+	/** The same as setClip, under the name that the rating rows use. */
+	public final void setLinkedId(final MapTexture mapTexture) {
+		setClip(mapTexture);
+	}
+
+	/** The same as setTimeline, under the name that the rating rows use. */
+	public final void bindSession(final Listener listener) {
+		setTimeline(listener);
+	}
+
+	/** The same as updateSelection, under the name that the rating rows use. */
+	public final void bindEntry(final SessionState2 selectedClip, final SocialContact selectedTrack, final Norm norm) {
+		updateSelection(selectedClip, selectedTrack, norm);
 	}
 
 	public final void updateSelection(final SessionState2 selectedClip, final SocialContact selectedTrack, final Norm norm) {
@@ -109,7 +138,7 @@ public final class ChoiceController extends DelegatingView2 {
 				}
 				panControl.add(mapViewScreen.leftLabel);
 				panControl.add(rightLabel);
-				rightLabel.enabled = (mapViewScreen.routeCache == null && mapViewScreen.selectedRoute != null && selectedClip.settings.hasFlag(AccountFlag.GANG));
+				rightLabel.bDisplayChild = (mapViewScreen.routeCache == null && mapViewScreen.selectedRoute != null && selectedClip.settings.hasFlag(AccountFlag.GANG));
 			}
 			mapScreenView.setEnabledState(mapScreenView.enabledState);
 			// The view hides entirely when nothing is selected.

@@ -997,7 +997,7 @@ public final class CommandHandler implements ValueListener3
          
          // The reject prompt is a separate dialog; this one stays open until the reject callback
          // acts.
-         final ButtonDialog da = new ButtonDialog( StyleFactory.dialogStyle( skin, skin ) );
+         final Dialog da = new Dialog( StyleFactory.dialogStyle( skin, skin ) );
          
          da.title = Localizer.logger.translate("RejectionMessage[i18n]: Rejection Message");
          da.setContent( Popups.scroll( field, 400, 200 ) );
@@ -1018,7 +1018,7 @@ public final class CommandHandler implements ValueListener3
    {
       final EntryNameDialog dlg = (EntryNameDialog) target;
       
-      final ButtonDialog dialog = dlg.dialog;
+      final Dialog dialog = dlg.dialog;
       
       if( index == 0 )
       {

@@ -7,4 +7,7 @@ public abstract class Constants4 implements CallbackProvider
    */
   public static final Callback DEFAULT_CALLBACK = new Callback((byte) 4);
 
+  /** The type under which the boot state's resource would sit in DisposableCache. */
+  public static final ModeDispatcher2 DEFAULT_FORMATTER = new ModeDispatcher2((byte) 4);
+
 }

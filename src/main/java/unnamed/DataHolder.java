@@ -450,7 +450,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 
 	@Override
 	public final void onResult3(TaskResult result) {
-		Callback5 callback = (ActionCallback) primary;
+		ActionCallback callback = (ActionCallback) primary;
 		if (result.isSuccessful()) {
 			Credentials credentials = (Credentials) Credentials.extractor.extract(result);
 			CredentialHolder holder = ((AuthManager) secondary).holder;

@@ -9,7 +9,7 @@ public final class DecoratedLayer extends BoardPanel {
     }
 
     @Override
-    public final void paint(Canvas canvas) {
+    public final void paint(DrawSurface canvas) {
         // Draws the decoration 14 pixels up and left, beneath the board's own painting.
         this.decoration.drawAt(canvas, -14, -14);
         super.paint(canvas);

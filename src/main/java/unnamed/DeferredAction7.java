@@ -225,10 +225,10 @@ public final class DeferredAction7
    public final void onResult(boolean value) {
       // The global flag changes at once, but settings are saved only when the value actually
       // differs.
-      Localizer.enabled = value;
+      LogSettings.verbose = value;
       GameSettings settings = (GameSettings)this.first;
-      if (value != settings.localizerEnabled) {
-         settings.localizerEnabled = value;
+      if (value != settings.languageI18na) {
+         settings.languageI18na = value;
          settings.save();
       }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Presents a composite's children as one flat sequence of nodes. Note the axes are swapped: X and
- * width read the height values, Y and height the width values.
+ * Presents a composite's children as one flat sequence of nodes. Its bounds are the composite's
+ * layout sizes, which hold the bounds as Polygon3 sets them (max x is the outer height).
  */
 public final class DelegatingSequence extends Polygon2 {
    public final CompositeNode source;
@@ -12,27 +12,27 @@ public final class DelegatingSequence extends Polygon2 {
    }
 
    @Override
-   public final float getX() {
+   public final float getMaxX() {
       return this.source.getOuterHeight();
    }
 
    @Override
-   public final float getY() {
+   public final float getMaxY() {
       return this.source.getOuterWidth();
    }
 
    @Override
-   public final float getWidth() {
+   public final float getMinX() {
       return this.source.getInsetHeight();
    }
 
    @Override
-   public final float getHeight() {
+   public final float getMinY() {
       return this.source.getInsetWidth();
    }
 
    @Override
-   public final Point2D getNodeAt(int index) {
+   public final DataHolder getItem(int index) {
       // With child counts 3 and 2, index 4 becomes 1 in the second child; an index at or past the
       // total returns null.
       ObjectList children = this.source.children;
@@ -40,7 +40,7 @@ public final class DelegatingSequence extends Polygon2 {
 
       // Walks the children, subtracting each child's count until the index falls inside one.
       for(int i = 0; i < size; ++i) {
-         SequenceChild child = (SequenceChild)children.get(i);
+         Polygon3 child = (Polygon3)children.get(i);
          int count = child.getStartAlignment().getCount();
          if (count > index) {
             return child.getStartAlignment().getNodeAt(index);
@@ -53,7 +53,7 @@ public final class DelegatingSequence extends Polygon2 {
    }
 
    @Override
-   public final int getCount() {
+   public final int getItemCount() {
       ObjectList children = this.source.children;
       int size = children.size;
       int total = 0;

@@ -127,6 +127,16 @@ public class Dialog extends ParentPanel
      * Passing the same array instance is a no-op, so editing that array in place and setting it
      * again does not rebuild the buttons.
      */
+    /** The buttons' texts, as setTexts takes them. */
+    public final void setButtons(final CharSequence[] texts) {
+        setTexts(texts);
+    }
+
+    /** The body below the title, as setContent takes it. */
+    public final void setBody(final Content body) {
+        setContent(body);
+    }
+
     public final void setTexts(final CharSequence[] texts) {
         if (texts == this.texts) {
             return;

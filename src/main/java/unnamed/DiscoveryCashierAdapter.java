@@ -131,6 +131,33 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     }
 
     /**
+     * A button group (kind 14): checks the given button, unchecks the others and tells the group's
+     * listener, held in delegate, which button is now selected.
+     */
+    public final void updateSelection(ToggleButton2 selected) {
+        ObjectList buttons = (ObjectList) this.holder;
+        for (int i = 0; i < buttons.size; i++) {
+            ToggleButton2 button = (ToggleButton2) buttons.get(i);
+            button.setChecked(button == selected);
+        }
+        if (this.delegate != null) {
+            ((Callback3) this.delegate).onResult(selected);
+        }
+    }
+
+    public final void setSelected(ToggleButton2 selected) {
+        updateSelection(selected);
+    }
+
+    public final void select(ToggleButton2 selected) {
+        updateSelection(selected);
+    }
+
+    public final void addOption(ToggleButton2 toggleButton2) {
+        addButton(toggleButton2);
+    }
+
+    /**
      * Returns null for any index outside the names array. With 4 names, 0 to 3 map to a value and
      * -1 or 4 give null.
      */

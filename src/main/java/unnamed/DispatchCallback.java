@@ -107,7 +107,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             profileW.bindSession(fragment2.selection);
                             profileW.bindEntry(topSriF, null, topRatingF);
                             profileW.setLinkedId(secondRatingEntryF != null ? secondRatingEntryF.key : null);
-                            profileW.clickHandler = new ProfileClickHandler(fragment2, (byte) 0);
+                            profileW.controller = new ProfileClickHandler(fragment2, (byte) 0);
                             TextStyleSpec leftSpec = new TextStyleSpec(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
                                     -6250336, FitMode.POPULAR, FitMode.POPULAR, false);
                             final Label leftLabel = new Label(new TextStyle(leftSpec));
@@ -126,7 +126,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             final ChoiceController opponentProfileW = new ChoiceController((MapViewScreen) context.getCachedFont(styleKey));
                             opponentProfileW.bindSession(fragment2.selection);
                             opponentProfileW.bindEntry(secondRatingEntryF, null, null);
-                            opponentProfileW.clickHandler = new ProfileClickHandler(fragment2, (byte) 1);
+                            opponentProfileW.controller = new ProfileClickHandler(fragment2, (byte) 1);
                             final BoxLayoutPanel detailsW = new RowPanel(leftLabel, rightLabel, opponentProfileW);
                             fragment2Vert.addChild(detailsW, false);
                             detailsW.addChild(AppHelpers.createHorizontalSpacer(5), false);
@@ -842,8 +842,8 @@ public final class DispatchCallback extends UserInfoLoader {
                             ChoiceController soriW = iW.ownerChoice;
                             ListPanelItemHolder clicker = new ListPanelItemHolder(iW);
                             PlayerKickHandler clicker2 = new PlayerKickHandler(clicker);
-                            soriW.clickHandler = new ElementConsumer(clicker2, (byte) 0);
-                            swW.clickHandler = new ElementConsumer(clicker2, (byte) 1);
+                            soriW.controller = new ElementConsumer(clicker2, (byte) 0);
+                            swW.controller = new ElementConsumer(clicker2, (byte) 1);
                             ClientSession session = frag.listener;
                             soriW.bindSession(session);
                             swW.bindSession(session);

@@ -16,7 +16,7 @@ public abstract class DisplayController  {
 
 	public final ObjectList listeners;
 
-	public DisplayModeRef displayMode = null;
+	public FloatValue displayMode = null;
 
 	public Insets safeInsets = SafeArea.EMPTY;
 

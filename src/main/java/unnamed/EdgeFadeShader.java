@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EdgeFadeShader extends TextEffect {
+public final class EdgeFadeShader extends TextAnimation {
 
     public final float fadeStrength;
 

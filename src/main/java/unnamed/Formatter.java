@@ -27,6 +27,11 @@ public final class Formatter {
 		return format(localizer, key, builder, suffix);
 	}
 
+	/** Appends the translation of key to builder and returns the builder's text. */
+	public static String appendTranslated(Localizer localizer, String key, StringBuilder builder) {
+		return format(localizer, key, builder, "");
+	}
+
 	public static String translateWithSuffix(Localizer localizer, String key, StringBuilder builder, String suffix) {
 		return format(localizer, key, builder, suffix);
 	}

@@ -4,13 +4,15 @@ package unnamed;
  * Screen showing a right-top button whose hover text describes game details; clicking it creates a
  * new details widget.
  */
-public final class GameDetailsTooltip extends CoinsScreenBase {
+public final class GameDetailsTooltip extends BaseAction {
 
     public static final ElementFactory5 FACTORY = new ElementFactory5((byte)2);
 
     public final WidgetBinder binder;
     public final HoverTextNode tooltip;
     public ContentWidget contentWidget;
+    /** The game details shown last; the target is only resolved again when they change. */
+    public DetailsModel current;
 
     public GameDetailsTooltip(Context4 res, GridLayoutBuilder texture) {
         super(res, (byte)9);

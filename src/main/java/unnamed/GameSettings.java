@@ -324,7 +324,7 @@ public final class GameSettings
 
 	// Display matching the fullscreen mode, or the first one.
 	public final Display getFullscreenDisplay() {
-		DisplayInfo sizer = ((ScaledViewport) AppContext.instance()).sizer;
+		DisplayInfo sizer = ((ScaledViewport) AppContext.getDisplay()).sizer;
 		String mode = this.fullscreenMode;
 		Display display = null;
 		if (mode != null) {
@@ -338,7 +338,7 @@ public final class GameSettings
 		if (display != null) {
 			return display;
 		}
-		return ((ScaledViewport) AppContext.instance()).sizer.get(0);
+		return ((ScaledViewport) AppContext.getDisplay()).sizer.get(0);
 	}
 
 	/** The display that fullscreen is entered on. */
@@ -407,6 +407,11 @@ public final class GameSettings
 	}
 
 	public final boolean isLanguageI18na() {
+		return this.languageI18na;
+	}
+
+	/** Whether automatic translations are shown, the choice that language_i18na saves. */
+	public final boolean isTranslationEnabled() {
 		return this.languageI18na;
 	}
 
@@ -753,7 +758,7 @@ public final class GameSettings
 			}
 		}
 		this.notifyAsk = bag.getBoolean("notify_ask", true);
-		this.notifyCol = bag.getInt(Constants.NOTIFY_COLOR.value, "notify_col");
+		this.notifyCol = bag.getInt(NotificationColors.NOTIFY_COLOR.value, "notify_col");
 		this.cameraNub = bag.getBoolean("camera_nub", true);
 		this.duplicatePurchaseCheck = bag.getBoolean("duplicate_purchase_check", true);
 		this.players = new NodeIndex[4];

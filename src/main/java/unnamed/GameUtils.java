@@ -253,13 +253,13 @@ implements Handler {
             ProcessingStep event = world.pendingEvents[empty.index];
             boolean isMove = event instanceof MoveOrder;
             if (!isMove) {
-                if (event instanceof MultiOrder) {
-                    MultiOrder multi = (MultiOrder) event;
-                    world.findPieceById(multi.unitRef);
-                    Province[] provinces = new Province[multi.refs.length];
+                if (event instanceof Step401) {
+                    Step401 multi = (Step401) event;
+                    world.findPieceById(multi.target);
+                    Province[] provinces = new Province[multi.targets.length];
                     int i = 0;
                     while (true) {
-                        UnsignedByte[] refs = multi.refs;
+                        UnsignedByte[] refs = multi.targets;
                         if (i >= refs.length) {
                             break;
                         }
@@ -553,8 +553,8 @@ implements Handler {
                     if (player != null && player.equals(world.findNationById(((Spawn) event).sourceId))) {
                         return true;
                     }
-                } else if (event instanceof LeaderCheckAction) {
-                    if (player != null && player.equals(world.findNationById(((LeaderCheckAction) event).nationKey))) {
+                } else if (event instanceof NationEffectStep) {
+                    if (player != null && player.equals(world.findNationById(((NationEffectStep) event).nationKey))) {
                         return true;
                     }
                 } else if (event instanceof PacketValue) {
@@ -1767,7 +1767,7 @@ implements Handler {
                     packers.removeAt(j);
                 }
             }
-            AtlasRegion region = null;
+            AtlasImage region = null;
             for (; i < packers.size; i++) {
                 if (((TextureAtlasPacker) packers.get(i)).format == filterMode) {
                     region = ((TextureAtlasPacker) packers.get(i)).addImage(width, height, pixels);

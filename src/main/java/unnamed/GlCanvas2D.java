@@ -316,7 +316,7 @@ public class GlCanvas2D implements Canvas3 {
 	public final void setFont(final TextEffect effect) {
 		// When the SAT-type shader (ordinal 4) is already active, the text effect is folded into a
 		// color-shader parameter at or below -1, so it stays apart from the values 0 and above
-		// that setRenderHints2 passes. Any other active shader switches to SDF.
+		// that setScale passes. Any other active shader switches to SDF.
 		if (this.shaderType.ordinal() != 4) {
 			this.setSdfShader(effect, 1.0F);
 			return;
@@ -355,7 +355,7 @@ public class GlCanvas2D implements Canvas3 {
 		// Nudging by ±0.001 before rounding keeps points that sit exactly on a half pixel from
 		// flipping between neighbours. The sign depends on whether the viewport dimension is odd
 		// or even.
-		if (transform.snapToPixels) {
+		if (transform.identity) {
 			final int width = this.viewportWidth;
 			final float halfWidth = width / 2.0F;
 			final int height = this.viewportHeight;
@@ -460,7 +460,7 @@ public class GlCanvas2D implements Canvas3 {
 			combined.second = px;
 			px = combined;
 		}
-		// The previous paint is pushed even when it is null, so restorePaint can always pop.
+		// The previous paint is pushed even when it is null, so commit can always pop.
 		this.paintStack.add(previous);
 		this.paint = px;
 	}
@@ -484,7 +484,7 @@ public class GlCanvas2D implements Canvas3 {
 			this.setColorShader(-1.0F);
 			return;
 		}
-		this.setRenderHints2(1.0F);
+		this.setScale(1.0F);
 	}
 
 	@Override
@@ -630,7 +630,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void commit() {
+	public final void endLayer() {
 		final ColorDelta shaderColor = this.shaderColor;
 		if (shaderColor != null) {
 			this.colorPool.add(shaderColor);
@@ -851,7 +851,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setRenderHints2(final float n) {
+	public final void setScale(final float n) {
 		final int ordinal = this.shaderType.ordinal();
 		if (ordinal != 4) {
 			if (ordinal != 5) {
@@ -898,7 +898,7 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void restorePaint() {
+	public final void commit() {
 		ScoreCalculator paint = this.paint;
 		final ObjectList paintStack = this.paintStack;
 		if (paintStack.size >= 2) {
@@ -1851,16 +1851,32 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void setAlphaFraction(final float fraction) {
+	public final void setDashPhase(final float fraction) {
 		// Builds a white color with the alpha byte taken from the fraction. For example, 0.5 gives
 		// alpha 127.
 		this.setAlpha((int)(fraction * 255.0F) << 24 & ~0xffffff | 0xffffff);
 	}
 
-	@Override
 	public void clearScreen() {
 		this.flushState();
 		Gdx.gl20.glClear(16384);
+	}
+
+	@Override
+	public final void close2() {
+		this.clearScreen();
+	}
+
+	/** Multiplies the alpha as multiplyAlpha does; restoreState gives it back. */
+	@Override
+	public final void setRoundness(final float factor) {
+		this.multiplyAlpha(factor);
+	}
+
+	/** Gives back the colour that setDashPhase or setAlpha replaced, as popState does. */
+	@Override
+	public final void endPath() {
+		this.popState();
 	}
 
 	/**
@@ -1904,8 +1920,8 @@ public class GlCanvas2D implements Canvas3 {
 	}
 
 	@Override
-	public final void commit2() {
-		this.commit();
+	public final void closePath() {
+		this.endLayer();
 	}
 
 	/**

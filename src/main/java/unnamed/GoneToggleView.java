@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GoneToggleView extends SettingToggle {
+public final class GoneToggleView extends ActionButtonBase {
 
 	public final ChartPanel2 host;
 	public final boolean invisible;

@@ -62,7 +62,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
       this.choiceController = new ChoiceController((MapViewScreen)resolver.getCachedFont(MapViewScreen.mapViewStyle));
       // The choice controller and the config panel each get their own MemberAdminAction for this
       // panel.
-      this.choiceController.listener = new MemberAdminAction(this);
+      this.choiceController.controller = new MemberAdminAction(this);
       SelectionPanel headerLayer = AppContext.theme.newGradientLayer();
       this.headerLabel = new TextWidget2(headerLayer);
       SelectionPanel detailLayer = AppContext.theme.newGradientLayer();

@@ -15,7 +15,7 @@ public final class LayoutUpdater extends LayoutComponent
 		switch (mode) {
 			case 1: {
 				super.applyLayout(surface);
-				ActionButtonPanel panel = (ActionButtonPanel)target;
+				ButtonBarPage panel = (ButtonBarPage)target;
 				// At a screen size of 800 or more the map view is hidden; below that it is shown.
 				if (AppHelpers.app.screenSize >= 800) {
 					panel.mapView.setVisibility(Visibility.INVISIBLE_GONE);

@@ -1184,7 +1184,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       }
 
       CompositeKeyboard inputState = this.getInputState();
-      inputState.addListener(new InputStateListener(this, inputState, (byte)1));
+      inputState.addListener(new KeyBindingHandler(this, inputState, (byte)1));
       NavigationController navigation = (NavigationController)this.controller;
       ObjectList screens = navigation.screenStack;
       // The first screen is captured before the stack is cleared, so it can be handed to the

@@ -191,12 +191,21 @@ public class ListContainer extends ViewComponent implements UiHost {
         removeAllChildren();
     }
 
+    public final void clearItems() {
+        removeAllChildren();
+    }
+
     public final Content getItem(int index) {
         return list.getItem(index);
     }
 
     public final void addItem(CharSequence item) {
         addItemAt(list.children.size, item);
+    }
+
+    /** Adds one choice at the end, as addItem does. */
+    public final void addOption(CharSequence option) {
+        addItem(option);
     }
 
     /**

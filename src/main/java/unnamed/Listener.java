@@ -4,7 +4,7 @@ package unnamed;
  * User session manager: login, registration and logout, plus cached lookups of profiles, clans and
  * team rosters sent over the eight request channels.
  */
-public final class Listener extends CachedLoader {
+public final class Listener extends CachedLoader implements MultiCallbackHolder {
 
 	public static final TypeKey USER_NAME = new TypeKey("user");
 
@@ -23,6 +23,8 @@ public final class Listener extends CachedLoader {
 	public IdentifiedObjectList clanEntries;
 	public GameState gameState;
 	public ChatChannel executor;
+	/** The user record sync table that network initialization opens with the executor. */
+	public WallConnection recordSync;
 	public LabeledContent lobby;
 
 	public boolean loggedIn = false;

@@ -11,7 +11,7 @@ public final class LocaleSettingsScreen
     
     public PendingTask pending;
     
-    public final ButtonDialog dialog;
+    public final Dialog dialog;
 
     public LocaleSettingsScreen(final Context4 owner) 
     {
@@ -42,7 +42,7 @@ public final class LocaleSettingsScreen
         lang.select(0);
         
         main.add(new ColumnLayout("-.", 
-          new Widget[] {
+          new Content[] {
             AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, 
               new Label(AppContext.DEFAULT.font(), Formatter.withSuffix(
                 LogSettings.translator, "Language[i18n]: Language", 
@@ -64,14 +64,14 @@ public final class LocaleSettingsScreen
 
         coun.select(0);
         
-        main.add(new ColumnLayout("-.", new Widget[]
+        main.add(new ColumnLayout("-.", new Content[]
           {
             AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, new Label(AppContext.DEFAULT.font(), 
               Formatter.withSuffix(LogSettings.translator, "Country[i18n]: Country", 
                 new StringBuilder(), ": ")))), AppHelpers.prefSize(coun, 270, 0)       
           }, (byte)1), false);
 
-        this.dialog = new ButtonDialog(
+        this.dialog = new Dialog(
           DialogStyles.create(AppContext.DEFAULT, AppContext.DEFAULT));
         
         this.dialog.name = "Locale: ADD";

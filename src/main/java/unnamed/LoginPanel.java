@@ -9,7 +9,7 @@ public final class LoginPanel extends AbstractRequest {
         // frames and resolver are read but only frames is used; the animated text steps every 100
         // ms.
         CharSequence[] frames = AnimatedText.EQUALS_FRAMES;
-        Context4 resolver = DefaultResolver.instance;
+        Context4 resolver = MarkupText.dictionary;
         DEFAULT_STYLE = AppContext.createAnimatedText(frames, 100L);
         SEPARATOR = StringUtils.repeatChar('\u00D7', 6);
     }

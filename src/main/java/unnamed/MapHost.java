@@ -13,6 +13,8 @@ public final class MapHost {
    public long lastEditTime;
    public float zoom = 1.0F;
    public Object overlay;
+   /** The balloon picked on the timeline or the canvas; null when none is. */
+   public BalloonPopup selectedBalloon;
    /** The selected frames, in the order they were selected. */
    public final ObjectList selected = new ObjectList(8, 0);
 

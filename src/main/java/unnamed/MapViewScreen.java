@@ -23,6 +23,9 @@ public final class MapViewScreen extends BaseAction {
       mapViewStyle = new ModeDispatcher2((byte)27);
    }
 
+   /** The same screen key, under the name that most lookups use. */
+   public static final ModeDispatcher2 KEY = mapViewStyle;
+
    /**
     * Sizes both markers from the normal icons, so later icon switches keep these bounds.
     */

@@ -11,6 +11,10 @@ public final class MenuEntry extends Button {
 
     public final byte kind;
 
+    /** Kind 0's two background layers: the banner image and the tinted cell over it. */
+    public Drawable iconLayer;
+    public Drawable overlayLayer;
+
 
     /**
      * The caller chooses the kind, so source and extra must match what that kind's drawing and
@@ -76,12 +80,12 @@ public final class MenuEntry extends Button {
     }
 
     @Override
-    public final boolean handleAction(ActionRecorder recorder, KeyCode key, boolean repeat) {
+    public final boolean onKeyEvent(ActionRecorder recorder, KeyCode key, boolean repeat) {
         switch (kind) {
             case 4: {
                 // The base handler goes first; kind 4 only handles the key when the base did not
                 // and a selection exists.
-                boolean handled = super.handleAction(recorder, key, repeat);
+                boolean handled = super.onKeyEvent(recorder, key, repeat);
                 boolean result = true;
                 if (!handled) {
                     if (((SelectionView) source).selection != null) {
@@ -108,7 +112,7 @@ public final class MenuEntry extends Button {
                 return result;
             }
             default:
-                return super.handleAction(recorder, key, repeat);
+                return super.onKeyEvent(recorder, key, repeat);
         }
     }
 

@@ -98,7 +98,7 @@ extends MenuNode {
                     MapCategory category = categories[index];
                     // the full edition has no entry for free custom maps
                     if (ClientSession.current().appConfig.marketMode != ReplayOption.FULL || category != MapCategory.CUSTOM_FREE_MAP) {
-                        ButtonIcon buttonIcon = ButtonIcon.PLAY;
+                        ButtonStyle buttonIcon = ButtonStyle.PLAY;
                         IconPicker playButton = new IconPicker(buttonIcon);
                         playButton.callback = new MultiActionCallback(mapBrowser, category, (byte)14);
                         String label = category.toString() + ": ";

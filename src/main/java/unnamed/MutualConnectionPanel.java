@@ -41,7 +41,7 @@ public final class MutualConnectionPanel extends
         MapViewScreen backend =
                 (MapViewScreen) i.getCachedFont(MapViewScreen.KEY);
         this.editor = new ChoiceController(backend);
-        this.editor.onChange = new PanelCallback(this);
+        this.editor.controller = new PanelCallback(this);
 
         this.title = new Label(ActionHandler.theme.labelStyle());
         // The heart glyph, with a translated hover text.

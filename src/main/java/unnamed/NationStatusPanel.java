@@ -143,7 +143,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         menu.setBackground(layers);
         menu.setPressedBackground(layers);
         this.rootFrame = menu;
-        menu.onClick = new ActionRunner(this, (byte) 0);
+        menu.action = new ActionRunner(this, (byte) 0);
 
         Content row3 = AppContext.withTag(Tags.NATION_MENU, menu);
         ChildContainer panel = this.layout;
@@ -424,7 +424,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         // -1 means no count has been shown yet, so the first non-zero count always writes the
         // badge text.
         alert.badgeCount = -1;
-        alert.onClick = new TaggedHolder(callback, alert, (byte) 22);
+        alert.action = new TaggedHolder(callback, alert, (byte) 22);
         this.pendingIndicators.add(alert);
         BoxLayoutPanel indicators = this.indicatorPanel;
         // New alerts go just before the last child, the spacer added in createView. This keeps the

@@ -65,6 +65,11 @@ public final class NetworkConfig {
         return new ChainedSource(new DataHolder(this, uuid, serviceName, (byte) 19, false));
     }
 
+    /** The request source of a service and its sub-channel, as createRequest. */
+    public final ChainedSource endpoint(String service, String channel) {
+        return createRequest(service, channel);
+    }
+
     /**
      * Accepts only a config with an equal profile; any other throws. Fields are compared under the
      * lock, and any difference replaces them all and clears the cache.

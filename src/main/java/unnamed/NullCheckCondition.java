@@ -20,7 +20,7 @@ public final class NullCheckCondition extends ActionItem {
                 break;
 
             case 1:
-                if (((CellLayout) ((SizeBoundsWrapper) ((RemoveContentPanel3) source).content.stateDrawables[0]).child).content == null) {
+                if (((CellLayout) ((SizeBoundsWrapper) ((RemoveContentPanel3) source).content.stateDrawables[0]).child).child == null) {
                     selected = false;
                 }
                 break;
@@ -33,7 +33,7 @@ public final class NullCheckCondition extends ActionItem {
                 break;
 
             case 3:
-                if (((CellLayout) ((SizeBoundsWrapper) ((RemoveContentPanel2) source).contentTable.stateDrawables[0]).child).content == null) {
+                if (((CellLayout) ((SizeBoundsWrapper) ((RemoveContentPanel2) source).contentTable.stateDrawables[0]).child).child == null) {
                     selected = false;
                 }
                 break;
@@ -45,7 +45,7 @@ public final class NullCheckCondition extends ActionItem {
                 break;
 
             case 5:
-                if (((CellLayout) ((SizeBoundsWrapper) ((RemoveContentPanel) source).view.stateDrawables[0]).child).content == null) {
+                if (((CellLayout) ((SizeBoundsWrapper) ((RemoveContentPanel) source).view.stateDrawables[0]).child).child == null) {
                     selected = false;
                 }
                 break;

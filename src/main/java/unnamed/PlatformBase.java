@@ -305,7 +305,7 @@ public abstract class PlatformBase {
 		ObjectList children = atlas.children;
 		for (int i = 0; i < children.size; i++) {
 			if (TextureAtlasPacker.countRegions(((TextureAtlasPacker) children.get(i)).pages) > 0) {
-				ViewSize region = ((TextureAtlasPacker) children.get(i)).getRegion(0);
+				RefCountedBitmap region = ((TextureAtlasPacker) children.get(i)).getRegion(0);
 				UiFactory.logWarning(
 						"Error while trying to end atlas \"" + atlas + "\": atlas page still in use by " +
 								TextureAtlasPacker.countRegions(((TextureAtlasPacker) children.get(i)).pages) +

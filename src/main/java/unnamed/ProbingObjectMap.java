@@ -44,6 +44,11 @@ public final class ProbingObjectMap<K, V> {
     Arrays.fill(values, null);
   }
 
+  /** The same as clear. */
+  public final void reset() {
+    clear();
+  }
+
   public final boolean containsKey(Object key) {
     return indexOf(key) >= 0;
   }

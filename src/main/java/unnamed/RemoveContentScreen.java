@@ -27,7 +27,7 @@ public final class RemoveContentScreen extends BaseAction {
         MoveMode3 mode = MoveMode3.NORM;
         // Casts follow the structure built in the constructor and will throw if the button's first
         // cell is rebuilt differently.
-        return (Region) ((CellLayout) ((SizeBoundsWrapper) this.content.stateDrawables[0]).child).content;
+        return (Region) ((CellLayout) ((SizeBoundsWrapper) this.content.stateDrawables[0]).child).child;
     }
 
     @Override

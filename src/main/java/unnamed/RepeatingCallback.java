@@ -25,6 +25,10 @@ final public class RepeatingCallback extends ErrorCallback {
     parent.setListener(cb);
   }
 
+  static public void schedule(Selectable parent, Callback2 callback, long retryWaitTime, long numberOfRetries) {
+    repeat(parent, callback, retryWaitTime, numberOfRetries);
+  }
+
   final public Selectable parent;
   final public Callback2 delegate;
   public long total;

@@ -4,7 +4,7 @@ package unnamed;
  * Replay button bar; simple mode shows two buttons and the full mode five, chosen once from the
  * session at construction.
  */
-public final class ReplayControls extends ActionButtonPanel {
+public final class ReplayControls extends ButtonBarPage {
    public final boolean skipAll;
 
    public ReplayControls(ReplayHost host) {

@@ -257,7 +257,7 @@ public final class ScaledViewport extends DisplayController
                     final int baseHeight = this.baseHeight;
                     // An existing offscreen child is disposed whenever either size no longer
                     // matches, so it is never reused at a stale size.
-                    if (imageCache.activeChild != null && (imageCache.width != widthHint || imageCache.height != heightHint || imageCache.activeChild.width != baseWidth || imageCache.activeChild.height != baseHeight)) {
+                    if (imageCache.activeChild != null && (imageCache.viewportWidth != widthHint || imageCache.viewportHeight != heightHint || imageCache.activeChild.viewportWidth != baseWidth || imageCache.activeChild.viewportHeight != baseHeight)) {
                         imageCache.disposeChild();
                         AppHelpers.logNotice("Context Scaling: disposed!");
                     }
@@ -298,7 +298,7 @@ public final class ScaledViewport extends DisplayController
                 // The offscreen texture is drawn as a full-clip-space quad, from -1 to 1, onto the
                 // real canvas.
                 if (imageCache5.activeChild != null) {
-                    imageCache5.activeChild.drawQuad(imageCache5.childHandle, -1.0f, -1.0f, 1.0f, -1.0f, 1.0f, 1.0f, -1.0f, 1.0f, 0.0f, 0.0f, imageCache5.width, imageCache5.height, -1, -1, -1, -1);
+                    imageCache5.activeChild.drawQuad(imageCache5.childHandle, -1.0f, -1.0f, 1.0f, -1.0f, 1.0f, 1.0f, -1.0f, 1.0f, 0.0f, 0.0f, imageCache5.viewportWidth, imageCache5.viewportHeight, -1, -1, -1, -1);
                     imageCache5.activeChild.flushState();
                 }
                 // Pending bitmaps are moved into the removal list, and every entry is then

@@ -18,12 +18,12 @@ public class SettingsPage extends Adapter {
      */
     public SettingsPage(ScreenBuilder screen, Session session, ScrollBar scroll, boolean hideAccount) {
         super(screen);
-        screen.controller = new Visitor(this, (byte) 9);
+        screen.controller = new ActionHandler6(this, (byte) 9);
         GameSettings settings = (GameSettings) session.settings;
-        ListContainer content = screen.content;
+        BoxLayoutPanel content = screen.content;
         if (settings != null) {
             content.addChild(ScreenBuilder.sectionHeader(Localizer.logger.translate("DisplayOptions[i18n]: Display Options")), false);
-            DisplayController display = ScreenServices.getDisplayController();
+            DisplayController display = AppContext.getDisplayController();
             ThemeFactory scaleTheme = screen.theme();
             SceneContext scaleBoxStyle = BrushFactory.createBox(scaleTheme, scaleTheme);
             PressableButton scaleBox = new PressableButton(scaleBoxStyle);
@@ -174,14 +174,14 @@ public class SettingsPage extends Adapter {
             String delayText = Texts.get("TooltipDelay[i18n]: Tooltip Delay");
             content.append(Ui.row(".-.", delayIndent, Ui.wrap(new Label(delayLabelStyle, delayText)), Ui.expand(255, delayList)));
             content.append(ScreenBuilder.sectionHeader(Texts.get("AudioOptions[i18n]: Audio Options")));
-            ViewType sliderType = SliderView.TYPE;
-            SliderView soundSlider = (SliderView) screen.createView(sliderType);
-            ValueControl soundControl = new ValueControl(soundSlider);
+            GameUtil sliderType = SliderWidget.TYPE;
+            SliderWidget soundSlider = (SliderWidget) screen.createView(sliderType);
+            WidgetBinder soundControl = new WidgetBinder(soundSlider);
             soundControl.onChange = new VolumeHandler(settings, soundControl, (byte) 0);
             // Volumes are stored as fractions and shown as percent, for example 0.456 becomes 46,
             // then clamped to the slider range so an out-of-range value cannot push the slider
             // past its ends.
-            soundSlider.value = MathUtil.clamp(MathUtil.round(settings.getSoundVolume() * 100.0F), 0, soundSlider.max);
+            soundSlider.currentValue = MathUtil.clamp(MathUtil.round(settings.getSoundVolume() * 100.0F), 0, soundSlider.maximum);
             // The slider is refreshed after its value is set directly, so the new position is
             // drawn.
             soundSlider.refresh();
@@ -189,28 +189,28 @@ public class SettingsPage extends Adapter {
             LabelStyle soundLabelStyle = screen.theme().labelStyle();
             String soundText = Texts.get("SoundFX[i18n]: Sound FX");
             content.append(Ui.row(".-.", soundIndent, Ui.wrap(new Label(soundLabelStyle, soundText)), Ui.expand(255, soundControl)));
-            SliderView ambientSlider = (SliderView) screen.createView(sliderType);
-            ValueControl ambientControl = new ValueControl(ambientSlider);
+            SliderWidget ambientSlider = (SliderWidget) screen.createView(sliderType);
+            WidgetBinder ambientControl = new WidgetBinder(ambientSlider);
             ambientControl.onChange = new VolumeHandler(settings, ambientControl, (byte) 1);
-            ambientSlider.value = MathUtil.clamp(MathUtil.round(settings.ambientVolume.scale * 100.0F), 0, ambientSlider.max);
+            ambientSlider.currentValue = MathUtil.clamp(MathUtil.round(settings.ambientVolume.scale * 100.0F), 0, ambientSlider.maximum);
             ambientSlider.refresh();
             Indent ambientIndent = Ui.indent(0);
             LabelStyle ambientLabelStyle = screen.theme().labelStyle();
             String ambientText = Texts.get("SoundFXAmbient[i18n]: Sound FX - Ambient");
             content.append(Ui.row(".-.", ambientIndent, Ui.wrap(new Label(ambientLabelStyle, ambientText)), Ui.expand(255, ambientControl)));
-            SliderView musicSlider = (SliderView) screen.createView(sliderType);
-            ValueControl musicControl = new ValueControl(musicSlider);
+            SliderWidget musicSlider = (SliderWidget) screen.createView(sliderType);
+            WidgetBinder musicControl = new WidgetBinder(musicSlider);
             musicControl.onChange = new VolumeHandler(settings, musicControl, (byte) 2);
-            musicSlider.value = MathUtil.clamp(MathUtil.round(settings.getMusicVolume() * 100.0F), 0, musicSlider.max);
+            musicSlider.currentValue = MathUtil.clamp(MathUtil.round(settings.getMusicVolume() * 100.0F), 0, musicSlider.maximum);
             musicSlider.refresh();
             Indent musicIndent = Ui.indent(0);
             LabelStyle musicLabelStyle = screen.theme().labelStyle();
             String musicText = Texts.get("Music[i18n]: Music");
             content.append(Ui.row(".-.", musicIndent, Ui.wrap(new Label(musicLabelStyle, musicText)), Ui.expand(255, musicControl)));
-            SliderView cutsceneSlider = (SliderView) screen.createView(sliderType);
-            ValueControl cutsceneControl = new ValueControl(cutsceneSlider);
+            SliderWidget cutsceneSlider = (SliderWidget) screen.createView(sliderType);
+            WidgetBinder cutsceneControl = new WidgetBinder(cutsceneSlider);
             cutsceneControl.onChange = new VolumeHandler(settings, cutsceneControl, (byte) 3);
-            cutsceneSlider.value = MathUtil.clamp(MathUtil.round(settings.getMusicBetweenVolume() * 100.0F), 0, cutsceneSlider.max);
+            cutsceneSlider.currentValue = MathUtil.clamp(MathUtil.round(settings.getMusicBetweenVolume() * 100.0F), 0, cutsceneSlider.maximum);
             cutsceneSlider.refresh();
             Indent cutsceneIndent = Ui.indent(0);
             LabelStyle cutsceneLabelStyle = screen.theme().labelStyle();
@@ -246,16 +246,16 @@ public class SettingsPage extends Adapter {
             // false, which show() sets when a callback is given.
             if (!hideAccount) {
                 content.append(ScreenBuilder.sectionHeader(Texts.get("Language[i18n]: Language")));
-                LanguageView languageView = (LanguageView) screen.createView(LanguageView.TYPE);
+                StartScreen languageView = (StartScreen) screen.createView(StartScreen.SCREEN_FLAG);
                 // The language selector is a nested SettingsPage bound to its own LanguageView,
                 // built through the language constructor further down.
                 SettingsPage languagePage = new SettingsPage(languageView, settings);
-                languagePage.callback = new Visitor(screen, (byte) 10);
+                languagePage.callback = new ActionHandler6(screen, (byte) 10);
                 Indent languageIndent = Ui.indent(0);
                 LabelStyle languageLabelStyle = screen.theme().labelStyle();
                 String languageText = Texts.get("Language[i18n]: Language");
                 content.append(Ui.row(".-.", languageIndent, Ui.wrap(new Label(languageLabelStyle, languageText)), Ui.expand(255, languagePage)));
-                ThemeFactory defaultTheme = ScreenServices.defaultTheme;
+                ThemeFactory defaultTheme = AppContext.defaultTheme;
                 // The warning row is shown only when a default theme exists and reports itself as
                 // not complete.
                 if (defaultTheme != null && !defaultTheme.isComplete()) {
@@ -285,11 +285,11 @@ public class SettingsPage extends Adapter {
                 LabelStyle requirementLabelStyle = screen.theme().labelStyle();
                 String requirementText = Texts.get("LanguageRequirement[i18n]: Language Requirement");
                 AlignedLayout requirementLabel = Ui.wrap(new Label(requirementLabelStyle, requirementText));
-                HintStyle requirementHintStyle = screen.theme().hintStyle();
+                ScrollingLabel requirementHintStyle = screen.theme().hintStyle();
                 String requirementHint = Texts.get("LanguageRequirementETC[i18n]: If enabled, translations are only shown if they are completed above the given threshold in percentage.");
-                content.append(Ui.row(".-...", requirementIndent, requirementLabel, Ui.wrap(new HintLabel(requirementHintStyle, requirementHint)), Ui.indent(2), Ui.expand(255, Ui.row(".-", requirementBox, percentList))));
+                content.append(Ui.row(".-...", requirementIndent, requirementLabel, Ui.wrap(new PushButtonWidget(requirementHintStyle, requirementHint)), Ui.indent(2), Ui.expand(255, Ui.row(".-", requirementBox, percentList))));
                 boolean translationEnabled = settings.isTranslationEnabled();
-                content.append(ScreenBuilder.customRow(new RowFactory((byte) 8, screen, settings, false), translationEnabled));
+                content.append(ScreenBuilder.customRow(new DeferredAction7((byte) 8, screen, settings, false), translationEnabled));
                 ButtonStyle translatorStyle = screen.theme().buttonStyle();
                 Button translatorButton = new TranslatorButton(translatorStyle, settings);
                 translatorButton.action = new ButtonHandler(settings, (byte) 0);
@@ -297,7 +297,7 @@ public class SettingsPage extends Adapter {
                 LabelStyle translatorLabelStyle = screen.theme().labelStyle();
                 String translatorText = Texts.get("TranslatorAuto[i18n]: Translator (Auto)");
                 content.append(Ui.row(".-.", translatorIndent, Ui.wrap(new Label(translatorLabelStyle, translatorText)), Ui.expand(255, translatorButton)));
-                SegmentedChoice directionChoice = new SegmentedChoice();
+                ListContainer directionChoice = new ListContainer();
                 TextDirection leftToRight = TextDirection.L2R;
                 // The option order LTR, Default, RTL must match the 0, 1, 2 indices chosen below
                 // and the ones the ChoiceHandler reads.
@@ -319,8 +319,8 @@ public class SettingsPage extends Adapter {
                 String directionText = Texts.get("BiDiInput[i18n]: BiDi Input");
                 AlignedLayout directionLabel = Ui.wrap(new Label(directionText));
                 String directionHint = Texts.get("BiDiInputSettingETC[i18n]: Defines the default input mode where LTR is 'left-2-right' and RTL is 'right-2-left'.");
-                content.append(Ui.row(".-...", directionIndent, directionLabel, Ui.wrap(new HintLabel(directionHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(directionChoice))));
-                SegmentedChoice cursorChoice = new SegmentedChoice();
+                content.append(Ui.row(".-...", directionIndent, directionLabel, Ui.wrap(new PushButtonWidget(directionHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(directionChoice))));
+                ListContainer cursorChoice = new ListContainer();
                 cursorChoice.addOption(Texts.get("ON[i18n]: ON"));
                 cursorChoice.addOption(Texts.get("Default[i18n]: Default"));
                 cursorChoice.addOption(Texts.get("OFF[i18n]: OFF"));
@@ -339,7 +339,7 @@ public class SettingsPage extends Adapter {
                 String cursorText = Texts.get("BiDiInputCursor[i18n]: BiDi Input Cursor");
                 AlignedLayout cursorLabel = Ui.wrap(new Label(cursorText));
                 String cursorHint = Texts.get("BiDiInputCursorSettingETC[i18n]: Defines the input cursor where ON enables a bidirectional input cursor and OFF disables it.");
-                content.append(Ui.row(".-...", cursorIndent, cursorLabel, Ui.wrap(new HintLabel(cursorHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(cursorChoice))));
+                content.append(Ui.row(".-...", cursorIndent, cursorLabel, Ui.wrap(new PushButtonWidget(cursorHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(cursorChoice))));
                 ListModel helpListStyle = screen.theme().dropdownStyle();
                 // The list is built with a capacity of 4, but five entries are added to it.
                 Dropdown helpList = new Dropdown(helpListStyle, 4);
@@ -366,9 +366,9 @@ public class SettingsPage extends Adapter {
                 LabelStyle helpLabelStyle = screen.theme().labelStyle();
                 String helpText = Texts.get("TranslationHelp[i18n]: Translation Help");
                 AlignedLayout helpLabel = Ui.wrap(new Label(helpLabelStyle, helpText));
-                HintStyle helpHintStyle = screen.theme().hintStyle();
+                ScrollingLabel helpHintStyle = screen.theme().hintStyle();
                 String helpHint = Texts.get("TranslationHelpETC[i18n]: If you are a translator and enable this option, instead of the real texts, the translation keys can be displayed in the interface.");
-                content.append(Ui.row(".-...", helpIndent, helpLabel, Ui.wrap(new HintLabel(helpHintStyle, helpHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(helpList))));
+                content.append(Ui.row(".-...", helpIndent, helpLabel, Ui.wrap(new PushButtonWidget(helpHintStyle, helpHint)), Ui.indent(2), Ui.expand(255, Ui.wrapInline(helpList))));
             }
             content.append(ScreenBuilder.sectionHeader(Texts.get("InputOptions[i18n]: Input Options")));
             PlatformBase environment = AppContext.current();
@@ -377,26 +377,26 @@ public class SettingsPage extends Adapter {
             if (environment.getService(touchKey) != null) {
                 content.append(ScreenBuilder.toggleRow("TouchMode[i18n]: Touch Mode", settings.isTouchMode(), new SettingToggle(settings, (byte) 2)));
             }
-            if (ScreenServices.getInputSupport().hasKeyboard()) {
+            if (AppContext.getInputSupport().hasKeyboard()) {
                 content.append(ScreenBuilder.toggleRow("OnscreenKeyboard[i18n]: Onscreen Keyboard", settings.isKeyboardOnscreen(), new SettingToggle(settings, (byte) 3)));
             }
-            if (ScreenServices.getInputSupport().hasSystemKeyboard()) {
+            if (AppContext.getInputSupport().hasSystemKeyboard()) {
                 content.append(ScreenBuilder.toggleRow("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System", settings.isKeyboardOnscreenSystem(), new SettingToggle(settings, (byte) 4)));
             }
             // The keyboard check is made again so that all key bindings appear together, after the
             // onscreen keyboard rows.
-            if (ScreenServices.getInputSupport().hasKeyboard()) {
+            if (AppContext.getInputSupport().hasKeyboard()) {
                 KeyCode leftKey = KeyCode.A;
                 String otherwise = Texts.get("otherwise[i18n]: otherwise");
                 KeyCode leftArrow = KeyCode.ARROW_LEFT;
                 // Each movement key shows its arrow-key alternative as the hint.
-                content.append(ScreenBuilder.keyRowWithHint(settings, leftKey, "KeyMoveLeft[i18n]: Key: Move Left", otherwise + ": " + KeyLabels.describe(leftArrow, false)));
+                content.append(ScreenBuilder.keyRowWithHint(settings, leftKey, "KeyMoveLeft[i18n]: Key: Move Left", otherwise + ": " + Context4.toKeyTag(leftArrow, false)));
                 content.append(ScreenBuilder.keyRowWithHint(settings, KeyCode.D, "KeyMoveRight[i18n]: Key: Move Right",
-                        Texts.get("otherwise[i18n]: otherwise") + ": " + KeyLabels.describe(KeyCode.ARROW_RIGHT, false)));
+                        Texts.get("otherwise[i18n]: otherwise") + ": " + Context4.toKeyTag(KeyCode.ARROW_RIGHT, false)));
                 content.append(ScreenBuilder.keyRowWithHint(settings, KeyCode.W, "KeyMoveUp[i18n]: Key: Move Up",
-                        Texts.get("otherwise[i18n]: otherwise") + ": " + KeyLabels.describe(KeyCode.ARROW_UP, false)));
+                        Texts.get("otherwise[i18n]: otherwise") + ": " + Context4.toKeyTag(KeyCode.ARROW_UP, false)));
                 content.append(ScreenBuilder.keyRowWithHint(settings, KeyCode.S, "KeyMoveDown[i18n]: Key: Move Down",
-                        Texts.get("otherwise[i18n]: otherwise") + ": " + KeyLabels.describe(KeyCode.ARROW_DOWN, false)));
+                        Texts.get("otherwise[i18n]: otherwise") + ": " + Context4.toKeyTag(KeyCode.ARROW_DOWN, false)));
                 content.append(ScreenBuilder.keyRow(settings, KeyCode.I, "KeyZoomIn[i18n]: Key: Zoom In"));
                 content.append(ScreenBuilder.keyRow(settings, KeyCode.O, "KeyZoomOut[i18n]: Key: Zoom Out"));
                 content.append(ScreenBuilder.keyRow(settings, KeyCode.P, "KeyResetZoom[i18n]: Key: Reset Zoom"));
@@ -574,11 +574,11 @@ public class SettingsPage extends Adapter {
             LabelStyle reportingLabelStyle = screen.theme().labelStyle();
             String reportingText = Texts.get("ErrorReporting[i18n]: Error Reporting");
             AlignedLayout reportingLabel = Ui.wrap(new Label(reportingLabelStyle, reportingText));
-            HintStyle reportingHintStyle = screen.theme().hintStyle();
+            ScrollingLabel reportingHintStyle = screen.theme().hintStyle();
             // The 8 fills the seconds in the hint text.
             String reportingHint = Texts.format("ErrorReportingXSecondsApplicationETC[i18n]: If enabled, pushing the top/left corner of the game's screen for {0} seconds will bring up a log file reporter. Works in cases where the screen is blocked. NOTE: this option has to be re-enabled every time the application is rebooted!",
                     8);
-            content.append(Ui.row(".-...", reportingIndent, reportingLabel, Ui.wrap(new HintLabel(reportingHintStyle, reportingHint)), Ui.indent(2), Ui.expand(255, Ui.wrap(reportingBox))));
+            content.append(Ui.row(".-...", reportingIndent, reportingLabel, Ui.wrap(new PushButtonWidget(reportingHintStyle, reportingHint)), Ui.indent(2), Ui.expand(255, Ui.wrap(reportingBox))));
         }
         // This check is outside the settings null check, so with null settings the reset button is
         // still added and its handler gets null settings.
@@ -587,7 +587,7 @@ public class SettingsPage extends Adapter {
             ButtonStyle resetStyle = screen.theme().buttonStyle();
             String resetText = Formatter.translateWithSuffix("ResetAll[i18n]: Reset All", "...", new StringBuilder());
             Button resetButton = new Button(resetStyle, resetText);
-            resetButton.action = new ActionHandler(screen, settings, (byte) 27);
+            resetButton.action = new ActionCommand(screen, settings, (byte) 27);
             Indent resetIndent = Ui.indent(0);
             LabelStyle resetLabelStyle = screen.theme().labelStyle();
             String restoreText = Texts.get("RestoreDefaults[i18n]: Restore Defaults");
@@ -601,7 +601,7 @@ public class SettingsPage extends Adapter {
      */
     public static void show(Callback callback, Session session, ScrollBar scroll) {
         boolean hideAccount = callback == null;
-        SettingsPage page = new SettingsPage((ScreenBuilder) ViewRegistry.INSTANCE.create(ScreenBuilder.TYPE), session, scroll, hideAccount);
+        SettingsPage page = new SettingsPage((ScreenBuilder) MarkupText.dictionary.get(ScreenBuilder.TYPE), session, scroll, hideAccount);
         page.callback = callback;
         PopupWindow window = new PopupWindow();
         window.title = Localizer.logger.translate("Settings[i18n]: Settings");
@@ -710,7 +710,7 @@ public class SettingsPage extends Adapter {
         // The name must contain the {ITER} placeholder; without it a ValidationException is
         // thrown.
         if (name == null || !name.contains("{ITER}")) {
-            Object[] args = {ScreenServices.quote("{ITER}")};
+            Object[] args = {AppContext.quote("{ITER}")};
             throw new ValidationException("NameNeedsToContainITER[i18n]: Name needs to contain \"{0}\".", args);
         }
         entry.name = name;
@@ -1076,7 +1076,7 @@ public class SettingsPage extends Adapter {
         String name = editor.nameField.getInput();
         // The name must contain {ITER} or {YEAR}.
         if (name == null || !name.contains("{ITER}") && !name.contains("{YEAR}")) {
-            Object[] args = {ScreenServices.quote("{ITER}"), ScreenServices.quote("{YEAR}")};
+            Object[] args = {AppContext.quote("{ITER}"), AppContext.quote("{YEAR}")};
             throw new ValidationException("NameNeedsToContainITERorYEAR[i18n]: Name needs to contain \"{0}\" or \"{1}\".", args);
         }
         event.name = name;
@@ -1526,7 +1526,7 @@ public class SettingsPage extends Adapter {
                 // Slow wares are highlighted, because quick join refuses them.
                 if (slow) {
                     String translated = Localizer.logger.translate(wares[i].name);
-                    wareName = ScreenServices.highlight(translated);
+                    wareName = AppContext.highlight(translated);
                 } else {
                     wareName = Localizer.logger.translate(wares[i].name);
                 }
@@ -1811,7 +1811,7 @@ public class SettingsPage extends Adapter {
                 CharSequence wareName;
                 if (unlimitedTurns) {
                     String translated = Localizer.logger.translate(wares[i].name);
-                    wareName = ScreenServices.highlight(translated);
+                    wareName = AppContext.highlight(translated);
                 } else {
                     wareName = Localizer.logger.translate(wares[i].name);
                 }
@@ -2000,7 +2000,7 @@ public class SettingsPage extends Adapter {
                                     selectedTrophy = ((AwardItem) items.get(0)).trophyId;
                                     break;
                                 }
-                                if (ScreenServices.compare(Trophies.BASE, ((AwardItem) items.get(k)).trophyId) < 0) {
+                                if (AppContext.compare(Trophies.BASE, ((AwardItem) items.get(k)).trophyId) < 0) {
                                     selectedTrophy = ((AwardItem) group.items.get(k)).trophyId;
                                     break;
                                 }
@@ -2254,17 +2254,17 @@ public class SettingsPage extends Adapter {
      * Fills the language list; entry 0 is the default language, so language i is at list index i +
      * 1.
      */
-    public SettingsPage(LanguageView languageView, GameSettings settings) {
+    public SettingsPage(StartScreen languageView, GameSettings settings) {
         super(languageView);
-        languageView.changeHandler = new Visitor(this, (byte) 13);
-        LanguageDropdown languageList = languageView.languageList;
+        languageView.listener = new ActionHandler6(this, (byte) 13);
+        TextEditor languageList = languageView.mainPanel;
         languageList.clearItems();
         if (settings != null) {
             AppLocale current = settings.language;
             AppLocale[] languages = settings.supportedLanguages;
             languageList.listener = new ActionHandler11(languageView, languages, settings, (byte) 10);
             StringBuilder builder = new StringBuilder("** ");
-            languageList.addItem(UiHelper.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
+            languageList.addItem(Formatter.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
             // entry 0 is the default language
             int selected = 0;
             for (int i = 0; i < languages.length; i++) {
@@ -2275,7 +2275,7 @@ public class SettingsPage extends Adapter {
                 }
             }
             languageList.select(selected);
-            languageList.tooltipProvider = new Visitor(languages, (byte) 14);
+            languageList.wrapStrategy = new ActionHandler6(languages, (byte) 14);
         }
     }
 

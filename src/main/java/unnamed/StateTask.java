@@ -2,12 +2,12 @@ package unnamed;
 
 public final class StateTask extends QueuedAction {
     public final byte phase;
-    public final ActionButtonPanel owner;
+    public final ButtonBarPage owner;
 
     /**
      * The ordinal chooses the selector call; any value above 3 resets.
      */
-    public StateTask(ActionButtonPanel o, byte ordinal) {
+    public StateTask(ButtonBarPage o, byte ordinal) {
         phase = ordinal;
         owner = o;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds nothing to its base panel; exists as a distinct type.
  */
-public final class StyledTextRun extends ActionButtonPanel {
+public final class StyledTextRun extends ButtonBarPage {
    public StyledTextRun(int[] ids, String[] labels, IntTag[] tags, EntityId entity) {
       super(ids, labels, tags, entity);
    }

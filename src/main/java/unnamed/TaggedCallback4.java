@@ -78,7 +78,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     public final void run() {
         switch (this.kind) {
             case 11:
-                ((ActionButtonPanel) this.payload).task.run();
+                ((ButtonBarPage) this.payload).task.run();
                 return;
             case 12:
                 ((CampaignActionTask) this.payload).state.close();

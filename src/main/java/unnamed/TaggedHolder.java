@@ -175,7 +175,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                   panel.uiWidget.add(panel.selectedCity.rules.show(NoticeKey.LOW_ON_FOOD));
             }
          } else {
-            ((AutoTranslatorLabel)this.second).setVisibleState(false);
+            ((AutoTranslatorLabel)this.second).setShown(false);
          }
       }
    }

@@ -140,7 +140,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     // held, possibly null.
                     TypeKey userKey = Listener.USER_NAME;
                     if (app.getResultValue().has(userKey)) {
-                        ApiConnection connection = app.getResultValue().get(userKey);
+                        NetworkConfig connection = app.getResultValue().get(userKey);
                         // This holder is passed to every user provider as their shared owner until
                         // the listener exists. The byte on each Provider and TypedMessageSender
                         // picks its message type, and each value must stay consistent with that
@@ -148,7 +148,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TaggedHolder holder = new TaggedHolder((byte) 28);
                         holder.first = null;
                         holder.second = null;
-                        Credentials credentials = connection.credentials;
+                        SecretKey credentials = connection.salt;
                         NamedEntity userApi = new NamedEntity(connection.endpoint("user", null), credentials, holder);
                         Provider accountApi = new Provider(connection.endpoint("user", "account"), credentials, holder, (byte) 4);
                         Provider profileApi = new Provider(connection.endpoint("user", "profile"), credentials, holder, (byte) 8);
@@ -166,7 +166,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         // The record sync and value sync are attached after construction, because
                         // both need the finished listener.
                         listener.recordSync = WallConnection.create(listener, connection, "user", codec, new TaggedHandler(listener, (byte) 28));
-                        listener.valueSync = ChatChannel.create(listener, connection, "user", codec);
+                        listener.executor = ChatChannel.create(listener, connection, "user", codec);
                         // Store the listener before the next blocks read it back from the
                         // initializer.
                         initializer.listener = listener;
@@ -175,8 +175,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey metaKey = MetaSaleChannel.META_TYPE;
                     if (app.getResultValue().has(metaKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(metaKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(metaKey);
+                        SecretKey credentials = connection.salt;
                         MetaApi metaApi = new MetaApi(connection.endpoint("meta", null), credentials, listener);
                         // The same MetaSaleChannel type serves meta (0) and sale (1),
                         // distinguished only by the trailing byte.
@@ -186,8 +186,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey noteKey = NoteLayer.KEY;
                     if (app.getResultValue().has(noteKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(noteKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(noteKey);
+                        SecretKey credentials = connection.salt;
                         TypedSession noteApi = new TypedSession(connection.endpoint("note", null), credentials, listener);
                         TypedMessageSender entrySender = new TypedMessageSender(connection.endpoint("note", "entry"), credentials, listener, (byte) 14);
                         TypedMessageSender shownSender = new TypedMessageSender(connection.endpoint("note", "shown"), credentials, listener, (byte) 15);
@@ -197,8 +197,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey scanKey = SessionScanTask.TASK_NAME;
                     if (app.getResultValue().has(scanKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(scanKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(scanKey);
+                        SecretKey credentials = connection.salt;
                         ProfileEditAction scanApi = new ProfileEditAction(connection.endpoint("scan", null), credentials, listener);
                         Provider trackApi = new Provider(connection.endpoint("scan", "track"), credentials, listener, (byte) 13);
                         SessionScanTask scanTask = initializer.sessionState = new SessionScanTask(listener, scanApi, trackApi);
@@ -207,8 +207,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey saleKey = MetaSaleChannel.SALE_TYPE;
                     if (app.getResultValue().has(saleKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(saleKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(saleKey);
+                        SecretKey credentials = connection.salt;
                         SaleApi saleApi = new SaleApi(connection.endpoint("sale", null), credentials, listener);
                         new ProbingObjectMap(16);
                         MetaSaleChannel saleChannel = initializer.saleChannel = new MetaSaleChannel(listener, saleApi, (byte) 1);
@@ -217,8 +217,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey cashKey = CashModel.CASH_ID;
                     if (app.getResultValue().has(cashKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(cashKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(cashKey);
+                        SecretKey credentials = connection.salt;
                         CashApi cashApi = new CashApi(connection.endpoint("cash", null), credentials, listener);
                         TypedMessageSender productSender = new TypedMessageSender(connection.endpoint("cash", "product"), credentials, listener, (byte) 23);
                         TypedMessageSender balanceSender = new TypedMessageSender(connection.endpoint("cash", "balance"), credentials, listener, (byte) 2);
@@ -234,8 +234,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey bondKey = BondHandler.BOND_KEY;
                     if (app.getResultValue().has(bondKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(bondKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(bondKey);
+                        SecretKey credentials = connection.salt;
                         BondApi bondApi = new BondApi(connection.endpoint("bond", null), credentials, listener);
                         TypedMessageSender connectSender = new TypedMessageSender(connection.endpoint("bond", "connect"), credentials, listener, (byte) 4);
                         TypedMessageSender requestSender = new TypedMessageSender(connection.endpoint("bond", "request"), credentials, listener, (byte) 5);
@@ -245,8 +245,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey mailKey = MailManager.KEY;
                     if (app.getResultValue().has(mailKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(mailKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(mailKey);
+                        SecretKey credentials = connection.salt;
                         MailApi mailApi = new MailApi(connection.endpoint("mail", null), credentials, listener);
                         TypedMessageSender topicSender = new TypedMessageSender(connection.endpoint("mail", "topic"), credentials, listener, (byte) 29);
                         TypedMessageSender stateSender = new TypedMessageSender(connection.endpoint("mail", "state"), credentials, listener, (byte) 28);
@@ -258,8 +258,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey markKey = MarkOperation.MARK_TYPE;
                     if (app.getResultValue().has(markKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(markKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(markKey);
+                        SecretKey credentials = connection.salt;
                         ListWidget markApi = new ListWidget(connection.endpoint("mark", null), credentials, listener);
                         TypedMessageSender markSender = new TypedMessageSender(connection.endpoint("mark", "mark"), credentials, listener, (byte) 1);
                         Provider tributeApi = new Provider(connection.endpoint("mark", "mark_tribute"), credentials, listener, (byte) 14);
@@ -270,8 +270,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey rankKey = CatalogManager.RANK_KEY;
                     if (app.getResultValue().has(rankKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(rankKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(rankKey);
+                        SecretKey credentials = connection.salt;
                         RankApi rankApi = new RankApi(connection.endpoint("rank", null), credentials, listener);
                         Provider rankingApi = new Provider(connection.endpoint("rank", "ranking"), credentials, listener, (byte) 9);
                         Provider historyApi = new Provider(connection.endpoint("rank", "history"), credentials, listener, (byte) 7);
@@ -284,8 +284,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey packKey = PackDataSource.KEY;
                     if (app.getResultValue().has(packKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(packKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(packKey);
+                        SecretKey credentials = connection.salt;
                         PackApi packApi = new PackApi(connection.endpoint("pack", null), credentials, listener);
                         TypedMessageSender sheetSender = new TypedMessageSender(connection.endpoint("pack", "sheet"), credentials, listener, (byte) 17);
                         TypedMessageSender cargoSender = new TypedMessageSender(connection.endpoint("pack", "cargo"), credentials, listener, (byte) 16);
@@ -301,8 +301,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey idolKey = CatalogManager.IDOL_KEY;
                     if (app.getResultValue().has(idolKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(idolKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(idolKey);
+                        SecretKey credentials = connection.salt;
                         IdolApi idolApi = new IdolApi(connection.endpoint("idol", null), credentials, listener);
                         TypedMessageSender sheetSender = new TypedMessageSender(connection.endpoint("idol", "sheet"), credentials, listener, (byte) 11);
                         TypedMessageSender ownerSender = new TypedMessageSender(connection.endpoint("idol", "owner"), credentials, listener, (byte) 10);
@@ -316,8 +316,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     TypeKey langKey = LangCatalog.TYPE;
                     if (app.getResultValue().has(langKey)) {
                         Listener listener = initializer.listener;
-                        ApiConnection connection = app.getResultValue().get(langKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(langKey);
+                        SecretKey credentials = connection.salt;
                         LangApi langApi = new LangApi(connection.endpoint("lang", null), credentials, listener);
                         TypedMessageSender domainSender = new TypedMessageSender(connection.endpoint("lang", "domain"), credentials, listener, (byte) 24);
                         Provider localeProvider = new Provider(connection.endpoint("lang", "locale"), credentials, listener, (byte) 2);
@@ -335,8 +335,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                         // This world value is read but not passed on in this block.
                         GameWorld world = Worlds.DEFAULT;
                         WorldDigestFormatter worldFormatter = initializer.worldFormatter;
-                        ApiConnection connection = app.getResultValue().get(roomKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(roomKey);
+                        SecretKey credentials = connection.salt;
                         DecoratedPanelItem roomApi = new DecoratedPanelItem(connection.endpoint("room", null), credentials, listener);
                         TypedMessageSender sheetSender = new TypedMessageSender(connection.endpoint("room", "sheet"), credentials, listener, (byte) 26);
                         new ObjectList(32, 0);
@@ -354,8 +354,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                     if (app.getResultValue().has(poolKey)) {
                         Listener listener = initializer.listener;
                         GameWorld world = Worlds.DEFAULT;
-                        ApiConnection connection = app.getResultValue().get(poolKey);
-                        Credentials credentials = connection.credentials;
+                        NetworkConfig connection = app.getResultValue().get(poolKey);
+                        SecretKey credentials = connection.salt;
                         MapKeyRange mapKeyRange = new MapKeyRange(connection.endpoint("pool", null), credentials, listener);
                         Provider sheetProvider = new Provider(connection.endpoint("pool", "sheet"), credentials, listener, (byte) 16);
                         GameWorld sameWorld = Worlds.DEFAULT;
@@ -646,7 +646,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((ClanPanel) ((PanelLink) command2.target).panel).host.notifier().showMessage(LogSettings.current.text("ClanCreated[i18n]: Clan Created"));
                 // The clan tab is opened only when the panel has a now-playing selection.
                 if ((NowPlayingPanel) ((ValueSlot) ((ClanPanel) ((PanelLink) command2.target).panel).selection.value).value != null) {
-                    ScreenNavigator.openTab(TabKind.CLAN, null, null, false);
+                    ScreenCommand.showPlayerInfo(TabKind.CLAN, null, null, false);
                 }
                 return;
             }
@@ -850,7 +850,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             platform.atlasQueue.add(atlas);
             platform.currentAtlas = atlas;
         }
-        DataHolder app = ((NetworkInitializer) ClientState.session.initializer).app;
+        DataHolder app = ((NetworkInitializer) ClientState.session.appContext).app;
         // Discovery is logged only for client-type ordinals 2 to 7. A null discovery is logged as
         // a warning but does not stop initialization.
         switch (((PlatformType) GameContext.platform().clientInfo().type).ordinal()) {
@@ -1280,7 +1280,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 releaseListener.onSuccess(null);
                 // On the first run, null is reported first and then the current version is
                 // written, so the next start finds the file.
-                UiFactory.writeRelease(releaseFile, version);
+                AppHelpers.ensureReleaseDirectory(releaseFile, version);
             }
         } else {
             UiFactory.logNotice("Release information: cannot write to store.");
@@ -1315,17 +1315,17 @@ public final class TaskCallbackImpl extends LoadScreen {
             }
             cashiers = new ActionHandler8[1];
             EventBus events = Engine.events;
-            GameJoinHandler gateway = new GameJoinHandler();
+            Dispatcher gateway = new Dispatcher(session, false);
             gateway.session = session;
             AccountActionHandler gatewayCashier = new AccountActionHandler();
-            gatewayCashier.handler = gateway;
+            gatewayCashier.dispatcher = gateway;
             cashiers[0] = gatewayCashier;
             UiFactory.logInfo("No market specific cashier found for " + market + ": using our gateway-cashier.");
         }
         KeyedSortedCollection serviceKeys = new KeyedSortedCollection(16, (byte) 1);
         serviceKeys.put(StorePlatform.GOOGLE, "<not used: we do server-side-verification>");
         // The sale channel may be null if the discovery result had no sale service.
-        serviceKeys.put(StorePlatform.STEAM, ((NetworkInitializer) session.initializer).saleChannel);
+        serviceKeys.put(StorePlatform.STEAM, ((NetworkInitializer) session.appContext).saleChannel);
         String channel = GameContext.platform().build.channel;
         CashierConfig config = new CashierConfig((byte) 7);
         config.keys = serviceKeys;
@@ -1339,7 +1339,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         multiCashier.children = cashiers;
         multiCashier.configure(config);
         PurchaseListener purchaseListener = (PurchaseListener) config.listener;
-        CashModel cashManager = ((NetworkInitializer) session.initializer).cashManager;
+        CashModel cashManager = ((NetworkInitializer) session.appContext).cashManager;
         Inventory inventory = new Inventory(multiCashier, purchaseListener, cashManager);
         cashierHolder.cashier = inventory;
         TaskCallback4 readyStep = new TaskCallback4(cashierValue, cashierHolder, cashierListener, (byte) 0);
@@ -1431,6 +1431,6 @@ public final class TaskCallbackImpl extends LoadScreen {
 
     private final void notifyResult() {
         // The payload callback is wrapped so that it is notified through the shown screen.
-        ScreenNavigator.showScreen(new CallbackForwarder((Callback4) this.payload), (NetworkComponentsProvider) this.owner, false, null);
+        ScreenCommand.showPage(new CallbackForwarder((Callback4) this.payload), (NetworkComponentsProvider) this.owner, false, null);
     }
 }

@@ -45,6 +45,23 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		}
 	}
 
+	// The same change of text under the names that panels and dialogs call it by.
+	public void setLabel(String text) {
+		setText(text);
+	}
+
+	public void setTitle(String text) {
+		setText(text);
+	}
+
+	public void updateText(String text) {
+		setText(text);
+	}
+
+	public void setMarkup(CharSequence text) {
+		setText(text);
+	}
+
 	/**
 	 * Returns the text contents of this widget.
 	 * 

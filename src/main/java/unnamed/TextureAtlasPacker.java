@@ -345,7 +345,7 @@ public final class TextureAtlasPacker {
     /**
      * Returns the image at the given index across all pages, or null.
      */
-    public final ViewSize getRegion(final int i) {
+    public final RefCountedBitmap getRegion(final int i) {
         int b2 = 0;
         for (int b = 0; b < this.pages.size; b++) {
             final SpriteSheetPacker spriteSheetPacker = (SpriteSheetPacker) this.pages.get(b);

@@ -153,6 +153,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return new ScrollingLabel((TooltipConfig)lookupProvider(ScrollingLabel.KEY));
 	}
 
+	/** The style of a settings row's hint button, the one PushButtonWidget takes by default. */
+	public final ScrollingLabel hintStyle() {
+		return newMarginLayer();
+	}
+
 	public final TextBoxPanel newBorderLayer() {
 		return new TextBoxPanel((BorderLayerProvider)lookupProvider(TextBoxPanel.DEFAULT_MODE));
 	}
@@ -217,6 +222,10 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final ListModel selectStyle() {
+		return newBoxLayer();
+	}
+
+	public final ListModel dropdownStyle() {
 		return newBoxLayer();
 	}
 
@@ -621,6 +630,15 @@ public abstract class ThemeFactory implements Lifecycle2 {
 
 	public final TextMeasurer getTitleMeasurer() {
 		return getTitleFont();
+	}
+
+	public final ScrollingLabel infoStyle() {
+		return newMarginLayer();
+	}
+
+	/** Headers are set in the title style. */
+	public final SelectionPanel headerStyle() {
+		return getTitleStyle();
 	}
 
 	/** The theme's text block drawn in the title font. */

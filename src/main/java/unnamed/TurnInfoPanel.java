@@ -95,7 +95,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
         Button button2 = new Button(String.valueOf('+'));
         button2.action = new ToggleSettingTask(this, fwdTrans, backTrans, (byte) 1);
 
-        this.leftPanel.placeWithBounds(AppContext.createStyledBox(IntTag.TAG_50, this.nationLabel), 71, 9, 112, 30);
+        this.leftPanel.placeWithBounds(AppContext.createStyledBox(Tags.TAG_50, this.nationLabel), 71, 9, 112, 30);
         this.leftPanel.placeWithBounds(AppHelpers.createLeftPaddingBox(24, this.turnLabel), 11, 35, 220, 25);
         this.leftPanel.placeWithBounds(AppHelpers.createLeftTopBox(text), 12, 56, 220, 25);
         this.leftPanel.placeWithBounds(button, 193, 34, 37, 37);
@@ -106,7 +106,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
         label.setText(Localizer.logger.translate("Turn[i18n]: Turn"));
         this.rightPanel.placeWithBounds(label, 25, 11, 41, 20);
         this.rightPanel.placeWithBounds(
-            AppContext.createStyledEdgeBox(IntTag.TAG_50, this.unitCountLabel, CompassDirection.SOUTH, 0, 0),
+            AppContext.createStyledEdgeBox(Tags.TAG_50, this.unitCountLabel, CompassDirection.SOUTH, 0, 0),
         25, 26, 41, 30);
         this.rightPanel.placeWithBounds(AppHelpers.createLeftPaddingBox(24, this.dateLabel), 71, 11, 170, 25);
         this.rightPanel.placeWithBounds(AppHelpers.createLeftTopBox(text2), 70, 32, 170, 25);

@@ -18,7 +18,7 @@ public final class TypeFactory2 implements ScreenProvider {
             case 5 -> ListScreen.SPEC;
             case 17 -> AnimatedScreen.SPEC;
             case 20 -> PauseButton.STYLE;
-            case 21 -> TrialLanguageScreen.typeTag;
+            case 21 -> ScreenBuilder.TYPE;
             case 22 -> StartScreen.SCREEN_FLAG;
             case 23 -> LanguageSelectPanel.FACTORY;
             case 24 -> TileView.CODEC;
@@ -37,7 +37,7 @@ public final class TypeFactory2 implements ScreenProvider {
             case 5 -> new ListScreen(context, (byte) 9);
             case 17 -> new AnimatedScreen();
             case 20 -> new PauseButton(context);
-            case 21 -> new TrialLanguageScreen();
+            case 21 -> new ScreenBuilder();
             case 22 -> new StartScreen();
             case 23 -> new LanguageSelectPanel(context, (byte) 9);
             case 24 -> new TileView(context);

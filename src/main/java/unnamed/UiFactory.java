@@ -275,6 +275,14 @@ public abstract class UiFactory extends AppHelpers {
     return createFixedWidthBox(width, content);
   }
 
+  public static SizeLimitedWrapper fixed(int width, Content content) {
+    return createFixedWidthBox(width, content);
+  }
+
+  public static SizeLimitedWrapper withPreferredWidth(int width, Content content) {
+    return createFixedWidthBox(width, content);
+  }
+
   public static AlignedLayout centered(Content content) {
     return createCenterMiddleBox(content);
   }

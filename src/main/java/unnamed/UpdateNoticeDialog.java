@@ -29,9 +29,9 @@ public final class UpdateNoticeDialog extends CoinsScreenBase {
 
 		// Close button
 		IconLabelView close = AppContext.current.getButtonStyle();
-		LabelButton closeContainer = new LabelButton(close, LogSettings.instance.translate("Close[i18n]: Close"), null, null);
+		Button closeContainer = new Button(close, LogSettings.instance.translate("Close[i18n]: Close"), null, null);
 		// The close listener holds the view so the button can close the dialog.
-		closeContainer.clickListener = new Listener2(view, (byte) 16);
+		closeContainer.action = new Listener2(view, (byte) 16);
 
 		// Layout
 		ExtendedFsView scrollBarStyle = AppContext.current.getScrollStyle();

@@ -11,18 +11,21 @@ public class WidgetBinder extends Adapter {
 	// Selects which of the bound screens this binder drives.
 	public byte kind;
 
+	// Applies a settings slider's value when the slider moves.
+	public VolumeHandler onChange;
+
 	/**
 	 * Each slider property change is followed by refresh so the panel redraws after every step.
 	 * The value is clamped into 0..maximum after maximum is set to 100, so it ends at 0.
 	 */
-	public WidgetBinder(final SliderPanel sliderPanel) {
+	public WidgetBinder(final SliderWidget sliderPanel) {
 		super(sliderPanel);
 		this.kind = 17;
 		sliderPanel.controller = new SliderCallback(this, (byte) 22);
 		sliderPanel.refresh();
 		sliderPanel.maximum = 100;
 		sliderPanel.refresh();
-		sliderPanel.value = MathUtils.clamp(0, 0, sliderPanel.maximum);
+		sliderPanel.currentValue = MathUtils.clamp(0, 0, sliderPanel.maximum);
 		sliderPanel.refresh();
 		sliderPanel.style = SliderStyle.DEFAULT;
 		sliderPanel.refresh();

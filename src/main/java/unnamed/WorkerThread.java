@@ -2,6 +2,8 @@ package unnamed;
 
 public final class WorkerThread extends Thread {
 	public static final int IDLE_PRIORITY = 0;
+	/** How many worker threads have been made. */
+	public static int threadCount;
 	
 	public final WorkerPool pool;
 	public TimeGate currentTask;
@@ -9,6 +11,7 @@ public final class WorkerThread extends Thread {
 	public WorkerThread(WorkerPool pool) {
 		super();
 		this.pool = pool;
+		threadCount++;
 	}
 	
 	/**

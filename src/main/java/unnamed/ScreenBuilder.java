@@ -1,32 +1,38 @@
 package unnamed;
 
-public final class TrialLanguageScreen extends CoinsScreenBase {
+public final class ScreenBuilder extends CoinsScreenBase {
 
     public final ComponentHandle rootLayout;
     public final Panel titleStyle = new Panel(64, (byte)2);
+    /** The list that the rows go into, under the name the settings page reads it by. */
+    public final BoxLayoutPanel content = this.titleStyle;
+    /** The whole screen's view, which a changed language setting refreshes. */
+    public final Content view;
+    /** The handler that the page filling this screen installs, which refreshes that page. */
+    public ActionHandler6 controller;
     public PopupScreen popup;
 
-    public static final ElementFactory5 typeTag = new ElementFactory5((byte)13);
+    public static final ElementFactory5 TYPE = new ElementFactory5((byte)13);
 
-    public static GameDisplayOptionsPanel createPopup(GameSettings settings, KeyCode keycode, String label) {
+    public static GameDisplayOptionsPanel keyRow(GameSettings settings, KeyCode keycode, String label) {
 
-        return buildPopup(settings, keycode, label, null);
+        return keyRowWithHint(settings, keycode, label, null);
     }
 
-    public static GameDisplayOptionsPanel createTrialLanguageRow(DeferredAction7 configHandler, boolean currentValue) {
-        return buildLanguageRow("LanguageTrial[i18n]: Language/Trial", "LanguageTrialETC[i18n]: If enabled, translations automatically done via e.g. Google-Translate will also be shown. Please note that translations can be very bad at times.", null, currentValue, configHandler);
+    public static GameDisplayOptionsPanel customRow(DeferredAction7 configHandler, boolean currentValue) {
+        return optionToggleRow("LanguageTrial[i18n]: Language/Trial", "LanguageTrialETC[i18n]: If enabled, translations automatically done via e.g. Google-Translate will also be shown. Please note that translations can be very bad at times.", null, currentValue, configHandler);
     }
 
-    public static GameDisplayOptionsPanel buildSimpleRow(String message, boolean isSelected, BooleanCallback addNotifier) {
+    public static GameDisplayOptionsPanel toggleRow(String message, boolean isSelected, BooleanCallback addNotifier) {
 
-        return buildLanguageRow(message, null, null, isSelected, addNotifier);
+        return optionToggleRow(message, null, null, isSelected, addNotifier);
     }
 
     /**
      * The shown key is the settings mapping of keycode when there is one, or else keycode itself;
      * the menu refreshes only when a key value changes.
      */
-    public static GameDisplayOptionsPanel buildPopup(GameSettings settings, KeyCode keycode, String text, final String suffixText) {
+    public static GameDisplayOptionsPanel keyRowWithHint(GameSettings settings, KeyCode keycode, String text, final String suffixText) {
         final AvatarPanel menuContent = (AvatarPanel)MarkupText.dictionary.getCachedFont(AvatarPanel.TYPE);
         final ConfigPanel2 dropDown = new ConfigPanel2(menuContent, (byte)6);
         menuContent.clickHandler = new ActionAdapter(dropDown, (byte)15);
@@ -36,7 +42,7 @@ public final class TrialLanguageScreen extends CoinsScreenBase {
         }
         if (settings != null) {
             // the key shown is the one the settings map the input key to, if any
-            final KeyCode mapping = (KeyCode)((ProbingObjectMap)settings.controls.keys.mapping).get(keycode);
+            final KeyCode mapping = (KeyCode)settings.keyboardMapping.findByKey(keycode);
             if (mapping != null)
                 keycode = mapping;
             if (keycode != menuContent.mappedKey) {
@@ -58,11 +64,11 @@ public final class TrialLanguageScreen extends CoinsScreenBase {
             suffix = UiFactory.createEmptySpacer();
         }
         // The control column is fixed at 255 wide so rows line up; the same width is used in
-        // buildLanguageRow.
+        // optionToggleRow.
         return new GameDisplayOptionsPanel(".-.", new Content[] { innerView, titleBox, UiFactory.createFixedWidthBox(255, new GameDisplayOptionsPanel(".-.", new Content[] { dropDownBox, UiFactory.createLeftMiddleBox(suffix), UiFactory.createHorizontalSpacer(10) }, (byte)1)) }, (byte)1);
     }
 
-    public static ComponentHandle createLabel(String message) {
+    public static ComponentHandle sectionHeader(String message) {
         return UiFactory.createPaddedBox(new TextLabel((BoardPanelView)MarkupText.dictionary.getCachedFont(BoardPanelView.CODEC), message), 0, 0, -2, 2);
     }
 
@@ -70,7 +76,7 @@ public final class TrialLanguageScreen extends CoinsScreenBase {
      * A null tooltipText or rightText leaves an empty spacer, so every row keeps the same number
      * of cells.
      */
-    public static GameDisplayOptionsPanel buildLanguageRow(String mainText, String tooltipText, String rightText, boolean selected, BooleanCallback changeCallback) {
+    public static GameDisplayOptionsPanel optionToggleRow(String mainText, String tooltipText, String rightText, boolean selected, BooleanCallback changeCallback) {
         final PressableButton button = new PressableButton();
         button.listener = new ActionBinding(changeCallback, button, (byte)2);
         button.toggled = selected;
@@ -91,14 +97,25 @@ public final class TrialLanguageScreen extends CoinsScreenBase {
         return new GameDisplayOptionsPanel(".-..", new Content[] { innerView, paddedBox, paddedBox2, UiFactory.createFixedWidthBox(255, new GameDisplayOptionsPanel(".-", new Content[] { paddedBox3, paddedBox4 }, (byte)1)) }, (byte)1);
     }
 
-    public TrialLanguageScreen() {
+    public ScreenBuilder() {
         super(MarkupText.dictionary, (byte)9);
 
         this.rootLayout = UiFactory.createLeftPaddingBox(8, (Content)this.titleStyle);
+        this.view = (Content)this.rootLayout;
     }
 
     @Override
     public final Content getContent() {
         return (Content)this.rootLayout;
+    }
+
+    /** The theme that the rows' widgets are styled with. */
+    public final ThemeFactory theme() {
+        return AppContext.theme;
+    }
+
+    /** A view of the given type, built by the dictionary this screen was made with. */
+    public final DelegatingWrapper createView(GameUtil type) {
+        return MarkupText.dictionary.getCachedFont(type);
     }
 }

@@ -1,0 +1,96 @@
+package unnamed;
+
+/**
+ * Callback of a load that has an owner (the object that started it) and a payload (mostly the
+ * status label shown while it runs). The byte kind picks the branch, and each branch casts owner
+ * and payload to the types its construction site hands in. Follow-on callbacks read the owner as
+ * action, data, panel, wrapper or target and the payload as label, progress or statusView.
+ */
+public final class Host extends UserInfoLoader implements Callback2, DefaultJob {
+    public final byte kind;
+    public final Object owner;
+    public final Object payload;
+
+    public final Object action;
+    public final Object data;
+    public final Object panel;
+    public final Object wrapper;
+    public final Object target;
+
+    public final Object label;
+    public final Object progress;
+    public final Object statusView;
+
+    public Host(Object owner, Object payload, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.action = owner;
+        this.data = owner;
+        this.panel = owner;
+        this.wrapper = owner;
+        this.target = owner;
+        this.label = payload;
+        this.progress = payload;
+        this.statusView = payload;
+    }
+
+    /**
+     * A result that no branch takes is dropped, as in ErrorCallback.
+     */
+    @Override
+    public final void onResult2(Object result) {
+        switch (kind) {
+            // The owners of the submissions have loaded: the screen lists the payload's
+            // submissions with them.
+            case 13: {
+                IdentifiedObjectList owners = (IdentifiedObjectList) result;
+                ManageSubmissionsScreen screen = (ManageSubmissionsScreen) ((DispatchCallback) owner).target;
+                screen.populateRows((DomainSession) payload, owners);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onError(Exception ex) {
+        switch (kind) {
+            // Kinds 0, 4, 6 and 13 are the second load of their owner's job, so a failure is the
+            // owner's failure.
+            case 0:
+            case 4:
+            case 6:
+                ((CallbackDispatcher) owner).onError(ex);
+                return;
+            case 13:
+                ((DispatchCallback) owner).onError(ex);
+                return;
+            case 1:
+                ((TextLabel) label).close();
+                GdxUtils.showThrowablePopup(ex, null);
+                return;
+            case 17:
+            case 18:
+                ((TextLabel) statusView).hide();
+                AppHelpers.logFailure("Error downloading the logs.", ex);
+                GdxUtils.showThrowablePopup(ex, null);
+                return;
+            default:
+                UiFactory.logError("Error Encountered.", ex);
+                return;
+        }
+    }
+
+    /** Completion without a value is a null result. */
+    @Override
+    public final void onComplete() {
+        onResult(null);
+    }
+
+    /** A cancelled load delivers nothing, and nothing waits on it. */
+    @Override
+    public final void onCancel() {
+    }
+}

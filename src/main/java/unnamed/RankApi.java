@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The connection to the "rank" service that network initialization opens (TaskCallbackImpl kind 6):
+ * its requests, streams and status are those of its base session.
+ */
+public final class RankApi extends RenderSessionBase implements Drawable2 {
+    public RankApi(ChainedSource source, SecretKey key, Drawable2 owner) {
+        super(source, key, owner);
+    }
+}
