@@ -951,8 +951,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public ActionHandler(Canvas canvas) {
       kind=2;
       // Splits the canvas into four equal columns
-      int quarter = ((ViewSize)canvas).width / 4;
-      int height = ((ViewSize)canvas).height;
+      int quarter = ((RefCountedBitmap)canvas).width / 4;
+      int height = ((RefCountedBitmap)canvas).height;
       fourth = new ImageDrawable(0, 0, quarter, height, canvas);
       second = new ImageDrawable(quarter, 0, quarter, height, canvas);
       third = new ImageDrawable(quarter << 1, 0, quarter, height, canvas);

@@ -112,7 +112,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
      * A null text is reported as an empty string, never as null.
      */
     @Override
-    public final Object getText() {
+    public final Object getValue() {
         CharSequence text = ((TextWidget2) target).text;
         return text != null ? text.toString() : "";
     }

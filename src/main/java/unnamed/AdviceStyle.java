@@ -91,8 +91,8 @@ public final class AdviceStyle implements ActionSupplier {
         // The sheet has eight equal columns. For a sheet 640 wide, each cell is 80. The columns
         // hold: 0 the main view, 1 the north pair, 2 the south pair, 3 the east pair, 4 the west
         // pair, 5 the background, 6 the animated layout cell and 7 the arrow.
-        int cellWidth = ((ViewSize) theme).width / 8;
-        int height = ((ViewSize) theme).height;
+        int cellWidth = ((RefCountedBitmap) theme).width / 8;
+        int height = ((RefCountedBitmap) theme).height;
         ViewGrid layout = ViewGrid.create(theme, cellWidth, height, 2);
         // This single cell is taken from column 6 (cellWidth * 6). The loop is set to 800, twice
         // the cell's 400.

@@ -1566,6 +1566,11 @@ public abstract class AppHelpers {
     logger.logValue(LogLevel.D, message, value);
   }
 
+  /** The same as logDebugValue: the message's {0} stands for the value. */
+  public static void logDebug(Object value, String message) {
+    logDebugValue(value, message);
+  }
+
   public static ImageFuture requestFile(ImageRequest request, FileNode file) {
     return requestFile(request, file, GameContext.getPlatform().fileLoadOptions);
   }

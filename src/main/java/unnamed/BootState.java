@@ -211,7 +211,7 @@ public final class BootState extends StateBase
             }
 
             // get the local version
-            EnumTypeB parserDefault = ColorParser.DEFAULT;
+            Climate parserDefault = ColorParser.DEFAULT;
 
             // The version file may be absent; that case falls back to the build version below.
             FileNode versionFile = ((FileNode) UiFactory.folder("init")).child("daemon.version");

@@ -306,8 +306,8 @@ public final class ButtonBarStyle implements ActionSupplier {
 		// Integer division, so any remainder pixels on the right are never used. For example, a
 		// width of 283 with focusable true gives a unit of 40, and columns 0 to 6 cover only x = 0
 		// to 279.
-		unit = ((ViewSize) viewSize).width / (focusable ? 7 : 4);
-		height = ((ViewSize) viewSize).height;
+		unit = ((RefCountedBitmap) viewSize).width / (focusable ? 7 : 4);
+		height = ((RefCountedBitmap) viewSize).height;
 		// Each font colour stays -1 if ColorParser.parse throws. The exception is swallowed, so a
 		// bad value cannot stop the style from loading.
 		int labelFontColor = -1;

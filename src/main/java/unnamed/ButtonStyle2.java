@@ -123,8 +123,8 @@ public final class ButtonStyle2 implements ActionSupplier {
     */
    public static ButtonStyle2 fromConfig(ResourceContext resources, ConfigStore config, Texture image) {
       // the view image holds the 14 button states side by side
-      int cellWidth = ((ViewSize)image).width / 14;
-      int cellHeight = ((ViewSize)image).height;
+      int cellWidth = ((RefCountedBitmap)image).width / 14;
+      int cellHeight = ((RefCountedBitmap)image).height;
       Insets2 padding = Insets2.parse(config.getString("padding", (String)null));
       Dimension minimum = Dimension.parseSize(config.getString("minimum", (String)null));
       IntOption gapping = IntOption.parse(config.getString("gapping", (String)null));

@@ -56,6 +56,10 @@ public interface Callback2 {
         onResult(result);
     }
 
+    default void accept(Object result) {
+        onResult(result);
+    }
+
     /** Completion without a value. */
     default void onComplete2() {
         onComplete();

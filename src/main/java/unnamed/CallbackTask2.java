@@ -433,7 +433,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 } else if (font1.baseLine != font2.baseLine) {
                     UiFactory.logWarning("Monospaced: 'baseLine' doesn't match.");
                 } else {
-                    ViewSize currentSize = (ViewSize) g2d.target;
+                    RefCountedBitmap currentSize = (RefCountedBitmap) g2d.target;
                     // The new surface keeps the size of the current one; the monospaced page is
                     // drawn aligned to its bottom edge.
                     DelegatingSurface newDraw = ClientSession.current().createSurface(currentSize.width, currentSize.height, Texture.DEFAULT_STYLE);
@@ -441,7 +441,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     g2d.target.unlock();
                     // Example: heights of 512 and 128 give a shift of 384, which is added to each
                     // copied glyph's texture y (endY).
-                    int yOffset = ((ViewSize) g2d.target).height - ((ViewSize) monospaced.target).height;
+                    int yOffset = ((RefCountedBitmap) g2d.target).height - ((RefCountedBitmap) monospaced.target).height;
                     newDraw.draw(monospaced.target, 0.0f, (float) yOffset);
                     g2d.target = newDraw;
                     final TextStyle font3 = g2d.style;

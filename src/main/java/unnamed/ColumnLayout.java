@@ -24,8 +24,8 @@ public class ColumnLayout extends GameDisplayOptionsPanel
 		// An empty panel: the columns are only cut from the image, nothing is laid out.
 		super(Orientation.VERTICAL);
 		// For example, a width of 1100 gives w = 100, and any remainder pixels are dropped.
-		int w = ((((ViewSize) (vh)).width) / 11);
-		int h = ((ViewSize) (vh)).height;
+		int w = ((((RefCountedBitmap) (vh)).width) / 11);
+		int h = ((RefCountedBitmap) (vh)).height;
 		this.column0 = new ColumnCell(0, 0, w, h, vh);
 		this.column1 = new ColumnCell(1 * w, 0, w, h, vh);
 		this.column2 = new ColumnCell(2 * w, 0, w, h, vh);

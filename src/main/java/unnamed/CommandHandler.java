@@ -997,7 +997,7 @@ public final class CommandHandler implements ValueListener3
          
          // The reject prompt is a separate dialog; this one stays open until the reject callback
          // acts.
-         final Dialog da = new Dialog( StyleFactory.dialogStyle( skin, skin ) );
+         final Dialog da = new Dialog( BrushFactory.dialogStyle( skin, skin ) );
          
          da.title = Localizer.logger.translate("RejectionMessage[i18n]: Rejection Message");
          da.setContent( Popups.scroll( field, 400, 200 ) );

@@ -103,7 +103,7 @@ public final class CompositeNode extends AbstractLayoutSpec {
     }
 
     @Override
-    public final ActionHandler getRowSpec(int i) {
+    public final Point getRowSpec(int i) {
         ObjectList list = this.children;
         int count = list.size;
         for(int i1 = 0; i1 < count; i1++) {

@@ -335,8 +335,8 @@ public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultC
 	 */
 	public final void renderAndSubmit(Callback4 callback, Theme style, FileNode file)
 	{
-		final int width = ((ViewSize) style).width;
-		final int height = ((ViewSize) style).height;
+		final int width = ((RefCountedBitmap) style).width;
+		final int height = ((RefCountedBitmap) style).height;
 		if (style instanceof DelegatingSurface)
 		{
 			// Surfaces are copied directly; any other theme is first drawn onto a temporary

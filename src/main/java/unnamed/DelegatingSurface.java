@@ -127,6 +127,11 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 		this.delegate.drawImage(texture, rect, color);
 	}
 
+	/** Draws the whole image at (x, y) in its own size, as an atlas page is compacted. */
+	public final void drawImage(RefCountedBitmap image, int x, int y) {
+		this.delegate.drawGlyphs(image, x, y, image.width, image.height, 0, 0, image.width, image.height);
+	}
+
 	@Override
 	public final void fillRoundRect(float x, float y, float width, float height, int r) {
 		this.delegate.fillRoundRect(x, y, width, height, r);

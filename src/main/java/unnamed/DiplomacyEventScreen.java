@@ -11,12 +11,12 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
    public BoxLayoutPanel provisionsTable;
    public final GameHost game2;
    public BoxLayoutPanel eventTable;
-   public TextBox titleLabel;
-   public TextBox messageLabel;
+   public TextWidget2 titleLabel;
+   public TextWidget2 messageLabel;
    public PanelTransition messageBox;
    public SettingsData iconData;
    public PendingRefresh eventState;
-   public final ChildContainer root = new ChildContainer(ContainerLayout.DEFAULT, 16);
+   public final ChildContainer root = new ChildContainer(16);
 
    public DiplomacyEventScreen(GameHost host) {
       this.game2 = host;
@@ -45,12 +45,12 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
    }
 
    @Override
-   public final Element2 createView() {
-      SurfaceBuffer buffer = ((SessionResources)this.game.resources).outlineBuffer;
+   public final Content createView() {
+      Texture buffer = ((SessionResources)this.game.resources).outlineBuffer;
       Insets2 panelInsets = Insets2.of(0, 0, 12, 0);
-      PanelSize panelSize = PanelSize.of(448, 170);
-      int width = ((ViewSize)buffer).width;
-      int height = ((ViewSize)buffer).height;
+      Dimension panelSize = Dimension.of(448, 170);
+      int width = ((RefCountedBitmap)buffer).width;
+      int height = ((RefCountedBitmap)buffer).height;
       SplitLayout layout = new SplitLayout(buffer, 0, 145, 205, width, 0, height, true, (byte)0);
       EventScreenView view = new EventScreenView(this, new ResourceHolder(new StyledPanel(panelInsets, panelSize, layout)));
       Insets2 titleInsets = Insets2.of(0, 0, 0, 0);
@@ -60,21 +60,21 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       CachedTextLayout titleStyle = CachedTextLayout.wrap(titleFont, titleOptions);
       FitMode centred = FitMode.CENTRED;
       FitMode popular = FitMode.POPULAR;
-      this.titleLabel = new TextBox(new LabelConfig(new TextStyleLoader(titleInsets, titleStyle, -16777216, centred, popular, false)));
+      this.titleLabel = new TextWidget2(new SelectionPanel(new TextStyleLoader(titleInsets, titleStyle, -16777216, centred, popular, false)));
       ChildContainer root = this.root;
-      root.place(this.titleLabel, 129, -2, 266, 20);
+      root.placeWithBounds(this.titleLabel, 129, -2, 266, 20);
       TextMeasurer messageFont = AppContext.theme.getDefaultFont();
       TextStyle messageOptions = TextStyle.create();
       messageOptions.setBold(false);
       CachedTextLayout messageStyle = CachedTextLayout.wrap(messageFont, messageOptions);
       Insets2 messageInsets = Insets2.of(0, 0, 0, 0);
-      this.messageLabel = new TextBox(new LabelConfig(new TextStyleLoader(messageInsets, messageStyle, -3092272, popular, popular, false)));
+      this.messageLabel = new TextWidget2(new SelectionPanel(new TextStyleLoader(messageInsets, messageStyle, -3092272, popular, popular, false)));
       AnimationSpec spec = new AnimationSpec();
       spec.duration = 500L;
       spec.easing = Easing.LINEAR;
       spec.tint = -1593835521;
       (this.messageBox = new PanelTransition(Transitions.create(spec, 3))).setContent(this.messageLabel);
-      root.place(this.messageBox, 132, 23, 285, 70);
+      root.placeWithBounds(this.messageBox, 132, 23, 285, 70);
       this.iconData = new SettingsData();
       this.eventState = new PendingRefresh(this);
       view.setBody(root);
@@ -87,7 +87,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
    @Override
    public final void onInit() {
       BoxLayoutPanel row = UiFactory.createHorizontalBox();
-      this.root.place(row, 150, 85, 290, 20);
+      this.root.placeWithBounds(row, 150, 85, 290, 20);
 
       this.eventTable = UiFactory.createHorizontalBox();
       row.addChild(UiFactory.createLeftMiddleBox(this.eventTable), false);

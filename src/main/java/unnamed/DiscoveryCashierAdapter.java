@@ -48,7 +48,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     public DiscoveryCashierAdapter(Texture theme) {
         this.kind = 13;
         // The area spans the full theme size. The wrapper adds a margin of 3 on one side only.
-        Rect area = new Rect(0, 0, ((ViewSize) theme).width, ((ViewSize) theme).height, theme);
+        Rect area = new Rect(0, 0, ((RefCountedBitmap) theme).width, ((RefCountedBitmap) theme).height, theme);
         this.delegate = area;
         this.holder = new MarginWrapper(area, 0, 3, 0, 0);
         MarkupText.createEntry((Rect) this.delegate, ":coin:");

@@ -54,7 +54,7 @@ public abstract class DispatchedTask extends TimedRunnable {
         	        }
         	    }
         	    else {
-        	        CancellationException cancellation = ((CancellableJob) job).getCancellation();
+        	        CancellationException cancellation = ((JobHandle) job).getCancellationException();
         	        this.onCancellation(cancellation);
         	        continuation.resumeWith(new Failure(cancellation));
         	    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Vector2;
+
 // Label shared by several screens: kind selects the behaviour, target is the owner it reads from.
 public final class DynamicLabel extends TextWidget2
 {

@@ -208,7 +208,7 @@ public final class GameSettings
 	public TrainingSetup trainingSetup;
 	/** The display whose listeners the training setup joins; set by SecondaryInitializer. */
 	public DisplayController setupOptions;
-	public TrainingPreset trainingSetupInit = null;
+	public TrainingSetup trainingSetupInit = null;
 
 	/** The settings of the running session, which it holds as its screenFactory. */
 	public static GameSettings getSession() {

@@ -27,7 +27,7 @@ public abstract class GameUtil implements ValueParser {
      * task scheduler with the same range. Otherwise it groups the collected sessions by device id
      * and by address and then starts the relation stage.
      */
-    public static void groupByLocation(long start, long end, NetworkComponentsProvider provider, LocationAnalysis analysis, ReportCallback callback) {
+    public static void groupByLocation(long start, long end, NetworkComponentsProvider provider, LocationAnalysis analysis, PurchaseContext callback) {
         if (start >= end) {
             int sessionCount = analysis.sessions.size;
             int i = 0;
@@ -131,7 +131,7 @@ public abstract class GameUtil implements ValueParser {
      * from index onward. After that it merges strong relations into groups and passes every
      * grouped user, once each, to dispatchPending.
      */
-    public static void collectRelations(ReportCallback callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void collectRelations(PurchaseContext callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             int count = analysis.relations.keys.size;
             for (int i = 0; i < count; i++) {
@@ -745,7 +745,7 @@ public abstract class GameUtil implements ValueParser {
      * and animation tags wrap the children's output afterwards. A copy of the style is always
      * taken, so the parent's style is never changed.
      */
-    public static TextBuffer2 parseMarkup(Node node, TextBuffer2 buffer, Color2 style, ItemInfoLookup icons, LinkResolver links) {
+    public static TextBuffer2 parseMarkup(Node node, TextBuffer2 buffer, Color2 style, Context4 icons, LinkResolver links) {
         TextBuffer2 result = buffer;
         Color2 childStyle = style;
         // startPos marks where this node's text begins, so a LINK can cover exactly the range its
@@ -759,7 +759,7 @@ public abstract class GameUtil implements ValueParser {
                 } else {
                     boolean isTime = tag.equalsIgnoreCase("TIME");
                     String datePart = null;
-                    Icon icon = null;
+                    Drawable icon = null;
                     TextMeasurer font = null;
                     // Accepted forms are "Y-M-D h:m[:s]", "M-D h:m[:s]" or "h:m[:s]". Missing
                     // parts come from the current time. A year is shown only if given, and then as
@@ -1206,7 +1206,7 @@ public abstract class GameUtil implements ValueParser {
      * Null and empty texts are returned as given. On a parse error the raw text is returned, so
      * callers always get displayable content.
      */
-    public static CharSequence parseText(String text, ItemInfoLookup icons, LinkResolver links) {
+    public static CharSequence parseText(String text, Context4 icons, LinkResolver links) {
         if (text == null) {
             return null;
         }
@@ -3077,7 +3077,7 @@ public abstract class GameUtil implements ValueParser {
      * Once index passes the end it starts the history stage at 0, so every stage walks the full
      * user array again.
      */
-    public static void dispatchPending(ReportCallback callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void dispatchPending(PurchaseContext callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             dispatchChunks(callback, provider, analysis, 0L, users);
             return;
@@ -3085,7 +3085,7 @@ public abstract class GameUtil implements ValueParser {
         ((GameWorld) provider.context).tasks.fetchProfiles(new ChunkTask(callback, index, users, analysis, provider, (byte) 1), new KeyRange(users, index));
     }
 
-    public static void sendChunk(ReportCallback callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void sendChunk(PurchaseContext callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             // Last stage of the location pipeline: every chunk has been sent, so the groups are
             // sorted and the finished analysis goes to the callback exactly once.
@@ -3134,7 +3134,7 @@ public abstract class GameUtil implements ValueParser {
     /**
      * Third stage: history fetches per chunk. When done it hands over to sendChunk from index 0.
      */
-    public static void dispatchChunks(ReportCallback callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void dispatchChunks(PurchaseContext callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             sendChunk(callback, provider, analysis, 0L, users);
             return;

@@ -780,11 +780,11 @@ implements Handler {
             } else {
                 newContext = AppContext.combineContexts(context, contextElement, false);
             }
-            Job job = (Job) newContext.get(DateNavigator.JOB_KEY);
+            JobHandle job = (JobHandle) newContext.get(DateNavigator.JOB_KEY);
             // A cancelled job fails fast with its own cancellation exception before any work
             // starts.
             if (job != null && !job.isActive()) {
-                throw ((CancellationCause) job).getCancellationException();
+                throw ((JobHandle) job).getCancellationException();
             }
             Object result;
             // If the context is the same, the block runs inline in the caller's context with no

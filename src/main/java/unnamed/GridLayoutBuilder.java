@@ -12,7 +12,7 @@ public final class GridLayoutBuilder {
 	}
 
 	public final Resources build(Insets2 padding) {
-		ViewSize dim = (ViewSize)host;
+		RefCountedBitmap dim = (RefCountedBitmap)host;
 		// Each frame is a quarter of the host width and the full height, so a 184x46 image gives
 		// 46x46 frames.
 		int fW = dim.width / 4, fH = dim.height;

@@ -34,8 +34,8 @@ public final class HudLayoutFactory implements ActionSupplier {
     public static HudLayoutFactory createViewRow(final UiSkin skin, final ConfigStore config, Texture theme) {
         // The theme is split into 14 equal columns; integer division drops the remainder. For
         // example, a width of 700 gives cells 50 wide at x = 0, 50, ... 650.
-        int outcellWidth = ((ViewSize) theme).width / 14;
-        int outcellHeight = ((ViewSize) theme).height;
+        int outcellWidth = ((RefCountedBitmap) theme).width / 14;
+        int outcellHeight = ((RefCountedBitmap) theme).height;
         ThemeFactory.buildViewWithBounds(theme, config.getString("view", null), 0, 0, outcellWidth, outcellHeight);
         ThemeFactory.buildViewWithBounds(theme, config.getString("view", null), outcellWidth, 0, outcellWidth, outcellHeight);
         ThemeFactory.buildViewWithBounds(theme, config.getString("view", null), outcellWidth*2, 0, outcellWidth, outcellHeight);

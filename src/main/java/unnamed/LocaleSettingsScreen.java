@@ -72,7 +72,7 @@ public final class LocaleSettingsScreen
           }, (byte)1), false);
 
         this.dialog = new Dialog(
-          DialogStyles.create(AppContext.DEFAULT, AppContext.DEFAULT));
+          BrushFactory.dialogStyle(AppContext.DEFAULT, AppContext.DEFAULT));
         
         this.dialog.name = "Locale: ADD";
         this.dialog.setButtons(new CharSequence[] { 

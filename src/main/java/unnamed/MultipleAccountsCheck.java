@@ -60,7 +60,7 @@ public final class MultipleAccountsCheck extends LoadScreen {
 				// The placeholder {0} is filled with the mail target so the link text opens a mail
 				// to the crew address.
 				final String text =  GdxUtils.formatText("MultipleAccountsWarningETC[i18n]: You appear to be using multiple accounts which is against our fair-play policy, i.e. no cheating. Accounts not following the guidelines will be closed.\n\nPlease contact the {LINK:{0}}moderators{/LINK} if you think your received this message in error and explain your situation.",
-						"mail://" + GameConstants.CREW_WARNING);
+						"mail://" + AccessRules.CREW_WARNING);
 				// show the warning with its callback
 				GdxUtils.showMessageWithCallback(MessageType.WARNING, title, text,
 						new StateAction(this, (byte) 0));
@@ -72,6 +72,6 @@ public final class MultipleAccountsCheck extends LoadScreen {
 		}
 
 		// reinitialize the stores
-		Persistence.initialize();
+		ConfigInitializer.initialize();
 	}
 }

@@ -10,9 +10,9 @@ public class NetworkInitializer extends AppModel {
 	public final WorldDigestFormatter worldFormatter;
 	public MetaSaleChannel channel;
 	public MetaSaleChannel saleChannel;
-	public CashManager cashManager;
+	public CashModel cashManager;
 	public MailManager mailManager;
-	public MarkManager markManager;
+	public MarkOperation markManager;
 	public CatalogManager rankManager;
 	public PackDataSource packSource;
 	public CatalogManager idolManager;

@@ -154,6 +154,12 @@ public final class NinePatch extends AbstractTileLayer
 		this.source.release();
 	}
 
+	/** The same as retain, under the name the cell renderers use. */
+	public final void reload()
+	{
+		retain();
+	}
+
 	@Override
 	public final int getHeight()
 	{

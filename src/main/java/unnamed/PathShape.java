@@ -35,11 +35,11 @@ public final class PathShape extends Polygon3 {
                     return null;
                 }
             } else {
-                q = Polygon2.EMPTY;
+                q = BezierPath.EMPTY;
             }
 
             cachedHull = q;
-            q.setBounds(x, y, width, height);
+            ((BezierPath) q).setBounds(minX, minY, maxX, maxY);
         }
 
         return cachedHull;
@@ -225,6 +225,6 @@ public final class PathShape extends Polygon3 {
                     (Point) w.get(i), (Point) w.get(i + 1), (Point) w.get(i + 2), (byte) 17);
         }
 
-        return new Polygon2(result);
+        return new BezierPath(result);
     }
 }

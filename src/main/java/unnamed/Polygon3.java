@@ -106,6 +106,10 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
         clockwise = (computeSignedArea() >= 0f);
     }
 
+    public final void updateBounds(float xMin, float xMax, float yMin, float yMax) {
+        setBounds(xMin, xMax, yMin, yMax);
+    }
+
     /** The triangles that fill this shape. */
     public final Polygon2 triangulate() {
         return getStartAlignment();

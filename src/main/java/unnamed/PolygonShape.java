@@ -111,7 +111,7 @@ public final class PolygonShape extends Polygon3 {
       if (outline != null) {
         // The first segment's first point is the shared centre that triangulate created, so moving
         // it moves every fan triangle.
-        Point center = (Point) outline.segments[0].first;
+        Point center = (Point) outline.segments[0].owner;
         center.positionX = centerX;
         center.positionY = centerY;
         outline.setBounds(this.minX, this.minY, this.maxX, this.maxY);

@@ -112,7 +112,7 @@ public final class ProgressWidget extends ConfigProvider {
 				// When the image already has the widget's width it is drawn whole. Otherwise it is
 				// treated as a horizontal strip and one of four frames is picked, changing every
 				// 100 ms.
-				if(((ViewSize)frame).width == width) {
+				if(((RefCountedBitmap)frame).width == width) {
 					batch.drawImage(frame, 0.0F, 0.0F);
 				} else {
 					int frameIndex = (int)(ClientSession.getInstance().getTime() / 100L % 4L);

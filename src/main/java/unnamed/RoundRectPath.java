@@ -8,6 +8,10 @@ public final class RoundRectPath extends Polygon3 {
      * Returns null for a segment count of 0 or less. Otherwise it allocates (segments + 1) * 4
      * vertices; with 3 segments that is 16.
      */
+    public static RoundRectPath create(int segments, float minX, float minY, float width, float height, float radius) {
+        return create4(segments, minX, minY, width, height, radius);
+    }
+
     public static RoundRectPath create4(int segments, float minX, float minY, float width, float height, float radius) {
         if (segments <= 0) {
             Log3.error("Segments needs to be greater than 0.");

@@ -16,10 +16,10 @@ public class SettingsPage extends Adapter {
      * session settings, and when those are null only the reset section is added, and only when
      * hideAccount is false.
      */
-    public SettingsPage(ScreenBuilder screen, Session session, ScrollBar scroll, boolean hideAccount) {
+    public SettingsPage(ScreenBuilder screen, NetworkComponentsProvider session, ColumnLayout scroll, boolean hideAccount) {
         super(screen);
         screen.controller = new ActionHandler6(this, (byte) 9);
-        GameSettings settings = (GameSettings) session.settings;
+        GameSettings settings = (GameSettings) session.screenFactory;
         BoxLayoutPanel content = screen.content;
         if (settings != null) {
             content.addChild(ScreenBuilder.sectionHeader(Localizer.logger.translate("DisplayOptions[i18n]: Display Options")), false);
@@ -243,7 +243,7 @@ public class SettingsPage extends Adapter {
                 content.append(Ui.row(".-.", deviceIndent, Ui.wrap(new Label(deviceLabelStyle, deviceText)), Ui.expand(255, deviceList)));
             }
             // The language, translation and reset sections are shown only when hideAccount is
-            // false, which show() sets when a callback is given.
+            // false, which showSettings() sets when a callback is given.
             if (!hideAccount) {
                 content.append(ScreenBuilder.sectionHeader(Texts.get("Language[i18n]: Language")));
                 StartScreen languageView = (StartScreen) screen.createView(StartScreen.SCREEN_FLAG);
@@ -485,7 +485,7 @@ public class SettingsPage extends Adapter {
             // can only sit in one container.
             if (scroll != null) {
                 if (scroll.getParent() != null) {
-                    ((ListContainer) scroll.getParent()).removeChild(scroll);
+                    ((BoxLayoutPanel) scroll.getParent()).removeChild(scroll);
                 }
                 content.append(scroll);
             }
@@ -599,7 +599,7 @@ public class SettingsPage extends Adapter {
      * Opens the settings page in a popup; a null callback hides the language, translation and
      * reset sections.
      */
-    public static void show(Callback callback, Session session, ScrollBar scroll) {
+    public static void showSettings(Callback callback, NetworkComponentsProvider session, ColumnLayout scroll) {
         boolean hideAccount = callback == null;
         SettingsPage page = new SettingsPage((ScreenBuilder) MarkupText.dictionary.get(ScreenBuilder.TYPE), session, scroll, hideAccount);
         page.callback = callback;

@@ -9,7 +9,7 @@ public final class StartScreen extends BaseAction {
    * Content is a text editor limited to 100 with a blinking caret from the current theme.
    */
   public StartScreen() {
-    super(AppServices.ROOT, (byte) 9);
+    super(MarkupText.dictionary, (byte) 9);
     ThemeFactory theme = AppContext.theme;
     BlinkingCaretRenderer caret = new BlinkingCaretRenderer(theme);
     this.mainPanel = new TextEditor(caret, 100);

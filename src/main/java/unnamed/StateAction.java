@@ -19,10 +19,10 @@ public final class StateAction extends RunOnceTask {
 		MultipleAccountsCheck check = this.check;
 		switch(kind) {
 			case 0:
-				((ActionHandler6)((LoadingTask)check.context.value).second).reload();
+				((ActionHandler6)((LoadingTask)check.context.second).second).reload();
 				return;
 			default:
-				((StartStopListener)((ChatActionHandler)((ActionHandler6)((LoadingTask)check.context.value).second).target).target).onComplete2();
+				((StartStopListener)((ChatActionHandler)((ActionHandler6)((LoadingTask)check.context.second).second).target).target).onComplete2();
 		}
 	}
 }

@@ -113,7 +113,7 @@ public final class StateLoader extends ThreadedUpdateTask
     // the tile image throws.
     DisposableCache.install(resources);
     // The tile image is split into three equal-width columns.
-    ImageDrawable k = new ImageDrawable(0, 0, ((ViewSize) (Texture) tile.value).width / 3, ((ViewSize) (Texture) tile.value).height, (Canvas2) tile.value);
+    ImageDrawable k = new ImageDrawable(0, 0, ((RefCountedBitmap) (Texture) tile.value).width / 3, ((RefCountedBitmap) (Texture) tile.value).height, (Canvas2) tile.value);
     // All six shared slots get the same left-column drawable.
     Drawable[] slots = MathUtils.drawables;
     slots[0] = k;
@@ -125,14 +125,14 @@ public final class StateLoader extends ThreadedUpdateTask
     slots[5] = k;
     // Integer division drops the remainder, so a width of 100 gives columns of 33 and the last
     // pixel column is never used.
-    int i2 = ((ViewSize) (Texture) tile.value).width / 3;
+    int i2 = ((RefCountedBitmap) (Texture) tile.value).width / 3;
     int i3 = i2;
-    k = new ImageDrawable(i3, 0, i2, ((ViewSize) (Texture) tile.value).height, (Canvas2) tile.value);
+    k = new ImageDrawable(i3, 0, i2, ((RefCountedBitmap) (Texture) tile.value).height, (Canvas2) tile.value);
     // Starts at twice the column width, so 100 gives a right column from x 66 to 99.
-    ImageDrawable k2 = new ImageDrawable(i3 << 1, 0, i3, ((ViewSize) (Texture) tile.value).height, (Canvas2) tile.value);
+    ImageDrawable k2 = new ImageDrawable(i3 << 1, 0, i3, ((RefCountedBitmap) (Texture) tile.value).height, (Canvas2) tile.value);
     // Same region as k, the middle column; pool slots 0 and 2 show the same area through separate
     // objects.
-    ImageDrawable k3 = new ImageDrawable(i3, 0, i3, ((ViewSize) (Texture) tile.value).height, (Canvas2) tile.value);
+    ImageDrawable k3 = new ImageDrawable(i3, 0, i3, ((RefCountedBitmap) (Texture) tile.value).height, (Canvas2) tile.value);
     Drawable poolSlots [] = ArrayPools.drawables;
     poolSlots[0] = k;
     poolSlots[1] = k2;

@@ -389,7 +389,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // handle a missing sound.
                 FileNode fileNode = (FileNode) this.payload;
                 DecodeCallback decodeCallback = (DecodeCallback) this.owner;
-                LoadCallback loadCallback = decodeCallback.callback;
+                ErrorCallback loadCallback = decodeCallback.callback;
                 try {
                     UiFactory.logDebugValue(fileNode, "Reading/FIX {0}");
                     // The cast assumes every FileNode here is a ResolvedFile.
@@ -398,7 +398,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     loadCallback.onProgress(1.0f);
                     loadCallback.onSuccess(new RefCountedSound(this, sound));
                 } catch (Throwable th) {
-                    UiFactory.logFailure("Error loading sound (using SILENT): " + decodeCallback.path, th);
+                    UiFactory.logFailure("Error loading sound (using SILENT): " + decodeCallback.handler, th);
                     // A garbage collection is requested after a failed decode, which can be caused
                     // by low memory, before the placeholder is handed out.
                     System.gc();
@@ -406,25 +406,25 @@ public final class TaskCallbackImpl extends LoadScreen {
                 }
                 // The task is marked done on both the success and the fallback path, so the loader
                 // is never left waiting.
-                decodeCallback.task.done();
+                decodeCallback.owner.finish();
                 return;
             }
             case (byte) 9: {
                 FileNode fileNode2 = (FileNode) this.payload;
                 DecodeCallback decodeCallback2 = (DecodeCallback) this.owner;
-                LoadCallback loadCallback2 = decodeCallback2.callback;
+                ErrorCallback loadCallback2 = decodeCallback2.callback;
                 try {
                     UiFactory.logDebugValue(fileNode2, "Reading/FIX {0}");
                     Music music = Gdx.audio.newMusic(((ResolvedFile) fileNode2).handle);
                     loadCallback2.onProgress(1.0f);
                     loadCallback2.onSuccess(new RefCountedMusic(this, music));
                 } catch (Throwable th2) {
-                    UiFactory.logFailure("Error loading sound (using SILENT): " + decodeCallback2.path, th2);
+                    UiFactory.logFailure("Error loading sound (using SILENT): " + decodeCallback2.handler, th2);
                     System.gc();
                     // The music path falls back to Sound2.SILENT, not SoundMarker.SILENT.
                     loadCallback2.onSuccess(SoundPlayer.SILENT);
                 }
-                decodeCallback2.task.done();
+                decodeCallback2.owner.finish();
                 return;
             }
             case (byte) 10:
@@ -718,13 +718,13 @@ public final class TaskCallbackImpl extends LoadScreen {
             case (byte) 8: {
                 DecodeCallback decodeCallback = (DecodeCallback) this.owner;
                 decodeCallback.callback.onError(exc);
-                decodeCallback.task.done();
+                decodeCallback.owner.finish();
                 return;
             }
             case (byte) 9: {
                 DecodeCallback decodeCallback2 = (DecodeCallback) this.owner;
                 decodeCallback2.callback.onError(exc);
-                decodeCallback2.task.done();
+                decodeCallback2.owner.finish();
                 return;
             }
             case (byte) 10:
@@ -1038,9 +1038,9 @@ public final class TaskCallbackImpl extends LoadScreen {
             mappingHolder.value = mapping;
             mappingListener.onSuccess(mapping);
         }
-        // ProfileLoadTask runs only after the mod, the four map scans and the mapping have all
+        // MapLoadCallback runs only after the mod, the four map scans and the mapping have all
         // reported.
-        mapTasks.then(new ProfileLoadTask(modHolder, assetMaps, userMaps, evalMaps, linkedMaps, profileKeys, profileKey, profileListener, mappingHolder, mapIndex, profileHolder));
+        mapTasks.then(new MapLoadCallback(modHolder, assetMaps, userMaps, evalMaps, linkedMaps, profileKeys, profileKey, profileListener, mappingHolder, mapIndex, profileHolder));
 
         // awards
         ProgressListener awardListener = tasks.fork();

@@ -4,8 +4,8 @@ public final class TextInputTheme extends InputThemeBase {
 	public static TextInputTheme create(ResourceContext op, ConfigStore bc, Texture vh) {
 		// The input view image is split into five equal horizontal cells: normal, rollover,
 		// pressed, focused, disabled.
-		int cellWidth = ((ViewSize)vh).width / 5;
-		int cellHeight = ((ViewSize)vh).height;
+		int cellWidth = ((RefCountedBitmap)vh).width / 5;
+		int cellHeight = ((RefCountedBitmap)vh).height;
 		// Missing padding or minimum keys are passed to the parsers as null.
 		Insets2 padding = Insets2.parse(bc.getString("padding", null));
 		Dimension minimum = Dimension.parse(bc.getString("minimum", null));

@@ -247,11 +247,11 @@ public final class TextureAtlasPacker {
                 if (pixels instanceof Texture) {
                     final GlCanvas2D canvas = this.texture.delegate;
                     final Texture theme = (Texture) pixels;
-                    final ViewSize viewSize = (ViewSize) theme;
+                    final RefCountedBitmap viewSize = (RefCountedBitmap) theme;
                     canvas.drawRegionImpl(theme, left, top, imageWidth, imageHeight, 0.0F, 0.0F, viewSize.width, viewSize.height, canvas.color, canvas.paint);
                     // The source surface is disposed here after drawing, so the caller must not
                     // use it afterwards.
-                    theme.dispose();
+                    theme.release();
                 } else if (ClientSession.getInstance().config.directUpload) {
                     GameUtils.imageCache.resetState();
                     final GlTexture glTexture = this.texture.owner;
@@ -271,7 +271,7 @@ public final class TextureAtlasPacker {
                     GameUtils.checkGlError("GL20Texture.funcTexSubImage(...)", false);
                     GameUtils.imageCache.paused = true;
                 } else {
-                    final ViewSize viewSize2 = new ViewSize(GameUtils.createTexture(imageWidth, imageHeight, pixels, this.format, false, false, false), 0, 0, imageWidth, imageHeight);
+                    final RefCountedBitmap viewSize2 = new RefCountedBitmap(GameUtils.createTexture(imageWidth, imageHeight, pixels, this.format, false, false, false), 0, 0, imageWidth, imageHeight);
                     final GlCanvas2D canvas = this.texture.delegate;
                     canvas.drawRegionImpl(viewSize2, left, top, imageWidth, imageHeight, 0.0F, 0.0F, imageWidth, imageHeight, canvas.color, canvas.paint);
                     GameUtils.imageCache.paused = true;
@@ -327,7 +327,7 @@ public final class TextureAtlasPacker {
         final DelegatingSurface pixmapTexture = GameUtils.createPixmapTexture(this.width, this.height, null, this.format, false);
         GameUtils.imageCache.resetState();
         for (int k = 0; k < countRegions; ++k) {
-            final ViewSize viewSize = (ViewSize) array[k];
+            final RefCountedBitmap viewSize = (RefCountedBitmap) array[k];
             final int n3 = array2[k];
             final int n4 = array3[k];
             pixmapTexture.drawImage(viewSize, n3, n4);
