@@ -145,8 +145,8 @@ public final class ActionCommand extends BaseAction {
                     // selectedIndex encodes two values. The difficulty is index % count and v2 is
                     // index / count. For example, with 3 difficulties, index 7 gives difficulty 1
                     // and v2 2. v2 is computed but not used below.
-                    final AiDifficulty v1 = AiDifficulty.VALUES[((DifficultySelector) this.target).selectedIndex % AiDifficulty.VALUES.length];
-                    final int v2 = ((DifficultySelector) this.target).selectedIndex / AiDifficulty.VALUES.length;
+                    final AiDifficulty v1 = AiDifficulty.VALUES[((DifficultyBox) this.target).selectedIndex % AiDifficulty.VALUES.length];
+                    final int v2 = ((DifficultyBox) this.target).selectedIndex / AiDifficulty.VALUES.length;
                     if(((MapStateEditor) host1.delegate).isReady()) {
                         // Opening is refused only when the editor is writable, a document with
                         // data exists, and the editor's last date does not match the saved data.

@@ -280,7 +280,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          addAction(pa);
          return;
       }
-      Invariants.fail(pRoute, "Path cannot be null or size 1: ");
+      ActionPoolSupplier.fail(pRoute, "Path cannot be null or size 1: ");
    }
 
    public final void recordUnitReset(Unit unit)

@@ -137,7 +137,7 @@ public final class ActionRunnable2 extends BaseAction {
         ValueHolder4 task2 = new ValueHolder4();
         ValueHolder4 task3 = new ValueHolder4();
         // Both requests are tracked by one group, so the dialog is filled only after both finish.
-        TaskGroup group = TaskGroup.create();
+        AsyncLoader2 group = AsyncLoader2.create();
         {
           ServiceHub services = model.services;
           ProgressCallback cb2 = group.track(task2);
@@ -184,7 +184,7 @@ public final class ActionRunnable2 extends BaseAction {
         if(!gallery.hasChild(avatar2)) gallery.addChild(avatar2, true);
 
         ValueHolder4 task5 = new ValueHolder4();
-        TaskGroup group = TaskGroup.create();
+        AsyncLoader2 group = AsyncLoader2.create();
         MarkOperation op = ((AppModel) session.appContext).marks;
         ProgressCallback cb4 = group.track(task5);
         // Fetches the full mark range; the true flag differs from the ban-list fetch in mode 2.

@@ -56,6 +56,11 @@ public final class AngleSpan {
 		return shape;
 	}
 
+	/** A balloon colour takes the values of the given one; the two stay separate objects. */
+	public final void setColor(AngleSpan color) {
+		copyFrom(color);
+	}
+
 	public final void copyFrom(AngleSpan lf) {
 		this.startValue = lf.startValue;
 		this.endValue = lf.endValue;

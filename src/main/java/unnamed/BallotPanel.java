@@ -15,7 +15,7 @@ public final class BallotPanel extends BoxLayoutPanel {
     public final ChoiceList ballotList;
     public final HighlightButton issueButton;
     public final TextLabel6 issueDescription;
-    public final Element ballotDetail;
+    public final LinkBox ballotDetail;
 
     public final BoxLayoutPanel votingInProgressSection;
     public final TextLabel6 votingInProgressLabel;
@@ -26,7 +26,7 @@ public final class BallotPanel extends BoxLayoutPanel {
     public final ChoiceList voteOptions;
     public final HighlightButton voteButton;
     public final TextLabel6 voteStatusLabel;
-    public final Element voteDetail;
+    public final LinkBox voteDetail;
 
     public final BoxLayoutPanel noBallotsPanel;
 
@@ -90,7 +90,7 @@ public final class BallotPanel extends BoxLayoutPanel {
         Wrapper wrapped7 = UiFactory.createPaddedBox(this.issueDescription, 15, 15, 0, 0);
         this.ballotSection.addChild(wrapped7, false);
 
-        Object defaultAction = Element.DEFAULT_ACTION;
+        Object defaultAction = LinkBox.DEFAULT_ACTION;
 
         Document membershipTypes = Document.create(2, null);
         ListBlock listBlock = ListBlock.create(16);
@@ -98,12 +98,12 @@ public final class BallotPanel extends BoxLayoutPanel {
         listBlock.applyMarkers();
         membershipTypes.append(listBlock);
 
-        this.ballotDetail = new Element(membershipTypes);
+        this.ballotDetail = new LinkBox(membershipTypes);
 
         Element2 detailSpacer = UiFactory.createVerticalSpacer(4);
         this.ballotSection.addChild(detailSpacer, false);
 
-        Element element = this.ballotDetail;
+        LinkBox element = this.ballotDetail;
         int color = -2130706433;
         ColorBox fixedWidthBox = UiFactory.createColorBox(color, element);
         Wrapper wrapper = UiFactory.createPaddedBox(fixedWidthBox, 15, 15, 0, 0);
@@ -156,7 +156,7 @@ public final class BallotPanel extends BoxLayoutPanel {
         group1.applyMarkers();
         rootGroup.append(group1);
 
-        this.voteDetail = new Element(rootGroup);
+        this.voteDetail = new LinkBox(rootGroup);
         Element2 voteDetailSpacer = UiFactory.createVerticalSpacer(4);
         this.voteSection.addChild(voteDetailSpacer, false);
         Element2 layout1 = UiFactory.createColorBox(-2130706433, this.voteDetail);

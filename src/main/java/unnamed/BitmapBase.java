@@ -682,7 +682,7 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 
 	public abstract PixelBuffer asByteBitmap();
 	public abstract byte[] getRawData();
-	public abstract byte[] getDataArray();
+	public byte[] getDataArray() { return getRawData(); }
 
 	@Override
 	public final Object get() {

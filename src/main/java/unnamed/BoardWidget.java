@@ -416,7 +416,7 @@ public final class BoardWidget extends ConfigProvider {
                 float topTailY = BalloonPopup.halfSize(r.y) * zoom + dy;
                 float rightTailX = dw - (BalloonPopup.halfSize(r.x) + BalloonPopup.halfSize(r.y)) * zoom;
                 float bottomTailY = dh - (BalloonPopup.halfSize(r.width) + BalloonPopup.halfSize(r.height)) * zoom;
-                if (rect.style.hasShadow) {
+                if (rect.style.bordered) {
                     canvas.setAntialias(true);
                     PolygonShape circle = RectRenderer.getCachedMesh(rightEdgeX - 1.0F, bottomEdgeY - 1.0F);
                     circle.setEllipse(leftEdgeX, topEdgeY, rightEdgeX - 1.0F, bottomEdgeY - 1.0F);

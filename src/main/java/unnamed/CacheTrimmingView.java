@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Element that trims the screen's guide cache on every input before passing the event on.
  */
-public final class CacheTrimmingView extends Element {
+public final class CacheTrimmingView extends LinkBox {
    public final BoardScreen screen;
 
    public CacheTrimmingView(BoardScreen screen, TextBlockView view, Document cache) {

@@ -209,7 +209,7 @@ public final class ChatPanel extends GameHolder {
     Alignment2 fill = Alignment2.FILL_X;
     VerticalAlign bottom = VerticalAlign.BOTTOM;
     LayoutAnchor anchor = LayoutAnchor.NONE;
-    AlignBox listBox = new AlignBox(anchor, paddedList, fill, bottom);
+    AlignedLayout listBox = new AlignedLayout(anchor, paddedList, fill, bottom);
     SizeLimitedWrapper inputBox = UiFactory.fixedHeight(44, UiFactory.pad(input, 2, 0, 2, -1));
     Content[] overlayParts = {listBox, new BoxLayoutPanel(inputBox, inputFrame)};
     // List takes the stretching cell and the fixed-height input sits below it.
@@ -280,7 +280,7 @@ public final class ChatPanel extends GameHolder {
    * Rebuilds the chat area from the channel map; run it after any change to channels.
    */
   public final void refreshChannels() {
-    AlignBox box = this.chatArea;
+    AlignedLayout box = this.chatArea;
     // Cleared first so a stale view or tab bar never stays on screen.
     box.setContent(null);
     TabBar tabs = this.chatTabs;

@@ -68,7 +68,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 								LayerToolbar toolbar = context.getCachedFont(LayerToolbar.KEY);
 								final MapHost currentHost = panel.host;
 								LayerToolbarView toolbarView = new LayerToolbarView(toolbar);
-								toolbar.host = currentHost;
+								toolbar.layerRef = currentHost;
 								this.addItem(new DriverRow(AppContext.instance.createRowStyle(), panel.secondDriver, toolbarView), false);
 							}
 							int count = layerSet.layers.size;
@@ -76,9 +76,9 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 							// layer row, so the top layer comes first.
 							for (int row = count - 1; row >= 0; row--) {
 								DelegatingView2 view = (LayerToolbarView) this.getChildAt(count - row - 1).getChildAt(0);
-								((LayerToolbar) view.owner).host = panel.host;
-								Viewport viewport = layerSet.getLayer(row);
-								((LayerToolbar) view.owner).viewport = viewport;
+								((LayerToolbar) view.owner).layerRef = panel.host;
+								InnerRecord viewport = layerSet.getLayer(row);
+								((LayerToolbar) view.owner).layerListener = viewport;
 							}
 						} else {
 							/* 清空． */

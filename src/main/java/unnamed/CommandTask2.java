@@ -8,7 +8,7 @@ public final class CommandTask2 extends DrawableFactory
 {
 	public final byte mode;
 
-	public final BaseAction source;
+	public final Object source;
 	public final Content target;
 
 	@Override
@@ -31,14 +31,14 @@ public final class CommandTask2 extends DrawableFactory
 			case 1: {
 				CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)source;
 				panel.model.submit(new LayerToggleCommand(panel.model.getCursor().layer,
-					panel.model.selection, ((ActionEnabler)target).enabled, (byte)1));
+					panel.model.selection, ((ActionEnabler)target).checked, (byte)1));
 				break;
 			}
 			default: {
 				MapHost board = ((InterpolationPanel)source).editor;
 				// A disabled target yields 16 and an enabled one 0; the third argument is always
 				// 16.
-				int index = !((ActionEnabler)target).enabled ? 16 : 0;
+				int index = !((ActionEnabler)target).checked ? 16 : 0;
 				TintedSprite[] sprites = board.getSprites();
 				board.submit(new FrameFlagAction(board.getCursor().frame, index, 16, sprites));
 				break;
@@ -46,7 +46,7 @@ public final class CommandTask2 extends DrawableFactory
 		}
 	}
 
-	public CommandTask2(BaseAction action, Content r, byte b) {
+	public CommandTask2(Object action, Content r, byte b) {
 		mode = b;
 		source = action;
 		target = r;

@@ -131,6 +131,27 @@ public final class CommandoPresenter extends DelegatingWrapper
     setOwnerUnit(target);
   }
 
+  /** The turn code reads the owner as the piece's nation. */
+  public final PlayerState nation()
+  {
+    return getOwnerUnit();
+  }
+
+  public final boolean hasNation()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final boolean isNation(PlayerState object)
+  {
+    return isOwnerUnit(object);
+  }
+
+  public final void setNation(PlayerState target)
+  {
+    setOwnerUnit(target);
+  }
+
   public final void setPlayer(PlayerState target)
   {
     setOwnerUnit(target);

@@ -14,7 +14,7 @@ public final class ContentLoader extends PlayerSetupScreen {
                 final EarningsSummary summary = ((ServiceRegistry) ((NetworkComponentsProvider) this.source).iconProvider).getPendingPurchase();
                 final GameScreen screen = (GameScreen) this.owner5;
                 final ClientSessionImpl session = screen.currentEntry();
-                final AbstractTextEditor editor = screen.modelBatch;
+                final AbstractTextEditor editor = screen.passwordField;
                 // The text flag is true only when an editor exists, is not empty and holds
                 // characters.
                 this.setAmount(AppHelpers.selectMinPlayForm(summary, session, editor != null && !editor.empty && editor.buffer.length > 0));
@@ -25,7 +25,7 @@ public final class ContentLoader extends PlayerSetupScreen {
                 final EarningsSummary summary = ((ServiceRegistry) ((NetworkComponentsProvider) this.source).iconProvider).getPendingPurchase();
                 final GameScreen screen = (GameScreen) this.owner5;
                 final ClientSessionImpl session = screen.currentEntry();
-                final AbstractTextEditor editor = screen.modelBatch;
+                final AbstractTextEditor editor = screen.passwordField;
                 this.setAmount(AppHelpers.selectMaxPlayForm(summary, session, editor != null && !editor.empty && editor.buffer.length > 0));
                 super.addListener(canvas);
                 return;

@@ -4,7 +4,7 @@ package unnamed;
  * One class behind many interfaces; kind picks the behaviour, and every kind not listed falls
  * through to the default branch.
  */
-public final class DateNavigator implements Marker, Filter, BinaryIntOp, ResultCallback4, Constants, DoneListener, Resettable, ViewEventHandler {
+public final class DateNavigator extends Marker implements Filter, BinaryIntOp, ResultCallback4, Constants, DoneListener, Resettable, ViewEventHandler {
 
 	/** Marks a lazy value that has not been computed yet. */
 	public static final Object UNINITIALIZED = new Object();

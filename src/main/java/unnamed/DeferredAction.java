@@ -14,8 +14,8 @@ public final class DeferredAction implements CloseListener {
       byte kind = this.kind;
       SelectBox box = this.owner;
       switch(kind) {
-      case 0 -> box.closeListener.onClose();
-      case 1 -> box.closeListener.onClose();
+      case 0 -> box.popupController.onClose();
+      case 1 -> box.popupController.onClose();
       case 2 -> {
             // Maps the selected index to a speed: index 0 gives 0.5 and index 5 gives 1.0, in
             // steps of 0.1.

@@ -193,6 +193,11 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 	}
 
 	@Override
+	public final void setScale(float scale) {
+		this.delegate.setScale(scale);
+	}
+
+	@Override
 	public final void popTransform() {
 		this.delegate.popTransform();
 	}
@@ -313,7 +318,7 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 	}
 
 	@Override
-	public final void setRenderHints(RenderHints hints) {
+	public final void setRenderHints(BlendMode2 hints) {
 		this.delegate.setRenderHints(hints);
 	}
 
@@ -348,6 +353,11 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 	@Override
 	public final void closePath() {
 		this.delegate.endLayer();
+	}
+
+	@Override
+	public final void endPath() {
+		this.delegate.endPath();
 	}
 
 	@Override

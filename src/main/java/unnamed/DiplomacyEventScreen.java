@@ -97,12 +97,12 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       this.eventTable.addChild(UiFactory.createHorizontalSpacer(15), false);
       this.treasuryTable = UiFactory.createHorizontalBox();
       row.addChild(UiFactory.createLeftMiddleBox(this.treasuryTable), false);
-      this.treasuryBar = new AmountPanel((ViewHost)this.getSession(), (FundType)null, 0);
+      this.treasuryBar = new AmountPanel((ViewHost)this.getSession(), (StateKey)null, 0);
       this.treasuryTable.addChild(this.treasuryBar, false);
       this.treasuryTable.addChild(UiFactory.createHorizontalSpacer(15), false);
       this.provisionsTable = UiFactory.createHorizontalBox();
       row.addChild(UiFactory.createLeftMiddleBox(this.provisionsTable), false);
-      this.provisionsBar = new AmountPanel((ViewHost)this.getSession(), (FundType)null, 0);
+      this.provisionsBar = new AmountPanel((ViewHost)this.getSession(), (StateKey)null, 0);
       this.provisionsTable.addChild(this.provisionsBar, false);
    }
 
@@ -282,14 +282,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             // icon or auto-hide from the last event stays in place.
             Log3.warn("Needs implementation!");
             return;
-         } else if(event instanceof WarDeclaredEvent) {
-            WarDeclaredEvent war = (WarDeclaredEvent)event;
-            PlayerState aggressor = world.findNationById(war.attackerId);
-            PlayerState defender = world.findNationById(war.targetId);
+         } else if(event instanceof WarDeclarationStep) {
+            WarDeclarationStep war = (WarDeclarationStep)event;
+            PlayerState aggressor = world.getPlayer(war.attacker);
+            PlayerState defender = world.getPlayer(war.defender);
             this.setTitle(GdxUtils.translate("WarDeclared[i18n]: War Declared"));
             this.addMessage(GdxUtils.formatText("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.", new Object[]{this.nationName(aggressor, true), this.nationName(defender, false)}));
             // Happiness rows appear only for a nonzero change; zero leaves the row hidden.
-            int happiness = war.getHappinessChange(world, player);
+            int happiness = war.getAmount(world, player);
             if(happiness != 0) {
                this.eventTable.setVisibility(Visibility.VISIBLE);
                this.happinessBar.setValue(happiness);
@@ -743,9 +743,9 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             // Vibration fires for the affected nation or when there is no local player, only if
             // VibrateAction is registered and enabled in settings.
             if(this.getWorld().getPlayer() == null || captive.equals(this.getWorld().getPlayer())) {
-               FeatureKey key = VibrateAction.VIBRATE_LABEL;
+               TextNode key = VibrateAction.VIBRATE_LABEL;
                PlatformBase context = ClientSession.getInstance();
-               Feature feature;
+               HasType feature;
                // The feature lookup holds the context lock only for the find call.
                synchronized(context.lock) {
                   feature = context.find(key);
@@ -792,9 +792,9 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             this.selectNation(victim);
             App.getLog().playMusic(ModMusicAssets.musicDeath);
             if(this.getWorld().getPlayer() == null || victim.equals(this.getWorld().getPlayer())) {
-               FeatureKey key = VibrateAction.VIBRATE_LABEL;
+               TextNode key = VibrateAction.VIBRATE_LABEL;
                PlatformBase context = ClientSession.getInstance();
-               Feature feature;
+               HasType feature;
                synchronized(context.lock) {
                   feature = context.find(key);
                }

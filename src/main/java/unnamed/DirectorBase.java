@@ -22,6 +22,11 @@ public abstract class DirectorBase extends StatefulTask implements ViewHost {
         this.setState(status);
     }
 
+    /** The same as reportError: the save callbacks (TaskCallback10) report under this name. */
+    public final void showError(DirectorError error) {
+        this.reportError(error);
+    }
+
     /** The same as setStatus. */
     public final void enterPhase(GamePhase phase) {
         this.setStatus(phase);

@@ -724,17 +724,17 @@ public final class DispatchTask extends DeadlineChecker {
                 }
             case 14:
                 {
-                    NavigationController navigator = ((StateBase) this.target).navigator;
+                    NavigationController navigator = ((StateBase) this.target).owner;
                     while (true) {
-                        ObjectList stack = navigator.stack;
+                        ObjectList stack = navigator.screenStack;
                         // Removes from the front until only one entry is left; the removed states
                         // are closed only while the navigator has open entries.
                         if (stack.size < 2) {
                             return;
                         }
                         StateBase removed = (StateBase) stack.removeAt(0);
-                        if (navigator.openCount != 0) {
-                            removed.close();
+                        if (navigator.state != 0) {
+                            removed.onHide();
                         }
                     }
                 }

@@ -14,6 +14,12 @@ public final class DomainSession extends DelegatingWrapper {
 
     public final KeyedSortedCollection requestQueue;
     public final KeyedSortedCollection itemCache;
+    /** The primary entries by name, as the completion tasks read the request queue. */
+    public final KeyedSortedCollection artists;
+    /** The loaded items by user key, as the completion tasks read the item cache. */
+    public final KeyedSortedCollection albums;
+    /** The domain under the name that the completion tasks read. */
+    public final AppLocale lang;
     public RequestFilter requestFilter;
     public final Object lock;
     public PendingValue currentItem;
@@ -159,6 +165,8 @@ public final class DomainSession extends DelegatingWrapper {
         // Both lists are capped at 10000 entries.
         this.requestQueue = new KeyedSortedCollection(10000, (byte) 1);
         this.itemCache = new KeyedSortedCollection(10000, (byte) 1);
+        this.artists = this.requestQueue;
+        this.albums = this.itemCache;
         this.requestFilter = null;
         this.lock = new Object();
         this.currentItem = null;
@@ -167,6 +175,7 @@ public final class DomainSession extends DelegatingWrapper {
         this.context = context;
         this.domain = domain;
         this.restriction = domain;
+        this.lang = domain;
         this.service = context.delegate;
         this.requestQueue.clear();
         this.itemCache.clear();
@@ -176,8 +185,11 @@ public final class DomainSession extends DelegatingWrapper {
     }
 
     public static final Comparators FACTORY;
+    /** The order of the item cache's user keys, by text. */
+    public static final Comparators ORDER;
 
     static {
         FACTORY = new Comparators((byte) 8);
+        ORDER = FACTORY;
     }
 }

@@ -240,7 +240,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 				));
 
 				// Dismiss only after submit returns without throwing.
-				dismiss();
+				close();
 
 			}
 

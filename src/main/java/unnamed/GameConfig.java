@@ -2,43 +2,50 @@ package unnamed;
 
 public final class GameConfig {
     public static final PayloadCodec FORMATTER = new PayloadCodec((byte) 7);
-    public Boolean isArchived;
-    public String allowedTypes;
-    public Boolean hasBonus;
-    public Long closedTime;
-    public Boolean isHidden;
-    public Boolean hasReset;
-    public Long cutoff;
-    public Long roundCount;
-    public Milliseconds homeSide;
-    public Boolean hasScoring;
-    public Boolean hasRanking;
-    public Long timeLimit;
-    public Boolean isDraft;
-    public Boolean isFeatured;
-    public String title;
-    public Long startTime;
-    public Boolean hasLimits;
-    public Boolean hasPenalties;
-    public Milliseconds awaySide;
-    public Long endTime;
-    public boolean isActive;
-    public boolean isPublic;
-    public Long pointLimit;
-    public Long createdTime;
-    public Boolean hasRounds;
-    public Long maxPlayers;
-    public Boolean isLocked;
-    public Boolean hasTeams;
-    public Long minPlayers;
-    public Long deadline;
-    public Long updatedTime;
+    public Boolean optionA;
+    public String description;
+    public Boolean optionB;
+    public Long id;
+    public Boolean optionC;
+    public Boolean optionD;
+    public Long minValue;
+    public Long maxValue;
+    public Milliseconds timeoutA;
+    public Boolean optionE;
+    public Boolean optionF;
+    public Long averageValue;
+    public Boolean optionG;
+    public Boolean optionH;
+    public String name;
+    public Long totalValue;
+    public Boolean optionI;
+    public Boolean optionJ;
+    public Milliseconds timeoutB;
+    public Long lowValue;
+    public boolean enabled;
+    public boolean visible;
+    public Long highValue;
+    public Long rangeMin;
+    public Boolean optionK;
+    public Long rangeMax;
+    public Boolean optionL;
+    public Boolean optionM;
+    public Long countA;
+    public Long countB;
+    public Long countC;
 
     /**
      * Matches by a single symbol character inside the allowed-types string.
      */
     public final boolean hasCompetitionType(Symbol comp) {
-        return this.allowedTypes.indexOf(comp.symbol) >= 0;
+        return this.description.indexOf(comp.symbol) >= 0;
+    }
+
+    /**
+     * The same check under the name that the multiplayer setup form uses.
+     */
+    public final boolean supports(Symbol comp) {
+        return hasCompetitionType(comp);
     }
 
     /**
@@ -51,7 +58,7 @@ public final class GameConfig {
         }
         // The check keeps each symbol at most once in the string.
         if (!this.hasCompetitionType(comp)) {
-            this.allowedTypes += comp.symbol;
+            this.description += comp.symbol;
         }
     }
 }

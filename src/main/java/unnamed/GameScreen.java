@@ -21,51 +21,53 @@ public final class GameScreen extends CoinsScreenBase {
 
 	public TextBuffer passwordField;
 
-	public TextBuffer spriteBatch;
+	public TextBuffer startDateField;
 
-	public SelectBox leftPanel;
+	public SelectBox minRankingBox;
 
-	public SelectBox rightPanel;
+	public TextBuffer linkField;
 
 	public ObjectList lastJoinableValues;
 
-	public SelectBox topPanel;
+	public SelectBox maxRankingBox;
 
-	public SelectBox bottomPanel;
+	public SelectBox clanPlayersBox;
 
-	public PressableButton scoreLabel;
+	public PressableButton ratedToggle;
 
-	public SelectBox centerPanel;
+	public SelectBox gameStartBox;
 
-	public SelectBox footerPanel;
+	public SelectBox lastJoinableBox;
 
-	public DelayPicker leftSlider;
+	public DelayPicker minRatingField;
 
-	public DelayPicker rightSlider;
+	public DelayPicker maxRatingField;
 
-	public PressableButton titleLabel;
+	public PressableButton incognitoToggle;
 
-	public PressableButton subtitleLabel;
+	public PressableButton publicToggle;
 
-	public SelectBox iconPanel;
+	public SelectBox maxPlayersBox;
 
-	public PressableButton hintLabel;
+	public PressableButton nonClanToggle;
 
 	public TextBuffer modelBatch;
 
-	public PressableButton statusLabel;
+	public PressableButton sponsorMapToggle;
 
-	public PlayerSetupScreen firstField;
+	public GameFilterList sponsorFirstBox;
 
-	public PlayerSetupScreen secondField;
+	public GameFilterList sponsorSecondBox;
 
-	public NetworkComponentsProvider camera;
+	public Session session;
 
-	public PlayerSetupScreen thirdField;
+	public GameFilterList sponsorThirdBox;
 
 	public GameConfig config;
 
 	public SelectBox gameTypeBox;
+
+	public SelectBox advancingBox;
 
 	public IconPicker iconPicker;
 

@@ -39,6 +39,14 @@ public abstract class GameSettings2 {
         return (UnitConstants.UNIT_U);
     }
 
+    /**
+     * The match settings that the multiplayer setup form makes: players may join until the given
+     * turn (Long.MAX_VALUE for any time, 0 for setup only).
+     */
+    public static GameSettings2 create(Long lastJoinable, long playerCount, Long teamSize) throws LocalizedException2 {
+        return JoiningTurnRule.create(lastJoinable.longValue(), playerCount, teamSize);
+    }
+
     public final Symbol getType() {
         return getMode();
     }

@@ -27,15 +27,15 @@ public abstract class GameUtil implements ValueParser {
      * task scheduler with the same range. Otherwise it groups the collected sessions by device id
      * and by address and then starts the relation stage.
      */
-    public static void groupByLocation(long start, long end, NetworkComponentsProvider provider, LocationAnalysis analysis, PurchaseContext callback) {
+    public static void groupByLocation(long start, long end, NetworkComponentsProvider provider, GroupMerger analysis, PurchaseContext callback) {
         if (start >= end) {
-            int sessionCount = analysis.sessions.size;
+            int sessionCount = analysis.pending.size;
             int i = 0;
             int k = 0;
             ObjectList sessions;
             /* First group the sessions per user. */
             while (true) {
-                sessions = analysis.sessions;
+                sessions = analysis.pending;
                 if (k >= sessionCount) {
                     break;
                 }
@@ -67,13 +67,13 @@ public abstract class GameUtil implements ValueParser {
             int count = sessions.size;
             ProbingObjectMap byDevice = new ProbingObjectMap(count, 0.75F);
             ObjectList deviceIds = new ObjectList(count, 0);
-            int count2 = analysis.sessions.size;
+            int count2 = analysis.pending.size;
             ProbingObjectMap byAddress = new ProbingObjectMap(count2, 0.75F);
             ObjectList addresses = new ObjectList(count2, 0);
-            int count3 = analysis.sessions.size;
+            int count3 = analysis.pending.size;
             /* Then group the users per device and per address. */
             for (int i2 = 0; i2 < count3; i2++) {
-                SessionRecord record = (SessionRecord) analysis.sessions.get(i2);
+                SessionRecord record = (SessionRecord) analysis.pending.get(i2);
                 String deviceId = record.device.getId();
                 GrowableList users = (GrowableList) byDevice.get(deviceId);
                 if (users == null) {
@@ -102,14 +102,14 @@ public abstract class GameUtil implements ValueParser {
                 // A device group is reported only when it has at least two users and the id is not
                 // in the excluded list. A single user on a device is not a match.
                 if (RenderUtil.indexOf(TurnRecord.excluded, deviceId) < 0 && ((GrowableList) byDevice.get(deviceId)).items.size >= 2) {
-                    analysis.addGroup(FilterKind.LOCATION_ID, (GrowableList) byDevice.get(deviceId));
+                    analysis.mergeGroup(FilterKind.LOCATION_ID, (GrowableList) byDevice.get(deviceId));
                 }
             }
             for (int i2 = 0; i2 < addresses.size; i2++) {
                 String address = (String) addresses.get(i2);
                 // Address groups have the same two-user minimum but no exclusion list.
                 if (((GrowableList) byAddress.get(address)).items.size >= 2) {
-                    analysis.addGroup(FilterKind.LOCATION_IP, (GrowableList) byAddress.get(address));
+                    analysis.mergeGroup(FilterKind.LOCATION_IP, (GrowableList) byAddress.get(address));
                 }
             }
             int userCount = analysis.users.keys.size;
@@ -131,7 +131,7 @@ public abstract class GameUtil implements ValueParser {
      * from index onward. After that it merges strong relations into groups and passes every
      * grouped user, once each, to dispatchPending.
      */
-    public static void collectRelations(PurchaseContext callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void collectRelations(PurchaseContext callback, NetworkComponentsProvider provider, GroupMerger analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             int count = analysis.relations.keys.size;
             for (int i = 0; i < count; i++) {
@@ -216,7 +216,7 @@ public abstract class GameUtil implements ValueParser {
             return;
         }
         RelationService service = ((GameWorld) provider.context).relations;
-        ChunkTask task = new ChunkTask(callback, index, users, analysis, provider, (byte) 0);
+        LoadCallback task = new LoadCallback(callback, index, users, analysis, provider, (byte) 0);
         KeyRange range = new KeyRange(users, index);
         ((QueryBackend) service.backend).query(task, range, false);
     }
@@ -249,7 +249,7 @@ public abstract class GameUtil implements ValueParser {
                     Effect chosen = null;
                     for (int i2 = 0; i2 < world.pieceCount(); i2++) {
                         Effect piece = world.piece(i2);
-                        if (piece.owned && piece.kind.canLead && nation.equals(piece.command.nation())) {
+                        if (piece.owned && piece.kind.canLead && nation.equals(piece.focusState.nation())) {
                             // Commando score: 1 base, plus 10 for a veteran, plus the equipment
                             // bonus. Ties keep the first piece found, and without any eligible
                             // leader setup fails.
@@ -264,16 +264,16 @@ public abstract class GameUtil implements ValueParser {
                         throw new SetupException("CannotSetCommandoUnitForXETC[i18n]: Cannot set commando unit for {0} (no troops/etc. set for nation).",
                                 new Object[]{nation});
                     }
-                    chosen.command.setCommando(true);
+                    chosen.focusState.setCommandoEnabled(true);
                 }
             }
         } else {
             for (int i = 0; i < world.pieceCount(); i++) {
                 Effect piece = world.piece(i);
                 if (piece.owned) {
-                    PieceCommand command = piece.command;
-                    if (command.commando) {
-                        command.setCommando(false);
+                    CommandoPresenter command = piece.focusState;
+                    if (command.commandoEnabled) {
+                        command.setCommandoEnabled(false);
                     }
                 }
             }
@@ -290,8 +290,8 @@ public abstract class GameUtil implements ValueParser {
                     province.setOwner(world.nation(nationIndex));
                     for (int i2 = 0; i2 < province.pieces.size; i2++) {
                         Effect piece = province.pieceAt(i2);
-                        if (piece.owned && !piece.command.hasNation()) {
-                            piece.command.setNation(world.nation(nationIndex));
+                        if (piece.owned && !piece.focusState.hasNation()) {
+                            piece.focusState.setNation(world.nation(nationIndex));
                         }
                     }
                     nationIndex++;
@@ -737,7 +737,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
         }
-        return new PackResult(Dim.of(totalWidth, totalHeight), sorted);
+        return new PackResult(Dimension.of(totalWidth, totalHeight), sorted);
     }
 
     /**
@@ -1340,7 +1340,7 @@ public abstract class GameUtil implements ValueParser {
                 // Takeover hand-ins only happen with diplomacy and conquest enabled and in the two
                 // listed goal modes.
                 if (world.settings.diplomacyEnabled && world.settings.conquestEnabled) {
-                    Map1 mode = world.mode;
+                    VictoryCondition mode = world.listener;
                     if (mode instanceof DefaultValueA || mode instanceof DominationGoal) {
                         int i2 = 0;
                         PlayerState nation;
@@ -1379,7 +1379,7 @@ public abstract class GameUtil implements ValueParser {
                                                         break candidate;
                                                     }
                                                     Effect piece = world.piece(i5);
-                                                    if (piece.mobile && piece.owned && nation.equals(piece.command.nation())
+                                                    if (piece.mobile && piece.owned && nation.equals(piece.focusState.nation())
                                                             && (world.settings.revealAll() || world.settings.fogOfWar && piece.position.province().terrain.isWater())) {
                                                         break;
                                                     }
@@ -1451,7 +1451,7 @@ public abstract class GameUtil implements ValueParser {
                                         pieces = 0;
                                         for (; i5 >= 0; i5--) {
                                             Effect piece = (Effect) graveyard.elements[i5];
-                                            if (piece.veteran && nation.equals(piece.command.nation())) {
+                                            if (piece.veteran && nation.equals(piece.focusState.nation())) {
                                                 pieces++;
                                             }
                                         }
@@ -1505,14 +1505,14 @@ public abstract class GameUtil implements ValueParser {
                                 // For every claimable province, combat is checked first against
                                 // the owner and then against the nation of each piece in it. The
                                 // first combat found is applied.
-                                if (!province.isClaimable() || (combat = EntityManagerBase.findCombat(null, world, province, province.owner)) == null) {
+                                if (!province.isClaimable() || (combat = MoveOrder.fromSelection(null, world, province, province.owner)) == null) {
                                     int i7 = 0;
                                     while (true) {
                                         if (i7 >= province.pieces.size) {
                                             i6++;
                                             continue provinces;
                                         }
-                                        combat = EntityManagerBase.findCombat(null, world, province, province.pieceAt(i7).command.nation());
+                                        combat = MoveOrder.fromSelection(null, world, province, province.pieceAt(i7).focusState.nation());
                                         if (combat != null) {
                                             break;
                                         }
@@ -1549,13 +1549,13 @@ public abstract class GameUtil implements ValueParser {
         }
     }
 
-    public static void copyStream(MwFile source, FileNode target) {
+    public static void copyStream(BaseFileNode source, FileNode target) {
         byte[] buffer = new byte[65536];
-        OutputStreamWrapper out = target.openOutput();
-        InputHandle in = source.open();
+        ByteOutput out = target.openOutput();
+        ByteReader in = source.open();
         try {
             while (true) {
-                ByteInput input = (ByteInput) in;
+                ByteReader input = in;
                 int size = input.size();
                 if (size <= 0) {
                     return;
@@ -1565,7 +1565,7 @@ public abstract class GameUtil implements ValueParser {
                 if (size > 65536) {
                     size = 65536;
                 }
-                input.read(buffer, size);
+                System.arraycopy(input.readBytes(size), 0, buffer, 0, size);
                 out.write(buffer, 0, size);
             }
         } finally {
@@ -1575,7 +1575,7 @@ public abstract class GameUtil implements ValueParser {
     }
 
     public static Canvas2 createIconLarge() {
-        return new Canvas2(239, 0, 32, 32, Textures.ICONS);
+        return new ImageDrawable(239, 0, 32, 32, ModMusicAssets.ACTION_ICONS);
     }
 
     /**
@@ -1786,7 +1786,7 @@ public abstract class GameUtil implements ValueParser {
                 int thresholdSquared = threshold * threshold;
                 for (int i7 = 0; i7 < next.pieceCount(); i7++) {
                     Effect cityPiece = next.piece(i7);
-                    if (cityPiece.hasCity && cityPiece.owned && cityPiece.command.hasNation()) {
+                    if (cityPiece.hasCity && cityPiece.owned && cityPiece.focusState.hasNation()) {
                         byte happiness = cityPiece.city.happiness;
                         if (happiness < threshold) {
                             if (happiness != 0) {
@@ -1794,7 +1794,7 @@ public abstract class GameUtil implements ValueParser {
                                     continue;
                                 }
                                 if (handicaps != null) {
-                                    PlayerState nation = cityPiece.command.nation();
+                                    PlayerState nation = cityPiece.focusState.nation();
                                     // With handicaps on, a nation with handicap h avoids the
                                     // revolt about h/101 of the time.
                                     if (next.random.nextInt(101) < handicaps.handicap(nation)) {
@@ -1813,15 +1813,15 @@ public abstract class GameUtil implements ValueParser {
                                         Effect other = province.pieceAt(i10);
                                         // A commando piece of the owner in the province prevents
                                         // the revolt.
-                                        if (!other.owned || !other.command.isNation(owner) || !other.command.commando) {
+                                        if (!other.owned || !other.focusState.isNation(owner) || !other.focusState.commandoEnabled) {
                                             i10++;
                                             continue;
                                         }
-                                    } else if (!cityPiece.owned || cityPiece.command.size > 1) {
+                                    } else if (!cityPiece.owned || cityPiece.focusState.size > 1) {
                                         int defense = 0;
                                         for (int i12 = 0; i12 < province.pieces.size; i12++) {
                                             Effect other = province.pieceAt(i12);
-                                            if (other.owned && other.command.isNation(owner) && other.mobile) {
+                                            if (other.owned && other.focusState.isNation(owner) && other.mobile) {
                                                 defense += other.troops.count;
                                             }
                                         }
@@ -1837,7 +1837,7 @@ public abstract class GameUtil implements ValueParser {
                                                 int i13 = 0;
                                                 while (true) {
                                                     if (i13 >= province.pieces.size) {
-                                                        unitType = GameUtils.rebelUnitType(next, cityPiece.command.nation());
+                                                        unitType = GameUtils.rebelUnitType(next, cityPiece.focusState.nation());
                                                         newId = next.newId();
                                                         int value = cityPiece.city.value(next, null);
                                                         int price = unitType.pricing.priceOf(next.money(), 1000);
@@ -1859,7 +1859,7 @@ public abstract class GameUtil implements ValueParser {
                                                     // A province piece owned by the city's nation leaves
                                                     // strength 0 and no unit type, so no rebels are
                                                     // created.
-                                                    if (other.owned && cityPiece.command.nation().equals(other.command.nation())) {
+                                                    if (other.owned && cityPiece.focusState.nation().equals(other.focusState.nation())) {
                                                         strength = 0;
                                                         newOwner = null;
                                                         unitType = null;
@@ -1873,8 +1873,8 @@ public abstract class GameUtil implements ValueParser {
                                                 int best = Integer.MIN_VALUE;
                                                 for (int i14 = 0; i14 < next.nationCount(); i14++) {
                                                     PlayerState candidate = next.nation(i14);
-                                                    if (candidate.alive && !candidate.equals(cityPiece.command.nation())) {
-                                                        DiplomaticStance relation = cityPiece.command.nation().diplomacy.relationTo(candidate);
+                                                    if (candidate.alive && !candidate.equals(cityPiece.focusState.nation())) {
+                                                        DiplomaticStance relation = cityPiece.focusState.nation().diplomacy.relationTo(candidate);
                                                         if (relation != DiplomaticStance.ALLIANCE && relation != DiplomaticStance.PROTECTOR
                                                                 && relation != DiplomaticStance.PROTECTORATE) {
                                                             candidate.updateHappiness(next);
@@ -1947,9 +1947,9 @@ public abstract class GameUtil implements ValueParser {
                                     // The same pattern is used for every random range below.
                                     change = next.random.nextInt(rules2.moodMax - min + 1) + min;
                                     if (next.settings.handicaps) {
-                                        int handicap = Difficulty.of(next.mode).handicap(cityPiece.command.nation());
+                                        int handicap = Difficulty.of(next.mode).handicap(cityPiece.focusState.nation());
                                         if (change >= 0) {
-                                            change = Scaling.scale(change, handicap, 100, change);
+                                            change = GameUtils2.scaleInt(change, handicap, 100, change);
                                         } else {
                                             // A negative change shrinks as the handicap grows. For
                                             // example, handicap 30 and change -10 give -7 (integer
@@ -1990,14 +1990,14 @@ public abstract class GameUtil implements ValueParser {
             /* Resolve open requests and mark messages as viewed. */
             for (int i5 = 0; i5 < next.nationCount(); i5++) {
                 PlayerState nation = next.nation(i5);
-                DispatchList dispatches = nation.dispatches;
-                for (int i6 = 0; i6 < dispatches.items.size; i6++) {
-                    Dispatch dispatch = dispatches.get(i6);
-                    if (nation.equals(dispatch.recipient)) {
-                        if (dispatch instanceof RequestDispatch) {
-                            RequestDispatch request = (RequestDispatch) dispatch;
-                            if (request.turn < next.clock.turn && request.state == DispatchState.REQUEST) {
-                                ProcessingStep event = RequestResolver.resolve(nation, next, request, nation, false, true);
+                TransactionLog dispatches = nation.eventQueue;
+                for (int i6 = 0; i6 < dispatches.entries.size; i6++) {
+                    ResourceKey dispatch = dispatches.getEntry(i6);
+                    if (nation.equals(dispatch.secondary)) {
+                        if (dispatch instanceof DiplomacyPrerequisite) {
+                            DiplomacyPrerequisite request = (DiplomacyPrerequisite) dispatch;
+                            if (request.timestamp < next.clock.turn && request.scope == RecordType.REQUEST) {
+                                ProcessingStep event = DiplomacyResponseAction.createAction(nation, next, request, nation, false, true);
                                 if (event != null) {
                                     try {
                                         event.apply(next);
@@ -2007,15 +2007,15 @@ public abstract class GameUtil implements ValueParser {
                                     }
                                 }
                             }
-                        } else if (dispatch instanceof MessageDispatch) {
-                            Dispatch message = (MessageDispatch) dispatch;
-                            if (message.turn < next.clock.turn && !message.viewed) {
+                        } else if (dispatch instanceof DiplomacyMessage) {
+                            ResourceKey message = (DiplomacyMessage) dispatch;
+                            if (message.timestamp < next.clock.turn && !message.dirty) {
                                 ScriptVarRecord viewed;
                                 if (!nation.equals(nation)) {
                                     viewed = null;
                                 } else {
                                     viewed = new ScriptVarRecord();
-                                    viewed.target = dispatch.id;
+                                    viewed.target = dispatch.first;
                                     viewed.source = nation.entityRef;
                                     viewed.flag = true;
                                 }
@@ -2053,7 +2053,7 @@ public abstract class GameUtil implements ValueParser {
                             if (next.settings.handicaps) {
                                 int handicap = Difficulty.of(next.mode).handicap(target);
                                 if (change >= 0) {
-                                    change = Scaling.scale(change, handicap, 100, change);
+                                    change = GameUtils2.scaleInt(change, handicap, 100, change);
                                 } else {
                                     change = (100 - handicap) * change / 100;
                                 }
@@ -2103,7 +2103,7 @@ public abstract class GameUtil implements ValueParser {
                                 if (next.settings.handicaps) {
                                     int handicap = Difficulty.of(next.mode).handicap(target);
                                     if (change >= 0) {
-                                        change = Scaling.scale(change, handicap, 100, change);
+                                        change = GameUtils2.scaleInt(change, handicap, 100, change);
                                     } else {
                                         change = (100 - handicap) * change / 100;
                                     }
@@ -2153,7 +2153,7 @@ public abstract class GameUtil implements ValueParser {
                             if (next.settings.handicaps) {
                                 int handicap = Difficulty.of(next.mode).handicap(nation);
                                 if (change >= 0) {
-                                    change = Scaling.scale(change, handicap, 100, change);
+                                    change = GameUtils2.scaleInt(change, handicap, 100, change);
                                 } else {
                                     change = (100 - handicap) * change / 100;
                                 }
@@ -2231,8 +2231,8 @@ public abstract class GameUtil implements ValueParser {
                     }
                     taxIncome[i7] = economy.taxIncome;
                 }
-                Technology research = nation.research;
-                if (research != null && nation.researchPoints(null) + economy.researchIncome >= research.cost(next.money())) {
+                Cap research = nation.regionRef;
+                if (research != null && nation.getScore(null) + economy.researchIncome >= research.getCount(next.money())) {
                     ResearchDoneEvent researchDone = new ResearchDoneEvent();
                     researchDone.nation = nation.entityRef;
                     researchDone.apply(next);
@@ -2253,9 +2253,9 @@ public abstract class GameUtil implements ValueParser {
                 if (next.settings.offersEnabled) {
                     Rules offerRules = next.map.rules;
                     researchOffer: {
-                        if (next.technologyCount() > 0 && next.random.nextInt(10000) < offerRules.researchOfferChance) {
-                            ResearchOfferType type = OfferTypes.ACQUIRE_RESEARCH;
-                            Technology technology = null;
+                        if (next.getAllianceCount() > 0 && next.random.nextInt(10000) < offerRules.researchOfferChance) {
+                            ObjectiveTopic type = ObjectiveTopic.ACQUIRE_RESEARCH;
+                            Cap technology = null;
                             // Up to 101 random draws are made for a technology the nation neither
                             // knows nor is researching and can research. If none is found, the
                             // offer is skipped.
@@ -2264,16 +2264,16 @@ public abstract class GameUtil implements ValueParser {
                                 if (tries < 0) {
                                     break researchOffer;
                                 }
-                                technology = next.technology(next.random.nextInt(next.technologyCount()));
-                                if (nation.knownTechs.contains(technology) || !nation.canResearch(technology) || technology.equals(nation.research)) {
+                                technology = next.getAlliance(next.random.nextInt(next.getAllianceCount()));
+                                if (nation.regionSet.contains(technology) || !nation.canClaim(technology) || technology.equals(nation.regionRef)) {
                                     technology = null;
                                 }
                                 tries--;
                             }
-                            Good money = next.money();
-                            int cost = technology.cost(money);
+                            StateKey money = next.money();
+                            int cost = technology.getCount(money);
                             int min = offerRules.researchOfferMin;
-                            OfferTerms terms = OfferTerms.of(null, 0, money, (next.random.nextInt(offerRules.researchOfferMax - min + 1) + min) * cost / 100, technology, 0, 0, null, null,
+                            StateSnapshot terms = StateSnapshot.create(null, 0, money, (next.random.nextInt(offerRules.researchOfferMax - min + 1) + min) * cost / 100, technology, 0, 0, null, null,
                                     null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
                                 ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
@@ -2283,15 +2283,15 @@ public abstract class GameUtil implements ValueParser {
                         }
                     }
                     if (next.random.nextInt(10000) < offerRules.happinessOfferChance) {
-                        HappinessOfferType type = OfferTypes.INCREASE_HAPPINESS;
-                        Good money = next.money();
+                        ObjectiveTopic type = ObjectiveTopic.INCREASE_HAPPINESS;
+                        StateKey money = next.money();
                         int wealth = Economy.wealth(next, nation);
                         int costMin = offerRules.happinessCostMin;
                         int cost = (next.random.nextInt(offerRules.happinessCostMax - costMin + 1) + costMin) * wealth / 100;
                         int gainMin = offerRules.happinessGainMin;
                         int gain = next.random.nextInt(offerRules.happinessGainMax - gainMin + 1) + gainMin;
                         if (gain != 0) {
-                            OfferTerms terms = OfferTerms.of(null, 0, money, cost, null, gain, 0, null, null, null, null, null, null);
+                            StateSnapshot terms = StateSnapshot.create(null, 0, money, cost, null, gain, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
                                 ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                 offer.apply(next);
@@ -2310,15 +2310,15 @@ public abstract class GameUtil implements ValueParser {
                             continue;
                         }
                         if (next.random.nextInt(10000) < offerRules.experienceOfferChance) {
-                            ExperienceOfferType type = OfferTypes.INCREASE_EXPERIENCE;
-                            Good money = next.money();
+                            ObjectiveTopic type = ObjectiveTopic.INCREASE_EXPERIENCE;
+                            StateKey money = next.money();
                             int wealth = Economy.wealth(next, nation);
                             int costMin = offerRules.experienceCostMin;
                             int cost = (next.random.nextInt(offerRules.experienceCostMax - costMin + 1) + costMin) * wealth / 100;
                             int gainMin = offerRules.experienceGainMin;
                             int gain = next.random.nextInt(offerRules.experienceGainMax - gainMin + 1) + gainMin;
                             if (gain != 0) {
-                                OfferTerms terms = OfferTerms.of(null, 0, money, cost, null, 0, gain, null, null, null, null, null, null);
+                                StateSnapshot terms = StateSnapshot.create(null, 0, money, cost, null, 0, gain, null, null, null, null, null, null);
                                 if (Offers.isNew(nation, type, terms)) {
                                     ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                     offer.apply(next);
@@ -2331,18 +2331,18 @@ public abstract class GameUtil implements ValueParser {
                         break;
                     }
                     if (next.goodCount() > 0 && next.random.nextInt(10000) < offerRules.buyOfferChance) {
-                        BuyOfferType type = OfferTypes.TRADE_ITEM_CALL;
-                        Good money = next.money();
+                        ObjectiveTopic type = ObjectiveTopic.TRADE_ITEM_CALL;
+                        StateKey money = next.money();
                         int wealth = Economy.wealth(next, nation);
                         int amountMin = offerRules.buyAmountMin;
                         int amount = (next.random.nextInt(offerRules.buyAmountMax - amountMin + 1) + amountMin) * wealth / 100;
-                        Good good = next.good(next.random.nextInt(next.goodCount()));
+                        StateKey good = next.good(next.random.nextInt(next.goodCount()));
                         // amount * 10 / 10 equals amount as long as amount * 10 does not overflow.
                         int base = amount * 10 / 10;
                         int priceMin = offerRules.buyPriceMin;
                         int price = (next.random.nextInt(offerRules.buyPriceMax - priceMin + 1) + priceMin) * base / 100;
                         if (price != 0 && amount != 0) {
-                            OfferTerms terms = OfferTerms.of(good, price, money, amount, null, 0, 0, null, null, null, null, null, null);
+                            StateSnapshot terms = StateSnapshot.create(good, price, money, amount, null, 0, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
                                 ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                 offer.apply(next);
@@ -2351,17 +2351,17 @@ public abstract class GameUtil implements ValueParser {
                         }
                     }
                     if (next.goodCount() > 0 && next.random.nextInt(10000) < offerRules.sellOfferChance) {
-                        SellOfferType type = OfferTypes.TRADE_ITEM_SELL;
-                        Good money = next.money();
+                        ObjectiveTopic type = ObjectiveTopic.TRADE_ITEM_SELL;
+                        StateKey money = next.money();
                         int wealth = Economy.wealth(next, nation);
                         int amountMin = offerRules.sellAmountMin;
                         int amount = (next.random.nextInt(offerRules.sellAmountMax - amountMin + 1) + amountMin) * wealth / 100;
-                        Good good = next.good(next.random.nextInt(next.goodCount()));
+                        StateKey good = next.good(next.random.nextInt(next.goodCount()));
                         int base = amount * 10 / 10;
                         int priceMin = offerRules.sellPriceMin;
                         int price = (next.random.nextInt(offerRules.sellPriceMax - priceMin + 1) + priceMin) * base / 100;
                         if (amount != 0 && price != 0) {
-                            OfferTerms terms = OfferTerms.of(money, amount, good, price, null, 0, 0, null, null, null, null, null, null);
+                            StateSnapshot terms = StateSnapshot.create(money, amount, good, price, null, 0, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
                                 ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
                                 offer.apply(next);
@@ -2377,7 +2377,7 @@ public abstract class GameUtil implements ValueParser {
                         }
                         if (((UnitType) unitTypes.valueAt(i10)).recruitable) {
                             if (next.random.nextInt(10000) < offerRules.troopOfferChance) {
-                                TroopOfferType type = OfferTypes.ACQUIRE_TROOPS;
+                                ObjectiveTopic type = ObjectiveTopic.ACQUIRE_TROOPS;
                                 int provinces = nation.provinceCount(next);
                                 UnitType unitType = null;
                                 Province province;
@@ -2398,10 +2398,10 @@ public abstract class GameUtil implements ValueParser {
                                     province = null;
                                 }
                                 if (unitType != null) {
-                                    Good money = next.money();
+                                    StateKey money = next.money();
                                     int price = unitType.pricing.priceOf(money, 1);
                                     int costMin = offerRules.troopCostMin;
-                                    OfferTerms terms = OfferTerms.of(null, 0, money, (next.random.nextInt(offerRules.troopCostMax - costMin + 1) + costMin) * price / 100, null, 0, 0,
+                                    StateSnapshot terms = StateSnapshot.create(null, 0, money, (next.random.nextInt(offerRules.troopCostMax - costMin + 1) + costMin) * price / 100, null, 0, 0,
                                             null, unitType, next.newId(), province, null, null);
                                     if (Offers.isNew(nation, type, terms)) {
                                         ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
@@ -2478,8 +2478,8 @@ public abstract class GameUtil implements ValueParser {
      * Applies lobby choices: it drops unselected teams, adds missing selected ones, removes
      * unflagged nations, and scales resources and gold.
      */
-    public static void applyStartSettings(GameWorld world, GuideBuilder builder, int resourcePercent, int goldPercent) {
-        ObjectList selected = (ObjectList) builder.selection;
+    public static void applyChanges(GameWorld world, ActionHandler builder, int resourcePercent, int goldPercent) {
+        ObjectList selected = (ObjectList) builder.first;
         int i2 = 0;
         /* Remove the teams that were not selected. */
         teams: while (i2 < world.teamCount()) {
@@ -2494,7 +2494,7 @@ public abstract class GameUtil implements ValueParser {
         }
         int i3 = 0;
         while (true) {
-            ObjectList templates = (ObjectList) builder.content;
+            ObjectList templates = (ObjectList) builder.second;
             if (i3 >= templates.size) {
                 break;
             }
@@ -2517,7 +2517,7 @@ public abstract class GameUtil implements ValueParser {
         // Nations are walked backwards because removeNation shifts the later indices.
         for (int i4 = world.nationCount() - 1; i4 >= 0; i4--) {
             PlayerState nation = world.nation(i4);
-            if ((Boolean) ((ObjectList) builder.flags).get(i4)) {
+            if ((Boolean) ((ObjectList) builder.third).get(i4)) {
                 TeamTemplate template = (TeamTemplate) selected.get(i4);
                 if (template != null) {
                     for (int i5 = 0; i5 < world.teamCount(); i5++) {
@@ -2543,7 +2543,7 @@ public abstract class GameUtil implements ValueParser {
                 }
                 ResourceType resource = (ResourceType) resources.valueAt(i4);
                 Terrain terrain = resource.terrain;
-                Feature feature = resource.feature;
+                Biome feature = resource.feature;
                 int i5 = 0;
                 while (i5 < world.unitTypeCount()) {
                     UnitType unitType = world.unitType(i5);
@@ -2632,7 +2632,7 @@ public abstract class GameUtil implements ValueParser {
                 nation.incomeTotal = 0L;
                 nation.expenseTotal = 0L;
                 for (int i6 = 0; i6 < world.goodCount(); i6++) {
-                    Good good = world.good(i6);
+                    StateKey good = world.good(i6);
                     int stock = nation.stock(good);
                     nation.setStock(good, nation.stock(good) * goldPercent / 100 + stock);
                 }
@@ -2726,21 +2726,21 @@ public abstract class GameUtil implements ValueParser {
             boolean decided = world.map.election.isDecided(world, true);
             ToggleFlagAction cleared = null;
             if (decided && nation.equals(world.map.election.winner)) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.GRAND_RULER,
-                        OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.GRAND_RULER,
+                        StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
                     events.add(event);
                 }
             } else {
-                NoticeBoard notices = nation.notices;
-                RulerNotice type = NoticeTypes.GRAND_RULER;
+                ResourceIndex notices = nation.resourcePool;
+                NoticeKey type = NoticeKey.GRAND_RULER;
                 if (notices.find(type) != null) {
-                    Notice notice = nation.notices.find(type);
+                    KeyedRecord notice = nation.resourcePool.find(type);
                     ToggleFlagAction clearedEvent;
                     if (notice != null && nation.equals(nation)) {
                         clearedEvent = new ToggleFlagAction();
-                        clearedEvent.target = notice.id;
+                        clearedEvent.target = notice.key;
                         clearedEvent.source = nation.entityRef;
                         clearedEvent.enabled = true;
                     } else {
@@ -2753,21 +2753,21 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (world.map.election.canVote(world, nation, true) && !nation.equals(world.map.election.winner)) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.GRAND_RULER_VOTING,
-                        OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, world.map.election.winner, null));
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.GRAND_RULER_VOTING,
+                        StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.map.election.winner, null));
                 event.apply(world);
                 if (events != null) {
                     events.add(event);
                 }
             } else {
-                NoticeBoard notices = nation.notices;
-                VotingNotice type = NoticeTypes.GRAND_RULER_VOTING;
+                ResourceIndex notices = nation.resourcePool;
+                NoticeKey type = NoticeKey.GRAND_RULER_VOTING;
                 if (notices.find(type) != null) {
-                    Notice notice = nation.notices.find(type);
+                    KeyedRecord notice = nation.resourcePool.find(type);
                     ToggleFlagAction clearedEvent;
                     if (notice != null && nation.equals(nation)) {
                         clearedEvent = new ToggleFlagAction();
-                        clearedEvent.target = notice.id;
+                        clearedEvent.target = notice.key;
                         clearedEvent.source = nation.entityRef;
                         clearedEvent.enabled = true;
                     } else {
@@ -2780,21 +2780,21 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (PlayerState.isTaxSeason(world, true)) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.TAX_SEASON,
-                        OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.TAX_SEASON,
+                        StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
                     events.add(event);
                 }
             } else {
-                NoticeBoard notices = nation.notices;
-                TaxSeasonNotice type = NoticeTypes.TAX_SEASON;
+                ResourceIndex notices = nation.resourcePool;
+                NoticeKey type = NoticeKey.TAX_SEASON;
                 if (notices.find(type) != null) {
-                    Notice notice = nation.notices.find(type);
+                    KeyedRecord notice = nation.resourcePool.find(type);
                     ToggleFlagAction clearedEvent;
                     if (notice != null && nation.equals(nation)) {
                         clearedEvent = new ToggleFlagAction();
-                        clearedEvent.target = notice.id;
+                        clearedEvent.target = notice.key;
                         clearedEvent.source = nation.entityRef;
                         clearedEvent.enabled = true;
                     } else {
@@ -2807,20 +2807,20 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (PlayerState.isTaxSeason(world, false) && taxIncome != null) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.TAX_INCOME,
-                        OfferTerms.of(null, taxIncome[i], null, 0, null, 0, 0, null, null, null, null, null, null));
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.TAX_INCOME,
+                        StateSnapshot.create(null, taxIncome[i], null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
                     events.add(event);
                 }
             } else {
-                NoticeBoard notices = nation.notices;
-                TaxIncomeNotice type = NoticeTypes.TAX_INCOME;
+                ResourceIndex notices = nation.resourcePool;
+                NoticeKey type = NoticeKey.TAX_INCOME;
                 if (notices.find(type) != null) {
-                    Notice notice = nation.notices.find(type);
+                    KeyedRecord notice = nation.resourcePool.find(type);
                     if (notice != null && nation.equals(nation)) {
                         cleared = new ToggleFlagAction();
-                        cleared.target = notice.id;
+                        cleared.target = notice.key;
                         cleared.source = nation.entityRef;
                         cleared.enabled = true;
                     }
@@ -2830,11 +2830,11 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            if (nation.research == null) {
-                for (int i1 = 0; i1 < world.technologyCount(); i1++) {
-                    if (nation.canResearch(world.technology(i1))) {
-                        ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.NO_RESEARCH,
-                                OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+            if (nation.regionRef == null) {
+                for (int i1 = 0; i1 < world.getAllianceCount(); i1++) {
+                    if (nation.canClaim(world.getAlliance(i1))) {
+                        ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.NO_RESEARCH,
+                                StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                         event.apply(world);
                         if (events != null) {
                             events.add(event);
@@ -2844,16 +2844,16 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (nation.foodStock < nation.foodDemand.amount || nation.waterStock < nation.waterDemand.amount) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.LOW_ON_FOOD,
-                        OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.LOW_ON_FOOD,
+                        StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
                     events.add(event);
                 }
             }
             if (world.map.rules.revoltsEnabled && GameUtils.averageHappiness(world, nation) < world.map.rules.revoltThreshold && !nation.rebellious) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeTypes.UNHAPPY_RESIDENTS,
-                        OfferTerms.of(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.UNHAPPY_RESIDENTS,
+                        StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
                     events.add(event);
@@ -2986,7 +2986,7 @@ public abstract class GameUtil implements ValueParser {
     }
 
     public static Canvas2 createIconSmall() {
-        return new Canvas2(171, 0, 32, 32, Textures.ICONS);
+        return new ImageDrawable(171, 0, 32, 32, ModMusicAssets.ACTION_ICONS);
     }
 
     /**
@@ -3077,24 +3077,24 @@ public abstract class GameUtil implements ValueParser {
      * Once index passes the end it starts the history stage at 0, so every stage walks the full
      * user array again.
      */
-    public static void dispatchPending(PurchaseContext callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void dispatchPending(PurchaseContext callback, NetworkComponentsProvider provider, GroupMerger analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             dispatchChunks(callback, provider, analysis, 0L, users);
             return;
         }
-        ((GameWorld) provider.context).tasks.fetchProfiles(new ChunkTask(callback, index, users, analysis, provider, (byte) 1), new KeyRange(users, index));
+        ((GameWorld) provider.context).tasks.fetchProfiles(new LoadCallback(callback, index, users, analysis, provider, (byte) 1), new KeyRange(users, index));
     }
 
-    public static void sendChunk(PurchaseContext callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void sendChunk(PurchaseContext callback, NetworkComponentsProvider provider, GroupMerger analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             // Last stage of the location pipeline: every chunk has been sent, so the groups are
             // sorted and the finished analysis goes to the callback exactly once.
-            analysis.groups.sort(new GroupComparator(analysis, (byte) 1));
+            analysis.groups.sort(new OrderComparator(analysis, (byte) 1));
             callback.onResult(analysis);
             return;
         }
         ClientConnection connection = ((GameWorld) provider.context).client;
-        ChunkTask task = new ChunkTask(callback, index, users, analysis, provider, (byte) 3);
+        LoadCallback task = new LoadCallback(callback, index, users, analysis, provider, (byte) 3);
         int from = (int) index;
         // Users go out in chunks of at most 100. For 250 users the chunks are [0,100), [100,200)
         // and [200,250), and the end is clamped to the array length.
@@ -3134,12 +3134,12 @@ public abstract class GameUtil implements ValueParser {
     /**
      * Third stage: history fetches per chunk. When done it hands over to sendChunk from index 0.
      */
-    public static void dispatchChunks(PurchaseContext callback, NetworkComponentsProvider provider, LocationAnalysis analysis, long index, MapTexture[] users) {
+    public static void dispatchChunks(PurchaseContext callback, NetworkComponentsProvider provider, GroupMerger analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
             sendChunk(callback, provider, analysis, 0L, users);
             return;
         }
-        ((GameWorld) provider.context).tasks.fetchHistory(new ChunkTask(callback, index, users, analysis, provider, (byte) 2), new KeyRange(users, index));
+        ((GameWorld) provider.context).tasks.fetchHistory(new LoadCallback(callback, index, users, analysis, provider, (byte) 2), new KeyRange(users, index));
     }
 
     /**

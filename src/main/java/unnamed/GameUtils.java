@@ -2209,22 +2209,53 @@ implements Handler {
     }
 
     public final void postImage(ImageData image) {
-        post(new ImageMessage(image, (byte) 20));
+        dispatch(new CallbackHandler2(image, (byte) 20));
     }
 
     public final void postText(String text) {
-        post(new TextMessage(text, (byte) 1));
+        dispatch(new TextNode(text, (byte) 1));
     }
 
-    public abstract void refresh();
+    /** Puts the text on the clipboard, as postText does. */
+    public final void setClipboardText(String text) {
+        postText(text);
+    }
 
-    public abstract void select(int index);
+    /** Whether the clipboard holds content for the key, as handleEvent answers. */
+    public final boolean has(Constants keys) {
+        return handleEvent(keys);
+    }
 
-    public abstract boolean handle(InputEvent event);
+    public final boolean hasFormat(Constants keys) {
+        return handleEvent(keys);
+    }
 
-    public abstract void post(Message message);
+    /** The clipboard content as the last action put it, as nextAction gives it. */
+    public final Resolver getResolver() {
+        return nextAction();
+    }
 
-    public abstract Message current();
+    // Each subclass takes one of these roles (a reset step, a list selection, the clipboard); a
+    // role that the class does not take fails when called.
+    public void reset() {
+        throw new UnsupportedOperationException(getClass().getName() + ".reset");
+    }
+
+    public void select(int index) {
+        throw new UnsupportedOperationException(getClass().getName() + ".select");
+    }
+
+    public boolean handleEvent(Constants keys) {
+        throw new UnsupportedOperationException(getClass().getName() + ".handleEvent");
+    }
+
+    public void dispatch(Resolver takeAction) {
+        throw new UnsupportedOperationException(getClass().getName() + ".dispatch");
+    }
+
+    public Resolver nextAction() {
+        throw new UnsupportedOperationException(getClass().getName() + ".nextAction");
+    }
 
     /**
      * The unchecked cast to T is erased at runtime, so any Throwable passes through undeclared.

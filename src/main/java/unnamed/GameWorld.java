@@ -735,6 +735,28 @@ public final class GameWorld implements WorldLookup, DataSource {
         return getRoot();
     }
 
+    /** The turn code's names: money is the cash resource, food the first visible front resource. */
+    public final StateKey money() {
+        return getRoot();
+    }
+
+    public final StateKey food() {
+        return findFirstFront();
+    }
+
+    public final boolean hasFood() {
+        return hasFirstFront();
+    }
+
+    /** A tradable good: a resource other than the cash root. */
+    public final StateKey good(int index) {
+        return getRuler(index);
+    }
+
+    public final int goodCount() {
+        return getRulerCount();
+    }
+
     public final StateKey primaryKey() {
         return getRoot();
     }

@@ -22,7 +22,7 @@ public final class KeyBindingHandler implements KeyboardListener {
         SizeProvider binding = this.binding;
 
         if (mode == (byte) 0) {
-            XmlWriter writer = (XmlWriter) target;
+            CompositeWidget writer = (CompositeWidget) target;
             writer.onKey(binding.stage, key, released);
         } else {
             ActionRecorder modifiersState = binding.stage;
@@ -104,7 +104,7 @@ public final class KeyBindingHandler implements KeyboardListener {
         byte mode = this.mode;
         // Typed characters reach the writer only in mode 0.
         if (mode == 0) {
-            ((XmlWriter) this.target).onChar(this.binding.stage, ch);
+            ((CompositeWidget) this.target).onChar(this.binding.stage, ch);
         }
     }
 }

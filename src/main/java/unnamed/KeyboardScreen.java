@@ -53,7 +53,7 @@ public final class KeyboardScreen extends BaseAction {
                 cells[33] = new KeyCell(extras, KeyAction.ELECT, true, (char) 0, null, 12, 6, 2);
                 // From here on the code writes through the row's own cells array, which receives
                 // the remaining extra keys.
-                cells = extras.cells;
+                cells = (KeyCell[]) extras.holder;
                 cells[34] = new KeyCell(extras, KeyAction.CLOSE, true, (char) 0, null, 14, 6, 3);
                 cells[35] = new KeyCell(extras, KeyAction.INPUT, true, KeyCode.ENTER.character, KeyCode.ENTER, 17, 6, 3);
                 cells[20] = new KeyCell(extras, KeyAction.SHIFT, true, (char) 0, null, 0, 4, 3);
@@ -71,7 +71,7 @@ public final class KeyboardScreen extends BaseAction {
             // alphabets rows
             DiscoveryCashierAdapter _alphabet = ((DiscoveryCashierAdapter[]) target)[0];
             c = KeyCode.Q;
-            cells = _alphabet.cells;
+            cells = (KeyCell[]) _alphabet.holder;
             cells[0] = new KeyCell(_alphabet, c.character, c, 0, 0);
             c = KeyCode.W;
             cells[1] = new KeyCell(_alphabet, c.character, c, 2, 0);
@@ -134,7 +134,7 @@ public final class KeyboardScreen extends BaseAction {
             // shift alphabets rows
             DiscoveryCashierAdapter shift_alphabet = ((DiscoveryCashierAdapter[]) KeyLayouts.shared.target)[1];
             c = KeyCode.Q;
-            cells = shift_alphabet.cells;
+            cells = (KeyCell[]) shift_alphabet.holder;
             cells[0] = new KeyCell(shift_alphabet, c.charFor(false), c, 0, 0);
             c = KeyCode.W;
             cells[1] = new KeyCell(shift_alphabet, c.charFor(false), c, 2, 0);
@@ -196,7 +196,7 @@ public final class KeyboardScreen extends BaseAction {
             // numbers
             DiscoveryCashierAdapter number_row = ((DiscoveryCashierAdapter[]) KeyLayouts.shared.target)[2];
             c = KeyCode.N1;
-            cells = number_row.cells;
+            cells = (KeyCell[]) number_row.holder;
             cells[0] = new KeyCell(number_row, c.character, c, 0, 0);
             c = KeyCode.N2;
             cells[1] = new KeyCell(number_row, c.character, c, 2, 0);
@@ -256,7 +256,7 @@ public final class KeyboardScreen extends BaseAction {
 
             // symbols
             DiscoveryCashierAdapter symbol_row = ((DiscoveryCashierAdapter[]) KeyLayouts.shared.target)[3];
-            cells = symbol_row.cells;
+            cells = (KeyCell[]) symbol_row.holder;
 
             c = KeyCode.TILDE;
             cells[0] = new KeyCell(symbol_row, c.symbolChar(), c, 0, 0);

@@ -10,18 +10,25 @@ import java.util.Comparator;
 public final class KeyedSortedCollection implements Comparator {
     public final Object        store;
     public final ObjectList order;
+    /** The map and the list under the names that their readers use. */
+    public final Object map;
+    public final ObjectList values;
     public byte mode;
 
     public KeyedSortedCollection() {
         this.mode = 1;
         this.store = new ProbingObjectMap();
         this.order = new ObjectList();
+        this.map = this.store;
+        this.values = this.order;
     }
 
     public KeyedSortedCollection(final int n, final float loadFactor, final byte mode) {
         this.mode = mode;
         this.store = new ProbingObjectMap(n, loadFactor);
         this.order = new ObjectList(n, 0);
+        this.map = this.store;
+        this.values = this.order;
     }
 
     public KeyedSortedCollection(final int n, final byte mode) {
@@ -32,17 +39,23 @@ public final class KeyedSortedCollection implements Comparator {
             case 1: {
                 this.store = new ProbingObjectMap(n, 0.75f);
                 this.order = new ObjectList(n, 0);
+                this.map = this.store;
+                this.values = this.order;
                 return;
             }
             case 2: {
                 this.order = new ObjectList(n, 0);
                 this.store = new ObjectIntHashMap(n, 0.75f);
+                this.map = this.store;
+                this.values = this.order;
                 return;
             }
             default: {
                 this.mode = 0;
                 this.store = new ProbingObjectMap(n, 0.75f);
                 this.order = new ObjectList(n, 0);
+                this.map = this.store;
+                this.values = this.order;
                 return;
             }
         }

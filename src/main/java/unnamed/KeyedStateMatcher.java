@@ -34,4 +34,13 @@ public abstract class KeyedStateMatcher extends FormattedMessage {
         }
         return false;
     }
+
+    /** An edit over the same items may update this action in place instead of adding another. */
+    public final boolean canReuse(MapHost host, TintedSprite... items) {
+        return matches(host, items);
+    }
+
+    public final boolean tryMerge(MapHost host, TintedSprite... items) {
+        return matches(host, items);
+    }
 }

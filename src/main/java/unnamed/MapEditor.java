@@ -299,6 +299,11 @@ public final class MapEditor implements MapActions, Client {
 	public final void notifyChanged() {
 		this.map.linkScenarios();
 	}
+
+	/** Ends an edit made in every scenario of the map (AdminRequestTask); the same as notifyChanged. */
+	public final void commit() {
+		notifyChanged();
+	}
 	
 	public final void checkEditable() {
 		if (!this.map.bundle.supports(AlarmKey.EDITABLE)) {
@@ -504,8 +509,13 @@ public final class MapEditor implements MapActions, Client {
 		notifyChanged();
 	}
 	
+	/** The index of the selected scenario, or -1 when the choice is not a scenario. */
+	public final int getSelectedIndex() {
+		return mode == ScenarioType.SCENARIO ? choiceIndex : -1;
+	}
+	
 	public final PlayerState getCurrentChoice() {
-		// A null mode yields no choice; the ALL mode also yields none.
+		// A null mode yields no choice; the CAMPAIGN mode also yields none.
 		if (mode != null) {
 			switch (mode) {
 			case TEMPLATE: {
@@ -516,11 +526,11 @@ public final class MapEditor implements MapActions, Client {
 					var value = this.map.getScenario(choiceIndex);
 					// The chosen nation is looked up again by entity reference in the selected
 					// scenario, so a stale reference returns that scenario's copy.
-					var nation = value.code.findNationById(this.choiceNation.entityRef);
+					var nation = value.parent.findNationById(this.choiceNation.entityRef);
 					return nation;
 				} else return null;
 			}
-			case ALL:      return null;
+			case CAMPAIGN: return null;
 			default: ThrowHelper.throwWithMessage(mode, "Choice not implemented: ");
 			}
 		} return null;
@@ -528,13 +538,13 @@ public final class MapEditor implements MapActions, Client {
 	
 	@Override
 	public final GameWorld getCurrentView() {
-		// A null mode falls back to the template world; the ALL mode has no single view and
+		// A null mode falls back to the template world; the CAMPAIGN mode has no single view and
 		// returns null.
 		if (mode != null) {
 			switch (this.mode) {
 			case TEMPLATE: return this.map.mapData.world;
-			case SCENARIO: return this.map.getScenario(choiceIndex).code;
-			case ALL:      return null;
+			case SCENARIO: return this.map.getScenario(choiceIndex).parent;
+			case CAMPAIGN: return null;
 			default:
 				ThrowHelper.throwWithMessage(mode, "Choice not implemented: ");
 				return null;

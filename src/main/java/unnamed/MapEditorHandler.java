@@ -296,7 +296,7 @@ class MapEditorHandler extends ConfigProvider {
                             // With no selection every region is labelled; otherwise only the
                             // selected one, and only when selectedIndex is not negative. && binds
                             // tighter than ||.
-                            if(selected == null || selected.equals(node) && map.selectedIndex >= 0) {
+                            if(selected == null || selected.equals(node) && map.getSelectedIndex() >= 0) {
                                 TaggedHandler.drawLabel(g, shape.movePoint, "MOV");
                                 TaggedHandler.drawLabel(g, shape.battlePoint, "BAT");
                                 if(node.type.isPrimary()) {

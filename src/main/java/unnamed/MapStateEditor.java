@@ -90,10 +90,10 @@ public final class MapStateEditor extends StateBase {
             infoPanel.setContent(createMapView());
         } else {
             // With no campaign every label and panel is emptied, so no view keeps a stale map.
-            titleLabel.setChild(null);
-            nameLabel.setChild(null);
-            descLabel.setChild(null);
-            timeLabel.setChild(null);
+            titleLabel.setContent(null);
+            nameLabel.setContent(null);
+            descLabel.setContent(null);
+            timeLabel.setContent(null);
             sidebarPanel.setContent(null);
             sidebarText.setContent(null);
             infoPanel.setContent(null);
@@ -131,7 +131,7 @@ public final class MapStateEditor extends StateBase {
             final Entry scenario = choiceIndex >= 0? map.getScenario(choiceIndex) : null;
             // A negative choiceIndex leaves scenario null, so this and the title lookup throw and
             // end in the popup.
-            final PlayerState state = campaign.getCurrentChoice() != null ? campaign.getCurrentChoice() : scenario.world.playerAt(0);
+            final PlayerState state = campaign.getCurrentChoice() != null ? campaign.getCurrentChoice() : scenario.parent.playerAt(0);
             final String title = Localizer.logger.translate(scenario.name);
             final TutorialOptions settings = TutorialOptions.fromContext(scenario);
             settings.aiDifficulty = difficulty;
@@ -163,7 +163,7 @@ public final class MapStateEditor extends StateBase {
         if (icon != null) {
             for (int i = 0; i < map.countScenarios(); i++) {
                 final Entry scenario = map.getScenario(i);
-                final GameWorld game = scenario.world;
+                final GameWorld game = scenario.parent;
                 // The map is drawn 6x6 larger than the 160x120 target and centered, so its edges
                 // fall outside the surface and are cropped.
                 final int prewidth = 166, preheight = 126;
@@ -221,7 +221,7 @@ public final class MapStateEditor extends StateBase {
                 
                 // The preview is read back before dispose, and the surface is disposed for every
                 // scenario.
-                scenario.preview = Region.wrapBitmap(surface.createBuffer(0, 0, w, h), ImageFilter.INT_PIXELY);
+                scenario.owner = Region.wrapBitmap(surface.createBuffer(0, 0, w, h), ImageFilter.INT_PIXELY);
                 surface.dispose();
             }
         }

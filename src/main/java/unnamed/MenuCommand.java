@@ -17,10 +17,10 @@ public final class MenuCommand implements CompletionCallback {
                 try {
                     ScenarioMap map = context.getSelectedEditor().map;
                     MapEditor editor = context.getSelectedEditor();
-                    int index = editor.selectedIndex;
+                    int index = editor.getSelectedIndex();
                     // With no scenario selected, the null dereference throws. The catch turns that
                     // into an error popup.
-                    new KingRunner(map, (index >= 0 ? editor.map.getScenario(index) : null).id).start();
+                    new KingRunner(map, (index >= 0 ? editor.map.getScenario(index) : null).source).start();
                 } catch (Exception e) {
                     GdxUtils.showThrowablePopup(e, null);
                 }
@@ -30,7 +30,7 @@ public final class MenuCommand implements CompletionCallback {
             case 1:
                 // The packaging popup opens only after the map verifies. Otherwise verifyMap's
                 // result ends the action.
-                if (((MapStateEditor) context.state).verifyMap()) {
+                if (((MapStateEditor) context.session).verifyMap()) {
                     NetworkComponentsProvider session = ClientState.session;
                     MapEditor editor = context.getEditor();
 
@@ -52,7 +52,7 @@ public final class MenuCommand implements CompletionCallback {
                 return;
             case 2: {
                 NetworkComponentsProvider session = ClientState.session;
-                ((MapStateEditor) context.state).getClass();
+                ((MapStateEditor) context.session).getClass();
 
                 SettingsPage.showSettings(null, session, new ColumnLayout());
                 return;
@@ -62,7 +62,7 @@ public final class MenuCommand implements CompletionCallback {
 
                 return;
             case 4:
-                if (((MapStateEditor) context.state).verifyMap())
+                if (((MapStateEditor) context.session).verifyMap())
                     GdxUtils.showMessage(MessageType.SUCCESS, LogSettings.logger.translate("BundleVerified[i18n]: Bundle Verified"),
                             LogSettings.logger.translate("BundleVerifiedGoodETC[i18n]: The bundle was successfully verified and no errors have been found."));
 

@@ -38,6 +38,14 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
 
    }
 
+   /**
+    * Installs an inventory observer on the children: detach does it (it refuses an observer that
+    * is already installed, and the first one starts an install round on every child).
+    */
+   public final void install(ProgressListener2 listener) {
+      this.detach(listener);
+   }
+
    public final void setOwner(TextLayout2 owner) {
       this.children = (OwnerAwareAdapter)owner;
    }
@@ -87,7 +95,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
          } else {
             DualIndexSet observers = (DualIndexSet)this.observerList;
             // Only the first observer on an empty set starts a new install round on all children.
-            if(observers.orderList.count <= 0) {
+            if(observers.orderList.size <= 0) {
                observers.removeItem(listener);
                first = true;
             } else {

@@ -25,7 +25,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // Boxed so it can be passed straight to Formatter.format as an argument; the picker box itself
     // is sized with literal 80s, so changing this alone changes only the label text.
     Integer iconSize = 80;
-    ListContainer content = g.content;
+    BoxLayoutPanel content = g.background;
     g.session = session;
     g.config = config;
 
@@ -212,7 +212,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
           clanBox.select(2);
         }
       }
-      else if (!shortTurns && !((AppModel) session.model).user.profile.features.contains(Feature.GANG))
+      else if (!shortTurns && !((AppModel) session.model).user.profile.features.contains(AccountFlag.GANG))
       {
         g.clanPlayersBox.select(1);
       }
@@ -221,7 +221,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         g.clanPlayersBox.select(2);
       }
     }
-    else if (!((AppModel) session.model).user.hasClan() && !((AppModel) session.model).user.profile.features.contains(Feature.GANG))
+    else if (!((AppModel) session.model).user.hasClan() && !((AppModel) session.model).user.profile.features.contains(AccountFlag.GANG))
     {
       g.clanPlayersBox.select(0);
     }
@@ -483,17 +483,17 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
     // Box order and forms order follow each other because both are filled in the same
     // supported-only order; selectedForm relies on this to map an index to a mode.
-    GameMode timedMode = GameSettings2.MODE;
+    Symbol timedMode = JoiningTurnRule.TYPE;
     if (config.supports(timedMode)) {
       forms.add(timedMode);
       g.gameTypeBox.addItem(timedMode.toString(), null, null);
     }
-    GameMode roundMode = GameConfig2.MODE;
+    Symbol roundMode = GameConfig2.TYPE;
     if (config.supports(roundMode)) {
       forms.add(roundMode);
       g.gameTypeBox.addItem(roundMode.toString(), null, null);
     }
-    GameMode durationMode = DurationRange.MODE;
+    Symbol durationMode = DurationRange.TYPE;
     if (config.supports(durationMode)) {
       forms.add(durationMode);
       g.gameTypeBox.addItem(durationMode.toString(), null, null);
@@ -502,7 +502,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     SelectBox typeBox = g.gameTypeBox;
     // The listener must be in place before select(0), and onChange is then called directly, so the
     // initial row visibility is set even if select does not fire the listener.
-    typeBox.listener = new GameTypeListener(g, iconRow, descriptionRow, linkRow, startDateRow, gameStartRow, lastJoinableRow, maxPlayersRow, advancingRow);
+    typeBox.listener = new VisibilityController3(g, iconRow, descriptionRow, linkRow, startDateRow, gameStartRow, lastJoinableRow, maxPlayersRow, advancingRow);
     typeBox.select(0);
     g.gameTypeBox.listener.onChange();
 
@@ -720,8 +720,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
   public final GameOptions createGameForm(long gameSize, long duration, Long amount) throws LocalizedException
   {
     GameScreen g = (GameScreen) this.view;
-    GameMode form = g.currentEntry();
-    TimedMode timedMode = GameSettings2.MODE;
+    Symbol form = g.currentEntry();
+    Symbol timedMode = JoiningTurnRule.TYPE;
     long minStart = 2L;
     GameOptions options;
 
@@ -729,7 +729,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       options = GameSettings2.create((Long) g.lastJoinableValues.get(g.lastJoinableBox.selectedIndex), gameSize, amount);
     }
-    else if (form == GameConfig2.MODE)
+    else if (form == GameConfig2.TYPE)
     {
       long maxPlayers = g.maxPlayersBox.selectedIndex + 2L;
       // The sponsored amount is scaled by maxPlayers/gameSize, multiplying before dividing. For
@@ -747,7 +747,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
     else
     {
-      if (form != DurationRange.MODE) {
+      if (form != DurationRange.TYPE) {
         throw new LocalizedException("Form not implemented: " + form + ".", null);
       }
       long maxPlayers = g.maxPlayersBox.selectedIndex + 2L;
@@ -892,7 +892,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false))
     {
       Long maxPerClan = requirements.clanLimit;
-      if (maxPerClan != null && maxPerClan < 2L && !((AppModel) g.session.model).user.hasClan() && ((AppModel) g.session.model).user.profile.features.contains(Feature.GANG)) {
+      if (maxPerClan != null && maxPerClan < 2L && !((AppModel) g.session.model).user.hasClan() && ((AppModel) g.session.model).user.profile.features.contains(AccountFlag.GANG)) {
         throw new LocalizedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.",
             new Object[] { Long.valueOf(2L) });
       }

@@ -58,14 +58,14 @@ public final class NavigationController extends GameUtil {
             // Game and play links need a screen on the stack; without one false is returned and
             // nothing is queued.
             if (currentScreen() != null){
-                ClientState.session.initialize(new OpenLinkTask(this, value, (byte) 0));
+                ClientState.session.initialize(new PlayTransition(this, value, (byte) 0));
                 return true;
             } else {
                 return false;
             }
         } else if (value.startsWith("game://")){
             if (currentScreen() != null){
-                ClientState.session.initialize(new OpenLinkTask(this, value, (byte) 1));
+                ClientState.session.initialize(new PlayTransition(this, value, (byte) 1));
                 return true;
             } else {
                 return false;
@@ -335,7 +335,7 @@ public final class NavigationController extends GameUtil {
                                             MessageType.WARNING,
                                             LogSettings.logger.translate("TournamentGameReady[i18n]: Game Ready"),
                                             GdxUtils.formatText("TournamentGameReadyETC[i18n]: The next game in your {0} tournament \"{1}\" has become ready.", LabelFormatter.GAME_NAME, LogSettings.logger.translate(tournamentID.getNameKey(app.peerStore.getLocalUser()))),
-                                            new OpenLinkTask(this, url, (byte) 2),
+                                            new PlayTransition(this, url, (byte) 2),
                                             new CharSequence[]{
                                                     LogSettings.logger.translate("GoToGame[i18n]: Go to Game"),
                                                     LogSettings.logger.translate("Later[i18n]: Later")

@@ -10,7 +10,7 @@ public final class NewImageDialog extends BaseAction {
 
 	public NewImageDialog(GameWorld context) {
 		super(context, (byte) 9);
-		ContainerLayout content = UiFactory.createVerticalBox();
+		BoxLayoutPanel content = UiFactory.createVerticalBox();
 		ListModel formatStyle = ActionHandler.INSTANCE.newBoxLayer();
 		// Capacity leaves room for every image type plus the trailing custom entry.
 		formatBox = new SelectBox(formatStyle, ImageType.VALUES.length + 2);

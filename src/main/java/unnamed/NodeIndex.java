@@ -60,7 +60,7 @@ public final class NodeIndex {
             }
 
             if (playerName == null) {
-                SignInProvider signInProvider = GameContext.getInstance().primaryProvider;
+                GoogleSignInProvider signInProvider = GameContext.getInstance().primaryProvider;
 
                 if (signInProvider != null) {
                     playerName = signInProvider.displayName;

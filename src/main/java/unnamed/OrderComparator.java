@@ -39,7 +39,7 @@ public final class OrderComparator implements Comparator {
 			case 1: {
 				SortedItemList elementA = (SortedItemList) a;
 				SortedItemList elementB = (SortedItemList) b;
-				SortContext ctx = (SortContext) context;
+				GroupMerger ctx = (GroupMerger) context;
 
 				// Kinds sort by ordinal first; within a kind the larger computeMax comes first.
 				if (elementA.kind != elementB.kind) {

@@ -541,7 +541,7 @@ public final class PendingAction extends DeadlineChecker {
 
 			case 19: {
 
-				((StateBase) this.target).owner.restore((StateBase) this.payload);
+				((StateBase) this.target).owner.pushScreen((StateBase) this.payload);
 				break;
 			}
 

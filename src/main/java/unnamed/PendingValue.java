@@ -7,6 +7,8 @@ public final class PendingValue {
     public final TextSource userKey;
     /** The user key under the name that the admin requests read. */
     public final TextSource source;
+    /** The user key under the name that the completion tasks read. */
+    public final TextSource key;
     public ServiceKey primary;
     public ServiceKey current;
 
@@ -48,7 +50,7 @@ public final class PendingValue {
     }
 
     public final boolean hasLabel() {
-        return this.current != null && this.current.comment != null && this.current.comment.length() > 0;
+        return this.current != null && this.current.label != null && this.current.label.length() > 0;
     }
 
     public final boolean isFresh() {
@@ -69,7 +71,7 @@ public final class PendingValue {
     public final void setValue(MapTexture x) {
         // The first set creates the current entry, stamped with the present time.
         if (this.current == null) {
-            this.current = ServiceKey.create(this.userKey.getLocale(), this.userKey.getLanguage(), this.userKey.getText(), DateTime.now());
+            this.current = ServiceKey.create(this.userKey.getMarker(), this.userKey.getLanguage(), this.userKey.getText(), DateTime.now());
         }
 
         // A null language marks the default locale, which may only take a null value.
@@ -93,5 +95,6 @@ public final class PendingValue {
     public PendingValue(TextSource userKey) {
         this.userKey = userKey;
         this.source = userKey;
+        this.key = userKey;
     }
 }

@@ -114,7 +114,7 @@ public final class PillageWindow extends SizedDialog {
          info.setText(GdxUtils.format("DemolishX[i18n]: Demolish the {0}?", ((Invention)this.target).toString()));
          int enabled;
          int tier = ((Invention)this.target).tier;
-         GameScreen screen = this.screen;
+         GameController screen = this.screen;
          boolean shown;
          // The action point row appears only for a nonzero tier and with action points enabled.
          if(tier != 0 && ((GameWorld)screen.getWorld()).settings.actionPointsEnabled) {
@@ -235,7 +235,7 @@ public final class PillageWindow extends SizedDialog {
          if(effect != null) {
             info.setText(GdxUtils.format("PillageX[i18n]: Pillage the {0}?", effect.config.toString()));
             button.setEnabledState(Enabled.ENABLED);
-            GameScreen screen = this.screen;
+            GameController screen = this.screen;
             Effect current = this.selected;
             if(((GameWorld)screen.getWorld()).settings.actionPointsEnabled) {
                // The row is hidden only when each enabled source has zero cost.

@@ -37,20 +37,20 @@ public final class PlayTransition implements StartStopListener, Resettable {
 			case 0:
 				TextLabel label2 = Formatter.format(LogSettings.logger, "loading[i18n]: loading", (new StringBuilder()), "...", false);
 				NetworkInitializer network2 = ((NetworkInitializer) ClientState.session.appContext);
-				AssetLoadQueue2 queue2 = network2.queue;
+				LairGameLinks queue2 = network2.queue;
 				// Mode 0 loads through enqueueLoad with callback variant 16; other modes use
 				// enqueueLoadLater with variant 17.
 				SwitchCallback callback2 = new SwitchCallback(this, label2, (byte)16);
 				SwitchCallback loadCallback2 = callback2;
-				queue2.enqueueLoad(loadCallback2, this.target);
+				queue2.openPlayLink(loadCallback2, this.target);
 				break;
 			default:
 				TextLabel label = Formatter.format(LogSettings.logger, "loading[i18n]: loading", (new StringBuilder()), "...", false);
 				NetworkInitializer network = ((NetworkInitializer) ClientState.session.appContext);
-				AssetLoadQueue2 queue = network.queue;
+				LairGameLinks queue = network.queue;
 				SwitchCallback callback = new SwitchCallback(this, label, (byte)17);
 				SwitchCallback loadCallback = callback;
-				queue.enqueueLoadLater(loadCallback, this.target);
+				queue.openGameLink(loadCallback, this.target);
 		}
 	}
 	

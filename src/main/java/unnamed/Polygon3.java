@@ -5,7 +5,7 @@ package unnamed;
  * outline.
  */
 public abstract class Polygon3 extends AbstractLayoutSpec {
-    public static final SizedBuffer EMPTY = new SizedBuffer(0);
+    public static final Polygon3 EMPTY = new PolygonShape(0, (byte) 0);
 
     public final boolean closed;
 
@@ -104,6 +104,10 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
         this.maxY = yMax;
         // Winding is recomputed with every bounds update; zero area counts as clockwise.
         clockwise = (computeSignedArea() >= 0f);
+    }
+
+    public final void setExtents(float xMin, float xMax, float yMin, float yMax) {
+        setBounds(xMin, xMax, yMin, yMax);
     }
 
     public final void updateBounds(float xMin, float xMax, float yMin, float yMax) {
@@ -488,7 +492,7 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
                             }
                         }
                         // Records visit order as the point count at the time of visiting.
-                        adjacentNode.currentIndex = ((ObjectList) sPolygon.points).size;
+                        adjacentNode.currentIndex = ((ObjectList) sPolygon.target).size;
                         currentNode = adjacentNode;
                     } while (currentNode != startNode);
                     return sPolygon.build();

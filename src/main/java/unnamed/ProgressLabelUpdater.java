@@ -64,7 +64,7 @@ public final class ProgressLabelUpdater extends TextWidget2 {
 					DataSourceState state = service.state;
 					GdxUtils.ensureMainThread();
 					if (state.handle != null) {
-						ProgressEntry item = service.getProgress().item;
+						Item item = service.getProgress().item;
 						long done = item != null ? item.startPos : 0;
 						long total = service.getProgress().totals.count;
 						if (lastDone != done || lastTotal != total) {

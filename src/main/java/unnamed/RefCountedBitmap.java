@@ -23,7 +23,7 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
       // Extra releases go below zero and never dispose.
       if(--this.refCount == 0) {
          if(removeFromCache) {
-            ImageCache cache = GameUtils.imageCache;
+            NestedScreen cache = GameUtils.imageCache;
             if(cache != null) {
                cache.flushState();
             }
@@ -37,6 +37,11 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
    @Override
    public void release() {
       this.release(true);
+   }
+
+   /** The same as release(boolean), for subclasses that free more on the last release. */
+   public final void releaseRef(boolean removeFromCache) {
+      this.release(removeFromCache);
    }
 
    @Override

@@ -69,6 +69,11 @@ public final class ResourceIndex {
 		return (NamedValueNode) ((ProbingObjectMap) lookup.store).get(key);
 	}
 
+	/** The notice filed under its kind (the resolver that removeItem files it by), or null. */
+	public final KeyedRecord find(Object kind) {
+		return (KeyedRecord) ((ProbingObjectMap) lookup.store).get(kind);
+	}
+
 	/**
 	 * Treats a missing record the same as a closed one.
 	 */

@@ -12,6 +12,13 @@ public final class ResultDispatcher extends UserInfoLoader
     public final Object target;
     // Selects which pending request this callback completes.
     public final byte kind;
+    /** target, context and callback under the names that the follow-up tasks of some kinds read. */
+    public final Object subscriber;
+    public final Object subject;
+    public final Object sink;
+    public final Object talk;
+    public final Object requester;
+    public final Object session;
 
     /**
      * Always builds the games-list handler (kind 21): target is the screen, context the session,
@@ -24,6 +31,9 @@ public final class ResultDispatcher extends UserInfoLoader
         this.target = target;
         this.context = context;
         this.callback = callback;
+        this.subscriber = this.subject = this.sink = this.target;
+        this.talk = this.requester = this.context;
+        this.session = this.callback;
     }
 
     /**
@@ -103,13 +113,13 @@ public final class ResultDispatcher extends UserInfoLoader
             case 7: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((PlayerRecordEditorScreen) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((PlayerRecordEditorScreen) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 8: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((EventEditorDialog) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((EventEditorDialog) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 9: {
@@ -120,19 +130,19 @@ public final class ResultDispatcher extends UserInfoLoader
             case 10: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((AwardEditorScreen) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((AwardEditorScreen) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 11: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((NamedEntityScreen) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((NamedEntityScreen) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 12: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ProductEditorPanel) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((ProductEditorPanel) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 13: {
@@ -175,7 +185,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 20: {
                 ((TextLabel) callback).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ActionTask2Panel) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((ActionTask2Panel) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 21: {
@@ -195,7 +205,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 23: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ScreenPanel) ((ResultCallback12) target).owner).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((ScreenPanel) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 24: {
@@ -231,11 +241,11 @@ public final class ResultDispatcher extends UserInfoLoader
                         ids.add(entry.getRecord());
                     }
                 }
-                final ResultHolder stats = new ResultHolder();
-                final ResultHolder records = new ResultHolder();
+                final DefaultSettings2 stats = new DefaultSettings2();
+                final DefaultSettings2 records = new DefaultSettings2();
                 // Stats and records load in parallel; the follow-up task runs once both joined
                 // callbacks have completed.
-                final CallbackJoin join = CallbackJoin.create();
+                final AsyncLoader2 join = AsyncLoader2.create();
                 playerRecordSource.owner.app.api.loadStats(join.add(stats), ids);
                 playerRecordSource.owner.app.api.loadRecords(join.add(records), ids);
                 join.whenDone(new CallbackTask(this, ids, stats, records, page, (byte) 2));
@@ -292,17 +302,17 @@ public final class ResultDispatcher extends UserInfoLoader
                                 matched = ((EntityKey) messageRef.key).matches((EntityKey) lastSeen.key);
                             }
                             if (matched) {
-                                final ResultHolder messages = new ResultHolder();
-                                final ResultHolder stored = new ResultHolder();
-                                final CallbackJoin join = CallbackJoin.create();
+                                final DefaultSettings2 messages = new DefaultSettings2();
+                                final DefaultSettings2 stored = new DefaultSettings2();
+                                final AsyncLoader2 join = AsyncLoader2.create();
                                 final DiscussionService discussionService = (DiscussionService) service;
-                                final JoinCallback messagesCallback = join.add(messages);
+                                final ProgressCallback messagesCallback = join.add(messages);
                                 discussionService.messageCache.refresh(messagesCallback, discussionKey, false);
                                 // Group discussions also request stored entries over the full
                                 // range from 0 to Long.MAX_VALUE; for other discussions the stored
                                 // holder is never added to the join and stays empty.
                                 if (discussionKey.getType().isGroup()) {
-                                    final JoinCallback storeCallback = join.add(stored);
+                                    final ProgressCallback storeCallback = join.add(stored);
                                     final DiscussionStore store = discussionService.store;
                                     try {
                                         final StreamWrapper writer = store.newRequest();
@@ -319,7 +329,7 @@ public final class ResultDispatcher extends UserInfoLoader
                                         storeCallback.fail(ex);
                                     }
                                 }
-                                join.whenDone(new JoinTask(this, messages, stored, (byte) 4));
+                                join.whenDone(new TaskRunner2(this, messages, stored, (byte) 4));
                                 break;
                             }
                         }
@@ -384,7 +394,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final PlayerRecord playerRecord = (PlayerRecord) callback;
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 10);
                 final boolean booleanValue = add;
-                final PlayerRecordEditorScreen screen = (PlayerRecordEditorScreen) ((ResultCallback12) target).owner;
+                final PlayerRecordEditorScreen screen = (PlayerRecordEditorScreen) ((CommandHandler) target).target;
                 final ObjectSerializer serializer = PlayerRecord.serializer;
                 // In kinds 7, 8, 10, 11 and 12 the Boolean picks one of two opcodes and a matching
                 // responder kind (true gives 1, false gives 0, except kind 7 which uses 0 and 1);
@@ -395,7 +405,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 23);
                         serializer.write(writer, playerRecord);
-                        writer.send(new PlayerRecordResponder(handler, (byte) 0));
+                        writer.send(new CallbackAdapter3(handler, (byte) 0));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -405,7 +415,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 22);
                         serializer.write(writer, playerRecord);
-                        writer.send(new PlayerRecordResponder(handler, (byte) 1));
+                        writer.send(new CallbackAdapter3(handler, (byte) 1));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -417,14 +427,14 @@ public final class ResultDispatcher extends UserInfoLoader
                 final Friend friend = (Friend) callback;
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 11);
                 final boolean booleanValue = add;
-                final EventEditorDialog screen = (EventEditorDialog) ((ResultCallback12) target).owner;
+                final EventEditorDialog screen = (EventEditorDialog) ((CommandHandler) target).target;
                 if (booleanValue) {
                     final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 43);
                         Friend.serializer.write(writer, friend);
-                        writer.send(new FriendResponder(handler, (byte) 1));
+                        writer.send(new CallbackAdapter3(handler, (byte) 1));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -434,7 +444,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 42);
                         Friend.serializer.write(writer, friend);
-                        writer.send(new FriendResponder(handler, (byte) 0));
+                        writer.send(new CallbackAdapter3(handler, (byte) 0));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -467,7 +477,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final ButtonBar buttonBar = (ButtonBar) callback;
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 12);
                 final boolean booleanValue = add;
-                final AwardEditorScreen screen = (AwardEditorScreen) ((ResultCallback12) target).owner;
+                final AwardEditorScreen screen = (AwardEditorScreen) ((CommandHandler) target).target;
                 final ObjectSerializer serializer = ButtonBar.serializer;
                 if (booleanValue) {
                     final RequestClient client = (MessageClient) ((AppModel) screen.session.model).messages.client;
@@ -475,7 +485,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 14);
                         serializer.write(writer, buttonBar);
-                        writer.send(new ButtonBarResponder(handler, (byte) 1));
+                        writer.send(new CallbackAdapter3(handler, (byte) 1));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -485,7 +495,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 13);
                         serializer.write(writer, buttonBar);
-                        writer.send(new ButtonBarResponder(handler, (byte) 0));
+                        writer.send(new CallbackAdapter3(handler, (byte) 0));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -497,14 +507,14 @@ public final class ResultDispatcher extends UserInfoLoader
                 final ProfileInfo profileInfo = (ProfileInfo) callback;
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 13);
                 final boolean booleanValue = add;
-                final NamedEntityScreen screen = (NamedEntityScreen) ((ResultCallback12) target).owner;
+                final NamedEntityScreen screen = (NamedEntityScreen) ((CommandHandler) target).target;
                 if (booleanValue) {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 8);
                         ProfileInfo.serializer.write(writer, profileInfo);
-                        writer.send(new ProfileInfoResponder(handler, (byte) 1));
+                        writer.send(new CallbackAdapter3(handler, (byte) 1));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -514,7 +524,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 7);
                         ProfileInfo.serializer.write(writer, profileInfo);
-                        writer.send(new ProfileInfoResponder(handler, (byte) 0));
+                        writer.send(new CallbackAdapter3(handler, (byte) 0));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -526,14 +536,14 @@ public final class ResultDispatcher extends UserInfoLoader
                 final PurchaseRecord2 purchaseRecord2 = (PurchaseRecord2) callback;
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 14);
                 final boolean booleanValue = add;
-                final ProductEditorPanel screen = (ProductEditorPanel) ((ResultCallback12) target).owner;
+                final ProductEditorPanel screen = (ProductEditorPanel) ((CommandHandler) target).target;
                 if (booleanValue) {
                     final RequestClient client = (ProfileClient) screen.session.api;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 5);
                         PurchaseRecord2.serializer.write(writer, purchaseRecord2);
-                        writer.send(new PurchaseRecordResponder(handler, (byte) 1));
+                        writer.send(new CallbackAdapter3(handler, (byte) 1));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -543,7 +553,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 4);
                         PurchaseRecord2.serializer.write(writer, purchaseRecord2);
-                        writer.send(new PurchaseRecordResponder(handler, (byte) 0));
+                        writer.send(new CallbackAdapter3(handler, (byte) 0));
                     } catch (Exception ex) {
                         handler.fail(ex);
                     }
@@ -625,7 +635,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final TypeProvider2 type = (TypeProvider2) o;
                 final Detail detail = (Detail) context;
                 detail.type = type;
-                final ServiceHolder users = ((AppModel) ((ActionTask2Panel) ((ResultCallback12) target).owner).session.model).users;
+                final ServiceHolder users = ((AppModel) ((ActionTask2Panel) ((CommandHandler) target).target).session.model).users;
                 final Callback4 handler = new TaskCallback10(this, (byte) 22);
                 final RequestClient client = (UserClient) users.client;
                 try {
@@ -712,7 +722,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final boolean open = group2.open;
                 final SmallInt category = group2.category;
                 final boolean booleanValue = add;
-                final ScreenPanel screen = (ScreenPanel) ((ResultCallback12) target).owner;
+                final ScreenPanel screen = (ScreenPanel) ((CommandHandler) target).target;
                 // Both branches write the same fields in the same order and differ only in opcode
                 // (4 or 3) and responder kind. tags must not be null, since its length is written
                 // first.
@@ -845,7 +855,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         }
                         final BitmapBase bitmap = BitmapBase.create(scaledWidth, scaledHeight);
                         bitmap.draw(picture.getPixels(), 0, 0, scaledWidth, scaledHeight, Resampling.defaultMode, false);
-                        thumbnail = Picture.fromBitmap(bitmap, ScaleHint.INT_SMOOTH);
+                        thumbnail = Picture.fromBitmap(bitmap, ImageFilter.INT_SMOOTH);
                         attached = picture;
                     } else {
                         attached = null;
@@ -882,6 +892,9 @@ public final class ResultDispatcher extends UserInfoLoader
         this.target = target;
         this.context = context;
         this.callback = callback;
+        this.subscriber = this.subject = this.sink = this.target;
+        this.talk = this.requester = this.context;
+        this.session = this.callback;
     }
 
     /**
@@ -893,5 +906,8 @@ public final class ResultDispatcher extends UserInfoLoader
         this.context = context;
         this.callback = callback;
         this.target = target;
+        this.subscriber = this.subject = this.sink = this.target;
+        this.talk = this.requester = this.context;
+        this.session = this.callback;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class RoundRectPath extends Polygon3 {
     public float cornerRadius;
-    public PolygonShape cachedShape;
+    public BezierPath cachedShape;
 
     /**
      * Returns null for a segment count of 0 or less. Otherwise it allocates (segments + 1) * 4
@@ -151,7 +151,7 @@ public final class RoundRectPath extends Polygon3 {
 
             // This triangle closes the left edge between vertex 0 and the two left corner centers.
             triangles[triangleIndex] = new DataHolder(this.getVertex(0), centerTopLeft, centerBottomLeft, (byte) 17);
-            this.cachedShape = new PolygonShape(triangles);
+            this.cachedShape = new BezierPath(triangles);
             this.cachedShape.setBounds(this.minX, this.minY, this.maxX, this.maxY);
         }
 

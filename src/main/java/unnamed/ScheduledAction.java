@@ -38,7 +38,7 @@ public final class ScheduledAction implements TimeGate {
             final SinglePlayerGame aiGame = (SinglePlayerGame) this.target;
             final TaskCallback3 listener = aiGame.listener;
             // Runs outside the lock, so other threads can poll setupDone in the meantime.
-            aiGame.configuration = AiUpdater.updateAi(aiGame.locked, aiGame.holder.getAccounts(), aiGame.playerListeners, GameOptions.getInstance().aiOptions, aiGame.altStateTable, listener, null);
+            aiGame.configuration = AiUpdater.updateAi(aiGame.locked, aiGame.holder.getState(), aiGame.playerListeners, GameOptions.getInstance().aiOptions, aiGame.altStateTable, listener, null);
             synchronized (((SinglePlayerGame) this.target).lock) {
                 game = (SinglePlayerGame) this.target;
                 game.setupDone = true;
@@ -71,8 +71,8 @@ public final class ScheduledAction implements TimeGate {
                     closingGame.closing = true;
                 }
                 final TaskCallback3 taskCallback3 = new TaskCallback3(this, (byte) 4);
-                SaveStore.getInstance().save(taskCallback3, holder, closingGame.entryPoint);
-            } else if (!finished.tryStartSession(true, new ActionHandler2(this, (byte) 4))) {
+                SaveStore.getInstance().writeSave(taskCallback3, holder, closingGame.entryPoint);
+            } else if (!finished.tryStartSession(true, new ActionTask9(this, (byte) 4))) {
                 UiFactory.logWarning("No humans defined (or everyone dead?). The updater should produce EventStateDone if no humans left!");
             }
             return -1L;
@@ -91,7 +91,7 @@ public final class ScheduledAction implements TimeGate {
         long l2 = -1L;
         switch (mode) {
             case 0: {
-                Province summaryText;
+                TextBuffer2 summaryText;
                 synchronized (((StatusTicker) this.target).listLock) {
                     summaryText = ((StatusTicker) this.target).summaryText;
                 }
@@ -102,7 +102,7 @@ public final class ScheduledAction implements TimeGate {
                     ClientSession.getInstance().setStatusText(text);
                     l2 = l + 100L;
                 } else {
-                    final String e = ClientSession.getInstance().config.defaultStatusText;
+                    final String e = ClientSession.getInstance().appConfig.title;
                     ClientSession.getInstance().setStatusText(e);
                 }
                 return l2;

@@ -286,7 +286,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
                target = SaveStore.getInstance().readSave(identity);
             }
 
-            ContextHandler4 handler = new ContextHandler4(this, (byte)3);
+            TaskCallback10 handler = new TaskCallback10(this, (byte)3);
             SaveStore.getInstance().writeSave(handler, accounts, target);
          } else {
             GamePhase previous = this.getStatus();
@@ -387,7 +387,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          }
 
          if (startUndo) {
-            RecorderTask undoTask = new RecorderTask(this, (byte)0);
+            ActionTask9 undoTask = new ActionTask9(this, (byte)0);
             boolean requested = this.undoRequested;
             this.getRecorder().undo(undoTask, requested);
             return -1;
@@ -403,7 +403,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          // otherwise the switch falls through to return -1.
          this.setStatus(GamePhase.DELAY_INIT);
          if (this.holder.getAccountCount() == 1) {
-            StatisticsBase statistics = (StatisticsBase)ClientState.session.statistics;
+            StatisticsBase statistics = (StatisticsBase)ClientState.session.executorProvider;
             if (statistics != null) {
                statistics.addCount(AchievementIds.localGamesBegun, 1L);
                return -1;

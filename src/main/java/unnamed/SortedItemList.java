@@ -15,7 +15,7 @@ public final class SortedItemList {
 	 * cachedMax below zero means stale; only kind ordinal 0 caches. Ordinals 1 and 2 return the
 	 * size, and other kinds report an error and return 0.
 	 */
-	public final int computeMax(RegistryHolder forcus) {
+	public final int computeMax(GroupMerger forcus) {
 		if (cachedMax < 0) {
 			int ordinal = kind.ordinal();
 			if (ordinal != 0) {

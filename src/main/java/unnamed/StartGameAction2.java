@@ -295,7 +295,7 @@ public final class StartGameAction2 extends BaseAction {
 				: ((rateBox.selectedIndex <= 3) ? (-25 * rateBox.selectedIndex) : (50 * (rateBox.selectedIndex - 3))));
 		GameConfig title = setupScreen.context;
 		if(title != null) {
-			if(title.title != null) {
+			if(title.name != null) {
 				try {
 					ImageResource region = null;
 					String tileText = null;
@@ -303,7 +303,7 @@ public final class StartGameAction2 extends BaseAction {
 					CoinsScreenBase mainScreen = multiplayer.screen;
 					CoinsScreenBase formScreen = multiplayer.screen;
 					GameScreen mainView = (GameScreen) mainScreen;
-					tileText = mainView.passwordField.getText().length() > 0 ? mainView.passwordField.getText().toString() : null;
+					tileText = mainView.linkField.getText().length() > 0 ? mainView.linkField.getText().toString() : null;
 					String description = null;
 					// A description must be over 32 characters. An empty description is allowed
 					// and stays null, while 1 to 32 characters is rejected.
@@ -331,8 +331,8 @@ public final class StartGameAction2 extends BaseAction {
 						color = 0;
 					}
 					String rightPanelText = null;
-					if(((GameScreen) mainScreen).rightPanel != null && ((GameScreen) mainScreen).rightPanel.getText().length() > 0) {
-						rightPanelText = ((GameScreen) mainScreen).rightPanel.getText().toString();
+					if(((GameScreen) mainScreen).passwordField != null && ((GameScreen) mainScreen).passwordField.getText().length() > 0) {
+						rightPanelText = ((GameScreen) mainScreen).passwordField.getText().toString();
 					}
 					// With two or more entries in the second player list on a restricted type,
 					// optionJ is forced off. This happens before the world is created, so the

@@ -23,10 +23,10 @@ public abstract class StateBase
 	public DisposableResource context;
 
 	/**
-	 * Installed as the crossfade's fadeCallback when create starts a fade, and deactivated
+	 * Installed as the crossfade's callback when onEnter starts a fade, and run
 	 * directly when no fade is run.
 	 */
-	public final PackHandler transition = new PackHandler(this, (byte) 26);
+	public final TaggedCallback4 transition = new TaggedCallback4(this, (byte) 26);
 
 	public Element2 context$rootWidget = null;
 
@@ -69,6 +69,7 @@ public abstract class StateBase
 		// Set before the widgets below are built, since each of them is given menuWorkspace2 and
 		// the tile lookups cast its session.
 		menuWorkspace2.session = session;
+		menuWorkspace2.delegate = session;
 		final BoxLayoutPanel enclosingBox = UiFactory.createVerticalBoxSpaced(8);
 		final ScaledImageDrawable createSymbol = new ScaledImageDrawable(UiFactory.createGlyphShape('+', 12.0f, 12.0f),
 		        -3092272);
@@ -222,7 +223,7 @@ public abstract class StateBase
 		// The 270 width matches the 270 offset of the first slide transition below, so the slide
 		// moves exactly the width of this box.
 		final Element2 fixedWidthBox = UiFactory.createFixedWidthBox(270,
-		        new HolderPanel(resourceHolder, enclosingBox, (byte) 0));
+		        new ContainerPanel(resourceHolder, enclosingBox, (byte) 0));
 		session.fixedBox = fixedWidthBox;
 
 		final CompassDirection north = CompassDirection.NORTH;
@@ -269,15 +270,17 @@ public abstract class StateBase
 		sessionPanel.addChild(UiFactory.createLeftFillYBox(new GameDisplayOptionsPanel(".-", children11, (byte) 2)));
 		final Workspace menuWorkspace4 = session.renderer;
 		menuWorkspace4.session = session;
+		// The same state is the delegate through which DelegatingWrapper.getBoardState reads the campaign.
+		menuWorkspace4.delegate = session;
 		// The menu bar is bound to session.renderer, the workspace built first, not to the
 		// scenario panel's workspace.
 		final SceneView menuBar = new RouteKeyHandler(menuWorkspace4);
-		final RefCountedHolder refCountedHolder = new RefCountedHolder(8);
+		final MenuModel refCountedHolder = new MenuModel(8);
 		menuBar.setContent(refCountedHolder);
 
 		final String localize7 = Localizer.logger.localize("MenuBarFile[i18n]: File");
 		final ActionItem parent = new ActionItem(localize7, null);
-		final RefCountedHolder parent2 = new RefCountedHolder(10);
+		final MenuModel parent2 = new MenuModel(10);
 
 		final String format = Formatter.format(Localizer.logger, "New[i18n]: New", new StringBuilder(), "...");
 		final ActionItem actionItem = new ActionItem(format, (char) 9733);
@@ -289,7 +292,7 @@ public abstract class StateBase
 		actionItem2.setAction(new MenuCommand(menuWorkspace4, (byte) 8), null);
 		parent2.add(actionItem2);
 
-		parent2.clear();
+		parent2.addSeparator();
 		final String localize8 = Localizer.logger.localize("Close[i18n]: Close");
 		final ActionItem actionItem3 = new SaveCommand(menuWorkspace4, localize8, (byte) 5);
 		actionItem3.setAction(new MenuCommand(menuWorkspace4, (byte) 9), null);
@@ -315,13 +318,13 @@ public abstract class StateBase
 		taggedTreeNode.setAction(new Callback((byte) 5), null);
 		parent2.add(taggedTreeNode);
 
-		parent2.clear();
+		parent2.addSeparator();
 		final String format6 = Formatter.format(Localizer.logger, "Settings[i18n]: Settings", new StringBuilder(), "...");
 		final ActionItem actionItem4 = new ActionItem(format6, (char) 9776);
 		actionItem4.setAction(new MenuCommand(menuWorkspace4, (byte) 2), null);
 		parent2.add(actionItem4);
 
-		parent2.clear();
+		parent2.addSeparator();
 		final String localize9 = Localizer.logger.localize("Exit[i18n]: Exit");
 		final ActionItem actionItem5 = new ActionItem(localize9, (char) 27);
 		actionItem5.setAction(new MenuCommand(menuWorkspace4, (byte) 3), null);
@@ -329,12 +332,12 @@ public abstract class StateBase
 		parent.setParent(parent2);
 		refCountedHolder.add(parent);
 
-		final RefCountedHolder parent3 = new RefCountedHolder(10);
+		final MenuModel parent3 = new MenuModel(10);
 
 		final String localize10 = Localizer.logger.localize("Scenario[i18n]: Scenario");
 		final SaveCommand saveCommand4 = new SaveCommand(menuWorkspace4, localize10, (byte) 0);
 
-		final RefCountedHolder parent4 = new RefCountedHolder(8);
+		final MenuModel parent4 = new MenuModel(8);
 
 		final String format7 = Formatter.format(Localizer.logger, "Simulate[i18n]: Simulate", new StringBuilder(), "...");
 		final ActionItem actionItem6 = new ActionItem(format7, null);
@@ -351,7 +354,7 @@ public abstract class StateBase
 		final String localize12 = Localizer.logger.localize("MenuBarTool[i18n]: Tool");
 		final ActionItem parent6 = new ActionItem(localize12, null);
 
-		final RefCountedHolder parent7 = new RefCountedHolder(10);
+		final MenuModel parent7 = new MenuModel(10);
 
 		final String localize13 = Localizer.logger.localize("VerifyMap[i18n]: Verify Map");
 		final SaveCommand saveCommand5 = new SaveCommand(menuWorkspace4, localize13, (byte) 2);
@@ -361,14 +364,14 @@ public abstract class StateBase
 		final String localize14 = Localizer.logger.localize("Update[i18n]: Update");
 		final SaveCommand saveCommand6 = new SaveCommand(menuWorkspace4, localize14, (byte) 3);
 
-		final RefCountedHolder parent8 = new RefCountedHolder(4);
+		final MenuModel parent8 = new MenuModel(4);
 
 		final String format8 = Formatter.format(Localizer.logger, "MapBundle[i18n]: Map Bundle", new StringBuilder(),
 		        "...");
 		final SaveCommand saveCommand7 = new SaveCommand(menuWorkspace4, format8);
 		saveCommand7.setAction(new MenuCommand(menuWorkspace4, (byte) 5), null);
 		parent8.add(saveCommand7);
-		parent8.clear();
+		parent8.addSeparator();
 		final String format9 = Formatter.format(Localizer.logger, "BatchUpdate[i18n]: Batch Update", new StringBuilder(),
 		        "...");
 		final TaggedTreeNode taggedTreeNode2 = new TaggedTreeNode(format9, null, (byte) 2);
@@ -381,18 +384,18 @@ public abstract class StateBase
 		parent8.add(taggedTreeNode3);
 		saveCommand6.setParent(parent8);
 		parent7.add(saveCommand6);
-		parent7.clear();
+		parent7.addSeparator();
 
 		final String localize15 = Localizer.logger.localize("Animator[i18n]: Animator");
 		final ActionItem actionItem7 = new ActionItem(localize15, null);
 		actionItem7.setAction(new Callback((byte) 9), null);
 		parent7.add(actionItem7);
-		parent7.clear();
+		parent7.addSeparator();
 
 		final String localize16 = Localizer.logger.localize("Games[i18n]: Games");
 		final ActionItem parent9 = new ActionItem(localize16, null);
 
-		final RefCountedHolder parent10 = new RefCountedHolder(10);
+		final MenuModel parent10 = new MenuModel(10);
 
 		final String localize17 = Localizer.logger.localize("Chess[i18n]: Chess");
 		final ActionItem actionItem8 = new ActionItem(localize17, null);
@@ -406,7 +409,7 @@ public abstract class StateBase
 		final String localize18 = Localizer.logger.localize("MenuBarHelp[i18n]: Help");
 		final ActionItem parent11 = new ActionItem(localize18, null);
 
-		final RefCountedHolder parent12 = new RefCountedHolder(10);
+		final MenuModel parent12 = new MenuModel(10);
 
 		final String localize19 = Localizer.logger.localize("Manual[i18n]: Manual");
 		final ActionItem actionItem9 = new ActionItem(localize19, (char) 2);
@@ -414,7 +417,7 @@ public abstract class StateBase
 		parent12.add(actionItem9);
 		parent11.setParent(parent12);
 		refCountedHolder.add(parent11);
-		refCountedHolder.clear();
+		refCountedHolder.addSeparator();
 
 		final StyleSheet styleSheet = AppContext.current.getStyleSheet();
 		// This writes to the current skin's style sheet object, so the new background colour also
@@ -476,8 +479,8 @@ public abstract class StateBase
 				// The callback is cleared before the top child is removed, so removing the child
 				// cannot fire this state's transition.
 				final CrossfadeContainer crossfade = UiFactory.app.crossfade;
-				crossfade.fadeCallback = null;
-				crossfade.setTopChild(null);
+				crossfade.callback = null;
+				crossfade.setContent(null);
 				// Stack surgery runs only while the layout loop is running. Otherwise the work is
 				// queued as a task and done later.
 				if (AppUtils.isRunning())
@@ -508,20 +511,20 @@ public abstract class StateBase
 				}
 				// Deactivated in both sub-branches, because the premature path never starts the
 				// fade that would normally drive the transition.
-				this.transition.setActive(false);
+				this.transition.onToggle(false);
 			}
 			else
 			{
 				final CrossfadeContainer crossfade = UiFactory.app.crossfade;
-				crossfade.fadeCallback = this.transition;
-				crossfade.startFade();
+				crossfade.callback = this.transition;
+				crossfade.resetToBase();
 			}
 		}
 		else
 		{
 			// Nothing is showing, so there is nothing to fade from and the transition ends
 			// immediately.
-			this.transition.setActive(false);
+			this.transition.onToggle(false);
 		}
 		UiFactory.logNotice("Created/INIT " + this);
 	}

@@ -22,7 +22,7 @@ public final class StatePlay extends StateBase {
     /** The container that the play panels are shown in, one at a time. */
     public CrossfadeContainer stage;
     /** The screen of the game controller, that ends turns. */
-    public GameScreen screen;
+    public GameController screen;
     public GameMapView mapState;
     public TurnInfoPanel turnPanel;
     public TurnTimerPanel turnTimer;

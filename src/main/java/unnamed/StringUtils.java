@@ -308,6 +308,13 @@ public abstract class StringUtils {
    }
 
    /**
+    * A language code as a translated line names its language: the code in upper case, so "en" shows as "EN".
+    */
+   public static String displayName(String code) {
+      return toUpperLatin(code);
+   }
+
+   /**
     * Mirror of toLowerLatin using the same paired tables in reverse.
     */
    public static String toUpperLatin(String var0) {

@@ -93,7 +93,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     public final void onToggle(boolean z) {
         CrossfadeContainer container = UiFactory.app.container;
         container.callback = null;
-        container.showChild(((StateBase) this.payload).context$rootWidget);
+        container.showChild((Content) ((StateBase) this.payload).context$rootWidget);
         StateBase state = (StateBase) this.payload;
         state.context$rootWidget = null;
         // Stack trimming runs only on the UI thread; otherwise it is posted there as a task.
@@ -148,7 +148,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             case 12:
                 StatePlay statePlay = ((CampaignActionTask) this.payload).state;
                 if (statePlay.phase != 0 && statePlay.phase != 3) {
-                    ((GameScreen) statePlay.screen).endTurn();
+                    ((GameController) statePlay.screen).endTurn();
                     statePlay.refresh();
                     return;
                 }
@@ -158,7 +158,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 if (statePlay2.phase != 0 && statePlay2.phase != 3) {
                     statePlay2.overlay.hide();
                     AppUtils.fireEvent(EventType.CLICK, null);
-                    GameScreen controller = (GameScreen) statePlay2.screen;
+                    GameController controller = (GameController) statePlay2.screen;
                     EntryList actions = controller.getGame().getActions();
                     boolean z = false;
                     // Looks for any entry that is not an effect, marker or info entry
@@ -200,7 +200,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             case 12:
                 StatePlay statePlay = ((CampaignActionTask) this.payload).state;
                 if (statePlay.phase != 0) {
-                    GameScreen controller = (GameScreen) statePlay.screen;
+                    GameController controller = (GameController) statePlay.screen;
                     if (controller.getGame().getActions().hasEntries()) {
                         statePlay.prepare();
                         statePlay.commit();
@@ -216,7 +216,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 statePlay2.overlay.hide();
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay2.phase != 0) {
-                    GameScreen controller2 = (GameScreen) statePlay2.screen;
+                    GameController controller2 = (GameController) statePlay2.screen;
                     if (controller2.getGame().getActions().hasEntries()) {
                         statePlay2.prepare();
                         statePlay2.commit();
@@ -240,7 +240,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 statePlay.overlay.hide();
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay.phase != 0) {
-                    GameScreen controller = (GameScreen) statePlay.screen;
+                    GameController controller = (GameController) statePlay.screen;
                     if (controller.getGame().getActions().hasEntries()) {
                         statePlay.prepare();
                         statePlay.commit();
@@ -294,7 +294,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 ((TaggedCallback2) this.payload).onError(exc);
                 return;
             case 28:
-                ((ResponseListener2) this.payload).onError(exc);
+                ((ErrorCallback) this.payload).onError(exc);
                 return;
             default:
                 ((DiscoveryCallbackAdapter) this.payload).onError(exc);
@@ -307,7 +307,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         switch (this.kind) {
             case 10:
                 if (i == 0) {
-                    ((GameScreen) ((ActionHandler4) this.payload).owner.task.state.screen).refreshView();
+                    ((GameController) ((ActionHandler4) this.payload).owner.task.state.screen).refreshView();
                     return;
                 }
                 return;
@@ -429,10 +429,10 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 return;
             case 28:
                 if (reader.readBoolean()) {
-                    ((ResponseListener2) this.payload).onSuccess(new Pair(reader.readString(), new Pair(LangPairBase.CODEC.read(reader), reader.readString())));
+                    ((ErrorCallback) this.payload).onSuccess(new Pair(reader.readString(), new Pair(LangPairBase.CODEC.read(reader), reader.readString())));
                     return;
                 } else {
-                    ((ResponseListener2) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
+                    ((ErrorCallback) this.payload).onError((Exception) FormattedException.CODEC.read(reader));
                     return;
                 }
             default:

@@ -69,7 +69,7 @@ public final class TaskCallback3 extends Callback4 {
             ((SinglePlayerGame)request.target).reportError(new DirectorError(e, true));
             UiFactory.logError("Error saving world.", e);
             // Even after a save error the turn still advances to the next human player.
-            if (!((SinglePlayerGame)request.target).tryStartSession(true, new DeferredAction(this, (byte)3))) {
+            if (!((SinglePlayerGame)request.target).tryStartSession(true, new ActionTask9(this, (byte)3))) {
                UiFactory.logWarning("No humans defined (or everyone dead?). The updater should produce EventStateDone if no humans left!");
             }
 
@@ -134,7 +134,7 @@ public final class TaskCallback3 extends Callback4 {
             return;
          default: {
             ((BusyOverlay)((DialogAction)this.target).overlay).hide();
-            ErrorDialogs.show(e, null);
+            GdxUtils.showError(e, null);
             return;
          }
       }
@@ -177,7 +177,7 @@ public final class TaskCallback3 extends Callback4 {
             ((SinglePlayerGame)this.target).pendingResult = 100;
             return;
          case 4:
-            if (!((SinglePlayerGame)((ScheduledAction)this.target).target).tryStartSession(true, new DeferredAction(this, (byte)3))) {
+            if (!((SinglePlayerGame)((ScheduledAction)this.target).target).tryStartSession(true, new ActionTask9(this, (byte)3))) {
                UiFactory.logWarning("No humans defined (or everyone dead?). The updater should produce EventStateDone if no humans left!");
             }
 
@@ -244,7 +244,7 @@ public final class TaskCallback3 extends Callback4 {
             return;
          }
          case 14:
-            ((Listener)this.target).refresh(new ScaledCallback(Callback4.DEFAULT), true);
+            ((Listener)this.target).refreshAll(new ScaledCallback(Callback4.DEFAULT), true);
             return;
          default: {
             DialogAction action = (DialogAction)this.target;

@@ -102,9 +102,9 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // Any open dialog is closed and dropped before the follow-up is posted, so the
                 // follow-up never finds a stale dialog.
                 Inventory inventory = ((InventoryListener) this.owner).inventory;
-                if (inventory.dialog != null) {
-                    inventory.dialog.close();
-                    inventory.dialog = null;
+                if (inventory.pendingRestore != null) {
+                    inventory.pendingRestore.close();
+                    inventory.pendingRestore = null;
                 }
                 GameContext.platform().post(new ScheduledAction(this, (byte) 2));
                 return;
@@ -290,7 +290,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender sheetSender = new TypedMessageSender(connection.endpoint("pack", "sheet"), credentials, listener, (byte) 17);
                         TypedMessageSender cargoSender = new TypedMessageSender(connection.endpoint("pack", "cargo"), credentials, listener, (byte) 16);
                         TypedMessageSender sightSender = new TypedMessageSender(connection.endpoint("pack", "sight"), credentials, listener, (byte) 18);
-                        TypeCodec2 typeCodec2 = PackProperty.CODEC;
+                        TypedCodec2 typeCodec2 = PackProperty.CODEC;
                         // The returned sync table is not kept for pack, but its creation is still
                         // done here.
                         WallConnection.create(listener, connection, "pack", typeCodec2, null);
@@ -329,7 +329,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         LangCatalog langCatalog = initializer.pool = new LangCatalog(listener, langApi, domainSender, localeProvider, phraseProvider, helperSender);
                         initializer.networkHandler.put(langKey, langCatalog);
                     }
-                    TypeKey roomKey = LairGameLinks.KEY;
+                    TypeKey roomKey = LairGameLinks.TYPE;
                     if (app.getResultValue().has(roomKey)) {
                         Listener listener = initializer.listener;
                         // This world value is read but not passed on in this block.
@@ -428,7 +428,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             }
             case (byte) 10:
-                ((ResultCallback) this.payload).onSuccess((DomainSession) this.owner);
+                ((UserInfoLoader) this.payload).onSuccess((DomainSession) this.owner);
                 return;
             case (byte) 11:
                 ((ListWidget) this.owner).runLater(new DeferredAction(this, (byte) 7));
@@ -728,7 +728,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             }
             case (byte) 10:
-                ((ResultCallback) this.payload).onError(exc);
+                ((UserInfoLoader) this.payload).onError(exc);
                 return;
             case (byte) 11:
                 ((LoadScreen) this.payload).onError(exc);
@@ -883,14 +883,14 @@ public final class TaskCallbackImpl extends LoadScreen {
             Object appId = ((ProbingObjectMap) keys.first).get(market);
             TaggedHolder keys2 = ((NavigationController) this.owner).platform.keys;
             StorePlatform market2 = signInProvider.info;
-            ServiceEntry[] serviceEntries = (ServiceEntry[]) ((ProbingObjectMap) keys2.second).get(market2);
+            ConfigInitializer[] serviceEntries = (ConfigInitializer[]) ((ProbingObjectMap) keys2.second).get(market2);
             signInProvider.serverClientId = (String) appId;
             KeyedSortedCollection entries = signInProvider.table;
             entries.clear();
             if (serviceEntries != null) {
                 for (int i = 0; i < serviceEntries.length; i++) {
-                    ServiceEntry serviceEntry = serviceEntries[i];
-                    entries.put(serviceEntry.id, serviceEntry);
+                    ConfigInitializer serviceEntry = serviceEntries[i];
+                    entries.put(serviceEntry.settings, serviceEntry);
                 }
             }
         }
@@ -1018,7 +1018,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         // Linked maps are the only scan run with the final flag true.
         mapIndex.scan(mapTasks.track(linkedMaps), new FileNode[]{((FileNode) UiFactory.storeFolder("pack")).child("linked/")}, true);
         ProgressListener mappingListener = mapTasks.fork();
-        FileNode mappingFile = PlayMapping.fileFor(mapIndex);
+        FileNode mappingFile = ExpiringSetCache.loadPlayMap(mapIndex);
         ValueHolder3 mappingHolder = new ValueHolder3();
         try {
             // A missing mapping, or a failed check, yields an empty mapping with 8 initial slots,
@@ -1026,15 +1026,15 @@ public final class TaskCallbackImpl extends LoadScreen {
             if (mappingFile.exists()) {
                 DataLoader.loadAsync(new MappingLoadCallback(mappingHolder, mappingListener, (byte) 1), mappingFile);
             } else {
-                PlayMapping mapping = new PlayMapping();
-                mapping.entries = new KeyedSortedCollection(8, (byte) 1);
+                ExpiringSetCache mapping = new ExpiringSetCache();
+                mapping.backingStore = new KeyedSortedCollection(8, (byte) 1);
                 mappingHolder.value = mapping;
                 mappingListener.onSuccess(mapping);
             }
         } catch (Exception e) {
             UiFactory.logFailure("Error checking if play mapping exists (reporting blank).", e);
-            PlayMapping mapping = new PlayMapping();
-            mapping.entries = new KeyedSortedCollection(8, (byte) 1);
+            ExpiringSetCache mapping = new ExpiringSetCache();
+            mapping.backingStore = new KeyedSortedCollection(8, (byte) 1);
             mappingHolder.value = mapping;
             mappingListener.onSuccess(mapping);
         }

@@ -10,6 +10,8 @@ public final class TaskRunner2 extends LoadScreen {
     public final Object first;
     public final Object second;
     public final Object third;
+    /** second under the name that the retry callback (TaskCallbackImpl kind 15) reads: the waiting callback of kind 9. */
+    public final Object listener;
 
     /**
      * This constructor always builds kind 2: first is the progress callback, second holds the part
@@ -21,6 +23,7 @@ public final class TaskRunner2 extends LoadScreen {
         this.first = callback;
         this.second = partHolder;
         this.third = slotHolder;
+        this.listener = partHolder;
     }
 
     /**
@@ -33,6 +36,7 @@ public final class TaskRunner2 extends LoadScreen {
         this.third = third;
         this.first = first;
         this.second = second;
+        this.listener = second;
     }
 
     @Override
@@ -141,13 +145,13 @@ public final class TaskRunner2 extends LoadScreen {
                 ObjectList callbacks;
                 // This follows the same swap-under-lock pattern as the success path, but it marks
                 // the state failed and delivers onError to every waiting callback.
-                synchronized (((PlayerState) this.third).lock) {
-                    PlayerState state = (PlayerState) this.third;
-                    callbacks = state.pendingCallbacks;
-                    state.pendingCallbacks = null;
+                synchronized (((PageLoader) this.third).lock) {
+                    PageLoader state = (PageLoader) this.third;
+                    callbacks = state.pendingListeners;
+                    state.pendingListeners = null;
 
-                    state.lastUpdate = Clock.now();
-                    ((PlayerState) this.third).failed = true;
+                    state.lastRefreshMillis = Clock.now();
+                    ((PageLoader) this.third).forceRefresh = true;
                 }
                 if (callbacks != null) {
                     for (int i = 0; i < callbacks.size; i++) {
@@ -330,7 +334,7 @@ public final class TaskRunner2 extends LoadScreen {
     public final void finish() {
         switch (this.kind) {
             case 0: {
-                PlayerState state = (PlayerState) this.third;
+                PageLoader state = (PageLoader) this.third;
                 ArrayList records = (ArrayList) ((ValueHolder3) this.first).value;
                 for (int index = 0; index < records.items.size; ++index) {
                     ReplayRecord ret = (ReplayRecord) records.get(index);
@@ -340,21 +344,21 @@ public final class TaskRunner2 extends LoadScreen {
                     // Records are merged by user id. A record for an existing user replaces it in
                     // place, and otherwise it is appended. Two incoming records for one user leave
                     // only the later one.
-                    for (int i = 0; i < state.records.size; ++i) {
-                        if (!session.equals(((ReplayRecord) state.records.get(i)).getUserId())) continue;
-                        state.records.set(i, ret);
+                    for (int i = 0; i < state.loadedPages.size; ++i) {
+                        if (!session.equals(((ReplayRecord) state.loadedPages.get(i)).getUserId())) continue;
+                        state.loadedPages.set(i, ret);
                         foundMatch = true;
 
                         // An ADDED_FRIEND record removes that user from both the pending and
                         // accepted tables. Slot tables from this same batch are put afterwards, so
                         // they can re-add the user.
                         if (ret.type != RecordType.ADDED_FRIEND) break;
-                        state.pendingEntries.remove(ret.getUserId());
-                        state.acceptedEntries.remove(ret.getUserId());
+                        state.fetchQueue.remove(ret.getUserId());
+                        state.updateQueue.remove(ret.getUserId());
                         break;
                     }
                     if (foundMatch) continue;
-                    state.records.add(ret);
+                    state.loadedPages.add(ret);
                 }
                 ArrayList slots = (ArrayList) ((ValueHolder3) this.second).value;
                 for (int i = 0; i < slots.items.size; ++i) {
@@ -362,52 +366,52 @@ public final class TaskRunner2 extends LoadScreen {
 
                     Session2 session = (Session2) ((KeyValuePair) ret.entry.pair).value;
                     if (ret.accepted) {
-                        state.acceptedEntries.put(session, ret);
+                        state.updateQueue.put(session, ret);
                     } else {
-                        state.pendingEntries.put(session, ret);
+                        state.fetchQueue.put(session, ret);
                     }
                 }
                 // latest becomes the newest timestamp across records, pending entries and accepted
                 // entries. The step back only happens when this call moved latest forward.
                 boolean shouldUpdateTimestamp = false;
-                for (int i = 0; i < state.records.size; ++i) {
-                    ReplayRecord ret = (ReplayRecord) state.records.get(i);
+                for (int i = 0; i < state.loadedPages.size; ++i) {
+                    ReplayRecord ret = (ReplayRecord) state.loadedPages.get(i);
 
-                    if (state.latest == null || state.latest.isBefore(ret.timestamp)) {
-                        state.latest = ret.timestamp;
+                    if (state.anchor == null || state.anchor.isBefore(ret.timestamp)) {
+                        state.anchor = ret.timestamp;
                         shouldUpdateTimestamp = true;
                     }
                 }
-                for (int i = 0; i < state.pendingEntries.values.size; ++i) {
-                    SlotTable ret = (SlotTable) state.pendingEntries.getValueAt(i);
+                for (int i = 0; i < state.fetchQueue.values.size; ++i) {
+                    SlotTable ret = (SlotTable) state.fetchQueue.getValueAt(i);
 
-                    if (state.latest == null || state.latest.isBefore(ret.timestamp)) {
-                        state.latest = ret.timestamp;
+                    if (state.anchor == null || state.anchor.isBefore(ret.timestamp)) {
+                        state.anchor = ret.timestamp;
                         shouldUpdateTimestamp = true;
                     }
                 }
-                for (int i = 0; i < state.acceptedEntries.values.size; ++i) {
-                    SlotTable ret = (SlotTable) state.acceptedEntries.getValueAt(i);
+                for (int i = 0; i < state.updateQueue.values.size; ++i) {
+                    SlotTable ret = (SlotTable) state.updateQueue.getValueAt(i);
 
-                    if (state.latest == null || state.latest.isBefore(ret.timestamp)) {
-                        state.latest = ret.timestamp;
+                    if (state.anchor == null || state.anchor.isBefore(ret.timestamp)) {
+                        state.anchor = ret.timestamp;
                         shouldUpdateTimestamp = true;
                     }
                 }
                 // step the newest timestamp back by one minute
-                if (shouldUpdateTimestamp && state.latest != null) {
+                if (shouldUpdateTimestamp && state.anchor != null) {
                     // For example, a newest timestamp of 10:00:00.000 becomes 09:59:00.000. The
                     // next incremental load then overlaps the last minute instead of starting
                     // exactly at the newest item.
-                    state.latest = new DateTime(state.latest.millis - 60000L);
+                    state.anchor = new DateTime(state.anchor.millis - 60000L);
                 }
                 ObjectList callbacks;
                 synchronized (state.lock) {
-                    callbacks = state.pendingCallbacks;
-                    state.pendingCallbacks = null;
+                    callbacks = state.pendingListeners;
+                    state.pendingListeners = null;
 
-                    state.lastUpdate = Clock.now();
-                    state.failed = false;
+                    state.lastRefreshMillis = Clock.now();
+                    state.forceRefresh = false;
                 }
                 if (callbacks != null) {
                     for (int i = 0; i < callbacks.size; i++) {
@@ -418,19 +422,19 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 1: {
                 Session2 userId = (Session2) this.first;
-                PlayerState state = (PlayerState) this.third;
+                PageLoader state = (PageLoader) this.third;
 
                 // Only the first record with this user id is removed. The user is dropped from the
                 // accepted entries, while any pending entry stays.
-                for (int i = 0; i < state.records.size; ++i) {
-                    if (((ReplayRecord) state.records.get(i)).getUserId().equals(userId)) {
-                        state.records.removeIndex(i);
+                for (int i = 0; i < state.loadedPages.size; ++i) {
+                    if (((ReplayRecord) state.loadedPages.get(i)).getUserId().equals(userId)) {
+                        state.loadedPages.removeIndex(i);
                         break;
                     }
                 }
-                state.acceptedEntries.remove(userId);
+                state.updateQueue.remove(userId);
 
-                state.reload((LoadScreen) this.second);
+                state.addListener((LoadScreen) this.second);
                 break;
             }
             case 2: {
@@ -459,8 +463,8 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 3: {
                 CompletionTask task = (CompletionTask) this.third;
-                ValueHolder items = (ValueHolder3) task.itemHolder;
-                ValueHolder fetched = (ValueHolder3) this.first;
+                ValueHolder3 items = (ValueHolder3) task.itemHolder;
+                ValueHolder3 fetched = (ValueHolder3) this.first;
                 // A null fetched list adds nothing. The item holder's list must already exist,
                 // because it is passed on as it is.
                 if (fetched.value != null) {
@@ -475,7 +479,7 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             }
             case 4: {
-                ValueHolder itemsHolder = (ValueHolder3) this.second;
+                ValueHolder3 itemsHolder = (ValueHolder3) this.second;
                 ArrayList topicItems = new ArrayList(1L);
 
                 topicItems.add((TopicState) ((ValueHolder3) this.first).value);
@@ -571,60 +575,60 @@ public final class TaskRunner2 extends LoadScreen {
                 DomainSession session = (DomainSession) this.third;
                 ArrayList artists = (ArrayList) ((ValueHolder3) this.first).value;
                 for (int index = 0; index < artists.items.size; ++index) {
-                    ArtistKey artistKey = (ArtistKey) artists.get(index);
+                    ServiceKey artistKey = (ServiceKey) artists.get(index);
 
                     // Artists are keyed by name. A new name also gets an album entry for the
                     // session language when one is set, with the artist as base and no override.
-                    ArtistKey existing = (ArtistKey) ((ProbingObjectMap) session.artists.map).get(artistKey.key.getName());
+                    ServiceKey existing = (ServiceKey) ((ProbingObjectMap) session.artists.map).get(artistKey.key.getName());
                     if (existing == null) {
                         session.artists.put(artistKey.key.getName(), artistKey);
                         if (session.lang != null) {
-                            SegmentRecord segment = new SegmentRecord(artistKey.key.getScope(), session.lang,
+                            TextSource segment = new TextSource(artistKey.key.getMarker(), session.lang,
                                     artistKey.key.getName());
-                            SegmentRecord holderKey = new SegmentRecord(artistKey.key.getScope(), session.lang,
+                            TextSource holderKey = new TextSource(artistKey.key.getMarker(), session.lang,
                                     artistKey.key.getName());
-                            TimeUnitValue holder = new TimeUnitValue(holderKey);
-                            holder.base = artistKey;
-                            holder.override = null;
+                            PendingValue holder = new PendingValue(holderKey);
+                            holder.primary = artistKey;
+                            holder.current = null;
                             session.albums.put(segment, holder);
                         }
                     } else {
                         // An existing artist is updated field by field in place, so anything
                         // already holding that object sees the new values.
                         existing.key = artistKey.key;
-                        existing.title = artistKey.title;
-                        existing.subtitle = artistKey.subtitle;
-                        existing.owner = artistKey.owner;
-                        existing.status = artistKey.status;
-                        existing.options = artistKey.options;
-                        existing.attachment = artistKey.attachment;
-                        existing.revision = artistKey.revision;
+                        existing.label = artistKey.label;
+                        existing.header = artistKey.header;
+                        existing.path = artistKey.path;
+                        existing.host = artistKey.host;
+                        existing.trailer = artistKey.trailer;
+                        existing.settings = artistKey.settings;
+                        existing.locale = artistKey.locale;
+                        existing.lastUsed = artistKey.lastUsed;
+                        existing.policy = artistKey.policy;
                         existing.createdAt = artistKey.createdAt;
                         existing.updatedAt = artistKey.updatedAt;
-                        existing.score = artistKey.score;
-                        existing.labels = artistKey.labels;
                     }
                 }
                 ArrayList tracks = (ArrayList) ((ValueHolder3) this.second).value;
                 if (tracks != null) {
                     for (int index = 0; index < tracks.items.size; ++index) {
-                        ArtistKey trackKey = (ArtistKey) tracks.get(index);
+                        ServiceKey trackKey = (ServiceKey) tracks.get(index);
 
                         // Each track becomes the override of the album at its key. When no album
                         // exists yet, an artist with the track's name must already be present,
                         // because its scope and name are read without a null check.
-                        TimeUnitValue holder = (TimeUnitValue) ((ProbingObjectMap) session.albums.map).get(trackKey.key);
+                        PendingValue holder = (PendingValue) ((ProbingObjectMap) session.albums.map).get(trackKey.key);
                         if (holder == null) {
-                            ArtistKey artistId = (ArtistKey) ((ProbingObjectMap) session.artists.map).get(trackKey.key.getName());
-                            AppLocale lang = trackKey.key.getLang();
-                            SegmentRecord segment = new SegmentRecord(artistId.key.getScope(), lang,
+                            ServiceKey artistId = (ServiceKey) ((ProbingObjectMap) session.artists.map).get(trackKey.key.getName());
+                            AppLocale lang = trackKey.key.getLocale();
+                            TextSource segment = new TextSource(artistId.key.getMarker(), lang,
                                     artistId.key.getName());
-                            holder = new TimeUnitValue(segment);
-                            holder.base = artistId;
-                            holder.override = null;
+                            holder = new PendingValue(segment);
+                            holder.primary = artistId;
+                            holder.current = null;
                             session.albums.put(trackKey.key, holder);
                         }
-                        holder.override = trackKey;
+                        holder.current = trackKey;
                     }
                 }
                 // The sort runs after every insert, so the album order also covers entries added
@@ -634,14 +638,14 @@ public final class TaskRunner2 extends LoadScreen {
                 // latestMark becomes the newest updatedAt among the fetched artists and tracks. It
                 // is never moved backwards.
                 for (int i = 0; i < artists.items.size; ++i) {
-                    UpdateMark crs = ((ArtistKey) artists.get(i)).updatedAt;
+                    UpdateMark crs = ((ServiceKey) artists.get(i)).policy;
                     if (session.latestMark == null || session.latestMark.isOlderThan(crs)) {
                         session.latestMark = crs;
                     }
                 }
                 if (tracks != null) {
                     for (int i = 0; i < tracks.items.size; ++i) {
-                        UpdateMark crs = ((ArtistKey) tracks.get(i)).updatedAt;
+                        UpdateMark crs = ((ServiceKey) tracks.get(i)).policy;
                         if (session.latestMark == null || session.latestMark.isOlderThan(crs)) {
                             session.latestMark = crs;
                         }
@@ -664,14 +668,14 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             }
             case 11:
-                for (int i = 0; i < ((TimeUnitValue[]) this.first).length; ++i) {
-                    ((DomainSession) this.third).albums.remove(((TimeUnitValue[]) this.first)[i].key);
+                for (int i = 0; i < ((PendingValue[]) this.first).length; ++i) {
+                    ((DomainSession) this.third).albums.remove(((PendingValue[]) this.first)[i].key);
                 }
                 ((GameListLoader) this.second).reportSuccess();
                 break;
             case 12:
-                for (int i = 0; i < ((TimeUnitValue[]) this.first).length; ++i) {
-                    ((DomainSession) this.third).albums.remove(((TimeUnitValue[]) this.first)[i].key);
+                for (int i = 0; i < ((PendingValue[]) this.first).length; ++i) {
+                    ((DomainSession) this.third).albums.remove(((PendingValue[]) this.first)[i].key);
                 }
                 ((LoadScreen) this.second).reportSuccess();
                 break;
@@ -912,9 +916,9 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 23: {
                 PackBrowserScreen screen = (PackBrowserScreen) this.third;
-                Timer timer = Timer.create();
+                AsyncLoader2 timer = AsyncLoader2.create();
 
-                ValueHolder playerArc = (ValueHolder3) this.first;
+                ValueHolder3 playerArc = (ValueHolder3) this.first;
                 LoBuffer playersLo = new LoBuffer(((ArrayList) playerArc.value).items.size);
                 for (int i = 0; i < ((ArrayList) playerArc.value).items.size; i++) {
                     Session2 ownerId = ((BundleInfo) ((ArrayList) playerArc.value).get(i)).ownerId;
@@ -924,8 +928,8 @@ public final class TaskRunner2 extends LoadScreen {
                     }
                 }
                 ((AppModel) screen.context.model).users.prefetch(AbstractTask.NONE, playersLo);
-                ValueHolder3 formalBundle = new ValueHolder3();
-                ValueHolder3 adminBundle = new ValueHolder3();
+                ValueHolder4 formalBundle = new ValueHolder4();
+                ValueHolder4 adminBundle = new ValueHolder4();
                 // With a mode set, only the bundles already listed are fetched by id. Without one,
                 // the full range is listed.
                 if (screen.mode != null) {
@@ -1089,7 +1093,7 @@ public final class TaskRunner2 extends LoadScreen {
      */
     private final void addPlayerSheets() {
         ListContainer container = (ListContainer) this.second;
-        ValueHolder holder = (ValueHolder3) this.first;
+        ValueHolder3 holder = (ValueHolder3) this.first;
         for (int index = 0; index < ((ArrayList) holder.value).items.size; index++) {
             AvatarRenderer renderer = AppearanceStore.current.createRenderer();
             Region avatar = ((PlayerEntry) ((ArrayList) holder.value).get(index)).avatar;

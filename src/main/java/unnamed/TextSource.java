@@ -15,6 +15,11 @@ public final class TextSource extends PairBase {
         return ((SerializedValue) ((SortablePair) this.pair).first).getValue();
     }
 
+    /** The locale, under the name that the entries read it: null marks the default locale. */
+    public final AppLocale getLanguage() {
+        return getLocale();
+    }
+
     public final MarkerValue getMarker() {
         // Reads the marker from the first element of the nested pair; this relies on the pair
         // shape built in the constructor.

@@ -251,7 +251,7 @@ public final class TextureAtlasPacker {
                     canvas.drawRegionImpl(theme, left, top, imageWidth, imageHeight, 0.0F, 0.0F, viewSize.width, viewSize.height, canvas.color, canvas.paint);
                     // The source surface is disposed here after drawing, so the caller must not
                     // use it afterwards.
-                    theme.release();
+                    theme.dispose();
                 } else if (ClientSession.getInstance().config.directUpload) {
                     GameUtils.imageCache.resetState();
                     final GlTexture glTexture = this.texture.owner;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TileSet implements Disposable {
+public final class TileSet implements DisposableResource {
    public static final ModeDispatcher2 TYPE = new ModeDispatcher2((byte) 4);
    public Texture primary;
    public Texture secondary;

@@ -726,93 +726,93 @@ public final class TypeCodec4 extends Codec {
 	static ItemKey readItemKey(TagAwareReader reader) {
 		ItemKey key = new ItemKey();
 
-		key.id = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+		key.label = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
 		key.name = reader.readString();
-		key.active = reader.readFlag();
-		key.hidden = reader.readFlag();
+		key.enabled = reader.readFlag();
+		key.visible = reader.readFlag();
 		key.locked = reader.readFlag();
-		key.count = reader.readInt();
-		key.limit = reader.readInt();
+		key.minX = reader.readInt();
+		key.refCount = reader.readInt();
 		byte categoryIndex = reader.readByte();
 		// Out-of-range indexes, including the -1 the writer uses for null, become null instead of
 		// throwing.
-		key.category = categoryIndex >= 0 && categoryIndex < ItemCategory.VALUES.length ? ItemCategory.VALUES[categoryIndex] : null;
+		key.style = categoryIndex >= 0 && categoryIndex < Terrain.VALUES.length ? Terrain.VALUES[categoryIndex] : null;
 		byte tierIndex = reader.readByte();
-		key.tier = tierIndex >= 0 && tierIndex < ItemTier.VALUES.length ? ItemTier.VALUES[tierIndex] : null;
-		key.value = reader.readInt();
+		key.listener = tierIndex >= 0 && tierIndex < Biome.VALUES.length ? Biome.VALUES[tierIndex] : null;
+		key.minY = reader.readInt();
 
 		return key;
 	}
 
 	static void writeItemKey(TaggedWriter writer, ItemKey key) {
-		UnsignedByte.CACHE_KEY.writeObject(writer, key.id);
+		UnsignedByte.CACHE_KEY.writeObject(writer, key.label);
 		writer.writeString(key.name);
-		writer.writeBoolean(key.active);
-		writer.writeBoolean(key.hidden);
+		writer.writeBoolean(key.enabled);
+		writer.writeBoolean(key.visible);
 		writer.writeBoolean(key.locked);
-		writer.writeInt(key.count);
-		writer.writeInt(key.limit);
-		ItemCategory category = key.category;
+		writer.writeInt(key.minX);
+		writer.writeInt(key.refCount);
+		Terrain category = key.style;
 		// -1 marks a missing category or tier. The ordinal must fit in a byte, since the cast
 		// would wrap values above 127.
 		writer.writeByte2((byte) (category != null ? category.ordinal() : -1));
-		ItemTier tier = key.tier;
+		Biome tier = key.listener;
 		writer.writeByte2((byte) (tier != null ? tier.ordinal() : -1));
-		writer.writeInt(key.value);
+		writer.writeInt(key.minY);
 	}
 
 	static LayerGroup readLayerGroup(TagAwareReader reader) {
 		LayerGroup group = new LayerGroup();
 
-		group.groupId = reader.readInt();
+		group.mode = reader.readInt();
 		int size = reader.readInt();
-		ArrayList<Layer> layers = new ArrayList<Layer>();
+		ArrayList<Region> layers = new ArrayList<Region>();
 		ArrayList<Integer> offsetsX = new ArrayList<Integer>();
 		ArrayList<Integer> offsetsY = new ArrayList<Integer>();
 		for (int i = 0; i < size; i++) {
-			layers.add((Layer) Layer.CODEC.readObject(reader));
+			layers.add((Region) Region.CODEC.readObject(reader));
 			offsetsX.add(Integer.valueOf(reader.readInt()));
 			offsetsY.add(Integer.valueOf(reader.readInt()));
 		}
-		group.layers = layers.toArray(new Layer[layers.size()]);
-		group.offsetsX = toIntArray(offsetsX);
-		group.offsetsY = toIntArray(offsetsY);
+		group.layers = layers.toArray(new Region[layers.size()]);
+		group.layerIdsA = toIntArray(offsetsX);
+		group.offsetsA = toIntArray(offsetsY);
 
 		// the alternate arrays share the length of the primary ones
 		if(reader.readFlag()) {
-			ArrayList<Layer> altLayers = new ArrayList<Layer>();
+			ArrayList<Region> altLayers = new ArrayList<Region>();
 			ArrayList<Integer> altOffsetsX = new ArrayList<Integer>();
 			ArrayList<Integer> altOffsetsY = new ArrayList<Integer>();
 			// No separate count is stored for the alternate arrays; the reader reuses size.
 			// writeLayerGroup therefore needs altLayers to have the same length as layers.
 			for (int i = 0; i < size; i++) {
-				altLayers.add((Layer) Layer.CODEC.readObject(reader));
+				altLayers.add((Region) Region.CODEC.readObject(reader));
 				altOffsetsX.add(Integer.valueOf(reader.readInt()));
 				altOffsetsY.add(Integer.valueOf(reader.readInt()));
 			}
-			group.altLayers = altLayers.toArray(new Layer[altLayers.size()]);
-			group.altOffsetsX = toIntArray(altOffsetsX);
-			group.altOffsetsY = toIntArray(altOffsetsY);
+			group.altLayers = altLayers.toArray(new Region[altLayers.size()]);
+			group.layerIdsB = toIntArray(altOffsetsX);
+			group.offsetsB = toIntArray(altOffsetsY);
 		}
 
 		return group;
 	}
 
 	static void writeLayerGroup(TaggedWriter writer, LayerGroup group) {
-		writer.writeInt(group.groupId);
+		writer.writeInt(group.mode);
 		writer.writeInt(group.layers.length);
 		for (int i = 0; i < group.layers.length; i++) {
-			Layer.CODEC.writeObject(writer, group.layers[i]);
-			writer.writeInt(group.offsetsX[i]);
-			writer.writeInt(group.offsetsY[i]);
+			Region.CODEC.writeObject(writer, group.layers[i]);
+			writer.writeInt(group.layerIdsA[i]);
+			writer.writeInt(group.offsetsA[i]);
 		}
 
 		if(group.altLayers != null) {
 			writer.writeBoolean(true);
 			for (int i = 0; i < group.altLayers.length; i++) {
-				Layer.CODEC.writeObject(writer, group.altLayers[i]);
-				writer.writeInt(group.altOffsetsX[i]);
-				writer.writeInt(group.altOffsetsY[i]);
+				Region.CODEC.writeObject(writer, group.altLayers[i]);
+				writer.writeInt(group.layerIdsB[i]);
+				writer.writeInt(group.offsetsB[i]);
 			}
 		} else {
 			writer.writeBoolean(false);

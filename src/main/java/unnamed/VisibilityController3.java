@@ -3,26 +3,26 @@ package unnamed;
 /**
  * Shows and hides form groups to match the turn rule chosen in the form.
  */
-public final class VisibilityController3 implements ParentPanel {
+public final class VisibilityController3 implements CloseListener {
 	@Override
-	public final void onChanged() {
+	public final void onClose() {
 		GameScreen form = this.form;
-		GameConfig state = (GameConfig)form.values.get(form.fields.formField);
+		Symbol state = form.currentEntry();
 		// The joining rule hides the count, day and skill groups and clears their inputs so hidden
 		// values are not kept.
-		if (state == JoiningTurnRule.instance) {
+		if (state == JoiningTurnRule.TYPE) {
 			patternGroup.setVisibility(Visibility.INVISIBLE_GONE);
 			countGroup.setVisibility(Visibility.INVISIBLE_GONE);
-			form.countInput.setText("");
+			form.stageBatch.setText("");
 			daySelectGroup.setVisibility(Visibility.INVISIBLE_GONE);
-			form.daySelectInput.setText("");
+			form.linkField.setText("");
 			skillGroup.setVisibility(Visibility.INVISIBLE_GONE);
-			form.skillInput.setText("");
+			form.startDateField.setText("");
 			weekGroup.setVisibility(Visibility.VISIBLE);
 			periodicGroup.setVisibility(Visibility.VISIBLE);
 			timeStampGroup.setVisibility(Visibility.INVISIBLE_GONE);
 			timeChirpGroup.setVisibility(Visibility.INVISIBLE_GONE);
-		} else if (state == AbstractSettings.instance) {
+		} else if (state == GameConfig2.TYPE) {
 			patternGroup.setVisibility(Visibility.VISIBLE);
 			countGroup.setVisibility(Visibility.VISIBLE);
 			daySelectGroup.setVisibility(Visibility.VISIBLE);
@@ -31,7 +31,7 @@ public final class VisibilityController3 implements ParentPanel {
 			periodicGroup.setVisibility(Visibility.INVISIBLE_GONE);
 			timeStampGroup.setVisibility(Visibility.VISIBLE);
 			timeChirpGroup.setVisibility(Visibility.VISIBLE);
-		} else if (state == DurationRange.instance) {
+		} else if (state == DurationRange.TYPE) {
 			patternGroup.setVisibility(Visibility.VISIBLE);
 			countGroup.setVisibility(Visibility.VISIBLE);
 			daySelectGroup.setVisibility(Visibility.VISIBLE);
@@ -41,11 +41,11 @@ public final class VisibilityController3 implements ParentPanel {
 			timeStampGroup.setVisibility(Visibility.VISIBLE);
 			timeChirpGroup.setVisibility(Visibility.INVISIBLE_GONE);
 		} else {
-			ThrowHelper.fail(state, "Form not implemented: ");
+			ThrowHelper.unknownCallback(state, "Form not implemented: ");
 		}
 	}
 	
-	public VisibilityController3(GameScreen form, Bounds2 patternGroup, Bounds2 countGroup, Bounds2 daySelectGroup, Bounds2 skillGroup, Bounds2 weekGroup, Bounds2 periodicGroup, Bounds2 timeStampGroup, Bounds2 timeChirpGroup) {
+	public VisibilityController3(GameScreen form, BoxLayoutPanel patternGroup, BoxLayoutPanel countGroup, BoxLayoutPanel daySelectGroup, BoxLayoutPanel skillGroup, BoxLayoutPanel weekGroup, BoxLayoutPanel periodicGroup, BoxLayoutPanel timeStampGroup, BoxLayoutPanel timeChirpGroup) {
 		this.form = form;
 		this.patternGroup = patternGroup;
 		this.countGroup = countGroup;
@@ -58,12 +58,12 @@ public final class VisibilityController3 implements ParentPanel {
 	}
 	
 	public final GameScreen form;
-	public final Bounds2 patternGroup;
-	public final Bounds2 countGroup;
-	public final Bounds2 daySelectGroup;
-	public final Bounds2 skillGroup;
-	public final Bounds2 weekGroup;
-	public final Bounds2 periodicGroup;
-	public final Bounds2 timeStampGroup;
-	public final Bounds2 timeChirpGroup;
+	public final BoxLayoutPanel patternGroup;
+	public final BoxLayoutPanel countGroup;
+	public final BoxLayoutPanel daySelectGroup;
+	public final BoxLayoutPanel skillGroup;
+	public final BoxLayoutPanel weekGroup;
+	public final BoxLayoutPanel periodicGroup;
+	public final BoxLayoutPanel timeStampGroup;
+	public final BoxLayoutPanel timeChirpGroup;
 }

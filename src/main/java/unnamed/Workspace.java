@@ -22,10 +22,6 @@ public final class Workspace extends DelegatingWrapper {
         return getController();
     }
 
-    public MapEditor getBoardState() {
-        return getController();
-    }
-
     public void moveFrame(int indexA, int indexB) {
         ObjectList scenarios = getController().data.scenarios;
         // Removing first shifts later indices, so indexB refers to a position in the list without
@@ -43,38 +39,38 @@ public final class Workspace extends DelegatingWrapper {
         MapTexture atlas = w.mapData.atlas;
         GameWorld gd = (GameWorld) GameWorld.loader.load(w.mapData.worldData);
 
-        ScenarioEntry scenario = new ScenarioEntry();
-        scenario.id = scenarioId;
-        scenario.atlas = atlas;
+        Entry scenario = new Entry();
+        scenario.source = scenarioId;
+        scenario.kind = atlas;
         scenario.name = name;
-        scenario.description = "Scenario description...";
-        scenario.source = null;
-        scenario.world = gd;
+        scenario.label = "Scenario description...";
+        scenario.owner = null;
+        scenario.parent = gd;
         // The world key comes from the new scenario ID, so no two scenarios share a world key.
         gd.key = GameUtils.toKey(scenarioId.value);
         w.scenarios.add(scenario);
     }
 
     public void duplicateFrame() {
-        int index = getController().selectedIndex;
+        int index = getController().getSelectedIndex();
         ScenarioMap w = getController().data;
-        ScenarioEntry base = getController().data.getScenario(index);
+        Entry base = getController().data.getScenario(index);
         UnsignedByte scenarioId = w.scenarioOwner.next(1, 0);
         MapTexture atlas = w.mapData.atlas;
 
         // The copy keeps the description and a fresh load of the world, but gets a new ID and the
         // map's atlas instead of the base's atlas.
         String name = Texts.join(base.name, " (copy)", new StringBuilder());
-        String description = base.description;
-        GameWorld gd = (GameWorld) GameWorld.loader.load(base.world);
+        String description = base.label;
+        GameWorld gd = (GameWorld) GameWorld.loader.load(base.parent);
 
-        ScenarioEntry scenario = new ScenarioEntry();
-        scenario.id = scenarioId;
-        scenario.atlas = atlas;
+        Entry scenario = new Entry();
+        scenario.source = scenarioId;
+        scenario.kind = atlas;
         scenario.name = name;
-        scenario.description = description;
-        scenario.source = null;
-        scenario.world = gd;
+        scenario.label = description;
+        scenario.owner = null;
+        scenario.parent = gd;
         gd.key = GameUtils.toKey(scenarioId.value);
         w.scenarios.add(scenario);
     }
@@ -84,13 +80,13 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     public void deleteFrame() {
-        int index = getController().selectedIndex;
+        int index = getController().getSelectedIndex();
         // The selected index is not adjusted after removal and may point past the end.
         getController().data.scenarios.removeAt(index);
     }
 
     public boolean isFrameVisible(int index) {
-        return getController().data.getScenario(index).world.visible;
+        return getController().data.getScenario(index).parent.visible;
     }
 
     public String getFrameName(int index) {
@@ -102,14 +98,14 @@ public final class Workspace extends DelegatingWrapper {
      */
     public void applyFrameProps(int index, FrameProps state) {
         getController().data.getScenario(index).name = (String) state.name;
-        getController().data.getScenario(index).description = (String) state.description;
-        getController().data.getScenario(index).world.visible = (Boolean) state.playable;
+        getController().data.getScenario(index).label = (String) state.description;
+        getController().data.getScenario(index).parent.visible = (Boolean) state.playable;
     }
 
     public FrameProps getFrameState(int index) {
-        return new FrameProps(getController().data.getScenario(index).id, getController().data.getScenario(index).name,
-            getController().data.getScenario(index).description, null, getController().data.getScenario(
-            index).world.visible);
+        return new FrameProps(getController().data.getScenario(index).source, getController().data.getScenario(index).name,
+            getController().data.getScenario(index).label, null, getController().data.getScenario(
+            index).parent.visible);
     }
 
     public void applyProjectState(ProjectState state) {
@@ -127,7 +123,7 @@ public final class Workspace extends DelegatingWrapper {
 
         // The atlas is pushed to every scenario so none keeps the previous one.
         for(int i = 0; i < w.scenarios.size; i++)
-            ((ScenarioEntry) w.scenarios.get(i)).atlas = base;
+            ((Entry) w.scenarios.get(i)).kind = base;
 
         getController().data.regions = (Region[]) state.regions;
     }
@@ -145,7 +141,7 @@ public final class Workspace extends DelegatingWrapper {
     }
 
     /** Dispatches the given bundle, or reports an error to the callback when there is none. */
-    public static void loadBundle(Callback2 worker, FileNode file) {
+    public static void load(ErrorCallback worker, FileNode file) {
         ActionDispatcher3 dispatcher = ActionDispatcher3.instance();
         TaskCallback task = new TaskCallback((byte) 8, worker, file, false);
 
