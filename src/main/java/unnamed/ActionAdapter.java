@@ -228,16 +228,16 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                         // One request per language entry plus one extra at index 0 sent with a
                         // null language.
                         ValueHolder4[] sourceArr = new ValueHolder4[((int) dialog.entries.count()) + 1];
-                        OrderProcessorHelper pipeline = OrderProcessorHelper.create();
+                        AsyncLoader2 pipeline = AsyncLoader2.create();
                         for (int i = 0; i < sourceArr.length; i++) {
                             ValueHolder4 resultSource = new ValueHolder4();
                             sourceArr[i] = resultSource;
                             TemporalValue helper = dialog.entries;
-                            Listener listener = pipeline.callbackFor(resultSource);
+                            ProgressCallback listener = pipeline.callbackFor(resultSource);
                             Language code = i == 0 ? null : dialog.entries.get(i - 1).language();
-                            ServiceBase service = (ServiceClient) helper.module;
+                            CachedLoader service = (CachedLoader) helper.module;
                             ProjectKey key = helper.key;
-                            RequestChannel channel = (ClientChannel) service.connection;
+                            RequestChannel channel = (RequestChannel) service.connection;
                             try {
                                 // Allows up to 180000 ms, three minutes, for each request.
                                 channel.setTimeout(180000L);
@@ -257,29 +257,29 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                         ValueHolder4 documentRes = new ValueHolder4();
                         AppModel gameData = (AppModel) dialog.context.model;
                         DetailsStore detailsData = gameData.details;
-                        Listener kg = pipeline.callbackFor(songRes);
+                        ProgressCallback kg = pipeline.callbackFor(songRes);
                         // The fetches cover the whole id range, 0 through Long.MAX_VALUE.
                         detailsData.items.fetch(new TaskCallback((byte) 21, detailsData, kg, false), 0L, Long.MAX_VALUE, false);
                         AppModel levelData = (AppModel) dialog.context.model;
                         PoolModel songData = levelData.pool;
-                        Listener kg2 = pipeline.callbackFor(videoRes);
+                        ProgressCallback kg2 = pipeline.callbackFor(videoRes);
                         songData.items.fetch(kg2, 0L, Long.MAX_VALUE, true);
                         AppModel songData2 = (AppModel) dialog.context.model;
                         PoolModel songData3 = songData2.pool;
-                        Listener kg3 = pipeline.callbackFor(documentRes);
+                        ProgressCallback kg3 = pipeline.callbackFor(documentRes);
                         songData3.history.fetch(kg3, 0L, Long.MAX_VALUE, false);
                         ValueHolder4 videoData = new ValueHolder4();
                         AppModel levelData2 = (AppModel) dialog.context.model;
                         MarkOperation videoData2 = levelData2.marks;
-                        Listener kg4 = pipeline.callbackFor(videoData);
+                        ProgressCallback kg4 = pipeline.callbackFor(videoData);
                         videoData2.items.fetch(kg4, 0L, Long.MAX_VALUE, true);
                         ValueHolder4 cashRes = new ValueHolder4();
                         ValueHolder4 documentRes2 = new ValueHolder4();
                         CashModel cashData = ((AppModel) dialog.context.model).cash;
-                        Listener kg5 = pipeline.callbackFor(cashRes);
+                        ProgressCallback kg5 = pipeline.callbackFor(cashRes);
                         cashData.items.fetch(kg5, 0L, Long.MAX_VALUE, false);
                         CashModel cashData2 = ((AppModel) dialog.context.model).cash;
-                        Listener kg6 = pipeline.callbackFor(documentRes2);
+                        ProgressCallback kg6 = pipeline.callbackFor(documentRes2);
                         cashData2.history.fetch(kg6, 0L, Long.MAX_VALUE, false);
                         // The export task starts only after every registered callback in the
                         // pipeline has finished.

@@ -20,18 +20,18 @@ public final class ActionTask3 extends BaseAction {
                 // loading flow is shown.
                 dialogModel.close();
                 var session = task.currency;
-                var inventoryComponent = ((ServiceRegistry)session.services).inventory;
+                var inventoryComponent = ((ServiceRegistry)session.iconProvider).cashier;
                 var diamondTypeEnum = PurchaseRecord2.DEFAULT_PRODUCT;
                 int diamondCount = inventoryComponent.getBalance(diamondTypeEnum);
                 // Balance too low: show the loading flow instead of paying
                 if (diamondCount < task.cost) {
                     // When funds run short, the loading flow is given a handler on this action and
                     // nothing is paid; a balance equal to the cost is enough.
-                    Installer.showLoading(((ServiceRegistry)session.services).inventory, new CommandHandler(this, (byte) 8), null, diamondTypeEnum);
+                    PopupScreen.showLoading(((ServiceRegistry)session.iconProvider).cashier, new CommandHandler(this, (byte) 8), null, diamondTypeEnum);
                     return;
                 }
 
-                var callback = (PaymentListener) ((Installer)task.payment.target).callback;
+                var callback = (Listener3) ((PopupScreen)task.payment.target).callback;
                 // The installer callback may be unset, so it is only called when present.
                 if (callback != null) {
                     callback.onCancel();
@@ -43,7 +43,7 @@ public final class ActionTask3 extends BaseAction {
                 var dialogModel = task.dialog;
                 dialogModel.close();
 
-                var callback = (PaymentListener) ((Installer)task.payment.target).callback;
+                var callback = (Listener3) ((PopupScreen)task.payment.target).callback;
                 if (callback != null) {
                     callback.onComplete2();
                 }

@@ -86,12 +86,43 @@ public final class AsyncLoader2 extends DataLoader {
       return this.persister(result);
    }
 
+   /** The name under which the export action adds its requests. */
+   public final ProgressCallback callbackFor(ValueHolder4 result) {
+      return this.persister(result);
+   }
+
    /** The name under which the view binders add their profile and avatar requests. */
    public final ProgressCallback wrap(ValueHolder4 result) {
       return this.persister(result);
    }
 
    public final void whenDone(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
+   // Names under which the game-list and picture loads add their requests and attach their
+   // completion.
+   public final ProgressCallback newCallback(ValueHolder4 result) {
+      return this.persister(result);
+   }
+
+   public final ProgressCallback register(ValueHolder4 result) {
+      return this.persister(result);
+   }
+
+   public final ScaledCallback newCallback() {
+      return this.createSink();
+   }
+
+   public final void finish(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
+   public final void run(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
+   public final void start(Callback4 completion) {
       this.attachCallback(completion);
    }
 

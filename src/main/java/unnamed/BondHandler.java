@@ -15,7 +15,7 @@ public final class BondHandler extends CachedLoader {
     public final ProbingObjectMap cache = new ProbingObjectMap(4);
 
     public BondHandler(Listener listener,
-                        DataSession dataSession,
+                        BondApi dataSession,
                         TypedMessageSender secondaryConnection,
                         TypedMessageSender primaryConnection) {
         super(listener, dataSession);

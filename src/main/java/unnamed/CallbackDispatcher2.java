@@ -37,7 +37,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
          }
       }
 
-      CallbackGroup callbackGroup = new CallbackGroup(false);
+      AsyncLoader2 callbackGroup = new AsyncLoader2(false);
       // There is one result slot per kept group; a slot stays unregistered when the group's room
       // is not found.
       DefaultSettings2[] results = new DefaultSettings2[groups.size];

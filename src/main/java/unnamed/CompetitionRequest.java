@@ -153,8 +153,8 @@ public final class CompetitionRequest implements MapOwner {
 			if (1L >= l)
 				l = 1L;
 			// A missing team limit is taken as Long.MAX_VALUE.
-			long l2 = validator.requirements.teamLimit != null
-					? validator.requirements.teamLimit.longValue()
+			long l2 = validator.requirements.clanLimit != null
+					? validator.requirements.clanLimit.longValue()
 					: 9223372036854775807L;
 			if (l2 > l) {
 				ExceptionHelper.throwUnchecked(
@@ -163,7 +163,7 @@ public final class CompetitionRequest implements MapOwner {
 			}
 		}
 		if ((planningType == PlanningType.NONE) && (!rated)) {
-			if (validator.rules.unbalanced) {
+			if (validator.rules.enabled) {
 				ExceptionHelper.throwUnchecked(
 						"NoRatedGamesOnUnbalancedETC[i18n]: You cannot create rated games using an unbalanced scenario.");
 				return;
@@ -177,14 +177,14 @@ public final class CompetitionRequest implements MapOwner {
 		}
 		if ((planningType == PlanningType.NONE) &&
 				(aiMode == AiDifficulty.STATIC) &&
-				(validator.rules.unbalanced)) {
+				(validator.rules.enabled)) {
 			ExceptionHelper.throwUnchecked(
 					"NoPlaceholderAIForRatedETC[i18n]: You cannot use the placeholder AI for rated games.");
 
 			return;
 		}
 		if ((planningType != PlanningType.PLAN) &&
-				(validator.rules.challenger)) {
+				(validator.rules.strict)) {
 			ExceptionHelper.throwUnchecked(
 					"ChallengeGamesOnlyAsEventETC[i18n]: Special challenger games can only be setup as an event.");
 		}

@@ -41,7 +41,7 @@ public abstract class ConnectionManager implements Drawable2 {
             cb.onResult(gameObject);
             return;
         }
-        CallbackGroup tasks = CallbackGroup.create();
+        AsyncLoader2 tasks = AsyncLoader2.create();
         for (long i = 0; i < gameObject.items.size; i++) {
             StateHolder sh = (StateHolder) gameObject.get(i);
             // Items whose state is not a PictureProxy add no task, so they do not delay finish.
@@ -73,7 +73,7 @@ public abstract class ConnectionManager implements Drawable2 {
     public static ChainedSource createSocketGroup(EntryArray entries, String xRealIpHeader, String userAgentIpHeader, String acceptLanguageHeader) {
         ScoreTracker[] sockets = new ScoreTracker[entries.entries.size];
         for (int i = 0; i < entries.entries.size; i++) {
-            ScoreTracker connection = ApiConnection.openRoStream(entries.getEntry(i), xRealIpHeader, userAgentIpHeader, acceptLanguageHeader);
+            ScoreTracker connection = NetworkConfig.openRoStream(entries.getEntry(i), xRealIpHeader, userAgentIpHeader, acceptLanguageHeader);
             sockets[i] = connection;
             // Each stream gets a 90000 ms (90 s) setting.
             connection.setTime(90000L);

@@ -256,7 +256,7 @@ public final class ContinuationTask extends Callback4 {
                 } else {
                     DefaultSettings2 playResult = new DefaultSettings2();
                     DefaultSettings2 gameResult = new DefaultSettings2();
-                    CallbackGroup callbacks = CallbackGroup.create();
+                    AsyncLoader2 callbacks = AsyncLoader2.create();
                     ProgressCallback playCallback = callbacks.newCallback(playResult);
                     IdentifiedObjectList records = (IdentifiedObjectList)recordsHolder.value;
                     LoBuffer recordPayloads = new LoBuffer(records.items.size);

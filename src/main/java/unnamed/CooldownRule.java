@@ -10,7 +10,7 @@ public final class CooldownRule extends GameContext {
 
     @Override
     public final int getCooldown() {
-        Application app = AppHelpers.app;
+        UiApplication app = AppHelpers.app;
         int w = app.width;
 
         // Widths of 800 or more have no cooldown; narrower screens wait 92 for id 0 and 50

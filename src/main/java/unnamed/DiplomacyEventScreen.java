@@ -316,11 +316,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             icon = this.buildIcon(6, canceller, partner);
          } else if(event instanceof DiplomacyResponseAction) {
             DiplomacyResponseAction response = (DiplomacyResponseAction)event;
-            PlayerState sender = response.getRequest(world).sender;
-            PlayerState receiver = response.getRequest(world).receiver;
-            PlayerState enemy = response.getRequest(world).route.owner;
-            Province province = response.getRequest(world).route.path;
-            DiplomacyTopic topic = response.getRequest(world).topic;
+            PlayerState sender = response.getRequest(world).primary;
+            PlayerState receiver = response.getRequest(world).secondary;
+            PlayerState enemy = response.getRequest(world).parameters.owner;
+            Province province = response.getRequest(world).parameters.path;
+            DiplomacyTopic topic = response.getRequest(world).kind;
             // Here forced decides accepted-versus-rejected and accepted marks a rejection as
             // ignored; the local names follow that use, not the field names.
             boolean agreed = response.forced;
@@ -675,11 +675,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             // receiver cursorY, route owner cursorZ; anyone else gets zero.
             if(player != null && agreed) {
                if(player.equals(sender)) {
-                  happiness = response.getRequest(world).route.cursorX;
+                  happiness = response.getRequest(world).parameters.cursorX;
                } else if(player.equals(receiver)) {
-                  happiness = response.getRequest(world).route.cursorY;
-               } else if(player.equals(response.getRequest(world).route.owner)) {
-                  happiness = response.getRequest(world).route.cursorZ;
+                  happiness = response.getRequest(world).parameters.cursorY;
+               } else if(player.equals(response.getRequest(world).parameters.owner)) {
+                  happiness = response.getRequest(world).parameters.cursorZ;
                }
             }
 
@@ -689,7 +689,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             if(player != null && agreed) {
-               RouteState route = response.getRequest(world).route;
+               RouteState route = response.getRequest(world).parameters;
                // Amounts are shown from the player's side: the sender's start amount is negated
                // and the end amount is not. For example, startIndex 100 shows -100 to the sender
                // and +100 to the receiver.

@@ -23,10 +23,9 @@ public final class DomainSession extends DelegatingWrapper {
     public RequestFilter requestFilter;
     public final Object lock;
     public PendingValue currentItem;
+    /** Whether the last load failed: the list then waits 20 s longer before it asks again. */
     public boolean ready;
     public long lastUpdate;
-    /** Whether the last load failed; the completion tasks set it under the lock. */
-    public boolean failed;
     /** The newest change mark among the loaded entries; null until a load brought one. */
     public UpdateMark latestMark;
     public long lastChecked;
@@ -124,11 +123,11 @@ public final class DomainSession extends DelegatingWrapper {
                     if(this.domain == null) {
                         if(this.itemCache.order.size <= 0) {
                             CachedLoader root = (LangCatalog) (CachedLoader) this.delegate;
-                            ErrorCallback detailsResponder = group.add(secondSlot);
+                            ProgressCallback detailsResponder = group.add(secondSlot);
                             RemoteDataSource filterContext = this.context;
                             GdxUtils.checkRenderThread();
                             MarkerValue key = filterContext.firstCache.key;
-                            RenderSessionBase connection = (ServerConnection) root.connection;
+                            RenderSessionBase connection = (RenderSessionBase) root.connection;
                             try {
                                 StreamWrapper writer = connection.newPacket();
                                 writer.writeByte((byte) 71);

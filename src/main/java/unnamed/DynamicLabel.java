@@ -302,7 +302,7 @@ public final class DynamicLabel extends TextWidget2
                     if ((device != null ? (PlatformType)device.platform : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP)
                     {
                         int scale = DisplayInfo.scale;
-                        final Bitmap bitmap = Bitmaps.create(5, 5);
+                        final BitmapBase bitmap = BitmapBase.create(5, 5);
                         // 5x5 star: both diagonals plus the middle row and column
                         for (int y = 0; y < 5; y++)
                         {

@@ -26,7 +26,7 @@ public final class ErrorResultHandler implements ResultCallback4 {
 	}
 
 	@Override
-	public final void onResult3(DataReader input)
+	public final void onResult3(TagAwareReader input)
 	{
 		final Codec codec = ChatLine.DEFAULT;
 		switch(this.kind){

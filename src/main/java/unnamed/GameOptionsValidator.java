@@ -54,7 +54,7 @@ public final class GameOptionsValidator {
          }
 
          Rules rules = this.rules;
-         if (rules.ranked && !rules.rated) {
+         if (rules.strict && !rules.enabled) {
             ExceptionHelper.throwUnchecked("Ranked games always need to be rated.");
             return;
          }
@@ -63,12 +63,12 @@ public final class GameOptionsValidator {
          // rule: no config entry may have a negative timestamp.
          for (int idx = 0; idx < 2; idx++) {
             boolean first = idx == 0;
-            ObjectList awards = first ? rules.playAwardsFirst : rules.playAwardsSecond;
+            ObjectList awards = first ? rules.pending : rules.active;
 
             for (int idx2 = 0; idx2 < awards.size; idx2++) {
                // Reads from the list chosen by the same flag as awards, so the size and the list
                // fetched from always match.
-               TimedEntry award = first ? (TimedEntry)rules.playAwardsFirst.get(idx2) : (TimedEntry)rules.playAwardsSecond.get(idx2);
+               TimedEntry award = first ? (TimedEntry)rules.pending.get(idx2) : (TimedEntry)rules.active.get(idx2);
 
                for (int i = 0; i < award.config.size; i++) {
                   if (((TimedEntry3)award.config.get(i)).timestamp < 0L) {
@@ -78,10 +78,10 @@ public final class GameOptionsValidator {
                }
             }
 
-            awards = first ? rules.gameAwardsFirst : rules.gameAwardsSecond;
+            awards = first ? rules.completed : rules.archived;
 
             for (int idx2 = 0; idx2 < awards.size; idx2++) {
-               TimedEntry award = first ? (TimedEntry)rules.gameAwardsFirst.get(idx2) : (TimedEntry)rules.gameAwardsSecond.get(idx2);
+               TimedEntry award = first ? (TimedEntry)rules.completed.get(idx2) : (TimedEntry)rules.archived.get(idx2);
 
                for (int i = 0; i < award.config.size; i++) {
                   if (((TimedEntry3)award.config.get(i)).timestamp < 0L) {

@@ -708,12 +708,12 @@ public final class GameSession extends SessionBase implements ViewHost
                             // still zero, so it is recorded once per statistics store.
                             if (result.rank == 1)
                             {
-                                StatisticsBase stats = ((StatisticsBase) ClientState.session.statistics);
+                                StatisticsBase stats = ((StatisticsBase) ClientState.session.executorProvider);
                                 ComparableValue achievement = AchievementIds.multiVictories01;
                                 long count = stats.counters.get(achievement);
                                 if (count == 0L)
                                 {
-                                    ((StatisticsBase) ClientState.session.statistics).increment(achievement);
+                                    ((StatisticsBase) ClientState.session.executorProvider).increment(achievement);
                                     ((GameWorld) this.getActiveState()).getActiveEvent().stats.queue.add(new ValueStamp(achievement, 1L));
                                 }
                             }

@@ -249,7 +249,7 @@ public abstract class GameUtil implements ValueParser {
                     Effect chosen = null;
                     for (int i2 = 0; i2 < world.pieceCount(); i2++) {
                         Effect piece = world.piece(i2);
-                        if (piece.owned && piece.kind.canLead && nation.equals(piece.focusState.nation())) {
+                        if (piece.focusable && piece.kind.canLead && nation.equals(piece.focusState.nation())) {
                             // Commando score: 1 base, plus 10 for a veteran, plus the equipment
                             // bonus. Ties keep the first piece found, and without any eligible
                             // leader setup fails.
@@ -270,7 +270,7 @@ public abstract class GameUtil implements ValueParser {
         } else {
             for (int i = 0; i < world.pieceCount(); i++) {
                 Effect piece = world.piece(i);
-                if (piece.owned) {
+                if (piece.focusable) {
                     CommandoPresenter command = piece.focusState;
                     if (command.commandoEnabled) {
                         command.setCommandoEnabled(false);
@@ -290,7 +290,7 @@ public abstract class GameUtil implements ValueParser {
                     province.setOwner(world.nation(nationIndex));
                     for (int i2 = 0; i2 < province.pieces.size; i2++) {
                         Effect piece = province.pieceAt(i2);
-                        if (piece.owned && !piece.focusState.hasNation()) {
+                        if (piece.focusable && !piece.focusState.hasNation()) {
                             piece.focusState.setNation(world.nation(nationIndex));
                         }
                     }
@@ -1379,7 +1379,7 @@ public abstract class GameUtil implements ValueParser {
                                                         break candidate;
                                                     }
                                                     Effect piece = world.piece(i5);
-                                                    if (piece.mobile && piece.owned && nation.equals(piece.focusState.nation())
+                                                    if (piece.mobile && piece.focusable && nation.equals(piece.focusState.nation())
                                                             && (world.settings.revealAll() || world.settings.fogOfWar && piece.position.province().terrain.isWater())) {
                                                         break;
                                                     }
@@ -1786,7 +1786,7 @@ public abstract class GameUtil implements ValueParser {
                 int thresholdSquared = threshold * threshold;
                 for (int i7 = 0; i7 < next.pieceCount(); i7++) {
                     Effect cityPiece = next.piece(i7);
-                    if (cityPiece.hasCity && cityPiece.owned && cityPiece.focusState.hasNation()) {
+                    if (cityPiece.hasCity && cityPiece.focusable && cityPiece.focusState.hasNation()) {
                         byte happiness = cityPiece.city.happiness;
                         if (happiness < threshold) {
                             if (happiness != 0) {
@@ -1813,15 +1813,15 @@ public abstract class GameUtil implements ValueParser {
                                         Effect other = province.pieceAt(i10);
                                         // A commando piece of the owner in the province prevents
                                         // the revolt.
-                                        if (!other.owned || !other.focusState.isNation(owner) || !other.focusState.commandoEnabled) {
+                                        if (!other.focusable || !other.focusState.isNation(owner) || !other.focusState.commandoEnabled) {
                                             i10++;
                                             continue;
                                         }
-                                    } else if (!cityPiece.owned || cityPiece.focusState.size > 1) {
+                                    } else if (!cityPiece.focusable || cityPiece.focusState.size > 1) {
                                         int defense = 0;
                                         for (int i12 = 0; i12 < province.pieces.size; i12++) {
                                             Effect other = province.pieceAt(i12);
-                                            if (other.owned && other.focusState.isNation(owner) && other.mobile) {
+                                            if (other.focusable && other.focusState.isNation(owner) && other.mobile) {
                                                 defense += other.troops.count;
                                             }
                                         }
@@ -1859,7 +1859,7 @@ public abstract class GameUtil implements ValueParser {
                                                     // A province piece owned by the city's nation leaves
                                                     // strength 0 and no unit type, so no rebels are
                                                     // created.
-                                                    if (other.owned && cityPiece.focusState.nation().equals(other.focusState.nation())) {
+                                                    if (other.focusable && cityPiece.focusState.nation().equals(other.focusState.nation())) {
                                                         strength = 0;
                                                         newOwner = null;
                                                         unitType = null;
@@ -1874,7 +1874,7 @@ public abstract class GameUtil implements ValueParser {
                                                 for (int i14 = 0; i14 < next.nationCount(); i14++) {
                                                     PlayerState candidate = next.nation(i14);
                                                     if (candidate.alive && !candidate.equals(cityPiece.focusState.nation())) {
-                                                        DiplomaticStance relation = cityPiece.focusState.nation().diplomacy.relationTo(candidate);
+                                                        DiplomaticStance relation = cityPiece.focusState.nation().diplomacy.getRelation(candidate);
                                                         if (relation != DiplomaticStance.ALLIANCE && relation != DiplomaticStance.PROTECTOR
                                                                 && relation != DiplomaticStance.PROTECTORATE) {
                                                             candidate.updateHappiness(next);

@@ -2199,7 +2199,7 @@ implements Handler {
         return !lowerCase ? StringUtils.toUpperCase(hex) : hex;
     }
 
-    public boolean isVisible(GameWorld world, Province province) {
+    public boolean isAllowed(GameWorld world, Province province) {
         return true;
     }
 

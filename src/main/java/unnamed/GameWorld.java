@@ -1232,6 +1232,11 @@ public final class GameWorld implements WorldLookup, DataSource {
         return this.idGenerator.allocate(this.getFrontCount() + 1, 0);
     }
 
+    /** The turn code takes fresh ids for the records it adds under this name. */
+    public final UnsignedByte newId() {
+        return nextFreeId();
+    }
+
     public final void putRoute(KeyedItem conquest) {
         KeyedSortedCollection conqueror = this.trades;
         UnsignedByte conqueroredKey = conquest.key;

@@ -96,11 +96,11 @@ public final class Group2 implements Identifiable, StateHolder {
      * Open ends count as the first and last period, so a group without bounds overlaps every
      * range.
      */
-    public final boolean overlapsPeriod(ShortEnum po1, ShortEnum po2) {
+    public final boolean overlapsPeriod(LiveMode po1, LiveMode po2) {
         Long fromPeriod = this.fromPeriod;
-        ShortEnum first = fromPeriod == null ? ShortEnum.FIRST : ShortEnum.fromValue(fromPeriod);
+        LiveMode first = fromPeriod == null ? LiveMode.FIRST : LiveMode.fromValue(fromPeriod);
         Long toPeriod = this.toPeriod;
-        ShortEnum last = toPeriod == null ? ShortEnum.LAST : ShortEnum.fromValue(toPeriod);
+        LiveMode last = toPeriod == null ? LiveMode.LAST : LiveMode.fromValue(toPeriod);
         // Inclusive overlap test: this range starts no later than po2 and ends no earlier than
         // po1.
         return first.ordinal() <= po2.ordinal() && last.ordinal() >= po1.ordinal();

@@ -25,7 +25,7 @@ public final class InfiniteMode extends AbstractSettings
 		// initAuto must equal 0L; a null value fails this check as well.
 		if(!Long.valueOf(0l).equals(startDelay))
 			throw new LocalizedException2("Init auto has to be set to 0 for infinite games: " + startDelay, null);
-		if(killAuto)
+		if(flagE)
 			ExceptionHelper.throwUnchecked("Kill auto has to be set to false for infinite games.");
 	}
 }

@@ -259,7 +259,7 @@ public final class Inventory {
 			InventoryTask task = new InventoryTask((byte) 13, this, callback, false);
 			// One result slot per key, in key order, so the group task can match results to keys.
 			ValueHolder4[] results = new ValueHolder4[items.length];
-			TaskGroup g = TaskGroup.create();
+			AsyncLoader2 g = AsyncLoader2.create();
 			for(int i = 0; i < items.length; i++) {
 				ErrorCallback sink = g.add(results[i] = new ValueHolder4());
 				TypedKey key = items[i];
@@ -407,7 +407,7 @@ public final class Inventory {
 		public final void refreshInventory(Callback4 callback) {
 			CachedLoader connection = getEngine();
 			if(connection != null && connection.isConnected()) {
-				TaskGroup g = TaskGroup.create();
+				AsyncLoader2 g = AsyncLoader2.create();
 				ValueHolder4 p0 = new ValueHolder4();
 				ValueHolder4 p1 = new ValueHolder4();
 				ValueHolder4 p2 = new ValueHolder4();

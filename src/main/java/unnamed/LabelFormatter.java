@@ -55,8 +55,8 @@ public final class LabelFormatter extends LogSettings {
 		formatter.title = title;
 		formatter.flagG = gameSettings.flagG;
 		Rules rules = options.rules;
-		formatter.rulesA = rules.primary;
-		formatter.rulesB = rules.secondary;
+		formatter.rulesA = rules.enabled;
+		formatter.rulesB = rules.strict;
 		formatter.sponsorA = options.sponsorship.isEnabled();
 		formatter.sponsorB = options.sponsorship.isRequired();
 		formatter.sponsorMaxRank = options.sponsorship.maxRank;
@@ -148,6 +148,11 @@ public final class LabelFormatter extends LogSettings {
 	 * A missing clan limit counts as unlimited. A limit is narrowed to int before widening back to
 	 * long. Games of 1000 or more players get the huge suffix.
 	 */
+	/** A translated key followed by a suffix, as Formatter.format builds it. */
+	public static String formatMessage(Localizer localizer, String key, StringBuilder builder, String suffix) {
+		return Formatter.format(localizer, key, builder, suffix);
+	}
+
 	public static String formatFor(GameSettings2 gameSettings, PlayerRestriction restriction, CompetitionRequest request, boolean compact) {
 		Long limit = restriction.clanLimit;
 		return formatState(limit != null ? limit.intValue() : Long.MAX_VALUE, !restriction.clanMode, request.timeLimit == 2L, request.lastTurn != null, gameSettings.playerCount >= 1000L, compact);
@@ -191,6 +196,37 @@ public final class LabelFormatter extends LogSettings {
 		CLAN_TAG = AppContext.withBackground(-13619152, (new StringBuilder()).append('\u202f').append(AppContext.withColor(-7303024, (new StringBuilder()).append("CLAN").append('\u202f').toString())).toString());
 		BOTS_TAG = AppContext.withBackground(-13619152, (new StringBuilder()).append(GameUtil.widthToChar(1)).append('\u202f').append(AppContext.withColor(-7303024, (new StringBuilder()).append("BOTS").append('\u202f').append(GameUtil.widthToChar(1)).toString())).toString());
 	}
+
+	// The badges under the names that the ranking help and the matchmaking selector read. They
+	// follow the static block, so they take its values. A category's tag prefix is its one-letter
+	// badge and its tag name the full word.
+	public static final String loneTagPrefix = LONE_DARK;
+	public static final String loneTagName = LONE;
+	public static final String soloTagPrefix = SOLE_DARK;
+	public static final String soloTagName = SOLE;
+	public static final String bandTagPrefix = HERD_DARK;
+	public static final String bandTagName = HERD;
+	public static final String gangTagPrefix = GANG_DARK;
+	public static final String gangTagName = GANG;
+	public static final String clanTagPrefix = CLAN_SHORT_DARK;
+	public static final String clanTagName = CLAN_SHORT;
+	public static final String clanBadTagPrefix = CLAN_LONG_DARK;
+	public static final String clanBadTagName = CLAN_LONG;
+	public static final String dualTag = DUEL_SUFFIX;
+	public static final String teamTag = TEAM_SUFFIX;
+	public static final String hugeTag = HUGE_SUFFIX;
+	public static final String soloLabel = SOLO_TAG;
+	public static final String teamLabel = TEAM_TAG;
+	public static final String duelLabel = DUEL_TAG;
+	public static final String gangLabel = GANG_TAG;
+	public static final String fastLabel = FAST_TAG;
+	public static final String slowLabel = SLOW_TAG;
+	public static final String userLabel = USER_TAG;
+	public static final String clanLabel = CLAN_TAG;
+	public static final String botLabel = BOTS_TAG;
+	public static final String PEER_LABEL = USER_TAG;
+	public static final String CLAN_LABEL = CLAN_TAG;
+	public static final String UNIT_LABEL = BOTS_TAG;
 
 
 }

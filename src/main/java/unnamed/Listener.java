@@ -358,7 +358,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 					// The send timestamp lets the response handler estimate server time from the
 					// round trip.
 					long sentTimestamp = GameContext.getInstance().getTimestamp();
-					ProgressCallback delegate = new ServerTimeCallback(entity, store, sentTimestamp, syncConfig, handler);
+					ResultCallback4 delegate = new ServerTimeCallback(entity, store, sentTimestamp, syncConfig, handler);
 					request.closeWith(delegate);
 				}
 				catch (Exception e) {
@@ -399,7 +399,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 				request.writeString(username);
 				request.writeString(password);
 				long timestampBefore = GameContext.getInstance().getTimestamp();
-				ProgressCallback handler = new TimeSyncResponseHandler(entity, timestampBefore, syncConfig, wrappedCallback);
+				ResultCallback4 handler = new TimeSyncResponseHandler(entity, timestampBefore, syncConfig, wrappedCallback);
 				request.closeWith(handler);
 			}
 			catch (Exception e) {

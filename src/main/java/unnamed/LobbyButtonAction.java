@@ -18,7 +18,7 @@ public final class LobbyButtonAction extends BaseAction {
         GameLobbyPanel lobby = this.owner;
         switch (action) {
             case 0:
-                ScreenRouter router = lobby.provider;
+                PanelProvider router = lobby.provider;
                 if (lobby.isSelectedInList()) {
                     ((ViewHost) router.context.view).openSelected();
                 } else {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the key and arguments so the text can be rebuilt in another locale.
  */
-public abstract class LocalizedException extends
+public class LocalizedException extends
   Exception
 {
     public final LocalizedMessage messageData;

@@ -145,8 +145,8 @@ public final class MapStateEditor extends StateBase {
             GameUtil.assignNation(world, poll.key, world.findNationById(state.entityRef), null);
             GameUtil.startGame(world, DateTime.now(), false);
             final AccountSet primary = AccountSet.createWithAccounts(world, list);
-            final MapInfo mapInfo = map.mapInfo;
-            mapInfo.prepare();
+            final MapModel mapInfo = map.mapInfo;
+            mapInfo.retain();
             final StatePlay session = new StatePlay(new SinglePlayerGame(mapInfo, primary, null), null, node, fhi);
             pushState(session);
         } catch (Exception exception) {
@@ -237,7 +237,7 @@ public final class MapStateEditor extends StateBase {
         final ScenarioMap map = this.campaign.map;
         Document document = null;
         try {
-            map.mapInfo.verify();
+            map.mapInfo.validateMap();
             map.validate();
         } catch (Exception exception) {
             // Any exception from either check becomes the report text.

@@ -14,9 +14,9 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
    public final TextWidget2 poolCountLabel;
    public final Button leaveButton;
    public NetworkComponentsProvider currentProfile;
-   public ShortEnum poolSectionA;
+   public LiveMode poolSectionA;
    public SessionState spinner;
-   public ShortEnum poolSectionB;
+   public LiveMode poolSectionB;
    /**
     * Long.MIN_VALUE marks "never updated", so the first elapsed-time comparison always counts as
     * stale.

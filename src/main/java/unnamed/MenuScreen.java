@@ -541,7 +541,7 @@ extends MenuNode {
         Renderable reviewView;
         // The review panel is considered only when there is a session with statistics. Every other
         // path adds an empty view, so the section always has exactly one child.
-        if (session != null && (statistics = (StatisticsBase)session.statistics) != null) {
+        if (session != null && (statistics = (StatisticsBase)session.executorProvider) != null) {
             StatsRecord record = statistics.reviewRecord;
             ReviewService reviewService = ClientSession.current().reviewService;
             if (!ReviewState.reviewShown && reviewService != null) {
@@ -605,7 +605,7 @@ extends MenuNode {
         ref.addHeader(new HeaderLabel(achievementsTitle));
         // userStatistics may be null here. In that case the grid stays empty, but the Stats link
         // is still built with the null value.
-        StatisticsBase userStatistics = (StatisticsBase)App.session.statistics;
+        StatisticsBase userStatistics = (StatisticsBase)App.session.executorProvider;
         AchievementPanel achievementPanel = (AchievementPanel)context4.getCachedFont(AchievementPanel.KEY);
         ScopedView achievementScreen = new ScopedView(achievementPanel);
         AchievementGrid achievementGrid = (AchievementGrid)((Context4)achievementPanel.context).getCachedFont(AchievementGrid.KEY);
@@ -708,7 +708,7 @@ extends MenuNode {
                         // The notice dialog is shown at most once per run, guarded by
                         // NoticeState.shown. It also needs the statistics to have a notice.
                         // session.statistics is cast and read without a null check here.
-                        if (!NoticeState.shown && ((StatisticsBase)session.statistics).notice != null) {
+                        if (!NoticeState.shown && ((StatisticsBase)session.executorProvider).notice != null) {
                             NoticeState.shown = true;
                             NoticeDialog noticeDialog = (NoticeDialog)AppContext.registry.lookup(NoticeDialog.KEY);
                             noticeDialog.session = session;

@@ -15,12 +15,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public byte mode;
 
-  public MultiplayerSetupScreen(Session session, TimingLimit mapKey, TurnTiming timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
+  public MultiplayerSetupScreen(Session session, TimingLimit mapKey, TimingLimit timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
   {
     super((GameScreen) AppContext.registry.get(GameScreen.SCREEN_FACTORY));
     this.mode = 25;
     GameScreen g = (GameScreen) this.view;
-    BootContext context = (BootContext) g.delegate;
+    Context4 context = (Context4) g.delegate;
     ObjectList forms = g.entries;
     // Boxed so it can be passed straight to Formatter.format as an argument; the picker box itself
     // is sized with literal 80s, so changing this alone changes only the label text.
@@ -155,7 +155,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       ThemeFactory colors = g.theme();
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
-      (g.incognitoToggle = new PressableButton(toggleStyle)).checked = false;
+      (g.incognitoToggle = new PressableButton(toggleStyle)).toggled = false;
       TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("IncognitoMode[i18n]: Incognito Mode");
       Label label = new Label(font, text);
@@ -174,7 +174,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       ThemeFactory colors = g.theme();
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
-      (g.publicToggle = new PressableButton(toggleStyle)).checked = false;
+      (g.publicToggle = new PressableButton(toggleStyle)).toggled = false;
       TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("PubliclyViewable[i18n]: Publicly Viewable");
       Label label = new Label(font, text);
@@ -250,7 +250,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       ThemeFactory colors = g.theme();
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
-      (g.nonClanToggle = new PressableButton(toggleStyle)).checked = true;
+      (g.nonClanToggle = new PressableButton(toggleStyle)).toggled = true;
       TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("ClanPlayersNon[i18n]: Non-Clan Players");
       Label label = new Label(font, text);
@@ -402,7 +402,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
           // Realtime option values are counted in turns: i minutes divided by the turn length,
           // with integer division. For example, with 30,000 ms turns, 5 minutes gives 10. A
           // turnLength of zero would throw here.
-          long until = i * 60000L / timing.turnLength;
+          long until = i * 60000L / timing.span;
           g.lastJoinableBox.addItem(Formatter.format("forXMinutes[i18n]: for {0} minutes", i), null, null);
           g.lastJoinableValues.add(until);
           // The caller's lastJoinable preselects the matching entry; when several minute entries
@@ -702,7 +702,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
   {
     EntryListView list = (EntryListView) this.view;
     BoxLayoutPanel row = UiFactory.rowContainer(2);
-    EntryStyle style = (EntryStyle) ((BootContext) list.context).get(EntryStyle.KEY);
+    EntryStyle style = (EntryStyle) ((Context4) list.context).get(EntryStyle.KEY);
     EntryRow entry = new EntryRow(style, (byte) 12);
     style.action = new EntryAction(entry, (byte) 28);
     entry.removeAction = new EntryRemoval(list, entry, row, (byte) 16);
@@ -717,13 +717,13 @@ public final class MultiplayerSetupScreen extends SettingsPage
    * Returns null after reporting a start-date problem to the user; throws for a game form it
    * doesn't handle.
    */
-  public final GameOptions createGameForm(long gameSize, long duration, Long amount) throws LocalizedException
+  public final GameSettings2 createGameForm(long gameSize, long duration, Long amount) throws LocalizedException
   {
     GameScreen g = (GameScreen) this.view;
     Symbol form = g.currentEntry();
     Symbol timedMode = JoiningTurnRule.TYPE;
     long minStart = 2L;
-    GameOptions options;
+    GameSettings2 options;
 
     if (form == timedMode)
     {
@@ -738,10 +738,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
       long advancing = g.advancingBox.selectedIndex + 1;
 
       GameConfig2 settings = new GameConfig2();
-      settings.setup(maxPlayers, share);
-      settings.minPlayers = 2;
+      settings.init(maxPlayers, share);
+      settings.roundMode = 2;
       settings.gameSize = gameSize;
-      settings.advancing = advancing;
+      settings.advancingCount = advancing;
       settings.validate();
       options = settings;
     }
@@ -770,7 +770,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
     else
     {
-      if (form.requiresStartDate()) {
+      if (form.isCompetition()) {
         ExceptionHelper.report("NoStartDateSetETC[i18n]: No start date set.");
         return null;
       }
@@ -782,12 +782,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // A fixed start time replaces the player-count start trigger.
     if (startTime != null)
     {
-      options.startPlayers = null;
+      options.startDelay = null;
     }
     else
     {
       int startIndex = g.gameStartBox.selectedIndex;
-      long maxPlayers = options.maxPlayers;
+      long maxPlayers = options.playerCount;
       long startPlayers;
       if (startIndex == 0)
       {
@@ -808,25 +808,25 @@ public final class MultiplayerSetupScreen extends SettingsPage
       }
       // The result is clamped to 2..maxPlayers; for example automatic with 3 slots gives 4, which
       // is then cut down to 3.
-      options.startPlayers = startPlayers >= 2L ? (startPlayers > maxPlayers ? maxPlayers : startPlayers) : minStart;
+      options.startDelay = startPlayers >= 2L ? (startPlayers > maxPlayers ? maxPlayers : startPlayers) : minStart;
     }
 
-    options.active = true;
-    options.visible = true;
+    options.flagE = true;
+    options.flagF = true;
 
     PressableButton incognito = g.incognitoToggle;
     if (incognito != null) {
-      options.incognito = incognito.toggled;
+      options.flagG = incognito.toggled;
     } else {
-      options.incognito = g.config.incognito;
+      options.flagG = g.config.incognito;
     }
 
     PressableButton publicToggle = g.publicToggle;
     if (publicToggle != null) {
-      options.publiclyViewable = publicToggle.toggled;
+      options.flagH = publicToggle.toggled;
       return options;
     }
-    options.publiclyViewable = g.config.publiclyViewable;
+    options.flagH = g.config.publiclyViewable;
     return options;
   }
 
@@ -903,9 +903,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       return null;
     }
 
-    JoiningTurnRule joining = JoiningTurnRule.create();
+    Rules joining = Rules.create();
     PressableButton rated = g.ratedToggle;
-    joining.rated = rated != null && rated.toggled;
+    joining.enabled = rated != null && rated.toggled;
 
     PurchaseCart sponsorship = PurchaseCart.create();
     PressableButton sponsorMap = g.sponsorMapToggle;
@@ -1139,19 +1139,19 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       if (displayText.startsWith("[i18nx]: "))
       {
-        TextLookup entry = TextLookup.parse(displayText);
-        LanguageCodeMap parsed = (LanguageCodeMap) entry.texts;
-        String defaultText = (String) entry.defaultText;
+        CallbackAdapter entry = CallbackAdapter.parseLocalized(displayText);
+        KeyedSortedCollection parsed = (KeyedSortedCollection) entry.data;
+        String defaultText = (String) entry.target;
         if (defaultText != null)
         {
           texts.put(null, defaultText);
         }
 
-        for (int j = 0; j < parsed.keys.size; j++)
+        for (int j = 0; j < parsed.order.size; j++)
         {
-          AppLocale language = (AppLocale) parsed.keys.get(j);
+          AppLocale language = (AppLocale) parsed.order.get(j);
           // Entries with a null language take the default text.
-          texts.put(language, language == null ? (String) entry.defaultText : (String) ((ProbingObjectMap) parsed.values).get(language));
+          texts.put(language, language == null ? (String) entry.target : (String) ((ProbingObjectMap) parsed.map).get(language));
         }
       }
       else

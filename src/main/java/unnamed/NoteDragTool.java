@@ -7,7 +7,7 @@ import java.util.Arrays;
  * Timeline strip that shows one track's frames and lets the pointer select, move or resize them,
  * add frames at empty cells, or open a tag menu on a frame.
  */
-public final class NoteDragTool extends Widget {
+public final class NoteDragTool extends ConfigProvider {
    public final LayerToolbar timeline;
    public final ScaledImageDrawable tagRenderer;
    /**

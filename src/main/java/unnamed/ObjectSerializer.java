@@ -149,6 +149,23 @@ public abstract class ObjectSerializer {
         return this.readObject(reader);
     }
 
+    /** The same read under the names that the result callbacks use for an error or a value. */
+    public final Object readFrom(TagAwareReader reader) {
+        return this.readObject(reader);
+    }
+
+    public final Object parse(TagAwareReader reader) {
+        return this.readObject(reader);
+    }
+
+    public final Object getError(TagAwareReader reader) {
+        return this.readObject(reader);
+    }
+
+    public final Object toException(TagAwareReader reader) {
+        return this.readObject(reader);
+    }
+
     public final void write(TaggedWriter writer, Object value) {
         this.writeObject(writer, value);
     }

@@ -353,7 +353,7 @@ public final class PictImage extends ImageResource {
                 size += (reader.read() & 255) << 8;
                 size += reader.read() & 255;
                 byte[] payload = reader.readBytes(size);
-                ImageObject converter = BitmapBase.converter;
+                TypedRecordCodec converter = BitmapBase.converter;
                 return PixelBuffer.fromDecodedImage(payload);
             }
         } catch (Exception e) {

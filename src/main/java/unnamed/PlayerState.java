@@ -92,6 +92,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
         return this.gold;
     }
 
+    /** The stock of a resource: its balance, the gold for the root key. */
+    public final int stock(StateKey resource) {
+        return getGold(resource);
+    }
+
     public final void setGold(StateKey f, int amount) {
         if (f != null && !f.isRoot()) {
             ((int[]) ((ProbingObjectMap) this.goldAttr.store).get(f))[0] = MathUtil.clamp(amount, -10000000, 10000000);

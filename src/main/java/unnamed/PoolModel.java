@@ -15,7 +15,7 @@ public final class PoolModel extends CachedLoader
 	public final AnalysisController helper;
 	public final SessionState query;
 
-	public PoolModel(Listener peerRef, PlayerTask connection, MessageChannel handler, TypedMessageSender route, TypedMessageSender pack,
+	public PoolModel(Listener peerRef, MapKeyRange connection, MessageChannel handler, TypedMessageSender route, TypedMessageSender pack,
 	                 TypedMessageSender touch, ChatChannel tryHandleFailedLogin)
 	{
 		super(peerRef, connection);
@@ -35,7 +35,7 @@ public final class PoolModel extends CachedLoader
 	@Override
 	public RenderSessionBase getConnection()
 	{
-		return (PlayerTask) connection;
+		return (MapKeyRange) connection;
 	}
 
 	@Override
@@ -240,11 +240,11 @@ public final class PoolModel extends CachedLoader
 	 * Returns the shared query object, not a new one, so a caller holding an earlier result sees
 	 * these changes.
 	 */
-	public SessionState prepareQuery(ShortEnum player, ShortEnum zone, NetworkComponentsProvider packet)
+	public SessionState prepareQuery(LiveMode player, LiveMode zone, NetworkComponentsProvider packet)
 	{
 		PlayMappingStore mapping = (PlayMappingStore) packet.networkService;
-		StatisticsBase cache = (StatisticsBase) packet.statistics;
-		MessageRouter profile = ((NetworkInitializer) packet.initializer).primaryRouter;
+		StatisticsBase cache = (StatisticsBase) packet.executorProvider;
+		MessageRouter profile = ((NetworkInitializer) packet.appContext).primaryRouter;
 
 		SessionState query = this.query;
 		PoolModel model = (PoolModel) query.owner;

@@ -3,7 +3,7 @@ package unnamed;
 public final class Provider extends ConnectionManager {
 	public final byte kind;
 
-	public Provider(ChainedSource stage, SecretKey query, ConfigHolder factory, byte type) {
+	public Provider(ChainedSource stage, SecretKey query, Drawable2 factory, byte type) {
 		super(stage, query, factory);
 		this.kind = type;
 	}

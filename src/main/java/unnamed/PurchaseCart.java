@@ -89,4 +89,17 @@ public final class PurchaseCart
     public final boolean hasPending() {
         return this.counts.size > 0;
     }
+
+    /**
+     * Whether the game is sponsored at all: by coins for a place, or by the map sponsoring flag
+     * (dirty) that the setup form sets.
+     */
+    public final boolean isEnabled() {
+        return this.dirty || hasEntries();
+    }
+
+    /** The same check under the name that the disjoin prompt uses. */
+    public final boolean isActive() {
+        return isEnabled();
+    }
 }

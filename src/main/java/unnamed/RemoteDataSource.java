@@ -239,8 +239,8 @@ public final class RemoteDataSource extends
             DefaultSettings2 callbackP = new DefaultSettings2();
             DefaultSettings2 callbackC = new DefaultSettings2();
             DefaultSettings2 callbackO = new DefaultSettings2();
-            TaskGroup
-                    agg = TaskGroup.create();
+            AsyncLoader2
+                    agg = AsyncLoader2.create();
             PipedStreamRequestV request;
             LangCatalog reader;
             StreamChannel channel;

@@ -24,7 +24,7 @@ public abstract class RenderSessionBase implements Drawable2, RequestChannel {
         ScoreTracker[] tmp = new ScoreTracker[master.items.size];
 
         for (int i = 0; i < master.items.size; i++) {
-            tmp[i] = ApiConnection.openRawStream(master.getEntry(i), hostKey, hostName);
+            tmp[i] = NetworkConfig.openRawStream(master.getEntry(i), hostKey, hostName);
             tmp[i].setTime(guildid);
         }
 

@@ -114,7 +114,7 @@ public final class ResourceLoadTask extends DeadlineChecker {
                     // Writes to a .temp sibling first and copies it over the target only after a
                     // full write, so a failed write leaves the old file in place.
                     FileNode tempFile = file.withPath(".temp");
-                    outFile1 = new BinaryWriter(new BlockOutput(new XorFilterStream(tempFile.openChannel(1000000L, false), (byte) 1)));
+                    outFile1 = new BinaryWriter(new BlockBufferedOutput(new XorFilterStream(tempFile.openChannel(1000000L, false), (byte) 1)));
                     writer.write(map, outFile1);
                     outFile1.close();
                     // Cleared after close so the catch block does not close the writer a second

@@ -59,10 +59,10 @@ public final class ResultDispatcher extends UserInfoLoader
                 // discussion and the current user, and its outcome goes to a kind-7 SwitchCallback
                 // that carries the original exception.
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
-                final ServiceHolder service = (DiscussionService) subscriber.service;
+                final CachedLoader service = (DiscussionService) subscriber.service;
                 final Callback2 reply = new SwitchCallback(this, ex, (byte) 7);
-                final KeyedEntity discussion = (TimeUuid) context;
-                final KeyedEntity self = subscriber.currentUser;
+                final MapTexture discussion = (MapTexture) context;
+                final MapTexture self = subscriber.currentUser;
                 final RequestClient client = (DiscussionClient) service.client;
                 try {
                     final StreamWrapper writer = client.newRequest();
@@ -73,7 +73,7 @@ public final class ResultDispatcher extends UserInfoLoader
                     if (discussion != null) {
                         writer.writeBoolean(true);
                         writer.begin(1);
-                        EntityKey.serializer.write(writer, (EntityKey) discussion.key);
+                        TimeUuid.serializer.write(writer, (TimeUuid) discussion.value);
                         writer.end();
                     } else {
                         writer.writeBoolean(false);
@@ -81,7 +81,7 @@ public final class ResultDispatcher extends UserInfoLoader
                     if (self != null) {
                         writer.writeBoolean(true);
                         writer.begin(1);
-                        EntityKey.serializer.write(writer, (EntityKey) self.key);
+                        TimeUuid.serializer.write(writer, (TimeUuid) self.value);
                         writer.end();
                     } else {
                         writer.writeBoolean(false);
@@ -98,7 +98,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 4: {
-                ((BatchCallback) callback).fail(ex);
+                ((ErrorCallback) callback).fail(ex);
                 return;
             }
             case 5: {
@@ -113,7 +113,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 7: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((PlayerRecordEditorScreen) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((GameEditorPanel) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 8: {
@@ -252,7 +252,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 1: {
-                final TimeUuid discussion = (TimeUuid) o;
+                final MapTexture discussion = (MapTexture) o;
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
                 // A local discussion entry is created only when none is known yet; the poster is
                 // still handed to the callback when one already exists.
@@ -283,9 +283,9 @@ public final class ResultDispatcher extends UserInfoLoader
             case 2: {
                 final IdentifiedObjectList entries = (IdentifiedObjectList) o;
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
-                final TimeUuid discussionKey = (TimeUuid) context;
+                final MapTexture discussionKey = (MapTexture) context;
                 final Discussion discussion = subscriber.findDiscussion(discussionKey);
-                final ServiceHolder service = (ServiceHolder) subscriber.service;
+                final CachedLoader service = (CachedLoader) subscriber.service;
                 if (discussion != null) {
                     // Only the first top-level entry that matches the last-seen message, or any
                     // top-level entry when nothing was seen yet, starts a refresh; the break stops
@@ -293,13 +293,13 @@ public final class ResultDispatcher extends UserInfoLoader
                     for (long index = 0L; index < entries.items.size; index += 1L) {
                         final DiscussionEntry entry = (DiscussionEntry) entries.get(index);
                         if (entry.parent == null) {
-                            final KeyedEntity messageRef = entry.messageRef;
-                            final KeyedEntity lastSeen = discussion.lastSeen;
+                            final MapTexture messageRef = entry.messageRef;
+                            final MapTexture lastSeen = discussion.lastSeen;
                             boolean matched;
                             if (lastSeen == null) {
                                 matched = true;
                             } else {
-                                matched = ((EntityKey) messageRef.key).matches((EntityKey) lastSeen.key);
+                                matched = messageRef.equals(lastSeen);
                             }
                             if (matched) {
                                 final DefaultSettings2 messages = new DefaultSettings2();
@@ -321,7 +321,7 @@ public final class ResultDispatcher extends UserInfoLoader
                                         writer.writeLong(Long.MAX_VALUE);
                                         writer.writeBoolean(true);
                                         writer.begin(1);
-                                        EntityKey.serializer.write(writer, (EntityKey) discussionKey.key);
+                                        TimeUuid.serializer.write(writer, (TimeUuid) discussionKey.value);
                                         writer.end();
                                         writer.writeBoolean(false);
                                         writer.send(new StoreResponder(store, storeCallback, (byte) 0));
@@ -368,7 +368,7 @@ public final class ResultDispatcher extends UserInfoLoader
                     }
                     result.add(entry);
                 }
-                ((BatchCallback) callback).succeed(result);
+                ((ErrorCallback) callback).onResult(result);
                 return;
             }
             case 5: {
@@ -385,7 +385,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 6: {
-                final EntryPair[] pairs = (EntryPair[]) o;
+                final Pair[] pairs = (Pair[]) o;
                 ((TaskDispatcherHolder) ((SwitchCallback) ((TaskHandler) target).payload).owner).dispatcher.dispatch(new TaskHandler(this, pairs, (byte) 14), (LoBuffer) callback);
                 return;
             }
@@ -394,7 +394,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final PlayerRecord playerRecord = (PlayerRecord) callback;
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 10);
                 final boolean booleanValue = add;
-                final PlayerRecordEditorScreen screen = (PlayerRecordEditorScreen) ((CommandHandler) target).target;
+                final GameEditorPanel screen = (GameEditorPanel) ((CommandHandler) target).target;
                 final ObjectSerializer serializer = PlayerRecord.serializer;
                 // In kinds 7, 8, 10, 11 and 12 the Boolean picks one of two opcodes and a matching
                 // responder kind (true gives 1, false gives 0, except kind 7 which uses 0 and 1);
@@ -635,7 +635,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final TypeProvider2 type = (TypeProvider2) o;
                 final Detail detail = (Detail) context;
                 detail.type = type;
-                final ServiceHolder users = ((AppModel) ((ActionTask2Panel) ((CommandHandler) target).target).session.model).users;
+                final CachedLoader users = ((AppModel) ((ActionTask2Panel) ((CommandHandler) target).target).session.model).users;
                 final Callback4 handler = new TaskCallback10(this, (byte) 22);
                 final RequestClient client = (UserClient) users.client;
                 try {
@@ -708,8 +708,8 @@ public final class ResultDispatcher extends UserInfoLoader
                 final Boolean add = (Boolean) o;
                 final ProfileCallback handler = new ProfileCallback(this, (byte) 4);
                 final Group2 group2 = (Group2) callback;
-                final KeyedEntity roomRef = group2.roomRef;
-                final KeyedEntity ownerRef = group2.ownerRef;
+                final MapTexture roomRef = group2.roomRef;
+                final MapTexture ownerRef = group2.ownerRef;
                 final String name = group2.name;
                 final String description = group2.description;
                 final Picture icon = group2.icon;
@@ -734,7 +734,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         if (roomRef != null) {
                             writer.writeBoolean(true);
                             writer.begin(1);
-                            EntityKey.serializer.write(writer, (EntityKey) roomRef.key);
+                            TimeUuid.serializer.write(writer, (TimeUuid) roomRef.value);
                             writer.end();
                         } else {
                             writer.writeBoolean(false);
@@ -742,7 +742,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         if (ownerRef != null) {
                             writer.writeBoolean(true);
                             writer.begin(1);
-                            EntityKey.serializer.write(writer, (EntityKey) ownerRef.key);
+                            TimeUuid.serializer.write(writer, (TimeUuid) ownerRef.value);
                             writer.end();
                         } else {
                             writer.writeBoolean(false);
@@ -773,7 +773,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         if (roomRef != null) {
                             writer.writeBoolean(true);
                             writer.begin(1);
-                            EntityKey.serializer.write(writer, (EntityKey) roomRef.key);
+                            TimeUuid.serializer.write(writer, (TimeUuid) roomRef.value);
                             writer.end();
                         } else {
                             writer.writeBoolean(false);
@@ -781,7 +781,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         if (ownerRef != null) {
                             writer.writeBoolean(true);
                             writer.begin(1);
-                            EntityKey.serializer.write(writer, (EntityKey) ownerRef.key);
+                            TimeUuid.serializer.write(writer, (TimeUuid) ownerRef.value);
                             writer.end();
                         } else {
                             writer.writeBoolean(false);
@@ -808,11 +808,11 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 24: {
-                final EntryPair[] pairs = (EntryPair[]) o;
+                final Pair[] pairs = (Pair[]) o;
                 final FileCache fileCache = (FileCache) ((UiInterceptor) target).controller;
                 for (int i = 0; i < pairs.length; i++) {
                     final EntryMap entries = fileCache.entries;
-                    final EntryPair pair = pairs[i];
+                    final Pair pair = pairs[i];
                     // Each pair is stored under its user id and that id is cleared from pending,
                     // then the user in context is marked as loaded.
                     entries.put(((UserEntry) pair.first).id, pair);

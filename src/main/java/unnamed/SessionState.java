@@ -8,8 +8,8 @@ public final class SessionState extends DelegatingWrapper {
     public PlayMappingStore mapping;
     public Pair session;
     public StatisticsBase cache;
-    public ShortEnum nextRequest;
-    public RequestState pendingRequest;
+    public LiveMode nextRequest;
+    public LiveMode pendingRequest;
     public PlannerState cursor;
     public PlannerState profile;
     public boolean active;

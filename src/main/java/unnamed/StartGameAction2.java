@@ -176,7 +176,7 @@ public final class StartGameAction2 extends BaseAction {
 		settings.optionI0 = optionI0.toggled;
 
 		int modeIndex = modeBox.selectedIndex;
-		Symbol goalType = (Symbol) goalTypes.get(modeIndex);
+		GameMode goalType = (GameMode) goalTypes.get(modeIndex);
 		final VictoryCondition condition;
 		if(goalType == null) {
 			condition = null;
@@ -348,7 +348,7 @@ public final class StartGameAction2 extends BaseAction {
 					GameOptionsValidator validator = multiplayer.buildGameSettingsValidated();
 					// Rated or sponsored games must match the default balance, unless AccessRules
 					// grants an exemption.
-					if(validator.rules.rated || validator.sponsorship.isEnabled()) {
+					if(validator.rules.enabled || validator.sponsorship.isEnabled()) {
 						if(!AccessRules.canAccess(((NetworkInitializer) ClientState.session.appContext).peerStore, false)) {
 
 							TutorialOptions defaultSettings = game.parent.settings;

@@ -25,9 +25,9 @@ public final class StateUpdateTask extends ActionHandler {
 			}
 			mapEditor.notifyChanged();
 			final MapStateEditor session2 = (MapStateEditor)((MapEditorPanel)((UiActionTask)((CallbackHandler2)this.extra).target).target).owner.session;
-			session2.createTooltip();
-			session2.sidebarPanel.setTooltip(session2.createTooltip());
-			session2.infoPanel.setTooltip(session2.createTooltip());
+			session2.createMapView();
+			session2.sidebarPanel.setContent(session2.createMapView());
+			session2.infoPanel.setContent(session2.createMapView());
 			return;
 		}
 		case 1: {

@@ -11,7 +11,7 @@ public final class StreamWrapper extends TaggedWriter {
 
 	public final Reloadable processor;
 
-	public final ByteSource source;
+	public final WriterPool source;
 
 
 
@@ -21,7 +21,7 @@ public final class StreamWrapper extends TaggedWriter {
 	/**
 	 * The count is written first, so a reader sees it before any other data.
 	 */
-	public StreamWrapper (ByteSource source, Reloadable processor) {
+	public StreamWrapper (WriterPool source, Reloadable processor) {
 		super(new BinaryWriter(new XorFilterStream(processor, (byte) 1)));
 
 		this.source = source;

@@ -454,7 +454,7 @@ public final class SwitchTask extends BaseAction {
         ProgressDialog progress = GdxUtils.showProgress(Localizer.logger.translate("loading[i18n]: loading"), false);
         PendingResult first = new PendingResult();
         PendingResult second = new PendingResult();
-        TaskGroup group = TaskGroup.create();
+        AsyncLoader2 group = AsyncLoader2.create();
         ServiceEntry primary = ((ClientState) client.state).services.get(ServiceKey.PRIMARY);
         TaskToken firstToken = group.track(first);
         Query firstQuery = request.query;

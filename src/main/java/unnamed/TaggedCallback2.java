@@ -394,7 +394,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 8: {
             LongIndexedList list = (LongIndexedList)result;
-            ResultCallback host = (Host)this.target;
+            Host host = (Host)this.target;
             GalleryEntry[] entries = new GalleryEntry[(int)(long)list.store.count];
             list.copyInto(entries);
             host.onResult(entries);
@@ -530,7 +530,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 21: {
             LongIndexedList list = (LongIndexedList)result;
-            ResultCallback host = (Host)this.target;
+            Host host = (Host)this.target;
             ServerInfo[] servers = new ServerInfo[(int)(long)list.store.count];
             list.copyInto(servers);
             host.onResult(servers);

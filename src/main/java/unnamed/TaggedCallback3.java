@@ -96,7 +96,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             LoginInfo login = (LoginInfo)result;
             ((TextLabel)dialog).dismiss();
             NetworkComponentsProvider provider = (NetworkComponentsProvider)session;
-            MapTexture user = ((NetworkInitializer)provider.initializer).logger.current();
+            MapTexture user = ((NetworkInitializer)provider.appContext).logger.current();
             PlayerRestriction restriction = PlayerRestriction.createDefault();
             Rules rules = Rules.getDefault();
             // allowAll is set on the Rules object returned by getDefault. Whether that object is
@@ -162,7 +162,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                break;
             }
 
-            MetaSaleChannel channel = ((NetworkInitializer)provider.initializer).secondaryState;
+            MetaSaleChannel channel = ((NetworkInitializer)provider.appContext).secondaryState;
             if(channel == null) {
                ((TaggedCallback2)request).logError(new LocalizedException2("CannotCompletePaymentNetworkDisposedETC[i18n]: Cannot complete the payment. Network already disposed.", null));
                break;
@@ -445,7 +445,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             String text = key.info().text();
             Drawable pict = pictBytes != null ? Region.fromBytes(pictBytes) : null;
             int flags = key.info().flags();
-            ChannelHolder channel = ((NetworkInitializer)((NetworkComponentsProvider)session).initializer).channel;
+            ChannelHolder channel = ((NetworkInitializer)((NetworkComponentsProvider)session).appContext).channel;
             LoadScreen callback = new TaggedLoadCallback(this, (byte)2);
             byte[] data = (byte[])request;
             Region[] images = (Region[])context;
@@ -545,7 +545,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             ((TextLabel)dialog).dismiss();
             if(taken) {
                GdxUtils.showErrorPopup(LogSettings.logger.translate("UsernameAlreadyTakenETC[i18n]: Username is already taken."), null);
-            } else if(((NetworkInitializer)provider.initializer).connection.isConnected()) {
+            } else if(((NetworkInitializer)provider.appContext).connection.isConnected()) {
                PlayerStats stats = ((PlayerStatsProvider)provider.statsProvider).stats();
                // The rename is free when its cost is zero or less, or when the last change falls
                // within renameInterval of now. In every other case the user must confirm spending
@@ -555,7 +555,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                   return;
                }
 
-               if(((NetworkInitializer)provider.initializer).connection.user.lastNameChange.time >= Clock.now() - stats.renameInterval) {
+               if(((NetworkInitializer)provider.appContext).connection.user.lastNameChange.time >= Clock.now() - stats.renameInterval) {
                   this.changeName();
                   return;
                }
@@ -600,7 +600,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
       request.displayName = request.username = (String)this.request;
       request.comment = null;
       request.token = null;
-      ((NetworkInitializer)((NetworkComponentsProvider)this.session).initializer).connection.submit(new ChatInputListener(this, progress, (byte)28), request);
+      ((NetworkInitializer)((NetworkComponentsProvider)this.session).appContext).connection.submit(new ChatInputListener(this, progress, (byte)28), request);
    }
 
    public TaggedCallback3(ActionHandler context, InviteeList session, MapTexture target, ObjectList request, TextLabel dialog) {

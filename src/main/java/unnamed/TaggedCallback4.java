@@ -261,7 +261,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onError2(Exception exc) {
         switch (this.kind) {
             case 0:
                 ((TaskCallback7) this.payload).onError(exc);

@@ -345,7 +345,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                     // One result slot per resource; the group calls back once all loads end, and
                     // the final step continues as TaskCallbackImpl kind 7 with these slots.
                     final ValueHolder4[] array3 = new ValueHolder4[bx.items.size];
-                    final TaskGroup og = new TaskGroup(false);
+                    final AsyncLoader2 og = new AsyncLoader2(false);
                     for (int n10 = 0; n10 < bx.items.size; ++n10) {
                         final ResourceHolder3 ri = (ResourceHolder3) bx.items.get(n10);
                         array3[n10] = new ValueHolder4();

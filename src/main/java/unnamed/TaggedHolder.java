@@ -113,7 +113,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       throw new MissingEncoderException("No encoder for " + String.valueOf(MatchGroup.class));
    }
 
-   public final void putValue(StorePlatform sramstorage, Object object, Option... optionArray) {
+   public final void putValue(StorePlatform sramstorage, Object object, ConfigInitializer... optionArray) {
       ((ProbingObjectMap)this.first).put(sramstorage, object);
       if (optionArray != null && optionArray.length > 0) {
          ((ProbingObjectMap)this.second).put(sramstorage, optionArray);

@@ -471,8 +471,8 @@ public final class TaggedValueCodec extends Codec {
                     state.vehicles = null;
                 }
 
-                state.start = (ShortEnum) ShortEnum.CODEC.readObject(reader);
-                state.end = (ShortEnum) ShortEnum.CODEC.readObject(reader);
+                state.start = (LiveMode) LiveMode.CODEC.readObject(reader);
+                state.end = (LiveMode) LiveMode.CODEC.readObject(reader);
                 state.startTime = reader.readLong();
                 state.endTime = reader.readLong();
                 return state;
@@ -1028,8 +1028,8 @@ public final class TaggedValueCodec extends Codec {
                     writer.writeInt(-1);
                 }
 
-                ShortEnum.CODEC.writeObject(writer, state.start);
-                ShortEnum.CODEC.writeObject(writer, state.end);
+                LiveMode.CODEC.writeObject(writer, state.start);
+                LiveMode.CODEC.writeObject(writer, state.end);
                 writer.writeLong(state.startTime);
                 writer.writeLong(state.endTime);
                 break;

@@ -222,7 +222,7 @@ public final class TaskCallback extends ErrorCallback {
             DeviceInfo device;
             // The license hash ties the checksum to the device's distribution id, or UNKNOWN when
             // there is no device, as "id:checksum".
-            int hash = Hashing.hash(new StringBuilder(((device = GameContext.current().getDevice()) != null ? (Distribution) device.distribution : Distribution.UNKNOWN).id).append(":")
+            int hash = GameUtils.hash(new StringBuilder(((device = GameContext.current().getDevice()) != null ? (Distribution) device.distribution : Distribution.UNKNOWN).id).append(":")
                     .append(checksum).toString());
             config.put("license", Encoder.encode(new LicenseToken(SequenceNumber.current(), hash)));
             FileNode file = inventory.directory.child("inventory_extern_balance.conf");

@@ -142,7 +142,7 @@ public final class TaskDispatcher2 implements
             if (map.containsKey(eventId)) {
                 EventBuilder metadataBuilder = event.event.toBuilder();
                 for (MetadataEntry metadataItem : (Set<MetadataEntry>) map.get(eventId)) {
-                    metadataBuilder.addMetadata(metadataItem.name, metadataItem.value);
+                    metadataBuilder.putMetadata(metadataItem.name, metadataItem.value);
                 }
                 // Events are immutable, so the one with metadata is rebuilt and swapped in at the
                 // same list position, which keeps the order.

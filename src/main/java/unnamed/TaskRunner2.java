@@ -56,13 +56,13 @@ public final class TaskRunner2 extends LoadScreen {
      */
     public final void finish2() {
         TaskCallbackImpl cb = (TaskCallbackImpl) this.third;
-        ModalGate gate = (ModalGate) ((CallbackDispatcher2) cb.source).gate;
+        ModalGate gate = (ModalGate) ((TaggedErrorCallback) cb.source).owner;
         // The reset runs at most once per raised flag. It drops every slot's item and gives each
         // slot a fresh mark before the new items are assigned below.
         if (gate.needsReset) {
             gate.needsReset = false;
-            for (int index = 0; index < ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.values.size; index++) {
-                ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(index);
+            for (int index = 0; index < ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.values.size; index++) {
+                ProgressSlot identity = (ProgressSlot) ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.getValueAt(index);
 
                 identity.item = null;
                 identity.mark = new UpdateMark(TimeUuid.generateDefault());
@@ -75,15 +75,15 @@ public final class TaskRunner2 extends LoadScreen {
             // A null controller skips both the progress list and the item list at that index.
             if (controller == null) continue;
             Attr attr = controller.info.attr;
-            ArrayList progressArr = (ArrayList) ((ValueHolder3[]) this.first)[index].value;
+            IdentifiedObjectList progressArr = (IdentifiedObjectList) ((ValueHolder3[]) this.first)[index].value;
             if (progressArr != null) {
                 for (int cursor = 0; cursor < progressArr.items.size; ++cursor) {
                     ProgressTracker2 progress = (ProgressTracker2) progressArr.get(cursor);
 
                     if (progress == null) continue;
                     PlayKey id = progress.trackKey;
-                    for (int i = 0; i < ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.values.size; i++) {
-                        ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(i);
+                    for (int i = 0; i < ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.values.size; i++) {
+                        ProgressSlot identity = (ProgressSlot) ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.getValueAt(i);
 
                         // A slot matches only when both its attr and its track equal the entry's.
                         // Every matching slot is updated, not only the first one.
@@ -99,15 +99,15 @@ public final class TaskRunner2 extends LoadScreen {
                     }
                 }
             }
-            ArrayList itemArr = (ArrayList) ((ValueHolder3[]) this.second)[index].value;
+            IdentifiedObjectList itemArr = (IdentifiedObjectList) ((ValueHolder3[]) this.second)[index].value;
             if (itemArr == null) continue;
             for (int cursor = 0; cursor < itemArr.items.size; ++cursor) {
                 ItemRecord item = (ItemRecord) itemArr.get(cursor);
 
                 if (item == null) continue;
                 PlayKey id = item.getTrackKey();
-                for (int i = 0; i < ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.values.size; i++) {
-                    ProgressSlot identity = (ProgressSlot) ((ModalGate) ((CallbackDispatcher2) cb.source).gate).slots.getValueAt(i);
+                for (int i = 0; i < ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.values.size; i++) {
+                    ProgressSlot identity = (ProgressSlot) ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.getValueAt(i);
 
                     if (!identity.slotKey.attr.equals(attr) || !identity.slotKey.track.equals(id)
                             || !item.getTrackKey().equals(identity.slotKey.track))
@@ -121,15 +121,15 @@ public final class TaskRunner2 extends LoadScreen {
         // The pending list is taken and nulled under the lock, so each waiting callback runs
         // exactly once. Callbacks registered after this point start a new list.
         ObjectList callbacks;
-        synchronized (((ModalGate) ((CallbackDispatcher2) cb.source).gate).lock) {
-            ModalGate current = (ModalGate) ((CallbackDispatcher2) cb.source).gate;
+        synchronized (((ModalGate) ((TaggedErrorCallback) cb.source).owner).lock) {
+            ModalGate current = (ModalGate) ((TaggedErrorCallback) cb.source).owner;
             callbacks = current.pendingCallbacks;
             current.pendingCallbacks = null;
 
             // The callbacks run after the lock is released, so a callback can touch the gate again
             // without holding the lock.
             current.lastUpdate = Clock.now();
-            ((ModalGate) ((CallbackDispatcher2) cb.source).gate).failed = false;
+            ((ModalGate) ((TaggedErrorCallback) cb.source).owner).failed = false;
         }
         if (callbacks != null) {
             for (int i = 0; i < callbacks.size; i++) {
@@ -168,13 +168,13 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             case 3: {
                 ObjectList callbacks;
-                synchronized (((TopicSubscriber) ((CompletionTask) this.third).subscriber).lock) {
-                    TopicSubscriber subscriber = (TopicSubscriber) ((CompletionTask) this.third).subscriber;
-                    callbacks = subscriber.pendingCallbacks;
-                    subscriber.pendingCallbacks = null;
+                synchronized (((TopicSubscriber) ((CompletionTask) this.third).owner).lock) {
+                    TopicSubscriber subscriber = (TopicSubscriber) ((CompletionTask) this.third).owner;
+                    callbacks = subscriber.pendingListeners;
+                    subscriber.pendingListeners = null;
 
                     subscriber.lastUpdate = Clock.now();
-                    ((TopicSubscriber) ((CompletionTask) this.third).subscriber).failed = true;
+                    ((TopicSubscriber) ((CompletionTask) this.third).owner).fetching = true;
                 }
                 if (callbacks != null) {
                     for (int i = 0; i < callbacks.size; i++) {
@@ -219,8 +219,8 @@ public final class TaskRunner2 extends LoadScreen {
                     callbacks = session.pendingCallbacks;
                     session.pendingCallbacks = null;
 
-                    session.lastUpdate = Clock.now();
-                    ((DomainSession) this.third).failed = true;
+                    session.lastChecked = Clock.now();
+                    ((DomainSession) this.third).ready = true;
                 }
                 if (callbacks != null) {
                     for (int i = 0; i < callbacks.size; i++) {
@@ -335,7 +335,7 @@ public final class TaskRunner2 extends LoadScreen {
         switch (this.kind) {
             case 0: {
                 PageLoader state = (PageLoader) this.third;
-                ArrayList records = (ArrayList) ((ValueHolder3) this.first).value;
+                IdentifiedObjectList records = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
                 for (int index = 0; index < records.items.size; ++index) {
                     ReplayRecord ret = (ReplayRecord) records.get(index);
 
@@ -360,7 +360,7 @@ public final class TaskRunner2 extends LoadScreen {
                     if (foundMatch) continue;
                     state.loadedPages.add(ret);
                 }
-                ArrayList slots = (ArrayList) ((ValueHolder3) this.second).value;
+                IdentifiedObjectList slots = (IdentifiedObjectList) ((ValueHolder3) this.second).value;
                 for (int i = 0; i < slots.items.size; ++i) {
                     SlotTable ret = (SlotTable) slots.get(i);
 
@@ -421,7 +421,7 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             }
             case 1: {
-                Session2 userId = (Session2) this.first;
+                MapTexture userId = (MapTexture) this.first;
                 PageLoader state = (PageLoader) this.third;
 
                 // Only the first record with this user id is removed. The user is dropped from the
@@ -463,24 +463,24 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 3: {
                 CompletionTask task = (CompletionTask) this.third;
-                ValueHolder3 items = (ValueHolder3) task.itemHolder;
+                ValueHolder3 items = (ValueHolder3) task.request;
                 ValueHolder3 fetched = (ValueHolder3) this.first;
                 // A null fetched list adds nothing. The item holder's list must already exist,
                 // because it is passed on as it is.
                 if (fetched.value != null) {
-                    for (int index = 0; index < ((ArrayList) fetched.value).items.size; ++index) {
-                        ((ArrayList) items.value).add((IdentifiedItem) ((ArrayList) fetched.value).get(index));
+                    for (int index = 0; index < ((IdentifiedObjectList) fetched.value).items.size; ++index) {
+                        ((IdentifiedObjectList) items.value).add((IdentifiedItem) ((IdentifiedObjectList) fetched.value).get(index));
                     }
                 }
-                ((TopicSubscriber) task.subscriber).applyResults(task.replace,
-                        (ArrayList) ((ValueHolder3) this.second).value,
-                        (ArrayList) items.value,
-                        (ArrayList) ((ValueHolder3) task.extraHolder).value);
+                ((TopicSubscriber) task.owner).applyUpdate(task.cancelOnFailure,
+                        (IdentifiedObjectList) ((ValueHolder3) this.second).value,
+                        (IdentifiedObjectList) items.value,
+                        (IdentifiedObjectList) ((ValueHolder3) task.next).value);
                 break;
             }
             case 4: {
                 ValueHolder3 itemsHolder = (ValueHolder3) this.second;
-                ArrayList topicItems = new ArrayList(1L);
+                IdentifiedObjectList topicItems = new IdentifiedObjectList(1L);
 
                 topicItems.add((TopicState) ((ValueHolder3) this.first).value);
                 ResultDispatcher dispatcher = (ResultDispatcher) this.third;
@@ -492,8 +492,8 @@ public final class TaskRunner2 extends LoadScreen {
                 if (talkId.getType().isGroup()) {
                     TopicEntry topic = subscriber.getEntry(talkId);
 
-                    for (int i = 0; i < ((ArrayList) itemsHolder.value).items.size; i++) {
-                        IdentifiedItem iq = (IdentifiedItem) ((ArrayList) itemsHolder.value).get(i);
+                    for (int i = 0; i < ((IdentifiedObjectList) itemsHolder.value).items.size; i++) {
+                        IdentifiedItem iq = (IdentifiedItem) ((IdentifiedObjectList) itemsHolder.value).get(i);
 
                         iq.visibility = topic.visibility;
                         iq.muted = topic.muted;
@@ -501,7 +501,7 @@ public final class TaskRunner2 extends LoadScreen {
                     for (int i = 0; i < topic.members.values.size; i++) {
                         Session2 memberId = ((TopicKey) topic.members.getValueAt(i)).userId;
                         boolean found = false;
-                        ArrayList others = (ArrayList) itemsHolder.value;
+                        IdentifiedObjectList others = (IdentifiedObjectList) itemsHolder.value;
                         for (int j = 0; j < others.items.size; j++) {
                             IdentifiedItem other = (IdentifiedItem) others.get(j);
 
@@ -530,7 +530,7 @@ public final class TaskRunner2 extends LoadScreen {
                 }
                 // The results are applied with replace set to false, and only this single topic
                 // state is sent.
-                subscriber.applyResults(false, topicItems, (ArrayList) itemsHolder.value, null);
+                subscriber.applyUpdate(false, topicItems, (IdentifiedObjectList) itemsHolder.value, null);
                 break;
             }
             case 5:
@@ -573,7 +573,7 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 10: {
                 DomainSession session = (DomainSession) this.third;
-                ArrayList artists = (ArrayList) ((ValueHolder3) this.first).value;
+                IdentifiedObjectList artists = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
                 for (int index = 0; index < artists.items.size; ++index) {
                     ServiceKey artistKey = (ServiceKey) artists.get(index);
 
@@ -609,7 +609,7 @@ public final class TaskRunner2 extends LoadScreen {
                         existing.updatedAt = artistKey.updatedAt;
                     }
                 }
-                ArrayList tracks = (ArrayList) ((ValueHolder3) this.second).value;
+                IdentifiedObjectList tracks = (IdentifiedObjectList) ((ValueHolder3) this.second).value;
                 if (tracks != null) {
                     for (int index = 0; index < tracks.items.size; ++index) {
                         ServiceKey trackKey = (ServiceKey) tracks.get(index);
@@ -657,8 +657,8 @@ public final class TaskRunner2 extends LoadScreen {
                     callbacks = session.pendingCallbacks;
                     session.pendingCallbacks = null;
 
-                    session.lastUpdate = Clock.now();
-                    session.failed = false;
+                    session.lastChecked = Clock.now();
+                    session.ready = false;
                 }
                 if (callbacks != null) {
                     for (int i = 0; i < callbacks.size; i++) {
@@ -761,7 +761,7 @@ public final class TaskRunner2 extends LoadScreen {
                 if (!list.containsItem(footer))
                     list.addItem(footer, true);
 
-                ArrayList entries = (ArrayList) ((ValueHolder3) this.first).value;
+                IdentifiedObjectList entries = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
                 for (int i = 0; i < entries.items.size; ++i) {
                     StatsEntry entry = (StatsEntry) entries.get(i);
                     PlayerFieldHolder fields = screen.fields;
@@ -800,10 +800,10 @@ public final class TaskRunner2 extends LoadScreen {
             case 22: {
                 TaskRunner2 outer = (TaskRunner2) this.third;
                 PackBrowserScreen screen = (PackBrowserScreen) outer.third;
-                ArrayList bundles = (ArrayList) ((ValueHolder3) outer.first).value;
-                ArrayList warren = (ArrayList) ((ValueHolder3) outer.second).value;
-                ArrayList properties = (ArrayList) ((ValueHolder3) this.first).value;
-                ArrayList inventory = (ArrayList) ((ValueHolder3) this.second).value;
+                IdentifiedObjectList bundles = (IdentifiedObjectList) ((ValueHolder3) outer.first).value;
+                IdentifiedObjectList warren = (IdentifiedObjectList) ((ValueHolder3) outer.second).value;
+                IdentifiedObjectList properties = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
+                IdentifiedObjectList inventory = (IdentifiedObjectList) ((ValueHolder3) this.second).value;
 
                 ListContainer bundleList = screen.bundleList;
                 bundleList.clearItems();
@@ -878,7 +878,7 @@ public final class TaskRunner2 extends LoadScreen {
                             // with the same key find it.
                             if (strings != null && ware == null) {
                                 EntityId wareKey = strings.key;
-                                Session2 ownerId = ((AppModel) screen.context.model).account.getUserId();
+                                Session2 ownerId = ((AppModel) screen.app.appContext).account.getUserId();
                                 ItemIdentity identity = new ItemIdentity(wareKey, ownerId);
                                 ware = new ItemInfoHolder(identity);
                                 ware.details = null;
@@ -919,31 +919,31 @@ public final class TaskRunner2 extends LoadScreen {
                 AsyncLoader2 timer = AsyncLoader2.create();
 
                 ValueHolder3 playerArc = (ValueHolder3) this.first;
-                LoBuffer playersLo = new LoBuffer(((ArrayList) playerArc.value).items.size);
-                for (int i = 0; i < ((ArrayList) playerArc.value).items.size; i++) {
-                    Session2 ownerId = ((BundleInfo) ((ArrayList) playerArc.value).get(i)).ownerId;
+                LoBuffer playersLo = new LoBuffer(((IdentifiedObjectList) playerArc.value).items.size);
+                for (int i = 0; i < ((IdentifiedObjectList) playerArc.value).items.size; i++) {
+                    Session2 ownerId = ((BundleInfo) ((IdentifiedObjectList) playerArc.value).get(i)).ownerId;
                     // Each owner is prefetched once, however many bundles it owns.
                     if (!playersLo.items.contains(ownerId)) {
                         playersLo.add(ownerId);
                     }
                 }
-                ((AppModel) screen.context.model).users.prefetch(AbstractTask.NONE, playersLo);
+                ((AppModel) screen.app.appContext).users.prefetch(AbstractTask.NONE, playersLo);
                 ValueHolder4 formalBundle = new ValueHolder4();
                 ValueHolder4 adminBundle = new ValueHolder4();
                 // With a mode set, only the bundles already listed are fetched by id. Without one,
                 // the full range is listed.
                 if (screen.mode != null) {
-                    LoBuffer bundleIds = new LoBuffer(((ArrayList) playerArc.value).items.size);
-                    for (int i = 0; i < ((ArrayList) playerArc.value).items.size; i++) {
-                        bundleIds.add(((BundleInfo) ((ArrayList) playerArc.value).get(i)).id);
+                    LoBuffer bundleIds = new LoBuffer(((IdentifiedObjectList) playerArc.value).items.size);
+                    for (int i = 0; i < ((IdentifiedObjectList) playerArc.value).items.size; i++) {
+                        bundleIds.add(((BundleInfo) ((IdentifiedObjectList) playerArc.value).get(i)).id);
                     }
-                    ServiceKeyGroup bundleGroup = ((AppModel) screen.context.model).account.bundleServices;
+                    ServiceKeyGroup bundleGroup = ((AppModel) screen.app.appContext).account.bundleServices;
                     ProgressCallback formalCallback = timer.track(formalBundle);
                     bundleGroup.bundleService.fetchByIds(formalCallback, bundleIds, false);
                     // Purchases are requested only for staff in FORMAL mode. An adminBundle that
                     // is never tracked keeps a null value, which kind 22 reads as no inventory.
-                    if (((AppModel) screen.context.model).account.hasStaffAccess() && screen.loadMode == ListMode.FORMAL) {
-                        ServiceKeyGroup adminGroup = ((AppModel) screen.context.model).account.bundleServices;
+                    if (((AppModel) screen.app.appContext).account.hasStaffAccess() && screen.loadMode == ListMode.FORMAL) {
+                        ServiceKeyGroup adminGroup = ((AppModel) screen.app.appContext).account.bundleServices;
                         ProgressCallback adminCallback = timer.track(adminBundle);
                         PurchaseService purchases = adminGroup.purchaseService;
                         EntityId ownerKey = ((AccountOwner) adminGroup.owner).getUserKey();
@@ -974,15 +974,15 @@ public final class TaskRunner2 extends LoadScreen {
                                 adminCallback.onError(ex);
                             }
                         } else {
-                            adminCallback.onResult(new ArrayList(0L));
+                            adminCallback.onResult(new IdentifiedObjectList(0L));
                         }
                     }
                 } else {
-                    ServiceKeyGroup bundleGroup = ((AppModel) screen.context.model).account.bundleServices;
+                    ServiceKeyGroup bundleGroup = ((AppModel) screen.app.appContext).account.bundleServices;
                     ProgressCallback packArtist = timer.track(formalBundle);
                     bundleGroup.bundleService.listRange(packArtist, 0L, Long.MAX_VALUE, false);
-                    if (((AppModel) screen.context.model).account.hasStaffAccess()) {
-                        ServiceKeyGroup adminGroup = ((AppModel) screen.context.model).account.bundleServices;
+                    if (((AppModel) screen.app.appContext).account.hasStaffAccess()) {
+                        ServiceKeyGroup adminGroup = ((AppModel) screen.app.appContext).account.bundleServices;
                         ProgressCallback adminCallback = timer.track(adminBundle);
                         adminGroup.purchaseService.listUpTo(adminCallback, Long.MAX_VALUE,
                                 ((AccountOwner) adminGroup.owner).getUserKey(), false);
@@ -1094,9 +1094,9 @@ public final class TaskRunner2 extends LoadScreen {
     private final void addPlayerSheets() {
         ListContainer container = (ListContainer) this.second;
         ValueHolder3 holder = (ValueHolder3) this.first;
-        for (int index = 0; index < ((ArrayList) holder.value).items.size; index++) {
+        for (int index = 0; index < ((IdentifiedObjectList) holder.value).items.size; index++) {
             AvatarRenderer renderer = AppearanceStore.current.createRenderer();
-            Region avatar = ((PlayerEntry) ((ArrayList) holder.value).get(index)).avatar;
+            Region avatar = ((PlayerEntry) ((IdentifiedObjectList) holder.value).get(index)).avatar;
             container.addItem(UiFactory.imageCell(UiFactory.sized(new AvatarDrawable(renderer, avatar), 32, 32)), false);
             container.addItem(UiFactory.spacer(3), false);
         }

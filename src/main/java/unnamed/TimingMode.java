@@ -33,6 +33,11 @@ public enum TimingMode {
       return this == RT;
    }
 
+   /** The same check under the name that the setup forms use. */
+   public boolean isRealtime() {
+      return isRealTime();
+   }
+
    /** The TB_ modes are turn-based. */
    public boolean isTurnBased() {
       return this != RT;

@@ -23,9 +23,9 @@ public final class WallConnection extends CachedLoader {
      * Every request key is WALL_KIND.prefixWithDash(kind); the panel request has no suffix, the
      * nodes use "entry" and "shown".
      */
-    public static WallConnection create(Listener listener, ApiConnection api, String kind, Codec serializer, SessionFilter callbacks) {
+    public static WallConnection create(Listener listener, NetworkConfig api, String kind, Codec serializer, SessionFilter callbacks) {
         String prefixed = WALL_KIND.prefixWithDash(kind);
-        SecretKey secretKey = api.routing;
+        SecretKey secretKey = api.salt;
         ChildPanel panel = new ChildPanel(api.createRequest(prefixed, null), secretKey, listener, serializer);
 
         WALL_KIND.prefixWithDash(kind);
@@ -34,12 +34,12 @@ public final class WallConnection extends CachedLoader {
         new ProbingObjectMap(16);
 
         String keyA = WALL_KIND.prefixWithDash(kind);
-        SecretKey secretKeyA = api.routing;
+        SecretKey secretKeyA = api.salt;
         // Variant 0 marks the entry node, variant 1 the shown node.
         VariantHandlers entryNode = new VariantHandlers(api.createRequest(keyA, "entry"), secretKeyA, listener, serializer, (byte) 0);
 
         String keyB = WALL_KIND.prefixWithDash(kind);
-        SecretKey secretKeyB = api.routing;
+        SecretKey secretKeyB = api.salt;
         VariantHandlers shownNode = new VariantHandlers(api.createRequest(keyB, "shown"), secretKeyB, listener, serializer, (byte) 1);
 
         WALL_KIND.prefixWithDash(kind);
