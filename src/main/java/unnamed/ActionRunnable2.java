@@ -49,7 +49,7 @@ public final class ActionRunnable2 extends BaseAction {
         // The header is swapped for the input marker while loading; the hasChild guard stops a
         // second copy on repeated opens.
         panel.removeChild(screen.banHeader);
-        EmptyMarker input = screen.ipInput;
+        TextLabel4 input = screen.ipInput;
         if (!panel.hasChild(input)) {
           panel.addChild(input, true);
         }
@@ -119,7 +119,7 @@ public final class ActionRunnable2 extends BaseAction {
       case 7: {
         NetworkComponentsProvider session = admin.adminSession;
         AvatarMakerDialog dialog = (AvatarMakerDialog)AppContext.screens.obtain(AvatarMakerDialog.ID_FACTORY);
-        EmptyMarker avatar = dialog.avatarView;
+        TextLabel4 avatar = dialog.avatarView;
         BoxLayoutPanel imageRow = dialog.imageRow;
         dialog.listener = session;
 
@@ -172,7 +172,7 @@ public final class ActionRunnable2 extends BaseAction {
       case 8: {
         NetworkComponentsProvider session = admin.adminSession;
         MarkListDialog markList = (MarkListDialog)AppContext.screens.obtain(MarkListDialog.TYPE);
-        EmptyMarker avatar2 = markList.emptyMarker;
+        TextLabel4 avatar2 = markList.emptyMarker;
         ListContainer gallery = markList.contentList;
         markList.session = session;
 

@@ -105,7 +105,7 @@ public final class DataLoadCallback extends ErrorCallback
       PlayerRestriction requirements = PlayerRestriction.createDefault();
       Rules rules = Rules.create();
       rules.strict = true;
-      BoundsRecord bounds = BoundsRecord.of(requirements, rules, PurchaseCart.empty(), new Limits());
+      GameOptionsValidator bounds = GameOptionsValidator.create(requirements, rules, PurchaseCart.empty(), new ConstantsHolder());
       Row kinds = TeamRoster.KINDS;
       // The new roster takes the last category in KINDS, so adding kinds at the end changes the
       // default.

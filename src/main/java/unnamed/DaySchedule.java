@@ -31,7 +31,7 @@ public final class DaySchedule {
 		// One day set per month, indexed 0 to 11, each sized to that month's length.
 		stack.monthDays = new BitVector[12];
 		for (var week = 0; week < stack.monthDays.length; week++) {
-			stack.monthDays[week] = new BitVector(ActionHandler.MONTH_LENGTHS[week], true);
+			stack.monthDays[week] = new BitVector(ActionHandler.DAYS_IN_MONTH_LEAP[week], true);
 		}
 		stack.weekdays = new BitVector(7, true);
 		// 1440 entries, one per minute from midnight.

@@ -716,7 +716,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             SettlementTakeover capture = (SettlementTakeover)event;
             PlayerState captive = capture.getBaseTile(world);
             this.setTitle(GdxUtils.translate("RulerCaptured[i18n]: Ruler Captured"));
-            this.addMessage(GdxUtils.formatText("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.", new Object[]{this.nationName(captive.capturedBy, true), this.nationName(captive, false)}));
+            this.addMessage(GdxUtils.formatText("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.", new Object[]{this.nationName(captive.linkedPlayer, true), this.nationName(captive, false)}));
             int happiness = capture.computeAllianceBonus(world, player);
             if(happiness != 0) {
                this.eventTable.setVisibility(Visibility.VISIBLE);
@@ -730,7 +730,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                this.treasuryBar.setFundType(world.getCashResource());
                this.treasuryBar.setAmount(-capture.computeBonus(world));
             } else {
-               PlayerState captor = captive.capturedBy;
+               PlayerState captor = captive.linkedPlayer;
                if(captor != null && captor.equals(player)) {
                   this.treasuryTable.setVisibility(Visibility.VISIBLE);
                   this.treasuryBar.setFundType(world.getCashResource());
@@ -762,11 +762,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                }
             }
 
-            icon = this.buildIcon(9, captive.capturedBy, captive);
+            icon = this.buildIcon(9, captive.linkedPlayer, captive);
          } else if(event instanceof TerritoryTransfer) {
             TerritoryTransfer perished = (TerritoryTransfer)event;
             PlayerState victim = perished.getTarget(world);
-            PlayerState conqueror = victim.capturedBy;
+            PlayerState conqueror = victim.linkedPlayer;
             this.setTitle(GdxUtils.translate("NationPerished[i18n]: Nation Perished"));
             if(conqueror == null) {
                this.addMessage(GdxUtils.formatText("Xhaveperished[i18n]: {0} have perished.", new Object[]{this.nationName(victim, true)}));
@@ -784,7 +784,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                this.treasuryTable.setVisibility(Visibility.VISIBLE);
                this.treasuryBar.setFundType(world.getCashResource());
                AmountPanel bar = this.treasuryBar;
-               int treasury = world.findNationById(perished.target).treasury;
+               int treasury = world.findNationById(perished.target).gold;
                // A negative treasury of the fallen nation is shown as 0.
                bar.setAmount(treasury > 0 ? treasury : 0);
             }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A marker type that adds nothing to BaseEntry.
  */
-public interface ExtendedEntry extends BaseEntry
+public abstract class ExtendedEntry extends BaseEntry
 {
 }

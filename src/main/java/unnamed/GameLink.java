@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GameLink extends ComparableValue {
+public final class GameLink extends SortedEntry {
    public static final TypeCodec3 defaultFactory = new TypeCodec3((byte)4);
    public static final TypeCodec3 CODEC = defaultFactory;
 

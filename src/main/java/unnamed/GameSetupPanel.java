@@ -541,24 +541,24 @@ public final class GameSetupPanel extends CoinsScreenBase {
             return;
         }
         this.passwordProtectedRow.setVisibility(protectedFlag ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-        // The rated row and the ranked-event row are mutually exclusive. teamBased selects ranked,
-        // otherwise rated, and both require categoryEnabled. The category line below is added to
+        // The rated row and the ranked-event row are mutually exclusive. strict selects ranked,
+        // otherwise rated, and both require enabled (rated). The category line below is added to
         // whichever box matches.
-        this.ratedGameRow.setVisibility(!gameInfo.rules.teamBased && gameInfo.rules.categoryEnabled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        this.ratedGameRow.setVisibility(!gameInfo.rules.strict && gameInfo.rules.enabled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         // The boxes are emptied on every update so that children from the previous game do not
         // pile up.
         this.ratedGameBox.removeAllChildren();
-        this.rankedEventRow.setVisibility(gameInfo.rules.teamBased && gameInfo.rules.categoryEnabled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        this.rankedEventRow.setVisibility(gameInfo.rules.strict && gameInfo.rules.enabled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         this.rankedEventBox.removeAllChildren();
         // The category line needs a live ClientState.session. Without one, the rated or ranked row
         // can be visible with an empty box.
-        if (gameInfo.rules.categoryEnabled && ClientState.session != null) {
+        if (gameInfo.rules.enabled && ClientState.session != null) {
             final MatchTypeResolver rankLogic = ((StatisticsBase) ClientState.session.executorProvider).store;
             GameDisplayOptionsPanel categoryRow = new GameDisplayOptionsPanel("..", new Content[]{
                 AppHelpers.createColorBox(-2130706433, new TextWidget2(AppContext.INSTANCE.createStyleSheet(), LabelFormatter.dictionary.translate("Category[i18n]: Category") + ": ")),
                 new TextWidget2(AppContext.INSTANCE.createStyleSheet(), MarkupText.toCharSequence(LabelFormatter.dictionary.translate(rankLogic.config.lookupName(rankLogic.resolveColor(matchSetup, gameInfo.requirements, request)))))
             }, (byte) 1);
-            if (gameInfo.rules.teamBased) {
+            if (gameInfo.rules.strict) {
                 this.rankedEventBox.addChild(categoryRow, false);
             } else {
                 this.ratedGameBox.addChild(categoryRow, false);

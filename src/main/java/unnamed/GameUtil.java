@@ -1336,7 +1336,7 @@ public abstract class GameUtil implements ValueParser {
             /* Nations that were taken over hand in their provinces. */
             do {
                 takenRounds++;
-                FormulaAction action;
+                SettlementTakeover action;
                 // Takeover hand-ins only happen with diplomacy and conquest enabled and in the two
                 // listed goal modes.
                 if (world.settings.diplomacyEnabled && world.settings.conquestEnabled) {
@@ -1355,7 +1355,7 @@ public abstract class GameUtil implements ValueParser {
                             candidate: {
                                 if (nation.alive) {
                                     int taken;
-                                    if (nation.conqueror != null) {
+                                    if (nation.linkedPlayer != null) {
                                         taken = 1;
                                     } else {
                                         taken = 0;
@@ -1401,10 +1401,10 @@ public abstract class GameUtil implements ValueParser {
                             i2++;
                         }
                         if (nation != null) {
-                            action = new FormulaAction();
-                            action.nation = nation.entityRef;
-                            action.amount = amount;
-                            action.id = world.newId();
+                            action = new SettlementTakeover();
+                            action.targetTile = nation.entityRef;
+                            action.mode = amount;
+                            action.fallbackTile = world.newId();
                         } else {
                             action = null;
                         }
@@ -1439,7 +1439,7 @@ public abstract class GameUtil implements ValueParser {
                             // A nation dies when it has no provinces and no veteran pieces in the
                             // graveyard, or when it has no provinces and its happiness is at most
                             // 0. Taken-over nations are handled by the takeover phase instead.
-                            if (nation.conqueror == null && (!world.settings.commandoMode || nation.cityCount(world) > 0)) {
+                            if (nation.linkedPlayer == null && (!world.settings.commandoMode || nation.cityCount(world) > 0)) {
                                 if (nation.provinceCount(world) <= 0) {
                                     // cachedCount below 0 means it has not been counted yet. The
                                     // graveyard is scanned once and the result cached on the
@@ -1475,10 +1475,10 @@ public abstract class GameUtil implements ValueParser {
                             nation = null;
                         }
                     }
-                    DeathAction death;
+                    TerritoryTransfer death;
                     if (nation != null) {
-                        death = new DeathAction();
-                        death.nation = nation.entityRef;
+                        death = new TerritoryTransfer();
+                        death.target = nation.entityRef;
                     } else {
                         death = null;
                     }
@@ -2096,7 +2096,7 @@ public abstract class GameUtil implements ValueParser {
                             }
                             int change;
                             if (target != null) {
-                                FoodBalance balance = new FoodBalance(next.food(), (byte) 2);
+                                TableSizer balance = new TableSizer(next.food(), (byte) 2);
                                 balance.compute(next, target);
                                 int min = rules3.foodMin;
                                 change = (next.random.nextInt(rules3.foodMax - min + 1) + min) * balance.total / 100;
@@ -2239,7 +2239,7 @@ public abstract class GameUtil implements ValueParser {
                     events.add(researchDone);
                 }
             }
-            ProcessingStep upkeep = new UpkeepEvent();
+            ProcessingStep upkeep = new TableLayoutPass();
             upkeep.apply(next);
             events.add(upkeep);
             ProcessingStep ranking = RankingEvent.create(next);

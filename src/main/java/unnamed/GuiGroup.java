@@ -16,6 +16,11 @@ public abstract class GuiGroup extends BaseWidget
         return this.children.indexOf(content, true);
     }
     
+    /** Whether the content is one of this group's children, as the admin screens check before adding it. */
+    public final boolean hasChild(final Content content) {
+        return this.indexOfChild(content) >= 0;
+    }
+
     @Override
     public void prepare(final CanvasDocument context) {
         final ObjectList children = this.children;

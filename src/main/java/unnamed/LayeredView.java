@@ -18,7 +18,7 @@ public final class LayeredView extends ConnectionManager
     }
 
     public LayeredView(ChainedSource network,
-                       TransportAction       dispatcher, Listener       dispHandler, Codec primCodec)
+                       SecretKey       dispatcher, Listener       dispHandler, Codec primCodec)
     {
         super(network, dispatcher, dispHandler);
         primaryLayer = primCodec;

@@ -30,7 +30,7 @@ public final class LocaleText {
             if (cache == null) {
                 return false;
             }
-            found = ((ProbingObjectMap)cache.store).contains(locale);
+            found = ((ProbingObjectMap)cache.store).containsKey(locale);
         }
         return found;
     }

@@ -20,7 +20,7 @@ public final class MenuCommand implements CompletionCallback {
                     int index = editor.getSelectedIndex();
                     // With no scenario selected, the null dereference throws. The catch turns that
                     // into an error popup.
-                    new KingRunner(map, (index >= 0 ? editor.map.getScenario(index) : null).source).start();
+                    new AiRunnerScreen(map, (index >= 0 ? editor.map.getScenario(index) : null).source).buildControls();
                 } catch (Exception e) {
                     GdxUtils.showThrowablePopup(e, null);
                 }
@@ -70,7 +70,7 @@ public final class MenuCommand implements CompletionCallback {
                 return;
             case 5: {
                 ActionHandler2 continueHandler = new ActionHandler2(this, (byte) 9);
-                EditorContext editorContext = context.getEditor().context;
+                FileNode editorContext = context.getEditor().context;
                 ScenarioMap map = context.getEditor().map;
                 ModeDispatcher2 dispatcher = new ModeDispatcher2(this, (byte) 6);
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemonViaAlarm;
  */
 public final class MultiplayerSetupScreen extends SettingsPage
 {
-  public static long timestamp = Long.MIN_VALUE;
+  public static long lastTickTime = Long.MIN_VALUE;
 
   public byte mode;
 
@@ -858,10 +858,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
       requirements.maxRank = unlimited;
     }
 
-    requirements.minRating = g.minRatingField.value();
-    requirements.maxRating = g.maxRatingField.value();
-    requirements.minLevel = null;
-    requirements.maxLevel = null;
+    requirements.minLevel = g.minRatingField.value();
+    requirements.maxLevel = g.maxRatingField.value();
+    requirements.minLimit = null;
+    requirements.maxLimit = null;
 
     SelectBox clanBox = g.clanPlayersBox;
     // The last entry means no per-clan limit; every other index is the limit itself, and 0 means
@@ -924,21 +924,21 @@ public final class MultiplayerSetupScreen extends SettingsPage
         // sponsored for that place.
         int index = first.selectedIndex() - (g.config.coinSponsoring == null ? 1 : 0);
         if (index >= 0) {
-          sponsorship.addItem(1L, LogEvent.CURRENCY, amounts[index]);
+          sponsorship.addItem(1L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[index]);
         }
       }
       GameFilterList second = g.sponsorSecondBox;
       if (second != null) {
         int index = second.selectedIndex() - (g.config.coinSponsoring == null ? 1 : 0);
         if (index >= 0) {
-          sponsorship.addItem(2L, LogEvent.CURRENCY, amounts[index]);
+          sponsorship.addItem(2L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[index]);
         }
       }
       GameFilterList third = g.sponsorThirdBox;
       if (third != null) {
         int index = third.selectedIndex() - (g.config.coinSponsoring != null ? 0 : 1);
         if (index >= 0) {
-          sponsorship.addItem(3L, LogEvent.CURRENCY, amounts[index]);
+          sponsorship.addItem(3L, PurchaseRecord2.DEFAULT_PRODUCT, amounts[index]);
         }
       }
     }
@@ -1127,6 +1127,22 @@ public final class MultiplayerSetupScreen extends SettingsPage
   public final void setDescriptionHandler(DrawableFactory descHandler)
   {
     ((FormatterConfig) view).input.handler = descHandler;
+  }
+
+  /** The text input's value under the names that the edit dialogs use. */
+  public final void setInputText(String displayText)
+  {
+    setDisplayText(displayText);
+  }
+
+  public final String getDisplayText()
+  {
+    return buildLocalizedText();
+  }
+
+  public final String getText()
+  {
+    return buildLocalizedText();
   }
 
   public final void setDisplayText(String displayText)

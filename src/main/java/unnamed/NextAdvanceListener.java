@@ -53,6 +53,12 @@ public final class NextAdvanceListener implements CloseListener, Task3, UpdateLi
         this.host.dialogHost.invalidate();
     }
 
+    /** A change of the combo this listens to refreshes the panel part that its id names. */
+    @Override
+    public final void onClose() {
+        refresh();
+    }
+
     @Override
     public final void refresh() {
         byte id = this.id;

@@ -73,7 +73,7 @@ public final class PageSwapAction extends KeyShortcut {
                 // handler never throws.
                 try {
                     AppUtils.saveScreenshot();
-                    Session2 s = ClientState.session;
+                    NetworkComponentsProvider s = ClientState.session;
                     // The toast is shown only with a connected session; the screenshot is saved
                     // either way.
                     if (s != null && s.isConnected()) {

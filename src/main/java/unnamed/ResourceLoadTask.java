@@ -124,7 +124,7 @@ public final class ResourceLoadTask extends DeadlineChecker {
                     BaseEntry entries = ClipSnapshot.fromSource(map, false);
                     entries.getDescriptor().setListener(new FileSaveListener(writer, file, null));
                     for (i = 0; i < entries.size(); i++) {
-                        MessageItem item = entries.getItem(i);
+                        TaggedItem item = entries.getItem(i);
                         item.image = new FileSaveListener(writer, file, item.key);
                     }
                     ((LoadScreen) callback.target).onLoad();

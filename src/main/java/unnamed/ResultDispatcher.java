@@ -47,7 +47,7 @@ public final class ResultDispatcher extends UserInfoLoader
         // call that creates each kind.
         switch (this.kind) {
             case 0: {
-                ((ListCallback) target).fail(ex);
+                ((CallbackDispatcher) target).onError(ex);
                 return;
             }
             case 1: {
@@ -107,7 +107,7 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 6: {
                 Log3.error("Error querying victory users.", ex);
-                ((Callback2) ((SwitchCallback) ((TaskHandler) target).payload).callback).fail(ex);
+                ((Callback2) ((SwitchCallback) ((CallbackTask2) target).owner).callback).fail(ex);
                 return;
             }
             case 7: {
@@ -157,12 +157,12 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 15: {
                 ((TextLabel) context).dismiss();
-                ((ResponseListener) ((ResultCallback3) target).handler).fail(ex);
+                ((ResponseListener) ((ActionHandler7) target).target).fail(ex);
                 return;
             }
             case 16: {
                 ((TextLabel) context).dismiss();
-                ((ResultCallback13) ((ResultCallback3) target).handler).fail(ex);
+                ((ResultCallback13) ((ActionHandler7) target).target).fail(ex);
                 return;
             }
             case 17: {
@@ -231,7 +231,7 @@ public final class ResultDispatcher extends UserInfoLoader
         switch (this.kind) {
             case 0: {
                 final RecordPage page = (RecordPage) o;
-                final PlayerRecordSource playerRecordSource = (PlayerRecordSource) context;
+                final PurchaseRequester playerRecordSource = (PurchaseRequester) context;
                 // Null entries and entries without a record are skipped, so ids may be shorter
                 // than the page.
                 final LoBuffer ids = new LoBuffer(page.size());
@@ -386,7 +386,7 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 6: {
                 final Pair[] pairs = (Pair[]) o;
-                ((TaskDispatcherHolder) ((SwitchCallback) ((TaskHandler) target).payload).owner).dispatcher.dispatch(new TaskHandler(this, pairs, (byte) 14), (LoBuffer) callback);
+                ((TaskDispatcherHolder) ((SwitchCallback) ((CallbackTask2) target).owner).owner).dispatcher.dispatch(new CallbackTask2(this, pairs, (byte) 14), (LoBuffer) callback);
                 return;
             }
             case 7: {
@@ -580,13 +580,13 @@ public final class ResultDispatcher extends UserInfoLoader
             case 15: {
                 final byte[] bytes = (byte[]) o;
                 ((TextLabel) context).dismiss();
-                ((ResponseListener) ((ResultCallback3) target).handler).receiveBytes(bytes, (FileNode) callback);
+                ((ResponseListener) ((ActionHandler7) target).target).receiveBytes(bytes, (FileNode) callback);
                 return;
             }
             case 16: {
                 final BitmapBase bitmap = (BitmapBase) o;
                 ((TextLabel) context).dismiss();
-                ((ResultCallback13) ((ResultCallback3) target).handler).receiveBitmap(bitmap, (FileNode) callback);
+                ((ResultCallback13) ((ActionHandler7) target).target).receiveBitmap(bitmap, (FileNode) callback);
                 return;
             }
             case 17: {

@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class Rules {
     public static final TagSerializer CODEC = new TagSerializer((byte) 27);
+    /** The same codec under the name that the bounds records are written with. */
+    public static final TagSerializer BOUNDS = CODEC;
 
     /** Whether the game is rated. */
     public boolean enabled;

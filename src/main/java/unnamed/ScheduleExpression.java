@@ -63,7 +63,7 @@ public final class ScheduleExpression  {
             }
             
             // Check if the current day of the week is included
-            Weekday dow = AppContext.dayOfWeek(dateTime2.getYear(), dateTime2.getMonth(), dateTime2.getDayOfMonth());
+            Weekday dow = ActionHandler.dayOfWeek(dateTime2.getYear(), dateTime2.getMonth(), dateTime2.getDayOfMonth());
             boolean validDayOfWeek = daysOfWeek.get(dow.ordinal());
             if (!validDayOfWeek) {
                 dateTime2.millis += 86400000L; // Move to the next day

@@ -7,12 +7,12 @@ public final class SetupScreen2 extends
   Panel
 {
     public final ViewBinder listView;
-    public final ContextRz context;
-    public final TeamStyles model;
+    public final GameConfig context;
+    public final MapModel model;
     public TextLabel4 scroll;
     public DiscoveryCashierAdapter panel;
 
-    public SetupScreen2(ContextRz context, TeamStyles styles, ImageSource source, 
+    public SetupScreen2(GameConfig context, MapModel styles, PackProperty source, 
       UnsignedByte ref)
     {
         super();

@@ -42,12 +42,12 @@ public final class SizedSurfaceWrapper extends BlitForwarder {
      * @param filter The image format to use.
      * @return The byte array with header.
      */
-    public static byte[] encodeWithHeader(RasterImage bitmap, ImageFilter filter) {
+    public static byte[] encodeWithHeader(BitmapBase bitmap, ImageFilter filter) {
         try {
             if (filter == ImageFilter.PNG) {
                 return PngEncoder.encode(bitmap);
             } else {
-                byte[] bytes = RasterImage.encode(bitmap, null);
+                byte[] bytes = BitmapBase.encode(bitmap, null);
                 SignaturePattern signature = ImageResource.SIGNATURE;
                 // Six header bytes: one marker, one format index and four length bytes. Example: a
                 // 4-byte signature and 100-byte payload give 110 bytes.

@@ -615,11 +615,6 @@ public final class TagAwareReader implements DataReader
             return null;
     }
 
-    public byte[] readByteArray()
-    {
-        return readBytes();
-    }
-
     public byte[] nextBytes()
     {
         return readBytes();

@@ -121,6 +121,11 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
    }
 
    @Override
+   public final void update() {
+      // Going back to the normal look changes nothing; only a confirmed release acts.
+   }
+
+   @Override
    public final void setState(boolean hidden, boolean confirmed) {
       if (!hidden) {
          if (confirmed) {

@@ -255,7 +255,7 @@ public final class TaskRunner2 extends LoadScreen {
                 UiFactory.logWarning("Error loading new messages bundle.", e);
                 break;
             case 18:
-                ((AddGameScreen) this.third).dialog.close();
+                ((AvatarMakerDialog) this.third).makersPanel.close();
                 GdxUtils.showError(e, null);
                 break;
             case 19:
@@ -753,18 +753,18 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             }
             case 18: {
-                AddGameScreen screen = (AddGameScreen) this.third;
-                ListContainer list = screen.list;
-                list.removeItem(screen.loadingIndicator);
-                ListFooter footer = screen.footer;
+                AvatarMakerDialog screen = (AvatarMakerDialog) this.third;
+                BoxLayoutPanel list = screen.imageRow;
+                list.removeChild(screen.avatarView);
+                ScrollBar footer = screen.makerList;
                 // The footer is added only once, even when the screen reloads.
-                if (!list.containsItem(footer))
-                    list.addItem(footer, true);
+                if (!list.hasChild(footer))
+                    list.addChild(footer, true);
 
                 IdentifiedObjectList entries = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
                 for (int i = 0; i < entries.items.size; ++i) {
                     StatsEntry entry = (StatsEntry) entries.get(i);
-                    PlayerFieldHolder fields = screen.fields;
+                    AvatarMakerContent fields = (AvatarMakerContent) screen.makerSource.content;
                     Adapter2 counts = (Adapter2) ((ValueHolder3) this.second).value;
                     StatKey key = entry.key;
                     // A stat with no stored count is added with 0.
@@ -927,7 +927,7 @@ public final class TaskRunner2 extends LoadScreen {
                         playersLo.add(ownerId);
                     }
                 }
-                ((AppModel) screen.app.appContext).users.prefetch(AbstractTask.NONE, playersLo);
+                ((AppModel) screen.app.appContext).users.prefetch(Callback4.DEFAULT, playersLo);
                 ValueHolder4 formalBundle = new ValueHolder4();
                 ValueHolder4 adminBundle = new ValueHolder4();
                 // With a mode set, only the bundles already listed are fetched by id. Without one,

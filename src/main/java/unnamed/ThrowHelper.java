@@ -40,11 +40,6 @@ public final class ThrowHelper implements ArraySupplier, ActionSupplier, Default
         throw new BitmapRuntimeException(prefix + value);
     }
 
-    /** The same throw under the name that the form and product handlers use. */
-    public static void throwWithMessage(Object value, String prefix) {
-        unknownCallback(value, prefix);
-    }
-
     public static void throwWithIndices(Object obj, int capacity, int value) {
         // The capacity only sizes the builder and does not show up in the message.
         throw new IllegalArgumentException(new StringBuilder(capacity).append(obj).append(value).toString());

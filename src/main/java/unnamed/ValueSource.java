@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Provider that yields a value with no arguments.
  */
-public interface ValueSource extends Provider {
+public interface ValueSource extends Closeable2 {
 
 	public Object get();
 
