@@ -86,6 +86,11 @@ public final class AsyncLoader2 extends DataLoader {
       return this.persister(result);
    }
 
+   /** The name under which the boot and statistics tasks attach their completion. */
+   public final void dispatch(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
    /** The name under which the export action adds its requests. */
    public final ProgressCallback callbackFor(ValueHolder4 result) {
       return this.persister(result);

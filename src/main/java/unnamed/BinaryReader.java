@@ -171,7 +171,7 @@ public final class BinaryReader implements ByteInput, Closable {
 	@Override
 	public void close() {
 		// Closing moves position to the buffer end, so nothing more is left to read.
-		this.position = ((ByteRingBuffer)buffer).end;
+		this.position = ((ByteRingBuffer)buffer).count;
 		this.cachedText = null;
 	}
 

@@ -108,7 +108,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	}
 	
 	
-	public void setBits(final int value, final int bits) {
+	public void appendBits(final int value, final int bits) {
 		// The value must fit in the given number of bits. Example: 5 with 3 bits is accepted, but
 		// 8 with 3 bits is rejected.
 		if (bits < 0 || bits > 31 || (value >>> bits) != 0) {

@@ -67,6 +67,11 @@ public class Dialog extends ParentPanel
     public final void setChildState(final int index, final Enabled enabled) {
         ((NoLayoutTextRun) children.get(index)).setState(enabled);
     }
+
+    /** The state of the button at index, under the name that the dialog handlers set it by. */
+    public final void setButtonState(final int index, final Enabled enabled) {
+        setChildState(index, enabled);
+    }
     
     public Dialog(final DialogNode dialogNode, final String s, final CharSequence[] array) {
         this(dialogNode, null, s, array, null);

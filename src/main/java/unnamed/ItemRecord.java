@@ -4,7 +4,7 @@ package unnamed;
  * A scheduled run of one track: its window in epoch millis, optional bounds and the time it was
  * dated.
  */
-public final class ItemRecord {
+public final class ItemRecord implements Identifiable {
     public static final TypedCodec3 CODEC = new TypedCodec3((byte) 7);
     public static final TypedCodec3 BUFFER_FORMAT_PRIV = CODEC;
 
@@ -22,6 +22,11 @@ public final class ItemRecord {
     }
 
     public final CachedDataSource getKey() {
+        return this.source;
+    }
+
+    @Override
+    public final ComparableValueBox id() {
         return this.source;
     }
 

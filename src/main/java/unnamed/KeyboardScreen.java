@@ -15,6 +15,8 @@ public final class KeyboardScreen extends BaseAction {
 
     public final IconPicker iconPicker;
     public final ScreenRenderer renderer;
+    /** The renderer under the name that the text editor hides it by when its popup closes. */
+    public final ScreenRenderer panel;
 
     // = Initialization
     public KeyboardScreen(Context4 t, GridLayoutBuilder settings) {
@@ -361,6 +363,7 @@ public final class KeyboardScreen extends BaseAction {
                 Dimension.ZERO);
         RenderState rs = new RenderState(ds);
         renderer = new ScreenRenderer(rs, null);
+        panel = renderer;
 
         // Finally set content to our content
         renderer.setContent(content);

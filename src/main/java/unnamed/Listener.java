@@ -382,7 +382,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		else {
 			PlatformBase context = GameContext.getInstance();
 			String host = context.settings.host;
-			RenderSessionBase connection = this.connection;
+			RenderSessionBase connection = this.getConnection();
 			// local and test servers get an added delay
 			if (host != null && host.startsWith("localhost") || System.getProperty("com.elvovex.lib.prop.tst") != null) {
 				((NamedEntity)connection).setDelay(500L);

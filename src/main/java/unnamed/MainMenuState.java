@@ -99,9 +99,9 @@ public final class MainMenuState extends StateBase {
         }
         {
             // The second argument to loadSound is passed as true for the menu track.
-            final MusicTrack menuMusicSource = new AcousticMusicSource(GameContext.current().loadSound("scn_menu.mp3", true));
+            final SurfaceRenderer menuMusicSource = new AcousticMusicSource(GameContext.current().loadSound("scn_menu.mp3", true));
             // The starting volume is read once from the session settings at build time.
-            menuMusic = new MusicPlayer(new MusicTrack[]{menuMusicSource}, ((GameSettings) ClientState.session.screenFactory).musicVolume);
+            menuMusic = new MusicPlayer(new SurfaceRenderer[]{menuMusicSource}, ((GameSettings) ClientState.session.screenFactory).musicVolume);
             // loop() is called before play(), so the track repeats from its first playback.
             menuMusic.loop();
             menuMusic.play();

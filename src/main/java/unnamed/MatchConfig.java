@@ -14,4 +14,9 @@ public final class MatchConfig {
 		MessageRecord record = (MessageRecord) this.entries.getOrDefault(color, null);
 		return record != null ? record.key : null;
 	}
+
+	/** The number of registered records. */
+	public final int size() {
+		return this.entries.order.size;
+	}
 }

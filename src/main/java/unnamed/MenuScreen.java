@@ -274,7 +274,7 @@ extends MenuNode {
                                         if (segment.numChars < 1 << countBits) {
                                             // Each segment costs a 4-bit mode indicator, plus its
                                             // count field, plus its data bits.
-                                            totalBits += countBits + 4L + segment.data.bitLength;
+                                            totalBits += countBits + 4L + segment.data.size;
                                             if (totalBits <= 2147483647L) {
                                                 continue;
                                             }
@@ -311,33 +311,33 @@ extends MenuNode {
                                             // BitSet, and bitLength is advanced by hand. The guard
                                             // keeps bitLength from overflowing past
                                             // Integer.MAX_VALUE.
-                                            if (Integer.MAX_VALUE - buffer.bitLength < data.bitLength) {
+                                            if (Integer.MAX_VALUE - buffer.size < data.size) {
                                                 ExceptionHelper.illegalState("Maximum length reached");
                                                 return false;
                                             }
                                             int bit = 0;
-                                            while (bit < data.bitLength) {
-                                                ((BitSet)buffer.bits).set(buffer.bitLength, ((BitSet)data.bits).get(bit));
+                                            while (bit < data.size) {
+                                                ((BitSet)buffer.data).set(buffer.size, ((BitSet)data.data).get(bit));
                                                 bit++;
-                                                buffer.bitLength++;
+                                                buffer.size++;
                                             }
                                         }
                                         int dataCapacity = QrCode.dataCodewords(version, eccLevel) << 3;
                                         // Adds up to four zero terminator bits. It adds fewer when
                                         // the data is within four bits of capacity, and none when
                                         // it is full.
-                                        buffer.appendBits(0, Math.min(4, dataCapacity - buffer.bitLength));
+                                        buffer.appendBits(0, Math.min(4, dataCapacity - buffer.size));
                                         // Pads with zeros to the next byte boundary. For example,
                                         // a bitLength of 21 gets 3 bits, giving 24, and a multiple
                                         // of 8 gets none.
-                                        buffer.appendBits(0, (8 - buffer.bitLength % 8) % 8);
+                                        buffer.appendBits(0, (8 - buffer.size % 8) % 8);
                                         // Pad bytes alternate between 236 and 17, since 236 ^ 0xfd
                                         // = 17 and 17 ^ 0xfd = 236, until the data capacity is
                                         // filled.
                                         int padByte = 236;
                                         int filled;
                                         while (true) {
-                                            filled = buffer.bitLength;
+                                            filled = buffer.size;
                                             if (filled >= dataCapacity) {
                                                 break;
                                             }
@@ -349,7 +349,7 @@ extends MenuNode {
                                         byte[] codewords = new byte[filled / 8];
                                         int bitIndex = 0;
                                         while (true) {
-                                            int bitCount = buffer.bitLength;
+                                            int bitCount = buffer.size;
                                             if (bitIndex >= bitCount) {
                                                 break;
                                             }
@@ -361,7 +361,7 @@ extends MenuNode {
                                             // Bits are packed most significant first: bit index i
                                             // goes to byte i>>>3 at position 7-(i&7).
                                             codewords[byteIndex] = (byte)(previous
-                                                    | (((BitSet)buffer.bits).get(bitIndex) ? 1 : 0) << 7 - (bitIndex & 7));
+                                                    | (((BitSet)buffer.data).get(bitIndex) ? 1 : 0) << 7 - (bitIndex & 7));
                                             bitIndex++;
                                         }
                                         QrCode qrCode = new QrCode(codewords, version, eccLevel);

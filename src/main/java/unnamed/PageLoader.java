@@ -39,7 +39,7 @@ public final class PageLoader extends DelegatingWrapper {
       BondHandler host = this.getHost();
       MapTexture pageKey = this.pageKey;
       BaseTask task = new TaskRunner2(this, target, callback, (byte)1);
-      RenderSessionBase connection = host.connection;
+      RenderSessionBase connection = host.getConnection();
 
       try {
          StreamWrapper writer = connection.openWriter();
@@ -87,7 +87,7 @@ public final class PageLoader extends DelegatingWrapper {
       BondHandler host = this.getHost();
       MapTexture pageKey = this.pageKey;
       BaseTask task = new OverlayHandler(this, flag, target, callback, (byte)0);
-      RenderSessionBase connection = host.connection;
+      RenderSessionBase connection = host.getConnection();
 
       try {
          StreamWrapper writer = connection.openWriter();

@@ -73,7 +73,7 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 		GameSettings2 settings = config;
 		// Incognito names apply only while the settings state is active; otherwise the plain label
 		// shows.
-		if (settings.incognito && settings.getState().isActive()) {
+		if (settings.flagG && settings.getState().isActive()) {
 			if (viewer == null) {
 				return "Incognito[i18n]: Incognito";
 			}

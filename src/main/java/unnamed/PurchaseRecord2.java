@@ -45,19 +45,19 @@ public final class PurchaseRecord2 implements Identifiable, StateHolder {
         // Null or another type never matches; a null productId matches only another null one.
         if (null == o || !(o instanceof PurchaseRecord2)) return false;
         TimeUnitValue that = ((PurchaseRecord2) o).productId;
-        EntityId thisId = this.productId;
+        TimeUnitValue thisId = this.productId;
         if (null == thisId) return null == that;
         return thisId.equals(that);
     }
 
     @Override
     public final int hashCode() {
-        EntityId id = this.productId;
+        TimeUnitValue id = this.productId;
         return null == id ? 0 : id.hashCode();
     }
 
     @Override
-    public final EntityId id() {
+    public final TimeUnitValue id() {
         return this.productId;
     }
 

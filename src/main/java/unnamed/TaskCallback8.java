@@ -327,7 +327,7 @@ public final class TaskCallback8 extends UserInfoLoader {
             }
             case 7: {
                 String token = ((BootstrapInitializer) obj).info.token;
-                ResultDispatcher dispatcher = ResultDispatcher.create();
+                AsyncLoader2 dispatcher = AsyncLoader2.create();
                 CallbackDispatcher2[] dispatchers = (CallbackDispatcher2[]) arg1;
                 DefaultSettings2[] results = new DefaultSettings2[dispatchers.length];
                 // Each dispatcher gets its own result slot, registered before dispatch, so
@@ -345,7 +345,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 for (long index = 0L; index < list.items.size; index += 1L) {
                     teams.add(((TeamRoster) list.get(index)).getSecondTeam());
                 }
-                ResultDispatcher dispatcher = ResultDispatcher.create();
+                AsyncLoader2 dispatcher = AsyncLoader2.create();
                 MatchTypeResolver resolver = ((StatisticsBase) ((ScheduledAction2) owner).target.context.session).store;
                 DefaultSettings2 firstResult = new DefaultSettings2();
                 CategoryList categories = resolver.categories;

@@ -860,7 +860,7 @@ public final class TypeCodec4 extends Codec {
 		AssignStateEffect effect = new AssignStateEffect();
 
 		effect.gameState = (TurnMarker) TurnMarker.EMPTY_KEY.readObject(reader);
-		effect.options = (StateOptions) StateOptions.CODEC.readObject(reader);
+		effect.options = (OptionsState) OptionsState.CODEC.readObject(reader);
 		effect.settings = (ProfileStore) ProfileStore.FACTORY.readObject(reader);
 		effect.filter = (PageState) PageState.EMPTY_CODEC.readObject(reader);
 		effect.mode = (LayerHolder) LayerHolder.DEFAULT_KEY.readObject(reader);
@@ -870,7 +870,7 @@ public final class TypeCodec4 extends Codec {
 
 	static void writeAssignStateEffect(TaggedWriter writer, AssignStateEffect effect) {
 		TurnMarker.EMPTY_KEY.writeObject(writer, effect.gameState);
-		StateOptions.CODEC.writeObject(writer, effect.options);
+		OptionsState.CODEC.writeObject(writer, effect.options);
 		ProfileStore.FACTORY.writeObject(writer, effect.settings);
 		PageState.EMPTY_CODEC.writeObject(writer, effect.filter);
 		LayerHolder.DEFAULT_KEY.writeObject(writer, effect.mode);
@@ -884,9 +884,9 @@ public final class TypeCodec4 extends Codec {
 		// Pending slots exist only from version 2. Older streams get an empty array, not null, so
 		// callers can rely on a length.
 		if(flags>=2) {
-			processor.pendingSlots = readSlots(reader);
+			processor.idList = readSlots(reader);
 		} else {
-			processor.pendingSlots = new UnsignedByte[0];
+			processor.idList = new UnsignedByte[0];
 		}
 
 		SeededRandom counter;
@@ -924,9 +924,9 @@ public final class TypeCodec4 extends Codec {
 		// Markers 2 and 1 bracket the pending slots, which readTurnProcessor reads only at flags 2
 		// or higher.
 		writer.writeTinyInt(2);
-		writer.writeInt(processor.pendingSlots.length);
-		for (int i = 0; i < processor.pendingSlots.length; i++) {
-			UnsignedByte.CACHE_KEY.writeObject(writer, processor.pendingSlots[i]);
+		writer.writeInt(processor.idList.length);
+		for (int i = 0; i < processor.idList.length; i++) {
+			UnsignedByte.CACHE_KEY.writeObject(writer, processor.idList[i]);
 		}
 
 		writer.writeTinyInt(1);
