@@ -13,7 +13,7 @@ public abstract class AccessRules {
    public static boolean canAccess(Listener listener, boolean strict) {
       // Root-enabled accounts always pass; otherwise CREW_START is required, and with strict false
       // CREW_WARNING suffices.
-      return listener != null && listener.account != null && (listener.account.state == AccountMode.ENABLED_ROOT || listener.hasFlag(CREW_START) || !strict && listener.hasFlag(CREW_WARNING));
+      return listener != null && listener.profile != null && (listener.profile.state == AccountMode.ENABLED_ROOT || listener.hasFlag(CREW_START) || !strict && listener.hasFlag(CREW_WARNING));
    }
 
    static {

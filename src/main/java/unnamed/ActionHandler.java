@@ -210,7 +210,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          case 6: {
             ((PlayerTask)this.third).owner.panel.hide();
             ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
-            Visibility chart = ((Screen)this.first).chartPanel.chart;
+            PropertyController chart = ((Screen)this.first).chartPanel.chart;
             chart.setOwner(null);
             chart.setRival(null);
             chart.setRegion(null);
@@ -461,7 +461,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          case 4: {
             GameWorldScreen screen = (GameWorldScreen)this.first;
             Context context = (Context)this.fourth;
-            Visibility chart = (Visibility)this.second;
+            PropertyController chart = (PropertyController)this.second;
             // With no leagues the league tab is absent, so visible tabs from 2 up shift by one and
             // the logic still matches the full tab list. A world without leagues then sends tab 2
             // to the warning branch.
@@ -523,7 +523,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             Widget happinessChart = panel.happinessChart;
             Widget residentsLegend = panel.residentsLegend;
             Widget residentsChart = panel.residentsChart;
-            Visibility chart = (Visibility)this.fourth;
+            PropertyController chart = (PropertyController)this.fourth;
             // The tab at index 2 is never shown in this panel, so every visible index from 2 up is
             // shifted by one. Visible tab 2 therefore opens weather and visible tab 3 opens
             // denizens.
@@ -751,7 +751,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          case 6: {
             Screen screen = (Screen)this.first;
             Panel nationSelect = screen.nationSelect;
-            Visibility chart = (Visibility)this.second;
+            PropertyController chart = (PropertyController)this.second;
             // Without diplomacy the relations tab is hidden, so visible index 1 maps to the chart
             // tab at index 2.
             if(i >= 1 && !((GameWorld)((Context)this.fourth).getWorld()).settings.diplomacy) {
@@ -783,7 +783,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          default: {
             Context context = (Context)this.fourth;
             Screen2 screen = (Screen2)this.first;
-            Visibility chart = (Visibility)this.second;
+            PropertyController chart = (PropertyController)this.second;
             // Each missing tab shifts later indices by one: with no goods, the tabs from 1 up
             // move. The research check runs second on the shifted index, so its threshold of 3
             // refers to the full tab list.

@@ -163,7 +163,7 @@ public final class ChatPanel3 extends DelegatingView2 {
                         // account with flag 1 set.
                         if (stateCopy.enabled &&
                                 (account = ((ChatChannel) stateCopy.channel)
-                                        .owner.account) != null) {
+                                        .owner.profile) != null) {
                             requestVpn = account.flags.isSet(1);
                         }
                         else {

@@ -573,7 +573,7 @@ public final class CommPanel extends CoinsScreenBase
         final Listener settingsListener = panelModel.listener;
 
         settingsScreen.header.show(
-                settingsListener.account,
+                settingsListener.profile,
                 settingsListener.pending,
                 AccessRules.isAdmin( settingsListener, false ) ? RoleStyle.ADMIN : RoleStyle.DEFAULT );
 
@@ -587,7 +587,7 @@ public final class CommPanel extends CoinsScreenBase
         // With no own node the name and personal box are cleared and no request is sent.
         if ( ownNode != null )
         {
-            loginPanel.nameLabel.setValue( panelModel.listener.account.name );
+            loginPanel.nameLabel.setValue( panelModel.listener.profile.name );
             loginPanel.personalBox.setContent( null );
             loginPanel.secondaryField.value = null;
             // Both fields are reset before the layout below places one or both of them again.
@@ -599,7 +599,7 @@ public final class CommPanel extends CoinsScreenBase
 
                 // Verified peers see only the secondary field with a full caption; unverified
                 // peers also get the primary field and a short caption.
-                if ( panelModel.listener.account.verification != AccountTier.UNVERIFIED )
+                if ( panelModel.listener.profile.verification != AccountTier.UNVERIFIED )
                 {
                     final Element2 gap = UiFactory.space( 8 );
                     final Label label = new Label(

@@ -104,7 +104,7 @@ public final class DynamicStateButton extends Button {
             if (EmailField.emailShown) {
                this.setEnabledState(Enabled.DISABLED);
             } else {
-               SessionState2 account = ((NetworkInitializer)((LoginPanel)owner).session.appContext).peerStore.account;
+               SessionState2 account = ((NetworkInitializer)((LoginPanel)owner).session.appContext).peerStore.profile;
                // Guest accounts, identified by the "Guest-" prefix, are never enabled.
                if (account != null && !account.username.startsWith("Guest-")) {
                   this.setEnabledState(Enabled.ENABLED);

@@ -705,7 +705,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
             // "unlimited".
             if (ordinal != 0 && ordinal != 1 && ordinal != 2 && ordinal != 3) {
                 if (ordinal != 4) {
-                    ThrowHelper.throwNotImplemented(request.settings.type, "Type not implemented: ");
+                    ThrowHelper.notImplemented(request.settings.type, "Type not implemented: ");
                     return;
                 }
                 // percent * maxTurn is a long product. It is only guarded against the

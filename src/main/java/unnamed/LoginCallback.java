@@ -49,10 +49,10 @@ public final class LoginCallback extends BaseTask
 			target.pendingLogin = true;
 		}
 		SessionState2 account = ((SessionState2) holder.value);
-		target.account = account;
-		target.social = (SocialContact) ioModeHolder.value;
-		target.sessionContext = (SessionContext) serverHolder.value;
-		target.friends = (IdentifiedObjectList) settingsHolder.value;
+		target.profile = account;
+		target.clan = (SocialContact) ioModeHolder.value;
+		target.members = (SessionContext) serverHolder.value;
+		target.clanEntries = (IdentifiedObjectList) settingsHolder.value;
 		// The cache is optional; when it is null the account is only stored in rememberedAccounts.
 		ExpiringCache cache = target.cache;
 		if (cache != null)

@@ -1229,13 +1229,13 @@ public final class MultiplayerSetupScreen extends SettingsPage
           warningRow.setVisibility(Visibility.VISIBLE);
           if (n.version() == 0L)
           {
-            badge.setMode(BadgeMode.NONE);
+            badge.setMode(SafetyMode.NONE);
             badge.setText(Localizer.logger.get("custom[i18n]: custom"));
             hint.tooltip = Localizer.logger.get("CustomModdedMapETC[i18n]: This is a custom modded map. Balancing might be different than expected.");
           }
           else
           {
-            badge.setMode(BadgeMode.MODE_NEGATIVE);
+            badge.setMode(SafetyMode.MODE_NEGATIVE);
             badge.setText(Localizer.logger.get("oldConfig[i18n]: old config"));
             hint.tooltip = Localizer.logger.get("OutdatedMapInformationETC[i18n]: This map is outdated and uses an older and potentially less balanced version of the parameters.");
           }

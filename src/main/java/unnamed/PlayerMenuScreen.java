@@ -249,7 +249,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                 // Invite is offered only to a peer who is not the signed-in account, and only when
                 // the user belongs to a clan. It starts disabled until the member query answers.
-                if (this.target.getType() == UserType.PEER && session.getClan() != null && !session.account.user.equals(this.target)) {
+                if (this.target.getType() == UserType.PEER && session.getClan() != null && !session.profile.user.equals(this.target)) {
 
                     Button inviteClan = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Invite[i18n]: Invite"), null, null);
 

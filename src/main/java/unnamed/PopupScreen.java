@@ -570,7 +570,7 @@ public class PopupScreen extends DelegatingWrapper {
 				if (discount != -100) {
 					// On the APPLE store platform, the button shows a generic "Buy Now!" label
 					// instead of the price.
-					if (GameContext.getCurrent().b.i == StorePlatform.APPLE) {
+					if (GameContext.getCurrent().primaryProvider.info == StorePlatform.APPLE) {
 						card.J = MarkupText.toCharSequence(LogSettings.logger.translate("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
 					} else {
 						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.d.a(level.b).a());
@@ -627,12 +627,12 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showAutoSave(AutoSaveCallback result, MapTexture map, PlayerState player, Game2 game) {
 		if (ItemEditForm.isEnabled()) {
 			final PlatformBase platform = GameContext.getCurrent();
-			DaemonInfo daemon;
+			DaemonScheduler daemon;
 			boolean active;
-			// The daemon check runs only when platform.b() holds and a daemon is configured.
+			// The daemon check runs only when platform.isAvailable() holds and a daemon is configured.
 			// Otherwise the daemon counts as inactive.
-			if (platform.b() && (daemon = platform.y).a()) {
-				active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.b, (Class) daemon.c);
+			if (platform.isAvailable() && (daemon = platform.storage).isScheduled()) {
+				active = ExecAndroidLibGDXDaemonViaAlarm.active((Context) daemon.context, (Class) daemon.daemon);
 			} else {
 				active = false;
 			}

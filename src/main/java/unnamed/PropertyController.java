@@ -115,4 +115,37 @@ public final class PropertyController extends SizeLimitedWrapper {
 		model.startTime = GameContext.getInstance().getTime();
 		model.setUnit((GameWorld)view.getWorld());
 	}
+	
+	/** The chart filter names the stat screens use, in the order BallotPanel2 sets them. */
+	public final void setChart(PaddedLayout chart) {
+		attachTo(chart);
+	}
+	
+	public final void setOwner(PlayerState owner) {
+		setPrimaryTarget(owner);
+	}
+	
+	public final void setRival(PlayerState rival) {
+		setSecondaryTarget(rival);
+	}
+	
+	public final void setRegion(PlayerState region) {
+		setTertiaryTarget(region);
+	}
+	
+	public final void setUnit(Province unit) {
+		setColor(unit);
+	}
+	
+	public final void setResource(StateKey resource) {
+		setBrush(resource);
+	}
+	
+	public final void setRange(Province range) {
+		setTimedColor(range);
+	}
+	
+	public final void setMode(Layout2 mode) {
+		setLayout(mode);
+	}
 }
