@@ -87,7 +87,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * TaggedCallback3 that holds the shrunk list, and the progress dialog is dismissed only once
     * the list is empty. The list is changed in place, so callers must not share it.
     */
-   public final void dispatchChain(FormPage page, ObjectList pending, ProgressDialog progress) {
+   public final void dispatchChain(ProfileView page, ObjectList pending, ProgressDialog progress) {
       int count = pending.size;
       if(count <= 0) {
          progress.dismiss();
@@ -111,7 +111,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * The progress dialog is shown before the chain starts, and an empty array dismisses it at
     * once. Textures are loaded in reverse order of the arguments.
     */
-   public final void dispatchAll(FormPage page, MapTexture... textures) {
+   public final void dispatchAll(ProfileView page, MapTexture... textures) {
       ProgressDialog progress = GdxUtils.showProgress((String)((Task4)this.first).label, false);
       ObjectList pending = new ObjectList(textures.length, 0);
 
@@ -181,7 +181,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    }
 
    @Override
-   public final void onMessage2() {
+   public final void onComplete2() {
       switch(this.kind){
          case 16:
             ((Callback)this.fourth).call(null);
@@ -190,7 +190,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    }
 
    @Override
-   public final void onCancel2() {
+   public final void onCancel() {
       ((EventRouter)this.third).dispatch((ServiceRegistry2)this.fourth, (String)this.first);
       ((MainView)((Session)this.second).view).navigator.back();
    }
@@ -225,7 +225,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             ActionHandler2.logEvent(Tags.CLOSE_CHART, null);
             break;
          default: {
-            PropertyController.apply((ActionHandler) this.fourth, (SelectBox[]) this.second, (PictureButton[]) this.third);
+            SelectionTableView.syncCellSelections((ActionHandler) this.fourth, (SelectBox[]) this.second, (PressableButton[]) this.third);
             // The button label has the form "  Customize... (n)", where n is the selected-nation
             // count of the bound handler.
             ButtonBinding binding = (ButtonBinding)((Supplier)this.first).value;
@@ -250,7 +250,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    @Override
    public final void execute2() {
       Overlay2 overlay = (Overlay2)this.third;
-      Slider slider = overlay.slider;
+      SliderControl slider = overlay.slider;
       Content content = overlay.view.body;
       if(content instanceof Overlay3) {
          OverlayBase base = (Overlay3)content;
@@ -373,7 +373,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       byte current = this.kind;
       switch(current){
          case 1: {
-            ComponentView confirm = ((Refreshable)this.first).confirmButton;
+            Button confirm = ((TitledItem)this.first).panel;
             // The confirm button is enabled if any of the three selects is past its first entry
             // (index 0).
             if(((SelectBox)this.fourth).selectedIndex >= 1 || ((SelectBox)this.second).selectedIndex >= 1 || ((SelectBox)this.third).selectedIndex >= 1) {
@@ -397,7 +397,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             break;
          }
          default: {
-            PictureButton button = (PictureButton)this.third;
+            PressableButton button = (PressableButton)this.third;
             SelectBox styleSelect = (SelectBox)this.second;
             SelectBox tailSelect = (SelectBox)this.first;
             // Index 0 of the preset select means no preset, so index n picks PRESETS[n-1]. A
@@ -408,7 +408,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                styleSelect.setState(Enabled.DISABLED);
                styleSelect.select(preset.style.ordinal());
                button.setState(Enabled.DISABLED);
-               button.value = preset.style.size;
+               button.toggled = preset.centreText;
                tailSelect.setState(Enabled.DISABLED);
                int j = 0;
                IndicatorStyle tail = preset.tail;
@@ -459,7 +459,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public final void selectTab(int i) {
       switch (this.kind) {
          case 4: {
-            GameWorldScreen screen = (GameWorldScreen)this.first;
+            StandingsScreen screen = (StandingsScreen)this.first;
             Context context = (Context)this.fourth;
             PropertyController chart = (PropertyController)this.second;
             // With no leagues the league tab is absent, so visible tabs from 2 up shift by one and
@@ -473,7 +473,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                ActionHandler2.logEvent(Tags.STATS_SUMMARY, null);
             } else if(i == 1) {
                ActionHandler2.logEvent(Tags.STATS_NATION, null);
-               chart.setChart(screen.nationChart);
+               chart.setChart(screen.mapView);
                chart.setOwner(context.getNation());
                chart.setRival(null);
                chart.setRegion(null);
@@ -484,7 +484,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             } else if(i == 2) {
                if(((GameWorld)context.getWorld()).leagueCount() > 0) {
                   ActionHandler2.logEvent(Tags.STATS_LEAGUE, null);
-                  chart.setChart(screen.leagueChart);
+                  chart.setChart(screen.coalitionMapView);
                   chart.setOwner(context.getNation());
                   chart.setRival(null);
                   chart.setRegion(null);
@@ -831,7 +831,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    }
 
    @Override
-   public final void onTextEntered(String text) {
+   public final void onMessage(String text) {
       BackupService service = (BackupService)this.fourth;
       BackupEntry entry = ((RoundStatusWidget)this.first).backup;
       PopupWindow.show(new ServiceRegistry(service, entry)).onClose = new ChainedAction(this, (byte)27);
@@ -852,7 +852,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                this.second = ((Platform)session.platform).files.directory("draw").root;
             } else {
                this.second = ClientSession.instance().open(null, "");
-               StorageType type = StorageType.STORE_CONF;
+               StorageRoot type = StorageRoot.STORE_CONF;
                FileNode config;
                if(ClientSession.instance().exists(type)) {
                   config = ClientSession.instance().open(type, "cnf_draw.pref");
@@ -863,7 +863,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                if(config != null) {
                   try {
                      config.getParentFile().create();
-                     PrefsFile prefs = PrefsFile.load(config);
+                     ConfigStore prefs = ConfigStore.load(config);
                      this.second = ClientSession.instance().open(null, prefs.getString("path", ((FileNode)this.second).path()));
                   } catch (Exception e) {
                      Log3.severeWithCause("Error loading configuration.", e);
@@ -928,7 +928,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       first = o3;
    }
 
-   public ActionHandler(PropertyController controller, ActionHandler handler, SelectBox[] selects, PictureButton[] buttons, Supplier holder) {
+   public ActionHandler(PropertyController controller, ActionHandler handler, SelectBox[] selects, PressableButton[] buttons, Supplier holder) {
       kind=8;
       fourth = handler;
       second = selects;

@@ -40,7 +40,7 @@ public class ActionItem implements ViewProvider, Lifecycle2
    public final OffsetWrapper cache;
    public CompletionCallback action;
    public KeyShortcut callback;
-   public ItemHolder parent;
+   public MenuModel parent;
    public int visibleCount;
 
    public ActionItem(CharSequence text, char glyph) {
@@ -134,7 +134,7 @@ public class ActionItem implements ViewProvider, Lifecycle2
       this.parent = null;
    }
 
-   public final void setParent(ItemHolder parent) {
+   public final void setParent(MenuModel parent) {
       if(parent != this.parent) {
          this.action = null;
          this.callback = null;

@@ -515,8 +515,8 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
 
    public final void recordComplexCommand(PlayerState cpRecipient,
     TopicCode pCommand,
-    Resource structelId, int structelContext,
-    Resource structelId2, int structelContext2,
+    StateKey structelId, int structelContext,
+    StateKey structelId2, int structelContext2,
     PlayerState relevantNation,
     Province param)
    {
@@ -532,9 +532,9 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
       action.topic = pCommand;
       // Optional arguments become null ids, so a null resource, nation or province is recorded as
       // absent rather than rejected.
-      action.resourceId = structelId != null ? structelId.id : null;
+      action.resourceId = structelId != null ? structelId.state : null;
       action.resourceContext = structelContext;
-      action.secondResourceId = structelId2 != null ? structelId2.id : null;
+      action.secondResourceId = structelId2 != null ? structelId2.state : null;
       action.secondResourceContext = structelContext2;
       action.firstDetail = null;
       action.secondDetail = null;

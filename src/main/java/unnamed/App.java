@@ -5,4 +5,8 @@ package unnamed;
  * members are those of ClientState.
  */
 public abstract class App extends ClientState {
+    /** Logs a failure with its exception, as the UI's failure log does. */
+    public static void logError(String message, Exception ex) {
+        UiFactory.logFailure(message, ex);
+    }
 }

@@ -39,7 +39,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         // followed by a 300-wide control.
         avatarRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(avatarLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Avatar[i18n]: Avatar", new StringBuilder(), ":")), avatarLabel, 0x80FFFFFF), 8, 0, 0, 0
+                BrushFactory.createRowWithPadding(avatarLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Avatar[i18n]: Avatar", new StringBuilder(), ":")), avatarLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, UiFactory.createLeftMiddleBox(binding))
         }, (byte) 1);
@@ -59,7 +59,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         Label iconLabel;
         iconRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(iconLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Icon[i18n]: Icon", new StringBuilder(), ":")), iconLabel, 0x80FFFFFF), 8, 0, 0, 0
+                BrushFactory.createRowWithPadding(iconLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Icon[i18n]: Icon", new StringBuilder(), ":")), iconLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, UiFactory.createLeftMiddleBox(new ColumnLayout("..-", new Element2[] {
                 iconPicker,
@@ -78,7 +78,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         Label countryLabel;
         this.root.addChild(new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(countryLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Country[i18n]: Country", new StringBuilder(), ":")), countryLabel, 0x80FFFFFF), 8, 0, 0, 0
+                BrushFactory.createRowWithPadding(countryLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Country[i18n]: Country", new StringBuilder(), ":")), countryLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, countryList)
         }, (byte) 1), false);
@@ -91,7 +91,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         Label genderLabel;
         genderRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(genderLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Gender[i18n]: Gender", new StringBuilder(), ":")), genderLabel, 0x80FFFFFF), 8, 0, 0, 0
+                BrushFactory.createRowWithPadding(genderLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Gender[i18n]: Gender", new StringBuilder(), ":")), genderLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, genderList)
         }, (byte) 1);
@@ -146,7 +146,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         Label inceptionLabel;
         this.root.addChild(new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(inceptionLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Inception[i18n]: Inception", new StringBuilder(), ":")), inceptionLabel, 0x80FFFFFF), 8, 0, 0, 0
+                BrushFactory.createRowWithPadding(inceptionLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Inception[i18n]: Inception", new StringBuilder(), ":")), inceptionLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFixedWidthBox(300, inceptionYearList)
         }, (byte) 1), false);
@@ -156,7 +156,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         Label quoteLabel;
         this.root.addChild(new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
-                Utils.withColor(quoteLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Quote[i18n]: Quote", new StringBuilder(), ":")), quoteLabel, 0x80FFFFFF), 8, 0, 0, 0
+                BrushFactory.createRowWithPadding(quoteLabel = new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Quote[i18n]: Quote", new StringBuilder(), ":")), quoteLabel, 0x80FFFFFF), 8, 0, 0, 0
             )),
             UiFactory.createFillXMiddleBox(UiFactory.createFixedWidthBox(300, publicQuoteField))
         }, (byte) 1), false);

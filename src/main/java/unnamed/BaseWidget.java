@@ -232,6 +232,15 @@ public abstract class BaseWidget implements Content, Component2 {
 
     @Override
     public void setChildrenHidden(boolean hidden) {
+        onVisibilityChanged(hidden);
+    }
+
+    /**
+     * The subtree was shown (true) or taken down (false), as Content.setDirtyRecursive tells it:
+     * the children are told first; a widget that holds something while shown overrides this,
+     * calls super and then takes or gives back its hold.
+     */
+    public void onVisibilityChanged(boolean hidden) {
         int count = getChildCount();
 
         for (int i = 0; i < count; i++) {

@@ -22,15 +22,15 @@ public final class BattleResultsScreen extends BaseAction
     @Override
 	public final void populateResults(UiHost host, int i, int i1)
     {
-        Context4 context = (Context4) this.b;
+        Context4 context = (Context4) super.context;
         BoxLayoutPanel pages = pageContainer;
         DiplomacyPanelBuilder panelBuilder = this.context;
 
-        ViewHost view = panelBuilder.a;
+        ViewHost view = panelBuilder.owner;
 
-        GameWorld world = (GameWorld) view.g1();
+        GameWorld world = (GameWorld) view.getWorld();
         PlayerState player = view.d1();
-        CashLedger ledger = CashLedger.f(world.M);
+        CashLedger ledger = CashLedger.create(world.listener);
 
         // Ten chart points are doubled to 50 when the session flag is set, and every chart series,
         // time sample loop and point index below uses this same height.
@@ -41,45 +41,45 @@ public final class BattleResultsScreen extends BaseAction
 
         final boolean multiplayer = view instanceof GameSession;
 
-        AssignStateEffect effect = world.M();
+        AssignStateEffect effect = world.getActiveEvent();
 
         VictoryResult outcome = null;
         if (player != null)
         {
-            outcome = new VictoryResult(ledger.m(player).a == 1);
+            outcome = new VictoryResult(ledger.findByKey(player).count == 1);
         }
 
-        RowValidator standings = new RowValidator(Localizer.logger.g("FinalStandings[i18n]: Final Standings"), ledger.b, new String[] { Localizer.logger.g("Points[i18n]: Points") });
+        RowValidator standings = new RowValidator(Localizer.logger.g("FinalStandings[i18n]: Final Standings"), ledger.size, new String[] { Localizer.logger.g("Points[i18n]: Points") });
 
-        ChartSeries performanceSeries = new ChartSeries(chartHeight, ledger.b);
+        DownloadQueue performanceSeries = new DownloadQueue(chartHeight, ledger.size);
 
         ChartResult performanceChart = new ChartResult(performanceSeries, Localizer.logger.g("PerformanceChart[i18n]: Performance Chart"));
 
-        performanceSeries.a = 0;
+        performanceSeries.minValue = 0;
 
-        ChartSeries populationSeries = new ChartSeries(chartHeight, ledger.b);
+        DownloadQueue populationSeries = new DownloadQueue(chartHeight, ledger.size);
 
         ChartResult populationChart = new ChartResult(populationSeries, Localizer.logger.g("PopulationChart[i18n]: Population Chart"));
 
-        populationSeries.a = 0;
+        populationSeries.minValue = 0;
 
-        ChartSeries happinessSeries = new ChartSeries(chartHeight, ledger.b);
+        DownloadQueue happinessSeries = new DownloadQueue(chartHeight, ledger.size);
 
         ChartResult happinessChart = new ChartResult(happinessSeries, Localizer.logger.g("HappinessChart[i18n]: Happiness Chart"));
 
-        happinessSeries.a = 0;
-        happinessSeries.b = 100;
+        happinessSeries.minValue = 0;
+        happinessSeries.maxValue = 100;
 
-        RowValidator battleStats = new RowValidator(Localizer.logger.g("BattleStatistics[i18n]: Battle Statistics"), ledger.b,
+        RowValidator battleStats = new RowValidator(Localizer.logger.g("BattleStatistics[i18n]: Battle Statistics"), ledger.size,
         		new String[] { Localizer.logger.g("Won[i18n]: Won"),
         		Localizer.logger.g("Lost[i18n]: Lost"), Localizer.logger.g("Ratio[i18n]: Ratio")
         });
 
-        RowValidator troopStats = new RowValidator(Localizer.logger.g("TroopStatistics[i18n]: Troop Statistics"), ledger.b, new String[]
+        RowValidator troopStats = new RowValidator(Localizer.logger.g("TroopStatistics[i18n]: Troop Statistics"), ledger.size, new String[]
         { Localizer.logger.g("Kills[i18n]: Kills"), Localizer.logger.g("Losses[i18n]: Losses"), Localizer.logger.g("Ratio[i18n]: Ratio")
         });
 
-        RowValidator incomeStats = new RowValidator(Localizer.logger.g("IncomeStatistics[i18n]: Income Statistics"), ledger.b, new String[]
+        RowValidator incomeStats = new RowValidator(Localizer.logger.g("IncomeStatistics[i18n]: Income Statistics"), ledger.size, new String[]
         { Localizer.logger.g("Income[i18n]: Income"), Localizer.logger.g("Spent[i18n]: Spent")
         });
 
@@ -99,23 +99,23 @@ public final class BattleResultsScreen extends BaseAction
         {
             if (effect.c != null || effect.e != null)
             {
-                adjustments = new RowValidator(Localizer.logger.g("Adjustments[i18n]: Adjustments"), ledger.b,
+                adjustments = new RowValidator(Localizer.logger.g("Adjustments[i18n]: Adjustments"), ledger.size,
                 		new String[] { Localizer.logger.g("Coins[i18n]: Coins"), Localizer.logger.g("Rating[i18n]: Rating")
                 });
             }
             if (effect.d != null)
             {
-                achievements = new RowValidator(Localizer.logger.g("Achievements[i18n]: Achievements"), ledger.b, new String[]
+                achievements = new RowValidator(Localizer.logger.g("Achievements[i18n]: Achievements"), ledger.size, new String[]
                 { Localizer.logger.g("Awards[i18n]: Awards")
                 });
             }
         }
 
-        for (int index = 0; index < ledger.b; ++index)
+        for (int index = 0; index < ledger.size; ++index)
         {
-            final SlotState slot = ledger.l(index);
+            final SlotState slot = ledger.getAt(index);
 
-            final PlayerState entry = slot.b;
+            final PlayerState entry = slot.owner;
 
             final boolean isOwn = view.C1() != null && view.C1().a != null && view.C1()
             		.a
@@ -156,20 +156,20 @@ public final class BattleResultsScreen extends BaseAction
                 // Team members only get one chart series, on the first row of a run of the same
                 // team. This relies on the ledger listing teammates next to each other; a teammate
                 // separated by another team would start a second series.
-                firstOfTeam = (index <= 0 || !entry.N.equals(ledger.l(index - 1).b.N));
+                firstOfTeam = (index <= 0 || !entry.N.equals(ledger.getAt(index - 1).owner.N));
             }
 
-            standings.a(new Row(slot.a, icon, name, accountId,
+            standings.validateRow(new Row(slot.count, icon, name, accountId,
             		subtitle, new Object[]
-                    { Round.z.g(slot.c.b / 10000, 1000L)
+                    { Round.z.g(slot.position.x / 10000, 1000L)
             }));
 
-            final ChartSeries plotted = performanceChart.b;
+            final DownloadQueue plotted = performanceChart.b;
 
-            final ObjectList plottedSeries = (ObjectList) plotted.w;
+            final ObjectList plottedSeries = (ObjectList) plotted.sessions;
 
             // keep a chart slot free for the local player until their row has been charted
-            final boolean chartFull = ownRowSeen ? plottedSeries.b >= 5 : (plottedSeries.b >= 4 && !isOwn);
+            final boolean chartFull = ownRowSeen ? plottedSeries.size >= 5 : (plottedSeries.size >= 4 && !isOwn);
 
             if (!chartFull)
             {
@@ -181,26 +181,26 @@ public final class BattleResultsScreen extends BaseAction
 
                 if (teamName == null)
                 {
-                    final DataTable performanceRow = plotted.b();
-                    performanceRow.d(new StringBuilder().append(slot.a).append(". ").append(name).append(" - ").append(subtitle).toString());
-                    final DataTable populationRow = populationSeries.b();
-                    populationRow.d(new StringBuilder().append(slot.a).append(". ").append(name).append(" - ").append(subtitle).toString());
-                    final DataTable happinessRow = happinessSeries.b();
-                    happinessRow.d(new StringBuilder().append(slot.a).append(". ").append(name).append(" - ").append(subtitle).toString());
+                    final DataTable performanceRow = plotted.createSession();
+                    performanceRow.setTitle(new StringBuilder().append(slot.count).append(". ").append(name).append(" - ").append(subtitle).toString());
+                    final DataTable populationRow = populationSeries.createSession();
+                    populationRow.setTitle(new StringBuilder().append(slot.count).append(". ").append(name).append(" - ").append(subtitle).toString());
+                    final DataTable happinessRow = happinessSeries.createSession();
+                    happinessRow.setTitle(new StringBuilder().append(slot.count).append(". ").append(name).append(" - ").append(subtitle).toString());
                     performanceData = performanceRow;
                     populationData = populationRow;
                     happinessData = happinessRow;
                 }
                 else if (firstOfTeam)
                 {
-                    final DataTable performanceRow = plotted.b();
-                    performanceRow.d(new StringBuilder().append(slot.a).append(". ").append(teamName).toString());
+                    final DataTable performanceRow = plotted.createSession();
+                    performanceRow.setTitle(new StringBuilder().append(slot.count).append(". ").append(teamName).toString());
 
-                    final DataTable populationRow = populationSeries.b();
-                    populationRow.d(new StringBuilder().append(slot.a).append(". ").append(teamName).toString());
+                    final DataTable populationRow = populationSeries.createSession();
+                    populationRow.setTitle(new StringBuilder().append(slot.count).append(". ").append(teamName).toString());
 
-                    final DataTable happinessRow = happinessSeries.b();
-                    happinessRow.d(new StringBuilder().append(slot.a).append(". ").append(teamName).toString());
+                    final DataTable happinessRow = happinessSeries.createSession();
+                    happinessRow.setTitle(new StringBuilder().append(slot.count).append(". ").append(teamName).toString());
 
                     performanceData = performanceRow;
                     populationData = populationRow;
@@ -216,20 +216,20 @@ public final class BattleResultsScreen extends BaseAction
                         // last point lands exactly on the end time. For example, with c=1000 and
                         // height 25, point 0 samples 40 and point 24 samples 1000. The multiply
                         // comes before the divide to keep precision.
-                        final long time = world.h().c * step / chartHeight;
+                        final long time = world.clock.turn * step / chartHeight;
 
-                        final TimeBucket bucket = world.N.b(time);
+                        final TimeBucket bucket = world.scenario.findAtTime(time);
 
                         // A missing bucket plots as 0. Here the value is unboxed without a null
                         // check, unlike population and happiness, so a bucket lacking this entry
                         // throws.
-                        final float performance = (bucket != null) ? ((Integer) ((ValueMap) bucket.b.c).c(entry))
+                        final float performance = (bucket != null) ? ((Integer) ((ProbingObjectMap) bucket.head.store).get(entry))
                         		.intValue() : 0;
 
                         // The raw performance value is divided by one billion before plotting.
-                        performanceData.c(point, performance / 1.0E9f);
+                        performanceData.setValue(point, performance / 1.0E9f);
 
-                        final Integer population = (bucket != null) ? ((Integer) ((ValueMap) bucket.c.c).c(
+                        final Integer population = (bucket != null) ? ((Integer) ((ProbingObjectMap) bucket.tail.store).get(
                         		entry))
                         		: null;
 
@@ -239,9 +239,9 @@ public final class BattleResultsScreen extends BaseAction
                         {
                             populationValue = population;
                         }
-                        populationData.c(point, populationValue);
+                        populationData.setValue(point, populationValue);
 
-                        final Integer happiness = (bucket != null) ? ((Integer) ((ValueMap) bucket.d.c).c(
+                        final Integer happiness = (bucket != null) ? ((Integer) ((ProbingObjectMap) bucket.spare.store).get(
                         		entry))
                         		: null;
 
@@ -251,7 +251,7 @@ public final class BattleResultsScreen extends BaseAction
                         {
                             happinessValue = happiness;
                         }
-                        happinessData.c(point, happinessValue);
+                        happinessData.setValue(point, happinessValue);
                     }
                 }
             }
@@ -270,7 +270,7 @@ public final class BattleResultsScreen extends BaseAction
             }
 
             final int wonColor = (wonRatio >= 50L) ? -3092272 : -40960;
-            final int wonRank = slot.a;
+            final int wonRank = slot.count;
 
             final String wonText = String.valueOf(won);
 
@@ -290,7 +290,7 @@ public final class BattleResultsScreen extends BaseAction
 
                 wonRatioText = ActionHandler.N(wonColor, format);
             }
-            battleStats.a(new Row(wonRank, icon, name, accountId, subtitle, new Object[]
+            battleStats.validateRow(new Row(wonRank, icon, name, accountId, subtitle, new Object[]
             { wonText, lostText, wonRatioText
             }));
 
@@ -305,7 +305,7 @@ public final class BattleResultsScreen extends BaseAction
                 killRatio = 100L * kills / engaged;
             }
             final int killColor = (killRatio < 50L) ? -40960 : -3092272;
-            final int killRank = slot.a;
+            final int killRank = slot.count;
             final String killsText = String.valueOf(kills);
             final String lossesText = String.valueOf(entry.r0);
             Object killRatioText;
@@ -319,7 +319,7 @@ public final class BattleResultsScreen extends BaseAction
                 final String format2 = stringConverter2.X(stringConverter2.y, killRatio, 1L);
                 killRatioText = ActionHandler.N(killColor, format2);
             }
-            troopStats.a(new Row(killRank, icon, name, accountId, subtitle, new Object[]
+            troopStats.validateRow(new Row(killRank, icon, name, accountId, subtitle, new Object[]
             { killsText, lossesText, killRatioText
             }));
 
@@ -332,13 +332,13 @@ public final class BattleResultsScreen extends BaseAction
                 string = " [+" + entry.s0 + "]";
             }
 
-            final int incomeRank = slot.a;
+            final int incomeRank = slot.count;
             final Object incomeText = entry.t0 + string;
             final String spentText = String.valueOf(entry.u0);
             final Row incomeRow = new Row(incomeRank, icon, name, accountId, subtitle, new Object[]
             { incomeText, spentText
             });
-            incomeStats.a(incomeRow);
+            incomeStats.validateRow(incomeRow);
 
             if (adjustments != null)
             {
@@ -431,13 +431,13 @@ public final class BattleResultsScreen extends BaseAction
                         change = ratingChange.c;
                     }
                 }
-                final int adjustmentRank = slot.a;
+                final int adjustmentRank = slot.count;
 
                 final Row adjustmentRow = new Row(adjustmentRank, icon, name, accountId, subtitle, new Object[]
                 { sequence, change
                 });
 
-                adjustments.a(adjustmentRow);
+                adjustments.validateRow(adjustmentRow);
             }
             if (achievements != null)
             {
@@ -469,10 +469,10 @@ public final class BattleResultsScreen extends BaseAction
                     awardCells = array;
                 }
                 Row achievementRow;
-                achievementRow = new Row(slot.a, icon, name, accountId, subtitle, new Object[]
+                achievementRow = new Row(slot.count, icon, name, accountId, subtitle, new Object[]
                 { awardCells
                 });
-                achievements.a(achievementRow);
+                achievements.validateRow(achievementRow);
             }
 
             // The local player is marked seen only after their row has been charted, which gives
@@ -484,44 +484,44 @@ public final class BattleResultsScreen extends BaseAction
         }
 
         // A null local player counts as a win, so spectator views show the victory state.
-        final boolean playerWon = view.d1() == null || ledger.m(view.d1()).a == 1;
+        final boolean playerWon = view.d1() == null || ledger.findByKey(view.d1()).count == 1;
 
         // The order of the pages here is the order of the pages on screen. Optional pages are left
         // out, not filled with placeholders.
         ObjectList pageList = new ObjectList(8, 0);
         if (outcome != null)
         {
-            pageList.b(outcome);
+            pageList.add(outcome);
         }
-        pageList.b(standings);
-        pageList.b(performanceChart);
+        pageList.add(standings);
+        pageList.add(performanceChart);
         if (adjustments != null)
         {
-            pageList.b(adjustments);
+            pageList.add(adjustments);
         }
         if (achievements != null)
         {
-            pageList.b(achievements);
+            pageList.add(achievements);
         }
-        pageList.b(battleStats);
-        pageList.b(troopStats);
-        pageList.b(incomeStats);
-        pageList.b(populationChart);
-        pageList.b(happinessChart);
+        pageList.add(battleStats);
+        pageList.add(troopStats);
+        pageList.add(incomeStats);
+        pageList.add(populationChart);
+        pageList.add(happinessChart);
 
-        ResultPage[] resultPages = (ResultPage[]) pageList.p(ResultPage.class);
+        ResultPage[] resultPages = (ResultPage[]) pageList.toArray(ResultPage.class);
         ResultsModel model = new ResultsModel();
-        model.a = playerWon;
-        model.b = resultPages;
+        model.victory = playerWon;
+        model.pages = resultPages;
         resultsModel = model;
 
         // Pages from any earlier population are cleared first so that repeated calls do not stack
         // them.
-        pages.s0();
+        pages.clear();
 
-        for (int pageIndex = 0; pageIndex < ((ResultPage[]) resultsModel.b).length; ++pageIndex)
+        for (int pageIndex = 0; pageIndex < ((ResultPage[]) resultsModel.pages).length; ++pageIndex)
         {
-            ResultPage page = ((ResultPage[]) resultsModel.b)[pageIndex];
+            ResultPage page = ((ResultPage[]) resultsModel.pages)[pageIndex];
 
             if (page instanceof VictoryResult)
             {
@@ -531,7 +531,7 @@ public final class BattleResultsScreen extends BaseAction
                 Label message = outcomeView.y;
                 IconImage banner = outcomeView.x;
                 Label title = outcomeView.d;
-                boolean victory = result.a;
+                boolean victory = result.victory;
                 Backdrop backdrop = outcomeView.w;
 
                 if (victory)
@@ -566,8 +566,8 @@ public final class BattleResultsScreen extends BaseAction
                 ListContainer body = tableView.y;
                 body.s0();
                 Label titleLabel = tableView.w;
-                String tableTitle = table.a;
-                String[] columns = table.c;
+                String tableTitle = table.label;
+                String[] columns = table.columnNames;
 
                 CharSequence heading = StringUtils.interleave(tableTitle, '\u2009');
                 int glow = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
@@ -591,9 +591,9 @@ public final class BattleResultsScreen extends BaseAction
                 // This starts at MIN_VALUE so the first row always prints its rank.
                 int previousRank = Integer.MIN_VALUE;
 
-                for (int rowIndex = 0; rowIndex < table.b.b; rowIndex++)
+                for (int rowIndex = 0; rowIndex < table.buffer.size; rowIndex++)
                 {
-                    Row row = (Row) table.b.g(rowIndex);
+                    Row row = (Row) table.buffer.get(rowIndex);
 
                     ListContainer line = Layouts.I(8);
                     body.y0(line, false);
@@ -601,8 +601,8 @@ public final class BattleResultsScreen extends BaseAction
                     Theme theme = ActionHandler.O;
                     body.y0(Layouts.d0(-2130706433, new OrientedPanel(Styles.l(theme, theme), Orientation.HORIZONTAL)), false);
 
-                    int rank = row.a;
-                    String rowSubtitle = row.e;
+                    int rank = row.rank;
+                    String rowSubtitle = row.subtitle;
 
                     // a shared rank is only written on its first row
                     if (previousRank != rank)
@@ -614,9 +614,9 @@ public final class BattleResultsScreen extends BaseAction
                         line.y0(Layouts.V0(45), false);
                     }
 
-                    line.y0(Layouts.Z(Layouts.M0(new ImageView(ActionHandler.O.b1(), row.b)), 20, 0), false);
+                    line.y0(Layouts.Z(Layouts.M0(new ImageView(ActionHandler.O.b1(), row.icon)), 20, 0), false);
 
-                    MapTexture account = row.d;
+                    MapTexture account = row.account;
                     Widget subtitleWidget;
                     // Only rows with an account that Type.c rejects get a clickable subtitle; the
                     // others get a plain label.
@@ -631,12 +631,12 @@ public final class BattleResultsScreen extends BaseAction
                         subtitleWidget = new Label(ActionHandler.O.x0(), rowSubtitle);
                     }
 
-                    Component[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.c)), Layouts.M0(subtitleWidget) };
+                    Component[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
                     line.y0(new TruncatedRow("..", nameCells, (byte) 2), true);
 
-                    for (int valueIndex = 0; valueIndex < row.f.length; valueIndex++)
+                    for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)
                     {
-                        Object value = row.f[valueIndex];
+                        Object value = row.values[valueIndex];
 
                         if (value instanceof AmountCell)
                         {
@@ -733,7 +733,7 @@ public final class BattleResultsScreen extends BaseAction
         host.o(this.content);
 
         ActionHandler7 handler = owner;
-        boolean victory = resultsModel.a;
+        boolean victory = resultsModel.victory;
         DialogNode dialog = (DialogNode) ((NodeHolder) handler.b).d_2;
         if (dialog != null)
         {

@@ -33,7 +33,7 @@ public final class BondHandler extends CachedLoader {
      * reads.
      */
     public final void sendBondRequest(ErrorCallback listener, MapTexture tag, DateTime afterTime, Boolean ascending) {
-        MessageSender channel = this.secondaryConnection;
+        TypedMessageSender channel = this.secondaryConnection;
         try {
             StreamWrapper data = channel.createStreamRequest();
             data.writeByte2((byte) 11);

@@ -7,8 +7,8 @@ public abstract class BuildablePanel extends DelegatingWrapper {
         BoxLayoutPanel layout = UiFactory.createList(8);
         layout.addChild(this.buildHeaderLayout(), true);
         // The nine-patch frame is cut from the delegate's tile texture.
-        PanelFrame frame = new PanelFrame(new StyledPanel(Insets2.of(2, 20, 15, 1), BoxSize.of(0, 0), new NinePatchPainter(((TileSet) ((MapStateEditor) this.delegate).context).primary, 0, 4, 6, 60, 0, 49, 50, 52)));
-        FramedBox box = new FramedBox(frame, layout, (byte) 0);
+        ResourceHolder frame = new ResourceHolder(new StyledPanel(Insets2.of(2, 20, 15, 1), BoxSize.of(0, 0), new NinePatchPainter(((TileSet) ((MapStateEditor) this.delegate).context).primary, 0, 4, 6, 60, 0, 49, 50, 52)));
+        DecoratedContainer box = new DecoratedContainer(frame, layout, (byte) 0);
         return UiFactory.createFixedWidthBox(180, box);
     }
 

@@ -34,7 +34,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 		if (task != null) {
 			PendingMapsView mapsView = (PendingMapsView) task.target;
 			mapsView.titleLabel.refresh();
-			ModeHandler handler = (ModeHandler) ((PageLauncher) mapsView.mapList.owner).payload;
+			ModeHandler handler = (ModeHandler) ((PageLauncher) mapsView.mapList.target).payload;
 			if (handler != null) {
 				ScreenCommand.refreshCurrent();
 				NavigationController app = App.application;

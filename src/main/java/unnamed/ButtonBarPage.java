@@ -4,24 +4,24 @@ package unnamed;
  * Page with a bar of up to four tool buttons. buttonCounts gives the icon column for each one; the
  * indexes 3 and 4 are also used for zoom.
  */
-public abstract class ButtonBarPage extends Page {
-    public ToolButton button0, button1, button2, button3;
-    public final ButtonTheme buttonStyle;
+public abstract class ButtonBarPage extends BaseScreen2 {
+    public BoardPanel button0, button1, button2, button3;
+    public final EntityId buttonStyle;
     public MapSelector mapSelector;
     /**
      * Labels are offset by one from the buttons: button n uses buttonLabels[n-1], and button0 has
      * no label.
      */
     public final String[] buttonLabels;
-    public final Icon[] buttonIcons;
-    public Region zoomIn, zoomOut;
+    public final IntTag[] buttonIcons;
+    public ImageDrawable zoomIn, zoomOut;
     public final int[] buttonCounts;
     public OverlayBox wrapper;
-    public final ViewComponent buttonRow;
+    public final BoxLayoutPanel buttonRow;
 
     public ButtonBarPage(final int[] buttonCount, final String[] labels,
-        final Icon[] labelIcons,
-        final ButtonTheme buttonStyle) {
+        final IntTag[] labelIcons,
+        final EntityId buttonStyle) {
         super();
         Icon defaultSprite = Icons.NONE;
         this.buttonCounts = buttonCount;
@@ -33,19 +33,19 @@ public abstract class ButtonBarPage extends Page {
     }
 
     @Override
-    public final Component createView() {
+    public final Content createView() {
         final ImageView e;
         final Texture comp = ((Skin) this.context.skin).panelTexture;
         Object entries = ImageView.DEFAULTS;
         // Nine-patch built from the panel texture at x 22..93, full height.
         e = new ImageView(new ImageStyle(
             Insets2.of(0, 0, 9, 17),
-            Dimension.of(0, ((TextureImage) comp).height),
-            new NinePatch(comp, 0, 22, 93, 185, 0, ((TextureImage) comp).height, true, (byte) 0)
+            Dimension.of(0, ((RefCountedBitmap) comp).height),
+            new NinePatch(comp, 0, 22, 93, 185, 0, ((RefCountedBitmap) comp).height, true, (byte) 0)
         ));
-        final Frame pageFrame = new PageFrame(this, e, (byte) 1);
+        final LayoutUpdater pageFrame = new LayoutUpdater(this, e, (byte) 1);
 
-        final ViewComponent buttonRow = this.buttonRow;
+        final BoxLayoutPanel buttonRow = this.buttonRow;
         buttonRow.add(Ui.hgap(22), false);
 
         // Five or more counts adds the zoom regions. Buttons are added from 3 down to 1, so they
@@ -55,16 +55,16 @@ public abstract class ButtonBarPage extends Page {
                 buttonRow.add(Ui.hgap(4), false);
                 Texture zoomInTexture = ((Skin) this.context.skin).iconTexture;
                 // Icons are 40 by 40 cells in a row; count 2 maps to x = 80.
-                this.zoomIn = new Region(
+                this.zoomIn = new ImageDrawable(
                     this.buttonCounts[3] * 40, 0,
                     40, 40, zoomInTexture);
                 Texture zoomOutTexture = ((Skin) this.context.skin).iconTexture;
-                this.zoomOut = new Region(
+                this.zoomOut = new ImageDrawable(
                     this.buttonCounts[4] * 40, 0,
                     40, 40, zoomOutTexture);
                 Texture buttonTexture = ((Skin) this.context.skin).buttonTexture;
-                this.button3 = new ToolButton(buttonTexture);
-                this.button3.action = new ButtonHandler(
+                this.button3 = new BoardPanel(buttonTexture);
+                this.button3.action = new StateTask(
                     this, (byte) 0);
                 if (this.buttonIcons[3] != null) {
                     buttonRow.add(Ui.boxed(Ui.inset(
@@ -82,18 +82,18 @@ public abstract class ButtonBarPage extends Page {
                 }
                 // button3 shows the zoom-in region as an overlay; zoomOut is created but no
                 // overlay is set for it here.
-                this.button3.setOverlay(this.zoomIn);
+                this.button3.setIcon(this.zoomIn);
                 buttonRow.add(Ui.hgap(6), false);
             }
         } else if (this.buttonCounts.length >= 4) {
             buttonRow.add(Ui.hgap(4), false);
             Skin div = (Skin) this.context.skin;
-            this.button3 = new ToolButton(div.buttonTexture, new Region(
+            this.button3 = new BoardPanel(div.buttonTexture, new ImageDrawable(
                 this.buttonCounts[3] * 40, 0, 40, 40,
                 div.iconTexture), (byte) 0);
             // Each button's handler carries its own code, 0..4; with 4 counts button3 uses 1,
             // while with 5 it uses 0.
-            this.button3.action = new ButtonHandler(
+            this.button3.action = new StateTask(
                 this, (byte) 1);
             if (this.buttonIcons[3] != null) {
                 buttonRow.add(Ui.boxed(Ui.inset(
@@ -115,10 +115,10 @@ public abstract class ButtonBarPage extends Page {
         if (this.buttonCounts.length >= 3) {
             buttonRow.add(Ui.hgap(4), false);
             Skin div = (Skin) this.context.skin;
-            this.button2 = new ToolButton(div.buttonTexture, new Region(
+            this.button2 = new BoardPanel(div.buttonTexture, new ImageDrawable(
                 this.buttonCounts[2] * 40, 0, 40, 40,
                 div.iconTexture), (byte) 0);
-            this.button2.action = new ButtonHandler(
+            this.button2.action = new StateTask(
                 this, (byte) 2);
             if (this.buttonIcons[2] != null) {
                 buttonRow.add(Ui.boxed(Ui.inset(
@@ -140,10 +140,10 @@ public abstract class ButtonBarPage extends Page {
         if (this.buttonCounts.length >= 2) {
             buttonRow.add(Ui.hgap(4), false);
             Skin div = (Skin) this.context.skin;
-            this.button1 = new ToolButton(div.buttonTexture, new Region(
+            this.button1 = new BoardPanel(div.buttonTexture, new ImageDrawable(
                 this.buttonCounts[1] * 40, 0, 40, 40,
                 div.iconTexture), (byte) 0);
-            this.button1.action = new ButtonHandler(
+            this.button1.action = new StateTask(
                 this, (byte) 3);
             if (this.buttonIcons[1] != null) {
                 buttonRow.add(Ui.boxed(Ui.inset(
@@ -168,49 +168,49 @@ public abstract class ButtonBarPage extends Page {
         final Texture tabTexture = div.tabTexture;
         final Texture iconTexture = div.iconTexture;
         // Every page needs at least one count, or this throws.
-        final Region iconRegion = new Region(
+        final ImageDrawable iconRegion = new ImageDrawable(
             this.buttonCounts[0] * 40, 0, 40, 40,
             iconTexture);
 
         // four tab states side by side, each a quarter of the tab texture
-        Object tabDefaults = TabButtonView.DEFAULTS;
+        Object tabDefaults = Resources.DEFAULT;
         // The tab texture holds four equal-width states; with width 400 each state is 100.
-        int tabWidth = ((TextureImage) tabTexture).width / 4;
-        int tabHeight = ((TextureImage) tabTexture).height;
+        int tabWidth = ((RefCountedBitmap) tabTexture).width / 4;
+        int tabHeight = ((RefCountedBitmap) tabTexture).height;
         Insets2 tabInsets = Insets2.of(0, 0, 0, 0);
         Dimension tabSize = Dimension.of(tabWidth, tabHeight);
-        Padding tabPadding = Padding.of(0);
+        IntOption tabPadding = IntOption.of(0);
         Palette palette = Palettes.DEFAULT;
-        ColorSet colors = AppContext.INSTANCE.textColors();
-        FontRef font = AppContext.INSTANCE.textFont();
-        FontRef font2 = AppContext.INSTANCE.textFont();
-        TextLayout layout = TextLayout.TEXT_L_VIEW_L;
+        SoundPlayer colors = AppContext.INSTANCE.getSound();
+        TextMeasurer font = AppContext.INSTANCE.getFont();
+        TextMeasurer font2 = AppContext.INSTANCE.getFont();
+        LabelPosition layout = LabelPosition.TEXT_L_VIEW_L;
         Dimension size1 = Dimension.fixed(0, 0);
-        Region region1 = new Region(0, 0, tabWidth, tabHeight, tabTexture);
+        ImageDrawable region1 = new ImageDrawable(0, 0, tabWidth, tabHeight, tabTexture);
         Dimension size2 = Dimension.fixed(0, 0);
-        Region region2 = new Region(0, 0, tabWidth, tabHeight, tabTexture);
+        ImageDrawable region2 = new ImageDrawable(0, 0, tabWidth, tabHeight, tabTexture);
         Dimension size3 = Dimension.fixed(0, 0);
-        Region region3 = new Region(tabWidth, 0, tabWidth, tabHeight, tabTexture);
+        ImageDrawable region3 = new ImageDrawable(tabWidth, 0, tabWidth, tabHeight, tabTexture);
         Dimension size4 = Dimension.fixed(0, 0);
-        Region region4 = new Region(tabWidth, 0, tabWidth, tabHeight, tabTexture);
+        ImageDrawable region4 = new ImageDrawable(tabWidth, 0, tabWidth, tabHeight, tabTexture);
         Dimension size5 = Dimension.fixed(0, 0);
         // The shift by one doubles the width, giving the third state's x offset.
         int doubleWidth = tabWidth << 1;
-        Region region5 = new Region(doubleWidth, 0, tabWidth, tabHeight, tabTexture);
+        ImageDrawable region5 = new ImageDrawable(doubleWidth, 0, tabWidth, tabHeight, tabTexture);
         Dimension size6 = Dimension.fixed(0, 0);
-        Region region6 = new Region(doubleWidth, 0, tabWidth, tabHeight, tabTexture);
+        ImageDrawable region6 = new ImageDrawable(doubleWidth, 0, tabWidth, tabHeight, tabTexture);
         Dimension size7 = Dimension.fixed(0, 0);
-        Region region7 = new Region(tabWidth * 3, 0, tabWidth, tabHeight, tabTexture);
+        ImageDrawable region7 = new ImageDrawable(tabWidth * 3, 0, tabWidth, tabHeight, tabTexture);
         // Seven state regions: the first pair and second pair each share a state, as do the fifth
         // and sixth, then the fourth state is used last. The int -16777216 is opaque black as
         // ARGB.
-        TabStyle tabStyle = new TabStyle(tabInsets, tabSize, tabPadding, colors, font, font2, layout,
+        LabelLayout tabStyle = new LabelLayout(tabInsets, tabSize, tabPadding, colors, font, font2, layout,
                 -16777216, size1, region1, -16777216, size2, region2, -16777216, size3, region3, -16777216,
                 size4, region4, -16777216, size5, region5, -16777216, size6, region6, -16777216, size7, region7);
-        TabButtonView tabView = new TabButtonView(tabStyle);
-        this.button0 = new ToolButton(tabView, null, iconRegion, null, (byte) 1);
+        Resources tabView = new Resources(tabStyle);
+        this.button0 = new BoardPanel(tabView, null, iconRegion, null, (byte) 1);
 
-        this.button0.action = new ButtonHandler(
+        this.button0.action = new StateTask(
             this, (byte) 4);
         if (this.buttonIcons[0] != null) {
             buttonRow.add(Ui.framed(Theme.withIcon(
@@ -222,35 +222,35 @@ public abstract class ButtonBarPage extends Page {
         pageFrame.add(buttonRow);
 
         // Export button image at x 185 in the panel texture, 88 by 88.
-        Region zoomBg = new Region(185, 0, 88, 88, comp);
-        Model model = getModel();
+        ImageDrawable zoomBg = new ImageDrawable(185, 0, 88, 88, comp);
+        Model2 model = getSession();
         DataHub hubDataView = App.hub;
         PatternRow frame = new PatternRow();
         ExportPanel exportPanel = new ExportPanel((MapModel) model, hubDataView, frame);
-        exportPanel.listener = new ExportHandler(this, (byte) 11);
+        exportPanel.listener = new TaggedCallback4(this, (byte) 11);
 
         ClickView btn = new ImageButton(((Skin) this.context.skin).buttonTexture, zoomBg);
         btn.action = new ExportAction(this, exportPanel, (byte) 2);
 
-        Component contentView2 = Theme.anchored(Icons.BADGE, btn, Anchor.NORTH, 0, 0);
+        Content contentView2 = Theme.anchored(Icons.BADGE, btn, Anchor.NORTH, 0, 0);
         this.wrapper = Ui.overlay(19, new AlignedView(
             Backdrop.NONE, contentView2,
             HAlign.RIGHT, VAlign.BOTTOM));
 
 
-        Frame footer2 = pageFrame;
+        LayoutUpdater footer2 = pageFrame;
 
         // The button frame is fixed at 350 by 99 and scrolls inside that size.
         final SizedBox contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
         final OverlayBox overlay = this.wrapper;
         final RadialProgressView footerGap = Ui.vgap(20);
         ScrollHandler scrollHandler = new ScrollHandler(contentView3, (byte) 4);
-        Component[] footerItems = {
+        Content[] footerItems = {
             contentView3,
             new Scrollbar(scrollHandler)};
         final PatternRow footer3;
         footer3 = new PatternRow("..", footerItems, (byte) 1);
-        Component[] rootItems = {
+        Content[] rootItems = {
             overlay,
             footerGap,
             footer3,

@@ -16,7 +16,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 	 * Shortcut for kind 23, whose result shows a board over the given squares. The view argument
 	 * is not stored.
 	 */
-	public CallbackDispatcher(BoardView view, BoardSquare[][] squares) {
+	public CallbackDispatcher(BoardView view, Drawable[][] squares) {
 		super();
 		kind = 23;
 		owner = squares;
@@ -82,13 +82,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			}
 		}
 		case 3: {
-			JoinedGames games = (JoinedGames)o;
-			JoinedGamesView view = (JoinedGamesView)owner;
+			Component games = (Component)o;
+			LairGameLinks view = (LairGameLinks)owner;
 			// Long.MIN_VALUE marks a view that is not tracking refreshes, and that view keeps the
 			// marker. Otherwise the time of this answer is recorded, and the error path does the
 			// same.
-			if(view.lastRefresh != -9223372036854775808L) {
-				view.lastRefresh = Clock.currentMillis();
+			if(view.infoTime != -9223372036854775808L) {
+				view.infoTime = Clock.currentMillis();
 			}
 
 			return;
@@ -412,7 +412,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		}
 		case 23:
-			BoardView.showBoard((SlotHolder)o, (BoardSquare[][])owner);
+			BoardView.fillTiles((SlotHolder)o, (Drawable[][])owner);
 			return;
 		case 24: {
 			Pair profile = (Pair)o;
@@ -610,11 +610,11 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			TextLabel label = (TextLabel)((LoadingTask)o).label;
 			StringBuilder builder = new StringBuilder();
 			Translations.appendTo(LogSettings.logger, "loading[i18n]: loading", builder, "... ");
-			Constants5 formatter = Decimals.PERCENT;
+			Constants5 formatter = Constants5.PERCENT;
 			// delta is a fraction from 0 to 1, scaled to hundredths of a percent. For example,
 			// delta 0.5 gives 5000, which is divided by 100 at the formatter's precision and
 			// left-padded with '0' to 6 characters.
-			label.text = builder.append(TextPad.padLeft(formatter.divide(formatter.precision, (int)(delta * 10000.0F), 100L), 6, '0')).toString();
+			label.text = builder.append(StringUtils.padLeft(formatter.divide(formatter.precision, (int)(delta * 10000.0F), 100L), 6, '0')).toString();
 			return;
 		}
 		case 11: {
@@ -703,9 +703,9 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		case 3: {
 			AppHelpers.logFailure("Error loading latest JOINED games list.", e);
-			JoinedGamesView view = (JoinedGamesView)owner;
-			if(view.lastRefresh != -9223372036854775808L) {
-				view.lastRefresh = Clock.currentMillis();
+			LairGameLinks view = (LairGameLinks)owner;
+			if(view.infoTime != -9223372036854775808L) {
+				view.infoTime = Clock.currentMillis();
 			}
 
 			return;

@@ -17,7 +17,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 	public boolean loaded;
 
 	public final ColumnLayout topFilterGroup;
-	public final FilterOptions sortSelector;
+	public final VisibilityUpdater2 sortSelector;
 	public final ControlBinding hint;
 	public final BoxContainer sortBox;
 
@@ -43,7 +43,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		// Create mode options
 		sortBox = UiFactory.createVerticalBoxSpaced(256);
 		{
-			sortSelector = new FilterOptions(this, new SelectionStyle(AppContext.colors));
+			sortSelector = new VisibilityUpdater2(this, new PopupStyles(AppContext.colors));
 
 			String campaignItem = Localizer.logger.translate("Campaign[i18n]: Campaign");
 			sortSelector.addItem(ClientContext.toCharSequence(AppContext.markup(campaignItem)));
@@ -169,7 +169,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		// Only the read of visibleEntries is done under the store lock; the count after it is read
 		// without the lock.
 		synchronized (store.lock) {
-			entries = store.visibleEntries;
+			entries = store.entries;
 		}
 		selectedMap = entries;
 		mapCount = ((PlayMappingStore) session.networkService).countVisible();

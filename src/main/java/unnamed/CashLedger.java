@@ -33,7 +33,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 
 			cash = (nation.getGold(rules.getRuler(i)) * percent) / 100;
 			
-			((int[]) ((ValueMap) ((KeyedSortedCollection) data).table).get(rules.getRuler(i)))[0] = cash >= 0 ? cash : 0;
+			((int[]) ((ProbingObjectMap) ((KeyedSortedCollection) data).store).get(rules.getRuler(i)))[0] = cash >= 0 ? cash : 0;
 		}
 	}
 	
@@ -72,7 +72,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	 */
 	public void addCount(final StateKey owner, final int value) {
 		if (owner != null && !owner.isRoot()) {
-			((int[]) ((ValueMap) ((KeyedSortedCollection) data).table).get(owner))[0] += value;	
+			((int[]) ((ProbingObjectMap) ((KeyedSortedCollection) data).store).get(owner))[0] += value;	
 		} else {
 			size += value;
 		}
@@ -160,7 +160,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 			final int value = getCount(owner) - delta.get(owner);
 			
 			if (owner != null && !owner.isRoot()) {
-				((int[]) ((ValueMap) ((KeyedSortedCollection) data).table).get(owner))[0] = value;
+				((int[]) ((ProbingObjectMap) ((KeyedSortedCollection) data).store).get(owner))[0] = value;
 			} else {
 				size = value;
 			}
@@ -170,7 +170,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	
 	public int getCount(final StateKey owner) {
 		if (owner != null && !owner.isRoot()) {
-			return ((int[]) ((ValueMap) ((KeyedSortedCollection) data).table).get(owner))[0];
+			return ((int[]) ((ProbingObjectMap) ((KeyedSortedCollection) data).store).get(owner))[0];
 		}
 		return size;
 	}

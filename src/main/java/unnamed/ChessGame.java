@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ChessGame implements SessionRenderer {
 
-	public static final TypedCodec FACTORY = new TypedCodec((byte) 9);
+	public static final TypedCodec SENTINEL = new TypedCodec((byte) 9);
 	public ChessBoard initialBoard;
 	public ChessBoard position;
 	public EntryList history;
@@ -42,7 +42,7 @@ public final class ChessGame implements SessionRenderer {
 
 		TimingLimit control = new TimingLimit();
 		control.type = mode;
-		control.time = 0L;
+		control.start = 0L;
 		// Long.MAX_VALUE duration and limit leave the game effectively untimed.
 		control.setSpan(Long.MAX_VALUE);
 		control.percent = 100;

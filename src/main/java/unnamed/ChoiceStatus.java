@@ -30,7 +30,7 @@ public final class ChoiceStatus extends Popup {
     CompositeWidget host = this.getHost();
     if (host != null) {
       // Nothing is drawn while the host shows any overlay.
-      if (host.overlays.count > 0) {
+      if (host.children.size > 0) {
         return;
       }
 

@@ -12,6 +12,11 @@ public abstract class Codec<T> extends ObjectSerializer {
         return this.deserialize(bytes);
     }
 
+    /** The bytes that decode reads back as this value. */
+    public final byte[] encode(Object value) {
+        return this.serialize(value);
+    }
+
     /** The next value in the stream, read as readObject does. */
     public final Object decode(TagAwareReader reader) {
         return this.readObject(reader);

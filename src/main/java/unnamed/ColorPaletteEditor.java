@@ -34,11 +34,11 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       selectLabel.textView = titleMeasurer;
       selectLabel.secondaryTextView = titleMeasurer;
       String selectText = LogSettings.logger.translate("Select[i18n]: Select");
-      Button selectButton = new SelectButton(this, selectLabel, selectText, (byte) 0);
+      Button selectButton = new PaletteButton(this, selectLabel, selectText, (byte) 0);
       selectButton.action = new SelectAction(this, (byte) 1);
       IconLabelView randomizeLabel = AppContext.instance.newIconLabel();
       String randomizeText = LogSettings.logger.translate("Randomize[i18n]: Randomize");
-      Button randomizeButton = new SelectButton(this, randomizeLabel, randomizeText, (byte) 1);
+      Button randomizeButton = new PaletteButton(this, randomizeLabel, randomizeText, (byte) 1);
       randomizeButton.action = new SelectAction(this, (byte) 2);
       MapScreen mapScreen = (MapScreen) resolver.getCachedFont(MapScreen.FACTORY);
       this.colorPicker = new WidgetBinder(mapScreen, 0);
@@ -252,7 +252,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
             GameUtils.createStyledComposite(new OffsetWrapper(silverBackground, -14671840), firstStyle)
          );
          // Style for the add button; it uses the alternate sound player and the second row style.
-         IconButtonStyle addStyle = new IconButtonStyle(
+         LabelLayout addStyle = new LabelLayout(
             Insets2.of(0, 0, 0, 0),
             BoxSize.of(0, 0),
             IntOption.of(0),
@@ -315,7 +315,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
             ObjectList rowButtons = (ObjectList) rowAdapter.items;
             rowsGroup.addChild(row);
             rowAdapters.add(rowAdapter);
-            partButton.listener = new RowToggleListener(this, row, (byte) 0);
+            partButton.listener = new CommandTask2(this, row, (byte) 0);
             // Parts with a primary layer get a leading base button built from the first image of
             // layer 0.
             if (assembly.hasPrimaryLayerFor(avatarType, avatarPart)) {
@@ -399,7 +399,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
 
             // Assumes updateSelection leaves one button checked; if none were, checkedButton would
             // be null here.
-            checkedButton.listener.invoke();
+            checkedButton.listener.execute();
          }
       }
    }

@@ -48,16 +48,16 @@ public final class CommandHandler implements ValueListener3
          // gives for any button other than 0.
          case 10 :
          {
-            final PreviewRenderer renderer = (PreviewRenderer) ((CallbackRef) ((FileDialog) outer).handler.target).callback;
+            final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) ((FileDialog) outer).handler.target).callback;
             
-            if( renderer != null ) renderer.setFiles( null );
+            if( renderer != null ) renderer.onFilesSelected( null );
          }
          break;
          // Kind 14 only reads its listener and then falls through to a plain return, so cancel has
          // no visible effect here.
          case 14 :
          {
-            final Object listener = ((ListenerRef) ((ZoomDialog) outer).source.ref).listener;
+            final Object listener = ((ListenerRef) ((PanelWidget) outer).source.ref).listener;
          }
          // falls through
          case 11 :
@@ -68,7 +68,7 @@ public final class CommandHandler implements ValueListener3
          // case nothing happens.
          case 19 :
          {
-            final ResultListener3 listener = (ResultListener3) ((ListenerRef) ((ResultDialog) outer).source.ref).listener;
+            final ResultListener3 listener = (ResultListener3) ((ListenerRef) ((SkinnedButtonView) outer).source.ref).listener;
             
             if( listener != null ) listener.cancel();
          }
@@ -105,7 +105,7 @@ public final class CommandHandler implements ValueListener3
          return;
          case 1 :
          {
-            final KeyDialog dlg = (KeyDialog) outer;
+            final GameEditorPanel dlg = (GameEditorPanel) outer;
             
             // Index 0 stores the edited key; index 1 asks for confirmation before deleting; other
             // indices do nothing and leave the dialog open.
@@ -115,7 +115,7 @@ public final class CommandHandler implements ValueListener3
                {
                   // Reading the key comes first so an editor error reaches the catch before the
                   // apply button is disabled.
-                  final Key key = dlg.editor.getKey();
+                  final Key key = dlg.settingsPage.getKey();
                   
                   // The apply button stays disabled while the request is in flight, so a second
                   // press cannot send a duplicate update.
@@ -123,7 +123,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
-                  ((AppModel) dlg.context.model).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.id );
+                  ((AppModel) dlg.session.model).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.id );
                }
                catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
@@ -141,7 +141,7 @@ public final class CommandHandler implements ValueListener3
          return;
          case 2 :
          {
-            final CredentialDialog dlg = (CredentialDialog) outer;
+            final EventEditorDialog dlg = (EventEditorDialog) outer;
             
             // Same pattern as kind 1: read, disable apply, show progress, then send; editor
             // failures leave the button enabled.
@@ -149,13 +149,13 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final Credential credential = dlg.editor.getCredential();
+                  final Credential credential = dlg.settings.getCredential();
                   
-                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
+                  dlg.optionGroup.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
-                  ((AppModel) dlg.context.model).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
+                  ((AppModel) dlg.components.model).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
                }
                catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
@@ -173,14 +173,14 @@ public final class CommandHandler implements ValueListener3
          return;
          case 3 :
          {
-            final RecordDialog dlg = (RecordDialog) outer;
+            final TemplateEditorPanel dlg = (TemplateEditorPanel) outer;
             
             // Same pattern as kind 1; the update passes id, name and data as separate values.
             if( index == 0 )
             {
                try
                {
-                  final Record record = dlg.editor.getRecord();
+                  final Record record = dlg.templateList.getRecord();
                   
                   dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
@@ -204,7 +204,7 @@ public final class CommandHandler implements ValueListener3
          return;
          case 4 :
          {
-            final AccountDialog dlg = (AccountDialog) outer;
+            final AwardEditorScreen dlg = (AwardEditorScreen) outer;
             
             // Only index 0 acts; any other index leaves the dialog open.
             if( index == 0 )
@@ -213,7 +213,7 @@ public final class CommandHandler implements ValueListener3
                {
                   final Account account = dlg.editor.getAccount();
                   
-                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
+                  dlg.panel.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final AccountService   accounts   = ((AppModel) dlg.context.model).accounts;
@@ -228,7 +228,7 @@ public final class CommandHandler implements ValueListener3
          return;
          case 5 :
          {
-            final AdjustDialog dlg = (AdjustDialog) outer;
+            final AdjustAwardsDialog dlg = (AdjustAwardsDialog) outer;
             
             if( index == 0 )
             {
@@ -236,13 +236,13 @@ public final class CommandHandler implements ValueListener3
                {
                   // A negative selectedIndex or non-numeric amount throws here and is reported as
                   // an input parse error rather than a raw exception.
-                  final Account       account = (Account) dlg.accounts.get( dlg.accountList.selectedIndex );
+                  final Account       account = (Account) dlg.accounts.get( dlg.awardField.selectedIndex );
                   // Long.parseLong rejects empty text, signs other than a leading one, and values
                   // beyond the long range, so all of these end in the parse message.
-                  final long          amount  = Long.parseLong( dlg.amountField.getValue() );
+                  final long          amount  = Long.parseLong( dlg.countField.getValue() );
                   final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("adjusting[i18n]: adjusting") + "...", false );
                   
-                  ((AppModel) dlg.context.model).accounts.adjust( new AdjustCallback( (byte) 20, this, status, false ), dlg.owner, account.id, amount );
+                  ((AppModel) dlg.panel.model).accounts.adjust( new AdjustCallback( (byte) 20, this, status, false ), dlg.controller, account.id, amount );
                }
                catch( final Exception e ) { GdxUtils.showMessage( Localizer.logger.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
             }
@@ -251,7 +251,7 @@ public final class CommandHandler implements ValueListener3
          return;
          case 6 :
          {
-            final EntryDialog dlg    = (EntryDialog) outer;
+            final NamedEntityScreen dlg = (NamedEntityScreen) outer;
             final EntryEditor editor = dlg.editor;
             
             // Index 0 saves the entry; index 1 loads data for the current editor contents instead.
@@ -283,15 +283,15 @@ public final class CommandHandler implements ValueListener3
          return;
          case 7 :
          {
-            final ItemDialog dlg = (ItemDialog) outer;
+            final ProductEditorPanel dlg = (ProductEditorPanel) outer;
             
             if( index == 0 )
             {
                try
                {
-                  final Item item = dlg.editor.getItem();
+                  final Item item = dlg.productForm.getItem();
                   
-                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
+                  dlg.dialogPanel.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
@@ -323,7 +323,7 @@ public final class CommandHandler implements ValueListener3
          return;
          case 9 :
          {
-            final NewDocumentDialog dlg         = (NewDocumentDialog) outer;
+            final NewImageDialog dlg         = (NewImageDialog) outer;
             final TextBuffer        heightField = dlg.heightField;
             final TextBuffer        widthField  = dlg.widthField;
             
@@ -332,7 +332,7 @@ public final class CommandHandler implements ValueListener3
                // Any index other than 0 skips validation and only closes the dialog.
                if( index == 0 )
                {
-                  final int           i       = dlg.formatList.selectedIndex;
+                  final int           i       = dlg.formatBox.selectedIndex;
                   final FormatEntry[] formats = FormatEntry.ALL;
                   final WorkStatus    state;
                   
@@ -415,7 +415,7 @@ public final class CommandHandler implements ValueListener3
                   final String       key     = path.key;
                   final FileNode     file    = path.file;
                   
-                  ((Settings) handler.first).put( key, file.getPath() );
+                  ((PropertyMap) handler.first).put( key, file.getPath() );
                   
                   ((Attr) handler.second).listener.refresh();
                }
@@ -431,9 +431,9 @@ public final class CommandHandler implements ValueListener3
                      current.child( dlg.nameField.getValue() )
                   };
                   
-                  final PreviewRenderer renderer = (PreviewRenderer) ((CallbackRef) handler.target).callback;
+                  final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) handler.target).callback;
                   
-                  if( renderer != null ) renderer.setFiles( filenodes );
+                  if( renderer != null ) renderer.onFilesSelected( filenodes );
                }
                else
                {
@@ -451,17 +451,17 @@ public final class CommandHandler implements ValueListener3
                   final ActionHandler handler   = dlg.handler;
                   final FileNode[]    filenodes = (FileNode[]) fl.toArray( FileNode.class );
                   
-                  final PreviewRenderer renderer = (PreviewRenderer) ((CallbackRef) handler.target).callback;
+                  final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) handler.target).callback;
                   
-                  if( renderer != null ) renderer.setFiles( filenodes );
+                  if( renderer != null ) renderer.onFilesSelected( filenodes );
                }
             }
             else
             {
                // Any other index reports null, matching cancel.
-               final PreviewRenderer renderer = (PreviewRenderer) ((CallbackRef) dlg.handler.target).callback;
+               final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) dlg.handler.target).callback;
                
-               if( renderer != null ) renderer.setFiles( null );
+               if( renderer != null ) renderer.onFilesSelected( null );
             }
             
             // The dialog closes on every index once the renderer has been told the result.
@@ -470,7 +470,7 @@ public final class CommandHandler implements ValueListener3
          return;
          case 11 :
          {
-            final GroupDialog dlg    = (GroupDialog) outer;
+            final AvatarEditorScreen dlg    = (AvatarEditorScreen) outer;
             final GroupEditor editor = dlg.editor;
             
             if( index == 0 )
@@ -482,11 +482,11 @@ public final class CommandHandler implements ValueListener3
                   // either leaves the dialog usable.
                   final Rights rights = ((GroupPanel) editor.content).getRights();
                   
-                  dlg.dialog.setButtonState( 0, Enabled.DISABLED );
+                  dlg.window.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage  status   = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
-                  final GroupService   groups   = ((AppModel) dlg.context.model).groups;
-                  final UpdateCallback callback = new UpdateCallback( this, status, group, rights, (byte) 3 );
+                  final GroupService   groups   = ((AppModel) dlg.avatar.model).groups;
+                  final TaskCallback8 callback = new TaskCallback8( this, status, group, rights, (byte) 3 );
                   final GroupId        id       = group.id;
                   
                   ((GroupStore) groups.store).update( callback, id );
@@ -497,11 +497,11 @@ public final class CommandHandler implements ValueListener3
          return;
          case 12 :
          {
-            final LocaleListDialog dlg = (LocaleListDialog) outer;
+            final LocaleRemoveScreen dlg = (LocaleRemoveScreen) outer;
             
             if( index == 0 )
             {
-               final int selected = dlg.localeList.selectedIndex;
+               final int selected = dlg.list.selectedIndex;
                
                // No selection (index -1) shows a message and leaves the dialog open.
                if( selected < 0 )
@@ -510,9 +510,9 @@ public final class CommandHandler implements ValueListener3
                }
                else
                {
-                  final AppLocale      locale  = (AppLocale) dlg.locales.get( selected );
+                  final AppLocale      locale  = (AppLocale) dlg.buffer.get( selected );
                   final StringBuilder builder = new StringBuilder();
-                  final StatusMessage status  = ProgressHelper.show( Localizer.logger, "removing[i18n]: removing", builder, "...", false );
+                  final StatusMessage status  = Formatter.createTranslatedLabel( Localizer.logger, "removing[i18n]: removing", builder, "...", false );
                   
                   final ContinentFilter filter  = dlg.filter;
                   final WrapperTask     wrapper = new WrapperTask( this, status, (byte) 6 );
@@ -521,13 +521,13 @@ public final class CommandHandler implements ValueListener3
                   GdxUtils.checkThread();
                   
                   final LocaleService service  = (LocaleService) filter.service;
-                  final Formula       callback = new TaskRunner2( filter, locale, wrapper, (byte) 6 );
+                  final LoadScreen      callback = new TaskRunner2( filter, locale, wrapper, (byte) 6 );
                   
                   final MarkerValue region = filter.region;
                   
                   final LocaleConnection connection = (LocaleConnection) service.connection;
                   
-                  final ComparableValueBox code = ( locale != null ) ? new ScalarBox( locale.getCode() ) : null;
+                  final ComparableValueBox code = ( locale != null ) ? new ComparableValueBox( locale.getCode() ) : null;
                   
                   try
                   {
@@ -562,7 +562,7 @@ public final class CommandHandler implements ValueListener3
          case 13 : applyOrConfirmDelete( index ); return;
          case 14 :
          {
-            final ZoomDialog dlg = (ZoomDialog) outer;
+            final PanelWidget dlg = (PanelWidget) outer;
             
             if( index == 0 )
             {
@@ -580,38 +580,38 @@ public final class CommandHandler implements ValueListener3
          case 15 : handleApproval( index ); return;
          case 16 :
          {
-            final FeatureDialog dlg = (FeatureDialog) outer;
+            final CanvasRenderer dlg = (CanvasRenderer) outer;
             
             if( index == 0 )
             {
                final StringBuilder builder = new StringBuilder();
-               final StatusMessage status  = ProgressHelper.show( Localizer.logger, "featuring[i18n]: featuring", builder, "...", false );
+               final TextLabel     status  = Formatter.createTranslatedLabel( Localizer.logger, "featuring[i18n]: featuring", builder, "...", false );
                
-               dlg.service.setMode( new FeatureCallback( this, status, (byte) 0 ), dlg.item.id, SelectionState.SELECT_FEATURE );
+               dlg.service.setMode( new FeatureMapCallback( this, status, (byte) 0 ), dlg.item.id, SelectionState.SELECT_FEATURE );
             }
             else if( index == 1 )
             {
                final StringBuilder builder = new StringBuilder();
-               final StatusMessage status  = ProgressHelper.show( Localizer.logger, "resetting[i18n]: resetting", builder, "...", false );
+               final TextLabel     status  = Formatter.createTranslatedLabel( Localizer.logger, "resetting[i18n]: resetting", builder, "...", false );
                
-               dlg.service.setMode( new FeatureCallback( this, status, (byte) 1 ), dlg.item.id, SelectionState.NORMAL );
+               dlg.service.setMode( new FeatureMapCallback( this, status, (byte) 1 ), dlg.item.id, SelectionState.NORMAL );
             }
          }
          return;
          case 17 :
          {
-            final PopupDialog dlg = (PopupDialog) outer;
+            final BundleUploadScreen dlg = (BundleUploadScreen) outer;
             
             dlg.dialog.close();
             
             // The dialog closes first; only index 0 then starts the deferred action.
-            if( index == 0 ) new DeferredAction( this, (byte) 19 ).run();
+            if( index == 0 ) new ActionTask9( this, (byte) 19 ).reset();
          }
          return;
          case 18 : updateEntry( index ); return;
          case 19 :
          {
-            final ResultDialog dlg = (ResultDialog) outer;
+            final SkinnedButtonView dlg = (SkinnedButtonView) outer;
             
             final BaseDialog dialog = dlg.dialog;
             
@@ -642,7 +642,7 @@ public final class CommandHandler implements ValueListener3
          case 20 : applyUpdate( index ); return;
          case 21 :
          {
-            final RoomEntryPanel panel = (RoomEntryPanel) outer;
+            final GroupRenderer panel = (GroupRenderer) outer;
             final RoomItem       item  = panel.item;
             // Index 0 shows a link dialog centred on the root view, for example at 400,300 on an
             // 800 by 600 root; 1 edits the room; 2 asks before removing it.
@@ -661,14 +661,14 @@ public final class CommandHandler implements ValueListener3
             }
             else if( index == 1 )
             {
-               ListenerRef.editRoom( new RoomActionHandler( this ), panel.service, (Room) item.room );
+               ListenerRef.editRoom( new ControllerCallback( this ), panel.service, (Room) item.room );
             }
             else if( index == 2 )
             {
                GdxUtils.showChoice( MessageType.INQUIRY,
                   Localizer.logger.translate("RemoveRoom[i18n]: Remove Room"),
                   Localizer.logger.translate("RemoveRoomImplicationsETC[i18n]: Do you really want to remove the realm from listing?"),
-                  new RoomActionHandler( this ),
+                  new ControllerCallback( this ),
                   new CharSequence[]{ Localizer.logger.translate("Remove[i18n]: Remove"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
                );
             }
@@ -800,7 +800,7 @@ public final class CommandHandler implements ValueListener3
                
                final Attachment    attachment = ((UserForm) form.content).attachment;
                final StringBuilder builder    = new StringBuilder();
-               final StatusMessage status     = ProgressHelper.show( Localizer.logger, "updating[i18n]: updating", builder, "...", false );
+               final StatusMessage status     = Formatter.createTranslatedLabel( Localizer.logger, "updating[i18n]: updating", builder, "...", false );
                
                ((AppModel) dlg.context.model).handle.updateUser( new UserUpdateCallback( this, user, details, status, attachment, (byte) 12 ), user );
             }
@@ -846,7 +846,7 @@ public final class CommandHandler implements ValueListener3
    {
       // Index 0 stores the template; index 1 asks for confirmation before deleting; other indices
       // do nothing.
-      final TemplateDialog dlg = (TemplateDialog) target;
+      final WareRoomScreen dlg = (WareRoomScreen) target;
       
       if( index == 0 )
       {
@@ -864,7 +864,7 @@ public final class CommandHandler implements ValueListener3
             if( id == null )
             {
                final CachedLoader  handle     = ((AppModel) context.model).handle;
-               final Callback          callback   = new ResultDispatcher( this, template, status, (byte) 20, false );
+               final ErrorCallback     callback   = new ResultDispatcher( this, template, status, (byte) 20, false );
                final AccountConnection connection = (AccountConnection) handle.connection;
                
                try
@@ -883,7 +883,7 @@ public final class CommandHandler implements ValueListener3
             else
             {
                final CachedLoader  handle     = ((AppModel) context.model).handle;
-               final Formula           callback   = new TaskRunner2( this, status, template, (byte) 20 );
+               final LoadScreen          callback   = new TaskRunner2( this, status, template, (byte) 20 );
                final AccountConnection connection = (AccountConnection) handle.connection;
                
                try
@@ -920,7 +920,7 @@ public final class CommandHandler implements ValueListener3
    {
       // Index 0 approves locally through the panel listener; 1 sends an approval to the service; 2
       // opens a rejection prompt; 3 closes and reloads.
-      final ApprovalDialog dlg    = (ApprovalDialog) target;
+      final BundleActionPanel dlg    = (BundleActionPanel) target;
       final BaseDialog     dialog = dlg.dialog;
       
       if( index == 0 )
@@ -943,9 +943,9 @@ public final class CommandHandler implements ValueListener3
       else if( index == 1 )
       {
          final StringBuilder   builder        = new StringBuilder();
-         final StatusMessage   status         = ProgressHelper.show( Localizer.logger, "approving[i18n]: approving", builder, "...", false );
+         final StatusMessage   status         = Formatter.createTranslatedLabel( Localizer.logger, "approving[i18n]: approving", builder, "...", false );
          final RemoteService   service        = dlg.service;
-         final Formula         callback       = new WrapperTask( this, status, (byte) 16 );
+         final LoadScreen        callback       = new WrapperTask( this, status, (byte) 16 );
          final ApprovalRequest request        = dlg.request;
          final ComparableValueBox         key            = request.key;
          final ApprovalTarget  approvalTarget = request.target;
@@ -1016,7 +1016,7 @@ public final class CommandHandler implements ValueListener3
    
    private void updateEntry( final int index )
    {
-      final EntryNameDialog dlg = (EntryNameDialog) target;
+      final GameEditorScreen dlg = (GameEditorScreen) target;
       
       final Dialog dialog = dlg.dialog;
       
@@ -1057,15 +1057,15 @@ public final class CommandHandler implements ValueListener3
    
    private void applyUpdate( final int index )
    {
-      final RoomDialog dlg = (RoomDialog) target;
+      final ScreenPanel dlg = (ScreenPanel) target;
       
       if( index == 0 )
       {
          try
          {
-            final Room room = dlg.editor.getRoom();
+            final Room room = dlg.painter.getRoom();
             
-            dlg.dialog.setButtonState( 0, Enabled.DISABLED );
+            dlg.icon.setButtonState( 0, Enabled.DISABLED );
             
             final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final RoomService      service    = dlg.service;
@@ -1079,7 +1079,7 @@ public final class CommandHandler implements ValueListener3
    
    private void applySize( final int index )
    {
-      final ResizeDialog dlg = (ResizeDialog) target;
+      final DimensionScreen dlg = (DimensionScreen) target;
       
       final TextBuffer heightField = dlg.heightField;
       final TextBuffer widthField  = dlg.widthField;
@@ -1147,9 +1147,9 @@ public final class CommandHandler implements ValueListener3
    
    private void applyOffset( final int index )
    {
-      final OffsetDialog dlg    = (OffsetDialog) target;
-      final TextBuffer   yField = dlg.yField;
-      final TextBuffer   xField = dlg.xField;
+      final OffsetDialogPanel dlg = (OffsetDialogPanel) target;
+      final TextBuffer   yField = dlg.yOffsetField;
+      final TextBuffer   xField = dlg.xOffsetField;
       
       if( index == 0 )
       {
@@ -1181,7 +1181,7 @@ public final class CommandHandler implements ValueListener3
          xField.unfocus();
          yField.unfocus();
          
-         dlg.dialog.close();
+         dlg.dialogPanel.close();
          
          final PanelWidget widget = (PanelWidget) ((ListenerRef) dlg.source.ref).listener;
          if( widget != null ) widget.moveBy( xo, yo );
@@ -1190,7 +1190,7 @@ public final class CommandHandler implements ValueListener3
    
    private void applyText( final int index )
    {
-      final TextInputDialog dlg      = (TextInputDialog) target;
+      final EnterPanel dlg      = (EnterPanel) target;
       final TextBuffer      textArea = dlg.textArea;
       
       if( index == 0 )
@@ -1198,7 +1198,7 @@ public final class CommandHandler implements ValueListener3
          // Unfocus before reading the value so the latest edit is included in the text sent.
          textArea.unfocus();
          
-         dlg.dialog.close();
+         dlg.panel.close();
          
          final ListenerHolder source = dlg.source;
          
@@ -1211,7 +1211,7 @@ public final class CommandHandler implements ValueListener3
    
    private void applySelection( final int index )
    {
-      final LocaleDialog dlg  = (LocaleDialog) target;
+      final AutoTranslatorDialog dlg  = (AutoTranslatorDialog) target;
       final LocaleForm   form = dlg.form;
       
       try
@@ -1328,7 +1328,7 @@ public final class CommandHandler implements ValueListener3
          }
          
          final StringBuilder builder = new StringBuilder();
-         final StatusMessage status  = ProgressHelper.show( Localizer.logger, "changing[i18n]: changing", builder, "...", false );
+         final StatusMessage status  = Formatter.createTranslatedLabel( Localizer.logger, "changing[i18n]: changing", builder, "...", false );
          
          final boolean      login   = ((AppModel) dlg.context.model).handle.isLoggedIn();
          final ModelContext context = (ModelContext) dlg.delegate;
@@ -1340,7 +1340,7 @@ public final class CommandHandler implements ValueListener3
             final SessionState2 account = ((AppModel) context.model).handle.getUserAccount();
             final String      token   = ClientSession.get().auth.token;
             
-            ClientSession.get().auth.execute( new UpdateCallback( this, status, account, token, (byte) 9 ), true );
+            ClientSession.get().auth.execute( new TaskCallback8( this, status, account, token, (byte) 9 ), true );
             
             return;
          }
@@ -1350,7 +1350,7 @@ public final class CommandHandler implements ValueListener3
          final String userName = handle.credentials.userName;
          final String password = ((Listener) context.owner).password;
          
-         final Formula callback = new TaskRunner2( this, status, password, (byte) 28 );
+         final LoadScreen callback = new TaskRunner2( this, status, password, (byte) 28 );
          
          final String newPassword = confirmField.getText().toString();
          
@@ -1385,21 +1385,21 @@ public final class CommandHandler implements ValueListener3
    
    private void checkAvailability( final int index )
    {
-      final RenameDialog dlg = (RenameDialog) target;
+      final UsernameDialog dlg = (UsernameDialog) target;
       
-      final String   s = dlg.nameField.getText().toString();
+      final String   s = dlg.usernameField.getText().toString();
       final TreeNode n = dlg.user;
       
       // A null user or an unchanged name closes without any server check.
-      if( n == null || s.equals( n.name ) ) dlg.dialog.close();
+      if( n == null || s.equals( n.name ) ) dlg.editDialog.close();
       else
       {
-         final DeferredAction onAvailable = new DeferredAction( this, (byte) 20 );
+         final ActionTask9 onAvailable = new ActionTask9( this, (byte) 20 );
          
-         final ModelContext     context = dlg.context;
+         final ModelContext     context = dlg.tab;
          final TreeNode         user    = dlg.user;
          final StringBuilder    builder = new StringBuilder();
-         final StatusMessage    status  = ProgressHelper.show( Localizer.logger, "checking[i18n]: checking", builder, "...", false );
+         final StatusMessage    status  = Formatter.createTranslatedLabel( Localizer.logger, "checking[i18n]: checking", builder, "...", false );
          final CachedLoader handle  = ((AppModel) context.model).handle;
          
          final NameCheckCallback callback = new NameCheckCallback( status, context, user, s, onAvailable, (byte) 8 );

@@ -135,6 +135,17 @@ public interface Content extends TextLayout2, Element2 {
         setChildrenHidden(active);
     }
 
+    /**
+     * A setting that the subtree shows (such as the language) changed: each child refreshes, and
+     * the layout is redone for the new sizes.
+     */
+    default void refresh() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChild(i).refresh();
+        }
+        requestLayout();
+    }
+
     /** A hook: a content that shows hover resets it here; one that shows none has nothing to undo. */
     default void onPointerExit() {
     }

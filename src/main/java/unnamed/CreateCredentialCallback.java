@@ -26,9 +26,9 @@ public final class CreateCredentialCallback implements ValueProvider {
       switch(kind) {
          // Any kind other than 0 falls into this branch, so new kinds default here.
          default:
-            return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$1xal5EcOrqxKwSMl2tXgYESvv4g(controller, exception);
+            return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$3", controller, exception);
          case 0:
-            return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$iKFfRkDUQzn61dV_PjEc3lKL3iA(controller, exception);
+            return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$1", controller, exception);
       }
    }
 }

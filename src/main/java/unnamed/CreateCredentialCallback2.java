@@ -17,7 +17,7 @@ public final class CreateCredentialCallback2 implements Invoker {
     @Override
     public final Object invoke(Object handle) {
         // The argument must be a CreateCredentialHandle, or the cast throws.
-        return CreateDigitalCredentialController.$r8$lambda$Bwqwyg21k0eWuqYQUBONOK5eLJk(cancellationSignal, controller, (CreateCredentialHandle) handle);
+        return CredentialLambdaSupplier.runLibraryLambda(CreateDigitalCredentialController.class, "invokePlayServices$lambda$0", cancellationSignal, controller, (CreateCredentialHandle) handle);
     }
 
     public CreateCredentialCallback2(CancellationSignal cancellationSignal, CreateDigitalCredentialController createDigitalCredentialController) {

@@ -27,9 +27,9 @@ public final class CreatePasskeyTask implements ValueProvider {
       // controller routine, so one class serves both callbacks.
       switch(kind) {
       case 0:
-         return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$zIoiRx81t3DKhQPivKDCKHlmFUk(controller, exception);
+         return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$0", controller, exception);
       default:
-         return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$p2ejyZfFzISnqWGB5xuk0Ww1tK8(controller, exception);
+         return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$5", controller, exception);
       }
    }
 }

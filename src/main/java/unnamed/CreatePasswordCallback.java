@@ -17,7 +17,7 @@ public final class CreatePasswordCallback implements Invoker {
 
    @Override
    public final Object invoke(Object handle) {
-      return CreatePasswordCredentialController.$r8$lambda$yqDM2zFGm2G5TJdyP0MtKfsCGlQ(
+      return CredentialLambdaSupplier.runLibraryLambda(CreatePasswordCredentialController.class, "invokePlayServices$lambda$0", 
          this.cancellationSignal, this.controller, (CreateCredentialHandle)handle
       );
    }

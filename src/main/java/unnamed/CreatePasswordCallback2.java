@@ -20,9 +20,9 @@ public final class CreatePasswordCallback2 implements Function0 {
         // Any kind other than 0 falls through to the second lambda.
         switch (kind) {
             case 0:
-                return CreatePasswordCredentialController.$r8$lambda$0jRwbJBqQnMvA0jbhiCLiy9nLpI(controller);
+                return CredentialLambdaSupplier.runLibraryLambda(CreatePasswordCredentialController.class, "invokePlayServices$lambda$0$0", controller);
             default:
-                return CreatePasswordCredentialController.$r8$lambda$RYYU7unT04J82y_G6JL9ut_wHGE(controller);
+                return CredentialLambdaSupplier.runLibraryLambda(CreatePasswordCredentialController.class, "handleResponse$lambda$2", controller);
         }
     }
 }

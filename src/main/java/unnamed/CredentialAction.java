@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.credentials.playservices.controllers.CredentialProviderController;
+import kotlin.Unit;
 
 public final class CredentialAction implements ValueProvider
 {
@@ -16,8 +17,8 @@ public final class CredentialAction implements ValueProvider
 		// kind 0 selects one controller callback and any other kind the second; both receive
 		// request and callback.
 		switch (kind) {
-			case 0: return ((CredentialProviderController.Companion)null).$r8$lambda$gJXSR3NACyPlTRlP79kwjKj4Ji4(request, callback);
-			default: return ((CredentialProviderController.Companion)null).$r8$lambda$frtSp_QNAEdzTZHBCRu3VcqA_Pg(request, callback);
+			case 0: request.invoke(callback.value); return Unit.INSTANCE;
+			default: request.invoke(callback.value); return Unit.INSTANCE;
 		}
 	}
 

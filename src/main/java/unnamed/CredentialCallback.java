@@ -14,9 +14,9 @@ public final class CredentialCallback implements ValueProvider {
         // Phase 0 picks the first lambda; every other value picks the second.
         return switch (phase) {
             case 0 ->
-                    CreatePublicKeyCredentialController.$r8$lambda$a_6C8FvoS0_mJrJ_QxqiYGSfhnQ(this.controller);
+                    CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "invokePlayServices$lambda$0$1", this.controller);
             default ->
-                    CreatePublicKeyCredentialController.$r8$lambda$Wk2wV1qTJBl56nji4Ebk_U1kGKY(this.controller);
+                    CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "handleResponse$lambda$2", this.controller);
         };
     }
 

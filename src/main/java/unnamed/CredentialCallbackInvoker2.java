@@ -24,6 +24,6 @@ public final class CredentialCallbackInvoker2 implements Invoker {
 
     @Override
     public final Object invoke(Object obj) {
-        return CredentialProviderPlayServicesImpl.$r8$lambda$pdpGIYvPEfq_hpYnJSMZXGd3BSQ(this.cancellationSignal, this.executor, this.callback, (Boolean) obj);
+        return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderPlayServicesImpl.class, "onClearCredential$lambda$1", this.cancellationSignal, this.executor, this.callback, (Boolean) obj);
     }
 }

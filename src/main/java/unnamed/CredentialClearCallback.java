@@ -30,7 +30,7 @@ public final class CredentialClearCallback implements Invoker {
         var callback = this.callback;
         // The cast fails with ClassCastException if any other type is passed in.
         ClearCredentialStateResponse response = (ClearCredentialStateResponse) value;
-        var result = CredentialProviderPlayServicesImpl.$r8$lambda$nLqf08e3fIgSrrhjRatjutfw5fE(this.cancellationSignal, this.executor, callback, response);
+        var result = CredentialLambdaSupplier.runLibraryLambda(CredentialProviderPlayServicesImpl.class, "onClearCredential$lambda$4", this.cancellationSignal, this.executor, callback, response);
         return result;
     }
 }

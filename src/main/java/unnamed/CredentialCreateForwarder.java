@@ -31,6 +31,6 @@ public final class CredentialCreateForwarder implements Invoker {
         // Forwards the received handle and the stored signal, controller, executor and callback to
         // the controller's handler; an argument that is not a CreateCredentialHandle throws
         // ClassCastException.
-        return CreatePublicKeyCredentialController.$r8$lambda$qGhktyn4yrwbaYVeRIYX3YUyRnU(this.signal, this.controller, this.executor, this.callback, (CreateCredentialHandle) t);
+        return CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "invokePlayServices$lambda$0", this.signal, this.controller, this.executor, this.callback, (CreateCredentialHandle) t);
     }
 }

@@ -24,11 +24,11 @@ public final class CredentialDispatcher implements Invoker {
 		// Kind 0 handles create entries, kinds 1 and 3 handle actions, and kind 2 handles
 		// credential entries; any other kind handles a credential option.
 		switch(kind) {
-			case 0: return ((BeginCreateCredentialUtil.Companion) null).b((CreateEntry) obj);
-			case 1: return ((BeginGetCredentialUtil.Companion) null).g((Action) obj);
-			case 2: return ((BeginGetCredentialUtil.Companion) null).o((CredentialEntry) obj);
-			case 3: return ((BeginGetCredentialUtil.Companion) null).l((Action) obj);
-			default: return ((PendingIntentHandler.Api34Impl.Companion) null).a((CredentialOption) obj);
+			case 0: return androidx.credentials.provider.CreateEntry.Companion.fromSlice(((CreateEntry) obj).getSlice());
+			case 1: return androidx.credentials.provider.Action.Companion.fromSlice(((Action) obj).getSlice());
+			case 2: return androidx.credentials.provider.CredentialEntry.Companion.fromSlice$credentials(((CredentialEntry) obj).getSlice());
+			case 3: return androidx.credentials.provider.AuthenticationAction.Companion.fromSlice(((Action) obj).getSlice());
+			default: return androidx.credentials.CredentialOption.Companion.createFrom((CredentialOption) obj);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import androidx.credentials.playservices.controllers.identityauth.createpassword
 import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController;
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
+import java.lang.reflect.Method;
 import kotlin.Unit;
 
 /**
@@ -27,19 +28,37 @@ public final class CredentialLambdaSupplier implements ValueProvider {
         // cast throw ClassCastException. Codes outside 0 to 5 return target unchanged.
         switch (this.switchingField) {
             case 0:
-                return ComponentActivity.c((ComponentActivity) target);
+                ((ComponentActivity) target).reportFullyDrawn(); return Unit.INSTANCE;
             case 1:
                 ((CreateDigitalCredentialController) target).getExecutor().execute(new DispatchRunnable(target, (byte) 3)); return Unit.INSTANCE;
             case 2:
                 ((CredentialProviderBeginSignInController) target).getExecutor().execute(new DispatchRunnable(target, (byte) 4)); return Unit.INSTANCE;
             case 3:
-                return CredentialProviderCreatePasswordController.$r8$lambda$GFlJXL_70gAT0nTUSI_7R5m2R5o((CredentialProviderCreatePasswordController) target);
+                return runLibraryLambda(CredentialProviderCreatePasswordController.class, "invokePlayServices$lambda$0$0", (CredentialProviderCreatePasswordController) target);
             case 4:
-                return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$GvK00uElfYLpBvi_bqSrzcaE3Io((CredentialProviderCreatePublicKeyCredentialController) target);
+                return runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$2$0", (CredentialProviderCreatePublicKeyCredentialController) target);
             case 5:
                 ((CredentialProviderGetSignInIntentController) target).getExecutor().execute(new DispatchRunnable(target, (byte) 6)); return Unit.INSTANCE;
             default:
                 return target;
+        }
+    }
+
+    /**
+     * Runs a callback lambda of the served credentials library by its name in owner: the library
+     * keeps its lambdas private, and with them the executor and callback of most controllers.
+     */
+    static Object runLibraryLambda(Class owner, String name, Object... args) {
+        try {
+            for (Method lambda : owner.getDeclaredMethods()) {
+                if (lambda.getName().equals(name)) {
+                    lambda.setAccessible(true);
+                    return lambda.invoke(null, args);
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(name, e);
         }
     }
 }

@@ -28,21 +28,21 @@ public final class CredentialResultHandler implements Invoker {
 		// a GetCredentialException.
 		switch (this.mode) {
 		case 0:
-			return CreateDigitalCredentialController.$r8$lambda$NdEOl_joMLAMc5d7oW9mmtxBZxM((CreateDigitalCredentialController)this.controller, (CreateCredentialException)error);
+			return CredentialLambdaSupplier.runLibraryLambda(CreateDigitalCredentialController.class, "handleResponse$lambda$1", (CreateDigitalCredentialController)this.controller, (CreateCredentialException)error);
 		case 1:
-			return CreatePasswordCredentialController.$r8$lambda$WH6ECyYb6jc96HjwWqEpztpN57k((CreatePasswordCredentialController)this.controller, (CreateCredentialException)error);
+			return CredentialLambdaSupplier.runLibraryLambda(CreatePasswordCredentialController.class, "handleResponse$lambda$1", (CreatePasswordCredentialController)this.controller, (CreateCredentialException)error);
 		case 2:
-			return CreatePublicKeyCredentialController.$r8$lambda$TIoKY2xikd5hwSIbqw_Kayv1nqw((CreatePublicKeyCredentialController)this.controller, (CreateCredentialException)error);
+			return CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "handleResponse$lambda$1", (CreatePublicKeyCredentialController)this.controller, (CreateCredentialException)error);
 		case 3:
-			return CredentialProviderBeginSignInController.$r8$lambda$n7aSE3U_rjxKeAFoZqoUaZPIb7o((CredentialProviderBeginSignInController)this.controller, (GetCredentialException)error);
+			return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderBeginSignInController.class, "handleResponse$lambda$1", (CredentialProviderBeginSignInController)this.controller, (GetCredentialException)error);
 		case 4:
-			return CredentialProviderCreatePasswordController.$r8$lambda$ZDcjyBeBdr5__IwZB_yDEoQsuUU((CredentialProviderCreatePasswordController)this.controller, (CreateCredentialException)error);
+			return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePasswordController.class, "handleResponse$lambda$1", (CredentialProviderCreatePasswordController)this.controller, (CreateCredentialException)error);
 		case 5:
-			return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$hFe_9y1VyKDgbIJEMfGGnLnEIuE((CredentialProviderCreatePublicKeyCredentialController)this.controller, (CreateCredentialException)error);
+			return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$1", (CredentialProviderCreatePublicKeyCredentialController)this.controller, (CreateCredentialException)error);
 		// Any unlisted mode falls to the sign-in-intent controller, so a wrong mode shows up as a
 		// ClassCastException here.
 		default:
-			return CredentialProviderGetSignInIntentController.$r8$lambda$jsxFV4hfKXuy2KU6J4DRhMGwtcM((CredentialProviderGetSignInIntentController)this.controller, (GetCredentialException)error);
+			return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderGetSignInIntentController.class, "handleResponse$lambda$1", (CredentialProviderGetSignInIntentController)this.controller, (GetCredentialException)error);
 		}
 	}
 }

@@ -11,5 +11,5 @@ public abstract class CursorBase extends BaseAction {
 	}
 
 	/** Binds the cursor to the session, its open state and phase; a null session unbinds it. */
-	public abstract void reset(final Session session, final OpenState mode, final int phase);
+	public abstract void reset(final NetworkComponentsProvider session, final OpenState mode, final int phase);
 }

@@ -10,13 +10,18 @@ public class DecoratedContainer extends LayoutPanel {
     public final byte kind;
     public final PaintableBox frame;
 
-    public DecoratedContainer(ExtendedFsView frame, Content content, byte kind) {
+    public DecoratedContainer(PaintableBox frame, Content content, byte kind) {
         super(new FrameSource(frame));
         this.kind = kind;
         this.frame = frame;
         if (content != null) {
             this.setChild(content);
         }
+    }
+
+    /** A frame with no content yet; setChild puts it in later. */
+    public DecoratedContainer(PaintableBox frame, byte kind) {
+        this(frame, null, kind);
     }
 
     /**

@@ -276,7 +276,7 @@ public final class DeferredAction7
       ((OptionPanel)this.first).close();
       if (((PopupScreen)((LanguageSelectPanel)this.second).listModel.screen).callback != null) {
          MainMenuState state = new MainMenuState();
-         NavigationController navigator = App.navigator;
+         NavigationController navigator = App.application;
          // With no navigator the main menu state is created but never shown.
          if (navigator != null) {
             navigator.currentScreen().show(state);

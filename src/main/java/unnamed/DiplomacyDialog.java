@@ -267,7 +267,7 @@ public final class DiplomacyDialog extends SizedDialog {
         this.actionPointsValue = new ActionPointsPanel();
         this.actionPointsPanel.addChild(this.actionPointsValue, false);
         this.actionPointsPanel.addChild(new PushButtonWidget(LogSettings.instance.lookup("ActionPointCostETC[i18n]: The action point cost.")), false);
-        Resource mainResource = ((GameWorld)viewHost.getWorld()).getMainResource();
+        StateKey mainResource = ((GameWorld)viewHost.getWorld()).getMainResource();
         this.happinessPanel = AppHelpers.createHorizontalBox();
         outcomePanel.addChild(this.happinessPanel, false);
         Object[] resultLine = new Object[1];
@@ -285,7 +285,7 @@ public final class DiplomacyDialog extends SizedDialog {
         this.opponentHappinessPanel = new BoxLayoutPanel[((GameWorld)viewHost.getWorld()).getResourceCount()];
         this.targetList = new AmountPanel[((GameWorld)viewHost.getWorld()).getResourceCount()];
         for (int i = 0; i < ((GameWorld)viewHost.getWorld()).getResourceCount(); i++) {
-            Resource resourceType = ((GameWorld)viewHost.getWorld()).getResource(i);
+            StateKey resourceType = ((GameWorld)viewHost.getWorld()).getResource(i);
             ((BoxLayoutPanel[])this.opponentHappinessPanel)[i] = AppHelpers.createHorizontalBox();
             outcomePanel.addChild(((BoxLayoutPanel[])this.opponentHappinessPanel)[i], false);
             BoxLayoutPanel row = ((BoxLayoutPanel[])this.opponentHappinessPanel)[i];

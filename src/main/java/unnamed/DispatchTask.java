@@ -175,7 +175,7 @@ public final class DispatchTask extends DeadlineChecker {
         int lastRound = 0;
         int round = 0;
         while (round < total) {
-            Side[] sides = screen.sides;
+            GenomeHolder[] sides = screen.roundStats;
             ObjectSerializer loader = GameWorld.loader;
             GameWorld baseWorld = screen.baseWorld;
             // Each round plays on a fresh copy so the base world is never changed by a game.
@@ -196,11 +196,11 @@ public final class DispatchTask extends DeadlineChecker {
                 // chromosome, so rounds differ only by chance.
                 screen.currentWorld.random = SeededRandom.createRandom();
                 for (int i = 0; i < baseWorld.getNationCount(); i++) {
-                    sides[i].setChromosome(Side.DEFAULTS.chromosome);
+                    sides[i].setChromosome(GenomeHolder.defaults.chromosome);
                 }
             } else {
                 for (int i = 0; i < baseWorld.getNationCount(); i++) {
-                    Side side = sides[i];
+                    GenomeHolder side = sides[i];
                     CallbackHandler2 population = screen.population;
                     // In training every side gets the same chromosome, the one at slot round mod
                     // nation count, so each candidate plays all seats of one game.
@@ -227,7 +227,7 @@ public final class DispatchTask extends DeadlineChecker {
                     GameWorld roundBase = screen.baseWorld;
                     int[] fitness = screen.fitness;
                     CallbackHandler2 population = screen.population;
-                    Snapshot aiMoves = AiUpdater.updateAi(AiUpdater.aiOptions, screen.currentWorld, screen.aiConfig, false, screen.copyContext, null, training ? screen.sides : null);
+                    Snapshot aiMoves = AiUpdater.updateAi(AiUpdater.aiOptions, screen.currentWorld, screen.aiConfig, false, screen.copyContext, null, training ? screen.roundStats : null);
                     GameWorld advanced = screen.currentWorld = GameUtil.advanceWorld(screen.currentWorld, DateTime.now(), aiMoves, screen.aiConfig, screen.copyContext);
                     // A snapshot is written after the move so it captures the state that was just
                     // advanced.

@@ -23,8 +23,8 @@ public final class DynamicStateButton extends Button {
             ChessGame game = (ChessGame)((GameSidebarPanel)owner).listener.renderer;
             ChessPlayer move = game.getPlayerState(game.position.sideToMove);
             // Disabled when fewer than two moves have been played, or when the side's move is
-            // invalid while the game is ready.
-            if (game.history.list.size < 2 || !move.isValid() && game.status == SessionState3.READY) {
+            // not a person's while the game is ready.
+            if (game.history.list.size < 2 || !move.isHuman() && game.status == SessionState3.READY) {
                this.setEnabledState(Enabled.DISABLED);
             } else {
                this.setEnabledState(Enabled.ENABLED);
@@ -42,7 +42,7 @@ public final class DynamicStateButton extends Button {
          default:
             break;
          case 3: {
-            BalloonPopup balloon = ((LayoutWindow)owner).view.balloon;
+            BalloonPopup balloon = ((CropBalloonSettingsPanel)owner).balloon;
             // Enabled only when a balloon exists and is limited.
             if (balloon != null && !balloon.isUnlimited()) {
                this.setEnabledState(Enabled.ENABLED);
@@ -52,7 +52,7 @@ public final class DynamicStateButton extends Button {
             break;
          }
          case 4: {
-            Component component = ((NetworkInitializer)((MainMenuView)owner).session.appContext).components.get(ColorRole.FG);
+            Component component = ((NetworkInitializer)((TournamentPopupScreen)owner).gameRef.appContext).queue.findByRole(ColorRole.FG);
             // When there is no component, the current state is left unchanged.
             if (component != null) {
                if (!ClientState.isOwnedBy(component) && component.getStyle().font != null) {
@@ -143,7 +143,7 @@ public final class DynamicStateButton extends Button {
       this.owner = navigator;
    }
 
-   public DynamicStateButton(LayoutWindow window, IconLabelView view, ButtonImage image, ButtonImage pressedImage) {
+   public DynamicStateButton(CropBalloonSettingsPanel window, IconLabelView view, ScaledImageDrawable image, ScaledImageDrawable pressedImage) {
       super(view, null, image, pressedImage);
       this.kind = 3;
       this.owner = window;

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class FilterTreeView extends BoxLayoutPanel {
    public final SceneView owner;
-   public final ItemHolder emptyRows;
+   public final MenuModel emptyRows;
 
    public FilterTreeView(RenderableTarget target, SceneView owner) {
       super(target, Orientation.HORIZONTAL, 32);
       this.owner = owner;
       // A single blank item shown in place of the real items while the owner is focused.
-      ItemHolder rows = new ItemHolder(1);
+      MenuModel rows = new MenuModel(1);
       rows.add(new ActionItem("", null));
       this.emptyRows = rows;
    }
@@ -30,12 +30,12 @@ public final class FilterTreeView extends BoxLayoutPanel {
 
    public final void layoutChildren(Canvas event) {
       SceneView owner = this.owner;
-      ItemHolder items = owner.content;
+      MenuModel items = owner.content;
       if (items != null) {
          boolean focused = owner.focused;
          int index = 0;
          if (focused) {
-            ItemHolder rows = this.emptyRows;
+            MenuModel rows = this.emptyRows;
             ((ActionItem)((ObjectList)rows.items).get(0)).setParent(items);
             items = rows;
          }

@@ -412,12 +412,12 @@ public final class GameSession extends SessionBase implements ViewHost
 
             if (player == null)
             {
-                this.reportFailure(new FailedRequest(new LocalizedException2("invalidETC[i18n]: invalid...", null), false));
+                this.reportFailure(new DirectorError(new LocalizedException2("invalidETC[i18n]: invalid...", null), false));
                 return;
             }
             else if (player.status.ordinal() <= 2)
             {
-                this.reportFailure(new FailedRequest(new LocalizedException2("bannedETC[i18n]: banned...", null), false));
+                this.reportFailure(new DirectorError(new LocalizedException2("bannedETC[i18n]: banned...", null), false));
                 return;
             }
 

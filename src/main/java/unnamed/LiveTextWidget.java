@@ -63,14 +63,14 @@ public final class LiveTextWidget extends Label {
 					// Replay the moves before the current one on the cached position
 					Position replay = game.replayPosition;
 					if(replay == null) {
-						replay = (Position) Position.FACTORY.create(game.startPosition);
+						replay = (Position) Position.FACTORY.create(game.initialBoard);
 						game.replayPosition = replay;
 						game.replayIndex = 0;
 					}
 					// When the cached replay is not at move i, it is reset to the start and moves
 					// 0..i-1 are replayed.
 					if(i != game.replayIndex) {
-						replay.copyFrom(game.startPosition);
+						replay.copyFrom(game.initialBoard);
 						game.replayIndex = i;
 						for(int j = 0; j < i; j++) {game.history.moveAt(j).applyTo(game.replayPosition);}
 					}

@@ -486,7 +486,7 @@ public final class MainMenuState extends StateBase {
                         if (imageRepeat) {
                             final HoverTextNode tooltip = new HoverTextNode(button, desc);
                             // The dashboard (2) and dev (4) buttons are wrapped in a
-                            // BalloonLayout. The offsets are the icon's height plus 16 and its
+                            // ComponentHandle. The insets are the icon's height plus 16 and its
                             // width plus 12.
                             if (i3 != 2 && i3 != 4) {
                                 // buttonsContainer1 is non-null here because this loop runs only
@@ -496,7 +496,7 @@ public final class MainMenuState extends StateBase {
                                 final int axisOffsetX = image.getHeight() + 16;
                                 final int axisOffsetY = image.getWidth() + 12;
                                 final TooltipStyle tooltipStyle = (TooltipStyle) AppContext.themes.getStyle(EmptyHandler.KEY);
-                                buttonsContainer1.addChild(new BalloonLayout(new EmptyHandler(), tooltip, -axisOffsetX, -axisOffsetY, axisOffsetX, axisOffsetY), false);
+                                buttonsContainer1.addChild(new ComponentHandle(EmptyLayout.INSTANCE, tooltip, -axisOffsetX, -axisOffsetY, axisOffsetX, axisOffsetY), false);
                             }
                         } else {
                             buttonsContainer1.addChild(button, false);

@@ -14,12 +14,12 @@ public final class MapDownloadPage extends MenuNode {
   @Override
   public final boolean handleEvent(FlexContainer container) {
     String t = LogSettings.instance.translate("MapDownload[i18n]: Map Download");
-    TextBlock2 tt = new TextBlock2(t);
+    HeaderLabel tt = new HeaderLabel(t);
     container.setChildFlags(tt, false, false, false);
     // The IconPicker for this category is built with no second argument.
     container.setChildFlags(new IconPicker(ClientState.session, null, mapBundle), false, true, true);
     String infoTitle = LogSettings.instance.translate("Information[i18n]: Information");
-    TextBlock2 infoBlock = new TextBlock2(infoTitle);
+    HeaderLabel infoBlock = new HeaderLabel(infoTitle);
     container.addWeightedChild(infoBlock);
     PlayerSetupScreen infoText;
     // Free licenses see the two pack offers, joined by a blank line; every other license sees the

@@ -3,27 +3,27 @@ package unnamed;
 /**
  * Runs when installed maps finish loading; it fills mapData from the loaded bundle holders.
  */
-public final class MapLoadCallback extends LoadCallback {
-    public final FileRef mappingFile;
-    public final MapListener errorHandler;
-    public final Holder resultHolder;
-    public final MapRegistry mapData;
-    public final ArrayHolder bundleAssets;
-    public final ArrayHolder bundleStore;
-    public final ArrayHolder bundleStoreEval;
-    public final ArrayHolder bundleStoreTemp;
-    public final PackId tempMapsId;
-    public final Holder mapPackHolder;
-    public final Holder modInfo;
+public final class MapLoadCallback extends Callback4 {
+    public final ActionDispatcher3 mappingFile;
+    public final ProgressListener errorHandler;
+    public final ValueHolder3 resultHolder;
+    public final ProfileKeys mapData;
+    public final DefaultSettings2 bundleAssets;
+    public final DefaultSettings2 bundleStore;
+    public final DefaultSettings2 bundleStoreEval;
+    public final DefaultSettings2 bundleStoreTemp;
+    public final PackProperty tempMapsId;
+    public final ValueHolder3 mapPackHolder;
+    public final ValueHolder3 modInfo;
 
-    public MapLoadCallback(final Holder modInfo, final ArrayHolder assets,
-       final ArrayHolder mapSto, final ArrayHolder mapStoEval,
-       final ArrayHolder mapStoTemp, final MapRegistry mapData,
-       final PackId tempMapsId,
-       final MapListener errorHandler,
-       final Holder mapPackHolder,
-       final FileRef mappingFile,
-       final Holder resultHolder) {
+    public MapLoadCallback(final ValueHolder3 modInfo, final DefaultSettings2 assets,
+       final DefaultSettings2 mapSto, final DefaultSettings2 mapStoEval,
+       final DefaultSettings2 mapStoTemp, final ProfileKeys mapData,
+       final PackProperty tempMapsId,
+       final ProgressListener errorHandler,
+       final ValueHolder3 mapPackHolder,
+       final ActionDispatcher3 mappingFile,
+       final ValueHolder3 resultHolder) {
         this.modInfo = modInfo;
         this.bundleAssets = assets;
         this.bundleStore = mapSto;
@@ -38,7 +38,7 @@ public final class MapLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onFailure(final Exception ex) {
+    public final void onError(final Exception ex) {
         Ui.error("Error loading installed maps.", ex);
         this.errorHandler.onError(ex);
     }
@@ -48,23 +48,23 @@ public final class MapLoadCallback extends LoadCallback {
 
         // check inputs
         if (modInfo.value == null) {
-            modInfo.value = ModInfo.defaults();
+            modInfo.value = Point64.create();
             Ui.warn("Error loading modd information (was 'null'). Trying to recover by setting default.");
         }
         if (bundleAssets.value == null) {
-            bundleAssets.value = new Bundle[0];
+            bundleAssets.value = new ListenerBinding[0];
             Ui.warn("Error loading bundle asset (was 'null'). Trying to recover by setting empty array.");
         }
         if (bundleStore.value == null) {
-            bundleStore.value = new Bundle[0];
+            bundleStore.value = new ListenerBinding[0];
             Ui.warn("Error loading bundle store (was 'null'). Trying to recover by setting empty array.");
         }
         if (bundleStoreEval.value == null) {
-            bundleStoreEval.value = new Bundle[0];
+            bundleStoreEval.value = new ListenerBinding[0];
             Ui.warn("Error loading bundle store/eval (was 'null'). Trying to recover by setting empty array.");
         }
         if (bundleStoreTemp.value == null) {
-            bundleStoreTemp.value = new Bundle[0];
+            bundleStoreTemp.value = new ListenerBinding[0];
             Ui.warn("Error loading bundle store/temp (was 'null'). Trying to recover by setting empty array.");
         }
 
@@ -72,36 +72,36 @@ public final class MapLoadCallback extends LoadCallback {
         // lock never see a half-filled registry.
         synchronized (mapData.lock) {
 
-            mapData.modInfo = (ModInfo) modInfo.value;
+            mapData.listener = (Point64) modInfo.value;
 
             // assets
-            mapData.assets = new IndexMap(((Bundle[]) bundleAssets.value).length, (byte) 1);
-            for (int n = 0; n < ((Bundle[]) bundleAssets.value).length; ++n) {
-                mapData.assets.put(((Bundle[]) bundleAssets.value)[n].info.getId(), ((Bundle[]) bundleAssets.value)[n]);
+            mapData.extraIndex = new KeyedSortedCollection(((ListenerBinding[]) bundleAssets.value).length, (byte) 1);
+            for (int n = 0; n < ((ListenerBinding[]) bundleAssets.value).length; ++n) {
+                mapData.extraIndex.put(((ListenerBinding[]) bundleAssets.value)[n].timeline.getKey(), ((ListenerBinding[]) bundleAssets.value)[n]);
             }
 
             // map/store
-            mapData.store = new IndexMap(((Bundle[]) bundleStore.value).length + 8, (byte) 1);
-            for (int n = 0; n < ((Bundle[]) bundleStore.value).length; ++n) {
-                mapData.store.put(((Bundle[]) bundleStore.value)[n].info.getId(), ((Bundle[]) bundleStore.value)[n]);
+            mapData.mainIndex = new KeyedSortedCollection(((ListenerBinding[]) bundleStore.value).length + 8, (byte) 1);
+            for (int n = 0; n < ((ListenerBinding[]) bundleStore.value).length; ++n) {
+                mapData.mainIndex.put(((ListenerBinding[]) bundleStore.value)[n].timeline.getKey(), ((ListenerBinding[]) bundleStore.value)[n]);
             }
 
             // map/store/eval
-            mapData.storeEval = new IndexMap(((Bundle[]) bundleStoreEval.value).length + 8, (byte) 1);
-            for (int n = 0; n < ((Bundle[]) bundleStoreEval.value).length; ++n) {
-                mapData.storeEval.put(((Bundle[]) bundleStoreEval.value)[n].info.getId(), ((Bundle[]) bundleStoreEval.value)[n]);
+            mapData.cacheIndex = new KeyedSortedCollection(((ListenerBinding[]) bundleStoreEval.value).length + 8, (byte) 1);
+            for (int n = 0; n < ((ListenerBinding[]) bundleStoreEval.value).length; ++n) {
+                mapData.cacheIndex.put(((ListenerBinding[]) bundleStoreEval.value)[n].timeline.getKey(), ((ListenerBinding[]) bundleStoreEval.value)[n]);
             }
 
             // map/store/temp
-            mapData.storeTemp = new IndexMap(((Bundle[]) bundleStoreTemp.value).length + 8, (byte) 1);
-            for (int n = 0; n < ((Bundle[]) bundleStoreTemp.value).length; ++n) {
-                mapData.storeTemp.put(((Bundle[]) bundleStoreTemp.value)[n].info.getId(), ((Bundle[]) bundleStoreTemp.value)[n]);
+            mapData.savedIndex = new KeyedSortedCollection(((ListenerBinding[]) bundleStoreTemp.value).length + 8, (byte) 1);
+            for (int n = 0; n < ((ListenerBinding[]) bundleStoreTemp.value).length; ++n) {
+                mapData.savedIndex.put(((ListenerBinding[]) bundleStoreTemp.value)[n].timeline.getKey(), ((ListenerBinding[]) bundleStoreTemp.value)[n]);
             }
 
             // This check runs only when the IDE property is set. If the default pack is missing,
             // it reports an error and returns without marking mapData ready.
             if (System.getProperty("com.elvovex.lib.prop.ide") != null) {
-                final boolean defaultMapsOk = ((ProbingObjectMap) mapData.assets.entries).containsKey(this.tempMapsId);
+                final boolean defaultMapsOk = ((ProbingObjectMap) mapData.extraIndex.store).containsKey(this.tempMapsId);
                 if (!defaultMapsOk) {
                     this.errorHandler.onError(new ConfigException(
                         "Default map pack is missing or has wrong pack ID."));
@@ -110,25 +110,25 @@ public final class MapLoadCallback extends LoadCallback {
             }
 
             // delete the temp bundles reported by the play mapping, then save the mapping
-            mapData.playMapping = (PlayMapping) mapPackHolder.value;
-            final ObjectList staleIds = mapData.playMapping.findStale(mapData.storeTemp);
+            mapData.storage = (ExpiringSetCache) mapPackHolder.value;
+            final ObjectList staleIds = mapData.storage.evictExpired(mapData.savedIndex);
             // A null result means nothing is stale, so the mapping file is not rewritten.
             if (staleIds != null) {
                 for (int n = 0; n < staleIds.size; ++n) {
-                    final PackId mapId = (PackId) staleIds.get(n);
-                    Bundle bundle = (Bundle) ((ProbingObjectMap) mapData.storeTemp.entries).get(mapId);
+                    final PackProperty mapId = (PackProperty) staleIds.get(n);
+                    ListenerBinding bundle = (ListenerBinding) ((ProbingObjectMap) mapData.savedIndex.store).get(mapId);
                     // A failed delete is logged, and the entry is still removed from storeTemp.
                     try {
-                        bundle.file.delete();
+                        bundle.scope.delete();
                     } catch (Exception e) {
                         Ui.error("Error deleting bundle.", e);
                     }
-                    mapData.storeTemp.remove(mapId);
+                    mapData.savedIndex.remove(mapId);
                 }
 
                 try {
-                    final FileNode playMappings = PlayMapping.fileFor(mappingFile);
-                    final byte[] payload = PlayMapping.CODEC.encode(mapData.playMapping);
+                    final FileNode playMappings = ExpiringSetCache.loadPlayMap(mappingFile);
+                    final byte[] payload = ExpiringSetCache.BYTE_CODEC.encode(mapData.storage);
                     final ByteOutput out = playMappings.openOutput();
                     out.write(payload, 0, payload.length);
                     // If write throws, close is skipped; the error is only logged.
@@ -138,7 +138,7 @@ public final class MapLoadCallback extends LoadCallback {
                 }
             }
 
-            mapData.loadTime = Clock.now();
+            mapData.entries = DateTime.now();
         }
 
         // Everything from here on runs outside the lock. ready and resultHolder are set before
@@ -149,6 +149,6 @@ public final class MapLoadCallback extends LoadCallback {
         mapData.source = MapSource.DEFAULT;
         mapData.ready = true;
         resultHolder.value = mapData;
-        errorHandler.onReady(mapData);
+        errorHandler.onSuccess(mapData);
     }
 }

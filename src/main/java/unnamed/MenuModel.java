@@ -18,4 +18,27 @@ public final class MenuModel {
     public final void addSeparator() {
         this.items.add(null);
     }
+
+    /*
+     * The lifecycle calls of the view that shows this model (SceneView): it calls onStop when its
+     * subtree is attached (setChildrenHidden(true)) and onStart when it is taken down, so onStop
+     * takes a hold on each item's icons and onStart gives it back.
+     */
+    public final void onStop() {
+        for (int i = 0; i < this.items.size; i++) {
+            ActionItem item = (ActionItem) this.items.get(i);
+            if (item != null) {
+                item.retain();
+            }
+        }
+    }
+
+    public final void onStart() {
+        for (int i = 0; i < this.items.size; i++) {
+            ActionItem item = (ActionItem) this.items.get(i);
+            if (item != null) {
+                item.release();
+            }
+        }
+    }
 }

@@ -366,7 +366,7 @@ extends MenuNode {
                                         }
                                         QrCode qrCode = new QrCode(codewords, version, eccLevel);
                                         int size = qrCode.size;
-                                        Pixmap pixmap = Pixmap.create(size, size);
+                                        BitmapBase pixmap = BitmapBase.create(size, size);
                                         for (int y = 0; y < size; y++) {
                                             for (int x = 0; x < size; x++) {
                                                 // -16777216 is opaque black (0xFF000000) for set
@@ -377,7 +377,7 @@ extends MenuNode {
                                             }
                                         }
                                         FilterMode filterMode = FilterMode.PIXELY;
-                                        GraphicsContext graphics = ClientSession.current().graphics;
+                                        TagInfo graphics = ClientSession.current().currentAtlas;
                                         // PIXELY filtering keeps module edges sharp when the small
                                         // pixmap is scaled up to 48x48.
                                         Texture texture = ClientSession.current().createTexture(pixmap, filterMode, graphics, true);
@@ -527,7 +527,7 @@ extends MenuNode {
             case 0: {
                 NetworkComponentsProvider session = App.session;
                 ColumnLayout columnLayout = new ColumnLayout();
-                SettingsOptions settingsOptions = (SettingsOptions)AppContext.registry.lookup(SettingsOptions.KEY);
+                ScreenBuilder settingsOptions = (ScreenBuilder)MarkupText.dictionary.get(ScreenBuilder.TYPE);
                 SettingsPage settingsPage = new SettingsPage(settingsOptions, session, columnLayout, false);
                 settingsPage.callback = new ActionRecorder((byte)20);
                 ref.addChild(settingsPage, false, false, false);

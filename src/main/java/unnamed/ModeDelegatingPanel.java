@@ -32,7 +32,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 				// Mode 4 draws a shadow strip before refreshing the status and painting the
 				// children, so the shadow lies underneath them.
 				RectRenderer.drawShadow(surface, 0.0F, 1.0F, this.y, this.width - 4, 3.0F, 402653184);
-				((StatusPanel)this.target).updateStatus();
+				((RoundStatusWidget)this.target).updateStatus();
 				super.paint(surface);
 				break;
 			default:
@@ -66,14 +66,14 @@ public final class ModeDelegatingPanel extends Wrapper {
 		this.target = panel;
 	}
 
-	public ModeDelegatingPanel(StatusPanel panel, WidgetContext context) {
+	public ModeDelegatingPanel(RoundStatusWidget panel, WidgetContext context) {
 		super(context, null, 4, 0, 0, 3);
 		this.mode = 4;
 		this.target = panel;
 	}
 
 	@Override
-	public final void onInput(InputEvent event) {
+	public final void onInput(Canvas event) {
 		byte mode = this.mode;
 		BaseAction target = this.target;
 		switch(mode) {

@@ -684,7 +684,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 // language's display name, URL-encoded, and "%20" is the encoded space. The
                 // address appears again after "}" as the visible label.
                 StringBuilder mailBuilder = new StringBuilder("Email: {LINK:mailto:").append(GdxUtils.config.server.contactEmail)
-                        .append("?subject=Translate:%20").append(UrlText.encode(GameContext.getInstance().language.displayName)).append("}");
+                        .append("?subject=Translate:%20").append(GameContext.encodeUrl(GameContext.getInstance().language.displayName, true)).append("}");
                 contact[0] = Formatter.concat(GdxUtils.config.server.contactEmail, "{/LINK}", mailBuilder);
                 doc.addList(1, contact, 0);
                 doc.addParagraph("Feel free to contact us also for general inquiries about the translation system.");

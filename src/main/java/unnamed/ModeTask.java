@@ -65,7 +65,7 @@ public final class ModeTask extends BaseAction {
           if (entitlement != null && entitlement.isActive()) {
             // separator between consecutive rows
             if (list.children.size > 0)
-              list.addChild(new OrientedPanel(Separators.build(DefaultThemes.SEPARATOR, DefaultThemes.SEPARATOR), Orientation.HORIZONTAL), false);
+              list.addChild(new OrientedPanel(BrushFactory.separator(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), Orientation.HORIZONTAL), false);
             // Each row comes from the resolver's cache and has every field reset below, since a
             // reused row may still hold a previous product's state.
             ProductPanel row = (ProductPanel) resolver.getCachedFont(ProductPanel.DEFAULT_LAYOUT);

@@ -11,6 +11,8 @@ public final class PageLauncher extends DelegatingWrapper {
      * value above 28 falls through to the UsernameDialog cast.
      */
     public final byte screenId;
+    /** The wrapped screen, the same object as the delegate, typed for getScreen. */
+    public final BaseAction screen;
 
     public PageLauncher() {
         // Id 11 is the ObjectRenderer slot in getScreen; openViewer relies on this constructor
@@ -420,5 +422,6 @@ public final class PageLauncher extends DelegatingWrapper {
         // The Presenter kind is always 10; the per-screen distinction lives in screenId.
         super(action, (byte) 10);
         this.screenId = screenId;
+        this.screen = action;
     }
 }

@@ -12,6 +12,13 @@ public final class PaletteButton extends Button
     this.editor = editor;
   }
 
+  public PaletteButton(ColorPaletteEditor editor, IconLabelView label, String text, byte variant)
+  {
+    super(label, text, null, null);
+    this.variant = variant;
+    this.editor = editor;
+  }
+
   @Override
   public final void onInput(Canvas event)
   {

@@ -23,6 +23,6 @@ public final class PendingHandleCallback implements Invoker {
    public final Object invoke(Object handle) {
       CredentialProviderGetDigitalCredentialController controller = this.controller;
       PendingGetCredentialHandle pendingHandle = (PendingGetCredentialHandle)handle;
-      return CredentialProviderGetDigitalCredentialController.$r8$lambda$42KrmWHVmTbDLoSyLGZlQ0lLk_g(this.cancellationSignal, controller, pendingHandle);
+      return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderGetDigitalCredentialController.class, "invokePlayServices$lambda$0", this.cancellationSignal, controller, pendingHandle);
    }
 }

@@ -903,13 +903,13 @@ public abstract class PlatformBase {
 	 * Returns the first registered handler for the type, or null when none is registered or the
 	 * list is empty.
 	 */
-	public final FetchHandler getFirstFetch(final TextNode type) {
+	public final EmptyMarker getFirstFetch(final TextNode type) {
 		Object lock = this.fetchLock;
 		synchronized (lock) {
 			final ObjectList name = (ObjectList) ((ProbingObjectMap) this.fetchRegistry.store).get(type);
 			if (name != null) {
 				if (name.size > 0) {
-					return (FetchHandler) name.get(0);
+					return (EmptyMarker) name.get(0);
 				}
 
 				return null;

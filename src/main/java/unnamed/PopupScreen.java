@@ -398,7 +398,7 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 	public static void showTutorial(final Listener4 popup, final Session session) {
 		final PlayerState state = (PlayerState) session.b;
-		final Tutorial tutorials = (Tutorial) session.c;
+		final LookupService tutorials = (LookupService) session.c;
 		
 		final TutorialSelectionPanel settings = (TutorialSelectionPanel) MarkupText.dictionary.getCachedFont(TutorialSelectionPanel.FACTORY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 18);
@@ -425,10 +425,10 @@ public class PopupScreen extends DelegatingWrapper {
 		list.addChild(AppHelpers.indent(5, new TextWidget2(DESCRIPTION)), false);
 		// only the first tutorial that is not completed yet gets highlighted
 		boolean highlighted = false;
-		for (int i = 0; i < tutorials.a.length; i++) {
-			final ByteWrapper tutorial = (ByteWrapper) tutorials.a[i].a;
+		for (int i = 0; i < tutorials.tutorials.length; i++) {
+			final ByteWrapper tutorial = (ByteWrapper) tutorials.tutorials[i].a;
 
-			final DownloadQueue entry = tutorials.a(tutorial);
+			final DownloadQueue entry = tutorials.find(tutorial);
 			final String name = (entry != null ? ((String) entry.b) : null);
 			final CharSequence TEXT = MarkupText.toCharSequence(LogSettings.logger.translate(name));
 

@@ -19,9 +19,9 @@ public final class PublicKeyErrorCallback implements ValueProvider {
 		// controller and error.
 		switch (this.mode) {
 		case 0:
-			return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$EHEMpmxLLDuRrBEOfqAj5NAw998(this.controller, this.error);
+			return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$1", this.controller, this.error);
 		default:
-			return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$J4DokRjT_UNYCgGxPTnL9VjN24U(this.controller, this.error);
+			return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$6", this.controller, this.error);
 		}
 	}
 }

@@ -55,7 +55,7 @@ public final class PurchaseContext extends ErrorCallback
 	@Override
 	public final void onSuccess(Object object)
 	{
-		CityGroup strategy=(CityGroup)object;
+		GroupMerger strategy=(GroupMerger)object;
 		InvestigationScreen screen=this.screen;
 		screen.result=strategy;
 		ListContainer contentPanel=screen.content;
@@ -73,7 +73,7 @@ public final class PurchaseContext extends ErrorCallback
 		{
 			for(int i=0;i<strategy.groups.size;++i)
 			{
-				Entry entry=(Entry)strategy.groups.get(i);
+				SortedItemList entry=(SortedItemList)strategy.groups.get(i);
 				BoxLayoutPanel col=UiFactory.column(entry.size()+4);
 				Wrapper in0=UiFactory.padded(col,4,4,2,2);
 				Wrapper in1=UiFactory.padded(new BackgroundBox(150994943,in0),1,1,2,2);
@@ -112,14 +112,14 @@ public final class PurchaseContext extends ErrorCallback
 				label.setVisibility(Visibility.INVISIBLE_GONE);
 				for(int i0=0;i0<entry.size();++i0)
 				{
-					TagKey ti=entry.get(i0);
+					MapTexture ti=entry.get(i0);
 					TreeNode dg=(TreeNode)((ProbingObjectMap)strategy.nodes.map).get(ti);
-					TagKey ti0=dg.key;
+					MapTexture ti0=dg.key;
 					Side fg=(Side)((ProbingObjectMap)strategy.sides.map).get(ti0);
-					TagKey ti1=dg.key;
+					MapTexture ti1=dg.key;
 					IdentifiedHolder2 u0=(IdentifiedHolder2)((ProbingObjectMap)strategy.links.map).get(ti1);
 					boolean flag=dg.flags.has(AccountFlag.GANG);
-					TagKey ti2=dg.key;
+					MapTexture ti2=dg.key;
 					boolean flag0=((ProbingObjectMap)strategy.marked.map).containsKey(ti2);
 					boolean flag1=flag0||flag;
 					int i2=0;
@@ -135,7 +135,7 @@ public final class PurchaseContext extends ErrorCallback
 							if(u0!=null)
 							{
 								Pair g0=u0.ties;
-								TagKey ti3=entry.get(i4);
+								MapTexture ti3=entry.get(i4);
 								SortedEntry tf=(SortedEntry)((ProbingObjectMap)g0.entries.map).get(ti3);
 								if(tf!=null)
 								{
@@ -151,12 +151,12 @@ public final class PurchaseContext extends ErrorCallback
 									}
 								}
 							}
-							TagKey ti4=entry.get(i4);
+							MapTexture ti4=entry.get(i4);
 							IdentifiedHolder2 u1=(IdentifiedHolder2)((ProbingObjectMap)strategy.links.map).get(ti4);
 							if(u1!=null)
 							{
 								Pair g1=u1.ties;
-								TagKey ti5=dg.key;
+								MapTexture ti5=dg.key;
 								SortedEntry tf0=(SortedEntry)((ProbingObjectMap)g1.entries.map).get(ti5);
 								if(tf0!=null)
 								{
@@ -183,7 +183,7 @@ public final class PurchaseContext extends ErrorCallback
 					{
 						if(!dg.key.equals(entry.get(i11)))
 						{
-							TagKey ti6=entry.get(i11);
+							MapTexture ti6=entry.get(i11);
 							Side fg0=(Side)((ProbingObjectMap)strategy.sides.map).get(ti6);
 							if(fg!=null)
 							{

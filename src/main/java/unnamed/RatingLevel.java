@@ -78,15 +78,15 @@ public enum RatingLevel {
 				if (ordinal() == levels.length - 1) {
 					return GameUtils2.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", \u221E)").toString();
 				} else {
-					return Utils.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", ")
+					return GameUtils2.newBuilderWith(label, " [").append(ActionHandler.formatRange(color, "" + threshold.value())).append(", ")
 						.append((this == unclassified || ordinal() >= levels.length - 1 ? concurrent : levels[ordinal() + 1].threshold).value()).append(")").toString();
 				}
 			}
 		} else if (this != unclassified) {
 			if (ordinal() == levels.length - 1) {
-				return Utils.newBuilderWith(label, " [").append(threshold.value()).append(", \u221E)").toString();
+				return GameUtils2.newBuilderWith(label, " [").append(threshold.value()).append(", \u221E)").toString();
 			} else {
-				return Utils.newBuilderWith(label, " [").append(threshold.value()).append(", ")
+				return GameUtils2.newBuilderWith(label, " [").append(threshold.value()).append(", ")
 					.append((this == unclassified || ordinal() >= levels.length - 1 ? concurrent : levels[ordinal() + 1].threshold).value()).append(")").toString();
 			}
 		}

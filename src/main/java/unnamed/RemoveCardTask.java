@@ -1,7 +1,7 @@
 package unnamed;
 
 // Puts a card back into its slot and clears the board's current selection.
-public final class RemoveCardTask extends JsonParser {
+public final class RemoveCardTask extends DrawableFactory {
 	public final AssemblyLayer card;
 
 	// Slot index the card is put into
@@ -10,7 +10,7 @@ public final class RemoveCardTask extends JsonParser {
 	public final ColorPaletteEditor owner;
 
 	@Override
-	public final void onDismiss() {
+	public final void execute() {
 		ColorPaletteEditor owner = this.owner;
 		RefCountedTileLayer selected = owner.selectedSource;
 		int slot = this.slot;

@@ -4,5 +4,5 @@ package unnamed;
  * Lookup of a resource by string key.
  */
 public interface ResourceLookup {
-    Resource findResource(String key);
+    StateKey findResource(String key);
 }

@@ -30,6 +30,6 @@ public final class RestoreCredentialCallback implements Invoker {
     public final Object invoke(Object obj) {
         // The argument must be a CreateRestoreCredentialResponse; any other type fails the cast
         // here.
-        return CredentialProviderCreateRestoreCredentialController.$r8$lambda$3jyegWo_SzKM51yfzJw_QBRMYgg(this.controller, this.cancellationSignal, this.executor, this.callback, (CreateRestoreCredentialResponse) obj);
+        return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreateRestoreCredentialController.class, "invokePlayServices$lambda$0", this.controller, this.cancellationSignal, this.executor, this.callback, (CreateRestoreCredentialResponse) obj);
     }
 }

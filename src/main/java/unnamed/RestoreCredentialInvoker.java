@@ -31,6 +31,6 @@ public final class RestoreCredentialInvoker implements Invoker {
         CredentialManagerCallback callback = this.callback;
         // The value must be a GetRestoreCredentialResponse, or the cast throws ClassCastException.
         GetRestoreCredentialResponse response = (GetRestoreCredentialResponse) value;
-        return CredentialProviderGetRestoreCredentialController.$r8$lambda$RzDSQNuMWPQN0LmT82FX7UtPaM8(this.credentials, this.cancellationSignal, this.executor, callback, response);
+        return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderGetRestoreCredentialController.class, "invokePlayServices$lambda$0", this.credentials, this.cancellationSignal, this.executor, callback, response);
     }
 }

@@ -15,7 +15,7 @@ public final class ResultHandler extends UserInfoLoader {
 	}
 
 	@Override
-	public final void onSuccess(Object result) {
+	public final void onResult2(Object result) {
 		// kind 0 exports rankings as CSV, 1 exports game players, 2 copies messages to the
 		// clipboard, 3 opens map previews, 4 shows a match, and any other value opens a game.
 		switch (kind) {

@@ -4,7 +4,7 @@ package unnamed;
  * Shows match status, remaining time and round count, updating labels only when the shown value
  * changes.
  */
-public final class RoundStatusWidget extends CoinsScreenBase {
+public final class RoundStatusWidget extends BaseAction {
    public static final ComponentFactory2 CODEC = new ComponentFactory2((byte)20);
    public IdentifiedEntry roundInfo;
    public StreamSession tracker;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Collects rows whose value count matches the column names and rejects every other row.
  */
-public final class RowValidator implements RowHandler {
+public final class RowValidator implements RowHandler, ResultPage {
 
     public final String label;
     public final ObjectList buffer;

@@ -25,6 +25,6 @@ public final class SavePasswordResultHandler implements Invoker {
         // The cast fails with ClassCastException if anything other than a SavePasswordResult is
         // passed.
         SavePasswordResult result = (SavePasswordResult) obj;
-        return CredentialProviderCreatePasswordController.$r8$lambda$szjnJ_PuBY9EDtt8FJfx9rBfLoU(cancellationSignal, controller, result);
+        return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePasswordController.class, "invokePlayServices$lambda$0", cancellationSignal, controller, result);
     }
 }

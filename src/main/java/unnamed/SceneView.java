@@ -15,7 +15,7 @@ public class SceneView extends BaseWidget {
 
 	public boolean active = false;
 
-	public Lifecycle content;
+	public MenuModel content;
 
 	public LayoutPanel selected;
 
@@ -66,7 +66,7 @@ public class SceneView extends BaseWidget {
 	 * Called with a new lifecycle while active, the old one gets onStart and the new one onStop. A
 	 * null lifecycle while active throws.
 	 */
-	public final void setLifecycle (Lifecycle content) {
+	public final void setContent (MenuModel content) {
 
 		if (this.content!=null && active)
 			this.content.onStart();
@@ -292,7 +292,7 @@ public class SceneView extends BaseWidget {
 
 		if (hidden!=active) {
 			active = hidden;
-			Lifecycle i = this.content;
+			MenuModel i = this.content;
 
 			// Propagate to the current sub-"page".
 			if (i!=null) {

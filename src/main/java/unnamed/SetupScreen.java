@@ -58,7 +58,7 @@ public final class SetupScreen extends CoinsScreenBase
   }
 
   @Override
-  public final void update(UpdateEvent ev) {
+  public final void update(Canvas ev) {
     GameConsole eng;
     // Kinds 0 and 1 show the console's left and right icons; kind 2 shows the front icon and any
     // other kind the back icon.

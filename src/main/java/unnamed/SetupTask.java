@@ -60,7 +60,7 @@ public final class SetupTask extends BaseAction
                 PressableButton[] buttons = (PressableButton[])this.third;
                 
                 // The previous selection is applied before the new team setup panel is built.
-                SelectionTableView.applySelection(handler, boxes, buttons);
+                SelectionTableView.syncCellSelections(handler, boxes, buttons);
                 
                 SetupCallback action = 
                   new SetupCallback(this, (byte)20);

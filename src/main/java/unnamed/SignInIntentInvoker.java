@@ -23,6 +23,6 @@ public final class SignInIntentInvoker implements Invoker {
 
     @Override
     public Object invoke(Object object) {
-        return CredentialProviderGetSignInIntentController.$r8$lambda$P3KINCDT6Fp6ZWli2H0uWtoWuiQ(cancellationSignal, controller, (PendingIntent) object);
+        return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderGetSignInIntentController.class, "invokePlayServices$lambda$1", cancellationSignal, controller, (PendingIntent) object);
     }
 }

@@ -25,6 +25,6 @@ public final class SignalStateCallback implements Invoker {
     public final Object invoke(Object result) {
         final SignalStateCallback controller = this;
         // The cast fails if the result is not a SignalCredentialStateResponse.
-        return SignalCredentialStateController.$r8$lambda$6KEYjefjbL2D35k9qVaXsXXKNtY(controller.executor, controller.controller, controller.callback, (SignalCredentialStateResponse) result);
+        return CredentialLambdaSupplier.runLibraryLambda(SignalCredentialStateController.class, "invokePlayServices$lambda$0", controller.executor, controller.controller, controller.callback, (SignalCredentialStateResponse) result);
     }
 }

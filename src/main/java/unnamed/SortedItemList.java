@@ -49,6 +49,10 @@ public final class SortedItemList {
 		return (MapTexture) items.orderList.get(index);
 	}
 
+	public final MapTexture get(int index) {
+		return getItem(index);
+	}
+
 	public final int size() {
 		return items.orderList.size;
 	}

@@ -223,7 +223,7 @@ public abstract class StateBase
 		// The 270 width matches the 270 offset of the first slide transition below, so the slide
 		// moves exactly the width of this box.
 		final Element2 fixedWidthBox = UiFactory.createFixedWidthBox(270,
-		        new ContainerPanel(resourceHolder, enclosingBox, (byte) 0));
+		        new DecoratedContainer(resourceHolder, enclosingBox, (byte) 0));
 		session.fixedBox = fixedWidthBox;
 
 		final CompassDirection north = CompassDirection.NORTH;

@@ -17,11 +17,17 @@ public final class StateListener2 implements CloseListener, StateObserver {
 		this.owner.applyFilters();
 	}
 
+	/** The mode list's change: the filters are applied again, as onFinish does. */
+	@Override
+	public final void onChange() {
+		this.onFinish();
+	}
+
 	/**
 	 * Kind 2 posts a loading task, kind 3 always throws, and any other kind ends the stream
 	 * listener. Nothing happens when no launch task is set.
 	 */
-	public final void handleEvent(ListenerBinding finder, UnsignedByte state) {
+	public final void onSelected(ListenerBinding finder, UnsignedByte state) {
 		switch(this.kind) {
 			case 2:
 				CallbackDispatcher2 callback2 = (CallbackDispatcher2) this.owner.launchTask.task;
@@ -43,7 +49,7 @@ public final class StateListener2 implements CloseListener, StateObserver {
 	 * Every kind applies the filters, so the switch never changes the result.
 	 */
 	@Override
-	public final void onCancel() {
+	public final void onClose() {
 		switch(this.kind) {
 			case 0:
 				this.owner.applyFilters();

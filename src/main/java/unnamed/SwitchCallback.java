@@ -79,7 +79,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 11:
-                ((ImageLoader) this.owner).fail(error);
+                ((PictureProxy) this.owner).failPending(error);
                 return;
             case 12:
                 ((ErrorCallback) this.handler).logError(error);
@@ -89,7 +89,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 ((UserInfoLoader) ((ResultDispatcher) ((TaskCallback7) this.owner).dispatcher).callback).logError(error);
                 return;
             case 14: {
-                ((TextLabel) ((CallbackRef) this.handler).callback.handler).reset();
+                ((TextLabel) ((ChainHolder) this.handler).callback.handler).reset();
                 GdxUtils.showErrorPopup(error, null);
                 return;
             }
@@ -196,7 +196,7 @@ public final class SwitchCallback extends UserInfoLoader {
         switch (this.kind) {
             default: break;
             case 11: {
-                final ImageLoader loader = (ImageLoader) this.owner;
+                final PictureProxy loader = (PictureProxy) this.owner;
                 ProgressListener[] listeners;
                 synchronized (loader.lock) {
                     // The listener list is copied while holding the loader lock and the listeners
@@ -277,9 +277,9 @@ public final class SwitchCallback extends UserInfoLoader {
             case 9: {
                 final PlayKey realmKey1 = (PlayKey) result;
                 final NetworkRequester lC = (NetworkRequester) ((RequestCallback) this.owner).second;
-                // The CallbackRef keeps this kind 9 callback so kind 14 can later reset its label
+                // The ChainHolder keeps this kind 9 callback so kind 14 can later reset its label
                 // and reach its owner.
-                final CallbackRef callback = new CallbackRef(this);
+                final ChainHolder callback = new ChainHolder(this);
                 final SwitchCallback fetchCallback = new SwitchCallback(lC, callback, (byte) 14);
                 lC.gameService.fetchGame(fetchCallback, realmKey1, false);
                 return;
@@ -425,34 +425,34 @@ public final class SwitchCallback extends UserInfoLoader {
             case 23: {
                 final String stringExt = (String) result;
                 final PendingValue pendingValue = (PendingValue) this.handler;
-                final PlayerState nodeKey = pendingValue.node;
-                LockEntry value = pendingValue.entry;
+                final TextSource nodeKey = pendingValue.userKey;
+                ServiceKey value = pendingValue.current;
                 // The lock entry is created lazily from the node path, locale and type the first
                 // time a value arrives.
                 if (value == null) {
-                    value = LockEntry.create(nodeKey.getPath(), nodeKey.getLocale(), nodeKey.getType(), LockInfo.current());
-                    pendingValue.entry = value;
+                    value = ServiceKey.create(nodeKey.getMarker(), nodeKey.getLanguage(), nodeKey.getText(), DateTime.now());
+                    pendingValue.current = value;
                 }
-                value.value = stringExt;
+                value.label = stringExt;
                 ((CompletionCallback) this.owner).complete();
                 return;
             }
             case 11: {
-                final Region region = (Region) result;
+                final ImageResource region = (ImageResource) result;
                 try {
                     boolean attach;
                     // The region is published and pendingCount read under the same lock so a
                     // request added concurrently either sees the region or is counted.
-                    synchronized (((ImageLoader) this.owner).lock) {
-                        final ImageLoader loader = (ImageLoader) this.owner;
-                        loader.region = region;
+                    synchronized (((PictureProxy) this.owner).lock) {
+                        final PictureProxy loader = (PictureProxy) this.owner;
+                        loader.delegate = region;
                         // With no pending requests the region is kept only if keepRegion is set;
                         // otherwise it is discarded.
-                        if (loader.pendingCount != 0) {
+                        if (loader.refCount != 0) {
                             attach = true;
                         } else {
-                            if (!loader.keepRegion) {
-                                loader.region = null;
+                            if (!loader.keepDelegate) {
+                                loader.delegate = null;
                             }
                             attach = false;
                         }
@@ -460,11 +460,11 @@ public final class SwitchCallback extends UserInfoLoader {
                     // Binding happens outside the lock, and only when there was a pending request
                     // and a non-null region.
                     if (attach && region != null) {
-                        region.bind(null, (ImageTarget) this.handler);
+                        region.drawWith(null, (TagInfo) this.handler);
                     }
-                    ((ImageLoader) this.owner).finish();
+                    ((PictureProxy) this.owner).completePending();
                 } catch (Exception e) {
-                    ((ImageLoader) this.owner).fail(e);
+                    ((PictureProxy) this.owner).failPending(e);
                 }
                 return;
             }
@@ -481,25 +481,25 @@ public final class SwitchCallback extends UserInfoLoader {
                 if (topicSubscriber.source.getKey() != null && topicSubscriber.source.getKey().equals(num)) {
                     pendingValue2.setKey(num);
                     final long currentMillis = Clock.currentMillis();
-                    final PlayerState nodeKey2 = pendingValue2.node;
-                    LockEntry entry = pendingValue2.entry;
+                    final TextSource nodeKey2 = pendingValue2.userKey;
+                    ServiceKey entry = pendingValue2.current;
                     if (entry == null) {
-                        entry = LockEntry.create(nodeKey2.getPath(), nodeKey2.getLocale(), nodeKey2.getType(), LockInfo.current());
-                        pendingValue2.entry = entry;
+                        entry = ServiceKey.create(nodeKey2.getMarker(), nodeKey2.getLanguage(), nodeKey2.getText(), DateTime.now());
+                        pendingValue2.current = entry;
                     }
-                    if (entry.lock == null) {
-                        final LockInfo lock = LockInfo.current();
+                    if (entry.lastUsed == null) {
+                        final DateTime lock = DateTime.now();
                         // An entry for the default locale, null, cannot take a lock, so the method
                         // stops with only a warning and no timestamp.
-                        if (entry.node.getLocale() == null) {
+                        if (entry.key.getLanguage() == null) {
                             LogUtil.warn("Default locale ('null') cannot be locked.");
                             return;
                         }
-                        entry.lock = lock;
+                        entry.lastUsed = lock;
                     }
                     // Refreshing the timestamp keeps an existing lock alive instead of taking a
                     // new one.
-                    pendingValue2.entry.lock.timestamp = currentMillis;
+                    pendingValue2.current.lastUsed.millis = currentMillis;
                 }
                 return;
             }
@@ -577,13 +577,13 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 3: {
-                final SearchResult array4 = (SearchResult) result;
-                final SearchTask2 searchTask2 = (SearchTask2) this.owner;
-                searchTask2.result = array4;
+                final Component array4 = (Component) result;
+                final LairGameLinks searchTask2 = (LairGameLinks) this.owner;
+                searchTask2.info = array4;
                 // Long.MIN_VALUE marks a task whose fetch time is never updated; any other value
                 // is refreshed to now.
-                if (searchTask2.fetchedAt != Long.MIN_VALUE) {
-                    searchTask2.fetchedAt = Clock.currentMillis();
+                if (searchTask2.infoTime != Long.MIN_VALUE) {
+                    searchTask2.infoTime = Clock.currentMillis();
                 }
                 ((ErrorCallback) this.handler).onSuccess(array4);
                 return;
@@ -690,35 +690,35 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 2: {
-                final TreeNode node = (TreeNode) result;
+                final SessionState2 node = (SessionState2) result;
                 // A null node leaves the cache untouched; nothing waits on this load.
                 if (node != null) {
-                    ((ClanLoader) this.owner).cache.put((EntityKey) this.handler, node);
+                    ((GameSession) this.owner).resultsByPlayer.put((MapTexture) this.handler, node);
                 }
                 return;
             }
             case 24: {
-                TreeNode node = (TreeNode) result;
+                SessionState2 node = (SessionState2) result;
                 if (node != null) {
-                    final DbCache i2 = ((DomainSession) this.owner).cache;
+                    final ExpiringCache i2 = ((Listener) this.owner).clanCache;
                     if (i2 != null) {
-                        final TreeNode treeNode = (TreeNode) i2.get(node.key);
+                        final SessionState2 treeNode = (SessionState2) i2.get(node.key);
                         // When the key is already cached the new node is merged into the cached
                         // one and that instance stays in the cache, so existing holders see the
                         // update; the key also stops being stale.
                         if (treeNode != null) {
-                            treeNode.merge(node);
-                            ((DomainSession) this.owner).staleKeys.remove(node.key);
+                            treeNode.copyFrom(node);
+                            ((Listener) this.owner).teamFilter.remove(node.key);
                             node = treeNode;
                         }
-                        ((DomainSession) this.owner).cache.put(node.key, node);
+                        ((Listener) this.owner).clanCache.put(node.key, node);
                     }
                 }
                 ObjectList list6;
                 // Waiting callbacks are taken under the session lock and then notified outside it,
                 // each once, all with the same node, which may be null.
-                synchronized (((DomainSession) this.owner).lock) {
-                    list6 = (ObjectList) ((DomainSession) this.owner).pendingCallbacks.remove((EntityKey) this.handler);
+                synchronized (((Listener) this.owner).cacheLock) {
+                    list6 = (ObjectList) ((Listener) this.owner).recordCache.remove((MapTexture) this.handler);
                 }
                 if (list6 != null) {
                     for (int n5 = 0; n5 < list6.size; ++n5) {
@@ -740,7 +740,7 @@ public final class SwitchCallback extends UserInfoLoader {
             case 14: {
                 final GameListing listing = (GameListing) result;
                 final NetworkRequester lC2 = (NetworkRequester) this.owner;
-                final SwitchCallback a3 = ((CallbackRef) this.handler).callback;
+                final SwitchCallback a3 = ((ChainHolder) this.handler).callback;
                 // A null listing shows the not-found error on the label of the kind 9 callback
                 // that started the fetch.
                 if (listing == null) {

@@ -92,9 +92,9 @@ public final class TaskCallback extends ErrorCallback {
                         // write failure only logs a warning; the in-memory entries stay.
                         try {
                             MapPackLoader current = (MapPackLoader) ((CallbackHandler2) this.context).target;
-                            PlayMappings playMappings = current.mapData.playMappings;
-                            FileNode file = PlayMappings.fileFor(current.mapStore);
-                            byte[] bytes = PlayMappings.SERIALIZER.serialize(playMappings);
+                            ExpiringSetCache playMappings = current.mapData.playMappings;
+                            FileNode file = ExpiringSetCache.loadPlayMap(current.mapStore);
+                            byte[] bytes = ExpiringSetCache.BYTE_CODEC.serialize(playMappings);
                             ByteOutput out = file.openOutput();
                             out.write(bytes, 0, bytes.length);
                             // close is skipped if write throws; the catch below only logs.
@@ -313,7 +313,7 @@ public final class TaskCallback extends ErrorCallback {
         MapModel model = (MapModel) o;
         AccountSet accounts = (AccountSet) this.payload;
         TaskCallback parent = (TaskCallback) this.context;
-        ResultHandler handler = (CallbackDispatcher) parent.payload;
+        UserInfoLoader handler = (CallbackDispatcher) parent.payload;
         try {
             handler.onResult(new StatePlay(new SinglePlayerGame(model, accounts, SaveStore.getInstance().readSave(accounts.getProfile().saveId)), (AccountRef) ((GameLauncher) parent.context).source, null, null));
             return;
@@ -375,7 +375,7 @@ public final class TaskCallback extends ErrorCallback {
                     return;
                 }
             case 8:
-                ((ResultHandler) this.context).logError(e);
+                ((UserInfoLoader) this.context).logError(e);
                 return;
             case 9:
                 ((ErrorCallback) ((CallbackDispatcher2) this.context).target).logError(e);
@@ -414,7 +414,7 @@ public final class TaskCallback extends ErrorCallback {
                 ((DoneCallback) this.context).logError(e);
                 return;
             case 19:
-                ((ResultHandler) ((PlayRoomLike) this.context).payload).logError(e);
+                ((UserInfoLoader) ((PlayRoomLike) this.context).payload).logError(e);
                 return;
             case 20:
                 ((ErrorCallback) this.payload).logError(e);
@@ -673,7 +673,7 @@ public final class TaskCallback extends ErrorCallback {
                     // to the default currency, plus extras when the cart asks for them.
                     Offer offer = (Offer) o;
                     ResultCallback6 request = (ResultCallback6) this.context;
-                    ResultHandler result = request.failureSink;
+                    UserInfoLoader result = request.failureSink;
                     boolean premium = request.premium;
                     PurchaseTerms terms = request.terms;
                     Cart cart = request.cart;
@@ -809,7 +809,7 @@ public final class TaskCallback extends ErrorCallback {
             case 8:
                 {
                     ByteData data = (ByteData) o;
-                    ((ResultHandler) this.context).onResult(new FileResult(data, (FileNode) this.payload));
+                    ((UserInfoLoader) this.context).onResult(new FileResult(data, (FileNode) this.payload));
                     return;
                 }
             case 9:
@@ -936,7 +936,7 @@ public final class TaskCallback extends ErrorCallback {
                     GameInfo info = (GameInfo) o;
                     PlayRoomLike room = (PlayRoomLike) this.context;
                     if (info == null) {
-                        ((ResultHandler) room.payload).logError(new NotFoundException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
+                        ((UserInfoLoader) room.payload).logError(new NotFoundException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
                     } else {
                         GameEntry entry = (GameEntry) this.payload;
                         GameCallback callback = new GameCallback(this, info, (byte) 4);
@@ -1001,7 +1001,7 @@ public final class TaskCallback extends ErrorCallback {
                 {
                     MapModel model = (MapModel) o;
                     TaskCallback parent = (TaskCallback) this.context;
-                    ResultHandler handler = (CallbackDispatcher) parent.payload;
+                    UserInfoLoader handler = (CallbackDispatcher) parent.payload;
                     try {
                         handler.onResult(new StatePlay(new SinglePlayerGame(model, (AccountSet) this.payload, (FileNode) ((GameLauncher) parent.context).source), null, null, null));
                     } catch (Exception e) {
@@ -1019,7 +1019,7 @@ public final class TaskCallback extends ErrorCallback {
                 {
                     MapModel model = (MapModel) o;
                     AccountSet accounts = (AccountSet) this.payload;
-                    ResultHandler handler = (CallbackDispatcher) ((PlayRoomLike) this.context).payload;
+                    UserInfoLoader handler = (CallbackDispatcher) ((PlayRoomLike) this.context).payload;
                     try {
                         handler.onResult(new StatePlay(new SinglePlayerGame(model, accounts, SaveStore.getInstance().readSave(accounts.getProfile().saveId)), null, null, null));
                     } catch (Exception e) {

@@ -4,15 +4,15 @@ package unnamed;
  * The variant field picks the layout: 1 is a scrolling column with a text label, 0 is a stack of
  * two sized boxes.
  */
-public final class TextPanel extends ContentPanel {
+public final class TextPanel extends BaseAction {
     public static final PanelFactory NULL_SPRITE = new PanelFactory((byte) 18);
     public static final ViewFactory DEFAULT_FONT = new ViewFactory((byte) 12);
     public final byte variant;
     public final ViewComponent contentPanel;
-    public final Component topPanel;
-    public final Component actionPanel;
+    public final Content topPanel;
+    public final Content actionPanel;
 
-    public TextPanel(UiContext session, PanelOptions options) {
+    public TextPanel(Context4 session, PanelOptions options) {
         super(session, (byte) 9);
         this.variant = 1;
 
@@ -33,7 +33,7 @@ public final class TextPanel extends ContentPanel {
     }
 
     @Override
-    public final Component getContent() {
+    public final Content getContent() {
         switch (variant) {
             case 0:
                 // The cast has to match the constructor that set variant, or a ClassCastException
@@ -44,7 +44,7 @@ public final class TextPanel extends ContentPanel {
         }
     }
 
-    public TextPanel(UiContext session) {
+    public TextPanel(Context4 session) {
         super(session, (byte) 9);
         this.variant = 0;
 

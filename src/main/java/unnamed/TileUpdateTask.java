@@ -20,7 +20,7 @@ public final class TileUpdateTask extends DrawableFactory {
      * request.
      */
     @Override
-    public final void refreshTile() {
+    public final void execute() {
         ColorPaletteEditor o = this.owner;
         BaseWidget hdldata;
         ColorFilter f;

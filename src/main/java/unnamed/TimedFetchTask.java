@@ -8,7 +8,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 
 	public long lastFetch = 0;
 	public final Object lock = new Object();
-	public FetchHandler handler = null;
+	public EmptyMarker handler = null;
 	public boolean refreshing = false;
 	public final ComparableValueBox key;
 	public long lastRequestTime;

@@ -14,9 +14,9 @@ public final class ToolbarAction2 extends BaseAction
 			case 0:
 			{
 				RemoteDataSource model = panel.modelHandle;
-				PopupWindow dialog = (ModelDialog) DialogPool.INSTANCE.obtain(ModelDialog.KEY);
+				PopupWindow dialog = (ModelDialog) AppContext.registry.obtain(ModelDialog.KEY);
 				((ModelDialogBase) dialog).model = model;
-				ScreenArea area = Screens.main;
+				UiApplication area = AppHelpers.app;
 				dialog.showAt(area, area.width / 2, area.height / 2);
 				break;
 			}
@@ -53,16 +53,16 @@ public final class ToolbarAction2 extends BaseAction
 			case 3:
 			{
 				RemoteDataSource model = panel.modelHandle;
-				ModelDetailsDialog dialog = (ModelDetailsDialog) DialogPool.INSTANCE.obtain(ModelDetailsDialog.KEY);
+				ModelDetailsDialog dialog = (ModelDetailsDialog) AppContext.registry.obtain(ModelDetailsDialog.KEY);
 				dialog.model = model;
-				ScreenArea area = Screens.main;
+				UiApplication area = AppHelpers.app;
 				dialog.showAt(area, area.width / 2, area.height / 2);
 				break;
 			}
 			default:
 			{
 				RemoteDataSource model = panel.modelHandle;
-				EntryListDialog dialog = (EntryListDialog) DialogPool.INSTANCE.obtain(EntryListDialog.KEY);
+				EntryListDialog dialog = (EntryListDialog) AppContext.registry.obtain(EntryListDialog.KEY);
 				dialog.model = model;
 				ObjectList<TranslationEntry> entries = dialog.entries;
 				// The entries and the list rows are rebuilt in matching order, so a list index
@@ -78,7 +78,7 @@ public final class ToolbarAction2 extends BaseAction
 				}
 				// Starts with no entry selected.
 				list.setSelectedIndex(-1);
-				ScreenArea area = Screens.main;
+				UiApplication area = AppHelpers.app;
 				dialog.showAt(area, area.width / 2, area.height / 2);
 				break;
 			}

@@ -662,7 +662,7 @@ public final class TypedCodec extends Codec {
                 if (chessGame.status == null) {
                     chessGame.status = chessGame.result == null ? SessionState3.READY : SessionState3.ENDED;
                 }
-                chessGame.initialPosition = (Handle) Handle.codec.read(input);
+                chessGame.initialBoard = (Handle) Handle.codec.read(input);
                 chessGame.position = (Handle) Handle.codec.read(input);
                 chessGame.history = (EntryList) EntryList.codec.read(input);
                 return chessGame;
@@ -1462,7 +1462,7 @@ public final class TypedCodec extends Codec {
                 }
                 output.writeChar(game.status.symbol);
                 output.writeString(game.result);
-                Handle.codec.write(output, game.initialPosition);
+                Handle.codec.write(output, game.initialBoard);
                 Handle.codec.write(output, game.position);
                 EntryList.codec.write(output, game.history);
                 break;

@@ -29,9 +29,9 @@ public final class ViewProviderPanel extends Wrapper2 {
   }
 
   @Override
-  public final void update(final UpdateEvent dc) {
+  public final void update(final Canvas dc) {
     {
-      Achievement currentStamp = null;
+      Badge currentStamp = null;
       switch (this.mode) {
         default: {
           super.update(dc);
@@ -58,7 +58,7 @@ public final class ViewProviderPanel extends Wrapper2 {
                     final StateKey firstSelected = (StateKey)pending.itemAt(0);
                     currentStamp = store.registry.find(firstSelected);
                   }
-                  final Achievement unlockedBadge = currentStamp;
+                  final Badge unlockedBadge = currentStamp;
                   // Only AWARD-type entries are shown; each stays for 5000 ms and shows the
                   // settings indicator.
                   if (unlockedBadge != null && unlockedBadge.type == PrizeType.AWARD) {

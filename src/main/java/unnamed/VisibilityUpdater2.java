@@ -12,7 +12,7 @@ public final class VisibilityUpdater2 extends ListContainer {
 	@Override
 	public final void onLayout(final Canvas event) {
 		final CampaignSetupScreen object = parent;
-		int m = object.modeSelector.getSelectedIndex();
+		int m = object.sortSelector.getSelectedIndex();
 		final BaseWidget visibilitygroup = object.topFilterGroup;
 		// The top filter group shows only when the mode selector's index is 1 or more. Index 0, or
 		// a negative index, hides it.

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class WareInfoPanel extends ContentPanel {
+public final class WareInfoPanel extends BaseAction {
     public static final PanelFactory WARE_DEFAULT = new PanelFactory((byte) 3);
     public final Label wareSprite, wareModeSprite, roomSprite, wareLabel, wareModeLabel, roomLabel;
     public PanelCallback wareRoomPanelFrame;
     public DataHub screenContext;
 
-    public final ViewComponent rootPanel = Ui.column(8);
+    public final BoxLayoutPanel rootPanel = Ui.column(8);
     public final Placeholder mainLayout = new Placeholder();
 
     /**
      * Field order matters here: grabClaim must exist before the room row, because its width sets
      * that row's minimum label width.
      */
-    public WareInfoPanel(final UiContext session, final WorldMap worldMap) {
+    public WareInfoPanel(final Context4 session, final WorldMap worldMap) {
         super(session, (byte) 9);
 
         // Forces a NullPointerException right away if session is null, before any widgets are
@@ -27,7 +27,7 @@ public final class WareInfoPanel extends ContentPanel {
         wareSprite = new Label(AppContext.INSTANCE.labelStyle());
         wareModeSprite = new Label(AppContext.INSTANCE.labelStyle());
 
-        final ClaimService claimService = (ClaimService) session.lookup(ClaimService.KEY);
+        final ClaimService claimService = (ClaimService) session.get(ClaimService.KEY);
         ClaimMode claimMode = ClaimMode.EDIT;
         final ClaimButton grabClaim = new ClaimButton(claimService, claimMode);
         // Sets the claim button's payload to a callback on this panel, so the button always
@@ -36,7 +36,7 @@ public final class WareInfoPanel extends ContentPanel {
 
         // Eight components, matching the eight characters of the "..-....." pattern; the '-' sits
         // on the filler slot.
-        Component[] gdBtns = {Ui.centered(wareButton), Ui.centered(wareSprite), Ui.filler(), Views.tileView(worldMap.userTile),
+        Content[] gdBtns = {Ui.centered(wareButton), Ui.centered(wareSprite), Ui.filler(), Views.tileView(worldMap.userTile),
                 Ui.hgap(3), Ui.minSized(Ui.centered(wareModeSprite), 110, 0),
                 Ui.hgap(5), grabClaim
         };
@@ -56,7 +56,7 @@ public final class WareInfoPanel extends ContentPanel {
             final String wareTitle = Texts.translate(I18n.current, "Ware[i18n]: Ware", wareBuilder, ": ");
             // The int -2130706433 is 0x80FFFFFF, i.e. white at about half alpha if read as ARGB;
             // title and value share this tint.
-            final Component[] wareItems = {wareGap, Ui.tinted(-2130706433, new Label(wareStyle, wareTitle)),
+            final Content[] wareItems = {wareGap, Ui.tinted(-2130706433, new Label(wareStyle, wareTitle)),
                 Views.valueView(wareLabel, wareLabel, -2130706433),
             };
             final PatternRow wareModePanel;
@@ -66,7 +66,7 @@ public final class WareInfoPanel extends ContentPanel {
             final LabelStyle wareModeStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder wareModeBuilder = new StringBuilder();
             final String wareModeTitle = Texts.translate(I18n.current, "WareMode[i18n]: Ware Mode", wareModeBuilder, ": ");
-            final Component[] wareModeItems = {wareModeGap, Ui.tinted(-2130706433, new Label(wareModeStyle, wareModeTitle)),
+            final Content[] wareModeItems = {wareModeGap, Ui.tinted(-2130706433, new Label(wareModeStyle, wareModeTitle)),
                 Views.valueView(wareModeLabel, wareModeLabel, -2130706433),
             };
             final PatternRow userPanel;
@@ -76,7 +76,7 @@ public final class WareInfoPanel extends ContentPanel {
             final LabelStyle roomStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder roomBuilder = new StringBuilder();
             final String roomTitle = Texts.translate(I18n.current, "Room[i18n]: Room", roomBuilder, ": ");
-            final Component[] roomItems = {roomGap,
+            final Content[] roomItems = {roomGap,
                 Ui.tinted(-2130706433, new Label(roomStyle, roomTitle)),
                 Views.valueView(roomSprite, roomSprite, -2130706433),
                 Ui.minSized(roomLabel, grabClaim.getWidth() + 115, 0)
@@ -85,14 +85,14 @@ public final class WareInfoPanel extends ContentPanel {
             // Four components, so the pattern has four characters.
             townPanel = new PatternRow("..-.", roomItems, (byte) 1);
 
-            Component[] mainGroup = {wareModePanel, userPanel, townPanel, Ui.vgap(8)};
+            Content[] mainGroup = {wareModePanel, userPanel, townPanel, Ui.vgap(8)};
             // The negative inset pulls the three label rows 8 units outward.
             rootPanel.add(Ui.inset(-8, new PatternRow("....", mainGroup, (byte) 2)), false);
         }
     }
 
     @Override
-    public final Component getContent() {
+    public final Content getContent() {
         return rootPanel;
     }
 }

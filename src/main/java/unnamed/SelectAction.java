@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class DispatchAction extends BaseAction {
+public final class SelectAction extends BaseAction {
 	public final byte kind;
 	public final ColorPaletteEditor editor;
 
-	public DispatchAction(ColorPaletteEditor editor, byte kind) {
+	public SelectAction(ColorPaletteEditor editor, byte kind) {
 		this.kind = kind;
 		this.editor = editor;
 	}
 
 	@Override
-	public final void dispatch() {
+	public final void perform() {
 		ColorPaletteEditor editor;
 		MeshRebuildListener listener;
 		DispatchTask4 task;
 		ItemPoolHost host;
 		KeyedSortedCollection pool;
-		PaletteSnapshot snapshot;
+		RefCountedTileLayer snapshot;
 		ResultConsumer2 consumer;
 		switch(this.kind) {
 			case 0:
 				editor = this.editor;
-				listener = editor.meshListener;
+				listener = editor.rebuildListener;
 				if(listener != null) {
 					host = listener.host;
 					task = host.controller;
@@ -36,8 +36,8 @@ public final class DispatchAction extends BaseAction {
 				break;
 			case 1:
 				editor = this.editor;
-				task = editor.dispatchTask;
-				snapshot = editor.snapshot;
+				task = editor.selectionState;
+				snapshot = editor.selectedSource;
 				// Sends the current snapshot to the payload's consumer, if one is set.
 				consumer = (ResultConsumer2)((EntityRowBinder)task.payload).context;
 				if(consumer != null) {
@@ -47,8 +47,8 @@ public final class DispatchAction extends BaseAction {
 			default:
 				editor = this.editor;
 				// A new snapshot is stored on the editor before being applied to the model cache.
-				PaletteSnapshot created = editor.snapshot = editor.paletteSource.createSnapshot(true);
-				editor.modelCache.applySnapshot(created);
+				RefCountedTileLayer created = editor.selectedSource = editor.selectedModel.buildRenderState(true);
+				editor.modelCache.setPreview(created);
 		}
 	}
 }
