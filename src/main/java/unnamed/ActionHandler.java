@@ -294,7 +294,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
          int k;
          for (k = 0; k < ((ObjectList)this.second).size; k++) {
-            RuleKey key = (RuleKey)((ObjectList)this.second).get(k);
+            UnsignedByte key = (UnsignedByte)((ObjectList)this.second).get(k);
 
             // Each listed team is counted at most once, no matter how many selected nations belong
             // to it.
@@ -360,7 +360,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       int i = 0;
 
       for(int c = 0; c < ((ObjectList)this.third).size; ++c) {
-         if(((Boolean)((ObjectList)this.third).get(c)) && ((ProgressTracker)this.fourth).setup.getNation(c).available) {
+         if(((Boolean)((ObjectList)this.third).get(c)) && ((Entry)this.fourth).parent.getNation(c).available) {
             ++i;
          }
       }
@@ -433,19 +433,19 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * selected and keep its original team key; a null key stands for no team.
     */
    public final boolean matchesSelection() {
-      ProgressTracker tracker = (ProgressTracker)this.fourth;
-      if(tracker.setup.teamCount() == ((ObjectList)this.second).size) {
+      Entry tracker = (Entry)this.fourth;
+      if(tracker.parent.teamCount() == ((ObjectList)this.second).size) {
          int j;
-         for (j = 0; j < tracker.setup.teamCount(); j++) {
-            RuleKey key = (RuleKey)((ObjectList)this.second).get(j);
-            RuleKey teamKey = tracker.setup.getTeam(j).key;
+         for (j = 0; j < tracker.parent.teamCount(); j++) {
+            UnsignedByte key = (UnsignedByte)((ObjectList)this.second).get(j);
+            UnsignedByte teamKey = tracker.parent.team(j).key;
             if(!key.equals(teamKey)) {
                return false;
             }
          }
 
-         for (j = 0; j < tracker.setup.nationCount(); j++) {
-            if(!((Boolean)((ObjectList)this.third).get(j)).booleanValue() || !GameUtils.equal((RuleKey)((ObjectList)this.first).get(j), tracker.setup.getNation(j).team != null?tracker.setup.getNation(j).team.key:null)) {
+         for (j = 0; j < tracker.parent.nationCount(); j++) {
+            if(!((Boolean)((ObjectList)this.third).get(j)).booleanValue() || !GameUtils.equal((UnsignedByte)((ObjectList)this.first).get(j), tracker.parent.getNation(j).observerSlot != null?tracker.parent.getNation(j).observerSlot.key:null)) {
                return false;
             }
          }
@@ -460,7 +460,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       switch (this.kind) {
          case 4: {
             StandingsScreen screen = (StandingsScreen)this.first;
-            Context context = (Context)this.fourth;
+            ViewHost context = (ViewHost)this.fourth;
             PropertyController chart = (PropertyController)this.second;
             // With no leagues the league tab is absent, so visible tabs from 2 up shift by one and
             // the logic still matches the full tab list. A world without leagues then sends tab 2
@@ -499,7 +499,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             break;
          }
          case 5: {
-            Context context = (Context)this.second;
+            ViewHost context = (ViewHost)this.second;
             NationsTabPanel panel = (NationsTabPanel)this.first;
             IconView[] tradeCallLegends = panel.tradeCallLegends;
             Content[] tradeCallCharts = panel.tradeCallCharts;
@@ -754,7 +754,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             PropertyController chart = (PropertyController)this.second;
             // Without diplomacy the relations tab is hidden, so visible index 1 maps to the chart
             // tab at index 2.
-            if(i >= 1 && !((GameWorld)((Context)this.fourth).getWorld()).settings.diplomacy) {
+            if(i >= 1 && !((GameWorld)((ViewHost)this.fourth).getWorld()).settings.diplomacy) {
                ++i;
             }
 
@@ -781,7 +781,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             break;
          }
          default: {
-            Context context = (Context)this.fourth;
+            ViewHost context = (ViewHost)this.fourth;
             Screen2 screen = (Screen2)this.first;
             PropertyController chart = (PropertyController)this.second;
             // Each missing tab shifts later indices by one: with no goods, the tabs from 1 up
@@ -882,24 +882,24 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * The constructor takes a snapshot of the setup: the team keys, every nation set as selected,
     * and each nation's current team key. matchesSelection compares against this snapshot.
     */
-   public ActionHandler(ProgressTracker tracker) {
+   public ActionHandler(Entry tracker) {
       kind=3;
       fourth = tracker;
-      second = new ObjectList(tracker.setup.teamCapacity(), 0);
-      third = new ObjectList(tracker.setup.nationCount(), 0);
-      first = new ObjectList(tracker.setup.nationCount(), 0);
+      second = new ObjectList(tracker.parent.teamCount(), 0);
+      third = new ObjectList(tracker.parent.nationCount(), 0);
+      first = new ObjectList(tracker.parent.nationCount(), 0);
       ((ObjectList)second).clear();
-      for(int i = 0; i < tracker.setup.teamCount(); ++i) {
-         RuleKey key = tracker.setup.getTeam(i).key;
+      for(int i = 0; i < tracker.parent.teamCount(); ++i) {
+         UnsignedByte key = tracker.parent.team(i).key;
          ((ObjectList)second).add(key);
       }
 
       ((ObjectList)third).clear();
       ((ObjectList)first).clear();
 
-      for(int i=0;i<tracker.setup.nationCount(); ++i) {
+      for(int i=0;i<tracker.parent.nationCount(); ++i) {
          ((ObjectList)third).add(Boolean.TRUE);
-         ((ObjectList)first).add(tracker.setup.getNation(i).team != null?tracker.setup.getNation(i).team.key:null);
+         ((ObjectList)first).add(tracker.parent.getNation(i).observerSlot != null?tracker.parent.getNation(i).observerSlot.key:null);
       }
 
    }

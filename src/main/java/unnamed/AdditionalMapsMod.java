@@ -16,7 +16,7 @@ public final class AdditionalMapsMod extends BaseEntry
       StringBuilder
          builder;
       builder = new StringBuilder();
-      title = LogOrigin.translate(LogSettings.logger, "AdditionalMaps[i18n]: Additional Maps", builder, "...");
+      title = Formatter.translate(LogSettings.logger, "AdditionalMaps[i18n]: Additional Maps", builder, "...");
       descriptor = new NodeAdapter(this);
    }
 

@@ -17,6 +17,8 @@ public class AppModel {
 	public MetaSaleChannel discoveryState, secondaryState;
 	public Listener peerStore;
 	public LairGameLinks			queue;
+	/** Load state of the game links in queue, which ReactiveCursor binds. */
+	public final LinkService linkService = new LinkService();
 	public Logger logger;
 	public ProbingObjectMap networkHandler;
 	public MarkOperation sender;

@@ -24,7 +24,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public final ListContainer genderList;
 
-    public final Popups inceptionYearList;
+    public final SettingsPage inceptionYearList;
 
     public final TextBuffer publicQuoteField, websiteField;
 
@@ -97,7 +97,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         }, (byte) 1);
         this.root.addChild(genderRow, false);
         final SettingsProvider settings = (SettingsProvider) context.getCachedFont(SettingsProvider.KEY);
-        final Popups yearPopups = new Popups(settings);
+        final SettingsPage yearPopups = new SettingsPage(settings);
         // The year popup is stored on the shared settings provider, so this screen refills a list
         // other screens also use.
         settings.yearBox = new SelectBox(yearPopups, (byte) 23);

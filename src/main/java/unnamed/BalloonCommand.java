@@ -56,7 +56,7 @@ public final class BalloonCommand extends FormattedMessage
      */
     private static void layoutBalloon(BalloonPopup balloon)
     {
-        Margins padding = balloon.padding;
+        Rect2 padding = balloon.padding;
 
         // Interior size is the bounds minus the Margins fields x and y horizontally, and width and
         // height vertically.
@@ -120,7 +120,7 @@ public final class BalloonCommand extends FormattedMessage
      */
     public static boolean fitsWithin(BalloonPopup balloon, int width, int height)
     {
-        Margins padding = balloon.padding;
+        Rect2 padding = balloon.padding;
 
         int bWidth = width - padding.x - padding.y;
         int bHeight = height - padding.width - padding.height;
@@ -191,7 +191,7 @@ public final class BalloonCommand extends FormattedMessage
                 m.tailObject = null;
                 m.textSize = 13;
                 m.autoSized = false;
-                Margins padding = new Margins();
+                Rect2 padding = new Rect2();
                 padding.x = 10;
                 padding.y = 10;
                 padding.width = 10;

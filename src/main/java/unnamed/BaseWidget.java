@@ -67,7 +67,7 @@ public abstract class BaseWidget implements Content, Component2 {
                     int localX = x - child.getX();
                     int localY = y - child.getY();
 
-                    Content hit = child.hitTest(localX, localY, callback);
+                    Content hit = (Content) child.hitTest(localX, localY, callback);
                     if (hit != null) return hit;
                 }
             }
@@ -186,7 +186,7 @@ public abstract class BaseWidget implements Content, Component2 {
     }
 
     @Override
-    public final RootView getRoot() {
+    public final CompositeWidget getRoot() {
         return getParent() != null ? getParent().getRoot() : null;
     }
 
@@ -770,6 +770,16 @@ public abstract class BaseWidget implements Content, Component2 {
     @Override
     public Content contentAt(int x, int y) {
         return findChildAt(x, y);
+    }
+
+    /** The index of a child, or -1 when it is none of this widget's children. */
+    public int indexOfChild(Element2 child) {
+        return child instanceof Content ? indexOf((Content) child) : -1;
+    }
+
+    /** The number of children, under the name that a widget with a slot counts them by. */
+    public int childCount() {
+        return getChildCount();
     }
 
     @Override

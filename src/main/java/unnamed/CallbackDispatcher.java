@@ -148,22 +148,22 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			// The rules are tried in order: primary, then secondary, then tertiary. As soon as one
 			// is present and matches its target, the holder refreshes instead of finishing. The
 			// batch completes only when every rule is absent or fails to match.
-			StateRule primary = slots.primary;
-			if(primary == null || !primary.matches(((BatchHolder)owner).primaryTarget)) {
-				StateRule secondary = slots.secondary;
-				if(secondary == null || !secondary.matches(((BatchHolder)owner).secondaryTarget)) {
-					StateRule tertiary = slots.tertiary;
-					if(tertiary == null || !tertiary.matches(((BatchHolder)owner).tertiaryTarget)) {
+			SlotValue primary = slots.primary;
+			if(primary == null || !primary.matches(((AnalysisController)owner).bestLine)) {
+				SlotValue secondary = slots.secondary;
+				if(secondary == null || !secondary.matches(((AnalysisController)owner).secondLine)) {
+					SlotValue tertiary = slots.tertiary;
+					if(tertiary == null || !tertiary.matches(((AnalysisController)owner).thirdLine)) {
 						ObjectList pending;
 						// The waiting list is taken and cleared under the lock, so callers that
 						// queue afterwards start a new batch. The callbacks run after the lock is
 						// released, so they can re-enter the holder without deadlocking.
-						synchronized(((BatchHolder)owner).lock) {
-							BatchHolder holder = (BatchHolder)owner;
-							pending = holder.pending;
-							holder.pending = null;
-							holder.timestamp = Clock.currentMillis();
-							((BatchHolder)owner).active = false;
+						synchronized(((AnalysisController)owner).lock) {
+							AnalysisController holder = (AnalysisController)owner;
+							pending = holder.pendingRequest;
+							holder.pendingRequest = null;
+							holder.lastRefreshTime = Clock.currentMillis();
+							((AnalysisController)owner).refreshPending = false;
 						}
 
 						if(pending != null) {
@@ -177,7 +177,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				}
 			}
 
-			((BatchHolder)owner).refreshState();
+			((AnalysisController)owner).requestAnalysis();
 			return;
 		}
 		case 9: {
@@ -281,7 +281,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			IdentifiedObjectList list = (IdentifiedObjectList)o;
 			TemplatesScreen screen = (TemplatesScreen)owner;
 			BoxLayoutPanel content = screen.content;
-			ListItemHost source = screen.templateSource;
+			ScopedView source = screen.templateSource;
 			// The header label is swapped for the picker. containsChild keeps repeated results
 			// from adding the picker twice.
 			content.removeChild(screen.headerLabel);
@@ -290,12 +290,12 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				content.addChild(picker, true);
 			}
 
-			((ScreenView)source.host).samples.removeAllChildren();
+			((ScreenView)source.content).samples.removeAllChildren();
 			int index = 0;
 
 			while((long)index < list.items.size) {
 				IdentifiedItem3 item = (IdentifiedItem3)list.get((long)index);
-				ScreenView view = (ScreenView)source.host;
+				ScreenView view = (ScreenView)source.content;
 				BoxLayoutPanel row = AppHelpers.createVerticalBoxSpaced(2);
 				Object defaultStyle = EntityRowBinder.DEFAULT_STYLE;
 				ByteEnumType codec = SettingsPanel2.CODEC;
@@ -400,7 +400,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				// The loaded result comes back to this dispatcher as kind 21, which applies it or
 				// falls back to the default on error.
 				CallbackDispatcher loaded = new CallbackDispatcher(this, (byte)21);
-				ConnectionSource source = entries[0].source;
+				ConnectionSource source = entries[0].key;
 				ByteReader reader = source.open();
 				BufferedByteStream buffered = new BufferedByteStream(reader);
 				LimitedInputStream limited = new LimitedInputStream(buffered, 2);
@@ -449,7 +449,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		}
 		case 27: {
-			DocumentData document = (DocumentData)o;
+			Document document = (Document)o;
 			RetryTimer timer = (RetryTimer)owner;
 			GuiGroup target = timer.target;
 			// The target's old content is replaced, not appended to. The error path also clears
@@ -540,7 +540,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 						SaveGameItem item = new SaveGameItem(row);
 						row.listener = new RowAction(item, (byte)7);
 						row.account = account;
-						SaveInfo info = save.info;
+						Identifiable2 info = save.track;
 						BoxLayoutPanel rowBox = AppHelpers.createHorizontalBox(8);
 						row.root.setContent(AppHelpers.createPaddedBox(rowBox, 4, 4, 8, 8));
 						PreviewImage preview = (PreviewImage)row.preview.image;
@@ -552,13 +552,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 						SizeLimitedWrapper titleBox = AppHelpers.createSizedBox(titleText.getPreferredWidth(), titleText);
 						RadialProgressView titleGap = AppHelpers.createHorizontalSpacer(12);
 						SelectionPanel descriptionStyle = AppContext.theme.createStyle();
-						String description = info.getDescription();
+						String description = info.getLabel();
 						Content[] titleRow = {titleBox, titleGap, new TextWidget2(descriptionStyle, description)};
 						GameDisplayOptionsPanel titlePanel = new GameDisplayOptionsPanel("-..", titleRow, (byte)1);
 						RadialProgressView lineGap = AppHelpers.createVerticalSpacer(3);
 						SelectionPanel dateStyle = AppContext.theme.createStyle();
 						// The date pattern gives text such as "Mar 5, 2021, 09:07".
-						String date = info.getDate().format("{MMM} {D}, {YYYY}, {hh}:{mm}");
+						String date = info.getTrack().format("{MMM} {D}, {YYYY}, {hh}:{mm}");
 						Content[] infoRows = {titlePanel, lineGap, AppHelpers.tint(-2130706433, new TextWidget2(dateStyle, date))};
 						rowBox.addChild(AppHelpers.createFillXMiddleBox(new GameDisplayOptionsPanel("...", infoRows, (byte)2)), true);
 						rowBox.addChild(AppHelpers.createHorizontalSpacer(12), false);
@@ -740,12 +740,12 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		case 8: {
 			ObjectList pending;
-			synchronized(((BatchHolder)owner).lock) {
-				BatchHolder holder = (BatchHolder)owner;
-				pending = holder.pending;
-				holder.pending = null;
-				holder.timestamp = Clock.currentMillis();
-				((BatchHolder)owner).active = true;
+			synchronized(((AnalysisController)owner).lock) {
+				AnalysisController holder = (AnalysisController)owner;
+				pending = holder.pendingRequest;
+				holder.pendingRequest = null;
+				holder.lastRefreshTime = Clock.currentMillis();
+				((AnalysisController)owner).refreshPending = true;
 			}
 
 			if(pending != null) {
@@ -870,6 +870,20 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		}
 		}
+	}
+
+	/**
+	 * Hands a finished guide document to this dispatcher as its result, on the UI thread.
+	 */
+	public final void deliver(Document document) {
+		onResult(document);
+	}
+
+	/**
+	 * The same as deliver, under the name the API guides use.
+	 */
+	public final void display(Document document) {
+		deliver(document);
 	}
 
 	/**

@@ -242,7 +242,7 @@ public final class CommandHandler implements ValueListener3
                   final long          amount  = Long.parseLong( dlg.countField.getValue() );
                   final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("adjusting[i18n]: adjusting") + "...", false );
                   
-                  ((AppModel) dlg.panel.model).accounts.adjust( new AdjustCallback( (byte) 20, this, status, false ), dlg.controller, account.id, amount );
+                  ((AppModel) dlg.panel.model).accounts.adjust( new TaskCallbackImpl( (byte) 20, this, status, false ), dlg.controller, account.id, amount );
                }
                catch( final Exception e ) { GdxUtils.showMessage( Localizer.logger.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
             }
@@ -333,7 +333,7 @@ public final class CommandHandler implements ValueListener3
                if( index == 0 )
                {
                   final int           i       = dlg.formatBox.selectedIndex;
-                  final FormatEntry[] formats = FormatEntry.ALL;
+                  final ImageType[]   formats = ImageType.VALUES;
                   final WorkStatus    state;
                   
                   // An index past the end of the format table falls back to IMAGE; a negative
@@ -515,7 +515,7 @@ public final class CommandHandler implements ValueListener3
                   final StatusMessage status  = Formatter.createTranslatedLabel( Localizer.logger, "removing[i18n]: removing", builder, "...", false );
                   
                   final ContinentFilter filter  = dlg.filter;
-                  final WrapperTask     wrapper = new WrapperTask( this, status, (byte) 6 );
+                  final GameListLoader     wrapper = new GameListLoader( this, status, (byte) 6 );
                   
                   // Must run on the dialog thread before the request is built.
                   GdxUtils.checkThread();
@@ -525,7 +525,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final MarkerValue region = filter.region;
                   
-                  final LocaleConnection connection = (LocaleConnection) service.connection;
+                  final RenderSessionBase connection = (RenderSessionBase) service.connection;
                   
                   final ComparableValueBox code = ( locale != null ) ? new ComparableValueBox( locale.getCode() ) : null;
                   
@@ -546,7 +546,7 @@ public final class CommandHandler implements ValueListener3
                      AppLocale.SERIALIZER.write( out, ( code != null ) ? AppLocale.forCode( (String) code.value ) : null );
                      
                      out.endObject();
-                     out.send( new LocaleCallback( callback, (byte) 0 ) );
+                     out.send( new ResponseDispatcher( callback, (byte) 0 ) );
                   }
                   catch( final Exception e )
                   {
@@ -651,11 +651,11 @@ public final class CommandHandler implements ValueListener3
                final Room     room = (Room) item.room;
                final RoomLink link = RoomLink.of( room.address, room.getCode() );
                
-               final RoomLinkDialog linkDialog = (RoomLinkDialog) DialogFactory.INSTANCE.create( RoomLinkDialog.TYPE );
+               final RoomLinkDialog linkDialog = (RoomLinkDialog) AppContext.registry.obtain( RoomLinkDialog.TYPE );
                
                linkDialog.link = link;
                
-               final RootView root = Popups.root;
+               final UiApplication root = AppHelpers.app;
                
                linkDialog.showAt( root, root.width / 2, root.height / 2 );
             }
@@ -865,7 +865,7 @@ public final class CommandHandler implements ValueListener3
             {
                final CachedLoader  handle     = ((AppModel) context.model).handle;
                final ErrorCallback     callback   = new ResultDispatcher( this, template, status, (byte) 20, false );
-               final AccountConnection connection = (AccountConnection) handle.connection;
+               final RenderSessionBase connection = (RenderSessionBase) handle.connection;
                
                try
                {
@@ -884,7 +884,7 @@ public final class CommandHandler implements ValueListener3
             {
                final CachedLoader  handle     = ((AppModel) context.model).handle;
                final LoadScreen          callback   = new TaskRunner2( this, status, template, (byte) 20 );
-               final AccountConnection connection = (AccountConnection) handle.connection;
+               final RenderSessionBase connection = (RenderSessionBase) handle.connection;
                
                try
                {
@@ -945,14 +945,14 @@ public final class CommandHandler implements ValueListener3
          final StringBuilder   builder        = new StringBuilder();
          final StatusMessage   status         = Formatter.createTranslatedLabel( Localizer.logger, "approving[i18n]: approving", builder, "...", false );
          final RemoteService   service        = dlg.service;
-         final LoadScreen        callback       = new WrapperTask( this, status, (byte) 16 );
+         final LoadScreen        callback       = new GameListLoader( this, status, (byte) 16 );
          final ApprovalRequest request        = dlg.request;
          final ComparableValueBox         key            = request.key;
          final ApprovalTarget  approvalTarget = request.target;
          
          final ToggleState3 state = ToggleState3.ENABLED_ACTIVE;
          
-         final ApprovalConnection connection = (ApprovalConnection) service.connection;
+         final RenderSessionBase connection = (RenderSessionBase) service.connection;
          
          try
          {
@@ -978,7 +978,7 @@ public final class CommandHandler implements ValueListener3
             // The state is always ENABLED_ACTIVE for this request.
             ToggleState3.CODEC.write( out, state );
             
-            out.send( new ApprovalCallback( callback, (byte) 1 ) );
+            out.send( new ResponseDispatcher( callback, (byte) 1 ) );
          }
          catch( final Exception e )
          {
@@ -1004,7 +1004,7 @@ public final class CommandHandler implements ValueListener3
          da.setButtons( new CharSequence[]{ Localizer.logger.translate("Reject[i18n]: Reject"), Localizer.logger.translate("Cancel[i18n]: Cancel") } );
          da.listener = new RejectCallback( this, field, da, (byte) 1 );
          
-         Popups.root.show( da );
+         AppHelpers.app.show( da );
       }
       else if( index == 3 )
       {
@@ -1355,7 +1355,7 @@ public final class CommandHandler implements ValueListener3
          final String newPassword = confirmField.getText().toString();
          
          {
-            final AccountConnection connection = (AccountConnection) handle.connection;
+            final RenderSessionBase connection = (RenderSessionBase) handle.connection;
             
             try
             {
@@ -1402,9 +1402,9 @@ public final class CommandHandler implements ValueListener3
          final StatusMessage    status  = Formatter.createTranslatedLabel( Localizer.logger, "checking[i18n]: checking", builder, "...", false );
          final CachedLoader handle  = ((AppModel) context.model).handle;
          
-         final NameCheckCallback callback = new NameCheckCallback( status, context, user, s, onAvailable, (byte) 8 );
+         final TaggedCallback3 callback = new TaggedCallback3( status, context, user, s, onAvailable, (byte) 8 );
          
-         final AccountConnection connection = (AccountConnection) handle.connection;
+         final RenderSessionBase connection = (RenderSessionBase) handle.connection;
          
          try
          {
@@ -1416,7 +1416,7 @@ public final class CommandHandler implements ValueListener3
             out.writeString( s );
             
             out.send(
-               new CheckResponse
+               new ResultCallbackAdapter
                (
                   callback
                )

@@ -135,6 +135,11 @@ public interface Content extends TextLayout2, Element2 {
         setChildrenHidden(active);
     }
 
+    /** A frame's update, under the name that single-child panels pass it on by. */
+    default void onUpdate(Canvas event) {
+        onInput(event);
+    }
+
     /**
      * A setting that the subtree shows (such as the language) changed: each child refreshes, and
      * the layout is redone for the new sizes.

@@ -152,6 +152,11 @@ public final class Context4 implements TextLookup, ContentComparator, Engine {
     return LogSettings.dictionary.translate(key);
   }
 
+  /** The theme that screens resolved here build their widgets from: the current one. */
+  public final ThemeFactory getTheme() {
+    return AppContext.theme;
+  }
+
   public final synchronized void register(final ScreenProvider provider) {
     this.cache.put(provider.getType(), provider);
   }

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Base of a game director: it holds the execution phase that the director moves through and
- * polls, the last error reported, and declares the director operations that SinglePlayerGame
- * implements. The view-host queries are answered through them.
+ * polls, the last error reported, and declares the director operations that SinglePlayerGame and
+ * GameSession (through SessionBase) implement. The view-host queries are answered through them.
  */
 public abstract class DirectorBase extends StatefulTask implements ViewHost {
     public volatile DirectorError error;
@@ -20,6 +20,16 @@ public abstract class DirectorBase extends StatefulTask implements ViewHost {
 
     public final void setStatus(GamePhase status) {
         this.setState(status);
+    }
+
+    /** The same as getStatus: the name that GameSession reads the phase under. */
+    public final GamePhase currentPhase() {
+        return this.getStatus();
+    }
+
+    /** The same as setStatus. */
+    public final void setPhase(GamePhase phase) {
+        this.setStatus(phase);
     }
 
     /** The same as reportError: the save callbacks (TaskCallback10) report under this name. */
@@ -42,21 +52,17 @@ public abstract class DirectorBase extends StatefulTask implements ViewHost {
 
     public abstract boolean isOnline();
 
-    public abstract boolean isNetworked();
-
     public abstract PurchaseRequester getPurchaseRequester();
 
     public abstract void skip();
 
     public abstract void skipOrClose();
 
-    public abstract void requestUndo();
+    public abstract void undo();
 
     public abstract void cancelUndo();
 
     public abstract void redo();
-
-    public abstract boolean hasEntryPoint();
 
     public abstract MapModel getModel();
 
@@ -78,23 +84,19 @@ public abstract class DirectorBase extends StatefulTask implements ViewHost {
 
     public abstract DistanceMap getStateListeners();
 
-    public abstract GameState getSessionState();
+    public abstract SessionState2 getLocalPlayer();
 
-    public abstract TimingLimit getTimingLimit();
-
-    public abstract PlayMode getMode();
+    public abstract TimingLimit getWorldSettings();
 
     public abstract TurnMarker getClock();
 
-    public abstract boolean isSharedSession();
-
-    public abstract TurnMarker getTurnMarker();
+    public abstract TurnMarker getRoster();
 
     public abstract long getRemainingTime();
 
-    public abstract GameState findSession(MapTexture key);
+    public abstract SessionState2 findSession(MapTexture key);
 
-    public abstract GameState findState(MapTexture key);
+    public abstract SessionState2 findState(MapTexture key);
 
     public abstract void enterSpectator();
 

@@ -31,7 +31,7 @@ public final class EventSettingsPanel extends BaseAction {
 	public final SelectBox slotCombo;
 	public final SelectBox prepCombo;
 	public final Label cronLabel;
-	public final Popups sourceSelector;
+	public final SettingsPage sourceSelector;
 	public final PressableButton autoStartToggle;
 	public final PressableButton ratedToggle;
 	public final PressableButton rankedToggle;
@@ -338,7 +338,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// then notifies this panel with code 6. Both links must be set for an edit to reach the
 		// panel.
 		var cronEditor = (CronEditor) createComponent(CronEditor.FACTORY);
-		Popups selector = new Popups(cronEditor);
+		SettingsPage selector = new SettingsPage(cronEditor);
 		cronEditor.changeListener = new ActionHandler6(selector, (byte) 21);
 		sourceSelector = selector;
 		sourceSelector.callback = new NextAdvanceListener(this, (byte) 6);

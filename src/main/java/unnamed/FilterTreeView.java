@@ -28,7 +28,7 @@ public final class FilterTreeView extends BoxLayoutPanel {
       return count - selectedRows;
    }
 
-   public final void layoutChildren(Canvas event) {
+   public final void onInput(Canvas event) {
       SceneView owner = this.owner;
       MenuModel items = owner.content;
       if (items != null) {
@@ -70,7 +70,7 @@ public final class FilterTreeView extends BoxLayoutPanel {
          this.removeAllChildren();
       }
 
-      super.layoutChildren(event);
+      super.onInput(event);
    }
 
    public final Component2 getParent() {
@@ -99,9 +99,9 @@ public final class FilterTreeView extends BoxLayoutPanel {
 
    }
 
-   public final void layoutHook(ThemeFactory factory) {
-      LayoutBounds bounds = (LayoutBounds)this.owner.bounds;
+   public final void applyTheme(ThemeFactory factory) {
+      LayoutBounds bounds = (LayoutBounds)this.owner.tree;
       bounds.getClass();
-      this.applyLayout(factory, new RenderableTarget(bounds));
+      this.rebindTree(factory, new RenderableTarget(bounds));
    }
 }

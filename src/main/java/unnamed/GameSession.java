@@ -30,7 +30,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final int processInput()
+    public final int processStatus()
     {
         // No alters are polled while an undo, skip, init or exec is pending:
         if (this.currentPhase() != GamePhase.DELAY_UNDO && this.currentPhase() != GamePhase.DELAY_SKIP && this.currentPhase() != GamePhase.DELAY_INIT && this.currentPhase() != GamePhase.DELAY_EXEC)
@@ -275,11 +275,11 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final void exitGame()
+    public final void redo()
     {
         Randomizer randomizer = ((GameWorld) this.baseState).randomizer;
 
-        PlayerState game = this.getActiveGame();
+        PlayerState game = this.getCurrentPlayer();
         ContextStack stack = randomizer.lookup(game);
         if (stack != null)
         {
@@ -294,7 +294,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final void requestDisjoin()
+    public final void disjoin()
     {
         if (!this.currentPhase().delayed)
         {
@@ -331,7 +331,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final void closeEntry()
+    public final void skipOrClose()
     {
         if (this.currentPhase() == GamePhase.DELAY_SKIP)
         {
@@ -344,7 +344,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final void skipEntry()
+    public final void skip()
     {
         if (this.currentPhase() == GamePhase.ENTRY)
         {
@@ -365,7 +365,7 @@ public final class GameSession extends SessionBase implements ViewHost
             // the undo task finishes.
             this.setPhase(GamePhase.DELAY_UNDO);
             DeferredTask2 undoTask = new DeferredTask2(this, (byte) 1);
-            this.getLoadedWorld().undo(undoTask, true);
+            this.getRecorder().undo(undoTask, true);
         }
         else if (this.currentPhase() != GamePhase.DELAY_UNDO)
         {
@@ -374,7 +374,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final void undoSilently()
+    public final void cancelUndo()
     {
         if (this.currentPhase() == GamePhase.ENTRY)
         {
@@ -383,7 +383,7 @@ public final class GameSession extends SessionBase implements ViewHost
             // The silent variant passes tag 0 and false, while undo passes 1 and true; otherwise
             // both follow the same phase rules.
             DeferredTask2 undoTask = new DeferredTask2(this, (byte) 0);
-            this.getLoadedWorld().undo(undoTask, false);
+            this.getRecorder().undo(undoTask, false);
         }
         else if (this.currentPhase() != GamePhase.DELAY_UNDO)
         {
@@ -412,12 +412,12 @@ public final class GameSession extends SessionBase implements ViewHost
 
             if (player == null)
             {
-                this.reportFailure(new DirectorError(new LocalizedException2("invalidETC[i18n]: invalid...", null), false));
+                this.reportError(new DirectorError(new LocalizedException2("invalidETC[i18n]: invalid...", null), false));
                 return;
             }
             else if (player.status.ordinal() <= 2)
             {
-                this.reportFailure(new DirectorError(new LocalizedException2("bannedETC[i18n]: banned...", null), false));
+                this.reportError(new DirectorError(new LocalizedException2("bannedETC[i18n]: banned...", null), false));
                 return;
             }
 
@@ -434,7 +434,7 @@ public final class GameSession extends SessionBase implements ViewHost
 
     public final void applyAlter(Component alt) throws LocalizedException2
     {
-        ActionRecorder world = this.getLoadedWorld();
+        ActionRecorder world = this.getRecorder();
         Loader provider = ((ActionResolver) world.target).provider;
 
         if (alt instanceof ResourceHolder3)
@@ -452,7 +452,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final void enterSpectatorMode()
+    public final void enterSpectator()
     {
         if (!this.spectatorMode)
         {
@@ -468,7 +468,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final void shutdown()
+    public final void close()
     {
         this.environment.dispose();
     }
@@ -480,36 +480,36 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final WorldLookup getActiveState()
+    public final WorldLookup getWorld()
     {
         // With no active session, every state query falls back to the base state.
         return (this.activeSession != null ? this.activeSession.provider.current : this.baseState);
     }
 
     @Override
-    public final TurnMarker getScores()
+    public final TurnMarker getClock()
     {
-        return ((GameWorld) this.getActiveState()).clock;
+        return ((GameWorld) this.getWorld()).clock;
     }
 
     @Override
-    public final String describeState()
+    public final String describe()
     {
-        return ((GameWorld) this.getActiveState()).regions.label.toString();
+        return ((GameWorld) this.getWorld()).regions.label.toString();
     }
 
     @Override
     public final TurnMarker getRoster()
     {
-        return ((GameWorld) this.getActiveState()).getCurrentEventOwner();
+        return ((GameWorld) this.getWorld()).getCurrentEventOwner();
     }
 
     @Override
-    public final PlayerState getActiveGame()
+    public final PlayerState getCurrentPlayer()
     {
         // The order of preference is the active session's result, then the nation matching the
         // pending target, then null.
-        return (this.activeSession != null ? this.activeSession.provider.getResult() : (this.pendingTarget != null ? ((GameWorld) this.getActiveState()).findNationById(((PlayerState) this.pendingTarget).entityRef) : null));
+        return (this.activeSession != null ? this.activeSession.provider.getResult() : (this.pendingTarget != null ? ((GameWorld) this.getWorld()).findNationById(((PlayerState) this.pendingTarget).entityRef) : null));
     }
 
     @Override
@@ -519,7 +519,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final long getTimeRemaining()
+    public final long getRemainingTime()
     {
         if (this.getWorldSettings().span == Long.MAX_VALUE || getRoster().isOver())
         {
@@ -541,7 +541,7 @@ public final class GameSession extends SessionBase implements ViewHost
     @Override
     public final TimingLimit getWorldSettings()
     {
-        return ((GameWorld) this.getActiveState()).settings.timing;
+        return ((GameWorld) this.getWorld()).settings.timing;
     }
 
     @Override
@@ -557,31 +557,31 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final boolean isConnected()
+    public final boolean isOnline()
     {
         return this.gameContext.handle.link.connected;
     }
 
     @Override
-    public final GameUtils getOutput()
+    public final GameUtils getUtils()
     {
         return this.context;
     }
 
     @Override
-    public final DistanceMap getLayoutState()
+    public final DistanceMap getStateListeners()
     {
         return this.metrics;
     }
 
     @Override
-    public final PurchaseRequester getGameContext()
+    public final PurchaseRequester getPurchaseRequester()
     {
         return this.gameContext;
     }
 
     @Override
-    public final MapModel getEnvironment()
+    public final MapModel getModel()
     {
         return this.environment;
     }
@@ -593,14 +593,14 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final SessionState2 findResult(MapTexture ref)
+    public final SessionState2 findSession(MapTexture ref)
     {
         // Players excluded by fallbackStatus read as null even when lookupResults holds them.
         return (this.fallbackStatus.excludes(ref) ? null : (SessionState2) this.lookupResults.get(ref));
     }
 
     @Override
-    public final SessionState2 getCachedResult(MapTexture ref)
+    public final SessionState2 findState(MapTexture ref)
     {
         return (SessionState2) this.resultsByPlayer.get(ref);
     }
@@ -608,11 +608,11 @@ public final class GameSession extends SessionBase implements ViewHost
     @Override
     public final SessionState2 getFinalResult(MapTexture ref)
     {
-        return this.fallbackStatus.transform(this.getCachedResult(ref));
+        return this.fallbackStatus.transform(this.findState(ref));
     }
 
     @Override
-    public final void notifyCancelled(Callback4 callback, String message)
+    public final void submitAction(Callback4 callback, String message)
     {
         callback.finish();
     }
@@ -626,7 +626,7 @@ public final class GameSession extends SessionBase implements ViewHost
             MapTexture key = this.getLocalPlayer().key;
 
             ValueWrapper request = new ValueWrapper();
-            ContextStack actions = this.getLoadedWorld().getActionList();
+            ContextStack actions = this.getRecorder().getActionList();
             request.key = key;
             request.actions = actions;
             this.dispatcher.loadFromSource(pendingTask, request, this.useAltChannel);
@@ -644,7 +644,7 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final ActionRecorder getLoadedWorld()
+    public final ActionRecorder getRecorder()
     {
         return (this.activeSession != null ? this.activeSession.state : null);
     }
@@ -692,7 +692,7 @@ public final class GameSession extends SessionBase implements ViewHost
                     {
                         this.activeSession = this.createSession();
                     }
-                    boolean localHasLost = ((GameWorld) this.getActiveState()).randomizer.hasLost(this.getActiveGame());
+                    boolean localHasLost = ((GameWorld) this.getWorld()).randomizer.hasLost(this.getCurrentPlayer());
 
                     if (localHasLost)
                     {
@@ -702,8 +702,8 @@ public final class GameSession extends SessionBase implements ViewHost
                     {
                         if (this.getRoster().isOver())
                         {
-                            PlayerManager manager = CashLedger.of(((GameWorld) this.getActiveState()).listener);
-                            PlayerState result = manager.lookup(this.getActiveGame());
+                            PlayerManager manager = CashLedger.of(((GameWorld) this.getWorld()).listener);
+                            PlayerState result = manager.lookup(this.getCurrentPlayer());
                             // The first-victory achievement is granted only while its counter is
                             // still zero, so it is recorded once per statistics store.
                             if (result.rank == 1)
@@ -714,11 +714,11 @@ public final class GameSession extends SessionBase implements ViewHost
                                 if (count == 0L)
                                 {
                                     ((StatisticsBase) ClientState.session.executorProvider).increment(achievement);
-                                    ((GameWorld) this.getActiveState()).getActiveEvent().stats.queue.add(new ValueStamp(achievement, 1L));
+                                    ((GameWorld) this.getWorld()).getActiveEvent().stats.queue.add(new ValueStamp(achievement, 1L));
                                 }
                             }
 
-                            DrawableFactory.apply(((GameWorld) this.getActiveState()), this.getActiveGame());
+                            DrawableFactory.apply(((GameWorld) this.getWorld()), this.getCurrentPlayer());
                         }
                         this.setPhase(GamePhase.ENTRY);
                     }
@@ -792,45 +792,9 @@ public final class GameSession extends SessionBase implements ViewHost
     }
 
     @Override
-    public final WorldLookup getWorld()
-    {
-        return this.getActiveState();
-    }
-
-    @Override
-    public final PlayerState getCurrentPlayer()
-    {
-        return this.getActiveGame();
-    }
-
-    @Override
-    public final PlayerState getContext()
-    {
-        return this.getActiveGame();
-    }
-
-    @Override
-    public final ActionRecorder getRecorder()
-    {
-        return this.getLoadedWorld();
-    }
-
-    @Override
-    public final MapModel getMap()
-    {
-        return this.environment;
-    }
-
-    @Override
-    public final GameUtils getMapView()
-    {
-        return this.getOutput();
-    }
-
-    @Override
     public final void endTurn()
     {
         // Nothing is saved locally in a networked game; the callback just completes.
-        this.notifyCancelled(Callback4.DEFAULT, null);
+        this.submitAction(Callback4.DEFAULT, null);
     }
 }

@@ -30,7 +30,7 @@ public final class GameSidebarPanel extends BaseAction {
         Resources resources = AppContext.theme.getResources();
         String newGameString = TextUtil.translateWithSuffix(Strings.instance, "New[i18n]: New", new StringBuilder(), "...");
         newGameButton = new ChessAiTask(this, resources, newGameString);
-        newGameButton.onClick = new GameMenuAction(this, (byte) 0);
+        newGameButton.action = new GameMenuAction(this, (byte) 0);
 
         // Add the switch side button
         Resources resources2 = AppContext.theme.getResources();
@@ -51,7 +51,7 @@ public final class GameSidebarPanel extends BaseAction {
         String undoMovesText = Strings.instance.translate("UndoMove[i18n]: Undo Move");
 
         undoButton = new DynamicStateButton(this, resources3, undoMovesText, (byte) 0);
-        undoButton.onClick = new GameMenuAction(this, (byte) 2);
+        undoButton.action = new GameMenuAction(this, (byte) 2);
 
         // Add the list of moves
         styleSheet = AppContext.theme.getStyleSheet();

@@ -11,7 +11,7 @@ public abstract class GuiGroup extends BaseWidget
     }
     
     @Override
-    public final int indexOfChild(final Content content) {
+    public final int indexOfChild(final Element2 content) {
         // The true argument is passed to the list's indexOf; -1 means the content is not a child.
         return this.children.indexOf(content, true);
     }
@@ -52,7 +52,7 @@ public abstract class GuiGroup extends BaseWidget
     
     @Override
     public final boolean removeChild(final Content content) {
-        if (this.isRemovable(content)) {
+        if (this.containsChild(content)) {
             this.removeChild2(content);
             return true;
         }
@@ -309,9 +309,9 @@ public abstract class GuiGroup extends BaseWidget
             last = first;
             // Widens the range left and right to the nearest disabled neighbours; with children A,
             // B, DISABLED, C and the item at 0, the range is 0 to 1.
-            for (; first > 0 && this.getChild(first - 1).getState() != Enabled.DISABLED; --first) {}
+            for (; first > 0 && this.getChild(first - 1).getEnabledState() != Enabled.DISABLED; --first) {}
             final int end = this.children.size - 1;
-            while (last < end && this.getChild(last + 1).getState() != Enabled.DISABLED) {
+            while (last < end && this.getChild(last + 1).getEnabledState() != Enabled.DISABLED) {
                 ++last;
             }
         }
@@ -390,7 +390,7 @@ public abstract class GuiGroup extends BaseWidget
     }
     
     public Stoppable getGroupLayout() {
-        return (GroupStyle) this.layoutRoot;
+        return (Stoppable) this.tree;
     }
     
     public void drawChild(final DrawSurface drawSurface, final Content content) {

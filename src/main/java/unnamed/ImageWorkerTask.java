@@ -207,12 +207,12 @@ public final class ImageWorkerTask extends DeadlineChecker
       case 2:
         // Value, snapshot and expiry are updated under the state's lock so readers never see them
         // half-changed. The refresh below runs after the lock is released.
-        synchronized (((SyncState) payload).lock)
+        synchronized (((SinglePlayerGame) payload).lock)
         {
-          ((SyncState) payload).value = ((Snapshot) callback).source.current().value;
-          SyncState state = ((SyncState) payload);
-          state.snapshot = ((Snapshot) callback);
-          state.expiresAt = Clock.now() + ((SyncState) payload).timeout;
+          ((SinglePlayerGame) payload).activeHuman = ((ActionResolver) callback).provider.getPlayer().key;
+          SinglePlayerGame state = ((SinglePlayerGame) payload);
+          state.resolver = ((ActionResolver) callback);
+          state.deadline = Clock.now() + ((SinglePlayerGame) payload).timeout;
         }
         ((Refreshable) source).refresh();
         return;

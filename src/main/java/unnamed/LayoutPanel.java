@@ -16,7 +16,13 @@ public abstract class LayoutPanel extends BaseWidget {
      */
     @Override
     public final int indexOfChild(Element2 widget) {
-        return containsChild(widget) ? 0 : -1;
+        return containsChild((Content) widget) ? 0 : -1;
+    }
+
+    /** The frame's update runs through onUpdate, which the panels extend. */
+    @Override
+    public void onInput(Canvas event) {
+        onUpdate(event);
     }
 
     @Override
@@ -122,9 +128,9 @@ public abstract class LayoutPanel extends BaseWidget {
                     ErrorReporter.throwWithPrefix(widget.getParent(), "Child already has a parent (remove from there first): ");
                     return;
                 }
-                widget.attachListener(this);
+                ((Content) widget).attachListener(this);
                 if (state) {
-                    widget.setVisibleFlag(true);
+                    ((Content) widget).setVisibleFlag(true);
                 }
             }
             this.requestLayout();

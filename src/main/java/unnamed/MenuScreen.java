@@ -308,8 +308,8 @@ extends MenuNode {
                                             buffer.appendBits(segment.numChars, segment.mode.charCountBits[(version + 7) / 17]);
                                             CashLedger data = segment.data;
                                             // The bits are copied one at a time into buffer's
-                                            // BitSet, and bitLength is advanced by hand. The guard
-                                            // keeps bitLength from overflowing past
+                                            // BitSet, and size is advanced by hand. The guard
+                                            // keeps size from overflowing past
                                             // Integer.MAX_VALUE.
                                             if (Integer.MAX_VALUE - buffer.size < data.size) {
                                                 ExceptionHelper.illegalState("Maximum length reached");
@@ -328,7 +328,7 @@ extends MenuNode {
                                         // it is full.
                                         buffer.appendBits(0, Math.min(4, dataCapacity - buffer.size));
                                         // Pads with zeros to the next byte boundary. For example,
-                                        // a bitLength of 21 gets 3 bits, giving 24, and a multiple
+                                        // a size of 21 gets 3 bits, giving 24, and a multiple
                                         // of 8 gets none.
                                         buffer.appendBits(0, (8 - buffer.size % 8) % 8);
                                         // Pad bytes alternate between 236 and 17, since 236 ^ 0xfd

@@ -43,7 +43,7 @@ public final class ModeTask extends BaseAction {
         ProfileScreen2 diplomacyOwner = owner;
         NetworkComponentsProvider diplomacySession = diplomacyOwner.session;
         l = ((NetworkInitializer) diplomacySession.appContext).peerStore;
-        DiplomacyScreen.show(diplomacySession, l.getPayload());
+        LoadingScreen4.showLoadingDialog(diplomacySession, l.getPayload());
         break;
       case 4:
         ProfileScreen2 productsOwner = owner;

@@ -44,6 +44,20 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 		GlCanvas2D.framebufferBound = false;
 	}
 
+	/**
+	 * Starts a frame of the window: every property and stack is back at its default and the
+	 * framebuffer is bound anew by the first draw, whatever the previous frame or a texture upload
+	 * left behind.
+	 */
+	public final void beginFrame() {
+		resetState();
+	}
+
+	/** Ends the window's frame: what it queued is drawn into this canvas's framebuffer. */
+	public final void endFrame() {
+		flushState();
+	}
+
 	public final void ensureInit() {
 		flush();
 	}

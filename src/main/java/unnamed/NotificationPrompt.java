@@ -6,7 +6,7 @@ package unnamed;
 public final class NotificationPrompt extends BaseAction {
     public AbstractTimedAnimation callback;
     public MapTexture aiReader;
-    public TimeKeeper timeKeeper;
+    public GameSettings settings;
 
     public NotificationPrompt(Object in, byte chunkSize) {
         super(in, chunkSize);

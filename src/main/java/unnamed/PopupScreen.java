@@ -624,7 +624,7 @@ public class PopupScreen extends DelegatingWrapper {
 
 
 
-	public static void showAutoSave(AutoSaveCallback result, MapTexture map, PlayerState player, Game2 game) {
+	public static void showAutoSave(AutoSaveCallback result, MapTexture map, GameSettings settings, Game2 game) {
 		if (ItemEditForm.isEnabled()) {
 			final PlatformBase platform = GameContext.getCurrent();
 			DaemonScheduler daemon;
@@ -637,12 +637,12 @@ public class PopupScreen extends DelegatingWrapper {
 				active = false;
 			}
 			// show notification prompt
-			if (!active && player.notifyEnabled && game.K.I.c >= 8000L * 3600L) {
+			if (!active && settings.notifyAsk && game.K.I.c >= 8000L * 3600L) {
 				final NotificationPrompt dialog = (NotificationPrompt) MarkupText.dictionary.getCachedFont(NotificationPrompt.factory);
 				final PopupScreen result_ = new PopupScreen(dialog, (byte) 29);
 				dialog.callback = new PromptHandler(result_, (byte) 5);
 				dialog.aiReader = map;
-				dialog.w = player;
+				dialog.settings = settings;
 
 				result_.callback = result;
 				AppHelpers.app.show(result_);

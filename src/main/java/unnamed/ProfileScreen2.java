@@ -106,7 +106,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         Element2 promoRow;
 
         // Add the redeem promo button, except on Apple devices
-        if (RuntimeContext.current().device.store != StorePlatform.APPLE) {
+        if (GameContext.getPlatform().buildInfo.market != StorePlatform.APPLE) {
             Resources resources7 = AppContext.theme.getResources();
             String promoText = TextUtil.translateWithSuffix(Strings.instance, "Promo[i18n]: Promo", new StringBuilder(), "...");
             Button promoButton = new Button(resources7, promoText, null, null);
@@ -135,7 +135,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         Element2[] purchaseRows = {inventoryLayout, columnLayout, promoRow};
         ColumnLayout purchasesLayout = new ColumnLayout("...", purchaseRows, (byte) 2);
 
-        Wrapper paddedPurchases = UiFactory.withInsets(purchasesLayout, 8, 0, 0, 0);
+        ComponentHandle paddedPurchases = UiFactory.withInsets(purchasesLayout, 8, 0, 0, 0);
         // Only the purchases box uses flags true, true, false.
         container.setChildFlags(new BoxWrapper(inventoryHeaderStyle, paddedPurchases, (byte) 1), true, true, false);
         // Selects the Account tab, the only tab added.

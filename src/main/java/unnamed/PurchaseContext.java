@@ -52,6 +52,12 @@ public final class PurchaseContext extends ErrorCallback
 		}
 	}
 	
+	/** The download stage reports its share of the progress under this name. */
+	public final void setProgress(float f0)
+	{
+		onProgress(f0);
+	}
+	
 	@Override
 	public final void onSuccess(Object object)
 	{
@@ -61,7 +67,7 @@ public final class PurchaseContext extends ErrorCallback
 		ListContainer contentPanel=screen.content;
 		contentPanel.clear();
 		Object o=FlexContainer.Companion;
-		AppContext context=(AppContext)screen.context;
+		Context4 context=(Context4)screen.context;
 		ThemeFactory skin=AppContext.skin;
 		InputHandler type=UiUtils.flexStyle(skin,skin);
 		// Row capacity is estimated at five per group.
@@ -223,7 +229,7 @@ public final class PurchaseContext extends ErrorCallback
 					{
 						alignment=SafetyMode.MODE_NEGATIVE;
 					}
-					ServiceKey x1=AnchoredPanel.KEY;
+					Defaults2 x1=AnchoredPanel.KEY;
 					ChessCell wy=new ChessCell((AnchoredPanel)context.get(x1),alignment,String.valueOf(dg.level.value));
 					// Any of the low three flag bits marks the F cell.
 					SafetyMode n0=((dg.flags.bits&7)!=0)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;

@@ -36,7 +36,7 @@ public final class ReactiveCursor extends CursorBase {
 		if (session != null) {
 			AppModel m = (AppModel) session.appContext;
 			LinkService h = m.linkService;
-			LairGameLinks as = m.links;
+			LairGameLinks as = m.queue;
 			t = h.tracker;
 			t.links = as;
 		} else t = null;

@@ -285,9 +285,9 @@ public final class ScaledViewport extends DisplayController
                     this.window.prepare(imageCache2);
                     // The window renders inside a begin/end layer pair, and the two calls must
                     // stay paired.
-                    imageCache2.beginLayer();
+                    imageCache2.beginFrame();
                     this.window.render(imageCache2);
-                    imageCache2.endLayer();
+                    imageCache2.endFrame();
                 }
                 final NestedScreen imageCache5 = imageCache2;
                 final ObjectList pendingRemovals = imageCache5.pendingRemovals;

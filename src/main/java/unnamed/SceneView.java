@@ -90,9 +90,9 @@ public class SceneView extends BaseWidget {
 
 
 	@Override
-	public final void applyStyle (ThemeFactory theme) {
+	public final void applyTheme (ThemeFactory theme) {
 
-		stage.applyStyle(theme);
+		stage.applyTheme(theme);
 
 		final CompositeWidget router = inputRouter;
 
@@ -163,8 +163,8 @@ public class SceneView extends BaseWidget {
 	}
 
 	@Override
-	public final Content getChildAt (int x, int y) {
-		return stage.getChildAt(x, y);
+	public final Content findChildAt (int x, int y) {
+		return stage.findChildAt(x, y);
 	}
 
 	/**
@@ -204,9 +204,9 @@ public class SceneView extends BaseWidget {
 
 
 	@Override
-	public final void drawBackground (Canvas canvas) {
+	public final void paint (Canvas canvas) {
 
-		stage.drawBackground(canvas);
+		stage.paint(canvas);
 	}
 
 	@Override
@@ -215,8 +215,8 @@ public class SceneView extends BaseWidget {
 	}
 
 	@Override
-	public final void drawForeground (DrawSurface surface) {
-		stage.drawForeground(surface);
+	public final void paintForeground (Canvas surface) {
+		stage.paintForeground(surface);
 	}
 
 	@Override
@@ -237,9 +237,9 @@ public class SceneView extends BaseWidget {
 	}
 
 	@Override
-	public final int heightFor (int width) {
+	public final int getPreferredHeight (int width) {
 		final int ta = ((LayoutBounds) tree).columnCount();
-		final int tb = stage.heightFor(width);
+		final int tb = stage.getPreferredHeight(width);
 		return (ta>=tb) ? ta : tb;
 	}
 
@@ -261,9 +261,9 @@ public class SceneView extends BaseWidget {
 	}
 
 	@Override
-	public final int widthFor (int height) {
+	public final int getPreferredWidth (int height) {
 		final int ta = ((LayoutBounds) tree).rowCount();
-		final int tb = stage.widthFor(height);
+		final int tb = stage.getPreferredWidth(height);
 		return (ta>=tb) ? ta : tb;
 	}
 
@@ -279,7 +279,7 @@ public class SceneView extends BaseWidget {
 
 		this.enabledState = c;
 
-		stage.propagateEnabledState(c);
+		stage.setEnabledStateRecursive(c);
 	}
 
 	/**

@@ -49,7 +49,7 @@ public final class ScheduledAction2 extends BaseAction {
 
                 final OptionPanel window = new OptionPanel(root, null, null, null);
                 final SearchPanel content = (SearchPanel) context.getCachedFont(SearchPanel.CODEC);
-                final Popups panel = new Popups(content);
+                final SettingsPage panel = new SettingsPage(content);
 
                 final NetworkComponentsProvider session2 = this.target.window;
                 content.owner = session2;

@@ -2282,4 +2282,9 @@ public class SettingsPage extends Adapter {
     public SettingsPage(ViewPanel panel) {
         super(panel);
     }
+
+    /** A page around any other view (a cron editor, a search panel, a tool panel...). */
+    public SettingsPage(CoinsScreenBase view) {
+        super(view);
+    }
 }

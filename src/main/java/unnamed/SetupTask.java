@@ -16,7 +16,7 @@ public final class SetupTask extends BaseAction
      */
     public final byte kind;
     
-    public SetupTask(ScreenImpl screen, MapModel model, ObjectList items, PendingValue pending)
+    public SetupTask(ManageSubmissionsScreen screen, MapModel model, ObjectList items, PendingValue pending)
     {
         super();
         this.kind = 1;

@@ -57,7 +57,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
       // Read once at construction; Long.MAX_VALUE means no turn limit, and every deadline check
       // tests for it first.
-      this.timeout = this.getTimingLimit().span;
+      this.timeout = this.getWorldSettings().span;
       this.resolver = null;
       this.joinedPlayer = null;
       this.mainListener = new VisibilityFilter(this);
@@ -118,7 +118,6 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       return false;
    }
 
-   @Override
    public final boolean isNetworked() {
       return false;
    }
@@ -157,7 +156,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     * processStatus passes it to the recorder.
     */
    @Override
-   public final void requestUndo() {
+   public final void undo() {
       if (this.getStatus() == GamePhase.ENTRY) {
          this.undoRequested = true;
          this.setStatus(GamePhase.DELAY_UNDO);
@@ -183,7 +182,6 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       AppHelpers.logWarning("Error redoing actions: not supported for single player.");
    }
 
-   @Override
    public final boolean hasEntryPoint() {
       return this.entryPoint != null;
    }
@@ -209,7 +207,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          if (join) {
             try {
                PlayerState player = (PlayerState)provider;
-               GameUtil.assignNation(this.holder.getState(), this.getSessionState().key, ((GameWorld)this.getWorld()).findNationById(player.entityRef), null);
+               GameUtil.assignNation(this.holder.getState(), this.getLocalPlayer().key, ((GameWorld)this.getWorld()).findNationById(player.entityRef), null);
                this.setStatus(GamePhase.DELAY_JOIN);
             } catch (Exception e) {
                this.reportError(new DirectorError(e, true));
@@ -372,7 +370,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
          }
 
          // Once the turn deadline has passed, the current input is submitted automatically.
-         if (this.timeout != Long.MAX_VALUE && Clock.currentMillis() > this.deadline && !this.getTurnMarker().isOver()) {
+         if (this.timeout != Long.MAX_VALUE && Clock.currentMillis() > this.deadline && !this.getRoster().isOver()) {
             this.sendInput();
             return -1;
          }
@@ -506,7 +504,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    }
 
    @Override
-   public final GameState getSessionState() {
+   public final SessionState2 getLocalPlayer() {
       synchronized(this.lock) {
          return this.findState(this.activeHuman);
       }
@@ -527,11 +525,10 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    }
 
    @Override
-   public final TimingLimit getTimingLimit() {
+   public final TimingLimit getWorldSettings() {
       return ((GameWorld)this.getWorld()).settings.timing;
    }
 
-   @Override
    public final PlayMode getMode() {
       return PlayMode.LOCAL;
    }
@@ -541,13 +538,12 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       return ((GameWorld)this.getWorld()).clock;
    }
 
-   @Override
    public final boolean isSharedSession() {
       return false;
    }
 
    @Override
-   public final TurnMarker getTurnMarker() {
+   public final TurnMarker getRoster() {
       return ((GameWorld)this.getWorld()).getCurrentEventOwner();
    }
 
@@ -561,7 +557,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    public final long getRemainingTime() {
       // Gives Long.MAX_VALUE when there is no limit or the turn is over; otherwise the value can
       // go negative once the deadline has passed.
-      return this.timeout != Long.MAX_VALUE && !this.getTurnMarker().isOver() ? this.deadline - Clock.currentMillis() : Long.MAX_VALUE;
+      return this.timeout != Long.MAX_VALUE && !this.getRoster().isOver() ? this.deadline - Clock.currentMillis() : Long.MAX_VALUE;
    }
 
    /**
@@ -629,7 +625,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    }
 
    @Override
-   public final GameState findSession(MapTexture key) {
+   public final SessionState2 findSession(MapTexture key) {
       return null;
    }
 
@@ -638,7 +634,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
     * record.node fails on null.
     */
    @Override
-   public final GameState findState(MapTexture key) {
+   public final SessionState2 findState(MapTexture key) {
       if (key == null) {
          return null;
       } else if (AiDifficulty.isKnownKey(key)) {

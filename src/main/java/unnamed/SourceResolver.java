@@ -14,7 +14,7 @@ public final class SourceResolver extends GdxUtils {
 		// Kind decides what source is: 0 a GameSession, 1 the GameWorld itself, anything else an
 		// ActionResolver.
 		switch(kind) {
-			case 0: return (GameWorld) ((GameSession) this.source).getActiveState();
+			case 0: return (GameWorld) ((GameSession) this.source).getWorld();
 			case 1: return (GameWorld) this.source;
 			default: return ((ActionResolver) this.source).provider.current;
 		}

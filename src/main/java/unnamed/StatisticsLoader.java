@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Builds the statistics page once every StatsSource has loaded, and shows an error text in the
- * session's AlignedLayout if loading fails. Each source's value is read only in onLoaded, so the
+ * session's AlignedLayout if loading fails. Each source's value is read only in finish, so the
  * casts there assume the loader has filled all of them first.
  */
 public final class StatisticsLoader extends LoadScreen {
@@ -32,11 +32,11 @@ public final class StatisticsLoader extends LoadScreen {
    }
 
    /**
-    * The payload of sessionHolder is cast to AlignedLayout here and in onLoaded; any other payload
+    * The payload of sessionHolder is cast to AlignedLayout here and in finish; any other payload
     * type makes both paths throw ClassCastException.
     */
    @Override
-   public final void onFailure(Exception e) {
+   public final void fail(Exception e) {
       ((AlignedLayout)this.sessionHolder.payload).setContent(UiFactory.createTextWrapBox(-2130706433, new TextWidget2(Localizer.logger.translate("ErrorLoadingStatisticsETC[i18n]: Error loading statistics."))));
       UiFactory.logFailure("Error loading statistics.", e);
    }
@@ -47,7 +47,7 @@ public final class StatisticsLoader extends LoadScreen {
     * place.
     */
    @Override
-   public final void onLoaded() {
+   public final void finish() {
       StatsPageData page;
       ContinentSelector pageView = new ContinentSelector(page = (StatsPageData)AppContext.instance.get(StatsPageData.HELPER));
       CountryStatsData stats = (CountryStatsData)this.countryStats.value;

@@ -1,7 +1,17 @@
 package unnamed;
 
 /**
- * A ComponentSource that adds no members.
+ * A ComponentSource that a group draws under and over its children.
  */
 public interface Stoppable extends ComponentSource {
+
+	/** The group's own look, drawn under its children (the source's paint). */
+	default void draw(DrawSurface surface) {
+		paint(surface);
+	}
+
+	/** What the group draws over its children (the source's layoutCell, as BaseWidget runs it). */
+	default void drawOverlay(DrawSurface surface) {
+		layoutCell(surface);
+	}
 }

@@ -86,7 +86,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             case 13:
                 UiFactory.logError("Error querying echelon/ranking users.", error);
-                ((UserInfoLoader) ((ResultDispatcher) ((TaskCallback7) this.owner).dispatcher).callback).logError(error);
+                ((UserInfoLoader) ((ResultDispatcher) ((TaskCallback7) this.owner).owner).callback).logError(error);
                 return;
             case 14: {
                 ((TextLabel) ((ChainHolder) this.handler).callback.handler).reset();
@@ -142,8 +142,8 @@ public final class SwitchCallback extends UserInfoLoader {
                 ObjectList callbacks;
                 // The waiting callbacks are removed under the session lock so each one is notified
                 // exactly once even if a success for the same key races with this failure.
-                synchronized (((DomainSession) this.owner).lock) {
-                    callbacks = (ObjectList) ((DomainSession) this.owner).pendingCallbacks.remove((EntityKey) this.handler);
+                synchronized (((Listener) this.owner).cacheLock) {
+                    callbacks = (ObjectList) ((Listener) this.owner).recordCache.remove((MapTexture) this.handler);
                 }
                 // No entry means another completion already took the list; nothing is left to
                 // notify.
@@ -218,7 +218,7 @@ public final class SwitchCallback extends UserInfoLoader {
             // As in onError, any kind not listed falls here and expects a PackCallback owner
             // holding user, key, result handler and label.
             default: {
-                final ResultList matches = (ResultList) result;
+                final IdentifiedObjectList matches = (IdentifiedObjectList) result;
                 final PackCallback request = (PackCallback) this.owner;
                 ((TextLabel) request.second).reset();
                 final PickerView picker = (PickerView) Views.registry.create(PickerView.KEY);
@@ -226,7 +226,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 picker.binding = new DispatchTask4(visualizer, (byte) 24);
                 picker.user = (UserContext) request.first;
                 final EntityKey key = (EntityKey) request.third;
-                final ResultList templates = (ResultList) this.handler;
+                final IdentifiedObjectList templates = (IdentifiedObjectList) this.handler;
                 final InputField field = picker.field;
                 picker.key = key;
                 picker.templates = templates;
@@ -238,7 +238,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 int i = 0;
                 while (true) {
                     final long index = i;
-                    if (index >= templates.store.size) {
+                    if (index >= templates.items.size) {
                         break;
                     }
                     final TemplateItem listRow = (TemplateItem) templates.get(index);
@@ -286,7 +286,7 @@ public final class SwitchCallback extends UserInfoLoader {
             }
             case 16: {
                 final Session play = (Session) result;
-                final BaseLabel other = (TextLabel) this.handler;
+                final TextLabel other = (TextLabel) this.handler;
                 // A null session or a session without a listing is treated as deleted: label
                 // reset, info logged and a message shown.
                 if (play != null) {
@@ -513,14 +513,14 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 25: {
-                final ResultList list = (ResultList) result;
+                final IdentifiedObjectList list = (IdentifiedObjectList) result;
                 // Players are collected without duplicates or nulls, in first-seen order; the list
                 // is sized for the worst case of all distinct.
-                final long count = list.store.size;
+                final long count = list.items.size;
                 final ObjectList p2 = new ObjectList(count);
-                for (long n = 0L; n < list.store.size; ++n) {
+                for (long n = 0L; n < list.items.size; ++n) {
                     final PlayerId w = ((VictoryRecord) list.get(n)).player;
-                    if (w != null && !p2.store.contains(w)) {
+                    if (w != null && !p2.contains(w)) {
                         p2.add(w);
                     }
                 }
@@ -543,7 +543,7 @@ public final class SwitchCallback extends UserInfoLoader {
             case 13: {
                 final Pair[] array3 = (Pair[]) result;
                 final TaskCallback7 voteTask7 = (TaskCallback7) this.owner;
-                ((Codec) ((ResultDispatcher) voteTask7.dispatcher).subject).service.query(new InfoReceiver(this, array3, (byte) 3), (ObjectList) voteTask7.items);
+                ((Codec) ((ResultDispatcher) voteTask7.owner).subject).service.query(new InfoReceiver(this, array3, (byte) 3), (ObjectList) voteTask7.items);
                 return;
             }
             case 5: {
@@ -676,11 +676,11 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 12: {
-                final ResultList list2 = (ResultList) result;
+                final IdentifiedObjectList list2 = (IdentifiedObjectList) result;
                 final ErrorCallback errorCallback = (ErrorCallback) this.handler;
                 // Exactly one non-null game info is required; an empty list, several entries or a
                 // null entry all fail the load.
-                if (list2.store.size != 1L || list2.get(0L) == null) {
+                if (list2.items.size != 1L || list2.get(0L) == null) {
                     errorCallback.logError(new LocalizedException("ErrorLoadingPlayersListETC[i18n]: Error loading match.", null));
                     return;
                 }
@@ -693,7 +693,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 final SessionState2 node = (SessionState2) result;
                 // A null node leaves the cache untouched; nothing waits on this load.
                 if (node != null) {
-                    ((GameSession) this.owner).resultsByPlayer.put((MapTexture) this.handler, node);
+                    ((GameSession) this.owner).lookupResults.put((MapTexture) this.handler, node);
                 }
                 return;
             }

@@ -66,7 +66,7 @@ public final class TaskCallback10 extends LoadScreen {
         final GameSession session =
             (GameSession) ((CallbackHandler2) target).target;
         session.refreshSchedule();
-        session.showError(new PathBuilder(cause, true));
+        session.showError(new DirectorError(cause, true));
         break;
       }
       case 4:
@@ -114,7 +114,7 @@ public final class TaskCallback10 extends LoadScreen {
       }
       case 3:
       {
-        ((SinglePlayerGame) target).showError(new PathBuilder(cause, true));
+        ((SinglePlayerGame) target).showError(new DirectorError(cause, true));
         // Clears the closing flag under the lock even though the save failed, so the game can
         // close again.
         UiFactory.logException("Error saving world.", cause);
@@ -273,7 +273,7 @@ public final class TaskCallback10 extends LoadScreen {
         final GameSession session =
             (GameSession) ((DataHolder) target).secondary;
         session.refreshSchedule();
-        session.showError(new PathBuilder(cause, true));
+        session.showError(new DirectorError(cause, true));
         break;
       }
       case 27:

@@ -1038,9 +1038,9 @@ public final class TaskCallbackImpl extends LoadScreen {
             mappingHolder.value = mapping;
             mappingListener.onSuccess(mapping);
         }
-        // MapLoadCallback runs only after the mod, the four map scans and the mapping have all
+        // MapPackLoader runs only after the mod, the four map scans and the mapping have all
         // reported.
-        mapTasks.then(new MapLoadCallback(modHolder, assetMaps, userMaps, evalMaps, linkedMaps, profileKeys, profileKey, profileListener, mappingHolder, mapIndex, profileHolder));
+        mapTasks.then(new MapPackLoader(modHolder, assetMaps, userMaps, evalMaps, linkedMaps, profileKeys, profileKey, profileListener, mappingHolder, mapIndex, profileHolder));
 
         // awards
         ProgressListener awardListener = tasks.fork();

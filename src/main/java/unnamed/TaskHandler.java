@@ -103,7 +103,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
         // payload type exactly, and unlisted kinds fall to the default branch.
         switch (this.kind) {
             case 1: {
-                ((RemoteResultTask) this.payload).onError(e);
+                ((ResultListener) this.payload).onError(e);
                 return;
             }
             case 9: {
@@ -115,7 +115,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 return;
             }
             case 2: {
-                ((RemoteActionTask) this.payload).onError(e);
+                ((RegistrationCallback) this.payload).onError(e);
                 return;
             }
             case 13: {
@@ -131,7 +131,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 return;
             }
             case 8: {
-                ((RemoteRequestTask) this.payload).onError(e);
+                ((LoadScreen) this.payload).onError(e);
                 return;
             }
             case 7: {
@@ -147,7 +147,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 return;
             }
             case 6: {
-                ((RemoteResultTask) this.payload).onError(e);
+                ((ResultListener) this.payload).onError(e);
                 return;
             }
             case 15: {
@@ -155,11 +155,11 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 return;
             }
             case 10: {
-                ((RemoteUpdateTask) this.payload).onError(e);
+                ((GameListLoader) this.payload).onError(e);
                 return;
             }
             default: {
-                ((RemoteRequestTask) this.payload).onError(e);
+                ((LoadScreen) this.payload).onError(e);
                 return;
             }
             case 3: {
@@ -198,7 +198,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
         switch (this.kind) {
             case 12: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (TaskRunner2) this.payload;
+                final LoadScreen callback = (TaskRunner2) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -208,7 +208,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 9: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (TaskRunner2) this.payload;
+                final LoadScreen callback = (TaskRunner2) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -218,7 +218,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 13: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (TaskRunner2) this.payload;
+                final LoadScreen callback = (TaskRunner2) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -228,7 +228,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 3: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (TaskCallback5) this.payload;
+                final LoadScreen callback = (TaskCallback5) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -238,7 +238,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 10: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (RemoteUpdateTask) this.payload;
+                final LoadScreen callback = (GameListLoader) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -248,7 +248,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 1: {
                 final boolean success = reader.readBoolean();
-                final ResultListener listener = (RemoteResultTask) this.payload;
+                final ResultListener listener = (ResultListener) this.payload;
                 if (success) {
                     // Kind 1 replies carry two values after the flag, read in order into a pair.
                     listener.onResult(new Pair(reader.readValue(), reader.readValue()));
@@ -259,7 +259,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 6: {
                 final boolean success = reader.readBoolean();
-                final ResultListener listener = (RemoteResultTask) this.payload;
+                final ResultListener listener = (ResultListener) this.payload;
                 if (success) {
                     // Kinds 6 and 15 reply with a single boolean after the flag.
                     listener.onResult(reader.readBoolean());
@@ -270,7 +270,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 8: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (RemoteRequestTask) this.payload;
+                final LoadScreen callback = (LoadScreen) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -280,7 +280,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 0: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (ResultCallback12) this.payload;
+                final LoadScreen callback = (ResultCallback12) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -300,7 +300,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 5: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (TaskStep) this.payload;
+                final LoadScreen callback = (TaskStep) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -321,7 +321,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 2: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (RemoteActionTask) this.payload;
+                final LoadScreen callback = (RegistrationCallback) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;
@@ -351,7 +351,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             default: {
                 final boolean success = reader.readBoolean();
-                final LoadCallback callback = (RemoteRequestTask) this.payload;
+                final LoadScreen callback = (LoadScreen) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleEnabler extends Popups
+public final class ToggleEnabler extends SettingsPage
 {
 	public final byte kind;
 	public final BaseAction owner2;

@@ -684,7 +684,7 @@ public final class UiActionTask extends BaseAction {
                         factory.getClass();
                         Backdrop backdrop = AppContext.theme.panelBackdrop();
                         JoinSetup join = (JoinSetup) factory.get(JoinSetup.KEY);
-                        AppServices services = AppGlobals.services;
+                        AppServices services = GameContext.current();
                         GameTarget joinTarget = new GameTarget(join, (byte) 24);
                         Context4 joinFactory = (Context4) join.factory;
                         join.services = services;

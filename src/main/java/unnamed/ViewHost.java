@@ -27,6 +27,10 @@ public interface ViewHost extends MapActions, Model2 {
         return getCurrentPlayer();
     }
 
+    default PlayerState getNation() {
+        return getCurrentPlayer();
+    }
+
     /** The action recorder, under the name that the dialog handlers use. */
     default ActionRecorder actions() {
         return getRecorder();

@@ -3,8 +3,9 @@ package unnamed;
 /**
  * Runs when installed maps finish loading; it fills mapData from the loaded bundle holders.
  */
-public final class MapLoadCallback extends Callback4 {
+public final class MapPackLoader extends Callback4 {
     public final ActionDispatcher3 mappingFile;
+    public final ActionDispatcher3 mapStore;
     public final ProgressListener errorHandler;
     public final ValueHolder3 resultHolder;
     public final ProfileKeys mapData;
@@ -16,7 +17,7 @@ public final class MapLoadCallback extends Callback4 {
     public final ValueHolder3 mapPackHolder;
     public final ValueHolder3 modInfo;
 
-    public MapLoadCallback(final ValueHolder3 modInfo, final DefaultSettings2 assets,
+    public MapPackLoader(final ValueHolder3 modInfo, final DefaultSettings2 assets,
        final DefaultSettings2 mapSto, final DefaultSettings2 mapStoEval,
        final DefaultSettings2 mapStoTemp, final ProfileKeys mapData,
        final PackProperty tempMapsId,
@@ -34,6 +35,7 @@ public final class MapLoadCallback extends Callback4 {
         this.errorHandler = errorHandler;
         this.mapPackHolder = mapPackHolder;
         this.mappingFile = mappingFile;
+        this.mapStore = mappingFile;
         this.resultHolder = resultHolder;
     }
 
