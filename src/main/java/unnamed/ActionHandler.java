@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class ActionHandler implements TextInputListener, Refreshable5, Closeable2, Overlay, Task3, StartStopListener, Selectable, Resettable, MessageListener2, Task2, Listener3{
+public final class ActionHandler implements TextInputListener, Refreshable5, Closeable2, Overlay, Task3, StartStopListener, Selectable, Resettable, MessageListener2, Task2, Listener3, CloseListener{
    
    /** The current theme, handed over by AppContext.shareTheme. */
    public static ThemeFactory theme;
@@ -368,6 +368,12 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return i;
    }
 
+   /** As the popup controller of a select box, a change re-runs the tab refresh. */
+   @Override
+   public final void onClose() {
+      refreshTabs();
+   }
+
    @Override
    public final void refreshTabs() {
       byte current = this.kind;
@@ -503,26 +509,26 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             NationsTabPanel panel = (NationsTabPanel)this.first;
             IconView[] tradeCallLegends = panel.tradeCallLegends;
             Content[] tradeCallCharts = panel.tradeCallCharts;
-            Widget researchLegend = panel.researchLegend;
-            Widget researchChart = panel.researchChart;
-            Widget favoritesLegend = panel.favoritesLegend;
-            Widget favoritesChart = panel.favoritesChart;
-            Widget alliancesLegend = panel.alliancesLegend;
-            Widget alliancesChart = panel.alliancesChart;
-            Widget conflictsLegend = panel.conflictsLegend;
-            Widget conflictsChart = panel.conflictsChart;
-            Widget possessionLegend = panel.possessionLegend;
-            Widget possessionChart = panel.possessionChart;
-            Widget groundwaterLegend = panel.groundwaterLegend;
-            Widget groundwaterChart = panel.groundwaterChart;
-            Widget temperatureLegend = panel.temperatureLegend;
-            Widget temperatureChart = panel.temperatureChart;
-            Widget weatherLegend = panel.weatherLegend;
-            Widget weatherChart = panel.weatherChart;
-            Widget happinessLegend = panel.happinessLegend;
-            Widget happinessChart = panel.happinessChart;
-            Widget residentsLegend = panel.residentsLegend;
-            Widget residentsChart = panel.residentsChart;
+            Content researchLegend = panel.researchLegend;
+            Content researchChart = panel.researchChart;
+            Content favoritesLegend = panel.favoritesLegend;
+            Content favoritesChart = panel.favoritesChart;
+            Content alliancesLegend = panel.alliancesLegend;
+            Content alliancesChart = panel.alliancesChart;
+            Content conflictsLegend = panel.conflictsLegend;
+            Content conflictsChart = panel.conflictsChart;
+            Content possessionLegend = panel.possessionLegend;
+            Content possessionChart = panel.possessionChart;
+            Content groundwaterLegend = panel.groundwaterLegend;
+            Content groundwaterChart = panel.groundwaterChart;
+            Content temperatureLegend = panel.temperatureLegend;
+            Content temperatureChart = panel.temperatureChart;
+            Content weatherLegend = panel.weatherLegend;
+            Content weatherChart = panel.weatherChart;
+            Content happinessLegend = panel.happinessLegend;
+            Content happinessChart = panel.happinessChart;
+            Content residentsLegend = panel.residentsLegend;
+            Content residentsChart = panel.residentsChart;
             PropertyController chart = (PropertyController)this.fourth;
             // The tab at index 2 is never shown in this panel, so every visible index from 2 up is
             // shifted by one. Visible tab 2 therefore opens weather and visible tab 3 opens
@@ -948,7 +954,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * The canvas is split into four equal strips of width/4 pixels. A width of 103 gives strips of
     * 25 pixels, and the last 3 columns are left out.
     */
-   public ActionHandler(Canvas canvas) {
+   public ActionHandler(Canvas2 canvas) {
       kind=2;
       // Splits the canvas into four equal columns
       int quarter = ((RefCountedBitmap)canvas).width / 4;

@@ -279,10 +279,10 @@ public final class BillingEventLogger implements ResultHandler, RegionCallback, 
     @Override
     public final void onMessage(String message) {
         int i = 0;
-        ChoiceView view = new ChoiceView(
+        ExpandableListView view = new ExpandableListView(
                 new StyledTextConfig(AppContext.themes),
-                Units.NAMES.length + 1);
-        while (i < Units.NAMES.length) {
+                VoteChoice.VALUES.length + 1);
+        while (i < VoteChoice.VALUES.length) {
             i++;
             view.addItem(StringUtils.repeatString(i, ""), null, null);
         }

@@ -222,11 +222,11 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			PurchaseRequester requester = (PurchaseRequester)o;
 			SwitchCallback callback = ((ChainHolder)((SwitchCallback)owner).handler).callback;
 			((TextLabel)callback.handler).close();
-			PairCallback pair = (PairCallback)callback.data;
-			MenuNode node = ((RoomJoinCallback)pair.target).player;
+			DiscoveryCashierAdapter pair = (DiscoveryCashierAdapter)callback.owner;
+			MenuNode node = ((RoomJoinCallback)pair.holder).player;
 			ExampleTask task = new ExampleTask(requester);
 			node.notifyAction(new ActionWrapper(task));
-			((RoomJoinCallback)pair.target).listener.refresh();
+			((RoomJoinCallback)pair.holder).listener.refresh();
 			return;
 		}
 		case 11: {

@@ -40,7 +40,7 @@ public final class ChoiceAction extends GameUtils {
                 }
             }
             default -> {
-                ((VotePanel) ((BillingEventLogger) this.target).owner).recordVote(VoteOption.VALUES[option]);
+                ((VoteScreen) ((BillingEventLogger) this.target).state).castVote(VoteChoice.VALUES[option]);
                 AppServices.INSTANCE.getNotifier().showMessage(Localizer.logger.localize("VoteRecorded[i18n]: Vote Recorded"));
             }
         }

@@ -149,7 +149,7 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final Credential credential = dlg.settings.getCredential();
+                  final ScheduledEvent credential = dlg.settings.readEvent();
                   
                   dlg.optionGroup.setButtonState( 0, Enabled.DISABLED );
                   
@@ -305,7 +305,7 @@ public final class CommandHandler implements ValueListener3
          {
             final EntryListDialog dlg = (EntryListDialog) outer;
             
-            final BaseDialog dialog = dlg.dialog;
+            final Dialog     dialog = dlg.dialog;
             
             // Index 0 closes; 1 opens a new editor and leaves this dialog open; 2 closes and then
             // runs the callback if one is set.
@@ -613,7 +613,7 @@ public final class CommandHandler implements ValueListener3
          {
             final SkinnedButtonView dlg = (SkinnedButtonView) outer;
             
-            final BaseDialog dialog = dlg.dialog;
+            final Dialog     dialog = dlg.dialog;
             
             if( index == 0 )
             {
@@ -852,13 +852,13 @@ public final class CommandHandler implements ValueListener3
       {
          try
          {
-            final Template template = dlg.editor.getTemplate();
+            final Ware     template = dlg.editor.getTemplate();
             
             dlg.dialog.setButtonState( 0, Enabled.DISABLED );
             
             final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final TemplateId    id      = template.id;
-            final ModelContext  context = dlg.context;
+            final NetworkComponentsProvider context = dlg.context;
             
             // a template without id has not been stored yet
             if( id == null )
@@ -892,7 +892,7 @@ public final class CommandHandler implements ValueListener3
                   
                   out.writeOpcode( (byte) 82 );
                   
-                  Template.SERIALIZER.write( out, template );
+                  Ware.SERIALIZER.write( out, template );
                   
                   out.send( new TaskHandler( callback, (byte) 9 ) );
                }
@@ -921,7 +921,7 @@ public final class CommandHandler implements ValueListener3
       // Index 0 approves locally through the panel listener; 1 sends an approval to the service; 2
       // opens a rejection prompt; 3 closes and reloads.
       final BundleActionPanel dlg    = (BundleActionPanel) target;
-      final BaseDialog     dialog = dlg.dialog;
+      final Dialog         dialog = dlg.dialog;
       
       if( index == 0 )
       {
@@ -1063,7 +1063,7 @@ public final class CommandHandler implements ValueListener3
       {
          try
          {
-            final Room room = dlg.painter.getRoom();
+            final Group2 room = dlg.painter.buildRoomInfo();
             
             dlg.icon.setButtonState( 0, Enabled.DISABLED );
             
@@ -1331,7 +1331,7 @@ public final class CommandHandler implements ValueListener3
          final StatusMessage status  = Formatter.createTranslatedLabel( Localizer.logger, "changing[i18n]: changing", builder, "...", false );
          
          final boolean      login   = ((AppModel) dlg.context.model).handle.isLoggedIn();
-         final ModelContext context = (ModelContext) dlg.delegate;
+         final NetworkComponentsProvider context = (NetworkComponentsProvider) dlg.delegate;
          
          // A logged-in session changes the password through session auth and skips the raw packet
          // below.
@@ -1396,7 +1396,7 @@ public final class CommandHandler implements ValueListener3
       {
          final ActionTask9 onAvailable = new ActionTask9( this, (byte) 20 );
          
-         final ModelContext     context = dlg.tab;
+         final NetworkComponentsProvider context = dlg.tab;
          final TreeNode         user    = dlg.user;
          final StringBuilder    builder = new StringBuilder();
          final StatusMessage    status  = Formatter.createTranslatedLabel( Localizer.logger, "checking[i18n]: checking", builder, "...", false );

@@ -16,7 +16,7 @@ public abstract class CompositeWidget implements Component2 {
    public boolean dirty;
    public boolean needsLayout;
    /** The mouse of the platform, which the root window reads the pointer from (zoomBy). */
-   public MouseInput mouse;
+   public MouseInput mouseInput;
    /** The cursor that the widgets under the pointer asked for (setCursor). */
    public ButtonState cursor;
 
@@ -164,9 +164,9 @@ public abstract class CompositeWidget implements Component2 {
          ((ModalPanel)this.children.get(this.children.size - 1)).zoomBy(var1);
       } else {
          CompositeWidget var2;
-         if ((var2 = this.getRoot()) != null && var2.mouse != null) {
+         if ((var2 = this.getRoot()) != null && var2.mouseInput != null) {
             Content var3;
-            if ((var3 = this.findTarget(var2.mouse.mouseX, var2.mouse.mouseY)) != null) {
+            if ((var3 = this.findTarget(var2.mouseInput.mouseX, var2.mouseInput.mouseY)) != null) {
                var3.handleScroll(var1);
             }
          }

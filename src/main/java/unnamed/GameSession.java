@@ -361,7 +361,7 @@ public final class GameSession extends SessionBase implements ViewHost
     {
         if (this.currentPhase() == GamePhase.ENTRY)
         {
-            // DELAY_UNDO is set before the undo runs, so processInput stops polling alters until
+            // DELAY_UNDO is set before the undo runs, so processStatus stops polling alters until
             // the undo task finishes.
             this.setPhase(GamePhase.DELAY_UNDO);
             DeferredTask2 undoTask = new DeferredTask2(this, (byte) 1);

@@ -757,6 +757,19 @@ public final class GameWorld implements WorldLookup, DataSource {
         return getRulerCount();
     }
 
+    public final StateKey getGood(int index) {
+        return good(index);
+    }
+
+    public final int goodsCount() {
+        return goodCount();
+    }
+
+    /** The leagues of the stats screen are the pacts (its coalitions tab). */
+    public final int leagueCount() {
+        return getPactCount();
+    }
+
     public final StateKey primaryKey() {
         return getRoot();
     }

@@ -834,7 +834,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           EncodedImageDocument encoded = EncodedDocument.create(movie, EncodedDocument.DEFAULT_OPTIONS, encoding);
           Label label = dialog.infoLabel;
           // The encoded size and encoding are shown so the user can compare settings.
-          String size = Units.BYTES.format(encoded.data.length, 1L);
+          String size = NumberFormat.MEMORY.format(encoded.data.length, 1L);
           label.setText(size + " [" + encoding + "]");
           ImageData image = ImageData.create();
           image.set(encoded.toFrames(), dialog.image.metadata);

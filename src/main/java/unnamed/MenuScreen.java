@@ -631,7 +631,7 @@ extends MenuNode {
                 }
                 Badge badge = badges[index];
                 PrizeType prizeType = badge.type;
-                AchievementId achievementId = badge.id;
+                ComparableValue achievementId = badge.key;
                 // Only AWARD badges with a count above zero get a cell.
                 if (prizeType == PrizeType.AWARD && tracker.countOf(achievementId) > 0L) {
                     userStatistics.achievements.countOf(achievementId);

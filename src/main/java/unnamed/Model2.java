@@ -6,4 +6,7 @@ package unnamed;
  */
 public interface Model2 {
     ActionRecorder getRecorder();
+
+    /** The account record of the player with this key, whose name the map labels show; or null. */
+    SessionState2 findSession(MapTexture key);
 }

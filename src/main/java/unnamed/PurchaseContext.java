@@ -20,7 +20,7 @@ public final class PurchaseContext extends ErrorCallback
 		if(f0!=this.progress)
 		{
 			this.progress=f0;
-			EditableLabel label=this.screen.progressLabel;
+			TextLabel4 label=this.screen.table;
 			StringBuilder builder=new StringBuilder();
 			Formatter.appendTranslated(Localizer.logger,"loading[i18n]: loading",builder,"... ");
 			Constants5 formatter=Constants5.PERCENT;
@@ -64,7 +64,7 @@ public final class PurchaseContext extends ErrorCallback
 		GroupMerger strategy=(GroupMerger)object;
 		InvestigationScreen screen=this.screen;
 		screen.result=strategy;
-		ListContainer contentPanel=screen.content;
+		BoxLayoutPanel contentPanel=screen.contentBox;
 		contentPanel.clear();
 		Object o=FlexContainer.Companion;
 		Context4 context=(Context4)screen.context;
@@ -312,16 +312,16 @@ public final class PurchaseContext extends ErrorCallback
 		// Reached only when there are no groups; the empty view replaces the scroll container just
 		// added.
 		contentPanel.clear();
-		contentPanel.add(screen.emptyView,true);
+		contentPanel.add(screen.placeholder,true);
 	}
 	
 	@Override
 	public final void onFailure(Exception cla)
 	{
 		InvestigationScreen screen=this.screen;
-		ListContainer contentPanel=screen.content;
+		BoxLayoutPanel contentPanel=screen.contentBox;
 		contentPanel.clear();
-		contentPanel.add(screen.emptyView,true);
+		contentPanel.add(screen.placeholder,true);
 		GdxUtils.report(cla,null);
 	}
 }

@@ -61,7 +61,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
             while (index < data.counters.badges.length) {
                 Badge stats = data.counters.badges[index];
                 // Only badges of type WORTH get a row; the others are skipped.
-                if (stats.prizeType == PrizeType.WORTH) {
+                if (stats.type == PrizeType.WORTH) {
                     SelectionPanel titleStyle = AppContext.theme.textStyle();
                     StringBuilder titleBuilder = new StringBuilder();
                     String title = Formatter.appendTranslated(Localizer.logger, stats.title, titleBuilder, ": ");

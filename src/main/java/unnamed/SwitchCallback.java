@@ -276,7 +276,7 @@ public final class SwitchCallback extends UserInfoLoader {
             }
             case 9: {
                 final PlayKey realmKey1 = (PlayKey) result;
-                final NetworkRequester lC = (NetworkRequester) ((RequestCallback) this.owner).second;
+                final PlayRoomController lC = (PlayRoomController) ((DiscoveryCashierAdapter) this.owner).delegate;
                 // The ChainHolder keeps this kind 9 callback so kind 14 can later reset its label
                 // and reach its owner.
                 final ChainHolder callback = new ChainHolder(this);
@@ -323,7 +323,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     // A null bitmap means the bytes are not a known image format and is reported
                     // as an error, not as success.
                     if (a != null) {
-                        ((ResourceLookup) this.handler).bitmap = a;
+                        ((ValueHolder3) this.handler).value = a;
                         dh.onSuccess(a);
                     }
                     else {
@@ -555,7 +555,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     callback2.logError(new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
                     return;
                 }
-                final NetworkRequester ka3 = (NetworkRequester) this.handler;
+                final PlayRoomController ka3 = (PlayRoomController) this.handler;
                 callback2.onSuccess(new Session(ka3, ka2));
                 return;
             }
@@ -567,7 +567,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 // half-filled PurchaseRequester.
                 if (ie != null) {
                     final UserInfoLoader za2 = (UserInfoLoader) taskCallback7.callback;
-                    final NetworkRequester c3 = (NetworkRequester) callbackTask2.first;
+                    final PlayRoomController c3 = (PlayRoomController) callbackTask2.first;
                     final GameListing widget = (GameListing) this.handler;
                     final Session session2 = new Session(c3, widget);
                     za2.onSuccess(new PurchaseRequester(session2, ie));
@@ -739,7 +739,7 @@ public final class SwitchCallback extends UserInfoLoader {
             }
             case 14: {
                 final GameListing listing = (GameListing) result;
-                final NetworkRequester lC2 = (NetworkRequester) this.owner;
+                final PlayRoomController lC2 = (PlayRoomController) this.owner;
                 final SwitchCallback a3 = ((ChainHolder) this.handler).callback;
                 // A null listing shows the not-found error on the label of the kind 9 callback
                 // that started the fetch.
@@ -955,7 +955,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     final CompositeWidget screen = UiFactory.app;
                     // The dialog is centred using integer halves of the screen size.
                     dialog.showAt(screen, screen.width / 2, screen.height / 2);
-                    ((ScreenHolder) ((RequestCallback) a3.owner).first).screen.refresh();
+                    ((RoomJoinCallback) ((DiscoveryCashierAdapter) a3.owner).holder).listener.refresh();
                 }
                 else {
                     new Session(lC2, listing).load(new CallbackDispatcher(this, (byte) 10));

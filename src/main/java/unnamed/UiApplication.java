@@ -30,7 +30,7 @@ public final class UiApplication extends CompositeWidget {
       // The pointer that wheel input goes to when no panel is open (zoomBy).
       PlatformBase platform = GameContext.platform();
       if (platform != null) {
-         this.mouse = (MouseInput) platform.getService(MouseInput.TYPE);
+         this.mouseInput = (MouseInput) platform.getService(MouseInput.TYPE);
       }
    }
 

@@ -37,4 +37,10 @@ public interface ViewHost extends MapActions, Model2 {
     }
 
     void endTurn();
+
+    /** Asks the director to undo the player's actions of this turn (the edit menu's undo). */
+    void undo();
+
+    /** Asks the director to take back the submitted turn so it can be redone (the edit menu's redo). */
+    void redo();
 }
