@@ -43,7 +43,7 @@ public final class ActionCallback extends UserInfoLoader {
          ((ImageNode)((ViewBinder)this.secondary).holder).pixels.remove((MapTexture)this.primary);
          return;
       case 1: {
-         RelationsTab tab = (RelationsTab)((LiveViewCallback)this.secondary).target;
+         RelationsTab tab = (RelationsTab)((DispatchCallback)this.secondary).target;
          BoxLayoutPanel panel = tab.emptyPanel;
          panel.removeAllChildren();
          // The panel is refilled with tab.naField so the tab does not stay empty after a failed
@@ -113,7 +113,7 @@ public final class ActionCallback extends UserInfoLoader {
       }
       case 1: {
          IdentifiedObjectList list = (IdentifiedObjectList)result;
-         RelationsTab tab = (RelationsTab)((LiveViewCallback)this.secondary).target;
+         RelationsTab tab = (RelationsTab)((DispatchCallback)this.secondary).target;
          BoxLayoutPanel panel = tab.emptyPanel;
          ResourceRegistry resources = (ResourceRegistry)tab.resources;
          tab.emptyPanel.removeAllChildren();

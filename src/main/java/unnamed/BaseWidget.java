@@ -185,9 +185,9 @@ public abstract class BaseWidget implements Content, Component2 {
         return getParent() != null ? getParent().getWindowHandle() : null;
     }
 
-    @Override
+    /** The root window, under the name that widgets read its size and mouse by. */
     public final CompositeWidget getRoot() {
-        return getParent() != null ? getParent().getRoot() : null;
+        return getWindowHandle();
     }
 
     @Override
@@ -645,7 +645,7 @@ public abstract class BaseWidget implements Content, Component2 {
         for (int i = 0; i < count; i++) {
             Content child = getChild(i);
             if (child.isVisible()) {
-                child.onInput(event);
+                child.onUpdate(event);
             }
         }
     }

@@ -48,7 +48,7 @@ public final class CommandHandler implements ValueListener3
          // gives for any button other than 0.
          case 10 :
          {
-            final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) ((FileDialog) outer).handler.target).callback;
+            final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) ((FilenameDialog) outer).dialog.target).callback;
             
             if( renderer != null ) renderer.onFilesSelected( null );
          }
@@ -399,8 +399,8 @@ public final class CommandHandler implements ValueListener3
          return;
          case 10 :
          {
-            final FileDialog  dlg     = (FileDialog) outer;
-            final FileOptions options = dlg.options;
+            final FilenameDialog dlg  = (FilenameDialog) outer;
+            final ComponentInitializer options = dlg.selection;
             
             if( index == 0 )
             {
@@ -424,11 +424,11 @@ public final class CommandHandler implements ValueListener3
                // the text field.
                if( dlg.singleFile )
                {
-                  final ActionHandler handler = dlg.handler;
+                  final TaskDispatcher handler = dlg.dialog;
                   
                   final FileNode[] filenodes = new FileNode[]
                   {
-                     current.child( dlg.nameField.getValue() )
+                     current.child( dlg.filenameField.getValue() )
                   };
                   
                   final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) handler.target).callback;
@@ -448,7 +448,7 @@ public final class CommandHandler implements ValueListener3
                         fl.add( (FileNode) options.selection.get( i ) );
                   }
                   
-                  final ActionHandler handler   = dlg.handler;
+                  final TaskDispatcher handler   = dlg.dialog;
                   final FileNode[]    filenodes = (FileNode[]) fl.toArray( FileNode.class );
                   
                   final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) handler.target).callback;
@@ -459,13 +459,13 @@ public final class CommandHandler implements ValueListener3
             else
             {
                // Any other index reports null, matching cancel.
-               final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) dlg.handler.target).callback;
+               final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) dlg.dialog.target).callback;
                
                if( renderer != null ) renderer.onFilesSelected( null );
             }
             
             // The dialog closes on every index once the renderer has been told the result.
-            dlg.dialog.close();
+            dlg.picker.close();
          }
          return;
          case 11 :

@@ -28,11 +28,6 @@ public interface Component2 extends UiHost {
         return getWindowInsets();
     }
 
-    /** The root window, under the name that widgets read its size and mouse by. */
-    default CompositeWidget getRoot() {
-        return getWindowHandle();
-    }
-
     // The names under which ViewComponent asks its parent for the members above.
 
     default int getChildOffset(Content content, int x, int y) {

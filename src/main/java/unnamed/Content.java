@@ -135,7 +135,7 @@ public interface Content extends TextLayout2, Element2 {
         setChildrenHidden(active);
     }
 
-    /** A frame's update, under the name that single-child panels pass it on by. */
+    /** A frame's update as a parent passes it on; a content that only extends onInput gets it there. */
     default void onUpdate(Canvas event) {
         onInput(event);
     }

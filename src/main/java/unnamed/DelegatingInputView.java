@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelegatingInputView extends InputViewBase {
+public final class DelegatingInputView extends ActionButtonBase {
     public final byte mode;
     public final DelegatingWrapper delegate;
 

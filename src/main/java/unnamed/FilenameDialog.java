@@ -31,7 +31,7 @@ public final class FilenameDialog extends CoinsScreenBase {
         filenameRow.addChild(filenameField, false);
 
         picker = new Dialog(UiUtils.combine(ThemeFactory.BACKGROUND, ThemeFactory.BACKGROUND));
-        picker.listener = new BellHandler(this, (byte) 10);
+        picker.listener = new CommandHandler(this, (byte) 10);
         picker.title = "File Selector";
         picker.setButtons(new CharSequence[]{LogSettings.current.get("OK[i18n]: OK"), LogSettings.current.get("Cancel[i18n]: Cancel")});
         // OK starts disabled until a file is chosen.

@@ -41,7 +41,7 @@ public final class LocaleRemoveScreen extends CoinsScreenBase {
 		
 		// Content is the spaced box with an 8 px left pad, filled to 440 by 270.
 		dialog.setContent(AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(8, box), 440, 270));
-		dialog.optionCallback = new ScreenCommand(this, (byte) 12);
+		dialog.listener = new CommandHandler(this, (byte) 12);
 	}
 
 	@Override

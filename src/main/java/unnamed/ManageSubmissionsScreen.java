@@ -31,7 +31,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
         // the callback repopulates it.
         if (this.dataSource != null) {
             container.addChild(new TextLabel4(), true);
-            this.dataSource.switchLocale(new LiveViewCallback(this, (byte) 1), null);
+            this.dataSource.switchLocale(new DispatchCallback(this, (byte) 1), null);
         }
     }
 

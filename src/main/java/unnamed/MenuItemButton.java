@@ -62,7 +62,7 @@ public final class MenuItemButton extends ViewComponent {
 		return false;
 	}
 
-	public final void openSubmenu(final MenuPopup menu) {
+	public final void openSubmenu(final MenuModel menu) {
 		final FilterTreeView menuBar = this.menuBar;
 		// Any open menus are cleared before the new one is shown, so only one popup stays open.
 		menuBar.owner.inputRouter.clearMenus();

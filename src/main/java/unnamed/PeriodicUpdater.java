@@ -31,7 +31,7 @@ public final class PeriodicUpdater extends GameDisplayOptionsPanel {
       // Long.MAX_VALUE makes the time check always false from now on, so the task starts only once
       // per instance.
       lastUpdateTime = Long.MAX_VALUE;
-      GameUtil.startTask(new LiveViewCallback(this, (byte) 11), ((NetworkInitializer) holder.appContext).queue, callback, liveGames, ShortEnum.STATIC, ((NetworkInitializer) holder.appContext).peerStore.currentMap());
+      GameUtil.startTask(new DispatchCallback(this, (byte) 11), ((NetworkInitializer) holder.appContext).queue, callback, liveGames, ShortEnum.STATIC, ((NetworkInitializer) holder.appContext).peerStore.currentMap());
     }
   }
 }

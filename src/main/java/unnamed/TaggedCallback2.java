@@ -115,7 +115,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             break;
          }
          case 15:
-            ((LiveViewCallback)this.target).logError(error);
+            ((DispatchCallback)this.target).logError(error);
             break;
          case 16:
             ((TaggedCallback3)this.target).logError(error);
@@ -475,7 +475,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 15: {
             CountedCollection collection = (CountedCollection)result;
-            ((LiveViewCallback)this.target).onResult((long)collection.store.count);
+            ((DispatchCallback)this.target).onResult((long)collection.store.count);
             return;
          }
          case 16: {

@@ -404,7 +404,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                         teams.add(roster.getSecondTeam());
                     }
                 }
-                ((NetworkInitializer) ((NetworkComponentsProvider) arg2).appContext).peerStore.load(new LiveViewCallback(this, (byte) 17), teams);
+                ((NetworkInitializer) ((NetworkComponentsProvider) arg2).appContext).peerStore.load(new DispatchCallback(this, (byte) 17), teams);
                 return;
             }
         }
