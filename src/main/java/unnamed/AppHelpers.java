@@ -117,6 +117,10 @@ public abstract class AppHelpers {
     return createEmptySpacer();
   }
 
+  public static RadialProgressView createSpacer() {
+    return createEmptySpacer();
+  }
+
   public static RadialProgressView spacer(int size) {
     return createSpacer(size, size);
   }

@@ -13,7 +13,7 @@ public class AppModel {
 	public Clock clock;
 	public ResultCache cache;
 	public BondHandler transport;
-	public PackDataSource listener;
+	public Listener listener;
 	public MetaSaleChannel discoveryState, secondaryState;
 	public Listener peerStore;
 	public LairGameLinks			queue;

@@ -266,7 +266,6 @@ public abstract class BaseWidget implements Content, Component2 {
     public void onRemove() {
     }
 
-    @Override
     public final void invalidateFromChild() {
         if (getParent() != null) {
             getParent().notifyChildInvalidated(this);

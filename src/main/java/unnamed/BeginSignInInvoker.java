@@ -23,6 +23,6 @@ public final class BeginSignInInvoker implements Invoker {
     public final Object invoke(Object obj) {
         // The argument must be a BeginSignInResult, or the cast throws.
         BeginSignInResult result = (BeginSignInResult) obj;
-        return CredentialProviderBeginSignInController.$r8$lambda$1p_ZE_A12pkutKgK_hdgnOulY6Y(this.cancellation, this.controller, result);
+        return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderBeginSignInController.class, "invokePlayServices$lambda$0", this.cancellation, this.controller, result);
     }
 }

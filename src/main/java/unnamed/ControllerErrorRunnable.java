@@ -20,10 +20,10 @@ public final class ControllerErrorRunnable implements Runnable {
         CredentialProviderCreatePublicKeyCredentialController credentialProviderCreatePublicKeyCredentialController = this.controller;
         switch (value) {
             default:
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$j844zYhrR_UMnzixbciHAsqwfRM(credentialProviderCreatePublicKeyCredentialController, jSONException);
+                CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$5$0", credentialProviderCreatePublicKeyCredentialController, jSONException);
                 return;
             case 0:
-                CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$xG7aC36yEeU3rzUN41d2He3Ikvk(credentialProviderCreatePublicKeyCredentialController, jSONException);
+                CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$0$0", credentialProviderCreatePublicKeyCredentialController, jSONException);
                 return;
         }
     }

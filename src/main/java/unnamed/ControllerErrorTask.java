@@ -23,11 +23,11 @@ public final class ControllerErrorTask implements java.lang.Runnable {
     CredentialProviderCreatePublicKeyCredentialController controller = this.controller;
     switch (b) {
       case 0:
-        CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$VUqNJAznfCJ24r3aYgFf05ZDxj0(
+        CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$1$0",
             controller, error);
         return;
       default:
-        CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$AeGo3nOtF54WcYicQlEAv_rOAcg(
+        CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$6$0",
             controller, error);
     }
   }

@@ -26,10 +26,10 @@ public final class CreateCredentialRunnable implements java.lang.Runnable {
         CreatePasswordCredentialController createPasswordCredentialController = this.controller;
         switch (kind) {
             case 0:
-                CreatePasswordCredentialController.$r8$lambda$7hGjwWXCeLAYqMWxDzFfoJv_6w4(createPasswordCredentialController, createCredentialException);
+                CredentialLambdaSupplier.runLibraryLambda(CreatePasswordCredentialController.class, "handleResponse$lambda$1$0", createPasswordCredentialController, createCredentialException);
                 return;
             default:
-                CreatePasswordCredentialController.$r8$lambda$eaMWeJGgmTAdp_rnPfcm8sJpXI8(createPasswordCredentialController, createCredentialException);
+                CredentialLambdaSupplier.runLibraryLambda(CreatePasswordCredentialController.class, "handleResponse$lambda$4$0", createPasswordCredentialController, createCredentialException);
                 return;
         }
     }

@@ -20,10 +20,10 @@ public final class CredentialCallbackRunner2 implements Runnable {
         CreatePublicKeyCredentialController controller = this.controller;
         switch (kind) {
             case 0:
-                CreatePublicKeyCredentialController.$r8$lambda$RI_yp9D8O45MTQNTh9uwcvGFNWk(controller);
+                CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "invokePlayServices$lambda$0$1$0", controller);
                 return;
             default:
-                CreatePublicKeyCredentialController.$r8$lambda$6BTjUpmKVr3y_fTTYfRsim6m_5w(controller);
+                CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "handleResponse$lambda$2$0", controller);
                 return;
         }
     }

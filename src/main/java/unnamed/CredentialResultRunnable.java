@@ -28,16 +28,16 @@ public final class CredentialResultRunnable
         // Kinds 0 to 2 map to the listed handlers; any other value uses the signal-state handler.
         switch (kind) {
             case 0:
-                CredentialProviderCreateRestoreCredentialController.$r8$lambda$eUq3UCbIYQWF59tCZiY4H25mYZU(callback, result);
+                callback.onError(result.element);
             break;
             case 1:
-                CredentialProviderGetRestoreCredentialController.$r8$lambda$vw_ntyNwI101GixVLVll1_GMkj4(callback, result);
+                callback.onError(result.element);
             break;
             case 2:
-                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(callback, result);
+                callback.onError(result.element);
             break;
             default:
-                SignalCredentialStateController.$r8$lambda$a1iprMjAVocEOB93f2u_yyTumBs(callback, result);
+                callback.onError(result.element);
             break;
         }        
     }

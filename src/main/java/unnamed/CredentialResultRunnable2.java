@@ -24,9 +24,9 @@ public final class CredentialResultRunnable2 implements Runnable {
       CreateCredentialException exception = this.exception;
       CreatePublicKeyCredentialController controller = this.controller;
       if(action == 0) {
-         CreatePublicKeyCredentialController.$r8$lambda$bBGaLg_ROEB_WUhoK5OSTerPB8U(controller, exception);
+         CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "handleResponse$lambda$1$0", controller, exception);
       } else {
-         CreatePublicKeyCredentialController.$r8$lambda$eKqAcBOVoI3C5613LPG_ls3vZIc(controller, exception);
+         CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "handleResponse$lambda$4$0", controller, exception);
       }
    }
 }

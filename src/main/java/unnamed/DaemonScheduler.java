@@ -73,7 +73,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 	
 	@Override
 	public final void onComplete2() {
-		((ProductSelectionScreen) ((ScreenHolder) daemon).screen).handler.onComplete();
+		((ProductSelectionScreen) ((ScreenSlot) daemon).screen).handler.onComplete();
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 		StringBuilder sb = new StringBuilder();
 		StyledText m = Formatter.createText(LogSettings.logger, "applying[i18n]: applying", sb, "...", false);
 		NetworkClient network = ((ServiceRegistry)
-                ((ProductSelectionScreen) ((ScreenHolder) daemon).screen).headerColor.specialsPanel).cashier;
+                ((ProductSelectionScreen) ((ScreenSlot) daemon).screen).headerColor.specialsPanel).cashier;
 	    
 		GameListLoader callback2 = new GameListLoader(this, m, (byte) 3);
 		TimeUnitValue queueName = PurchaseRecord2.DEFAULT_PRODUCT;

@@ -152,7 +152,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     }
                     boxP.addChild(v, false);
                     ThemeFactory theme = AppContext.THEME;
-                    Divider verticalPane = UiUtils.createDivider(theme, theme);
+                    Label verticalPane = UiUtils.divider(theme, theme);
                     boxP.addChild(new OrientedPanel(verticalPane, Orientation.HORIZONTAL), false);
                     v.clickHandler = new EventRouter(fragParent, (byte) 18);
                 }
@@ -332,7 +332,7 @@ public final class DispatchCallback extends UserInfoLoader {
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onResult2(Object value) {
         switch (kind) {
             case 0: {
                 IdHolder idHolder = (IdHolder) value;
@@ -762,7 +762,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 loadingPanel.removeAllChildren();
 
                 if (dialog.contentState.hasContent()) {
-                    IdRecordHolder frag = (IdRecordHolder) ((Context4) dialog.factory).getCachedFont(IdRecordHolder.STYLE);
+                    IdRecordHolder frag = (IdRecordHolder) ((Context4) dialog.context).getCachedFont(IdRecordHolder.STYLE);
                     BoxLayoutPanel view = frag.listPanel;
                     RingPanel contents = new RingPanel(frag);
                     ClientSession listener = dialog.sessionSource.source;
@@ -872,7 +872,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             iW.lastLabel.setText(profile != null ? GdxUtils.formatText("LastX[i18n]: Last: {0}", profile.details.time.format("{YYYY}-{MM}-{DD}")) : null);
                             view.addChild(clicker, false);
                             ThemeFactory theme = AppContext.THEME;
-                            Divider divider = UiUtils.createDivider(theme, theme);
+                            Label divider = UiUtils.divider(theme, theme);
                             view.addChild(new OrientedPanel(divider, Orientation.HORIZONTAL), false);
                             clicker.clickHandler = new PlayerKickHandler(frag);
                         }

@@ -57,6 +57,16 @@ public final class DownloadQueue implements Closeable2, TaskX2 {
  }
 
  /**
+  * A finished download leaves the active list with its file kept, since the loader's results
+  * hold it from then on.
+  */
+ public void onFinished(DownloadTask task) {
+  synchronized(this.entries) {
+   ((ObjectList)this.downloads).remove(task);
+  }
+ }
+
+ /**
   * The list is copied and cleared under the lock, and the files are deleted afterwards without
   * holding it.
   */

@@ -156,11 +156,11 @@ public class DragPanel extends LayoutPanel
     }
 
     @Override
-    public final Content getChildAt(final int x, final int y)
+    public final Content findChildAt(final int x, final int y)
     {
         if (this.isInside(x, y, false))
         {
-            Content out = super.getChildAt(x, y);
+            Content out = super.findChildAt(x, y);
             // Hits inside the panel that miss every child land on the panel itself.
             return out != null ? out : this;
         }

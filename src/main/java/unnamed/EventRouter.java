@@ -65,12 +65,12 @@ public final class EventRouter implements
 	}}
 	
 	/**
-	 * Assumes the owner is a ScreenHolder whose screen is a PlayerMenuScreen; any other owner
+	 * Assumes the owner is a ScreenSlot whose screen is a PlayerMenuScreen; any other owner
 	 * fails with a ClassCastException.
 	 */
 	@Override public final void onSelection(SelectionHost host, SelectionKey key, SelectionValue selection)
 	{
-		PlayerMenuScreen screen = (PlayerMenuScreen) ((ScreenHolder) this.owner).screen;
+		PlayerMenuScreen screen = (PlayerMenuScreen) ((ScreenSlot) this.owner).screen;
 		screen.root.dismiss();
 		
 		String text = Formatter.join(host.item.value, key.value, selection.value);
@@ -154,7 +154,7 @@ public final class EventRouter implements
 			StringBuilder builder = new StringBuilder();
 			TextLabel l = Formatter.formatLabel(LogSettings.logger, "loading[i18n]: loading", builder, "...", false);
 			
-			RequestRouter s = ((NetworkInitializer) c.appContext).primaryRouter;
+			Router s = ((NetworkInitializer) c.appContext).primaryRouter;
 			TaskCallback8 ar = new TaskCallback8(c, l, d, dp, (byte)10, false);
 			
 			((Provider) s.provider).submit(ar, new WrappedProvider(d, dp),

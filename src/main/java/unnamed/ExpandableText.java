@@ -91,6 +91,18 @@ public class ExpandableText extends ViewComponent
         }
     }
 
+    /** The same as setText, under the name that the colour settings binder uses. */
+    public final void setContent(CharSequence sequence)
+    {
+        setText(sequence);
+    }
+
+    /** The same as setText: the shown text of the link whose key the click hands on. */
+    public final void setLinkText(CharSequence sequence)
+    {
+        setText(sequence);
+    }
+
     @Override
     public final void onLayout(ThemeFactory factory)
     {

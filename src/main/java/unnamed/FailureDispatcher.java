@@ -57,7 +57,7 @@ public final class FailureDispatcher implements OnFailureListener {
     Object target = this.target;
     switch (b) {
       case 0:
-        CreatePasswordCredentialController.$r8$lambda$DJEqwFtCu3SiJzcgWm1FPupNekc(
+        CredentialLambdaSupplier.runLibraryLambda(CreatePasswordCredentialController.class, "invokePlayServices$lambda$2",
             (CreatePasswordCredentialController) target,
             (CreatePasswordRequest) request,
             callback,
@@ -68,7 +68,7 @@ public final class FailureDispatcher implements OnFailureListener {
       case 1:
         // For kind 1 the target holds the request and the request field holds the controller, so
         // construct it with the arguments in that order.
-        CreatePublicKeyCredentialController.$r8$lambda$R0XYJePXIB2wqkqFXoKnFQ23syc(
+        CredentialLambdaSupplier.runLibraryLambda(CreatePublicKeyCredentialController.class, "invokePlayServices$lambda$2",
             (CreatePublicKeyCredentialRequest) target,
             (CreatePublicKeyCredentialController) request,
             callback,
@@ -77,7 +77,7 @@ public final class FailureDispatcher implements OnFailureListener {
             e);
         return;
       case 2:
-        CredentialProviderPlayServicesImpl.$r8$lambda$1UTL_i4hwhJk_BYM4Zcx0ZRJ19w(
+        CredentialLambdaSupplier.runLibraryLambda(CredentialProviderPlayServicesImpl.class, "onClearCredential$lambda$6",
             (CredentialProviderPlayServicesImpl) target,
             (ClearCredentialStateRequest) request,
             cancellationSignal,
@@ -88,7 +88,7 @@ public final class FailureDispatcher implements OnFailureListener {
       default:
         // The default branch uses the same swapped order: target is the request and request is the
         // controller.
-        GetCredentialController.$r8$lambda$uOxAj9j1JzqXonniXxyEcP_Y2CA(
+        CredentialLambdaSupplier.runLibraryLambda(GetCredentialController.class, "invokePlayServices$lambda$2",
             (GetCredentialRequest) target,
             (GetCredentialController) request,
             callback,

@@ -40,16 +40,16 @@ public final class FailureDispatcher2 implements OnFailureListener {
         // signal, executor and callback.
         switch (action) {
             case 0:
-                CreateDigitalCredentialController.$r8$lambda$EDkHaGlP_mHW1RQZYVppmec_1tc(signal, executor, callback, e);
+                CredentialLambdaSupplier.runLibraryLambda(CreateDigitalCredentialController.class, "invokePlayServices$lambda$2", signal, executor, callback, e);
                 break;
             case 1:
-                CredentialProviderCreateRestoreCredentialController.$r8$lambda$ze7d2_rwDYdgQ7CRcUoA7qz8XOk(signal, executor, callback, e);
+                CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreateRestoreCredentialController.class, "invokePlayServices$lambda$2", signal, executor, callback, e);
                 break;
             case 2:
-                CredentialProviderGetRestoreCredentialController.$r8$lambda$tO6y8ElnBXVfZNoZjI_XJpiQLZI(signal, executor, callback, e);
+                CredentialLambdaSupplier.runLibraryLambda(CredentialProviderGetRestoreCredentialController.class, "invokePlayServices$lambda$2", signal, executor, callback, e);
                 break;
             default:
-                CredentialProviderPlayServicesImpl.$r8$lambda$Z8tlc7Lp2cNhbHTy0dCxp0FF7rQ(signal, executor, callback, e);
+                CredentialLambdaSupplier.runLibraryLambda(CredentialProviderPlayServicesImpl.class, "onClearCredential$lambda$3", signal, executor, callback, e);
         }
 
     }

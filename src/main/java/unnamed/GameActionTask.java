@@ -32,16 +32,16 @@ public final class GameActionTask extends LayoutBase {
 			GameHandle entity = new GameHandle(room, session);
 			ResourceLegendPanel panel = (ResourceLegendPanel) MarkupText.dictionary.get(ResourceLegendPanel.FACTORY);
 			FlexContainer header = panel.header;
-			Context4 context = (Context4) panel.body;
+			Context4 context = (Context4) panel.delegate;
 			String title = entity.state.formatTitle(room.getTitle());
 			String localizedTitle = Localizer.logger.translate(title);
 			// This competition flag is read once here and picks the header variant only. The
 			// sections further down call config.get().isEnabled() again on their own, so each
 			// section follows the config value at the moment it is built.
 			boolean competition = entity.state.config.get().isEnabled();
-			ContentHolder3 content = panel.content;
+			OptionPanel content = panel.body;
 			if (competition) {
-				content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
+				content.title = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
 				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 				StyleSheet titleStyle = ActionHandler.colors.newStyle();
 				CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
@@ -97,7 +97,7 @@ public final class GameActionTask extends LayoutBase {
 			} else {
 				// When the entity is not a competition, a session card keyed to the entity
 				// replaces the title block and listing rows.
-				content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
+				content.title = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 				long tickTime = TextAreaField.lastTickTime;
 				GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
@@ -301,13 +301,13 @@ public final class GameActionTask extends LayoutBase {
 			GameHandle entity = ((GameRef)payload).entity;
 			ResourceLegendPanel panel = (ResourceLegendPanel)MarkupText.dictionary.get(factory);
 			FlexContainer header = panel.header;
-			Context4 context = (Context4)panel.body;
+			Context4 context = (Context4)panel.delegate;
 			String title = entity.state.formatTitle(entity.host.getTitle());
 			String localizedTitle = Localizer.logger.translate(title);
 			boolean competition = entity.state.config.get().isEnabled();
-			ContentHolder3 content = panel.content;
+			OptionPanel content = panel.body;
 			if(competition) {
-				content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
+				content.title = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
 				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 				StyleSheet titleStyle = ActionHandler.colors.newStyle();
 				CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
@@ -354,7 +354,7 @@ public final class GameActionTask extends LayoutBase {
 				ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
 				header.setChildFlags(new LabeledPanel(listingView, listing, (byte)1), false, false, false);
 			} else {
-				content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
+				content.title = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 				long tickTime = TextAreaField.lastTickTime;
 				GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
@@ -585,13 +585,13 @@ public final class GameActionTask extends LayoutBase {
 					GameHandle entity = new GameHandle(room, session);
 					ResourceLegendPanel panel = (ResourceLegendPanel)MarkupText.dictionary.get(factory);
 					FlexContainer header = panel.header;
-					Context4 context = (Context4)panel.body;
+					Context4 context = (Context4)panel.delegate;
 					String title = entity.state.formatTitle(room.getTitle());
 					String localizedTitle = Localizer.logger.translate(title);
 					boolean competition = entity.state.config.get().isEnabled();
-					ContentHolder3 content = panel.content;
+					OptionPanel content = panel.body;
 					if(competition) {
-						content.text = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
+						content.title = GdxUtils.formatText("CompetitionX[i18n]: Competition: {0}", localizedTitle);
 						ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 						StyleSheet titleStyle = ActionHandler.colors.newStyle();
 						CharSequence boldTitle = MarkupText.toCharSequence("{BOLD}" + localizedTitle + "{/BOLD}");
@@ -638,7 +638,7 @@ public final class GameActionTask extends LayoutBase {
 						ColumnLayout listing = new ColumnLayout("...", listingRows, (byte)2);
 						header.setChildFlags(new LabeledPanel(listingView, listing, (byte)1), false, false, false);
 					} else {
-						content.text = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
+						content.title = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 						ExtendedFsView view = ActionHandler.colors.getPanelStyle();
 						long tickTime = TextAreaField.lastTickTime;
 						GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);

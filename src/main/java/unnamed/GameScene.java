@@ -390,7 +390,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new DefaultFactory((byte) 1));
       linkViews.register(new WidgetFactory2(panelB2View));
       linkViews.register(new TargetViewFactory(panelB6View));
-      linkViews.register(new MenuFactory(panelC1View));
+      linkViews.register(new ProviderFactory3(panelC1View));
       linkViews.register(new BattleScreenFactory(panelA2View, panelA3View));
       linkViews.register(new OutlineFactory((byte) 0));
       linkViews.register(new ViewFactory9(panelC3View));
@@ -428,7 +428,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new NoticeFactory((byte) 0));
       linkViews.register(new WindowFactory(panelD1View));
       linkViews.register(new SessionFactoryAdapter((byte) 0));
-      linkViews.register(new ContainerFactory(panelD1View));
+      linkViews.register(new ReaderFactory2(panelD1View));
       linkViews.register(new TranslatorFactory((byte) 0));
       linkViews.register(new SwitchableHandlerFactory((byte) 0));
       linkViews.register(new FontFactory((byte) 0));

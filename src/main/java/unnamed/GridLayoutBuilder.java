@@ -6,9 +6,12 @@ package unnamed;
  */
 public final class GridLayoutBuilder {
 	public ImageSource host;
+	/** The whole host image as one drawable, for a button that shows it in every state. */
+	public Drawable image;
 
 	public GridLayoutBuilder(ImageSource host) {
 		this.host = host;
+		this.image = new ImageDrawable((Texture) host);
 	}
 
 	public final Resources build(Insets2 padding) {

@@ -17,6 +17,6 @@ public final class IdFactory implements Identifiable {
     @Override
     public final ComparableValueBox id() {
         // A fresh object on every call, so callers should compare ids by value.
-        return new IdImpl(this.context, this.session);
+        return new WrappedProvider(this.context, this.session);
     }
 }

@@ -108,6 +108,11 @@ public abstract class LayoutPanel extends BaseWidget {
         child.drawChildren(canvas);
     }
 
+    /** Puts the content in, under the name that panels and their callers use: the same as setChild. */
+    public void setContent(Content content) {
+        setChild(content);
+    }
+
     /**
      * Replaces the child, detaching the previous one and attaching the new one.
      */

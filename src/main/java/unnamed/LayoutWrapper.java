@@ -77,7 +77,7 @@ public class LayoutWrapper extends LayoutPanel {
 	}
 
 	@Override
-	public final void applyStyle(ThemeFactory factory) {
+	public final void applyTheme(ThemeFactory factory) {
 		final DefaultColorProvider g = (DefaultColorProvider) factory.lookupProvider(NoOpListener2.POOL);
 		// A fresh context replaces the old one every time a style is applied.
 		rebindTree(factory, new NoOpListener2());

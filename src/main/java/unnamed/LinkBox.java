@@ -35,7 +35,7 @@ public class LinkBox extends ViewComponent {
   }
 
   @Override
-  public void update(FrameInfo frame) {
+  public void update(Canvas frame) {
     Document model = this.model;
     if (model != null) {
       long version = model.style.version;

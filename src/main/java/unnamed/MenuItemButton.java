@@ -14,7 +14,7 @@ public final class MenuItemButton extends ViewComponent {
 	}
 
 	@Override
-	public final void applyStyle(final ThemeFactory factory) {
+	public final void applyTheme(final ThemeFactory factory) {
 		replaceLayoutRoot(new LabelView((LayoutBounds) menuBar.owner.tree));
 	}
 

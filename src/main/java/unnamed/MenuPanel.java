@@ -28,9 +28,9 @@ public final class MenuPanel extends CoinsScreenBase {
 		ColorFill gray90 = new ColorFill(-7303024);
 		ColorFill grayA0 = new ColorFill(-6250336);
 		ColorFill gray20 = new ColorFill(-14671840);
-		SkinSpec spec = new SkinSpec(Padding.of(0, 0, 0, 0), BoxSize.ofSize(54, 54), CornerRadius.of(0),
-				AppContext.INSTANCE.getMainFont(), AppContext.INSTANCE.getTextTint(), AppContext.INSTANCE.getTextTint(),
-				TextStyle.TEXT_C_VIEW_L,
+		LabelLayout spec = new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.ofSize(54, 54), IntOption.of(0),
+				AppContext.INSTANCE.getSoundPlayer(), AppContext.INSTANCE.getTextMeasurer(), AppContext.INSTANCE.getTextMeasurer(),
+				LabelPosition.TEXT_C_VIEW_L,
 				0, BoxSize.ofOffset(0, 0), gray80,
 				0, BoxSize.ofOffset(0, 0), gray80,
 				0, BoxSize.ofOffset(0, 0), gray90,
@@ -38,12 +38,12 @@ public final class MenuPanel extends CoinsScreenBase {
 				0, BoxSize.ofOffset(0, 0), grayA0,
 				0, BoxSize.ofOffset(0, 0), grayA0,
 				0, BoxSize.ofOffset(0, 0), gray20);
-		button = new Button(new StyledSkin(spec), null, null, null);
+		button = new Button(new IconLabelView(spec), null, null, null);
 		// The same image serves as primary and secondary, so the button looks the same in both
 		// states.
 		button.setImage(h.image);
 		button.setSecondaryImage(h.image);
-		button.action = new PanelListener(this, (byte) 10);
+		button.action = new Listener2(this, (byte) 10);
 		content.addChild(UiFactory.createRightTopBox(button), false);
 	}
 

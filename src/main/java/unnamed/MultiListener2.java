@@ -231,7 +231,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 break;
 
             default:
-                PackDataSource packSource = ((NetworkInitializer)SessionHolder.session.app).listener;
+                PackDataSource packSource = ((NetworkInitializer)SessionHolder.session.app).packSource;
                 PackProperty property = ((CompetitionRequest)this.target).kind;
                 PanelWrapper features = new PanelWrapper(property, null);
                 LoadingScreen2 gameScreenLoader = (LoadingScreen2)MarkupText.dictionary.getCachedFont(LoadingScreen2.FACTORY);

@@ -28,7 +28,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		// The notifications toggle row and setup screen are added only when background running is
 		// supported.
 		if(MultiplayerSetupScreen.canRunInBackground()) {
-			final DefaultConfigHolder config = (DefaultConfigHolder) GlobalContext.root.lookup(DefaultConfigHolder.DEFAULT);
+			final DefaultConfigHolder config = (DefaultConfigHolder) Contexts.root.lookup(DefaultConfigHolder.DEFAULT);
 			final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(config, (byte) 17);
 			final StatusPanel3 statusPanel = (StatusPanel3) ((Context4) config.context).getCachedFont(StatusPanel3.LABEL_TYPE);
 			final MultiplayerSetupScreen toggle = new MultiplayerSetupScreen(statusPanel, session, true);

@@ -33,6 +33,6 @@ public final class PendingCredentialAction implements Invoker {
         // The argument must be a PendingGetCredentialHandle, or the cast throws
         // ClassCastException.
         PendingGetCredentialHandle it = (PendingGetCredentialHandle) object;
-        return GetCredentialController.$r8$lambda$GyDDE5ful1wYW65o8QGlZvX14Gk(cancellationSignal, controller, executor, callback2, it);
+        return CredentialLambdaSupplier.runLibraryLambda(GetCredentialController.class, "invokePlayServices$lambda$0", cancellationSignal, controller, executor, callback2, it);
     }
 }

@@ -22,7 +22,7 @@ public final class PeriodicUpdater extends GameDisplayOptionsPanel {
   }
 
   @Override
-  public final void update(FrameInfo frame) {
+  public final void update(Canvas frame) {
     super.update(frame);
 
     // Starts the task once after 15 seconds; the timestamp is then pushed out of reach.

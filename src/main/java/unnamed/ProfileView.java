@@ -15,7 +15,7 @@ public final class ProfileView extends DelegatingWrapper {
      * Opens the player menu for y. The title follows the kind: clan, crew, or user for any other
      * kind. A null y leaves the title unset.
      */
-    public static ProfileView createProfile(NetworkComponentsProvider x, SocialContact y) {
+    public static ProfileView createProfile(NetworkComponentsProvider x, MapTexture y) {
         PlayerMenuScreen xg = (PlayerMenuScreen)MarkupText.dictionary.getCachedFont(PlayerMenuScreen.FACTORY);
         ProfileView bf = new ProfileView(xg, (byte)5);
         xg.handler = new EventRouter(bf, (byte)3);

@@ -21,6 +21,6 @@ public final class PublicKeyIntentCallback implements Invoker {
     @Override
     public final Object invoke(Object pendingIntent) {
         // A non-PendingIntent argument throws ClassCastException here.
-        return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$xh5VtBVOIlmQ20dRuDYGIUKJzjc(this.cancellation, this.controller, (PendingIntent) pendingIntent);
+        return CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$2", this.cancellation, this.controller, (PendingIntent) pendingIntent);
     }
 }

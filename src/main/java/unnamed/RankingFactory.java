@@ -26,6 +26,6 @@ public final class RankingFactory extends TypeSelector {
 	public final DelegatingWrapper create(final Context4 context) {
 		// The parts array is passed on by reference, so later changes to it reach the queue.
 		final DownloadQueue queue = new DownloadQueue(layout, start, end, origin, parts);
-		return new SetupScreen(GlobalContext.root, queue);
+		return new SetupScreen(Contexts.root, queue);
 	}
 }

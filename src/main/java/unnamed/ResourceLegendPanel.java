@@ -9,7 +9,7 @@ public final class ResourceLegendPanel extends CoinsScreenBase {
             = new TaskFactory((byte) 7);
 
     public final FlexContainer header;
-    public final ActionFrame body;
+    public final OptionPanel body;
 
     public ResourceLegendPanel(Context4 context) {
         super(context, (byte) 9);
@@ -22,7 +22,7 @@ public final class ResourceLegendPanel extends CoinsScreenBase {
                 new MinYCondition(600)
         );
 
-        this.body = new ActionFrame(
+        this.body = new OptionPanel(
                 AppContext.THEME.frameStyle(), null, null, null
         );
 

@@ -41,7 +41,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 PackDataSource source = (PackDataSource) ((SwitchCallback) owner).owner;
                 // Retries after one minute when lastFailureTime is negative, and after five
                 // minutes otherwise.
-                source.expiresAt = Clock.currentMillis() + (source.lastFailureTime < 0L ? 60000L : 300000L);
+                source.nextPollAt = Clock.currentMillis() + (source.lastFailureTime < 0L ? 60000L : 300000L);
                 return;
             }
             case 1:
@@ -112,7 +112,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 // entries are not counted.
                 for (long index = 0L; index < list.items.size; index += 1L) {
                     TrackedObject tracked = (TrackedObject) list.get(index);
-                    if (tracked != null && !knownKeys.contains(new TrackedKey(tracked.kind, tracked.scope))) {
+                    if (tracked != null && !knownKeys.contains(new PanelWrapper(tracked.kind, tracked.scope))) {
                         size += 1L;
                     }
                 }
@@ -120,7 +120,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 // Counts known keys that no longer appear in the list. For example, with 10
                 // values, 2 missing and 3 new, remaining is 10 - 2 - 3 = 5.
                 for (long index = 0L; index < knownKeys.size; index += 1L) {
-                    if (list.findById((TrackedKey) metricBuffer.get(index)) == null) {
+                    if (list.findById((PanelWrapper) metricBuffer.get(index)) == null) {
                         size2 += 1L;
                     }
                 }
@@ -130,7 +130,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 long remaining = source.lastSuccessTime = valuesList.items.size - size2 - size;
                 // Any negative count, or a negative lastRequestTime, clears the cached value
                 // instead of showing a number.
-                if (source.lastRequestTime >= 0L && remaining >= 0L && size >= 0L) {
+                if (source.packSize >= 0L && remaining >= 0L && size >= 0L) {
                     if (size != 0L) {
                         // When there are new entries, the label is their count. Otherwise it is
                         // total minus remaining minus new, shown only when that result is
@@ -146,7 +146,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 }
                 // A successful poll is cached for 30 minutes, which is longer than the retry
                 // delays in onError.
-                source.expiresAt = Clock.currentMillis() + 1800000L;
+                source.nextPollAt = Clock.currentMillis() + 1800000L;
                 return;
             }
             case 1: {
@@ -284,7 +284,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 IdFactory[] factories = new IdFactory[count];
                 for (int i3 = 0; i3 < categories.size(); i3++) {
                     SmallInt category = categories.get(i3);
-                    IdFactory factory = (IdFactory) list.findById(new MapKey(category, texture));
+                    IdFactory factory = (IdFactory) list.findById(new WrappedProvider(category, texture));
                     // A category with no stored factory gets a fresh one with a default range, so
                     // every category gets a row.
                     if (factory == null) {
@@ -389,7 +389,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 LookupCallback callback = new LookupCallback(this, result, (byte) 4);
                 SmallInt category = (SmallInt) arg3;
                 MapTexture texture = (MapTexture) owner;
-                ((RosterBackend) router.backend).fetch(callback, new MapKey(category, texture), false);
+                ((RosterBackend) router.backend).fetch(callback, new WrappedProvider(category, texture), false);
                 return;
             }
             default: {

@@ -42,6 +42,12 @@ public class TextFieldHolder extends Adapter implements TextHolder
         setContent(text);
     }
 
+    /** The same as setContent, under the name that row binders use. */
+    public final void setValue(final CharSequence text)
+    {
+        setContent(text);
+    }
+
     public final void setLimit(final int n)
     {
         ((FontStyle) ((CoinsScreen) this.owner).textField.style).limit = n;

@@ -507,6 +507,10 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newRoundedLayer();
 	}
 
+	public final ChildWidget frameStyle() {
+		return newRoundedLayer();
+	}
+
 	public final EmptyScrollModel paddingStyle() {
 		return newPanEffect();
 	}

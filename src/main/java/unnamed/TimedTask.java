@@ -67,13 +67,13 @@ public final class TimedTask extends DeadlineChecker {
         ActionDispatcher5 __parent = (ActionDispatcher5) _parent.target;
         DeleteAccountScreen __$parent = (DeleteAccountScreen) ((AccountPage) __parent.target).payload;
         ScreenSlot slot = (ScreenSlot) __$parent.controller.screenSlot;
-        BaseCommand command = (ScreenCommand) slot.command;
+        ScreenCommand command = (ScreenCommand) slot.command;
         // Creates and stores the screen command lazily when the slot is still empty.
         if (command == null) {
           command = new ScreenCommand((byte) 1);
           slot.command = command;
         }
-        ((ClientScreen) (CoinsScreenBase) command.screen).showClient();
+        ((ClientScreen) (CoinsScreenBase) command.getScreen()).showClient();
 
         ScreenCommand.refreshCurrent();
         __parent = (ActionDispatcher5) _parent.target;

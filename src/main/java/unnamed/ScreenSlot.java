@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Where a screen stands: the screen shown there and the command that shows it, which the slot's
+ * users create on first need and keep here.
+ */
+public final class ScreenSlot {
+	public CoinsScreenBase screen;
+	public ScreenCommand command;
+}
