@@ -54,11 +54,23 @@ public enum AiDifficulty {
     }
 
     public final SessionState2 aiProfile;
+    /** The same profile as aiProfile, under the name the game's account lookup reads. */
+    public final SessionState2 state;
     public final String label;
 
     AiDifficulty(String label, SessionState2 aiProfile) {
         this.label = label;
         this.aiProfile = aiProfile;
+        this.state = aiProfile;
+    }
+
+    /** The level whose AI profile the session plays, or null for any other profile. */
+    public static AiDifficulty of(Session session) {
+        return findByKey(session.getProfile());
+    }
+
+    public static boolean isKnown(Session session) {
+        return isKnownKey(session.getProfile());
     }
 
     /**

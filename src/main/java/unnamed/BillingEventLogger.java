@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.zzp;
 
 import java.util.Set;
 
-public final class BillingEventLogger implements ResultHandler, RegionCallback, TextCallback, ConnectionCallback, EventCallback {
+public final class BillingEventLogger implements ResultHandler, RegionCallback, MessageListener2, ConnectionCallback, EventCallback {
 
     public final Object state;
     public Object completer;
@@ -235,7 +235,7 @@ public final class BillingEventLogger implements ResultHandler, RegionCallback, 
         }
         BillingEventLogger formatter = ((LobbyPanel)(((PlayerKickHandler)(state)).owner)).view;
         ComparableValueBox response = (MapTexture) completer;
-        ScoreLabel label = Formatter.format(
+        TextLabel label = Formatter.format(
                 LogSettings.logger,
                 "kicking[i18n]: kicking",
                 new StringBuilder(),

@@ -224,6 +224,11 @@ public class Button extends ViewComponent {
 		this.setDefaultDrawable(drawable);
 	}
 
+	/** The secondary image is the default drawable too, the one shown when no state image applies. */
+	public void setSecondaryImage(Drawable drawable) {
+		this.setDefaultDrawable(drawable);
+	}
+
 	public final void setStateImage(MoveMode3 state, Drawable drawable) {
 		this.setStateDrawable(state, drawable);
 	}

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * The field roles change with the constructor used. The same five slots hold lists, providers or
  * widgets, and each method assumes its own layout.
  */
-public final class DownloadQueue implements Closeable2, TaskX2 {
+public final class DownloadQueue implements Closeable2, Task2 {
  public Object executorProvider;
  public Object handlerProvider;
  public final Object downloads;

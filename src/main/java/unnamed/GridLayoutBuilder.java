@@ -22,8 +22,8 @@ public final class GridLayoutBuilder {
 		// The first two and the next two state slots share a frame, and the last slot uses the
 		// fourth frame; all tints are opaque black with no offset.
 		return new Resources(new LabelLayout(padding, BoxSize.of(46,46),
-				IntOption.of(0), ActionHandler.INSTANCE.getFont(), ActionHandler.INSTANCE.getStyle(),
-				ActionHandler.INSTANCE.getStyle(), LabelPosition.TEXT_C_VIEW_L,
+				IntOption.of(0), ActionHandler.INSTANCE.getSoundPlayer(), ActionHandler.INSTANCE.getTextMeasurer(),
+				ActionHandler.INSTANCE.getTextMeasurer(), LabelPosition.TEXT_C_VIEW_L,
 				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(0,0, fW,fH, host),
 				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(0,0, fW,fH, host),
 				0xFF000000, BoxSize.offset(0,0), new ImageDrawable(fW,0, fW,fH, host),

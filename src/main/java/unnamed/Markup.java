@@ -9,4 +9,9 @@ public interface Markup extends IntPairPredicate {
 	static CharSequence parse(String text) {
 		return MarkupText.toCharSequence(text);
 	}
+
+	/** The same as parse, under the name that AppContext gives it. */
+	static CharSequence toMarkup(String text) {
+		return parse(text);
+	}
 }

@@ -329,7 +329,14 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     /**
      * Must run on the render thread; replaces any previous panel before applying layout flags.
      */
-    public final void attachPanel(PanelRef panel, boolean compact, boolean scrolling, boolean showInput) {
+    /**
+     * Attaches the given state's panel; the same call as attachPanel, under the name StateBase uses.
+     */
+    public final void initialize(StateBase state, boolean compact, boolean scrolling, boolean showInput) {
+        attachPanel(state, compact, scrolling, showInput);
+    }
+
+    public final void attachPanel(StateBase panel, boolean compact, boolean scrolling, boolean showInput) {
         GdxUtils.checkRenderThread();
         GamePanel gamePanel = (GamePanel) owner;
         if (panel != gamePanel.panel) {
@@ -364,7 +371,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     /**
      * Detaches only when the given panel is the current one, so stale calls do nothing.
      */
-    public synchronized final void removePanel(PanelRef panel) {
+    public synchronized final void removePanel(StateBase panel) {
         if (panel == ((GamePanel) owner).panel) {
             ((BaseWidget) getParent()).removeChild(this);
             ((GamePanel) owner).panel = null;
@@ -372,7 +379,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     }
 
     public final boolean matches(String s) {
-        PanelRef panel = ((GamePanel) owner).panel;
+        StateBase panel = ((GamePanel) owner).panel;
         if (panel != null) {
             return panel.view.accepts(s);
         } else {

@@ -29,10 +29,10 @@ public final class ProfileTask implements Runnable {
     // Kinds 0 and 1 need a DiagnosticsCallback target; any other kind needs a DeviceProfileWriter.
     switch (kind) {
       case 0:
-        ProfileInstaller.a((ProfileInstaller.DiagnosticsCallback)target, code, data);
+        ((ProfileInstaller.DiagnosticsCallback)target).onResultReceived(code, data);
         break;
       case 1:
-        ProfileInstaller.b((ProfileInstaller.DiagnosticsCallback)target, code, data);
+        ((ProfileInstaller.DiagnosticsCallback)target).onDiagnosticReceived(code, data);
         break;
       default:
         DeviceProfileWriter.a((DeviceProfileWriter)target, code, data);

@@ -8,6 +8,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 public final class SchedulerRunnable implements Runnable {
   @Override
   public final void run() {
-    AlarmManagerSchedulerBroadcastReceiver.a();
+    CredentialLambdaSupplier.runLibraryLambda(AlarmManagerSchedulerBroadcastReceiver.class, "lambda$onReceive$0");
   }
 }
