@@ -108,7 +108,7 @@ public final class ActionTask4 extends BaseAction {
          return;
       case 4:
          PlayerSetupScreen networkState = ClientState.session.getNetworkState();
-         Mode mode = Mode.MAIN;
+         ScreenMode mode = ScreenMode.MAIN;
          BroadcastPanel broadcast = (BroadcastPanel)first;
          PurchaseRequester requester = broadcast.requester;
          // A requester takes precedence over the panel's own handle; both the recipient and the

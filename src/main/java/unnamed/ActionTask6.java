@@ -53,7 +53,7 @@ public final class ActionTask6 extends BaseAction {
                 return;
             }
             case 3: {
-                ScreenPanel screenPanel = (ScreenPanel) ((LookupTable) panel.panelsByMode.store).get(Mode.GAME);
+                ScreenPanel screenPanel = (ScreenPanel) ((LookupTable) panel.panelsByMode.store).get(ScreenMode.GAME);
                 if (screenPanel != null) {
                     screenPanel.setHighlight(false);
                 }

@@ -293,7 +293,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * propagating.
      */
     public final void sendChat(LabelFormatter label) {
-        Mode mode = Mode.MAIN;
+        ScreenMode mode = ScreenMode.MAIN;
         OwnerHolder ownerHolder = ((GamePanel) owner).ownerHolder;
         if (ownerHolder != null) {
             KeyedSortedCollection rooms = ownerHolder.getOwnerPanel().rooms;
@@ -432,7 +432,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     }
 
     public final void sendMessage(String s) {
-        Mode mode = Mode.GAME;
+        ScreenMode mode = ScreenMode.GAME;
         OwnerHolder holder = ((GamePanel) owner).ownerHolder;
         if (holder != null) {
             KeyedSortedCollection rooms = holder.getOwnerPanel().rooms;

@@ -29,7 +29,7 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 				if (playerView != null) {
 					
 					Adapter client = App.instance.getClient();
-					Mode mode = Mode.GAME;
+					ScreenMode mode = ScreenMode.GAME;
 					String team;
 					ListEntry participant = playerView.participant;
 					// A player with no participant gets a null team, which clears the chat's team
@@ -49,7 +49,7 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 							ChatWidget chat = (ChatWidget) ((ScreenPanel) ((ProbingObjectMap) roomView.entries).get(mode)).widget;
 							
 							chat.team = team;
-							((ChatModel) chat.session.state).pendingError = team;
+							((ChatSendPanel) chat.session.state).pendingError = team;
 
 						}
 					}

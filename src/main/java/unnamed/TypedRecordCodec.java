@@ -305,7 +305,7 @@ public final class TypedRecordCodec extends Codec {
 			}
 			case 21: {
 				int index = input.readInt();
-				Mode[] values = Mode.VALUES;
+				ScreenMode[] values = ScreenMode.values();
 				// Out of range indices give null rather than throwing.
 				return index >= 0 && index < values.length ? values[index] : null;
 			}
@@ -751,7 +751,7 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 21:
-				output.writeInt(((Mode) value).ordinal());
+				output.writeInt(((ScreenMode) value).ordinal());
 				return;
 			case 22:
 				output.writeInt(((ElementierarchyField) value).ordinal());
