@@ -19,6 +19,14 @@ public abstract class AbstractFile implements NamedFile
 			return name.substring(suffix + 1);
 		return null;
 	}
+	/**
+	 * The extension under the name that NamedFile gives it: the same as getDisplayName.
+	 */
+	@Override
+	public final String getExtension()
+	{
+		return getDisplayName();
+	}
 	@Override
 	public boolean isDirectory2()
 	{

@@ -69,6 +69,15 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       int sundayFirst = (year + year / 4 - year / 100 + year / 400 + offsets[month - 1] + day) % 7;
       return Weekday.VALUES[(sundayFirst + 6) % 7];
    }
+   /** The platform's mouse, or null where it has none. */
+   public static MouseInput getActiveHost() {
+      return (MouseInput) GameContext.getInstance().getService(MouseInput.TYPE);
+   }
+
+   public static MouseInput getLinkHandler() {
+      return getActiveHost();
+   }
+
    public Object first;
    public Object fourth;
    public Object second;
@@ -228,7 +237,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             SelectionTableView.syncCellSelections((ActionHandler) this.fourth, (SelectBox[]) this.second, (PressableButton[]) this.third);
             // The button label has the form "  Customize... (n)", where n is the selected-nation
             // count of the bound handler.
-            ButtonBinding binding = (ButtonBinding)((Supplier)this.first).value;
+            ButtonBinding binding = (ButtonBinding)((ValueHolder3)this.first).value;
             Button button = (Button)binding.button;
             StringBuilder builder = new StringBuilder("  ");
             Formatter.appendTranslated(Localizer.logger, "Customize[i18n]: Customize", builder, "... (");
@@ -241,9 +250,9 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    @Override
    public final Object get(){
       Executor executor = (Executor)((Closeable2)this.fourth).get();
-      Executor2 fallback = (Executor2)((Closeable2)this.second).get();
-      Executor3 scheduler = (Executor3)((Executor3)this.third).get();
-      Executor4 worker = (Executor4)((Closeable2)this.first).get();
+      CloseableSource fallback = (CloseableSource)((Closeable2)this.second).get();
+      DataHolder scheduler = (DataHolder)((DataHolder)this.third).get();
+      TransactionGuard worker = (TransactionGuard)((Closeable2)this.first).get();
       return new ActionHandler(executor, fallback, scheduler, worker, ((byte)9), false);
    }
 
@@ -934,7 +943,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       first = o3;
    }
 
-   public ActionHandler(PropertyController controller, ActionHandler handler, SelectBox[] selects, PressableButton[] buttons, Supplier holder) {
+   public ActionHandler(PropertyController controller, ActionHandler handler, SelectBox[] selects, PressableButton[] buttons, ValueHolder3 holder) {
       kind=8;
       fourth = handler;
       second = selects;

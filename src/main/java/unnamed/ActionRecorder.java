@@ -1028,7 +1028,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          case 21:
          {
             boolean success = rdr.readBoolean();
-            LoadCallback callback = (GameListLoader) target;
+            GameListLoader callback = (GameListLoader) target;
             if (success)
             {
                callback.onLoad();
@@ -1056,7 +1056,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
          default:
          {
             boolean success = rdr.readBoolean();
-            LoadCallback callback = (GameListLoader) target;
+            GameListLoader callback = (GameListLoader) target;
             if (success)
             {
                callback.onLoad();
@@ -1241,25 +1241,25 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    public final void endActions()
    {
       switch (kind) {
-         // Kinds come in pairs with the same action: 6 and 7 finish the turn, 8 and 9 finish the
-         // round, 10 and any other kind finish the phase.
+         // Kinds come in pairs with the same action: once an editor dialog applied, 6 and 7 reload
+         // the coalition list, 8 and 9 the music list, 10 and any other kind the nation list.
          case 6:
-            ((DeferredAction4) target).controller.finishTurn();
+            ((DeferredAction4) target).panel.loadSymbols();
             return;
          case 7:
-            ((DeferredAction4) target).controller.finishTurn();
+            ((DeferredAction4) target).panel.loadSymbols();
             return;
          case 8:
-            ((RoundTask) target).controller.finishRound();
+            ((MusicAction) target).controller.loadFrames();
             return;
          case 9:
-            ((RoundTask) target).controller.finishRound();
+            ((MusicAction) target).controller.loadFrames();
             return;
          case 10:
-            ((TurnTask) target).turn.finishPhase();
+            ((TurnTask) target).turn.loadLevels();
             return;
          default:
-            ((TurnTask) target).turn.finishPhase();
+            ((TurnTask) target).turn.loadLevels();
             return;
       }
    }

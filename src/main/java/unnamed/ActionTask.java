@@ -5,6 +5,9 @@ package unnamed;
  * (matchmaker) screen, and any other code shows the city.
  */
 public final class ActionTask extends BaseAction {
+    /** The blank drawable, for label states that show no picture. */
+    public static final Drawable NOOP_CALLBACK = NoOpListener3.INSTANCE;
+
     public final byte action;
     public final ModelView owner;
 

@@ -68,7 +68,7 @@ public final class AdminRequestTask extends BaseAction {
                     }
                 }
 
-                StatusText status = Formatter.statusText(
+                TextLabel status = Formatter.statusText(
                         Localizer.logger,
                         "accepting[i18n]: accepting",
                         (new StringBuilder()),
@@ -78,7 +78,7 @@ public final class AdminRequestTask extends BaseAction {
 
                 DomainSession session = (DomainSession) this.handler;
 
-                ResultCallback callback = new GameListLoader(this, status, (byte) 7);
+                GameListLoader callback = new GameListLoader(this, status, (byte) 7);
 
                 PendingValue[] selected = (PendingValue[]) GameUtils.copyOfRange(matches, 0, count, PendingValue.class);
                 // Accepting needs a session with no restriction; otherwise the callback gets a
@@ -134,7 +134,7 @@ public final class AdminRequestTask extends BaseAction {
                     }
                 }
 
-                StatusText status = Formatter.statusText(
+                TextLabel status = Formatter.statusText(
                         Localizer.logger,
                         "rejecting[i18n]: rejecting",
                         (new StringBuilder()),

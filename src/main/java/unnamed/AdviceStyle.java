@@ -175,7 +175,7 @@ public final class AdviceStyle implements ActionSupplier {
     }
 
     @Override
-    public final Callback get() {
+    public final ModeDispatcher2 get() {
         return ViewTypes.ADVICE_STYLE;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Holds a DateTime and an AlarmKey, with a shared codec constant.
  */
 public final class AlarmRecord {
-	public DateTime writer;
-	public AlarmKey reader;
+	public DateTime timestamp;
+	public AlarmKey version;
 	public static final TypeCodec INT_CODEC = new TypeCodec((byte) 26);
 }

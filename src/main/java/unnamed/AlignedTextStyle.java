@@ -22,10 +22,10 @@ public abstract class AlignedTextStyle implements ActionSupplier {
         this.compact = compact;
     }
 
-    public abstract Callback getCodec();
+    public abstract ModeDispatcher2 getCodec();
 
     @Override
-    public final Callback get() {
+    public final ModeDispatcher2 get() {
         return getCodec();
     }
 }

@@ -76,6 +76,17 @@ public abstract class AppContext {
 	public static final int[] LEAP_MONTH_DAYS = DAYS_IN_MONTH_LEAP;
 	public static final int[] DAYS_IN_LEAP_MONTH = DAYS_IN_MONTH_LEAP;
 
+	/** The platform's mouse input service; null before the platform has one. */
+	public static MouseInput getMouseInput() {
+		PlatformBase platform = GameContext.platform();
+		return platform != null ? (MouseInput) platform.getService(MouseInput.TYPE) : null;
+	}
+
+	/** The mouse input, as getMouseInput gives it. */
+	public static MouseInput getInput() {
+		return getMouseInput();
+	}
+
 	/** Hands the theme that initGame set to every name the code reads it under. */
 	public static void shareTheme() {
 		ThemeFactory t = theme;

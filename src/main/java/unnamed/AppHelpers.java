@@ -1869,8 +1869,8 @@ public abstract class AppHelpers {
     logger.log(LogLevel.W, ex, message);
   }
 
-  public static ScrollableBox createScrollBox(BaseWidget content) {
-    ScrollableBox panel = new ScrollableBox(FixedLayout.DEFAULT);
+  public static FixedLayoutPanel createScrollBox(BaseWidget content) {
+    FixedLayoutPanel panel = new FixedLayoutPanel(FixedLayout.DEFAULT);
     if (content != null) {
       panel.setContent(content);
     }

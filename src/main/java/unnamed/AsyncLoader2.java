@@ -49,6 +49,15 @@ public final class AsyncLoader2 extends DataLoader {
       this.attachCallback(completion);
    }
 
+   // Names under which the message bundle loader adds its file read and attaches its completion.
+   public final ProgressListener getStorage() {
+      return this.createCounter();
+   }
+
+   public final void post(Callback4 completion) {
+      this.attachCallback(completion);
+   }
+
    // Names under which the translator and the board view add their requests.
    public final ProgressCallback createCallback(ValueHolder4 result) {
       return this.persister(result);

@@ -67,6 +67,48 @@ public final class BinaryReader2 extends StreamReader implements DataReader {
 		}
 	}
 
+	/* the same skips under the names that DataReader gives them */
+
+	@Override public final void skipNode () {
+		skipBooleanValue();
+	}
+
+	@Override public final void startSegment () {
+		skipByte();
+	}
+
+	@Override public final void endSegment () {
+		skipShortValue();
+	}
+
+	@Override public final void startBlock () {
+		skipShort();
+	}
+
+	@Override public final void startRun () {
+		skipInt();
+	}
+
+	@Override public final void endRun () {
+		skipLong();
+	}
+
+	@Override public final void skipMarker () {
+		skipFloat();
+	}
+
+	@Override public final void startGroup () {
+		skipDouble();
+	}
+
+	@Override public final void endGroup () {
+		skipShortArray();
+	}
+
+	@Override public final void endBlock () {
+		skipBytes();
+	}
+
 	/**
 	 * @see DataInputStream#readInt()
 	 */
@@ -153,6 +195,21 @@ public final class BinaryReader2 extends StreamReader implements DataReader {
 	}
 
 	/* IO operations */
+
+	/** Skips count bytes, a count that fits an int. */
+	public final void skip (long count) {
+		skip((int) count);
+	}
+
+	/** The next byte, the same as readByte. */
+	public final byte read () {
+		return readByte();
+	}
+
+	/** The same as readAsync. */
+	public final void read (Receiver receiver) {
+		readAsync(receiver);
+	}
 
 	@Override public final void readAsync (Receiver receiver) {
 		final TaggedHolder n = new TaggedHolder((byte) 18, this, receiver, false);

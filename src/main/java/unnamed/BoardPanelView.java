@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BoardPanelView extends CoinsScreenBase {
     @Override
-    public final UiComponent getContent() {
+    public final Content getContent() {
         return this.panel;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundedRange extends RangeBase {
+public final class BoundedRange extends ImageDrawable {
   public final RangeBounds bounds;
 
   public BoundedRange(Canvas2 canvas, int start, int end, int limit, RangeBounds bounds) {

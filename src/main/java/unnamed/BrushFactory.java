@@ -66,6 +66,9 @@ public abstract class BrushFactory {
 	public static Label brush(ThemeFactory theme, ThemeFactory layer) { return new Label(layer); }
 	public static DialogNode dialogStyle(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
 	public static DialogNode dialogFrame(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
+	public static DialogNode createDialogStyle(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
+	public static InputHandler containerStyle(ThemeFactory theme, ThemeFactory layer) { return new InputHandler(layer); }
+	public static InputHandler createBackground(ThemeFactory theme, ThemeFactory layer) { return new InputHandler(layer); }
 	public static SceneContext createImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext createCheckImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext createCheckBox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Screen whose content is a single vertical box.
  */
-public final class BufferedView extends ContentScreenBase {
+public final class BufferedView extends CoinsScreenBase {
 
     public static final Comparators TYPE_KEY = new Comparators((byte) 17);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BundleActionPanel extends CoinsScreenBase {
+public final class BundleActionPanel extends BaseAction {
 	public static final ComponentFactory5 FACTORY = new ComponentFactory5((byte) 3);
 	
 	public ActionTask5 bundleList;

@@ -12,6 +12,12 @@ public final class ButtonActionHandler2 implements Resettable2, ElementVisitor2,
     this.owner = gp;
   }
 
+  /** A dialog closed without a result is handled as reset. */
+  @Override
+  public final void onCancel() {
+    reset();
+  }
+
   @Override
   public final void reset() {
     StatePlay gp = this.owner;
@@ -31,7 +37,7 @@ public final class ButtonActionHandler2 implements Resettable2, ElementVisitor2,
   }
 
   @Override
-  public final void handleTarget(TargetRef target) {
+  public final void handleTarget(PlayerState target) {
     StatePlay gp = this.owner;
     // Actions 2 and 3 behave the same; 4 and unknown values save the target but leave the stage
     // shown.

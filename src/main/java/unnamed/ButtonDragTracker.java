@@ -31,7 +31,7 @@ public final class ButtonDragTracker extends ViewComponent {
     }
 
     @Override
-    public final void resetEditor(final ThemeFactory context) {
+    public final void applyParams(final ThemeFactory context) {
         final PopupStyles style = (PopupStyles) this.owner.owner.layoutRoot;
         this.replaceLayoutRoot(new ToggleBoxRenderer(style));
     }

@@ -281,7 +281,7 @@ public final class ButtonStyle2 implements ActionSupplier {
    }
 
    @Override
-   public Callback get() {
+   public ModeDispatcher2 get() {
       return TextButtonLayout.STYLE_ID;
    }
 }

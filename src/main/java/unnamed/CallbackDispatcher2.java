@@ -328,7 +328,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
          Errors.throwMessage("Coding error: we need to pass in a match!");
       } else {
          task.source = handle;
-         menu.notifyAction(new SetupAction(task));
+         menu.notifyAction(new LoadState(task));
       }
    }
 

@@ -6,31 +6,31 @@ package unnamed;
 public final class CardItem extends ValueKey {
 
 	@Override
-	public final boolean sameKey(ValueKey other) {
+	public final boolean matchesSubtype(ValueKey other) {
 		CardItem type = other instanceof CardItem ? (CardItem)other : null;
 		// Reference comparison: two distinct but equal info objects are different keys.
-		return type != null && type.info == info;
+		return type != null && type.definition == definition;
 	}
 	
 	@Override
-	public final boolean matchesEntry(ValueEntry other) {
+	public final boolean matchesOther(KeyBase other) {
 		LocalizedItem entity = other instanceof LocalizedItem ? (LocalizedItem)other : null;
-		return entity != null && entity.item.info == info;
+		return entity != null && entity.settings.type == definition;
 	}
 	
 	@Override
-	public final int keyHash() {
+	public final int getBaseHash() {
 		// Assumes info is set; a null info throws here and in toString.
-		return info.hashCode();
+		return definition.hashCode();
 	}
 	
 	@Override
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("Card/");
-		String id = info.name;
-		return StringBuilders.appendLocalized(Localizer.logger, id, sb);
+		String id = definition.key;
+		return Formatter.appendTranslated(Localizer.logger, id, sb);
 	}
 	
-	public RadialProgressView info;
+	public ChatSender definition;
 	public static final TypedCodec2 CARD_TYPE = new TypedCodec2((byte)22);
 }

@@ -59,6 +59,10 @@ public final class ChannelPanel extends BaseAction {
         }
     }
 
+    public final void setValues(boolean active, boolean alternate) {
+        applyState(active, alternate);
+    }
+
     static {
         FACTORY = new Defaults2((byte) 13);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChatSessionConnection extends KeyValueHolder {
+public final class ChatSessionConnection extends ComparableHolder2 {
 
     /**
      * Action type 14 identifies this key/value holder among other action types.

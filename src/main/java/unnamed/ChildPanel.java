@@ -4,7 +4,7 @@ package unnamed;
  * Keeps the serializer and a codec built on it with tag 0, beside the session state the base class
  * holds.
  */
-public final class ChildPanel extends RenderSessionBase implements SerializerOwner
+public final class ChildPanel extends RenderSessionBase implements Drawable2
 {
     public final ObjectSerializer listener;
     public final MultiCodec inputHandler;

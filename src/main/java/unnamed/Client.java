@@ -36,4 +36,16 @@ public interface Client extends Updatable {
 	default PlayerState getNation() {
 		return getContext();
 	}
+
+	default PlayerState getPlayerState() {
+		return getContext();
+	}
+
+	default PlayerState getCurrentPlayer() {
+		return getContext();
+	}
+
+	default PlayerState currentPlayer() {
+		return getCurrentPlayer();
+	}
 }

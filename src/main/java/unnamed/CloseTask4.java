@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Button action of the Enhance panel: kind 0 closes the panel and hands its selected piece to the
- * listener to upgrade; any other kind only closes the panel.
+ * listener to upgrade; any other kind closes it and tells the listener it was cancelled.
  */
 public final class CloseTask4 extends BaseAction {
 	public final byte mode;
@@ -20,6 +20,8 @@ public final class CloseTask4 extends BaseAction {
 		panel.close();
 		if (mode == 0) {
 			listener.onRetrofit(panel.selected);
+		} else {
+			listener.onCancel();
 		}
 	}
 }

@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class ColorParser {
 
+	// The zone a new region's climate starts in (MapEditor).
+	public static final Climate DEFAULT = Climate.EQUATORIAL;
+
 	public static int parse(String text) throws RatingException {
 		return GameUtils.parseArgbHex(text);
 	}

@@ -96,7 +96,7 @@ public final class CompletionTask extends LoadScreen
                             {
                                     DefaultSettings2 typesResult = new DefaultSettings2();
                                     DefaultSettings2 roleTypesResult = new DefaultSettings2();
-                                    TaskScheduler scheduler = TaskScheduler.get();
+                                    AsyncLoader2 scheduler = AsyncLoader2.create();
                                     if (missingTypes != null)
                                     {
                                             ProgressCallback rc = scheduler.wrap(typesResult);

@@ -7,6 +7,10 @@ package unnamed;
 public final class ComponentFactory4 implements ScreenProvider {
 	public final byte kind;
 
+	public static ColorBox wrapWithDuration(TextWidget2 widget, TextWidget2 other, int color) {
+		return GameUtils2.wrapWithDuration(widget, other, color);
+	}
+
 	public ComponentFactory4(byte b){
 		this.kind = b;
 	}

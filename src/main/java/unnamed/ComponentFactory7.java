@@ -35,7 +35,7 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 16 -> OptionsScreen.DEFAULT_STYLE;
             case 17 -> FilterPanel.ICON_SIZE;
             case 18 -> TranslationPanel2.TEXT_STYLE;
-            case 19 -> NoticeScreen.KEY;
+            case 19 -> UpdateNoticeDialog.KEY;
             case 20 -> IconScreen.FACTORY;
             case 21 -> LegendScreen.FACTORY;
             case 22 -> BanPanel.CODEC;
@@ -75,7 +75,7 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 16 -> new OptionsScreen(context);
             case 17 -> new FilterPanel();
             case 18 -> new TranslationPanel2();
-            case 19 -> new NoticeScreen(context, (byte) 9);
+            case 19 -> new UpdateNoticeDialog(context, (byte) 9);
             case 20 -> new IconScreen(context);
             case 21 -> new LegendScreen(context);
             case 22 -> new BanPanel();
@@ -135,15 +135,15 @@ public final class ComponentFactory7 implements ScreenProvider {
                 var placeholder = UiFactory.createEmptySpacer();
                 var bannedLabel =  UiFactory.createColorBox(-2130706433, new Label(ActionHandler.SKIN.getLabelStyle(), "banned: "));
                 // The layout string has one character per widget, and this row has five widgets.
-                var identityRow = new ColumnLayout("..-..", new Widget[]{ipLabel, titleIcon, placeholder, bannedLabel, UiFactory.createPaddingBox(headerIcon, 110, 0)}, (byte) 1);
+                var identityRow = new ColumnLayout("..-..", new Content[]{ipLabel, titleIcon, placeholder, bannedLabel, UiFactory.createPaddingBox(headerIcon, 110, 0)}, (byte) 1);
                 var label = UiFactory.createColorBox(-2130706433, new Label(ActionHandler.SKIN.getLabelStyle(), "ID: "));
-                ColumnLayout lastSeenRow =  new ColumnLayout("..", new Widget[]{UiFactory.createPaddingBox(label, 35, 0), subtitleIcon}, (byte) 1);
+                ColumnLayout lastSeenRow =  new ColumnLayout("..", new Content[]{UiFactory.createPaddingBox(label, 35, 0), subtitleIcon}, (byte) 1);
                 var spacer = UiFactory.createVerticalSpacer(3);
                 var label2 = UiFactory.createColorBox(-2130706433, footerText);
                 // A blank 35 unit spacer stands in for a caption so the expiry text lines up with
                 // the values above it.
-                var expiryRow = new ColumnLayout("..", new Widget[] { UiFactory.createHorizontalSpacer(35), label2 }, (byte) 1);
-                var stackContent = new Widget[]{identityRow, lastSeenRow, spacer, expiryRow};
+                var expiryRow = new ColumnLayout("..", new Content[] { UiFactory.createHorizontalSpacer(35), label2 }, (byte) 1);
+                var stackContent = new Content[]{identityRow, lastSeenRow, spacer, expiryRow};
                 // The four rows are stacked with one layout character per row.
                 var stack = new ColumnLayout("....", stackContent, (byte) 2);
                 row.addChild(stack, true);

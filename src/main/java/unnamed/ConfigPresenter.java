@@ -297,7 +297,7 @@ public final class ConfigPresenter extends LoadScreen {
      * Passes the progress value on to the view unchanged.
      */
     @Override
-    public final void onProgress(float percentage) {
+    public final void update(float percentage) {
         this.view.onProgress(percentage);
     }
 }

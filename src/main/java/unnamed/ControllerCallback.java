@@ -23,7 +23,7 @@ public final class ControllerCallback implements ResultCallback8, Resettable {
             TextLabel label = Formatter.translatedLabel(LogSettings.current, "removing[i18n]: removing", builder, "...", false);
             GroupRenderer layout = (GroupRenderer) this.controller.target;
             CachedLoader connection = (CachedLoader) layout.delegate;
-            Task2 task = new GameListLoader(this, label, (byte) 27);
+            GameListLoader task = new GameListLoader(this, label, (byte) 27);
             // Fails if the list has no Group2 selected.
             ComparableValueBox selectionId = ((Group2) layout.list.selected).id;
             GroupSession session = (GroupSession) connection.session;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CutFramesAction extends CoinsScreenBase {
+public final class CutFramesAction extends BaseAction {
 
     public CanvasDocument timeline;
     public RankingHelpHandler selection;

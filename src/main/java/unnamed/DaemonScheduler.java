@@ -79,7 +79,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 	@Override
 	public final void onCancel() {
 		StringBuilder sb = new StringBuilder();
-		StyledText m = Formatter.createText(LogSettings.logger, "applying[i18n]: applying", sb, "...", false);
+		TextLabel m = Formatter.createText(LogSettings.logger, "applying[i18n]: applying", sb, "...", false);
 		NetworkClient network = ((ServiceRegistry)
                 ((ProductSelectionScreen) ((ScreenSlot) daemon).screen).headerColor.specialsPanel).cashier;
 	    
@@ -93,7 +93,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 		SwitchableTask callback3 = new SwitchableTask((byte) 4, network, callback2, false);
 		ComparableValueBox cid = network.getConnection().getSessionId();
 
-		RenderSessionBase session = (ClientSession) s.session;
+		RenderSessionBase session = (RenderSessionBase) s.session;
 		if (ttl == 0) {
 			callback3.onComplete();
 		} else {

@@ -45,4 +45,56 @@ public interface DataReader {
     void skipNode();
 
     void close();
+
+    // The skips above under the names of the values they pass over, as BinaryReader2 gives them
+    // (the tags of TaggedWriter: 1 boolean, 2 byte, 3 char, 4 short, 5 int, 6 long, 7 float,
+    // 8 double, 9 string, 10 bytes).
+
+    default void skipBooleanValue() {
+        skipNode();
+    }
+
+    default void skipByte() {
+        startSegment();
+    }
+
+    default void skipShortValue() {
+        endSegment();
+    }
+
+    default void skipShort() {
+        startBlock();
+    }
+
+    default void skipInt() {
+        startRun();
+    }
+
+    default void skipLong() {
+        endRun();
+    }
+
+    default void skipFloat() {
+        skipMarker();
+    }
+
+    default void skipDouble() {
+        startGroup();
+    }
+
+    default void skipShortArray() {
+        endGroup();
+    }
+
+    default void skipBytes() {
+        endBlock();
+    }
+
+    /**
+     * Hands this reader to the receiver once its data is there; a reader over data that is all
+     * there already hands itself over at once.
+     */
+    default void readAsync(Receiver receiver) {
+        receiver.receive(this);
+    }
 }

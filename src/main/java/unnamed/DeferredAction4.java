@@ -13,22 +13,22 @@ public final class DeferredAction4 extends BaseAction {
 
     @Override
     public void run() {
-        // Kind 0 configures a new object, kind 1 configures the selected object, and any other
-        // kind opens the selected object.
+        // Kind 0 configures a new coalition, kind 1 configures the selected one, and any other
+        // kind removes the selected one.
         switch(kind) {
             case 0:
-                UiFactory.app.post(new ConfigureDialog(new ActionRecorder(this, (byte) 6), view, (MapObject) null));
+                UiFactory.app.post(new ConfigureDialog(new ActionRecorder(this, (byte) 6), view, (KeyedItem) null));
                 break;
             case 1:
-                UiFactory.app.post(new ConfigureDialog(new ActionRecorder(this, (byte) 7), view, view.data.objects.get(
-                    panel.list.getSelectedIndex())));
+                UiFactory.app.post(new ConfigureDialog(new ActionRecorder(this, (byte) 7), view, view.map.mapInfo.getLeagueAt(
+                    panel.panel.getSelectedIndex())));
                 break;
             default:
                 try {
-                    view.open(view.data.objects.get(panel.list.getSelectedIndex()));
-                    // The panel is refreshed only after a successful open; a failure skips the
-                    // refresh.
-                    panel.refresh();
+                    view.removeLeague(view.map.mapInfo.getLeagueAt(panel.panel.getSelectedIndex()));
+                    // The list is reloaded only after a successful removal; a failure skips the
+                    // reload.
+                    panel.loadSymbols();
                 } catch(Exception e) {
                     GdxUtils.handleException(e, null);
                 }

@@ -18,6 +18,11 @@ public final class DeferredAction6 implements SoundMarker {
 	public final ModelUpdater target;
 
 	@Override
+	public final void onCancel() {
+		run();
+	}
+
+	@Override
 	public final void run() {
 		switch (this.kind) {
 			case 0:

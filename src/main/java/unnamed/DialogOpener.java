@@ -26,7 +26,7 @@ public final class DialogOpener extends BaseAction {
             // view, so one row per nation fits without growing.
             ObjectList bts = new ObjectList(this.context.getCurrentView().getNationCount(), 0);
             dlg.controls = bts;
-            ScrollableList listScroller = new ScrollableList(this.context.getCurrentView().getNationCount());
+            ItemPanel listScroller = new ItemPanel(this.context.getCurrentView().getNationCount());
             dlg.panel = listScroller;
             // The byte passed to StateRefresher differs per dialog (0 diplomacy, 1 teams, 2
             // coalitions, 3 music, 4 nations) and must stay in step with the matching case.
@@ -43,7 +43,7 @@ public final class DialogOpener extends BaseAction {
             break;
          }
          case 1: {
-            VerticalPanel p0 = new ConfigureDialog(LogSettings.logger.translate("StoryEditor[i18n]: Story Editor"));
+            ConfigureDialog p0 = new ConfigureDialog(LogSettings.logger.translate("StoryEditor[i18n]: Story Editor"));
             BoxLayoutPanel bxVert0 = AppHelpers.createVerticalBoxSpaced(16);
             p0.setContent(AppHelpers.createPaddingBox(bxVert0, 480, 280));
             SelectBox limitBox = new SelectBox();
@@ -112,7 +112,7 @@ public final class DialogOpener extends BaseAction {
             BoxLayoutPanel contents0 = AppHelpers.createVerticalBoxSpaced(16);
             dlg.setContent(AppHelpers.createPaddingBox(contents0, 480, 400));
             // Lists that hold entries added by the user start with a capacity of 50.
-            ScrollableList listScroller0 = new ScrollableList(50);
+            ItemPanel listScroller0 = new ItemPanel(50);
             dlg.panel = listScroller0;
             listScroller0.listener = new StateRefresher(dlg, (byte)1);
             contents0.addChild(new ScrollBar(Boolean.FALSE, listScroller0), true);
@@ -408,7 +408,7 @@ public final class DialogOpener extends BaseAction {
             dlg.session = this.context;
             BoxLayoutPanel contents2 = AppHelpers.createVerticalBoxSpaced(16);
             dlg.setContent(AppHelpers.createPaddingBox(contents2, 480, 400));
-            ScrollableList listScroller1 = new ScrollableList(50);
+            ItemPanel listScroller1 = new ItemPanel(50);
             dlg.panel = listScroller1;
             listScroller1.listener = new StateRefresher(dlg, (byte)4);
             contents2.addChild(new ScrollBar(Boolean.FALSE, listScroller1), true);
@@ -433,7 +433,7 @@ public final class DialogOpener extends BaseAction {
             dlg.session = this.context;
             BoxLayoutPanel contents3 = AppHelpers.createVerticalBoxSpaced(16);
             dlg.setContent(AppHelpers.createPaddingBox(contents3, 480, 400));
-            ScrollableList listScroller2 = new ScrollableList(50);
+            ItemPanel listScroller2 = new ItemPanel(50);
             dlg.panel = listScroller2;
             listScroller2.listener = new StateRefresher(dlg, (byte)2);
             contents3.addChild(new ScrollBar(Boolean.FALSE, listScroller2), true);
@@ -712,7 +712,7 @@ public final class DialogOpener extends BaseAction {
             dlg.session = this.context;
             BoxLayoutPanel contents5 = AppHelpers.createVerticalBoxSpaced(16);
             dlg.setContent(AppHelpers.createPaddingBox(contents5, 480, 400));
-            ScrollableList listScroller3 = new ScrollableList(50);
+            ItemPanel listScroller3 = new ItemPanel(50);
             dlg.panel = listScroller3;
             listScroller3.listener = new StateRefresher(dlg, (byte)3);
             contents5.addChild(new ScrollBar(Boolean.FALSE, listScroller3), true);

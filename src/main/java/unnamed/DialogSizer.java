@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface DialogSizer extends SoundMarker {
 	void finish();
+
+	@Override
+	default void onCancel() {
+		finish();
+	}
 }

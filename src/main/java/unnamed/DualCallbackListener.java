@@ -20,7 +20,7 @@ public final class DualCallbackListener implements ResultCallback4 {
                 this.target.errorListener.onError(exception);
                 return;
             default:
-                this.target.reportError(exception);
+                this.target.logError(exception);
         }
 
     }
@@ -43,12 +43,12 @@ public final class DualCallbackListener implements ResultCallback4 {
                     // A failure while building the key is reported as "Error creating encryptor."
                     // instead of being thrown to the reader.
                     try {
-                        this.target.onEncryptorReady(new EncryptedKey(reader.readByteArray()));
+                        this.target.onResult(new EncryptedKey(reader.readByteArray()));
                     } catch (Throwable exception) {
-                        this.target.reportError(new LocalizedException2(exception, "Error creating encryptor.", null));
+                        this.target.logError(new LocalizedException2(exception, "Error creating encryptor.", null));
                     }
                 } else {
-                    this.target.reportError((Exception) FormattedException.ERROR_TYPE_A.readFrom(reader));
+                    this.target.logError((Exception) FormattedException.ERROR_TYPE_A.readFrom(reader));
                 }
         }
 

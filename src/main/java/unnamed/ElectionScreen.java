@@ -6,9 +6,9 @@ package unnamed;
 public final class ElectionScreen extends GamePanelPresenter {
 	public final BallotPanel2 electionPanel;
 
-	public ElectionScreen(ViewHost parent, ScreenState screen, PropertyController controller) {
+	public ElectionScreen(ViewHost parent, Resettable2 screen, PropertyController controller) {
 		super(screen);
-		PanelView content = AppHelpers.createVerticalBox();
+		BoxLayoutPanel content = AppHelpers.createVerticalBox();
 		this.electionPanel = new BallotPanel2(parent, null, controller, true);
 		content.addChild(this.electionPanel, true);
 		// The title is looked up through the translation logger, so the key string has to stay as

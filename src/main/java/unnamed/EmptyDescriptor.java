@@ -10,7 +10,7 @@ public final class EmptyDescriptor extends ChatLineBase {
 
 
    @Override
-   public final StyledRegion createView() {
+   public final ImageResource createView() {
       return null;
    }
 

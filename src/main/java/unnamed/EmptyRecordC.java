@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A record type with no fields of its own; it adds nothing beyond RecordBase.
+ * A record type with no fields of its own; it adds nothing beyond Progress.
  */
-public final class EmptyRecordC extends RecordBase
+public final class EmptyRecordC extends Progress
 {
 }

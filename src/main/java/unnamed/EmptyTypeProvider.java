@@ -3,7 +3,7 @@ package unnamed;
 public final class EmptyTypeProvider
         implements ActionSupplier {
     @Override
-    public final Callback get() {
+    public final ModeDispatcher2 get() {
         return EmptyCellProvider.EMPTY_STYLE;
     }
 }

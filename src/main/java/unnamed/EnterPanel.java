@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Prompt panel with a text header and a labelled 250-wide input field inside a 350x180 box.
  */
-public final class EnterPanel extends CoinsScreenBase {
+public final class EnterPanel extends BaseAction {
     public static final ComponentFactory3 TYPE_INFO;
     public final InputField inputField;
     public BoundAction listener;

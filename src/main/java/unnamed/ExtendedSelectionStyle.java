@@ -9,7 +9,7 @@ public final class ExtendedSelectionStyle extends BaseStyle {
     }
 
     @Override
-    public final Callback get() {
+    public final ModeDispatcher2 get() {
         return ExtendedFsView.KEY;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A request that carries a marker and a texture as a pair.
  */
-public final class FilteredRequest extends PairRequest {
+public final class FilteredRequest extends ComparableHolder2 {
    public FilteredRequest(MarkerValue marker, MapTexture texture) {
       super(new SortablePair(marker, texture));
    }

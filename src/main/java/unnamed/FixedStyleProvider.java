@@ -11,7 +11,7 @@ public final class FixedStyleProvider implements ActionSupplier {
   }
 
   @Override
-  public final Callback get() {
+  public final ModeDispatcher2 get() {
     return InputHandler.KEY;
   }
 }

@@ -42,6 +42,11 @@ public final class Friend implements Identifiable, StateHolder {
     public int count;
     public String nameLabel;
     public DetailRecord details;
+    public Settings2 model;
+    public BoundsRecord screen;
+    public ComparableWrapper5 sorter;
+    public Attr holder;
+    public DateTime finalTime;
     public final ComparableValueBox owner;
 
     public Friend(ComparableValueBox owner) {

@@ -6,32 +6,32 @@ package unnamed;
 public final class FriendEntry implements Identifiable, StateHolder {
 	@Override
 	public final ImageResource getState() {
-		return region;
+		return colorScheme;
 	}
 	
 	@Override
 	public final void attach(PictureProxy t) {
-		region = t;
+		colorScheme = t;
 	}
 	
 	@Override
 	public final ComparableValueBox id() {
-		return entryId;
+		return handle;
 	}
 	
 	public FriendEntry(ScoreValue id) {
-		entryId = id;
+		handle = id;
 	}
 	
-	public final ScoreValue entryId;
+	public final ScoreValue handle;
 	public SmallInt presence;
 	public MapTexture profile;
 	public String displayName;
 	public String avatarUrl;
-	public ImageResource region;
+	public ImageResource colorScheme;
 	public int rank;
 	public String nickname;
 	public long lastSeen;
-	public static final Label2 codec = new Label2((byte)24);
-	public static final Label2 NULL_FACTORY = codec;
+	public static final TaggedValueCodec codec = new TaggedValueCodec((byte)24);
+	public static final TaggedValueCodec NULL_FACTORY = codec;
 }

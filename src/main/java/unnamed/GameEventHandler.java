@@ -106,6 +106,15 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		GdxUtils.showThrowablePopup(e, null);
 	}
 
+	/** Completion and cancel carry nothing for these handlers; only their error paths act. */
+	@Override
+	public final void onComplete() {
+	}
+
+	@Override
+	public final void onCancel() {
+	}
+
 	@Override
 	public final void refresh() {
 		switch (kind) {
@@ -113,13 +122,13 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 			// Restores the shared overlay slot to the default handler. The current overlay is
 			// released before the slot is overwritten, so it gets its release call while it is
 			// still the active one.
-			Overlay current = OverlayHolder.overlay;
-			DefaultOverlay defaultHandler = EngineBase.DEFAULT_HANDLER;
+			Overlay current = Defaults4.instance;
+			NullEngine defaultHandler = EngineBase.DEFAULT_HANDLER;
 			// The identity check keeps the default handler from being released when it is already
 			// installed.
 			if (defaultHandler != current) {
 				current.release();
-				OverlayHolder.overlay = defaultHandler;
+				Defaults4.instance = defaultHandler;
 			}
 			break;
 		}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GameInfoScreen2 extends CoinsScreenBase {
+public final class GameInfoScreen2 extends BaseAction {
 	public static final ComponentFactory2 KIND = new ComponentFactory2((byte) 23);
 	
 	public final OptionPanel window;

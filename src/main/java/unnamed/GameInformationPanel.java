@@ -2,7 +2,7 @@ package unnamed;
 
 public final class GameInformationPanel extends CoinsScreenBase {
 
-	public static final PanelFactory FACTORY = new PanelFactory((byte) 10);
+	public static final ComponentFactory2 TYPE = new ComponentFactory2((byte) 10);
 
 	public final MultiplayerSetupScreen setupScreen;
 	public final OptionPanel panel;

@@ -38,7 +38,7 @@ public abstract class GameUtils2 {
   }
 
   public static ColorBox wrapWithDuration(TextWidget2 widget, TextWidget2 other, int duration) {
-    AlignedLayout margin = UiFactory.createMarginBox(widget.getCount(), other);
+    SizeLimitedWrapper margin = UiFactory.createMarginBox(widget.getCount(), other);
     return UiFactory.createColorBox(duration, margin);
   }
 
@@ -47,14 +47,14 @@ public abstract class GameUtils2 {
     return new PressableButton();
   }
 
-  public static ComponentHandle wrapInGroup(TextWidget2 widget, int color, int padding) {
+  public static LayoutWrapper wrapInGroup(TextWidget2 widget, int color, int padding) {
     AlignedLayout aligned = UiFactory.createLeftMiddleBox(widget);
     ColorBox colored = UiFactory.createColorBox(color, aligned);
     return UiFactory.createLeftPaddingBox(padding, colored);
   }
 
   public static AlignedLayout createIdentity(TextWidget2 objKey, TextWidget2 objChangeNum) {
-    AlignedLayout margin = UiFactory.createMarginBox(objKey.getCount(), objChangeNum);
+    SizeLimitedWrapper margin = UiFactory.createMarginBox(objKey.getCount(), objChangeNum);
     return UiFactory.createRightMiddleBox(margin);
   }
 
@@ -72,6 +72,17 @@ public abstract class GameUtils2 {
   public static OverlayRenderer createOverlayRenderer(ThemeFactory theme, ThemeFactory theme2) {
     theme.getClass();
     return new OverlayRenderer(theme2);
+  }
+
+  // The hover tooltip that HoverTextNode draws with, as createOverlayRenderer makes it.
+  public static OverlayRenderer createHoverStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createOverlayRenderer(theme, theme2);
+  }
+
+  // The look of a scroll container (ScrollBar's Layout); only theme2 is used.
+  public static Layout createScrollStyle(ThemeFactory theme, ThemeFactory theme2) {
+    theme.getClass();
+    return new Layout(theme2);
   }
 
   public static MuLayer createMuLayer(ThemeFactory theme, ThemeFactory theme2) {
@@ -155,6 +166,31 @@ public abstract class GameUtils2 {
     String text = builder.toString();
     // The translated key and suffix become the field's hint.
     field.setHint(text);
+  }
+
+  public static void setHint(Localizer localizer, String key, StringBuilder builder, String suffix, TextBuffer field) {
+    appendLocalizedLine(localizer, key, builder, suffix, field);
+  }
+
+  public static String formatWithSuffix(String pattern, Object[] args, StringBuilder builder, String suffix) {
+    return appendFormatted(pattern, args, builder, suffix);
+  }
+
+  public static IdAllocator readIdAllocator(TagAwareReader reader, int tag) {
+    return readAndCreateAllocator(reader, tag);
+  }
+
+  // A label in a coloured, indented cell, as wrapInGroup makes it.
+  public static LayoutWrapper styled(TextWidget2 widget, int color, int padding) {
+    return wrapInGroup(widget, color, padding);
+  }
+
+  public static LayoutWrapper colored(TextWidget2 widget, int color, int padding) {
+    return wrapInGroup(widget, color, padding);
+  }
+
+  public static LayoutWrapper styleLabel(TextWidget2 widget, int color, int padding) {
+    return wrapInGroup(widget, color, padding);
   }
 
   public static int sumVarintSizes4(int value, int first, int second, int third) {

@@ -33,6 +33,13 @@ public final class Group2 implements Identifiable, StateHolder {
     public EntryArray cachedTags;
     public MapTexture texture;
     public Country status;
+    public String name;
+    public String note;
+    public String summary;
+    public Region placement;
+    public boolean enabled;
+    public boolean visible;
+    public Integer priority, level, score, weight, rank, bonus;
 
     /**
      * The key alone decides equality and the hash code.

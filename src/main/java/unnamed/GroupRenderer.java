@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds the dialog group to the given layout and ignores the x and y it is passed.
  */
-public final class GroupRenderer extends CoinsScreenBase
+public final class GroupRenderer extends BaseAction
 {
     public Painter painter;
     public Dialog group;

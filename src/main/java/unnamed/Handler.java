@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker interface that adds nothing to BaseHandler.
+ * Marker interface with no members.
  */
-public interface Handler extends BaseHandler {}
+public interface Handler {}

@@ -38,6 +38,27 @@ public class HighlightButton extends Button {
       this.setEnabledState(state);
    }
 
+   /** Makes this the dialog's default button: while focused, an activation key presses it. */
+   public final void focus() {
+      this.setFocused(true);
+   }
+
+   /** The same as focus, under the name that dialogs use when they are shown. */
+   public final void activate() {
+      this.focus();
+   }
+
+   /** Takes the focus away and returns the button to its normal state, as when a dialog hides. */
+   public final void reset() {
+      this.setFocused(false);
+      this.onDetach();
+   }
+
+   /** The same as reset. */
+   public final void resetState() {
+      this.reset();
+   }
+
    /** The look that the button shows while disabled: the default drawable, as setShadowImage. */
    public final void setOverlay(Drawable drawable) {
       this.setDefaultDrawable(drawable);

@@ -26,7 +26,7 @@ public final class IdHolder3 implements Identifiable {
     }
 
     @Override
-    public final Identity id() {
+    public final ComparableValueBox id() {
         return key;
     }
 }

@@ -4,7 +4,7 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
     public static final TypeCodec3 DEFAULT_KEY = new TypeCodec3((byte) 7);
     public static final TypeCodec3 BUFFER_FORMAT = DEFAULT_KEY;
     public final GameLink key;
-    public QueueRecord parentNode;
+    public Settings2 parentNode;
     public ImageResource binding;
     public long updatedAt;
     public long createdAt;

@@ -6,7 +6,7 @@ public final class IncomePanel extends GamePanelPresenter {
     public NationOverviewPanel[] cells;
     public FinancePanel summary;
 	
-	public IncomePanel(ViewHost model, PresenterContext channel) {
+	public IncomePanel(ViewHost model, Resettable2 channel) {
 		super(channel);
 		
 		BoxLayoutPanel groups = AppHelpers.createGroup(8);

@@ -5,9 +5,9 @@ public final class InputHandler implements Stoppable {
     /**
      * Callback 16 is the key used to look up the fixed style provider in the colours.
      */
-    public static final Callback CALLBACK = new Callback((byte) 16);
+    public static final ModeDispatcher2 CALLBACK = new ModeDispatcher2((byte) 16);
     /** The same key under the name that FixedStyleProvider registers itself by. */
-    public static final Callback KEY = CALLBACK;
+    public static final ModeDispatcher2 KEY = CALLBACK;
     public final IntOption option;
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InsertBlankDialog extends CoinsScreenBase {
+public final class InsertBlankDialog extends BaseAction {
 
     public static final ComponentFactory2 FACTORY = new ComponentFactory2((byte) 27);
 
@@ -18,7 +18,7 @@ public final class InsertBlankDialog extends CoinsScreenBase {
 
         SelectBox positionBox;
         {
-            final SelectBoxBase layer = AppContext.themeFactory.newBoxLayer();
+            final ListModel layer = AppContext.themeFactory.newBoxLayer();
 
             // One entry per step from 0 to totalTime inclusive, e.g. 1000 ms at 100 ms gives 11
             // items; timeInt must not be zero.
@@ -36,7 +36,7 @@ public final class InsertBlankDialog extends CoinsScreenBase {
 
         SelectBox durationBox;
         {
-            final SelectBoxBase layer = AppContext.themeFactory.newBoxLayer();
+            final ListModel layer = AppContext.themeFactory.newBoxLayer();
 
             // Capacity 100 is fixed; at 100 ms steps up to 10000 ms the loop adds 101 items, so
             // any extra items depend on SelectBox growing.

@@ -69,7 +69,7 @@ public final class ItemEditForm extends BaseAction
 		
 		this.title = new Label(AppContext.skin.labelStyle());
 
-		final Label typeLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
+		final Label typeLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
 
 		// Label column plus a 390x30 title cell, indented 16 and drawn at half-transparent white
 		// (alpha 0x80).
@@ -86,7 +86,7 @@ public final class ItemEditForm extends BaseAction
 		// here.
 		this.delayPicker.listener = new ItemEditListener(this);
 
-		final Label kindLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Kind[i18n]: Kind", new StringBuilder(), ": "));
+		final Label kindLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Kind[i18n]: Kind", new StringBuilder(), ": "));
 		
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(kindLabel, kindLabel), UiFactory.withWidth(390, UiFactory.wrap(UiFactory.withWidth(195, this.delayPicker)))}, (byte) 1), false);
 
@@ -118,7 +118,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.coinPicker.listener = new ItemEditListener(this);
 
-		final Label coinLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Coin[i18n]: Coin", new StringBuilder(), ": "));
+		final Label coinLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Coin[i18n]: Coin", new StringBuilder(), ": "));
 		
 		this.coinRow = new ColumnLayout("-.", new Element2[] {Builder.pair(coinLabel, coinLabel), UiFactory.withWidth(390, this.coinPicker)}, (byte) 1);
 
@@ -136,7 +136,7 @@ public final class ItemEditForm extends BaseAction
 		// prop, 4 name, 5 info, 6 link.
 		this.propField.listener = new GridDemo(this, (byte) 3);
 
-		final Label propLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Prop[i18n]: Prop", new StringBuilder(), ": "));
+		final Label propLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Prop[i18n]: Prop", new StringBuilder(), ": "));
 		
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(propLabel, propLabel), UiFactory.withWidth(390, this.propField)}, (byte) 1), false);
 
@@ -146,7 +146,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.scriptField.setListener(new GridDemo(this, (byte) 4));
 
-		final Label nameLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Name[i18n]: Name", new StringBuilder(), ": "));
+		final Label nameLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Name[i18n]: Name", new StringBuilder(), ": "));
 		
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(nameLabel, nameLabel), UiFactory.withWidth(390, this.scriptField)}, (byte) 1), false);
 
@@ -156,7 +156,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.infoField.setListener(new GridDemo(this, (byte) 5));
 
-		final Label infoLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Info[i18n]: Info", new StringBuilder(), ": "));
+		final Label infoLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Info[i18n]: Info", new StringBuilder(), ": "));
 		
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(infoLabel, infoLabel), UiFactory.withSize(this.infoField, 390, 70)}, (byte) 1), false);
 
@@ -184,7 +184,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.iconPicker.listener = new ItemEditListener(this);
 
-		final Label pictLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Pict[i18n]: Pict", new StringBuilder(), ": "));
+		final Label pictLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Pict[i18n]: Pict", new StringBuilder(), ": "));
 		
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(pictLabel, pictLabel), UiFactory.withWidth(390, UiFactory.wrap(this.iconPicker))}, (byte) 1), false);
 
@@ -194,7 +194,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.tintPicker.listener = new ItemEditListener(this);
 
-		final Label tintLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Tint[i18n]: Tint", new StringBuilder(), ": "));
+		final Label tintLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Tint[i18n]: Tint", new StringBuilder(), ": "));
 
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(tintLabel, tintLabel), UiFactory.withWidth(390, UiFactory.wrap(this.tintPicker))}, (byte) 1), false);
 		
@@ -208,7 +208,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.linkField.listener = new GridDemo(this, (byte) 6);
 
-		final Label linkLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Link[i18n]: Link", new StringBuilder(), ": "));
+		final Label linkLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Link[i18n]: Link", new StringBuilder(), ": "));
 
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(linkLabel, linkLabel), UiFactory.withWidth(390, this.linkField)}, (byte) 1), false);
 
@@ -224,7 +224,7 @@ public final class ItemEditForm extends BaseAction
 			
 		this.hostField.listener = new GridDemo(this, (byte) 0);
 
-		final Label idLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "ID[i18n]: ID", new StringBuilder(), ": "));
+		final Label idLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "ID[i18n]: ID", new StringBuilder(), ": "));
 		
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(idLabel, idLabel), UiFactory.withWidth(390, this.hostField)}, (byte) 1), false);
 		
@@ -236,7 +236,7 @@ public final class ItemEditForm extends BaseAction
 		
 		this.fedField.listener = new GridDemo(this, (byte) 1);
 
-		final Label userLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "User[i18n]: User", new StringBuilder(), ": "));
+		final Label userLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "User[i18n]: User", new StringBuilder(), ": "));
 		
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(userLabel, userLabel), UiFactory.withWidth(390, this.fedField)}, (byte) 1), false);
 
@@ -248,7 +248,7 @@ public final class ItemEditForm extends BaseAction
 		
 		this.hostEncSalt.listener = new GridDemo(this, (byte) 2);
 
-		final Label codeLabel = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Code[i18n]: Code", new StringBuilder(), ": "));
+		final Label codeLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Code[i18n]: Code", new StringBuilder(), ": "));
 		
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(codeLabel, codeLabel), UiFactory.withWidth(390, this.hostEncSalt)}, (byte) 1), false);
 
@@ -256,7 +256,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.timeLabel = new Label(AppContext.skin.labelStyle());
 
-		final Label timeCaption = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "Time[i18n]: Time", new StringBuilder(), ": "));
+		final Label timeCaption = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Time[i18n]: Time", new StringBuilder(), ": "));
 		
 		// Time row uses the same half-transparent 390x30 cell as the title.
 		this.list.add(new ColumnLayout("-.", new Element2[] {Builder.pair(timeCaption, timeCaption),

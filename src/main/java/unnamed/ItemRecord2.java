@@ -9,7 +9,7 @@ public final class ItemRecord2
    public ImageResource parent;
    public int flags;
    public final MarkerValue key;
-   public RecordOwner owner;
+   public Fraction owner;
    public String prefix;
    public String label;
    public String title;

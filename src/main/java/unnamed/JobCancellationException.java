@@ -7,9 +7,9 @@ import java.util.concurrent.CancellationException;
  * cause compare equal.
  */
 public final class JobCancellationException extends CancellationException {
-    public final transient JobState job;
+    public final transient CoroutineJob job;
 
-    public JobCancellationException(String message, Throwable cause, JobState job) {
+    public JobCancellationException(String message, Throwable cause, CoroutineJob job) {
         super(message);
         this.job = job;
         if (cause != null) {

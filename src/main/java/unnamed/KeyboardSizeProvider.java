@@ -56,7 +56,7 @@ public final class KeyboardSizeProvider extends SizeProvider
 
         if (display != null)
         {
-            Graphics.Monitor mon = display.screen.monitor;
+            Graphics.Monitor mon = display.sizer.monitor;
             keyboardWidth = keyboardWidth * display.getWidthHint();
             Graphics.DisplayMode mode = null;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LabeledTextPanel extends ContainerBase {
+public final class LabeledTextPanel extends DecoratedContainer {
 
 	// --- class --- //
 
@@ -12,8 +12,8 @@ public final class LabeledTextPanel extends ContainerBase {
 		AbstractLayoutSpec arrowShape = AppHelpers.createGlyphShape('\u25ba', 28.0F, 28.0F);
 		ScaledImageDrawable backgroundC1 = new ScaledImageDrawable(arrowShape, c1);
 
-		GroupDecorator pictureRoot = GameUtils0.createSpriteList(new OrientedLayout(Orientation.HORIZONTAL, c1, c2), new CellLayout(backgroundC1, Alignment2.LEFT, VerticalAlign.TOP));
-		MarginWrapper backgroundR = GameUtils0.createOutline(pictureRoot, 2);
+		CompositeAction pictureRoot = GameUtils.createSpriteList(new OrientedLayout(Orientation.HORIZONTAL, c1, c2), new CellLayout(backgroundC1, Alignment2.LEFT, VerticalAlign.TOP));
+		MarginWrapper backgroundR = GameUtils.createOutline(pictureRoot, 2);
 
 		ExtendedSelectionStyle rootSkin = new ExtendedSelectionStyle(padding, dimensions, backgroundR);
 		return new ExtendedFsView(rootSkin);

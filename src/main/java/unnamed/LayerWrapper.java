@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LayerWrapper extends KeyedLayer {
+public final class LayerWrapper extends ComparableHolder2 {
 
 	/**
 	 * A shared codec instance created with type code 15.

@@ -2466,6 +2466,24 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       return this.execOverride || ExecAndroidLibGDX.isAvailable(((AndroidSystemServices)this).activity);
    }
 
+   /** Whether input comes by touch (a touch screen, or touch mode forced on), as isExecAvailable tells. */
+   public final boolean isAttached() {
+      return this.isExecAvailable();
+   }
+
+   /** Clears the pointer state of both the touch and the mouse input, as switching between them does. */
+   public final void resetInput() {
+      MultiListener touch = (MultiListener)this.getFirstEntry(MultiListener.TYPE);
+      if(touch != null) {
+         touch.reset();
+      }
+
+      MouseInput mouse = (MouseInput)this.getFirstEntry(MouseInput.TYPE);
+      if(mouse != null) {
+         mouse.reset();
+      }
+   }
+
    /**
     * Appends one entry to each of the seven parallel queues under queueLock. All seven must always
     * have the same length.

@@ -14,7 +14,7 @@ public final class LinkItem extends ValueKey
     }
 
     @Override
-    public final boolean matchesOther(ValueEntry d) {
+    public final boolean matchesOther(KeyBase d) {
         return d instanceof ResourceEntry && ((ResourceEntry) d).resource == link;
     }
 

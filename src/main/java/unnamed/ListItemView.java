@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Render session that also carries a serializer.
  */
-public final class ListItemView extends RenderSessionBase implements SessionCallback
+public final class ListItemView extends RenderSessionBase implements Drawable2
 {
     public final ObjectSerializer serializer;
 

@@ -519,7 +519,7 @@ public class ListModel implements IntPairPredicate {
 		return new PopupLayouter(this);
 	}
 
-	public static final Callback DEFAULT_INSTANCE = new Callback((byte) 16);
+	public static final ModeDispatcher2 DEFAULT_INSTANCE = new ModeDispatcher2((byte) 16);
 
 	public final Orientation layoutHost;
 	public final Insets2 padding;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LocalizedItem extends BaseItem {
+public final class LocalizedItem extends KeyBase {
     
     public static final TypedCodec2 DEFAULT_OPTIONS;
     public String title;

@@ -177,6 +177,15 @@ public final class MapEditor implements MapActions, Client {
 		Errors.throwMessage("Melody not found.");
 	}
 	
+	/** Takes a background music track out of the map, as the music dialog's Remove button asks. */
+	public final void removeMelody(LocalizedText melody) {
+		checkEditable();
+		var info = this.map.mapInfo;
+		info.melodies.remove(melody);
+		info.melodyMap.remove(melody.key);
+		notifyChanged();
+	}
+	
 	public final void refreshNation(TranslationEntry identifier, SlotPair pair) {
 		var info = map.mapInfo.getNationInfo(identifier);
 		// The old nation info is disposed before the pair is prepared and stored under the same

@@ -59,8 +59,8 @@ public final class MenuActionTask3 extends BaseAction {
             SelectionPanel labelFont = AppContext.theme.bodyFont();
             String label = LogSettings.instance.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard");
             TextWidget2 txt2 = new TextWidget2(labelFont, label);
-            AlignedContainer labelGroup = GameUtils2.wrapInGroup(txt2, -2130706433, 8);
-            AlignedContainer osCheckWrap = UiFactory.aligned(osCheck);
+            LayoutWrapper labelGroup = GameUtils2.wrapInGroup(txt2, -2130706433, 8);
+            AlignedLayout osCheckWrap = UiFactory.aligned(osCheck);
             Content[] contents = { labelGroup, UiFactory.indented(8, osCheckWrap) };
             GameDisplayOptionsPanel togglePanel = new GameDisplayOptionsPanel("-.", contents, (byte)1);
             gridLayout.addChild(togglePanel, false);
@@ -77,8 +77,8 @@ public final class MenuActionTask3 extends BaseAction {
             SelectionPanel labelFont = AppContext.theme.bodyFont();
             String label = LogSettings.instance.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System");
             TextWidget2 txt2 = new TextWidget2(labelFont, label);
-            AlignedContainer labelGroup = GameUtils2.wrapInGroup(txt2, -2130706433, 8);
-            AlignedContainer osCheckWrap = UiFactory.aligned(osCheck);
+            LayoutWrapper labelGroup = GameUtils2.wrapInGroup(txt2, -2130706433, 8);
+            AlignedLayout osCheckWrap = UiFactory.aligned(osCheck);
             Content[] contents = { labelGroup, UiFactory.indented(8, osCheckWrap) };
             GameDisplayOptionsPanel togglePanel = new GameDisplayOptionsPanel("-.", contents, (byte)1);
             gridLayout.addChild(togglePanel, false);

@@ -29,7 +29,7 @@ public final class MessageBundle implements ByteCursor {
     */
    public static ValueHolder3 loadBundle(ErrorCallback handler, AppLocale locale, FileNode root) {
       ValueHolder3 result = new ValueHolder3();
-      DataLoader loader = DataLoader.getInstance();
+      AsyncLoader2 loader = AsyncLoader2.create();
       FileNode filePath = getBundlePath(locale, root);
 
       try {
@@ -37,7 +37,7 @@ public final class MessageBundle implements ByteCursor {
          // Casts to ResolvedFile, so a root whose fileFor result is another FileNode type throws here
          // and ends up in the error handler.
          if (((ResolvedFile)filePath).handle.exists()) {
-            message = PropertyFileReader.read(loader.getStorage(), filePath, PasswordCipher.DEFAULT);
+            message = DataLoader.loadWithHandler(loader.getStorage(), filePath, PasswordCipher.DEFAULT);
          }
 
          // A missing file still posts the task with a null message, so the handler is always

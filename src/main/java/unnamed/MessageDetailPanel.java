@@ -11,7 +11,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 	public final AmountPanel abrGain, abrLoss;
 	public final TextLabel6 researchLabel, researchHappinessLabel;
 	public final AmountPanel researchGain, researchLoss;
-	public final SizedBox replyButton, acceptButton, rejectButton, doneButton;
+	public final LayoutWrapper replyButton, acceptButton, rejectButton, doneButton;
 	public final ComponentHandle acceptedLabel, rejectedLabel, ignoredLabel, readLabel;
 	public String turnLabel;
 	public final HighlightButton deleteButton;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface that adds nothing to BaseHandler.
+ * Marker interface with no members.
  */
-public interface ModalHandler extends BaseHandler {
+public interface ModalHandler {
 }

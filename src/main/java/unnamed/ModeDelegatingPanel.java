@@ -285,7 +285,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								++viewIndex;
 							}
 
-							OpenState openState = cursor.openState;
+							OpenState openState = cursor.mode;
 							// An item is excluded (1) once the phase matching the cursor's state
 							// has started: OPEN after openTime, OPENED after openedTime, or
 							// OPENED_FINISHED after finishedTime.
@@ -321,7 +321,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 									list.addItem(resolver, false);
 								}
 
-								OpenState type = cursor.openState;
+								OpenState type = cursor.mode;
 								resolver.type = type;
 								resolver.context = item;
 								EnrollmentPanel panel = (EnrollmentPanel)resolver.panel;
@@ -426,7 +426,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 					while(viewIndex < list.items.size) {
 						AppearanceResolver resolver = (AppearanceResolver)list.getItem(viewIndex);
 						PlaylistRecord record = resolver.context.record;
-						OpenState openState = cursor.openState;
+						OpenState openState = cursor.mode;
 						DateTime opened;
 						DateTime finished;
 						if((openState != OpenState.OPEN || record.openTime.time >= now)

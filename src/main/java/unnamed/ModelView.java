@@ -5,11 +5,11 @@ public final class ModelView extends BaseAction
 	/**
 	 * Built once at class load with type 11, which selects ComponentFactory with argument 1.
 	 */
-	public static final ByteEnumType DEFAULT_TYPE;
+	public static final ByteEnumType defaultCodec;
 	
 	static
 	{
-		DEFAULT_TYPE = new ByteEnumType((byte) 11);
+		defaultCodec = new ByteEnumType((byte) 11);
 	}
 	
 	public NetworkComponentsProvider session;
@@ -17,7 +17,7 @@ public final class ModelView extends BaseAction
 	/**
 	 * The content returned by {@link #getContent()}.
 	 */
-	public BoxLayoutPanel renderer;
+	public BoxLayoutPanel content;
 	
 	/** 
 	 * Ctor call. 
@@ -27,5 +27,5 @@ public final class ModelView extends BaseAction
 	/**
 	 * Returns null until renderer is assigned.
 	 */
-	@Override public final Content getContent() { return this.renderer; }
+	@Override public final Content getContent() { return this.content; }
 }

@@ -63,18 +63,18 @@ public final class MultiCodec extends Codec {
     switch (kind) {
       case 0:
         ComparableHolder3 holder = (ComparableHolder3)val;
-        codec.writeObject(sink, (ComparableValueBox)((SortablePair)holder.pair).first);
-        TimeUuid.typeToken.writeObject(sink, (TimeUuid)((SortablePair)holder.pair).second);
+        codec.writeObject(sink, (ComparableValueBox)((SortablePair)holder.value).first);
+        TimeUuid.typeToken.writeObject(sink, (TimeUuid)((SortablePair)holder.value).second);
         break;
       case 1:
         ComparableValue5 holder2 = (ComparableValue5)val;
-        codec.writeObject(sink, (ComparableValueBox)((SortablePair)holder2.pair).first);
-        mapCodec.writeObject(sink, (MapTexture)((SortablePair)holder2.pair).second);
+        codec.writeObject(sink, (ComparableValueBox)((SortablePair)holder2.value).first);
+        mapCodec.writeObject(sink, (MapTexture)((SortablePair)holder2.value).second);
         break;
       case 2:
         IdWrapper holder4 = (IdWrapper)val;
-        codec.writeObject(sink, (ComparableValueBox)((SortablePair)holder4.pair).first);
-        mapCodec.writeObject(sink, (MapTexture)((SortablePair)holder4.pair).second);
+        codec.writeObject(sink, (ComparableValueBox)((Pair)holder4.value).first);
+        mapCodec.writeObject(sink, (MapTexture)((Pair)holder4.value).second);
         break;
       default:
         WeightedScore scoreS = (WeightedScore)val;

@@ -124,6 +124,15 @@ public final class MusicPlayer implements Lifecycle2
         }
     }
 
+    /**
+     * Takes one more hold on the player; each hold is let go with release.
+     */
+    @Override
+    public final void refresh()
+    {
+        refCount++;
+    }
+
     // releases the player once the last reference is gone
     @Override
     public final void release()

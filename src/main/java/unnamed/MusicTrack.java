@@ -20,6 +20,14 @@ public final class MusicTrack implements LoopPlayer {
 		this.music = music;
 	}
 
+	/**
+	 * Takes one more hold on the music; each hold is let go with release.
+	 */
+	@Override
+	public final void refresh() {
+		this.refCount++;
+	}
+
 	@Override
 	public final void release() {
 		// Dispose runs only at exactly zero, so a release after disposal leaves music null, and

@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
  */
 public final class NetworkComponentsProvider implements Closeable2 {
 
-    public NetworkComponentsProvider(String iconProvider, String appContext, ComponentSpec screenFactory,
-             Dependency ioProvider, ServiceSpec networkService, MapTexture executorProvider,
-             ComponentSpec[] serviceProvider) {
+    public NetworkComponentsProvider(String iconProvider, String appContext, ImageResource screenFactory,
+             PackProperty ioProvider, AlarmKey networkService, MapTexture executorProvider,
+             ImageResource[] serviceProvider) {
         this.iconProvider = iconProvider;
         this.appContext = appContext;
         this.screenFactory = screenFactory;
@@ -214,9 +214,9 @@ public final class NetworkComponentsProvider implements Closeable2 {
         ((CloseableSource) ((Closeable2) ioProvider).get()),
         ((DataHolder) ((DataHolder) networkService).get()),
         ((Executor) ((Closeable2) executorProvider).get()),
-        ((WorkQueue) ((Closeable2) iconProvider).get()),
+        ((CloseableSource) ((Closeable2) iconProvider).get()),
          new GameEventHandler((byte) 12),
      new GameEventHandler((byte) 5),
-        ((ZeroEntry) ((Closeable2) serviceProvider).get()));
+        ((CloseableSource) ((Closeable2) serviceProvider).get()));
     }
 }

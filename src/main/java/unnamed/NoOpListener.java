@@ -12,7 +12,7 @@ public final class NoOpListener implements ContentHandler {
 	/// Static initialization.
 
 	/** Instance registration data object. */
-	public static final Callback ID = new Callback((byte) 16);
+	public static final ModeDispatcher2 ID = new ModeDispatcher2((byte) 16);
 
 	/// CompactableContentPane.
 

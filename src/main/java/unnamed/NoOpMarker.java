@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class NoOpMarker implements ActionSupplier {
     @Override
-    public final Callback get() {
+    public final ModeDispatcher2 get() {
         return NoOpRenderer.KEY;
     }
 }

@@ -56,7 +56,7 @@ public final class NormKey
 	public final int hashCode()
 	{
 		// Hashes only the norm values and the entry keys, so it stays consistent with equals.
-		int h = this.firstNorm.value ^ this.secondNorm.value ^ this.thirdNorm.value;
+		int h = this.firstNorm.bits ^ this.secondNorm.bits ^ this.thirdNorm.bits;
 
 		int i = 0;
 		for (; i < this.entries.order.size; ++i)

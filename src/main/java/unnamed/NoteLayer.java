@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NoteLayer extends CachedLoader {
-    public static final FeatureKey KEY = new FeatureKey("note");
+    public static final TypeKey KEY = new TypeKey("note");
     /**
      * One note view per texture, created lazily and kept for the life of this layer.
      */

@@ -10,6 +10,10 @@ public final class NullAudioPlayer implements LoopPlayer {
 	}
 
 	@Override
+	public final void refresh() {
+	}
+
+	@Override
 	public final void release() {
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Screen whose render step adds only its content panel to the layout.
  */
-public final class ObjectRenderer extends CoinsScreenBase {
+public final class ObjectRenderer extends BaseAction {
     public static final ComponentFactory2 RENDER_KEY = new ComponentFactory2((byte) 22);
 
     public OptionPanel content;

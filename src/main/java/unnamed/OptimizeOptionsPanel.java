@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A dialog with the image optimization options.
  */
-public final class OptimizeOptionsPanel extends CoinsScreenBase {
+public final class OptimizeOptionsPanel extends BaseAction {
 
     /**
      * The factory.

@@ -118,7 +118,7 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 		return !(x < 0 || y < 0 || x >= target.width || y >= target.height);
 	}
 //--------------------------------------------------------------------------------------------------
-	public static final Callback KEY =
-	new Callback((byte) 16);
+	public static final ModeDispatcher2 KEY =
+	new ModeDispatcher2((byte) 16);
 //--------------------------------------------------------------------------------------------------
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OwnerHolder2 extends BaseHolder {
+public final class OwnerHolder2 extends Progress {
     /**
      * Mutable holder; the owner is null until it is assigned.
      */

@@ -37,7 +37,7 @@ public final class ParseCallback implements Receiver {
             if(part == 0) {
                byte[] magic = manager.chessType.magic;
                for(int i = 0; i < magic.length; ++i) {
-                  if(reader.input.read() != magic[i]) {
+                  if(reader.stream.read() != magic[i]) {
                      callback.onResult((Identifiable2)null);
                      reader.close();
                      return;
@@ -50,7 +50,7 @@ public final class ParseCallback implements Receiver {
                callback.onResult(result);
             } else if(part != 1) {
                reader.close();
-               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, (Exception)null));
+               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, null));
             } else if(acceptSecondPart) {
                TagAwareReader tagReader = new TagAwareReader(reader);
                Identifiable2 result = (Identifiable2)serializer.readObject(tagReader);
@@ -58,13 +58,13 @@ public final class ParseCallback implements Receiver {
                callback.onResult(result);
             } else {
                reader.close();
-               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, (Exception)null));
+               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, null));
             }
 
             ++this.partIndex;
             return;
          } catch (Exception e) {
-            callback.logError(new WrappedIoException(e, "Error loading " + resourceName, (Exception)null));
+            callback.logError(new WrappedIoException(e, "Error loading " + resourceName, null));
             try {
                reader.close();
             } catch (Exception ignored) {
@@ -82,7 +82,7 @@ public final class ParseCallback implements Receiver {
             if(part == 0) {
                byte[] magic = saveStore.store.magic;
                for(int i = 0; i < magic.length; ++i) {
-                  if(reader.input.read() != magic[i]) {
+                  if(reader.stream.read() != magic[i]) {
                      callback.onResult((Identifiable2)null);
                      reader.close();
                      return;
@@ -95,7 +95,7 @@ public final class ParseCallback implements Receiver {
                callback.onResult(result);
             } else if(part != 1) {
                reader.close();
-               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, (Exception)null));
+               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, null));
             } else if(acceptSecondPart) {
                TagAwareReader tagReader = new TagAwareReader(reader);
                Identifiable2 result = (Identifiable2)serializer.readObject(tagReader);
@@ -103,13 +103,13 @@ public final class ParseCallback implements Receiver {
                callback.onResult(result);
             } else {
                reader.close();
-               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, (Exception)null));
+               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, null));
             }
 
             ++this.partIndex;
             return;
          } catch (Exception e) {
-            callback.logError(new WrappedIoException(e, "Error loading " + resourceName, (Exception)null));
+            callback.logError(new WrappedIoException(e, "Error loading " + resourceName, null));
             try {
                reader.close();
             } catch (Exception ignored) {
@@ -127,7 +127,7 @@ public final class ParseCallback implements Receiver {
             if(part == 0) {
                byte[] magic = dispatcher.type.magic;
                for(int i = 0; i < magic.length; ++i) {
-                  if(reader.input.read() != magic[i]) {
+                  if(reader.stream.read() != magic[i]) {
                      callback.onResult((BaseEntry)null);
                      reader.close();
                      return;
@@ -149,7 +149,7 @@ public final class ParseCallback implements Receiver {
                }
             } else if(part != 1) {
                reader.close();
-               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, (Exception)null));
+               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, null));
             } else if(acceptSecondPart) {
                TagAwareReader tagReader = new TagAwareReader(reader);
                BaseEntry entry = (BaseEntry)serializer.readObject(tagReader);
@@ -157,7 +157,7 @@ public final class ParseCallback implements Receiver {
                callback.onResult(entry);
             } else {
                reader.close();
-               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, (Exception)null));
+               callback.logError(new WrappedIoException("Too many parts returned: " + this.partIndex, null));
             }
 
             ++this.partIndex;
@@ -170,7 +170,7 @@ public final class ParseCallback implements Receiver {
                ;
             }
 
-            callback.logError(new WrappedIoException(e, "Error loading " + resourceName, (Exception)null));
+            callback.logError(new WrappedIoException(e, "Error loading " + resourceName, null));
             return;
          }
       }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dialog that asks for a password, with Enter and Cancel buttons.
  */
-public final class PasswordDialog extends CoinsScreenBase {
+public final class PasswordDialog extends BaseAction {
     public static final ComponentFactory5 FACTORY;
     public final AmbientSoundPanel soundSounds;
     public ActionTask5 buttons;

@@ -537,6 +537,11 @@ public abstract class PlatformBase {
 		return null;
 	}
 
+	/** The GL canvas that the 2D drawing goes through; null until create() has set up GL and after dispose(). */
+	public GlCanvas2D getRenderBridge() {
+		return GameUtils.imageCache;
+	}
+
 	public SystemInfoBase currentInfo() {
 		return createInput();
 	}
@@ -561,6 +566,11 @@ public abstract class PlatformBase {
 		return supportsType(root);
 	}
 
+	/** Whether the storage root can be used here, as isAvailable tells. */
+	public boolean exists(final StorageRoot root) {
+		return isAvailable(root);
+	}
+
 	public ResolvedFile storeFile(final StorageRoot root, final String path) {
 		return resolveFile(root, path);
 	}
@@ -582,6 +592,16 @@ public abstract class PlatformBase {
 	}
 
 	public final FileNode createFile(final String extension) {
+		return getTempFile(extension);
+	}
+
+	/** A new temporary file with the extension, such as the file logger's "log"; create() deletes them after a week. */
+	public final FileNode resolveChild(final String extension) {
+		return getTempFile(extension);
+	}
+
+	/** A new temporary file named by a detected format, as streamed sound bytes are saved before loading. */
+	public final FileNode resolveFile(final String extension) {
 		return getTempFile(extension);
 	}
 
@@ -694,6 +714,16 @@ public abstract class PlatformBase {
 		return getFileSystem();
 	}
 
+	/** The clipboard, as single-line text fields read and rewrite it before pasting. */
+	public GameUtils getNetwork() {
+		return getFileSystem();
+	}
+
+	/** Whether a text (a report, a CSV) can be opened outside the app: only on desktop. */
+	public boolean canOpen() {
+		return isDesktop();
+	}
+
 	/** Makes the locale current, as the boot does with the settings' language; null restores the system one. */
 	public void applyLocale(final AppLocale locale) {
 		AppLocale.setCurrent(locale);
@@ -747,6 +777,11 @@ public abstract class PlatformBase {
 		return createTexture(width, height, filter);
 	}
 
+	/** An off-screen image to draw into, as createTexture makes it (image export, GIF frames). */
+	public DelegatingSurface createCanvas(final int width, final int height, final FilterMode filter) {
+		return createTexture(width, height, filter);
+	}
+
 	public void submit(final CallbackTask2 task, final ConnectionSource source) {
 		loadFont(task, source);
 	}
@@ -775,6 +810,10 @@ public abstract class PlatformBase {
 	}
 
 	public void submit(final TimeGate task) {
+		saveData(task);
+	}
+
+	public void enqueue(final TimeGate task) {
 		saveData(task);
 	}
 
@@ -894,6 +933,11 @@ public abstract class PlatformBase {
 		return getStatus();
 	}
 
+	/** The onscreen keyboard's size, whose height covers the bottom of the screen; null without one. */
+	public final IntSize getSize() {
+		return getStatus().getRoot();
+	}
+
 	public Logger2 getLogLevel() {
 		return DefaultInstance.INSTANCE;
 	}
@@ -925,6 +969,8 @@ public abstract class PlatformBase {
 	public final KeyedSortedCollection fetchRegistry =
 			new KeyedSortedCollection(16, (byte) 1);
 	public final ScaleNotifier eventPool = new ScaleNotifier();
+	/** The sound volume control (muted on pause), under the name that the HUD sounds take it by. */
+	public final ScaleNotifier audio = this.eventPool;
 	public final ObjectList removeQueue = new ObjectList(4, 0);
 
 	public final HasType getFirstEntry(final TextNode type) {

@@ -111,6 +111,12 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
         stateplay.stage.showChild(stateplay.cityInfoWidget);
     }
 
+    /** A dialog closed without a result resets the play state as reset does. */
+    @Override
+    public void onCancel() {
+        reset();
+    }
+
     @Override
     public void reset() {
         // Kinds 25, 26, 27 and any unlisted kind reset the stage, post the event and process

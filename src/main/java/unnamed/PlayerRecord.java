@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Player data keyed by identifier; equality and hash depend only on playerId, so two records with
+ * Player data keyed by identifier; equality and hash depend only on key, so two records with
  * the same id match.
  */
 public final class PlayerRecord implements Identifiable, StateHolder {
 	@Override
 	public final boolean equals(Object obj) {
 		// Two records with null ids count as equal.
-		return obj != null && obj instanceof PlayerRecord && (playerId != null ? playerId.equals(((PlayerRecord)obj).playerId) : ((PlayerRecord)obj).playerId == null);
+		return obj != null && obj instanceof PlayerRecord && (key != null ? key.equals(((PlayerRecord)obj).key) : ((PlayerRecord)obj).key == null);
 	}
 	
 	@Override
 	public final int hashCode() {
-		int hash = playerId == null ? 0 : playerId.hashCode();
+		int hash = key == null ? 0 : key.hashCode();
 		return hash;
 	}
 	
@@ -25,28 +25,28 @@ public final class PlayerRecord implements Identifiable, StateHolder {
 	
 	@Override
 	public final ImageResource getState() {
-		return region;
+		return listener;
 	}
 	
 	@Override
 	public final void attach(PictureProxy t) {
-		region = t;
+		listener = t;
 	}
 	
 	@Override
 	public final ComparableValueBox id() {
-		return playerId;
+		return key;
 	}
 
 	public PlayerRecord(PlayerId id) {
-		playerId = id;
+		key = id;
 	}
 	
-	public final PlayerId playerId;
+	public final PlayerId key;
 	public MapTexture status;
 	public String title;
 	public String subtitle;
-	public ImageResource region;
+	public ImageResource listener;
 	public int rank;
 	public String description;
 	public GameSettings2 avatar;

@@ -25,7 +25,7 @@ public final class PostConfirmAction extends BaseAction {
           // The tags 14 and 15 tell the handler which confirmed action to carry out.
           GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("UnpinPostQUE[i18n]: Unpin Post?"), LogSettings.logger.translate("UnpinPostETC[i18n]: Do you really want to unpin the post?"), new RankingHelpHandler(this, (byte) 14), new CharSequence[]{LogSettings.logger.translate("Unpin[i18n]: Unpin"), LogSettings.logger.translate("Cancel[i18n]: Cancel")});
         } else {
-          post.pinAction.perform(true);
+          post.pendingAction.setEntryEnabled(true);
         }
         return;
       default:

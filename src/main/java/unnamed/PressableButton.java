@@ -72,7 +72,7 @@ public class PressableButton extends ViewComponent implements TextLayout2 {
     }
 
     @Override
-    public final void setViewport(ThemeFactory cb) {
+    public final void applyParams(ThemeFactory cb) {
         replaceLayoutRoot(new SceneContext(cb));
     }
 

@@ -20,13 +20,13 @@ public final class ProductionInfoPanel extends SizedDialog {
     public HighlightButton statusIcon;
 
     public final void refresh() {
-        ContainerBase outputBox = this.outputRow;
+        ListContainer outputBox = this.outputRow;
 
         AmountPanel outputAmount = this.outputCountField;
 
         ListContainer[] troopRows = this.troopsRows;
 
-        ContainerBase ownerBox = this.ownerRow;
+        ListContainer ownerBox = this.ownerRow;
 
         AmountPanel ownerAmount = this.ownerCountField;
 

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Chain element that adds no behaviour beyond its base.
  */
-public final class ProfileEditAction extends RenderSessionBase implements ChainElement {
-	public ProfileEditAction(ChainedSource source, SecretKey key, ChainElement next) {
+public final class ProfileEditAction extends RenderSessionBase implements Drawable2 {
+	public ProfileEditAction(ChainedSource source, SecretKey key, Drawable2 next) {
 		super(source, key, next);
 	}
 }

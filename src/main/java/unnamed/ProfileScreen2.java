@@ -12,6 +12,7 @@ public final class ProfileScreen2 extends ThemedScreen {
     public final EmailField avatarPicker;
     /** The app session that ThemedScreen keeps as its theme; the profile actions (ModeTask) read it as session. */
     public final NetworkComponentsProvider session = this.theme;
+    public final NetworkComponentsProvider owner = this.theme;
 
     public ProfileScreen2(Context4 context, SplitPair pair) {
         super(context);

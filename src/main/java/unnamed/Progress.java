@@ -4,5 +4,5 @@ package unnamed;
  * Holds a single backend reference for subclasses.
  */
 public abstract class Progress {
-	public MapTexture backend;
+	public MapTexture key;
 }

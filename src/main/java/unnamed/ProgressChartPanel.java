@@ -9,7 +9,7 @@ public final class ProgressChartPanel extends GamePanelPresenter {
     public final ViewHost chart;
     public final ChartResult progressBar;
 
-    public ProgressChartPanel(ViewHost gameRenderer, PresenterContext dEnableCandidate) {
+    public ProgressChartPanel(ViewHost gameRenderer, Resettable2 dEnableCandidate) {
         super(dEnableCandidate);
         this.chart = gameRenderer;
         // One bar slot is allocated per nation in the renderer's content.

@@ -7,13 +7,13 @@ public final class ProgressCounter extends DelegatingTimeFilter {
     public long total;
 
     @Override
-    public final long getDuration() {
+    public final long getLength() {
         return this.total;
     }
 
     @Override
     public final long adjustTime(long start) {
-        long delegateValue = this.delegate.getDuration();
+        long delegateValue = this.delegate.getLength();
         if (delegateValue > 0L) {
             return start * this.total / delegateValue;
         }

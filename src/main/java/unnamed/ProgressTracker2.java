@@ -25,6 +25,9 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 
 	public QueueRecord view;
 	public TurnMarker currentStep;
+	public BoundsRecord state;
+	public SmallInt category;
+	public long deadline;
 	public boolean initialized;
 
 	public ProgressTracker2(PlayKey key) {

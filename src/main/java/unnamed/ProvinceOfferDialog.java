@@ -11,7 +11,7 @@ public final class ProvinceOfferDialog extends SizedDialog
      * Current selection; holds a Province in mode 2, a PlayerState in modes 0 and 1, null when
      * nothing is selected.
      */
-    public UpdateCallback target;
+    public Object target;
 
     public final byte mode;
     public final TextLabel2 slider;

@@ -224,7 +224,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
               for (int i = 0; i < bytes.length; i++) {
                 // Each expected signature byte must match the stream; on the first mismatch the
                 // caller is told and the reader is closed before returning.
-                if (reader1.input.read() != bytes[i]) {
+                if (reader1.stream.read() != bytes[i]) {
                   callback.onFailure(new LocalizedException("Signature does not match with '{0}'.", new Object[]{ h }));
                   reader1.close();
                   return;
@@ -299,7 +299,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
               byte[] bytes = h2.bytes;
 
               for (int i = 0; i < bytes.length; i++) {
-                if (reader.input.read() != bytes[i]) {
+                if (reader.stream.read() != bytes[i]) {
                   callback2.onFailure(new LocalizedException("Signature does not match with '{0}'.", new Object[]{ h2 }));
                   reader.close();
                   return;

@@ -27,6 +27,9 @@ public final class Purchase2 implements Identifiable {
 
     public TimeStamp endStamp;
     public String sku;
+    public String comment;
+    public String startLabel, startDetail, startNote;
+    public String endLabel, endDetail, endNote;
 
     public Purchase2(StorePlatform exchange, String exchangeCode) {
         // Both key parts must be non-null, otherwise the message is logged and a

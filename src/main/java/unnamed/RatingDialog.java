@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dialog asking for a new user rating; options go into ratingBox below the description.
  */
-public final class RatingDialog extends CoinsScreenBase {
+public final class RatingDialog extends BaseAction {
     public static final ChannelOp FACTORY;
 
     static {

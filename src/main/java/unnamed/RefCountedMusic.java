@@ -59,6 +59,15 @@ public final class RefCountedMusic implements LoopPlayer {
 		wrapper.stop();
 	}
 
+	/**
+	 * Takes one more hold on the file and on its music, as release lets go of both.
+	 */
+	@Override
+	public final void refresh() {
+		refCount++;
+		wrapper.refresh();
+	}
+
 	@Override
 	public final void release() {
 		FileNode file = (FileNode) sourceFile.payload;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Store resource entry with a label and description, which start null.
  */
-public final class ResourceEntry extends ResourceEntryBase {
+public final class ResourceEntry extends KeyBase {
 
     public final static TypedCodec2 FACTORY = new TypedCodec2((byte)23);
 

@@ -29,7 +29,7 @@ public final class ResponseForwarder implements ErrorCallback2
 		}
 		else
 		{
-			Exception cla=(Exception)ProtocolError.DECODER.decode(no);
+			Exception cla=(Exception)FormattedException.ERROR_TYPE_A.decode(no);
 			this.callback.fail(cla);
 		}
 	}

@@ -8,21 +8,21 @@ public final class ResultCallbackAdapter implements ResultCallback4, Listener3 {
     }
 
     @Override
-    public final void onStart() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onComplete2() {
         this.task.changeName();
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onError2(Exception exc) {
         this.task.fail(exc);
     }
 
     @Override
-    public final void onResult(TagAwareReader result) {
+    public final void onResult3(TagAwareReader result) {
         // A successful result completes the task; any other result is turned into an exception and
         // passed to fail.
         if (result.isSuccessful()) {

@@ -24,10 +24,10 @@ final public class ReviewRequestTask extends BaseAction {
     switch(action) {
       case 0: {
         //do not nag again
-        ReminderState controller = owner.controller;
+        StatsRecord controller = owner.controller;
         // MAX_VALUE pushes the countdown as far away as possible so the prompt is not shown again,
         // and save() keeps this setting.
-        controller.countdown = Integer.MAX_VALUE;
+        controller.nagCount = Integer.MAX_VALUE;
         controller.save();
         //hide
         owner.model.setVisibility(Visibility.INVISIBLE_GONE);
@@ -35,8 +35,8 @@ final public class ReviewRequestTask extends BaseAction {
       }
       default: {
         //do not nag again
-        ReminderState controller = owner.controller;
-        controller.countdown = Integer.MAX_VALUE;
+        StatsRecord controller = owner.controller;
+        controller.nagCount = Integer.MAX_VALUE;
         controller.save();
         //hide
         owner.model.setVisibility(Visibility.INVISIBLE_GONE);

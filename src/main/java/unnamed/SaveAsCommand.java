@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Pooled view with the LayoutSpec tag. The constructor forwards all arguments unchanged to
- * PooledView.
+ * The scroll bar's cell look, found under ScrollPane's tag. The constructor forwards all arguments
+ * unchanged to CellRendererConfig.
  */
-public final class SaveAsCommand extends PooledView {
+public final class SaveAsCommand extends CellRendererConfig implements ActionSupplier {
 	@Override
-	public final Callback get() {
-		return LayoutSpec.TAG;
+	public final ModeDispatcher2 get() {
+		return ScrollPane.TAG;
 	}
 
 	public SaveAsCommand(final Insets2 insets, final Dimension dimension, final Position position,

@@ -19,22 +19,22 @@ public final class ScaleTask extends BaseAction {
             ValueControl grid = this.target.sideButton;
             grid.setStep(0);
             // The model is refreshed so the new step shows at once.
-            grid.getModel().refresh();
+            grid.getModel().execute2();
             break;
          case 1:
             ValueControl grid2 = this.target.sideButton;
             grid2.setStep(grid2.getMaximum() * 25 / 100);
-            grid2.getModel().refresh();
+            grid2.getModel().execute2();
             break;
          case 2:
             ValueControl grid3 = this.target.sideButton;
             grid3.setStep(grid3.getMaximum() * 50 / 100);
-            grid3.getModel().refresh();
+            grid3.getModel().execute2();
             break;
          default:
             ValueControl grid4 = this.target.sideButton;
             grid4.setStep(grid4.getMaximum());
-            grid4.getModel().refresh();
+            grid4.getModel().execute2();
       }
    }
 }

@@ -220,7 +220,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     for (int i = 0; i < md.world.regions.size(); i++) {
       Province province = md.world.regions.get(i);
       if (province.getNeighborCount() <= 0) {
-        String str = TextConcat.join(new StringBuilder("Province \""), province.id.name, "\" is not linked to anything.");
+        String str = TextUtil.join(new StringBuilder("Province \""), province.id.name, "\" is not linked to anything.");
         throw new LocalizedException2(str, null);
       }
     }

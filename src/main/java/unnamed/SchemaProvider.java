@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SchemaProvider implements ActionSupplier {
 	@Override
-	public final Callback get() {
+	public final ModeDispatcher2 get() {
 		// Always returns the same shared EmptySink instance.
 		return EmptySink.EMPTY;
 	}

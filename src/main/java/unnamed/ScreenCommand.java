@@ -34,7 +34,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   * One shared comm screen is created on first use and reused after that. Nothing happens without a
   * session or a peer store.
   */
- public static void showPlayerInfo(PlayerX tab, MapTexture channel, MapTexture member, boolean highlight) {
+ public static void showPlayerInfo(TabKind tab, MapTexture channel, MapTexture member, boolean highlight) {
   if (current == null)
    current = new ScreenCommand((CommPanel)MarkupText.dictionary.getCachedFont(CommPanel.DEFAULT_TYPE), (byte)2);
 
@@ -223,13 +223,13 @@ public final class ScreenCommand extends DelegatingWrapper {
 
  public static void openDiplomacy(MapTexture channel, MapTexture member) {
   if (channel.equals(AccessRules.CREW_WARNING)) {
-   showPlayerInfo(PlayerX.ROOT, channel, member, false);
+   showPlayerInfo(TabKind.ROOT, channel, member, false);
   } else if (channel.equals(AccessRules.CREW_END)) {
-   showPlayerInfo(PlayerX.CAST, channel, member, false);
+   showPlayerInfo(TabKind.CAST, channel, member, false);
   } else if (channel.getKind() == UserType.CLAN) {
-   showPlayerInfo(PlayerX.CLAN, channel, member, false);
+   showPlayerInfo(TabKind.CLAN, channel, member, false);
   } else {
-   showPlayerInfo(PlayerX.PEER, channel, member, false);
+   showPlayerInfo(TabKind.PEER, channel, member, false);
   }
  }
 

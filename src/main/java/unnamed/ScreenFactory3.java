@@ -13,7 +13,7 @@ public final class ScreenFactory3 implements ScreenProvider {
     }
 
     @Override
-    public final DelegatingWrapper createScreen(Context4 context) {
+    public final DelegatingWrapper create(Context4 context) {
         switch (kind) {
 
         case 0: {
@@ -35,7 +35,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             screen.scene = column;
             // This is an implicit null check, so a null resolver throws here.
             resolver.getClass();
-            TextFieldStyle fieldStyle = AppContext.skin.textFieldStyle();
+            LabelPanel fieldStyle = AppContext.skin.textFieldStyle();
             TextBuffer nameField = new TextBuffer(fieldStyle);
             screen.state = nameField;
             // Listener code 7 ties edits to the name field back to this screen.
@@ -149,7 +149,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             Object spec = ColumnLayout.DEFAULT_SPEC;
             column.addChild(new ColumnLayout(".-.", row, (byte)1), false);
             column.addChild(UiFactory.verticalSpace(5), false);
-            TextBlockStyle blockStyle = AppContext.skin.textBlockStyle();
+            TextBlockView blockStyle = AppContext.skin.textBlockStyle();
             String hint = LogSettings.logger.translate("BroadcastingGameAlsoKeepAliveETC[i18n]: Broadcasting a game also serves as keep-alive preventing a game from auto-deletion. Don't spam!");
             column.addChild(UiFactory.withPadding(12, UiFactory.withColor(-2130706433, new TextBlock(blockStyle, hint, (byte)0))), false);
             return screen;
@@ -195,7 +195,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             return new AdjustmentDialog(context, (byte)9);
 
         case 16:
-            return new PhotoScreen(context, (byte)9);
+            return new TextureAtlasTask(context, (byte)9);
 
         case 17:
             return new OptimizeOptionsPanel(context, (byte)9);
@@ -252,7 +252,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             // The checkbox and its label are stored as a single layout. They are added to the
             // column later, together with the selector.
             settings.store = new ColumnLayout("..", defaultRow, (byte)1);
-            SelectStyle selectStyle = AppContext.skin.selectStyle();
+            ListModel selectStyle = AppContext.skin.selectStyle();
             int length = ProxyType.VALUES.length;
             // Items are added in ProxyType.VALUES order, so a selection index equals the ProxyType
             // ordinal.
@@ -266,13 +266,13 @@ public final class ScreenFactory3 implements ScreenProvider {
                 AppLocale.getCurrent();
                 selector.addItemWithActions(proxyType.label, null, null);
             }
-            TextFieldStyle hostStyle = AppContext.skin.textFieldStyle();
+            LabelPanel hostStyle = AppContext.skin.textFieldStyle();
             TextBuffer hostField = new TextBuffer(hostStyle);
             settings.hostField = hostField;
             hostField.setHint("<host, e.g. \"203.0.113.51\">");
             // Host and port share one handler class. Code 0 is for host and code 1 is for port.
             hostField.changeListener = new DispatchTask2(settings, (byte)0);
-            TextFieldStyle portStyle = AppContext.skin.textFieldStyle();
+            LabelPanel portStyle = AppContext.skin.textFieldStyle();
             TextBuffer portField = new TextBuffer(portStyle);
             settings.portField = portField;
             portField.setHint("<port, e.g. 80>");
@@ -336,7 +336,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             return new InfoScreen(context);
 
         default: {
-            Object type = SpriteHolder.TYPE;
+            Object type = SpriteHolder.OP;
             Context4 resolver = MarkupText.dictionary;
             SpriteHolder holder = new SpriteHolder(resolver, (byte)9);
             resolver.getClass();
@@ -384,7 +384,7 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 15:
             return AdjustmentDialog.DEFAULT_STYLE;
         case 16:
-            return PhotoScreen.TYPE;
+            return TextureAtlasTask.SERIALIZER;
         case 17:
             return OptimizeOptionsPanel.FACTORY;
         case 18:

@@ -434,6 +434,10 @@ public class ScrollBar extends Board {
       this.applyOffset((float)(-position));
    }
 
+   public final void setScrollPosition(int position) {
+      this.scrollTo(position);
+   }
+
    public final void applyOffset(float target) {
       int innerWidth = this.width - this.getContainer().getLeftInset() - this.getContainer().getRightInset();
       int innerHeight = this.height - this.getContainer().getTopInset() - this.getContainer().getBottomInset();

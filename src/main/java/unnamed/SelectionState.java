@@ -32,4 +32,6 @@ public enum SelectionState {
    * A single copy of values() is kept, so callers must not modify this array.
    */
   public static final SelectionState[] ALL_VALUES = values();
+  public static final SelectionState[] allValues = ALL_VALUES;
+  public static final TypeCodec parser = PARSER;
 }

@@ -81,7 +81,7 @@ public final class SelectionStyle implements ActionSupplier {
     }
 
     @Override
-    public final Callback get() {
+    public final ModeDispatcher2 get() {
         return BlinkingCaretRenderer.KEY;
     }
 }

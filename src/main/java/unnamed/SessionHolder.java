@@ -6,10 +6,10 @@ package unnamed;
 public final class SessionHolder
 {
 	/** The host. */
-	public final MapTexture host;
+	public final MapTexture texture;
 
 	/** The collection attached to the host. */
-	public KeyedSortedCollection panel;
+	public KeyedSortedCollection counters;
 
 	public static final TagSerializer DEFAULT_ICON = new TagSerializer((byte) 11);
 
@@ -21,6 +21,6 @@ public final class SessionHolder
 	public SessionHolder(MapTexture msg)
 	{
 		super();
-		this.host = msg;
+		this.texture = msg;
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMenu extends CoinsScreenBase {
+public final class SettingsMenu extends BaseAction {
 
 	/**
 	 * Type tag shared with other screens; value 23 identifies this one.

@@ -16,7 +16,7 @@ public final class ShowDialogAction extends BaseAction {
 		// transaction for the target.
 		switch (field) {
 		case 0: {
-			final GameInformationPanel dialog = (GameInformationPanel) MarkupText.dictionary.getCachedFont(GameInformationPanel.DEFAULT_LAYOUT);
+			final GameInformationPanel dialog = (GameInformationPanel) MarkupText.dictionary.getCachedFont(GameInformationPanel.TYPE);
 	        dialog.header.setGame(target);
 	        dialog.showAt(AppHelpers.app, AppHelpers.app.width / 2, AppHelpers.app.height / 2);
 	        break;

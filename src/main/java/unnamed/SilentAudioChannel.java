@@ -28,4 +28,9 @@ public final class SilentAudioChannel implements SoundPlayer {
 	public final void release() {
 
 	}
+
+	@Override
+	public final void refresh() {
+
+	}
 }

@@ -12,4 +12,27 @@ public abstract class SizedDialog extends BaseWidget2 {
         super(cb, w, h, title);
         this.world = world;
     }
+
+    /** Clears the dialog's selection; called when the dialog is hidden. */
+    public void resetState() {
+    }
+
+    /** The same as resetState, under the name that some dialogs use. */
+    public void clearSelection() {
+    }
+
+    /** Readies the dialog's default button; called when the dialog is shown. */
+    public void activateDefault() {
+    }
+
+    @Override
+    public void onShow() {
+        activateDefault();
+    }
+
+    @Override
+    public void onHide() {
+        resetState();
+        clearSelection();
+    }
 }

@@ -65,7 +65,7 @@ public final class SkuItem implements Identifiable, StateHolder {
     }
 
     @Override
-    public final ComparableValueBox getIdentity() {
+    public final ComparableValueBox id() {
         // A fresh holder on each call, built from the key alone.
         return new ComparableHolder(this.text.key);
     }

@@ -5,7 +5,8 @@ package unnamed;
  */
 public final class SliderRenderer implements IntPairPredicate {
     
-    public static final Callback CALLBACK = new Callback((byte) 16);
+    public static final ModeDispatcher2 CALLBACK = new ModeDispatcher2((byte) 16);
+    public static final ModeDispatcher2 DEFAULT_TYPE = CALLBACK;
     
     public PictureBox owner;
 

@@ -105,7 +105,7 @@ public final class SliderStyle implements ActionSupplier {
     }
 
     @Override
-    public final Callback get() {
+    public final ModeDispatcher2 get() {
         // Every slider built from this style uses the shared ValueSlider template.
         return ValueSlider.V;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SourceWrapper extends KeyedBase {
+public final class SourceWrapper extends KeyBase {
 	/**
 	 * Passes the key straight to its base.
 	 */

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The view it shows is the target field, which stays null until a caller sets it.
+ * The view it shows is the label field, which stays null until a caller sets it.
  */
 public final class SpriteHolder extends CoinsScreenBase
 {
-    public TargetView target;
+    public TextWidget2 label;
     
     public SpriteHolder(final Object owner, final byte kind) {
         super(owner, kind);
@@ -13,7 +13,7 @@ public final class SpriteHolder extends CoinsScreenBase
     
     @Override
     public final Content getView() {
-        return this.target;
+        return this.label;
     }
     
     public static final ChannelOp OP = new ChannelOp((byte)9);

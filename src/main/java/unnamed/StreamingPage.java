@@ -49,7 +49,7 @@ public final class StreamingPage extends BaseAction
 
 		final PanelStyle publicStyle = AppContext.skin.panelStyle();
 		
-		final Label label0 = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "PublicGames[i18n]: Public Games", new StringBuilder(), ":"));
+		final Label label0 = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "PublicGames[i18n]: Public Games", new StringBuilder(), ":"));
 		
 		// Label indented 8 and at half-transparent white, with a 140 wide button beside it.
 		final Element2[] row0 = {UiFactory.indent(8, UiFactory.wrap(UiFactory.withColor(0x80FFFFFF, label0))),
@@ -65,7 +65,7 @@ public final class StreamingPage extends BaseAction
 		/* -- All games. -- */
 
 		final Button button1 = new Button(AppContext.skin.buttonStyle(),
-			I18nText.translateAppend(Localizer.logger, "ListAll[i18n]: List All", new StringBuilder(), "..."),
+			Formatter.translateWithSuffix(Localizer.logger, "ListAll[i18n]: List All", new StringBuilder(), "..."),
 			null,
 			null);
 		
@@ -75,7 +75,7 @@ public final class StreamingPage extends BaseAction
 
 		final PanelStyle allStyle = AppContext.skin.panelStyle();
 		
-		final Label label1 = new Label(AppContext.skin.labelStyle(), I18nText.translateAppend(Localizer.logger, "AllGames[i18n]: All Games", new StringBuilder(), ":"));
+		final Label label1 = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "AllGames[i18n]: All Games", new StringBuilder(), ":"));
 
 		final Element2[] row1 = {UiFactory.indent(8, UiFactory.wrap(UiFactory.withColor(0x80FFFFFF, label1))),
 					   			 UiFactory.withWidth(140, button1)};

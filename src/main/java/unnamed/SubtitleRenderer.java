@@ -4,7 +4,8 @@ package unnamed;
  * Overlay that draws timed captions; it reports zero size, so it never claims layout space.
  */
 public final class SubtitleRenderer implements NodeMarker {
-    public static final Callback MODE = new Callback((byte) 16);
+    public static final ModeDispatcher2 MODE = new ModeDispatcher2((byte) 16);
+    public static final ModeDispatcher2 KEY = MODE;
 
     public final Drawable drawer;
 

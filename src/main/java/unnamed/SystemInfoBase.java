@@ -43,7 +43,13 @@ public abstract class SystemInfoBase implements Overlay {
 
     public abstract String getTitle();
 
-    public abstract String translate(String text);
+    /**
+     * The page on which a translation service shows the text translated; null where there is
+     * none, as for everything that is not a translation service.
+     */
+    public String translate(String text) {
+        return null;
+    }
 
     /**
      * Only valid for kind 2, because payload is cast to ActionHandler; any other kind fails with

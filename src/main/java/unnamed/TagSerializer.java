@@ -306,7 +306,7 @@ public final class TagSerializer extends Codec {
                 group2.name = name;
                 String description = input.readString();
                 group2.description = description;
-                Placement placement = (Placement) Placement.CODEC.read(input);
+                Region placement = (Region) Region.CODEC.read(input);
                 group2.placement = placement;
                 int count = input.readInt();
                 group2.count = count;
@@ -521,7 +521,7 @@ public final class TagSerializer extends Codec {
             case 23: {
                 CacheEntry cacheEntry = new CacheEntry();
                 TimeUnitValue albumKey = (TimeUnitValue) TimeUnitValue.TYPE_KEY.read(input);
-                cacheEntry.key = albumKey;
+                cacheEntry.cache = albumKey;
                 long timestamp = input.readLong();
                 cacheEntry.timestamp = timestamp;
                 return cacheEntry;
@@ -796,11 +796,11 @@ public final class TagSerializer extends Codec {
                 // Subtype bytes 2 and 3 must match the read side. Both write the raw int value.
                 if (number instanceof FixedIntValue) {
                     output.putByte((byte) 2);
-                    int intValue = number.value;
+                    int intValue = number.rawValue;
                     output.writeInt(intValue);
                 } else if (number instanceof Milliseconds) {
                     output.putByte((byte) 3);
-                    int millisValue = number.value;
+                    int millisValue = number.rawValue;
                     output.writeInt(millisValue);
                 } else {
                     ErrorReporter.unsupported(number, "Serialization not supported for ");
@@ -949,8 +949,8 @@ public final class TagSerializer extends Codec {
                 output.writeString(name);
                 String description = group2.description;
                 output.writeString(description);
-                Placement placement = group2.placement;
-                Placement.CODEC.write(output, placement);
+                Region placement = group2.placement;
+                Region.CODEC.write(output, placement);
                 int count = group2.count;
                 output.writeInt(count);
                 String title = group2.title;
@@ -1147,7 +1147,7 @@ public final class TagSerializer extends Codec {
             }
             case 23: {
                 CacheEntry cacheEntry = (CacheEntry) value;
-                TimeUnitValue albumKey = cacheEntry.key;
+                TimeUnitValue albumKey = cacheEntry.cache;
                 TimeUnitValue.TYPE_KEY.write(output, albumKey);
                 long timestamp = cacheEntry.timestamp;
                 output.writeLong(timestamp);
@@ -1155,7 +1155,7 @@ public final class TagSerializer extends Codec {
             }
             case 24: {
                 ValueWithTimestamp valueWithTimestamp = (ValueWithTimestamp) value;
-                TimeUnitValue albumKey = valueWithTimestamp.key;
+                TimeUnitValue albumKey = valueWithTimestamp.value;
                 TimeUnitValue.TYPE_KEY.write(output, albumKey);
                 long timestamp = valueWithTimestamp.timestamp;
                 output.writeLong(timestamp);
@@ -1242,7 +1242,7 @@ public final class TagSerializer extends Codec {
             // default branch of readValue.
             default: {
                 TimedEntry3 timedEntry = (TimedEntry3) value;
-                ScoreValue scoreValue = timedEntry.score;
+                ScoreValue scoreValue = timedEntry.value;
                 ScoreValue.CODEC.write(output, scoreValue);
                 long timestamp = timedEntry.timestamp;
                 output.writeLong(timestamp);

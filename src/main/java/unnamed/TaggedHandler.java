@@ -139,7 +139,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
      * to an ActionSlot target.
      */
     @Override
-    public final void hideTarget() {
+    public final void onCancel() {
         switch (this.kind) {
             case 4: {
                 ((PropertyBinder) this.target).selectedCountry = null;
@@ -157,7 +157,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             }
             case 9: {
                 AppContext.postTag(Tags.TAG_104, null);
-                ((ActionSlot) this.target).run();
+                ((SoundMarker) this.target).run();
                 break;
             }
             case 10: {
@@ -177,7 +177,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             }
             default: {
                 AppContext.postTag(Tags.TAG_106, null);
-                ((ActionSlot) this.target).run();
+                ((SoundMarker) this.target).run();
                 break;
             }
         }
@@ -217,6 +217,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 break;
             }
         }
+    }
+
+    /** As a slider's model it recomputes its panel whenever the value changes. */
+    @Override
+    public final void execute2() {
+        refresh();
     }
 
     @Override

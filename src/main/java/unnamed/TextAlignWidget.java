@@ -6,7 +6,7 @@ package unnamed;
 public final class TextAlignWidget extends AlignedTextStyle {
 
     @Override
-    public final Callback getCodec() {
+    public final ModeDispatcher2 getCodec() {
         return SettingsView.VIEW_TYPE;
     }
 

@@ -81,10 +81,6 @@ public class TextBuffer extends AbstractTextEditor {
 
     // The text's alignment in the field, under the names its callers use.
 
-    public final void setFitMode(FitMode mode) {
-        setDirection(mode);
-    }
-
     public final void setJustification(FitMode mode) {
         setDirection(mode);
     }

@@ -7,10 +7,10 @@ public final class TextButtonLayout implements IntPairPredicate {
 
 	/// Static initialization.
 
-	public static final Callback ID = new Callback((byte) 16);
+	public static final ModeDispatcher2 ID = new ModeDispatcher2((byte) 16);
 	/** The same key under the names that ButtonStyle2 and ThemeFactory use. */
-	public static final Callback KEY = ID;
-	public static final Callback STYLE_ID = ID;
+	public static final ModeDispatcher2 KEY = ID;
+	public static final ModeDispatcher2 STYLE_ID = ID;
 
 	/// Instance initialization.
 

@@ -4,7 +4,7 @@ package unnamed;
  * Screen with a scrolling config panel above a padded text input. Children are added to root in
  * order, so the scroll area comes before the input box.
  */
-public final class TextEntryScreen extends CoinsScreenBase {
+public final class TextEntryScreen extends BaseAction {
 
 	public TextEntryScreen(Context4 appContext) {
 		super(appContext, (byte)9);

@@ -4,7 +4,7 @@ package unnamed;
  * Text tied to a marker and a locale, stored as the pair (SerializedValue(marker, locale),
  * SortedEntry(text)).
  */
-public final class TextSource extends PairBase {
+public final class TextSource extends ComparableHolder2 {
     public static final ValueSerializer SERIALIZER = new ValueSerializer((byte) 12);
 
     public TextSource(final MarkerValue marker, final AppLocale locale, final String value) {
@@ -12,7 +12,7 @@ public final class TextSource extends PairBase {
     }
 
     public final AppLocale getLocale() {
-        return ((SerializedValue) ((SortablePair) this.pair).first).getValue();
+        return ((SerializedValue) ((SortablePair) this.value).first).getValue();
     }
 
     /** The locale, under the name that the entries read it: null marks the default locale. */
@@ -23,11 +23,11 @@ public final class TextSource extends PairBase {
     public final MarkerValue getMarker() {
         // Reads the marker from the first element of the nested pair; this relies on the pair
         // shape built in the constructor.
-        return (MarkerValue) ((Pair) ((SerializedValue) ((SortablePair) this.pair).first).value).first;
+        return (MarkerValue) ((Pair) ((SerializedValue) ((SortablePair) this.value).first).value).first;
     }
 
     public final String getText() {
-        return (String) ((SortedEntry) ((SortablePair) this.pair).second).value;
+        return (String) ((SortedEntry) ((SortablePair) this.value).second).value;
     }
 
     /** The text, as the serializer writes it after the marker and locale. */

@@ -18,6 +18,28 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		return ((TextLayoutModel) getModel()).painter.rowCount();
 	}
 
+	// The row count under the names that the rows read it by when they size a box to the widget
+	// (as AppHelpers.createTextLayout does with getCount).
+	public final int getStyle() {
+		return getCount();
+	}
+
+	public final int getFont() {
+		return getCount();
+	}
+
+	public final int getMargin() {
+		return getCount();
+	}
+
+	public final int getLayout() {
+		return getCount();
+	}
+
+	public final int getTextWidth() {
+		return getCount();
+	}
+
 	/**
 	 * Returns the model of this widget.
 	 * 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ThemeProvider implements ActionSupplier {
 	@Override
-	public final Callback get() {
+	public final ModeDispatcher2 get() {
 		// Always returns the shared ThrowingStub instance.
 		return ThrowingStub.EMPTY;
 	}

@@ -15,11 +15,11 @@ public final class TimeUnitValue extends ComparableHolder2 {
 	 */
 	public static TimeUnitValue of(ProductType pricingPlan, long timestamp) {
 		int index = pricingPlan.ordinal();
-		return new TimeUnitValue(TimeUuid.create(timestamp, 0, 0, UnitTables.variantCodes[index], TimeUuid.defaultVariant));
+		return new TimeUnitValue(TimeUuid.create(timestamp, 0, 0, ByteValue.CACHE[index], TimeUuid.defaultVariant));
 	}
 
 	public final ProductType getUnit() {
-		// This depends on ProductType.VALUES staying in the same order as UnitTables.variantCodes.
+		// This depends on ProductType.VALUES staying in the same order as ByteValue.CACHE indexes.
 		return ProductType.VALUES[((TimeUuid) this.value).extractVariant().value];
 	}
 }

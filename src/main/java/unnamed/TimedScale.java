@@ -2,6 +2,7 @@ package unnamed;
 
 public final class TimedScale {
 	public final static TaggedValueCodec3 DEFAULT_INSTANCE = new TaggedValueCodec3((byte) 7);
+	public final static TaggedValueCodec3 CODEC = DEFAULT_INSTANCE;
 
 	// Percentage added to the scaled value
 	public int percent;

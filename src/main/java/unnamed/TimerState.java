@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class TimerState {
     public static final PayloadCodec codec = new PayloadCodec((byte)26);
+    public static final PayloadCodec defaultFormat = codec;
 	
 	public int count;
     public int offsetX;

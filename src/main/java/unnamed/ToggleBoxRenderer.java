@@ -97,7 +97,7 @@ public final class ToggleBoxRenderer implements IntPairPredicate {
             stateTime = surface.frameTime();
         }
 
-        Enabled enabled = model.state;
+        Enabled enabled = model.enabledState;
         if (enabled != pendingState) {
             pendingState = enabled;
             stateTime = surface.frameTime();

@@ -4,7 +4,7 @@ package unnamed;
  * Applies the owner's state handler.
  *
  **/
-public final class ToggleTask extends TriggerAction {
+public final class ToggleTask extends DrawableFactory {
 
 
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ToolIconProvider implements ActionSupplier {
    @Override
-   public Callback get() {
+   public ModeDispatcher2 get() {
       return NoOpListener.ID;
    }
 }

@@ -61,7 +61,7 @@ public final class TooltipStyle implements ActionSupplier {
    }
 
    @Override
-   public final Callback get() {
+   public final ModeDispatcher2 get() {
       // Always returns OverlayRenderer.KEY.
       return OverlayRenderer.KEY;
    }

@@ -285,11 +285,11 @@ public final class TopicSubscriber extends DelegatingWrapper
 			DefaultSettings2 providerSetting = new DefaultSettings2(),
 					topicSetting = new DefaultSettings2();
 
-			final CallbackQueue callbackQueue = CallbackQueue.instance();
+			final AsyncLoader2 callbackQueue = AsyncLoader2.create();
 
 			// request the posts of the topic
 			GameConnection host = (GameConnection) handle;
-			QueuedCallback postsCallback = callbackQueue.wrap(providerSetting);
+			ProgressCallback postsCallback = callbackQueue.wrap(providerSetting);
 			PostService postService = host.postService;
 			try
 			{
@@ -324,7 +324,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 			// request the topic data
 			GameConnection connection = (GameConnection) handle;
-			QueuedCallback topicCallback = callbackQueue.wrap(topicSetting);
+			ProgressCallback topicCallback = callbackQueue.wrap(topicSetting);
 			MapTexture hostOwner = ((GameConnection) handle).getOwner();
 			connection.dataService.requestTopicData(topicCallback,
 					owner,
@@ -332,7 +332,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 					timestamp);
 
 			// process data from the settings
-			callbackQueue.schedule(new CompletionTask(this, providerSetting,
+			callbackQueue.submit(new CompletionTask(this, providerSetting,
 					force, topicSetting));
 		}
 	}

@@ -13,7 +13,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
     }
 
     @Override
-    public final void e() {
+    public final void onCancel() {
     }
 
     /**

@@ -8,6 +8,14 @@ public final class TranslationUrlBuilder extends SystemInfoBase {
 		this.style = style;
 	}
 
+	/**
+	 * The service's name as shown, in the current language.
+	 */
+	@Override
+	public final String getTitle() {
+		return toString();
+	}
+
 	@Override
 	public final String translate(String text2) {
 		// Style 0 gives no URL; 1 to 3 target the current language; any other style uses a fixed

@@ -8,8 +8,8 @@ public final class TurnTask extends BaseAction
 	public final MapEditor    game;
 	
 	/**
-	 * Mode 0 opens a dialog for a new transition, mode 1 edits the one at the selected index, and
-	 * any other mode removes it and reloads the levels.
+	 * Mode 0 opens a dialog for a new nation, mode 1 edits the one at the selected index, and any
+	 * other mode removes it and reloads the nation list.
 	 */
 	@Override
 	public final void run()
@@ -27,7 +27,7 @@ public final class TurnTask extends BaseAction
 			
 			windows  = AppHelpers.app;
 			recorder = new ActionRecorder(this, (byte) 10);
-			windows.open(new ConfigureDialog(recorder, layer, (MapTransition) null));
+			windows.open(new ConfigureDialog(recorder, layer, (TranslationEntry) null));
 			break;
 		}
 		case 1:
@@ -35,12 +35,12 @@ public final class TurnTask extends BaseAction
 			final UiApplication windows;
 			final ActionRecorder recorder;
 			final int srcTileDensity;
-			final MapTransition tile;
+			final TranslationEntry tile;
 			
 			windows        = AppHelpers.app;
 			recorder       = new ActionRecorder(this, (byte) 11);
 			srcTileDensity = plugin.panel.getSelectedIndex();
-			tile           = layer.map.hoveredTile.getTransition(srcTileDensity);
+			tile           = layer.map.mapInfo.getNationAt(srcTileDensity);
 			windows.open(new ConfigureDialog(recorder, layer, tile));
 			break;
 		}
@@ -51,7 +51,7 @@ public final class TurnTask extends BaseAction
 				final int srcTileDensity;
 				
 				srcTileDensity = plugin.panel.getSelectedIndex();
-				layer.removeTransition(layer.map.hoveredTile.getTransition(srcTileDensity));
+				layer.removeNationEntry(layer.map.mapInfo.getNationAt(srcTileDensity));
 				plugin.loadLevels();
 			}
 			catch (Exception ex)

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Panel the user can edit an effect as a whole.
  */
-public final class TweenEditorPanel extends CoinsScreenBase {
+public final class TweenEditorPanel extends BaseAction {
 
     public static final StageFactory2 factory =
             new StageFactory2((byte) 0);

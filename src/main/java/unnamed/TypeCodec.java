@@ -360,7 +360,7 @@ public final class TypeCodec extends Codec
 					stamp = null;
 				}
 				
-				final ItemRecord record = new ItemRecord(phase, stamp, in.readLong());
+				final TurnMarker record = new TurnMarker(phase, stamp, in.readLong());
 				
 				return record;
 			}
@@ -381,10 +381,10 @@ public final class TypeCodec extends Codec
 			{
 				final ComparableKey3 key = (ComparableKey3) ComparableKey3.ORDER.readObject(in);
 				final ResourceRef3 ref = new ResourceRef3(key);
-				ref.first = (ComparableWrapper) wrapperCodec.readObject(in);
-				ref.second = (ComparableWrapper) wrapperCodec.readObject(in);
-				ref.time = in.readLong();
-				ref.active = in.readBoolean();
+				ref.headRef = (ComparableWrapper) wrapperCodec.readObject(in);
+				ref.tailRef = (ComparableWrapper) wrapperCodec.readObject(in);
+				ref.timestamp = in.readLong();
+				ref.closed = in.readBoolean();
 				
 				return ref;
 			}
@@ -403,10 +403,10 @@ public final class TypeCodec extends Codec
 			{
 				final TypedLink link = (TypedLink) TypedLink.CODEC.readObject(in);
 				final IdentifiedProvider provider = new IdentifiedProvider(link);
-				provider.texture = (MapTexture) textureCodec.readObject(in);
-				provider.role = (MemberRole2) MemberRole2.CODEC.readObject(in);
-				provider.wrapper = (ComparableWrapper) wrapperCodec.readObject(in);
-				provider.active = in.readBoolean();
+				provider.sourceSeries = (MapTexture) textureCodec.readObject(in);
+				provider.sourceItem = (MemberRole2) MemberRole2.CODEC.readObject(in);
+				provider.sourceBlock = (ComparableWrapper) wrapperCodec.readObject(in);
+				provider.dirty = in.readBoolean();
 				
 				return provider;
 			}
@@ -437,14 +437,14 @@ public final class TypeCodec extends Codec
 				{
 					stamp = null;
 				}
-				topic.stamp = stamp;
+				topic.owner = stamp;
 				
 				return topic;
 			}
 		case 26:
 			{
 				final AlarmRecord alarm = new AlarmRecord();
-				alarm.key = (AlarmKey) AlarmKey.CODEC.readObject(in);
+				alarm.version = (AlarmKey) AlarmKey.CODEC.readObject(in);
 				
 				final DateTime stamp;
 				if (in.readBoolean())
@@ -457,7 +457,7 @@ public final class TypeCodec extends Codec
 				{
 					stamp = null;
 				}
-				alarm.stamp = stamp;
+				alarm.timestamp = stamp;
 				
 				return alarm;
 			}
@@ -585,7 +585,7 @@ public final class TypeCodec extends Codec
 					}
 				}
 				
-				filter.transform = (AbstractEffect) AbstractEffect.CODEC.readObject(in);
+				filter.delegate = (AbstractEffect) AbstractEffect.CODEC.readObject(in);
 				
 				return filter;
 			}
@@ -680,7 +680,7 @@ public final class TypeCodec extends Codec
 					final ProductType consumable;
 					synchronized (host)
 					{
-						consumable = host.consumable;
+						consumable = host.parent;
 					}
 					ProductType.CODEC.writeObject(out, consumable);
 					
@@ -960,10 +960,10 @@ public final class TypeCodec extends Codec
 			}
 		case 18:
 			{
-				final ItemRecord record = (ItemRecord) value;
-				LifecyclePhase2.lookup.writeObject(out, record.phase);
+				final TurnMarker record = (TurnMarker) value;
+				LifecyclePhase2.lookup.writeObject(out, record.type);
 				
-				final DateTime stamp = record.stamp;
+				final DateTime stamp = record.variant;
 				if (stamp != null)
 				{
 					out.writeBoolean(true);
@@ -975,7 +975,7 @@ public final class TypeCodec extends Codec
 				{
 					out.writeBoolean(false);
 				}
-				out.writeLong(record.time);
+				out.writeLong(record.turn);
 				
 				return;
 			}
@@ -995,11 +995,11 @@ public final class TypeCodec extends Codec
 			}
 		case 21:
 			{
-				ComparableKey3.ORDER.writeObject(out, ((ResourceRef3) value).key);
-				ComparableWrapper.INSTANCE.writeObject(out, ((ResourceRef3) value).first);
-				ComparableWrapper.INSTANCE.writeObject(out, ((ResourceRef3) value).second);
-				out.writeLong(((ResourceRef3) value).time);
-				out.writeBoolean(((ResourceRef3) value).active);
+				ComparableKey3.ORDER.writeObject(out, ((ResourceRef3) value).owner);
+				ComparableWrapper.INSTANCE.writeObject(out, ((ResourceRef3) value).headRef);
+				ComparableWrapper.INSTANCE.writeObject(out, ((ResourceRef3) value).tailRef);
+				out.writeLong(((ResourceRef3) value).timestamp);
+				out.writeBoolean(((ResourceRef3) value).closed);
 				
 				return;
 			}
@@ -1015,11 +1015,11 @@ public final class TypeCodec extends Codec
 		case 23:
 			{
 				final IdentifiedProvider provider = (IdentifiedProvider) value;
-				TypedLink.CODEC.writeObject(out, provider.link);
-				MapTexture.CODEC.writeObject(out, provider.texture);
-				MemberRole2.CODEC.writeObject(out, provider.role);
-				ComparableWrapper.INSTANCE.writeObject(out, provider.wrapper);
-				out.writeBoolean(provider.active);
+				TypedLink.CODEC.writeObject(out, provider.owner);
+				MapTexture.CODEC.writeObject(out, provider.sourceSeries);
+				MemberRole2.CODEC.writeObject(out, provider.sourceItem);
+				ComparableWrapper.INSTANCE.writeObject(out, provider.sourceBlock);
+				out.writeBoolean(provider.dirty);
 				
 				return;
 			}
@@ -1051,7 +1051,7 @@ public final class TypeCodec extends Codec
 				out.writeString(topic.description);
 				Region.CODEC.writeObject(out, topic.region);
 				
-				final DateTime stamp = topic.stamp;
+				final DateTime stamp = topic.owner;
 				if (stamp != null)
 				{
 					out.writeBoolean(true);
@@ -1069,9 +1069,9 @@ public final class TypeCodec extends Codec
 		case 26:
 			{
 				final AlarmRecord alarm = (AlarmRecord) value;
-				AlarmKey.CODEC.writeObject(out, alarm.key);
+				AlarmKey.CODEC.writeObject(out, alarm.version);
 				
-				final DateTime stamp = alarm.stamp;
+				final DateTime stamp = alarm.timestamp;
 				if (stamp != null)
 				{
 					out.writeBoolean(true);
@@ -1185,7 +1185,7 @@ public final class TypeCodec extends Codec
 					}
 				}
 				
-				AbstractEffect.CODEC.writeObject(out, filter.transform);
+				AbstractEffect.CODEC.writeObject(out, filter.delegate);
 				
 				return;
 			}

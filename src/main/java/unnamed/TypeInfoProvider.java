@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TypeInfoProvider implements ActionSupplier {
 	@Override
-	public final Callback get() {
+	public final ModeDispatcher2 get() {
 		return EmptyScrollModel.NO_OP_TAG;
 	}
 }

@@ -291,9 +291,9 @@ final public class TypedCodec2 extends Codec
                     byte[] value5 = in.readBytes();
                     BitSet2 bitSet = new BitSet2(value5);
                     in.leave();
-                	trackedObj.mask = bitSet;
+                	trackedObj.flags = bitSet;
                 } else {
-                	trackedObj.mask = null;
+                	trackedObj.flags = null;
                 }
 
             	trackedObj.description = in.readString();
@@ -514,7 +514,7 @@ final public class TypedCodec2 extends Codec
         	case 25:
         	{
 		        Norm Norm = new Norm();
-		        Norm.value = in.readByte();
+		        Norm.bits = in.readByte();
 		        result = Norm;
 		        break;
         	}
@@ -851,7 +851,7 @@ final public class TypedCodec2 extends Codec
             	out.writeString(trackedObj.subtitle);
             	out.writeBytes(trackedObj.data);
 
-            	BitSet2 bitSet = trackedObj.mask;
+            	BitSet2 bitSet = trackedObj.flags;
                 out.writeBoolean((bitSet != null));
                 if (bitSet != null) {
         	        out.writeSmallInt(1);
@@ -1075,7 +1075,7 @@ final public class TypedCodec2 extends Codec
 	    	case 25:
 	    	{
 	    		Norm value8 = (Norm)obj;
-	            out.writeByte2(value8.value);
+	            out.writeByte2(value8.bits);
 		        break;
 	    	}
 	    	case 26:

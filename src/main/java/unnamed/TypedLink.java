@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TypedLink extends KeyValueHolder
+public final class TypedLink extends ComparableHolder2
 {
     public static final TypeCodec CODEC = new TypeCodec( ( byte ) 24 );
     public static final TypeCodec INSTANCE = CODEC;
@@ -17,11 +17,11 @@ public final class TypedLink extends KeyValueHolder
      */
     public ComparableKey2 getType()
     {
-        return ( ComparableKey2 ) ( ( KeyValuePair ) this.content ).key;
+        return ( ComparableKey2 ) ( ( KeyValuePair ) this.value ).key;
     }
 
     public MapTexture getNode()
     {
-        return ( MapTexture ) ( ( KeyValuePair ) this.content ).value;
+        return ( MapTexture ) ( ( KeyValuePair ) this.value ).value;
     }
 }

@@ -41,6 +41,165 @@ public abstract class UiFactory extends AppHelpers {
     logNotice("UI: root window " + window.width + "x" + window.height + " ready.");
   }
 
+  // A label or control kept at its own size, left and vertically centred (as Ui.wrap).
+  public static AlignedLayout wrap(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  public static SizeLimitedWrapper wrap(int width, int height, int alignX, Content content) {
+    return createAlignedBox(width, height, alignX, content);
+  }
+
+  public static SizeLimitedWrapper align(Content content, int width, int height) {
+    return fixedSize(content, width, height);
+  }
+
+  public static SizeLimitedWrapper align(int width, Content content) {
+    return createFixedWidthBox(width, content);
+  }
+
+  public static AlignedLayout aligned(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  public static AlignedLayout cell(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  public static AlignedLayout alignEnd(Content content) {
+    return createRightMiddleBox(content);
+  }
+
+  public static AlignedLayout alignedEnd(Content content) {
+    return createRightMiddleBox(content);
+  }
+
+  public static AlignedLayout fill(Content content) {
+    return createFillXMiddleBox(content);
+  }
+
+  public static AlignedLayout createFillBox(Content content) {
+    return createFillXMiddleBox(content);
+  }
+
+  public static AlignedLayout fillHeight(Content content) {
+    return createLeftFillYBox(content);
+  }
+
+  // The content takes at least the given width; a wider content keeps its own.
+  public static LayoutWrapper weighted(int width, Content content) {
+    return createPaddingBox(content, width, 0);
+  }
+
+  // Holds the content at its own size, with no insets.
+  public static ComponentHandle createBox(Content content) {
+    return new ComponentHandle(EmptyLayout.INSTANCE, content);
+  }
+
+  public static ComponentHandle boxed(Content content) {
+    return new ComponentHandle(EmptyLayout.INSTANCE, content);
+  }
+
+  public static ColorBox background(int color, Content content) {
+    return createColorBox(color, content);
+  }
+
+  public static ComponentHandle border(int width, Content content) {
+    return createFourSidedBox(width, content);
+  }
+
+  // The height stays between minHeight and maxHeight.
+  public static SizeLimitedWrapper clamped(Content content, int minHeight, int maxHeight) {
+    return createSizedBox(createPaddingBox(content, 0, minHeight), Integer.MAX_VALUE, maxHeight);
+  }
+
+  public static SizeLimitedWrapper createConstrainedBox(Content content, int minHeight, int maxHeight) {
+    return clamped(content, minHeight, maxHeight);
+  }
+
+  public static RotatedElement rotate(BaseWidget content, Rotation rotation) {
+    return createScrollPanel(content, rotation);
+  }
+
+  public static ScrollableBox scrollable(BaseWidget content) {
+    return createScrollBox(content);
+  }
+
+  public static RadialProgressView radialProgress(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  public static RadialProgressView padding(int width) {
+    return createHorizontalSpacer(width);
+  }
+
+  public static ContentTask createWrapperPanel(BinaryInvoker task) {
+    return wrapContent(task);
+  }
+
+  // The window and display setup, as the desktop logs it once a state is up.
+  public static String describeState() {
+    return describeGraphicsState();
+  }
+
+  public static TextLabel buildMessage(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+    return Formatter.buildMessage(localizer, key, builder, suffix, plainText);
+  }
+
+  public static String appendAndBuild(String text, String suffix, StringBuilder builder) {
+    return builder.append(text).append(suffix).toString();
+  }
+
+  // A text's box, as AppHelpers.createTextLayout makes it: as high as its count.
+  public static SizeLimitedWrapper header(TextWidget2 label) {
+    return createTextLayout(label);
+  }
+
+  // The label cell of a settings row, as BrushFactory.labelCell makes it.
+  public static AlignedLayout labelCell(TextWidget2 label) {
+    return createLeftMiddleBox(createTextLayout(label));
+  }
+
+  public static SizeLimitedWrapper wrapLabel(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
+  public static SizeLimitedWrapper withFont(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
+  public static SizeLimitedWrapper wrapSized(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
+  public static ComponentHandle margin(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  public static ComponentHandle withPadding(int padding, Content content) {
+    return createFourSidedBox(padding, content);
+  }
+
+  public static LayoutWrapper minSize(Content content, int width, int height) {
+    return withMinSize(content, width, height);
+  }
+
+  public static SizeLimitedWrapper withFixedSize(Content content, int width, int height) {
+    return fixedSize(content, width, height);
+  }
+
+  public static AlignedLayout wrapEnd(Content content) {
+    return createRightMiddleBox(content);
+  }
+
+  public static AlignedLayout wrapCenter(Content content) {
+    return createCenterMiddleBox(content);
+  }
+
+  public static ComponentHandle padEdges(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
   public static BoxLayoutPanel newList(int size) {
     return createList(size);
   }

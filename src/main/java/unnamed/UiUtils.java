@@ -5,4 +5,18 @@ package unnamed;
  * by.
  */
 public abstract class UiUtils extends BrushFactory {
+	// The label cell of a settings row.
+	public static AlignedLayout header(Label w1, Label w2) {
+		return createRow(w1, w2);
+	}
+
+	public static String builderJoinString(Localizer localizer, String key, StringBuilder builder) {
+		return builder.append(localizer.translate(key)).toString();
+	}
+
+	// The dialog and flexible-list styles; as in BrushFactory, only layer is used.
+	public static DialogNode combine(ThemeFactory theme, ThemeFactory layer) { return dialogStyle(theme, layer); }
+	public static DialogNode form(ThemeFactory theme, ThemeFactory layer) { return dialogStyle(theme, layer); }
+	public static InputHandler createFlexStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
+	public static InputHandler flexStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
 }

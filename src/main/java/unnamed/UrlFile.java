@@ -114,7 +114,7 @@ public final class UrlFile extends AbstractFile implements ScoreTracker, Connect
 	}
 	
 	@Override
-	public final Reloadable openChunk(long pOffset, long pLength)
+	public final Reloadable readRange(long pOffset, long pLength)
 	{
 		return new HttpRequestStream(this, 8192/*8 KiB*/, true, pOffset, pLength, recursive);
 	}

@@ -11,7 +11,7 @@ public abstract class ValueKey {
         return other instanceof DupeMarker;
     }
 
-    public boolean matchesOther(final ValueReference other) {
+    public boolean matchesOther(final KeyBase other) {
         return other instanceof SourceWrapper;
     }
 
@@ -25,8 +25,8 @@ public abstract class ValueKey {
             if (other instanceof ValueKey) {
                 return this.matchesSubtype((ValueKey) other);
             }
-            if (other instanceof ValueReference) {
-                return this.matchesOther((ValueReference) other);
+            if (other instanceof KeyBase) {
+                return this.matchesOther((KeyBase) other);
             }
         }
         return false;

@@ -45,7 +45,7 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 			final int n;
 			// Only the low 4 bits of the version byte are checked. Only version 1 is accepted.
 			if ((n = (byteReader.read() & 0xF)) != 1) {
-				throw new BitmapRuntimeException((Exception) new WrappedIoException("Unknown clip version: " + n, (Exception) null));
+				throw new BitmapRuntimeException((Exception) new WrappedIoException("Unknown clip version: " + n, null));
 			}
 			final int int1;
 			if ((int1 = binaryReader2.readInt()) >= 0) {
@@ -63,7 +63,7 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 			videoClip.volume = byteReader.read();
 			return videoClip;
 		} catch (Exception ex) {
-			throw new BitmapRuntimeException((Exception) new WrappedIoException(ex, "Error reading clip data.", (Exception) null));
+			throw new BitmapRuntimeException((Exception) new WrappedIoException(ex, "Error reading clip data.", null));
 		}
 	}
 

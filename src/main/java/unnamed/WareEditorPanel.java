@@ -8,7 +8,7 @@ public final class WareEditorPanel extends CoinsScreenBase {
       super(resolver, (byte)9);
       this.root = AppHelpers.createVerticalBoxSpaced(8);
       this.canvas = new IconCanvas();
-      AnimatedRegion flip = AppContext.theme.newFlipEffect();
+      EmptyLayout flip = AppContext.theme.newFlipEffect();
       // The icon canvas is filled into a 40 by 40 box inside a bordered flip element.
       SizedContainer iconBox = AppHelpers.createFilledBox(this.canvas, 40, 40);
       BorderedElement icon = new BorderedElement(flip, iconBox, 2, 10, 0, 0, (byte)1);
@@ -48,8 +48,8 @@ public final class WareEditorPanel extends CoinsScreenBase {
       layer = AppContext.theme.newGradientLayer();
       builder = new StringBuilder();
       caption = Formatter.formatLabel(LogSettings.logger, "WareMode[i18n]: Ware Mode", builder, ": ");
-      ColoredBox captionBox = AppHelpers.createColorBox(-2130706433, new TextWidget2(layer, caption));
-      ColoredBox textBox = GameUtils2.wrapWithDuration(this.wareModeText, this.wareModeText, -2130706433);
+      ColorBox captionBox = AppHelpers.createColorBox(-2130706433, new TextWidget2(layer, caption));
+      ColorBox textBox = GameUtils2.wrapWithDuration(this.wareModeText, this.wareModeText, -2130706433);
       SizeLimitedWrapper extraBox = AppHelpers.createMarginBox(this.wareModeExtra.getCount(), this.wareModeExtra);
       // The extra column is the selector's preferred width plus 115, so it lines up under the
       // selector. The same width is used for the room and form rows.

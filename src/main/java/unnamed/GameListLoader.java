@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Callback of a request that a screen or task starts while it shows a status label ("updating...",
+ * "removing..." and the like). The byte kind says which starter it belongs to; target is that
+ * starter (read as dispatcher and parent too) and statusLabel the second constructor argument,
+ * mostly the status label, for some kinds the object the request works on.
+ */
+public final class GameListLoader extends LoadScreen {
+    public final byte kind;
+    public final Object target;
+    public final Object dispatcher;
+    public final Object parent;
+    public final Object statusLabel;
+
+    public GameListLoader(Object target, Object statusLabel, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.dispatcher = target;
+        this.parent = target;
+        this.statusLabel = statusLabel;
+    }
+
+    /** Hides the status label, for the kinds whose second argument is one. */
+    private boolean hideStatus() {
+        if (this.statusLabel instanceof StatusMessage) {
+            ((StatusMessage) this.statusLabel).hide();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void fail(Exception cause) {
+        switch (this.kind) {
+            case 3:
+                // The product screen's handler completes once the error popup is closed.
+                hideStatus();
+                GdxUtils.showThrowablePopup(cause, new ActionTask2(this, (byte) 6));
+                return;
+            case 19:
+                // A failed pack install counts as a failed bundle download: it is logged and the
+                // batch update goes on.
+                ((BundleDownloadCallback) this.target).onError(cause);
+                return;
+            default:
+                if (hideStatus()) {
+                    GdxUtils.showThrowablePopup(cause, null);
+                } else {
+                    UiFactory.logFailure("Error Encountered.", cause);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void finish() {
+        switch (this.kind) {
+            case 3:
+                hideStatus();
+                ((DaemonScheduler) this.target).onComplete2();
+                return;
+            case 19: {
+                BundleDownloadCallback download = (BundleDownloadCallback) this.target;
+                download.errorCallback.add(AppHelpers.formatStatus(download.downloadPath, null));
+                AppHelpers.handleBatchUpdate(download.profile, (TextLabel) download.progress, download.bundleCache,
+                        download.successCallback, download.errorCallback);
+                return;
+            }
+            default:
+                hideStatus();
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The event uploader of the transport runtime, as NetworkComponentsProvider builds it: the context,
+ * the backends it sends through, the store of queued events, the work scheduler and executor, the
+ * store that guards the critical sections, the wall and uptime clocks and the store of the client's
+ * health metrics (the one event store serves as all three).
+ */
+public final class NetworkComponents {
+    public final Context context;
+    public final TransportBackendRegistry backendRegistry;
+    public final CloseableSource eventStore;
+    public final DataHolder workScheduler;
+    public final Executor executor;
+    public final CloseableSource guard;
+    public final GameEventHandler clock;
+    public final GameEventHandler uptimeClock;
+    public final CloseableSource metricsStore;
+
+    public NetworkComponents(Context context, TransportBackendRegistry backendRegistry, CloseableSource eventStore,
+            DataHolder workScheduler, Executor executor, CloseableSource guard, GameEventHandler clock,
+            GameEventHandler uptimeClock, CloseableSource metricsStore) {
+        this.context = context;
+        this.backendRegistry = backendRegistry;
+        this.eventStore = eventStore;
+        this.workScheduler = workScheduler;
+        this.executor = executor;
+        this.guard = guard;
+        this.clock = clock;
+        this.uptimeClock = uptimeClock;
+        this.metricsStore = metricsStore;
+    }
+}
