@@ -15,13 +15,13 @@ public abstract class AbstractCellRenderer implements SelectionState2
 	 */
 	public final Drawable[] sideBorders = new Drawable[3];
 
-	public final Insets2 spacing;
+	public final Insets2 padding;
 
-	public final BoxSize padding;
+	public final BoxSize cellSize;
 
 	public final Position style;
 
-	public final boolean visible;
+	public final boolean reversedByDefault;
 
 	/**
 	 * The border frame drawable.
@@ -40,10 +40,10 @@ public abstract class AbstractCellRenderer implements SelectionState2
 	public AbstractCellRenderer(CellRendererConfig config) {
 		// Fields are copied once from the config, so later changes to the config do not reach this
 		// renderer.
-		this.spacing = config.spacing;
-		this.padding = config.padding;
+		this.padding = config.spacing;
+		this.cellSize = config.padding;
 		this.style = config.style;
-		this.visible = config.visible;
+		this.reversedByDefault = config.visible;
 		this.border = config.border;
 		this.background = config.background;
 

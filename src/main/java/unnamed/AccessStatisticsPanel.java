@@ -20,7 +20,7 @@ public final class AccessStatisticsPanel extends CoinsScreenBase {
         match.loader = new ModeratorTask(email, (byte) 8);
         email.target = new ModeratorTask(this, (byte) 10);
         
-        panel = new OptionPanel(AppContext.instance.getPanelStyle(),
+        panel = new OptionPanel(AppContext.instance.panelStyle(),
                 null, null, null);
         panel.title = LogSettings.logger.getTranslation("AccessStatistics[i18n]: Access Statistics");
         // The email field sits in a grid cell sized 20 by 520.

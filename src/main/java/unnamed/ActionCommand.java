@@ -428,7 +428,7 @@ public final class ActionCommand extends BaseAction {
                 if(sender3 != pillageWindow3.selected || context22 != (Invention) pillageWindow3.world) {
                     pillageWindow3.selected = sender3;
                     pillageWindow3.world = context22;
-                    pillageWindow3.updateDemolish();
+                    pillageWindow3.updateDemolition();
                 }
                 host15.openPanel(pillageWindow3);
                 host15.popupHost.close();

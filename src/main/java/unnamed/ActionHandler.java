@@ -69,6 +69,39 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       int sundayFirst = (year + year / 4 - year / 100 + year / 400 + offsets[month - 1] + day) % 7;
       return Weekday.VALUES[(sundayFirst + 6) % 7];
    }
+   /**
+    * The pattern with each "{n}" filled from args[n]; other braces, such as markup tags, and
+    * numbers past the end of args stay as they are. The pattern is already in the locale's language.
+    */
+   public static String formatLocalized(AppLocale locale, String pattern, Object[] args) {
+      if (pattern == null || args == null || args.length == 0) {
+         return pattern;
+      }
+      StringBuilder out = new StringBuilder(pattern.length() + 16 * args.length);
+      int length = pattern.length();
+      int i = 0;
+      while (i < length) {
+         char c = pattern.charAt(i);
+         if (c == '{') {
+            int j = i + 1;
+            while (j < length && pattern.charAt(j) >= '0' && pattern.charAt(j) <= '9') {
+               j++;
+            }
+            if (j > i + 1 && j < length && pattern.charAt(j) == '}' && j - i <= 10) {
+               int index = Integer.parseInt(pattern.substring(i + 1, j));
+               if (index < args.length) {
+                  out.append(args[index]);
+                  i = j + 1;
+                  continue;
+               }
+            }
+         }
+         out.append(c);
+         i++;
+      }
+      return out.toString();
+   }
+
    /** The platform's mouse, or null where it has none. */
    public static MouseInput getActiveHost() {
       return (MouseInput) GameContext.getInstance().getService(MouseInput.TYPE);
@@ -130,6 +163,10 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       }
 
       this.dispatchChain(page, pending, progress);
+   }
+
+   public final void dispatch(ProfileView page, MapTexture texture) {
+      dispatchAll(page, texture);
    }
 
    /**
@@ -469,6 +506,16 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       } else {
          return false;
       }
+   }
+
+   /** True while the setup still has its snapshot's teams and nations, as matchesSelection. */
+   public final boolean isSelected() {
+      return matchesSelection();
+   }
+
+   /** The selected nations that are available, as countSelected. */
+   public final int countNations() {
+      return countSelected();
    }
 
    public final void selectTab(int i) {

@@ -27,19 +27,19 @@ public final class AdminPanelScreen extends CoinsScreenBase {
 
    public AdminPanelScreen(Context4 resolver) {
       super(resolver, (byte) 9);
-      Object poolDefault = SpaceSlotPool.DEFAULT;
-      DelegatingWrapper theme = AppContext.THEME;
+      Object poolDefault = FlexContainer.ZERO_LAYOUT;
+      ThemeFactory theme = AppContext.THEME;
       // Two-column pool built from the theme grid; the MinYCondition(600) threshold is passed
       // straight through to the pool.
-      SpaceSlotPool pool = new SpaceSlotPool(UiUtils.createGrid(theme, theme), 4, new MinYCondition(600));
+      FlexContainer pool = new FlexContainer(UiUtils.createGrid(theme, theme), 4, new MinYCondition(600));
       BoxLayoutPanel leftColumn = AppHelpers.createVerticalBoxSpaced(16);
       BoxLayoutPanel rightColumn = AppHelpers.createVerticalBoxSpaced(16);
-      PanelBackground background = AppContext.THEME.panelBackground();
+      ExtendedFsView background = AppContext.THEME.getPanelStyle();
       // Left column is added first with the first flag false; the right column below passes true,
       // so the first flag picks which side a child takes.
-      pool.setChildFlags(new FlexChildWrapper(background, leftColumn, (byte) 1), false, true, true);
-      background = AppContext.THEME.panelBackground();
-      pool.setChildFlags(new FlexChildWrapper(background, rightColumn, (byte) 1), true, true, false);
+      pool.setChildFlags(new DecoratedContainer(background, leftColumn, (byte) 1), false, true, true);
+      background = AppContext.THEME.getPanelStyle();
+      pool.setChildFlags(new DecoratedContainer(background, rightColumn, (byte) 1), true, true, false);
       Rect fieldStyle = AppContext.THEME.textFieldStyle();
       this.displayNameField = new TextBuffer(fieldStyle, 64);
       StringBuilder nameBuilder = new StringBuilder();
@@ -67,7 +67,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       Content[] nameRow = new Content[]{this.displayNameField, this.imagePicker};
       Object optionType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
       leftColumn.addChild(new GameDisplayOptionsPanel("-.", nameRow, (byte) 1), false);
-      TextWidget selectStyle = AppContext.THEME.selectStyle();
+      ListModel selectStyle = AppContext.THEME.selectStyle();
       // One select item per AccountMode value, added in VALUES order, so an item index maps to
       // AccountMode.VALUES at the same index.
       this.flagOptions = new SelectBox(selectStyle, AccountMode.VALUES.length);
@@ -111,7 +111,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
          RadialProgressView spacer = AppHelpers.createHorizontalSpacer(5);
          theme = AppContext.THEME;
          GameComponent hoverStyle = GameUtils2.createHoverStyle(theme, theme);
-         TextStyle flagLabelStyle = AppContext.THEME.labelStyle();
+         StyleSheet flagLabelStyle = AppContext.THEME.labelStyle();
          String title = LogSettings.logger.localize(flag.title);
          TextWidget2 titleLabel = new TextWidget2(flagLabelStyle, title);
          SizeLimitedWrapper titleBox = AppHelpers.createMarginBox(titleLabel.getCount(), titleLabel);
@@ -153,7 +153,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       // Each ScreenActionTask code picks the action: 0 Relations, 1 IPs & IDs, 2 Rating, 3 Awards,
       // 4 Products, 5 the "$" button. Renumbering breaks the dispatch.
       button.action = new ScreenActionTask(this, (byte) 0);
-      TextStyle labelStyle = AppContext.THEME.labelStyle();
+      StyleSheet labelStyle = AppContext.THEME.labelStyle();
       StringBuilder labelBuilder = new StringBuilder();
       String labelText = Formatter.format(LogSettings.logger, "UserRelations[i18n]: User Relations", labelBuilder, ":");
       TextWidget2 label = new TextWidget2(labelStyle, labelText);
@@ -177,9 +177,9 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       labelBuilder = new StringBuilder();
       labelText = Formatter.format(LogSettings.logger, "TranslateApp[i18n]: Translate App", labelBuilder, ":");
       label = new TextWidget2(labelStyle, labelText);
-      ComponentHandle labelCell = AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(label.getCount(), label))));
+      LayoutWrapper labelCell = AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(label.getCount(), label))));
       RadialProgressView bannedSpacer = AppHelpers.createHorizontalSpacer(5);
-      TextStyle bannedStyle = AppContext.THEME.labelStyle();
+      StyleSheet bannedStyle = AppContext.THEME.labelStyle();
       String bannedText = LogSettings.logger.localize("Banned[i18n]: Banned");
       Content[] bannedCells = new Content[]{this.translateAppRow, bannedSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(bannedStyle, bannedText)))};
       rowCells = new Content[]{labelCell, AppHelpers.createFixedWidthBox(140, new GameDisplayOptionsPanel("..-", bannedCells, (byte) 1))};

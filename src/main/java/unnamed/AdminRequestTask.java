@@ -92,15 +92,15 @@ public final class AdminRequestTask extends BaseAction {
 
                     // Each entry pairs a request's source with its value, in the same order as
                     // selected.
-                    ServiceHolder holder = (LangCatalog) (ServiceHolder) session.service;
-                    TaskRunnable task = new TaskRunnable(
+                    CachedLoader holder = (LangCatalog) (CachedLoader) session.service;
+                    TaskRunner2 task = new TaskRunner2(
                             session,
                             selected,
                             callback,
                             (byte) 11
                     );
 
-                    ((RequestExecutor) holder.executor).submit(task, 0L, entries);
+                    ((ServerConnection) holder.connection).submit(task, 0L, entries);
                 } else {
                     callback.onFailure(new LocalizedException2(
                             "Not in admin mode!",
@@ -142,7 +142,7 @@ public final class AdminRequestTask extends BaseAction {
                         false
                 );
 
-                ((DomainSession) this.handler).reject(
+                ((DomainSession) this.handler).sendTransaction(
                         new GameListLoader(this, status, (byte) 8),
                         (PendingValue[]) GameUtils.copyOfRange(matches, 0, count, PendingValue.class)
                 );

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class AltResultCallback implements ResultCallback4 {
    public final byte cachedHeight;
-   public final LoadTracker cachedKey;
+   public final LoadScreen cachedKey;
 
-   public AltResultCallback(LoadTracker cachedKey, byte cachedHeight) {
+   public AltResultCallback(LoadScreen cachedKey, byte cachedHeight) {
       this.cachedHeight = cachedHeight;
       this.cachedKey = cachedKey;
    }

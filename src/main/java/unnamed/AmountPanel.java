@@ -97,6 +97,11 @@ public final class AmountPanel extends BoxLayoutPanel {
     }
   }
 
+  /** setAmountKind under the name that the experience rows use. */
+  public final void setAlignment(int value) {
+    setAmountKind(value);
+  }
+
   public final void setColor(int color) {
     final var label = amountLabel;
     // For the root or null fund, this sentinel color is replaced by the game's default store

@@ -4,14 +4,14 @@ package unnamed;
  * Shows announcements in a 16-slot pool inside a titled panel dialog.
  */
 public final class AnnouncementsScreen extends CoinsScreenBase {
-   public final SpaceSlotPool announcementStore;
+   public final FlexContainer announcementStore;
    public final OptionPanel announcementList;
    public static final ScreenFactory5 ANNOUNCEMENT_STYLE = new ScreenFactory5((byte) 17);
 
    public AnnouncementsScreen(Context4 resolver) {
       super(resolver, (byte) 9);
-      DelegatingWrapper theme;
-      this.announcementStore = new SpaceSlotPool(UiUtils.createGrid(theme = AppContext.THEME, theme), 16, new MinYCondition(600));
+      ThemeFactory theme;
+      this.announcementStore = new FlexContainer(UiUtils.createGrid(theme = AppContext.THEME, theme), 16, new MinYCondition(600));
       // refreshPercent is called once in the constructor, as soon as the pool exists and before it
       // is set as the panel content.
       this.announcementStore.refreshPercent();

@@ -523,6 +523,18 @@ public abstract class AppContext {
 		return text;
 	}
 
+	/** A button or label text from markup, as toMarkup parses it. */
+	public static CharSequence createLabelSource(String text) {
+		return MarkupText.toCharSequence(text);
+	}
+
+	/** Text that scrolls through its characters over time (a ticker), starting on the given text. */
+	public static StyledTextSequence createLinkSource(CharSequence text) {
+		StyledTextSequence source = new StyledTextSequence();
+		source.setText(text);
+		return source;
+	}
+
 	// Markup parsed into displayable text with the shared dictionary.
 
 	public static CharSequence toDisplay(String text) {

@@ -58,6 +58,11 @@ public final class AsyncLoader2 extends DataLoader {
       this.attachCallback(completion);
    }
 
+   /** The name under which the language switch adds its locale load. */
+   public final ProgressListener context() {
+      return this.createCounter();
+   }
+
    // Names under which the translator and the board view add their requests.
    public final ProgressCallback createCallback(ValueHolder4 result) {
       return this.persister(result);

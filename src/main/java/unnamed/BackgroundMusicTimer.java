@@ -36,7 +36,7 @@ public final class BackgroundMusicTimer implements TimeFunction {
         } else {
             // An idle player gets time until 3000 before it counts as finished.
             if (player == LoopPlayer.IDLE && currentTime < 3000L) return 3000L;
-            MusicTrack[] playlist = owner.acoustics;
+            ActionCallback3[] playlist = owner.acoustics;
             if (playlist == null) return -1L;
             // Moves the index on in a loop; an empty playlist would divide by zero here.
             owner.currentIndex = (owner.currentIndex + 1) % playlist.length;

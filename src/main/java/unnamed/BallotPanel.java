@@ -87,7 +87,7 @@ public final class BallotPanel extends BoxLayoutPanel {
         Element2 issueSpacer = UiFactory.createVerticalSpacer(4);
         this.ballotSection.addChild(issueSpacer, false);
 
-        Wrapper wrapped7 = UiFactory.createPaddedBox(this.issueDescription, 15, 15, 0, 0);
+        ComponentHandle wrapped7 = UiFactory.createPaddedBox(this.issueDescription, 15, 15, 0, 0);
         this.ballotSection.addChild(wrapped7, false);
 
         Object defaultAction = LinkBox.DEFAULT_ACTION;
@@ -106,7 +106,7 @@ public final class BallotPanel extends BoxLayoutPanel {
         LinkBox element = this.ballotDetail;
         int color = -2130706433;
         ColorBox fixedWidthBox = UiFactory.createColorBox(color, element);
-        Wrapper wrapper = UiFactory.createPaddedBox(fixedWidthBox, 15, 15, 0, 0);
+        ComponentHandle wrapper = UiFactory.createPaddedBox(fixedWidthBox, 15, 15, 0, 0);
         Element2 horizontalLayout = new HorizontalLayout(wrapper);
         // Passing true lets this row take the section's remaining space, unlike the fixed rows
         // added with false.
@@ -114,14 +114,14 @@ public final class BallotPanel extends BoxLayoutPanel {
 
         this.votingInProgressSection = UiFactory.createVerticalBoxSpaced(8);
         this.votingInProgressLabel = new TextLabel6(-5197648);
-        Wrapper votingInProgressBox = UiFactory.createPaddedBox(this.votingInProgressLabel, 15, 15, 10, 0);
+        ComponentHandle votingInProgressBox = UiFactory.createPaddedBox(this.votingInProgressLabel, 15, 15, 10, 0);
         this.votingInProgressSection.addChild(votingInProgressBox, false);
 
 
         this.cannotStartSection = UiFactory.createVerticalBoxSpaced(8);
         String cannotStartText = Localizer.logger.translate("CannotStartBallotETC[i18n]: You currently cannot start a new ballot. Not enough time has elapsed since the last ballot.");
         TextLabel6 element1 = new TextLabel6(-5197648, cannotStartText, false);
-        Wrapper paddedBox = UiFactory.createPaddedBox(element1, 15, 15, 10, 0);
+        ComponentHandle paddedBox = UiFactory.createPaddedBox(element1, 15, 15, 10, 0);
         this.cannotStartSection.addChild(paddedBox, false);
 
         this.voteSection = UiFactory.createVerticalBoxSpaced(8);

@@ -98,7 +98,37 @@ public abstract class BaseEntry implements Identifiable, MapOwner
       return null;
    }
 
-   public ParentEntry getParent()
+   @Override
+   public final String getTitle()
+   {
+      return getName();
+   }
+
+   @Override
+   public final PackProperty getKind()
+   {
+      return getKey();
+   }
+
+   @Override
+   public final DateTime getStart()
+   {
+      return getOwner();
+   }
+
+   @Override
+   public final DateTime getEnd()
+   {
+      return getExtra();
+   }
+
+   @Override
+   public final AlarmKey getState()
+   {
+      return getSprite();
+   }
+
+   public SmallInt getParent()
    {
       return null;
    }

@@ -4,13 +4,13 @@ package unnamed;
  * Scrolling list screen that highlights the selected row. A row whose content is a FlexContainer
  * gets its highlight split into two halves.
  */
-public abstract class BaseListScreen extends ScreenPanel {
+public abstract class BaseListScreen extends DecoratedContainer {
    public final ToolbarPanel2 listView;
    public final ViewHost gameContext;
    // one entry per row: whether the row's content is a FlexContainer
    public final ObjectList visibilityFlags;
    public final MarginWrapper backgroundPanel;
-   public DeferredTask selectionListener;
+   public ActionHandler selectionListener;
 
    @Override
    public final void setVisible(boolean visible) {
@@ -76,7 +76,7 @@ public abstract class BaseListScreen extends ScreenPanel {
       // The listener is only told about an actual selection; no callback is made when nothing is
       // selected.
       if(selected >= 0) {
-         DeferredTask listener = this.selectionListener;
+         ActionHandler listener = this.selectionListener;
          if(listener != null) {
             listener.selectTab(selected);
          }
@@ -147,6 +147,6 @@ public abstract class BaseListScreen extends ScreenPanel {
          content = ActionHandler.place(tags[index], content, CompassDirection.SOUTH, (index - 1) * 140 - 320, 20);
       }
 
-      this.setRoot(content);
+      this.setChild(content);
    }
 }

@@ -159,7 +159,7 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 			targetData = new byte[targetDataPos + format.rowBytes(w, h)];
 			
 			if (b instanceof PixelBuffer) {
-				final byte[] sourceData = ((PixelBuffer) b).data;
+				final byte[] sourceData = ((PixelBuffer) b).pixels;
 				
 				// The raw copy takes the first 4*w*h bytes of the PixelBuffer's array. Its layout
 				// must match the A, R, G, B per-pixel order of the loop below.
@@ -552,6 +552,34 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 		}
 	}
 	
+	/**
+	 * Makes every pixel opaque, keeping its colour, for formats without transparency.
+	 */
+	public final void removeAlpha() {
+		final int w = getWidth();
+		final int h = getHeight();
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				setAlpha(x, (byte) 0xFF, y);
+			}
+		}
+	}
+
+	/**
+	 * Turns the image upside down, the row order that the archive writer saves.
+	 */
+	public final void prepareForSave() {
+		final int w = getWidth();
+		final int h = getHeight();
+		for (int top = 0, bottom = h - 1; top < bottom; top++, bottom--) {
+			for (int x = 0; x < w; x++) {
+				final int argb = getArgb(x, top);
+				setArgb(x, top, getArgb(x, bottom));
+				setArgb(x, bottom, argb);
+			}
+		}
+	}
+
 	/**
 	 * Clears all pixels whose alpha is <= threshold.
 	 */

@@ -13,7 +13,7 @@ public class BoxLayoutPanel extends GuiGroup {
 	public final ObjectList expandFlags;
 
 	public BoxLayoutPanel(Orientation orientation) {
-		this(AppContext.theme.defaultSizer(), orientation);
+		this(EmptyLeaf.INSTANCE, orientation);
 	}
 
 	public BoxLayoutPanel(Marker2 sizer, Orientation orientation) {
@@ -21,7 +21,7 @@ public class BoxLayoutPanel extends GuiGroup {
 	}
 
 	public BoxLayoutPanel(Orientation orientation, int size) {
-		this(AppContext.theme.defaultSizer(), orientation, size);
+		this(EmptyLeaf.INSTANCE, orientation, size);
 	}
 
 	public BoxLayoutPanel(Marker2 sizer, Orientation orientation, int size) {
@@ -66,7 +66,7 @@ public class BoxLayoutPanel extends GuiGroup {
 				if (c.getVisibility() != Visibility.INVISIBLE_GONE) newMax += c.getPreferredWidth(height);
 			}
 		}
-		int newMax3 = ((Marker2) style).getPreferredWidth(height);
+		int newMax3 = tree.preferredWidthFor(height);
 		return newMax >= newMax3 ? newMax : newMax3;
 	}
 
@@ -91,7 +91,7 @@ public class BoxLayoutPanel extends GuiGroup {
 				}
 			}
 		}
-		int newMax3 = ((Marker2) style).getMinWidth();
+		int newMax3 = tree.preferredWidth();
 		return newMax >= newMax3 ? newMax : newMax3;
 	}
 
@@ -124,7 +124,7 @@ public class BoxLayoutPanel extends GuiGroup {
 				if (c.getVisibility() != Visibility.INVISIBLE_GONE) newMax += c.getPreferredHeight(width);
 			}
 		}
-		int newMax3 = ((Marker2) style).getPreferredHeight(width);
+		int newMax3 = tree.preferredHeightFor(width);
 		return newMax >= newMax3 ? newMax : newMax3;
 	}
 
@@ -145,7 +145,7 @@ public class BoxLayoutPanel extends GuiGroup {
 				}
 			}
 		}
-		int newMax3 = ((Marker2) style).getMinHeight();
+		int newMax3 = tree.preferredHeight();
 		return newMax >= newMax3 ? newMax : newMax3;
 	}
 
@@ -205,14 +205,15 @@ public class BoxLayoutPanel extends GuiGroup {
 		}
 	}
 
-	@Override
+	/** The sizer the box was made with; its sizes are the box's least. */
 	public final Stoppable getSizer() {
-		return (Marker2) style;
+		return (Stoppable) tree;
 	}
 
+	/** The sizer stays; the children take the new theme. */
 	@Override
 	public void applyTheme(ThemeFactory m) {
-		installSizer(m, m.defaultSizer());
+		rebindTree(m, tree);
 	}
 
 	/**
@@ -260,7 +261,7 @@ public class BoxLayoutPanel extends GuiGroup {
 		if (index >= 0) {
 			if (parent != null) parent.removeChild(child);
 			ActionRecorder.setTarget(originalSender, index, null);
-			insertChild(index, child, localPos.expand);
+			insertChild(index, child, false);
 			requestLayout();
 		}
 		return true;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CallbackAdapter2 implements ResultCallback4 {
     public final byte kind;
-    public final LoadListener listener;
+    public final LoadScreen listener;
 
-    public CallbackAdapter2(LoadListener listener, byte kind) {
+    public CallbackAdapter2(LoadScreen listener, byte kind) {
         this.kind = kind;
         this.listener = listener;
     }

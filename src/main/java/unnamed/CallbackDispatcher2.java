@@ -49,7 +49,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       for(int i = 0; i < groups.size; ++i) {
          Group2 group = (Group2)groups.get(i);
          results[i] = new DefaultSettings2();
-         PlayRoom room = controller.find(group.key);
+         PlayRoomController room = controller.find(group.key);
          if (room != null) {
             // Each found room gets its own callback from the group, so the continuation waits for
             // every room's play sheet.
@@ -63,7 +63,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
                ChildBinding binding = (ChildBinding)room.binding;
 
                try {
-                  OutgoingMessage message = binding.newMessage();
+                  StreamWrapper message = binding.newMessage();
                   // The request is a single byte 6; the reply is read with response tag 8.
                   message.writeByte((byte)6);
                   message.send(new ResponseHandler(firstCallback, (byte)8));
@@ -318,7 +318,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
    }
 
    @Override
-   public final void apply(PlayRoom room, ProgressTracker2 tracker, IdentifiedEntry entry) {
+   public final void apply(PlayRoomController room, ProgressTracker2 tracker, IdentifiedEntry entry) {
       MenuNode menu = (MenuScreen)this.delegate;
       GameHandle handle = new GameHandle(room, tracker);
       MapSetupTask task = new MapSetupTask();
@@ -386,10 +386,10 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
             ((TaskCallbackImpl)this.delegate).onError(error);
             return;
          case 25:
-            ((LiveCallback)this.delegate).logError(error);
+            ((ErrorCallback)this.delegate).logError(error);
             return;
          case 26:
-            ((LiveCallback)this.delegate).logError(error);
+            ((ErrorCallback)this.delegate).logError(error);
             return;
          case 28:
             ((TaskCallback)this.delegate).logError(error);
@@ -571,7 +571,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
          }
          case 25: {
             boolean success = reader.hasValue();
-            LiveCallback callback = (LiveCallback)this.delegate;
+            ErrorCallback callback = (ErrorCallback)this.delegate;
             if (success) {
                LabelSet labels = null;
                // A second flag marks whether a record follows, and null is delivered when it does
@@ -595,7 +595,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
          }
          case 26: {
             boolean success = reader.hasValue();
-            LiveCallback callback = (LiveCallback)this.delegate;
+            ErrorCallback callback = (ErrorCallback)this.delegate;
             if (success) {
                ListRecord record = null;
                if (reader.hasValue()) {

@@ -486,14 +486,14 @@ public final class CallbackTask2 extends ErrorCallback {
                 return;
             }
             case 4: {
-                ReleaseNotesLoad info = (ReleaseNotesLoad) obj;
+                ReleaseHistory info = (ReleaseHistory) obj;
                 MultiCallback request = (MultiCallback) this.owner;
                 ProgressListener listener = (ProgressListener) request.target;
                 ValueHolder3 holder = (ValueHolder3) request.holder;
                 UiFactory.logNotice("Release information loaded from file.");
                 ReleaseNotes latestInfo;
-                if (info.releases.size > 0) {
-                    latestInfo = (ReleaseNotes) info.releases.get(0);
+                if (info.history.size > 0) {
+                    latestInfo = (ReleaseNotes) info.history.get(0);
                 } else {
                     latestInfo = null;
                 }

@@ -1,30 +1,34 @@
 package unnamed;
 
 /**
- * Page whose content is a vertical box with 8 spacing; the other fields start null.
+ * The model of the game options page (GameOptionsPanel): a vertical box with 8 spacing, the turn
+ * modes, times and speed factors offered and their selectors; the other fields start null.
  */
 public final class ChatPage extends BaseAction {
    public static final ComponentFactory3 DEFAULT_KEY = new ComponentFactory3((byte) 27);
+   public static final ComponentFactory3 TEMPLATE = DEFAULT_KEY;
 
    public final BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(8);
 
-   public ObjectList options;
+   public ObjectList turnTimeValues;
 
-   public int[] indices;
+   public int[] speedFactors;
 
-   public long[] timestamps;
+   public long[] turnTimes;
+
+   public TurnTimeRange timeRange;
 
    public GameConfig config;
 
-   public SelectBox timingBox;
+   public SelectBox turnModeSelect;
 
-   public SelectBox minPlayerBox;
+   public SelectBox turnTimeSelect;
 
-   public SelectBox maxPlayerBox;
+   public SelectBox speedFactorSelect;
 
-   public TimingMode[] timingModes;
+   public TimingMode[] turnModes;
 
-   public ContinentSelector continentSelector;
+   public GameOptionsPanel limitPanel;
 
    public ChatPage(Context4 context) {
       super(context, (byte) 9);

@@ -28,6 +28,10 @@ public interface Client extends Updatable {
 		return getWorld();
 	}
 
+	default WorldLookup getGameState() {
+		return getWorld();
+	}
+
 	/** The player state under the other names that callers use. */
 	default PlayerState getPlayer() {
 		return getContext();

@@ -15,7 +15,7 @@ public final class CoinsScreen extends CoinsScreenBase
         super(MarkupText.dictionary, (byte) 9);
         content =
                 new FlexContainer( UiUtils.createGrid( AppContext.themeFactory, AppContext.themeFactory ),
-                                    4, new SizeLimit( 600 ) );
+                                    4, new MinYCondition( 600 ) );
     }
 
     @Override

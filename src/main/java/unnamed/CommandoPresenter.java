@@ -233,4 +233,10 @@ public final class CommandoPresenter extends DelegatingWrapper
   {
     super(kind);
   }
+
+  /** The owning nation, under the name the unit actions use. */
+  public final PlayerState faction()
+  {
+    return getOwnerUnit();
+  }
 }

@@ -30,8 +30,8 @@ implements LayoutCombiner {
                 } else if (jl2 == null) {
                     b = ComparisonOrder.A_BEFORE_B;
                 } else {
-                    final ProvinceState d1  = jl.Y;
-                    final ProvinceState d2 = jl2.Y;
+                    final ProvinceState d1  = jl.titleState;
+                    final ProvinceState d2 = jl2.titleState;
                     final UnsignedByte fv = ResourceEntry2.POPULATION_KEY;
                     final boolean flag1 = d1.canAttack((GameWorld)kj1.getGame(), ((GameWorld)kj1.getGame()).findProfile(fv));
                     final boolean flag2 = d2.canAttack((GameWorld)kj1.getGame(), ((GameWorld)kj1.getGame()).findProfile(fv));
@@ -81,8 +81,8 @@ implements LayoutCombiner {
                 } else if (jl2 == null) {
                     b = ComparisonOrder.A_BEFORE_B;
                 } else {
-                    final ProvinceState d1  = jl.Y;
-                    final ProvinceState d2 = jl2.Y;
+                    final ProvinceState d1  = jl.titleState;
+                    final ProvinceState d2 = jl2.titleState;
                     final UnsignedByte fv = ResourceEntry2.HAPPINESS_KEY;
                     final boolean flag1 = d1.canAttack((GameWorld)kj1.getGame(), ((GameWorld)kj1.getGame()).findProfile(fv));
                     final boolean flag2 = d2.canAttack((GameWorld)kj1.getGame(), ((GameWorld)kj1.getGame()).findProfile(fv));

@@ -81,7 +81,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 		StringBuilder sb = new StringBuilder();
 		TextLabel m = Formatter.createText(LogSettings.logger, "applying[i18n]: applying", sb, "...", false);
 		NetworkClient network = ((ServiceRegistry)
-                ((ProductSelectionScreen) ((ScreenSlot) daemon).screen).headerColor.specialsPanel).cashier;
+                ((ProductSelectionScreen) ((ScreenSlot) daemon).screen).headerColor.iconProvider).cashier;
 	    
 		GameListLoader callback2 = new GameListLoader(this, m, (byte) 3);
 		TimeUnitValue queueName = PurchaseRecord2.DEFAULT_PRODUCT;

@@ -18,13 +18,13 @@ public final class DateEditor extends CoinsScreenBase {
 
 		this.pieces = AppHelpers.createHorizontalBoxSpaced(3);
 
-		OverlayEntry entry1;
+		CloseListener entry1;
 
 		MarkupText.dictionary.getClass();
-        WidgetFactory factory0;
+        ThemeFactory factory0;
         factory0 = AppContext.widgetFactory;
-        DropdownBuilder builder0;
-        builder0 = factory0.createDropdown();
+        ListModel builder0;
+        builder0 = factory0.dropdownStyle();
         // 32 entries: the dd placeholder plus days 1 to 31, with no check against the month.
         this.dayModel = new SelectBox(builder0, 32);
 		entry1 = new RefreshAction(this, (byte) 0);
@@ -37,19 +37,19 @@ public final class DateEditor extends CoinsScreenBase {
 			this.dayModel.addItemWithActions(text1, null, null);
 		}
 
-        BoxPaddingWrapper wrapper;
+        LayoutWrapper wrapper;
         wrapper = AppHelpers.createPaddingBox(dayModel, 85, 0);
-        HintManager typeBuilder2;
+        BoxLayoutPanel typeBuilder2;
         typeBuilder2 = this.pieces;
         typeBuilder2.addChild(wrapper, false);
 
-		OverlayEntry entry2;
+		CloseListener entry2;
 
-        WidgetFactory factory1;
-        ((Context4) resolver).getClass();
+        ThemeFactory factory1;
+        ((Context4) MarkupText.dictionary).getClass();
         factory1 = AppContext.widgetFactory;
-        DropdownBuilder builder1;
-        builder1 = factory1.createDropdown();
+        ListModel builder1;
+        builder1 = factory1.dropdownStyle();
         // 13 entries: the mm placeholder plus months 1 to 12.
         this.monthModel = new SelectBox(builder1, 13);
 		entry2 = new RefreshAction(this, (byte) 1);
@@ -61,29 +61,29 @@ public final class DateEditor extends CoinsScreenBase {
 			this.monthModel.addItemWithActions(text2, null, null);
 		}
 
-        BoxPaddingWrapper wrapper1;
+        LayoutWrapper wrapper1;
         wrapper1 = AppHelpers.createPaddingBox(monthModel, 85, 0);
-        HintManager typeBuilder4;
+        BoxLayoutPanel typeBuilder4;
         typeBuilder4 = this.pieces;
         typeBuilder4.addChild(wrapper1, false);
 
-		OverlayEntry entry3;
+		CloseListener entry3;
 
-        WidgetFactory factory2;
-        ((Context4) resolver).getClass();
+        ThemeFactory factory2;
+        ((Context4) MarkupText.dictionary).getClass();
         factory2 = AppContext.widgetFactory;
-        DropdownBuilder builder2;
-        builder2 = factory2.createDropdown();
+        ListModel builder2;
+        builder2 = factory2.dropdownStyle();
         // Capacity 251 for the yyyy placeholder; year items are not added here.
         this.yearModel = new SelectBox(builder2, 251);
 		entry3 = new RefreshAction(this, (byte) 2);
 		this.yearModel.popupController = entry3;
 		this.yearModel.addItemWithActions("yyyy", null, null);
 
-        BoxPaddingWrapper wrapper2;
+        LayoutWrapper wrapper2;
         // The year box is wider (100) than day and month (85).
         wrapper2 = AppHelpers.createPaddingBox(yearModel, 100, 0);
-        HintManager typeBuilder6;
+        BoxLayoutPanel typeBuilder6;
         typeBuilder6 = this.pieces;
         // Only the year box is added with true, unlike the other two.
         typeBuilder6.addChild(wrapper2, true);

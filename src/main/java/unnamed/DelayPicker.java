@@ -12,7 +12,7 @@ public final class DelayPicker extends Adapter {
 	 */
 	public DelayPicker(ContentWrapper2 wrapper, boolean atLeast) {
 		super(wrapper);
-		ListModel label = AppContext.colors.labelStyle();
+		ListModel label = AppContext.colors.selectBoxStyle();
 		wrapper.root = new SelectBox(label, 31);
 		wrapper.root.addItemWithActions(Localizer.logger.translate("any[i18n]: any"), null, null);
 
@@ -104,7 +104,7 @@ public final class DelayPicker extends Adapter {
 	public DelayPicker(NodeView view, DiscoveryCashierAdapter e) {
 		super(view);
 
-		ListModel label = AppContext.colors.labelStyle();
+		ListModel label = AppContext.colors.selectBoxStyle();
 		int count = ((String[]) e.holder).length;
 		view.node = new SelectBox(label, count);
 		view.node.setDefaultPlaceholder();

@@ -48,7 +48,7 @@ public final class DetailsUpdater implements Task3
             {distributionRow.setVisibility(Visibility.INVISIBLE_GONE);
             }
             // The cost row appears only when the cost table has an entry for the current key.
-            if (((StateKeyMap) subPanel.selected.costTable.values).containsKey(((GameWorld)clientAux.getGame()).getCurrentKey()))
+            if (((ProbingObjectMap) subPanel.selected.costTable.values).containsKey(((GameWorld)clientAux.getGame()).getCurrentKey()))
             {
                 costPanel.setAmount(-subPanel.selected.costFor(((GameWorld)clientAux.getGame()).getCurrentKey(), amount));
                 costPanel.setColor((subPanel.selected.costFor(((GameWorld)clientAux.getGame()).getCurrentKey(), amount) > clientAux.getPlayer().gold) ? -40960 : -3092272);
@@ -63,7 +63,7 @@ public final class DetailsUpdater implements Task3
             for (int i = 0; i < ((GameWorld)clientAux.getGame()).getRulerCount(); ++i)
             {
                 final StateKey keyAux = ((GameWorld)clientAux.getGame()).getRuler(i);
-                if (((StateKeyMap) subPanel.selected.costTable.values).containsKey(keyAux))
+                if (((ProbingObjectMap) subPanel.selected.costTable.values).containsKey(keyAux))
                 {
                     amountPanels[i].setAmount(-subPanel.selected.costFor(keyAux, amount));
                     final int amountColor = (subPanel.selected.costFor(keyAux, amount) > clientAux.getPlayer().getGold(keyAux)) ? -40960 : -3092272;

@@ -5,31 +5,37 @@ public final class DialogNode extends AbstractBuilderNode {
 
    public Dialog view;
 
-   public final int[] sizes = new int[7];
+   /** Padding of a dialog button's label, and its least size. */
+   public final Insets2 font;
+   public final BoxSize textStyle;
 
-   public final Dimension[] leftSlots = new Dimension[3];
+   /** The sound a button plays, and the fonts of its label when normal and when focused. */
+   public final SoundPlayer anchor;
+   public final TextMeasurer insets;
+   public final TextMeasurer padding;
 
-   public final Dimension[] rightSlots = new Dimension[3];
+   /**
+    * A button's seven states, as its label layout takes them: a colour per state, and per state an
+    * offset and a view. States 0, 2 and 4 take styles and effects, 1, 3 and 5 the alternates, 6 the
+    * last ones.
+    */
+   public final int[] stateValues = new int[7];
+   public final BoxSize[] styles = new BoxSize[3];
+   public final Drawable[] effects = new Drawable[3];
+   public final BoxSize[] altStyles = new BoxSize[3];
+   public final Drawable[] altEffects = new Drawable[3];
+   public final BoxSize lastStyle;
+   public final Drawable lastEffect;
 
-   public final Drawable[] borders = new Drawable[3];
+   /** The message's font, one icon per MessageType (by ordinal), and the least and greatest size. */
+   public final TextMeasurer measurer;
+   public final Drawable[] icons = new Drawable[5];
+   public final BoxSize minSize;
+   public final BoxSize maxSize;
 
-   public final Drawable[] corners = new Drawable[3];
-
-   public final Insets2 tokens;
-
-   public final BoxSize hint;
-
-   public final CellPlacement outline;
-
-   public final IntOption brush;
-
-   public final TextMeasurer leftPen;
-
-   public final TextMeasurer rightPen;
-
-   public final Drawable frame;
-
-   public final Dimension labelStyle;
+   /** The gap between the buttons and where the content sits. */
+   public final IntOption spacing;
+   public final CellPlacement contentPlacement;
 
    /** Where the dialog's buttons sit (GroupLayoutItem): the node's own copy, so one dialog may change it. */
    public final CellPlacement buttonPlacement = new CellPlacement();
@@ -39,35 +45,42 @@ public final class DialogNode extends AbstractBuilderNode {
       // is both the super argument and the source of every field.
       super((TableRowLayout)colors.lookupProvider(LAYOUT_TYPE));
       TableRowLayout layout = (TableRowLayout)colors.lookupProvider(LAYOUT_TYPE);
-      this.tokens = layout.owner;
-      this.hint = layout.bounds;
-      this.outline = layout.labelStyle;
-      this.brush = layout.tableStyle;
-      this.leftPen = layout.leftPen;
-      this.rightPen = layout.rightPen;
-      // The three slot, border and corner arrays use the same indexes 0 to 2. Left and right slots
-      // with the same index come from the same pair of layout fields.
-      this.sizes[0] = layout.size0;
-      this.sizes[1] = layout.size1;
-      this.sizes[2] = layout.size2;
-      this.sizes[3] = layout.size3;
-      this.sizes[4] = layout.size4;
-      this.sizes[5] = layout.size5;
-      this.sizes[6] = layout.size6;
-      this.borders[0] = layout.border0;
-      this.borders[1] = layout.border1;
-      this.borders[2] = layout.border2;
-      this.corners[0] = layout.corner0;
-      this.corners[1] = layout.corner1;
-      this.corners[2] = layout.corner2;
-      this.frame = layout.frame;
-      this.leftSlots[0] = layout.leftSlot0;
-      this.rightSlots[0] = layout.rightSlot0;
-      this.leftSlots[1] = layout.leftSlot1;
-      this.rightSlots[1] = layout.rightSlot1;
-      this.leftSlots[2] = layout.leftSlot2;
-      this.rightSlots[2] = layout.rightSlot2;
-      this.labelStyle = layout.captionStyle;
+      this.font = layout.owner;
+      this.textStyle = layout.bounds;
+      this.anchor = layout.sound;
+      this.insets = layout.primaryFont;
+      this.padding = layout.secondaryFont;
+      this.stateValues[0] = layout.slotAIndex;
+      this.styles[0] = layout.slotASize;
+      this.effects[0] = layout.slotAPool;
+      this.stateValues[1] = layout.slotBIndex;
+      this.altStyles[0] = layout.slotBSize;
+      this.altEffects[0] = layout.slotBPool;
+      this.stateValues[2] = layout.slotCIndex;
+      this.styles[1] = layout.slotCSize;
+      this.effects[1] = layout.slotCPool;
+      this.stateValues[3] = layout.slotDIndex;
+      this.altStyles[1] = layout.slotDSize;
+      this.altEffects[1] = layout.slotDPool;
+      this.stateValues[4] = layout.slotEIndex;
+      this.styles[2] = layout.slotESize;
+      this.effects[2] = layout.slotEPool;
+      this.stateValues[5] = layout.slotFIndex;
+      this.altStyles[2] = layout.slotFSize;
+      this.altEffects[2] = layout.slotFPool;
+      this.stateValues[6] = layout.slotGIndex;
+      this.lastStyle = layout.slotGSize;
+      this.lastEffect = layout.slotGPool;
+      this.measurer = layout.measurer;
+      this.icons[0] = layout.icon;
+      this.icons[1] = layout.iconHover;
+      this.icons[2] = layout.iconPressed;
+      this.icons[3] = layout.iconDisabled;
+      this.icons[4] = layout.iconSelected;
+      this.minSize = layout.actualSize;
+      this.maxSize = layout.preferredSize;
+      this.spacing = layout.tableStyle;
+      this.contentPlacement = layout.labelStyle;
       this.buttonPlacement.horizontal = layout.placement.horizontal;
       this.buttonPlacement.vertical = layout.placement.vertical;
       this.buttonPlacement.gapX = layout.placement.gapX;

@@ -13,11 +13,11 @@ public final class DiplomacyDialog extends SizedDialog {
     public final Object targetList;
     public final TextLabel6 warningLabel;
     // Sell mode: price selector; war mode: troops warning label; disband mode: main yield amount
-    public final Widget amountSelector;
+    public final Object amountSelector;
     public final BoxLayoutPanel actionPointsPanel;
     public final ActionPointsPanel actionPointsValue;
     // Happiness value, or the amount selector in disband mode
-    public final Widget happinessChange;
+    public final Object happinessChange;
     // Opponent or per-turn happiness row, or the per-resource rows in disband mode
     public final Object opponentHappinessPanel;
     // Opponent happiness value, or the selector's view in disband mode
@@ -25,7 +25,7 @@ public final class DiplomacyDialog extends SizedDialog {
     public final BoxLayoutPanel happinessPanel;
     public final StyledButton effectPanel;
     public final HighlightButton actionButton;
-    public GameObject selectedTarget;
+    public Object selectedTarget;
     
     /**
      * Builds the sell-a-province dialog (mode 1). The price selector goes in amountSelector, the
@@ -362,7 +362,7 @@ public final class DiplomacyDialog extends SizedDialog {
             Element outcomeAreas = (BoxLayoutPanel)this.opponentHappinessPanel;
             TextComponent msgText = this.warningLabel;
             if (nation != null) {
-                ClientState state2 = this.world;
+                ViewHost state2 = this.world;
                 GameWorld gameWorld = (GameWorld)state2.getWorld();
                 msgText.setText(GdxUtils.formatText("DeclareWarOnX[i18n]: Declare War on {0}?", ((PlayerState)this.selectedTarget).toString()));
                 Enabled enableB = Enabled.ENABLED;
@@ -452,7 +452,7 @@ public final class DiplomacyDialog extends SizedDialog {
             Element outcomeArea = (BoxLayoutPanel)this.opponentHappinessPanel;
             ItemListView vector1 = (ItemListView)this.targetList;
             if (province != null) {
-                ClientState state = this.world;
+                ViewHost state = this.world;
                 Multipliers multipliers = ((GameWorld)state.getWorld()).settings.multipliers;
                 Visibility byDisplay = ((Province)this.selectedTarget).hasCommandoUnit(state.getPlayer()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE;
                 this.warningLabel.setVisibility(byDisplay);
@@ -578,7 +578,7 @@ public final class DiplomacyDialog extends SizedDialog {
         hv.setState(enableB);
         // Reads the cost back from the display, which stores it as negative.
         int modifier = -this.actionPointsValue.actionPoints;
-        ClientState state = this.world;
+        ViewHost state = this.world;
         if (modifier > state.getPlayer().actionPoints) {
             hv.setState(Enabled.DISABLED);
         }

@@ -126,7 +126,7 @@ public final class DiplomacyModifier extends TimedEffect2 {
                     }
 
                     // When costs are on, the player's pending gold must cover the topic's cost.
-                    if(ruler.rules.costsEnabled && player.pendingGold < ruler.regions.multipliers.costOf(currentTopic)) {
+                    if(ruler.settings.costsEnabled && player.pendingGold < ruler.regions.multipliers.costOf(currentTopic)) {
                         return null;
                     }
 

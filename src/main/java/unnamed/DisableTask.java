@@ -26,7 +26,7 @@ public final class DisableTask extends BaseAction {
                 // disable the options immediately
                 model.getRecorder().applyPending(); // apply the action right away
                 panel.ballotList.setEnabledState(Enabled.DISABLED);
-                panel.ballotRow.setEnabledState(Enabled.DISABLED);
+                panel.issueButton.setEnabledState(Enabled.DISABLED);
 
                 // update achievements
                 if (((StatisticsBase) ClientState.session.executorProvider).counters.getCount(AchievementIds.localBallotMake) <= 0) {

@@ -9,7 +9,7 @@ public final class DualIndexSet {
   public final ObjectList orderList;
 
   public DualIndexSet(int capacity) {
-    indexSet = new ObjectHashSet<>(capacity, 0.75F);
+    indexSet = new ObjectHashSet(capacity, 0.75F);
     orderList = new ObjectList<>(capacity, 0);
   }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type that adds nothing to SelectionState2; implementers only need its members.
+ * Marker type that adds nothing to Layout; implementers only need SelectionState2's members.
  */
-public interface EditorCallback extends SelectionState2 {
+public interface EditorCallback extends Layout {
 }

@@ -134,7 +134,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             defense.attachTo(e);
         }
 
-        if (config.titled) {
+        if (config.inset) {
             e.titleEnabled = true;
             e.titleStyle = config.margin;
 
@@ -160,7 +160,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             provinceState.attachTo(e);
         }
 
-        if (config.titled2) {
+        if (config.align) {
             e.iconEnabled = true;
             e.icon = config.gravity;
 

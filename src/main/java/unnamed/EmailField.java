@@ -5,7 +5,7 @@ public final class EmailField extends PositionedLayer {
 	public Object target;
 	public static boolean emailShown;
 
-	public EmailField(AccountNotificationsScreen2 screen) {
+	public EmailField(CoinsScreenBase screen) {
 		super(screen);
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One class for several export flows; mode picks the branch.
  */
-public final class ExportCallback extends BaseTask {
+public final class ExportCallback extends LoadScreen {
     public final byte mode;
     public final ImageWorkerTask owner;
 

@@ -14,7 +14,7 @@ public final class FileWriteTask extends LoadScreen {
    }
 
    @Override
-   public final void execute() {
+   public final void finish() {
       // Crops the current context from the origin to the source's width and height.
       SettingsHolder current = AppContext.current();
       SettingsHolder source = this.source;
@@ -25,7 +25,7 @@ public final class FileWriteTask extends LoadScreen {
    }
 
    @Override
-   public final void onError(Exception e) {
+   public final void fail(Exception e) {
       // Any failure is logged as a permission problem.
       UiFactory.logError("No permission to write.", e);
    }

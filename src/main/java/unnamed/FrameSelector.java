@@ -111,7 +111,7 @@ public final class FrameSelector implements Lifecycle2
 
                 case 1:
                 {
-                    index += stride * ( n.terrain.isWater() ? 1 : 0 );
+                    index += stride * ( n.type.isWater() ? 1 : 0 );
                 }
                 break;
 

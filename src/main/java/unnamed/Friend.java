@@ -8,6 +8,7 @@ public final class Friend implements Identifiable, StateHolder {
 
     public static final TypedCodec3 ID_PROVIDER = new TypedCodec3((byte)3);
     public static final TypedCodec3 BUFFER_CODEC_RAW = ID_PROVIDER;
+    public static final TypedCodec3 serializer = ID_PROVIDER;
     public static final SmallInt DEFAULT_FILTER = SmallInt.ZERO;
     public static final SmallInt FILTER_ONE = SmallInt.valueOf(1);
     public static final DiscoveryCashierAdapter MAJOR_MINOR_OPTIONS = new DiscoveryCashierAdapter((byte)21, null, new String[]

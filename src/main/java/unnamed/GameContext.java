@@ -122,11 +122,11 @@ public abstract class GameContext {
 	}
 
 	/**
-	 * Unsigned little-endian 32-bit value at offset, as in WAV and Ogg headers.
+	 * Little-endian 32-bit value at offset, as in WAV and Ogg headers.
 	 */
-	public static long readInt32(byte[] data, int offset) {
-		return (data[offset] & 0xFFL) | (data[offset + 1] & 0xFFL) << 8 | (data[offset + 2] & 0xFFL) << 16
-				| (data[offset + 3] & 0xFFL) << 24;
+	public static int readInt32(byte[] data, int offset) {
+		return (data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8 | (data[offset + 2] & 0xFF) << 16
+				| (data[offset + 3] & 0xFF) << 24;
 	}
 
 	/**

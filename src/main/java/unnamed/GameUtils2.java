@@ -79,10 +79,9 @@ public abstract class GameUtils2 {
     return createOverlayRenderer(theme, theme2);
   }
 
-  // The look of a scroll container (ScrollBar's Layout); only theme2 is used.
-  public static Layout createScrollStyle(ThemeFactory theme, ThemeFactory theme2) {
-    theme.getClass();
-    return new Layout(theme2);
+  // The look of a scroll container (ScrollBar's Layout), as createScrollPane makes it.
+  public static ScrollPane createScrollStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
   }
 
   public static MuLayer createMuLayer(ThemeFactory theme, ThemeFactory theme2) {

@@ -1522,4 +1522,34 @@ public final class GameWorld implements WorldLookup, DataSource {
     public final int pieceCount() {
         return getPieceCount();
     }
+
+    /** The resources other than the root, by index, under the names the panels use. */
+    public final StateKey getKey(int index) {
+        return getRuler(index);
+    }
+
+    public final int getKeyCount() {
+        return getRulerCount();
+    }
+
+    public final StateKey keyAt(int index) {
+        return getRuler(index);
+    }
+
+    public final int keyCount() {
+        return getRulerCount();
+    }
+
+    public final int resourceCount() {
+        return getRulerCount();
+    }
+
+    /** The current turn of the clock. */
+    public final long getTurn() {
+        return this.clock.turn;
+    }
+
+    public final long getCurrentTurn() {
+        return getTurn();
+    }
 }

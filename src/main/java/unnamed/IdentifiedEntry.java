@@ -3,6 +3,7 @@ package unnamed;
 public final class IdentifiedEntry implements Identifiable, StateHolder {
     public static final TypeCodec3 DEFAULT_KEY = new TypeCodec3((byte) 7);
     public static final TypeCodec3 BUFFER_FORMAT = DEFAULT_KEY;
+    public static final TypeCodec3 SERIALIZER = DEFAULT_KEY;
     public final GameLink key;
     public Settings2 parentNode;
     public ImageResource binding;

@@ -14,7 +14,7 @@ public final class InsertBlankDialog extends BaseAction {
         final int timeInt = timeline.movieSource.timing.interval;
         final int totalTime = timeline.getDuration();
 
-        final Context4 controller = (Context4) this.owner;
+        final Context4 controller = (Context4) this.context;
 
         SelectBox positionBox;
         {
@@ -57,7 +57,7 @@ public final class InsertBlankDialog extends BaseAction {
         {
             final ExtendedFsView panel1 = AppContext.themeFactory.newSectionBlock();
 
-            SectionHeader title;
+            DecoratedContainer title;
             {
                 final SelectionPanel label1 = AppContext.themeFactory.newGradientLayer();
                 final String key1 = LogSettings.logger.translate("InsertIntoTimelineETC[i18n]: Insert blank frames into the timeline for the selected position and duration.");
@@ -65,13 +65,13 @@ public final class InsertBlankDialog extends BaseAction {
 
                 final ComponentHandle group = AppHelpers.createFourSidedBox(8, label2);
 
-                title = new SectionHeader(panel1, group, (byte) 1);
+                title = new DecoratedContainer(panel1, group, (byte) 1);
             }
 
             GameDisplayOptionsPanel positionBox1;
             {
                 final RadialProgressView leftPad = AppHelpers.createHorizontalSpacer(8);
-                final ComponentHandle leftLabel;
+                final AlignedLayout leftLabel;
                 {
                     final SelectionPanel label1 = AppContext.themeFactory.newGradientLayer();
                     final String key1 = LogSettings.logger.translate("Position[i18n]: Position");
@@ -91,7 +91,7 @@ public final class InsertBlankDialog extends BaseAction {
             GameDisplayOptionsPanel durationBox1;
             {
                 final RadialProgressView leftPad = AppHelpers.createHorizontalSpacer(8);
-                final ComponentHandle leftLabel;
+                final AlignedLayout leftLabel;
                 {
                     final SelectionPanel label1 = AppContext.themeFactory.newGradientLayer();
                     final String key1 = LogSettings.logger.translate("Duration[i18n]: Duration");

@@ -6,7 +6,8 @@ package unnamed;
  */
 public final class ItemState implements StateHolder {
 	public static final TypeCodec FACTORY = new TypeCodec((byte)3);
-	public OwnerRecord owner;
+	public static final TypeCodec READER = FACTORY;
+	public TimedScale owner;
 	public KeyedSortedCollection bounds;
 	public DateTime startTime;
 	public DateTime endTime;

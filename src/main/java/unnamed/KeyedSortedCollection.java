@@ -13,6 +13,9 @@ public final class KeyedSortedCollection implements Comparator {
     /** The map and the list under the names that their readers use. */
     public final Object map;
     public final ObjectList values;
+    /** The ordered keys, also read under these names. */
+    public final ObjectList keys;
+    public final ObjectList items;
     public byte mode;
 
     public KeyedSortedCollection() {
@@ -21,6 +24,8 @@ public final class KeyedSortedCollection implements Comparator {
         this.order = new ObjectList();
         this.map = this.store;
         this.values = this.order;
+        this.keys = this.order;
+        this.items = this.order;
     }
 
     public KeyedSortedCollection(final int n, final float loadFactor, final byte mode) {
@@ -29,6 +34,8 @@ public final class KeyedSortedCollection implements Comparator {
         this.order = new ObjectList(n, 0);
         this.map = this.store;
         this.values = this.order;
+        this.keys = this.order;
+        this.items = this.order;
     }
 
     public KeyedSortedCollection(final int n, final byte mode) {
@@ -41,6 +48,8 @@ public final class KeyedSortedCollection implements Comparator {
                 this.order = new ObjectList(n, 0);
                 this.map = this.store;
                 this.values = this.order;
+                this.keys = this.order;
+                this.items = this.order;
                 return;
             }
             case 2: {
@@ -48,6 +57,8 @@ public final class KeyedSortedCollection implements Comparator {
                 this.store = new ObjectIntHashMap(n, 0.75f);
                 this.map = this.store;
                 this.values = this.order;
+                this.keys = this.order;
+                this.items = this.order;
                 return;
             }
             default: {
@@ -56,6 +67,8 @@ public final class KeyedSortedCollection implements Comparator {
                 this.order = new ObjectList(n, 0);
                 this.map = this.store;
                 this.values = this.order;
+                this.keys = this.order;
+                this.items = this.order;
                 return;
             }
         }

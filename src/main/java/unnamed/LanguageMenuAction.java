@@ -19,7 +19,7 @@ public final class LanguageMenuAction extends GameUtil {
    }
 
    @Override
-   public final void setListener(ScreenHost host) {
+   public final void setListener(UiApplication host) {
       switch(this.mode) {
          case 0:
             // Errors while building the popup are reported in a throwable popup and are not

@@ -1,35 +1,28 @@
 package unnamed;
 
 /**
- * The look of a scroll container: the insets that its content keeps from each edge and whether
- * content smaller than the viewport is stretched to fill it.
+ * The look of a scroll container (ScrollBar), as its style (ScrollPane) draws it: the insets that
+ * the content keeps from each edge, which take in the track on its side, and whether content
+ * smaller than the viewport is stretched to fill it.
  */
-public class Layout {
-	public final Object owner;
-	public Insets2 insets = Insets2.ZERO;
-	public boolean fillViewport;
-
-	public Layout(Object owner) {
-		this.owner = owner;
+public interface Layout extends SelectionState2 {
+	default int getLeftInset() {
+		return getIndex();
 	}
 
-	public int getLeftInset() {
-		return this.insets.left;
+	default int getTopInset() {
+		return getSize();
 	}
 
-	public int getTopInset() {
-		return this.insets.top;
+	default int getRightInset() {
+		return getCapacity();
 	}
 
-	public int getRightInset() {
-		return this.insets.right;
+	default int getBottomInset() {
+		return getOffset();
 	}
 
-	public int getBottomInset() {
-		return this.insets.bottom;
-	}
-
-	public boolean isFillViewport() {
-		return this.fillViewport;
+	default boolean isFillViewport() {
+		return isDirty();
 	}
 }

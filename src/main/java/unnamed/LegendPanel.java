@@ -20,7 +20,7 @@ public final class LegendPanel extends CoinsScreenBase {
 		final GameDisplayOptionsPanel options = new GameDisplayOptionsPanel("...", new Content[] { map, AppHelpers.createGap(3), info },
 				(byte) 2);
 
-		panel = new OptionPanel(AppContext.instance.getPanelStyle(),
+		panel = new OptionPanel(AppContext.instance.panelStyle(),
 				null, null, null);
 		panel.title = LogSettings.logger.getTranslation("Legend[i18n]: Legend");
 		

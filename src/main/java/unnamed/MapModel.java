@@ -419,7 +419,7 @@ public final class MapModel implements DataSource, Lifecycle2
       }
       for (int i = 0; i < this.bridges.size; i++)
       {
-        this.bridgeMap.get(this.bridges.get(i).key).release();
+        this.bridgeMap.get(this.bridges.get(i).label).release();
       }
       for (int i = 0; i < this.nations.size; i++)
       {
@@ -504,7 +504,7 @@ public final class MapModel implements DataSource, Lifecycle2
     }
     for (int i = 0; i < this.bridges.size; i++)
     {
-      this.bridgeMap.get(this.bridges.get(i).key).refresh();
+      this.bridgeMap.get(this.bridges.get(i).label).refresh();
     }
     for (int i = 0; i < this.nations.size; i++)
     {
@@ -784,7 +784,7 @@ public final class MapModel implements DataSource, Lifecycle2
     for (int i = 0; i < this.bridges.size; i++)
     {
       if (id.equals(
-          (this.bridges.get(i)).key))
+          (this.bridges.get(i)).label))
       {
         return this.bridges.get(i);
       }

@@ -43,4 +43,24 @@ public interface MapOwner {
 	default String label() {
 		return getTitle();
 	}
+
+	default String getName() {
+		return getTitle();
+	}
+
+	default PackProperty getKey() {
+		return getKind();
+	}
+
+	default DateTime getExtra() {
+		return getEnd();
+	}
+
+	default DateTime getOwner() {
+		return getStart();
+	}
+
+	default AlarmKey getSprite() {
+		return getState();
+	}
 }

@@ -205,7 +205,7 @@ public final class MapRenderer2 {
         }
 
         final GameWorld world = (GameWorld) game.getWorld();
-        final SpriteStatsCache p = world.provinces;
+        final SpriteStatsCache p = world.regions;
         // There is one row bucket per map pixel row. Draw commands are sorted by their y
         // coordinate, clamped into 0..maxRow.
         rowBuckets = new ObjectList(game.getMap().host.height, 0);
@@ -235,7 +235,7 @@ public final class MapRenderer2 {
 
     public final void validateCache() {
         final MapActions game = this.game;
-        final SpriteStatsCache p = ((GameWorld) game.getWorld()).provinces;
+        final SpriteStatsCache p = ((GameWorld) game.getWorld()).regions;
         // A change in province count means the cached shapes no longer match the provinces, so
         // everything is rebuilt.
         if (p.size() != unitViews.size) {
@@ -284,7 +284,7 @@ public final class MapRenderer2 {
         if (game == null || game.getMap().host == null) return;
 
         final GameWorld world = (GameWorld) game.getWorld();
-        final SpriteStatsCache p = world.provinces;
+        final SpriteStatsCache p = world.regions;
         final TileGrid host = game.getMap().host;
         boolean b = false;
         boolean b2 = false;
@@ -585,13 +585,13 @@ public final class MapRenderer2 {
         // the loop below draws each province.
         if (selectedArmy != null && selectedArmies.size == 0) {
             final Province n39 = selectedArmy;
-            final int n40 = n39.terrain.isWater() ? 1627389951 : -1325400065;
+            final int n40 = n39.type.isWater() ? 1627389951 : -1325400065;
             // Water provinces blend from transparent white. Land provinces use a gradient from a
             // low-alpha copy (masked with 0x30) of the same colour.
-            final int tint = n39.terrain.isWater() ? GameUtils.blendColors(n3, 16777215, n40) : GameUtils.gradientColor(1073741824, n3, n40 & 0x30ffffff, n40);
+            final int tint = n39.type.isWater() ? GameUtils.blendColors(n3, 16777215, n40) : GameUtils.gradientColor(1073741824, n3, n40 & 0x30ffffff, n40);
             final Polygon3 k2 = (Polygon3) unitViews.get(p.countOf(n39));
             drawSurface.fillShape(k2, tint);
-            if (n39.terrain.isWater()) {
+            if (n39.type.isWater()) {
                 if (palette.getRenderCandy().isFull()) {
                     drawSurface.setAntialias(true);
                 }
@@ -608,11 +608,11 @@ public final class MapRenderer2 {
             final Province n42 = (Province) selectedArmies.get(n41);
             // The primary selected province is skipped because it was highlighted above.
             if (n42 != this.selectedArmy) {
-                final int n43 = n42.terrain.isWater() ? 1627389951 : -1325400065;
-                final int tint2 = n42.terrain.isWater() ? GameUtils.blendColors(n3, 16777215, n43) : GameUtils.gradientColor(1073741824, n3, n43 & 0x30ffffff, n43);
+                final int n43 = n42.type.isWater() ? 1627389951 : -1325400065;
+                final int tint2 = n42.type.isWater() ? GameUtils.blendColors(n3, 16777215, n43) : GameUtils.gradientColor(1073741824, n3, n43 & 0x30ffffff, n43);
                 final Polygon3 k3 = (Polygon3) unitViews.get(p.countOf(n42));
                 drawSurface.fillShape(k3, tint2);
-                if (n42.terrain.isWater()) {
+                if (n42.type.isWater()) {
                     if (palette.getRenderCandy().isFull()) {
                         drawSurface.setAntialias(true);
                     }
@@ -630,7 +630,7 @@ public final class MapRenderer2 {
         if (province != null && p.isExpired(province)) {
             final Polygon3 k4 = (Polygon3) unitViews.get(p.countOf(province));
             drawSurface.fillShape(k4, 1627389951);
-            if (province.terrain.isWater()) {
+            if (province.type.isWater()) {
                 if (palette.getRenderCandy().isFull()) {
                     drawSurface.setAntialias(true);
                 }
@@ -859,13 +859,13 @@ public final class MapRenderer2 {
                             // The pick favours stationed armies, then higher settlement
                             // population. An unstationed army is kept only while nothing has been
                             // chosen yet.
-                            if (b6.alive && t.equals(b6.focusState.getPlayer()) && (y == null || b6.stationed && (!y.stationed || b6.titleState.troopCount > y.titleState.troopCount))) {
+                            if (b6.alive && t.equals(b6.focusState.getPlayer()) && (y == null || b6.titleEnabled && (!y.titleEnabled || b6.titleState.troopCount > y.titleState.troopCount))) {
                                 y = b6;
                             }
                         }
 
                         if (y != null) {
-                            key = y.position.getProvince().getKey();
+                            key = y.owner.getProvince().getKey();
                         } else {
                             key = null;
                         }
@@ -1016,7 +1016,7 @@ public final class MapRenderer2 {
                     if (region.isRetrying()) {
                         ++n79;
                     }
-                    if (n83.terrain.isWater()) {
+                    if (n83.type.isWater()) {
                         ++n80;
                     }
                     ++n81;
@@ -1079,7 +1079,7 @@ public final class MapRenderer2 {
             final VictoryCondition m = world.victoryCondition;
             if (m instanceof CaptureControlGoal) {
                 final CaptureControlGoal captureControlGoal = (CaptureControlGoal) m;
-                final Province f = captureControlGoal.game.provinces.findByKey(captureControlGoal.goalTile);
+                final Province f = captureControlGoal.game.regions.findByKey(captureControlGoal.goalTile);
                 final Polygon map = game.getMap().getPolygon(f);
                 // The goal marker cycles through the 5 time-bar frames at 110ms each, and is
                 // bucketed 5px above its anchor.
@@ -1130,12 +1130,12 @@ public final class MapRenderer2 {
                         n18 = overlayEntry.getY(b4);
                     }
                 } else if (type == Level.LEVEL_2) {
-                    final Province location = b4.position.getProvince();
+                    final Province location = b4.owner.getProvince();
                     final Polygon map = game.getMap().getPolygon(location);
                     final Polygon3 e = map.getShape();
                     if (e.minX <= maxX && e.maxX >= minX && e.minY <= maxY && e.maxY >= minY) {
                         n16 = location;
-                        if (b4.stationed) {
+                        if (b4.titleEnabled) {
                             n17 = map.minBounds.x;
                             n18 = map.minBounds.y;
                         } else if (!b4.fielded) {
@@ -1376,7 +1376,7 @@ public final class MapRenderer2 {
                                 final DiplomaticStance stance = g2.diplomacy.getStance(selected);
                                 n32 = stance != DiplomaticStance.NEUTRAL ? stance.color : -5197648;
                                 if (stance == DiplomaticStance.AT_WAR) {
-                                    final Province i3 = b4.position.getProvince();
+                                    final Province i3 = b4.owner.getProvince();
                                     final Effect move = this.selectedMove;
                                     // An enemy army inside the multi-selection, while the selected
                                     // move is deployed, gets a strength comparison badge.
@@ -1497,7 +1497,7 @@ public final class MapRenderer2 {
                             drawCommand11 = new DrawCommand();
                         }
                         // Stationed armies in hidden provinces are drawn greyed.
-                        final int n36 = (selected != null && !selected.visibility.isAllowed(world, b4.position.getProvince())) ? -2039584 : -1;
+                        final int n36 = (selected != null && !selected.visibility.isAllowed(world, b4.owner.getProvince())) ? -2039584 : -1;
                         drawCommand11.set(n17 + a.x, n18 + a.y, a.drawable, n21, n36, 100);
                         ((ObjectList) rowBuckets.get(MathUtils.clamp(n18, 0, maxRow))).add(drawCommand11);
                         if (b5a != null) {
@@ -1511,12 +1511,12 @@ public final class MapRenderer2 {
                             drawCommand12.set(n17 + b5a.x, n18 + b5a.y, b5a.drawable, n21, n37, 100);
                             ((ObjectList) rowBuckets.get(MathUtils.clamp(n18, 0, maxRow))).add(drawCommand12);
                         }
-                        if (b4.stationed) {
+                        if (b4.titleEnabled) {
                             Drawable[] array3 = null;
-                            if (b4.stationed) {
+                            if (b4.titleEnabled) {
                                 if (b4.titleState.isBurning()) {
                                     array3 = relationIcons;
-                                }else if (b4.titleState.morale < world.provinces.rules.moraleThreshold) {
+                                }else if (b4.titleState.morale < world.regions.rules.moraleThreshold) {
                                     array3 = alertIcons;
                                 }
                             }
@@ -1528,7 +1528,7 @@ public final class MapRenderer2 {
                                 // The settlement tier sets how many status icons appear: 1, 2, 3,
                                 // 4, or all 4 pairs in UNIT_OFFSETS.
                                 int n38 = 3;
-                                if (b4.stationed) {
+                                if (b4.titleEnabled) {
                                     if (b4.titleState.civLevel.ordinal() <= 2) {
                                         n38 = 1;
                                     }else if (b4.titleState.civLevel.ordinal() <= 4) {
@@ -1562,7 +1562,7 @@ public final class MapRenderer2 {
                                 }
                             }
                         }
-                        if ((palette.displaySettlementNames || palette.displaySettlementInfos) && b4.stationed && game.getRoute().reaches(world, b4.position.getProvince())) {
+                        if ((palette.displaySettlementNames || palette.displaySettlementInfos) && b4.titleEnabled && game.getRoute().reaches(world, b4.owner.getProvince())) {
                             int n43 = p.rules.moraleThreshold;
                             final byte z = b4.titleState.morale;
                             int n44;
@@ -1579,8 +1579,8 @@ public final class MapRenderer2 {
                             }
 
                             String format;
-                            if (b4.position.getProvince().label != null) {
-                                format = b4.position.getProvince().toString();
+                            if (b4.owner.getProvince().label != null) {
+                                format = b4.owner.getProvince().toString();
                             } else {
                                 format = null;
                             }
@@ -1594,7 +1594,7 @@ public final class MapRenderer2 {
 
                             // Settlement info icons show only where the selected player can see.
                             // Names show regardless.
-                            final boolean b6 = selected == null || selected.visibility.isAllowed(world, b4.position.getProvince());
+                            final boolean b6 = selected == null || selected.visibility.isAllowed(world, b4.owner.getProvince());
                             if (format != null && palette.displaySettlementNames) {
                                 if (b6 && palette.displaySettlementInfos) {
                                     drawCommand14.setWithText(n17 + gq1.offsetX, n18 + gq1.offsetY, iconFrames[n44], n21, -1, 100, format, 0, 6, false, true, -1);
@@ -1737,8 +1737,8 @@ public final class MapRenderer2 {
         }
 
         // A shape index beyond the current province count is ignored.
-        if (n3 >= 0 && n3 < ((GameWorld) game.getWorld()).provinces.size()) {
-            return ((GameWorld) game.getWorld()).provinces.get(n3);
+        if (n3 >= 0 && n3 < ((GameWorld) game.getWorld()).regions.size()) {
+            return ((GameWorld) game.getWorld()).regions.get(n3);
         }
 
         return null;

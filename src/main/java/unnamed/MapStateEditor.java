@@ -631,6 +631,11 @@ public final class MapStateEditor extends StateBase {
         }
     }
     
+    /** Renders the scenario previews into the map, so that the saved map carries them. */
+    public final void prepareSave() {
+        renderNationIcons();
+    }
+    
     public final GameMapView createMapView() {
         final GameMapView view = new GameMapView(campaign, new TaggedHolder((byte) 29, this, campaign, false));
         view.animationQueue.enabled = true;

@@ -3,6 +3,7 @@ package unnamed;
 public final class MapTexture extends ComparableHolder2 implements ContentSource
 {
     public static final ByteCodec2 CODEC = new ByteCodec2((byte)2);
+    public static final ByteCodec2 SERIALIZER = CODEC;
     public static final MapTexture NONE = new MapTexture(null);
     
     /**

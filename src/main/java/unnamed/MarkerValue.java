@@ -21,6 +21,8 @@ public final class MarkerValue extends ComparableHolder2
 	}
 
 	public static final TypedCodec3 INSTANCE = PARSER;
+	public static final TypedCodec3 codec = PARSER;
+	public static final TypedCodec3 SERIALIZER = PARSER;
 	
 	public MarkerValue(Comparable publishTime)
 	{

@@ -28,10 +28,10 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
 
    public MatchmakingPoolScreen(Context4 resolver) {
       super(resolver, (byte) 9);
-      DelegatingWrapper theme = AppContext.THEME;
+      ThemeFactory theme = AppContext.THEME;
       this.matchmakingTabs = new MatchmakingTabs(this, UiUtils.createGrid(theme, theme), new MinYCondition(600));
       this.connectedLabel = AppHelpers.createEmptyAlignBox();
-      TextStyle labelStyle = AppContext.THEME.labelStyle();
+      StyleSheet labelStyle = AppContext.THEME.labelStyle();
       StringBuilder connectedBuilder = new StringBuilder();
       CharSequence connectedText = GameUtils2.localizeAndAppend(LogSettings.logger, "ConnectedToPool[i18n]: Connected to pool", connectedBuilder);
       // This field is named preparingLabel but shows the "Connected to pool" text; warningLabel
@@ -46,7 +46,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       CharSequence preparingText = GameUtils2.localizeAndAppend(LogSettings.logger, "PreparingGame[i18n]: Preparing game", preparingBuilder);
       this.warningLabel = new TextWidget2(labelStyle, preparingText);
       this.warningLabel.setVisibility(hidden);
-      TextStyleBase errorStyle = AppContext.THEME.labelStyle();
+      StyleSheet errorStyle = AppContext.THEME.labelStyle();
       // The status label gets its own style with the colour changed to -40960, so messages in it
       // stand out from the other labels.
       errorStyle.color = -40960;
@@ -64,7 +64,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       String leaveText = Formatter.format(LogSettings.logger, "LeaveMatchmaker[i18n]: Leave Matchmaker", leaveBuilder, " \u27b2");
       this.leaveButton = new Button(buttonStyle, leaveText, null, null);
       this.leaveButton.action = new UiActionTask(this, (byte) 20);
-      PanelBackground background = AppContext.THEME.panelBackground();
+      ExtendedFsView background = AppContext.THEME.getPanelStyle();
       LayoutWrapper leaveBox = AppHelpers.createPaddingBox(this.leaveButton, 0, 60);
       labelStyle = AppContext.THEME.labelStyle();
       StringBuilder poolBuilder = new StringBuilder();
@@ -85,7 +85,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       Content[] layoutRows = new Content[]{leaveBox, poolBox, AppHelpers.createBorderBox(536870912, new GameDisplayOptionsPanel(".-.", infoCells, (byte) 2)),
               AppHelpers.createPaddingBox(AppHelpers.createCenterMiddleBox(AppHelpers.createColorBox(-2130706433, optionsPanel)), 0, 42)};
       GameDisplayOptionsPanel layout = new GameDisplayOptionsPanel("..-.", layoutRows, (byte) 2);
-      this.matchmakingTabs.setChildFlags(new FlexChildWrapper(background, layout, (byte) 1), false, true, true);
+      this.matchmakingTabs.setChildFlags(new DecoratedContainer(background, layout, (byte) 1), false, true, true);
       // The connected label fills the second slot; the first flag set to true places it after the
       // main layout.
       this.matchmakingTabs.setChildFlags(AppHelpers.createFillBox(AppHelpers.createLeftPaddingBox(3, this.connectedLabel)), true, true, true);

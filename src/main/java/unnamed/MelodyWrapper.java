@@ -6,16 +6,16 @@ public final class MelodyWrapper extends SurfaceRenderer
 	public SoundResource melody;
 
 	@Override
-	public void pause()
+	public void release()
 	{
-		// Pausing calls release on the sound, while resuming calls resume on it.
+		// Releasing lets go of the sound, while refreshing takes a hold on it again.
 		melody.release();
 	}
 
 	@Override
-	public void resume()
+	public void refresh()
 	{
-		melody.resume();
+		melody.retain();
 	}
 
 	@Override

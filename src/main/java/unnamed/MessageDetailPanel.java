@@ -135,22 +135,22 @@ public final class MessageDetailPanel extends ComponentHandle {
 			);
 		bottomPanel.addChild(readLabel, false);
 
-		final Widget reply = new HighlightButton(LogSettings.logger.translate("Reply[i18n]: Reply"));
+		final HighlightButton reply = new HighlightButton(LogSettings.logger.translate("Reply[i18n]: Reply"));
 		reply.action = new ViewAction(this, game, controller, (byte) 8);
 		replyButton = AppHelpers.createPaddingBox(reply, 110, 0);
 		bottomPanel.addChild(replyButton, false);
 
-		final Widget accept = new HighlightButton(LogSettings.logger.translate("Accept[i18n]: Accept"));
+		final HighlightButton accept = new HighlightButton(LogSettings.logger.translate("Accept[i18n]: Accept"));
 		accept.action = new AudioCueAction(this, game, (byte) 0);
 		acceptButton = AppHelpers.createPaddingBox(accept, 110, 0);
 		bottomPanel.addChild(acceptButton, false);
 
-		final Widget reject = new HighlightButton(LogSettings.logger.translate("Reject[i18n]: Reject"));
+		final HighlightButton reject = new HighlightButton(LogSettings.logger.translate("Reject[i18n]: Reject"));
 		reject.action = new AudioCueAction(this, game, (byte) 1);
 		rejectButton = AppHelpers.createPaddingBox(reject, 110, 0);
 		bottomPanel.addChild(rejectButton, false);
 
-		final Widget done = new HighlightButton(LogSettings.logger.translate("Done[i18n]: Done") + " \u2713");
+		final HighlightButton done = new HighlightButton(LogSettings.logger.translate("Done[i18n]: Done") + " \u2713");
 		done.action = new AudioCueAction(this, game, (byte) 2);
 		doneButton = AppHelpers.createPaddingBox(done, 110, 0);
 		bottomPanel.addChild(doneButton, false);
@@ -161,7 +161,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 		deleteButton.action = new AudioCueAction(this, game, (byte) 3);
 		bottomPanel.addChild(new HoverTextNode(deleteButton, LogSettings.logger.translate("DeleteTheMessage[i18n]: Delete the message.")), false);
 
-		final Widget showMap = new HighlightButton(new ImageDrawable(112, 0, 24, 24, ModMusicAssets.radioView));
+		final HighlightButton showMap = new HighlightButton(new ImageDrawable(112, 0, 24, 24, ModMusicAssets.radioView));
 		showMap.action = new ActionCommand(this, controller, (byte) 20);
 		bottomPanel.addChild(new HoverTextNode(showMap, LogSettings.logger.translate("ShowInvolvedMapETC[i18n]: Show overview map of involved nations.")), false);
 

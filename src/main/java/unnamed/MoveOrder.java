@@ -107,7 +107,7 @@ public final class MoveOrder extends ProcessingStep
 				{
 					p = attackers.getArmy(i);
 					if (!p.marginEnabled) continue;
-					Ownership gg2 = p.focusState;
+					CommandoPresenter gg2 = p.focusState;
 
 					// Collect the player's own units
 					if (playerID != null ? !playerID.equals(gg2.getOwnerUnit()) : gg2.getOwnerUnit() != null) continue;

@@ -35,8 +35,8 @@ public final class MoveUnitAction extends ProcessingStep
         Effect target = world.findEffect(this.targetRef);
         // Every army in the province whose faction matched the target's old faction goes over with
         // it.
-        Faction previous = target.focusState.faction();
-        Faction faction;
+        PlayerState previous = target.focusState.faction();
+        PlayerState faction;
         if (this.ownerRef == null)
         {
             faction = null;

@@ -238,7 +238,7 @@ public final class MultiCallback extends ErrorCallback {
                 AppHelpers.ensureReleaseDirectory(directory, current);
                 AppHelpers.logNotice("Release information: try to load latest release information.");
                 CallbackTask2 task = new CallbackTask2(this, latest, (byte)4);
-                ReleaseLoader.load(task, true);
+                ReleaseHistory.loadReleaseHistory(task, true);
             } else {
                 AppHelpers.logNotice("Release information: version appears same as before (or newer).");
                 valueHolder.value = null;

@@ -28,6 +28,24 @@ public final class MusicLoader {
       return new ResponseDispatcher(finished, (byte) 0);
    }
 
+   /**
+    * Plays the music file once, at full volume under the music volume of the settings.
+    */
+   public final ResponseDispatcher playMusic(FileNode file) {
+      GameSettings settings = (GameSettings) ClientState.session.screenFactory;
+      return this.play(new AcousticMusicSource(file), 1.0F, settings.musicVolume);
+   }
+
+   /** The same as playMusic. */
+   public final ResponseDispatcher play(FileNode file) {
+      return this.playMusic(file);
+   }
+
+   /** The same as playMusic. */
+   public final ResponseDispatcher logMessage(FileNode file) {
+      return this.playMusic(file);
+   }
+
    public final void release() {
       synchronized (this.lock) {
          this.stopped = true;

@@ -642,6 +642,21 @@ public final class NationManagePanel extends BaseListScreen {
         }
     }
 
+    /** After a change to the player's settings every panel is refreshed, as refreshPanels does. */
+    public final void refreshEditor() {
+        this.refreshPanels();
+    }
+
+    /** The same as refreshEditor. */
+    public final void notifyChanged() {
+        this.refreshPanels();
+    }
+
+    /** The same as refreshEditor. */
+    public final void redraw() {
+        this.refreshPanels();
+    }
+
     /**
      * Pushes the currently selected nation, which may be null, into every panel. The optional
      * panels are checked for null because they exist only when the Resources tab was built.

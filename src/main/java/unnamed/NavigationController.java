@@ -265,7 +265,7 @@ public final class NavigationController extends GameUtil {
                 final StateBase screen = currentScreen();
                 // Boot and play screens always clear the mail icon, so it never shows over them.
                 if (!(screen instanceof BootState || screen instanceof StatePlay)){
-                    final DiplomacyCache diplomacy = app.cache;
+                    final ResultCache diplomacy = app.cache;
                     if (diplomacy != null) {
                         final TopicSubscriber inbox = diplomacy.getSubscriber(diplomacy.getDefaultKey());
 

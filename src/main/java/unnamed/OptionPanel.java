@@ -37,7 +37,7 @@ public class OptionPanel extends ParentPanel {
     }
 
     @Override
-    public final LayoutContext getContext() {
+    public final ChildWidget getContext() {
         return (ChildWidget) super.getContext();
     }
 
@@ -81,6 +81,23 @@ public class OptionPanel extends ParentPanel {
 
     public final void invalidate() {
         this.needsLayout = true;
+    }
+
+    public final void refresh() {
+        this.needsLayout = true;
+    }
+
+    public final void refreshWindow() {
+        this.needsLayout = true;
+    }
+
+    public final void refreshOptions() {
+        this.needsLayout = true;
+    }
+
+    /** The content under the name some callers set it by, as setContent. */
+    public final void setBody(Content body) {
+        this.setContent(body);
     }
 
     public final ChildWidget getGroup() {

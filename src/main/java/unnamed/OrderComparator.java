@@ -20,7 +20,7 @@ public final class OrderComparator implements Comparator {
 			case 0: {
 				var elementA = (Element2) a;
 				var elementB = (Element2) b;
-				var ctx = (OrderStrategy) context;
+				var ctx = (Combinable) context;
 
 				// Ordinals 0, 1 and 2 map to less, greater and equal; any other value logs a
 				// failure and counts as equal.

@@ -44,6 +44,30 @@ public enum PlatformType {
 	}
 
 	/**
+	 * The root folder of a storage location as the path template that ResolvedFile turns into a
+	 * file location of this platform: {LOCAL}/, {ASSET}/, {SHARE}/ (the user's home, on external
+	 * storage), {STORE}/ (the app's own storage, for its base and configuration files) or
+	 * {CACHE}/ (temporary files).
+	 */
+	public final String resolvePath(StorageRoot root, StorePlatform market, String buildName, String packageName) {
+		switch (root) {
+			case LOCAL:
+				return "{LOCAL}/";
+			case ASSET:
+				return "{ASSET}/";
+			case STORE_HOME:
+				return "{SHARE}/";
+			case STORE_CONF:
+			case STORE_BASE:
+				return "{STORE}/";
+			case STORE_TEMP:
+				return "{CACHE}/";
+			default:
+				throw new BitmapRuntimeException("Storage root not implemented: " + root);
+		}
+	}
+
+	/**
 	 * Desktop platform for a value of the os.name property: Windows, Mac and Linux are told apart,
 	 * any other system is a plain desktop.
 	 */

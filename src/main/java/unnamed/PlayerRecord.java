@@ -61,6 +61,7 @@ public final class PlayerRecord implements Identifiable, StateHolder {
 	public Badge secondaryBadge;
 	public DateTime tertiaryBadge;
 	public DateTime quaternaryBadge;
-	public static final Label2 codec = new Label2((byte)21);
-	public static final Label2 BUFFER_ENTRY = codec;
+	public static final TaggedValueCodec codec = new TaggedValueCodec((byte)21);
+	public static final TaggedValueCodec BUFFER_ENTRY = codec;
+	public static final TaggedValueCodec serializer = codec;
 }

@@ -528,4 +528,13 @@ public final class PlayerState implements ViewProvider, FilterSource {
         // Matches equals by using the ref's value.
         return this.entityRef.value;
     }
+
+    /** The resource balance under the names the turn and panel code use: getGold and setGold. */
+    public final int getAmount(StateKey resource) {
+        return getGold(resource);
+    }
+
+    public final void setAmount(StateKey resource, int amount) {
+        setGold(resource, amount);
+    }
 }

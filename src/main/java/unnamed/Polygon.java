@@ -61,7 +61,7 @@ public final class Polygon implements Lifecycle2 {
     /**
      * The polyline is built on first use and cached; it is not rebuilt if points changes later.
      */
-    public final Polygon3 getCachedBounds() {
+    public final PathShape getCachedBounds() {
         PathShape bounds = cachedBounds;
         if (bounds == null) {
             bounds = points.toPolyline(true);
@@ -79,7 +79,7 @@ public final class Polygon implements Lifecycle2 {
     }
 
     /** The outline, the same as getCachedBounds. */
-    public final Polygon3 getShape() {
+    public final PathShape getShape() {
         return getCachedBounds();
     }
 

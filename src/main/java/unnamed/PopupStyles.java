@@ -30,7 +30,7 @@ public final class PopupStyles implements IntPairPredicate {
 	public final BoxSize verticalRange;
 
 	/** Recall sound. */
-	public final SoundPlayer anchor;
+	public final SoundPlayer clickSound;
 	/** Recall font. */
 	public final TextMeasurer font;
 
@@ -57,7 +57,7 @@ public final class PopupStyles implements IntPairPredicate {
 		this.alignments[0] = palette.alignment0;
 		this.alignments[1] = palette.alignment1;
 		this.alignments[2] = palette.alignment2;
-		this.anchor = palette.anchor;
+		this.clickSound = palette.anchor;
 		this.font = palette.font;
 
 		// Index order must match the palette suffix digits; callers read lengths and sizeRanges by

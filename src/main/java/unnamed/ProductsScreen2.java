@@ -10,7 +10,7 @@ public final class ProductsScreen2 extends CoinsScreenBase {
         // in the context.
         super(context, (byte)9);
         this.model = new ScopedView((ListScreen2) context.getCachedFont(ListScreen2.tag));
-        this.panel = new OptionPanel(AppContext.instance.getPanelStyle(), null, null, null);
+        this.panel = new OptionPanel(AppContext.instance.panelStyle(), null, null, null);
         this.panel.title = LogSettings.instance.translate("Products[i18n]: Products");
         // The scroll bar wraps the chess panel model inside a fixed 410 by 420 box.
         this.panel.setContent(UiFactory.createFilledBox(

@@ -31,7 +31,7 @@ public final class Provider extends ConnectionManager {
 			case 11: return ComparableKey5.defaultCodec;
 			case 12: return MapTexture.CODEC;
 			case 13: return MapTexture.CODEC;
-			case 14: return EntityRequest.CODEC;
+			case 14: return EntityKey.serializer;
 			case 15: return SortedKey.TYPE;
 			// Any kind above 15 falls through to this default, and the same applies to getReader.
 			default: return ComparableWrapper5.TAG_INT;

@@ -302,7 +302,7 @@ public final class ProvinceOfferDialog extends SizedDialog
                 name.setContent(text);
                 styledButton2.setEnabledState(Enabled.ENABLED);
 
-                final GameContext view = world;
+                final ViewHost view = world;
                 boolean contributionsVisible = false;
 
                 final Multipliers cd = ((GameWorld)view.getGameState()).regions.multipliers;
@@ -423,7 +423,7 @@ public final class ProvinceOfferDialog extends SizedDialog
             final ValueControl styledButton2 = (ValueControl)slider;
             if (selection!= null)
             {
-                final GameContext view = world;
+                final ViewHost view = world;
                 boolean contributionsVisible = false;
 
                 final Multipliers pd = ((GameWorld)view.getGameState()).regions.multipliers;
@@ -516,7 +516,7 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         // The widget stores the cost negated, so negating it again gives the positive cost.
         final int actionPointCost = -((ActionPointsPanel)actionPointsWidget).actionPoints;
-        final GameContext view = world;
+        final ViewHost view = world;
         if (actionPointCost > view.getCurrentPlayer().pendingGold)
         {
             offerBtn.setEnabledState(Enabled.DISABLED);

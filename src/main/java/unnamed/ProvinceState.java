@@ -24,7 +24,7 @@ public final class ProvinceState extends DelegatingWrapper {
      */
     public final void setDefending(boolean defending) {
         if (this.defending != defending) {
-            if (defending && ((Effect) this.delegate).spec.index == 0) {
+            if (defending && ((Effect) this.delegate).titleStyle.index == 0) {
                 Log3.throwCustom(((Effect) this.delegate).config, "Setting defense is not possible for ", ".");
             } else {
                 this.defending = defending;
@@ -68,8 +68,8 @@ public final class ProvinceState extends DelegatingWrapper {
      * requested.
      */
     public final void setCivLevel(SizeLevel2 level) {
-        if (level.ordinal() > ((Effect) this.delegate).spec.largeness.ordinal()) {
-            level = ((Effect) this.delegate).spec.largeness;
+        if (level.ordinal() > ((Effect) this.delegate).titleStyle.largeness.ordinal()) {
+            level = ((Effect) this.delegate).titleStyle.largeness;
             UiFactory.logWarning("Cannot enlarge CompCiv to " + level + ".");
         }
 
@@ -77,12 +77,12 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final void setTroops(GameWorld world, int troops) {
-        SizeLevel2 largeness = ((Effect) this.delegate).spec.largeness;
-        int maxTroops = ChildG.maxResidents(largeness);
+        SizeLevel2 largeness = ((Effect) this.delegate).titleStyle.largeness;
+        int maxTroops = CitySizing.maxResidents(largeness);
         // Troops are clamped to at least 500 and at most the resident limit for the spec's
         // largeness, and the civ level follows from the clamped count.
         int count = this.troopCount = MathUtils.clamp(troops, 500, maxTroops);
-        SizeLevel2 level = ((Effect) this.delegate).spec.sizeForResidents(count);
+        SizeLevel2 level = ((Effect) this.delegate).titleStyle.sizeForResidents(count);
         this.setCivLevel(level);
         // A null world skips invalidating the cached totals; -1 marks them for recomputation.
         if (world != null) {
@@ -103,7 +103,7 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final int countFor(StateKey key) {
-        Integer count = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).spec.modifier.values).get(key);
+        Integer count = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).titleStyle.modifier.store).get(key);
         return count != null ? count : 0;
     }
 
@@ -166,7 +166,7 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final int getGrowth(GameWorld world) {
-        return this.getIncome(world, null) * ((Effect) this.delegate).spec.growthStep / 100;
+        return this.getIncome(world, null) * ((Effect) this.delegate).titleStyle.growthStep / 100;
     }
 
     public final int getOutput(GameWorld world, boolean upkeep) {
@@ -175,7 +175,7 @@ public final class ProvinceState extends DelegatingWrapper {
         int troops = this.troopCount;
         // The multiplication is done in long to avoid int overflow before dividing by 100 and by
         // the province count.
-        return (int) ((long) ChildG.computeOutput(world, troops, modifier) * this.troopCount / 100L / world.stats.map.provinces.length);
+        return (int) ((long) CitySizing.computeOutput(world, troops, modifier) * this.troopCount / 100L / world.stats.map.provinces.length);
     }
 
     /**
@@ -236,20 +236,20 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final int getDefenseValue() {
-        return this.defending ? ((Effect) this.delegate).spec.index : 0;
+        return this.defending ? ((Effect) this.delegate).titleStyle.index : 0;
     }
 
     public final int getLimit(StateKey key) {
-        Integer limit = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).spec.limits.values).get(key);
+        Integer limit = (Integer) ((ProbingObjectMap) ((Effect) this.delegate).titleStyle.limits.values).get(key);
         return limit != null ? limit : 0;
     }
 
     public final int slotCount() {
-        return ((Effect) this.delegate).spec.buildings.length;
+        return ((Effect) this.delegate).titleStyle.buildings.length;
     }
 
     public final ResourceEntry2 getSlot(int index) {
-        return ((Effect) this.delegate).spec.buildings[index];
+        return ((Effect) this.delegate).titleStyle.buildings[index];
     }
 
     public final boolean isLocked() {
@@ -257,7 +257,7 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final boolean canBuild() {
-        return ((Effect) this.delegate).spec.growthStep != 0 && !this.isLocked();
+        return ((Effect) this.delegate).titleStyle.growthStep != 0 && !this.isLocked();
     }
 
     /**
@@ -267,7 +267,7 @@ public final class ProvinceState extends DelegatingWrapper {
         if (this.categoryFilter.contains(invention)) {
             return false;
         } else {
-            ChildG reg = ((Effect) this.delegate).spec;
+            CitySizing reg = ((Effect) this.delegate).titleStyle;
             if ((!invention.visible || reg.flagD) && (!invention.active || reg.flagW)) {
                 PlayerState player = ((Effect) this.delegate).focusState.getPlayer();
                 return player != null && player.containsAll(invention.choices) && this.allMet(invention.children);
@@ -278,13 +278,13 @@ public final class ProvinceState extends DelegatingWrapper {
     }
 
     public final boolean meetsRequirements(PlayerState city) {
-        ChildG reg = ((Effect) this.delegate).spec;
+        CitySizing reg = ((Effect) this.delegate).titleStyle;
 
         ObjectList keys = reg.modifier.keys;
         for (int i = 0; i < keys.size; ++i) {
             StateKey key = (StateKey) keys.get(i);
             // Every key in the modifier must map to an Integer, or unboxing the null value throws.
-            if (city.getGold(key) < (Integer) ((ProbingObjectMap) reg.modifier.values).get(key)) {
+            if (city.getGold(key) < (Integer) ((ProbingObjectMap) reg.modifier.store).get(key)) {
                 return false;
             }
         }
@@ -307,7 +307,7 @@ public final class ProvinceState extends DelegatingWrapper {
         if (this.defending) {
             return false;
         }
-        if (((Effect) this.delegate).spec.index == 0) {
+        if (((Effect) this.delegate).titleStyle.index == 0) {
             return false;
         }
         if (this.isLocked()) {
@@ -329,13 +329,13 @@ public final class ProvinceState extends DelegatingWrapper {
         if (player == null) {
             return false;
         }
-        Cap rule = ((Effect) this.delegate).spec.ruleSet;
+        Cap rule = ((Effect) this.delegate).titleStyle.ruleSet;
         return rule == null || player.unlocked.contains(rule);
     }
 
     public final int indexOf(ResourceEntry2 building) {
-        for (int i = 0; i < ((Effect) this.delegate).spec.buildings.length; ++i) {
-            if (building.equals(((Effect) this.delegate).spec.buildings[i])) {
+        for (int i = 0; i < ((Effect) this.delegate).titleStyle.buildings.length; ++i) {
+            if (building.equals(((Effect) this.delegate).titleStyle.buildings[i])) {
                 return i;
             }
         }
@@ -347,7 +347,7 @@ public final class ProvinceState extends DelegatingWrapper {
         for (int i = 0; i < this.cooldowns.length; ++i) {
             // Cooldowns of type-3 buildings are kept; all others, and any slots beyond the spec's
             // buildings, are cleared to Long.MIN_VALUE.
-            if (i >= ((Effect) this.delegate).spec.buildings.length || ((Effect) this.delegate).spec.buildings[i].kind.type != 3) {
+            if (i >= ((Effect) this.delegate).titleStyle.buildings.length || ((Effect) this.delegate).titleStyle.buildings[i].kind.type != 3) {
                 this.cooldowns[i] = Long.MIN_VALUE;
             }
         }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
  */
 public final class ProxyLoadTask implements Receiver, CloseListener {
   public static final ProxyLoadTask INSTANCE = new ProxyLoadTask();
+  /** The shared instance under the name that SharedState reads. */
+  public static final ProxyLoadTask DEFAULT = INSTANCE;
 
   /**
    * Shared instance with kind 0 and every field left null; only methods that do not cast the
@@ -124,7 +126,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
   }
 
   @Override
-  public final void onCancel() {
+  public final void onClose() {
     // The selected index is used as a ProxyMode ordinal, so the select box order has to match
     // ProxyMode.VALUES.
     int state = ((SelectBox) source).selectedIndex;

@@ -64,13 +64,13 @@ public final class RecordCodec extends GameUtil
             {
                 TileGrid tileGrid = (TileGrid)context;
                 Polygon polygon = new Polygon();
-                polygon.points = PointCluster.FACTORY.readObject(reader);
-                polygon.minBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
-                polygon.labels = CompassDirection2.CODEC.readObject(reader);
-                polygon.midBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
-                polygon.maxBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
-                polygon.lowBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
-                polygon.highBounds = Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.points = (PointCluster) PointCluster.FACTORY.readObject(reader);
+                polygon.minBounds = (Point2i) Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.labels = (CompassDirection2) CompassDirection2.CODEC.readObject(reader);
+                polygon.midBounds = (Point2i) Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.maxBounds = (Point2i) Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.lowBounds = (Point2i) Point2i.DEFAULT_SERIALIZER.readObject(reader);
+                polygon.highBounds = (Point2i) Point2i.DEFAULT_SERIALIZER.readObject(reader);
                 int i = reader.readInt();
                 polygon.entries = new ObjectList(i, 0);
                 for (int j = 0; j < i; ++j)
@@ -489,7 +489,7 @@ public final class RecordCodec extends GameUtil
                     conditionRule.range = null;
                 }
 
-                conditionRule.rangeKind = SectorRelation.CODEC.readObject(reader);
+                conditionRule.rangeKind = (SectorRelation) SectorRelation.CODEC.readObject(reader);
                 i = reader.readInt();
                 conditionRule.types = new Cap[i];
                 for (int j = 0; j < i; ++j)
@@ -614,7 +614,7 @@ public final class RecordCodec extends GameUtil
                     widget.parent = null;
                 }
 
-                widget.style = ItemKey.DEFAULT_TYPE.readObject(reader);
+                widget.style = (ItemKey) ItemKey.DEFAULT_TYPE.readObject(reader);
                 widget.extraX = reader.readInt();
                 widget.extraY = reader.readInt();
                 widget.extraZ = reader.readInt();
@@ -682,7 +682,7 @@ public final class RecordCodec extends GameUtil
                 PiecePlacement shapeRecord = new PiecePlacement((byte)4);
                 if (reader.readFlag())
                 {
-                    shapeRecord.tile = gameWorld.regions.findById(UnsignedByte.CACHE_KEY.readObject(reader));
+                    shapeRecord.tile = gameWorld.regions.findById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 }
 
                 Effect pieceDef;
@@ -777,8 +777,8 @@ public final class RecordCodec extends GameUtil
                     nationSummary.pending.addItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));
                 }
 
-                nationSummary.reached = BitVector.DEFAULT_CODEC.readObject(reader);
-                nationSummary.visible = BitVector.DEFAULT_CODEC.readObject(reader);
+                nationSummary.reached = (BitVector) BitVector.DEFAULT_CODEC.readObject(reader);
+                nationSummary.visible = (BitVector) BitVector.DEFAULT_CODEC.readObject(reader);
                 return nationSummary;
             }
 

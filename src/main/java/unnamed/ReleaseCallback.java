@@ -69,9 +69,9 @@ public final class ReleaseCallback extends ErrorCallback {
 									}
 
 									final ReleaseNotes entry = new ReleaseNotes();
-									entry.date = date;
+									entry.published = date;
 									entry.version = version;
-									entry.title = title;
+									entry.versionLabel = title;
 									entry.entries = new ObjectList(32, 0);
 
 									current = entry;
@@ -85,7 +85,7 @@ public final class ReleaseCallback extends ErrorCallback {
 					}
 
 					result = new ReleaseHistory();
-					result.releases = entries;
+					result.history = entries;
 				}
 
 				// A null input gives a null result, which is still stored and passed on.

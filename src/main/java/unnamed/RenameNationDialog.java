@@ -63,7 +63,7 @@ public final class RenameNationDialog extends SizedDialog
         this.renameEnabled = false;
         final String translate6 = LogSettings.logger.translate("Rename[i18n]: Rename");
         this.renameButton = new ButtonEnabler(this, translate6, (byte)0);
-        this.renameButton.listener = new ActionCommand(this, listener, (byte)13);
+        this.renameButton.action = new ActionCommand(this, listener, (byte)13);
         horizontalBox.addChild(this.renameButton, true);
         final String translate7 = LogSettings.logger.translate("Cancel[i18n]: Cancel");
         final HighlightButton highlightButton = new HighlightButton(translate7);

@@ -140,7 +140,7 @@ public final class RenameSettlementPanel extends SizedDialog {
         // Kept in step with the enabled state of the rename button on every selection change.
         canRename = false;
         renameButton = new ButtonEnabler(this, Localizer.logger.translate("Rename[i18n]: Rename"), (byte) 1);
-        renameButton.listener//
+        renameButton.action//
                 = new ActionCommand(this, owner, //
                 (byte) 19);
         widget2.addChild(renameButton, true);

@@ -171,6 +171,10 @@ public abstract class RenderSessionBase implements Drawable2, RequestChannel {
         return this.openWriter();
     }
 
+    public final StreamWrapper newMessage() {
+        return this.openWriter();
+    }
+
     public final StreamWrapper openRequest() {
         return this.openWriter();
     }

@@ -12,7 +12,7 @@ public final class RequestCompleter
 				// Both modes fire TAG_89 and close the dialog before calling the visitor.
 				AppContext.fireEvent(Tags.TAG_89, null);
 				dialog.close();
-				final ObjectNavigable supportSet = (ObjectNavigable) dialog.selectedTarget;
+				final Effect supportSet = (Effect) dialog.selectedTarget;
 				// An italic gravity value reports a score with the happiness change; otherwise
 				// only the position.
 				if (((Value)supportSet.gravity.value).italic) {

@@ -25,7 +25,7 @@ public final class ResearchActionRunnable extends BaseAction {
 				// same selection keeps its text.
 				if (selection != dialog.target) {
 					dialog.target = selection;
-					TextFieldHolder message = dialog.message;
+					TextFieldHolder message = dialog.messageLabel;
 					if (selection != null) {
 						message.setContent(GdxUtils.formatText(
 							"AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!",

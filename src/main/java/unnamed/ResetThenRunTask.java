@@ -21,4 +21,9 @@ public final class ResetThenRunTask extends GameUtils {
         this.next.reset();
     }
 
+    /** The same as reset, under the name the loader's pending action calls. */
+    public final void run() {
+        reset();
+    }
+
 }

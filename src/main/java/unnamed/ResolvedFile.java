@@ -140,7 +140,7 @@ public final class ResolvedFile extends BaseFileNode {
      * @return platform
      */
     private static PlatformType currentPlatform() {
-        final ValueHolder holder = GameContext.get().getPlatform();
+        final DeviceInfo holder = GameContext.get().getPlatform();
         return holder != null ? (PlatformType) holder.value : PlatformType.UNKNOWN;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 public final class ResourceIndex {
 
 	public static final RecordCodec CODEC = new RecordCodec((byte) 8);
+	/** The name the player codec reads this codec under. */
+	public static final RecordCodec NO_RESULT = CODEC;
 
 	public IdAllocator listener;
 

@@ -17,7 +17,7 @@ public final class ResponseDispatcher implements ResultCallback4 {
    public final void onError2(Exception error) {
       switch(this.kind) {
       case 0:
-         ((PendingCallback)this.target).onError(error);
+         ((LoadScreen)this.target).onError(error);
          break;
       case 1:
          ((GameListLoader)this.target).onError(error);
@@ -115,9 +115,9 @@ public final class ResponseDispatcher implements ResultCallback4 {
       switch(this.kind) {
       case 0:
          if (reader.readBoolean()) {
-            ((PendingCallback)this.target).onLoad();
+            ((LoadScreen)this.target).onLoad();
          } else {
-            ((PendingCallback)this.target).onError((Exception)FormattedException.ERROR_TYPE_A.read(reader));
+            ((LoadScreen)this.target).onError((Exception)FormattedException.ERROR_TYPE_A.read(reader));
          }
          break;
       case 1:

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Forwards a reader result to a LoadListener; both kinds behave the same.
+ * Forwards a reader result to a LoadScreen; both kinds behave the same.
  */
 public final class ResultCallback7 implements ResultCallback4 {
-    public final LoadListener callback;
+    public final LoadScreen callback;
     public final byte kind;
 
-    public ResultCallback7(LoadListener callback, byte kind) {
+    public ResultCallback7(LoadScreen callback, byte kind) {
         this.kind = kind;
         this.callback = callback;
     }

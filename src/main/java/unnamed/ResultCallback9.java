@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ResultCallback9 implements ResultCallback4 {
    public final byte kind;
-   public final LoadTracker handler;
+   public final LoadScreen handler;
 
-   public ResultCallback9(LoadTracker handler, byte kind) {
+   public ResultCallback9(LoadScreen handler, byte kind) {
       this.kind = kind;
       this.handler = handler;
    }

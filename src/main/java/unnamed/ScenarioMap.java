@@ -117,6 +117,16 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     return getModeCount();
   }
 
+  /** The number of worlds, the map's own and one per scenario, as the editor walks them. */
+  public final int size() {
+    return getModeCount();
+  }
+
+  /** The world at index i: 0 is the map's own, then the scenarios in order. */
+  public final GameWorld get(int i) {
+    return getWorld(i);
+  }
+
   public final int countScenarios() {
     return getScenarioCount();
   }
@@ -193,13 +203,13 @@ public final class ScenarioMap implements Identifiable, MapOwner {
 
     // check name
     if (md.name == null || md.name.length() < 1) {
-      String str = I18nText.complete(LogSettings.logger, md.name, new StringBuilder("Map name \""), "\" is too short.");
+      String str = Formatter.appendTranslated(LogSettings.logger, md.name, new StringBuilder("Map name \""), "\" is too short.");
       throw new LocalizedException2(str, null);
     }
 
     // check description
     if (md.description == null || md.description.length() < 1 || md.description.length() > 128) {
-      String str = I18nText.complete(LogSettings.logger, md.description, new StringBuilder("Map description \""), "\" is too short/long (max. 128 characters).");
+      String str = Formatter.appendTranslated(LogSettings.logger, md.description, new StringBuilder("Map description \""), "\" is too short/long (max. 128 characters).");
       throw new LocalizedException2(str, null);
     }
 
@@ -236,31 +246,31 @@ public final class ScenarioMap implements Identifiable, MapOwner {
 
       // check name
       if (scenario.name == null || scenario.name.length() < 1) {
-        String str = I18nText.complete(LogSettings.logger, scenario.name, new StringBuilder("Scenario name \""), "\" is too short.");
+        String str = Formatter.appendTranslated(LogSettings.logger, scenario.name, new StringBuilder("Scenario name \""), "\" is too short.");
         throw new LocalizedException2(str, null);
       }
 
       // check description
       if (scenario.description == null || scenario.description.length() < 1 || scenario.description.length() > 128) {
-        String str = I18nText.complete(LogSettings.logger, scenario.description, new StringBuilder("Scenario description \""), "\" is too short/long (max. 128 characters).");
+        String str = Formatter.appendTranslated(LogSettings.logger, scenario.description, new StringBuilder("Scenario description \""), "\" is too short/long (max. 128 characters).");
         throw new LocalizedException2(str, null);
       }
 
       // check icon
       if (scenario.icon == null) {
-        String str = I18nText.complete(LogSettings.logger, scenario.name, new StringBuilder("No scenario icon set for scenario \""), "\".");
+        String str = Formatter.appendTranslated(LogSettings.logger, scenario.name, new StringBuilder("No scenario icon set for scenario \""), "\".");
         throw new LocalizedException2(str, null);
       }
 
       // check if the story is set
       if (scenario.parent.notes == null) {
-        String str = I18nText.complete(LogSettings.logger, scenario.name, new StringBuilder("The story for scenario \""), "\" is missing.");
+        String str = Formatter.appendTranslated(LogSettings.logger, scenario.name, new StringBuilder("The story for scenario \""), "\" is missing.");
         throw new LocalizedException2(str, null);
       }
 
       // check if enough actors defined
       if (scenario.parent.getNationCount() < 2) {
-        String str = I18nText.complete(LogSettings.logger, scenario.name, new StringBuilder("Not enough players created for scenario \""), "\".");
+        String str = Formatter.appendTranslated(LogSettings.logger, scenario.name, new StringBuilder("Not enough players created for scenario \""), "\".");
         throw new LocalizedException2(str, null);
       }
 
@@ -273,7 +283,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
           StringBuilder builder = new StringBuilder("Actor ");
           builder.append(actor.toString());
           builder.append(" in scenario \"");
-          I18nText.append(LogSettings.logger, scenario.name, builder, "\" needs to have exactly 1 commando unit defined (found: ");
+          Formatter.appendTranslated(LogSettings.logger, scenario.name, builder, "\" needs to have exactly 1 commando unit defined (found: ");
           String str = builder.append(actor.countBuildings(scenario.parent)).append(").").toString();
           throw new LocalizedException2(str, null);
         }

@@ -177,11 +177,11 @@ public final class ScreenFactory3 implements ScreenProvider {
             ObjectRenderer screen = new ObjectRenderer(context, (byte)9);
             SettingsHolder holder = (SettingsHolder)context.getCachedFont(SettingsHolder.TYPE);
             ConfigPanel2 config = new ConfigPanel2(holder);
-            screen.panel = config;
+            screen.contentHolder = config;
             config.onChange = new RankingHelpHandler(screen, (byte)4);
-            PanelStyle panelStyle = AppContext.skin.panelStyle();
+            ChildWidget panelStyle = AppContext.skin.panelStyle();
             OptionPanel frame = new OptionPanel(panelStyle, null, null, null);
-            screen.frame = frame;
+            screen.content = frame;
             frame.title = LogSettings.logger.translate("GamesList[i18n]: Games List");
             ThemeFactory skin = AppContext.skin;
             Layout scrollStyle = GameUtils2.createScrollStyle(skin, skin);

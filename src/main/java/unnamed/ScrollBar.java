@@ -54,8 +54,8 @@ public class ScrollBar extends Board {
       this((Layout)layout, (Boolean)null, child);
    }
 
-   public ScrollBar(ScrollLayout layout, Element2 child) {
-      this((ScrollLayout)layout, true, child);
+   public ScrollBar(ScrollPane layout, Element2 child) {
+      this((ScrollPane)layout, true, child);
    }
 
    public ScrollBar(Element2 child) {
@@ -77,7 +77,7 @@ public class ScrollBar extends Board {
 
    @Override
    public void drawContent(ThemeFactory colors) {
-      ScrollLayout layout = new ScrollLayout(colors);
+      ScrollPane layout = new ScrollPane(colors);
       this.applyLayout(colors, layout);
    }
 
@@ -412,7 +412,7 @@ public class ScrollBar extends Board {
    }
 
    @Override
-   public final ViewNode getNode() {
+   public final Layout getNode() {
       return (Layout)super.getView();
    }
 

@@ -43,7 +43,7 @@ public class ScrollPane extends AbstractCellRenderer implements EditorCallback {
         // Pushes the cursor once when a drag starts and pops it once when the drag ends.
         // dragHandler shows whether a push is still waiting for its pop.
         if (this.content.dragState != this.dragState) {
-            MouseInput handler = this.content.getOwner().mouseInput;
+            MouseInput handler = this.content.getHost().mouseInput;
             if (handler != null) {
                 if (this.dragState == DragMode.DRAG) {
                     // leaving the drag state

@@ -16,7 +16,7 @@ public final class ScrollRule extends ProcessingStep {
 
       UnitDefenseState fork = piece.foreground;
       PlayerState cost = piece.focusState.canDefend();
-      ChildF variant = ((Effect)fork.delegate).background;
+      GameSettingsState variant = ((Effect)fork.delegate).background;
       // Zero remaining moves is treated as 1 so a cost is still charged.
       int maxScaledMoves = fork.getRemainingMoves();
       if (maxScaledMoves == 0) {

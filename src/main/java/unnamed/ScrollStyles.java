@@ -5,7 +5,7 @@ package unnamed;
  * is used.
  */
 public final class ScrollStyles {
-	public static ScrollLayout get(ThemeFactory theme, ThemeFactory layer) {
-		return new ScrollLayout(layer);
+	public static ScrollPane get(ThemeFactory theme, ThemeFactory layer) {
+		return new ScrollPane(layer);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Account record; equality and hashing depend only on key.
  */
-public final class SessionState2 implements io, RegionOwner {
+public final class SessionState2 implements Identifiable {
   public static final ByteCodec2 FACTORY = new ByteCodec2((byte)4);
   public ComparableValueBox key;
   public AccountMode state;
@@ -24,6 +24,11 @@ public final class SessionState2 implements io, RegionOwner {
   public SessionState2(ComparableValueBox key) {
     super();
     this.key = key;
+  }
+
+  @Override
+  public final ComparableValueBox id() {
+    return this.key;
   }
 
   /**

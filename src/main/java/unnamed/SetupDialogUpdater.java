@@ -75,7 +75,7 @@ public final class SetupDialogUpdater implements CloseListener
           ballotItemNode.applyMarkers();
         }
 
-        this.panel.actionButton.setEnabledState(Enabled.ENABLED);
+        this.panel.issueButton.setEnabledState(Enabled.ENABLED);
       }
       break;
     default:

@@ -4,7 +4,7 @@ public final class SidePanel extends CoinsScreenBase {
 
     public final LinkBox linkBox = new LinkBox(AppContext.INSTANCE.getLinkStyle());
 
-    public final OptionPanel optionPanel = new OptionPanel(AppContext.INSTANCE.getPanelStyle(), null, null, null);
+    public final OptionPanel optionPanel = new OptionPanel(AppContext.INSTANCE.panelStyle(), null, null, null);
 
     public SidePanel(Context4 context) {
         // The byte passed is this panel's type code for the base class.

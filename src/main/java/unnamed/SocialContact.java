@@ -56,4 +56,5 @@ public final class SocialContact implements Identifiable, StateHolder {
 	public CacheHolder cache;
 	public TypeCodec2 typeInfo;
 	public static final ByteCodec2 codec = new ByteCodec2((byte)13);
+	public static final ByteCodec2 SERIALIZER = codec;
 }

@@ -6,7 +6,7 @@ public final class SplashScreen extends CoinsScreenBase {
 	public final TextLabel4 source;
 	
 	@Override
-	public final ViewComponent getContent() {
+	public final Content getContent() {
 		return tasks;
 	}
 	
@@ -39,7 +39,7 @@ public final class SplashScreen extends CoinsScreenBase {
 			DefaultSettings2 handlerResult = new DefaultSettings2();
 			
 			{
-				CashModel clock = ((NetworkInitializer)network.appContext).clock;
+				CashModel clock = ((NetworkInitializer)network.appContext).cashManager;
 				
 				{
 					ProgressCallback progress = loader.wrap(sessionResult);
@@ -50,7 +50,7 @@ public final class SplashScreen extends CoinsScreenBase {
 			}
 			
 			{
-				CashModel clock2 = ((NetworkInitializer)network.appContext).clock;
+				CashModel clock2 = ((NetworkInitializer)network.appContext).cashManager;
 				
 				{
 					ProgressCallback progress = loader.wrap(handlerResult);
@@ -61,7 +61,7 @@ public final class SplashScreen extends CoinsScreenBase {
 			
 			if (((NetworkInitializer)network.appContext).peerStore.profile.mode == AccountMode.ENABLED_ROOT) {
 				rootResult = new DefaultSettings2();
-				CashModel clock3 = ((NetworkInitializer)network.appContext).clock;
+				CashModel clock3 = ((NetworkInitializer)network.appContext).cashManager;
 				ProgressCallback rootProgress = loader.wrap(rootResult);
 				ConnectionManager connection = clock3.callback;
 				try {
@@ -73,7 +73,7 @@ public final class SplashScreen extends CoinsScreenBase {
 				}
 			}
 			
-			ResultCallback onDone = new CallbackTask(this, network, sessionResult, rootResult, handlerResult, (byte)8);
+			Callback4 onDone = new CallbackTask(this, network, sessionResult, rootResult, handlerResult, (byte)8);
 			loader.attachCallback(onDone);
 		}
 	}

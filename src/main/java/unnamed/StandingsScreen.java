@@ -113,11 +113,11 @@ public final class StandingsScreen extends BaseListScreen {
                     }
 
                     if (shown) {
-                        NameLabel coalitionNameList = list.nameLabel;
-                        MapActions manager = list.actions;
+                        NameLabel coalitionNameList = list.contentView;
+                        MapActions manager = list.context;
                         // The member list is rebuilt only when the panel shows a different
                         // coalition, so unchanged columns keep their children.
-                        if (!coalition.equals(coalitionNameList.entry)) {
+                        if (!coalition.equals(coalitionNameList.currentEntry)) {
                             coalitionNameList.setEntry(coalition);
 
                             // All children but the first, the name label, are removed before

@@ -41,7 +41,7 @@ public final class StateUpdateTask extends ActionHandler {
 		}
 		case 2: {
 			final boolean toggled2 = ((PressableButton)this.state).toggled;
-			final Client client = (Client)this.subject;
+			final GameSettings client = (GameSettings)this.subject;
 			// The client is saved and the localizer reconfigured only when the flag actually
 			// changed. The options content reloads either way.
 			if (toggled2 != client.languageLimit) {
@@ -55,7 +55,7 @@ public final class StateUpdateTask extends ActionHandler {
 		case 3: {
 			final ViewComponent view = (SelectBox)this.extra;
 			final boolean toggled3 = ((PressableButton)this.state).toggled;
-			final Client client2 = (Client)this.subject;
+			final GameSettings client2 = (GameSettings)this.subject;
 			// The combo stays enabled only while separate scrolling is on. Saving happens only on
 			// a real change.
 			if (toggled3) {
@@ -77,7 +77,7 @@ public final class StateUpdateTask extends ActionHandler {
 		case 4: {
 			final DisplayController gdxDisplayManager = (DisplayController)this.extra;
 			final boolean toggled4 = ((PressableButton)this.state).toggled;
-			final Client client3 = (Client)this.subject;
+			final GameSettings client3 = (GameSettings)this.subject;
 			if (toggled4) {
 				if (true != client3.scalingEnabled) {
 					client3.scalingEnabled = true;

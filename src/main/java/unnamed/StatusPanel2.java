@@ -6,12 +6,12 @@ package unnamed;
 public final class StatusPanel2 extends CoinsScreenBase {
 	public static final ComponentFactory2 KIND = new ComponentFactory2((byte) 17);
 	
-	public BoxLayoutPanel content;
+	public BoxLayoutPanel panel;
 	public GameHandle state;
 	
 	@Override
 	public final Content getContent() {
-		return content;
+		return panel;
 	}
 	
 	public StatusPanel2(Object context, byte factoryID) {

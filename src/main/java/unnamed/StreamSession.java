@@ -20,4 +20,5 @@ public final class StreamSession implements Identifiable {
    }
    public static final TypeCodec3 CODEC = new TypeCodec3((byte)5);
    public static final TypeCodec3 INITIAL_REQUEST2 = CODEC;
+   public static final TypeCodec3 SERIALIZER = CODEC;
 }

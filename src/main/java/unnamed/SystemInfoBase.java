@@ -302,6 +302,13 @@ public abstract class SystemInfoBase implements Overlay {
     public void onDestroy() {
     }
 
+    /**
+     * An entry holds nothing open unless a subclass says otherwise.
+     */
+    @Override
+    public void release() {
+    }
+
     public boolean isVisible() {
         return false;
     }

@@ -462,10 +462,10 @@ public final class TaggedValueCodec2 extends GameUtil {
 				CitySizing citySizing = (CitySizing) CitySizing.CODEC.readValue(reader, dataSource);
 				item.margin = citySizing;
 				if(citySizing != null) {
-					item.hasSizing = true;
+					item.inset = true;
 					item.margin.attachTo(item);
 				} else {
-					item.hasSizing = false;
+					item.inset = false;
 				}
 
 				Widget widget = (Widget) Widget.CODEC.readValue(reader, dataSource);

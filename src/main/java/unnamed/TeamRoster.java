@@ -50,6 +50,16 @@ public final class TeamRoster implements Identifiable {
         return (MapTexture) ((SortablePair) this.pair.entry).second;
     }
 
+    /** The first of the pair, the side a relation goes from. */
+    public final MapTexture sourceId() {
+        return getFirstTeam();
+    }
+
+    /** The second of the pair, the side a relation goes to. */
+    public final MapTexture targetId() {
+        return getSecondTeam();
+    }
+
     @Override
     public final ComparableValueBox id() {
         return this.pair;

@@ -9,7 +9,7 @@ public final class TextEntryScreen extends BaseAction {
 	public TextEntryScreen(Context4 appContext) {
 		super(appContext, (byte)9);
 
-		BasePanel basePanelC = appContext.getCachedFont(BasePanel.CODEC);
+		BasePanel basePanelC = (BasePanel) appContext.getCachedFont(BasePanel.CODEC);
 		this.configPanel = new ConfigPanel2(basePanelC, (byte)10);
 		// Wires the base panel and the config panel to tasks that point back at each other, and
 		// the config panel's payload back to this screen. Build order matters: configPanel must

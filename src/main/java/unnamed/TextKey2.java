@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TextKey2 implements Keyed
 {
-  public FontKey key;
+  public UnsignedByte key;
 
   public String nameKey;
 
@@ -10,7 +10,7 @@ public final class TextKey2 implements Keyed
    * The key is the identity: equality and hash both use only key, so nameKey does not affect
    * either.
    */
-  public final FontKey getKey()
+  public final UnsignedByte getKey()
   {
     return key;
   }
@@ -34,7 +34,7 @@ public final class TextKey2 implements Keyed
   @Override
   public final int hashCode()
   {
-    return key.id;
+    return key.value;
   }
   @Override
   public final String toString()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextLabel4 extends ViewComponent implements TextSource
+public final class TextLabel4 extends ViewComponent implements TextProvider
 {
     public String text;
     

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class TextSource extends ComparableHolder2 {
     public static final ValueSerializer SERIALIZER = new ValueSerializer((byte) 12);
+    public static final ValueSerializer FACTORY = SERIALIZER;
 
     public TextSource(final MarkerValue marker, final AppLocale locale, final String value) {
         super(new SortablePair(new SerializedValue(marker, locale), new SortedEntry(value)));
@@ -33,5 +34,15 @@ public final class TextSource extends ComparableHolder2 {
     /** The text, as the serializer writes it after the marker and locale. */
     public final String getName() {
         return getText();
+    }
+
+    /** The text, under the name the translation requests send it. */
+    public final String getKey() {
+        return getText();
+    }
+
+    /** The marker, which the translation requests send as the phrase context. */
+    public final MarkerValue getContext() {
+        return getMarker();
     }
 }

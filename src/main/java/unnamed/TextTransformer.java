@@ -10,7 +10,7 @@ public final class TextTransformer
 
     @Override
     public final int getPosition() {
-        return bundle.priority;
+        return bundle.position;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class TextTransformer
     @Override
     public final String getString(String key) {
         // Returns null when the key has no entry.
-        String expression = bundle.bundle.lookup(key);
+        String expression = bundle.properties.get(key);
         if (expression != null) {
             int count = expression.length();
             // About 11% headroom for replacements longer than one char: 90 chars give capacity

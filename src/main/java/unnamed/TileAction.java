@@ -14,7 +14,7 @@ public final class TileAction extends
     {
         if (effect == null) return;            
 
-        Faction faction;
+        PlayerState faction;
         if (effect.focusable) 
         {
             faction = effect.focusState.faction();

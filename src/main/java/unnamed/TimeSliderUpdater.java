@@ -21,9 +21,9 @@ public final class TimeSliderUpdater implements SelectionListener, CloseListener
 
       // Selects the first entry that matches exactly. If no entry matches, the current selection
       // is left as it is.
-      for(int i = 0; i < this.page.durations.size; ++i) {
-         if (duration == ((Long)this.page.durations.get(i)).longValue()) {
-            this.page.durationSelect.select(i);
+      for(int i = 0; i < this.page.turnTimeValues.size; ++i) {
+         if (duration == ((Long)this.page.turnTimeValues.get(i)).longValue()) {
+            this.page.turnTimeSelect.select(i);
             break;
          }
       }
@@ -32,7 +32,7 @@ public final class TimeSliderUpdater implements SelectionListener, CloseListener
    @Override
    public void applySelection() {
       if (this.slider != null) {
-         long duration = (Long)this.page.durations.get(this.page.durationSelect.selectedIndex);
+         long duration = (Long)this.page.turnTimeValues.get(this.page.turnTimeSelect.selectedIndex);
          // Picking one day switches to page 1 without recording it, so lastDuration keeps the last
          // non-day value.
          if (duration == 86400000L) {

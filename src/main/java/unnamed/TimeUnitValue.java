@@ -22,4 +22,9 @@ public final class TimeUnitValue extends ComparableHolder2 {
 		// This depends on ProductType.VALUES staying in the same order as ByteValue.CACHE indexes.
 		return ProductType.VALUES[((TimeUuid) this.value).extractVariant().value];
 	}
+
+	/** The pricing plan, under the name the membership pricing reads it. */
+	public final ProductType getType() {
+		return getUnit();
+	}
 }

@@ -31,7 +31,7 @@ public final class TopicData implements Identifiable, StateHolder {
 
 	@Override
 	public final void attach(final PictureProxy picture) {
-		final MemberRole kind = this.key.getSpecialization();
+		final MemberRole kind = this.key.getRank();
 		// Rejects data unless the key's specialization is USER_SPEC or MANY_SPEC; the return keeps
 		// data unset if throwMessage returns.
 		if (kind != MemberRole.USER_SPEC && kind != MemberRole.MANY_SPEC) {

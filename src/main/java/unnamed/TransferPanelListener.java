@@ -50,7 +50,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                     MapTexture swapped = sec.w.c().F(target.a).b;
                     sec.w.c().F(sec.d1().a).J(swapped, (GameWorld) sec.g1());
                     sec.w.c().F(target.a).J(sec.C1() != null ? sec.C1().a : null, (GameWorld) sec.g1());
-                    sec.b(SwapKind.DELAY_SWAP);
+                    sec.b(GamePhase.DELAY_SWAP);
                 }
 
                 // The count restarts at 0 whether or not the swap happened.

@@ -84,7 +84,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		Content[] localeRemoveRows = { UiUtils.createRowWithPadding(localeRemoveLabel, localeRemoveLabel, -2130706433), AppHelpers.createFixedWidthBox(140, localeRemoveButton) };
 		GameDisplayOptionsPanel localeRemovePanel = new GameDisplayOptionsPanel("-.", localeRemoveRows, (byte) 1);
 		list.addChild(localeRemovePanel, false);
-		OptionPanel optionPanel = new OptionPanel(AppContext.skin.getPanelStyle(), null, null, null);
+		OptionPanel optionPanel = new OptionPanel(AppContext.skin.panelStyle(), null, null, null);
 		optionPanel.title = LogSettings.logger.translate("Administration[i18n]: Administration");
 		// The list is padded 8 on the left and filled into a 420 by 300 box before it becomes the
 		// panel content.

@@ -56,7 +56,7 @@ public final class TranslationTask extends BaseAction {
                writer.writeInt(1);
                // Field order is the wire format: context, locale, then key, closed by endObject.
                // It must match the receiver exactly.
-               PhraseContext.CODEC.write(writer, source.getContext());
+               MarkerValue.codec.write(writer, source.getContext());
                Codec localeCodec = AppLocale.CODEC;
                localeCodec.write(writer, source.getLocale());
                writer.writeString(source.getKey());
@@ -101,7 +101,7 @@ public final class TranslationTask extends BaseAction {
                writer.writeByte((byte)21);
                writer.writeBoolean(true);
                writer.writeInt(1);
-               PhraseContext.CODEC.write(writer, source.getContext());
+               MarkerValue.codec.write(writer, source.getContext());
                AppLocale.CODEC.write(writer, source.getLocale());
                writer.writeString(source.getKey());
                writer.endObject();

@@ -403,7 +403,7 @@ public final class TypeCodec3
                     value.elapsed = 0L;
                     value.visible = false;
                     value.avatarType = AvatarType.DEFAULT;
-                    value.breed = Breed.REGULAR;
+                    value.breed = Breed.DEFAULT;
                     value.locked = false;
                 }
                 // Legacy byte data is skipped: a byte array written as null, then an optional

@@ -53,12 +53,12 @@ public final class TypeCodec5 extends GameUtil {
             case 5:
                 GameWorld entryWorld = (GameWorld) world;
                 KeyedEntry keyedEntry = new KeyedEntry();
-                keyedEntry.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                keyedEntry.key = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return keyedEntry;
             case 6:
                 GameWorld listWorld = (GameWorld) world;
                 ListEntry listEntry = new ListEntry();
-                listEntry.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                listEntry.key = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 return listEntry;
             case 7:
                 DataSource refRoot = (DataSource) world;
@@ -126,12 +126,12 @@ public final class TypeCodec5 extends GameUtil {
             case 5:
                 GameWorld entryWorld = (GameWorld) world;
                 KeyedEntry keyedEntry = (KeyedEntry) entity;
-                UnsignedByte.CODEC.writeObject(out, keyedEntry.id);
+                UnsignedByte.CODEC.writeObject(out, keyedEntry.key);
                 break;
             case 6:
                 GameWorld listWorld = (GameWorld) world;
                 ListEntry listEntry = (ListEntry) entity;
-                UnsignedByte.CODEC.writeObject(out, listEntry.id);
+                UnsignedByte.CODEC.writeObject(out, listEntry.key);
                 break;
             case 7:
                 DataSource refRoot = (DataSource) world;
@@ -191,14 +191,14 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeBytes(playerState.payload);
                 // The nation must be non-null, because its id is taken without a check. The parent
                 // state and the pact below are optional and are written as a null id.
-                UnsignedByte.CODEC.writeObject(out, playerState.template.id);
+                UnsignedByte.CODEC.writeObject(out, playerState.template.key);
                 out.writeTinyInt(7);
                 out.writeString(playerState.nameOverride);
                 out.writeTinyInt(1);
                 out.writeBoolean(playerState.alive);
                 out.writeLong(playerState.lastTurnIndex);
                 UnsignedByte.CODEC.writeObject(out, playerState.linkedPlayer != null ? playerState.linkedPlayer.entityRef : null);
-                UnsignedByte.CODEC.writeObject(out, playerState.observerSlot != null ? playerState.observerSlot.id : null);
+                UnsignedByte.CODEC.writeObject(out, playerState.observerSlot != null ? playerState.observerSlot.key : null);
                 out.writeInt(playerState.pendingGold);
                 out.writeInt(playerState.gold);
                 // Each store map is written as a count, then pairs of key id and the first slot of
@@ -254,7 +254,7 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 if (playerState.regionRef != null) {
                     out.writeBoolean(true);
-                    UnsignedByte.CODEC.writeObject(out, playerState.regionRef.id);
+                    UnsignedByte.CODEC.writeObject(out, playerState.regionRef.key);
                 } else {
                     out.writeBoolean(false);
                 }
@@ -267,20 +267,20 @@ public final class TypeCodec5 extends GameUtil {
                     Cap alliance = playerWorld.getAlliance(i);
 
                     if (playerState.regionSet.contains(alliance))
-                        UnsignedByte.CODEC.writeObject(out, alliance.id);
+                        UnsignedByte.CODEC.writeObject(out, alliance.key);
                 }
                 if (playerState.effectList != null) {
                     out.writeBoolean(true);
-                    UnsignedByte.CODEC.writeObject(out, playerState.effectList.id);
+                    UnsignedByte.CODEC.writeObject(out, playerState.effectList.key);
                 } else {
                     out.writeBoolean(false);
                 }
                 // These nested values are delegated to their own codecs with the player's world.
                 // The reader must call the same codecs in the same order.
                 DiplomacyTable.DEFAULT_STYLE.writeValue(out, playerWorld, playerState.diplomacy);
-                ArrayBlock.NO_OP.writeValue(out, playerWorld, playerState.arrayBlock);
+                TransactionLog.NO_OP.writeValue(out, playerWorld, playerState.eventQueue);
                 ResourceIndex.NO_RESULT.writeValue(out, playerWorld, playerState.resourcePool);
-                JournalQueue.CODEC.writeValue(out, playerWorld, playerState.journal);
+                TradeRoute.CODEC.writeValue(out, playerWorld, playerState.tradeRoute);
                 out.writeTinyInt(5);
                 out.writeInt(playerState.turnCounter);
                 out.writeInt(playerState.actionCounter);
@@ -346,12 +346,12 @@ public final class TypeCodec5 extends GameUtil {
                         if (stroke != null) {
                             out.writeBoolean(true);
                             out.writeSmallInt(1);
-                            out.writeBoolean(stroke.visible);
+                            out.writeBoolean(stroke.enabled);
                             out.writeLong(stroke.start);
                             out.writeLong(stroke.end);
-                            UnsignedByte.CODEC.writeObject(out, stroke.id);
-                            out.writeShort(stroke.width);
-                            out.writeByte2(stroke.style);
+                            UnsignedByte.CODEC.writeObject(out, stroke.color);
+                            out.writeShort(stroke.radius);
+                            out.writeByte2(stroke.opacity);
                             out.writeEnd();
                         } else {
                             out.writeBoolean(false);
@@ -564,10 +564,10 @@ public final class TypeCodec5 extends GameUtil {
                 ListEntry listEntry = (ListEntry) entity;
                 // The members are written as player ids in list order, and each member must be
                 // non-null.
-                UnsignedByte.CODEC.writeObject(out, listEntry.item.id);
-                out.writeInt(listEntry.members.size);
-                for (int i = 0; i < listEntry.members.size; i++) {
-                    PlayerState member = (PlayerState) listEntry.members.get(i);
+                UnsignedByte.CODEC.writeObject(out, listEntry.nameHolder.key);
+                out.writeInt(listEntry.items.size);
+                for (int i = 0; i < listEntry.items.size; i++) {
+                    PlayerState member = (PlayerState) listEntry.items.get(i);
                     UnsignedByte.CODEC.writeObject(out, member.entityRef);
                 }
                 break;
@@ -594,8 +594,8 @@ public final class TypeCodec5 extends GameUtil {
                 Effect effect = (Effect) entity;
                 // The definition id is written first because the reader copies per-component
                 // values from effect.definition while it reads the rest.
-                UnsignedByte.CODEC.writeObject(out, effect.definition.id);
-                SelectionState.CODEC.writeValue(out, effectWorld, effect.selection);
+                UnsignedByte.CODEC.writeObject(out, effect.config.source);
+                PiecePlacement.TYPE.writeValue(out, effectWorld, effect.owner);
                 CommandoPresenter.COMMANDO_UNIT_TYPE.writeValue(out, effectWorld, effect.focusState);
                 if (effect.layoutMode != null) {
                     out.writeBoolean(true);
@@ -873,9 +873,9 @@ public final class TypeCodec5 extends GameUtil {
                 // The owner back-link is not part of the stream, so it is restored here after the
                 // table is read.
                 playerState.diplomacy.owner = playerState;
-                playerState.arrayBlock = (ArrayBlock) ArrayBlock.NO_OP.readValue(in, playerWorld);
+                playerState.eventQueue = (TransactionLog) TransactionLog.NO_OP.readValue(in, playerWorld);
                 playerState.resourcePool = (ResourceIndex) ResourceIndex.NO_RESULT.readValue(in, playerWorld);
-                playerState.journal = (JournalQueue) JournalQueue.CODEC.readValue(in, playerWorld);
+                playerState.tradeRoute = (TradeRoute) TradeRoute.CODEC.readValue(in, playerWorld);
                 if (version >= 5) {
                     playerState.turnCounter = in.readInt();
                     playerState.actionCounter = in.readInt();
@@ -1156,12 +1156,12 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld listWorld = (GameWorld) object;
                 ListEntry listEntry = (ListEntry) plr;
                 UnsignedByte itemId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                // The item is looked up in the world's deals map by id.
-                listEntry.item = (KeyedItem) ((ProbingObjectMap) listWorld.deals.store).get(itemId);
+                // The item is looked up in the world's trades map by id.
+                listEntry.nameHolder = (KeyedItem) ((ProbingObjectMap) listWorld.trades.store).get(itemId);
                 int size = in.readInt();
-                listEntry.members = new ObjectList(size, 0);
+                listEntry.items = new ObjectList(size, 0);
                 for (int i = 0; i < size; i++) {
-                    listEntry.members.add(listWorld.findNationById((UnsignedByte) UnsignedByte.CODEC.readObject(in)));
+                    listEntry.items.add(listWorld.findNationById((UnsignedByte) UnsignedByte.CODEC.readObject(in)));
                 }
                 break;
             case 7:
@@ -1188,20 +1188,20 @@ public final class TypeCodec5 extends GameUtil {
                 Effect effect = (Effect) plr;
                 // The definition must be resolved first, because each component below copies its
                 // value from it.
-                effect.definition = effectWorld.findEntry((UnsignedByte) UnsignedByte.CODEC.readObject(in));
-                effect.selection = (SelectionState) SelectionState.CODEC.readValue(in, effectWorld);
+                effect.config = effectWorld.findFrontById((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                effect.owner = (PiecePlacement) PiecePlacement.TYPE.readValue(in, effectWorld);
                 // Each optional component follows one pattern. When present, it sets its has-flag,
                 // copies the matching value from the definition, and attaches to this effect. When
                 // absent, it clears only the has-flag.
-                if (effect.selection != null) {
-                    effect.selectionValue = effect.definition.selectionValue;
-                    effect.selection.attach(effect);
+                if (effect.owner != null) {
+                    effect.rect = effect.config.style;
+                    effect.owner.attach(effect);
                 }
 
                 effect.focusState = (CommandoPresenter) CommandoPresenter.COMMANDO_UNIT_TYPE.readValue(in, effectWorld);
                 if (effect.focusState != null) {
                     effect.focusable = true;
-                    effect.focusKey = effect.definition.commandoValue;
+                    effect.focusKey = effect.config.scale;
                     effect.focusState.attach(effect);
                 } else {
                     effect.focusable = false;
@@ -1221,7 +1221,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.layoutMode = movePlanner;
                 if (effect.layoutMode != null) {
                     effect.selectable = true;
-                    effect.layoutParams = effect.definition.movePlannerValue;
+                    effect.layoutParams = effect.config.font;
                     effect.layoutMode.attach(effect);
                 } else {
                     effect.selectable = false;
@@ -1238,7 +1238,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.padding = componentGen;
                 if (effect.padding != null) {
                     effect.layoutEnabled = true;
-                    effect.gravity = effect.definition.componentGenValue;
+                    effect.gravity = effect.config.color;
                     effect.padding.attach(effect);
                 } else {
                     effect.layoutEnabled = false;
@@ -1255,7 +1255,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.border = ranking;
                 if (effect.border != null) {
                     effect.marginEnabled = true;
-                    effect.margin = effect.definition.rankingValue;
+                    effect.margin = effect.config.shadow;
                     effect.border.attach(effect);
                 } else {
                     effect.marginEnabled = false;
@@ -1263,7 +1263,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.clip = (LevelBlockRule) LevelBlockRule.DEFAULT_LEVEL.readValue(in, effectWorld);
                 if (effect.clip != null) {
                     effect.borderEnabled = true;
-                    effect.items = effect.definition.protectionValue;
+                    effect.items = effect.config.strike;
                     effect.clip.attach(effect);
                 } else {
                     effect.borderEnabled = false;
@@ -1285,7 +1285,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.foreground = unitDefense;
                 if (effect.foreground != null) {
                     effect.clipEnabled = true;
-                    effect.background = effect.definition.unitDefenseValue;
+                    effect.background = effect.config.padding;
                     effect.foreground.attach(effect);
                 } else {
                     effect.clipEnabled = false;
@@ -1293,7 +1293,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.titleState = (ProvinceState) ProvinceState.SERIALIZER.readValue(in, effectWorld);
                 if (effect.titleState != null) {
                     effect.titleEnabled = true;
-                    effect.titleStyle = effect.definition.provinceStateValue;
+                    effect.titleStyle = effect.config.margin;
                     effect.titleState.attach(effect);
                 } else {
                     effect.titleEnabled = false;
@@ -1301,7 +1301,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.iconState = (UpgradeProperty) UpgradeProperty.TYPE.readValue(in, effectWorld);
                 if (effect.iconState != null) {
                     effect.iconEnabled = true;
-                    effect.icon = effect.definition.upgradeValue;
+                    effect.icon = effect.config.gravity;
                     effect.iconState.attach(effect);
                 } else {
                     effect.iconEnabled = false;

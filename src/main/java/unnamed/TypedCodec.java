@@ -601,12 +601,12 @@ public final class TypedCodec extends Codec {
             }
             case 7: {
                 Stroke stroke = new Stroke();
-                stroke.flag = input.readBoolean();
+                stroke.enabled = input.readBoolean();
                 stroke.start = input.readLong();
                 stroke.end = input.readLong();
-                stroke.action = (UnsignedByte) UnsignedByte.codec.read(input);
-                stroke.count = input.readShort();
-                stroke.mode = input.readByte();
+                stroke.color = (UnsignedByte) UnsignedByte.codec.read(input);
+                stroke.radius = input.readShort();
+                stroke.opacity = input.readByte();
                 return stroke;
             }
             case 8: {
@@ -615,9 +615,9 @@ public final class TypedCodec extends Codec {
                 byte stacks = input.readByte();
                 boolean active = input.readBoolean();
                 TimedEffectState timedEffectState = new TimedEffectState();
-                timedEffectState.type = effectType;
-                timedEffectState.level = level;
-                timedEffectState.stacks = stacks;
+                timedEffectState.target = effectType;
+                timedEffectState.timer = level;
+                timedEffectState.repeats = stacks;
                 timedEffectState.active = active;
                 return timedEffectState;
             }
@@ -775,11 +775,11 @@ public final class TypedCodec extends Codec {
                         input.beginBlock(1);
                         stateKey = new StateKey();
                         stateKey.state = (UnsignedByte) UnsignedByte.codec.read(input);
-                        stateKey.label = input.readString();
+                        stateKey.title = input.readString();
                         stateKey.start = input.readInt();
                         stateKey.end = input.readInt();
                         stateKey.visible = input.readBoolean();
-                        stateKey.order = input.readInt();
+                        stateKey.index = input.readInt();
                         input.endBlock();
                     } else {
                         stateKey = null;
@@ -794,7 +794,7 @@ public final class TypedCodec extends Codec {
                         input.beginBlock(1);
                         textKey = new TextKey2();
                         textKey.key = (UnsignedByte) UnsignedByte.codec.read(input);
-                        textKey.text = input.readString();
+                        textKey.nameKey = input.readString();
                         input.endBlock();
                     } else {
                         textKey = null;
@@ -840,7 +840,7 @@ public final class TypedCodec extends Codec {
                 int itemKeyIndex = 0;
                 while (itemKeyIndex < itemKeyCount) {
                     ItemKey itemKey = (ItemKey) ItemKey.codec.read(input);
-                    world.commanders.putValue(itemKey.key, itemKey);
+                    world.commanders.putValue(itemKey.label, itemKey);
                     ++itemKeyIndex;
                 }
                 int translationCount = input.readInt();
@@ -1031,11 +1031,11 @@ public final class TypedCodec extends Codec {
                     if (listEntry != null) {
                         input.beginBlock(1);
                         UnsignedByte itemKey = (UnsignedByte) UnsignedByte.codec.read(input);
-                        listEntry.item = (KeyedItem) ((ProbingObjectMap) world.trades.lookup).get(itemKey);
+                        listEntry.nameHolder = (KeyedItem) ((ProbingObjectMap) world.trades.store).get(itemKey);
                         int entryCount = input.readInt();
-                        listEntry.entries = new ObjectList(entryCount, 0);
+                        listEntry.items = new ObjectList(entryCount, 0);
                         for (int i = 0; i < entryCount; ++i) {
-                            listEntry.entries.add(world.getFront((UnsignedByte) UnsignedByte.codec.read(input)));
+                            listEntry.items.add(world.findNationById((UnsignedByte) UnsignedByte.codec.read(input)));
                         }
                         input.endBlock();
                     }
@@ -1419,19 +1419,19 @@ public final class TypedCodec extends Codec {
             }
             case 7: {
                 Stroke stroke = (Stroke) object;
-                output.writeBoolean(stroke.flag);
+                output.writeBoolean(stroke.enabled);
                 output.writeLong(stroke.start);
                 output.writeLong(stroke.end);
-                UnsignedByte.codec.write(output, stroke.action);
-                output.writeShort(stroke.count);
-                output.writeByte(stroke.mode);
+                UnsignedByte.codec.write(output, stroke.color);
+                output.writeShort(stroke.radius);
+                output.writeByte(stroke.opacity);
                 break;
             }
             case 8: {
                 TimedEffectState state = (TimedEffectState) object;
-                Climate.DEFAULT_CACHE.write(output, state.type);
-                output.writeByte(state.level);
-                output.writeByte(state.stacks);
+                Climate.DEFAULT_CACHE.write(output, state.target);
+                output.writeByte(state.timer);
+                output.writeByte(state.repeats);
                 output.writeBoolean(state.active);
                 break;
             }
@@ -1562,11 +1562,11 @@ public final class TypedCodec extends Codec {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
                         UnsignedByte.codec.write(output, state.state);
-                        output.writeString(state.label);
+                        output.writeString(state.title);
                         output.writeInt(state.start);
                         output.writeInt(state.end);
                         output.writeBoolean(state.visible);
-                        output.writeInt(state.order);
+                        output.writeInt(state.index);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1579,7 +1579,7 @@ public final class TypedCodec extends Codec {
                         output.writeBoolean(true);
                         output.writeSmallInt(1);
                         UnsignedByte.codec.write(output, textKey.key);
-                        output.writeString(textKey.text);
+                        output.writeString(textKey.nameKey);
                         output.writeEnd();
                     } else {
                         output.writeBoolean(false);
@@ -1787,10 +1787,10 @@ public final class TypedCodec extends Codec {
                     ListEntry listEntry = (ListEntry) world.pacts.getAt(listFieldIndex);
                     if (listEntry != null) {
                         output.writeSmallInt(1);
-                        UnsignedByte.codec.write(output, listEntry.item.key);
-                        output.writeInt(listEntry.entries.size);
-                        for (int entryIndex = 0; entryIndex < listEntry.entries.size; entryIndex++) {
-                            UnsignedByte.codec.write(output, ((PlayerState) listEntry.entries.get(entryIndex)).entityRef);
+                        UnsignedByte.codec.write(output, listEntry.nameHolder.key);
+                        output.writeInt(listEntry.items.size);
+                        for (int entryIndex = 0; entryIndex < listEntry.items.size; entryIndex++) {
+                            UnsignedByte.codec.write(output, ((PlayerState) listEntry.items.get(entryIndex)).entityRef);
                         }
                         output.writeEnd();
                     }

@@ -16,9 +16,9 @@ public final class TypedMessageSender extends ConnectionManager {
         // together. Unknown ids fall back to the default pair.
         switch (parameterId) {
             case 0:
-                return PlayerRecordRequest.INSTANCE;
+                return ComparableKey8.SERIALIZER;
             case 1:
-                return FriendEntryRequest.FACTORY;
+                return ScoreValue.FACTORY;
             case 2:
                 return MessageRecordRequest.DEFAULT_SERIALIZER;
             case 3:
@@ -26,28 +26,28 @@ public final class TypedMessageSender extends ConnectionManager {
             case 4:
                 return OptionRecordRequest.INSTANCE;
             case 5:
-                return IdHolder2Request.INSTANCE;
+                return ComparableValue3.CODEC;
             case 6:
-                return TimeSpanRequest.FORMAT;
+                return CodeWrapper.TAG_BYTE;
             case 7:
-                return StreamSessionRequest.FORMAT;
+                return ComparableValue4.ORDER;
             case 8:
-                return IdentifiedEntryRequest.FORMAT;
+                return GameLink.defaultFactory;
             case 9:
-                return CommonRequest.FORMAT;
+                return ComparableValue2.COMPARATOR;
             case 10:
                 return StatusRecordRequest.VERSION;
             // Ids 9 and 11 share one writer but have different readers.
             case 11:
-                return CommonRequest.FORMAT;
+                return ComparableValue2.COMPARATOR;
             case 12:
-                return UserKeyRequest.VERSION;
+                return Purchase2.SERIALIZER;
             case 13:
                 return ComparableWrapper.FORMAT;
             case 14:
                 return MarkerRequest.INSTANCE;
             case 15:
-                return IdentifiedItemRequest.codec;
+                return PairedSourceWrapper.DEFAULT_TYPE;
             // Ids 16 to 18 share one writer but have different readers.
             case 16:
             case 17:

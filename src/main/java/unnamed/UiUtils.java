@@ -19,4 +19,5 @@ public abstract class UiUtils extends BrushFactory {
 	public static DialogNode form(ThemeFactory theme, ThemeFactory layer) { return dialogStyle(theme, layer); }
 	public static InputHandler createFlexStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
 	public static InputHandler flexStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
+	public static TextLabelLayout createPreviewStyle(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
 }

@@ -24,7 +24,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	public final boolean canDefend() {
 		if (!defending) {
 			Effect effect = (Effect) delegate;
-			ChildF component = effect.background;
+			GameSettingsState component = effect.background;
 			if (component.stepValue != 0 && (!component.primaryEnabled || !effect.layoutMode.active)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
 				Effect current = (Effect) delegate;
@@ -48,7 +48,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	public final boolean canAttack() {
 		if (!attacked) {
 			Effect effect = (Effect) delegate;
-			ChildF component = effect.background;
+			GameSettingsState component = effect.background;
 			if (component.secondaryValue != 0 && (!component.secondaryEnabled || !effect.layoutMode.active)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
 				Effect current = (Effect) delegate;
@@ -88,7 +88,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	}
 
 	public final int getScaledValue(StateKey terrain) {
-		ChildF component = ((Effect) delegate).background;
+		GameSettingsState component = ((Effect) delegate).background;
 		int remainingMoves = getRemainingMoves();
 		Integer nums = (Integer) ((ProbingObjectMap) component.tertiaryLabel.map).get(terrain);
 		if (nums != null) {

@@ -8,6 +8,7 @@ final public class UserKey implements Identifiable {
 	 */
 	public static final ActionType tag = new ActionType ((byte) 13);
 	public static final ActionType BUFFER_FORMAT = tag;
+	public static final ActionType CODEC = tag;
 
 	public final Purchase2 key;
 

@@ -11,8 +11,18 @@ public interface ValueControl extends TextLayout2 {
     void setStep(final int step);
     
     int getMaximum();
+
+    /** The same as getMaximum. */
+    default int getMax() {
+        return getMaximum();
+    }
     
     ValueControl setModel(final Task3 model);
+
+    /** The same as setModel. */
+    default ValueControl withModel(final Task3 model) {
+        return setModel(model);
+    }
     
     Task3 getModel();
 }

@@ -6,6 +6,7 @@ package unnamed;
  */
 public abstract class ValueKey {
     public static final TypedCodec2 TYPE = new TypedCodec2((byte) 20);
+    public static final TypedCodec2 READER = TYPE;
 
     public boolean matchesSubtype(final ValueKey other) {
         return other instanceof DupeMarker;

@@ -24,4 +24,14 @@ public class Wrapper extends ComponentHandle {
 	public Wrapper() {
 		super();
 	}
+
+	/** The single child, as getContent. */
+	public final Content getChildLayout() {
+		return getContent();
+	}
+
+	/** Puts the content in as the single child, as setContent. */
+	public final void addContentView(Content content) {
+		setContent(content);
+	}
 }

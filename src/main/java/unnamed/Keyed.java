@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A record that has a key value (TextKey2 gives its key). */
+public interface Keyed {
+    Object value();
+}
