@@ -91,4 +91,6 @@ public final class AccountSet
     }
     
     public static final TypedCodec CODEC = new TypedCodec((byte)13);
+    /** The name the single-player game copies accounts under. */
+    public static final TypedCodec SERIALIZER = CODEC;
 }

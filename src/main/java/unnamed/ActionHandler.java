@@ -22,6 +22,20 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.colorize(argb, text);
    }
 
+   public static String formatRange(int argb, String text) {
+      return AppContext.colorize(argb, text);
+   }
+
+   /** The first index of frame in frames, or -1, as ArrayUtils.indexOfElement. */
+   public static int indexOfFrame(TintedSprite[] frames, TintedSprite frame) {
+      return ArrayUtils.indexOfElement(frames, frame);
+   }
+
+   /** True when the session plays an AI profile, as AiDifficulty.isKnown. */
+   public static boolean isComputer(Session session) {
+      return AiDifficulty.isKnown(session);
+   }
+
    /** Literal text made safe to put between markup tags. */
    public static String escape(String text) {
       return AppContext.escape(text);
@@ -109,6 +123,15 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
    public static MouseInput getLinkHandler() {
       return getActiveHost();
+   }
+
+   /** The platform's keyboard, or null where it has none; its stage records the keys held down. */
+   public static SizeProvider getInput() {
+      return (SizeProvider) GameContext.getInstance().getService(SizeProvider.TYPE);
+   }
+
+   public static SizeProvider getInputState() {
+      return getInput();
    }
 
    public Object first;

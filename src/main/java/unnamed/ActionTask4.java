@@ -68,12 +68,12 @@ public final class ActionTask4 extends BaseAction {
             case 18:
                MenuNode screenTarget = (MenuScreen)dispatcher.delegate;
                TutorialTask task = new TutorialTask(value, (byte)2);
-               screenTarget.notifyAction(new TaskAction(task));
+               screenTarget.notifyAction(new LoadState(task));
                break;
             default:
                MenuNode itemTarget = ((MenuItem)dispatcher.delegate).host;
                TutorialTask itemTask = new TutorialTask(value, (byte)2);
-               itemTarget.notifyAction(new TaskAction(itemTask));
+               itemTarget.notifyAction(new LoadState(itemTask));
             }
          }
 

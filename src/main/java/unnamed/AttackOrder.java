@@ -208,7 +208,7 @@ final public class AttackOrder extends TimedEffect2 {
 	}
 
 	@Override
-	public boolean isAvailableIn (GameWorld _model, SortOrder sort) {
+	public boolean canExecuteOrder(GameWorld _model, SortOrder sort) {
 		return (sort == SortOrder.ORDER_ACTIVE);
 	}
 

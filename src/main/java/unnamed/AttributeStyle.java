@@ -18,9 +18,9 @@ public final class AttributeStyle extends TimedEffect2 {
     @Override
     public final void beforeApply(GameWorld game) {
         // No null check here, so the key has to resolve to an entity.
-        GameEntity target = game.findEntity(this.key);
+        PlayerState target = game.findNationById(this.key);
 
-        target.progress = this.value;
+        target.hpSlot = this.value;
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class AttributeStyle extends TimedEffect2 {
      * are authoritative; otherwise it returns null.
      */
     @Override
-    public final ProcessingStep buildAction(GameEntity retainedState, GameWorld game, ActionContext act) {
-        GameEntity entityRef = game.findEntity(this.key);
+    public final ProcessingStep buildAction(PlayerState retainedState, GameWorld game, DistanceMap act) {
+        PlayerState entityRef = game.findNationById(this.key);
         ProgressStep nodeId = this.value;
 
         if (entityRef != null && entityRef.equals(retainedState)) {
 
-            NetNavigator matchState = game.settings;
+            TutorialOptions matchState = game.settings;
 
             if (matchState.authoritative) {
                 LinkFieldRecord action = new LinkFieldRecord();

@@ -94,6 +94,7 @@ public abstract class BrushFactory {
 		return new StringBuilder(prefix).append(f).append(suffix).toString();
 	}
 	public static String concat(String a, String b) { return a + b; }
+	public static String concat(String a, LabelPosition b) { return appendObject(a, b); }
 	public static String appendWithSuffix(StringBuilder sb, int n, String s) { return appendIntAndString(sb, n, s); }
 	public static String buildMessage(StringBuilder sb, byte n, String s) { return appendIntAndString(sb, n, s); }
 	public static String prefixed(LocaleRegistry loc, String s, StringBuilder sb) { return appendTranslatedTo(loc, s, sb); }

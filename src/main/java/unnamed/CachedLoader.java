@@ -9,12 +9,12 @@ public abstract class CachedLoader implements Drawable2 {
     public final Object connection;
 
     /** The same connection under the names its readers cast it from. */
-    public final Object channel, delegate, service, session, manager, handler, client, component;
+    public final Object channel, delegate, service, session, manager, handler, client, component, source;
 
     public CachedLoader(Listener owner, Object connection) {
         this.owner = owner;
         this.connection = connection;
-        this.channel = this.delegate = this.service = this.session = this.manager = this.handler = this.client = this.component = connection;
+        this.channel = this.delegate = this.service = this.session = this.manager = this.handler = this.client = this.component = this.source = connection;
     }
 
     public abstract String getName();

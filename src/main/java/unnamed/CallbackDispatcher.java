@@ -225,13 +225,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			DiscoveryCashierAdapter pair = (DiscoveryCashierAdapter)callback.owner;
 			MenuNode node = ((RoomJoinCallback)pair.holder).player;
 			ExampleTask task = new ExampleTask(requester);
-			node.notifyAction(new ActionWrapper(task));
+			node.notifyAction(new LoadState(task));
 			((RoomJoinCallback)pair.holder).listener.refresh();
 			return;
 		}
 		case 11: {
 			YieldListener listener = (YieldListener)o;
-			((ActionWrapper)((GameViewDelegate)((VolumeFadeListener)owner).owner.delegate).target).notifyAction(listener);
+			((LoadState)((GameViewDelegate)((VolumeFadeListener)owner).owner.delegate).target).notifyAction(listener);
 			return;
 		}
 		case 12: {
@@ -619,7 +619,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		case 11: {
 			VolumeFadeListener listener = (VolumeFadeListener)o;
-			ActionWrapper wrapper = (ActionWrapper)((GameViewDelegate)listener.owner.delegate).target;
+			LoadState wrapper = (LoadState)((GameViewDelegate)listener.owner.delegate).target;
 			float scale = listener.volumeScale;
 			wrapper.progress = Translations.interpolate(1.0F, scale, delta, scale);
 			return;

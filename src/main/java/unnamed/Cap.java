@@ -69,5 +69,7 @@ public final class Cap implements UpdateCallback {
 	}
 	
 	public static final TypeCodec5 SORTER = new TypeCodec5((byte)7);
+	/** The name the map codec reads this codec under. */
+	public static final TypeCodec5 CODEC = SORTER;
 	
 }

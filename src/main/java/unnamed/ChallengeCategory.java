@@ -6,14 +6,18 @@ public final class ChallengeCategory implements Identifiable {
     public static final ByteCodec2 CODEC = SERIALIZER;
 
     /**
-     * Both icons are shared references to LayoutHelper filters.
+     * Both icons are shared references to the Friend filters.
      */
-    public static final SmallInt LEFT_ICON = LayoutHelper.DEFAULT_FILTER;
-    public static final SmallInt RIGHT_ICON = LayoutHelper.FILTER_ONE;
+    public static final SmallInt LEFT_ICON = Friend.DEFAULT_FILTER;
+    public static final SmallInt RIGHT_ICON = Friend.FILTER_ONE;
     public static final DiscoveryCashierAdapter CATEGORY_GENERAL = new DiscoveryCashierAdapter((byte) 21, "general[i18n]: general", new String[]{
             "MajorWin[i18n]: Major Win",
             "MinorWin[i18n]: Minor Win"
     }, false);
+    public static final DiscoveryCashierAdapter GENERAL = CATEGORY_GENERAL;
+    /** The category values that CATEGORY_GENERAL names: 0 is a major win, 1 a minor win. */
+    public static final SmallInt MAJOR = LEFT_ICON;
+    public static final SmallInt MINOR = RIGHT_ICON;
     /**
      * The key is the identity returned by id(); all the other fields can be changed.
      */

@@ -31,6 +31,19 @@ public final class ChessSaveManager {
 		return instance;
 	}
 
+	/**
+	 * Reads a saved chess game from the source: the file type's magic, then the game; a source of
+	 * another type gives a null result. The flag lets a second part of the source carry the game.
+	 */
+	public final void loadEntry(ErrorCallback callback, ConnectionSource source, boolean flag) {
+		ByteReader reader = source.getConnection(2048);
+		BufferedByteStream buffered = new BufferedByteStream(reader);
+		LimitedInputStream limited = new LimitedInputStream(buffered, 2);
+		BinaryReader2 binaryReader = new BinaryReader2(limited);
+		ParseCallback parseCallback = new ParseCallback(this, callback, flag, source, (byte) 0);
+		binaryReader.read(parseCallback);
+	}
+
 	public final FileNode resolveSaveFile(GameLink game) {
 		StorageRoot confArea = StorageRoot.STORE_CONF;
 

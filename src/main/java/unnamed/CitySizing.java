@@ -23,6 +23,8 @@ public final class CitySizing extends DelegatingWrapper {
    public KeyedSortedCollection upkeepRate;
    public byte flagByte;
    public int growthStep;
+   public int growthFactor;
+   public int countR;
 
    public CitySizing(byte tag) {
       super(tag);

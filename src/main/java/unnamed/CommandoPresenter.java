@@ -239,4 +239,9 @@ public final class CommandoPresenter extends DelegatingWrapper
   {
     return getOwnerUnit();
   }
+
+  public final void setFaction(PlayerState target)
+  {
+    set(target);
+  }
 }

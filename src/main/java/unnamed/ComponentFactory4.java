@@ -98,8 +98,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			IntOption prevOption = IntOption.of(0);
 			Font defaultFont = ThemeFactory.DEFAULT_FONT;
 			SoundPlayer prevSound = ActionHandler.INSTANCE.createSound();
-			TextMeasurer prevFont = ActionHandler.INSTANCE.createFont();
-			TextMeasurer prevAltFont = ActionHandler.INSTANCE.createFont();
+			TextMeasurer prevFont = ActionHandler.INSTANCE.getFont();
+			TextMeasurer prevAltFont = ActionHandler.INSTANCE.getFont();
 			LabelPosition labelPosition = LabelPosition.TEXT_C_VIEW_L;
 			Dimension prevOffset1 = Dimension.ofPosition(0, 0);
 			ScaledImageDrawable prevImage1 = new ScaledImageDrawable(prevGlyph, -9408400);
@@ -135,8 +135,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			Dimension nextSize = Dimension.ofSize(48, 48);
 			IntOption nextOption = IntOption.of(0);
 			SoundPlayer nextSound = ActionHandler.INSTANCE.createSound();
-			TextMeasurer nextFont = ActionHandler.INSTANCE.createFont();
-			TextMeasurer nextAltFont = ActionHandler.INSTANCE.createFont();
+			TextMeasurer nextFont = ActionHandler.INSTANCE.getFont();
+			TextMeasurer nextAltFont = ActionHandler.INSTANCE.getFont();
 			Dimension nextOffset1 = Dimension.ofPosition(0, 0);
 			ScaledImageDrawable nextImage1 = new ScaledImageDrawable(nextGlyph, -9408400);
 			MarginWrapper nextMargin1 = new MarginWrapper(nextImage1, 2, 2, 2, 2);
@@ -165,8 +165,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			Dimension closeSize = Dimension.ofSize(48, 48);
 			IntOption closeOption = IntOption.of(0);
 			SoundPlayer closeSound = ActionHandler.INSTANCE.createSound();
-			TextMeasurer closeFont = ActionHandler.INSTANCE.createFont();
-			TextMeasurer closeAltFont = ActionHandler.INSTANCE.createFont();
+			TextMeasurer closeFont = ActionHandler.INSTANCE.getFont();
+			TextMeasurer closeAltFont = ActionHandler.INSTANCE.getFont();
 			Dimension closeOffset1 = Dimension.ofPosition(0, 0);
 			ScaledImageDrawable closeImage1 = new ScaledImageDrawable(closeGlyph, -9408400);
 			MarginWrapper closeMargin1 = new MarginWrapper(closeImage1, 1, 1, 1, 1);

@@ -35,7 +35,7 @@ public final class ConditionalEffectRule extends TimedEffect2 {
             && (!context.settings.depthLimited || node.depth >= front.rule.minDepth)) {
          PlacePieceAction action = new PlacePieceAction();
          action.pieceId = piece.key;
-         action.sourceId = front.key;
+         action.sourceId = front.source;
          action.targetId = value;
          action.pieceDescription = text;
          return action;

@@ -10,6 +10,8 @@ public final class DataPacket extends ProcessingStep {
 
     public static final TaggedSerializer TYPE =
             new TaggedSerializer((byte) 16);
+    /** The name TaggedSerializer reads this codec under. */
+    public static final TaggedSerializer SERIALIZER = TYPE;
 
     @Override
     public final void preProcess(GameWorld world) {

@@ -195,7 +195,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 	}
 
 	@Override
-	public final TreeNode transform(TreeNode node)
+	public final SessionState2 transform(SessionState2 node)
 	{
 		return node;
 	}
@@ -270,7 +270,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 		return false;
 	}
 
-	public final Object readValue(final DataReader input)
+	public final Object readValue(final TagAwareReader input)
 	{
 		final Object value;
 		switch (this.kind) {
@@ -322,7 +322,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 	}
 
 	@Override
-	public final void onResult3(final DataReader input) {
+	public final void onResult3(final TagAwareReader input) {
 		if (input.hasValue()) {
 			return;
 		}
@@ -356,7 +356,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 		}
 	}
 
-	public final void writeValue(DataWriter output, Object obj)
+	public final void writeValue(TaggedWriter output, Object obj)
 	{
 		switch (this.kind) {
 			case 9:

@@ -802,9 +802,9 @@ public final class DispatchTask extends DeadlineChecker {
                         ViewHost.current = engine;
                         engine.begin();
                     }
-                    ClientSession store = ChessStore.instance();
+                    ChessSaveManager store = ChessSaveManager.getInstance();
                     FailureCallback callback = new GuideSink(this, (byte) 22);
-                    ChessStore.instance();
+                    ChessSaveManager.getInstance();
                     FileNode[] folders = {ClientSession.savePath("sav-chess")};
                     ObjectList found = new ObjectList(64, 0);
                     FileNode folder = folders[0];
@@ -830,7 +830,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // runs after every entry has loaded, including when there are none.
                     ValueHolder4[] sources = new ValueHolder4[found.size];
                     for (int i = 0; i < found.size; i++) {
-                        store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileSource) found.get(i), false);
+                        store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileNode) found.get(i), false);
                     }
                     registry.then(new TaggedErrorCallback(store, sources, found, (LoadCallback) callback, (byte) 1));
                     return;
@@ -885,7 +885,7 @@ public final class DispatchTask extends DeadlineChecker {
                     AsyncLoader2 registry = new AsyncLoader2(false);
                     ValueHolder4[] sources = new ValueHolder4[found.size];
                     for (int i = 0; i < found.size; i++) {
-                        store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileSource) found.get(i), false);
+                        store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileNode) found.get(i), false);
                     }
                     registry.then(new TaggedErrorCallback(store, sources, found, callback, (byte) 2));
                     return;

@@ -50,6 +50,19 @@ public abstract class DisplayController  {
 
 	public abstract int getWidthHint ();
 
+	/** The context size and insets under the names that the graphic configuration report reads. */
+	public final int getContextWidth () {
+		return getWidthHint();
+	}
+
+	public final int getContextHeight () {
+		return getHeightHint();
+	}
+
+	public final SafeArea getContextInsets () {
+		return computeInsets();
+	}
+
 
 
 

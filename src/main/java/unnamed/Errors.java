@@ -139,6 +139,28 @@ public final class Errors implements DefaultPool.PoolSupplier, ArraySupplier {
 		throw new BitmapRuntimeException(message);
 	}
 
+	/** The names the callers use for the same throw sites: a plain message, a null report, a bad argument. */
+	public static void fail(String message) {
+		throwMessage(message);
+	}
+
+	public static void reportNull(String message) {
+		throw new NullPointerException(message);
+	}
+
+	public static void illegalArgument(String message) {
+		throw new IllegalArgumentException(message);
+	}
+
+	/** A case the code does not handle, as notImplemented. */
+	public static void unsupported(Object value, String message) {
+		throwWithMessage(value, message);
+	}
+
+	public static void throwWithPrefix(Object value, String message) {
+		throwWithMessage(value, message);
+	}
+
 	public static void throwFragmentAttached(Fragment fragment, String message) {
 		throw new IllegalStateException(message + fragment.toString() + " is already attached to a FragmentManager.");
 	}

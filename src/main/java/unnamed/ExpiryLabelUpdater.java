@@ -18,7 +18,7 @@ public final class ExpiryLabelUpdater extends Adapter {
         Friend boxWrapper = context.label;
         // p may be null; the year placeholder and expiry label then fall back to the translated
         // "n/a" text.
-        DateTime p = boxWrapper.holder.resolve(boxWrapper.startTime);
+        DateTime p = boxWrapper.timer.calcNextRun(boxWrapper.startTime);
         lastNotifiedTime = p;
         IdentifiedItem2 c = context;
         Friend d = c.label;

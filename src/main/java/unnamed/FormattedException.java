@@ -7,6 +7,8 @@ public abstract class FormattedException extends LocalizedException {
 	 */
 	public static final TypeCodec4 ERROR_TYPE_A = new TypeCodec4((byte) 11);
 	public static final TypeCodec4 CODEC = ERROR_TYPE_A;
+	public static final TypeCodec4 INSTANCE = ERROR_TYPE_A;
+	public static final TypeCodec4 READER = ERROR_TYPE_A;
 	public static final TypeCodec4 ERROR_TYPE_B = new TypeCodec4((byte) 12);
 
 	

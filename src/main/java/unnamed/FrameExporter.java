@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FrameExporter extends DeadlineChecker
 {
-    public FrameExporter(DelegatingSurface[] frames, OutputFile[] encodedFrames, int frameIndex, AnimationWriter writer, float ms, Object lock, boolean[] doneFlag)
+    public FrameExporter(DelegatingSurface[] frames, FileNode[] encodedFrames, int frameIndex, AnimationWriter writer, float ms, Object lock, boolean[] doneFlag)
     {
         this.frames = frames;
         this.encodedFrames = encodedFrames;
@@ -37,7 +37,7 @@ public final class FrameExporter extends DeadlineChecker
     }
 
     public final DelegatingSurface[] frames;
-    public final OutputFile[] encodedFrames;
+    public final FileNode[] encodedFrames;
     public final int frameIndex;
     public final AnimationWriter writer;
     public final float scale;

@@ -3,6 +3,8 @@ package unnamed;
 public final class FrameSelector implements Lifecycle2
 {
     public static final TaggedValueCodec3 CODEC = new TaggedValueCodec3( ( byte ) 9 );
+    /** The name ProgressiveLoader reads this codec under. */
+    public static final TaggedValueCodec3 DEFAULT_ASPECT = CODEC;
 
     /**
      * cells is a flat table indexed by the mixed-radix index from resolveIndex; null entries are

@@ -512,7 +512,7 @@ public final class GameActionTask extends LayoutBase {
 			// either case.
 			if(screen != null) {
 				MapSetupTask task = new MapSetupTask(requester);
-				screen.dispatch(new ActionWrapper(task));
+				screen.dispatch(new LoadState(task));
 			}
 
 			ScreenCommand.refreshCurrent();
@@ -525,7 +525,7 @@ public final class GameActionTask extends LayoutBase {
 			StateBase screen = navigation.currentScreen();
 			if(screen != null) {
 				MapSetupTask task = new MapSetupTask(requester);
-				screen.dispatch(new ActionWrapper(task));
+				screen.dispatch(new LoadState(task));
 			}
 
 			ScreenCommand.refreshCurrent();
@@ -546,7 +546,7 @@ public final class GameActionTask extends LayoutBase {
 					Session value = entry.value;
 					TutorialTask task = new TutorialTask();
 					task.payload = value;
-					screen.notifyAction(new ActionWrapper(task));
+					screen.notifyAction(new LoadState(task));
 				}
 			}
 			return;

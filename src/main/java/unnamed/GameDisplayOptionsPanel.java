@@ -23,7 +23,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
     // Vertical column. The second argument is passed straight to the base panel.
     super(Orientation.VERTICAL, 100);
 
-    addChild(OptionRows.header(GdxUtils.translate("GameDisplay[i18n]: Game Display")));
+    addChild(ScreenBuilder.sectionHeader(GdxUtils.translate("GameDisplay[i18n]: Game Display")));
 
     /*
     add options relating to display of certain map-features;
@@ -118,7 +118,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
       addChild(u);
     }
 
-    addChild(OptionRows.header(GdxUtils.translate("GameControls[i18n]: Game Controls")));
+    addChild(ScreenBuilder.sectionHeader(GdxUtils.translate("GameControls[i18n]: Game Controls")));
 
     /*
     controls
@@ -235,10 +235,10 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
     {
       // Every key row uses the current session and one default from GameSettings together with its
       // label key.
-      addChild(OptionRows.keyBinding(NavigationController.getSession(),  GameSettings.defaultKeyF10, "KeyOpenMenu[i18n]: Key: Open Menu"));
-      addChild(OptionRows.keyBinding(NavigationController.getSession(),  GameSettings.defaultKeyG, "KeyInaugurationParty[i18n]: Key: Inauguration Party"));
-      addChild(OptionRows.keyBinding(NavigationController.getSession(),  GameSettings.defaultKeyH, "KeyHappiness Festival[i18n]: Key: Happiness Festival"));
-      addChild(OptionRows.keyBinding(NavigationController.getSession(),  GameSettings.defaultKeyF, "KeyFertilityFestival[i18n]: Key: Fertility Festival"));
+      addChild(ScreenBuilder.keyRow(NavigationController.getSession(),  GameSettings.defaultKeyF10, "KeyOpenMenu[i18n]: Key: Open Menu"));
+      addChild(ScreenBuilder.keyRow(NavigationController.getSession(),  GameSettings.defaultKeyG, "KeyInaugurationParty[i18n]: Key: Inauguration Party"));
+      addChild(ScreenBuilder.keyRow(NavigationController.getSession(),  GameSettings.defaultKeyH, "KeyHappiness Festival[i18n]: Key: Happiness Festival"));
+      addChild(ScreenBuilder.keyRow(NavigationController.getSession(),  GameSettings.defaultKeyF, "KeyFertilityFestival[i18n]: Key: Fertility Festival"));
     }
 
     {
@@ -969,7 +969,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
 
     // Game setup section. These rows use five children and the ".-..." format: spacer, label, an
     // info button carrying the long translated description, a spacer of 2, and the control box.
-    addChild(OptionRows.header(GdxUtils.translate("GameSetup[i18n]: Game Setup")));
+    addChild(ScreenBuilder.sectionHeader(GdxUtils.translate("GameSetup[i18n]: Game Setup")));
 
     {
       // One more entry than there are difficulty values, because index 0 is reserved for
@@ -1210,6 +1210,12 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
     super(PanelStyle.DEFAULT, variant == 2 ? Orientation.VERTICAL : Orientation.HORIZONTAL, children.length);
     // Adds the children in array order according to the format string.
     AppHelpers.fillGroup(this, format, children);
+  }
+
+  // Children given as plain Element2 must be Content, as ColumnLayout takes them.
+  public GameDisplayOptionsPanel(String format, Element2[] children, byte variant)
+  {
+    this(format, java.util.Arrays.copyOf(children, children.length, Content[].class), variant);
   }
 
   public GameDisplayOptionsPanel(Orientation orientation)

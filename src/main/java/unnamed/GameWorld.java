@@ -4,6 +4,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     public static final TypedCodec COPIER = new TypedCodec((byte) 10);
     /** The world codec, read under this name by the loaders and savers. */
     public static final TypedCodec loader = COPIER;
+    public static final TypedCodec SERIALIZER = COPIER;
     public static final WorldDigestFormatter DIGEST_FORMATTER;
 
     public boolean networked;
@@ -1551,5 +1552,10 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final long getCurrentTurn() {
         return getTurn();
+    }
+
+    /** A nation by its reference, under the name the unit actions use. */
+    public final PlayerState findFaction(UnsignedByte ref) {
+        return findNationById(ref);
     }
 }

@@ -52,7 +52,7 @@ public final class GiftRequestEvent extends TimedEffect2 {
 	public final int getPriority() { return 503; }
 
 	@Override
-	public final boolean isValidFor(GameWorld t, SortOrder bj) {
+	public final boolean canExecuteOrder(GameWorld t, SortOrder bj) {
 		// Valid only for the static sort order.
 		if(!(bj == SortOrder.ORDER_STATIC)) { return false; }
 		return true;

@@ -5,7 +5,7 @@ package unnamed;
  * no-argument constructor, shows global fluctuation and drought; it has no host until one is
  * assigned, and refreshValues would fail before then.
  */
-public final class HappinessDetailsPanel extends BaseDetailsPanel {
+public final class HappinessDetailsPanel extends ComponentHandle {
   public final byte mode;
   public TextLabel6 globalLabel;
   public TextLabel6 nationLabel;
@@ -154,7 +154,7 @@ public final class HappinessDetailsPanel extends BaseDetailsPanel {
     // The global and nation rows stack to the left, and the Details button sits at the end with a
     // fixed width of 140.
     Content[] layout = new Content[]{UiFactory.aligned(new GameDisplayOptionsPanel("..", rows, (byte)2)), UiFactory.alignedEnd(UiFactory.fixedWidth(140, details))};
-    this.setRoot(new GameDisplayOptionsPanel("-.", layout, (byte)1));
+    this.setContent(new GameDisplayOptionsPanel("-.", layout, (byte)1));
     // Fills the labels once straight away so the panel does not first appear empty.
     this.refreshValues();
   }

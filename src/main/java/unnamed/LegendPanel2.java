@@ -10,11 +10,11 @@ public final class LegendPanel2 extends BoxLayoutPanel {
         var spacer = AppHelpers.createVerticalSpacer(2);
         Content[] bars = {
                 AppHelpers.createPaddingBox(
-                    new LayoutHolder(new OrientedLayout(Orientation.VERTICAL, -165120, 16612096)),
+                    new IconView(new OrientedLayout(Orientation.VERTICAL, -165120, 16612096)),
                     2, 0),
                 AppHelpers.createEmptySpacer(),
                 AppHelpers.createPaddingBox(
-                    new LayoutHolder(new OrientedLayout(Orientation.VERTICAL, -165120, 16612096)),
+                    new IconView(new OrientedLayout(Orientation.VERTICAL, -165120, 16612096)),
                     2, 0)};
         Content[] headerItems = {header, spacer, new GameDisplayOptionsPanel(".-.", bars, (byte) 1)};
         addChild(AppHelpers.createPaddedBox(
@@ -41,7 +41,7 @@ public final class LegendPanel2 extends BoxLayoutPanel {
         Content[] tmpGroupData;
         tmpGroupData = new Content[3];
         tmpGroupData[0] = AppHelpers.createLeftMiddleBox(
-                new LayoutHolder(
+                new IconView(
                         new SizeBoundsWrapper(16, 16,
                                 new ModeRenderer(col))));
         tmpGroupData[1] = AppHelpers.createHorizontalSpacer(5);

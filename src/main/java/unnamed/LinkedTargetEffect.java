@@ -64,7 +64,7 @@ public final class LinkedTargetEffect extends TimedEffect2 {
     }
 
     @Override
-    public final boolean isValidFor(GameWorld ge, SortOrder order) {
+    public final boolean canExecuteOrder(GameWorld ge, SortOrder order) {
         return order == SortOrder.ORDER_STATIC;
     }
 

@@ -253,6 +253,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return entry != null ? entry.getFirstTeam() : null;
 	}
 
+	/** The id of the user's clan, or null without one; the same as getClanId. */
+	public final MapTexture getClan() {
+		return this.getClanId();
+	}
+
 	@Override
 	public final Listener self() {
 		return this;

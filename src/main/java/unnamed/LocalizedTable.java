@@ -119,7 +119,7 @@ public final class LocalizedTable extends Localizer
 			final int entryPriority;
 			final int[] table;
 			
-			entryPriority = entry.getPriority();
+			entryPriority = entry.getPosition();
 			table         = MathUtil.TABLE;
 			
 			if (priority > entryPriority)

@@ -473,7 +473,7 @@ public final class MapRenderer2 {
                     }
 
                     // Provinces the selected player cannot see are darkened 30% toward black.
-                    if (selected != null && !selected.visibility.isAllowed(world, n22)) {
+                    if (selected != null && !selected.tradeRoute.sees(world, n22)) {
                         n23 = GameUtils.blendColors(0.3f, n23, -16777216);
                     }
 
@@ -502,7 +502,7 @@ public final class MapRenderer2 {
                     // The overlay is tinted with the suzerain's banner colour, so vassals show
                     // their overlord's colour.
                     int n26 = n25.owner.diplomacy.getSuzerain().banner.color;
-                    if (selected != null && !selected.visibility.isAllowed(world, n25)) {
+                    if (selected != null && !selected.tradeRoute.sees(world, n25)) {
                         n26 = GameUtils.blendColors(0.3f, n26, -16777216);
                     }
 
@@ -533,7 +533,7 @@ public final class MapRenderer2 {
                     final Province n31 = p.get(i);
                     // Fog applies only to provinces hidden from the selected player. Owned land
                     // stays uncovered.
-                    if (selected != null && !selected.visibility.isAllowed(world, n31)) {
+                    if (selected != null && !selected.tradeRoute.sees(world, n31)) {
                         if (n31.terrain.ownable) {
                             if (!n31.hasOwner()) {
                                 drawSurface.fillShape(k, 1352820759);
@@ -1113,7 +1113,7 @@ public final class MapRenderer2 {
 
             // Armies tied to an overlay always draw. With no selection, fielded armies draw only
             // while waiting or in the editor. With a selection, the visibility rules decide.
-            if (overlayEntry != null || (selected == null ? (b2 || b3 || !b4.fielded) : selected.visibility.isAllowedFor(world, b4))) {
+            if (overlayEntry != null || (selected == null ? (b2 || b3 || !b4.fielded) : selected.tradeRoute.canApply(world, b4))) {
                 MoveMode2 move2 = null;
                 CompassDirection2 compassDirection2 = null;
                 Province n16 = null;
@@ -1497,7 +1497,7 @@ public final class MapRenderer2 {
                             drawCommand11 = new DrawCommand();
                         }
                         // Stationed armies in hidden provinces are drawn greyed.
-                        final int n36 = (selected != null && !selected.visibility.isAllowed(world, b4.owner.getProvince())) ? -2039584 : -1;
+                        final int n36 = (selected != null && !selected.tradeRoute.sees(world, b4.owner.getProvince())) ? -2039584 : -1;
                         drawCommand11.set(n17 + a.x, n18 + a.y, a.drawable, n21, n36, 100);
                         ((ObjectList) rowBuckets.get(MathUtils.clamp(n18, 0, maxRow))).add(drawCommand11);
                         if (b5a != null) {
@@ -1594,7 +1594,7 @@ public final class MapRenderer2 {
 
                             // Settlement info icons show only where the selected player can see.
                             // Names show regardless.
-                            final boolean b6 = selected == null || selected.visibility.isAllowed(world, b4.owner.getProvince());
+                            final boolean b6 = selected == null || selected.tradeRoute.sees(world, b4.owner.getProvince());
                             if (format != null && palette.displaySettlementNames) {
                                 if (b6 && palette.displaySettlementInfos) {
                                     drawCommand14.setWithText(n17 + gq1.offsetX, n18 + gq1.offsetY, iconFrames[n44], n21, -1, 100, format, 0, 6, false, true, -1);
@@ -1653,7 +1653,7 @@ public final class MapRenderer2 {
                         final Point2i point2i2 = dataFor[index];
                         final int n49 = point2i2.x;
                         final int n50 = point2i2.y;
-                        final int n51 = (selected != null && !selected.visibility.isAllowed(world, n47)) ? -2039584 : -1;
+                        final int n51 = (selected != null && !selected.tradeRoute.sees(world, n47)) ? -2039584 : -1;
                         final int x = point2i.x;
                         final int y = point2i.y;
                         // The animation phase is offset by up to 5s per decoration from its

@@ -121,7 +121,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
         final Province province = this.selection.owner.getProvince();
 
-        final TreeNode infoPair = (TreeNode) mapModel.provinceOwnerMap.get(this.selection.config.key);
+        final TreeNode infoPair = (TreeNode) mapModel.provinceOwnerMap.get(this.selection.config.source);
 
         /* Draw region backgrounds */
 
@@ -226,7 +226,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
         /* Draw the nation's figure */
 
-        final FrameSelector aku = (FrameSelector) mapModel.nationMap.get(this.selection.config.key);
+        final FrameSelector aku = (FrameSelector) mapModel.nationMap.get(this.selection.config.source);
         final DelegatingUpdater frame = aku.resolveIndex(this.selection, MoveMode2.STATIC, CompassDirection2.DEG_225, this.selection.owner.getProvince()).result;
         // Figure position is the frame offset plus the province's depth and index values.
         frame.target.paintAtTime(canvas, frame.index + infoPair.depth, frame.count + infoPair.index, GameContext.getPlatform().getElapsedRealtime());

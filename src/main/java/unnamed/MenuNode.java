@@ -69,7 +69,7 @@ public abstract class MenuNode {
 	 * The menu sound plays only when a listener is attached; with no listener the action is
 	 * dropped silently.
 	 */
-	public final void notifyAction(TimedScale action) {
+	public final void notifyAction(StateBase action) {
 		StateBase listener = this.listener;
 		if(listener != null) {
 			App.getLog().play(ClientSession.getInstance().getSound("scn_menu_begin.mp3", false));

@@ -40,7 +40,7 @@ public final class MonthYearKey {
       AppLocale lang = AppLocale.getCurrent();
       // Month must be 1 to 12, or the lookup in Month.VALUES goes out of range.
       Object[] monthArgs = new Object[]{Localizer.logger.translateFor(lang, Month.VALUES[this.month - 1].fullName)};
-      args[0] = Localizer.logger.formatFor(lang, this.kind.label, monthArgs);
+      args[0] = Localizer.logger.formatFor(lang, this.kind.template, monthArgs);
       args[1] = Integer.valueOf(this.year);
       return Localizer.logger.formatFor(lang, "MonthPartXYearY[i18n]: {0}, {1}", args);
    }

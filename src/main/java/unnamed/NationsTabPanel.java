@@ -412,7 +412,7 @@ public final class NationsTabPanel extends BaseListScreen {
 
         // globalLabel and nationLabel must be set before setBody, because the body is built from
         // those fields.
-        this.weatherPanel.setBody(new GameDisplayOptionsPanel(".-.", new Content[] {
+        this.weatherPanel.setContent(new GameDisplayOptionsPanel(".-.", new Content[] {
           new GameDisplayOptionsPanel("...", new Content[] {
             this.weatherPanel.globalLabel,
             AppHelpers.createVerticalSpacer(4),

@@ -16,7 +16,7 @@ public final class NoteLayer extends CachedLoader {
     }
 
     @Override
-    public final RenderSessionBase getNoteModel() {
+    public final RenderSessionBase getConnection() {
         // The session passed to the constructor must be a TypedSession for this cast to hold.
         return (TypedSession) this.session;
     }

@@ -194,4 +194,9 @@ public final class PiecePlacement extends DelegatingWrapper
 	}
 
 	public PiecePlacement(byte t) { super(t); }
+
+	/** Whether the piece is carried inside a host piece, as isHosted. */
+	public final boolean hasHolder() { return isHosted(); }
+
+	public final boolean isNested() { return isHosted(); }
 }

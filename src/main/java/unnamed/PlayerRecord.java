@@ -38,11 +38,11 @@ public final class PlayerRecord implements Identifiable, StateHolder {
 		return key;
 	}
 
-	public PlayerRecord(PlayerId id) {
+	public PlayerRecord(ComparableValueBox id) {
 		key = id;
 	}
 	
-	public final PlayerId key;
+	public final ComparableValueBox key;
 	public MapTexture status;
 	public String title;
 	public String subtitle;

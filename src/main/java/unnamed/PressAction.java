@@ -4,6 +4,8 @@ public final class PressAction extends ProcessingStep {
 
     // = Properties
     public final static RecordCodec2 FACTORY = new RecordCodec2((byte) 6);
+    /** The name TaggedSerializer reads this codec under. */
+    public final static RecordCodec2 SERIALIZER = FACTORY;
 
     public UnsignedByte state;
     public ValueRef listener;

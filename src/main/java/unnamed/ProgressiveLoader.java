@@ -743,7 +743,7 @@ public final class ProgressiveLoader implements Receiver {
 
                     for (int i = 0; i < this.bundle.getProvinceCount(); ++i) {
                         if (mode == 2 || mode == 1) {
-                            this.paramMap.put(this.bundle.getProvinceAt(i).key, (FrameSelector) FrameSelector.DEFAULT_ASPECT.readObject(in));
+                            this.paramMap.put(this.bundle.getProvinceAt(i).source, (FrameSelector) FrameSelector.DEFAULT_ASPECT.readObject(in));
                         } else if (in.isFlowMarker()) {
                             in.reset();
                         }
@@ -755,7 +755,7 @@ public final class ProgressiveLoader implements Receiver {
                         // On the MOVABLE platform that means at i = 0, 3, 6 and so on. Tasks after
                         // the last flush point stay queued.
                         for (int i = 0; i < this.bundle.getProvinceCount(); ++i) {
-                            FrameSelector selector = (FrameSelector) this.paramMap.get(this.bundle.getProvinceAt(i).key);
+                            FrameSelector selector = (FrameSelector) this.paramMap.get(this.bundle.getProvinceAt(i).source);
                             AppUtils.submitTask(new PendingAction((byte) 16, this, selector, false));
                             if (i % (AppUtils.getEnvironmentCode() == PlatformType2.MOVABLE ? 3 : 12) == 0) {
                                 AppUtils.flushPendingTasks();
@@ -779,7 +779,7 @@ public final class ProgressiveLoader implements Receiver {
                     for (int i = 0; i < this.bundle.getProvinceCount(); ++i) {
                         if (mode == 2 || mode == 1) {
                             ProbingObjectMap arrays = this.arrayMap;
-                            UnsignedByte provinceKey = this.bundle.getProvinceAt(i).key;
+                            UnsignedByte provinceKey = this.bundle.getProvinceAt(i).source;
                             EmptyListener listener;
                             if (in.isFlowMarker()) {
                                 in.readUntil(1);
@@ -838,7 +838,7 @@ public final class ProgressiveLoader implements Receiver {
 
                     for (int i = 0; i < this.bundle.getProvinceCount(); ++i) {
                         if (mode == 2 || mode == 1) {
-                            this.constantMap.put(this.bundle.getProvinceAt(i).key, (TreeNode) TreeNode.CODEC.readObject(in));
+                            this.constantMap.put(this.bundle.getProvinceAt(i).source, (TreeNode) TreeNode.CODEC.readObject(in));
                         } else if (in.isFlowMarker()) {
                             in.reset();
                         }

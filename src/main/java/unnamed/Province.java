@@ -419,4 +419,14 @@ public final class Province implements UpdateCallback {
     public final int neighborCount() {
         return getNeighborCount();
     }
+
+    /** Whether anyone owns the province, as hasOwner. */
+    public final boolean isOwned() {
+        return hasOwner();
+    }
+
+    /** Whether the given nation owns the province; a null nation never does. */
+    public final boolean isHeldBy(PlayerState nation) {
+        return nation != null && nation.equals(this.owner);
+    }
 }

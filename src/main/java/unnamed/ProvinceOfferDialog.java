@@ -14,7 +14,7 @@ public final class ProvinceOfferDialog extends SizedDialog
     public Object target;
 
     public final byte mode;
-    public final TextLabel2 slider;
+    public final Object slider;
     public Object effectWidget;
     public final BoxLayoutPanel actionPointsPanel;
     public final Content actionPointsWidget;

@@ -233,17 +233,17 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
                 }
               }
 
-              DataReader reader2 = new DataReader(reader1);
+              TagAwareReader reader2 = new TagAwareReader(reader1);
 
               // Leftover header data is discarded so that only the payload remains for the next
               // part.
-              if (reader2.hasRemaining()) {
-                reader2.discard();
+              if (reader2.hasMore()) {
+                reader2.reset();
               }
               break;
             }
             case 1: {
-              DataReader reader2 = new DataReader(reader1);
+              TagAwareReader reader2 = new TagAwareReader(reader1);
 
               // Bit 0x10 of the first byte marks a compressed payload that is inflated before
               // decoding; otherwise it is read straight from the stream.
@@ -284,7 +284,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
       default: {
         BinaryReader2 reader = (BinaryReader2) value;
 
-        SignaturePattern h2 = ((SaveStore) holder).signature;
+        SignaturePattern h2 = ((SaveStore) holder).store;
 
         TaskCallback callback2 = (TaskCallback) source;
 
@@ -308,15 +308,15 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
                 }
               }
 
-              DataReader reader2 = new DataReader(reader);
+              TagAwareReader reader2 = new TagAwareReader(reader);
 
-              if (reader2.hasRemaining()) {
-                reader2.discard();
+              if (reader2.hasMore()) {
+                reader2.reset();
               }
               break;
             }
             case 1: {
-              DataReader reader2 = new DataReader(reader);
+              TagAwareReader reader2 = new TagAwareReader(reader);
 
               SaveRecord record = (SaveRecord) SaveRecord.SERIALIZER.read(reader2);
 

@@ -7,6 +7,8 @@ package unnamed;
 public final class ResizeCommand extends ProcessingStep {
     public UnsignedByte key;
     public static final TaggedSerializer serializer = new TaggedSerializer((byte) 28);
+    /** The name TaggedSerializer reads this codec under. */
+    public static final TaggedSerializer SERIALIZER = serializer;
 
     /**
      * For a pending focus with deductCosts set, the cost is first taken from pendingGold, then the

@@ -2,6 +2,8 @@ package unnamed;
 
 public abstract class ResourceKey implements UpdateCallback {
 	public static final RecordCodec CODEC = new RecordCodec((byte) 29);
+	/** The name TaggedValueCodec2 reads this codec under. */
+	public static final RecordCodec DEFAULT_KEY = CODEC;
 	public UnsignedByte first;
 	public UnsignedByte second;
 	public long timestamp;
@@ -38,6 +40,15 @@ public abstract class ResourceKey implements UpdateCallback {
 
 	@Override
 	public final Object getKey() {
+		return first;
+	}
+
+	/** The first reference, which the message kinds give under these names. */
+	public Object getData() {
+		return first;
+	}
+
+	public Object getFirst() {
 		return first;
 	}
 }

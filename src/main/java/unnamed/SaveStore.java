@@ -65,6 +65,11 @@ public final class SaveStore {
       binaryReader.read(parseCallback);
    }
 
+   /** The same as generate, under the name that the saved-games list loads each file with. */
+   public final void loadEntry(ErrorCallback callback, ConnectionSource source, boolean flag) {
+      this.generate(callback, source, flag);
+   }
+
    public final FileNode readSave(GameLink link) {
       StorageRoot root = StorageRoot.STORE_CONF;
       // Returns null when the storage root is unavailable, so callers must handle a missing file.

@@ -24,7 +24,7 @@ public final class SerializedValue extends ComparableHolder2 {
 		// This parses the stored code each time, so it returns a new AppLocale rather than the one
 		// passed in.
 		return (((KeyValuePair) value).value != null)
-			? AppLocale.parse((String) ((SortedEntry) ((KeyValuePair) value).value).code)
+			? AppLocale.parse((String) ((SortedEntry) ((KeyValuePair) value).value).value)
 			: null;
 	}
 

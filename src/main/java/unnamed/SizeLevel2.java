@@ -7,6 +7,7 @@ public enum SizeLevel2  {
     BASE, SIZE_1, SIZE_2, SIZE_3, SIZE_4, SIZE_5, SIZE_6, SIZE_7, SIZE_8, SIZE_9;
 
     public static final ActionType PARSER = new ActionType((byte) 19);
+    public static final SizeLevel2[] VALUES = values();
 
     public static final SizeLevel2
     MAX_LEVEL = SIZE_9;

@@ -149,7 +149,7 @@ public final class StandingsScreen extends BaseListScreen {
                                 OffsetWrapper shadow = new OffsetWrapper(flag, -16777216);
                                 ImageBufferProducer framedFlag = manager.getFlags().forPlayer(nation).image;
                                 CompositeAction sprites = GameUtils.createSpriteList(shadow, new MarginWrapper(framedFlag, 2, 2, 2, 2));
-                                SizeLimitedWrapper icon = AppHelpers.createSizedBox(new SpriteImage(sprites), 18, 18);
+                                SizeLimitedWrapper icon = AppHelpers.createSizedBox(new IconView(sprites), 18, 18);
                                 RadialProgressView gapSpacer = AppHelpers.createHorizontalSpacer(5);
                                 AlignedLayout nameBox = AppHelpers.createLeftMiddleBox(new TextLabel6((CharSequence) nation.toString()));
                                 Content suffix;

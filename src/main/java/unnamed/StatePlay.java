@@ -18,6 +18,9 @@ public final class StatePlay extends StateBase {
     public final FileNode testFile;
     /** The play screen's images (SessionResources), which the panels draw from. */
     public final DisposableResource resources;
+    /** The same images, under the names the side panels and the lobby panel read them by. */
+    public final DisposableResource view;
+    public final DisposableResource session;
 
     /** The container that the play panels are shown in, one at a time. */
     public CrossfadeContainer stage;
@@ -47,6 +50,8 @@ public final class StatePlay extends StateBase {
     public StatePlay(StatefulTask game, AccountRef account, MenuNode returnNode, FileNode testFile) {
         super(DisposableCache.get(SessionResources.TYPE));
         this.resources = this.context;
+        this.view = this.context;
+        this.session = this.context;
         this.game = game;
         this.account = account;
         this.returnNode = returnNode;

@@ -5,6 +5,7 @@ public final class Stroke {
     public static final TypedCodec CODEC = new TypedCodec((byte) 7);
     /** The name TypedCodec reads this codec under. */
     public static final TypedCodec codec = CODEC;
+    public static final TypedCodec DEFAULT_CODEC = CODEC;
 
     public long start;
 

@@ -106,9 +106,9 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     @Override
     public final void notifyTarget() {
         BaseListScreen screen = (BaseListScreen) this.target;
-        DeferredTask listener = screen.selectionListener;
+        ActionHandler listener = screen.selectionListener;
         if (listener != null) {
-            listener.select(screen.listView.selectedItem);
+            listener.selectTab(screen.listView.selectedIndex);
         }
     }
 
@@ -242,9 +242,9 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 int value = amountControl.getValue();
                 HighlightButton confirmButton = panel.dataSource;
                 ActionPointsPanel actionPointsLabel = panel.statusLabel;
-                Bounds2 actionPointsRow = panel.unitIcon;
+                ListContainer actionPointsRow = panel.unitIcon;
                 ListContainer[] resourceRows = panel.iconArray;
-                Bounds2 mainRow = panel.targetIcon;
+                ListContainer mainRow = panel.targetIcon;
                 AmountPanel[] resourceLabels = panel.labelArray;
                 AmountPanel mainLabel = panel.costLabel;
                 Client client = panel.client;

@@ -268,15 +268,15 @@ public final class TaggedSerializer extends Codec {
                 if (version >= 2) {
                     int count = reader.readInt();
                     if (count >= 0) {
-                        reinforceAction.units = new ObjectList(count, 0);
+                        reinforceAction.unitIds = new ObjectList(count, 0);
                         for (int i = 0; i < count; ++i) {
-                            reinforceAction.units.add((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+                            reinforceAction.unitIds.add((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                         }
                     } else {
-                        reinforceAction.units = null;
+                        reinforceAction.unitIds = null;
                     }
                 } else {
-                    reinforceAction.units = null;
+                    reinforceAction.unitIds = null;
                 }
                 return reinforceAction;
             }
@@ -447,7 +447,7 @@ public final class TaggedSerializer extends Codec {
             }
             case 28 -> {
                 ResizeCommand resizeCommand = new ResizeCommand();
-                resizeCommand.target = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                resizeCommand.key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 return resizeCommand;
             }
             default -> {
@@ -854,11 +854,11 @@ public final class TaggedSerializer extends Codec {
                 UnsignedByte.CACHE_KEY.writeObject(writer, reinforceAction.unitType);
                 // The same version-2 framing and -1 null marker as kind 10.
                 writer.setVersion(2);
-                if (reinforceAction.units != null) {
-                    writer.writeInt(reinforceAction.units.size);
+                if (reinforceAction.unitIds != null) {
+                    writer.writeInt(reinforceAction.unitIds.size);
 
-                    for (i = 0; i < reinforceAction.units.size; i++) {
-                        UnsignedByte.CACHE_KEY.writeObject(writer, (UnsignedByte) reinforceAction.units.get(i));
+                    for (i = 0; i < reinforceAction.unitIds.size; i++) {
+                        UnsignedByte.CACHE_KEY.writeObject(writer, (UnsignedByte) reinforceAction.unitIds.get(i));
                     }
                 } else {
                     writer.writeInt(-1);
@@ -1000,7 +1000,7 @@ public final class TaggedSerializer extends Codec {
                 return;
             case 28:
                 ResizeCommand resizeCommand = (ResizeCommand) val;
-                UnsignedByte.CACHE_KEY.writeObject(writer, resizeCommand.target);
+                UnsignedByte.CACHE_KEY.writeObject(writer, resizeCommand.key);
                 return;
             default:
                 // Any kind without its own case is written as two references, matching readValue's

@@ -42,12 +42,12 @@ public final class TeamRoster implements Identifiable {
     }
 
     public final MapTexture getFirstTeam() {
-        // Assumes the pair's entry is a SortablePair.
-        return (MapTexture) ((SortablePair) this.pair.entry).first;
+        // The pair holds the two ids as a KeyValuePair, first and second.
+        return (MapTexture) ((Pair) this.pair.value).first;
     }
 
     public final MapTexture getSecondTeam() {
-        return (MapTexture) ((SortablePair) this.pair.entry).second;
+        return (MapTexture) ((Pair) this.pair.value).second;
     }
 
     /** The first of the pair, the side a relation goes from. */

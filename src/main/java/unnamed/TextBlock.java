@@ -13,7 +13,7 @@ public abstract class TextBlock
     public int lastWidth, lastHeight; // last constraints
 
     public Layout2 lines; // last draw result
-    public int style;
+    public int color;
     public FitMode fillColor, strokeColor;
     public final boolean compact;
 
@@ -25,7 +25,7 @@ public abstract class TextBlock
     public TextBlock(AlignedTextStyle params) {
         this.insets = params.insets;
         this.painter = params.painter;
-        this.style = params.style;
+        this.color = params.style;
         this.fillColor = params.fillColor;
         this.strokeColor = params.strokeColor;
         this.compact = params.compact;
@@ -36,7 +36,7 @@ public abstract class TextBlock
     public TextBlock(TextStyleBase params) {
         this.insets = params.padding;
         this.painter = params.font;
-        this.style = params.color;
+        this.color = params.color;
         this.fillColor = params.justifyX;
         this.strokeColor = params.justifyY;
         this.compact = params.hideIfEmpty;
@@ -115,7 +115,7 @@ public abstract class TextBlock
                 lines = layoutCache.layout(text, null);
             }
             // Drawn on every paint, from the cached lines when nothing changed.
-            painter.drawPlainLine(c, lines, style, insets.left, insets.right, width - insets.left - insets.top, height - insets.right - insets.bottom, fillColor, strokeColor);
+            painter.drawPlainLine(c, lines, color, insets.left, insets.right, width - insets.left - insets.top, height - insets.right - insets.bottom, fillColor, strokeColor);
         }
     }
 

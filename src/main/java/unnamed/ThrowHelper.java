@@ -104,6 +104,10 @@ public final class ThrowHelper implements ArraySupplier, ActionSupplier, Default
         throwWithMessage(obj, str);
     }
 
+    public static void throwUnsupported(Object obj, String str) {
+        unsupported(obj, str);
+    }
+
     public static void notImplemented(Object obj, String str) {
         throwWithMessage(obj, str);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 public final class TreeNode implements Lifecycle2 {
    public static final TypeCodec3 CODEC = new TypeCodec3((byte)11);
+   /** The name the message codec reads this codec under. */
+   public static final TypeCodec3 FACTORY = CODEC;
    public int depth;
    public DualSurfaceHolder left;
    public DualSurfaceHolder right;

@@ -249,8 +249,8 @@ public final class TypeCodec3
                 for (int i = 0; i < count; i++) {
                     // kind, month and year are packed into a single int
                     int packed = decoder.readInt();
-                    EntryKind[] kinds = EntryKind.VALUES;
-                    EntryKind kind = kinds[Math.floorMod(packed, kinds.length)];
+                    MonthPart[] kinds = MonthPart.VALUES;
+                    MonthPart kind = kinds[Math.floorMod(packed, kinds.length)];
                     int monthIndex = Math.floorDiv(packed, kinds.length);
                     int month = Math.floorMod(monthIndex, 12) + 1;
                     int year = Math.floorDiv(monthIndex, 12);
@@ -641,8 +641,8 @@ public final class TypeCodec3
                 // then linkedTarget.
                 LinkedTargetEffect value = new LinkedTargetEffect(0L);
                 ObjectSerializer vectorSerializer = UnsignedByte.CODEC;
-                value.target = (UnsignedByte) vectorSerializer.read(decoder);
-                value.linkedTarget = (UnsignedByte) vectorSerializer.read(decoder);
+                value.targetKey = (UnsignedByte) vectorSerializer.read(decoder);
+                value.sourceKey = (UnsignedByte) vectorSerializer.read(decoder);
                 return value;
             }
         }
@@ -935,7 +935,7 @@ public final class TypeCodec3
                     // year 0 with kind 1 gives (0 * 12 + 2) * 3 + 1 = 7. The multiplication is int
                     // arithmetic, so very large years overflow.
                     int monthIndex = info.month - 1;
-                    EntryKind[] kinds = EntryKind.VALUES;
+                    MonthPart[] kinds = MonthPart.VALUES;
                     int counter = monthIndex * kinds.length + ordinal;
                     counter = info.year * kinds.length * 12 + counter;
                     // offset is cast to short before writing. Values outside the short range lose
@@ -1312,8 +1312,8 @@ public final class TypeCodec3
             default: {
                 LinkedTargetEffect target = (LinkedTargetEffect) object;
                 ObjectSerializer vectorSerializer = UnsignedByte.CODEC;
-                vectorSerializer.write(encoder, target.target);
-                vectorSerializer.write(encoder, target.linkedTarget);
+                vectorSerializer.write(encoder, target.targetKey);
+                vectorSerializer.write(encoder, target.sourceKey);
                 break;
             }
         }
