@@ -39,11 +39,11 @@ public final class AbandonPanel extends SizedDialog {
       int cost = ((Effect) this.settlement.titleState.config).titleStyle.cost;
       boolean showCost = false;
       boolean valid = true;
-      BaseScreen container;
+      ViewHost container;
       // The cost row shows only for a nonzero cost with costs enabled; otherwise the button stays
       // enabled.
       if (cost != 0 && ((GameWorld) (container = this.world).getGame()).settings.costsEnabled) {
-        vb.setSize(Visibility.VISIBLE);
+        vb.setVisibility(Visibility.VISIBLE);
         gb.setActionPoints(-((Effect) this.settlement.titleState.config).titleStyle.cost);
         int color;
         boolean affordable = false;
@@ -59,7 +59,7 @@ public final class AbandonPanel extends SizedDialog {
         valid = affordable;
         showCost = true;
       } else {
-        vb.setSize(Visibility.INVISIBLE_GONE);
+        vb.setVisibility(Visibility.INVISIBLE_GONE);
       }
 
       HighlightButton hv = this.button;
@@ -67,8 +67,8 @@ public final class AbandonPanel extends SizedDialog {
       else          hv.setState(Enabled.DISABLED);
 
       StyledButton    j1 = this.secondaryView;
-      if   (showCost)     j1.setSize(Visibility.VISIBLE);
-      else                j1.setSize(Visibility.INVISIBLE_GONE);
+      if   (showCost)     j1.setVisibility(Visibility.VISIBLE);
+      else                j1.setVisibility(Visibility.INVISIBLE_GONE);
 
     } else {
       ml.setContent(null);

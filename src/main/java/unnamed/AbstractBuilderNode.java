@@ -17,6 +17,22 @@ public abstract class AbstractBuilderNode implements ScreenContext {
    public final BoxSize maxSize;
    /** What the viewport draws behind the panel. */
    public final Drawable renderer;
+   /** The padding that the panel's content keeps from its edges, under both names it is read by. */
+   public final Insets2 insets;
+   public final Insets2 font;
+   /** Where the panel's button sits (GroupLayoutItem). */
+   public final CellPlacement contentPlacement;
+   /**
+    * The message (TextBlockPainter): where its text sits with no icon and beside an icon, how much
+    * narrower than the panel it wraps, its font and colour; where its icon sits, one per MessageType.
+    */
+   public final CellPlacement textPlacement;
+   public final CellPlacement iconTextPlacement;
+   public final int textMargin;
+   public final TextMeasurer measurer;
+   public final int textStyle;
+   public final CellPlacement iconPlacement;
+   public final Drawable[] icons;
    /** The point the viewport opens at when it is not centred. */
    public BoxSize anchor;
    public boolean centered = true;
@@ -33,6 +49,16 @@ public abstract class AbstractBuilderNode implements ScreenContext {
       this.minSize = spec.actualSize;
       this.maxSize = spec.preferredSize;
       this.renderer = spec.background;
+      this.insets = ((BaseStyleSpec) spec).padding;
+      this.font = ((BaseStyleSpec) spec).padding;
+      this.contentPlacement = spec.placement;
+      this.textPlacement = spec.left;
+      this.iconTextPlacement = spec.right;
+      this.textMargin = spec.padding;
+      this.measurer = spec.measurer;
+      this.textStyle = spec.spacing;
+      this.iconPlacement = spec.trailing;
+      this.icons = new Drawable[] {spec.icon, spec.iconHover, spec.iconPressed, spec.iconDisabled, spec.iconSelected};
    }
 
    @Override

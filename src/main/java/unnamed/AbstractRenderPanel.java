@@ -7,8 +7,23 @@ package unnamed;
  */
 public abstract class AbstractRenderPanel extends ModalPanel {
 
+   /**
+    * The viewport that the panel shows: it holds the panel's frame, and a builder node's host sizes
+    * it within the node's range and draws the node's background behind it (ViewportController).
+    * The same container under the name that the panel's users fill it by.
+    */
+   public final BaseContainerView renderer;
+   public final BaseContainerView container;
+
    public AbstractRenderPanel(ScreenContext context) {
       super(context);
+      this.renderer = new BaseContainerView(context instanceof AbstractBuilderNode ? new ViewportController((AbstractBuilderNode) context) : new FixedLayout((byte) 1));
+      this.container = this.renderer;
+   }
+
+   @Override
+   public Content createContent() {
+      return this.renderer;
    }
 
    // The host under the names that subclasses read it by; each narrows it to its own type.
@@ -18,6 +33,10 @@ public abstract class AbstractRenderPanel extends ModalPanel {
    }
 
    public Object getContext() {
+      return this.host;
+   }
+
+   public Object getContentHost() {
       return this.host;
    }
 

@@ -2,7 +2,8 @@ package unnamed;
 
 public final class AccountNotificationsScreen extends BaseScreen2 {
 
-   public static final ModeDispatcher2 CONFIG_KEY;
+   public static final StageFactory2 CONFIG_KEY;
+   public static final StageFactory2 KEY;
    public final BoxLayoutPanel rootContainer;
    public final BoxLayoutPanel emailSection;
    public final TextBuffer emailField;
@@ -21,7 +22,8 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
 
 
    static {
-      CONFIG_KEY = new ModeDispatcher2((byte)14);
+      CONFIG_KEY = new StageFactory2((byte)14);
+      KEY = CONFIG_KEY;
    }
 
    /**

@@ -3,6 +3,7 @@ package unnamed;
 public final class AchievementPopup extends GameHolder {
 
     public static final ElementFactory5 FACTORY = new ElementFactory5((byte) 4);
+    public static final ElementFactory5 DEFAULT_ANIMATION = FACTORY;
 
     public final TextMeasurer avatar;
     public final String title;

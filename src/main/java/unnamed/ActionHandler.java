@@ -8,6 +8,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public static ThemeFactory theme;
    /** The same theme under the other names that widgets read it by. */
    public static ThemeFactory colors, COLORS, palette, styles, skin, SKIN, instance, INSTANCE, THEME, defaultTheme, DEFAULT_THEME;
+   public static ThemeFactory DEFAULT, DEFAULT_COLORS, defaultColors, SHARED, shared, O;
 
    /** Text in an ARGB colour, in the brace markup of AppContext. */
    public static String colorize(int argb, String text) {
@@ -208,9 +209,9 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       ResultCallback callback = new ResultCallback(listener, (byte)3);
       MatchInfo info = (MatchInfo)this.fourth;
       String name = (String)this.first;
-      PacketSender sender = (ChannelClient)link.client;
+      RequestChannel sender = (RequestChannel)link.client;
       try {
-         StreamWrapper writer = sender.createPacket();
+         StreamWrapper writer = sender.newPacket();
          // The write order is fixed: the packet code first, then the encoded match, then the name.
          // The receiver reads the fields in this order.
          writer.writeByte((byte)14);

@@ -2,6 +2,8 @@ package unnamed;
 
 public final class AddGameScreen extends CoinsScreenBase {
    public static final ByteEnumType CODEC = new ByteEnumType((byte)5);
+   public static final ByteEnumType TYPE = CODEC;
+   public static final ByteEnumType DEFAULT_STATE = CODEC;
    public final BoxLayoutPanel topRow;
    public final OptionPanel root;
    public final ScrollBar view;

@@ -3,6 +3,7 @@ package unnamed;
 public final class AdjustmentDialog extends BaseAction
 {
     public static final ComponentFactory2 DEFAULT_STYLE = new ComponentFactory2((byte) 24);
+    public static final ComponentFactory2 TYPE = DEFAULT_STYLE;
 
     public CanvasDocument owner;
 

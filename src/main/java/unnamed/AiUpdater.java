@@ -50,7 +50,7 @@ public abstract class AiUpdater
 
       t = evaluator.provider.current;
       // The task is sized by the world's tile count.
-      analysis.submit(new MindTask(evaluator, (byte) 2), t.tiles.size());
+      analysis.submit(new MindTask(evaluator, (byte) 2), t.regions.size());
 
       // Finish applying the pending events.
       while(evaluator.state.hasPendingEvents())
@@ -80,9 +80,9 @@ public abstract class AiUpdater
       cb = new DataHolder((byte) 1);
       // The three arrays have one slot per tile of the chooser's config and must exist before
       // computeSideScores fills them.
-      cb.owner = new short[ab.getConfig().tiles.size()];
-      cb.primary = new short[ab.getConfig().tiles.size()];
-      cb.secondary = new short[ab.getConfig().tiles.size()];
+      cb.owner = new short[ab.getConfig().regions.size()];
+      cb.primary = new short[ab.getConfig().regions.size()];
+      cb.secondary = new short[ab.getConfig().regions.size()];
       cb.computeSideScores(ab);
       ab.autoMetadata = cb;
 

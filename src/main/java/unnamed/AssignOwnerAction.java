@@ -30,8 +30,8 @@ public final class AssignOwnerAction extends ProcessingStep {
     // Releases the back-reference of the previous entry only when it still points at this nation,
     // so an entry now held by another nation is not touched.
     if ((previous = nation.effectList) != null
-            && nation.equals(previous.owner)) {
-      previous.owner = null;
+            && nation.equals(previous.parent)) {
+      previous.parent = null;
     }
     nation.effectList = entry;
   }

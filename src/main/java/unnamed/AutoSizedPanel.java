@@ -35,7 +35,7 @@ public final class AutoSizedPanel extends BaseContainerView {
       super.layoutChildren(event);
       // Content is resized only after a size change or invalidateChild, not on every layout.
       if (this.dirty) {
-         Content content = this.content;
+         Element2 content = this.content;
          if (content != null) {
             content.setBounds(0, 0, this.width, this.height);
          }
@@ -96,7 +96,7 @@ public final class AutoSizedPanel extends BaseContainerView {
    public final void setSize(int width, int height) {
       this.width = width;
       this.height = height;
-      Content content = this.content;
+      Element2 content = this.content;
       if (content != null) {
          content.setBounds(0, 0, width, height);
       }

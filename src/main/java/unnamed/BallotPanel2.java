@@ -44,10 +44,10 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                         this.detailsLink = new HighlightButton(AppContext.INSTANCE.translate("Details[i18n]: Details") + "...");
                         ((Button) this.detailsLink).action = new UiActionTask(this, (byte) 14);
                         final PromptCard detail = new PromptCard(null, 700, 400, AppContext.INSTANCE.translate("BallotDetails[i18n]: Ballot Details"), (byte) 1);
-                        detail.resultObserver = new TaggedHandler(detail, (byte) 25);
+                        detail.callback = new TaggedHandler(detail, (byte) 25);
                         detail.x = 460;
                         detail.y = 600;
-                        detail.gameContext = game;
+                        detail.context = game;
                         detail.handler = host;
                         final CompositeDrawableWidget terrainPanel = new CompositeDrawableWidget(4, new SizeSpec(600));
                         detail.setContentPanel(terrainPanel);

@@ -4,8 +4,8 @@ package unnamed;
  * A panel that shows one content element: the content is the panel's single child, set and
  * cleared through setContent and clearContent.
  */
-public abstract class BaseContainerView extends LayoutPanel {
-    public Element2 content;
+public class BaseContainerView extends LayoutPanel {
+    public Content content;
 
     public BaseContainerView(ComponentSource peerNode) {
         super(peerNode);
@@ -20,6 +20,11 @@ public abstract class BaseContainerView extends LayoutPanel {
 
     public void setContent(Element2 element) {
         setChild(element);
+    }
+
+    /** Puts the element in as the content, in place of the one before. */
+    public void add(Element2 element) {
+        setContent(element);
     }
 
     /** The panel's current size, which a viewport layout keeps its child inside. */

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class BaseSession extends BaseAction {
 
-    public static final ModeDispatcher2 DEFAULT_VALUE = new ModeDispatcher2((byte) 7);
+    public static final StageFactory2 DEFAULT_VALUE = new StageFactory2((byte) 7);
 
     public BaseSession(Object data, byte type) {
         super(data, type);

@@ -137,8 +137,7 @@ public abstract class BaseWidget implements Content, Component2 {
     public abstract boolean handleEvent(DragPanel panel, int id, int value, DragInfo dragData, ActionRecorder recorder);
 
     public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+        doLayout(width, height);
     }
 
     @Override
@@ -651,24 +650,51 @@ public abstract class BaseWidget implements Content, Component2 {
 
     // Element2's sizes: by default those of the source that gives this widget its look.
 
+    // A widget that extends its sizes under the other names (getPreferredWidth(), widthFor and the
+    // height pairs) is asked through them.
+
     @Override
     public int getMinWidth() {
-        return tree.preferredWidth();
+        return getPreferredWidth();
     }
 
     @Override
     public int getMinHeight() {
-        return tree.preferredHeight();
+        return getPreferredHeight();
     }
 
     @Override
     public int getPreferredWidth(int height) {
-        return tree.preferredWidthFor(height);
+        return widthFor(height);
     }
 
     @Override
     public int getPreferredHeight(int width) {
+        return heightFor(width);
+    }
+
+    @Override
+    public int getPreferredWidth() {
+        return tree.preferredWidth();
+    }
+
+    @Override
+    public int getPreferredHeight() {
+        return tree.preferredHeight();
+    }
+
+    public int widthFor(int height) {
+        return tree.preferredWidthFor(height);
+    }
+
+    public int heightFor(int width) {
         return tree.preferredHeightFor(width);
+    }
+
+    /** Takes the new size and lays the children out in it; setSize comes here. */
+    public void doLayout(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     // A point of the screen in this widget's own coordinates.

@@ -28,6 +28,36 @@ public abstract class BaseWidget2 extends PopupScreen {
 		panel.setContent(message);
 	}
 
+	/** The same as sendMessage, under the names that the dialogs use for their body. */
+	public final void setContent(Content body) {
+		sendMessage(body);
+	}
+
+	public final void setBody(Content body) {
+		sendMessage(body);
+	}
+
+	public final void setContentPane(Content body) {
+		sendMessage(body);
+	}
+
+	public final void addContent(Content body) {
+		sendMessage(body);
+	}
+
+	public final void setContentPanel(Content body) {
+		sendMessage(body);
+	}
+
+	/** Changes the dialog's title, which the constructor sets from its caption. */
+	public final void setTitle(String title) {
+		setText(title);
+	}
+
+	public final void onShowLabel(String title) {
+		setText(title);
+	}
+
 	@Override
 	public void close() {
 		((SceneRenderer) scene).sprite.pop();

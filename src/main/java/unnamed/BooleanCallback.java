@@ -4,4 +4,9 @@ package unnamed;
 public interface BooleanCallback {
 	/** Called on an event. */
 	void onResult(final boolean value);
+
+	/** The same as onResult. */
+	default void accept(final boolean value) {
+		onResult(value);
+	}
 }

@@ -12,14 +12,24 @@ extends DelegatingFont {
 	 */
 	public final FixedValue cursorCache = FixedValue.of(-1);
 	
+	/** The wrapped font, under the names that the labels measure with. */
+	public final TextMeasurer measurer;
+	public final TextMeasurer font;
+
 	public static CachedTextLayout wrap(TextMeasurer base, TextStyle cursor) {
 		CachedTextLayout a = new CachedTextLayout(base);
 		a.cursor = cursor;
 		return a;
 	}
+
+	public static CachedTextLayout of(TextMeasurer base, TextStyle cursor) {
+		return wrap(base, cursor);
+	}
 	
 	public CachedTextLayout(TextMeasurer base) {
 		super(base);
+		this.measurer = base;
+		this.font = base;
 	}
 	
 	/**

@@ -69,7 +69,7 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
         LoadCallback callback = new LoadCallback(this, ((byte) 2));
         MapTexture texture = session.currentMap().texture;
         Progress progress = new EmptyRecordC();
-        progress.mapTexture = texture;
+        progress.key = texture;
         loader.loadFromSource(callback, progress, session.useAltChannel);
     }
 

@@ -26,7 +26,7 @@ public final class CampaignActionTask extends BaseAction {
                 return;
             }
             case 1: {
-                var screenChoice = screen.selection().choice;
+                var screenChoice = screen.selection().mode;
                 // Choice 1 builds its dialog and then throws, so it never shows; choices above 2
                 // fail with the choice in the message.
                 switch (screenChoice.ordinal()) {
@@ -46,11 +46,11 @@ public final class CampaignActionTask extends BaseAction {
                         throw null;
                     }
                     case 2: {
-                        UiFactory.app.show(new EditScenarioWindow(new CampaignDialogCallback(this), screen.getFrameState(screen.selection().index), new ModeDispatcher2((byte) 12)));
+                        UiFactory.app.show(new EditScenarioWindow(new CampaignDialogCallback(this), screen.getFrameState(screen.selection().choiceIndex), new ModeDispatcher2((byte) 12)));
                         break;
                     }
                     default: {
-                        ThrowHelper.fail(screen.selection().choice, "Choice not implemented: ");
+                        ThrowHelper.fail(screen.selection().mode, "Choice not implemented: ");
                     }
                 }
                 // Choices 0 and 2 reach this return; the selection is not refreshed after the

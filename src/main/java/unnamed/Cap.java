@@ -16,6 +16,15 @@ public final class Cap implements UpdateCallback {
 		// A missing state counts as 0.
 		return level != null ? level : 0;
 	}
+
+	/** The count for the resource, read as the alliance's limit or capacity for it. */
+	public final int limitFor(StateKey state) {
+		return getCount(state);
+	}
+
+	public final int capacityFor(StateKey state) {
+		return getCount(state);
+	}
 	
 	@Override
 	public final Object getValue() {

@@ -39,12 +39,12 @@ public final class CellLayout2 implements IntPairPredicate {
     public int rowCount() {
         TileMap owner = this.owner;
         TextMeasurer font = owner.font;
-        LabelPosition pos = owner.labelPosition;
-        Insets2 border = owner.insets;
+        LabelPosition pos = owner.align;
+        Insets2 border = owner.optionPadding;
         // The height of the first normal tile is the floor. Content height is the larger of icon
         // and label height, plus the top and bottom insets. Example: icon 16, label 20, insets 2
-        // and 2 give 24. owner.minSize.y can still raise the result.
-        int sx = owner.normalCells[0].getHeight();
+        // and 2 give 24. owner.optionMinimum.y can still raise the result.
+        int sx = owner.views[0].getHeight();
         int height = sx;
         CellState cell = this.cell;
         Drawable icon = cell.icon;
@@ -88,7 +88,7 @@ public final class CellLayout2 implements IntPairPredicate {
                 height = textOnly;
             }
         }
-        int minH = owner.minSize.y;
+        int minH = owner.optionMinimum.y;
         if (minH > height) {
             return minH;
         }
@@ -104,12 +104,12 @@ public final class CellLayout2 implements IntPairPredicate {
     public int columnCount() {
         TileMap owner = this.owner;
         TextMeasurer font = owner.font;
-        LabelPosition pos = owner.labelPosition;
-        Insets2 border = owner.insets;
+        LabelPosition pos = owner.align;
+        Insets2 border = owner.optionPadding;
         // The width of the first normal tile is the floor. Icon plus text width is left + icon +
-        // spacing + text width + right. Example: 2+16+4+50+2 = 74. owner.minSize.x can still raise
+        // spacing + text width + right. Example: 2+16+4+50+2 = 74. owner.optionMinimum.x can still raise
         // the result.
-        int sx = owner.normalCells[0].getWidth();
+        int sx = owner.views[0].getWidth();
         int width = sx;
         CellState cell = this.cell;
         Drawable icon = cell.icon;
@@ -123,7 +123,7 @@ public final class CellLayout2 implements IntPairPredicate {
                     case 3:
                     case 4:
                     case 5:
-                        int textW = border.left + icon.getWidth() + owner.spacing.value;
+                        int textW = border.left + icon.getWidth() + owner.optionGapping.value;
                         // The text width comes from font.countWords, while height uses
                         // font.measureLength.
                         int total = textW + font.countWords(text) + border.right;
@@ -151,7 +151,7 @@ public final class CellLayout2 implements IntPairPredicate {
                 width = textOnly;
             }
         }
-        int minW = owner.minSize.x;
+        int minW = owner.optionMinimum.x;
         if (minW > width) {
             return minW;
         }
@@ -161,11 +161,11 @@ public final class CellLayout2 implements IntPairPredicate {
     @Override
     public void paint(DrawSurface g) {
         TileMap owner = this.owner;
-        BoxSize[] sizes = owner.sizes;
-        int[] offsets = owner.indices;
-        LabelPosition pos = owner.labelPosition;
-        IntOption gap = owner.spacing;
-        Insets2 border = owner.insets;
+        BoxSize[] sizes = owner.offsets;
+        int[] offsets = owner.colors;
+        LabelPosition pos = owner.align;
+        IntOption gap = owner.optionGapping;
+        Insets2 border = owner.optionPadding;
         ActionMode cellMode = cell.mode;
         // Any change of mode, pressed flag or style resets lastTime. This makes dt restart at 0,
         // so animated tiles play again from their start on each state change.
@@ -199,7 +199,7 @@ public final class CellLayout2 implements IntPairPredicate {
         int bgY;
         if (lastStyle != Enabled.DISABLED) {
             if (cell.state == Enabled.ENABLED_HIGHLIGHTED) {
-                owner.highlightedCells[stateIdx].drawTiled(g, 0, 0, w, h, dt);
+                owner.altViews[stateIdx].drawTiled(g, 0, 0, w, h, dt);
                 // sizes and offsets hold two entries per state: normal at 2*i and highlighted at
                 // 2*i+1. The disabled pair uses fixed slots 12 and 13, selected by the pressed
                 // flag.
@@ -207,13 +207,13 @@ public final class CellLayout2 implements IntPairPredicate {
                 bgX = sizes[stateIdx * 2 + 1].x;
                 bgY = sizes[stateIdx * 2 + 1].y;
             } else {
-                owner.normalCells[stateIdx].drawTiled(g, 0, 0, w, h, dt);
+                owner.views[stateIdx].drawTiled(g, 0, 0, w, h, dt);
                 bgOffset = offsets[stateIdx * 2];
                 bgX = sizes[stateIdx * 2].x;
                 bgY = sizes[stateIdx * 2].y;
             }
         } else {
-            owner.disabledCells[lastHighlighted ? 1 : 0].drawTiled(g, 0, 0, w, h, dt);
+            owner.defaultViews[lastHighlighted ? 1 : 0].drawTiled(g, 0, 0, w, h, dt);
             int disabledSlot;
             if (lastHighlighted) {
                 disabledSlot = 13;

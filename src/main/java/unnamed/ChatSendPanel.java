@@ -25,8 +25,8 @@ public final class ChatSendPanel extends CoinsScreenBase {
         sendButton.action = new ChatButtonAction(this, (byte) 0);
         sendToTeamButton = new Button(AppContext.theme.buttonStyle(), LogSettings.current.translate("SendToTeam[i18n]: Send to Team"), null, null);
         sendToTeamButton.action = new ChatButtonAction(this, (byte) 1);
-        InputStyle inputStyle = AppContext.theme.inputStyle();
-        inputStyle.prepare();
+        LabelPanel inputStyle = AppContext.theme.getInputStyle();
+        inputStyle.resetLayout();
         // The field accepts at most 64 characters.
         messageField = new TextBuffer(inputStyle, 64);
         messageField.setHint(LogSettings.current.translate("TypeChatMessage[i18n]: Type chat message") + "...");

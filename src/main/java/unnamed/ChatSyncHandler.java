@@ -76,10 +76,10 @@ public final class ChatSyncHandler extends UserInfoLoader {
       for(int i = 0; i < (record.owner != null ? record.owner.size : 0); ++i) {
          ChatLine line = (ChatLine) record.owner.get(i);
          if (line instanceof ChatLineBase) {
-            if (line instanceof ChatLineType9) {
-               connectedUsers.add(((ChatLineType9) line).user);
-            } else if (line instanceof ChatLineType8) {
-               connectedUsers.remove(((ChatLineType8) line).user);
+            if (line instanceof ConfigDefaults) {
+               connectedUsers.add(((ConfigDefaults) line).ref);
+            } else if (line instanceof EmptyDescriptor) {
+               connectedUsers.remove(((EmptyDescriptor) line).ref);
             }
 
             lines.pushObject((ChatLineBase) line);

@@ -27,7 +27,7 @@ public final class ChatWidget extends BaseAction {
    public final ViewBinder layout = new ViewBinder(this, (byte)4, (byte)0);
    public final MarkupEscaper formatter = MarkupEscaper.WILDCARD;
    public boolean autoScroll = true;
-   public final CoverageMap lineBuffer = CoverageMap.create(256, null);
+   public final Document lineBuffer = Document.create(256, null);
 
    public ChatWidget(Context4 matcher) {
       super(matcher, (byte)9);
@@ -39,11 +39,11 @@ public final class ChatWidget extends BaseAction {
          0, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(), -2565928, Insets2.of(0, 0, 1, 1), ActionHandler.THEME.getDefaultFont(),
          -2565928, Insets2.of(0, 0, 1, 1), Insets2.of(0, 0, 0, 0), ActionHandler.THEME.getDefaultFont(), -2565928,
          baseStyle.normalLinkColor, baseStyle.hoverLinkColor, baseStyle.visitedLinkColor);
-      RichTextView textView = new RichTextView(new TextBlockView(spec), this.lineBuffer, 0);
+      LinkBox textView = new LinkBox(new TextBlockView(spec), this.lineBuffer, 0);
       textView.linkSchemes.add("conf://");
       textView.linkSchemes.add("user://");
       textView.linkSchemes.add("text://");
-      textView.linkListener = new CommandRouter(this, (byte)0);
+      textView.linkHandler = new CommandRouter(this, (byte)0);
       this.chatModel = new ScrollBar((Layout)Builder.createScrollLayout(ActionHandler.THEME, ActionHandler.THEME),
          (Element2)(new ContextMenuHandler(textView)));
       this.layout.bindView(this.chatModel, true);
@@ -196,7 +196,7 @@ public final class ChatWidget extends BaseAction {
                   if (ownerId != null) {
                      packet.writeBoolean(true);
                      packet.beginBlock(1);
-                     PeerId.CODEC.write(packet, (PeerId)ownerId.value);
+                     TimeUuid.CODEC.write(packet, (TimeUuid)ownerId.value);
                      packet.endBlock();
                   } else {
                      packet.writeBoolean(false);
@@ -291,12 +291,12 @@ public final class ChatWidget extends BaseAction {
             // Join and leave lines from accepted senders have their text replaced with a label
             // from the directory, instead of the raw author name.
             if (this.userDirectory.accepts(sender)) {
-               if (line instanceof ChatLineType9) {
+               if (line instanceof ConfigDefaults) {
                   text = GdxUtils.formatText(
                      "XHasConnectedETC[i18n]: {0} has connected.",
                      this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.label))
                   );
-               } else if (line instanceof ChatLineType8) {
+               } else if (line instanceof EmptyDescriptor) {
                   text = GdxUtils.formatText(
                      "XHasLeftETC[i18n]: {0} has left.",
                      this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.label))
@@ -393,11 +393,11 @@ public final class ChatWidget extends BaseAction {
                formatted = new StringBuilder(boldTag).append(this.chatPrefix).append(nameOpen).append('\u202a').append(senderName).append('\u202c').append(nameClose).append(body).toString();
             }
 
-            this.lineBuffer.addLine(formatted);
+            this.lineBuffer.addText(formatted);
 
             // Only the newest 64 lines are kept: each add trims from the front until at most 64
             // remain, even though the buffer was created with a capacity of 256.
-            while (this.lineBuffer.lines.size > 64) {
+            while (this.lineBuffer.items.size > 64) {
                this.lineBuffer.removeAt(0);
             }
 
@@ -435,7 +435,7 @@ public final class ChatWidget extends BaseAction {
                }
             }
          } else {
-            CoverageMap buffer = this.lineBuffer;
+            Document buffer = this.lineBuffer;
             ImageResource picture = line.createView();
             String caption = Localizer.logger.translate(line.note);
             PictureNode node = new PictureNode();
@@ -444,7 +444,7 @@ public final class ChatWidget extends BaseAction {
             }
 
             node.picture = picture;
-            buffer.addNode(node);
+            buffer.append(node);
          }
 
          // This hint is shown once, on the first STAT line that arrives when the buffer already
@@ -452,7 +452,7 @@ public final class ChatWidget extends BaseAction {
          // pass quiet=true, so they cannot trigger the hint again.
          if (!this.translatorHinted) {
             Quality statKind = Quality.STAT;
-            if (line.kind == statKind && this.lineBuffer.lines.size >= 2) {
+            if (line.kind == statKind && this.lineBuffer.items.size >= 2) {
                this.translatorHinted = true;
                NetworkComponentsProvider session = App.session;
                if (session != null) {

@@ -429,7 +429,7 @@ public final class CombatStancePanel extends SizedDialog {
     * Builds the offense dialog with mode 1. Unlike the defense dialog, it has a fixed Equip label
     * and the root is not anchored to a tag.
     */
-   public CombatStancePanel(ViewHost host, StanceSource source) {
+   public CombatStancePanel(ViewHost host, ResultReceiver2 source) {
       super(host, source, Localizer.logger.translate("Offense[i18n]: Offense"));
       this.mode = 1;
       BoxLayoutPanel root = UiFactory.createVerticalBox();

@@ -5,7 +5,8 @@ public final class ConfigPanel extends BaseAction {
   public Board2 firstOption;
   public SelectBox choiceField;
   public final PanelBox panel;
-  public static final ItemKey KEY = new ItemKey((byte) 1);
+  public static final TaskFactory KEY = new TaskFactory((byte) 1);
+  public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 15);
 
   public ConfigPanel(final Context4 overlay) {
     super(overlay, (byte) 9);

@@ -264,7 +264,7 @@ public final class ConfigStore
 	{
 		final PasswordCipher defaultCharset = PasswordCipher.DEFAULT;
 		final ValueHolder3 futureString = new ValueHolder3();
-		new CharReader( new AsyncInputBuffer( new BufferedByteStream( pSource.open() ) ), defaultCharset ).accept( new DataHolder( futureString, pHandler,
+		new CharReader( new StreamDecoder( new BufferedByteStream( pSource.open() ) ), defaultCharset ).readAll( new DataHolder( futureString, pHandler,
 			pSource, (byte)18 ) );
 		return futureString;
 	}

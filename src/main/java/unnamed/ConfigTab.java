@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class ConfigTab extends CoinsScreenBase {
     public static final ChannelOp defaultStyle = new ChannelOp((byte)11);
+    public static final ChannelOp TEMPLATE = defaultStyle;
     public TextWidget2 header;
     public AlignedLayout footer;
     public BoxLayoutPanel panel;

@@ -118,10 +118,46 @@ public interface Content extends TextLayout2, Element2 {
 
     // A new theme: each child takes it; a content whose look comes from the theme installs it again.
 
+    // A new theme reaches a content through applyTheme; widgets take it under one of the names
+    // below, each of which passes it on to the next, and the last hands it to the children.
+
     default void applyTheme(ThemeFactory theme) {
+        applyParams(theme);
+    }
+
+    default void applyParams(ThemeFactory theme) {
+        layout(theme);
+    }
+
+    default void layout(ThemeFactory theme) {
+        onLayout(theme);
+    }
+
+    default void onLayout(ThemeFactory theme) {
         for (int i = 0; i < getChildCount(); i++) {
             getChild(i).applyTheme(theme);
         }
+    }
+
+    /** The least size without a constraint, under the names that measuring painters read. */
+    default int preferredWidth() {
+        return getMinWidth();
+    }
+
+    default int getPreferredWidth() {
+        return getMinWidth();
+    }
+
+    default int widthFor(int height) {
+        return getPreferredWidth(height);
+    }
+
+    default int heightFor(int width) {
+        return getPreferredHeight(width);
+    }
+
+    default int preferredHeight() {
+        return getMinHeight();
     }
 
     default void rebind(ThemeFactory theme) {

@@ -42,14 +42,14 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 		// getCount() value.
 		this.panelLayout.addChild(AppHelpers.createLeftMiddleBox(AppHelpers.createMarginBox(this.penaltyLabel.getCount(), this.penaltyLabel)), true);
 		final TextBlock deadlineStyle = AppContext.INSTANCE.createTextBlock();
-		deadlineStyle.style = -54784;
+		deadlineStyle.color = -54784;
 		this.deadlineLabel = new TextWidget2(deadlineStyle);
 		final SelectionPanel captionStyle = AppContext.INSTANCE.createTextBlock();
-		captionStyle.style = -10461088;
+		captionStyle.color = -10461088;
 		final StringBuilder builder = new StringBuilder();
 		// The translated "Deadline" text is built with a ": " suffix, and the result is the
 		// caption shown right-aligned before the deadline box.
-		final String caption = I18nHelper.appendTranslated(LogSettings.logger, "Deadline[i18n]: Deadline", builder, ": ");
+		final String caption = Formatter.appendTranslated(LogSettings.logger, "Deadline[i18n]: Deadline", builder, ": ");
 		final AlignedLayout rightMiddleBox = AppHelpers.createRightMiddleBox(new TextWidget2(captionStyle, caption));
 		final ThemeFactory theme = AppContext.INSTANCE;
 		final TooltipStyle tooltipStyle = GameUtils2.createTooltipStyle(theme, theme);

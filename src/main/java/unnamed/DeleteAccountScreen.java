@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DeleteAccountScreen extends BaseScreen2 {
 
-    public static final ModeDispatcher2 STYLE_CONSTANT = new ModeDispatcher2((byte) 20);
+    public static final StageFactory2 STYLE_CONSTANT = new StageFactory2((byte) 20);
     public Session session;
     public ScreenState state;
     public final ColumnLayout rootLayout;
@@ -28,18 +28,18 @@ public final class DeleteAccountScreen extends BaseScreen2 {
         OrientedPanel hScrollbar = new OrientedPanel(scrollbarTheme, Orientation.HORIZONTAL);
 
         // The tint is an ARGB colour passed as a signed int.
-        Element headline = UiFactory.fillWidth(UiFactory.tint(-2130706433, new Label5(AppContext.theme.headlineFont(), Formatter.translate(Localizer.logger, "PermanentlyDeleteAccount[i18n]: Permanently Delete Account", new StringBuilder(), ":"))));
+        Element2 headline = UiFactory.fillWidth(UiFactory.tint(-2130706433, new Label5(AppContext.theme.headlineFont(), Formatter.translate(Localizer.logger, "PermanentlyDeleteAccount[i18n]: Permanently Delete Account", new StringBuilder(), ":"))));
 
-        Element gap = UiFactory.spacer(8);
+        Element2 gap = UiFactory.spacer(8);
 
         // The layout strings match the child arrays one character per child.
-        ColumnLayout bar = new ColumnLayout(".-.", new Element[] {gap, headline, UiFactory.withSize(eraseBtn, 140, 0)}, (byte) 1);
+        ColumnLayout bar = new ColumnLayout(".-.", new Element2[] {gap, headline, UiFactory.withSize(eraseBtn, 140, 0)}, (byte) 1);
 
-        rootLayout = new ColumnLayout("-..", new Element[] {scroll, hScrollbar, UiFactory.wrap(bar)}, (byte) 2);
+        rootLayout = new ColumnLayout("-..", new Element2[] {scroll, hScrollbar, UiFactory.wrap(bar)}, (byte) 2);
     }
 
     @Override
-    public final Element getContent() {
+    public final Element2 getContent() {
         return rootLayout;
     }
 }

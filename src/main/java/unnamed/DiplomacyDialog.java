@@ -422,7 +422,7 @@ public final class DiplomacyDialog extends SizedDialog {
                     outcomeAreas.setVisibility(Visibility.INVISIBLE_GONE);
                 }
                 if (gameWorld.settings.happinessEnabled && multipliers.opponentWarHappiness != 0) {
-                    ValueLabel opponentValue = (TimedValueRange)this.opponentHappinessChange;
+                    TimedValueRange opponentValue = (TimedValueRange)this.opponentHappinessChange;
                     state2.getPlayer();
                     opponentValue.setValue(gameWorld.settings.multipliers.opponentWarHappiness);
                     outcomePanel.setVisibility(Visibility.VISIBLE);

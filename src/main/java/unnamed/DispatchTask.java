@@ -405,12 +405,12 @@ public final class DispatchTask extends DeadlineChecker {
                     TextValue2 speaker = ClientSession.instance().listener;
                     ValueHolder3 leadSound = new ValueHolder3();
                     PlatformBase platform = ClientSession.instance();
-                    TextValue2 audio = ClientSession.instance().audio;
+                    ScaleNotifier audio = ClientSession.instance().audio;
                     CallbackTask2 leadCallback = new CallbackTask2((byte) 6, leadLoader, leadSound, false);
                     // The lead sound goes through the platform audio path instead of
                     // UiFactory.loadSound; its holder is filled through the callback tied to the
                     // play state's loader.
-                    platform.loadSound(new SoundCallback(audio, leadCallback, (byte) 1), leadFile, speaker);
+                    platform.loadShader(new RequestCallback(audio, leadCallback, (byte) 1), leadFile, speaker);
                     ValueHolder3 noteSound = UiFactory.loadSound(playState.getLoader(), UiFactory.asset("scn_play_hud_note.wav"));
                     playState.setResult(new StateLoader(playButton, playButtonBig, hudMain, hudMainButton, hudMainNotify, hudMainNotifyIcon, hudMini, hudMiniShortened, hudMiniButton, hudMiniButtonIcon, hudNext, hudNextButtonIcon, hudLead, hudLeadButtonIcon, hudInfo, hudInfoIcon,
                             hudInfoIconBg, hudMisc, undoImage, userImage, leadSound, noteSound));

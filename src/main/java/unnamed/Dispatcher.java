@@ -96,7 +96,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    @Override
    public final void onText(String text) {
       NetworkComponentsProvider session = this.session;
-      NetworkState state = session.getNetworkState();
+      PlayerSetupScreen state = session.getNetworkState();
       state.appendText(text);
    }
 

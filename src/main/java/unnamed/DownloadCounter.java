@@ -17,7 +17,7 @@ public final class DownloadCounter extends LoadScreen {
     @Override
     public final void fail(Exception e) {
         // The first failure closes the view for the whole batch.
-        downloader.view.dismiss();
+        downloader.label.dismiss();
         GdxUtils.showThrowablePopup(e, null);
     }
 
@@ -27,7 +27,7 @@ public final class DownloadCounter extends LoadScreen {
         // >= also covers a total of zero or extra finishes; the message can then show more than
         // once.
         if (completedCount >= totalCount) {
-            downloader.view.dismiss();
+            downloader.label.dismiss();
             GdxUtils.showMessage(MessageType.SUCCESS, "Bundles Saved", "Bundles have all been successfully" +
                     " downloaded and saved to disk.");
         }

@@ -32,4 +32,17 @@ public final class DualIndexSet {
   public final String toString() {
     return orderList.toString();
   }
+
+  /** The set operations under the names the visibility and press steps use. */
+  public final void add(Object item) {
+    addItem(item);
+  }
+
+  public final void remove(Object item) {
+    removeItem(item);
+  }
+
+  public final void clear() {
+    clearAll();
+  }
 }

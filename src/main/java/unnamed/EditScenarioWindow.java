@@ -5,12 +5,12 @@ package unnamed;
  * editor's current selection.
  */
 public final class EditScenarioWindow extends UpdateDialogBase {
-		public final ScenarioOwner owner;
+		public final CampaignDialogCallback owner;
 		public final UnsignedByte scenario;
 		public final MultiplayerSetupScreen nameField, descriptionField;
 		public final PressableButton playableCheckbox, balancedCheckbox;
 
-		public EditScenarioWindow(ScenarioOwner owner, FrameProps entry, ModeDispatcher2 language) {
+		public EditScenarioWindow(CampaignDialogCallback owner, FrameProps entry, ModeDispatcher2 language) {
 			super(LogSettings.INSTANCE.translate("EditScenario[i18n]: Edit Scenario"));
 			this.owner = owner;
 			// Create dialog layout
@@ -58,10 +58,10 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			Boolean original = playableCheckbox.toggled, edited = balancedCheckbox.toggled;
 			UnsignedByte scenario = this.scenario;
 			FrameProps entry = new FrameProps(scenario, name, description, original, edited);
-			Workspace fm = owner.editor.frameEditor;
+			Workspace fm = owner.editor.screen;
 			// Applied to the current selection's index, then that selection is refreshed, so its
 			// view shows the new values before the dialog closes.
-			fm.applyFrameProps(fm.getCurrentSelection().index, entry);
+			fm.applyFrameProps(fm.getCurrentSelection().choiceIndex, entry);
 			fm.getCurrentSelection().refresh();
 			close();
 		}

@@ -72,7 +72,7 @@ public final class FilmImage extends Movie {
    @Override
    public final MovieFrame getImage() {
       try {
-         ByteReader reader = new ByteReader(this.data);
+         ByteBufferReader reader = new ByteBufferReader(this.data);
          BinaryReader2 rdr = new BinaryReader2(reader);
          // Skips the signature plus the following byte; the version is read from the byte after
          // that, matching detectFormat's index pattern.length + 1.

@@ -108,7 +108,7 @@ public final class FinancePanel extends BoxLayoutPanel {
          StringBuilder sb = new StringBuilder();
          Formatter.appendLocalized(Localizer.logger, "HappinessModifier[i18n]: Happiness Modifier", sb, ": ");
          String info = BrushFactory.appendTranslatedTo(Localizer.logger, "LeviesAndTaxes[i18n]: Levies & Taxes", sb);
-         Widget label = UiFactory.createPagedLayout(new TextLabel6(-6776680, info, false));
+         SizeLimitedWrapper label = UiFactory.createPagedLayout(new TextLabel6(-6776680, info, false));
          horizontal = UiFactory.createHorizontalBox();
          addChild(horizontal, false);
          horizontal.addChild(label, true);
@@ -117,7 +117,7 @@ public final class FinancePanel extends BoxLayoutPanel {
          
          sb = new StringBuilder();
          String car1 = Formatter.formatLocalized(Localizer.logger, "HappinessModifier[i18n]: Happiness Modifier", sb, ": ");
-         Widget car2;
+         SizeLimitedWrapper car2;
          car2 = UiFactory.createPagedLayout(new TextLabel6(-6776680, car1, false));
          
          String diplomacy = Localizer.logger.get("Diplomacy[i18n]: Diplomacy");

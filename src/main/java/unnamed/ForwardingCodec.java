@@ -39,7 +39,7 @@ public final class ForwardingCodec extends BlitForwarder {
       return this.delegate.getSizeFor(time);
    }
 
-   public static byte[] encodePacket(MovieFrame movie, TextureFilter format, SerialFormat charset) {
+   public static byte[] encodePacket(MovieFrame movie, TextureFilter format, PixelFormat charset) {
       try {
          byte[] data = GdxUtils.serialize(movie, charset);
          SignaturePattern movieType = Movie.movieType;

@@ -221,7 +221,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 			}
 			
 			{
-				ButtonStyle uo = AppContext.themeFactory.newShadowLayer();
+				IconLabelView uo = AppContext.themeFactory.newShadowLayer();
 				Button button = new Button(uo, Formatter.formatLabel(LogSettings.logger, "BuyCoins[i18n]: Buy Coins", new StringBuilder(), "..."), null, null);
 				// The buy action receives this screen and the session, with tag 25.
 				button.action = new ActionCommand(this, session, (byte) 25);

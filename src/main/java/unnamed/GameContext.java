@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -200,6 +201,24 @@ public abstract class GameContext {
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The text that a text:// link carries, which encodeUrl put into the link. */
+	public static String localizeText(String encoded) {
+		try {
+			return URLDecoder.decode(encoded, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * An exception that no coroutine handler took goes to the current thread's uncaught-exception
+	 * handler.
+	 */
+	public static void handleUncaught(CoroutineContextLike context, Throwable throwable) {
+		Thread thread = Thread.currentThread();
+		thread.getUncaughtExceptionHandler().uncaughtException(thread, throwable);
 	}
 
 	/** The markup text as it reads on screen, with its tags gone. */

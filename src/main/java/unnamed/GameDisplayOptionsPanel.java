@@ -12,6 +12,15 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
   Shows (draws) game-related settings: display, controls, events and setup defaults
    */
   public static final ModeDispatcher2 DEFAULT_OPTION_TYPE = new ModeDispatcher2((byte)26);
+  // The same static under the names that the rows read it by (ColumnLayout's among them).
+  public static final ModeDispatcher2 DEFAULT = DEFAULT_OPTION_TYPE;
+  public static final ModeDispatcher2 DEFAULTS = DEFAULT_OPTION_TYPE;
+  public static final ModeDispatcher2 SHARED = DEFAULT_OPTION_TYPE;
+  public static final ModeDispatcher2 STYLE_DEFAULTS = DEFAULT_OPTION_TYPE;
+  public static final ModeDispatcher2 M = DEFAULT_OPTION_TYPE;
+  public static final ModeDispatcher2 DEFAULT_LAYOUT = DEFAULT_OPTION_TYPE;
+  public static final ModeDispatcher2 DEFAULT_SPEC = DEFAULT_OPTION_TYPE;
+  public static final ModeDispatcher2 FACTORY = DEFAULT_OPTION_TYPE;
 
   /**
    * Builds every section in a fixed order: game display, game controls, optional desktop and

@@ -3,10 +3,12 @@ package unnamed;
 public final class GameScreen4 extends CoinsScreenBase
 {
 	public static final WidgetFactory3 R;
+	public static final WidgetFactory3 TYPE;
 	
 	static
 	{
 		R = new WidgetFactory3((byte) 15);
+		TYPE = R;
 	}
 	
 	public MapHost game;

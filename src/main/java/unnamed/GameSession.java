@@ -628,7 +628,7 @@ public final class GameSession extends SessionBase implements ViewHost
             ValueWrapper request = new ValueWrapper();
             ContextStack actions = this.getRecorder().getActionList();
             request.key = key;
-            request.actions = actions;
+            request.value = actions;
             this.dispatcher.loadFromSource(pendingTask, request, this.useAltChannel);
         }
         catch (Exception e)

@@ -84,6 +84,46 @@ public abstract class GameUtils2 {
     return createScrollPane(theme, theme2);
   }
 
+  public static ScrollPane createScrollPaneStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createScrollBarStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createScrollLayout(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createScrollSource(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createScrollModel(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createScrollPolicy(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createListStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createLayout(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane scrollStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane layoutFor(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
   public static MuLayer createMuLayer(ThemeFactory theme, ThemeFactory theme2) {
     theme.getClass();
     return new MuLayer(theme2);

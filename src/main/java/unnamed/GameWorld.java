@@ -236,7 +236,7 @@ public final class GameWorld implements WorldLookup, DataSource {
             current.betting = betting.booleanValue();
         }
 
-        GameMode gameMode = settings.gameMode;
+        InitialDiplomacy gameMode = settings.gameMode;
         if (gameMode != null) {
             current.gameMode = gameMode;
         }
@@ -1032,7 +1032,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     public final ListEntry addPact(UnsignedByte ref, KeyedItem item) {
         int i;
         for(i = 0; i < this.pacts.order.size; ++i) {
-            if (item.equals(this.getPact(i).item)) {
+            if (item.equals(this.getPact(i).nameHolder)) {
                 // A duplicate item is rejected before any id or collection is changed.
                 ThrowHelper.throwWithMessage(item, "Already exists: ");
                 return null;
@@ -1043,8 +1043,8 @@ public final class GameWorld implements WorldLookup, DataSource {
         this.pieceIds.release(ref);
         ListEntry pact = new ListEntry();
         pact.key = ref;
-        pact.item = item;
-        pact.members = new ObjectList(32, 0);
+        pact.nameHolder = item;
+        pact.items = new ObjectList(32, 0);
         this.pacts.insert(pact);
         return pact;
     }
@@ -1099,12 +1099,12 @@ public final class GameWorld implements WorldLookup, DataSource {
         flags.set(6, !this.settings.sharedVision);
         flags.set(7, !this.settings.noElections);
         flags.set(8, !this.settings.noProvinceTrading);
-        GameMode warMode = this.settings.gameMode;
-        flags.set(9, warMode != null && warMode == GameMode.TOTAL_WAR);
-        GameMode peaceMode = this.settings.gameMode;
-        flags.set(10, peaceMode != null && peaceMode == GameMode.TOTAL_PEACE);
-        GameMode alliesMode = this.settings.gameMode;
-        flags.set(11, alliesMode != null && alliesMode == GameMode.TOTAL_ALLIES);
+        InitialDiplomacy warMode = this.settings.gameMode;
+        flags.set(9, warMode != null && warMode == InitialDiplomacy.TOTAL_WAR);
+        InitialDiplomacy peaceMode = this.settings.gameMode;
+        flags.set(10, peaceMode != null && peaceMode == InitialDiplomacy.TOTAL_PEACE);
+        InitialDiplomacy alliesMode = this.settings.gameMode;
+        flags.set(11, alliesMode != null && alliesMode == InitialDiplomacy.TOTAL_ALLIES);
         flags.set(12, this.settings.gameMode != null);
         flags.set(13, !this.settings.noAssetTrading);
         flags.set(14, this.settings.stackedMove);

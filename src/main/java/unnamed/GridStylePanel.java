@@ -3,7 +3,7 @@ package unnamed;
 // Panel holding a single 28x28 icon toggle button.
 public final class GridStylePanel extends BaseAction {
   public static final WidgetFactory3 KIND = new WidgetFactory3((byte) 23);
-  public final ToggleButton2 root;
+  public final ToggleButton2 toggle;
   public TaskDispatcher dispatcher;
 
   public GridStylePanel(Context4 context) {
@@ -48,13 +48,13 @@ public final class GridStylePanel extends BaseAction {
       Dimension.withFlags(0, 0), NoOpListener3.INSTANCE
     );
     TextButtonLayout btn = new TextButtonLayout(style);
-    root = new ToggleButton2(btn, null, null, null);
+    toggle = new ToggleButton2(btn, null, null, null);
     // Clicks are routed to a DeferredAction3 with code 0 on this panel.
-    root.listener = new DeferredAction3(this, (byte) 0);
+    toggle.listener = new DeferredAction3(this, (byte) 0);
   }
 
   @Override
-  public final Content getContent() { return root; }
+  public final Content getContent() { return toggle; }
 
   /** The same panel factory, under the names other screens use. */
   public static final WidgetFactory3 PANEL_TYPE = KIND;

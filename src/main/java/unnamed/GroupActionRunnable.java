@@ -4,7 +4,7 @@ package unnamed;
  * Runs one profile menu action for a group: 0 edits the name, 1 fills in the profile, 2 shows the
  * profile, and anything else asks before leaving.
  */
-public final class GroupActionRunnable extends ButtonAction {
+public final class GroupActionRunnable implements Callback5 {
 
     public final byte action;
     public final ProfileMenuView context;
@@ -15,6 +15,17 @@ public final class GroupActionRunnable extends ButtonAction {
     }
 
     @Override
+    public final void update() {
+    }
+
+    /** A confirmed release runs the action. */
+    @Override
+    public final void setState(boolean pressed, boolean confirmed) {
+        if (!pressed && confirmed) {
+            runAction();
+        }
+    }
+
     public void runAction() {
         switch (action) {
             case 0: PageLauncher.openUsernameEditor(context.session, context.group.id, false, new ChatActionHandler(this, (byte) 18)); break;

@@ -25,7 +25,7 @@ public final class GroupLayoutItem extends GuiGroup {
    }
 
    /**
-    * Mode 0 places a dialog: content boxes by contentPlacement, SpacerBox children as an evenly
+    * Mode 0 places a dialog: the panel button by contentPlacement, the dialog buttons as an evenly
     * spaced row by buttonPlacement, and anything else fills the insets. Other modes place content
     * boxes and fill the rest.
     */
@@ -46,7 +46,7 @@ public final class GroupLayoutItem extends GuiGroup {
 
          for(int index = 0; index < count; ++index) {
             Content child = painter.node.getChildAt(index);
-            if (child instanceof LayoutItemBox) {
+            if (child instanceof NoOpTextView) {
                ViewComponent component = (ViewComponent)child;
                // The names are swapped: itemHeight holds the width and itemWidth the height, and
                // both are used that way below.
@@ -97,24 +97,24 @@ public final class GroupLayoutItem extends GuiGroup {
                }
 
                component.setBounds(x, y, itemHeight, itemWidth);
-            } else if (child instanceof RadialProgressView) {
+            } else if (child instanceof NoLayoutTextRun) {
                ++spacerCount;
             } else {
                int left = insets.left;
                int top = insets.top;
-               Bounds2 node = painter.node;
+               GroupLayoutItem node = painter.node;
                child.setBounds(left, top, node.width - left - insets.right, node.height - top - insets.bottom);
             }
          }
 
          // Every cell gets the largest spacer size, but at least the dialog's minimum button size.
-         SizeRule buttonSize = dialog.buttonSize;
+         BoxSize buttonSize = dialog.buttonSize;
          int cellHeight = buttonSize.minHeight;
          int cellWidth = buttonSize.minWidth;
 
          for(int index = 0; index < count; ++index) {
             Content child = painter.node.getChildAt(index);
-            if (child instanceof RadialProgressView) {
+            if (child instanceof NoLayoutTextRun) {
                ViewComponent spacer = (ViewComponent)child;
                if (spacer.getHeight() > cellHeight) {
                   cellHeight = spacer.getHeight();
@@ -185,7 +185,7 @@ public final class GroupLayoutItem extends GuiGroup {
 
          for(int index = 0; index < count; ++index) {
             Content child = painter.node.getChildAt(index);
-            if (child instanceof RadialProgressView) {
+            if (child instanceof NoLayoutTextRun) {
                ViewComponent spacer = (ViewComponent)child;
                spacer.setBounds(x, y, cellHeight, cellWidth);
                // Moves right by one cell plus the gap for the next spacer.
@@ -195,13 +195,13 @@ public final class GroupLayoutItem extends GuiGroup {
          break;
       }
       default: {
-         PaddingBox padding = (PaddingBox)painter.source;
+         ChildWidget padding = (ChildWidget)painter.source;
          CellPlacement placement = padding.contentPlacement;
          int count = painter.node.children.size;
 
          for(int index = 0; index < count; ++index) {
             Content child = painter.node.getChildAt(index);
-            if (child instanceof LayoutItemBox) {
+            if (child instanceof NoOpTextView) {
                ViewComponent component = (ViewComponent)child;
                int itemHeight = component.getHeight();
                int itemWidth = component.getWidth();
@@ -250,7 +250,7 @@ public final class GroupLayoutItem extends GuiGroup {
                Insets2 insets = padding.insets;
                int left = insets.left;
                int top = insets.top;
-               Bounds2 node = painter.node;
+               GroupLayoutItem node = painter.node;
                child.setBounds(left, top, node.width - left - insets.right, node.height - top - insets.bottom);
             }
          }
@@ -274,7 +274,12 @@ public final class GroupLayoutItem extends GuiGroup {
 
    @Override
    public final TextBlockPainter getBase() {
-      return (TextBlockPainter)this.base;
+      return (TextBlockPainter)this.tree;
+   }
+
+   /** Adds the panel's button to the group, beside the content and buttons added after it. */
+   public final void setChild(Content child) {
+      this.addChild(child);
    }
 
    public GroupLayoutItem(Stoppable base, int index) {

@@ -4,7 +4,8 @@ package unnamed;
  * Screen whose body is the select box; settingEnabled is read once at construction.
  */
 public final class HistoryPage extends BaseScreen {
-    public static final BoxFactory FACTORY = new BoxFactory((byte) 28);
+    public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte) 28);
+    public static final ComponentFactory3 DEFAULT_STYLE = FACTORY;
     public SelectBox selectBox;
     public final boolean settingEnabled = Session.getInstance().settings.enabled;
     public boolean loaded;

@@ -24,6 +24,10 @@ public final class IntOption {
 		return integerString == null || "".equals(integerString) ? of(0) : of(Integer.parseInt(integerString));
 	}
 
+	public static IntOption b(String integerString) {
+		return parse(integerString);
+	}
+
 	public IntOption(int value) {
 		this.value = value;
 	}

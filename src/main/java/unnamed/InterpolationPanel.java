@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class InterpolationPanel extends CoinsScreenBase {
    public static final WidgetFactory3 STYLE = new WidgetFactory3((byte)13);
+   public static final WidgetFactory3 KEY = STYLE;
    public MapHost editor;
    public final ComponentHandle content;
 

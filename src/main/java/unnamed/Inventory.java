@@ -364,6 +364,11 @@ public final class Inventory {
 			}
 		}
 
+		/** The saved product list that an install falls back on, loaded as loadConfig does. */
+		public final void loadFromFile(Callback4 callback) {
+			loadConfig(callback);
+		}
+
 		// Load the product cache file
 		public final void loadConfig(Callback4 callback) {
 			if(limits != null) limits = EarningsSummary.create(100, 1, 1, 1000L * 60L * 60L * 24L, 500, Long.MAX_VALUE, Long.MAX_VALUE,

@@ -16,6 +16,8 @@ public final class KeyedSortedCollection implements Comparator {
     /** The ordered keys, also read under these names. */
     public final ObjectList keys;
     public final ObjectList items;
+    /** The map, for the modes that keep a ProbingObjectMap (null in the counting mode 2). */
+    public final ProbingObjectMap entries;
     public byte mode;
 
     public KeyedSortedCollection() {
@@ -26,6 +28,7 @@ public final class KeyedSortedCollection implements Comparator {
         this.values = this.order;
         this.keys = this.order;
         this.items = this.order;
+        this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
     }
 
     public KeyedSortedCollection(final int n, final float loadFactor, final byte mode) {
@@ -36,6 +39,7 @@ public final class KeyedSortedCollection implements Comparator {
         this.values = this.order;
         this.keys = this.order;
         this.items = this.order;
+        this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
     }
 
     public KeyedSortedCollection(final int n, final byte mode) {
@@ -50,6 +54,7 @@ public final class KeyedSortedCollection implements Comparator {
                 this.values = this.order;
                 this.keys = this.order;
                 this.items = this.order;
+                this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
                 return;
             }
             case 2: {
@@ -59,6 +64,7 @@ public final class KeyedSortedCollection implements Comparator {
                 this.values = this.order;
                 this.keys = this.order;
                 this.items = this.order;
+                this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
                 return;
             }
             default: {
@@ -69,6 +75,7 @@ public final class KeyedSortedCollection implements Comparator {
                 this.values = this.order;
                 this.keys = this.order;
                 this.items = this.order;
+                this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
                 return;
             }
         }
@@ -187,6 +194,11 @@ public final class KeyedSortedCollection implements Comparator {
 
     public final void remove(final Object k) {
         put(k);
+    }
+
+    /** Removes the entry filed under the id, as remove does. */
+    public final void removeById(final UnsignedByte id) {
+        put(id);
     }
 
     /** The n-th value: in mode 0 the list holds the values, in the other modes their keys. */

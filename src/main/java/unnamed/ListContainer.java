@@ -24,6 +24,12 @@ public class ListContainer extends ViewComponent implements UiHost {
         this(new PopupStyles(AppContext.defaultTheme));
     }
 
+    // The window that holds the list, as BaseWidget's getSize gives it.
+    @Override
+    public CompositeWidget getSize() {
+        return getHost();
+    }
+
     @Override
     public void onInput(Canvas event) {
         list.onInput(event);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ListPanel2 extends BaseAction {
-    public static final ModeDispatcher2 DEFAULT_CONFIG = new ModeDispatcher2((byte) 6);
+    public static final StageFactory2 DEFAULT_CONFIG = new StageFactory2((byte) 6);
     /**
      * The list is created with argument 100 and serves as this panel's content.
      */

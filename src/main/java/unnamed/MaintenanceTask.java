@@ -61,7 +61,7 @@ public final class MaintenanceTask extends DeadlineChecker {
                         }
 
                         target.create();
-                        PackOption option = ZipPackOption.PACK_ZIP;
+                        TextNode option = ZipPackOption.PACK_ZIP;
                         PlatformBase fetchPlatform = GameContext.instance();
                         EmptyMarker fetch;
                         // getFirstFetch is read while holding the platform's fetchLock.

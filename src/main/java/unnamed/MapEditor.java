@@ -328,6 +328,23 @@ public final class MapEditor implements MapActions, Client {
 		return getCurrentChoice();
 	}
 	
+	/** The chosen nation, as the game-view interface asks for the current player. */
+	@Override
+	public final PlayerState getContext() {
+		return getCurrentChoice();
+	}
+	
+	/** The world that the editor shows, the same as getCurrentView. */
+	@Override
+	public final GameWorld getWorld() {
+		return getCurrentView();
+	}
+	
+	/** The edited scenario's world, under the name the tools and the outline export read it by. */
+	public final GameWorld getScenario() {
+		return getCurrentView();
+	}
+	
 	public final void setScenarioChoice(int index, PlayerState nation) {
 		this.mode = ScenarioType.SCENARIO;
 		this.choiceIndex = index;
@@ -564,6 +581,21 @@ public final class MapEditor implements MapActions, Client {
 	public final void refreshView() {
 		AppHelpers.finalizeWorld(this.getCurrentView());
 		notifyChanged();
+	}
+	
+	/** The same as refreshView, under the names the setup tools call after an edit. */
+	@Override
+	public final void update() {
+		refreshView();
+	}
+	
+	public final void refresh() {
+		refreshView();
+	}
+	
+	/** The world being edited, as the setup tools read it; the same as getCurrentView. */
+	public final GameWorld getDraft() {
+		return getCurrentView();
 	}
 	
 	public final Effect placeSchema(UnsignedByte tileId, Value crest) {

@@ -220,7 +220,7 @@ public final class MapRenderer2 {
         int n = world.armyCount();
 
         for (int i = 0; i < p.size(); i++) {
-            n += game.getMap().getPolygon(p.get(i)).labels.size;
+            n += game.getMap().getPolygon(p.get(i)).entries.size;
         }
 
         commandPool = new ObjectList(n + 32, 0);
@@ -423,7 +423,7 @@ public final class MapRenderer2 {
             // Provinces whose cached bounds miss the visible rectangle are culled. The same test
             // is repeated in each pass.
             if (e.getMinX() <= maxX && e.getMaxX() >= minX && e.getMinY() <= maxY && e.getMaxY() >= minY) {
-                for (int j = 0; j < map3.labels.size; j++) {
+                for (int j = 0; j < map3.entries.size; j++) {
                     final Pair pair = map3.getLabel(j);
                     final DataEntry entry = (DataEntry) pair.first;
                     // LEVEL_0 decorations are drawn flat under the nation colours. Entries with
@@ -724,7 +724,7 @@ public final class MapRenderer2 {
             final Polygon map4 = game.getMap().getPolygon(n51);
             final Polygon3 e2 = (Polygon3) unitViews.get(i);
             if (e2.getMinX() <= maxX && e2.getMaxX() >= minX && e2.getMinY() <= maxY && e2.getMaxY() >= minY) {
-                for (int n52 = 0; n52 < map4.labels.size; n52++) {
+                for (int n52 = 0; n52 < map4.entries.size; n52++) {
                     final Pair pair3 = map4.getLabel(n52);
                     final DataEntry entry = (DataEntry) pair3.first;
                     if (entry.type == Level.LEVEL_1 && (!entry.enabled || palette.getRenderCandy().isOn())) {
@@ -766,7 +766,7 @@ public final class MapRenderer2 {
             final Polygon map6 = game.getMap().getPolygon(n55);
             final Polygon3 e3 = (Polygon3) unitViews.get(n54);
             if (e3.getMinX() <= maxX && e3.getMaxX() >= minX && e3.getMinY() <= maxY && e3.getMaxY() >= minY) {
-                for (int n56 = 0; n56 < map6.labels.size; n56++) {
+                for (int n56 = 0; n56 < map6.entries.size; n56++) {
                     final Pair pair4 = map6.getLabel(n56);
                     final DataEntry entry = (DataEntry) pair4.first;
                     if (entry.type == Level.LEVEL_5 && (!entry.enabled || palette.getRenderCandy().isOn())) {
@@ -849,10 +849,10 @@ public final class MapRenderer2 {
                 final PlayerState t = world.getPlayer(n65);
                 if (t.active) {
                     // the province of each player's strongest live army is cached per player
-                    ProvinceKey key = (ProvinceKey) flagCache.get(t.entityRef);
+                    UnsignedByte key = (UnsignedByte) flagCache.get(t.entityRef.value);
                     // A null value means either uncached, or cached as having no army. containsKey
                     // tells the two apart.
-                    if (key == null && !flagCache.containsKey(t.entityRef)) {
+                    if (key == null && !flagCache.containsKey(t.entityRef.value)) {
                         Effect y = null;
                         for (int n66 = 0; n66 < world.armyCount(); ++n66) {
                             final Effect b6 = world.getArmy(n66);
@@ -870,7 +870,7 @@ public final class MapRenderer2 {
                             key = null;
                         }
 
-                        flagCache.put(t.entityRef, key);
+                        flagCache.put(t.entityRef.value, key);
                     }
 
                     if (key != null) {
@@ -1634,7 +1634,7 @@ public final class MapRenderer2 {
             final Polygon map2 = game.getMap().getPolygon(n47);
             final Polygon3 e2 = (Polygon3) unitViews.get(i);
             if (e2.minX <= maxX && e2.maxX >= minX && e2.minY <= maxY && e2.maxY >= minY) {
-                for (int n48 = 0; n48 < map2.labels.size; n48++) {
+                for (int n48 = 0; n48 < map2.entries.size; n48++) {
                     final Pair pair = map2.getLabel(n48);
                     final DataEntry entry = (DataEntry) pair.first;
                     if (entry.type == type && (!entry.enabled || palette.renderCandy.isOn())) {

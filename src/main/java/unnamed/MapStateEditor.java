@@ -512,6 +512,11 @@ public final class MapStateEditor extends StateBase {
         GameContext.runLater(new MapEditorLauncher(this, fhi));
     }
     
+    /** Opens this editor over the current state, then loads the given map file if there is one; the same as loadPreview. */
+    public final void apply(FileNode file) {
+        loadPreview(file);
+    }
+    
     /** Whether the map was changed since it was last saved; the same test as isMapValid. */
     public final boolean hasUnsavedChanges() {
         return isMapValid();

@@ -9,6 +9,7 @@ public final class MapZoomPanel extends BaseAction {
 	public static final WidgetFactory3 SERIALIZER = new WidgetFactory3(
 		(byte)(18)
 	);
+	public static final WidgetFactory3 KEY = SERIALIZER;
 
 
 	public final ZoomStepper zoomField;

@@ -66,6 +66,15 @@ public final class MessageBundle implements ByteCursor {
    }
 
    /**
+    * Whether the file is a message bundle, the base "msg_bundle.properties" or one named
+    * "msg_bundle_" plus a language tag plus ".properties".
+    */
+   public static boolean isBundle(FileNode file) {
+      String name = file.getName();
+      return name.startsWith("msg_bundle") && name.endsWith(".properties");
+   }
+
+   /**
     * Only files named "msg_bundle_<tag>.properties" whose tag parses count; the unsuffixed base
     * bundle is never listed. Any failure returns an empty array rather than throwing.
     */

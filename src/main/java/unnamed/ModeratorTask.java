@@ -491,7 +491,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
             // Status and verification are written as their single-character codes.
             writer.writeValue(session == null ? "" : Character.valueOf(session.state.code));
             writer.writeText(",");
-            writer.writeValue(session == null ? "" : Character.valueOf(session.verification.code));
+            writer.writeValue(session == null ? "" : Character.valueOf(session.verification.symbol));
             writer.writeText(",");
             if (session == null) {
                 answer = "";

@@ -86,12 +86,12 @@ public final class MultiTypeHandler implements ContentComparator, ErrorCallback,
             // description appended to it.
             categoryLines[0] = UiUtils.appendTranslatedTo(LogSettings.translator, "VictoryGeneralETC[i18n]: rated and unrated games that are not events.", generalBuilder);
             SmallInt minor = ChallengeCategory.MINOR;
-            String minorKey = categories.labelFor(minor);
+            String minorKey = categories.lookupName(minor);
             String minorLabel = AppContext.formatLabel(LogSettings.translator.translateCurrent(minorKey));
             StringBuilder minorBuilder = new StringBuilder(minorLabel).append(": ");
             categoryLines[1] = UiUtils.appendTranslatedTo(LogSettings.translator, "VictoryMinorWinETC[i18n]: victory for an official {BOLD}minor{/BOLD} event.", minorBuilder);
             SmallInt major = ChallengeCategory.MAJOR;
-            String majorKey = categories.labelFor(major);
+            String majorKey = categories.lookupName(major);
             String majorLabel = AppContext.formatLabel(LogSettings.translator.translateCurrent(majorKey));
             StringBuilder majorBuilder = new StringBuilder(majorLabel).append(": ");
             categoryLines[2] = UiUtils.appendTranslatedTo(LogSettings.translator, "VictoryMajorWinETC[i18n]: victory for an official {BOLD}major{/BOLD} event.", majorBuilder);
@@ -104,11 +104,11 @@ public final class MultiTypeHandler implements ContentComparator, ErrorCallback,
             // the major line says history is kept.
             String generalPurge = new StringBuilder(generalPurgeLabel).append(": ")
                   .append(GdxUtils.formatText("VictoryGeneralPurgeETC[i18n]: Entries are deleted after {BOLD}{0}{/BOLD} days.", Integer.valueOf(10))).toString();
-            String minorPurgeKey = categories.labelFor(minor);
+            String minorPurgeKey = categories.lookupName(minor);
             String minorPurgeLabel = AppContext.formatLabel(LogSettings.translator.translateCurrent(minorPurgeKey));
             String minorPurge = new StringBuilder(minorPurgeLabel).append(": ")
                   .append(GdxUtils.formatText("VictoryMinorWinPurgeETC[i18n]: Entries are deleted after {BOLD}{0}{/BOLD} days.", Integer.valueOf(90))).toString();
-            String majorPurgeKey = categories.labelFor(major);
+            String majorPurgeKey = categories.lookupName(major);
             String majorPurgeLabel = AppContext.formatLabel(LogSettings.translator.translateCurrent(majorPurgeKey));
             StringBuilder majorPurgeBuilder = new StringBuilder(majorPurgeLabel).append(": ");
             document.appendTable(1, new String[]{generalPurge, minorPurge,

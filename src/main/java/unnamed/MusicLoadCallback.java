@@ -15,7 +15,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 		FileNode track = ClientSession.getInstance().resolveFile("scn_play_music_bg.mp3", false);
 		TextValue2 musicPlayer = ClientSession.getInstance().listener;
 		ValueHolder3 handle = new ValueHolder3();
-		BaseSession session = ClientSession.getInstance();
+		PlatformBase session = ClientSession.getInstance();
 		ScaleNotifier music = ClientSession.getInstance().eventPool;
 		CallbackTask2 loadTask = new CallbackTask2((byte) 6, cb, handle, false);
 

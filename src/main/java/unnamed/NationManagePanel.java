@@ -343,7 +343,7 @@ public final class NationManagePanel extends BaseListScreen {
         handler = new ActionHandler10(selection, world, updater, (byte)0);
         selection.repairRowButton = new RepairUpgradePanel(world, (RemovalListener)handler);
         handler = new ActionHandler10(selection, world, updater, (byte)1);
-        selection.favToggle = new CombatStancePanel(world, (CombatStanceChoiceListener)handler);
+        selection.favToggle = new CombatStancePanel(world, (ResultReceiver2)handler);
         handler = new ActionHandler10(selection, world, updater, (byte)2);
         selection.closeButton = new CombatStancePanel(world, (SelectionListener2)handler);
         handler = new ActionHandler10(selection, world, updater, (byte)3);

@@ -568,12 +568,12 @@ public final class NationsTabPanel extends BaseListScreen {
   }
 
   @Override
-  public final void handleInput(final Canvas canvas) {
+  public final void onUpdate(final Canvas canvas) {
     // The selection is checked each time input is handled, so a change in the selected player
     // reaches the list before the base class handles the input.
     refreshSelection();
 
-    super.handleInput(canvas);
+    super.onUpdate(canvas);
   }
 
   /**

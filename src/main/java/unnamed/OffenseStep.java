@@ -19,7 +19,7 @@ public final class OffenseStep extends ProcessingStep {
         for (int i = 0; i < background.secondaryLabel.items.size; ++i) {
             StateKey key = (StateKey) background.secondaryLabel.items.get(i);
             // Every listed key is reduced by its own amount; an absent value fails on unboxing.
-            state.setGold(key, state.getGold(key) - ((Integer) ((ProbingObjectMap) background.secondaryLabel.values).get(key)).intValue());
+            state.setGold(key, state.getGold(key) - ((Integer) ((ProbingObjectMap) background.secondaryLabel.store).get(key)).intValue());
         }
         if (effect.selectable && ((Effect) effect.foreground.delegate).background.secondaryEnabled) {
             effect.layoutMode.enabled = true;

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class PanelSource extends BaseAction {
    public static final WidgetFactory3 TAG = new WidgetFactory3((byte)21);
+   public static final WidgetFactory3 TYPE = TAG;
    public SelectBox panel;
 
    public PanelSource(Object tool, byte tag) {

@@ -21,7 +21,7 @@ public final class ParentDirectoryItem extends CoinsScreenBase {
         style.cached = true;
         CachedTextLayout layout = CachedTextLayout.wrap(measurer, style);
         TextBlock block = AppContext.theme.createTextBlock();
-        block.style = -19456;
+        block.color = -19456;
         block.painter = layout;
         this.label = new TextWidget2(block);
 

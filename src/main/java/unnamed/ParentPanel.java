@@ -3,8 +3,8 @@ package unnamed;
 public abstract class ParentPanel extends AbstractRenderPanel {
     public final NoOpTextView button;
     public Refreshable5 refresher;
-    public CharSequence label;
-    public MessageType layoutHint;
+    public CharSequence title;
+    public MessageType messageType;
     public final GroupLayoutItem textureRegion;
 
     /**
@@ -18,9 +18,34 @@ public abstract class ParentPanel extends AbstractRenderPanel {
         this.renderer.add(this.textureRegion);
         AbstractBuilderNode gameContext = getGameContext();
         LabelLayout labelLayout = new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.ofFirst(0, 0), IntOption.of(0), gameContext.context, null, null, null, 0, BoxSize.ofSecond(0, 0), gameContext.primaryChildren[0], 0, BoxSize.ofSecond(0, 0), gameContext.primaryChildren[0], 0, BoxSize.ofSecond(0, 0), gameContext.primaryChildren[1], 0, BoxSize.ofSecond(0, 0), gameContext.primaryChildren[1], 0, BoxSize.ofSecond(0, 0), gameContext.primaryChildren[2], 0, BoxSize.ofSecond(0, 0), gameContext.primaryChildren[2], 0, BoxSize.ofSecond(0, 0), gameContext.primaryChildren[3]);
-        this.button = new NoOpTextView(new LayoutWrapper(labelLayout), null, null, null);
-        this.button.listener = new UiActionTask(this, (byte) 2);
+        this.button = new NoOpTextView(new IconLabelView(labelLayout), null, null, null);
+        this.button.action = new UiActionTask(this, (byte) 2);
         this.textureRegion.setChild(this.button);
+    }
+
+    /** What the panel was left with; a dialog clears it once its buttons are built. */
+    public Object result;
+
+    /** Whether the frame may be resized by its user; no frame here resizes, so it is only kept. */
+    public boolean resizable = true;
+
+    public void setResizable(boolean resizable) {
+        this.resizable = resizable;
+    }
+
+    /** A panel that may not be closed takes no hit on its button (setDisabled). */
+    public void setClosable(boolean closable) {
+        setDisabled(!closable);
+    }
+
+    /** Closes the panel, under the name that its handlers and its button close it by. */
+    public void dismiss() {
+        close();
+    }
+
+    /** Opens the panel again, so that its content shows and input reaches it. */
+    public void reset() {
+        open();
     }
 
     public AbstractBuilderNode getGameContext() {

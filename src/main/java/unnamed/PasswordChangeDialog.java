@@ -4,7 +4,8 @@ package unnamed;
  * Dialog for entering and confirming a new password.
  */
 public final class PasswordChangeDialog extends BaseScreen {
-    public static final ModeDispatcher2 CONFIG_KEY = new ModeDispatcher2((byte) 9);
+    public static final StageFactory2 CONFIG_KEY = new StageFactory2((byte) 9);
+    public static final StageFactory2 DEFAULT_STYLE = CONFIG_KEY;
     public PasswordRequest request;
     public AccountInfo account;
     public RouteState route;

@@ -45,7 +45,7 @@ public final class PillageWindow extends SizedDialog {
       StringBuilder incomeText = new StringBuilder();
       String incomeCaption = Formatter.translateWith(LogSettings.logger, "Income[i18n]: Income", incomeText, ": ");
       income.addChild(AppHelpers.expandX(new TextLabel6(-6776680, incomeCaption, false)), true);
-      AmountPanel amount = new AmountPanel(host, (ImageDrawable)null, 0);
+      AmountPanel amount = new AmountPanel(host, (StateKey)null, 0);
       this.incomeValue = amount;
       income.addChild(amount, false);
       income.addChild(new PushButtonWidget(LogSettings.logger.translate("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")), false);
@@ -114,7 +114,7 @@ public final class PillageWindow extends SizedDialog {
          info.setText(GdxUtils.format("DemolishX[i18n]: Demolish the {0}?", ((Invention)this.target).toString()));
          int enabled;
          int tier = ((Invention)this.target).tier;
-         GameController screen = this.screen;
+         ViewHost screen = this.world;
          boolean shown;
          // The action point row appears only for a nonzero tier and with action points enabled.
          if(tier != 0 && ((GameWorld)screen.getWorld()).settings.actionPointsEnabled) {
@@ -235,7 +235,7 @@ public final class PillageWindow extends SizedDialog {
          if(effect != null) {
             info.setText(GdxUtils.format("PillageX[i18n]: Pillage the {0}?", effect.config.toString()));
             button.setEnabledState(Enabled.ENABLED);
-            GameController screen = this.screen;
+            ViewHost screen = this.world;
             Effect current = this.selected;
             if(((GameWorld)screen.getWorld()).settings.actionPointsEnabled) {
                // The row is hidden only when each enabled source has zero cost.

@@ -537,4 +537,12 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public final void setAmount(StateKey resource, int amount) {
         setGold(resource, amount);
     }
+
+    public final int getResource(StateKey resource) {
+        return getGold(resource);
+    }
+
+    public final void setResource(StateKey resource, int amount) {
+        setGold(resource, amount);
+    }
 }

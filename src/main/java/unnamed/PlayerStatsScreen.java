@@ -2,6 +2,7 @@ package unnamed;
 
 public final class PlayerStatsScreen extends CoinsScreenBase {
    public static final ScreenFactory5 FACTORY = new ScreenFactory5((byte)1);
+   public static final ScreenFactory5 TYPE = FACTORY;
 
    public PlayerStatsScreen(Object context, byte kind) {
       super(context, kind);

@@ -78,6 +78,19 @@ public final class Polygon implements Lifecycle2 {
         return getCount();
     }
 
+    public final int size() {
+        return getCount();
+    }
+
+    public final Point2i getPoint(int index) {
+        return points.pointAt(index);
+    }
+
+    /** A label entry: the data entry and its optional position, as RecordCodec writes them. */
+    public final Pair getLabel(int index) {
+        return (Pair) entries.get(index);
+    }
+
     /** The outline, the same as getCachedBounds. */
     public final PathShape getShape() {
         return getCachedBounds();

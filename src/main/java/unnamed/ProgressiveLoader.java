@@ -494,7 +494,7 @@ public final class ProgressiveLoader implements Receiver {
                         }
                         if (mode == 2 || mode == 1) {
                             ProbingObjectMap descs = this.descMap;
-                            UnsignedByte shipKey = model.getShipAt(i).getKey();
+                            UnsignedByte shipKey = (UnsignedByte) model.getShipAt(i).getKey();
                             ResettableHolder holder;
                             if (in.isFlowMarker()) {
                                 in.readUntil(1);
@@ -709,7 +709,7 @@ public final class ProgressiveLoader implements Receiver {
                         }
                         if (mode == 2 || mode == 1) {
                             ProbingObjectMap types = this.typeMap;
-                            UnsignedByte eventKey = model.getEventAt(i).getKey();
+                            UnsignedByte eventKey = (UnsignedByte) model.getEventAt(i).getKey();
                             EventRecord record;
                             if (in.isFlowMarker()) {
                                 in.readUntil(1);

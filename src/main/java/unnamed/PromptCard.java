@@ -7,10 +7,13 @@ public final class PromptCard extends BaseWidget2 {
   public ViewHost context;
   public Object currentItem;
   public Object valueLabel;
-  public ClickableWidget primaryButton;
-  public ClickableWidget secondaryButton;
+  public HighlightButton primaryButton;
+  public HighlightButton secondaryButton;
+  /** What the card's choice is handed to, and the value handed with it. */
+  public Object handler;
+  public Object payload;
 
-  public PromptCard(PanelProvider provider, int unlocalizableResId, int essentialForStyle, String description, byte kind) {
+  public PromptCard(SoundMarker provider, int unlocalizableResId, int essentialForStyle, String description, byte kind) {
     super(provider, unlocalizableResId, essentialForStyle, description);
     this.kind = kind;
   }

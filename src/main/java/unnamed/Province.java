@@ -404,6 +404,11 @@ public final class Province implements UpdateCallback {
         return hasGarrison();
     }
 
+    /** The garrison piece is the province's settlement. */
+    public final boolean hasSettlement() {
+        return hasGarrison();
+    }
+
     public final LinkedPair getLinkTo(Province region) {
         return findLink(region);
     }

@@ -46,7 +46,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         panel1.addChild(AppHelpers.createVerticalSpacer(16), false);
         panel1.addChild(AppHelpers.createEmptySpacer(), true);
 
-        ValueModel model;
+        ViewComponent model;
         Content priceInput;
         ValueControl priceControl;
 
@@ -557,7 +557,7 @@ public final class ProvinceOfferDialog extends SizedDialog
             slider.setContent(textValue);
             // The cost is negated so the panel shows it as a spend.
             costPanel.setAmount(-selection.getCost(((GameWorld)world.getGameState()).getResearchCurrency()));
-            final String contributions = TurnMarker.formatTurns(selection.estimateTurns((PlayerState)target, (ResearchTarget)effectWidget));
+            final String contributions = TurnMarker.formatTurns(selection.estimateTurns((PlayerState)target, (CostBreakdown)effectWidget));
             offer.setContent(contributions);
             return;
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RatingPanel extends BaseAction {
-    public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 18);
+    public static final StageFactory2 FACTORY = new StageFactory2((byte) 18);
     public final Label ratingLabel;
     public final Label volatilityLabel;
     public final Label competitionsLabel;

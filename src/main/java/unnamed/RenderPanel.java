@@ -5,7 +5,8 @@ package unnamed;
  */
 public final class RenderPanel extends BaseAction {
 
-	public static final ModeDispatcher2 FACTORY = new ModeDispatcher2((byte) 15);
+	public static final StageFactory2 FACTORY = new StageFactory2((byte) 15);
+	public static final StageFactory2 KEY = FACTORY;
 
 	public Dialog dialog;
 	public EmailField emailField;

@@ -16,6 +16,28 @@ public interface Renderable2 extends Content, Drawable {
     @Override
     int getPreferredHeight(int width);
 
+    /** The name stands for a refresh of the widget's subtree and for a retain of the drawable: both run. */
+    @Override
+    default void refresh() {
+        Content.super.refresh();
+        Drawable.super.refresh();
+    }
+
+    @Override
+    default int getPreferredWidth() {
+        return getMinWidth();
+    }
+
+    @Override
+    default int widthFor(int height) {
+        return getPreferredWidth(height);
+    }
+
+    @Override
+    default int heightFor(int width) {
+        return getPreferredHeight(width);
+    }
+
     @Override
     default int measureWidth(int height) {
         return getPreferredWidth(height);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adapts raw results for a CallbackTask2: kind 0 maps a DataReader, any other kind maps a
+ * Adapts raw results for a CallbackTask2: kind 0 maps a sound (Looper2), any other kind maps a
  * LoopPlayer.
  */
 public final class RequestCallback
@@ -39,12 +39,12 @@ public final class RequestCallback
     public final void onResult(final Object obj) {
         switch(this.kind) {
             case 0:
-                this.callback.onResult(this.mapper.fromReader((DataReader) obj));
+                this.callback.onResult(this.mapper.wrapLooper((Looper2) obj));
                 break;
             default:
                 // Any kind other than 0 expects a LoopPlayer; any other type throws
                 // ClassCastException.
-                this.callback.onResult(this.mapper.fromPlayer((LoopPlayer) obj));
+                this.callback.onResult(this.mapper.wrapPlayer((LoopPlayer) obj));
                 break;
         }
 

@@ -42,7 +42,7 @@ public final class ResourceCarryover extends ProcessingStep {
 
             for (int i2 = 0; i2 < mods2.modifier.keys.size; ++i2) {
                 StateKey key2 = (StateKey) mods2.modifier.keys.get(i2);
-                nation2.setAmount(key2, nation2.getAmount(key2) - ((Integer) ((ProbingObjectMap) mods2.modifier.values).get(key2)).intValue());
+                nation2.setAmount(key2, nation2.getAmount(key2) - ((Integer) ((ProbingObjectMap) mods2.modifier.store).get(key2)).intValue());
             }
         }
 

@@ -34,7 +34,7 @@ public final class ResourceTransferEffect extends ProcessingStep {
          long newTroopCount = effect.titleState.troopCount;
 
          for (int i = 0; i < resource.table.order.size; i++) {
-            StateKey accountKey = resource.table.order.get(i);
+            StateKey accountKey = (StateKey) resource.table.order.get(i);
             int delta = resource.table.store.get(accountKey);
             if (resource.enabled) {
                // Scales the table amount by troops in millionths, e.g. 500 * 2000 / 1000000 = 1.

@@ -1,7 +1,8 @@
 package unnamed;
 
 public final class ResultPanel extends BaseAction {
-    public static final ModeDispatcher2 DEFAULT_STYLE = new ModeDispatcher2((byte) 17);
+    public static final StageFactory2 DEFAULT_STYLE = new StageFactory2((byte) 17);
+    public static final StageFactory2 FACTORY = DEFAULT_STYLE;
     public OptionPanel body;
     public HeaderView header;
     public TextTrigger footer;

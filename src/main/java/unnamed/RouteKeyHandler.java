@@ -11,15 +11,15 @@ public final class RouteKeyHandler extends SceneView {
     }
 
     @Override
-    public final boolean dispatchEvent(ActionRecorder chartPanel, Key key, boolean richTextLike) {
+    public final boolean dispatchEvent(ActionRecorder chartPanel, KeyCode key, boolean richTextLike) {
         // Ctrl+S is always consumed, even when the save is skipped, so the stage never sees it.
-        if (chartPanel.isCtrlDown() && key == Key.S) {
+        if (chartPanel.isCtrlDown() && key == KeyCode.S) {
             // Ctrl+S saves the current frame when the session allows it
             if (!richTextLike) {
                 Workspace c = this.controller;
-                // Saves only when the session is writable, a frame with content is open, and the
-                // frame's settings content is not already in the session's lastDate.
-                if (!((MapStateEditor) c.session).readOnly && c.getCurrentFrame() != null && c.getCurrentFrame().content != null && !((MapStateEditor) c.session).lastDate.contains(c.getCurrentFrame().settings.content)) {
+                // Saves only when the session is writable, the campaign has a file, and the map
+                // changed since the session's lastDate snapshot.
+                if (!((MapStateEditor) c.session).readOnly && c.getProject() != null && c.getProject().context != null && !((MapStateEditor) c.session).lastDate.matches(c.getProject().map.secondaryPlayer)) {
                     c.saveWithProgress();
                 }
             }

@@ -14,12 +14,12 @@ public final class SaveCommand extends ActionItem {
 	public final boolean isEnabled() {
 		switch (this.kind) {
 		case 0: {
-			return this.workspace.getEditor() != null && this.workspace.getEditor().type == ScenarioType.SCENARIO;
+			return this.workspace.getEditor() != null && this.workspace.getEditor().mode == ScenarioType.SCENARIO;
 		}
 		case 1: {
 			return !((MapStateEditor) this.workspace.session).readOnly && this.workspace.getProject() != null
-					&& this.workspace.getProject().file != null
-					&& ((MapStateEditor) this.workspace.session).lastDate.matches(this.workspace.getProject().header.date);
+					&& this.workspace.getProject().context != null
+					&& ((MapStateEditor) this.workspace.session).lastDate.matches(this.workspace.getProject().map.secondaryPlayer);
 		}
 		case 2: {
 			return this.workspace.getProject() != null;
@@ -36,8 +36,8 @@ public final class SaveCommand extends ActionItem {
 		}
 		case 6: {
 			return !((MapStateEditor) this.workspace.session).readOnly && this.workspace.getProject() != null
-					&& this.workspace.getProject().file != null
-					&& !((MapStateEditor) this.workspace.session).lastDate.matches(this.workspace.getProject().header.date);
+					&& this.workspace.getProject().context != null
+					&& !((MapStateEditor) this.workspace.session).lastDate.matches(this.workspace.getProject().map.secondaryPlayer);
 		}
 		default: {
 			return !((MapStateEditor) this.workspace.session).readOnly && this.workspace.getProject() != null;

@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class ScheduleScreen extends CoinsScreenBase {
 	public static final ByteEnumType FACTORY = new ByteEnumType((byte) 10);
+	public static final ByteEnumType TYPE = FACTORY;
+	public static final ByteEnumType DEFAULT_TYPE = FACTORY;
 	
 	public IdentifiedItem3[] tabs;
 	public Group2[] items;

@@ -77,7 +77,7 @@ public final class ScrollBarDelegate implements EditorCallback
 		final Content content = this.view.content;
 		// Cursor changes happen only when the view's drag mode differs from the last seen one, so
 		// push and pop stay paired.
-		if(this.view.dragMode != this.dragState) {
+		if(this.view.dragState != this.dragState) {
 			final MouseInput mouse = this.view.getRoot().mouseInput;
 			if(mouse != null) {
 				if(this.dragState == DragMode.DRAG) {
@@ -85,12 +85,12 @@ public final class ScrollBarDelegate implements EditorCallback
 						mouse.popCursor(style);
 						this.dragHandle = null;
 					}
-				} else if(this.view.dragMode == DragMode.DRAG && this.dragHandle == null) {
+				} else if(this.view.dragState == DragMode.DRAG && this.dragHandle == null) {
 					mouse.pushCursor2(style);
 					this.dragHandle = mouse;
 				}
 			}
-			this.dragState = this.view.dragMode;
+			this.dragState = this.view.dragState;
 		}
 		// The bar is drawn whenever wrapping is off, otherwise only when content overflows the
 		// view in either direction.
@@ -114,7 +114,7 @@ public final class ScrollBarDelegate implements EditorCallback
 				final int thumbY = contentHeight != height ? (height - thumbHeight) * -scrollY / (contentHeight - height) : 0;
 				// Thumb images are indexed by drag mode ordinal, so the array needs one entry per
 				// mode.
-				thumbs[this.view.dragMode.ordinal()].draw(surface, barX, thumbY, barWidth, thumbHeight, time);
+				thumbs[this.view.dragState.ordinal()].draw(surface, barX, thumbY, barWidth, thumbHeight, time);
 			}
 		}
 	}

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class ServerDashboardTab extends CoinsScreenBase {
     public static final ChannelOp layoutKey;
+    public static final ChannelOp FACTORY;
     public final GameOptionsPanel noticeModel;
     public final OptionPanel window;
 
@@ -18,6 +19,7 @@ public final class ServerDashboardTab extends CoinsScreenBase {
 
     static {
         layoutKey = new ChannelOp((byte)27);
+        FACTORY = layoutKey;
     }
 
     public ServerDashboardTab(Context4 screen) {

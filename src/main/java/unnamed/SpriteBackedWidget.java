@@ -22,7 +22,7 @@ public class SpriteBackedWidget extends AbstractRenderPanel {
     }
 
     @Override
-    public final ContentHost getContentHost() {
+    public final StateSource getContentHost() {
         ContentView cv = (ContentView) super.getHost();
         return cv;
     }

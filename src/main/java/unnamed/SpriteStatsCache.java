@@ -268,4 +268,12 @@ public final class SpriteStatsCache {
 			}
 		}
 	}
+
+	public final Province findByKey(UnsignedByte id) {
+		return findById(id);
+	}
+
+	public final int getCount() {
+		return count();
+	}
 }

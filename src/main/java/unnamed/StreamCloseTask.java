@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * mode 0 reports the panel's result to onClosed; any other mode reports onCancelled. The panel is
+ * mode 0 reports the panel's unit to onResult; any other mode reports onCancel. The panel is
  * closed first in both cases.
  */
 public final class StreamCloseTask extends BaseAction {
   public final byte mode;
   public final CombatStancePanel      stream;
-  public final CloseListener  callback;
+  public final ResultReceiver2  callback;
 
   public StreamCloseTask(final CombatStancePanel
-                                   stream, final CloseListener callback, final byte mode) {
+                                   stream, final ResultReceiver2 callback, final byte mode) {
     super();
     this.mode     = mode; this.stream =                   stream;
     this.callback =
@@ -20,13 +20,13 @@ public final class StreamCloseTask extends BaseAction {
   @Override
   public final void run(){
     byte mode;
-    CloseListener     callback   =this.callback;
+    ResultReceiver2     callback   =this.callback;
     CombatStancePanel         tile       =this.stream      ;
                    if (           (mode = this.mode) ==0) {
               tile. close() ;
-              callback.onClosed(tile.result); }
+              callback.onResult(tile.selectedUnit); }
     else      {
               tile.
-          close();    callback.onCancelled(); }
+          close();    callback.onCancel(); }
   }
 }

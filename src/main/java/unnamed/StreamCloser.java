@@ -5,14 +5,14 @@ public final class StreamCloser extends BaseAction {
     @Override
     public final void perform() {
         final byte mode = this.mode;
-        final ResultHandler handler = this.listener;
+        final EventHandler handler = this.listener;
         final EnactSettlementPanel panel = this.stream;
         // Both modes close the panel before notifying; mode 0 reports the selection, any other
         // mode cancels.
         switch (mode) {
             case 0: {
                 panel.close();
-                handler.onSelected(panel.selectionInfo);
+                handler.handleEvent(panel.selectionInfo);
                 break;
             }
             default: {
@@ -26,7 +26,7 @@ public final class StreamCloser extends BaseAction {
     /**
      * The mode picks the outcome in perform: 0 delivers the selection, anything else cancels.
      */
-    public StreamCloser(final EnactSettlementPanel panel, final ResultHandler handler, final byte mode) {
+    public StreamCloser(final EnactSettlementPanel panel, final EventHandler handler, final byte mode) {
         super();
         this.mode = mode;
         this.stream = panel;
@@ -36,5 +36,5 @@ public final class StreamCloser extends BaseAction {
 
     public final byte mode;
     public final EnactSettlementPanel stream;
-    public final ResultHandler listener;
+    public final EventHandler listener;
 }

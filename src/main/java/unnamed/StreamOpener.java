@@ -29,11 +29,11 @@ public final class StreamOpener implements ConnectionSource {
 
     @Override
     public final ByteReader getConnection(int i) {
-        return new ByteReaderImpl(this, ((byte)0));
+        return new LoadTask(this, ((byte)0));
     }
 
     @Override
     public final ByteReader open() {
-        return new ByteReaderImpl(this, ((byte)0));
+        return new LoadTask(this, ((byte)0));
     }
 }

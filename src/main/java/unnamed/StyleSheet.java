@@ -9,14 +9,12 @@ public final class StyleSheet extends SelectionPanel implements LabelStyle {
 	public static final ModeDispatcher2 DEFAULT_ICON = SelectionPanel.DEFAULT_ICON;
 
 	public TextMeasurer font;
-	public int color;
 	public int backgroundColor;
 	public int id;
 
 	public StyleSheet(TextStyleBase style) {
 		super(style);
 		this.font = style.font;
-		this.color = style.color;
 		this.backgroundColor = 0;
 	}
 
@@ -31,7 +29,6 @@ public final class StyleSheet extends SelectionPanel implements LabelStyle {
 	@Override
 	public void paint(DrawSurface c) {
 		painter = font;
-		style = color;
 		super.paint(c);
 	}
 }

@@ -31,4 +31,9 @@ public final class StyledButton extends TextWidget {
          panel
       );
    }
+
+   /** Changes the label on the frame, as setText. */
+   public final void setLabel(String label) {
+      setText(label);
+   }
 }

@@ -68,13 +68,13 @@ public final class TaggedValueCodec2 extends GameUtil {
 		switch(this.kind6) {
 			case 0: {
 				GameWorld world = (GameWorld) carrier;
-				DiplomacyMessage message = new DiplomacyMessage((Cap)null, (PlayerState)null, 0L, (PlayerState)null, (DisasterHandler)null);
+				DiplomacyMessage message = new DiplomacyMessage((UnsignedByte)null, (UnsignedByte)null, 0L, (PlayerState)null, (PlayerState)null);
 				message.messageKey = reader.readString();
 				return message;
 			}
 			case 1: {
 				GameWorld world = (GameWorld) carrier;
-				DiplomacyPrerequisite prerequisite = new DiplomacyPrerequisite((Cap)null, (PlayerState)null, 0L, (PlayerState)null, (DisasterHandler)null);
+				DiplomacyPrerequisite prerequisite = new DiplomacyPrerequisite((UnsignedByte)null, (UnsignedByte)null, 0L, (PlayerState)null, (PlayerState)null);
 				prerequisite.kind = (DiplomacyTopic) DiplomacyTopic.CODEC.readObject(reader);
 				// The byte read here is used directly as an index into MessageKind.ALL, so it must
 				// match the ordinal written by writeField; a byte outside the array's range

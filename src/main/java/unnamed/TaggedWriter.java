@@ -217,6 +217,14 @@ public class TaggedWriter implements DataWriter {
         this.writeShort(value);
     }
 
+    public final void writeShortValue(short value) {
+        this.writeShort(value);
+    }
+
+    public final void writeCharValue(char value) {
+        this.writeChar(value);
+    }
+
     public final void putString(String value) {
         this.writeString(value);
     }

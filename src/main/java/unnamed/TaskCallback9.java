@@ -14,7 +14,7 @@ public final class TaskCallback9 extends UserInfoLoader {
     this.callback = loadScreen;
   }
 
-  public TaskCallback9(TextLabel label, TabTarget msgCallback, boolean bonus) {
+  public TaskCallback9(TextLabel label, TabKind msgCallback, boolean bonus) {
     super();
     this.mode = 1;
     this.target = label;
@@ -81,7 +81,7 @@ public final class TaskCallback9 extends UserInfoLoader {
           // Assumes the current command's screen is a CommPanel; it is re-executed after the tab
           // is shown.
           CommPanel comm = (CommPanel) ScreenCommand.current.delegate;
-          comm.showTab((TabTarget) cb, cache.cacheKey, includeDiff);
+          comm.showTab((TabKind) cb, cache.cacheKey, includeDiff);
           AppHelpers.app.execute(ScreenCommand.current);
           break;
         }

@@ -225,7 +225,7 @@ public final class TextBlockPainter implements Stoppable {
                 DialogNode dialog = (DialogNode) source;
                 TextMeasurer measurer = dialog.measurer;
                 CellPlacement placement = dialog.iconPlacement;
-                MessageType messageType = dialog.message.type;
+                MessageType messageType = dialog.view.messageType;
                 // A null message type means no icon is drawn, and the text then uses textPlacement
                 // instead of iconTextPlacement. The icon is looked up by the type's ordinal, so
                 // the icons array needs an entry for every ordinal.
@@ -275,7 +275,7 @@ public final class TextBlockPainter implements Stoppable {
                     icon.draw(surface, iconX, iconY, time);
                 }
                 CharSequence previousText = this.lastText;
-                CharSequence text = dialog.message.text;
+                CharSequence text = dialog.view.title;
                 // The layout is redone only when the text reference changes or the node width
                 // changes. Because this is an identity check, new text with the same characters
                 // still triggers a fresh layout.
@@ -346,7 +346,7 @@ public final class TextBlockPainter implements Stoppable {
                 ChildWidget popup = (ChildWidget) source;
                 TextMeasurer measurer = popup.measurer;
                 CellPlacement placement = popup.iconPlacement;
-                MessageType messageType = popup.message.type;
+                MessageType messageType = popup.value.messageType;
                 if (messageType != null) {
                     Drawable icon = popup.icons[messageType.ordinal()];
                     long time = surface.getTime();
@@ -389,7 +389,7 @@ public final class TextBlockPainter implements Stoppable {
                     icon.draw(surface, iconX, iconY, time);
                 }
                 CharSequence previousText = this.lastText;
-                CharSequence text = popup.message.text;
+                CharSequence text = popup.value.title;
                 if (previousText != text || this.lastWidth != this.node.width) {
                     this.lastText = text;
                     this.lastWidth = this.node.width;

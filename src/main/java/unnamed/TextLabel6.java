@@ -41,4 +41,9 @@ public final class TextLabel6 extends TextFieldHolder {
   public TextLabel6(String text) {
     this(-6776680, text, false);
   }
+
+  /** The same as setContent, under the name that the message rows use. */
+  public final void setCaption(String text) {
+    setContent(text);
+  }
 }

@@ -70,6 +70,17 @@ public interface TextMeasurer extends Lifecycle2 {
 		return (int) getLineSpacing();
 	}
 
+	/** The height of the text: one line height for each line that its line ends start. */
+	default int textHeight(CharSequence text) {
+		int lines = 1;
+		for (int i = 0; i < text.length(); i++) {
+			if (isLineEnd(text.charAt(i))) {
+				lines++;
+			}
+		}
+		return lines * lineHeight();
+	}
+
 	/** The width of the whole text on one line. */
 	default int textWidth(CharSequence text) {
 		return measureLength(text);

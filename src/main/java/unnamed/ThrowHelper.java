@@ -108,6 +108,22 @@ public final class ThrowHelper implements ArraySupplier, ActionSupplier, Default
         unsupported(obj, str);
     }
 
+    public static void throwUnhandled(Object obj, String str) {
+        unsupported(obj, str);
+    }
+
+    public static void reportUnsupported(Object obj, String str) {
+        unsupported(obj, str);
+    }
+
+    public static void fail(Object obj, String str) {
+        throwWithMessage(obj, str);
+    }
+
+    public static void raise(String str) {
+        throw new BitmapRuntimeException(str);
+    }
+
     public static void notImplemented(Object obj, String str) {
         throwWithMessage(obj, str);
     }

@@ -26,7 +26,7 @@ public class TileMap implements IntPairPredicate {
     public final Insets2 optionPadding;
     public final BoxSize optionMinimum;
     public final IntOption optionGapping;
-    public final SoundPlayer frame;
+    public final SoundPlayer soundPlayer;
     public final TextMeasurer font;
     public final LabelPosition align;
     public TileViewport viewport;
@@ -39,7 +39,7 @@ public class TileMap implements IntPairPredicate {
         this.optionPadding = style.optionPadding;
         this.optionMinimum = style.optionMinimum;
         this.optionGapping = style.optionGapping;
-        this.frame = style.optionFrame;
+        this.soundPlayer = style.optionFrame;
         this.font = style.optionFont;
         this.align = style.optionAlign;
 

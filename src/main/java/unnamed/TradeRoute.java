@@ -53,4 +53,8 @@ public final class TradeRoute {
         Province province = piece.owner.getProvince();
         return province != null && sees(world, province);
     }
+
+    public final boolean contains(PlayerState nation) {
+        return knows(nation);
+    }
 }

@@ -52,7 +52,7 @@ public final class TurnProcessor extends ProcessingStep {
 
    @Override
    public final void postProcess(GameWorld state) {
-      ProgressStep persistedLevel = state.regions;
+      SpriteStatsCache persistedLevel = state.regions;
       state.reservedIds.counter = this.savedA0.value;
       state.pieceIds.counter = this.savedC0.value;
       state.routeIds.counter = this.savedE0.value;
@@ -104,7 +104,7 @@ public final class TurnProcessor extends ProcessingStep {
          }
 
          Cap stats = player.regionRef;
-         if (stats != null && player.getScore((Continent)null) >= stats.limitFor(state.getCurrentKey())) {
+         if (stats != null && player.getScore((StateKey)null) >= stats.limitFor(state.getCurrentKey())) {
             player.claimTile(stats);
             player.regionRef = null;
             player.setScore(0);
@@ -369,7 +369,7 @@ public final class TurnProcessor extends ProcessingStep {
                      weariness = player.defenseSlot.value;
                   }
 
-                  ProgressStep store = state.regions;
+                  SpriteStatsCache store = state.regions;
                   int inc = store.multipliers.baseStep;
                   int interval = store.multipliers.stepScale;
                   bonus += inc + interval * ((weariness - 100) / 50);
@@ -393,7 +393,7 @@ public final class TurnProcessor extends ProcessingStep {
 
             UnitDefenseState foreground = piece.foreground;
             int other = foreground.stance;
-            ProgressStep store = state.regions;
+            SpriteStatsCache store = state.regions;
             int inc = store.multipliers.baseBonus;
             int interval = store.multipliers.bonusScale;
             // Stance is held in 0..100 and uses the same 50-wide bands around rank 100.

@@ -56,8 +56,8 @@ public final class TurnTimerBar extends GameDisplayOptionsPanel {
         surface.fillRect(0.0F, 0.0F, 250.0F, ty);
         surface.clearGradient();
         surface.resetTransform();
-        title.style = -2039584;
-        subtitle.style = -4144960;
+        title.color = -2039584;
+        subtitle.color = -4144960;
       } else if (e.visible) {
         surface.translate(tx - 275, 0.0F);
         surface.setGradient(this.styleCritical);
@@ -65,8 +65,8 @@ public final class TurnTimerBar extends GameDisplayOptionsPanel {
         surface.fillRect(0.0F, 0.0F, 250.0F, ty);
         surface.clearGradient();
         surface.resetTransform();
-        title.style = -9934744;
-        subtitle.style = -10461088;
+        title.color = -9934744;
+        subtitle.color = -10461088;
       } else {
         surface.translate(tx - 275, 0.0F);
         surface.setGradient(this.styleWarning);
@@ -74,8 +74,8 @@ public final class TurnTimerBar extends GameDisplayOptionsPanel {
         surface.fillRect(0.0F, 0.0F, 250.0F, ty);
         surface.clearGradient();
         surface.resetTransform();
-        title.style = -4144960;
-        subtitle.style = -6250336;
+        title.color = -4144960;
+        subtitle.color = -6250336;
       }
 
       long t = timer.entry.timestamp;

@@ -557,7 +557,7 @@ public final class TypeCodec5 extends GameUtil {
                 KeyedEntry keyedEntry = (KeyedEntry) entity;
                 // The profile is required. The owner may be null and is written as a null id.
                 UnsignedByte.CODEC.writeObject(out, keyedEntry.profile.id);
-                UnsignedByte.CODEC.writeObject(out, keyedEntry.owner != null ? keyedEntry.owner.id : null);
+                UnsignedByte.CODEC.writeObject(out, keyedEntry.parent != null ? keyedEntry.parent.entityRef : null);
                 break;
             case 6:
                 GameWorld listWorld = (GameWorld) world;
@@ -1150,7 +1150,7 @@ public final class TypeCodec5 extends GameUtil {
                 KeyedEntry keyedEntry = (KeyedEntry) plr;
                 keyedEntry.profile = entryWorld.findProfile((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 UnsignedByte entryOwnerId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                keyedEntry.owner = entryOwnerId != null ? entryWorld.findNationById(entryOwnerId) : null;
+                keyedEntry.parent = entryOwnerId != null ? entryWorld.findNationById(entryOwnerId) : null;
                 break;
             case 6:
                 GameWorld listWorld = (GameWorld) object;

@@ -527,7 +527,7 @@ public final class UiActionTask extends BaseAction {
                     if (competition) {
                         window.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", gameName);
                         factory.getClass();
-                        Backdrop backdrop = AppContext.theme.panelBackdrop();
+                        ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                         TextMeasurer headingFont = AppContext.theme.labelFont();
                         CharSequence heading = TextBuilder.parse("{BOLD}" + gameName + "{/BOLD}");
                         Label headingLabel = new Label(headingFont, heading);
@@ -558,7 +558,7 @@ public final class UiActionTask extends BaseAction {
                         String playersText = LogSettings.current.translate("AllPlayers[i18n]: All Players");
                         Button playersButton = new Button(playersStyle, playersText, null, null);
                         playersButton.action = new ActionHandler(handle, (byte) 1);
-                        Backdrop listingBackdrop = AppContext.theme.panelBackdrop();
+                        ExtendedFsView listingBackdrop = AppContext.theme.getPanelStyle();
                         TextMeasurer competitionFont = AppContext.theme.labelFont();
                         StringBuilder builder1 = new StringBuilder();
                         screen = runner;
@@ -584,7 +584,7 @@ public final class UiActionTask extends BaseAction {
                         groupRef = group;
                         window.title = GdxUtils.format("GameX[i18n]: Game: {0}", gameName);
                         factory.getClass();
-                        Backdrop backdrop = AppContext.theme.panelBackdrop();
+                        ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                         long version = GameTarget.VERSION;
                         GameSetupPanel setupPanel = (GameSetupPanel) factory.get(GameSetupPanel.KEY);
                         GameTarget setupTarget = new GameTarget(setupPanel, handle);
@@ -613,7 +613,7 @@ public final class UiActionTask extends BaseAction {
                             if (AccessRules.isAdmin(role, false) || !groupInfo.type.isPrivate && !groupInfo.options.flags.isOpen()) {
                                 BoxLayoutPanel summaryBox = AppHelpers.verticalBox(4);
                                 syncFactory.getClass();
-                                Backdrop backdrop = AppContext.theme.panelBackdrop();
+                                ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                                 syncContent.add(new HandlerBox(backdrop, summaryBox, (byte) 1), false);
                                 summaryBox.add(GameViews.summary(currentGroup.summary(false)), false);
                                 UserInfo user = ClientState.current().user;
@@ -623,7 +623,7 @@ public final class UiActionTask extends BaseAction {
                             // is not closed.
                             if (AccessRules.isAdmin(currentGroup.getRole(), false) || GameUtils.matches(currentGroup.owner(), groupHandle.info.ownerId) && !groupHandle.info.isClosed) {
                                 syncFactory.getClass();
-                                Backdrop backdrop = AppContext.theme.panelBackdrop();
+                                ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                                 ImageInfo imageInfo = (ImageInfo) syncFactory.get(ImageInfo.KEY);
                                 GameTarget imageTarget = new GameTarget(imageInfo, (byte) 27);
                                 // The image is cleared before the group is set, so a reused
@@ -656,7 +656,7 @@ public final class UiActionTask extends BaseAction {
                             String analysisText = Formatter.withSuffix(LogSettings.current, "Analysis[i18n]: Analysis", builder, "...");
                             Button analysisButton = new Button(analysisStyle, analysisText, null, null);
                             analysisButton.action = new ActionHandler3(currentGroup, (byte) 7);
-                            Backdrop backdrop = AppContext.theme.panelBackdrop();
+                            ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                             RadialProgressView spacer = AppHelpers.verticalGap(12);
                             StringBuilder builder1 = new StringBuilder();
                             String statsText = Formatter.withSuffix(LogSettings.current, "PlayerStats[i18n]: Player Stats", builder1, ":");
@@ -670,7 +670,7 @@ public final class UiActionTask extends BaseAction {
                         // Unlike stats, the widget has no admin exception.
                         if (!widgetInfo.type.isPrivate || widgetInfo.access.isPublic()) {
                             factory.getClass();
-                            Backdrop backdrop = AppContext.theme.panelBackdrop();
+                            ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                             GameWidget widget = (GameWidget) factory.get(GameWidget.KEY);
                             FriendSetup friendSetup = new FriendSetup(widget, (byte) 24);
                             widget.group = currentGroup;
@@ -682,7 +682,7 @@ public final class UiActionTask extends BaseAction {
                     SectionList sections;
                     if (handle.info.type.category().isCompetition()) {
                         factory.getClass();
-                        Backdrop backdrop = AppContext.theme.panelBackdrop();
+                        ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                         JoinSetup join = (JoinSetup) factory.get(JoinSetup.KEY);
                         AppServices services = GameContext.current();
                         GameTarget joinTarget = new GameTarget(join, (byte) 24);
@@ -836,7 +836,7 @@ public final class UiActionTask extends BaseAction {
                             teamContent.add(view, true);
                         }
                         teamFactory.getClass();
-                        Backdrop backdrop = AppContext.theme.panelBackdrop();
+                        ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                         TextCatalog catalog = (TextCatalog) teamFactory.get(TextCatalog.KEY);
                         GameTarget catalogTarget = new GameTarget(catalog, null);
                         // The catalog box has a fixed height of 180 with free width.

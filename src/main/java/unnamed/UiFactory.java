@@ -164,6 +164,10 @@ public abstract class UiFactory extends AppHelpers {
     return createMarginBox(height, content);
   }
 
+  public static SizeLimitedWrapper createMinWidthBox(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
   public static SizeLimitedWrapper withFont(int height, Content content) {
     return createMarginBox(height, content);
   }
@@ -198,6 +202,11 @@ public abstract class UiFactory extends AppHelpers {
 
   public static ComponentHandle padEdges(Content content, int left, int top, int right, int bottom) {
     return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  // A row with one format character per cell, as Ui.row makes it.
+  public static GameDisplayOptionsPanel layout(String format, Content... cells) {
+    return createHorizontalGroup(format, cells);
   }
 
   public static BoxLayoutPanel newList(int size) {

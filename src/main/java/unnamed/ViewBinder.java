@@ -191,7 +191,7 @@ public final class ViewBinder extends ColumnLayout {
                if (scheduler.isJoined()) {
                   // Only a knockout with reached at least required counts as won; every other
                   // joined finish shows as ended.
-                  if (tournament.format.type() == KnockoutRule.TYPE && progress.reached >= progress.required) {
+                  if (tournament.format.getType() == GameConfig2.TYPE && progress.reached >= progress.required) {
                      panel.statusSlot.setContent(panel.wonStatus);
                   } else {
                      panel.statusSlot.setContent(panel.endedStatus);
@@ -205,8 +205,8 @@ public final class ViewBinder extends ColumnLayout {
                panel.joinButton.setVisibility(Visibility.INVISIBLE_GONE);
                panel.leaveButton.setVisibility(Visibility.INVISIBLE_GONE);
                if (scheduler.isJoined()) {
-                  if (tournament.format.type().hasRanking()) {
-                     if (tournament.format.type() == KnockoutRule.TYPE) {
+                  if (tournament.format.getType().isCompetition()) {
+                     if (tournament.format.getType() == GameConfig2.TYPE) {
                         if (progress != null) {
                            if (progress.reached >= progress.required) {
                               panel.statusSlot.setContent(panel.advancedStatus);
@@ -216,7 +216,7 @@ public final class ViewBinder extends ColumnLayout {
                         } else {
                            panel.statusSlot.setContent(panel.cancelledStatus);
                         }
-                     } else if (tournament.format.type() == LeagueRule.TYPE) {
+                     } else if (tournament.format.getType() == DurationRange.TYPE) {
                         panel.statusSlot.setContent(panel.activeStatus);
                      } else {
                         panel.statusSlot.setContent(panel.activeStatus);
@@ -245,7 +245,7 @@ public final class ViewBinder extends ColumnLayout {
 
             // The details are built once, only after the tournament leaves the open phase, and
             // only for league or knockout formats; a filled slot is never rebuilt here.
-            if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == LeagueRule.TYPE || !scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == KnockoutRule.TYPE) {
+            if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == DurationRange.TYPE || !scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == GameConfig2.TYPE) {
                ContentSlot detailsSlot = panel.detailsSlot;
                if (detailsSlot.content == null) {
                   ThemeFactory theme = ActionHandler.THEME;
@@ -260,16 +260,16 @@ public final class ViewBinder extends ColumnLayout {
                   if (scheduler != detailsView.tournament) {
                      detailsView.tournament = scheduler;
                      detailsList.removeAllChildren();
-                     if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == KnockoutRule.TYPE) {
+                     if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == GameConfig2.TYPE) {
                         BracketView bracket = (BracketView) detailsFactory.getCachedFont(BracketView.META);
                         BracketHolder bracketHolder = new BracketHolder(bracket);
                         ListContainer bracketList = bracket.list;
                         bracketList.removeAllChildren();
                         Tournament current = scheduler.tournament;
-                        KnockoutRule rule = (KnockoutRule) current.format;
+                        GameConfig2 rule = (GameConfig2) current.format;
                         long players = current.playerCount;
                         long currentRound = current.phase.round;
-                        long roundCount = rule.roundCount(players);
+                        long roundCount = rule.getRoundCount(players);
                         RadialProgressView spacer = Layouts.spacer(30);
                         StyleSheet headerStyle = ActionHandler.THEME.bodyStyle();
                         MapHost roundText = ActionHandler.toText(Localizer.logger.translate("Round[i18n]: Round"));
@@ -290,8 +290,8 @@ public final class ViewBinder extends ColumnLayout {
                               roundName = "Finals[i18n]: Finals";
                            } else if (round == 1L) {
                               // A first round is a qualification when the players don't fill a full bracket.
-                              long groupSize = rule.groupSize;
-                              long advancing = rule.advancing;
+                              long groupSize = rule.gameSize;
+                              long advancing = rule.advancingCount;
                               long capacity = groupSize;
                               long factor = 1L;
 
@@ -353,7 +353,7 @@ public final class ViewBinder extends ColumnLayout {
                         detailsList.addChild(bracketHolder, false);
                      }
 
-                     if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.type() == LeagueRule.TYPE) {
+                     if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == DurationRange.TYPE) {
                         StandingsView standingsView = (StandingsView) detailsFactory.getCachedFont(StandingsView.META);
                         StatusPanel2 standingsBinder = new StatusPanel2(standingsView, (byte) 29);
                         StandingsViewImpl standings = (StandingsViewImpl) standingsView;
@@ -397,7 +397,7 @@ public final class ViewBinder extends ColumnLayout {
          if (scheduler.isActive()) {
             // Formats other than JoiningTurnRule, or with an unbounded maxRound, show while
             // active; otherwise only a member still in by maxRound is shown.
-            if (scheduler.tournament.format.type() != JoiningTurnRule.TYPE || ((JoiningTurnRule) scheduler.tournament.format).limit == Long.MAX_VALUE) {
+            if (scheduler.tournament.format.getType() != JoiningTurnRule.TYPE || ((JoiningTurnRule) scheduler.tournament.format).limit == Long.MAX_VALUE) {
                visibility = Visibility.VISIBLE;
             } else if (group.self == null) {
                visibility = Visibility.INVISIBLE_GONE;
@@ -1542,9 +1542,9 @@ public final class ViewBinder extends ColumnLayout {
                      info.playersLabel.setText(tournament.playerCount + " / " + tournament.format.maxPlayers + suffix);
                   }
 
-                  if (info.shownRound != tournament.phase.round || info.shownRoundCount != tournament.format.roundCount(tournament.playerCount)) {
+                  if (info.shownRound != tournament.phase.round || info.shownRoundCount != tournament.format.getRoundCount(tournament.playerCount)) {
                      info.shownRound = tournament.phase.round;
-                     info.shownRoundCount = tournament.format.roundCount(tournament.playerCount);
+                     info.shownRoundCount = tournament.format.getRoundCount(tournament.playerCount);
                      info.roundLabel.setText(tournament.statusText());
                   }
                }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class Workspace extends DelegatingWrapper {
-    /** The editor state that built this workspace (StateBase.buildUi sets it). */
+    /** The editor state that built this workspace (MapStateEditor.buildUi sets it). */
     public StateBase session;
 
     public Workspace(byte type) {
@@ -15,6 +15,24 @@ public final class Workspace extends DelegatingWrapper {
     /** The campaign that the editor state of this workspace edits. */
     public MapEditor getController() {
         return ((MapStateEditor) this.session).campaign;
+    }
+
+    /** The edited campaign as the save commands and the play button read it: its file and map. */
+    public MapEditor getProject() {
+        return getController();
+    }
+
+    public MapEditor getDocument() {
+        return getController();
+    }
+
+    /** The editor's current choice (its mode and index), which the scenario actions edit and refresh. */
+    public MapEditor selection() {
+        return getController();
+    }
+
+    public MapEditor getCurrentSelection() {
+        return getController();
     }
 
     /** The edited campaign, under the names the menu commands and the scenario list use. */
