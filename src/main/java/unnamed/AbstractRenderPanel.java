@@ -36,6 +36,14 @@ public abstract class AbstractRenderPanel extends ModalPanel {
       return this.host;
    }
 
+   public Object getNodeView() {
+      return this.host;
+   }
+
+   public Object getNodeStyle() {
+      return this.host;
+   }
+
    public Object getContentHost() {
       return this.host;
    }

@@ -425,9 +425,9 @@ public final class ActionCommand extends BaseAction {
                 final Effect sender3 = host15.pendingSelection;
                 // The demolish view is rebuilt only when the selection or the invention changed,
                 // so reopening with the same pair keeps its state.
-                if(sender3 != pillageWindow3.selected || context22 != (Invention) pillageWindow3.world) {
+                if(sender3 != pillageWindow3.selected || context22 != (Invention) pillageWindow3.target) {
                     pillageWindow3.selected = sender3;
-                    pillageWindow3.world = context22;
+                    pillageWindow3.target = context22;
                     pillageWindow3.updateDemolition();
                 }
                 host15.openPanel(pillageWindow3);

@@ -5,7 +5,7 @@ public final class AdjustmentDialog extends BaseAction
     public static final ComponentFactory2 DEFAULT_STYLE = new ComponentFactory2((byte) 24);
     public static final ComponentFactory2 TYPE = DEFAULT_STYLE;
 
-    public CanvasDocument owner;
+    public CanvasDocument document;
 
     public SliderControl hueSlider;
     public SliderControl saturationSlider;
@@ -194,8 +194,8 @@ public final class AdjustmentDialog extends BaseAction
         (
             UiFactory.createAlignedBox
             (
-                Math.min(UiFactory.app.width - 40, 280 + this.owner.getHeight()),
-                Math.min(UiFactory.app.height - 110, Math.max(520, this.owner.getWidth ())),
+                Math.min(UiFactory.app.width - 40, 280 + this.document.getHeight()),
+                Math.min(UiFactory.app.height - 110, Math.max(520, this.document.getWidth ())),
                 10,
                 contentPanel
             )

@@ -691,6 +691,11 @@ public abstract class BaseWidget implements Content, Component2 {
         return tree.preferredHeightFor(width);
     }
 
+    /** The source that gives this widget its look; subclasses narrow it to their own type. */
+    public ComponentSource getBase() {
+        return tree;
+    }
+
     /** Takes the new size and lays the children out in it; setSize comes here. */
     public void doLayout(int width, int height) {
         this.width = width;

@@ -49,6 +49,10 @@ public abstract class BaseWidget2 extends PopupScreen {
 		sendMessage(body);
 	}
 
+	public final void setRootContent(Content body) {
+		sendMessage(body);
+	}
+
 	/** Changes the dialog's title, which the constructor sets from its caption. */
 	public final void setTitle(String title) {
 		setText(title);

@@ -1118,7 +1118,7 @@ public final class BoardWidget extends ConfigProvider {
                         imp.dirty = false;
                         // Shift at the start of a move drags all items together. Otherwise only
                         // the selected frame moves.
-                        boolean shift = ActionHandler.getInputState().modifiers.isShiftDown();
+                        boolean shift = ActionHandler.getInputState().stage.isShiftDown();
                         MapHost host = imp.owner;
                         if (shift) {
                             vt1 = DragWidget.create(host, host.getItems());
@@ -1126,7 +1126,7 @@ public final class BoardWidget extends ConfigProvider {
                             vt1 = DragWidget.create(host, imp.selectedFrame);
                         }
                     } else {
-                        boolean shift = ActionHandler.getInputState().modifiers.isShiftDown();
+                        boolean shift = ActionHandler.getInputState().stage.isShiftDown();
                         MapHost host = imp.owner;
                         if (shift) {
                             TintedSprite[] items = host.getItems();

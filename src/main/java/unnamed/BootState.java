@@ -406,7 +406,7 @@ public final class BootState extends StateBase
 
             // Custom cursors are loaded only when an ActionHandler exists. Otherwise every cursor
             // holder stays empty, and GuiSkinTask must accept empty holders.
-            if (ActionHandler.get() != null) {
+            if (ActionHandler.getActiveHost() != null) {
                 // resFolder must be a FileNode, or these casts throw.
                 FileNode zip = (FileNode) resFolder;
                 // default cursor

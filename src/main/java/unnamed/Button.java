@@ -345,7 +345,7 @@ public class Button extends ViewComponent {
 				if (this.state != MoveMode3.PUSH) {
 					// Current pointer event is over this button.
 					if (mouseButton || touch) {
-						ActionRecorder recorder = ActionHandler.getInput().recorder;
+						ActionRecorder recorder = ActionHandler.getInput().stage;
 
 						this.state = MoveMode3.PUSH;
 						// Animation is turned off when Control or Shift is held, or when the press

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class CountLabel extends TextWidget2 {
 
-    public final ListenerBox source;
+    public final AbstractTextEditor source;
     public int shownCount;
 
-    public CountLabel(SelectionPanel ui, ListenerBox source) {
+    public CountLabel(SelectionPanel ui, AbstractTextEditor source) {
         super(ui);
 
         this.shownCount = -1;

@@ -16,7 +16,7 @@ public final class IdleEvent extends TimedEffect {
         this.first = from;
         this.second = to;
         this.province = img;
-        this.sound = owner.getSoundBank().createSound(source, SoundKind.DEFEAT);
+        this.sound = owner.getSoundBank().createSound(source, PieceAction.DEFEAT);
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
 public class ListContainer extends ViewComponent implements UiHost {
     public final TreeNodeList list;
     public boolean expanded = false;
-    public ListDecoration decor;
+    public Task2 decor;
     /** Told when the user picks a row; setSelectedIndex alone does not tell it. */
     public ChangeCallback listener;
 
@@ -22,12 +22,6 @@ public class ListContainer extends ViewComponent implements UiHost {
 
     public ListContainer() {
         this(new PopupStyles(AppContext.defaultTheme));
-    }
-
-    // The window that holds the list, as BaseWidget's getSize gives it.
-    @Override
-    public CompositeWidget getSize() {
-        return getHost();
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class LookupTable {
     public final Milliseconds lookup(
             int year,
             int month,
-            CalendarKind kind,
+            MonthPart kind,
             Boolean width) {
 
         int i;
@@ -75,7 +75,7 @@ public final class LookupTable {
             barWeightBegin *= j;
             barWeightEnd *= j;
 
-            int kindCount = CalendarKind.VALUES.length;
+            int kindCount = MonthPart.VALUES.length;
 
             int monthSmallCount = (kind.ordinal() + (month - 1) * kindCount);
 

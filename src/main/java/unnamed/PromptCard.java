@@ -7,8 +7,8 @@ public final class PromptCard extends BaseWidget2 {
   public ViewHost context;
   public Object currentItem;
   public Object valueLabel;
-  public HighlightButton primaryButton;
-  public HighlightButton secondaryButton;
+  public Object primaryButton;
+  public Object secondaryButton;
   /** What the card's choice is handed to, and the value handed with it. */
   public Object handler;
   public Object payload;

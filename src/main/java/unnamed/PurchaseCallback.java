@@ -74,7 +74,7 @@ public final class PurchaseCallback extends UserInfoLoader {
 
          final PaymentScreen paymentScreen2 = (PaymentScreen)((ActionRunnable4)callback.context).payload;
 
-         final Table table = new Table(AppContext.theme.getDialogStyle(), null, null, null);
+         final OptionPanel table = new OptionPanel(AppContext.theme.panelStyle(), null, null, null);
          table.title = Translator.INSTANCE.translate("PurchasePending[i18n]: Purchase Pending");
          table.setModal(true);
 
@@ -115,13 +115,13 @@ public final class PurchaseCallback extends UserInfoLoader {
          final Content[] textColumn = {
                pendingText,
                textSpacer,
-               new BoxedContainer(".-", flowRow, (byte)1),
+               new ColumnLayout(".-", flowRow, (byte)1),
          };
 
-         final ScrollView textPane = UiFactory.scroll(new BoxedContainer(".-.", textColumn, (byte)2));
+         final ScrollView textPane = UiFactory.scroll(new ColumnLayout(".-.", textColumn, (byte)2));
 
          final ThemeFactory theme = AppContext.theme;
-         final PartAdapter2 divider = new PartAdapter2(UiUtils.dividerStyle(theme, theme), Orientation.VERTICAL);
+         final OrientedPanel divider = new OrientedPanel(BrushFactory.createScroll(theme, theme), Orientation.VERTICAL);
 
          final SizedContainer cancelBox = UiFactory.createFilledBox(popupPresenter, 140, 80);
          final RadialProgressView buttonSpacer = UiFactory.spacer();
@@ -139,13 +139,13 @@ public final class PurchaseCallback extends UserInfoLoader {
          final Content[] columns = {
                textPane,
                divider,
-               new BoxedContainer(".-.", buttonColumn, (byte)2),
+               new ColumnLayout(".-.", buttonColumn, (byte)2),
          };
 
          // Text pane, divider and button column sit side by side inside a fixed 360 by 240 box.
          table.setContent(
                UiFactory.createFilledBox(
-                  new BoxedContainer("-..", columns, (byte)1),
+                  new ColumnLayout("-..", columns, (byte)1),
                   360, // width
                   240  // height
                )

@@ -70,7 +70,7 @@ public final class RankingList extends BoxLayoutPanel {
             // Dead nations are hidden before the filter is asked, so the filter never sees them.
             if (!nation.alive) row.setVisibility(Visibility.INVISIBLE_GONE);
             else if (filter == null || filter.accepts(nation)) {
-                ViewComponent rowView = row.content;
+                MapActions rowView = row.content;
                 row.bind(nation);
                 row.index = nation.countControlled((GameWorld) rowView.getContent());
                 int total = ((GameWorld) rowView.getContent()).regions.size();

@@ -14,6 +14,8 @@ public final class ReactiveCursor extends CursorBase {
 
 	public final TextAreaField binding;
 	public PendingEntry pending;
+	/** The newest item category already shown; null until the first pass, so that pass shows them all. */
+	public SmallInt selection;
 	public final ModeDelegatingPanel root;
 
 	public ReactiveCursor(Context4 context) {
@@ -54,6 +56,7 @@ public final class ReactiveCursor extends CursorBase {
 		this.mode = mode;
 		this.phase = (byte)phase;
 		pending = null;
+		selection = null;
 		root.setContent(binding);
 		// Pending work and buffered entries are dropped, so nothing from before the reset is kept.
 		buffer.clear();

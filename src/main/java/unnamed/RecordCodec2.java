@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One codec object per record type: kind picks which type is written and read, so values 0 to 28
- * each map to a fixed record class and any other value falls through to ExtendedRecord. The same
+ * each map to a fixed record class and any other value falls through to InquiryEffect. The same
  * kind must be used on both ends, since nothing in the stream names the type.
  */
 public final class RecordCodec2 extends Codec {
@@ -273,25 +273,25 @@ public final class RecordCodec2 extends Codec {
 		}
 
 		// Every kind outside 0 to 28 lands here, so an unknown kind is treated as an
-		// ExtendedRecord rather than rejected.
+		// InquiryEffect rather than rejected.
 		default: {
-			ExtendedRecord localExtendedRecord = (ExtendedRecord) paramObject;
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.first);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.second);
-			TagValue.CODEC.writeObject(writer, localExtendedRecord.tag);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.third);
-			writer.writeInt(localExtendedRecord.count);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.fourth);
-			writer.writeInt(localExtendedRecord.size);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.fifth);
-			writer.writeInt(localExtendedRecord.width);
-			writer.writeInt(localExtendedRecord.height);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.sixth);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.seventh);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.eighth);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.ninth);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.tenth);
-			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.eleventh);
+			InquiryEffect localExtendedRecord = (InquiryEffect) paramObject;
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.slotRef);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.unitRef);
+			InquiryTopic.CODEC.writeObject(writer, localExtendedRecord.mode);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.routeRef);
+			writer.writeInt(localExtendedRecord.routeIndex);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.routeTargetRef);
+			writer.writeInt(localExtendedRecord.routeTargetIndex);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.linkRef);
+			writer.writeInt(localExtendedRecord.linkIndex);
+			writer.writeInt(localExtendedRecord.countA);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.cityRef);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.tileRef);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.cargoRef);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.orderRef);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.fleetRef);
+			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.homeRef);
 		}
 		}
 	}
@@ -575,23 +575,23 @@ public final class RecordCodec2 extends Codec {
 		}
 		}
 
-		ExtendedRecord localExtendedRecord = new ExtendedRecord();
-		localExtendedRecord.first = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.second = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.tag = ((TagValue) TagValue.CODEC.readObject(reader));
-		localExtendedRecord.third = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.count = reader.readInt();
-		localExtendedRecord.fourth = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.size = reader.readInt();
-		localExtendedRecord.fifth = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.width = reader.readInt();
-		localExtendedRecord.height = reader.readInt();
-		localExtendedRecord.sixth = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.seventh = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.eighth = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.ninth = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.tenth = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.eleventh = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		InquiryEffect localExtendedRecord = new InquiryEffect();
+		localExtendedRecord.slotRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.unitRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.mode = ((InquiryTopic) InquiryTopic.CODEC.readObject(reader));
+		localExtendedRecord.routeRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.routeIndex = reader.readInt();
+		localExtendedRecord.routeTargetRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.routeTargetIndex = reader.readInt();
+		localExtendedRecord.linkRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.linkIndex = reader.readInt();
+		localExtendedRecord.countA = reader.readInt();
+		localExtendedRecord.cityRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.tileRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.cargoRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.orderRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.fleetRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
+		localExtendedRecord.homeRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 		return localExtendedRecord;
 	}
 }

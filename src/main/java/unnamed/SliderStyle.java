@@ -107,6 +107,6 @@ public final class SliderStyle implements ActionSupplier {
     @Override
     public final ModeDispatcher2 get() {
         // Every slider built from this style uses the shared ValueSlider template.
-        return ValueSlider.V;
+        return ValueSlider.KEY;
     }
 }

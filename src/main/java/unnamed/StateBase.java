@@ -163,6 +163,12 @@ public abstract class StateBase
 		this.pushState(next);
 	}
 
+	/** The same as onAction; a load state is told so when its load produced the next state. */
+	public final void notifyAction (final StateBase next)
+	{
+		this.pushState(next);
+	}
+
 	/** Shows the given state in place of this one, the same as pushState. */
 	public final void show (final StateBase stateBase)
 	{

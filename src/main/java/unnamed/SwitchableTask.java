@@ -199,8 +199,8 @@ public final class SwitchableTask extends Callback4 {
                 ((ErrorCallback) this.first).onResult((Identifiable) this.second);
                 break;
             case 14:
-                ((ValueHolder3) this.first).value = new EmptyStats(null);
-                ((ProgressListener) this.second).onLoaded(((EmptyStats) ((ValueHolder3) this.first).value));
+                ((ValueHolder3) this.first).value = new EndeavorStats(null);
+                ((ProgressListener) this.second).onLoaded(((EndeavorStats) ((ValueHolder3) this.first).value));
                 break;
             default: {
                 synchronized (((SoundResource) this.second).lock) {

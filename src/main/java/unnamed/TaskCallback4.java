@@ -12,7 +12,7 @@ public final class TaskCallback4 extends Callback4
     public final Object secondary;
     public final Object lock;
     
-    public TaskCallback4(final ValueHolder3 lock, final ValueHolder3 primary, final StatsLoader loader, final ProgressListener secondary) {
+    public TaskCallback4(final ValueHolder3 lock, final ValueHolder3 primary, final FileNode loader, final ProgressListener secondary) {
         super();
         this.kind = 6;
         this.lock = lock;
@@ -127,7 +127,7 @@ public final class TaskCallback4 extends Callback4
                 break;
             }
             case 6: {
-                ((ValueHolder3)this.lock).value = new EndeavorStats((BaseAction)((ValueHolder3)this.primary).value);
+                ((ValueHolder3)this.lock).value = new EndeavorStats((ConfigStore)((ValueHolder3)this.primary).value);
                 ((ProgressListener)this.secondary).onSuccess(((ValueHolder3)this.lock).value);
                 break;
             }
@@ -212,7 +212,7 @@ public final class TaskCallback4 extends Callback4
                 }
                 // The merged table is stored in the holder before the listener is called, so the
                 // listener can read it there.
-                final LocalizedTable localizedTable = LocaleRegistry.merge(elements);
+                final LocalizedTable localizedTable = LocaleRegistry.combine(elements);
                 holder.value = localizedTable;
                 ((ErrorCallback)this.primary).onSuccess((LocaleRegistry)localizedTable);
                 break;

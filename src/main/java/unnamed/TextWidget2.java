@@ -40,12 +40,6 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		return getCount();
 	}
 
-	// The window that holds the widget, as BaseWidget's getSize gives it.
-	@Override
-	public CompositeWidget getSize() {
-		return getHost();
-	}
-
 	/**
 	 * Returns the model of this widget.
 	 * 

@@ -362,6 +362,27 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return createSelectionPanel();
 	}
 
+	public final SelectionPanel createTextBlock() {
+		return createSelectionPanel();
+	}
+
+	public final SelectionPanel getTextStyle() {
+		return createSelectionPanel();
+	}
+
+	public final TextBlockView getLinkStyle() {
+		return newProgressLayer();
+	}
+
+	public final TextMeasurer headerFont() {
+		return getLargeFont();
+	}
+
+	// The theme's empty layout for an AlignedLayout.
+	public final EmptyLayout2 newEmptyLayout() {
+		return newBlurEffect();
+	}
+
 	// The same theme parts under the names that other screens and panels build them by.
 	public final IconLabelView createButtonStyle() {
 		return newShadowLayer();

@@ -155,6 +155,10 @@ public abstract class UiFactory extends AppHelpers {
     return createTextLayout(label);
   }
 
+  public static SizeLimitedWrapper multiline(TextWidget2 text) {
+    return createTextLayout(text);
+  }
+
   // The label cell of a settings row, as BrushFactory.labelCell makes it.
   public static AlignedLayout labelCell(TextWidget2 label) {
     return createLeftMiddleBox(createTextLayout(label));

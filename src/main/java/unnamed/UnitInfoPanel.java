@@ -266,7 +266,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                         modifierRow.setVisibility(Visibility.VISIBLE);
                     }
                 }
-                BaseWidget separator = offenseRow;
+                ActionButton separator = offenseRow;
                 BoxLayoutPanel hiddenRow = hiddenPanel;
                 BoxLayoutPanel strengthRow = strengthPanel;
                 BoxLayoutPanel offenseRowPanel = offensePanel;

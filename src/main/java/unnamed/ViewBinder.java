@@ -249,7 +249,7 @@ public final class ViewBinder extends ColumnLayout {
                ContentSlot detailsSlot = panel.detailsSlot;
                if (detailsSlot.content == null) {
                   ThemeFactory theme = ActionHandler.THEME;
-                  LineStyle line = BrushFactory.line(theme, theme);
+                  Label line = BrushFactory.createScroll(theme, theme);
                   OrientedPanel separator = new OrientedPanel(line, Orientation.HORIZONTAL);
                   TournamentDetailsView detailsView = (TournamentDetailsView) MarkupText.dictionary.getCachedFont(TournamentDetailsView.META);
                   StatusPanel2 detailsBinder = new StatusPanel2(detailsView, (byte) 28);
@@ -279,7 +279,7 @@ public final class ViewBinder extends ColumnLayout {
                         Content[] header = new Content[]{spacer, roundLabel, Layouts.sized(Layouts.fill(new Label(statusStyle, statusText)), 116, 0)};
                         bracketList.addChild(Layouts.padded(new ColumnLayout(".-.", header, (byte) 1), 0, 0, 3, 3), false);
                         ThemeFactory separatorTheme = ActionHandler.THEME;
-                        LineStyle separatorLine = BrushFactory.line(separatorTheme, separatorTheme);
+                        Label separatorLine = BrushFactory.createScroll(separatorTheme, separatorTheme);
                         bracketList.addChild(new OrientedPanel(separatorLine, Orientation.HORIZONTAL), false);
 
                         // Rows are numbered from 1; the last round is always the final, even when
@@ -345,7 +345,7 @@ public final class ViewBinder extends ColumnLayout {
                         }
 
                         ThemeFactory footerTheme = ActionHandler.THEME;
-                        LineStyle footerLine = BrushFactory.line(footerTheme, footerTheme);
+                        Label footerLine = BrushFactory.createScroll(footerTheme, footerTheme);
                         bracketList.addChild(new OrientedPanel(footerLine, Orientation.HORIZONTAL), false);
                         ScreenFactory noteStyle = ActionHandler.THEME.smallStyle();
                         String note = Localizer.logger.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.");
@@ -360,8 +360,8 @@ public final class ViewBinder extends ColumnLayout {
                         ListContainer standingsList = standings.list;
                         standingsList.removeAllChildren();
                         ThemeFactory fillTheme = ActionHandler.THEME;
-                        FillStyle fill = BrushFactory.fill(fillTheme, fillTheme);
-                        standingsList.addChild(new TextWidget4(fill), true);
+                        TextLabelLayout fill = BrushFactory.createSpacer(fillTheme, fillTheme);
+                        standingsList.addChild(new TextLabel4(fill), true);
                         // Standings are filled through the listener on the scheduler; only a
                         // placeholder row is added now.
                         scheduler.addListener(new Host(standings, scheduler, (byte) 25));
