@@ -7,7 +7,7 @@ import java.util.Arrays;
  * role casts to, so a kind paired with the wrong target type fails with a ClassCastException on
  * first use.
  */
-public final class ActionRecorder implements ResultCallback13, ReadableSource, PositionListener, BooleanCallback2, Reloadable, ResultCallback4, ByteReader, Closeable2 {
+public final class ActionRecorder implements ResultCallback13, Readable, PositionListener, BooleanCallback2, Reloadable, ResultCallback4, ByteReader, Closeable2 {
    public final byte kind;
    public Object target;
 
@@ -100,7 +100,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    @Override
    public final void onFilesSelected(FileNode[] files)
    {
-      MapEditor pEditor = ((ButtonAction) target).editor;
+      MapEditor pEditor = ((DialogOpener) target).context;
       // A null or empty selection exports nothing; only the first file is used when several are
       // picked.
       if (files != null && files.length >= 1)
@@ -605,7 +605,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
                {
                   try
                   {
-                     final MapEditor pEditor = ((ButtonAction) target).editor;
+                     final MapEditor pEditor = ((DialogOpener) target).context;
 
                      // update view
                      pEditor.map.mapInfo.tileGrid.loadImage(t);
@@ -632,7 +632,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
                // same width the scaled overview uses above.
                if (t.getWidth() == 400)
                {
-                  ((ButtonAction) target).editor.setInterpolation(t);
+                  ((DialogOpener) target).context.setInterpolation(t);
                }
                else
                {
@@ -653,7 +653,7 @@ public final class ActionRecorder implements ResultCallback13, ReadableSource, P
    @Override
    public final void onPositionChanged(int deltaX, int deltaY)
    {
-      MapEditor pEditor = ((ButtonAction) target).editor;
+      MapEditor pEditor = ((DialogOpener) target).context;
       final ScenarioMap map = pEditor.map;
       // A zero move does nothing and sends no change notice.
       if (deltaX != 0 || deltaY != 0)

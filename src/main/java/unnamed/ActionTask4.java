@@ -87,7 +87,7 @@ public final class ActionTask4 extends BaseAction {
          if(current != null) {
             // One reset per entry of the session's lookup table; with no session, nothing is reset
             // or refreshed.
-            for(int slot = 0; slot < ((LookupService)current.ioProvider).entries.length; ++slot) {
+            for(int slot = 0; slot < ((LookupService)current.ioProvider).tutorials.length; ++slot) {
                settings.resetSlot(slot);
             }
 

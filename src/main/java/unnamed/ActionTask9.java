@@ -68,7 +68,7 @@ public final class ActionTask9 extends ThreadedUpdateTask {
             // Wraps the held texture so the disposable cache owns it.
             case 6:
                 DisposableHolder texH = new DisposableHolder();
-                texH.holder = (TextureHandle) ((ValueHolder3) target).value;
+                texH.holder = (Overlay) ((ValueHolder3) target).value;
                 DisposableCache.add(texH);
                 return;
             case 7:
@@ -164,7 +164,7 @@ public final class ActionTask9 extends ThreadedUpdateTask {
                 ListenerBinding binding = painter.binding;
                 ImageResource[] resources = painter.regions;
                 StringBuilder uploadMsg = new StringBuilder();
-                FormattedText uploadLabel = Formatter.createLabel(LogSettings.logger, "uploading[i18n]: uploading", uploadMsg, "...", false);
+                TextLabel uploadLabel = Formatter.createLabel(LogSettings.logger, "uploading[i18n]: uploading", uploadMsg, "...", false);
                 TaskCallback8 uploadTC = new TaskCallback8(binding, uploadLabel, uploadSession, resources, (byte) 5, false);
                 DataLoader.loadAsync(uploadTC, binding.scope);
                 return;

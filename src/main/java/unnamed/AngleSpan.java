@@ -56,6 +56,11 @@ public final class AngleSpan {
 		return shape;
 	}
 
+	/** The paint that fills with this span: what getShape builds. */
+	public final ScoreCalculator toPaint() {
+		return getShape();
+	}
+
 	/** A balloon colour takes the values of the given one; the two stay separate objects. */
 	public final void setColor(AngleSpan color) {
 		copyFrom(color);

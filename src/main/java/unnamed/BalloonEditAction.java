@@ -23,7 +23,7 @@ public final class BalloonEditAction extends BaseAction {
         CaptionStyle currentType = null;
         if (balloon != null) {
             Shape shape = balloon.style;
-            boolean centerText = balloon.centreText;
+            boolean centerText = balloon.centredText;
             IndicatorStyle tailType = balloon.tailStyle;
             // Matches the balloon's shape, centring and tail against each template. If no template
             // matches exactly, currentType stays null and "custom" stays selected. Shape ordinal 2
@@ -90,7 +90,7 @@ public final class BalloonEditAction extends BaseAction {
             shapeList.setSelectedIndex(currentType.shape.ordinal());
 
         if (this.balloon != null)
-            centerText.toggled = this.balloon.centreText;
+            centerText.toggled = this.balloon.centredText;
         else
             centerText.toggled = currentType.shape.filled;
 

@@ -7,27 +7,27 @@ package unnamed;
 public final class BanPanel extends BaseAction {
 	public static final LayoutFactory CODEC = new LayoutFactory((byte) 23);
 
-	public BanTarget target;
+	public BanEntry banEntry;
 	public BanListener banListener;
 	public final BoxLayoutPanel root;
-	public final PressableButton liveToggle;
+	public final PressableButton activeToggle;
 	public final TextBuffer ipField, hwIdField, noteField;
-	public final Label timeLabel;
+	public final Label dateLabel;
 
 	public BanPanel() {
 		super(AppContext.CONTEXT, (byte) 9);
 		// Each addChild below appends a row, so the order of these calls is the on-screen order
 		// from top to bottom.
 		root = UiFactory.createVerticalBoxSpaced(16);
-		liveToggle = new PressableButton(BrushFactory.createBox(ActionHandler.THEME, ActionHandler.THEME));
+		activeToggle = new PressableButton(BrushFactory.createBox(ActionHandler.THEME, ActionHandler.THEME));
 		// Mode 3 of the updater is the handler for toggle changes; the three text fields use modes
 		// 0, 1 and 2.
-		liveToggle.listener = new ViewStateUpdater(this, (byte) 3);
+		activeToggle.listener = new ViewStateUpdater(this, (byte) 3);
 		AlignedLayout liveLabel = UiFactory.createRightMiddleBox(new Label(ActionHandler.THEME.createStyleSheet(),
 			Formatter.format(Localizer.logger, "Live[i18n]: Live", new StringBuilder(), ": ")));
 		// -2130706433 is half-transparent white
 		ColumnLayout superRow = new ColumnLayout("...", new Element2[] {
-			liveToggle,
+			activeToggle,
 			UiFactory.createHorizontalSpacer(5),
 			UiFactory.createLeftMiddleBox(
 				UiFactory.createColorBox(-2130706433,
@@ -96,7 +96,7 @@ public final class BanPanel extends BaseAction {
 		// The time label is created empty and stored in a field so its text can be set after
 		// construction.
 		StyleSheet timeStyle = ActionHandler.THEME.createStyleSheet();
-		timeLabel = new Label(timeStyle);
+		dateLabel = new Label(timeStyle);
 		StyleSheet timeTitleStyle = ActionHandler.THEME.createStyleSheet();
 		root.addChild(
 			new ColumnLayout("-.", new Element2[] {
@@ -104,7 +104,7 @@ public final class BanPanel extends BaseAction {
 					Formatter.format(Localizer.logger, "Time[i18n]: Time", new StringBuilder(), ": "))),
 				UiFactory.createColorBox(-2130706433,
 					UiFactory.createPaddingBox(
-						UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(timeLabel)),
+						UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(dateLabel)),
 						330, 30
 					))
 			}, (byte) 1), false

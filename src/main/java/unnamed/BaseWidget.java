@@ -684,10 +684,20 @@ public abstract class BaseWidget implements Content, Component2 {
     }
 
     public int widthFor(int height) {
-        return tree.preferredWidthFor(height);
+        return getWidthForHeight(height);
     }
 
     public int heightFor(int width) {
+        return getHeightForWidth(width);
+    }
+
+    @Override
+    public int getWidthForHeight(int height) {
+        return tree.preferredWidthFor(height);
+    }
+
+    @Override
+    public int getHeightForWidth(int width) {
         return tree.preferredHeightFor(width);
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 /** Popup screen at a given position that shows a single content panel */
 public abstract class BaseWidget2 extends PopupScreen {
 	public final AutoSizedPanel panel;
+	/** The renderer whose sprite stack holds the panel while the widget is open. */
+	public final SceneRenderer scene;
 	public short x;
 	public short y;
 
@@ -12,6 +14,7 @@ public abstract class BaseWidget2 extends PopupScreen {
 	public BaseWidget2(SoundMarker callback, int x, int y, String caption) {
 		super((SceneRenderer) MarkupText.dictionary.getCachedFont(SceneRenderer.renderPool));
 		SceneRenderer renderer = (SceneRenderer) MarkupText.dictionary.getCachedFont(SceneRenderer.renderPool);
+		this.scene = renderer;
 		setText(caption);
 		this.callback = callback;
 		this.x = (short) x;
@@ -54,10 +57,6 @@ public abstract class BaseWidget2 extends PopupScreen {
 	}
 
 	/** Changes the dialog's title, which the constructor sets from its caption. */
-	public final void setTitle(String title) {
-		setText(title);
-	}
-
 	public final void onShowLabel(String title) {
 		setText(title);
 	}

@@ -34,14 +34,14 @@ public abstract class ButtonBarPage extends BaseScreen2 {
 
     @Override
     public final Content createView() {
-        final ImageView e;
+        final ResourceHolder e;
         final Texture comp = ((Skin) this.context.skin).panelTexture;
-        Object entries = ImageView.DEFAULTS;
+        Object entries = ResourceHolder.SCHEMA;
         // Nine-patch built from the panel texture at x 22..93, full height.
-        e = new ImageView(new ImageStyle(
+        e = new ResourceHolder(new StyledPanel(
             Insets2.of(0, 0, 9, 17),
             Dimension.of(0, ((RefCountedBitmap) comp).height),
-            new NinePatch(comp, 0, 22, 93, 185, 0, ((RefCountedBitmap) comp).height, true, (byte) 0)
+            new SplitLayout(comp, 0, 22, 93, 185, 0, ((RefCountedBitmap) comp).height, true, (byte) 0)
         ));
         final LayoutUpdater pageFrame = new LayoutUpdater(this, e, (byte) 1);
 
@@ -244,10 +244,10 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         final SizedBox contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
         final OverlayBox overlay = this.wrapper;
         final RadialProgressView footerGap = Ui.vgap(20);
-        ScrollHandler scrollHandler = new ScrollHandler(contentView3, (byte) 4);
+        ScrollTarget scrollHandler = new ScrollTarget(contentView3, (byte) 4);
         Content[] footerItems = {
             contentView3,
-            new Scrollbar(scrollHandler)};
+            new ScrollWrapper(scrollHandler)};
         final PatternRow footer3;
         footer3 = new PatternRow("..", footerItems, (byte) 1);
         Content[] rootItems = {

@@ -24,11 +24,11 @@ public final class CanvasResizeAction extends EditAction {
          MovieFrame movie = document.movieSource;
          if (movie != null) {
             for(int i = 0; i < movie.cells.size; ++i) {
-               Cell cell = movie.getCell(i);
+               TintedSprite cell = movie.getCell(i);
                // Results are narrowed to short, so values past the short range wrap around.
-               cell.x = (short)MathUtil.round((float)cell.x * scaleX);
+               cell.left = (short)MathUtil.round((float)cell.left * scaleX);
                cell.width = (short)MathUtil.round((float)cell.width * scaleX);
-               cell.y = (short)MathUtil.round((float)cell.y * scaleY);
+               cell.top = (short)MathUtil.round((float)cell.top * scaleY);
                cell.height = (short)MathUtil.round((float)cell.height * scaleY);
             }
 

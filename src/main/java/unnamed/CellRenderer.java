@@ -38,13 +38,13 @@ public final class CellRenderer extends SizedElement {
             BalloonPopup popup = (BalloonPopup)source;
             if (popup.cachedShape != null) {
                canvas.setVisible(true);
-               canvas.setStroke(popup.baseColors.toPaint());
+               canvas.setStroke(popup.fillColor.toPaint());
                canvas.setPaint(popup.cachedShape);
                canvas.commit();
                canvas.reset();
                int outlineWidth = popup.outlineWidth;
                if (outlineWidth > 0) {
-                  AngleSpan outline = popup.outline;
+                  AngleSpan outline = popup.strokeColor;
                   // only draw the outline when one of its colours has a non-zero alpha
                   if ((outline.startValue & -16777216) != 0 || (outline.endValue & -16777216) != 0) {
                      canvas.setOpacity(outlineWidth);
@@ -55,7 +55,7 @@ public final class CellRenderer extends SizedElement {
                         // narrower beneath the dashes.
                         if (dashedWidth >= 2) {
                            canvas.setOpacity(dashedWidth - 1);
-                           canvas.setStroke(popup.baseColors.toPaint());
+                           canvas.setStroke(popup.fillColor.toPaint());
                            canvas.setFillPaint(popup.cachedShape);
                            canvas.commit();
                            canvas.popTransform();
@@ -64,7 +64,7 @@ public final class CellRenderer extends SizedElement {
                         canvas.setDash(16.0F);
                      }
 
-                     canvas.setStroke(popup.outline.toPaint());
+                     canvas.setStroke(popup.strokeColor.toPaint());
                      canvas.setFillPaint(popup.cachedShape);
                      canvas.commit();
                      if (popup.dashed) {
@@ -79,12 +79,12 @@ public final class CellRenderer extends SizedElement {
 
             // Only a top-level popup draws. It then draws its direct children that point back to
             // it, so nested popups are not drawn twice.
-            if (popup.parentPopup == null) {
+            if (popup.parent == null) {
                popup.draw(canvas);
 
                for(int i = 0; i < popup.owner.children.size; ++i) {
                   BalloonPopup child = popup.owner.getChild(i);
-                  if (child != popup && child.parentPopup == popup) {
+                  if (child != popup && child.parent == popup) {
                      child.draw(canvas);
                   }
                }

@@ -81,8 +81,8 @@ public class ChildContainer extends GuiGroup {
     public void setSize(int width, int height) {
         // Only records the request; the container size comes from child extents, not from these
         // values.
-        this.requestedWidth = width;
-        this.requestedHeight = height;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -129,8 +129,8 @@ public class ChildContainer extends GuiGroup {
     }
 
     @Override
-    public final void initChildren(ThemeFactory staticItemInfoCache) {
-        this.initChildrenImpl(staticItemInfoCache, newValidator(staticItemInfoCache));
+    public final void applyTheme(ThemeFactory staticItemInfoCache) {
+        this.rebindTree(staticItemInfoCache, newValidator(staticItemInfoCache));
     }
 
     /**

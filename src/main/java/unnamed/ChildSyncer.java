@@ -53,7 +53,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 				if (selectionIndex != this.lastIndex || (MapHost) this.lastNode != host) {
 					this.lastNode = host;
 					this.lastIndex = selectionIndex;
-					LayerHolder holder = host.getFocusState().layerHolder;
+					MovieFrame holder = host.getDocument().movieSource;
 					if (holder != null) {
 						LayerManager layerSet = holder.metadata;
 						if (layerSet != null) {
@@ -101,7 +101,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 				if (selectionIndex != this.lastIndex || (MapHost) this.lastNode != host) {
 					this.lastNode = host;
 					this.lastIndex = selectionIndex;
-					SceneGroup group = host.getFocusState().sceneGroup;
+					SceneGroup group = host.getDocument().comicSource;
 					if (group != null) {
 						while (this.children.size > group.items.size) {
 							/* 删除溢出项目． */

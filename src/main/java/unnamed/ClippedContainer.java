@@ -64,7 +64,7 @@ public abstract class ClippedContainer extends BaseContainerView
     }
     
     @Override
-    public int getWidth()
+    public int getMinWidth()
     {
         return this.getViewport().getWidth();
     }
@@ -76,7 +76,7 @@ public abstract class ClippedContainer extends BaseContainerView
     }
 
     @Override
-    public int getHeight()
+    public int getMinHeight()
     {
         return this.getViewport().getHeight();
     }

@@ -31,7 +31,7 @@ public final class CloseAction extends BaseAction {
                 AppContext.play(Tags.STOP, null);
                 panel.close();
                 // The selection is read after close, so close must leave panel.selected in place.
-                MembersState selected = panel.selected;
+                Effect selected = panel.selected;
                 owner.onSelected(selected);
         }
     }

@@ -19,7 +19,7 @@ public final class ContextEventLookup implements Task6 {
     }
 
     @Override
-    public final Object call() {
+    public final Object get() {
         byte b = this.mode;
         CacheKey cacheKey = this.key;
         StoreHolder storeHolder = this.holder;

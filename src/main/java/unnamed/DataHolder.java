@@ -266,9 +266,9 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 				GameEventHandler eventClock = new GameEventHandler((byte) 12);
 				GameEventHandler uptimeClock = new GameEventHandler((byte) 5);
 				TaskContext taskContext = (TaskContext) ((DownloadQueue) owner).get();
-				Supplier22 uploader = (Supplier22) ((NetworkComponentsProvider) primary).get();
+				NetworkComponents uploader = (NetworkComponents) ((NetworkComponentsProvider) primary).get();
 				ActionHandler handler = (ActionHandler) ((ActionHandler) secondary).get();
-				return new BuildRuntime(eventClock, uptimeClock, taskContext, uploader, handler);
+				return new TransportRuntime(eventClock, uptimeClock, taskContext, uploader, handler);
 			}
 		}
 	}
@@ -734,7 +734,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		LayoutBase.write(copy.toBytes(), (FileNode) owner, null);
 	}
 
-	public final void schedule(UploadContext context, int attemptNumber, boolean force) {
+	public final void schedule(CacheKey context, int attemptNumber, boolean force) {
 		SchedulerConfig config = (SchedulerConfig) secondary;
 		Context appContext = (Context) owner;
 		ComponentName serviceName = new ComponentName(appContext, JobInfoSchedulerService.class);

@@ -152,7 +152,7 @@ public final class DeferredAction7
    }
 
    @Override
-   public final void refresh2() {
+   public final void execute() {
       byte opcode = this.opcode;
       Object first = this.first;
       Object second = this.second;
@@ -303,7 +303,7 @@ public final class DeferredAction7
    }
 
    @Override
-   public final void navigate() {
+   public final void onClose() {
       byte opcode = this.opcode;
       Object first = this.first;
       Object second = this.second;
@@ -324,7 +324,7 @@ public final class DeferredAction7
             RhythmEditorPanel panel = (RhythmEditorPanel)second;
             // No action is recorded when the mode is unchanged, so undo history gets no empty
             // entries.
-            if (panel.model.document().filterMode != mode) {
+            if (panel.model.document().imageTransform != mode) {
                panel.model.perform(new PropertyChangeAction(mode));
             }
             break;

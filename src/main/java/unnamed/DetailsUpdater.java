@@ -17,13 +17,13 @@ public final class DetailsUpdater implements Task3
     @Override
     public final void execute2()
     {
-        final HighlightButton detailPanel = this.owner.confirmButton;
-        final BallotPanel2 ballotPanel = this.owner.ballotPanel;
+        final HighlightButton detailPanel = this.owner.highlightButton;
+        final BallotPanel2 ballotPanel = this.owner.fontView;
         final ValueControl dialog = this.owner.valueControl;
         // A cost that exceeds what the player holds is coloured -40960, and everything else is
         // coloured -3092272.
         ballotPanel.refreshVisibility(dialog.getValue());
-        final GroupLayout subPanel = this.owner.detailsLayout;
+        final GroupLayout subPanel = this.owner.colorView;
         final int amount = dialog.getValue();
         final BaseWidget crowdRow = subPanel.crowdRow;
         final TextLabel6 populationUi = subPanel.populationLabel;
@@ -48,7 +48,7 @@ public final class DetailsUpdater implements Task3
             {distributionRow.setVisibility(Visibility.INVISIBLE_GONE);
             }
             // The cost row appears only when the cost table has an entry for the current key.
-            if (((ProbingObjectMap) subPanel.selected.costTable.values).containsKey(((GameWorld)clientAux.getGame()).getCurrentKey()))
+            if (((ProbingObjectMap) subPanel.selected.costTable.store).containsKey(((GameWorld)clientAux.getGame()).getCurrentKey()))
             {
                 costPanel.setAmount(-subPanel.selected.costFor(((GameWorld)clientAux.getGame()).getCurrentKey(), amount));
                 costPanel.setColor((subPanel.selected.costFor(((GameWorld)clientAux.getGame()).getCurrentKey(), amount) > clientAux.getPlayer().gold) ? -40960 : -3092272);
@@ -63,7 +63,7 @@ public final class DetailsUpdater implements Task3
             for (int i = 0; i < ((GameWorld)clientAux.getGame()).getRulerCount(); ++i)
             {
                 final StateKey keyAux = ((GameWorld)clientAux.getGame()).getRuler(i);
-                if (((ProbingObjectMap) subPanel.selected.costTable.values).containsKey(keyAux))
+                if (((ProbingObjectMap) subPanel.selected.costTable.store).containsKey(keyAux))
                 {
                     amountPanels[i].setAmount(-subPanel.selected.costFor(keyAux, amount));
                     final int amountColor = (subPanel.selected.costFor(keyAux, amount) > clientAux.getPlayer().getGold(keyAux)) ? -40960 : -3092272;

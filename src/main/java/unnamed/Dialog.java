@@ -72,6 +72,10 @@ public class Dialog extends ParentPanel
     public final void setButtonState(final int index, final Enabled enabled) {
         setChildState(index, enabled);
     }
+
+    public final void setItemState(final int index, final Enabled enabled) {
+        setChildState(index, enabled);
+    }
     
     public Dialog(final DialogNode dialogNode, final String s, final CharSequence[] array) {
         this(dialogNode, null, s, array, null);
@@ -134,6 +138,10 @@ public class Dialog extends ParentPanel
      */
     /** The buttons' texts, as setTexts takes them. */
     public final void setButtons(final CharSequence[] texts) {
+        setTexts(texts);
+    }
+
+    public final void setOptions(final CharSequence[] texts) {
         setTexts(texts);
     }
 

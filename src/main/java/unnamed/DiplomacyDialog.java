@@ -53,7 +53,7 @@ public final class DiplomacyDialog extends SizedDialog {
         this.warningLabel = new TextLabel6(-40960, sequence, false);
         interfaceElement.addChild(this.warningLabel, false);
         interfaceElement.addChild(AppHelpers.createEmptySpacer(), true);
-        InputControl control;
+        ViewComponent control;
         Content selectorContent;
         ValueControl inputField;
         // Slider input or a stepper with fixed increments
@@ -89,7 +89,7 @@ public final class DiplomacyDialog extends SizedDialog {
         Object defaultOptionType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
         interfaceElement.addChild(new GameDisplayOptionsPanel(".-.", arrscrollPanel, (byte)1), false);
         this.targetList = new ItemListView(viewHost);
-        ((PanelSource)((WrappedView)this.targetList).view).panel.reset();
+        ((PanelSource)((ItemListView)this.targetList).view).panel.reset();
         ((ItemListView)this.targetList).listener = new PriceChangeListener(this);
         location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "Offerto[i18n]: Offer to", location, ": ");
@@ -300,7 +300,7 @@ public final class DiplomacyDialog extends SizedDialog {
             ((BoxLayoutPanel[])this.opponentHappinessPanel)[i].addChild(((AmountPanel[])this.targetList)[i], false);
             ((BoxLayoutPanel[])this.opponentHappinessPanel)[i].addChild(new PushButtonWidget(GdxUtils.formatText("XResultTooltipETC[i18n]: {0} result.", resourceType.toString())), false);
         }
-        InputControl control;
+        ViewComponent control;
         Content selectorContent;
         ValueControl inputField;
         // Slider input or a stepper with fixed increments

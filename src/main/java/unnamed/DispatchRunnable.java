@@ -48,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
         ((CredentialProviderBeginSignInController)target).getCallback().onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
         break;
       case 5:
-        CredentialProviderCreatePasswordController.$r8$lambda$vcaMDUUzv8I9b2oK0q8enPFn_gQ((CredentialProviderCreatePasswordController)target);
+        CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePasswordController.class, "invokePlayServices$lambda$0$0$0", (CredentialProviderCreatePasswordController)target);
         break;
       case 6:
         ((CredentialProviderGetSignInIntentController)target).getCallback().onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
@@ -69,9 +69,9 @@ public final class DispatchRunnable implements Runnable {
       // 21 on the queue owner held in its first field.
       default:
         ActionHandler handler = (ActionHandler)target;
-        QueueOwner owner = (QueueOwner)handler.first;
+        TransactionGuard owner = (TransactionGuard)handler.first;
         TransportTask task = new TransportTask(handler, (byte)21);
-        ((TaskQueue)owner).enqueue(task);
+        owner.runGuarded(task);
     }
   }
 }

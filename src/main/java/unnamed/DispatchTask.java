@@ -794,12 +794,12 @@ public final class DispatchTask extends DeadlineChecker {
             case 24:
                 {
                     ZxEngine engine = new ZxEngine();
-                    Overlay previous = ViewHost.current;
+                    Overlay previous = Defaults4.instance;
                     // A freshly built engine is never the current one, so the previous overlay is
                     // always ended and replaced here.
                     if (engine != previous) {
                         previous.release();
-                        ViewHost.current = engine;
+                        Defaults4.instance = engine;
                         engine.begin();
                     }
                     ChessSaveManager store = ChessSaveManager.getInstance();

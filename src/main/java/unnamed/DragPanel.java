@@ -194,7 +194,7 @@ public class DragPanel extends LayoutPanel
     }
 
     @Override
-    public final int getWidth()
+    public final int getMinHeight()
     {
         FrameRenderer box = this.getRootBox();
         Content child = this.child;
@@ -204,7 +204,7 @@ public class DragPanel extends LayoutPanel
             return box.border.minHeight;
         }
 
-        return MathUtil.max(box.border.minHeight, child.getWidth() + box.background.top + box.background.bottom);
+        return MathUtil.max(box.border.minHeight, child.getMinHeight() + box.background.top + box.background.bottom);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class DragPanel extends LayoutPanel
     }
 
     @Override
-    public final int getHeight()
+    public final int getMinWidth()
     {
         FrameRenderer box = this.getRootBox();
         Content child = this.child;
@@ -232,7 +232,7 @@ public class DragPanel extends LayoutPanel
             return box.border.minWidth;
         }
 
-        return MathUtil.max(box.border.minWidth, child.getHeight() + box.background.left + box.background.right);
+        return MathUtil.max(box.border.minWidth, child.getMinWidth() + box.background.left + box.background.right);
     }
 
     @Override

@@ -39,10 +39,10 @@ public final class EventDispatchTask implements Runnable {
             // Step 1: convert the payload using the backend
             EventInternal payload1 = ((DefaultBackend) backend).convert(payload);
             // Step 2: queue the converted payload for dispatch
-            Registry localQueue = dispatcher.listenerRegistry;
+            TransactionGuard localQueue = dispatcher.listenerRegistry;
             DispatchRunnable localDispatcher = new DispatchRunnable(dispatcher, event, payload1, (byte) 0);
-            EventQueue queue = (EventQueue) localQueue;
-            queue.enqueue(localDispatcher);
+            TransactionGuard queue = localQueue;
+            queue.runGuarded(localDispatcher);
         } catch (Exception exc) {
             logger.warning("Error scheduling event " + exc.getMessage());
         }

@@ -11,6 +11,11 @@ public interface Filter {
 
 	public boolean accepts(MapTexture texture);
 
+	/** A texture that this filter takes (accepts) is left out of plain lookups. */
+	public default boolean excludes(MapTexture texture) {
+		return accepts(texture);
+	}
+
 	public String labelFor(MapTexture texture, String absolute);
 
 }

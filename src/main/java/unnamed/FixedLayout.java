@@ -57,18 +57,18 @@ public final class FixedLayout implements NodeMarker {
     }
 
     /**
-     * Both branches only cast the view to FixedNode, so a view of any other type throws
+     * Both branches only cast the view to ContainerWrapper, so a view of any other type throws
      * ClassCastException whatever the kind is.
      */
     @Override
     public void layout(TextLayout2 view) {
         switch (kind) {
             case 0: {
-                FixedNode node = (FixedNode) view;
+                ContainerWrapper node = (ContainerWrapper) view;
             }
             break;
             default: {
-                FixedNode node = (FixedNode) view;
+                ContainerWrapper node = (ContainerWrapper) view;
             }
             break;
         }

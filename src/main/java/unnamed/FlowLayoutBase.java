@@ -27,7 +27,7 @@ public class FlowLayoutBase extends GuiGroup {
         for (int i = 0, n = this.children.size; i < n; i++) {
             Content child = getChild(i);
             if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                sum += child.getWidth();
+                sum += child.getMinWidth();
             }
         }
 
@@ -36,13 +36,13 @@ public class FlowLayoutBase extends GuiGroup {
     }
 
     @Override
-    public final int getHeight() {
+    public final int getMinHeight() {
         int maxHeight = 0;
 
         for (int i = 0, n = this.children.size; i < n; i++) {
             Content child = getChild(i);
             if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                final int childHeight = child.getHeight();
+                final int childHeight = child.getMinHeight();
                 if (childHeight > maxHeight) {
                     maxHeight = childHeight;
                 }
@@ -63,8 +63,8 @@ public class FlowLayoutBase extends GuiGroup {
         for (int i = 0; i < n; i++) {
             Content child = getChild(i);
             if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                final int childWidth = child.getWidth();
-                final int childHeight = child.getHeight();
+                final int childWidth = child.getMinWidth();
+                final int childHeight = child.getMinHeight();
                 currentRowWidth += childWidth;
 
                 // The first visible child always stays on the first row, so a child wider than
@@ -89,13 +89,13 @@ public class FlowLayoutBase extends GuiGroup {
     }
 
     @Override
-    public final int getWidth() {
+    public final int getMinWidth() {
         int sum = 0;
 
         for (int i = 0, n = this.children.size; i < n; i++) {
             Content child = getChild(i);
             if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                sum += child.getWidth();
+                sum += child.getMinWidth();
             }
         }
 
@@ -104,8 +104,8 @@ public class FlowLayoutBase extends GuiGroup {
 
     @Override
     public final void setSize(int width, int height) {
-        this.layoutWidth = width;
-        this.layoutHeight = height;
+        this.width = width;
+        this.height = height;
 
         int i = 0;
         int currentY = 0;
@@ -125,8 +125,8 @@ public class FlowLayoutBase extends GuiGroup {
                     continue;
                 }
 
-                final int childWidth = child.getWidth();
-                final int childHeight = child.getHeight();
+                final int childWidth = child.getMinWidth();
+                final int childHeight = child.getMinHeight();
                 sum += childWidth;
 
                 // A child that would overflow a row is left for the next row, except as the first
@@ -153,7 +153,7 @@ public class FlowLayoutBase extends GuiGroup {
                 if (child.getVisibility() == Visibility.INVISIBLE_GONE) {
                     continue;
                 }
-                final int childWidth = child.getWidth();
+                final int childWidth = child.getMinWidth();
                 // Every child in a row is stretched to the tallest height in that row.
                 final int childHeight = maxRowHeight;
 
@@ -187,13 +187,13 @@ public class FlowLayoutBase extends GuiGroup {
 
     @Override
     public final Stoppable getBase() {
-        return (FlowStyle) base;
+        return (FlowStyle) tree;
     }
 
     @Override
-    public final void attach(ThemeFactory mp) {
+    public final void applyTheme(ThemeFactory mp) {
         // Re-creates the base from the new theme when the layout is attached.
-        this.attachBase(mp, createBase(mp));
+        this.rebindTree(mp, createBase(mp));
     }
 
     public FlowLayoutBase(Stoppable base, int capacity) {

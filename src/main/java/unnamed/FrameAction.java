@@ -42,7 +42,7 @@ public final class FrameAction extends BaseAction {
                 final TintedSprite[] sprites = editor.getSprites();
                 // Runs the edit through the editor's execute call instead of changing the sprites
                 // directly.
-                editor.execute(new UpdateCellsAction("Frame[i18n]: Frame", editor.getState().value, sprites));
+                editor.execute(new UpdateCellsAction("Frame[i18n]: Frame", editor.getDocument().movieSource, sprites));
             }
             case 1 -> {
                 final InnerRecord track = panel.editor.getFrameTrack();

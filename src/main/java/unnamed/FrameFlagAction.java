@@ -43,7 +43,7 @@ public final class FrameFlagAction extends KeyedStateMatcher {
         }
         // A null listener is allowed; the cells are still updated.
         if (listener != null) {
-            listener.c(cs);
+            listener.addItems(cs);
         }
     }
 }

@@ -29,9 +29,9 @@ public final class FrameUpdateTask extends BaseAction {
       DetailsUpdater updater = this.viewModel;
       Client client = updater.context;
       RelationPanel view = updater.owner;
-      ValueControl sideLabel = view.sideLabel;
-      Content detailIcon = view.detailIcon;
-      HighlightButton detailPanel = view.detailPanel;
+      ValueControl sideLabel = view.valueControl;
+      Content detailIcon = view.content;
+      HighlightButton detailPanel = view.highlightButton;
       if(sideLabel.getModel() != null) {
          Value entry = this.frameState;
          view.showRelation(entry);

@@ -291,7 +291,7 @@ public final class GameActionTask extends LayoutBase {
 		byte kind = this.kind;
 		// The keys are read once up front and shared by the branches that use them.
 		ComponentFactory2 syncKey = ActionSync.CODEC;
-		ListType listType = ListPanel.TYPE;
+		ComponentFactory3 listType = ListPanel.TYPE;
 		TaskFactory factory = ResourceLegendPanel.FACTORY;
 		Object payload = this.payload;
 		switch(kind) {
@@ -535,9 +535,9 @@ public final class GameActionTask extends LayoutBase {
 		// is non-null. When both exist, the entry's session is passed to the menu screen inside a
 		// TutorialTask.
 		case 3: {
-			EntryHolder holder = (EntryHolder)payload;
-			ActionHandler7 handler = ((ContentHolder)holder.holder).target;
-			SortableEntry2 entry = (SortableEntry2)holder.entry;
+			ActionHandler11 holder = (ActionHandler11)payload;
+			ActionHandler7 handler = ((ContentHolder)holder.target).target;
+			SortableEntry2 entry = (SortableEntry2)holder.owner;
 			EventBuilder overlay = ((OverlayHost)handler.host).overlay;
 			if(overlay != null) {
 				CallbackDispatcher2 dispatcher = (CallbackDispatcher2)((IconPicker)((ResourceListPanel)overlay.autoMetadata).pickerHolder.picker).payload;
@@ -554,7 +554,7 @@ public final class GameActionTask extends LayoutBase {
 		// Kind 4 passes the widget's session together with the event's primary entry, which must
 		// be an IdentifiedEntry.
 		case 4: {
-			WidgetEvent widgetEvent = (WidgetEvent)payload;
+			MultiActionCallback widgetEvent = (MultiActionCallback)payload;
 			RoundStatusWidget widget = ((WidgetHolder)widgetEvent.secondary).widget;
 			widget.viewLink.dispatchEvent(widget.session, (IdentifiedEntry)widgetEvent.primary);
 			return;

@@ -604,7 +604,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 	}
 
 	@Override
-	public final void onResult3(DataDelegate result) {
+	public final void onResult3(TagAwareReader result) {
 		// Mirrors onError2. A result that is not OK is turned into an exception by readError and
 		// routed the same way, with kind 7 logged as a logout error and every other kind passed to
 		// the shared handler. OK results produce no call at all.

@@ -702,11 +702,11 @@ public final class GameSession extends SessionBase implements ViewHost
                     {
                         if (this.getRoster().isOver())
                         {
-                            PlayerManager manager = CashLedger.of(((GameWorld) this.getWorld()).listener);
-                            PlayerState result = manager.lookup(this.getCurrentPlayer());
+                            CashLedger manager = CashLedger.create(((GameWorld) this.getWorld()).listener);
+                            SlotState result = manager.findByKey(this.getCurrentPlayer());
                             // The first-victory achievement is granted only while its counter is
                             // still zero, so it is recorded once per statistics store.
-                            if (result.rank == 1)
+                            if (result.count == 1)
                             {
                                 StatisticsBase stats = ((StatisticsBase) ClientState.session.executorProvider);
                                 ComparableValue achievement = AchievementIds.multiVictories01;

@@ -79,6 +79,10 @@ public abstract class GameUtils2 {
     return createOverlayRenderer(theme, theme2);
   }
 
+  public static OverlayRenderer createOverlay(ThemeFactory theme, ThemeFactory theme2) {
+    return createOverlayRenderer(theme, theme2);
+  }
+
   // The look of a scroll container (ScrollBar's Layout), as createScrollPane makes it.
   public static ScrollPane createScrollStyle(ThemeFactory theme, ThemeFactory theme2) {
     return createScrollPane(theme, theme2);

@@ -137,12 +137,12 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
             Purchase2 p = new Purchase2(storeType, id2);
             p.productId = pid;
             p.sku = sku;
-            p.purchaseTime = purchaseTime;
+            p.startTime = purchaseTime;
             p.receipt = purchase.a;
             
             p.token = accessToken;
             p.signature = null;
-            p.status = s;
+            p.state = s;
             p.endTime = endTime;
             
             p.price = null;

@@ -91,7 +91,7 @@ public final class HappinessDetailsPanel extends ComponentHandle {
     details.action = new UiActionTask(this, (byte)15);
     // The modifiers dialog is 480 by 420 and shows one row per value from the world's multipliers.
     // A boolean of true on a row marks it as a modifier value and false marks the fixed base rows.
-    ScrollContainer panel = new ProgressLabelFactory((PortraitRenderer)null, 480, 420, LogSettings.instance.translate("HappinessModifiers[i18n]: Happiness Modifiers"));
+    ProgressLabelFactory panel = new ProgressLabelFactory((SoundMarker)null, 480, 420, LogSettings.instance.translate("HappinessModifiers[i18n]: Happiness Modifiers"));
     Multipliers stats = ((GameWorld)host.getGame()).regions.multipliers;
     BoxLayoutPanel modifiersBox = UiFactory.createVerticalBoxSpaced(32);
     modifiersBox.addChild(ProgressLabelFactory.buildLabeledRow("BaseHappinessTaxesLevies[i18n]: Base Happiness (receive taxes/levies)", stats.baseHappiness, false), false);

@@ -357,7 +357,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         action.view.lock();
         BitmapBase bitmap = BitmapBase.capture(action.view, 0L);
         action.view.unlock();
-        ImageWriters.DEFAULT.write(new TaskStep(this, (byte) 17), bitmap, (FileNode) source, false);
+        ImageWriters.DEFAULT.write(new TaskCallback10(this, (byte) 17), bitmap, (FileNode) source, false);
         return;
       }
 
@@ -405,7 +405,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       }
 
       case 13:
-        Operations.writeAsync(new TaskStep(this, (byte) 18), ((RawSaveAction) ((ActionContext) payload).target).data, (FileNode) source);
+        Operations.writeAsync(new TaskCallback10(this, (byte) 18), ((RawSaveAction) ((ActionContext) payload).target).data, (FileNode) source);
         return;
 
       case 14:
@@ -513,7 +513,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             UserRecord user = ((AccountService) ((AppHolder) callback).app).store.currentUser();
             FileNode file = ((Storage) App.storage("init")).file("daemon.user.id");
             Operations.writeFile(((Identity) user.identity).toBytes(), file, null);
-            TaskStep step = new TaskStep(this, (byte) 26);
+            TaskCallback10 step = new TaskCallback10(this, (byte) 26);
             Palette.platform().scheduleDaemon(step);
           }
           catch (Exception e)

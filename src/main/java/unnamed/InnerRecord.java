@@ -216,7 +216,7 @@ public final class InnerRecord {
 
     // finds the most opaque pixel closest to the center
     public final void computePeak() {
-        BitmapBase pixmap = (BitmapBase) timeline.document.bitmap;
+        BitmapBase pixmap = (BitmapBase) timeline.document.source;
         this.peakX = 0;
         this.peakY = 0;
         int left = originX;
@@ -305,7 +305,7 @@ public final class InnerRecord {
     }
 
     public final PixelBuffer getPixels() {
-        BitmapBase pixmap = (BitmapBase) timeline.document.bitmap;
+        BitmapBase pixmap = (BitmapBase) timeline.document.source;
         int left = originX;
         int top = originY;
         int frameWidth = this.frameWidth;

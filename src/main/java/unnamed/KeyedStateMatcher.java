@@ -12,7 +12,7 @@ public abstract class KeyedStateMatcher extends FormattedMessage {
         stateKeys = new int[tints.length];
         for (int index = 0; index < tints.length; ++index) {
             final TintedSprite statePair = tints[index];
-            stateKeys[index] = frame.frames.intern(statePair, false);
+            stateKeys[index] = frame.frames.indexOf(statePair, false);
         }
     }
 
@@ -20,12 +20,12 @@ public abstract class KeyedStateMatcher extends FormattedMessage {
         // A tuple of a different length never matches; otherwise every position must intern to the
         // same key.
         if (args.length == stateKeys.length) {
-            final FilmData frameSet = generalVisitor.getState().film;
+            final FilmData frameSet = generalVisitor.getDocument().movieSource;
             for (int i = 0; i < args.length; ++i) {
                 final TintedSprite stateView = args[i];
                 // Interns through the board's own film data, so a match depends on both tables
                 // giving the same ids.
-                final int stateKey = frameSet.frames.intern(stateView, false);
+                final int stateKey = frameSet.frames.indexOf(stateView, false);
                 if (stateKey != stateKeys[i]) {
                     return false;
                 }

@@ -148,7 +148,7 @@ public final class LanguageMenuAction extends GameUtil {
             // request completes. Without one, the list is filled at once with no link.
             if (address != null) {
                ThemeFactory theme = AppContext.theme;
-               TextLayoutHolder layout = Context2.layout(theme, theme);
+               TextLabelLayout layout = BrushFactory.createSpacer(theme, theme);
                StringBuilder text = new StringBuilder();
                String loading = Formatter.appendTranslated(Localizer.logger, "loading[i18n]: loading", text, "...");
                TextLabel4 label = new TextLabel4(layout, loading);

@@ -47,7 +47,7 @@ public final class LayerCommand extends FormattedMessage {
                     doc.setKind(WorkStatus.MOVIE);
                 }
 
-                sheet = doc.movieSource.layerManager;
+                sheet = doc.movieSource.metadata;
                 // The layer at targetIndex supplies the geometry and hidden flag; the copy is
                 // inserted at sourceIndex.
                 layer = sheet.getLayer(this.targetIndex);
@@ -94,7 +94,7 @@ public final class LayerCommand extends FormattedMessage {
                 }
                 break;
             default:
-                sheet = doc.movieSource.layerManager;
+                sheet = doc.movieSource.metadata;
                 // Modify renames the source layer and reshapes it to the target layer's geometry.
                 layer = sheet.getLayer(this.sourceIndex);
                 name = this.name;

@@ -54,9 +54,9 @@ public final class LayerManager {
 			final TintedSprite frame = layer.getFrame(i);
 			final MovieFrame document = this.document;
 			document.frames.remove(frame);
-			TileLayer tiles = document.tileLayer;
+			TileLayer tiles = document.backingFrame;
 			if (tiles != null) {
-				tiles.releaseSprite(frame);
+				tiles.removeTile(frame);
 			}
 		}
 
@@ -66,6 +66,10 @@ public final class LayerManager {
 
 	public final InnerRecord getLayer(int i) {
 		return (InnerRecord) this.layers.get(i);
+	}
+
+	public final InnerRecord getEntry(int i) {
+		return getLayer(i);
 	}
 
 	/**
@@ -124,7 +128,7 @@ public final class LayerManager {
 	 * across all layers.
 	 */
 	public final int getMaxExtent() {
-		int extent = this.document.getExtent();
+		int extent = this.document.getDuration();
 
 		for (int i = 0; i < this.layers.size; i += 1) {
 			final InnerRecord track = (InnerRecord) this.layers.get(i);
@@ -237,7 +241,7 @@ public final class LayerManager {
 		int left = 0;
 		int top = 0;
 		MovieFrame document = this.document;
-		BitmapBase atlas = (BitmapBase) document.atlas;
+		BitmapBase atlas = (BitmapBase) document.source;
 		BitmapBase merged;
 		// Append to the right of the atlas while it stays within 4096 pixels, otherwise below it.
 		if (atlas.getWidth() + n <= 4096) {

@@ -3,6 +3,8 @@ package unnamed;
 public final class ListPanel extends BaseAction {
   public final BoxLayoutPanel content;
   public static final ItemKey KEY = new ItemKey((byte) 13);
+  /** The key that ScreenFactory9 code 25 reports for the list panel it builds. */
+  public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 11);
 
   public ListPanel(final Context4 context) {
     super(context, (byte) 9);

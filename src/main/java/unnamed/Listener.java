@@ -325,7 +325,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		DefaultSettings2 refresh3 = new DefaultSettings2();
 		DefaultSettings2 refresh4 = new DefaultSettings2();
 		// the four queries report to one loader, which runs the login callback when all are done
-		AsyncLoader handler = AsyncLoader.create();
+		AsyncLoader2 handler = AsyncLoader2.create();
 		ProgressCallback listener = handler.wrap(refresh1);
 		this.clanChannel.sendQuery(listener, this.getUserId(), true);
 		Provider channel;

@@ -267,7 +267,7 @@ public final class MapEditor implements MapActions, Client {
 		return (getCurrentChoice() == null) ? this.emptyMapView : this.visibilityFilter;
 	}
 	
-	public final void setInterpolation(ImageData image) {
+	public final void setInterpolation(BitmapBase image) {
 		var map = this.map.mapInfo;
 		// The previous overlay is disposed before being replaced so its bitmap is not kept alive.
 		if (map.host.overlay != null)

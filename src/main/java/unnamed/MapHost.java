@@ -262,4 +262,48 @@ public final class MapHost {
    public final void setOverlay(Object overlay) {
       this.overlay = overlay;
    }
+
+   /** The first frame selected: the end a range selection extends from. */
+   public final TintedSprite getSelectionAnchor() {
+      return getSelectedSprite();
+   }
+
+   /** The layer that holds the selected frames, or null when nothing is selected or the movie has no layers. */
+   public final InnerRecord getActiveTrack() {
+      TintedSprite frame = getSelectedSprite();
+      MovieFrame movie = getDocument().movieSource;
+      if (frame == null || movie == null || movie.metadata == null) {
+         return null;
+      }
+      return movie.metadata.findLayerContaining(frame);
+   }
+
+   public final InnerRecord getSelectedTrack() {
+      return getActiveTrack();
+   }
+
+   public final InnerRecord getFrameTrack() {
+      return getActiveTrack();
+   }
+
+   /** How many frames the movie has, selected or not. */
+   public final int getTileCount() {
+      MovieFrame movie = getDocument().movieSource;
+      return movie != null ? movie.getFrameCount() : 0;
+   }
+
+   public final TintedSprite getTile(int index) {
+      return getDocument().movieSource.getFrame(index);
+   }
+
+   /** The tool that handles drags on the timeline, or null when none is active. */
+   public Object tool;
+
+   public final Object getActiveTool() {
+      return this.tool;
+   }
+
+   public final void setTool(Object tool) {
+      this.tool = tool;
+   }
 }

@@ -423,7 +423,7 @@ public final class MapStateEditor extends StateBase {
         menuBar.setSelected(UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(labelFocusHandler, 12, 0, 1, 0)));
         sessionPanel.addChild(UiFactory.createFillXTopBox(menuBar));
         rootWidget.addChild(sessionPanel);
-        final PlayerSetupScreen createPlayerSetup = App.current.createPlayerSetup();
+        final PlayerSetupScreen createPlayerSetup = ClientState.session.getNetworkState();
         // Passing this ties the player setup screen to this state before it is added to the root.
         createPlayerSetup.initialize(this, true, false, false);
         rootWidget.addChild(createPlayerSetup);
@@ -444,7 +444,7 @@ public final class MapStateEditor extends StateBase {
         for (int i = 0; i < executors.length; i++) {
             executors[i].getClass();
         }
-        ClientState.session.getLog().removeListener(this);
+        ClientState.session.getNetworkState().removePanel(this);
         final MapEditor campaign = this.campaign;
         if (campaign != null) {
             final MapEditor editor = this.campaign;

@@ -21,7 +21,7 @@ public final class ModifyLayerAction extends FormattedMessage {
 
   @Override
   public final void apply(CanvasDocument canvas, Consumer2 handle) {
-    LayerManager imageLayerList = canvas.movieSource.primaryTrack;
+    LayerManager imageLayerList = canvas.movieSource.metadata;
     InnerRecord imageLayer = imageLayerList.getLayer(this.layerId);
     imageLayer.name = layerName;
     imageLayerList.addImageLayer(imageLayer, layerOptions, insertIndex, visible, locked);

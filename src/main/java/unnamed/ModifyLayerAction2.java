@@ -51,7 +51,7 @@ public final class ModifyLayerAction2 extends FormattedMessage {
       }
 
       if (this.visible || this.opacity != 100) {
-         BitmapBase bitmap = (BitmapBase)document.content;
+         BitmapBase bitmap = (BitmapBase)document.source;
          manager.paintScaled(layer, bitmap.crop(layerOriginX, layerOriginY, layerFrameWidth, layerFrameHeight), this.opacity, this.visible, this.propagate);
          // Reread after painting, so the matching layers take the frame that paintScaled produced.
          layerOriginX = layer.originX;

@@ -56,7 +56,7 @@ public final class MovieFrame extends FilmData {
 					backingFrame.frames.add(getFrame(i));
 				}
 			}
-			backingFrame.rebuild();
+			backingFrame.rebuildBuckets();
 		}
 	}
 
@@ -119,11 +119,11 @@ public final class MovieFrame extends FilmData {
 	}
 
 	@Override
-	public final void renderSprite(Canvas2 ctx,
+	public final void drawPiece(Canvas3 ctx,
 			int srcX, int srcY, int srcW, int srcH,
 			int dstX, int dstY, int dstW, int dstH, long time) {
 		if (backingFrame != null) {
-			backingFrame.renderSprite(ctx, srcX, srcY, srcW, srcH,
+			backingFrame.drawPiece(ctx, srcX, srcY, srcW, srcH,
 					dstX, dstY, dstW, dstH, time);
 		}
 	}
@@ -153,10 +153,10 @@ public final class MovieFrame extends FilmData {
 	}
 
 	@Override
-	public final void renderBlock(Canvas2 ctx,
+	public final void drawAt(Canvas3 ctx,
 			int x, int y, int w, int h, long time) {
 		if (backingFrame != null) {
-			backingFrame.renderBlock(ctx, x, y, w, h, time);
+			backingFrame.drawAt(ctx, x, y, w, h, time);
 		}
 	}
 
@@ -175,10 +175,10 @@ public final class MovieFrame extends FilmData {
 	}
 
 	@Override
-	public final void renderRect(Canvas2 ctx,
+	public final void paintAnimated(Canvas3 ctx,
 			int x, int y, long time) {
 		if (backingFrame != null) {
-			backingFrame.renderRect(ctx, x, y, time);
+			backingFrame.paintAnimated(ctx, x, y, time);
 		}
 	}
 
@@ -269,7 +269,7 @@ public final class MovieFrame extends FilmData {
 													c.layer, c.order,
 													null);
 											if (k >= 0) {
-												layer.frames.insertFrame(k, c);
+												layer.frames.insert(k, c);
 											}
 											placed = true;
 											break;
@@ -288,7 +288,7 @@ public final class MovieFrame extends FilmData {
 					int ix = layer.findInsertIndex(
 							c.layer, c.order, null);
 					if (ix >= 0) {
-						layer.frames.insertFrame(ix, c);
+						layer.frames.insert(ix, c);
 					}
 					r.layers.add(layer);
 				}
@@ -298,10 +298,10 @@ public final class MovieFrame extends FilmData {
 	}
 
 	@Override
-	public final void renderTile(Canvas2 ctx,
+	public final void paintBounds(Canvas3 ctx,
 			int x, int y, int w, int h) {
 		if (backingFrame != null) {
-			backingFrame.renderTile(ctx, x, y, w, h);
+			backingFrame.paintBounds(ctx, x, y, w, h);
 		}
 	}
 
@@ -828,10 +828,10 @@ public final class MovieFrame extends FilmData {
 	}
 
 	@Override
-	public final void renderText(Canvas2 ctx,
+	public final void paintAt(Canvas3 ctx,
 			int x, int y) {
 		if (backingFrame != null) {
-			backingFrame.renderText(ctx, x,
+			backingFrame.paintAt(ctx, x,
 					y);
 		}
 	}
@@ -871,21 +871,21 @@ public final class MovieFrame extends FilmData {
 				s.frames.add(this.getFrame(j));
 			}
 		}
-		s.rebuild();
+		s.rebuildBuckets();
 		return s;
 	}
 
 	@Override
-	public final void renderAll(
-			Canvas2 ctx, long time) {
+	public final void drawAtTime(
+			Canvas3 ctx, long time) {
 		if (backingFrame != null) {
-			backingFrame.renderAll(
+			backingFrame.drawAtTime(
 					ctx, time);
 		}
 	}
 
 	@Override
-	public final void renderDisabled(Canvas2 ctx,
+	public final void drawHighlight(Canvas3 ctx,
 			int srcX, int srcY, int srcW, int srcH,
 			int destX, int destY, int destW, int dstH) {
 		// Disabled rendering is not supported on this type and throws.
@@ -894,5 +894,22 @@ public final class MovieFrame extends FilmData {
 
 	public MovieFrame(BitmapBase src, boolean flag) {
 		super(src, flag);
+	}
+
+	/** The frames, under the name the canvas actions read them by. */
+	public final ObjectList cells = this.frames;
+
+	public final TintedSprite getCell(int index) {
+		return getFrame(index);
+	}
+
+	/** The copy with every frame trimmed to its content, as documents crop a movie for export. */
+	public final MovieFrame flatten(boolean keepLayers, boolean includeAll, boolean force) {
+		return copyFrame(keepLayers, includeAll, force);
+	}
+
+	/** Acquires the backing frame, as a document that holds this movie loads it. */
+	public final void load(FilterMode filter, TagInfo mode) {
+		acquireLayer(filter, mode);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Mp4BuilderInfo extends BuilderBase {
+public interface Mp4BuilderInfo extends HasType {
    /**
     * Shared title node for the MP4 builder.
     */

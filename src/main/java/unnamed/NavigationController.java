@@ -213,7 +213,7 @@ public final class NavigationController extends GameUtil {
                 //Show password warning if necessary
                 if (!logonRefreshPending && (this.currentScreen() instanceof MainMenuState) && AccessRules.canAccess(peerStore, false)){
                     logonRefreshPending = true;
-                    if (peerStore.profile.mode != AccountMode.ENABLED_ROOT) {
+                    if (peerStore.profile.state != AccountMode.ENABLED_ROOT) {
                         // Shown only for password logons whose rating ordinal is below 2; accounts
                         // in ENABLED_ROOT mode are never warned.
                         if (game.loginProvider == null && LayoutBase.ratePassword(game.loginPassword).ordinal() < 2) {

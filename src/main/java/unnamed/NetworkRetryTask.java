@@ -7,12 +7,12 @@ import java.util.Objects;
 
 public final class NetworkRetryTask implements Runnable {
 
-	public final UploadRunner owner;
-	public final UploadTarget request;
+	public final NetworkComponents owner;
+	public final CacheKey request;
 	public final int attempt;
 	public final Runnable onDone;
 
-	public NetworkRetryTask(UploadRunner owner, UploadTarget request, int attempt, Runnable onDone) {
+	public NetworkRetryTask(NetworkComponents owner, CacheKey request, int attempt, Runnable onDone) {
 		this.owner = owner;
 		this.request = request;
 		this.attempt = attempt;
@@ -25,29 +25,29 @@ public final class NetworkRetryTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		final UploadTarget populationcontrol = request;
+		final CacheKey populationcontrol = request;
 		final int intindex = attempt;
 		final Runnable intinput = onDone;
 
-		final UploadRunner intowner = owner;
-		final TaskGuard intmanager = intowner.guard;
+		final NetworkComponents intowner = owner;
+		final TransactionGuard intmanager = intowner.guard;
 		try {
-			final EventStore intinstance = intowner.store;
+			final EventStore intinstance = (EventStore) intowner.eventStore;
 			Objects.requireNonNull(intinstance);
-			final ModeAction actionexecutor = new ModeAction(intinstance, (byte) 19);
-			((DatabaseGuard) intmanager).runGuarded(actionexecutor);
+			final TransportTask actionexecutor = new TransportTask(intinstance, (byte) 19);
+			intmanager.runGuarded(actionexecutor);
 			final ConnectivityManager intconnections = (ConnectivityManager) intowner.context.getSystemService("connectivity");
 			final NetworkInfo info = intconnections.getActiveNetworkInfo();
 			// A null NetworkInfo means there is no active network, so it is treated the same as a
 			// disconnected one.
 			if(info == null || !info.isConnected()) {
 				final FetchCallable cllable = new FetchCallable(intowner, populationcontrol, intindex);
-				((DatabaseGuard) intmanager).runGuarded(cllable);
+				intmanager.runGuarded(cllable);
 			} else {
 				intowner.uploadNow(populationcontrol, intindex);
 			}
 		} catch(ResourceException e) {
-			final DataHolder holder = intowner.scheduler;
+			final DataHolder holder = intowner.workScheduler;
 			// On ResourceException the same request is rescheduled with the attempt count raised
 			// by one.
 			holder.schedule(populationcontrol, intindex + 1, false);

@@ -31,7 +31,7 @@ public final class NodeIndex {
             }
 
             if (playerName == null) {
-                GameSettings gameSettings = (GameSettings) networkComponents.settings;
+                GameSettings gameSettings = (GameSettings) networkComponents.screenFactory;
                 NodeIndex playerAlbum;
 
                 // players holds slots 0 to 3 only, so higher indexes skip it and never read past
@@ -55,7 +55,7 @@ public final class NodeIndex {
 
         if (i == 0) {
             if (playerName == null && networkComponents != null) {
-                GameSettings gameSettings = (GameSettings) networkComponents.settings;
+                GameSettings gameSettings = (GameSettings) networkComponents.screenFactory;
                 playerName = gameSettings.playerName;
             }
 

@@ -9,12 +9,12 @@ public final class NodeProxy extends LayoutPanel {
 	}
 	
 	@Override
-	public final int getWidth() {
+	public final int getMinWidth() {
 		return getTarget().getWidth();
 	}
 	
 	@Override
-	public final int getHeight() {
+	public final int getMinHeight() {
 		return getTarget().getHeight();
 	}
 	

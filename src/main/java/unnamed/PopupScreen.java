@@ -102,6 +102,11 @@ public class PopupScreen extends DelegatingWrapper {
 	public final void setText(String desc) {
 		((Server) getModel()).c.T = desc;
 	}
+
+	/** setText under the name that the rules popup calls it by. */
+	public final void setTitle(String title) {
+		setText(title);
+	}
 	
 
 	/**

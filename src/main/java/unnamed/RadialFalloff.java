@@ -8,7 +8,7 @@ public final class RadialFalloff extends BaseEventSource {
      * Distance is normalised to the ellipse fitted in the box: the centre gives 0 and the edge 1.
      * For example, width 100 and x 75 at the vertical centre gives 0.5.
      */
-    public final int colorAt(float x, float y, float left, float top, float width, float height) {
+    public final int computeScore(float x, float y, float left, float top, float width, float height) {
         float halfWidth = width / 2.0f;
         float halfHeight = height / 2.0f;
         float dx = (x - (left + halfWidth)) / halfWidth;

@@ -20,6 +20,7 @@ public final class RelationPanel extends SizedDialog {
     public EntryState2 entry;
     public HighlightButton highlightButton;
     public AbortResearchDialog abortDialog;
+    public ValueControl valueControl;
 
     public final void updateSelection() {
         MapFilterPanel b = filterPanel;

@@ -9,7 +9,7 @@ public final class ResettingPanel extends ScrollBar {
     public final void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (!visible) {
-            getHostView().reset();
+            getView().reset();
         }
     }
 

@@ -12,7 +12,7 @@ public final class ScaleEffect extends KeyedStateMatcher {
     }
 
     public static ScaleEffect create(MapHost board, TintedSprite... sprites) {
-        ScaleEffect state = new ScaleEffect("Scale[i18n]: Scale", board.getState().frame, sprites);
+        ScaleEffect state = new ScaleEffect("Scale[i18n]: Scale", board.getDocument().movieSource, sprites);
 
         // Integer.MIN_VALUE means "unset" in every field.
         state.targetWidth = Integer.MIN_VALUE;

@@ -26,27 +26,27 @@ public final class SelectionSyncer extends SelectBox
 		final RhythmEditorPanel owner = this.owner;
 		switch(kind) {
 		case 0: {
-			MovieFrame c = owner.model.getCurrentState().parent; 
+			MovieFrame c = owner.model.getDocument().movieSource; 
 			if(c != null)
 			{
 				// Clamp the depth to the available items
-				if(c.index < 1)
+				if(c.repeatCount < 1)
 					{ c.setDepth(1); }
-				else if((c.index > (this.getItemCount() - 1)) && (c.index != Integer.MAX_VALUE))
+				else if((c.repeatCount > (this.getItemCount() - 1)) && (c.repeatCount != Integer.MAX_VALUE))
 					{ c.setDepth(this.getItemCount() - 1); }
 				
 				// Item n corresponds to depth n+1; the last item maps to MAX_VALUE.
 				int selected = (this.selectedIndex < (this.getItemCount() - 1)) ? (this.selectedIndex + 1) : Integer.MAX_VALUE ;
 				
-				if(selected != c.index)
+				if(selected != c.repeatCount)
 				{
-					if(c.index == Integer.MAX_VALUE)
+					if(c.repeatCount == Integer.MAX_VALUE)
 					{
 						this.setSelectedIndex(this.getItemCount() - 1);
 					}
 					else
 					{
-						this.setSelectedIndex(c.index - 1);
+						this.setSelectedIndex(c.repeatCount - 1);
 					}
 				}
 			}
@@ -57,7 +57,7 @@ public final class SelectionSyncer extends SelectBox
 			return;
 		}
 		case 1: {
-				final FilterMode str = owner.model.getCurrentState().filter;
+				final FilterMode str = owner.model.getDocument().imageTransform;
 				if(str == null)
 				{
 					this.setSelectedIndex(-1);
@@ -74,7 +74,7 @@ public final class SelectionSyncer extends SelectBox
 			}
 		case 2: {
 				{
-					final WorkStatus a = owner.model.getCurrentState().status;
+					final WorkStatus a = owner.model.getDocument().kind;
 					if(a == null)
 					{
 						this.setSelectedIndex(-1);
@@ -87,7 +87,7 @@ public final class SelectionSyncer extends SelectBox
 				}
 				return;
 			}
-		default: { MovieFrame c = owner.model.getCurrentState().parent;
+		default: { MovieFrame c = owner.model.getDocument().movieSource;
 			
 			if(c == null)
 			{

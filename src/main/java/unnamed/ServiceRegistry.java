@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ServiceRegistry {
 
-	public CashRegisterMulti cashier;
+	public Inventory cashier;
 
 	// product keys
 	public static final TimeUnitValue trialPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680240000L);
@@ -56,7 +56,7 @@ public final class ServiceRegistry {
 	 * field is nulled does nothing.
 	 */
 	public final void dispose() {
-		CashRegisterMulti cashier = this.cashier;
+		Inventory cashier = this.cashier;
 		if (cashier != null) {
 			// cashier
 			synchronized (cashier.lock) {
@@ -87,7 +87,7 @@ public final class ServiceRegistry {
 	 * Returns the current limits, else the default limits.
 	 */
 	public final StatsRecord getPendingPurchase() {
-		CashRegisterMulti cashier = this.cashier;
+		Inventory cashier = this.cashier;
 		StatsRecord limits = cashier.limits;
 		return limits != null ? limits : cashier.defaultLimits;
 	}

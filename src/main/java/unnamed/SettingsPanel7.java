@@ -10,8 +10,8 @@ public final class SettingsPanel7 extends CoinsScreenBase {
   public final BoxLayoutPanel headerBox;
   public final AlignedLayout titleLabel;
   public final SliderPanel gaugeBox;
-  public RemoteDataSource remoteData;
-  public NetworkComponentsProvider networkProvider;
+  public RemoteDataSource dataSource;
+  public NetworkComponentsProvider provider;
   public final EntityRowBinder keyBox;
   public final MultiplayerSetupScreen keyList;
   public final ComponentHandle selectButton;

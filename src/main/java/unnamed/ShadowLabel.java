@@ -36,7 +36,9 @@ public class ShadowLabel extends TextWidget2 {
     }
 
     @Override
-    public final void applyOverlay(DrawSurface canvas) {
+    public final void applyOverlay(Canvas target) {
+        // The window's first drawing pass hands in its drawing surface.
+        final DrawSurface canvas = (DrawSurface) target;
         switch (this.kind) {
             case 1:
                 // Kind 1 draws a translucent oval and then a solid rounded rectangle, each 5

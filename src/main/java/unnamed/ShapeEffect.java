@@ -41,7 +41,7 @@ public final class ShapeEffect extends FormattedMessage {
 	public final void apply(CanvasDocument context, Consumer2 target) {
 		switch (mode) {
 			case 0: {
-				var entry  = context.movieSource.primaryTrack.getEntry(index);
+				var entry  = context.movieSource.metadata.getEntry(index);
 				var length = indices.length;
 				var slots  = new TintedSprite[length];
 
@@ -88,7 +88,7 @@ public final class ShapeEffect extends FormattedMessage {
 			}
 
 			case 1: {
-				var entry  = context.movieSource.primaryTrack.getEntry(index);
+				var entry  = context.movieSource.metadata.getEntry(index);
 				var length = indices.length;
 				var slots  = new TintedSprite[length];
 
@@ -105,7 +105,7 @@ public final class ShapeEffect extends FormattedMessage {
 			}
 
 			case 2: {
-				var entry  = context.movieSource.primaryTrack.getEntry(index);
+				var entry  = context.movieSource.metadata.getEntry(index);
 				var length = indices.length;
 				var slots  = new TintedSprite[length];
 
@@ -168,7 +168,7 @@ public final class ShapeEffect extends FormattedMessage {
 			}
 
 			default: {
-				var entry  = context.movieSource.primaryTrack.getEntry(index);
+				var entry  = context.movieSource.metadata.getEntry(index);
 				var length = indices.length;
 				var slots  = new TintedSprite[length];
 

@@ -20,7 +20,7 @@ public final class SharedTexture extends TileLayer {
       // after that sees a null backing frame.
       if(this.refCount == 0) {
          MovieFrame frame = this.owner;
-         ((Texture)frame.backingFrame.texture).release();
+         ((Texture)frame.backingFrame.source).release();
          frame.backingFrame = null;
       }
 

@@ -46,7 +46,7 @@ public final class StepTask extends DeadlineChecker {
 			final int last = cc.position;
 			final int lbi = last - 1;
 
-			if (lbi>=0 && lbi<=cc.actions.size) {
+			if (lbi>=0 && lbi<=cc.actions.count) {
 				final int jump = last - 1;
 
 				cc.undoTo(jump);
@@ -61,7 +61,7 @@ public final class StepTask extends DeadlineChecker {
 			final int last = cc.position;
 			final int jump = last + 1;
 
-			if (jump>=0 && jump<=cc.actions.size) {
+			if (jump>=0 && jump<=cc.actions.count) {
 				cc.undoTo(last+1);
 			}
 		}

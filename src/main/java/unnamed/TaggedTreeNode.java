@@ -36,7 +36,7 @@ public final class TaggedTreeNode extends ActionItem {
          case 0:
             return GameContext.current().getNetwork().isEnabled(Constants.NETWORK_FEATURE);
          case 1:
-            SessionState2 node = ((NetworkInitializer)ClientState.session.application).peerStore.selectedNode;
+            SessionState2 node = ((NetworkInitializer)ClientState.session.appContext).peerStore.profile;
             if (node == null || node.state != AccountMode.ENABLED_ROOT) {
                enabled = false;
             }
@@ -65,7 +65,7 @@ public final class TaggedTreeNode extends ActionItem {
    public final Boolean getState() {
       Boolean state;
       if (this.kind == 5) {
-         state = ((GameSettings)ClientState.session.settings).showMouseCrosshair;
+         state = ((GameSettings)ClientState.session.screenFactory).showMouseCrosshair;
       } else {
          state = super.getState();
       }

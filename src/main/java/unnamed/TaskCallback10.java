@@ -57,8 +57,8 @@ public final class TaskCallback10 extends LoadScreen {
         final ResultDispatcher dispatcher = (ResultDispatcher) target;
         ((TextLabel) dispatcher.context).hide();
         GdxUtils.showThrowablePopup(cause, null);
-        ((RequestPanel) ((CommandHandler) dispatcher.target).target)
-            .window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
+        ((ProductEditorPanel) ((CommandHandler) dispatcher.target).target)
+            .dialogPanel.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
         break;
       }
       case 2:
@@ -148,7 +148,7 @@ public final class TaskCallback10 extends LoadScreen {
         ((TextLabel) d.context).hide();
         GdxUtils.showThrowablePopup(cause, null);
         ((GameEditorPanel) ((CommandHandler) d.target).target)
-            .window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
+            .dialog.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
         break;
       }
       case 5:
@@ -179,8 +179,8 @@ public final class TaskCallback10 extends LoadScreen {
         ResultDispatcher d = (ResultDispatcher) target;
         ((TextLabel) d.context).hide();
         GdxUtils.showThrowablePopup(cause, null);
-        ((FriendEditorPanel) ((CommandHandler) d.target).target)
-            .window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
+        ((EventEditorDialog) ((CommandHandler) d.target).target)
+            .optionGroup.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
         break;
       }
       case 16:
@@ -347,13 +347,13 @@ public final class TaskCallback10 extends LoadScreen {
         final CommandHandler handler =
             (CommandHandler) dispatcher.target;
         final RequestAction pending =
-            (RequestAction) ((PopupScreen) ((RequestPanel) handler.target).pendingAction.payload).callback;
+            (RequestAction) ((PopupScreen) ((ProductEditorPanel) handler.target).pendingAction.payload).callback;
         // The pending action can be null when nothing waits for the result; the window is
         // dismissed anyway.
         if (pending != null) {
           pending.apply();
         }
-        ((RequestPanel) handler.target).window.dismiss();
+        ((ProductEditorPanel) handler.target).dialogPanel.dismiss();
         break;
       }
       case 2:
@@ -590,7 +590,7 @@ public final class TaskCallback10 extends LoadScreen {
             }
           }
         }
-        ((GameEditorPanel) handler.target).window.dismiss();
+        ((GameEditorPanel) handler.target).dialog.dismiss();
         break;
       }
       case 11:
@@ -601,7 +601,7 @@ public final class TaskCallback10 extends LoadScreen {
         // done
         final CommandHandler handler =
             (CommandHandler) dispatcher.target;
-        final TaskHandler x = ((FriendEditorPanel) handler.target).pendingAction;
+        final TaskHandler x = ((EventEditorDialog) handler.target).handler;
         final Friend record = (Friend) dispatcher.callback;
         DispatchTask4 pending = (DispatchTask4) ((PopupScreen) x.target).callback;
         if (pending != null) {
@@ -619,7 +619,7 @@ public final class TaskCallback10 extends LoadScreen {
             }
           }
         }
-        ((FriendEditorPanel) handler.target).window.dismiss();
+        ((EventEditorDialog) handler.target).optionGroup.dismiss();
         break;
       }
       case 6:

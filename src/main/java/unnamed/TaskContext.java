@@ -16,9 +16,9 @@ public final class TaskContext {
 	public final TransportBackendRegistry scheduler;
 	public final DataHolder store;
 	public final CloseableSource retryPolicy;
-	public final ListenerRegistry listenerRegistry;
+	public final TransactionGuard listenerRegistry;
 
-	public TaskContext(Executor executor, TransportBackendRegistry scheduler, DataHolder store, CloseableSource retryPolicy, ListenerRegistry listenerRegistry) {
+	public TaskContext(Executor executor, TransportBackendRegistry scheduler, DataHolder store, CloseableSource retryPolicy, TransactionGuard listenerRegistry) {
 		this.executor = executor;
 		this.scheduler = scheduler;
 		this.store = store;

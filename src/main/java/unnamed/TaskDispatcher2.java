@@ -25,7 +25,7 @@ import java.util.concurrent.Executor;
 
 /**
  * One small callback object that serves several interfaces. kind picks the target for onFailure
- * and runTask, and owner and target are cast to whatever that kind needs.
+ * and get, and owner and target are cast to whatever that kind needs.
  */
 public final class TaskDispatcher2 implements
         OnFailureListener,
@@ -50,11 +50,11 @@ public final class TaskDispatcher2 implements
         switch (kind) {
             // Kinds 0 to 3 pass the controller and its cancellation signal on. Any other kind
             // treats owner as an Executor and target as a CredentialManagerCallback.
-            case 0: CredentialProviderBeginSignInController.$r8$lambda$X7C_ZlfIYxWiFWlSmjScArT1Nl0((CredentialProviderBeginSignInController) owner, (CancellationSignal) target, exception); break;
-            case 1: CredentialProviderCreatePasswordController.$r8$lambda$vX38OjcvKiKpzBghdSGLbxaDUvI((CredentialProviderCreatePasswordController) owner, (CancellationSignal) target, exception); break;
-            case 2: CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$todgVpRpq5O2Vis5Z7Mgc5ediXo((CredentialProviderCreatePublicKeyCredentialController) owner, (CancellationSignal) target, exception); break;
-            case 3: CredentialProviderGetSignInIntentController.$r8$lambda$a0GrM5QukP6bmXo0cH2qcS_PXsk((CredentialProviderGetSignInIntentController) owner, (CancellationSignal) target, exception); break;
-            default: SignalCredentialStateController.$r8$lambda$tFkdh6pwndChndQeiErFyM9E6N8((Executor) owner, (CredentialManagerCallback) target, exception); break;
+            case 0: CredentialLambdaSupplier.runLibraryLambda(CredentialProviderBeginSignInController.class, "invokePlayServices$lambda$2", (CredentialProviderBeginSignInController) owner, (CancellationSignal) target, exception); break;
+            case 1: CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePasswordController.class, "invokePlayServices$lambda$2", (CredentialProviderCreatePasswordController) owner, (CancellationSignal) target, exception); break;
+            case 2: CredentialLambdaSupplier.runLibraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$4", (CredentialProviderCreatePublicKeyCredentialController) owner, (CancellationSignal) target, exception); break;
+            case 3: CredentialLambdaSupplier.runLibraryLambda(CredentialProviderGetSignInIntentController.class, "invokePlayServices$lambda$3", (CredentialProviderGetSignInIntentController) owner, (CancellationSignal) target, exception); break;
+            default: CredentialLambdaSupplier.runLibraryLambda(SignalCredentialStateController.class, "invokePlayServices$lambda$2", (Executor) owner, (CredentialManagerCallback) target, exception); break;
         }
     }
 
@@ -165,11 +165,11 @@ public final class TaskDispatcher2 implements
     }
 
     @Override
-    public Object runTask() {
+    public Object get() {
         switch (kind) {
             case 7: {
                 Iterable vals = (Iterable) target;
-                EventStore store = (EventStore) ((EventUploader) owner).eventStore;
+                EventStore store = (EventStore) ((NetworkComponents) owner).eventStore;
                 // Skips the SQL when there are no ids, so an empty "in ()" list is never executed.
                 if (vals.iterator().hasNext()) {
                     String query = "DELETE FROM events WHERE _id in ".concat(EventStore.toIdList(vals));
@@ -180,7 +180,7 @@ public final class TaskDispatcher2 implements
             default: {
                 HashMap map = (HashMap) target;
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    MetricsStore metricsStore = ((EventUploader) owner).metricsStore;
+                    CloseableSource metricsStore = ((NetworkComponents) owner).metricsStore;
                     // Each map entry is a payload name mapped to its drop count, and each count is
                     // recorded as an invalid payload drop.
                     long value = ((Integer) entry.getValue()).intValue();

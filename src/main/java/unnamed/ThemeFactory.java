@@ -378,6 +378,14 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return getLargeFont();
 	}
 
+	public final TextMeasurer textRenderer() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer captionStyle() {
+		return getDefaultFont();
+	}
+
 	// The theme's empty layout for an AlignedLayout.
 	public final EmptyLayout2 newEmptyLayout() {
 		return newBlurEffect();

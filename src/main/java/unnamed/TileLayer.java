@@ -68,7 +68,7 @@ public class TileLayer extends FilmData {
 	}/*END create*/
 
 	@Override
-	public final void drawCells(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH, long time) {
+	public final void drawPiece(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH, long time) {
 		final int count = this.repeatCount, start = this.startTime, offset = this.startOffset;
 		float scaleX, scaleY, ratio, psx, psy, pw, ph, dx, dy, dw, dh;
 		TintedSprite[] frame;
@@ -347,10 +347,14 @@ public class TileLayer extends FilmData {
 	}//end mtd
 
 	@Override
-	public final void drawUnsupported(Canvas3 canvas, int x, int y, int gridStartX, int gridStartY,
+	public final void drawHighlight(Canvas3 canvas, int x, int y, int gridStartX, int gridStartY,
 										 int gridEndX, int gridEndY, int pw, int ph) {
 
 		throw null;
+	}//end mtd
+
+	public final void drawCells(Canvas3 canvas, int x, int y, int w, int h, int srcX, int srcY, int srcW, int srcH, long time) {
+		drawPiece(canvas, x, y, w, h, srcX, srcY, srcW, srcH, time);
 	}//end mtd
 
 	public TileLayer(Sized source, int w, int h, int repeatCount, int startTime, int startOffset, int length) {
@@ -368,17 +372,17 @@ public class TileLayer extends FilmData {
 	}//end mtd
 
 	@Override
-	public final void drawAtPosition(Canvas3 canvas, int x, int y, long time) {
+	public final void paintAnimated(Canvas3 canvas, int x, int y, long time) {
 		drawCells(canvas, x, y, width, height, 0, 0, width, height, time);
 	}//end mtd
 
 	@Override
-	public final void drawBounded(Canvas3 canvas, int x, int y) {
+	public final void paintAt(Canvas3 canvas, int x, int y) {
 		drawCells(canvas, x, y, width, height, 0, 0, width, height, 0L);
 	}//end mtd
 
 	@Override
-	public final void drawClipped(Canvas3 canvas, int x, int y, int w, int h) {
+	public final void paintBounds(Canvas3 canvas, int x, int y, int w, int h) {
 		drawCells(canvas, x, y, w, h, 0, 0, width, height, 0L);
 	}//end mtd
 

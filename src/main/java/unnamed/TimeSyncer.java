@@ -18,7 +18,7 @@ public final class TimeSyncer implements Task5 {
     @Override
     public final void execute() {
         TimelineToolbar c = this.owner;
-        MovieFrame frame = c.document.getTimeline().frame;
+        MovieFrame frame = c.document.getDocument().movieSource;
         if(frame != null) {
             MapHost info = c.document;
             long position = info.position;

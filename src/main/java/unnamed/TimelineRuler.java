@@ -93,12 +93,12 @@ public final class TimelineRuler extends ConfigProvider {
             var5 += var3;
          }
 
-         var3 = var11.trimStart;
+         var3 = var11.startTime;
          // Bar spanning the kept range, with end caps at trimStart and at trimStart plus the kept
          // length.
-         if (var3 != 0 || var11.trimEnd != 0) {
+         if (var3 != 0 || var11.startOffset != 0) {
             var5 = var2.toPixels(var3);
-            var6 = var2.toPixels(var11.getDuration() - var11.trimStart - var11.trimEnd);
+            var6 = var2.toPixels(var11.getDuration() - var11.startTime - var11.startOffset);
             var1.fillRect((float)var5, (float)(var7 - 4), (float)var6, 2.0F, -7168);
             var1.fillRect((float)var5, (float)(var7 - 6), 2.0F, 6.0F, -7168);
             var1.fillRect((float)(var5 + var6 - 1), (float)(var7 - 6), 2.0F, 6.0F, -7168);

@@ -26,7 +26,7 @@ public final class TransportBackendRegistry {
             if (this.backendCache.containsKey(name)) {
                 return (BackendInstance) this.backendCache.get(name);
             }
-            CctBackendFactory factory = this.factoryLookup.findFactory(name);
+            CctBackendFactory factory = this.factoryLookup.getBackend(name);
             if (factory == null) {
                 // A missing factory is not cached, so later calls look it up again.
                 return null;

@@ -18,9 +18,9 @@ public final class TransportRuntime {
     public final GameEventHandler monotonicClock;
     public final TaskContext backend;
 
-    public final EventStore eventStore;
+    public final NetworkComponents eventStore;
 
-    public TransportRuntime(GameEventHandler wallClock, GameEventHandler monotonicClock, TaskContext uploader, EventStore eventStore, ActionHandler executor) {
+    public TransportRuntime(GameEventHandler wallClock, GameEventHandler monotonicClock, TaskContext uploader, NetworkComponents eventStore, ActionHandler executor) {
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
 

@@ -144,7 +144,7 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 	}
 	
 	@Override
-	public final Object run() {
+	public final Object get() {
 		// The kind value selects the operation: 18 reads dropped-event counts, 19 removes events
 		// older than the maximum age, 20 clears the dropped counts and stamps the upload time, and
 		// any other kind reschedules every context that still has events.
@@ -207,9 +207,9 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 				ActionHandler handler = (ActionHandler)payload;
 				SQLiteDatabase database = ((EventStore)((CloseableSource)handler.second)).getDatabase();
 				database.beginTransaction();
-				List<ContextEntry> contexts;
+				List<CacheKey> contexts;
 				try {
-					contexts = (List<ContextEntry>) EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+					contexts = (List<CacheKey>) EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
 							new String[0]), new RowMapper((byte)2));
 					database.setTransactionSuccessful();
 				} finally {
@@ -217,7 +217,7 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 				}
 				// Scheduling happens after the transaction has ended, so the database is not held
 				// while contexts are queued.
-				for (ContextEntry entry : contexts) {
+				for (CacheKey entry : contexts) {
 					((DataHolder)handler.third).schedule(entry, 1, false);
 				}
 				return null;

@@ -24,7 +24,7 @@ public final class UndoHistory
         handle.host = interaction;
         this.context = handle;
         CanvasDocument document = CanvasDocument.create();
-        document.baseline = true;
+        document.copyOnWrite = true;
         this.reset(document);
         this.savedPosition = this.position;
     }

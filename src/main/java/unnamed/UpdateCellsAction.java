@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UpdateCellsAction extends SpriteSelector {
+public final class UpdateCellsAction extends KeyedStateMatcher {
 	/**
 	 * Constructs the action.
 	 */

@@ -15,8 +15,8 @@ public final class ViewBinder extends ColumnLayout {
     */
    private final void bindMatchRows(Canvas context) {
       SettingsPanel panel = (SettingsPanel) holder;
-      Adapter emptyView = panel.emptyView;
-      ViewBinder rows = panel.rowsBinder;
+      Adapter emptyView = panel.hintLabel;
+      ViewBinder rows = panel.contentView;
       ClientContext client = panel.client;
       if (client != null) {
          PlayKey key = panel.trackKey;
@@ -51,7 +51,7 @@ public final class ViewBinder extends ColumnLayout {
                   // lastSeen is read before it is updated below, so the NEW tag marks items newer
                   // than what was last reported, and with no lastSeen every item counts as new.
                   boolean isNew = lastSeen == null || item.marker.isNewerThan(lastSeen);
-                  NewsRow row = (NewsRow) ((Context4) panel.factory).getCachedFont(NewsRow.META);
+                  NewsRow row = (NewsRow) ((Context4) panel.delegate).getCachedFont(NewsRow.META);
                   ClickableRow clickableRow = new ClickableRow(row, (byte) 15);
                   row.listener = new RowClickListener(clickableRow, (byte) 1);
                   clickableRow.clickListener = new RowClickListener(this, (byte) 3);
@@ -384,13 +384,13 @@ public final class ViewBinder extends ColumnLayout {
    private final void refreshStaleIndicator(Canvas context) {
       super.update(context);
       boolean stale = false;
-      SyncScheduler tournament = ((TopicSubscriber) holder).tournament;
+      SyncScheduler tournament = ((ActionSync) holder).tournament;
       if (tournament != null) {
          this.setVisibility(tournament.isActive() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-         ((TopicSubscriber) holder).tournament.setWatched(false);
+         ((ActionSync) holder).tournament.setWatched(false);
       }
 
-      PlayerGroup group = ((TopicSubscriber) holder).group;
+      PlayerGroup group = ((ActionSync) holder).group;
       if (group != null) {
          SyncScheduler scheduler = group.scheduler;
          Visibility visibility = Visibility.INVISIBLE_GONE;
@@ -414,7 +414,7 @@ public final class ViewBinder extends ColumnLayout {
          }
 
          this.setVisibility(visibility);
-         PlayerGroup current = ((TopicSubscriber) holder).group;
+         PlayerGroup current = ((ActionSync) holder).group;
          GdxUtils.checkThread();
          synchronized (current.lock) {
             // Data counts as stale only with no request in flight and older than 10 s, or 70 s
@@ -615,12 +615,12 @@ public final class ViewBinder extends ColumnLayout {
     */
    private final void syncItemRows(Canvas context) {
       super.update(context);
-      FeatureList panel = (FeatureList) holder;
-      ComponentHandle emptyView = panel.emptyView;
-      ProbingObjectMap requested = panel.requested;
-      ObjectList rowPool = panel.rowPool;
-      ObjectHashSet pendingKeys = panel.pendingKeys;
-      ViewBinder rowsBinder = panel.rowsBinder;
+      ImageNode panel = (ImageNode) holder;
+      RadialProgressView emptyView = panel.label;
+      ProbingObjectMap requested = panel.offsets;
+      ObjectList rowPool = panel.children;
+      ObjectHashSet pendingKeys = panel.pixels;
+      ViewBinder rowsBinder = panel.root;
       ClientContext client = panel.client;
       if (client != null) {
          PlayKey key = panel.trackKey;
@@ -661,8 +661,8 @@ public final class ViewBinder extends ColumnLayout {
                while (count < rowsBinder.children.size) {
                   Adapter row = (PendingRow) rowsBinder.childAt(rowsBinder.children.size - 1);
                   CoinsScreenBase view = row.view;
-                  ((PendingRowView) view).entry = null;
-                  ((PendingRowView) view).reset();
+                  ((TimelinePanel) view).selectedItem = null;
+                  ((TimelinePanel) view).clearSelection();
                   rowsBinder.removeChild(row);
                   rowPool.add(row);
                }
@@ -673,7 +673,7 @@ public final class ViewBinder extends ColumnLayout {
                   if (poolSize > 0) {
                      row = (PendingRow) rowPool.removeAt(poolSize - 1);
                   } else {
-                     PendingRowView view = (PendingRowView) ((Context4) panel.factory).getCachedFont(PendingRowView.META);
+                     TimelinePanel view = (TimelinePanel) ((Context4) panel.delegate).getCachedFont(TimelinePanel.COMPONENT_FACTORY);
                      row = new PendingRow(view);
                      view.listener = new RowCallback(row, (byte) 19);
                      Session session = ((AppModel) panel.client.model).session;
@@ -691,25 +691,25 @@ public final class ViewBinder extends ColumnLayout {
                   GdxUtils.checkThread();
                   PendingMember entry = (PendingMember) pending.get(i);
                   Adapter row = (PendingRow) rowsBinder.childAt(i);
-                  PendingRowView view = (PendingRowView) row.view;
-                  if (entry != view.entry) {
-                     view.entry = entry;
+                  TimelinePanel view = (TimelinePanel) row.view;
+                  if (entry != view.selectedItem) {
+                     view.selectedItem = entry;
                      // The accept button is set only when the entry changes, so an admin change
                      // for an already bound entry does not show up until it is rebound.
                      view.acceptButton.setVisibility(isAdmin ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-                     view.reset();
-                     view.loadingView.setVisibility(Visibility.VISIBLE);
-                     view.contentView.setVisibility(Visibility.INVISIBLE_GONE);
+                     view.clearSelection();
+                     view.headerView.setVisibility(Visibility.VISIBLE);
+                     view.emptyView.setVisibility(Visibility.INVISIBLE_GONE);
                   }
 
                   PlayKey memberKey = entry.getKey();
-                  Pair profile = (Pair) panel.profiles.get(memberKey);
+                  Pair profile = (Pair) panel.extras.get(memberKey);
                   if (profile != null) {
-                     DiplomacyMessage message = (DiplomacyMessage) profile.first;
+                     SessionState2 message = (SessionState2) profile.first;
                      Norm norm = (Norm) profile.second;
-                     ((PendingRowView) row.view).bind(message, norm);
+                     ((TimelinePanel) row.view).setSelection(message, norm);
                   } else {
-                     ((PendingRowView) row.view).reset();
+                     ((TimelinePanel) row.view).clearSelection();
                      if (!pendingKeys.contains(memberKey)) {
                         pendingKeys.add(memberKey);
                         ((AppModel) panel.client.model).session.requestProfile(new ComponentFactory2(this, memberKey, (byte) 0), memberKey);
@@ -726,8 +726,8 @@ public final class ViewBinder extends ColumnLayout {
                while (count < rowsBinder.children.size) {
                   Adapter row = (PendingRow) rowsBinder.childAt(rowsBinder.children.size - 1);
                   CoinsScreenBase view = row.view;
-                  ((PendingRowView) view).entry = null;
-                  ((PendingRowView) view).reset();
+                  ((TimelinePanel) view).selectedItem = null;
+                  ((TimelinePanel) view).clearSelection();
                   rowsBinder.removeChild(row);
                   rowPool.add(row);
                }
@@ -1265,7 +1265,7 @@ public final class ViewBinder extends ColumnLayout {
                         // only passed to the ignore callback, so a failed send is not retried.
                         target.unread -= unread;
                         TextHolder channel = (TopicChannel) cache.channel;
-                        ErrorCallback callback = new IgnoreCallback((byte) 1);
+                        ErrorCallback callback = ErrorCallback.STATE_LOGGER;
                         PlayKey ownerKey = cache.ownerKey;
                         PlayKey selfKey = cache.selfKey();
                         RequestChannel requests = (ChatChannel) channel.sender;
@@ -1282,7 +1282,7 @@ public final class ViewBinder extends ColumnLayout {
                               writer.writeBoolean(false);
                            }
 
-                           KeyCodec codec = PlayKey.CODEC;
+                           TypedCodec3 codec = PlayKey.CODEC;
                            codec.write(writer, ownerKey);
                            codec.write(writer, selfKey);
                            if (newest != null) {
@@ -1563,8 +1563,8 @@ public final class ViewBinder extends ColumnLayout {
             this.refreshStaleIndicator(context);
             return;
          case 19: {
-            MemberRowView view = (MemberRowView) holder;
-            view.bind(view.lastProfile, view.lastNorm, view.lastKey);
+            ItemEditorPanel view = (ItemEditorPanel) holder;
+            view.bindItem(view.sessionState, view.norm, view.texture);
             super.update(context);
             return;
          }
@@ -1572,8 +1572,8 @@ public final class ViewBinder extends ColumnLayout {
             this.syncPlayerRows(context);
             return;
          case 21: {
-            PendingRowView view = (PendingRowView) holder;
-            view.bind(view.lastProfile, view.lastNorm);
+            TimelinePanel view = (TimelinePanel) holder;
+            view.setSelection(view.selectedRecord, view.selectedState);
             super.update(context);
             return;
          }

@@ -72,7 +72,7 @@ public final class ViewBinding implements SettingsListener
 		
 		if(su != null)
 		{
-			LinkHandler g = su.linkHandler;
+			MouseInput g = su.linkHandler;
 			if(g != null)
 			{
 				g.pushCursor2(this.listener);

@@ -20,16 +20,16 @@ public final class WareInfoPanel extends BaseAction {
         // built.
         session.getClass();
 
-        final ButtonStyle buttonStyle = AppContext.INSTANCE.buttonStyle();
+        final EmptyLayout buttonStyle = AppContext.INSTANCE.createEmptyLayout();
         SizedBox buttonBox = Ui.sized(mainLayout, 40, 40);
-        final IconButton wareButton = new IconButton(buttonStyle, buttonBox, 2, 10, 0, 0, (byte) 0);
+        final BorderedElement wareButton = new BorderedElement(buttonStyle, buttonBox, 2, 10, 0, 0, (byte) 0);
 
         wareSprite = new Label(AppContext.INSTANCE.labelStyle());
         wareModeSprite = new Label(AppContext.INSTANCE.labelStyle());
 
-        final ClaimService claimService = (ClaimService) session.get(ClaimService.KEY);
-        ClaimMode claimMode = ClaimMode.EDIT;
-        final ClaimButton grabClaim = new ClaimButton(claimService, claimMode);
+        final RotatingButtonScreen claimService = (RotatingButtonScreen) session.get(RotatingButtonScreen.FACTORY);
+        ButtonStyle claimMode = ButtonStyle.EDIT;
+        final ConfigPanel2 grabClaim = new ConfigPanel2(claimService, claimMode);
         // Sets the claim button's payload to a callback on this panel, so the button always
         // reports back to the panel that owns it.
         grabClaim.payload = new PanelCallback(this, (byte) 23);
@@ -53,7 +53,7 @@ public final class WareInfoPanel extends BaseAction {
             final RadialProgressView wareGap = Ui.hgap(52);
             final LabelStyle wareStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder wareBuilder = new StringBuilder();
-            final String wareTitle = Texts.translate(I18n.current, "Ware[i18n]: Ware", wareBuilder, ": ");
+            final String wareTitle = Formatter.format(I18n.current, "Ware[i18n]: Ware", wareBuilder, ": ");
             // The int -2130706433 is 0x80FFFFFF, i.e. white at about half alpha if read as ARGB;
             // title and value share this tint.
             final Content[] wareItems = {wareGap, Ui.tinted(-2130706433, new Label(wareStyle, wareTitle)),
@@ -65,7 +65,7 @@ public final class WareInfoPanel extends BaseAction {
             final RadialProgressView wareModeGap = Ui.hgap(52);
             final LabelStyle wareModeStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder wareModeBuilder = new StringBuilder();
-            final String wareModeTitle = Texts.translate(I18n.current, "WareMode[i18n]: Ware Mode", wareModeBuilder, ": ");
+            final String wareModeTitle = Formatter.format(I18n.current, "WareMode[i18n]: Ware Mode", wareModeBuilder, ": ");
             final Content[] wareModeItems = {wareModeGap, Ui.tinted(-2130706433, new Label(wareModeStyle, wareModeTitle)),
                 Views.valueView(wareModeLabel, wareModeLabel, -2130706433),
             };
@@ -75,7 +75,7 @@ public final class WareInfoPanel extends BaseAction {
             final RadialProgressView roomGap = Ui.hgap(52);
             final LabelStyle roomStyle = AppContext.INSTANCE.labelStyle();
             final StringBuilder roomBuilder = new StringBuilder();
-            final String roomTitle = Texts.translate(I18n.current, "Room[i18n]: Room", roomBuilder, ": ");
+            final String roomTitle = Formatter.format(I18n.current, "Room[i18n]: Room", roomBuilder, ": ");
             final Content[] roomItems = {roomGap,
                 Ui.tinted(-2130706433, new Label(roomStyle, roomTitle)),
                 Views.valueView(roomSprite, roomSprite, -2130706433),

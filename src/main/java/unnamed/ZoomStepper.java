@@ -16,6 +16,15 @@ public final class ZoomStepper extends BoxLayoutView {
         super.onInput(event);
     }
 
+    // A step button before the value (a decrease) or after it (an increase), as the spinner adds them.
+    public final void addDecreaseStep(final int step, final String label) {
+        insertItemBefore(step, label);
+    }
+
+    public final void addIncreaseStep(final int step, final String label) {
+        insertItemAfter(step, label);
+    }
+
     @Override
     public final int mapIndex(int index) {
         final int floor = this.value;
