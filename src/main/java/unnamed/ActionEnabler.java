@@ -25,10 +25,10 @@ public final class ActionEnabler extends ToggleButton2 {
       BaseAction action = this.source;
       switch(this.kind) {
       case 0: {
-         LayoutCell cell = (LayoutCell)action;
-         if (cell.model.selection != null) {
+         CropBalloonSettingsPanel cell = (CropBalloonSettingsPanel)action;
+         if (cell.model.selectedBalloon != null) {
             this.setEnabledState(Enabled.ENABLED);
-            this.setChecked(cell.model.selection.active);
+            this.setChecked(cell.model.selectedBalloon.hasTail);
          } else {
             this.setEnabledState(Enabled.DISABLED);
             this.setChecked(false);

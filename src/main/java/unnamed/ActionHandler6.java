@@ -210,7 +210,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
 			break;
 		case 1:
 			WatchPanel panel = (WatchPanel)presenter;
-			JsonParser.watchEnabled = panel.watchButton.checked;
+			JsonParser.watchEnabled = panel.watchButton.toggled;
 			break;
 		case 2:
 			ListPanel listPanel = (ListPanel)presenter;
@@ -224,7 +224,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
 			SettingsPanel5 settings = (SettingsPanel5)presenter;
 			TextBuffer primary = settings.portField;
 			TextBuffer fallback = settings.hostField;
-			boolean useDefaults = settings.clock.checked;
+			boolean useDefaults = settings.clock.toggled;
 			SelectBox selector = settings.selector;
 			// Checking the defaults box locks all three fields and fills them from the handler; a
 			// negative port is shown as an empty field.
@@ -247,7 +247,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
 		default:
 			LoginPanel2 loginPanel = (LoginPanel2)presenter;
 			LoginScreen controller = loginPanel.controller;
-			boolean toggle = loginPanel.autoLoginCheckbox.checked;
+			boolean toggle = loginPanel.autoLoginCheckbox.toggled;
 			GameSettings client = (GameSettings)((ClientHolder)((ClientApp)controller.target).context).client.settings;
 			// Only saves when the value actually changes, to avoid needless writes.
 			if(toggle != client.loginAuto) {

@@ -75,7 +75,7 @@ public final class AddFrame extends FormattedMessage {
                             // Only the first inserted cell sets the start time, half a zoom step
                             // past the offset.
                             if(!first) {
-                                consumer.host.startTime = start + clip.zoom / 2;
+                                consumer.host.position = start + clip.zoom / 2;
                                 first = true;
                             }
                         }
@@ -86,12 +86,12 @@ public final class AddFrame extends FormattedMessage {
             }
         } else {
             // Add frame to center
-            FilmData size = frame.timeline.source;
+            FilmData size = frame.timeline.document;
             TintedSprite cell = frame.addFrame(start, zoom, (size.width - frame.frameWidth) / 2, (
                 size.height - frame.frameHeight) / 2, frame.frameWidth, frame.frameHeight, -1);
             if(consumer != null) {
                 consumer.addItem(cell);
-                consumer.host.startTime = start + clip.zoom / 2;
+                consumer.host.position = start + clip.zoom / 2;
             }
         }
     }

@@ -54,7 +54,7 @@ public final class BalloonCommand extends FormattedMessage
      *
      * @param balloon BalloonPopup need to resize.
      */
-    private static void layoutBalloon(BalloonPopup balloon)
+    static void layoutBalloon(BalloonPopup balloon)
     {
         Rect2 padding = balloon.padding;
 

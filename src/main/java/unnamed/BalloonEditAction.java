@@ -116,7 +116,7 @@ public final class BalloonEditAction extends BaseAction {
 
         // linked balloons
         // ---- LINKED BALLOONS COMBO ----
-        SceneGroup balloonPool = mapHolder.getSession().balloons;
+        SceneGroup balloonPool = mapHolder.getDocument().comicSource;
 
         SelectBox linkedBalloonsList = new SelectBox(AppContext.theme.newBoxLayer(), balloonPool.children.size);
         // cbItemBalloons runs parallel to linkedBalloonsList: entry i of one belongs to entry i of

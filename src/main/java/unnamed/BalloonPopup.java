@@ -18,10 +18,12 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
     public Shape style;
     public int textSize;
     public boolean useBubbleFont;
-    public boolean dirty;
+    public boolean dashed;
     public int spacing;
     public IndicatorStyle tailStyle;
     public int tailSize;
+    /** Width of the balloon's outline in pixels; 0 draws none. */
+    public int outlineWidth;
     public AngleSpan fillColor;
     public AngleSpan strokeColor;
     public AngleSpan shadowColor;
@@ -92,7 +94,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
     }
     
     @Override
-    public final void acquire() {
+    public final void refresh() {
         // Each acquire that leaves the count positive rebuilds all caches, not only the first.
         if (++this.useCount > 0) {
             this.rebuildLayout();
@@ -146,7 +148,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
         
         AbstractEffect effect = this.bottomLayout.buildAnimation(false);
         final ClampedOffset offset = new ClampedOffset();
-        offset.source = effect;
+        offset.delegate = effect;
         this.cachedBottomLayout = offset;
         
         // An unlimited count gives the right animation unbounded duration.
@@ -512,7 +514,7 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
                     path.lineTo(tx, ty);
                     path.quadTo(centerX, centerY, sx, sy);
                     PathShape helper = path.build();
-                    ObjectList polygon = (ObjectList) helper.outline.points;
+                    ObjectList polygon = (ObjectList) helper.vertices;
                     int length = polygon.size - 1;
                     float minimum = 0.0F;
                     int p = 0;
@@ -601,10 +603,10 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
     }
     
     public final void draw(Canvas3 redrawer) {
-        int left = this.padding.left;
-        int right = this.padding.right;
-        int top = this.padding.top;
-        int bottom = this.padding.bottom;
+        int left = this.padding.x;
+        int right = this.padding.y;
+        int top = this.padding.width;
+        int bottom = this.padding.height;
         int x = this.layout.origin.x + left;
         int y = this.layout.origin.y + top;
         int width = this.layout.size.width - left - right;
@@ -642,8 +644,8 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
      * translation can depend on size and shape.
      */
     public final void setText(String text) {
-        int width = this.layout.size.width - halfSize(this.padding.left) - halfSize(this.padding.right);
-        int height = this.layout.size.height - halfSize(this.padding.top) - halfSize(this.padding.bottom);
+        int width = this.layout.size.width - halfSize(this.padding.x) - halfSize(this.padding.y);
+        int height = this.layout.size.height - halfSize(this.padding.width) - halfSize(this.padding.height);
         boolean oval = this.style.bordered;
         int textSize = this.textSize;
         if (text != null) {

@@ -8,7 +8,7 @@ public final class BanPanel extends BaseAction {
 	public static final LayoutFactory CODEC = new LayoutFactory((byte) 23);
 
 	public BanEntry banEntry;
-	public BanListener banListener;
+	public CommandHandler eventHandler;
 	public final BoxLayoutPanel root;
 	public final PressableButton activeToggle;
 	public final TextBuffer ipField, hwIdField, noteField;

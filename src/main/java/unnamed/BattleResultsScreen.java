@@ -284,9 +284,9 @@ public final class BattleResultsScreen extends BaseAction
             }
             else
             {
-                final Precision stringConverter = Precision.K;
+                final SignedFormatter stringConverter = NumberFormats.PERCENT;
 
-                final String format = stringConverter.X(stringConverter.y, wonRatio, 1L);
+                final String format = stringConverter.formatSigned(stringConverter.base, wonRatio, 1L);
 
                 wonRatioText = ActionHandler.N(wonColor, format);
             }
@@ -315,8 +315,8 @@ public final class BattleResultsScreen extends BaseAction
             }
             else
             {
-                final Precision stringConverter2 = Precision.K;
-                final String format2 = stringConverter2.X(stringConverter2.y, killRatio, 1L);
+                final SignedFormatter stringConverter2 = NumberFormats.PERCENT;
+                final String format2 = stringConverter2.formatSigned(stringConverter2.base, killRatio, 1L);
                 killRatioText = ActionHandler.N(killColor, format2);
             }
             troopStats.validateRow(new Row(killRank, icon, name, accountId, subtitle, new Object[]
@@ -632,7 +632,7 @@ public final class BattleResultsScreen extends BaseAction
                     }
 
                     Component[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
-                    line.y0(new TruncatedRow("..", nameCells, (byte) 2), true);
+                    line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)
                     {

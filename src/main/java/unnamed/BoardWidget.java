@@ -34,7 +34,7 @@ public final class BoardWidget extends ConfigProvider {
             impl0.selectedIndex = 0;
             impl0.moved = false;
             if (impl0.dragState != null) {
-                LinkHandler h = ActionHandler.getLinkHandler();
+                MouseInput h = ActionHandler.getLinkHandler();
                 if (h != null) h.popCursor(impl0.dragState);
 
                 impl0.dragState = null;
@@ -53,7 +53,7 @@ public final class BoardWidget extends ConfigProvider {
             p3.selectedFrame = null;
             p3.hoverTarget = null;
             if (p3.dragState != null) {
-                LinkHandler h = ActionHandler.getLinkHandler();
+                MouseInput h = ActionHandler.getLinkHandler();
                 if (h != null) h.popCursor(p3.dragState);
 
                 p3.dragState = null;
@@ -778,7 +778,7 @@ public final class BoardWidget extends ConfigProvider {
                     } else {
                         MapHost host = action.game;
                         if (!(host.getOverlay() instanceof DragTool)
-                                || (dt = (DragTool) host.getOverlay()).layerId != host.getRenderContext().comicSource.create(selection)
+                                || (dt = (DragTool) host.getOverlay()).layerId != host.getRenderContext().comicSource.indexOfChild(selection)
                                 || dt.index != tailIndex) {
                             dt = new DragTool(host.getRenderContext().comicSource, selection, tailIndex);
                             host.setOverlay(dt);
@@ -850,7 +850,7 @@ public final class BoardWidget extends ConfigProvider {
             } else {
                 MapHost host = action.game;
                 if (!(host.getOverlay() instanceof ScaleControl)
-                        || (r = (ScaleControl) host.getOverlay()).targetIndex != host.getRenderContext().comicSource.create(selection)) {
+                        || (r = (ScaleControl) host.getOverlay()).targetIndex != host.getRenderContext().comicSource.indexOfChild(selection)) {
                     r = new ScaleControl(host.getRenderContext().comicSource, selection);
                     host.setOverlay(r);
                 }
@@ -1063,7 +1063,7 @@ public final class BoardWidget extends ConfigProvider {
         // The cursor is swapped only when it changes. The previous one is popped before the new
         // one is pushed so the stack never grows per event.
         if (k != action.dragState) {
-            LinkHandler h = ActionHandler.getLinkHandler();
+            MouseInput h = ActionHandler.getLinkHandler();
             if (h != null) {
                 LinkTarget previous = action.dragState;
                 if (previous != null)
@@ -1327,7 +1327,7 @@ public final class BoardWidget extends ConfigProvider {
                 }
 
                 if (k != imp.dragState) {
-                    LinkHandler h = ActionHandler.getLinkHandler();
+                    MouseInput h = ActionHandler.getLinkHandler();
                     if (h != null) {
                         LinkTarget previous = imp.dragState;
                         if (previous != null)

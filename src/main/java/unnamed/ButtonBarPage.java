@@ -7,7 +7,7 @@ package unnamed;
 public abstract class ButtonBarPage extends BaseScreen2 {
     public BoardPanel button0, button1, button2, button3;
     public final EntityId buttonStyle;
-    public MapSelector mapSelector;
+    public DialogController mapSelector;
     /**
      * Labels are offset by one from the buttons: button n uses buttonLabels[n-1], and button0 has
      * no label.
@@ -69,13 +69,13 @@ public abstract class ButtonBarPage extends BaseScreen2 {
                 if (this.buttonIcons[3] != null) {
                     buttonRow.add(Ui.boxed(Ui.inset(
                         1, Theme.withIcon(this.buttonIcons[3],
-                            new LabeledButton(
+                            new StyledButton(
                                 this.button3,
                                 this.buttonLabels[2]))
                     )), false);
                 } else {
                     buttonRow.add(Ui.boxed(Ui.inset(
-                        1, new LabeledButton(
+                        1, new StyledButton(
                             this.button3,
                             this.buttonLabels[2])
                     )), false);
@@ -98,13 +98,13 @@ public abstract class ButtonBarPage extends BaseScreen2 {
             if (this.buttonIcons[3] != null) {
                 buttonRow.add(Ui.boxed(Ui.inset(
                     1, Theme.withIcon(this.buttonIcons[3],
-                        new LabeledButton(
+                        new StyledButton(
                             this.button3,
                             this.buttonLabels[2]))
                 )), false);
             } else {
                 buttonRow.add(Ui.boxed(Ui.inset(
-                    1, new LabeledButton(
+                    1, new StyledButton(
                         this.button3,
                         this.buttonLabels[2])
                 )), false);
@@ -123,13 +123,13 @@ public abstract class ButtonBarPage extends BaseScreen2 {
             if (this.buttonIcons[2] != null) {
                 buttonRow.add(Ui.boxed(Ui.inset(
                     1, Theme.withIcon(this.buttonIcons[2],
-                        new LabeledButton(
+                        new StyledButton(
                             this.button2,
                             this.buttonLabels[1]))
                 )), false);
             } else {
                 buttonRow.add(Ui.boxed(Ui.inset(
-                    1, new LabeledButton(
+                    1, new StyledButton(
                         this.button2,
                         this.buttonLabels[1])
                 )), false);
@@ -148,13 +148,13 @@ public abstract class ButtonBarPage extends BaseScreen2 {
             if (this.buttonIcons[1] != null) {
                 buttonRow.add(Ui.boxed(Ui.inset(
                     1, Theme.withIcon(this.buttonIcons[1],
-                        new LabeledButton(
+                        new StyledButton(
                             this.button1,
                             this.buttonLabels[0]))
                 )), false);
             } else {
                 buttonRow.add(Ui.boxed(Ui.inset(
-                    1, new LabeledButton(
+                    1, new StyledButton(
                         this.button1,
                         this.buttonLabels[0])
                 )), false);
@@ -232,10 +232,10 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         ClickView btn = new ImageButton(((Skin) this.context.skin).buttonTexture, zoomBg);
         btn.action = new ExportAction(this, exportPanel, (byte) 2);
 
-        Content contentView2 = Theme.anchored(Icons.BADGE, btn, Anchor.NORTH, 0, 0);
-        this.wrapper = Ui.overlay(19, new AlignedView(
-            Backdrop.NONE, contentView2,
-            HAlign.RIGHT, VAlign.BOTTOM));
+        Content contentView2 = Theme.anchored(Icons.BADGE, btn, CompassDirection.NORTH, 0, 0);
+        this.wrapper = Ui.overlay(19, new AlignedLayout(
+            EmptyLayout2.INSTANCE, contentView2,
+            Alignment2.RIGHT, VerticalAlign.BOTTOM));
 
 
         LayoutUpdater footer2 = pageFrame;

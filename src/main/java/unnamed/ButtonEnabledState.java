@@ -18,17 +18,17 @@ public final class ButtonEnabledState extends PressableButton {
         switch (kind) {
             case 0: {
                 CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
-                BalloonPopup balloon = panel.settings.balloon;
+                BalloonPopup balloon = panel.model.selectedBalloon;
                 // With no balloon, or a NONE style, the button is both disabled and untoggled.
                 if (balloon != null && balloon.style != Shape.NONE) {
                     // A balloon that has a parent cannot be edited here, so the button is
-                    // disabled. Its toggle still shows whether the parent is dirty.
+                    // disabled. Its toggle still shows whether the parent is dashed.
                     if (balloon.hasParent()) {
                         this.setButtonState(Enabled.DISABLED);
-                        super.toggled = balloon.parent.dirty;
+                        super.toggled = balloon.parent.dashed;
                     } else {
                         this.setButtonState(Enabled.ENABLED);
-                        super.toggled = balloon.dirty;
+                        super.toggled = balloon.dashed;
                     }
                 } else {
                     this.setButtonState(Enabled.DISABLED);
@@ -38,7 +38,7 @@ public final class ButtonEnabledState extends PressableButton {
             }
             case 1: {
                 CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
-                BalloonPopup balloon = panel.settings.balloon;
+                BalloonPopup balloon = panel.model.selectedBalloon;
                 if (balloon != null) {
                     this.setButtonState(Enabled.ENABLED);
                     super.toggled = balloon.shadow;

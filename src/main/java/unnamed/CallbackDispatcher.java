@@ -224,7 +224,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			((TextLabel)callback.handler).close();
 			DiscoveryCashierAdapter pair = (DiscoveryCashierAdapter)callback.owner;
 			MenuNode node = ((RoomJoinCallback)pair.holder).player;
-			ExampleTask task = new ExampleTask(requester);
+			MapSetupTask task = new MapSetupTask(requester);
 			node.notifyAction(new LoadState(task));
 			((RoomJoinCallback)pair.holder).listener.refresh();
 			return;

@@ -103,25 +103,25 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 					this.lastIndex = selectionIndex;
 					SceneGroup group = host.getDocument().comicSource;
 					if (group != null) {
-						while (this.children.size > group.items.size) {
+						while (this.children.size > group.children.size) {
 							/* 删除溢出项目． */
 							this.removeItemAt(this.children.size - 1);
 						}
-						while (this.children.size < group.items.size) {
+						while (this.children.size < group.children.size) {
 							/* 添加缺失项目． */
 							BalloonSettingsPanel settings = context.getCachedFont(BalloonSettingsPanel.TYPE);
 							final MapHost currentHost = panel.host;
 							BalloonSettingsView settingsView = new BalloonSettingsView(settings);
-							settings.host = currentHost;
+							settings.enabledToggle = currentHost;
 							this.addItem(new DriverRow(AppContext.instance.createRowStyle(), panel.firstDriver, settingsView), false);
 						}
-						int count = group.items.size;
+						int count = group.children.size;
 						// Rows are in reverse order, as in the layer case.
 						for (int row = count - 1; row >= 0; row--) {
 							DelegatingView2 view = (BalloonSettingsView) this.getChildAt(count - row - 1).getChildAt(0);
-							((BalloonSettingsPanel) view.owner).host = panel.host;
+							((BalloonSettingsPanel) view.owner).enabledToggle = panel.host;
 							BalloonPopup popup = group.getChild(row);
-							((BalloonSettingsPanel) view.owner).popup = popup;
+							((BalloonSettingsPanel) view.owner).styleChooser = popup;
 						}
 					} else {
 						/* 清空． */

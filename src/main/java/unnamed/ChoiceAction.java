@@ -16,7 +16,7 @@ public final class ChoiceAction extends GameUtils {
     @Override
     public final void onSelect(int option) {
         switch (this.kind) {
-            case 0 -> ((EffectsPanel) ((DeferredAction7) this.target).owner).editor.add(new OverlayStyleChange(OverlayStyle.VALUES[option]));
+            case 0 -> ((EffectsPanel) ((DeferredAction7) this.target).second).effectsBox.add(new EditAction(OverlayStyle.VALUES[option]));
             case 1 -> {
                 OptionTextEditor editor = (OptionTextEditor) ((Listener2) this.target).owner;
                 // Option 0 means no key; other options map to the option list shifted by one.

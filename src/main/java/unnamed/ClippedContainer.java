@@ -31,12 +31,12 @@ public abstract class ClippedContainer extends BaseContainerView
     }
     
     @Override
-    public Element2 findChildAt( int px, int py )
+    public Content findChildAt( int px, int py )
     {
         // Points outside the viewport never reach a child, even one that draws there.
         if( !this.containsPoint( px, py ) ) return null;
 
-        final Element2 result = super.findChildAt( px, py );
+        final Content result = super.findChildAt( px, py );
 
         // A child hit counts only inside the inset area, left bound at getIndex and right bound at
         // width minus getCapacity. Example: width 100, index 10, capacity 5 gives a px range of 10

@@ -30,8 +30,8 @@ public final class CommandTask2 extends DrawableFactory
 			}
 			case 1: {
 				CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)source;
-				panel.model.submit(new LayerToggleCommand(panel.model.getCursor().layer,
-					panel.model.selection, ((ActionEnabler)target).checked, (byte)1));
+				panel.model.submit(new LayerToggleCommand(panel.model.getDocument().comicSource,
+					panel.model.selectedBalloon, ((ActionEnabler)target).checked, (byte)1));
 				break;
 			}
 			default: {
@@ -40,7 +40,7 @@ public final class CommandTask2 extends DrawableFactory
 				// 16.
 				int index = !((ActionEnabler)target).checked ? 16 : 0;
 				TintedSprite[] sprites = board.getSprites();
-				board.submit(new FrameFlagAction(board.getCursor().frame, index, 16, sprites));
+				board.submit(new FrameFlagAction(board.getDocument().movieSource, index, 16, sprites));
 				break;
 			}
 		}

@@ -148,7 +148,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		final String[] hosts = new String[1];
 		final RoomSettingsPanel panel= (RoomSettingsPanel) this.owner;
 		final Group2 vi = (Group2) Group2.DEFAULT_SERIALIZER.copyOrCreate(panel.roomInfo);
-		vi.listed = panel.listedToggle.pressed;
+		vi.listed = panel.listedToggle.toggled;
 		vi.locked = panel.lockedToggle.pressed;
 		vi.delay = panel.delayPicker.getDelay();
 		vi.name = panel.nameInput.buildLocalizedText();
@@ -291,7 +291,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		}
 		if (noteInput.getRawText() != null) {
 			final BanEntry entry = (BanEntry) BanEntry.SERIALIZER.copyOrCreate(panel.banEntry);
-			entry.active = panel.activeToggle.pressed;
+			entry.active = panel.activeToggle.toggled;
 			entry.ip = ipInput.getRawText();
 			entry.hardwareId = idInput.getRawText();
 			entry.note = noteInput.getRawText();
@@ -413,15 +413,15 @@ public final class ConfigPanel2 extends DelegatingView2 {
 			// The apply toggle is pressed when the active entry matches the shown entry, or no
 			// entry is shown.
 			if (entry != null && !entry.equals(active)) {
-				toggle.pressed = false;
+				toggle.toggled = false;
 			}
 			else {
-				toggle.pressed = true;
+				toggle.toggled = true;
 			}
 		}
 		else {
 			status.setVisibility(Visibility.INVISIBLE_GONE);
-			toggle.pressed = false;
+			toggle.toggled = false;
 		}
 		final SelectBox selector = panel.selector;
 		String empty = "";
@@ -456,7 +456,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		final AbstractTextEditor idInput = screen.idField;
 		if (info != null) {
 			idInput.setText(((TimeUuid) info.id.value).format());
-			enabledToggle.pressed = info.enabled;
+			enabledToggle.toggled = info.enabled;
 			delayPicker.setDelay(info.delay);
 			String name;
 			if ((name = info.name) == null) {
@@ -479,7 +479,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		}
 		else {
 			idInput.setText("");
-			enabledToggle.pressed = false;
+			enabledToggle.toggled = false;
 			delayPicker.setDelay(null);
 			nameInput.setInputText("");
 			infoInput.setInputText("");
@@ -528,8 +528,8 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		panel.roomInfo = room;
 		final PressableButton listedToggle = panel.listedToggle;
 		if (room != null) {
-			listedToggle.pressed = room.listed;
-			lockedToggle.pressed = room.locked;
+			listedToggle.toggled = room.listed;
+			lockedToggle.toggled = room.locked;
 			delayPicker.setDelay(room.delay);
 			nameInput.setInputText((room.name == null) ? "" : room.name);
 			infoInput.setInputText((room.info == null) ? "" : room.info);
@@ -546,8 +546,8 @@ public final class ConfigPanel2 extends DelegatingView2 {
 			datesLabel.setLabel(room.modified.format("{MMM} {D}, {YYYY}") + " (created: " + room.created.format("{MMM} {D}, {YYYY}") + ")");
 		}
 		else {
-			listedToggle.pressed = false;
-			lockedToggle.pressed = false;
+			listedToggle.toggled = false;
+			lockedToggle.toggled = false;
 			delayPicker.setDelay(null);
 			nameInput.setInputText("");
 			infoInput.setInputText("");
@@ -572,7 +572,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		panel.banEntry = entry;
 		final PressableButton activeToggle = panel.activeToggle;
 		if (entry != null) {
-			activeToggle.pressed = entry.active;
+			activeToggle.toggled = entry.active;
 			final AbstractTextEditor input = ipInput;
 			String ip;
 			if ((ip = entry.ip) == null) {
@@ -601,7 +601,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 			}
 		}
 		else {
-			activeToggle.pressed = false;
+			activeToggle.toggled = false;
 			ipInput.setText("");
 			idInput.setText("");
 			noteInput.setText("");

@@ -656,7 +656,7 @@ public final class ConfigureDialog extends NamedTool {
 		PressableButton polarToggle = new PressableButton();
 		// The toggle is checked only for the north-polar climate; every other climate shows as
 		// unchecked.
-		polarToggle.checked = province.region.climate == Climate.NORTH_POLAR;
+		polarToggle.toggled = province.region.climate == Climate.NORTH_POLAR;
 		Element2 polarLabel = UiFactory.createPaddingBox(
 			UiFactory.createLeftMiddleBox(
 				new Label(
@@ -676,7 +676,7 @@ public final class ConfigureDialog extends NamedTool {
 		PressableButton riverToggle = null;
 		if (!province.type.isWater()) {
 			riverToggle = new PressableButton();
-			riverToggle.checked = province.hasFeature(Biome.RIVER);
+			riverToggle.toggled = province.hasFeature(Biome.RIVER);
 
 			Element2 riverLabel = UiFactory.createPaddingBox(
 				UiFactory.createLeftMiddleBox(

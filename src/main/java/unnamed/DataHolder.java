@@ -245,9 +245,9 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	public final Object get() {
 		switch (kind) {
 			case 20 -> {
-				Context context = (Context) ((ContextHolder) owner).context;
-				FileCache cache = (FileCache) ((Closeable2) primary).get();
-				SchedulerConfig config = (SchedulerConfig) ((ConfigProvider) secondary).get();
+				Context context = (Context) ((ActionRecorder) owner).target;
+				EventStore cache = (EventStore) ((Closeable2) primary).get();
+				SchedulerConfig config = (SchedulerConfig) ((Closeable2) secondary).get();
 				return new DataHolder(context, cache, config, (byte) 14);
 			}
 			case 21 -> {
@@ -763,7 +763,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 				}
 			}
 		}
-		SQLiteDatabase database = ((DatabaseCache) primary).getDatabase();
+		SQLiteDatabase database = ((EventStore) primary).getDatabase();
 		String[] queryArgs = new String[2];
 		String backendName = queryArgs[0] = record.backendName;
 		Priority priority = record.priority;

@@ -158,14 +158,14 @@ public final class DeferredAction7
       Object second = this.second;
       switch (opcode) {
          case 14: {
-            MapHost map = ((AudioDataOptions)second).model;
+            MapHost map = ((AudioDataOptions)second).dialog;
             boolean checked = ((GridStylePanel)((FlagListener)first).source).toggle.checked;
             map.perform(new FlipAction((byte)0, checked));
             break;
          }
          case 15: {
             BalloonSettingsPanel panel = (BalloonSettingsPanel)second;
-            MapHost map = panel.model;
+            MapHost map = panel.enabledToggle;
             SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.styleChooser;
             boolean checked = ((GridStylePanel)((FlagListener)first).source).toggle.checked;
@@ -203,7 +203,7 @@ public final class DeferredAction7
          }
          default: {
             LayerToolbar toolbar = (LayerToolbar)second;
-            MapHost map = toolbar.model;
+            MapHost map = toolbar.layerRef;
             InnerRecord listener = toolbar.layerListener;
             boolean checked = ((GridStylePanel)((FlagListener)first).source).toggle.checked;
             map.perform(new LayerToggleCommand(listener, checked));
@@ -296,7 +296,7 @@ public final class DeferredAction7
             break;
          }
          default: {
-            MapHost map = ((NoteDragTool)second).timeline.model;
+            MapHost map = ((NoteDragTool)second).timeline.layerRef;
             map.perform(new FrameTagAction(map.document().movieSource, (TintedSprite)this.first, null));
          }
       }
@@ -325,7 +325,7 @@ public final class DeferredAction7
             // No action is recorded when the mode is unchanged, so undo history gets no empty
             // entries.
             if (panel.model.document().imageTransform != mode) {
-               panel.model.perform(new PropertyChangeAction(mode));
+               panel.model.perform(new EditAction(mode));
             }
             break;
          }
@@ -335,7 +335,7 @@ public final class DeferredAction7
             if (!panel.model.document().isCompatible(format)) {
                GdxUtils.showMessage(MessageType.WARNING, Localizer.logger.translate("InvalidFormat[i18n]: Invalid Format"), Localizer.logger.translate("InvalidFormatMovieETC[i18n]: You can't switch to the given format. Please relevant parts first (e.g. audio, animation)."));
             } else {
-               panel.model.perform(new PropertyChangeAction(format));
+               panel.model.perform(new EditAction(format));
             }
             break;
          }
@@ -368,14 +368,14 @@ public final class DeferredAction7
          case 28: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
-            map.perform(new LayerEditAction(map.document().comicSource, panel.model.selectedBalloon, ((ParamSlider)first).value, (byte)0));
+            map.perform(new LayerEditAction(map.document().comicSource, panel.model.selectedBalloon, ((ParamSlider)first).selectedIndex, (byte)0));
             break;
          }
          default: {
             CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel)second;
             MapHost map = panel.model;
             // The default opcode adds 50 to the slider value, so a slider at 0 sends 50.
-            map.perform(new LayerEditAction(map.document().comicSource, panel.model.selectedBalloon, ((ParamSlider)first).value + 50, (byte)1));
+            map.perform(new LayerEditAction(map.document().comicSource, panel.model.selectedBalloon, ((ParamSlider)first).selectedIndex + 50, (byte)1));
          }
       }
    }

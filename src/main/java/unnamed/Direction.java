@@ -7,6 +7,8 @@ public enum Direction {
     WEST, NORTH_WEST;
 
     public static final Direction[] DIRECTIONS = values();
+    public static final Direction[] VALUES = DIRECTIONS;
+    public static final Direction[] all = DIRECTIONS;
 
     /**
      * Get nearest direction pointing to a point clamped to a given rectangle.

@@ -22,13 +22,13 @@ public final class DragAction extends FormattedMessage {
       // at once.
       if (host.getLastAction() instanceof DragAction) {
          DragAction action = (DragAction)host.getLastAction();
-         if (action.layerId == host.getModel().balloons.indexOf(balloon)) {
+         if (action.layerId == host.getDocument().comicSource.indexOf(balloon)) {
             return action;
          }
       }
 
       DragAction action;
-      action = new DragAction(host.getModel().balloons, balloon);
+      action = new DragAction(host.getDocument().comicSource, balloon);
       host.perform(action);
       return action;
    }
@@ -49,7 +49,7 @@ public final class DragAction extends FormattedMessage {
    public BalloonPopup applyOffset(CanvasDocument context, int dx, int dy) {
       BalloonPopup balloon = context.comicSource.getChild(this.layerId);
       Region region = balloon.layout;
-      Point origin = region.origin;
+      GridPoint origin = region.origin;
       int x = origin.x + dx;
       int y = origin.y + dy;
       IntSize size = region.size;

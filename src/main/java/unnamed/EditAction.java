@@ -48,7 +48,7 @@ public final class EditAction extends FormattedMessage {
         kind = 1;
         payload = new int[items.length];
         for (int i = 0; i < items.length; ++i) {
-            ((int[]) payload)[i] = editor.sprites.indexOf(items[i], false);
+            ((int[]) payload)[i] = editor.frames.indexOf(items[i], false);
         }
     }
 
@@ -95,7 +95,7 @@ public final class EditAction extends FormattedMessage {
                     result.name = effect.code;
                     // The fill spans whichever is longer, the layer timeline or the movie, so it
                     // covers the whole playback.
-                    final int timelineDuration = Math.max(editor.metadata.duration, editor.getLength());
+                    final int timelineDuration = Math.max(editor.metadata.zoom, editor.getLength());
                     final TintedSprite frame = result.addFrame(0, timelineDuration, 0, 0, movieWidth, movieHeight, wcolor);
                     if (handle != null) {
                         handle.addItem(frame);
@@ -114,7 +114,7 @@ public final class EditAction extends FormattedMessage {
                     InnerRecord result = editor.metadata.addImageLayer(editor.metadata.layers.size, back, true, true).first;
                     result.name = effect.code;
                     // largest multiple of the layer duration below 100
-                    int tileSize = editor.metadata.duration;
+                    int tileSize = editor.metadata.zoom;
                     if (tileSize != 100) {
                         if (100 >= tileSize) {
                             int multiple;
@@ -127,7 +127,7 @@ public final class EditAction extends FormattedMessage {
                     else {
                         tileSize = 100;
                     }
-                    int contentDuration = editor.metadata.duration;
+                    int contentDuration = editor.metadata.zoom;
                     int minDuration = editor.getLength();
                     if (contentDuration < minDuration) {
                         contentDuration = minDuration;

@@ -11,12 +11,12 @@ public final class EditorMenuBar extends CoinsScreenBase {
         boolean isCoins = GdxUtils.assetManager.current.game.equals(GameCatalog.gfxGame);
 
         final SceneView contentPanel = new SceneView();
-        final MenuList rootGroup = new MenuList(8);
+        final MenuModel rootGroup = new MenuModel(8);
         contentPanel.setMenu(rootGroup);
 
         final String fileLabel = LogSettings.logger.translate("MenuBarFile[i18n]: File");
         final ActionItem fileMenu = new ActionItem(fileLabel, null);
-        MenuList fileMenuItems = new MenuList(10);
+        MenuModel fileMenuItems = new MenuModel(10);
 
         final String newLabel = LogSettings.logger.translate("New[i18n]: New") + "...";
         ActionItem newItem = new ActionItem(newLabel, null);
@@ -51,7 +51,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
 
         final String exportLabel = LogSettings.logger.translate("Export[i18n]: Export");
         ActionItem exportItem = new MenuActionItem(this, exportLabel, (byte) 1, false);
-        MenuList exportSubItems = new MenuList(10);
+        MenuModel exportSubItems = new MenuModel(10);
 
         final String exportToonTextData = GdxUtils.formatText("ExportX[i18n]: Export {0}", ".".concat(ToonFile.HEADER.extension));
         ActionItem exportToonItem = new MenuActionItem(this, exportToonTextData, (byte) 2, false);
@@ -100,7 +100,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
         final String exportMP4FPSTextData = LogSettings.logger.translate("ExportMP4MovieWithFPS[i18n]: Export MP4 (Movie) /w FPS");
         ActionItem exportMP4DesktopFPSItem = new MenuActionItem(this, exportMP4FPSTextData,
                 (byte) 9, false);
-        MenuList exportMP4DesktopFPSSubItems = new MenuList(10);
+        MenuModel exportMP4DesktopFPSSubItems = new MenuModel(10);
         ActionItem exportMP4FPS10DesktopItem = new ActionItem("10 FPS", null);
         exportMP4FPS10DesktopItem.setAction(new ActionRunner3(this, (byte) 8), null);
         exportMP4DesktopFPSSubItems.add(exportMP4FPS10DesktopItem);
@@ -153,7 +153,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
         rootGroup.add(fileMenu);
         final String editLabel = LogSettings.logger.translate("MenuBarEdit[i18n]: Edit");
         final ActionItem editMenu = new ActionItem(editLabel, null);
-        MenuList editMenuItems = new MenuList(10);
+        MenuModel editMenuItems = new MenuModel(10);
 
         final String undoLabel = LogSettings.logger.translate("Undo[i18n]: Undo");
         ActionItem undoItem = new MenuActionItem(this, undoLabel, (byte) 12);
@@ -184,12 +184,12 @@ public final class EditorMenuBar extends CoinsScreenBase {
 
         final String toolLabel = LogSettings.logger.translate("MenuBarTool[i18n]: Tool");
         final ActionItem toolMenu = new ActionItem(toolLabel, null);
-        MenuList toolMenuItems = new MenuList(10);
+        MenuModel toolMenuItems = new MenuModel(10);
 
         final String imageToolLabel = LogSettings.logger.translate("Image[i18n]: Image");
         ActionItem imageToolItem = new MenuActionItem(this, imageToolLabel,
                 (byte) 17, false);
-        MenuList imageToolMenuItems = new MenuList(10);
+        MenuModel imageToolMenuItems = new MenuModel(10);
         final String resizeCanvasToolLabel = LogSettings.logger.translate("ResizeCanvas[i18n]: Resize Canvas") + "...";
         ActionItem resizeCanvasToolItem = new ActionItem(resizeCanvasToolLabel, null);
         resizeCanvasToolItem.setAction(new ActionRunner3(this, (byte) 25), null);
@@ -217,7 +217,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
         final String timelineToolLabel = LogSettings.logger.translate("Timeline[i18n]: Timeline");
         ActionItem timelineToolItem = new MenuActionItem(this, timelineToolLabel,
                 (byte) 19, false);
-        MenuList timelineToolMenuItems = new MenuList(10);
+        MenuModel timelineToolMenuItems = new MenuModel(10);
         final String insertToolLabel = LogSettings.logger.translate("Insert[i18n]: Insert") + "...";
         ActionItem insertToolItem = new ActionItem(insertToolLabel, null);
         insertToolItem.setAction(new ActionDispatcher6(this, (byte) 0), null);
@@ -244,7 +244,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
         final String inspectToolLabel = LogSettings.logger.translate("Inspect[i18n]: Inspect");
         ActionItem inspectToolItem = new MenuActionItem(this, inspectToolLabel,
                 (byte) 22, false);
-        MenuList inspectToolMenuItems = new MenuList(10);
+        MenuModel inspectToolMenuItems = new MenuModel(10);
         final String texturePackerLabel = LogSettings.logger.translate("TextureAtlasWithEnhancement[i18n]: Texture Atlas with Enhancement") + "...";
         ActionItem texturePackerToolItem = new ActionItem(texturePackerLabel, null);
         texturePackerToolItem.setAction(new ActionDispatcher6(this, (byte) 5), null);
@@ -258,7 +258,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
 
         final String displayToolLabel = LogSettings.logger.translate("Display[i18n]: Display");
         ActionItem displayToolItem = new ActionItem(displayToolLabel, null);
-        MenuList displayToolMenuItems = new MenuList(10);
+        MenuModel displayToolMenuItems = new MenuModel(10);
         final String crossHairToolLabel = LogSettings.logger.translate("ShowCenterCrosshair[i18n]: Show Center-Crosshair");
         ActionItem crossHairToolItem = new BooleanPreference(crossHairToolLabel, null);
         crossHairToolItem.setAction(new ModeHandler((byte) 3), null);
@@ -273,7 +273,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
 
         final String utilitiesToolLabel = LogSettings.logger.translate("Utilities[i18n]: Utilities");
         ActionItem utilitiesToolItem = new ActionItem(utilitiesToolLabel, null);
-        MenuList utilitiesToolMenuItems = new MenuList(10);
+        MenuModel utilitiesToolMenuItems = new MenuModel(10);
         final String avatarMakerLabel = LogSettings.logger.translate("AvatarMaker[i18n]: Avatar Maker") + "...";
         ActionItem avatarMakerItem = new FlagItem(avatarMakerLabel, isCoins);
         avatarMakerItem.setAction(new ActionDispatcher6(this, (byte) 7), null);
@@ -288,7 +288,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
 
         final String gamesToolLabel = LogSettings.logger.translate("Games[i18n]: Games");
         ActionItem gamesToolItem = new ActionItem(gamesToolLabel, null);
-        MenuList games = new MenuList(10);
+        MenuModel games = new MenuModel(10);
         final String chessGameLabel = LogSettings.logger.translate("Chess[i18n]: Chess");
         ActionItem chessGameItem = new ActionItem(chessGameLabel, null);
         chessGameItem.setAction(new ModeHandler((byte) 6), null);
@@ -300,7 +300,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
         rootGroup.add(toolMenu);
 
         // Help menu
-        MenuList helpMenuItems = new MenuList(10);
+        MenuModel helpMenuItems = new MenuModel(10);
         final String helpLabel = LogSettings.logger.translate("MenuBarHelp[i18n]: Help");
         ActionItem helpMenuItem = new ActionItem(helpLabel, null);
         final String manualLabel = LogSettings.logger.translate("Manual[i18n]: Manual");

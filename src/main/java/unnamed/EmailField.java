@@ -55,19 +55,19 @@ public final class EmailField extends PositionedLayer {
 			}
 			em.text = email.trim();
 		}
-		boolean checked = ns.hideOnlineToggle.checked;
+		boolean checked = ns.hideOnlineToggle.toggled;
 		// Flags 4, 11 and 12 store the inverse of their toggles, while 1, 10 and 21 store them as
 		// shown.
 		session.tracker.setFlag(1, checked);
-		checked = ns.clanAcceptToggle.checked;
+		checked = ns.clanAcceptToggle.toggled;
 		session.tracker.setFlag(4, !checked);
-		checked = ns.markReadToggle.checked;
+		checked = ns.markReadToggle.toggled;
 		session.tracker.setFlag(10, checked);
-		checked = ns.gameInvitesToggle.checked;
+		checked = ns.gameInvitesToggle.toggled;
 		session.tracker.setFlag(11, !checked);
-		checked = ns.clanInvitesToggle.checked;
+		checked = ns.clanInvitesToggle.toggled;
 		session.tracker.setFlag(12, !checked);
-		checked = ns.newsToggle.checked;
+		checked = ns.newsToggle.toggled;
 		session.tracker.setFlag(21, checked);
 		return session;
 	}

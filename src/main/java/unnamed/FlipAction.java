@@ -23,7 +23,7 @@ public final class FlipAction extends FormattedMessage
 		if(c1 != null) {
 			final int width = c1.width;
 			final int height = c1.height;
-			for(int i = 0; i < c1.frames.count; i++) {
+			for(int i = 0; i < c1.frames.size; i++) {
 				TintedSprite c3 = c1.getFrame(i);
 				// Flipping mirrors the position about the movie size and negates the extent, e.g.
 				// width 100, left 30, width3 20 gives left 70, width -20; results are narrowed to
@@ -37,7 +37,7 @@ public final class FlipAction extends FormattedMessage
 				}
 			}
 			// Frames were changed in place, so the backing frame is resynced after the whole loop.
-			c1.metadata.owner.syncBackingFrame();
+			c1.metadata.document.syncBackingFrame();
 		}
 		if(ys != null) FormattedMessage.showErrorDialog();return;}}
 	}

@@ -169,7 +169,7 @@ public class FlowLayoutBase extends GuiGroup {
 
     @Override
     public final boolean attachChild(DragPanel window, BaseWidget src, int x, int y, DragInfo defaultSpacing, ActionRecorder action) {
-        final int index = findInsertIndex(window, x, y, defaultSpacing);
+        final int index = getDropIndex(window, x, y, defaultSpacing);
         // A negative index means no place to drop; true is still returned.
         if (index >= 0) {
             // The window is detached from its old parent before insertion, so it never has two

@@ -47,8 +47,14 @@ public final class GoogleSignInProvider extends ExecBase {
 
 	public CredentialManager credentialManager = null;
 
+	/** The activity the provider runs in, under the names the credential and UI calls read it by. */
+	public final ExecAndroidLibGDX activity;
+	public final ExecAndroidLibGDX context;
+
 	public GoogleSignInProvider(ExecAndroidLibGDX execContext) {
 		super(execContext, StorePlatform.GOOGLE);
+		this.activity = execContext;
+		this.context = execContext;
 
 		try {
 			// If creation fails, credentialManager stays null. A later signIn then throws inside

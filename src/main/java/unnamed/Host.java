@@ -71,6 +71,16 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 ((TextLabel) label).close();
                 GdxUtils.showThrowablePopup(ex, null);
                 return;
+            // Loads that show a "searching..." or "loading..." status: the status goes, and the
+            // failure shows.
+            case 14:
+            case 21:
+            case 22:
+            case 26:
+            case 28:
+                ((StatusMessage) label).close();
+                GdxUtils.showThrowablePopup(ex, null);
+                return;
             case 17:
             case 18:
                 ((TextLabel) statusView).hide();

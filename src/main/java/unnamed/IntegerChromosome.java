@@ -19,6 +19,8 @@ public final class IntegerChromosome implements ValueCopyable {
 
       this.min = min;
       this.max = max;
+      this.minValue = min;
+      this.maxValue = max;
 
       // The array is checked but not copied; the caller's array becomes this.genes.
       for(int i = 0; i < genes.length; ++i) {
@@ -33,6 +35,9 @@ public final class IntegerChromosome implements ValueCopyable {
    }
    public final int min;
    public final int max;
+   /** The bounds again, under the names the breeding code reads them by. */
+   public final int minValue;
+   public final int maxValue;
    public final int[] genes;
    @Override
    public final Object get() {

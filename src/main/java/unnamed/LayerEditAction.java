@@ -47,7 +47,7 @@ public final class LayerEditAction extends FormattedMessage {
 		switch (mode) {
 		case 0: {
 			BalloonPopup balloon = ctx.comicSource.getChild(layer);
-			balloon.zOrder = value;
+			balloon.outlineWidth = value;
 			if (consumer != null) consumer.setTool(balloon);
 			return;
 			}
@@ -130,7 +130,7 @@ public final class LayerEditAction extends FormattedMessage {
 			for (int loop = 0; loop < record.frames.size; loop++) {
 				MovieFrame parent = outer.document;
 				TintedSprite cell = record.getFrame(loop);
-				parent.tiles.remove(cell);
+				parent.frames.remove(cell);
 				if (parent.backingFrame != null) parent.backingFrame.removeTile(cell);
 			}
 			outer.layers.remove(record);

@@ -51,9 +51,9 @@ public final class LayerToggleCommand extends FormattedMessage {
          break;
       }
       default: {
-         InnerRecord track = document.movieSource.frames.frameAt(this.targetId);
+         InnerRecord track = document.movieSource.metadata.getLayer(this.targetId);
          track.autoRefresh = this.enabled;
-         track.timeline.owner.reset();
+         track.timeline.document.syncBackingFrame();
          break;
       }
       case 0: {

@@ -11,6 +11,11 @@ public abstract class LayoutPanel extends BaseWidget {
         super(peerNode);
     }
 
+    /** The panel's one child, under the name that panels that show a content give it by. */
+    public Element2 getContent() {
+        return child;
+    }
+
     /**
      * A panel has only one child, so a contained widget is always at index 0.
      */

@@ -33,7 +33,7 @@ public final class LobbyPanel extends CoinsScreenBase {
         String s1 = LogSettings.logger.translate("Inactive[i18n]: Inactive");
         TextWidget2 tt1 = new TextWidget2(st1, s1);
         // -2130706433 is 0x80FFFFFF as ARGB.
-        Content[] cArr1 = new Content[]{tt0, ComparableHolder2Helpers.wrap(tt1, tt1, -2130706433)};
+        Content[] cArr1 = new Content[]{tt0, GameUtils2.wrapWithDuration(tt1, tt1, -2130706433)};
         Content[] contents = new Content[]{new GameDisplayOptionsPanel(".-", cArr1, (byte)1), AppHelpers.createHorizontalSpacer2()};
         // The AFK legend column is fixed at 150 wide, and the rank and probability labels at 60
         // each.
@@ -47,7 +47,7 @@ public final class LobbyPanel extends CoinsScreenBase {
         SelectionPanel st4 = AppContext.INSTANCE.getStyleSheet();
         String s4 = LogSettings.logger.translate("ExpectedRank[i18n]: Expected Rank");
         TextWidget2 tt4 = new TextWidget2(st4, s4);
-        Content[] cArr2 = new Content[]{ec1, ComparableHolder2Helpers.wrap(tt4, tt4, -2130706433)};
+        Content[] cArr2 = new Content[]{ec1, GameUtils2.wrapWithDuration(tt4, tt4, -2130706433)};
         GameDisplayOptionsPanel j4 = new GameDisplayOptionsPanel(".-", cArr2, (byte)1);
 
         SelectionPanel st5 = AppContext.INSTANCE.getStyleSheet();
@@ -57,7 +57,7 @@ public final class LobbyPanel extends CoinsScreenBase {
         SelectionPanel st6 = AppContext.INSTANCE.getStyleSheet();
         String s6 = LogSettings.logger.translate("WinProbability[i18n]: Win Probability");
         TextWidget2 tt6 = new TextWidget2(st6, s6);
-        Content[] cArr3 = new Content[]{ec2, ComparableHolder2Helpers.wrap(tt6, tt6, -2130706433)};
+        Content[] cArr3 = new Content[]{ec2, GameUtils2.wrapWithDuration(tt6, tt6, -2130706433)};
         Content[] cArr4 = new Content[]{j4, new GameDisplayOptionsPanel(".-", cArr3, (byte)1)};
 
         Content[] cArr5 = new Content[]{w, ec0, w2, new GameDisplayOptionsPanel("..", cArr4, (byte)2)};
@@ -69,7 +69,7 @@ public final class LobbyPanel extends CoinsScreenBase {
         OrientedPanel y3 = new OrientedPanel(vp, s);
 
         ThemeFactory y4 = AppContext.INSTANCE;
-        ScrollPane qu = ComparableHolder2Helpers.createScrollPane(y4, y4);
+        ScrollPane qu = GameUtils2.createScrollPane(y4, y4);
         Content[] cArr6 = new Content[]{model, list};
         GameDisplayOptionsPanel p6 = new GameDisplayOptionsPanel("--", cArr6, (byte)2);
         Content[] cArr7 = new Content[]{uu, y3, new ScrollBar((EditorCallback)qu, (Content)p6)};

@@ -183,7 +183,7 @@ public final class MovieFrame extends FilmData {
 	}
 
 	@Override
-	public final void attachDefault() {
+	public final void retain() {
 		FilterMode filterMode = Texture.DEFAULT_STYLE;
 		TagInfo itemMode = ClientSession.current().currentAtlas;
 		acquireLayer(filterMode, itemMode);

@@ -128,7 +128,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
             case 19:
                 // Level 0 is the only level that does anything in these branches.
                 if (level == 0) {
-                    TaggedCallback4 awardAction = (TaggedCallback4)((PageLauncher)((RedoTurnDialog)this.target).redoAction.launcher).payload;
+                    TaggedCallback4 awardAction = (TaggedCallback4)((PageLauncher)((RedoTurnDialog)this.target).redoAction.target).payload;
                     if (awardAction != null) {
                         ((ViewHost)((MenuActionTask2)awardAction.payload).owner.context.root.host).reload();
                     }

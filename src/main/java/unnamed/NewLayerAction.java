@@ -42,7 +42,7 @@ public final class NewLayerAction extends FormattedMessage {
             // whole timeline.
             final Point2i offset = pair.second;
 
-            final TintedSprite elem = result.addFrame(0, result.timeline.duration,
+            final TintedSprite elem = result.addFrame(0, result.timeline.zoom,
                 offset.x, offset.y, result.frameWidth, result.frameHeight, 0xffffffff);
 
             if (handle != null) {

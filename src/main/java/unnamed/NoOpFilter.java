@@ -6,7 +6,7 @@ package unnamed;
 public final class NoOpFilter extends InputFilter {
 
 	public static final NoOpFilter INSTANCE = new NoOpFilter();
-	public static final FilterFactory	EMPTY_STYLE	= new FilterFactory((byte) 16);
+	public static final ModeDispatcher2	EMPTY_STYLE	= new ModeDispatcher2((byte) 16);
 
 	@Override
 	public boolean accepts(final int keycode, final int unicode) {return false;}

@@ -103,7 +103,7 @@ public final class NoteDragTool extends ConfigProvider {
             }
 
             canvas.fillRoundRect((float)left, 1.0F, (float)frameWidth, (float)(height - 2), color);
-            boolean selected = this.timeline.layerRef.selector.items.contains(frame);
+            boolean selected = this.timeline.layerRef.selected.contains(frame);
             if (selected) {
                canvas.drawOval((float)(left + 3), 4.0F, (float)(frameWidth - 6), (float)(height - 8), color);
             } else {
@@ -127,7 +127,7 @@ public final class NoteDragTool extends ConfigProvider {
                InnerRecord track = this.timeline.layerListener;
                if (activeTrack == track) {
                   Attribute overlay = track.findOverlay(this.timeline.layerRef.getSelectedPiece(0));
-                  canvas.setColor(overlay != null ? overlay.piece.order : -16732433);
+                  canvas.setColor(overlay != null ? overlay.piece.color : -16732433);
                   followSelection = true;
                } else {
                   canvas.setColor(-11538432);
@@ -301,7 +301,7 @@ public final class NoteDragTool extends ConfigProvider {
 
                         MapHost selectionBoard = this.timeline.layerRef;
                         TintedSprite clicked = this.dragNote;
-                        if (selectionBoard.selector.items.contains(clicked)) {
+                        if (selectionBoard.selected.contains(clicked)) {
                            if (!additive && !App.getAppState().application.isMultiSelect()) {
                               if (!additive) {
                                  this.timeline.layerRef.clearSelection();
@@ -310,7 +310,7 @@ public final class NoteDragTool extends ConfigProvider {
                            } else {
                               MapHost target = this.timeline.layerRef;
                               TintedSprite deselected = this.dragNote;
-                              target.selector.deselect(deselected);
+                              target.selected.remove(deselected);
                            }
                         } else {
                            if (!additive && !App.getAppState().application.isMultiSelect()) {
@@ -323,10 +323,10 @@ public final class NoteDragTool extends ConfigProvider {
                         if (this.timeline.layerRef.getSelectionCount() == 1) {
                            MapHost target = this.timeline.layerRef;
                            TintedSprite single = this.dragNote;
-                           if (target.selector.items.contains(single)) {
+                           if (target.selected.contains(single)) {
                               // With exactly this frame selected, the board cursor moves to half a
                               // cell past its start.
-                              this.timeline.layerRef.cursorX = cellWidth / 2 + this.dragNote.layer;
+                              this.timeline.layerRef.position = cellWidth / 2 + this.dragNote.layer;
                            }
                         }
                      }

@@ -33,69 +33,69 @@ public final class OptionApplier extends AppContext
 		switch (this.mode)
 		{
 			case 0:
-				this.panel.transform.flyInOut = this.panel.flyInOutCheck.checked;
+				this.panel.transform.flyInOut = this.panel.flyInOutCheck.toggled;
 				// Every branch refreshes the selection after the write so the panel reflects the
 				// new transform state.
 				this.panel.refreshSelection();
 				return;
 
 			case 1:
-				this.panel.transform.rotation = this.panel.rotationCheck.checked;
+				this.panel.transform.rotation = this.panel.rotationCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 2:
-				this.panel.transform.twoSided = this.panel.twoSidedCheck.checked;
+				this.panel.transform.twoSided = this.panel.twoSidedCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 3:
-				this.panel.transform.flipping = this.panel.flippingCheck.checked;
+				this.panel.transform.flipping = this.panel.flippingCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 4:
-				this.panel.transform.flippingTwoSided = this.panel.flippingTwoSidedCheck.checked;
+				this.panel.transform.flippingTwoSided = this.panel.flippingTwoSidedCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 5:
-				this.panel.transform.movement = this.panel.movementCheck.checked;
+				this.panel.transform.movement = this.panel.movementCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 6:
-				this.panel.transform.movementTwoSided = this.panel.movementTwoSidedCheck.checked;
+				this.panel.transform.movementTwoSided = this.panel.movementTwoSidedCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 7:
-				this.panel.transform.blinking = this.panel.blinkingCheck.checked;
+				this.panel.transform.blinking = this.panel.blinkingCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 8:
-				this.panel.transform.saturation = this.panel.saturationCheck.checked;
+				this.panel.transform.saturation = this.panel.saturationCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 9:
-				this.panel.transform.chromatic = this.panel.chromaticCheck.checked;
+				this.panel.transform.chromatic = this.panel.chromaticCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 10:
-				this.panel.transform.alphaFade = this.panel.alphaFadeCheck.checked;
+				this.panel.transform.alphaFade = this.panel.alphaFadeCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 11:
-				this.panel.transform.colorFade = this.panel.colorFadeCheck.checked;
+				this.panel.transform.colorFade = this.panel.colorFadeCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			default:
-				this.panel.transform.expansion = this.panel.expansionCheck.checked;
+				this.panel.transform.expansion = this.panel.expansionCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 		}

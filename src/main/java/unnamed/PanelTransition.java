@@ -177,7 +177,7 @@ public class PanelTransition extends BaseContainerView {
     }
 
     @Override
-    public final Element2 findChildAt(int x, int y) {
+    public final Content findChildAt(int x, int y) {
         // A hidden collapsed panel takes no hits, so touches pass through it.
         if (collapsed && skipTransition) {
             return null;

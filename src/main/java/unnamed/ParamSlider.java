@@ -26,14 +26,14 @@ public final class ParamSlider extends SelectBox {
       // of range.
       switch(this.mode) {
       case 0:
-         if((balloon = this.owner.dialog.selected) != null && balloon.style != Shape.NONE) {
+         if((balloon = this.owner.model.selectedBalloon) != null && balloon.style != Shape.NONE) {
             // Child balloons show the parent's index and cannot be changed here.
             if(balloon.hasParent()) {
                this.setEnabledState(Enabled.DISABLED);
-               index = balloon.parent.index;
+               index = balloon.parent.outlineWidth;
             } else {
                this.setEnabledState(Enabled.ENABLED);
-               index = balloon.index;
+               index = balloon.outlineWidth;
             }
 
             if(index >= 0 && index < this.getItemCount()) {
@@ -49,7 +49,7 @@ public final class ParamSlider extends SelectBox {
          this.selectFirst();
          break;
       case 1:
-         if((balloon = this.owner.dialog.selected) != null) {
+         if((balloon = this.owner.model.selectedBalloon) != null) {
             if(balloon.tails.size > 0) {
                this.setEnabledState(Enabled.ENABLED);
                // Tail sizes start at 50, so index 0 means size 50; the fallback item 50 means size
@@ -70,9 +70,9 @@ public final class ParamSlider extends SelectBox {
          }
          break;
       case 2:
-         if((balloon = this.owner.dialog.selected) != null) {
+         if((balloon = this.owner.model.selectedBalloon) != null) {
             this.setEnabledState(Enabled.ENABLED);
-            index = balloon.padding.left;
+            index = balloon.padding.x;
             if(index >= 0 && index < this.getItemCount()) {
                this.setSelectedIndex(index);
             } else {
@@ -83,7 +83,7 @@ public final class ParamSlider extends SelectBox {
          }
          break;
       case 3:
-         if((balloon = this.owner.dialog.selected) != null) {
+         if((balloon = this.owner.model.selectedBalloon) != null) {
             this.setEnabledState(Enabled.ENABLED);
             useFont = balloon.useBubbleFont;
             this.setSelectedIndex(useFont?1:0);
@@ -92,7 +92,7 @@ public final class ParamSlider extends SelectBox {
          }
          break;
       default:
-         if((balloon = this.owner.dialog.selected) != null) {
+         if((balloon = this.owner.model.selectedBalloon) != null) {
             this.setEnabledState(Enabled.ENABLED);
             // Text sizes start at 3, so index 0 means size 3.
             index = balloon.textSize - 3;

@@ -11,6 +11,8 @@ public enum Phase {
 
     public final int index = ordinal();
 
+    public static final Phase[] VALUES = values();
+
     static {
         values();
     }

@@ -5,8 +5,12 @@ public final class PointCluster {
 	public final ObjectList points;
 	public Point2i hoverPoint = null;
 
+	/** The same list as points, under the name the map editor reads it by. */
+	public final ObjectList items;
+
 	public PointCluster(int capacity) {
 		this.points = new ObjectList(capacity, 0);
+		this.items = this.points;
 	}
 
 	/**
@@ -58,6 +62,18 @@ public final class PointCluster {
 
 	public final Point2i pointAt(int index) {
 		return (Point2i) this.points.get(index);
+	}
+
+	public final Point2i get(int index) {
+		return pointAt(index);
+	}
+
+	public final Point2i vertex(int index) {
+		return pointAt(index);
+	}
+
+	public final PathShape toShape(boolean closed) {
+		return toPolyline(closed);
 	}
 
 	/**

@@ -172,14 +172,14 @@ public class PopupScreen extends DelegatingWrapper {
 				button.action = new Listener2(viewHost, (byte) 2);
 
 				RadialProgressView spacer = AppHelpers.createHorizontalSpacer(8);
-				AlignedView autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.textFont(), LogSettings.logger.translate("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
+				AlignedLayout autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.textFont(), LogSettings.logger.translate("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
 				StyleSheet restoreFont = AppContext.theme.textFont();
 				String restoreText = LogSettings.logger.translate("RestorePointABB[i18n]: RP");
 				Context4 markupResolver = MarkupText.a;
 				// The translated text is escaped before markup parsing, so any braces in a
 				// translation show as literal text.
 				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));
-				ViewElement[] elements = {spacer, autoSaveLabel, AppHelpers.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
+				Content[] elements = {spacer, autoSaveLabel, AppHelpers.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
 				Object optionsType = GameDisplayOptionsPanel.M;
 				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
 				content.addChild(new SliderPanel(285212671, options), false);
@@ -305,7 +305,7 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showPanelWith(ResponseListener listener, FileNode folder, boolean allowMultiple) {
 		showPanel(new ActionHandler7(listener, (byte) 0), folder, allowMultiple);
 	}
-	public static void showMapChooser(Readable intent, MapFolder map) {
+	public static void showMapChooser(Readable intent, FileNode map) {
 		PopupScreen popup = new PopupScreen(map, null);
 		FilenameDialog dialog = (FilenameDialog) popup.getModel();
 		PlayerState node = (PlayerState) dialog.z.a;
@@ -367,7 +367,7 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.app.show(result);
 	}
-	public static void showMap(final MapCallback popup, final GameModel game, final PurchaseRecord2 editableLevel) {
+	public static void showMap(final ChatActionHandler popup, final GameModel game, final PurchaseRecord2 editableLevel) {
 		final ProductEditorPanel settings = (ProductEditorPanel) MarkupText.dictionary.getCachedFont(ProductEditorPanel.PRODUCT_TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 7);
 		settings.x = new ActionTask5(result, (byte) 27);
@@ -382,7 +382,7 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.app.show(result);
 	}
-	public static void showLevelSelect(final ModeratorTask popup, final Session game, final VoteScreenState levelState) {
+	public static void showLevelSelect(final ModeratorTask popup, final Session game, final LevelOptions levelState) {
 		final VoteScreen settings = (VoteScreen) MarkupText.dictionary.getCachedFont(VoteScreen.CENTER_ALIGN);
 		final PopupScreen result = new PopupScreen(settings, (byte) 26);
 		settings.x = new ViewEventHandler(result, (byte) 25);
@@ -752,7 +752,7 @@ public class PopupScreen extends DelegatingWrapper {
 		host.x = new ActionHandler6(this, (byte) 27);
 		BattleResultsScreen results = (BattleResultsScreen) ((Context4) host.delegate).getCachedFont(BattleResultsScreen.RESULTS_TYPE);
 		ContentLayout layout = host.d;
-		Anchor anchor = layout.a;
+		CompassDirection anchor = layout.a;
 		Dimension size = layout.b;
 		Margin outer = layout.c;
 		Margin inner = layout.d;

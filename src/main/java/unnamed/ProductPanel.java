@@ -28,7 +28,7 @@ public final class ProductPanel extends CoinsScreenBase {
 			infoLabel = new TextWidget2(theme.newStyleSheet());
 			extraLabel = new TextWidget2(theme.newStyleSheet());
 			// Prepare button
-			Object defaultFilter = NoOpFilter.DEFAULT;
+			Object defaultFilter = NoOpFilter.INSTANCE;
 			ContrastEffect a = (ContrastEffect) theme.lookupProvider(NoOpFilter.EMPTY_STYLE);
 			
 			NoOpFilter filter = new NoOpFilter();

@@ -149,7 +149,7 @@ public final class ProfilePanelController extends PositionedLayer {
             contentView.dialog = appContext;
             contentPane.setChildFlags(panel, true, true, false);
 
-            final ListDetailPanel roomView = (ListDetailPanel) worldContext.getCachedFont(ListDetailPanel.TYPE);
+            final BasePanel roomView = (BasePanel) worldContext.getCachedFont(BasePanel.CODEC);
             final TrackedObject tracker = ((NetworkInitializer) worldPanel.owner.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();
@@ -174,7 +174,7 @@ public final class ProfilePanelController extends PositionedLayer {
             panel.callback = new ChatActionHandler(leftPanel, (byte) 16);
             bufferView.setChildFlags(panel, true, true, false);
 
-            final ListDetailPanel roomView = (ListDetailPanel) leftContext.getCachedFont(ListDetailPanel.TYPE);
+            final BasePanel roomView = (BasePanel) leftContext.getCachedFont(BasePanel.CODEC);
             final TrackedObject tracker = ((NetworkInitializer) leftPanel.owner.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();
@@ -194,7 +194,7 @@ public final class ProfilePanelController extends PositionedLayer {
             contentView.callback = appContext;
             flexContainer.setChildFlags(panel, true, true, false);
 
-            final ListDetailPanel roomView = (ListDetailPanel) listContext.getCachedFont(ListDetailPanel.TYPE);
+            final BasePanel roomView = (BasePanel) listContext.getCachedFont(BasePanel.CODEC);
             final TrackedObject tracker = ((NetworkInitializer) listItem.panel.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();

@@ -107,8 +107,8 @@ public final class ProgressWidget extends ConfigProvider {
 			}
 			case 1: {
 				int width = this.width;
-				TimedScale anim = (TimedScale)content;
-				Image frame = ((DisposableHolder)anim.source).holder;
+				LoadState anim = (LoadState)content;
+				Image frame = ((DisposableHolder)anim.context).holder;
 				// When the image already has the widget's width it is drawn whole. Otherwise it is
 				// treated as a horizontal strip and one of four frames is picked, changing every
 				// 100 ms.
@@ -116,7 +116,7 @@ public final class ProgressWidget extends ConfigProvider {
 					batch.drawImage(frame, 0.0F, 0.0F);
 				} else {
 					int frameIndex = (int)(ClientSession.getInstance().getTime() / 100L % 4L);
-					batch.drawRegion(((DisposableHolder)anim.source).holder, 0.0F, 0.0F, (float)width, 125.0F, frameIndex * width, 0.0F, (float)width, 125.0F);
+					batch.drawRegion(((DisposableHolder)anim.context).holder, 0.0F, 0.0F, (float)width, 125.0F, frameIndex * width, 0.0F, (float)width, 125.0F);
 				}
 
 				String labelKey = (String)dataRef;
@@ -265,7 +265,7 @@ public final class ProgressWidget extends ConfigProvider {
 		}
 	}
 
-	public ProgressWidget(TimedScale anim) {
+	public ProgressWidget(LoadState anim) {
 		this.mode = 1;
 		this.content = anim;
 		StringBuilder builder = new StringBuilder();

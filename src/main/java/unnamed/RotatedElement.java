@@ -8,7 +8,7 @@ public final class RotatedElement extends BaseContainerView {
     public Rotation rotation;
 
     @Override
-    public Element2 findChildAt(int x, int y) {
+    public Content findChildAt(int x, int y) {
         Rotation rotation = this.rotation;
         Element2 content = this.content;
 

@@ -15,6 +15,11 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 		return (BalloonPopup) children.get(p);
 	}
 
+	/** The balloon at an index, as stored links to a parent balloon name it. */
+	public final BalloonPopup getNode(int index) {
+		return getChild(index);
+	}
+
 	public final int indexOfChild(BalloonPopup child) {
 		return children.indexOf(child, false);
 	}
@@ -170,7 +175,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 										// end, so the right layout repeats for ever and the bottom
 										// layout is never reached.
 										if(comp.count != Integer.MAX_VALUE) {
-											if(time < (long) comp.count - comp.cachedBottomLayout.source.getLength() + comp.startIndex) {
+											if(time < (long) comp.count - comp.cachedBottomLayout.delegate.getLength() + comp.startIndex) {
 												layout = comp.cachedRightLayout;
 												texIndex = time - comp.startIndex - comp.cachedLeftLayout.getLength();
 												
@@ -184,7 +189,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 												}
 											} else {
 												layout = comp.cachedBottomLayout;
-												texIndex = time - comp.startIndex - ((long) comp.count - comp.cachedBottomLayout.source.getLength());
+												texIndex = time - comp.startIndex - ((long) comp.count - comp.cachedBottomLayout.delegate.getLength());
 											}
 										} else {
 											layout = comp.cachedRightLayout;

@@ -2,10 +2,18 @@ package unnamed;
 
 public final class SelectionListener extends SpriteBackedWidget {
     public final BattleResultsScreen owner;
+    /** The content view that hosts this window; the results screen sets its page list into it. */
+    public final ContentView panel;
 
     public SelectionListener(final BattleResultsScreen owner, final ContentView cachedContent) {
         super(cachedContent);
         this.owner = owner;
+        this.panel = cachedContent;
+    }
+
+    /** Closes the results window (the close button's action). */
+    public final void dismiss() {
+        close();
     }
 
     @Override

@@ -38,22 +38,22 @@ public final class StyledTextConfig extends BaseLayer2 {
 
     private StyledTextConfig(LayoutRegion currentProperties) {
         super(currentProperties);
-        clickSound = currentProperties.styleSource;
-        topBorder = currentProperties.topBorder;
-        padding = currentProperties.padding;
-        bottomBorder = currentProperties.bottomBorder;
-        gapping = currentProperties.gapping;
-        shadow = currentProperties.shadow;
-        font = currentProperties.font;
-        widths[0] = currentProperties.firstWidth;
-        widths[1] = currentProperties.secondWidth;
-        widths[2] = currentProperties.thirdWidth;
-        backgrounds[0] = currentProperties.firstBackground;
-        backgrounds[1] = currentProperties.secondBackground;
-        backgrounds[2] = currentProperties.thirdBackground;
-        borders[0] = currentProperties.firstBorder;
-        borders[1] = currentProperties.secondBorder;
-        borders[2] = currentProperties.thirdBorder;
+        clickSound = currentProperties.soundPlayer;
+        topBorder = currentProperties.innerSize;
+        padding = currentProperties.innerInsets;
+        bottomBorder = currentProperties.outerSize;
+        gapping = currentProperties.option;
+        shadow = currentProperties.labelPosition;
+        font = currentProperties.measurer;
+        widths[0] = currentProperties.columns;
+        widths[1] = currentProperties.rows;
+        widths[2] = currentProperties.spacing;
+        backgrounds[0] = currentProperties.columnDrawable;
+        backgrounds[1] = currentProperties.rowDrawable;
+        backgrounds[2] = currentProperties.spacingDrawable;
+        borders[0] = currentProperties.columnSize;
+        borders[1] = currentProperties.rowSize;
+        borders[2] = currentProperties.spacingSize;
     }
 
     @Override

@@ -178,7 +178,7 @@ public final class SwitchTask extends BaseAction {
             ScaledImage scaled = new ScaledImage(20, 20, flag);
             ImageView flagView = new ImageView(scaled);
             flagView.keepAspect = true;
-            ComponentHandle flagBox = UiFactory.wrap(new ImageBox(flagView));
+            AlignedLayout flagBox = UiFactory.wrap(new ImageBox(flagView));
             RadialProgressView gapAfter = UiFactory.gap(8);
             String name = player.toString();
             Content[] cells = {checkBox, gapBefore, flagBox, gapAfter, UiFactory.wrap(new TextWidget2(name)), UiFactory.sized(pickers[i], 200, 0)};

@@ -80,7 +80,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             {
                 final TaskHandler callback = (TaskHandler) ((SettingsPage) this.payload).callback;
                 if (callback != null) {
-                    ((GameEditorPanel) callback.payload).window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
+                    ((GameEditorPanel) callback.payload).dialog.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
                     break;
                 }
                 break;
@@ -89,7 +89,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             {
                 final TaskHandler callback = (TaskHandler) ((SettingsPage) this.payload).callback;
                 if (callback != null) {
-                    ((EventEditorDialog) callback.payload).window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
+                    ((EventEditorDialog) callback.payload).optionGroup.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
                     break;
                 }
                 break;
@@ -127,7 +127,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 return;
             }
             case 5: {
-                ((TaskStep) this.payload).onError(e);
+                ((TaskCallback10) this.payload).onError(e);
                 return;
             }
             case 8: {
@@ -300,7 +300,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 5: {
                 final boolean success = reader.readBoolean();
-                final LoadScreen callback = (TaskStep) this.payload;
+                final LoadScreen callback = (TaskCallback10) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;

@@ -28,11 +28,11 @@ public final class TimeLabelWidget extends CoinsScreenBase {
 	public final void updateColor() {
 		label.setText(clock.formatter.format(time, clock.style));
 		if (time < startTime) 
-			colorHolder.style = 0xFFFF6000;
+			colorHolder.color = 0xFFFF6000;
 		else if (time > endTime) 
-			colorHolder.style = 0xFF00FF00;
+			colorHolder.color = 0xFF00FF00;
 		else
-			colorHolder.style = 0xFFD0D0D0;
+			colorHolder.color = 0xFFD0D0D0;
 	}
 	
 }

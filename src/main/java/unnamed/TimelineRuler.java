@@ -46,7 +46,7 @@ public final class TimelineRuler extends ConfigProvider {
    public final void applyOverlay(DrawSurface var1) {
       // Draws nothing when the session has no movie.
       MapHost var2 = this.host.document;
-      MovieFrame var11 = var2.getSession().movie;
+      MovieFrame var11 = var2.getDocument().movieSource;
       if (var11 != null) {
          int var3 = var11.metadata.zoom;
          int var4 = var2.toPixels(var3);

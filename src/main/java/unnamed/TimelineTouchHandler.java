@@ -234,7 +234,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
                 boolean same = this.map.styleChooser.equals(s.selectedBalloon);
                 if (same) { s.selection.clear(); s.selectedBalloon = null; }
                 else { s.clearSelection(); s.selection.clear(); s.selectedBalloon = this.map.styleChooser; }
-                if (s.selectedBalloon != null) s.panOffset = this.map.styleChooser.startIndex + unit / 2;
+                if (s.selectedBalloon != null) s.position = this.map.styleChooser.startIndex + unit / 2;
                 CompositeWidget app = UiFactory.app;
                 if (app.focused != null) app.notifyChildInvalidated(app.focused);
             }

@@ -24,9 +24,9 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 		IntOption spacing = IntOption.of(3);
 		TextMeasurer font = ActionHandler.THEME.getFont();
 		Sprite sprite = Assets.buttonSprite;
-		StyleFlags boldFlags = StyleFlags.create();
+		TextStyle boldFlags = TextStyle.create();
 		boldFlags.setBold(true);
-		StyleFlags italicFlags = StyleFlags.create();
+		TextStyle italicFlags = TextStyle.create();
 		italicFlags.setItalic(true);
 		LabelPosition position = LabelPosition.TEXT_L_VIEW_L;
 		Dimension normalOffset = Dimension.offset(0, 0);

@@ -55,7 +55,7 @@ public class ToolbarPanel3 extends ModalPanel {
     }
 
     @Override
-    public final Element2 createContent() {
+    public final Content createContent() {
         return this.peer;
     }
 

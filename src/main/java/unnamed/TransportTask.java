@@ -150,7 +150,7 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 		// any other kind reschedules every context that still has events.
 		switch (this.kind) {
 			case 18: {
-				EventStore store = (EventStore)((StoreHolder)payload);
+				EventStore store = (EventStore)payload;
 				
 				int defaultValue = BaseLogger.DEFAULT_VALUE;
 				ActionHandler handler = new ActionHandler((byte)0);

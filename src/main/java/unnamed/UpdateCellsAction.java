@@ -25,7 +25,7 @@ public final class UpdateCellsAction extends KeyedStateMatcher {
 			// tintB and tintA hold the new width and height; bounds change only when either one
 			// differs.
 			if ((cell.width != cell.tintB) || (cell.height != cell.tintA)) {
-				CellLayer layer = layers.findLayerContaining(cell);
+				InnerRecord layer = layers.findLayerContaining(cell);
 				TintedSprite updated = cells[i];
 				// Keeps left and top and applies the new size.
 				layer.setFrameBounds(updated, updated.left, updated.top, updated.tintB, updated.tintA);

@@ -436,13 +436,13 @@ public final class ViewBinder extends ColumnLayout {
     */
    private final void syncPlayerRows(Canvas context) {
       super.update(context);
-      TimeControlPanel panel = (TimeControlPanel) holder;
-      ProbingObjectMap requested = panel.requested;
-      ObjectList rowPool = panel.rowPool;
+      AccountPage panel = (AccountPage) holder;
+      ProbingObjectMap requested = panel.smallCache;
+      ObjectList rowPool = panel.secondMap;
       Adapter emptyView = panel.emptyView;
-      ObjectHashSet pendingKeys = panel.pendingKeys;
-      ViewBinder rowsBinder = panel.rowsBinder;
-      ObjectList rows = panel.rows;
+      ObjectHashSet pendingKeys = panel.ring;
+      ViewBinder rowsBinder = panel.toggle;
+      ObjectList rows = panel.mainMap;
       ClientContext client = panel.client;
       if (client != null) {
          PlayKey key = panel.trackKey;
@@ -509,7 +509,7 @@ public final class ViewBinder extends ColumnLayout {
                   if (poolSize > 0) {
                      row = (MemberRow) rowPool.removeAt(poolSize - 1);
                   } else {
-                     MemberRowView view = (MemberRowView) ((Context4) panel.factory).getCachedFont(MemberRowView.META);
+                     MemberRowView view = (MemberRowView) ((Context4) panel.delegate).getCachedFont(MemberRowView.META);
                      row = new MemberRow(view);
                      view.listener = new RowCallback(row, (byte) 14);
                      Session session = ((AppModel) panel.client.model).session;
@@ -564,9 +564,9 @@ public final class ViewBinder extends ColumnLayout {
                   }
 
                   PlayKey memberKey = member.getKey();
-                  Pair profile = (Pair) panel.profiles.get(memberKey);
+                  Pair profile = (Pair) panel.keyCache.get(memberKey);
                   if (profile != null) {
-                     view.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (PlayKey) panel.ownerKeys.get(memberKey));
+                     view.bind((DiplomacyMessage) profile.first, (Norm) profile.second, (PlayKey) panel.largeCache.get(memberKey));
                   } else {
                      ((MemberRowView) row.view).reset();
                      // pendingKeys stops the same missing profile from being requested on every
@@ -772,13 +772,13 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 3: {
             super.update(context);
-            FriendsPanel panel = (FriendsPanel) holder;
-            ProbingObjectMap requested = panel.requested;
-            ObjectList rowPool = panel.rowPool;
-            Adapter emptyView = panel.emptyView;
-            ObjectHashSet pendingKeys = panel.pendingKeys;
-            ViewBinder rowsBinder = panel.rowsBinder;
-            ObjectList rows = panel.rows;
+            GameScreen2 panel = (GameScreen2) holder;
+            ProbingObjectMap requested = panel.pool;
+            ObjectList rowPool = panel.bufferHints;
+            Adapter emptyView = panel.statsLog;
+            ObjectHashSet pendingKeys = panel.queue;
+            ViewBinder rowsBinder = panel.screen;
+            ObjectList rows = panel.bufferLimits;
             ClientContext client = panel.client;
             if (client != null) {
                PlayKey key = panel.trackKey;
@@ -837,7 +837,7 @@ public final class ViewBinder extends ColumnLayout {
                            row = (FriendRow) rowPool.removeAt(poolSize - 1);
                         } else {
                            Meta meta = FriendRowBase.META;
-                           FriendRowBase view = (FriendRowBase) ((Context4) panel.factory).getCachedFont(meta);
+                           FriendRowBase view = (FriendRowBase) ((Context4) panel.delegate).getCachedFont(meta);
                            row = new FriendRow(view);
                            view.listener = new Listener3(row, (byte) 7);
                            Session session = ((AppModel) panel.client.model).session;
@@ -872,11 +872,11 @@ public final class ViewBinder extends ColumnLayout {
                         }
 
                         PlayKey friendKey = entry.getKey();
-                        Pair profile = (Pair) panel.profiles.get(friendKey);
+                        Pair profile = (Pair) panel.cache.get(friendKey);
                         if (profile != null) {
                            DiplomacyMessage message = (DiplomacyMessage) profile.first;
                            Norm norm = (Norm) profile.second;
-                           PlayKey avatarKey = (PlayKey) panel.ownerKeys.get(friendKey);
+                           PlayKey avatarKey = (PlayKey) panel.overflowBuffer.get(friendKey);
                            FriendRowBase boundView = (FriendRowBase) row.view;
                            Observable2 avatar = boundView.avatar;
                            // The profile is rebound only when a different message object arrives.
@@ -943,10 +943,10 @@ public final class ViewBinder extends ColumnLayout {
             return;
          }
          case 5: {
-            BasePanel panel = (BasePanel) holder;
+            TimeControlPanel panel = (TimeControlPanel) holder;
             ViewComponent playButton = panel.playButton;
             // The play button shows for every media type except image and movie.
-            if (panel.board.currentItem().type != WorkStatus.IMAGE && panel.board.currentItem().type != WorkStatus.MOVIE) {
+            if (panel.host.currentItem().type != WorkStatus.IMAGE && panel.host.currentItem().type != WorkStatus.MOVIE) {
                playButton.setVisibility(Visibility.VISIBLE);
             } else {
                playButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -1061,7 +1061,7 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 8: {
             super.update(context);
-            ChatHolder chat = ((TabPanel) holder).chat;
+            ChatHolder chat = (ChatHolder) ((BasePanel) holder).presenter;
             if (chat != null) {
                boolean stale;
                synchronized (chat.lock) {
@@ -1074,20 +1074,20 @@ public final class ViewBinder extends ColumnLayout {
                   chat.fetch(ErrorReporter.DEFAULT);
                }
 
-               TabPanel panel = (TabPanel) holder;
-               boolean loaded = panel.chat.loaded;
-               ComponentHandle emptyView = panel.emptyView;
+               BasePanel panel = (BasePanel) holder;
+               boolean loaded = ((ChatHolder) panel.presenter).loaded;
+               TextLabel4 emptyView = panel.sizeBox;
                if (loaded) {
                   if (emptyView.getParent() != null) {
-                     panel.rowsBinder.removeChild(emptyView);
+                     panel.root.removeChild(emptyView);
                   }
 
-                  ChatHolder currentChat = ((TabPanel) holder).chat;
+                  ChatHolder currentChat = (ChatHolder) ((BasePanel) holder).presenter;
                   GdxUtils.checkThread();
                   int count = (int) currentChat.messages.entries.size;
 
                   while (true) {
-                     ViewBinder rowsBinder = ((TabPanel) holder).rowsBinder;
+                     ViewBinder rowsBinder = ((BasePanel) holder).root;
                      int size = rowsBinder.children.size;
                      if (count >= size) {
                         break;
@@ -1095,38 +1095,38 @@ public final class ViewBinder extends ColumnLayout {
 
                      ChatRow row = (ChatRow) rowsBinder.childAt(size - 1);
                      row.unbind();
-                     ((TabPanel) holder).rowsBinder.removeChild(row);
-                     ((TabPanel) holder).rowPool.add(row);
+                     ((BasePanel) holder).root.removeChild(row);
+                     ((BasePanel) holder).spacer.add(row);
                   }
 
                   while (true) {
-                     TabPanel tabs = (TabPanel) holder;
-                     if (count <= tabs.rowsBinder.children.size) {
+                     BasePanel tabs = (BasePanel) holder;
+                     if (count <= tabs.root.children.size) {
                         break;
                      }
 
-                     ObjectList rowPool = tabs.rowPool;
+                     ObjectList rowPool = tabs.spacer;
                      int poolSize = rowPool.size;
                      ChatRow row;
                      if (poolSize > 0) {
                         row = (ChatRow) rowPool.removeAt(poolSize - 1);
                      } else {
                         ElementFactory meta = ChatRowView.META;
-                        ChatRowView view = (ChatRowView) ((Context4) tabs.factory).getCachedFont(meta);
+                        ChatRowView view = (ChatRowView) ((Context4) tabs.delegate).getCachedFont(meta);
                         row = new ChatRow(view);
                         Listener5 listener = new Listener5(row, (byte) 12);
                         ((ChatRowViewImpl) view).listener = listener;
                         row.listener = new Listener5(this, (byte) 16);
                      }
 
-                     ((TabPanel) holder).rowsBinder.addChild(row, false);
+                     ((BasePanel) holder).root.addChild(row, false);
                   }
 
                   int index = 0;
                   ChatHolder loadedChat;
 
                   while (true) {
-                     loadedChat = ((TabPanel) holder).chat;
+                     loadedChat = (ChatHolder) ((BasePanel) holder).presenter;
                      if (index >= count) {
                         break;
                      }
@@ -1136,9 +1136,9 @@ public final class ViewBinder extends ColumnLayout {
                      // childAt is called on this binder, not on the panel's rowsBinder, so this
                      // assumes this binder is that list.
                      Adapter row = (ChatRow) childAt(index);
-                     boolean outgoing = ((TabPanel) holder).selfKey.equals(message.sender);
-                     boolean ownMessage = ((AppModel) ((TabPanel) holder).client.model).session.selfKey().equals(message.author);
-                     ChatHolder readChat = ((TabPanel) holder).chat;
+                     boolean outgoing = ((BasePanel) holder).model.equals(message.sender);
+                     boolean ownMessage = ((AppModel) ((BasePanel) holder).context.model).session.selfKey().equals(message.author);
+                     ChatHolder readChat = (ChatHolder) ((BasePanel) holder).presenter;
                      GdxUtils.checkThread();
                      ComparableValueBox lastRead = readChat.lastRead;
                      ChatRowViewImpl view = (ChatRowViewImpl) row.view;
@@ -1204,7 +1204,7 @@ public final class ViewBinder extends ColumnLayout {
                            text.removePart(parts - 1);
                         }
 
-                        text.append(body);
+                        text.appendText(body);
                         view.bodyText.setContent(text);
                         attachmentButton.setValue(message.attachment);
                         if (message.attachment != null) {
@@ -1236,7 +1236,7 @@ public final class ViewBinder extends ColumnLayout {
                      }
 
                      // Mark the newest message of the topic as read on the server.
-                     ChatHolder readHolder = ((TabPanel) holder).chat;
+                     ChatHolder readHolder = (ChatHolder) ((BasePanel) holder).presenter;
                      GdxUtils.checkThread();
                      Cache cache = readHolder.cache;
                      TopicId topicId = readHolder.topic;
@@ -1310,12 +1310,12 @@ public final class ViewBinder extends ColumnLayout {
                }
 
                if (emptyView.getParent() == null) {
-                  TabPanel tabs;
+                  BasePanel tabs;
                   ViewBinder rowsBinder;
 
                   while (true) {
-                     tabs = (TabPanel) holder;
-                     rowsBinder = tabs.rowsBinder;
+                     tabs = (BasePanel) holder;
+                     rowsBinder = tabs.root;
                      int size = rowsBinder.children.size;
                      if (size <= 0) {
                         break;
@@ -1323,11 +1323,11 @@ public final class ViewBinder extends ColumnLayout {
 
                      ChatRow row = (ChatRow) rowsBinder.childAt(size - 1);
                      row.unbind();
-                     ((TabPanel) holder).rowsBinder.removeChild(row);
-                     ((TabPanel) holder).rowPool.add(row);
+                     ((BasePanel) holder).root.removeChild(row);
+                     ((BasePanel) holder).spacer.add(row);
                   }
 
-                  rowsBinder.addChild(tabs.emptyView, true);
+                  rowsBinder.addChild(tabs.sizeBox, true);
                   return;
                }
             }
@@ -1336,11 +1336,11 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 9: {
             super.update(context);
-            ContainerPanel panel = (ContainerPanel) holder;
-            ObjectHashSet pendingKeys = panel.pendingKeys;
-            ProbingObjectMap profiles = panel.profiles;
-            ObjectList rowPool = panel.rowPool;
-            ViewBinder rowsBinder = panel.rowsBinder;
+            MapPanel panel = (MapPanel) holder;
+            ObjectHashSet pendingKeys = panel.pointBuffer;
+            ProbingObjectMap profiles = panel.lineBuffer;
+            ObjectList rowPool = panel.fillBuffer;
+            ViewBinder rowsBinder = panel.root;
             ClientContext client = panel.client;
             if (client != null) {
                PlayKey key = panel.trackKey;
@@ -1370,7 +1370,7 @@ public final class ViewBinder extends ColumnLayout {
                         row = (TopicRow) rowPool.removeAt(poolSize - 1);
                      } else {
                         ElementFactory meta = TopicRowView.META;
-                        TopicRowView view = (TopicRowView) ((Context4) panel.factory).getCachedFont(meta);
+                        TopicRowView view = (TopicRowView) ((Context4) panel.delegate).getCachedFont(meta);
                         row = new TopicRow(view);
                         Listener5 listener = new Listener5(row, (byte) 19);
                         TopicRowViewImpl impl = (TopicRowViewImpl) view;
@@ -1661,14 +1661,14 @@ public final class ViewBinder extends ColumnLayout {
             // Clip from x 310 to the right; the board is shifted left by the column of the scroll
             // offset.
             canvas.pushClip(310.0F, top, 0.0F, fullHeight);
-            BasePanel panel = (BasePanel) owner;
-            MapHost board = panel.board;
+            TimeControlPanel panel = (TimeControlPanel) owner;
+            MapHost board = panel.host;
             int offset = (int) board.x;
             if (offset > 0) {
                canvas.pushTranslate(-board.columnX(offset), 0.0F);
             }
 
-            MapHost currentBoard = panel.board;
+            MapHost currentBoard = panel.host;
             int markerX = currentBoard.columnX((int) currentBoard.position);
             canvas.pushTranslate(0.0F, panel.scroll.getOffset());
             canvas.setSmooth(true);
@@ -1735,7 +1735,7 @@ public final class ViewBinder extends ColumnLayout {
       this.holder = example;
    }
 
-   public ViewBinder(BasePanel panel, Content[] contents) {
+   public ViewBinder(TimeControlPanel panel, Element2[] contents) {
       super("..-", contents, (byte) 2);
       this.kind = 5;
       this.holder = panel;
