@@ -36,6 +36,14 @@ public final class ActionBinding extends AppContext {
 		this.target = onScreen ? button : screen;
 	}
 
+	/** The balloon settings panel with its bold or dashed toggle: kinds 4 and 5 act on the panel. */
+	public ActionBinding(CropBalloonSettingsPanel panel, PressableButton button, byte kind) {
+		super();
+		this.kind = kind;
+		this.source = panel;
+		this.target = button;
+	}
+
 	@Override
 	public final void perform() {
 		switch (this.kind) {
@@ -101,7 +109,7 @@ public final class ActionBinding extends AppContext {
 				// Kinds 4 and 5 differ only in the mode byte, 0 or 2, passed to the layer command.
 				byte mode = 0;
 				SceneGroup comic = board.getDocument().comicSource;
-				Layer layer = cropPanel.model.currentLayer;
+				BalloonPopup layer = cropPanel.model.selectedBalloon;
 				boolean enabled = ((ButtonEnabledState) this.target).toggled;
 				board.execute(new LayerToggleCommand(comic, layer, enabled, mode));
 				break;
@@ -112,7 +120,7 @@ public final class ActionBinding extends AppContext {
 				MapHost board = cropPanel.model;
 				byte mode = 2;
 				SceneGroup comic = board.getDocument().comicSource;
-				Layer layer = cropPanel.model.currentLayer;
+				BalloonPopup layer = cropPanel.model.selectedBalloon;
 				boolean enabled = ((ButtonEnabledState) this.target).toggled;
 				board.execute(new LayerToggleCommand(comic, layer, enabled, mode));
 				break;

@@ -89,7 +89,7 @@ public final class AnimationConfig {
       config.mirrorClip = false;
       config.pivotEnabled = false;
       config.pivotCurve = Easing.EXPOSE;
-      config.pivotOffset = (short)SlideTransition.DEFAULT_DIRECTION.value;
+      config.pivotOffset = (short)SlideTransition.DEFAULT_DIRECTION.degrees;
       config.blurEnabled = false;
       config.blurCurve = Easing.CIRCLE;
       config.blurRadius = 8;
@@ -301,9 +301,9 @@ public final class AnimationConfig {
       }
 
       TimeOffsetSource delayed = new TimeOffsetSource();
-      delayed.effect = sequence;
-      delayed.delayBefore = effDurBase;
-      delayed.delayAfter = effDurSub;
+      delayed.delegate = sequence;
+      delayed.startOffset = effDurBase;
+      delayed.endOffset = effDurSub;
       return delayed;
    }
 
@@ -335,9 +335,9 @@ public final class AnimationConfig {
                long durRest = remaining - durTmp;
                if (durTmp != 0L || durRest != 0L) {
                   TimeOffsetSource padded = new TimeOffsetSource();
-                  padded.effect = effLoop;
-                  padded.delayBefore = durTmp;
-                  padded.delayAfter = durRest;
+                  padded.delegate = effLoop;
+                  padded.startOffset = durTmp;
+                  padded.endOffset = durRest;
                   return padded;
                }
             }

@@ -620,10 +620,10 @@ public final class BalloonPopup implements Lifecycle2, Refreshable3 {
             height = this.layout.size.height - halfSize(top) - halfSize(bottom);
         }
         
-        this.cachedTextOptions.shadow = this.shadow;
-        this.cachedTextOptions.setShape(this.shadowColor.getShape());
+        this.cachedTextOptions.bold = this.shadow;
+        this.cachedTextOptions.outlineColor = this.shadowColor.getShape();
         // Text colour is skipped when both ends of its range are fully transparent.
-        this.cachedTextOptions.shape = (this.textColor.startValue & 0xFF000000) == 0L &&
+        this.cachedTextOptions.color = (this.textColor.startValue & 0xFF000000) == 0L &&
             (this.textColor.endValue & 0xFF000000) == 0L ? null : this.textColor.getShape();
         
         this.cachedTextLayout.drawText(

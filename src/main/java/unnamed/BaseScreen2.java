@@ -2,16 +2,18 @@ package unnamed;
 
 // Screen base class: creates a CrossfadeContainer with a slide transition and a content view.
 // onInit and createView are extension hooks for derived screens.
-public abstract class BaseScreen2 {
+public abstract class BaseScreen2 extends CoinsScreenBase {
 
 	/** What the screen works on, and the byte it was made with, for screens made from a context. */
 	public Object context;
 	public byte kind;
 
 	public BaseScreen2() {
+		super(null, (byte) 0);
 	}
 
 	public BaseScreen2(Object context, byte kind) {
+		super(context, kind);
 		this.context = context;
 		this.kind = kind;
 	}

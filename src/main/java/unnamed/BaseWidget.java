@@ -42,6 +42,28 @@ public abstract class BaseWidget implements Content, Component2 {
         }
     }
 
+    // The same swap under the names that the widgets' theme hooks call it by.
+
+    public final void installSizer(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
+    public final void installLayoutRoot(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
+    public final void installRenderer(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
+    public final void applyLayout(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
+    public final void setLayoutRoot(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
     @Override
     public final void setParent(Component2 parent) {
         this.parent = parent;

@@ -129,7 +129,7 @@ public class BufferedWindow extends ContainerWrapper
             buffer.clear();
             if(g != null)
             {
-               FrameTime
+               TimeEvent
                   time;
                long
                   millis;

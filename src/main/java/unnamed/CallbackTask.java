@@ -316,22 +316,22 @@ public final class CallbackTask extends LoadScreen {
             }
             case 7: {
                 final ValueHolder3 props = (DefaultSettings2)this.listener;
-                final UserListState stats = (UserListState)((ViewBinder)this.context).holder;
+                final GameScreen2 stats = (GameScreen2)((ViewBinder)this.context).holder;
                 // Each pair's first element is a Player, and its id becomes the key. Duplicate ids
                 // keep the last pair, while loadedIds receives every id.
                 for (int n6 = 0; n6 < ((Pair[])props.value).length; ++n6) {
                     final Pair pair = ((Pair[])props.value)[n6];
-                    stats.usersById.put(((Player)pair.first).id, pair);
-                    stats.loadedIds.add(((Player)((Pair[])props.value)[n6].first).id);
+                    stats.cache.put(((Player)pair.first).id, pair);
+                    stats.queue.add(((Player)((Pair[])props.value)[n6].first).id);
                 }
                 for (int n7 = 0; n7 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n7) {
                     final ListRow row = (ListRow)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n7);
                     if (row != null) {
-                        stats.relations.put(row.target(), row.state());
+                        stats.overflowBuffer.put(row.target(), row.state());
                     }
                 }
                 // Marks the requested key done only after both maps are filled.
-                stats.completed.put((MapTexture)this.holder, Boolean.TRUE);
+                stats.pool.put((MapTexture)this.holder, Boolean.TRUE);
                 break;
             }
             case 8: {
@@ -533,16 +533,16 @@ public final class CallbackTask extends LoadScreen {
                 // This mirrors kind 7, but stores the results on the account page.
                 for (int n10 = 0; n10 < ((Pair[])props.value).length; ++n10) {
                     final Pair pair2 = ((Pair[])props.value)[n10];
-                    page.usersById.put(((Player)pair2.first).id, pair2);
-                    page.loadedIds.add(((Player)((Pair[])props.value)[n10].first).id);
+                    page.keyCache.put(((Player)pair2.first).id, pair2);
+                    page.ring.add(((Player)((Pair[])props.value)[n10].first).id);
                 }
                 for (int n11 = 0; n11 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n11) {
                     final ListRow row = (ListRow)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(n11);
                     if (row != null) {
-                        page.relations.put(row.target(), row.state());
+                        page.largeCache.put(row.target(), row.state());
                     }
                 }
-                page.completed.put((MapTexture)this.holder, Boolean.TRUE);
+                page.smallCache.put((MapTexture)this.holder, Boolean.TRUE);
                 break;
             }
             case 11: {
@@ -689,7 +689,7 @@ public final class CallbackTask extends LoadScreen {
                 // On failure, the requested ids are still recorded as loaded, so they are not
                 // treated as pending.
                 for (int i = 0; i < ((MapTexture[])this.payload).length; ++i) {
-                    ((UserListState)((ViewBinder)this.context).holder).loadedIds.add(((MapTexture[])this.payload)[i]);
+                    ((GameScreen2)((ViewBinder)this.context).holder).queue.add(((MapTexture[])this.payload)[i]);
                 }
                 break;
             }

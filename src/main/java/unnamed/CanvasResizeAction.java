@@ -4,7 +4,7 @@ package unnamed;
  * Undoable change of the document size; when scaled, every cell's position and size are scaled by
  * the same factor in each axis.
  */
-public final class CanvasResizeAction extends EditAction {
+public final class CanvasResizeAction extends FormattedMessage {
    public final int width;
    public final int height;
    public final boolean scaled;

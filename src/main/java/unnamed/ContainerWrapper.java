@@ -85,6 +85,19 @@ public abstract class ContainerWrapper extends LayoutPanel {
         return (NodeMarker)(ContentHandler) tree;
     }
 
+    /** The same delegate, under the names that subclasses narrow it by. */
+    public NodeMarker getMarker() {
+        return (NodeMarker)(ContentHandler) tree;
+    }
+
+    public NodeMarker getNodeMarker() {
+        return (NodeMarker)(ContentHandler) tree;
+    }
+
+    public ContentHandler getContentHandler() {
+        return (ContentHandler) tree;
+    }
+
     public ContainerWrapper(ComponentSource model) {
         super(model);
     }

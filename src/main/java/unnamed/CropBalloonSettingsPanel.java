@@ -26,7 +26,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         ToggleButton2 cropToggle = new ActionEnabler(this, cropButton, cropLabel, (byte) 0);
         // The listener gets the toggle itself as well as this panel, so it can read the toggle's
         // own state when it fires.
-        cropToggle.listener = new CropToggleListener(this, cropToggle, (byte) 1);
+        cropToggle.listener = new CommandTask2(this, cropToggle, (byte) 1);
 
         ListModel paddingBox = ActionHandler.theme.newBoxLayer();
         SelectBox paddingCombo = new ParamSlider(this, paddingBox, (byte) 2);

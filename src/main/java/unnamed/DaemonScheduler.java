@@ -80,18 +80,18 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 	public final void onCancel() {
 		StringBuilder sb = new StringBuilder();
 		TextLabel m = Formatter.createText(LogSettings.logger, "applying[i18n]: applying", sb, "...", false);
-		NetworkClient network = ((ServiceRegistry)
+		Inventory network = ((ServiceRegistry)
                 ((ProductSelectionScreen) ((ScreenSlot) daemon).screen).headerColor.iconProvider).cashier;
 	    
 		GameListLoader callback2 = new GameListLoader(this, m, (byte) 3);
 		TimeUnitValue queueName = PurchaseRecord2.DEFAULT_PRODUCT;
 		// An interval of zero completes at once without sending a request.
 		long ttl = intervalMs;
-		TimeUnitValue item = ((SkuItem) context).period;
+		TimeUnitValue item = ((SkuItem) context).albumKey;
 
-		CachedLoader s = network.getConnection();
+		CachedLoader s = network.getEngine();
 		SwitchableTask callback3 = new SwitchableTask((byte) 4, network, callback2, false);
-		ComparableValueBox cid = network.getConnection().getSessionId();
+		ComparableValueBox cid = network.getEngine().getSessionId();
 
 		RenderSessionBase session = (RenderSessionBase) s.session;
 		if (ttl == 0) {

@@ -21,7 +21,7 @@ public final class EventDispatcher extends ClientSession {
 				MapHost map = panel.host;
 				// Drawer rows are shown in reverse, so the layer index is size - oldPos - 1; with
 				// 5 rows, row 0 maps to 4.
-				map.perform(new LayerEditAction(map.getState().value, ((BalloonSettingsPanel)view.owner).styleChooser, drawer.children.size - oldPos - 1, (byte)3));
+				map.perform(new LayerEditAction(map.getDocument().comicSource, ((BalloonSettingsPanel)view.owner).styleChooser, drawer.children.size - oldPos - 1, (byte)3));
 				return;
 			case 1:
 				panel = (TimeControlPanel)target;

@@ -15,6 +15,11 @@ public abstract class FormattedMessage {
 		AppUtils.submitTask(new MaintenanceTask((byte) 2));
 	}
 
+	/** After an action has changed the document: posts the task that lays out the top screen again. */
+	public static void notifyChanged() {
+		showErrorDialog();
+	}
+
 	@Override
 	public final String toString() {
 		return this.text;

@@ -11,16 +11,16 @@ public final class GameOptionsPanel extends Adapter
 	{
 		super((ChatPage) AppContext.context.create(ChatPage.TEMPLATE));
 		ChatPage model = (ChatPage) this.screen;
-		ViewComponent content = model.content;
+		BoxLayoutPanel content = model.content;
 		Context4 context = (Context4) model.context;
 		
 		model.timeRange = reverse;
 		
 		SelectBox options = new SelectBox(16, (byte) 8);
 		options.setVisibility(Visibility.INVISIBLE_GONE);
-		PlayerColor optionsToggle = new PlayerColor();
+		PressableButton optionsToggle = new PressableButton();
 		optionsToggle.setState(Enabled.ENABLED_HIGHLIGHTED);
-		optionsToggle.checked = false;
+		optionsToggle.toggled = false;
 		optionsToggle.listener = new ActionBinding(options, optionsToggle, (byte) 12);
 		
 		// The first turn time is compared with 4 hours (14,400,000 ms) and the last with 24 hours

@@ -70,11 +70,11 @@ public final class GameScreen3 extends ThemedScreen {
         listPanel = new ListButton(listController = (ListController) f.getCachedFont(ListController.TYPE));
         listController.owner = theme;
         listView = UiFactory.createPaddedBox(listPanel, 0, 0, 5, 0);
-        final SocialPanel socialPanel;
-        chatItem = new GameOptionsPanel(socialPanel = (SocialPanel) f.getCachedFont(SocialPanel.TYPE));
-        socialPanel.window = theme;
-        ((AccountPage) socialPanel.friendsController.content).container = theme;
-        ((ImageNode) socialPanel.searchController.content).bounds = theme;
+        final FriendsScreen socialPanel;
+        chatItem = new GameOptionsPanel(socialPanel = (FriendsScreen) f.getCachedFont(FriendsScreen.FACTORY));
+        socialPanel.components = theme;
+        ((AccountPage) socialPanel.accountList.content).container = theme;
+        ((ImageNode) socialPanel.groupList.content).bounds = theme;
         chatView = UiFactory.createPaddedBox(chatItem, 0, 0, 5, 0);
         final CoinsScreen coinsScreen;
         final ConfigPanel2 configPanel = new ConfigPanel2(coinsScreen = (CoinsScreen) f.getCachedFont(CoinsScreen.CONTROLLER_TYPE), (byte) 9);

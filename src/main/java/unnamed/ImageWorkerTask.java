@@ -514,7 +514,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             FileNode file = ((Storage) App.storage("init")).file("daemon.user.id");
             Operations.writeFile(((Identity) user.identity).toBytes(), file, null);
             TaskCallback10 step = new TaskCallback10(this, (byte) 26);
-            Palette.platform().scheduleDaemon(step);
+            GameContext.platform().notifyRequest(step);
           }
           catch (Exception e)
           {
@@ -524,15 +524,15 @@ public final class ImageWorkerTask extends DeadlineChecker
         }
         else
         {
-          Platform platform = Palette.platform();
+          PlatformBase platform = GameContext.platform();
           // Stopping the daemon is attempted only on platforms that support one; on other
           // platforms no callback is called.
-          if (platform.isDaemonSupported())
+          if (platform.supportsDaemon())
           {
-            DaemonConfig config = platform.daemonConfig;
+            DaemonScheduler config = platform.storage;
             try
             {
-              ExecAndroidLibGDXDaemonViaAlarm.cancel((Context) config.context, (Class) config.daemonClass);
+              ExecAndroidLibGDXDaemonViaAlarm.cancel((Context) config.context, (Class) config.daemon);
               result.onSuccess();
             }
             catch (Exception e)

@@ -14,7 +14,7 @@ public final class LineWidthAction extends FormattedMessage {
         MovieFrame record = rc.movieSource;
         record.width = this.width;
 
-        FilmData view = record.view;
+        FilmData view = record.backingFrame;
         if (view != null) {
             // The view copy is kept in step with the record when a view exists.
             view.width = this.width;

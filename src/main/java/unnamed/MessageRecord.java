@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class MessageRecord {
-    public static final Milliseconds DEFAULT_VALUE;
-    public GameNode node;
+    public static final Milliseconds NEGATIVE_SMALL;
+    public SmallInt source;
     public String key;
-    public long time;
-    public Milliseconds amount;
-    public byte flags;
+    public long timestamp;
+    public Milliseconds extra;
+    public byte level;
 
     static {
         // Parses "-0.025" into a fixed-point value with three decimals
@@ -27,19 +27,19 @@ public final class MessageRecord {
             i = 3;
         }
         value.rawValue = MathUtils.pow(10, 3 - i) * i2 * -1;
-        DEFAULT_VALUE = value;
+        NEGATIVE_SMALL = value;
     }
 
     /**
      * Builds a record with no amount and cleared flags.
      */
-    public static MessageRecord create(GameNode node, String key, long time) {
+    public static MessageRecord create(SmallInt node, String key, long time) {
         MessageRecord record = new MessageRecord();
-        record.node = node;
+        record.source = node;
         record.key = key;
-        record.time = time;
-        record.amount = null;
-        record.flags = (byte) 0;
+        record.timestamp = time;
+        record.extra = null;
+        record.level = (byte) 0;
         return record;
     }
 

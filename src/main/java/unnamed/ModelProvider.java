@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModelProvider implements ValueHolder6 {
-  public final Pager owner;
+  public final StatsScreen owner;
 
-  public ModelProvider(Pager owner) {
+  public ModelProvider(StatsScreen owner) {
     super();
     this.owner = owner;
   }
@@ -12,6 +12,6 @@ public final class ModelProvider implements ValueHolder6 {
    * Reads the owner's current region live each time rather than storing it.
    */
   public final Object getValue() {
-    return this.owner.state.region;
+    return this.owner.items[this.owner.selectedIndex];
   }
 }

@@ -201,14 +201,14 @@ public final class ProfilePanelController extends PositionedLayer {
             flexContainer.setChildFlags(callback, false, true, true);
         }
 
-        final SocialPanel chatItem = (SocialPanel) screen.chatItem.content;
+        final FriendsScreen chatItem = (FriendsScreen) screen.chatItem.content;
         final BaseWidget searchInput = chatItem.membersTab;
         final BaseWidget resultsList = chatItem.resultsPanel;
-        final WidgetBinder searchBar = chatItem.searchController;
+        final WidgetBinder searchBar = chatItem.groupList;
         final BaseWidget sortButton = chatItem.friendsTab;
         final ListContainer resultsContainer = chatItem.rootLayout;
-        chatItem.selected = faction;
-        final WidgetBinder pane = chatItem.friendsController;
+        chatItem.key = faction;
+        final WidgetBinder pane = chatItem.accountList;
 
         if (faction != null) {
             pane.setSelection(faction);

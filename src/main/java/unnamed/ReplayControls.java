@@ -7,11 +7,11 @@ package unnamed;
 public final class ReplayControls extends ButtonBarPage {
    public final boolean skipAll;
 
-   public ReplayControls(ReplayHost host) {
+   public ReplayControls(StatePlayHolder host) {
       this(host, isSimple());
    }
 
-   private ReplayControls(ReplayHost host, boolean simple) {
+   private ReplayControls(StatePlayHolder host, boolean simple) {
       // The ids, labels and icons arrays differ in length in each mode, so editing one button
       // means editing all three arrays in step.
       super(idsFor(simple), labelsFor(simple), iconsFor(simple), Tags.TAG_118);

@@ -16,9 +16,9 @@ public final class ResultSource extends GdxUtils {
 		// Both kinds return the same context.
 		switch(kind) {
 			case 0:
-				return (GameWorld)owner.getContext();
+				return (GameWorld)owner.getWorld();
 			default:
-				return (GameWorld)owner.getContext();
+				return (GameWorld)owner.getWorld();
 		}
 	}
 }

@@ -27,11 +27,11 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 	public static final TypeCodec SERIALIZER = CODEC;
 
 	public final int getFrameWidth(int height) {
-		return columnWidth(height);
+		return widthFor(height);
 	}
 
 	public final int getFrameHeight(int width) {
-		return rowHeight(width);
+		return heightFor(width);
 	}
 
 	public final BalloonPopup getBalloon(int index) {
@@ -60,6 +60,12 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 		depth = depth + 1;
 	}
 
+	/** Takes a hold again, the same as retain. */
+	@Override
+	public final void refresh() {
+		retain();
+	}
+
 	@Override
 	public final void release() {
 		depth = depth - 1;
@@ -75,22 +81,22 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 	}
 
 	@Override
-	public final int columnWidth(int p) {
+	public final int widthFor(int p) {
 		return MathUtils.inverseProportion(p, width, height);
 	}
 
 	@Override
-	public final int rowCount() {
+	public final int getHeight() {
 		return height;
 	}
 
 	@Override
-	public final int rowHeight(int p) {
+	public final int heightFor(int p) {
 		return MathUtils.scaleProportionally(p, width, height);
 	}
 
 	@Override
-	public final int columnCount() {
+	public final int getWidth() {
 		return width;
 	}
 
@@ -111,7 +117,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 	}
 
 	@Override
-	public final void drawTo(Canvas3 surface, int targetX, int targetY, int targetWidth, int targetHeight, int srcX, int srcY, int srcWidth, int srcHeight, long time) {
+	public final void drawPiece(Canvas3 surface, int targetX, int targetY, int targetWidth, int targetHeight, int srcX, int srcY, int srcWidth, int srcHeight, long time) {
 		// Any zero target or source size draws nothing and leaves the surface untranslated.
 		if(targetWidth != 0) {
 			if(targetHeight != 0) {
@@ -158,7 +164,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 										}
 									}
 									
-									LinearEffect layout;
+									AbstractEffect layout;
 									long texIndex;
 									// Time is split into three phases: the left layout first, then
 									// the right layout repeated, then the bottom layout. For
@@ -204,7 +210,7 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 										}
 									}
 									
-									TileSheet tex = layout.transform(comp.tailCallback, texIndex, grp.width, grp.height, comp.layout.origin.x, comp.layout.origin.y, comp.layout.size.width, comp.layout.size.height);
+									Drawable tex = layout.transform(comp.tailCallback, texIndex, grp.width, grp.height, comp.layout.origin.x, comp.layout.origin.y, comp.layout.size.width, comp.layout.size.height);
 									tex.paintOrigin(surface, texIndex);
 									if(comp.hasTail) {
 										surface.saveState();

@@ -528,9 +528,9 @@ public final class TaskCallback10 extends LoadScreen {
         // Starts the daemon alarm and reports through a kind 27 callback. When daemons are not
         // supported, no callback fires at all.
         LoadScreen callback = new TaskCallback10(this, (byte) 27);
-        PlatformServices platform = GameContext.getInstance();
-        if (platform.isDaemonSupported()) {
-          DaemonScheduler scheduler = platform.daemonScheduler;
+        PlatformBase platform = GameContext.getInstance();
+        if (platform.supportsDaemon()) {
+          DaemonScheduler scheduler = platform.storage;
           try {
             ExecAndroidLibGDXDaemonViaAlarm.create(
                 (Context) scheduler.context, (Class) scheduler.daemon, scheduler.intervalMs);
@@ -681,9 +681,9 @@ public final class TaskCallback10 extends LoadScreen {
             (ImageWorkerTask) target;
         // Same daemon start as kind 28, but the result goes to the worker's own callback.
         LoadScreen callback = (DaemonCallback) worker.callback;
-        PlatformServices platform = GameContext.getInstance();
-        if (platform.isDaemonSupported()) {
-          DaemonScheduler scheduler = platform.daemonScheduler;
+        PlatformBase platform = GameContext.getInstance();
+        if (platform.supportsDaemon()) {
+          DaemonScheduler scheduler = platform.storage;
           try {
             ExecAndroidLibGDXDaemonViaAlarm.create(
                 (Context) scheduler.context, (Class) scheduler.daemon, scheduler.intervalMs);

@@ -112,7 +112,7 @@ public final class TaskCallback3 extends Callback4 {
             ((TaskCallback3)this.target).onError(e);
             return;
          case 11:
-            ((GroupCallback)((LoadContext)this.target).callback).onError(e);
+            ((Callback4)((SwitchableTask)this.target).first).onError(e);
             return;
          case 12: {
             AsyncLoader tracker = (AsyncLoader)this.target;
@@ -133,7 +133,7 @@ public final class TaskCallback3 extends Callback4 {
             Callback4.DEFAULT.onError(e);
             return;
          default: {
-            ((BusyOverlay)((DialogAction)this.target).overlay).hide();
+            ((StatusMessage)((PendingAction)this.target).payload).hide();
             GdxUtils.showError(e, null);
             return;
          }
@@ -226,7 +226,7 @@ public final class TaskCallback3 extends Callback4 {
             ((TaskCallback3)this.target).onComplete();
             return;
          case 11:
-            ((GroupCallback)((LoadContext)this.target).callback).onComplete();
+            ((Callback4)((SwitchableTask)this.target).first).onComplete();
             return;
          case 12: {
             AsyncLoader tracker = (AsyncLoader)this.target;
@@ -247,9 +247,9 @@ public final class TaskCallback3 extends Callback4 {
             ((Listener)this.target).refreshAll(new ScaledCallback(Callback4.DEFAULT), true);
             return;
          default: {
-            DialogAction action = (DialogAction)this.target;
-            ((BusyOverlay)action.overlay).hide();
-            ((ClientInfo)action.screen).reload();
+            PendingAction action = (PendingAction)this.target;
+            ((StatusMessage)action.payload).hide();
+            ((ClientInfo)action.target).reload();
             return;
          }
       }

@@ -127,7 +127,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 return;
             }
             case 5: {
-                ((TaskCallback10) this.payload).onError(e);
+                ((TaskStep) this.payload).onError(e);
                 return;
             }
             case 8: {
@@ -300,7 +300,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 5: {
                 final boolean success = reader.readBoolean();
-                final LoadScreen callback = (TaskCallback10) this.payload;
+                final LoadScreen callback = (TaskStep) this.payload;
                 if (success) {
                     callback.onLoad();
                     return;

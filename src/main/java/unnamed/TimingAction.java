@@ -14,8 +14,8 @@ public final class TimingAction extends FormattedMessage {
     public final void apply(CanvasDocument ctx, Consumer2 consumer) {
 		int delay = this.delay;
 		// Only zero and positive delays are applied.
-		if (delay > 0) ctx.document.setDelay(delay); else
-		if (delay == 0) ctx.document.setDelay(0);
+		if (delay > 0) ctx.movieSource.setLoop(delay); else
+		if (delay == 0) ctx.movieSource.setLoop(0);
 	}
 //--------------------------------------------------------------------------------------------------
 }

@@ -57,12 +57,12 @@ extends FormattedMessage {
             }
             case 2: {
                 animation.movieSource.setDepth(n);
-                // Only the Integer.MAX_VALUE depth also resets startX, both on this frame and on
-                // any linked frame.
+                // Only the Integer.MAX_VALUE depth also resets startOffset, both on this frame and on
+                // its backing frame.
                 if (n != Integer.MAX_VALUE) return;
-                animation.movieSource.startX = 0;
-                if (animation.movieSource.linkedFrame != null) {
-                    animation.movieSource.linkedFrame.startX = 0;
+                animation.movieSource.startOffset = 0;
+                if (animation.movieSource.backingFrame != null) {
+                    animation.movieSource.backingFrame.startOffset = 0;
                 }
                 return;
             }

@@ -439,7 +439,7 @@ public final class ViewBinder extends ColumnLayout {
       AccountPage panel = (AccountPage) holder;
       ProbingObjectMap requested = panel.smallCache;
       ObjectList rowPool = panel.secondMap;
-      Adapter emptyView = panel.emptyView;
+      Adapter emptyView = panel.stringField;
       ObjectHashSet pendingKeys = panel.ring;
       ViewBinder rowsBinder = panel.toggle;
       ObjectList rows = panel.mainMap;

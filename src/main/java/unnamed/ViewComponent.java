@@ -153,6 +153,15 @@ public abstract class ViewComponent implements Content {
         this.getLayoutRoot().applyOverlay(canvas);
     }
 
+    /** The draw passes hand their surface on here; a widget that takes it as a DrawSurface extends these. */
+    public void applyOverlay(final DrawSurface surface) {
+        this.applyOverlay((Canvas) surface);
+    }
+
+    public void setRenderer(final DrawSurface surface) {
+        this.setRenderer((Canvas) surface);
+    }
+
     @Override
     public void setFocused(final boolean focused) {
         this.focused = focused;
