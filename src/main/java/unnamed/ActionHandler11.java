@@ -25,6 +25,11 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 	}
 
 	@Override
+	public final void setLevel(int level) {
+
+	}
+
+	@Override
 	public final void execute3() {
 		// Each case casts its fields to the types its constructor call passed in; a wrong kind for
 		// those types throws a ClassCastException.

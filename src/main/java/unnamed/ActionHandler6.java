@@ -8,6 +8,10 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
 
     public final byte kind;
     public Object target;
+    /** The screen wrapper that a holder built with no target creates lazily and caches. */
+    public Object current;
+    /** The sign-out panel that the account holder creates lazily and caches. */
+    public Object delegate;
 
     public ActionHandler6() {
         kind = 0;
@@ -177,7 +181,7 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
 
     @Override
     public final void onClose() {
-        NextAdvanceListener listener = (NextAdvanceListener) ((SettingsPage) ((CronEditor) target).changeListener.page).callback;
+        NextAdvanceListener listener = (NextAdvanceListener) ((SettingsPage) ((CronEditor) target).changeListener.target).callback;
         if (listener != null) {
             listener.showNextEvent();
         }

@@ -293,6 +293,11 @@ public abstract class BaseWidget implements Content, Component2 {
         }
     }
 
+    /** The enabled state under the name that dialogs set a button's by. */
+    public final void setEnabled(Enabled state) {
+        setEnabledState(state);
+    }
+
     @Override
     public void setEnabledState(Enabled state) {
         enabledState = state;

@@ -456,11 +456,11 @@ public final class BoardWidget extends ConfigProvider {
 
                 canvas.setStrokeScale(1.0F / refZoom);
                 canvas.setColor(0xFF000000);
-                ((OutlineDrawable) dr1).paintBounds(canvas, bx, by, bw, bh);
+                dr1.paintBounds(canvas, bx, by, bw, bh);
                 canvas.endPaint();
 
                 canvas.setColor(0xFFFFFFFF);
-                dr0.renderTo(canvas, bx, by, bw, bh, canvas.getTimeMillis());
+                dr0.render(canvas, bx, by, bw, bh, canvas.getTimeMillis());
                 canvas.endPaint();
 
                 canvas.endBatch();
@@ -541,11 +541,11 @@ public final class BoardWidget extends ConfigProvider {
 
                 canvas.setStrokeScale(1.0F / zm);
                 canvas.setColor(0xFF000000);
-                ((OutlineDrawable) dr1).paintBounds(canvas, x, y, w, h);
+                dr1.paintBounds(canvas, x, y, w, h);
                 canvas.endPaint();
 
                 canvas.setColor(0xFFFFFFFF);
-                dr0.renderTo(canvas, x, y, w, h, canvas.getTimeMillis());
+                dr0.render(canvas, x, y, w, h, canvas.getTimeMillis());
                 canvas.endPaint();
                 canvas.endBatch();
             }
@@ -579,10 +579,10 @@ public final class BoardWidget extends ConfigProvider {
                         h = -h;
                     }
                     canvas.setColor(0xFF000000);
-                    ((OutlineDrawable) dr1).paintBounds(canvas, x, y, w, h);
+                    dr1.paintBounds(canvas, x, y, w, h);
                     canvas.endPaint();
                     canvas.setColor(0xFFFFFFFF);
-                    dr0.renderTo(canvas, x, y, w, h, canvas.getTimeMillis());
+                    dr0.render(canvas, x, y, w, h, canvas.getTimeMillis());
                     canvas.endPaint();
                 }
                 for (int k = 0; k < editor.model.getItemCount(); k++) {
@@ -600,19 +600,19 @@ public final class BoardWidget extends ConfigProvider {
                         h = -h;
                     }
                     canvas.setColor(0xFF000000);
-                    ((OutlineDrawable) dr1).paintBounds(canvas, x, y, w, h);
+                    dr1.paintBounds(canvas, x, y, w, h);
                     canvas.endPaint();
                     canvas.setColor(0xFFFFFFFF);
-                    dr0.renderTo(canvas, x, y, w, h, canvas.getTimeMillis());
+                    dr0.render(canvas, x, y, w, h, canvas.getTimeMillis());
                     canvas.endPaint();
                 }
             }
             if (rw != 0 && rh != 0) {
                 // visible area, clamped to the widget
-                int sx = editor.model.selectionBounds.origin.x * width2 / rw;
-                int sy = editor.model.selectionBounds.origin.y * height2 / rh;
-                int sw = editor.model.selectionBounds.size.width * width2 / rw;
-                int sh = editor.model.selectionBounds.size.height * height2 / rh;
+                int sx = editor.model.visibleArea.origin.x * width2 / rw;
+                int sy = editor.model.visibleArea.origin.y * height2 / rh;
+                int sw = editor.model.visibleArea.size.width * width2 / rw;
+                int sh = editor.model.visibleArea.size.height * height2 / rh;
                 int left;
                 if (sx < 0) {
                     left = 0;
@@ -711,8 +711,8 @@ public final class BoardWidget extends ConfigProvider {
             px = px * rw / width;
             py = py * rh / height;
 
-            dt.cursor.x = px;
-            dt.cursor.y = py;
+            dt.scrollTarget.x = px;
+            dt.scrollTarget.y = py;
         }
     }
 
@@ -1390,7 +1390,7 @@ public final class BoardWidget extends ConfigProvider {
                         impl4.offset = 0;
 
                         impl4.depth = idx;
-                        ValueListener model = impl4.model;
+                        TreeModel model = impl4.model;
                         if (model != null) model.onSelected(idx);
                     }
                 } else {
@@ -1452,7 +1452,7 @@ public final class BoardWidget extends ConfigProvider {
                         impl4.offset = 0;
 
                         impl4.depth = idx;
-                        ValueListener model = impl4.model;
+                        TreeModel model = impl4.model;
                         if (model != null) model.onSelected(idx);
                     }
                 } else {

@@ -111,6 +111,14 @@ public class Button extends ViewComponent {
 		}
 	}
 
+	/**
+	 * Creates a Button on the default theme's resources whose states all show icon, or drawable
+	 * when one is given.
+	 */
+	public Button(Drawable icon, CharSequence text, Drawable drawable, ScaledImageDrawable focusableDrawable) {
+		this(ActionHandler.defaultTheme.getResources(), text, drawable != null ? drawable : icon, focusableDrawable);
+	}
+
 	@Override
 	public final void onFocusChanged(boolean attach) {
 		this.attached = attach;

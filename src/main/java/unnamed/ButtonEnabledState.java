@@ -50,12 +50,12 @@ public final class ButtonEnabledState extends PressableButton {
             }
             default: {
                 RhythmEditorPanel editor = (RhythmEditorPanel) this.action;
-                ViewKindRegistry filterState = editor.model.getState();
-                ViewSet filterSettingsGraph = filterState.viewSet;
-                // The toggle means that at least one view is selected; a missing view set counts
-                // as none.
+                CanvasDocument filterState = editor.model.getDocument();
+                FilmData filterSettingsGraph = filterState.movieSource;
+                // The toggle shows whether the movie loops, that is has a loop length; no movie counts
+                // as no loop.
                 if (filterSettingsGraph != null) {
-                    super.toggled = filterSettingsGraph.count != 0;
+                    super.toggled = filterSettingsGraph.cachedLength != 0;
                 } else {
                     super.toggled = false;
                 }

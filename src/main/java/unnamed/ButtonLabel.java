@@ -23,13 +23,13 @@ public final class ButtonLabel extends Button {
       super.paint(graphics);
       // Style 0 draws its text only when the button is wider than 64 pixels.
       if(this.style != 0 || this.width > 64) {
-         if(this.buttonState == MoveMode3.PUSH) {
+         if(this.state == MoveMode3.PUSH) {
             // While pushed, the content shifts down by 1 pixel, and the shift is undone after
             // drawing.
             graphics.translate(0.0F, 1.0F);
          }
 
-         Enabled state = this.state;
+         Enabled state = this.enabledState;
          TabButton item = this.item;
          graphics.setColor(state != Enabled.DISABLED ? item.color : -11513776);
          String key = item.getLabel();
@@ -50,7 +50,7 @@ public final class ButtonLabel extends Button {
          // change in the enabled state alone does not refresh the cached text.
          if(this.cachedWidth != width) {
             CharSequence caption = item.caption;
-            if(item.highlighted && this.state != Enabled.DISABLED) {
+            if(item.highlighted && this.enabledState != Enabled.DISABLED) {
                caption = AppContext.wrap(caption);
             }
 
@@ -60,7 +60,7 @@ public final class ButtonLabel extends Button {
 
          layout.draw(graphics, this.cachedText, 68, y + 16, this.width, 60, FitMode.POPULAR);
          graphics.restoreState();
-         if(this.buttonState == MoveMode3.PUSH) {
+         if(this.state == MoveMode3.PUSH) {
             graphics.untranslate();
          }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ByteStateHandler implements Stoppable {
-    public static final Callback DEFAULT_HANDLER;
+    public static final ModeDispatcher2 DEFAULT_HANDLER;
     public final byte mode;
 
     public ByteStateHandler(byte mode) {
@@ -96,6 +96,6 @@ public final class ByteStateHandler implements Stoppable {
     }
 
     static {
-        DEFAULT_HANDLER = new Callback((byte) 16);
+        DEFAULT_HANDLER = new ModeDispatcher2((byte) 16);
     }
 }

@@ -111,14 +111,14 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 							/* 添加缺失项目． */
 							BalloonSettingsPanel settings = context.getCachedFont(BalloonSettingsPanel.TYPE);
 							final MapHost currentHost = panel.host;
-							BalloonSettingsView settingsView = new BalloonSettingsView(settings);
+							Placeholder settingsView = new Placeholder(settings);
 							settings.enabledToggle = currentHost;
 							this.addItem(new DriverRow(AppContext.instance.createRowStyle(), panel.firstDriver, settingsView), false);
 						}
 						int count = group.children.size;
 						// Rows are in reverse order, as in the layer case.
 						for (int row = count - 1; row >= 0; row--) {
-							DelegatingView2 view = (BalloonSettingsView) this.getChildAt(count - row - 1).getChildAt(0);
+							DelegatingView2 view = (Placeholder) this.getChildAt(count - row - 1).getChildAt(0);
 							((BalloonSettingsPanel) view.owner).enabledToggle = panel.host;
 							BalloonPopup popup = group.getChild(row);
 							((BalloonSettingsPanel) view.owner).styleChooser = popup;

@@ -148,6 +148,14 @@ public interface Content extends TextLayout2, Element2 {
         return getMinWidth();
     }
 
+    default int getMinimumHeight() {
+        return getMinHeight();
+    }
+
+    default int getPreferredWidthFor(int height) {
+        return getPreferredWidth(height);
+    }
+
     default int widthFor(int height) {
         return getPreferredWidth(height);
     }

@@ -38,5 +38,5 @@ public final class EmptyCanvasListener
 
 	public static final EmptyCanvasListener INSTANCE = new EmptyCanvasListener();
 
-	public static final Callback DEFAULT_LAYOUT = new Callback((byte) 16);
+	public static final ModeDispatcher2 DEFAULT_LAYOUT = new ModeDispatcher2((byte) 16);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class EmptyVisitor implements Stoppable {
    public static final EmptyVisitor EMPTY = new EmptyVisitor();
-   public static final Callback KEY = new Callback((byte) 16);
+   public static final ModeDispatcher2 KEY = new ModeDispatcher2((byte) 16);
 
    public EmptyVisitor() {
    }

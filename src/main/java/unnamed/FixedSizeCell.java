@@ -27,7 +27,7 @@ public final class FixedSizeCell extends BaseWrapper {
      * Creates a cell that constrains its delegate.
      */
     public FixedSizeCell(int minWidth, int minHeight, int maxWidth, int maxHeight, Canvas2 delegate) {
-        setDelegate(delegate);
+        setChild(delegate);
         this.minWidth = minWidth;
         this.minHeight = minHeight;
 
@@ -37,11 +37,11 @@ public final class FixedSizeCell extends BaseWrapper {
 
     @Override
     public final void draw(Canvas3 canvas, int absoluteX, int absoluteY, int width, int height, long timeMillis) {
-        Canvas2 delegate = (Canvas2) this.delegate;
+        Canvas2 delegate = (Canvas2) this.child;
         if (delegate != null) {
             // The min and max bounds are handed to the delegate; this cell does no clamping
             // itself.
-            delegate.renderConstrained(canvas, absoluteX, absoluteY, width, height, minWidth, minHeight, maxWidth, maxHeight, timeMillis);
+            delegate.drawPiece(canvas, absoluteX, absoluteY, width, height, minWidth, minHeight, maxWidth, maxHeight, timeMillis);
         }
     }
 

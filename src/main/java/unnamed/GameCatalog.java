@@ -35,7 +35,7 @@ public final class GameCatalog {
       // name but with a null record, so businessContact is always assigned and a failure here
       // never aborts class initialisation.
       try {
-         final ContactInfo businessLegal = ContactInfo.create("contact@studio.example", "+15555550100", PlayerGroup.create(Country.US, "12345", "ST", "Sampletown", "Sample Studio LLC", "1 Example Street"));
+         final ContactInfo businessLegal = ContactInfo.create("contact@studio.example", "+15555550100", Descriptor.create(Country.US, "12345", "ST", "Sampletown", "Sample Studio LLC", "1 Example Street"));
          businessGroup = RouteGroup.create("AppFirmElvoVex[i18n]: Sample Studio", businessLegal);
       } catch (final Exception ex) {
          UiFactory.logFailure("Error creating business contact.", ex);

@@ -343,27 +343,27 @@ public final class GameOptionsPanel extends Adapter
 		SettingsPage a = (SettingsPage) this.model;
 		
 		Viewport microsoftKey = a.microsoftKey;
-		PlayerColor microsoftCheck = a.microsoftCheck;
+		PressableButton microsoftCheck = a.microsoftCheck;
 		Viewport googleKey = a.googleKey;
-		PlayerColor googleCheck = a.googleCheck;
+		PressableButton googleCheck = a.googleCheck;
 		Viewport yandexKey = a.yandexKey;
-		PlayerColor yandexCheck = a.yandexCheck;
+		PressableButton yandexCheck = a.yandexCheck;
 		
 		// Any checked service without a key aborts the whole build with null, so callers must
 		// handle a null result.
-		if (yandexCheck.checked && yandexKey.getText() == null)
+		if (yandexCheck.toggled && yandexKey.getText() == null)
 		{
 			ExceptionHelper.showError("YandexTranslateAPIKeyMissingETC[i18n]: Yandex.Translate API key missing.");
 			return null;
 		}
 		
-		if (googleCheck.checked && googleKey.getText() == null)
+		if (googleCheck.toggled && googleKey.getText() == null)
 		{
 			ExceptionHelper.showError("GoogleTranslateAPIKeyMissingETC[i18n]: Google Translate API key missing.");
 			return null;
 		}
 		
-		if (microsoftCheck.checked && microsoftKey.getText() == null)
+		if (microsoftCheck.toggled && microsoftKey.getText() == null)
 		{
 			ExceptionHelper.showError("MicrosoftTranslatorAPIKeyMissingETC[i18n]: Microsoft Translator API key missing.");
 			return null;
@@ -371,13 +371,13 @@ public final class GameOptionsPanel extends Adapter
 		
 		// Services are added in a fixed order: MyMemory, Yandex, Google, Microsoft.
 		RetryingTranslator translators = new RetryingTranslator(8);
-		if (a.myMemoryCheck.checked)
+		if (a.myMemoryCheck.toggled)
 			translators.add(new MyMemoryTranslator(a.myMemoryKey.getText(), null));
-		if (yandexCheck.checked)
+		if (yandexCheck.toggled)
 			translators.add(new YandexTranslator(yandexKey.getText()));
-		if (googleCheck.checked)
+		if (googleCheck.toggled)
 			translators.add(new GoogleTranslator(googleKey.getText()));
-		if (microsoftCheck.checked)
+		if (microsoftCheck.toggled)
 			translators.add(new MicrosoftTokenProvider(microsoftKey.getText()));
 		
 		return translators;

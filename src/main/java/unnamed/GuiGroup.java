@@ -366,6 +366,11 @@ public abstract class GuiGroup extends BaseWidget
         return this.children.size;
     }
     
+    /** Takes every child out, as clearChildren. */
+    public void clear() {
+        clearChildren();
+    }
+
     public void clearChildren() {
         final ObjectList children = this.children;
         if (children.size <= 0) {

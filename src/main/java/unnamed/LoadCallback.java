@@ -5,14 +5,14 @@ public final class LoadCallback extends ErrorCallback {
 	public final PurchaseContext callback;
 	public final long offset;
 	public final MapTexture[] items;
-	public final LoadContext context;
+	public final GroupMerger context;
 	public final NetworkComponentsProvider sink;
 
 	/**
 	 * offset is the index of the first item in the current chunk of 100. Mode selects which
 	 * loading stage this callback finishes.
 	 */
-	public LoadCallback(final PurchaseContext callback, final long offset, final MapTexture[] items, final LoadContext context, final NetworkComponentsProvider sink, final byte mode) {
+	public LoadCallback(final PurchaseContext callback, final long offset, final MapTexture[] items, final GroupMerger context, final NetworkComponentsProvider sink, final byte mode) {
 		this.mode = mode;
 		this.callback = callback;
 		this.offset = offset;

@@ -20,7 +20,7 @@ public final class LocaleSettingsScreen
         final BoxLayoutPanel main = AppHelpers.createList(8);
         
         // Two extra slots hold the leading n/a entry.
-        SelectBox lang = new TextEditor(new SelectBoxStyle(AppContext.DEFAULT), 
+        SelectBox lang = new TextEditor(new BlinkingCaretRenderer(AppContext.DEFAULT), 
           Language.LANGUAGES.length + 2);
         
         // Index 0 is n/a, so language i is at index i + 1; the link must account for that offset.
@@ -50,7 +50,7 @@ public final class LocaleSettingsScreen
           }, (byte)1), false);
               
         // Country index 0 is n/a as well, and country i is at index i + 1.
-        SelectBox coun = new TextEditor(new SelectBoxStyle(AppContext.DEFAULT), 
+        SelectBox coun = new TextEditor(new BlinkingCaretRenderer(AppContext.DEFAULT), 
           Country.COUNTRIES.length + 2);
         
         coun.addItem(

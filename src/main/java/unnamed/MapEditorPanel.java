@@ -116,18 +116,18 @@ public final class MapEditorPanel extends EditorSidePanel
      */
     public final void setDragPoint(int x, int y)
     {
-        getEditor().pendingScenery = null;
+        getEditor().pendingStamp = null;
         // When neither sceneryStart nor borderEnd is selected, the drag edits geometry, checked in
         // this order: new region, selected region, marker, anchor.
         if (!this.sceneryStart.checked && !this.borderEnd.checked)
         {
-            if (getEditor().newRegionType != null)
+            if (getEditor().editSettings != null)
             {
-                Polygon province = getEditor().newRegionShape;
+                Polygon province = getEditor().placement;
                     Point2i targetVertex = this.snapToNode(x, y);
                     // The last vertex of the new shape follows the cursor, snapped to a nearby
                     // node.
-                    province.points.items.set(getEditor().newRegionShape.size() - 1, targetVertex);
+                    province.points.items.set(getEditor().placement.size() - 1, targetVertex);
                     // Each cache is cleared after an edit, so bounds and center are worked out
                     // again.
                     province.points.cache = null;
@@ -187,7 +187,7 @@ public final class MapEditorPanel extends EditorSidePanel
         else if (this.sceneryList.selectedIndex > 0)
         {
             getEditor().pendingScenery = getEditor().map.geometry.info.sceneryById(this.sceneryList.selectedIndex);
-            getEditor().pendingSceneryPoint            = Point2i.of(x, y);
+            getEditor().lastPoint            = Point2i.of(x, y);
         }
     }
     /**
@@ -265,7 +265,7 @@ public final class MapEditorPanel extends EditorSidePanel
     {
         // The left side catches a null newRegionType only when provinceLabel is selected.
         // Otherwise the right side dereferences it.
-        if ((getEditor().newRegionType == null && this.provinceLabel.checked) || getEditor().newRegionType.isSnapTarget())
+        if ((getEditor().editSettings == null && this.provinceLabel.checked) || getEditor().editSettings.isSnapTarget())
         {
             SpriteStatsCache nodes      = getEditor().getScenario().provinces;
             int          bestDist = Integer.MAX_VALUE;

@@ -296,6 +296,11 @@ public final class MapHost {
       return getDocument().movieSource.getFrame(index);
    }
 
+   /** The part of the canvas the editing view shows, in canvas units; the view keeps it current. */
+   public final Region visibleArea = new Region(new GridPoint(0, 0), IntSize.create(0, 0));
+   /** A canvas point the view is asked to scroll to; x below 0 when none is asked for. */
+   public final Point2i scrollTarget = Point2i.of(-1, -1);
+
    /** The tool that handles drags on the timeline, or null when none is active. */
    public Object tool;
 

@@ -123,7 +123,7 @@ public final class MenuEntry extends Button {
         switch (b) {
             case 2: {
                 super.drawContent(surface);
-                MoveMode3 mode = this.pressMode;
+                MoveMode3 mode = this.state;
                 // Pushed buttons draw everything one pixel lower.
                 int offset = (mode == MoveMode3.PUSH) ? 1 : zero;
                 int w = this.width;

@@ -46,7 +46,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
       this.detach(listener);
    }
 
-   public final void setOwner(TextLayout2 owner) {
+   public final void layout(TextLayout2 owner) {
       this.children = (OwnerAwareAdapter)owner;
    }
 
@@ -120,7 +120,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
    }
 
    @Override
-   public final int getItemWidth(int index) {
+   public final int columnWidth(int index) {
       return ((ChartLayout)this.context).cellSize.width;
    }
 
@@ -137,7 +137,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
    }
 
    @Override
-   public final int getHeight() {
+   public final int rowCount() {
       return ((ChartLayout)this.context).cellSize.height;
    }
 
@@ -154,17 +154,17 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
    }
 
    @Override
-   public final int getItemHeight(int index) {
+   public final int rowHeight(int index) {
       return ((ChartLayout)this.context).cellSize.height;
    }
 
    @Override
-   public final int getWidth() {
+   public final int columnCount() {
       return ((ChartLayout)this.context).cellSize.width;
    }
 
    @Override
-   public final void draw(DrawSurface surface) {
+   public final void paint(DrawSurface surface) {
       OwnerAwareAdapter owner = (OwnerAwareAdapter)this.children;
       int width = owner.width;
       int height = owner.height;
@@ -195,7 +195,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
    }
 
    @Override
-   public final void drawOverlay(DrawSurface surface) {}
+   public final void layoutCell(DrawSurface surface) {}
 
    public MultiCashier() {}
 

@@ -685,7 +685,7 @@ public final class NationStatusPanel extends BaseScreen2 {
 
     // Not used here; this class calls the base implementation.
     @Override
-    public final Session getSession() {
+    public final Model2 getSession() {
         throw null;
     }
 }

@@ -145,7 +145,7 @@ public final class NinePatch extends AbstractTileLayer
 	@Override
 	public final void retain()
 	{
-		this.source.flush();
+		this.source.retain();
 	}
 
 	@Override

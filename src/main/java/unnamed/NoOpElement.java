@@ -3,7 +3,7 @@ package unnamed;
 // The "null object" pattern
 public final class NoOpElement implements ContentHandler {
     public static final NoOpElement INSTANCE = new NoOpElement();
-    public static final Callback PLACEHOLDER_INFO = new Callback((byte) 16);
+    public static final ModeDispatcher2 PLACEHOLDER_INFO = new ModeDispatcher2((byte) 16);
 
     @Override
     public final void paint(DrawSurface c) {

@@ -8,8 +8,8 @@ public final class NoOpListener2 implements ContentHandler {
 //--------------------------------------------------------------------------------------------------
     public static final NoOpListener2 INSTANCE = new NoOpListener2();
 //--------------------------------------------------------------------------------------------------
-    public static final Callback POOL =
-    new Callback((byte) 16);
+    public static final ModeDispatcher2 POOL =
+    new ModeDispatcher2((byte) 16);
 //--------------------------------------------------------------------------------------------------
     @Override
     public final int columnCount() { throw null; }

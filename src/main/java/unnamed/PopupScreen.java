@@ -264,7 +264,7 @@ public class PopupScreen extends DelegatingWrapper {
 				flow.h(intent, inventoryItem != null ? inventoryItem.a : null, productIds);
 				return;
 			}
-			final GameModel wait = flow.getEngine();
+			final GameEngine wait = flow.getEngine();
 			final TaskCallback7 wait_ = new TaskCallback7(flow, intent, productIds, (byte) 4, false);
 			StoreService service = wait.x;
 			// Exceptions thrown while building or sending the request go to the same callback. The

@@ -3,9 +3,9 @@ package unnamed;
 public final class RefreshAction implements CloseListener {
 
     public final byte mode;
-    public final OwnerPage owner;
+    public final DateEditor owner;
 
-    public RefreshAction(OwnerPage owner, byte mode) {
+    public RefreshAction(DateEditor owner, byte mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -22,19 +22,19 @@ public final class RefreshAction implements CloseListener {
             case 0:
                 // This assumes the page content is a SettingsPage; any other type throws
                 // ClassCastException.
-                callback = (LoadingTask2) ((SettingsPage) this.owner.page.content).callback;
+                callback = (LoadingTask2) ((SettingsPage) this.owner.listener.target).callback;
                 if (callback != null) {
                     callback.owner.worker.cancel();
                 }
                 break;
             case 1:
-                callback = (LoadingTask2) ((SettingsPage) this.owner.page.content).callback;
+                callback = (LoadingTask2) ((SettingsPage) this.owner.listener.target).callback;
                 if (callback != null) {
                     callback.owner.worker.cancel();
                 }
                 break;
             default:
-                callback = (LoadingTask2) ((SettingsPage) this.owner.page.content).callback;
+                callback = (LoadingTask2) ((SettingsPage) this.owner.listener.target).callback;
                 if (callback != null) {
                     callback.owner.worker.cancel();
                 }

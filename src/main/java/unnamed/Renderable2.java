@@ -29,6 +29,16 @@ public interface Renderable2 extends Content, Drawable {
     }
 
     @Override
+    default int getMinimumHeight() {
+        return getMinHeight();
+    }
+
+    @Override
+    default int getPreferredWidthFor(int height) {
+        return getPreferredWidth(height);
+    }
+
+    @Override
     default int widthFor(int height) {
         return getPreferredWidth(height);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 public final class RhythmEditorPanel extends CoinsScreenBase {
     public static final WidgetFactory3 DEFAULT_STYLE = new WidgetFactory3((byte) 11);
+    /** The same panel factory, under the name the editor layout looks it up by. */
+    public static final WidgetFactory3 KEY = DEFAULT_STYLE;
 
     /**
      * Assigned once in the constructor, so getContent always returns the same tree.

@@ -249,7 +249,7 @@ public final class RotatedElement extends BaseContainerView {
 
     @Override
     public void applyParams(ThemeFactory params) {
-        ParameterKey param = EmptyCanvasListener.DEFAULT_LAYOUT;
+        ModeDispatcher2 param = EmptyCanvasListener.DEFAULT_LAYOUT;
         DefaultStyleSource2 style = (DefaultStyleSource2) params.lookup(param);
         EmptyCanvasListener listener = new EmptyCanvasListener();
         // The looked up style and the new listener's defaults are not otherwise used here.

@@ -27,7 +27,7 @@ public final class ScenarioListener implements CloseListener, Callback3 {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onClose() {
         var owner = this.owner;
         owner.menuIcon.k0(true);
         // List index 0 stands for no faction, so faction n sits at index n + 1. Example: index 3

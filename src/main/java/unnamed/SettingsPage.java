@@ -618,12 +618,12 @@ public class SettingsPage extends Adapter {
      * lists have a selection.
      */
     public final Schedule readSchedule() {
-        ScheduleView scheduleView = (ScheduleView) view;
-        Dropdown minuteList = scheduleView.minuteList;
-        Dropdown hourList = scheduleView.hourList;
-        Dropdown monthList = scheduleView.monthList;
-        Dropdown dayList = scheduleView.dayList;
-        Dropdown weekdayList = scheduleView.weekdayList;
+        CronEditor scheduleView = (CronEditor) view;
+        SelectBox minuteList = scheduleView.minuteEditor;
+        SelectBox hourList = scheduleView.hourEditor;
+        SelectBox monthList = scheduleView.monthEditor;
+        SelectBox dayList = scheduleView.dayEditor;
+        SelectBox weekdayList = scheduleView.weekEditor;
         if (weekdayList.selectedIndex >= 0 && dayList.selectedIndex >= 0 && monthList.selectedIndex >= 0 && hourList.selectedIndex >= 0 && minuteList.selectedIndex >= 0) {
             Schedule schedule = Schedule.create();
             DayPreset weekdays = DayPreset.ALL[weekdayList.selectedIndex];
@@ -1460,12 +1460,12 @@ public class SettingsPage extends Adapter {
      * Selects each list from the schedule's presets; a null schedule clears all five lists.
      */
     public final void writeSchedule(Schedule schedule) {
-        ScheduleView scheduleView = (ScheduleView) view;
-        Dropdown minuteList = scheduleView.minuteList;
-        Dropdown hourList = scheduleView.hourList;
-        Dropdown monthList = scheduleView.monthList;
-        Dropdown dayList = scheduleView.dayList;
-        Dropdown weekdayList = scheduleView.weekdayList;
+        CronEditor scheduleView = (CronEditor) view;
+        SelectBox minuteList = scheduleView.minuteEditor;
+        SelectBox hourList = scheduleView.hourEditor;
+        SelectBox monthList = scheduleView.monthEditor;
+        SelectBox dayList = scheduleView.dayEditor;
+        SelectBox weekdayList = scheduleView.weekEditor;
         if (schedule != null) {
             weekdayList.select(schedule.weekdayPreset().ordinal());
             dayList.select(schedule.dayPreset().ordinal());

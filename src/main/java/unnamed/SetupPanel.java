@@ -54,7 +54,7 @@ public final class SetupPanel extends EditorSidePanel
 		this.menuIcon = new ToggleButton2(helper, helper);
 		
 		this.factionsList          = new SelectBox();
-		this.factionsList.listener = new SetupPanelAction(this);
+		this.factionsList.listener = new ScenarioListener(this);
 		this.minusButton = new Button(content2, content2);
 		this.minusButton.action = new SetupDialogAction(this, (byte) 1);
 		this.plusButton  = new Button(add, add);
@@ -67,7 +67,7 @@ public final class SetupPanel extends EditorSidePanel
 		this.provinceList = new DiscoveryCashierAdapter(32, (byte) 14);
 		this.provinceList.addOption(this.editIcon);
 		this.provinceList.addOption(this.menuIcon);
-		this.provinceList.listener = new SetupPanelAction(this);
+		this.provinceList.listener = new ScenarioListener(this);
 		this.provinceList.select(this.editIcon);
 		
 		provincesText  = LogSettings.current.get("Provinces[i18n]: Provinces");

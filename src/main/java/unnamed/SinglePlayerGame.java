@@ -365,7 +365,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
             DeviceInfo device = GameContext.getInstance().getDevice();
             // Setup work runs at SizeLevel.MAX only on platform M, and at STD everywhere else,
             // including when the device is unknown.
-            SizeLevel level = (device != null ? (PlatformType)device.platform : PlatformType.UNKNOWN) == PlatformType.M ? SizeLevel.MAX : SizeLevel.STD;
+            SizeLevel level = (device != null ? (PlatformType)device.type : PlatformType.UNKNOWN) == PlatformType.M ? SizeLevel.MAX : SizeLevel.STD;
             GameContext.getInstance().execute(setupTask, level);
          }
 

@@ -402,7 +402,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     // A garbage collection is requested after a failed decode, which can be caused
                     // by low memory, before the placeholder is handed out.
                     System.gc();
-                    loadCallback.onSuccess(SoundMarker.SILENT);
+                    loadCallback.onSuccess(Looper2.DEFAULT);
                 }
                 // The task is marked done on both the success and the fallback path, so the loader
                 // is never left waiting.
@@ -421,7 +421,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 } catch (Throwable th2) {
                     UiFactory.logFailure("Error loading sound (using SILENT): " + decodeCallback2.handler, th2);
                     System.gc();
-                    // The music path falls back to Sound2.SILENT, not SoundMarker.SILENT.
+                    // The music path falls back to SoundPlayer.SILENT, not Looper2.DEFAULT.
                     loadCallback2.onSuccess(SoundPlayer.SILENT);
                 }
                 decodeCallback2.owner.finish();
@@ -438,7 +438,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             case (byte) 13: {
                 // The standard priority is used for both scheduled jobs below.
-                MovieFrame priority = MovieFrame.STD;
+                SizeLevel priority = SizeLevel.STD;
                 AssetLoader assetLoader = (AssetLoader) this.owner;
                 AlarmKey parsed;
                 Exception failure;

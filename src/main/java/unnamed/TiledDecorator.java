@@ -21,7 +21,7 @@ public final class TiledDecorator extends AbstractTileLayer {
         this.stepY = bottom;
         if (drawable != null) {
             for (int j = 0; j < this.refCount; ++j) {
-                this.source.lock();
+                this.source.retain();
             }
         }
     }
@@ -110,7 +110,7 @@ public final class TiledDecorator extends AbstractTileLayer {
 
         Lifecycle2 drawable = this.source;
         if (drawable != null) {
-            drawable.lock();
+            drawable.retain();
         }
 
     }

@@ -168,7 +168,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
 	}
 
 	@Override
-	public GameSession getSession() {
+	public ViewHost getSession() {
 		return (ViewHost) super.getSession();
 	}
 

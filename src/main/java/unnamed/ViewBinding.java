@@ -6,7 +6,7 @@ public final class ViewBinding implements SettingsListener
 	 * Key used to fetch this binding's BindingData from Colors; the lookup result is cast without
 	 * a check.
 	 */
-	public static final Callback KEY = new Callback((byte) 16);
+	public static final ModeDispatcher2 KEY = new ModeDispatcher2((byte) 16);
 
 	public BindingTarget currentTarget;
 
