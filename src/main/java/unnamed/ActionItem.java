@@ -143,6 +143,11 @@ public class ActionItem implements ViewProvider, Lifecycle2
 
    }
 
+   /** The same as setParent, under the name the menu bars use: the submenu this item opens. */
+   public final void setSubmenu(MenuModel submenu) {
+      setParent(submenu);
+   }
+
    @Override
    public final String toString() {
       return this.text != null?this.text.toString():"<null>";

@@ -50,11 +50,11 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	}
 	
 	@Override
-	public final void drawTo(Canvas3 canvas, int x, int y, int scaleX, int scaleY, int left, int top, int right, int bottom, long timeMillis)
+	public final void drawPiece(Canvas3 canvas, int x, int y, int scaleX, int scaleY, int left, int top, int right, int bottom, long timeMillis)
 	{
 		if (movieSource != null)
 		{
-			movieSource.renderSprite(canvas, x, y, scaleX, scaleY, left, top, right, bottom, timeMillis);
+			movieSource.drawPiece(canvas, x, y, scaleX, scaleY, left, top, right, bottom, timeMillis);
 		}
 		
 		if (comicSource != null)

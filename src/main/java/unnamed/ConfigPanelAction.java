@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigPanelAction extends Task2 {
+public final class ConfigPanelAction extends BaseJob {
   public final Bubble2 node;
   public final ObjectList listItems;
   public final byte mode;

@@ -4,7 +4,7 @@ package unnamed;
  * Applies the values entered in a dialog: mode 0 updates the edited game node,
  * any other mode saves a music cue.
  */
-public final class DialogSubmitAction extends Task2 {
+public final class DialogSubmitAction extends BaseJob {
   public final byte mode;
   public final BaseDialog dialog;
   public final TextBuffer nameField;

@@ -21,7 +21,7 @@ public final class ListPanel3 extends CoinsScreenBase {
 
         // The single list item is added with the flag false, as every other non-filling child in
         // this code is.
-        this.content.addChild(new ListItemHandler(this, panel, (byte) 5), false);
+        this.content.addChild(new DynamicLabel(this, panel, (byte) 5), false);
     }
 
     @Override

@@ -187,7 +187,7 @@ public final class MainMenuState extends StateBase {
                 final DialogMetric size = new DialogMetric(controller, (byte) 2);
                 final CenterOffsetCalculator position = new CenterOffsetCalculator(this, controller, (byte) 1);
                 final CharSequence text = MarkupText.toCharSequence(entry.text, '\u2009');
-                final LinkSource link = AppContext.createLinkSource(text);
+                final StyledTextSequence link = AppContext.createLinkSource(text);
                 // The start offset is based on the elapsed time at attach, so every re-attach
                 // restarts the link text's timing from that moment.
                 link.startOffset = -500L - GameContext.current().elapsedMillis();
@@ -222,7 +222,7 @@ public final class MainMenuState extends StateBase {
                 supportStart.provider = new PriorityCalculator(controller, (byte) 0);
                 final StyledPanel pointerPanel = new StyledPanel(Insets2.of(17, 17, 13, 17), BoxSize.of(0, 0), new NinePatchPainter(((MenuSkin) this.skin).pointerTexture, 0, 30, 31, 60, 0, 30, 31, 60, false, false));
                 final ResourceHolder pointer = new ResourceHolder(pointerPanel);
-                final ScrollableBox scroll;
+                final FixedLayoutPanel scroll;
                 // Only in landscape is the grid wrapped in a horizontal-off ScrollBar. In portrait
                 // it goes straight into the scroll box.
                 if (isLandscape) {
@@ -230,7 +230,7 @@ public final class MainMenuState extends StateBase {
                 } else {
                     scroll = UiFactory.createScrollBox(leftContainer);
                 }
-                final ResizableView pointerView = new ResizableView(new ConditionalRow(pointer, scroll, (byte) 0));
+                final ResizableView pointerView = new ResizableView(new DecoratedContainer(pointer, scroll, (byte) 0));
                 pointerView.sizer = size;
                 final PlaceholderElement supportEnd = new PlaceholderElement();
                 supportEnd.provider = new PriorityCalculator(controller, (byte) 1);

@@ -41,11 +41,11 @@ public final class MapViewScreen extends BaseAction {
       // Skin for the map layer button; each state uses colour -65536 with a zero offset, except
       // two states that are offset by 1 vertically.
       Resources layerResources = new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), IntOption.of(0), ActionHandler.colors.buttonFont(), ActionHandler.colors.buttonSkin(), ActionHandler.colors.buttonSkin(), LabelPosition.TEXT_B, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 1), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 1), NoOpListener3.INSTANCE, -65536, Dimension.offset(0, 0), NoOpListener3.INSTANCE));
-      CompositeAction primaryBadge = icons.primaryBadge;
+      CompositeAction primaryBadge = icons.clanMarker;
       SizeBoundsWrapper primaryBounds = new SizeBoundsWrapper(primaryBadge.getWidth(), primaryBadge.getHeight(), primaryBadge);
       MarginWrapper primaryOutline = GameUtils.createOutline(new CellLayout(primaryBounds, Alignment2.RIGHT, VerticalAlign.BOTTOM), 2);
       this.leftLabel = new FilterWrapper(primaryOutline);
-      CompositeAction secondaryBadge = icons.secondaryBadge;
+      CompositeAction secondaryBadge = icons.gangMarker;
       SizeBoundsWrapper secondaryBounds = new SizeBoundsWrapper(secondaryBadge.getWidth(), secondaryBadge.getHeight(), secondaryBadge);
       MarginWrapper secondaryOutline = GameUtils.createOutline(new CellLayout(secondaryBounds, Alignment2.LEFT, VerticalAlign.BOTTOM), 2);
       this.rightLabel = new FilterWrapper(secondaryOutline);
@@ -73,32 +73,32 @@ public final class MapViewScreen extends BaseAction {
       RouteNode route = this.selectedRoute;
       if(route != null) {
          Listener presenter = this.mapPresenter;
-         IconHolder destination = this.destinationMarker;
+         SizeBoundsWrapper destination = this.destinationMarker;
          ComponentHandle controller = this.mapController;
-         IconHolder origin = this.originMarker;
+         SizeBoundsWrapper origin = this.originMarker;
          IconSet icons = this.mapConfig;
          if(presenter != null && presenter.accepts(route.key)) {
-            Drawable currentIcon = origin.icon;
-            StateIcon activeIcon = icons.activeMainIcon;
+            Drawable currentIcon = origin.child;
+            Drawable activeIcon = icons.fadeIcon;
             // Icons are swapped only when the origin icon differs, so repeated calls with no
             // change do nothing.
             if(currentIcon != activeIcon) {
                origin.setIcon(activeIcon);
                // A pressed controller (state not 0) uses the pressed variant of the small icon.
                if(controller.state != 0) {
-                  destination.setIcon(icons.activePressedSmallIcon);
+                  destination.setIcon(icons.gangFade);
                } else {
-                  destination.setIcon(icons.activeSmallIcon);
+                  destination.setIcon(icons.smallFade);
                }
             }
 
          } else {
-            Drawable currentIcon = origin.icon;
+            Drawable currentIcon = origin.child;
             ImageDrawable normalIcon = icons.mainIcon;
             if(currentIcon != normalIcon) {
                origin.setIcon(normalIcon);
                if(controller.state != 0) {
-                  destination.setIcon(icons.pressedSmallIcon);
+                  destination.setIcon(icons.warnIcon);
                } else {
                   destination.setIcon(icons.smallIcon);
                }

@@ -331,10 +331,10 @@ public final class NoteDragTool extends ConfigProvider {
                         }
                      }
 
-                     RootPane root = UiRoot.instance;
-                     Focusable focused = root.focused;
+                     CompositeWidget root = UiFactory.app;
+                     Content focused = root.focused;
                      if (focused != null) {
-                        root.releaseFocus(focused);
+                        root.notifyChildInvalidated(focused);
                      }
                   } else if (event.getClickCount(false) >= 2) {
                      InnerRecord track = movie.metadata.findLayerContaining(this.dragNote);
@@ -343,10 +343,10 @@ public final class NoteDragTool extends ConfigProvider {
                         this.timeline.layerRef.select(track.getFrame(i));
                      }
 
-                     RootPane root = UiRoot.instance;
-                     Focusable focused = root.focused;
+                     CompositeWidget root = UiFactory.app;
+                     Content focused = root.focused;
                      if (focused != null) {
-                        root.releaseFocus(focused);
+                        root.notifyChildInvalidated(focused);
                      }
                   }
                } else {

@@ -670,7 +670,7 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 
 	// Show Settings
-	public static void showSettings(final TaskHandler popup, final NetworkComponentsProvider game, final FileNode[] configurations, final ColumnLayout[] layouts, final Configuration activeConfiguration) {
+	public static void showSettings(final TaskHandler popup, final NetworkComponentsProvider game, final FileNode[] configurations, final ColumnLayout[] layouts, final PlayerRecord activeConfiguration) {
 
 		final GameEditorPanel settings = (GameEditorPanel) MarkupText.dictionary.getCachedFont(GameEditorPanel.PANEL_LAYOUT);
 		final PopupScreen result = new PopupScreen(settings, (byte) 1);

@@ -13,7 +13,7 @@ public final class ResourceHolder extends PaintableBox implements Closeable {
 	/// Static initialization.
 
 	/** Instance registration data object. */
-	public static final Callback SCHEMA = new Callback((byte) 16);
+	public static final ModeDispatcher2 SCHEMA = new ModeDispatcher2((byte) 16);
 
 	public HolderState holder;
 	public ActionRecorder recorder;

@@ -614,10 +614,10 @@ public class SettingsPage extends Adapter {
     }
 
     /**
-     * Turns the five preset lists of a ScheduleView into a Schedule; returns null unless all five
+     * Turns the five preset lists of a CronEditor into a ScheduleExpression; returns null unless all five
      * lists have a selection.
      */
-    public final Schedule readSchedule() {
+    public final ScheduleExpression getSchedule() {
         CronEditor scheduleView = (CronEditor) view;
         SelectBox minuteList = scheduleView.minuteEditor;
         SelectBox hourList = scheduleView.hourEditor;
@@ -625,24 +625,24 @@ public class SettingsPage extends Adapter {
         SelectBox dayList = scheduleView.dayEditor;
         SelectBox weekdayList = scheduleView.weekEditor;
         if (weekdayList.selectedIndex >= 0 && dayList.selectedIndex >= 0 && monthList.selectedIndex >= 0 && hourList.selectedIndex >= 0 && minuteList.selectedIndex >= 0) {
-            Schedule schedule = Schedule.create();
+            ScheduleExpression schedule = ScheduleExpression.createDefault();
             DayPreset weekdays = DayPreset.ALL[weekdayList.selectedIndex];
-            Bits weekdayBits = schedule.weekdays;
+            BitVector weekdayBits = schedule.daysOfWeek;
             // Each bit set is cleared first, so only the days and times of the chosen preset are
             // left set.
             weekdayBits.fill(false);
             Weekday[] weekdayValues = weekdays.days;
             for (int i = 0; i < weekdayValues.length; i++) {
                 Weekday weekday = weekdayValues[i];
-                schedule.weekdays.set(weekday.ordinal());
+                schedule.daysOfWeek.set(weekday.ordinal());
             }
             DayOfMonth days = DayOfMonth.VALUES[dayList.selectedIndex];
-            schedule.days.fill(false);
+            schedule.daysOfMonth.fill(false);
             int[] dayValues = days.values;
             for (int i = 0; i < dayValues.length; i++) {
                 int day = dayValues[i];
                 // days of the month are 1-based
-                schedule.days.set(day - 1);
+                schedule.daysOfMonth.set(day - 1);
             }
             MonthFilter months = MonthFilter.ALL[monthList.selectedIndex];
             schedule.months.fill(false);
@@ -1092,7 +1092,7 @@ public class SettingsPage extends Adapter {
         event.rule = rule;
         // The schedule is read from the nested schedule page and is null when any of its lists has
         // nothing selected; that case is rejected further down.
-        event.schedule = editor.schedulePage.readSchedule();
+        event.schedule = editor.schedulePage.getSchedule();
         int prepTimeIndex = editor.prepTimeList.selectedIndex;
         event.prepTime = GameForm.PREP_TIMES[prepTimeIndex];
         // The start field is 1-based and the stored iteration 0-based; writeEvent adds the 1 back.
@@ -1174,13 +1174,13 @@ public class SettingsPage extends Adapter {
         }
         event.form.normalize();
         event.rule.sanitize();
-        Schedule schedule = event.schedule;
+        ScheduleExpression schedule = event.schedule;
         if (schedule == null) {
             DebugLog.warn("CRON was 'null'");
             return null;
         }
         // A minute preset with two or more minutes would run more than once an hour.
-        if (schedule.minutePreset().values.length >= 2) {
+        if (schedule.getMinutes().values.length >= 2) {
             DebugLog.warn("Plan can run once an hour at max.");
             return null;
         }
@@ -1213,8 +1213,8 @@ public class SettingsPage extends Adapter {
         }
         // For slow games more than one minute, more than one hour or more than two days in a month
         // is refused.
-        if (GameSpeed.of(spec.rules.speed).isSlow() && (event.schedule.minutePreset().values.length >= 2
-                || event.schedule.hourPreset().values.length >= 2 || event.schedule.dayPreset().values.length >= 3)) {
+        if (GameSpeed.of(spec.rules.speed).isSlow() && (event.schedule.getMinutes().values.length >= 2
+                || event.schedule.getHours().values.length >= 2 || event.schedule.getDaysOfMonth().values.length >= 3)) {
             DebugLog.warn("The game is scheduled too often. Slow games can only be scheduled twice a month at max.");
             return null;
         }
@@ -1300,7 +1300,7 @@ public class SettingsPage extends Adapter {
         }
         Prop prop = (Prop) Prop.FACTORY.copyOf(editor.prop);
         prop.code = editor.codeField.getText();
-        ProductRef product = prop.product;
+        TimeUnitValue product = prop.product;
         prop.category = editor.categoryBox.getValue();
         // A duration of 0 means none; otherwise type 2 counts in months of 31 days and types 0 and
         // 1 count in single units.
@@ -1459,7 +1459,7 @@ public class SettingsPage extends Adapter {
     /**
      * Selects each list from the schedule's presets; a null schedule clears all five lists.
      */
-    public final void writeSchedule(Schedule schedule) {
+    public final void writeSchedule(ScheduleExpression schedule) {
         CronEditor scheduleView = (CronEditor) view;
         SelectBox minuteList = scheduleView.minuteEditor;
         SelectBox hourList = scheduleView.hourEditor;
@@ -1467,11 +1467,11 @@ public class SettingsPage extends Adapter {
         SelectBox dayList = scheduleView.dayEditor;
         SelectBox weekdayList = scheduleView.weekEditor;
         if (schedule != null) {
-            weekdayList.select(schedule.weekdayPreset().ordinal());
-            dayList.select(schedule.dayPreset().ordinal());
-            monthList.select(schedule.monthPreset().ordinal());
-            hourList.select(schedule.hourPreset().ordinal());
-            minuteList.select(schedule.minutePreset().ordinal());
+            weekdayList.select(schedule.getDaysOfWeek().ordinal());
+            dayList.select(schedule.getDaysOfMonth().ordinal());
+            monthList.select(schedule.getMonths().ordinal());
+            hourList.select(schedule.getHours().ordinal());
+            minuteList.select(schedule.getMinutes().ordinal());
             return;
         }
         weekdayList.select(-1);
@@ -2090,7 +2090,7 @@ public class SettingsPage extends Adapter {
         editor.prop = prop;
         Label typeLabel = editor.typeLabel;
         if (prop != null) {
-            ProductRef product = prop.product;
+            TimeUnitValue product = prop.product;
             typeLabel.setCaption(product.getType().toString());
             idField.setText(((TimeUuid) product.value).format());
             String code = prop.code;

@@ -13,6 +13,11 @@ public final class SizeBoundsWrapper extends BaseWrapper {
 		this.maximum = maximum;
 	}
 
+	/** The same as setChild, under the name the map markers use when they swap their icon. */
+	public final void setIcon(Drawable icon) {
+		setChild(icon);
+	}
+
 	@Override
 	public final void draw(Canvas3 surface, int x, int y, int width, int height, long interval) {
 		// A null delegate draws nothing.

@@ -87,7 +87,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     Registry.entries.add(configHolder);
                 }
                 ThemeFactory theme = (ThemeFactory) ((ValueHolder3) this.owner).value;
-                ThemeHolder themeHolder = new ThemeHolder();
+                ConfigHolder themeHolder = new ConfigHolder();
                 themeHolder.theme = theme;
                 // The three steps are registered in init, apply, finish order on the shared event
                 // bus. Reordering them changes the order in which the theme is applied.
@@ -162,7 +162,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         new ObjectList(32, 0);
                         new ProbingObjectMap(16);
                         Listener listener = new Listener(userApi, accountApi, profileApi, rapportApi, recountApi, blockerApi, settingApi, mandateApi, requestApi);
-                        UserCodec codec = Schema.USER;
+                        ByteCodec2 codec = MapTexture.CODEC;
                         // The record sync and value sync are attached after construction, because
                         // both need the finished listener.
                         listener.recordSync = WallConnection.create(listener, connection, "user", codec, new TaggedHandler(listener, (byte) 28));

@@ -49,6 +49,11 @@ public class TextLayoutElement extends ContainerWrapper {
 		}
 	}
 
+	/** The same as setText, under the name the status callbacks use. */
+	public final void showText(CharSequence str) {
+		setText(str);
+	}
+
 	/**
 	 * Clears both fields together, so a number never stays without matching text.
 	 */
