@@ -24,15 +24,15 @@ public final class ByteEnumType extends GameUtil
 		case 3: return new DefaultFactory3((byte)2);
 		case 4: return new ScreenFactory((byte)1);
 		case 5: return new ComponentFactory6((byte)1);
-		case 6: return new SettingsFactory((byte)1);
-		case 7: return new LayoutFactory((byte)1);
+		case 6: return new SelectionListPanelFactory((byte)1);
+		case 7: return new EditorDialogProvider((byte)1);
 		case 8: return new ActionFactory2((byte)7);
 		case 9: return new DecoderFactory((byte)1);
 		case 10: return new ReaderFactory((byte)1);
 		case 11: return new ComponentFactory((byte)1);
 		case 12: return new ComponentFactory((byte)2);
 		case 13: return new HandleFactory((byte)1);
-		case 14: return new ProviderFactory((byte)1);
+		case 14: return new TemplateEditorFactory((byte)1);
 		case 15: return new WorkerFactory((byte)12);
 		case 16: return new ViewFactory12((byte)1);
 		case 17: return new SimpleFactory((byte)1);

@@ -40,6 +40,10 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		CATEGORIES    = SignaturePattern.fromAscii(9, "canvas", "work", "work-of-art");
 		CATEGORY_SET = PatternList.of(CATEGORIES);
 	}
+
+	/** The document codec (kind 0), under the names that copy and read documents use. */
+	public static final TypedRecordSerializer COPIER = EMPTY_KIND;
+	public static final TypedRecordSerializer READER = EMPTY_KIND;
 	
 	public CanvasDocument()
 	{
@@ -309,7 +313,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 				
 				comic.width    = width;
 				comic.height   = height;
-				comic.children = new GrowableList(8, 0);
+				comic.children = new ObjectList(8, 0);
 				
 				setComic(comic);
 			}

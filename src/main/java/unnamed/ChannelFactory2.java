@@ -11,6 +11,6 @@ public final class ChannelFactory2 extends TypedRecord2 {
 
 	@Override
 	public final DelegatingWrapper create(Context4 ctx) {
-		return new EnrollmentPanel(ctx, (DataEntityFactory)null);
+		return new EnrollmentPanel(ctx, (TileLayout)null);
 	}
 }

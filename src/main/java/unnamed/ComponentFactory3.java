@@ -58,7 +58,7 @@ public final class ComponentFactory3 extends GameUtil {
             // default.
             return new ScreenFactory8((byte)0);
          case 18:
-            return new WrapperHandlerFactory((byte)17);
+            return new SubScreenFactory((byte)17);
          case 19:
             return new PixelFactory((byte)1);
          case 20:

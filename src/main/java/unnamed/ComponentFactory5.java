@@ -20,7 +20,7 @@ public final class ComponentFactory5 extends GameUtil {
 			case 3: return new SwitchableSourceFactory((byte)1);
 			case 4: return new ElementFactory4((byte)19);
 			case 5: return new ElementFactory4((byte)20);
-			case 6: return new SpecialFactory((byte)15);
+			case 6: return new EventsPanelFactory((byte)15);
 			case 7: return new ViewFactoryByType((byte)1);
 			case 8: return new ElementFactory4((byte)21);
 			case 9: return new DefaultFactory2();
@@ -33,7 +33,7 @@ public final class ComponentFactory5 extends GameUtil {
 			case 16: return new TypeFactory3((byte)21);
 			case 17: return new ElementFactory2((byte)22);
 			case 18: return new ElementFactory4((byte)25);
-			case 19: return new ListFactory((byte) 23);
+			case 19: return new SessionFactory10((byte) 23);
 			case 20: return new ElementFactory4((byte)26);
 			case 21: return new LinkFactory((byte) 24);
 			case 22: return new ModelFactory4((byte)1);

@@ -35,7 +35,7 @@ public final class ElementFactory5 extends GameUtil {
          case 6:
             return new ByteTypedFactory((byte) 1);
          case 7:
-            return new PageFactory((byte) 16);
+            return new ComponentFactory13((byte) 16);
          case 8:
             return new KindedHandlerFactory((byte) 1);
          case 9:

@@ -56,6 +56,11 @@ public final class FileListPanel extends CoinsScreenBase {
 		return panel;
 	}
 
+	/** Lists the given directory again, as after its entry was resolved anew. */
+	public final void showDirectory(FileNode dir) {
+		setDirectory(dir);
+	}
+
 	/**
 	 * Passing null clears the table and leaves it empty; otherwise the listing is rebuilt from
 	 * dir.

@@ -333,7 +333,7 @@ public final class GameOptionsPanel extends Adapter
 		tab.container.setContent(content);
 	}
 	
-	public GameOptionsPanel(AdapterModel nm)
+	public GameOptionsPanel(CoinsScreenBase nm)
 	{
 		super(nm);
 	}

@@ -405,7 +405,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new ResultFactory((byte) 0));
       linkViews.register(new PanelFactory(panelF6View));
       linkViews.register(new LayoutFactory(panelF6View));
-      linkViews.register(new SpecialFactory((byte) 0));
+      linkViews.register(new EventsPanelFactory((byte) 0));
       linkViews.register(new CodecFactory2((byte) 0));
       linkViews.register(new OverlayFactory(panelD6View));
       linkViews.register(new GridFactory(panelE1View));

@@ -71,8 +71,8 @@ public final class LabelOverlayTask extends BaseAction {
             // The label has the form "name [WxH]".
             final String label = UiUtils.appendIntAndString(Formatter.start(name, " [").append(layer.frameWidth).append("x"), layer.frameHeight, "]");
             final ImageDrawable image = layer.getBounds();
-            final Picture picture = GameUtils.centerWrap(new FixedSizeCell(x, y, width, height, image));
-            final CellLayout sprite = GameUtils.createSpriteList(SpriteHelper.DEFAULT, picture);
+            final CellLayout picture = GameUtils.centerWrap(new FixedSizeCell(x, y, width, height, image));
+            final CompositeAction sprite = GameUtils.createSpriteList(SpriteHelper.DEFAULT, picture);
             list.addItem(label, new MarginWrapper(new SizeBoundsWrapper(50, 50, sprite), -8, 8, 5, 5), null);
             // frames is added to in the same order as the list items, so an item index maps to the
             // matching layer.

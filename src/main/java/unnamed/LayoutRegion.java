@@ -4,7 +4,7 @@ package unnamed;
  * Immutable layout description. The constructor parameter names do not match the fields they fill,
  * so use the field assignments below to see the mapping.
  */
-public final class LayoutRegion extends LayoutBase {
+public final class LayoutRegion extends LayerConfig {
     public final SoundPlayer soundPlayer;
     public final BoxSize innerSize;
     public final Insets2 innerInsets;
@@ -22,7 +22,7 @@ public final class LayoutRegion extends LayoutBase {
     public final BoxSize spacingSize;
     public final Drawable spacingDrawable;
 
-    public LayoutRegion(final ScreenSource backgroundSource, final ScreenSource bodySource, final Drawable skin,
+    public LayoutRegion(final AbstractEffect backgroundSource, final AbstractEffect bodySource, final Drawable skin,
                         final Insets2 spacing, final BoxSize size, final BoxSize size1, final SoundPlayer audioSource,
                         final BoxSize boxSize, final Insets2 paddingWrapper, final BoxSize boxSize1,
                         final IntOption integerWrapper, final LabelPosition labelPosition,

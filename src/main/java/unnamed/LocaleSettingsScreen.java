@@ -74,7 +74,7 @@ public final class LocaleSettingsScreen
         this.dialog = new Dialog(
           BrushFactory.dialogStyle(AppContext.DEFAULT, AppContext.DEFAULT));
         
-        this.dialog.name = "Locale: ADD";
+        this.dialog.title = "Locale: ADD";
         this.dialog.setButtons(new CharSequence[] { 
           LogSettings.translator.translate("Create[i18n]: Create"), 
             LogSettings.translator.translate("Cancel[i18n]: Cancel") });

@@ -50,7 +50,7 @@ public final class MapViewScreen extends BaseAction {
       MarginWrapper secondaryOutline = GameUtils.createOutline(new CellLayout(secondaryBounds, Alignment2.LEFT, VerticalAlign.BOTTOM), 2);
       this.rightLabel = new FilterWrapper(secondaryOutline);
       this.mapLayer = new DynamicStateButton(this, layerResources);
-      CompositeAction centeredPan = GameUtils.centerWrap(this.panControl);
+      CellLayout centeredPan = GameUtils.centerWrap(this.panControl);
       // The pan control is shown as is in NORM, centred in ROLL, and centred with a one-pixel push
       // in PUSH.
       this.mapLayer.setModeContent(MoveMode3.NORM, this.panControl);

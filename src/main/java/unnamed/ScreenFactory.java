@@ -76,7 +76,7 @@ public final class ScreenFactory extends GameUtil {
 			case 7:
 				return new SessionFactoryAdapter((byte)1);
 			default:
-				return new FallbackFactory((byte)1);
+				return new NotificationsScreenFactory((byte)1);
 		}
 	}
 

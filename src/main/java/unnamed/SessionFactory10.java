@@ -11,6 +11,6 @@ public final class SessionFactory10 extends TypeSelector {
 
 	@Override
 	public final DelegatingWrapper create(Context4 context) {
-		return new Panel2(context, (DataEntityFactory)null);
+		return new Panel2(context, (DownloadQueue)null);
 	}
 }

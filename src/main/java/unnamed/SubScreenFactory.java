@@ -11,7 +11,7 @@ public final class SubScreenFactory extends TypedRecord2 {
 
 	@Override
     public final DelegatingWrapper create(Context4 context) {
-		// Each call builds a new SubScreen, with the two extra arguments left null.
-		return new SubScreen(context, null, null);
+		// Each call builds a new RemoveContentPanel, with the two extra arguments left null.
+		return new RemoveContentPanel(context, null, null);
 	}
 }

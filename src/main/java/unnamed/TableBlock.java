@@ -12,7 +12,7 @@ public final class TableBlock extends BaseLayer2 {
         this.node = (ImageDocumentView)w;
     }
 
-    public TableBlock(ParentBlock parent) {
+    public TableBlock(LayerConfig parent) {
         super(parent);
     }
 }

@@ -98,7 +98,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
             // With a parent directory, row 0 is the ".." entry, so file rows are shifted by one.
             if ((parentDir != null) && (index == 0)) {
                 ComponentInitializer dirWatcher = (ComponentInitializer)browser.dirWatcher.target;
-                dirWatcher.cache = parentDir;
+                dirWatcher.current = parentDir;
                 ((FileListPanel)dirWatcher.owner).setDirectory(parentDir);
                 scrollPane.scrollTo(0);
                 return;
@@ -109,7 +109,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
 
             if (fh.isDirectory()) {
                 ComponentInitializer dirWatcher = (ComponentInitializer)browser.dirWatcher.target;
-                dirWatcher.cache = fh;
+                dirWatcher.current = fh;
 
                 final FileListPanel browse = (FileListPanel)dirWatcher.owner;
                 browse.setDirectory(fh);
@@ -327,7 +327,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
             default:
                 // Option index 0 confirms; other indices do nothing.
                 if (index == 0) {
-                    LayerToolbar actionListener = ((LayerAction) target).context;
+                    LayerToolbar actionListener = ((LayerAction) target).layer;
                     actionListener.layerRef.execute(new UndoableEdit(actionListener.layerListener));
                 }
                 return;
