@@ -25,7 +25,7 @@ public final class ChannelUpdateTask extends DrawableFactory {
       try {
          // A value that isn't a number throws and is logged by the catch below; nothing is applied
          // then.
-         int valueInput = MathUtil.clamp(Integer.parseInt(this.sliders[channelIdx].getText()), 0, 100);
+         int valueInput = MathUtil.clamp(Integer.parseInt(this.sliders[channelIdx].getText().toString()), 0, 100);
          // Scales 0–100 to 0–255; 50 becomes 127 because of the integer divide.
          int valueRaw = valueInput * 255 / 100;
          // Channel 0 maps to bits 24–31 and channel 3 to bits 0–7, so index 0 is the top byte.
@@ -57,7 +57,7 @@ public final class ChannelUpdateTask extends DrawableFactory {
             }
          }
 
-         ProModeSource podoc = frameX.editor.getDocument();
+         CanvasDocument podoc = frameX.editor.getDocument();
          int valueableShifted = valueRaw << shift;
          // Only this channel's byte is replaced in setMask; any bytes set earlier stay in the
          // merged command.

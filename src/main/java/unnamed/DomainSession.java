@@ -63,7 +63,7 @@ public final class DomainSession extends DelegatingWrapper {
     /**
      * Allowed only in admin mode, meaning a null domain; otherwise the task fails at once.
      */
-    public final void sendTransaction(BaseTask task, PendingValue... items) {
+    public final void sendTransaction(LoadScreen task, PendingValue... items) {
         AppLocale domain = this.domain;
         if (domain == null) {
             Pair[] pairs = new Pair[items.length];

@@ -477,6 +477,12 @@ public final class GameOptionsPanel extends Adapter
 		settings.turnInfo = limit;
 	}
 	
+	/** Shows the statistics of source, as a statistics screen binds its data source. */
+	public final void bind(RemoteDataSource source)
+	{
+		showStatistics(source);
+	}
+	
 	public final void showStatistics(RemoteDataSource source)
 	{
 		ChatPage3 a = (ChatPage3) (ChatPage4) this.model;
@@ -538,6 +544,12 @@ public final class GameOptionsPanel extends Adapter
 				list.add(new Component3(UiUtils.separator(AppContext.skin, AppContext.skin)), false);
 			}
 		}
+	}
+	
+	/** The rating view under the name the profile screen resets it by. */
+	public final void showRatingHistory(Credential credential, RatingLevel level, String ratingName)
+	{
+		showRating(credential, level, ratingName);
 	}
 	
 	public final void showRating(Credential credential, RatingLevel level, String ratingName)

@@ -584,7 +584,7 @@ public abstract class GameUtil implements ValueParser {
             if (i1 >= count) {
                 break;
             }
-            int h = ((RectSize) remaining.get(i1)).height;
+            int h = ((Dimension) remaining.get(i1)).height;
             int[] table = MathUtil.lookup;
             if (maxHeight < h) {
                 maxHeight = h;
@@ -597,8 +597,8 @@ public abstract class GameUtil implements ValueParser {
             long best = -1L;
             int bestIndex = 0;
             for (int i4 = 0; i4 < remaining.size; i4++) {
-                int w = ((RectSize) remaining.get(i4)).width;
-                int h = ((RectSize) remaining.get(i4)).height;
+                int w = ((Dimension) remaining.get(i4)).width;
+                int h = ((Dimension) remaining.get(i4)).height;
                 long weight;
                 if (method != 0) {
                     if (method != 1) {
@@ -630,7 +630,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             Placement placement = new Placement();
-            placement.rect = (RectSize) remaining.removeAt(bestIndex);
+            placement.rect = (Dimension) remaining.removeAt(bestIndex);
             placement.x = -1;
             placement.y = -1;
             sorted.add(placement);
@@ -652,7 +652,7 @@ public abstract class GameUtil implements ValueParser {
         int rowY = 0;
         for (int i5 = 0; i5 < sorted.size; i5++) {
             Placement placement = (Placement) sorted.get(i5);
-            RectSize rect = placement.rect;
+            Dimension rect = placement.rect;
             int w = rect.width;
             int h = rect.height;
             int placed = 0;
@@ -701,7 +701,7 @@ public abstract class GameUtil implements ValueParser {
                                 Placement check = (Placement) sorted.get(i14);
                                 int checkX = check.x - 1;
                                 int checkY = check.y - 1;
-                                RectSize checkRect = check.rect;
+                                Dimension checkRect = check.rect;
                                 int checkW = checkRect.width + 2;
                                 int checkH = checkRect.height + 2;
                                 if (checkX < right && checkX + checkW > x && checkY < bottom && checkY + checkH > y) {
@@ -717,7 +717,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (placed == 0) {
-                RectSize rect2 = placement.rect;
+                Dimension rect2 = placement.rect;
                 int w2 = rect2.width;
                 int h2 = rect2.height;
                 if (rowX + w2 > 4096 || rowY + h2 > totalHeight) {
@@ -2276,7 +2276,7 @@ public abstract class GameUtil implements ValueParser {
                             StateSnapshot terms = StateSnapshot.create(null, 0, money, (next.random.nextInt(offerRules.researchOfferMax - min + 1) + min) * cost / 100, technology, 0, 0, null, null,
                                     null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
-                                ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
+                                ProcessingStep offer = InquiryEffect.create(next, nation, type, terms);
                                 offer.apply(next);
                                 events.add(offer);
                             }
@@ -2293,7 +2293,7 @@ public abstract class GameUtil implements ValueParser {
                         if (gain != 0) {
                             StateSnapshot terms = StateSnapshot.create(null, 0, money, cost, null, gain, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
-                                ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
+                                ProcessingStep offer = InquiryEffect.create(next, nation, type, terms);
                                 offer.apply(next);
                                 events.add(offer);
                             }
@@ -2320,7 +2320,7 @@ public abstract class GameUtil implements ValueParser {
                             if (gain != 0) {
                                 StateSnapshot terms = StateSnapshot.create(null, 0, money, cost, null, 0, gain, null, null, null, null, null, null);
                                 if (Offers.isNew(nation, type, terms)) {
-                                    ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
+                                    ProcessingStep offer = InquiryEffect.create(next, nation, type, terms);
                                     offer.apply(next);
                                     events.add(offer);
                                 }
@@ -2344,7 +2344,7 @@ public abstract class GameUtil implements ValueParser {
                         if (price != 0 && amount != 0) {
                             StateSnapshot terms = StateSnapshot.create(good, price, money, amount, null, 0, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
-                                ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
+                                ProcessingStep offer = InquiryEffect.create(next, nation, type, terms);
                                 offer.apply(next);
                                 events.add(offer);
                             }
@@ -2363,7 +2363,7 @@ public abstract class GameUtil implements ValueParser {
                         if (amount != 0 && price != 0) {
                             StateSnapshot terms = StateSnapshot.create(money, amount, good, price, null, 0, 0, null, null, null, null, null, null);
                             if (Offers.isNew(nation, type, terms)) {
-                                ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
+                                ProcessingStep offer = InquiryEffect.create(next, nation, type, terms);
                                 offer.apply(next);
                                 events.add(offer);
                             }
@@ -2404,7 +2404,7 @@ public abstract class GameUtil implements ValueParser {
                                     StateSnapshot terms = StateSnapshot.create(null, 0, money, (next.random.nextInt(offerRules.troopCostMax - costMin + 1) + costMin) * price / 100, null, 0, 0,
                                             null, unitType, next.newId(), province, null, null);
                                     if (Offers.isNew(nation, type, terms)) {
-                                        ProcessingStep offer = OfferEvent.create(next, nation, type, terms);
+                                        ProcessingStep offer = InquiryEffect.create(next, nation, type, terms);
                                         offer.apply(next);
                                         events.add(offer);
                                     }

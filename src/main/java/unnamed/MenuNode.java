@@ -77,6 +77,18 @@ public abstract class MenuNode {
 		}
 	}
 
+	/** Called when the node becomes (true) or stops being (false) the shown node; nodes that react override it. */
+	public void onActivated(boolean active) {
+	}
+
+	/** Lays this node out again in the menu state that shows it. */
+	public final void onLayout() {
+		MainMenuState listener = this.listener;
+		if(listener != null) {
+			listener.attach(this);
+		}
+	}
+
 	public final void forwardToParent(MenuNode ap) {
 		MainMenuState listener = this.listener;
 		if(listener != null) {

@@ -6,6 +6,9 @@ public final class StyledTextConfig extends BaseLayer2 {
 
     public static final ModeDispatcher2 LAYOUT_KEY = new ModeDispatcher2((byte) 16);
 
+    /** The same key, under the name that its style (LayoutRegion) gives it by. */
+    public static final ModeDispatcher2 DEFAULT_MODE = LAYOUT_KEY;
+
     public final BoxSize topBorder;
 
     public final Insets2 padding;

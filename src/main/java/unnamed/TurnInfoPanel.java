@@ -9,6 +9,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
     public MapOverlay mapView;
     public TextWidget2 turnLabel, dateLabel, nationLabel, unitCountLabel;
     public BoardPanel secondButton, fourthButton, thirdButton;
+    public BoardPanel firstButton;
     
     /**
      * Starts at the minimum so the first reading of time left always replaces it rather than
@@ -153,7 +154,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
         height = 91 + height;
         // The first button is a local and is not kept in a field, unlike the other three. The
         // listener codes do not follow screen order; the rightmost button gets code 0.
-        final BoardPanel firstButton = new BoardPanel(((SessionResources) this.game.resources).buttonImage, new ImageDrawable(66, 0, 22, 22, ((SessionResources) this.game.resources).iconSheet), (byte) 2);
+        this.firstButton = new BoardPanel(((SessionResources) this.game.resources).buttonImage, new ImageDrawable(66, 0, 22, 22, ((SessionResources) this.game.resources).iconSheet), (byte) 2);
         firstButton.action = new GameControlAction(this, (byte) 1);
         this.leftPanel.placeWithBounds(firstButton, 14, height, 53, 48);
         this.secondButton = new BoardPanel(((SessionResources) this.game.resources).buttonImage, new ImageDrawable(22, 0, 22, 22, ((SessionResources) this.game.resources).iconSheet), (byte) 2);
