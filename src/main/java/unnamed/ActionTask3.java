@@ -22,7 +22,7 @@ public final class ActionTask3 extends BaseAction {
                 var session = task.currency;
                 var inventoryComponent = ((ServiceRegistry)session.iconProvider).cashier;
                 var diamondTypeEnum = PurchaseRecord2.DEFAULT_PRODUCT;
-                int diamondCount = inventoryComponent.getBalance(diamondTypeEnum);
+                long diamondCount = inventoryComponent.getBalance(diamondTypeEnum);
                 // Balance too low: show the loading flow instead of paying
                 if (diamondCount < task.cost) {
                     // When funds run short, the loading flow is given a handler on this action and

@@ -8,9 +8,9 @@ public final class AvatarPanel extends CoinsScreenBase {
 
 	public final LevelNodeView container;
 
-	public KeyCode iconFile;
+	public KeyCode mappedKey;
 
-	public KeyCode iconUrl;
+	public KeyCode inputKey;
 
 	public KeyboardSkin clickHandler;
 
@@ -26,15 +26,15 @@ public final class AvatarPanel extends CoinsScreenBase {
 	}
 
 	/**
-	 * The file key takes precedence over the URL key; with neither set the label is cleared.
+	 * The mapped key takes precedence over the input key; with neither set the label is cleared.
 	 */
-	public final void updateIcon() {
-		KeyCode value = iconFile;
+	public final void refresh() {
+		KeyCode value = mappedKey;
 		if (value != null) {
 			icon.setLabelText(MarkupText.toCharSequence(MarkupText.dictionary.toKeyTag(value, false)));
 			return;
 		}
-		value = iconUrl;
+		value = inputKey;
 		if (value != null) {
 			icon.setLabelText(MarkupText.toCharSequence(MarkupText.dictionary.toKeyTag(value, false)));
 			return;

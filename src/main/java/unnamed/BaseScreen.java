@@ -27,6 +27,15 @@ public class BaseScreen extends ModalPanel {
     //do nothing
   }
 
+  /** Closes the screen, as its menu does once an entry has run and its pane does when the pointer leaves. */
+  public final void closeMenu() {
+    close();
+  }
+
+  public final void dismiss() {
+    close();
+  }
+
   @Override
   public void markClean() {
     // Deactivates first; the child is then detached only if open() attached it.

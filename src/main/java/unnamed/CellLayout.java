@@ -26,6 +26,30 @@ public class CellLayout extends BaseWrapper {
     setChild(drawable);
   }
 
+  /**
+   * The same as show, under the names that the remove-content buttons use for the icon of the
+   * value they hold; null empties the cell.
+   */
+  public final void apply(Drawable drawable) {
+    setChild(drawable);
+  }
+
+  public final void select(Drawable drawable) {
+    setChild(drawable);
+  }
+
+  public final void setRegion(Drawable drawable) {
+    setChild(drawable);
+  }
+
+  public final void setImage(Drawable drawable) {
+    setChild(drawable);
+  }
+
+  public final void setFile(Drawable drawable) {
+    setChild(drawable);
+  }
+
   @Override
   public final int getWidth() {
     Drawable child = this.child;

@@ -15,12 +15,16 @@ public final class ChartPanel2 extends CoinsScreenBase {
 
     public final KeyedSortedCollection legend;
 
+    /** The context this panel was built on. */
+    public final Context4 resolver;
+
     /**
      * Builds the chart button with one text layout, then gives it a renderer for the normal, roll
      * and push states.
      */
     public ChartPanel2(Context4 context4, GridLayoutBuilder builder) {
         super(context4, (byte) 9);
+        this.resolver = context4;
         ContentBox character = new ContentBox((byte) 4);
         MarginWrapper margin = new MarginWrapper(character, 2, 9, 8, 5);
         // Three filled variants of the same margin box; the last two share a colour, and the third

@@ -161,6 +161,15 @@ public class ChildContainer extends GuiGroup {
         super.insertChild(index, child);
     }
 
+    /** As placeAt and placeWithBounds, under the names that the panels add their children by. */
+    public final void addAt(Content child, int offsetX, int offsetY) {
+        placeAt(child, offsetX, offsetY);
+    }
+
+    public final void addBounds(Content child, int offsetX, int offsetY, int sizeX, int sizeY) {
+        placeWithBounds(child, offsetX, offsetY, sizeX, sizeY);
+    }
+
     /**
      * Changes the position and bounds of a child that already was placed inside this group to a
      * new position and new bounds.

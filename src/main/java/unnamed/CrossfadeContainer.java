@@ -312,6 +312,11 @@ public class CrossfadeContainer extends GuiGroup {
 		}
 	}
 
+	/** Fades the shown content out, with nothing coming in (resetToBase). */
+	public final void hide() {
+		resetToBase();
+	}
+
 	public final Content getTopChild() {
 		// A child that is fading out is never treated as the top child.
 		return children.size > 0 && getChildAt(children.size - 1) != pending

@@ -75,7 +75,7 @@ public final class DomainSession extends DelegatingWrapper {
 
             CachedLoader root = (LangCatalog) (CachedLoader) this.delegate;
             TaskRunner2 runner = new TaskRunner2(this, items, task, (byte) 12);
-            ((ServerConnection) root.connection).submit(runner, 0L, pairs);
+            ((RenderSessionBase) root.connection).submit(runner, 0L, pairs);
         } else {
             LocalizedException2 error = new LocalizedException2("Not in admin mode!", null);
             task.fail(error);

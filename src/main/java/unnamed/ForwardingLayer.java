@@ -29,7 +29,7 @@ public final class ForwardingLayer extends BoxLayoutPanel {
         switch (this.kind) {
             case 1:
                 this.enabledState = newEnabled;
-                ((SliderLayout) this.delegate).frame.setEnabledState(newEnabled);
+                ((SliderLayout) this.delegate).previewPanel.setEnabledState(newEnabled);
                 break;
             case 2:
                 this.enabledState = newEnabled;

@@ -2726,7 +2726,7 @@ public abstract class GameUtil implements ValueParser {
             boolean decided = world.map.election.isDecided(world, true);
             ToggleFlagAction cleared = null;
             if (decided && nation.equals(world.map.election.winner)) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.GRAND_RULER,
+                ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.GRAND_RULER,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2753,7 +2753,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (world.map.election.canVote(world, nation, true) && !nation.equals(world.map.election.winner)) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.GRAND_RULER_VOTING,
+                ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.GRAND_RULER_VOTING,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.map.election.winner, null));
                 event.apply(world);
                 if (events != null) {
@@ -2780,7 +2780,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (PlayerState.isTaxSeason(world, true)) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.TAX_SEASON,
+                ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.TAX_SEASON,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2807,7 +2807,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (PlayerState.isTaxSeason(world, false) && taxIncome != null) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.TAX_INCOME,
+                ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.TAX_INCOME,
                         StateSnapshot.create(null, taxIncome[i], null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2833,7 +2833,7 @@ public abstract class GameUtil implements ValueParser {
             if (nation.regionRef == null) {
                 for (int i1 = 0; i1 < world.getAllianceCount(); i1++) {
                     if (nation.canClaim(world.getAlliance(i1))) {
-                        ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.NO_RESEARCH,
+                        ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.NO_RESEARCH,
                                 StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                         event.apply(world);
                         if (events != null) {
@@ -2844,7 +2844,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (nation.foodStock < nation.foodDemand.amount || nation.waterStock < nation.waterDemand.amount) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.LOW_ON_FOOD,
+                ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.LOW_ON_FOOD,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {
@@ -2852,7 +2852,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (world.map.rules.revoltsEnabled && GameUtils.averageHappiness(world, nation) < world.map.rules.revoltThreshold && !nation.rebellious) {
-                ProcessingStep event = NoticeEvent.create(world, nation, NoticeKey.UNHAPPY_RESIDENTS,
+                ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.UNHAPPY_RESIDENTS,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
                 if (events != null) {

@@ -81,11 +81,11 @@ public final class GroupMerger
     {
     }
     
-    public KeyedSortedCollection tempKeys;
-    public GrowableList mapping;
-    public KeyedSortedCollection lastKeys;
-    public KeyedSortedCollection addSet;
-    public KeyedSortedCollection removeSet;
+    public KeyedSortedCollection users;
+    public GrowableList queue;
+    public KeyedSortedCollection relations;
+    public KeyedSortedCollection nodes;
+    public KeyedSortedCollection sides;
     public ObjectList groups;
     public ObjectList pending;
 }

@@ -289,6 +289,10 @@ public abstract class GuiGroup extends BaseWidget
     public void removeAllChildren() {
         this.clearChildren();
     }
+
+    public void removeAll() {
+        this.clearChildren();
+    }
     
     /**
      * The default refuses every attach; subclasses that accept drops must override it.

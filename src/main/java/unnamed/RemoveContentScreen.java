@@ -30,6 +30,11 @@ public final class RemoveContentScreen extends BaseAction {
         return (Region) ((CellLayout) ((SizeBoundsWrapper) this.content.stateDrawables[0]).child).child;
     }
 
+    /** The same as getCurrentIcon, under the name the value holders use. */
+    public final Region currentValue() {
+        return getCurrentIcon();
+    }
+
     @Override
     public final Content getContentView() {
         return this.removeView;

@@ -671,6 +671,16 @@ public class SettingsPage extends Adapter {
         return null;
     }
 
+    /** Shows drawable on the tool button of a ToolPanel view. */
+    public final void setItem(Drawable drawable) {
+        ((ToolPanel) view).renderer.setIcon(drawable);
+    }
+
+    /** The drawable that the tool button of a ToolPanel view shows. */
+    public final Drawable getSelectedItem() {
+        return ((ToolPanel) view).renderer.stateDrawables[0];
+    }
+
     public final Icon readIcon() {
         Button iconButton = ((IconPickerView) view).button;
         return iconButton.stateDrawables[0];

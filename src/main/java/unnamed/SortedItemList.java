@@ -28,7 +28,7 @@ public final class SortedItemList {
 			cachedMax = 0;
 			for (int i = 0; i < items.orderList.size; i++) {
 				MapTexture q = (MapTexture) items.orderList.get(i);
-				IdentifiedHolder2 forcusP = (IdentifiedHolder2) ((ProbingObjectMap) forcus.entries.map).get(q);
+				IdentifiedHolder2 forcusP = (IdentifiedHolder2) ((ProbingObjectMap) forcus.relations.map).get(q);
 				if (forcusP == null) continue;
 				for (int j = 0; j < items.orderList.size; j++) {
 					MapTexture q2 = (MapTexture) items.orderList.get(j);
