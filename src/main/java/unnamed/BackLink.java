@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * First entry of every non-root menu node: activating it returns the menu to the node's parent.
- * It takes icon 0 of the menu skin (Quit has 1).
+ * First entry of every non-root menu node: it is titled with the parent node's title, and activating
+ * it returns the menu to that parent. It takes icon 0 of the menu skin (Quit has 1).
  */
 public final class BackLink extends TabButton {
 	public final MenuNode node;
 
 	public BackLink(MenuNode node) {
-		super("Back[i18n]: Back", -986896, false, 0);
+		super(node.parent.text, -986896, false, 0);
 		this.node = node;
 	}
 

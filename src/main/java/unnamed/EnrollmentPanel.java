@@ -40,15 +40,15 @@ public final class EnrollmentPanel extends CoinsScreenBase {
         displayStyle.setColor(-4144960);
         this.display = new ExpandableText(displayStyle, null, null);
         // The display, the dialog and the button each get their own listener bound to this panel.
-        this.display.listener = new EnrollmentPanelListener(this);
-        final PanelKey labelKey = AnchoredPanel.DEFAULT_ALIGNMENT;
+        this.display.listener = new StatusReporter(this);
+        final Defaults2 labelKey = AnchoredPanel.DEFAULT_ALIGNMENT;
         // Both labels are created; which one shows is decided elsewhere.
-        this.enrolledLabel = new ChessPanel((AnchoredPanel) context.getCachedFont(labelKey), LabelMode.MODE, LogSettings.logger.translate("enrolled[i18n]: enrolled"));
-        this.notEnrolledLabel = new ChessPanel((AnchoredPanel) context.getCachedFont(labelKey), LabelMode.NONE, LogSettings.logger.translate("notEnrolled[i18n]: not enrolled"));
+        this.enrolledLabel = new ChessPanel((AnchoredPanel) context.getCachedFont(labelKey), SafetyMode.MODE, LogSettings.logger.translate("enrolled[i18n]: enrolled"));
+        this.notEnrolledLabel = new ChessPanel((AnchoredPanel) context.getCachedFont(labelKey), SafetyMode.NONE, LogSettings.logger.translate("notEnrolled[i18n]: not enrolled"));
         this.indicator = new TextWidget2(AppContext.SKIN.newLabelStyle());
-        this.dialog = new GameOptionsPanel((SessionChannel) context.getCachedFont(SessionChannel.DEFAULT_SIGNAL), new EnrollmentPanelListener(this), true, false);
+        this.dialog = new GameOptionsPanel((SessionChannel) context.getCachedFont(SessionChannel.DEFAULT_SIGNAL), new StatusReporter(this), true, false);
         this.button = new IconPicker((IconCatalog) context.getCachedFont(IconCatalog.KEY), null);
-        this.button.listener = new EnrollmentPanelListener(this);
+        this.button.listener = new StatusReporter(this);
         final Content[] headerItems = {AppHelpers.indent(20, AppHelpers.fill(this.pool)), AppHelpers.dock(this.display)};
         final Object defaultGroup = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
         // Each character of a layout spec string pairs with one item in its array in order, so

@@ -309,7 +309,7 @@ public final class GameOptionsPanel extends Adapter
 		
 		ViewComponent box = th.content;
 		ImageDrawable image = th.theme.image;
-		ColumnLayout2 layout = new ColumnLayout2(image, Align.LEFT, VerticalAlign.TOP);
+		CellLayout layout = new CellLayout(image, Alignment2.LEFT, VerticalAlign.TOP);
 		box.add(new Panel2(layout), false);
 		box.add(UiFactory.hgap(5), false);
 		

@@ -60,7 +60,7 @@ public final class LoadCallback extends ErrorCallback {
 				while (index < list.items.size) {
 					final IdentifiedHolder identifiedHolder = (IdentifiedHolder) list.get(index);
 					if (identifiedHolder != null) {
-						this.context.store.put(identifiedHolder.key, identifiedHolder);
+						this.context.relations.put(identifiedHolder.key, identifiedHolder);
 					}
 					index++;
 				}
@@ -75,7 +75,7 @@ public final class LoadCallback extends ErrorCallback {
 				purchaseContext.onProgress(progress);
 				while (index < list.items.size) {
 					final SessionState2 sessionState = (SessionState2) list.get(index);
-					this.context.nodeStore.put(sessionState.key, sessionState);
+					this.context.nodes.put(sessionState.key, sessionState);
 					index++;
 				}
 				GameUtil.dispatchPending(purchaseContext, this.sink, this.context, offset + 100L, this.items);
@@ -89,7 +89,7 @@ public final class LoadCallback extends ErrorCallback {
 				while (index < list.items.size) {
 					final TeamRecord record = (TeamRecord) list.get(index);
 					if (record != null) {
-						this.context.detailStore.put(record.getSecondTeam(), record);
+						this.context.sides.put(record.getSecondTeam(), record);
 					}
 					index++;
 				}

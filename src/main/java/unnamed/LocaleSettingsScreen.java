@@ -43,7 +43,7 @@ public final class LocaleSettingsScreen
         
         main.add(new ColumnLayout("-.", 
           new Content[] {
-            AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, 
+            AppHelpers.createLeftMiddleBox(AppHelpers.tinted(0x80FFFFFF, 
               new Label(AppContext.DEFAULT.font(), Formatter.withSuffix(
                 LogSettings.translator, "Language[i18n]: Language", 
                   new StringBuilder(), ": ")))), AppHelpers.prefSize(lang, 270, 0)  
@@ -66,7 +66,7 @@ public final class LocaleSettingsScreen
         
         main.add(new ColumnLayout("-.", new Content[]
           {
-            AppHelpers.wrap(AppHelpers.tinted(0x80FFFFFF, new Label(AppContext.DEFAULT.font(), 
+            AppHelpers.createLeftMiddleBox(AppHelpers.tinted(0x80FFFFFF, new Label(AppContext.DEFAULT.font(), 
               Formatter.withSuffix(LogSettings.translator, "Country[i18n]: Country", 
                 new StringBuilder(), ": ")))), AppHelpers.prefSize(coun, 270, 0)       
           }, (byte)1), false);
@@ -79,7 +79,7 @@ public final class LocaleSettingsScreen
           LogSettings.translator.translate("Create[i18n]: Create"), 
             LogSettings.translator.translate("Cancel[i18n]: Cancel") });
         
-        this.dialog.setBody(AppHelpers.sized(AppHelpers.padded(8, main), 440, 270));
+        this.dialog.setBody(AppHelpers.sized(AppHelpers.createLeftPaddingBox(8, main), 440, 270));
         
         // Reads both boxes when a button is pressed.
         this.dialog.listener = new LanguageLink(

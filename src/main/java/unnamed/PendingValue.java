@@ -49,6 +49,11 @@ public final class PendingValue {
         return getValue();
     }
 
+    /** The user that the current entry carries, as the owner lookups read it; null without one. */
+    public final MapTexture getOwnerId() {
+        return getValue();
+    }
+
     public final boolean hasLabel() {
         return this.current != null && this.current.label != null && this.current.label.length() > 0;
     }

@@ -123,7 +123,7 @@ public final class PurchaseContext extends ErrorCallback
 					MapTexture ti0=dg.key;
 					Side fg=(Side)((ProbingObjectMap)strategy.sides.map).get(ti0);
 					MapTexture ti1=dg.key;
-					IdentifiedHolder2 u0=(IdentifiedHolder2)((ProbingObjectMap)strategy.links.map).get(ti1);
+					IdentifiedHolder2 u0=(IdentifiedHolder2)((ProbingObjectMap)strategy.relations.map).get(ti1);
 					boolean flag=dg.flags.has(AccountFlag.GANG);
 					MapTexture ti2=dg.key;
 					boolean flag0=((ProbingObjectMap)strategy.marked.map).containsKey(ti2);
@@ -158,7 +158,7 @@ public final class PurchaseContext extends ErrorCallback
 								}
 							}
 							MapTexture ti4=entry.get(i4);
-							IdentifiedHolder2 u1=(IdentifiedHolder2)((ProbingObjectMap)strategy.links.map).get(ti4);
+							IdentifiedHolder2 u1=(IdentifiedHolder2)((ProbingObjectMap)strategy.relations.map).get(ti4);
 							if(u1!=null)
 							{
 								Pair g1=u1.ties;

@@ -19,6 +19,8 @@ public final class ResultDispatcher extends UserInfoLoader
     public final Object talk;
     public final Object requester;
     public final Object session;
+    /** The context under the name that the kind-14 category task reads. */
+    public final Object data;
 
     /**
      * Always builds the games-list handler (kind 21): target is the screen, context the session,
@@ -33,6 +35,7 @@ public final class ResultDispatcher extends UserInfoLoader
         this.callback = callback;
         this.subscriber = this.subject = this.sink = this.target;
         this.talk = this.requester = this.context;
+        this.data = this.context;
         this.session = this.callback;
     }
 
@@ -894,6 +897,7 @@ public final class ResultDispatcher extends UserInfoLoader
         this.callback = callback;
         this.subscriber = this.subject = this.sink = this.target;
         this.talk = this.requester = this.context;
+        this.data = this.context;
         this.session = this.callback;
     }
 
@@ -908,6 +912,7 @@ public final class ResultDispatcher extends UserInfoLoader
         this.target = target;
         this.subscriber = this.subject = this.sink = this.target;
         this.talk = this.requester = this.context;
+        this.data = this.context;
         this.session = this.callback;
     }
 }

@@ -7,7 +7,7 @@ public final class ToolbarPanel extends CoinsScreenBase {
     /**
      * Empty align box, created once and returned as the screen content.
      */
-    public final AlignedLayout panel = UiFactory.createEmptyAlignBox();
+    public final AlignedLayout content = UiFactory.createEmptyAlignBox();
 
     public ToolbarPanel(Context4 context) {
         super(context, (byte) 9);
@@ -15,6 +15,6 @@ public final class ToolbarPanel extends CoinsScreenBase {
 
     @Override
     public Content getContent() {
-        return panel;
+        return content;
     }
 }
