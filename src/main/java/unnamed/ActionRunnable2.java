@@ -155,7 +155,7 @@ public final class ActionRunnable2 extends BaseAction {
         {
           ServiceHub services = model.services;
           ProgressCallback cb3 = group.track(task3);
-          RequestSource imageClient = (ServiceClient) services.imageService;
+          RequestClient imageClient = (ServiceClient) services.imageService;
           try {
             StreamWrapper request = imageClient.newRequest();
             request.setType((byte) 10);
