@@ -100,7 +100,7 @@ public final class AdminRequestTask extends BaseAction {
                             (byte) 11
                     );
 
-                    ((ServerConnection) holder.connection).submit(task, 0L, entries);
+                    ((RenderSessionBase) holder.connection).submit(task, 0L, entries);
                 } else {
                     callback.onFailure(new LocalizedException2(
                             "Not in admin mode!",

@@ -93,7 +93,7 @@ public final class AnalysisController extends DelegatingWrapper {
                 if (this.bestLine != null && this.secondLine != null && this.thirdLine != null) {
                     PoolModel model = (PoolModel) this.model;
                     Callback cb = new GuideSink(this, (byte) 8);
-                    ServerConnection room = (PoolConnection) model.connection;
+                    RenderSessionBase room = (PoolConnection) model.connection;
                     try {
                         StreamWrapper job = room.openFlushWriter();
                         job.writeOpcode((byte) 16);

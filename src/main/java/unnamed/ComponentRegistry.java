@@ -52,7 +52,7 @@ public final class ComponentRegistry implements CategorySource {
    }
 
    public final String getName(SmallInt category) {
-      return ((MessageRecord) ((ProbingObjectMap) this.entries.store).get(category)).text;
+      return ((MessageRecord) ((ProbingObjectMap) this.entries.store).get(category)).key;
    }
 
    /**

@@ -31,7 +31,7 @@ public final class DonateDialogScreen extends BaseAction {
 		Callback2 callback = new Host(donateDialog, user, (byte) 7);
 
 		// Connect with the server and wait for a reply
-		ServerConnection connection = (ServerConnection) connectionHandle.handler;
+		RenderSessionBase connection = (RenderSessionBase) connectionHandle.handler;
 		try {
 		// Packet is opcode 23 followed by the encoded entry; the reply goes to the Host callback.
 		StreamWrapper w = connection.newPacket();

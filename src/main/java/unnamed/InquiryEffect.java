@@ -7,7 +7,7 @@ public final class InquiryEffect extends ProcessingStep {
    public UnsignedByte slotRef;
    public UnsignedByte unitRef;
    
-   public InquiryTopic mode;
+   public ObjectiveTopic mode;
    public UnsignedByte routeRef;
    public int routeIndex;
    public UnsignedByte routeTargetRef;
@@ -32,7 +32,7 @@ public final class InquiryEffect extends ProcessingStep {
       final UnsignedByte slotId = slotRef;
       final long requestedTime = t.clock.turn;
       final PlayerState nation = t.findNationById(unitRef);
-      final InquiryTopic mode = this.mode;
+      final ObjectiveTopic mode = this.mode;
       final StateKey routeFrom = routeRef == null ? null : t.findStore(routeRef);
       final int routeStartKey = routeIndex;
       final StateKey routeTo = routeTargetRef == null ? null : t.findStore(routeTargetRef);
@@ -80,7 +80,7 @@ public final class InquiryEffect extends ProcessingStep {
     * Builds the effect from a query by storing ids in place of objects; preProcess turns them
     * back, so each null object becomes a null reference.
     */
-   public static InquiryEffect create(GameWorld t, PlayerState player, InquiryTopic mode, StateSnapshot query) {
+   public static InquiryEffect create(GameWorld t, PlayerState player, ObjectiveTopic mode, StateSnapshot query) {
       final InquiryEffect eff = new InquiryEffect();
       // The slot id is taken from the player's allocator with a bound of front count plus 1.
       eff.slotRef = player.resourcePool.idAllocator.allocate(t.getFrontCount() + 1, 0);

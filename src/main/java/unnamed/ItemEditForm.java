@@ -95,7 +95,7 @@ public final class ItemEditForm extends BaseAction
 		this.coinPicker = new SpinnerField(new ChartLayout(AppContext.skin));
 
 		// Shows the coin count through this formatter instead of as a raw number.
-		this.coinPicker.formatter = new ValueFormatter((byte) 16);
+		this.coinPicker.formatter = new GameEventHandler((byte) 16);
 
 		// Coins are kept within 0 to 1000000; steps beyond either end stop at the bound.
 		this.coinPicker.setMinimum(0);

@@ -41,7 +41,7 @@ public final class MutualConnectionPanel extends
         MapViewScreen backend =
                 (MapViewScreen) i.getCachedFont(MapViewScreen.KEY);
         this.editor = new ChoiceController(backend);
-        this.editor.controller = new PanelCallback(this);
+        this.editor.controller = new RemoveOrBlockUserAction(this);
 
         this.title = new Label(ActionHandler.theme.labelStyle());
         // The heart glyph, with a translated hover text.
@@ -53,7 +53,7 @@ public final class MutualConnectionPanel extends
                 (IconSet) i.getCachedFont(IconSet.KEY);
         IconPicker reset = new IconPicker(iconSet, ButtonStyle.EDIT);
         // The edit button and the selector share one callback type bound to this panel.
-        reset.onClick = new PanelCallback(this);
+        reset.onClick = new RemoveOrBlockUserAction(this);
 
         {
             Content title = UiFactory.cell(this.editor);

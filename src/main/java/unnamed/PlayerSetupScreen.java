@@ -126,19 +126,19 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     public static PlayerSetupScreen create(String s, String link) {
         MenuPanel menu = (MenuPanel) AppContext.ROOT.obtain(MenuPanel.PANEL_STYLE);
         PlayerSetupScreen screen = new PlayerSetupScreen(menu, (byte) 27);
-        LinkBox box = menu.linkBox;
+        LinkBox box = menu.header;
         if (s != null) {
             box.setModel(Document.create(64, s));
         } else {
             box.setModel(Document.create(64, null));
         }
-        ViewComponent button = menu.linkButton;
+        ViewComponent button = menu.button;
         if (link != null) {
             button.setEnabledState(Enabled.ENABLED);
-            menu.link = link;
+            menu.title = link;
         } else {
             button.setEnabledState(Enabled.DISABLED);
-            menu.link = null;
+            menu.title = null;
         }
         return screen;
     }
@@ -303,7 +303,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                 if (connection != null) {
                     LabeledContent labeled = connection.owner;
                     ChannelRef handle = (ChatChannel) labeled.delegate;
-                    ChatCommandHandler listener = connection.handler;
+                    ChatCommandHandler listener = connection.midListener;
                     ComparableValueBox itemRef = labeled.content;
                     OptionalStateEntry channel = (OptionalStateEntry) handle.state;
 

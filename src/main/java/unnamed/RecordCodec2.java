@@ -278,7 +278,7 @@ public final class RecordCodec2 extends Codec {
 			InquiryEffect localExtendedRecord = (InquiryEffect) paramObject;
 			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.slotRef);
 			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.unitRef);
-			InquiryTopic.CODEC.writeObject(writer, localExtendedRecord.mode);
+			ObjectiveTopic.CODEC.writeObject(writer, localExtendedRecord.mode);
 			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.routeRef);
 			writer.writeInt(localExtendedRecord.routeIndex);
 			UnsignedByte.CACHE_KEY.writeObject(writer, localExtendedRecord.routeTargetRef);
@@ -578,7 +578,7 @@ public final class RecordCodec2 extends Codec {
 		InquiryEffect localExtendedRecord = new InquiryEffect();
 		localExtendedRecord.slotRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 		localExtendedRecord.unitRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
-		localExtendedRecord.mode = ((InquiryTopic) InquiryTopic.CODEC.readObject(reader));
+		localExtendedRecord.mode = ((ObjectiveTopic) ObjectiveTopic.CODEC.readObject(reader));
 		localExtendedRecord.routeRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 		localExtendedRecord.routeIndex = reader.readInt();
 		localExtendedRecord.routeTargetRef = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));

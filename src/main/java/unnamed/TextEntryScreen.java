@@ -14,7 +14,7 @@ public final class TextEntryScreen extends BaseAction {
 		// Wires the base panel and the config panel to tasks that point back at each other, and
 		// the config panel's payload back to this screen. Build order matters: configPanel must
 		// exist before these tasks are made.
-		basePanelC.configTask = new ModeratorTask(this.configPanel, (byte)15);
+		basePanelC.listener = new ModeratorTask(this.configPanel, (byte)15);
 		this.configPanel.payload = new ModeratorTask(this, (byte)18);
 
 		ThemeFactory allThemes = AppContext.themes;

@@ -40,7 +40,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
         this.edgeHandled = false;
         this.edgeSide = null;
         if (this.activeCursor != null) {
-            LinkHandler gestureAdapter = AppContext.getLinkHandler();
+            MouseInput gestureAdapter = ActionHandler.getLinkHandler();
             if (gestureAdapter != null) {
                 gestureAdapter.popCursor(this.activeCursor);
             }
@@ -221,7 +221,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
                     }
                     LinkTarget cursor = AppContext.cursors.forMove();
                     if (cursor != this.activeCursor) {
-                        LinkHandler gestureAdapter = AppContext.getLinkHandler();
+                        MouseInput gestureAdapter = ActionHandler.getLinkHandler();
                         if (gestureAdapter != null) {
                             if (this.activeCursor != null) gestureAdapter.popCursor(this.activeCursor);
                             this.activeCursor = cursor;
@@ -278,7 +278,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
             // previous one is popped so the stack stays balanced.
             LinkTarget cursor = this.edgeSide != null ? AppContext.cursors.forDirection(this.edgeSide ? Direction.WEST : Direction.EAST) : null;
             if (cursor != this.activeCursor) {
-                LinkHandler gestureAdapter = AppContext.getLinkHandler();
+                MouseInput gestureAdapter = ActionHandler.getLinkHandler();
                 if (gestureAdapter != null) {
                     if (this.activeCursor != null) gestureAdapter.popCursor(this.activeCursor);
                     this.activeCursor = cursor;

@@ -32,11 +32,11 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		button.action = listener;
 		TextLayoutElement publishButton = new TimerLabel(this, GameUtils2.createStyle(AppContext.skin, AppContext.skin), button, (byte) 1);
 		publishButton.horizontalAlign = Alignment3.RIGHT;
-		// The line count, alignment and state values are set on the publish element before it is
-		// placed in a row; their meaning comes from TimerLabel.
-		publishButton.lineCount = -5;
+		// The margins and alignment are set on the publish element before it is placed in a row, as
+		// the menu rows set theirs.
+		publishButton.horizontalMargin = -5;
 		publishButton.verticalAlign = VerticalAlign2.TOP;
-		publishButton.state = 5;
+		publishButton.verticalMargin = 5;
 		TextWidget2 adminTitle = new TextWidget2(AppContext.skin.getLabelStyle(), LogSettings.logger.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ");
 		// Every row passes the label twice, with the same padding colour, and puts the button in a
 		// box 140 wide so the buttons line up in one column.
