@@ -34,7 +34,7 @@ public final class AdjustmentDialog extends BaseAction
         final ImageWorkerTask container = new ImageWorkerTask(this, previewImageOutput, requestOutput, (byte) 19);
 
         this.hueSlider = new SliderControl(new ValueSlider(AppContext.current));
-        hueSlider.    locked    =  false;
+        hueSlider.    notifyAlways    =  false;
         // Hue, saturation, brightness and contrast run from -100 to 100 with 0 as the neutral
         // start. Sepia below runs from 0 to 100 only.
         hueSlider.    minValue  =  -100;
@@ -43,28 +43,28 @@ public final class AdjustmentDialog extends BaseAction
         hueSlider.  listener    = new ActionDispatcher4(container, (byte) 0);
 
         this.saturationSlider = new SliderControl(new ValueSlider(AppContext.current));
-        saturationSlider.    locked    =  false;
+        saturationSlider.    notifyAlways    =  false;
         saturationSlider.    minValue  =  -100;
         saturationSlider.    maxValue  =   100;
         saturationSlider.    value     =   0;
         saturationSlider.  listener    = new ActionDispatcher4(container, (byte) 1);
 
         this.brightnessSlider = new SliderControl(new ValueSlider(AppContext.current));
-        brightnessSlider.    locked    =  false;
+        brightnessSlider.    notifyAlways    =  false;
         brightnessSlider.    minValue  =  -100;
         brightnessSlider.    maxValue  =   100;
         brightnessSlider.    value     =   0;
         brightnessSlider.  listener    = new ActionDispatcher4(container, (byte) 2);
 
         this.contrastSlider = new SliderControl(new ValueSlider(AppContext.current));
-        contrastSlider.    locked    =  false;
+        contrastSlider.    notifyAlways    =  false;
         contrastSlider.    minValue  =  -100;
         contrastSlider.    maxValue  =   100;
         contrastSlider.    value     =   0;
         contrastSlider.  listener    = new ActionDispatcher4(container, (byte) 3);
 
         this.sepiaSlider = new SliderControl(new ValueSlider(AppContext.current));
-        sepiaSlider.    locked    =  false;
+        sepiaSlider.    notifyAlways    =  false;
         sepiaSlider.    minValue  =   0;
         sepiaSlider.    maxValue  =   100;
         sepiaSlider.    value     =   0;

@@ -7,9 +7,9 @@ public final class AnalysisController extends DelegatingWrapper {
     public final KeyedSortedCollection cacheC;
     public final Object lock;
     public MapTexture currentKey;
-    public LineData bestLine;
-    public LineData secondLine;
-    public LineData thirdLine;
+    public UpdateMark bestLine;
+    public UpdateMark secondLine;
+    public UpdateMark thirdLine;
     public long lastRefreshTime;
     public boolean refreshPending;
     public boolean needsRefresh;
@@ -93,7 +93,7 @@ public final class AnalysisController extends DelegatingWrapper {
                 if (this.bestLine != null && this.secondLine != null && this.thirdLine != null) {
                     PoolModel model = (PoolModel) this.model;
                     Callback cb = new GuideSink(this, (byte) 8);
-                    RenderSessionBase room = (PoolConnection) model.connection;
+                    RenderSessionBase room = (RenderSessionBase) model.connection;
                     try {
                         StreamWrapper job = room.openFlushWriter();
                         job.writeOpcode((byte) 16);
@@ -123,14 +123,14 @@ public final class AnalysisController extends DelegatingWrapper {
         AsyncLoader2 task = AsyncLoader2.create();
         PoolModel model = (PoolModel) this.model;
         ProgressCallback slot1 = task.track(cb1);
-        LineData pos1 = this.bestLine;
+        UpdateMark pos1 = this.bestLine;
         ConnectionManager manager1 = model.primaryManager;
         try {
             StreamWrapper w1 = manager1.openWriter();
             w1.writeOpcode((byte) 21);
             w1.writeLong(0L);
             w1.writeLong(Long.MAX_VALUE);
-            LineData.SERIALIZER.write(w1, pos1);
+            UpdateMark.SERIALIZER.write(w1, pos1);
             w1.writeFlag(false);
             w1.closeWith(new TaggedHolder((byte) 5, manager1, slot1, false));
         }
@@ -138,14 +138,14 @@ public final class AnalysisController extends DelegatingWrapper {
             slot1.logError(ex);
         }
         ProgressCallback slot2 = task.track(cb2);
-        LineData pos2 = this.secondLine;
+        UpdateMark pos2 = this.secondLine;
         ConnectionManager manager2 = model.secondaryManager;
         try {
             StreamWrapper w2 = manager2.openWriter();
             w2.writeOpcode((byte) 21);
             w2.writeLong(0L);
             w2.writeLong(Long.MAX_VALUE);
-            LineData.SERIALIZER.write(w2, pos2);
+            UpdateMark.SERIALIZER.write(w2, pos2);
             w2.writeFlag(false);
             w2.closeWith(new TaggedHolder((byte) 6, manager2, slot2, false));
         }
@@ -153,14 +153,14 @@ public final class AnalysisController extends DelegatingWrapper {
             slot2.logError(ex);
         }
         ProgressCallback slot3 = task.track(cb3);
-        LineData pos3 = this.thirdLine;
+        UpdateMark pos3 = this.thirdLine;
         ConnectionManager manager3 = model.tertiaryManager;
         try {
             StreamWrapper w3 = manager3.openWriter();
             w3.writeOpcode((byte) 21);
             w3.writeLong(0L);
             w3.writeLong(Long.MAX_VALUE);
-            LineData.SERIALIZER.write(w3, pos3);
+            UpdateMark.SERIALIZER.write(w3, pos3);
             w3.writeFlag(true);
             w3.closeWith(new CallbackAdapter(manager3, slot3, (byte) 25));
         }

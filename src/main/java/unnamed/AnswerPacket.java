@@ -18,9 +18,9 @@ public final class AnswerPacket extends ProcessingStep {
         action.applyOutcome(world, nation, isAccepted);
         long gameTime = world.clock.turn;
         action.handler = isAccepted ? AnswerKind.ANSWER_ACCEPTED : AnswerKind.ANSWER_REJECTED;
-        action.completed = true;
-        // Resets the pool's lastIndex to -1 after the answer is applied.
-        nation.resourcePool.lastIndex = -1;
+        action.closed = true;
+        // Resets the pool's visibleCount to -1 after the answer is applied.
+        nation.resourcePool.visibleCount = -1;
     }
 
     @Override

@@ -173,6 +173,22 @@ public abstract class AppHelpers {
     return createFixedWidthBox(width, content);
   }
 
+  /**
+   * The row builders' cells (ComponentFactory): a caption kept to a height, a caption inset from
+   * the left like the label boxes, and a button of fixed width.
+   */
+  public static SizeLimitedWrapper sized(int height, Content content) {
+    return createSizedBox(content, Integer.MAX_VALUE, height);
+  }
+
+  public static ComponentHandle padded(int left, Content content) {
+    return createLeftInsetBox(left, content);
+  }
+
+  public static SizeLimitedWrapper fixedWidth(int width, Content content) {
+    return createFixedWidthBox(width, content);
+  }
+
   public static SizeLimitedWrapper sized(Content content, int width, int height) {
     return createSizedBox(content, width, height);
   }

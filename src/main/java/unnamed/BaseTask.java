@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Base type with no members, used only as a common supertype.
+ * Common supertype of the loading callbacks; it adds no members to LoadScreen.
  */
-public abstract class BaseTask {
+public abstract class BaseTask extends LoadScreen {
 
 }

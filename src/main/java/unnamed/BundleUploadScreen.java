@@ -26,7 +26,7 @@ public final class BundleUploadScreen extends CoinsScreenBase
         // Button labels are given in order, Upload then Cancel; CommandHandler code 17 handles the
         // choice.
         this.dialog.setTexts(new CharSequence[] { Localizer.logger.localize("Upload[i18n]: Upload"), Localizer.logger.localize("Cancel[i18n]: Cancel") });
-        this.dialog.handler = new CommandHandler(this, (byte)17);
+        this.dialog.listener = new CommandHandler(this, (byte)17);
     }
     
     @Override

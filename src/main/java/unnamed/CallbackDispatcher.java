@@ -122,13 +122,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		}
 		case 6: {
-			BoardModel model = (BoardModel)o;
+			MapModel model = (MapModel)o;
 			LoadingTask task = (LoadingTask)owner;
 			((TextLabel)task.label).close();
 			SetupRequest request = (SetupRequest)task.data;
 			PairCallback pair = (PairCallback)((ContextHolder)request.context).value;
 			ListenerBinding finder = (ListenerBinding)request.first;
-			ActionHandlerX handler = (ActionHandlerX)request.second;
+			UnsignedByte handler = (UnsignedByte)request.second;
 			OptionPanel window = new OptionPanel();
 			GameConfig config = (GameConfig)pair.target;
 			PackProperty key = finder.timeline.createKey();
@@ -192,7 +192,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			}
 
 			PlayRoomController host = handle.host;
-			StateLogger logger = ErrorCallback.STATE_LOGGER;
+			PlainCallback logger = ErrorCallback.STATE_LOGGER;
 			PlayKey key = handle.state.key;
 			PlayerRef player = host.currentPlayer();
 			// This runs before the submit, so the enrol request is built against a freshly checked
@@ -634,15 +634,15 @@ public final class CallbackDispatcher extends UserInfoLoader {
 	 * same path as a loaded setup.
 	 */
 	public final void applyDefaultSetup() {
-		GameStateHolder state = GameStateHolder.newInstance();
-		Task3[] tasks = new Task3[]{Task3.create(PlayerInfo.of(0), 0)};
+		ChessGame state = ChessGame.createStandard();
+		ThemeEntry[] tasks = new ThemeEntry[]{ThemeEntry.createEntry(NodeIndex.ofPlayer(0), 0)};
 		SessionHolder2 holder = new SessionHolder2();
 		// The index starts with room for one entry, which is all this setup adds.
-		NodeIndex positions = holder.positions = new NodeIndex(1, 0.1F, (byte)1);
-		Task3 task = tasks[0];
-		positions.add(task.player.id, task);
-		holder.state = state;
-		state.select(((Task3)holder.positions.get(0)).player.id, true);
+		KeyedSortedCollection positions = holder.themes = new KeyedSortedCollection(1, 0.1F, (byte)1);
+		ThemeEntry task = tasks[0];
+		positions.putValue(task.node.key, task);
+		holder.renderer = state;
+		state.assignPlayers((MapTexture)((ThemeEntry)holder.themes.get(0)).node.key, true);
 		this.applySetup(holder);
 	}
 
@@ -659,7 +659,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		ChessScreen screen = (ChessScreen)((DispatchTask)owner).target;
 		ChessViews screenViews = screen.views;
 		((BoardView)screenViews.boardView.content).session = setup;
-		((ChessInfoPanel)screenViews.infoView.content).session = setup;
+		((GameSidebarPanel)screenViews.infoView.content).listener = setup;
 		// The flags flip together under the screen's lock, so a reader holding the lock never sees
 		// loading and loaded both set or both clear.
 		synchronized(screen.lock) {

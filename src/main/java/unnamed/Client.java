@@ -4,6 +4,11 @@ package unnamed;
  * Anything that must be updated and also expose its options, its player state and its world.
  */
 public interface Client extends Updatable {
+	/** The festival hotkeys (inauguration, happiness, fertility), as the key settings name them. */
+	KeyCode defaultKeyG = GameSettings.defaultKeyG;
+	KeyCode defaultKeyH = GameSettings.defaultKeyH;
+	KeyCode defaultKeyF = GameSettings.defaultKeyF;
+
 	NamedItem getOptions();
 
 	PlayerState getContext();
@@ -42,6 +47,11 @@ public interface Client extends Updatable {
 	}
 
 	default PlayerState getPlayerState() {
+		return getContext();
+	}
+
+	/** The player's nation, whose action points and resource amounts the trade panels check costs against. */
+	default PlayerState getTreasury() {
 		return getContext();
 	}
 

@@ -84,7 +84,7 @@ public final class ComponentFactory implements ScreenProvider {
     }
 
     @Override
-    public final DelegatingWrapper createComponent(Context4 adapter) {
+    public final DelegatingWrapper create(Context4 adapter) {
         // Most codes just call a constructor. Codes 1, 3 and 23 build their panel's layout inline
         // and attach it to the panel's content field before returning it.
         switch (this.type) {
@@ -103,10 +103,10 @@ public final class ComponentFactory implements ScreenProvider {
                     // at the bottom.
                     BoxLayoutPanel box = AppHelpers.verticalBox(8);
                     view.content = box;
-                    ButtonStyle buttonStyle = AppContext.theme.buttonStyle();
+                    Resources buttonStyle = AppContext.theme.buttonStyle();
                     StringBuilder builder = new StringBuilder();
                     String eventsText = TextUtil.translateWithSuffix(Translations.current, "Events[i18n]: Events", builder, "...");
-                    TextButton eventsButton = new TextButton(buttonStyle, eventsText, null, null);
+                    Button eventsButton = new Button(buttonStyle, eventsText, null, null);
                     // The same highlighted state object is shared by the Events and Matchmaker
                     // buttons. The Templates button never receives it and keeps its default state.
                     Enabled state = Enabled.ENABLED_HIGHLIGHTED;
@@ -124,10 +124,10 @@ public final class ComponentFactory implements ScreenProvider {
                     Element[] row = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(scheduleLabel.getPrefHeight(), scheduleLabel)))), AppHelpers.fixedWidth(160, eventsButton)};
                     Object rowType = PatternRow.DEFAULT;
                     box.addChild(new PatternRow("-.", row, (byte) 1), false);
-                    ButtonStyle buttonStyle1 = AppContext.theme.buttonStyle();
+                    Resources buttonStyle1 = AppContext.theme.buttonStyle();
                     StringBuilder builder2 = new StringBuilder();
                     String matchmakerText = TextUtil.translateWithSuffix(Translations.current, "Matchmaker[i18n]: Matchmaker", builder2, "...");
-                    TextButton matchmakerButton = new TextButton(buttonStyle1, matchmakerText, null, null);
+                    Button matchmakerButton = new Button(buttonStyle1, matchmakerText, null, null);
                     matchmakerButton.setState(state);
                     matchmakerButton.action = new ActionTask(view, (byte) 1);
                     LabelStyle labelStyle1 = AppContext.theme.labelStyle();
@@ -143,10 +143,10 @@ public final class ComponentFactory implements ScreenProvider {
                     SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
                     Orientation horizontal = Orientation.HORIZONTAL;
                     box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
-                    ButtonStyle buttonStyle2 = AppContext.theme.buttonStyle();
+                    Resources buttonStyle2 = AppContext.theme.buttonStyle();
                     StringBuilder builder4 = new StringBuilder();
                     String templatesText = TextUtil.translateWithSuffix(Translations.current, "Templates[i18n]: Templates", builder4, "...");
-                    TextButton templatesButton = new TextButton(buttonStyle2, templatesText, null, null);
+                    Button templatesButton = new Button(buttonStyle2, templatesText, null, null);
                     templatesButton.action = new ActionTask(view, (byte) 2);
                     LabelStyle labelStyle2 = AppContext.theme.labelStyle();
                     StringBuilder builder5 = new StringBuilder();

@@ -147,15 +147,15 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	public final Group2 buildRoomInfo() throws LocalizedException2 {
 		final String[] hosts = new String[1];
 		final RoomSettingsPanel panel= (RoomSettingsPanel) this.owner;
-		final Group2 vi = (Group2) Group2.DEFAULT_SERIALIZER.copyOrCreate(panel.roomInfo);
+		final Group2 vi = (Group2) Group2.DEFAULT_SERIALIZER.copyOrCreate(panel.group);
 		vi.listed = panel.listedToggle.toggled;
-		vi.locked = panel.lockedToggle.pressed;
-		vi.delay = panel.delayPicker.getDelay();
-		vi.name = panel.nameInput.buildLocalizedText();
-		vi.info = panel.infoInput.buildLocalizedText();
-		vi.picture = panel.pictureButton.getPicture();
-		vi.color = panel.colorBinder.getColor();
-		vi.motto = panel.mottoField.getRawText();
+		vi.locked = panel.openToggle.toggled;
+		vi.delay = panel.kindSelector.getDelay();
+		vi.name = panel.nameField.buildLocalizedText();
+		vi.info = panel.descriptionField.buildLocalizedText();
+		vi.picture = panel.iconView.getPicture();
+		vi.color = panel.tintSelector.getColor();
+		vi.motto = panel.linkField.getRawText();
 		// The room field text starts with '#', as written by setRoomFields, so the first character
 		// is dropped.
 		vi.room = new Attr(new TimeUuid(panel.roomField.getRawText().substring(1)));
@@ -380,7 +380,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		// Joined mode fetches the user's games; other modes request joinable ones. A null user
 		// means the session's current user.
 		if (joinMode == JoinMode.JOINED) {
-			final AppModel model = (AppModel) provider.model;
+			final AppModel model = (AppModel) provider.appContext;
 			final LoadGamesCallback callback = new LoadGamesCallback(screen, provider, asked, gAccessAsked, first, second, (byte)0);
 			final PlayerManager players = model.players;
 			if (user == null) {
@@ -390,7 +390,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		}
 		else {
 			final LoadGamesCallback callback=new LoadGamesCallback(screen, provider, asked, gAccessAsked, first, second, (byte)1);
-			final AppModel model = (AppModel) provider.model;
+			final AppModel model = (AppModel) provider.appContext;
 			MapTexture target;
 			if (user == null) {
 				target = model.session.currentUser();
@@ -512,20 +512,20 @@ public final class ConfigPanel2 extends DelegatingView2 {
 
 	public final void setRoomFields(final Group2 room) {
 		final RoomSettingsPanel panel = (RoomSettingsPanel) this.owner;
-		final TextWidget2 datesLabel = panel.datesLabel;
+		final TextWidget2 datesLabel = panel.timeLabel;
 		final AbstractTextEditor pathInput = panel.pathField;
 		final AbstractTextEditor hostInput = panel.hostField;
 		final AbstractTextEditor saltInput = panel.saltField;
-		final AbstractTextEditor userInput = panel.userField;
+		final AbstractTextEditor userInput = panel.authField;
 		final AbstractTextEditor roomInput = panel.roomField;
-		final AbstractTextEditor mottoInput = panel.mottoField;
-		final WidgetBinder colorBinder = panel.colorBinder;
-		final ConfigPanel2 pict = panel.pictureButton;
-		final MultiplayerSetupScreen infoInput = panel.infoInput;
-		final MultiplayerSetupScreen nameInput = panel.nameInput;
-		final DelayPicker delayPicker = panel.delayPicker;
-		final PressableButton lockedToggle = panel.lockedToggle;
-		panel.roomInfo = room;
+		final AbstractTextEditor mottoInput = panel.linkField;
+		final WidgetBinder colorBinder = panel.tintSelector;
+		final ConfigPanel2 pict = panel.iconView;
+		final MultiplayerSetupScreen infoInput = panel.descriptionField;
+		final MultiplayerSetupScreen nameInput = panel.nameField;
+		final DelayPicker delayPicker = panel.kindSelector;
+		final PressableButton lockedToggle = panel.openToggle;
+		panel.group = room;
 		final PressableButton listedToggle = panel.listedToggle;
 		if (room != null) {
 			listedToggle.toggled = room.listed;

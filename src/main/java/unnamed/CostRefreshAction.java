@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Refreshes one of the owner's two dialogs: kind 0 updates the first dialog, any other kind
- * updates the second.
+ * Refreshes one of the owner's two festival dialogs and shows it: kind 0 the first (money) dialog,
+ * any other kind the second (fertility) one.
  */
 public final class CostRefreshAction extends BaseAction {
     public final byte kind;
@@ -17,7 +17,7 @@ public final class CostRefreshAction extends BaseAction {
     public final void perform() {
         switch (kind) {
             case 0:
-                FestivalDialog window0 = (FestivalDialog) owner.firstDialog;
+                FestivalDialog window0 = (FestivalDialog) owner.exportButton;
                 AmountPanel display = window0.costPanel;
                 ActionPointsPanel points0 = window0.actionPointsPanel;
                 HighlightButton button = window0.partyButton;
@@ -67,11 +67,11 @@ public final class CostRefreshAction extends BaseAction {
                 panel2.setVisibility(Visibility.VISIBLE);
                 BaseWidget panel3 = window0.effectItem;
                 panel3.setVisibility(Visibility.VISIBLE);
-                // Relayout runs after all visibility changes so hidden rows stop taking space.
-                AppHelpers.app.relayout(window0);
+                // The dialog is shown after all visibility changes, so hidden rows take no space.
+                AppHelpers.app.showPanel(window0);
                 break;
             default:
-                FestivalDialog window = (FestivalDialog) owner.secondDialog;
+                FestivalDialog window = (FestivalDialog) owner.importButton;
                 AmountPanel display2 = window.costPanel;
                 ActionPointsPanel points = window.actionPointsPanel;
                 HighlightButton button2 = window.partyButton;
@@ -118,7 +118,7 @@ public final class CostRefreshAction extends BaseAction {
                 panel6.setVisibility(Visibility.VISIBLE);
                 BaseWidget panel7 = window.effectItem;
                 panel7.setVisibility(Visibility.VISIBLE);
-                AppHelpers.app.relayout(window);
+                AppHelpers.app.showPanel(window);
                 break;
         }
     }

@@ -127,6 +127,16 @@ public class CsvWriter implements CharSequence {
 		this.length = 0;
 	}
 
+	/** Cuts the text to {@code length} characters, or pads it with NUL characters up to it. */
+	public void setLength(int length) {
+		if (length < 0) {
+			throw new StringIndexOutOfBoundsException(length);
+		}
+		ensureCapacity(length - this.length);
+		java.util.Arrays.fill(this.chars, Math.min(this.length, length), length, '\0');
+		this.length = length;
+	}
+
 	/** Removes the character at {@code index}; the characters after it move left one place. */
 	public void deleteAt(int index) {
 		if (index < 0 || index >= this.length) {

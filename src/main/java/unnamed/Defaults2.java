@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Key of a screen type: the kind picks the factory that builds the screen, and that factory's
- * getType returns this key again (ScrollPanel.FACTORY is kind 0 and ComponentFactory code 10).
+ * getType returns this key again (ScrollPanel.FACTORY is kind 0 and ComponentFactory code 10), or
+ * the screen's other key where it has two (RemoveContentPanel: DEFAULT_TYPE and ROW_SPEC).
  */
 public final class Defaults2 extends GameUtil {
 	public final byte kind;
@@ -17,6 +18,7 @@ public final class Defaults2 extends GameUtil {
 	public final ScreenProvider getSettings() {
 		switch (this.kind) {
 			case 0: return new ComponentFactory((byte) 10);
+			case 2: return new SettingsScreenFactory((byte) 1);
 			case 6: return new ComponentFactory((byte) 16);
 			case 7: return new ComponentFactory((byte) 17);
 			case 9: return new ComponentFactory((byte) 18);
@@ -24,6 +26,11 @@ public final class Defaults2 extends GameUtil {
 			case 12: return new ComponentFactory((byte) 21);
 			case 13: return new LobbyHandlerFactory((byte) 21);
 			case 14: return new ComponentFactory((byte) 22);
+			case 17: return new SubScreenFactory((byte) 17);
+			case 21: return new ComponentFactory((byte) 25);
+			case 24: return new ComponentFactory((byte) 27);
+			// ComponentFactory builds ItemEditForm for every code past its last case.
+			case 26: return new ComponentFactory((byte) 29);
 			default:
 				throw new IllegalStateException("No screen factory for kind " + this.kind);
 		}

@@ -94,6 +94,15 @@ public final class DelayPicker extends Adapter {
 		wrapper.root.setSelectedIndex(0);
 	}
 
+	/** The chosen option (a room's or game's delay) under the name the edit forms use. */
+	public final SmallInt getDelay() {
+		return getSelectedChoice();
+	}
+
+	public final void setDelay(SmallInt choice) {
+		setSelectedChoice(choice);
+	}
+
 	public DelayPicker(NodeView view) {
 		this(view, OptionSets.DEFAULT);
 	}

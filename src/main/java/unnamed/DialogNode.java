@@ -5,13 +5,15 @@ public final class DialogNode extends AbstractBuilderNode {
 
    public Dialog view;
 
-   /** Padding of a dialog button's label, and its least size. */
-   public final Insets2 font;
-   public final BoxSize textStyle;
-
-   /** The sound a button plays, and the fonts of its label when normal and when focused. */
-   public final SoundPlayer anchor;
-   public final TextMeasurer insets;
+   /**
+    * The buttons' label style (Dialog.setTexts): the padding of a button's label and its least size,
+    * and the fonts of its label when normal and when focused. The panel's own padding, colour,
+    * sizes, message font and icons are the base node's fields (font, insets, textStyle, minSize,
+    * maxSize, measurer, icons), which the painter and the button row read through this class.
+    */
+   public final Insets2 buttonPadding;
+   public final BoxSize buttonSize;
+   public final TextMeasurer buttonFont;
    public final TextMeasurer padding;
 
    /**
@@ -27,12 +29,6 @@ public final class DialogNode extends AbstractBuilderNode {
    public final BoxSize lastStyle;
    public final Drawable lastEffect;
 
-   /** The message's font, one icon per MessageType (by ordinal), and the least and greatest size. */
-   public final TextMeasurer measurer;
-   public final Drawable[] icons = new Drawable[5];
-   public final BoxSize minSize;
-   public final BoxSize maxSize;
-
    /** The gap between the buttons and where the content sits. */
    public final IntOption spacing;
    public final CellPlacement contentPlacement;
@@ -45,10 +41,9 @@ public final class DialogNode extends AbstractBuilderNode {
       // is both the super argument and the source of every field.
       super((TableRowLayout)colors.lookupProvider(LAYOUT_TYPE));
       TableRowLayout layout = (TableRowLayout)colors.lookupProvider(LAYOUT_TYPE);
-      this.font = layout.owner;
-      this.textStyle = layout.bounds;
-      this.anchor = layout.sound;
-      this.insets = layout.primaryFont;
+      this.buttonPadding = layout.owner;
+      this.buttonSize = layout.bounds;
+      this.buttonFont = layout.primaryFont;
       this.padding = layout.secondaryFont;
       this.stateValues[0] = layout.slotAIndex;
       this.styles[0] = layout.slotASize;
@@ -71,14 +66,6 @@ public final class DialogNode extends AbstractBuilderNode {
       this.stateValues[6] = layout.slotGIndex;
       this.lastStyle = layout.slotGSize;
       this.lastEffect = layout.slotGPool;
-      this.measurer = layout.measurer;
-      this.icons[0] = layout.icon;
-      this.icons[1] = layout.iconHover;
-      this.icons[2] = layout.iconPressed;
-      this.icons[3] = layout.iconDisabled;
-      this.icons[4] = layout.iconSelected;
-      this.minSize = layout.actualSize;
-      this.maxSize = layout.preferredSize;
       this.spacing = layout.tableStyle;
       this.contentPlacement = layout.labelStyle;
       this.buttonPlacement.horizontal = layout.placement.horizontal;

@@ -72,7 +72,7 @@ public final class DimensionScreen extends CoinsScreenBase {
         
         final CommandHandler handler;
         handler = new CommandHandler(this, (byte)22);
-        this.dialog.commandHandler = handler;
+        this.dialog.listener = handler;
     }
 
     @Override

@@ -29,17 +29,17 @@ public final class DiplomacyResponseAction extends ProcessingStep {
     */
    public static DiplomacyResponseAction createAction(PlayerState actor, GameWorld game, DiplomacyPrerequisite request, PlayerState free, boolean forced, boolean accepted) {
       if (request == null
-         || request.source == null
-         || request.target == null
+         || request.primary == null
+         || request.secondary == null
          || request.scope != RecordType.REQUEST
-         || request.kind == DiplomacyTopic.SUBMIT_DEMAND && request.target.diplomacy.hasProtector()
-         || request.kind == DiplomacyTopic.SUBMIT_OFFER && request.source.diplomacy.hasProtector()
+         || request.kind == DiplomacyTopic.SUBMIT_DEMAND && request.secondary.diplomacy.hasProtector()
+         || request.kind == DiplomacyTopic.SUBMIT_OFFER && request.primary.diplomacy.hasProtector()
          || forced && !request.isTopicSatisfied(game, actor)
-         || !actor.equals(request.target)) {
+         || !actor.equals(request.secondary)) {
          return null;
       } else {
          DiplomacyResponseAction action = new DiplomacyResponseAction();
-         action.requestRef = request.requestKey;
+         action.requestRef = request.first;
          // The response is stored under free's id, and getRequest later looks the request up in
          // that nation's event queue.
          action.targetRef = free.entityRef;
@@ -54,16 +54,16 @@ public final class DiplomacyResponseAction extends ProcessingStep {
     * and the sender's copy. A dead sender or receiver forces a rejection.
     */
    public static void resolveRequest(GameWorld game, DiplomacyPrerequisite request, boolean accept, boolean forced) {
-      PlayerState sender = request.source;
+      PlayerState sender = request.primary;
       if (sender.alive) {
-         PlayerState receiver = request.target;
+         PlayerState receiver = request.secondary;
          if (receiver.alive) {
             // Enforced kinds are skipped when either side already has an accepted response at the
             // current time, so a second one cannot apply in the same tick.
             if (!request.kind.isEnforced
-               || !sender.eventQueue.hasAcceptedResponse(receiver, game.clock.turn) && !request.target.eventQueue.hasAcceptedResponse(request.source, game.clock.turn)) {
-               PlayerState source = request.source;
-               PlayerState destination = request.target;
+               || !sender.eventQueue.hasAcceptedResponse(receiver, game.clock.turn) && !request.secondary.eventQueue.hasAcceptedResponse(request.primary, game.clock.turn)) {
+               PlayerState source = request.primary;
+               PlayerState destination = request.secondary;
                RouteState data = request.parameters;
                StateKey resourceA = data.startPoint;
                int resourceACount = data.startIndex;
@@ -293,14 +293,14 @@ public final class DiplomacyResponseAction extends ProcessingStep {
 
       request.scope = accept ? RecordType.RESPONSE_ACCEPTED : RecordType.RESPONSE_REJECTED;
       // The sender keeps its own copy of the record, and that copy is updated to the same outcome.
-      DiplomacyPrerequisite request2 = (DiplomacyPrerequisite)request.source.eventQueue.findEntryByKey(request.recordKey);
+      DiplomacyPrerequisite request2 = (DiplomacyPrerequisite)request.primary.eventQueue.findEntryByKey(request.second);
       if (request2 != null) {
          request2.scope = accept ? RecordType.RESPONSE_ACCEPTED : RecordType.RESPONSE_REJECTED;
       }
 
       // The transaction log is marked only when forced is false.
       if (!forced) {
-         TransactionLog.markEntry(request.target, request, true);
+         TransactionLog.markEntry(request.secondary, request, true);
       }
    }
 

@@ -56,11 +56,11 @@ public final class DispatchCallback extends UserInfoLoader {
                     Label fragment2HeaderLabel = fragment2.badge;
                     BoxLayoutPanel fragment2Vert = fragment2.footer;
                     WidgetFactory context = (WidgetFactory) fragment2.factory;
-                    ColorHolder fragment2Color = fragment2.pricing;
+                    IconButton fragment2Color = fragment2.pricing;
                     BoxLayoutPanel priceBox = fragment2.counter;
                     Label nameL = fragment2.priceTag;
                     ExpandableText descL = fragment2.panel;
-                    AvatarHolder iconH = fragment2.baseContent;
+                    ImageWidget iconH = fragment2.baseContent;
                     // A null row clears every field of the reused widget so stale data from a
                     // previous use doesn't show.
                     if (row != null) {
@@ -71,14 +71,14 @@ public final class DispatchCallback extends UserInfoLoader {
                         // categories get white.
                         fragment2Color.color = c.active ? -1 : -16777216;
                         priceBox.removeAllChildren();
-                        PackReference listener = c.listener;
+                        PackProperty listener = c.listener;
                         // Categories whose pack is not found in the main catalog show the title as
                         // a link keyed by the serialized pack reference. All others show a plain
                         // name label.
-                        if (listener != null && ((PackCatalog) ClientState.current.catalog).findInMain(listener) == null) {
+                        if (listener != null && ((PlayMappingStore) ClientState.session.networkService).findInMain(listener) == null) {
                             nameL.setText(null);
                             descL.setLinkText(LogSettings.translator.translate(c.title));
-                            PackReference reference = c.listener;
+                            PackProperty reference = c.listener;
                             descL.key = reference != null ? reference.serialize() : null;
                             priceBox.addChild(AppHelpers.createButtonLayout(descL), true);
                         } else {
@@ -108,11 +108,11 @@ public final class DispatchCallback extends UserInfoLoader {
                             profileW.bindEntry(topSriF, null, topRatingF);
                             profileW.setLinkedId(secondRatingEntryF != null ? secondRatingEntryF.key : null);
                             profileW.controller = new ProfileClickHandler(fragment2, (byte) 0);
-                            TextStyleSpec leftSpec = new TextStyleSpec(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
+                            TextStyleLoader leftSpec = new TextStyleLoader(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
                                     -6250336, FitMode.POPULAR, FitMode.POPULAR, false);
                             final Label leftLabel = new Label(new TextStyle(leftSpec));
                             leftLabel.setText(topSriF != null ? topSriF.getLocalizedName() : null);
-                            TextStyleSpec rightSpec = new TextStyleSpec(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
+                            TextStyleLoader rightSpec = new TextStyleLoader(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
                                     -10461088, FitMode.POPULAR, FitMode.POPULAR, false);
                             final Label rightLabel = new Label(new TextStyle(rightSpec));
                             String partnerText;
@@ -319,7 +319,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 ((LoginPanel2) task.loginPanel).setBusy(false);
                 GdxUtils.showThrowablePopup(LocalizedException2.wrap(exception,
                         "ErrorLoggingInViaXErrYETC[i18n]: Error logging in via {0}: \"{1}\".",
-                        new Object[] {((ExternalAccount) task.account).email, exception}), null);
+                        new Object[] {((GoogleSignInProvider) task.account).email, exception}), null);
                 return;
             } case 20: {
                 AppHelpers.logFailure("Error loading server version.", exception);
@@ -509,7 +509,7 @@ public final class DispatchCallback extends UserInfoLoader {
             }
             case 4: {
                 SessionState2 details = (SessionState2) value;
-                UserPopup scrollState = ((MessageDeleteScreen) target).scrollState;
+                EntityRowBinder scrollState = ((MessageDeleteScreen) target).scrollState;
                 scrollState.setUser(details);
                 scrollState.setVisibility(Visibility.VISIBLE);
                 return;
@@ -674,20 +674,20 @@ public final class DispatchCallback extends UserInfoLoader {
                 boolean updateOthers = false;
                 if (handler != null) {
                     long count = users.items.size;
-                    final CaptionPanel caption = ((LiveListingWindow) handler.window).panel;
+                    final OptionPanel caption = ((LiveListingWindow) handler.window).panel;
                     StringBuilder builder = new StringBuilder();
                     Formatter.appendTranslation(LogSettings.translator, "LIVEListing[i18n]: LIVE Listing", builder, ": ");
-                    caption.text = builder.append(count).toString();
+                    caption.title = builder.append(count).toString();
                 }
-                RankingTable table = (RankingTable) base;
+                LobbyPanel table = (LobbyPanel) base;
                 for (int tableIdx = 0; ; ++tableIdx) {
-                    ContainerPanel rows = ((TableModel) (RowSource) table.list.model).rows;
+                    BoxLayoutPanel rows = ((SettingsTab) (CachePage) table.list.content).panel;
                     // The size is reread on every pass because removeMember may shrink the rows.
                     if (tableIdx >= rows.children.size) {
                         break;
                     }
-                    StatusLinePanel ceRow = (StatusLinePanel) ((MemberRole2Holder) rows.getChildAt(tableIdx)).content;
-                    MapTexture user = ceRow.panel.getRole();
+                    StatusLinePanel ceRow = (StatusLinePanel) ((RatioHolder) rows.getChildAt(tableIdx)).content;
+                    MapTexture user = ceRow.playerSelector.getPlayer();
                     // A row whose user is absent from the fresh list is removed from the table and
                     // from all four per-user maps. This keeps the maps in step with the rows.
                     if (!users.items.contains(user)) {
@@ -705,7 +705,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     MapTexture user = (MapTexture) users.get(i2);
                     // Users not yet in the table index are collected. The buffer is created
                     // lazily, so a null toUpdate means nobody joined.
-                    if (!((UserIndex) table.list.index).contains(user)) {
+                    if (!((ObjectHashSet) table.list.boundData).contains(user)) {
                         // user joined table
                         if (toUpdate == null)
                             toUpdate = new LoBuffer(users.items.size);
@@ -746,7 +746,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     if (updateOthers)
                         updater.refresh();
                     else {
-                        table.emptyView.setVisibility(Visibility.INVISIBLE_GONE);
+                        table.model.setVisibility(Visibility.INVISIBLE_GONE);
                         table.list.setVisibility(Visibility.VISIBLE);
                     }
                 }
@@ -762,17 +762,17 @@ public final class DispatchCallback extends UserInfoLoader {
                 loadingPanel.removeAllChildren();
 
                 if (dialog.contentState.hasContent()) {
-                    IdRecordHolder frag = (IdRecordHolder) ((Context4) dialog.context).getCachedFont(IdRecordHolder.STYLE);
-                    BoxLayoutPanel view = frag.listPanel;
+                    ListPanel2 frag = (ListPanel2) ((Context4) dialog.context).getCachedFont(ListPanel2.DEFAULT_CONFIG);
+                    BoxLayoutPanel view = frag.scrollArea;
                     RingPanel contents = new RingPanel(frag);
                     ClientSession listener = dialog.sessionSource.source;
                     frag.listener = listener;
                     for (int i = 0; i < view.children.size; i++) {
                         Content content = view.getChildAt(i);
-                        if (content instanceof ListPanelItemHolder) {
-                            ListPanelItem child = (ListPanelItem) ((ListPanelItemHolder) content).content;
-                            child.ownerChoice.bindSession(listener);
-                            child.partnerChoice.bindSession(listener);
+                        if (content instanceof ResultHolder) {
+                            DeadlineWarningPanel child = (DeadlineWarningPanel) ((ResultHolder) content).owner;
+                            child.peerButton.bindSession(listener);
+                            child.clanButton.bindSession(listener);
                         }
                     }
                     contents.clickHandler = new PlayerKickHandler(this);
@@ -837,10 +837,10 @@ public final class DispatchCallback extends UserInfoLoader {
                                 }
                             }
 
-                            ListPanelItem iW = (ListPanelItem) ((WidgetFactory) frag.factory).getCachedFont(ListPanelItem.STYLE);
-                            ChoiceController swW = iW.partnerChoice;
-                            ChoiceController soriW = iW.ownerChoice;
-                            ListPanelItemHolder clicker = new ListPanelItemHolder(iW);
+                            DeadlineWarningPanel iW = (DeadlineWarningPanel) ((Context4) frag.context).getCachedFont(DeadlineWarningPanel.CONFIG_KEY);
+                            ChoiceController swW = iW.clanButton;
+                            ChoiceController soriW = iW.peerButton;
+                            ResultHolder clicker = new ResultHolder(iW);
                             PlayerKickHandler clicker2 = new PlayerKickHandler(clicker);
                             soriW.controller = new ElementConsumer(clicker2, (byte) 0);
                             swW.controller = new ElementConsumer(clicker2, (byte) 1);
@@ -850,31 +850,31 @@ public final class DispatchCallback extends UserInfoLoader {
                             soriW.bindEntry(sr, null, rt);
                             soriW.setLinkedId(sr2 != null ? sr2.key : null);
                             swW.bindEntry(sr2, null, null);
-                            iW.rankLabel.setText(p.rank + ".");
-                            iW.nameLabel.setText(sr != null ? sr.getLocalizedName() : null);
+                            iW.rankingLabel.setText(p.rank + ".");
+                            iW.rankLabel.setText(sr != null ? sr.getLocalizedName() : null);
                             String partnerText;
                             if (sr2 != null){
                                 StringBuilder sb = new StringBuilder(" @");
                                 partnerText = UiUtils.appendTranslatedTo(LogSettings.translator, sr2.name, sb);
                             } else partnerText = null;
-                            iW.partnerLabel.setText(partnerText);
+                            iW.penaltyLabel.setText(partnerText);
                             DateTime last = p.time;
                             if (last != null) {
-                                iW.timeLabel.setText(Markup.toMarkup(
+                                iW.deadlineLabel.setText(Markup.toMarkup(
                                         last.format("{MMM} {D}, {hh}:{mm}")));
-                                iW.timeRow.setVisibility(Visibility.VISIBLE);
+                                iW.deadlineWrapper.setVisibility(Visibility.VISIBLE);
                             } else {
-                                iW.timeLabel.setText(null);
-                                iW.timeRow.setVisibility(Visibility.INVISIBLE_GONE);
+                                iW.deadlineLabel.setText(null);
+                                iW.deadlineWrapper.setVisibility(Visibility.INVISIBLE_GONE);
                             }
-                            iW.hasTime = p.time != null;
-                            iW.profileView.setProfile(profile != null ? profile.details : null);
-                            iW.lastLabel.setText(profile != null ? GdxUtils.formatText("LastX[i18n]: Last: {0}", profile.details.time.format("{YYYY}-{MM}-{DD}")) : null);
+                            iW.dirty = p.time != null;
+                            iW.rankingPicker.setProfile(profile != null ? profile.details : null);
+                            iW.rankingFrame.setText(profile != null ? GdxUtils.formatText("LastX[i18n]: Last: {0}", profile.details.time.format("{YYYY}-{MM}-{DD}")) : null);
                             view.addChild(clicker, false);
                             ThemeFactory theme = AppContext.THEME;
                             Label divider = UiUtils.divider(theme, theme);
                             view.addChild(new OrientedPanel(divider, Orientation.HORIZONTAL), false);
-                            clicker.clickHandler = new PlayerKickHandler(frag);
+                            clicker.handler = new PlayerKickHandler(frag);
                         }
                     }
                 }
@@ -907,7 +907,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 TaskCallback8 callback = (TaskCallback8) target;
                 BoxLayoutPanel innerPanel = (BoxLayoutPanel) callback.panel;
                 innerPanel.removeAllChildren();
-                SettingsScreen2 dialog = (SettingsScreen2) WidgetStyles.defaults.getCachedFont(SettingsScreen2.SCREEN_FACTORY);
+                SettingsScreen2 dialog = (SettingsScreen2) MarkupText.dictionary.getCachedFont(SettingsScreen2.SCREEN_FACTORY);
                 WidgetBinder listWidget = new WidgetBinder(dialog);
                 listWidget.bindService(((NetworkInitializer) ((ClientConnection) callback.connection).app).userService);
                 ((MapTexture) callback.userId).getKind().code();
@@ -930,7 +930,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 final LoginPanel2 panel2 = (LoginPanel2) task.loginPanel;
                 final ClientSession state = panel2.state;
                 final SignInCallback callback = new SignInCallback(this, (byte) 11);
-                final ExternalAccount account = (ExternalAccount) task.account;
+                final GoogleSignInProvider account = (GoogleSignInProvider) task.account;
                 state.register(callback,
                                 account.email, account.subjectId, idToken,
                                 account.displayName,

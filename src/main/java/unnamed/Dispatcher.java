@@ -2,9 +2,12 @@ package unnamed;
 
 public final class Dispatcher implements Resettable, CountListener, Task2, Readable {
    public NetworkComponentsProvider session;
+   /** The same session, under the name the event router reads it by. */
+   public NetworkComponentsProvider context;
 
    public Dispatcher(NetworkComponentsProvider session, boolean unused) {
       this.session = session;
+      this.context = session;
    }
 
    @Override

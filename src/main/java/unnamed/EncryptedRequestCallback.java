@@ -2,23 +2,23 @@ package unnamed;
 
 public final class EncryptedRequestCallback extends ErrorCallback {
 
-    public final BoundComponent connection;
+    public final RenderSessionBase connection;
     public final String tag;
     public final MapTexture signingKey;
     public final TimeStamp token;
     public final String origin;
     public final LocalizedItem request;
-    public final ErrorListener errorListener;
+    public final ErrorCallback errorListener;
 
 
     public EncryptedRequestCallback(
-            BoundComponent connection,
+            RenderSessionBase connection,
             String tag,
             MapTexture signingKey,
             TimeStamp token,
             String origin,
             LocalizedItem request,
-            ErrorListener errorListener) {
+            ErrorCallback errorListener) {
         this.connection = connection;
         this.tag = tag;
         this.signingKey = signingKey;

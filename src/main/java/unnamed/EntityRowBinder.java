@@ -30,7 +30,7 @@ public class EntityRowBinder extends Adapter
     TextCellRenderer renderer = new TextCellRenderer(style);
     ExpandableText text = host.content = new ExpandableText(renderer, null, null);
     ActionDispatcher5 dispatcher = new ActionDispatcher5(this, (byte) 19);
-    text.clickHandler = new ActionDispatcher5(dispatcher, (byte) 20);
+    text.listener = new ActionDispatcher5(dispatcher, (byte) 20);
   }
   /**
    * The container starts as INVISIBLE_GONE, so it takes no space; the listener registered for the

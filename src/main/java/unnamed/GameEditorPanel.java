@@ -25,7 +25,7 @@ public final class GameEditorPanel extends BaseAction {
         this.dialog.setBody(UiFactory.withSize(new ScrollBar((Layout) GameUtils2.layoutFor(ActionHandler.colors, ActionHandler.colors), (Element2) listPanel), 460, 380));
         this.dialog.setButtons(new CharSequence[]{Localizer.logger.translate("Apply[i18n]: Apply"), Localizer.logger.translate("Delete[i18n]: Delete")});
         // Handles the Apply and Delete buttons, in that order, through command code 1.
-        this.dialog.buttonListener = new CommandHandler(this, (byte) 1);
+        this.dialog.listener = new CommandHandler(this, (byte) 1);
     }
 
     @Override

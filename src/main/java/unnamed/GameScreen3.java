@@ -20,6 +20,9 @@ public final class GameScreen3 extends ThemedScreen {
 
     public ScreenController controller;
 
+    /** The handler that the profile panel controller installs for this screen. */
+    public ActionHandler6 actionHandler;
+
     public final ConfigPanel2 mapItem;
 
     public final ComponentHandle mapView;

@@ -2221,6 +2221,10 @@ implements Handler {
         postText(text);
     }
 
+    public final void setText(String text) {
+        postText(text);
+    }
+
     /** Whether the clipboard holds content for the key, as handleEvent answers. */
     public final boolean has(Constants keys) {
         return handleEvent(keys);

@@ -527,6 +527,11 @@ public final class GameWorld implements WorldLookup, DataSource {
         return getNation(index);
     }
 
+    /** The nation filed under the reference, the same as findNationById. */
+    public final PlayerState getNation(UnsignedByte ref) {
+        return findNationById(ref);
+    }
+
     /** The same as findNationById. */
     public final PlayerState resolveNode(UnsignedByte ref) {
         return findNationById(ref);
@@ -676,6 +681,11 @@ public final class GameWorld implements WorldLookup, DataSource {
      */
     public final KeyedItem getRoute(int index) {
         return (KeyedItem)this.trades.valueAt(index + 1);
+    }
+
+    /** The route filed under the reference. */
+    public final KeyedItem getRoute(UnsignedByte ref) {
+        return (KeyedItem)((ProbingObjectMap) this.trades.store).get(ref);
     }
 
     public final int getRouteCount() {
@@ -933,6 +943,11 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final Value findFrontById(UnsignedByte ref) {
         return (Value)((ProbingObjectMap) this.fronts.store).get(ref);
+    }
+
+    /** The same as findFrontById. */
+    public final Value getFront(UnsignedByte ref) {
+        return findFrontById(ref);
     }
 
     public final int getFrontTotal() {
@@ -1256,7 +1271,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         UnsignedByte conqueroredKey = conquest.key;
         // An existing route is updated in place so references to it stay valid; only new keys are
         // inserted.
-        if (conqueror.store.containsKey(conqueroredKey)) {
+        if (conqueror.entries.containsKey(conqueroredKey)) {
             KeyedItem conquered = (KeyedItem)((ProbingObjectMap) conqueror.store).get(conquest.key);
             conquered.label = conquest.label;
             conquered.description = conquest.description;
@@ -1277,7 +1292,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         UnsignedByte province2Key = province2.key;
         // An existing road entry is updated in place so references to it stay valid; only new keys
         // are inserted.
-        if (province1.store.containsKey(province2Key)) {
+        if (province1.entries.containsKey(province2Key)) {
             TranslationEntry province = (TranslationEntry)((ProbingObjectMap) province1.store).get(province2.key);
             province.name = province2.name;
             province.label = province2.label;

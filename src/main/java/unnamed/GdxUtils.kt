@@ -48,6 +48,10 @@ abstract class GdxUtils {
         @JvmField
         var cacheHolder: SlotHolder2? = null
 
+        /** The running app's configuration, as the launcher sets it (AppConfig.CURRENT). */
+        @JvmField
+        var config: AppConfig? = null
+
         @JvmStatic
         fun setAlphaBits(b: BitmapBase, bits: Int) {
             var bits = bits

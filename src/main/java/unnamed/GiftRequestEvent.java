@@ -24,7 +24,7 @@ public final class GiftRequestEvent extends TimedEffect2 {
 		long c = t.clock.turn;
 		AnswerKind an = (e) ? AnswerKind.ANSWER_ACCEPTED : AnswerKind.ANSWER_REJECTED;
 		m.handler = an;
-		m.answered = true;
+		m.closed = true;
 		// Setting pendingId to -1 clears the nation's pending request after the answer is
 		// recorded.
 		d.resourcePool.visibleCount = -1;
@@ -38,9 +38,9 @@ public final class GiftRequestEvent extends TimedEffect2 {
 		boolean e = this.accepted;
 
 		// No packet is built when the request is gone or the player fails the requirement.
-		if(m != null && ObjectiveAction.checkRequirement(player, m.topic, m.recipient)) {
+		if(m != null && ObjectiveAction.checkRequirement(player, m.topic, m.owner)) {
 			AnswerPacket zz = new AnswerPacket();
-			zz.source = m.sourceRef;
+			zz.source = m.key;
 			zz.destination = key.entityRef;
 			zz.accepted = e;
 			return zz;

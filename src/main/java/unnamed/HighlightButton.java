@@ -59,6 +59,15 @@ public class HighlightButton extends Button {
       this.reset();
    }
 
+   /** The same as reset, under the names that dialogs call on their main button when they hide. */
+   public final void onActivate() {
+      this.reset();
+   }
+
+   public final void press() {
+      this.reset();
+   }
+
    /** The look that the button shows while disabled: the default drawable, as setShadowImage. */
    public final void setOverlay(Drawable drawable) {
       this.setDefaultDrawable(drawable);

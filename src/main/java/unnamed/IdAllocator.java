@@ -51,4 +51,9 @@ public final class IdAllocator {
    public final void add(UnsignedByte id) {
       release(id);
    }
+
+   /** The same as release; TradeOffer drops the refs it sends under this name. */
+   public final void remove(UnsignedByte id) {
+      release(id);
+   }
 }

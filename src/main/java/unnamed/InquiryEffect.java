@@ -83,7 +83,7 @@ public final class InquiryEffect extends ProcessingStep {
    public static InquiryEffect create(GameWorld t, PlayerState player, ObjectiveTopic mode, StateSnapshot query) {
       final InquiryEffect eff = new InquiryEffect();
       // The slot id is taken from the player's allocator with a bound of front count plus 1.
-      eff.slotRef = player.resourcePool.idAllocator.allocate(t.getFrontCount() + 1, 0);
+      eff.slotRef = player.resourcePool.listener.allocate(t.getFrontCount() + 1, 0);
       eff.unitRef = player.entityRef;
       eff.mode = mode;
       eff.routeRef = query.origin == null ? null : query.origin.state;

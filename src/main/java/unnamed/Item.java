@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Item implements Identifiable {
     public SerializedValue key;
-    public LayoutInfo layout;
+    public UpdateMark layout;
     public DateTime leftEdge;
     public DateTime rightEdge;
     public long startPos;

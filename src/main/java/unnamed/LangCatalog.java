@@ -35,7 +35,7 @@ public final class LangCatalog extends CachedLoader {
         return "lang";
     }
 
-    public final void saveEntry(final ProgressCallback callback, final LangKey langKey, final MarkerValue marker,
+    public final void saveEntry(final ProgressCallback callback, final UpdateMark langKey, final MarkerValue marker,
                                 final MapTexture cacheEntry) {
         final ConnectionManager oos = this.lookup;
 
@@ -44,7 +44,7 @@ public final class LangCatalog extends CachedLoader {
             // Request tag 11 is saveEntry's message id. The fields that follow are
             // order-sensitive: key, marker, an optional entry, then a closing false.
             output.writeByte((byte) 11);
-            LangKey.CODEC.write(output, langKey);
+            UpdateMark.CODEC.write(output, langKey);
             MarkerValue.PARSER.write(output, marker);
             if (cacheEntry != null) {
                 // Entry present: true, a count of 1, the content UUID, then an end marker.
@@ -64,7 +64,7 @@ public final class LangCatalog extends CachedLoader {
         }
     }
 
-    public final void loadEntry(final ProgressCallback callback, final LangKey langKey, final MarkerValue marker,
+    public final void loadEntry(final ProgressCallback callback, final UpdateMark langKey, final MarkerValue marker,
                                 final AppLocale locale) {
         final ConnectionManager oos = this.writer;
         ComparableValueBox markerValue = null;
@@ -78,7 +78,7 @@ public final class LangCatalog extends CachedLoader {
             output.writeByte((byte) 21);
             output.writeLong(0L);
             output.writeLong(9223372036854775807L);
-            LangKey.CODEC.write(output, langKey);
+            UpdateMark.CODEC.write(output, langKey);
             // Filter list marked present with a single element made of the marker and an optional
             // locale.
             output.writeBoolean(true);

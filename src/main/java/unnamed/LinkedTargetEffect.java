@@ -22,7 +22,7 @@ public final class LinkedTargetEffect extends TimedEffect2 {
         PlayerState old = arr.findNationById(this.targetKey);
         UnsignedByte ref = this.sourceKey;
         // A null sourceKey means the target is detached from any entry.
-        KeyedEntry next = ref != null ? (KeyedEntry) arr.deals.store.get(ref) : null;
+        KeyedEntry next = ref != null ? (KeyedEntry) arr.deals.entries.get(ref) : null;
 
         KeyedEntry curr = old.effectList;
         if (curr != null) {
@@ -38,7 +38,7 @@ public final class LinkedTargetEffect extends TimedEffect2 {
     public final ProcessingStep buildAction(PlayerState player, GameWorld world, DistanceMap arr) {
         PlayerState old = world.findNationById(this.targetKey);
         UnsignedByte ref = this.sourceKey;
-        KeyedEntry next = ref != null ? (KeyedEntry) world.deals.store
+        KeyedEntry next = ref != null ? (KeyedEntry) world.deals.entries
                 .get(ref) : null;
 
         // An action is built only for the player who is the target nation; others get null.

@@ -14,6 +14,19 @@ public final class ListEntry implements UpdateCallback {
       return (PlayerState) this.items.get(index);
    }
 
+   public final PlayerState get(int index) {
+      return getItem(index);
+   }
+
+   public final PlayerState unitAt(int index) {
+      return getItem(index);
+   }
+
+   /** A team is active while one of its members is alive, the same as hasFlagged. */
+   public final boolean isActive() {
+      return hasFlagged();
+   }
+
    public final PlayerState getMember(int index) {
       return getItem(index);
    }

@@ -81,7 +81,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 */
 	public final long getServerTime() {
 		if (this.isAuthenticated()) {
-			UserProfileManager handler = (UserProfileManager)this.getLobby().handler;
+			TimeoutTracker handler = (TimeoutTracker)this.getLobby().handler;
 			handler.getClass();
 			// The handler counter is only read on the render thread.
 			GdxUtils.checkRenderThread();
@@ -189,7 +189,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	 */
 	public final boolean isInGroup(MapTexture q) {
 		if (q != null) {
-			UserProfileManager handler = (UserProfileManager)this.getLobby().handler;
+			TimeoutTracker handler = (TimeoutTracker)this.getLobby().handler;
 			handler.getClass();
 			GdxUtils.checkRenderThread();
 			return handler.bufferWindow.contains(q);

@@ -366,7 +366,7 @@ public final class Listener2 extends BaseAction {
                     params.first = Milliseconds.toMillis(first);
                     params.second = Milliseconds.toMillis(second);
                     TextLabel label = GdxUtils.createMarkupLabel(Localizer.logger.translate("adjusting[i18n]: adjusting") + "...", false);
-                    Router router = ((NetworkInitializer)options.listenerHandle.owner).primaryRouter;
+                    Router router = ((NetworkInitializer)options.listenerHandle.appContext).primaryRouter;
                     GameListLoader callback5 = new GameListLoader(this, label, (byte)26);
                     IdFactory ids = options.callbackHandler;
                     router.route(callback5, ids.first, ids.second, params);

@@ -297,18 +297,18 @@ class MapEditorHandler extends ConfigProvider {
                             // selected one, and only when selectedIndex is not negative. && binds
                             // tighter than ||.
                             if(selected == null || selected.equals(node) && map.getSelectedIndex() >= 0) {
-                                TaggedHandler.drawLabel(g, shape.movePoint, "MOV");
-                                TaggedHandler.drawLabel(g, shape.battlePoint, "BAT");
+                                TaggedHandler.drawLabel(g, shape.midBounds, "MOV");
+                                TaggedHandler.drawLabel(g, shape.highBounds, "BAT");
                                 if(node.type.isPrimary()) {
-                                    TaggedHandler.drawLabel(g, shape.ownerPoint, "OWN");
-                                    TaggedHandler.drawLabel(g, shape.civPoint, "CIV");
-                                    TaggedHandler.drawLabel(g, shape.fixPoint, "FIX");
+                                    TaggedHandler.drawLabel(g, shape.maxBounds, "OWN");
+                                    TaggedHandler.drawLabel(g, shape.minBounds, "CIV");
+                                    TaggedHandler.drawLabel(g, shape.lowBounds, "FIX");
                                 }
 
                                 // lines between nearby points blink every half second
                                 if(Platform.getInstance().millis() % 1000L < 500L) {
-                                    Point2i move = shape.movePoint;
-                                    Point2i owner = shape.ownerPoint;
+                                    Point2i move = shape.midBounds;
+                                    Point2i owner = shape.maxBounds;
                                     if(!node.type.isSecondary()) {
                                         int x1 = move.x;
                                         int x2 = owner.x;
@@ -336,8 +336,8 @@ class MapEditorHandler extends ConfigProvider {
                                     for(int k=0;k<node.getNeighborCount();++k) {
                                         Province neighbor = node.getNeighbor(k);
                                         Polygon neighborShape = mapData.mapInfo.shapeOf(neighbor);
-                                        Point2i neighborMove = neighborShape.movePoint;
-                                        Point2i neighborOwner = neighborShape.ownerPoint;
+                                        Point2i neighborMove = neighborShape.midBounds;
+                                        Point2i neighborOwner = neighborShape.maxBounds;
                                         int x1 = move.x;
                                         int x2 = neighborMove.x;
                                         int dx = x1 - x2;
@@ -555,45 +555,45 @@ class MapEditorHandler extends ConfigProvider {
                                     // by index, so an empty route would fail here.
                                     Point2i first = route.pointAt(0);
                                     if(node.hasOwnerPoint()) {
-                                        Point2i move = shape.movePoint;
+                                        Point2i move = shape.midBounds;
                                         int mx = move.x;
                                         int my = move.y;
-                                        Point2i owner = shape.ownerPoint;
+                                        Point2i owner = shape.maxBounds;
                                         TaggedHandler.drawLink(g, valid, width, smooth, mx, my, owner.x, owner.y, -16711936, 0);
-                                        Point2i moveAgain = shape.movePoint;
+                                        Point2i moveAgain = shape.midBounds;
                                         TaggedHandler.drawLink(g, valid, width, smooth, moveAgain.x, moveAgain.y, first.x, first.y, 1073742079, 0);
-                                        Point2i ownerAgain = shape.ownerPoint;
+                                        Point2i ownerAgain = shape.maxBounds;
                                         TaggedHandler.drawLink(g, valid, width, smooth, ownerAgain.x, ownerAgain.y, first.x, first.y, 1073742079, 0);
-                                        Point2i moveDot = shape.movePoint;
+                                        Point2i moveDot = shape.midBounds;
                                         g.drawPoint(moveDot.x, moveDot.y, -16744193);
-                                        Point2i ownerDot = shape.ownerPoint;
+                                        Point2i ownerDot = shape.maxBounds;
                                         g.drawPoint(ownerDot.x, ownerDot.y, -16744193);
                                     } else {
-                                        Point2i move = shape.movePoint;
+                                        Point2i move = shape.midBounds;
                                         TaggedHandler.drawLink(g, valid, width, smooth, move.x, move.y, first.x, first.y, 1073742079, 0);
-                                        Point2i moveDot = shape.movePoint;
+                                        Point2i moveDot = shape.midBounds;
                                         g.drawPoint(moveDot.x, moveDot.y, -16744193);
                                     }
 
                                     Point2i last = route.pointAt(route.points.size - 1);
                                     if(neighbor.hasOwnerPoint()) {
-                                        Point2i move = neighborShape.movePoint;
+                                        Point2i move = neighborShape.midBounds;
                                         int mx = move.x;
                                         int my = move.y;
-                                        Point2i owner = neighborShape.ownerPoint;
+                                        Point2i owner = neighborShape.maxBounds;
                                         TaggedHandler.drawLink(g, valid, width, smooth, mx, my, owner.x, owner.y, -16711936, 0);
-                                        Point2i moveAgain = neighborShape.movePoint;
+                                        Point2i moveAgain = neighborShape.midBounds;
                                         TaggedHandler.drawLink(g, valid, width, smooth, moveAgain.x, moveAgain.y, last.x, last.y, 1073742079, 0);
-                                        Point2i ownerAgain = neighborShape.ownerPoint;
+                                        Point2i ownerAgain = neighborShape.maxBounds;
                                         TaggedHandler.drawLink(g, valid, width, smooth, ownerAgain.x, ownerAgain.y, last.x, last.y, 1073742079, 0);
-                                        Point2i moveDot = neighborShape.movePoint;
+                                        Point2i moveDot = neighborShape.midBounds;
                                         g.drawPoint(moveDot.x, moveDot.y, -16744193);
-                                        Point2i ownerDot = neighborShape.ownerPoint;
+                                        Point2i ownerDot = neighborShape.maxBounds;
                                         g.drawPoint(ownerDot.x, ownerDot.y, -16744193);
                                     } else {
-                                        Point2i move = neighborShape.movePoint;
+                                        Point2i move = neighborShape.midBounds;
                                         TaggedHandler.drawLink(g, valid, width, smooth, move.x, move.y, last.x, last.y, 1073742079, 0);
-                                        Point2i moveDot = neighborShape.movePoint;
+                                        Point2i moveDot = neighborShape.midBounds;
                                         g.drawPoint(moveDot.x, moveDot.y, -16744193);
                                     }
 

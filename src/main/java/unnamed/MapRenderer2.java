@@ -750,7 +750,7 @@ public final class MapRenderer2 {
             final Polygon map5 = game.getMap().getPolygon(this.selectedArmy);
             // A fielded army in its owner's province sits at the owner anchor, and anywhere else
             // at the centre. The name label below uses the same rule.
-            final Point2i point2i3 = (selectedArmy2.isLand() && selectedArmy2.owner == this.selectedMove.focusState.getPlayer()) ? map5.ownerAnchor : map5.center;
+            final Point2i point2i3 = (selectedArmy2.isLand() && selectedArmy2.owner == this.selectedMove.focusState.getPlayer()) ? map5.maxBounds : map5.midBounds;
             final int frame = (int) MathUtils.wrapLong(timeMillis / 100L, 4L);
             drawSurface.drawTextureRegion(refCountedBitmap, point2i3.x - n53 / 2, point2i3.y - height / 2, n53, height, frame * n53, 0.0f, n53, height);
         }
@@ -788,8 +788,8 @@ public final class MapRenderer2 {
                 final Polygon map7 = game.getMap().getPolygon(n58);
                 final Polygon3 e4 = (Polygon3) unitViews.get(n57);
                 if (e4.getMinX() <= maxX && e4.getMaxX() >= minX && e4.getMinY() <= maxY && e4.getMaxY() >= minY) {
-                    final int x3 = map7.center.x;
-                    final int y3 = map7.center.y;
+                    final int x3 = map7.midBounds.x;
+                    final int y3 = map7.midBounds.y;
                     textRenderer.drawText(drawSurface, String.valueOf(n58.getKey().value), -1, x3 - 50, y3 - 12, 100, 32, FitMode.CENTRED, FitMode.POPULAR);
                 }
             }
@@ -809,8 +809,8 @@ public final class MapRenderer2 {
                             s = n60.garrison.titleState.civLevel.ordinal() + ":" + s + "\n$" + String.valueOf(n60.garrison.titleState.computeUpkeep(world, null));
                         }
 
-                        final int x4 = map8.center.x;
-                        final int y4 = map8.center.y;
+                        final int x4 = map8.midBounds.x;
+                        final int y4 = map8.midBounds.y;
                         textRenderer.drawText(drawSurface, s, -1, x4 - 50, y4 - 12, 100, 32, FitMode.CENTRED, FitMode.POPULAR);
                     }
                 }
@@ -829,9 +829,9 @@ public final class MapRenderer2 {
             final Effect move = this.selectedMove;
             Point2i point2i5;
             if (move != null && move.alive && selectedArmy3.isLand() && selectedArmy3.owner == this.selectedMove.focusState.getPlayer()) {
-                point2i5 = map9.ownerAnchor;
+                point2i5 = map9.maxBounds;
             } else {
-                point2i5 = map9.center;
+                point2i5 = map9.midBounds;
             }
 
             drawSurface.setColor(GameUtils.scaleColor(1.0f, 1.0f, 1.0f, (5 - n61) / 5.0f + 0.5f, -1));
@@ -1143,8 +1143,8 @@ public final class MapRenderer2 {
                             n18 = map.lowBounds.y;
                         } else if (n16.isLand() && n16.owner == b4.focusState.getPlayer()) {
                             // armies stacked in their owner's province are offset by their place in the stack
-                            n17 = map.ownerAnchor.x;
-                            n18 = map.ownerAnchor.y - 4;
+                            n17 = map.maxBounds.x;
+                            n18 = map.maxBounds.y - 4;
                             int n19 = 0;
                             final PlayerState i1 = n16.owner;
                             // For the selected player's own armies, non-defensive armies stack
@@ -1214,8 +1214,8 @@ public final class MapRenderer2 {
                             // centre over armies not owned by the province owner, or over all
                             // armies when the province is water.
                             int n20 = 0;
-                            n17 = map.center.x;
-                            n18 = map.center.y;
+                            n17 = map.midBounds.x;
+                            n18 = map.midBounds.y;
                             final PlayerState i2 = n16.owner;
                             if (selected == b4.focusState.getPlayer()) {
                                 if (b4.foreground.defending) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MenuActionTask extends DrawableFactory {
+public final class MenuActionTask extends DrawableFactory implements StateListener {
    public final byte action;
    public final PurchaseFormPanel owner;
 
@@ -36,5 +36,16 @@ public final class MenuActionTask extends DrawableFactory {
       default:
          this.owner.formState.close();
       }
+   }
+
+   /** A field of the purchase form was edited: the edit runs this field's action. */
+   @Override
+   public final void onFinish() {
+      this.perform();
+   }
+
+   /** Keys need no step of their own: each edit they make arrives through onFinish. */
+   @Override
+   public final void onEvent(ActionRecorder reason, KeyCode key, boolean cycling) {
    }
 }

@@ -28,7 +28,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
             scrollState = new EntityRowBinder(source, true);
             // The row binder is created from the resolver's shared source, so a missing
             // registration fails here with a cast or null error.
-            scrollState.handler = new ModeHandler((byte) 18);
+            scrollState.context = new ModeHandler((byte) 18);
         }
         {
             var settingsView = AppContext.instance.createSettingsView();

@@ -18,9 +18,9 @@ public final class MetaSaleChannel extends CachedLoader {
     public final void sendRequest(ErrorCallback onDone, String language, MapTexture recentFromDate,
                             TimeStamp recentFromTimeStamp,
                             ResourceEntry filterIdentity, String characters) {
-        BoundComponent session = (BoundComponent) this.delegate;
+        RenderSessionBase session = (RenderSessionBase) this.delegate;
         try {
-            MessageWriter writer = session.newMessage();
+            StreamWrapper writer = session.newMessage();
             writer.writeOpcode((byte) 13);
             writer.writeString(language);
             // Each optional part is a flag followed by a block only when present, so the reader
@@ -57,9 +57,9 @@ public final class MetaSaleChannel extends CachedLoader {
         // Mode 0 is the meta channel; every other mode is treated as sale.
         switch (this.mode) {
             case 0:
-                return (DelegatingPanel) this.delegate;
+                return (RenderSessionBase) this.delegate;
             default:
-                return (BoundComponent) this.delegate;
+                return (RenderSessionBase) this.delegate;
         }
     }
 

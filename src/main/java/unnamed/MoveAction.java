@@ -95,9 +95,9 @@ public final class MoveAction extends TimedEffect2 {
 
                         route.add(tile);
                         if (i >= 1) {
-                            Border border = unit.border;
+                            RankingValueCell border = unit.border;
                             for (int j = 0; j < tile.neighbors.size; j++) {
-                                if (border.blocks(tile.neighborAt(j))) {
+                                if (border.isOpposingSide(tile.neighborAt(j))) {
                                     break walk;
                                 }
                             }

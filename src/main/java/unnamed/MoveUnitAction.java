@@ -76,7 +76,7 @@ public final class MoveUnitAction extends ProcessingStep
               world.newPiece2(this.spawnTarget, 
                 world.findFrontById(spawnRef), province);
             // The spawned piece gets the same new faction.
-            spawned.border.count = this.extraCount;
+            spawned.border.level = this.extraCount;
             spawned.focusState.setFaction(faction);
         }
 

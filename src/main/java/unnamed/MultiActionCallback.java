@@ -172,10 +172,10 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         UiFactory.log("XUInventoryBuy.open(...)/handleAbort()");
         ((StatusMessage) primary).dismiss();
 
-        Binding binding = (Binding) ((SlotHolder) ((PurchaseFlow) secondary).state.holder).binding;
+        Binding binding = (Binding) ((PopupScreen) ((PurchaseScreen) secondary).inventory.target).callback;
 
         if (binding != null) {
-          ((InventoryPanel) ((InventoryView) binding.owner).panel).list.refresh();
+          ((ProductSelectionScreen) ((ScreenLink) binding.owner).screen).handler.refresh();
         }
         break;
       }
@@ -205,18 +205,18 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         BillingClient billing = ((AppModel) panel.model.value).billing;
 
-        AsyncCallback callback2 = new ProgressCallback(this, status, (byte) 2);
+        ProgressCallback callback2 = new ProgressCallback(this, status, (byte) 2);
 
         ComparableValueBox arg1 = ((SelectionState2) primary).item;
 
         ComparableValueBox subject = panel.target;
 
-        PacketChannel conn = (BillingChannel) billing.channel;
+        RequestChannel conn = (RequestChannel) billing.channel;
 
         conn.getClass();
 
         try {
-          StreamWrapper w = conn.createPacket();
+          StreamWrapper w = conn.newPacket();
 
           // Command 21 asks the billing channel to charge; each optional id is written as a
           // presence boolean followed by the object when present.
@@ -283,14 +283,14 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         // The room has to be open before its channel is used to send the join packet.
         room.ensureOpen();
 
-        PacketChannel channel = (RoomChannel) room.channel;
+        RequestChannel channel = (RequestChannel) room.channel;
 
         JoinCallback joinCallback = new JoinCallback(room, roomId, account, callback, (byte) 8, false);
 
         channel.getClass();
 
         try {
-          StreamWrapper w = channel.createPacket();
+          StreamWrapper w = channel.newPacket();
 
           w.writeCommand((byte) 6);
 

@@ -4,7 +4,7 @@ package unnamed;
  * One class implements many callback interfaces; the kind byte chooses the behaviour inside the
  * methods that switch on it.
  */
-public final class MultiTypeHandler implements ContentComparator, ErrorCallback, SessionStateListener, FileLoadListener, ActionCallback, ItemFilterPredicate, GuideProvider, TextInputListener, ChoiceListener, DialogLayout {
+public final class MultiTypeHandler implements ContentComparator, Resettable, SessionStateListener, FileLoadListener, DoneListener, Completable, ResponseListener, ItemFilterPredicate, GuideProvider, TextInputListener, ChoiceListener, DialogLayout {
    public final byte kind;
 
    public MultiTypeHandler(byte kind) {
@@ -120,7 +120,7 @@ public final class MultiTypeHandler implements ContentComparator, ErrorCallback,
    }
 
    @Override
-   public final void onIntInput(int choice) {
+   public final void setLevel(int choice) {
       // Only choice 0 opens the proxy form; other choices do nothing.
       if (choice == 0) {
          GameSettings settings = (GameSettings) ClientState.session.data;

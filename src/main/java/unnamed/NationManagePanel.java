@@ -108,7 +108,7 @@ public final class NationManagePanel extends BaseListScreen {
             budget.timeLabel.setIcon(new ImageDrawable(136, 0, 24, 24, ModMusicAssets.radioView));
             ImageDrawable moneyIcon = new ImageDrawable(136, 0, 24, 24, ModMusicAssets.radioView);
             budget.timeLabel.setOverlay(new OffsetWrapper(moneyIcon, -16777216));
-            budget.timeLabel.action = new ProductionUpdater(budget, (byte)0);
+            budget.timeLabel.action = new CostRefreshAction(budget, (byte)0);
             RadialProgressView moneySpacer = UiFactory.createHorizontalSpacer(9);
             AlignedLayout moneyButtonBox = UiFactory.createLeftMiddleBox(budget.timeLabel);
             String moneyTitle = Localizer.logger.translate("DistributeMoney[i18n]: Distribute Money");
@@ -128,7 +128,7 @@ public final class NationManagePanel extends BaseListScreen {
             budget.inventionButton.setIcon(new ImageDrawable(160, 0, 24, 24, ModMusicAssets.radioView));
             ImageDrawable fertilityIcon = new ImageDrawable(160, 0, 24, 24, ModMusicAssets.radioView);
             budget.inventionButton.setOverlay(new OffsetWrapper(fertilityIcon, -16777216));
-            budget.inventionButton.action = new ProductionUpdater(budget, (byte)1);
+            budget.inventionButton.action = new CostRefreshAction(budget, (byte)1);
             RadialProgressView fertilitySpacer = UiFactory.createHorizontalSpacer(9);
             AlignedLayout fertilityButtonBox = UiFactory.createLeftMiddleBox(budget.inventionButton);
             String fertilityTitle = Localizer.logger.translate("FertilityFestival[i18n]: Fertility Festival");
@@ -654,6 +654,11 @@ public final class NationManagePanel extends BaseListScreen {
 
     /** The same as refreshEditor. */
     public final void redraw() {
+        this.refreshPanels();
+    }
+
+    /** The same as refreshEditor, under the name that the festival and research actions call. */
+    public final void update() {
         this.refreshPanels();
     }
 

@@ -73,7 +73,7 @@ public final class NewImageDialog extends BaseAction {
 		// Button texts are in order: Create first, then Cancel.
 		dialog.setTexts(new CharSequence[] { LogSettings.logger.translateDefault("Create[i18n]: Create"),
 			LogSettings.logger.translateDefault("Cancel[i18n]: Cancel") });
-		dialog.handler = new CommandHandler(this, (byte) 9);
+		dialog.listener = new CommandHandler(this, (byte) 9);
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       this.iconView = new ConfigPanel2(iconStyle, iconOptions, true);
       // Icons are read from the "pict" folder under the client's storage path, so the client must
       // already be a GameSettings instance.
-      this.iconView.setSource(((GameSettings)ClientState.session.client).storagePaths.child("pict"));
+      this.iconView.setSource(((GameSettings)ClientState.session.screenFactory).storagePaths.child("pict"));
       this.iconView.payload = new RefreshListener(this);
       TextWidget2 iconCaption = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.formatLabel(LogSettings.logger, "Icon[i18n]: Icon", new StringBuilder(), ": "));
       Content[] iconRow = {GameUtils2.createIdentity(iconCaption, iconCaption), AppHelpers.createFixedWidthBox(360, AppHelpers.createLeftMiddleBox(this.iconView))};

@@ -14,21 +14,21 @@ public final class PathFinder extends DelegatingWrapper {
 
 	// Delegates to the owner's layout parameters
 	public final int getMoveCost(StateKey zone, int focusIndex) {
-		Effect card = ((Effect) owner);
+		Effect card = ((Effect) delegate);
 		DimensionSpec layoutParams = card.layoutParams;
 		return layoutParams.scaledY(zone, focusIndex);
 	}
 
 	// Delegates to the owner's layout parameters
 	public final int getStepCost(StateKey zone, int focusIndex) {
-		Effect card = ((Effect) owner);
+		Effect card = ((Effect) delegate);
 		DimensionSpec layoutParams = card.layoutParams;
 		return layoutParams.scaledX(zone, focusIndex);
 	}
 
 	// Cost of the given link: 10 / speed, clamped to [1, 10]
 	public final int getTravelCost(GameWorld settings, Province tile) {
-		Effect effect = ((Effect) owner);
+		Effect effect = ((Effect) delegate);
 		DimensionSpec layoutParams = effect.layoutParams;
 		int speed;
 		// variantRules picks index 0 of the step tables, otherwise index 1; corner links use
@@ -49,12 +49,12 @@ public final class PathFinder extends DelegatingWrapper {
 	// Movement points for the zone. When clipping is enabled the value is scaled by
 	// movesUsed / getMaxMoves(); a result of 0 becomes 1 for zones listed in widthRule.
 	public final int getMovePoints(StateKey zone) {
-		Effect effect = ((Effect) owner);
+		Effect effect = ((Effect) delegate);
 		int focusIndex = 1;
 		if (effect.marginEnabled) focusIndex = effect.border.level;
 		int baseBudget = effect.layoutParams.scaledWidth(zone, focusIndex);
-		if (((Effect) owner).clipEnabled) {
-			Effect effect2 = ((Effect) owner);
+		if (((Effect) delegate).clipEnabled) {
+			Effect effect2 = ((Effect) delegate);
 			UnitDefenseState router = effect2.foreground;
 			int remainingMoves = router.movesUsed;
 			int maxMoves = router.getMaxMoves();
@@ -65,7 +65,7 @@ public final class PathFinder extends DelegatingWrapper {
 			// Only a budget that the scaling brought down to zero is raised to 1, and only for
 			// zones that widthRule holds.
 			if (baseBudget == 0) {
-				Effect effect3 = ((Effect) owner);
+				Effect effect3 = ((Effect) delegate);
 				DimensionSpec layoutParams = effect3.layoutParams;
 				SparseStorage index = layoutParams.widthRule;
 				ProbingObjectMap indexedMap = (ProbingObjectMap) index.store;
@@ -82,13 +82,13 @@ public final class PathFinder extends DelegatingWrapper {
 	// scaleCosts: the search bound is multiplied by intSqrt(5 * region count)
 	public final Province[] findPath(DistanceMap helper, GameWorld settings, Province target,
 	                             boolean scaleCosts) {
-		DimensionSpec layoutParams = ((Effect) owner).layoutParams;
+		DimensionSpec layoutParams = ((Effect) delegate).layoutParams;
 		byte borderField = settings.settings.variantRules ? (byte) 1 : (byte) 0;
 		// The XOR reverses the index used elsewhere, so variantRules reads xSteps[0] and otherwise
 		// xSteps[1], the same as collectReachable.
 		int budget = layoutParams.xSteps[borderField ^ 1];
-		Effect effect = ((Effect) owner);
-		Province start = effect.position.getLink();
+		Effect effect = ((Effect) delegate);
+		Province start = effect.owner.getLink();
 		int maxCost = budget;
 		int worldSize = 1;
 		// For example, 20 regions give intSqrt(100) = 10, so the search bound becomes ten times
@@ -105,7 +105,7 @@ public final class PathFinder extends DelegatingWrapper {
 			SlotNode current;
 			search: {
 				Province zone = settings2.regions.get(i);
-				boolean canStart = effect.position.canEnter(settings2, zone);
+				boolean canStart = effect.owner.canEnter(settings2, zone);
 				if (!canStart) {
 					GdxUtils heap3 = helper.graph;
 					Value bc = effect.config;
@@ -113,7 +113,7 @@ public final class PathFinder extends DelegatingWrapper {
 						effect.focusState.getOwner();
 					}
 					GameWorld settings3 = heap3.getSettings();
-					RegionTable regions = settings3.regions;
+					SpriteStatsCache regions = settings3.regions;
 					Province zone2 = regions.get(i);
 					if (!bc.style.allows(zone2)) {
 						current = null;
@@ -154,9 +154,9 @@ public final class PathFinder extends DelegatingWrapper {
 					// entered again.
 					if (cur != k) {
 						GameWorld settings4 = helper.graph.getSettings();
-						RegionTable regions3 = settings4.regions;
+						SpriteStatsCache regions3 = settings4.regions;
 						Province zoneKey = regions3.get(cur);
-						boolean canWalk = effect.position.canEnter(settings4, zoneKey);
+						boolean canWalk = effect.owner.canEnter(settings4, zoneKey);
 						if (!canWalk) continue;
 					}
 					int hereNeighbors = helper.graph.getSettings().regions.get(cur).getNeighborCount();
@@ -193,7 +193,7 @@ public final class PathFinder extends DelegatingWrapper {
 						if (!inFlow && !inSink) {
 							tNode.depth = c;
 							GameWorld settings6 = helper.graph.getSettings();
-							RegionTable regions8 = settings6.regions;
+							SpriteStatsCache regions8 = settings6.regions;
 							int regionCount = regions8.size();
 							int weight = MathUtils.intSqrt(regionCount) * 10;
 							tNode.size = weight;
@@ -253,7 +253,7 @@ public final class PathFinder extends DelegatingWrapper {
 				if (budget < 0) break;
 				SlotNode at = (SlotNode) links.get(links.size - i - 1);
 				int key = at.key;
-				RegionTable regions2 = settings.regions;
+				SpriteStatsCache regions2 = settings.regions;
 				Province link = regions2.get(key);
 				int stepCost = getTravelCost(settings, link);
 				budget -= stepCost;
@@ -265,7 +265,7 @@ public final class PathFinder extends DelegatingWrapper {
 				int at = links.size - i - 1;
 				SlotNode at2 = (SlotNode) links.get(at);
 				int key = at2.key;
-				RegionTable regions3 = settings.regions;
+				SpriteStatsCache regions3 = settings.regions;
 				Province link = regions3.get(key);
 				hops[i] = link;
 			}
@@ -278,16 +278,16 @@ public final class PathFinder extends DelegatingWrapper {
 	// and returns whether the unit can move at all. Unless variantRules is set, warp links are
 	// removed from the list afterwards.
 	public final boolean collectReachable(ObjectList links, GameWorld settings) {
-		Effect focusLink = ((Effect) owner);
+		Effect focusLink = ((Effect) delegate);
 		GameWorld settings2 = settings;
 
 		DimensionSpec layoutParams = focusLink.layoutParams;
 		int moveBudget = layoutParams.xSteps[settings.settings.variantRules ? 0 : 1];
 
-		Province start = focusLink.position.getLink();
+		Province start = focusLink.owner.getLink();
 		// Starting on a warp link costs one step up front
 		if (!settings.settings.variantRules) {
-			boolean startWarp = focusLink.position.getLink().type.isWarp();
+			boolean startWarp = focusLink.owner.getLink().type.isWarp();
 			if (startWarp) {
 				// With zSteps[1] = 2 this takes 5 points off the budget before the expansion
 				// begins.
@@ -315,15 +315,15 @@ public final class PathFinder extends DelegatingWrapper {
 	// links when it is not null. Returns false if the link cannot be entered, an opposing
 	// army stands on it or the budget runs out.
 	public final boolean canReachWithin(ObjectList links, GameWorld settings, Province link, int steps) {
-		Effect effect = ((Effect) owner);
-		boolean canWalk = effect.position.canEnter(settings, link);
+		Effect effect = ((Effect) delegate);
+		boolean canWalk = effect.owner.canEnter(settings, link);
 		if (!canWalk) return false;
 
 		// A link is added once, on its first entry, even if a later call arrives with a larger
 		// budget; without a list, no links are recorded.
 		if (links != null && !links.contains(link)) links.add(link);
 
-		Effect effect2 = ((Effect) owner);
+		Effect effect2 = ((Effect) delegate);
 		for (int i = 0; i < link.neighbors.size; ++i) {
 			Effect record = link.getArmy(i);
 			RankingValueCell border = effect2.border;

@@ -93,6 +93,12 @@ public final class PiecePlacement extends DelegatingWrapper
 	/** The same as getTile. */
 	public final Province getTarget() { return getTile(); }
 
+	/** The same as getTile; the path search starts from this link. */
+	public final Province getLink() { return getTile(); }
+
+	/** Entry under the default entry settings, the same as canEnter(t, false, false, n). */
+	public final boolean canEnter(GameWorld t, Province n) { return canEnter(t, false, false, n); }
+
 	/** Puts a new piece on a tile, the same as placeOn. */
 	public final void applyTo(GameWorld t, Province c) { placeOn(t, c); }
 
@@ -163,7 +169,7 @@ public final class PiecePlacement extends DelegatingWrapper
 				else { return primary ? t.settings.primaryEntry : t.settings.otherEntry; }
 			}
 			else if (!f.focusState.alternate) { return primary ? t.settings.primaryEntry : t.settings.otherEntry; }
-			else if (!f.marginEnabled || f.border.count <= 1) {
+			else if (!f.marginEnabled || f.border.level <= 1) {
 				// A margin with more than one border entry falls through to true unless both entry
 				// settings for this stance are off.
 				return primary ? t.settings.primaryEntryAlt : t.settings.otherEntryAlt;

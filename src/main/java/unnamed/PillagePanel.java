@@ -66,7 +66,7 @@ public final class PillagePanel extends BoxLayoutPanel {
                                 // Widget shows only its static ranges.
                                 if ((value instanceof OutputEffect)) {
                                         effect = (OutputEffect) value;
-                                        local = ((Entity) effect.owner).output;
+                                        local = ((PiecePlacement) effect.owner).output;
                                 }
                                 else {
                                         local = (Widget) value;
@@ -120,10 +120,10 @@ public final class PillagePanel extends BoxLayoutPanel {
                                         String s;
                                         if (effect != null) {
                                                 final Constants5 temperatureScale = Constants5.TEMPERATURE;
-                                                final long current = ((Entity) effect.owner).tile.getState().climate.temperature;
+                                                final long current = ((PiecePlacement) effect.owner).tile.getState().climate.temperature;
                                                 s = temperatureScale.getConvertedValue(temperatureScale.formatStyle, current, 1L).concat(" ");
-                                                final byte temperature = ((Entity) effect.owner).tile.getState().climate.temperature;
-                                                final Widget output = ((Entity) effect.owner).output;
+                                                final byte temperature = ((PiecePlacement) effect.owner).tile.getState().climate.temperature;
+                                                final Widget output = ((PiecePlacement) effect.owner).output;
                                                 // A current value outside the output's range is
                                                 // tinted by rewriting the closing TINT tag in the
                                                 // converted text.
@@ -155,10 +155,10 @@ public final class PillagePanel extends BoxLayoutPanel {
                                 String s;
                                 if (effect != null) {
                                         final Constants5 groundwaterScale = Constants5.GROUNDWATER;
-                                        final long current = ((Entity) effect.owner).tile.getState().climate.groundwater;
+                                        final long current = ((PiecePlacement) effect.owner).tile.getState().climate.groundwater;
                                         s = groundwaterScale.getConvertedValue(groundwaterScale.formatStyle, current, 1L).concat(" ");
-                                        final byte groundwater = ((Entity) effect.owner).tile.getState().climate.groundwater;
-                                        final Widget output = ((Entity) effect.owner).output;
+                                        final byte groundwater = ((PiecePlacement) effect.owner).tile.getState().climate.groundwater;
+                                        final Widget output = ((PiecePlacement) effect.owner).output;
                                         if (groundwater < output.minWater || groundwater > output.maxWater) {
                                                 s = Formatter.replaceTag(s, "{/TINT}", new StringBuilder("{TINT:").append(GameUtils.toHexString(-40960, true, true)).append("}"));
                                         }

@@ -130,13 +130,13 @@ public final class PlayerState implements ViewProvider, FilterSource {
         // again does nothing.
         if (this.observerSlot != entry) {
             if (this.observerSlot != null) {
-                this.observerSlot.listeners.remove(this);
+                this.observerSlot.items.remove(this);
             }
 
             this.observerSlot = entry;
 
             if (entry != null) {
-                entry.listeners.add(this);
+                entry.items.add(this);
             }
         }
     }
@@ -249,7 +249,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
     }
 
     public final boolean canClaim(Cap i) {
-        return i.claimable && !this.regionSet.contains(i) && this.containsAll(i.prerequisites);
+        return i.enabled && !this.regionSet.contains(i) && this.containsAll(i.children);
     }
 
     public final boolean containsAll(Cap[] iter) {
@@ -319,6 +319,16 @@ public final class PlayerState implements ViewProvider, FilterSource {
                 this.resetCache();
             }
         }
+    }
+
+    /** The same as applyBonus. */
+    public final void apply(GameWorld t, int influence, ObjectList pieceIds) {
+        applyBonus(t, influence, pieceIds);
+    }
+
+    /** The same as applyBonus. */
+    public final void applyAmount(GameWorld t, int influence, ObjectList pieceIds) {
+        applyBonus(t, influence, pieceIds);
     }
 
     public final int getRank(GameWorld t) {
@@ -396,9 +406,9 @@ public final class PlayerState implements ViewProvider, FilterSource {
             int index = entities.size - 1;
             while (index >= 0) {
                 Effect f = (Effect) entities.elements[index];
-                if (f.active) {
+                if (f.marginEnabled) {
                     if (this.equals(f.focusState.getOwnerUnit())) {
-                        value += f.border.count;
+                        value += f.border.level;
                     }
                 }
                 index--;
@@ -475,7 +485,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
             while (index >= 0) {
                 Effect f = (Effect) pieces.elements[index];
                 if (f.focusable) {
-                    if (f.focusState.completed) {
+                    if (f.focusState.commandoEnabled) {
                         if (this.equals(f.focusState.getOwnerUnit())) {
                             count++;
                         }

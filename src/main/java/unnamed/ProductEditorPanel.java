@@ -34,7 +34,7 @@ public final class ProductEditorPanel extends BaseAction {
         dialogPanel.setTexts(new CharSequence[]{
                 LogSettings.logger.translate("Apply[i18n]: Apply")
         });
-        dialogPanel.buttonListener = new CommandHandler(this, (byte) 7);
+        dialogPanel.listener = new CommandHandler(this, (byte) 7);
     }
 
     @Override

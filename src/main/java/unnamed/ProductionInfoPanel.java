@@ -30,7 +30,7 @@ public final class ProductionInfoPanel extends SizedDialog {
 
         AmountPanel ownerAmount = this.ownerCountField;
 
-        TextArea title = this.titleLabel;
+        TextLabel6 title = this.titleLabel;
 
         ImageTarget location = this.locationView;
 

@@ -28,4 +28,7 @@ public final class ProductsScreen extends CoinsScreenBase {
   }
 
   public static final Defaults2 DEFAULTS = new Defaults2((byte) 21);
+  /** The same key under the names that ComponentFactory code 25 and the purchase list read. */
+  public static final Defaults2 TYPE = DEFAULTS;
+  public static final Defaults2 KEY = DEFAULTS;
 }

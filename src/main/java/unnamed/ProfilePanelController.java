@@ -125,7 +125,7 @@ public final class ProfilePanelController extends PositionedLayer {
             tabSelector.addItem(screen.listView, Localizer.logger.translate("Mailbox[i18n]: Mailbox"));
 
             if (faction.getKind() == UserType.PEER) {
-                tabSelector.addItem(screen.friendsItem, Localizer.logger.translate("Friends[i18n]: Friends"));
+                tabSelector.addItem(screen.infoView, Localizer.logger.translate("Friends[i18n]: Friends"));
             }
 
             // Selects the first tab: the admin tab when one exists, otherwise Mailbox.

@@ -188,7 +188,7 @@ public final class Province implements UpdateCallback {
             if (stream.marginEnabled && stream.focusState.isOwnerUnit(diplomacyProfile)) {
                 // With invisibleOnly set, entries whose layout mode is hidden are skipped.
                 if (!invisibleOnly || !stream.layoutMode.hidden) {
-                    count += stream.border.count;
+                    count += stream.border.level;
                 }
             }
         }
@@ -207,7 +207,7 @@ public final class Province implements UpdateCallback {
             Effect stream = (Effect) this.neighbors.get(i);
             if (stream.marginEnabled && stream.focusState.hasOwnerUnit() && !stream.focusState.isOwnerUnit(diplomacyProfile)) {
                 if (stream.focusState.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.AT_WAR) {
-                    int m = stream.border.count;
+                    int m = stream.border.level;
                     count += m;
                     if (stream.focusState.commandoEnabled) {
                         int l = stream.margin.count;
@@ -233,7 +233,7 @@ public final class Province implements UpdateCallback {
             Effect stream = (Effect) this.neighbors.get(i);
             if (stream.marginEnabled && stream.focusState.hasOwnerUnit() && !stream.focusState.isOwnerUnit(diplomacyProfile)) {
                 if (stream.focusState.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.NEUTRAL) {
-                    int m = stream.border.count;
+                    int m = stream.border.level;
                     count += m;
                     if (stream.focusState.commandoEnabled) {
                         int l = stream.margin.count;
@@ -255,7 +255,7 @@ public final class Province implements UpdateCallback {
         for (int i = 0; i < this.neighbors.size; i++) {
             Effect stream = (Effect) this.neighbors.get(i);
             if (stream.marginEnabled) {
-                int m = stream.border.count;
+                int m = stream.border.level;
                 count += m;
             }
         }
@@ -359,6 +359,11 @@ public final class Province implements UpdateCallback {
             }
         }
         return false;
+    }
+
+    /** Primary (land) provinces carry an owner point besides their move point (see MapEditorHandler). */
+    public final boolean hasOwnerPoint() {
+        return this.type.isPrimary();
     }
 
     public final boolean hasGarrison() {

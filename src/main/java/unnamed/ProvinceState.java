@@ -221,6 +221,11 @@ public final class ProvinceState extends DelegatingWrapper {
         return false;
     }
 
+    /** The same as isAllowed. */
+    public final boolean allows(GameWorld world, ResourceEntry2 entry) {
+        return isAllowed(world, entry);
+    }
+
     /**
      * An empty array counts as met.
      */

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class PurchaseFormPanel extends CoinsScreenBase {
     public static final Defaults2 DEFAULTS = new Defaults2((byte) 24);
+    /** The same key under the name that ComponentFactory code 27 returns. */
+    public static final Defaults2 ROW_STYLE = DEFAULTS;
     public TaggedTask formState;
     public SkuItem selectedType;
     public final BoxLayoutPanel rows = AppHelpers.createVerticalBoxSpaced(16);

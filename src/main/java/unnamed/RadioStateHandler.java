@@ -41,4 +41,10 @@ public final class RadioStateHandler implements Task3, CloseListener, TickListen
             owner.formState.refresh();
       }
    }
+
+   /** A choice changed: like every other event, it refreshes the form state. */
+   @Override
+   public final void onClose() {
+      this.owner.formState.refresh();
+   }
 }

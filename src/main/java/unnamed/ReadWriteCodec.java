@@ -39,7 +39,7 @@ public final class ReadWriteCodec extends Codec
 		default:
 		{
 			ComparableHolder3 key = (ComparableHolder3) delegate.readObject(in);
-			TimedEntry output = new TimedEntry(key);
+			ListEntry2 output = new ListEntry2(key);
 			output.group = (MapTexture) MapTexture.CODEC.readObject(in);
 			
 			output.label = in.readString();
@@ -106,7 +106,7 @@ public final class ReadWriteCodec extends Codec
 		}
 		default:
 		{
-			TimedEntry key = (TimedEntry) value;
+			ListEntry2 key = (ListEntry2) value;
 			
 			delegate.writeObject(out, key.key);
 			MapTexture.CODEC.writeObject(out, key.group);

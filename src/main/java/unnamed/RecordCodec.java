@@ -473,7 +473,7 @@ public final class RecordCodec extends GameUtil
                 }
 
                 conditionRule.level = reader.readInt();
-                conditionRule.flagW = reader.readFlag();
+                conditionRule.strict = reader.readFlag();
                 conditionRule.countX = reader.readInt();
                 conditionRule.flagY = reader.readFlag();
                 conditionRule.flagZ = reader.readFlag();
@@ -513,7 +513,7 @@ public final class RecordCodec extends GameUtil
                     conditionRule.owner = null;
                 }
 
-                conditionRule.flagQ = reader.readFlag();
+                conditionRule.restricted = reader.readFlag();
                 i = reader.readInt();
                 conditionRule.weights = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
@@ -1250,7 +1250,7 @@ public final class RecordCodec extends GameUtil
                 }
 
                 writer.writeInt(conditionRule.level);
-                writer.writeBoolean(conditionRule.flagW);
+                writer.writeBoolean(conditionRule.strict);
                 writer.writeInt(conditionRule.countX);
                 writer.writeBoolean(conditionRule.flagY);
                 writer.writeBoolean(conditionRule.flagZ);
@@ -1290,7 +1290,7 @@ public final class RecordCodec extends GameUtil
                     writer.writeBoolean(false);
                 }
 
-                writer.writeBoolean(conditionRule.flagQ);
+                writer.writeBoolean(conditionRule.restricted);
                 writer.writeInt(conditionRule.weights.order.size);
                 for (int i = 0; i < conditionRule.weights.order.size; ++i)
                 {

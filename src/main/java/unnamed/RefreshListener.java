@@ -30,4 +30,10 @@ public final class RefreshListener implements CloseListener, IntCallback, Task3
     public final void onStop() {
         this.owner.selection.refresh();
     }
+
+    /** The kind selector's choice changed: like every other change, it refreshes the selection. */
+    @Override
+    public final void onClose() {
+        this.owner.selection.refresh();
+    }
 }

@@ -25,4 +25,10 @@ public final class RefreshListener2 implements CloseListener, RefreshListener, I
     public final void onRefresh() {
         this.owner.refreshTask.schedule();
     }
+
+    /** The kind selector's choice changed: like every other change, it schedules the refresh. */
+    @Override
+    public final void onClose() {
+        this.owner.refreshTask.schedule();
+    }
 }

@@ -23,21 +23,21 @@ public final class RemoteDataSource extends
     /** The current key, if we have data loaded. */
     public MapTexture currentKey = null;
     /** List of pending requests, or null if not run. */
-    public CallbackList pendingRequest;
+    public ObjectList pendingCallbacks;
     /** The key of this class. */
     public final MarkerValue cacheKey;
 
     /** The cached primary data. */
-    public TypedCodec primaryData;
+    public UpdateMark primaryData;
     /** The cached secondary data. */
-    public TypedCodec secondaryData;
+    public UpdateMark secondaryData;
     /** The cached tertiary data. */
-    public TypedCodec tertiaryData;
+    public UpdateMark tertiaryData;
 
     /** The last time when we got new cache data. */
-    public long lastRefreshTime;
+    public long lastLoadTime;
     /** Did we have retries on? */
-    public boolean retryPending;
+    public boolean lastLoadFailed;
 
     /**
      * Create a new data source.
@@ -56,8 +56,8 @@ public final class RemoteDataSource extends
         secondCache = null;
         firstCache = null;
         // Long.MIN_VALUE marks "never refreshed", so the first staleness check always reloads.
-        lastRefreshTime = Long.MIN_VALUE;
-        retryPending = false;
+        lastLoadTime = Long.MIN_VALUE;
+        lastLoadFailed = false;
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class RemoteDataSource extends
         // The check happens under lock, and only when no load is pending, so the caches are not
         // wiped while a load is in flight.
         synchronized (lock) {
-            CallbackList pending = pendingRequest;
+            ObjectList pending = pendingCallbacks;
             reload = false;
             if (pending == null) {
                 // Check if the key has changed
@@ -196,13 +196,13 @@ public final class RemoteDataSource extends
                     summary = null;
                     secondCache = null;
                     firstCache = null;
-                    lastRefreshTime = Long.MIN_VALUE;
-                    retryPending = false;
+                    lastLoadTime = Long.MIN_VALUE;
+                    lastLoadFailed = false;
                 }
                 // The data is stale after 60 s, or after 180 s while a retry is pending. With no
                 // firstCache, 60 s is always enough, even during a retry.
-                if (lastRefreshTime < Clock.currentMillis() - 60000L - (retryPending ? 120000L : 0L)
-                        || lastRefreshTime < Clock.currentMillis() - 60000L && firstCache == null) {
+                if (lastLoadTime < Clock.currentMillis() - 60000L - (lastLoadFailed ? 120000L : 0L)
+                        || lastLoadTime < Clock.currentMillis() - 60000L && firstCache == null) {
                     reload = true;
                 }
             }
@@ -222,15 +222,15 @@ public final class RemoteDataSource extends
         GdxUtils.checkRenderThread();
         boolean reload;
         synchronized (lock) {
-            CallbackList pending = pendingRequest;
+            ObjectList pending = pendingCallbacks;
             // Only the first caller starts the requests. Later callers just join the pending list
             // and are notified with it.
             reload = pending == null;
             if (reload) {
-                pending = new CallbackList(2, 0);
+                pending = new ObjectList(2, 0);
             }
             pending.add(callback);
-            pendingRequest = pending;
+            pendingCallbacks = pending;
         }
         if (reload) {
             if (currentKey == null) {
@@ -248,13 +248,13 @@ public final class RemoteDataSource extends
             reader = (LangCatalog) getLoader();
             request = agg.wrap(callbackP);
             // Each request sends the data it already has cached, which may be null.
-            TypedCodec cat = primaryData;
+            UpdateMark cat = primaryData;
             MarkerValue cacheKeyRequest = cacheKey;
             channel = reader.catalogChannel;
             try {
                 StreamWrapper out = channel.newRequest();
                 out.writeCommand((byte) 11);
-                TypedCodec.codec.write(out, cat);
+                UpdateMark.codec.write(out, cat);
                 MarkerValue.codec.write(out, cacheKeyRequest);
                 out.writeFlag(false);
                 out.send(new LoadCallback((byte) 11, channel, request, false));
@@ -282,7 +282,7 @@ public final class RemoteDataSource extends
                 out.writeLong(0L);
                 // The range 0 to Long.MAX_VALUE asks for all tertiary data.
                 out.writeLong(Long.MAX_VALUE);
-                TypedCodec.codec.write(out, cat);
+                UpdateMark.codec.write(out, cat);
                 MarkerValue.codec.write(out, cacheKeyRequest3);
                 out.writeFlag(false);
                 out.send(new RangeLoadCallback(channel, request, (byte) 8));

@@ -411,8 +411,7 @@ public final class RepairUpgradePanel extends SizedDialog
 	{
 		switch ( this.mode ) {
 			case 1:
-				// In restore mode, hiding the dialog calls the main button's onActivate. Closing
-				// it by any route therefore runs that button's action.
+				// In restore mode, hiding the dialog resets the main button, as the other dialogs do.
 				this.upgradeButton.onActivate();
 				break;
 			default:

@@ -28,7 +28,7 @@ public final class ResearchEffect extends ProcessingStep {
 		// selection points to it.
 		if (o != null) {
 			o.closed = true;
-			d.resourcePool.activeIndex = -1;
+			d.resourcePool.visibleCount = -1;
 		}
 	}
 

@@ -25,7 +25,7 @@ public final class ResourceGateEffect extends TimedEffect2 {
 		if (unit != null) {
 			// The node must own the unit
 			if (unit.focusable && !ownerNode.equals(unit.focusState.getOwner())) return null;
-			if (!unit.focusable && !ownerNode.equals(unit.position.getLink().owner)) return null;
+			if (!unit.focusable && !ownerNode.equals(unit.owner.getLink().owner)) return null;
 
 			if (!unit.clipEnabled) return null;
 			UnitDefenseState pack = unit.foreground;

@@ -99,7 +99,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 		this.iconView = new ConfigPanel2(iconStyle, iconMargins, true);
 		// The icon view reads from the "pict" entry under the session's storage paths, so a
 		// session must exist when this panel is built.
-		this.iconView.setSource(((GameSettings) ClientState.session.client).storagePaths.resolve("pict"));
+		this.iconView.setSource(((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pict"));
 		this.iconView.payload = new RefreshListener2(this);
 		TextWidget2 iconLabel = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.appendLocalized(LogSettings.INSTANCE, "Icon[i18n]: Icon", new StringBuilder(), ": "));
 		this.contentPane.addChild(new GameDisplayOptionsPanel("-.", new Content[]{

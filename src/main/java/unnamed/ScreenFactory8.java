@@ -23,7 +23,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             final BoxLayoutPanel vbox = UiFactory.createVerticalBoxSpaced(32);
             // The root is set before any rows are added. The page holds the same box that the
             // blocks below fill.
-            fieldPage.root = vbox;
+            fieldPage.container = vbox;
             {
                final StyleSheet style = AppContext.theme.newGradientLayer();
                final String text = Localizer.logger.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below.");
@@ -41,21 +41,21 @@ public final class ScreenFactory8 implements ScreenProvider {
                // The capacity is one more than the number of base languages, which leaves room for
                // the leading default entry. With 40 base languages, for example, the combo is
                // sized for 41 items.
-               fieldPage.languageCombo = new SelectBox(gradient, AppLocale.ALL_BASE.length + 1);
+               fieldPage.localeChoice = new SelectBox(gradient, AppLocale.ALL_BASE.length + 1);
                final StringBuilder builder = new StringBuilder("** ");
                // The default item goes in first, so combo index 0 means the default language and
                // index i+1 maps to AppLocale.ALL_BASE[i]. Reordering these additions would shift
                // that mapping.
-               fieldPage.languageCombo.addItem(BrushFactory.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
+               fieldPage.localeChoice.addItem(BrushFactory.appendTranslated(Localizer.logger, "DefaultLanguage[i18n]: Default Language", builder), null, null);
                for (int i = 0; i < AppLocale.ALL_BASE.length; i++) {
                   final AppLocale pair = AppLocale.ALL_BASE[i];
-                  fieldPage.languageCombo.addItem(pair.getDisplayName(pair), null, null);
+                  fieldPage.localeChoice.addItem(pair.getDisplayName(pair), null, null);
                }
                final RadialProgressView spacer = UiFactory.createEmptySpacer();
                final Label label = new Label(AppContext.theme.newGradientLayer(),
                   Formatter.format(Localizer.logger, "TargetLanguage[i18n]: Target Language", new StringBuilder(), ": "));
                final AlignedLayout row = BrushFactory.createRowWithPadding(label, label, -2130706433);
-               final Element2[] children = {spacer, row, UiFactory.createFixedWidthBox(200, fieldPage.languageCombo)};
+               final Element2[] children = {spacer, row, UiFactory.createFixedWidthBox(200, fieldPage.localeChoice)};
                // The layout string has one character per child, three here for spacer, caption row
                // and combo. The string length must match the children array.
                final ColumnLayout columns = new ColumnLayout("-..", children, (byte) 1);
@@ -67,11 +67,11 @@ public final class ScreenFactory8 implements ScreenProvider {
             }
             {
                final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
-               (fieldPage.emailButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 0);
+               (fieldPage.firstToggle = button).listener = new ToggleStateUpdater(fieldPage, (byte) 0);
                final TextBuffer field = new TextBuffer(AppContext.theme.newCircleLayer());
                // The first provider row uses a plain text field for the optional email, while the
                // later rows use SettingsActionButton key fields.
-               fieldPage.emailField = field;
+               fieldPage.firstField = field;
                UiHelpers.setLocalizedHint(Localizer.logger, "OptionalEnterEmail[i18n]: Optional: Enter email", new StringBuilder(), "...", field);
                {
                   // Each provider row follows the same layout. The checkbox is pinned in a 55-wide
@@ -121,8 +121,8 @@ public final class ScreenFactory8 implements ScreenProvider {
             }
             {
                final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
-               (fieldPage.myMemoryButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 1);
-               (fieldPage.myMemoryKeyField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 3))
+               (fieldPage.secondToggle = button).listener = new ToggleStateUpdater(fieldPage, (byte) 1);
+               (fieldPage.secondField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 3))
                   .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
@@ -141,7 +141,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns2, false);
                }
                {
-                  final Element2[] children3 = {UiFactory.createHorizontalSpacer(55), fieldPage.myMemoryKeyField};
+                  final Element2[] children3 = {UiFactory.createHorizontalSpacer(55), fieldPage.secondField};
                   final ColumnLayout columns3 = new ColumnLayout(".-", children3, (byte) 1);
                   vbox.addChild(columns3, false);
                }
@@ -162,8 +162,8 @@ public final class ScreenFactory8 implements ScreenProvider {
             }
             {
                final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
-               (fieldPage.yandexButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 2);
-               (fieldPage.yandexKeyField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 4))
+               (fieldPage.thirdToggle = button).listener = new ToggleStateUpdater(fieldPage, (byte) 2);
+               (fieldPage.thirdField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 4))
                   .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
@@ -182,7 +182,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns2, false);
                }
                {
-                  final Element2[] children3 = {UiFactory.createHorizontalSpacer(55), fieldPage.yandexKeyField};
+                  final Element2[] children3 = {UiFactory.createHorizontalSpacer(55), fieldPage.thirdField};
                   final ColumnLayout columns3 = new ColumnLayout(".-", children3, (byte) 1);
                   vbox.addChild(columns3, false);
                }
@@ -203,8 +203,8 @@ public final class ScreenFactory8 implements ScreenProvider {
             }
             {
                final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
-               (fieldPage.googleButton = button).listener = new ToggleStateUpdater(fieldPage, (byte) 3);
-               (fieldPage.googleKeyField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 5))
+               (fieldPage.fourthToggle = button).listener = new ToggleStateUpdater(fieldPage, (byte) 3);
+               (fieldPage.fourthField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 5))
                   .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
@@ -223,7 +223,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   vbox.addChild(columns2, false);
                }
                {
-                  final Element2[] children3 = {UiFactory.createHorizontalSpacer(55), fieldPage.googleKeyField};
+                  final Element2[] children3 = {UiFactory.createHorizontalSpacer(55), fieldPage.fourthField};
                   final ColumnLayout columns3 = new ColumnLayout(".-", children3, (byte) 1);
                   vbox.addChild(columns3, false);
                }
@@ -325,7 +325,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             emailField.target = new DialogHost2(panel3, (byte) 7);
             vbox3.addChild(emailField, true);
             (panel3.dialog = new Dialog(BrushFactory.createDialogStyle(AppContext.theme, AppContext.theme), Localizer.logger.translate("SettingsEditor[i18n]: Settings Editor"),
-               new CharSequence[]{Localizer.logger.translate("Update[i18n]: Update"), Localizer.logger.translate("Cancel[i18n]: Cancel")})).commandHandler = new ButtonActionHandler(panel3, (byte) 0);
+               new CharSequence[]{Localizer.logger.translate("Update[i18n]: Update"), Localizer.logger.translate("Cancel[i18n]: Cancel")})).listener = new ButtonActionHandler(panel3, (byte) 0);
             // The content block is fixed at 500 by 370.
             panel3.dialog.setContent(UiFactory.buildFixedBlock(vbox3, 500, 370));
             return panel3;

@@ -151,7 +151,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          // The editor content is placed in an aligned box of 500 by 740 with a margin of 10.
          roomEditor.icon.setContent(UiFactory.createAlignedBox(500, 740, 10, new ScrollBar((EditorCallback) GameUtils2.createScrollStyle(AppContext.THEME, AppContext.THEME), boxLayoutPanel)));
          roomEditor.icon.setTexts(new CharSequence[]{LogSettings.logger.translate("Apply[i18n]: Apply")});
-         roomEditor.icon.handler = new CommandHandler(roomEditor, (byte) 20);
+         roomEditor.icon.listener = new CommandHandler(roomEditor, (byte) 20);
          return roomEditor;
       case 9:
          MapRenderer mapRenderer = new MapRenderer(context, (byte) 9);
@@ -208,7 +208,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          roomAdmin.group.setChildState(0, enabled);
          roomAdmin.group.setChildState(1, enabled);
          roomAdmin.group.setChildState(2, enabled);
-         roomAdmin.group.handler = new CommandHandler(roomAdmin, (byte) 21);
+         roomAdmin.group.listener = new CommandHandler(roomAdmin, (byte) 21);
          return roomAdmin;
       case 14:
          return new ItemListScreen();

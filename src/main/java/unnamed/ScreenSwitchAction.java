@@ -25,7 +25,7 @@ public final class ScreenSwitchAction extends BaseAction
                 {
                     AppContext.trigger(Tags.TAG_91, null);
                     final OutputRowPanel outputRow = owner.outputRow;
-                    final Settlement selected = owner.selectedEffect;
+                    final Effect selected = owner.selectedEffect;
                     // The output screen is reset and refiltered only when the selection changed,
                     // so reopening the same settlement keeps its state.
                     if (selected != outputRow.formModel)
@@ -33,7 +33,7 @@ public final class ScreenSwitchAction extends BaseAction
                         outputRow.formModel = selected;
 
                         final ItemVisibilityController sessionHolder = outputRow.sessionHolder;
-                        if (selected != (Settlement)sessionHolder.filter)
+                        if (selected != (Effect)sessionHolder.filter)
                         {
                             sessionHolder.filter = selected;
                             sessionHolder.updateItemVisibility();

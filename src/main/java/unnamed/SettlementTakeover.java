@@ -87,7 +87,7 @@ public final class SettlementTakeover extends ProcessingStep {
 			int pillageBonus = 0;
 			for (int n = 0; n < world.getPieceCount(); n += 1) {
 				Effect current = world.getPiece(n);
-				if (current.marginEnabled && current.focusable && playerD.equals(current.ownership.getOwner())) {
+				if (current.marginEnabled && current.focusable && playerD.equals(current.focusState.getOwner())) {
 					pillageBonus += current.border.level;
 					if (world.settings.allPiecesEligible() || world.settings.typedPiecesEligible && current.owner.getOrigin().kind.isSettlement()) {
 						int currentLevel = current.border.level;
@@ -106,21 +106,21 @@ public final class SettlementTakeover extends ProcessingStep {
 				pieceExp = 1;
 			}
 			// Needs at least one eligible piece; if none is found, piece is still null here.
-			piece.ownership.setDirty(true);
+			piece.focusState.setCommandoEnabled(true);
 			piece.border.level = pieceExp;
 			// Remove or hand over the nation's other pieces
 			for (int n = 0; n < world.getPieceCount(); ) {
 				Effect current = world.getPiece(n);
-				if (current == piece || !current.focusable || !playerD.equals(current.ownership.getOwner())) {
+				if (current == piece || !current.focusable || !playerD.equals(current.focusState.getOwner())) {
 					n += 1;
 				} else if (current.selectable) {
 					world.removePieceTree(current);
 				} else {
 					if (!current.profile.fixedOwner) {
-						current.ownership.setOwner(playerC);
+						current.focusState.setOwner(playerC);
 					}
 					if (current.titleEnabled) {
-						current.ownership.turnsOwned = 0;
+						current.focusState.ownerId = 0;
 						current.titleState.resetCooldowns();
 					}
 					n += 1;
@@ -133,7 +133,7 @@ public final class SettlementTakeover extends ProcessingStep {
 				if (playerD.equals(current.owner)) {
 					current.setOwner(playerC);
 					if (current.hasGarrison()) {
-						current.garrison.ownership.turnsOwned = 0;
+						current.garrison.focusState.ownerId = 0;
 						current.garrison.titleState.resetCooldowns();
 					}
 				}
@@ -159,7 +159,7 @@ public final class SettlementTakeover extends ProcessingStep {
 				if (n >= mode) {
 					p.setOwner(playerC);
 					if (p.hasGarrison()) {
-						p.garrison.ownership.turnsOwned = 0;
+						p.garrison.focusState.ownerId = 0;
 						p.garrison.titleState.resetCooldowns();
 					}
 				}
@@ -167,17 +167,17 @@ public final class SettlementTakeover extends ProcessingStep {
 			// Remove or hand over the pieces that are not held by the nation, weaken the others
 			for (int n = 0; n < world.getPieceCount(); ) {
 				Effect current = world.getPiece(n);
-				if (!current.focusable || !playerD.equals(current.ownership.getOwner())) {
+				if (!current.focusable || !playerD.equals(current.focusState.getOwner())) {
 					n += 1;
 				} else if (!current.owner.getOrigin().isHeldBy(playerD)) {
 					if (current.selectable) {
 						world.removePieceTree(current);
 					} else {
 						if (!current.profile.fixedOwner) {
-							current.ownership.setOwner(playerC);
+							current.focusState.setOwner(playerC);
 						}
 						if (current.titleEnabled) {
-							current.ownership.turnsOwned = 0;
+							current.focusState.ownerId = 0;
 							current.titleState.resetCooldowns();
 						}
 						n += 1;
@@ -197,7 +197,7 @@ public final class SettlementTakeover extends ProcessingStep {
 			PieceSpec v = GameUtils.findLeaderUnit(world, playerD);
 			Effect current = world.newPiece2(fallbackTile, v, p);
 			current.border.level = 1;
-			current.ownership.setDirty(true);
+			current.focusState.setCommandoEnabled(true);
 		}
 
 		// Cleared last, because computeAllianceBonus reads linkedPlayer while the step runs.

@@ -1,18 +1,19 @@
 package unnamed;
 
 /**
- * Sizes and paints a PictureBox from its pool J; owner must be set before any other call.
+ * Sizes and paints an ImageWidget from its picture; owner must be set before any other call.
  */
 public final class SliderRenderer implements IntPairPredicate {
     
     public static final ModeDispatcher2 CALLBACK = new ModeDispatcher2((byte) 16);
     public static final ModeDispatcher2 DEFAULT_TYPE = CALLBACK;
+    public static final ModeDispatcher2 KEY = CALLBACK;
     
-    public PictureBox owner;
+    public ImageWidget owner;
 
     @Override
     public final void layout(TextLayout2 w) {
-        owner = (PictureBox) w;
+        owner = (ImageWidget) w;
     }
 
     /**
@@ -25,34 +26,34 @@ public final class SliderRenderer implements IntPairPredicate {
     public final int columnWidth(int i) {
         // With no picture, every column, row, count and size reports 0, so the box lays out as
         // empty.
-        Drawable picture = owner.J;
+        Drawable picture = owner.image;
         return picture != null ? picture.widthFor(i) : 0;
     }
 
     @Override
     public final int rowCount() {
-        Drawable picture = owner.J;
+        Drawable picture = owner.image;
         return picture != null ? picture.getHeight() : 0;
     }
 
     @Override
     public final int rowHeight(int j) {
-        Drawable picture = owner.J;
+        Drawable picture = owner.image;
         return picture != null ? picture.heightFor(j) : 0;
     }
 
     @Override
     public final int columnCount() {
-        Drawable picture = owner.J;
+        Drawable picture = owner.image;
         return picture != null ? picture.getWidth() : 0;
     }
 
     @Override
     public final void paint(DrawSurface g) {
         var r = owner;
-        Drawable picture = r.J;
+        Drawable picture = r.image;
         if (picture != null) {
-            picture.J(g, 0, 0, r.z, r.I, g.b());
+            picture.draw(g, 0, 0, r.width, r.height, g.getTime());
         }
     }
     @Override

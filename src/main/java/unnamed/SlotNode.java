@@ -1,17 +1,18 @@
 package unnamed;
 
 /**
- * A doubly linked node holding a fixed value and a mutable start and end range.
+ * A node of the path search: its fixed cell key, its cost so far (depth) and weight (size), the
+ * next node of the sorted open list (parent) and the node it was reached from (child).
  */
 public final class SlotNode {
 
-	public final int value;
-	public SlotNode next, previous;
-	public int start;
-	public int end;
+	public final int key;
+	public SlotNode parent, child;
+	public int depth;
+	public int size;
 
-	public SlotNode(int value) {
-		this.value = value;
+	public SlotNode(int key) {
+		this.key = key;
 	}
 
 }

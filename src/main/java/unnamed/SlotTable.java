@@ -21,7 +21,7 @@ public final class SlotTable {
     * same entry.
     */
    public final TimerState getEntry(PlayerState entity) {
-      TimerState entry = (TimerState)this.table.store.get(entity.entityRef);
+      TimerState entry = (TimerState)this.table.entries.get(entity.entityRef);
       if (entry == null) {
          SeededRandom rnd = this.reader;
          TimerState newEntry = new TimerState();

@@ -53,7 +53,7 @@ public final class SpriteStatsCache {
 				// Only pieces with margin enabled and with content add their border count.
 				if (f.marginEnabled) {
 					if (f.focusState.getContent() != null) {
-						total += f.border.count;
+						total += f.border.level;
 					}
 				}
 			}
@@ -275,5 +275,40 @@ public final class SpriteStatsCache {
 
 	public final int getCount() {
 		return count();
+	}
+
+	/** The number of land nodes that Domination measures control against, the same as activeCount. */
+	public final long getTotal() {
+		return activeCount();
+	}
+
+	/** The number of titled pieces that Supremacy measures units against, the same as visibleFrameCount. */
+	public final long totalValue(GameWorld world) {
+		return visibleFrameCount(world);
+	}
+
+	/** The base the percentage goal scores unit counts against, the same as visibleFrameCount. */
+	public final long getBase(GameWorld world) {
+		return visibleFrameCount(world);
+	}
+
+	/** The bonus the percentage goal scores unit sizes against, the same as totalPlaybackWeight. */
+	public final long getBonus(GameWorld world) {
+		return totalPlaybackWeight(world);
+	}
+
+	/** The troops on the map, the same as totalPlaybackWeight. */
+	public final long countTroops(GameWorld world) {
+		return totalPlaybackWeight(world);
+	}
+
+	/** The number of occupiable (titled) pieces, the same as visibleFrameCount. */
+	public final int countOccupiable(GameWorld world) {
+		return visibleFrameCount(world);
+	}
+
+	/** The province filed under the id, the same as nodeFor. */
+	public final Province get(UnsignedByte id) {
+		return nodeFor(id);
 	}
 }

@@ -25,13 +25,13 @@ public final class StoreScreen extends CoinsScreenBase
     public StoreScreen(final Context4 context, final StoreItemConfig config) {
         super(context, (byte)9);
         this.layout = UiFactory.createHorizontalBoxSpaced(8);
-        final ImageStyle imageStyle = ActionHandler.styles.imageStyle();
+        final SliderRenderer imageStyle = ActionHandler.styles.imageStyle();
         this.baseContent = new ImageWidget(imageStyle, null);
         this.layout.add(UiFactory.createSpacer(2), false);
         final SizedContainer sizedContent = UiFactory.withSize(this.baseContent, 40, 40);
         // The 40 by 40 image sits inside a frame, centered and inset by 50.
         this.layout.add(UiFactory.aligned(UiFactory.inset(50, UiFactory.centered(new FrameWidget(sizedContent, (byte)2)))), false);
-        final ImageStyle imageStyle2 = ActionHandler.styles.imageStyle();
+        final SliderRenderer imageStyle2 = ActionHandler.styles.imageStyle();
         final ImageDrawable image = config.image;
         final ImageWidget icon = new ImageWidget(imageStyle2, image);
         final ButtonStyle buttonStyle = ActionHandler.styles.buttonStyle();

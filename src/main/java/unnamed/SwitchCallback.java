@@ -285,18 +285,18 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 16: {
-                final Session play = (Session) result;
+                final GameHandle play = (GameHandle) result;
                 final TextLabel other = (TextLabel) this.handler;
                 // A null session or a session without a listing is treated as deleted: label
                 // reset, info logged and a message shown.
                 if (play != null) {
-                    final GameListing listing = play.listing;
+                    final SegmentRecord listing = play.state;
                     if (listing != null) {
                         // Competitions open straight away; other games first load their info
                         // through a kind 15 callback.
                         if (listing.mode.getCategory().isCompetition()) {
                             other.reset();
-                            final GameAddress address = play.listing.address;
+                            final GameAddress address = play.state.address;
                             final SessionRef ref = new SessionRef(play);
                             GameLauncher.open(new SearchTask(ref, (byte) 0), App.user, address.groupId, address.gameId, play);
                             return;
@@ -506,8 +506,8 @@ public final class SwitchCallback extends UserInfoLoader {
             case 15: {                
                 final PurchaseRequester ka = (PurchaseRequester) result;
                 ((TextLabel) ((SwitchCallback) this.owner).handler).reset();
-                final Session session = (Session) this.handler;
-                final GameAddress k2 = session.listing.address;
+                final GameHandle session = (GameHandle) this.handler;
+                final GameAddress k2 = session.state.address;
                 final Callback3 callback = new Callback3((byte) 24, this, ka, false);
                 GameLauncher.open(new SearchTask(callback, (byte) 1), App.user, k2.groupId, k2.gameId, session);
                 return;
@@ -547,7 +547,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 5: {
-                final GameListing ka2 = (GameListing) result;
+                final SegmentRecord ka2 = (SegmentRecord) result;
                 final ErrorCallback callback2 = (ErrorCallback) ((CallbackTask2) this.owner).first;
                 // A null listing means the game no longer exists and is reported as an error, not
                 // as a null session.
@@ -556,7 +556,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     return;
                 }
                 final PlayRoomController ka3 = (PlayRoomController) this.handler;
-                callback2.onSuccess(new Session(ka3, ka2));
+                callback2.onSuccess(new GameHandle(ka3, ka2));
                 return;
             }
             case 4: {
@@ -568,8 +568,8 @@ public final class SwitchCallback extends UserInfoLoader {
                 if (ie != null) {
                     final UserInfoLoader za2 = (UserInfoLoader) taskCallback7.callback;
                     final PlayRoomController c3 = (PlayRoomController) callbackTask2.first;
-                    final GameListing widget = (GameListing) this.handler;
-                    final Session session2 = new Session(c3, widget);
+                    final SegmentRecord widget = (SegmentRecord) this.handler;
+                    final GameHandle session2 = new GameHandle(c3, widget);
                     za2.onSuccess(new PurchaseRequester(session2, ie));
                     return;
                 }
@@ -600,8 +600,8 @@ public final class SwitchCallback extends UserInfoLoader {
                 // A missing result, info or listing is treated as a deleted game and shown as a
                 // message, not an error.
                 if (q2 != null && q2.info != null) {
-                    final Session a2 = q2.session;
-                    final GameListing listing = a2.listing;
+                    final GameHandle a2 = q2.parent;
+                    final SegmentRecord listing = a2.state;
                     if (listing != null) {
                         final Callback3 local31 = new Callback3((byte) 25, this, q2, false);
                         final SearchTask v = new SearchTask(local31, (byte) 2);
@@ -684,7 +684,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     errorCallback.logError(new LocalizedException("ErrorLoadingPlayersListETC[i18n]: Error loading match.", null));
                     return;
                 }
-                final Session q3 = (Session) this.owner;
+                final GameHandle q3 = (GameHandle) this.owner;
                 final GameInfo info = (GameInfo) list2.get(0L);
                 errorCallback.onSuccess(new PurchaseRequester(q3, info));
                 return;
@@ -738,7 +738,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 14: {
-                final GameListing listing = (GameListing) result;
+                final SegmentRecord listing = (SegmentRecord) result;
                 final PlayRoomController lC2 = (PlayRoomController) this.owner;
                 final SwitchCallback a3 = ((ChainHolder) this.handler).callback;
                 // A null listing shows the not-found error on the label of the kind 9 callback
@@ -749,16 +749,16 @@ public final class SwitchCallback extends UserInfoLoader {
                     GdxUtils.showErrorPopup(ex6, null);
                 }
                 else if (listing.mode.getCategory().isCompetition()) {
-                    final Session session4 = new Session(lC2, listing);
+                    final GameHandle session4 = new GameHandle(lC2, listing);
                     ((TextLabel) a3.handler).reset();
                     final GameDetailsDialog a5 = (GameDetailsDialog) Views.registry.create(GameDetailsDialog.KEY);
                     final StatusViewKey statusKey = StatusView.KEY;
-                    final SummaryViewKey summaryKey = SummaryView.KEY;
+                    final ComponentFactory2 summaryKey = ActionSync.CODEC;
                     final FormPanel c5 = a5.content;
                     final Context4 b2 = (Context4) a5.factory;
-                    final String gameName = session4.listing.getName(session4.requester.getLanguage());
+                    final String gameName = session4.state.resolveName(session4.host.getContext());
                     final String title = Localizer.logger.translate(gameName);
-                    final boolean competition = session4.listing.mode.getCategory().isCompetition();
+                    final boolean competition = session4.state.mode.get().isCompetition();
                     final DialogFrame frame = a5.frame;
                     DialogBase dialog;
                     if (competition) {
@@ -766,17 +766,17 @@ public final class SwitchCallback extends UserInfoLoader {
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final LabelStyle titleStyle = AppContext.current.labelStyle();
                         final CharSequence boldTitle = RichText.parse("{BOLD}" + title + "{/BOLD}");
-                        final PlainLabel titleLabel = new PlainLabel(titleStyle, boldTitle);
+                        final TextWidget2 titleLabel = new TextWidget2(titleStyle, boldTitle);
                         final RadialProgressView titleGap = UiFactory.spacer(3);
                         final LabelStyle descriptionStyle = AppContext.current.labelStyle();
-                        final String description = session4.listing.description;
+                        final String description = session4.state.title;
                         final String descriptionText = Localizer.logger.translate(description);
                         // -2130706433 is used as the tint value for secondary text here and in the
                         // rows below.
-                        final Element[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new PlainLabel(descriptionStyle, descriptionText))};
+                        final Element[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new TextWidget2(descriptionStyle, descriptionText))};
                         final GameDisplayOptionsPanel textColumn = new GameDisplayOptionsPanel("...", texts, (byte) 2);
                         final RadialProgressView iconGap = UiFactory.strut(8);
-                        final Region icon = session4.listing.icon;
+                        final Region icon = session4.state.thumbnail;
                         final Element[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
                         final Padded padded = UiFactory.pad(new GameDisplayOptionsPanel("-..", header, (byte) 1), 12, 5, 6, 8);
                         c5.add(new Panel(panelStyle, padded, (byte) 1), false, false, false);
@@ -784,31 +784,31 @@ public final class SwitchCallback extends UserInfoLoader {
                         final StringBuilder builder = new StringBuilder();
                         final String detailsText = TextUtil.translateWithSuffix(Localizer.logger, "Details[i18n]: Details", builder, "...");
                         final Button details = new Button(detailsStyle, detailsText, null, null);
-                        details.action = new LinkAction(session4, (byte) 0);
+                        details.action = new ShowDialogAction(session4, (byte) 0);
                         final ButtonStyle gamesStyle = AppContext.current.buttonStyle();
                         final String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
                         final Button allGames = new Button(gamesStyle, allGamesText, null, null);
-                        allGames.action = new ListAction(a5, session4, (byte) 0);
+                        allGames.action = new ActionTask4(a5, session4, (byte) 0);
                         final ButtonStyle playersStyle = AppContext.current.buttonStyle();
                         final String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
                         final Button allPlayers = new Button(playersStyle, allPlayersText, null, null);
-                        allPlayers.action = new LinkAction(session4, (byte) 1);
+                        allPlayers.action = new ShowDialogAction(session4, (byte) 1);
                         final PanelStyle linksPanelStyle = AppContext.current.panelStyle();
                         final LabelStyle competitionStyle = AppContext.current.labelStyle();
                         final StringBuilder builder1 = new StringBuilder();
                         dialog = a5;
                         final String competitionText = TextUtil.translateWithSuffix(Localizer.logger, "Competition[i18n]: Competition", builder1, ":");
-                        final Element[] competitionRow = {Styling.styled(new PlainLabel(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
+                        final Element[] competitionRow = {GameUtils2.styled(new TextWidget2(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
                         final GameDisplayOptionsPanel row1 = new GameDisplayOptionsPanel("-.", competitionRow, (byte) 1);
                         final LabelStyle gameListingStyle = AppContext.current.labelStyle();
                         final StringBuilder builder2 = new StringBuilder();
                         final String gameListingText = TextUtil.translateWithSuffix(Localizer.logger, "GameListing[i18n]: Game Listing", builder2, ":");
-                        final Element[] gameListingRow = {Styling.styled(new PlainLabel(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
+                        final Element[] gameListingRow = {GameUtils2.styled(new TextWidget2(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
                         final GameDisplayOptionsPanel row2 = new GameDisplayOptionsPanel("-.", gameListingRow, (byte) 1);
                         final LabelStyle userListingStyle = AppContext.current.labelStyle();
                         final StringBuilder builder3 = new StringBuilder();
                         final String userListingText = TextUtil.translateWithSuffix(Localizer.logger, "UserListing[i18n]: User Listing", builder3, ":");
-                        final Element[] userListingRow = {Styling.styled(new PlainLabel(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
+                        final Element[] userListingRow = {GameUtils2.styled(new TextWidget2(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
                         final Element[] rows = {row1, row2, new GameDisplayOptionsPanel("-.", userListingRow, (byte) 1)};
                         final GameDisplayOptionsPanel links = new GameDisplayOptionsPanel("...", rows, (byte) 2);
                         c5.add(new Panel(linksPanelStyle, links, (byte) 1), false, false, false);
@@ -822,11 +822,11 @@ public final class SwitchCallback extends UserInfoLoader {
                         c5.add(new Panel(panelStyle, host, (byte) 1), false, false, false);
                     }
                     final long summaryTypeId = ViewHost.TYPE_ID;
-                    final SummaryView summary = (SummaryView) b2.getCachedFont(summaryKey);
+                    final ActionSync summary = (ActionSync) b2.getCachedFont(summaryKey);
                     final ViewHost summaryHost = new ViewHost(summary, (byte) 26);
-                    summary.bind(session4);
+                    summary.refresh(session4);
                     c5.add(summaryHost, false, false, false);
-                    if (session4.listing.mode.getCategory().isCompetition()) {
+                    if (session4.state.mode.get().isCompetition()) {
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final JoinView joinView = (JoinView) b2.getCachedFont(JoinView.KEY);
                         final UserContext user = App.user;
@@ -840,7 +840,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final String joinText = Localizer.logger.translate("Join[i18n]: Join");
                         final Button join = new Button(joinStyle, joinText, null, null);
                         join.setState(Enabled.ENABLED_HIGHLIGHTED);
-                        join.action = new JoinAction(joinView, session4, (byte) 0);
+                        join.action = new StartGameAction(joinView, session4, (byte) 0);
                         joinView.joinButton = UiFactory.sized(join, 120, 0);
                         final ButtonStyle disjoinStyle = AppContext.current.buttonStyle();
                         final String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
@@ -853,55 +853,55 @@ public final class SwitchCallback extends UserInfoLoader {
                         joinView.progressView = new ProgressView(progressModel, sessionRef, true, false);
                         final LabelStyle waitingStyle = AppContext.current.labelStyle();
                         final StringBuilder waitingBuilder = new StringBuilder();
-                        final CharSequence waitingText = Styling.translateInto(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
-                        joinView.waitingLabel = new PlainLabel(waitingStyle, waitingText);
+                        final CharSequence waitingText = GameUtils2.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
+                        joinView.waitingLabel = new TextWidget2(waitingStyle, waitingText);
                         final LabelStyle inProgressStyle = AppContext.current.labelStyle();
                         final StringBuilder inProgressBuilder = new StringBuilder();
-                        final CharSequence inProgressText = Styling.translateInto(Localizer.logger, "inProgress[i18n]: in Progress", inProgressBuilder);
-                        joinView.inProgressLabel = new PlainLabel(inProgressStyle, inProgressText);
+                        final CharSequence inProgressText = GameUtils2.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", inProgressBuilder);
+                        joinView.inProgressLabel = new TextWidget2(inProgressStyle, inProgressText);
                         final LabelStyle completedStyle = AppContext.current.labelStyle();
                         final String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
-                        joinView.completedLabel = new PlainLabel(completedStyle, completedText);
+                        joinView.completedLabel = new TextWidget2(completedStyle, completedText);
                         final LabelStyle deletedStyle = AppContext.current.labelStyle();
                         final String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
-                        joinView.deletedLabel = new PlainLabel(deletedStyle, deletedText);
+                        joinView.deletedLabel = new TextWidget2(deletedStyle, deletedText);
                         joinView.enrollmentSlot = UiFactory.placeholder();
-                        final TagViewKey tagKey = TagView.KEY;
-                        final TagView notEnrolledView = (TagView) joinFactory.getCachedFont(tagKey);
+                        final Defaults2 tagKey = AnchoredPanel.KEY;
+                        final AnchoredPanel notEnrolledView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode none = SafetyMode.NONE;
                         final String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
-                        joinView.notEnrolledTag = new StatusTag(notEnrolledView, none, notEnrolledText);
-                        final TagView statusNaView = (TagView) joinFactory.getCachedFont(tagKey);
+                        joinView.notEnrolledTag = new ChessPanel(notEnrolledView, none, notEnrolledText);
+                        final AnchoredPanel statusNaView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final String statusNaText = Localizer.logger.translate("statusNA[i18n]: status n/a");
-                        joinView.statusNaTag = new StatusTag(statusNaView, none, statusNaText);
-                        final TagView enrolledView = (TagView) joinFactory.getCachedFont(tagKey);
+                        joinView.statusNaTag = new ChessPanel(statusNaView, none, statusNaText);
+                        final AnchoredPanel enrolledView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode mode = SafetyMode.MODE;
                         final String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
-                        joinView.enrolledTag = new StatusTag(enrolledView, mode, enrolledText);
-                        final TagView advancedView = (TagView) joinFactory.getCachedFont(tagKey);
+                        joinView.enrolledTag = new ChessPanel(enrolledView, mode, enrolledText);
+                        final AnchoredPanel advancedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
-                        joinView.advancedTag = new StatusTag(advancedView, mode, advancedText);
-                        final TagView eliminatedView = (TagView) joinFactory.getCachedFont(tagKey);
+                        joinView.advancedTag = new ChessPanel(advancedView, mode, advancedText);
+                        final AnchoredPanel eliminatedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode negative = SafetyMode.MODE_NEGATIVE;
                         final String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
-                        joinView.eliminatedTag = new StatusTag(eliminatedView, negative, eliminatedText);
-                        final TagView playingView = (TagView) joinFactory.getCachedFont(tagKey);
+                        joinView.eliminatedTag = new ChessPanel(eliminatedView, negative, eliminatedText);
+                        final AnchoredPanel playingView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final StringBuilder playingBuilder = new StringBuilder();
                         final String playingText = TextUtil.translateWithSuffix(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
-                        joinView.playingTag = new StatusTag(playingView, mode, playingText);
-                        final TagView winnerView = (TagView) joinFactory.getCachedFont(tagKey);
+                        joinView.playingTag = new ChessPanel(playingView, mode, playingText);
+                        final AnchoredPanel winnerView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode positive = SafetyMode.MODE_POSITIVE;
                         final String winnerText = Localizer.logger.translate("winner[i18n]: winner");
-                        joinView.winnerTag = new StatusTag(winnerView, positive, winnerText);
-                        final TagView finishedView = (TagView) joinFactory.getCachedFont(tagKey);
+                        joinView.winnerTag = new ChessPanel(winnerView, positive, winnerText);
+                        final AnchoredPanel finishedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final String finishedText = Localizer.logger.translate("finished[i18n]: finished");
-                        joinView.finishedTag = new StatusTag(finishedView, positive, finishedText);
+                        joinView.finishedTag = new ChessPanel(finishedView, positive, finishedText);
                         final Container column = UiFactory.column(8);
                         container.add(column, false);
                         final Element[] statusRows = {UiFactory.spacer(5), joinView.statusSlot, UiFactory.spacer(3), joinView.enrollmentSlot, UiFactory.spacer(5)};
                         column.add(new GameDisplayOptionsPanel(".....", statusRows, (byte) 2), true);
                         // Join and leave buttons only appear while enrollment is still open.
-                        if (session4.listing.mode.getCategory().isCompetition() && session4.listing.enrollment.isOpen()) {
+                        if (session4.state.mode.get().isCompetition() && session4.state.registration.isOpen()) {
                             column.add(UiFactory.strut(10), false);
                             final Element[] buttons = {joinView.joinButton, joinView.disjoinButton};
                             column.add(UiFactory.minWidth(140, UiFactory.center(new GameDisplayOptionsPanel("--", buttons, (byte) 2))), false);
@@ -910,7 +910,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final ButtonStyle startStyle = AppContext.current.buttonStyle();
                         final String startText = Localizer.logger.translate("Start[i18n]: Start");
                         final Button start = new Button(startStyle, startText, null, null);
-                        start.action = new JoinAction(joinView, session4, (byte) 1);
+                        start.action = new StartGameAction(joinView, session4, (byte) 1);
                         final ThemeData theme = AppContext.current;
                         final SeparatorStyle separatorStyle = StyleUtil.separatorStyle(theme, theme);
                         final Orientation orientation = Orientation.HORIZONTAL;
@@ -918,7 +918,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final LabelStyle startEarlyStyle = AppContext.current.labelStyle();
                         final StringBuilder startEarlyBuilder = new StringBuilder();
                         final String startEarlyText = TextUtil.translateWithSuffix(Localizer.logger, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
-                        final PlainLabel startEarlyLabel = new PlainLabel(startEarlyStyle, startEarlyText);
+                        final TextWidget2 startEarlyLabel = new TextWidget2(startEarlyStyle, startEarlyText);
                         final Element[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.sizedTo(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
                         final Element[] startParts = {separator, new GameDisplayOptionsPanel("-.", startRow, (byte) 1)};
                         container.add(joinView.startRow = new GameDisplayOptionsPanel("..", startParts, (byte) 2), false);
@@ -926,7 +926,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         c5.append(new Panel(panelStyle, joinPadded, (byte) 1));
                     }
                     StatusPanel statusPanel;
-                    if (session4.listing.mode.getCategory().isCompetition()) {
+                    if (session4.state.mode.get().isCompetition()) {
                         final StatusView statusView = (StatusView) b2.getCachedFont(statusKey);
                         final TimedFetchTask fetchTask = session4.getFetchTask();
                         statusPanel = new StatusPanel(statusView, fetchTask);
@@ -950,7 +950,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final ViewHost headerHost = new ViewHost(headerView, null);
                         final SizedElement header = UiFactory.sized(new Panel(panelStyle, headerHost, (byte) 1), 0, 180);
                         final Element[] sections = {header, statusPanel};
-                        c5.add(new StatusSection(sections, session4, header, statusPanel), true, true, false);
+                        c5.add(new VisibilityToggler(sections, session4, header, statusPanel), true, true, false);
                     }
                     final CompositeWidget screen = UiFactory.app;
                     // The dialog is centred using integer halves of the screen size.
@@ -958,7 +958,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     ((RoomJoinCallback) ((DiscoveryCashierAdapter) a3.owner).holder).listener.refresh();
                 }
                 else {
-                    new Session(lC2, listing).load(new CallbackDispatcher(this, (byte) 10));
+                    new GameHandle(lC2, listing).load(new CallbackDispatcher(this, (byte) 10));
                 }
                 return;
             }

@@ -285,20 +285,20 @@ public final class TagSerializer extends Codec {
             }
             case 15: {
                 TimeUuid timeUuid = (TimeUuid) TimeUuid.typeToken.read(input);
-                AttributeRef attr = new AttributeRef(timeUuid);
+                Attr attr = new Attr(timeUuid);
                 return attr;
             }
             case 16: {
-                AttributeRef attr = (AttributeRef) AttributeRef.CODEC.read(input);
-                AttrRecord attrRecord = new AttrRecord(attr);
+                Attr attr = (Attr) Attr.CODEC.read(input);
+                IdHolder3 attrRecord = new IdHolder3(attr);
                 NormKey normKey = (NormKey) NormKey.CODEC.read(input);
-                attrRecord.normKey = normKey;
+                attrRecord.listener = normKey;
                 GameConfig gameConfig = (GameConfig) GameConfig.CODEC.read(input);
-                attrRecord.config = gameConfig;
+                attrRecord.state = gameConfig;
                 return attrRecord;
             }
             case 17: {
-                AttributeRef attr = (AttributeRef) AttributeRef.CODEC.read(input);
+                Attr attr = (Attr) Attr.CODEC.read(input);
                 Group2 group2 = new Group2(attr);
                 MapTexture mapTexture = (MapTexture) MapTexture.CODEC.read(input);
                 group2.texture = mapTexture;
@@ -900,46 +900,46 @@ public final class TagSerializer extends Codec {
                 break;
             }
             case 15: {
-                Wrapper attr = (AttributeRef) value;
-                TimeUuid timeUuid = (TimeUuid) attr.rota;
+                Attr attr = (Attr) value;
+                TimeUuid timeUuid = (TimeUuid) attr.value;
                 TimeUuid.typeToken.write(output, timeUuid);
                 break;
             }
             case 16: {
-                AttrRecord attrRecord = (AttrRecord) value;
-                Wrapper attr = attrRecord.attr;
+                IdHolder3 attrRecord = (IdHolder3) value;
+                Attr attr = attrRecord.key;
                 if (attr != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
-                    TimeUuid rota = (TimeUuid) attr.rota;
+                    TimeUuid rota = (TimeUuid) attr.value;
                     TimeUuid.typeToken.write(output, rota);
                     output.endBlock();
                 } else {
                     output.writeFlag(false);
                 }
-                NormKey normKey = attrRecord.normKey;
+                NormKey normKey = attrRecord.listener;
                 NormKey.CODEC.write(output, normKey);
-                GameConfig gameConfig = attrRecord.config;
+                GameConfig gameConfig = attrRecord.state;
                 GameConfig.CODEC.write(output, gameConfig);
                 break;
             }
             case 17: {
                 Group2 group2 = (Group2) value;
-                Wrapper attr = group2.attr;
+                Attr attr = group2.key;
                 if (attr != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
-                    TimeUuid attrRota = (TimeUuid) attr.rota;
+                    TimeUuid attrRota = (TimeUuid) attr.value;
                     TimeUuid.typeToken.write(output, attrRota);
                     output.endBlock();
                 } else {
                     output.writeFlag(false);
                 }
-                Wrapper texture = group2.texture;
+                MapTexture texture = group2.texture;
                 if (texture != null) {
                     output.writeFlag(true);
                     output.startBlock(1);
-                    TimeUuid textureRota = (TimeUuid) texture.rota;
+                    TimeUuid textureRota = (TimeUuid) texture.value;
                     TimeUuid.typeToken.write(output, textureRota);
                     output.endBlock();
                 } else {

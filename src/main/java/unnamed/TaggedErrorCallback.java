@@ -17,7 +17,7 @@ public final class TaggedErrorCallback extends LoadScreen {
      * Always builds a kind 0 callback: p receives failure, success and progress, b and c are the
      * two appearance values and d holds the config store.
      */
-    public TaggedErrorCallback(final ScaledCallback p, final PlayerColor b, final PlayerColor c, final PlayerColor d) {
+    public TaggedErrorCallback(final ScaledCallback p, final ValueHolder3 b, final ValueHolder3 c, final ValueHolder3 d) {
         this.kind = 0;
         this.first = p;
         this.second = b;
@@ -40,7 +40,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 2: {
                 // Same as kind 1 but delivers to an OnlineDigest and builds entries from a
-                // FallbackRecord owner.
+                // SaveStore owner.
                 AppHelpers.logFailure("Error parsing bundle digests.", e);
                 this.deliverDigestsFallback();
                 break;
@@ -53,14 +53,14 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // concurrently cannot deliver to the same list twice; they are invoked outside the
                 // lock.
                 Object rw1;
-                synchronized (((StateHolder) owner).lock) {
-                    final StateHolder g = (StateHolder) owner;
-                    rw1 = g.pendingCallbacks;
-                    g.pendingCallbacks = null;
+                synchronized (((AnalysisController) owner).lock) {
+                    final AnalysisController g = (AnalysisController) owner;
+                    rw1 = g.pendingRequest;
+                    g.pendingRequest = null;
                     // Recording the time and the failed flag together lets the owner tell a recent
                     // failed load from a recent successful one.
-                    g.lastLoadTime = Clock.currentMillis();
-                    ((StateHolder) owner).lastLoadFailed = true;
+                    g.lastRefreshTime = Clock.currentMillis();
+                    ((AnalysisController) owner).refreshPending = true;
                 }
                 // A null list means no caller was waiting, so there is nothing to notify.
                 if (rw1 != null) {
@@ -149,13 +149,13 @@ public final class TaggedErrorCallback extends LoadScreen {
         switch (kind) {
             case 0: {
                 final AppearanceEvent p = new AppearanceEvent((byte) 1);
-                p.primary = (Texture) ((PlayerColor) second).value;
-                p.secondary = (Texture) ((PlayerColor) third).value;
+                p.primary = (Texture) ((ValueHolder3) second).value;
+                p.secondary = (Texture) ((ValueHolder3) third).value;
                 ListenerRegistry.dispatch(p);
 
-                final ConfigStore config = (ConfigStore) ((PlayerColor) owner).value;
-                final Texture colorReference = (Texture) ((PlayerColor) second).value;
-                final Texture colorReference2 = (Texture) ((PlayerColor) third).value;
+                final ConfigStore config = (ConfigStore) ((ValueHolder3) owner).value;
+                final Texture colorReference = (Texture) ((ValueHolder3) second).value;
+                final Texture colorReference2 = (Texture) ((ValueHolder3) third).value;
                 final ThemeFactory colors = ActionHandler.colors;
                 if (colors != null) {
                     // The tooltip is built only when colors exist; with no colors the request ends
@@ -178,7 +178,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             case 3: {
                 // Keeps only enabled entries that are required or whose key was requested in
                 // second; disabled entries are always skipped.
-                final PlayerColor source = (ValueHolder4) first;
+                final ValueHolder3 source = (ValueHolder4) first;
                 final LoBuffer list = new LoBuffer(((ObjectList) source.value).items.size);
 
                 for (int i = 0; i < ((ObjectList) source.value).items.size; ++i) {
@@ -202,14 +202,14 @@ public final class TaggedErrorCallback extends LoadScreen {
                 int i = 0;
                 while (i < ((ObjectList) ((ValueHolder4) first).value).items.size) {
                     final PlayerGroup plan = (PlayerGroup) ((ObjectList) ((ValueHolder4) first).value).get(i);
-                    final KeyedSortedCollection plans = ((StateHolder) owner).plans;
+                    final KeyedSortedCollection plans = ((AnalysisController) owner).cacheA;
                     PlayerRecord record = (PlayerRecord) ((ProbingObjectMap) plans.store).get(plan.key);
                     if (record == null) {
                         final PlanKey key = plan.key;
                         record = new PlayerRecord(key);
                         record.plan = null;
                         record.details = null;
-                        ((StateHolder) owner).plans.put(key, record);
+                        ((AnalysisController) owner).cacheA.put(key, record);
                     }
                     // Guards against the index returning a record filed under a different key; the
                     // rest of the merge is abandoned and no callbacks run.
@@ -218,14 +218,14 @@ public final class TaggedErrorCallback extends LoadScreen {
                         return;
                     }
                     record.plan = plan;
-                    record.revision = new Descriptor(TimeUuid.create());
-                    final KeyedSortedCollection allDetails = ((StateHolder) owner).details;
+                    record.revision = new UpdateMark(TimeUuid.generateDefault());
+                    final KeyedSortedCollection allDetails = ((AnalysisController) owner).cacheC;
                     final PlanDetails details = (PlanDetails) ((ProbingObjectMap) allDetails.store).get(plan.detailsKey);
                     // Details are attached only if they are already cached and their key matches
                     // what the plan points to; otherwise a later details pass links them.
                     if (details != null && record.plan.detailsKey.equals(details.key)) {
                         record.details = details;
-                        record.revision = new Descriptor(TimeUuid.create());
+                        record.revision = new UpdateMark(TimeUuid.generateDefault());
                     }
                     ++i;
                 }
@@ -234,7 +234,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // for loading below.
                 while (n1 < ((ObjectList) ((ValueHolder4) second).value).items.size) {
                     final PlanSpace space = (PlanSpace) ((ObjectList) ((ValueHolder4) second).value).get(n1);
-                    final KeyedSortedCollection x = ((StateHolder) owner).spaces;
+                    final KeyedSortedCollection x = ((AnalysisController) owner).cacheB;
                     PlayerState p2 = (PlayerState) ((ProbingObjectMap) x.store).get(space.key);
                     if (p2 == null) {
                         final PlaylistKey key = space.key;
@@ -242,14 +242,14 @@ public final class TaggedErrorCallback extends LoadScreen {
                         p2.space = null;
                         p2.content = null;
                         p2.cache = null;
-                        ((StateHolder) owner).spaces.put(key, p2);
+                        ((AnalysisController) owner).cacheB.put(key, p2);
                     }
                     if (!p2.key.equals(space.key)) {
                         Errors.throwMessage("Wrong plan-space ID.");
                         return;
                     }
                     p2.space = space;
-                    p2.revision = new Descriptor(TimeUuid.create());
+                    p2.revision = new UpdateMark(TimeUuid.generateDefault());
                     ++n1;
                 }
                 int n = 0;
@@ -257,12 +257,12 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // references it, including plans merged in earlier loads.
                 while (n < ((ObjectList) ((ValueHolder4) third).value).items.size) {
                     final PlanDetails p3 = (PlanDetails) ((ObjectList) ((ValueHolder4) third).value).get(n);
-                    ((StateHolder) owner).details.put(p3.key, p3);
-                    for (int n2 = 0; n2 < ((StateHolder) owner).plans.entries.size; ++n2) {
-                        final PlayerRecord m = (PlayerRecord) ((StateHolder) owner).plans.getAt(n2);
+                    ((AnalysisController) owner).cacheC.put(p3.key, p3);
+                    for (int n2 = 0; n2 < ((AnalysisController) owner).cacheA.entries.size; ++n2) {
+                        final PlayerRecord m = (PlayerRecord) ((AnalysisController) owner).cacheA.getAt(n2);
                         if (m.plan.detailsKey.equals(p3.key)) {
                             m.details = p3;
-                            m.revision = new Descriptor(TimeUuid.create());
+                            m.revision = new UpdateMark(TimeUuid.generateDefault());
                         }
                     }
                     ++n;
@@ -270,52 +270,52 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final long currentMillis = Clock.currentMillis();
                 int n4 = 0;
                 // Drop plan spaces that have already expired.
-                while (n4 < ((StateHolder) owner).spaces.entries.size) {
-                    final PlayerState m2 = (PlayerState) ((StateHolder) owner).spaces.getAt(n4);
+                while (n4 < ((AnalysisController) owner).cacheB.entries.size) {
+                    final PlayerState m2 = (PlayerState) ((AnalysisController) owner).cacheB.getAt(n4);
                     final DateTime o = m2.space.expiresAt;
                     // A null expiry means the space never expires. The index only advances when
                     // nothing was removed, because removal shifts the next entry into slot n4.
                     if (o == null || o.millis >= currentMillis) {
                         ++n4;
                     } else {
-                        final KeyedSortedCollection x2 = ((StateHolder) owner).spaces;
+                        final KeyedSortedCollection x2 = ((AnalysisController) owner).cacheB;
                         x2.remove(x2.entries.get(n4));
                     }
                 }
                 int n5 = 0;
                 while (n5 < ((ObjectList) ((ValueHolder4) first).value).items.size) {
-                    final Descriptor j = ((PlayerGroup) ((ObjectList) ((ValueHolder4) first).value).get(n5)).revision;
-                    final Descriptor z = ((StateHolder) owner).latestPlanRevision;
+                    final UpdateMark j = ((PlayerGroup) ((ObjectList) ((ValueHolder4) first).value).get(n5)).revision;
+                    final UpdateMark z = ((AnalysisController) owner).bestLine;
                     // Tracks the newest revision seen per kind so the next request can ask only
                     // for newer data.
-                    if (z == null || j.isAfter(z)) {
-                        ((StateHolder) owner).latestPlanRevision = j;
+                    if (z == null || j.isPreferredOver(z)) {
+                        ((AnalysisController) owner).bestLine = j;
                     }
                     ++n5;
                 }
                 int n6 = 0;
                 while (n6 < ((ObjectList) ((ValueHolder4) second).value).items.size) {
-                    final Descriptor p4 = ((PlanSpace) ((ObjectList) ((ValueHolder4) second).value).get(n6)).revision;
-                    final Descriptor i2 = ((StateHolder) owner).latestSpaceRevision;
-                    if (i2 == null || p4.isAfter(i2)) {
-                        ((StateHolder) owner).latestSpaceRevision = p4;
+                    final UpdateMark p4 = ((PlanSpace) ((ObjectList) ((ValueHolder4) second).value).get(n6)).revision;
+                    final UpdateMark i2 = ((AnalysisController) owner).secondLine;
+                    if (i2 == null || p4.isPreferredOver(i2)) {
+                        ((AnalysisController) owner).secondLine = p4;
                     }
                     ++n6;
                 }
                 for (int n7 = 0; n7 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n7) {
-                    final Descriptor w = ((PlanDetails) ((ObjectList) ((ValueHolder4) third).value).get(n7)).revision;
-                    final Descriptor j2 = ((StateHolder) owner).latestDetailsRevision;
-                    if (j2 == null || w.isAfter(j2)) {
-                        ((StateHolder) owner).latestDetailsRevision = w;
+                    final UpdateMark w = ((PlanDetails) ((ObjectList) ((ValueHolder4) third).value).get(n7)).revision;
+                    final UpdateMark j2 = ((AnalysisController) owner).thirdLine;
+                    if (j2 == null || w.isPreferredOver(j2)) {
+                        ((AnalysisController) owner).thirdLine = w;
                     }
                 }
                 DualIndexSet bx = null;
                 int n8 = 0;
-                while (n8 < ((StateHolder) owner).spaces.entries.size) {
-                    final PlayerState p5 = (PlayerState) ((StateHolder) owner).spaces.getAt(n8);
+                while (n8 < ((AnalysisController) owner).cacheB.entries.size) {
+                    final PlayerState p5 = (PlayerState) ((AnalysisController) owner).cacheB.getAt(n8);
                     // Collects resources of spaces lacking content, or of all spaces when
-                    // forceReload is set; the set keeps each resource once.
-                    if (p5.content == null || ((StateHolder) owner).forceReload) {
+                    // needsRefresh is set; the set keeps each resource once.
+                    if (p5.content == null || ((AnalysisController) owner).needsRefresh) {
                         if (bx == null) {
                             bx = new DualIndexSet(16);
                         }
@@ -327,12 +327,12 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // success.
                 if (bx == null) {
                     Object rw1;
-                    synchronized (((StateHolder) owner).lock) {
-                        final StateHolder g = (StateHolder) owner;
-                        rw1 = g.pendingCallbacks;
-                        g.pendingCallbacks = null;
-                        g.lastLoadTime = Clock.currentMillis();
-                        ((StateHolder) owner).lastLoadFailed = false;
+                    synchronized (((AnalysisController) owner).lock) {
+                        final AnalysisController g = (AnalysisController) owner;
+                        rw1 = g.pendingRequest;
+                        g.pendingRequest = null;
+                        g.lastRefreshTime = Clock.currentMillis();
+                        ((AnalysisController) owner).refreshPending = false;
                     }
                     if (rw1 != null) {
                         for (int n9 = 0; n9 < ((ObjectList) rw1).size; ++n9) {
@@ -349,7 +349,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                     for (int n10 = 0; n10 < bx.items.size; ++n10) {
                         final ResourceHolder3 ri = (ResourceHolder3) bx.items.get(n10);
                         array3[n10] = new ValueHolder4();
-                        ((StateHolder) owner).client.load(og.callbackFor(array3[n10]), ri);
+                        ((AnalysisController) owner).client.load(og.callbackFor(array3[n10]), ri);
                     }
                     og.whenDone(new TaskCallbackImpl((byte) 7, this, array3, false));
                     break;
@@ -358,7 +358,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             case 5: {
                 // A null result keeps the previously cached info instead of clearing it.
                 if (((ValueHolder4) first).value != null) {
-                    ((RemoteDataSource) owner).info = (ItemRecord2) ((ValueHolder4) first).value;
+                    ((RemoteDataSource) owner).firstCache = (ItemRecord2) ((ValueHolder4) first).value;
                 }
                 final RemoteDataSource source = (RemoteDataSource) owner;
                 if (((ValueHolder4) second).value != null) {
@@ -385,62 +385,62 @@ public final class TaggedErrorCallback extends LoadScreen {
                 }
                 // The default item is created once; later loads overwrite its fields in place so
                 // references held elsewhere see the update.
-                if (((RemoteDataSource) owner).defaultItem == null) {
-                    final ArtistKey c3 = ((RemoteDataSource) owner).key;
+                if (((RemoteDataSource) owner).summary == null) {
+                    final MarkerValue c3 = ((RemoteDataSource) owner).cacheKey;
                     final DateTime now = DateTime.now();
-                    final Item item = new Item(new ApiCompat(c3, null));
-                    item.count = 0L;
-                    item.total = 0L;
-                    item.revision = null;
+                    final Item item = new Item(new SerializedValue(c3, null));
+                    item.startPos = 0L;
+                    item.endPos = 0L;
+                    item.layout = null;
                     final long millis = now.millis;
-                    item.createdAt = new DateTime(millis);
-                    item.updatedAt = new DateTime(millis);
-                    ((RemoteDataSource) owner).defaultItem = item;
+                    item.leftEdge = new DateTime(millis);
+                    item.rightEdge = new DateTime(millis);
+                    ((RemoteDataSource) owner).summary = item;
                 }
                 for (int n11 = 0; n11 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n11) {
                     final Item js = (Item) ((ObjectList) ((ValueHolder4) third).value).get(n11);
                     // Items without a locale fill the default; localized items are handled in the
                     // next loop, after the default exists, because placeholders are built on it.
                     if (js.key.locale() == null) {
-                        final Item y = ((RemoteDataSource) owner).defaultItem;
+                        final Item y = ((RemoteDataSource) owner).summary;
                         y.key = js.key;
-                        y.count = js.count;
-                        y.total = js.total;
-                        y.revision = js.revision;
-                        y.createdAt = js.createdAt;
-                        y.updatedAt = js.updatedAt;
+                        y.startPos = js.startPos;
+                        y.endPos = js.endPos;
+                        y.layout = js.layout;
+                        y.leftEdge = js.leftEdge;
+                        y.rightEdge = js.rightEdge;
                     }
                 }
                 for (int n12 = 0; n12 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n12) {
                     final Item js2 = (Item) ((ObjectList) ((ValueHolder4) third).value).get(n12);
                     if (js2.key.locale() != null) {
-                        ItemPlaceholder item3 = (ItemPlaceholder) ((ProbingObjectMap) ((RemoteDataSource) owner).localizedItems.index).get(js2.key.locale());
+                        ItemPlaceholder item3 = (ItemPlaceholder) ((ProbingObjectMap) ((RemoteDataSource) owner).entries.index).get(js2.key.locale());
                         if (item3 == null) {
                             final RemoteDataSource g2 = (RemoteDataSource) owner;
-                            item3 = new ItemPlaceholder(g2.defaultItem);
+                            item3 = new ItemPlaceholder(g2.summary);
                             item3.item = null;
-                            g2.localizedItems.put(js2.key.locale(), item3);
+                            g2.entries.put(js2.key.locale(), item3);
                         }
                         item3.item = js2;
                     }
                 }
-                ((RemoteDataSource) owner).localizedItems.entries.sort(RemoteDataSource.ORDER);
+                ((RemoteDataSource) owner).entries.entries.sort(RemoteDataSource.SORTER);
                 // Only moves the revision forward; an older server revision never replaces a newer
                 // one already seen.
-                if (((RemoteDataSource) owner).latestInfoRevision == null || ((RemoteDataSource) owner).latestInfoRevision.isBefore(((RemoteDataSource) owner).info.revision)) {
-                    if (((RemoteDataSource) owner).info != null) {
-                        ((RemoteDataSource) owner).latestInfoRevision = ((RemoteDataSource) owner).info.revision;
+                if (((RemoteDataSource) owner).primaryData == null || ((RemoteDataSource) owner).primaryData.isOlderThan(((RemoteDataSource) owner).firstCache.revision)) {
+                    if (((RemoteDataSource) owner).firstCache != null) {
+                        ((RemoteDataSource) owner).primaryData = ((RemoteDataSource) owner).firstCache.revision;
                     }
                 }
-                if (((RemoteDataSource) owner).latestStatsRevision == null || ((RemoteDataSource) owner).latestStatsRevision.isBefore(((RemoteDataSource) owner).stats.revision)) {
+                if (((RemoteDataSource) owner).secondaryData == null || ((RemoteDataSource) owner).secondaryData.isOlderThan(((RemoteDataSource) owner).stats.revision)) {
                     if (((RemoteDataSource) owner).stats != null) {
-                        ((RemoteDataSource) owner).latestStatsRevision = ((RemoteDataSource) owner).stats.revision;
+                        ((RemoteDataSource) owner).secondaryData = ((RemoteDataSource) owner).stats.revision;
                     }
                 }
                 for (int n13 = 0; n13 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n13) {
-                    final Descriptor d2 = ((Item) ((ObjectList) ((ValueHolder4) third).value).get(n13)).revision;
-                    if (((RemoteDataSource) owner).latestItemRevision == null || ((RemoteDataSource) owner).latestItemRevision.isBefore(d2)) {
-                        ((RemoteDataSource) owner).latestItemRevision = d2;
+                    final UpdateMark d2 = ((Item) ((ObjectList) ((ValueHolder4) third).value).get(n13)).layout;
+                    if (((RemoteDataSource) owner).tertiaryData == null || ((RemoteDataSource) owner).tertiaryData.isOlderThan(d2)) {
+                        ((RemoteDataSource) owner).tertiaryData = d2;
                     }
                 }
                 Object rw1;
@@ -619,7 +619,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 break;
             }
             case 12: {
-                final PlayerColor links = (ValueHolder4) third;
+                final ValueHolder3 links = (ValueHolder4) third;
                 final FindPlayerScreen d3 = (FindPlayerScreen) ((SessionHolder) owner).view;
                 d3.clanButton.setVisibility(Visibility.VISIBLE);
                 d3.statusPanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -681,15 +681,15 @@ public final class TaggedErrorCallback extends LoadScreen {
         int n = 0;
         for (int i = 0; i < array.length; ++i) {
             if (array[i].value != null) {
-                array2[n++] = new DigestEntry((PurchaseRecord) owner, (FileNode) ((ObjectList) second).get(i), (ServiceKey) array[i].value);
+                array2[n++] = new SortableEntry2((ChessSaveManager) owner, (FileNode) ((ObjectList) second).get(i), (ServiceKey) array[i].value);
             }
         }
 
-        ((DigestCallback) third).onSuccess((DigestEntry[]) GameUtils.copyOfRange(array2, 0, n, DigestEntry.class));
+        ((DigestCallback) third).onSuccess((SortableEntry2[]) GameUtils.copyOfRange(array2, 0, n, SortableEntry2.class));
     }
 
     /**
-     * Same as deliverDigests but with a FallbackRecord owner and an OnlineDigest receiver.
+     * Same as deliverDigests but with a SaveStore owner and an OnlineDigest receiver.
      */
     public final void deliverDigestsFallback() {
         final ValueHolder4[] array = (ValueHolder4[]) first;
@@ -697,11 +697,11 @@ public final class TaggedErrorCallback extends LoadScreen {
         int n = 0;
         for (int i = 0; i < array.length; ++i) {
             if (array[i].value != null) {
-                array2[n++] = new DigestEntry((FallbackRecord) owner, (FileNode) ((ObjectList) second).get(i), (ServiceKey) array[i].value);
+                array2[n++] = new SortableEntry2((SaveStore) owner, (FileNode) ((ObjectList) second).get(i), (ServiceKey) array[i].value);
             }
         }
 
-        ((OnlineDigest) third).onSuccess((DigestEntry[]) GameUtils.copyOfRange(array2, 0, n, DigestEntry.class));
+        ((OnlineDigest) third).onSuccess((SortableEntry2[]) GameUtils.copyOfRange(array2, 0, n, SortableEntry2.class));
     }
 
     /**

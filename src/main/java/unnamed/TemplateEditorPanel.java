@@ -42,7 +42,7 @@ public final class TemplateEditorPanel extends BaseAction {
 				Localizer.logger.translate("Apply[i18n]: Apply"),
 				Localizer.logger.translate("Delete[i18n]: Delete")});
 		// Code 3 handles the Apply and Delete commands.
-		dialog.commandHandler = new CommandHandler(this, (byte) 3);
+		dialog.listener = new CommandHandler(this, (byte) 3);
 	}
 
 	@Override

@@ -32,6 +32,8 @@ public enum Terrain {
     public final String label;
     public final boolean walkable;
     public final boolean vegetated;
+    /** Water, the terrain that vision spreads over at the slowed cost and that the flood fill groups as water. */
+    public final boolean slowed;
 
     /**
      * The name argument is not stored, so toString always returns the translated label, never this
@@ -41,6 +43,7 @@ public enum Terrain {
         this.label = label;
         this.walkable = walkable;
         this.vegetated = vegetated;
+        this.slowed = !walkable;
     }
 
 

@@ -86,7 +86,7 @@ public final class TerritoryTransfer extends ProcessingStep
 
 				if(f.titleEnabled)
 				{
-					f.focusState.index = 0;
+					f.focusState.ownerId = 0;
 					f.titleState.resetCooldowns();
 				}
 			}
@@ -107,7 +107,7 @@ public final class TerritoryTransfer extends ProcessingStep
 				if(n1.hasGarrison())
 				{
 					Effect f = n1.garrison;
-					f.focusState.index = 0;
+					f.focusState.ownerId = 0;
 					f.titleState.resetCooldowns();
 				}
 			}

@@ -35,7 +35,7 @@ public final class TextEntryField extends SelectMenu {
          // copy
          if (event.isCtrlDown()) {
             if (pressed && buffer != null) {
-               AppRuntime.instance().clipboard().setText(buffer.toString());
+               GameContext.instance().getClipboard().setText(buffer.toString());
             }
 
             handled = true;
@@ -44,14 +44,14 @@ public final class TextEntryField extends SelectMenu {
       case 23:
          // paste
          if (event.isCtrlDown()) {
-            DataHolder clipboard = AppRuntime.instance().clipboard();
-            FieldKey textKey = Constants.PLAIN_TEXT;
+            GameUtils clipboard = GameContext.instance().getClipboard();
+            Constants textKey = Constants.CLIPBOARD_TEXT;
             if (clipboard.has(textKey)) {
                if (pressed) {
-                  ClipContents contents = AppRuntime.instance().clipboard().getContents();
+                  Resolver contents = GameContext.instance().getClipboard().getResolver();
                   String text;
                   if (contents != null) {
-                     text = (String)contents.get(textKey);
+                     text = (String)contents.resolve(textKey);
                   } else {
                      text = null;
                   }
@@ -76,7 +76,7 @@ public final class TextEntryField extends SelectMenu {
          if (event.isCtrlDown()) {
             if (pressed) {
                if (buffer != null) {
-                  AppRuntime.instance().clipboard().setText(buffer.toString());
+                  GameContext.instance().getClipboard().setText(buffer.toString());
                }
 
                // Runs even when buffer is null, which would throw.

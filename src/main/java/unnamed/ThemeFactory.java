@@ -811,6 +811,123 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return getLargeFont();
 	}
 
+	// More of the fonts and styles above, under the names that other screens ask for them by.
+	public final TextMeasurer boldFont() {
+		return fontFor(null, "bold");
+	}
+
+	public final TextMeasurer titleFont() {
+		return getLargeFont();
+	}
+
+	public final TextMeasurer headlineFont() {
+		return getLargeFont();
+	}
+
+	public final TextMeasurer getUiFont() {
+		return getDefaultFont();
+	}
+
+	public final SceneContext toggleStyle() {
+		return getToggleStyle();
+	}
+
+	public final CanvasLayer getCanvasLayer() {
+		return newCanvasLayer();
+	}
+
+	public final EmptyLayout getEmptyLayout() {
+		return createEmptyLayout();
+	}
+
+	public final EmptyLayout newCard() {
+		return createEmptyLayout();
+	}
+
+	public final EmptyLayout2 newBlurLayer() {
+		return newBlurEffect();
+	}
+
+	public final TextButtonLayout createTextButton() {
+		return newGridLayer();
+	}
+
+	public final TextCellRenderer createLinkStyle() {
+		return linkStyle();
+	}
+
+	public final TextCellRenderer createFieldStyle() {
+		return newFooterBlock();
+	}
+
+	public final TextCellRenderer getDefaultStyle() {
+		return newFooterBlock();
+	}
+
+	public final ListModel listStyle() {
+		return selectBoxStyle();
+	}
+
+	public final ListModel createListStyle() {
+		return selectBoxStyle();
+	}
+
+	public final TextBlockView getListStyle() {
+		return getTextBlockView();
+	}
+
+	/** The separator line style: Label(ThemeFactory) reads its bars from this theme. */
+	public final Label separatorBrush() {
+		return newOverlayLayer();
+	}
+
+	public final Label getSeparatorStyle() {
+		return newOverlayLayer();
+	}
+
+	public final ChildWidget getSkin() {
+		return skin();
+	}
+
+	public final SettingsView smallStyle() {
+		return getNoteStyle();
+	}
+
+	public final SettingsView noteStyle() {
+		return getNoteStyle();
+	}
+
+	public final SliderRenderer imageStyle() {
+		return newThumbnailLayer();
+	}
+
+	public final StyleSheet defaultStyle() {
+		return defaultTextStyle();
+	}
+
+	public final ExtendedFsView getSectionStyle() {
+		return sectionStyle();
+	}
+
+	/** The click sound that a LabelLayout built by hand takes after its gapping. */
+	public final SoundPlayer getButtonSkin() {
+		return clickSound();
+	}
+
+	public final SoundPlayer buttonGrabListener() {
+		return clickSound();
+	}
+
+	/** The look of a CrossfadeContainer, the group style that newSpinnerLayer builds. */
+	public final ByteStateHandler getPalette() {
+		return newSpinnerLayer();
+	}
+
+	/** The look of a SettingsActionButton key field. */
+	public final GameSettingsHolder getInputFont() {
+		return newBadgeLayer();
+	}
+
 	public final EmptyRenderer newBackgroundEffect() {
 		EmptyProvider provider = (EmptyProvider)lookupProvider(EmptyRenderer.KEY);
 		return new EmptyRenderer();

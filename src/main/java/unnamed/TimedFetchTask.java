@@ -14,7 +14,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 	public long lastRequestTime;
 	public boolean retry;
 
-	public TimedFetchTask(ItemRepository owner, ComparableValueBox key) {
+	public TimedFetchTask(WallConnection owner, ComparableValueBox key) {
  super(owner, (byte) 0);
 		this.key = key;
 		// Long.MIN_VALUE makes the first staleness check pass at once.
@@ -23,8 +23,8 @@ public final class TimedFetchTask extends DelegatingWrapper {
 	}
 	
 	@Override
-	public final Model getOwner() {
-		return (ItemRepository) model;
+	public final CachedLoader getConnection() {
+		return (WallConnection) delegate;
 	}
 	
 	public ObjectList pending;
@@ -62,17 +62,17 @@ public final class TimedFetchTask extends DelegatingWrapper {
 			}
 
 			if (startDelivery) {
-				var owner = (ItemRepository) getOwner();
-				Callback2 callback = new CallbackDispatcher(this, (byte) 13);
+				var owner = (WallConnection) getConnection();
+				ErrorCallback callback = new CallbackDispatcher(this, (byte) 13);
 				ComparableValueBox itemKey = key;
 
-				var current = owner.getCurrent();
+				var current = owner.getRecord();
 
 				if (current == null) {
 					// Without a current item the callback completes at once with 0.
 					callback.onSuccess(0L);
 				} else {
-					owner.enqueue(new TaskCallback7(owner, callback, itemKey, (byte) 13, false), itemKey);
+					owner.submit(new TaskCallback7(owner, callback, itemKey, (byte) 13, false), itemKey);
 				}
 			}
 		}

@@ -17,16 +17,16 @@ public final class ToggleStateUpdater extends ActionHandler {
       // above 2 maps to the fourth.
       switch(index) {
       case 0:
-         panel.toggleFirst.setEnabledState(panel.settingFirst.enabled ? Enabled.ENABLED : Enabled.DISABLED);
+         panel.firstField.setEnabledState(panel.firstToggle.toggled ? Enabled.ENABLED : Enabled.DISABLED);
          break;
       case 1:
-         panel.toggleSecond.setEnabledState(panel.settingSecond.enabled ? Enabled.ENABLED : Enabled.DISABLED);
+         panel.secondField.setEnabledState(panel.secondToggle.toggled ? Enabled.ENABLED : Enabled.DISABLED);
          break;
       case 2:
-         panel.toggleThird.setEnabledState(panel.settingThird.enabled ? Enabled.ENABLED : Enabled.DISABLED);
+         panel.thirdField.setEnabledState(panel.thirdToggle.toggled ? Enabled.ENABLED : Enabled.DISABLED);
          break;
       default:
-         panel.toggleFourth.setEnabledState(panel.settingFourth.enabled ? Enabled.ENABLED : Enabled.DISABLED);
+         panel.fourthField.setEnabledState(panel.fourthToggle.toggled ? Enabled.ENABLED : Enabled.DISABLED);
       }
 
    }

@@ -4,7 +4,7 @@ package unnamed;
  * Applies the owner's state handler.
  *
  **/
-public final class ToggleTask extends DrawableFactory {
+public final class ToggleTask extends DrawableFactory implements StateListener {
 
 
 
@@ -48,4 +48,15 @@ public final class ToggleTask extends DrawableFactory {
 	}
 
 
+
+	/** A field of the room form was edited: the edit applies the owner's state handler. */
+	@Override
+	public final void onFinish () {
+		this.run();
+	}
+
+	/** Keys need no step of their own: each edit they make arrives through onFinish. */
+	@Override
+	public final void onEvent (ActionRecorder reason, KeyCode key, boolean cycling) {
+	}
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TrackedItem implements Identifiable {
 
-   public final GenreKey key;
+   public final FilteredRequest key;
    public long firstSeen;
    public long lastSeen;
    public DateTime primaryTag;
@@ -23,7 +23,7 @@ public final class TrackedItem implements Identifiable {
    @Override
    public final boolean equals(Object other) {
       if(other != null && other instanceof TrackedItem) {
-         GenreKey otherKey = ((TrackedItem)other).key;
+         FilteredRequest otherKey = ((TrackedItem)other).key;
          ComparableValueBox ownKey = this.key;
          // A null key equals only another null key, and hashCode returns 0 for it, which keeps
          // equals and hashCode consistent.
@@ -52,7 +52,7 @@ public final class TrackedItem implements Identifiable {
       return this.key;
    }
 
-   public TrackedItem(GenreKey key) {
+   public TrackedItem(FilteredRequest key) {
       this.key = key;
    }
 }

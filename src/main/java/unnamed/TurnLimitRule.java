@@ -13,7 +13,7 @@ public final class TurnLimitRule extends VictoryCondition {
     public final int computeTurnCount(boolean matched) {
         long turn;
         GameWorld world = this.game;
-        TurnMarker marker = world.currentTurn;
+        TurnMarker marker = world.clock;
         if (marker != null) {
             turn = marker.turn;
         } else {
@@ -92,7 +92,7 @@ public final class TurnLimitRule extends VictoryCondition {
         int i = 0;
         while (true) {
             // A city counts as matched if any one of its units belongs to a target.
-            if (i >= entry.units.size) {
+            if (i >= entry.items.size) {
                 found = false;
                 break;
             } else if (matchesTarget(entry.unitAt(i))) {

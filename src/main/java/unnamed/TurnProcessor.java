@@ -443,7 +443,7 @@ public final class TurnProcessor extends ProcessingStep {
 
          if (piece.focusable) {
             CommandoPresenter focus = piece.focusState;
-            ++focus.count;
+            ++focus.ownerId;
          }
       }
 

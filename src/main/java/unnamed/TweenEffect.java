@@ -26,16 +26,16 @@ public final class TweenEffect extends ProcessingStep {
 		TweenEffect result = new TweenEffect();
 		
 		// A fresh id is allocated from the origin's pool, bounded by the front count plus one.
-		result.timeRef = origin.resourcePool.ids.allocate(world.getFrontCount() + 1, 0);
+		result.timeRef = origin.resourcePool.listener.allocate(world.getFrontCount() + 1, 0);
 		
 		result.nodeRef = origin.entityRef;
 		result.easing = easing;
 		
-		result.startRef = data.origin == null ? null : data.origin.id;
+		result.startRef = data.origin == null ? null : data.origin.state;
 		result.startValue = data.originIndex;
-		result.endRef = data.target == null ? null : data.target.id;
+		result.endRef = data.target == null ? null : data.target.state;
 		result.endValue = data.targetIndex;
-		result.controlRef = data.rule == null ? null : data.rule.id;
+		result.controlRef = data.rule == null ? null : data.rule.key;
 		result.controlX = data.width;
 		result.controlY = data.height;
 		result.transformRef = data.style == null ? null : data.style.key;

@@ -868,11 +868,11 @@ public final class TypedCodec3 extends Codec {
 						if(queueItem != null) {
 							writer.writeNullableBoolean(true);
 							writer.writeBlockHeader(1);
-							writer.writeLong(queueItem.position);
-							if(queueItem.key != null) {
+							writer.writeLong(queueItem.id);
+							if(queueItem.texture != null) {
 								writer.writeNullableBoolean(true);
 								writer.writeBlockHeader(1);
-								TimeUuid.typeToken.write(writer, (TimeUuid)queueItem.key.value);
+								TimeUuid.typeToken.write(writer, (TimeUuid)queueItem.texture.value);
 								writer.writeEnd();
 							} else {
 								writer.writeNullableBoolean(false);

@@ -585,9 +585,9 @@ public final class UiActionTask extends BaseAction {
                         window.title = GdxUtils.format("GameX[i18n]: Game: {0}", gameName);
                         factory.getClass();
                         ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
-                        long version = GameTarget.VERSION;
+                        long version = MultiplayerSetupScreen.lastTickTime;
                         GameSetupPanel setupPanel = (GameSetupPanel) factory.get(GameSetupPanel.KEY);
-                        GameTarget setupTarget = new GameTarget(setupPanel, handle);
+                        MultiplayerSetupScreen setupTarget = new MultiplayerSetupScreen(setupPanel, handle);
                         body.addRow(new HandlerBox(backdrop, setupTarget, (byte) 1), false, false, false);
                     }
                     ActionKey syncKey = ActionSync.KEY;
@@ -595,9 +595,9 @@ public final class UiActionTask extends BaseAction {
                     // A group gets a sync section; without one the sync view only shows the
                     // handle.
                     if (groupRef != null) {
-                        long version = GameTarget.VERSION;
+                        long version = MultiplayerSetupScreen.lastTickTime;
                         ActionSync sync = (ActionSync) factory.get(syncKey);
-                        GameTarget syncTarget = new GameTarget(sync, (byte) 26);
+                        MultiplayerSetupScreen syncTarget = new MultiplayerSetupScreen(sync, (byte) 26);
                         BoxLayoutPanel syncContent = sync.content;
                         Context4 syncFactory = (Context4) sync.factory;
                         currentGroup = groupRef;
@@ -625,7 +625,7 @@ public final class UiActionTask extends BaseAction {
                                 syncFactory.getClass();
                                 ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                                 ImageInfo imageInfo = (ImageInfo) syncFactory.get(ImageInfo.KEY);
-                                GameTarget imageTarget = new GameTarget(imageInfo, (byte) 27);
+                                MultiplayerSetupScreen imageTarget = new MultiplayerSetupScreen(imageInfo, (byte) 27);
                                 // The image is cleared before the group is set, so a reused
                                 // ImageInfo from the factory does not show a previous group's
                                 // image.
@@ -639,9 +639,9 @@ public final class UiActionTask extends BaseAction {
                         body.addRow(syncTarget, false, false, false);
                     } else {
                         currentGroup = groupRef;
-                        long version = GameTarget.VERSION;
+                        long version = MultiplayerSetupScreen.lastTickTime;
                         ActionSync sync = (ActionSync) factory.get(syncKey);
-                        GameTarget syncTarget = new GameTarget(sync, (byte) 26);
+                        MultiplayerSetupScreen syncTarget = new MultiplayerSetupScreen(sync, (byte) 26);
                         sync.showHandle(handle);
                         body.addRow(syncTarget, false, false, false);
                     }
@@ -685,7 +685,7 @@ public final class UiActionTask extends BaseAction {
                         ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                         JoinSetup join = (JoinSetup) factory.get(JoinSetup.KEY);
                         AppServices services = GameContext.current();
-                        GameTarget joinTarget = new GameTarget(join, (byte) 24);
+                        MultiplayerSetupScreen joinTarget = new MultiplayerSetupScreen(join, (byte) 24);
                         Context4 joinFactory = (Context4) join.factory;
                         join.services = services;
                         join.handle = handle;
@@ -838,7 +838,7 @@ public final class UiActionTask extends BaseAction {
                         teamFactory.getClass();
                         ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                         TextCatalog catalog = (TextCatalog) teamFactory.get(TextCatalog.KEY);
-                        GameTarget catalogTarget = new GameTarget(catalog, null);
+                        MultiplayerSetupScreen catalogTarget = new MultiplayerSetupScreen(catalog, null);
                         // The catalog box has a fixed height of 180 with free width.
                         Layout catalogBox = AppHelpers.sized(new HandlerBox(backdrop, catalogTarget, (byte) 1), 0, 180);
                         Element2[] zoneParts = {catalogBox, zone};

@@ -20,4 +20,5 @@ public abstract class UiUtils extends BrushFactory {
 	public static InputHandler createFlexStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
 	public static InputHandler flexStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
 	public static TextLabelLayout createPreviewStyle(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
+	public static Label separatorStyle(ThemeFactory theme, ThemeFactory layer) { return separator(theme, layer); }
 }

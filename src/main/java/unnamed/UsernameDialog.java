@@ -55,7 +55,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 		Dialog dialog = this.editDialog;
 		// Confirm is routed through the CommandHandler with code 28.
 		CommandHandler confirmHandler = new CommandHandler(this, (byte) 28);
-		dialog.handler = confirmHandler;
+		dialog.listener = confirmHandler;
 		// The whole content is fixed at 400 by 190.
 		AlignedLayout content = UiFactory.createFilledBox(box, 400, 190);
 		dialog.setContent(content);

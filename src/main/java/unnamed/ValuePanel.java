@@ -7,12 +7,12 @@ public final class ValuePanel extends BaseAction {
 
 	public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte) 23);
 
-	public ListContainer container;
-	public PressableButton firstButton, secondButton, thirdButton, fourthButton;
-	public SettingsActionButton firstActionButton, secondActionButton;
-	public SelectBox comboBox;
-	public TextBuffer textField;
-	public SettingsActionButton actionButton;
+	public BoxLayoutPanel container;
+	public PressableButton firstToggle, secondToggle, thirdToggle, fourthToggle;
+	public SettingsActionButton secondField, thirdField;
+	public SelectBox localeChoice;
+	public TextBuffer firstField;
+	public SettingsActionButton fourthField;
 
 	@Override
 	public final Content getContent() {

@@ -125,7 +125,7 @@ public final class ValueSerializer extends Codec {
                 Item item = new Item(serializedKey);
                 item.startPos = reader.readLong();
                 item.endPos = reader.readLong();
-                item.layout = (LayoutPolicy) LayoutPolicy.SERIALIZER.readObject(reader);
+                item.layout = (UpdateMark) UpdateMark.SERIALIZER.readObject(reader);
                 DateTime leftEdge;
                 if (reader.readFlag()) {
                     reader.readUntil(1);
@@ -161,7 +161,7 @@ public final class ValueSerializer extends Codec {
                 // between lastUsed and createdAt, as in the write order.
                 ObjectSerializer dateSerializer = DateTime.BYTE_TYPE;
                 serviceKey.lastUsed = (DateTime) dateSerializer.readObject(reader);
-                serviceKey.policy = (LayoutPolicy) LayoutPolicy.SERIALIZER.readObject(reader);
+                serviceKey.policy = (UpdateMark) UpdateMark.SERIALIZER.readObject(reader);
                 serviceKey.createdAt = (DateTime) dateSerializer.readObject(reader);
                 serviceKey.updatedAt = (DateTime) dateSerializer.readObject(reader);
                 return serviceKey;
@@ -487,7 +487,7 @@ public final class ValueSerializer extends Codec {
 
                 writer.writeLong(item.startPos);
                 writer.writeLong(item.endPos);
-                LayoutPolicy.SERIALIZER.writeObject(writer, item.layout);
+                UpdateMark.SERIALIZER.writeObject(writer, item.layout);
                 if (item.leftEdge != null) {
                     writer.putFlag(true);
                     writer.writeSmallInt(1);
@@ -535,7 +535,7 @@ public final class ValueSerializer extends Codec {
                 writer.putString(serviceKey.locale);
                 ObjectSerializer dateSerializer = DateTime.BYTE_TYPE;
                 dateSerializer.writeObject(writer, serviceKey.lastUsed);
-                LayoutPolicy.SERIALIZER.writeObject(writer, serviceKey.policy);
+                UpdateMark.SERIALIZER.writeObject(writer, serviceKey.policy);
                 dateSerializer.writeObject(writer, serviceKey.createdAt);
                 dateSerializer.writeObject(writer, serviceKey.updatedAt);
                 break;

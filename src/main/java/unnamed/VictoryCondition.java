@@ -101,6 +101,16 @@ public abstract class VictoryCondition {
     public void reset() {
     }
 
+    /** Processing steps call this after they change the world; the same as reset. */
+    public final void notifyChange() {
+        reset();
+    }
+
+    /** Timed effects call this after they change the world; the same as reset. */
+    public final void flush() {
+        reset();
+    }
+
     public void apply() throws LocalizedException2 {
         this.getGoal().validateMap(this.game);
     }

@@ -36,6 +36,48 @@ public interface ViewHost extends MapActions, Model2 {
         return getRecorder();
     }
 
+    /** The action recorder, under the name that the message queue buttons answer and commit by. */
+    default ActionRecorder getQueue() {
+        return getRecorder();
+    }
+
+    /** The player's nation, under the names that the ballot panel and the command tasks compare by. */
+    default PlayerState getPlayerKey() {
+        return getPlayer();
+    }
+
+    default PlayerState getLocalKey() {
+        return getPlayer();
+    }
+
+    /** The record of the player with this key: an AI's profile for an AI key, else the account's. */
+    SessionState2 findState(MapTexture key);
+
+    /** The same as findState, under the name that a nation's description looks its player up by. */
+    default SessionState2 findProfile(MapTexture key) {
+        return findState(key);
+    }
+
+    /** The purchase requester that the game's store asks through. */
+    PurchaseRequester getPurchaseRequester();
+
+    default PurchaseRequester getRequester() {
+        return getPurchaseRequester();
+    }
+
+    /** The player's nation, under the name that the ranking list filters trade partners by. */
+    default PlayerState getOwner() {
+        return getPlayer();
+    }
+
+    /** Milliseconds left in the turn; Long.MAX_VALUE when the turn has no limit or is over. */
+    long getRemainingTime();
+
+    /** The same as getRemainingTime, under the name that the turn panel reads its alert by. */
+    default long getTimeLeft() {
+        return getRemainingTime();
+    }
+
     void endTurn();
 
     /** Asks the director to undo the player's actions of this turn (the edit menu's undo). */

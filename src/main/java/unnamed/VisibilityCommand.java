@@ -17,7 +17,7 @@ public final class VisibilityCommand extends ProcessingStep {
 	 * player cannot play here.
 	 */
 	public static void applyVisibility(GameWorld t, PlayerState player, boolean restoreCards) {
-		PlayStateTracker i = t.regions.playState;
+		PlayStateTracker i = t.regions.actionData;
 		if (!i.canPlayAt(t, player, false)) return;
 		
 		// Removing from both sets first keeps the player in at most one set after the add.

@@ -16,7 +16,7 @@ public final class VisibilityHandler extends UserInfoLoader {
    @Override
    public final void onResult2(Object result) {
       TreeNode node = (TreeNode) result;
-      EntityRowBinder row = new EntityRowBinder((ContentScreen) AppContext.services.lookup(ContentScreen.defaultStyle), this.visible);
+      EntityRowBinder row = new EntityRowBinder((ContentScreen) AppContext.services.create(ContentScreen.defaultStyle), this.visible);
       row.setEnabledState(node);
       row.context = new MultiTypeHandler((byte) 19);
       ListContainer owner = this.owner;

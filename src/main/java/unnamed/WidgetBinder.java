@@ -240,7 +240,7 @@ public class WidgetBinder extends Adapter {
 	 * Acts only when visibility actually changes.
 	 */
 	public final void setVisible2(final boolean b) {
-		final ColorPickerPanel panel = (ColorPickerPanel) ((MapScreen) owner).stage.delegate;
+		final ColorPickerPanel panel = (ColorPickerPanel) ((MapScreen) owner).stage.owner;
 		final PressableButton hexField = panel.hexField;
 		if (b != hexField.isVisible()) {
 			hexField.setVisibility(b ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
@@ -254,8 +254,13 @@ public class WidgetBinder extends Adapter {
 		}
 	}
 
+	/** Shows a colour in the picker (kind 7), the form's tint: the picker's panel takes it. */
+	public final void setColor(final int rgb) {
+		((ColorPickerPanel) ((MapScreen) owner).stage.owner).setColor(rgb);
+	}
+
 	public final void setGrid(final int[][] grid) {
-		((TreeNode2) ((ColorPickerPanel) ((MapScreen) owner).stage.delegate).colorPicker.owner).grid = grid;
+		((TreeNode2) ((ColorPickerPanel) ((MapScreen) owner).stage.owner).colorPicker.owner).grid = grid;
 	}
 
 	/**

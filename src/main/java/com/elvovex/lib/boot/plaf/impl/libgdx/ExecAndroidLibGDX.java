@@ -17,6 +17,7 @@ import unnamed.Callback4;
 import unnamed.DefaultInstance;
 import unnamed.ExecBase;
 import unnamed.GameWorld;
+import unnamed.GdxUtils;
 import unnamed.GoogleCashier;
 import unnamed.GoogleSignInProvider;
 import unnamed.LayoutBase;
@@ -76,6 +77,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         GoogleCashier cashier = new GoogleCashier(this);
         AppConfig appConfig = new AppConfig(param.appID(), label, version, param.getMarketMode(param.getMarket()), cashier, debug);
         AppConfig.CURRENT = appConfig;
+        GdxUtils.config = appConfig;
 
         // sign-in is the only account provider on Android
         GoogleSignInProvider signIn = new GoogleSignInProvider(this);
