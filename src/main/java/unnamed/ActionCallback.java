@@ -141,8 +141,8 @@ public final class ActionCallback extends UserInfoLoader {
             EntryRenderer renderer = (EntryRenderer)AppContext.registry.obtain(EntryRenderer.TYPE);
             RendererView rendererView = new RendererView(renderer);
             renderer.entry = entry;
-            Element[] details = {buttonLayout, rendererView};
-            Element[] row = {sizedLabel, spacer, new ColumnLayout("-.", details, (byte)2)};
+            Element2[] details = {buttonLayout, rendererView};
+            Element2[] row = {sizedLabel, spacer, new ColumnLayout("-.", details, (byte)2)};
             // Each entry adds two children, a row and then a horizontal separator, so the last row
             // is also followed by a separator.
             panel.addChild(new ColumnLayout("..-", row, (byte)1), false);

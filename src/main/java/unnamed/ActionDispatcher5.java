@@ -210,7 +210,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
   }
 
   @Override
-  public final void onActivate(MapTexture mapTexture) {
+  public final void onRemove(MapTexture mapTexture) {
     byte kind = this.kind;
     Object target = this.target;
     switch(kind) {

@@ -68,7 +68,7 @@ public abstract class AiUpdater
 
       // Each run gets a new random seed in the range zero to Long.MAX_VALUE, so repeated runs on
       // the same state can choose differently.
-      mw.state.seed = (long) (Math.random() * (double) Long.MAX_VALUE);
+      mw.reader.seed = (long) (Math.random() * (double) Long.MAX_VALUE);
 
       ab = new EventBuilder();                           // Parameters for the chooser.
       ab.transportName = evaluator;
@@ -108,7 +108,7 @@ public abstract class AiUpdater
 
          bb = new ChunkedBuffer();
          w = new TaggedWriter(new BinaryWriter(bb));
-         SlotTable.serializer.write(w, mw);
+         SlotTable.codec.write(w, mw);
 
          state = evaluator.state;
          data = bb.toByteArray();
@@ -139,15 +139,15 @@ public abstract class AiUpdater
          // Load/init mind.
          try
          {
-            mw = (SlotTable) SlotTable.serializer.read(
+            mw = (SlotTable) SlotTable.codec.read(
                new TagAwareReader(new BinaryReader2(new ByteInput(player.payload))));
          }
          catch(Exception loadFailed)
          {
             mw = new SlotTable();
-            mw.version = 0;
-            mw.slots = new ValueTable(8, (byte) 1);
-            mw.state = new MindState();
+            mw.size = 0;
+            mw.table = new KeyedSortedCollection(8, (byte) 1);
+            mw.reader = new SeededRandom();
          }
 
          return mw;

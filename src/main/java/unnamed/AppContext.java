@@ -290,6 +290,16 @@ public abstract class AppContext {
 		return areEqual(a, b);
 	}
 
+	/** The index of the first entry equal to the value (areEqual), or -1 (the ban form's MAC check). */
+	public static int indexOfValue(String[] values, String value) {
+		for (int i = 0; i < values.length; i++) {
+			if (areEqual(values[i], value)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	public static boolean equal(Object a, Object b) {
 		return areEqual(a, b);
 	}
@@ -453,6 +463,10 @@ public abstract class AppContext {
 	}
 
 	public static String colorText(int argb, String text) {
+		return colorize(argb, text);
+	}
+
+	public static String colorOf(int argb, String text) {
 		return colorize(argb, text);
 	}
 

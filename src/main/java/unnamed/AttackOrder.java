@@ -143,7 +143,7 @@ final public class AttackOrder extends TimedEffect2 {
 	@Override
 	public void beforeApply (GameWorld model) {
 
-		AttackAction.applyAttack(
+		WarDeclarationStep.declareWar(
 			model,
 			model.findNationById (this.source),
 			model.findNationById (this.target),
@@ -175,12 +175,12 @@ final public class AttackOrder extends TimedEffect2 {
 										if ((! model.settings.limitByTurn) || (player.pendingGold >= model.regions.multipliers.minTurn)) {
 											if (! source.eventQueue.hasPending(target, model.clock.turn)) {
 
-												final AttackAction result = new AttackAction();
-												result.source = source.entityRef;
-												result.target = target.entityRef;
+												final WarDeclarationStep result = new WarDeclarationStep();
+												result.attacker = source.entityRef;
+												result.defender = target.entityRef;
 
-												result.strength = strength;
-												result.range = range;
+												result.attackerAmount = strength;
+												result.defenderAmount = range;
 
 												return result;
 

@@ -87,6 +87,11 @@ public abstract class BaseListScreen extends DecoratedContainer {
       this.listView.setSelectedIndex(index);
    }
 
+   /** The same as selectRow: each row is one tab of the screen. */
+   public final void setTab(int index) {
+      this.selectRow(index);
+   }
+
    public BaseListScreen(ViewHost host, IntTag... tags) {
       super(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), NoOpListener3.INSTANCE)), (byte)0);
       this.gameContext = host;

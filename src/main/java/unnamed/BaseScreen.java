@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BaseScreen extends ModalPanel {
-  public BaseScreen(RootScreen screen) {
+  public BaseScreen(StyledTextRenderer screen) {
     super(screen);
   }
 
@@ -14,9 +14,12 @@ public class BaseScreen extends ModalPanel {
   public boolean attached = false;
 
   //the most down the stack content
-  public PanelContent activeChild;
+  public MenuModel activeChild;
 
   public final DragScrollPane scrollPane = new DragScrollPane(this);
+
+  /** The submenu screen that an item of this menu opened last (TableModel.openSubmenu), or null. */
+  public DelegatingHitTarget popup;
 
   @Override
   public final Content createContent() {
@@ -42,7 +45,7 @@ public class BaseScreen extends ModalPanel {
     setActive(false);
     if (attached) {
       attached = false;
-      if (activeChild != null) activeChild.detach();
+      if (activeChild != null) activeChild.onStart();
     }
   }
 
@@ -54,14 +57,14 @@ public class BaseScreen extends ModalPanel {
     //open layouts (about to be shown)
     if (true != attached) {
       attached = true;
-      if (activeChild != null) activeChild.attach();
+      if (activeChild != null) activeChild.onStop();
     }
 
     super.open();
   }
 
   public BaseScreen() {
-    this(new RootScreen(AppContext.colors));
+    this(new StyledTextRenderer(AppContext.colors));
   }
 
   @Override
@@ -74,8 +77,22 @@ public class BaseScreen extends ModalPanel {
     return getScreen();
   }
 
-  public RootScreen getScreen() {
-    return (RootScreen) (ScreenContext) host;
+  public StyledTextRenderer getScreen() {
+    return (StyledTextRenderer) (ScreenContext) host;
+  }
+
+  /** The menu style that this screen was made with (its host), under the names that its pane and items read it by. */
+  public StyledTextRenderer getRootNode() {
+    return getScreen();
+  }
+
+  public StyledTextRenderer getContext() {
+    return getScreen();
+  }
+
+  /** A press that nothing on the screen took has been let go: the screen closes, as a menu does on a click beside it. */
+  public void endDrag() {
+    closeScreen();
   }
 
   public void closeScreen() {
@@ -88,15 +105,20 @@ public class BaseScreen extends ModalPanel {
    * A child swapped in while the screen is closed is not attached until open() runs; while the
    * screen is open, the old child is detached and the new one attached.
    */
-  public final void setActiveChild(PanelContent content) {
+  /** The menu that this screen shows, under the name that a submenu is given its entries by. */
+  public final void setMenu(MenuModel menu) {
+    setActiveChild(menu);
+  }
+
+  public final void setActiveChild(MenuModel content) {
     //detatch browser
     if (activeChild != null) {
-      if (attached) activeChild.detach();
+      if (attached) activeChild.onStart();
     }
     //change browser
     activeChild = content;
     if (activeChild != null) {
-      if (attached) activeChild.attach();
+      if (attached) activeChild.onStop();
     }
   }
 

@@ -146,6 +146,15 @@ public abstract class BaseWidget implements Content, Component2 {
         return getParent().convertToParentY(this, x, y);
     }
 
+    /** The point (x, y) of this widget in window coordinates: the name that panes and hit targets use. */
+    public final int toAbsoluteX(int x, int y) {
+        return computeScreenX(x, y);
+    }
+
+    public final int toAbsoluteY(int x, int y) {
+        return computeScreenY(x, y);
+    }
+
     @Override
     public int getScreenX() {
         return computeScreenX(0, 0);

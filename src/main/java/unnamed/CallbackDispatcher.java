@@ -123,10 +123,10 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		case 6: {
 			MapModel model = (MapModel)o;
-			LoadingTask task = (LoadingTask)owner;
-			((TextLabel)task.label).close();
-			SetupRequest request = (SetupRequest)task.data;
-			PairCallback pair = (PairCallback)((ContextHolder)request.context).value;
+			PendingAction task = (PendingAction)owner;
+			((TextLabel)task.payload).close();
+			LoadingTask request = (LoadingTask)task.target;
+			PairCallback pair = (PairCallback)((CallbackDispatcher2)request.context).delegate;
 			ListenerBinding finder = (ListenerBinding)request.first;
 			UnsignedByte handler = (UnsignedByte)request.second;
 			OptionPanel window = new OptionPanel();
@@ -338,13 +338,13 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		case 18: {
 			Long count = (Long)o;
 			long countValue = (long)count;
-			ProfileHolder holder = (ProfileHolder)owner;
-			ProfileHeaderScreen header = (ProfileHeaderScreen)holder.headerScreen;
+			DynamicLabel holder = (DynamicLabel)owner;
+			ProfileHeaderScreen header = (ProfileHeaderScreen)holder.target;
 			// The label is rewritten only when the count changes. A count of zero or less shows
 			// "-".
 			if(countValue != header.elapsedMillis) {
 				header.elapsedMillis = (long)count;
-				holder.setLabel((long)count > 0L ? String.valueOf(count) : "-");
+				holder.setText((long)count > 0L ? String.valueOf(count) : "-");
 			}
 
 			// The next poll is due 10 s from now, for example 10000 ms past the current time. The
@@ -607,7 +607,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 
 		switch(nt) {
 		case 6: {
-			TextLabel label = (TextLabel)((LoadingTask)o).label;
+			TextLabel label = (TextLabel)((PendingAction)o).payload;
 			StringBuilder builder = new StringBuilder();
 			Translations.appendTo(LogSettings.logger, "loading[i18n]: loading", builder, "... ");
 			Constants5 formatter = Constants5.PERCENT;
@@ -732,7 +732,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		}
 		case 6:
-			((TextLabel)((LoadingTask)owner).label).close();
+			((TextLabel)((PendingAction)owner).payload).close();
 			GdxUtils.showThrowablePopup(e, null);
 			return;
 		case 7:
@@ -814,7 +814,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		case 18:
 			AppHelpers.logException("Error obtaining number of connected users.", e);
-			((ProfileHeaderScreen)((ProfileHolder)owner).headerScreen).startMillis = GameContext.getSettings().currentTime() + 45000L;
+			((ProfileHeaderScreen)((DynamicLabel)owner).target).startMillis = GameContext.getSettings().currentTime() + 45000L;
 			return;
 		case 19: {
 			AppHelpers.logException("Error loading award tributes.", e);
@@ -845,7 +845,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			AppHelpers.logFailure("Error loading requests joining a team.", e);
 			return;
 		case 26:
-			((TextLabel)((LoadingTask)owner).label).close();
+			((TextLabel)((PendingAction)owner).payload).close();
 			GdxUtils.showThrowablePopup(e, null);
 			return;
 		case 27: {
@@ -1497,19 +1497,19 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		topPanel.add(timePanel);
 
-		OnlineOptionsPanel onlinePanel;
+		MultiplayerSetupScreen onlinePanel;
 		PlayerSetupScreen playerCountPanel;
 		// With a config, only a connected game gets the online panel. Without a config, the
 		// player-count panel is used instead. At most one of the two is non-null.
 		if (config != null) {
-			OnlineOptionsPanel created;
+			MultiplayerSetupScreen created;
 			if (config.connection != null) {
 				topPanel.add(new OrientedPanel(timeSeparator));
 				long playerCount = entry.parent.playerCount();
 				boolean hasTeams = entry.parent.teamCount() > 0;
 				GameWorld currentWorld = entry.parent;
 				boolean restricted = currentWorld.restricted;
-				long defaultDelay = OnlineOptionsPanel.DEFAULT_DELAY;
+				long defaultDelay = MultiplayerSetupScreen.DEFAULT_DELAY;
 				Account account = Accounts.current;
 				PackProperty key = currentWorld.timeline.createKey();
 				TimeSettings onlineTiming = options.timing;
@@ -1517,7 +1517,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				// The limit is 7 unless the session explicitly switches the time limit off, in
 				// which case it is Long.MAX_VALUE.
 				long limit = NavigationController.getSession().noTimeLimit != TriStateChoice.VAL_ON ? 7L : Long.MAX_VALUE;
-				created = new OnlineOptionsPanel(account, key, onlineTiming, onlineConfig, limit, playerCount, hasTeams, restricted);
+				created = new MultiplayerSetupScreen(account, key, onlineTiming, onlineConfig, limit, playerCount, hasTeams, restricted);
 				topPanel.add(created);
 			} else {
 				created = null;

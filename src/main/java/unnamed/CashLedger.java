@@ -373,9 +373,9 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 						index = 0;
 					} else {
 						final TimelineIndex history = game.game.scenario;
-						RankEntry allyState = null;
-						for (int member = 0; member < rivalState.members.size; member++) {
-							final RankEntry candidate = history.findIndex(rivalState.getMember(member));
+						TimedValue allyState = null;
+						for (int member = 0; member < rivalState.items.size; member++) {
+							final TimedValue candidate = history.findEntry(rivalState.getMember(member));
 							if (candidate != null && (allyState == null || candidate.count > allyState.count)) {
 								allyState = candidate;
 							}
@@ -398,7 +398,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 					allies.y = index;
 				} else {
 					final TimelineIndex history = game.game.scenario;
-					index = history.findIndex(nation).count;
+					index = history.findEntry(nation).count;
 					score = 0;
 					allies.setX(score);
 					allies.y = index;

@@ -10,5 +10,5 @@ public abstract class ChatViewBase extends CoinsScreenBase {
     super(variant, flag);
   }
 
-  public abstract void setChecked(boolean p1);
+  public abstract void setActive(boolean p1);
 }

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class CloseAction extends BaseAction {
 
-    public final PanelResultHandler owner;
+    public final Selectable2 owner;
     public final RepairUpgradePanel panel;
     public final byte kind;
 
-    public CloseAction(RepairUpgradePanel panel, PanelResultHandler owner, byte kind) {
+    public CloseAction(RepairUpgradePanel panel, Selectable2 owner, byte kind) {
         super();
         this.kind = kind;
         this.panel = panel;
@@ -23,16 +23,16 @@ public final class CloseAction extends BaseAction {
             default:
                 AppContext.play(Tags.STOP, null);
                 panel.close();
-                owner.onDismissed();
+                owner.onCancel();
                 break;
             case 0:
                 RepairUpgradePanel panel = this.panel;
-                PanelResultHandler owner = this.owner;
+                Selectable2 owner = this.owner;
                 AppContext.play(Tags.STOP, null);
                 panel.close();
                 // The selection is read after close, so close must leave panel.selected in place.
                 Effect selected = panel.selected;
-                owner.onSelected(selected);
+                owner.onRetrofit(selected);
         }
     }
 }

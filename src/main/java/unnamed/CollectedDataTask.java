@@ -21,17 +21,17 @@ public final class CollectedDataTask extends BaseAction {
         // builds the collected-data page.
         switch (b) {
             case 0:
-                final NetworkComponentsProvider networkComponentsProvider = panel.menuBar;
+                final NetworkComponentsProvider networkComponentsProvider = panel.session;
                 PageLauncher.openUsernameEditor(networkComponentsProvider,
                     ((NetworkInitializer) networkComponentsProvider.appContext).listener.sessionState, false, new PlayerKickHandler(this));
                 return;
             case 1:
-                final NetworkComponentsProvider networkComponentsProvider2 = panel.menuBar;
+                final NetworkComponentsProvider networkComponentsProvider2 = panel.session;
                 PageLauncher.openEditPage(networkComponentsProvider2, ((NetworkInitializer) networkComponentsProvider2.appContext).listener.sessionState, new PlayerKickHandler(this));
                 return;
             case 2:
                 ToggleableView pv = (ToggleableView) ((Context4) panel.context).getCachedFont(ToggleableView.FACTORY);
-                final Listener listener = ((NetworkInitializer) panel.menuBar.appContext).listener;
+                final Listener listener = ((NetworkInitializer) panel.session.appContext).listener;
                 final ProfileView profileView = new ProfileView(pv, (byte) 4);
                 // The view's listener and action are set before the profile view is executed so
                 // they are in place when it runs.
@@ -41,7 +41,7 @@ public final class CollectedDataTask extends BaseAction {
                 AppHelpers.app.execute(profileView);
                 return;
             default:
-                final NetworkComponentsProvider networkComponentsProvider3 = panel.menuBar;
+                final NetworkComponentsProvider networkComponentsProvider3 = panel.session;
                 // This value is read but never used.
                 Object current = ScreenCommand.current;
                 final MatchScreen matchScreen = (MatchScreen) MarkupText.dictionary.getCachedFont(MatchScreen.FACTORY);

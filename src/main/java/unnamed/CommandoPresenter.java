@@ -96,6 +96,16 @@ public final class CommandoPresenter extends DelegatingWrapper
     return hasOwnerUnit();
   }
 
+  public final boolean isAvailable()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final PlayerState getOwnerKey()
+  {
+    return getOwnerUnit();
+  }
+
   public final PlayerState getContent()
   {
     return getOwnerUnit();

@@ -37,7 +37,7 @@ public final class CommitAction extends BaseAction {
         this.dialog = dialog;
     }
 
-    public CommitAction(BundleDialog frame, TextAreaField titleInput, TextAreaField subtitleInput, TextAreaField codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapEditor world, ActionRecorder dialog) {
+    public CommitAction(BundleDialog frame, MultiplayerSetupScreen titleInput, MultiplayerSetupScreen subtitleInput, MultiplayerSetupScreen codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapEditor world, ActionRecorder dialog) {
         mode = 0;
         this.frame = frame;
         this.titleInput = titleInput;
@@ -66,9 +66,9 @@ public final class CommitAction extends BaseAction {
                 var owner = world;
                 MapData sc = owner.map;
                 try {
-                    String name = ((TextAreaField) titleInput).buildLocalizedText();
-                    String nameAbbrev = ((TextAreaField) subtitleInput).buildLocalizedText();
-                    String nameFull = ((TextAreaField) codeInput).buildLocalizedText();
+                    String name = ((MultiplayerSetupScreen) titleInput).buildLocalizedText();
+                    String nameAbbrev = ((MultiplayerSetupScreen) subtitleInput).buildLocalizedText();
+                    String nameFull = ((MultiplayerSetupScreen) codeInput).buildLocalizedText();
                     if (name == null || nameAbbrev == null || nameFull == null) {
                         throw new LocalizedException2("Names not fully entered.", null);
                     }

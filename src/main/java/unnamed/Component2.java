@@ -82,11 +82,11 @@ public interface Component2 extends UiHost {
     /** The content that takes key input from now on, or null for none; the window holds it. */
     void setFocusedChild(Content content);
 
-    Content hitTest(int x, int y, WriteCallback callback);
+    Content hitTest(int x, int y, CallbackHandler2 callback);
 
     /** UiHost's name for hitTest. */
     @Override
-    default Content createContent(int x, int y, WriteCallback callback) {
+    default Content createContent(int x, int y, CallbackHandler2 callback) {
         return hitTest(x, y, callback);
     }
 }

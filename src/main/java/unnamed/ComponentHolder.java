@@ -11,7 +11,7 @@ public final class ComponentHolder extends BaseAction {
 
 	public MapTexture position;
 
-	public TextAreaField renderer;
+	public MultiplayerSetupScreen renderer;
 
 	@Override
 	public final Content getContent() {

@@ -68,7 +68,7 @@ public abstract class CompositeWidget implements Component2 {
    }
 
    @Override
-   public final Content hitTest(int var1, int var2, WriteCallback var3) {
+   public final Content hitTest(int var1, int var2, CallbackHandler2 var3) {
       return this.content != null && this.content.isVisible()
          ? this.content.hitTest(var1 - this.content.originX, var2 - this.content.originY, var3)
          : null;

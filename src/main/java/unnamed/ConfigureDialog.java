@@ -24,7 +24,7 @@ public final class ConfigureDialog extends NamedTool {
 		Element2 scrollBox = UiFactory.createFilledBox(new ScrollBar(rows), 450, 420);
 		this.setContent(scrollBox);
 
-		TextAreaField nameField = new TextAreaField(Integer.MAX_VALUE);
+		MultiplayerSetupScreen nameField = new MultiplayerSetupScreen(Integer.MAX_VALUE);
 		nameField.setDisplayText(nation != null ? nation.name : null);
 		nameField.setDescription("e.g. \"Roman Empire\"");
 		Element2 nameLabel = UiFactory.createPaddingBox(
@@ -40,7 +40,7 @@ public final class ConfigureDialog extends NamedTool {
 			false
 		);
 
-		TextAreaField peopleField = new TextAreaField(Integer.MAX_VALUE);
+		MultiplayerSetupScreen peopleField = new MultiplayerSetupScreen(Integer.MAX_VALUE);
 		peopleField.setDisplayText(nation != null ? nation.label : null);
 		peopleField.setDescription("e.g. \"Romans\"");
 		Element2 peopleLabel = UiFactory.createPaddingBox(
@@ -56,7 +56,7 @@ public final class ConfigureDialog extends NamedTool {
 			false
 		);
 
-		TextAreaField adjectiveField = new TextAreaField(Integer.MAX_VALUE);
+		MultiplayerSetupScreen adjectiveField = new MultiplayerSetupScreen(Integer.MAX_VALUE);
 		adjectiveField.setDisplayText(nation != null ? nation.title : null);
 		adjectiveField.setDescription("e.g. \"Roman\"");
 		Element2 adjectiveLabel = UiFactory.createPaddingBox(
@@ -485,7 +485,7 @@ public final class ConfigureDialog extends NamedTool {
 		Element2 scrollBox = UiFactory.createFilledBox(new ScrollBar(rows), 450, 340);
 		this.setContent(scrollBox);
 
-		TextAreaField nameField = new TextAreaField(Integer.MAX_VALUE);
+		MultiplayerSetupScreen nameField = new MultiplayerSetupScreen(Integer.MAX_VALUE);
 		nameField.setDisplayText(coalition != null ? coalition.name : null);
 		nameField.setDescription("e.g. \"Rebels\"");
 		Element2 nameLabel = UiFactory.createPaddingBox(
@@ -501,7 +501,7 @@ public final class ConfigureDialog extends NamedTool {
 			false
 		);
 
-		TextAreaField peopleField = new TextAreaField(Integer.MAX_VALUE);
+		MultiplayerSetupScreen peopleField = new MultiplayerSetupScreen(Integer.MAX_VALUE);
 		peopleField.setDisplayText(coalition != null ? coalition.peopleName : null);
 		peopleField.setDescription("e.g. \"Rebels\"");
 		Element2 peopleLabel = UiFactory.createPaddingBox(
@@ -638,7 +638,7 @@ public final class ConfigureDialog extends NamedTool {
 		// the stretched rows.
 		outer.addChild(rows, true);
 
-		TextAreaField nameField = new TextAreaField((ChartPanel2)(AppContext.context.create(ChartPanel2.DEFAULT_STYLE)));
+		MultiplayerSetupScreen nameField = new MultiplayerSetupScreen((ChartPanel2)(AppContext.context.create(ChartPanel2.DEFAULT_STYLE)));
 		nameField.setDisplayText(province.customName);
 		Element2 nameLabel = UiFactory.createPaddingBox(
 			UiFactory.createLeftMiddleBox(

@@ -91,7 +91,7 @@ public final class ConflictCheckRule extends
         MoveCardTask action = new MoveCardTask();
 
         action.sourceCard = source.id;
-        action.targetZone = active.id;
+        action.targetZone = active.source;
         action.destination = cardUid;
         action.amount = pieceId;
         action.label = data;

@@ -243,6 +243,11 @@ public interface Content extends TextLayout2, Element2 {
         drawAt(panel, x, y);
     }
 
+    /** A popup shown at a window point: drawAt under the name that menus and their items use. */
+    default void showPopup(ModalPanel panel, int x, int y) {
+        drawAt(panel, x, y);
+    }
+
     default void paintAtCenter(ModalPanel panel) {
         drawCentered(panel);
     }

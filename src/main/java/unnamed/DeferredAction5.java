@@ -161,7 +161,7 @@ public final class DeferredAction5 extends BaseAction
 			// The category comes from the last list position; an empty list gives -1.
 			SmallInt category = ChallengeCategory.CATEGORY_GENERAL.fromIndex(loading.listView.size - 1);
 
-			LoadingTask task6 = loading.loadingTask;
+			MarkOperation task6 = loading.loadingTask;
 
 			StringBuilder builder = new StringBuilder();
 

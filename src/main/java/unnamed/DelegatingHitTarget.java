@@ -24,7 +24,7 @@ public final class DelegatingHitTarget extends BaseScreen
 
 	public DelegatingHitTarget( final BaseScreen pParent )
 	{
-		super( new ScreenRenderer( AppContext.DEFAULT_THEME ) );
+		super( new StyledTextRenderer( AppContext.DEFAULT_THEME ) );
 		mode = 0;
 		delegate = pParent;
 		// Called only for its side effect on the parent; the result is discarded.
@@ -39,7 +39,7 @@ public final class DelegatingHitTarget extends BaseScreen
 			// Both branches return the same base value; the cast checks it against the renderer
 			// type this mode's constructor passed in.
 			case 0: {
-				return (ScreenRenderer)super.getRootNode();
+				return (StyledTextRenderer)super.getRootNode();
 			}
 			default: {
 				return (SceneRenderer)super.getRootNode();
@@ -53,7 +53,7 @@ public final class DelegatingHitTarget extends BaseScreen
 	{
 		switch( mode ) {
 			case 0: {
-				return (ScreenRenderer)super.getRootNode();
+				return (StyledTextRenderer)super.getRootNode();
 			}
 			default: {
 				return (SceneRenderer)super.getRootNode();
@@ -67,7 +67,7 @@ public final class DelegatingHitTarget extends BaseScreen
 	{
 		switch( mode ) {
 			case 0: {
-				return (ScreenRenderer)super.getRootNode();
+				return (StyledTextRenderer)super.getRootNode();
 			}
 			default: {
 				return (SceneRenderer)super.getRootNode();
@@ -121,8 +121,8 @@ public final class DelegatingHitTarget extends BaseScreen
 				final BaseScreen cb = (BaseScreen)delegate;
 				// Pointer coordinates are converted into the delegate's space before the hit test,
 				// then into the target's own space when passed on.
-				final int x = pX - cb.frame.toAbsoluteX( 0, 0 );
-				final int y = pY - cb.frame.toAbsoluteY( 0, 0 );
+				final int x = pX - cb.scrollPane.toAbsoluteX( 0, 0 );
+				final int y = pY - cb.scrollPane.toAbsoluteY( 0, 0 );
 				final Content target = cb.hitTest( x, y );
 				final Content cachedTarget = this.cachedTarget;
 				// When the pointer moves to different content, the old target is cancelled first
@@ -172,8 +172,8 @@ public final class DelegatingHitTarget extends BaseScreen
 		switch( mode ) {
 			case 0: {
 				final BaseScreen cb = (BaseScreen)delegate;
-				final int x = pX - cb.frame.toAbsoluteX( 0, 0 );
-				final int y = pY - cb.frame.toAbsoluteY( 0, 0 );
+				final int x = pX - cb.scrollPane.toAbsoluteX( 0, 0 );
+				final int y = pY - cb.scrollPane.toAbsoluteY( 0, 0 );
 				final Content target = cb.hitTest( x, y );
 				final Content cachedTarget = this.cachedTarget;
 				if( target != cachedTarget ) {

@@ -405,7 +405,7 @@ public abstract class DelegatingView2 implements Engine, Content {
     }
 
     @Override
-    public Element2 hitTest(int n, int n2, WriteCallback writeCallback) {
+    public Element2 hitTest(int n, int n2, CallbackHandler2 writeCallback) {
         return owner.getContent().hitTest(n, n2, writeCallback);
     }
 

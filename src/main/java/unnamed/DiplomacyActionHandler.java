@@ -24,14 +24,14 @@ public final class DiplomacyActionHandler implements MessageListener2 {
       ModeratorTask target;
       switch(this.mode) {
       case 0:
-         task = ((LoginMatchPanel)((Host)((TaskStep)this.host.target).owner).panel).moderatorTask;
+         task = ((LoginMatchPanel)((Host)((TaskStep)this.host.target).owner).panel).loader;
          key = session.key;
-         target = (ModeratorTask)((EmailField)task.payload).target;
+         target = (ModeratorTask)((EmailField)task.owner).target;
          // Without an open target there is no dialog to close and no listener is told.
          if(target != null) {
-            panel = (AccessStatisticsPanel)target.payload;
-            panel.dialog.close();
-            ResultListener2 listener = (ResultListener2)((PopupScreen)panel.popupHolder.screen).callback;
+            panel = (AccessStatisticsPanel)target.owner;
+            panel.panel.close();
+            ResultListener2 listener = (ResultListener2)((PopupScreen)panel.moderator.owner).callback;
             // The dialog is closed before the listener runs, even when no listener is set.
             if(listener != null) {
                listener.onEvent(key);
@@ -41,13 +41,13 @@ public final class DiplomacyActionHandler implements MessageListener2 {
          // Mode 0 returns here; any other mode reaches the identical default branch.
          return;
       default:
-         task = ((LoginMatchPanel)((Host)((TaskStep)this.host.target).owner).panel).moderatorTask;
+         task = ((LoginMatchPanel)((Host)((TaskStep)this.host.target).owner).panel).loader;
          key = session.key;
-         target = (ModeratorTask)((EmailField)task.payload).target;
+         target = (ModeratorTask)((EmailField)task.owner).target;
          if(target != null) {
-            panel = (AccessStatisticsPanel)target.payload;
-            panel.dialog.close();
-            ResultListener2 listener = (ResultListener2)((PopupScreen)panel.popupHolder.screen).callback;
+            panel = (AccessStatisticsPanel)target.owner;
+            panel.panel.close();
+            ResultListener2 listener = (ResultListener2)((PopupScreen)panel.moderator.owner).callback;
             if(listener != null) {
                listener.onEvent(key);
             }

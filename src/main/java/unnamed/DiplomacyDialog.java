@@ -358,8 +358,8 @@ public final class DiplomacyDialog extends SizedDialog {
         if (nation != (PlayerState)this.selectedTarget) {
             this.selectedTarget = nation;
             // In war mode these fields hold plain boxes. The casts here depend on mode 0.
-            Element outcomePanel = (BoxLayoutPanel)this.targetList;
-            Element outcomeAreas = (BoxLayoutPanel)this.opponentHappinessPanel;
+            Element2 outcomePanel = (BoxLayoutPanel)this.targetList;
+            Element2 outcomeAreas = (BoxLayoutPanel)this.opponentHappinessPanel;
             TextComponent msgText = this.warningLabel;
             if (nation != null) {
                 ViewHost state2 = this.world;
@@ -370,7 +370,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 hv.setState(enableB);
                 Multipliers multipliers = gameWorld.settings.multipliers;
                 int cost = multipliers.declareWarCost;
-                Element clip1 = this.actionPointsPanel;
+                Element2 clip1 = this.actionPointsPanel;
                 boolean showEffectPanel = true;
                 boolean anyShown;
                 if (cost != 0 && gameWorld.settings.actionPointsEnabled) {
@@ -395,7 +395,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 }
                 ((TextLabel6)this.amountSelector).setVisibility(AttackOrder.findWarBonus(gameWorld, state2.getPlayer(), (PlayerState)this.selectedTarget) != 0 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                 boolean happinessEnabled = gameWorld.settings.happinessEnabled;
-                Element happyDisplay = this.happinessPanel;
+                Element2 happyDisplay = this.happinessPanel;
                 // The one-time row appears only when happiness is on and either war multiplier is
                 // non-zero.
                 if (happinessEnabled && (multipliers.warHappinessPenalty != 0 || multipliers.warHappinessModifier != 0)) {
@@ -449,7 +449,7 @@ public final class DiplomacyDialog extends SizedDialog {
     public final void setProvince(Province province){
         if (province != (Province)this.selectedTarget) {
             this.selectedTarget = province;
-            Element outcomeArea = (BoxLayoutPanel)this.opponentHappinessPanel;
+            Element2 outcomeArea = (BoxLayoutPanel)this.opponentHappinessPanel;
             ItemListView vector1 = (ItemListView)this.targetList;
             if (province != null) {
                 ViewHost state = this.world;
@@ -475,7 +475,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 Multipliers costs = ((GameWorld)state.getWorld()).settings.multipliers;
                 DiplomacyTopic sellAction = DiplomacyTopic.PLACE_SELL;
                 int modifier = costs.getActionCost(sellAction);
-                Element status = this.actionPointsPanel;
+                Element2 status = this.actionPointsPanel;
                 boolean showEffectPanel = true;
                 if (modifier != 0 && ((GameWorld)state.getWorld()).settings.actionPointsEnabled) {
                     status.setVisibility(Visibility.VISIBLE);
@@ -492,7 +492,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 // null subject here, and updateSellPrice recomputes both once a buyer is chosen.
                 int ownChange = DiplomacyModifier.computeModifier(renderedText, seller, null, sellAction, null, (Province)this.selectedTarget, seller);
                 int opponentChange = DiplomacyModifier.computeModifier((GameWorld)state.getWorld(), state.getPlayer(), null, sellAction, null, (Province)this.selectedTarget, null);
-                Element happyDisplay = this.happinessPanel;
+                Element2 happyDisplay = this.happinessPanel;
                 // Both rows depend on the same test, so they are shown or hidden together even
                 // when only one value is non-zero.
                 if (ownChange == 0 && opponentChange == 0) {

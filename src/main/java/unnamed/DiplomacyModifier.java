@@ -160,8 +160,8 @@ public final class DiplomacyModifier extends TimedEffect2 {
                     offer.priceAmount = primaryAmount;
                     offer.resourceRef = secondaryKey == null ? null : secondaryKey.state;
                     offer.resourceAmount = secondaryAmount;
-                    offer.giveRef = tertiaryCap == null ? null : tertiaryCap.id;
-                    offer.takeRef = quaternaryCap == null ? null : quaternaryCap.id;
+                    offer.giveRef = tertiaryCap == null ? null : tertiaryCap.key;
+                    offer.takeRef = quaternaryCap == null ? null : quaternaryCap.key;
                     offer.sideRef = nation2 == null ? null : nation2.entityRef;
                     offer.extraRef = effect == null ? null : effect.key;
                     offer.extraRef2 = province == null ? null : province.id;

@@ -31,7 +31,7 @@ public final class DispatchCallback extends UserInfoLoader {
         BoxLayoutPanel challengesPanel = dialog.contentPanel;
         challengesPanel.removeAllChildren();
         if (dialog.contentState.hasContent()) {
-            ListScreen4 fragment = (ListScreen4) ((Context4) dialog.factory).getCachedFont(ListScreen4.STYLE);
+            ListScreen4 fragment = (ListScreen4) ((Context4) dialog.context).getCachedFont(ListScreen4.STYLE);
             WidgetBinder binder = new WidgetBinder(fragment, (byte) 16);
             fragment.listModel = new EventRouter(binder, (byte) 17);
             ClientSession libManState = fragment.listSelection = dialog.loadingTask.source;
@@ -49,13 +49,13 @@ public final class DispatchCallback extends UserInfoLoader {
                     final CategoryRow row = rows[idx];
                     ListScreen4 fragParent = (ListScreen4) binder.content;
                     BoxLayoutPanel boxP = fragParent.listPanel;
-                    StoreScreen fragment2 = (StoreScreen) ((WidgetFactory) fragParent.factory).getCachedFont(StoreScreen.DEFAULT_STYLE);
+                    StoreScreen fragment2 = (StoreScreen) ((Context4) fragParent.factory).getCachedFont(StoreScreen.DEFAULT_STYLE);
                     ViewStateHolder v = new ViewStateHolder(fragment2);
                     fragment2.dialog = new EventRouter(v, (byte) 16);
                     fragment2.selection = fragParent.listSelection;
                     Label fragment2HeaderLabel = fragment2.badge;
                     BoxLayoutPanel fragment2Vert = fragment2.footer;
-                    WidgetFactory context = (WidgetFactory) fragment2.factory;
+                    Context4 context = (Context4) fragment2.delegate;
                     IconButton fragment2Color = fragment2.pricing;
                     BoxLayoutPanel priceBox = fragment2.counter;
                     Label nameL = fragment2.priceTag;
@@ -107,14 +107,14 @@ public final class DispatchCallback extends UserInfoLoader {
                             profileW.bindSession(fragment2.selection);
                             profileW.bindEntry(topSriF, null, topRatingF);
                             profileW.setLinkedId(secondRatingEntryF != null ? secondRatingEntryF.key : null);
-                            profileW.controller = new ProfileClickHandler(fragment2, (byte) 0);
+                            profileW.controller = new DispatchingListener(fragment2, (byte) 0);
                             TextStyleLoader leftSpec = new TextStyleLoader(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
                                     -6250336, FitMode.POPULAR, FitMode.POPULAR, false);
-                            final Label leftLabel = new Label(new TextStyle(leftSpec));
+                            final Label leftLabel = new Label(new SelectionPanel(leftSpec));
                             leftLabel.setText(topSriF != null ? topSriF.getLocalizedName() : null);
                             TextStyleLoader rightSpec = new TextStyleLoader(Insets2.of(0, 0, 0, 0), AppContext.THEME.getDefaultFont(),
                                     -10461088, FitMode.POPULAR, FitMode.POPULAR, false);
-                            final Label rightLabel = new Label(new TextStyle(rightSpec));
+                            final Label rightLabel = new Label(new SelectionPanel(rightSpec));
                             String partnerText;
                             if (secondRatingEntryF != null) {
                                 StringBuilder builder = new StringBuilder(" @");
@@ -126,7 +126,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             final ChoiceController opponentProfileW = new ChoiceController((MapViewScreen) context.getCachedFont(styleKey));
                             opponentProfileW.bindSession(fragment2.selection);
                             opponentProfileW.bindEntry(secondRatingEntryF, null, null);
-                            opponentProfileW.controller = new ProfileClickHandler(fragment2, (byte) 1);
+                            opponentProfileW.controller = new DispatchingListener(fragment2, (byte) 1);
                             final BoxLayoutPanel detailsW = new RowPanel(leftLabel, rightLabel, opponentProfileW);
                             fragment2Vert.addChild(detailsW, false);
                             detailsW.addChild(AppHelpers.createHorizontalSpacer(5), false);
@@ -296,7 +296,7 @@ public final class DispatchCallback extends UserInfoLoader {
             }
             case 16: {
                 AppHelpers.logWarningWithCause("Error loading if user has password.", exception);
-                Label label = ((LoginPanel) target).iconLabel;
+                TextWidget2 label = ((LoginPanel) target).iconLabel;
                 // The placeholder is replaced only if the label still holds the default, compared
                 // by reference; a label already changed is left alone.
                 if (label.text == LoginPanel.DEFAULT_STYLE) {
@@ -402,7 +402,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 for (int matchIndex = 0; matchIndex < ((ObjectList) matchHolder.ids).size; matchIndex++) {
                     final String matchedId = (String) ((ObjectList) matchHolder.ids).get(matchIndex);
                     final IdentifiedObjectList matches = (IdentifiedObjectList) ((NodeRef) ((ObjectList) matchHolder.idMatches).get(matchIndex)).value;
-                    final TextStyle idStyle = AppContext.THEME.defaultTextStyle();
+                    final StyleSheet idStyle = AppContext.THEME.defaultTextStyle();
                     final Label idTitle = new Label(idStyle, AppContext.annotate(matchedId));
                     HoverBox refIdTitle = HoverBoxes.create(idTitle, idTitle, -1325400065);
                     // The copy menu on the title is added only when the permission check passes.
@@ -458,7 +458,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final Country country
                             = (Country) ((ObjectList) matchHolder.countries).get(matchIndex);
                     final IdentifiedObjectList matches = (IdentifiedObjectList) ((NodeRef) ((ObjectList) matchHolder.addressMatches).get(matchIndex)).value;
-                    final TextStyle addressStyle = AppContext.THEME.defaultTextStyle();
+                    final StyleSheet addressStyle = AppContext.THEME.defaultTextStyle();
                     final String prefix = country != null ? "[" + country.displayName(true) + "]: " : "";
                     final String titleText = new StringBuilder(prefix).append(matchedAddress).toString();
                     final Label addressTitle = new Label(addressStyle, AppContext.annotate(titleText));
@@ -765,7 +765,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     ListPanel2 frag = (ListPanel2) ((Context4) dialog.context).getCachedFont(ListPanel2.DEFAULT_CONFIG);
                     BoxLayoutPanel view = frag.scrollArea;
                     RingPanel contents = new RingPanel(frag);
-                    ClientSession listener = dialog.sessionSource.source;
+                    Listener listener = dialog.queueHandle.source;
                     frag.listener = listener;
                     for (int i = 0; i < view.children.size; i++) {
                         Content content = view.getChildAt(i);
@@ -844,7 +844,7 @@ public final class DispatchCallback extends UserInfoLoader {
                             PlayerKickHandler clicker2 = new PlayerKickHandler(clicker);
                             soriW.controller = new ElementConsumer(clicker2, (byte) 0);
                             swW.controller = new ElementConsumer(clicker2, (byte) 1);
-                            ClientSession session = frag.listener;
+                            Listener session = frag.listener;
                             soriW.bindSession(session);
                             swW.bindSession(session);
                             soriW.bindEntry(sr, null, rt);
@@ -888,7 +888,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 if (result == Boolean.TRUE) {
                     panel.iconLabel.setText(LoginPanel.SEPARATOR);
                 } else {
-                    Label label = panel.iconLabel;
+                    TextWidget2 label = panel.iconLabel;
                     // The "no password" warning is set only while the label still shows the
                     // default, compared by reference.
                     if (label.text == LoginPanel.DEFAULT_STYLE) {
@@ -952,7 +952,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     if (clientMajor <= serverMajor && (clientMajor != serverMajor || clientMinor < serverVersion[1])
                             && (clientMajor < serverMajor || clientMinor + 1 < serverVersion[1]
                                 || serverInfo.timestamp.millis < Clock.currentMillis() - 604800000L)) {
-                        TextStyle style = AppContext.THEME.defaultTextStyle();
+                        StyleSheet style = AppContext.THEME.defaultTextStyle();
                         style.color = -40960;
                         String text = GdxUtils.formatText(
                                 "VersionOldUpgradeToX[i18n]: You are running an outdated version. Please upgrade to {0} or higher.",

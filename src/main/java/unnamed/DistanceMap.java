@@ -72,7 +72,7 @@ public final class DistanceMap
 		}
 		GdxUtils g = graph;
 		int singleSourcePos = g.resolve(singleSource);
-		short moves = g.getSettings().table.getEntry(singleSourcePos).cost;
+		short moves = g.getSettings().regions.get(singleSourcePos).cost;
 		SlotNode q = nodes[graph.resolve(singleSource)];
 		q.depth = 0;
 		queue.pushObject(q);
@@ -85,10 +85,10 @@ public final class DistanceMap
 			if ((distance[q.key]) == -1)
 			{
 				distance[q.key] = (short) (q.depth);
-				int count = g.getSettings().table.getEntry(q.key).getNeighborCount();
+				int count = g.getSettings().regions.get(q.key).getNeighborCount();
 				for (int j = 0; j < count; j++)
 				{
-					int pos = g.resolve(g.getSettings().table.getEntry(q.key).getNeighbor(j));
+					int pos = g.resolve(g.getSettings().regions.get(q.key).getNeighbor(j));
 					if ((distance[pos]) == -1)
 					{
 						SlotNode node = nodes[pos];

@@ -12,7 +12,7 @@ public final class DragScrollPane extends LayoutPanel {
     public DragScrollPane(BaseScreen screen) {
         super(new ChildLayoutAdapter(java.util.Objects.requireNonNull(screen.getRootNode())));
         this.host = screen;
-        RootNode rootNode1 = screen.getRootNode();
+        StyledTextRenderer rootNode1 = screen.getRootNode();
         rootNode1.getClass();
         LayoutSizer sizer = new LayoutSizer(rootNode1, ((byte)4));
         ItemListPanel listPanel = new ItemListPanel(sizer, this);
@@ -65,25 +65,25 @@ public final class DragScrollPane extends LayoutPanel {
         this.width = width;
         this.height = height;
         ChildLayoutAdapter adapter = this.getLayoutModel();
-        Content child = adapter.panel.getChildAt(0);
+        Content child = adapter.layout.getChildAt(0);
         int childWidth = child.getPreferredWidth();
         int childHeight = child.getHeightForWidth(childWidth);
-        RootNode rootNode = adapter.rootNode;
+        StyledTextRenderer rootNode = adapter.context;
         // Clamps left into the root, example: root 800, child 300, anchor+offset 600 gives 500. A
         // child wider than the root ends up with a negative left.
         int left = rootNode.anchor.left + rootNode.offset.x;
         if(left < 0) {
             left = 0;
         }
-        else if(left + childWidth > adapter.panel.getRoot().width) {
-            left = adapter.panel.getRoot().width - childWidth;
+        else if(left + childWidth > adapter.layout.getRoot().width) {
+            left = adapter.layout.getRoot().width - childWidth;
         }
         int top = rootNode.anchor.top + rootNode.offset.y;
         if(top < 0) {
             top = 0;
         }
-        else if(top + childHeight > adapter.panel.getRoot().height) {
-            top = adapter.panel.getRoot().height - childHeight;
+        else if(top + childHeight > adapter.layout.getRoot().height) {
+            top = adapter.layout.getRoot().height - childHeight;
         }
         child.setBounds(left, top, childWidth, childHeight);
     }
@@ -95,7 +95,7 @@ public final class DragScrollPane extends LayoutPanel {
 
     @Override
     public final void applyTheme(ThemeFactory theme) {
-        RootNode rootNode = this.host.getRootNode();
+        StyledTextRenderer rootNode = this.host.getRootNode();
         rootNode.getClass();
         // Rebuilds the adapter on theme change so it follows the host's current root node.
         ChildLayoutAdapter adapter = new ChildLayoutAdapter(rootNode);
@@ -103,7 +103,7 @@ public final class DragScrollPane extends LayoutPanel {
     }
 
     @Override
-    public final boolean onMouse(boolean z, boolean z1, int mouseX, int mouseY, GestureTracker pointerEvent) {
+    public final boolean onMouseButton(boolean z, boolean z1, int mouseX, int mouseY, GestureTracker pointerEvent) {
         if(this.enabledState == Enabled.DISABLED) {
             return false;
         }
@@ -111,7 +111,7 @@ public final class DragScrollPane extends LayoutPanel {
         int absY = this.toAbsoluteY(0, 0);
         // Coordinates are made absolute before the host sees them; if the host consumes the event
         // any drag in progress is dropped without endDrag.
-        if(this.host.handleMouse(z, z1, absX + mouseX, absY + mouseY, pointerEvent)) {
+        if(this.host.handlePointer(z, z1, absX + mouseX, absY + mouseY, pointerEvent)) {
             this.dragging = false;
             return true;
         }
@@ -130,13 +130,13 @@ public final class DragScrollPane extends LayoutPanel {
     }
 
     @Override
-    public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int structureChange, int touchY, GestureTracker pointerEvent) {
+    public final boolean onMouseWheel(int compositeModifiers, boolean touchDown, float touchX, int structureChange, int touchY, GestureTracker pointerEvent) {
         if(this.enabledState == Enabled.DISABLED) {
             return false;
         }
         int absX = this.toAbsoluteX(0, 0);
         int absY = this.toAbsoluteY(0, 0);
-        if(this.host.handleTouch(compositeModifiers, touchDown, touchX, absX + structureChange, absY + touchY, pointerEvent)) {
+        if(this.host.handleScroll(compositeModifiers, touchDown, touchX, absX + structureChange, absY + touchY, pointerEvent)) {
             this.dragging = false;
             return true;
         }

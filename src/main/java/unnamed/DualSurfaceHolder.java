@@ -29,6 +29,11 @@ public final class DualSurfaceHolder implements Lifecycle2 {
         }
     }
 
+    /** The same as refresh; TreeNode refreshes its holders under this name. */
+    public final void reload() {
+        refresh();
+    }
+
     public final void dispose() {
         primarySurface.refresh();
         Surface overlay = overlaySurface;

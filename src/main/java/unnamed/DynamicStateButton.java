@@ -84,11 +84,11 @@ public final class DynamicStateButton extends Button {
 
             long lastTick = MultiplayerSetupScreen.lastTickTime;
             PurchaseRequester currentRequester = view.requester;
-            SubscriptionProduct product;
+            Listener product;
             if (currentRequester != null) {
                product = currentRequester.product();
             } else {
-               product = view.handle.product();
+               product = view.handle.getUser();
             }
 
             // Enables after a 5-second wait for accessible products and a 150-second wait for

@@ -33,7 +33,7 @@ public final class EditMenuFactory extends BaseScreen2 {
 		final var frame = new ResourceHolder(style);
 		// The nine-patch body, icon and margins all draw from one sheet, and the panel wraps that
 		// framed style.
-		final LayoutPanel panel = new EditPanel(this, frame, (byte) 2);
+		final LayoutPanel panel = new LayoutUpdater(this, frame, (byte) 2);
 
 		// actions
 		final var handle = new ResourceHandle(this);

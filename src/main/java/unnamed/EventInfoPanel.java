@@ -4,14 +4,14 @@ public final class EventInfoPanel extends BaseAction {
 
     public static final ComponentFactory5 LOGGER = new ComponentFactory5((byte) 28);
 
-    public final TextAreaField toolbar;
+    public final MultiplayerSetupScreen toolbar;
     public final OptionPanel panel;
 
     public EventInfoPanel(Context4 context) {
         super(context, (byte) 9);
 
         // The text area is built once, and every call to present shows this same window.
-        toolbar = new TextAreaField((GameSetupPanel) context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT), (byte) 23);
+        toolbar = new MultiplayerSetupScreen((GameSetupPanel) context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT), (byte) 23);
 
         panel = new OptionPanel(AppContext.DEFAULT.getWindowSkin(), null, null, null);
         panel.title = Localizer.logger.getText("EventInformation[i18n]: Event Information");

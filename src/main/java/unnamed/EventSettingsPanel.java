@@ -17,10 +17,10 @@ public final class EventSettingsPanel extends BaseAction {
 	public final BoxLayoutPanel panel = UiFactory.createVerticalList(16);
 	public final PressableButton liveToggle;
 	public final ChoiceField kindChooser;
-	public final TextAreaField nameField;
+	public final MultiplayerSetupScreen nameField;
 	public final SpinnerField iterSpinner;
 	public final SelectBox maxIterCombo;
-	public final TextAreaField descriptionField;
+	public final MultiplayerSetupScreen descriptionField;
 	public final IconPicker iconPicker;
 	public final TintPicker tintPicker;
 	public final TextBuffer linkField;
@@ -95,10 +95,10 @@ public final class EventSettingsPanel extends BaseAction {
 				UiFactory.createFixedWidthBox(350, kindChooser)
 		}, (byte) 1), false);
 
-		long lastTickTime = TextAreaField.lastTickTime;
+		long lastTickTime = MultiplayerSetupScreen.lastTickTime;
 		var styleKey = ConfigKey.DEFAULT_STYLE;
 
-		nameField = new TextAreaField(
+		nameField = new MultiplayerSetupScreen(
 				(ConfigKey) context.getCachedFont(styleKey)
 		);
 		// The placeholders {ITER} and {YEAR} are shown as hint text to the user, and nothing here
@@ -151,7 +151,7 @@ public final class EventSettingsPanel extends BaseAction {
 		}, (byte) 1), false);
 		// This resolves the same style key as the name field, but through the stored environment
 		// instead of the constructor argument.
-		descriptionField = new TextAreaField(
+		descriptionField = new MultiplayerSetupScreen(
 				(ConfigKey) ((Context4) context).getCachedFont(styleKey),
 				null
 		);

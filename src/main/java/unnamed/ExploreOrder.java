@@ -44,7 +44,7 @@ public final class ExploreOrder extends TimedEffect2
 		// reach the upkeep.
 		if (!t.settings.strictCosts || !f.focusable || !f.focusState.isSet() || f.focusState.get().pendingGold >= f.background.upkeep) {
 			ScrollRule rule = new ScrollRule();
-			rule.spec = f.entityRef;
+			rule.spec = f.key;
 			return rule;
 		}
 		return null;

@@ -4,7 +4,7 @@ public final class GameInfoScreen extends BaseAction {
 
    public static final ByteEnumType infoStyle;
    public final BoxLayoutPanel infoContainer;
-   public final TextAreaField nameSource;
+   public final MultiplayerSetupScreen nameSource;
    public final TextLabel packValue;
    public final TextLabel gameValue;
    public final TextLabel sizeValue;
@@ -22,7 +22,7 @@ public final class GameInfoScreen extends BaseAction {
       super(context, (byte)9);
       // Name row with an editable field, then read-only rows for pack, game, size, turn and time.
       this.infoContainer = UiFactory.createVerticalBoxSpaced(16);
-      this.nameSource = new TextAreaField((ChartPanel2)context.getCachedFont(ChartPanel2.DEFAULT_STYLE));
+      this.nameSource = new MultiplayerSetupScreen((ChartPanel2)context.getCachedFont(ChartPanel2.DEFAULT_STYLE));
       // Description changes on the name field go to action 3 of ActionHandler4.
       this.nameSource.setDescriptionHandler(new ActionHandler4(this, (byte)3));
       LabelStyle nameStyle = ActionHandler.colors.labelStyle();

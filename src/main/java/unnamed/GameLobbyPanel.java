@@ -249,7 +249,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
          )
       );
       ResourceHolder holder = new ResourceHolder(styledPanel);
-      LayoutPanel layoutPanel = new SpritePanel(this, holder, (byte) 0);
+      LayoutPanel layoutPanel = new LayoutUpdater(this, holder, (byte) 0);
       // Competitive mode swaps the list and Join button for a plain Competition label.
       boolean var4 = ((ViewHost)super.getSession()).getActiveRequest() != null && ((ViewHost)super.getSession()).getActiveRequest().parent.segment.config.getMode().isCompetitive();
       ExpandTransition var5 = ThemeFactory.linearTransition;

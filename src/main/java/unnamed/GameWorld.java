@@ -966,7 +966,7 @@ public final class GameWorld implements WorldLookup, DataSource {
             if (p instanceof ClockStep) {
                 return this.clock;
             } else if (p instanceof TurnProcessor) {
-                return ((TurnProcessor)p).ownerRef;
+                return ((TurnProcessor)p).ownerId;
             } else if (p instanceof AssignStateEffect) {
                 return ((AssignStateEffect)p).gameState;
             } else {
@@ -1283,8 +1283,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     }
 
     @Override
-    public final ValueState findStats(UnsignedByte ref) {
-        return (ValueState)((ProbingObjectMap) this.rulers.store).get(ref);
+    public final LocalizedLabel findStats(UnsignedByte ref) {
+        return (LocalizedLabel)((ProbingObjectMap) this.rulers.store).get(ref);
     }
 
     public final void putRoad(TranslationEntry province2) {
@@ -1488,6 +1488,11 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final PlayerState getPlayer(int index) {
         return getNation(index);
+    }
+
+    /** The same as findNationById. */
+    public final PlayerState getPlayer(UnsignedByte ref) {
+        return findNationById(ref);
     }
 
     public final PlayerState getPlayerAt(int index) {

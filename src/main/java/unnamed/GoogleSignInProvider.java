@@ -34,6 +34,8 @@ public final class GoogleSignInProvider extends ExecBase {
 
 	public String subjectId;
 	public String displayName;
+	/** The account's address, as the ID token credential gives it (getId). */
+	public String email;
 
 	public final Object callbackLock = new Object();
 	public final ObjectList<ErrorCallback> callbacks = new ObjectList<>(8, 0);
@@ -153,6 +155,7 @@ public final class GoogleSignInProvider extends ExecBase {
 			AppHelpers.currentLogger().log(LogLevel.INFO, null, "AndroidProviderGoogle/sign in result was successful: {0} (ID: {1})", subject, id);
 			this.subjectId = subject;
 			this.displayName = tokenC2.getDisplayName();
+			this.email = id;
 
 			// With no display name, a random one is made, such as "Droider-" plus six digits.
 			if (this.displayName == null) {
@@ -246,6 +249,7 @@ public final class GoogleSignInProvider extends ExecBase {
 			// Any failure clears the stored identity before the error is reported.
 			this.subjectId = null;
 			this.displayName = null;
+			this.email = null;
 			String eText = String.valueOf(e);
 			if (eText.contains("androidx.credentials.exceptions")) {
 				eText = eText.replace("androidx.credentials.exceptions", "");  // simplify for readability

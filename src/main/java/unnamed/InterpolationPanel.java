@@ -79,7 +79,7 @@ public final class InterpolationPanel extends CoinsScreenBase {
          SceneContext percentBox = UiUtils.createBox(theme, theme);
          percentButtons[i] = new ColorToggleButton(this, percentBox, i);
          // Each toggle action gets the whole button array along with its own index.
-         percentButtons[i].action = new ColorToggleAction(this, i, percentButtons);
+         percentButtons[i].listener = new ColorToggleAction(this, i, percentButtons);
       }
 
       LabelPanel saturationPanel = AppContext.current.createLabelPanel();

@@ -5,7 +5,7 @@ package unnamed;
  * and removed lazily in layout().
  */
 public final class ItemListPanel extends BoxLayoutPanel {
-   public ListModel model = null;
+   public MenuModel model = null;
    public final DragScrollPane renderer;
 
    public ItemListPanel(LayoutSizer sizer, DragScrollPane renderer) {
@@ -21,7 +21,7 @@ public final class ItemListPanel extends BoxLayoutPanel {
     * Resets the state of every existing row to NORM; the row count is changed to match the new
     * model only on the next layout().
     */
-   public final void setModel(ListModel model) {
+   public final void setView(MenuModel model) {
       this.model = model;
       int count = this.children.size;
 

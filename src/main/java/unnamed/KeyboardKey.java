@@ -153,7 +153,7 @@ public final class KeyboardKey extends ConfigProvider {
                      // keyboard.
                      if (ActionHandler.current().hasOnscreenKeyboard()) {
                         PressableButton toggle = new PressableButton();
-                        toggle.onChange = new SettingsApplier(toggle, (byte)2);
+                        toggle.listener = new SettingsApplier(toggle, (byte)2);
                         toggle.toggled = GdxUtils.initialized;
                         list.addChild(
                            new ColumnLayout(
@@ -170,7 +170,7 @@ public final class KeyboardKey extends ConfigProvider {
 
                      if (ActionHandler.current().hasSystemKeyboard()) {
                         PressableButton toggle = new PressableButton();
-                        toggle.onChange = new SettingsApplier(toggle, (byte)3);
+                        toggle.listener = new SettingsApplier(toggle, (byte)3);
                         toggle.toggled = GdxUtils.debugEnabled;
                         list.addChild(
                            new ColumnLayout(

@@ -58,7 +58,7 @@ public final class LayoutUpdater extends LayoutComponent
 				// Narrow screens dock south, align to the bottom and pad by the bottom inset. The
 				// opposite padding is zeroed so a size change leaves no stale padding.
 				if (AppHelpers.app.screenSize >= 800) {
-					menu.setDock(CompassDirection.NORTH);
+					menu.setDirection(CompassDirection.NORTH);
 					AlignedLayout layout = menu.contentRoot;
 					VerticalAlign align = VerticalAlign.TOP;
 					// Relayout is requested only when the alignment actually changes.
@@ -71,7 +71,7 @@ public final class LayoutUpdater extends LayoutComponent
 					menu.toolbar.setPadBottom(0);
 				}
 				else {
-					menu.setDock(CompassDirection.SOUTH);
+					menu.setDirection(CompassDirection.SOUTH);
 					AlignedLayout layout = menu.contentRoot;
 					VerticalAlign align = VerticalAlign.BOTTOM;
 					if (align != layout.verticalAlign) {
@@ -89,7 +89,7 @@ public final class LayoutUpdater extends LayoutComponent
 				super.applyLayout(surface);
 				GameLobbyPanel lobby = (GameLobbyPanel)target;
 				if (AppHelpers.app.screenSize >= 800) {
-					lobby.setDock(CompassDirection.NORTH);
+					lobby.setDirection(CompassDirection.NORTH);
 					AlignedLayout layout = lobby.contentPanel;
 					VerticalAlign align = VerticalAlign.TOP;
 					if (align != layout.verticalAlign) {
@@ -101,7 +101,7 @@ public final class LayoutUpdater extends LayoutComponent
 					lobby.rootPanel.setPadBottom(0);
 				}
 				else {
-					lobby.setDock(CompassDirection.SOUTH);
+					lobby.setDirection(CompassDirection.SOUTH);
 					AlignedLayout layout = lobby.contentPanel;
 					VerticalAlign align = VerticalAlign.BOTTOM;
 					if (align != layout.verticalAlign) {

@@ -1756,6 +1756,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
          GoogleSignInProvider provider = (GoogleSignInProvider)accountProviders[i];
          provider.subjectId = null;
          provider.displayName = null;
+         provider.email = null;
       }
 
       synchronized(BackgroundService.LOCK) {

@@ -27,6 +27,11 @@ public final class ListEntry implements UpdateCallback {
       return hasFlagged();
    }
 
+   /** The same as isActive. */
+   public final boolean isAlive() {
+      return hasFlagged();
+   }
+
    public final PlayerState getMember(int index) {
       return getItem(index);
    }

@@ -310,10 +310,10 @@ public final class Listener2 extends BaseAction {
                     break;
                 ModeratorTask task = holder.task;
                 ComparableKey2 selected = entry.selected;
-                ModeratorTask controllerTask = ((DiplomacyPanelHolder)task.target).controller;
+                ModeratorTask controllerTask = ((DiplomacyPanelHolder)task.owner).controller;
                 if(controllerTask == null)
                     break;
-                StateHolder2 controller = (StateHolder2)((IconPicker)((MapPanel)((ViewBinder)controllerTask.target).holder).pickerHolder.target).payload;
+                StateHolder2 controller = (StateHolder2)((IconPicker)((MapPanel)((ViewBinder)controllerTask.owner).holder).pickerHolder.target).payload;
                 if(controller == null)
                     break;
                 // The second argument is false when applying the selection.

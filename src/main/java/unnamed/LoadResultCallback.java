@@ -13,7 +13,7 @@ public final class LoadResultCallback extends UserInfoLoader {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onResult2(Object result) {
       byte kind = this.kind;
       ComponentKey emptyKey = ScreenRegistry.SCREENS;
       NetworkComponentsProvider context = this.context;

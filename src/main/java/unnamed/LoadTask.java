@@ -4,7 +4,7 @@ package unnamed;
  * Load task that merges concurrent requests: the first caller starts the fetch and later ones only
  * queue.
  */
-public final class LoadTask extends GameContext {
+public final class LoadTask extends GameContext implements ByteReader {
     public final byte mode;
     public final ConnectionSource source;
 
@@ -93,5 +93,36 @@ public final class LoadTask extends GameContext {
     public LoadTask(ConnectionSource resource, byte mode) {
         this.mode = mode;
         this.source = resource;
+    }
+
+    /** The bytes come only asynchronously: the sink receives them when the load of this task is done. */
+    @Override
+    public final void setSink(PacketListener listener) {
+        load(listener);
+    }
+
+    @Override
+    public final byte read() {
+        throw new UnsupportedOperationException("LoadTask is read through setSink only");
+    }
+
+    @Override
+    public final byte[] readBytes(int length) {
+        throw new UnsupportedOperationException("LoadTask is read through setSink only");
+    }
+
+    @Override
+    public final void skip(int count) {
+        throw new UnsupportedOperationException("LoadTask is read through setSink only");
+    }
+
+    @Override
+    public final byte readByteAt(int offset) {
+        throw new UnsupportedOperationException("LoadTask is read through setSink only");
+    }
+
+    /** Holds no stream of its own: the cached bytes stay with StreamOpener or PackDigestResolver. */
+    @Override
+    public final void close() {
     }
 }

@@ -25,7 +25,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 	public final PressableButton ratedToggle;
 	public final PressableButton liveToggle;
 
-	public final TextAreaField nameField;
+	public final MultiplayerSetupScreen nameField;
 
 	public Group2[] tabs;
 	public Item2[] buttons;
@@ -78,7 +78,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 		// match name
 		{
-			nameField = new TextAreaField((ConfigKey) theContext
+			nameField = new MultiplayerSetupScreen((ConfigKey) theContext
 					.lookup(ConfigKey.GAMENAME_KEY));
 			nameField.setDescription("Use {ITER} in the name!");
 			// Code 2 selects the handler for the name field's description.

@@ -17,6 +17,8 @@ public final class LoginPanel extends AbstractRequest {
     public LoginState loginState;
     public AccountEntry account;
     public MapTexture texture;
+    /** The session whose account the panel shows and edits, taken when it is built (as ClientHolder does). */
+    public final NetworkComponentsProvider session = ClientState.session;
 
     public final BoxLayoutPanel content;
     @Override

@@ -361,18 +361,18 @@ public final class LoginPanel2 extends CoinsScreenBase {
 		layout.add(this.dialog);
 		
 		String loginUsername;
-		loginUsername=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).client.settings).loginUsername;
+		loginUsername=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).resources.screenFactory).loginUsername;
 		if(loginUsername==null) {
 			loginUsername="";
 		}
 		this.usernameField.setText(loginUsername);
 		String loginPassword;
-		loginPassword=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).client.settings).loginPassword;
+		loginPassword=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).resources.screenFactory).loginPassword;
 		if(loginPassword==null) {
 			loginPassword="";
 		}
 		this.passwordField.setText(loginPassword);
-		this.autoLoginCheckbox.autoLogin=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).client.settings).loginAuto;
+		this.autoLoginCheckbox.toggled=((GameSettings)((ClientHolder)((ClientApp)this.controller.target).context).resources.screenFactory).loginAuto;
 		if(GameContext.getInstance().session!=null) {
 			this.directLoginButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
 			return;

@@ -16,18 +16,18 @@ public final class MapOverlay extends Wrapper {
 
     private static ModelState createState(ViewHost host, ClockAdapter clock) {
         MapModel model = host.K1();
-        MapDrawer drawer = new MapDrawer(model);
-        drawer.K = host;
-        drawer.J = clock;
+        MapLayer drawer = new MapLayer(model);
+        drawer.context = host;
+        drawer.selection = clock;
         ModelState state = new ModelState(drawer, true);
-        state.Q = -1L;
+        state.revision = -1L;
         return state;
     }
 
     @Override
     public final void draw(DrawSurface canvas) {
         super.draw(canvas);
-        if (this.showBorder && ((MapDrawer)((ModelState)this.I).I).L != null) {
+        if (this.showBorder && ((MapLayer)((ModelState)this.I).I).game != null) {
             int width = this.y;
             int height = this.z;
             float widthF = (float)width;
@@ -43,7 +43,7 @@ public final class MapOverlay extends Wrapper {
 
             // When this flag is set the map wraps horizontally, so a box past the right edge is
             // drawn in two pieces.
-            if (((MapDrawer)((ModelState)this.I).I).L.P.a) {
+            if (((MapLayer)((ModelState)this.I).I).game.P.a) {
                 int right = left + boxWidth;
                 if (right >= width) {
                     // the box runs past the right edge and continues from the left edge
@@ -119,9 +119,9 @@ public final class MapOverlay extends Wrapper {
         Element2 root = this.I;
         // The same check is repeated once the drawer is loaded; N is set only on a real change, to
         // mark the state dirty.
-        if (d != ((MapDrawer)((ModelState)root).I).T) {
+        if (d != ((MapLayer)((ModelState)root).I).T) {
             ModelState state = (ModelState)root;
-            MapDrawer drawer = (MapDrawer)state.I;
+            MapLayer drawer = (MapLayer)state.I;
             if (d != drawer.T) {
                 drawer.T = d;
                 state.N = true;
@@ -132,7 +132,7 @@ public final class MapOverlay extends Wrapper {
 
     public final void setUnit(GameWorld t) {
         Element2 root = this.I;
-        GameWorld current = ((MapDrawer)((ModelState)root).I).L;
+        GameWorld current = ((MapLayer)((ModelState)root).I).game;
         // Reloads when the world object changes or, for the same world, when its turn number
         // changes; -1 stands for no turn.
         if (t != current || t != null && this.lastTurn != (t.J != null ? t.J.c : -1L)) {

@@ -1287,7 +1287,7 @@ public final class MapRenderer2 {
                     // Only overlay or selected armies animate. Others stay on frame 0.
                     final double n21 = (overlayEntry != null || b4.equals(selectedMove)) ? elapsedSeconds : 0.0;
                     if (b4.deployed) {
-                        final int c = b4.troops.count;
+                        final int c = b4.border.level;
                         // Troop count picks the formation: under 100 uses 1 sprite, under 200 uses
                         // 2, under 400 uses 3, under 1000 uses 4, and otherwise 5.
                         int mainIdx = 4;
@@ -1385,7 +1385,7 @@ public final class MapRenderer2 {
                                         n33 = GameUtils.blendColors(n3, -6250336, -1);
                                         drawable5 = flagTop;
                                     } else {
-                                        drawable5 = this.selectedMove.troops.strengthAt(i3, true) > b4.troops.strengthAt(i3, false) ? badgeLeft : badgeRight;
+                                        drawable5 = this.selectedMove.border.calculateAdjusted(i3, true) > b4.border.calculateAdjusted(i3, false) ? badgeLeft : badgeRight;
                                         n33 = -1;
                                     }
                                 } else if (stance == DiplomaticStance.NEUTRAL) {
@@ -1410,7 +1410,7 @@ public final class MapRenderer2 {
                         }else {
                             drawCommand5 = new DrawCommand();
                         }
-                        drawCommand5.setWithText(n17 - 21, n18 - 66, drawable4, elapsedSeconds, n34, 100, b4.troops.label(), 26, 18, true, false, n32);
+                        drawCommand5.setWithText(n17 - 21, n18 - 66, drawable4, elapsedSeconds, n34, 100, b4.border.formatValue(), 26, 18, true, false, n32);
                         ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand5);
                         final CommandoPresenter ownership1 = b4.focusState;
                         int n35;

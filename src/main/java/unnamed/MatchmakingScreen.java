@@ -30,11 +30,11 @@ public final class MatchmakingScreen extends BaseSession {
 				select(StringUtils.lines(Dialogs.MESSAGE), 100L));
 		DiplomacyMessage message = new DiplomacyMessage(this, style, se, (byte) 9);
 
-		inviteButton = new Button(AppContext.instance.buttonStyle(), null, new Drawable(UiFactory.glyph('\u21e9', 16, 16),
+		inviteButton = new Button(AppContext.instance.buttonStyle(), null, new ScaledImageDrawable(UiFactory.glyph('\u21e9', 16, 16),
 				0xffc0c0c0), null);
 		inviteButton.action = new DeferredAction5(this, (byte) 3);
 
-		Button info = new Button(AppContext.instance.buttonStyle(), null, new Drawable(
+		Button info = new Button(AppContext.instance.buttonStyle(), null, new ScaledImageDrawable(
 				UiFactory.glyph('i', 16, 16), 0xffc0c0c0), null);
 		info.action = new InfoAction((byte) 17);
 

@@ -97,7 +97,7 @@ public final class MoveAction extends TimedEffect2 {
                         if (i >= 1) {
                             RankingValueCell border = unit.border;
                             for (int j = 0; j < tile.neighbors.size; j++) {
-                                if (border.isOpposingSide(tile.neighborAt(j))) {
+                                if (border.isOpposingSide(tile.getArmy(j))) {
                                     break walk;
                                 }
                             }

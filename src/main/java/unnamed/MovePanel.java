@@ -81,12 +81,12 @@ public final class MovePanel extends SizedDialog {
                     }
                 }
 
-                zw.h0(GdxUtils.formatText("MoveX[i18n]: Move the {0}?", this.selectedStack.b.toString()));
+                zw.setText(GdxUtils.formatText("MoveX[i18n]: Move the {0}?", this.selectedStack.b.toString()));
                 // If neither flag is set the title keeps whatever text it had before.
                 if (this.hasEmbarkCosts) {
-                    ev.r0(Localizer.logger.g("EmbarkCosts[i18n]: Embark Costs"));
+                    ev.setLabel(Localizer.logger.g("EmbarkCosts[i18n]: Embark Costs"));
                 } else if (this.hasDebarkCosts) {
-                    ev.r0(Localizer.logger.g("DebarkCosts[i18n]: Debark Costs"));
+                    ev.setLabel(Localizer.logger.g("DebarkCosts[i18n]: Debark Costs"));
                 }
 
                 // The "all" variants also require the stack's y.w flag; the "one" variants do not.
@@ -111,38 +111,38 @@ public final class MovePanel extends SizedDialog {
                     }
 
                     if (this.canEmbarkSelected && this.canDebarkSelected) {
-                        b0.t(this.selectedStack.P.c);
-                        b0.V(0);
-                        b0.J(Enabled.ENABLED);
+                        b0.setValue(this.selectedStack.P.c);
+                        b0.setStep(0);
+                        b0.setEnabledState(Enabled.ENABLED);
                         j.setVisibility(Visibility.VISIBLE);
-                        kv.J(Enabled.DISABLED);
-                        kv.L = false;
+                        kv.setEnabledState(Enabled.DISABLED);
+                        kv.toggled = false;
                     } else if (this.canEmbarkSelected) {
-                        b0.t(this.selectedStack.P.c);
-                        b0.V(0);
-                        b0.J(Enabled.ENABLED);
+                        b0.setValue(this.selectedStack.P.c);
+                        b0.setStep(0);
+                        b0.setEnabledState(Enabled.ENABLED);
                         j.setVisibility(Visibility.VISIBLE);
-                        kv.J(Enabled.DISABLED);
-                        kv.L = true;
+                        kv.setEnabledState(Enabled.DISABLED);
+                        kv.toggled = true;
                     } else if (this.canDebarkSelected) {
                         // With only the single variant allowed, the maximum drops by one when y.w
                         // is set.
-                        b0.t(this.selectedStack.P.c - (this.selectedStack.y.w ? 1 : 0));
-                        b0.V(0);
-                        b0.J(Enabled.ENABLED);
+                        b0.setValue(this.selectedStack.P.c - (this.selectedStack.y.w ? 1 : 0));
+                        b0.setStep(0);
+                        b0.setEnabledState(Enabled.ENABLED);
                         j.setVisibility(Visibility.INVISIBLE_GONE);
-                        kv.J(Enabled.DISABLED);
-                        kv.L = false;
+                        kv.setEnabledState(Enabled.DISABLED);
+                        kv.toggled = false;
                     } else {
                         // Reached only when neither check passed; the slider is still filled but
                         // disabled.
                         UiFactory.logWarning("Invalid selection: r=" + this.canEmbarkSelected + ", t=" + this.canDebarkSelected + ", c=" + this.selectedStack.y.w);
-                        b0.t(this.selectedStack.P.c);
-                        b0.V(0);
-                        b0.J(Enabled.DISABLED);
+                        b0.setValue(this.selectedStack.P.c);
+                        b0.setStep(0);
+                        b0.setEnabledState(Enabled.DISABLED);
                         j.setVisibility(Visibility.INVISIBLE_GONE);
-                        kv.J(Enabled.DISABLED);
-                        kv.L = false;
+                        kv.setEnabledState(Enabled.DISABLED);
+                        kv.toggled = false;
                     }
                 } else {
                     Visibility hidden = Visibility.INVISIBLE_GONE;
@@ -153,25 +153,25 @@ public final class MovePanel extends SizedDialog {
                         c12.setVisibility(hidden);
                     }
 
-                    b0.t(this.selectedStack.P.c);
+                    b0.setValue(this.selectedStack.P.c);
                     // Setting the value equal to the maximum fixes the slider at the full stack.
-                    b0.V(this.selectedStack.P.c);
-                    b0.J(Enabled.DISABLED);
+                    b0.setStep(this.selectedStack.P.c);
+                    b0.setEnabledState(Enabled.DISABLED);
                     if (this.selectedStack.w && this.selectedStack.y.w) {
                         j.setVisibility(Visibility.VISIBLE);
-                        kv.L = true;
+                        kv.toggled = true;
                     } else {
                         j.setVisibility(Visibility.INVISIBLE_GONE);
-                        kv.L = false;
+                        kv.toggled = false;
                     }
 
-                    kv.J(Enabled.DISABLED);
+                    kv.setEnabledState(Enabled.DISABLED);
                 }
 
                 // Runs after the maximum and value are set, in every branch with a selection.
-                b0.O().j();
+                b0.getModel().execute2();
             } else {
-                zw.h0(null);
+                zw.setText(null);
                 ev.setVisibility(Visibility.INVISIBLE_GONE);
             }
         }

@@ -191,7 +191,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   }
 
   @Override
-  public final void handleReady() {
+  public final void onComplete2() {
     switch (kind) {
       case 6: {
         StringBuilder sink = new StringBuilder();
@@ -363,7 +363,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   }
 
   @Override
-  public final void handleError(Exception e) {
+  public final void onError3(Exception e) {
     UiFactory.log("XUInventoryBuy.open(...)/handleError(e=" + e + ")");
     ((StatusMessage) primary).dismiss();
     GdxUtils.showError(e, new DialogCloseAction(this, (byte) 1));
@@ -396,7 +396,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   }
 
   @Override
-  public final void onEvent(int event) {
+  public final void setLevel(int event) {
     switch (kind) {
       case 11: {
         MultiActionCallback ku = (MultiActionCallback) secondary;
@@ -516,6 +516,12 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         }
         return;
       }
+      // The purchase, charge and pending-task kinds cancel through handleAbort.
+      case 5:
+      case 6:
+      case 8:
+        handleAbort();
+        return;
       default: {
         LocaleCatalog tc = ((PlayRoomController) secondary).catalog;
 
@@ -568,7 +574,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       switch (mt.ordinal()) {
         case 0: {
           // Media type 0 accepts either MP3 or WAV data.
-          if (!MusicSignatures.isMp3(data) && !WaveSignatures.INSTANCE.matches(data)) {
+          if (!MusicSignatures.isMp3(data) && !SoundFormat.HEADER.matches(data)) {
             err = LocalizedMessage.format(
               "WrongFileTypeExpectedXETC[i18n]: Wrong file type, expected {0}.", "MP3/WAV"
             );
@@ -584,7 +590,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
           break;
         }
         case 2: {
-          if (!WaveSignatures.INSTANCE.matches(data)) {
+          if (!SoundFormat.HEADER.matches(data)) {
             err = LocalizedMessage.format(
               "WrongFileTypeExpectedXETC[i18n]: Wrong file type, expected {0}.", "WAV"
             );

@@ -74,6 +74,9 @@ public final class ObjectHashSet {
         Arrays.fill(this.table, null);
     }
     public final boolean contains(Object k) { return this.findSlot(k) >= 0; }
+
+    /** The same as contains. */
+    public final boolean accepts(Object k) { return contains(k); }
     /** Returns the slot of the key, or -(insertion slot + 1) if absent. */
     public final int findSlot(Object k) {
         Object[] f = this.table;

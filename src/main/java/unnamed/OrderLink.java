@@ -47,9 +47,9 @@ public final class OrderLink extends TimedEffect2 {
 						if(line.rules.accepts(order)){
 							Step409 action = new Step409();
 
-							action.first = order.id;
+							action.first = order.key;
 
-							action.second = line.id;
+							action.second = line.key;
 
 							return action;
 						}

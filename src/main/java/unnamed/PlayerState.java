@@ -190,6 +190,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
         }
     }
 
+    /** The same as setKey: the civ key is the player's user key (see getUserId). */
+    public final void setUser(MapTexture b, GameWorld t) {
+        setKey(b, t);
+    }
+
     public final boolean isReady(GameWorld t) {
         // -1 means no deadline, so the player is ready; otherwise it is ready from the turn after
         // the deadline.
@@ -475,6 +480,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
             return count;
         }
         return this.cachedControlled;
+    }
+
+    /** The commando units the nation holds, which commando mode counts as its cities; the same as countBuildings. */
+    public final int cityCount(GameWorld t) {
+        return countBuildings(t);
     }
 
     public final int countBuildings(GameWorld t) {

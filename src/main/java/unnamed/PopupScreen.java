@@ -175,7 +175,7 @@ public class PopupScreen extends DelegatingWrapper {
 				AlignedLayout autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.textFont(), LogSettings.logger.translate("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
 				StyleSheet restoreFont = AppContext.theme.textFont();
 				String restoreText = LogSettings.logger.translate("RestorePointABB[i18n]: RP");
-				Context4 markupResolver = MarkupText.a;
+				Context4 markupResolver = MarkupText.dictionary;
 				// The translated text is escaped before markup parsing, so any braces in a
 				// translation show as literal text.
 				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));

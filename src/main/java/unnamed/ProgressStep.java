@@ -17,9 +17,12 @@ public enum ProgressStep {
     public static final ProgressStep[] allSteps = values();
     public final short percent;
     public final String label;
+    /** The percent, under the name the turn and cost code read it by. */
+    public final short value;
 
     ProgressStep(int value) {
         percent = (short) value;
+        this.value = percent;
         // The label is formatted once per constant while the enum is initialised.
         label = Constants5.INSTANCE.formatValue(Constants5.INSTANCE.defaultFormat, value, 1L);
     }

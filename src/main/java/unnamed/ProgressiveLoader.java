@@ -370,7 +370,7 @@ public final class ProgressiveLoader implements Receiver {
                     } else {
                         // This default-store entry has to be read before the district loop,
                         // because that is the order in which the values sit in the stream.
-                        UnsignedByte storeKey = this.bundle.getDefaultStore().key;
+                        UnsignedByte storeKey = this.bundle.getDefaultStore().state;
                         PairedPanel panel;
                         if (in.isFlowMarker()) {
                             in.readUntil(1);
@@ -393,7 +393,7 @@ public final class ProgressiveLoader implements Receiver {
                             }
                         } else {
                             ProbingObjectMap districtStores = this.storeMap;
-                            UnsignedByte districtKey = this.bundle.getDistrictAt(i).key;
+                            UnsignedByte districtKey = this.bundle.getDistrictAt(i).state;
                             PairedPanel panel;
                             if (in.isFlowMarker()) {
                                 in.readUntil(1);
@@ -541,7 +541,7 @@ public final class ProgressiveLoader implements Receiver {
                         }
                         if (mode == 2 || mode == 1) {
                             ProbingObjectMap refs = this.refMap;
-                            UnsignedByte roadKey = model.getRoadAt(i).key;
+                            UnsignedByte roadKey = model.getRoadAt(i).kind;
                             RoadRecord record;
                             if (in.isFlowMarker()) {
                                 in.readUntil(1);

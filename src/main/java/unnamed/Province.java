@@ -310,6 +310,11 @@ public final class Province implements UpdateCallback {
         return false;
     }
 
+    /** The same as isOwnedBy. */
+    public final boolean matches(PlayerState d) {
+        return isOwnedBy(d);
+    }
+
     public final boolean isOwnedBy(PlayerState d) {
         PlayerState e = owner;
         if (d == null) {

@@ -28,7 +28,7 @@ public final class ProvinceOfferDialog extends SizedDialog
      * Builds the province purchase offer screen (mode 2) with a price control, the effect summary
      * and Offer/Cancel buttons.
      */
-    public ProvinceOfferDialog(ViewHost view, final ProvinceOfferListener target)
+    public ProvinceOfferDialog(ViewHost view, final PlayHost target)
     {
         super(view, target, LogSettings.logger.translate("ProvinceCOLOfferooBuy[i18n]: Province: Offer to Buy"), 510, 390);
         mode = 2;
@@ -155,12 +155,12 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         String msg10 = LogSettings.logger.translate("Offer[i18n]: Offer");
         offerButton = new HighlightButton(msg10, null, true);
-        ((Button)offerButton).action = new OfferDialogAction(this, target, (byte)0);
+        ((Button)offerButton).action = new ActionTask8(this, target, (byte)0);
         topRow.addChild(AppContext.wrapTagged(Tags.TAG_2, offerButton), true);
 
         String msg11 = LogSettings.logger.translate("Cancel[i18n]: Cancel");
         final Button statusIcon2 = new HighlightButton(msg11);
-        statusIcon2.action = new OfferDialogAction(this, target, (byte)1);
+        statusIcon2.action = new ActionTask8(this, target, (byte)1);
         topRow.addChild(statusIcon2, true);
 
         // target starts null, so this call does nothing; the first real selection fills the

@@ -282,6 +282,11 @@ public final class ProvinceState extends DelegatingWrapper {
         }
     }
 
+    /** The same as meetsRequirements. */
+    public final boolean allows(PlayerState city) {
+        return meetsRequirements(city);
+    }
+
     public final boolean meetsRequirements(PlayerState city) {
         CitySizing reg = ((Effect) this.delegate).titleStyle;
 

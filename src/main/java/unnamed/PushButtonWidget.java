@@ -27,7 +27,7 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     }
 
     @Override
-    public final boolean onKeyEvent(KeyInput input, KeyCode key, boolean keyDown) {
+    public final boolean onKeyEvent(ActionRecorder input, KeyCode key, boolean keyDown) {
         // Only a focused, enabled button reacts to activation keys: down pushes, up releases.
         if(this.focused && this.enabledState.isEnabled() && KeyCode.isActivation(key)) {
             if(keyDown) {
@@ -69,11 +69,11 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     }
 
     @Override
-    public final boolean onMouse(boolean mouseLeftDown, boolean mouseRightDown, int mouseX, int mouseY, GestureTracker pointerEvent) {
+    public final boolean onDragEvent(boolean mouseLeftDown, boolean mouseRightDown, int mouseX, int mouseY, GestureTracker pointerEvent) {
         if(this.enabledState != Enabled.DISABLED) {
             // Inside bounds, a press pushes and hover gives ROLL; a release while pushed returns
             // to NORM.
-            if(this.contains(mouseX, mouseY)) {
+            if(this.hitTestSelf(mouseX, mouseY)) {
                 ActionMode currentState = this.state;
                 ActionMode pushState = ActionMode.PUSH;
                 if(currentState != pushState) {
@@ -99,10 +99,10 @@ public final class PushButtonWidget extends ViewComponent implements Renderable2
     }
 
     @Override
-    public final boolean onTouch(int compositeModifiers, boolean touchDown, float touchX, int touchY, int structureChange, GestureTracker pointerEvent) {
+    public final boolean onScroll(int compositeModifiers, boolean touchDown, float touchX, int touchY, int structureChange, GestureTracker pointerEvent) {
         if(this.enabledState != Enabled.DISABLED) {
             // Hit testing uses touchY and structureChange as the coordinate pair.
-            if(this.contains(touchY, structureChange)) {
+            if(this.hitTestSelf(touchY, structureChange)) {
                 ActionMode currentState = this.state;
                 ActionMode pushState = ActionMode.PUSH;
                 if(currentState != pushState) {

@@ -109,7 +109,7 @@ public final class RankingHelpHandler
         }
     }
     @Override
-    public final void handleEvent(MapTexture tag) {
+    public final void accept(MapTexture tag) {
         LineActionsView profView = (LineActionsView)this.target;
         // The dirty flag blocks opening the profile and shows the incognito message instead.
         if (profView.dirty) {
@@ -232,6 +232,26 @@ public final class RankingHelpHandler
                 }
         }
     }
+    /**
+     * A change of the control it listens to (CloseListener): the same step as dismiss. onChange,
+     * which CloseListener and ChoiceListener both give, runs it too.
+     */
+    @Override
+    public final void onClose() {
+        this.dismiss();
+    }
+
+    @Override
+    public final void onChange() {
+        this.dismiss();
+    }
+
+    /** A choice made (ChoiceListener): the form changed, so its apply button is highlighted. */
+    @Override
+    public final void apply() {
+        this.applyHighlight();
+    }
+
     @Override
     public final void dismiss() {
         // Type 18 runs the panel's secondary action; every other type forwards the dismiss to the

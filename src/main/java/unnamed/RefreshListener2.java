@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Every event it listens for, whether close, value change or refresh, just schedules the owner's
- * refresh task.
+ * Every event it listens for, whether close, value change or refresh, goes to the owner's change
+ * handler, which marks the room form changed.
  */
 public final class RefreshListener2 implements CloseListener, RefreshListener, IntCallback {
     public final RoomSettingsPanel owner;
@@ -13,22 +13,22 @@ public final class RefreshListener2 implements CloseListener, RefreshListener, I
 
     @Override
     public final void onEvent(Region region) {
-        this.owner.refreshTask.schedule();
+        this.owner.changeHandler.apply();
     }
 
     @Override
     public final void onValue(int value) {
-        this.owner.refreshTask.schedule();
+        this.owner.changeHandler.apply();
     }
 
     @Override
     public final void onRefresh() {
-        this.owner.refreshTask.schedule();
+        this.owner.changeHandler.apply();
     }
 
-    /** The kind selector's choice changed: like every other change, it schedules the refresh. */
+    /** The kind selector's choice changed: like every other change, it goes to the change handler. */
     @Override
     public final void onClose() {
-        this.owner.refreshTask.schedule();
+        this.owner.changeHandler.apply();
     }
 }

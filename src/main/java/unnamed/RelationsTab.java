@@ -8,7 +8,7 @@ public final class RelationsTab extends BaseScreen2 {
     public final BoxLayoutPanel relationsPanel;
     public final BoxLayoutPanel emptyPanel;
     public final TextLabel4 detailValue;
-    public final TextAreaField naField;
+    public final MultiplayerSetupScreen naField;
     public PlayerKickHandler model;
     public NetworkComponentsProvider container;
 
@@ -32,7 +32,7 @@ public final class RelationsTab extends BaseScreen2 {
         // apart.
         this.emptyPanel = AppHelpers.createVerticalBoxSpaced(50);
         this.detailValue = new TextLabel4(UiUtils.createSpacer(AppContext.current, AppContext.current));
-        this.naField = new TextAreaField((TextAreaModel)screen.getCachedFont(TextAreaModel.KEY), LogSettings.instance.translate("na[i18n]: n/a"));
+        this.naField = new MultiplayerSetupScreen((TextAreaModel)screen.getCachedFont(TextAreaModel.KEY), LogSettings.instance.translate("na[i18n]: n/a"));
         ScrollBar relationsScrollPanel = new ScrollBar(GameUtils2.createScrollStyle(AppContext.current, AppContext.current), this.emptyPanel);
         // Set as a Boolean object, so null would be a possible third state.
         relationsScrollPanel.reversed = Boolean.TRUE;

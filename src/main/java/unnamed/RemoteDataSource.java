@@ -116,7 +116,7 @@ public final class RemoteDataSource extends
             exclusive) {
         LangCatalog reader = (LangCatalog) getLoader();
         MarkerValue cacheKeyRequest = cacheKey;
-        RequestChannel channel = (CatalogChannel) reader.channel;
+        RequestChannel channel = (RequestChannel) reader.channel;
         try {
             // Any failure while building or sending the request goes to method.onError, not to the
             // caller.
@@ -154,7 +154,7 @@ public final class RemoteDataSource extends
         TaskCallbackImpl archiver = new TaskCallbackImpl((byte) 11,
                 this, listener, false);
         MarkerValue cacheKeyRequest = cacheKey;
-        RequestChannel channel = (CatalogChannel) reader.channel;
+        RequestChannel channel = (RequestChannel) reader.channel;
         try {
             // A 180000 ms (3 minute) timeout is set on the shared channel before this request.
             channel.setTimeout(180000L);

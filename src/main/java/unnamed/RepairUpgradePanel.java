@@ -93,13 +93,13 @@ public final class RepairUpgradePanel extends SizedDialog
 		// - Add the upgrade button.
 		final String UPG_UPGBUTTON_LABEL = Localizer.logger.get("Upgrade[i18n]: Upgrade");
 		this.upgradeButton = new HighlightButton(UPG_UPGBUTTON_LABEL, null, true);
-		// Byte 0 on the first button and byte 1 on cancel tell the two CloseTask4 instances apart.
-		this.upgradeButton.action = new CloseTask4(this, context, (byte)0);
+		// Byte 0 on the first button and byte 1 on cancel tell the two CloseAction instances apart.
+		this.upgradeButton.action = new CloseAction(this, context, (byte)0);
 		footerBox.addChild(ActionHandler.createTagged(Tags.TAG_19, this.upgradeButton), true);
 		// - Add the cancel button.
 		final String UPG_CANBUTTON_LABEL = Localizer.logger.get("Cancel[i18n]: Cancel");
 		final Button cancelButton = new HighlightButton(UPG_CANBUTTON_LABEL);
-		cancelButton.action = new CloseTask4(this, context, (byte)1);
+		cancelButton.action = new CloseAction(this, context, (byte)1);
 		footerBox.addChild(cancelButton, true);
 		
 		// Selection starts as null, so the call below sees no change and skips every update. The

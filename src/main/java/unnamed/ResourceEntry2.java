@@ -72,6 +72,11 @@ public final class ResourceEntry2 implements UpdateCallback {
         return 0;
     }
 
+    /** The same as getCount. */
+    public final int get(StateKey res) {
+        return getCount(res);
+    }
+
     @Override
     public final Object getKey() {
         return this.kind;

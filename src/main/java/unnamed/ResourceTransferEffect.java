@@ -35,14 +35,14 @@ public final class ResourceTransferEffect extends ProcessingStep {
 
          for (int i = 0; i < resource.table.order.size; i++) {
             StateKey accountKey = (StateKey) resource.table.order.get(i);
-            int delta = resource.table.store.get(accountKey);
+            int delta = resource.getCount(accountKey);
             if (resource.enabled) {
                // Scales the table amount by troops in millionths, e.g. 500 * 2000 / 1000000 = 1.
                // The product is taken in long before the cast, so it does not overflow int.
                delta = (int)(delta * newTroopCount / 1000000L);
                // A positive cost that rounds down to zero still charges 1, so a small troop count
                // never makes the transfer free.
-               if (resource.table.store.get(accountKey) > 0 && delta == 0) {
+               if (resource.getCount(accountKey) > 0 && delta == 0) {
                   delta = 1;
                }
             }

@@ -31,7 +31,7 @@ public final class RetainTask extends DeadlineChecker {
 				for(int i = 0; i < renderer.bundle.roads.size; ++i) {
 					// A missing map entry gives null and a NullPointerException, which goes to the
 					// catch below.
-					ForwardingHandler adapter = (ForwardingHandler)renderer.refMap.get(renderer.bundle.getRoadAt(i).id);
+					ForwardingHandler adapter = (ForwardingHandler)renderer.refMap.get(renderer.bundle.getRoadAt(i).getKey());
 					adapter.pause();
 					if(renderer.cacheEnabled && adapter.listener != null) {
 						adapter.listener.refresh();
@@ -45,7 +45,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 1:
 			try {
 				for(int i = 0; i < renderer.bundle.bridges.size; ++i) {
-					LayerGroup store = (LayerGroup)renderer.stateMap.get(renderer.bundle.getBridgeAt(i).id);
+					LayerGroup store = (LayerGroup)renderer.stateMap.get(renderer.bundle.getBridgeAt(i).getKey());
 					store.pause();
 					if(renderer.cacheEnabled) {
 						for(int k = 0; k < store.layers.length; ++k) {
@@ -65,7 +65,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 2: {
 			boolean clearCaches = renderer.cacheEnabled;
 			try {
-				SlotPair pair = (SlotPair)renderer.textMap.get(renderer.bundle.getFirstNation().id);
+				SlotPair pair = (SlotPair)renderer.textMap.get(renderer.bundle.getFirstNation().getKey());
 				pair.pause();
 				if(clearCaches) {
 					pair.first.refresh();
@@ -76,7 +76,7 @@ public final class RetainTask extends DeadlineChecker {
 				}
 
 				for(int i = 0; i < renderer.bundle.getLastNationIndex(); ++i) {
-					SlotPair nationPair = (SlotPair)renderer.textMap.get(renderer.bundle.getNationAt(i).id);
+					SlotPair nationPair = (SlotPair)renderer.textMap.get(renderer.bundle.getNationAt(i).getKey());
 					nationPair.pause();
 					if(clearCaches) {
 						nationPair.first.refresh();
@@ -97,7 +97,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 3: {
 			boolean clearCaches = renderer.cacheEnabled;
 			try {
-				DualStage stage = (DualStage)renderer.lineMap.get(renderer.bundle.getFirstLeague().id);
+				DualStage stage = (DualStage)renderer.lineMap.get(renderer.bundle.getFirstLeague().getKey());
 				stage.pause();
 				if(clearCaches) {
 					stage.firstStage.refresh();
@@ -105,7 +105,7 @@ public final class RetainTask extends DeadlineChecker {
 				}
 
 				for(int i = 0; i < renderer.bundle.getLeagueCount(); ++i) {
-					DualStage leagueStage = (DualStage)renderer.lineMap.get(renderer.bundle.getLeagueAt(i).id);
+					DualStage leagueStage = (DualStage)renderer.lineMap.get(renderer.bundle.getLeagueAt(i).getKey());
 					leagueStage.pause();
 					if(clearCaches) {
 						leagueStage.firstStage.refresh();
@@ -121,7 +121,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 4:
 			try {
 				for(int i = 0; i < renderer.bundle.events.size; ++i) {
-					ItemRecord record = (ItemRecord)renderer.typeMap.get(renderer.bundle.getEventAt(i).id);
+					ItemRecord record = (ItemRecord)renderer.typeMap.get(renderer.bundle.getEventAt(i).getKey());
 					record.pause();
 					if(renderer.cacheEnabled) {
 						record.layer.refresh();
@@ -135,7 +135,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 5:
 			try {
 				for(int i = 0; i < renderer.bundle.provinces.size; ++i) {
-					((EmptyListener)renderer.arrayMap.get(renderer.bundle.getProvinceAt(i).id)).getClass();
+					((EmptyListener)renderer.arrayMap.get(renderer.bundle.getProvinceAt(i).source)).getClass();
 				}
 			} catch (Exception e) {
 				UiFactory.logFailure("Error retaining.", e);
@@ -149,11 +149,11 @@ public final class RetainTask extends DeadlineChecker {
 			TreeNode node = null;
 			try {
 				for(int i = 0; i < renderer.bundle.provinces.size; ++i) {
-					TreeNode current = (TreeNode)renderer.constantMap.get(renderer.bundle.getProvinceAt(i).id);
+					TreeNode current = (TreeNode)renderer.constantMap.get(renderer.bundle.getProvinceAt(i).source);
 					if(current != null) {
 						// later provinces may be pointed at the first node found
 						if(node != null && clearCaches && renderer.mode != 2) {
-							renderer.constantMap.put(renderer.bundle.getProvinceAt(i).id, node);
+							renderer.constantMap.put(renderer.bundle.getProvinceAt(i).source, node);
 						} else {
 							node = current;
 						}
@@ -278,7 +278,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 11:
 			try {
 				for(int i = 0; i < renderer.bundle.views.size; ++i) {
-					SoundPlayer2 player = (SoundPlayer2)renderer.valueMap.get(((LocalizedKey)renderer.bundle.views.get(i)).id);
+					SoundPlayer2 player = (SoundPlayer2)renderer.valueMap.get(((LocalizedKey)renderer.bundle.views.get(i)).getKey());
 					player.pause();
 					if(renderer.cacheEnabled) {
 						if(player.intro != null) {
@@ -298,7 +298,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 12:
 			try {
 				for(int i = 0; i < renderer.bundle.melodies.size; ++i) {
-					MelodyWrapper wrapper = (MelodyWrapper)renderer.flagMap.get(((LocalizedText)renderer.bundle.melodies.get(i)).id);
+					MelodyWrapper wrapper = (MelodyWrapper)renderer.flagMap.get(((LocalizedText)renderer.bundle.melodies.get(i)).getKey());
 					wrapper.pause();
 					if(renderer.cacheEnabled) {
 						wrapper.melody.cached = null;
@@ -312,7 +312,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 13: {
 			boolean clearCaches = renderer.cacheEnabled;
 			try {
-				PairedPanel panel = (PairedPanel)renderer.pairMap.get(renderer.bundle.getDefaultStore().id);
+				PairedPanel panel = (PairedPanel)renderer.pairMap.get(renderer.bundle.getDefaultStore().getKey());
 				panel.pause();
 				if(clearCaches) {
 					panel.first.refresh();
@@ -321,7 +321,7 @@ public final class RetainTask extends DeadlineChecker {
 
 				// The default store is handled apart; the loop stops before getLastDistrictIndex.
 				for(int i = 0; i < renderer.bundle.getLastDistrictIndex(); ++i) {
-					PairedPanel districtPanel = (PairedPanel)renderer.pairMap.get(renderer.bundle.getDistrictAt(i).id);
+					PairedPanel districtPanel = (PairedPanel)renderer.pairMap.get(renderer.bundle.getDistrictAt(i).getKey());
 					districtPanel.pause();
 					if(clearCaches) {
 						districtPanel.first.refresh();
@@ -337,7 +337,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 14:
 			try {
 				for(int i = 0; i < renderer.bundle.segments.size; ++i) {
-					GridRecord grid = (GridRecord)renderer.infoMap.get(renderer.bundle.getSlot(i).id);
+					GridRecord grid = (GridRecord)renderer.infoMap.get(renderer.bundle.getSlot(i).getKey());
 					grid.pause();
 					if(renderer.cacheEnabled) {
 						grid.root.refresh();
@@ -359,7 +359,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 15:
 			try {
 				for(int i = 0; i < renderer.bundle.cities.size; ++i) {
-					HandleRecord record = (HandleRecord)renderer.attrMap.get(renderer.bundle.getCityAt(i).id);
+					HandleRecord record = (HandleRecord)renderer.attrMap.get(renderer.bundle.getCityAt(i).getKey());
 					record.pause();
 					if(renderer.cacheEnabled && record.handle != null) {
 						record.handle.refresh();
@@ -374,7 +374,7 @@ public final class RetainTask extends DeadlineChecker {
 		default:
 			try {
 				for(int i = 0; i < renderer.bundle.ships.size; ++i) {
-					ResettableHolder holder = (ResettableHolder)renderer.descMap.get(renderer.bundle.getShipAt(i).id);
+					ResettableHolder holder = (ResettableHolder)renderer.descMap.get(renderer.bundle.getShipAt(i).getKey());
 					holder.pause();
 					if(renderer.cacheEnabled) {
 						holder.first.refresh();

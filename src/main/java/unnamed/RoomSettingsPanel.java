@@ -18,7 +18,7 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 	public final MultiplayerSetupScreen descriptionField;
 	public final TextBuffer linkField, roomField, authField, saltField, hostField, pathField;
 	public final TextWidget2 timeLabel;
-	public RankingHelpHandler rankingHelp;
+	public RankingHelpHandler changeHandler;
 
 	public RoomSettingsPanel() {
 		super(MarkupText.dictionary, (byte) 9);

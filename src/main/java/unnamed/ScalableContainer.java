@@ -10,7 +10,7 @@ public class ScalableContainer extends BaseContainerView {
    public final float maxScale;
    public final float defaultScale;
 
-   public ScaleOwner scaleListener; // can be null
+   public SlotPair2 scaleListener; // can be null
    public boolean gestureActive = false;
    public float savedScale = 0;
    public double velocity = 0;  // fling velocity
@@ -195,7 +195,7 @@ public class ScalableContainer extends BaseContainerView {
    @Override
    public final boolean onScroll(int nodeIndex, boolean vertical, float startAxisCurvSpline, int initialPos, int pos, GestureTracker pos2) {
       // A pinch count of 2 toggles between the two scale limits.
-      final int scrollMode = pos2.pinching ? pos2.pinchCount : 0;
+      final int scrollMode = pos2.twoFingerEnded ? pos2.twoFingerReleases : 0;
       if (scrollMode == 2) {
          if (scale == maxScale) zoomTo(minScale);
          else zoomTo(maxScale);
@@ -204,7 +204,7 @@ public class ScalableContainer extends BaseContainerView {
          if (pos2.pointerCount < 1) return false;
          if (!gestureActive) {
             if (pos2.primaryDown) {
-               if (pos2.startZoom) {
+               if (pos2.verticalGesture) {
                   // Saves the scale at gesture start; later updates multiply this saved value by
                   // the cumulative scaleFactor instead of compounding per event.
                   gestureActive = true;
@@ -224,7 +224,7 @@ public class ScalableContainer extends BaseContainerView {
             }
          } else {
             if (pos2.primaryDown) {
-               zoomTo(savedScale * pos2.scaleFactor);
+               zoomTo(savedScale * pos2.pinchScale);
                return true;
             } else {
                return false;
@@ -255,10 +255,10 @@ public class ScalableContainer extends BaseContainerView {
          // scale was changed
          scale = scaling;
          requestLayout();
-         ScaleOwner listener = scaleListener;
+         SlotPair2 listener = scaleListener;
          if (listener != null) {
-            ScaleTarget target = listener.second;
-            ScalableContainer zoomView = listener.host.zoomView;
+            DrawSink target = listener.second;
+            ScalableContainer zoomView = listener.first.mapCamera;
             // The listener gets the host zoom view's own limits, not the bounds passed in here.
             target.translate(scaling, zoomView.minScale, zoomView.maxScale);
          }

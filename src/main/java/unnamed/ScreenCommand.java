@@ -288,29 +288,29 @@ public final class ScreenCommand extends DelegatingWrapper {
   AccountNotificationsScreen screen = (AccountNotificationsScreen)content;
   ((AccountNotificationsScreen)content).settingsSource = context;
   PlayerItem title = (PlayerItem)context.listener.getItem();
-  AbstractTextEditor editor = screen.nameEditor;
+  AbstractTextEditor editor = screen.emailField;
   if (title != null) {
    editor.setText(((PlayerItem)context.listener.getItem()).text);
   } else {
    editor.setText("");
   }
 
-  BaseWidget peerRow = screen.peerRow;
+  BaseWidget peerRow = screen.emailSection;
   UserType kind = context.token.getKind();
   UserType peer = UserType.PEER;
   Visibility gone = Visibility.INVISIBLE_GONE;
   peerRow.setVisibility(kind == UserType.PEER ? Visibility.VISIBLE : gone);
-  screen.peerCheckBox.checked = context.tracker.isEnabled(1);
+  screen.newsToggle.toggled = context.tracker.isEnabled(1);
   screen.hideOnlineRow.setVisibility(context.token.getKind() == peer ? Visibility.VISIBLE : gone);
   boolean hideOnline = context.tracker.isEnabled(4);
-  screen.hideOnlineCheckBox.checked = hideOnline ^ true;
+  screen.hideOnlineToggle.toggled = hideOnline ^ true;
   screen.clanAcceptRow.setVisibility(context.token.getKind() == UserType.CLAN ? Visibility.VISIBLE : gone);
-  screen.clanAcceptCheckBox.checked = context.tracker.isEnabled(10);
+  screen.clanAcceptToggle.toggled = context.tracker.isEnabled(10);
   screen.markReadRow.setVisibility(context.token.getKind() == peer ? Visibility.VISIBLE : gone);
-  screen.markReadCheckBox.checked = context.tracker.isEnabled(11) ^ true;
-  screen.markReadAllCheckBox.checked = context.tracker.isEnabled(12) ^ true;
+  screen.markReadToggle.toggled = context.tracker.isEnabled(11) ^ true;
+  screen.gameInvitesToggle.toggled = context.tracker.isEnabled(12) ^ true;
   screen.clanInvitesRow.setVisibility(context.token.getKind() == peer ? Visibility.VISIBLE : gone);
-  screen.clanInvitesCheckBox.checked = context.tracker.isEnabled(21);
+  screen.clanInvitesToggle.toggled = context.tracker.isEnabled(21);
   panel.group.setChildState(0, Enabled.DISABLED);
  }
 

@@ -39,7 +39,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             TextBuffer nameField = new TextBuffer(fieldStyle);
             screen.state = nameField;
             // Listener code 7 ties edits to the name field back to this screen.
-            nameField.changeListener = new ActionHandler4(screen, (byte)7);
+            nameField.listener = new ActionHandler4(screen, (byte)7);
             LabelStyle nameStyle = AppContext.skin.labelStyle();
             StringBuilder builder = new StringBuilder();
             String nameText = Formatter.formatLabel(LogSettings.logger, "Name[i18n]: Name", builder, ": ");
@@ -79,9 +79,9 @@ public final class ScreenFactory3 implements ScreenProvider {
             view.listener = new MultiListener2(config, (byte)10);
             // The config panel is loaded with null before it is wired to the screen. Because of
             // that order, this initial load does not reach onChange.
-            config.loadFrom(null);
+            config.setCreatedInfo(null);
             screen.panel = config;
-            config.onChange = new MultiListener2(screen, (byte)12);
+            config.payload = new MultiListener2(screen, (byte)12);
             column.addChild(config, true);
             ThemeFactory skin = AppContext.skin;
             DialogStyle dialogStyle = UiUtils.createDialogStyle(skin, skin);
@@ -178,7 +178,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             SettingsHolder holder = (SettingsHolder)context.getCachedFont(SettingsHolder.TYPE);
             ConfigPanel2 config = new ConfigPanel2(holder);
             screen.contentHolder = config;
-            config.onChange = new RankingHelpHandler(screen, (byte)4);
+            config.payload = new RankingHelpHandler(screen, (byte)4);
             ChildWidget panelStyle = AppContext.skin.panelStyle();
             OptionPanel frame = new OptionPanel(panelStyle, null, null, null);
             screen.content = frame;
@@ -257,7 +257,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             // Items are added in ProxyType.VALUES order, so a selection index equals the ProxyType
             // ordinal.
             settings.selector = new SelectBox(selectStyle, length);
-            settings.selector.selectionListener = new RankingHelpHandler(settings, (byte)18);
+            settings.selector.popupController = new RankingHelpHandler(settings, (byte)18);
             for (int i = 0; i < ProxyType.VALUES.length; i++) {
                 SelectBox selector = settings.selector;
                 ProxyType proxyType = ProxyType.VALUES[i];
@@ -271,12 +271,12 @@ public final class ScreenFactory3 implements ScreenProvider {
             settings.hostField = hostField;
             hostField.setHint("<host, e.g. \"203.0.113.51\">");
             // Host and port share one handler class. Code 0 is for host and code 1 is for port.
-            hostField.changeListener = new DispatchTask2(settings, (byte)0);
+            hostField.listener = new DispatchTask2(settings, (byte)0);
             LabelPanel portStyle = AppContext.skin.textFieldStyle();
             TextBuffer portField = new TextBuffer(portStyle);
             settings.portField = portField;
             portField.setHint("<port, e.g. 80>");
-            portField.changeListener = new DispatchTask2(settings, (byte)1);
+            portField.listener = new DispatchTask2(settings, (byte)1);
             BoxLayoutPanel row1 = settings.owner;
             Content[] rs1 = new Content[]
             {
@@ -303,14 +303,14 @@ public final class ScreenFactory3 implements ScreenProvider {
             // This overwrites the settings panel's secondaryAction, so the latest proxy editor
             // built wins.
             settings.secondaryAction = new RankingHelpHandler(config, (byte)17);
-            config.loadValues(null, null);
+            config.setServerAddress(null, null);
             screen.panel = config;
-            config.onChange = new RankingHelpHandler(screen, (byte)20);
+            config.payload = new RankingHelpHandler(screen, (byte)20);
             column.addChild(config, true);
             ThemeFactory skin = AppContext.skin;
             DialogStyle dialogStyle = UiUtils.createDialogStyle(skin, skin);
             Dialog dialog = new Dialog(dialogStyle);
-            screen.dialog = dialog;
+            screen.background = dialog;
             dialog.title = LogSettings.logger.translate("ProxyEditor[i18n]: Proxy Editor");
             dialog.setContent(UiFactory.withPreferredSize(column, 420, 190));
             // Apply is index 0 and Cancel is index 1, as handled by CommandHandler code 19.

@@ -23,7 +23,7 @@ public class SelectBox extends ViewComponent {
 	/** Told when the selection changes. */
 	public CloseListener listener;
 
-	/** The controller of the list that pops up. */
+	/** The controller of the list that pops up, which the forms set to hear of a change. */
 	public CloseListener popupController;
 
 	public SelectBox(ListModel style, int capacity) {
@@ -122,12 +122,20 @@ public class SelectBox extends ViewComponent {
 		this.setSelectedIndex(index);
 	}
 
-	/** Selects an item as the user does: the listener hears of a change. */
+	/**
+	 * Selects an item as the user does: the listener hears of a change, and so does the controller
+	 * that most forms set for it (popupController).
+	 */
 	public final void select(int index) {
 		int previous = this.selectedIndex;
 		this.setSelectedIndex(index);
-		if (this.selectedIndex != previous && this.listener != null) {
-			this.listener.onChange();
+		if (this.selectedIndex != previous) {
+			if (this.listener != null) {
+				this.listener.onChange();
+			}
+			if (this.popupController != null) {
+				this.popupController.onChange();
+			}
 		}
 	}
 

@@ -13,7 +13,7 @@ public final class SelectionScreen extends BaseAction {
    }
 
    @Override
-   public final Element getContent() {
+   public final Content getContent() {
       return contentView;
    }
 

@@ -26,7 +26,7 @@ public final class SessionTask extends BaseAction {
          final PlayerState player = session.selectedStack.focusState.getPlayer();
          final Province[] route = session.selectedPath;
          final int selectedUnits = session.sideButton.getValue();
-         final boolean acquiredByMove = session.toolbar.checked;
+         final boolean acquiredByMove = session.toolbar.toggled;
 
          final StatePlay game = state.owner;
          final ViewHost view = (ViewHost)game.game;

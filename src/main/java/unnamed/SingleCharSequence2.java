@@ -4,13 +4,13 @@ package unnamed;
  * A one-character view of the source's current character, read at call time; the index is ignored.
  */
 public final class SingleCharSequence2 implements CharSequence {
- public final CharInput source;
+ public final KeyboardKey source;
  public final int length() {
   return 1;
  }
 
  public final char charAt(int index) {
-  return this.source.character;
+  return this.source.labelChar;
  }
 
  /**
@@ -20,7 +20,7 @@ public final class SingleCharSequence2 implements CharSequence {
   return null;
  }
 
- public SingleCharSequence2(CharInput source) {
+ public SingleCharSequence2(KeyboardKey source) {
   this.source = source;
  }
 }

@@ -6,6 +6,9 @@ public final class SkinnedButtonView extends BaseAction
      * Shared channel operation for this view type.
      */
     public static final ChannelOp CHANNEL_OP = new ChannelOp((byte) 4);
+    /** The same key under the names that ScreenFactory3 code 24 and the proxy form read. */
+    public static final ChannelOp DEFAULT_STATE = CHANNEL_OP;
+    public static final ChannelOp FACTORY = CHANNEL_OP;
 
     public Dialog background;
     public ButtonLabel label;

@@ -138,6 +138,11 @@ public final class SpriteStatsCache {
 		return nodeFor(id);
 	}
 
+	/** The same as nodeAt. */
+	public final Province getProvince(int index) {
+		return nodeAt(index);
+	}
+
 	public final Province getProvince(UnsignedByte id) {
 		return nodeFor(id);
 	}

@@ -33,7 +33,7 @@ public final class StateUpdateTask extends ActionHandler {
 		case 1: {
 			final Model2 gameScreenModel = (ViewHost)this.subject;
 			if (gameScreenModel.getSelection() != null) {
-				gameScreenModel.getSelection().setValue(((EmptyOverlay)((ResearchSpendingPanel)this.extra).progressLabel).value);
+				gameScreenModel.getSelection().setValue(((EmptyOverlay)((ResearchSpendingPanel)this.extra).progressLabel).toggled);
 				gameScreenModel.getSelection().apply();
 				((ModelUpdater)this.state).editor.redraw();
 			}

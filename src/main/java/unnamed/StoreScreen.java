@@ -46,7 +46,7 @@ public final class StoreScreen extends CoinsScreenBase
         n = ActionHandler.styles.expandableTextStyle();
         ((TextStyle)n).setColor(-3092272);
         this.panel = new ExpandableText((TextStyle)n, null, null);
-        this.panel.onClick = new ClickAction((byte)21);
+        this.panel.listener = new ClickAction((byte)21);
         this.counter = UiFactory.createHorizontalBoxSpaced(1);
         this.layout.add(UiFactory.aligned(UiFactory.inset(50, UiFactory.centered(UiFactory.withWidth(215, this.counter)))), false);
         this.layout.add(UiFactory.createSpacer(5), false);

@@ -6,6 +6,8 @@ package unnamed;
 public final class SupremacyGoal extends VictoryCondition {
 
 	public static final GameMode DEFAULT_GOAL = new GameMode((byte) 4);
+	/** The name UpgradeNoteRule reads the goal under. */
+	public static final GameMode MODE = DEFAULT_GOAL;
 
 	@Override
 	public final int getPriority() {

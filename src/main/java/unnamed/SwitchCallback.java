@@ -168,7 +168,7 @@ public final class SwitchCallback extends UserInfoLoader {
             }
             case 28: {
                 UiFactory.logWarning("Error obtaining game data.", error);
-                final MatchmakingPoolScreen si = ((MatchmakingPanel) this.owner).screen;
+                final MatchmakingPoolScreen si = ((TimerStateUpdater) this.owner).host;
                 final ViewElement progress = si.progressView;
                 final Visibility hidden = Visibility.INVISIBLE_GONE;
                 progress.setVisibility(hidden);
@@ -339,13 +339,13 @@ public final class SwitchCallback extends UserInfoLoader {
             case 20: {
                 final Record k = (Record) result;
                 ((TextLabel) this.handler).reset();
-                ((RecordList) ((MenuCommand) ((Listener) ((Resettable) ((Resettable) ((Callback3) this.owner).target).parent).parent).command).model.records).add(k);
+                ((RecordList) ((MenuCommand) ((Listener) ((TaggedCallback4) ((TaggedCallback4) ((TaggedHolder) this.owner).second).payload).payload).command).model.records).add(k);
                 return;
             }
             case 21: {
                 final Record d = (Record) result;
                 ((TextLabel) this.handler).reset();
-                ((RecordList) ((MenuCommand) ((Listener) ((Resettable) this.owner).parent).command).model.records).add(d);
+                ((RecordList) ((MenuCommand) ((Listener) ((TaggedCallback4) this.owner).payload).command).model.records).add(d);
                 return;
             }
             case 27: {
@@ -591,7 +591,7 @@ public final class SwitchCallback extends UserInfoLoader {
             case 19: {
                 final Record o4 = (Record) result;
                 ((TextLabel) this.handler).reset();
-                ((ModalPanel) this.owner).records.add(o4);
+                ((MapEditorLauncher) this.owner).screen.records.add(o4);
                 return;
             }
             case 17: {
@@ -751,16 +751,16 @@ public final class SwitchCallback extends UserInfoLoader {
                 else if (listing.mode.getCategory().isCompetition()) {
                     final GameHandle session4 = new GameHandle(lC2, listing);
                     ((TextLabel) a3.handler).reset();
-                    final GameDetailsDialog a5 = (GameDetailsDialog) Views.registry.create(GameDetailsDialog.KEY);
-                    final StatusViewKey statusKey = StatusView.KEY;
+                    final SettingsRegistry a5 = (SettingsRegistry) MarkupText.dictionary.getCachedFont(SettingsRegistry.TYPE);
+                    final ScreenFactory5 statusKey = DataListScreen.TYPE;
                     final ComponentFactory2 summaryKey = ActionSync.CODEC;
-                    final FormPanel c5 = a5.content;
-                    final Context4 b2 = (Context4) a5.factory;
+                    final FlexContainer c5 = a5.dashboard;
+                    final Context4 b2 = (Context4) a5.resolver;
                     final String gameName = session4.state.resolveName(session4.host.getContext());
                     final String title = Localizer.logger.translate(gameName);
                     final boolean competition = session4.state.mode.get().isCompetition();
-                    final DialogFrame frame = a5.frame;
-                    DialogBase dialog;
+                    final TitleBar frame = a5.header;
+                    SettingsRegistry dialog;
                     if (competition) {
                         frame.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", title);
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
@@ -773,13 +773,13 @@ public final class SwitchCallback extends UserInfoLoader {
                         final String descriptionText = Localizer.logger.translate(description);
                         // -2130706433 is used as the tint value for secondary text here and in the
                         // rows below.
-                        final Element[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new TextWidget2(descriptionStyle, descriptionText))};
+                        final Content[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new TextWidget2(descriptionStyle, descriptionText))};
                         final GameDisplayOptionsPanel textColumn = new GameDisplayOptionsPanel("...", texts, (byte) 2);
                         final RadialProgressView iconGap = UiFactory.strut(8);
                         final Region icon = session4.state.thumbnail;
-                        final Element[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
-                        final Padded padded = UiFactory.pad(new GameDisplayOptionsPanel("-..", header, (byte) 1), 12, 5, 6, 8);
-                        c5.add(new Panel(panelStyle, padded, (byte) 1), false, false, false);
+                        final Content[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
+                        final LayoutPanel padded = UiFactory.pad(new GameDisplayOptionsPanel("-..", header, (byte) 1), 12, 5, 6, 8);
+                        c5.addEntry(new DecoratedContainer(panelStyle, padded, (byte) 1), false, false, false);
                         final ButtonStyle detailsStyle = AppContext.current.buttonStyle();
                         final StringBuilder builder = new StringBuilder();
                         final String detailsText = TextUtil.translateWithSuffix(Localizer.logger, "Details[i18n]: Details", builder, "...");
@@ -798,43 +798,43 @@ public final class SwitchCallback extends UserInfoLoader {
                         final StringBuilder builder1 = new StringBuilder();
                         dialog = a5;
                         final String competitionText = TextUtil.translateWithSuffix(Localizer.logger, "Competition[i18n]: Competition", builder1, ":");
-                        final Element[] competitionRow = {GameUtils2.styled(new TextWidget2(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
+                        final Content[] competitionRow = {GameUtils2.styled(new TextWidget2(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
                         final GameDisplayOptionsPanel row1 = new GameDisplayOptionsPanel("-.", competitionRow, (byte) 1);
                         final LabelStyle gameListingStyle = AppContext.current.labelStyle();
                         final StringBuilder builder2 = new StringBuilder();
                         final String gameListingText = TextUtil.translateWithSuffix(Localizer.logger, "GameListing[i18n]: Game Listing", builder2, ":");
-                        final Element[] gameListingRow = {GameUtils2.styled(new TextWidget2(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
+                        final Content[] gameListingRow = {GameUtils2.styled(new TextWidget2(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
                         final GameDisplayOptionsPanel row2 = new GameDisplayOptionsPanel("-.", gameListingRow, (byte) 1);
                         final LabelStyle userListingStyle = AppContext.current.labelStyle();
                         final StringBuilder builder3 = new StringBuilder();
                         final String userListingText = TextUtil.translateWithSuffix(Localizer.logger, "UserListing[i18n]: User Listing", builder3, ":");
-                        final Element[] userListingRow = {GameUtils2.styled(new TextWidget2(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
-                        final Element[] rows = {row1, row2, new GameDisplayOptionsPanel("-.", userListingRow, (byte) 1)};
+                        final Content[] userListingRow = {GameUtils2.styled(new TextWidget2(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
+                        final Content[] rows = {row1, row2, new GameDisplayOptionsPanel("-.", userListingRow, (byte) 1)};
                         final GameDisplayOptionsPanel links = new GameDisplayOptionsPanel("...", rows, (byte) 2);
-                        c5.add(new Panel(linksPanelStyle, links, (byte) 1), false, false, false);
+                        c5.addEntry(new DecoratedContainer(linksPanelStyle, links, (byte) 1), false, false, false);
                     } else {
                         dialog = a5;
                         frame.title = GdxUtils.format("GameX[i18n]: Game: {0}", title);
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final long typeId = ViewHost.TYPE_ID;
                         final GameView gameView = (GameView) b2.getCachedFont(GameView.KEY);
-                        final ViewHost host = new ViewHost(gameView, session4);
-                        c5.add(new Panel(panelStyle, host, (byte) 1), false, false, false);
+                        final MultiplayerSetupScreen host = new MultiplayerSetupScreen(gameView, session4);
+                        c5.addEntry(new DecoratedContainer(panelStyle, host, (byte) 1), false, false, false);
                     }
                     final long summaryTypeId = ViewHost.TYPE_ID;
                     final ActionSync summary = (ActionSync) b2.getCachedFont(summaryKey);
-                    final ViewHost summaryHost = new ViewHost(summary, (byte) 26);
+                    final MultiplayerSetupScreen summaryHost = new MultiplayerSetupScreen(summary, (byte) 26);
                     summary.refresh(session4);
-                    c5.add(summaryHost, false, false, false);
+                    c5.addEntry(summaryHost, false, false, false);
                     if (session4.state.mode.get().isCompetition()) {
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final JoinView joinView = (JoinView) b2.getCachedFont(JoinView.KEY);
                         final UserContext user = App.user;
-                        final ViewHost joinHost = new ViewHost(joinView, (byte) 24);
+                        final MultiplayerSetupScreen joinHost = new MultiplayerSetupScreen(joinView, (byte) 24);
                         final Context4 joinFactory = (Context4) joinView.factory;
                         joinView.user = user;
                         joinView.session = session4;
-                        final Container container = joinView.container;
+                        final BoxLayoutPanel container = joinView.container;
                         container.clear();
                         final ButtonStyle joinStyle = AppContext.current.buttonStyle();
                         final String joinText = Localizer.logger.translate("Join[i18n]: Join");
@@ -896,14 +896,14 @@ public final class SwitchCallback extends UserInfoLoader {
                         final AnchoredPanel finishedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final String finishedText = Localizer.logger.translate("finished[i18n]: finished");
                         joinView.finishedTag = new ChessPanel(finishedView, positive, finishedText);
-                        final Container column = UiFactory.column(8);
+                        final BoxLayoutPanel column = UiFactory.column(8);
                         container.add(column, false);
-                        final Element[] statusRows = {UiFactory.spacer(5), joinView.statusSlot, UiFactory.spacer(3), joinView.enrollmentSlot, UiFactory.spacer(5)};
+                        final Content[] statusRows = {UiFactory.spacer(5), joinView.statusSlot, UiFactory.spacer(3), joinView.enrollmentSlot, UiFactory.spacer(5)};
                         column.add(new GameDisplayOptionsPanel(".....", statusRows, (byte) 2), true);
                         // Join and leave buttons only appear while enrollment is still open.
                         if (session4.state.mode.get().isCompetition() && session4.state.registration.isOpen()) {
                             column.add(UiFactory.strut(10), false);
-                            final Element[] buttons = {joinView.joinButton, joinView.disjoinButton};
+                            final Content[] buttons = {joinView.joinButton, joinView.disjoinButton};
                             column.add(UiFactory.minWidth(140, UiFactory.center(new GameDisplayOptionsPanel("--", buttons, (byte) 2))), false);
                         }
                         container.add(joinView.startSlot = UiFactory.placeholder(), false);
@@ -911,19 +911,19 @@ public final class SwitchCallback extends UserInfoLoader {
                         final String startText = Localizer.logger.translate("Start[i18n]: Start");
                         final Button start = new Button(startStyle, startText, null, null);
                         start.action = new StartGameAction(joinView, session4, (byte) 1);
-                        final ThemeData theme = AppContext.current;
-                        final SeparatorStyle separatorStyle = StyleUtil.separatorStyle(theme, theme);
+                        final ThemeFactory theme = AppContext.current;
+                        final SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
                         final Orientation orientation = Orientation.HORIZONTAL;
                         final OrientedPanel separator = new OrientedPanel(separatorStyle, orientation);
                         final LabelStyle startEarlyStyle = AppContext.current.labelStyle();
                         final StringBuilder startEarlyBuilder = new StringBuilder();
                         final String startEarlyText = TextUtil.translateWithSuffix(Localizer.logger, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
                         final TextWidget2 startEarlyLabel = new TextWidget2(startEarlyStyle, startEarlyText);
-                        final Element[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.sizedTo(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
-                        final Element[] startParts = {separator, new GameDisplayOptionsPanel("-.", startRow, (byte) 1)};
+                        final Content[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.sizedTo(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
+                        final Content[] startParts = {separator, new GameDisplayOptionsPanel("-.", startRow, (byte) 1)};
                         container.add(joinView.startRow = new GameDisplayOptionsPanel("..", startParts, (byte) 2), false);
-                        final Padded joinPadded = UiFactory.padAll(12, joinHost);
-                        c5.append(new Panel(panelStyle, joinPadded, (byte) 1));
+                        final LayoutPanel joinPadded = UiFactory.padAll(12, joinHost);
+                        c5.append(new DecoratedContainer(panelStyle, joinPadded, (byte) 1));
                     }
                     StatusPanel statusPanel;
                     if (session4.state.mode.get().isCompetition()) {
@@ -935,11 +935,11 @@ public final class SwitchCallback extends UserInfoLoader {
                     }
                     if (statusPanel != null) {
                         final StatusView statusView = statusPanel.view;
-                        final Container statusContainer = statusView.container;
+                        final BoxLayoutPanel statusContainer = statusView.container;
                         final Wrapper z1 = statusView.wrapper;
                         // unwrap the status content so it sits directly in its container
                         if (z1 != null) {
-                            final Element child = z1.child;
+                            final Content child = z1.child;
                             z1.setChild(null);
                             statusContainer.remove(statusView.wrapper);
                             statusView.wrapper = null;
@@ -947,10 +947,10 @@ public final class SwitchCallback extends UserInfoLoader {
                         }
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final HeaderView headerView = (HeaderView) b2.getCachedFont(HeaderView.KEY);
-                        final ViewHost headerHost = new ViewHost(headerView, null);
-                        final SizedElement header = UiFactory.sized(new Panel(panelStyle, headerHost, (byte) 1), 0, 180);
-                        final Element[] sections = {header, statusPanel};
-                        c5.add(new VisibilityToggler(sections, session4, header, statusPanel), true, true, false);
+                        final MultiplayerSetupScreen headerHost = new MultiplayerSetupScreen(headerView, null);
+                        final SizedElement header = UiFactory.sized(new DecoratedContainer(panelStyle, headerHost, (byte) 1), 0, 180);
+                        final Content[] sections = {header, statusPanel};
+                        c5.addEntry(new VisibilityToggler(sections, session4, header, statusPanel), true, true, false);
                     }
                     final CompositeWidget screen = UiFactory.app;
                     // The dialog is centred using integer halves of the screen size.
@@ -971,7 +971,7 @@ public final class SwitchCallback extends UserInfoLoader {
      */
     private void applyGameInfo(final Object o) {
         final PurchaseRequester o2 = (PurchaseRequester) o;
-        final DispatchTask4 p = ((MatchmakingPanel) this.owner).screen.binding;
+        final DispatchTask4 p = ((TimerStateUpdater) this.owner).host.binding;
         final Pair pair = (Pair) this.handler;
         final RealmId realm = (RealmId) pair.first;
         final PlayKey playKey = (PlayKey) pair.second;

@@ -40,9 +40,9 @@ public final class TableModel extends ViewComponent
     public final void openSubmenu(final MenuModel menu)
     {
         final ItemListPanel owner = this.owner;
-        final AbsoluteAnchor renderer = owner.renderer;
-        final MenuHost host = renderer.host;
-        final PopupLayout popup = host.popup;
+        final DragScrollPane renderer = owner.renderer;
+        final BaseScreen host = renderer.host;
+        final DelegatingHitTarget popup = host.popup;
         // An existing popup is dismissed and reused, and one is created only the first time.
         if (popup != null)
         {
@@ -50,7 +50,7 @@ public final class TableModel extends ViewComponent
         }
         else
         {
-            host.popup = new PopupLayout(host);
+            host.popup = new DelegatingHitTarget(host);
         }
         renderer.host.popup.setMenu(menu);
         // The submenu opens just to the right of this item, overlapping it by 1 px and sitting 2
@@ -90,7 +90,7 @@ public final class TableModel extends ViewComponent
                     }
                 }
 
-                final PopupLayout popup = this.owner.renderer.host.popup;
+                final DelegatingHitTarget popup = this.owner.renderer.host.popup;
                 if (popup != null)
                 {
                     popup.dismiss();

@@ -179,10 +179,10 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // Keeps only enabled entries that are required or whose key was requested in
                 // second; disabled entries are always skipped.
                 final ValueHolder3 source = (ValueHolder4) first;
-                final LoBuffer list = new LoBuffer(((ObjectList) source.value).items.size);
+                final LoBuffer list = new LoBuffer(((IdentifiedObjectList) source.value).items.size);
 
-                for (int i = 0; i < ((ObjectList) source.value).items.size; ++i) {
-                    final Item2 sh = (Item2) ((ObjectList) source.value).get(i);
+                for (int i = 0; i < ((IdentifiedObjectList) source.value).items.size; ++i) {
+                    final Item2 sh = (Item2) ((IdentifiedObjectList) source.value).get(i);
                     final boolean enabled = sh.enabled;
                     final ContentKey key = sh.key;
                     if (enabled && (sh.isRequired() || ((LoBuffer) ((ValueHolder4) second).value).items.contains(key))) {
@@ -200,8 +200,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // Merges plans into the owner's map, creating an empty record for an unseen key;
                 // each change gets a fresh revision descriptor so observers can detect it.
                 int i = 0;
-                while (i < ((ObjectList) ((ValueHolder4) first).value).items.size) {
-                    final PlayerGroup plan = (PlayerGroup) ((ObjectList) ((ValueHolder4) first).value).get(i);
+                while (i < ((IdentifiedObjectList) ((ValueHolder4) first).value).items.size) {
+                    final PlayerGroup plan = (PlayerGroup) ((IdentifiedObjectList) ((ValueHolder4) first).value).get(i);
                     final KeyedSortedCollection plans = ((AnalysisController) owner).cacheA;
                     PlayerRecord record = (PlayerRecord) ((ProbingObjectMap) plans.store).get(plan.key);
                     if (record == null) {
@@ -232,8 +232,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 int n1 = 0;
                 // Same merge for plan spaces; content and cache start null so the space is queued
                 // for loading below.
-                while (n1 < ((ObjectList) ((ValueHolder4) second).value).items.size) {
-                    final PlanSpace space = (PlanSpace) ((ObjectList) ((ValueHolder4) second).value).get(n1);
+                while (n1 < ((IdentifiedObjectList) ((ValueHolder4) second).value).items.size) {
+                    final PlanSpace space = (PlanSpace) ((IdentifiedObjectList) ((ValueHolder4) second).value).get(n1);
                     final KeyedSortedCollection x = ((AnalysisController) owner).cacheB;
                     PlayerState p2 = (PlayerState) ((ProbingObjectMap) x.store).get(space.key);
                     if (p2 == null) {
@@ -255,8 +255,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 int n = 0;
                 // Each new details object is stored and then linked to every known plan that
                 // references it, including plans merged in earlier loads.
-                while (n < ((ObjectList) ((ValueHolder4) third).value).items.size) {
-                    final PlanDetails p3 = (PlanDetails) ((ObjectList) ((ValueHolder4) third).value).get(n);
+                while (n < ((IdentifiedObjectList) ((ValueHolder4) third).value).items.size) {
+                    final PlanDetails p3 = (PlanDetails) ((IdentifiedObjectList) ((ValueHolder4) third).value).get(n);
                     ((AnalysisController) owner).cacheC.put(p3.key, p3);
                     for (int n2 = 0; n2 < ((AnalysisController) owner).cacheA.entries.size; ++n2) {
                         final PlayerRecord m = (PlayerRecord) ((AnalysisController) owner).cacheA.getAt(n2);
@@ -283,8 +283,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     }
                 }
                 int n5 = 0;
-                while (n5 < ((ObjectList) ((ValueHolder4) first).value).items.size) {
-                    final UpdateMark j = ((PlayerGroup) ((ObjectList) ((ValueHolder4) first).value).get(n5)).revision;
+                while (n5 < ((IdentifiedObjectList) ((ValueHolder4) first).value).items.size) {
+                    final UpdateMark j = ((PlayerGroup) ((IdentifiedObjectList) ((ValueHolder4) first).value).get(n5)).revision;
                     final UpdateMark z = ((AnalysisController) owner).bestLine;
                     // Tracks the newest revision seen per kind so the next request can ask only
                     // for newer data.
@@ -294,16 +294,16 @@ public final class TaggedErrorCallback extends LoadScreen {
                     ++n5;
                 }
                 int n6 = 0;
-                while (n6 < ((ObjectList) ((ValueHolder4) second).value).items.size) {
-                    final UpdateMark p4 = ((PlanSpace) ((ObjectList) ((ValueHolder4) second).value).get(n6)).revision;
+                while (n6 < ((IdentifiedObjectList) ((ValueHolder4) second).value).items.size) {
+                    final UpdateMark p4 = ((PlanSpace) ((IdentifiedObjectList) ((ValueHolder4) second).value).get(n6)).revision;
                     final UpdateMark i2 = ((AnalysisController) owner).secondLine;
                     if (i2 == null || p4.isPreferredOver(i2)) {
                         ((AnalysisController) owner).secondLine = p4;
                     }
                     ++n6;
                 }
-                for (int n7 = 0; n7 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n7) {
-                    final UpdateMark w = ((PlanDetails) ((ObjectList) ((ValueHolder4) third).value).get(n7)).revision;
+                for (int n7 = 0; n7 < ((IdentifiedObjectList) ((ValueHolder4) third).value).items.size; ++n7) {
+                    final UpdateMark w = ((PlanDetails) ((IdentifiedObjectList) ((ValueHolder4) third).value).get(n7)).revision;
                     final UpdateMark j2 = ((AnalysisController) owner).thirdLine;
                     if (j2 == null || w.isPreferredOver(j2)) {
                         ((AnalysisController) owner).thirdLine = w;
@@ -362,12 +362,12 @@ public final class TaggedErrorCallback extends LoadScreen {
                 }
                 final RemoteDataSource source = (RemoteDataSource) owner;
                 if (((ValueHolder4) second).value != null) {
-                    source.stats = (ArtistRecord) ((ValueHolder4) second).value;
-                } else if (source.stats == null) {
-                    final ArtistKey key = source.key;
-                    final MapTexture userId = source.userId;
+                    source.secondCache = (TrackedItem) ((ValueHolder4) second).value;
+                } else if (source.secondCache == null) {
+                    final MarkerValue key = source.cacheKey;
+                    final MapTexture userId = source.currentKey;
                     final DateTime now = DateTime.now();
-                    final ArtistRecord stats = new ArtistRecord(new GenreRecord(key, userId));
+                    final TrackedItem stats = new TrackedItem(new FilteredRequest(key, userId));
                     stats.isDefault = true;
                     stats.count = 0L;
                     stats.total = 0L;
@@ -381,7 +381,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                     // Both timestamps come from one clock reading so a new record has equal
                     // created and updated times.
                     stats.updatedAt = new DateTime(millis);
-                    source.stats = stats;
+                    source.secondCache = stats;
                 }
                 // The default item is created once; later loads overwrite its fields in place so
                 // references held elsewhere see the update.
@@ -397,8 +397,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     item.rightEdge = new DateTime(millis);
                     ((RemoteDataSource) owner).summary = item;
                 }
-                for (int n11 = 0; n11 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n11) {
-                    final Item js = (Item) ((ObjectList) ((ValueHolder4) third).value).get(n11);
+                for (int n11 = 0; n11 < ((IdentifiedObjectList) ((ValueHolder4) third).value).items.size; ++n11) {
+                    final Item js = (Item) ((IdentifiedObjectList) ((ValueHolder4) third).value).get(n11);
                     // Items without a locale fill the default; localized items are handled in the
                     // next loop, after the default exists, because placeholders are built on it.
                     if (js.key.locale() == null) {
@@ -411,10 +411,10 @@ public final class TaggedErrorCallback extends LoadScreen {
                         y.rightEdge = js.rightEdge;
                     }
                 }
-                for (int n12 = 0; n12 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n12) {
-                    final Item js2 = (Item) ((ObjectList) ((ValueHolder4) third).value).get(n12);
+                for (int n12 = 0; n12 < ((IdentifiedObjectList) ((ValueHolder4) third).value).items.size; ++n12) {
+                    final Item js2 = (Item) ((IdentifiedObjectList) ((ValueHolder4) third).value).get(n12);
                     if (js2.key.locale() != null) {
-                        ItemPlaceholder item3 = (ItemPlaceholder) ((ProbingObjectMap) ((RemoteDataSource) owner).entries.index).get(js2.key.locale());
+                        ItemPlaceholder item3 = (ItemPlaceholder) ((ProbingObjectMap) ((RemoteDataSource) owner).entries.store).get(js2.key.locale());
                         if (item3 == null) {
                             final RemoteDataSource g2 = (RemoteDataSource) owner;
                             item3 = new ItemPlaceholder(g2.summary);
@@ -424,7 +424,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                         item3.item = js2;
                     }
                 }
-                ((RemoteDataSource) owner).entries.entries.sort(RemoteDataSource.SORTER);
+                ((RemoteDataSource) owner).entries.order.sort(RemoteDataSource.SORTER);
                 // Only moves the revision forward; an older server revision never replaces a newer
                 // one already seen.
                 if (((RemoteDataSource) owner).primaryData == null || ((RemoteDataSource) owner).primaryData.isOlderThan(((RemoteDataSource) owner).firstCache.revision)) {
@@ -432,13 +432,13 @@ public final class TaggedErrorCallback extends LoadScreen {
                         ((RemoteDataSource) owner).primaryData = ((RemoteDataSource) owner).firstCache.revision;
                     }
                 }
-                if (((RemoteDataSource) owner).secondaryData == null || ((RemoteDataSource) owner).secondaryData.isOlderThan(((RemoteDataSource) owner).stats.revision)) {
-                    if (((RemoteDataSource) owner).stats != null) {
-                        ((RemoteDataSource) owner).secondaryData = ((RemoteDataSource) owner).stats.revision;
+                if (((RemoteDataSource) owner).secondaryData == null || ((RemoteDataSource) owner).secondaryData.isOlderThan(((RemoteDataSource) owner).secondCache.revision)) {
+                    if (((RemoteDataSource) owner).secondCache != null) {
+                        ((RemoteDataSource) owner).secondaryData = ((RemoteDataSource) owner).secondCache.revision;
                     }
                 }
-                for (int n13 = 0; n13 < ((ObjectList) ((ValueHolder4) third).value).items.size; ++n13) {
-                    final UpdateMark d2 = ((Item) ((ObjectList) ((ValueHolder4) third).value).get(n13)).layout;
+                for (int n13 = 0; n13 < ((IdentifiedObjectList) ((ValueHolder4) third).value).items.size; ++n13) {
+                    final UpdateMark d2 = ((Item) ((IdentifiedObjectList) ((ValueHolder4) third).value).get(n13)).layout;
                     if (((RemoteDataSource) owner).tertiaryData == null || ((RemoteDataSource) owner).tertiaryData.isOlderThan(d2)) {
                         ((RemoteDataSource) owner).tertiaryData = d2;
                     }
@@ -623,7 +623,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final FindPlayerScreen d3 = (FindPlayerScreen) ((SessionHolder) owner).view;
                 d3.clanButton.setVisibility(Visibility.VISIBLE);
                 d3.statusPanel.setVisibility(Visibility.INVISIBLE_GONE);
-                final ObjectList list2 = (ObjectList) first;
+                final IdentifiedObjectList list2 = (IdentifiedObjectList) first;
                 // Both arrays are sized to the result count and indexed alike; array6 stays null
                 // for users without a link.
                 final int n25 = (int) (long) list2.items.size;
@@ -634,8 +634,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                     final Norm norm = ((Norm[]) ((ValueHolder4) second).value)[n26];
                     array5[n26] = new Wrapped(friend, norm);
                     if (links.value != null) {
-                        for (int n28 = (int) (long) ((ObjectList) links.value).items.size, n29 = 0; n29 < n28; ++n29) {
-                            final TeamRoster r = (TeamRoster) ((ObjectList) links.value).get(n29);
+                        for (int n28 = (int) (long) ((IdentifiedObjectList) links.value).items.size, n29 = 0; n29 < n28; ++n29) {
+                            final TeamRoster r = (TeamRoster) ((IdentifiedObjectList) links.value).get(n29);
                             // If several links match one user, the last one wins.
                             if (r != null && r.sourceId().equals(((Friend) list2.get(n26)).id)) {
                                 array6[n26] = r.targetId();

@@ -50,7 +50,7 @@ public final class TimerStateUpdater extends FlexContainer {
                         MapTexture reader = ((PoolModel) handle).getProfile();
                         ((Provider) profile.cursor).request(callback, new CredentialLambdaSupplier(value, reader), false);
                     } else {
-                        RequestChannel channel = (PoolRequestChannel) ((PoolModel) handle).channel;
+                        RequestChannel channel = (RequestChannel) ((PoolModel) handle).channel;
                         ResultCallback resultCallback = new ErrorCallbackHolder(state, (byte) 0);
                         channel.getClass();
                         try {
@@ -63,7 +63,7 @@ public final class TimerStateUpdater extends FlexContainer {
                         }
                     }
                 } else {
-                    RequestChannel channel = (PoolRequestChannel) ((PoolModel) handle).channel;
+                    RequestChannel channel = (RequestChannel) ((PoolModel) handle).channel;
                     FailureCallback failureCallback = new AutoSetupCallback(state, (byte) 1);
                     channel.getClass();
                     try {

@@ -36,20 +36,20 @@ public final class ToggleTask extends DrawableFactory implements StateListener {
 		final RoomSettingsPanel owner = this.owner;
 
 		switch (mode) {
-		case 0: default: owner.stateHandler.apply(); break;
-		case 1: owner.stateHandler.apply(); break;
-		case 2: owner.stateHandler.apply(); break;
-		case 3: owner.stateHandler.apply(); break;
-		case 4: owner.stateHandler.apply(); break;
-		case 5: owner.stateHandler.apply(); break;
-		case 6: owner.stateHandler.apply(); break;
-			case 7: owner.stateHandler.apply(); break;
+		case 0: default: owner.changeHandler.apply(); break;
+		case 1: owner.changeHandler.apply(); break;
+		case 2: owner.changeHandler.apply(); break;
+		case 3: owner.changeHandler.apply(); break;
+		case 4: owner.changeHandler.apply(); break;
+		case 5: owner.changeHandler.apply(); break;
+		case 6: owner.changeHandler.apply(); break;
+			case 7: owner.changeHandler.apply(); break;
 		}
 	}
 
 
 
-	/** A field of the room form was edited: the edit applies the owner's state handler. */
+	/** A field of the room form was edited: the edit goes to the owner's change handler. */
 	@Override
 	public final void onFinish () {
 		this.run();

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ToggleWidget extends LayoutPanel {
 
-    public final ToggleHost owner;
+    public final ToolbarPanel3 owner;
     public boolean pressed = false;
 
-    public ToggleWidget(ToggleHost owner, SelectBox holder) {
+    public ToggleWidget(ToolbarPanel3 owner, SelectBox holder) {
         super(holder.getHostNode().createSource());
         this.owner = owner;
     }

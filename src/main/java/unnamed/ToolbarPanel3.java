@@ -59,6 +59,14 @@ public class ToolbarPanel3 extends ModalPanel {
         return this.peer;
     }
 
+    /**
+     * A click that no button takes (ToggleWidget answers for the whole area) closes the list, as
+     * the cancel key does.
+     */
+    public final void onClick() {
+        this.setNormalMode();
+    }
+
     public final void setNormalMode() {
         // Closes the panel, then sets the owner back to NORM mode and requests a new layout.
         super.close();

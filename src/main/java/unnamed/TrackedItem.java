@@ -6,16 +6,16 @@ package unnamed;
 public final class TrackedItem implements Identifiable {
 
    public final FilteredRequest key;
-   public long firstSeen;
-   public long lastSeen;
-   public DateTime primaryTag;
-   public DateTime secondaryTag;
-   public long expiresAt;
-   public long dueAt;
-   public long lastAccess;
-   public ListDetail detail;
-   public long sizeBytes;
-   public boolean visible;
+   public long count;
+   public long total;
+   public DateTime createdAt;
+   public DateTime updatedAt;
+   public long minimum;
+   public long maximum;
+   public long sum;
+   public UpdateMark revision;
+   public long last;
+   public boolean isDefault;
    public static final TypedCodec3 DEFAULT_STYLE = new TypedCodec3((byte)27);
    public static final TypedCodec3 VERSION = DEFAULT_STYLE;
 

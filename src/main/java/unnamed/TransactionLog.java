@@ -87,6 +87,12 @@ public final class TransactionLog
 		cachedStamp = (long)-1;
 	}
 
+	/** Appends the entry at the end, the same as addEntry without ordering. */
+	public final void add(ResourceKey key)
+	{
+		addEntry(key, false);
+	}
+
 	public final boolean hasAcceptedResponse(PlayerState player, long turn)
 	{
 		for (int i = 0; i < entries.size; ++i)

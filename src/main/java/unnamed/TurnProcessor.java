@@ -3,7 +3,7 @@ package unnamed;
 public final class TurnProcessor extends ProcessingStep {
 
    public UnsignedByte[] idList;
-   public Obstacle ownerId;
+   public TurnMarker ownerId;
    public SeededRandom savedCounter;
    public UnsignedByte savedA0;
    public UnsignedByte savedC0;
@@ -18,7 +18,7 @@ public final class TurnProcessor extends ProcessingStep {
     * Records the ID counters and turn order before the turn, so postProcess can roll them back.
     * The history holder starts empty.
     */
-   public static TurnProcessor capture(GameWorld state, Obstacle stats, DualIndexSet cache) {
+   public static TurnProcessor capture(GameWorld state, TurnMarker stats, DualIndexSet cache) {
       TurnProcessor snapshot = new TurnProcessor();
       snapshot.ownerId = stats;
       ObjectList turnOrder = cache.orderList;
@@ -28,7 +28,7 @@ public final class TurnProcessor extends ProcessingStep {
          snapshot.idList[idx] = ((PlayerState)turnOrder.get(idx)).entityRef;
       }
 
-      snapshot.savedCounter = state.rules;
+      snapshot.savedCounter = state.random;
       snapshot.savedA0 = UnsignedByte.of(state.reservedIds.counter);
       snapshot.savedC0 = UnsignedByte.of(state.pieceIds.counter);
       snapshot.savedE0 = UnsignedByte.of(state.routeIds.counter);
@@ -188,7 +188,7 @@ public final class TurnProcessor extends ProcessingStep {
 
          // Integer division: a diplomacy sum below 1000 gives no bonus.
          int score = GameUtils.sumDiplomacyScores(state, player) / 1000;
-         player.applyBonus(state, score, (Unit)null);
+         player.applyBonus(state, score, (ObjectList)null);
          int growth = persistedLevel.multipliers.factor * player.pendingGold / 100;
          long value = (long)player.countUnits(state);
          Multipliers rates = persistedLevel.multipliers;
@@ -451,8 +451,8 @@ public final class TurnProcessor extends ProcessingStep {
       state.refreshFlags();
       state.recalculateVisibility();
       state.rebuildPieceStats();
-      // The rules and clock are restored from the capture taken before the turn ran.
-      state.rules = this.savedCounter;
+      // The random generator and clock are restored from the capture taken before the turn ran.
+      state.random = this.savedCounter;
       state.clock = this.ownerId;
       ++state.regions.calendar.position;
       // Position is 1-based and wraps to 1 after the last slot, which starts a new cycle.
@@ -472,7 +472,7 @@ public final class TurnProcessor extends ProcessingStep {
          }
       }
 
-      state.scenario.apply(state);
+      state.scenario.rebuildTimeline(state);
       long window = (long)state.regions.calendar.slots.length;
       long current = state.clock.turn;
       long maxT;
@@ -485,9 +485,9 @@ public final class TurnProcessor extends ProcessingStep {
             // Recent entries older than one window are thinned over a 10-turn span, keeping those
             // where x % 3 == 1.
             if (x % 3L != 1L) {
-               ScheduleIterator buckets = state.scenario.findEntry(x);
-               if (x == buckets.turn) {
-                  state.scenario.entries.remove(buckets);
+               TimeBucket buckets = state.scenario.findAtTime(x);
+               if (x == buckets.time) {
+                  state.scenario.timeline.remove(buckets);
                }
             }
          }
@@ -499,9 +499,9 @@ public final class TurnProcessor extends ProcessingStep {
 
          for(long range = maxT - 37L; range <= cutoff; ++range) {
             if (range % 12L != 1L) {
-               ScheduleIterator bucket = state.scenario.findEntry(range);
-               if (range == bucket.turn) {
-                  state.scenario.entries.remove(bucket);
+               TimeBucket bucket = state.scenario.findAtTime(range);
+               if (range == bucket.time) {
+                  state.scenario.timeline.remove(bucket);
                }
             }
          }

@@ -482,15 +482,15 @@ public final class TypedCodec3 extends Codec {
 			}
 			case 27: {
 				final FilteredRequest request = (FilteredRequest)FilteredRequest.CODEC.read(reader);
-				final GenreRecord genre = new GenreRecord(request);
-				genre.active = reader.readNullableBoolean();
-				genre.createdAt = reader.readLong();
-				genre.updatedAt = reader.readLong();
-				genre.startsAt = reader.readLong();
-				genre.endsAt = reader.readLong();
-				genre.duration = reader.readLong();
-				genre.sequence = reader.readLong();
-				genre.detail = (Fraction)Fraction.codec.read(reader);
+				final TrackedItem genre = new TrackedItem(request);
+				genre.isDefault = reader.readNullableBoolean();
+				genre.count = reader.readLong();
+				genre.total = reader.readLong();
+				genre.minimum = reader.readLong();
+				genre.maximum = reader.readLong();
+				genre.sum = reader.readLong();
+				genre.last = reader.readLong();
+				genre.revision = (Fraction)Fraction.codec.read(reader);
 				DateTime primaryTag;
 				if(reader.readNullableBoolean()) {
 					reader.readBlockHeader((int)(byte)1);
@@ -499,7 +499,7 @@ public final class TypedCodec3 extends Codec {
 				} else {
 					primaryTag = null;
 				}
-				genre.primaryTag = primaryTag;
+				genre.createdAt = primaryTag;
 				DateTime secondaryTag;
 				if(reader.readNullableBoolean()) {
 					reader.readBlockHeader((int)(byte)1);
@@ -508,7 +508,7 @@ public final class TypedCodec3 extends Codec {
 				} else {
 					secondaryTag = null;
 				}
-				genre.secondaryTag = secondaryTag;
+				genre.updatedAt = secondaryTag;
 				return (Object)genre;
 			}
 			case 28: {
@@ -1121,28 +1121,28 @@ public final class TypedCodec3 extends Codec {
 				break;
 			}
 			case 27: {
-				final GenreRecord genre = (GenreRecord)value;
-				FilteredRequest.CODEC.write(writer, genre.request);
-				writer.writeNullableBoolean(genre.active);
-				writer.writeLong(genre.createdAt);
-				writer.writeLong(genre.updatedAt);
-				writer.writeLong(genre.startsAt);
-				writer.writeLong(genre.endsAt);
-				writer.writeLong(genre.duration);
-				writer.writeLong(genre.sequence);
-				Fraction.codec.write(writer, genre.detail);
-				if(genre.primaryTag != null) {
+				final TrackedItem genre = (TrackedItem)value;
+				FilteredRequest.CODEC.write(writer, genre.key);
+				writer.writeNullableBoolean(genre.isDefault);
+				writer.writeLong(genre.count);
+				writer.writeLong(genre.total);
+				writer.writeLong(genre.minimum);
+				writer.writeLong(genre.maximum);
+				writer.writeLong(genre.sum);
+				writer.writeLong(genre.last);
+				Fraction.codec.write(writer, genre.revision);
+				if(genre.createdAt != null) {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);
-					writer.writeLong(genre.primaryTag.millis);
+					writer.writeLong(genre.createdAt.millis);
 					writer.writeEnd();
 				} else {
 					writer.writeNullableBoolean(false);
 				}
-				if(genre.secondaryTag != null) {
+				if(genre.updatedAt != null) {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);
-					writer.writeLong(genre.secondaryTag.millis);
+					writer.writeLong(genre.updatedAt.millis);
 					writer.writeEnd();
 				} else {
 					writer.writeNullableBoolean(false);

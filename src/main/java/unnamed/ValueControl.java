@@ -25,4 +25,7 @@ public interface ValueControl extends TextLayout2 {
     }
     
     Task3 getModel();
+
+    /** Enables or disables the control, as ViewComponent does for its widgets. */
+    void setEnabledState(final Enabled state);
 }

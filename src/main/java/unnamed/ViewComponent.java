@@ -199,7 +199,7 @@ public abstract class ViewComponent implements Content {
     }
 
     @Override
-    public Element2 hitTest(final int n, final int n2, final WriteCallback writeCallback) {
+    public Element2 hitTest(final int n, final int n2, final CallbackHandler2 writeCallback) {
         if (this.x <= n && n < this.x + this.width && this.y <= n2 && n2 < this.y + this.height
                 && ((ComponentFinder) writeCallback.target).xIndex.contains(this)) {
             return this;

@@ -3,8 +3,8 @@ package unnamed;
 public final class WarDeclarationStep extends ProcessingStep
 {
 	public static final LinkFieldRecord Companion=new LinkFieldRecord((byte)14);
-	public ShortPair attacker;
-	public ShortPair defender;
+	public UnsignedByte attacker;
+	public UnsignedByte defender;
 	public int attackerAmount;
 	public int defenderAmount;
 	
@@ -56,12 +56,12 @@ public final class WarDeclarationStep extends ProcessingStep
 		int ret0=0;
 		if(pair!=null)
 		{
-			if(this.attacker.equals(pair.id))
+			if(this.attacker.equals(pair.entityRef))
 			{
 				int ret1=this.attackerAmount;
 				return ret1;
 			}
-			else if(this.defender.equals(pair.id))
+			else if(this.defender.equals(pair.entityRef))
 			{
 				int ret2=this.defenderAmount;
 				return ret2;

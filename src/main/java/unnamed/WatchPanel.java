@@ -42,7 +42,7 @@ public final class WatchPanel extends CoinsScreenBase {
         // this panel.
         this.watchButton.toggled = Operation.defaultChecked;
         ViewStateUpdater modeUpdater = new ViewStateUpdater(this, (byte) 1);
-        this.watchButton.action = modeUpdater;
+        this.watchButton.listener = modeUpdater;
 
         SelectionPanel modeStyle = AppContext.skin.labelStyle();
         String modeLabel = Formatter.translateWith(Localizer.logger, "WatchMode[i18n]: Watch Mode", new StringBuilder(), ":");
