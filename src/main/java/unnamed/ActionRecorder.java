@@ -91,7 +91,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          CenterModeAction action = new CenterModeAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         action.playerId = pPlayer.entityRef;
          action.value = newValue;
          addAction(action);
       }
@@ -156,7 +156,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          FlagAction action = new FlagAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         action.playerId = pPlayer.entityRef;
          action.value = newValue;
          addAction(action);
       }
@@ -188,7 +188,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          EventModeAction action = new EventModeAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         action.playerId = pPlayer.entityRef;
          action.value = newValue;
          addAction(action);
       }
@@ -264,11 +264,11 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
 
       if ((pRoute != null) && (pRoute.length != 1))
       {
-         PathAction pa = new PathAction(pWorld.clock.turn);
-         pa.fromId = pFrom.id;
-         pa.playerId = pPlayer.id;
+         MoveAction pa = new MoveAction(pWorld.clock.turn);
+         pa.source = pFrom.id;
+         pa.destination = pPlayer.entityRef;
          // findReadyUnit must return a unit here, or reading key throws.
-         pa.unitKey = MoveOrder.findReadyUnit(pFrom, pPlayer).key;
+         pa.fallback = MoveOrder.findReadyUnit(pFrom, pPlayer).key;
          pa.path = new UnsignedByte[pRoute.length];
          for (int i = 0; i < pRoute.length; i++)
          {
@@ -296,7 +296,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       LevelAction action = new LevelAction(pWorld.clock.turn);
       action.provinceId = pTarget.id;
-      action.playerId = pPlayer.id;
+      action.playerId = pPlayer.entityRef;
       action.level = level;
       addAction(action);
    }
@@ -311,7 +311,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       ListenerAction action = new ListenerAction(pWorld.clock.turn);
-      action.playerId = pPlayer.id;
+      action.playerId = pPlayer.entityRef;
       action.listener = pActionListener;
       addAction(action);
    }
@@ -322,7 +322,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       ConditionalDeliveryEffect action = new ConditionalDeliveryEffect(pWorld.clock.turn);
-      action.playerId = pPlayer.id;
+      action.playerId = pPlayer.entityRef;
       action.enabled = on;
       addAction(action);
    }
@@ -334,7 +334,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       AddAction action = new AddAction(pWorld.clock.turn);
       action.key = cia.key;
-      action.playerId = pPlayer.id;
+      action.playerId = pPlayer.entityRef;
       action.enabled = true;
       addAction(action);
    }
@@ -346,7 +346,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       RemoveAction action = new RemoveAction(pWorld.clock.turn);
       action.cid = cia.cid;
-      action.playerId = pPlayer.id;
+      action.playerId = pPlayer.entityRef;
       addAction(action);
    }
 
@@ -357,7 +357,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       ScaleAction action = new ScaleAction(pWorld.clock.turn);
       action.cid = cia.cid;
-      action.playerId = pPlayer.id;
+      action.playerId = pPlayer.entityRef;
       action.enabled = true;
       addAction(action);
    }
@@ -367,10 +367,10 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      AppendAction action = new AppendAction(pWorld.clock.turn);
-      action.mode = cia.mode;
-      action.playerId = pPlayer.id;
-      action.enabled = enable;
+      GiftRequestEvent action = new GiftRequestEvent(pWorld.clock.turn);
+      action.key = cia.key;
+      action.targetKey = pPlayer.entityRef;
+      action.accepted = enable;
       addAction(action);
    }
 
@@ -384,8 +384,8 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       // reference is from the sender's view.
       action.playerRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
       action.targetRef = pTarget.eventQueue.resolveRef(pWorld, pPlayer);
-      action.playerId = pPlayer.id;
-      action.targetId = pTarget.id;
+      action.playerId = pPlayer.entityRef;
+      action.targetId = pTarget.entityRef;
       action.text = pText;
       addAction(action);
    }
@@ -395,11 +395,11 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      IntersectAction action = new IntersectAction(pWorld.clock.turn);
-      action.playerId = pPlayer.id;
-      action.targetId = pTarget.id;
-      action.sourceScore = IntersectAction.computeSourceScore(pWorld, pPlayer, pTarget);
-      action.targetScore = IntersectAction.computeTargetScore(pWorld, pPlayer, pTarget);
+      SpacingConstraint action = new SpacingConstraint(pWorld.clock.turn);
+      action.startAnchor = pPlayer.entityRef;
+      action.endAnchor = pTarget.entityRef;
+      action.spacing = SpacingConstraint.resolveStartMargin(pWorld, pPlayer, pTarget);
+      action.margin = SpacingConstraint.resolveEndMargin(pWorld, pPlayer, pTarget);
       addAction(action);
    }
 
@@ -475,10 +475,10 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       AttackOrder action = new AttackOrder(pWorld.clock.turn);
-      action.playerId = pPlayer.id;
-      action.targetId = pTarget.id;
-      action.warScore = AttackOrder.computeWarScore(pWorld, pPlayer, pTarget);
-      action.variants = pWorld.regions.active.variants;
+      action.source = pPlayer.entityRef;
+      action.target = pTarget.entityRef;
+      action.strength = AttackOrder.computeWarScore(pWorld, pPlayer, pTarget);
+      action.range = pWorld.regions.active.variants;
       addAction(action);
    }
 
@@ -514,7 +514,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
    }
 
    public final void recordComplexCommand(PlayerState cpRecipient,
-    TopicCode pCommand,
+    DiplomacyTopic pCommand,
     StateKey structelId, int structelContext,
     StateKey structelId2, int structelContext2,
     PlayerState relevantNation,
@@ -525,27 +525,27 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
 
       DiplomacyModifier action = new DiplomacyModifier(pWorld.clock.turn);
-      action.senderRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
-      action.recipientRef = cpRecipient.eventQueue.resolveRef(pWorld, pPlayer);
-      action.senderId = pPlayer.id;
-      action.recipientId = cpRecipient.id;
+      action.ownerRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
+      action.otherRef = cpRecipient.eventQueue.resolveRef(pWorld, pPlayer);
+      action.originRef = pPlayer.entityRef;
+      action.destinationRef = cpRecipient.entityRef;
       action.topic = pCommand;
       // Optional arguments become null ids, so a null resource, nation or province is recorded as
       // absent rather than rejected.
-      action.resourceId = structelId != null ? structelId.state : null;
-      action.resourceContext = structelContext;
-      action.secondResourceId = structelId2 != null ? structelId2.state : null;
-      action.secondResourceContext = structelContext2;
-      action.firstDetail = null;
-      action.secondDetail = null;
-      action.subjectId = relevantNation != null ? relevantNation.id : null;
-      action.subjectDetail = null;
-      action.provinceId = param != null ? param.id : null;
-      action.senderModifier = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, pPlayer);
-      action.recipientModifier = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, cpRecipient);
+      action.primaryRef = structelId != null ? structelId.state : null;
+      action.primaryOffset = structelContext;
+      action.secondaryRef = structelId2 != null ? structelId2.state : null;
+      action.secondaryOffset = structelContext2;
+      action.tertiaryRef = null;
+      action.quaternaryRef = null;
+      action.thirdPartyRef = relevantNation != null ? relevantNation.entityRef : null;
+      action.locationRef = null;
+      action.paramRef = param != null ? param.id : null;
+      action.priority = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, pPlayer);
+      action.weight = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, cpRecipient);
       // One modifier is computed for each party, using the same arguments and changing only the
       // last one, whose view is taken.
-      action.subjectModifier = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, relevantNation);
+      action.bonus = DiplomacyModifier.computeModifier(pWorld, pPlayer, cpRecipient, pCommand, relevantNation, param, relevantNation);
       addAction(action);
    }
 
@@ -580,8 +580,8 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       //  recording
       final PlayerState pGoalTarget = ((ActionResolver) target).provider.getResult();
       TopicStatusRule action = new TopicStatusRule(pWorld.clock.turn);
-      action.key = eff.key;
-      action.playerId = pGoalTarget.id;
+      action.fieldKey = eff.key;
+      action.ownerKey = pGoalTarget.entityRef;
       action.enabled = on;
       addAction(action);
    }
@@ -1115,7 +1115,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          FlagEventAction action = new FlagEventAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         action.playerId = pPlayer.entityRef;
          action.value = newValue;
          addAction(action);
       }
@@ -1132,9 +1132,9 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       for (int i = actionList.stack.size - 1; i >= 0; i--)
       {
          TimedEffect2 action = actionList.peekAt(i);
-         if (action instanceof ByteValueAction)
+         if (action instanceof SetFlagAction)
          {
-            ((ByteValueAction) action).value = (byte) newValue;
+            ((SetFlagAction) action).value = (byte) newValue;
             action.apply(((ActionResolver) target).provider.current);
             ActionResolver resolver = (ActionResolver) target;
             resolver.active = true;
@@ -1147,8 +1147,8 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         ByteValueAction action = new ByteValueAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         SetFlagAction action = new SetFlagAction(pWorld.clock.turn);
+         action.flag = pPlayer.entityRef;
          action.value = (byte) newValue;
          addAction(action);
       }
@@ -1232,7 +1232,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          VEventAction action = new VEventAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         action.playerId = pPlayer.entityRef;
          action.value = newValue;
          addAction(action);
       }
@@ -1293,7 +1293,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          StaticOrderEffect action = new StaticOrderEffect(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         action.target = pPlayer.entityRef;
          action.value = newValue;
          addAction(action);
       }
@@ -1315,7 +1315,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          PeaceAction pa = new PeaceAction(pWorld.clock.turn);
-         pa.playerId = pPlayer.id;
+         pa.playerId = pPlayer.entityRef;
          pa.peaceType = pe;
          addAction(pa);
       }
@@ -1367,8 +1367,8 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          ReferenceAction action = new ReferenceAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
-         action.capId = (tag != null) ? tag.id : null;
+         action.playerId = pPlayer.entityRef;
+         action.capId = (tag != null) ? tag.key : null;
          addAction(action);
       }
    }
@@ -1387,7 +1387,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          SelectAllAction action = new SelectAllAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         action.playerId = pPlayer.entityRef;
          int i = 0;
          // The capacity is only a size hint; allied units are also gathered, so the list can grow
          // past it.
@@ -1415,7 +1415,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
          SelectOthersAction action = new SelectOthersAction(pWorld.clock.turn);
-         action.playerId = pPlayer.id;
+         action.playerId = pPlayer.entityRef;
          int i = 0;
          action.unitIds = new ObjectList(pPlayer.countUnits(pWorld), 0);
          for (; i < pWorld.getUnitCount(); i++)
@@ -1449,5 +1449,56 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
    {
       this.kind = kind;
       this.target = target;
+   }
+   /**
+    * Answers a pending request of the player's pool, as the message queue's yes and no buttons do.
+    */
+   public final void answer(ObjectiveAction request, boolean accept)
+   {
+      recordAppend(request, accept);
+   }
+
+   /**
+    * Closes a message of the player's pool, so the queue no longer shows it.
+    */
+   public final void remove(KeyedRecord message)
+   {
+      final GameWorld pWorld = ((ActionResolver) target).provider.current;
+      final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
+      ModeStateOp action = new ModeStateOp(pWorld.clock.turn);
+      action.sourceRef = message.key;
+      action.targetRef = pPlayer.entityRef;
+      action.enabled = true;
+      addAction(action);
+   }
+
+   /** Sends a text message to a nation (recordRelation). */
+   public final void sendMessage(PlayerState pTarget, String pText)
+   {
+      recordRelation(pTarget, pText);
+   }
+
+   /** Sends a diplomatic dispatch (recordComplexCommand). */
+   public final void sendDispatch(PlayerState cpRecipient, DiplomacyTopic pCommand, StateKey structelId, int structelContext, StateKey structelId2, int structelContext2, PlayerState relevantNation, Province param)
+   {
+      recordComplexCommand(cpRecipient, pCommand, structelId, structelContext, structelId2, structelContext2, relevantNation, param);
+   }
+
+   /** Declares war on a nation (an AttackOrder, recordCondition). */
+   public final void declareWar(PlayerState pTarget)
+   {
+      recordCondition(pTarget);
+   }
+
+   /** Cancels the treaty with a nation (a SpacingConstraint, recordIntersect). */
+   public final void cancelTreaty(PlayerState pTarget)
+   {
+      recordIntersect(pTarget);
+   }
+
+   /** Records an action that the caller built itself. */
+   public final void submit(TimedEffect2 action)
+   {
+      addAction(action);
    }
 }

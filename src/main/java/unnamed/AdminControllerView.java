@@ -14,7 +14,7 @@ public final class AdminControllerView extends BaseAction {
 	public final void buildUi(UiHost c, int pw, int ph) {
 		AdminPanel panel = (AdminPanel) ((Context4) host).getCachedFont(AdminPanel.TYPE_ID);
 		NetworkComponentsProvider player = this.context;
-		IconPicker picker = new IconPicker(panel, (byte) 14);
+		ConfigPanel2 picker = new ConfigPanel2(panel, (byte) 14);
 
 		// Picker and page controller are linked both ways: the controller wraps the picker and the
 		// picker's payload points back to this view.

@@ -179,8 +179,8 @@ public final class AvatarMenuTask extends BaseTask {
          ((StatusMessage) context).v0();
          TreeNode node = (TreeNode)this.source;
          SocialContact contact = (SocialContact)this.details;
-         GenreRecord leftRecord = (GenreRecord)left.a;
-         GenreRecord rightRecord = (GenreRecord)right.a;
+         TrackedItem leftRecord = (TrackedItem)left.a;
+         TrackedItem rightRecord = (TrackedItem)right.a;
          AdminPanelScreen bh = (AdminPanelScreen)ScreenRegistry.G.e(AdminPanelScreen.T);
          ProfileView bf = new ProfileView(bh, (byte) 6);
          bh.S = new EventRouter(bf, (byte) 10);

@@ -111,10 +111,10 @@ public final class BallotPanel2 extends BoxLayoutPanel {
          */
         public final void updateStatus() {
                 final ViewHost game = this.game;
-                if (((GameWorld) game.getWorld()).regions.tracker.isFollowWindow(((GameWorld) game.getWorld()), false)) {
-                        final String key = AppContext.INSTANCE.resolveKey(TextScope.current(), ((GameWorld) game.getWorld()).regions.tracker.phase.key);
+                if (((GameWorld) game.getWorld()).regions.actionData.isFollowWindow(((GameWorld) game.getWorld()), false)) {
+                        final String key = AppContext.INSTANCE.resolveKey(TextScope.current(), ((GameWorld) game.getWorld()).regions.actionData.phase.key);
                         ((TextWidget2) this.selection).setText(MarkupText.toCharSequence("{LINE}" + AppContext.INSTANCE.translate(key) + "{/LINE}"));
-                        ((TextWidget2) this.yayCountLabel).setText(String.valueOf(((GameWorld) game.getWorld()).regions.tracker.countFlagged()));
+                        ((TextWidget2) this.yayCountLabel).setText(String.valueOf(((GameWorld) game.getWorld()).regions.actionData.countFlagged()));
                         // Counts living nations. The nay figure is that count minus the flagged
                         // (yay) count minus one; for example, 6 alive with 3 flagged shows 2.
                         int nays = 0;
@@ -122,7 +122,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                         for (int i = 0; i < world.getNationCount(); i++) {
                                 if (world.getNation(i).alive) nays++;
                         }
-                        ((TextWidget2) this.nayCountLabel).setText(String.valueOf(nays - ((GameWorld) game.getWorld()).regions.tracker.countFlagged() - 1));
+                        ((TextWidget2) this.nayCountLabel).setText(String.valueOf(nays - ((GameWorld) game.getWorld()).regions.actionData.countFlagged() - 1));
                         this.resetDetails();
                 }
         }
@@ -216,7 +216,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
          */
         public final void resetDetails() {
                 final PropertyController controller = (PropertyController) this.unitBars;
-                if (((GameWorld) this.game.getWorld()).regions.tracker.isFollowWindow(((GameWorld) this.game.getWorld()), false)) {
+                if (((GameWorld) this.game.getWorld()).regions.actionData.isFollowWindow(((GameWorld) this.game.getWorld()), false)) {
                         controller.setPrimaryTarget(null);
                         controller.setSecondaryTarget(null);
                         controller.setTertiaryTarget(null);

@@ -37,7 +37,7 @@ public final class CommitAction extends BaseAction {
         this.dialog = dialog;
     }
 
-    public CommitAction(BundleDialog frame, MultiplayerSetupScreen titleInput, MultiplayerSetupScreen subtitleInput, MultiplayerSetupScreen codeInput, TintPicker sizeInput, IconPicker iconPicker, IconPicker flagPicker, IconPicker secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapEditor world, ActionRecorder dialog) {
+    public CommitAction(BundleDialog frame, MultiplayerSetupScreen titleInput, MultiplayerSetupScreen subtitleInput, MultiplayerSetupScreen codeInput, TintPicker sizeInput, ConfigPanel2 iconPicker, ConfigPanel2 flagPicker, ConfigPanel2 secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapEditor world, ActionRecorder dialog) {
         mode = 0;
         this.frame = frame;
         this.titleInput = titleInput;
@@ -61,8 +61,8 @@ public final class CommitAction extends BaseAction {
             // the entry untouched.
             case 0: {
                 TranslationEntry te = (TranslationEntry) teamData;
-                var tcColor1 = (IconPicker) flagPicker;
-                var tcColor0 = (IconPicker) iconPicker;
+                var tcColor1 = (ConfigPanel2) flagPicker;
+                var tcColor0 = (ConfigPanel2) iconPicker;
                 var owner = world;
                 MapData sc = owner.map;
                 try {
@@ -85,7 +85,7 @@ public final class CommitAction extends BaseAction {
 
                     Region colors2 = tcColor1.getPicture();
                     // The second picture is optional and may be null, unlike the icon and flag.
-                    Region colors3 = ((IconPicker) secondPicker).getPicture();
+                    Region colors3 = ((ConfigPanel2) secondPicker).getPicture();
                     Cap g = (Cap) ((ObjectList) teamHolder).get(unitModel.L);
 
                     // True only when an existing entry is being given a different first item.

@@ -148,13 +148,13 @@ public final class ConfigureDialog extends NamedTool {
 		// region their insets give.
 		iconInsets.frame.region = ActionHandler.createRegion(32, 32, 0, 0, 32, 32);
 
-		IconPicker iconPicker = new IconPicker(iconInsets);
+		ConfigPanel2 iconPicker = new ConfigPanel2(iconInsets);
 		Insets2 flagInsets = Insets2.of(36, 36, 18, 18);
 
-		IconPicker flagPicker = new IconPicker(flagInsets);
+		ConfigPanel2 flagPicker = new ConfigPanel2(flagInsets);
 		Insets2 kingInsets = Insets2.of(16, 16, 16, 16);
 
-		IconPicker kingPicker = new IconPicker(kingInsets);
+		ConfigPanel2 kingPicker = new ConfigPanel2(kingInsets);
 
 		iconPicker.setSource(
 				NavigationController.getSession().stores.openStore(
@@ -521,10 +521,10 @@ public final class ConfigureDialog extends NamedTool {
 		TintPicker colorPicker = new TintPicker(coalition != null ? coalition.color : -1);
 		Insets2 iconInsets = Insets2.of(32, 32, 32, 32);
 
-		IconPicker iconPicker = new IconPicker(iconInsets);
+		ConfigPanel2 iconPicker = new ConfigPanel2(iconInsets);
 		Insets2 flagInsets = Insets2.of(24, 24, 24, 24);
 
-		IconPicker flagPicker = new IconPicker(flagInsets);
+		ConfigPanel2 flagPicker = new ConfigPanel2(flagInsets);
 
 		iconPicker.setSource(
 			NavigationController.getSession().stores.openStore(

@@ -76,7 +76,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    public final void sendRequest(ActionCallback callback, String name, MapTexture reader, String extra) {
       CachedLoader handle = ((AppModel)this.session.appContext).secondaryState;
       TaggedCallback3 requestCallback = new TaggedCallback3(this, name, reader, extra, callback, (byte)2);
-      BoundComponent component = (BoundComponent)handle.component;
+      RenderSessionBase component = (RenderSessionBase)handle.component;
       component.getClass();
 
       // Any failure while writing or sending goes to the request callback instead of being thrown.
@@ -104,7 +104,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    }
 
    public final void sendPayload(ActionCallback callback, MapTexture reader) {
-      BoundComponent component = (BoundComponent)((AppModel)this.session.appContext).secondaryState.component;
+      RenderSessionBase component = (RenderSessionBase)((AppModel)this.session.appContext).secondaryState.component;
       component.getClass();
 
       try {

@@ -17,6 +17,11 @@ public abstract class DrawableFactory {
 	 */
 	public static final MarkerSymbol UNDEFINED = new MarkerSymbol("UNDEFINED");
 
+	/**
+	 * Held in a FutureState slot while a party has it locked.
+	 */
+	public static final MarkerSymbol defaultLock = new MarkerSymbol("LOCKED");
+
 	public static boolean audioEnabled;
 	public static boolean audioPaused;
 	public static TextDirection bidiInput;

@@ -21,7 +21,7 @@ public final class EventSettingsPanel extends BaseAction {
 	public final SpinnerField iterSpinner;
 	public final SelectBox maxIterCombo;
 	public final MultiplayerSetupScreen descriptionField;
-	public final IconPicker iconPicker;
+	public final ConfigPanel2 iconPicker;
 	public final TintPicker tintPicker;
 	public final TextBuffer linkField;
 	public final SelectBox roomCombo;
@@ -172,7 +172,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var cacheEntry = settings.cacheEntry;
 		cacheEntry.count = 256;
 		cacheEntry.enabled = true;
-		iconPicker = new IconPicker(screen, settings, true);
+		iconPicker = new ConfigPanel2(screen, settings, true);
 		iconPicker.setSource(((Client) App.session.current).assets.lookup("pict"));
 		iconPicker.payload = new NextAdvanceListener(this, (byte) 19);
 		var uiText14 = new Label(getColors().getLabelFont(), Formatter.appendTranslated(Localizer.logger, "Icon[i18n]: Icon", new StringBuilder(), ": "));

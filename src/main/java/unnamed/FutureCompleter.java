@@ -28,7 +28,7 @@ public final class FutureCompleter extends JobNode {
       retry:
       while (true) {
         Object curr = UnsafeHolder.UNSAFE.getObjectVolatile(state, valueOffset);
-        Marker lock = DrawableFactory.defaultLock;
+        MarkerSymbol lock = DrawableFactory.defaultLock;
         // The inner loop retries while the value is still the lock; once it changes, the outer
         // loop reads it again.
         if (AppContext.isSame(curr, lock)) {

@@ -19,7 +19,7 @@ public final class GameInfoScreen2 extends BaseAction {
 		final BoxLayoutPanel content = this.content;
 		content.clear();
 		
-		final Context4 screen = (Context4) owner;
+		final Context4 screen = (Context4) context;
 		
 		final ExtendedFsView navigation = AppContext.instance.getFsView();
 		final MultiplayerSetupScreen popup = new MultiplayerSetupScreen((GameSetupPanel) screen.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT), state);

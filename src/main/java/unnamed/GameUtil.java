@@ -339,7 +339,7 @@ public abstract class GameUtil implements ValueParser {
                                 for (int i4 = 0; i4 < province.garrison.size; i4++) {
                                     Effect piece = province.garrisonAt(i4);
                                     if (piece != null && !piece.veteran && piece.harvesting && deposit.type.equals(piece.workSite.resource)) {
-                                        piece.position.moveTo(world, other);
+                                        piece.owner.moveTo(world, other);
                                     }
                                 }
                                 break;
@@ -1380,7 +1380,7 @@ public abstract class GameUtil implements ValueParser {
                                                     }
                                                     Effect piece = world.piece(i5);
                                                     if (piece.mobile && piece.focusable && nation.equals(piece.focusState.nation())
-                                                            && (world.settings.revealAll() || world.settings.fogOfWar && piece.position.province().terrain.isWater())) {
+                                                            && (world.settings.revealAll() || world.settings.fogOfWar && piece.owner.province().terrain.isWater())) {
                                                         break;
                                                     }
                                                     i5++;
@@ -1758,7 +1758,7 @@ public abstract class GameUtil implements ValueParser {
                 int countBefore = next.pieceCount();
                 // Pieces whose type has no level limit (Integer.MAX_VALUE) or whose position is
                 // locked are never promoted here.
-                if (piece.veteran && ((Effect) piece.experience.holder).type.maxLevel != Integer.MAX_VALUE && !piece.position.isLocked()) {
+                if (piece.veteran && ((Effect) piece.experience.holder).type.maxLevel != Integer.MAX_VALUE && !piece.owner.isLocked()) {
                     Experience experience = piece.experience;
                     if (experience.level == ((Effect) experience.holder).type.maxLevel) {
                         PromotionEvent promotion = new PromotionEvent();
@@ -1804,7 +1804,7 @@ public abstract class GameUtil implements ValueParser {
                             }
                             int missing = threshold - happiness;
                             if (happiness == 0 || next.random.nextInt(thresholdSquared) < missing * missing) {
-                                Province province = cityPiece.position.province();
+                                Province province = cityPiece.owner.province();
                                 PlayerState owner = province.owner;
                                 int i10 = 0;
                                 MoveUnitAction revolt;
@@ -2876,7 +2876,7 @@ public abstract class GameUtil implements ValueParser {
             AiProfile profile = settings.defaultAi;
             for (int i = 0; i < world.nationCount(); i++) {
                 PlayerState nation = world.nation(i);
-                if (nation.user == null) {
+                if (nation.civKey == null) {
                     nation.setUser(profile.player.user, world);
                     nation.party = null;
                 }
@@ -2885,7 +2885,7 @@ public abstract class GameUtil implements ValueParser {
             int i = 0;
             while (i < world.nationCount()) {
                 PlayerState nation = world.nation(i);
-                if (nation.user == null) {
+                if (nation.civKey == null) {
                     Map1 mode = world.mode;
                     if (!(mode instanceof LobbyMode) || !((LobbyMode) mode).keepsNation(nation)) {
                         world.removeNation(nation);
@@ -2922,9 +2922,9 @@ public abstract class GameUtil implements ValueParser {
                             second--;
                         }
                     }
-                    MapTexture user = world.nation(first).user;
+                    MapTexture user = world.nation(first).civKey;
                     MapTexture party = world.nation(first).party;
-                    world.nation(first).setUser(world.nation(second).user, world);
+                    world.nation(first).setUser(world.nation(second).civKey, world);
                     world.nation(first).party = world.nation(second).party;
                     world.nation(second).setUser(user, world);
                     world.nation(second).party = party;
@@ -2956,9 +2956,9 @@ public abstract class GameUtil implements ValueParser {
                                     for (int i3 = 0; i3 < world.nationCount(); i3++) {
                                         PlayerState other = world.nation(i3);
                                         if (GameUtils.sameKey(party, other.party) && !team.equals(other.team)) {
-                                            MapTexture user = member.user;
+                                            MapTexture user = member.civKey;
                                             MapTexture memberParty = member.party;
-                                            member.setUser(other.user, world);
+                                            member.setUser(other.civKey, world);
                                             member.party = other.party;
                                             other.setUser(user, world);
                                             other.party = memberParty;

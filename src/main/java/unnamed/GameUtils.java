@@ -23,6 +23,8 @@ implements Handler {
     public static ActionRecorder glLock;
     public static final byte[] encodedBytes = new byte[]{63, 33, 63, 18, 8, 18, 10, 16, 10, 14, 28, 14, 12, 30, 12, 20, 26, 20, 22, 31, 22, 30, 19, 30, 30, 27, 30, 30, 31, 30, 63, 33, 63, 58, 47, 58, 23, 61, 23, 63, 33, 63, 24, 31, 2, 4, 10, 4, 31, 14, 4, 4, 14, 31, 10, 31, 10, 14, 14, 31, 4, 17, 14, 46, 37, 46, 47, 42, 46, 38, 41, 41, 2, 31, 2, 8, 31, 8, 21, 14, 4, 4, 14, 21, 14, 21, 21, 27, 21, 27, 4, 6, 4, 4, 12, 4, 0, 0, 0, 0, 23, 0, 3, 0, 3, 31, 10, 31, 22, 55, 26, 25, 4, 19, 10, 21, 58, 0, 3, 0, 0, 14, 17, 17, 14, 0, 10, 4, 10, 4, 14, 4, 0, 48, 0, 4, 4, 4, 0, 16, 0, 24, 4, 3, 31, 17, 31, 18, 31, 16, 29, 21, 23, 17, 21, 31, 7, 4, 31, 23, 21, 29, 31, 21, 29, 1, 1, 31, 31, 21, 31, 23, 21, 31, 0, 10, 0, 0, 50, 0, 4, 10, 17, 10, 10, 10, 17, 10, 4, 1, 21, 2, 14, 17, 23, 30, 5, 30, 31, 21, 10, 14, 17, 10, 31, 17, 14, 31, 21, 17, 31, 5, 1, 14, 17, 29, 31, 4, 31, 17, 31, 17, 8, 16, 15, 31, 4, 27, 31, 16, 16, 31, 6, 31, 30, 4, 15, 14, 17, 14, 31, 9, 6, 14, 17, 46, 31, 5, 26, 18, 21, 9, 1, 31, 1, 31, 16, 31, 15, 24, 15, 31, 12, 31, 27, 4, 27, 3, 28, 3, 25, 21, 19, 0, 31, 17, 3, 4, 24, 17, 31, 0, 2, 1, 2, 32, 32, 32, 0, 1, 2, 12, 18, 30, 31, 18, 12, 12, 18, 18, 12, 18, 31, 12, 26, 20, 4, 30, 5, 36, 42, 30, 31, 2, 28, 20, 29, 16, 32, 32, 29, 31, 8, 20, 17, 31, 16, 30, 4, 30, 30, 2, 28, 12, 18, 12, 62, 10, 4, 12, 18, 62, 30, 4, 2, 20, 22, 10, 2, 15, 18, 14, 16, 30, 14, 16, 14, 30, 8, 30, 18, 12, 18, 38, 40, 30, 50, 42, 38, 4, 30, 33, 0, 31, 0, 33, 30, 4, 1, 2, 1, 63, 33, 63};
     public static final Object[] emptyObjects;
+    /** The bytes given in place of a missing record: none. */
+    public static final byte[] DEFAULT_BYTES = new byte[0];
     public static final ActionRecorder defaultLock;
     public static final String[] externalIpUrls;
     public static final long[] timeoutsMillis;
@@ -50,9 +52,9 @@ implements Handler {
             for (int i = size - 1; i >= 0; i--) {
                 Effect piece = (Effect) pieces.elements[i];
                 if (piece.titleEnabled && piece.focusable && player.equals(piece.focusState.getOwner())) {
-                    UnitStats stats = piece.stats;
-                    byte value = stats.value;
-                    int count = stats.count;
+                    ProvinceState stats = piece.titleState;
+                    byte value = stats.morale;
+                    int count = stats.troopCount;
                     // The product is taken in int before widening. The widening to long only
                     // guards the running sum.
                     weighted += (long) (value * count);
@@ -1291,6 +1293,36 @@ implements Handler {
         return null;
     }
 
+    /** The same as copyRange. */
+    public static Object[] copyOfRange(Object[] array, int from, int to, Class type) {
+        return copyRange(array, from, to, type);
+    }
+
+    /** A tint added channel by channel, as addArgbSaturated does. */
+    public static int addColor(int color, int other) {
+        return addArgbSaturated(color, other);
+    }
+
+    /** Takes the 0x77 mask off bytes read from a masked source, in place. */
+    public static void unmask(byte[] bytes) {
+        xorInPlace(bytes);
+    }
+
+    /** Masks (or unmasks: the mask is its own inverse) a whole buffer in place. */
+    public static void decodeSerialized(byte[] bytes) {
+        xorInPlace(bytes);
+    }
+
+    /** The troop-weighted morale of the player's provinces, as computeHostility gives it. */
+    public static int averageHappiness(GameWorld world, PlayerState player) {
+        return computeHostility(world, player);
+    }
+
+    /** The index-th province piece of the nation, as getNthProvince gives it. */
+    public static Effect pieceAt(GameWorld world, PlayerState nation, int index) {
+        return getNthProvince(world, nation, index);
+    }
+
     public static boolean isHttpUrl(String url) {
         if (url == null) return false;
         if (url.startsWith("http://")) return true;
@@ -2113,7 +2145,7 @@ implements Handler {
         // The cache is built once, on the first call. The method is synchronized, so concurrent
         // first calls cannot build two caches, and later calls return the same instance.
         if (cache == null) {
-            FontImage image = null;
+            Texture image = null;
             BitmapFont font;
             try {
                 // A font parse failure is logged and leaves the font null. The layout is still

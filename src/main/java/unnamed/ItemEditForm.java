@@ -30,7 +30,7 @@ public final class ItemEditForm extends BaseAction
 
 	public final EditBox infoField;
 
-	public final IconPicker iconPicker;
+	public final ConfigPanel2 iconPicker;
 
 	public final TintPicker tintPicker;
 
@@ -177,7 +177,7 @@ public final class ItemEditForm extends BaseAction
 
 		resize.enabled = true;
 
-		this.iconPicker = new IconPicker(mapScreen, imageSettings, true);
+		this.iconPicker = new ConfigPanel2(mapScreen, imageSettings, true);
 
 		// Starts on the pict value kept in client settings, so the last choice is offered again.
 		this.iconPicker.setSelection(((Client) App.instance.client).settings.get("pict"));

@@ -17,8 +17,11 @@ public final class LoginPanel extends AbstractRequest {
     public LoginState loginState;
     public AccountEntry account;
     public MapTexture texture;
-    /** The session whose account the panel shows and edits, taken when it is built (as ClientHolder does). */
-    public final NetworkComponentsProvider session = ClientState.session;
+    /**
+     * The session whose account the panel shows and edits: the current one when it is built (as
+     * ClientHolder takes it), until the settings screen sets its own (CommPanel).
+     */
+    public NetworkComponentsProvider session = ClientState.session;
 
     public final BoxLayoutPanel content;
     @Override

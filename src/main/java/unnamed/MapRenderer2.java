@@ -1363,7 +1363,7 @@ public final class MapRenderer2 {
                             }
                             // A threatened own army blinks a badge during the first half of every
                             // second.
-                            if (b4.position.isThreatened(world) && MathUtils.wrapLong(timeMillis, 1000L) < 500L) {
+                            if (b4.owner.isThreatened(world) && MathUtils.wrapLong(timeMillis, 1000L) < 500L) {
                                 drawable5 = badgeNeutral;
                                 n33 = -1;
                             } else {

@@ -8,7 +8,7 @@ public final class MenuPanel2 extends BaseAction {
 
 	public Dialog content;
 
-	public IconPicker model;
+	public ConfigPanel2 model;
 	public MultiListener2 layout;
 
 

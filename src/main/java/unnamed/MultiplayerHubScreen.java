@@ -14,7 +14,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		final FlexContainer container = new FlexContainer(UiUtils.createGrid(AppContext.theme, AppContext.theme), 16,
 				new MinYCondition(600));
 		container.refreshPercent();
-		final IconPicker picker = new IconPicker((RoomDirectory) context.getCachedFont(RoomDirectory.KEY));
+		final ConfigPanel2 picker = new ConfigPanel2((RoomDirectory) context.getCachedFont(RoomDirectory.KEY));
 		final JoinMode joinMode = JoinMode.JOINED;
 		final ShortEnum liveFlash = ShortEnum.LIVE_FLASH;
 		final ShortEnum liveFlash2 = ShortEnum.LIVE_FLASH;

@@ -51,7 +51,7 @@ public final class MutualConnectionPanel extends
 
         IconSet iconSet =
                 (IconSet) i.getCachedFont(IconSet.KEY);
-        IconPicker reset = new IconPicker(iconSet, ButtonStyle.EDIT);
+        ConfigPanel2 reset = new ConfigPanel2(iconSet, ButtonStyle.EDIT);
         // The edit button and the selector share one callback type bound to this panel.
         reset.onClick = new RemoveOrBlockUserAction(this);
 

@@ -8,13 +8,13 @@ public final class NotificationsScreen extends BaseAction {
     public static final ScreenFactory TYPE;
 
     public Session overlay;
-    public final IconPicker notificationController;
+    public final ConfigPanel2 notificationController;
     public final OptionPanel notificationsPanel;
 
     public NotificationsScreen(final Context4 context) {
         super(context, (byte) 9);
         final SettingsPanel settingsPanel = (SettingsPanel) context.getCachedFont(SettingsPanel.DEFAULT_STYLE);
-        final IconPicker notificationController = new IconPicker(settingsPanel, (byte) 16);
+        final ConfigPanel2 notificationController = new ConfigPanel2(settingsPanel, (byte) 16);
         // The settings panel's selection is routed to the controller, and the controller's payload
         // calls back into this screen.
         settingsPanel.selection = new ActionTask5(notificationController, (byte) 2);

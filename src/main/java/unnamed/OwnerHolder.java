@@ -14,7 +14,7 @@ public final class OwnerHolder extends PositionedLayer {
 	public final ChatPanel getOwnerPanel() {
 		// The parent is cast to GameHolder and then to ChatPanel. Any other parent type throws
 		// ClassCastException.
-		return (ChatPanel) (GameHolder) parent;
+		return (ChatPanel) (GameHolder) owner;
 	}
 
 }

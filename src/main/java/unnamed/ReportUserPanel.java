@@ -9,7 +9,7 @@ public final class ReportUserPanel extends BaseAction {
 
     public final SelectBox topicList;
 
-    public final IconPicker screenshotView;
+    public final ConfigPanel2 screenshotView;
 
     public final TextBuffer descriptionField;
 
@@ -73,7 +73,7 @@ public final class ReportUserPanel extends BaseAction {
         // Screenshots are capped at 2097152 bytes, which is 2 MiB; the size limits allow any pixel
         // dimension.
         protocol.fileLimit.maxSize = 2097152L;
-        this.screenshotView = new IconPicker(mapScreen, protocol, false);
+        this.screenshotView = new ConfigPanel2(mapScreen, protocol, false);
         mapScreen.dirty = true;
         ((Context4) this.context).getClass();
         SelectionPanel screenshotLabelStyle = AppContext.theme.labelStyle();

@@ -6,7 +6,7 @@ import sun.misc.Unsafe;
  * Job that has no parent and works out once, in its constructor, whether it sits under a rooted
  * job; it never accepts a thrown exception.
  */
-public final class RootedTree extends JobBase {
+public final class RootedTree extends StatefulJob {
 
     public RootedTree() {
         super(true);
@@ -21,7 +21,7 @@ public final class RootedTree extends JobBase {
             node = (ErrorHandlerAdapter) stateObj;
         }
         if (node != null) {
-            JobBase parent = node.getJob();
+            StatefulJob parent = node.getJob();
             z = true;
             // walk up the parent chain until a rooted job is found
             while (!parent.rooted()) {

@@ -8,7 +8,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
     public final GameDisplayOptionsPanel content;
     public ActionHandler7 handler;
     public final ParentDirectoryItem helper;
-    public final IconPicker iconPicker;
+    public final ConfigPanel2 iconPicker;
     public final TextWidget2 leftLabel;
     public final TextWidget2 rightLabel;
     public final PlayerSetupScreen playerSetup;
@@ -36,7 +36,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         // This is an opaque ARGB color, since the top byte 0xff is alpha.
         accentStyle.color = 0xff00a9ff;
         accentLabel = new TextWidget2(accentStyle);
-        iconPicker = new IconPicker((IconCatalog) data.getCachedFont(IconCatalog.KEY), ButtonStyle.EDIT);
+        iconPicker = new ConfigPanel2((IconCatalog) data.getCachedFont(IconCatalog.KEY), ButtonStyle.EDIT);
         // The picker's payload handler is given this panel, so its actions refer back here.
         iconPicker.payload = new ActionHandler7(this, (byte) 20);
 

@@ -125,6 +125,13 @@ public final class UrlFile extends AbstractFile implements ScoreTracker, Connect
 		return openBuffered(pBufferSize);
 	}
 
+	/** The stream with the given buffer size, as getConnection gives it. */
+	@Override
+	public final Reloadable getAt(int bufferSize)
+	{
+		return openBuffered(bufferSize);
+	}
+
 	public final Reloadable openBuffered(int bufferSize)
 	{
 		return new HttpRequestStream(this, bufferSize, false, 0L, 0L, recursive);
@@ -140,7 +147,7 @@ public final class UrlFile extends AbstractFile implements ScoreTracker, Connect
 		path = GameUtils.convertScheme(path, p);
 	}
 
-	public String params = null;
+	public String query = null;
 
 	public int timeoutMs = 30000;
 }

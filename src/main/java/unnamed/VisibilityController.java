@@ -22,7 +22,7 @@ extends BoxLayoutPanel {
 
         /* check if its the player's turn locally, and thus show action view vs. queue view */
         final Client kj1 = this.game;
-        final PlayStateTracker tracker = ((GameWorld)kj1.getGame()).regions.playState;
+        final PlayStateTracker tracker = ((GameWorld)kj1.getGame()).regions.actionData;
         if (tracker.isTurnOf((GameWorld)kj1.getGame(), false) || !tracker.isFollowWindow((GameWorld)kj1.getGame(), false)) {
             /* before or beyond orders can be given: switch to local queue view */
             o.setVisibility(Visibility.INVISIBLE_GONE);
