@@ -274,7 +274,7 @@ public final class ActionCommand extends BaseAction {
                     host8.getRecorder().declareWar(composer.selectedNation);
                     host8.getRecorder().flush();
                     ClientState.getLog().play(ModMusicAssets.musicDiploWarNew);
-                    final StatisticsBase player18 = (StatisticsBase) ClientState.session.stats;
+                    final StatisticsBase player18 = (StatisticsBase) ClientState.session.executorProvider;
                     final ComparableValue local37 = AchievementIds.localToughGuy;
                     final long member25 = player18.counters.get(local37);
                     // The achievement is checked only while its counter is still zero or below. It
@@ -285,7 +285,7 @@ public final class ActionCommand extends BaseAction {
                         final PlayerState ownPlayer = host8.getPlayer();
                         final PlayerState otherPlayer = composer.selectedNation;
                         if(ownPlayer.getStrength(world) * 7 < otherPlayer.getStrength(world)) {
-                            ((StatisticsBase) ClientState.session.stats).unlock(local37);
+                            ((StatisticsBase) ClientState.session.executorProvider).unlock(local37);
                         }
                     }
                 }

@@ -120,7 +120,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		// The name is translated and lowercased before the substring test, so the statistic counts
 		// in any language.
 		if (StringUtils.toLowerLatin(GdxUtils.translateText(c.name)).contains("fertility")) {
-			((StatisticsBase) App.session.statistics).increment(AchievementIds.localFertility);
+			((StatisticsBase) App.session.executorProvider).increment(AchievementIds.localFertility);
 		}
 	}
 

@@ -225,16 +225,16 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
    public final UnsignedByte recordLabel(Province province, IconicMapDecoration pLabel, int ref, String text)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
-      LabelAction action = new LabelAction(pWorld.clock.turn);
-      action.provinceId = province.id;
-      action.labelId = pLabel.id;
+      ConflictCheckRule action = new ConflictCheckRule(pWorld.clock.turn);
+      action.schema = province.id;
+      action.owner = pLabel.id;
       // The piece id is drawn from the world at record time and returned, so the caller can refer
       // to the new label before it is applied.
-      action.pieceId = pWorld.nextPieceId(province.owner);
-      action.ref = ref;
-      action.text = text;
+      action.eventRef = pWorld.nextPieceId(province.owner);
+      action.pieceId = ref;
+      action.data = text;
       addAction(action);
-      return action.pieceId;
+      return action.eventRef;
    }
 
    public final void recordUnitOrder(Unit unit, UnitOrder order)
@@ -305,14 +305,14 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
     * Unlike the edit-or-record methods, this and the following record methods expect a current
     * player and throw on a null one.
     */
-   public final void recordListener(InputListener pActionListener)
+   public final void recordListener(ValueRef pActionListener)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      ListenerAction action = new ListenerAction(pWorld.clock.turn);
-      action.playerId = pPlayer.entityRef;
-      action.listener = pActionListener;
+      StaticOrderBinding action = new StaticOrderBinding(pWorld.clock.turn);
+      action.target = pPlayer.entityRef;
+      action.value = pActionListener;
       addAction(action);
    }
 

@@ -211,7 +211,7 @@ public final class ActionTask4 extends BaseAction {
          SizedContainer body = AppHelpers.sized(new GameDisplayOptionsPanel(".-...", contents, (byte)2), 460, 260);
          Dialog recoveryDialog = new Dialog(dialogStyle, messageType, title, buttons, body);
          // The result handler gets both fields, so it reads their values when the dialog closes.
-         recoveryDialog.onResult = new RecoveryHandler(this, recoveryDialog, usernameField, emailField);
+         recoveryDialog.listener = new RecoveryHandler(this, recoveryDialog, usernameField, emailField);
          ((Button)second).openDialog(recoveryDialog);
          return;
       case 8:

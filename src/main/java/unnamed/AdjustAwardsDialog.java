@@ -81,7 +81,7 @@ public final class AdjustAwardsDialog extends CoinsScreenBase {
 		// The button texts are listed in order, Adjust first and then Cancel; the action handler
 		// below receives presses in that order.
 		this.dialog.setTexts(new CharSequence[]{ LogSettings.instance.translate("Adjust[i18n]: Adjust"), LogSettings.instance.translate("Cancel[i18n]: Cancel") });
-        this.dialog.actionHandler = new CommandHandler(this, (byte) 5);
+        this.dialog.listener = new CommandHandler(this, (byte) 5);
     }
 
 	@Override

@@ -245,7 +245,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       CharSequence[] dialogButtons = new CharSequence[]{LogSettings.logger.localize("Update[i18n]: Update"), LogSettings.logger.localize("Cancel[i18n]: Cancel")};
       this.optionsDialog = new Dialog(dialogStyle, dialogTitle, dialogButtons);
       // Dialog buttons are Update then Cancel, handled by ButtonActionHandler code 1.
-      this.optionsDialog.actionHandler = new ButtonActionHandler(this, (byte) 1);
+      this.optionsDialog.listener = new ButtonActionHandler(this, (byte) 1);
       // Pool is inset by -4 inside a grid cell given 50 and 400.
       this.optionsDialog.setContent(AppHelpers.createGridCell(AppHelpers.createInsetBox(-4, pool), 50, 400));
    }

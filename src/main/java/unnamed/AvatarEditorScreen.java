@@ -27,7 +27,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
         theme = AppContext.current;
         this.window.setContent(AppHelpers.createFilledBox(new EditorCallback((PanelStyle) GameUtils2.createPanelStyle(theme, theme), (Content) content), 450, 410));
         this.window.setTexts(new CharSequence[]{LogSettings.logger.localize("Apply[i18n]: Apply")});
-        this.window.handler = new CommandHandler(this, (byte) 11);
+        this.window.listener = new CommandHandler(this, (byte) 11);
     }
 
     @Override

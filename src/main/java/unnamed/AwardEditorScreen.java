@@ -27,7 +27,7 @@ public final class AwardEditorScreen extends CoinsScreenBase {
   // The editor sits in a scrolling box of fixed size 450 by 410.
   window.setContent(AppHelpers.createFilledBox(new ScrollBar((EditorCallback)GameUtils2.createScrollStyle(skin, skin), content), 450, 410));
   this.panel.setTexts(new CharSequence[]{LogSettings.logger.translate("Apply[i18n]: Apply")});
-  this.panel.handler = new CommandHandler(this, (byte)4);
+  this.panel.listener = new CommandHandler(this, (byte)4);
  }
 
  @Override

@@ -196,7 +196,7 @@ public final class CallbackTask extends LoadScreen {
                 // onLoaded runs only after the world, view and scheduler are set, so listeners see
                 // a fully initialised session.
                 session.onLoaded();
-                ((GuideSink)resultDispatcher.sink).onResult(session);
+                ((CallbackDispatcher)resultDispatcher.sink).onResult(session);
                 break;
             }
             case 3: {
@@ -346,7 +346,7 @@ public final class CallbackTask extends LoadScreen {
                 final boolean editable = root || AccessRules.hasPrivilege(user, true);
                 final SkinKey iconKey = IconSet.KEY;
                 if (root) {
-                    final ButtonStyle buttonStyle = Styles.current.buttonStyle();
+                    final Resources buttonStyle = Styles.current.buttonStyle();
                     final DownloadButton exportButton = new DownloadButton(buttonStyle, "invoices.csv", null);
                     exportButton.listener = new ProductPanelAction(this);
                     final IconButton addButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.MAKE);
@@ -657,7 +657,7 @@ public final class CallbackTask extends LoadScreen {
                 break;
             }
             case 2: {
-                ((GuideSink)((ResultDispatcher)this.context).sink).onError(ex);
+                ((CallbackDispatcher)((ResultDispatcher)this.context).sink).onError(ex);
                 break;
             }
             case 3: {

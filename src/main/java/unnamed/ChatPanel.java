@@ -208,7 +208,7 @@ public final class ChatPanel extends GameHolder {
     ComponentHandle paddedList = UiFactory.padAll(8, this.chatList);
     Alignment2 fill = Alignment2.FILL_X;
     VerticalAlign bottom = VerticalAlign.BOTTOM;
-    LayoutAnchor anchor = LayoutAnchor.NONE;
+    EmptyLayout2 anchor = EmptyLayout2.INSTANCE;
     AlignedLayout listBox = new AlignedLayout(anchor, paddedList, fill, bottom);
     SizeLimitedWrapper inputBox = UiFactory.fixedHeight(44, UiFactory.pad(input, 2, 0, 2, -1));
     Content[] overlayParts = {listBox, new BoxLayoutPanel(inputBox, inputFrame)};

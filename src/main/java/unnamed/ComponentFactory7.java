@@ -104,7 +104,7 @@ public final class ComponentFactory7 implements ScreenProvider {
                 // Button texts are listed in order, Apply then Delete; the key handler relies on
                 // that order to tell the two buttons apart.
                 dialog.setTexts(new CharSequence[]{Localizer.logger.translate("Apply[i18n]: Apply"), Localizer.logger.translate("Delete[i18n]: Delete")});
-                dialog.handler = new KeyboardEventHandler(screen, (byte) 13);
+                dialog.listener = new KeyboardEventHandler(screen, (byte) 13);
                 yield screen;
             }
             // This builds from AppContext.CURRENT, not the context passed in, so it depends on the

@@ -38,11 +38,11 @@ public final class ContentPane extends CoinsScreenBase
       BaseWrapper bw = ctrlButton.minField;
       // The flags are set three times in this order. The last call leaves the first value true,
       // with the second reflecting whether the button is the primary or the secondary.
-      ctrlButton.setValues(false, bw.button == ctrlButton.config.primary
-      || bw.button                  == ctrlButton.config.secondary);
+      ctrlButton.setValues(false, bw.child == ctrlButton.config.onSecondary
+      || bw.child                  == ctrlButton.config.offSecondary);
       ctrlButton.setValues(ctrlButton.grid.mode != 0, false);
-      ctrlButton.setValues(true, bw.button == ctrlButton.config.primary
-      || bw.button                  == ctrlButton.config.secondary);
+      ctrlButton.setValues(true, bw.child == ctrlButton.config.onSecondary
+      || bw.child                  == ctrlButton.config.offSecondary);
     }
 
     // Init the map.

@@ -83,7 +83,7 @@ public final class CutFramesAction extends BaseAction {
                 , /* i18n: Cancel */LogSettings.logger.translate("Cancel[i18n]: Cancel")});
         // The handler reads the selected indexes from both boxes and converts them using the frame
         // step tt.
-        pop.handler = new SliderEventHandler(this, ts, tt, it, pop, (byte) 1);
+        pop.listener = new SliderEventHandler(this, ts, tt, it, pop, (byte) 1);
 
         screen.show(pop);
     }

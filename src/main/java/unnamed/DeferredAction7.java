@@ -82,7 +82,7 @@ public final class DeferredAction7
                hint, spacer, UiFactory.createFourSidedBox(20, new ColumnLayout(".-", marketRow, (byte)1)), UiFactory.createEmptySpacer()
             };
             dialog.setContent(UiFactory.createPaddingBox(new ColumnLayout(".-.-", rows, (byte)2), 450, 140));
-            dialog.handler = new SpecialIdDialogHandler(this, markets, marketCombo, dialog);
+            dialog.listener = new SpecialIdDialogHandler(this, markets, marketCombo, dialog);
             ((IconPicker)first).open(dialog);
             break;
          }

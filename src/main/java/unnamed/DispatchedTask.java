@@ -39,7 +39,7 @@ public abstract class DispatchedTask extends TimedRunnable {
         	        // Only modes 1 and 2 check the job, and only on success. A failure is always
         	        // delivered even if the job was cancelled.
         	        if(this.mode == 1 || this.mode == 2) {
-        	            job = (JobHandle) resumeContext.get(DateNavigator.KEY);
+        	            job = (JobHandle) resumeContext.get(DateNavigator.JOB_KEY);
         	        }
         	    }
 

@@ -66,7 +66,7 @@ public final class Document implements Lifecycle2 {
 
     public void appendMonospace(String s) {
         String result = TextUtil.concat("{MONO}", s, "{/MONO}");
-        SubtitleNode line = new SubtitleNode();
+        CenteredText line = new CenteredText();
         line.setText(result);
         line.preformatted = true;
         append(line);
@@ -118,14 +118,14 @@ public final class Document implements Lifecycle2 {
     }
 
     public void appendText(String markdown) {
-        BodyNode line = new BodyNode();
+        DOCTextView line = new DOCTextView();
         if (markdown != null)
             line.setText(markdown);
         append(line);
     }
 
     public void appendHeading(String markdown) {
-        PlaceholderView line = new PlaceholderView();
+        DOCPlaceholderView line = new DOCPlaceholderView();
         if (markdown != null)
             line.setText(markdown);
         append(line);

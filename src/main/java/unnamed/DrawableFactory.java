@@ -112,6 +112,17 @@ public abstract class DrawableFactory {
 	}
 
 	/**
+	 * Reads a theme entry's session node, written by writeNode.
+	 */
+	public static SessionState2 readNode(TagAwareReader reader) {
+		return (SessionState2) SessionState2.FACTORY.readObject(reader);
+	}
+
+	public static void writeNode(TaggedWriter writer, SessionState2 node) {
+		SessionState2.FACTORY.writeObject(writer, node);
+	}
+
+	/**
 	 * The identity hash of the object in hex, as used in debug text.
 	 */
 	public static String addressOf(Object value) {

@@ -118,7 +118,7 @@ public final class DualModeLayer extends SelectionPanel3 {
                     // Uses non-short-circuit &, which gives the same result here because all
                     // operands are plain comparisons.
                     if (cursorX >= 0 && cursorX < width & cursorY >= 0 && cursorY < height) {
-                        if (((GameSettings) ClientState.session.settings).showCenterCrosshair) {
+                        if (((GameSettings) ClientState.session.screenFactory).showCenterCrosshair) {
                             int centerX = width / 2;
                             float centerY = (float) (height / 2);
                             float right = (float) width;
@@ -136,7 +136,7 @@ public final class DualModeLayer extends SelectionPanel3 {
                             canvas.resetStroke();
                         }
 
-                        if (((GameSettings) ClientState.session.settings).showMouseCrosshair) {
+                        if (((GameSettings) ClientState.session.screenFactory).showMouseCrosshair) {
                             MapHost mapHost = screen.view;
                             // Cursor lines are hidden while an overlay is open or work is pending.
                             if (mapHost.overlay == null && mapHost.getPendingCount() <= 0) {

@@ -58,7 +58,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 		versionField = new TextBuffer(50);
 
-		PlaceholderHelper.setPlaceholder(LogSettings.logger, "EnterVersion[i18n]: Enter version", new StringBuilder(), "...", versionField);
+		GameUtils2.setHint(LogSettings.logger, "EnterVersion[i18n]: Enter version", new StringBuilder(), "...", versionField);
 
 		versionField.setText(((AlarmKey) hero.networkService).serialize());
 
@@ -160,7 +160,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 		content.addChild(screenshotRow, false);
 
 		this.packField = new TextBuffer(50);
-		PlaceholderHelper.setPlaceholder(LogSettings.logger, "EnterPack[i18n]: Enter pack", new StringBuilder(), "...", packField);
+		GameUtils2.setHint(LogSettings.logger, "EnterPack[i18n]: Enter pack", new StringBuilder(), "...", packField);
 
 		// Hidden fields are still filled, so non-admins submit the prefilled pack and user
 		// unchanged.
@@ -169,7 +169,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 		packField.setText(((PackProperty) hero.ioProvider).serialize());
 
 		this.userField = new TextBuffer(50);
-		PlaceholderHelper.setPlaceholder(LogSettings.logger, "EnterUser[i18n]: Enter user", new StringBuilder(), "...", userField);
+		GameUtils2.setHint(LogSettings.logger, "EnterUser[i18n]: Enter user", new StringBuilder(), "...", userField);
 
 		if (isAdmin) content.addChild(userField, false);
 

@@ -32,7 +32,7 @@ public final class EnterPanel extends BaseAction {
         CharSequence[] texts = new CharSequence[] {LogSettings.logger.translate("Enter[i18n]: Enter")};
         this.panel.setTexts(texts);
         // Only one button, labelled Enter; presses go to a CommandHandler bound to this panel.
-        this.panel.actionHandler = new CommandHandler(this, ((byte) 24));
+        this.panel.listener = new CommandHandler(this, ((byte) 24));
     }
 
     @Override

@@ -259,7 +259,7 @@ public class EntityRowBinder extends Adapter
     {
       boundData = account;
       panel.setLoading(true);
-      GuideSink sink = new GuideSink(this, (byte) 19);
+      CallbackDispatcher sink = new CallbackDispatcher(this, (byte) 19);
       service.requests.fetch(sink, Long.MAX_VALUE, account, false);
     }
   }
@@ -283,7 +283,7 @@ public class EntityRowBinder extends Adapter
       if (cached != null)
         image.setImage(cached.entry.texture().region());
        else
-        ((AppModel) screen.app.model).imageLoader.load(new GuideSink(screen, (byte) 14), imageId);
+        ((AppModel) screen.app.model).imageLoader.load(new CallbackDispatcher(screen, (byte) 14), imageId);
       String name = record.name;
       String s = Localizer.logger.translate(name);
       CharSequence sequence = s;
@@ -513,7 +513,7 @@ public class EntityRowBinder extends Adapter
       if (cached != null)
         image.setImage(cached.entry.texture().region());
        else
-        ((AppModel) panel.app.model).imageLoader.load(new GuideSink(panel, (byte) 15), imageId);
+        ((AppModel) panel.app.model).imageLoader.load(new CallbackDispatcher(panel, (byte) 15), imageId);
       String title = item.title;
       titleText.setText(Localizer.logger.translate(title));
       sizeText.setText(String.valueOf(item.info.players)

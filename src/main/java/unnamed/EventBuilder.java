@@ -91,13 +91,13 @@ public final class EventBuilder {
         }
     }
     
-    public final TransportEvent build() {
+    public final EventInternal build() {
         // Collects the name of each missing field, so one error lists all of them.
         String str = "";
         if (((String)this.transportName) == null) {
             str = " transportName";
         }
-        if (((EventPayload)this.payload) == null) {
+        if (((EncodedPayload)this.payload) == null) {
             str = str.concat(" encodedPayload");
         }
         if (((Long)this.eventMillis) == null) {
@@ -111,7 +111,7 @@ public final class EventBuilder {
         }
         if (str.isEmpty()) {
             // The code field is not checked and may be null.
-            return new TransportEvent((String)this.transportName, (Integer)this.code, (EventPayload)this.payload, (Long)this.eventMillis, (Long)this.uptimeMillis, (HashMap)this.autoMetadata);
+            return new EventInternal((String)this.transportName, (Integer)this.code, (EncodedPayload)this.payload, (Long)this.eventMillis, (Long)this.uptimeMillis, (HashMap)this.autoMetadata);
         }
         ThrowHelper.throwIllegalState("Missing required properties:".concat(str));
         // Reached only if throwIllegalState returns without throwing.

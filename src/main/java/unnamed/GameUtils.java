@@ -543,8 +543,8 @@ implements Handler {
                         }
                         return true;
                     }
-                } else if (event instanceof OwnerCheckAction) {
-                    if (player != null && player.equals(world.findNationById(((OwnerCheckAction) event).nationKey))) {
+                } else if (event instanceof TargetAmountAction) {
+                    if (player != null && player.equals(world.findNationById(((TargetAmountAction) event).target))) {
                         return true;
                     }
                 } else if (event instanceof CounterOperation) {
@@ -1293,6 +1293,11 @@ implements Handler {
         return null;
     }
 
+    /** Whether a request's texture is the one filtered for (both may be null). */
+    public static boolean matchesTexture(MapTexture filter, MapTexture texture) {
+        return objectsEqual(filter, texture);
+    }
+
     /** The same as copyRange. */
     public static Object[] copyOfRange(Object[] array, int from, int to, Class type) {
         return copyRange(array, from, to, type);
@@ -1321,6 +1326,54 @@ implements Handler {
     /** The index-th province piece of the nation, as getNthProvince gives it. */
     public static Effect pieceAt(GameWorld world, PlayerState nation, int index) {
         return getNthProvince(world, nation, index);
+    }
+
+    /**
+     * A duration in milliseconds from a markup argument: the first run of digits and signs in the
+     * text, as parseIntFromText reads it. Text without any digit throws.
+     */
+    public static long parseDuration(String text) {
+        int n = StringUtils.indexOfAny(0, text, "0123456789+-");
+        return Long.parseLong(text.substring(n, StringUtils.indexOfNone(n, text, "0123456789+-")));
+    }
+
+    /** A tile id as a tile's UnsignedByte prints it. */
+    public static String formatTileId(int id) {
+        return NumberText.format(id);
+    }
+
+    /** The base (pixel) font, which themes scale up; see getFontCache. */
+    public static DelegatingTextMatcher baseFont() {
+        return getFontCache();
+    }
+
+    /** The drawable with an equal margin of n on every side. */
+    public static MarginWrapper inset(Drawable drawable, int n) {
+        return new MarginWrapper(drawable, n, n, n, n);
+    }
+
+    /** The drawable moved down by n (up for a negative n) within its slot. */
+    public static MarginWrapper offsetTop(Drawable drawable, int n) {
+        return new MarginWrapper(drawable, 0, 0, n, 0);
+    }
+
+    /** The drawable in a cell of its own. */
+    public static CellLayout cell(Drawable drawable) {
+        return new CellLayout(drawable);
+    }
+
+    /** The two drawables drawn one over the other, the second on top. */
+    public static CompositeAction stack(Drawable bottom, Drawable top) {
+        return createSpriteList(bottom, top);
+    }
+
+    /** The first drawable laid over the second (a tint over an image). */
+    public static CompositeAction overlay(Drawable top, Drawable bottom) {
+        return createSpriteList(bottom, top);
+    }
+
+    public static CompositeAction combine(Drawable bottom, Drawable top) {
+        return createSpriteList(bottom, top);
     }
 
     public static boolean isHttpUrl(String url) {
@@ -1505,7 +1558,7 @@ implements Handler {
         return Long.toHexString(0x100000000L | (long)n & 0xFFFFFFFFL).substring(1);
     }
 
-    public static ErrorHandlerTask launchCoroutine(CoroutineScopeHolder coroutineScope, ContextHolder extraContext, BinaryInvoker block, int flags) {
+    public static ErrorHandlerTask launchCoroutine(CoroutineScopeHolder coroutineScope, CoroutineContextLike extraContext, BinaryInvoker block, int flags) {
         CoroutineContextLike context = extraContext;
         // Flag bit 1 drops the caller-supplied context, so only the scope's context is used.
         if ((flags & 1) != 0) {
@@ -1857,6 +1910,14 @@ implements Handler {
      */
     public static int colorWithAlpha(int n, int n2) {
         return GameUtils.scaleColor((float)(n2 >>> 16 & 255) / 255.0f, (float)(n2 >>> 8 & 255) / 255.0f, (float)(n2 & 255) / 255.0f, (float)(n2 >>> 24) / 255.0f, n);
+    }
+
+    /**
+     * Opens an exported text (a CSV list) outside the app where the platform can; elsewhere says
+     * that it cannot be opened there. See showMessageOrFallback.
+     */
+    public static void exportText(String text) {
+        showMessageOrFallback(text);
     }
 
     public static void showMessageOrFallback(String message) {
@@ -2254,6 +2315,11 @@ implements Handler {
     }
 
     public final void setText(String text) {
+        postText(text);
+    }
+
+    /** Puts the (host) text back on the clipboard, as postText does. */
+    public final void setHost(String text) {
         postText(text);
     }
 

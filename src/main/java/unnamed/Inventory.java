@@ -7,14 +7,14 @@ public final class Inventory {
 		 */
 		public final MultiCashier session;
 		public final KeyMapping catalog;
-		public KeyedList balances;
+		public IdentifiedObjectList balances;
 		public final Object installLock = new Object();
 		public Callback4 installCallback = null;
 		public InventoryListener cashierListener = null;
 		public boolean ready = true;
 		public boolean closed = false;
 		public final Object updateLock = new Object();
-		public KeyedList products;
+		public IdentifiedObjectList products;
 		public Callback4 onInstalled = null;
 		public boolean installing = false;
 		public Dialog pendingRestore = null;
@@ -50,7 +50,7 @@ public final class Inventory {
 			Boolean[] result = { null };
 			Object lock = new Object();
 			UiFactory.logNotice("Inventory.addBargain: running...");
-			PurchaseWaitCallback callback = new PurchaseWaitCallback(lock, result, task, (byte) 1);
+			TaskCallback4 callback = new TaskCallback4(lock, result, task, (byte) 1);
 			if(purchase == null)
 				cashierRefresh(callback, null);
 			else {
@@ -182,14 +182,14 @@ public final class Inventory {
 				}
 				ChainedCallback step = new ChainedCallback(this, callback, (byte) 0);
 				GameEngine engine = getEngine();
-				ProductQueryTask query = new ProductQueryTask(this, step, searchTerm, (byte) 3, false);
+				TaskCallback7 query = new TaskCallback7(this, step, searchTerm, (byte) 3, false);
 				ProductCode code = new ProductCode(searchTerm);
 				engine.productService.query(query, code, false);
 				return;
 			}
 			ChainedCallback step = new ChainedCallback(this, callback, (byte) 1);
 			GameEngine engine = getEngine();
-			InventoryTask task = new InventoryTask((byte) 12, this, step, false);
+			TaskCallback task = new TaskCallback((byte) 12, this, step, false);
 			engine.productService.queryRange(task, 0L, Long.MAX_VALUE, false);
 		}
 
@@ -199,7 +199,7 @@ public final class Inventory {
 			if(records == null) {
 				getEngine().store.flush();
 				GameEngine engine = getEngine();
-				InventoryTask task = new InventoryTask((byte) 14, this, callback, false);
+				TaskCallback task = new TaskCallback((byte) 14, this, callback, false);
 				MapTexture user = engine.getCurrentSession();
 				engine.purchases.fetch(task, Long.MAX_VALUE, user, false);
 				return;
@@ -226,7 +226,7 @@ public final class Inventory {
 		// Look up an item in the balance cache
 		public final BalanceEntry findEntry(TimeUnitValue key) {
 			synchronized(inventoryLock) {
-				for(long i = 0; i < balances.data.size; i++) {
+				for(long i = 0; i < balances.items.size; i++) {
 					BalanceEntry entry = (BalanceEntry) balances.get(i);
 					if(entry.key.equals(key)) return entry;
 				}
@@ -256,7 +256,7 @@ public final class Inventory {
 				System.arraycopy(temp, 0, items, 1, temp.length);
 			}
 			GameEngine engine = getEngine();
-			InventoryTask task = new InventoryTask((byte) 13, this, callback, false);
+			TaskCallback task = new TaskCallback((byte) 13, this, callback, false);
 			// One result slot per key, in key order, so the group task can match results to keys.
 			ValueHolder4[] results = new ValueHolder4[items.length];
 			AsyncLoader2 g = AsyncLoader2.create();
@@ -286,9 +286,9 @@ public final class Inventory {
 		}
 
 		// Get a catalog product entry
-		public final AlbumRecord getProduct(TimeUnitValue key) {
-			AlbumRecord record;
-			synchronized(inventoryLock) { record = (AlbumRecord) products.find(key); }
+		public final PurchaseRecord2 getProduct(TimeUnitValue key) {
+			PurchaseRecord2 record;
+			synchronized(inventoryLock) { record = (PurchaseRecord2) products.findById(key); }
 			return record;
 		}
 		
@@ -297,18 +297,18 @@ public final class Inventory {
 		 */
 		public final TimeUnitValue[] getProductIds() {
 			synchronized(inventoryLock) {
-				TimeUnitValue[] keys = new TimeUnitValue[(int) products.data.size];
-				for(int i = 0; i < products.data.size; i++)
-					keys[i] = ((AlbumRecord) products.get(i)).productId;
+				TimeUnitValue[] keys = new TimeUnitValue[(int) products.items.size];
+				for(int i = 0; i < products.items.size; i++)
+					keys[i] = ((PurchaseRecord2) products.get(i)).productId;
 				return keys;
 			}
 		}
 
 		// Find a product by its name
-		public final AlbumRecord findProductByName(String name) {
+		public final PurchaseRecord2 findProductByName(String name) {
 			if(name != null) synchronized(inventoryLock) {
-					for(long i = 0; i < products.data.size; i++)
-						if(name.equals(((AlbumRecord) products.get(i)).signature)) return (AlbumRecord) products.get(i);
+					for(long i = 0; i < products.items.size; i++)
+						if(name.equals(((PurchaseRecord2) products.get(i)).signature)) return (PurchaseRecord2) products.get(i);
 					return null;
 				}
 			return null;
@@ -326,12 +326,12 @@ public final class Inventory {
 				int size = config.store.size();
 				boolean first = (size == 0);
 				// Load balance info
-				KeyedList balances = new KeyedList(products.data.size);
+				IdentifiedObjectList balances = new IdentifiedObjectList(products.items.size);
 				String attr = "balance-";
 				long sum = 0;
-				for(int i = 0; i < products.data.size; i++) {
-					AlbumRecord record = (AlbumRecord) products.get(i);
-					BalanceEntry entry = new BalanceEntry(MapTexture.DEFAULT, record.productId);
+				for(int i = 0; i < products.items.size; i++) {
+					PurchaseRecord2 record = (PurchaseRecord2) products.get(i);
+					BalanceEntry entry = new BalanceEntry(MapTexture.NONE, record.productId);
 					final String n = attr + record.productId.toString();
 					long time = config.getLong(n + "-expiry", -1);
 					entry.expiry = (time == -1 ? null : new DateTime(time));
@@ -354,8 +354,8 @@ public final class Inventory {
 						UiFactory.logWarning("InventoryExtern: license key doesn't match --> resetting balances.");
 						// On a mismatch or a missing license, every balance is zeroed and its
 						// expiry cleared.
-						for(int i = 0; i < products.data.size; i++) {
-							BalanceEntry wn = findEntry(((AlbumRecord) products.get(i)).productId);
+						for(int i = 0; i < products.items.size; i++) {
+							BalanceEntry wn = findEntry(((PurchaseRecord2) products.get(i)).productId);
 							wn.expiry = null;
 							wn.amount = 0;
 						}
@@ -380,13 +380,13 @@ public final class Inventory {
 				if(!cache.exists()) {
 					// Initialize emtpy products
 					synchronized(inventoryLock) {
-						this.products = new KeyedList(0L);
+						this.products = new IdentifiedObjectList(0L);
 					}
 					// Just issue the local callback
 					step.runAction();
 				} else {
 					// Load cache contents + callback
-					DataLoader.loadAsync(new InventoryTask((byte) 15, this, step, false), cache);
+					DataLoader.loadAsync(new TaskCallback((byte) 15, this, step, false), cache);
 				}
 			} catch(Exception e) {
 				step.onFailure(e);
@@ -413,9 +413,9 @@ public final class Inventory {
 			CachedLoader connection = getEngine();
 			if(connection != null && connection.isConnected()) {
 				AsyncLoader2 g = AsyncLoader2.create();
-				ValueHolder4 p0 = new ValueHolder4();
-				ValueHolder4 p1 = new ValueHolder4();
-				ValueHolder4 p2 = new ValueHolder4();
+				DefaultSettings2 p0 = new DefaultSettings2();
+				DefaultSettings2 p1 = new DefaultSettings2();
+				DefaultSettings2 p2 = new DefaultSettings2();
 				CachedLoader conn = getEngine();
 				ErrorCallback h0 = g.add(p0);
 				RequestChannel channel = (SocketConnection) conn.channel;
@@ -435,7 +435,31 @@ public final class Inventory {
 				GameEngine current = getEngine();
 				ErrorCallback h2 = g.add(p2);
 				current.ranges.sendRange(h2, 0L, Long.MAX_VALUE, false);
-				g.start(new LoadSwitchTask(this, callback, p0, p1, p2, (byte) 3));
+				g.start(new ContinuationTask(this, callback, p0, p1, p2, (byte) 3));
 			} else loadConfig(callback);
+		}
+
+		// The names under which the chained callbacks, the switchable tasks, the purchase popups
+		// and the coin dialog call the methods above.
+
+		public final void installCashier(Callback4 callback) {
+			cashierInstall(callback);
+		}
+
+		public final void fetchProducts(Callback4 callback, Purchase2[] records) {
+			cashierRefresh(callback, records);
+		}
+
+		public final void grantProducts(TaggedCallback3 callback, TimeUnitValue npc, TimeUnitValue[] items) {
+			updateBalances(callback, npc, items);
+		}
+
+		public final PurchaseRecord2 find(TimeUnitValue key) {
+			return getProduct(key);
+		}
+
+		/** Refreshes the cashier later, off the caller's frame, as scheduleRefresh does. */
+		public final void refresh() {
+			scheduleRefresh();
 		}
 }

@@ -47,18 +47,18 @@ public final class MapSetupTask extends GameUtil {
                 ScenarioInfo mapInfo = gameConfig != null
                         ? gameConfig.state.config.scenario
                         : ((PurchaseRequester) this.owner).handle.state.config.scenario;
-                ActionDispatcher3.getInstance().run(new TaskCallback((byte) 22, this, callbackHandler, false), ((PlayMappingStore) ClientState.session.mappingStore).saveMapping(mapInfo));
+                ActionDispatcher3.getInstance().run(new TaskCallback((byte) 22, this, callbackHandler, false), ((PlayMappingStore) ClientState.session.networkService).saveMapping(mapInfo));
                 return;
             }
             default: {
-                int count = ((PlayMappingStore) ClientState.session.mappingStore).countVisible();
+                int count = ((PlayMappingStore) ClientState.session.networkService).countVisible();
                 TaggedItem picked = null;
                 // With no visible maps, the handler is failed and nothing is run.
                 if (count <= 0) {
                     callbackHandler.fail(new LocalizedException2("NoInstalledMapsFoundETC[i18n]: No installed maps found.", null));
                 } else {
                     // picks a random installed map, then a random scenario of it
-                    PlayMappingStore maps = (PlayMappingStore) ClientState.session.mappingStore;
+                    PlayMappingStore maps = (PlayMappingStore) ClientState.session.networkService;
                     BaseEntry mapInfoNode = maps.getAt(MathUtil.randomIndex(maps.countVisible())).scenarios;
                     if (mapInfoNode.countItems() > 0) {
                         ScenarioInfo mapInfo = mapInfoNode.getKey();
@@ -80,7 +80,7 @@ public final class MapSetupTask extends GameUtil {
                         // picked is set only if the loop reached the random index, which the size
                         // of the item list must allow.
                         UnsignedByte scenarioKey = picked.key;
-                        ActionDispatcher3.getInstance().runScenario(new TaskCallback7(this, callbackHandler, mapInfo, (byte) 6, false), ((PlayMappingStore) ClientState.session.mappingStore).saveMapping(mapInfo), scenarioKey);
+                        ActionDispatcher3.getInstance().runScenario(new TaskCallback7(this, callbackHandler, mapInfo, (byte) 6, false), ((PlayMappingStore) ClientState.session.networkService).saveMapping(mapInfo), scenarioKey);
                         return;
                     }
                     // A map with no scenarios fails the handler instead of trying another map.

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MapViewScreen extends BaseAction {
 
-   public static final ModeDispatcher2 mapViewStyle;
+   public static final StageFactory2 mapViewStyle;
    public final DynamicStateButton mapLayer;
    public final CompositeAction zoomControl;
    public final CompositeAction panControl;
@@ -20,11 +20,11 @@ public final class MapViewScreen extends BaseAction {
 
 
    static {
-      mapViewStyle = new ModeDispatcher2((byte)27);
+      mapViewStyle = new StageFactory2((byte)27);
    }
 
    /** The same screen key, under the name that most lookups use. */
-   public static final ModeDispatcher2 KEY = mapViewStyle;
+   public static final StageFactory2 KEY = mapViewStyle;
 
    /**
     * Sizes both markers from the normal icons, so later icon switches keep these bounds.

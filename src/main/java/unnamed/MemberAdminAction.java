@@ -73,7 +73,7 @@ public final class MemberAdminAction implements ValueListener2, Task2 {
       dialog.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
       // The handler keeps the select box and title field, so it reads their values when the dialog
       // returns.
-      dialog.resultHandler = new MemberRoleApplyHandler(this, dialog, roleSelect, titleField);
+      dialog.listener = new MemberRoleApplyHandler(this, dialog, roleSelect, titleField);
       AppHelpers.dialogs.show(dialog);
    }
    @Override

@@ -485,7 +485,7 @@ extends MenuNode {
                 return false;
             }
             case 9: {
-                CachedLoader connectionHandle = ((AppModel)App.session.model).connectionHandle;
+                CachedLoader connectionHandle = ((AppModel)App.session.appContext).connectionHandle;
                 Context4 context4 = AppContext.registry;
                 BlankScreen blankScreen = (BlankScreen)context4.getCachedFont(BlankScreen.blankStyle);
                 ContinentSelector selector = new ContinentSelector(blankScreen);

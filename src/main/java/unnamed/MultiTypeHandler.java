@@ -123,7 +123,7 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
    public final void setLevel(int choice) {
       // Only choice 0 opens the proxy form; other choices do nothing.
       if (choice == 0) {
-         GameSettings settings = (GameSettings) ClientState.session.data;
+         GameSettings settings = (GameSettings) ClientState.session.screenFactory;
          PageLauncher.openFormPage(new StorageCallback(settings, (byte) 17), settings.proxy, ProxyEntry.of(GdxUtils.assetManager.preferences.proxyType));
       }
    }

@@ -484,11 +484,11 @@ public final class NationStatusPanel extends BaseScreen2 {
                         // Particles of a ring that is already running are cleared so the effect
                         // starts again from the beginning instead of piling up.
                         for (int i = 0; i < emitterData.particles.size; i++) {
-                            LinkedNodes node = (LinkedNodes) emitterData.particles.get(i);
+                            Particle node = (Particle) emitterData.particles.get(i);
                             node.position.set(0.0F, 0.0F);
                             node.velocity.set(0.0F, 0.0F);
                             node.acceleration.set(0.0F, 0.0F);
-                            node.life = 0;
+                            node.age = 0;
                         }
                         emitterData.count = 0;
                         emitterData.running = false;
@@ -561,8 +561,8 @@ public final class NationStatusPanel extends BaseScreen2 {
 
             // All alerts become visible again whenever the selected city or the turn changes. A
             // dismissal therefore only lasts until the next turn or the next city switch.
-            if (!city.id.equals(this.lastAlertKey) || this.lastTurn != world.clock.turn) {
-                this.lastAlertKey = city.id;
+            if (!city.entityRef.equals(this.lastAlertKey) || this.lastTurn != world.clock.turn) {
+                this.lastAlertKey = city.entityRef;
                 this.lastTurn = world.clock.turn;
 
                 for (int i = 0; i < this.alerts.length; i++) {

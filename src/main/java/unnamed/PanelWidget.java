@@ -34,7 +34,7 @@ public final class PanelWidget extends CoinsScreenBase {
     // Gives the dialog body a fixed size of 400 by 200.
     dialog.setBody(UiFactory.createFilledBox(g, 400, 200));
 
-    dialog.commandHandler =
+    dialog.listener =
         new CommandHandler(this, (byte) 14);
 
     // initial mode

@@ -98,7 +98,7 @@ public final class ScreenFactory3 implements ScreenProvider {
                 LogSettings.logger.translate("Update[i18n]: Update"),
                 LogSettings.logger.translate("Cancel[i18n]: Cancel")
             });
-            dialog.buttonListener = new CommandHandler(screen, (byte)18);
+            dialog.listener = new CommandHandler(screen, (byte)18);
             return screen;
         }
 
@@ -319,7 +319,7 @@ public final class ScreenFactory3 implements ScreenProvider {
                 LogSettings.logger.translate("Apply[i18n]: Apply"),
                 LogSettings.logger.translate("Cancel[i18n]: Cancel")
             });
-            dialog.buttonListener = new CommandHandler(screen, (byte)19);
+            dialog.listener = new CommandHandler(screen, (byte)19);
             return screen;
         }
 

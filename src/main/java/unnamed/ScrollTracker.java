@@ -78,7 +78,7 @@ public final class ScrollTracker extends SettingsPage {
                     }
                     // Start the sound within 300 ms after its threshold
                     if (this.trackedState == null && owner.board.time >= owner.board.getState().threshold && owner.board.time < owner.board.getState().threshold + 300L) {
-                        this.trackedState = ClientState.getLog().play(sound, owner.board.getState().volume / 100.0f, ((GameSettings) ClientState.session.settings).soundVolume);
+                        this.trackedState = ClientState.getLog().play(sound, owner.board.getState().volume / 100.0f, ((GameSettings) ClientState.session.screenFactory).soundVolume);
                         this.accumulated = owner.board.time;
                     }
                 }

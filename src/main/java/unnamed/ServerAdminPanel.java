@@ -30,7 +30,7 @@ public final class ServerAdminPanel extends CoinsScreenBase {
       this.rebootDialog.setContent(AppHelpers.createFilledBox(content, 400, 200));
       // The confirm callback receives the passcode field so it can read what the user entered when
       // Reboot is pressed.
-      this.rebootDialog.callback = new DialogAction(this, controlPanel, (byte)2);
+      this.rebootDialog.listener = new DialogAction(this, controlPanel, (byte)2);
    }
 
    @Override

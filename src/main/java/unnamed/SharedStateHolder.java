@@ -15,12 +15,12 @@ public final class SharedStateHolder implements ValueHolder6, CompletionCallback
         MoveMode3 mode = MoveMode3.NORM;
         // Casts assume slot 0 always holds a SizeBoundsWrapper around a ValueCell; another layout
         // throws ClassCastException.
-        return (SharedState) ((ValueCell) ((SizeBoundsWrapper) owner.content.slots[0]).child).value;
+        return (SharedState) ((CellLayout) ((SizeBoundsWrapper) owner.content.stateDrawables[0]).child).child;
     }
 
     @Override
     public final void onComplete() {
         MoveMode3 mode = MoveMode3.NORM;
-        ((ValueCell) ((SizeBoundsWrapper) owner.content.slots[0]).child).set(null);
+        ((CellLayout) ((SizeBoundsWrapper) owner.content.stateDrawables[0]).child).apply(null);
     }
 }

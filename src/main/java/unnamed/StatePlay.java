@@ -63,6 +63,20 @@ public final class StatePlay extends StateBase {
         return ((ViewHost) this.game).getWorld();
     }
 
+    /** The play state's root: the container that its panels are shown in, one at a time. */
+    @Override
+    public Element2 buildUi() {
+        if (this.stage == null) {
+            this.stage = new CrossfadeContainer();
+        }
+        return this.stage;
+    }
+
+    /** The nation of the player at this device, which the diplomacy panels send and pay from. */
+    public PlayerState getOwnNation() {
+        return ((ViewHost) this.game).getPlayer();
+    }
+
     /** Drops the wait that a halted move left, so the game does not go on by itself. */
     public void cancelDelay() {
         this.delayed = false;

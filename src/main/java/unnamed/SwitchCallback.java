@@ -780,16 +780,16 @@ public final class SwitchCallback extends UserInfoLoader {
                         final Content[] header = {textColumn, iconGap, UiFactory.box(new IconView(icon))};
                         final LayoutPanel padded = UiFactory.pad(new GameDisplayOptionsPanel("-..", header, (byte) 1), 12, 5, 6, 8);
                         c5.addEntry(new DecoratedContainer(panelStyle, padded, (byte) 1), false, false, false);
-                        final ButtonStyle detailsStyle = AppContext.current.buttonStyle();
+                        final Resources detailsStyle = AppContext.current.buttonStyle();
                         final StringBuilder builder = new StringBuilder();
                         final String detailsText = TextUtil.translateWithSuffix(Localizer.logger, "Details[i18n]: Details", builder, "...");
                         final Button details = new Button(detailsStyle, detailsText, null, null);
                         details.action = new ShowDialogAction(session4, (byte) 0);
-                        final ButtonStyle gamesStyle = AppContext.current.buttonStyle();
+                        final Resources gamesStyle = AppContext.current.buttonStyle();
                         final String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
                         final Button allGames = new Button(gamesStyle, allGamesText, null, null);
                         allGames.action = new ActionTask4(a5, session4, (byte) 0);
-                        final ButtonStyle playersStyle = AppContext.current.buttonStyle();
+                        final Resources playersStyle = AppContext.current.buttonStyle();
                         final String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
                         final Button allPlayers = new Button(playersStyle, allPlayersText, null, null);
                         allPlayers.action = new ShowDialogAction(session4, (byte) 1);
@@ -836,13 +836,13 @@ public final class SwitchCallback extends UserInfoLoader {
                         joinView.session = session4;
                         final BoxLayoutPanel container = joinView.container;
                         container.clear();
-                        final ButtonStyle joinStyle = AppContext.current.buttonStyle();
+                        final Resources joinStyle = AppContext.current.buttonStyle();
                         final String joinText = Localizer.logger.translate("Join[i18n]: Join");
                         final Button join = new Button(joinStyle, joinText, null, null);
                         join.setState(Enabled.ENABLED_HIGHLIGHTED);
                         join.action = new StartGameAction(joinView, session4, (byte) 0);
                         joinView.joinButton = UiFactory.sized(join, 120, 0);
-                        final ButtonStyle disjoinStyle = AppContext.current.buttonStyle();
+                        final Resources disjoinStyle = AppContext.current.buttonStyle();
                         final String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
                         final Button disjoin = new Button(disjoinStyle, disjoinText, null, null);
                         disjoin.action = new ClickAction(joinView, (byte) 23);
@@ -907,7 +907,7 @@ public final class SwitchCallback extends UserInfoLoader {
                             column.add(UiFactory.minWidth(140, UiFactory.center(new GameDisplayOptionsPanel("--", buttons, (byte) 2))), false);
                         }
                         container.add(joinView.startSlot = UiFactory.placeholder(), false);
-                        final ButtonStyle startStyle = AppContext.current.buttonStyle();
+                        final Resources startStyle = AppContext.current.buttonStyle();
                         final String startText = Localizer.logger.translate("Start[i18n]: Start");
                         final Button start = new Button(startStyle, startText, null, null);
                         start.action = new StartGameAction(joinView, session4, (byte) 1);

@@ -85,13 +85,13 @@ public final class TaggedValueCodec3 extends Codec {
             writer.writeLong(idHolder3.value);
             break;
          case 6:
-            PlayerStats stats = (PlayerStats)value;
-            writer.writeInt(stats.firstValue);
+            MonthYear stats = (MonthYear)value;
+            writer.writeInt(stats.year);
             // These two fixed strings only keep the layout; the reader skips them without looking
             // at their text.
             writer.writeString("BC");
             writer.writeString("AD");
-            writer.writeInt(stats.secondValue);
+            writer.writeInt(stats.month);
             // The count comes before the labels. The reader rejects any count above
             // LabelEntry.VALUES.length.
             writer.writeInt(stats.labels.length);
@@ -366,18 +366,18 @@ public final class TaggedValueCodec3 extends Codec {
          case 5:
             return new PlayerIdHolder3(reader.readLong());
          case 6:
-            PlayerStats stats = new PlayerStats();
-            stats.firstValue = reader.readInt();
-            reader.skipFlowControl();
-            reader.skipFlowControl();
-            stats.secondValue = reader.readInt();
+            MonthYear stats = new MonthYear();
+            stats.year = reader.readInt();
+            reader.readString();
+            reader.readString();
+            stats.month = reader.readInt();
             // The bound keeps each index below LabelEntry.VALUES.length in the loop below.
-            stats.labels = new String[checkCount(reader.readInt(), LabelEntry.VALUES.length)];
+            stats.labels = new String[checkCount(reader.readInt(), Month.VALUES.length)];
 
             // stored labels are skipped; the built-in ones are used instead
             for (index = 0; index < stats.labels.length; ++index) {
-               reader.skipFlowControl();
-               stats.labels[index] = LabelEntry.VALUES[index].label;
+               reader.readString();
+               stats.labels[index] = Month.VALUES[index].abbreviation;
             }
 
             return stats;

@@ -48,7 +48,7 @@ public final class TweenEditorPanel extends BaseAction {
         // Cancel.
         CharSequence[] texts = {apply, cancel};
         dialog.setTexts(texts);
-        dialog.handler = new CommandHandler(this, (byte) 26);
+        dialog.listener = new CommandHandler(this, (byte) 26);
     }
 
     @Override

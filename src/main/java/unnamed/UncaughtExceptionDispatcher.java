@@ -12,7 +12,7 @@ public final class UncaughtExceptionDispatcher extends KeyedElement implements F
     private volatile Object _preHandler = this;
 
     public UncaughtExceptionDispatcher() {
-        super(DateNavigator.KEY);
+        super(DateNavigator.HANDLER_KEY);
     }
 
     /**

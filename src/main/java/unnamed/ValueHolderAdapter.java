@@ -12,7 +12,7 @@ public final class ValueHolderAdapter implements ValueHolder6, CompletionCallbac
    public final Object getValue() {
       Button contentView = this.owner.view;
       MoveMode3 mode = MoveMode3.NORM;
-      return (ToonFile)((CellLayout)((SizeBoundsWrapper)contentView.stateDrawables[0]).child).file;
+      return (ToonFile)((CellLayout)((SizeBoundsWrapper)contentView.stateDrawables[0]).child).child;
    }
    @Override
    public final void onComplete() {

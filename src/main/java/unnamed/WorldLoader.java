@@ -69,6 +69,21 @@ public final class WorldLoader {
 		world.fetch(new SyncTaskCallback(this, startValue, task, loadLock, loadCount, (byte)0));
 	}
 
+	/** The name under which the map setup starts the first load: the same as loadWorld. */
+	public final void load(UserInfoLoader callback, boolean isReconnect) {
+		loadWorld(callback, isReconnect);
+	}
+
+	/**
+	 * The local clock moved by the offset that the last time sync stored in loadCount (server time
+	 * minus local time).
+	 */
+	public final long getServerTime() {
+		synchronized(timeLock) {
+			return Clock.currentMillis()+loadCount;
+		}
+	}
+
 	public final void loadFromSource(LoadScreen loadscreen, Progress progress, boolean isReconnect) {
 		int[] loadCount = new int[1];
 		Object loadLock = new Object();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * No-op implementation: release and refresh do nothing.
  */
-public final class PlaceholderView extends StyledText implements LabelFormatter2 {
+public final class DOCPlaceholderView extends StyledText implements LabelFormatter2 {
 
     @Override
     public final void release() {

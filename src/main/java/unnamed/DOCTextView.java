@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BodyNode extends StyledText implements LabelFormatter2 {
+public final class DOCTextView extends StyledText implements LabelFormatter2 {
 
     /**
      * Formats 2 and 5 wrap the text at a smaller size; unknown format types are reported and give

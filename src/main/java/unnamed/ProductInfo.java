@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * One product of the catalog (GameCatalog): its key, package id, texts, release year, web and mail
+ * addresses, modding videos, service hosts, icon, colour and store links. Some values are read under
+ * two names (name and title, year and releaseYear, mail and email or supportEmail, status and
+ * statusUrl, editors and links); both hold the same value.
+ */
+public final class ProductInfo {
+    public final TextKey id;
+    public final String packageId;
+    public final String name, title;
+    public final String info;
+    public final String description;
+    public final String hype;
+    public final String type;
+    public final short year, releaseYear;
+    public final String link;
+    public final String mail, email, supportEmail;
+    public final String team;
+    public final ItemList4 editors, links;
+    public final String status, statusUrl;
+    public final String download;
+    public final String sourceCode;
+    public final String proxy;
+    public final PictureProxy icon;
+    public final int color;
+    public final LocalizedText2[] stores;
+
+    public ProductInfo(TextKey id, String packageId, String name, String info, String description, String hype, String type,
+            short year, String link, String mail, String team, ItemList4 editors, String status, String download,
+            String sourceCode, String proxy, PictureProxy icon, int color, LocalizedText2[] stores) {
+        this.id = id;
+        this.packageId = packageId;
+        this.name = this.title = name;
+        this.info = info;
+        this.description = description;
+        this.hype = hype;
+        this.type = type;
+        this.year = this.releaseYear = year;
+        this.link = link;
+        this.mail = this.email = this.supportEmail = mail;
+        this.team = team;
+        this.editors = this.links = editors;
+        this.status = this.statusUrl = status;
+        this.download = download;
+        this.sourceCode = sourceCode;
+        this.proxy = proxy;
+        this.icon = icon;
+        this.color = color;
+        this.stores = stores;
+    }
+
+    /** The store link for the given store, or null when the product is not sold there. */
+    public final LocalizedText2 linkFor(StorePlatform store) {
+        for (LocalizedText2 entry : this.stores) {
+            if (entry.source == store) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The forum: the first store link that names its own community page (the Steam discussions),
+     * else the product's web site.
+     */
+    public final String forumUrl() {
+        for (LocalizedText2 entry : this.stores) {
+            if (entry.currentText != null) {
+                return entry.currentText;
+            }
+        }
+        return this.link;
+    }
+
+    public final String getForumLink() {
+        return forumUrl();
+    }
+}
