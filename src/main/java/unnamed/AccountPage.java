@@ -20,7 +20,7 @@ public final class AccountPage extends CoinsScreenBase {
     public final ObjectHashSet ring = new ObjectHashSet(64);
     public final ProbingObjectMap smallCache = new ProbingObjectMap(4);
     public final ProbingObjectMap largeCache = new ProbingObjectMap(256);
-    public final TextAreaField stringField = new TextAreaField((byte)14);
+    public final MultiplayerSetupScreen stringField = new MultiplayerSetupScreen((byte)14);
     public final ViewBinder toggle;
 
     @Override

@@ -141,14 +141,14 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     public final void onClose() {
-        ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
+        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).listener;
         if (adapter != null) {
             ((ToolbarAction) adapter.target).button.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
         }
     }
 
     public final void onCharTyped(ActionRecorder event, char character) {
-        ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
+        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).listener;
         if (adapter != null) {
             KeyboardScreen screen = (KeyboardScreen) adapter.target;
             DelegatingInputView view = screen.mouseListener;
@@ -158,7 +158,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     public final void onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean isPressed) {
-        ActionAdapter adapter = (ActionAdapter) ((IconPicker) this.target).listener;
+        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).listener;
         if (adapter != null) {
             KeyboardScreen screen = (KeyboardScreen) adapter.target;
             DelegatingInputView view = screen.mouseListener;
@@ -187,10 +187,10 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     public final void onKeyRemapped(KeyCode key) {
-        KeyBindingEntry entry = (KeyBindingEntry) ((IconPicker) this.target).listener;
+        KeyBindingEntry entry = (KeyBindingEntry) ((ConfigPanel2) this.target).listener;
         if (entry != null) {
             KeyBindingsView view = (KeyBindingsView) entry.view;
-            KeyCode current = ((PayWithCoinsDialog) ((IconPicker) entry.picker).dialog).key;
+            KeyCode current = ((PayWithCoinsDialog) ((ConfigPanel2) entry.picker).dialog).key;
             KeyCode mapped = (KeyCode) ((ProbingObjectMap) view.bindings.keyMap.lookup).get(current);
             // Nothing changes when the chosen key equals the current effective mapping, which is
             // the raw key if unmapped.

@@ -52,7 +52,7 @@ public final class ActionHandler4 implements StateListener {
             }
             case 7: {
                 final ViewScreen dialog = (ViewScreen) this.actionTarget;
-                final IconPicker resultHandler = (IconPicker) dialog.listener.value;
+                final ConfigPanel2 resultHandler = (ConfigPanel2) dialog.listener.value;
                 final MultiListener2 input = (MultiListener2)resultHandler.payload;
                 if (input != null) {
                     final ViewPanel requester = (ViewPanel) input.target;

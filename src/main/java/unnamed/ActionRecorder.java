@@ -332,21 +332,21 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      AddAction action = new AddAction(pWorld.clock.turn);
-      action.key = cia.key;
-      action.playerId = pPlayer.entityRef;
-      action.enabled = true;
+      SelectDispatchAction action = new SelectDispatchAction(pWorld.clock.turn);
+      action.selectionRef = cia.first;
+      action.targetRef = pPlayer.entityRef;
+      action.readOnly = true;
       addAction(action);
    }
 
-   public final void recordRemove(Value3 cia)
+   public final void recordRemove(ResourceKey cia)
    {
       final GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      RemoveAction action = new RemoveAction(pWorld.clock.turn);
-      action.cid = cia.cid;
-      action.playerId = pPlayer.entityRef;
+      OwnedItemCondition action = new OwnedItemCondition(pWorld.clock.turn);
+      action.itemKey = cia.first;
+      action.targetRef = pPlayer.entityRef;
       addAction(action);
    }
 
@@ -580,7 +580,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       //  recording
       final PlayerState pGoalTarget = ((ActionResolver) target).provider.getResult();
       TopicStatusRule action = new TopicStatusRule(pWorld.clock.turn);
-      action.fieldKey = eff.key;
+      action.fieldKey = eff.first;
       action.ownerKey = pGoalTarget.entityRef;
       action.enabled = on;
       addAction(action);
@@ -1308,15 +1308,15 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
     * Always records a new action, unlike the edit-or-record methods; a null player records
     * nothing.
     */
-   public final void recordPeaceType(PeaceType pe)
+   public final void recordPeaceType(EnumTypeA pe)
    {
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         PeaceAction pa = new PeaceAction(pWorld.clock.turn);
-         pa.playerId = pPlayer.entityRef;
-         pa.peaceType = pe;
+         NationTimedEffect pa = new NationTimedEffect(pWorld.clock.turn);
+         pa.nationId = pPlayer.entityRef;
+         pa.handler = pe;
          addAction(pa);
       }
    }
@@ -1494,6 +1494,18 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
    public final void cancelTreaty(PlayerState pTarget)
    {
       recordIntersect(pTarget);
+   }
+
+   /** Records the ballot option that the player picked (recordListener). */
+   public final void recordRef(ValueRef option)
+   {
+      recordListener(option);
+   }
+
+   /** Records the level that a piece on a province is merged at (recordLevel), as the piece handlers' onScore does. */
+   public final void queueMergeInjections(Province pTarget, PlayerState pPlayer, int level)
+   {
+      recordLevel(pTarget, pPlayer, level);
    }
 
    /** Records an action that the caller built itself. */

@@ -47,7 +47,7 @@ public final class ActionSync extends BaseAction {
 		if(AccessRules.canAccess(state.getListener(), false) ||
 				GameUtils.objectsEqual(state.host.getColor(), state.state.color) && !state.state.initialized) {
 			GameOptionsPanel options = (GameOptionsPanel) context.getCachedFont(GameOptionsPanel.FACTORY);
-			TextAreaField field = new TextAreaField(options, (byte) 27);
+			MultiplayerSetupScreen field = new MultiplayerSetupScreen(options, (byte) 27);
 			options.game = state;
 			// The options panel is given the game but no requester.
 			options.requester = null;

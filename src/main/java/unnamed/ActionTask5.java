@@ -135,7 +135,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 		// scope.
 		screen.cameraScope = area != null ? area.copy() : null;
 		
-		IconPicker overlayLayer = (IconPicker)screen.overlay.picker;
+		ConfigPanel2 overlayLayer = (ConfigPanel2)screen.overlay.picker;
 		RegionListener listener = (RegionListener) overlayLayer.payload;
 		if(listener != null)
 			listener.onRegion(layer);

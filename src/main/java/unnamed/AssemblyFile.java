@@ -17,7 +17,7 @@ public final class AssemblyFile extends SystemInfoBase {
 	public final void onDispatch(final FileNode dir, final String path, final ExportCallback callback2) {
 		// Every part's slot must resolve in the assembly's type, or the name lookup fails.
 		final Assembly assembly = this.assembly;
-		final TaskJoiner joiner = new TaskJoiner();
+		final AsyncLoader2 joiner = AsyncLoader2.create();
 		final FileNode folder = dir.getDirectory();
 		final CsvWriter out = new CsvWriter(1000);
 		out.append("# Assembly");

@@ -133,6 +133,11 @@ public final class AsyncLoader2 extends DataLoader {
       return this.createSink();
    }
 
+   /** The name under which the assembly export takes one sink per file it writes. */
+   public final ScaledCallback newTask() {
+      return this.createSink();
+   }
+
    public final void finish(Callback4 completion) {
       this.attachCallback(completion);
    }

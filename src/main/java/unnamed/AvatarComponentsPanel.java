@@ -4,7 +4,7 @@ public final class AvatarComponentsPanel extends CoinsScreenBase
 {
     public static final TaskFactory AVATAR_FLAG = new TaskFactory((byte) 22);
     public ActionHandler7 controller;
-    public final IconPicker avatarView;
+    public final ConfigPanel2 avatarView;
     public final OptionPanel panel;
 
     public AvatarComponentsPanel()
@@ -14,7 +14,7 @@ public final class AvatarComponentsPanel extends CoinsScreenBase
     	// Each construction replaces the shared LoadingScreen3's controller with one bound to this
     	// new picker.
     	LoadingScreen3 sharedScreen = (LoadingScreen3)MarkupText.dictionary.getCachedFont(LoadingScreen3.SHARED);
-    	IconPicker tmpIconPicker = new IconPicker(sharedScreen, (byte) 4);
+    	ConfigPanel2 tmpIconPicker = new ConfigPanel2(sharedScreen, (byte) 4);
     	sharedScreen.controller = new ActionHandler7(tmpIconPicker, (byte) 27);
     	this.avatarView = tmpIconPicker;
     		

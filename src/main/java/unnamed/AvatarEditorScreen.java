@@ -6,7 +6,7 @@ package unnamed;
 public final class AvatarEditorScreen extends CoinsScreenBase {
     public static final TaskFactory EDITOR_LAYOUT = new TaskFactory((byte) 15);
     public ActionHandler7 applyAction;
-    public final IconPicker contentPanel;
+    public final ConfigPanel2 contentPanel;
     public NetworkComponentsProvider avatar;
     public final Dialog window;
 
@@ -14,7 +14,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
         super(resolver, (byte) 9);
         BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
         AvatarSource source;
-        IconPicker picker = new IconPicker(source = (AvatarSource) resolver.getCachedFont(AvatarSource.KEY), (byte) 3);
+        ConfigPanel2 picker = new ConfigPanel2(source = (AvatarSource) resolver.getCachedFont(AvatarSource.KEY), (byte) 3);
         // The source reports changes back to this picker.
         source.listener = new ActionHandler7(picker, (byte) 16);
         picker.setRoomInfo(null);

@@ -185,7 +185,7 @@ public final class AvatarMenuTask extends BaseTask {
          ProfileView bf = new ProfileView(bh, (byte) 6);
          bh.S = new EventRouter(bf, (byte) 10);
          Session session = bh.N = this.session;
-         IconPicker w = bh.w;
+         ConfigPanel2 w = bh.w;
          // The picker is filled before the node check, so it is populated even for a new entry
          // with no node.
          w.r0(((Client)session.b).l.n("pict"));

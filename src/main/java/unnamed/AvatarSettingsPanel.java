@@ -16,7 +16,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public final BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(16);
 
-    public final IconPicker iconPicker, avatarPicker;
+    public final ConfigPanel2 iconPicker, avatarPicker;
 
     public final ColumnLayout iconRow, avatarRow, genderRow, websiteRow;
 
@@ -32,7 +32,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         super(context, (byte) 9);
         final ControlBinding binding = new ControlBinding(this, Localizer.logger.translate("ChooseAnAvatarETC[i18n]: Choose an avatar..."), (byte) 3);
         binding.setEnabledFlag(false);
-        (avatarPicker = new IconPicker((RemoveContentScreen) context.getCachedFont(RemoveContentScreen.REMOVE_TYPE))).payload = new LoadingTask2(this, (byte) 0);
+        (avatarPicker = new ConfigPanel2((RemoveContentScreen) context.getCachedFont(RemoveContentScreen.REMOVE_TYPE))).payload = new LoadingTask2(this, (byte) 0);
         binding.setItem(avatarPicker);
         Label avatarLabel;
         // Every row shares this shape: a label at half-opaque white, padded 8 on the left,
@@ -55,7 +55,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         cacheConfig.count = 4096;
         cacheConfig.enabled = true;
         cacheConfig.event = buffer;
-        (iconPicker = new IconPicker(iconContext, iconSpec, true)).payload = new LoadingTask2(this, (byte) 1);
+        (iconPicker = new ConfigPanel2(iconContext, iconSpec, true)).payload = new LoadingTask2(this, (byte) 1);
         Label iconLabel;
         iconRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(

@@ -281,8 +281,8 @@ public final class BillingEventLogger implements ResultHandler, RegionCallback, 
         int i = 0;
         ExpandableListView view = new ExpandableListView(
                 new StyledTextConfig(AppContext.themes),
-                VoteChoice.VALUES.length + 1);
-        while (i < VoteChoice.VALUES.length) {
+                StarRating.VALUES.length + 1);
+        while (i < StarRating.VALUES.length) {
             i++;
             view.addItem(StringUtils.repeatString(i, ""), null, null);
         }

@@ -13,12 +13,12 @@ public final class BoardScreen extends BaseAction {
     public final String whiteTint;
     public final ActionRecorder recorder;
     public final Document document;
-    public final BoardBuilderHolder view;
+    public final LinkBox view;
 
 
     public BoardScreen(Context4 context) {
         super(context, (byte) 9);
-        TextMeasurer font = TextMeasurer.withSize(Presenter2.current.getDefaultFont(), 12.0F);
+        TextMeasurer font = TextMeasurer.withSize(AppContext.theme.getDefaultFont(), 12.0F);
         TextStyle style = TextStyle.create();
         style.bold = true;
         CachedTextLayout textLayout = CachedTextLayout.of(font, style);
@@ -31,11 +31,11 @@ public final class BoardScreen extends BaseAction {
         whiteTint = "{TINT:" + GameUtils.toHexColor(-1, true, true) + "}";
         recorder = new ActionRecorder(33, (byte) 1);
         document = Document.create(33, null);
-        TextBlockView textView = Presenter2.current.getTextView();
+        TextBlockView textView = AppContext.theme.createTextBlockView();
         Insets2 outer = Insets2.of(0, 0, 0, 0);
         BoxSize size = BoxSize.of(0, 0);
-        LinkTarget target = Presenter2.current.getLinkTarget();
-        LinkTarget hoverTarget = Presenter2.current.getHoverTarget();
+        Position target = textView.httpTarget;
+        Position hoverTarget = textView.fileTarget;
         Insets2 insets1 = Insets2.of(0, 0, 1, 1);
         Insets2 insets2 = Insets2.of(0, 0, 1, 1);
         Insets2 insets3 = Insets2.of(0, 0, 1, 1);
@@ -45,18 +45,18 @@ public final class BoardScreen extends BaseAction {
         Insets2 insets7 = Insets2.of(0, 0, 1, 1);
         Insets2 insets8 = Insets2.of(0, 0, 1, 1);
         Insets2 inner = Insets2.of(0, 0, 0, 0);
-        int paddingX = textView.paddingX;
-        int paddingY = textView.paddingY;
-        int gap = textView.gap;
+        int paddingX = textView.normalLinkColor;
+        int paddingY = textView.hoverLinkColor;
+        int gap = textView.visitedLinkColor;
         // The same text layout and colour go to every style slot, so only the insets differ.
         LayoutConfig config = new LayoutConfig(outer, size, target, hoverTarget, insets1, textLayout, -1513240, insets2, textLayout, -1513240, insets3, textLayout, -1513240, insets4, textLayout, -1513240, insets5, textLayout, -1513240, 0, insets6, textLayout, -1513240, insets7, textLayout, -1513240, insets8, inner, textLayout, -1513240, paddingX, paddingY, gap);
         TextBlockView styledView = new TextBlockView(config);
-        this.view = new BoardBuilderHolder(this, styledView, document);
-        ListFieldSet schemes = this.view.schemes;
+        this.view = new LinkBox(styledView, document, 0);
+        DualIndexSet schemes = this.view.linkSchemes;
         // Link schemes this view recognises; clicks go to the handler set below.
         schemes.add("user://");
         schemes.add("text://");
-        this.view.clickHandler = new ClickHandler(this, (byte) 3);
+        this.view.linkHandler = new CommandRouter(this, (byte) 3);
     }
 
     @Override

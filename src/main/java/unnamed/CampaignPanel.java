@@ -96,7 +96,7 @@ public final class CampaignPanel extends DelegatingView2 {
                 if (campaign.scope.getType() == StorageRoot.STORE_CONF) {
                     Context4 resolver = Resolvers.global;
                     StoreConfig screen = (StoreConfig) resolver.getCachedFont(StoreConfig.KEY);
-                    IconPicker background = new IconPicker(screen, ButtonStyle.KILL);
+                    ConfigPanel2 background = new ConfigPanel2(screen, ButtonStyle.KILL);
                     background.payload = new MultiActionCallback(root, campaign, (byte) 17);
                     Content panelFilter3 = new AttachedView((FeatureFlags) resolver.getCachedFont(FeatureFlags.KEY),
                         AppHelpers.createPaddingBox(AppHelpers.createCenterMiddleBox(background), 70, 0), 1 << 29);

@@ -37,10 +37,10 @@ public final class CommandRouter extends GameContext {
                     if (task != null) {
                         // Walks a chain of owner holders, and every payload along it may be null.
                         // Each step is checked before the next cast.
-                        ModeratorTask moderator = (ModeratorTask) ((IconPicker) ((BasePanel) ((ViewBinder) task.owner)
+                        ModeratorTask moderator = (ModeratorTask) ((ConfigPanel2) ((BasePanel) ((ViewBinder) task.owner)
                                 .holder).listener.value).payload;
                         if (moderator != null) {
-                            StateHolder2 holder = (StateHolder2) ((IconPicker) ((TextEntryScreen) moderator.owner).
+                            StateHolder2 holder = (StateHolder2) ((ConfigPanel2) ((TextEntryScreen) moderator.owner).
                                     dragHandler.value).payload;
                             if (holder != null) {
                                 SelectionPanel2 panel = holder.settings;
@@ -56,7 +56,7 @@ public final class CommandRouter extends GameContext {
                                     }
                                 }
                                 else {
-                                    StateHolder3 stateHolder = (StateHolder3) ((IconPicker) panel.dataSource.value).payload;
+                                    StateHolder3 stateHolder = (StateHolder3) ((ConfigPanel2) panel.dataSource.value).payload;
                                     if (stateHolder != null) {
                                         GameScreen3 game = stateHolder.state;
                                         HostDispatcher host = ((ProfilePanelController) game.gameScreen.value).panel;
@@ -76,9 +76,9 @@ public final class CommandRouter extends GameContext {
             }
             case 2: {
                 if (!PageLauncher.tryOpenGameUrl(arg)) {
-                    ActionTask5 action = (ActionTask5) ((IconPicker) (((PreviewNode) owner).model).value).payload;
+                    ActionTask5 action = (ActionTask5) ((ConfigPanel2) (((PreviewNode) owner).model).value).payload;
                     if (action != null) {
-                        action = (ActionTask5) ((IconPicker) ((SettingsPanel) ((ViewBinder) action.target).holder).
+                        action = (ActionTask5) ((ConfigPanel2) ((SettingsPanel) ((ViewBinder) action.target).holder).
                                 selection.value).payload;
                         if (action != null) {
                             ((NotificationsScreen) action.target).overlay.getHandler().handleLink(arg);

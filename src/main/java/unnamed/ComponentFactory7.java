@@ -85,7 +85,7 @@ public final class ComponentFactory7 implements ScreenProvider {
                 var screen =  new BanEditorScreen(context, (byte) 9);
                 var body = UiFactory.createVerticalBoxSpaced(4);
                 var banPanel = (BanPanel) context.getCachedFont(BanPanel.CODEC);
-                var picker = new IconPicker(banPanel, (byte) 8);
+                var picker = new ConfigPanel2(banPanel, (byte) 8);
                 // The panel's handler now points at this new picker, replacing whatever handler it
                 // held before.
                 banPanel.eventHandler = new CommandHandler(picker, (byte) 24);
@@ -147,7 +147,7 @@ public final class ComponentFactory7 implements ScreenProvider {
                 // The four rows are stacked with one layout character per row.
                 var stack = new ColumnLayout("....", stackContent, (byte) 2);
                 row.addChild(stack, true);
-                var icon = new IconPicker((IconSource) appContext.lookup(IconSource.SOURCE), ButtonStyle.EDIT);
+                var icon = new ConfigPanel2((IconSource) appContext.lookup(IconSource.SOURCE), ButtonStyle.EDIT);
                 icon.payload = new CommandHandler(panel, (byte) 29);
                 var iconBox = UiFactory.createLeftMiddleBox(icon);
                 // The edit icon is added without growing, so the text stack takes up the extra

@@ -103,12 +103,12 @@ public final class DeferredAction2 extends BaseAction {
             }
             default: {
                 MapData map = this.operations.map;
-                IconPicker symbolPicker = (IconPicker) symbolSource;
-                IconPicker iconPicker = (IconPicker) iconSource;
+                ConfigPanel2 symbolPicker = (ConfigPanel2) symbolSource;
+                ConfigPanel2 iconPicker = (ConfigPanel2) iconSource;
                 try {
-                    TextAreaField titleField = (TextAreaField) source;
+                    MultiplayerSetupScreen titleField = (MultiplayerSetupScreen) source;
                     String title = titleField.buildLocalizedText();
-                    TextAreaField descField = (TextAreaField) countSource;
+                    MultiplayerSetupScreen descField = (MultiplayerSetupScreen) countSource;
                     String desc = descField.buildLocalizedText();
                     // Both localized texts must be present; otherwise the whole edit is rejected.
                     if (title != null && desc != null) {
@@ -192,7 +192,7 @@ public final class DeferredAction2 extends BaseAction {
         this.store = store;
     }
 
-    public DeferredAction2(BundleDialog owner, TextAreaField source, TextAreaField countSource, TintPicker widthSource, IconPicker iconSource, IconPicker symbolSource, KeyedItem target, MapEditor operations, ActionRecorder store) {
+    public DeferredAction2(BundleDialog owner, MultiplayerSetupScreen source, MultiplayerSetupScreen countSource, TintPicker widthSource, ConfigPanel2 iconSource, ConfigPanel2 symbolSource, KeyedItem target, MapEditor operations, ActionRecorder store) {
         this.kind = 2;
         this.owner = owner;
         this.source = source;

@@ -52,7 +52,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
             }
          }
       } else {
-         modifiers.addChild(new TextAreaField((byte)14), true);
+         modifiers.addChild(new MultiplayerSetupScreen((byte)14), true);
       }
 
       String caption = Localizer.logger.translate("HappinessModifier[i18n]: Happiness Modifier");

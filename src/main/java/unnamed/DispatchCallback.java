@@ -188,7 +188,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 LoadingScreen dialog = (LoadingScreen) target;
                 BoxLayoutPanel loadingPanel = dialog.contentPanel;
                 loadingPanel.removeAllChildren();
-                loadingPanel.addChild(new TextAreaField("[ERROR 418]"), true);
+                loadingPanel.addChild(new MultiplayerSetupScreen("[ERROR 418]"), true);
                 dialog.refreshButton.setEnabledState(Enabled.ENABLED);
                 dialog.filterButton.setEnabledState(Enabled.ENABLED);
                 return;
@@ -288,7 +288,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 MatchmakingScreen dialog = (MatchmakingScreen) target;
                 BoxLayoutPanel loadingPanel = dialog.loadingPanel;
                 loadingPanel.removeAllChildren();
-                loadingPanel.addChild(new TextAreaField("[ERROR 418]"), true);
+                loadingPanel.addChild(new MultiplayerSetupScreen("[ERROR 418]"), true);
                 dialog.peerList.setEnabledState(Enabled.ENABLED);
                 dialog.clanList.setEnabledState(Enabled.ENABLED);
                 dialog.inviteButton.setEnabledState(Enabled.ENABLED);

@@ -112,6 +112,14 @@ public abstract class DrawableFactory {
 	}
 
 	/**
+	 * Turns pixels read back from the GL framebuffer (R, G, B, A) into the A, R, G, B order of
+	 * the bitmaps, in place.
+	 */
+	public static void recycle(byte[] pixels) {
+		GlResources.rgbaToArgb(pixels);
+	}
+
+	/**
 	 * Reads a theme entry's session node, written by writeNode.
 	 */
 	public static SessionState2 readNode(TagAwareReader reader) {

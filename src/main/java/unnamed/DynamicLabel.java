@@ -199,7 +199,7 @@ public final class DynamicLabel extends TextWidget2
             case 8:
             {
                 final SelectionPanel2 panel = (SelectionPanel2)this.target;
-                final IconPicker picker = panel.leftState;
+                final ConfigPanel2 picker = panel.leftState;
                 // Case 8 asks the picker for a label only while there is a selection, no text is
                 // shown yet and the clip view is idle, so once a label is set it stays.
                 if (panel.selection != null && super.text == null && !panel.clipView.isBusy())

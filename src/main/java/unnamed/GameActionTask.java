@@ -99,15 +99,15 @@ public final class GameActionTask extends LayoutBase {
 				// replaces the title block and listing rows.
 				content.title = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
-				long tickTime = TextAreaField.lastTickTime;
+				long tickTime = MultiplayerSetupScreen.lastTickTime;
 				GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
-				TextAreaField cardField = new TextAreaField(card, entity);
+				MultiplayerSetupScreen cardField = new MultiplayerSetupScreen(card, entity);
 				header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 			}
 
-			long tickTime = TextAreaField.lastTickTime;
+			long tickTime = MultiplayerSetupScreen.lastTickTime;
 			ActionSync syncTarget = (ActionSync)context.getCachedFont(ActionSync.CODEC);
-			TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
+			MultiplayerSetupScreen syncField = new MultiplayerSetupScreen(syncTarget, (byte)26);
 			// The sync target is refreshed with this entity before its field is added. This way it
 			// shows the current entity's data and not whatever it last held.
 			syncTarget.refresh(entity);
@@ -118,7 +118,7 @@ public final class GameActionTask extends LayoutBase {
 				// below overwrites the previous entity's state on the same object.
 				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
 				NetworkComponentsProvider clientState = ClientState.session;
-				TextAreaField controlsField = new TextAreaField(controls, (byte)24);
+				MultiplayerSetupScreen controlsField = new MultiplayerSetupScreen(controls, (byte)24);
 				Context4 controlsContext = (Context4)controls.context;
 				controls.session = clientState;
 				controls.entity = entity;
@@ -263,7 +263,7 @@ public final class GameActionTask extends LayoutBase {
 
 				ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
 				ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
-				TextAreaField resultField = new TextAreaField(loader, (String)null);
+				MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 				// The result panel is padded with 180 on one axis, then paired with the feed in a
 				// toggler that gets both and the entity.
 				LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
@@ -356,22 +356,22 @@ public final class GameActionTask extends LayoutBase {
 			} else {
 				content.title = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 				ExtendedFsView view = ActionHandler.colors.getPanelStyle();
-				long tickTime = TextAreaField.lastTickTime;
+				long tickTime = MultiplayerSetupScreen.lastTickTime;
 				GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
-				TextAreaField cardField = new TextAreaField(card, entity);
+				MultiplayerSetupScreen cardField = new MultiplayerSetupScreen(card, entity);
 				header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 			}
 
-			long tickTime = TextAreaField.lastTickTime;
+			long tickTime = MultiplayerSetupScreen.lastTickTime;
 			ActionSync syncTarget = (ActionSync)context.getCachedFont(syncKey);
-			TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
+			MultiplayerSetupScreen syncField = new MultiplayerSetupScreen(syncTarget, (byte)26);
 			syncTarget.refresh(entity);
 			header.setChildFlags(syncField, false, false, false);
 			if(entity.state.config.get().isEnabled()) {
 				ExtendedFsView joinView = ActionHandler.colors.getPanelStyle();
 				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
 				NetworkComponentsProvider clientState = ClientState.session;
-				TextAreaField controlsField = new TextAreaField(controls, (byte)24);
+				MultiplayerSetupScreen controlsField = new MultiplayerSetupScreen(controls, (byte)24);
 				Context4 controlsContext = (Context4)controls.context;
 				controls.session = clientState;
 				controls.entity = entity;
@@ -491,7 +491,7 @@ public final class GameActionTask extends LayoutBase {
 
 				ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
 				ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
-				TextAreaField resultField = new TextAreaField(loader, (String)null);
+				MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 				LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
 				Element2[] toggled = new Element2[]{resultBox, feed};
 				header.setChildFlags(new VisibilityToggler(toggled, entity, resultBox, feed), true, true, false);
@@ -540,7 +540,7 @@ public final class GameActionTask extends LayoutBase {
 			SortableEntry2 entry = (SortableEntry2)holder.owner;
 			EventBuilder overlay = ((OverlayHost)handler.host).overlay;
 			if(overlay != null) {
-				CallbackDispatcher2 dispatcher = (CallbackDispatcher2)((IconPicker)((ResourceListPanel)overlay.autoMetadata).pickerHolder.picker).payload;
+				CallbackDispatcher2 dispatcher = (CallbackDispatcher2)((ConfigPanel2)((ResourceListPanel)overlay.autoMetadata).pickerHolder.picker).payload;
 				if(dispatcher != null) {
 					MenuScreen screen = (MenuScreen)dispatcher.delegate;
 					Session value = entry.value;
@@ -640,22 +640,22 @@ public final class GameActionTask extends LayoutBase {
 					} else {
 						content.title = GdxUtils.formatText("GameX[i18n]: Game: {0}", localizedTitle);
 						ExtendedFsView view = ActionHandler.colors.getPanelStyle();
-						long tickTime = TextAreaField.lastTickTime;
+						long tickTime = MultiplayerSetupScreen.lastTickTime;
 						GameSetupPanel card = (GameSetupPanel)context.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
-						TextAreaField cardField = new TextAreaField(card, entity);
+						MultiplayerSetupScreen cardField = new MultiplayerSetupScreen(card, entity);
 						header.setChildFlags(new LabeledPanel(view, cardField, (byte)1), false, false, false);
 					}
 
-					long tickTime = TextAreaField.lastTickTime;
+					long tickTime = MultiplayerSetupScreen.lastTickTime;
 					ActionSync syncTarget = (ActionSync)context.getCachedFont(syncKey);
-					TextAreaField syncField = new TextAreaField(syncTarget, (byte)26);
+					MultiplayerSetupScreen syncField = new MultiplayerSetupScreen(syncTarget, (byte)26);
 					syncTarget.refresh(entity);
 					header.setChildFlags(syncField, false, false, false);
 					if(entity.state.config.get().isEnabled()) {
 						ExtendedFsView joinView = ActionHandler.colors.getPanelStyle();
 						JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
 						NetworkComponentsProvider clientState = ClientState.session;
-						TextAreaField controlsField = new TextAreaField(controls, (byte)24);
+						MultiplayerSetupScreen controlsField = new MultiplayerSetupScreen(controls, (byte)24);
 						Context4 controlsContext = (Context4)controls.context;
 						controls.session = clientState;
 						controls.entity = entity;
@@ -775,7 +775,7 @@ public final class GameActionTask extends LayoutBase {
 
 						ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
 						ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
-						TextAreaField resultField = new TextAreaField(loader, (String)null);
+						MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 						LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
 						Element2[] toggled = new Element2[]{resultBox, feed};
 						header.setChildFlags(new VisibilityToggler(toggled, entity, resultBox, feed), true, true, false);

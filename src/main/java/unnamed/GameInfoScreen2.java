@@ -50,7 +50,7 @@ public final class GameInfoScreen2 extends BaseAction {
 		// play.
 		boolean observer = player == null && state.state.config.getAccess().isReadOnly();
 		ButtonStyle mode = observer ? ButtonStyle.VIEW : ButtonStyle.PLAY;
-		final IconPicker playCell = new IconPicker((IconSet) screen.getCachedFont(IconSet.KIND), mode);
+		final ConfigPanel2 playCell = new ConfigPanel2((IconSet) screen.getCachedFont(IconSet.KIND), mode);
 		playCell.payload = new ScreenAction(this, state, initData, (byte) 17);
 		
 		final Content controlCell;
@@ -58,12 +58,12 @@ public final class GameInfoScreen2 extends BaseAction {
 		// connection's colour matches the game's and the game has started; else an empty spacer
 		// keeps the row layout.
 		if (AccessRules.canAccess(connection.owner, false)) {
-			final IconPicker editCell = new IconPicker((IconSet) screen.getCachedFont(IconSet.KIND), ButtonStyle.EDIT);
+			final ConfigPanel2 editCell = new ConfigPanel2((IconSet) screen.getCachedFont(IconSet.KIND), ButtonStyle.EDIT);
 			editCell.payload = new ActionHandler(this, state, player, initData, (byte) 22);
 			controlCell = editCell;
 		}
 		else if (GameUtils.objectsEqual(connection.getColor(), state.state.color) && state.state.currentStep.isStarted()) {
-			final IconPicker editCell = new IconPicker((IconSet) screen.getCachedFont(IconSet.KIND), ButtonStyle.KILL);
+			final ConfigPanel2 editCell = new ConfigPanel2((IconSet) screen.getCachedFont(IconSet.KIND), ButtonStyle.KILL);
 			editCell.payload = new MultiActionCallback(this, state, (byte) 23);
 			controlCell = editCell;
 		}

@@ -69,7 +69,7 @@ public final class GameScreen extends CoinsScreenBase {
 
 	public SelectBox advancingBox;
 
-	public IconPicker iconPicker;
+	public ConfigPanel2 iconPicker;
 
 	public final ObjectList entries;
 

@@ -600,7 +600,7 @@ implements Handler {
                         if (player != null && player.equals(world.findNationById(result.result))) {
                             return true;
                         }
-                    } else if (event instanceof ActiveStateCheck) {
+                    } else if (event instanceof TableLayoutPass) {
                         if (player != null && player.alive) {
                             return true;
                         }
@@ -752,6 +752,14 @@ implements Handler {
      * Ports 80 and 443 are left implicit. 8443 and 8463 are treated as TLS ports. IPv6 hosts are
      * bracketed so the port colon is unambiguous.
      */
+    /**
+     * The replay flag of an action just added to the log: whether it is replayed to the player, as
+     * canPerformAction decides (the log's replay computes the same flag for each action).
+     */
+    public static Boolean updateScenarioForAI(GameWorld world, PlayerState player, TimedEffect2 action) {
+        return canPerformAction(world, player, action);
+    }
+
     public static String buildUrl(HostPort address) {
         String host = address.host;
         int port = address.port;
@@ -1751,8 +1759,13 @@ implements Handler {
         }
     }
 
-    public static ScaledImageDrawable wrapRenderable(Renderable renderable) {
+    public static ScaledImageDrawable wrapRenderable(AbstractLayoutSpec renderable) {
         return new ScaledImageDrawable(renderable, -1);
+    }
+
+    /** The rollover face of a button icon: the icon brightened, as createShadowEffect draws it. */
+    public static CompositeAction pressed(AbstractTileLayer icon) {
+        return createShadowEffect(icon);
     }
 
     public static CompositeAction createShadowEffect(AbstractTileLayer waypointRenderer) {
@@ -1945,7 +1958,7 @@ implements Handler {
 
     public static void showPlatformError() {
         MessageType messageType = MessageType.FAILURE;
-        String title = LogSettings.logger.translateText("CannotOpen[i18n]: Cannot Open");
+        String title = LogSettings.logger.translate("CannotOpen[i18n]: Cannot Open");
         SystemInfoBase systemInfoBase = GameContext.get().getSystemInfo();
         GdxUtils.showMessage(messageType, title, GdxUtils.formatText("CannotOpenOnXPlatformETC[i18n]: This cannot be opened on {0}. Please try on desktop instead.", (systemInfoBase != null ? (PlatformType)systemInfoBase.value : PlatformType.UNKNOWN).toString()));
     }
@@ -2261,6 +2274,10 @@ implements Handler {
     }
 
     public static String toHexColor(int color, boolean lowerCase, boolean withAlpha) {
+        return toHexString(color, lowerCase, withAlpha);
+    }
+
+    public static String toHex(int color, boolean lowerCase, boolean withAlpha) {
         return toHexString(color, lowerCase, withAlpha);
     }
 

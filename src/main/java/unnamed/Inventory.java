@@ -58,7 +58,7 @@ public final class Inventory {
 				getEngine().isConnected();
 				CachedLoader connection = getEngine();
 				SwitchableTask request = new SwitchableTask((byte) 5, this, callback, false);
-				RequestChannel channel = (SocketConnection) connection.channel;
+				RequestChannel channel = (RequestChannel) connection.channel;
 				try {
 					StreamWrapper stream = channel.newRequest();
 					stream.writeOpcode((byte) 42);
@@ -91,17 +91,17 @@ public final class Inventory {
 		// Execute an async purchase against the store API
 		public final void makePurchase(OperationCallback callback, SkuItem item, MapTexture gift) {
 			boolean valid;
-			ProductLabel label = item.label;
+			MessageRecord label = item.text;
 			if(item.purchasable) {
-				int ordinal = item.product.getType().ordinal();
+				int ordinal = item.albumKey.getType().ordinal();
 				valid = true;
 				if(ordinal != 0) {
 					if(ordinal != 1) {
 						if(ordinal != 2) {
-							Failures.fail(item.product.getType(), "Product type not implemented: ");
+							Failures.fail(item.albumKey.getType(), "Product type not implemented: ");
 							return;
 						}
-					} else if(gift == null) valid = !hasBalance(item.product);
+					} else if(gift == null) valid = !hasBalance(item.albumKey);
 				}
 			} else valid = false;
 			if(valid) {
@@ -112,13 +112,13 @@ public final class Inventory {
 						callback.onError3(new LocalizedException2("FreeProductsCannotBeGiftedETC[i18n]: Free products cannot be gifted to other users.", null));
 						return;
 					}
-					ErrorResolver resolver = new ErrorResolver(callback, (byte) 5);
-					String productName = label.text;
+					TaskCallback10 resolver = new TaskCallback10(callback, (byte) 5);
+					String productName = label.key;
 					GoogleSignInProvider store = GameContext.getInstance().primaryProvider;
 					getEngine().isConnected();
 					CachedLoader connection = getEngine();
 					SwitchableTask task = new SwitchableTask((byte) 6, this, resolver, false);
-					RequestChannel channel = (SocketConnection) connection.channel;
+					RequestChannel channel = (RequestChannel) connection.channel;
 					try {
 						StreamWrapper stream = channel.newRequest();
 						stream.writeOpcode((byte) 17);
@@ -138,10 +138,10 @@ public final class Inventory {
 				UiFactory.logNotice("Inventory.cashierInstall: running...");
 				// Loads the product first, so the store purchase runs only after the catalog and
 				// cashier are ready.
-				loadResources(new SwitchCallback2(this, callback, item, gift, (byte) 2, false), label.text);
+				loadResources(new SwitchCallback2(this, callback, item, gift, (byte) 2, false), label.key);
 				return;
 			}
-			callback.onError3(new LocalizedException2("Already purchased or disabled: " + new ProductCode(label.text) + ".", null));
+			callback.onError3(new LocalizedException2("Already purchased or disabled: " + new ComparableHolder(label.key) + ".", null));
 		}
 
 		// Ensure the store connection is initialized
@@ -183,7 +183,7 @@ public final class Inventory {
 				ChainedCallback step = new ChainedCallback(this, callback, (byte) 0);
 				GameEngine engine = getEngine();
 				TaskCallback7 query = new TaskCallback7(this, step, searchTerm, (byte) 3, false);
-				ProductCode code = new ProductCode(searchTerm);
+				ComparableHolder code = new ComparableHolder(searchTerm);
 				engine.productService.query(query, code, false);
 				return;
 			}
@@ -208,7 +208,7 @@ public final class Inventory {
 			getEngine().isConnected();
 			CachedLoader connection = getEngine();
 			ChainedCallback step = new ChainedCallback(this, callback, (byte) 2);
-			RequestChannel channel = (SocketConnection) connection.channel;
+			RequestChannel channel = (RequestChannel) connection.channel;
 			try {
 				StreamWrapper stream = channel.newRequest();
 				stream.writeOpcode((byte) 43);
@@ -262,7 +262,7 @@ public final class Inventory {
 			AsyncLoader2 g = AsyncLoader2.create();
 			for(int i = 0; i < items.length; i++) {
 				ErrorCallback sink = g.add(results[i] = new ValueHolder4());
-				TypedKey key = items[i];
+				TimeUnitValue key = items[i];
 				ProductService service = engine.productService;
 				try {
 					StreamWrapper stream = service.openRequest();
@@ -418,7 +418,7 @@ public final class Inventory {
 				DefaultSettings2 p2 = new DefaultSettings2();
 				CachedLoader conn = getEngine();
 				ErrorCallback h0 = g.add(p0);
-				RequestChannel channel = (SocketConnection) conn.channel;
+				RequestChannel channel = (RequestChannel) conn.channel;
 				try {
 					StreamWrapper stream = channel.newRequest();
 					stream.writeOpcode((byte) 22);

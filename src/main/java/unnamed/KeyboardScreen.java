@@ -13,7 +13,7 @@ public final class KeyboardScreen extends BaseAction {
     // = Mouse input listener
     public final DelegatingInputView mouseListener;
 
-    public final IconPicker iconPicker;
+    public final ConfigPanel2 iconPicker;
     public final ScreenRenderer renderer;
     /** The renderer under the name that the text editor hides it by when its popup closes. */
     public final ScreenRenderer panel;
@@ -323,7 +323,7 @@ public final class KeyboardScreen extends BaseAction {
             recorder = KeyLayouts.shared;
         }
 
-        IconPicker picker = new IconPicker(config, (byte) 5);
+        ConfigPanel2 picker = new ConfigPanel2(config, (byte) 5);
         KeyboardSkin skin = new KeyboardSkin(picker, (byte) 12);
 
         // Setup the config data

@@ -9,7 +9,7 @@ public class LinkBox extends ViewComponent {
   public Document model;
   public long lastVersion;
   public String activeLink;
-  public final DualIndexSet buffer;
+  public final DualIndexSet linkSchemes;
   public GameContext linkHandler;
   public boolean pressed;
   public SlideMode state;
@@ -25,7 +25,7 @@ public class LinkBox extends ViewComponent {
   public LinkBox(TextBlockView child, Document model, int customEditorIndex) {
     super(child);
     this.activeLink = null;
-    this.buffer = new DualIndexSet(8);
+    this.linkSchemes = new DualIndexSet(8);
     this.linkHandler = DEFAULT_ACTION;
     this.pressed = false;
     this.state = SlideMode.NORM;
@@ -327,6 +327,11 @@ public class LinkBox extends ViewComponent {
       }
 
     }
+  }
+
+  /** Shows the given document; the same as setModel. */
+  public final void setDocument(Document document) {
+    setModel(document);
   }
 
   public final void setModel(Document event) {

@@ -71,7 +71,7 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 5: {
-                ActionHandler7 handler = (ActionHandler7)((IconPicker)((RemoveContentPanel2)target).controller.target).payload;
+                ActionHandler7 handler = (ActionHandler7)((ConfigPanel2)((RemoveContentPanel2)target).controller.target).payload;
                 if(handler != null) {
                     ModeHandler modeHandler = new ModeHandler(handler, (byte)10);
                     ModeHandler listener = new ModeHandler(modeHandler, (byte)11);
@@ -251,7 +251,7 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 13: {
-                Task2 pickerAction = (Task2)((IconPicker)((KeyboardSkin)target).target).payload;
+                Task2 pickerAction = (Task2)((ConfigPanel2)((KeyboardSkin)target).target).payload;
                 if(pickerAction != null)
                     pickerAction.execute3();
                 break;
@@ -313,7 +313,7 @@ public final class Listener2 extends BaseAction {
                 ModeratorTask controllerTask = ((DiplomacyPanelHolder)task.owner).controller;
                 if(controllerTask == null)
                     break;
-                StateHolder2 controller = (StateHolder2)((IconPicker)((MapPanel)((ViewBinder)controllerTask.owner).holder).pickerHolder.target).payload;
+                StateHolder2 controller = (StateHolder2)((ConfigPanel2)((MapPanel)((ViewBinder)controllerTask.owner).holder).pickerHolder.target).payload;
                 if(controller == null)
                     break;
                 // The second argument is false when applying the selection.
@@ -332,7 +332,7 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 22: {
-                Task4 task4 = (Task4)((IconPicker)((RemoveContentScreen)target).controller.target).payload;
+                Task4 task4 = (Task4)((ConfigPanel2)((RemoveContentScreen)target).controller.target).payload;
                 if(task4 != null)
                     task4.execute();
                 break;

@@ -16,8 +16,8 @@ public final class MapDownloadPage extends MenuNode {
     String t = LogSettings.instance.translate("MapDownload[i18n]: Map Download");
     HeaderLabel tt = new HeaderLabel(t);
     container.setChildFlags(tt, false, false, false);
-    // The IconPicker for this category is built with no second argument.
-    container.setChildFlags(new IconPicker(ClientState.session, null, mapBundle), false, true, true);
+    // The ConfigPanel2 for this category is built with no second argument.
+    container.setChildFlags(new ConfigPanel2(ClientState.session, null, mapBundle), false, true, true);
     String infoTitle = LogSettings.instance.translate("Information[i18n]: Information");
     HeaderLabel infoBlock = new HeaderLabel(infoTitle);
     container.addWeightedChild(infoBlock);

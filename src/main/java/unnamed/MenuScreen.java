@@ -86,7 +86,7 @@ extends MenuNode {
                 ref.addHeader(new HeaderLabel(miscTitle));
                 MapCategory[] categories = {MapCategory.CUSTOM_FREE_MAP, MapCategory.CUSTOM_FEATURED};
                 MapBrowser mapBrowser = (MapBrowser)AppContext.registry.lookup(MapBrowser.KEY);
-                IconPicker browserButton = new IconPicker(mapBrowser, (byte)13);
+                ConfigPanel2 browserButton = new ConfigPanel2(mapBrowser, (byte)13);
                 mapBrowser.onRefresh = new MapActionCallback(browserButton, (byte)24);
                 ListContainer mapList = mapBrowser.container;
                 // The browser container is cleared before rows are added, so rebuilding this
@@ -99,7 +99,7 @@ extends MenuNode {
                     // the full edition has no entry for free custom maps
                     if (ClientSession.current().appConfig.marketMode != ReplayOption.FULL || category != MapCategory.CUSTOM_FREE_MAP) {
                         ButtonStyle buttonIcon = ButtonStyle.PLAY;
-                        IconPicker playButton = new IconPicker(buttonIcon);
+                        ConfigPanel2 playButton = new ConfigPanel2(buttonIcon);
                         playButton.callback = new MultiActionCallback(mapBrowser, category, (byte)14);
                         String label = category.toString() + ": ";
                         AlignedLayout labelCell = UiFactory.alignStart(UiFactory.indent(10, new TextWidget2(label)));
@@ -116,7 +116,7 @@ extends MenuNode {
                 NetworkComponentsProvider session = App.session;
                 ListMode mapStyle = ListMode.FORMAL;
                 MapCategory normalCategory = MapCategory.NORMAL;
-                ref.addChild(new IconPicker(session, mapStyle, normalCategory), false, true, true);
+                ref.addChild(new ConfigPanel2(session, mapStyle, normalCategory), false, true, true);
                 return true;
             }
             case 4: {
@@ -164,7 +164,7 @@ extends MenuNode {
                         ProductId featuredId = GameCatalog.featuredId;
                         ProductInfo featuredProduct = GameCatalog.products.find(featuredId);
                         EntityRowBinder featuredRow = new EntityRowBinder(featuredProduct);
-                        featuredRow.onClick = new MultiTypeHandler((byte)14);
+                        featuredRow.listener = new MultiTypeHandler((byte)14);
                         gameList.addChild(featuredRow, false);
                         ThemeFactory featuredColors = AppContext.current;
                         Label featuredBrush = UiUtils.separator(featuredColors, featuredColors);
@@ -397,7 +397,7 @@ extends MenuNode {
                                         productRow.detailLabel.setDetailText(hint);
                                         // Clicking the row hands the same QR image to toolbarNode
                                         // for display.
-                                        ownRow.onClick = new MultiActionCallback(toolbarNode, qrImage, (byte)26);
+                                        ownRow.listener = new MultiActionCallback(toolbarNode, qrImage, (byte)26);
                                         gameList.addChild(ownRow, false);
                                         ThemeFactory ownColors = AppContext.current;
                                         Label ownBrush = UiUtils.separator(ownColors, ownColors);
@@ -510,7 +510,7 @@ extends MenuNode {
                 LiveMode liveMode = LiveMode.LIVE_FLASH;
                 LiveMode liveMode2 = LiveMode.LIVE_FLASH;
                 GameSetupPanel setupPanel = (GameSetupPanel)context4.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
-                IconPicker iconPicker = new IconPicker(setupPanel);
+                ConfigPanel2 iconPicker = new ConfigPanel2(setupPanel);
                 iconPicker.configure(session, gameMode, null, true, false);
                 iconPicker.callback = new CallbackDispatcher2(this, (byte)21);
                 ref.addChild(iconPicker, false, true, true);
@@ -585,7 +585,7 @@ extends MenuNode {
         GameFilter gameFilter = GameFilter.defaultFilter();
         Context4 context4 = AppContext.registry;
         ResourceListPanel resourceListPanel = (ResourceListPanel)context4.getCachedFont(ResourceListPanel.FACTORY);
-        IconPicker iconPicker = new IconPicker(resourceListPanel, (byte)1);
+        ConfigPanel2 iconPicker = new ConfigPanel2(resourceListPanel, (byte)1);
         resourceListPanel.onSelect = new ListCallback(iconPicker, (byte)9);
         resourceListPanel.session = listSession;
         resourceListPanel.filter = gameFilter;
@@ -637,7 +637,7 @@ extends MenuNode {
                     userStatistics.achievements.countOf(achievementId);
                     ConfigPanel2 cellPanel = (ConfigPanel2)context4.getCachedFont(ConfigPanel2.KEY);
                     SettingsPage cell = new SettingsPage(cellPanel);
-                    cellPanel.onClick = new TaggedTask(cell, (byte)1);
+                    cellPanel.listener = new TaggedTask(cell, (byte)1);
                     LabeledActionButton button = cellPanel.button;
                     HoverTextNode label = cellPanel.label;
                     // The markup is the badge title wrapped in {LINE}..{/LINE}, followed by ": "
@@ -669,7 +669,7 @@ extends MenuNode {
         Object textCompanion = ExpandableText.Companion;
         String statsLabel = Localizer.logger.translate("Stats[i18n]: Stats");
         ExpandableText expandableText = new ExpandableText(themeView, statsLabel, null);
-        expandableText.onClick = new DialogHost(userStatistics, (byte)17);
+        expandableText.listener = new DialogHost(userStatistics, (byte)17);
         ContentHolder content = achievementPanel.content;
         ThemeFactory colors = AppContext.current;
         Label brush = UiUtils.separator(colors, colors);

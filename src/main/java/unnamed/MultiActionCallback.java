@@ -73,7 +73,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 14: {
         Owner owner = ((LayoutScreen) secondary).owner;
         Message msg = (Message) primary;
-        ScreenNode screen = (ScreenNode) ((IconPicker) owner.picker).current;
+        ScreenNode screen = (ScreenNode) ((ConfigPanel2) owner.picker).current;
 
         if (screen != null) {
           BaseScreen gs = (MenuScreen) screen.screen;
@@ -646,7 +646,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 25: {
         ActionRelay c1 = ((ProfileAction) secondary).relay;
         EntityId d = ((ProfileEntry) primary).id;
-        if ((SelectionItem) ((IconPicker) c1.picker).current != null) {
+        if ((SelectionItem) ((ConfigPanel2) c1.picker).current != null) {
           ProfileView.show(AppContext.current, d);
         }
         return;

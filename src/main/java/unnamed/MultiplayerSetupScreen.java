@@ -300,12 +300,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
       PackProperty iconLimits = iconBox.limits;
       iconLimits.maxSize = 256;
       iconLimits.fixed = true;
-      (g.iconPicker = new IconPicker(pickerStyle, iconBox, true)).setImage(((LanguageCode) Current.session.resources).images.get("pict"));
+      (g.iconPicker = new ConfigPanel2(pickerStyle, iconBox, true)).setImage(((LanguageCode) Current.session.resources).images.get("pict"));
       TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("GameIcon[i18n]: Game Icon");
       Label label = new Label(font, text);
       LabelCell cell = UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0));
-      IconPicker picker = g.iconPicker;
+      ConfigPanel2 picker = g.iconPicker;
       RadialProgressView gap = UiFactory.gap(5);
       TextMeasurer dimensionFont = g.theme().labelFont();
       String dimension = Formatter.format("DimensionXY[i18n]: Dimension: {0}x{1}px", iconSize, iconSize);

@@ -293,11 +293,11 @@ public final class NationManagePanel extends BaseListScreen {
         ViewStateController selection = new ViewStateController(Orientation.VERTICAL, 8);
         selection.session = world;
         selection.displayMode = PieceCategory.PIECE_CIV;
-        long lastTickTime = TextAreaField.lastTickTime;
+        long lastTickTime = MultiplayerSetupScreen.lastTickTime;
         String selectText = Formatter.formatWith(Localizer.logger, "Select[i18n]: Select", new StringBuilder(), " \u27b2");
         // The selection panel switches between this header and the three action footers below
         // according to the current selection.
-        selection.addChild(selection.headerView = UiFactory.createPaddingBox(new TextAreaField(selectText), 0, 63), true);
+        selection.addChild(selection.headerView = UiFactory.createPaddingBox(new MultiplayerSetupScreen(selectText), 0, 63), true);
         ActionHandler10 handler = new ActionHandler10(selection, world, updater, (byte)4);
         selection.gameController = new GameController(world, handler);
         handler = new ActionHandler10(selection, world, updater, (byte)7);
@@ -525,7 +525,7 @@ public final class NationManagePanel extends BaseListScreen {
         ballotViews.game = world;
         ballotViews.primaryView = new BallotPanel2(world, buttonHandler, properties, false);
         ballotViews.addChild(ballotViews.primaryView, true);
-        ballotViews.secondaryView = new TextAreaField((byte)14);
+        ballotViews.secondaryView = new MultiplayerSetupScreen((byte)14);
         ballotViews.addChild(ballotViews.secondaryView, true);
         ballotViews.updateVisibility();
         this.pastBallotPanel = ballotViews;

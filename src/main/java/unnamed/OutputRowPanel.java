@@ -13,7 +13,7 @@ public final class OutputRowPanel extends SizedDialog {
 
 	public Invention currentOutput;
 
-	public TextAreaField hideRowLabel;
+	public MultiplayerSetupScreen hideRowLabel;
 
 	public LabeledTextPanel valueLabel;
 

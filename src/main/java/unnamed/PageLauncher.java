@@ -218,16 +218,16 @@ public final class PageLauncher extends DelegatingWrapper {
         // All four toggles and fields are reset to off, empty and disabled first, so only
         // translators present in the list end up switched on.
         panel.localeChoice.setSelectedIndex(0);
-        panel.firstToggle.selected = false;
+        panel.firstToggle.toggled = false;
         panel.firstField.setValue("");
         panel.firstField.setState(Enabled.DISABLED);
-        panel.secondToggle.selected = false;
+        panel.secondToggle.toggled = false;
         panel.secondField.setValue("");
         panel.secondField.setState(Enabled.DISABLED);
-        panel.thirdToggle.selected = false;
+        panel.thirdToggle.toggled = false;
         panel.thirdField.setValue("");
         panel.thirdField.setState(Enabled.DISABLED);
-        panel.fourthToggle.selected = false;
+        panel.fourthToggle.toggled = false;
         panel.fourthField.setValue("");
         panel.fourthField.setState(Enabled.DISABLED);
         if (translator != null) {
@@ -239,7 +239,7 @@ public final class PageLauncher extends DelegatingWrapper {
                     entry = (TextTranslator) translator.entries.get(i);
                 }
                 if (entry instanceof MyMemoryTranslator) {
-                    panel.firstToggle.selected = true;
+                    panel.firstToggle.toggled = true;
                     String text = ((MyMemoryTranslator) entry).email;
                     if (text == null) {
                         text = "";
@@ -247,7 +247,7 @@ public final class PageLauncher extends DelegatingWrapper {
                     panel.firstField.setValue(text);
                     panel.firstField.setState(Enabled.ENABLED);
                 } else if (entry instanceof YandexTranslator) {
-                    panel.secondToggle.selected = true;
+                    panel.secondToggle.toggled = true;
                     String text = ((YandexTranslator) entry).apiKey;
                     if (text == null) {
                         text = "";
@@ -255,7 +255,7 @@ public final class PageLauncher extends DelegatingWrapper {
                     panel.secondField.setValue(text);
                     panel.secondField.setState(Enabled.ENABLED);
                 } else if (entry instanceof GoogleTranslator) {
-                    panel.thirdToggle.selected = true;
+                    panel.thirdToggle.toggled = true;
                     String text = ((GoogleTranslator) entry).apiKey;
                     if (text == null) {
                         text = "";
@@ -263,7 +263,7 @@ public final class PageLauncher extends DelegatingWrapper {
                     panel.thirdField.setValue(text);
                     panel.thirdField.setState(Enabled.ENABLED);
                 } else if (entry instanceof MicrosoftTokenProvider) {
-                    panel.fourthToggle.selected = true;
+                    panel.fourthToggle.toggled = true;
                     String text = ((MicrosoftTokenProvider) entry).subscriptionKey;
                     if (text == null) {
                         text = "";

@@ -21,7 +21,7 @@ public final class Panel2 extends CoinsScreenBase {
         switch (type) {
             case 1: {
                 RemoveContentPanel2 removePanel = (RemoveContentPanel2) context.getCachedFont(RemoveContentPanel2.BUTTON_FLAG);
-                IconPicker picker = new IconPicker(removePanel, (byte) 0);
+                ConfigPanel2 picker = new ConfigPanel2(removePanel, (byte) 0);
                 ((CellLayout) ((LayoutCell) removePanel.content.items[0]).layout).apply(null);
                 removePanel.controller = new ActionHandler7(picker, (byte) 3);
                 this.view = picker;

@@ -49,7 +49,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
    * Kind 1 reports through a Callback2 and ContentLoader signature; every other kind reaches the
    * default branch of receive with a TaskCallback and SaveStore.
    */
-  public ProxyLoadTask(Workspace workspace, LoadCallback callback, ByteOutput resource, byte kind) {
+  public ProxyLoadTask(Object workspace, Object callback, Object resource, byte kind) {
     this.kind = kind;
     this.holder = workspace;
     this.source = callback;

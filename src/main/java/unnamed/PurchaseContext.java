@@ -292,17 +292,17 @@ public final class PurchaseContext extends ErrorCallback
 					Context4 k=AppContext.skin.buttonStyle();
 					String string3=TextLayoutUtils.format(dg.label);
 					ExpandableText oa=new ExpandableText(k,string3,dg.key.getText());
-					oa.onClick=new TaskCallbackHandler(this,dg,(byte)0);
+					oa.listener=new TaskCallbackHandler(this,dg,(byte)0);
 					ExpandableText oa0=new ExpandableText(AppContext.skin.buttonStyle(),"REL",null);
 					Context4 gc0=(Context4)oa0.style;
 					FilterKind kind=entry.kind;
 					// The REL and I/O buttons take opposite colors, so the one matching the
 					// group's kind is highlighted.
 					gc0.setColor(kind==FilterKind.RELATION?-4144960:-9408400);
-					oa0.onClick=new TaskCallbackHandler(this,dg,(byte)1);
+					oa0.listener=new TaskCallbackHandler(this,dg,(byte)1);
 					ExpandableText oa1=new ExpandableText(AppContext.skin.buttonStyle(),"I/O",null);
 					((Context4)oa1.style).setColor(entry.kind!=FilterKind.RELATION?-4144960:-9408400);
-					oa1.onClick=new TaskCallbackHandler(this,dg,(byte)2);
+					oa1.listener=new TaskCallbackHandler(this,dg,(byte)2);
 					ColumnLayout pai0=new ColumnLayout("..........-....",new Content[]{UiFactory.weighted(1,UiFactory.fixedWidth(20,wy)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy0)),UiFactory.filler(),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy2)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy3)),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy4)),UiFactory.weighted(1,UiFactory.fixedWidth(30,jc)),UiFactory.horizontalSpace(5),UiFactory.grow(UiFactory.clip(oa)),UiFactory.horizontalSpace(5),oa0,UiFactory.horizontalSpace(5),oa1},(byte)1);
 					col.add(pai0,false);
 				}

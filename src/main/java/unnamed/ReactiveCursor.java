@@ -12,7 +12,7 @@ public final class ReactiveCursor extends CursorBase {
 	public OpenState mode;
 	public byte phase;
 
-	public final TextAreaField binding;
+	public final MultiplayerSetupScreen binding;
 	public PendingEntry pending;
 	/** The newest item category already shown; null until the first pass, so that pass shows them all. */
 	public SmallInt selection;
@@ -20,7 +20,7 @@ public final class ReactiveCursor extends CursorBase {
 
 	public ReactiveCursor(Context4 context) {
 		super(context, (byte) 9);
-		binding = new TextAreaField((TextAreaModel) context.getCachedFont(TextAreaModel.FACTORY), null);
+		binding = new MultiplayerSetupScreen((TextAreaModel) context.getCachedFont(TextAreaModel.FACTORY), null);
 
 		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.getPanelStyle(), (byte) 3);
 		// Starts with no session, mode or phase, so no link tracker is bound.

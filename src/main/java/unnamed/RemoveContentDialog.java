@@ -16,7 +16,7 @@ public final class RemoveContentDialog extends BaseAction {
         super(context, (byte) 9);
         this.labels = labels;
         Resources resources = settings.build(Insets2.of(0, 0, 0, 0));
-        CellLayout bounds = GameUtils.boundsOf(null);
+        CellLayout bounds = GameUtils.centerWrap(null);
         SizeBoundsWrapper sizeWrapper = new SizeBoundsWrapper(30, 30, bounds);
         Button button = new Button(resources, null, sizeWrapper, null);
         this.content = button;

@@ -10,6 +10,8 @@ public final class RemoveContentPanel extends CoinsScreenBase {
     public byte[] content;
     public PlayerKickHandler contentProvider;
     public static final ComponentFactory3 ROW_SPEC = new ComponentFactory3((byte) 18);
+    /** The first key again, under the name that Panel2 looks the panel up by. */
+    public static final Defaults2 ALIGN_LEFT = DEFAULT_TYPE;
 
     public final void setContent(byte[] content) {
         this.content = content;
@@ -48,7 +50,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         super(context, (byte) 9);
         this.messages = messages;
         IconLabelView icon = builder.build(Insets2.of(0, 0, 0, 0));
-        CellLayout stack = GameUtils.centerWrap((Content) null);
+        CellLayout stack = GameUtils.centerWrap((Drawable) null);
         // The thumbnail area is fixed at 30 by 30.
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, stack);
         this.view = new Button(icon, (String) null, bounds, (ScaledImageDrawable) null);
@@ -57,7 +59,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         ContentTask task1 = new ContentTask(this);
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
         ActionItem delete = new NullCheckCondition(this, label, (byte) 0);
-        delete.setAction(new ContentTask(this), (String) null);
+        delete.setAction(new ContentTask(this), (KeyShortcut) null);
         ActionItem[] items = new ActionItem[]{delete};
         // The menu holds one item, Remove Content, and is bound to the thumbnail button.
         CopyMenuAction menu = new CopyMenuAction(this.view, task1, items, (byte) 1);
@@ -72,7 +74,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         super(resolver, (byte) 9);
         this.messages = null;
         IconLabelView iconLabel = builder.build(Insets2.of(8, 9, 8, 11));
-        CellLayout cellLayout = GameUtils.centerWrap((Dimension) null);
+        CellLayout cellLayout = GameUtils.centerWrap((Drawable) null);
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
         this.view = new Button(iconLabel, (CharSequence) null, bounds, (ScaledImageDrawable) null);
         this.view.action = new DeferredAction5(this, (byte) 1);
@@ -81,7 +83,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         // translation.
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
         ActionItem removeAction = new NullCheckCondition(this, label, (byte) 5);
-        removeAction.setAction(new ValueHolderAdapter(this), (String) null);
+        removeAction.setAction(new ValueHolderAdapter(this), (KeyShortcut) null);
         ActionItem[] actions = new ActionItem[]{removeAction};
         CopyMenuAction menu = new CopyMenuAction(this.view, valueHolder, actions, (byte) 0);
         this.action = new LevelNodeView(this, menu, (byte) 11);

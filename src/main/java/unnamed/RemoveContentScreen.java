@@ -16,10 +16,10 @@ public final class RemoveContentScreen extends BaseAction {
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
         this.content = new Button(resources, null, bounds, null);
         this.content.action = new Listener2(this, (byte) 22);
-        RemoveContentHandler handler = new RemoveContentHandler(this);
+        StateAdapter handler = new StateAdapter(this);
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
         ActionItem item = new NullCheckCondition(this, label, (byte) 4);
-        item.setAction(new RemoveContentHandler(this), null);
+        item.setAction(new StateAdapter(this), null);
         this.removeView = new LevelNodeView(this, new CopyMenuAction(this.content, handler, new ActionItem[]{item}, (byte) 0), (byte) 8);
     }
 

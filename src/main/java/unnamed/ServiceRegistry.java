@@ -100,7 +100,7 @@ public final class ServiceRegistry {
 		if (forceUnlock) {
 			if (ao.location.equals(AccessRules.PEER_START)) {
 				String subKey = ao.kind.serialize();
-				AlbumRecord cd = cashier.findProductByName(subKey);
+				PurchaseRecord2 cd = cashier.findProductByName(subKey);
 				if (cd != null) {
 					// With a matching product its id leads the list and the sub key is left null;
 					// otherwise the sub key is passed instead.
@@ -110,7 +110,7 @@ public final class ServiceRegistry {
 				}
 			} else {
 				String subKey = ao.kind.serialize();
-				AlbumRecord cd = cashier.findProductByName(subKey);
+				PurchaseRecord2 cd = cashier.findProductByName(subKey);
 				if (cd != null) {
 					return new DiscoveryCashierAdapter((byte)19, null, new TimeUnitValue[] {cd.productId, ServiceRegistry.vipPass, ServiceRegistry.premiumPass}, false);
 				} else {
@@ -127,7 +127,7 @@ public final class ServiceRegistry {
 			}
 			if (ao.location.equals(AccessRules.PEER_START)) {
 				String subKey = ao.kind.serialize();
-				AlbumRecord cd = cashier.findProductByName(subKey);
+				PurchaseRecord2 cd = cashier.findProductByName(subKey);
 				if (cd != null) {
 					TimeUnitValue vipSk = cd.productId;
 					if (cashier.hasBalance(vipSk)) {
@@ -146,7 +146,7 @@ public final class ServiceRegistry {
 					// defaults apply
 					TimeUnitValue[] extras = (TimeUnitValue[]) defs.holder;
 					String subKey = ao.kind.serialize();
-					AlbumRecord cd = cashier.findProductByName(subKey);
+					PurchaseRecord2 cd = cashier.findProductByName(subKey);
 					if (cd != null) {
 						TimeUnitValue vipSk = cd.productId;
 										if (cashier.hasBalance(vipSk)) {

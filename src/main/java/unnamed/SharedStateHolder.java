@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reads and clears the SharedState stored in the ValueCell inside owner's first content slot.
+ * Reads and clears the SharedState stored in the CellLayout inside owner's first content slot.
  */
 public final class SharedStateHolder implements ValueHolder6, CompletionCallback {
     public final RemoveContentPanel3 owner;
@@ -13,7 +13,7 @@ public final class SharedStateHolder implements ValueHolder6, CompletionCallback
     @Override
     public final Object getValue() {
         MoveMode3 mode = MoveMode3.NORM;
-        // Casts assume slot 0 always holds a SizeBoundsWrapper around a ValueCell; another layout
+        // Casts assume slot 0 always holds a SizeBoundsWrapper around a CellLayout; another layout
         // throws ClassCastException.
         return (SharedState) ((CellLayout) ((SizeBoundsWrapper) owner.content.stateDrawables[0]).child).child;
     }

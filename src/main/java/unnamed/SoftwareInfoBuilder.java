@@ -16,6 +16,8 @@ public final class SoftwareInfoBuilder {
 	public final PatternList copyrightList;
 	public final ObjectList	changelog;
 	public String releaseNotes;
+	/** The copyright line of the product, such as "Copyright © 2016-2024 ...", set by the catalog. */
+	public String copyright;
 	public String editLink;
 	/** The developer, tool, platform and licence lists under the names that the catalog fills them by. */
 	public final PatternList credits;
@@ -220,6 +222,11 @@ public final class SoftwareInfoBuilder {
 		sb.append("\n-- text /w HTML incl. Lists (itch.io) --------------------------------------------------------------\n\n").append(htmlList);
 
 		return sb.toString();
+	}
+
+	/** The store-listing text for the given locale; the same as describe. */
+	public String buildText(final AppLocale locale) {
+		return describe(locale);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public final class StateAdapter implements ValueHolder6, CompletionCallback {
 
 	@Override
 	public final void onComplete() {
-		// Assumes the first cell is a LayoutCell that holds a CellLayout.
+		// Assumes the first cell is a SizeBoundsWrapper that holds a CellLayout.
 		Button w = owner.content;
-		((CellLayout) ((LayoutCell) w.stateDrawables[0]).content).select(null);
+		((CellLayout) ((SizeBoundsWrapper) w.stateDrawables[0]).child).select(null);
 	}
 }

@@ -24,8 +24,6 @@ public final class StatePlay extends StateBase {
 
     /** The container that the play panels are shown in, one at a time. */
     public CrossfadeContainer stage;
-    /** The screen of the game controller, that ends turns. */
-    public GameController screen;
     public GameMapView mapState;
     public TurnInfoPanel turnPanel;
     public TurnTimerPanel turnTimer;

@@ -123,4 +123,6 @@ public final class StatusTicker {
     public static final TextBuffer2 saveIndicator;
     public static final TextBuffer2 mailIndicator;
     public static final TextBuffer2 gameIndicator;
+    /** The indicators under the names that their listeners add and remove them by. */
+    public static final TextBuffer2 tagSeparator = busyIndicator, saveTag = saveIndicator, mailTag = mailIndicator, gamepadTag = gameIndicator;
 }

@@ -69,7 +69,7 @@ public final class SwitchableTask extends Callback4 {
                 ((TaskCallback4) this.first).onFailure(error);
                 break;
             case 6:
-                ((ErrorTarget) this.first).onError(error);
+                ((LoadScreen) this.first).onError(error);
                 break;
             case 7:
                 UiFactory.logFailure("Error loading all plays.", error);
@@ -123,14 +123,14 @@ public final class SwitchableTask extends Callback4 {
                 for (int i = 0; i < results.length; ++i) {
                     IdentifiedObjectList result = (IdentifiedObjectList) results[i].value;
                     if (null != result) {
-                        count += result.entries.size;
+                        count += result.items.size;
                     }
                 }
                 IdentifiedObjectList skus = new IdentifiedObjectList(count);
                 for (int i = 0; i < results.length; ++i) {
                     IdentifiedObjectList result = (IdentifiedObjectList) results[i].value;
                     if (null != result) {
-                        for (int j = 0; j < result.entries.size; ++j) {
+                        for (int j = 0; j < result.items.size; ++j) {
                             skus.add((SkuItem) ((IdentifiedObjectList) results[i].value).get(j));
                         }
                     }
@@ -175,7 +175,7 @@ public final class SwitchableTask extends Callback4 {
                 ((Inventory) this.second).fetchProducts(((TaskCallback4) this.first), null);
                 break;
             case 6:
-                ((Inventory) this.second).fetchProducts(((ErrorTarget) this.first), null);
+                ((Inventory) this.second).fetchProducts(((LoadScreen) this.first), null);
                 break;
             case 7:
                 this.publishResults();
@@ -279,7 +279,7 @@ public final class SwitchableTask extends Callback4 {
         // One slot per room; slots for null rooms, or every slot when context is null, stay null
         // and publishResults skips them.
         DefaultSettings2[] callbacks = new DefaultSettings2[((DefaultSettings2[]) this.first).length];
-        TaskBatch helper = new TaskBatch(false);
+        AsyncLoader2 helper = new AsyncLoader2(false);
         BatchLoader gamePlayer = (BatchLoader) this.second;
         GroupAccess app = gamePlayer.context;
         if (null != app) {

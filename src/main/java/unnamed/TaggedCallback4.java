@@ -20,7 +20,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     }
 
     @Override
-    public final boolean test(ComponentItem item) {
+    public final boolean test(FlexContainer item) {
         return ((DialogController) this.payload).isVisible();
     }
 
@@ -148,7 +148,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             case 12:
                 StatePlay statePlay = ((CampaignActionTask) this.payload).state;
                 if (statePlay.phase != 0 && statePlay.phase != 3) {
-                    ((GameController) statePlay.screen).endTurn();
+                    ((ViewHost) statePlay.game).endTurn();
                     statePlay.refresh();
                     return;
                 }
@@ -158,7 +158,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 if (statePlay2.phase != 0 && statePlay2.phase != 3) {
                     statePlay2.overlay.hide();
                     AppUtils.fireEvent(EventType.CLICK, null);
-                    GameController controller = (GameController) statePlay2.screen;
+                    ViewHost controller = (ViewHost) statePlay2.game;
                     EntryList actions = controller.getGame().getActions();
                     boolean z = false;
                     // Looks for any entry that is not an effect, marker or info entry
@@ -200,7 +200,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             case 12:
                 StatePlay statePlay = ((CampaignActionTask) this.payload).state;
                 if (statePlay.phase != 0) {
-                    GameController controller = (GameController) statePlay.screen;
+                    ViewHost controller = (ViewHost) statePlay.game;
                     if (controller.getGame().getActions().hasEntries()) {
                         statePlay.prepare();
                         statePlay.commit();
@@ -216,7 +216,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 statePlay2.overlay.hide();
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay2.phase != 0) {
-                    GameController controller2 = (GameController) statePlay2.screen;
+                    ViewHost controller2 = (ViewHost) statePlay2.game;
                     if (controller2.getGame().getActions().hasEntries()) {
                         statePlay2.prepare();
                         statePlay2.commit();
@@ -240,7 +240,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 statePlay.overlay.hide();
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay.phase != 0) {
-                    GameController controller = (GameController) statePlay.screen;
+                    ViewHost controller = (ViewHost) statePlay.game;
                     if (controller.getGame().getActions().hasEntries()) {
                         statePlay.prepare();
                         statePlay.commit();
@@ -307,7 +307,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         switch (this.kind) {
             case 10:
                 if (i == 0) {
-                    ((GameController) ((ActionHandler4) this.payload).owner.task.state.screen).refreshView();
+                    ((ViewHost) ((ActionHandler4) this.payload).owner.task.state.game).refreshView();
                     return;
                 }
                 return;

@@ -363,7 +363,7 @@ public final class TaskCallback10 extends LoadScreen {
         GameSession b = (GameSession) ((CallbackHandler2) target).target;
         // Long.MIN_VALUE makes the next sync check due at once.
         b.gameContext.app.account.sync.nextCheck = Long.MIN_VALUE;
-        ((ServiceRegistry) b.taskQueue.registry).service.refresh();
+        ((ServiceRegistry) b.taskQueue.iconProvider).cashier.refresh();
         break;
       }
       case 4:
@@ -460,12 +460,12 @@ public final class TaskCallback10 extends LoadScreen {
             (GameSession) ((DataHolder) target).secondary;
 
         session.gameContext.app.account.sync.nextCheck = Long.MIN_VALUE;
-        ((ServiceRegistry) session.taskQueue.registry).service.refresh();
+        ((ServiceRegistry) session.taskQueue.iconProvider).cashier.refresh();
 
         PopupScreen.showAutoSave(
             new DateNavigator(this),
-            ((AppModel) session.taskQueue.model).profile.getValue(),
-            (GameSettings) session.taskQueue.settings,
+            ((AppModel) session.taskQueue.appContext).profile.getValue(),
+            (GameSettings) session.taskQueue.screenFactory,
             session.gameContext.app.current);
         break;
       }

@@ -44,8 +44,8 @@ public final class TaskRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            sw0 eventLoop = (sw0)this.target;
-            Dispatcher dispatcher = eventLoop.a;
+            LimitedDispatcher eventLoop = (LimitedDispatcher)this.target;
+            DispatcherBase dispatcher = eventLoop.dispatcher;
             int i = 0;
 
             // Runs queued tasks; after 16 of them, hands back to the dispatcher if it wants to dispatch
@@ -54,10 +54,10 @@ public final class TaskRunnable implements Runnable {
                   ((Runnable)this.payload).run();
                } catch (Throwable e) {
                   // A failing task is reported and does not stop the remaining queued tasks.
-                  AdminLog.handleCoroutineException(GameSymbol.INSTANCE, e);
+                  GameUtils.handleCoroutineException(GameSymbol.INSTANCE, e);
                }
 
-               Runnable nextRunnable = eventLoop.b();
+               Runnable nextRunnable = eventLoop.nextTask();
                if (nextRunnable == null) {
                   return;
                }

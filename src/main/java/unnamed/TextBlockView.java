@@ -288,6 +288,16 @@ public final class TextBlockView implements IntPairPredicate {
         return border.left + vResult + rPadding;
     }
 
+    /** The link under the given point, or null; the same as hitTest. */
+    public final String linkAt(int mouseX, int mouseY) {
+        return hitTest(mouseX, mouseY);
+    }
+
+    /** Shows the link url in the given state and every other link as ORIGINAL; the same as applyLinkStyles. */
+    public final void setLinkState(String url, ButtonState status) {
+        applyLinkStyles(url, status);
+    }
+
     public final void applyLinkStyles(String url, ButtonState status) {
         final Document doc = element.model;
         if (doc != null) {
@@ -784,8 +794,8 @@ public final class TextBlockView implements IntPairPredicate {
             final LinkBox bm = owner.element;
             // A span counts as matching when its text starts with any prefix in the owner's
             // buffer. The first hit is enough.
-            for (int k = 0; k < bm.buffer.prefixes.size; k++) {
-                if (range.text.startsWith((String) bm.buffer.prefixes.get(k))) {
+            for (int k = 0; k < bm.linkSchemes.orderList.size; k++) {
+                if (range.text.startsWith((String) bm.linkSchemes.orderList.get(k))) {
                     inst = true;
                     break;
                 }
@@ -841,7 +851,7 @@ public final class TextBlockView implements IntPairPredicate {
                     // style so the link color is layered over it.
                     if (paragraph.useChildren) {
                         effects = new DelegatingTextStyle();
-                        effects.delegate = ((TextBuffer) paragraph.text).styleAt(position2);
+                        effects.delegate = ((TextBuffer2) paragraph.text).charAt2(position2);
                     } else {
                         effects = new DelegatingTextStyle();
                     }
@@ -850,9 +860,9 @@ public final class TextBlockView implements IntPairPredicate {
                 }
 
                 if (apply) {
-                    effects.setColor(color);
+                    effects.setLevel(color);
                 } else {
-                    effects.color = null;
+                    effects.customFace = null;
                 }
             }
         }
@@ -895,8 +905,8 @@ public final class TextBlockView implements IntPairPredicate {
             // than replacing it, so span styles written by applyLinkStyle2 live in this object.
             cachedRuns.add(new ParagraphText(this));
             LineBreaker breaker = new LineBreaker(true);
-            breaker.head = null;
-            breaker.tail = null;
+            breaker.textBuffer = null;
+            breaker.paragraph = null;
             cachedLayouts.add(breaker);
             cachedTexts.add(null);
         }
@@ -909,7 +919,7 @@ public final class TextBlockView implements IntPairPredicate {
             eff.source = runText;
             // useChildren records whether the text is a TextBuffer. applyLinkStyle2 relies on it
             // before casting the text to TextBuffer to read each character's base style.
-            eff.useChildren = (eff.text = runText.formatted) instanceof TextBuffer;
+            eff.useChildren = (eff.text = runText.formatted) instanceof TextBuffer2;
             ObjectList spans = eff.spans;
             if (spans != null) {
                 // Clears the old span styles, so link colors must be applied again after the text

@@ -92,7 +92,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
         // With no transfers, a single placeholder text is added instead.
         if (rows == 0) {
             // no transfers yet
-            ch.addChild(new TextAreaField((byte) 14), true);
+            ch.addChild(new MultiplayerSetupScreen((byte) 14), true);
         } else {
             // The second pass walks backwards, so the last entries in the list are shown first.
             for (int i = owner.l0.b.b - 1 ; i >= 0 ; --i) {

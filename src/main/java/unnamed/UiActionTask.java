@@ -148,7 +148,7 @@ public final class UiActionTask extends BaseAction {
                     // The checkbox starts from the scenario's current world-map flag, so reopening
                     // the dialog shows the saved state.
                     worldMapCheck.selected = editor.scenario.setup.map.options.worldMapEnabled;
-                    worldMapCheck.action = new MapAction(editor, worldMapCheck, worldMapCallback);
+                    worldMapCheck.listener = new MapAction(editor, worldMapCheck, worldMapCallback);
                     String worldMapText = LogSettings.current.translate("WorldMap[i18n]: World Map");
                     Element2[] worldMapRow = {AppHelpers.alignLeft(new Label(worldMapText)), AppHelpers.sized(AppHelpers.alignLeft(worldMapCheck), 120, 0)};
                     rows.add(new ColumnLayout("-.", worldMapRow, (byte) 1), false);
@@ -288,7 +288,7 @@ public final class UiActionTask extends BaseAction {
                             Builder header = alterDialog.header;
                             args[0] = current.typeName;
                             header.setText(GdxUtils.format("ChooseANameForTheX[i18n]: Choose a name for the {0}", args));
-                            TextAreaField nameField = (TextAreaField) alterDialog.nameField;
+                            MultiplayerSetupScreen nameField = (MultiplayerSetupScreen) alterDialog.nameField;
                             nameField.setValue(translatedName);
                             int length = translatedName.length();
                             // The field is at least 16 columns wide and grows to fit longer names;

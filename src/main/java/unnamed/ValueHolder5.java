@@ -12,8 +12,8 @@ public final class ValueHolder5 implements ValueHolder6, CompletionCallback
 		
 		button = this.owner.contentTable;
 		mode   = MoveMode3.NORM;
-		// Reads the value held by the icon of the button's first icon slot; it must be a Movie.
-		return (Movie) ((IconHolder) ((IconDrawable) button.stateDrawables[0]).source).value;
+		// Reads the value held by the cell in the button's first slot; it must be a Movie.
+		return (Movie) ((CellLayout) ((SizeBoundsWrapper) button.stateDrawables[0]).child).child;
 	}
 	
 	@Override
@@ -24,7 +24,7 @@ public final class ValueHolder5 implements ValueHolder6, CompletionCallback
 		
 		button = this.owner.contentTable;
 		mode   = MoveMode3.NORM;
-		((IconHolder) ((IconDrawable) button.stateDrawables[0]).source).setValue(null);
+		((CellLayout) ((SizeBoundsWrapper) button.stateDrawables[0]).child).apply(null);
 	}
 	
 	/**

@@ -9,7 +9,7 @@ public final class VoteScreen extends BaseAction
   public VoteComponent starRatingPanel;
   public WeightedScore voteCounts;
   public IdentifiedHolder pendingVote;
-  public VoteChoice selectedRating = null;
+  public StarRating selectedRating = null;
   public boolean hasSelection = false;
 
   public final BoxLayoutPanel container;
@@ -63,7 +63,7 @@ public final class VoteScreen extends BaseAction
    * Does nothing until voteCounts is set. A repeat vote moves one count from the old choice to the
    * new one, and the request is sent with opcode 2; a first vote uses opcode 1.
    */
-  public final void castVote(VoteChoice choice)
+  public final void castVote(StarRating choice)
   {
     if (voteCounts != null)
     {
@@ -103,7 +103,7 @@ public final class VoteScreen extends BaseAction
           {
             request.writeBoolean(false);
           }
-          VoteChoice.CODEC.write(request, choice);
+          StarRating.typeInfo.write(request, choice);
           request.send(new RequestCallback((byte)9));
         }
         catch (Exception e)
@@ -140,7 +140,7 @@ public final class VoteScreen extends BaseAction
           {
             request.writeBoolean(false);
           }
-          VoteChoice.CODEC.write(request, choice);
+          StarRating.typeInfo.write(request, choice);
           request.send(new RequestCallback((byte)8));
         }
         catch (Exception e)
