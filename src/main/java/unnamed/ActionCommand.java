@@ -370,8 +370,8 @@ public final class ActionCommand extends BaseAction {
                 if(element206 != null) {
                     final long ics8 = ((ActionResolver) refreshHandler13.target).provider.current.clock.turn;
                     final ReplayEvent packet25 = new ReplayEvent(ics8);
-                    packet25.player = element206.id;
-                    packet25.target = target6.id;
+                    packet25.player = element206.entityRef;
+                    packet25.target = target6.entityRef;
                     packet25.text = ics7;
                     refreshHandler13.submit(packet25);
                 }

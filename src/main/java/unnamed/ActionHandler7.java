@@ -128,7 +128,7 @@ public final class ActionHandler7
             TextLabel dialog = Formatter.createLabel(LogSettings.logger, "creating[i18n]: creating", sb, "...", false);
             CachedLoader caller = ((NetworkInitializer)pipeline.appContext).secondaryRouter;
             UserInfoLoader cb2 = new ResultDispatcher(dialog, pipeline, call, (byte)17);
-            RenderHolder holder = (RenderHolder)caller.connection;
+            RenderSessionBase holder = (RenderSessionBase)caller.connection;
 
             // Any failure while writing the request goes to cb2.onError, so the dialog's callback
             // is always told.

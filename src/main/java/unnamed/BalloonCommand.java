@@ -102,7 +102,7 @@ public final class BalloonCommand extends FormattedMessage
             }
         }
 
-        Point2i t = balloon.layout.origin;
+        GridPoint t = balloon.layout.origin;
         int centerX = t.x, centerY = t.y;
         // Growth is split evenly so the balloon stays centred. For example, a 40-pixel width
         // increase moves the origin left by 20.
@@ -177,20 +177,20 @@ public final class BalloonCommand extends FormattedMessage
                 m = new BalloonPopup(comic);
                 // defaults of a new balloon
                 m.visible = true;
-                m.selectable = true;
+                m.hasTail = true;
                 m.style = Shape.NONE;
-                m.cachedLines = null;
-                m.locked = false;
+                m.font = null;
+                m.dashed = false;
                 m.text = null;
-                m.layout = new Placement(Point2i.of(0, 0), IntSize.create(0, 0));
+                m.layout = new Region(new GridPoint(0, 0), IntSize.create(0, 0));
                 m.centredText = true;
-                m.showTail = true;
+                m.shadow = true;
                 m.tailStyle = null;
-                m.points = new ObjectList(1, 0);
-                m.scale = 100;
-                m.tailObject = null;
+                m.tails = new ObjectList(1, 0);
+                m.tailSize = 100;
+                m.parent = null;
                 m.textSize = 13;
-                m.autoSized = false;
+                m.useBubbleFont = false;
                 Rect2 padding = new Rect2();
                 padding.x = 10;
                 padding.y = 10;
@@ -200,15 +200,15 @@ public final class BalloonCommand extends FormattedMessage
                 m.outlineWidth = 2;
                 // Outline and text default to opaque black (-16777216, which is 0xFF000000), fill
                 // to -1 (white), and shadow to 0.
-                m.outlineColor = ColorSpec.of(-16777216, (short) 0, -16777216);
-                m.fillColor = ColorSpec.of(-1, (short) 0, -1);
-                m.textColor = ColorSpec.of(-16777216, (short) 0, -16777216);
-                m.shadowColor = ColorSpec.of(0, (short) 0, 0);
-                m.bold = Toggle.of(false);
-                m.smooth = Toggle.of(true);
-                m.italic = Toggle.of(false);
-                m.rotation = 0;
-                m.maxLines = Integer.MAX_VALUE;
+                m.strokeColor = AngleSpan.of(-16777216, (short) 0, -16777216);
+                m.fillColor = AngleSpan.of(-1, (short) 0, -1);
+                m.textColor = AngleSpan.of(-16777216, (short) 0, -16777216);
+                m.shadowColor = AngleSpan.of(0, (short) 0, 0);
+                m.leftLayout = AnimationConfig.create(false);
+                m.bottomLayout = AnimationConfig.create(true);
+                m.rightLayout = AnimationConfig.create(false);
+                m.startIndex = 0;
+                m.count = Integer.MAX_VALUE;
 
                 if (this.style != m.style)
                 {
@@ -217,20 +217,20 @@ public final class BalloonCommand extends FormattedMessage
                     // effect.
                     m.setText(m.text);
                 }
-                m.cachedLines = null;
+                m.font = null;
                 m.clearCache();
                 m.setText(this.text);
-                Placement layout = m.layout;
+                Region layout = m.layout;
                 // Height feeds x and width feeds y, so the origin is the centre only for a square
                 // document.
-                int x = doc.getHeight() / 2;
-                int y = doc.getWidth() / 2;
+                short x = (short) (doc.getHeight() / 2);
+                short y = (short) (doc.getWidth() / 2);
                 layout.origin.x = x;
                 layout.origin.y = y;
                 // The size starts at zero, so layoutBalloon grows it out from the centre point.
                 layout.size.width = 0;
                 layout.size.height = 0;
-                layout.cached = null;
+                layout.lastHit = null;
                 m.centredText = this.tail;
                 if (this.color != m.tailStyle)
                 {
@@ -245,9 +245,9 @@ public final class BalloonCommand extends FormattedMessage
                 {
                     temp = null;
                 }
-                if (temp != m.tailObject)
+                if (temp != m.parent)
                 {
-                    m.tailObject = temp;
+                    m.parent = temp;
                     m.clearCache();
                 }
                 layoutBalloon(m);
@@ -277,7 +277,7 @@ public final class BalloonCommand extends FormattedMessage
                     m.style = this.style;
                     m.setText(m.text);
                 }
-                m.cachedLines = null;
+                m.font = null;
                 m.clearCache();
                 m.setText(this.text);
                 m.centredText = this.tail;
@@ -297,9 +297,9 @@ public final class BalloonCommand extends FormattedMessage
                 {
                     temp = null;
                 }
-                if (temp != m.tailObject)
+                if (temp != m.parent)
                 {
-                    m.tailObject = temp;
+                    m.parent = temp;
                     m.clearCache();
                 }
                 layoutBalloon(m);

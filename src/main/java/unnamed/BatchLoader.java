@@ -61,7 +61,7 @@ public final class BatchLoader extends Callback4
         // Sized after filtering so each remaining entry gets its own result holder at the same
         // index.
         final DefaultSettings2[] result = new DefaultSettings2[(int)((ValueHolder3)this.items.value).value.length];
-        final ResultBatch batch = new ResultBatch(false);
+        final AsyncLoader2 batch = new AsyncLoader2(false);
         for (int i = 0; i < ((ValueHolder3)this.items.value).value.length; i++)
         {
             final Group2 entry = (Group2)((ValueHolder3)this.items.value).get(i);

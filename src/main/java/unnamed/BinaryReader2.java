@@ -14,6 +14,11 @@ public final class BinaryReader2 extends StreamReader implements DataReader {
 
 	/* methods */
 
+	/** The name under which the tutorial load reads the parts of a saved game: readAsync. */
+	public final void process (Receiver receiver) {
+		readAsync(receiver);
+	}
+
 	@Override public final boolean readBoolean () {
 		return stream.read() != 0;
 	}

@@ -304,7 +304,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				settings.listener = new DispatchTask4(binder, (byte)10);
 				// Each row gets its own binder and handler, built around that row, so the handler
 				// acts on the row it was created with.
-				binder.handler = new ItemBinder(view, binder, row, (byte)1);
+				binder.context = new ItemBinder(view, binder, row, (byte)1);
 				settings.context = view.context;
 				binder.bindLabel(item);
 				row.addChild(binder, false);
@@ -365,7 +365,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				}
 			}
 
-			((MarkOperation)((EntityRowBinder)owner).handler).lookupCached(new Host(this, list, (byte)0), buffer);
+			((MarkOperation)((EntityRowBinder)owner).context).lookupCached(new Host(this, list, (byte)0), buffer);
 			return;
 		}
 		case 20: {

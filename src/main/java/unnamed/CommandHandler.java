@@ -613,7 +613,7 @@ public final class CommandHandler implements ValueListener3
          {
             final SkinnedButtonView dlg = (SkinnedButtonView) outer;
             
-            final Dialog     dialog = dlg.dialog;
+            final Dialog     dialog = dlg.background;
             
             if( index == 0 )
             {

@@ -88,14 +88,14 @@ public final class FundingLabel extends
                     if (task != null) {
                         data = panel.dataSource;
                         GdxUtils.ensureMainThread();
-                        if (this.lastValue == data.stats.count) {
+                        if (this.lastValue == data.secondCache.count) {
                             return;
                         }
 
                         data = panel.dataSource;
                         GdxUtils.ensureMainThread();
                         // A count of zero or less shows the empty-set sign instead of a rate.
-                        if ((this.lastValue = data.stats.count) <= 0) {
+                        if ((this.lastValue = data.secondCache.count) <= 0) {
                             this.setText(String.valueOf((char) 0x2205));
                             return;
                         }

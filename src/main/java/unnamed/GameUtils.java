@@ -64,7 +64,7 @@ implements Handler {
             // With no counted pieces, the result grows with the ticks since the player was last
             // active, starting from the base value and floored at 0.
             if (total == 0L) {
-                long lastActive = player.lastActiveTime;
+                long lastActive = player.lastTurnIndex;
                 // Long.MAX_VALUE marks "never active", and then only the base value is used.
                 int hasActivity = lastActive == Long.MAX_VALUE ? 0 : known;
                 SpriteStatsCache regions = world.regions;
@@ -213,7 +213,7 @@ implements Handler {
                 int wars = 0;
                 int i = 0;
                 while (true) {
-                    ObjectList nations = table.relations.nations;
+                    ObjectList nations = table.relations.order;
                     if (i >= nations.size) {
                         break;
                     }
@@ -309,7 +309,7 @@ implements Handler {
                     CeaseFireEffect ceaseFire = (CeaseFireEffect) event;
                     PlayerState sideA = world.findNationById(ceaseFire.sideA);
                     PlayerState sideB = world.findNationById(ceaseFire.sideB);
-                    if ((player == null || player.equals(sideA) || player.equals(sideB)) && settings.replayPersonalTreaties) {
+                    if ((player == null || player.equals(sideA) || player.equals(sideB)) && settings.replayPersonalDiploOther) {
                         return true;
                     }
                 } else if (event instanceof DiplomacyResponseAction) {
@@ -361,14 +361,14 @@ implements Handler {
                                     case 7:
                                     case 8:
                                     case 9:
-                                        return settings.replayPersonalTreaties;
+                                        return settings.replayPersonalDiploOther;
                                     case 10:
                                     case 11:
                                     case 12:
                                     case 13:
                                         return settings.replayPersonalExchange;
                                     case 14:
-                                        if (!settings.replayPersonalDiploWarnew && !settings.replayPersonalTreaties) {
+                                        if (!settings.replayPersonalDiploWarnew && !settings.replayPersonalDiploOther) {
                                             break;
                                         }
                                         return true;
@@ -381,7 +381,7 @@ implements Handler {
                                 }
                             } else if (kind == DiplomacyTopic.JOIN_WAR) {
                                 if (response.forced) {
-                                    PlayerState target = request.parameters.target;
+                                    PlayerState target = request.parameters.owner;
                                     if ((player.equals(primary) || player.equals(secondary) || player.equals(target)) && settings.replayPersonalDiploWarnew) {
                                         return true;
                                     }
@@ -423,15 +423,15 @@ implements Handler {
                                         case 9:
                                             // Participants see it when personal war diplomacy is
                                             // on. Others go through the stance order.
-                                            if (!player.equals(primary) && !player.equals(secondary) || !settings.replayPersonalWarDiplo) {
+                                            if (!player.equals(primary) && !player.equals(secondary) || !settings.replayPersonalDiploWarend) {
                                                 TradeRoute route = player.tradeRoute;
                                                 DiplomaticStance relationA = player.equals(primary) ? null : player.diplomacy.getRelation(primary);
                                                 DiplomaticStance relationB = player.equals(secondary) ? null : player.diplomacy.getRelation(secondary);
-                                                if (relationA != atWar && relationB != atWar || !settings.replayEnemyWarDiplo) {
-                                                    if (relationA != DiplomaticStance.PROTECTORATE && relationB != DiplomaticStance.PROTECTORATE || !settings.replayProtectorateWarDiplo) {
-                                                        if (relationA != DiplomaticStance.ALLIANCE && relationB != DiplomaticStance.ALLIANCE || !settings.replayAllianceWarDiplo) {
-                                                            if ((relationA != DiplomaticStance.PROTECTOR && relationB != DiplomaticStance.PROTECTOR || !settings.replayProtectorWarDiplo)
-                                                                    ? settings.replayOtherWarDiplo && route.knows(primary) && route.knows(secondary)
+                                                if (relationA != atWar && relationB != atWar || !settings.replayEnemyDiploWarend) {
+                                                    if (relationA != DiplomaticStance.PROTECTORATE && relationB != DiplomaticStance.PROTECTORATE || !settings.replayProtectorateDiploWarend) {
+                                                        if (relationA != DiplomaticStance.ALLIANCE && relationB != DiplomaticStance.ALLIANCE || !settings.replayAllianceDiploWarend) {
+                                                            if ((relationA != DiplomaticStance.PROTECTOR && relationB != DiplomaticStance.PROTECTOR || !settings.replayProtectorDiploWarend)
+                                                                    ? settings.replayOtherDiploWarend && route.knows(primary) && route.knows(secondary)
                                                                     : route.knows(primary) && route.knows(secondary)) {
                                                                 return true;
                                                             }
@@ -470,7 +470,7 @@ implements Handler {
                                     TradeRoute route = player.tradeRoute;
                                     DiplomaticStance relationA = player.diplomacy.getRelation(primary);
                                     DiplomaticStance relationB = player.diplomacy.getRelation(secondary);
-                                    Province province = request.parameters.province;
+                                    Province province = request.parameters.path;
                                     if (relationA != DiplomaticStance.AT_WAR && relationB != DiplomaticStance.AT_WAR || !settings.replayEnemyExchange) {
                                         if (relationA != DiplomaticStance.PROTECTORATE && relationB != DiplomaticStance.PROTECTORATE || !settings.replayProtectorateExchange) {
                                             if (relationA != DiplomaticStance.ALLIANCE && relationB != DiplomaticStance.ALLIANCE || !settings.replayAllianceExchange) {
@@ -502,7 +502,7 @@ implements Handler {
                     if (player.tradeRoute.knows(world.findNationById(takeover.targetTile))) {
                         PlayerState target = world.findNationById(takeover.targetTile);
                         // A takeover of the player or of its capital owner is always shown.
-                        if (!player.equals(target) && !player.equals(target.capital)) {
+                        if (!player.equals(target) && !player.equals(target.linkedPlayer)) {
                             if (player.diplomacy.getRelation(target) == DiplomaticStance.AT_WAR) {
                                 return settings.replayEnemyTaken;
                             }
@@ -690,7 +690,7 @@ implements Handler {
                                     : stance == DiplomaticStance.ALLIANCE ? settings.replayAllianceMoves || settings.replayAllianceMovesConquest && hostile
                                     : stance == DiplomaticStance.PROTECTOR ? settings.replayProtectorMoves ? visible : settings.replayProtectorMovesConquest && hostile && visible
                                     : stance == DiplomaticStance.AT_WAR
-                                    ? settings.replayEnemyMovesInvolved && involved || (settings.replayEnemyMoves ? visible : settings.replayEnemyMovesConquest && hostile && visible)
+                                    ? settings.replayEnemyIntrusion && involved || (settings.replayEnemyMoves ? visible : settings.replayEnemyMovesConquest && hostile && visible)
                                     : settings.replayOtherMoves ? visible : settings.replayOtherMovesConquest && hostile && visible) {
                                 return true;
                             }
@@ -803,7 +803,7 @@ implements Handler {
                 ResumableContinuation2 scoped = new ResumableContinuation2(continuation, newContext);
                 result = GdxUtils.runCoroutine(scoped, scoped, block);
             } else {
-                DateNavigator interceptorKey = DateNavigator.INTERCEPTOR_KEY;
+                CoroutineKey interceptorKey = DateNavigator.INTERCEPTOR_KEY;
                 boolean sameInterceptor = AppContext.areEqual(newContext.get(interceptorKey), context.get(interceptorKey));
                 ValueResult valueResult = null;
                 // When the interceptor differs, the block must be dispatched. The caller then gets
@@ -1304,6 +1304,26 @@ implements Handler {
     /** Whether a request's texture is the one filtered for (both may be null). */
     public static boolean matchesTexture(MapTexture filter, MapTexture texture) {
         return objectsEqual(filter, texture);
+    }
+
+    /** A colour with each channel scaled by its factor, as scaleColor gives it. */
+    public static int blendColor(float red, float green, float blue, float alpha, int color) {
+        return scaleColor(red, green, blue, alpha, color);
+    }
+
+    /** Two hashes mixed into one, as hashPair mixes them. */
+    public static int mixHashes(int n, int n2) {
+        return hashPair(n, n2);
+    }
+
+    /** Whether two keys are equal, either or both null allowed. */
+    public static boolean sameKey(Object key, Object other) {
+        return objectsEqual(key, other);
+    }
+
+    /** A background with a style drawn over it. */
+    public static CompositeAction createStyledComposite(Drawable background, Drawable style) {
+        return createSpriteList(background, style);
     }
 
     /** The same as copyRange. */

@@ -66,6 +66,11 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 		return new PictImage(data);
 	}
 
+	/** The picture held in bytes that toByteArray wrote, as the clip reader reads its video back. */
+	public static PictImage decode(byte[] data) {
+		return wrapBytes(data);
+	}
+
 	/**
 	 * Files with a png, jpg, jpeg or gif extension are decoded as a task submitted to the game
 	 * context, and r is returned before it is filled. Any other source is decoded at once on the

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Container whose drawing is chosen by variant: 0 draws the level tree connector lines, 1 to 14
- * draw the view field of the target type matching that variant.
+ * Container chosen by variant: 0 draws the level tree connector lines, 1 to 14 pass the enabled
+ * state on to the view field of the target type matching that variant.
  */
 public final class LevelNodeView extends SizedContainer {
     public final byte variant;
@@ -23,7 +23,7 @@ public final class LevelNodeView extends SizedContainer {
     }
 
     @Override
-    public final void drawBorder(DrawSurface s) {
+    public final void addChangeListener(DrawSurface s) {
         switch (this.variant) {
             case 0:
                 s.drawLine(171.0f, 70.0f, 425.0f, 70.0f, -1);
@@ -33,83 +33,83 @@ public final class LevelNodeView extends SizedContainer {
                 // otherwise a zero-length line is drawn at y 70.
                 if (((LevelTreePanel)this.target).inputHandler.selection.size > 0) {
                     s.drawLine(296.0f, 31.0f, 296.0f, 70.0f, -1);
-                    super.drawBorder(s);
+                    super.addChangeListener(s);
                     return;
                 }
                 s.drawLine(296.0f, 70.0f, 296.0f, 70.0f, -1);
-                super.drawBorder(s);
+                super.addChangeListener(s);
                 return;
             default:
-                super.drawBorder(s);
+                super.addChangeListener(s);
                 return;
         }
     }
 
     @Override
-    public final void draw(Enabled t) {
+    public final void setEnabledState(Enabled t) {
         switch (this.variant) {
             case 0:
-            // Variant 0 and any value above 14 fall back to the default drawing.
+            // Variant 0 and any value above 14 keep the state to themselves.
             default:
-                super.draw(t);
+                super.setEnabledState(t);
                 return;
             case 1:
-                // The state is stored before drawing, because the inner view draws in place of the
+                // The state is kept here and handed to the inner view, which shows it in place of the
                 // default.
-                this.state = t;
-                ((ViewPanel)this.target).view.draw(t);
+                this.enabledState = t;
+                ((ViewPanel)this.target).view.setEnabledState(t);
                 return;
             case 2:
-                this.state = t;
-                ((ContentPanel)this.target).view.draw(t);
+                this.enabledState = t;
+                ((ContentPanel)this.target).view.setEnabledState(t);
                 return;
             case 3:
-                this.state = t;
-                ((RemoveContentPanel3)this.target).content.draw(t);
+                this.enabledState = t;
+                ((RemoveContentPanel3)this.target).content.setEnabledState(t);
                 return;
             case 4:
-                this.state = t;
-                ((GridPanel)((Panel2)this.target).view).draw(t);
+                this.enabledState = t;
+                ((GridPanel)((Panel2)this.target).view).setEnabledState(t);
                 return;
             case 5:
-                this.state = t;
-                (((RemoveContentPanel2)this.target).contentTable).draw(t);
+                this.enabledState = t;
+                (((RemoveContentPanel2)this.target).contentTable).setEnabledState(t);
                 return;
             case 6:
-                this.state = t;
-                ((ConfigPanel2)((Panel2)this.target).view).draw(t);
+                this.enabledState = t;
+                ((ConfigPanel2)((Panel2)this.target).view).setEnabledState(t);
                 return;
             case 7:
-                this.state = t;
-                ((AvatarPanel)this.target).icon.draw(t);
+                this.enabledState = t;
+                ((AvatarPanel)this.target).icon.setEnabledState(t);
                 return;
             case 8:
-                this.state = t;
-                ((RemoveContentScreen)this.target).content.draw(t);
+                this.enabledState = t;
+                ((RemoveContentScreen)this.target).content.setEnabledState(t);
                 return;
             case 9:
-                this.state = t;
-                (((MapScreen2)this.target).menu).draw(t);
+                this.enabledState = t;
+                (((MapScreen2)this.target).menu).setEnabledState(t);
                 return;
             case 10:
-                this.state = t;
-                ((MapScreen)this.target).panel.draw(t);
+                this.enabledState = t;
+                ((MapScreen)this.target).panel.setEnabledState(t);
                 return;
             case 11:
-                this.state = t;
-                ((RemoveContentPanel)this.target).view.draw(t);
+                this.enabledState = t;
+                ((RemoveContentPanel)this.target).view.setEnabledState(t);
                 return;
             case 12:
-                this.state = t;
-                ((ListPanel)((Panel2)this.target).view).draw(t);
+                this.enabledState = t;
+                ((ListPanel)((Panel2)this.target).view).setEnabledState(t);
                 return;
             case 13:
-                this.state = t;
-                (((RemoveContentDialog)this.target).content).draw(t);
+                this.enabledState = t;
+                (((RemoveContentDialog)this.target).content).setEnabledState(t);
                 return;
             case 14:
-                this.state = t;
-                ((ListScreen3)this.target).list.draw(t);
+                this.enabledState = t;
+                ((ListScreen3)this.target).list.setEnabledState(t);
                 return;
         }
     }

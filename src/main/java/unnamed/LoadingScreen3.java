@@ -37,7 +37,7 @@ public final class LoadingScreen3 extends BaseAction {
                                                           skin),
                                                          Orientation  .HORIZONTAL),false);
     this.view = new EntityRowBinder((RowModel) state.getCachedFont(RowModel.KEY));
-    this.view.handler = new ActionHandler7(this, (byte) 28);
+    this.view.context = new ActionHandler7(this, (byte) 28);
     skin = AppContext.skin;
     // Only the row list is added with true; the other children of bodyPanel pass false.
     this.bodyPanel.addChild(new ScrollBar  ((Layout) StyleFactory.createScrollStyle(skin, skin), (Element2) this.view),true);

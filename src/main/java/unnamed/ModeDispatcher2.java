@@ -323,7 +323,7 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 				final Visibility gone=Visibility.INVISIBLE_GONE;
 				scaled.setVisibility(gone);
 				final EntityRowBinder panel3=new EntityRowBinder((ColorPaletteEditor)resolver.getCachedFont(ColorPaletteEditor.TYPE));
-				panel3.handler=new ModeHandler((byte)2);
+				panel3.context=new ModeHandler((byte)2);
 				panel3.setVisibility(gone);
 				final SceneViewPanel scenePanel=parent.scenePanel=new SceneViewPanel((SceneView2)resolver.getCachedFont(SceneView2.KEY));
 				final Content[] slides3=new Content[]{parent.renderer,AppHelpers.createVerticalBoxOf(scenePanel,scaled,panel3)};

@@ -12,14 +12,14 @@ public final class MouseEventForwarder implements ViewportListener
     }
     
     @Override
-    public final void onReset() {
+    public final void onClear() {
         final InputScreen screen = this.screen;
         screen.inputListener.onReset();
         screen.onReset();
     }
     
     @Override
-    public final void onMove(final int x, final int y) {
+    public final void onResize(final int x, final int y) {
         final InputScreen screen = this.screen;
         // Every y is shifted by the screen's top offset before it is passed on, so listeners get
         // coordinates relative to the area below it.
@@ -32,7 +32,7 @@ public final class MouseEventForwarder implements ViewportListener
     }
     
     @Override
-    public final void onButton(final int x, final int y, final int button, final boolean down) {
+    public final void onRectChanged(final int x, final int y, final int button, final boolean down) {
         final InputScreen screen = this.screen;
         screen.inputListener.onButton(x, y - screen.getTopOffset(), button, down);
         final boolean[] pressed = this.inputState.pressed;
@@ -42,7 +42,7 @@ public final class MouseEventForwarder implements ViewportListener
     }
     
     @Override
-    public final void onScroll(final float amount) {
+    public final void onScale(final float amount) {
         final InputScreen screen = this.screen;
         // Fails at once if there is no input listener, even though the scroll goes only to the
         // screen.

@@ -30,7 +30,7 @@ public final class PageSwapAction extends KeyShortcut {
                 if (inputDeviceHandler != null) {
                     FileNode fileEntry = GameContext.current().resolveFile(StorageRoot.STORE_HOME,
                             "rec/");
-                    AppInfo appInfo = GameContext.current().appInfo;
+                    BuildInfo appInfo = GameContext.current().buildInfo;
                     ProductInfo product = GdxUtils.productInfo;
                     String appName;
                     // Product identity name wins over appInfo.appName, and "app" is used only when
@@ -46,7 +46,7 @@ public final class PageSwapAction extends KeyShortcut {
                     // Example name: ani_<app>_v<major>_d20240102_n030405_c480x320_t4000.gif, where
                     // the capture size and 4000 are fixed in the name.
                     FileNode recFileEntry = fileEntry.withPath("ani_" + appName +
-                            "_v" + appInfo.version.parts[0] +
+                            "_v" + appInfo.buildNumber.parts[0] +
                             "_d" + DateTime.now().formatPattern("{yyyy}{MM}{dd}_n{hh}{mm}{ss}") +
                             "_c" + 480 + "x" + 320 +
                             "_t" + 4000 +

@@ -314,7 +314,7 @@ extends DelegatingView2
             final EntityRowBinder pc =
                 ((LobbyPanel) owner).list;
             final SettingsTab ppane =
-                (SettingsTab) (pc.adapter);
+                (SettingsTab) (pc.content);
             
             RatioHolder ppair = null;
             // Looks for an existing row whose selector clip matches the peer key. ppair is reset

@@ -46,7 +46,7 @@ final public class RepeatingCallback extends ErrorCallback {
     // 0, the next error goes to the delegate.
     if (remaining > 0) {
       Long count = remaining;
-      AppLogger logger = UiFactory.currentLogger();
+      Logger2 logger = UiFactory.currentLogger();
       logger.log(LogLevel.WARN, exception, "Error while running the callback-repeater (still re-trying {0)x times).", count, null);
       remaining--;
 

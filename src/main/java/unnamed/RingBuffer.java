@@ -91,6 +91,23 @@ public final class RingBuffer implements ByteReader {
         pushObject(value);
     }
 
+    // Stack names under which the focus history pushes and pops its flags: push and add append at
+    // the end, pop takes the last value off again.
+    public void push(Object value) {
+        pushObject(value);
+    }
+
+    public void add(Object value) {
+        pushObject(value);
+    }
+
+    /** Must only be called when count > 0, and only in object mode. */
+    public Object pop() {
+        Object last = getObject(count - 1);
+        removeLast();
+        return last;
+    }
+
     public void pushObject(Object value) {
         Object[] data = (Object[]) buffer;
         if (count == data.length) {

@@ -5,10 +5,10 @@ public final class SidePanelTabs extends BaseScreen2 {
 
 	public final ResponseDispatcher layout;
 	public final BoxLayoutPanel iconRow;
-	public final rw iconTabs;
+	public final ObjectList iconTabs;
 
 	public final BoxLayoutPanel labelRow;
-	public final rw labelTabs;
+	public final ObjectList labelTabs;
 
 	public int tabHeight;
 
@@ -19,11 +19,11 @@ public final class SidePanelTabs extends BaseScreen2 {
 		this.iconRow = UiFactory.createHorizontalBoxSpaced(16);
 		this.iconRow.addChild(UiFactory.createHorizontalSpacer(10), false);
 		this.iconRow.addChild(UiFactory.createHorizontalSpacer(10), false);
-		this.iconTabs = new rw(10, 0);
+		this.iconTabs = new ObjectList(10, 0);
 		this.labelRow = UiFactory.createVerticalBoxSpaced(16);
 		this.labelRow.addChild(UiFactory.createVerticalSpacer(10), false);
 		this.labelRow.addChild(UiFactory.createVerticalSpacer(10), false);
-		this.labelTabs = new rw(10, 0);
+		this.labelTabs = new ObjectList(10, 0);
 		// Runs before onInit adds any tab, so the bounds check in setTabVisible makes this call do
 		// nothing.
 		this.tabHeight = 90;
@@ -33,8 +33,8 @@ public final class SidePanelTabs extends BaseScreen2 {
 
 	@Override
 	public final Content createView() {
-		ViewportBuffer largeTextureBuffer = ((SessionResources) this.game.session).meshBuffer;
-		TextureBuffer textureBuffer = (TextureBuffer) largeTextureBuffer;
+		Texture largeTextureBuffer = ((SessionResources) this.game.session).meshBuffer;
+		RefCountedBitmap textureBuffer = (RefCountedBitmap) largeTextureBuffer;
 		LayoutPanel leftLayout = new DecoratedContainer(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 12, 0), BoxSize.of(0, 0), new SplitLayout(largeTextureBuffer, 0, 10, 94, textureBuffer.width, 0, textureBuffer.height, true, (byte) 0))), (byte) 0);
 		LayoutPanel rightLayout = new DecoratedContainer(new ResourceHolder(new StyledPanel(Insets2.of(0, 12, 0, 0), BoxSize.of(0, 0), new TransformWrapper(new SplitLayout(largeTextureBuffer, 0, 10, 94, textureBuffer.width, 0, textureBuffer.height, true, (byte) 0), Rotation.DEG_090))), (byte) 0);
 		leftLayout.addChild(this.iconRow);
@@ -87,7 +87,7 @@ public final class SidePanelTabs extends BaseScreen2 {
 			if (tabLabel != null) {
 				// Read from the icon row only; both rows receive one handle per tab, so their
 				// child counts stay equal.
-				int tabIndexLabel = this.iconRow.children.b;
+				int tabIndexLabel = this.iconRow.children.size;
 				// The two spacers of the row are not tabs.
 				int tabPosition = tabIndexLabel - 2;
 				TabSelectAction selectAction = new TabSelectAction(this, tabAction, tabPosition);
@@ -101,14 +101,14 @@ public final class SidePanelTabs extends BaseScreen2 {
 				this.iconRow.addChild(tabIndexLabel - 1, tabIconHandle, false);
 				// The tab lists keep the same order as the rows, so a tab number indexes both
 				// lists in setTabVisible.
-				this.iconTabs.b(tabIconHandle);
+				this.iconTabs.add(tabIconHandle);
 				Button labelButton = new Button(((SessionResources) this.game.session).headerBuffer, new ImageDrawable(tabPosition << 5, 0, 32, 32, ((SessionResources) this.game.session).normalBuffer), (byte) 0);
 				labelButton.action = selectAction;
 				// The same action and hover text serve both buttons, so either row selects the
 				// same tab.
 				ComponentHandle tabLabelHandle = UiFactory.createPaddedBox(UiFactory.createRightMiddleBox(AppContext.withTag(tabIcon, new HoverTextNode(labelButton, tabLabel))), 1, -1, 13, 11);
 				this.labelRow.addChild(tabIndexLabel - 1, tabLabelHandle, false);
-				this.labelTabs.b(tabLabelHandle);
+				this.labelTabs.add(tabLabelHandle);
 			}
 		}
 
@@ -116,10 +116,10 @@ public final class SidePanelTabs extends BaseScreen2 {
 
 	public final void setTabVisible(int tabIndex, boolean visible) {
 		// Out-of-range indexes, including any used before onInit fills the lists, are ignored.
-		if (tabIndex >= 0 && tabIndex < this.iconTabs.b) {
+		if (tabIndex >= 0 && tabIndex < this.iconTabs.size) {
 			Visibility visibility = visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE;
-			((Content) this.iconTabs.g(tabIndex)).setVisibility(visibility);
-			((Content) this.labelTabs.g(tabIndex)).setVisibility(visibility);
+			((Content) this.iconTabs.get(tabIndex)).setVisibility(visibility);
+			((Content) this.labelTabs.get(tabIndex)).setVisibility(visibility);
 		}
 	}
 

@@ -81,10 +81,10 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 ((ButtonBarPage) this.payload).task.run();
                 return;
             case 12:
-                ((CampaignActionTask) this.payload).state.close();
+                ((StatePlayHolder) this.payload).state.close();
                 return;
             default:
-                ((CampaignActionTask) this.payload).state.close();
+                ((StatePlayHolder) this.payload).state.close();
                 return;
         }
     }
@@ -146,7 +146,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     public final void onResume() {
         switch (this.kind) {
             case 12:
-                StatePlay statePlay = ((CampaignActionTask) this.payload).state;
+                StatePlay statePlay = ((StatePlayHolder) this.payload).state;
                 if (statePlay.phase != 0 && statePlay.phase != 3) {
                     ((ViewHost) statePlay.game).endTurn();
                     statePlay.refresh();
@@ -154,7 +154,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 }
                 return;
             default:
-                StatePlay statePlay2 = ((CampaignActionTask) this.payload).state;
+                StatePlay statePlay2 = ((StatePlayHolder) this.payload).state;
                 if (statePlay2.phase != 0 && statePlay2.phase != 3) {
                     statePlay2.overlay.hide();
                     AppUtils.fireEvent(EventType.CLICK, null);
@@ -198,7 +198,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     public final void onStop() {
         switch (this.kind) {
             case 12:
-                StatePlay statePlay = ((CampaignActionTask) this.payload).state;
+                StatePlay statePlay = ((StatePlayHolder) this.payload).state;
                 if (statePlay.phase != 0) {
                     ViewHost controller = (ViewHost) statePlay.game;
                     if (controller.getGame().getActions().hasEntries()) {
@@ -212,7 +212,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 }
                 return;
             default:
-                StatePlay statePlay2 = ((CampaignActionTask) this.payload).state;
+                StatePlay statePlay2 = ((StatePlayHolder) this.payload).state;
                 statePlay2.overlay.hide();
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay2.phase != 0) {
@@ -236,7 +236,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             case 12:
                 return;
             default:
-                StatePlay statePlay = ((CampaignActionTask) this.payload).state;
+                StatePlay statePlay = ((StatePlayHolder) this.payload).state;
                 statePlay.overlay.hide();
                 AppUtils.fireEvent(EventType.CLICK, null);
                 if (statePlay.phase != 0) {

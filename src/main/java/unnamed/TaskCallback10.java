@@ -98,7 +98,7 @@ public final class TaskCallback10 extends LoadScreen {
         final ResultDispatcher dispatcher = (ResultDispatcher) target;
         ((TextLabel) dispatcher.callback).hide();
         GdxUtils.showThrowablePopup(cause, null);
-        ((MessagePanel) ((CommandHandler) dispatcher.target).target)
+        ((ActionTask2Panel) ((CommandHandler) dispatcher.target).target)
             .window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
         break;
       }
@@ -264,7 +264,7 @@ public final class TaskCallback10 extends LoadScreen {
             (ResultDispatcher) target;
         ((TextLabel) dispatcher.context).hide();
         GdxUtils.showThrowablePopup(cause, null);
-        ((ChatSettingsPanel) ((CommandHandler) dispatcher.target).target)
+        ((NamedEntityScreen) ((CommandHandler) dispatcher.target).target)
             .window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
         break;
       }
@@ -403,13 +403,13 @@ public final class TaskCallback10 extends LoadScreen {
         ((TextLabel) dispatcher.callback).hide();
         final CommandHandler handler =
             (CommandHandler) dispatcher.target;
-        final ActionAdapter x = ((MessagePanel) handler.target).pendingAction;
+        final ActionAdapter x = ((ActionTask2Panel) handler.target).pendingAction;
         final Message message = (Message) dispatcher.context;
         MessageAction pending = (MessageAction) ((PopupScreen) x.target).callback;
         if (pending != null) {
           pending.handle(message);
         }
-        ((MessagePanel) handler.target).window.dismiss();
+        ((ActionTask2Panel) handler.target).window.dismiss();
         break;
       }
       case 21:
@@ -550,11 +550,11 @@ public final class TaskCallback10 extends LoadScreen {
         final CommandHandler handler =
             (CommandHandler) dispatcher.target;
         final ChatActionHandler x =
-            (ChatActionHandler) ((PopupScreen) ((ChatSettingsPanel) handler.target).pendingAction.payload).callback;
+            (ChatActionHandler) ((PopupScreen) ((NamedEntityScreen) handler.target).pendingAction.payload).callback;
         if (x != null) {
           x.apply();
         }
-        ((ChatSettingsPanel) handler.target).window.dismiss();
+        ((NamedEntityScreen) handler.target).window.dismiss();
         break;
       }
       case 16:

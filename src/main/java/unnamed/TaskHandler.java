@@ -54,12 +54,12 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 // is pending.
                 final TextLabel label = Formatter.createTranslatedLabel(LogSettings.logger, "creating[i18n]: creating", builder, "...", false);
                 final RequestQueue queue = ((NetworkInitializer) player.appContext).logger;
-                final ResultListener listener = new GameCreationListener(label, player, callback, slots, options, (byte) 0);
+                final UserInfoLoader listener = new GameCreationListener(label, player, callback, slots, options, (byte) 0);
                 final RenderSessionBase connection = (RenderSessionBase) queue.connection;
                 // sends command 21; the reply is routed to the listener
                 try {
-                    final Request request = connection.newRequest();
-                    request.setCommand((byte) 21);
+                    final StreamWrapper request = connection.newRequest();
+                    request.writeCommand((byte) 21);
                     request.send(new ResponseAdapter(listener, (byte) 28));
                 }
                 catch (Exception e) {
@@ -103,7 +103,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
         // payload type exactly, and unlisted kinds fall to the default branch.
         switch (this.kind) {
             case 1: {
-                ((ResultListener) this.payload).onError(e);
+                ((UserInfoLoader) this.payload).onError(e);
                 return;
             }
             case 9: {
@@ -147,7 +147,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 return;
             }
             case 6: {
-                ((ResultListener) this.payload).onError(e);
+                ((UserInfoLoader) this.payload).onError(e);
                 return;
             }
             case 15: {
@@ -248,7 +248,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 1: {
                 final boolean success = reader.readBoolean();
-                final ResultListener listener = (ResultListener) this.payload;
+                final UserInfoLoader listener = (UserInfoLoader) this.payload;
                 if (success) {
                     // Kind 1 replies carry two values after the flag, read in order into a pair.
                     listener.onResult(new Pair(reader.readValue(), reader.readValue()));
@@ -259,7 +259,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 6: {
                 final boolean success = reader.readBoolean();
-                final ResultListener listener = (ResultListener) this.payload;
+                final UserInfoLoader listener = (UserInfoLoader) this.payload;
                 if (success) {
                     // Kinds 6 and 15 reply with a single boolean after the flag.
                     listener.onResult(reader.readBoolean());
@@ -290,7 +290,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 15: {
                 final boolean success = reader.readBoolean();
-                final ResultListener listener = (ActionCallback) this.payload;
+                final UserInfoLoader listener = (ActionCallback) this.payload;
                 if (success) {
                     listener.onResult(reader.readBoolean());
                     return;
@@ -310,7 +310,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 7: {
                 final boolean success = reader.readBoolean();
-                final ResultListener listener = (ResultDispatcher) this.payload;
+                final UserInfoLoader listener = (ResultDispatcher) this.payload;
                 if (success) {
                     // Kind 7 decodes an ordering key, and kind 11 decodes a map texture.
                     listener.onResult((ComparableKey7) ComparableKey7.ORDERING.read(reader));
@@ -341,7 +341,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
             }
             case 11: {
                 final boolean success = reader.readBoolean();
-                final ResultListener listener = (CallbackDispatcher) this.payload;
+                final UserInfoLoader listener = (CallbackDispatcher) this.payload;
                 if (success) {
                     listener.onResult((MapTexture) MapTexture.CODEC.read(reader));
                     return;

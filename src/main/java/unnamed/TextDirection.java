@@ -70,7 +70,7 @@ public enum TextDirection {
                     return null;
             }
         } else {
-            TextDirection forced = JsonParser.forcedDirection;
+            TextDirection forced = DrawableFactory.bidiInput;
             if (forced != null) {
                 return forced;
             }
@@ -93,6 +93,15 @@ public enum TextDirection {
         // 0x200b is a zero-width space and counts as whitespace here, unlike in
         // Character.isWhitespace.
         return (c == '\t' || c == '\n' || c == 0x0c || c == '\r' || c == ' ' || c == 0x200b);
+    }
+
+    public static TextDirection detect(CharSequence text, FitMode flow) {
+        return detectDirection(text, flow);
+    }
+
+    /** A character at which a line may break, and which a broken line drops: whitespace. */
+    public static boolean isBreakChar(char c) {
+        return isWhitespace(c);
     }
 
     @Override

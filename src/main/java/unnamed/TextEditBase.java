@@ -56,28 +56,28 @@ public abstract class TextEditBase implements IntPairPredicate {
 	public CsvWriter charBuffer;
 	public final SwitchableCharSequence touchHandler = new SwitchableCharSequence(this, (byte) 0);
 
-	public TextEditBase(ViewHost builder) {
-		this.margins = builder.margins;
-		this.bounds = builder.bounds;
-		this.highlightKey = builder.highlightKey;
-		this.normalBackground = builder.normalBackground;
-		this.caretDrawable = builder.caretDrawable;
-		this.caretDrawableAlt = builder.caretDrawableAlt;
-		this.font = builder.font;
-		this.padding[0] = builder.padding0;
-		this.padding[1] = builder.padding1;
-		this.padding[2] = builder.padding2;
-		this.padding[3] = builder.padding3;
-		this.padding[4] = builder.padding4;
-		this.style = FixedValue.styleChecked(builder.style);
-		this.caretWidth = builder.caretWidth;
-		this.backgrounds[0] = builder.background0;
-		this.backgrounds[1] = builder.background1;
-		this.backgrounds[2] = builder.background2;
-		this.backgrounds[3] = builder.background3;
-		this.disabledBackground = builder.disabledBackground;
-		this.hintFont = builder.hintFont;
-		this.hintOffset = builder.hintOffset;
+	public TextEditBase(AbstractInputViewBuilder builder) {
+		this.margins = builder.padding;
+		this.bounds = builder.minimum;
+		this.highlightKey = builder.position;
+		this.normalBackground = builder.centerView;
+		this.caretDrawable = builder.leftToRightView;
+		this.caretDrawableAlt = builder.rightToLeftView;
+		this.font = builder.inputFont;
+		this.padding[0] = builder.inputColorN;
+		this.padding[1] = builder.inputColorR;
+		this.padding[2] = builder.inputColorP;
+		this.padding[3] = builder.inputColorF;
+		this.padding[4] = builder.inputColorD;
+		this.style = FixedValue.styleChecked(builder.fillColor);
+		this.caretWidth = builder.fillColorBg;
+		this.backgrounds[0] = builder.inputViewN;
+		this.backgrounds[1] = builder.inputViewR;
+		this.backgrounds[2] = builder.inputViewP;
+		this.backgrounds[3] = builder.inputViewF;
+		this.disabledBackground = builder.inputViewD;
+		this.hintFont = builder.labelFont;
+		this.hintOffset = builder.labelColor;
 	}
 
 	/**
@@ -359,7 +359,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 			if (text.length() > 0) {
 				int textStartX = this.margins.left;
 				int textStartY = this.margins.top;
-				this.font.drawStyledLine(batch, text, color, textStartX, textStartY, contentWidth, contentHeight, this.editor.getDirection(), this.alignment);
+				this.font.drawPlainLine(batch, text, color, textStartX, textStartY, contentWidth, contentHeight, this.editor.getDirection(), this.alignment);
 			} else {
 				CharSequence hint = this.editor.getHint();
 
@@ -377,7 +377,7 @@ public abstract class TextEditBase implements IntPairPredicate {
 					CharSequence displayHint = this.clippedHint;
 					int textStartY = this.margins.top;
 					int textStartX = this.margins.left;
-					this.hintFont.drawStyledLine(batch, displayHint, this.hintOffset, textStartX, textStartY, contentWidth, contentHeight, this.editor.getDirection(), this.alignment);
+					this.hintFont.drawPlainLine(batch, displayHint, this.hintOffset, textStartX, textStartY, contentWidth, contentHeight, this.editor.getDirection(), this.alignment);
 				}
 			}
 			/* 绘制插入符． */

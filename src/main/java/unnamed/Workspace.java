@@ -40,6 +40,15 @@ public final class Workspace extends DelegatingWrapper {
         return getController();
     }
 
+    /** The edited campaign, under the names that the style node and the frame-list drop handler read it by; null while none is open. */
+    public MapEditor getSelected() {
+        return getController();
+    }
+
+    public MapEditor getView() {
+        return getController();
+    }
+
     public void moveFrame(int indexA, int indexB) {
         ObjectList scenarios = getController().data.scenarios;
         // Removing first shifts later indices, so indexB refers to a position in the list without
