@@ -261,7 +261,7 @@ public abstract class AbstractTextEditor
 			anchor = this.getBuffer().length() << 1;
 		}
 		Boolean
-		mode = GameUtils.evenCaretIndex;
+		mode = GameUtils.bidiInputCursor;
 
 		// Only an explicit FALSE rounds; a null flag leaves odd offsets as they are.
 		if(mode == null ? false : !mode.booleanValue())
@@ -282,7 +282,7 @@ public abstract class AbstractTextEditor
 			caret = this.getBuffer().length() << 1;
 		}
 		Boolean
-		mode2 = GameUtils.evenCaretIndex;
+		mode2 = GameUtils.bidiInputCursor;
 
 		if(mode2 == null ? false : !mode2.booleanValue())
 		{
@@ -745,7 +745,7 @@ public abstract class AbstractTextEditor
 	
 	public boolean isMultiLine()
 	{
-		return !(this instanceof SingleLineEditor);
+		return !(this instanceof TextBuffer);
 	}
 	
 	public void deleteChar()
@@ -1105,18 +1105,18 @@ public abstract class AbstractTextEditor
 			this.getOwner().getClass();
 
 			WindowRenderer backup = ThemeFactory.linearTransition;
-			ThemeFactory theme = RenderLayer.theme;
-			ThemeContext themeContext = new ThemeContext(theme);
+			ThemeFactory theme = AppContext.theme;
+			StyledTextRenderer themeContext = new StyledTextRenderer(theme);
 			EditPopupMenu pp = new EditPopupMenu(themeContext, (byte)1);
 			pp.suppressed = true;
-			ActionList actions = new ActionList(1);
+			MenuModel actions = new MenuModel(1);
 			String
 			label = Localizer.logger.translate(
 					"CopyToClipboard[i18n]: Copy to Clipboard");
 			ActionItem item = new TextCheckRule(label, this, (byte)4, false);
 			item.setAction(new EditorActionHandler(this, (byte)6), null);
 			actions.add(item);
-			pp.setItems(actions);
+			pp.setActiveChild(actions);
 
 			this.drawAt(pp, this.getAbsoluteX() + x, this.getAbsoluteY() + y);
 			return true;

@@ -462,7 +462,7 @@ public final class ActionCommand extends BaseAction {
                     // Otherwise they are passed as null.
                     if(element3 instanceof DiplomacyPrerequisite) {
                         spriteRef51 = ((DiplomacyPrerequisite) element3).parameters.owner;
-                        spriteRef52 = ((DiplomacyPrerequisite) element3).parameters.province;
+                        spriteRef52 = ((DiplomacyPrerequisite) element3).parameters.path;
                     }
                     final DataHolder dispatchMessageId = (DataHolder) this.target;
                     final PropertyController stateTab2 = (PropertyController) dispatchMessageId.primary;

@@ -173,7 +173,7 @@ public final class AdminRequestTask extends BaseAction {
                             final Biome k = Biome.RIVER;
                             {
                                 if (river.toggled) {
-                                    final ScenarioMap maps = editor.maps;
+                                    final ScenarioMap maps = editor.map;
                                     // Every change is made in every scenario map, so all maps stay
                                     // the same for this province.
                                     for (int i = 0; i < maps.size(); ++i) {
@@ -186,7 +186,7 @@ public final class AdminRequestTask extends BaseAction {
                                     // leaves the earlier commits in place.
                                     editor.commit();
                                 } else {
-                                    final ScenarioMap maps = editor.maps;
+                                    final ScenarioMap maps = editor.map;
                                     for (int i = 0; i < maps.size(); ++i) {
                                         maps.get(i).data.province(province.id)
                                                 .features.remove(k);
@@ -202,7 +202,7 @@ public final class AdminRequestTask extends BaseAction {
                     UnsignedByte id = province.id;
                     s = BuildInfo.sanitizeName(s);
                     {
-                        final ScenarioMap maps = editor.maps;
+                        final ScenarioMap maps = editor.map;
                         Province copy;
                         for (int i = 0; i < maps.size(); ++i) {
                             copy = maps.get(i).data.province(id);
@@ -218,7 +218,7 @@ public final class AdminRequestTask extends BaseAction {
 
                     Climate climate
                             = polar ? Climate.NORTH_POLAR : Climate.EQUATORIAL;
-                    final ScenarioMap maps = editor.maps;
+                    final ScenarioMap maps = editor.map;
                     for (int i = 0; i < maps.size(); ++i) {
                         maps.get(i).data.province(id).climateZone.climate
                                 = climate;

@@ -150,7 +150,7 @@ public final class BillingConnection {
     }
 
     /** Reconnects when needed; with no store service the reconnection fails at once. */
-    public void runWithRetry(BillingEventLogger reconnect, int retries) {
+    public void runWithRetry(ConnectionCallback reconnect, int retries) {
         if (this.checkReady()) {
             BillingResult ok = new BillingResult();
             ok.debugMessage = "";

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.zzp;
 
 import java.util.Set;
 
-public final class BillingEventLogger implements ResultHandler, RegionCallback, MessageListener2, ConnectionCallback, EventCallback {
+public final class BillingEventLogger implements Resettable, SelectionListener4, MessageListener2, ConnectionCallback {
 
     public final Object state;
     public Object completer;
@@ -54,7 +54,7 @@ public final class BillingEventLogger implements ResultHandler, RegionCallback, 
     }
 
     @Override
-    public final void onError() {}
+    public final void reset() {}
 
     @Override
     public final void onEvent(BillingResult billingResult) {

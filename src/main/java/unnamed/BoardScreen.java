@@ -18,7 +18,7 @@ public final class BoardScreen extends BaseAction {
 
     public BoardScreen(Context4 context) {
         super(context, (byte) 9);
-        TextMeasurer font = TextMeasurer.withSize(AppContext.theme.getDefaultFont(), 12.0F);
+        TextMeasurer font = ScaledFont.of(AppContext.theme.getDefaultFont(), 12.0F);
         TextStyle style = TextStyle.create();
         style.bold = true;
         CachedTextLayout textLayout = CachedTextLayout.of(font, style);

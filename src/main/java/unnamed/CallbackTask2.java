@@ -420,17 +420,17 @@ public final class CallbackTask2 extends ErrorCallback {
             case 10: {
                 TextLayout monospaced = (TextLayout) obj;
                 TextLayout g2d = (TextLayout) this.target;
-                TextStyle font1 = g2d.style;
-                FontRenderMode genre1 = font1.genre;
-                TextStyle font2 = monospaced.style;
-                FontRenderMode genre2 = font2.genre;
+                BitmapFont font1 = g2d.style;
+                FontRenderMode genre1 = font1.renderMode;
+                BitmapFont font2 = monospaced.style;
+                FontRenderMode genre2 = font2.renderMode;
                 // Glyphs are merged only if render mode, line height and baseline all match;
                 // otherwise the plain layout is used.
                 if (genre1 != genre2) {
                     UiFactory.logWarning("Monospaced: 'genre' doesn't match.");
                 } else if (font1.lineHeight != font2.lineHeight) {
                     UiFactory.logWarning("Monospaced: 'lineHeight' doesn't match.");
-                } else if (font1.baseLine != font2.baseLine) {
+                } else if (font1.baseline != font2.baseline) {
                     UiFactory.logWarning("Monospaced: 'baseLine' doesn't match.");
                 } else {
                     RefCountedBitmap currentSize = (RefCountedBitmap) g2d.target;
@@ -444,8 +444,8 @@ public final class CallbackTask2 extends ErrorCallback {
                     int yOffset = ((RefCountedBitmap) g2d.target).height - ((RefCountedBitmap) monospaced.target).height;
                     newDraw.draw(monospaced.target, 0.0f, (float) yOffset);
                     g2d.target = newDraw;
-                    final TextStyle font3 = g2d.style;
-                    TextStyle monoFont3 = monospaced.style;
+                    final BitmapFont font3 = g2d.style;
+                    BitmapFont monoFont3 = monospaced.style;
                     font3.getClass();
                     // Monospaced glyphs go into slots 65536 and above, on 512-entry pages (page =
                     // index >> 9). Slots past the page table are dropped.

@@ -18,14 +18,14 @@ public final class ChoiceAction extends GameUtils {
         switch (this.kind) {
             case 0 -> ((EffectsPanel) ((DeferredAction7) this.target).second).effectsBox.add(new EditAction(OverlayStyle.VALUES[option]));
             case 1 -> {
-                OptionTextEditor editor = (OptionTextEditor) ((Listener2) this.target).owner;
+                ChartPanel2 editor = (ChartPanel2) ((Listener2) this.target).target;
                 // Option 0 means no key; other options map to the option list shifted by one.
-                OptionKey key = option <= 0 ? null : editor.options[option - 1];
+                AppLocale key = option <= 0 ? null : editor.labels[option - 1];
                 // Store the text of the previous option and load the one of the new option
-                if (!GameUtils.areEqual(key, editor.selected)) {
-                    String text = editor.textField.getRawText();
-                    TextMap texts = editor.texts;
-                    OptionKey previous = editor.selected;
+                if (!AppContext.areEqual(key, editor.ticks)) {
+                    String text = editor.model.getRawText();
+                    KeyedSortedCollection texts = editor.legend;
+                    AppLocale previous = editor.ticks;
                     // An empty field removes the stored text so the old key falls back to an empty
                     // string later.
                     if (text != null) {
@@ -33,10 +33,10 @@ public final class ChoiceAction extends GameUtils {
                     } else {
                         texts.remove(previous);
                     }
-                    editor.selected = key;
-                    editor.textField.setRawText((CharSequence) editor.texts.getOrDefault(key, ""));
+                    editor.ticks = key;
+                    editor.model.setText((CharSequence) editor.legend.getOrDefault(key, ""));
                     // The label is cleared when no option is selected.
-                    editor.label.setText(editor.selected != null ? TextFormat.format(editor.selected.getName()) + " " : null);
+                    editor.chart.setText(editor.ticks != null ? editor.ticks.getDisplayName(editor.ticks) + " " : null);
                 }
             }
             default -> {

@@ -82,7 +82,7 @@ public final class ChoiceController extends DelegatingView2 {
 		this.selectedClip = selectedClip;
 		this.selectedTrack = selectedTrack;
 		final MapViewScreen mapViewScreen = (MapViewScreen) super.owner;
-		final ViewComponent mapScreenView = mapViewScreen.mapScreenView;
+		final StateSyncView mapScreenView = mapViewScreen.mapScreenView;
 		final FilterWrapper rightLabel = mapViewScreen.rightLabel;
 		final CompositeAction zoomControl = mapViewScreen.zoomControl;
 		final IconSet mapConfig = mapViewScreen.mapConfig;

@@ -346,7 +346,7 @@ public final class CommPanel extends CoinsScreenBase
 
         final AppModel model = ( AppModel ) c.model;
 
-        final Clan clan = model.listener.ownClan();
+        final TeamRoster clan = model.listener.findClanEntry();
 
         if ( clan != null )
         {
@@ -524,7 +524,7 @@ public final class CommPanel extends CoinsScreenBase
 
         this.clanTab.setVisibility( hidden ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE );
 
-        final Clan clan = model.listener.ownClan();
+        final TeamRoster clan = model.listener.findClanEntry();
 
         if ( clan != null )
         {
@@ -539,7 +539,7 @@ public final class CommPanel extends CoinsScreenBase
 
         this.castTab.setVisibility( Visibility.VISIBLE );
 
-        final Clan crew = model.listener.clanFor( AccessRules.CREW_END );
+        final TeamRoster crew = model.listener.findEntry( AccessRules.CREW_END );
 
         if ( crew != null )
         {

@@ -121,7 +121,7 @@ public final class ComponentFactory implements ScreenProvider {
                     // Row pattern "-." makes the tinted label expand to fill the space, while the
                     // button takes a fixed width of 160. The label is sized to its own preferred
                     // height and padded by 10.
-                    Element[] row = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(scheduleLabel.getPrefHeight(), scheduleLabel)))), AppHelpers.fixedWidth(160, eventsButton)};
+                    Element2[] row = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(scheduleLabel.getPrefHeight(), scheduleLabel)))), AppHelpers.fixedWidth(160, eventsButton)};
                     Object rowType = PatternRow.DEFAULT;
                     box.addChild(new PatternRow("-.", row, (byte) 1), false);
                     Resources buttonStyle1 = AppContext.theme.buttonStyle();
@@ -134,7 +134,7 @@ public final class ComponentFactory implements ScreenProvider {
                     StringBuilder builder3 = new StringBuilder();
                     String manageText = TextUtil.translateWithSuffix(Translations.current, "Manage[i18n]: Manage", builder3, ": ");
                     Label manageLabel = new Label(labelStyle1, manageText);
-                    Element[] row1 = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(manageLabel.getPrefHeight(), manageLabel)))), AppHelpers.fixedWidth(160, matchmakerButton)};
+                    Element2[] row1 = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(manageLabel.getPrefHeight(), manageLabel)))), AppHelpers.fixedWidth(160, matchmakerButton)};
                     box.addChild(new PatternRow("-.", row1, (byte) 1), false);
                     // Adding the filler with the expand flag set pushes the separator and the
                     // templates row to the bottom of the box.
@@ -152,7 +152,7 @@ public final class ComponentFactory implements ScreenProvider {
                     StringBuilder builder5 = new StringBuilder();
                     String manageText1 = TextUtil.translateWithSuffix(Translations.current, "Manage[i18n]: Manage", builder5, ": ");
                     Label manageLabel1 = new Label(labelStyle2, manageText1);
-                    Element[] row2 = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(manageLabel1.getPrefHeight(), manageLabel1)))), AppHelpers.fixedWidth(160, templatesButton)};
+                    Element2[] row2 = {AppHelpers.padded(10, AppHelpers.expand(AppHelpers.tint(-2130706433, AppHelpers.sized(manageLabel1.getPrefHeight(), manageLabel1)))), AppHelpers.fixedWidth(160, templatesButton)};
                     box.addChild(new PatternRow("-.", row2, (byte) 1), false);
                     return view;
                 }
@@ -200,7 +200,7 @@ public final class ComponentFactory implements ScreenProvider {
                     // Pattern ".-." keeps the outer cells at their natural size and lets the
                     // middle filler take the slack. This pushes the right-hand label to the right
                     // edge.
-                    Element[] row = {AppHelpers.expand(topLeft), AppHelpers.filler(), AppHelpers.alignRight(AppHelpers.padRight(5, topRight))};
+                    Element2[] row = {AppHelpers.expand(topLeft), AppHelpers.filler(), AppHelpers.alignRight(AppHelpers.padRight(5, topRight))};
                     box.addChild(new PatternRow(".-.", row, (byte) 1), false);
                     ThemeFactory theme = AppContext.theme;
                     SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
@@ -208,7 +208,7 @@ public final class ComponentFactory implements ScreenProvider {
                     box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
                     // A 2-pixel gap separates the separator line from the bottom row.
                     box.addChild(AppHelpers.verticalGap(2), false);
-                    Element[] row1 = {AppHelpers.expand(bottomLeft), AppHelpers.filler(), AppHelpers.alignRight(AppHelpers.colored(-805306368, bottomRight))};
+                    Element2[] row1 = {AppHelpers.expand(bottomLeft), AppHelpers.filler(), AppHelpers.alignRight(AppHelpers.colored(-805306368, bottomRight))};
                     box.addChild(new PatternRow(".-.", row1, (byte) 1), false);
                     return panel;
                 }
@@ -272,7 +272,7 @@ public final class ComponentFactory implements ScreenProvider {
                     String caption = TextUtil.translateWithSuffix(Translations.current, "Status[i18n]: Status", builder, ":");
                     // The leading gap of 8 indents the row. The caption expands to fill the space,
                     // while the status label stays at its preferred width on the right.
-                    Element[] row = {gap, AppHelpers.expand(AppHelpers.tint(-2130706433, new Label(captionStyle, caption))), statusLabel};
+                    Element2[] row = {gap, AppHelpers.expand(AppHelpers.tint(-2130706433, new Label(captionStyle, caption))), statusLabel};
                     box.addChild(new PatternRow(".-.", row, (byte) 1), false);
                     ThemeFactory theme = AppContext.theme;
                     SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);

@@ -227,6 +227,21 @@ public interface Content extends TextLayout2, Element2 {
         return onKeyEvent(recorder, keyCode, pressed);
     }
 
+    /** The frame's update under the name that views which poll each frame override (ChessPanel, DelegatingView2). */
+    default void addListener(Canvas frame) {
+        onInput(frame);
+    }
+
+    /** The theme handed on, under the name that DelegatingView2 forwards it by. */
+    default void addEventListener(ThemeFactory theme) {
+        applyTheme(theme);
+    }
+
+    /** The content under the point, as hitTest finds it with the matcher. */
+    default Content createSubView(int x, int y, CallbackHandler2 matcher) {
+        return (Content) hitTest(x, y, matcher);
+    }
+
     default boolean isShowing() {
         return isVisible();
     }

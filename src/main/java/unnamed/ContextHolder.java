@@ -4,9 +4,9 @@ package unnamed;
  * Holds the item handler given at construction.
  */
 public final class ContextHolder extends BaseSubclass {
-    public final ItemHandler handler;
+    public final GestureTracker handler;
 
-    public ContextHolder(ItemHandler handler) {
+    public ContextHolder(GestureTracker handler) {
         this.handler = handler;
     }
 }

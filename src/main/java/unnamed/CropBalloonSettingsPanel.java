@@ -5,7 +5,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
     public static final WidgetFactory3 KIND;
 
-    public SpeechBalloon balloon;
+    public BalloonPopup balloon;
 
     public final LayoutPanel root;
     /** The editor whose balloons this panel edits; set while a timeline is active. */

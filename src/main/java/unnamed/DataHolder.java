@@ -388,13 +388,13 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 			}
 			trackers = (ScoreTracker[]) byOwner.get((String) primary);
 			if (trackers == null) {
-				trackers = new ScoreTracker[config.hosts.entries.size];
-				for (int i = 0; i < config.hosts.entries.size; i++) {
-					EntryArray hosts = config.hosts;
+				trackers = new ScoreTracker[config.entries.entries.size];
+				for (int i = 0; i < config.entries.entries.size; i++) {
+					EntryArray hosts = config.entries;
 					if (primary == null) {
-						trackers[i] = NetworkConfig.openRawStream(hosts.get(i), config.name, (String) owner);
+						trackers[i] = NetworkConfig.openRawStream(hosts.getEntry(i), config.prefix, (String) owner);
 					} else {
-						trackers[i] = NetworkConfig.openRoStream(hosts.get(i), config.name, (String) owner, (String) primary);
+						trackers[i] = NetworkConfig.openRoStream(hosts.getEntry(i), config.prefix, (String) owner, (String) primary);
 					}
 					trackers[i].setTime(30000L);
 				}
@@ -413,14 +413,14 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		switch (kind) {
 			case 2 -> {
 				BaseResult result = (ResultCallback) value;
-				Callback3 callback = (AssetCallback) primary;
-				Callback2 holder = (Callback2) owner;
+				ErrorCallback callback = (ErrorCallback) primary;
+				ValueHolder3 holder = (ValueHolder3) owner;
 				try {
 					Decoder decoder = BinaryAsset.decoder;
 					int size = result.data.size();
 					callback.onSuccess((BinaryAsset) (holder.value = decoder.decode(result.data.readBytes(size))));
 				} catch (Exception e) {
-					callback.onError(new WrappedIoException(e, "Error loading " + (AssetFile) secondary, null));
+					callback.onError(new WrappedIoException(e, "Error loading " + (FileNode) secondary, null));
 				}
 			}
 			case 4 -> {
@@ -436,13 +436,13 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 			}
 			default -> {
 				CharReader reader = (CharReader) value;
-				Callback callback = (Callback) primary;
-				Callback2 holder = (Callback2) owner;
+				ErrorCallback callback = (ErrorCallback) primary;
+				ValueHolder3 holder = (ValueHolder3) owner;
 				try {
-					String text = reader.read().toString();
+					String text = reader.readAll().toString();
 					callback.onSuccess(holder.value = new ConfigStore(PropertyMap.parse(text)));
 				} catch (Exception e) {
-					callback.onError(new WrappedIoException(e, "Error loading " + (ConfigFile) secondary, null));
+					callback.onError(new WrappedIoException(e, "Error loading " + (ReleaseSource) secondary, null));
 				}
 			}
 		}
@@ -874,11 +874,11 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.primary = primary;
 	}
 
-	public DataHolder(TargetDataSource vh) {
+	public DataHolder(Texture vh) {
 		this.kind = 13;
-		this.owner = new SplitTexture(vh, 0, 12, 24, 36, 0, 10, 20, 32);
-		this.primary = new SplitTexture(vh, 36, 48, 60, 72, 0, 10, 20, 32);
-		this.secondary = new SplitTexture(vh, 72, 80, 88, 96, 0, 8, 16, 24);
+		this.owner = new NinePatchPainter(vh, 0, 12, 24, 36, 0, 10, 20, 32);
+		this.primary = new NinePatchPainter(vh, 36, 48, 60, 72, 0, 10, 20, 32);
+		this.secondary = new NinePatchPainter(vh, 72, 80, 88, 96, 0, 8, 16, 24);
 	}
 
 	public DataHolder(Refreshable source) {

@@ -38,7 +38,7 @@ public abstract class DelegatingView2 implements Engine, Content {
 
     @Override
     public void addListener(Canvas canvas) {
-        owner.getContent().addListener(canvas);
+        owner.getContent().onInput(canvas);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class DelegatingView2 implements Engine, Content {
 
     @Override
     public final Enabled getTarget() {
-        return owner.getContent().getTarget();
+        return owner.getContent().getEnabledState();
     }
 
     @Override
@@ -366,7 +366,7 @@ public abstract class DelegatingView2 implements Engine, Content {
 
     @Override
     public void setEnabledState(Enabled enabledState) {
-        owner.getContent().setEnabledState(enabledState);
+        setTarget(enabledState);
     }
 
     @Override
@@ -506,7 +506,7 @@ public abstract class DelegatingView2 implements Engine, Content {
 
     @Override
     public void onInput(Canvas event) {
-        owner.getContent().onInput(event);
+        addListener(event);
     }
 
     @Override

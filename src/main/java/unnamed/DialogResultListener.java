@@ -91,7 +91,7 @@ public final class DialogResultListener implements ValueListener3
                     if (actionList != null)
                     {
                         StringBuilder line = new StringBuilder();
-                        ProgressText status = I18nHelper.createProgressText(Localizer.logger,
+                        TextLabel status = Formatter.showProgress(Localizer.logger,
                             "removing[i18n]: removing", line, "...", false);
                         GameScreen2
                          screen   = (GameScreen2) ((ViewBinder) actionList.owner).holder;
@@ -109,7 +109,7 @@ public final class DialogResultListener implements ValueListener3
                     if (actionList != null)
                     {
                         StringBuilder line = new StringBuilder();
-                        ProgressText status = I18nHelper.createProgressText(Localizer.logger,
+                        TextLabel status = Formatter.showProgress(Localizer.logger,
                             "blocking[i18n]: blocking", line, "...", false);
                         GameScreen2
                          screen   = (GameScreen2) ((ViewBinder) actionList.owner).holder;
@@ -129,7 +129,7 @@ public final class DialogResultListener implements ValueListener3
                 if (index == 0)
                 {
                     StringBuilder line = new StringBuilder();
-                    ProgressText status = I18nHelper.createProgressText(Localizer.logger,
+                    TextLabel status = Formatter.showProgress(Localizer.logger,
                         "rebooting[i18n]: rebooting", line, "...", false);
                     CachedLoader
                     connection = parent.connection;
@@ -178,7 +178,7 @@ public final class DialogResultListener implements ValueListener3
                     else
                     {
                         StringBuilder line = new StringBuilder();
-                        ProgressText status = I18nHelper.createProgressText(Localizer.logger,
+                        TextLabel status = Formatter.showProgress(Localizer.logger,
                             "reporting[i18n]: reporting", line, "...", false);
                         ((ClientServices) parent.session.services).
                          reports.forTarget(parent.gameId).
@@ -260,7 +260,7 @@ public final class DialogResultListener implements ValueListener3
                     else
                     {
                         StringBuilder line = new StringBuilder();
-                        ProgressText status = I18nHelper.createProgressText(Localizer.logger,
+                        TextLabel status = Formatter.showProgress(Localizer.logger,
                             "reporting[i18n]: reporting", line, "...", false);
 
                         Region screen = screenshotButton.getScreenshot();

@@ -21,8 +21,8 @@ public final class DrawActionFactory extends TypeSelector {
 	}
 
 	@Override public final DelegatingWrapper create(Context4 context) {
-		// Every call builds a new queue and presenter rooted at the app root; the stored children
+		// Every call builds a new queue and presenter in the given context; the stored children
 		// array is passed on as is.
-		return new SliderLayout(AppContext.ROOT, new DownloadQueue(layout, header, footer, bounds, children));
+		return new SliderLayout(context, new DownloadQueue(layout, header, footer, bounds, children));
 	}
 }

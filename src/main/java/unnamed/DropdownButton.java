@@ -2,15 +2,15 @@ package unnamed;
 
 /** A clickable button in a selection list. */
 public final class DropdownButton extends ViewComponent {
-	public final DropdownList owner;
+	public final ToolbarPanel3 owner;
 	public CharSequence label;
 	public Drawable normalIcon;
 	public Drawable hoverIcon;
 
 	public ActionMode state = ActionMode.NORM;
 
-	public DropdownButton(DropdownList owner, CharSequence label, Drawable normalIcon, Drawable hoverIcon) {
-		super(new ButtonNode(owner.view.getHostNode()));
+	public DropdownButton(ToolbarPanel3 owner, CharSequence label, Drawable normalIcon, Drawable hoverIcon) {
+		super(new ButtonNode(owner.owner.getHostNode()));
 		this.owner = owner;
 		this.label = label;
 		this.normalIcon = normalIcon;
@@ -33,14 +33,14 @@ public final class DropdownButton extends ViewComponent {
 
 	/** Makes this button the selected entry of the owning list and closes it. */
 	private void applySelection() {
-		DropdownList list = owner;
-		DropdownView view = list.view;
+		ToolbarPanel3 list = owner;
+		SelectBox view = list.owner;
 		// The old index is kept so that the listener is told only about a real change.
 		int previous = view.selectedIndex;
-		view.state = DropdownState.NORM;
+		view.state = MoveMode4.NORM;
 		// The list lookup uses false as its comparison flag; if this button is not in the list,
 		// the index becomes -1.
-		view.selectedIndex = list.items.indexOf(this, false);
+		view.selectedIndex = list.buttons.indexOf(this, false);
 		SelectionListener listener = view.listener;
 		if(listener != null && previous != view.selectedIndex) listener.onSelectionChanged();
 		// Closes the list before layout is requested, so layout runs on the closed view.

@@ -17,12 +17,12 @@ public final class EditPopupMenu extends BaseScreen {
       editor.getOwner();
       Palette palette = ThemeFactory.DEFAULT_PALETTE;
       ThemeFactory colors = ActionHandler.DEFAULT_COLORS;
-      ColoredTextRenderer renderer = new ColoredTextRenderer(colors);
+      StyledTextRenderer renderer = new StyledTextRenderer(colors);
       EditPopupMenu menu = new EditPopupMenu(renderer, (byte)0);
       // Starts suppressed so the event that opened the menu does not immediately act on it.
       menu.suppressed = true;
       // Item order here sets the menu order: Cut, Copy, Paste, Delete, Select All.
-      MenuList items = new MenuList(5);
+      MenuModel items = new MenuModel(5);
       ActionItem item = new TextCheckRule(Localizer.logger.translate("Cut[i18n]: Cut"), editor, (byte)1);
       item.setAction(new EditorActionHandler(editor, (byte)1), KeyShortcut.CUT);
       items.add(item);

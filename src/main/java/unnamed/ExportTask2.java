@@ -23,7 +23,7 @@ public final class ExportTask2 extends DeadlineChecker {
                 break;
             default:
                 // Any other kind expects a callback whose source worker has a text label view.
-                label = (TextLabel)((ImageWorkerTask)((TaggedCallback2)target).source).view;
+                label = (TextLabel)((ImageWorkerTask)((TaggedCallback2)target).target).view;
                 StringBuilder builder = new StringBuilder();
                 TextUtil.appendTranslated(LogSettings.instance, "exporting[i18n]: exporting", builder, "... ");
                 // progress is a fraction, so 0.456 shows as "exporting... 45.60%" when formatted

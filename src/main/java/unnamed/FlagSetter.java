@@ -18,14 +18,14 @@ public final class FlagSetter extends BaseAction {
       CropBalloonSettingsPanel owner = this.owner;
       switch(kind) {
       case 0:
-         PageLauncher.openTextEditor(new TaskDispatcher(this, (byte)20), owner.model.slots.hpSlot, Boolean.TRUE);
+         PageLauncher.openTextEditor(new TaskDispatcher(this, (byte)20), owner.model.selectedBalloon.leftLayout, Boolean.TRUE);
          return;
       case 1:
-         PageLauncher.openTextEditor(new TaskDispatcher(this, (byte)21), owner.model.slots.attackSlot, null);
+         PageLauncher.openTextEditor(new TaskDispatcher(this, (byte)21), owner.model.selectedBalloon.rightLayout, null);
          return;
-      // Any kind other than 0 or 1 edits the defense slot.
+      // Any kind other than 0 or 1 edits the fade-out transition.
       default:
-         PageLauncher.openTextEditor(new TaskDispatcher(this, (byte)22), owner.model.slots.defenseSlot, Boolean.FALSE);
+         PageLauncher.openTextEditor(new TaskDispatcher(this, (byte)22), owner.model.selectedBalloon.bottomLayout, Boolean.FALSE);
       }
 
    }

@@ -1380,9 +1380,12 @@ implements Handler {
         return new MarginWrapper(drawable, n, n, n, n);
     }
 
-    /** The drawable moved down by n (up for a negative n) within its slot. */
+    /**
+     * The drawable moved down by n (up for a negative n) within its slot, its size kept: the top
+     * margin and the bottom margin cancel.
+     */
     public static MarginWrapper offsetTop(Drawable drawable, int n) {
-        return new MarginWrapper(drawable, 0, 0, n, 0);
+        return new MarginWrapper(drawable, 0, 0, n, -n);
     }
 
     /** The drawable in a cell of its own. */

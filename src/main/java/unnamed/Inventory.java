@@ -450,6 +450,14 @@ public final class Inventory {
 			cashierRefresh(callback, records);
 		}
 
+		public final void saveBalances(Callback4 callback, Purchase2[] records) {
+			cashierRefresh(callback, records);
+		}
+
+		public final void dispatch(Callback4 callback, Purchase2[] records) {
+			cashierRefresh(callback, records);
+		}
+
 		public final void grantProducts(TaggedCallback3 callback, TimeUnitValue npc, TimeUnitValue[] items) {
 			updateBalances(callback, npc, items);
 		}

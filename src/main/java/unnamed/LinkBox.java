@@ -38,7 +38,7 @@ public class LinkBox extends ViewComponent {
   public void update(Canvas frame) {
     Document model = this.model;
     if (model != null) {
-      long version = model.style.version;
+      long version = model.style.millis;
       // The model's style version changed, so link highlights are reset and layout is redone.
       if (version != this.lastVersion) {
         this.lastVersion = version;
@@ -357,7 +357,7 @@ public class LinkBox extends ViewComponent {
 
       if (event != null) {
         // Records the version so update does not immediately relayout again for the same style.
-        this.lastVersion = event.style.version;
+        this.lastVersion = event.style.millis;
       }
 
       this.requestLayout();

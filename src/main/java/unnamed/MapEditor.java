@@ -243,6 +243,11 @@ public final class MapEditor implements MapActions, Client {
 		notifyChanged();
 	}
 	
+	/** The same as setLiveFlags, under the name the scenario settings dialog applies its five live flags by. */
+	public final void setLiveFlagsImpl(boolean b1, boolean b2, boolean b3, boolean b4, boolean b5) {
+		setLiveFlags(b1, b2, b3, b4, b5);
+	}
+	
 	@Override
 	public final MapModel getMap() {
 		return this.map.mapInfo;

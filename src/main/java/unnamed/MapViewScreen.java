@@ -11,11 +11,11 @@ public final class MapViewScreen extends BaseAction {
    public final SizeBoundsWrapper destinationMarker;
    public final FilterWrapper leftLabel;
    public final FilterWrapper rightLabel;
-   public final MapScreenView mapScreenView;
+   public final StateSyncView mapScreenView;
    public final IconSet mapConfig;
-   public MapRegion mapState;
+   public ImageResource mapState;
    public Listener mapPresenter;
-   public RouteNode selectedRoute;
+   public SessionState2 selectedRoute;
    public MapTexture routeCache;
 
 
@@ -60,7 +60,7 @@ public final class MapViewScreen extends BaseAction {
       EventRouter router = new EventRouter(this, (byte)0);
       CopyMenuAction menuAction = new CopyMenuAction(this.mapLayer, router, null, (byte)0);
       this.mapController = new ComponentHandle(EmptyLayout.INSTANCE, menuAction);
-      this.mapScreenView = new MapScreenView(this, this.mapController, icons);
+      this.mapScreenView = new StateSyncView(this, this.mapController, icons);
    }
 
    @Override
@@ -70,7 +70,7 @@ public final class MapViewScreen extends BaseAction {
 
    // Switches both markers to the active icons while the presenter accepts the selected route.
    public final void syncMarkerState() {
-      RouteNode route = this.selectedRoute;
+      SessionState2 route = this.selectedRoute;
       if(route != null) {
          Listener presenter = this.mapPresenter;
          SizeBoundsWrapper destination = this.destinationMarker;

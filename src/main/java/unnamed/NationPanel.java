@@ -16,7 +16,7 @@ public final class NationPanel extends BaseScreen {
     public final HoverTextNode moveToPositionNode;
     public final Wrapper moveToPositionHandle;
     public final Wrapper viewSettlementHandle;
-    public final ScreenHostConfig panelConfig;
+    public final DecoratedPanel panelConfig;
     public final HoverTextNode buildNode;
     public final HoverTextNode settleNode;
     public final Element2 disbandElement;
@@ -74,7 +74,7 @@ public final class NationPanel extends BaseScreen {
         viewSettlementButton.action = new NationAction(this, callbacks, (byte)16);
         final HoverTextNode viewSettlementNode = new HoverTextNode(viewSettlementButton, StringUtil.localizedWithSuffix(Localizer.logger, "ViewSettlement[i18n]: View Settlement", new StringBuilder(), "..."));
         this.viewSettlementHandle = new Wrapper(3, 2, 0, ActionHandler.wrapAction(Tags.VIEW_SETTLEMENT, viewSettlementNode));
-        this.panelConfig = new ScreenHostConfig(16, (byte)1);
+        this.panelConfig = new DecoratedPanel(16, (byte)1);
         final Button buildButton = new BoardPanel("Build", null);
         // SettlementAction has its own code range starting at 0, separate from NationAction.
         buildButton.action = new SettlementAction(this, callbacks, (byte)0);

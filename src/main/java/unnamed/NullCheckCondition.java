@@ -52,7 +52,7 @@ public final class NullCheckCondition extends ActionItem {
 
             // Any kind above 5 expects a RemoveContentDialog source.
             default:
-                if (((RemoveContentDialog) source).content.stateDrawables[0] == ((RemoveContentDialog) source).labels.defaultDrawable) {
+                if (((RemoveContentDialog) source).content.stateDrawables[0] == ((RemoveContentDialog) source).labels.first) {
                     selected = false;
                 }
                 break;

@@ -72,6 +72,17 @@ public final class PatternList {
 	 * True when the file name ends in the extension (the description) of one of the signatures,
 	 * whatever its case: "Game.CHESS" is a chess file.
 	 */
+	/** In a product catalogue (kind 4, made from ProductInfo entries): the product with the key, or null. */
+	public ProductInfo find(TextKey id) {
+		for (int i = 0; i < this.items.size; i++) {
+			ProductInfo product = (ProductInfo) this.items.get(i);
+			if (product.id.equals(id)) {
+				return product;
+			}
+		}
+		return null;
+	}
+
 	public boolean containsIgnoreCase(String fileName) {
 		int dot = fileName.lastIndexOf('.');
 		if (dot < 0) {

@@ -17,7 +17,7 @@ public final class PictImage extends ImageResource {
     public byte[] data;
 
     @Override
-    public final Object duplicate() {
+    public final SerializedBuffer copy() {
         // Copies share the same byte array because toByteArray returns the field itself.
         PictImage copy = new PictImage(this.toByteArray());
         return copy;
@@ -305,6 +305,13 @@ public final class PictImage extends ImageResource {
         frame.attachment = null;
         frame.flags = 0;
         return frame;
+    }
+
+    /** The width, read the way getIndex reads the height. */
+    @Override
+    public final int getCount() {
+        Drawable current = this.delegate;
+        return current != null ? current.getWidth() : (this.isOpaque() ? Movie.fromBytes(this.data).getImage().width : this.getNode().getWidth());
     }
 
     @Override

@@ -11,6 +11,11 @@ public final class PixelBuffer extends BitmapBase {
         this.height = h;
     }
 
+    /** The pixels of a bitmap as BitmapBase writes them, under the name the pict reader uses: decode. */
+    public static PixelBuffer fromDecodedImage(byte[] compressed) {
+        return decode(compressed);
+    }
+
     public static PixelBuffer decode(byte[] compressed) {
         PixelFormat format = null;
 

@@ -21,14 +21,19 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
 
     public float maxY;
 
+    /** The vertex list again, under the name the map renderer reads it by. */
+    public final ObjectList points;
+
     public Polygon3(boolean closed, ObjectList vertices) {
         this.closed = closed;
         this.vertices = vertices;
+        this.points = vertices;
     }
 
     public Polygon3(int size) {
         this.closed = true;
         this.vertices = new ObjectList(size, 0);
+        this.points = this.vertices;
     }
 
     @Override
@@ -104,6 +109,24 @@ public abstract class Polygon3 extends AbstractLayoutSpec {
         this.maxY = yMax;
         // Winding is recomputed with every bounds update; zero area counts as clockwise.
         clockwise = (computeSignedArea() >= 0f);
+    }
+
+    /** Sets the bounds to the smallest box around the vertices; no vertices give an empty box at 0. */
+    public final void computeBounds() {
+        int count = vertices.size;
+        if (count == 0) {
+            setBounds(0f, 0f, 0f, 0f);
+            return;
+        }
+        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
+        for (int i = 0; i < count; i++) {
+            Point p = getVertex(i);
+            xMin = Math.min(xMin, p.positionX);
+            xMax = Math.max(xMax, p.positionX);
+            yMin = Math.min(yMin, p.positionY);
+            yMax = Math.max(yMax, p.positionY);
+        }
+        setBounds(xMin, xMax, yMin, yMax);
     }
 
     public final void setExtents(float xMin, float xMax, float yMin, float yMax) {

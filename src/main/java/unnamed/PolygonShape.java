@@ -62,6 +62,11 @@ public final class PolygonShape extends Polygon3 {
     return shape;
   }
 
+  /** The rounded rectangle, under the name the badge and stepper backgrounds call. */
+  public static Polygon3 create3(float x, float y, float width, float height, float radius) {
+    return createRoundedRectangle(x, y, width, height, radius);
+  }
+
   public static Polygon3 createRoundedRectangle(float x, float y, float width, float height, float radius) {
     if (radius >= 1.0F) {
       // The segment count is twice the radius rounded and clamped to 1..12, so a radius of 3 gives

@@ -111,8 +111,19 @@ public final class ProxyFilm extends Movie {
         return delegate != null ? delegate.getHeight() : 0;
     }
 
+    // The delegate's width and height under the names the film formats give them.
     @Override
-    public final void render(Callback4 listener, Overlay handler) {
+    public final int getCount() {
+        return getSourceWidth();
+    }
+
+    @Override
+    public final int getIndex() {
+        return getSourceHeight();
+    }
+
+    @Override
+    public final void render(Callback4 listener, TagInfo handler) {
         boolean shared;
 		synchronized (lock) {        	
         	// shared is true only for the first render while no other render is active.

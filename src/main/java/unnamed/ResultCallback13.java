@@ -8,4 +8,17 @@ public interface ResultCallback13 {
     public abstract void onResult(BitmapBase img, FileNode id);
     public abstract void onFailure(Exception exc);
 
+    /** The same two outcomes, under the names the request dispatchers call. */
+    default void receiveBitmap(BitmapBase img, FileNode id) {
+        onResult(img, id);
+    }
+
+    default void fail(Exception exc) {
+        onFailure(exc);
+    }
+
+    default void onError(Exception exc) {
+        onFailure(exc);
+    }
+
 }

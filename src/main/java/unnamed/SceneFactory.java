@@ -17,14 +17,14 @@ public final class SceneFactory extends TypeSelector {
     }
 
     /**
-     * Each call builds a new PreferencesPanel from the stored layout pieces; the context argument
-     * is not used.
+     * Each call builds a new PreferencesPanel in the given context from the stored layout
+     * pieces.
      */
     @Override
     public final DelegatingWrapper create(Context4 context) {
         // Read for class initialisation only.
         Object styleKey = PreferencesPanel.STYLE_KEY;
-        return new PreferencesPanel(AppContext.current, new DownloadQueue(
+        return new PreferencesPanel(context, new DownloadQueue(
                 this.layout,
                 this.textStyle,
                 this.iconStyle,

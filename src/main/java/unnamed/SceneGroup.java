@@ -66,6 +66,19 @@ public final class SceneGroup extends BlitForwarder implements Refreshable3 {
 		retain();
 	}
 
+	/**
+	 * Rebuilds the cached text and shape layouts of the balloons that are in use, so that a change
+	 * of settings (fonts) shows on the next draw.
+	 */
+	public final void refreshSettings() {
+		for (int i = 0; i < children.size; i++) {
+			BalloonPopup child = (BalloonPopup) children.get(i);
+			if (child.useCount > 0) {
+				child.rebuildLayout();
+			}
+		}
+	}
+
 	@Override
 	public final void release() {
 		depth = depth - 1;

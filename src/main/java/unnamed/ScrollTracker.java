@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ScrollTracker extends SettingsPage {
 
-    public final TrackerOwner owner;
+    public final TimelineToolbar owner;
     public final TileLayout target;
     public ResponseDispatcher trackedState;
 
@@ -10,7 +10,7 @@ public final class ScrollTracker extends SettingsPage {
     public MovieFrame cursor;
     public long accumulated;
 
-    public ScrollTracker(TrackerOwner owner, ToolPanel panel, TileLayout target) {
+    public ScrollTracker(TimelineToolbar owner, ToolPanel panel, TileLayout target) {
         super(panel);
         this.trackedState = null;
         // Long.MAX_VALUE marks that no start time has been taken yet.
@@ -22,8 +22,8 @@ public final class ScrollTracker extends SettingsPage {
 
     @Override
     public final void addListener(final Canvas event) {
-        TrackerOwner owner = this.owner;
-        MovieFrame frame = owner.board.getState().frame;  // Current animation frame
+        TimelineToolbar owner = this.owner;
+        MovieFrame frame = owner.document.getDocument().movieSource;  // Current animation frame
         if (frame != null) {
             MovieFrame cursor = this.cursor;
             TileLayout target = this.target;
@@ -44,12 +44,12 @@ public final class ScrollTracker extends SettingsPage {
                     this.lastTime = now;
                 }
                 long diffTime = event.getTime() - this.lastTime;
-                long nextTime = owner.board.time + diffTime;
+                long nextTime = owner.document.position + diffTime;
                 // A period of Integer.MAX_VALUE means time keeps advancing without limit.
                 // Otherwise it wraps through clampTime, using a period of at least 1 to avoid
                 // zero.
                 if (frame.repeatCount == Integer.MAX_VALUE || nextTime < frame.getPeriod()) {
-                    nextTime = owner.board.time + diffTime;
+                    nextTime = owner.document.position + diffTime;
                     nextTime = MathUtils.clampTime(nextTime, Math.max(1, frame.getPeriod()));
                     this.lastTime = event.getTime();
 
@@ -61,25 +61,25 @@ public final class ScrollTracker extends SettingsPage {
                     nextTime = 0;
                     this.lastTime = event.getTime();
                 }
-                owner.board.time = nextTime;
+                owner.document.position = nextTime;
 
-                final SoundResource sound = owner.board.getState().sound;
-                if (sound != null && owner.board.getState().playing) {
+                final SoundResource sound = owner.document.getDocument().audioSource;
+                if (sound != null && owner.document.getDocument().hasClip) {
                     if (this.trackedState != null) {
                         // Setting the shared flag to true stops the playing sound; the handle is
                         // then dropped.
-                        if (owner.board.time < this.accumulated) {
+                        if (owner.document.position < this.accumulated) {
                             // Time went backwards: stop the running sound
                             ((boolean[]) this.trackedState.target)[0] = true;
                             this.trackedState = null;
                         } else {
-                            this.accumulated = owner.board.time;
+                            this.accumulated = owner.document.position;
                         }
                     }
                     // Start the sound within 300 ms after its threshold
-                    if (this.trackedState == null && owner.board.time >= owner.board.getState().threshold && owner.board.time < owner.board.getState().threshold + 300L) {
-                        this.trackedState = ClientState.getLog().play(sound, owner.board.getState().volume / 100.0f, ((GameSettings) ClientState.session.screenFactory).soundVolume);
-                        this.accumulated = owner.board.time;
+                    if (this.trackedState == null && owner.document.position >= owner.document.getDocument().volume && owner.document.position < owner.document.getDocument().volume + 300L) {
+                        this.trackedState = ClientState.getLog().play(sound, owner.document.getDocument().opacity / 100.0f, ((GameSettings) ClientState.session.screenFactory).soundVolume);
+                        this.accumulated = owner.document.position;
                     }
                 }
 

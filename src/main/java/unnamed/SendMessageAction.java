@@ -67,12 +67,12 @@ public final class SendMessageAction implements DialogListener {
 			// With an edited balloon the command changes it; without one the command creates a new
 			// balloon on the current page.
 			if (balloon != null) {
-				mapHolder.execute(new BalloonCommand(mapHolder.getState().page, this.editAction.balloon, text, drsShapeType, toggled,
+				mapHolder.execute(new BalloonCommand(mapHolder.getDocument().comicSource, this.editAction.balloon, text, drsShapeType, toggled,
 					drsTailType, selectedIndex3, target));
 			}
 			else {
 				mapHolder.execute(
-					new BalloonCommand(mapHolder.getState().page, text, drsShapeType, toggled, drsTailType, selectedIndex3, target));
+					new BalloonCommand(mapHolder.getDocument().comicSource, text, drsShapeType, toggled, drsTailType, selectedIndex3, target));
 			}
 		}
 		this.dialog.dismiss();

@@ -69,7 +69,7 @@ public final class StatusTicker {
         }
         if (!hadEntries) {
             SystemInfoBase sys = GameContext.current().getSystemInfo();
-            PlatformType platform = sys != null ? (PlatformType)sys.platform : PlatformType.UNKNOWN;
+            PlatformType platform = sys != null ? (PlatformType)sys.value : PlatformType.UNKNOWN;
             if (platform == PlatformType.DESKTOP_WINDOWS) {
                 ScheduledAction action = desktopListener;
                 GameContext.current().post(action);

@@ -13,12 +13,12 @@ public final class StepperScreen extends CoinsScreenBase {
 	public StepperScreen(Context4 resolver) {
 		super(resolver, (byte)9);
 		// Minus and plus glyphs are 12 by 12, centred and shadowed before becoming button icons.
-		Content glyph = GameUtils.wrapRenderable(UiFactory.createGlyphShape('-', 12.0F, 12.0F));
+		Drawable glyph = GameUtils.wrapRenderable(UiFactory.createGlyphShape('-', 12.0F, 12.0F));
 		glyph = GameUtils.centerWrap(glyph);
-		OffsetWrapper minusIcon = GameUtils.wrapWithShadow(glyph);
+		OffsetWrapper minusIcon = GameUtils.wrapWithShadow((CellLayout) glyph);
 		glyph = GameUtils.wrapRenderable(UiFactory.createGlyphShape('+', 12.0F, 12.0F));
 		glyph = GameUtils.centerWrap(glyph);
-		OffsetWrapper plusIcon = GameUtils.wrapWithShadow(glyph);
+		OffsetWrapper plusIcon = GameUtils.wrapWithShadow((CellLayout) glyph);
 		this.decrementButton = new Button(AppContext.theme.createButtonStyle(), (String)null, (Drawable)null, (ScaledImageDrawable)null);
 		this.decrementButton.setIcon(minusIcon);
 		// Pressed icons reuse the same glyph with a dark colour overlay.

@@ -95,7 +95,7 @@ public final class StreamingPage extends BaseAction
 	/**
 	 * Builds the padded text explaining the streaming membership.
 	 */
-	private Element membershipInfo()
+	private Element2 membershipInfo()
 	{
 		final TextViewStyle content = AppContext.skin.textViewStyle();
 		

@@ -31,7 +31,7 @@ public final class StyledTextFormatter extends StyledText implements LabelFormat
                 break;
             case 3:
             case 4:
-                pp = Builder.prepend("> ", s);
+                pp = Builder.concat("> ", s);
                 break;
             case 5:
                 // The codeBlock flag picks between a pre/code wrapper and a blockquote for ordinal

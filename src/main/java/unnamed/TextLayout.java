@@ -39,14 +39,14 @@ public final class TextLayout implements TextMeasurer {
 
     /** The end (exclusive) of the line that starts at start when wrapped at maxWidth. */
     public final int lineEnd(CharSequence text, int start, int maxWidth) {
-        int end = findBreakPoint(text, start, text.length(), maxWidth, true);
+        int end = start + findBreakPoint(text, start, text.length(), maxWidth, true);
         // A character wider than the line still takes a line of its own.
-        return end > start || end >= text.length() || isLineEnd(text.charAt(end)) ? end : start + 1;
+        return end > start || end >= text.length() || isNewline(text.charAt(end)) ? end : start + 1;
     }
 
     /** Where the line after the one ending at end starts: past the newline or break space. */
     public final int nextLineStart(CharSequence text, int end) {
-        return end < text.length() && (isLineEnd(text.charAt(end)) || text.charAt(end) == ' ') ? end + 1 : end;
+        return end < text.length() && (isNewline(text.charAt(end)) || text.charAt(end) == ' ') ? end + 1 : end;
     }
 
     /** The line ranges of text wrapped at maxWidth, as start and end pairs. */
@@ -106,30 +106,46 @@ public final class TextLayout implements TextMeasurer {
         return (int) getLineSpacing();
     }
 
-    @Override
-    public final boolean isLineEnd(char key) {
-        return key == '\n';
+    public static boolean isNewline(char c) {
+        return c == '\n';
     }
 
-    /** True when the font has a glyph for every character of text, so it can show all of it. */
+    /** True when the font can show key: it has a glyph for it, or key is a newline. */
+    @Override
+    public final boolean isLineEnd(char key) {
+        return isNewline(key) || glyphFor(key) != null;
+    }
+
+    /** True when the font can show every character of text. */
     @Override
     public final boolean isBreakable(String text) {
         for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (!isLineEnd(c) && glyphFor(c) == null) {
+            if (!isLineEnd(text.charAt(i))) {
                 return false;
             }
         }
         return true;
     }
 
-    /** The width of the widest line of text, breaking only at newlines. */
+    /** The height of text, breaking only at newlines. */
     @Override
     public final int measureLength(CharSequence text) {
+        int lines = 1;
+        for (int i = 0; i < text.length(); i++) {
+            if (isNewline(text.charAt(i))) {
+                lines++;
+            }
+        }
+        return lines * getLineCount();
+    }
+
+    /** The width of the widest line of text, breaking only at newlines. */
+    @Override
+    public final int countWords(CharSequence text) {
         int widest = 0;
         int start = 0;
         for (int i = 0; i <= text.length(); i++) {
-            if (i == text.length() || isLineEnd(text.charAt(i))) {
+            if (i == text.length() || isNewline(text.charAt(i))) {
                 widest = Math.max(widest, measureRange(text, start, i));
                 start = i + 1;
             }
@@ -137,10 +153,30 @@ public final class TextLayout implements TextMeasurer {
         return widest;
     }
 
-    /** The height of text, breaking only at newlines. */
+    // The width and height under the other names that callers read them by.
     @Override
-    public final int countWords(CharSequence text) {
-        return textHeight(text);
+    public final int getWidth(CharSequence text) {
+        return countWords(text);
+    }
+
+    @Override
+    public final int measureWidth(CharSequence text) {
+        return countWords(text);
+    }
+
+    @Override
+    public final int textWidth(CharSequence text) {
+        return countWords(text);
+    }
+
+    @Override
+    public final int preferredWidth(CharSequence text) {
+        return countWords(text);
+    }
+
+    @Override
+    public final int textHeight(CharSequence text) {
+        return measureLength(text);
     }
 
     /** The height of text wrapped at width. */
@@ -152,7 +188,7 @@ public final class TextLayout implements TextMeasurer {
     /** The narrowest width at which text wrapped fits into height (its full width if it never does). */
     @Override
     public final int lineIndexAt(int height, CharSequence text) {
-        int high = measureLength(text);
+        int high = countWords(text);
         int low = 0;
         while (low < high) {
             int mid = (low + high) >>> 1;
@@ -166,8 +202,8 @@ public final class TextLayout implements TextMeasurer {
     }
 
     /**
-     * The end of the run from startPos that fits into width, stopping at a newline or endPos. With
-     * allowSpaces, a run that overflows ends at its last space instead, when it has one.
+     * How many characters of the run from startPos fit into width, stopping at a newline or endPos.
+     * With allowSpaces, a run that overflows ends at its last space instead, when it has one.
      */
     @Override
     public final int findBreakPoint(CharSequence text, int startPos, int endPos, int width, boolean allowSpaces) {
@@ -175,18 +211,18 @@ public final class TextLayout implements TextMeasurer {
         int lastSpace = -1;
         for (int i = startPos; i < endPos; i++) {
             char c = text.charAt(i);
-            if (isLineEnd(c)) {
-                return i;
+            if (isNewline(c)) {
+                return i - startPos;
             }
             if (c == ' ') {
                 lastSpace = i;
             }
             used += advance(c, i + 1 < endPos ? text.charAt(i + 1) : -1);
             if (used > width) {
-                return allowSpaces && lastSpace > startPos ? lastSpace : i;
+                return (allowSpaces && lastSpace > startPos ? lastSpace : i) - startPos;
             }
         }
-        return endPos;
+        return endPos - startPos;
     }
 
     @Override
@@ -346,6 +382,14 @@ public final class TextLayout implements TextMeasurer {
 
     public final boolean isPrintable(String text) {
         return isBreakable(text);
+    }
+
+    public final boolean isSupportedChar(char key) {
+        return isLineEnd(key);
+    }
+
+    public final int getTextHeight(CharSequence text) {
+        return measureLength(text);
     }
 
     public final int getWrapIndex(CharSequence text, int startPos, int endPos, int width, boolean allowSpaces) {

@@ -7,6 +7,11 @@ public abstract class TextLayoutUtils {
 		return ellipsize(font, text, maxWidth);
 	}
 
+	/** The text cut with an ellipsis to fit into maxWidth, as ellipsize gives it. */
+	public static CharSequence fitToWidth(TextMeasurer font, CharSequence text, int maxWidth) {
+		return ellipsize(font, text, maxWidth);
+	}
+
 	/** The strings aligned as columns of one width, as alignColumns gives them. */
 	public static CharSequence[] layout(CharSequence[] array, TextMeasurer font) {
 		return alignColumns(array, font);

@@ -15,7 +15,7 @@ public final class ThreadContextContinuation extends ResumableContinuation2 {
         this.threadLocal = new ThreadLocal();
 
         boolean hasDispatcher = completion.getContext()
-            .get(DateNavigator.INTERCEPTOR_KEY) instanceof TaskDispatcher;
+            .get(DateNavigator.INTERCEPTOR_KEY) instanceof DispatcherBase;
         // Without a dispatcher no thread switch happens, so the current thread-context value is
         // captured now and kept for restoring after resume.
         if (!hasDispatcher) {

@@ -5,7 +5,7 @@ public final class TimelineToolbar extends BaseAction {
 	public MapHost document;
 	public static final WidgetFactory3 KIND;
 
-	public TimelineToolbar(GameWorld context, TileLayout layout) {
+	public TimelineToolbar(Context4 context, TileLayout layout) {
 		super(context, (byte) 9);
 		// Each button gets its own page built from a ToolPanel looked up under the same kind.
 		WidgetFactory3 panelKind = ToolPanel.INSTANCE;
@@ -43,11 +43,11 @@ public final class TimelineToolbar extends BaseAction {
 		pingPongPage.callback = new TimeSyncer(this);
 		TimelineRuler ruler = new TimelineRuler(this);
 		ThemeFactory layerColors = ActionHandler.INSTANCE;
-		IntPairPredicate layerRenderer = GameUtils2.createRenderer(layerColors, layerColors);
+		OverlayRenderer layerRenderer = GameUtils2.createOverlayRenderer(layerColors, layerColors);
 		String layerText = LogSettings.logger.translateDefault("AddANewLayerETC[i18n]: Add a new layer.");
 		HoverTextNode layerNode = new HoverTextNode(layerRenderer, layerPage, layerText);
 		ThemeFactory balloonColors = ActionHandler.INSTANCE;
-		IntPairPredicate balloonRenderer = GameUtils2.createRenderer(balloonColors, balloonColors);
+		OverlayRenderer balloonRenderer = GameUtils2.createOverlayRenderer(balloonColors, balloonColors);
 		String balloonText = LogSettings.logger.translateDefault("AddANewBalloonETC[i18n]: Add a new balloon.");
 		HoverTextNode balloonNode = new HoverTextNode(balloonRenderer, balloonPage, balloonText);
 		titleCenter previousBox = UiFactory.createPaddedBox(
@@ -55,25 +55,25 @@ public final class TimelineToolbar extends BaseAction {
 		titleCenter nextBox = UiFactory.createPaddedBox(
 				UiFactory.createRightMiddleBox(UiFactory.createMarginBox(nextLabel.getCount(), nextLabel)), 3, 3, 0, 0);
 		ThemeFactory previousColors = ActionHandler.INSTANCE;
-		IntPairPredicate previousRenderer = GameUtils2.createRenderer(previousColors, previousColors);
+		OverlayRenderer previousRenderer = GameUtils2.createOverlayRenderer(previousColors, previousColors);
 		Object[] previousArgs = new Object[1];
 		KeyCode leftKey = KeyCode.ARROW_LEFT;
 		// The arrow key tag fills the {0} placeholder in the tooltip.
-		previousArgs[0] = GameWorld.toKeyTag(leftKey, false);
+		previousArgs[0] = Context4.toKeyTag(leftKey, false);
 		CharSequence previousText = ClientContext.toCharSequence(
 				GdxUtils.formatText("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", previousArgs));
 		HoverTextNode previousNode = new HoverTextNode(previousRenderer, previousPage, previousText);
 		ThemeFactory nextColors = ActionHandler.INSTANCE;
-		IntPairPredicate nextRenderer = GameUtils2.createRenderer(nextColors, nextColors);
+		OverlayRenderer nextRenderer = GameUtils2.createOverlayRenderer(nextColors, nextColors);
 		CharSequence nextText = ClientContext.toCharSequence(GdxUtils.formatText(
-				"XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", GameWorld.toKeyTag(KeyCode.ARROW_RIGHT, false)));
+				"XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", Context4.toKeyTag(KeyCode.ARROW_RIGHT, false)));
 		HoverTextNode nextNode = new HoverTextNode(nextRenderer, nextPage, nextText);
 		ThemeFactory pingPongColors = ActionHandler.INSTANCE;
-		IntPairPredicate pingPongRenderer = GameUtils2.createRenderer(pingPongColors, pingPongColors);
+		OverlayRenderer pingPongRenderer = GameUtils2.createOverlayRenderer(pingPongColors, pingPongColors);
 		String pingPongText = LogSettings.logger.translateDefault("PingPongTimeStepETC[i18n]: Ping-pong time step.");
 		HoverTextNode pingPongNode = new HoverTextNode(pingPongRenderer, pingPongPage, pingPongText);
 		ThemeFactory playColors = ActionHandler.INSTANCE;
-		IntPairPredicate playRenderer = GameUtils2.createRenderer(playColors, playColors);
+		OverlayRenderer playRenderer = GameUtils2.createOverlayRenderer(playColors, playColors);
 		String playText = LogSettings.logger.translateDefault("StartAndStopAnimationETC[i18n]: Start and stop the animation.");
 		// The order of this array must match the nine slots of "...-.....", where only the fourth,
 		// the next box, stretches.

@@ -250,9 +250,9 @@ public final class TurnProcessor extends ProcessingStep {
          // MAX_VALUE marks a player who has units; the first turn without units records the
          // current turn once.
          if (player.countUnits(state) > 0) {
-            player.lastActiveTime = Long.MAX_VALUE;
-         } else if (player.lastActiveTime == Long.MAX_VALUE) {
-            player.lastActiveTime = state.clock.turn;
+            player.lastTurnIndex = Long.MAX_VALUE;
+         } else if (player.lastTurnIndex == Long.MAX_VALUE) {
+            player.lastTurnIndex = state.clock.turn;
          }
       }
 
