@@ -814,7 +814,7 @@ public abstract class AbstractTextEditor
 		testPopup = this.popup;
 		if(testPopup != null)
 		{
-			((KeyboardScreen)(Screen)testPopup.screen).panel.hide();
+			((KeyboardScreen)testPopup.delegate).panel.hide();
 			this.popup = null;
 		}
 	}
@@ -833,7 +833,7 @@ public abstract class AbstractTextEditor
 	
 	public void showSuggestions()
 	{
-		HostComponent
+		CompositeWidget
 		base = this.getHost();
 		// The keyboard is shown only when there is a host, and rendering is not blocking, the
 		// viewport host is attached, or the Gdx utilities are initialized.
@@ -1104,7 +1104,7 @@ public abstract class AbstractTextEditor
 			this.contextPending = false;
 			this.getOwner().getClass();
 
-			WindowRenderer backup = ThemeFactory.linearTransition;
+			ExpandTransition backup = ThemeFactory.linearTransition;
 			ThemeFactory theme = AppContext.theme;
 			StyledTextRenderer themeContext = new StyledTextRenderer(theme);
 			EditPopupMenu pp = new EditPopupMenu(themeContext, (byte)1);

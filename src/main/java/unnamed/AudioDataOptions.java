@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AudioDataOptions extends CoinsScreenBase {
+public final class AudioDataOptions extends BaseAction {
   public static final WidgetFactory3 TYPE_FLAG = new WidgetFactory3((byte) 3);
   public final ComponentHandle content;
 

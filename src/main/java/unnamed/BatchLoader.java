@@ -38,9 +38,9 @@ public final class BatchLoader extends Callback4
         {
             // i advances only when an entry is kept; removing shifts the next entry into slot i,
             // so it must not be incremented.
-            for (long i = 0; (i < ((ValueHolder3)this.items.value).value.length); )
+            for (long i = 0; (i < ((IdentifiedObjectList)this.items.value).items.size); )
             {
-                final ValueHolder3 games = (ValueHolder3)this.items.value;
+                final IdentifiedObjectList games = (IdentifiedObjectList)this.items.value;
                 final Group2 previousGame = (Group2)games.get(i);
                 // An entry is kept only if it overlaps the period, is recent and is hidden; any
                 // failing test removes it.
@@ -54,17 +54,17 @@ public final class BatchLoader extends Callback4
                     continue;
                 }
 
-                ((ValueHolder3)this.items.value).removeAt(i);
+                ((IdentifiedObjectList)this.items.value).removeAt(i);
             }
         }
 
         // Sized after filtering so each remaining entry gets its own result holder at the same
         // index.
-        final DefaultSettings2[] result = new DefaultSettings2[(int)((ValueHolder3)this.items.value).value.length];
+        final DefaultSettings2[] result = new DefaultSettings2[(int)((IdentifiedObjectList)this.items.value).items.size];
         final AsyncLoader2 batch = new AsyncLoader2(false);
-        for (int i = 0; i < ((ValueHolder3)this.items.value).value.length; i++)
+        for (int i = 0; i < ((IdentifiedObjectList)this.items.value).items.size; i++)
         {
-            final Group2 entry = (Group2)((ValueHolder3)this.items.value).get(i);
+            final Group2 entry = (Group2)((IdentifiedObjectList)this.items.value).get(i);
             result[i] = new DefaultSettings2();
             final ProgressCallback r = batch.add(result[i]);
             final LairGameLinks loader = this.loader;

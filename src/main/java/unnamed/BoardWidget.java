@@ -1044,7 +1044,7 @@ public final class BoardWidget extends ConfigProvider {
             action.moved = begin;
         }
 
-        LinkTarget k;
+        Position k;
 
         if (term != null) {
             // a mirrored balloon shows the mirrored resize cursor
@@ -1065,7 +1065,7 @@ public final class BoardWidget extends ConfigProvider {
         if (k != action.dragState) {
             MouseInput h = ActionHandler.getLinkHandler();
             if (h != null) {
-                LinkTarget previous = action.dragState;
+                Position previous = action.dragState;
                 if (previous != null)
                     h.popCursor(previous);
                 action.dragState = k;
@@ -1310,7 +1310,7 @@ public final class BoardWidget extends ConfigProvider {
                     imp.hoverTarget = qq1;
                 }
 
-                LinkTarget k;
+                Position k;
 
                 if (qq1 != null) {
                     // a mirrored frame shows the mirrored resize cursor
@@ -1329,7 +1329,7 @@ public final class BoardWidget extends ConfigProvider {
                 if (k != imp.dragState) {
                     MouseInput h = ActionHandler.getLinkHandler();
                     if (h != null) {
-                        LinkTarget previous = imp.dragState;
+                        Position previous = imp.dragState;
                         if (previous != null)
                             h.popCursor(previous);
                         imp.dragState = k;

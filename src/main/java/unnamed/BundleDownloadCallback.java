@@ -9,10 +9,10 @@ public final class BundleDownloadCallback extends UserInfoLoader {
     public BundleDownloadCallback(
               FileNode storage,
               NetworkComponentsProvider profile,
-              Callback bundleReposository,
+              ModeDispatcher2 bundleReposository,
               ObjectList errorCallback,
               ListenerBinding downloadPath,
-              StatusMessage progress,
+              TextLabel progress,
               ObjectList successCallback) {
         this.progress = progress;
         this.successCallback = successCallback;
@@ -27,7 +27,7 @@ public final class BundleDownloadCallback extends UserInfoLoader {
     @Override
     public final void onResult2(Object bytes) {
         byte[] byt = (byte[]) bytes;
-        Callback cache = bundleCache;
+        ModeDispatcher2 cache = bundleCache;
         var cloudSetup = profile;
         try {
             FileNode extractPath;
@@ -68,7 +68,7 @@ public final class BundleDownloadCallback extends UserInfoLoader {
     public final FileNode storage;
     public final NetworkComponentsProvider profile;
     public final ObjectList successCallback;
-    public final Callback bundleCache;
-    public final StatusMessage progress;
+    public final ModeDispatcher2 bundleCache;
+    public final TextLabel progress;
     public final ObjectList errorCallback;
 }

@@ -7,7 +7,7 @@ public final class ChatPanel extends GameHolder {
   public final NinePatchPainter layout;
   public final ModeLayoutView contentRoot;
   public int selectedIndex;
-  public final Label2 bannerView;
+  public final TextWidget2 bannerView;
   public final SizedBox statusColumn;
   public final ComponentHandle chatToggle;
   public final ComponentHandle messagePopup;
@@ -41,12 +41,12 @@ public final class ChatPanel extends GameHolder {
     bannerStyle.setColor(-16777216);
     TextMeasurer bannerFontStyle = CachedTextLayout.wrap(bannerFont, bannerStyle);
     FitMode category = FitMode.POPULAR;
-    LabelStyle labelStyle = new LabelStyle(noPadding, bannerFontStyle, -1, category, category, false);
-    this.bannerView = new Label2(new LabelSkin(labelStyle));
+    TextStyleLoader labelStyle = new TextStyleLoader(noPadding, bannerFontStyle, -1, category, category, false);
+    this.bannerView = new TextWidget2(new SelectionPanel(labelStyle));
     ImageDrawable upperIcon = new ImageDrawable(103, 0, 41, 17, texture);
-    ImageView upperView = new ImageView(upperIcon);
+    ImageWidget upperView = new ImageWidget(upperIcon);
     ImageDrawable lowerIcon = new ImageDrawable(103, 17, 41, 17, texture);
-    Content[] statusParts = {upperView, this.bannerView, new ImageView(lowerIcon)};
+    Content[] statusParts = {upperView, this.bannerView, new ImageWidget(lowerIcon)};
     // Icons and banner are stacked, then turned a quarter turn so the column reads sideways, and
     // boxed to 45 by 85.
     this.statusColumn = UiFactory.fixedSize(UiFactory.center(UiFactory.pad(UiFactory.rotate(
@@ -120,7 +120,7 @@ public final class ChatPanel extends GameHolder {
         -65536, Dimension.offset(0, 1), popupBack,
         -65536, Dimension.offset(0, 1), popupBack,
         -65536, Dimension.offset(0, 0), none));
-    Button popupButton = new VariantButton(popupSkin, null, null, null, (byte) 4);
+    Button popupButton = new BoardPanel(popupSkin, null, null, null, (byte) 4);
     popupButton.setImage(popupIcon);
     popupButton.setStateImage(rollover, GameUtils.pressed(popupIcon));
     popupButton.action = new ActionTask6(this, (byte) 3);
@@ -151,7 +151,7 @@ public final class ChatPanel extends GameHolder {
         -65536, Dimension.offset(0, 1), tournamentBack,
         -65536, Dimension.offset(0, 0), none));
     this.tournamentButton = new Button(tournamentSkin, null, null, null);
-    this.tournamentButton.setImage(new TournamentIcon(this, tournamentIcon));
+    this.tournamentButton.setImage(new BlinkingBorderRenderer(this, tournamentIcon));
     this.tournamentButton.setStateImage(rollover, GameUtils.pressed(tournamentIcon));
     this.tournamentButton.action = new ActionTask6(this, (byte) 4);
     ThemeFactory tournamentTheme = AppContext.theme;
@@ -184,7 +184,7 @@ public final class ChatPanel extends GameHolder {
         -65536, Dimension.offset(0, 0), expandPushed,
         -65536, Dimension.offset(0, 0), expandPushed,
         -65536, Dimension.offset(0, 0), none));
-    Button expandButton = new ExpandButton(this, expandSkin, expandFrame, badgeIcon, badgeFont);
+    Button expandButton = new TimerWidget(this, expandSkin, expandFrame, badgeIcon, badgeFont);
     Rotation quarterTurn = Rotation.DEG_090;
     RotatedView expandArrow = new RotatedView(arrowIcon, quarterTurn);
     expandButton.setStateImage(normal, expandArrow);
@@ -308,10 +308,10 @@ public final class ChatPanel extends GameHolder {
    * toolbar and chat area.
    */
   public final void setExpanded(boolean flag) {
-    SizedContainer panel = this.moodPanel;
-    SizedContainer panel2 = this.tournamentNotice;
-    SizedContainer panel3 = this.minimap;
-    SizedContainer panel4 = this.overlay;
+    BaseWidget panel = this.moodPanel;
+    BaseWidget panel2 = this.tournamentNotice;
+    BaseWidget panel3 = this.minimap;
+    BaseWidget panel4 = this.overlay;
     if (flag) {
       ((SettingsScreen) this.host.top().value).popupLayer.dismiss();
       panel2.setVisibility(Visibility.INVISIBLE_GONE);

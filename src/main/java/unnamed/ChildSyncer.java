@@ -67,15 +67,15 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 								/* 添加缺失项目． */
 								LayerToolbar toolbar = context.getCachedFont(LayerToolbar.KEY);
 								final MapHost currentHost = panel.host;
-								LayerToolbarView toolbarView = new LayerToolbarView(toolbar);
+								ViewWrapper toolbarView = new ViewWrapper(toolbar);
 								toolbar.layerRef = currentHost;
-								this.addItem(new DriverRow(AppContext.instance.createRowStyle(), panel.secondDriver, toolbarView), false);
+								this.addItem(new DragPanel(AppContext.instance.createRowStyle(), panel.secondDriver, toolbarView), false);
 							}
 							int count = layerSet.layers.size;
 							// Rows appear in reverse order: the child at index count-row-1 shows
 							// layer row, so the top layer comes first.
 							for (int row = count - 1; row >= 0; row--) {
-								DelegatingView2 view = (LayerToolbarView) this.getChildAt(count - row - 1).getChildAt(0);
+								DelegatingView2 view = (ViewWrapper) this.getChildAt(count - row - 1).getChildAt(0);
 								((LayerToolbar) view.owner).layerRef = panel.host;
 								InnerRecord viewport = layerSet.getLayer(row);
 								((LayerToolbar) view.owner).layerListener = viewport;
@@ -113,7 +113,7 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 							final MapHost currentHost = panel.host;
 							Placeholder settingsView = new Placeholder(settings);
 							settings.enabledToggle = currentHost;
-							this.addItem(new DriverRow(AppContext.instance.createRowStyle(), panel.firstDriver, settingsView), false);
+							this.addItem(new DragPanel(AppContext.instance.createRowStyle(), panel.firstDriver, settingsView), false);
 						}
 						int count = group.children.size;
 						// Rows are in reverse order, as in the layer case.

@@ -85,7 +85,7 @@ public class ChoiceLayout
 
       // The header height is added here and in getPreferredHeight, but not in the width or the padding
       // height.
-      int total = result + this.getBase().metrics.headerHeight;
+      int total = result + this.getBase().grid.height;
       if (total < 0) {
          total = 0;
       }
@@ -106,7 +106,7 @@ public class ChoiceLayout
          }
       }
 
-      int total = result + this.getBase().metrics.headerHeight;
+      int total = result + this.getBase().grid.height;
       if (total < 0) {
          total = 0;
       }
@@ -154,8 +154,8 @@ public class ChoiceLayout
       this.height = newHeight;
       this.itemGroup.setBounds(0, 0, newWidth, newHeight);
       // pages are placed below the header
-      int top = this.getBase().metrics.headerHeight;
-      int childHeight = newHeight - this.getBase().metrics.headerHeight;
+      int top = this.getBase().grid.height;
+      int childHeight = newHeight - this.getBase().grid.height;
       int count = this.children.size;
 
       for (int index = 0; index < count; ++index) {

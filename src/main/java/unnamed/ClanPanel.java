@@ -145,7 +145,7 @@ public final class ClanPanel extends CoinsScreenBase {
             Listener peerStore = ((NetworkInitializer) clanContext.appContext).peerStore;
             CallbackDispatcher callback = new CallbackDispatcher(this, (byte) 25);
             PeerFilter filter = peerStore.defaultFilter();
-            PeerKind kind = PeerKind.PEER;
+            UserType kind = UserType.PEER;
             peerStore.request(callback, filter);
         }
     }

@@ -9,8 +9,8 @@ public final class ContextMenuHandler extends DragCapableWidget {
         String docText;
         String entityCode = null;
 
-        if (caller instanceof Element) {
-            Element<?> docNav = (Element<?>) caller;
+        if (caller instanceof LinkBox) {
+            LinkBox docNav = (LinkBox) caller;
 
             Document doc = docNav.model;
             FormatType format = FormatType.TEXT;

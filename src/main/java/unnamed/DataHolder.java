@@ -163,8 +163,8 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 
 	@Override
 	public final void onCancel() {
-		PlayerState state = (PlayerState) secondary;
-		state.setStage(GamePhase.DELAY_JOIN);
+		GameSession state = (GameSession) secondary;
+		state.setPhase(GamePhase.DELAY_JOIN);
 		CachedAsset asset = state.client.connection.session.game.getCachedAsset();
 		AssetSignature signature = asset != null ? asset.getSignature() : null;
 		String label = (String) owner;

@@ -9,6 +9,15 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 	/** Marks a lazy value that has not been computed yet. */
 	public static final Object UNINITIALIZED = new Object();
 
+	/**
+	 * The keys of the context elements that the coroutine code looks up: the dispatcher that
+	 * resumes continuations, the job, and the handler of uncaught exceptions. A key is only
+	 * compared, so each is a token of its own.
+	 */
+	public static final CoroutineKey INTERCEPTOR_KEY = new CoroutineKey() {};
+	public static final CoroutineKey JOB_KEY = new CoroutineKey() {};
+	public static final CoroutineKey HANDLER_KEY = new CoroutineKey() {};
+
 	public static final DateNavigator KIND_0 = new DateNavigator((byte) 0);
 
 	public static final DateNavigator KIND_1 = new DateNavigator((byte) 1);

@@ -37,11 +37,11 @@ public final class DelegatingInputView extends ActionButtonBase {
         this.delegate = screen;
     }
 
-    public final void forwardKeyDownWithState(KeyEvent event, KeyCode keyCode, boolean state) {
+    public final void forwardKeyDownWithState(ActionRecorder event, KeyCode keyCode, boolean state) {
         super.onKeyEvent(event, keyCode, state);
     }
 
-    public final void forwardKeyDown(KeyEvent event, char c) {
+    public final void forwardKeyDown(ActionRecorder event, char c) {
         super.onKeyChar(event, c);
     }
 
@@ -144,7 +144,7 @@ public final class DelegatingInputView extends ActionButtonBase {
     }
 
     @Override
-    public final boolean onKeyChar(KeyEvent event, char keyChar) {
+    public final boolean onKeyChar(ActionRecorder event, char keyChar) {
         switch (mode) {
             case 1: {
                 boolean handled;
@@ -166,7 +166,7 @@ public final class DelegatingInputView extends ActionButtonBase {
     }
 
     @Override
-    public final boolean onKeyEvent(KeyEvent event, KeyCode keyCode, boolean state) {
+    public final boolean onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean state) {
         switch (mode) {
             case 1: {
                 boolean result;

@@ -133,10 +133,10 @@ public final class DialogResultListener implements ValueListener3
                         "rebooting[i18n]: rebooting", line, "...", false);
                     CachedLoader
                     connection = parent.connection;
-                    GenericCallback
+                    Callback4
                      callback   = new ResultCallback12(status, (byte) 1);
                     String value = ((TextBuffer) this.owner).getValue();
-                    AdminClient client = (AdminClient) connection.client;
+                    RequestChannel client = (RequestChannel) connection.client;
 
                     // a missing client fails here, outside the callback's error path
                     client.getClass();
@@ -144,9 +144,9 @@ public final class DialogResultListener implements ValueListener3
                     // than being thrown.
                     try
                     {
-                        AdminRequest request = client.newRequest();
-                        request.setCommand((byte) 1);
-                        request.setTarget(value);
+                        StreamWrapper request = client.newRequest();
+                        request.writeCommand((byte) 1);
+                        request.writeText(value);
                         request.send(new CallbackBridge(callback, (byte) 5));
                     }
                     catch (Exception e)
@@ -202,7 +202,7 @@ public final class DialogResultListener implements ValueListener3
                 {
                     // The dialog is closed before the password is read and sent to the listener.
                     dialog.release();
-                    String password = ((EditableText) ((TextBuffer) this.owner).getText()).toString();
+                    String password = ((TextBuffer) this.owner).getText().toString();
                     PasswordListener listener = (PasswordListener) ((PasswordRequest) modal.handler.target).listener;
 
                     if (listener != null)

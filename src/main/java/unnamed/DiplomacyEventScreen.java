@@ -837,8 +837,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
-         } else if(event instanceof ProvisionsEvent) {
-            int amount = ((ProvisionsEvent)event).amount;
+         } else if(event instanceof TargetAmountAction) {
+            int amount = ((TargetAmountAction)event).amount;
             this.setTitle(GdxUtils.translate("Provisions[i18n]: Provisions"));
             if(amount >= 0) {
                this.addMessage(GdxUtils.translate("LargeHarvestETC[i18n]: Your have an extraordinarily large harvest."));
@@ -863,11 +863,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
-         } else if(event instanceof FollowEvent) {
-            FollowEvent follow = (FollowEvent)event;
+         } else if(event instanceof Spawn) {
+            Spawn follow = (Spawn)event;
             this.setTitle(GdxUtils.translate("Follow[i18n]: Follow"));
-            this.addMessage(GdxUtils.formatText("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", new Object[]{follow.getUnit(world).toString()}));
-            this.selectProvince(follow.getProvince(world));
+            this.addMessage(GdxUtils.formatText("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", new Object[]{follow.getSource(world).toString()}));
+            this.selectProvince(follow.getTarget(world));
             App.getLog().playMusic(ModMusicAssets.musicEventCreate);
          } else if(event instanceof NationEffectStep) {
             NationEffectStep change = (NationEffectStep)event;
@@ -959,8 +959,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             } else {
                App.getLog().playMusic(ModMusicAssets.musicEventMoraleDec);
             }
-         } else if(event instanceof ResearchEvent) {
-            Cap technology = ((ResearchEvent)event).getResearch(world).technology;
+         } else if(event instanceof ResultHolderAction) {
+            Cap technology = ((ResultHolderAction)event).getResearch(world).technology;
             this.setTitle(GdxUtils.translate("ResearchCompleted[i18n]: Research Completed"));
             this.addMessage(GdxUtils.formatText("YouhaveinventedX[i18n]: You have invented {0}.", new Object[]{technology.toString()}));
             this.selectNation(player);
@@ -989,13 +989,13 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             if(player == null) {
                target = front.getUnitAt(world, 0);
             } else {
-               VisionMap vision = player.vision;
+               TradeRoute vision = player.tradeRoute;
                Province chosen = null;
 
                // prefer the last front province the player can see or owns
                for(int index = 0; index < front.size(); ++index) {
                   Province candidate = front.getUnitAt(world, index);
-                  if(vision.isVisible(world, candidate) || player.equals(candidate.owner)) {
+                  if(vision.sees(world, candidate) || player.equals(candidate.owner)) {
                      chosen = candidate;
                   }
                }

@@ -552,16 +552,16 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             if (diplomacyAllowed && relationStatus != DiplomaticStance.ALLIANCE)
             {
-                messageBuffer.add(MessageType.ALLIANCE);
+                messageBuffer.add(DiplomacyTopic.ALLIANCE);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
-                        MessageType.ALLIANCE), null, null);
+                        DiplomacyTopic.ALLIANCE), null, null);
             }
 
             if (diplomacyAllowed && relationStatus != DiplomaticStance.AT_PEACE)
             {
-                messageBuffer.add(MessageType.PEACE);
+                messageBuffer.add(DiplomacyTopic.PEACE);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
-                        MessageType.PEACE), null, null);
+                        DiplomacyTopic.PEACE), null, null);
             }
 
             // Vassal offers need vassalage enabled and no existing protector relation in either
@@ -571,14 +571,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             {
                 if (!Node.diplomacy.isDependent())
                 {
-                    MessageType type = MessageType.SUBMIT_DEMAND;
+                    MessageType type = DiplomacyTopic.SUBMIT_DEMAND;
                     messageBuffer.add(type);
                     messageList.addItem(type.toString(), null, null);
                 }
 
                 if (!ownNation.diplomacy.isDependent())
                 {
-                    MessageType type = MessageType.SUBMIT_OFFER;
+                    MessageType type = DiplomacyTopic.SUBMIT_OFFER;
                     messageBuffer.add(type);
                     messageList.addItem(type.toString(), null, null);
                 }
@@ -586,24 +586,24 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             if (diplomacyAllowed)
             {
-                messageBuffer.add(MessageType.CEASE_FIRE_2);
+                messageBuffer.add(DiplomacyTopic.CEASE_FIRE_2);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
-                        MessageType.CEASE_FIRE_2.toString()), null, null);
-                messageBuffer.add(MessageType.CEASE_FIRE_3);
+                        DiplomacyTopic.CEASE_FIRE_2.toString()), null, null);
+                messageBuffer.add(DiplomacyTopic.CEASE_FIRE_3);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
-                        MessageType.CEASE_FIRE_3.toString()), null, null);
-                messageBuffer.add(MessageType.CEASE_FIRE_4);
+                        DiplomacyTopic.CEASE_FIRE_3.toString()), null, null);
+                messageBuffer.add(DiplomacyTopic.CEASE_FIRE_4);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
-                        MessageType.CEASE_FIRE_4.toString()), null, null);
-                messageBuffer.add(MessageType.CEASE_FIRE_5);
+                        DiplomacyTopic.CEASE_FIRE_4.toString()), null, null);
+                messageBuffer.add(DiplomacyTopic.CEASE_FIRE_5);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
-                        MessageType.CEASE_FIRE_5.toString()), null, null);
-                messageBuffer.add(MessageType.CEASE_FIRE_6);
+                        DiplomacyTopic.CEASE_FIRE_5.toString()), null, null);
+                messageBuffer.add(DiplomacyTopic.CEASE_FIRE_6);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
-                        MessageType.CEASE_FIRE_6.toString()), null, null);
-                messageBuffer.add(MessageType.CEASE_FIRE_7);
+                        DiplomacyTopic.CEASE_FIRE_6.toString()), null, null);
+                messageBuffer.add(DiplomacyTopic.CEASE_FIRE_7);
                 messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
-                        MessageType.CEASE_FIRE_7.toString()), null, null);
+                        DiplomacyTopic.CEASE_FIRE_7.toString()), null, null);
             }
 
             // Buying and selling need at least one resource. Support needs both nations' areas to
@@ -612,20 +612,20 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             {
                 if (((GameWorld) statePlay.getGame()).getResourceCount() > 0)
                 {
-                    messageBuffer.add(MessageType.TRADE_CALL);
+                    messageBuffer.add(DiplomacyTopic.TRADE_CALL);
                     messageList.addItem(Localizer.logger
                             .translate("TradeBuy[i18n]: Trade: Buy"), null, null);
-                    messageBuffer.add(MessageType.TRADE_SELL);
+                    messageBuffer.add(DiplomacyTopic.TRADE_SELL);
                     messageList.addItem(Localizer.logger
                             .translate("TradeSell[i18n]: Trade: Sell"), null, null);
                 }
 
                 if (GameUtils.areConnected(ownNation.area, Node.area))
                 {
-                    messageBuffer.add(MessageType.SUPPORT_OFFER);
+                    messageBuffer.add(DiplomacyTopic.SUPPORT_OFFER);
                     messageList.addItem(Localizer.logger
                             .translate("HelpOffer[i18n]: Help: Offer"), null, null);
-                    messageBuffer.add(MessageType.SUPPORT_QUERY);
+                    messageBuffer.add(DiplomacyTopic.SUPPORT_QUERY);
                     messageList.addItem(Localizer.logger
                             .translate("HelpRequest[i18n]: Help: Request"), null, null);
                 }
@@ -659,9 +659,9 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 // to warTargetSelector.
                 if (atWarWithThirdParty)
                 {
-                    messageBuffer.add(MessageType.JOIN_WAR);
+                    messageBuffer.add(DiplomacyTopic.JOIN_WAR);
                     messageList.addItem(GdxUtils.format("InquiryX[i18n]: Inquiry: {0}",
-                            MessageType.JOIN_WAR.toString()), null, null);
+                            DiplomacyTopic.JOIN_WAR.toString()), null, null);
                 }
             }
 

@@ -18,7 +18,7 @@ public final class FrameEditorPanel
     public Direction hoverTarget = null;
 
     // callback pointer
-    public LinkTarget dragState = null;
+    public Position dragState = null;
 
     public FrameEditorPanel(Context4 options) {
         super(options, (byte) 9);

@@ -25,7 +25,7 @@ public final class FrameExporter extends DeadlineChecker
             // Timestamp in scaled units. Example: frame 3 at 33.3 gives 100.
             this.writer.writeFrame( this.frames[0], 0, 0, MathUtils.round( this.frameIndex * this.scale ) );
             final DelegatingSurface frame = this.frames[0];
-            DateNavigator.writeArchive( frame.copyPixels( 0, 0, ((BaseSurface) frame).width, ((BaseSurface) frame).height ), this.encodedFrames[this.frameIndex], true );
+            DateNavigator.writeArchive( frame.copyPixels( 0, 0, ((RefCountedBitmap) frame).width, ((RefCountedBitmap) frame).height ), this.encodedFrames[this.frameIndex], true );
         }
         catch( Exception e ) { UiFactory.logFailure( "Error saving frame as PNG.", e ); }
 

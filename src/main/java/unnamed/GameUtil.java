@@ -135,16 +135,16 @@ public abstract class GameUtil implements ValueParser {
         if (index >= users.length) {
             int count = analysis.relations.keys.size;
             for (int i = 0; i < count; i++) {
-                RelationSet set = ((RelationEntry) analysis.relations.valueAt(i)).set;
-                int linkCount = set.links.keys.size;
+                SessionHolder set = ((IdentifiedHolder2) analysis.relations.valueAt(i)).cachedState;
+                int linkCount = set.counters.keys.size;
                 for (int i1 = 0; i1 < linkCount; i1++) {
-                    Province link = (Province) set.links.valueAt(i1);
+                    MatchCounter link = (MatchCounter) set.counters.valueAt(i1);
                     // Only links of strength 42 or more count as a relation. Weaker links are
                     // ignored completely.
-                    if (link.strength() >= 42) {
+                    if (link.percentMatched() >= 42) {
                         FilterKind kind = FilterKind.RELATION;
-                        MapTexture owner = set.owner;
-                        MapTexture target = link.target;
+                        MapTexture owner = set.texture;
+                        MapTexture target = link.host;
                         int groupCount = analysis.groups.size;
                         int i2 = 0;
                         SortedItemList group;
@@ -305,14 +305,14 @@ public abstract class GameUtil implements ValueParser {
                 Province province = map.province(i);
                 int i1 = 0;
                 while (true) {
-                    ObjectList deposits = province.resources;
+                    ObjectList deposits = province.armies;
                     if (i1 >= deposits.size) {
                         break;
                     }
-                    ResourceDeposit deposit = (ResourceDeposit) deposits.get(i1);
+                    StyledText2 deposit = (StyledText2) deposits.get(i1);
                     // A deposit moves only from an ungarrisoned province, with its type's chance
                     // in percent.
-                    if (deposit.type.relocationChance > 0 && province.garrison.size <= 0 && world.random.nextInt(100) < deposit.type.relocationChance) {
+                    if (deposit.content.relocationChance > 0 && province.garrison.size <= 0 && world.random.nextInt(100) < deposit.content.relocationChance) {
                         Terrain terrain = province.terrain;
                         boolean coastal = province.isCoastal();
                         GrowableList features = province.features;
@@ -325,7 +325,7 @@ public abstract class GameUtil implements ValueParser {
                         int moved = 0;
                         do {
                             Province other = map.province(world.random.nextInt(map.provinceCount()));
-                            if (other.resources.size == 0 && other.terrain == terrain && other.isCoastal() == coastal) {
+                            if (other.armies.size == 0 && other.terrain == terrain && other.isCoastal() == coastal) {
                                 GrowableList otherFeatures = other.features;
                                 Biome river2 = Biome.RIVER;
                                 if (otherFeatures.lookup.contains(river2) == hasRiver && other.hasHarbor() == harbor) {
@@ -334,11 +334,11 @@ public abstract class GameUtil implements ValueParser {
                             }
                             tries--;
                             if (moved != 0) {
-                                other.resources.add(deposit);
-                                province.resources.remove(deposit);
+                                other.armies.add(deposit);
+                                province.armies.remove(deposit);
                                 for (int i4 = 0; i4 < province.garrison.size; i4++) {
                                     Effect piece = province.garrisonAt(i4);
-                                    if (piece != null && !piece.veteran && piece.harvesting && deposit.type.equals(piece.workSite.resource)) {
+                                    if (piece != null && !piece.veteran && piece.harvesting && deposit.content.equals(piece.workSite.resource)) {
                                         piece.owner.moveTo(world, other);
                                     }
                                 }
@@ -472,9 +472,9 @@ public abstract class GameUtil implements ValueParser {
                 i++;
                 for (int i1 = i; i1 < world.nationCount(); i1++) {
                     PlayerState other = world.nation(i1);
-                    Profile team = nation.team;
-                    Profile otherTeam;
-                    if (team != null && (otherTeam = other.team) != null && team.equals(otherTeam)) {
+                    ListEntry team = nation.observerSlot;
+                    ListEntry otherTeam;
+                    if (team != null && (otherTeam = other.observerSlot) != null && team.equals(otherTeam)) {
                         DiplomacyTable diplomacy = nation.diplomacy;
                         DiplomaticStance type = DiplomaticStance.ALLIANCE;
                         diplomacy.setRelation(other, type, false);
@@ -1164,7 +1164,7 @@ public abstract class GameUtil implements ValueParser {
                         } else {
                             color = -1;
                         }
-                        TextEffect effect = new TextEffect(new BlinkStyle(pulse, color));
+                        TextEffect effect = new TextEffect(new CountingCodec(pulse, color));
                         effect.setContent(result);
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("WIPE")) {
@@ -1183,7 +1183,7 @@ public abstract class GameUtil implements ValueParser {
                         } else {
                             color = -1;
                         }
-                        TextEffect effect = new TextEffect(new BlinkStyle(color));
+                        TextEffect effect = new TextEffect(new CountingCodec(color));
                         effect.setContent(result);
                         effect.setDuration(duration);
                         result = buffer.concat(effect);
@@ -1629,7 +1629,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             long turn = next.clock.turn;
-            GrowableList actors = new GrowableList(inputCount);
+            DualIndexSet actors = new DualIndexSet(inputCount);
             int[] positions = new int[inputCount];
             int i3 = 0;
             /* Apply the players' commands stage by stage, round robin. */
@@ -1720,9 +1720,9 @@ public abstract class GameUtil implements ValueParser {
                                             // the auto updates is recorded as an explicit event so
                                             // that replays see it.
                                             if (holderBefore != holderAfter) {
-                                                TurnHolderEvent holderEvent = new TurnHolderEvent();
-                                                holderEvent.previous = holderBefore != null ? holderBefore.entityRef : null;
-                                                holderEvent.current = holderAfter != null ? holderAfter.entityRef : null;
+                                                ValueBinding holderEvent = new ValueBinding();
+                                                holderEvent.sourceField = holderBefore != null ? holderBefore.entityRef : null;
+                                                holderEvent.targetField = holderAfter != null ? holderAfter.entityRef : null;
                                                 holderEvent.apply(next);
                                                 events.add(holderEvent);
                                             }
@@ -1761,8 +1761,8 @@ public abstract class GameUtil implements ValueParser {
                 if (piece.veteran && ((Effect) piece.experience.holder).type.maxLevel != Integer.MAX_VALUE && !piece.owner.isLocked()) {
                     Experience experience = piece.experience;
                     if (experience.level == ((Effect) experience.holder).type.maxLevel) {
-                        PromotionEvent promotion = new PromotionEvent();
-                        promotion.piece = piece.key;
+                        PacketValue promotion = new PacketValue();
+                        promotion.value = piece.key;
                         promotion.apply(next);
                         events.add(promotion);
                     }
@@ -2084,7 +2084,7 @@ public abstract class GameUtil implements ValueParser {
                         gold.apply(next);
                         events.add(gold);
                     }
-                    FoodEvent food;
+                    TargetAmountAction food;
                     if (next.hasFood()) {
                         Rules rules3 = next.map.rules;
                         if (next.random.nextInt(10000) < rules3.foodChance) {
@@ -2119,9 +2119,9 @@ public abstract class GameUtil implements ValueParser {
                                 change = 0;
                             }
                             if (target != null) {
-                                food = new FoodEvent();
-                                food.nation = target.entityRef;
-                                food.change = change;
+                                food = new TargetAmountAction();
+                                food.target = target.entityRef;
+                                food.amount = change;
                             } else {
                                 food = null;
                             }
@@ -2135,7 +2135,7 @@ public abstract class GameUtil implements ValueParser {
                         food.apply(next);
                         events.add(food);
                     }
-                    ProcessingStep trade = TradeEvents.create(next, nation);
+                    ProcessingStep trade = Spawn.trySpawn(next, nation);
                     if (trade != null) {
                         trade.apply(next);
                         events.add(trade);
@@ -2201,7 +2201,7 @@ public abstract class GameUtil implements ValueParser {
             weather.delta = (byte) severity;
             weather.apply(next);
             events.add(weather);
-            ProcessingStep production = ProductionEvent.create(next);
+            ProcessingStep production = SpawnEffect.generateEvents(next);
             production.apply(next);
             events.add(production);
             WorldMap map = next.map;
@@ -2233,8 +2233,8 @@ public abstract class GameUtil implements ValueParser {
                 }
                 Cap research = nation.regionRef;
                 if (research != null && nation.getScore(null) + economy.researchIncome >= research.getCount(next.money())) {
-                    ResearchDoneEvent researchDone = new ResearchDoneEvent();
-                    researchDone.nation = nation.entityRef;
+                    ResultHolderAction researchDone = new ResultHolderAction();
+                    researchDone.result = nation.entityRef;
                     researchDone.apply(next);
                     events.add(researchDone);
                 }
@@ -2242,7 +2242,7 @@ public abstract class GameUtil implements ValueParser {
             ProcessingStep upkeep = new TableLayoutPass();
             upkeep.apply(next);
             events.add(upkeep);
-            ProcessingStep ranking = RankingEvent.create(next);
+            ProcessingStep ranking = AutoTargetAction.create(next);
             if (ranking != null) {
                 ranking.apply(next);
                 events.add(ranking);
@@ -2429,23 +2429,23 @@ public abstract class GameUtil implements ValueParser {
                     return null;
                 }
                 TurnMarker over = new TurnMarker(LifecyclePhase2.OVER, time, state.turn);
-                GameOverEvent gameOver = new GameOverEvent();
-                gameOver.state = over;
-                gameOver.winner = null;
-                gameOver.team = null;
-                gameOver.reason = null;
-                Outcome outcome = new Outcome();
-                outcome.rankings = new ObjectList(2, 0);
-                gameOver.outcome = outcome;
+                AssignStateEffect gameOver = new AssignStateEffect();
+                gameOver.gameState = over;
+                gameOver.filter = null;
+                gameOver.options = null;
+                gameOver.settings = null;
+                LayerHolder outcome = new LayerHolder();
+                outcome.items = new ObjectList(2, 0);
+                gameOver.mode = outcome;
                 events.add(gameOver);
             } else {
-                events.add(new TurnEndEvent());
+                events.add(new NoOpPriorityRule());
                 TurnMarker state = next.clock;
                 if (state.isOver()) {
                     Logger2.writeError("Already OVER.");
                     return null;
                 }
-                events.add(NextTurnEvent.create(next, new TurnMarker(LifecyclePhase2.LIVE, time, state.turn + 1L), actors));
+                events.add(TurnProcessor.capture(next, new TurnMarker(LifecyclePhase2.LIVE, time, state.turn + 1L), actors));
             }
             result.pendingEvents = (ProcessingStep[]) events.toArray(ProcessingStep.class);
             result.inputs.entries.clear();
@@ -2483,7 +2483,7 @@ public abstract class GameUtil implements ValueParser {
         int i2 = 0;
         /* Remove the teams that were not selected. */
         teams: while (i2 < world.teamCount()) {
-            TeamTemplate template = world.team(i2).template;
+            KeyedItem template = world.team(i2).nameHolder;
             for (int i3 = 0; i3 < selected.size; i3++) {
                 if (template.equals(selected.get(i3))) {
                     i2++;
@@ -2498,17 +2498,17 @@ public abstract class GameUtil implements ValueParser {
             if (i3 >= templates.size) {
                 break;
             }
-            TeamTemplate template = (TeamTemplate) templates.get(i3);
+            KeyedItem template = (KeyedItem) templates.get(i3);
             search: for (int i4 = 0; i4 < selected.size; i4++) {
                 if (template.equals(selected.get(i4))) {
                     for (int i5 = 0; i5 < world.teamCount(); i5++) {
-                        if (template.equals(world.team(i5).template)) {
+                        if (template.equals(world.team(i5).nameHolder)) {
                             break search;
                         }
                     }
                     UnsignedByte id = world.ids.next(1, 0);
-                    UnsignedByte templateId = template.id;
-                    world.addTeam(id, (TeamTemplate) ((ProbingObjectMap) world.teamTemplates.map).get(templateId));
+                    UnsignedByte templateId = template.key;
+                    world.addPact(id, (KeyedItem) ((ProbingObjectMap) world.trades.store).get(templateId));
                     break;
                 }
             }
@@ -2518,17 +2518,17 @@ public abstract class GameUtil implements ValueParser {
         for (int i4 = world.nationCount() - 1; i4 >= 0; i4--) {
             PlayerState nation = world.nation(i4);
             if ((Boolean) ((ObjectList) builder.third).get(i4)) {
-                TeamTemplate template = (TeamTemplate) selected.get(i4);
+                KeyedItem template = (KeyedItem) selected.get(i4);
                 if (template != null) {
                     for (int i5 = 0; i5 < world.teamCount(); i5++) {
-                        if (world.team(i5).template.equals(template)) {
-                            nation.setTeam(world.team(i5));
+                        if (world.team(i5).nameHolder.equals(template)) {
+                            nation.setObserver(world.team(i5));
                             break;
                         }
                     }
                     continue;
                 }
-                nation.setTeam(null);
+                nation.setObserver(null);
             } else {
                 world.removeNation(nation);
             }
@@ -2555,7 +2555,7 @@ public abstract class GameUtil implements ValueParser {
                     int existing = 0;
                     for (int i7 = 0; i7 < map.provinceCount(); i7++) {
                         Province province = map.province(i7);
-                        if (province.resources.size == 0) {
+                        if (province.armies.size == 0) {
                             if (resourcePercent > 0) {
                                 if (terrain != null) {
                                     if (terrain.isWater() != province.terrain.isWater() || terrain.isWater()) {
@@ -2591,12 +2591,12 @@ public abstract class GameUtil implements ValueParser {
                             Province province = (Province) candidates.removeAt(world.random.nextInt(candidates.size));
                             int i8 = 0;
                             while (true) {
-                                ObjectList deposits = province.resources;
+                                ObjectList deposits = province.armies;
                                 if (i8 >= deposits.size) {
                                     break;
                                 }
-                                if (((ResourceDeposit) deposits.get(i8)).type.equals(resource)) {
-                                    province.resources.removeAt(i8);
+                                if (((StyledText2) deposits.get(i8)).content.equals(resource)) {
+                                    province.armies.removeAt(i8);
                                     continue;
                                 }
                                 i8++;
@@ -2609,9 +2609,9 @@ public abstract class GameUtil implements ValueParser {
                         }
                         for (; change > 0; change--) {
                             Province province = (Province) candidates.removeAt(world.random.nextInt(candidates.size));
-                            ResourceDeposit deposit = new ResourceDeposit();
-                            deposit.type = resource;
-                            province.resources.add(deposit);
+                            StyledText2 deposit = new StyledText2();
+                            deposit.content = resource;
+                            province.armies.add(deposit);
                         }
                     }
                     candidates.clear();
@@ -2943,19 +2943,19 @@ public abstract class GameUtil implements ValueParser {
                     // order, and members of that party in other teams are swapped into it.
                     parties.sort(partySizes);
                     for (int i1 = 0; i1 < world.teamCount(); i1++) {
-                        Profile team = world.team(i1);
+                        ListEntry team = world.team(i1);
                         int remaining = parties.size;
                         if (remaining > 0) {
                             remaining--;
                             MapTexture party = (MapTexture) parties.get(remaining);
                             parties.remove(party);
                             ((IntMap) partySizes.map).remove(party);
-                            for (int i2 = 0; i2 < team.members.size; i2++) {
-                                PlayerState member = team.member(i2);
+                            for (int i2 = 0; i2 < team.items.size; i2++) {
+                                PlayerState member = team.getMember(i2);
                                 if (!GameUtils.sameKey(party, member.party)) {
                                     for (int i3 = 0; i3 < world.nationCount(); i3++) {
                                         PlayerState other = world.nation(i3);
-                                        if (GameUtils.sameKey(party, other.party) && !team.equals(other.team)) {
+                                        if (GameUtils.sameKey(party, other.party) && !team.equals(other.observerSlot)) {
                                             MapTexture user = member.civKey;
                                             MapTexture memberParty = member.party;
                                             member.setUser(other.civKey, world);
@@ -2975,7 +2975,7 @@ public abstract class GameUtil implements ValueParser {
             if (!state.isOver()) {
                 world.clock = new TurnMarker(LifecyclePhase2.LIVE, time, state.turn + 1L);
                 updateNotices(world, null, null);
-                world.pendingEvents = new ProcessingStep[]{new GameStartEvent(), new TurnStartStep()};
+                world.pendingEvents = new ProcessingStep[]{new NoOpRecord(), new TurnStartStep()};
                 world.inputs.entries.clear();
                 return;
             }
@@ -3002,11 +3002,11 @@ public abstract class GameUtil implements ValueParser {
             if (party != null) {
                 /* Prefer a free nation in a team where the party already plays. */
                 for (int i1 = 0; i1 < world.teamCount(); i1++) {
-                    Profile team = world.team(i1);
+                    ListEntry team = world.team(i1);
                     int i2 = 0;
                     int partyMembers = 0;
                     while (true) {
-                        ObjectList members = team.members;
+                        ObjectList members = team.items;
                         if (i2 >= members.size) {
                             break;
                         }
@@ -3016,8 +3016,8 @@ public abstract class GameUtil implements ValueParser {
                         i2++;
                     }
                     if (partyMembers > 0) {
-                        for (int i4 = 0; i4 < team.members.size; i4++) {
-                            PlayerState member = team.member(i4);
+                        for (int i4 = 0; i4 < team.items.size; i4++) {
+                            PlayerState member = team.getMember(i4);
                             if (member.playable && member.isAvailable(world) && !member.isTaken()) {
                                 nation = member;
                                 break;

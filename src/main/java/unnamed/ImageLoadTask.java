@@ -61,12 +61,12 @@ public final class ImageLoadTask implements Runnable {
                 final int w2 = data.width;
                 final int h2 = data.height;
                 final ByteBuffer pixels = LibGdxPlatform.toNativeBuffer(data);
-                Frame f2;
+                DelegatingSurface f2;
                 {
                     final NestedScreen ic = GameUtils.imageCache;
                     // The image cache state is reset before a new texture is created.
                     if (ic != null) ic.resetState();
-                    f2 = new TextureFrame(GameUtils
+                    f2 = new DelegatingSurface(GameUtils
                             .createTexture(w2, h2, pixels, filter, flag, true, true)
                             , w2, h2);
                 }

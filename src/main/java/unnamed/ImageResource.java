@@ -26,6 +26,15 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 	@Override
 	public abstract byte[] toByteArray();
 
+	/** The names under which the tile grid, the record sizes and the colour tools read the two above. */
+	public final byte[] getData() {
+		return toByteArray();
+	}
+
+	public final BitmapBase getBitmap() {
+		return getNode();
+	}
+
 	public abstract void setPaintOptions(TaggedCallback3 value);
 
 	public abstract boolean isOpaque();

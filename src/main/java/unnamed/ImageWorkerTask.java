@@ -123,14 +123,14 @@ public final class ImageWorkerTask extends DeadlineChecker
       // unchanged.
       if (intensity > 0)
       {
-        Filter filter = new SepiaFilter((float) intensity / 100, true);
+        ColorFilter filter = new SepiaFilter((float) intensity / 100, true);
         BitmapBase bitmap = ((BitmapBase) tmp.bitmap);
         for (int j = 0; j < bitmap.height(); j++)
         {
           for (int i = 0; i < bitmap.width(); i++)
           {
             int pixel = bitmap.getPixel(i, j);
-            pixel = filter.apply(pixel);
+            pixel = filter.filterPixel(pixel);
             bitmap.setPixel(i, j, pixel);
           }
         }
@@ -502,15 +502,15 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 16:
       {
-        ResultCallback result = ((DaemonCallback) source);
-        DaemonSettings settings = ((DaemonSettings) payload);
+        LoadScreen result = ((LoadScreen) source);
+        StatusPanel3 settings = ((StatusPanel3) payload);
         // When the box is checked, the current user's identity is stored and the daemon is
         // scheduled. If that fails, the box is unchecked again so it matches the real state.
-        if (settings.enabledBox.checked)
+        if (settings.model.toggled)
         {
           try
           {
-            UserRecord user = ((AccountService) ((AppHolder) callback).app).store.currentUser();
+            UserRecord user = ((AccountService) ((NetworkComponentsProvider) callback).appContext).store.currentUser();
             FileNode file = ((Storage) App.storage("init")).file("daemon.user.id");
             Operations.writeFile(((Identity) user.identity).toBytes(), file, null);
             TaskCallback10 step = new TaskCallback10(this, (byte) 26);
@@ -518,7 +518,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           }
           catch (Exception e)
           {
-            settings.enabledBox.checked = false;
+            settings.model.toggled = false;
             result.onFailure(e);
           }
         }
@@ -546,28 +546,28 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 17:
       {
-        AppHolder holder = ((AppHolder) callback);
-        ResponseHandler handler = ((ResponseHandler) source);
+        NetworkComponentsProvider holder = ((NetworkComponentsProvider) callback);
+        GameHandle handler = ((GameHandle) source);
         ConfirmScreen screen = ((ConfirmScreen) AppContext.registry.create(ConfirmScreen.KEY));
         ScreenAction action = new ScreenAction(screen, (byte) 6);
         screen.onClose = new ScreenStep(action, (byte) 13);
         screen.app = holder;
         screen.handler = handler;
-        action.target = ((ConfirmTarget) payload);
+        action.target = ((Refreshable4) payload);
         App.ui.show(action);
         return;
       }
 
       case 18:
       {
-        AppHolder holder = ((AppHolder) callback);
-        ResponseHandler handler = ((ResponseHandler) source);
+        NetworkComponentsProvider holder = ((NetworkComponentsProvider) callback);
+        GameHandle handler = ((GameHandle) source);
         PromptScreen screen = ((PromptScreen) AppContext.registry.create(PromptScreen.KEY));
         ScreenAction action = new ScreenAction(screen, (byte) 8);
         screen.onClose = new ScreenStep(action, (byte) 17);
         screen.app = holder;
         screen.handler = handler;
-        action.target = ((PromptTarget) payload);
+        action.target = ((Tickable) payload);
         App.ui.show(action);
         return;
       }

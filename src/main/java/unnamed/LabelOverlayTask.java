@@ -72,7 +72,7 @@ public final class LabelOverlayTask extends BaseAction {
             final String label = UiUtils.appendIntAndString(Formatter.start(name, " [").append(layer.frameWidth).append("x"), layer.frameHeight, "]");
             final ImageDrawable image = layer.getBounds();
             final CellLayout picture = GameUtils.centerWrap(new FixedSizeCell(x, y, width, height, image));
-            final CompositeAction sprite = GameUtils.createSpriteList(SpriteHelper.DEFAULT, picture);
+            final CompositeAction sprite = GameUtils.createSpriteList(CheckerboardRenderer.INSTANCE, picture);
             list.addItem(label, new MarginWrapper(new SizeBoundsWrapper(50, 50, sprite), -8, 8, 5, 5), null);
             // frames is added to in the same order as the list items, so an item index maps to the
             // matching layer.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LayerToolbar extends CoinsScreenBase {
+public final class LayerToolbar extends BaseAction {
 	public static final WidgetFactory3 KEY;
 	public InnerRecord layerListener;
 	public MapHost layerRef;

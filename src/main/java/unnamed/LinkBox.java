@@ -35,7 +35,7 @@ public class LinkBox extends ViewComponent {
   }
 
   @Override
-  public void update(Canvas frame) {
+  public void onInput(Canvas frame) {
     Document model = this.model;
     if (model != null) {
       long version = model.style.millis;
@@ -329,6 +329,17 @@ public class LinkBox extends ViewComponent {
     }
   }
 
+  /** Shows text as a one-paragraph document; null shows nothing. */
+  public final void setText(String text) {
+    if (text == null) {
+      setModel(null);
+    } else {
+      Document document = Document.create(1, null);
+      document.appendParagraph(text);
+      setModel(document);
+    }
+  }
+
   /** Shows the given document; the same as setModel. */
   public final void setDocument(Document document) {
     setModel(document);
@@ -365,8 +376,8 @@ public class LinkBox extends ViewComponent {
   }
 
   @Override
-  public final void handleMessage(ThemeFactory factory) {
-    this.replaceLayoutRoot(factory.newGradientLayer());
+  public final void rebind(ThemeFactory factory) {
+    this.replaceLayoutRoot(factory.createTextBlockView());
   }
 
   static {

@@ -27,6 +27,11 @@ public abstract class Logger2 {
       this.log(LogLevel.E, error, message);
    }
 
+   /** The name under which the file logger reports its own write failures. */
+   public final void logError(String message, Throwable error) {
+      this.errorWithThrowable(message, error);
+   }
+
    public final void info(String message) {
       this.log(LogLevel.I, null, message);
    }

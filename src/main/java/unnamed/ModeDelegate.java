@@ -8,7 +8,7 @@ public final class ModeDelegate extends OptionPanel {
 
 	public final CoinsScreenBase owner;
 	
-	public ModeDelegate(CoinsScreenBase cb, OptionHost host, byte mode) {
+	public ModeDelegate(CoinsScreenBase cb, ChildWidget host, byte mode) {
 		super(host, null, null, null);
 		
 		this.mode = mode;

@@ -10,7 +10,7 @@ public final class ProviderAbility extends BaseAction {
 		super(context, (byte)9);
 		// The event data must be a TextStyleLoader or the cast throws.
 		this.provider=new Label(
-				new StyleSheet((TextStyleLoader) event.data));
+				new StyleSheet((TextStyleLoader) event.target));
 	}
 
 	@Override

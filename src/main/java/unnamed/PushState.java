@@ -65,7 +65,7 @@ public final class PushState extends ViewComponent
 				// Release inside an armed button selects this item.
 				state = RollType.NORM;
 				
-				((TextView) layoutRoot).owner.sounds.play();
+				((TextView) layoutRoot).owner.buffer.play();
 
 				GuiGroup elements = choice.itemGroup;
 				
@@ -153,7 +153,7 @@ public final class PushState extends ViewComponent
 				{
 					state = RollType.NORM;
 					
-					((TextView) layoutRoot).owner.sounds.play();
+					((TextView) layoutRoot).owner.buffer.play();
 
 					GuiGroup elements = choice.itemGroup;
 					

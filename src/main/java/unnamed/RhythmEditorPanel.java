@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RhythmEditorPanel extends CoinsScreenBase {
+public final class RhythmEditorPanel extends BaseAction {
     public static final WidgetFactory3 DEFAULT_STYLE = new WidgetFactory3((byte) 11);
     /** The same panel factory, under the name the editor layout looks it up by. */
     public static final WidgetFactory3 KEY = DEFAULT_STYLE;

@@ -34,7 +34,7 @@ public final class SortedItemList {
 					MapTexture q2 = (MapTexture) items.orderList.get(j);
 					// Skips pairing an item with itself.
 					if (q2.equals(q)) continue;
-					MatchCounter soloM = (MatchCounter) ((ProbingObjectMap) forcusP.data.matches.map).get(q2);
+					MatchCounter soloM = (MatchCounter) ((ProbingObjectMap) forcusP.cachedState.counters.map).get(q2);
 					if (soloM == null) continue;
 					if (soloM.percentMatched() > cachedMax) {
 						cachedMax = soloM.percentMatched();

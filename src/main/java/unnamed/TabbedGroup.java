@@ -83,9 +83,9 @@ public final class TabbedGroup extends GuiGroup {
     }
 
     for(int i = 0; i < count; ++i) {
-      int x = (layer.size.width - offset) * i + layer.startX;
-      int tabWidth = layer.size.width;
-      int tabHeight = layer.size.height + layer.paddingY;
+      int x = (layer.grid.width - offset) * i + layer.startX;
+      int tabWidth = layer.grid.width;
+      int tabHeight = layer.grid.height + layer.paddingY;
       base.target.getChildAt(i).setBounds(x, 0, tabWidth + offset, tabHeight);
     }
 

@@ -479,24 +479,24 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 16: {
-            ResourceFile file = (ResourceFile)result;
+            ImageResource file = (ImageResource)result;
             TaggedCallback3 callback = (TaggedCallback3)this.target;
             // A null file is forwarded as a null result rather than an error.
             if (file != null) {
-               file.loadInto(callback);
+               file.setPaintOptions(callback);
             } else {
                callback.onResult(null);
             }
             return;
          }
          case 17: {
-            ResourceFile[] files = (ResourceFile[])result;
+            ImageResource[] files = (ImageResource[])result;
             ObjectList listeners = (ObjectList)this.target;
             // files is indexed by listener position, so it must be at least as long as the
             // listener list.
             for(; index < listeners.size; ++index) {
-               ResourceFile file = files[index];
-               ((PacketListener)listeners.get(index)).setData(file != null ? file.toBytes() : ResourceFile.DEFAULT_BYTES);
+               ImageResource file = files[index];
+               ((PacketListener)listeners.get(index)).setData(file != null ? file.toByteArray() : ImageResource.DEFAULT_PIXELS);
                ((PacketListener)listeners.get(index)).complete();
             }
             return;

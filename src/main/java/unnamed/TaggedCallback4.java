@@ -313,7 +313,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 return;
             default:
                 MenuCommand command = (MenuCommand) this.payload;
-                Workspace editor = (Workspace) command.editor;
+                Workspace editor = (Workspace) command.context;
                 if (i == 0) {
                     editor.reload();
                     editor.getScreen().invalidate();

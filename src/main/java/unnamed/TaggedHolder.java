@@ -47,7 +47,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       if (peerArray != null && peerArray.length >= 1) {
          FileNode peer = peerArray[0];
          StringBuilder sb = new StringBuilder();
-         FormattedText text = Formatter.format(Localizer.logger, "creating[i18n]: creating", sb, "...", false);
+         TextLabel text = Formatter.format(Localizer.logger, "creating[i18n]: creating", sb, "...", false);
          Object payload = ((TaggedCallback4) ((TaggedCallback4) this.second).payload).payload;
          SwitchCallback callback = new SwitchCallback(this, text, (byte) 20);
          MapTexture mapfile = ((GameServices) ServiceLocator.holder.value).operations.getSession();

@@ -233,8 +233,8 @@ public final class TaskCallback10 extends LoadScreen {
       {
         final ImageWorkerTask worker =
             (ImageWorkerTask) target;
-        ((DaemonPanel) worker.payload).model.busy = false;
-        ((DaemonCallback) worker.callback).reportFailure(cause);
+        ((StatusPanel3) worker.payload).model.toggled = false;
+        ((LoadScreen) worker.source).reportFailure(cause);
         break;
       }
       case 20:
@@ -282,7 +282,7 @@ public final class TaskCallback10 extends LoadScreen {
         DelayedAction2 d = (DelayedAction2) ((TaskCallback10) target).target;
         d.listener.hide();
         GdxUtils.showThrowablePopup(cause, null);
-        ((NotificationPrompt) ((ActionTask5) d.payload).target).callback.close();
+        ((NotificationPrompt) ((ActionTask5) d.item).target).callback.close();
         break;
       }
       case 28:
@@ -290,7 +290,7 @@ public final class TaskCallback10 extends LoadScreen {
         DelayedAction2 d = (DelayedAction2) target;
         d.listener.hide();
         GdxUtils.showThrowablePopup(cause, null);
-        ((NotificationPrompt) ((ActionTask5) d.payload).target).callback.close();
+        ((NotificationPrompt) ((ActionTask5) d.item).target).callback.close();
         break;
       }
       case 7:
@@ -427,12 +427,12 @@ public final class TaskCallback10 extends LoadScreen {
           // list with a time of 0.
           switch (pending.kind) {
             case 21: {
-              DaemonScheduler type = (DaemonScheduler) pending.payload;
+              DaemonScheduler type = (DaemonScheduler) pending.target;
               ((EntityRowBinder) type.context).bindStatus(status, type.intervalMs);
               break;
             }
             default: {
-              ((AvatarMakerDialog) ((ActionHandler7) pending.payload).payload).statusList.addStatus(status, 0L);
+              ((AvatarMakerDialog) ((ActionHandler7) pending.target).target).statusList.addStatus(status, 0L);
               break;
             }
           }
@@ -485,7 +485,7 @@ public final class TaskCallback10 extends LoadScreen {
       {
         DelayedAction2 d = (DelayedAction2) ((TaskCallback10) target).target;
         d.listener.hide();
-        ((NotificationPrompt) ((ActionTask5) d.payload).target).callback.close();
+        ((NotificationPrompt) ((ActionTask5) d.item).target).callback.close();
         break;
       }
       case 17:
@@ -520,7 +520,7 @@ public final class TaskCallback10 extends LoadScreen {
       case 8:
       {
         UiFactory.logInfo(
-            "Screenshot saved to " + ((FileWriteTask) ((PendingAction) target).target).callback.getPath());
+            "Screenshot saved to " + ((FileWriteTask) ((PendingAction) target).target).file.getPath());
         break;
       }
       case 28:
@@ -575,7 +575,7 @@ public final class TaskCallback10 extends LoadScreen {
             (CommandHandler) dispatcher.target;
         final TaskHandler x = ((GameEditorPanel) handler.target).pendingAction;
         final PlayerRecord player = (PlayerRecord) dispatcher.callback;
-        TaskHandler pending = (TaskHandler) ((PopupScreen) x.target).callback;
+        TaskHandler pending = (TaskHandler) ((PopupScreen) x.payload).callback;
         if (pending != null) {
           switch (pending.kind) {
             case 24: {
@@ -603,7 +603,7 @@ public final class TaskCallback10 extends LoadScreen {
             (CommandHandler) dispatcher.target;
         final TaskHandler x = ((EventEditorDialog) handler.target).handler;
         final Friend record = (Friend) dispatcher.callback;
-        DispatchTask4 pending = (DispatchTask4) ((PopupScreen) x.target).callback;
+        DispatchTask4 pending = (DispatchTask4) ((PopupScreen) x.payload).callback;
         if (pending != null) {
           switch (pending.kind) {
             case 3: {
@@ -680,7 +680,7 @@ public final class TaskCallback10 extends LoadScreen {
         final ImageWorkerTask worker =
             (ImageWorkerTask) target;
         // Same daemon start as kind 28, but the result goes to the worker's own callback.
-        LoadScreen callback = (DaemonCallback) worker.callback;
+        LoadScreen callback = (LoadScreen) worker.source;
         PlatformBase platform = GameContext.getInstance();
         if (platform.supportsDaemon()) {
           DaemonScheduler scheduler = platform.storage;

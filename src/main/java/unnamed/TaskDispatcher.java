@@ -148,9 +148,9 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         ActionHandler7 handler = groupAdapter.handler;
         if (handler != null) {
             FilenameDialog actionListener = (FilenameDialog)handler.target;
-            Dialog picker = actionListener.dialog;
+            Dialog picker = actionListener.picker;
             // The first dialog option is enabled only while the picker has a selection.
-            picker.setChildState(0, (actionListener.picker.selection.size > 0) ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
+            picker.setChildState(0, (actionListener.selection.selection.size > 0) ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
             if (actionListener.dirty) {
                 actionListener.filenameField.setText(fh.getName());
             }
@@ -343,7 +343,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                 if (index == 0) {
                     MapHost viewport = panel.enabledToggle;
                     CanvasDocument dataBoard = viewport.getDocument();
-                    viewport.execute(new UndoableEdit(dataBoard.selection, panel.styleChooser));
+                    viewport.execute(new UndoableEdit(dataBoard.comicSource, panel.styleChooser));
                 }
                 return;
             }
@@ -384,6 +384,12 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         }
     }
 
+    /** A close or change of the control this dispatcher listens to runs the same step as refreshState. */
+    @Override
+    public void onClose() {
+        refreshState();
+    }
+
     @Override
     public void stop() {
         FileListPanel browser = (FileListPanel)target;
@@ -391,11 +397,11 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         ActionHandler7 listener = selector.handler;
         if (listener != null) {
             FilenameDialog actionListener = (FilenameDialog)listener.target;
-            Dialog dialog = actionListener.dialog;
-            Enabled state = ((OptionItem)dialog.children.get(0)).state;
+            Dialog dialog = actionListener.picker;
+            Enabled state = ((NoLayoutTextRun)dialog.children.get(0)).enabledState;
             // Acts as a click on the first option, but only when that option is not disabled.
             if (state != Enabled.DISABLED)
-                ((OptionListener)dialog.listener).onIndex(0);
+                ((ValueListener3)dialog.listener).onIndex(0);
         }
     }
 }

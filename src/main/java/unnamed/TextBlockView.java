@@ -15,6 +15,8 @@ public final class TextBlockView implements IntPairPredicate {
     public final Insets2[] paddings;
     public final TextMeasurer[] layouts;
     public final int[] baselines;
+    /** The heading colours (baselines), under the name that callers read them by. */
+    public final int[] colors;
     public final int[] scratchInt = new int[1];
 
     public String cachedResult = null;
@@ -47,6 +49,7 @@ public final class TextBlockView implements IntPairPredicate {
         paddings = new Insets2[3];
         layouts = new TextMeasurer[3];
         baselines = new int[3];
+        colors = baselines;
 
         border = doc.background; metrics = doc.frame; paddings[0] = doc.titleProperty;
         httpTarget = doc.leftEdge; fileTarget = doc.rightEdge;

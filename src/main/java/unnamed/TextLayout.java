@@ -91,9 +91,10 @@ public final class TextLayout implements TextMeasurer {
         return spanForCharacter(false, key);
     }
 
+    /** The width that count characters take at most: count times the widest advance. */
     @Override
-    public final int widthAt(int index) {
-        return advance((char) index, -1);
+    public final int widthAt(int count) {
+        return this.style != null ? count * this.style.maxAdvance : 0;
     }
 
     @Override
@@ -376,8 +377,8 @@ public final class TextLayout implements TextMeasurer {
         return measureRange(x, y, text, width, height, alignX, alignY);
     }
 
-    public final int scaleWidth(int index) {
-        return widthAt(index);
+    public final int scaleWidth(int count) {
+        return widthAt(count);
     }
 
     public final boolean isPrintable(String text) {

@@ -50,8 +50,8 @@ public final class TextView implements IntPairPredicate
 	public final int columnCount()
 	{
 		final CanvasLayer z = this.owner;
-		Insets2 t = z.insets;
-		Drawable c = z.stateDrawables[0];
+		Insets2 t = z.clip;
+		Drawable c = z.matrices[0];
 		
 		// Width is the background minimum or the label width plus insets, whichever is larger.
 		int preferredWIdth = c.getMinWidth();
@@ -60,7 +60,7 @@ public final class TextView implements IntPairPredicate
 		String m = a.label;
 		if(m != null)
 		{
-			int size = z.font.measureWidth(m) + t.left + t.right;
+			int size = z.xMap.measureWidth(m) + t.left + t.right;
 
 			if(size > preferredWIdth) return size;
 		}
@@ -71,9 +71,9 @@ public final class TextView implements IntPairPredicate
 	public final int rowCount()
 	{
 		final CanvasLayer z = this.owner;
-		Insets2 t = z.insets;
+		Insets2 t = z.clip;
 		
-		Drawable c = z.stateDrawables[0];
+		Drawable c = z.matrices[0];
 		
 		int preferredHeight = c.getMinHeight();
 		
@@ -81,7 +81,7 @@ public final class TextView implements IntPairPredicate
 		String m = a.label;
 		if(m != null)
 		{
-			int size = z.font.measureLength(m) + t.top + t.bottom;
+			int size = z.xMap.measureLength(m) + t.top + t.bottom;
 			
 			if(size > preferredHeight) { return size; }
 		}
@@ -98,10 +98,10 @@ public final class TextView implements IntPairPredicate
 	public final void paint(final DrawSurface cj)
 	{
 			final CanvasLayer z = this.owner;
-			Insets2 rt = z.insets;
-			Dimension[] gs = z.stateSizes;
-			int[] numbers = z.stateIndexes;
-			TextMeasurer font = z.font;
+			Insets2 rt = z.clip;
+			BoxSize[] gs = z.sources;
+			int[] numbers = z.offsets;
+			TextMeasurer font = z.xMap;
 			
 			// Make sure we have calculated the currently applicable settings
 			{
@@ -126,7 +126,7 @@ public final class TextView implements IntPairPredicate
 				
 				long animTime = cj.getTime() - this.stateTime;
 				
-				Dimension g1;
+				BoxSize g1;
 				int numIndex;
 				int offsetX;
 				TextMeasurer c1;
@@ -134,7 +134,7 @@ public final class TextView implements IntPairPredicate
 				// Disabled buttons use their own drawable and font and slot 3 of the state arrays.
 				if(this.lastEnabled != Enabled.DISABLED)
 				{
-					Drawable g = z.stateDrawables[ordinal];
+					Drawable g = z.matrices[ordinal];
 					g.draw(cj, 0, 0, width, height, animTime);
 					numIndex = numbers[ordinal];
 					g1 = gs[ordinal];
@@ -143,9 +143,9 @@ public final class TextView implements IntPairPredicate
 				}
 				else
 				{
-					Drawable g = z.disabledDrawable;
+					Drawable g = z.start;
 					g.draw(cj, 0, 0, width, height, animTime);
-					c1 = z.disabledFont;
+					c1 = z.yMap;
 					numIndex = numbers[3];
 					g1 = gs[3];
 					offsetX = g1.offsetX;

@@ -4,7 +4,7 @@ public final class TileView extends CoinsScreenBase {
 
     public static final ElementFactory5 CODEC = new ElementFactory5((byte)16);
 
-    public final IconLabelView view;
+    public final Button view;
 
     public TileView(Context4 context) {
         // The byte selects the base screen variant; its meaning lies in the base class.
@@ -24,13 +24,13 @@ public final class TileView extends CoinsScreenBase {
         OffsetWrapper defaultIcon = new OffsetWrapper(layout, 0xff202020);
         // The state icons come in pairs in a fixed positional order, so swapping arguments
         // silently changes which icon shows for which state.
-        IconLabelLayout palette = new IconLabelLayout(
+        LabelLayout palette = new LabelLayout(
                 Insets2.of(0, 0, 0, 0),
                 Dimension.of(18, 18),
                 IntOption.of(0),
-                AppContext.INSTANCE.getFont(),
-                AppContext.INSTANCE.getColor(),
-                AppContext.INSTANCE.getColor(),
+                AppContext.INSTANCE.clickSound(),
+                AppContext.INSTANCE.labelFont(),
+                AppContext.INSTANCE.labelFont(),
                 LabelPosition.TEXT_B,
                 0xffffffff,
                 Dimension.offset(0, 0),
@@ -54,9 +54,9 @@ public final class TileView extends CoinsScreenBase {
                 Dimension.offset(0, 0),
                 defaultIcon
         );
-        IconLabelStyle style = new IconLabelStyle(palette);
+        Resources style = new Resources(palette);
         // Created last, after the style is complete, and returned unchanged by getContent.
-        view = new IconLabelView(style, null, null, null);
+        view = new Button(style, null, null, null);
     }
 
     @Override

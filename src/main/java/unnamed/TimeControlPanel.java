@@ -38,7 +38,7 @@ public final class TimeControlPanel extends BaseAction {
         this.firstDrawer = localVar;
         ComponentFinder dragListener = ComponentFinder.create();
         dragListener.xIndex.add(localVar);
-        dragListener.yIndex.register(localVar);
+        dragListener.yIndex.add(localVar);
         dragListener.zIndex.add(localVar);
         // The dispatcher tag (0 here, 1 below) matches the drawer tag, pairing each finder with
         // its own drawer.
@@ -48,7 +48,7 @@ public final class TimeControlPanel extends BaseAction {
         this.secondDrawer = dragListener2;
         ComponentFinder scroll = ComponentFinder.create();
         scroll.xIndex.add(dragListener2);
-        scroll.yIndex.register(dragListener2);
+        scroll.yIndex.add(dragListener2);
         scroll.zIndex.add(dragListener2);
         EventDispatcher e = new EventDispatcher(this, (byte) 1);        scroll.listener = e;        this.secondDriver = scroll;
 
@@ -56,8 +56,8 @@ public final class TimeControlPanel extends BaseAction {
         ContentWrapper wrapper = new ContentWrapper(audio);
         BoxLayoutPanel list = UiFactory.createVerticalBoxSpaced(1);
         this.timeline = list;
-        RootBox initialImage = ActionHandler.COLORS.newImageLayer();
-        DefaultSpec defaultButton = DragDropHandler.placeholder;
+        ImageLayer initialImage = ActionHandler.COLORS.newImageLayer();
+        DefaultSpec defaultButton = ViewFactory4.placeholder;
         DragPanel placeholder = new DragPanel(initialImage, defaultButton, wrapper);
         // The timeline always starts with one placeholder row at index 0, which is disabled so it
         // cannot be chosen.

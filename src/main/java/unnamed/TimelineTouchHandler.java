@@ -22,7 +22,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
     public boolean onEdge = false;            // 按下点是否落在气球范围内（含边缘容差）
     public boolean edgeHandled = false;       // 是否已开始拖动
     public Boolean edgeSide = null;           // 边缘类型：true=左边缘，false=右边缘，null=非边缘
-    public LinkTarget activeCursor = null;    // 当前设置的光标
+    public Position activeCursor = null;    // 当前设置的光标
 
     public TimelineTouchHandler(BalloonSettingsPanel map) {
         this.map = map;
@@ -219,7 +219,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
                         moveAction.offset += delta;
                         moveAction.applyOffset(dc, delta);
                     }
-                    LinkTarget cursor = AppContext.cursors.forMove();
+                    Position cursor = AppContext.cursors.forMove();
                     if (cursor != this.activeCursor) {
                         MouseInput gestureAdapter = ActionHandler.getLinkHandler();
                         if (gestureAdapter != null) {
@@ -276,7 +276,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
             this.endOffset = this.onEdge ? (this.map.styleChooser.count > remaining ? remaining : this.map.styleChooser.count) : -1;
             // A directional cursor is shown only over an edge. Before a new cursor is pushed, the
             // previous one is popped so the stack stays balanced.
-            LinkTarget cursor = this.edgeSide != null ? AppContext.cursors.forDirection(this.edgeSide ? Direction.WEST : Direction.EAST) : null;
+            Position cursor = this.edgeSide != null ? AppContext.cursors.forDirection(this.edgeSide ? Direction.WEST : Direction.EAST) : null;
             if (cursor != this.activeCursor) {
                 MouseInput gestureAdapter = ActionHandler.getLinkHandler();
                 if (gestureAdapter != null) {
