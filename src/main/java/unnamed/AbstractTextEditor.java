@@ -809,7 +809,7 @@ public abstract class AbstractTextEditor
 	
 	public void dismissPopup()
 	{
-		RenderLayer.update().hideKeyboard();
+		GameContext.getPlatform().getInputState().hideKeyboard();
 		DelegatingWrapper
 		testPopup = this.popup;
 		if(testPopup != null)
@@ -837,14 +837,14 @@ public abstract class AbstractTextEditor
 		base = this.getHost();
 		// The keyboard is shown only when there is a host, and rendering is not blocking, the
 		// viewport host is attached, or the Gdx utilities are initialized.
-		if(base != null && (!RenderLayer.update().isBlocking()
+		if(base != null && (!GameContext.getPlatform().getInputState().isBlocking()
 							|| ((ScaledViewport)base.viewport).host.isAttached()
 							|| GdxUtils.initialized))
 		{
 			// When the native keyboard is available it is used, and no popup screen is created.
-			if(GdxUtils.debugEnabled && RenderLayer.update().isReady())
+			if(GdxUtils.debugEnabled && GameContext.getPlatform().getInputState().isReady())
 			{
-				InputManager manager = RenderLayer.update();
+				CompositeKeyboard manager = GameContext.getPlatform().getInputState();
 				this.isMultiLine();
 				this.getMaskChar();
 				manager.showKeyboard(new ActionRecorder((byte)17));
@@ -972,7 +972,7 @@ public abstract class AbstractTextEditor
 					return true;
 				}
 			}
-			ActionRecorder modifiers = RenderLayer.update().modifiers;
+			ActionRecorder modifiers = GameContext.getPlatform().getInputState().stage;
 			if(this.mouseState != Alignment.PUSH)
 			{
 				if(!leftButton && !rightButton)

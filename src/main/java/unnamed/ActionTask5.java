@@ -60,7 +60,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 				{
 					final StatusMessage msg = Formatter.toStatus(Localizer.logger, "enabling[i18n]: enabling", new StringBuilder(), "...", false);
 					final DelayedAction2 delayedTask = new DelayedAction2(this, msg);
-					CallbackTimer timer = ClientSession.getTimer();
+					PlatformBase timer = ClientSession.getInstance();
 					timer.schedule(delayedTask);
 				}
 				else if(status == 1)

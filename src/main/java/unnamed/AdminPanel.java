@@ -49,7 +49,7 @@ public final class AdminPanel extends CoinsScreenBase {
       String pendingText = Formatter.formatText(LogSettings.translator, "PendingTexts[i18n]: Pending Texts", pendingBuilder, ":");
       // The label width comes from getCount and is passed to the margin box, so the box matches
       // the translated text length.
-      TextWidget2 pendingLabel = new TextWidget2(pendingFont, pendingText);
+      Label pendingLabel = new Label(pendingFont, pendingText);
       // -2130706433 is 0x80FFFFFF, a half-transparent white
       Content[] translationsRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(pendingLabel.getCount(), pendingLabel)))), AppHelpers.createFixedWidthBox(140, pendingBadge)};
       // The layout string seems to give one character per child: "-." for two children here, and
@@ -63,7 +63,7 @@ public final class AdminPanel extends CoinsScreenBase {
       TextMeasurer cheatFont = AppContext.theme.labelFont();
       StringBuilder cheatBuilder = new StringBuilder();
       String cheatText = Formatter.formatText(LogSettings.translator, "CheatAnalysis[i18n]: Cheat Analysis", cheatBuilder, ":");
-      TextWidget2 cheatLabel = new TextWidget2(cheatFont, cheatText);
+      Label cheatLabel = new Label(cheatFont, cheatText);
       Content[] investigateRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(cheatLabel.getCount(), cheatLabel)))), AppHelpers.createFixedWidthBox(140, investigateButton)};
       this.investigateNode = new GameDisplayOptionsPanel("-.", investigateRow, (byte) 1);
       Resources eventsStyle = AppContext.theme.buttonStyle();
@@ -75,7 +75,7 @@ public final class AdminPanel extends CoinsScreenBase {
       Button roomsButton = new Button(roomsStyle, "Rooms...", null, null);
       roomsButton.action = new ActionRunnable2(this, (byte) 6);
       TextMeasurer gameFont = AppContext.theme.labelFont();
-      TextWidget2 gameLabel = new TextWidget2(gameFont, "Game: ");
+      Label gameLabel = new Label(gameFont, "Game: ");
       Content[] gameRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(gameLabel.getCount(), gameLabel)))), AppHelpers.createFixedWidthBox(140, eventsButton), AppHelpers.createFixedWidthBox(140, roomsButton)};
       this.gameNode = new GameDisplayOptionsPanel("-..", gameRow, (byte) 1);
       Resources avatarsStyle = AppContext.theme.buttonStyle();
@@ -87,7 +87,7 @@ public final class AdminPanel extends CoinsScreenBase {
       Button awardsButton = new Button(awardsStyle, awardsText, null, null);
       awardsButton.action = new ActionRunnable2(this, (byte) 8);
       TextMeasurer userFont = AppContext.theme.labelFont();
-      TextWidget2 userLabel = new TextWidget2(userFont, "User: ");
+      Label userLabel = new Label(userFont, "User: ");
       Content[] userRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(userLabel.getCount(), userLabel)))), AppHelpers.createFixedWidthBox(140, avatarsButton), AppHelpers.createFixedWidthBox(140, awardsButton)};
       this.userNode = new GameDisplayOptionsPanel("-..", userRow, (byte) 1);
       Resources promoStyle = AppContext.theme.buttonStyle();
@@ -97,7 +97,7 @@ public final class AdminPanel extends CoinsScreenBase {
       Button catalogButton = new Button(catalogStyle, "Catalog...", null, null);
       catalogButton.action = new ActionRunnable2(this, (byte) 10);
       TextMeasurer shopFont = AppContext.theme.labelFont();
-      TextWidget2 shopLabel = new TextWidget2(shopFont, "Shop: ");
+      Label shopLabel = new Label(shopFont, "Shop: ");
       Content[] shopRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(shopLabel.getCount(), shopLabel)))), AppHelpers.createFixedWidthBox(140, promoButton), AppHelpers.createFixedWidthBox(140, catalogButton)};
       this.shopNode = new GameDisplayOptionsPanel("-..", shopRow, (byte) 1);
       Resources settingsStyle = AppContext.theme.buttonStyle();
@@ -110,14 +110,14 @@ public final class AdminPanel extends CoinsScreenBase {
       TextMeasurer settingsFont = AppContext.theme.labelFont();
       StringBuilder settingsLabelBuilder = new StringBuilder();
       String settingsLabelText = Formatter.formatText(LogSettings.translator, "Settings[i18n]: Settings", settingsLabelBuilder, ":");
-      TextWidget2 settingsLabel = new TextWidget2(settingsFont, settingsLabelText);
+      Label settingsLabel = new Label(settingsFont, settingsLabelText);
       Content[] settingsRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(settingsLabel.getCount(), settingsLabel)))), AppHelpers.createFixedWidthBox(140, settingsButton)};
       this.settingsNode = new GameDisplayOptionsPanel("-.", settingsRow, (byte) 1);
       Resources terminalStyle = AppContext.theme.buttonStyle();
       Button terminalButton = new Button(terminalStyle, "Terminal...", null, null);
       terminalButton.action = new ActionRunnable2(this, (byte) 1);
       TextMeasurer terminalFont = AppContext.theme.labelFont();
-      TextWidget2 terminalLabel = new TextWidget2(terminalFont, "Admin Terminal:");
+      Label terminalLabel = new Label(terminalFont, "Admin Terminal:");
       Content[] terminalRow = {AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, AppHelpers.createMarginBox(terminalLabel.getCount(), terminalLabel)))), AppHelpers.createFixedWidthBox(140, terminalButton)};
       this.terminalNode = new GameDisplayOptionsPanel("-.", terminalRow, (byte) 1);
       Resources accessStyle = AppContext.theme.buttonStyle();
@@ -126,7 +126,7 @@ public final class AdminPanel extends CoinsScreenBase {
       // The spacer sits between the terminal row and the access row in the rows array below.
       RadialProgressView spacer = AppHelpers.createEmptySpacer();
       TextMeasurer accessFont = AppContext.theme.labelFont();
-      TextWidget2 accessLabel = new TextWidget2(accessFont, "Limit Access: ");
+      Label accessLabel = new Label(accessFont, "Limit Access: ");
       ColorBox accessLabelBox = GameUtils2.wrapWithDuration(accessLabel, accessLabel, -2130706433);
       SettingsView noteView = AppContext.theme.settingsView();
       // The access row stacks two texts, the label and a warning note, inside a nested panel with

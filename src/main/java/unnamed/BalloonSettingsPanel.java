@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BalloonSettingsPanel extends CoinsScreenBase {
+public final class BalloonSettingsPanel extends BaseAction {
 
     public static final WidgetFactory3 TYPE = new WidgetFactory3((byte) 4);
 

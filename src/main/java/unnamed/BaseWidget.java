@@ -155,6 +155,14 @@ public abstract class BaseWidget implements Content, Component2 {
         return computeScreenY(x, y);
     }
 
+    public final int toRootX(int x, int y) {
+        return computeScreenX(x, y);
+    }
+
+    public final int toRootY(int x, int y) {
+        return computeScreenY(x, y);
+    }
+
     @Override
     public int getScreenX() {
         return computeScreenX(0, 0);

@@ -24,7 +24,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
 
     @Override
     public boolean isSpace(char text) {
-        return ((TextMeasurer) this.font.base).isSpace(text);
+        return ((TextMeasurer) this.font.delegate).isLineEnd(text);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
 
     @Override
     public int getCharWidthAt(int text) {
-        return this.font.getCharWidthAt(text);
+        return this.font.widthAt(text);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
 
     @Override
     public boolean isSupported(String c) {
-        return this.font.isSupported(c);
+        return this.font.isBreakable(c);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
 
     @Override
     public void reset() {
-        this.font.reset();
+        this.font.refresh();
     }
 
     /**
@@ -95,7 +95,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
 
     @Override
     public void clearState() {
-        this.font.clearState();
+        this.font.release();
     }
 
     /**
@@ -120,7 +120,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
             width = width * lineHeight / height;
             // 40000 / 31416 approximates 4 / pi
             int width2 = width * 40000 / 31416;
-            int start = font.getCharWidthAt(1) + whitespaceWidth;
+            int start = font.widthAt(1) + whitespaceWidth;
             int i = 0;
 
             // At most ten steps of one glyph plus a space each; after that the width is returned
@@ -212,7 +212,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
                 int lineWidth = (MathUtil.scale((height - distance) * distance) << 1) * width / height;
                 // A line stops at a newline or at the chord width; a count of 0 skips that slot
                 // without using any text.
-                int count = font.measureRun(source, offset, StringUtils.indexOf(source, '\n', offset), lineWidth, true);
+                int count = font.measureRun(source, offset, StringUtils.indexOfCharOrEnd(source, '\n', offset), lineWidth, true);
                 if (count > 0) {
                     ObjectList lines = this.lines;
                     if (lineCount >= lines.size) {

@@ -24,8 +24,8 @@ public final class ClanPanel extends CoinsScreenBase {
         MinYCondition minY = new MinYCondition(600);
         this.menuList = new FlexContainer(defaultGrid, 4, minY);
 
-        Display2 noticeBlock = AppContext.themeFactory.newFooterBlock();
-        Object linkDefaults = LinkBox.STYLE_DEFAULTS;
+        ExtendedFsView noticeBlock = AppContext.themeFactory.newSectionBlock();
+        Object linkDefaults = LinkBox.DEFAULT_ACTION;
         TextBlockView textLayout = AppContext.themeFactory.newProgressLayer();
         Document noClanDocument = Document.create(4, null);
         noClanDocument.appendIndented(1, LogSettings.logger.localize("NoClanMembership[i18n]: No Clan Membership"));
@@ -51,7 +51,7 @@ public final class ClanPanel extends CoinsScreenBase {
         ProfileInfoPanel profileFunctions = (ProfileInfoPanel) functions.getCachedFont(ProfileInfoPanel.STYLE_DEFAULTS);
         this.pendingClanPanel = new ClanPendingPanel(profileFunctions);
 
-        Display2 disp3 = AppContext.themeFactory.newFooterBlock();
+        ExtendedFsView disp3 = AppContext.themeFactory.newSectionBlock();
         requestPanel.addChild(new BaseSection(disp3, this.pendingClanPanel, (byte) 1), true);
 
         IconLabelView disp = AppContext.themeFactory.newShadowLayer();
@@ -62,7 +62,7 @@ public final class ClanPanel extends CoinsScreenBase {
         // Tags 0 and 1 on RetractJoinAction choose between retracting the request and opening
         // search.
         retractButton.action = new RetractJoinAction(this, (byte) 0);
-        Display2 disp2 = AppContext.themeFactory.newFooterBlock();
+        ExtendedFsView disp2 = AppContext.themeFactory.newSectionBlock();
 
         String desc = LogSettings.logger.localize("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators.");
         ColorBox colorBox = AppHelpers.createColorBox(0x80ffffff, new TextWidget2(desc));
@@ -87,7 +87,7 @@ public final class ClanPanel extends CoinsScreenBase {
         Button searchButton = new Button(disp0, label0, null, null);
         searchButton.setEnabledState(highlighted);
         searchButton.action = new RetractJoinAction(this, (byte) 1);
-        Display2 disp1 = AppContext.themeFactory.newFooterBlock();
+        ExtendedFsView disp1 = AppContext.themeFactory.newSectionBlock();
         RadialProgressView joinSpacer = AppHelpers.createHorizontalSpacer(8);
 
         SelectionPanel searchLayer = AppContext.themeFactory.newGradientLayer();
@@ -99,7 +99,7 @@ public final class ClanPanel extends CoinsScreenBase {
         clanOptionsPanel.addChild(new BaseSection(disp1, comp1, (byte) 1), false);
 
         BoxLayoutPanel vbox = AppHelpers.createVerticalBoxSpaced(4);
-        LabelPanel dialog1 = AppContext.themeFactory.newTableBlock();
+        LabelPanel dialog1 = AppContext.themeFactory.getTextFieldStyle();
         // The clan name editor takes at most 64 characters, starting empty.
         AbstractTextEditor clanName = new TextBuffer(dialog1, "", 64);
         IconLabelView dialog0 = AppContext.themeFactory.newShadowLayer();
@@ -123,13 +123,18 @@ public final class ClanPanel extends CoinsScreenBase {
         document.appendHeading(LogSettings.logger.localize("NoteInappropriateClanNameETC[i18n]: Please note that inappropriate clan names will result in termination of your clan."));
         vbox.addChild(AppHelpers.createLeftPaddingBox(6, AppHelpers.createColorBox(0x80ffffff, new LinkBox(textLayout2, document, 0))), false);
 
-        Display2 disp4 = AppContext.themeFactory.newFooterBlock();
+        ExtendedFsView disp4 = AppContext.themeFactory.newSectionBlock();
         clanOptionsPanel.addChild(new BaseSection(disp4, vbox, (byte) 1), true);
     }
 
     @Override
     public final Content getContent() {
         return menuList;
+    }
+
+    /** Shows the clan state afresh, as after a request was sent or retracted; the same as refreshClanState. */
+    public final void refresh() {
+        refreshClanState();
     }
 
     // Shows only the notice panel while the clan state is requested from the peer store.

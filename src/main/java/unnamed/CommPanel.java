@@ -11,27 +11,27 @@ public final class CommPanel extends CoinsScreenBase
     public final NetworkComponentsProvider context;
     public final AlignedLayout tabContainer;
 
-    public final TextSequence peerLabel;
+    public final CharSequence peerLabel;
     public final CounterTickAction peerTab;
     public final ProfilePanelController peerHolder;
 
-    public final TextSequence clanManageLabel;
-    public final TextSequence clanSetupLabel;
+    public final CharSequence clanManageLabel;
+    public final CharSequence clanSetupLabel;
     public final CounterTickAction clanTab;
     public final ProfilePanelController clanHolder;
     public final PanelAdapter clanAdapter;
 
-    public final TextSequence streamLabel;
-    public final TextSequence watchLabel;
+    public final CharSequence streamLabel;
+    public final CharSequence watchLabel;
     public final CounterTickAction castTab;
     public final ProfilePanelController castHolder;
     public final PanelAdapter castAdapter;
 
-    public final TextSequence adminLabel;
+    public final CharSequence adminLabel;
     public final CounterTickAction rootTab;
     public final ProfilePanelController rootHolder;
 
-    public final TextSequence settingsLabel;
+    public final CharSequence settingsLabel;
     public final CounterTickAction settingsTab;
 
     public final PanelAdapter profileAdapter;

@@ -24,12 +24,12 @@ public final class Consumer2
 	}
 
 	/**
-	 * Resets the host's tool state before the new tool is set.
+	 * Selects the balloon an action made or changed, in place of the frames selected before.
 	 */
 	public final void setTool(BalloonPopup tool) {
 		MapHost target = host;
-		target.toolState.reset();
-		target.tool = tool;
+		target.clearSelection();
+		target.selectedBalloon = tool;
 	}
 
 	public Consumer2(MapHost host, byte kind) {

@@ -14,11 +14,11 @@ public final class CounterTickAction extends TextLayoutElement {
   }
 
   @Override
-  public final void tick(Canvas fj) {
+  public final void onUpdate(Canvas fj) {
     CommPanel hp = this.owner;
     switch (this.mode) {
     case 0:
-      super.tick(fj);
+      super.onUpdate(fj);
       hp.refreshRootTotal();
       // A zero total clears the text so no "0" badge shows.
       if (hp.rootTotal != 0L) {
@@ -28,7 +28,7 @@ public final class CounterTickAction extends TextLayoutElement {
       }
       return;
     case 1:
-      super.tick(fj);
+      super.onUpdate(fj);
       hp.refreshConfState();
       if (hp.hasConfState) {
         // Flag-only state; shows 1 when set.
@@ -38,7 +38,7 @@ public final class CounterTickAction extends TextLayoutElement {
       }
       return;
     case 3:
-      super.tick(fj);
+      super.onUpdate(fj);
       hp.refreshClanTotal();
       if (hp.clanTotal != 0L) {
         this.setLongText(hp.clanTotal);
@@ -47,7 +47,7 @@ public final class CounterTickAction extends TextLayoutElement {
       }
       return;
     case 2:
-      super.tick(fj);
+      super.onUpdate(fj);
       hp.refreshPeerTotal();
       if (hp.peerTotal != 0L) {
         this.setLongText(hp.peerTotal);
@@ -57,7 +57,7 @@ public final class CounterTickAction extends TextLayoutElement {
       return;
     // Any mode besides 0 to 3 shows the cast total.
     default:
-      super.tick(fj);
+      super.onUpdate(fj);
       hp.refreshCastTotal();
       if (hp.castTotal != 0L) {
         this.setLongText(hp.castTotal);

@@ -42,14 +42,14 @@ public final class DelayedAction2 extends DeadlineChecker {
         return;
       }
       default: {
-        InstallTask task = (InstallTask) ((ActionTask5) item).target;
+        NotificationPrompt task = (NotificationPrompt) ((ActionTask5) item).target;
         try {
           Installer installer = task.installer;
           Tint tint = ColorPalette.DEFAULT_TINT;
-          ConfigEntry entry = ((ConfigDirectory) UiFactory.findGearDirectory("init")).withPath("daemon.user.id");
+          FileNode entry = AppHelpers.findGearDirectory("init").withPath("daemon.user.id");
           CoreUtil.applyConfig(((DataSource) installer.source).current(), entry, null);
-          DeferredCall call = new DeferredCall(this, (byte) 0x1C);
-          Scheduler.getInstance().post(call);
+          TaskCallback10 call = new TaskCallback10(this, (byte) 0x1C);
+          GameContext.getInstance().notifyRequest(call);
         } catch (final Exception ex) {
           listener.hide();
           GdxUtils.showThrowablePopup(ex, null);

@@ -69,11 +69,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       CachedTextLayout messageStyle = CachedTextLayout.wrap(messageFont, messageOptions);
       Insets2 messageInsets = Insets2.of(0, 0, 0, 0);
       this.messageLabel = new TextWidget2(new SelectionPanel(new TextStyleLoader(messageInsets, messageStyle, -3092272, popular, popular, false)));
-      AnimationSpec spec = new AnimationSpec();
+      FlickerEffect spec = new FlickerEffect();
       spec.duration = 500L;
-      spec.easing = Easing.LINEAR;
-      spec.tint = -1593835521;
-      (this.messageBox = new PanelTransition(Transitions.create(spec, 3))).setContent(this.messageLabel);
+      spec.interpolator = Easing.LINEAR;
+      spec.color = -1593835521;
+      (this.messageBox = new PanelTransition(ScaledDuration.of(spec, 3))).setContent(this.messageLabel);
       root.placeWithBounds(this.messageBox, 132, 23, 285, 70);
       this.iconData = new SettingsData();
       this.eventState = new PendingRefresh(this);
@@ -261,7 +261,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
          PlayerState player = this.getWorld().getPlayer();
          if(event instanceof MoveOrder) {
             MoveOrder order = (MoveOrder)event;
-            Effect unit = order.getUnit(world);
+            Effect unit = order.getPrimaryUnit(world);
             boolean attack = order.target != null;
 
             if(unit != null) {

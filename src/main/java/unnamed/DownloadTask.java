@@ -4,7 +4,7 @@ package unnamed;
  * Contains a download request.
  */
 public final class DownloadTask {
-    public DownloadRequest request;
+    public TrackedObject request;
     public Key listener;
     public FileNode downloadFile;
     public long bytesRead;

@@ -216,7 +216,7 @@ public final class DynamicLabel extends TextWidget2
             case 10:
             {
                 // Any missing link in the menu-to-peer-store chain clears the label.
-                final MenuController menu = ((LoginPanel)this.target).menuBar;
+                final NetworkComponentsProvider menu = ((LoginPanel)this.target).session;
                 if (menu != null)
                 {
                     final Listener peerStore = ((NetworkInitializer)menu.appContext).peerStore;

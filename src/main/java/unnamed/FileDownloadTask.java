@@ -212,7 +212,7 @@ public final class FileDownloadTask extends ErrorCallback {
                     w.writeLong(offset);
                     w.writeLong(length);
                     w.writeNull((Key)null);
-                    w.finish(new CompletionHandler(cb, (byte)1));
+                    w.finish(new TypedCallbackAdapter(cb, (byte)1));
                 } catch (Exception e) {
                     cb.logError(e);
                 }
@@ -268,7 +268,7 @@ public final class FileDownloadTask extends ErrorCallback {
                     w.writeBoolean(false);
                 }
 
-                w.finish(new CompletionHandler(cb, (byte)2));
+                w.finish(new TypedCallbackAdapter(cb, (byte)2));
             } catch (Exception e) {
                 cb.logError(e);
             }

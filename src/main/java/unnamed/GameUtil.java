@@ -288,7 +288,7 @@ public abstract class GameUtil implements ValueParser {
                 Province province = map.province(i1);
                 if (province.isClaimable() && province.owner == null) {
                     province.setOwner(world.nation(nationIndex));
-                    for (int i2 = 0; i2 < province.pieces.size; i2++) {
+                    for (int i2 = 0; i2 < province.neighbors.size; i2++) {
                         Effect piece = province.pieceAt(i2);
                         if (piece.focusable && !piece.focusState.hasNation()) {
                             piece.focusState.setNation(world.nation(nationIndex));
@@ -313,11 +313,11 @@ public abstract class GameUtil implements ValueParser {
                     // A deposit moves only from an ungarrisoned province, with its type's chance
                     // in percent.
                     if (deposit.content.relocationChance > 0 && province.garrison.size <= 0 && world.random.nextInt(100) < deposit.content.relocationChance) {
-                        Terrain terrain = province.terrain;
+                        Terrain terrain = province.type;
                         boolean coastal = province.isCoastal();
-                        GrowableList features = province.features;
+                        DualIndexSet features = province.terrain;
                         Biome river = Biome.RIVER;
-                        boolean hasRiver = features.lookup.contains(river);
+                        boolean hasRiver = features.indexSet.contains(river);
                         boolean harbor = province.hasHarbor();
                         // Up to provinceCount / 4 + 1 random target provinces are tried. A target
                         // must be empty of resources and match terrain, coast, river and harbor.
@@ -325,10 +325,10 @@ public abstract class GameUtil implements ValueParser {
                         int moved = 0;
                         do {
                             Province other = map.province(world.random.nextInt(map.provinceCount()));
-                            if (other.armies.size == 0 && other.terrain == terrain && other.isCoastal() == coastal) {
-                                GrowableList otherFeatures = other.features;
+                            if (other.armies.size == 0 && other.type == terrain && other.isCoastal() == coastal) {
+                                DualIndexSet otherFeatures = other.terrain;
                                 Biome river2 = Biome.RIVER;
-                                if (otherFeatures.lookup.contains(river2) == hasRiver && other.hasHarbor() == harbor) {
+                                if (otherFeatures.indexSet.contains(river2) == hasRiver && other.hasHarbor() == harbor) {
                                     moved = 1;
                                 }
                             }
@@ -1003,7 +1003,7 @@ public abstract class GameUtil implements ValueParser {
                                             }
                                         }
                                         try {
-                                            frames = LoopAnimation.DEFAULT_FRAMES;
+                                            frames = AnimatedText.SPECIAL_SYMBOLS;
                                             interval = 100L;
                                         } catch (Exception e1) {
                                             e = e1;
@@ -1015,8 +1015,8 @@ public abstract class GameUtil implements ValueParser {
                                         ThemeFactory target = ActionHandler.theme;
                                         TextMeasurer frameFont = target != null ? target.font() : font;
                                         try {
-                                            LoopAnimation animation = new LoopAnimation();
-                                            animation.setInterval(interval);
+                                            AnimatedText animation = new AnimatedText();
+                                            animation.setDuration(interval);
                                             animation.setFrames(frames, frameFont);
                                             result = buffer.concat(animation);
                                             break opening;
@@ -1085,9 +1085,9 @@ public abstract class GameUtil implements ValueParser {
                             UiFactory.logException("Error parsing loop animation.", e);
                         }
                     }
-                    RollEffect roll = new RollEffect();
-                    roll.setContent(result);
-                    roll.setDuration(duration);
+                    StyledTextSequence roll = new StyledTextSequence();
+                    roll.setText(result);
+                    roll.setUnit(duration);
                     result = buffer.concat(roll);
                 } else if (tag.equalsIgnoreCase("RISE")) {
                     if (node.args() != null) {
@@ -1508,7 +1508,7 @@ public abstract class GameUtil implements ValueParser {
                                 if (!province.isClaimable() || (combat = MoveOrder.fromSelection(null, world, province, province.owner)) == null) {
                                     int i7 = 0;
                                     while (true) {
-                                        if (i7 >= province.pieces.size) {
+                                        if (i7 >= province.neighbors.size) {
                                             i6++;
                                             continue provinces;
                                         }
@@ -1584,7 +1584,7 @@ public abstract class GameUtil implements ValueParser {
      * on which all events are applied. It returns null when the origin is already resolved or the
      * game is already over.
      */
-    public static GameWorld advanceWorld(GameWorld world, DateTime time, InputQueue inputs, EventSink sink, CopyMode mode) {
+    public static GameWorld advanceWorld(GameWorld world, DateTime time, InputQueue inputs, DistanceMap sink, ByteRingBuffer mode) {
         if (!world.origin().isResolved()) {
             GameWorld result = (GameWorld) GameWorld.COPIER.copy(world, mode);
             int i = 0;
@@ -1606,7 +1606,7 @@ public abstract class GameUtil implements ValueParser {
             result.prepare();
             GameWorld next = (GameWorld) GameWorld.COPIER.copy(result, mode);
             ObjectList events = new ObjectList();
-            sink.begin(new ProvinceVisitor(next, (byte) 1), next.map.provinceCount());
+            sink.init(new SourceResolver(next, (byte) 1), next.map.provinceCount());
             Difficulty difficulty = Difficulty.of(next.mode);
             int inputCount = 0;
             for (int i2 = 0; i2 < difficulty.count; i2++) {
@@ -1809,7 +1809,7 @@ public abstract class GameUtil implements ValueParser {
                                 int i10 = 0;
                                 MoveUnitAction revolt;
                                 while (true) {
-                                    if (i10 < province.pieces.size) {
+                                    if (i10 < province.neighbors.size) {
                                         Effect other = province.pieceAt(i10);
                                         // A commando piece of the owner in the province prevents
                                         // the revolt.
@@ -1819,7 +1819,7 @@ public abstract class GameUtil implements ValueParser {
                                         }
                                     } else if (!cityPiece.focusable || cityPiece.focusState.size > 1) {
                                         int defense = 0;
-                                        for (int i12 = 0; i12 < province.pieces.size; i12++) {
+                                        for (int i12 = 0; i12 < province.neighbors.size; i12++) {
                                             Effect other = province.pieceAt(i12);
                                             if (other.focusable && other.focusState.isNation(owner) && other.mobile) {
                                                 defense += other.troops.count;
@@ -1836,7 +1836,7 @@ public abstract class GameUtil implements ValueParser {
                                             if (!next.settings.randomEvents || next.random.nextInt(100) >= next.map.rules.revoltTakeoverChance) {
                                                 int i13 = 0;
                                                 while (true) {
-                                                    if (i13 >= province.pieces.size) {
+                                                    if (i13 >= province.neighbors.size) {
                                                         unitType = GameUtils.rebelUnitType(next, cityPiece.focusState.nation());
                                                         newId = next.newId();
                                                         int value = cityPiece.city.value(next, null);
@@ -2558,15 +2558,15 @@ public abstract class GameUtil implements ValueParser {
                         if (province.armies.size == 0) {
                             if (resourcePercent > 0) {
                                 if (terrain != null) {
-                                    if (terrain.isWater() != province.terrain.isWater() || terrain.isWater()) {
+                                    if (terrain.isWater() != province.type.isWater() || terrain.isWater()) {
                                         continue;
                                     }
                                     if (terrain.strict) {
-                                        if (terrain.frozen && !province.terrain.frozen) {
+                                        if (terrain.frozen && !province.type.frozen) {
                                             continue;
                                         }
                                         Terrain grass = Terrain.EARTH_GRASS_THUNDRA;
-                                        if (terrain == grass && province.terrain != grass) {
+                                        if (terrain == grass && province.type != grass) {
                                             continue;
                                         }
                                     }
@@ -3105,7 +3105,7 @@ public abstract class GameUtil implements ValueParser {
         MapTexture[] chunk = (MapTexture[]) (to < from ? null : GameUtils.copyRange(users, from, to, MapTexture[].class.getComponentType()));
         Channel channel = connection.channel;
         try {
-            PacketOutput packet = channel.newPacket();
+            StreamWrapper packet = channel.newPacket();
             // Each user is written as a presence flag. Only a present key is followed by a block
             // holding its encoded key, so null slots keep their position in the chunk.
             packet.writeCommand((byte) 44);

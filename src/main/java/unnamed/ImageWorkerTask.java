@@ -190,9 +190,9 @@ public final class ImageWorkerTask extends DeadlineChecker
         // the output has been closed.
         try
         {
-          ImageDocument document = ((ImageDocument) payload);
+          PictImage document = ((PictImage) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = document.encode();
+          byte[] bytes = document.toByteArray();
           output.write(bytes, 0, bytes.length);
           output.close();
           result.onSuccess();
@@ -222,9 +222,9 @@ public final class ImageWorkerTask extends DeadlineChecker
         CompletionCallback completion = ((CompletionCallback) source);
         try
         {
-          EncodedDocument document = ((EncodedDocument) payload);
+          VideoClip document = ((VideoClip) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = document.encode();
+          byte[] bytes = document.toByteArray();
           output.write(bytes, 0, bytes.length);
           output.close();
           completion.onSuccess();
@@ -246,9 +246,9 @@ public final class ImageWorkerTask extends DeadlineChecker
         ResultCallback result = ((ResultCallback) source);
         try
         {
-          AnimationDocument document = ((AnimationDocument) payload);
+          FilmImage document = ((FilmImage) payload);
           ByteOutput output = ((FileNode) callback).openOutput();
-          byte[] bytes = document.encode();
+          byte[] bytes = document.toByteArray();
           output.write(bytes, 0, bytes.length);
           output.close();
           result.onSuccess();
@@ -262,8 +262,8 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 6:
       {
-        ((AnimationDocument) callback).update(null, (AnimationData) source);
-        CompletionCallback completion = ((CompletionCallback) payload);
+        ((ImageResource) callback).drawWith(null, (TagInfo) source);
+        Callback4 completion = ((Callback4) payload);
         if (completion != null)
         {
           completion.onSuccess();
@@ -293,11 +293,11 @@ public final class ImageWorkerTask extends DeadlineChecker
         try
         {
           // Encodes the frames as a GIF; the write itself is started asynchronously.
-          byte[] bytes = GifEncoder.encode((BitmapBase[]) callback, 1000, 0);
+          byte[] bytes = GifEncoder.encodeImages((BitmapBase[]) callback, 1000, 0);
           String name = ((String) source).concat(".gif");
-          Platform platform = Palette.platform();
-          FileNode file = platform.file(StorageRoot.STORE_HOME, name);
-          Operations.writeAsync(new WriteStep(file, (byte) 1), bytes, file);
+          PlatformBase platform = GameContext.current();
+          FileNode file = platform.resolvePath(StorageRoot.STORE_HOME, name);
+          AppUtils.queueSaveFile(new FileSaveCallback(file, (byte) 1), bytes, file);
         }
         catch (Exception e)
         {
@@ -305,9 +305,9 @@ public final class ImageWorkerTask extends DeadlineChecker
         }
         // The recorder is marked done even if encoding failed, so anything waiting on it is not
         // left blocked.
-        synchronized (((Recorder) payload).lock)
+        synchronized (((RoundReportTask) payload).lock)
         {
-          ((Recorder) payload).done[0] = true;
+          ((RoundReportTask) payload).doneFlags[0] = true;
         }
         return;
 
@@ -351,13 +351,13 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 11:
       {
-        CaptureAction action = ((CaptureAction) ((ActionContext) payload).target);
-        // The view stays locked only while it is captured, and it is unlocked before the image is
+        CopyAction action = ((CopyAction) ((ActionHandler6) payload).target);
+        // The view is retained only while it is captured, and it is released before the image is
         // written.
-        action.view.lock();
-        BitmapBase bitmap = BitmapBase.capture(action.view, 0L);
-        action.view.unlock();
-        ImageWriters.DEFAULT.write(new TaskCallback10(this, (byte) 17), bitmap, (FileNode) source, false);
+        action.source.retain();
+        BitmapBase bitmap = BitmapBase.fromSource(action.source, 0L);
+        action.source.release();
+        AppUtils.queueSaveFile(new TaskCallback10(this, (byte) 17), PngEncoder.encode(bitmap), (FileNode) source);
         return;
       }
 
@@ -365,7 +365,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       {
         Priority priority = Priority.STD;
         FileNode file = ((FileNode) source);
-        SaveAction action = ((SaveAction) ((ActionContext) payload).target);
+        SaveAction action = ((SaveAction) ((ActionHandler6) payload).target);
         ((Document) action.document).lock();
         if (PackDocument.FILE_TYPE.equals((FileType) action.fileType))
         {
@@ -405,28 +405,28 @@ public final class ImageWorkerTask extends DeadlineChecker
       }
 
       case 13:
-        Operations.writeAsync(new TaskCallback10(this, (byte) 18), ((RawSaveAction) ((ActionContext) payload).target).data, (FileNode) source);
+        AppUtils.queueSaveFile(new TaskCallback10(this, (byte) 18), ((RawSaveAction) ((ActionHandler6) payload).target).data, (FileNode) source);
         return;
 
       case 14:
-        ((Editor) ((RenameAction) ((ActionContext) payload).target).editor).handleResult((Selection) callback, (String) source);
+        ((Editor) ((RenameAction) ((ActionHandler6) payload).target).editor).handleResult((Selection) callback, (String) source);
         return;
 
       case 15:
       {
         Priority priority = Priority.STD;
-        ViewComponent view = ((ProgressView) callback);
+        StatusMessage view = ((StatusMessage) callback);
         FileNode[] files = ((FileNode[]) source);
-        ExportRequest request = ((ExportRequest) payload);
-        ImageData image = request.image;
-        FileType fileType = request.fileType;
+        ExportAction request = ((ExportAction) payload);
+        CanvasDocument image = request.context;
+        SignaturePattern fileType = request.tracker;
         try
         {
           // Each document type is sent to the worker kind that can encode it: pack to 9, image to
           // 1, encoded to 3, animation to 5.
           if (PackDocument.FILE_TYPE.equals(fileType))
           {
-            ImageDocument document = image.toImageDocument(false);
+            PictImage document = image.toPicture(false);
             DocumentInfo info = image.info;
             PackDocument pack = new PackDocument();
             pack.image = document;
@@ -436,25 +436,25 @@ public final class ImageWorkerTask extends DeadlineChecker
             ImageWorkerTask task = new ImageWorkerTask(pack, file, step, (byte) 9);
             Palette.platform().execute(task, priority);
           }
-          else if (ImageDocument.FILE_TYPE.equals(fileType))
+          else if (ImageResource.IMAGE_MIME_TYPE.equals(fileType))
           {
-            ImageDocument document = image.toImageDocument(false);
+            PictImage document = image.toPicture(false);
             ExportStep step = new ExportStep(this, (byte) 1);
             FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 1);
             Palette.platform().execute(task, priority);
           }
-          else if (EncodedDocument.FILE_TYPE.equals(fileType))
+          else if (VideoClip.HEADER.equals(fileType))
           {
-            EncodedImageDocument document = image.toEncodedDocument(false);
+            VideoClip document = image.toSnapshot(false);
             ExportStep step = new ExportStep(this, (byte) 2);
             FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 3);
             Palette.platform().execute(task, priority);
           }
-          else if (AnimationDocument.FILE_TYPE.equals(fileType))
+          else if (Movie.movieType.equals(fileType))
           {
-            AnimationImageDocument document = image.toAnimationDocument(false);
+            FilmImage document = image.toMovie(false);
             ExportStep step = new ExportStep(this, (byte) 3);
             FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 5);
@@ -469,7 +469,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           {
             Palette.export(new ExportDone(this, (byte) 23), image, request.options);
           }
-          else if (GifEncoder.FILE_TYPE.equals(fileType))
+          else if (GifEncoder.MOVIE_FORMAT.equals(fileType))
           {
             // A GIF is written from a flattened copy reduced to 255 colors, which leaves one
             // palette entry free.

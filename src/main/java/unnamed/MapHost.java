@@ -311,4 +311,9 @@ public final class MapHost {
    public final void setTool(Object tool) {
       this.tool = tool;
    }
+
+   /** Drops the drag in progress on the timeline: no tool handles the pointer any more. */
+   public final void cancelDrag() {
+      this.tool = null;
+   }
 }

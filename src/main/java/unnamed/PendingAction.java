@@ -309,7 +309,7 @@ public final class PendingAction extends DeadlineChecker {
 					}
 
 					store.copy().create();
-					DateNavigator.instance.submitArchive(new RecordAction(this, (byte) 8), image, store, false);
+					DateNavigator.instance.submitArchive(new TaskCallback10(this, (byte) 8), image, store, false);
 				}
 				catch (Exception e) {
 
@@ -441,7 +441,7 @@ public final class PendingAction extends DeadlineChecker {
 					entry.boardHeight = (short) position.height;
 
 					FileNode file = saveManager.resolveSaveFile(entry.gameId);
-					ChessSaveTask task = new ChessSaveTask(saveManager, copiedGame, entry, file, onSaved, (byte) 0);
+					SaveTask task = new SaveTask(saveManager, copiedGame, entry, file, onSaved, (byte) 0);
 					SizeLevel level2 = SizeLevel.MAX;
 					ClientSession.current().submit(task, level2);
 	            }
@@ -466,7 +466,7 @@ public final class PendingAction extends DeadlineChecker {
 
 					try {
 
-						((AccountActionHandler) ((SwitchCallback2) recorder.target).listener).processPurchase(new RecordAction(recorder, (byte) 6), purchase);
+						((AccountActionHandler) ((SwitchCallback2) recorder.target).listener).processPurchase(new TaskCallback10(recorder, (byte) 6), purchase);
 					}
 					catch (RatingException e) {
 
@@ -504,14 +504,14 @@ public final class PendingAction extends DeadlineChecker {
 
 				if (purchases == null) {
 
-					PurchaseHandlerBase handler = (PurchaseBatchHandler) ((TaggedCallback2) this.target).target;
+					BaseListener handler = (BaseListener) ((TaggedCallback2) this.target).target;
 					synchronized (handler.lock) {
 
 						int index = 0;
 
 						while (true) {
 
-							ObjectList listeners = handler.observers.elements;
+							ObjectList listeners = handler.observers.orderList;
 							// With no purchases the observers are told they are done and the
 							// method returns, so processPurchases is never reached.
 							if (index >= listeners.size) return;
@@ -524,7 +524,7 @@ public final class PendingAction extends DeadlineChecker {
 
 				try {
 
-					((PurchaseBatchHandler) ((TaggedCallback2) this.target).target).processPurchases(purchases);
+					((BaseListener) ((TaggedCallback2) this.target).target).notifyResults(purchases);
 				}
 				catch (RatingException e) {
 
@@ -599,7 +599,7 @@ public final class PendingAction extends DeadlineChecker {
 				try {
 
 					byte[] encoded = GifEncoder.encode((CanvasDocument) this.payload);
-					AppUtils.queueSaveFile(new RecordAction(this, (byte) 19), encoded, ((FileNode[]) task.callback)[0]);
+					AppUtils.queueSaveFile(new TaskCallback10(this, (byte) 19), encoded, ((FileNode[]) task.callback)[0]);
 				}
 				catch (Exception e) {
 

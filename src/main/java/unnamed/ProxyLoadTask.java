@@ -188,7 +188,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
       // reports back through the index callback.
       case 3: {
         PageLauncher.openProxyDialog(
-          new IndexCallback(this, state, (byte) 6),
+          new CashLedger(this, state, (byte) 6),
           ((GameSettings) target).proxy,
           ProxyEntry.of(GdxUtils.context.settings.proxy)
         );

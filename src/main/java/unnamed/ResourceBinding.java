@@ -52,7 +52,7 @@ public final class ResourceBinding extends TextWidget2
         {
             case 0:
             {
-                SoundResource tune = ((AudioDataOptions) source).dialog.getResourceState().sound;
+                SoundResource tune = ((AudioDataOptions) source).dialog.getDocument().audioSource;
                 if (tune != null)
                 {
                     // The check uses identity, so the text is rebuilt only when a different object

@@ -31,7 +31,7 @@ public final class ScaleLabel
                 break;
             }
             default: {
-                long seconds = owner.document.duration;
+                long seconds = owner.document.getDocument().getDuration();
                 if (seconds != lastValue) {
                     lastValue = seconds;
                     StringBuilder sb = new StringBuilder();

@@ -390,6 +390,12 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         refreshState();
     }
 
+    /** Lifecycle2's other name for stop. */
+    @Override
+    public void release() {
+        stop();
+    }
+
     @Override
     public void stop() {
         FileListPanel browser = (FileListPanel)target;

@@ -18,12 +18,12 @@ public class TextLayoutElement extends ContainerWrapper {
 	public int horizontalMargin;
 	public int verticalMargin;
 
-	@Override public final LayoutNode getLayoutNode() {
-		return (TextPlacer) super.getLayoutNode();
+	@Override public final TextPlacer getMarker() {
+		return (TextPlacer) super.getMarker();
 	}
 
-	@Override public final ContentHandler getDelegate() {
-		return (TextPlacer) super.getLayoutNode();
+	@Override public final TextPlacer getDelegate() {
+		return (TextPlacer) super.getDelegate();
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class TextLayoutElement extends ContainerWrapper {
 		setText(null);
 	}
 
-	@Override public final void setup(ThemeFactory mp) {
-		bind(mp, new TextPlacer(mp));
+	@Override public final void applyTheme(ThemeFactory mp) {
+		rebindTree(mp, new TextPlacer(mp));
 	}
 }

@@ -146,7 +146,7 @@ public final class TextPlacer implements NodeMarker {
     }
 
     @Override
-    public final void bind(UiHost host) {
+    public final void layout(TextLayout2 host) {
         text = (TextLayoutElement) host;
     }
 }

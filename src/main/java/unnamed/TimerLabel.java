@@ -27,7 +27,7 @@ public final class TimerLabel extends TextLayoutElement {
 	}
 	
 	@Override
-	public void refresh(Canvas event) {
+	public void onUpdate(Canvas event) {
 		switch (mode) {
 			case 0:
 				TimerState state = (TimerState) presenter;
@@ -123,7 +123,7 @@ public final class TimerLabel extends TextLayoutElement {
 		}
 
 		// done
-		super.refresh(event);
+		super.onUpdate(event);
 	}
 	
 }
