@@ -18,6 +18,14 @@ public final class BinaryReader implements ByteInput, Closable {
 
 	public Object cachedText;
 
+	/**
+	 * The one-entry cache that the text layouts keep in a BinaryReader: the text and the width last
+	 * measured, and what the measure gave for them.
+	 */
+	public Object key;
+	public int intKey;
+	public Object value;
+
 	@Override
 	public boolean readBoolean() {
 		// Any nonzero byte reads as true.

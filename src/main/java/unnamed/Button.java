@@ -341,7 +341,7 @@ public class Button extends ViewComponent {
 	}
 
 	@Override
-	public void applyData(ThemeFactory data) {
+	public void onLayout(ThemeFactory data) {
 		this.replaceLayoutRoot(data.getResources());
 	}
 

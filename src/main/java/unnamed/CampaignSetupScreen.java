@@ -19,7 +19,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 	public final ColumnLayout topFilterGroup;
 	public final VisibilityUpdater2 sortSelector;
 	public final ControlBinding hint;
-	public final BoxContainer sortBox;
+	public final BoxLayoutPanel sortBox;
 
 	public final TextBuffer searchField;
 	public final SelectBox sortFilter;
@@ -173,7 +173,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		}
 		selectedMap = entries;
 		mapCount = ((PlayMappingStore) session.networkService).countVisible();
-		LoadCallbackTask task = new LoadCallbackTask(this);
+		TimedTask task = new TimedTask(this);
 		ClientSession.current().execute(task, SizeLevel.STD);
 	}
 	/** Applies all the currently selected filters, and updates the map list */

@@ -86,7 +86,7 @@ public final class ChatPanel extends GameHolder {
     ImageDrawable toggleOffIcon = new ImageDrawable(214, 0, 30, 40, texture);
     // Starts empty; ChatToggleButton receives both icons and swaps the image to show the current
     // on/off state.
-    DynamicImage toggleImage = new DynamicImage(null);
+    CellLayout toggleImage = new CellLayout(null);
     Resources toggleSkin = new Resources(new LabelLayout(Insets2.of(7, 0, 0, 8), Dimension.of(44, 60),
         IntOption.of(0), AppContext.theme.clickSound(), AppContext.theme.labelFont(), AppContext.theme.labelFont(),
         placement,
@@ -97,7 +97,7 @@ public final class ChatPanel extends GameHolder {
         -65536, Dimension.offset(0, 1), toggleBack,
         -65536, Dimension.offset(0, 1), toggleBack,
         -65536, Dimension.offset(0, 0), none));
-    Button toggleButton = new ChatToggleButton(this, toggleSkin, toggleImage, toggleOffIcon, toggleOnIcon);
+    Button toggleButton = new ConditionalAction(this, toggleSkin, toggleImage, toggleOffIcon, toggleOnIcon);
     toggleButton.setImage(toggleImage);
     // Rollover reuses the same dynamic image, so it follows whichever icon is current.
     toggleButton.setStateImage(rollover, GameUtils.pressed(toggleImage));

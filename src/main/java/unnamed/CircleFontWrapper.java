@@ -95,7 +95,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
 
     @Override
     public void clearState() {
-        this.font.release();
+        this.font.stop();
     }
 
     /**

@@ -242,6 +242,11 @@ public interface Content extends TextLayout2, Element2 {
         return (Content) hitTest(x, y, matcher);
     }
 
+    /** A press or drag that is given up: the hover and press look go back, as clearHover does. */
+    default void onClear() {
+        clearHover();
+    }
+
     default boolean isShowing() {
         return isVisible();
     }

@@ -63,21 +63,21 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         PressableButton boldToggle = new ButtonEnabledState(this, boldBox, (byte) 1);
         boldToggle.listener = new ActionBinding(this, boldToggle, (byte) 4);
 
-        // All four color editors look up the same SettingKey.KEY from the context and are told
+        // All four color editors look up the same SettingsPanel8.DEFAULT_KEY from the context and are told
         // apart only by the byte 0 to 3 passed to EnabledStateControl.
-        SettingKey textColorKey = (SettingKey) ((Context4) this.context).getCachedFont(SettingKey.KEY);
+        SettingsPanel8 textColorKey = (SettingsPanel8) ((Context4) this.context).getCachedFont(SettingsPanel8.DEFAULT_KEY);
         GamePanelPresenter textColorEditor = new EnabledStateControl(this, textColorKey, (byte) 0);
         textColorEditor.setLocked(true);
         // Each color editor has its own DeferredAction7 code, from 24 to 27, and the width and
         // tail combos continue the sequence with 28 and 29.
         textColorEditor.target = new DeferredAction7((byte) 24, this, textColorEditor, false);
 
-        SettingKey outlineColorKey = (SettingKey) ((Context4) this.context).getCachedFont(SettingKey.KEY);
+        SettingsPanel8 outlineColorKey = (SettingsPanel8) ((Context4) this.context).getCachedFont(SettingsPanel8.DEFAULT_KEY);
         GamePanelPresenter outlineColorEditor = new EnabledStateControl(this, outlineColorKey, (byte) 1);
         outlineColorEditor.setLocked(true);
         outlineColorEditor.target = new DeferredAction7((byte) 25, this, outlineColorEditor, false);
 
-        SettingKey bgColorKey = (SettingKey) ((Context4) this.context).getCachedFont(SettingKey.KEY);
+        SettingsPanel8 bgColorKey = (SettingsPanel8) ((Context4) this.context).getCachedFont(SettingsPanel8.DEFAULT_KEY);
         GamePanelPresenter bgColorEditor = new EnabledStateControl(this, bgColorKey, (byte) 2);
         bgColorEditor.setLocked(true);
         // Only the balloon background and balloon outline editors call enableEditing; the two text
@@ -85,7 +85,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         bgColorEditor.enableEditing();
         bgColorEditor.target = new DeferredAction7((byte) 26, this, bgColorEditor, false);
 
-        SettingKey bgOutlineKey = (SettingKey) ((Context4) this.context).getCachedFont(SettingKey.KEY);
+        SettingsPanel8 bgOutlineKey = (SettingsPanel8) ((Context4) this.context).getCachedFont(SettingsPanel8.DEFAULT_KEY);
         GamePanelPresenter bgOutlineEditor = new EnabledStateControl(this, bgOutlineKey, (byte) 3);
         bgOutlineEditor.setLocked(true);
         bgOutlineEditor.enableEditing();

@@ -132,7 +132,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		String userPath = (appPath + "/getdown/user" + suffix + "/data/user" + suffix).concat("/net/remotes.conf");
 		UrlFile userFile = ClientSession.getContext().getFile(userPath);
 		DiscoveryCashierAdapter remotes = new DiscoveryCashierAdapter((byte) 11, userFile, gameFile, false);
-		FileNode discoveryFile = ((FileSource) LayoutBase.lookup("rota")).getFile("discovery.conf");
+		FileNode discoveryFile = AppHelpers.findGearDirectory("rota").withPath("discovery.conf");
 		DataHolder discovery = new DataHolder(discoveryFile);
 		DiscoveryCashierAdapter combined = new DiscoveryCashierAdapter((byte) 12, discovery, remotes, false);
 		DataHolder holder = new DataHolder(combined);
@@ -213,12 +213,11 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	}
 
 	@Override
-	public final void handleTarget(KeyedElement target) {
+	public final void handleTarget(PlayerState target) {
 		((ButtonActionHandler2) owner).handleTarget(target);
 	}
 
-	@Override
-	public final void load(Callback callback) {
+	public final void load(ErrorCallback callback) {
 		Schedule current;
 		synchronized (secondary) {
 			current = (Schedule) primary;
@@ -468,7 +467,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	}
 
 	@Override
-	public final void apply() {
+	public final void onClose() {
 		switch (kind) {
 			case 11 -> {
 				PlayerAction action = (PlayerAction) secondary;
@@ -507,8 +506,8 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 			}
 			default -> {
 				Object value = ((ObjectList) secondary).get(((SelectBox) owner).selectedIndex);
-				ComponentKeyed component = (ToggleView) primary;
-				if (value == Flag2.SHOWN) {
+				BaseWidget component = (BaseWidget) primary;
+				if (value == CaptureControlGoal.TEAM_STYLE) {
 					component.setVisibility(Visibility.VISIBLE);
 				} else {
 					component.setVisibility(Visibility.INVISIBLE_GONE);
@@ -881,7 +880,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.secondary = new NinePatchPainter(vh, 72, 80, 88, 96, 0, 8, 16, 24);
 	}
 
-	public DataHolder(Refreshable source) {
+	public DataHolder(DiscoverySource source) {
 		this.kind = 8;
 		this.secondary = new Object();
 		this.owner = source;

@@ -83,7 +83,7 @@ public final class DeferredAction7
             };
             dialog.setContent(UiFactory.createPaddingBox(new ColumnLayout(".-.-", rows, (byte)2), 450, 140));
             dialog.listener = new SpecialIdDialogHandler(this, markets, marketCombo, dialog);
-            ((IconPicker)first).open(dialog);
+            ((ConfigPanel2)first).open(dialog);
             break;
          }
          case 2: {
@@ -104,10 +104,10 @@ public final class DeferredAction7
             MapHost map = panel.model;
             SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.model.selectedBalloon;
-            SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
-            int start = editor.startInput.intValue();
-            int end = editor.endInput.intValue();
-            AngleSpan span = AngleSpan.of(start, (short)editor.step, end);
+            SettingsPanel8 editor = ((EnabledStateControl)first).editor;
+            int start = editor.sliderA.getCount();
+            int end = editor.sliderB.getCount();
+            AngleSpan span = AngleSpan.of(start, (short)editor.selectedIndex, end);
             map.perform(new ColorAction2(balloons, balloon, span, (byte)2));
             break;
          }
@@ -116,10 +116,10 @@ public final class DeferredAction7
             MapHost map = panel.model;
             SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.model.selectedBalloon;
-            SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
-            int start = editor.startInput.intValue();
-            int end = editor.endInput.intValue();
-            AngleSpan span = AngleSpan.of(start, (short)editor.step, end);
+            SettingsPanel8 editor = ((EnabledStateControl)first).editor;
+            int start = editor.sliderA.getCount();
+            int end = editor.sliderB.getCount();
+            AngleSpan span = AngleSpan.of(start, (short)editor.selectedIndex, end);
             map.perform(new ColorAction2(balloons, balloon, span, (byte)3));
             break;
          }
@@ -128,10 +128,10 @@ public final class DeferredAction7
             MapHost map = panel.model;
             SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.model.selectedBalloon;
-            SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
-            int start = editor.startInput.intValue();
-            int end = editor.endInput.intValue();
-            AngleSpan span = AngleSpan.of(start, (short)editor.step, end);
+            SettingsPanel8 editor = ((EnabledStateControl)first).editor;
+            int start = editor.sliderA.getCount();
+            int end = editor.sliderB.getCount();
+            AngleSpan span = AngleSpan.of(start, (short)editor.selectedIndex, end);
             map.perform(new ColorAction2(balloons, balloon, span, (byte)0));
             break;
          }
@@ -142,10 +142,10 @@ public final class DeferredAction7
             MapHost map = panel.model;
             SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.model.selectedBalloon;
-            SpanEditor editor = (SpanEditor)((EnabledStateControl)first).target;
-            int start = editor.startInput.intValue();
-            int end = editor.endInput.intValue();
-            AngleSpan span = AngleSpan.of(start, (short)editor.step, end);
+            SettingsPanel8 editor = ((EnabledStateControl)first).editor;
+            int start = editor.sliderA.getCount();
+            int end = editor.sliderB.getCount();
+            AngleSpan span = AngleSpan.of(start, (short)editor.selectedIndex, end);
             map.perform(new ColorAction2(balloons, balloon, span, (byte)1));
          }
       }
@@ -173,7 +173,7 @@ public final class DeferredAction7
             break;
          }
          case 16: {
-            SettingsPage page = (TileSettingsPage)first;
+            SettingsPage page = (ScrollTracker)first;
             Drawable selected = page.getSelectedItem();
             TileLayout tiles = (TileLayout)second;
             ImageDrawable compTile = tiles.compTile;

@@ -1012,10 +1012,10 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             this.selectNation(player);
             App.getLog().playMusic(ModMusicAssets.musicEventDrought);
             icon = this.buildIconFull(21, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
-         } else if(event instanceof FlagEvent) {
-            FlagEvent flag = (FlagEvent)event;
-            PlayerState previousHolder = flag.getPreviousHolder(world);
-            PlayerState holder = flag.getHolder(world);
+         } else if(event instanceof ValueBinding) {
+            ValueBinding flag = (ValueBinding)event;
+            PlayerState previousHolder = flag.getSource(world);
+            PlayerState holder = flag.getTarget(world);
             boolean flagTaken = false;
             if(holder == null) {
                this.setTitle(GdxUtils.translate("FlagLost[i18n]: Flag Lost"));
@@ -1033,7 +1033,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             CaptureControlGoal goal = (CaptureControlGoal)world.listener;
-            this.selectProvince(goal.map.provinces.get(goal.provinceIndex));
+            this.selectProvince(world.regions.getTile(goal.goalTile));
             if(flagTaken) {
                App.getLog().playMusic(ModMusicAssets.musicEventGoalSuccess);
             } else {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class FrameFactory extends TypeFactory {
 
-	public FrameFactory(FrameSource p) {
+	public FrameFactory(PlayTimeLayer p) {
 		super((byte) 1);
 		this.frameSource = p;
 	}
@@ -16,5 +16,5 @@ public final class FrameFactory extends TypeFactory {
 		return new SessionChannel(AssetLoader, frameSource);
 	}
 
-	public final FrameSource frameSource;
+	public final PlayTimeLayer frameSource;
 }

@@ -227,8 +227,8 @@ public abstract class GameUtil implements ValueParser {
      * resources move, and diplomacy is set before happiness.
      */
     public static void initGame(GameWorld world, DateTime time, SeededRandom random) throws SetupException {
-        GameSettings settings = world.settings;
-        world.mode.reset();
+        TutorialOptions settings = world.settings;
+        world.listener.reset();
         world.clock = new TurnMarker(LifecyclePhase2.INIT, time, 0L);
         for (int i = 0; i < world.nationCount(); i++) {
             PlayerState nation = world.nation(i);
@@ -351,7 +351,7 @@ public abstract class GameUtil implements ValueParser {
             }
         }
         if (settings.diplomacyEnabled) {
-            InitialDiplomacy setup = settings.diplomacySetup;
+            InitialDiplomacy setup = settings.gameMode;
             if (setup != null) {
                 switch (setup.ordinal()) {
                     case 0:
@@ -416,7 +416,7 @@ public abstract class GameUtil implements ValueParser {
                     case 6:
                     case 7:
                         {
-                            int ordinal = settings.diplomacySetup.ordinal();
+                            int ordinal = settings.gameMode.ordinal();
                             int duration;
                             // Setups 3 to 7 are cease-fires lasting 1 to 5 turns. The duration is
                             // stored negated, while the other relations use 1.
@@ -426,7 +426,7 @@ public abstract class GameUtil implements ValueParser {
                                     if (ordinal != 5) {
                                         if (ordinal != 6) {
                                             if (ordinal != 7) {
-                                                UiFactory.logWarning("Diplomacy Ceasefire Duration not implemented: " + settings.diplomacySetup);
+                                                UiFactory.logWarning("Diplomacy Ceasefire Duration not implemented: " + settings.gameMode);
                                                 duration = 0;
                                             }
                                         } else {
@@ -460,7 +460,7 @@ public abstract class GameUtil implements ValueParser {
                             break;
                         }
                     default:
-                        UiFactory.logWarning("Diplomacy setup not defined (doing nothing): " + settings.diplomacySetup);
+                        UiFactory.logWarning("Diplomacy setup not defined (doing nothing): " + settings.gameMode);
                         break;
                 }
             }
@@ -1607,18 +1607,18 @@ public abstract class GameUtil implements ValueParser {
             GameWorld next = (GameWorld) GameWorld.COPIER.copy(result, mode);
             ObjectList events = new ObjectList();
             sink.init(new SourceResolver(next, (byte) 1), next.map.provinceCount());
-            Difficulty difficulty = Difficulty.of(next.mode);
+            CashLedger difficulty = CashLedger.create(next.listener);
             int inputCount = 0;
-            for (int i2 = 0; i2 < difficulty.count; i2++) {
-                PlayerState nation = difficulty.entry(i2).nation;
+            for (int i2 = 0; i2 < difficulty.size; i2++) {
+                PlayerState nation = difficulty.getAt(i2).owner;
                 if (next.inputs.forNation(nation) != null) {
                     inputCount++;
                 }
             }
             ContextStack[] ordered = new ContextStack[inputCount];
             int i2 = 0;
-            for (int i3 = 0; i3 < difficulty.count; i3++) {
-                PlayerState nation = difficulty.entry(i3).nation;
+            for (int i3 = 0; i3 < difficulty.size; i3++) {
+                PlayerState nation = difficulty.getAt(i3).owner;
                 ContextStack input = next.inputs.forNation(nation);
                 if (input != null) {
                     // The array is filled from the back, so the last nation in difficulty order
@@ -1673,7 +1673,7 @@ public abstract class GameUtil implements ValueParser {
                                     Exception e;
                                     failed: {
                                         ProcessingStep event;
-                                        ModeKind kind;
+                                        GameMode kind;
                                         try {
                                             if (command.duration != next.clock.turn) {
                                                 event = null;
@@ -1684,17 +1684,17 @@ public abstract class GameUtil implements ValueParser {
                                                 break handled;
                                             }
                                             actors.add(nation);
-                                            kind = next.mode.kind();
+                                            kind = next.listener.getGoal();
                                         } catch (Exception e1) {
                                             e = e1;
                                             break failed;
                                         }
-                                        ModeKind turnKind = TurnMode.KIND;
+                                        GameMode turnKind = CaptureControlGoal.TEAM_STYLE;
                                         try {
                                             PlayerState holderBefore;
                                             if (kind == turnKind) {
-                                                TurnMode turnMode = (TurnMode) next.mode;
-                                                holderBefore = turnMode.world.findNationById(turnMode.current);
+                                                CaptureControlGoal turnMode = (CaptureControlGoal) next.listener;
+                                                holderBefore = turnMode.game.findNationById(turnMode.ownerTile);
                                             } else {
                                                 holderBefore = null;
                                             }
@@ -1710,9 +1710,9 @@ public abstract class GameUtil implements ValueParser {
                                             }
                                             runAutoUpdates(events, next);
                                             PlayerState holderAfter;
-                                            if (next.mode.kind() == turnKind) {
-                                                TurnMode turnMode = (TurnMode) next.mode;
-                                                holderAfter = turnMode.world.findNationById(turnMode.current);
+                                            if (next.listener.getGoal() == turnKind) {
+                                                CaptureControlGoal turnMode = (CaptureControlGoal) next.listener;
+                                                holderAfter = turnMode.game.findNationById(turnMode.ownerTile);
                                             } else {
                                                 holderAfter = null;
                                             }
@@ -1745,9 +1745,9 @@ public abstract class GameUtil implements ValueParser {
                 }
                 i3++;
             }
-            Difficulty handicaps;
-            if (next.settings.handicaps) {
-                handicaps = Difficulty.of(next.mode);
+            CashLedger handicaps;
+            if (next.settings.enabled) {
+                handicaps = CashLedger.create(next.listener);
             } else {
                 handicaps = null;
             }
@@ -1797,7 +1797,7 @@ public abstract class GameUtil implements ValueParser {
                                     PlayerState nation = cityPiece.focusState.nation();
                                     // With handicaps on, a nation with handicap h avoids the
                                     // revolt about h/101 of the time.
-                                    if (next.random.nextInt(101) < handicaps.handicap(nation)) {
+                                    if (next.random.nextInt(101) < handicaps.percentIndexOf(nation)) {
                                         continue;
                                     }
                                 }
@@ -1946,8 +1946,8 @@ public abstract class GameUtil implements ValueParser {
                                     // nextInt(max - min + 1) + min draws from min..max inclusive.
                                     // The same pattern is used for every random range below.
                                     change = next.random.nextInt(rules2.moodMax - min + 1) + min;
-                                    if (next.settings.handicaps) {
-                                        int handicap = Difficulty.of(next.mode).handicap(cityPiece.focusState.nation());
+                                    if (next.settings.enabled) {
+                                        int handicap = CashLedger.create(next.listener).percentIndexOf(cityPiece.focusState.nation());
                                         if (change >= 0) {
                                             change = GameUtils2.scaleInt(change, handicap, 100, change);
                                         } else {
@@ -2050,8 +2050,8 @@ public abstract class GameUtil implements ValueParser {
                             int min = rules2.goldMin;
                             int percent = next.random.nextInt(rules2.goldMax - min + 1) + min;
                             change = (economy.revenue + economy.tribute) * percent / 100;
-                            if (next.settings.handicaps) {
-                                int handicap = Difficulty.of(next.mode).handicap(target);
+                            if (next.settings.enabled) {
+                                int handicap = CashLedger.create(next.listener).percentIndexOf(target);
                                 if (change >= 0) {
                                     change = GameUtils2.scaleInt(change, handicap, 100, change);
                                 } else {
@@ -2100,8 +2100,8 @@ public abstract class GameUtil implements ValueParser {
                                 balance.compute(next, target);
                                 int min = rules3.foodMin;
                                 change = (next.random.nextInt(rules3.foodMax - min + 1) + min) * balance.total / 100;
-                                if (next.settings.handicaps) {
-                                    int handicap = Difficulty.of(next.mode).handicap(target);
+                                if (next.settings.enabled) {
+                                    int handicap = CashLedger.create(next.listener).percentIndexOf(target);
                                     if (change >= 0) {
                                         change = GameUtils2.scaleInt(change, handicap, 100, change);
                                     } else {
@@ -2150,8 +2150,8 @@ public abstract class GameUtil implements ValueParser {
                         if (nation != null) {
                             int min = rules3.happinessMin;
                             change = next.random.nextInt(rules3.happinessMax - min + 1) + min;
-                            if (next.settings.handicaps) {
-                                int handicap = Difficulty.of(next.mode).handicap(nation);
+                            if (next.settings.enabled) {
+                                int handicap = CashLedger.create(next.listener).percentIndexOf(nation);
                                 if (change >= 0) {
                                     change = GameUtils2.scaleInt(change, handicap, 100, change);
                                 } else {
@@ -2301,7 +2301,7 @@ public abstract class GameUtil implements ValueParser {
                     }
                     int i8 = 0;
                     while (true) {
-                        Counter unitTypes = next.unitTypes;
+                        KeyedSortedCollection unitTypes = next.unitTypes;
                         if (i8 >= unitTypes.keys.size) {
                             break;
                         }
@@ -2371,7 +2371,7 @@ public abstract class GameUtil implements ValueParser {
                     }
                     int i10 = 0;
                     while (true) {
-                        Counter unitTypes = next.unitTypes;
+                        KeyedSortedCollection unitTypes = next.unitTypes;
                         if (i10 >= unitTypes.keys.size) {
                             break;
                         }
@@ -2419,7 +2419,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             updateNotices(next, events, taxIncome);
-            if (next.mode.isFinished()) {
+            if (next.listener.isGoalMet()) {
                 TurnMarker state = next.clock;
                 // A finished game produces a GameOverEvent with empty rankings. Otherwise a turn
                 // end and a next-turn event for turn + 1 are appended, listing every nation that
@@ -2537,7 +2537,7 @@ public abstract class GameUtil implements ValueParser {
             ObjectList candidates = new ObjectList(256, 0);
             int i4 = 0;
             while (true) {
-                Counter resources = world.resources;
+                KeyedSortedCollection resources = world.resources;
                 if (i4 >= resources.keys.size) {
                     break;
                 }
@@ -2871,7 +2871,7 @@ public abstract class GameUtil implements ValueParser {
             UiFactory.logWarning("Game already started (we ignore & continue as normal).");
             return;
         }
-        GameSettings settings = world.settings;
+        TutorialOptions settings = world.settings;
         if (settings.aiFillsSlots && !keepEmpty) {
             AiProfile profile = settings.defaultAi;
             for (int i = 0; i < world.nationCount(); i++) {
@@ -2886,8 +2886,8 @@ public abstract class GameUtil implements ValueParser {
             while (i < world.nationCount()) {
                 PlayerState nation = world.nation(i);
                 if (nation.civKey == null) {
-                    Map1 mode = world.mode;
-                    if (!(mode instanceof LobbyMode) || !((LobbyMode) mode).keepsNation(nation)) {
+                    VictoryCondition mode = world.listener;
+                    if (!(mode instanceof TurnLimitRule) || !((TurnLimitRule) mode).matchesTarget(nation)) {
                         world.removeNation(nation);
                         continue;
                     }
@@ -2931,7 +2931,7 @@ public abstract class GameUtil implements ValueParser {
                 }
                 if (world.teamCount() > 0) {
                     /* Keep parties together within a team. */
-                    Counter partySizes = new Counter(world.teamCount(), (byte) 2);
+                    KeyedSortedCollection partySizes = new KeyedSortedCollection(world.teamCount(), (byte) 2);
                     for (int i1 = 0; i1 < world.nationCount(); i1++) {
                         MapTexture party = world.nation(i1).party;
                         if (party != null) {
@@ -2949,7 +2949,7 @@ public abstract class GameUtil implements ValueParser {
                             remaining--;
                             MapTexture party = (MapTexture) parties.get(remaining);
                             parties.remove(party);
-                            ((IntMap) partySizes.map).remove(party);
+                            ((ObjectIntHashMap) partySizes.map).remove(party);
                             for (int i2 = 0; i2 < team.items.size; i2++) {
                                 PlayerState member = team.getMember(i2);
                                 if (!GameUtils.sameKey(party, member.party)) {

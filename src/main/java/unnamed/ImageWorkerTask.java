@@ -185,7 +185,7 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 1:
       {
-        ResultCallback result = ((ResultCallback) source);
+        Callback4 result = ((Callback4) source);
         // Any failure while encoding or writing goes to onFailure; onSuccess is called only after
         // the output has been closed.
         try
@@ -219,7 +219,7 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 3:
       {
-        CompletionCallback completion = ((CompletionCallback) source);
+        Callback4 completion = ((Callback4) source);
         try
         {
           VideoClip document = ((VideoClip) payload);
@@ -243,7 +243,7 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 5:
       {
-        ResultCallback result = ((ResultCallback) source);
+        Callback4 result = ((Callback4) source);
         try
         {
           FilmImage document = ((FilmImage) payload);
@@ -313,7 +313,7 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 9:
       {
-        ResultCallback result = ((ResultCallback) source);
+        Callback4 result = ((Callback4) source);
         try
         {
           PackDocument document = ((PackDocument) payload);

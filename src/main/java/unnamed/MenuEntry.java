@@ -52,7 +52,7 @@ public final class MenuEntry extends Button {
     }
 
     @Override
-    public final void updateState(Canvas canvas) {
+    public final void onInput(Canvas canvas) {
         // Kind 1 is enabled only when a frame is selected and the list has a selected index; kind
         // 4 only when the clipboard holds a bitmap.
         switch (this.kind) {
@@ -117,12 +117,12 @@ public final class MenuEntry extends Button {
     }
 
     @Override
-    public final void drawContent(DrawSurface surface) {
+    public final void addChangeListener(DrawSurface surface) {
         byte b = this.kind;
         int zero = 0;
         switch (b) {
             case 2: {
-                super.drawContent(surface);
+                super.addChangeListener(surface);
                 MoveMode3 mode = this.state;
                 // Pushed buttons draw everything one pixel lower.
                 int offset = (mode == MoveMode3.PUSH) ? 1 : zero;
@@ -151,7 +151,7 @@ public final class MenuEntry extends Button {
             }
             case 3: {
                 ImageDrawable image = (ImageDrawable) this.extra;
-                super.drawContent(surface);
+                super.addChangeListener(surface);
                 ChatPanel chat = (ChatPanel) this.source;
                 SettingsScreen settings = (SettingsScreen) chat.navigator.peek().screen;
                 if (!settings.isPanelShown()) {
@@ -179,7 +179,7 @@ public final class MenuEntry extends Button {
                 break;
             }
             default:
-                super.drawContent(surface);
+                super.addChangeListener(surface);
                 break;
         }
     }

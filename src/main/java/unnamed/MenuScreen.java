@@ -173,7 +173,7 @@ extends MenuNode {
                         // The own-product row is added only when the product exists in the catalog
                         // and has a non-null link url for the current platform. Otherwise this row
                         // is skipped, but the bundle section is still added.
-                        ProductInfo ownProduct = products.find(ReviewState.appInfo.product.id);
+                        ProductInfo ownProduct = products.find(GdxUtils.assetManager.info.id);
                         if (ownProduct != null && ownProduct.linkFor(platform) != null) {
                             String link = ownProduct.linkFor(platform).url();
                             if (link != null) {
@@ -438,7 +438,7 @@ extends MenuNode {
                             // Skips the app's own product and the featured product, since both get
                             // their own rows. Also skips products without a link for this
                             // platform.
-                            if (!product.id.equals(ReviewState.appInfo.product.id) && !product.id.equals(GameCatalog.featuredId) && product.linkFor(platform) != null) {
+                            if (!product.id.equals(GdxUtils.assetManager.info.id) && !product.id.equals(GameCatalog.featuredId) && product.linkFor(platform) != null) {
                                 gameList.addChild(new EntityRowBinder(product), false);
                                 ThemeFactory colors = AppContext.current;
                                 Label brush = UiUtils.separator(colors, colors);

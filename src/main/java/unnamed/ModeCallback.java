@@ -35,11 +35,11 @@ public final class ModeCallback implements StateListener3 {
          controller.dragId = -1;
          controller.active = false;
          controller.scale = 0.0F;
-         HostBinding binding = controller.host;
+         TakeButtonPanel binding = controller.host;
          // Hidden views receive no event, even though the drag state above is already cleared.
-         if (binding.view.isVisible()) {
+         if (binding.panel.isVisible()) {
             if (RecentFlags.isEnabled(tracker)) {
-               binding.events.onClear();
+               binding.panel.onClear();
             }
          }
          return;
@@ -68,22 +68,22 @@ public final class ModeCallback implements StateListener3 {
          controller.dragId = id;
          controller.active = active;
          controller.scale = scale;
-         HostBinding binding = controller.host;
-         if (binding.view.isVisible()) {
+         TakeButtonPanel binding = controller.host;
+         if (binding.panel.isVisible()) {
             if (RecentFlags.isEnabled(controller.dragPoint)) {
                // While the app context is a Button, the update is turned into a clear instead of a
                // scroll.
                if (UiFactory.app.focused instanceof Button) {
-                  binding.events.onClear();
+                  binding.panel.onClear();
                } else {
                   // Converts to view-local coordinates, e.g. x=120 with the view at absolute x=100
                   // gives localX=20.
-                  int localX = x - binding.view.getAbsoluteX();
-                  int localY = y - binding.view.getAbsoluteY();
-                  binding.events.onScroll(id, active, scale, localX, localY, controller.dragPoint);
+                  int localX = x - binding.panel.getAbsoluteX();
+                  int localY = y - binding.panel.getAbsoluteY();
+                  binding.panel.onScroll(id, active, scale, localX, localY, controller.dragPoint);
                }
             } else {
-               binding.events.onClear();
+               binding.panel.onClear();
             }
          }
          return;

@@ -15,24 +15,24 @@ public final class MouseListenerAdapter implements ViewportListener {
 		target.pressPoint.onResize(displayX, displayY, button, overScrollPane);
 		target.sourceX = displayX;
 		target.sourceY = displayY;
-		ViewBinding binding = target.host;
-		if (binding.view.isVisible()) {
+		TakeButtonPanel binding = target.host;
+		if (binding.panel.isVisible()) {
 			if (RecentFlags.isEnabled(target.pressPoint)) {
 				// While another button holds focus, the drag is cleared instead of delivered.
 				if (AppHelpers.app.focused instanceof Button) {
-					binding.button.onClear();
+					binding.panel.onClear();
 					return;
 				}
 				// Display coordinates become view-local by subtracting the view's absolute
 				// position.
-				int localX = displayX - binding.view.getAbsoluteX(), localY = displayY - binding.view.getAbsoluteY();
-				Button control = binding.button;
+				int localX = displayX - binding.panel.getAbsoluteX(), localY = displayY - binding.panel.getAbsoluteY();
+				Button control = binding.panel;
 				MouseInput stream = target.stream;
 				// The drag starts at the first pressed point of the input stream.
 				control.onDragEvent(stream.pressed[0], stream.pressed[1],
 						localX, localY, target.pressPoint);
 			} else {
-				binding.button.onClear();
+				binding.panel.onClear();
 			}
 		}
 	}
@@ -43,10 +43,10 @@ public final class MouseListenerAdapter implements ViewportListener {
 		// Minus one marks that no pointer position is known.
 		target.sourceX = -1;
 		target.sourceY = -1;
-		ViewBinding binding = target.host;
-		if (binding.view.isVisible()) {
+		TakeButtonPanel binding = target.host;
+		if (binding.panel.isVisible()) {
 			if (RecentFlags.isEnabled(target.pressPoint)) {
-				binding.button.onClear();
+				binding.panel.onClear();
 			}
 		}
 	}
@@ -61,20 +61,20 @@ public final class MouseListenerAdapter implements ViewportListener {
 		target.pressPoint.onMove(displayX, displayY);
 		target.sourceX = displayX;
 		target.sourceY = displayY;
-		ViewBinding binding = target.host;
-		if (binding.view.isVisible()) {
+		TakeButtonPanel binding = target.host;
+		if (binding.panel.isVisible()) {
 			if (RecentFlags.isEnabled(target.pressPoint)) {
 				if (AppHelpers.app.focused instanceof Button) {
-					binding.button.onClear();
+					binding.panel.onClear();
 					return;
 				}
-				int localX = displayX - binding.view.getAbsoluteX(), localY = displayY - binding.view.getAbsoluteY();
-				Button r = binding.button;
+				int localX = displayX - binding.panel.getAbsoluteX(), localY = displayY - binding.panel.getAbsoluteY();
+				Button r = binding.panel;
 				MouseInput stream = target.stream;
 				r.onDragEvent(stream.pressed[0], stream.pressed[1]
 						, localX, localY, target.pressPoint);
 			} else
-				binding.button.onClear();
+				binding.panel.onClear();
 		}
 	}
 

@@ -214,7 +214,7 @@ public final class PageLauncher extends DelegatingWrapper {
         StorageCallback callback = new StorageCallback(settings, (byte) 18);
         PageLauncher pageLauncher = new PageLauncher((AutoTranslatorDialog) AppContext.current.create(AutoTranslatorDialog.FACTORY), (byte) 26);
         ((AutoTranslatorDialog) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
-        ValuePanel panel = (ValuePanel) ((AutoTranslatorDialog) pageLauncher.delegate).pager.page;
+        ValuePanel panel = (ValuePanel) ((AutoTranslatorDialog) pageLauncher.delegate).picker.page;
         // All four toggles and fields are reset to off, empty and disabled first, so only
         // translators present in the list end up switched on.
         panel.localeChoice.setSelectedIndex(0);

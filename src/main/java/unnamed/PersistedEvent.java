@@ -14,7 +14,7 @@ public final class PersistedEvent {
 	public final CacheKey transportContext;
 
 	/** The event. */
-	public final Event event;
+	public final EventInternal event;
 
 	/**
 	 * Constructor
@@ -23,7 +23,7 @@ public final class PersistedEvent {
 	 * @param transportContext The transport context
 	 * @param event The event
 	 */
-	public PersistedEvent(long eventId, CacheKey transportContext, Event event) {
+	public PersistedEvent(long eventId, CacheKey transportContext, EventInternal event) {
 		this.eventId = eventId;
 		this.transportContext = transportContext;
 		this.event = event;

@@ -38,7 +38,7 @@ extends Thread {
             UiFactory.logInfo("AndroidCashierGoogle: purchase successful.");
 
             if (listener != null) {
-                ((Inventory)((SwitchCallback2) listener.target).listener).addBargain(new RecorderCallback(listener, (byte)6), callback);
+                ((Inventory)((SwitchCallback2) listener.target).listener).addBargain(new TaskCallback10(listener, (byte)6), callback);
             } else {
                 UiFactory.logWarning("AndroidCashierGoogle: no listener registered to respond!");
                 // With no listener the cashier grants the item directly, so the purchase still

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ScrollableController extends ConfigProvider {
 
-    public final ScrollHost host;
+    public final TakeButtonPanel host;
     public MouseInput stream;
     public MultiListener sensor;
     public MouseListenerAdapter streamListener;
@@ -21,7 +21,7 @@ public final class ScrollableController extends ConfigProvider {
     public boolean active;
     public float scale;
 
-    public ScrollableController(ScrollHost host) {
+    public ScrollableController(TakeButtonPanel host) {
         super();
         this.pressPoint = new GestureTracker();
         // -1 marks "no position yet"; onInput skips the relay until a coordinate is 0 or more.
@@ -38,8 +38,8 @@ public final class ScrollableController extends ConfigProvider {
 
     @Override
     public final void onInput(Canvas event) {
-        ScrollHost host = this.host;
-        if (host.window.isVisible()) {
+        TakeButtonPanel host = this.host;
+        if (host.panel.isVisible()) {
             // Replays the last recorded pointer only when both a source and a valid position
             // exist.
             if (null != this.stream && this.sourceX >= 0)
@@ -48,12 +48,12 @@ public final class ScrollableController extends ConfigProvider {
                 this.sensorListener.onUpdate(this.dragId, this.active, this.scale, this.dragX, this.dragY);
         }
         // Throws if host.view is null, even when the window is hidden.
-        host.view.getClass();
+        host.panel.getClass();
     }
 
     @Override
     public final void setPosition(int x, int y) {
-        ViewComponent view = this.host.view;
+        ViewComponent view = this.host.panel;
         view.x = x;
         view.y = y;
     }
@@ -98,31 +98,31 @@ public final class ScrollableController extends ConfigProvider {
 
     @Override
     public final int getPreferredWidth(int hint) {
-        return this.host.view.getPreferredWidth(hint);
+        return this.host.panel.getPreferredWidth(hint);
     }
 
     @Override
     public final int getMinWidth() {
-        return this.host.view.getMinWidth();
+        return this.host.panel.getMinWidth();
     }
 
     @Override
     public final int getPreferredHeight(int hint) {
-        return this.host.view.getPreferredHeight(hint);
+        return this.host.panel.getPreferredHeight(hint);
     }
 
     @Override
     public final int getMinHeight() {
-        return this.host.view.getMinHeight();
+        return this.host.panel.getMinHeight();
     }
 
     @Override
     public final void applyOverlay(DrawSurface canvas) {
-        this.host.view.applyOverlay(canvas);
+        this.host.panel.applyOverlay(canvas);
     }
 
     @Override
     public final void setBounds(int x, int y, int width, int height) {
-        this.host.view.setBounds(x, y, width, height);
+        this.host.panel.setBounds(x, y, width, height);
     }
 }

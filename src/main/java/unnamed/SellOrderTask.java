@@ -3,9 +3,9 @@ package unnamed;
 public final class SellOrderTask extends BaseAction {
 	public final byte actionType;
 	public final DiplomacyDialog orderBook;
-	public final PlayerController player;
+	public final DialogOwner player;
 
-	public SellOrderTask(DiplomacyDialog orderBook, PlayerController player, byte actionType) {
+	public SellOrderTask(DiplomacyDialog orderBook, DialogOwner player, byte actionType) {
 		this.actionType = actionType;
 		this.orderBook = orderBook;
 		this.player = player;

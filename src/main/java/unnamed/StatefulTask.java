@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base for sessions that move between states.
  */
-public abstract class StatefulTask implements ClientSession
+public abstract class StatefulTask
 {
     /**
      * Obtain the current state.
@@ -50,11 +50,15 @@ public abstract class StatefulTask implements ClientSession
         }
     }
 
-    @Override
-    public Control getControl( MapTexture key )
+    /**
+     * The record of the player with this key, as the session looks it up.
+     */
+    public SessionState2 getControl( MapTexture key )
     {
-        return createControl( key );
+        return findState( key );
     }
+
+    public abstract SessionState2 findState( MapTexture key );
     
     public StatefulTask()
     {

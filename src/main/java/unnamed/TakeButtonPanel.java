@@ -24,7 +24,7 @@ public final class TakeButtonPanel extends CoinsScreenBase
 		FileNode fileQuery = GameContext.instance().getFile("xui/gfx_take.mp3", false);
 		NavigationController gameFacade = ClientState.application;
 		AnimationTickListener animationProvider = new AnimationTickListener(fileQuery);
-		Font font = ThemeFactory.DEFAULT_FONT;
+		TextMeasurer font = AppContext.ROOT.defaultFont();
 		TextMeasurer obj1 = AppContext.ROOT
 				.createMeasurer();
 		TextMeasurer obj2 = AppContext.ROOT.createMeasurer();

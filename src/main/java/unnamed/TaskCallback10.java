@@ -225,7 +225,7 @@ public final class TaskCallback10 extends LoadScreen {
       }
       case 18:
       {
-        ((TextLabel) ((ImageWorkerTask) target).source).hide();
+        ((TextLabel) ((ImageWorkerTask) target).callback).hide();
         GdxUtils.showThrowablePopup(cause, null);
         break;
       }
@@ -490,7 +490,7 @@ public final class TaskCallback10 extends LoadScreen {
       }
       case 17:
       {
-        ((TextLabel) ((ImageWorkerTask) target).source).hide();
+        ((TextLabel) ((ImageWorkerTask) target).callback).hide();
         break;
       }
       case 12:
@@ -656,7 +656,7 @@ public final class TaskCallback10 extends LoadScreen {
       }
       case 18:
       {
-        ((TextLabel) ((ImageWorkerTask) target).source).hide();
+        ((TextLabel) ((ImageWorkerTask) target).callback).hide();
         break;
       }
       case 23:

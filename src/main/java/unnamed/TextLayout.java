@@ -67,6 +67,9 @@ public final class TextLayout implements TextMeasurer {
 
     /** The offset of a run of size inside a box of extent for the given fit. */
     public static int align(FitMode fit, int extent, int size) {
+        if (fit == null) {
+            return 0;
+        }
         switch (fit) {
             case CENTRED:
                 return (extent - size) / 2;
@@ -270,6 +273,20 @@ public final class TextLayout implements TextMeasurer {
         return end * 2;
     }
 
+    /** The style that the character at index carries, or null for text without styles. */
+    public static IconTextItem styleOf(CharSequence text, int index) {
+        if (text instanceof TextBuffer2) {
+            return ((TextBuffer2) text).charAt2(index);
+        }
+        if (text instanceof TextSequence) {
+            return ((TextSequence) text).itemAt(index);
+        }
+        if (text instanceof Charsequence3) {
+            return ((Charsequence3) text).itemAt(index);
+        }
+        return null;
+    }
+
     /** Draws the glyphs of text from start to end with their left edge at x and line top at y. */
     public final void drawRun(Canvas3 canvas, CharSequence text, int start, int end, int x, int y, TextStyle textStyle, int boxX, int boxY, int boxWidth, int boxHeight) {
         for (int i = start; i < end; i++) {
@@ -278,7 +295,7 @@ public final class TextLayout implements TextMeasurer {
             if (glyph == null) {
                 continue;
             }
-            IconTextItem charStyle = text instanceof TextBuffer2 ? ((TextBuffer2) text).charAt2(i) : null;
+            IconTextItem charStyle = styleOf(text, i);
             boolean bold = textStyle != null && textStyle.bold || charStyle != null && charStyle.isBold();
             int gx = x + glyph.flagW;
             int gy = y + glyph.flagX;

@@ -12,6 +12,16 @@ public abstract class TextLayoutUtils {
 		return ellipsize(font, text, maxWidth);
 	}
 
+	// The same fit under the names that labels and list rows cache their text by; the box drawing
+	// breaks the lines itself, so what these add is the ellipsis.
+	public static CharSequence layoutText(TextMeasurer font, CharSequence text, int maxWidth) {
+		return ellipsize(font, text, maxWidth);
+	}
+
+	public static CharSequence wrap(TextMeasurer font, CharSequence text, int maxWidth) {
+		return ellipsize(font, text, maxWidth);
+	}
+
 	/** The strings aligned as columns of one width, as alignColumns gives them. */
 	public static CharSequence[] layout(CharSequence[] array, TextMeasurer font) {
 		return alignColumns(array, font);
@@ -43,6 +53,11 @@ public abstract class TextLayoutUtils {
 		} else {
 			return text.subSequence(0, breakPos) + ellipsis;
 		}
+	}
+
+	/** The replacement markSpaces makes, for names that other players chose (the chat's sender names). */
+	public static String normalizeName(String name) {
+		return markSpaces(name);
 	}
 
 	/**

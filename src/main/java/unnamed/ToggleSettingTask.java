@@ -25,23 +25,23 @@ public final class ToggleSettingTask extends BaseAction
         switch (mode) {
             case 0: {
                 first.hide();
-                second.show();
-                final Client client = NavigationController.getClient();
+                second.expand();
+                final GameSettings client = NavigationController.getSession();
                 // Saves only when the value changes, so repeated toggles cause no extra writes.
-                if (client.settingEnabled) {
-                    client.settingEnabled = false;
-                    client.saveSettings();
+                if (client.showOffsets) {
+                    client.showOffsets = false;
+                    client.save();
                     break;
                 }
                 break;
             }
             default: {
                 first.hide();
-                second.show();
-                final Client client = NavigationController.getClient();
-                if (true != client.settingEnabled) {
-                    client.settingEnabled = true;
-                    client.saveSettings();
+                second.expand();
+                final GameSettings client = NavigationController.getSession();
+                if (true != client.showOffsets) {
+                    client.showOffsets = true;
+                    client.save();
                     break;
                 }
                 break;

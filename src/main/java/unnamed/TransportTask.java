@@ -87,7 +87,7 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 		try (OutputStream outStream = connection.getOutputStream();
 			 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outStream)) {
 			
-			LogBatch request = (LogBatch) d.request;
+			LogBatch request = (LogBatch) d.secondary;
 			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
 			EncoderConfig config = (EncoderConfig) eventInfo.encoder.config;
 			JsonEncoder encoder = new JsonEncoder(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
@@ -157,7 +157,7 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 				handler.first = null;
 				handler.second = new ArrayList<>();
 				handler.third = null;
-				handler.label = "";
+				handler.fourth = "";
 				
 				HashMap map = new HashMap<>();
 				

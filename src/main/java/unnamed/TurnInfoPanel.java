@@ -47,7 +47,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
         // Clearing the cache makes the next refreshValues rewrite every label, including those
         // just created here.
         this.cachedState = null;
-        final Font labelFont = ThemeFactory.defaultFont;
+        final TextMeasurer labelFont = AppContext.theme.defaultFont();
 
         final TextStyle boldStyle = TextStyle.create();
         boldStyle.setBold(true);
