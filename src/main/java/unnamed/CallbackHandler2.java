@@ -261,18 +261,18 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
 
     @Override
     public final void setLevel(int level) {
-        VetoSetupPanel panel = ((SetupDialogAction) this.target).owner;
+        SetupPanel panel = ((SetupDialogAction) this.target).owner;
         // Only level 0 rebuilds the draft; every other level does nothing.
         if (level != 0) {
             return;
         }
         MapEditor editor = panel.getEditor();
-        MapDraft draft = panel.getEditor().getDraft();
+        GameWorld draft = panel.getEditor().getDraft();
         // settings.count must be at least 1, otherwise playerAt gets -1.
         PlayerState player = draft.playerAt(panel.settings.count - 1);
-        MapDraft editorDraft = editor.getDraft();
+        GameWorld editorDraft = editor.getDraft();
         editorDraft.update(player);
-        MapDraft finalDraft = editor.getDraft();
+        GameWorld finalDraft = editor.getDraft();
         AppHelpers.finalizeWorld(finalDraft);
         editor.refresh();
         panel.refreshProvinceList();

@@ -36,7 +36,7 @@ public final class CampaignPanel extends DelegatingView2 {
                 // The icon is used here with no null check, unlike in the list branch, so a
                 // VIEW-mode entry is expected to have an icon.
                 ImageResource icon = entry.getDescriptor().getIcon();
-                ImageSlot componentSlot1 = new ImageSlot(new SizeBoundsWrapper(80, 80, icon));
+                ImageWidget componentSlot1 = new ImageWidget(new SizeBoundsWrapper(80, 80, icon));
 
                 filtersComponent.addChild(AppHelpers.createLeftTopBox(new FrameWidget(componentSlot1, (byte) 0)), false);
 
@@ -123,7 +123,7 @@ public final class CampaignPanel extends DelegatingView2 {
             // would take.
             if (entry.getDescriptor().getIcon() != null) {
                 ImageResource icon1 = entry.getDescriptor().getIcon();
-                ImageSlot componentSlot2 = new ImageSlot(new SizeBoundsWrapper(36, 36, icon1));
+                ImageWidget componentSlot2 = new ImageWidget(new SizeBoundsWrapper(36, 36, icon1));
 
                 iconComponent = new FrameWidget(componentSlot2, (byte) 1);
             } else {
@@ -317,9 +317,9 @@ public final class CampaignPanel extends DelegatingView2 {
                     0, BoxSize.offset(0, 1), shapeWhite2,
                     0, BoxSize.offset(0, 1), shapeWhite2,
                     0, BoxSize.offset(0, 0), outlineGray)), null, null, null);
-            Glyph plus = AppHelpers.createGlyph('+', 24.0F, 24.0F);
-            GlyphPainter plusPainter = new GlyphPainter(plus, -1);
-            CompositeAction plusBackground = GameUtils.createSpriteList(new OffsetWrapper(plusPainter, -16252944), new BlinkPainter(plusPainter, 400L));
+            AbstractLayoutSpec plus = AppHelpers.createGlyphShape('+', 24.0F, 24.0F);
+            ScaledImageDrawable plusPainter = new ScaledImageDrawable(plus, -1);
+            CompositeAction plusBackground = GameUtils.createSpriteList(new OffsetWrapper(plusPainter, -16252944), new PulseDecorator(plusPainter, 400L));
             OffsetWrapper plusHighlight = new OffsetWrapper(plusPainter, -15100225);
             plusButton.setBackground(plusBackground);
             plusButton.setStateRender(MoveMode3.ROLL, plusHighlight);

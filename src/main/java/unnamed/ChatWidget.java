@@ -438,12 +438,12 @@ public final class ChatWidget extends BaseAction {
             Document buffer = this.lineBuffer;
             ImageResource picture = line.createView();
             String caption = Localizer.logger.translate(line.note);
-            PictureNode node = new PictureNode();
+            DOCPictureView node = new DOCPictureView();
             if (caption != null) {
                node.setText(caption);
             }
 
-            node.picture = picture;
+            node.delegate = picture;
             buffer.append(node);
          }
 

@@ -13,7 +13,7 @@ public class ChoiceLayout
 
    public ChoiceLayout(CanvasLayer layer, int flags) {
       super(layer, flags);
-      this.itemGroup = new TabbedGroup(new GroupStyle(this.getBase()), flags);
+      this.itemGroup = new TabbedGroup(new UnsupportedSink(this.getBase()), flags);
       this.itemGroup.parent = this;
    }
 
@@ -207,7 +207,7 @@ public class ChoiceLayout
    @Override
    public final void populateSemantics(ThemeFactory theme) {
       this.applyStyle(theme, theme.createStyle());
-      this.itemGroup.applyStyle(theme, new GroupStyle(this.getBase()));
+      this.itemGroup.applyStyle(theme, new UnsupportedSink(this.getBase()));
 
       // Each tab gets a new text view after styling is applied.
       for (int index = 0; index < this.itemGroup.children.size; ++index) {
@@ -228,7 +228,7 @@ public class ChoiceLayout
 
    @Override
    public final CanvasLayer getBase() {
-      return (CanvasLayer)this.base;
+      return (CanvasLayer)this.tree;
    }
 
    /**

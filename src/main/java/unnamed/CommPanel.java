@@ -307,7 +307,7 @@ public final class CommPanel extends CoinsScreenBase
     {
         final NetworkComponentsProvider c = this.context;
 
-        final AppModel model = ( AppModel ) c.model;
+        final AppModel model = ( AppModel ) c.appContext;
 
         if ( model.listener.hasNode( AccessRules.CREW_END ) )
         {
@@ -344,7 +344,7 @@ public final class CommPanel extends CoinsScreenBase
     {
         final NetworkComponentsProvider c = this.context;
 
-        final AppModel model = ( AppModel ) c.model;
+        final AppModel model = ( AppModel ) c.appContext;
 
         final TeamRoster clan = model.listener.findClanEntry();
 
@@ -393,7 +393,7 @@ public final class CommPanel extends CoinsScreenBase
 
         if ( ( ( Client ) c.client ).online )
         {
-            final Listener listener = ( ( AppModel ) c.model ).listener;
+            final Listener listener = ( ( AppModel ) c.appContext ).listener;
 
             if ( listener != null && listener.pending != null && listener.pending.result == null )
             {
@@ -410,7 +410,7 @@ public final class CommPanel extends CoinsScreenBase
     {
         final NetworkComponentsProvider c = this.context;
 
-        final AppModel model = ( AppModel ) c.model;
+        final AppModel model = ( AppModel ) c.appContext;
 
         long trafficIn;
         long syncIn = 0;
@@ -463,7 +463,7 @@ public final class CommPanel extends CoinsScreenBase
     {
         final NetworkComponentsProvider c = this.context;
 
-        final AppModel model = ( AppModel ) c.model;
+        final AppModel model = ( AppModel ) c.appContext;
 
         if ( AccessRules.isAdmin( model.listener, false ) )
         {
@@ -505,7 +505,7 @@ public final class CommPanel extends CoinsScreenBase
     {
         this.hidden = hidden;
 
-        final AppModel model = ( AppModel ) this.context.model;
+        final AppModel model = ( AppModel ) this.context.appContext;
 
         // Without a listener nothing can be resolved; tab states and currentTab stay unchanged.
         if ( model.listener == null )

@@ -29,7 +29,7 @@ public final class ConditionalAction extends Button {
    * The setting is read when the button runs, so changes take effect on the next press.
    */
   @Override
-  public void execute(Canvas fj) {
+  public void onInput(Canvas fj) {
     // Throws ClassCastException unless the settings value is a GameSettings.
     if (((GameSettings) context.settings.value).outputChatIfClosed) {
       target.show(onTrue);

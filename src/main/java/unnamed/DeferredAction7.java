@@ -159,7 +159,7 @@ public final class DeferredAction7
       switch (opcode) {
          case 14: {
             MapHost map = ((AudioDataOptions)second).dialog;
-            boolean checked = ((GridStylePanel)((FlagListener)first).source).toggle.checked;
+            boolean checked = ((GridStylePanel)((FlagListener)first).owner).toggle.checked;
             map.perform(new FlipAction((byte)0, checked));
             break;
          }
@@ -168,7 +168,7 @@ public final class DeferredAction7
             MapHost map = panel.enabledToggle;
             SceneGroup balloons = map.document().comicSource;
             BalloonPopup balloon = panel.styleChooser;
-            boolean checked = ((GridStylePanel)((FlagListener)first).source).toggle.checked;
+            boolean checked = ((GridStylePanel)((FlagListener)first).owner).toggle.checked;
             map.perform(new LayerToggleCommand(balloons, balloon, checked, (byte)4));
             break;
          }
@@ -205,7 +205,7 @@ public final class DeferredAction7
             LayerToolbar toolbar = (LayerToolbar)second;
             MapHost map = toolbar.layerRef;
             InnerRecord listener = toolbar.layerListener;
-            boolean checked = ((GridStylePanel)((FlagListener)first).source).toggle.checked;
+            boolean checked = ((GridStylePanel)((FlagListener)first).owner).toggle.checked;
             map.perform(new LayerToggleCommand(listener, checked));
          }
       }

@@ -23,6 +23,11 @@ public final class DragTool2 extends FormattedMessage {
 		}
 	}
 
+	/** Shifts the balloon by n more while the drag that recorded this action goes on. */
+	public final BalloonPopup applyOffset(final CanvasDocument comicContext, final int n) {
+		return this.applyDrag(comicContext, n);
+	}
+
 	public final BalloonPopup applyDrag(final CanvasDocument comicContext, final int n) {
 		final BalloonPopup b = comicContext.comicSource.getChild(this.balloonIndex);
 		// This changes the shared balloon in place, so each call shifts it again.

@@ -21,22 +21,22 @@ public final class FlagListener extends GamePanelPresenter {
         BaseAction owner = this.owner;
         BaseAction source = this.source;
         // Copies the source's current flag into the panel's toggle before passing the event on.
-        // Any kind other than 0 or 1 is treated as a LayerOptionAction.
+        // Any kind other than 0 or 1 is treated as a LayerToolbar.
         switch (kind) {
             case 0: {
-                boolean bl = ((GridOptionAction)source).grid.getOptions().enabled;
+                boolean bl = ((AudioDataOptions)source).dialog.getDocument().hasClip;
                 GridStylePanel gameScreen = (GridStylePanel)owner;
                 gameScreen.toggle.setChecked(bl);
                 break;
             }
             case 1: {
-                boolean bl = ((StyleOptionAction)source).styleChooser.active;
+                boolean bl = ((BalloonSettingsPanel)source).styleChooser.visible;
                 GridStylePanel gameScreen = (GridStylePanel)owner;
                 gameScreen.toggle.setChecked(bl);
                 break;
             }
             default: {
-                boolean bl = ((LayerOptionAction)source).layerListener.active;
+                boolean bl = ((LayerToolbar)source).layerListener.autoRefresh;
                 GridStylePanel gameScreen = (GridStylePanel)owner;
                 gameScreen.toggle.setChecked(bl);
             }

@@ -233,7 +233,7 @@ public abstract class GameUtil implements ValueParser {
         for (int i = 0; i < world.nationCount(); i++) {
             PlayerState nation = world.nation(i);
             if (!nation.playable) {
-                nation.setUser(world.settings.defaultAi.player.user, world);
+                nation.setUser((MapTexture) world.settings.aiDifficulty.aiProfile.key, world);
                 nation.party = null;
             }
         }
@@ -1214,7 +1214,7 @@ public abstract class GameUtil implements ValueParser {
             return text;
         }
         try {
-            return parseMarkup(Node.parse(TagNodeType.MARKUP, text), new AnnotatedTextBuilder(text.length()), null, icons, links);
+            return parseMarkup(MarkupNode.parse(DecoWriter.WRAPPED, text), new AnnotatedTextBuilder(text.length()), null, icons, links);
         } catch (Exception e) {
             UiFactory.logException("StringParser: error parsing text \"" + text + "\".", e);
             return text;
@@ -2873,11 +2873,11 @@ public abstract class GameUtil implements ValueParser {
         }
         TutorialOptions settings = world.settings;
         if (settings.aiFillsSlots && !keepEmpty) {
-            AiProfile profile = settings.defaultAi;
+            AiDifficulty profile = settings.aiDifficulty;
             for (int i = 0; i < world.nationCount(); i++) {
                 PlayerState nation = world.nation(i);
                 if (nation.civKey == null) {
-                    nation.setUser(profile.player.user, world);
+                    nation.setUser((MapTexture) profile.aiProfile.key, world);
                     nation.party = null;
                 }
             }
@@ -2891,7 +2891,7 @@ public abstract class GameUtil implements ValueParser {
                         world.removeNation(nation);
                         continue;
                     }
-                    nation.setUser(settings.defaultAi.player.user, world);
+                    nation.setUser((MapTexture) settings.aiDifficulty.aiProfile.key, world);
                     nation.party = null;
                 }
                 i++;

@@ -84,12 +84,12 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
          UiFactory.logInfo("AndroidCashierGoogle: finishing Purchase for SKU "+sku+" (STATE: "+purchase.a()+").");
    
          // find matching offer
-         MessageRecord offer = null;
+         LocaleText offer = null;
          OfferCatalog catalog = (OfferCatalog)this.context.holder;
          // Locks the catalog while iterating, and each offer while reading its store-specific id.
          synchronized (catalog) {
             for (int index=0; index < catalog.entries.order.size; index++) {
-               MessageRecord off = (MessageRecord)catalog.entries.valueAt(index);
+               LocaleText off = (LocaleText)catalog.entries.valueAt(index);
                String offId = null;
                synchronized (off) {
                   // An offer's Google id overrides its key; offers without one are matched by key.
@@ -180,7 +180,7 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
             String token = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
             
             // handle consumable
-            MessageRecord offer;
+            LocaleText offer;
             // Goes through buildPurchase to find the product id; a null result there ends in an
             // exception that is caught below.
             offer = ((OfferCatalog)context.holder).findByKey(buildPurchase(purchase).productId);
@@ -233,7 +233,7 @@ public final class GoogleCashier extends BaseListener implements ActionHandler8 
       }
 
       // find correct offer for "identifier"
-      MessageRecord offer = ((OfferCatalog)this.context.holder).findByKey(identifier);
+      LocaleText offer = ((OfferCatalog)this.context.holder).findByKey(identifier);
       if (offer != null) {
          String pid = null;
          StorePlatform storeType = this.storeType;

@@ -94,7 +94,7 @@ public final class LineActionsView extends ChatViewBase {
         this.deleteButton.action = new PostConfirmAction(this, (byte) 1);
 
         this.listAdapter = new LinkBox(AppContext.theme.getListStyle());
-        this.listAdapter.listener = new TextLogger((byte) 2);
+        this.listAdapter.linkHandler = new TextLogger((byte) 2);
         // Child order matches the seven-character layout pattern: icon, title, subtitle, spacer,
         // pin, spacer, delete. Adding or removing a child means the pattern string must change
         // too.

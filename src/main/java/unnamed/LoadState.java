@@ -15,7 +15,7 @@ public final class LoadState extends StateBase {
         super(DisposableCache.get(DisposableHolder.TYPE));
         this.owner = owner;
         // The state is delayed when the owner is already loaded and a load screen is not forced.
-        this.delayed = owner.isLoaded() && !GameContext.isLoadScreenForced();
+        this.delayed = owner.isReady() && !GameContext.isLoadScreenForced();
         this.progress = 0.0F;
     }
 

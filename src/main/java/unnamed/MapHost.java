@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The editing host of one canvas document: the undo history whose working copy is the document
- * being edited, the last action, the selected frames and the overlay currently shown on top.
+ * being edited, the last action, the selected frames and the selected balloon.
  * Actions are executed through here so that each one is recorded and can be undone.
  */
 public final class MapHost {
@@ -12,7 +12,6 @@ public final class MapHost {
    public FormattedMessage lastAction;
    public long lastEditTime;
    public float zoom = 1.0F;
-   public Object overlay;
    /** The balloon picked on the timeline or the canvas; null when none is. */
    public BalloonPopup selectedBalloon;
    /** The selected frames, in the order they were selected. */
@@ -242,12 +241,11 @@ public final class MapHost {
       return getSelectionCount();
    }
 
-   /** Back to the start of the timeline, with nothing selected and no overlay shown. */
+   /** Back to the start of the timeline, with nothing selected. */
    public final void resetView() {
       this.x = 0L;
       this.position = 0L;
       clearSelection();
-      this.overlay = null;
    }
 
    /** How much the canvas view is magnified; 1 shows it at its own size. */
@@ -255,12 +253,17 @@ public final class MapHost {
       return this.zoom;
    }
 
+   /**
+    * The newest action, which a canvas drag (move, resize, frame flags) keeps changing in place
+    * while the pointer moves; null when every action is undone.
+    */
    public final Object getOverlay() {
-      return this.overlay;
+      return peekCommand();
    }
 
+   /** Starts a canvas drag with its action: the action is executed (and recorded) at once. */
    public final void setOverlay(Object overlay) {
-      this.overlay = overlay;
+      execute((FormattedMessage) overlay);
    }
 
    /** The first frame selected: the end a range selection extends from. */
@@ -301,18 +304,24 @@ public final class MapHost {
    /** A canvas point the view is asked to scroll to; x below 0 when none is asked for. */
    public final Point2i scrollTarget = Point2i.of(-1, -1);
 
-   /** The tool that handles drags on the timeline, or null when none is active. */
+   /**
+    * The action a timeline drag started (a balloon move or resize). The drag executes it once and
+    * then changes it in place while the pointer moves, as long as it is still the newest action.
+    */
    public Object tool;
 
+   /** The action of the drag in progress, or null when none is, or when a newer action was executed. */
    public final Object getActiveTool() {
-      return this.tool;
+      return this.tool != null && this.tool == peekCommand() ? this.tool : null;
    }
 
+   /** Starts a drag with its action: the action is executed (and recorded) at once. */
    public final void setTool(Object tool) {
       this.tool = tool;
+      execute((FormattedMessage) tool);
    }
 
-   /** Drops the drag in progress on the timeline: no tool handles the pointer any more. */
+   /** Ends the drag in progress on the timeline, so that the next drag records a new action. */
    public final void cancelDrag() {
       this.tool = null;
    }

@@ -664,7 +664,7 @@ extends MenuNode {
                 badgeList.append(UiFactory.withMargins(UiFactory.tinted(-2130706433, new TextWidget2(emptyFont, emptyText)), 12, 10, 6, 6));
             }
         }
-        ThemeView themeView = AppContext.current.newLinkStyle();
+        TextCellRenderer themeView = AppContext.current.newLinkStyle();
         themeView.setColor(-2039584);
         Object textCompanion = ExpandableText.Companion;
         String statsLabel = Localizer.logger.translate("Stats[i18n]: Stats");

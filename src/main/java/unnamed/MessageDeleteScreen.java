@@ -69,7 +69,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
         {
             var textBlockView = AppContext.instance.createTextBlockView();
             inputView = new LinkBox(textBlockView);
-            inputView.selectListener = new CommandRouter(this, (byte) 1);
+            inputView.linkHandler = new CommandRouter(this, (byte) 1);
         }
         {
             // The config panel registers itself as the history's listener, so building this screen

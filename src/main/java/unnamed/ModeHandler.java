@@ -699,7 +699,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
      * info dialog, and uses the About text as the default.
      */
     @Override
-    public final void onAction() {
+    public final void onComplete() {
         switch ($type) {
             case 3: {
                 // toggles the option and saves the settings
@@ -753,7 +753,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
      * the format detector before it is loaded.
      */
     @Override
-    public final void onFileLoaded(byte[] data, FileSource source) {
+    public final void onData(byte[] data, FileNode source) {
         if (data != null) {
             // Data the detector rejects stops here with a "wrong file type" popup and is never
             // passed to the loader.

@@ -330,7 +330,7 @@ public final class NationStatusPanel extends BaseScreen2 {
      * Sets up one slot: its icon, its value label, its formatter and its normal colour. The last
      * value starts at MIN_VALUE so the first update always writes text.
      */
-    public final void addRow(int slot, IntTag tag, String tooltip, TextMeasurer icon, int repaint, MoneyFormatter format) {
+    public final void addRow(int slot, IntTag tag, String tooltip, Drawable icon, int repaint, MoneyFormatter format) {
         ((MarginWrapper) ((CompositeAction) this.slotPanels[slot].content).get(1)).setContent(icon);
         this.slotLastValues[slot] = -2147483648L;
         this.slotFormats[slot] = format;

@@ -84,7 +84,7 @@ public abstract class PlayMappingStore {
 				// mapping record is released.
 				ByteSource target = new ByteSource(dest, (byte) 0);
 				ProbingObjectMap a = (ProbingObjectMap) storage.backingStore.store;
-				MappingRecord added = (MappingRecord) a.get(key);
+				TextSettings added = (TextSettings) a.get(key);
 
 				if (added != null) {
 					added.handle.release();

@@ -9,4 +9,14 @@ public interface ResponseListener {
 
 	void onError(Exception error);
 
+	/** The same as onData, under the name that ResultDispatcher's loaders call. */
+	default void receiveBytes(byte[] data, FileNode loaded) {
+		onData(data, loaded);
+	}
+
+	/** The same as onError. */
+	default void fail(Exception error) {
+		onError(error);
+	}
+
 }

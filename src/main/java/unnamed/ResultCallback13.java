@@ -17,8 +17,4 @@ public interface ResultCallback13 {
         onFailure(exc);
     }
 
-    default void onError(Exception exc) {
-        onFailure(exc);
-    }
-
 }

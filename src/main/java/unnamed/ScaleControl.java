@@ -52,11 +52,11 @@ public final class ScaleControl extends FormattedMessage {
                                            final int maxX, final int maxY) {
         final BalloonPopup value = documentHolder.comicSource.getChild(this.targetIndex);
         // Integer.MIN_VALUE for a side keeps that side's current layout value; minX of MIN_VALUE
-        // keeps topLeft.x.
-        value.setBounds(minX == Integer.MIN_VALUE ? value.layout.topLeft.x : minX,
-                minY == Integer.MIN_VALUE ? value.layout.topLeft.y : minY,
-                maxX == Integer.MIN_VALUE ? value.layout.bottomRight.x : maxX,
-                maxY == Integer.MIN_VALUE ? value.layout.bottomRight.y : maxY);
+        // keeps origin.x.
+        value.setBounds(minX == Integer.MIN_VALUE ? value.layout.origin.x : minX,
+                minY == Integer.MIN_VALUE ? value.layout.origin.y : minY,
+                maxX == Integer.MIN_VALUE ? value.layout.size.width : maxX,
+                maxY == Integer.MIN_VALUE ? value.layout.size.height : maxY);
         return value;
     }
 }

@@ -26,10 +26,10 @@ public final class ScreenLauncher extends BaseAction {
                 pendingMapsView.mapList = new ActionTask5(pageLauncher, (byte) 13);
                 ConfigPanel2 configPanel = new ConfigPanel2((PackBrowserBase) ((Context4) pendingMapsView.context).getCachedFont(PackBrowserBase.FACTORY), networkComponentsProvider, ListMode.MODDED, MapCategory.NORMAL);
                 configPanel.payload = new ActionTask5(pendingMapsView, (byte) 14);
-                StyleSet style = AppContext.defaultStyle;
+                ThemeFactory style = AppContext.theme;
                 // The list scrolls inside a fixed 440 by 380 box, so long map lists do not grow
                 // the page.
-                pendingMapsView.titleLabel.setContent(AppHelpers.createFilledBox(new ScrollBar((Layout) StyleUtils.derive(style, style), configPanel), 440, 380));
+                pendingMapsView.titleLabel.setContent(AppHelpers.createFilledBox(new ScrollBar(GameUtils2.createScrollStyle(style, style), configPanel), 440, 380));
                 pageLauncher.payload = modeHandler;
                 // Shown last, after every callback and content field is wired.
                 AppHelpers.app.showScreen(pageLauncher);
@@ -42,7 +42,7 @@ public final class ScreenLauncher extends BaseAction {
                 PopupScreen popupScreen = new PopupScreen(adminControllerView, (byte) 28);
                 // The popup and its listener share the code 28, which ties the callback to this
                 // popup.
-                adminControllerView.listener = new PopupCallback(popupScreen, (byte) 28);
+                adminControllerView.listener = new ModeratorTask(popupScreen, (byte) 28);
                 adminControllerView.context = networkComponentsProvider2;
                 popupScreen.callback = modeHandler2;
                 AppHelpers.app.showScreen(popupScreen);

@@ -86,9 +86,9 @@ public final class ServiceRegistry {
 	/**
 	 * Returns the current limits, else the default limits.
 	 */
-	public final StatsRecord getPendingPurchase() {
+	public final EarningsSummary getPendingPurchase() {
 		Inventory cashier = this.cashier;
-		StatsRecord limits = cashier.limits;
+		EarningsSummary limits = cashier.limits;
 		return limits != null ? limits : cashier.defaultLimits;
 	}
 

@@ -61,7 +61,7 @@ public final class StatisticsLoader extends LoadScreen {
       CoinStatsSource coins = (CoinStatsSource)this.coinStats.value;
       Long zero = 0L;
       Context4 context = (Context4)page.style;
-      ListContainer panel = page.panel;
+      BoxLayoutPanel panel = page.panel;
       // The panel is reused from the shared page data, so it is cleared before anything is added;
       // without this a second load would append a duplicate copy of every section.
       panel.clear();
@@ -315,7 +315,7 @@ public final class StatisticsLoader extends LoadScreen {
       }
 
       ColorSpec defaultColor = ThemeFactory.DEFAULT;
-      Font font = ActionHandler.instance.getTextFont();
+      TextMeasurer font = ActionHandler.instance.getDefaultFont();
       GameUtil headerKey;
       // The header style key is fetched once and reused for every section header below.
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey = BoardPanelView.CODEC), Localizer.logger.translate("CountryStatistics[i18n]: Country Statistics")), false);
@@ -326,12 +326,12 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper countryMapPainter = new ScaledFrameRenderer(this.statsContext);
       countryMapPainter.delegate = font;
-      ComponentHandle countryMapBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(countryMap, countryMapPainter)));
+      ComponentHandle countryMapBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(countryMap, countryMapPainter)));
       panel.add(new BackgroundBox(536870912, countryMapBox), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper countryPainter = new ChartPainter((byte)0);
       countryPainter.delegate = font;
-      ComponentHandle countryBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(countryCounts, countryPainter)));
+      ComponentHandle countryBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(countryCounts, countryPainter)));
       panel.add(new BackgroundBox(536870912, countryBox), false);
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("LanguageStatistics[i18n]: Language Statistics")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
@@ -340,7 +340,7 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper languagePainter = new ChartPainter((byte)0);
       languagePainter.delegate = font;
-      ComponentHandle languageBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(languageCounts, languagePainter)));
+      ComponentHandle languageBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(languageCounts, languagePainter)));
       panel.add(new BackgroundBox(536870912, languageBox), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
@@ -359,12 +359,12 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper continentMapPainter = new ScaledFrameRenderer(this.statsContext);
       continentMapPainter.delegate = font;
-      ComponentHandle continentMapBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(continentMap, continentMapPainter)));
+      ComponentHandle continentMapBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(continentMap, continentMapPainter)));
       panel.add(new BackgroundBox(536870912, continentMapBox), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper continentPainter = new ChartPainter((byte)0);
       continentPainter.delegate = font;
-      ComponentHandle continentBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(continentCounts, continentPainter)));
+      ComponentHandle continentBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(continentCounts, continentPainter)));
       panel.add(new BackgroundBox(536870912, continentBox), false);
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("PlatformsAndMarkets[i18n]: Platforms & Markets")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
@@ -373,12 +373,12 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper clientPainter = new ChartPainter((byte)0);
       clientPainter.delegate = font;
-      ComponentHandle clientBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(clientCounts, clientPainter)));
+      ComponentHandle clientBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(clientCounts, clientPainter)));
       panel.add(new BackgroundBox(536870912, clientBox), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper keyPainter = new ChartPainter((byte)0);
       keyPainter.delegate = font;
-      ComponentHandle keyBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(keyCounts, keyPainter)));
+      ComponentHandle keyBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(keyCounts, keyPainter)));
       panel.add(new BackgroundBox(536870912, keyBox), false);
       // The online section header appears only when at least one unique-user chart exists, and
       // each period shows only if its chart is non-null.
@@ -391,7 +391,7 @@ public final class StatisticsLoader extends LoadScreen {
             panel.add(UiFactory.createVerticalSpacer(8), false);
             DelegatingWrapper usersPainter = new ChartPainter((byte)1);
             usersPainter.delegate = font;
-            SizeLimitedBox usersBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new SourceFactory(usersChart1d, usersPainter))));
+            SizeLimitedWrapper usersBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new ChainedRenderer(usersChart1d, usersPainter))));
             panel.add(new BackgroundBox(536870912, usersBox), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
          }
@@ -403,7 +403,7 @@ public final class StatisticsLoader extends LoadScreen {
             panel.add(UiFactory.createVerticalSpacer(8), false);
             DelegatingWrapper usersPainter = new ChartPainter((byte)1);
             usersPainter.delegate = font;
-            SizeLimitedBox usersBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new SourceFactory(usersChart7d, usersPainter))));
+            SizeLimitedWrapper usersBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new ChainedRenderer(usersChart7d, usersPainter))));
             panel.add(new BackgroundBox(536870912, usersBox), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
          }
@@ -415,7 +415,7 @@ public final class StatisticsLoader extends LoadScreen {
             panel.add(UiFactory.createVerticalSpacer(8), false);
             DelegatingWrapper usersPainter = new ChartPainter((byte)1);
             usersPainter.delegate = font;
-            SizeLimitedBox usersBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new SourceFactory(usersChart30d, usersPainter))));
+            SizeLimitedWrapper usersBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new ChainedRenderer(usersChart30d, usersPainter))));
             panel.add(new BackgroundBox(536870912, usersBox), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
          }
@@ -427,7 +427,7 @@ public final class StatisticsLoader extends LoadScreen {
             panel.add(UiFactory.createVerticalSpacer(8), false);
             DelegatingWrapper usersPainter = new ChartPainter((byte)1);
             usersPainter.delegate = font;
-            SizeLimitedBox usersBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new SourceFactory(usersChart365d, usersPainter))));
+            SizeLimitedWrapper usersBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new ChainedRenderer(usersChart365d, usersPainter))));
             panel.add(new BackgroundBox(536870912, usersBox), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
          }
@@ -444,7 +444,7 @@ public final class StatisticsLoader extends LoadScreen {
          ChartPainter thisMonthPainter = new ChartPainter((byte)0);
          thisMonthPainter.markersEnabled = true;
          thisMonthPainter.delegate = font;
-         ComponentHandle thisMonthBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(thisMonthCoins, thisMonthPainter)));
+         ComponentHandle thisMonthBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(thisMonthCoins, thisMonthPainter)));
          panel.add(new BackgroundBox(536870912, thisMonthBox), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
@@ -454,7 +454,7 @@ public final class StatisticsLoader extends LoadScreen {
          ChartPainter lastMonthPainter = new ChartPainter((byte)0);
          lastMonthPainter.markersEnabled = true;
          lastMonthPainter.delegate = font;
-         ComponentHandle lastMonthBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(lastMonthCoins, lastMonthPainter)));
+         ComponentHandle lastMonthBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(lastMonthCoins, lastMonthPainter)));
          panel.add(new BackgroundBox(536870912, lastMonthBox), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
@@ -464,7 +464,7 @@ public final class StatisticsLoader extends LoadScreen {
          ChartPainter monthBeforePainter = new ChartPainter((byte)0);
          monthBeforePainter.markersEnabled = true;
          monthBeforePainter.delegate = font;
-         ComponentHandle monthBeforeBox = UiFactory.createFourSidedBox(5, new ChartView(new SourceFactory(monthBeforeCoins, monthBeforePainter)));
+         ComponentHandle monthBeforeBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(monthBeforeCoins, monthBeforePainter)));
          panel.add(new BackgroundBox(536870912, monthBeforeBox), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
@@ -473,7 +473,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(UiFactory.createVerticalSpacer(8), false);
          DelegatingWrapper yearPainter = new ChartPainter((byte)1);
          yearPainter.delegate = font;
-         SizeLimitedBox yearBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new SourceFactory(yearCoins, yearPainter))));
+         SizeLimitedWrapper yearBox = UiFactory.createSizeLimitedBox(200, UiFactory.createFourSidedBox(10, new ChartView(new ChainedRenderer(yearCoins, yearPainter))));
          panel.add(new BackgroundBox(536870912, yearBox), false);
       }
 

@@ -47,8 +47,8 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 final TaskHandler callback = new TaskHandler((Object) this, (byte) 25);
                 final AddGameScreen screen = (AddGameScreen) this.payload;
                 final NetworkComponentsProvider player = screen.player;
-                final SlotEntry[] slots = screen.slots;
-                final OptionEntry[] options = screen.options;
+                final IdentifiedItem3[] slots = screen.slots;
+                final Group2[] options = screen.options;
                 final StringBuilder builder = new StringBuilder();
                 // The label shows the translated creating text plus an ellipsis while the request
                 // is pending.

@@ -27,7 +27,7 @@ public final class TextCommandTask implements ValueListener3 {
         if(index == 0) {
             String text = input.getRawText();
             // With a layer set, the existing layer is modified; without one, a new layer is added
-            // under the root layer.
+            // above the existing layers.
             if(host.layer != null) {
                 // The selected index is zero-based, so the first entry gives a duration of 1.
                 int duration = source.selectedIndex + 1;
@@ -45,9 +45,9 @@ public final class TextCommandTask implements ValueListener3 {
             } else {
                 Object obj = selected[0];
                 if(obj instanceof BitmapBase)
-                    host.commands.submit(new NewLayerAction(context.root.layer, text, (BitmapBase) obj, item.toggled));
+                    host.commands.submit(new NewLayerAction(context.layers.size, text, (BitmapBase) obj, item.toggled));
                 else
-                    host.commands.submit(new LayerCommand(context.root.layer, text, (InnerRecord) obj, false));
+                    host.commands.submit(new LayerCommand(context.layers.size, text, (InnerRecord) obj, false));
             }
         }
 

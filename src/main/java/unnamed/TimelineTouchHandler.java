@@ -82,18 +82,18 @@ public final class TimelineTouchHandler extends ConfigProvider {
         // hit.
         if (lenX1 < 1) lenX1 = 1;
         canvas.drawRect((float)lenX, 1.0f, (float)lenX1, (float)(topY - 2), 0xFFE0E0E0);
-        if (drag.leftLayout.isActive()) {
+        if (drag.leftLayout.hasEffects()) {
             // The shaded band covers the left layout value in pixels. The 3 px inset keeps it
             // inside the block border.
-            int delta1 = s.enabledToggle.toPixels((int)drag.leftLayout.value);
+            int delta1 = s.enabledToggle.toPixels((int)drag.leftLayout.duration);
             if (delta1 > 0) {
                 int h1 = 3;
                 canvas.fillRect((float)(lenX + h1), 4.0f, (float)(delta1 - h1), (float)(topY - 8), 0x60000000);
             }
         }
         // An unlimited balloon has no real right end, so no right-side band is drawn for it.
-        if (drag.bottomLayout.isActive() && !drag.isUnlimited()) {
-            int pos2d = s.enabledToggle.toPixels((int)drag.bottomLayout.value);
+        if (drag.bottomLayout.hasEffects() && !drag.isUnlimited()) {
+            int pos2d = s.enabledToggle.toPixels((int)drag.bottomLayout.duration);
             if (pos2d > 0) {
                 int h2 = 3;
                 // The right band is anchored at the block's right edge and grows leftward by

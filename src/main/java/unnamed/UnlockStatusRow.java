@@ -55,12 +55,12 @@ public final class UnlockStatusRow extends ColumnLayout {
 				DeferredTask icons = (DeferredTask) cached;
 				super.onInput(event);
 				ProductPanel panel = (ProductPanel) target;
-				ImageDrawable rightIcon = panel.rightIcon;
-				ImageDrawable leftIcon = panel.leftIcon;
+				SizeBoundsWrapper rightIcon = panel.rightIcon;
+				SizeBoundsWrapper leftIcon = panel.leftIcon;
 				DelegatingView2 extraButton = panel.extraButton;
 				BaseWidget buttonWrap = panel.buttonWrap;
-				Label extraLabel = panel.extraLabel;
-				NetworkComponentsProvider session = panel.layout;
+				TextWidget2 extraLabel = panel.extraLabel;
+				NetworkComponentsProvider session = panel.session;
 				if (session != null) {
 					if (panel.product != null) {
 						// The stamp is the expiry millis, or the amount when there is no expiry,
