@@ -15,11 +15,11 @@ public final class AnimatedScreen extends CoinsScreenBase {
     this.presenter = new ControlBinding(this, layout);
     this.presenter.setScrollable(false);
     ThemeFactory theme2 = AppContext.theme;
-    Object defaultElement = NoOpElement.DEFAULT;
+    Object defaultElement = NoOpElement.PLACEHOLDER_INFO;
     StyleProvider provider =
         (StyleProvider) theme2.lookupProvider(NoOpElement.PLACEHOLDER_INFO);
     NoOpElement element = new NoOpElement();
-    Effect effect = AbstractEffect.DEFAULT_EFFECT;
+    AbstractEffect effect = AbstractEffect.DEFAULT_EFFECT;
     recycler = new PanelTransition(element, effect, effect);
 
     Easing ani = Easing.LINEAR;
@@ -35,8 +35,8 @@ public final class AnimatedScreen extends CoinsScreenBase {
     // The tween is scaled by Integer.MAX_VALUE.
     ScaledDuration animation = ScaledDuration.of(tween, Integer.MAX_VALUE);
     // Opening and closing share one animation object.
-    recycler.openedStyle = animation;
-    recycler.closedStyle = animation;
+    recycler.expandStyle = animation;
+    recycler.collapseStyle = animation;
     this.presenter.setTransition(recycler);
   }
 

@@ -102,7 +102,7 @@ public final class BalloonEditAction extends BaseAction {
         else
             sizeList.setSelectedIndex(currentType.tail != null ? 1 : 0);
 
-        tailShapeList.popupController = new TailSelectAction(this, tailShapeList, sizeList, (byte) 12);
+        tailShapeList.popupController = new ActionHandler11(this, tailShapeList, sizeList, (byte) 12);
         tailShapeList.addItemWithActions(LogSettings.logger.translate("none[i18n]: none"), null, null);
         for (int i = 0; i < IndicatorStyle.ALL.length; i++)
             tailShapeList.addItemWithActions(LogSettings.logger.translate(IndicatorStyle.ALL[i].label), null, null);
@@ -205,7 +205,7 @@ public final class BalloonEditAction extends BaseAction {
         contentLayout.setContent(AppHelpers.createFilledBox(mainLayout, 380, 380));
         // Receives every widget together with the parallel balloon list, so the chosen link index
         // maps back to a balloon.
-        contentLayout.applyAction = new SendMessageAction(
+        contentLayout.listener = new SendMessageAction(
                 this, textWidget, shapeList, centerText, tailShapeList, sizeList, cbItemBalloons, linkedBalloonsList, contentLayout);
 
         parent.add(contentLayout);

@@ -64,6 +64,10 @@ public abstract class BaseWidget implements Content, Component2 {
         rebindTree(theme, src);
     }
 
+    public final void applyStyle(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
     @Override
     public final void setParent(Component2 parent) {
         this.parent = parent;

@@ -94,7 +94,7 @@ public final class CampaignPanel extends DelegatingView2 {
                 filtersComponent.addChild(texts, true);
                 // 2. store button
                 if (campaign.scope.getType() == StorageRoot.STORE_CONF) {
-                    Context4 resolver = Resolvers.global;
+                    Context4 resolver = MarkupText.dictionary;
                     StoreConfig screen = (StoreConfig) resolver.getCachedFont(StoreConfig.KEY);
                     ConfigPanel2 background = new ConfigPanel2(screen, ButtonStyle.KILL);
                     background.payload = new MultiActionCallback(root, campaign, (byte) 17);
@@ -248,9 +248,9 @@ public final class CampaignPanel extends DelegatingView2 {
                     // back.
                     AlignedLayout campaignList = new WrapperWidget(item);
 
-                    PainterWrapper innerPanel = AppHelpers.
+                    ComponentHandle innerPanel = AppHelpers.
                         createPaddedBox(
-                            new HoverTextNode(HoverStyles.create(menu.getTheme(), menu.getTheme()), campaignButton,
+                            new HoverTextNode(GameUtils2.createOverlayRenderer(menu.getTheme(), menu.getTheme()), campaignButton,
                                 RichTexts.parse(MarkupText.dictionary.translate(sSubtitle)))
                             , 2, 2, 2, 2);
                     campaignList.setContent(innerPanel);
@@ -264,7 +264,7 @@ public final class CampaignPanel extends DelegatingView2 {
                 CharSequence label = RichTexts.parse(builder1.append(AppContext.cycleFrames(frames, 140L)).toString());
                 ExpandableText notification = new ExpandableText(menu.getTheme().newFooterBlock(), label, null);
                 notification.listener = new ActionTask5(root, (byte) 16);
-                PainterWrapper layoutPanel = AppHelpers.createPaddedBox(notification, 8, 0, 5, 10);
+                ComponentHandle layoutPanel = AppHelpers.createPaddedBox(notification, 8, 0, 5, 10);
                 listPanel.addChild(layoutPanel);
             }
 

@@ -524,7 +524,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		return current;
 	}
 
-	public final void computeSideScores(AdminLogMessage message) {
+	public final void computeSideScores(EventBuilder message) {
 		ProvinceMap provinces = message.getGame().provinces;
 		KeyedElement player = ((SmallInt) message.source).player.getElement();
 		for (int i = 0; i < provinces.count(); i++) {
@@ -701,7 +701,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	}
 
 	public final void addResult(DownloadTask task) {
-		if (task.error == null && task.received != task.request.size) {
+		if (task.error == null && task.bytesRead != task.request.length) {
 			AppHelpers.logWarning("Download is still in progress and can thus not be placed into results!");
 			return;
 		}

@@ -739,7 +739,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
 
             this.selectNation(captive);
-            App.getLog().playMusic(ModMusicAssets.musicActorTaken);
+            App.getLog().playMusic(ModMusicAssets.musicTaken);
             // Vibration fires for the affected nation or when there is no local player, only if
             // VibrateAction is registered and enabled in settings.
             if(this.getWorld().getPlayer() == null || captive.equals(this.getWorld().getPlayer())) {
@@ -1316,7 +1316,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       Region thirdRegion = third != null ? ((ViewHost)this.getSession()).getMapAnim().getNationView(third).region : null;
       // The research region is looked up by the technology id in techIcons and cast to
       // BuildingStatePanel; only buildResearchIcon passes a technology.
-      Region techRegion = technology != null ? ((BuildingStatePanel)((ViewHost)this.getSession()).getMapAnim().techIcons.get(technology.id)).region : null;
+      Region techRegion = technology != null ? ((BuildingStatePanel)((ViewHost)this.getSession()).getMapAnim().techIcons.get(technology.key)).region : null;
 
       SettingsData data = this.iconData;
       // The narrowing casts keep only the low bits, so every value set in the switch must fit its

@@ -106,7 +106,7 @@ public final class DynamicLabel extends TextWidget2
             }
             case 6:
             {
-                final DownloadQueue queue = ((QueueProgressPanel)this.target).queue;
+                final DownloadQueue queue = ((OverlayPanel)this.target).mode;
                 if (queue != null)
                 {
                     final DataHolder loader = queue.getLoader();
@@ -180,10 +180,10 @@ public final class DynamicLabel extends TextWidget2
                         percent = 100;
                     }
 
-                    final QueueProgressPanel panel = (QueueProgressPanel)this.target;
-                    if (percent != panel.lastPercent)
+                    final OverlayPanel panel = (OverlayPanel)this.target;
+                    if (percent != panel.zoom)
                     {
-                        panel.lastPercent = percent;
+                        panel.zoom = percent;
                         this.setText(percent + "%");
                     }
                 }
@@ -297,9 +297,9 @@ public final class DynamicLabel extends TextWidget2
                 // when the label is shown.
                 if (shown)
                 {
-                    final DeviceInfo device = GameContext.getInstance().getDeviceInfo();
+                    final SystemInfoBase device = GameContext.getInstance().getSystemInfo();
                     // When no device info is available, the platform counts as UNKNOWN.
-                    if ((device != null ? (PlatformType)device.platform : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP)
+                    if ((device != null ? (PlatformType)device.value : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP)
                     {
                         int scale = DisplayInfo.scale;
                         final BitmapBase bitmap = BitmapBase.create(5, 5);

@@ -91,7 +91,7 @@ public final class EditAction extends FormattedMessage {
                     wcolor = (effect == OverlayStyle.BG_FILL_BLACK ? 0xff000000 : 0xffffffff);
                     // white image, tinted by the frame color
                     final PixelBuffer back = BitmapBase.createFilled(1, 1, 0xffffffff);
-                    final InnerRecord result = editor.metadata.addImageLayer(0, back, true, true).first;
+                    final InnerRecord result = (InnerRecord) editor.metadata.addImageLayer(0, back, true, true).first;
                     result.name = effect.code;
                     // The fill spans whichever is longer, the layer timeline or the movie, so it
                     // covers the whole playback.
@@ -111,7 +111,7 @@ public final class EditAction extends FormattedMessage {
                     for (int i = 0; i < movieHeight; i += period) {
                         back.fillRect(i, 1, lineInterval, -1);
                     }
-                    InnerRecord result = editor.metadata.addImageLayer(editor.metadata.layers.size, back, true, true).first;
+                    InnerRecord result = (InnerRecord) editor.metadata.addImageLayer(editor.metadata.layers.size, back, true, true).first;
                     result.name = effect.code;
                     // largest multiple of the layer duration below 100
                     int tileSize = editor.metadata.zoom;

@@ -116,13 +116,13 @@ public final class GameActionTask extends LayoutBase {
 				ExtendedFsView joinView = ActionHandler.colors.getPanelStyle();
 				// The join controls come from the panel context and are reused. Every field set
 				// below overwrites the previous entity's state on the same object.
-				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
+				JoinPanel controls = (JoinPanel)context.getCachedFont(JoinPanel.TYPE);
 				NetworkComponentsProvider clientState = ClientState.session;
 				MultiplayerSetupScreen controlsField = new MultiplayerSetupScreen(controls, (byte)24);
-				Context4 controlsContext = (Context4)controls.context;
-				controls.session = clientState;
-				controls.entity = entity;
-				ListContainer list = controls.list;
+				Context4 controlsContext = (Context4)controls.resolver;
+				controls.provider = clientState;
+				controls.gameHandle = entity;
+				BoxLayoutPanel list = controls.layout;
 				// Cleared before rebuilding. Without this, opening the panel again would append a
 				// second status box, empty box and start row to the list.
 				list.removeAllChildren();
@@ -139,12 +139,12 @@ public final class GameActionTask extends LayoutBase {
 				Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
-				controls.spacer = UiFactory.createEmptyAlignBox();
+				controls.spacerA = UiFactory.createEmptyAlignBox();
 				// The channel is looked up in the controls' own context, not the panel context.
 				SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
 				GameRef gameRef = new GameRef(entity);
 				// The selector gets its own GameRef that wraps the same entity.
-				controls.continents = new ContinentSelector(channel, gameRef, true, false);
+				controls.teamList = new ContinentSelector(channel, gameRef, true, false);
 				StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 				StringBuilder waitingBuilder = new StringBuilder();
 				CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
@@ -159,7 +159,7 @@ public final class GameActionTask extends LayoutBase {
 				StyleSheet deletedStyle = ActionHandler.colors.newStyle();
 				String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 				controls.deletedLabel = new Label(deletedStyle, deletedText);
-				controls.spacer2 = UiFactory.createEmptyAlignBox();
+				controls.statusSpacer = UiFactory.createEmptyAlignBox();
 				// All eight status labels share one alignment key. Each one still calls
 				// controlsContext.get separately, so each label is given whatever panel that
 				// lookup returns.
@@ -167,37 +167,37 @@ public final class GameActionTask extends LayoutBase {
 				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				SafetyMode noneMode = SafetyMode.NONE;
 				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
-				controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
+				controls.notEnrolledLegend = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
-				controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
+				controls.statusNaLegend = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				SafetyMode mode = SafetyMode.MODE;
 				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
-				controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
+				controls.enrolledLegend = new StatusLabel(enrolledPanel, mode, enrolledText);
 				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
-				controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
+				controls.advancedLegend = new StatusLabel(advancedPanel, mode, advancedText);
 				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
 				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
-				controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
+				controls.eliminatedLegend = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StringBuilder playingBuilder = new StringBuilder();
 				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
-				controls.playing = new StatusLabel(playingPanel, mode, playingText);
+				controls.playingLegend = new StatusLabel(playingPanel, mode, playingText);
 				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
 				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
-				controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
+				controls.winnerLegend = new StatusLabel(winnerPanel, positiveMode, winnerText);
 				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
-				controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
+				controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				// The status column holds the two empty align boxes, spaced 5, 3 and 5 units
 				// apart. These boxes are the slots the controls fill with status labels.
 				ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
 				list.addChild(statusBox, false);
-				Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacer, UiFactory.createVerticalSpacer(3), controls.spacer2, UiFactory.createVerticalSpacer(5)};
+				Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacerA, UiFactory.createVerticalSpacer(3), controls.statusSpacer, UiFactory.createVerticalSpacer(5)};
 				Object layoutDefaults = ColumnLayout.DEFAULTS;
 				statusBox.addChild(new ColumnLayout(".....", statusItems, (byte)2), true);
 				// The join and disjoin buttons are laid out only when the record's flag is set as
@@ -210,7 +210,7 @@ public final class GameActionTask extends LayoutBase {
 
 				// The empty box is stored on the controls as well as added to the list. It sits
 				// between the status box and the start row.
-				list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
+				list.addChild(controls.contentBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
 				String startText = Localizer.logger.translate("Start[i18n]: Start");
 				Button startButton = new Button(startResources, startText, null, null);
@@ -228,7 +228,7 @@ public final class GameActionTask extends LayoutBase {
 				// beside it.
 				Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 				Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
-				list.addChild(controls.startRow = new ColumnLayout("..", startRowItems, (byte)2), false);
+				list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
 				// The whole controls field is indented 12 units and added as a weighted child. It
 				// is the only weighted child, so it takes the spare height.
 				Wrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
@@ -369,13 +369,13 @@ public final class GameActionTask extends LayoutBase {
 			header.setChildFlags(syncField, false, false, false);
 			if(entity.state.config.get().isEnabled()) {
 				ExtendedFsView joinView = ActionHandler.colors.getPanelStyle();
-				JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
+				JoinPanel controls = (JoinPanel)context.getCachedFont(JoinPanel.TYPE);
 				NetworkComponentsProvider clientState = ClientState.session;
 				MultiplayerSetupScreen controlsField = new MultiplayerSetupScreen(controls, (byte)24);
-				Context4 controlsContext = (Context4)controls.context;
-				controls.session = clientState;
-				controls.entity = entity;
-				ListContainer list = controls.list;
+				Context4 controlsContext = (Context4)controls.resolver;
+				controls.provider = clientState;
+				controls.gameHandle = entity;
+				BoxLayoutPanel list = controls.layout;
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
 				String joinText = Localizer.logger.translate("Join[i18n]: Join");
@@ -388,10 +388,10 @@ public final class GameActionTask extends LayoutBase {
 				Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
-				controls.spacer = UiFactory.createEmptyAlignBox();
+				controls.spacerA = UiFactory.createEmptyAlignBox();
 				SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
 				GameRef gameRef = new GameRef(entity);
-				controls.continents = new ContinentSelector(channel, gameRef, true, false);
+				controls.teamList = new ContinentSelector(channel, gameRef, true, false);
 				StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 				StringBuilder waitingBuilder = new StringBuilder();
 				CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
@@ -406,40 +406,40 @@ public final class GameActionTask extends LayoutBase {
 				StyleSheet deletedStyle = ActionHandler.colors.newStyle();
 				String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 				controls.deletedLabel = new Label(deletedStyle, deletedText);
-				controls.spacer2 = UiFactory.createEmptyAlignBox();
+				controls.statusSpacer = UiFactory.createEmptyAlignBox();
 				Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 				AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				SafetyMode noneMode = SafetyMode.NONE;
 				String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
-				controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
+				controls.notEnrolledLegend = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 				AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
-				controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
+				controls.statusNaLegend = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 				AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				SafetyMode mode = SafetyMode.MODE;
 				String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
-				controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
+				controls.enrolledLegend = new StatusLabel(enrolledPanel, mode, enrolledText);
 				AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
-				controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
+				controls.advancedLegend = new StatusLabel(advancedPanel, mode, advancedText);
 				AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
 				String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
-				controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
+				controls.eliminatedLegend = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 				AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				StringBuilder playingBuilder = new StringBuilder();
 				String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
-				controls.playing = new StatusLabel(playingPanel, mode, playingText);
+				controls.playingLegend = new StatusLabel(playingPanel, mode, playingText);
 				AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
 				String winnerText = Localizer.logger.translate("winner[i18n]: winner");
-				controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
+				controls.winnerLegend = new StatusLabel(winnerPanel, positiveMode, winnerText);
 				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
-				controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
+				controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
 				list.addChild(statusBox, false);
-				Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacer, UiFactory.createVerticalSpacer(3), controls.spacer2, UiFactory.createVerticalSpacer(5)};
+				Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacerA, UiFactory.createVerticalSpacer(3), controls.statusSpacer, UiFactory.createVerticalSpacer(5)};
 				Object layoutDefaults = ColumnLayout.DEFAULTS;
 				statusBox.addChild(new ColumnLayout(".....", statusItems, (byte)2), true);
 				if(entity.state.config.get().isEnabled() && entity.state.flag.isSet()) {
@@ -448,7 +448,7 @@ public final class GameActionTask extends LayoutBase {
 					statusBox.addChild(UiFactory.createFixedWidthBox(140, UiFactory.createFillXMiddleBox(new ColumnLayout("--", buttonItems, (byte)2))), false);
 				}
 
-				list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
+				list.addChild(controls.contentBox = UiFactory.createEmptyAlignBox(), false);
 				Resources startResources = ActionHandler.colors.newResources();
 				String startText = Localizer.logger.translate("Start[i18n]: Start");
 				Button startButton = new Button(startResources, startText, null, null);
@@ -463,7 +463,7 @@ public final class GameActionTask extends LayoutBase {
 				Label earlyLabel = new Label(earlyStyle, earlyText);
 				Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 				Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
-				list.addChild(controls.startRow = new ColumnLayout("..", startRowItems, (byte)2), false);
+				list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
 				Wrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
 				header.addWeightedChild(new LabeledPanel(joinView, controlsBox, (byte)1));
 			}
@@ -653,13 +653,13 @@ public final class GameActionTask extends LayoutBase {
 					header.setChildFlags(syncField, false, false, false);
 					if(entity.state.config.get().isEnabled()) {
 						ExtendedFsView joinView = ActionHandler.colors.getPanelStyle();
-						JoinControls controls = (JoinControls)context.getCachedFont(JoinControls.KEY);
+						JoinPanel controls = (JoinPanel)context.getCachedFont(JoinPanel.TYPE);
 						NetworkComponentsProvider clientState = ClientState.session;
 						MultiplayerSetupScreen controlsField = new MultiplayerSetupScreen(controls, (byte)24);
-						Context4 controlsContext = (Context4)controls.context;
-						controls.session = clientState;
-						controls.entity = entity;
-						ListContainer list = controls.list;
+						Context4 controlsContext = (Context4)controls.resolver;
+						controls.provider = clientState;
+						controls.gameHandle = entity;
+						BoxLayoutPanel list = controls.layout;
 						list.removeAllChildren();
 						Resources joinResources = ActionHandler.colors.newResources();
 						String joinText = Localizer.logger.translate("Join[i18n]: Join");
@@ -672,10 +672,10 @@ public final class GameActionTask extends LayoutBase {
 						Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 						disjoinButton.action = new Listener2(controls, (byte)23);
 						controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
-						controls.spacer = UiFactory.createEmptyAlignBox();
+						controls.spacerA = UiFactory.createEmptyAlignBox();
 						SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
 						GameRef gameRef = new GameRef(entity);
-						controls.continents = new ContinentSelector(channel, gameRef, true, false);
+						controls.teamList = new ContinentSelector(channel, gameRef, true, false);
 						StyleSheet waitingStyle = ActionHandler.colors.newStyle();
 						StringBuilder waitingBuilder = new StringBuilder();
 						CharSequence waitingText = Builder.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
@@ -690,40 +690,40 @@ public final class GameActionTask extends LayoutBase {
 						StyleSheet deletedStyle = ActionHandler.colors.newStyle();
 						String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
 						controls.deletedLabel = new Label(deletedStyle, deletedText);
-						controls.spacer2 = UiFactory.createEmptyAlignBox();
+						controls.statusSpacer = UiFactory.createEmptyAlignBox();
 						Defaults2 alignment = AnchoredPanel.DEFAULT_ALIGNMENT;
 						AnchoredPanel notEnrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						SafetyMode noneMode = SafetyMode.NONE;
 						String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
-						controls.notEnrolled = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
+						controls.notEnrolledLegend = new StatusLabel(notEnrolledPanel, noneMode, notEnrolledText);
 						AnchoredPanel statusNAPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String statusNAText = Localizer.logger.translate("statusNA[i18n]: status n/a");
-						controls.statusNA = new StatusLabel(statusNAPanel, noneMode, statusNAText);
+						controls.statusNaLegend = new StatusLabel(statusNAPanel, noneMode, statusNAText);
 						AnchoredPanel enrolledPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						SafetyMode mode = SafetyMode.MODE;
 						String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
-						controls.enrolled = new StatusLabel(enrolledPanel, mode, enrolledText);
+						controls.enrolledLegend = new StatusLabel(enrolledPanel, mode, enrolledText);
 						AnchoredPanel advancedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
-						controls.advanced = new StatusLabel(advancedPanel, mode, advancedText);
+						controls.advancedLegend = new StatusLabel(advancedPanel, mode, advancedText);
 						AnchoredPanel eliminatedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						SafetyMode negativeMode = SafetyMode.MODE_NEGATIVE;
 						String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
-						controls.eliminated = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
+						controls.eliminatedLegend = new StatusLabel(eliminatedPanel, negativeMode, eliminatedText);
 						AnchoredPanel playingPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						StringBuilder playingBuilder = new StringBuilder();
 						String playingText = Formatter.format(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
-						controls.playing = new StatusLabel(playingPanel, mode, playingText);
+						controls.playingLegend = new StatusLabel(playingPanel, mode, playingText);
 						AnchoredPanel winnerPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						SafetyMode positiveMode = SafetyMode.MODE_POSITIVE;
 						String winnerText = Localizer.logger.translate("winner[i18n]: winner");
-						controls.winner = new StatusLabel(winnerPanel, positiveMode, winnerText);
+						controls.winnerLegend = new StatusLabel(winnerPanel, positiveMode, winnerText);
 						AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String finishedText = Localizer.logger.translate("finished[i18n]: finished");
-						controls.finished = new StatusLabel(finishedPanel, positiveMode, finishedText);
+						controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
 						ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
 						list.addChild(statusBox, false);
-						Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacer, UiFactory.createVerticalSpacer(3), controls.spacer2, UiFactory.createVerticalSpacer(5)};
+						Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacerA, UiFactory.createVerticalSpacer(3), controls.statusSpacer, UiFactory.createVerticalSpacer(5)};
 						Object layoutDefaults = ColumnLayout.DEFAULTS;
 						statusBox.addChild(new ColumnLayout(".....", statusItems, (byte)2), true);
 						if(entity.state.config.get().isEnabled() && entity.state.flag.isSet()) {
@@ -732,7 +732,7 @@ public final class GameActionTask extends LayoutBase {
 							statusBox.addChild(UiFactory.createFixedWidthBox(140, UiFactory.createFillXMiddleBox(new ColumnLayout("--", buttonItems, (byte)2))), false);
 						}
 
-						list.addChild(controls.emptyBox = UiFactory.createEmptyAlignBox(), false);
+						list.addChild(controls.contentBox = UiFactory.createEmptyAlignBox(), false);
 						Resources startResources = ActionHandler.colors.newResources();
 						String startText = Localizer.logger.translate("Start[i18n]: Start");
 						Button startButton = new Button(startResources, startText, null, null);
@@ -747,7 +747,7 @@ public final class GameActionTask extends LayoutBase {
 						Label earlyLabel = new Label(earlyStyle, earlyText);
 						Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 						Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
-						list.addChild(controls.startRow = new ColumnLayout("..", startRowItems, (byte)2), false);
+						list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
 						Wrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
 						header.addWeightedChild(new LabeledPanel(joinView, controlsBox, (byte)1));
 					}

@@ -162,7 +162,7 @@ public final class ImageWorkerTask extends DeadlineChecker
     {
       case 0:
       {
-        ImageData image = ((ImageData) callback);
+        CanvasDocument image = ((CanvasDocument) callback);
         LoadRequest request = ((LoadRequest) payload);
         LoadListener listener = ((LoadListener) request.listener);
         // A null image means the file could not be decoded, so the load is aborted instead of
@@ -171,13 +171,13 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           ((Reference) request.holder).value = image;
           FileNode file = ((FileNode) request.file);
-          FileType fileType = ((FileType) source);
+          SignaturePattern fileType = ((SignaturePattern) source);
           ((ProgressView) listener.progress).close();
           ((ScreenNode) ((ScreenNode) ((ScreenNode) listener.owner).parent).parent).open(image, file, fileType);
         }
         else
         {
-          new ErrorNotice("FileTypeNotRecognizedETC[i18n]: File type not recognized.", null);
+          GdxUtils.showError("FileTypeNotRecognizedETC[i18n]: File type not recognized.", null);
           listener.abort();
         }
         return;

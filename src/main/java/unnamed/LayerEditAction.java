@@ -118,7 +118,7 @@ public final class LayerEditAction extends FormattedMessage {
 			}
 			TintedSprite[] segments = (TintedSprite[]) GameUtils.copyRange(
 			(Object[]) arr, 0, count, TintedSprite.class);
-			if (consumer != null) consumer.addItems((Object[]) segments);
+			if (consumer != null) consumer.addItems(segments);
 			return;
 			}
 		case 5: {

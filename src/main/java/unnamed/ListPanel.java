@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ListPanel extends BaseAction {
   public final BoxLayoutPanel content;
-  public static final ItemKey KEY = new ItemKey((byte) 13);
+  public static final PanelKey KEY = new PanelKey((byte) 13);
   /** The key that ScreenFactory9 code 25 reports for the list panel it builds. */
   public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 11);
 
@@ -10,7 +10,7 @@ public final class ListPanel extends BaseAction {
     super(context, (byte) 9);
     this.content = UiFactory.createBoxLayout();
     // The list starts with a single settings button bound to handler kind 14.
-    this.content.add(SettingsListButton.create(new ModeHandler((byte) 14), true));
+    this.content.add(PlayerSetupScreen.wrap(new ModeHandler((byte) 14), true));
   }
 
   @Override

@@ -123,7 +123,7 @@ extends MenuNode {
                 String translationTitle = Localizer.logger.translate("Translation[i18n]: Translation");
                 ref.addHeader(new HeaderLabel(translationTitle));
                 NetworkComponentsProvider pushBingoProtocol = App.session;
-                Context4 context4 = AppContext.registry;
+                Context4 context4 = MarkupText.dictionary;
                 TranslationSettings translationSettings = (TranslationSettings)context4.getCachedFont(TranslationSettings.KEY);
                 MarkerValue markerValue = MarkerValue.DEFAULT;
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(translationSettings, (byte)29);
@@ -486,7 +486,7 @@ extends MenuNode {
             }
             case 9: {
                 CachedLoader connectionHandle = ((AppModel)App.session.appContext).connectionHandle;
-                Context4 context4 = AppContext.registry;
+                Context4 context4 = MarkupText.dictionary;
                 BlankScreen blankScreen = (BlankScreen)context4.getCachedFont(BlankScreen.blankStyle);
                 ContinentSelector selector = new ContinentSelector(blankScreen);
                 // Failures of the request, including exceptions thrown while building or sending
@@ -550,15 +550,15 @@ extends MenuNode {
                     int ordinal = deviceModel.ordinal();
                     // the review panel is offered at most three times, after ten days and eight games
                     if (ordinal != 102 && ordinal != 109 && ReviewState.lastInteraction >= Clock.now() - 120000L) {
-                        InstallRecord install = record.install;
+                        DateTime install = record.created;
                         // 864000000 ms is ten days. The install must be older than this cutoff.
                         long cutoff = Clock.now() - 864000000L;
                         int prompts;
-                        if (install.timestamp < cutoff && record.gamesPlayed >= 8L && (prompts = record.promptCount) < 3L) {
+                        if (install.millis < cutoff && record.executions >= 8L && (prompts = record.nagCount) < 3L) {
                             // The prompt count is saved before the panel is shown, so a shown
                             // prompt counts even if the panel is never answered. reviewShown
                             // blocks a second offer in the same run.
-                            record.promptCount = prompts + 1;
+                            record.nagCount = prompts + 1;
                             record.save();
                             ReviewState.reviewShown = true;
                             UiFactory.log("ReviewManager: returning review panel.");
@@ -583,7 +583,7 @@ extends MenuNode {
         ref.addChild(reviewView, false, false, false);
         NetworkComponentsProvider listSession = App.session;
         GameFilter gameFilter = GameFilter.defaultFilter();
-        Context4 context4 = AppContext.registry;
+        Context4 context4 = MarkupText.dictionary;
         ResourceListPanel resourceListPanel = (ResourceListPanel)context4.getCachedFont(ResourceListPanel.FACTORY);
         ConfigPanel2 iconPicker = new ConfigPanel2(resourceListPanel, (byte)1);
         resourceListPanel.onSelect = new ListCallback(iconPicker, (byte)9);

@@ -24,6 +24,6 @@ public final class ModifyLayerAction extends FormattedMessage {
     LayerManager imageLayerList = canvas.movieSource.metadata;
     InnerRecord imageLayer = imageLayerList.getLayer(this.layerId);
     imageLayer.name = layerName;
-    imageLayerList.addImageLayer(imageLayer, layerOptions, insertIndex, visible, locked);
+    imageLayerList.paintScaled(imageLayer, layerOptions, insertIndex, visible, locked);
   }
 }

@@ -67,6 +67,6 @@ public final class ModifyLayerAction2 extends FormattedMessage {
           index++;
       }
 
-      document.refresh(true, true);
+      document.layoutSprites(true, true);
    }
 }

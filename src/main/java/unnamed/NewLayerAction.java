@@ -33,14 +33,14 @@ public final class NewLayerAction extends FormattedMessage {
 
         final LayerManager layers = state.movieSource.metadata;
 
-        final Pair<InnerRecord, Point2i> pair = layers.addImageLayer(layerIndex, settings, transparent, visible);
-        final InnerRecord result = pair.first;
+        final Pair pair = layers.addImageLayer(layerIndex, settings, transparent, visible);
+        final InnerRecord result = (InnerRecord) pair.first;
         result.name = layerName;
 
         if (selectAfterCreate) {
             // The frame is placed at the offset returned by addImageLayer and spans the layer's
             // whole timeline.
-            final Point2i offset = pair.second;
+            final Point2i offset = (Point2i) pair.second;
 
             final TintedSprite elem = result.addFrame(0, result.timeline.zoom,
                 offset.x, offset.y, result.frameWidth, result.frameHeight, 0xffffffff);

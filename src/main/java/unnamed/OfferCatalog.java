@@ -11,7 +11,7 @@ public final class OfferCatalog {
     }
 
     /** The offer with the given key, or null. */
-    public final synchronized MessageRecord findByKey(String key) {
-        return (MessageRecord) this.entries.getOrDefault(key, null);
+    public final synchronized LocaleText findByKey(String key) {
+        return (LocaleText) this.entries.getOrDefault(key, null);
     }
 }

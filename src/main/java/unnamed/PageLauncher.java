@@ -124,7 +124,7 @@ public final class PageLauncher extends DelegatingWrapper {
     public static boolean tryOpenGameUrl(String url) {
         if (url.startsWith("game://") || url.startsWith("play://")) {
             StringBuilder builder = new StringBuilder();
-            StatusMessage message = ProgressDialogs.open(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
+            StatusMessage message = Formatter.showProgress(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
             if (url.startsWith("game://")) {
                 ((AppModel) App.session.appContext).links.openGame(new ErrorCallback(message, (byte) 4), url);
             } else {

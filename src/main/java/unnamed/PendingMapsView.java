@@ -15,13 +15,13 @@ public final class PendingMapsView extends BaseAction {
 		// The base is given layer 9, while TYPE uses 8.
 		super(state, (byte) 9);
 
-		titleLabel = new OptionPanel(ActionHandler.skin.labelFont(), null, null, null);
+		titleLabel = new OptionPanel(ActionHandler.skin.createWindowFactory(), null, null, null);
 		// The translation key embeds the English fallback text.
-		titleLabel.text = Localizer.logger.translate("PendingMaps[i18n]: Pending Maps");
+		titleLabel.title = Localizer.logger.translate("PendingMaps[i18n]: Pending Maps");
 	}
 
 	@Override
 	public final void paint(UiHost g, int x, int y) {
-		g.drawLabel(titleLabel, x, y);
+		g.show(titleLabel);
 	}
 }

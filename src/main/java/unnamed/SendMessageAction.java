@@ -4,9 +4,9 @@ package unnamed;
  * Applies the balloon dialog's choices when it closes. Field order in the constructor matches the
  * parameter order; the four combo fields are easy to swap by mistake.
  */
-public final class SendMessageAction implements DialogListener {
+public final class SendMessageAction implements ValueListener3 {
 	public final BalloonEditAction editAction;
-	public final TextAreaField textField;
+	public final MultiplayerSetupScreen textField;
 
 	public final SelectBox shapeCombo;
 
@@ -22,7 +22,7 @@ public final class SendMessageAction implements DialogListener {
 
 	public final Dialog dialog;
 
-	public SendMessageAction(final BalloonEditAction BalloonEditAction, final TextAreaField TextAreaField, final SelectBox SelectBox,
+	public SendMessageAction(final BalloonEditAction BalloonEditAction, final MultiplayerSetupScreen TextAreaField, final SelectBox SelectBox,
 			final PressableButton PressableButton, final SelectBox ComboField2, final SelectBox ComboField3, final ObjectList ObjectList,
 		final SelectBox ComboField4,
 		final Dialog dialog)
@@ -39,7 +39,7 @@ public final class SendMessageAction implements DialogListener {
 	}
 
 	@Override
-	public final void onShow() {
+	public final void refresh() {
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public final class SendMessageAction implements DialogListener {
 			final IndicatorStyle drsTailType = (selectedIndex2 > 0) ? IndicatorStyle.ALL[selectedIndex2 - 1] : null;
 			final int selectedIndex3 = this.valueCombo.selectedIndex;
 			final int selectedIndex4 = this.balloonCombo.selectedIndex;
-			final BalloonPopup target = this.balloonList.get(selectedIndex4);
+			final BalloonPopup target = (BalloonPopup) this.balloonList.get(selectedIndex4);
 			final BalloonEditAction action = this.editAction;
 			final BalloonPopup balloon = action.balloon;
 			final MapHost mapHolder = action.mapHolder;

@@ -93,7 +93,7 @@ public final class TaggedValueCodec3 extends Codec {
             writer.writeString("AD");
             writer.writeInt(stats.month);
             // The count comes before the labels. The reader rejects any count above
-            // LabelEntry.VALUES.length.
+            // Month.VALUES.length.
             writer.writeInt(stats.labels.length);
             index = 0;
 
@@ -371,7 +371,7 @@ public final class TaggedValueCodec3 extends Codec {
             reader.readString();
             reader.readString();
             stats.month = reader.readInt();
-            // The bound keeps each index below LabelEntry.VALUES.length in the loop below.
+            // The bound keeps each index below Month.VALUES.length in the loop below.
             stats.labels = new String[checkCount(reader.readInt(), Month.VALUES.length)];
 
             // stored labels are skipped; the built-in ones are used instead

@@ -218,7 +218,7 @@ public final class TaskCallback10 extends LoadScreen {
         final ViewBinder reload = (ViewBinder) target;
         final NamedView connection = ((ConnectionStatusWidget) reload.holder).connectionState;
 
-        TaskBase paired = SessionScanTask.createScanTask(connection.getName(), connection.getOwner());
+        SessionScanTask paired = SessionScanTask.createScanTask(connection.getName(), connection.getOwner());
         paired.execute(
             new TaskCallback10(this, (byte) 24));
         break;
@@ -419,8 +419,8 @@ public final class TaskCallback10 extends LoadScreen {
         // done
         final CommandHandler handler = (CommandHandler) dispatcher.owner;
         final ActionHandler7 x = ((AvatarEditorScreen) handler.target).applyAction;
-        final StatusEntry status =
-            (StatusEntry) dispatcher.arg2;
+        final SessionEntry status =
+            (SessionEntry) dispatcher.arg2;
         ActionHandler7 pending = (ActionHandler7) ((PopupScreen) x.target).callback;
         if (pending != null) {
           // The pending kind decides whether the status updates an existing row or is added to a
@@ -473,8 +473,8 @@ public final class TaskCallback10 extends LoadScreen {
       {
         Host holder = (Host) target;
         ((TextLabel) holder.progress).hide();
-        GameMatchScreen screen =
-            (GameMatchScreen) ((DialogAction) holder.action).payload;
+        ReportUserPanel screen =
+            (ReportUserPanel) ((DialogAction) holder.action).payload;
         screen.layout
             .getNetworkState()
             .showToast(Localizer.logger.translate("ReportSent[i18n]: Report Sent"));

@@ -9,6 +9,26 @@ public final class UpdateMark extends ComparableHolder2 {
     /** The mark of no change at all, older than every real mark. */
     public static final UpdateMark NONE = new UpdateMark(new TimeUuid(0L, 0L));
 
+    /** Reads and writes a mark as its TimeUuid alone, the form of the other TimeUuid-keyed records. */
+    public static final Codec SERIALIZER = new Codec() {
+        @Override
+        public Object readValue(TagAwareReader reader, int typeCode) {
+            return new UpdateMark((TimeUuid) TimeUuid.typeToken.read(reader));
+        }
+
+        @Override
+        public int getTypeCode() {
+            return 1;
+        }
+
+        @Override
+        public void writeValue(TaggedWriter writer, Object value) {
+            TimeUuid.typeToken.write(writer, (TimeUuid) ((UpdateMark) value).value);
+        }
+    };
+    public static final Codec CODEC = SERIALIZER;
+    public static final Codec codec = SERIALIZER;
+
     public UpdateMark(TimeUuid id) {
         super(id);
     }

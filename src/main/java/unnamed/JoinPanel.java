@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * The join controls of a competition's dashboard: the Join, Disjoin and Start Early buttons, the
+ * team list and the status labels and legends. The dashboard builders (ActionCommand and
+ * GameActionTask) fetch the one panel from the context, set the session and the game on it and
+ * rebuild its layout for that game each time they open the dashboard.
+ */
+public final class JoinPanel extends BaseAction {
+    /**
+     * The key that the dashboards fetch the panel under. It builds no settings of its own: a
+     * provider that creates the panel must be registered under it.
+     */
+    public static final PanelKey TYPE = new PanelKey((byte) 24);
+
+    /** The context the panel was made in; the builders look the channel and legend styles up in it. */
+    public final Object resolver;
+    /** The column the builders fill: the status row, the content box and the Start Early row. */
+    public final BoxLayoutPanel layout;
+
+    public NetworkComponentsProvider provider;
+    public GameHandle gameHandle;
+
+    public LayoutWrapper joinButton;
+    public LayoutWrapper disjoinButton;
+    public AlignedLayout spacerA;
+    public AlignedLayout statusSpacer;
+    public AlignedLayout contentBox;
+    public GameDisplayOptionsPanel startEarlyRow;
+    public GameOptionsPanel teamList;
+
+    public TextWidget2 waitingLabel;
+    public TextWidget2 progressLabel;
+    public TextWidget2 completedLabel;
+    public TextWidget2 deletedLabel;
+
+    public ChessPanel notEnrolledLegend;
+    public ChessPanel statusNaLegend;
+    public ChessPanel enrolledLegend;
+    public ChessPanel advancedLegend;
+    public ChessPanel eliminatedLegend;
+    public ChessPanel playingLegend;
+    public ChessPanel winnerLegend;
+    public ChessPanel finishedLegend;
+
+    public JoinPanel(Context4 context) {
+        super(context, (byte) 9);
+        this.resolver = context;
+        this.layout = AppHelpers.createVerticalBox();
+    }
+
+    @Override
+    public final Content getContent() {
+        return this.layout;
+    }
+}
