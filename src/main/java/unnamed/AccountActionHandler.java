@@ -36,6 +36,11 @@ public final class AccountActionHandler extends BaseListener {
          governor.sendRequest(command, sourceUrl, ((AppModel) anchor.appContext).peerStore.current(), message);
    }
 
+   /** A failed account request: the error goes to every observer. */
+   public final void handleError(Exception error) {
+      notifyError(error);
+   }
+
    @Override
    public final boolean isActive() {
       return true;

@@ -4,7 +4,7 @@ package unnamed;
  * One adapter for many listener interfaces; the byte type selects which behaviour runs, and
  * target's class must match that type.
  */
-public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callback5, CloseListener, InputCallback, Measurable, Task2 {
+public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callback5, CloseListener, InputCallback, Measurable, Task2, ChangeListener2 {
     public final Object target;
     public final byte type;
 
@@ -43,7 +43,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 }
                 return;
             default:
-                Listener3 listener2 = (Listener3) ((PopupScreen) ((ActionTask3) obj).panel.holder.screen).callback;
+                Listener3 listener2 = (Listener3) ((PopupScreen) ((ActionTask3) obj).task.payment.target).callback;
                 if (listener2 != null) {
                     listener2.onComplete2();
                     return;
@@ -73,7 +73,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
 
     @Override
     public final void onCancel() {
-        Listener3 listener = (Listener3) ((PopupScreen) ((ActionTask3) this.target).panel.holder.screen).callback;
+        Listener3 listener = (Listener3) ((PopupScreen) ((ActionTask3) this.target).task.payment.target).callback;
         if (listener != null) {
             listener.onCancel();
         }
@@ -120,7 +120,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 ((ProductSelectionScreen) obj).callback.invoke();
                 return;
             case 9:
-                Listener3 listener = (Listener3) ((PopupScreen) ((ConfirmDialog) obj).holder.screen).callback;
+                Listener3 listener = (Listener3) ((PopupScreen) ((PayWithCoinsDialog) obj).payment.target).callback;
                 if (listener != null) {
                     listener.onComplete2();
                     return;

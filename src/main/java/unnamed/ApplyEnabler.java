@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ApplyEnabler extends JsonParser
+public final class ApplyEnabler extends DrawableFactory
 {
 	public final byte kind;
 

@@ -13,22 +13,22 @@ public final class AudioEventHandler extends ConfigProvider {
    }
 
    @Override
-   public final int rowCount() {
+   public final int getMinHeight() {
       return 28;
    }
 
    @Override
-   public final int rowHeight(int row) {
+   public final int getPreferredHeight(int row) {
       return 28;
    }
 
    @Override
-   public final int columnCount() {
+   public final int getMinWidth() {
       return 0;
    }
 
    @Override
-   public final int columnWidth(int column) {
+   public final int getPreferredWidth(int column) {
       return 0;
    }
 

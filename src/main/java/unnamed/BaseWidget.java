@@ -68,6 +68,14 @@ public abstract class BaseWidget implements Content, Component2 {
         rebindTree(theme, src);
     }
 
+    public final void paintWith(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
+    public final void applyModel(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
     @Override
     public final void setParent(Component2 parent) {
         this.parent = parent;
@@ -159,6 +167,14 @@ public abstract class BaseWidget implements Content, Component2 {
         return computeScreenY(x, y);
     }
 
+    public final int toScreenX(int x, int y) {
+        return computeScreenX(x, y);
+    }
+
+    public final int toScreenY(int x, int y) {
+        return computeScreenY(x, y);
+    }
+
     public final int toRootX(int x, int y) {
         return computeScreenX(x, y);
     }
@@ -229,6 +245,11 @@ public abstract class BaseWidget implements Content, Component2 {
 
     /** The root window, under the name that widgets read its size and mouse by. */
     public final CompositeWidget getRoot() {
+        return getWindowHandle();
+    }
+
+    /** The root window as the bounds of the screen that a widget is shown on (tooltips, crossfades). */
+    public final CompositeWidget getBounds() {
         return getWindowHandle();
     }
 

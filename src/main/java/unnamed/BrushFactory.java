@@ -27,7 +27,7 @@ public abstract class BrushFactory {
 	 * Integer division truncates toward zero: min 10, height 4, max 4, idx 1 gives 6/4 + 1 = 2.
 	 */
 	public static int offsetDivide(Drawable pool, int min, int max, int idx) { return (min - pool.getHeight()) / max + idx; }
-	public static Picture createPanel(ScreenHostConfig panel, ColumnLayout list) {
+	public static Picture createPanel(DecoratedPanel panel, ColumnLayout list) {
 		panel.addChild(list, false);
 		return new Picture();
 	}

@@ -5,4 +5,22 @@ package unnamed;
  * name that screens and codecs use; the helpers themselves are those of GameUtils2.
  */
 public abstract class Builder extends GameUtils2 {
+
+  /**
+   * A form's label cell: the value label at least as wide as the key label, right-aligned in its
+   * column. The forms pass one label as both, so the cell keeps the label's own width.
+   */
+  public static AlignedLayout pair(TextWidget2 key, TextWidget2 value) {
+    return createIdentity(key, value);
+  }
+
+  /** The layout of a text label in the layer's style, as Styles makes it. */
+  public static TextLabelLayout createLabelStyle(ThemeFactory theme, ThemeFactory layer) {
+    return Styles.labelStyle(theme, layer);
+  }
+
+  /** The divider line that the screens put between their sections, as BrushFactory makes it. */
+  public static Label createScroll(ThemeFactory theme, ThemeFactory layer) {
+    return BrushFactory.createScroll(theme, layer);
+  }
 }

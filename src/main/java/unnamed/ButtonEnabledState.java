@@ -24,14 +24,14 @@ public final class ButtonEnabledState extends PressableButton {
                     // A balloon that has a parent cannot be edited here, so the button is
                     // disabled. Its toggle still shows whether the parent is dashed.
                     if (balloon.hasParent()) {
-                        this.setButtonState(Enabled.DISABLED);
+                        this.setEnabledState(Enabled.DISABLED);
                         super.toggled = balloon.parent.dashed;
                     } else {
-                        this.setButtonState(Enabled.ENABLED);
+                        this.setEnabledState(Enabled.ENABLED);
                         super.toggled = balloon.dashed;
                     }
                 } else {
-                    this.setButtonState(Enabled.DISABLED);
+                    this.setEnabledState(Enabled.DISABLED);
                     super.toggled = false;
                 }
                 break;
@@ -40,10 +40,10 @@ public final class ButtonEnabledState extends PressableButton {
                 CropBalloonSettingsPanel panel = (CropBalloonSettingsPanel) this.action;
                 BalloonPopup balloon = panel.model.selectedBalloon;
                 if (balloon != null) {
-                    this.setButtonState(Enabled.ENABLED);
+                    this.setEnabledState(Enabled.ENABLED);
                     super.toggled = balloon.shadow;
                 } else {
-                    this.setButtonState(Enabled.DISABLED);
+                    this.setEnabledState(Enabled.DISABLED);
                     super.toggled = false;
                 }
                 break;

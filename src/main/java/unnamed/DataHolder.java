@@ -525,8 +525,8 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	}
 
 	public final void computeSideScores(EventBuilder message) {
-		ProvinceMap provinces = message.getGame().provinces;
-		KeyedElement player = ((SmallInt) message.source).player.getElement();
+		SpriteStatsCache provinces = message.getConfig().regions;
+		PlayerState player = ((ActionResolver) message.transportName).provider.getPlayer();
 		for (int i = 0; i < provinces.count(); i++) {
 			((short[]) owner)[i] = 32767;
 			((short[]) primary)[i] = 32767;

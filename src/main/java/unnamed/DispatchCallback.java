@@ -102,7 +102,7 @@ public final class DispatchCallback extends UserInfoLoader {
                                 topRatingF = null;
                                 secondRatingEntryF = null;
                             }
-                            ModeDispatcher2 styleKey = MapViewScreen.mapViewStyle;
+                            StageFactory2 styleKey = MapViewScreen.mapViewStyle;
                             final ChoiceController profileW = new ChoiceController((MapViewScreen) context.getCachedFont(styleKey));
                             profileW.bindSession(fragment2.selection);
                             profileW.bindEntry(topSriF, null, topRatingF);

@@ -387,7 +387,7 @@ public final class DynamicLabel extends TextWidget2
             }
             case 9:
                 // Kinds 9 and 11 draw only once the target's root has moved below y = 520.
-                if (((ProgressScreen)this.target).root.y > 520) {
+                if (((MatchmakingScreen)this.target).root.y > 520) {
                     super.draw(surface);
                 }
                 return;

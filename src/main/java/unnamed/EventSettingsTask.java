@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventSettingsTask extends JsonParser
+public final class EventSettingsTask extends DrawableFactory
 {
   public final byte mode;
   public final EventSettingsPanel panel;

@@ -195,7 +195,7 @@ public final class GameActionTask extends LayoutBase {
 				controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
 				// The status column holds the two empty align boxes, spaced 5, 3 and 5 units
 				// apart. These boxes are the slots the controls fill with status labels.
-				ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
+				BoxLayoutPanel statusBox = UiFactory.createHorizontalBoxSpaced(8);
 				list.addChild(statusBox, false);
 				Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacerA, UiFactory.createVerticalSpacer(3), controls.statusSpacer, UiFactory.createVerticalSpacer(5)};
 				Object layoutDefaults = ColumnLayout.DEFAULTS;
@@ -231,7 +231,7 @@ public final class GameActionTask extends LayoutBase {
 				list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
 				// The whole controls field is indented 12 units and added as a weighted child. It
 				// is the only weighted child, so it takes the spare height.
-				Wrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
+				LayoutWrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
 				header.addWeightedChild(new LabeledPanel(joinView, controlsBox, (byte)1));
 			}
 
@@ -437,7 +437,7 @@ public final class GameActionTask extends LayoutBase {
 				AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 				String finishedText = Localizer.logger.translate("finished[i18n]: finished");
 				controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
-				ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
+				BoxLayoutPanel statusBox = UiFactory.createHorizontalBoxSpaced(8);
 				list.addChild(statusBox, false);
 				Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacerA, UiFactory.createVerticalSpacer(3), controls.statusSpacer, UiFactory.createVerticalSpacer(5)};
 				Object layoutDefaults = ColumnLayout.DEFAULTS;
@@ -464,7 +464,7 @@ public final class GameActionTask extends LayoutBase {
 				Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 				Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
 				list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
-				Wrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
+				LayoutWrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
 				header.addWeightedChild(new LabeledPanel(joinView, controlsBox, (byte)1));
 			}
 
@@ -721,7 +721,7 @@ public final class GameActionTask extends LayoutBase {
 						AnchoredPanel finishedPanel = (AnchoredPanel)controlsContext.getCachedFont(alignment);
 						String finishedText = Localizer.logger.translate("finished[i18n]: finished");
 						controls.finishedLegend = new StatusLabel(finishedPanel, positiveMode, finishedText);
-						ListContainer statusBox = UiFactory.createVerticalBoxSized(8);
+						BoxLayoutPanel statusBox = UiFactory.createHorizontalBoxSpaced(8);
 						list.addChild(statusBox, false);
 						Element2[] statusItems = new Element2[]{UiFactory.createVerticalSpacer(5), controls.spacerA, UiFactory.createVerticalSpacer(3), controls.statusSpacer, UiFactory.createVerticalSpacer(5)};
 						Object layoutDefaults = ColumnLayout.DEFAULTS;
@@ -748,7 +748,7 @@ public final class GameActionTask extends LayoutBase {
 						Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 						Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
 						list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
-						Wrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
+						LayoutWrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
 						header.addWeightedChild(new LabeledPanel(joinView, controlsBox, (byte)1));
 					}
 

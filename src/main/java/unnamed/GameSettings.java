@@ -82,6 +82,7 @@ public final class GameSettings
 	public boolean exportSuffix;
 	public boolean showCenterCrosshair;
 	public boolean showMouseCrosshair;
+	public boolean showOffsets;
 	public MouseCaptureMode mouseCapture;
 	public boolean touchMode;
 
@@ -736,6 +737,7 @@ public final class GameSettings
 		this.keyboardMapping = mapping;
 		this.exportSuffix = bag.getBoolean("export_suffix", false);
 		this.showCenterCrosshair = bag.getBoolean("show_center_crosshair", true);
+		this.showOffsets = bag.getBoolean("show_offsets", false);
 		this.showMouseCrosshair = bag.getBoolean("show_mouse_crosshair", true);
 
 		DeviceInfo client5 = GameContext.instance().getPlatform();
@@ -1001,6 +1003,7 @@ public final class GameSettings
 				bag.putString("keyboard_mapping", this.keyboardMapping.serialize());
 				bag.putBoolean("export_suffix", this.exportSuffix);
 				bag.putBoolean("show_center_crosshair", this.showCenterCrosshair);
+				bag.putBoolean("show_offsets", this.showOffsets);
 				bag.putBoolean("show_mouse_crosshair", this.showMouseCrosshair);
 				bag.putBoolean("login_auto", this.loginAuto);
 				// login_meta is written only when true. A stored false and an absent key both load

@@ -1380,7 +1380,7 @@ public abstract class GameUtil implements ValueParser {
                                                     }
                                                     Effect piece = world.piece(i5);
                                                     if (piece.mobile && piece.focusable && nation.equals(piece.focusState.nation())
-                                                            && (world.settings.revealAll() || world.settings.fogOfWar && piece.owner.province().terrain.isWater())) {
+                                                            && (world.settings.revealAll() || world.settings.fogOfWar && piece.owner.province().type.isWater())) {
                                                         break;
                                                     }
                                                     i5++;
@@ -2097,9 +2097,9 @@ public abstract class GameUtil implements ValueParser {
                             int change;
                             if (target != null) {
                                 TableSizer balance = new TableSizer(next.food(), (byte) 2);
-                                balance.compute(next, target);
+                                balance.calculate(next, target);
                                 int min = rules3.foodMin;
-                                change = (next.random.nextInt(rules3.foodMax - min + 1) + min) * balance.total / 100;
+                                change = (next.random.nextInt(rules3.foodMax - min + 1) + min) * balance.getTotal() / 100;
                                 if (next.settings.enabled) {
                                     int handicap = CashLedger.create(next.listener).percentIndexOf(target);
                                     if (change >= 0) {
@@ -2225,7 +2225,7 @@ public abstract class GameUtil implements ValueParser {
                 Economy economy = Economy.compute(next, nation);
                 // Tax income is captured per nation index only during tax season. Otherwise the
                 // array stays null and updateNotices clears the tax notice.
-                if (PlayerState.isTaxSeason(next, false)) {
+                if (PlayerState.isLastSlot(next, false)) {
                     if (taxIncome == null) {
                         taxIncome = new int[next.nationCount()];
                     }
@@ -2389,7 +2389,7 @@ public abstract class GameUtil implements ValueParser {
                                     for (int tries = 100; unitType == null && tries >= 0; tries--) {
                                         unitType = next.unitType(next.random.nextInt(next.unitTypeCount()));
                                         if (unitType.available && !((UnitType) unitType.pricing.base).naval && unitType.land) {
-                                            province = GameUtils.pieceAt(next, nation, next.random.nextInt(provinces)).position.province();
+                                            province = GameUtils.pieceAt(next, nation, next.random.nextInt(provinces)).owner.province();
                                         } else {
                                             unitType = null;
                                         }
@@ -2628,13 +2628,13 @@ public abstract class GameUtil implements ValueParser {
                 int gold = nation.gold;
                 // Gold and stocks grow by the percentage. For example, 200 gold at 50 becomes 300,
                 // and at -100 becomes 0.
-                nation.setGold(goldPercent * gold / 100 + gold);
-                nation.incomeTotal = 0L;
-                nation.expenseTotal = 0L;
+                nation.setGoldRaw(goldPercent * gold / 100 + gold);
+                nation.goldGained = 0L;
+                nation.goldLost = 0L;
                 for (int i6 = 0; i6 < world.goodCount(); i6++) {
                     StateKey good = world.good(i6);
                     int stock = nation.stock(good);
-                    nation.setStock(good, nation.stock(good) * goldPercent / 100 + stock);
+                    nation.setGold(good, nation.stock(good) * goldPercent / 100 + stock);
                 }
             }
         }
@@ -2779,7 +2779,7 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            if (PlayerState.isTaxSeason(world, true)) {
+            if (PlayerState.isLastSlot(world, true)) {
                 ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.TAX_SEASON,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
@@ -2806,7 +2806,7 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            if (PlayerState.isTaxSeason(world, false) && taxIncome != null) {
+            if (PlayerState.isLastSlot(world, false) && taxIncome != null) {
                 ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.TAX_INCOME,
                         StateSnapshot.create(null, taxIncome[i], null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);

@@ -26,7 +26,7 @@ public final class GridControl extends TextBuffer {
     }
 
     @Override
-    public final void update(final Canvas context) {
+    public final void onInput(final Canvas context) {
         int val;
         String text;
         switch (mode) {
@@ -89,7 +89,7 @@ public final class GridControl extends TextBuffer {
                 break;
         }
 
-        super.update(context);
+        super.onInput(context);
     }
 
 }

@@ -363,7 +363,7 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 12:
       {
-        Priority priority = Priority.STD;
+        SizeLevel priority = SizeLevel.STD;
         FileNode file = ((FileNode) source);
         SaveAction action = ((SaveAction) ((ActionHandler6) payload).target);
         ((Document) action.document).lock();
@@ -372,28 +372,28 @@ public final class ImageWorkerTask extends DeadlineChecker
           PackDocument document = ((PackDocument) action.document);
           SaveStep step = new SaveStep(this, (byte) 0);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 9);
-          Palette.platform().execute(task, priority);
+          GameContext.current().execute(task, priority);
         }
         else if (ImageDocument.FILE_TYPE.equals((FileType) action.fileType))
         {
           ImageDocument document = ((ImageDocument) action.document);
           SaveStep step = new SaveStep(this, (byte) 1);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 1);
-          Palette.platform().execute(task, priority);
+          GameContext.current().execute(task, priority);
         }
         else if (EncodedDocument.FILE_TYPE.equals((FileType) action.fileType))
         {
           EncodedDocument document = ((EncodedDocument) action.document);
           SaveStep step = new SaveStep(this, (byte) 2);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 3);
-          Palette.platform().execute(task, priority);
+          GameContext.current().execute(task, priority);
         }
         else if (AnimationDocument.FILE_TYPE.equals((FileType) action.fileType))
         {
           AnimationDocument document = ((AnimationDocument) action.document);
           SaveStep step = new SaveStep(this, (byte) 3);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 5);
-          Palette.platform().execute(task, priority);
+          GameContext.current().execute(task, priority);
         }
         else
         {
@@ -414,7 +414,7 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 15:
       {
-        Priority priority = Priority.STD;
+        SizeLevel priority = SizeLevel.STD;
         StatusMessage view = ((StatusMessage) callback);
         FileNode[] files = ((FileNode[]) source);
         ExportAction request = ((ExportAction) payload);
@@ -434,7 +434,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             ExportStep step = new ExportStep(this, (byte) 0);
             FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(pack, file, step, (byte) 9);
-            Palette.platform().execute(task, priority);
+            GameContext.current().execute(task, priority);
           }
           else if (ImageResource.IMAGE_MIME_TYPE.equals(fileType))
           {
@@ -442,7 +442,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             ExportStep step = new ExportStep(this, (byte) 1);
             FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 1);
-            Palette.platform().execute(task, priority);
+            GameContext.current().execute(task, priority);
           }
           else if (VideoClip.HEADER.equals(fileType))
           {
@@ -450,7 +450,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             ExportStep step = new ExportStep(this, (byte) 2);
             FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 3);
-            Palette.platform().execute(task, priority);
+            GameContext.current().execute(task, priority);
           }
           else if (Movie.movieType.equals(fileType))
           {
@@ -458,12 +458,12 @@ public final class ImageWorkerTask extends DeadlineChecker
             ExportStep step = new ExportStep(this, (byte) 3);
             FileNode file = files[0];
             ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 5);
-            Palette.platform().execute(task, priority);
+            GameContext.current().execute(task, priority);
           }
           else if (ExternalFormat.FILE_TYPE.equals(fileType))
           {
             UiStep step = new UiStep(this, (byte) 25);
-            Palette.platform().post(step);
+            GameContext.current().post(step);
           }
           else if (Palette.FILE_TYPE.equals(fileType))
           {
@@ -473,12 +473,12 @@ public final class ImageWorkerTask extends DeadlineChecker
           {
             // A GIF is written from a flattened copy reduced to 255 colors, which leaves one
             // palette entry free.
-            ImageData copy = ((ImageData) ImageData.COPIER.copy(image));
-            copy.set(copy.movie.flatten(false, false, false), null);
-            BitmapBase bitmap = ((BitmapBase) copy.movie.bitmap);
+            CanvasDocument copy = ((CanvasDocument) CanvasDocument.COPIER.copy(image));
+            copy.setMovie(copy.movieSource.flatten(false, false, false), null);
+            BitmapBase bitmap = ((BitmapBase) copy.movieSource.bitmap);
             PaletteOps.apply(bitmap, Palette.optimal(bitmap, 255));
-            PostStep step = new PostStep((byte) 29, this, copy, false);
-            Palette.platform().post(step);
+            PendingAction step = new PendingAction((byte) 29, this, copy, false);
+            GameContext.current().post(step);
           }
           else if (fileType == null)
           {

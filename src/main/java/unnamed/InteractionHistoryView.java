@@ -14,7 +14,7 @@ public final class InteractionHistoryView extends BaseScreen2
 
 
 	@Override
-	public Content getHistoryNode()
+	public Content createView()
 	{
 		return historyNode;
 	}

@@ -31,7 +31,7 @@ public final class ItemListPanel extends BoxLayoutPanel {
    }
 
    @Override
-   public final void layout(Canvas canvas) {
+   public final void onInput(Canvas canvas) {
       // A null model removes every row; otherwise extra rows are trimmed from the end and missing
       // rows appended, so row i always shows items[i].
       if (this.model != null) {
@@ -53,7 +53,7 @@ public final class ItemListPanel extends BoxLayoutPanel {
          super.removeAllChildren();
       }
 
-      super.layout(canvas);
+      super.onInput(canvas);
    }
 
    @Override
@@ -62,7 +62,7 @@ public final class ItemListPanel extends BoxLayoutPanel {
    }
 
    @Override
-   public final void paintContent(ThemeFactory theme) {
+   public final void applyTheme(ThemeFactory theme) {
       // A new sizer is built on each paint from the renderer host's current context.
       this.paintWith(theme, new LayoutSizer(this.renderer.host.getContext(), (byte) 4));
    }

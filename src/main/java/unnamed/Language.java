@@ -194,6 +194,8 @@ public enum Language {
 	 * has no other use in this enum.
 	 */
 	public static final ActionType CODE_TABLE = new ActionType((byte) 0x12);
+	/** The same codec, under the name that request writers use. */
+	public static final ActionType CODEC = CODE_TABLE;
 	/**
 	 * Cached once so lookups don't clone the array on each call; callers must not write into it,
 	 * because every lookup reads this same array.
@@ -232,6 +234,23 @@ public enum Language {
 		if ("no".equals(code)) return NB; // Norwegian alternative
 
 		return null;
+	}
+
+	/**
+	 * The language of a locale tag such as "de" or "pt_BR": its part before the first '_' or '-',
+	 * looked up by code; null for a null or unknown tag.
+	 */
+	public static Language forTag(String tag) {
+		if (tag == null) return null;
+		int end = tag.length();
+		for (int i = 0; i < tag.length(); i++) {
+			char c = tag.charAt(i);
+			if (c == '_' || c == '-') {
+				end = i;
+				break;
+			}
+		}
+		return fromCode(StringUtils.toLowerLatin(tag.substring(0, end)));
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public final class LayerToolbar extends BaseAction {
 		final GamePanelPresenter visibilityToggle = new FlagListener(this, gridPanel, (byte)2);
 		visibilityToggle.applyFilter(icons.visibilityIcon);
 		visibilityToggle.target = new DeferredAction7((byte)18, this, visibilityToggle, false);
-		final ShapeRenderable addShape = GameUtils.wrapRenderable(AppHelpers.createGlyphShape('+', 15.0f, 15.0f));
+		final ScaledImageDrawable addShape = GameUtils.wrapRenderable(AppHelpers.createGlyphShape('+', 15.0f, 15.0f));
 		final NoteDragTool dragAndDropTool = new NoteDragTool(this, addShape);
 		final ComponentHandle layerListContainer = AppHelpers.createSizedPanel(282, dragAndDropTool);
 		// Fixed 282-wide column filled with an opaque dark color and a one-pixel bottom and right

@@ -703,24 +703,24 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
         switch ($type) {
             case 3: {
                 // toggles the option and saves the settings
-                UserSettings settings = (UserSettings) ClientState.session.settings;
+                GameSettings settings = (GameSettings) ClientState.session.screenFactory;
                 // This flips the flag and saves the settings only when the stored value actually
                 // changes.
-                boolean enabled = settings.optionEnabled;
+                boolean enabled = settings.showCenterCrosshair;
                 boolean toggled = !enabled;
                 if (toggled != enabled) {
-                    settings.optionEnabled = toggled;
+                    settings.showCenterCrosshair = toggled;
                     settings.save();
                 }
                 return;
             }
             case 4: {
                 // This is the same toggle-and-save as type 3, applied to the second option.
-                UserSettings settings = (UserSettings) ClientState.session.settings;
-                boolean enabled = settings.secondOptionEnabled;
+                GameSettings settings = (GameSettings) ClientState.session.screenFactory;
+                boolean enabled = settings.showMouseCrosshair;
                 boolean toggled = !enabled;
                 if (toggled != enabled) {
-                    settings.secondOptionEnabled = toggled;
+                    settings.showMouseCrosshair = toggled;
                     settings.save();
                 }
                 return;

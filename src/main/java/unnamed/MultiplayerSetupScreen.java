@@ -51,7 +51,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     content.clear();
 
     // The options panel starts hidden; the toggle bound below shows or hides it.
-    ScreenHostConfig options = new ScreenHostConfig(16, (byte) 6);
+    DecoratedPanel options = new DecoratedPanel(16, (byte) 6);
     options.setVisibility(Visibility.INVISIBLE_GONE);
 
     PressableButton optionsToggle = new PressableButton();
@@ -555,7 +555,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       Orientation orientation = Orientation.HORIZONTAL;
       content.append(new OrientedPanel(separatorBrush, orientation));
 
-      ScreenHostConfig sponsorOptions = new ScreenHostConfig();
+      DecoratedPanel sponsorOptions = new DecoratedPanel();
       sponsorOptions.setVisibility(Visibility.INVISIBLE_GONE);
 
       PressableButton sponsorToggle = new PressableButton();

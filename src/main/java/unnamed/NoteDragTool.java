@@ -287,9 +287,9 @@ public final class NoteDragTool extends ConfigProvider {
                         }
 
                         boolean additive = false;
-                        ClientState session = SessionHolder.session;
+                        NetworkComponentsProvider session = ClientState.session;
                         if (session != null) {
-                           ToolOptions options = (ToolOptions)session.tool;
+                           GameSettings options = (GameSettings)session.screenFactory;
                            // The modifier key forces additive selection; otherwise touch mode
                            // decides it.
                            if (((InputManager)App.getInput()).modifierKey.isDown()) {
@@ -560,11 +560,11 @@ public final class NoteDragTool extends ConfigProvider {
                TintedSprite target = this.dragNote;
                if (target != null) {
                   Attribute overlay = this.timeline.layerListener.findOverlay(target);
-                  ItemGroup items = new ItemGroup(TileHighlight.all.length + 1);
+                  MenuModel items = new MenuModel(TileHighlight.all.length + 1);
                   if (overlay != null) {
                      String label = Localizer.logger.translate("resetTag[i18n]: reset Tag");
                      ActionItem reset = new ActionItem(label, null);
-                     reset.setHandler(new DeferredTask((byte)19, this, target, false), null);
+                     reset.setAction(new DeferredAction7((byte)19, this, target, false), null);
                      items.add(reset);
                   }
 
@@ -575,7 +575,7 @@ public final class NoteDragTool extends ConfigProvider {
                      ModeRenderer swatch = new ModeRenderer(color);
                      SizeBoundsWrapper icon = new SizeBoundsWrapper(16, 16, swatch);
                      ActionItem item = new ChangeDetector(label, icon, overlay, tag);
-                     item.setHandler(new TagActionHandler(this, target, tag, (byte)13), null);
+                     item.setAction(new TagActionHandler(this, target, tag, (byte)13), null);
                      items.add(item);
                   }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Content only consisting of SegmentSelector.
  *
  **/
-public final class OrientedLayout extends Measurable {
+public final class OrientedLayout extends SizedElement {
 
 
 	/**
@@ -65,13 +65,13 @@ public final class OrientedLayout extends Measurable {
 	}
 
 
-	@Override public final void onStart() {}
+	@Override public final void refresh() {}
 
-	@Override public final void onStop() {}
+	@Override public final void release() {}
 
 
 	@Override
-	public final void drawLayout (Canvas3 canvas, int originX, int originY, int width, int height, long deltaTime) {
+	public final void draw (Canvas3 canvas, int originX, int originY, int width, int height, long deltaTime) {
 		canvas.setStroke(layout);
 		canvas.fillRect(originX, originY, width, height);
 		canvas.commit();
@@ -83,11 +83,11 @@ public final class OrientedLayout extends Measurable {
 	 */
 	@Override public final int widthFor (int height) { return 0; }
 
-	@Override public final int getMinHeight () { return 0; }
+	@Override public final int getHeight () { return 0; }
 
 	@Override public final int heightFor (int width) { return 0; }
 
-	@Override public final int getMinWidth () { return 0; }
+	@Override public final int getWidth () { return 0; }
 
 
 }

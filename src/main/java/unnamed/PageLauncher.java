@@ -76,7 +76,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openCategory(OptimizeListener listener, CanvasDocument document, boolean enabled) {
+    public static void openCategory(Consumer2 listener, CanvasDocument document, boolean enabled) {
         PageLauncher pageLauncher = new PageLauncher((OptimizeOptionsPanel) AppContext.current.create(OptimizeOptionsPanel.FACTORY), (byte) 14);
         ((OptimizeOptionsPanel) pageLauncher.delegate).sizeInfo = new RankingHelpHandler(pageLauncher, (byte) 9);
         ((OptimizeOptionsPanel) pageLauncher.delegate).parentPanel = (CanvasDocument) CanvasDocument.EMPTY_KIND.normalize(document);
@@ -156,7 +156,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openLoginPage(NetworkComponentsProvider session, SessionState2 sessionState2, LoginListener loginListener) {
+    public static void openLoginPage(NetworkComponentsProvider session, SessionState2 sessionState2, EventConsumer loginListener) {
         PageLauncher pageLauncher = new PageLauncher((ListPage) AppContext.current.create(ListPage.FACTORY), (byte) 25);
         ((ListPage) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
         RelationsTab tab = (RelationsTab) ((ListPage) pageLauncher.delegate).pager.page;
@@ -362,7 +362,7 @@ public final class PageLauncher extends DelegatingWrapper {
             case 2:
                 return (PendingMapsView) this.screen;
             case 3:
-                return (MessageScreen) this.screen;
+                return (ConfirmDialogPanel) this.screen;
             case 4:
                 return (PasswordDialog) this.screen;
             case 5:
@@ -392,7 +392,7 @@ public final class PageLauncher extends DelegatingWrapper {
             case 17:
                 return (SkinnedButtonView) this.screen;
             case 18:
-                return (PromptScreen) this.screen;
+                return (RatingDialog) this.screen;
             case 19:
                 return (ScreenPanel) this.screen;
             case 20:

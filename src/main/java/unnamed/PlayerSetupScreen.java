@@ -258,7 +258,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     /**
      * Adds a status row that a scheduler refreshes every interval milliseconds.
      */
-    public final void addEntry(ScreenHostConfig config, long interval) {
+    public final void addEntry(DecoratedPanel config, long interval) {
         MenuScreen2 screen = (MenuScreen2) owner;
         final BoxLayoutPanel list = UiFactory.list(2);
         LabelView labelView;

@@ -4,7 +4,7 @@ package unnamed;
  * Shared listener that refreshes the owner's view on a close, loaded resource, integer value or
  * task run; the argument values are ignored.
  */
-public final class ReloadListener implements CloseListener, ResourceListener, IntCallback, Task3
+public final class ReloadListener implements CloseListener, UpdateListener, IntCallback, Task3
 {
   public final ReloadableView owner;
 
@@ -15,7 +15,7 @@ public final class ReloadListener implements CloseListener, ResourceListener, In
 
 
   @Override
-  public final void onResourceLoaded(final ImageResource rr)
+  public final void onUpdate(final ImageResource rr)
   {
     this.owner.refresher.refresh();
   }

@@ -129,7 +129,7 @@ public final class TaskCallback10 extends LoadScreen {
       {
         final ImageWorkerTask worker =
             (ImageWorkerTask) ((PendingAction) target).target;
-        ((TextLabel) worker.source).hide();
+        ((TextLabel) worker.callback).hide();
         GdxUtils.showThrowablePopup(cause, null);
         break;
       }
@@ -248,7 +248,7 @@ public final class TaskCallback10 extends LoadScreen {
       {
         final ImageWorkerTask worker =
             (ImageWorkerTask) target;
-        ((TextLabel) worker.source).hide();
+        ((TextLabel) worker.callback).hide();
         GdxUtils.showThrowablePopup(cause, null);
         break;
       }
@@ -646,7 +646,7 @@ public final class TaskCallback10 extends LoadScreen {
       {
         final ImageWorkerTask worker =
             (ImageWorkerTask) ((PendingAction) target).target;
-        ((TextLabel) worker.source).hide();
+        ((TextLabel) worker.callback).hide();
         final NetworkComponentsProvider window = ClientState.session;
         if (window != null) {
           window.getNetworkState()

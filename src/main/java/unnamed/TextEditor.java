@@ -8,6 +8,8 @@ public final class TextEditor extends SelectBox
     public final FitMode alignment = FitMode.NATURAL;
 
     public final CsvWriter buffer = new CsvWriter(256);
+    /** The typed text, under the name that the caret renderer reads it by. */
+    public final CsvWriter text = this.buffer;
     public final CallbackAdapter bufferParser = new CallbackAdapter((byte) 11);
 
     public final LineBreaker textRenderer;
@@ -76,7 +78,7 @@ public final class TextEditor extends SelectBox
         this.textRenderer.layout(paintableText, this.alignment);
 
         SelectMenu menuView = this.menu;
-        int menuSize = menuView .  items.   count;
+        int menuSize = menuView .  items.   size;
         CsvWriter textFilter = this.buffer;
         for (int n = 0; n < menuSize; n++)
         {
@@ -90,7 +92,7 @@ public final class TextEditor extends SelectBox
                 menuItemView .setVisibility(Visibility.INVISIBLE_GONE);
             }
         }
-        menuView .frame.getRootNode ().refresh ();
+        menuView .frame.requestLayout ();
     }
 
     public TextEditor(BlinkingCaretRenderer inputElement, int initialSize)

@@ -386,7 +386,7 @@ public final class TooltipLayout implements NodeMarker {
                     boxY = edgeY;
                 }
                 else {
-                    final ScreenBounds screen =
+                    final CompositeWidget screen =
                             this.owner.getBounds();
                     final int screenX = this.owner.toScreenX(0, 0);
                     final int screenY = this.owner.toScreenY(0, 0);

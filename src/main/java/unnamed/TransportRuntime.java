@@ -34,7 +34,7 @@ public final class TransportRuntime {
     public static TransportRuntime getInstance() {
         ResourceHolder holder = instance;
         if (holder != null) {
-            return (TransportRuntime) holder.value.get();
+            return (TransportRuntime) holder.graphProvider.get();
         }
 
         // Calling before initialize fails; the return below only satisfies the compiler.
@@ -46,11 +46,11 @@ public final class TransportRuntime {
         if (instance == null) {
             synchronized (TransportRuntime.class) {
                 if (instance == null) {
-                    WriteCallback builder = new WriteCallback();
+                    CallbackHandler2 builder = new CallbackHandler2();
                     // Fails fast with a null pointer on a null context before anything is stored.
                     context.getClass();
-                    builder.context = context;
-                    instance = builder.build();
+                    builder.target = context;
+                    instance = builder.buildGraph();
                 }
             }
         }
