@@ -20,7 +20,7 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
     public Task3 listener;
 
     @Override
-    public final void onFocusChange(final boolean flag) {
+    public final void onFocusChanged(final boolean flag) {
         // Only a real focus change updates selected; the content is notified in either case.
         if (flag != this.selected) {
             this.selected = flag;
@@ -31,7 +31,7 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
                 }
             }
         }
-        this.content.onFocusChange(flag);
+        this.content.onFocusChanged(flag);
     }
 
     @Override
@@ -136,10 +136,10 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
     }
 
     @Override
-    public final void bindTo(final ThemeFactory layoutRoot) {
+    public final void applyTheme(final ThemeFactory layoutRoot) {
         layoutRoot.getClass();
         this.replaceLayoutRoot(new ChartLayout(layoutRoot));
-        this.content.bindTo(layoutRoot);
+        this.content.applyTheme(layoutRoot);
     }
 
     @Override

@@ -7,8 +7,8 @@ package unnamed;
 public abstract class Builder extends GameUtils2 {
 
   /**
-   * A form's label cell: the value label at least as wide as the key label, right-aligned in its
-   * column. The forms pass one label as both, so the cell keeps the label's own width.
+   * A form's label cell: the value label boxed to the key label's size and right-aligned in its
+   * column, as createIdentity builds it. The forms pass one label as both.
    */
   public static AlignedLayout pair(TextWidget2 key, TextWidget2 value) {
     return createIdentity(key, value);

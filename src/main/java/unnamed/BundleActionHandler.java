@@ -16,7 +16,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 	@Override
 	public final void onAccepted(ListenerBinding finder) {
 		PackBrowserScreen screen = owner;
-		PlayMappingStore store = (PlayMappingStore) screen.app.store;
+		PlayMappingStore store = (PlayMappingStore) screen.app.networkService;
 		// A failed delete is only logged; the cache entry is still removed and the list reloaded.
 		try {
 			finder.scope.delete();
@@ -29,7 +29,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 
 	@Override
 	public final void onRejected(ListenerBinding finder) {
-		ActionTask5 task = (ActionTask5) ((ConfigPanel2) owner.view.mode).payload;
+		ActionTask5 task = (ActionTask5) ((ConfigPanel2) owner.view.target).payload;
 		// Each step needs the one before: no task or no handler means no preview is loaded.
 		if (task != null) {
 			PendingMapsView mapsView = (PendingMapsView) task.target;

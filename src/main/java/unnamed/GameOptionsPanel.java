@@ -521,11 +521,11 @@ public final class GameOptionsPanel extends Adapter
 			for (int i = 0; i < items.size; i++)
 			{
 				CharCode code = (CharCode) items.get(i);
-				SizedWidget name = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(), code.language().name(null))), 210, 0);
+				LayoutWrapper name = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(), code.language().name(null))), 210, 0);
 				AppLocale locale = code.language().locale;
-				SizedWidget country = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(),
+				LayoutWrapper country = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(),
 					TextUtils.withCountry(AppLocale.displayName(code.language().locale, null), locale.country))), 110, 0);
-				SizedWidget id = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(), code.language().code())), 45, 0);
+				LayoutWrapper id = UiFactory.size(UiFactory.tint(-2130706433, new Label(AppContext.skin.labelStyle(), code.language().code())), 45, 0);
 				
 				// share of translated phrases in hundredths of a percent
 				long total = code.total.count;

@@ -96,7 +96,7 @@ public final class GameSession extends SessionBase implements ViewHost
                             MapTexture key = player.key;
                             Listener listener = this.gameContext.handle.session.listener;
                             SwitchCallback callback = new SwitchCallback(this, key, (byte) 2);
-                            listener.refreshAll(new TaggedCallback2(callback, (byte) 22), new LoBuffer(new MapTexture[]{key}));
+                            listener.loadRecords(new TaggedCallback2(callback, (byte) 22), new LoBuffer(new MapTexture[]{key}));
                         }
 
                         // The local player's own join ends the DELAY_JOIN wait; refreshSchedule

@@ -253,6 +253,28 @@ public final class GameSettings
 		}
 	}
 
+	/**
+	 * Marks the tutorial at index as not done again; the set keeps no removal, so the done list
+	 * is built anew without it. refresh() writes the change.
+	 */
+	public final void resetSlot(int index) {
+		if (((IntHashSet) tutorialState.holder).contains(index)) {
+			IntList order = (IntList) tutorialState.delegate;
+			DiscoveryCashierAdapter kept = new DiscoveryCashierAdapter(8, (byte) 22);
+			for (int i = 0; i < order.size; i++) {
+				if (order.get(i) != index) {
+					kept.addValue(order.get(i));
+				}
+			}
+			this.tutorialState = kept;
+		}
+	}
+
+	/** Writes the settings after a change made through their fields (the tutorial resets). */
+	public final void refresh() {
+		this.save();
+	}
+
 	public final boolean isWindowRemember() {
 		return this.windowRemember;
 	}

@@ -501,8 +501,8 @@ public abstract class GameUtil implements ValueParser {
             }
             for (int i = 0; i < world.pieceCount(); i++) {
                 Effect piece = world.piece(i);
-                if (piece.hasCity) {
-                    piece.city.setHappiness(100);
+                if (piece.titleEnabled) {
+                    piece.titleState.setMorale(100);
                 }
             }
         }
@@ -1379,7 +1379,7 @@ public abstract class GameUtil implements ValueParser {
                                                         break candidate;
                                                     }
                                                     Effect piece = world.piece(i5);
-                                                    if (piece.mobile && piece.focusable && nation.equals(piece.focusState.nation())
+                                                    if (piece.marginEnabled && piece.focusable && nation.equals(piece.focusState.nation())
                                                             && (world.settings.revealAll() || world.settings.fogOfWar && piece.owner.province().type.isWater())) {
                                                         break;
                                                     }
@@ -1465,8 +1465,8 @@ public abstract class GameUtil implements ValueParser {
                                     i3++;
                                     continue;
                                 }
-                                nation.updateHappiness(world);
-                                if (nation.happiness > 0) {
+                                nation.updateWeight(world);
+                                if (nation.cachedWeight > 0) {
                                     i3++;
                                     continue;
                                 }
@@ -1786,8 +1786,8 @@ public abstract class GameUtil implements ValueParser {
                 int thresholdSquared = threshold * threshold;
                 for (int i7 = 0; i7 < next.pieceCount(); i7++) {
                     Effect cityPiece = next.piece(i7);
-                    if (cityPiece.hasCity && cityPiece.focusable && cityPiece.focusState.hasNation()) {
-                        byte happiness = cityPiece.city.happiness;
+                    if (cityPiece.titleEnabled && cityPiece.focusable && cityPiece.focusState.hasNation()) {
+                        byte happiness = cityPiece.titleState.morale;
                         if (happiness < threshold) {
                             if (happiness != 0) {
                                 if (next.random.nextInt(100) >= next.map.rules.revoltChance) {
@@ -1821,8 +1821,8 @@ public abstract class GameUtil implements ValueParser {
                                         int defense = 0;
                                         for (int i12 = 0; i12 < province.neighbors.size; i12++) {
                                             Effect other = province.pieceAt(i12);
-                                            if (other.focusable && other.focusState.isNation(owner) && other.mobile) {
-                                                defense += other.troops.count;
+                                            if (other.focusable && other.focusState.isNation(owner) && other.marginEnabled) {
+                                                defense += other.border.level;
                                             }
                                         }
                                         // The revolt succeeds only if defending troops times 2500
@@ -1877,18 +1877,18 @@ public abstract class GameUtil implements ValueParser {
                                                         DiplomaticStance relation = cityPiece.focusState.nation().diplomacy.getRelation(candidate);
                                                         if (relation != DiplomaticStance.ALLIANCE && relation != DiplomaticStance.PROTECTOR
                                                                 && relation != DiplomaticStance.PROTECTORATE) {
-                                                            candidate.updateHappiness(next);
-                                                            if (candidate.happiness <= best) {
-                                                                candidate.updateHappiness(next);
+                                                            candidate.updateWeight(next);
+                                                            if (candidate.cachedWeight <= best) {
+                                                                candidate.updateWeight(next);
                                                                 // The new owner is the happiest non-allied living
                                                                 // nation. On ties a coin flip decides whether the
                                                                 // later candidate replaces the earlier one.
-                                                                if (candidate.happiness != best || next.random.nextInt(2) != 0) {
+                                                                if (candidate.cachedWeight != best || next.random.nextInt(2) != 0) {
                                                                     continue;
                                                                 }
                                                             }
-                                                            candidate.updateHappiness(next);
-                                                            best = candidate.happiness;
+                                                            candidate.updateWeight(next);
+                                                            best = candidate.cachedWeight;
                                                             newOwner = candidate;
                                                         }
                                                     }
@@ -1934,7 +1934,7 @@ public abstract class GameUtil implements ValueParser {
                                     // none is found, the mood event is skipped.
                                     if (tries < 1000) {
                                         cityPiece = next.piece(next.random.nextInt(next.pieceCount()));
-                                        if (!cityPiece.hasCity) {
+                                        if (!cityPiece.titleEnabled) {
                                             cityPiece = null;
                                         }
                                         tries++;
@@ -1957,7 +1957,7 @@ public abstract class GameUtil implements ValueParser {
                                             change = (100 - handicap) * change / 100;
                                         }
                                     }
-                                    byte happiness = cityPiece.city.happiness;
+                                    byte happiness = cityPiece.titleState.morale;
                                     int total = happiness + change;
                                     // The change is clamped so that happiness stays within 0..100.
                                     // A change that clamps to 0 drops the event.
@@ -2158,8 +2158,8 @@ public abstract class GameUtil implements ValueParser {
                                     change = (100 - handicap) * change / 100;
                                 }
                             }
-                            nation.updateHappiness(next);
-                            int happiness = nation.happiness;
+                            nation.updateWeight(next);
+                            int happiness = nation.cachedWeight;
                             int total = happiness + change;
                             if (total > 100) {
                                 change = 100 - happiness;
@@ -2995,8 +2995,8 @@ public abstract class GameUtil implements ValueParser {
      * free nation.
      */
     public static void assignNation(GameWorld world, MapTexture user, PlayerState nation, MapTexture party) {
-        if (world.nationOfUser(user) != null) {
-            nation = world.nationOfUser(user);
+        if (world.findNationByKey(user) != null) {
+            nation = world.findNationByKey(user);
         } else if (nation == null && world.settings.shuffleNations) {
             int i = 0;
             if (party != null) {
@@ -3057,7 +3057,7 @@ public abstract class GameUtil implements ValueParser {
         if (nation != null) {
             if (nation.playable) {
                 // Re-assigning a taken nation is allowed only to its own user.
-                if (nation.isTaken() && !user.equals(nation.user)) {
+                if (nation.isTaken() && !user.equals(nation.civKey)) {
                     ErrorsHelper.report("NationAlreadyTaken[i18n]: Nation already taken.");
                     return;
                 }

@@ -54,7 +54,7 @@ public final class MainMenuItem extends TabButton {
 		byte kind = this.kind;
 		switch (kind) {
 			case 1:
-				return ((NetworkClient) ClientState.session.networkInitializer).listener.describe();
+				return ((NetworkInitializer) ClientState.session.appContext).listener.describe();
 			default:
 				return super.getStatus();
 		}
@@ -67,7 +67,7 @@ public final class MainMenuItem extends TabButton {
 			case 0:
 				// Demo licences skip the peer count and return the previous cached label.
 				if (GameContext.current().appConfig.marketMode != ReplayOption.FREE_BUT_DEMO) {
-					long online = ((NetworkClient) ClientState.session.networkInitializer).peerStore.getOnlineCount();
+					long online = ((NetworkInitializer) ClientState.session.appContext).peerStore.getOnlineCount();
 					if (online != cachedOnlineCount) {
 						cachedOnlineCount = online;
 						// A count of zero or less gives a null label, which hides the online text.

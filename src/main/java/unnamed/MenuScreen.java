@@ -104,7 +104,7 @@ extends MenuNode {
                         String label = category.toString() + ": ";
                         AlignedLayout labelCell = UiFactory.alignStart(UiFactory.indent(10, new TextWidget2(label)));
                         AlignedLayout buttonCell = UiFactory.alignEnd(UiFactory.sized(UiFactory.boxed(playButton), 72, 50));
-                        Renderable[] cells = {labelCell, new ColoredBox(536870912, buttonCell)};
+                        Content[] cells = {labelCell, AppHelpers.createColorBox(536870912, buttonCell)};
                         Object layoutCompanion = ColumnLayout.Companion;
                         mapList.addChild(new ColumnLayout("-.", cells, (byte)1), false);
                     }
@@ -538,7 +538,7 @@ extends MenuNode {
         ref.addChild(new HeaderLabel(recentTitle), false, false, false);
         NetworkComponentsProvider session = App.session;
         StatisticsBase statistics;
-        Renderable reviewView;
+        Content reviewView;
         // The review panel is considered only when there is a session with statistics. Every other
         // path adds an empty view, so the section always has exactly one child.
         if (session != null && (statistics = (StatisticsBase)session.executorProvider) != null) {
@@ -684,9 +684,9 @@ extends MenuNode {
         AlignedLayout openCell = UiFactory.alignStart(new TextWidget2(openFont, "["));
         AlignedLayout linkCell = UiFactory.alignStart(expandableText);
         TextMeasurer closeFont = AppContext.current.defaultFont();
-        Renderable[] statsCells = {headingCell, openCell, linkCell, UiFactory.alignStart(new TextWidget2(closeFont, "]"))};
+        Content[] statsCells = {headingCell, openCell, linkCell, UiFactory.alignStart(new TextWidget2(closeFont, "]"))};
         Object layoutCompanion = ColumnLayout.Companion;
-        Renderable[] rows = {gridView, divider, UiFactory.withMargins(new ColumnLayout("-...", statsCells, (byte)1), 12, 10, 8, 8)};
+        Content[] rows = {gridView, divider, UiFactory.withMargins(new ColumnLayout("-...", statsCells, (byte)1), 12, 10, 8, 8)};
         // Layout from top to bottom: the achievement grid, a separator, then the "Statistics:
         // [Stats]" line with margins 12, 10, 8, 8.
         content.setContent(new ColumnLayout("...", rows, (byte)2));

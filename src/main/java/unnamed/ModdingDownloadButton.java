@@ -26,7 +26,7 @@ class ModdingDownloadButton extends TabButton {
             case 0:
                 // Only mode 0 shows the network listener's display name; other modes keep the
                 // title given to the constructor.
-                return ((NetworkInitializer)App.instance.initializer).listener.getDisplayName();
+                return ((NetworkInitializer)App.session.appContext).listener.getDisplayName();
             default:
                 return super.getLabel();
         }

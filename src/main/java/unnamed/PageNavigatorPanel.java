@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PageNavigatorPanel extends ListContainer {
+public final class PageNavigatorPanel extends BoxLayoutPanel {
 
 	public final BoxLayoutView pager;
 
@@ -65,7 +65,7 @@ public final class PageNavigatorPanel extends ListContainer {
 
 	@Override
 	public final void applyTheme(ThemeFactory m) {
-		installSizer(m, new LayoutSizer((ChartLayout) pager.style, (byte) 0));
+		installSizer(m, new LayoutSizer((ChartLayout) pager.layoutRoot, (byte) 0));
 	}
 
 }

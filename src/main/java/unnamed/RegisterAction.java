@@ -41,7 +41,7 @@ public final class RegisterAction extends BaseAction {
 						// Any failure while building or sending the request goes to the same
 						// callback, so the caller always gets a result.
 						try {
-							RenderSessionBase request = client.startSession();
+							StreamWrapper request = client.startSession();
 							request.writeCommand((byte)50);
 							AppInfoBuilder.FACTORY.write(request, AppInfoBuilder.createDefault());
 							request.send(new ResultForwarder(callback, (byte)1));

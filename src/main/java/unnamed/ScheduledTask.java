@@ -14,7 +14,7 @@ public final class ScheduledTask extends BaseAction {
 		switch(kind) {
 			case 0: PageLauncher.openSocialLinks(target); break;
 			default: {
-				TextPropertyBrowser view = GdxUtils.assetManager;
+				SoftwareInfoBuilder view = GdxUtils.assetManager;
 
 				PageLauncher.openFormPage(new ActionHandler6(this, (byte) 11), target.proxy, ProxyEntry.parse(view.config.proxyAddress));
 				break;

@@ -5,4 +5,8 @@ package unnamed;
  * store and registration services): each request is a new writer on the client's channel.
  */
 public interface ServiceClient extends RequestClient {
+    /** A new request on the service's channel, as the registration and store requests open one. */
+    default StreamWrapper startSession() {
+        return newRequest();
+    }
 }

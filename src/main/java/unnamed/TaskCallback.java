@@ -134,30 +134,30 @@ public final class TaskCallback extends ErrorCallback {
      * from the previous one. Completion always runs through a kind 7 CompletionStep.
      */
     private final void handleBalances(Object o) {
-        IndexedList balances = (IndexedList) o;
-        StoreInventory inventory = (StoreInventory) this.context;
+        IdentifiedObjectList balances = (IdentifiedObjectList) o;
+        Inventory inventory = (Inventory) this.context;
         CompletionCallback completion = new CompletionCallback((Callback4) this.payload);
         Settings settings = GameContext.current().settings;
         // Add an empty balance for every known product that has none yet
-        synchronized (inventory.lock) {
+        synchronized (inventory.inventoryLock) {
             long l = 0L;
             while (true) {
-                IndexedList products = inventory.products;
+                IdentifiedObjectList products = inventory.products;
                 // Matching is a linear scan per product, so cost grows with products times
                 // balances.
-                if (l >= products.entries.count) {
+                if (l >= products.items.size) {
                     break;
                 }
-                Product product = (Product) products.get(l);
+                PurchaseRecord2 product = (PurchaseRecord2) products.get(l);
                 long l1 = 0L;
-                Balance found;
+                BalanceEntry found;
                 while (true) {
-                    if (l1 >= balances.entries.count) {
+                    if (l1 >= balances.items.size) {
                         found = null;
                         break;
                     }
-                    if (((Balance) balances.get(l1)).productId.equals(product.id)) {
-                        found = (Balance) balances.get(l1);
+                    if (((BalanceEntry) balances.get(l1)).key.equals(product.productId)) {
+                        found = (BalanceEntry) balances.get(l1);
                         break;
                     }
                     l1 += 1L;
@@ -165,7 +165,7 @@ public final class TaskCallback extends ErrorCallback {
                 if (found == null) {
                     // Padding balances belong to the signed-in account id, or MapTexture.NONE when
                     // nobody is signed in.
-                    balances.add(new Balance(inventory.account().isSignedIn() ? inventory.account().getId() : MapTexture.NONE, product.id));
+                    balances.add(new BalanceEntry(inventory.getEngine().isLoggedIn() ? inventory.getEngine().getCurrentSession() : MapTexture.NONE, product.productId));
                 }
                 l += 1L;
             }
@@ -175,14 +175,14 @@ public final class TaskCallback extends ErrorCallback {
         // Only entries of the new list are checked against the old one; an old balance that
         // vanished from the new list does not count as a change. A null previous list always
         // counts as changed.
-        synchronized (inventory.lock) {
-            IndexedList previous = inventory.balances;
+        synchronized (inventory.inventoryLock) {
+            IdentifiedObjectList previous = inventory.balances;
             changed = true;
             check: {
                 if (previous != null) {
-                    for (long l = 0L; l < balances.entries.count; l += 1L) {
-                        Balance balance = (Balance) balances.get(l);
-                        Balance old = (Balance) inventory.balances.find(new BalanceKey(balance.owner, balance.productId));
+                    for (long l = 0L; l < balances.items.size; l += 1L) {
+                        BalanceEntry balance = (BalanceEntry) balances.get(l);
+                        BalanceEntry old = (BalanceEntry) inventory.balances.findById(balance.key);
                         if (old == null || !old.equals(balance)) {
                             break check;
                         }
@@ -196,24 +196,24 @@ public final class TaskCallback extends ErrorCallback {
         if (changed) {
             PropertyMap config = new PropertyMap();
             long checksum;
-            synchronized (inventory.lock) {
+            synchronized (inventory.inventoryLock) {
                 int i = 0;
                 checksum = 0L;
                 while (true) {
                     long index = i;
-                    if (index >= balances.entries.count) {
+                    if (index >= balances.items.size) {
                         break;
                     }
-                    Balance balance = (Balance) balances.get(index);
+                    BalanceEntry balance = (BalanceEntry) balances.get(index);
                     DateTime expiry = balance.expiry;
                     // A missing expiry is stored as -1.
                     long expiryMillis = expiry != null ? expiry.millis : -1L;
-                    config.put(("balance-" + balance.productId.toString()).concat("-expiry"), Long.toString(expiryMillis));
-                    config.put(("balance-" + balance.productId.toString()).concat("-amount"), Long.toString(balance.amount));
+                    config.put(("balance-" + balance.key.toString()).concat("-expiry"), Long.toString(expiryMillis));
+                    config.put(("balance-" + balance.key.toString()).concat("-amount"), Long.toString(balance.amount));
                     // The checksum adds each serial shifted right by 8 plus the expiry millis, or
                     // the amount when there is no expiry. Example: serial 0x1234, amount 5, no
                     // expiry gives 0x12 + 5 = 23.
-                    long serialPart = ((SequenceNumber) balance.productId.serial).value >>> 8;
+                    long serialPart = ((PackedId) balance.key.value).raw >>> 8;
                     DateTime expiry2 = balance.expiry;
                     checksum += serialPart + (expiry2 != null ? expiry2.millis : balance.amount);
                     i++;
@@ -225,11 +225,11 @@ public final class TaskCallback extends ErrorCallback {
             int hash = GameUtils.hash(new StringBuilder(((device = GameContext.current().getDevice()) != null ? (Distribution) device.distribution : Distribution.UNKNOWN).id).append(":")
                     .append(checksum).toString());
             config.put("license", Encoder.encode(new LicenseToken(SequenceNumber.current(), hash)));
-            FileNode file = inventory.directory.child("inventory_extern_balance.conf");
+            FileNode file = inventory.cashDir.child("inventory_extern_balance.conf");
             // A failure to create the directory is only logged; the write is still attempted and
             // reports through its own step.
             try {
-                inventory.directory.create();
+                inventory.cashDir.create();
             } catch (Exception e1) {
                 AppHelpers.logFailure("Error creating directory.", e1);
             }
@@ -252,32 +252,32 @@ public final class TaskCallback extends ErrorCallback {
     private final void handleProductList(Object o) {
         byte[] bytes = (byte[]) o;
         try {
-            IndexedList products = new IndexedList(Product.CODEC.decodeArray(bytes));
+            IdentifiedObjectList products = new IdentifiedObjectList(PurchaseRecord2.SERIALIZER.decodeArray(bytes));
             int i = 0;
-            StoreInventory inventory;
+            Inventory inventory;
             while (true) {
                 long index = i;
-                long count = products.entries.count;
-                inventory = (StoreInventory) this.context;
+                long count = products.items.size;
+                inventory = (Inventory) this.context;
                 if (index >= count) {
                     break;
                 }
                 Catalog catalog = inventory.catalog;
-                Product product = (Product) products.get(index);
+                PurchaseRecord2 product = (PurchaseRecord2) products.get(index);
                 // Registration happens before the list is published, so the catalog can hold
                 // products while inventory.products still shows the old list.
                 catalog.index.register(product);
                 i++;
             }
             Object lock;
-            lock = inventory.lock;
+            lock = inventory.inventoryLock;
             synchronized (lock) {
-                ((StoreInventory) this.context).products = products;
+                ((Inventory) this.context).products = products;
             }
         } catch (Exception e) {
             AppHelpers.logSevere("Error de-serializing product list.", e);
-            synchronized (((StoreInventory) this.context).lock) {
-                ((StoreInventory) this.context).products = new IndexedList(0L);
+            synchronized (((Inventory) this.context).inventoryLock) {
+                ((Inventory) this.context).products = new IdentifiedObjectList(0L);
             }
         }
         ((ChainedCallback) payload).complete();
@@ -756,7 +756,7 @@ public final class TaskCallback extends ErrorCallback {
                             String message = "Loading remote discovery data has failed (rota = " + data.size()
                                     + "). Loading local data instead...";
                             AppHelpers.logWarning(message);
-                            adapter.loadLocal(callback, new LoadException(message, null));
+                            adapter.loadLocal(callback, new ResourceException(message, null));
                         }
                     } catch (Exception e) {
                         AppHelpers.logFailure("Parsing remote discovery data failed. Loading local data instead...", e);
@@ -835,7 +835,7 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 11:
                 {
-                    IndexedList updates = (IndexedList) o;
+                    IdentifiedObjectList updates = (IdentifiedObjectList) o;
                     // Updates are applied only while open and when the last known sequence equals
                     // the one this poll was started from; otherwise they are dropped as stale, but
                     // the polling flags are still reset.
@@ -844,7 +844,7 @@ public final class TaskCallback extends ErrorCallback {
                         if (!holder.closed) {
                             SequenceNumber last = holder.lastSequence;
                             if (last != null && last.equals((SequenceNumber) this.payload)) {
-                                for (long l = 0L; l < updates.entries.count; l += 1L) {
+                                for (long l = 0L; l < updates.items.size; l += 1L) {
                                     ((MapPackLoaderStateHolder) this.context).pending.add(((Update) updates.get(l)).payload);
                                     ((MapPackLoaderStateHolder) this.context).lastSequence = (SequenceNumber) ((Versioned) ((Update) updates.get(l)).source.ref).sequence;
                                 }
@@ -858,17 +858,17 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 12:
                 {
-                    IndexedList purchases = (IndexedList) o;
+                    IdentifiedObjectList purchases = (IdentifiedObjectList) o;
                     int i = 0;
                     while (true) {
                         long index = i;
-                        if (index >= purchases.entries.count) {
+                        if (index >= purchases.items.size) {
                             break;
                         }
-                        Purchase purchase = (Purchase) purchases.get(index);
+                        SkuItem purchase = (SkuItem) purchases.get(index);
                         if (purchase != null) {
-                            Receipt receipt = purchase.receipt;
-                            ((StoreInventory) this.context).purchases.record(receipt);
+                            MessageRecord receipt = purchase.text;
+                            ((Inventory) this.context).catalog.register(receipt);
                         }
                         i++;
                     }
@@ -877,25 +877,25 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 13:
                 {
-                    IndexedList purchases = (IndexedList) o;
+                    IdentifiedObjectList purchases = (IdentifiedObjectList) o;
                     // The count is cast to int; the array assumes the list fits.
-                    int count = (int) (long) purchases.entries.count;
-                    Purchase[] array = new Purchase[count];
+                    int count = (int) (long) purchases.items.size;
+                    SkuItem[] array = new SkuItem[count];
                     int i3 = 0;
                     while (true) {
                         long index = i3;
-                        if (index >= purchases.entries.count) {
+                        if (index >= purchases.items.size) {
                             break;
                         }
-                        array[i3] = (Purchase) purchases.get(index);
+                        array[i3] = (SkuItem) purchases.get(index);
                         i3++;
                     }
                     // Receipts are recorded before the caller receives the array.
                     for (int i = 0; i < count; i++) {
-                        Receipt receipt = array[i].receipt;
-                        ((StoreInventory) this.context).purchases.record(receipt);
+                        MessageRecord receipt = array[i].text;
+                        ((Inventory) this.context).catalog.register(receipt);
                     }
-                    ((ArrayCallback) this.payload).onResult(array);
+                    ((TaggedCallback3) this.payload).onResult(array);
                     return;
                 }
             case 14:
@@ -907,7 +907,7 @@ public final class TaskCallback extends ErrorCallback {
             case 16:
                 {
                     String text = (String) o;
-                    ((StoreInventory) this.context).applyConfig(new InventoryConfig(PropertyMap.parse(text)));
+                    ((Inventory) this.context).loadBalances(new ConfigStore(PropertyMap.parse(text)));
                     ((CompletionCallback) this.payload).complete();
                     return;
                 }
@@ -936,7 +936,7 @@ public final class TaskCallback extends ErrorCallback {
                     GameInfo info = (GameInfo) o;
                     PlayRoomLike room = (PlayRoomLike) this.context;
                     if (info == null) {
-                        ((UserInfoLoader) room.payload).logError(new NotFoundException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
+                        ((UserInfoLoader) room.payload).logError(new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
                     } else {
                         GameEntry entry = (GameEntry) this.payload;
                         GameCallback callback = new GameCallback(this, info, (byte) 4);
@@ -955,12 +955,12 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 21:
                 {
-                    IndexedList statsList = (IndexedList) o;
+                    IdentifiedObjectList statsList = (IdentifiedObjectList) o;
                     if (statsList != null) {
                         int i = 0;
                         while (true) {
                             long index = i;
-                            if (index >= statsList.entries.count) {
+                            if (index >= statsList.items.size) {
                                 break;
                             }
                             GameStats stats = (GameStats) statsList.get(index);

@@ -5,10 +5,10 @@ public final class TaskListAdapter extends GameDisplayOptionsPanel {
    public final FilterPanel owner;
 
    @Override
-   public final void applyState(Canvas canvas) {
+   public final void onInput(Canvas canvas) {
       switch (this.kind) {
          case 0:
-            super.applyState(canvas);
+            super.onInput(canvas);
             TextBuffer field = this.owner.searchField;
             DomainSession listener = this.owner.listener;
             ViewComponent selector = this.owner.filterSelector;
@@ -23,7 +23,7 @@ public final class TaskListAdapter extends GameDisplayOptionsPanel {
             field.setVisibility(this.width >= 350 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
             break;
          default:
-            super.applyState(canvas);
+            super.onInput(canvas);
             if (this.owner.listener != null) {
                DomainSession fetcher = this.owner.listener;
                GdxUtils.checkRenderThread();

@@ -20,12 +20,12 @@ public final class TextEditor extends SelectBox
     {
         // Assumes node is a BlinkingCaretRenderer, which onLayout installs. Any other node type
         // throws ClassCastException.
-        return (BlinkingCaretRenderer) node;
+        return (BlinkingCaretRenderer) layoutRoot;
     }
 
     public final @Override ListModel getHostNode()
     {
-        return (BlinkingCaretRenderer) node;
+        return (BlinkingCaretRenderer) layoutRoot;
     }
 
     @Override
@@ -63,6 +63,12 @@ public final class TextEditor extends SelectBox
                 requestLayout();
             }
         }
+    }
+
+    /** The label of item n, null for an item shown by its icons only. */
+    public final CharSequence getItemLabel(int n)
+    {
+        return (CharSequence) this.labels.get(n);
     }
 
     public @Override void onLayout(ThemeFactory theme)

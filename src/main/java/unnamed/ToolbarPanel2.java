@@ -59,7 +59,7 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 				int selected = selectedIndex;
 				// The selected index is read once, before the loop, so the loop works with a fixed
 				// value.
-				for (int i = 0; i < items.size; ++i) {
+				for (int i = 0; i < itemGroup.children.size; ++i) {
 					if (i != selected) {
 						((ScreenPanel) getChildAt(i)).processChat(true);
 					}

@@ -7,10 +7,10 @@ package unnamed;
 public abstract class Views extends AppContext {
 
   /**
-   * The value cell of an info row: the value label kept at least as wide as the width label, in
-   * the row's tint. The panels pass one label as both, so the cell keeps the label's own width.
+   * The value cell of an info row: the value label boxed to the size label's size, in the row's
+   * tint, as GameUtils2.wrapWithDuration builds it. The panels pass one label as both.
    */
-  public static ColorBox valueView(TextWidget2 width, TextWidget2 value, int color) {
-    return GameUtils2.wrapWithDuration(width, value, color);
+  public static ColorBox valueView(TextWidget2 size, TextWidget2 value, int color) {
+    return GameUtils2.wrapWithDuration(size, value, color);
   }
 }

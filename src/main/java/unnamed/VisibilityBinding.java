@@ -8,6 +8,8 @@ public final class VisibilityBinding extends StageActorBase
     public final byte mode;
     public final CoinsScreenBase owner;
     public final Element2 content;
+    /** The element whose visibility the default mode sets, the one the layout wraps. */
+    public final Element2 target;
 
     public VisibilityBinding(CoinsScreenBase owner, Element2 target, Element2 content, byte byte0)
     {
@@ -15,6 +17,7 @@ public final class VisibilityBinding extends StageActorBase
         this.mode     = byte0;
         this.owner     = owner;
         this.content = content;
+        this.target = target;
     }
 
     @Override
