@@ -81,7 +81,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
 
     @Override
     public final void setState(boolean visible, boolean charsChanged) {
-        PayWithCoinsDialog dialog = (PayWithCoinsDialog) this.target;
+        AvatarPanel dialog = (AvatarPanel) this.target;
         // Only the hide transition does work; being shown is ignored.
         if (!visible) {
             // A character change while hidden opens a "Push Key" prompt with no padding and no
@@ -103,8 +103,8 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
             }
             // Otherwise a pending key is discarded and the dialog refreshed before the label is
             // cleared.
-            if (dialog.pendingKey != null) {
-                dialog.pendingKey = null;
+            if (dialog.mappedKey != null) {
+                dialog.mappedKey = null;
                 dialog.refresh();
             }
             dialog.keyLabel.setText(null);

@@ -8,7 +8,7 @@ public final class DataLoadCallback extends ErrorCallback
 {
   public final byte kind;
 
-  public final LoadingDialog dialog;
+  public final StatusMessage dialog;
 
   public final Session session;
 
@@ -35,7 +35,7 @@ public final class DataLoadCallback extends ErrorCallback
    * If {@link #kind} equals {@code 0x01}, this is an {@link unnamed.ActionHandler}.
    */
   public final Object extraData;
-  public DataLoadCallback(LoadingDialog dialog, Session session, SelectionHandler target, Item2[] items, ViewProvider[] providers, PlayerState[] states)
+  public DataLoadCallback(StatusMessage dialog, Session session, SelectionHandler target, Item2[] items, ViewProvider[] providers, PlayerState[] states)
   {
     kind = (byte) 0;
     this.dialog = dialog;
@@ -45,7 +45,7 @@ public final class DataLoadCallback extends ErrorCallback
     this.secondaryData = providers;
     this.extraData = states;
   }
-  public DataLoadCallback(LoadingDialog dialog, String name, Session session, CharSequence title, CharSequence subtitle, ActionHandler handler)
+  public DataLoadCallback(StatusMessage dialog, String name, Session session, CharSequence title, CharSequence subtitle, ActionHandler handler)
   {
     kind = (byte) 1;
     this.dialog = dialog;
@@ -64,14 +64,14 @@ public final class DataLoadCallback extends ErrorCallback
     switch (kind)
     {
       case 1: {
-        ModalPanel dialog = this.dialog;
-        dialog.hideLoading();
+        StatusMessage dialog = this.dialog;
+        dialog.hide();
         GdxUtils.report(e, null);
         break;}
       default:
       {
-      ModalPanel dialog = this.dialog;
-      dialog.hideLoading();
+      StatusMessage dialog = this.dialog;
+      dialog.hide();
       GdxUtils.report(e, null);
       break;}
     }
@@ -84,8 +84,8 @@ public final class DataLoadCallback extends ErrorCallback
         // In kind 1 the result must be a Pair array; the name becomes the title and both sequences
         // are passed on to the profile view.
         Pair[] pairs = (Pair[])o;
-        ModalPanel dialog = this.dialog;
-        dialog.hideLoading();
+        StatusMessage dialog = this.dialog;
+        dialog.hide();
         ProfileHeader header = (ProfileHeader)AppContext.instance.create(ProfileHeader.TYPE);
         ProfileView profile = new ProfileView(header);
         String name = (String) target;
@@ -99,8 +99,8 @@ public final class DataLoadCallback extends ErrorCallback
       default:
       {
       SortKey sortKey = (SortKey) o;
-      ModalPanel dialog = this.dialog;
-      dialog.hideLoading();
+      StatusMessage dialog = this.dialog;
+      dialog.hide();
       MapTexture account = ((AppModel) session.model).accounts.current();
       PlayerRestriction requirements = PlayerRestriction.createDefault();
       Rules rules = Rules.create();

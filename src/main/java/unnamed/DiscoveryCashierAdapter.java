@@ -130,21 +130,6 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         addButton(toggleButton2);
     }
 
-    /**
-     * A button group (kind 14): checks the given button, unchecks the others and tells the group's
-     * listener, held in delegate, which button is now selected.
-     */
-    public final void updateSelection(ToggleButton2 selected) {
-        ObjectList buttons = (ObjectList) this.holder;
-        for (int i = 0; i < buttons.size; i++) {
-            ToggleButton2 button = (ToggleButton2) buttons.get(i);
-            button.setChecked(button == selected);
-        }
-        if (this.delegate != null) {
-            ((Callback3) this.delegate).onResult(selected);
-        }
-    }
-
     public final void setSelected(ToggleButton2 selected) {
         updateSelection(selected);
     }
@@ -280,7 +265,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         if (b == 9) {
             ReplyEvent replyEvent = (ReplyEvent) obj;
             TaggedHolder taggedHolder = (TaggedHolder) this.delegate;
-            DataReader reader = (DataReader) this.holder;
+            TagAwareReader reader = (TagAwareReader) this.holder;
             ResultCallback4 resultCallback4 = (ResultCallback4) taggedHolder.first;
             try {
                 // beginBlock and endBlock bracket the nested read. If the callback throws,
@@ -305,7 +290,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     }
 
     @Override
-    public final void onResult3(DataReader reader) {
+    public final void onResult3(TagAwareReader reader) {
         byte b = this.kind;
         ObjectSerializer entrySerializer = IdentifiedEntry.SERIALIZER;
         // Every case shares the wire layout: a success flag, then either a long count followed by

@@ -50,7 +50,7 @@ public final class LoadCallback extends ErrorCallback {
 		final long offset = this.offset;
 		switch (this.mode) {
 			case 0: {
-				final TeamRoster list = (TeamRoster) o;
+				final IdentifiedObjectList list = (IdentifiedObjectList) o;
 				// Each stage maps its chunk position onto its own slice of overall progress. Here
 				// it is 0.30 to 0.55. Stage 1 covers 0.55 to 0.70, stage 2 covers 0.70 to 0.85,
 				// and the last stage covers 0.85 to 1.0.
@@ -69,7 +69,7 @@ public final class LoadCallback extends ErrorCallback {
 				return;
 			}
 			case 1: {
-				final TeamRoster list = (TeamRoster) o;
+				final IdentifiedObjectList list = (IdentifiedObjectList) o;
 				final float progress = (float) offset / items.length * 0.15f + 0.55f;
 				final PurchaseContext purchaseContext = this.callback;
 				purchaseContext.onProgress(progress);
@@ -82,12 +82,12 @@ public final class LoadCallback extends ErrorCallback {
 				return;
 			}
 			case 2: {
-				final TeamRoster list = (TeamRoster) o;
+				final IdentifiedObjectList list = (IdentifiedObjectList) o;
 				final float progress = (float) offset / items.length * 0.15f + 0.70000005f;
 				final PurchaseContext purchaseContext = this.callback;
 				purchaseContext.onProgress(progress);
 				while (index < list.items.size) {
-					final TeamRecord record = (TeamRecord) list.get(index);
+					final TeamRoster record = (TeamRoster) list.get(index);
 					if (record != null) {
 						this.context.sides.put(record.getSecondTeam(), record);
 					}

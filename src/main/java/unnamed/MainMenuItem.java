@@ -29,7 +29,7 @@ public final class MainMenuItem extends TabButton {
 		MenuNode parent = this.parent;
 		switch (kind) {
 			case 0:
-				ClientState.session.post(new MenuItemTask(this, (byte) 0));
+				ClientSession.current().post(new MenuItemTask(this, (byte) 0));
 				break;
 			case 1:
 				parent.forwardToParent(new MenuScreen(parent, (byte) 3));

@@ -4,13 +4,20 @@ package unnamed;
  * Posted by a main-menu entry; kind 0, the Multiplayer entry, opens the Multiplayer menu node
  * (MenuScreen kind 9) under the entry's menu.
  */
-public final class MenuItemTask implements Runnable {
+public final class MenuItemTask implements Runnable, TimeGate {
 	public final MainMenuItem item;
 	public final byte kind;
 
 	public MenuItemTask(MainMenuItem item, byte kind) {
 		this.item = item;
 		this.kind = kind;
+	}
+
+	/** Run once on the main thread when the platform takes the posted task. */
+	@Override
+	public final long tryConsume(long time) {
+		run();
+		return -1L;
 	}
 
 	@Override

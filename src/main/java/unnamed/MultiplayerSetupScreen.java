@@ -94,7 +94,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     {
-      ListStyle listStyle = g.theme().listStyle();
+      ListModel listStyle = g.theme().listStyle();
       (g.minRankingBox = new SelectBox(listStyle, 1000)).addItem(Localizer.logger.get("any[i18n]: any"), null, null);
       // Comparing int against a long literal promotes i; the loop still runs exactly 1000 times.
       for (int i = 1; i <= 1000L; i++)
@@ -106,7 +106,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     {
-      ListStyle listStyle = g.theme().listStyle();
+      ListModel listStyle = g.theme().listStyle();
       (g.maxRankingBox = new SelectBox(listStyle, 1000)).addItem(Localizer.logger.get("any[i18n]: any"), null, null);
       for (int i = 1; i <= 1000L; i++)
       {
@@ -190,7 +190,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     {
-      ListStyle listStyle = g.theme().listStyle();
+      ListModel listStyle = g.theme().listStyle();
       (g.clanPlayersBox = new SelectBox(listStyle, 64)).addItem(Localizer.logger.get("noClansOrFriends[i18n]: no clans (or friends)"), null, null);
       for (int i = 1; i <= 32; i++)
       {
@@ -281,7 +281,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
 
       RadialProgressView noteSpacer = UiFactory.filler();
-      NoteStyle noteStyle = g.theme().noteStyle();
+      SettingsView noteStyle = g.theme().noteStyle();
       String note = Localizer.logger.get("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.");
       Element2[] noteItems = { noteSpacer,
           UiFactory.weighted(255, UiFactory.bounded(UiFactory.tinted(-2130706433, UiFactory.indented(8, new Label2(noteStyle, note, (byte) 0))), 255, Integer.MAX_VALUE)) };
@@ -355,7 +355,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     BoxLayoutPanel gameStartRow;
     {
-      ListStyle listStyle = g.theme().listStyle();
+      ListModel listStyle = g.theme().listStyle();
       (g.gameStartBox = new SelectBox(listStyle, 64)).addItem(Localizer.logger.get("automatic[i18n]: automatic"), null, null);
       // Index 0 is "automatic" and index k (1..20) means k*5 percent full; createGameForm turns
       // the index back into a percentage as index*5.
@@ -383,7 +383,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     BoxLayoutPanel lastJoinableRow;
     {
-      ListStyle listStyle = g.theme().listStyle();
+      ListModel listStyle = g.theme().listStyle();
       g.lastJoinableBox = new SelectBox(listStyle, 64);
       // This list runs in step with the box entries: index 0 = anytime (Long.MAX_VALUE), 1 = setup
       // only (0), and index i+1 holds the value for option i. createGameForm reads the value by
@@ -437,7 +437,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     BoxLayoutPanel maxPlayersRow;
     {
-      ListStyle listStyle = g.theme().listStyle();
+      ListModel listStyle = g.theme().listStyle();
       // Index 0 means 2 players and the last index means 10000, so createGameForm computes the
       // player count as index + 2; the largest value is selected by default.
       g.maxPlayersBox = new SelectBox(listStyle, 10000);
@@ -459,7 +459,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     BoxLayoutPanel advancingRow;
     {
-      ListStyle listStyle = g.theme().listStyle();
+      ListModel listStyle = g.theme().listStyle();
       (g.advancingBox = new SelectBox(listStyle, (int) playersPerGame)).addItem(Localizer.logger.get("1player[i18n]: 1 Player"), null, null);
       for (int i = 2; i < playersPerGame; i++)
       {
@@ -478,7 +478,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     {
-      ListStyle listStyle = g.theme().listStyle();
+      ListModel listStyle = g.theme().listStyle();
       g.gameTypeBox = new SelectBox(listStyle, 8);
     }
     // Box order and forms order follow each other because both are filled in the same
@@ -949,10 +949,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public final String buildLocalizedText()
   {
-    FormatterConfig textView = (FormatterConfig) this.view;
-    String text = textView.input.textValue();
-    LanguageCodeMap texts = textView.texts;
-    AppLocale language = textView.language;
+    ChartPanel2 textView = (ChartPanel2) this.view;
+    String text = textView.model.textValue();
+    KeyedSortedCollection texts = textView.legend;
+    AppLocale language = textView.ticks;
 
     // The current input is saved under the selected language first; a null text removes that
     // language's entry.
@@ -963,7 +963,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     ObjectList allLanguages = texts.keys;
-    ProbingObjectMap allTexts = (ProbingObjectMap) texts.values;
+    ProbingObjectMap allTexts = (ProbingObjectMap) texts.map;
 
     if (allLanguages.size == 0) {
       return null;
@@ -1061,7 +1061,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
   public final void bindMapInfo(MapSizeInfo info)
   {
     byte kind = this.mode;
-    SubAction target = this.view;
+    CoinsScreenBase target = this.view;
     switch (kind) {
     case 7:
       {
@@ -1121,12 +1121,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public final void setDescription(String description)
   {
-    ((FormatterConfig) view).input.setHint(description);
+    ((ChartPanel2) view).model.setHint(description);
   }
 
   public final void setDescriptionHandler(DrawableFactory descHandler)
   {
-    ((FormatterConfig) view).input.handler = descHandler;
+    ((ChartPanel2) view).model.handler = descHandler;
   }
 
   /** The text input's value under the names that the edit dialogs use. */
@@ -1147,8 +1147,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public final void setDisplayText(String displayText)
   {
-    FormatterConfig textView = (FormatterConfig) this.view;
-    LanguageCodeMap texts = textView.texts;
+    ChartPanel2 textView = (ChartPanel2) this.view;
+    KeyedSortedCollection texts = textView.legend;
     texts.clear();
 
     if (displayText != null)
@@ -1177,8 +1177,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       }
     }
 
-    textView.language = null;
-    TextBuffer input = textView.input;
+    textView.ticks = null;
+    AbstractTextEditor input = textView.model;
     CharSequence text = (CharSequence) texts.getOrDefault(null, "");
     input.setText(text != null ? text : "");
   }
@@ -1351,7 +1351,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public MultiplayerSetupScreen(int maxLen)
   {
-    this((FormatterConfig) AppContext.registry.get(FormatterConfig.KEY), maxLen);
+    this((ChartPanel2) AppContext.registry.get(ChartPanel2.DEFAULT_STYLE), maxLen);
     mode = 2;
   }
 
@@ -1359,14 +1359,14 @@ public final class MultiplayerSetupScreen extends SettingsPage
   {
     // The kind byte picks the view: 14 builds a message view and any other value builds a
     // text-input view with mode 2.
-    this(kind == 14 ? (MessageView) AppContext.registry.get(MessageView.KEY) : (FormatterConfig) AppContext.registry.get(FormatterConfig.KEY), kind == 14 ? (byte) 14 : (byte) 2);
+    this(kind == 14 ? (MessageView) AppContext.registry.get(MessageView.KEY) : (ChartPanel2) AppContext.registry.get(ChartPanel2.DEFAULT_STYLE), kind == 14 ? (byte) 14 : (byte) 2);
     if (kind == 14)
     {
       ((MessageView) this.view).text = null;
     }
     else
     {
-      initTextInput((FormatterConfig) this.view, 128, true, false);
+      initTextInput((ChartPanel2) this.view, 128, true, false);
     }
   }
 
@@ -1379,63 +1379,63 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
   }
 
-  public MultiplayerSetupScreen(FormatterConfig k)
+  public MultiplayerSetupScreen(ChartPanel2 k)
   {
     this(k, Integer.MAX_VALUE);
     mode = 2;
   }
 
-  public MultiplayerSetupScreen(SubAction nm, byte mode)
+  public MultiplayerSetupScreen(CoinsScreenBase nm, byte mode)
   {
     super(nm);
     this.mode = mode;
   }
 
-  public MultiplayerSetupScreen(FormatterConfig k, int maxLen)
+  public MultiplayerSetupScreen(ChartPanel2 k, int maxLen)
   {
     this(k, maxLen, false, true);
     mode = 2;
   }
 
-  public MultiplayerSetupScreen(FormatterConfig k, Object dummy)
+  public MultiplayerSetupScreen(ChartPanel2 k, Object dummy)
   {
     this(k, Integer.MAX_VALUE, true, true);
     mode = 2;
   }
 
-  public MultiplayerSetupScreen(FormatterConfig k, int maxLen, boolean memo, boolean allowLineBreaks)
+  public MultiplayerSetupScreen(ChartPanel2 k, int maxLen, boolean memo, boolean allowLineBreaks)
   {
     super(k);
     this.mode = 2;
     initTextInput(k, maxLen, memo, allowLineBreaks);
   }
 
-  private void initTextInput(FormatterConfig k, int maxLen, boolean memo, boolean allowLineBreaks)
+  private void initTextInput(ChartPanel2 k, int maxLen, boolean memo, boolean allowLineBreaks)
   {
     AppLocale[] worlds = ((LanguageCode) Current.session.resources).languages;
-    Panel panel = k.panel;
-    k.languages = worlds;
+    ChildLayoutPanel panel = k.renderer;
+    k.labels = worlds;
 
     TextBuffer input;
     if (memo)
     {
       AreaStyle style = AppContext.DEFAULT.areaStyle();
       input = new InputBox(k, style, maxLen, allowLineBreaks);
-      k.input = input;
+      k.model = input;
     }
     else
     {
       FieldStyle style = AppContext.DEFAULT.fieldStyle();
       input = new InputBoxAlt(k, style, maxLen);
-      k.input = input;
+      k.model = input;
     }
 
     input.setText("");
-    k.language = null;
+    k.ticks = null;
 
     // The input must be created before it is appended; the language selector goes under it.
-    panel.append(k.input);
-    panel.append(UiFactory.wrap(k.languageSelector));
+    panel.addChild(k.model);
+    panel.addChild(UiFactory.wrap(k.chart));
   }
 
   public MultiplayerSetupScreen(FilterPanel m, Session p, PlayerQueue pv)

@@ -33,7 +33,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
         BoxLayoutPanel costBox = AppHelpers.createVerticalBoxSpaced(6);
         ExtendedFsView coinsButton = AppContext.current.getCoinsButton();
         ComponentHandle costPadding = AppHelpers.createFourSidedBox(20, costBox);
-        box.addChild(new PaymentRow(coinsButton, costPadding, (byte) 1), false);
+        box.addChild(new ControlBase(coinsButton, costPadding, (byte) 1), false);
         SelectionPanel costStyle = AppContext.current.newStyle();
         this.costLabel = new TextWidget2(costStyle);
         SelectionPanel captionStyle = AppContext.current.newStyle();

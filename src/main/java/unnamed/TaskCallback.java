@@ -478,7 +478,7 @@ public final class TaskCallback extends ErrorCallback {
                     // unless addon is true.
                     String text = (String) o;
                     Exception error;
-                    LoaderQueue queue;
+                    AsyncLoader2 queue;
                     FileNode[] files;
                     ObjectList parts;
                     ObjectList optionalFlags;
@@ -511,7 +511,7 @@ public final class TaskCallback extends ErrorCallback {
                         if (breed == null && !addon) {
                             throw new ConfigException("Style not defined (or cannot be looked up). Needs to be set unless it's an 'addon'.");
                         }
-                        queue = LoaderQueue.create();
+                        queue = AsyncLoader2.create();
                         files = ((FileNode) this.payload).getAbsoluteFile2().listFiles2();
                         parts = new ObjectList(16, 0);
                         optionalFlags = new ObjectList(16, 0);
@@ -645,7 +645,7 @@ public final class TaskCallback extends ErrorCallback {
                                         if (file.getName().startsWith(prefix) && ("png".equals(file.extension()) || "gif".equals(file.extension())
                                                 || "psd".equals(file.extension()) || "pict".equals(file.extension())
                                                 || "film".equals(file.extension()))) {
-                                            ((ObjectList) images.get(images.size - 1)).add(ImageResource.loadImage(queue.getHandler(), file));
+                                            ((ObjectList) images.get(images.size - 1)).add(ImageResource.loadImage(queue.getLoader(), file));
                                             found = true;
                                         }
                                     }
@@ -657,7 +657,7 @@ public final class TaskCallback extends ErrorCallback {
                             }
                             // A null line means the end of text; the build task is queued with all
                             // collected parts.
-                            queue.submit(new AvatarBuildTask(this, type, breed, addon, parts, optionalFlags, images, baseColors, altColors, palettes));
+                            queue.enqueue(new AvatarBuildTask(this, type, breed, addon, parts, optionalFlags, images, baseColors, altColors, palettes));
                             return;
                         } catch (Exception e1) {
                             error = e1;

@@ -481,7 +481,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                                 }
                             }
                             if (daemonActive != 0) {
-                                Job job = new Job((byte) 4);
+                                MaintenanceTask job = new MaintenanceTask((byte) 4);
                                 GameContext.platform().schedule(job, priority);
                             }
                         }

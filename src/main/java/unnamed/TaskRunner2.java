@@ -775,7 +775,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 19:
                 // all uploads answered: let the dispatcher continue
                 if (++((int[]) this.first)[0] >= ((ObjectList) this.second).size) {
-                    ((ResultDispatcher) ((GameListLoader) this.third).dispatcher).complete();
+                    ((ResultDispatcher) ((GameListLoader) this.third).dispatcher).showUploadSuccess();
                 }
                 break;
             case 20: {

@@ -10,6 +10,8 @@ public final class TextEditor extends SelectBox
     public final CsvWriter buffer = new CsvWriter(256);
     /** The typed text, under the name that the caret renderer reads it by. */
     public final CsvWriter text = this.buffer;
+    /** The first item that the typed text lets through, -1 for none: the list scrolls to it. */
+    public int caretIndex = -1;
     public final CallbackAdapter bufferParser = new CallbackAdapter((byte) 11);
 
     public final LineBreaker textRenderer;
@@ -86,11 +88,13 @@ public final class TextEditor extends SelectBox
         SelectMenu menuView = this.menu;
         int menuSize = menuView .  items.   size;
         CsvWriter textFilter = this.buffer;
+        this.caretIndex = -1;
         for (int n = 0; n < menuSize; n++)
         {
             DropdownButton menuItemView = (DropdownButton) menuView.items.get(n);
             if (this.wrapStrategy.accept(this, n, textFilter))
             {
+                if (this.caretIndex < 0) this.caretIndex = n;
                 menuItemView .setVisibility(Visibility.VISIBLE);
             }
             else

@@ -14,11 +14,11 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 
 	// Builds the toolbar style from five equal-width segments of the toolbar texture.
 	private static CanvasLayerProvider createAugmentedLayout() {
-		TextureSource texture = Assets.toolbarTexture;
+		Texture texture = Assets.toolbarTexture;
 		// The texture holds five equal strips; with width 500 each strip is 100 pixels, starting
 		// at x = 0, 100, 200, 300 and 400.
-		int segment = ((Texture) texture).width / 5;
-		int height = ((Texture) texture).height;
+		int segment = ((RefCountedBitmap) texture).width / 5;
+		int height = ((RefCountedBitmap) texture).height;
 		Insets2 padding = Insets2.of(3, 3, 11, 3);
 		Dimension size = Dimension.ofSize(140, 38);
 		IntOption spacing = IntOption.of(3);
@@ -32,19 +32,19 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 		Dimension normalOffset = Dimension.offset(0, 0);
 		// Each patch spans one strip; stretch insets 22 to 29 across and 22 to 25 down are
 		// measured from the strip's left edge.
-		NinePatch normalPatch = new NinePatch(texture, 0, 22, 29, segment, 0, 22, 25, height, true, true);
+		NinePatchPainter normalPatch = new NinePatchPainter(texture, 0, 22, 29, segment, 0, 22, 25, height, true, true);
 		Dimension hoverOffset = Dimension.offset(0, 0);
 		int secondStart = segment << 1;
-		NinePatch hoverPatch = new NinePatch(texture, segment, segment + 22, segment + 29, secondStart, 0, 22, 25, height, true, true);
+		NinePatchPainter hoverPatch = new NinePatchPainter(texture, segment, segment + 22, segment + 29, secondStart, 0, 22, 25, height, true, true);
 		// The pressed state shifts its content 2 pixels down; the other states have no offset.
 		Dimension pressedOffset = Dimension.offset(0, 2);
 		int thirdStart = segment * 3;
-		NinePatch pressedPatch = new NinePatch(texture, secondStart, secondStart + 22, secondStart + 29, thirdStart, 0, 22, 25, height, true, true);
+		NinePatchPainter pressedPatch = new NinePatchPainter(texture, secondStart, secondStart + 22, secondStart + 29, thirdStart, 0, 22, 25, height, true, true);
 		Dimension disabledOffset = Dimension.offset(0, 0);
 		int fourthStart = segment << 2;
-		NinePatch disabledPatch = new NinePatch(texture, thirdStart, thirdStart + 22, thirdStart + 29, fourthStart, 0, 22, 25, height, true, true);
+		NinePatchPainter disabledPatch = new NinePatchPainter(texture, thirdStart, thirdStart + 22, thirdStart + 29, fourthStart, 0, 22, 25, height, true, true);
 		// The fifth strip is built without the two trailing flags the other patches pass.
-		NinePatch lastPatch = new NinePatch(texture, fourthStart, fourthStart + 22, fourthStart + 29, segment * 5, 0, 22, 25, height);
+		NinePatchPainter lastPatch = new NinePatchPainter(texture, fourthStart, fourthStart + 22, fourthStart + 29, segment * 5, 0, 22, 25, height);
 		return new CanvasLayerProvider(0, 0, 0, 0, 1, padding, size, spacing, font, sprite, boldFlags, italicFlags, position,
 			-16777216, normalOffset, normalPatch, -16777216, hoverOffset, hoverPatch, -16777216, pressedOffset, pressedPatch,
 			-986896, disabledOffset, disabledPatch, lastPatch);
