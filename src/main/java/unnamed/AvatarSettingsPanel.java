@@ -116,11 +116,11 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             final ListAdapter adapter = yearList.adapter;
             // Item graphics are released only when the list owns them.
             if (yearList.disposeOnRemove) {
-                final Graphic leading = ((ListItem) adapter.items.get(index)).leading;
+                final Drawable leading = ((ListItem) adapter.items.get(index)).leading;
                 if (leading != null) {
                     leading.release();
                 }
-                final Graphic trailing = ((ListItem) adapter.items.get(index)).trailing;
+                final Drawable trailing = ((ListItem) adapter.items.get(index)).trailing;
                 if (trailing != null) {
                     trailing.release();
                 }

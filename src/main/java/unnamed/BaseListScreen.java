@@ -135,7 +135,7 @@ public abstract class BaseListScreen extends DecoratedContainer {
       cornerButton.action = new UiActionTask(this, (byte)13);
       panel.addChild(UiFactory.createRightTopBox(cornerButton));
       this.listView = new ToolbarPanel2();
-      this.listView.handler = new TaggedHandler(this, (byte)16);
+      this.listView.listener = new TaggedHandler(this, (byte)16);
       this.visibilityFlags = new ObjectList(6, 0);
       panel.addChild(UiFactory.createPaddedBox(new AutoSizedPanel(this.listView, new ModeDispatcher((byte)23)), 18, 18, 8, 18));
       // tags[0] anchors a spacer at the top right. Each later tag wraps the content again, shifted

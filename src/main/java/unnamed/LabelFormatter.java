@@ -227,6 +227,8 @@ public final class LabelFormatter extends LogSettings {
 	public static final String PEER_LABEL = USER_TAG;
 	public static final String CLAN_LABEL = CLAN_TAG;
 	public static final String UNIT_LABEL = BOTS_TAG;
+	/** The badge that the fast-tournament notices put before "tournament". */
+	public static final String GAME_NAME = FAST_TAG;
 
 
 }

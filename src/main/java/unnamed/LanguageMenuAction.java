@@ -75,7 +75,7 @@ public final class LanguageMenuAction extends GameUtil {
 
                address = builder.append(port).toString();
             } else {
-               address = GdxUtils.config.server.url;
+               address = GdxUtils.config.server.apiUrl;
             }
 
             ServerDashboardTab dashboard = (ServerDashboardTab)AppContext.registry.create(ServerDashboardTab.FACTORY);

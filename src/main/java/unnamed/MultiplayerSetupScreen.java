@@ -129,18 +129,18 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
 
     {
-      DescriptorKey ratingKey = Descriptor.KEY;
+      ChannelOp ratingKey = ContentWrapper2.DEFAULT_PARAMS;
       // Both fields fetch the same descriptor key from the context; the boolean passed to each
       // ChoiceField tells the minimum from the maximum.
-      Descriptor minDescriptor = (Descriptor) context.get(ratingKey);
-      g.minRatingField = new ChoiceField(minDescriptor, true);
-      Descriptor maxDescriptor = (Descriptor) context.get(ratingKey);
-      g.maxRatingField = new ChoiceField(maxDescriptor, false);
+      ContentWrapper2 minDescriptor = (ContentWrapper2) context.get(ratingKey);
+      g.minRatingField = new DelayPicker(minDescriptor, true);
+      ContentWrapper2 maxDescriptor = (ContentWrapper2) context.get(ratingKey);
+      g.maxRatingField = new DelayPicker(maxDescriptor, false);
       TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("RequiredRating[i18n]: Required Rating");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      ChoiceField minField = g.minRatingField;
+      DelayPicker minField = g.minRatingField;
       TextMeasurer dashFont = g.theme().labelFont();
       Element2[] rangeItems = { minField, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dashFont, " - "))), g.maxRatingField };
       Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new BoxLayoutPanel("-.-", rangeItems, (byte) 1))) };
@@ -293,14 +293,14 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // can change which are visible depending on the selected game type.
     BoxLayoutPanel iconRow;
     {
-      IconPickerStyle pickerStyle = (IconPickerStyle) context.get(IconPickerStyle.KEY);
+      MapScreen2 pickerStyle = (MapScreen2) context.get(MapScreen2.FACTORY);
       // The icon cell is fixed at 80x80, and the dimension label reports the size through
       // iconSize.
       Box iconBox = Box.of(80, 80, 80, 80);
       PackProperty iconLimits = iconBox.limits;
       iconLimits.maxSize = 256;
       iconLimits.fixed = true;
-      (g.iconPicker = new ConfigPanel2(pickerStyle, iconBox, true)).setImage(((LanguageCode) Current.session.resources).images.get("pict"));
+      (g.iconPicker = new ConfigPanel2(pickerStyle, iconBox, true)).setSource(((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pict"));
       TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("GameIcon[i18n]: Game Icon");
       Label label = new Label(font, text);
@@ -858,8 +858,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       requirements.maxRank = unlimited;
     }
 
-    requirements.minLevel = g.minRatingField.value();
-    requirements.maxLevel = g.maxRatingField.value();
+    requirements.minLevel = g.minRatingField.getSelectedDelay();
+    requirements.maxLevel = g.maxRatingField.getSelectedDelay();
     requirements.minLimit = null;
     requirements.maxLimit = null;
 
@@ -1412,7 +1412,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   private void initTextInput(ChartPanel2 k, int maxLen, boolean memo, boolean allowLineBreaks)
   {
-    AppLocale[] worlds = ((LanguageCode) Current.session.resources).languages;
+    AppLocale[] worlds = ((GameSettings) ClientState.session.screenFactory).supportedLanguages;
     ChildLayoutPanel panel = k.renderer;
     k.labels = worlds;
 

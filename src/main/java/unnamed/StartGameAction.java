@@ -16,9 +16,9 @@ public final class StartGameAction extends BaseAction {
                 }
                 // Both controls are disabled before the task is submitted so the start cannot be
                 // triggered twice while it runs.
-                this.panel.primaryControl.setEnabledStateRecursive(Enabled.DISABLED);
-                this.panel.secondaryControl.setEnabledStateRecursive(Enabled.DISABLED);
-                GameContext.current().submit(new ImageWorkerTask(this.panel.session, this.panel.game, new MultiActionCallback(this.panel, null, (byte)20), (byte)17, false));
+                this.panel.joinButton.setEnabledStateRecursive(Enabled.DISABLED);
+                this.panel.disjoinButton.setEnabledStateRecursive(Enabled.DISABLED);
+                GameContext.current().submit(new ImageWorkerTask(this.panel.provider, this.panel.gameHandle, new MultiActionCallback(this.panel, null, (byte)20), (byte)17, false));
                 break;
             default:
                 GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.translate("StartGame[i18n]: Start Game"), LogSettings.logger.translate("StartGameEarlyETC[i18n]: Do you really want to start the game early?"), new MultiListener2(this, (byte)24), new CharSequence[]{LogSettings.logger.translate("Start[i18n]: Start"), LogSettings.logger.translate("Cancel[i18n]: Cancel")});
@@ -26,13 +26,13 @@ public final class StartGameAction extends BaseAction {
         }
     }
 
-    public StartGameAction(final StartGamePanel panel, final GameHandle state, final byte kind) {
+    public StartGameAction(final JoinPanel panel, final GameHandle state, final byte kind) {
         this.kind = kind;
         this.panel = panel;
         this.state = state;
     }
 
     public final byte kind;
-    public final StartGamePanel panel;
+    public final JoinPanel panel;
     public final GameHandle state;
 }

@@ -136,7 +136,7 @@ public final class TaskCallback extends ErrorCallback {
     private final void handleBalances(Object o) {
         IdentifiedObjectList balances = (IdentifiedObjectList) o;
         Inventory inventory = (Inventory) this.context;
-        CompletionCallback completion = new CompletionCallback((Callback4) this.payload);
+        ScaledCallback completion = new ScaledCallback((Callback4) this.payload);
         Settings settings = GameContext.current().settings;
         // Add an empty balance for every known product that has none yet
         synchronized (inventory.inventoryLock) {
@@ -170,7 +170,7 @@ public final class TaskCallback extends ErrorCallback {
                 l += 1L;
             }
         }
-        CompletionStep step = new CompletionStep(completion, (byte) 7);
+        TaskCallback3 step = new TaskCallback3(completion, (byte) 7);
         boolean changed;
         // Only entries of the new list are checked against the old one; an old balance that
         // vanished from the new list does not count as a change. A null previous list always
@@ -235,9 +235,9 @@ public final class TaskCallback extends ErrorCallback {
             }
             // The write step chains to step, so completion fires after the file write rather than
             // immediately.
-            CompletionStep writeStep = new CompletionStep(step, (byte) 10);
+            TaskCallback3 writeStep = new TaskCallback3(step, (byte) 10);
             String text = PropertyMap.format(config, false);
-            AsyncFiles.writeString(writeStep, file, TextEncoding.DEFAULT, text);
+            AppUtils.writeTextFile(writeStep, file, null, text);
             // Returns here so step.complete below runs only on the unchanged path.
             return;
         }
@@ -288,15 +288,15 @@ public final class TaskCallback extends ErrorCallback {
      * with the resolved map. A null lookup result passes a null content id to resolve.
      */
     private final void handleAccountQuery(Object o) {
-        AccountQuery query = (AccountQuery) o;
-        GameLauncher launcher = (GameLauncher) this.context;
+        Entry query = (Entry) o;
+        TutorialTask launcher = (TutorialTask) this.context;
         try {
-            AccountSet accounts = launcher.resolveAccount(query);
+            AccountSet accounts = launcher.createTutorialScene(query);
             ActionDispatcher3 dispatcher = ActionDispatcher3.getInstance();
             TaskCallback next = new TaskCallback((byte) 27, this, accounts, false);
             ServiceRegistry registry = ClientState.services;
             PlayMappingStore store = (PlayMappingStore) registry.mappings;
-            DownloadQueue found = ((LookupService) registry.ioProvider).find((AccountRef) launcher.source);
+            DownloadQueue found = ((LookupService) registry.ioProvider).find((AccountRef) launcher.payload);
             dispatcher.dispatch(next, store.resolve(found != null ? (ContentId) found.second : null));
             return;
         } catch (Exception e) {
@@ -315,7 +315,7 @@ public final class TaskCallback extends ErrorCallback {
         TaskCallback parent = (TaskCallback) this.context;
         UserInfoLoader handler = (CallbackDispatcher) parent.payload;
         try {
-            handler.onResult(new StatePlay(new SinglePlayerGame(model, accounts, SaveStore.getInstance().readSave(accounts.getProfile().saveId)), (AccountRef) ((GameLauncher) parent.context).source, null, null));
+            handler.onResult(new StatePlay(new SinglePlayerGame(model, accounts, SaveStore.getInstance().readSave(accounts.getProfile().saveId)), (AccountRef) ((TutorialTask) parent.context).payload, null, null));
             return;
         } catch (Exception e) {
             handler.logError(e);
@@ -359,7 +359,7 @@ public final class TaskCallback extends ErrorCallback {
                     DiscoveryCashierAdapter adapter = (DiscoveryCashierAdapter) this.context;
                     TaskCallback next = (TaskCallback) this.payload;
                     AppHelpers.logInfo("Plex Disc.: Dyna Loading...");
-                    ((DiscoveryCashierAdapter) adapter.host).submit(new PlayRoomLike(adapter, next, null, (byte) 1, false));
+                    ((DiscoveryCashierAdapter) adapter.host).submit(new TaskCallback7(adapter, next, null, (byte) 1, false));
                     return;
                 }
             case 6:
@@ -414,7 +414,7 @@ public final class TaskCallback extends ErrorCallback {
                 ((DoneCallback) this.context).logError(e);
                 return;
             case 19:
-                ((UserInfoLoader) ((PlayRoomLike) this.context).payload).logError(e);
+                ((UserInfoLoader) ((TaskCallback7) this.context).target).logError(e);
                 return;
             case 20:
                 ((ErrorCallback) this.payload).logError(e);
@@ -435,7 +435,7 @@ public final class TaskCallback extends ErrorCallback {
                 ((CallbackDispatcher) this.payload).logError(e);
                 return;
             case 26:
-                ((CallbackDispatcher) ((PlayRoomLike) this.context).payload).logError(e);
+                ((CallbackDispatcher) ((TaskCallback7) this.context).target).logError(e);
                 return;
             case 27:
                 ((CallbackDispatcher) ((TaskCallback) this.context).payload).logError(e);
@@ -771,7 +771,7 @@ public final class TaskCallback extends ErrorCallback {
                     DiscoveryCashierAdapter adapter = (DiscoveryCashierAdapter) this.context;
                     TaskCallback next = (TaskCallback) this.payload;
                     AppHelpers.logInfo("Plex Disc.: Dyna Loading...");
-                    ((DiscoveryCashierAdapter) adapter.host).submit(new PlayRoomLike(adapter, next, data, (byte) 1, false));
+                    ((DiscoveryCashierAdapter) adapter.host).submit(new TaskCallback7(adapter, next, data, (byte) 1, false));
                     return;
                 }
             case 6:
@@ -934,13 +934,13 @@ public final class TaskCallback extends ErrorCallback {
             case 19:
                 {
                     GameInfo info = (GameInfo) o;
-                    PlayRoomLike room = (PlayRoomLike) this.context;
+                    TaskCallback7 room = (TaskCallback7) this.context;
                     if (info == null) {
-                        ((UserInfoLoader) room.payload).logError(new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
+                        ((UserInfoLoader) room.target).logError(new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
                     } else {
                         GameEntry entry = (GameEntry) this.payload;
                         GameCallback callback = new GameCallback(this, info, (byte) 4);
-                        TaskContext taskContext = (TaskContext) room.context;
+                        TaskContext taskContext = (TaskContext) room.owner;
                         entry.loader.load(callback, taskContext, false);
                     }
                     return;
@@ -1003,7 +1003,7 @@ public final class TaskCallback extends ErrorCallback {
                     TaskCallback parent = (TaskCallback) this.context;
                     UserInfoLoader handler = (CallbackDispatcher) parent.payload;
                     try {
-                        handler.onResult(new StatePlay(new SinglePlayerGame(model, (AccountSet) this.payload, (FileNode) ((GameLauncher) parent.context).source), null, null, null));
+                        handler.onResult(new StatePlay(new SinglePlayerGame(model, (AccountSet) this.payload, (FileNode) ((TutorialTask) parent.context).payload), null, null, null));
                     } catch (Exception e) {
                         handler.logError(e);
                     }
@@ -1019,7 +1019,7 @@ public final class TaskCallback extends ErrorCallback {
                 {
                     MapModel model = (MapModel) o;
                     AccountSet accounts = (AccountSet) this.payload;
-                    UserInfoLoader handler = (CallbackDispatcher) ((PlayRoomLike) this.context).payload;
+                    UserInfoLoader handler = (CallbackDispatcher) ((TaskCallback7) this.context).target;
                     try {
                         handler.onResult(new StatePlay(new SinglePlayerGame(model, accounts, SaveStore.getInstance().readSave(accounts.getProfile().saveId)), null, null, null));
                     } catch (Exception e) {
@@ -1085,7 +1085,7 @@ public final class TaskCallback extends ErrorCallback {
                 ((CallbackDispatcher) payload).onProgress((f * 0.5f) + 0.0f);
                 return;
             case 26:
-                ((CallbackDispatcher) ((PlayRoomLike) context).payload).onProgress((f * 0.45f) + 0.55f);
+                ((CallbackDispatcher) ((TaskCallback7) context).target).onProgress((f * 0.45f) + 0.55f);
                 return;
             case 27:
                 ((CallbackDispatcher) ((TaskCallback) context).payload).onProgress((f * 0.5f) + 0.5f);

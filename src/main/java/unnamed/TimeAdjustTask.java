@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies an edited field value as an undoable action, chosen by the action type.
  */
-public final class TimeAdjustTask extends JsonParser {
+public final class TimeAdjustTask extends DrawableFactory {
     public final byte actionType;
     public final BaseAction target;
     public final TextBuffer argument;

@@ -490,7 +490,7 @@ public final class TypedCodec3 extends Codec {
 				genre.maximum = reader.readLong();
 				genre.sum = reader.readLong();
 				genre.last = reader.readLong();
-				genre.revision = (Fraction)Fraction.codec.read(reader);
+				genre.revision = (UpdateMark)UpdateMark.SERIALIZER.read(reader);
 				DateTime primaryTag;
 				if(reader.readNullableBoolean()) {
 					reader.readBlockHeader((int)(byte)1);
@@ -1130,7 +1130,7 @@ public final class TypedCodec3 extends Codec {
 				writer.writeLong(genre.maximum);
 				writer.writeLong(genre.sum);
 				writer.writeLong(genre.last);
-				Fraction.codec.write(writer, genre.revision);
+				UpdateMark.SERIALIZER.write(writer, genre.revision);
 				if(genre.createdAt != null) {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);

@@ -1644,7 +1644,7 @@ public final class ViewBinder extends ColumnLayout {
    }
 
    @Override
-   public final void draw(DrawContext canvas) {
+   public final void draw(DrawSurface canvas) {
       byte drawKind = kind;
       Object owner = holder;
       switch (drawKind) {
