@@ -146,8 +146,8 @@ public final class ActionCallback extends UserInfoLoader {
             // Each entry adds two children, a row and then a horizontal separator, so the last row
             // is also followed by a separator.
             panel.addChild(new ColumnLayout("..-", row, (byte)1), false);
-            ThemeStyle theme = AppContext.defaults;
-            Border border = Borders.of(theme, theme);
+            ThemeFactory theme = AppContext.defaults;
+            Label border = UiUtils.createScroll(theme, theme);
             Orientation orientation = Orientation.HORIZONTAL;
             panel.addChild(new OrientedPanel(border, orientation), false);
          }

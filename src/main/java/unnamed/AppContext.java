@@ -633,4 +633,14 @@ public abstract class AppContext {
 	public static PlatformBase current() {
 		return GameContext.getPlatform();
 	}
+
+	/** The context of a coroutine started with element in context: the two combined. */
+	public static CoroutineContextLike combineContexts(CoroutineContextLike context, CoroutineContextLike element, boolean isNew) {
+		return context.plus(element);
+	}
+
+	/** Fails the read of a late-initialised property that is not set yet. */
+	public static void throwUninitialized(String name) {
+		throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+	}
 }

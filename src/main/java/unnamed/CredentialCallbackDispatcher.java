@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument function whose behaviour is picked by kind. Kinds 5 to 12 stand for
  * a credential-controller callback, which runs unless the cancellation signal is cancelled.
  */
-public final class CredentialCallbackDispatcher implements Function2 {
+public final class CredentialCallbackDispatcher implements Function2, BinaryInvoker {
 
   public final byte kind;
 
@@ -65,7 +65,6 @@ public final class CredentialCallbackDispatcher implements Function2 {
       }
       case 2: {
         boolean flag = (Boolean) p1;
-        CoroutineContext.Element element = (CoroutineContext.Element) p2;
         // Returns the flag unchanged and ignores the element.
         return Boolean.valueOf(flag);
       }

@@ -38,6 +38,12 @@ public class LocalizedException extends
         this.messageData = new LocalizedMessage(messageId, arguments);
     }
     
+    /** A localized error around its cause, as the cause constructor builds it. */
+    public static LocalizedException wrap(Throwable cause, String messageId, Object[] arguments)
+    {
+        return new LocalizedException(cause, messageId, arguments);
+    }
+
     @Override
     public final String getLocalizedMessage()
     { 

@@ -1135,6 +1135,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
     setDisplayText(displayText);
   }
 
+  public final void setValue(String displayText)
+  {
+    setDisplayText(displayText);
+  }
+
   public final String getDisplayText()
   {
     return buildLocalizedText();

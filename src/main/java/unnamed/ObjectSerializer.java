@@ -166,6 +166,20 @@ public abstract class ObjectSerializer {
         return this.readObject(reader);
     }
 
+    public final Object readError(TagAwareReader reader) {
+        return this.readObject(reader);
+    }
+
+    /** Skips one value written by writeObject, as flushStream does. */
+    public static void skipValue(TagAwareReader reader) {
+        flushStream(reader);
+    }
+
+    /** Writes one item of a request body, as writeObject does. */
+    public final void writeItem(TaggedWriter writer, Object value) {
+        this.writeObject(writer, value);
+    }
+
     public final void write(TaggedWriter writer, Object value) {
         this.writeObject(writer, value);
     }

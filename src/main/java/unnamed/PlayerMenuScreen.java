@@ -15,7 +15,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         this.panel = UiFactory.createHorizontalBoxSpaced(4);
 
-        LayoutParams lp = UiUtils.createSpacer(AppContext.styles, AppContext.styles);
+        TextLabelLayout lp = UiUtils.createSpacer(AppContext.styles, AppContext.styles);
 
         this.loadingIndicator = new TextLabel4(lp, Formatter.translateWithSuffix(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "..."));
 

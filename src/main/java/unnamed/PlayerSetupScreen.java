@@ -205,7 +205,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     /**
      * Shows a "building..." label and schedules a retry timer that updates this panel.
      */
-    public static ChildLayoutPanel createBuildingPanel(BuildRequest request, boolean enabled) {
+    public static ChildLayoutPanel createBuildingPanel(GuideProvider request, boolean enabled) {
         ChildLayoutPanel panel = UiFactory.panel(2);
         panel.add(new TextLabel4(Formatter.appendTranslated(Localizer.logger, "building[i18n]: building", new StringBuilder(), "...")));
 
@@ -214,6 +214,37 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         return panel;
     }
 
+
+    /**
+     * The building panel under the names its callers use: the request builds the document that
+     * replaces the "building..." label.
+     */
+    public static ChildLayoutPanel wrap(GuideProvider request, boolean enabled) {
+        return createBuildingPanel(request, enabled);
+    }
+
+    public static ChildLayoutPanel build(GuideProvider request, boolean enabled) {
+        return createBuildingPanel(request, enabled);
+    }
+
+    public static ChildLayoutPanel createPanel(GuideProvider request, boolean enabled) {
+        return createBuildingPanel(request, enabled);
+    }
+
+    public static ChildLayoutPanel createScrollable(GuideProvider request, boolean enabled) {
+        return createBuildingPanel(request, enabled);
+    }
+
+    /**
+     * The topic box under the names its callers use; the built document arrives as a link box.
+     */
+    public static ChildLayoutPanel wrap(LinkBox box, boolean withTopics) {
+        return createTopicBox(box, withTopics);
+    }
+
+    public static ChildLayoutPanel wrapElement(LinkBox box, boolean withTopics) {
+        return createTopicBox(box, withTopics);
+    }
 
     @Override
     public void onUpdate(Canvas event) {

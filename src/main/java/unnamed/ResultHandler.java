@@ -234,7 +234,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 			ActionDispatcher5 taskCallback = (ActionDispatcher5) ((TaggedCallback3) value.task).target;
 
 			PictImage finalTexUi = result.createLayer();
-			CacheEntry2 finalTexCore = Size.of(100, 100, 100, 100).settings;
+			CacheEntry2 finalTexCore = IconSpec.of(100, 100, 100, 100).cache;
 			finalTexCore.timestamp = 32000L;
 			finalTexCore.priority = 4;
 			finalTexCore.count = 256;
@@ -263,7 +263,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 			CellPlacement[] placements = new CellPlacement[cells.size];
 			cells.copyTo(placements);
 
-			targetWindow.placements = new ShapeList(placements);
+			targetWindow.shapes = new ShapeList(placements);
 
 			targetWindow.refresher.run();
 		}

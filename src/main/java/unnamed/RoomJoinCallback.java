@@ -29,7 +29,7 @@ public final class RoomJoinCallback extends UserInfoLoader {
    public final void onError(Exception err) {
       // Clears the status text before the error popup so it is not left showing.
       this.view.clearText();
-      GdxUtils.showThrowablePopup(err, (ActionHandler2)null);
+      GdxUtils.showThrowablePopup(err, (Resettable)null);
    }
 
    /**
@@ -40,7 +40,7 @@ public final class RoomJoinCallback extends UserInfoLoader {
       PlayRoomController info = (PlayRoomController)result;
       this.view.clearText();
       if (info == null) {
-         GdxUtils.showErrorPopup(LogSettings.logger.getText("NoMatchingGameRoomsFoundLeagueETC[i18n]: No open game rooms found matching your selection.\n\n{LINE}IMPORTANT{/LINE}: League tournaments need to be setup as slow game."), (ActionHandler2)null);
+         GdxUtils.showErrorPopup(LogSettings.logger.getText("NoMatchingGameRoomsFoundLeagueETC[i18n]: No open game rooms found matching your selection.\n\n{LINE}IMPORTANT{/LINE}: League tournaments need to be setup as slow game."), (Resettable)null);
       } else {
          // The room info is handed to the page launcher as its payload before the page is shown.
          DiscoveryCashierAdapter next = new DiscoveryCashierAdapter(this, info, (byte)28);

@@ -26,7 +26,7 @@ public class ScalableContainer extends BaseContainerView {
     */
    public float scale = 1f;
 
-   public ScalableContainer(ViewContext container, Element content, float minScaling, float maxScaling) {
+   public ScalableContainer(ViewContext container, Element2 content, float minScaling, float maxScaling) {
       super(container);
       this.defaultScale = 1f;
       this.minScale = minScaling;
@@ -134,15 +134,15 @@ public class ScalableContainer extends BaseContainerView {
 
    // the content is laid out in unscaled coordinates; this view works in scaled ones
    @Override
-   public final Element findTarget(int x, int y) {
-      final Element target = super.findTarget(MathUtils.floorToInt(x / scale), MathUtils.floorToInt(y / scale));
+   public final Element2 findTarget(int x, int y) {
+      final Element2 target = super.findTarget(MathUtils.floorToInt(x / scale), MathUtils.floorToInt(y / scale));
       // Falls back to this view so that gestures over empty space still reach the zoom handler.
       return target != null ? target : this;
    }
 
    @Override
    public final int getMinWidth() {
-      final Element c = content;
+      final Element2 c = content;
       if (c != null && c.getVisibility() != Visibility.INVISIBLE_GONE) {
          // Reports the content's minimum multiplied by scale, rounded up and never negative.
          int result = MathUtils.ceilToInt(scale * c.getMinWidth());
@@ -154,7 +154,7 @@ public class ScalableContainer extends BaseContainerView {
 
    @Override
    public final int getPreferredWidth(int sz) {
-      final Element c = content;
+      final Element2 c = content;
       if (c != null && c.getVisibility() != Visibility.INVISIBLE_GONE) {
          // The available size is converted to content units, then the content's answer back to
          // view units.
@@ -167,7 +167,7 @@ public class ScalableContainer extends BaseContainerView {
 
    @Override
    public final int getMinHeight() {
-      final Element c = content;
+      final Element2 c = content;
       if (c != null && c.getVisibility() != Visibility.INVISIBLE_GONE) {
          int result = MathUtils.ceilToInt(scale * c.getMinHeight());
          return result > 0 ? result : 0;
@@ -178,7 +178,7 @@ public class ScalableContainer extends BaseContainerView {
 
    @Override
    public final int getPreferredHeight(int sz) {
-      final Element c = content;
+      final Element2 c = content;
       if (c != null && c.getVisibility() != Visibility.INVISIBLE_GONE) {
          int result = MathUtils.ceilToInt(scale * c.getPreferredHeight(MathUtils.floorToInt(sz / scale)));
          return result > 0 ? result : 0;
@@ -188,7 +188,7 @@ public class ScalableContainer extends BaseContainerView {
    }
 
    @Override
-   public final Element getContent() {
+   public final Element2 getContent() {
       return content;
    }
 
@@ -266,22 +266,22 @@ public class ScalableContainer extends BaseContainerView {
    }
 
    @Override
-   public final int getUnscaledWidth(Element c, int sz, int state) {
+   public final int getUnscaledWidth(Element2 c, int sz, int state) {
       return MathUtils.floorToInt(super.getUnscaledWidth(c, sz, state) / scale);
    }
 
    @Override
-   public final int getUnscaledHeight(Element c, int sz, int state) {
+   public final int getUnscaledHeight(Element2 c, int sz, int state) {
       return MathUtils.floorToInt(super.getUnscaledHeight(c, sz, state) / scale);
    }
 
    @Override
-   public final int getScaledWidth(Element c, int x, int y) {
+   public final int getScaledWidth(Element2 c, int x, int y) {
       return super.getScaledWidth(c, MathUtils.ceilToInt(scale * x), MathUtils.ceilToInt(scale * y));
    }
 
    @Override
-   public final int getScaledHeight(Element c, int x, int y) {
+   public final int getScaledHeight(Element2 c, int x, int y) {
       return super.getScaledHeight(c, MathUtils.ceilToInt(scale * x), MathUtils.ceilToInt(scale * y));
    }
 
@@ -337,7 +337,7 @@ public class ScalableContainer extends BaseContainerView {
       init(properties, new ViewContext());
    }
 
-   public ScalableContainer(Element content, float minScaling, float maxScaling) {
+   public ScalableContainer(Element2 content, float minScaling, float maxScaling) {
       this(new ViewContext(), content, minScaling, maxScaling);
    }
 }

@@ -108,27 +108,27 @@ public final class SwitchTask extends BaseAction {
      * closes only after save returns.
      */
     void saveText() {
-        RecordEditor editor = (RecordEditor) this.owner;
-        String text = ((TextField) this.peer).getText();
-        editor.getModel().text = text;
-        editor.save();
-        ((EditDialog) this.payload).dismiss();
+        MapEditor editor = (MapEditor) this.owner;
+        String text = ((MultiplayerSetupScreen) this.peer).getText();
+        editor.getCurrentView().notes = text;
+        editor.commit();
+        ((ConfigureDialog) this.payload).dismiss();
     }
 
     void openTeamSetup() {
         DialogCallback callback = new DialogCallback(this, (byte) 16);
         NationRegistry nations = ((GameHolder) this.payload).nations;
-        TeamSetupController controller = (TeamSetupController) this.peer;
+        ActionHandler controller = (ActionHandler) this.peer;
         String title = Localizer.logger.translate("NationsAndTeams[i18n]: Nations & Teams");
         TeamsDialog dialog = new TeamsDialog(title, (byte) 0);
         BoxLayoutPanel content = UiFactory.box(4);
         dialog.setContent(UiFactory.clamped(new ScrollBar(content), 20, 500));
-        SetupHolder holder = (SetupHolder) controller.holder;
+        Entry holder = (Entry) controller.fourth;
         // The pickers and checks arrays have one slot per player and are filled by index in the
         // loop below; TeamsButtonAction and the dialog listener get them while some slots are
         // still null.
-        NumberPicker[] pickers = new NumberPicker[holder.setup.playerCount()];
-        PressableButton[] checks = new PressableButton[holder.setup.playerCount()];
+        NumberPicker[] pickers = new NumberPicker[holder.parent.playerCount()];
+        PressableButton[] checks = new PressableButton[holder.parent.playerCount()];
         BoxLayoutPanel header = new RowPanel(4);
         content.add(header, false);
         Orientation orientation = Orientation.HORIZONTAL;
@@ -144,19 +144,19 @@ public final class SwitchTask extends BaseAction {
         teamsButton.action = new TeamsButtonAction(dialog, controller, pickers, checks, nations);
         header.add(UiFactory.sized(teamsButton, 200, 0), false);
         // Sized for two children per player, one row and one separator.
-        BoxLayoutPanel rows = UiFactory.box(holder.setup.playerCount() << 1);
+        BoxLayoutPanel rows = UiFactory.box(holder.parent.playerCount() << 1);
         content.add(rows, false);
-        for (int i = 0; i < holder.setup.playerCount(); i++) {
-            Identifier player = holder.setup.player(i);
+        for (int i = 0; i < holder.parent.playerCount(); i++) {
+            PlayerState player = holder.parent.player(i);
             NationInfo nation = nations.lookup(player);
-            (checks[i] = new PressableButton()).toggled = (Boolean) ((ObjectList) controller.flags).get(i);
+            (checks[i] = new PressableButton()).toggled = (Boolean) ((ObjectList) controller.third).get(i);
             // One more than the team count, e.g. 4 teams give a picker built with 5.
-            int maxTeam = holder.setup.teamCount() + 1;
+            int maxTeam = holder.parent.teamCount() + 1;
             pickers[i] = new NumberPicker(maxTeam);
             // Rows stay editable only for selectable players the rule set does not lock.
             setState: {
                 if (player.selectable) {
-                    RuleSet rules = holder.setup.rules;
+                    RuleSet rules = holder.parent.rules;
                     if (!(rules instanceof TeamRuleSet) || !((TeamRuleSet) rules).isLocked(player)) {
                         Button check = checks[i];
                         Enabled enabled = Enabled.ENABLED;
@@ -452,15 +452,15 @@ public final class SwitchTask extends BaseAction {
         RequestHolder request = (RequestHolder) ((ValueRef) this.owner).value;
         RequestTarget target = (RequestTarget) this.peer;
         ProgressDialog progress = GdxUtils.showProgress(Localizer.logger.translate("loading[i18n]: loading"), false);
-        PendingResult first = new PendingResult();
-        PendingResult second = new PendingResult();
+        ValueHolder4 first = new ValueHolder4();
+        ValueHolder4 second = new ValueHolder4();
         AsyncLoader2 group = AsyncLoader2.create();
         ServiceEntry primary = ((ClientState) client.state).services.get(ServiceKey.PRIMARY);
-        TaskToken firstToken = group.track(first);
+        ProgressCallback firstToken = group.track(first);
         Query firstQuery = request.query;
         ((RemoteService) (ServiceBase) primary.service).request(firstToken, null, primary.endpoint, firstQuery);
         ServiceEntry secondary = ((ClientState) client.state).services.get(ServiceKey.SECONDARY);
-        TaskToken secondToken = group.track(second);
+        ProgressCallback secondToken = group.track(second);
         Query secondQuery = request.query;
         ((RemoteService) (ServiceBase) secondary.service).request(secondToken, null, secondary.endpoint, secondQuery);
         group.whenDone(new LoadCompletion(progress, client, request, target, first, second, callback));

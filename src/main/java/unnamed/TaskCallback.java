@@ -396,7 +396,7 @@ public final class TaskCallback extends ErrorCallback {
                 ((ChainedCallback) this.payload).logError(e);
                 return;
             case 13:
-                ((ArrayCallback) this.payload).logError(e);
+                ((TaggedCallback3) this.payload).logError(e);
                 return;
             case 14:
                 ((Callback4) this.payload).logError(e);
@@ -979,22 +979,22 @@ public final class TaskCallback extends ErrorCallback {
             case 22:
                 {
                     MapModel model = (MapModel) o;
-                    PlayLauncher launcher = (PlayLauncher) this.context;
-                    PendingQueue queue = (PendingQueue) launcher.pending;
+                    MapSetupTask launcher = (MapSetupTask) this.context;
+                    PendingQueue queue = (PendingQueue) launcher.source;
                     CallbackDispatcher dispatcher = (CallbackDispatcher) this.payload;
                     // With a pending queue the launch waits as a kind 23 callback; without one it
                     // starts at once with the launcher defaults.
                     if (queue != null) {
                         queue.enqueue(new TaskCallback(launcher, dispatcher, model));
                     } else {
-                        PlayLauncher.launch(dispatcher, model, (LaunchOptions) launcher.defaults);
+                        MapSetupTask.startSetup(dispatcher, model, (PurchaseRequester) launcher.owner);
                     }
                     return;
                 }
             case 23:
                 {
-                    LaunchOptions options = (LaunchOptions) o;
-                    PlayLauncher.launch((CallbackDispatcher) this.payload, (MapModel) this.context, options);
+                    PurchaseRequester options = (PurchaseRequester) o;
+                    MapSetupTask.startSetup((CallbackDispatcher) this.payload, (MapModel) this.context, options);
                     return;
                 }
             case 24:
@@ -1117,7 +1117,7 @@ public final class TaskCallback extends ErrorCallback {
      * Creates the queued kind 23 launch; the model is stored as context and the dispatcher as
      * payload, matching the casts in onResult.
      */
-    public TaskCallback(PlayLauncher launcher, CallbackDispatcher dispatcher, MapModel model) {
+    public TaskCallback(MapSetupTask launcher, CallbackDispatcher dispatcher, MapModel model) {
         this.kind = (byte) 23;
         this.payload = dispatcher;
         this.context = model;

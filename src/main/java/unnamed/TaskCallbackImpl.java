@@ -439,7 +439,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             case (byte) 13: {
                 // The standard priority is used for both scheduled jobs below.
                 SizeLevel priority = SizeLevel.STD;
-                AssetLoader assetLoader = (AssetLoader) this.owner;
+                BootCompletion assetLoader = (BootCompletion) this.owner;
                 AlarmKey parsed;
                 Exception failure;
                 try {
@@ -511,10 +511,10 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             case (byte) 16: {
                 ((TextLabel) this.payload).close();
-                ActionDispatcher dispatcher = (ActionDispatcher) ((ActionHandler4) this.owner).payload;
+                CommandHandler dispatcher = (CommandHandler) ((TaskHandler) this.owner).payload;
                 // The removal happens only when the screen has a selection and its type is 24. Any
                 // other type just closes the window.
-                ActionHandler4 selection = (ActionHandler4) ((ScreenProvider) ((EditorScreen) dispatcher.screen).pane.content).selection;
+                ActionHandler4 selection = (ActionHandler4) ((ScreenProvider) ((GameEditorPanel) dispatcher.target).pane.content).selection;
                 if (selection != null) {
                     switch (selection.type) {
                         case 24:
@@ -525,7 +525,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                             break;
                     }
                 }
-                ((EditorScreen) dispatcher.screen).window.close();
+                ((GameEditorPanel) dispatcher.target).window.close();
                 return;
             }
             case (byte) 17: {
@@ -565,7 +565,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             case (byte) 20: {
                 ((TextLabel) this.payload).close();
-                AwardScreen awardScreen = (AwardScreen) ((ActionDispatcher) this.owner).screen;
+                AdjustAwardsDialog awardScreen = (AdjustAwardsDialog) ((CommandHandler) this.owner).target;
                 AwardSelection selection4 = (AwardSelection) ((ScreenProvider) awardScreen.pane.content).selection;
                 if (selection4 != null) {
                     // The stats screen is refreshed only when both the outer and the nested
@@ -580,7 +580,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             }
             case (byte) 21: {
-                PendingAction pendingAction = (PendingAction) this.owner;
+                MarkListDialog pendingAction = (MarkListDialog) this.owner;
                 // The header is removed and the footer added only if it is missing, so repeated
                 // calls do not add the footer twice.
                 Component container = pendingAction.container;
@@ -608,7 +608,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 return;
             case (byte) 24: {
                 ((TextLabel) this.payload).close();
-                ProfileResponseHandler clanView = (ProfileResponseHandler) ((ProfileEditAction) this.owner).target;
+                GroupActionRunnable clanView = (GroupActionRunnable) ((ChatActionHandler) this.owner).target;
                 // Each step of the chain may be null. The refresh runs only if member, panel and
                 // target all exist; the message is shown regardless.
                 ProfileEditAction memberAction = (ProfileEditAction) ((ValueSlot) clanView.panel.members.value).value;
@@ -739,7 +739,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 throw new BitmapRuntimeException("Error initializing discovery. Cannot continue.", exc);
             case (byte) 13:
                 UiFactory.logFailure("Error loading assets (II).", exc);
-                ((AssetLoader) this.owner).status.error = exc;
+                ((BootCompletion) this.owner).status.error = exc;
                 return;
             case (byte) 14:
                 UiFactory.logFailure("Error obtaining latest data.", exc);
@@ -772,7 +772,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 GdxUtils.showError(exc, null);
                 return;
             case (byte) 21:
-                ((PendingAction) this.owner).window.close();
+                ((MarkListDialog) this.owner).window.close();
                 GdxUtils.showError(exc, null);
                 return;
             case (byte) 22:
@@ -826,7 +826,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((CallbackDispatcher) this.payload).onProgress(f);
                 return;
             case (byte) 13:
-                ((AssetLoader) this.owner).status.value = 0.95f + (0.050000012f * f);
+                ((BootCompletion) this.owner).status.value = 0.95f + (0.050000012f * f);
                 return;
             case (byte) 28:
                 ((Callback4) this.payload).onProgress(f * 0.5f);

@@ -828,13 +828,13 @@ public final class TypeCodec4 extends Codec {
 			spawns.add((Stroke) Stroke.DEFAULT_CODEC.readObject(reader));
 		}
 		// The elements are buffered first, so the list is created with its exact size.
-		effect.spawns = new GrowableList(spawns.size(), 0);
+		effect.spawns = new ObjectList(spawns.size(), 0);
 		for (int i = 0; i < spawns.size(); i++) {
 			effect.spawns.add(spawns.get(i));
 		}
 
 		UnsignedByte[] ids = readSlots(reader);
-		effect.ids = new GrowableList(ids.length, 0);
+		effect.ids = new ObjectList(ids.length, 0);
 		for (int i = 0; i < ids.length; i++) {
 			effect.ids.add(ids[i]);
 		}
@@ -879,7 +879,7 @@ public final class TypeCodec4 extends Codec {
 	static TurnProcessor readTurnProcessor(TagAwareReader reader, int flags) {
 		TurnProcessor processor = new TurnProcessor();
 
-		processor.ownerRef = (TurnMarker) TurnMarker.EMPTY_KEY.readObject(reader);
+		processor.ownerId = (TurnMarker) TurnMarker.EMPTY_KEY.readObject(reader);
 
 		// Pending slots exist only from version 2. Older streams get an empty array, not null, so
 		// callers can rely on a length.
@@ -919,7 +919,7 @@ public final class TypeCodec4 extends Codec {
 	}
 
 	static void writeTurnProcessor(TaggedWriter writer, TurnProcessor processor) {
-		TurnMarker.EMPTY_KEY.writeObject(writer, processor.ownerRef);
+		TurnMarker.EMPTY_KEY.writeObject(writer, processor.ownerId);
 
 		// Markers 2 and 1 bracket the pending slots, which readTurnProcessor reads only at flags 2
 		// or higher.
@@ -1005,7 +1005,7 @@ public final class TypeCodec4 extends Codec {
 		writer.writeByte2(t10.getType());
 		writer.writeTinyInt(1);
 
-		LocalizedMessage.FORMAT_HELPER.writeObject(writer, t10.message);
+		LocalizedMessage.FORMAT_HELPER.writeObject(writer, t10.messageData);
 		writeStackTrace(writer, t10);
 
 		writer.writeTinyInt(2);
