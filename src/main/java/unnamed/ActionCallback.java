@@ -115,7 +115,7 @@ public final class ActionCallback extends UserInfoLoader {
          IdentifiedObjectList list = (IdentifiedObjectList)result;
          RelationsTab tab = (RelationsTab)((DispatchCallback)this.secondary).target;
          BoxLayoutPanel panel = tab.emptyPanel;
-         ResourceRegistry resources = (ResourceRegistry)tab.resources;
+         Context4 resources = (Context4)tab.delegate;
          tab.emptyPanel.removeAllChildren();
          RelationEntry[] entries = (RelationEntry[])this.primary;
 
@@ -127,9 +127,9 @@ public final class ActionCallback extends UserInfoLoader {
             // MODE_NEGATIVE_PART, and anything lower gives no highlight. For example, 50 gives the
             // partial mode.
             SafetyMode mode = percent >= 69 ? SafetyMode.MODE_NEGATIVE : percent >= 42 ? SafetyMode.MODE_NEGATIVE_PART : SafetyMode.NONE;
-            TextStyle style = (TextStyle)resources.lookup(TextStyle.TYPE);
+            AnchoredPanel style = (AnchoredPanel)resources.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT);
             String percentText = percent + "%";
-            StyledLabel label = new StyledLabel(style, mode, percentText);
+            ChessPanel label = new ChessPanel(style, mode, percentText);
             Drawable icon = AppContext.defaults.placeholderIcon();
             String iconPath = PathUtils.resolve(node.icon);
             String name = node.id.asString();
@@ -171,8 +171,8 @@ public final class ActionCallback extends UserInfoLoader {
 
             ValueHolder4 slotsSource = new ValueHolder4();
             ValueHolder4 detailsSource = new ValueHolder4();
-            Collector collector = Collector.create();
-            ResourceHolder3 holder = ((NetworkInitializer)screen.panel.network).data;
+            AsyncLoader2 collector = AsyncLoader2.create();
+            ResourceHolder3 holder = ((NetworkInitializer)screen.panel.appContext).data;
             Receiver receiver = collector.receiver(slotsSource);
             TextureSlot[] slots = new TextureSlot[size];
             PathBuilder missing = null;
@@ -206,7 +206,7 @@ public final class ActionCallback extends UserInfoLoader {
             // Guests get no details request, so detailsSource is never fed and the collector waits
             // only on the slots receiver.
             if(!((UserType)this.primary).isGuest()) {
-               ((NetworkInitializer)screen.panel.network).data.fetchDetails(collector.receiver(detailsSource), new PathBuilder(ids));
+               ((NetworkInitializer)screen.panel.appContext).data.fetchDetails(collector.receiver(detailsSource), new PathBuilder(ids));
             }
 
             // Kind 12 runs once every receiver created from this collector has completed.
@@ -269,9 +269,9 @@ public final class ActionCallback extends UserInfoLoader {
          return;
       case 6: {
          UserStats stats = (UserStats)result;
-         Collector collector = Collector.create();
+         AsyncLoader2 collector = AsyncLoader2.create();
          ValueHolder4 summarySource = new ValueHolder4();
-         NetworkInitializer network = (NetworkInitializer)((NetworkComponentsProvider)this.primary).network;
+         NetworkInitializer network = (NetworkInitializer)((NetworkComponentsProvider)this.primary).appContext;
          DataHolder2 data = network.data;
          Receiver summaryReceiver = collector.receiver(summarySource);
          ConnectionManager connection = data.connection;
@@ -320,25 +320,25 @@ public final class ActionCallback extends UserInfoLoader {
          return;
       }
       case 7: {
-         ProfileResponseHandler profile = (ProfileResponseHandler)result;
-         PlayerMenuScreen screen = (PlayerMenuScreen)((TaggedCallback2)this.secondary).owner;
-         DataHolder2 data = ((NetworkInitializer)screen.provider.network).data;
+         SocialContact profile = (SocialContact)result;
+         PlayerMenuScreen screen = (PlayerMenuScreen)((TaggedCallback2)this.secondary).target;
+         DataHolder2 data = ((NetworkInitializer)screen.context.appContext).data;
          // Relation profiles are loaded only for a logged-in user viewing a PEER or CLAN target.
          // Otherwise the menu opens at once with no relation data.
          if(data.isLoggedIn() && (screen.target.getType() == UserType.PEER || screen.target.getType() == UserType.CLAN)) {
             ValueHolder4 primarySource = new ValueHolder4();
             ValueHolder4 secondarySource = new ValueHolder4();
-            Collector collector = Collector.create();
-            ((NetworkInitializer)screen.provider.network).relations.forUser(data.getUserId()).loadProfile(collector.receiver(primarySource), screen.target);
+            AsyncLoader2 collector = AsyncLoader2.create();
+            ((NetworkInitializer)screen.context.appContext).relations.forUser(data.getUserId()).loadProfile(collector.receiver(primarySource), screen.target);
             // The second profile is requested only when a secondary id exists. If it is not
             // requested, secondarySource stays unfed.
             if(data.hasSecondaryId()) {
-               ((NetworkInitializer)screen.provider.network).relations.forUser(data.getSecondaryId()).loadProfile(collector.receiver(secondarySource), screen.target);
+               ((NetworkInitializer)screen.context.appContext).relations.forUser(data.getSecondaryId()).loadProfile(collector.receiver(secondarySource), screen.target);
             }
 
             collector.whenDone(new ActionCallbackTask(this, profile, primarySource, secondarySource, (byte)13));
          } else {
-            screen.showMenu((Pair)this.primary, profile, null, null);
+            screen.buildMenu((Pair)this.primary, profile, null, null);
          }
 
          return;
@@ -354,7 +354,7 @@ public final class ActionCallback extends UserInfoLoader {
          args[0] = clan.id.asString();
          args[1] = clan.getDisplayName();
          String message = GdxUtils.format("YouHaveBeenInvitedToJoinClanXETC[i18n]: You have been invited to join the clan {LINK:{0}}{1}{/LINK}. If you would like accept, then visit the link and select the [Join] button for the clan.", args);
-         ((NetworkInitializer)ClientState.instance.network).clans.forClan(clan.id).sendInvite(new ActionCallback(this, message, (byte)8), ((ClanDialogAction)((ClanInviteTask)this.secondary).action).dialog.stage);
+         ((NetworkInitializer)ClientState.session.appContext).clans.forClan(clan.id).sendInvite(new ActionCallback(this, message, (byte)8), ((ClanDialogAction)((EventRouter)this.secondary).owner).handler.target);
          return;
       }
       }

@@ -27,6 +27,25 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.colorize(argb, text);
    }
 
+   /** Text in an ARGB colour (a won ratio, an image size below the warning level). */
+   public static String N(int argb, String text) {
+      return AppContext.colorize(argb, text);
+   }
+
+   public static String tintWeak(int argb, String text) {
+      return AppContext.colorize(argb, text);
+   }
+
+   /** Text in an ARGB colour and bold, for the stronger of two warnings in the same colour. */
+   public static String tintStrong(int argb, String text) {
+      return AppContext.emphasize(AppContext.colorize(argb, text));
+   }
+
+   /** Text with an ARGB glow around it (the victory heading). */
+   public static String O(int argb, CharSequence text) {
+      return AppContext.withOutline(argb, String.valueOf(text));
+   }
+
    /** The first index of frame in frames, or -1, as ArrayUtils.indexOfElement. */
    public static int indexOfFrame(TintedSprite[] frames, TintedSprite frame) {
       return ArrayUtils.indexOfElement(frames, frame);

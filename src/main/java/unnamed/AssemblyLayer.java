@@ -43,7 +43,7 @@ public final class AssemblyLayer extends SizedElement {
 
         // Draw a tinted copy of the frame and use it in place of the original bitmap.
         bitmap.drawWithMode(source, 0, 0
-            , new PaintOperation((byte) 3, blendOp
+            , new DiscoveryCashierAdapter((byte) 3, blendOp
                 , colorIn, false));
 
         renderer.replaceBitmap(bitmap);

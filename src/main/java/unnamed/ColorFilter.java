@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ColorFilter extends DrawableFactory {
+public abstract class ColorFilter extends DrawableFactory implements IntMapper {
     public static final TypeCodec4 CODEC = new TypeCodec4((byte) 19);
 
     public static final PlainLabelStyle NONE = new PlainLabelStyle();
@@ -11,6 +11,32 @@ public abstract class ColorFilter extends DrawableFactory {
 
     public String getName() {
         return "filter-none";
+    }
+
+    /*
+     * The filter's pixel function stands under four names: map (IntMapper, as the tinting blend
+     * op calls it), filterPixel (the image adjustments), filterSample (HsbaFilter) and transform
+     * (ArgbFilter). Each filter overrides one; the others pass down this chain, which ends in the
+     * unfiltered pixel of NONE.
+     */
+    @Override
+    public int map(int argb) {
+        return filterPixel(argb);
+    }
+
+    @Override
+    public int filterPixel(int argb) {
+        return filterSample(argb);
+    }
+
+    @Override
+    public int filterSample(int argb) {
+        return transform(argb);
+    }
+
+    @Override
+    public int transform(int argb) {
+        return argb;
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class CommandHandler implements ValueListener3
          // case nothing happens.
          case 19 :
          {
-            final ResultListener3 listener = (ResultListener3) ((ListenerRef) ((SkinnedButtonView) outer).source.ref).listener;
+            final ResultListener3 listener = (ResultListener3) ((ListenerRef) ((SkinnedButtonView) outer).icon.target).listener;
             
             if( listener != null ) listener.cancel();
          }
@@ -123,7 +123,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
-                  ((AppModel) dlg.session.model).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.id );
+                  ((AppModel) dlg.session.appContext).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.id );
                }
                catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
@@ -155,7 +155,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
-                  ((AppModel) dlg.components.model).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
+                  ((AppModel) dlg.components.appContext).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
                }
                catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
@@ -216,7 +216,7 @@ public final class CommandHandler implements ValueListener3
                   dlg.panel.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
-                  final AccountService   accounts   = ((AppModel) dlg.context.model).accounts;
+                  final AccountService   accounts   = ((AppModel) dlg.context.appContext).accounts;
                   final ResultDispatcher dispatcher = new ResultDispatcher( this, status, account, (byte) 10, false );
                   final MapTexture        id         = account.id;
                   
@@ -242,7 +242,7 @@ public final class CommandHandler implements ValueListener3
                   final long          amount  = Long.parseLong( dlg.countField.getValue() );
                   final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("adjusting[i18n]: adjusting") + "...", false );
                   
-                  ((AppModel) dlg.panel.model).accounts.adjust( new TaskCallbackImpl( (byte) 20, this, status, false ), dlg.controller, account.id, amount );
+                  ((AppModel) dlg.panel.appContext).accounts.adjust( new TaskCallbackImpl( (byte) 20, this, status, false ), dlg.controller, account.id, amount );
                }
                catch( final Exception e ) { GdxUtils.showMessage( Localizer.logger.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
             }
@@ -376,7 +376,7 @@ public final class CommandHandler implements ValueListener3
                   widthField.unfocus();
                   heightField.unfocus();
                   
-                  final ActionHandler handler = (ActionHandler) ((CallbackRef) dlg.source.ref).callback;
+                  final ActionHandler handler = (ActionHandler) ((CallbackRef) dlg.taskDispatcher.target).callback;
                   if( handler != null )
                   {
                      final DocumentView view     = ((EditorOwner) ((DeferredAction) handler.target).owner).view;
@@ -485,7 +485,7 @@ public final class CommandHandler implements ValueListener3
                   dlg.window.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage  status   = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
-                  final GroupService   groups   = ((AppModel) dlg.avatar.model).groups;
+                  final GroupService   groups   = ((AppModel) dlg.avatar.appContext).groups;
                   final TaskCallback8 callback = new TaskCallback8( this, status, group, rights, (byte) 3 );
                   final GroupId        id       = group.id;
                   
@@ -514,16 +514,16 @@ public final class CommandHandler implements ValueListener3
                   final StringBuilder builder = new StringBuilder();
                   final StatusMessage status  = Formatter.createTranslatedLabel( Localizer.logger, "removing[i18n]: removing", builder, "...", false );
                   
-                  final ContinentFilter filter  = dlg.filter;
+                  final RemoteDataSource filter = dlg.host;
                   final GameListLoader     wrapper = new GameListLoader( this, status, (byte) 6 );
                   
                   // Must run on the dialog thread before the request is built.
                   GdxUtils.checkThread();
                   
-                  final LocaleService service  = (LocaleService) filter.service;
+                  final CachedLoader  service  = filter.getLoader();
                   final LoadScreen      callback = new TaskRunner2( filter, locale, wrapper, (byte) 6 );
                   
-                  final MarkerValue region = filter.region;
+                  final MarkerValue region = filter.cacheKey;
                   
                   final RenderSessionBase connection = (RenderSessionBase) service.connection;
                   
@@ -619,12 +619,12 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final ListenerSource source = dlg.source;
+                  final RankingHelpHandler source = dlg.icon;
                   // The result is read before the listener is called; if reading throws, the
                   // dialog stays open and the error is shown.
                   final ResultValue    result = dlg.form.getResult();
                   
-                  final ResultListener3 listener = (ResultListener3) ((ListenerRef) source.ref).listener;
+                  final ResultListener3 listener = (ResultListener3) ((ListenerRef) source.target).listener;
                   if( listener != null ) listener.accept( result );
                   dialog.close();
                }
@@ -633,7 +633,7 @@ public final class CommandHandler implements ValueListener3
             else
             {
                // Every index other than 0 is treated as cancel, matching onCancel for this kind.
-               final ResultListener3 listener = (ResultListener3) ((ListenerRef) dlg.source.ref).listener;
+               final ResultListener3 listener = (ResultListener3) ((ListenerRef) dlg.icon.target).listener;
                if( listener != null ) listener.cancel();
                dialog.close();
             }
@@ -863,7 +863,7 @@ public final class CommandHandler implements ValueListener3
             // a template without id has not been stored yet
             if( id == null )
             {
-               final CachedLoader  handle     = ((AppModel) context.model).handle;
+               final CachedLoader  handle     = ((AppModel) context.appContext).handle;
                final ErrorCallback     callback   = new ResultDispatcher( this, template, status, (byte) 20, false );
                final RenderSessionBase connection = (RenderSessionBase) handle.connection;
                
@@ -882,7 +882,7 @@ public final class CommandHandler implements ValueListener3
             }
             else
             {
-               final CachedLoader  handle     = ((AppModel) context.model).handle;
+               final CachedLoader  handle     = ((AppModel) context.appContext).handle;
                final LoadScreen          callback   = new TaskRunner2( this, status, template, (byte) 20 );
                final RenderSessionBase connection = (RenderSessionBase) handle.connection;
                
@@ -1119,7 +1119,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.dialog.close();
          
-         final ResizeAction action = (ResizeAction) ((ListenerRef) dlg.source.ref).listener;
+         final ResizeAction action = (ResizeAction) ((ListenerRef) dlg.listener.ref).listener;
          
          if( action != null )
          {
@@ -1183,7 +1183,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.dialogPanel.close();
          
-         final PanelWidget widget = (PanelWidget) ((ListenerRef) dlg.source.ref).listener;
+         final PanelWidget widget = (PanelWidget) ((ListenerRef) dlg.dialog.ref).listener;
          if( widget != null ) widget.moveBy( xo, yo );
       }
    }
@@ -1191,7 +1191,7 @@ public final class CommandHandler implements ValueListener3
    private void applyText( final int index )
    {
       final EnterPanel dlg      = (EnterPanel) target;
-      final TextBuffer      textArea = dlg.textArea;
+      final TextBuffer      textArea = dlg.inputField;
       
       if( index == 0 )
       {
@@ -1200,7 +1200,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.panel.close();
          
-         final ListenerHolder source = dlg.source;
+         final BoundAction    source = dlg.listener;
          
          final String          text     = textArea.getValue();
          final MessageListener listener = (MessageListener) ((ListenerRef) source.ref).listener;
@@ -1212,15 +1212,15 @@ public final class CommandHandler implements ValueListener3
    private void applySelection( final int index )
    {
       final AutoTranslatorDialog dlg  = (AutoTranslatorDialog) target;
-      final LocaleForm   form = dlg.form;
+      final ContinentSelector form = dlg.picker;
       
       try
       {
          if( index == 0 )
          {
-            final ListenerSlot source    = dlg.source;
+            final ListenerSlot source    = dlg.listener;
             final Selection    selection = form.getSelection();
-            final int          selected  = ((LocalePanel) form.content).localeList.selectedIndex;
+            final int          selected  = ((ValuePanel) form.page).localeChoice.selectedIndex;
             
             final AppLocale locale;
             
@@ -1306,13 +1306,13 @@ public final class CommandHandler implements ValueListener3
    
    private void changePassword( final int index )
    {
-      final PasswordDialog dlg = (PasswordDialog) target;
+      final PasswordChangeDialog dlg = (PasswordChangeDialog) target;
       
-      final TextField confirmField = dlg.confirmField;
+      final TextBuffer confirmField = dlg.confirmField;
       
       // With no user, any index just closes; with a user, the dialog stays open and the password
       // path is taken.
-      if( dlg.user != null )
+      if( dlg.interval != null )
       {
          {
             final String
@@ -1330,14 +1330,14 @@ public final class CommandHandler implements ValueListener3
          final StringBuilder builder = new StringBuilder();
          final StatusMessage status  = Formatter.createTranslatedLabel( Localizer.logger, "changing[i18n]: changing", builder, "...", false );
          
-         final boolean      login   = ((AppModel) dlg.context.model).handle.isLoggedIn();
-         final NetworkComponentsProvider context = (NetworkComponentsProvider) dlg.delegate;
+         final boolean      login   = ((AppModel) dlg.listener.appContext).handle.isLoggedIn();
+         final NetworkComponentsProvider context = dlg.listener;
          
          // A logged-in session changes the password through session auth and skips the raw packet
          // below.
          if( login )
          {
-            final SessionState2 account = ((AppModel) context.model).handle.getUserAccount();
+            final SessionState2 account = ((AppModel) context.appContext).handle.getUserAccount();
             final String      token   = ClientSession.get().auth.token;
             
             ClientSession.get().auth.execute( new TaskCallback8( this, status, account, token, (byte) 9 ), true );
@@ -1345,7 +1345,7 @@ public final class CommandHandler implements ValueListener3
             return;
          }
          
-         final CachedLoader handle = ((AppModel) context.model).handle;
+         final CachedLoader handle = ((AppModel) context.appContext).handle;
          
          final String userName = handle.credentials.userName;
          final String password = ((Listener) context.owner).password;
@@ -1388,7 +1388,7 @@ public final class CommandHandler implements ValueListener3
       final UsernameDialog dlg = (UsernameDialog) target;
       
       final String   s = dlg.usernameField.getText().toString();
-      final TreeNode n = dlg.user;
+      final SessionState2 n = dlg.listener;
       
       // A null user or an unchanged name closes without any server check.
       if( n == null || s.equals( n.name ) ) dlg.editDialog.close();
@@ -1397,10 +1397,10 @@ public final class CommandHandler implements ValueListener3
          final ActionTask9 onAvailable = new ActionTask9( this, (byte) 20 );
          
          final NetworkComponentsProvider context = dlg.tab;
-         final TreeNode         user    = dlg.user;
+         final SessionState2    user    = dlg.listener;
          final StringBuilder    builder = new StringBuilder();
          final StatusMessage    status  = Formatter.createTranslatedLabel( Localizer.logger, "checking[i18n]: checking", builder, "...", false );
-         final CachedLoader handle  = ((AppModel) context.model).handle;
+         final CachedLoader handle  = ((AppModel) context.appContext).handle;
          
          final TaggedCallback3 callback = new TaggedCallback3( status, context, user, s, onAvailable, (byte) 8 );
          

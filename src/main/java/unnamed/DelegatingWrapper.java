@@ -284,11 +284,25 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  /**
-  * Casts to DefaultConnectionHandle, so the delegate must be that exact type or a subclass.
+  * Casts to CachedLoader, so the delegate must be that type or a subclass.
   */
  public CachedLoader getConnection()
  {
-  return (DefaultConnectionHandle) this.delegate;
+  return (CachedLoader) this.delegate;
+ }
+
+ /**
+  * The delegate seen as the catalog loader it is; RemoteDataSource narrows this to its LangCatalog.
+  */
+ public CachedLoader getLoader()
+ {
+  return getConnection();
+ }
+
+ /** The same delegate under the name PageLoader and TopicSubscriber narrow to their connection. */
+ public CachedLoader getHost()
+ {
+  return getConnection();
  }
 
  @Override

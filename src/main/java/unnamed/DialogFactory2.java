@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DialogFactory2 extends DialogFactoryBase {
+public final class DialogFactory2 extends TypeProvider4 {
    @Override
    public final DelegatingWrapper create(Context4 resolver) {
       // Each call builds a new SessionChannel with no second argument.

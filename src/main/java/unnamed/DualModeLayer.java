@@ -27,7 +27,7 @@ public final class DualModeLayer extends SelectionPanel3 {
             }
             case 1: {
                 ScenarioScreen screen = (ScenarioScreen) this.target;
-                ProvinceCategory provinceCategory = screen.state;
+                TimedFilterSink provinceCategory = screen.state;
                 provinceCategory.apply(screen.view.getLayer());
                 provinceCategory.scale = screen.view.getScale();
                 MouseInput mouse = (MouseInput) ClientSession.getInstance().find(MouseInput.TYPE);
@@ -70,7 +70,7 @@ public final class DualModeLayer extends SelectionPanel3 {
             }
             default: {
                 EditorPanel editor = (EditorPanel) this.target;
-                ProvinceCategory state = editor.state;
+                TimedFilterSink state = editor.state;
                 state.apply(editor.model.getLayer());
                 state.scale = editor.model.getScale();
                 super.render(event);
@@ -155,7 +155,7 @@ public final class DualModeLayer extends SelectionPanel3 {
         }
     }
 
-    public DualModeLayer(BaseAction action, Element2[] children, byte mode) {
+    public DualModeLayer(BaseAction action, Content[] children, byte mode) {
         super(children);
         this.mode = mode;
         this.target = action;

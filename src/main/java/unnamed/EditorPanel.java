@@ -13,8 +13,8 @@ public final class EditorPanel extends BaseAction {
       super(activity, (byte)9);
       BoardWidget cb = new BoardWidget(this, (byte)4);
       TintContent cx = Tint.DEFAULT;
-      Swatch swatch = new Swatch(cx);
-      Swatch swatch2 = new Swatch(this.state);
+      ImageWidget swatch = new ImageWidget(cx);
+      ImageWidget swatch2 = new ImageWidget(this.state);
       // The layer order is tint swatch, filter swatch, then board.
       DualModeLayer dual = new DualModeLayer(this, new Content[]{swatch, swatch2, cb}, (byte)2);
       AlignedLayout center = AppHelpers.createCenterMiddleBox(dual);

@@ -13,6 +13,10 @@ public final class GameScreen2 extends CoinsScreenBase {
     public final ObjectHashSet queue;
     public final ProbingObjectMap pool;
     public final ProbingObjectMap overflowBuffer;
+    /** The same map as cache (user id to loaded user data), under the name the user loader writes. */
+    public final ProbingObjectMap userCache;
+    /** The same map as overflowBuffer (user id to avatar key), under the name the user loader writes. */
+    public final ProbingObjectMap relations;
     public final MultiplayerSetupScreen statsLog;
     public final ViewBinder screen;
     public TaggedTask listener;
@@ -29,6 +33,8 @@ public final class GameScreen2 extends CoinsScreenBase {
         queue = new ObjectHashSet(64);
         pool = new ProbingObjectMap(4);
         overflowBuffer = new ProbingObjectMap(256);
+        userCache = cache;
+        relations = overflowBuffer;
         statsLog = new MultiplayerSetupScreen((byte) 14);
         // Created last, after every collection it may read is ready.
         screen = new ViewBinder(this, (byte) 3, false);

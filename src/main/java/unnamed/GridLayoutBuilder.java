@@ -5,13 +5,13 @@ package unnamed;
  * state images.
  */
 public final class GridLayoutBuilder {
-	public ImageSource host;
+	public Texture host;
 	/** The whole host image as one drawable, for a button that shows it in every state. */
 	public Drawable image;
 
-	public GridLayoutBuilder(ImageSource host) {
+	public GridLayoutBuilder(Texture host) {
 		this.host = host;
-		this.image = new ImageDrawable((Texture) host);
+		this.image = new ImageDrawable(host);
 	}
 
 	public final Resources build(Insets2 padding) {

@@ -75,6 +75,6 @@ public final class LocalizedMessage {
     @Override
     public final String toString() {
         AppLocale locale = AppLocale.getCurrent();
-        return LogSettings.logger.translate(locale, key, args);
+        return LogSettings.logger.format(locale, key, args);
     }
 }

@@ -71,7 +71,7 @@ public final class MenuItem extends TabButton {
 				for (int j = 0; j < AiDifficulty.VALUES.length; ++j) {
 					difficultyBox.addItemWithActions(AiDifficulty.VALUES[j].toString(), null, null);
 				}
-				Client session = NavigationController.getSession();
+				GameSettings session = NavigationController.getSession();
 				AiDifficulty fallback = AiDifficulty.NORMAL;
 				AiDifficulty chosen = session.aiDifficulty;
 				// Preselects the session's stored difficulty by ordinal, falling back to NORMAL

@@ -9,7 +9,7 @@ public final class MenuScreen3 extends CoinsScreenBase {
 	public final LevelNodeView renderer;
 	
 	@Override
-	public final ViewComponent getContent() {
+	public final Content getContent() {
 		return renderer;
 	}
 	

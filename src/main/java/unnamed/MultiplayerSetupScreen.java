@@ -513,7 +513,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("GameType[i18n]: Game Type");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      WeightedCell typeCell = UiFactory.weighted(185, g.gameTypeBox);
+      LayoutWrapper typeCell = UiFactory.weighted(185, g.gameTypeBox);
       RadialProgressView gap = UiFactory.gap(5);
       PlayerGroup group = (PlayerGroup) context.get(groupKey);
       Element2[] typeItems = { typeCell, gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 0)) };
@@ -1194,9 +1194,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
     mode = 14;
   }
 
-  public MultiplayerSetupScreen(Session p)
+  public MultiplayerSetupScreen(NetworkComponentsProvider p)
   {
-    this((DaemonToggleView) AppContext.registry.get(DaemonToggleView.KEY), p, false);
+    this((StatusPanel3) AppContext.registry.get(StatusPanel3.LABEL_TYPE), p, false);
     mode = 16;
   }
 
@@ -1259,15 +1259,15 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
   }
 
-  public MultiplayerSetupScreen(DaemonToggleView y, Session p, boolean x)
+  public MultiplayerSetupScreen(StatusPanel3 y, NetworkComponentsProvider p, boolean x)
   {
     super(y);
     this.mode = 16;
 
     ThemeFactory colors = AppContext.DEFAULT;
     SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
-    (y.toggle = new PressableButton(toggleStyle)).setState(x ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
-    PressableButton toggle = y.toggle;
+    (y.model = new PressableButton(toggleStyle)).setState(x ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
+    PressableButton toggle = y.model;
     toggle.listener = new ActionBinding(y, p, (byte) 7);
 
     PlatformBase platform = GameContext.platform();

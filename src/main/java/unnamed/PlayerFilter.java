@@ -51,7 +51,7 @@ public final class PlayerFilter extends Filter2 {
 				int startX = (50 - region.shape.width()) / 2;
 				int startY = (50 - region.shape.height()) / 2;
 
-				Point startPoint = region.shape;
+				Drawable startPoint = region.shape;
 
 				// The top and bottom margins are shifted by one row; for example, a shape 40 high
 				// gives 5 and the margins become 4 and 6.

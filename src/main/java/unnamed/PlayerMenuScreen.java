@@ -19,7 +19,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         this.loadingIndicator = new TextLabel4(lp, Formatter.translateWithSuffix(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "..."));
 
-        StyleRecord r = AppContext.styles.tableStyle();
+        ChildWidget r = AppContext.styles.tableStyle();
 
         this.root = new SelectionTableView(r, null, null, null);
 
@@ -65,7 +65,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
      * scrollable flex area on the right, then fills the flex area with the profile, access, stats
      * and standings sections in that order.
      */
-    public final void buildMenu(OwnerRecord role, SocialContact contact, FriendStatus referenceStatus, FriendStatus otherStatus) {
+    public final void buildMenu(Pair role, SocialContact contact, FriendStatus referenceStatus, FriendStatus otherStatus) {
 
         Listener session = ((NetworkInitializer) this.context.appContext).peerStore;
 
@@ -224,7 +224,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     // no request is sent here.
                     joinClan.setState(Enabled.DISABLED);
 
-                    joinClan.action = new ClanActionListener(this, joinClan, (byte) 1);
+                    joinClan.action = new ClanDialogAction(this, joinClan, (byte) 1);
 
                     wrapper.add(UiFactory.createGap(40), false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
@@ -255,7 +255,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     inviteClan.setState(Enabled.DISABLED);
 
-                    inviteClan.action = new ClanActionListener(this, inviteClan, (byte) 0);
+                    inviteClan.action = new ClanDialogAction(this, inviteClan, (byte) 0);
 
                     wrapper.add(UiFactory.createGap(40), false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
@@ -287,7 +287,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         if (me != null && !me.equals(this.target) && (this.target.getType() == UserType.PEER || this.target.getType() == UserType.CLAN)) {
             Button reportUser = new Button(AppContext.styles.buttonStyle(), Formatter.translateWithSuffix(Localizer.logger, "Report[i18n]: Report", new StringBuilder(), " \u21af"), null, null);
 
-            reportUser.action = new ReportAction(this, role, (byte) 9);
+            reportUser.action = new ActionTask4(this, role, (byte) 9);
 
             wrapper.add(reportUser, false);
         }
@@ -306,8 +306,8 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
      * Adds the profile grid, bound to the record's first and second values and the contacts. The
      * session passed in is null when no context is set.
      */
-    void buildProfileGrid(OwnerRecord role, SocialContact contacts, FlexContainer root) {
-        ProfileCard meta = (ProfileCard) ((Context4) this.screenContext).getCachedFont(ProfileCard.FACTORY);
+    void buildProfileGrid(Pair role, SocialContact contacts, FlexContainer root) {
+        ProfileCard meta = (ProfileCard) ((Context4) this.delegate).getCachedFont(ProfileCard.FACTORY);
 
         GridRecord gridEntry = new GridRecord(meta);
 
@@ -317,13 +317,13 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         gridEntry.bind((ProfileRecord) role.first, contacts, (Norm) role.second);
 
-        root.addSection(new PanelSection(AppContext.styles.sectionStyle(), gridEntry, (byte) 1), false, false, false);
+        root.addSection(new ControlBase(AppContext.styles.sectionStyle(), gridEntry, (byte) 1), false, false, false);
     }
 
     void buildAccessControls(FlexContainer root) {
         // This section needs an rcs client and is skipped for CREW targets.
         if (((NetworkInitializer) this.context.appContext).rcsClient != null && this.target.getType() != UserType.CREW) {
-            RoomDirectoryView pane = (RoomDirectoryView) ((Context4) this.screenContext).getCachedFont(RoomDirectoryView.FACTORY);
+            RoomDirectoryView pane = (RoomDirectoryView) ((Context4) this.delegate).getCachedFont(RoomDirectoryView.FACTORY);
             NetworkComponentsProvider host = this.context;
             MapTexture target = this.target;
 
@@ -340,7 +340,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                 // The two fetches are tracked by one builder, so the callback runs only after both
                 // stats sources have answered.
-                Builder indexedRequests = Builder.create();
+                AsyncLoader2 indexedRequests = AsyncLoader2.create();
 
                 ((DataQuery) ((NetworkInitializer) host.appContext).rcsClient.primaryQuery).fetch(indexedRequests.track(statsSource), Long.MAX_VALUE, target, false);
                 ((DataQuery) ((NetworkInitializer) host.appContext).rcsClient.secondaryQuery).fetch(indexedRequests.track(dataSource), Long.MAX_VALUE, target, false);
@@ -348,7 +348,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                 indexedRequests.whenDone(new CallbackTask(content, host, statsSource, target, dataSource, (byte) 13));
             }
 
-            PanelSection section = new PanelSection(AppContext.styles.sectionStyle(), content, (byte) 1);
+            ControlBase section = new ControlBase(AppContext.styles.sectionStyle(), content, (byte) 1);
 
             // Primary types add this section through addSection; other types append it instead.
             if (this.target.getType().isPrimary()) {
@@ -370,14 +370,14 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             if (drt == UserType.PEER || drt == UserType.UNIT) {
                 Object listFactory = PlayerListView.FACTORY;
 
-                PlayerRecord config = (PlayerRecord) ((Context4) this.screenContext).getCachedFont(PlayerRecord.FACTORY);
+                PlayerRecord config = (PlayerRecord) ((Context4) this.delegate).getCachedFont(PlayerRecord.FACTORY);
 
                 NetworkComponentsProvider host = this.context;
                 MapTexture player = this.target;
 
                 PlayerListView pane = new PlayerListView(config, host, player);
 
-                PanelSection section = new PanelSection(AppContext.styles.sectionStyle(), pane, (byte) 1);
+                ControlBase section = new ControlBase(AppContext.styles.sectionStyle(), pane, (byte) 1);
 
                 if (this.target.getType().isPrimary()) {
                     root.addSection(section, false, false, false);
@@ -393,7 +393,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         // Primary types get an embedded standings view that cannot be edited. Other types get a
         // list filled in by a member query capped at 64 entries.
         if (this.target.getType().isPrimary()) {
-            ProfileScreen2 record = (ProfileScreen2) ((Context4) this.screenContext).getCachedFont(ProfileScreen2.FACTORY);
+            ProfileScreen2 record = (ProfileScreen2) ((Context4) this.delegate).getCachedFont(ProfileScreen2.FACTORY);
 
             WidgetBinder socialRef = new WidgetBinder(record);
 
@@ -405,7 +405,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             record.editable = false;
 
-            root.addSection(new PanelSection(AppContext.styles.sectionStyle(), socialRef, (byte) 1), true, true, true);
+            root.addSection(new ControlBase(AppContext.styles.sectionStyle(), socialRef, (byte) 1), true, true, true);
         }
         else {
 
@@ -415,7 +415,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             ((NetworkInitializer) this.context.appContext).peerStore.memberQuery.fetch(new TaskCallback8(this.target, this.context, wrapper, new StepCallback(this, (byte) 1), (byte) 11, false), 64L, this.target, false);
 
-            root.addSection(new PanelSection(AppContext.styles.sectionStyle(), wrapper, (byte) 1), false, true, true);
+            root.addSection(new ControlBase(AppContext.styles.sectionStyle(), wrapper, (byte) 1), false, true, true);
         }
     }
 }

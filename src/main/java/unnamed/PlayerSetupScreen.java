@@ -23,10 +23,10 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         DecoratedPanel group = new DecoratedPanel(16, (byte) 3);
         // The option group starts hidden; the toggle shows or hides it.
         group.setVisibility(Visibility.INVISIBLE_GONE);
-        ToggleButton toggle = new ToggleButton();
+        PressableButton toggle = new PressableButton();
         toggle.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
-        toggle.checked = false;
-        toggle.listener = new ToggleAction(group, toggle, (byte) 6);
+        toggle.toggled = false;
+        toggle.listener = new ActionBinding(group, toggle, (byte) 6);
         String title = Localizer.logger.translate("PlayerOptions[i18n]: Player Options");
         Label titleLabel = new Label(title);
         AlignedLayout titleRow = BrushFactory.createRow(titleLabel, titleLabel);
@@ -37,7 +37,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         group.addChild(UiFactory.gap(10), false);
         panel.options = null;
         context.getClass();
-        GroupCheck style = Styles.colors.listStyle();
+        ListModel style = Styles.colors.listStyle();
         // create the list
         panel.list = new SelectBox(style, count);
         for (int i = 0; i < count; i++) {
@@ -314,6 +314,20 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         screen.content.addChild(list, false);
     }
 
+    /**
+     * Adds a prize amount to the picker: the same row as showCounter.
+     */
+    public final void addAmount(int amount) {
+        showCounter(amount);
+    }
+
+    /**
+     * Adds a plain text row to the picker, as addItem does.
+     */
+    public final void addTextItem(String text) {
+        addItem(text);
+    }
+
     public final void addItem(CharSequence sequence) {
         ScrollableHeaderScreen screen = (ScrollableHeaderScreen) owner;
         screen.box.addItemWithActions(sequence, null, null);
@@ -333,7 +347,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                 TimeoutTracker connection = screenPanel.chatState;
                 if (connection != null) {
                     LabeledContent labeled = connection.owner;
-                    ChannelRef handle = (ChatChannel) labeled.delegate;
+                    ChatChannel handle = (ChatChannel) labeled.delegate;
                     ChatCommandHandler listener = connection.midListener;
                     ComparableValueBox itemRef = labeled.content;
                     OptionalStateEntry channel = (OptionalStateEntry) handle.state;
@@ -520,6 +534,13 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             // update label
             item.label.updateText(String.valueOf(value));
         }
+    }
+
+    /**
+     * The amount label under the name GameSetupPanel calls: the same as setValue.
+     */
+    public final void setAmount(long amount) {
+        setValue(amount);
     }
 
     public PlayerSetupScreen(BaseAction action, byte kind) {

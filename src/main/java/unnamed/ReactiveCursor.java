@@ -20,7 +20,7 @@ public final class ReactiveCursor extends CursorBase {
 
 	public ReactiveCursor(Context4 context) {
 		super(context, (byte) 9);
-		binding = new MultiplayerSetupScreen((TextAreaModel) context.getCachedFont(TextAreaModel.FACTORY), null);
+		binding = new MultiplayerSetupScreen((MessageView) context.getCachedFont(MessageView.KEY), null);
 
 		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.getPanelStyle(), (byte) 3);
 		// Starts with no session, mode or phase, so no link tracker is bound.

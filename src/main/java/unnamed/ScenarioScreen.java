@@ -27,9 +27,9 @@ public final class ScenarioScreen extends BaseAction {
         EmptyPicture root = EmptyPicture.a;
         // The row order sets the stacking order inside the layer, so keep the pictures ahead of
         // the panels.
-        Element2[] rows = new Element2[4];
-        rows[0] = new PictureBox(root);
-        rows[1] = new PictureBox(state);
+        Content[] rows = new Content[4];
+        rows[0] = new ImageWidget(root);
+        rows[1] = new ImageWidget(state);
         rows[2] = firstPanel;
         rows[3] = secondPanel;
         layer = new DualModeLayer(this, rows, (byte) 1);

@@ -44,7 +44,7 @@ public final class ScheduledAction2 extends BaseAction {
                 // window is built.
                 context.getClass();
 
-                final ActionHandler actions = ActionHandler.INSTANCE;
+                final ThemeFactory actions = ActionHandler.INSTANCE;
                 final ChildWidget root = actions.createRoot();
 
                 final OptionPanel window = new OptionPanel(root, null, null, null);

@@ -24,9 +24,12 @@ public final class SearchPanel extends BaseAction {
     public MapTexture selectedUser;
 
     public TaggedTask listener;
+    /** The engine context the base class holds, under the name the blocked-users loader reads. */
+    public final Object resolver;
 
     public SearchPanel() {
         super(MarkupText.dictionary, (byte) 9);
+        this.resolver = this.context;
         // The main engine context is read again after super; it is the same context that the base
         // class got.
         Context4 engineContext = MarkupText.dictionary;
@@ -46,7 +49,7 @@ public final class SearchPanel extends BaseAction {
         RadialProgressView searchSpacer = AppHelpers.createHorizontalSpacer(12);
         SelectionPanel searchLabelStyle = AppContext.theme.labelStyle();
         String findText = Formatter.appendTranslated(LogSettings.logger, "FindAUser[i18n]: Find a User", new StringBuilder(), ": ");
-        Widget[] searchRow = new Widget[] { searchSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(searchLabelStyle, findText))), AppHelpers.createFixedWidthBox(140, searchButton) };
+        Content[] searchRow = new Content[] { searchSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(searchLabelStyle, findText))), AppHelpers.createFixedWidthBox(140, searchButton) };
         Object columnDefault = ColumnLayout.DEFAULT_OPTION_TYPE;
         ColumnLayout searchLayout = new ColumnLayout(".-.", searchRow, (byte) 1);
         this.sectionPanel = new DecoratedContainer(sectionStyle, searchLayout, (byte) 1);
@@ -60,7 +63,7 @@ public final class SearchPanel extends BaseAction {
         // The label is wrapped for left-to-right display, so it renders the same in right-to-left
         // locales.
         String helpText = GdxUtils.wrapLtr("HelpNeeded[i18n]: Help Needed");
-        Widget[] helpRow = new Widget[] { helpSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(helpLabelStyle, helpText))), AppHelpers.createFixedWidthBox(140, supportButton) };
+        Content[] helpRow = new Content[] { helpSpacer, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(helpLabelStyle, helpText))), AppHelpers.createFixedWidthBox(140, supportButton) };
         this.helpSection = new ColumnLayout(".-.", helpRow, (byte) 1);
         IconLabelView blockedStyle = AppContext.theme.buttonStyle();
         String blockedText = LogSettings.logger.translate("Blocked[i18n]: Blocked");
@@ -70,10 +73,10 @@ public final class SearchPanel extends BaseAction {
         RadialProgressView blockedSpacer = AppHelpers.createHorizontalSpacer(12);
         SelectionPanel blockedLabelStyle = AppContext.theme.labelStyle();
         String blockedUsersText = GdxUtils.wrapLtr("BlockedUsers[i18n]: Blocked Users");
-        Widget[] blockedRow = new Widget[] { blockedSpacer, AppHelpers.createFillXMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(blockedLabelStyle, blockedUsersText))), AppHelpers.createFixedWidthBox(140, blockedButton) };
-        Widget[] lowerRows = new Widget[] { this.helpSection, new ColumnLayout(".-.", blockedRow, (byte) 1) };
+        Content[] blockedRow = new Content[] { blockedSpacer, AppHelpers.createFillXMiddleBox(AppHelpers.createColorBox(-2130706433, new TextWidget2(blockedLabelStyle, blockedUsersText))), AppHelpers.createFixedWidthBox(140, blockedButton) };
+        Content[] lowerRows = new Content[] { this.helpSection, new ColumnLayout(".-.", blockedRow, (byte) 1) };
         ColumnLayout lowerLayout = new ColumnLayout("..", lowerRows, (byte) 2);
-        Widget[] sections = new Widget[] { this.sectionPanel, new DecoratedContainer(lowerSectionStyle, lowerLayout, (byte) 1) };
+        Content[] sections = new Content[] { this.sectionPanel, new DecoratedContainer(lowerSectionStyle, lowerLayout, (byte) 1) };
         // The section block is added first and the scrolling user list second, so the list goes
         // below the sections.
         this.searchBox.setChildFlags(new ColumnLayout(".-", sections, (byte) 2), true, true, false);

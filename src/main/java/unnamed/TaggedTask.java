@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TaggedTask implements Task2,
         Resettable, Updatable,
-        OrderComparator, Callback2,
+        Combinable, Callback2,
         ValueListener2, MessageListener2,
         OperationCallback, TextListener {
 
@@ -56,6 +56,11 @@ public final class TaggedTask implements Task2,
 			// being thrown to the caller.
 			callback.fail(e);
 		}
+	}
+
+	@Override
+	public final void onComplete() {
+		onComplete2();
 	}
 
 	@Override
@@ -372,7 +377,7 @@ public final class TaggedTask implements Task2,
 	}
 
 	@Override
-	public final ComparisonOrder combine(Content a, Content b) {
+	public final ComparisonOrder combine(Element2 a, Element2 b) {
 
 		GameScreen2 screen = (GameScreen2) target;
 

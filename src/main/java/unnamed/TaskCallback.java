@@ -408,10 +408,10 @@ public final class TaskCallback extends ErrorCallback {
                 ((CompletionCallback) this.payload).logError(e);
                 return;
             case 17:
-                ((StatsCallback) this.payload).logError(e);
+                ((CallbackTask2) this.payload).logError(e);
                 return;
             case 18:
-                ((DoneCallback) this.context).logError(e);
+                ((BaseTask) this.context).onError(e);
                 return;
             case 19:
                 ((UserInfoLoader) ((TaskCallback7) this.context).target).logError(e);
@@ -921,14 +921,14 @@ public final class TaskCallback extends ErrorCallback {
                             entry.stats = stats;
                         }
                     }
-                    ((StatsCallback) this.payload).onResult(stats);
+                    ((CallbackTask2) this.payload).onResult(stats);
                     return;
                 }
             case 18:
                 {
                     Snapshot snapshot = (Snapshot) o;
                     ((Snapshot) this.payload).update(snapshot);
-                    ((DoneCallback) this.context).complete();
+                    ((BaseTask) this.context).complete();
                     return;
                 }
             case 19:

@@ -51,7 +51,7 @@ public final class TaskCallback5 extends LoadScreen {
 			// opposite one, highlighted under PEER rules.
 			UserRelationAction b = (UserRelationAction) ((EventRouter) payload).owner;
 			b.firstButton.setState(Enabled.DISABLED);
-			b.secondButton.setState(b.session.getRules() == UserType.PEER ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
+			b.secondButton.setState(b.session.getType() == UserType.PEER ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
 			b.owner.status.label().setText(LogSettings.logger.translate("UserAdded[i18n]: User Added"));
 			return;
 		}
@@ -59,7 +59,7 @@ public final class TaskCallback5 extends LoadScreen {
 		case 3: {
 			callback.close();
 			UserRelationAction b = (UserRelationAction) ((EventRouter) payload).owner;
-			b.firstButton.setState(b.session.getRules() == UserType.PEER ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
+			b.firstButton.setState(b.session.getType() == UserType.PEER ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
 			b.secondButton.setState(Enabled.DISABLED);
 			b.owner.status.label().setText(LogSettings.logger.translate("UserBlocked[i18n]: User Blocked"));
 			return;

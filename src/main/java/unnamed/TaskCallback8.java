@@ -10,6 +10,8 @@ public final class TaskCallback8 extends UserInfoLoader {
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
+    /** The arguments under the names DispatchCallback kind 17 reads them by (kind 11's user, session, panel, step). */
+    public final Object userId, connection, panel, ruleListener;
 
     /**
      * The ownerLast flag is ignored. This overload differs from the next one only in the order of
@@ -21,6 +23,7 @@ public final class TaskCallback8 extends UserInfoLoader {
         this.arg2 = arg2;
         this.arg3 = arg3;
         this.owner = owner;
+        this.userId = arg1; this.connection = arg2; this.panel = arg3; this.ruleListener = owner;
     }
 
     public TaskCallback8(Object owner, Object arg1, Object arg2, Object arg3, byte caseId) {
@@ -29,6 +32,7 @@ public final class TaskCallback8 extends UserInfoLoader {
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;
+        this.userId = arg1; this.connection = arg2; this.panel = arg3; this.ruleListener = owner;
     }
 
     @Override
@@ -184,7 +188,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 // opcode (13 or 12) and the WriteCallback case. Any change to the field order must
                 // be made in both branches.
                 if (booleanValue) {
-                    RenderSessionBase session = (ProfileSession) ((NetworkInitializer) screen.avatar.app).secondaryRouter.delegate;
+                    RenderSessionBase session = (RenderSessionBase) ((NetworkInitializer) screen.avatar.appContext).secondaryRouter.delegate;
                     try {
                         StreamWrapper writer = session.openFlushWriter();
                         writer.writeByte2((byte) 13);
@@ -221,7 +225,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                         handler.onError(e1);
                     }
                 } else {
-                    RenderSessionBase session = (ProfileSession) ((NetworkInitializer) screen.avatar.app).secondaryRouter.delegate;
+                    RenderSessionBase session = (RenderSessionBase) ((NetworkInitializer) screen.avatar.appContext).secondaryRouter.delegate;
                     try {
                         StreamWrapper writer = session.openFlushWriter();
                         writer.writeByte2((byte) 12);
@@ -312,7 +316,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                     CategoryList entries = ((StatisticsBase) provider.executorProvider).store.categories;
                     SmallInt category = factory.context;
                     String name = ((CategoryEntry) ((EntryMap) entries.index.entries).get(category)).text;
-                    title.setText(Emoji.unparseMarkup(LogSettings.logger.translate(name) + ':'));
+                    title.setText(TextMarkup.escape(LogSettings.logger.translate(name) + ':'));
                     // The field named max shows the minimum, and the field named nick shows the
                     // maximum. Values are cut down to int.
                     option.max.setText(String.valueOf((int) (long) factory.owner.minimum.getValue()));
@@ -369,7 +373,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 // The password is read from the dialog when the result arrives, not when the
                 // request started.
                 String password = dialog.newPassword.getText().toString();
-                RenderSessionBase session = (PeerSession) loader.connection;
+                RenderSessionBase session = (RenderSessionBase) loader.connection;
                 try {
                     StreamWrapper writer = session.openFlushWriter();
                     writer.writeByte2((byte) 46);

@@ -25,7 +25,7 @@ public final class ToolbarAction2 extends BaseAction
 				RemoteDataSource model = panel.modelHandle;
 				Popups.dismiss();
 				// File transfer needs a live connection, so without one only a message is shown.
-				if (model.connection == null)
+				if (model.getLoader().connection == null)
 				{
 					GdxUtils.showMessage(LogSettings.INSTANCE.get("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."), null);
 				}
@@ -40,7 +40,7 @@ public final class ToolbarAction2 extends BaseAction
 			{
 				RemoteDataSource model = panel.modelHandle;
 				Popups.dismiss();
-				if (model.connection == null)
+				if (model.getLoader().connection == null)
 				{
 					GdxUtils.showMessage(LogSettings.INSTANCE.get("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."), null);
 				}
@@ -53,7 +53,7 @@ public final class ToolbarAction2 extends BaseAction
 			case 3:
 			{
 				RemoteDataSource model = panel.modelHandle;
-				ModelDetailsDialog dialog = (ModelDetailsDialog) AppContext.registry.obtain(ModelDetailsDialog.KEY);
+				LocaleSettingsScreen dialog = (LocaleSettingsScreen) AppContext.registry.obtain(LocaleSettingsScreen.FACTORY);
 				dialog.model = model;
 				UiApplication area = AppHelpers.app;
 				dialog.showAt(area, area.width / 2, area.height / 2);
@@ -62,13 +62,13 @@ public final class ToolbarAction2 extends BaseAction
 			default:
 			{
 				RemoteDataSource model = panel.modelHandle;
-				EntryListDialog dialog = (EntryListDialog) AppContext.registry.obtain(EntryListDialog.KEY);
-				dialog.model = model;
-				ObjectList<TranslationEntry> entries = dialog.entries;
+				LocaleRemoveScreen dialog = (LocaleRemoveScreen) AppContext.registry.obtain(LocaleRemoveScreen.FACTORY);
+				dialog.host = model;
+				ObjectList<TranslationEntry> entries = dialog.buffer;
 				// The entries and the list rows are rebuilt in matching order, so a list index
 				// maps to the same index in entries.
 				entries.clear();
-				ListWidget list = dialog.entryList;
+				TextEditor list = dialog.list;
 				list.clearItems();
 				for (int i = 0; i < model.entryCount(); i++)
 				{

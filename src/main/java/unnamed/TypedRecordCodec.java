@@ -47,11 +47,11 @@ public final class TypedRecordCodec extends Codec {
 				return item;
 			}
 			case 1: {
-				AggregateItem agg = new AggregateItem();
+				MappingTable agg = new MappingTable();
 				int length = input.readInt();
-				agg.refs = new ObjectList(initialCapacity(length), 0);
+				agg.entries = new ObjectList(initialCapacity(length), 0);
 				for (int i = 0; i < length; i++) {
-					agg.refs.add((ComparableValueBox) ComparableValueBox.CODEC.readObject(input));
+					agg.entries.add((ComparableValueBox) ComparableValueBox.CODEC.readObject(input));
 				}
 				return agg;
 			}
@@ -112,23 +112,23 @@ public final class TypedRecordCodec extends Codec {
 				return new TextValue(text);
 			}
 			case 5: {
-				BitmapSlot slot = new BitmapSlot();
-				Bitmap bitmap = null;
+				BitVector slot = new BitVector(0, false);
+				BitSet2 bitmap = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
 					byte[] data = input.readByteArray();
-					bitmap = new Bitmap(data);
+					bitmap = new BitSet2(data);
 					input.endBlock();
 				}
-				slot.bitmap = bitmap;
-				slot.index = input.readInt();
+				slot.bits = bitmap;
+				slot.size = input.readInt();
 				return slot;
 			}
 			case 6:
 				try {
-					return ImageDecoder.decode(input.readByteArray());
+					return PixelBuffer.decode(input.readByteArray());
 				} catch (Exception exception) {
-					throw new CodecException(exception, "Error decompressing bitmap.", null);
+					throw new WrappedIoException(exception, "Error decompressing bitmap.", null);
 				}
 			case 7: {
 				byte[] data = input.readByteArray();
@@ -479,10 +479,10 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 1: {
-				AggregateItem agg = (AggregateItem) value;
-				output.writeInt(agg.refs.size);
-				for (int i = 0; i < agg.refs.size; i++) {
-					ComparableValueBox item = (ComparableValueBox) agg.refs.get(i);
+				MappingTable agg = (MappingTable) value;
+				output.writeInt(agg.entries.size);
+				for (int i = 0; i < agg.entries.size; i++) {
+					ComparableValueBox item = (ComparableValueBox) agg.entries.get(i);
 					ComparableValueBox.CODEC.writeObject(output, item);
 				}
 				return;
@@ -568,26 +568,26 @@ public final class TypedRecordCodec extends Codec {
 				output.writeString((String) ((TextValue) value).text);
 				return;
 			case 5: {
-				BitmapSlot slot = (BitmapSlot) value;
-				Bitmap bitmap = slot.bitmap;
+				BitVector slot = (BitVector) value;
+				BitSet2 bitmap = slot.bits;
 				if (bitmap != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeBytes(bitmap.data);
+					output.writeBytes(bitmap.bits);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
 				}
-				output.writeInt(slot.index);
+				output.writeInt(slot.size);
 				return;
 			}
 			case 6: {
-				Image image = (Image) value;
+				BitmapBase image = (BitmapBase) value;
 				try {
-					output.writeBytes(Image.encode(image, null));
+					output.writeBytes(BitmapBase.encode(image, null));
 					return;
 				} catch (Exception exception) {
-					throw new CodecException(exception, "Error compressing bitmap.", null);
+					throw new WrappedIoException(exception, "Error compressing bitmap.", null);
 				}
 			}
 			case 7:

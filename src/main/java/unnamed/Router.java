@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The app's request routers (AppModel.primaryRouter and secondaryRouter): a service module like the
+ * other CachedLoaders, whose one connection its readers cast under the names provider (a Provider
+ * that submits), sender (a TypedMessageSender) and backend.
+ */
+public abstract class Router extends CachedLoader {
+    /** The connection under the names the router's readers cast it from. */
+    public final Object provider, sender, backend;
+
+    public Router(Listener owner, Object connection) {
+        super(owner, connection);
+        this.provider = this.sender = this.backend = connection;
+    }
+}
