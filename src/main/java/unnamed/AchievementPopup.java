@@ -21,7 +21,7 @@ public final class AchievementPopup extends GameHolder {
 
     public AchievementPopup(Context4 context, GridLayoutBuilder settings) {
         super(context);
-        ImageSource image = settings.host;
+        Texture image = settings.host;
         int width = ((ImageFrame) image).width;
         int height = ((ImageFrame) image).height;
         // Built from the full image width and height taken from the settings image.

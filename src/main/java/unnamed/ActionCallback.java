@@ -268,7 +268,7 @@ public final class ActionCallback extends UserInfoLoader {
 
          return;
       case 6: {
-         UserStats stats = (UserStats)result;
+         VectorData stats = (VectorData)result;
          AsyncLoader2 collector = AsyncLoader2.create();
          ValueHolder4 summarySource = new ValueHolder4();
          NetworkInitializer network = (NetworkInitializer)((NetworkComponentsProvider)this.primary).appContext;

@@ -41,6 +41,11 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.emphasize(AppContext.colorize(argb, text));
    }
 
+   /** Text over an ARGB fill: the dark chip behind an upper-case id between width marks. */
+   public static String applyStyle(int argb, String text) {
+      return AppContext.withBackground(argb, text);
+   }
+
    /** Text with an ARGB glow around it (the victory heading). */
    public static String O(int argb, CharSequence text) {
       return AppContext.withOutline(argb, String.valueOf(text));

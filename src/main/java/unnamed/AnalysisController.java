@@ -37,7 +37,7 @@ public final class AnalysisController extends DelegatingWrapper {
 
     @Override
     public final BaseModel getModel() {
-        return (PoolModel) this.model;
+        return (PoolModel) this.delegate;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class AnalysisController extends DelegatingWrapper {
         synchronized (this.lock) {
             ObjectList pending = this.pendingRequest;
             if (pending == null) {
-                key = ((PoolModel) this.model).getKey();
+                key = ((PoolModel) this.delegate).getKey();
                 if (key != null && !key.equals(this.currentKey)) {
                     this.currentKey = key;
                     this.bestLine = null;
@@ -91,7 +91,7 @@ public final class AnalysisController extends DelegatingWrapper {
                 // If all three lines are cached, a single opcode-16 request goes out. Otherwise
                 // all three are requested from the engines.
                 if (this.bestLine != null && this.secondLine != null && this.thirdLine != null) {
-                    PoolModel model = (PoolModel) this.model;
+                    PoolModel model = (PoolModel) this.delegate;
                     Callback cb = new CallbackDispatcher(this, (byte) 8);
                     RenderSessionBase room = (RenderSessionBase) model.connection;
                     try {
@@ -121,7 +121,7 @@ public final class AnalysisController extends DelegatingWrapper {
         ValueHolder4 cb2 = new ValueHolder4();
         ValueHolder4 cb3 = new ValueHolder4();
         AsyncLoader2 task = AsyncLoader2.create();
-        PoolModel model = (PoolModel) this.model;
+        PoolModel model = (PoolModel) this.delegate;
         ProgressCallback slot1 = task.track(cb1);
         UpdateMark pos1 = this.bestLine;
         ConnectionManager manager1 = model.primaryManager;

@@ -4,7 +4,7 @@ package unnamed;
  * Container that fills its whole rectangle with one ARGB colour behind its content (0x20000000
  * gives a faint dark shade), optionally padding the content inside that fill.
  */
-public final class BackgroundBox extends DecoratedContainer {
+public class BackgroundBox extends DecoratedContainer {
    public final int fillColor;
 
    public BackgroundBox(int fillColor, Content content) {

@@ -27,6 +27,11 @@ public class IconView extends ConfigProvider {
         }
     }
 
+    /** setImage under the name the avatar menu calls it by (a labelled flag or a plain drawable). */
+    public final void k0(Drawable image) {
+        setImage(image);
+    }
+
     @Override
     public int getPreferredWidth(int height) {
         return content != null ? content.getWidth() : 0;

@@ -27,7 +27,7 @@ public final class PageLoader extends DelegatingWrapper {
 
    @Override
    public final BondHandler getHost() {
-      return (BondHandler)this.host;
+      return (BondHandler)this.delegate;
    }
 
    /**

@@ -75,7 +75,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         FlexContainer root = new FlexContainer(UiUtils.createFlexStyle(AppContext.styles, AppContext.styles), 4, new MinYCondition(600));
 
-        BoxLayoutPanel wrapper = UiFactory.createVerticalBox(10);
+        BoxLayoutPanel wrapper = UiFactory.createVerticalBoxSpaced(10);
 
         this.panel.clear();
 
@@ -409,7 +409,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         }
         else {
 
-            BoxLayoutPanel wrapper = UiFactory.createVerticalBox(2);
+            BoxLayoutPanel wrapper = UiFactory.createVerticalBoxSpaced(2);
 
             wrapper.add(new TextLabel4(), true);
 

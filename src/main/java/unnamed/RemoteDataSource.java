@@ -62,7 +62,7 @@ public final class RemoteDataSource extends
 
     @Override
     public CachedLoader getLoader() {
-        return (LangCatalog) loader;
+        return (LangCatalog) delegate;
     }
 
     /**

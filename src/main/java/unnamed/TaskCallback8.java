@@ -390,10 +390,10 @@ public final class TaskCallback8 extends UserInfoLoader {
             case 10: {
                 LookupResult result = (LookupResult) obj;
                 Router router = ((NetworkInitializer) ((NetworkComponentsProvider) arg1).appContext).router;
-                LookupCallback callback = new LookupCallback(this, result, (byte) 4);
+                ActionCallback callback = new ActionCallback(this, result, (byte) 4);
                 SmallInt category = (SmallInt) arg3;
                 MapTexture texture = (MapTexture) owner;
-                ((RosterBackend) router.backend).fetch(callback, new WrappedProvider(category, texture), false);
+                ((Provider) router.backend).fetch(callback, new WrappedProvider(category, texture), false);
                 return;
             }
             default: {

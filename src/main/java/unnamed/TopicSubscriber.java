@@ -32,7 +32,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 	}
 
 	@Override
-	public final BaseConnection getHost() { return (GameConnection) handle; }
+	public final BaseConnection getHost() { return (GameConnection) delegate; }
 
 	//--
 
@@ -233,7 +233,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 			}
 		}
 
-		BaseConnection host = (GameConnection) handle;
+		BaseConnection host = (GameConnection) delegate;
 		MapTexture topicId = this.owner;
 		RequestService service = (TopicService) host.service;
 		try
@@ -288,7 +288,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 			final AsyncLoader2 callbackQueue = AsyncLoader2.create();
 
 			// request the posts of the topic
-			GameConnection host = (GameConnection) handle;
+			GameConnection host = (GameConnection) delegate;
 			ProgressCallback postsCallback = callbackQueue.wrap(providerSetting);
 			PostService postService = host.postService;
 			try
@@ -323,9 +323,9 @@ public final class TopicSubscriber extends DelegatingWrapper
 			}
 
 			// request the topic data
-			GameConnection connection = (GameConnection) handle;
+			GameConnection connection = (GameConnection) delegate;
 			ProgressCallback topicCallback = callbackQueue.wrap(topicSetting);
-			MapTexture hostOwner = ((GameConnection) handle).getOwner();
+			MapTexture hostOwner = ((GameConnection) delegate).getOwner();
 			connection.dataService.requestTopicData(topicCallback,
 					owner,
 					hostOwner,
@@ -356,7 +356,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 				// Fetching also needs an online connection; while listeners are pending, no new
 				// fetch starts.
 				doFetch = lastUpdate < (Clock.currentMillis() - refreshInterval - retryInterval)
-						&& ((GameConnection) handle).isOnline();
+						&& ((GameConnection) delegate).isOnline();
 			}
 		}
 
