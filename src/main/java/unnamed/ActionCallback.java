@@ -159,13 +159,13 @@ public final class ActionCallback extends UserInfoLoader {
       case 3: {
          IdentifiedObjectList list = (IdentifiedObjectList)result;
          FindPlayerScreen screen = (FindPlayerScreen)this.secondary;
-         long count = list.ids.size;
+         long count = list.items.size;
          // An empty list skips every fetch and goes straight to the no-results message below.
          if(count != 0L) {
             int size = (int)count;
             MapTexture[] ids = new MapTexture[size];
 
-            for(int i = 0; i < list.ids.size; ++i) {
+            for(int i = 0; i < list.items.size; ++i) {
                ids[i] = ((TreeNode)list.getAt(i)).id;
             }
 

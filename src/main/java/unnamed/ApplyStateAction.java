@@ -120,8 +120,8 @@ public final class ApplyStateAction extends BaseAction {
          if(editor != null) {
             value = Integer.parseInt(editor.getRawText());
             Effect garrison = province.garrison;
-            garrison.stats.setTitle(garrison.titleStyle.lookupTitle(value));
-            province.garrison.stats.applyTitle(session.getCurrentView(), value);
+            garrison.titleState.setCivLevel(garrison.titleStyle.sizeForResidents(value));
+            province.garrison.titleState.setTroops(session.getCurrentView(), value);
             session.refreshView();
          }
 
@@ -134,13 +134,13 @@ public final class ApplyStateAction extends BaseAction {
                throw new IllegalArgumentException(LogSettings.logger.translate("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));
             }
 
-            province.garrison.stats.setHappiness(value);
+            province.garrison.titleState.setMorale(value);
             session.refreshView();
          }
 
          PressableButton flag = this.flagTarget;
          if(flag != null) {
-            province.garrison.stats.setFlag(flag.toggled);
+            province.garrison.titleState.setDefending(flag.toggled);
             session.refreshView();
          }
       } catch (Exception exception) {

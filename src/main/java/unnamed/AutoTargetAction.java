@@ -11,7 +11,7 @@ public final class AutoTargetAction extends ProcessingStep {
             return null;
         }
         AutoTargetAction r = new AutoTargetAction();
-        PlayStateTracker data = t.regions.action;
+        PlayStateTracker data = t.regions.actionData;
 
         if (!data.isBlocked(t)) {
             PlayerState the = null;
@@ -81,7 +81,7 @@ public final class AutoTargetAction extends ProcessingStep {
         // A target id that no longer resolves to a nation is treated like a null target and clears
         // the state.
         if (hasTarget) {
-            PlayStateTracker data = t.regions.action;
+            PlayStateTracker data = t.regions.actionData;
             PlayerState the = target != null ? t.findNationById(target) : null;
             if (the != null) {
                 if (the.equals(data.card)) {
@@ -118,7 +118,7 @@ public final class AutoTargetAction extends ProcessingStep {
         if (hasTarget) {
             // Nothing to do.
         } else {
-            PlayStateTracker data = t.regions.action;
+            PlayStateTracker data = t.regions.actionData;
             if (data.isTurnOf(t, false) && data.isTurnOf(t, false)) {
                 data.phase.begin(t);
                 data.active = true;

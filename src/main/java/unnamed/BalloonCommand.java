@@ -102,7 +102,7 @@ public final class BalloonCommand extends FormattedMessage
             }
         }
 
-        GridPoint t = balloon.layout.origin;
+        Point2i t = balloon.layout.origin;
         int centerX = t.x, centerY = t.y;
         // Growth is split evenly so the balloon stays centred. For example, a 40-pixel width
         // increase moves the origin left by 20.
@@ -182,7 +182,7 @@ public final class BalloonCommand extends FormattedMessage
                 m.font = null;
                 m.dashed = false;
                 m.text = null;
-                m.layout = new Region(new GridPoint(0, 0), IntSize.create(0, 0));
+                m.layout = new Region(Point2i.of(0, 0), IntSize.create(0, 0));
                 m.centredText = true;
                 m.shadow = true;
                 m.tailStyle = null;

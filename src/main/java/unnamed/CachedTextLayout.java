@@ -150,6 +150,62 @@ extends DelegatingFont {
 		return ((TextMeasurer) delegate).getHeight(text);
 	}
 
+	// The metrics are the wrapped font's: only drawing swaps the cursor value in.
+	@Override
+	public int indexOfFromOffset(int width, CharSequence text) {
+		return ((TextMeasurer) delegate).indexOfFromOffset(width, text);
+	}
+
+	@Override
+	public int lineIndexAt(int height, CharSequence text) {
+		return ((TextMeasurer) delegate).lineIndexAt(height, text);
+	}
+
+	@Override
+	public void layoutLine(BoxSize limits, int offset, CharSequence text, int flags, int mask, FitMode align, FitMode wrapAlign) {
+		((TextMeasurer) delegate).layoutLine(limits, offset, text, flags, mask, align, wrapAlign);
+	}
+
+	@Override
+	public int measureLength(CharSequence text) {
+		return ((TextMeasurer) delegate).measureLength(text);
+	}
+
+	@Override
+	public int countWords(CharSequence text) {
+		return ((TextMeasurer) delegate).countWords(text);
+	}
+
+	@Override
+	public int spanForCharacter(boolean bold, char key) {
+		return ((TextMeasurer) delegate).spanForCharacter(bold, key);
+	}
+
+	@Override
+	public float getLineSpacing() {
+		return ((TextMeasurer) delegate).getLineSpacing();
+	}
+
+	@Override
+	public int widthAt(int index) {
+		return ((TextMeasurer) delegate).widthAt(index);
+	}
+
+	@Override
+	public int measureRange(int i, int limit, CharSequence text, int s, int h, FitMode justification, FitMode verticalAlignment) {
+		return ((TextMeasurer) delegate).measureRange(i, limit, text, s, h, justification, verticalAlignment);
+	}
+
+	@Override
+	public int getLineCount() {
+		return ((TextMeasurer) delegate).getLineCount();
+	}
+
+	@Override
+	public int findBreakPoint(CharSequence text, int startPos, int endPos, int measured, boolean allowSpaces) {
+		return ((TextMeasurer) delegate).findBreakPoint(text, startPos, endPos, measured, allowSpaces);
+	}
+
 	/**
 	 * Copies the delegate and duplicates the style, so the copy never shares cursor state with
 	 * this instance.

@@ -324,7 +324,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * nothing is found, it uses the platform's STORE_HOME directory, so the node passed on is
      * never null.
      */
-    public final PrefixedPath resolvePath(FileNode fallback, String name) {
+    public final PrefixedPath resolve(FileNode fallback, String name) {
         FileNode node = (FileNode) ((ProbingObjectMap) ((KeyedSortedCollection) this.data).store).get(name);
         if (node == null) {
             // The chain only runs when the caller passed no fallback. Any other name that is not
@@ -373,9 +373,19 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * Same as resolvePath, with STORE_HOME as the fallback. This skips the pack-name chain,
      * because the fallback is never null.
      */
-    public final PrefixedPath resolveDefaultPath(String name) {
+    public final PrefixedPath resolve(String name) {
         String homePath = GameContext.getPlatform().getFile(StorageRoot.STORE_HOME, "").getPath();
-        return resolvePath(GameContext.getPlatform().getFile(null, homePath), name);
+        return resolve(GameContext.getPlatform().getFile(null, homePath), name);
+    }
+
+    /** Same as resolve(String), under the name the pack and icon pickers use. */
+    public final PrefixedPath child(String name) {
+        return resolve(name);
+    }
+
+    /** Same as resolve(String), under the name the pack-files prompts use. */
+    public final PrefixedPath getDirectory(String name) {
+        return resolve(name);
     }
 
     /**
@@ -911,12 +921,12 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * reused on later calls, so each call overwrites what the previous result held. A null input
      * gives null.
      */
-    public final TextSource wrapText(CharSequence a) {
+    public final Text wrapText(CharSequence a) {
         if (a == null) {
             return null;
         }
-        if (a instanceof TextSource) {
-            return (TextSource) a;
+        if (a instanceof Text) {
+            return (Text) a;
         }
         if (a instanceof LinkSource) {
             ItemSource source = (DelegatingItemSource) this.data;
@@ -925,7 +935,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                 this.data = source;
             }
             source.text = a;
-            return (TextSource) source;
+            return (Text) source;
         }
         BufferedTileSource tileSource = (BufferedTileSource) this.target;
         if (tileSource == null) {

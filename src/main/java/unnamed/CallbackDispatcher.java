@@ -1443,27 +1443,27 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		// The clamp runs before any timing field is read, so the panel below sees the clamped
 		// values.
 		options.timing.clamp(Long.MAX_VALUE);
-		TimeSettings timing = options.timing;
+		TimingLimit timing = options.timing;
 		int[] turnCounts = TimeOptions.TURN_COUNTS;
 		long[] timeouts = AppContext.DEFAULT_TIMEOUTS;
 		TimeControlPanel timePanel;
 		// For the turn-based modes the current mode is listed first, followed by its paired mode.
-		switch (timing.mode.ordinal()) {
+		switch (timing.type.ordinal()) {
 		case 0:
-			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT, TimingMode.TB_CONCURRENT_FAST}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
+			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT, TimingMode.TB_CONCURRENT_FAST}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
 			break;
 		case 1:
-			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT_FAST, TimingMode.TB_CONCURRENT}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
+			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT_FAST, TimingMode.TB_CONCURRENT}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
 			break;
 		case 2:
-			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL, TimingMode.TB_SEQUENTIAL_FAST}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
+			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL, TimingMode.TB_SEQUENTIAL_FAST}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
 			break;
 		case 3:
-			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL_FAST, TimingMode.TB_SEQUENTIAL}, TimeTables.durations(), timing.base.millis, timeouts, timing.step, turnCounts, timing.moves);
+			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL_FAST, TimingMode.TB_SEQUENTIAL}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
 			break;
 		case 4: {
 			TimingMode[] realtime = {TimingMode.RT};
-			long step = timing.step;
+			long step = timing.span;
 			long[] durations = TimeTables.DURATIONS;
 			int count = 0;
 			// Counts the entries of the 37-entry duration table that are at least 180000 ms, which
@@ -1480,18 +1480,18 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			for (int i = 0; i < count; i++) {
 				stepDurations[i] = (durations[37 - count + i] + step) / step;
 			}
-			long baseMillis = timing.base.millis;
-			long currentStep = timing.step;
+			long baseMillis = timing.turnInfo.tickNumber;
+			long currentStep = timing.span;
 			long[] steps = {currentStep};
 			int[] realtimeCounts = TimeOptions.REALTIME_COUNTS;
-			int moves = timing.moves;
+			int moves = timing.percent;
 			timePanel = new TimeControlPanel(config, realtime, stepDurations, baseMillis, steps, currentStep, realtimeCounts, moves);
 			break;
 		}
 		default:
 			// An unsupported mode leaves the panel null, and null is what gets added and passed
 			// on.
-			Checks.unsupported(timing.mode, "Type not implemented: ");
+			Checks.unsupported(timing.type, "Type not implemented: ");
 			timePanel = null;
 			break;
 		}
@@ -1509,14 +1509,14 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				boolean hasTeams = entry.parent.teamCount() > 0;
 				GameWorld currentWorld = entry.parent;
 				boolean restricted = currentWorld.restricted;
-				long defaultDelay = MultiplayerSetupScreen.DEFAULT_DELAY;
+				long defaultDelay = MultiplayerSetupScreen.lastTickTime;
 				Account account = Accounts.current;
 				PackProperty key = currentWorld.timeline.createKey();
-				TimeSettings onlineTiming = options.timing;
+				TimingLimit onlineTiming = options.timing;
 				GameConfig onlineConfig = setup.context;
 				// The limit is 7 unless the session explicitly switches the time limit off, in
 				// which case it is Long.MAX_VALUE.
-				long limit = NavigationController.getSession().noTimeLimit != TriStateChoice.VAL_ON ? 7L : Long.MAX_VALUE;
+				long limit = NavigationController.getSession().joinUnlimited != TriStateChoice.VAL_ON ? 7L : Long.MAX_VALUE;
 				created = new MultiplayerSetupScreen(account, key, onlineTiming, onlineConfig, limit, playerCount, hasTeams, restricted);
 				topPanel.add(created);
 			} else {

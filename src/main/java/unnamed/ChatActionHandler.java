@@ -81,16 +81,16 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 			default: {
 				if (val == 0) {
 					StringBuilder builder = new StringBuilder();
-					Message statusMessage = Formatter.format(LogSettings.logger, "leaving[i18n]: leaving", builder, "...", false);
+					TextLabel statusMessage = Formatter.format(LogSettings.logger, "leaving[i18n]: leaving", builder, "...", false);
 					ProfileMenuView profileMenu = ((GroupActionRunnable) this.target).context;
-					NetworkInitializer networkInitializer = (NetworkInitializer) profileMenu.session.app;
-					AppNode peerStore1 = networkInitializer.peerStore;
+					NetworkInitializer networkInitializer = (NetworkInitializer) profileMenu.session.appContext;
+					Listener peerStore1 = networkInitializer.peerStore;
 					TaskCallbackImpl callback1 = new TaskCallbackImpl((byte) 24, this, statusMessage, false);
 					MapTexture gameClient = profileMenu.profile;
-					Duration timeout = peerStore1.getTimeout();
+					MapTexture clanId = peerStore1.getClanId();
 					// The status message is built first so the callback can show it while the
-					// dispatch runs, bounded by the peer store's own timeout.
-					peerStore1.dispatch(callback1, gameClient, timeout, null, null);
+					// request runs.
+					peerStore1.sendInvite(callback1, gameClient, clanId, null, null);
 				}
 				break;
 			}

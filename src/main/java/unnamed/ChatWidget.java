@@ -407,7 +407,7 @@ public final class ChatWidget extends BaseAction {
             if (line.getAction() != null) {
                MusicLoader player = App.getLog();
                SoundResource sound = line.getAction();
-               player.play(sound, 1.0F, ((Client)App.session.screenFactory).soundVolume);
+               player.play(sound, 1.0F, ((GameSettings)App.session.screenFactory).soundVolume);
             }
 
             if (!quiet) {
@@ -466,7 +466,7 @@ public final class ChatWidget extends BaseAction {
                   // The attribution line is added at most once per widget, and only while a
                   // matching translator is registered.
                   if (!this.poweredByShown) {
-                     RetryingTranslator translator = ((Client)session.screenFactory).translator;
+                     RetryingTranslator translator = ((GameSettings)session.screenFactory).translator;
                      if (translator != null) {
                         TranslationUrlBuilder yandex = YandexTranslator.SERVICE;
                         boolean found = false;

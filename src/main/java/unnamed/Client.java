@@ -9,7 +9,10 @@ public interface Client extends Updatable {
 	KeyCode defaultKeyH = GameSettings.defaultKeyH;
 	KeyCode defaultKeyF = GameSettings.defaultKeyF;
 
-	NamedItem getOptions();
+	/** The world, under the name that the restore-point dialog takes its suggested name from. */
+	default WorldLookup getOptions() {
+		return getWorld();
+	}
 
 	PlayerState getContext();
 

@@ -11,7 +11,7 @@ public class ComponentHandle extends LayoutPanel {
 	public int right;
 	public int bottom;
 
-	public ComponentHandle(EmptyLayout layout, Content content, int left, int top, int right, int bottom) {
+	public ComponentHandle(ComponentSource layout, Content content, int left, int top, int right, int bottom) {
 		super(layout);
 		this.left = left;
 		this.top = top;
@@ -22,7 +22,7 @@ public class ComponentHandle extends LayoutPanel {
 		}
 	}
 
-	public ComponentHandle(EmptyLayout layout, Content content) {
+	public ComponentHandle(ComponentSource layout, Content content) {
 		this(layout, content, 0, 0, 0, 0);
 	}
 
@@ -32,7 +32,7 @@ public class ComponentHandle extends LayoutPanel {
 
 	/** True when the child takes part in the layout. */
 	public final boolean hasVisibleContent() {
-		Content content = this.content;
+		Content content = this.child;
 		return content != null && content.getVisibility() != Visibility.INVISIBLE_GONE;
 	}
 
@@ -41,7 +41,7 @@ public class ComponentHandle extends LayoutPanel {
 		if (!hasVisibleContent()) {
 			return 0;
 		}
-		int width = this.content.getPreferredWidth(height - this.top - this.bottom) + this.left + this.right;
+		int width = this.child.getPreferredWidth(height - this.top - this.bottom) + this.left + this.right;
 		return width >= 0 ? width : 0;
 	}
 
@@ -50,7 +50,7 @@ public class ComponentHandle extends LayoutPanel {
 		if (!hasVisibleContent()) {
 			return 0;
 		}
-		int height = this.content.getPreferredHeight() + this.top + this.bottom;
+		int height = this.child.getPreferredHeight() + this.top + this.bottom;
 		return height >= 0 ? height : 0;
 	}
 
@@ -59,7 +59,7 @@ public class ComponentHandle extends LayoutPanel {
 		if (!hasVisibleContent()) {
 			return 0;
 		}
-		int height = this.content.getHeightForWidth(width - this.left - this.right) + this.top + this.bottom;
+		int height = this.child.getHeightForWidth(width - this.left - this.right) + this.top + this.bottom;
 		return height >= 0 ? height : 0;
 	}
 
@@ -68,16 +68,16 @@ public class ComponentHandle extends LayoutPanel {
 		if (!hasVisibleContent()) {
 			return 0;
 		}
-		int width = this.content.getMinWidth() + this.left + this.right;
+		int width = this.child.getMinWidth() + this.left + this.right;
 		return width >= 0 ? width : 0;
 	}
 
 	/** Gives the child the box less the insets; that may come out negative when the box is too small. */
 	@Override
-	public final void placeContent(int width, int height) {
+	public final void doLayout(int width, int height) {
 		this.width = width;
 		this.height = height;
-		Content content = this.content;
+		Content content = this.child;
 		if (content != null) {
 			content.setBounds(this.left, this.top, width - this.left - this.right, height - this.top - this.bottom);
 		}
@@ -85,7 +85,7 @@ public class ComponentHandle extends LayoutPanel {
 
 	@Override
 	public final Content getContent() {
-		return this.content;
+		return this.child;
 	}
 
 	/** Changes the top inset; a new value asks for a new layout. */

@@ -40,6 +40,11 @@ public final class ConditionRule extends DelegatingWrapper {
   }
  }
 
+ /** The same check as matchesOwner (GameUtils.findLeaderUnit reads it under this name). */
+ public boolean matches(PlayerState player) {
+  return matchesOwner(player);
+ }
+
  /**
   * With no range resource, only the owner check applies. Otherwise the range kind decides which
   * provinces may hold the resource.

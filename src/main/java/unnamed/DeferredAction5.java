@@ -90,7 +90,7 @@ public final class DeferredAction5 extends BaseAction
     		// A localized downloading status with an ellipsis is shown while the request runs.
     		StatusMessage downloading = Formatter.formatWithBuilder(Localizer.logger, "downloading[i18n]: downloading", builder, "...", false);
 
-    		LayoutBase.sendRequest(new ErrorCallback(downloading, (byte) 0), queueHandle, category, mode);
+    		LayoutBase.sendRequest(new ResultHandler((TextLabel) downloading, (byte) 0), queueHandle, category, mode);
 
     		return;
 		}
@@ -147,8 +147,8 @@ public final class DeferredAction5 extends BaseAction
 			
 			PageLauncher task5 = new PageLauncher();
 			
-			((JoinPanel) task5.screen).controller.join(hub, JoinMode.JOINED, q, false, true);
-			task5.listener = listener5;
+			((ObjectRenderer) task5.screen).contentHolder.joinRoom(hub, JoinMode.JOINED, q, false, true);
+			task5.payload = listener5;
 			
 			UiFactory.app.openPage(task5);
 
@@ -167,7 +167,7 @@ public final class DeferredAction5 extends BaseAction
 
 			StatusMessage downloading = Formatter.formatWithBuilder(Localizer.logger, "downloading[i18n]: downloading", builder, "...", false);
 
-			GdxUtils.sendRequest(new ErrorCallback(downloading, (byte) 1), task6, category);
+			GdxUtils.sendRequest(new ResultHandler((TextLabel) downloading, (byte) 1), task6, category);
 
 			return;
 		}

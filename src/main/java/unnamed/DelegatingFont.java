@@ -31,4 +31,15 @@ public abstract class DelegatingFont implements TextMeasurer {
     public boolean isLineEnd(char key) {
         return ((TextMeasurer) delegate).isLineEnd(key);
     }
+
+    // Reloading and releasing pass through to the wrapped font, as CircleFontWrapper's refresh does.
+    @Override
+    public void refresh() {
+        ((TextMeasurer) delegate).refresh();
+    }
+
+    @Override
+    public void release() {
+        ((TextMeasurer) delegate).release();
+    }
 }

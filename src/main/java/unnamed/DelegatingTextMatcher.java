@@ -8,12 +8,12 @@ public final class DelegatingTextMatcher implements TextMeasurer {
     public TextLayout delegate;
 
     @Override
-    public final int getCharOffset(final int index, final CharSequence text) {
+    public final int indexOfFromOffset(final int index, final CharSequence text) {
         return this.delegate.getCharOffset(index, text);
     }
 
     @Override
-    public final void drawStyledString(final Canvas3 q, final CharSequence text, final TextStyle style, final int x, final int y, final int cursor, final int selStart, final FitMode clip, final FitMode xJustify) {
+    public final void drawStyledRun(final Canvas3 q, final CharSequence text, final TextStyle style, final int x, final int y, final int cursor, final int selStart, final FitMode clip, final FitMode xJustify) {
         this.delegate.drawText(q, text, style, x, y, cursor, selStart, clip, xJustify);
     }
 
@@ -23,12 +23,12 @@ public final class DelegatingTextMatcher implements TextMeasurer {
     }
 
     @Override
-    public final void locateText(final BoxSize bounds, final int boxHeight, final CharSequence text, final int flags, final int align, final FitMode minWidth, final FitMode maxMetric) {
+    public final void layoutLine(final BoxSize bounds, final int boxHeight, final CharSequence text, final int flags, final int align, final FitMode minWidth, final FitMode maxMetric) {
         this.delegate.locateText(bounds, boxHeight, text, flags, align, minWidth, maxMetric);
     }
 
     @Override
-    public final int getLineSpacing(final int index, final CharSequence text) {
+    public final int lineIndexAt(final int index, final CharSequence text) {
         return this.delegate.getLineSpacing(index, text);
     }
 
@@ -48,7 +48,7 @@ public final class DelegatingTextMatcher implements TextMeasurer {
      * Nothing is released here; the delegate is left untouched.
      */
     @Override
-    public final void dispose() {
+    public final void release() {
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class DelegatingTextMatcher implements TextMeasurer {
      * Reset does nothing; delegate state is kept.
      */
     @Override
-    public final void reset() {
+    public final void refresh() {
     }
 
     @Override

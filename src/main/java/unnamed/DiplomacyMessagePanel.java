@@ -571,14 +571,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             {
                 if (!Node.diplomacy.isDependent())
                 {
-                    MessageType type = DiplomacyTopic.SUBMIT_DEMAND;
+                    DiplomacyTopic type = DiplomacyTopic.SUBMIT_DEMAND;
                     messageBuffer.add(type);
                     messageList.addItem(type.toString(), null, null);
                 }
 
                 if (!ownNation.diplomacy.isDependent())
                 {
-                    MessageType type = DiplomacyTopic.SUBMIT_OFFER;
+                    DiplomacyTopic type = DiplomacyTopic.SUBMIT_OFFER;
                     messageBuffer.add(type);
                     messageList.addItem(type.toString(), null, null);
                 }

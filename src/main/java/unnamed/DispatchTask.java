@@ -39,7 +39,7 @@ public final class DispatchTask extends DeadlineChecker {
      * Action 1 keeps only the callback, since that branch needs nothing but a place to report
      * failure; the other arguments are not stored.
      */
-    public DispatchTask(FilterWrapper source, ModuleSpec spec, MapTexture reader, FailureCallback callback, FileNode destination) {
+    public DispatchTask(FilterWrapper source, ModuleSpec spec, MapTexture reader, ErrorCallback callback, FileNode destination) {
         super();
         this.action = 1;
         this.target = callback;
@@ -620,7 +620,7 @@ public final class DispatchTask extends DeadlineChecker {
                     }
                     throw new ClassCastException();
                 } catch (Exception e) {
-                    ((FailureCallback) this.target).onFailure(e);
+                    ((ErrorCallback) this.target).onFailure(e);
                     return;
                 }
             case 2:
@@ -803,7 +803,7 @@ public final class DispatchTask extends DeadlineChecker {
                         engine.begin();
                     }
                     ChessSaveManager store = ChessSaveManager.getInstance();
-                    FailureCallback callback = new GuideSink(this, (byte) 22);
+                    ErrorCallback callback = new CallbackDispatcher(this, (byte) 22);
                     ChessSaveManager.getInstance();
                     FileNode[] folders = {ClientSession.savePath("sav-chess")};
                     ObjectList found = new ObjectList(64, 0);
@@ -832,7 +832,7 @@ public final class DispatchTask extends DeadlineChecker {
                     for (int i = 0; i < found.size; i++) {
                         store.loadEntry(registry.track(sources[i] = new ValueHolder4()), (FileNode) found.get(i), false);
                     }
-                    registry.then(new TaggedErrorCallback(store, sources, found, (LoadCallback) callback, (byte) 1));
+                    registry.then(new TaggedErrorCallback(store, sources, found, (ErrorCallback) callback, (byte) 1));
                     return;
                 }
             case 25:

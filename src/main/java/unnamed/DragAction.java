@@ -49,7 +49,7 @@ public final class DragAction extends FormattedMessage {
    public BalloonPopup applyOffset(CanvasDocument context, int dx, int dy) {
       BalloonPopup balloon = context.comicSource.getChild(this.layerId);
       Region region = balloon.layout;
-      GridPoint origin = region.origin;
+      Point2i origin = region.origin;
       int x = origin.x + dx;
       int y = origin.y + dy;
       IntSize size = region.size;

@@ -31,7 +31,7 @@ public interface Element2 extends TextLayout2 {
     void setBounds(int x, int y, int width, int height);
     int getAbsoluteX();
     int getAbsoluteY();
-    Element2 hitTest(int n, int n2, WriteCallback writeCallback);
+    Element2 hitTest(int n, int n2, CallbackHandler2 writeCallback);
     boolean canFocus();
     int getChildPosition(int n, int n2);
     void draw(DelegatingWrapper presenter);

@@ -15,7 +15,7 @@ public class ExpandableText extends ViewComponent
     public ExpandableText(String key)
     {
         // Builds its own root and starts with no text.
-        this(AppContext.INSTANCE.createRoot(), key, null);
+        this(AppContext.INSTANCE.newLinkStyle(), key, null);
     }
 
     public ExpandableText(TextCellRenderer renderer, CharSequence text, String key)

@@ -10,7 +10,7 @@ public final class FrameSelector implements Lifecycle2
      * cells is a flat table indexed by the mixed-radix index from resolveIndex; null entries are
      * allowed.
      */
-    public GroupSlot[] cells;
+    public SlotGroup[] cells;
     public ObjectList aspects;
 
     @Override
@@ -18,7 +18,7 @@ public final class FrameSelector implements Lifecycle2
     {
         for ( int i = 0; i < this.cells.length; i++ )
         {
-            final GroupSlot gq = this.cells[ i ];
+            final SlotGroup gq = this.cells[ i ];
             if ( gq != null )
             {
                 gq.dispose();
@@ -50,7 +50,7 @@ public final class FrameSelector implements Lifecycle2
         {
             // Walks cells from the last to the first. Example: stride 2 over 4 directions puts
             // cell 5 at digit 5/2%4 = 2.
-            final GroupSlot gq = this.cells[ cells.length - i - 1 ];
+            final SlotGroup gq = this.cells[ cells.length - i - 1 ];
             if ( gq != null )
             {
                 TagInfo fr;
@@ -68,21 +68,21 @@ public final class FrameSelector implements Lifecycle2
                     fr = ModMusicAssets.PRIMARY_TAG;
                 }
 
-                if ( gq.first != null )
+                if ( gq.header != null )
                 {
-                    gq.first.target.setTag( null, fr );
+                    gq.header.region.setTag( null, fr );
                 }
-                if ( gq.second != null )
+                if ( gq.trailer != null )
                 {
-                    gq.second.target.setTag( null, fr );
+                    gq.trailer.region.setTag( null, fr );
                 }
-                if ( gq.third != null )
+                if ( gq.body != null )
                 {
-                    gq.third.target.setTag( null, fr );
+                    gq.body.region.setTag( null, fr );
                 }
-                if ( gq.fourth != null )
+                if ( gq.footer != null )
                 {
-                    gq.fourth.target.setTag( null, fr );
+                    gq.footer.region.setTag( null, fr );
                 }
             }
         }
@@ -90,7 +90,7 @@ public final class FrameSelector implements Lifecycle2
 
     // Mixed-radix index: each aspect adds its value times the product of the
     // sizes of the aspects before it.
-    public GroupSlot resolveIndex(
+    public SlotGroup resolveIndex(
             final Effect f,
             final Direction dir,
             final Field e,

@@ -13,7 +13,7 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 		m.controller = new AbstractTimedAnimation(this, (byte)25);
 		m.contentHolder.setContent(null);
 		m.decoration = null;
-		this.listener = listener;
+		this.target = listener;
 	}
 
 	/**
@@ -77,9 +77,19 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 		m.decoration = box;
 	}
 
+	/** The same as setDisplayRange, under the name that the history page adds its one section by. */
+	public final void addSection(int minValue, int maxValue, PanelAdapter panel) {
+		setDisplayRange(minValue, maxValue, panel);
+	}
+
+	/** The same as setDisplayRange, under the name that the income panel builds its view by. */
+	public final void initContent(int minValue, int maxValue, PanelAdapter panel) {
+		setDisplayRange(minValue, maxValue, panel);
+	}
+
 	public GamePanelPresenter(BaseAction source) {
 		super(source);
 	}
 
-	public Object listener;
+	public Object target;
 }

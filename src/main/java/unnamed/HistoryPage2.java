@@ -29,7 +29,7 @@ public final class HistoryPage2 extends GamePanelPresenter {
    * text.
    */
   public final void refreshHeader() {
-    final GameWorld world = (GameWorld) session.getModel();
+    final GameWorld world = (GameWorld) session.getWorld();
     final String text = world.notes;
 
     list.setModel(Document.create(64, "{TINT:ffb0b0b0}" +

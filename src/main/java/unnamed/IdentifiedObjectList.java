@@ -45,4 +45,32 @@ public final class IdentifiedObjectList {
         for (long i = 0; i < items.size; i++)
             array[(int) i] = get(i);
     }
+
+    /** Element at an int index, as readers that index with an int call it. */
+    public final Object getAt(int index) {
+        return items.get(index);
+    }
+
+    /** Same as findById, under the name its readers use. */
+    public final Identifiable find(ComparableValueBox id) {
+        return findById(id);
+    }
+
+    /**
+     * Copies the elements into an array of the element type the caller knows; like copyTo, the
+     * array must be exactly the list size, and on mismatch an error is raised and nothing is copied.
+     */
+    public final void copyInto(Object[] array) {
+        if (array.length != items.size) {
+            Errors.throwMessage("Array sizes don't match.");
+            return;
+        }
+        for (int i = 0; i < items.size; i++)
+            array[i] = items.get(i);
+    }
+
+    /** Same as copyInto. */
+    public final void toArray(Object[] array) {
+        copyInto(array);
+    }
 }

@@ -300,7 +300,7 @@ public final class MapHost {
    }
 
    /** The part of the canvas the editing view shows, in canvas units; the view keeps it current. */
-   public final Region visibleArea = new Region(new GridPoint(0, 0), IntSize.create(0, 0));
+   public final Region visibleArea = new Region(Point2i.of(0, 0), IntSize.create(0, 0));
    /** A canvas point the view is asked to scroll to; x below 0 when none is asked for. */
    public final Point2i scrollTarget = Point2i.of(-1, -1);
 

@@ -79,6 +79,8 @@ public final class MatchmakingScreen extends BaseSession {
 	public LobbyState state;
 	public MatchTypeResolver lobby;
 	public final BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(2);
+	/** The root view as the load callbacks read it: it has content only while the screen is shown. */
+	public final BoxLayoutPanel contentState = root;
 	public final SelectBox peerList;
 	public final SelectBox clanList;
 	public final Button inviteButton;

@@ -67,7 +67,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         LogReviewPanel panel = (LogReviewPanel) secondary;
 
-        panel.device.reboot(new ProgressCallback(this, status, (byte) 15));
+        panel.device.reboot(new GameListLoader(this, status, (byte) 15));
         return;
       }
       case 14: {
@@ -205,7 +205,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         BillingClient billing = ((AppModel) panel.model.value).billing;
 
-        ProgressCallback callback2 = new ProgressCallback(this, status, (byte) 2);
+        GameListLoader callback2 = new GameListLoader(this, status, (byte) 2);
 
         ComparableValueBox arg1 = ((SelectionState2) primary).item;
 
@@ -272,7 +272,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         SelectionState selection = screen.selection;
 
-        ProgressCallback callback = new ProgressCallback(this, status, (byte) 21);
+        GameListLoader callback = new GameListLoader(this, status, (byte) 21);
 
         EntityId roomId = selection.room.id();
 

@@ -16,13 +16,13 @@ public final class NetworkComponents {
     public final CloseableSource eventStore;
     public final DataHolder workScheduler;
     public final Executor executor;
-    public final CloseableSource guard;
+    public final TransactionGuard guard;
     public final GameEventHandler clock;
     public final GameEventHandler uptimeClock;
     public final CloseableSource metricsStore;
 
     public NetworkComponents(Context context, TransportBackendRegistry backendRegistry, CloseableSource eventStore,
-            DataHolder workScheduler, Executor executor, CloseableSource guard, GameEventHandler clock,
+            DataHolder workScheduler, Executor executor, TransactionGuard guard, GameEventHandler clock,
             GameEventHandler uptimeClock, CloseableSource metricsStore) {
         this.context = context;
         this.backendRegistry = backendRegistry;

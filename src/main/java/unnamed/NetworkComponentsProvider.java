@@ -214,7 +214,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         ((CloseableSource) ((Closeable2) ioProvider).get()),
         ((DataHolder) ((DataHolder) networkService).get()),
         ((Executor) ((Closeable2) executorProvider).get()),
-        ((CloseableSource) ((Closeable2) iconProvider).get()),
+        ((TransactionGuard) ((Closeable2) iconProvider).get()),
          new GameEventHandler((byte) 12),
      new GameEventHandler((byte) 5),
         ((CloseableSource) ((Closeable2) serviceProvider).get()));

@@ -49,7 +49,7 @@ public final class Padding extends FormattedMessage {
 
         Region region = balloon.layout;
         
-        GridPoint oldOrigin = region.origin;
+        Point2i oldOrigin = region.origin;
         // For example, with an old left of 4 and a new left of 10, leftDiff is 6, so x moves 6 to
         // the left.
         int newX = oldOrigin.x - leftDiff;

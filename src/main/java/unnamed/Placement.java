@@ -5,7 +5,7 @@ package unnamed;
  * stay -1 until it is placed.
  */
 public final class Placement {
-    public RectSize rect;
+    public Dimension rect;
     public int x;
     public int y;
 }

@@ -46,6 +46,14 @@ public final class Position implements Overlay {
 		}
 	}
 
+	/** Frees the native cursors of the animation. */
+	@Override
+	public final void release() {
+		for (Cursor frame : this.frames) {
+			frame.dispose();
+		}
+	}
+
 	@Override
 	public final void update() {
 		throw null;

@@ -151,7 +151,7 @@ public final class ProgressWidget extends ConfigProvider {
 				break;
 			}
 			default: {
-				RatingPanel panel = (RatingPanel)dataRef;
+				VoteScreen panel = (VoteScreen)dataRef;
 				int width = this.width;
 				int count = StarRating.VALUES.length;
 				Theme theme = (Theme)content;
@@ -168,7 +168,7 @@ public final class ProgressWidget extends ConfigProvider {
 				}
 
 				float score = 0.0F;
-				WeightedScore scoreVal = panel.score;
+				WeightedScore scoreVal = panel.voteCounts;
 
 				if(scoreVal != null) {
 					score = scoreVal.getAverage();
@@ -191,7 +191,7 @@ public final class ProgressWidget extends ConfigProvider {
 						}
 					}
 
-					IdentifiedHolder stateHolder = panel.userRating;
+					IdentifiedHolder stateHolder = panel.pendingVote;
 					if (stateHolder != null) {
 						StarRating currentSlot = stateHolder.rating;
 						// The user's own rating fills every star up to its slot, and hover fills
@@ -201,7 +201,7 @@ public final class ProgressWidget extends ConfigProvider {
 						}
 					}
 
-					StarRating xHoverSlot = panel.hoverSlot;
+					StarRating xHoverSlot = panel.selectedRating;
 					if(xHoverSlot != null && xHoverSlot.ordinal() >= i) {
 						theme.hoverStar.draw(batch, x, 0);
 					}
@@ -220,7 +220,7 @@ public final class ProgressWidget extends ConfigProvider {
 	public final boolean onDragEvent(boolean active, boolean released, int xMouse, int yMouse, GestureTracker event) {
 		switch(this.mode) {
 			case 3:
-				RatingPanel panel = (RatingPanel) data;
+				VoteScreen panel = (VoteScreen) data;
 				boolean eventHandled = false;
 				if (enabledState != Enabled.DISABLED) {
 					if (hitTestSelf(xMouse, yMouse)) {
@@ -228,21 +228,21 @@ public final class ProgressWidget extends ConfigProvider {
 						// 100, x=45 maps to index 2; x is below the width because the hit test
 						// passed.
 						StarRating slot = StarRating.VALUES[StarRating.VALUES.length * xMouse / width];
-						panel.hoverSlot = slot;
+						panel.selectedRating = slot;
 						// A rating is submitted on release, when the panel was pressed before this
 						// event and is no longer active.
-						if (panel.pressed && !active) {
-							panel.submit(slot);
+						if (panel.hasSelection && !active) {
+							panel.castVote(slot);
 						}
 					} else {
-						panel.hoverSlot = null;
+						panel.selectedRating = null;
 					}
 
-					panel.pressed = active;
+					panel.hasSelection = active;
 					eventHandled = true;
 				} else {
-					panel.hoverSlot = null;
-					panel.pressed = false;
+					panel.selectedRating = null;
+					panel.hasSelection = false;
 				}
 
 				return eventHandled;
@@ -256,9 +256,9 @@ public final class ProgressWidget extends ConfigProvider {
 		switch(this.mode) {
 			// Clearing hover and press on detach keeps a half-finished drag from submitting later.
 			case 3:
-				RatingPanel panel = (RatingPanel) data;
-				panel.hoverSlot = null;
-				panel.pressed = false;
+				VoteScreen panel = (VoteScreen) data;
+				panel.selectedRating = null;
+				panel.hasSelection = false;
 				break;
 			default:
 				return;
@@ -287,7 +287,7 @@ public final class ProgressWidget extends ConfigProvider {
 		this.content = Style.of(font, textStyle);
 	}
 
-	public ProgressWidget(RatingPanel panel, Theme theme) {
+	public ProgressWidget(VoteScreen panel, Theme theme) {
 		this.mode = 3;
 		this.data = panel;
 		this.content = theme;

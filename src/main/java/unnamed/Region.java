@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class Region {
 
-    public final GridPoint origin;
+    public final Point2i origin;
     public final IntSize size;
 
-    public GridPoint lastHit = null;
+    public Point2i lastHit = null;
     public static final TagSerializer EMPTY_KEY = new TagSerializer((byte) 10);
     public static final TagSerializer CODEC = EMPTY_KEY;
     public static final TagSerializer SERIALIZER = EMPTY_KEY;
@@ -18,7 +18,7 @@ public final class Region {
         return x >= origin.x && x < origin.x + size.width && y >= origin.y && y < origin.y + size.height;
     }
 
-    public Region(GridPoint properties, IntSize provider) {
+    public Region(Point2i properties, IntSize provider) {
         this.origin = properties;
         this.size = provider;
     }

@@ -77,7 +77,7 @@ public final class ScaledFont extends DelegatingFont {
     }
 
     @Override
-    public void drawPlainRun(Canvas2 canvas, CharSequence text, int startElement, int endElement, int startX, int y, int color) {
+    public void drawPlainRun(Canvas3 canvas, CharSequence text, int startElement, int endElement, int startX, int y, int color) {
         // The scale is given to the canvas before the delegate draws, and the canvas is flushed
         // right after.
         canvas.setMiterLimit(scale);
@@ -86,7 +86,7 @@ public final class ScaledFont extends DelegatingFont {
     }
 
     @Override
-    public void drawPlainLine(Canvas2 canvas, CharSequence text, int x, int y, int maxWidth, int maxHeight, int color, FitMode flags, FitMode valign) {
+    public void drawPlainLine(Canvas3 canvas, CharSequence text, int x, int y, int maxWidth, int maxHeight, int color, FitMode flags, FitMode valign) {
         canvas.setMiterLimit(scale);
         ((TextMeasurer) delegate).drawPlainLine(canvas, text, x, MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale), MathUtils.round(color / scale), flags, valign);
         canvas.flush2();
@@ -111,14 +111,14 @@ public final class ScaledFont extends DelegatingFont {
 
 
     @Override
-    public void drawStyledLine(Canvas2 canvas, CharSequence text, TextStyle style, int x, int y, int maxWidth, int maxHeight) {
+    public void drawStyledLine(Canvas3 canvas, CharSequence text, TextStyle style, int x, int y, int maxWidth, int maxHeight) {
         canvas.setMiterLimit(scale);
         ((TextMeasurer) delegate).drawStyledLine(canvas, text, style, MathUtils.round(x / scale), MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale));
         canvas.flush2();
     }
 
     @Override
-    public void drawStyledRun(Canvas2 canvas, CharSequence text, TextStyle style, int x, int y, int maxWidth, int maxHeight, FitMode c, FitMode d) {
+    public void drawStyledRun(Canvas3 canvas, CharSequence text, TextStyle style, int x, int y, int maxWidth, int maxHeight, FitMode c, FitMode d) {
         canvas.setMiterLimit(scale);
         ((TextMeasurer) delegate).drawStyledRun(canvas, text, style, MathUtils.round(x / scale), MathUtils.round(y / scale), MathUtils.round(maxWidth / scale), MathUtils.round(maxHeight / scale), c, d);
         canvas.flush2();

@@ -26,6 +26,15 @@ public class SelectBox extends ViewComponent {
 	/** The controller of the list that pops up, which the forms set to hear of a change. */
 	public CloseListener popupController;
 
+	/** NORM while closed, ROLL under the pointer, PUSH while pressed and OPEN while its list pops up. */
+	public MoveMode4 state = MoveMode4.NORM;
+
+	/** The list that pops up, made by createMenu each time the box opens. */
+	public SelectMenu menu;
+
+	/** The same list, under the name that the style reads its buttons by. */
+	public ToolbarPanel3 popup;
+
 	public SelectBox(ListModel style, int capacity) {
 		super(style);
 		this.labels = new ObjectList(capacity, 0);
@@ -43,6 +52,75 @@ public class SelectBox extends ViewComponent {
 
 	public SelectBox() {
 		this(16);
+	}
+
+	/** The style that draws the box, which its popup list and buttons take their look from. */
+	public ListModel getHostNode() {
+		return (ListModel) this.layoutRoot;
+	}
+
+	/** Makes the list that pops up; a box that filters by typed text makes its own kind. */
+	public SelectMenu createMenu(int count) {
+		return new SelectMenu(this, count);
+	}
+
+	/** Opens the list that pops up, with a button for each item. */
+	public final void openMenu() {
+		int count = this.labels.size;
+		SelectMenu list = this.createMenu(count);
+		for (int i = 0; i < count; i++) {
+			DropdownButton button = new DropdownButton(list, this.getItem(i), (Drawable) this.icons.get(i), (Drawable) this.selectedIcons.get(i));
+			list.items.add(button);
+			list.frame.add(button);
+		}
+		this.menu = list;
+		this.popup = list;
+		this.state = MoveMode4.OPEN;
+		list.open();
+		this.requestLayout();
+	}
+
+	@Override
+	public boolean onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean down) {
+		// A confirm key on a focused, active box is used on press and release; it opens on release.
+		if (this.focused && this.enabledState.isEnabled() && KeyCode.isConfirmKey(keyCode)) {
+			if (!down && this.state != MoveMode4.OPEN) {
+				this.openMenu();
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean onDragEvent(boolean entered, boolean excited, int x, int y, GestureTracker tracker) {
+		return this.trackPointer(entered || excited, x, y);
+	}
+
+	@Override
+	public boolean onScroll(int value, boolean horizontal, float amount, int x, int y, GestureTracker tracker) {
+		return this.trackPointer(tracker.pointerCount > 0, x, y);
+	}
+
+	/** A press on the box sets PUSH, a release after it opens the list; leaving the box lets go. */
+	private boolean trackPointer(boolean pressed, int x, int y) {
+		if (this.state == MoveMode4.OPEN) {
+			return false;
+		}
+		if (this.enabledState == Enabled.DISABLED) {
+			this.state = MoveMode4.NORM;
+			return false;
+		}
+		if (this.hitTestSelf(x, y)) {
+			if (this.state != MoveMode4.PUSH) {
+				this.state = pressed ? MoveMode4.PUSH : MoveMode4.ROLL;
+			} else if (!pressed) {
+				this.openMenu();
+			}
+			return true;
+		}
+		this.state = MoveMode4.NORM;
+		return false;
 	}
 
 	public final int getItemCount() {
@@ -141,6 +219,11 @@ public class SelectBox extends ViewComponent {
 
 	public final void selectFirst() {
 		this.select(this.labels.size > 0 ? 0 : -1);
+	}
+
+	/** Selects the last item, as the user does; an empty box selects nothing. */
+	public final void selectLast() {
+		this.select(this.labels.size - 1);
 	}
 
 	/** Steps back one item; from the first item, or with nothing selected, it goes to the last. */

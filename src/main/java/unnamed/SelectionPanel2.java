@@ -8,8 +8,8 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 	public final MultiplayerSetupScreen titleLabel;
 	public final ConfigPanel2 rightState;
 	public final ConfigPanel2 configPanel;
-	public final ComponentHandle frame;
-	public final AbstractPanel clipView;
+	public final LayoutWrapper frame;
+	public final LayoutWrapper clipView;
 	public final CursorSource cursorSource;
 	public final ContentPanel content = new ContentPanel(this);
 	public final SliderPanel sidebarList;
@@ -28,7 +28,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 		this.configPanel.payload = new StateHolder2(this);
 		ScrollPane scrollPane = GameUtils2.createScrollPane(AppContext.INSTANCE, AppContext.INSTANCE);
 		scrollPane.anchorEnd = false;
-		AbstractPanel box = UiFactory.createLeftPaddingBox(2, this.configPanel);
+		LayoutWrapper box = UiFactory.createLeftPaddingBox(2, this.configPanel);
 		scroller = new ScrollBar(scrollPane, (Content) box);
 		clipView = UiFactory.createLeftPaddingBox(-2, scroller);
 		// The scroll view is added first and stays visible until a selection hides it.

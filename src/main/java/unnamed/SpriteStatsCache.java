@@ -194,6 +194,11 @@ public final class SpriteStatsCache {
 				[a2] : 0;
 	}
 
+	/** The node's index in the node list, as the lookup table keeps it (zero when absent). */
+	public final int indexOf(Province n) {
+		return countOf(n);
+	}
+
 	public final boolean containsKey(Province n) {
 		IntHashMap map = this.lookupTable;
 		int a = n.identity.id;
@@ -202,6 +207,11 @@ public final class SpriteStatsCache {
 				.hasZeroKey : map.findSlot(
 								a) >=
 						0;
+	}
+
+	/** MapRenderer2 checks the node under this name before it reads countOf; the same as containsKey. */
+	public final boolean isExpired(Province n) {
+		return containsKey(n);
 	}
 
 	/**
@@ -309,6 +319,16 @@ public final class SpriteStatsCache {
 
 	/** The number of occupiable (titled) pieces, the same as visibleFrameCount. */
 	public final int countOccupiable(GameWorld world) {
+		return visibleFrameCount(world);
+	}
+
+	/** The number of titled pieces that the units percentage is taken of (PropertyBinder), the same as visibleFrameCount. */
+	public final int countTotal(GameWorld world) {
+		return visibleFrameCount(world);
+	}
+
+	/** The number of titled pieces the start-location list walks (CallbackDispatcher), the same as visibleFrameCount. */
+	public final int countRegions(GameWorld world) {
 		return visibleFrameCount(world);
 	}
 

@@ -817,7 +817,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         frame.title = GdxUtils.format("GameX[i18n]: Game: {0}", title);
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
                         final long typeId = ViewHost.TYPE_ID;
-                        final GameView gameView = (GameView) b2.getCachedFont(GameView.KEY);
+                        final GameSetupPanel gameView = (GameSetupPanel) b2.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
                         final MultiplayerSetupScreen host = new MultiplayerSetupScreen(gameView, session4);
                         c5.addEntry(new DecoratedContainer(panelStyle, host, (byte) 1), false, false, false);
                     }
@@ -828,29 +828,29 @@ public final class SwitchCallback extends UserInfoLoader {
                     c5.addEntry(summaryHost, false, false, false);
                     if (session4.state.mode.get().isCompetition()) {
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
-                        final JoinView joinView = (JoinView) b2.getCachedFont(JoinView.KEY);
-                        final UserContext user = App.user;
+                        final JoinPanel joinView = (JoinPanel) b2.getCachedFont(JoinPanel.TYPE);
+                        final NetworkComponentsProvider user = App.session;
                         final MultiplayerSetupScreen joinHost = new MultiplayerSetupScreen(joinView, (byte) 24);
-                        final Context4 joinFactory = (Context4) joinView.factory;
-                        joinView.user = user;
-                        joinView.session = session4;
-                        final BoxLayoutPanel container = joinView.container;
+                        final Context4 joinFactory = (Context4) joinView.resolver;
+                        joinView.provider = user;
+                        joinView.gameHandle = session4;
+                        final BoxLayoutPanel container = joinView.layout;
                         container.clear();
                         final Resources joinStyle = AppContext.current.buttonStyle();
                         final String joinText = Localizer.logger.translate("Join[i18n]: Join");
                         final Button join = new Button(joinStyle, joinText, null, null);
                         join.setState(Enabled.ENABLED_HIGHLIGHTED);
                         join.action = new StartGameAction(joinView, session4, (byte) 0);
-                        joinView.joinButton = UiFactory.sized(join, 120, 0);
+                        joinView.joinButton = UiFactory.createPaddingBox(join, 120, 0);
                         final Resources disjoinStyle = AppContext.current.buttonStyle();
                         final String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
                         final Button disjoin = new Button(disjoinStyle, disjoinText, null, null);
-                        disjoin.action = new ClickAction(joinView, (byte) 23);
-                        joinView.disjoinButton = UiFactory.sized(disjoin, 120, 0);
-                        joinView.statusSlot = UiFactory.placeholder();
-                        final ProgressViewModel progressModel = (ProgressViewModel) joinFactory.getCachedFont(ProgressViewModel.KEY);
-                        final SessionRef sessionRef = new SessionRef(session4);
-                        joinView.progressView = new ProgressView(progressModel, sessionRef, true, false);
+                        disjoin.action = new Listener2(joinView, (byte) 23);
+                        joinView.disjoinButton = UiFactory.createPaddingBox(disjoin, 120, 0);
+                        joinView.spacerA = UiFactory.createEmptyAlignBox();
+                        final SessionChannel progressModel = (SessionChannel) joinFactory.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
+                        final TitleHolder sessionRef = new TitleHolder(session4);
+                        joinView.teamList = new GameOptionsPanel(progressModel, sessionRef, true, false);
                         final LabelStyle waitingStyle = AppContext.current.labelStyle();
                         final StringBuilder waitingBuilder = new StringBuilder();
                         final CharSequence waitingText = GameUtils2.localizeAndAppend(Localizer.logger, "Waiting[i18n]: Waiting", waitingBuilder);
@@ -858,47 +858,47 @@ public final class SwitchCallback extends UserInfoLoader {
                         final LabelStyle inProgressStyle = AppContext.current.labelStyle();
                         final StringBuilder inProgressBuilder = new StringBuilder();
                         final CharSequence inProgressText = GameUtils2.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", inProgressBuilder);
-                        joinView.inProgressLabel = new TextWidget2(inProgressStyle, inProgressText);
+                        joinView.progressLabel = new TextWidget2(inProgressStyle, inProgressText);
                         final LabelStyle completedStyle = AppContext.current.labelStyle();
                         final String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
                         joinView.completedLabel = new TextWidget2(completedStyle, completedText);
                         final LabelStyle deletedStyle = AppContext.current.labelStyle();
                         final String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
                         joinView.deletedLabel = new TextWidget2(deletedStyle, deletedText);
-                        joinView.enrollmentSlot = UiFactory.placeholder();
+                        joinView.statusSpacer = UiFactory.createEmptyAlignBox();
                         final Defaults2 tagKey = AnchoredPanel.KEY;
                         final AnchoredPanel notEnrolledView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode none = SafetyMode.NONE;
                         final String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
-                        joinView.notEnrolledTag = new ChessPanel(notEnrolledView, none, notEnrolledText);
+                        joinView.notEnrolledLegend = new ChessPanel(notEnrolledView, none, notEnrolledText);
                         final AnchoredPanel statusNaView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final String statusNaText = Localizer.logger.translate("statusNA[i18n]: status n/a");
-                        joinView.statusNaTag = new ChessPanel(statusNaView, none, statusNaText);
+                        joinView.statusNaLegend = new ChessPanel(statusNaView, none, statusNaText);
                         final AnchoredPanel enrolledView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode mode = SafetyMode.MODE;
                         final String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
-                        joinView.enrolledTag = new ChessPanel(enrolledView, mode, enrolledText);
+                        joinView.enrolledLegend = new ChessPanel(enrolledView, mode, enrolledText);
                         final AnchoredPanel advancedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
-                        joinView.advancedTag = new ChessPanel(advancedView, mode, advancedText);
+                        joinView.advancedLegend = new ChessPanel(advancedView, mode, advancedText);
                         final AnchoredPanel eliminatedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode negative = SafetyMode.MODE_NEGATIVE;
                         final String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
-                        joinView.eliminatedTag = new ChessPanel(eliminatedView, negative, eliminatedText);
+                        joinView.eliminatedLegend = new ChessPanel(eliminatedView, negative, eliminatedText);
                         final AnchoredPanel playingView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final StringBuilder playingBuilder = new StringBuilder();
                         final String playingText = TextUtil.translateWithSuffix(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
-                        joinView.playingTag = new ChessPanel(playingView, mode, playingText);
+                        joinView.playingLegend = new ChessPanel(playingView, mode, playingText);
                         final AnchoredPanel winnerView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode positive = SafetyMode.MODE_POSITIVE;
                         final String winnerText = Localizer.logger.translate("winner[i18n]: winner");
-                        joinView.winnerTag = new ChessPanel(winnerView, positive, winnerText);
+                        joinView.winnerLegend = new ChessPanel(winnerView, positive, winnerText);
                         final AnchoredPanel finishedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final String finishedText = Localizer.logger.translate("finished[i18n]: finished");
-                        joinView.finishedTag = new ChessPanel(finishedView, positive, finishedText);
+                        joinView.finishedLegend = new ChessPanel(finishedView, positive, finishedText);
                         final BoxLayoutPanel column = UiFactory.column(8);
                         container.add(column, false);
-                        final Content[] statusRows = {UiFactory.spacer(5), joinView.statusSlot, UiFactory.spacer(3), joinView.enrollmentSlot, UiFactory.spacer(5)};
+                        final Content[] statusRows = {UiFactory.spacer(5), joinView.spacerA, UiFactory.spacer(3), joinView.statusSpacer, UiFactory.spacer(5)};
                         column.add(new GameDisplayOptionsPanel(".....", statusRows, (byte) 2), true);
                         // Join and leave buttons only appear while enrollment is still open.
                         if (session4.state.mode.get().isCompetition() && session4.state.registration.isOpen()) {
@@ -906,49 +906,49 @@ public final class SwitchCallback extends UserInfoLoader {
                             final Content[] buttons = {joinView.joinButton, joinView.disjoinButton};
                             column.add(UiFactory.minWidth(140, UiFactory.center(new GameDisplayOptionsPanel("--", buttons, (byte) 2))), false);
                         }
-                        container.add(joinView.startSlot = UiFactory.placeholder(), false);
+                        container.add(joinView.contentBox = UiFactory.createEmptyAlignBox(), false);
                         final Resources startStyle = AppContext.current.buttonStyle();
                         final String startText = Localizer.logger.translate("Start[i18n]: Start");
                         final Button start = new Button(startStyle, startText, null, null);
                         start.action = new StartGameAction(joinView, session4, (byte) 1);
                         final ThemeFactory theme = AppContext.current;
-                        final SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
+                        final Label separatorStyle = UiUtils.separatorStyle(theme, theme);
                         final Orientation orientation = Orientation.HORIZONTAL;
                         final OrientedPanel separator = new OrientedPanel(separatorStyle, orientation);
                         final LabelStyle startEarlyStyle = AppContext.current.labelStyle();
                         final StringBuilder startEarlyBuilder = new StringBuilder();
                         final String startEarlyText = TextUtil.translateWithSuffix(Localizer.logger, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
                         final TextWidget2 startEarlyLabel = new TextWidget2(startEarlyStyle, startEarlyText);
-                        final Content[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.sizedTo(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
+                        final Content[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.createMinWidthBox(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
                         final Content[] startParts = {separator, new GameDisplayOptionsPanel("-.", startRow, (byte) 1)};
-                        container.add(joinView.startRow = new GameDisplayOptionsPanel("..", startParts, (byte) 2), false);
+                        container.add(joinView.startEarlyRow = new GameDisplayOptionsPanel("..", startParts, (byte) 2), false);
                         final LayoutPanel joinPadded = UiFactory.padAll(12, joinHost);
                         c5.append(new DecoratedContainer(panelStyle, joinPadded, (byte) 1));
                     }
-                    StatusPanel statusPanel;
+                    DataListPanel statusPanel;
                     if (session4.state.mode.get().isCompetition()) {
-                        final StatusView statusView = (StatusView) b2.getCachedFont(statusKey);
+                        final DataListScreen statusView = (DataListScreen) b2.getCachedFont(statusKey);
                         final TimedFetchTask fetchTask = session4.getFetchTask();
-                        statusPanel = new StatusPanel(statusView, fetchTask);
+                        statusPanel = new DataListPanel(statusView, fetchTask);
                     } else {
                         statusPanel = null;
                     }
                     if (statusPanel != null) {
-                        final StatusView statusView = statusPanel.view;
-                        final BoxLayoutPanel statusContainer = statusView.container;
-                        final Wrapper z1 = statusView.wrapper;
+                        final DataListScreen statusView = (DataListScreen) statusPanel.screen;
+                        final BoxLayoutPanel statusContainer = statusView.layout;
+                        final Wrapper z1 = statusView.chart;
                         // unwrap the status content so it sits directly in its container
                         if (z1 != null) {
                             final Content child = z1.child;
                             z1.setChild(null);
-                            statusContainer.remove(statusView.wrapper);
-                            statusView.wrapper = null;
+                            statusContainer.remove(statusView.chart);
+                            statusView.chart = null;
                             statusContainer.add(child, true);
                         }
                         final PanelStyle panelStyle = AppContext.current.panelStyle();
-                        final HeaderView headerView = (HeaderView) b2.getCachedFont(HeaderView.KEY);
+                        final ScoreChart headerView = (ScoreChart) b2.getCachedFont(ScoreChart.TYPE);
                         final MultiplayerSetupScreen headerHost = new MultiplayerSetupScreen(headerView, null);
-                        final SizedElement header = UiFactory.sized(new DecoratedContainer(panelStyle, headerHost, (byte) 1), 0, 180);
+                        final LayoutWrapper header = UiFactory.createPaddingBox(new DecoratedContainer(panelStyle, headerHost, (byte) 1), 0, 180);
                         final Content[] sections = {header, statusPanel};
                         c5.addEntry(new VisibilityToggler(sections, session4, header, statusPanel), true, true, false);
                     }

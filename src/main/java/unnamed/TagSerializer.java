@@ -204,10 +204,10 @@ public final class TagSerializer extends Codec {
                 return labelSet;
             }
             case 10: {
-                GridPoint point;
+                Point2i point;
                 if (input.readOptionalFlag()) {
                     input.skip(1);
-                    point = new GridPoint();
+                    point = new Point2i();
                     // Coordinates are stored as 16-bit shorts. writeValue narrows them with a
                     // cast, so values outside the short range wrap around.
                     short x = input.readShort();
@@ -827,7 +827,7 @@ public final class TagSerializer extends Codec {
             }
             case 10: {
                 Region area = (Region) value;
-                GridPoint point = area.origin;
+                Point2i point = area.origin;
                 if (point != null) {
                     output.writeFlag(true);
                     output.startBlock(1);

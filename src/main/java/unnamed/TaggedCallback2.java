@@ -161,7 +161,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             GdxUtils.showThrowablePopup(error, null);
             break;
          case 25:
-            ((GuideSink)this.target).logError(error);
+            ((CallbackDispatcher)this.target).logError(error);
             break;
          // Any tag above 25 falls here; it logs and posts a retry on the game context.
          default:
@@ -393,9 +393,9 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 8: {
-            LongIndexedList list = (LongIndexedList)result;
+            IdentifiedObjectList list = (IdentifiedObjectList)result;
             Host host = (Host)this.target;
-            GalleryEntry[] entries = new GalleryEntry[(int)(long)list.store.count];
+            GalleryEntry[] entries = new GalleryEntry[(int)(long)list.items.size];
             list.copyInto(entries);
             host.onResult(entries);
             return;
@@ -411,19 +411,19 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 11: {
-            LongIndexedList list = (LongIndexedList)result;
+            IdentifiedObjectList list = (IdentifiedObjectList)result;
             TaskCallback4 callback = (TaskCallback4)this.target;
             ValueHolder holder = (MutableValueHolder)callback.holder;
             // index only advances when an item is kept; removal shifts the next item into the same
             // position.
             while(true) {
                long position = (long)index;
-               if (position >= list.store.count) {
+               if (position >= list.items.size) {
                   break;
                }
 
                StoredItem item = (StoredItem)list.get(position);
-               CatalogEntry entry = (CatalogEntry)((LongIndexedList)holder.value).find(item.id);
+               CatalogEntry entry = (CatalogEntry)((IdentifiedObjectList)holder.value).find(item.id);
                Limit limit = entry.limit;
                if (limit instanceof SizeLimit) {
                   long maxSize = ((SizeLimit)limit).maxSize;
@@ -431,9 +431,9 @@ public final class TaggedCallback2 extends ErrorCallback {
                   // result list and the catalog.
                   if (maxSize != Long.MAX_VALUE && item.stats.size > maxSize) {
                      list.removeAt(position);
-                     LongIndexedList catalog = (LongIndexedList)holder.value;
-                     KeyedEntry stored = catalog.find(entry.id);
-                     catalog.store.remove(stored);
+                     IdentifiedObjectList catalog = (IdentifiedObjectList)holder.value;
+                     Identifiable stored = catalog.find(entry.id);
+                     catalog.items.remove(stored);
                      continue;
                   }
                }
@@ -441,13 +441,13 @@ public final class TaggedCallback2 extends ErrorCallback {
                ++index;
             }
 
-            ((ErrorCallback)callback.secondary).onResult(ResultBuilder.build((TaskInfo)callback.info, (LongIndexedList)holder.value, null, list, null));
+            ((ErrorCallback)callback.secondary).onResult(ResultBuilder.build((TaskInfo)callback.info, (IdentifiedObjectList)holder.value, null, list, null));
             return;
          }
          case 12: {
-            LongIndexedList list = (LongIndexedList)result;
+            IdentifiedObjectList list = (IdentifiedObjectList)result;
             SwitchCallback2 callback = (SwitchCallback2)this.target;
-            ((ErrorCallback)callback.listener).onResult(ResultBuilder.build((TaskInfo)callback.info, (LongIndexedList)((MutableValueHolder)callback.holder).value, null, list, null));
+            ((ErrorCallback)callback.listener).onResult(ResultBuilder.build((TaskInfo)callback.info, (IdentifiedObjectList)((MutableValueHolder)callback.holder).value, null, list, null));
             return;
          }
          case 13: {
@@ -529,15 +529,15 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 21: {
-            LongIndexedList list = (LongIndexedList)result;
+            IdentifiedObjectList list = (IdentifiedObjectList)result;
             Host host = (Host)this.target;
-            ServerInfo[] servers = new ServerInfo[(int)(long)list.store.count];
+            ServerInfo[] servers = new ServerInfo[(int)(long)list.items.size];
             list.copyInto(servers);
             host.onResult(servers);
             return;
          }
          case 22: {
-            LongIndexedList list = (LongIndexedList)result;
+            IdentifiedObjectList list = (IdentifiedObjectList)result;
             ((SwitchCallback)this.target).onResult((SessionState2)list.get(0L));
             return;
          }
@@ -569,7 +569,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          }
          case 25: {
             TextResult text = (TextResult)result;
-            ((GuideSink)this.target).onResult(text.getText());
+            ((CallbackDispatcher)this.target).onResult(text.getText());
             return;
          }
          default: {

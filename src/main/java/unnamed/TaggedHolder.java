@@ -83,7 +83,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       return flag;
    }
 
-   public final SafeCharSequence adapt(TextSource charsequencesource) {
+   public final SafeCharSequence adapt(Text charsequencesource) {
       if (charsequencesource == null) {
          return null;
       } else if (charsequencesource instanceof SafeCharSequence) {

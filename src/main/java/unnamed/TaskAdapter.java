@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TaskAdapter implements Task2 {
     public final OverlayDialog dialog;
-    public final Session session;
+    public final NetworkComponentsProvider session;
 
-    public TaskAdapter(OverlayDialog dialog, Session session) {
+    public TaskAdapter(OverlayDialog dialog, NetworkComponentsProvider session) {
         this.dialog = dialog;
         this.session = session;
     }
@@ -15,7 +15,7 @@ public final class TaskAdapter implements Task2 {
         // of a success or failure.
         final ActionCallback3 game = new ActionCallback3(this, (byte) 3);
 
-        final CachedLoader connectionHandle = ((AppModel) session.model).connection;
+        final CachedLoader connectionHandle = ((AppModel) session.appContext).connection;
         StringBuilder stringBuilder = new StringBuilder();
         final TextLabel title = Formatter.format(Localizer.logger, "creating[i18n]: creating", stringBuilder, "...", false);
 

@@ -81,7 +81,7 @@ public final class TextEditor extends SelectBox
     // called if something has been typed
     public final void relayout()
     {
-        TextSource writtenText = this.bufferParser.wrapText(this.buffer);
+        Text writtenText = this.bufferParser.wrapText(this.buffer);
         SafeCharSequence paintableText = this.layoutEngine.adapt(writtenText);
         this.textRenderer.layout(paintableText, this.alignment);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextInputTheme extends InputThemeBase {
+public final class TextInputTheme extends AbstractInputViewBuilder {
 	public static TextInputTheme create(ResourceContext op, ConfigStore bc, Texture vh) {
 		// The input view image is split into five equal horizontal cells: normal, rollover,
 		// pressed, focused, disabled.
@@ -9,7 +9,7 @@ public final class TextInputTheme extends InputThemeBase {
 		// Missing padding or minimum keys are passed to the parsers as null.
 		Insets2 padding = Insets2.parse(bc.getString("padding", null));
 		Dimension minimum = Dimension.parse(bc.getString("minimum", null));
-		LinkTarget linkTarget = op.linkTarget;
+		Position linkTarget = op.linkTarget;
 		Drawable inputN = op.normalView;
 		Drawable inputR = op.rolloverView;
 		Drawable inputP = op.pressedView;
@@ -93,11 +93,11 @@ public final class TextInputTheme extends InputThemeBase {
 	}
 
 	@Override
-	public final ModeDispatcher2 getKeyType() {
+	public final ModeDispatcher2 getRenderType() {
 		return GameSettingsHolder.SETTINGS_FACTORY;
 	}
 
-	public TextInputTheme(Insets2 padding, BoxSize minimum, LinkTarget linkTarget, Drawable inputN, Drawable inputR, Drawable inputP, TextMeasurer inputFont, int fontColorN, Drawable fontViewN, int fontColorR, Drawable fontViewR, int fontColorP, Drawable fontViewP, int fontColorF, Drawable fontViewF, int fontColorD, Drawable fontViewD, int outlineColor, int mainColor, TextMeasurer headerFont, int highlightTone) {
+	public TextInputTheme(Insets2 padding, BoxSize minimum, Position linkTarget, Drawable inputN, Drawable inputR, Drawable inputP, TextMeasurer inputFont, int fontColorN, Drawable fontViewN, int fontColorR, Drawable fontViewR, int fontColorP, Drawable fontViewP, int fontColorF, Drawable fontViewF, int fontColorD, Drawable fontViewD, int outlineColor, int mainColor, TextMeasurer headerFont, int highlightTone) {
 		super(padding, minimum, linkTarget, inputN, inputR, inputP, inputFont, fontColorN, fontViewN, fontColorR, fontViewR, fontColorP, fontViewP, fontColorF, fontViewF, fontColorD, fontViewD, outlineColor, mainColor, headerFont, highlightTone);
 	}
 }

@@ -348,7 +348,7 @@ public final class TextLayout implements TextMeasurer {
 
     /** Draws text in one color into the box x, y, width, height, placed by the two fits. */
     @Override
-    public final void drawPlainLine(Canvas2 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
+    public final void drawPlainLine(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
         Canvas3 surface = (Canvas3) canvas;
         surface.setColor(color);
         drawBox(surface, text, null, x, y, width, height, alignX, alignY);
@@ -357,19 +357,19 @@ public final class TextLayout implements TextMeasurer {
 
     /** Draws text in one color into the box x, y, width, height from its top left corner. */
     @Override
-    public final void drawPlainRun(Canvas2 canvas, CharSequence text, int color, int x, int y, int width, int height) {
+    public final void drawPlainRun(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height) {
         drawPlainLine(canvas, text, color, x, y, width, height, FitMode.POPULAR, FitMode.POPULAR);
     }
 
     /** Draws text in the given style into the box x, y, width, height, placed by the two fits. */
     @Override
-    public final void drawStyledRun(Canvas2 canvas, CharSequence text, TextStyle textStyle, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
+    public final void drawStyledRun(Canvas3 canvas, CharSequence text, TextStyle textStyle, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
         drawBox((Canvas3) canvas, text, textStyle, x, y, width, height, alignX, alignY);
     }
 
     /** Draws text in the given style into the box x, y, width, height from its top left corner. */
     @Override
-    public final void drawStyledLine(Canvas2 canvas, CharSequence text, TextStyle textStyle, int x, int y, int width, int height) {
+    public final void drawStyledLine(Canvas3 canvas, CharSequence text, TextStyle textStyle, int x, int y, int width, int height) {
         drawBox((Canvas3) canvas, text, textStyle, x, y, width, height, FitMode.POPULAR, FitMode.POPULAR);
     }
 

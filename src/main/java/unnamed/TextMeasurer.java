@@ -21,9 +21,9 @@ public interface TextMeasurer extends Lifecycle2 {
 
 	int measureLength(CharSequence text);
 
-	void drawPlainRun(Canvas2 canvas, CharSequence text, int b, int e, int x, int y, int r);
+	void drawPlainRun(Canvas3 canvas, CharSequence text, int b, int e, int x, int y, int r);
 
-	void drawStyledRun(Canvas2 canvas, CharSequence text, TextStyle style, int state, int end, int limit, int y, FitMode letters, FitMode flags);
+	void drawStyledRun(Canvas3 canvas, CharSequence text, TextStyle style, int state, int end, int limit, int y, FitMode letters, FitMode flags);
 
 	int spanForCharacter(boolean bold, char key);
 
@@ -37,12 +37,12 @@ public interface TextMeasurer extends Lifecycle2 {
 
 	int getLineCount();
 
-	void drawStyledLine(Canvas2 canvas, CharSequence text, TextStyle style, int start, int end, int baseline, int clipY);
+	void drawStyledLine(Canvas3 canvas, CharSequence text, TextStyle style, int start, int end, int baseline, int clipY);
 
-	void drawPlainLine(Canvas2 canvas, CharSequence text, int start, int end, int baseline, int x, int y, FitMode justification, FitMode verticalAlignment);
+	void drawPlainLine(Canvas3 canvas, CharSequence text, int start, int end, int baseline, int x, int y, FitMode justification, FitMode verticalAlignment);
 
 	/** Draws text in one colour, justified within the box at x, y of the given width and height. */
-	default void drawText(Canvas2 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode justifyX, FitMode justifyY) {
+	default void drawText(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode justifyX, FitMode justifyY) {
 		drawPlainLine(canvas, text, color, x, y, width, height, justifyX, justifyY);
 	}
 
@@ -58,6 +58,34 @@ public interface TextMeasurer extends Lifecycle2 {
 
 	boolean isLineEnd(char key);
 
+	/** The height of text wrapped at width (indexOfFromOffset is that measure). */
+	default int getWrappedHeight(int width, CharSequence text) {
+		return indexOfFromOffset(width, text);
+	}
+
+	default int measureHeight(int width, CharSequence text) {
+		return indexOfFromOffset(width, text);
+	}
+
+	/** The narrowest width at which text wrapped fits into height (lineIndexAt is that measure). */
+	default int widthForHeight(int height, CharSequence text) {
+		return lineIndexAt(height, text);
+	}
+
+	default int getHeight(CharSequence text) {
+		return measureLength(text);
+	}
+
+	/** The height of the text unwrapped. */
+	default int preferredHeight(CharSequence text) {
+		return measureLength(text);
+	}
+
+	/** True when the font can show the character (isLineEnd is that test). */
+	default boolean canDisplay(char key) {
+		return isLineEnd(key);
+	}
+
 	/**
 	 * Returns a separate measurer, so the copy can be used without touching this one.
 	 */
@@ -70,33 +98,27 @@ public interface TextMeasurer extends Lifecycle2 {
 		return (int) getLineSpacing();
 	}
 
-	/** The height of the text: one line height for each line that its line ends start. */
+	/** The height of the text (measureLength is the text's height, countWords its width). */
 	default int textHeight(CharSequence text) {
-		int lines = 1;
-		for (int i = 0; i < text.length(); i++) {
-			if (isLineEnd(text.charAt(i))) {
-				lines++;
-			}
-		}
-		return lines * lineHeight();
+		return measureLength(text);
 	}
 
 	/** The width of the whole text on one line. */
 	default int textWidth(CharSequence text) {
-		return measureLength(text);
+		return countWords(text);
 	}
 
 	// The same measures under the names that layouts, labels and wrappers call them by.
 	default int measureWidth(CharSequence text) {
-		return measureLength(text);
+		return countWords(text);
 	}
 
 	default int getWidth(CharSequence text) {
-		return measureLength(text);
+		return countWords(text);
 	}
 
 	default int preferredWidth(CharSequence text) {
-		return measureLength(text);
+		return countWords(text);
 	}
 
 	default int getLineHeight() {

@@ -5,19 +5,19 @@ package unnamed;
  */
 public final class TextSelectionState {
     public final EntityRowBinder view;
-    public final IntTag handler;
+    public final Key key;
     public final CompassDirection range;
     public final int start;
     public final int end;
     public final ActionRecorder owner;
 
-    public TextSelectionState(EntityRowBinder view, IntTag handler, CompassDirection range, int start, int end, ActionRecorder owner) {
+    public TextSelectionState(EntityRowBinder view, Key key, CompassDirection range, int start, int end, ActionRecorder owner) {
         this.view = view;
         this.range = range;
         this.start = start;
         this.end = end;
         this.owner = owner;
-        this.handler = handler;
+        this.key = key;
     }
 
     public void reset() {

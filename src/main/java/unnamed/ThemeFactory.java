@@ -755,6 +755,27 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newRoundedLayer();
 	}
 
+	public final ChildWidget tableStyle() {
+		return newRoundedLayer();
+	}
+
+	public final ChildWidget createRoot() {
+		return newRoundedLayer();
+	}
+
+	public final TextCellRenderer newLinkStyle() {
+		return linkStyle();
+	}
+
+	/** The input-field look that a text buffer's rows are drawn with. */
+	public final LabelPanel fieldStyle() {
+		return newCircleLayer();
+	}
+
+	public final LabelPanel createTextStyle() {
+		return newCircleLayer();
+	}
+
 	public final TextMeasurer getFont() {
 		return getDefaultFont();
 	}

@@ -64,7 +64,7 @@ public final class TimerStateUpdater extends FlexContainer {
                     }
                 } else {
                     RequestChannel channel = (RequestChannel) ((PoolModel) handle).channel;
-                    FailureCallback failureCallback = new AutoSetupCallback(state, (byte) 1);
+                    ErrorCallback failureCallback = new AutoSetupCallback(state, (byte) 1);
                     channel.getClass();
                     try {
                         StreamWrapper writer = channel.newPacket();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TweenEffect extends ProcessingStep {
-	public Easing easing;
+	public NoticeKey easing;
 	public UnsignedByte nodeRef;
 	public UnsignedByte timeRef;
 	public UnsignedByte startRef;
@@ -22,7 +22,7 @@ public final class TweenEffect extends ProcessingStep {
 	 * Copies the snapshot into id references so the step can be rebuilt against a world later;
 	 * each missing object becomes a null reference.
 	 */
-	public static TweenEffect fromData(GameWorld world, PlayerState origin, Easing easing, StateSnapshot data) {
+	public static TweenEffect fromData(GameWorld world, PlayerState origin, NoticeKey easing, StateSnapshot data) {
 		TweenEffect result = new TweenEffect();
 		
 		// A fresh id is allocated from the origin's pool, bounded by the front count plus one.

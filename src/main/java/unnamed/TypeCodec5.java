@@ -432,12 +432,12 @@ public final class TypeCodec5 extends GameUtil {
                 UnsignedByte.CODEC.writeObject(out, province.owner != null ? province.owner.entityRef : null);
                 out.writeInt(province.armies.size);
                 for (int i = 0; i < province.armies.size; i++) {
-                    Wrapper3 wrapper = (Wrapper3) province.armies.get(i);
+                    StyledText2 wrapper = (StyledText2) province.armies.get(i);
 
                     if (wrapper != null) {
                         out.writeBoolean(true);
                         out.writeSmallInt(1);
-                        UnsignedByte.CODEC.writeObject(out, wrapper.wrapped.id);
+                        UnsignedByte.CODEC.writeObject(out, wrapper.content.label);
                         out.writeEnd();
                     } else {
                         out.writeBoolean(false);
@@ -518,7 +518,7 @@ public final class TypeCodec5 extends GameUtil {
                     UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
                     out.writeInt((Integer) ((ProbingObjectMap) invention.requirements.store).get(key));
                 }
-                InventionKind.CODEC.writeObject(out, invention.kind);
+                SizeLevel2.PARSER.writeObject(out, invention.category);
                 out.writeBoolean(invention.active);
                 out.writeBoolean(invention.hidden);
                 out.writeInt(invention.choices.length);
@@ -648,25 +648,25 @@ public final class TypeCodec5 extends GameUtil {
                 SceneGroup balloonMap = (SceneGroup) world;
                 BalloonPopup balloon = (BalloonPopup) entity;
                 out.writeBoolean(balloon.visible);
-                out.writeBoolean(balloon.pinned);
-                Shape.DEFAULT_RENDERER.writeObject(out, balloon.shape);
-                PointCluster.FACTORY.writeObject(out, balloon.cluster);
-                out.writeBoolean(balloon.expanded);
+                out.writeBoolean(balloon.hasTail);
+                Shape.DEFAULT_RENDERER.writeObject(out, balloon.style);
+                PointCluster.FACTORY.writeObject(out, balloon.font);
+                out.writeBoolean(balloon.dashed);
                 out.writeString(balloon.text);
-                Region.EMPTY_KEY.writeObject(out, balloon.region);
-                out.writeBoolean(balloon.selected);
-                out.writeBoolean(balloon.highlighted);
-                IndicatorStyle.DEFAULT_TAG.writeObject(out, balloon.indicator);
+                Region.EMPTY_KEY.writeObject(out, balloon.layout);
+                out.writeBoolean(balloon.centredText);
+                out.writeBoolean(balloon.shadow);
+                IndicatorStyle.DEFAULT_TAG.writeObject(out, balloon.tailStyle);
                 // The range count is written as a short, so a balloon must hold at most 32767
                 // ranges.
-                out.writeShort((short) balloon.ranges.size);
+                out.writeShort((short) balloon.tails.size);
 
-                for (int i = 0; i < balloon.ranges.size; i++) {
-                    Range3 range = (Range3) balloon.ranges.get(i);
+                for (int i = 0; i < balloon.tails.size; i++) {
+                    Range3 range = (Range3) balloon.tails.get(i);
 
                     Range3.SERIALIZER.writeObject(out, range);
                 }
-                out.writeInt(balloon.color);
+                out.writeInt(balloon.tailSize);
                 // The parent is stored as its index in the map, and -1 means no parent. The reader
                 // treats any negative index as no parent, so the index must fit in a short.
                 BalloonPopup parent = balloon.parent;
@@ -676,32 +676,32 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     out.writeShort((short) -1);
                 }
-                out.writeShort((short) balloon.order);
-                out.writeBoolean(balloon.locked);
-                if (balloon.bounds != null) {
+                out.writeShort((short) balloon.textSize);
+                out.writeBoolean(balloon.useBubbleFont);
+                if (balloon.padding != null) {
                     out.writeBoolean(true);
                     out.writeSmallInt(1);
                     // The bounds are truncated to shorts, so values outside -32768 to 32767 wrap.
-                    out.writeShort((short) balloon.bounds.x);
-                    out.writeShort((short) balloon.bounds.y);
-                    out.writeShort((short) balloon.bounds.width);
-                    out.writeShort((short) balloon.bounds.height);
+                    out.writeShort((short) balloon.padding.x);
+                    out.writeShort((short) balloon.padding.y);
+                    out.writeShort((short) balloon.padding.width);
+                    out.writeShort((short) balloon.padding.height);
                     out.writeEnd();
                 } else {
                     out.writeBoolean(false);
                 }
-                out.writeShort((short) balloon.padding);
-                AngleSpan.ADAPTER.writeObject(out, balloon.startSpan);
-                AngleSpan.ADAPTER.writeObject(out, balloon.endSpan);
-                AngleSpan.ADAPTER.writeObject(out, balloon.innerSpan);
-                AngleSpan.ADAPTER.writeObject(out, balloon.outerSpan);
+                out.writeShort((short) balloon.outlineWidth);
+                AngleSpan.ADAPTER.writeObject(out, balloon.strokeColor);
+                AngleSpan.ADAPTER.writeObject(out, balloon.fillColor);
+                AngleSpan.ADAPTER.writeObject(out, balloon.textColor);
+                AngleSpan.ADAPTER.writeObject(out, balloon.shadowColor);
                 out.writeTinyInt(2);
-                AnimationConfig.CODEC.writeObject(out, balloon.showAnimation);
-                AnimationConfig.CODEC.writeObject(out, balloon.hideAnimation);
-                AnimationConfig.CODEC.writeObject(out, balloon.idleAnimation);
+                AnimationConfig.CODEC.writeObject(out, balloon.leftLayout);
+                AnimationConfig.CODEC.writeObject(out, balloon.bottomLayout);
+                AnimationConfig.CODEC.writeObject(out, balloon.rightLayout);
                 out.writeTinyInt(1);
-                out.writeInt(balloon.width);
-                out.writeInt(balloon.height);
+                out.writeInt(balloon.startIndex);
+                out.writeInt(balloon.count);
                 break;
         }
 
@@ -995,7 +995,7 @@ public final class TypeCodec5 extends GameUtil {
                 int wrapperCount = in.readInt();
                 province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {
-                    province.armies.add((Wrapper3) Wrapper3.CODEC.readValue(in, provinceWorld));
+                    province.armies.add((StyledText2) StyledText2.DEFAULT_STYLE.readValue(in, provinceWorld));
                 }
                 UnsignedByte effectId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.garrison = effectId != null ? provinceWorld.findPieceById(effectId) : null;
@@ -1112,7 +1112,7 @@ public final class TypeCodec5 extends GameUtil {
                     StateKey key = keyId != null ? inventionRoot.findStore(keyId) : null;
                     invention.requirements.putValue(key, in.readInt());
                 }
-                invention.kind = (InventionKind) InventionKind.CODEC.readObject(in);
+                invention.category = (SizeLevel2) SizeLevel2.PARSER.readObject(in);
                 invention.active = in.readBoolean();
                 invention.hidden = in.readBoolean();
                 int inventionConfigCount = in.readInt();
@@ -1313,22 +1313,22 @@ public final class TypeCodec5 extends GameUtil {
                 SceneGroup balloonMap = (SceneGroup) object;
                 BalloonPopup balloon = (BalloonPopup) plr;
                 balloon.visible = in.readBoolean();
-                balloon.pinned = in.readBoolean();
-                balloon.shape = (Shape) Shape.DEFAULT_RENDERER.readObject(in);
-                balloon.cluster = (PointCluster) PointCluster.FACTORY.readObject(in);
-                balloon.expanded = in.readBoolean();
+                balloon.hasTail = in.readBoolean();
+                balloon.style = (Shape) Shape.DEFAULT_RENDERER.readObject(in);
+                balloon.font = (PointCluster) PointCluster.FACTORY.readObject(in);
+                balloon.dashed = in.readBoolean();
                 balloon.text = in.readString();
-                balloon.region = (Region) Region.EMPTY_KEY.readObject(in);
-                balloon.selected = in.readBoolean();
-                balloon.highlighted = in.readBoolean();
-                balloon.indicator = (IndicatorStyle) IndicatorStyle.DEFAULT_TAG.readObject(in);
+                balloon.layout = (Region) Region.EMPTY_KEY.readObject(in);
+                balloon.centredText = in.readBoolean();
+                balloon.shadow = in.readBoolean();
+                balloon.tailStyle = (IndicatorStyle) IndicatorStyle.DEFAULT_TAG.readObject(in);
                 int rangeCount = in.readShort();
-                balloon.ranges = new ObjectList(rangeCount, 0);
+                balloon.tails = new ObjectList(rangeCount, 0);
                 for (int i = 0; i < rangeCount; i++) {
                     Range3 range = (Range3) Range3.SERIALIZER.readObject(in);
-                    balloon.ranges.add(range);
+                    balloon.tails.add(range);
                 }
-                balloon.color = in.readInt();
+                balloon.tailSize = in.readInt();
                 // A negative index means no parent, mirroring the -1 that writeFields emits.
                 // Otherwise the parent must already be resolvable through getNode.
                 short parentIndex = in.readShort();
@@ -1338,8 +1338,8 @@ public final class TypeCodec5 extends GameUtil {
                     balloon.parent = null;
                 }
 
-                balloon.order = in.readShort();
-                balloon.locked = in.readBoolean();
+                balloon.textSize = in.readShort();
+                balloon.useBubbleFont = in.readBoolean();
                 Rect2 bounds = null;
                 if (in.readBoolean()) {
                     in.readUntil(1);
@@ -1350,26 +1350,26 @@ public final class TypeCodec5 extends GameUtil {
                     bounds.height = in.readShort();
                     in.restoreState();
                 }
-                balloon.bounds = bounds;
+                balloon.padding = bounds;
 
-                balloon.padding = in.readShort();
-                balloon.startSpan = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
-                balloon.endSpan = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
-                balloon.innerSpan = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
-                balloon.outerSpan = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
+                balloon.outlineWidth = in.readShort();
+                balloon.strokeColor = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
+                balloon.fillColor = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
+                balloon.textColor = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
+                balloon.shadowColor = (AngleSpan) AngleSpan.ADAPTER.readObject(in);
                 // Before version 2 there were no animations. The defaults use create(false) for
                 // show and idle and create(true) for hide.
                 if (version >= 2) {
-                    balloon.showAnimation = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
-                    balloon.hideAnimation = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
-                    balloon.idleAnimation = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
+                    balloon.leftLayout = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
+                    balloon.bottomLayout = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
+                    balloon.rightLayout = (AnimationConfig) AnimationConfig.CODEC.readObject(in);
                 } else {
-                    balloon.showAnimation = AnimationConfig.create(false);
-                    balloon.hideAnimation = AnimationConfig.create(true);
-                    balloon.idleAnimation = AnimationConfig.create(false);
+                    balloon.leftLayout = AnimationConfig.create(false);
+                    balloon.bottomLayout = AnimationConfig.create(true);
+                    balloon.rightLayout = AnimationConfig.create(false);
                 }
-                balloon.width = in.readInt();
-                balloon.height = in.readInt();
+                balloon.startIndex = in.readInt();
+                balloon.count = in.readInt();
                 break;
         }
 

@@ -188,6 +188,16 @@ public abstract class UiFactory extends AppHelpers {
     return createFourSidedBox(padding, content);
   }
 
+  // The same padding on all four sides.
+  public static ComponentHandle pad(int padding, Content content) {
+    return createFourSidedBox(padding, content);
+  }
+
+  // Minimum and maximum height are both the given height, as fixedHeight.
+  public static SizeLimitedWrapper createSizeLimitedBox(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
   public static LayoutWrapper minSize(Content content, int width, int height) {
     return withMinSize(content, width, height);
   }

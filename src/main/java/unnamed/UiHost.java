@@ -17,7 +17,7 @@ public interface UiHost extends TextLayout2
 	
 	Content getChild(int c);
 	
-	Content createContent(int targetWidth, int targetHeight, WriteCallback c);
+	Content createContent(int targetWidth, int targetHeight, CallbackHandler2 c);
 	int scale(int w, int h);
 	int measure(int fontSize, int x);
 

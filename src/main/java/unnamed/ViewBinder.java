@@ -17,11 +17,11 @@ public final class ViewBinder extends ColumnLayout {
       SettingsPanel panel = (SettingsPanel) holder;
       Adapter emptyView = panel.hintLabel;
       ViewBinder rows = panel.contentView;
-      ClientContext client = panel.client;
+      NetworkComponentsProvider client = panel.page;
       if (client != null) {
          PlayKey key = panel.trackKey;
          if (key != null) {
-            GameSession feed = ((AppModel) client.model).newsFeeds.forKey(key);
+            GameSession feed = ((AppModel) client.appContext).newsFeeds.forKey(key);
             ObjectList items = feed.items;
             // Refresh is requested before reading size, but the rows are built from whatever items
             // currently holds; later items show up on a later update.
@@ -443,11 +443,11 @@ public final class ViewBinder extends ColumnLayout {
       ObjectHashSet pendingKeys = panel.ring;
       ViewBinder rowsBinder = panel.toggle;
       ObjectList rows = panel.mainMap;
-      ClientContext client = panel.client;
+      NetworkComponentsProvider client = panel.container;
       if (client != null) {
          PlayKey key = panel.trackKey;
          if (key != null) {
-            MemberList memberList = ((AppModel) client.model).session.getMemberList(key);
+            MemberList memberList = ((AppModel) client.appContext).session.getMemberList(key);
             ObjectList members = memberList.members;
             memberList.refresh(false);
             // The full batch request is made once per track key; requested is never cleared here.
@@ -475,8 +475,8 @@ public final class ViewBinder extends ColumnLayout {
                ValueHolder4 profilesDone = new ValueHolder4();
                ValueHolder4 avatarsDone = new ValueHolder4();
                AsyncLoader2 join = AsyncLoader2.create();
-               ((AppModel) panel.client.model).session.requestProfiles(join.wrap(profilesDone), keys);
-               ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
+               ((AppModel) panel.container.appContext).session.requestProfiles(join.wrap(profilesDone), keys);
+               ((AppModel) panel.container.appContext).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
                // The callback runs after both the profile and the avatar request finish, through
                // the join.
                join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 10));
@@ -512,7 +512,7 @@ public final class ViewBinder extends ColumnLayout {
                      MemberRowView view = (MemberRowView) ((Context4) panel.delegate).getCachedFont(MemberRowView.META);
                      row = new MemberRow(view);
                      view.listener = new RowCallback(row, (byte) 14);
-                     Session session = ((AppModel) panel.client.model).session;
+                     Session session = ((AppModel) panel.container.appContext).session;
                      view.avatar.setSession(session);
                      row.listener = new RowCallback(this, (byte) 18);
                   }
@@ -521,7 +521,7 @@ public final class ViewBinder extends ColumnLayout {
                   rows.add(row);
                }
 
-               ResourceKey self = ((AppModel) panel.client.model).session.findMember(panel.trackKey);
+               ResourceKey self = ((AppModel) panel.container.appContext).session.findMember(panel.trackKey);
                boolean isAdmin = self != null && MemberRole2.ADMIN.isAtLeast(self.role);
 
                for (int i = 0; i < count; ++i) {
@@ -576,8 +576,8 @@ public final class ViewBinder extends ColumnLayout {
                         ValueHolder4 profileDone = new ValueHolder4();
                         ValueHolder4 avatarDone = new ValueHolder4();
                         AsyncLoader2 join = AsyncLoader2.create();
-                        ((AppModel) panel.client.model).session.requestProfile(join.wrap(profileDone), memberKey);
-                        Session session = ((AppModel) panel.client.model).session;
+                        ((AppModel) panel.container.appContext).session.requestProfile(join.wrap(profileDone), memberKey);
+                        Session session = ((AppModel) panel.container.appContext).session;
                         ResponseHandler handler = join.wrap(avatarDone);
                         session.requestAvatars(new Selector(handler, (byte) 3), new LoBuffer(new PlayKey[]{memberKey}));
                         join.whenDone(new TaggedErrorCallback(this, memberKey, profileDone, avatarDone, (byte) 11));
@@ -621,11 +621,11 @@ public final class ViewBinder extends ColumnLayout {
       ObjectList rowPool = panel.children;
       ObjectHashSet pendingKeys = panel.pixels;
       ViewBinder rowsBinder = panel.root;
-      ClientContext client = panel.client;
+      NetworkComponentsProvider client = panel.bounds;
       if (client != null) {
          PlayKey key = panel.trackKey;
          if (key != null) {
-            MemberList memberList = ((AppModel) client.model).session.getMemberList(key);
+            MemberList memberList = ((AppModel) client.appContext).session.getMemberList(key);
             KeyedSortedCollection pending = memberList.pending;
             memberList.refresh(false);
             if (!requested.containsKey(panel.trackKey)) {
@@ -647,7 +647,7 @@ public final class ViewBinder extends ColumnLayout {
                   index++;
                }
 
-               ((AppModel) panel.client.model).session.requestProfiles(new ResultDispatcher(this, requestKey, keys, (byte) 24, false), keys);
+               ((AppModel) panel.bounds.appContext).session.requestProfiles(new ResultDispatcher(this, requestKey, keys, (byte) 24, false), keys);
             }
 
             GdxUtils.checkThread();
@@ -676,7 +676,7 @@ public final class ViewBinder extends ColumnLayout {
                      TimelinePanel view = (TimelinePanel) ((Context4) panel.delegate).getCachedFont(TimelinePanel.COMPONENT_FACTORY);
                      row = new PendingRow(view);
                      view.listener = new RowCallback(row, (byte) 19);
-                     Session session = ((AppModel) panel.client.model).session;
+                     Session session = ((AppModel) panel.bounds.appContext).session;
                      view.avatar.setSession(session);
                      row.listener = new RowCallback(this, (byte) 22);
                   }
@@ -684,7 +684,7 @@ public final class ViewBinder extends ColumnLayout {
                   rowsBinder.addChild(row, false);
                }
 
-               ResourceKey self = ((AppModel) panel.client.model).session.findMember(panel.trackKey);
+               ResourceKey self = ((AppModel) panel.bounds.appContext).session.findMember(panel.trackKey);
                boolean isAdmin = self != null ? MemberRole2.ADMIN.isAtLeast(self.role) : false;
 
                for (int i = 0; i < count; ++i) {
@@ -712,7 +712,7 @@ public final class ViewBinder extends ColumnLayout {
                      ((TimelinePanel) row.view).clearSelection();
                      if (!pendingKeys.contains(memberKey)) {
                         pendingKeys.add(memberKey);
-                        ((AppModel) panel.client.model).session.requestProfile(new ComponentFactory2(this, memberKey, (byte) 0), memberKey);
+                        ((AppModel) panel.bounds.appContext).session.requestProfile(new ComponentFactory2(this, memberKey, (byte) 0), memberKey);
                      }
                   }
 
@@ -779,11 +779,11 @@ public final class ViewBinder extends ColumnLayout {
             ObjectHashSet pendingKeys = panel.queue;
             ViewBinder rowsBinder = panel.screen;
             ObjectList rows = panel.bufferLimits;
-            ClientContext client = panel.client;
+            NetworkComponentsProvider client = panel.renderer;
             if (client != null) {
                PlayKey key = panel.trackKey;
                if (key != null) {
-                  PlayerRecord record = ((AppModel) client.model).friendLists.forKey(key);
+                  PlayerRecord record = ((AppModel) client.appContext).friendLists.forKey(key);
                   ObjectList friends = record.friends;
                   record.refresh(false);
                   if (!requested.containsKey(panel.trackKey)) {
@@ -808,8 +808,8 @@ public final class ViewBinder extends ColumnLayout {
                      ValueHolder4 profilesDone = new ValueHolder4();
                      ValueHolder4 avatarsDone = new ValueHolder4();
                      AsyncLoader2 join = AsyncLoader2.create();
-                     ((AppModel) panel.client.model).session.requestProfiles(join.wrap(profilesDone), keys);
-                     ((AppModel) panel.client.model).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
+                     ((AppModel) panel.renderer.appContext).session.requestProfiles(join.wrap(profilesDone), keys);
+                     ((AppModel) panel.renderer.appContext).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
                      join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 7));
                   }
 
@@ -840,7 +840,7 @@ public final class ViewBinder extends ColumnLayout {
                            FriendRowBase view = (FriendRowBase) ((Context4) panel.delegate).getCachedFont(meta);
                            row = new FriendRow(view);
                            view.listener = new Listener3(row, (byte) 7);
-                           Session session = ((AppModel) panel.client.model).session;
+                           Session session = ((AppModel) panel.renderer.appContext).session;
                            view.avatar.setSession(session);
                            row.listener = new Listener3(this, (byte) 11);
                         }
@@ -855,9 +855,9 @@ public final class ViewBinder extends ColumnLayout {
                         GdxUtils.checkThread();
                         FriendEntry entry = (FriendEntry) friends.get(i);
                         Adapter row = (FriendRow) rows.get(i);
-                        ClientContext rowClient = panel.client;
+                        NetworkComponentsProvider rowClient = panel.renderer;
                         PlayKey ownerKey = panel.trackKey;
-                        boolean canInvite = ownerKey != null && ownerKey.getType() == UserType.PEER ? ((ServiceRegistry) rowClient.services).network.status.isOnline() : false;
+                        boolean canInvite = ownerKey != null && ownerKey.getType() == UserType.PEER ? ((ServiceRegistry) rowClient.iconProvider).network.status.isOnline() : false;
                         FriendRowBase view = (FriendRowBase) row.view;
                         if (entry != view.entry) {
                            view.entry = entry;
@@ -895,8 +895,8 @@ public final class ViewBinder extends ColumnLayout {
                               ValueHolder4 profileDone = new ValueHolder4();
                               ValueHolder4 avatarDone = new ValueHolder4();
                               AsyncLoader2 join = AsyncLoader2.create();
-                              ((AppModel) panel.client.model).session.requestProfile(join.wrap(profileDone), friendKey);
-                              Session session = ((AppModel) panel.client.model).session;
+                              ((AppModel) panel.renderer.appContext).session.requestProfile(join.wrap(profileDone), friendKey);
+                              Session session = ((AppModel) panel.renderer.appContext).session;
                               ResponseHandler handler = join.wrap(avatarDone);
                               Selector selector = new Selector(handler, (byte) 3);
                               PlayKey[] keys = new PlayKey[]{friendKey};
@@ -1168,7 +1168,7 @@ public final class ViewBinder extends ColumnLayout {
                            // requested and shown by that task.
                            visibility = Visibility.INVISIBLE_GONE;
                            authorView.setVisibility(visibility);
-                           ((AppModel) ClientRegistry.current.model).session.requestName(new Task3(view, (byte) 4), message.author);
+                           ((AppModel) ClientState.session.appContext).session.requestName(new Task3(view, (byte) 4), message.author);
                         }
 
                         ComparableValueBox id = message.id;
@@ -1341,11 +1341,11 @@ public final class ViewBinder extends ColumnLayout {
             ProbingObjectMap profiles = panel.lineBuffer;
             ObjectList rowPool = panel.fillBuffer;
             ViewBinder rowsBinder = panel.root;
-            ClientContext client = panel.client;
+            NetworkComponentsProvider client = panel.renderer;
             if (client != null) {
                PlayKey key = panel.trackKey;
                if (key != null) {
-                  Cache cache = ((AppModel) client.model).chatCaches.forKey(key);
+                  Cache cache = ((AppModel) client.appContext).chatCaches.forKey(key);
                   TextHolder channel = cache.channel;
                   KeyedSortedCollection topics = cache.topics;
                   cache.refresh(false);
@@ -1375,7 +1375,7 @@ public final class ViewBinder extends ColumnLayout {
                         Listener5 listener = new Listener5(row, (byte) 19);
                         TopicRowViewImpl impl = (TopicRowViewImpl) view;
                         impl.listener = listener;
-                        Session session = ((AppModel) panel.client.model).session;
+                        Session session = ((AppModel) panel.renderer.appContext).session;
                         impl.avatar.setSession(session);
                         row.listener = new Listener5(this, (byte) 22);
                      }

@@ -85,4 +85,25 @@ public interface ViewHost extends MapActions, Model2 {
 
     /** Asks the director to take back the submitted turn so it can be redone (the edit menu's redo). */
     void redo();
+
+    /** Undoes only the last proposal level of this turn's actions (the recorder's single-level undo). */
+    void cancelUndo();
+
+    /** The game's turn clock. */
+    TurnMarker getClock();
+
+    /** Whether the game is over: its clock has reached OVER. */
+    default boolean isFinished() {
+        return getClock().isOver();
+    }
+
+    /** Takes back the last action of this turn (single level), under the name the end-turn dialog uses. */
+    default void revert() {
+        cancelUndo();
+    }
+
+    /** Takes back this turn's actions at both proposal levels, under the name the end-turn dialog uses. */
+    default void revertAll() {
+        undo();
+    }
 }
