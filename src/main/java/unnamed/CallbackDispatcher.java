@@ -886,6 +886,11 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		deliver(document);
 	}
 
+	/** The same as deliver, under the name the moderator guide uses. */
+	public final void add(Document document) {
+		deliver(document);
+	}
+
 	/**
 	 * Same drain as kind 13's success path, except each waiting callback receives the error and
 	 * retry is set.

@@ -182,7 +182,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 	}
 
 	@Override
-	public final void buildManual(GuideSink sink) {
+	public final void buildManual(CallbackDispatcher sink) {
 		// The manual is assembled in display order, so the order of the append calls below is the
 		// order of the sections the reader sees. The numbers in the strings are documentation text
 		// only and are not computed from game rules here.

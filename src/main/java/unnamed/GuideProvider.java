@@ -4,5 +4,5 @@ package unnamed;
  * Fills a guide sink with the pages of a guide.
  */
 public interface GuideProvider {
-    void buildModeratorGuide(GuideSink sink);
+    void buildModeratorGuide(CallbackDispatcher sink);
 }

@@ -62,7 +62,7 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
    }
 
    @Override
-   public final void buildModeratorGuide(GuideSink od) {
+   public final void buildModeratorGuide(CallbackDispatcher od) {
       // Kind 5 adds the default guide. Every other kind builds the victory table document.
       switch (this.kind) {
          case 5:
