@@ -219,7 +219,7 @@ public final class ActionTask4 extends BaseAction {
          ((GoogleSignInProvider)second).signIn(new SignInCallback(this, (byte)19), false);
          return;
       default:
-         NetworkComponentsProvider reportSession = ((PlayerMenuScreen)first).session;
+         NetworkComponentsProvider reportSession = ((PlayerMenuScreen)first).context;
          SessionState2 reported = (SessionState2)((Pair)second).first;
          ReportUserPanel report = (ReportUserPanel)MarkupText.dictionary.getCachedFont(ReportUserPanel.CODEC);
          report.session = reportSession;

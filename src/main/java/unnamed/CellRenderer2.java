@@ -154,7 +154,7 @@ public final class CellRenderer2 implements IntPairPredicate {
 			int heightLocal = bounds.height;
 			
 			var icons = item.getState();
-			Graphic image;
+			Drawable image;
 			if (enabledState != Enabled.DISABLED) {
 				var bg = self.backgrounds[stateNumber];
 				bg.drawAt(canvas, 0, 0, width, height, time);

@@ -909,7 +909,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 innerPanel.removeAllChildren();
                 SettingsScreen2 dialog = (SettingsScreen2) MarkupText.dictionary.getCachedFont(SettingsScreen2.SCREEN_FACTORY);
                 WidgetBinder listWidget = new WidgetBinder(dialog);
-                listWidget.bindService(((NetworkInitializer) ((ClientConnection) callback.connection).app).userService);
+                listWidget.bindService(((NetworkInitializer) ((NetworkComponentsProvider) callback.connection).appContext).userService);
                 ((MapTexture) callback.userId).getKind().code();
                 listWidget.bindItems(accessPairs, null, null);
                 listWidget.target = (RuleListener) callback.ruleListener;

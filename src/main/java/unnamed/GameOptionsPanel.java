@@ -218,7 +218,7 @@ public final class GameOptionsPanel extends Adapter
 			}
 			// If nothing matched, the first entry is selected, then the listener runs once so
 			// dependent controls match the initial choice.
-			if (model.turnTimeSelect.selected < 0)
+			if (model.turnTimeSelect.selectedIndex < 0)
 				model.turnTimeSelect.selectFirst();
 			model.turnTimeSelect.listener.update();
 			
@@ -442,7 +442,7 @@ public final class GameOptionsPanel extends Adapter
 			settings.dailyLimit.weekdays.set(day.ordinal());
 		
 		if (a.speedFactorSelect != null)
-			settings.percent = a.speedFactors[a.speedFactorSelect.selected];
+			settings.percent = a.speedFactors[a.speedFactorSelect.selectedIndex];
 		else
 			settings.percent = a.speedFactors[0];
 		

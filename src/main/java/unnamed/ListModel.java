@@ -342,7 +342,7 @@ public class ListModel implements IntPairPredicate {
 			this.stateStartTime = canvas.currentTime();
 		}
 
-		Enabled currentState = this.content.state;
+		Enabled currentState = this.content.enabledState;
 		if (currentState != this.state) {
 			this.state = currentState;
 			this.stateStartTime = canvas.currentTime();

@@ -217,7 +217,7 @@ public final class MapEditor implements MapActions, Client {
 								// the removed piece; with no leader unit the piece is only
 								// removed.
 								Effect neoPiece = store.newPiece2(store.nextFreeId(), leaderUnit, piece.owner.resolveOwner());
-								neoPiece.border.thickness = piece.border.thickness;
+								neoPiece.border.level = piece.border.level;
 								neoPiece.focusState.meetsRequirements(piece.focusState.morale);
 							}
 							

@@ -144,7 +144,7 @@ public final class SetupPanel extends EditorSidePanel
 					for (int i = 0; i < province.neighbors.size; ++i)
 					{
 						// The shown troop count is the sum of all army strengths in the province.
-						troops += province.getArmy(i).border.value;
+						troops += province.getArmy(i).border.level;
 					}
 					
 					troopsTextField.setText(String.valueOf(troops));
@@ -354,7 +354,7 @@ public final class SetupPanel extends EditorSidePanel
 						unit.unit.setActive(true);
 						// A newly placed army is owned by the current player, active and at
 						// strength 100.
-						unit.border.value = 100;
+						unit.border.level = 100;
 						getEditor().refresh();
 						return;
 					}
