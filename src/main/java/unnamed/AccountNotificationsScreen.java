@@ -57,10 +57,10 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.rootContainer.addChild(this.emailSection, false);
       ThemeFactory hideColors = ActionHandler.colors;
       SceneContext hideScene = BrushFactory.createBox(hideColors, hideColors);
-      // Each toggle gets its own ToggleListener index, 0 to 5 from top to bottom; reordering rows
+      // Each toggle gets its own ResetAction mode, 0 to 5 from top to bottom; reordering rows
       // without renumbering changes which setting a press affects.
       this.hideOnlineToggle = new PressableButton(hideScene);
-      this.hideOnlineToggle.listener = new ToggleListener(this, (byte)0);
+      this.hideOnlineToggle.listener = new ResetAction(this, (byte)0);
       LabelStyle hideStyle = ActionHandler.colors.labelStyle();
       String hideText = Formatter.translateWithSuffix(Localizer.logger, "HideONLINEStatus[i18n]: Hide ONLINE Status", new StringBuilder(), ":");
       Element2[] hideRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(hideStyle, hideText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.hideOnlineToggle))};
@@ -71,7 +71,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       ThemeFactory clanAcceptColors = ActionHandler.colors;
       SceneContext clanAcceptScene = BrushFactory.createBox(clanAcceptColors, clanAcceptColors);
       this.clanAcceptToggle = new PressableButton(clanAcceptScene);
-      this.clanAcceptToggle.listener = new ToggleListener(this, (byte)1);
+      this.clanAcceptToggle.listener = new ResetAction(this, (byte)1);
       LabelStyle clanAcceptStyle = ActionHandler.colors.labelStyle();
       String clanAcceptText = Formatter.translateWithSuffix(Localizer.logger, "ClanAcceptingMembers[i18n]: Clan Accepting Members", new StringBuilder(), ":");
       Element2[] clanAcceptItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanAcceptStyle, clanAcceptText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanAcceptToggle))};
@@ -80,7 +80,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       ThemeFactory markReadColors = ActionHandler.colors;
       SceneContext markReadScene = BrushFactory.createBox(markReadColors, markReadColors);
       this.markReadToggle = new PressableButton(markReadScene);
-      this.markReadToggle.listener = new ToggleListener(this, (byte)2);
+      this.markReadToggle.listener = new ResetAction(this, (byte)2);
       LabelStyle markReadStyle = ActionHandler.colors.labelStyle();
       // The label embeds the check mark character as argument {0}, so the text names the same
       // glyph the button shows.
@@ -91,7 +91,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       ThemeFactory gameInvitesColors = ActionHandler.colors;
       SceneContext gameInvitesScene = BrushFactory.createBox(gameInvitesColors, gameInvitesColors);
       this.gameInvitesToggle = new PressableButton(gameInvitesScene);
-      this.gameInvitesToggle.listener = new ToggleListener(this, (byte)3);
+      this.gameInvitesToggle.listener = new ResetAction(this, (byte)3);
       LabelStyle gameInvitesStyle = ActionHandler.colors.labelStyle();
       String gameInvitesText = Formatter.translateWithSuffix(Localizer.logger, "ReceiveGameInvites[i18n]: Receive Game Invites", new StringBuilder(), ":");
       Element2[] gameInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(gameInvitesStyle, gameInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.gameInvitesToggle))};
@@ -99,7 +99,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       ThemeFactory clanInvitesColors = ActionHandler.colors;
       SceneContext clanInvitesScene = BrushFactory.createBox(clanInvitesColors, clanInvitesColors);
       this.clanInvitesToggle = new PressableButton(clanInvitesScene);
-      this.clanInvitesToggle.listener = new ToggleListener(this, (byte)4);
+      this.clanInvitesToggle.listener = new ResetAction(this, (byte)4);
       LabelStyle clanInvitesStyle = ActionHandler.colors.labelStyle();
       String clanInvitesText = Formatter.translateWithSuffix(Localizer.logger, "ReceiveClanInvites[i18n]: Receive Clan Invites", new StringBuilder(), ":");
       Element2[] clanInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanInvitesStyle, clanInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanInvitesToggle))};
@@ -108,7 +108,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       ThemeFactory newsColors = ActionHandler.colors;
       SceneContext newsScene = BrushFactory.createBox(newsColors, newsColors);
       this.newsToggle = new PressableButton(newsScene);
-      this.newsToggle.listener = new ToggleListener(this, (byte)5);
+      this.newsToggle.listener = new ResetAction(this, (byte)5);
       LabelStyle newsStyle = ActionHandler.colors.labelStyle();
       String newsText = Formatter.translateWithSuffix(Localizer.logger, "InGameNewsAndEvents[i18n]: In-Game News & Events", new StringBuilder(), ":");
       Element2[] newsItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(newsStyle, newsText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.newsToggle))};

@@ -167,7 +167,7 @@ public final class AlignedLayout2 implements IntPairPredicate {
 
 		// A change of scroll mode or enabled state resets stateSince, so the drawables' animations
 		// restart from zero on every transition.
-		final ScrollMode currentState = this.node.scrollMode;
+		final ScrollMode currentState = this.node.state;
 		if (currentState != this.state) {
 			this.state = currentState;
 			this.stateSince = g.getTime();

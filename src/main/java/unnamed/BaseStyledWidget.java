@@ -13,14 +13,14 @@ public abstract class BaseStyledWidget implements StateSource {
     public final Drawable margin;
     public AbstractRenderPanel node;
 
-    public BaseStyledWidget(StyleSpec builder) {
-        this.primaryStyle = builder.primaryStyle;
-        this.secondaryStyle = builder.secondaryStyle;
-        this.bounds = builder.bounds;
-        this.font = builder.font;
-        this.size = builder.size;
-        this.iconFont = builder.iconFont;
-        this.margin = builder.margin;
+    public BaseStyledWidget(BaseStyleSpec builder) {
+        this.primaryStyle = builder.enabledEffect;
+        this.secondaryStyle = builder.disabledEffect;
+        this.bounds = builder.background;
+        this.font = builder.padding;
+        this.size = builder.actualSize;
+        this.iconFont = builder.preferredSize;
+        this.margin = builder.frame;
     }
 
     @Override

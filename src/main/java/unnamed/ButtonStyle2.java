@@ -121,7 +121,7 @@ public final class ButtonStyle2 implements ActionSupplier {
     * then disabled and toggled disabled. For example, a 280-pixel-wide image gives 20-pixel cells,
     * and pressed starts at x = 80.
     */
-   public static ButtonStyle2 fromConfig(ResourceContext resources, ConfigStore config, Texture image) {
+   public static ButtonStyle2 fromConfig(UiSkin resources, ConfigStore config, Texture image) {
       // the view image holds the 14 button states side by side
       int cellWidth = ((RefCountedBitmap)image).width / 14;
       int cellHeight = ((RefCountedBitmap)image).height;

@@ -24,7 +24,7 @@ public final class CellPlacement {
 
     }
 
-    public CellPlacement(ComparableValue2 horizontal, int gapX, int gapY, CellAnchor vertical) {
+    public CellPlacement(ComparableValue2 horizontal, int gapX, int gapY, ColorFilter vertical) {
         this.horizontal = horizontal;
         this.gapX = gapX;
         this.gapY = gapY;

@@ -5,6 +5,9 @@ public final class ChatChannel extends CachedLoader
     public static final TextNode CHAT =
         new TextNode("chat", (byte) 4);
 
+    /** The connection, under the name the setup screen reads it by. */
+    public final Object state = this.connection;
+
     @Override
     public final RenderSessionBase getConnection()
     { return (OptionalStateEntry) this.connection; }

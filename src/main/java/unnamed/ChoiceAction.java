@@ -40,7 +40,7 @@ public final class ChoiceAction extends GameUtils {
                 }
             }
             default -> {
-                ((VoteScreen) ((BillingEventLogger) this.target).state).castVote(VoteChoice.VALUES[option]);
+                ((VoteScreen) ((BillingEventLogger) this.target).state).castVote(StarRating.VALUES[option]);
                 AppServices.INSTANCE.getNotifier().showMessage(Localizer.logger.localize("VoteRecorded[i18n]: Vote Recorded"));
             }
         }

@@ -16,7 +16,7 @@ public final class ChoiceGroup extends CompositeAction {
 
     @Override
     public final String toString() {
-        StringBuilder append = new StringBuilder("[").append(AppHelpers.keyLabel(this.choices));
+        StringBuilder append = new StringBuilder("[").append(AppHelpers.keyDisplayName(this.choices));
         return Formatter.join(this.multiSelect ? "&" : "", "]", append);
     }
 }

@@ -989,7 +989,7 @@ public final class CommandHandler implements ValueListener3
       {
          final TextStyle style = AppContext.DEFAULT.textStyle();
          
-         final TextField field = new TextBuffer( style, null );
+         final TextBuffer field = new TextBuffer( style, null );
          
          field.setHint( Localizer.logger.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
          
@@ -1025,7 +1025,7 @@ public final class CommandHandler implements ValueListener3
          try
          {
             final NameForm  form      = (NameForm) dlg.form.content;
-            final TextField nameField = form.nameField;
+            final TextBuffer nameField = form.nameField;
             
             final NamedItem item;
             

@@ -37,7 +37,7 @@ public final class CommitAction extends BaseAction {
         this.dialog = dialog;
     }
 
-    public CommitAction(BundleDialog frame, MultiplayerSetupScreen titleInput, MultiplayerSetupScreen subtitleInput, MultiplayerSetupScreen codeInput, TintPicker sizeInput, ConfigPanel2 iconPicker, ConfigPanel2 flagPicker, ConfigPanel2 secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapEditor world, ActionRecorder dialog) {
+    public CommitAction(BundleDialog frame, MultiplayerSetupScreen titleInput, MultiplayerSetupScreen subtitleInput, MultiplayerSetupScreen codeInput, WidgetBinder sizeInput, ConfigPanel2 iconPicker, ConfigPanel2 flagPicker, ConfigPanel2 secondPicker, ObjectList teamHolder, SelectBox unitModel, TranslationEntry teamData, MapEditor world, ActionRecorder dialog) {
         mode = 0;
         this.frame = frame;
         this.titleInput = titleInput;
@@ -73,7 +73,7 @@ public final class CommitAction extends BaseAction {
                         throw new LocalizedException2("Names not fully entered.", null);
                     }
 
-                    int startDayNo = ((TintPicker) sizeInput).getCount();
+                    int startDayNo = ((WidgetBinder) sizeInput).getCount();
                     if (tcColor0.getPicture() == null) {
                         throw new LocalizedException2("No icon selected.", null);
                     }

@@ -175,13 +175,13 @@ public final class Comparators implements Comparator {
       case 16:
         ItemRecord ir1 = (ItemRecord) left;
         ItemRecord ir2 = (ItemRecord) right;
-        long update1 = ir1.lastUpdate;
-        long update2 = ir2.lastUpdate;
+        long update1 = ir1.endMillis;
+        long update2 = ir2.endMillis;
         // A more recent lastUpdate comes first. Ties go by endTime, where a null endTime sorts
         // first.
         if (update1 <= update2) {
           if (update1 >= update2) {
-            return ir1.endTime == null ? (ir2.endTime == null ? 0 : -1) : (ir2.endTime == null ? 1 : (ir1.endTime < ir2.endTime ? -1 : (ir1.endTime > ir2.endTime ? 1 : 0)));
+            return ir1.upperBound == null ? (ir2.upperBound == null ? 0 : -1) : (ir2.upperBound == null ? 1 : (ir1.upperBound < ir2.upperBound ? -1 : (ir1.upperBound > ir2.upperBound ? 1 : 0)));
           } else {
             return 1;
           }

@@ -79,7 +79,7 @@ public final class ComponentFactory implements ScreenProvider {
             // Every unlisted code, such as 29 or -1, maps to ItemEditForm. An unknown code
             // therefore never fails here; it quietly yields this form.
             default:
-                return ItemEditForm.TYPE;
+                return ItemEditForm.DEFAULTS;
         }
     }
 

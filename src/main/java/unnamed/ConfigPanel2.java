@@ -341,6 +341,11 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		return null;
 	}
 
+	/** The name of a player, under the name that the label views ask for it by. */
+	public final String getLabelKey(final ComparableKey2 key) {
+		return this.lookupNameByKey(key);
+	}
+
 	public final Region getPicture() {
 		return ((RemoveContentScreen) ((MapScreen2)this.owner).menu.owner).getCurrentIcon();
 	}

@@ -34,7 +34,7 @@ public abstract class ConfigProvider extends ViewComponent
 	}
 
 	@Override
-	public final void configure(ThemeFactory theme)
+	public final void applyParams(ThemeFactory theme)
 	{
 
 		Option opt = (Option)theme.lookupProvider(NullLayer.DEFAULT_SIZE);

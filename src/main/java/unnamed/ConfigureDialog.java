@@ -76,7 +76,7 @@ public final class ConfigureDialog extends NamedTool {
 		// stored index.
 		int colorValue = nation != null ? nation.index : -1;
 
-		TintPicker colorPicker = new TintPicker(colorValue);
+		WidgetBinder colorPicker = new WidgetBinder(colorValue);
 
 		ScenarioMap scenario = mapView.map;
 
@@ -518,7 +518,7 @@ public final class ConfigureDialog extends NamedTool {
 		);
 
 		// The color starts at -1 when no coalition is given, the same default as for nations.
-		TintPicker colorPicker = new TintPicker(coalition != null ? coalition.color : -1);
+		WidgetBinder colorPicker = new WidgetBinder(coalition != null ? coalition.color : -1);
 		Insets2 iconInsets = Insets2.of(32, 32, 32, 32);
 
 		ConfigPanel2 iconPicker = new ConfigPanel2(iconInsets);

@@ -9,7 +9,7 @@ public final class DataHandler extends StyledTextRenderer {
     }
 
     @Override
-    public final void attachOwner(UiHost root) {
+    public final void layout(UiHost root) {
         this.target = (BaseScreen) root;
     }
 }

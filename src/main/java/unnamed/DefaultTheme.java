@@ -237,4 +237,10 @@ public final class DefaultTheme extends ThemeFactory {
       this.mediumFont.release();
       this.smallFont.release();
    }
+
+   /** Letting the theme go releases its fonts, as refresh does. */
+   @Override
+   public void release() {
+      refresh();
+   }
 }

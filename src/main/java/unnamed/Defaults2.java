@@ -26,6 +26,7 @@ public final class Defaults2 extends GameUtil {
 			case 12: return new ComponentFactory((byte) 21);
 			case 13: return new LobbyHandlerFactory((byte) 21);
 			case 14: return new ComponentFactory((byte) 22);
+			case 15: return new ComponentFactory((byte) 23);
 			case 17: return new SubScreenFactory((byte) 17);
 			case 21: return new ComponentFactory((byte) 25);
 			case 24: return new ComponentFactory((byte) 27);

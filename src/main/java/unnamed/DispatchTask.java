@@ -432,7 +432,7 @@ public final class DispatchTask extends DeadlineChecker {
                         editIcon = new ValueHolder3();
                     }
                     editState.setResult(new TaskCallbackA(editMenu, editPart, editIcon));
-                    MapActions buttonActions = state.getActions();
+                    ScaledCallback buttonActions = state.getActions();
                     FileNode buttonFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 buttonRegistry = AsyncLoader2.current();
                     ProgressListener buttonLoader = buttonRegistry.getLoader();
@@ -442,7 +442,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 buttonTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, buttonLoader, buttonTexture, false), buttonFile, filterTheme, buttonFilter, true);
                     buttonRegistry.then(new StatusHolder(buttonActions, buttonTexture, (byte) 0));
-                    MapActions panelActions = state.getActions();
+                    ScaledCallback panelActions = state.getActions();
                     FileNode panelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 panelRegistry = AsyncLoader2.current();
                     ProgressListener panelLoader = panelRegistry.getLoader();
@@ -451,12 +451,12 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 panelTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, panelLoader, panelTexture, false), panelFile, filterTheme, panelFilter, true);
                     panelRegistry.then(new StatusHolder(panelActions, panelTexture, (byte) 2));
-                    MapActions labelActions = state.getActions();
+                    ScaledCallback labelActions = state.getActions();
                     FileNode labelFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 labelRegistry = AsyncLoader2.current();
                     ValueHolder3 labelConfig = ConfigStore.loadConfig(labelRegistry.getLoader(), ((FileNode) labelFolder).child("gfx_label.cnf"));
                     labelRegistry.then(new StatusHolder(labelActions, labelConfig, (byte) 1));
-                    MapActions helperActions = state.getActions();
+                    ScaledCallback helperActions = state.getActions();
                     FileNode helperFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 helperRegistry = AsyncLoader2.current();
                     ProgressListener helperLoader = helperRegistry.getLoader();
@@ -472,7 +472,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, knobLoader, knobTexture, false), knobFile, filterTheme, knobFilter, true);
                     ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), ((FileNode) helperDir).child("gfx_helper.cnf"));
                     helperRegistry.then(new TaggedErrorCallback(helperActions, helperTexture, knobTexture, helperConfig));
-                    MapActions dialogActions = state.getActions();
+                    ScaledCallback dialogActions = state.getActions();
                     FileNode dialogFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 dialogRegistry = AsyncLoader2.current();
                     FileNode dialogDir = dialogFolder;
@@ -502,7 +502,7 @@ public final class DispatchTask extends DeadlineChecker {
                     }
                     ValueHolder3 dialogConfig = ConfigStore.loadConfig(dialogRegistry.getLoader(), ((FileNode) dialogDir).child("gfx_dialog.cnf"));
                     dialogRegistry.then(new Frame(dialogActions, dialogImage, dialogConfig));
-                    MapActions outcomeActions = state.getActions();
+                    ScaledCallback outcomeActions = state.getActions();
                     FileNode outcomeFolder = ClientSession.instance().resolveAsset("xui_custom/", false);
                     AsyncLoader2 outcomeRegistry = AsyncLoader2.current();
                     ProgressListener outcomeLoader = outcomeRegistry.getLoader();
@@ -863,7 +863,7 @@ public final class DispatchTask extends DeadlineChecker {
             case 27:
                 {
                     SaveStore store = ((ResourceListPanel) this.target).store;
-                    LoadCallback callback = new GuideSink(this, (byte) 29);
+                    ErrorCallback callback = new CallbackDispatcher(this, (byte) 29);
                     FileNode[] folders = {ClientSession.savePath("sav")};
                     ObjectList found = new ObjectList(64, 0);
                     FileNode folder = folders[0];

@@ -30,7 +30,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    public final void execute3() {
       NetworkComponentsProvider session = this.session;
       AppModel model = (AppModel)session.appContext;
-      TreeNode account = model.peerStore.currentAccount;
+      SessionState2 account = model.peerStore.profile;
       if (account != null) {
          // Account states with ordinal 0 to 2 are refused with the banned-accounts popup, so
          // reordering that enum changes who may join.
@@ -137,7 +137,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       // Only level 0 opens the edit page for the current account; other levels are ignored.
       if (level == 0) {
          NetworkComponentsProvider session = this.session;
-         PageLauncher.openEditPage(session, ((AppModel)session.appContext).peerStore.currentAccount, null);
+         PageLauncher.openEditPage(session, ((AppModel)session.appContext).peerStore.profile, null);
       }
 
    }

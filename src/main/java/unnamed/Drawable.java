@@ -185,6 +185,14 @@ public interface Drawable extends Lifecycle2 {
         return heightFor(width);
     }
 
+    default int getWidthForHeight(int height) {
+        return widthFor(height);
+    }
+
+    default int getHeightForWidth(int width) {
+        return heightFor(width);
+    }
+
     default int getEnd() {
         return getWidth();
     }
@@ -267,6 +275,10 @@ public interface Drawable extends Lifecycle2 {
         draw(canvas, x, y, width, height, time);
     }
 
+    default void paint(Canvas3 canvas, int x, int y, int width, int height, long time) {
+        draw(canvas, x, y, width, height, time);
+    }
+
     // Drawing at the natural size, or at time 0.
 
     /** Draws at the natural size at (x, y). */
@@ -283,6 +295,10 @@ public interface Drawable extends Lifecycle2 {
     }
 
     default void paintAtTime(Canvas3 canvas, int x, int y, long time) {
+        paintAnimated(canvas, x, y, time);
+    }
+
+    default void renderAt(Canvas3 canvas, int x, int y, long time) {
         paintAnimated(canvas, x, y, time);
     }
 

@@ -15,7 +15,7 @@ public final class EffectSettingsPanel extends BaseAction {
     public final PressableButton colorFadeCheck;
     public final SelectBox transparencyCombo;
     public final SelectBox colorFadeCombo;
-    public final TintPicker colorPicker;
+    public final WidgetBinder colorPicker;
     public final PressableButton expansionCheck;
     public final SelectBox expansionCombo;
     public final SelectBox scaleCombo;
@@ -50,7 +50,7 @@ public final class EffectSettingsPanel extends BaseAction {
     public final SelectBox yOffsetCombo;
     public final PressableButton blinkingCheck;
     public final SelectBox blinkingCombo;
-    public final TintPicker blinkingColorPicker;
+    public final WidgetBinder blinkingColorPicker;
     public final PressableButton saturationCheck;
     public final SelectBox saturationCombo;
     public final SelectBox saturationAlphaCombo;
@@ -188,7 +188,7 @@ public final class EffectSettingsPanel extends BaseAction {
                     // The context is cast to ComponentRegistry here, so building this panel needs
                     // a context of that type. The same cast is repeated for the blinking color
                     // picker.
-                    this.colorPicker = new TintPicker((MapScreen) ((ComponentRegistry) this.context).create(MapScreen.FACTORY), 0);
+                    this.colorPicker = new WidgetBinder((MapScreen) ((ComponentRegistry) this.context).create(MapScreen.FACTORY), 0);
                     this.colorPicker.setVisible2(true);
                     // Color changes are sent through target rather than listener, as they are for
                     // the blinking picker, but still use a SettingsBinder code of their own.
@@ -424,7 +424,7 @@ public final class EffectSettingsPanel extends BaseAction {
                     for (int i = 0; i < Easing.VALUES.length; i++) {
                         this.blinkingCombo.addItemWithActions(Easing.VALUES[i].toString(), null, null);
                     }
-                    this.blinkingColorPicker = new TintPicker((MapScreen) ((ComponentRegistry) this.context).create(MapScreen.FACTORY), 0);
+                    this.blinkingColorPicker = new WidgetBinder((MapScreen) ((ComponentRegistry) this.context).create(MapScreen.FACTORY), 0);
                     this.blinkingColorPicker.setVisible2(true);
                     this.blinkingColorPicker.target = new SettingsBinder(this, (byte) 14);
                     timeline.addChild(new ColumnLayout("..-..", // Blinking
@@ -549,7 +549,7 @@ public final class EffectSettingsPanel extends BaseAction {
 
     /**
      * Updates the preview first and then highlights the selection, in that order. The call needs
-     * owner to be set and owner.component to be a TintPicker, or the cast throws. A null target is
+     * owner to be set and owner.component to be a WidgetBinder, or the cast throws. A null target is
      * allowed and only skips the highlight.
      */
     public final void refreshSelection() {
@@ -557,7 +557,7 @@ public final class EffectSettingsPanel extends BaseAction {
         {
             // Both casts are unchecked. If the picker's target holds anything other than a
             // PlayerKickHandler, this throws a ClassCastException instead of returning null.
-            final PlayerKickHandler selection = (PlayerKickHandler) ((TintPicker) this.owner.component).target;
+            final PlayerKickHandler selection = (PlayerKickHandler) ((WidgetBinder) this.owner.component).target;
             if (selection != null) {
                 ((TweenEditorPanel) selection.component).view.setState(0, Enabled.ENABLED_HIGHLIGHTED);
             }

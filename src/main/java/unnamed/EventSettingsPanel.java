@@ -22,7 +22,7 @@ public final class EventSettingsPanel extends BaseAction {
 	public final SelectBox maxIterCombo;
 	public final MultiplayerSetupScreen descriptionField;
 	public final ConfigPanel2 iconPicker;
-	public final TintPicker tintPicker;
+	public final WidgetBinder tintPicker;
 	public final TextBuffer linkField;
 	public final SelectBox roomCombo;
 	public final SelectBox wareCombo;
@@ -184,7 +184,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var screen2 = (MapScreen) ((Context4) context).getCachedFont(MapScreen.FACTORY);
 
 		// The tint picker starts at tint 0.
-		tintPicker = new TintPicker(screen2, 0);
+		tintPicker = new WidgetBinder(screen2, 0);
 		tintPicker.target = new NextAdvanceListener(this, (byte) 20);
 
 		var uiText16 = new Label(getColors().getLabelFont(), Formatter.appendTranslated(Localizer.logger, "Tint[i18n]: Tint", new StringBuilder(), ": "));

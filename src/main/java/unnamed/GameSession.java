@@ -257,7 +257,7 @@ public final class GameSession extends SessionBase implements ViewHost
             // Without useEndTurn only the target is remembered, and no join request is sent.
             if (useEndTurn)
             {
-                TaskBase joinTask = new DataHolder(this, password, target, (byte) 6, false);
+                DataHolder joinTask = new DataHolder(this, password, target, (byte) 6, false);
                 PurchaseRequester requester = this.gameContext;
 
                 NetworkComponentsProvider provider = this.taskQueue;

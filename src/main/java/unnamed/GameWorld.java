@@ -36,6 +36,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     public IdAllocator idGenerator;
     public KeyedSortedCollection pieces;
     public Randomizer randomizer;
+    /** Free-form tag saved with the world (TypedCodec writes it after the randomizer). */
+    public String tag;
     public ProcessingStep[] pendingEvents;
     /** The inputs that the players queued for the next turn; a turn's advance clears them. */
     public InputQueue inputs = new InputQueue();
@@ -980,7 +982,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final boolean getPieceTotal() {
         for(int i = 0; i < this.alliances.order.size; ++i) {
-            if (((Cap)this.alliances.valueAt(i)).active) {
+            if (((Cap)this.alliances.valueAt(i)).enabled) {
                 return true;
             }
         }

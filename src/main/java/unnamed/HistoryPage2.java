@@ -6,7 +6,7 @@ public final class HistoryPage2 extends GamePanelPresenter {
   public final ViewHost session;
   public final LinkBox list;
 
-  public HistoryPage2(final ViewHost session, final PageHost host) {
+  public HistoryPage2(final ViewHost session, final Resettable2 host) {
     super(host);
 
     this.session = session;

@@ -32,7 +32,7 @@ public final class ItemEditForm extends BaseAction
 
 	public final ConfigPanel2 iconPicker;
 
-	public final TintPicker tintPicker;
+	public final WidgetBinder tintPicker;
 
 	public final TextBuffer linkField;
 
@@ -190,7 +190,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Tint. -- */
 
-		this.tintPicker = new TintPicker((TintPalette) context.getCachedFont(TintPalette.KEY), 0);
+		this.tintPicker = new WidgetBinder((TintPalette) context.getCachedFont(TintPalette.KEY), 0);
 
 		this.tintPicker.listener = new ItemEditListener(this);
 

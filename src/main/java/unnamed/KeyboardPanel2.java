@@ -89,7 +89,7 @@ public final class KeyboardPanel2 extends CoinsScreenBase {
                (modifiers.isShiftLocked() || modifiers.isToggled(KeyCode.CAPS_LOCK)) ? rows[1] : rows[0];
 
             final ChildLayout keyGrid = this.keyGrid;
-            final KeyInfo[] keys = (KeyInfo[])keyDefs.first;
+            final KeyCell[] keys = (KeyCell[])keyDefs.first;
             // Removing and adding children from the end makes the key count match the definitions
             // while reusing existing keys.
             while (keyGrid.children.size > keys.length)
@@ -98,7 +98,7 @@ public final class KeyboardPanel2 extends CoinsScreenBase {
             while (keyGrid.children.size < keys.length) {
                final KeyboardKey k = new KeyboardKey();
                k.pressState = MovementMode.NORM;
-               k.keyLabel = new KeyLabel(k);
+               k.keyLabel = new SingleCharSequence2(k);
                k.theme = this;
                keyGrid.addChild(k);
             }

@@ -18,7 +18,7 @@ public final class LayerToolbar extends BaseAction {
 		resourceListener.callback = new LayerAction(this, (byte)1);
 		final BoardWidget layerEditor = new BoardWidget(this, (byte)1);
 		final SelectionPanel selectionPanel = AppContext.theme.createSelectionPanel();
-		final WidgetField layerNameInput = new PanelField(this, selectionPanel, (byte)7);
+		final DynamicLabel layerNameInput = new DynamicLabel(this, selectionPanel, (byte)7);
 		final ToolPanel copyPanel = (ToolPanel)context.getCachedFont(ToolPanel.INSTANCE);
 		// Despite its name, this handle backs the copy button, LayerAction 2.
 		final SettingsPage layerDeleter = new SettingsPage(copyPanel);

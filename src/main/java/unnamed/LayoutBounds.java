@@ -22,6 +22,17 @@ public final class LayoutBounds implements ComponentSource {
         this.owner = (SceneView) view;
     }
 
+    /** The bar's background fills the owner's area; the items paint themselves. */
+    @Override
+    public void paint(DrawSurface surface) {
+        this.startHint.drawFrame(surface, 0, 0, this.owner.width, this.owner.height, surface.getTime());
+    }
+
+    /** Nothing is measured before drawing. */
+    @Override
+    public void layoutCell(DrawSurface surface) {
+    }
+
     @Override
     public int columnWidth(int i) {
         throw null;

@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class ListEntry2 implements Identifiable {
 
-   public final ListKey key;
+   public final ComparableHolder3 key;
    public boolean selected;
    public long startTime;
    public long endTime;
    public MapTexture group;
-   public ListDetail detail;
+   public EntryDetail detail;
    public String label;
 
    @Override
@@ -24,7 +24,7 @@ public final class ListEntry2 implements Identifiable {
       return this.key;
    }
 
-   public ListEntry2(ListKey key) {
+   public ListEntry2(ComparableHolder3 key) {
       this.key = key;
    }
 }

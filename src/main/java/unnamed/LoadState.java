@@ -32,7 +32,10 @@ public final class LoadState extends StateBase {
     }
 
     @Override public void onShow() {
-
+        // Loading starts once the state shows: the fade listener takes the first share of the
+        // progress and then has the owner load the game (CallbackDispatcher kind 11), which
+        // reports the rest of the progress and hands the loaded state back through notifyAction.
+        AsyncLoader2.create().enqueue(new VolumeFadeListener(this));
     }
 
     @Override public void onHide() {

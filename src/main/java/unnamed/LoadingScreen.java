@@ -46,7 +46,7 @@ public final class LoadingScreen extends BaseAction {
         Context4 current = ClientContext.current;
         // Spinner frames cycle every 100 ms.
         CharSequence animation = ClientContext.wrap(ActionHandler.cycle(frames, 100L));
-        StatusAction status = new StatusAction(this, statusStyle, animation, (byte) 11);
+        DynamicLabel status = new DynamicLabel(this, statusStyle, animation, (byte) 11);
         Shape downloadGlyph = UiFactory.createGlyphShape('\u21e9', 16.0F, 16.0F);
         ScaledImageDrawable downloadIcon = new ScaledImageDrawable(downloadGlyph, -4144960);
         Resources downloadStyle = ActionHandler.skin.getIconButtonStyle();

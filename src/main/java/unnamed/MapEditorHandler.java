@@ -8,12 +8,12 @@ class MapEditorHandler extends ConfigProvider {
     public final MapActions host;
     public final TaggedHandler editLayer;
     public final MapRenderer2 mapView;
-    public final ScaleHandle callback;
+    public final DrawSink callback;
     public boolean dragging=false;
     public boolean dragMode;
     public Province dragItem =null;
 
-    public MapEditorHandler(MapActions game, ScaleHandle callback) {
+    public MapEditorHandler(MapActions game, DrawSink callback) {
         this.host = game;
         this.mapView = new MapRenderer2(game);
 
@@ -150,23 +150,23 @@ class MapEditorHandler extends ConfigProvider {
 
                     // Ordinal 15 toggles details, but only when the edit layer exists.
                     if(ordinal != 15) {
-                        ScaleHandle callback = this.callback;
+                        DrawSink callback = this.callback;
                         // keys with ordinals 92 to 96 select levels 1 to 5
                         switch(ordinal) {
                             case 92:
-                                callback.selectLevel(1);
+                                callback.setLayer(1);
                                 return true;
                             case 93:
-                                callback.selectLevel(2);
+                                callback.setLayer(2);
                                 return true;
                             case 94:
-                                callback.selectLevel(3);
+                                callback.setLayer(3);
                                 return true;
                             case 95:
-                                callback.selectLevel(4);
+                                callback.setLayer(4);
                                 return true;
                             case 96:
-                                callback.selectLevel(5);
+                                callback.setLayer(5);
                                 return true;
                             default:
                                 return false;
@@ -625,7 +625,7 @@ class MapEditorHandler extends ConfigProvider {
                         return;
                 }
 
-                Stamp stamp = map.pendingStamp;
+                DataEntry stamp = map.pendingStamp;
                 if(stamp != null) {
                     Point2i coordinate = map.lastPoint;
                     if(coordinate != null) {
@@ -680,9 +680,9 @@ class MapEditorHandler extends ConfigProvider {
             if(dragging) {
                 if(!primary && !secondary) {
                     dragging = false;
-                    ScaleHandle handle = callback;
+                    DrawSink handle = callback;
                     if(handle != null) {
-                        handle.onDragEnd(x, y, dragItem, dragMode);
+                        handle.drawImage(x, y, dragItem, dragMode);
                     }
                     dragItem = null;
                     return true;
@@ -704,7 +704,7 @@ class MapEditorHandler extends ConfigProvider {
         MapRenderer2 w = mapView;
         // On a wrapping map x is folded into 0..wrapWidth so hit tests match the drawn map.
         int wrappedX = ((GameWorld) w.game.getWorld()).regions.valid ? MathUtils.wrap(x, wrapWidth) : x;
-        callback.onHover(wrappedX, y);
+        callback.setPosition(wrappedX, y);
         if(!dragging && !primary && !secondary) {
             Province hovered = w.findNode(wrappedX, y);
             MapActions game = w.game;

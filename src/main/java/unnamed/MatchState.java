@@ -233,8 +233,8 @@ public enum MatchState {
                             break premonition;
                         }
                         if(step.config.getMode() == GameConfig2.TYPE) {
-                            final long bytesReceived = completedGame.bytesReceived;
-                            final long currentGame = completedGame.lastUpdate;
+                            final long bytesReceived = completedGame.startMillis;
+                            final long currentGame = completedGame.endMillis;
                             // Pause is waiting while lastUpdate has reached bytesReceived,
                             // otherwise shown as dead.
                             state = currentGame >= bytesReceived ? new Pair(PAUSE_AWAIT, null) : new Pair(

@@ -28,7 +28,7 @@ public final class NationStatusPanel extends BaseScreen2 {
     public Content gameOptionsRow;
     public TextWidget2 moodLabel;
     public long lastTurn;
-    public MoodTextLabel moodDisplay;
+    public DynamicLabel moodDisplay;
     public UnsignedByte lastAlertKey;
     public int lastMinHappiness;
     public final ScreenController owner;
@@ -298,7 +298,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         TextWidget2 moodTitle = new TextWidget2(new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), ModMusicAssets.SMALL_FONT, 0xFF807D73, hj, hj, false)));
         moodTitle.setText(Localizer.logger.translate("Mood[i18n]: Mood") + ":");
 
-        this.moodDisplay = new MoodTextLabel(this, new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), ModMusicAssets.SMALL_FONT, 0xFFFFFFFF, rj, hj, false)), (byte) 0);
+        this.moodDisplay = new DynamicLabel(this, new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), ModMusicAssets.SMALL_FONT, 0xFFFFFFFF, rj, hj, false)), (byte) 0);
 
         // The mood label is placed relative to a width of at least four 110 px cells, like the
         // slot area.

@@ -23,7 +23,7 @@ public final class OverlayPanel extends BaseAction {
          styleSheet = handler.createStyleSheet();
       }
 
-      this.panel.addChild(new DeferredTask(this, styleSheet, (byte)6), false);
+      this.panel.addChild(new DynamicLabel(this, styleSheet, (byte)6), false);
    }
 
    @Override

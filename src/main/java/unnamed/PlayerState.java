@@ -29,7 +29,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public short sortKey;
     public MapTexture civKey;
     public ProgressStep progressSlot;
-    public MapTexture originalCivKey;
+    public MapTexture party;
     public short tempFlags;
     public boolean hidden;
     public long deadlineTime;

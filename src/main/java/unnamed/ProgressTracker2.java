@@ -101,22 +101,22 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 
 	public final String formatProgress() {
 		final AppLocale ml = AppLocale.getCurrent();
-		ItemRecord step = currentStep;
+		TurnMarker step = currentStep;
 		// The step value is read before the switch, so a null currentStep fails here for every
 		// type.
-		final long duration = config.getDuration(lastUpdate), pc = step.value;
+		final long duration = config.getDuration(lastUpdate), pc = step.turn;
 		StringBuilder sb;
 		switch (step.type) {
-			case SEG:
+			case INIT:
 				return "S";
-			case TRACK:
+			case LIVE:
 				// Long.MAX_VALUE means no duration limit, so only the count is shown.
 				if (duration == Long.MAX_VALUE) {
 					return String.valueOf(pc);
 				} else {
 					return String.valueOf(pc) + " / " + String.valueOf(duration);
 				}
-			case SELECTION:
+			case OVER:
 				sb = new StringBuilder();
 				return UiUtils.appendTranslated(LogSettings.logger, ml, "Finished[i18n]: Finished",
 						sb.append(String.valueOf(pc)).append(" - "));

@@ -38,7 +38,7 @@ public final class RatingsScreen extends BaseAction {
                 SmallInt rankReq = factory.context;
                 MapTexture statsView = factory.session;
                 Range4 elorange = factory.owner;
-                TintPicker tintPicker = new TintPicker(statusPanel, (byte) 15);
+                WidgetBinder tintPicker = new WidgetBinder(statusPanel, (byte) 15);
                 statusPanel.listener = new EventRouter(tintPicker, (byte) 1);
                 statusPanel.session = statsView;
                 statusPanel.locale = rankReq;

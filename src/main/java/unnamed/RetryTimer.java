@@ -2,13 +2,13 @@ package unnamed;
 
 public final class RetryTimer extends DeadlineChecker {
 
-    public final ResultHandle scheduler;
+    public final GuideProvider scheduler;
 
     public final ChildLayoutPanel target;
 
     public final boolean repeat;
 
-    public RetryTimer(ResultHandle pendingOperations, ChildLayoutPanel worker, boolean repeat) {
+    public RetryTimer(GuideProvider pendingOperations, ChildLayoutPanel worker, boolean repeat) {
         // Fires after a fixed delay of 1000.
         super(1000L);
         scheduler = pendingOperations;
@@ -18,8 +18,8 @@ public final class RetryTimer extends DeadlineChecker {
 
     @Override
     public final void onExpired() {
-        // The callback is posted to the scheduler rather than run inline.
+        // The request builds its document and hands it to the callback.
         final CallbackDispatcher task = new CallbackDispatcher(this, (byte) 27);
-        scheduler.post(task);
+        scheduler.buildModeratorGuide(task);
     }
 }

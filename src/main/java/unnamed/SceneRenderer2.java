@@ -6,7 +6,7 @@ public final class SceneRenderer2 extends CoinsScreenBase
 
 	public OptionPanel overlay;
 
-	public TintPicker pool;
+	public WidgetBinder pool;
 
 	public NetworkComponentsProvider palette;
 

@@ -336,7 +336,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // Kind 25 looks up the finder using FindPlayerScreen.DEFAULT_STYLE, which is the key
             // kind 24 returns. The finder therefore has to be built first.
             final FindPlayerScreen finder = (FindPlayerScreen) context.getCachedFont(FindPlayerScreen.DEFAULT_STYLE);
-            final TintPicker searchField = new TintPicker(finder, (byte) 13);
+            final WidgetBinder searchField = new WidgetBinder(finder, (byte) 13);
             // The search field and the result panel are wired to each other through hosts with
             // codes 8 and 12.
             finder.searchListener = new DialogHost2(searchField, (byte) 8);

@@ -10,7 +10,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 	public final ConfigPanel2 configPanel;
 	public final LayoutWrapper frame;
 	public final LayoutWrapper clipView;
-	public final CursorSource cursorSource;
+	public final DynamicLabel cursorSource;
 	public final ContentPanel content = new ContentPanel(this);
 	public final SliderPanel sidebarList;
 	public final ScrollBar scroller;
@@ -64,7 +64,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 			loader = textStyleLoader2;
 		}
 		SelectionPanel panel = new SelectionPanel(loader);
-		cursorSource = new CursorSource(this, panel, (byte) 8);
+		cursorSource = new DynamicLabel(this, panel, (byte) 8);
 		// Sidebar row holding the name label in a bordered box next to the close button, above a
 		// horizontal scroll strip.
 		sidebarList = UiFactory.createThickSeparator(new GameDisplayOptionsPanel("..",

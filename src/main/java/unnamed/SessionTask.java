@@ -31,7 +31,7 @@ public final class SessionTask extends BaseAction {
          final StatePlay game = state.owner;
          final ViewHost view = (ViewHost)game.game;
 
-         view.getModel().applyMove(
+         view.getRecorder().recordPath(
             selectedRegion,
             player,
             route,
@@ -40,7 +40,7 @@ public final class SessionTask extends BaseAction {
          );
 
          // Recompute runs after the move so the status text below reflects the new state.
-         view.getModel().recompute();
+         view.getRecorder().applyPending();
 
          game.infoPanel.showText(view.getModel().getStatus().describe());
 

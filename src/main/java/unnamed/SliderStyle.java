@@ -65,7 +65,7 @@ public final class SliderStyle implements ActionSupplier {
      * Builds a style from a property bag. Every key is read with a null default, so a missing key
      * passes null to its parser.
      */
-    public static SliderStyle fromConfig(ResourceContext op, ConfigStore bc, Texture vh) {
+    public static SliderStyle fromConfig(UiSkin op, ConfigStore bc, Texture vh) {
         Insets2 padding = Insets2.b(bc.e("padding", null));
         Dimension minimum = Dimension.d(bc.e("minimum", null));
         Dimension maximum = Dimension.c(bc.e("maximum", null));

@@ -17,7 +17,7 @@ public final class SortableEntry2 implements Comparable {
      * @param k      Key.
      * @param v      Tracked value.
      */
-    public SortableEntry2(GameContext server, FileNode k, Identifiable2 v) {
+    public SortableEntry2(Object server, FileNode k, Identifiable2 v) {
         key = k;
         track = v;
         // Building the entry also installs a listener on the tracked value.

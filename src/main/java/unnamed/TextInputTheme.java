@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TextInputTheme extends AbstractInputViewBuilder {
-	public static TextInputTheme create(ResourceContext op, ConfigStore bc, Texture vh) {
+	public static TextInputTheme create(UiSkin op, ConfigStore bc, Texture vh) {
 		// The input view image is split into five equal horizontal cells: normal, rollover,
 		// pressed, focused, disabled.
 		int cellWidth = ((RefCountedBitmap)vh).width / 5;

@@ -14,7 +14,7 @@ public final class TextSpinnerItem extends ScaledWidget {
 		// Every kind currently falls to the default, so the text is the drawable's own.
 		switch (kind) {
 			default:
-				return drawable.toString();
+				return child.toString();
 		}
 	}
 

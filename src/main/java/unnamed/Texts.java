@@ -24,4 +24,9 @@ public final class Texts {
 	public static String joinInt(int value, String prefix) {
 		return prefix.concat(String.valueOf(value));
 	}
+
+	/** The two parts appended to the builder, as in "Map" + " (copy)"; the builder's whole text. */
+	public static String join(String first, String second, StringBuilder builder) {
+		return builder.append(first).append(second).toString();
+	}
 }

@@ -325,6 +325,15 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return obtain(key);
 	}
 
+	public final DelegatingWrapper get(GameUtil key) {
+		return obtain(key);
+	}
+
+	/** The text style of the explanatory lines under a setting: the theme's text style. */
+	public final SelectionPanel descriptionStyle() {
+		return createSelectionPanel();
+	}
+
 	public final StyleSheet createLabelStyle() {
 		return newGradientLayer();
 	}
@@ -672,6 +681,13 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	/** Headers are set in the title style. */
 	public final SelectionPanel headerStyle() {
 		return getTitleStyle();
+	}
+
+	/** The label style of a section header: the label style in the title font. */
+	public final StyleSheet headerLabelStyle() {
+		StyleSheet style = newGradientLayer();
+		style.font = getTitleFont();
+		return style;
 	}
 
 	/** The theme's text block drawn in the title font. */

@@ -55,7 +55,7 @@ public final class TimedTask extends DeadlineChecker {
         break;
       }
       case 1:
-        ((ServiceRegistry) ((WorldUploadTask) target).handler.registry).service.refresh();
+        ((ServiceRegistry) ((WorldUploadTask) target).handler.iconProvider).cashier.refresh();
         break;
       case 2:
       {

@@ -43,6 +43,11 @@ public enum TimingMode {
       return this != RT;
    }
 
+   /** No per-turn deadline: the real-time mode, for which the match states compute no expected time. */
+   public boolean isEmpty() {
+      return this == RT;
+   }
+
    public boolean isFast() {
       return this == TB_CONCURRENT_FAST || this == TB_SEQUENTIAL_FAST;
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleStateUpdater extends ActionHandler {
+public final class ToggleStateUpdater extends AppContext {
    public final byte index;
    public final ValuePanel panel;
 
@@ -10,7 +10,7 @@ public final class ToggleStateUpdater extends ActionHandler {
    }
 
    @Override
-   public final void updateToggleState() {
+   public final void activate() {
       byte index = this.index;
       ValuePanel panel = this.panel;
       // Index selects which of the four toggles mirrors its setting's enabled flag; any value

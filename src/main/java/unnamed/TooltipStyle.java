@@ -31,7 +31,7 @@ public final class TooltipStyle implements ActionSupplier {
       this.bottomRightView = bottomRightView;
    }
 
-   public static TooltipStyle fromConfig(ResourceContext context, ConfigStore config, Texture theme) {
+   public static TooltipStyle fromConfig(UiSkin context, ConfigStore config, Texture theme) {
       TextMeasurer font = context.parseFontWithStyle(config.getString("tooltip_font", null), config.getString("tooltip_font_style", null));
       String fontColor = config.getString("tooltip_font_color", null);
       int color = 0xFFFFFFFF;

@@ -363,7 +363,7 @@ public final class TypeCodec3
                 }
                 SaveRecord value = new SaveRecord(ownerRef);
                 // legacy fields that are read and dropped
-                AlarmKeyCodec legacyCodec = AlarmKey.codec;
+                TypedCodec legacyCodec = AlarmKey.codec;
                 // These two positions hold a value written by AlarmKey.codec and a string written
                 // as null. They are consumed only to keep the stream aligned, and legacyCodec is
                 // not used for the skip.
@@ -654,7 +654,7 @@ public final class TypeCodec3
         ObjectSerializer comparableSerializer = ComparableValue2.COMPARATOR;
         switch (tag) {
             case 0: {
-                TurnRule value = (TurnRule) object;
+                AbstractSettings value = (AbstractSettings) object;
                 // The subclass check decides the one-character code that the reader switches on.
                 // 'M' groups are written with type code 2 so the reader sees version 2 and reads
                 // the limit.
@@ -685,7 +685,7 @@ public final class TypeCodec3
             case 1: {
                 // Only the code character is written. The reader maps 'I' and 'M' back to the TYPE
                 // constants.
-                encoder.writeChar(((TurnRuleType) object).code);
+                encoder.writeChar(((TurnType) object).symbol);
                 break;
             }
             case 2: {
@@ -701,7 +701,7 @@ public final class TypeCodec3
                 break;
             }
             case 4: {
-                ValueWrapper wrapper = (GameLink) object;
+                ComparableValueBox wrapper = (GameLink) object;
                 TimeUuid.typeToken.write(encoder, (TimeUuid) wrapper.value);
                 break;
             }
@@ -722,7 +722,7 @@ public final class TypeCodec3
                 break;
             }
             case 6: {
-                ValueWrapper wrapper = (ComparableValue4) object;
+                ComparableValueBox wrapper = (ComparableValue4) object;
                 GameLink link = (GameLink) ((SortablePair) wrapper.value).first;
                 GameLink.defaultFactory.write(encoder, link);
                 textureSerializer.write(encoder, (MapTexture) ((SortablePair) wrapper.value).second);
@@ -732,7 +732,7 @@ public final class TypeCodec3
                 IdentifiedEntry value = (IdentifiedEntry) object;
                 // key, kindCode and scope are each written inline as an optional group holding one
                 // TimeUuid, in the same order the reader uses.
-                ValueWrapper key = value.key;
+                ComparableValueBox key = value.key;
                 if (key != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
@@ -741,7 +741,7 @@ public final class TypeCodec3
                 } else {
                     encoder.writePresence(false);
                 }
-                ValueWrapper kindCode = value.kindCode;
+                ComparableValueBox kindCode = value.kindCode;
                 if (kindCode != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
@@ -750,7 +750,7 @@ public final class TypeCodec3
                 } else {
                     encoder.writePresence(false);
                 }
-                ValueWrapper scope = value.scope;
+                ComparableValueBox scope = value.scope;
                 if (scope != null) {
                     encoder.writePresence(true);
                     encoder.writeTypeCode(1);
@@ -795,12 +795,12 @@ public final class TypeCodec3
                     // entry. Each group holds ticks and an optional item reference.
                     encoder.writeInt(parentNode.state.size);
                     for (int i = 0; i < parentNode.state.size; i++) {
-                        TickEntry entry = (TickEntry) parentNode.state.get(i);
+                        QueueItem entry = (QueueItem) parentNode.state.get(i);
                         if (entry != null) {
                             encoder.writePresence(true);
                             encoder.writeTypeCode(1);
-                            encoder.writeLong(entry.ticks);
-                            ValueWrapper itemRef = entry.itemRef;
+                            encoder.writeLong(entry.id);
+                            ComparableValueBox itemRef = entry.texture;
                             if (itemRef != null) {
                                 encoder.writePresence(true);
                                 encoder.writeTypeCode(1);
@@ -979,7 +979,7 @@ public final class TypeCodec3
                 break;
             }
             case 19: {
-                ValueWrapper wrapper = (ComparableValue2) object;
+                ComparableValueBox wrapper = (ComparableValue2) object;
                 TimeUuid.typeToken.write(encoder, (TimeUuid) wrapper.value);
                 break;
             }
@@ -1004,7 +1004,7 @@ public final class TypeCodec3
                 break;
             }
             case 22: {
-                ValueWrapper wrapper = (ComparableWrapper3) object;
+                ComparableValueBox wrapper = (ComparableWrapper3) object;
                 comparableSerializer.write(encoder, (ComparableValue2) ((SortablePair) wrapper.value).first);
                 textureSerializer.write(encoder, (MapTexture) ((SortablePair) wrapper.value).second);
                 break;

@@ -169,7 +169,7 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld playerWorld = (GameWorld) world;
                 PlayerState playerState = (PlayerState) entity;
                 MapTexture.CODEC.writeObject(out, playerState.civKey);
-                MapTexture.CODEC.writeObject(out, playerState.originalCivKey);
+                MapTexture.CODEC.writeObject(out, playerState.party);
                 out.writeBoolean(playerState.hidden);
                 out.writeTinyInt(4);
                 // Optional nested values use one shape throughout: a true flag, a one-value
@@ -729,7 +729,7 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld playerWorld = (GameWorld) object;
                 PlayerState playerState = (PlayerState) plr;
                 playerState.civKey = (MapTexture) MapTexture.CODEC.readObject(in);
-                playerState.originalCivKey = (MapTexture) MapTexture.CODEC.readObject(in);
+                playerState.party = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.hidden = in.readBoolean();
                 DateTime calendar;
 

@@ -142,10 +142,10 @@ public final class TypedCodec extends Codec {
         long nodeCount = input.readLong();
         set.accountStore = new KeyedSortedCollection((int) nodeCount, (byte) 1);
         for (int i = 0; i < nodeCount; i++) {
-            ReplayNode node = (ReplayNode) ReplayNode.codec.read(input);
+            SessionState2 node = (SessionState2) SessionState2.FACTORY.read(input);
             node.observer = new NodeObserver(node);
             KeyedSortedCollection store = set.accountStore;
-            MapTexture nodeKey = node.key;
+            MapTexture nodeKey = (MapTexture) node.key;
             ThemeEntry record = new ThemeEntry();
             record.node = node;
             node.observer = new ChainedObserver(record, record.node.observer);
@@ -174,7 +174,7 @@ public final class TypedCodec extends Codec {
 
     private final void writeMetadata(TaggedWriter output, Object object) {
         GameSnapshot2 snapshot = (GameSnapshot2) object;
-        ComparableValueBox owner = snapshot.ownerRef;
+        ComparableValueBox owner = snapshot.link;
         if (owner != null) {
             output.writeBoolean(true);
             output.writeSmallInt(1);
@@ -729,7 +729,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     owner = null;
                 }
-                world.owner = owner;
+                world.worldKey = owner;
                 world.subtitle = input.readString();
                 world.notes = input.readString();
                 world.region = (Region) Region.decoderFactory.read(input);
@@ -1514,7 +1514,7 @@ public final class TypedCodec extends Codec {
                 SmallInt.tag.write(output, world.economy);
                 output.writeString(world.modes.getTitle());
                 output.writeString(world.title);
-                ComparableValueBox ownerRef = world.owner;
+                ComparableValueBox ownerRef = world.worldKey;
                 if (ownerRef != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);
@@ -1971,8 +1971,8 @@ public final class TypedCodec extends Codec {
                 output.writeSmallInt(1);
                 output.writeLong(set.accountStore.order.size);
                 for (index = 0; index < set.accountStore.order.size; index++) {
-                    ReplayNode node = ((ThemeEntry) set.accountStore.valueAt(index)).node;
-                    ReplayNode.codec.write(output, node);
+                    SessionState2 node = ((ThemeEntry) set.accountStore.valueAt(index)).node;
+                    SessionState2.FACTORY.write(output, node);
                 }
                 output.writeEnd();
                 if (set.primaryAccount != null) {

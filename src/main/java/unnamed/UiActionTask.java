@@ -488,7 +488,7 @@ public final class UiActionTask extends BaseAction {
                     return;
                 }
             case 25:
-                ((ProfilePanel) target).client.post(new ChatActionHandler(this, (byte) 5));
+                ((ProductPanel) target).client.post(new ChatActionHandler(this, (byte) 5));
                 return;
             case 26:
                 sendBundleData();

@@ -11,6 +11,11 @@ public abstract class UiFactory extends AppHelpers {
   public static UiApplication root;
   public static UiApplication screenSize;
 
+  /** A square gap of the given size, as AppHelpers.spacer makes it. */
+  public static RadialProgressView createSpacer(int size) {
+    return createSpacer(size, size);
+  }
+
   /**
    * Makes a new root window, sized to the back buffer, and gives it to every name the UI reaches
    * it by; the display draws it from then on. The crash report calls this again for a window of

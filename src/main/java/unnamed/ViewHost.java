@@ -89,6 +89,9 @@ public interface ViewHost extends MapActions, Model2 {
     /** Undoes only the last proposal level of this turn's actions (the recorder's single-level undo). */
     void cancelUndo();
 
+    /** The map model (nation, league and city tables) that the game was built on. */
+    MapModel getModel();
+
     /** The game's turn clock. */
     TurnMarker getClock();
 

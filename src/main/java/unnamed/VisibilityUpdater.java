@@ -43,7 +43,7 @@ public final class VisibilityUpdater extends UpdaterBase {
 					// rows are removed from the layout.
 					if(((ProfileMenuView) payload).session!=null&&(profile=((ProfileMenuView) payload).profile)!=null) {
 						final TeamRoster channel;
-						channel=((NetworkInitializer) ((ProfileMenuView) payload).session.appContext).peerStore.find(profile);
+						channel=((NetworkInitializer) ((ProfileMenuView) payload).session.appContext).peerStore.findEntry(profile);
 						if(channel!=null) {
 							// The menu row needs at least ACTOR rank. The leave row is hidden for
 							// OWNER rank and above, since owners cannot leave.

@@ -20,9 +20,9 @@ public final class WeightedScore implements Identifiable {
       if (this.weightedSum < 0L) {
          this.weightedSum = 0L;
 
-         for(int i = 0; i < Segment.VALUES.length; ++i) {
+         for(int i = 0; i < StarRating.VALUES.length; ++i) {
             long sum = this.weightedSum;
-            this.weightedSum = (long)this.weights[Segment.VALUES[i].ordinal()] * (long)Segment.VALUES[i].weight + sum;
+            this.weightedSum = (long)this.weights[StarRating.VALUES[i].ordinal()] * (long)StarRating.VALUES[i].value + sum;
          }
       }
 
@@ -37,12 +37,27 @@ public final class WeightedScore implements Identifiable {
       return this.getCount() >= 7L ? this.getScore() : 0.0F;
    }
 
+   /** The mean star count, as the rating widget shows it. */
+   public final float getAverage() {
+      return this.getScore();
+   }
+
+   /** The ranking key: the mean once enough votes are counted, else 0. */
+   public final float getPrimaryValue() {
+      return this.getScoreIfEnough();
+   }
+
+   /** The tie-breaker of the ranking: the number of votes. */
+   public final long getSecondaryValue() {
+      return this.getCount();
+   }
+
    public final long getCount() {
       if (this.cachedCount < 0L) {
          this.cachedCount = 0L;
 
-         for(int i = 0; i < Segment.VALUES.length; ++i) {
-            this.cachedCount += (long)this.weights[Segment.VALUES[i].ordinal()];
+         for(int i = 0; i < StarRating.VALUES.length; ++i) {
+            this.cachedCount += (long)this.weights[StarRating.VALUES[i].ordinal()];
          }
       }
 
