@@ -16,6 +16,16 @@ public abstract class AccessRules {
       return listener != null && listener.profile != null && (listener.profile.state == AccountMode.ENABLED_ROOT || listener.hasFlag(CREW_START) || !strict && listener.hasFlag(CREW_WARNING));
    }
 
+   /** The same check, as the admin tabs and menus ask it. */
+   public static boolean isAdmin(Listener listener, boolean strict) {
+      return canAccess(listener, strict);
+   }
+
+   /** The same check, as the player menu asks it before it offers the admin entry. */
+   public static boolean hasAdminAccess(Listener listener, boolean strict) {
+      return canAccess(listener, strict);
+   }
+
    static {
       UserType type = UserType.PEER;
       PEER_START = MapTexture.create(type, 1414893420000L);

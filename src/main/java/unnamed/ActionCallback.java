@@ -135,7 +135,7 @@ public final class ActionCallback extends UserInfoLoader {
             String name = node.id.asString();
             ImageButton button = new ImageButton(icon, iconPath, name);
             button.onClick = new ClickAction(this, node, (byte)27);
-            SizedBox sizedLabel = AppHelpers.sized(label, 50, 36);
+            SizeLimitedWrapper sizedLabel = AppHelpers.sized(label, 50, 36);
             RadialProgressView spacer = AppHelpers.spacer(5);
             AlignedLayout buttonLayout = AppHelpers.centered(AppHelpers.boxed(button));
             EntryRenderer renderer = (EntryRenderer)AppContext.registry.obtain(EntryRenderer.TYPE);

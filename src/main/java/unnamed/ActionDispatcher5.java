@@ -14,7 +14,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
   @Override
   public final void accept(MapTexture mapTexture) {
     // Forwards to the listener held two levels down; nothing happens while that listener is unset.
-    EntityListener delegate = (EntityListener) ((ListenerHolder) ((SettingsScreen2) target).actionHandler.target).listener;
+    EntityListener delegate = (EntityListener) ((WidgetBinder) ((SettingsScreen2) target).actionHandler.target).target;
     if(delegate != null) {
       delegate.onAdd(mapTexture);
     }

@@ -4,7 +4,7 @@ package unnamed;
  * One class serves many callbacks; kind picks the branch and target is cast to a different type
  * per callback, so each instance must be built with the target type its callbacks expect.
  */
-public final class ActionHandler6 implements StringCallback, ResultCallback, ChangeListener2, ResultListener3, Resettable, SequenceFilter, Readable, ValueHolder6, CloseListener, Refreshable5, MessageListener {
+public final class ActionHandler6 extends AppContext implements StringCallback, ResultCallback, ChangeListener2, ResultListener3, Resettable, SequenceFilter, Readable, ValueHolder6, CloseListener, Refreshable5, MessageListener {
 
     public final byte kind;
     public Object target;
@@ -202,6 +202,12 @@ public final class ActionHandler6 implements StringCallback, ResultCallback, Cha
         }
     }
 
+
+	/** As a toggle button's listener: the toggle's step is this handler's update. */
+	@Override
+	public final void activate() {
+		onUpdate();
+	}
 
 	@Override
 	public final void onUpdate() {

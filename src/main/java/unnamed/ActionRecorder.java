@@ -7,7 +7,7 @@ import java.util.Arrays;
  * role casts to, so a kind paired with the wrong target type fails with a ClassCastException on
  * first use.
  */
-public final class ActionRecorder implements ResultCallback13, Readable, PositionListener, BooleanCallback2, Reloadable, ResultCallback4, ByteReader, Closeable2 {
+public final class ActionRecorder implements ResultCallback13, Readable, PositionListener, BooleanCallback2, Reloadable, ResultCallback4, ByteReader, Closeable2, GuideProvider {
    public final byte kind;
    public Object target;
 
@@ -1512,5 +1512,51 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
    public final void submit(TimedEffect2 action)
    {
       addAction(action);
+   }
+
+   /**
+    * Records the offense that the offense dialog confirms for a piece (a ResourceGateEffect,
+    * which applies the OffenseStep and charges the piece's owner).
+    */
+   public final void recordToggleFeature(Effect piece)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      ResourceGateEffect action = new ResourceGateEffect(pWorld.clock.turn);
+      action.target = piece.key;
+      addAction(action);
+   }
+
+   /** The same as recordToggleFeature: the play screen's offense dialog names it so. */
+   public final void queueMoveCapture(Effect piece)
+   {
+      recordToggleFeature(piece);
+   }
+
+   /**
+    * Records the defense (armor or fortification) that the defense dialog confirms for a piece
+    * (an ObjectVisibilityRule, which carries the cost over and completes the piece's upgrade).
+    */
+   public final void recordRemoveFeature(Effect piece)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      ObjectVisibilityRule action = new ObjectVisibilityRule(pWorld.clock.turn);
+      action.target = piece.key;
+      addAction(action);
+   }
+
+   /** The same as recordRemoveFeature: the play screen's defense dialog names it so. */
+   public final void queueAdditionalAction(Effect piece)
+   {
+      recordRemoveFeature(piece);
+   }
+
+   /**
+    * Kind 22 is the guide of the Credits menu page (MenuScreen kind 8): it hands the software
+    * credits document to the guide sink.
+    */
+   @Override
+   public final void buildModeratorGuide(CallbackDispatcher sink)
+   {
+      sink.add(GdxUtils.assetManager.buildCredits());
    }
 }

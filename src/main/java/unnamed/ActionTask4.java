@@ -164,9 +164,9 @@ public final class ActionTask4 extends BaseAction {
          ScreenCommand.open(dialog);
          return;
       case 6:
-         ActionDispatcher5 settingsDispatcher = ((SettingsScreen2)first).dispatcher;
+         ActionDispatcher5 settingsDispatcher = ((SettingsScreen2)first).actionHandler;
          MapTexture texture = ((SessionState2)second).texture;
-         EntityListener entityListener = (EntityListener)((WidgetBinder)settingsDispatcher.binder).listener;
+         EntityListener entityListener = (EntityListener)((WidgetBinder)settingsDispatcher.target).target;
          if(entityListener != null) {
             entityListener.onTexture(texture);
          }

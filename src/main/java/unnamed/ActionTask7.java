@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionTask7 extends ActionBase {
+public final class ActionTask7 extends LayoutComponent {
 
     public final byte mode;
 
@@ -13,18 +13,18 @@ public final class ActionTask7 extends ActionBase {
     }
 
     @Override
-    public void runStep(Canvas event) {
+    public void applyLayout(DrawSurface event) {
         // Both branches run the same three steps, so mode currently makes no difference to the
         // result.
         switch (this.mode) {
             case 0:
-                super.runStep(event);
+                super.applyLayout(event);
                 // The scale value is read and its result discarded.
                 event.getScale2();
                 this.task.refreshValues();
                 return;
             default:
-                super.runStep(event);
+                super.applyLayout(event);
                 event.getScale2();
                 this.task.refreshValues();
         }

@@ -3,9 +3,9 @@ package unnamed;
 public final class ActionTask8 extends BaseAction {
    public final byte kind;
    public final ProvinceOfferDialog session;
-   public final PlayHost host;
+   public final PlayActionHandler host;
 
-   public ActionTask8(ProvinceOfferDialog session, PlayHost host, byte kind) {
+   public ActionTask8(ProvinceOfferDialog session, PlayActionHandler host, byte kind) {
       super();
       this.kind = kind;
       this.session = session;

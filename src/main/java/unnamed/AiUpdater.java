@@ -114,7 +114,7 @@ public abstract class AiUpdater
          data = bb.toByteArray();
          world = ((ActionResolver) state.owner).provider.current;
          owner = ((ActionResolver) state.owner).provider.getPlayer();
-         event = new MindEvent(world.clock.index);
+         event = new MindEvent(world.clock.turn);
          event.playerId = owner.entityRef;
          event.data = data;
          state.addEvent(event);
@@ -253,7 +253,7 @@ public abstract class AiUpdater
                         for(int idx=0; idx < other.progress.items.size; idx++)
                         {
                            ab = other.progress.get(idx);
-                           if(ab.turnIndex == stV.clock.index)
+                           if(ab.turnIndex == stV.clock.turn)
                            {
                               other.progress.remove(ab);
                               // Same as above: stepping back keeps the entry that moved into this

@@ -36,7 +36,7 @@ public final class AnalysisController extends DelegatingWrapper {
     }
 
     @Override
-    public final BaseModel getModel() {
+    public final PoolModel getModel() {
         return (PoolModel) this.delegate;
     }
 
@@ -52,7 +52,7 @@ public final class AnalysisController extends DelegatingWrapper {
         synchronized (this.lock) {
             ObjectList pending = this.pendingRequest;
             if (pending == null) {
-                key = ((PoolModel) this.delegate).getKey();
+                key = ((PoolModel) this.delegate).getRecord();
                 if (key != null && !key.equals(this.currentKey)) {
                     this.currentKey = key;
                     this.bestLine = null;
@@ -124,7 +124,7 @@ public final class AnalysisController extends DelegatingWrapper {
         PoolModel model = (PoolModel) this.delegate;
         ProgressCallback slot1 = task.track(cb1);
         UpdateMark pos1 = this.bestLine;
-        ConnectionManager manager1 = model.primaryManager;
+        ConnectionManager manager1 = model.session;
         try {
             StreamWrapper w1 = manager1.openWriter();
             w1.writeOpcode((byte) 21);
@@ -139,7 +139,7 @@ public final class AnalysisController extends DelegatingWrapper {
         }
         ProgressCallback slot2 = task.track(cb2);
         UpdateMark pos2 = this.secondLine;
-        ConnectionManager manager2 = model.secondaryManager;
+        ConnectionManager manager2 = model.listener;
         try {
             StreamWrapper w2 = manager2.openWriter();
             w2.writeOpcode((byte) 21);
@@ -154,7 +154,7 @@ public final class AnalysisController extends DelegatingWrapper {
         }
         ProgressCallback slot3 = task.track(cb3);
         UpdateMark pos3 = this.thirdLine;
-        ConnectionManager manager3 = model.tertiaryManager;
+        ConnectionManager manager3 = model.callback;
         try {
             StreamWrapper w3 = manager3.openWriter();
             w3.writeOpcode((byte) 21);

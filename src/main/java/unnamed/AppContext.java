@@ -591,6 +591,11 @@ public abstract class AppContext {
 		return LogSettings.logger.translate(key);
 	}
 
+	/** A resource key as the text that it stands for (the session exports write names by it). */
+	public static String resolve(String key) {
+		return LogSettings.logger.translate(key);
+	}
+
 	// Spans of milliseconds, in the largest unit that fits; mono gives the short form ("2h").
 
 	public static String formatDuration(long millis, boolean mono) {

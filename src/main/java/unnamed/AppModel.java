@@ -11,7 +11,7 @@ public class AppModel {
 	public Router primaryRouter;
 	public Router secondaryRouter;
 	public Clock clock;
-	public ResultCache cache;
+	public MailManager cache;
 	public BondHandler transport;
 	public Listener listener;
 	public MetaSaleChannel discoveryState, secondaryState;

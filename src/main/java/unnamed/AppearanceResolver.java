@@ -6,16 +6,16 @@ public final class AppearanceResolver extends DelegatingView2 {
 	public ItemIdentity context;
 
 	/**
-	 * START and TRAVEL use the start date and HOME uses the end date. Any other type throws
+	 * OPEN and OPENED use the start date and OPENED_FINISHED the end date. Any other type throws
 	 * through the helper, and the null return is never reached then.
 	 */
 	public final DateTime resolveAppearance() {
 		switch(this.type) {
-			case START:
+			case OPEN:
 				return this.context.info.startDate;
-			case TRAVEL:
+			case OPENED:
 				return this.context.info.startDate;
-			case HOME:
+			case OPENED_FINISHED:
 				return this.context.info.endDate;
 			default:
 				ThrowHelper.throwWithPrefix(type, "Type not implemented: ");

@@ -13,6 +13,12 @@ public final class AssemblyFile extends SystemInfoBase {
 		super(callback);
 	}
 
+	/** An assembly carries no name, so, like the drawing editor's start document, it has no title. */
+	@Override
+	public final String getTitle() {
+		return null;
+	}
+
 	@Override
 	public final void onDispatch(final FileNode dir, final String path, final ExportCallback callback2) {
 		// Every part's slot must resolve in the assembly's type, or the name lookup fails.
@@ -44,7 +50,7 @@ public final class AssemblyFile extends SystemInfoBase {
 				// "walk_0003_0002_.png".
 				final String name = new StringBuilder(prefix).append(NumberText.pad(4, j)).append("_.").toString();
 				// Each write takes its own joiner task, so finish waits on every image and film.
-				ImageWriter.INSTANCE.write(joiner.newTask(), frame.getPixmap(), folder.child(name.concat("png")), false);
+				DateNavigator.DEFAULT.submitArchive(joiner.newTask(), frame.getPixmap(), folder.child(name.concat("png")), false);
 				if (frame.hasFilm()) {
 					final var film = frame.getFilm();
 					final var task = joiner.newTask();

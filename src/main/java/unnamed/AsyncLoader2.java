@@ -45,6 +45,15 @@ public final class AsyncLoader2 extends DataLoader {
       return this.persister(result);
    }
 
+   // Names under which the statistics loader adds its requests and the timed task its asset loads.
+   public final ProgressCallback receiver(ValueHolder4 result) {
+      return this.persister(result);
+   }
+
+   public final ProgressListener getAssets() {
+      return this.createCounter();
+   }
+
    public final void enqueue(Callback4 completion) {
       this.attachCallback(completion);
    }
@@ -87,7 +96,7 @@ public final class AsyncLoader2 extends DataLoader {
    }
 
    /** A nested group of this loader, under the name the asset dispatch task opens it. */
-   public final ChildLoader createState() {
+   public final CallNextDataLoader createState() {
       return this.spawnChild();
    }
 

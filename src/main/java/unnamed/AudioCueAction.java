@@ -61,7 +61,7 @@ public final class AudioCueAction extends BaseAction {
 							UiFactory.logWarning("Audio not implemented for " + f.kind);
 							break;
 					}
-					controller.getDiplomacy().update((DiplomacyPrerequisite) screen.turn, true);
+					controller.getDiplomacy().recordTopicStatus((DiplomacyPrerequisite) screen.turn, true);
 					controller.getDiplomacy().refresh();
 					screen.setTurn(screen.turn);
 				}
@@ -97,14 +97,14 @@ public final class AudioCueAction extends BaseAction {
 							UiFactory.logWarning("Audio not implemented for " + f.kind);
 							break;
 					}
-					controller.getDiplomacy().update(f, false);
+					controller.getDiplomacy().recordTopicStatus(f, false);
 					controller.getDiplomacy().refresh();
 					screen.setTurn(screen.turn);
 				}
 				break;
 			case 2:
 				if (screen.turn != null && controller.getDiplomacy() != null) {
-					controller.getDiplomacy().attach(screen.turn);
+					controller.getDiplomacy().recordAdd(screen.turn);
 					controller.getDiplomacy().refresh();
 					// The delete button shows only when the turn is at least 2 ticks old. Example:
 					// now 10 means a timestamp of 8 or less.
@@ -115,7 +115,7 @@ public final class AudioCueAction extends BaseAction {
 				break;
 			default:
 				if (screen.turn != null && controller.getDiplomacy() != null) {
-					controller.getDiplomacy().detach(screen.turn);
+					controller.getDiplomacy().recordRemove(screen.turn);
 					controller.getDiplomacy().refresh();
 				}
 				break;

@@ -33,6 +33,6 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
     @Override
     public final void layoutContent(TextLayout2 w, int i, int i1) {
         // Only the window is placed; the size arguments are ignored.
-        w.setChild(this.window);
+        w.show(this.window);
     }
 }

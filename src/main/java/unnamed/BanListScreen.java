@@ -22,7 +22,7 @@ public final class BanListScreen extends CoinsScreenBase {
 		super(yy, (byte) 9);
 		outerPanel.addChild(innerPanel, false);
 		// The add button's payload is a ModeratorTask of type 2.
-		ConfigPanel2 addButton = new ConfigPanel2((ConfigStyle) yy.getCachedFont(ConfigStyle.CODEC), ButtonStyle.MAKE);
+		ConfigPanel2 addButton = new ConfigPanel2((RotatingButtonScreen) yy.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.MAKE);
 		addButton.payload = new ModeratorTask(this, (byte) 2);
 
 		Content[] entries = {

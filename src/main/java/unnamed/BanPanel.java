@@ -22,7 +22,7 @@ public final class BanPanel extends BaseAction {
 		activeToggle = new PressableButton(BrushFactory.createBox(ActionHandler.THEME, ActionHandler.THEME));
 		// Mode 3 of the updater is the handler for toggle changes; the three text fields use modes
 		// 0, 1 and 2.
-		activeToggle.listener = new ViewStateUpdater(this, (byte) 3);
+		activeToggle.listener = new ActionHandler6(this, (byte) 3);
 		AlignedLayout liveLabel = UiFactory.createRightMiddleBox(new Label(ActionHandler.THEME.createStyleSheet(),
 			Formatter.format(Localizer.logger, "Live[i18n]: Live", new StringBuilder(), ": ")));
 		// -2130706433 is half-transparent white

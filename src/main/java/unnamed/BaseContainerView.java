@@ -34,6 +34,6 @@ public class BaseContainerView extends LayoutPanel {
 
     /** Takes the content out of the panel; the argument is not read. */
     public void clearContent(Object unused) {
-        setChild(null);
+        setChild((Element2) null);
     }
 }

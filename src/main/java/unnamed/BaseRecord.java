@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * Shared base type for identifiable records; it adds no members.
+ * Shared base type for identifiable records: the part that the record codecs write in a nested
+ * block of its own, before the fields of the concrete record (reader, user type, category, note).
  */
 public abstract class BaseRecord implements Identifiable {
+	public MapTexture reader;
+	public UserType userType;
+	public SmallInt category;
+	public String note;
 }

@@ -104,4 +104,9 @@ public final class BinaryWriter extends DelegatingWrapper implements DataWriter 
     public BinaryWriter(ByteOutput2 out) {
         super(out, (byte)8);
     }
+
+    /** One raw byte, the same as writeByte: the name under which the toon file writes its version. */
+    public final void putByte(byte b) {
+        this.writeByte(b);
+    }
 }

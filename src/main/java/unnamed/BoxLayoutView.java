@@ -212,8 +212,8 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
     }
 
     @Override
-    public final boolean handleKey(final ActionRecorder q, final KeyInput key, final boolean b) {
-        return this.content.handleKey(q, key, b);
+    public final boolean onKeyEvent(final ActionRecorder q, final KeyCode key, final boolean b) {
+        return this.content.onKeyEvent(q, key, b);
     }
 
     @Override

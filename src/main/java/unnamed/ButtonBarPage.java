@@ -241,7 +241,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         LayoutUpdater footer2 = pageFrame;
 
         // The button frame is fixed at 350 by 99 and scrolls inside that size.
-        final SizedBox contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
+        final SizeLimitedWrapper contentView3 = Ui.sized(Ui.wrapped(footer2), 350, 99);
         final OverlayBox overlay = this.wrapper;
         final RadialProgressView footerGap = Ui.vgap(20);
         ScrollTarget scrollHandler = new ScrollTarget(contentView3, (byte) 4);

@@ -69,6 +69,11 @@ public abstract class CachedLoader implements Drawable2 {
         return this.sessionSource().isReady();
     }
 
+    /** Whether the session is up, as the manager groups and the inventory ask it. */
+    public final boolean isConnected() {
+        return this.isLive();
+    }
+
     @Override
     public final boolean isConnecting() {
         return this.sessionSource().isConnecting();

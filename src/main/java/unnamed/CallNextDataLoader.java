@@ -95,4 +95,23 @@ public final class CallNextDataLoader extends DataLoader {
 		task.postProgress(0.0F);
 		this.propagateUpdate();
 	}
+
+	/** The name under which the asset dispatch task attaches the task that installs a group's values. */
+	public final void setResult(ThreadedUpdateTask task) {
+		this.attachCallNext(task);
+	}
+
+	// Names under which the asset dispatch task opens a nested group and adds its requests.
+	public final CallNextDataLoader createChild() {
+		return this.spawnChild();
+	}
+
+	public final ProgressListener getLoader() {
+		return this.createCounter();
+	}
+
+	/** The sink that a nested registry's completion reports to; it counts as one request here. */
+	public final ScaledCallback getActions() {
+		return this.createSink();
+	}
 }

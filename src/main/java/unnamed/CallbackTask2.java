@@ -389,7 +389,7 @@ public final class CallbackTask2 extends ErrorCallback {
                             float px = Float.parseFloat(coordinates[0]);
                             float py = Float.parseFloat(coordinates[1]);
                             if (command == 'L') {
-                                builder.addPoint(px, py);
+                                builder.lineTo(px, py);
                                 x = px;
                                 y = py;
                             } else if (command == 'M') {
@@ -398,7 +398,7 @@ public final class CallbackTask2 extends ErrorCallback {
                             } else if (command == 'l') {
                                 x += px;
                                 y += py;
-                                builder.addPoint(x, y);
+                                builder.lineTo(x, y);
                             } else if (command == 'm') {
                                 x += px;
                                 y += py;

@@ -118,4 +118,14 @@ public interface Canvas extends Canvas3 {
         resetPaint();
     }
 
+    /** What is queued is drawn now, as flushBatch does (before work outside the canvas). */
+    default void flush() {
+        flushBatch();
+    }
+
+    /** The surface's scale, as getScale2 gives it. */
+    default double getScale() {
+        return getScale2();
+    }
+
 }

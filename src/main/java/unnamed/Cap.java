@@ -54,6 +54,11 @@ public final class Cap implements UpdateCallback {
 		return Long.MAX_VALUE;
 	}
 	
+	/** The same as computeWait (the research offer shows it as the number of turns). */
+	public final long estimateTurns(PlayerState player, CostBreakdown costs) {
+		return computeWait(player, costs);
+	}
+	
 	@Override
 	public final boolean equals(Object entry) {
 		if (entry == null || !(entry instanceof Cap))    return false;

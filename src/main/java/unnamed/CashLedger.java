@@ -284,7 +284,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 
 
 	@Override
-	public void updateVisibility() {
+	public void onClose() {
 		final GameMapPanel history = ((GameMapPanel) data);
 		final int from = history.list.selectedIndex;
 		

@@ -23,7 +23,7 @@ public final class ChainedRenderer extends SizedElement
 			// Translate to the slot origin first so the renderer draws in local coordinates; pause
 			// follows each translate.
 			canvas.translate(x, y);
-			renderer.renderAt(target, canvas, width, height);
+			renderer.drawChart(target, canvas, width, height);
 			canvas.pause();
 		}
 	}
@@ -41,24 +41,24 @@ public final class ChainedRenderer extends SizedElement
 	@Override
 	public int widthFor(int height)
 	{
-		return ((target != null) && (renderer != null)) ? renderer.computeWidth(height, target) : 0;
+		return ((target != null) && (renderer != null)) ? renderer.getPreferredWidth(height, target) : 0;
 	}
 
 	@Override
 	public int getWidth()
 	{
-		return ((target != null) && (renderer != null)) ? renderer.computeHeight(target) : 0;
+		return ((target != null) && (renderer != null)) ? renderer.computeTotalSize(target) : 0;
 	}
 
 	@Override
 	public int heightFor(int width)
 	{
-		return ((target != null) && (renderer != null)) ? renderer.computeHeightFor(width, target) : 0;
+		return ((target != null) && (renderer != null)) ? renderer.computeSize(width, target) : 0;
 	}
 
 	@Override
 	public int getHeight()
 	{
-		return ((target != null) && (renderer != null)) ? renderer.computeBaseline() : 0;
+		return ((target != null) && (renderer != null)) ? renderer.getMinimumHeight() : 0;
 	}
 }

@@ -41,6 +41,14 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 		}
     }
 
+    /**
+     * A popup's done step calls its callback under this name; the popup callbacks are kinds 0 and
+     * 1, the kinds that submitPending serves.
+     */
+    public final void apply() {
+        submitPending();
+    }
+
     private final void stopTimerC() {}
 
     @Override
@@ -108,11 +116,32 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
     }
 
     /**
+     * The send panel's handler (kind 12, on the widget's installer) and the widget's own (kind 11)
+     * pass a message on: 12 to the installer's callback, 11 to the widget's channel, the kind-10
+     * handler on the chat panel that writes it. Other kinds send themselves (null).
+     */
+    private ChatActionHandler forwardTarget() {
+        switch (kind) {
+            case 11:
+                return ((ChatWidget) this.target).channel;
+            case 12:
+                return (ChatActionHandler) ((Installer) this.target).callback;
+            default:
+                return null;
+        }
+    }
+
+    /**
      * Packet layout: opcode byte 10, then the serialized room, then the message text; the reply
      * goes to the deep listener. A disposed chat (null chatState) only shows a local error line
      * and sends nothing.
      */
     public final void sendChatMessage(String message) {
+        ChatActionHandler next = forwardTarget();
+        if (next != null) {
+            next.sendChatMessage(message);
+            return;
+        }
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
         TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
@@ -146,11 +175,11 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 
     @Override
     public final void stop() {
-		ProductValue[] values = new ProductValue[1];
+		TimeUnitValue[] values = new TimeUnitValue[1];
 		ProductPanel panel = (ProductPanel) ((UiActionTask) target).target;
 		GameEventHandler handler = new GameEventHandler((byte) 17);
 		values[0] = panel.product.unitValue;
-		PopupScreen.showLoading(((ServiceRegistry) panel.layout.iconProvider).cashier, handler, null, values);
+		PopupScreen.showLoading(((ServiceRegistry) panel.session.iconProvider).cashier, handler, null, values);
 	}
 
     @Override
@@ -170,6 +199,11 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
      * in that order; answered through the mid listener with status code 2.
      */
     public final void sendTeamMessage(String message, String rawMessage) {
+        ChatActionHandler next = forwardTarget();
+        if (next != null) {
+            next.sendTeamMessage(message, rawMessage);
+            return;
+        }
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
         TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {
@@ -267,10 +301,28 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
     }
 
     /**
+     * No creator hands this handler on as a two-outcome callback: completion takes the same path
+     * as onComplete2, and a cancel has nothing of its own to undo.
+     */
+    @Override
+    public final void onComplete() {
+        onComplete2();
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    /**
      * Same layout as sendChatMessage with opcode 20 and one string, answered through the mid
      * listener with status code 0.
      */
     public final void sendStatusMessage(String message) {
+        ChatActionHandler next = forwardTarget();
+        if (next != null) {
+            next.sendStatusMessage(message);
+            return;
+        }
         ChatPanel3 chatPanel = (ChatPanel3) this.target;
         TimeoutTracker chatData = chatPanel.chatState;
         if (chatData != null) {

@@ -36,6 +36,14 @@ public final class ChatChannel extends CachedLoader
         { callback.logError(ex); }
     }
 
+    /**
+     * The request for the number of connected users (opcode 50, a long reply), under the name the
+     * profile header posts it by.
+     */
+    public final void post(ErrorCallback callback) {
+        sendMessage(callback);
+    }
+
     public static ChatChannel create
     (
         final Listener      delegate,

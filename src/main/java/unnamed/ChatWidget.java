@@ -172,11 +172,11 @@ public final class ChatWidget extends BaseAction {
             } else {
                this.addMessage(TypedNode.create(Quality.HIGH, "YouAreNotInATeam[i18n]: You are not in a team."), false);
             }
-         } else if (this.clan != null && this.clan.isMember()) {
+         } else if (this.clan != null && this.clan.hasClan()) {
             String text = command.substring(command.indexOf(' ') + 1);
             ChatActionHandler handler = this.channel;
             String message = new StringBuilder().append(this.colorTag == null ? "" : this.colorTag).append(text).append(this.colorTag != null ? "#" : "").toString();
-            ComparableValueBox ownerId = this.clan.getOwnerId();
+            ComparableValueBox ownerId = this.clan.getClanId();
             ChatPanel3 panel = (ChatPanel3)handler.target;
             TimeoutTracker chatClient = panel.chatState;
             if (chatClient != null) {

@@ -16,7 +16,7 @@ public final class CheatInvestigationPanel extends CoinsScreenBase {
 		super(container, (byte) 0x9);
 
 		{
-			final InvestigationScreen screen = (InvestigationScreen) container.getCachedFont(InvestigationScreen.KEY);
+			final InvestigationScreen screen = (InvestigationScreen) container.getCachedFont(InvestigationScreen.TEXT_STYLE);
 			final EmailField field = new EmailField(screen);
 			// The screen's data source is bound to the new field before the panel keeps it.
 			screen.dataSource = new ModeratorTask(field, (byte) 3);

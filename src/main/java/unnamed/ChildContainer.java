@@ -21,9 +21,9 @@ public class ChildContainer extends GuiGroup {
     }
 
     @Override
-    public void onDetach(Canvas fj) {
-        // On detach the pending child's bounds are re-applied before the reference is dropped.
-        super.onDetach(fj);
+    public void onInput(Canvas fj) {
+        // On the frame update the pending child's bounds are re-applied before the reference is dropped.
+        super.onInput(fj);
         if (this.pendingChild != null) {
             this.pendingChild.setBounds(this.pendingChild.getX(), this.pendingChild.getY(), this.pendingChild.getBoundsWidth(), this.pendingChild.getBoundsHeight());
             this.pendingChild = null;

@@ -7,10 +7,10 @@ package unnamed;
 public final class ClippedPanel extends LayoutPanel
 {
 	public final VerticalPanel adapter;
-	public final OwnerHost owner;
+	public final ExpandableListView owner;
 	public boolean engaged = false;
 
-	public ClippedPanel(OwnerHost owner, int padding)
+	public ClippedPanel(ExpandableListView owner, int padding)
 	{
 		super(new OverlayDecorator(owner.getStyleConfig()));
 

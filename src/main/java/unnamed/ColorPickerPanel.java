@@ -102,8 +102,8 @@ public final class ColorPickerPanel extends CoinsScreenBase {
             rgb = (newRgb & 0x00FFFFFF) | 0xFF000000;
         }
         // Sets component
-        ((TreeNode2) colorPicker.node).depth = rgb;
-        colorModel.value = rgb;
+        ((TreeNode2) colorPicker.owner).depth = rgb;
+        colorModel.align = rgb;
         // Set text field
         String text = GameUtils.toHexString(rgb, false, transparencyRow.isVisible());
         hexField.setText(text);

@@ -13,6 +13,8 @@ public final class CommPanel extends CoinsScreenBase
 
     public final CharSequence peerLabel;
     public final CounterTickAction peerTab;
+    /** The tab buttons, which the mode delegate checks for key focus. */
+    public final Button peerButton, clanButton, castButton, rootButton;
     public final ProfilePanelController peerHolder;
 
     public final CharSequence clanManageLabel;
@@ -84,6 +86,7 @@ public final class CommPanel extends CoinsScreenBase
         IconHolder iconHolderPeer = new IconHolder( iconPeer );
 
         Button buttonPeer = new Button( iconHolderPeer, null, null, null );
+        this.peerButton = buttonPeer;
 
         { // Peer Widget
             // The byte passed to ConnectionTypeAction, CounterTickAction and HostDispatcher is the
@@ -119,6 +122,7 @@ public final class CommPanel extends CoinsScreenBase
         IconHolder iconClanHolder = new IconHolder( iconClanDrawable );
 
         Button buttonClan = new Button( iconClanHolder, null, null, null );
+        this.clanButton = buttonClan;
 
         { // Clan Widget
             buttonClan.action = new ConnectionTypeAction( this, ( byte ) 3 );
@@ -155,6 +159,7 @@ public final class CommPanel extends CoinsScreenBase
         IconHolder iconCastDrawable = new IconHolder( iconCastHolder );
 
         Button buttonCast = new Button( iconCastDrawable, null, null, null );
+        this.castButton = buttonCast;
 
         { // Cast Widget
             buttonCast.action = new ConnectionTypeAction( this, ( byte ) 4 );
@@ -192,6 +197,7 @@ public final class CommPanel extends CoinsScreenBase
         IconHolder iconRootHolder = new IconHolder( iconRootDrawable );
 
         Button buttonRoot = new Button( iconRootHolder, null, null, null );
+        this.rootButton = buttonRoot;
 
         { // Root Widget
             buttonRoot.action = new ConnectionTypeAction( this, ( byte ) 0 );

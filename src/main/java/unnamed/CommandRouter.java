@@ -7,9 +7,9 @@ package unnamed;
 public final class CommandRouter extends GameContext {
 
     public final byte route;
-    public final BaseAction owner;
+    public final CoinsScreenBase owner;
 
-    public CommandRouter(BaseAction screen, byte route) {
+    public CommandRouter(CoinsScreenBase screen, byte route) {
         this.route = route;
         owner = screen;
     }
@@ -33,15 +33,15 @@ public final class CommandRouter extends GameContext {
             }
             case 1: {
                 if (!PageLauncher.tryOpenGameUrl(arg)) {
-                    ModeratorTask task = ((InfoPanelController) ((MessageDeleteScreen) owner).selectionState.value).presenter;
+                    ModeratorTask task = ((InfoPanelController) ((MessageDeleteScreen) owner).selectionState.owner).presenter;
                     if (task != null) {
                         // Walks a chain of owner holders, and every payload along it may be null.
                         // Each step is checked before the next cast.
                         ModeratorTask moderator = (ModeratorTask) ((ConfigPanel2) ((BasePanel) ((ViewBinder) task.owner)
-                                .holder).listener.value).payload;
+                                .holder).listener.owner).payload;
                         if (moderator != null) {
                             StateHolder2 holder = (StateHolder2) ((ConfigPanel2) ((TextEntryScreen) moderator.owner).
-                                    dragHandler.value).payload;
+                                    dragHandler.owner).payload;
                             if (holder != null) {
                                 SelectionPanel2 panel = holder.settings;
                                 if (arg.startsWith("user://")) {
@@ -56,10 +56,10 @@ public final class CommandRouter extends GameContext {
                                     }
                                 }
                                 else {
-                                    StateHolder3 stateHolder = (StateHolder3) ((ConfigPanel2) panel.dataSource.value).payload;
+                                    StateHolder3 stateHolder = (StateHolder3) ((ConfigPanel2) panel.dataSource.owner).payload;
                                     if (stateHolder != null) {
                                         GameScreen3 game = stateHolder.state;
-                                        HostDispatcher host = ((ProfilePanelController) game.gameScreen.value).panel;
+                                        HostDispatcher host = ((ProfilePanelController) game.actionHandler.target).panel;
                                         if (host != null) {
                                             // Dispatches the host, when there is one, before the
                                             // link is handled.
@@ -76,10 +76,10 @@ public final class CommandRouter extends GameContext {
             }
             case 2: {
                 if (!PageLauncher.tryOpenGameUrl(arg)) {
-                    ActionTask5 action = (ActionTask5) ((ConfigPanel2) (((PreviewNode) owner).model).value).payload;
+                    ActionTask5 action = (ActionTask5) ((ConfigPanel2) (((PreviewNode) owner).model).target).payload;
                     if (action != null) {
                         action = (ActionTask5) ((ConfigPanel2) ((SettingsPanel) ((ViewBinder) action.target).holder).
-                                selection.value).payload;
+                                selection.target).payload;
                         if (action != null) {
                             ((NotificationsScreen) action.target).overlay.getHandler().handleLink(arg);
                         }

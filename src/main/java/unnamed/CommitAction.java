@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class CommitAction extends BaseAction {
     public final byte mode;
-    public final DialogHost frame;
+    public final BundleDialog frame;
     public final Element2 titleInput;
     public final Element2 subtitleInput;
     public final Element2 codeInput;
@@ -92,7 +92,7 @@ public final class CommitAction extends BaseAction {
                     boolean updatingTeam = (te != null && !g.equals(te.items[0]));
                     // The chosen index becomes the static default for later dialogs, even if a
                     // later step throws.
-                    BundleDialog.defaultCultureIndex = unitModel.L;
+                    ConfigureDialog.defaultCultureIndex = unitModel.L;
                     SlotPair f = new SlotPair();
                     f.first = null;
                     f.second = null;
@@ -178,7 +178,7 @@ public final class CommitAction extends BaseAction {
                     }
 
                     ((ActionRecorder) dialog).t0();
-                    ((BundleDialog) frame).A0();
+                    ((BundleDialog) frame).dismiss();
                 } catch (Exception e) {
                     // Any failure, including the validation messages, is shown in a popup and the
                     // dialog stays open.
@@ -247,7 +247,7 @@ public final class CommitAction extends BaseAction {
 
                     owner.notifyChanged();
 
-                    ((BundleDialog) frame).A0();
+                    ((BundleDialog) frame).dismiss();
                 } catch (Exception e) {
                     GdxUtils.showThrowablePopup(e, null);
                 }

@@ -54,6 +54,14 @@ public interface Component2 extends UiHost {
 
     int getChildCount();
 
+    /** Takes the content out of this host; true when it was one of its contents. */
+    boolean removeChild(Content content);
+
+    /** The same as removeChild, under the name that a content leaving its parent calls. */
+    default boolean releaseChild(Content content) {
+        return removeChild(content);
+    }
+
     Element2 getChildAt(int index);
 
     Element2 findTarget(int x, int y);

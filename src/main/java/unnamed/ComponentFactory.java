@@ -180,23 +180,23 @@ public final class ComponentFactory implements ScreenProvider {
                     LabelStyle labelStyle = new LabelStyle(style);
                     // The four labels are stored on the panel so that its own code can set their
                     // text later. The labels created here start with no text.
-                    Label topLeft = panel.topLeftLabel = new Label(labelStyle);
+                    Label topLeft = panel.gainSlider = new Label(labelStyle);
                     Insets2 insets1 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font1 = AppContext.theme.font();
                     TextStyle style1 = new TextStyle(insets1, font1, -3092272, popular, popular, false);
                     LabelStyle labelStyle1 = new LabelStyle(style1);
-                    Label bottomLeft = panel.bottomLeftLabel = new Label(labelStyle1);
+                    Label bottomLeft = panel.midSlider = new Label(labelStyle1);
                     Insets2 insets2 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font2 = AppContext.theme.font();
                     FitMode centred = FitMode.CENTRED;
                     TextStyle style2 = new TextStyle(insets2, font2, -8355712, centred, popular, false);
                     LabelStyle labelStyle2 = new LabelStyle(style2);
-                    Label topRight = panel.topRightLabel = new Label(labelStyle2);
+                    Label topRight = panel.highSlider = new Label(labelStyle2);
                     Insets2 insets3 = Insets2.of(0, 0, 0, 0);
                     TextMeasurer font3 = AppContext.theme.font();
                     TextStyle style3 = new TextStyle(insets3, font3, -3092272, centred, popular, false);
                     LabelStyle labelStyle3 = new LabelStyle(style3);
-                    Label bottomRight = panel.bottomRightLabel = new Label(labelStyle3);
+                    Label bottomRight = panel.lowSlider = new Label(labelStyle3);
                     // Pattern ".-." keeps the outer cells at their natural size and lets the
                     // middle filler take the slack. This pushes the right-hand label to the right
                     // edge.

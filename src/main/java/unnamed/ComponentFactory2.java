@@ -15,7 +15,7 @@ public final class ComponentFactory2 extends GameUtil {
 		// placeholder instead of failing.
 		switch (type) {
 		case 0:
-			return new SettingsForm((byte)0);
+			return new ChannelFactory2((byte)0);
 		case 1:
 			return new SettingsGrid((byte)1);
 		case 2:
@@ -33,7 +33,7 @@ public final class ComponentFactory2 extends GameUtil {
 		case 8:
 			return new ScreenFactory3((byte)6);
 		case 9:
-			return new SettingsList((byte)2);
+			return new WrapperFactory((byte)2);
 		case 10:
 			return new ScreenFactory3((byte)7);
 		case 11:
@@ -55,7 +55,7 @@ public final class ComponentFactory2 extends GameUtil {
 		case 19:
 			return new ScreenFactory3((byte)13);
 		case 20:
-			return new SettingsCard((byte)6);
+			return new ComponentFactory9((byte)6);
 		case 21:
 			return new SettingsView((byte)1);
 		case 22:

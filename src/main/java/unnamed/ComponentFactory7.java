@@ -29,7 +29,7 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 10 -> TranslationAdminPanel.BUTTON_STYLE;
             case 11 -> LocaleSettingsScreen.FACTORY;
             case 12 -> LocaleRemoveScreen.FACTORY;
-            case 13 -> ManageSubmissionsTypes.TYPE;
+            case 13 -> BasePanel3.FACTORY;
             case 14 -> ConfirmScreen.TYPE;
             case 15 -> TranslationPanel.CODEC;
             case 16 -> OptionsScreen.DEFAULT_STYLE;

@@ -229,6 +229,19 @@ public abstract class CompositeWidget implements Component2 {
       }
    }
 
+   /** The window's one content leaves it; the window then lays out with none. */
+   @Override
+   public boolean removeChild(Content var1) {
+      if (var1 == null || var1 != this.content) {
+         return false;
+      }
+      this.content.setDirtyRecursive(false);
+      this.content.parent = null;
+      this.content = null;
+      this.needsLayout = true;
+      return true;
+   }
+
    public final void replaceOwner(ThemeFactory var1, SettingsListener var2) {
       this.clearHover();
       this.host.setOwner(null);

@@ -498,9 +498,9 @@ public final class ConfigPanel2 extends DelegatingView2 {
 
 	public final void setCreatedInfo(final ProgressTracker2 tracker) {
 		final ViewScreen screen = (ViewScreen) this.owner;
-		final TextWidget2 label = screen.dateLabel;
-		screen.tracker = tracker;
-		final AbstractTextEditor noteInput = screen.noteField;
+		final TextWidget2 label = screen.cursor;
+		screen.focus = tracker;
+		final AbstractTextEditor noteInput = screen.state;
 		if (tracker != null) {
 			String note;
 			if ((note = tracker.note) == null) {

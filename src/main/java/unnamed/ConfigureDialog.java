@@ -4,7 +4,7 @@ package unnamed;
  * Editor dialog with one constructor per edited kind: nation, background music track, coalition
  * and province. Each builds rows of label plus widget and hands the widgets to an apply action.
  */
-public final class ConfigureDialog extends NamedTool {
+public final class ConfigureDialog extends BundleDialog {
 
 	/**
 	 * Culture preselected for a new nation, as an index into the visible (non-hidden) cultures.

@@ -244,6 +244,11 @@ public abstract class ConnectionManager implements Drawable2 {
         sh.attach(pp);
     }
 
+    /** The same step, as the store codecs call it for each record they read. */
+    public final void put(Identifiable gameObject) {
+        this.attachListener(gameObject);
+    }
+
     /**
      * Stores a wait id for the calling thread. The next request built on this thread consumes it
      * once.
@@ -265,6 +270,26 @@ public abstract class ConnectionManager implements Drawable2 {
         // false marks a plain request, and createStreamRequest writes true instead.
         pw.writeBoolean(false);
         return pw;
+    }
+
+    /** A plain request, under the name that the analysis and sync requests open it. */
+    public StreamWrapper openWriter() {
+        return this.createRequest();
+    }
+
+    /** A plain request, as the profile and file requests open it. */
+    public final StreamWrapper newWriter() {
+        return this.createRequest();
+    }
+
+    /** A plain request, as the statistics requests open it. */
+    public final StreamWrapper newPacket() {
+        return this.createRequest();
+    }
+
+    /** A streamed request, as the player search opens it. */
+    public final StreamWrapper openStream() {
+        return this.createStreamRequest();
     }
 
     public final StreamWrapper createStreamRequest() {

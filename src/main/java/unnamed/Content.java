@@ -181,6 +181,11 @@ public interface Content extends TextLayout2, Element2 {
 
     /** A frame's update as a parent passes it on; a content that only extends onInput gets it there. */
     default void onUpdate(Canvas event) {
+        onLayout(event);
+    }
+
+    /** The frame's update under the name that views which lay out as it passes override (TurnTimerBar, SyncedLayoutView). */
+    default void onLayout(Canvas event) {
         onInput(event);
     }
 
@@ -235,6 +240,15 @@ public interface Content extends TextLayout2, Element2 {
     /** The theme handed on, under the name that DelegatingView2 forwards it by. */
     default void addEventListener(ThemeFactory theme) {
         applyTheme(theme);
+    }
+
+    /** Shows the layer (a popup menu) at the window position, as drawAt does. */
+    default void showAt(ModalPanel layer, int x, int y) {
+        drawAt(layer, x, y);
+    }
+
+    default void addChildAt(ModalPanel layer, int x, int y) {
+        drawAt(layer, x, y);
     }
 
     /** The content under the point, as hitTest finds it with the matcher. */

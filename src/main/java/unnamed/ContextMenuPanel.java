@@ -12,7 +12,7 @@ public final class ContextMenuPanel extends CoinsScreenBase {
     public ContextMenuPanel() {
         super(MarkupText.dictionary, (byte) 9);
         final SceneView contextMenu = new SceneView();
-        final ObjectList contextMenuGroup = new ObjectList(8);
+        final MenuModel contextMenuGroup = new MenuModel(8);
         contextMenu.setContent(contextMenuGroup);
         {
             final ActionItem menuItem = new ActionItem(Localizer.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard"), '\u0010');
@@ -21,7 +21,7 @@ public final class ContextMenuPanel extends CoinsScreenBase {
         }
         // The group is closed after the first item, so Save As is added after the close rather
         // than before it.
-        contextMenuGroup.close();
+        contextMenuGroup.addSeparator();
         {
             final ActionItem menuItem = new TaggedTreeNode(Formatter.format(Localizer.logger, "SaveAs[i18n]: Save As", new StringBuilder(), "..."), null, (byte) 4);
             menuItem.setAction(new CopyToClipboardTask(this, (byte) 1), null);

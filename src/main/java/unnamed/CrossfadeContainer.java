@@ -98,14 +98,14 @@ public class CrossfadeContainer extends GuiGroup {
 	
 
 	@Override
-	public final int columnWidth(int i) {
+	public final int getWidthForHeight(int i) {
 		Content r = getTopChild();
 		// Each size query takes the larger of the host's value and the top child's value, and
 		// ignores a child whose visibility is INVISIBLE_GONE.
-		int dim = ((ByteStateHandler) host).columnWidth(i);
+		int dim = ((ByteStateHandler) tree).columnWidth(i);
 
 		if (r != null && r.getVisibility() != Visibility.INVISIBLE_GONE) {
-			int childDim = r.columnWidth(i);
+			int childDim = r.getWidthForHeight(i);
 			if (dim < childDim) {
 				dim = childDim;
 			}
@@ -115,12 +115,12 @@ public class CrossfadeContainer extends GuiGroup {
 	}
 
 	@Override
-	public final int rowCount() {
+	public final int getPreferredHeight() {
 		Content r = getTopChild();
-		int c = ((ByteStateHandler) host).rowCount();
+		int c = ((ByteStateHandler) tree).rowCount();
 
 		if (r != null && r.getVisibility() != Visibility.INVISIBLE_GONE) {
-			int childCount = r.rowCount();
+			int childCount = r.getPreferredHeight();
 			if (c < childCount) {
 				c = childCount;
 			}
@@ -130,12 +130,12 @@ public class CrossfadeContainer extends GuiGroup {
 	}
 
 	@Override
-	public final int rowHeight(int i) {
+	public final int getHeightForWidth(int i) {
 		Content r = getTopChild();
-		int dim = ((ByteStateHandler) host).rowHeight(i);
+		int dim = ((ByteStateHandler) tree).rowHeight(i);
 
 		if (r != null && r.getVisibility() != Visibility.INVISIBLE_GONE) {
-			int childDim = r.rowHeight(i);
+			int childDim = r.getHeightForWidth(i);
 			if (dim < childDim) {
 				dim = childDim;
 			}
@@ -145,12 +145,12 @@ public class CrossfadeContainer extends GuiGroup {
 	}
 
 	@Override
-	public final int columnCount() {
+	public final int getPreferredWidth() {
 		Content r = getTopChild();
-		int c = ((ByteStateHandler) host).columnCount();
+		int c = ((ByteStateHandler) tree).columnCount();
 
 		if (r != null && r.getVisibility() != Visibility.INVISIBLE_GONE) {
-			int childCount = r.columnCount();
+			int childCount = r.getPreferredWidth();
 			if (c < childCount) {
 				c = childCount;
 			}
@@ -168,9 +168,9 @@ public class CrossfadeContainer extends GuiGroup {
 	}
 
 	@Override
-	public final void layoutCell(Canvas gr) {
+	public final void paintForeground(Canvas gr) {
 		if (switchTime == Long.MIN_VALUE || switchTime == Long.MAX_VALUE) {
-			super.layoutCell(gr);
+			super.paintForeground(gr);
 		} else {
 			CompositeWidget parentBounds = getBounds();
 			long now = GameContext.current().now();
@@ -188,8 +188,8 @@ public class CrossfadeContainer extends GuiGroup {
 				// effect length toward zero as fadeIn grows.
 				long lastTime = showTiming.getLength() - fadeIn;
 				showTiming.applyEffect(gr, lastTime, parentWidth, parentHeight, scx, scy, bw, bh, offsetX, offsetY);
-				pending.paint(gr);
-				pending.layoutCell(gr);
+				pending.applyOverlay(gr);
+				pending.setRenderer(gr);
 				showTiming.applyLayer(gr, lastTime);
 			}
 
@@ -199,8 +199,8 @@ public class CrossfadeContainer extends GuiGroup {
 				// Each effect wraps the paint and layout of one child and applyLayer closes it, so
 				// the two calls must stay paired in this order.
 				hideTiming.applyEffect(gr, fadeIn, parentWidth, parentHeight, scx, scy, bw, bh, offsetX, offsetY);
-				r.paint(gr);
-				r.layoutCell(gr);
+				r.applyOverlay(gr);
+				r.setRenderer(gr);
 				hideTiming.applyLayer(gr, fadeIn);
 			}
 		}
@@ -229,7 +229,7 @@ public class CrossfadeContainer extends GuiGroup {
 
 	@Override
 	public final Stoppable getHost() {
-		return (ByteStateHandler) host;
+		return (ByteStateHandler) tree;
 	}
 
 	@Override

@@ -190,7 +190,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          ChildLoader child = (ChildLoader)this.children.get(n);
+          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
           active |= child.anyChildActive();
         }
       }
@@ -226,7 +226,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          ChildLoader child = (ChildLoader)this.children.get(n);
+          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
           // Only children can set the returned flag; this loader's own errors never set it.
           report |= child.reportErrors(sink);
         }
@@ -244,7 +244,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          ChildLoader child = (ChildLoader)this.children.get(n);
+          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
           // Returns early while the lock is held; Java releases it on exit.
           if (!child.allChildrenDone())
             return false;
@@ -262,7 +262,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          ChildLoader child = (ChildLoader)this.children.get(n);
+          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
           child.updateProgress(delta);
         }
       }
@@ -279,7 +279,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          ChildLoader child = (ChildLoader)this.children.get(n);
+          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
           int childCount = child.countRequests();
           count += childCount;
         }
@@ -298,7 +298,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          ChildLoader child = (ChildLoader)this.children.get(n);
+          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
           int childCount = child.countCompleted();
           count += childCount;
         }
@@ -317,7 +317,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          ChildLoader child = (ChildLoader)this.children.get(n);
+          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
           int childCount = child.countErrors();
           count += childCount;
         }
@@ -336,7 +336,7 @@ public abstract class DataLoader
       {
         for(int n=0;n<this.children.size;n++)
         {
-          ChildLoader child = (ChildLoader)this.children.get(n);
+          CallNextDataLoader child = (CallNextDataLoader)this.children.get(n);
           float childProgress = child.getProgress();
           p += childProgress;
         }
@@ -347,7 +347,7 @@ public abstract class DataLoader
     return p * 1.0f;
   }
 
-  public final ChildLoader spawnChild()
+  public final CallNextDataLoader spawnChild()
   {
     // Find the root loader.
     DataLoader root = this;
@@ -365,7 +365,7 @@ public abstract class DataLoader
     }
 
     // The child inherits the retainResults setting and links back to this loader as its parent.
-    ChildLoader childTask = new ChildLoader(this, this.retainResults);
+    CallNextDataLoader childTask = new CallNextDataLoader(this, this.retainResults);
     synchronized (this.lock)
     {
       if (this.children == null)

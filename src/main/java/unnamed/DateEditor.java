@@ -7,14 +7,14 @@ public final class DateEditor extends CoinsScreenBase {
 
 	public final BoxLayoutPanel pieces;
 	public ActionHandler6 listener;
-	public int selected;
+	public int firstYear;
 
 	public static final ElementFactory5 DATE_CODEC = new ElementFactory5((byte) 20);
 
 	public DateEditor() {
 		super(MarkupText.dictionary, (byte) 9);
-		// MIN_VALUE marks that nothing is selected yet.
-		this.selected = Integer.MIN_VALUE;
+		// MIN_VALUE until the year items, from firstYear on, are added.
+		this.firstYear = Integer.MIN_VALUE;
 
 		this.pieces = AppHelpers.createHorizontalBoxSpaced(3);
 

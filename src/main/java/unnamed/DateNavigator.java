@@ -34,6 +34,14 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 
 	public static final DateNavigator KIND_8 = new DateNavigator((byte) 8);
 
+	/**
+	 * The instance through which screenshots and atlas pages are written: submitArchive and
+	 * renderAndSubmit do not depend on the kind.
+	 */
+	public static final DateNavigator DEFAULT = KIND_0;
+
+	public static final DateNavigator instance = DEFAULT;
+
 	public final byte kind;
 
 	public DateNavigator(Handle handle)

@@ -116,7 +116,7 @@ public final class DefaultTheme extends ThemeFactory {
          new TextAlignWidget(Insets2.of(0, 0, 0, 0), this.smallFont, -3092272, FitMode.POPULAR, FitMode.POPULAR, false)
       );
       this.registerProvider(
-         new DualAspectStyle(
+         new PanelStyle(
             new AspectRatioLimiter(0, 1, new ModeRenderer(-16777120)),
             Insets2.of(0, 0, 0, 0),
             new AspectRatioLimiter(1, 0, new ModeRenderer(-16777120)),

@@ -43,7 +43,7 @@ public final class DeferredAction5 extends BaseAction
 
 		case 1:
 			RemoveContentPanel  panel2 = (RemoveContentPanel) payload;
-			PlayerKickHandler   kickHelper    = (PlayerKickHandler) ((TintPicker) panel2.contentProvider.binder).target;
+			PlayerKickHandler   kickHelper    = (PlayerKickHandler) ((WidgetBinder) panel2.contentProvider.binder).target;
 
 			// A missing target quietly does nothing.
 			if (kickHelper != null)
@@ -58,7 +58,7 @@ public final class DeferredAction5 extends BaseAction
 
 		case 2:
 			RemoveContentDialog panel3 = (RemoveContentDialog) payload;
-			PlayerKickHandler   kickHelper2   = (PlayerKickHandler) ((TintPicker) panel3.ribbonLayer.binder).target;
+			PlayerKickHandler   kickHelper2   = (PlayerKickHandler) ((WidgetBinder) panel3.ribbonLayer.binder).target;
 
 			if (kickHelper2 != null)
 			{

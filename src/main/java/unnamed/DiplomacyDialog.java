@@ -549,13 +549,13 @@ public final class DiplomacyDialog extends SizedDialog {
                     selector.setMaximum(entry.stats.count - (entry.location.occupied ? 1 : 0));
                     selector.setStep(0);
                     // Refreshes the model so the outcome values follow the new limits.
-                    selector.getModel().update();
+                    selector.getModel().execute2();
                     contentArea.setVisibility(Visibility.VISIBLE);
                     return;
                 }
                 // Otherwise the whole target is handled and the selector is hidden.
                 selector.setStep(1);
-                selector.getModel().update();
+                selector.getModel().execute2();
                 contentArea.setVisibility(Visibility.INVISIBLE_GONE);
                 return;
             }
@@ -586,7 +586,7 @@ public final class DiplomacyDialog extends SizedDialog {
         player.updateWeight((GameWorld)state.getWorld());
         long rank = player.cachedRank;
         // Uses a long so the sum of the happiness value and the rank cannot overflow int.
-        if (((ValueModel)bounds.model).value + rank < 0L) {
+        if (((TimeLabelWidget)bounds.owner).time + rank < 0L) {
             hv.setState(Enabled.DISABLED);
         }
         if (vector1.selectedItem() == null) {

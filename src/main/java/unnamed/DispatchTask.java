@@ -61,7 +61,7 @@ public final class DispatchTask extends DeadlineChecker {
         this.target = target;
     }
 
-    public DispatchTask(TaskCallbackTx callback) {
+    public DispatchTask(AvatarMenuTask callback) {
         super(5000L);
         this.action = 28;
         this.target = callback;
@@ -376,10 +376,10 @@ public final class DispatchTask extends DeadlineChecker {
                     // registry.then runs LoadStep after all of them.
                     AsyncLoader2 registry = AsyncLoader2.current();
                     TaggedHandler handler = (TaggedHandler) this.target;
-                    ChildLoader state = registry.createState();
-                    JsonWriter2 config = (JsonWriter2) handler.value;
+                    CallNextDataLoader state = registry.createState();
+                    JsonWriter2 config = (JsonWriter2) handler.target;
                     FileNode modAssets = UiFactory.asset("mod_assets/");
-                    ChildLoader playState = state.createChild();
+                    CallNextDataLoader playState = state.createChild();
                     ValueHolder3 playButton = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_button.png"));
                     ValueHolder3 playButtonBig = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_button_big.png"));
                     ValueHolder3 hudMain = UiFactory.loadImage(playState.getLoader(), UiFactory.asset("scn_play_hud_main.png"));
@@ -414,7 +414,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 noteSound = UiFactory.loadSound(playState.getLoader(), UiFactory.asset("scn_play_hud_note.wav"));
                     playState.setResult(new StateLoader(playButton, playButtonBig, hudMain, hudMainButton, hudMainNotify, hudMainNotifyIcon, hudMini, hudMiniShortened, hudMiniButton, hudMiniButtonIcon, hudNext, hudNextButtonIcon, hudLead, hudLeadButtonIcon, hudInfo, hudInfoIcon,
                             hudInfoIconBg, hudMisc, undoImage, userImage, leadSound, noteSound));
-                    ChildLoader editState = state.createChild();
+                    CallNextDataLoader editState = state.createChild();
                     DeviceInfo device = ClientSession.instance().getDevice();
                     ValueHolder3 editMenu;
                     ValueHolder3 editPart;
@@ -422,7 +422,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // Edit HUD images load only on desktop; other clients get empty holders so the
                     // TaskCallbackA constructor still gets three values. A missing device counts
                     // as UNKNOWN.
-                    if ((device != null ? (PlatformType) device.platform : PlatformType.UNKNOWN).kind == PlatformType2.DESKTOP) {
+                    if ((device != null ? (PlatformType) device.type : PlatformType.UNKNOWN).kind == PlatformType2.DESKTOP) {
                         editMenu = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_menu.png", false));
                         editPart = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_part.png", false));
                         editIcon = UiFactory.loadImage(editState.getLoader(), ClientSession.instance().resolveAsset("scn_edit_hud_icon.png", false));
@@ -625,8 +625,8 @@ public final class DispatchTask extends DeadlineChecker {
                 }
             case 2:
                 {
-                    CloseRequest request = (CloseRequest) this.target;
-                    request.owner.close(request);
+                    RepeatingCallback request = (RepeatingCallback) this.target;
+                    request.parent.setListener(request);
                     return;
                 }
             case 3:
@@ -640,13 +640,13 @@ public final class DispatchTask extends DeadlineChecker {
                 return;
             case 6:
                 try {
-                    ActionHandler.instance().applyDisplayMode(((FileInfo) this.target).getDisplayMode());
+                    ActionHandler.instance().applyDisplayMode(((GameSettings) this.target).getFullscreenDisplay());
                 } catch (Exception e) {
                     UiFactory.logError("Error during auto-fullscreen.", e);
                 }
                 return;
             case 7:
-                ((InventoryTab) this.target).refresh();
+                ((GameSession) this.target).submitInput();
                 return;
             case 8:
                 {
@@ -742,7 +742,7 @@ public final class DispatchTask extends DeadlineChecker {
                 flushPendingItems();
                 return;
             case 16:
-                ((PendingAction) this.target).run();
+                ((StatsRecord) this.target).save();
                 return;
             case 17:
                 runTraining();
@@ -781,26 +781,26 @@ public final class DispatchTask extends DeadlineChecker {
                 }
             case 23:
                 {
-                    ScreenTask screenTask = (ScreenTask) ((SwitchCallback) this.target).screen;
-                    MatchmakingPoolScreen pool = screenTask.pool;
+                    TimerStateUpdater screenTask = (TimerStateUpdater) ((SwitchCallback) this.target).owner;
+                    MatchmakingPoolScreen pool = screenTask.host;
                     // The loading flag is cleared before the new request is stored, and the
                     // refresh button is enabled again after it is issued.
                     pool.loading = false;
                     GameView view = pool.view;
                     pool.pendingRequest = ((AppModel) view.model).logger.request(pool.category, pool.page, view);
-                    screenTask.pool.refreshButton.setState(Enabled.ENABLED);
+                    screenTask.host.refreshButton.setState(Enabled.ENABLED);
                     return;
                 }
             case 24:
                 {
-                    ZxEngine engine = new ZxEngine();
+                    SearchEngine engine = new SearchEngine();
                     Overlay previous = Defaults4.instance;
                     // A freshly built engine is never the current one, so the previous overlay is
                     // always ended and replaced here.
                     if (engine != previous) {
                         previous.release();
                         Defaults4.instance = engine;
-                        engine.begin();
+                        engine.start();
                     }
                     ChessSaveManager store = ChessSaveManager.getInstance();
                     ErrorCallback callback = new CallbackDispatcher(this, (byte) 22);
@@ -892,12 +892,12 @@ public final class DispatchTask extends DeadlineChecker {
                 }
             case 28:
                 {
-                    TaskCallbackTx callback = (TaskCallbackTx) this.target;
-                    LoadingScreen3 screen = (LoadingScreen3) callback.screen;
+                    AvatarMenuTask callback = (AvatarMenuTask) this.target;
+                    LoadingScreen3 screen = (LoadingScreen3) callback.state;
                     // The game opens only if the loading screen is still active, so a screen left
                     // during loading does not open it.
                     if (screen.state.isActive()) {
-                        screen.openGame(callback.slot, (MapTexture) callback.reader, (ComparableBox) callback.box, (OrderedPair) callback.pair);
+                        screen.open((NetworkComponentsProvider) callback.session, (MapTexture) callback.source, (ComboBox) callback.details, (OrderedPair) callback.context);
                     }
                     return;
                 }

@@ -75,7 +75,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
 
    public final void sendRequest(ActionCallback callback, String name, MapTexture reader, String extra) {
       CachedLoader handle = ((AppModel)this.session.appContext).secondaryState;
-      TaggedCallback3 requestCallback = new TaggedCallback3(this, name, reader, extra, callback, (byte)2);
+      TaggedCallback3 requestCallback = new TaggedCallback3(this, name, reader, (Object) extra, callback, (byte)2);
       RenderSessionBase component = (RenderSessionBase)handle.component;
       component.getClass();
 
@@ -85,7 +85,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
          // Opcode 10 is followed by the name string.
          writer.writeByte((byte)10);
          writer.writeString(name);
-         writer.send(new ResultDeserializer(requestCallback));
+         writer.send(new ResultCallbackHandler(requestCallback));
       } catch (Exception e) {
          requestCallback.fail(e);
       }

@@ -21,4 +21,14 @@ public final class DualStage implements Lifecycle2 {
 		// Detaching clears both stages; the second also resets its tint to the pressed tint.
 		this.secondStage.drawWith(null, ModMusicAssets.pressedTint);
 	}
+
+	/** The same as release (RetainTask pauses each map asset before retaining it). */
+	public final void pause() {
+		release();
+	}
+
+	/** Loads the images again before the record is stored (the map editor disposes the old one first), the same as refresh. */
+	public final void prepare() {
+		refresh();
+	}
 }

@@ -16,9 +16,9 @@ public final class EventSettingsPanel extends BaseAction {
 	public LayoutHelper layoutHelper;
 	public final BoxLayoutPanel panel = UiFactory.createVerticalList(16);
 	public final PressableButton liveToggle;
-	public final ChoiceField kindChooser;
+	public final DelayPicker kindChooser;
 	public final MultiplayerSetupScreen nameField;
-	public final SpinnerField iterSpinner;
+	public final BoxLayoutView iterSpinner;
 	public final SelectBox maxIterCombo;
 	public final MultiplayerSetupScreen descriptionField;
 	public final ConfigPanel2 iconPicker;
@@ -37,8 +37,8 @@ public final class EventSettingsPanel extends BaseAction {
 	public final PressableButton rankedToggle;
 	public final SelectBox bestRankCombo;
 	public final SelectBox worstRankCombo;
-	public final ChoiceField ratingChooser;
-	public final ChoiceField ratingChooserAlt;
+	public final DelayPicker ratingChooser;
+	public final DelayPicker ratingChooserAlt;
 	public final PressableButton anonToggle;
 	public final PressableButton viewToggle;
 	public final SelectBox clanLimitCombo;
@@ -87,7 +87,7 @@ public final class EventSettingsPanel extends BaseAction {
 
 		var model = LayoutHelper.MAJOR_MINOR_OPTIONS;
 
-		kindChooser = new ChoiceField(context2, model);
+		kindChooser = new DelayPicker(context2, model);
 		kindChooser.optionList = new NextAdvanceListener(this, (byte) 12);
 		var uiText4 = new Label(getColors().getLabelFont(), Formatter.appendTranslated(Localizer.logger, "Kind[i18n]: Kind", new StringBuilder(), ": "));
 		panel.addChild(new ColumnLayout("-.", new Element2[]{
@@ -112,7 +112,7 @@ public final class EventSettingsPanel extends BaseAction {
 				Builder.createIdentity(uiText6, uiText6),
 				UiFactory.createFixedWidthBox(350, nameField)
 		}, (byte) 1), false);
-		iterSpinner = new SpinnerField(new ChartLayout(getColors()));
+		iterSpinner = new BoxLayoutView(new ChartLayout(getColors()));
 		iterSpinner.setAlign(1);
 		// Starts the iteration spinner at 1000000 with a step of 1. The arrow buttons move the
 		// value by ±1 and ±10.
@@ -407,10 +407,10 @@ public final class EventSettingsPanel extends BaseAction {
 		// The two choosers are built from separate wrapper instances of the same type, and they
 		// differ only in the boolean flag. They form the lower and upper bound of the rating
 		// range.
-		ratingChooser = new ChoiceField(ratingWrapper, true);
+		ratingChooser = new DelayPicker(ratingWrapper, true);
 		ratingChooser.optionList = new NextAdvanceListener(this, (byte) 9);
 		var ratingWrapperAlt = (ContentWrapper2) createComponent(ratingType);
-		ratingChooserAlt = new ChoiceField(ratingWrapperAlt, false);
+		ratingChooserAlt = new DelayPicker(ratingWrapperAlt, false);
 		ratingChooserAlt.optionList = new NextAdvanceListener(this, (byte) 10);
 		var ratingCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Rating[i18n]: Rating", ": ", new StringBuilder()))));
 		var ratingDashFont = getColors().getSmallFont();

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ExpandableListView extends ModalPanel implements TextLayout2
 {
-    public final ExpandablePanel panel;
+    public final ClippedPanel panel;
     public GameUtils model;
     public boolean expanded;
 
@@ -13,12 +13,27 @@ public final class ExpandableListView extends ModalPanel implements TextLayout2
     {
         super(config);
         this.expanded = false;
-        this.panel = new ExpandablePanel(this, preferredWidth);
+        this.panel = new ClippedPanel(this, preferredWidth);
     }
 
     public final StyledTextConfig getConfig()
     {
         return (StyledTextConfig)this.host;
+    }
+
+    /**
+     * A press on the list has ended, on one of its items (which has then been dispatched) or
+     * beside them: the list closes, as a drop-down list does once it is chosen from.
+     */
+    public final void notifyChanged()
+    {
+        this.close();
+    }
+
+    /** The same style, under the name that its panel (ClippedPanel) reads it by. */
+    public final StyledTextConfig getStyleConfig()
+    {
+        return getConfig();
     }
 
     @Override
@@ -69,12 +84,12 @@ public final class ExpandableListView extends ModalPanel implements TextLayout2
         final PushButtonControl b;
 
         // Appends at the end of the current children.
-        index = this.panel.owner.children.size;
+        index = this.panel.adapter.children.size;
         // An icon added while expanded is activated at once, since setAllItemsActive only acts
         // when the state changes.
         if (this.expanded && icon != null) ((BaseWrapper)icon).activate();
-        b = new PushButtonControl(this.panel.owner, (String)title, (MarginWrapper)icon);
-        this.panel.owner.insertChild(index, b, false);
+        b = new PushButtonControl(this.panel.adapter, (String)title, (MarginWrapper)icon);
+        this.panel.adapter.insertChild(index, b, false);
 
         this.panel.requestLayout();
     }
@@ -87,9 +102,9 @@ public final class ExpandableListView extends ModalPanel implements TextLayout2
         if (active != this.expanded)
         {
             this.expanded = active;
-            for (int i0 = 0; i0 < this.panel.owner.children.size; i0 += 1)
+            for (int i0 = 0; i0 < this.panel.adapter.children.size; i0 += 1)
             {
-                b = (PushButtonControl) this.panel.owner.getChildAt(i0);
+                b = (PushButtonControl) this.panel.adapter.getChildAt(i0);
                 if (b.callback != null)
                 {
                     if (active) b.callback.activate();

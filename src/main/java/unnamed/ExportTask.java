@@ -54,7 +54,7 @@ public final class ExportTask extends LoadScreen {
             StringBuilder builder = new StringBuilder();
             Formatter.appendLabel(LogSettings.logger,
                     "downloading[i18n]: downloading", builder, "... ");
-            NumberFormatter formatter = Constants5.FORMATTER;
+            NumberFormatter formatter = NumberFormatter.DEFAULT;
             long value = MathUtils.roundToLong(this.progress * 10000.0f);
             label.text = builder.append(formatter.formatFraction(formatter.style, value, 100L)).toString();
         }

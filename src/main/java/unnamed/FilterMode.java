@@ -6,6 +6,7 @@ public enum FilterMode {
    PIXELY("Pixely[i18n]: Pixely");
 
    public static final FilterMode[] VALUES = values();
+   public static final FilterMode[] ALL = VALUES;
    public final String label;
 
    FilterMode(String label) {

@@ -11,6 +11,11 @@ public final class FlickerEffect extends AbstractTimedAnimation {
 
 	public int color;
 
+	/** The effect as configured: callers set duration, interpolator and color, then build. */
+	public final FlickerEffect build() {
+		return this;
+	}
+
 	@Override
 	public final void applyLayer(Canvas3 batch, long time) {
 		// Below progress 0.5 the batch is disposed; from 0.5 on nothing happens.

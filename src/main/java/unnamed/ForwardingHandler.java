@@ -4,7 +4,7 @@ package unnamed;
  * Forwards both actions to the current listener; a null listener makes each call a no-op.
  */
 public final class ForwardingHandler implements Lifecycle2 {
-   public Region listener;
+   public ImageResource listener;
 
    @Override
    public void release() {
@@ -16,9 +16,14 @@ public final class ForwardingHandler implements Lifecycle2 {
 
    @Override
    public void refresh() {
-      Region l = this.listener;
+      ImageResource l = this.listener;
       if (l != null) {
          l.updateWith(null);
       }
+   }
+
+   /** The same as release (RetainTask pauses each road's image before retaining it). */
+   public void pause() {
+      release();
    }
 }

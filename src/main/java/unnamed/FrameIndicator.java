@@ -13,6 +13,15 @@ public final class FrameIndicator extends AbstractTimedAnimation {
       return indicator;
    }
 
+   /** The settings of a colour pulse, which build turns into the animation. */
+   public static PulseBuilder pulse(long duration, Easing easing, int color) {
+      PulseBuilder builder = new PulseBuilder();
+      builder.duration = duration;
+      builder.easing = easing;
+      builder.color = color;
+      return builder;
+   }
+
    @Override
    public byte getLayer() {
       return 3;

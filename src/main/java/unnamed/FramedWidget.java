@@ -12,7 +12,7 @@ public class FramedWidget extends DecoratedContainer
 	public final void paint(DrawSurface canvas)
 	{
 		// Corners are drawn before the content, so the content paints over them.
-		RectRenderer.drawCorners(canvas, 0.0F, 0.0F, width, height, this.borderWidth, this.cornerRadius);
+		RectRenderer.drawTile(canvas, 0.0F, 0.0F, width, height, this.borderWidth, this.cornerRadius);
 		super.paint(canvas);
 	}
 	
@@ -27,7 +27,7 @@ public class FramedWidget extends DecoratedContainer
 	{
 		super(
 			new ExtendedFsView(
-				new FrameStyle(Insets2.of(borderColor, borderColor, borderColor, borderColor), BoxSize.of(borderWidth << 1, borderWidth << 1), NoOpListener3.INSTANCE)
+				new ViewSpec(Insets2.of(borderColor, borderColor, borderColor, borderColor), BoxSize.of(borderWidth << 1, borderWidth << 1), NoOpListener3.INSTANCE)
 			),
 			content, (byte) 1
 		);

@@ -34,7 +34,7 @@ public final class Friend implements Identifiable, StateHolder {
     public long lastSeen;
     public DateTime startTime;
     public ScheduleExpression timer;
-    public DateTime leftTime;
+    public Fraction leftTime;
     public DateTime rightTime;
     public MapTexture pageLoader;
     public String text;
@@ -43,7 +43,7 @@ public final class Friend implements Identifiable, StateHolder {
     public int count;
     public String nameLabel;
     public DetailRecord details;
-    public Settings2 model;
+    public GameSettings2 model;
     public BoundsRecord screen;
     public ComparableWrapper5 sorter;
     public Attr holder;

@@ -123,6 +123,28 @@ public abstract class GameContext {
 	}
 
 	/**
+	 * The index-th titled piece of the world, in piece order: the start locations that the game
+	 * setup lists, as many as SpriteStatsCache.countRegions counts. An index past them throws.
+	 */
+	public static Effect getPlayerAt(GameWorld world, int index) {
+		for (int i = 0; i < world.getPieceCount(); i++) {
+			Effect piece = world.getPiece(i);
+			if (piece.titleEnabled) {
+				if (index == 0) {
+					return piece;
+				}
+				index--;
+			}
+		}
+		Errors.throwMessage("Illegal index.");
+		return null;
+	}
+
+	public static Effect getNationAt(GameWorld world, int index) {
+		return getPlayerAt(world, index);
+	}
+
+	/**
 	 * Little-endian 32-bit value at offset, as in WAV and Ogg headers.
 	 */
 	public static int readInt32(byte[] data, int offset) {

@@ -16,7 +16,7 @@ public final class GameControlAction extends BaseAction {
 
 	@Override
 	public final void execute() {
-		ActionContext last;
+		ScalableContainer last;
 		switch (kind) {
 		case 0:
 			context.context.game.mapView.camera.zoomTo(1.0f);

@@ -4,7 +4,7 @@ public final class GameEditorPanel extends BaseAction {
     public static final ByteEnumType PANEL_LAYOUT = new ByteEnumType((byte) 2);
     public final Dialog dialog;
     public final SettingsPage settingsPage;
-    public DialogHost dialogHost;
+    public TaskHandler dialogHost;
     public NetworkComponentsProvider session;
 
     public GameEditorPanel(Context4 context) {
@@ -13,10 +13,10 @@ public final class GameEditorPanel extends BaseAction {
         LobbyOptionsPanel options = (LobbyOptionsPanel) context.getCachedFont(LobbyOptionsPanel.TYPE);
         SettingsPage page = new SettingsPage(options);
         // The options panel reports to the settings page, and the page reports back to this panel.
-        options.host = new DialogHost(page, (byte) 18);
+        options.settings = new TaskHandler(page, (byte) 18);
         page.setTarget(null);
         this.settingsPage = page;
-        this.settingsPage.listener = new DialogHost(this, (byte) 20);
+        this.settingsPage.callback = new TaskHandler(this, (byte) 20);
         // The list is wrapped in a scroll area with a fixed size of 460 by 380.
         listPanel.addItem(this.settingsPage, true);
         Dialog editorDialog = new Dialog(UiUtils.dialogStyle(ActionHandler.colors, ActionHandler.colors));

@@ -255,10 +255,10 @@ public class GameMapView extends BaseScreen {
                     ((n.owner == null) || (movedUnit.focusState.getOwner().diplomacy.getStance(n.owner) == DiplomaticStance.AT_WAR))) {
                 ballistic = true;
             }
-        } else if (action instanceof RouteAction) {
-            RouteAction visionAction = (RouteAction) action;
-            movedUnit = world.findPieceById(visionAction.pieceId);
-            actionPath = visionAction.getTargets(world);
+        } else if (action instanceof OrderActionEvent) {
+            OrderActionEvent visionAction = (OrderActionEvent) action;
+            movedUnit = world.findPieceById(visionAction.target);
+            actionPath = visionAction.resolveTargets(world);
 
             // Check whether the destination is land that is unowned or owned by an enemy.
             Province n = actionPath[actionPath.length - 1];
@@ -283,14 +283,14 @@ public class GameMapView extends BaseScreen {
                 if (combatAction.destRef != null) {
                     pending = combatAction;
                 }
-            } else if (postAction instanceof ListStep) {
-                ListStep nestedAction = (ListStep) postAction;
-                world.findPieceById(nestedAction.anchor);
+            } else if (postAction instanceof Step401) {
+                Step401 nestedAction = (Step401) postAction;
+                world.findPieceById(nestedAction.target);
 
-                Province[] sideAFrom = new Province[nestedAction.pieceIds.length];
+                Province[] sideAFrom = new Province[nestedAction.targets.length];
 
-                for (int q = 0; q < nestedAction.pieceIds.length; q++) {
-                    sideAFrom[q] = world.regions.findRegion(nestedAction.pieceIds[q]);
+                for (int q = 0; q < nestedAction.targets.length; q++) {
+                    sideAFrom[q] = world.regions.findRegion(nestedAction.targets[q]);
                 }
 
                 // TODO: Implement.

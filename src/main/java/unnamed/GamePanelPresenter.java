@@ -69,7 +69,7 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 		}
 	}
 
-	public final void setDisplayRange(int minValue, int maxValue, PanelAdapter panel) {
+	public final void setDisplayRange(int minValue, int maxValue, Adapter panel) {
 		DelegatingView2 view = new DelegatingView2(panel, new ChatLineType6((byte)4));
 		ColorBox box = new ColorBox(minValue, 0, maxValue, 90, ThemeFactory.shade);
 		PanelModel m = (PanelModel)model;
@@ -78,12 +78,12 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 	}
 
 	/** The same as setDisplayRange, under the name that the history page adds its one section by. */
-	public final void addSection(int minValue, int maxValue, PanelAdapter panel) {
+	public final void addSection(int minValue, int maxValue, Adapter panel) {
 		setDisplayRange(minValue, maxValue, panel);
 	}
 
 	/** The same as setDisplayRange, under the name that the income panel builds its view by. */
-	public final void initContent(int minValue, int maxValue, PanelAdapter panel) {
+	public final void initContent(int minValue, int maxValue, Adapter panel) {
 		setDisplayRange(minValue, maxValue, panel);
 	}
 

@@ -20,6 +20,9 @@ public final class GameScreen3 extends ThemedScreen {
 
     public ScreenController controller;
 
+    /** The app session (theme), under the name the tab labels read it by. */
+    public final NetworkComponentsProvider locale = this.theme;
+
     /** The handler that the profile panel controller installs for this screen. */
     public ActionHandler6 actionHandler;
 
@@ -43,7 +46,7 @@ public final class GameScreen3 extends ThemedScreen {
 
     public final ComponentHandle worldView;
 
-    public final ListButton listPanel;
+    public final GameOptionsPanel listPanel;
 
     /**
      * Selector with three modes. updateTeamState picks index 2 or 0.
@@ -69,9 +72,9 @@ public final class GameScreen3 extends ThemedScreen {
         leftPanel.callback = new StateHolder3(this);
         bufferedView.owner = theme;
         leftView = UiFactory.createPaddedBox(leftPanel, 0, 0, 5, 0);
-        final ListController listController;
-        listPanel = new ListButton(listController = (ListController) f.getCachedFont(ListController.TYPE));
-        listController.owner = theme;
+        final SelectionPanel2 listController;
+        listPanel = new GameOptionsPanel(listController = (SelectionPanel2) f.getCachedFont(SelectionPanel2.FACTORY));
+        listController.listener = theme;
         listView = UiFactory.createPaddedBox(listPanel, 0, 0, 5, 0);
         final FriendsScreen socialPanel;
         chatItem = new GameOptionsPanel(socialPanel = (FriendsScreen) f.getCachedFont(FriendsScreen.FACTORY));
@@ -80,10 +83,10 @@ public final class GameScreen3 extends ThemedScreen {
         ((ImageNode) socialPanel.groupList.content).bounds = theme;
         chatView = UiFactory.createPaddedBox(chatItem, 0, 0, 5, 0);
         final CoinsScreen coinsScreen;
-        final ConfigPanel2 configPanel = new ConfigPanel2(coinsScreen = (CoinsScreen) f.getCachedFont(CoinsScreen.CONTROLLER_TYPE), (byte) 9);
+        final ConfigPanel2 configPanel = new ConfigPanel2(coinsScreen = (CoinsScreen) f.getCachedFont(CoinsScreen.controllerType), (byte) 9);
         coinsScreen.refreshTask = new PanelRefreshTask(configPanel, (byte) 11);
         mapItem = configPanel;
-        coinsScreen.panel = theme;
+        coinsScreen.coins = theme;
         ((HeaderView) coinsScreen.header.content).owner = theme;
         final BodyView body = (BodyView) coinsScreen.body.content;
         body.owner = theme;
@@ -93,13 +96,13 @@ public final class GameScreen3 extends ThemedScreen {
         final SearchPanel searchPanel;
         infoItem = new SettingsPage(searchPanel = (SearchPanel) f.getCachedFont(SearchPanel.CODEC));
         searchPanel.owner = theme;
-        ((UserListView) searchPanel.userList.content).renderer = theme;
+        ((GameScreen2) searchPanel.userList.content).renderer = theme;
         infoView = UiFactory.createPaddedBox(infoItem, 0, 0, 5, 0);
         final ComponentHolder holder;
         final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(holder = (ComponentHolder) f.getCachedFont(ComponentHolder.TYPE), (byte) 15);
         {
-            final DelegatingView2 renderer2 = holder.renderer;
-            final Context4 holderResolver = (Context4) holder.resolver;
+            final MultiplayerSetupScreen renderer2 = holder.renderer;
+            final Context4 holderResolver = (Context4) holder.delegate;
             final DeferredAction leaveAction = new DeferredAction(holder, (byte) 29);
             ConfigPanel2 localizedLabel = new ConfigPanel2((InfoController) holderResolver.getCachedFont(InfoController.TYPE), ButtonStyle.INFO);
             localizedLabel.payload = new ActionTask5(leaveAction, (byte) 0);
@@ -117,7 +120,7 @@ public final class GameScreen3 extends ThemedScreen {
                                         (UiFactory.createLeftTopBox
                                                 (UiFactory.createFilledBox
                                                         (UiFactory.createPaddedBox
-                                                                (new LayoutHost(splitComponent), -5, -5, 3, -3), 50, 31)), listItem), 0, 80, -37, 0)));
+                                                                (new IconView(splitComponent), -5, -5, 3, -3), 50, 31)), listItem), 0, 80, -37, 0)));
         // Three tabs with ids 0, 1 and 2, all top-aligned with a 6-pixel margin. They are added in
         // display order after the header.
         firstTab = new ModeTask2(this, GameUtils2.createTextPlacer(AppContext.themeFactory, AppContext.themeFactory), (byte) 0);

@@ -6,7 +6,7 @@ package unnamed;
 public final class GameSettingsHolder extends TextEditBase {
    public static final ModeDispatcher2 SETTINGS_FACTORY = new ModeDispatcher2((byte)16);
 
-   public GameSettingsHolder(TextEditSpec spec) {
+   public GameSettingsHolder(AbstractInputViewBuilder spec) {
       super(spec);
    }
 }

@@ -748,6 +748,19 @@ public final class GameWorld implements WorldLookup, DataSource {
         return getRoot();
     }
 
+    /** The root read as the ruler before the indexed ones (the lists put it at index 0 or -1; a trade call pays with it). */
+    public final StateKey getDefaultRuler() {
+        return getRoot();
+    }
+
+    public final StateKey getMainRuler() {
+        return getRoot();
+    }
+
+    public final StateKey getOwnRuler() {
+        return getRoot();
+    }
+
     /** The turn code's names: money is the cash resource, food the first visible front resource. */
     public final StateKey money() {
         return getRoot();
@@ -965,7 +978,7 @@ public final class GameWorld implements WorldLookup, DataSource {
     public final TurnMarker getCurrentEventOwner() {
         if (this.pendingEvents != null && this.pendingEvents.length > 0) {
             ProcessingStep p = this.pendingEvents[this.pendingEvents.length - 1];
-            if (p instanceof ClockStep) {
+            if (p instanceof TurnStartStep) {
                 return this.clock;
             } else if (p instanceof TurnProcessor) {
                 return ((TurnProcessor)p).ownerId;

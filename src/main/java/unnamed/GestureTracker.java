@@ -220,7 +220,7 @@ public final class GestureTracker implements ViewportListener, StateListener3
 	 * gestures.
 	 */
 	@Override
-	public final void onResize(int ptrIndex, boolean isDown, float pressure, int x, int y)
+	public final void onUpdate(int ptrIndex, boolean isDown, float pressure, int x, int y)
 	{
 		switch (ptrIndex)
 		{
@@ -245,7 +245,7 @@ public final class GestureTracker implements ViewportListener, StateListener3
 	 * isRect true.
 	 */
 	@Override
-	public final void onMove(int x, int y)
+	public final void onResize(int x, int y)
 	{
 		this.primaryPos.x = x;
 		this.primaryPos.y = y;

@@ -14,8 +14,8 @@ public final class GridLayoutManager extends ChildContainer {
 
    // Lays the tabs out on a grid again whenever the width has changed.
    @Override
-   public final void onDetach(Canvas canvas) {
-      super.onDetach(canvas);
+   public final void onInput(Canvas canvas) {
+      super.onInput(canvas);
       int lw = this.lastWidth;
       int cw = this.width;
       // Only a width change triggers the regrid, which keeps repeated calls cheap.

@@ -53,6 +53,24 @@ public final class GroupNode extends AppHelpers {
         return min;
     }
 
+    /** The group's extent: from the smallest inset to the largest outer edge of its children. */
+    public final float getWidth() {
+        return this.getContentWidth();
+    }
+
+    public final float getHeight() {
+        return this.getContentHeight();
+    }
+
+    /** Where the group's extent starts, which a renderer translates by to draw it from the origin. */
+    public final float getMinX() {
+        return this.getInsetWidth();
+    }
+
+    public final float getMinY() {
+        return this.getInsetHeight();
+    }
+
     public GroupNode(int initialCapacity) {
         this.children = new KeyedSortedCollection(initialCapacity, (byte) 1);
     }

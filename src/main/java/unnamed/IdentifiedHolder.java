@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class IdentifiedHolder implements Identifiable {
 	public final IdWrapper key;
-	public ItemDetails details;
+	public StarRating details;
 	
 	@Override
 	public final ComparableValueBox id() {

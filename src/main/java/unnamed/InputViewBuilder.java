@@ -98,5 +98,5 @@ public final class InputViewBuilder extends AbstractInputViewBuilder
 		return new InputViewBuilder(padding, minimum, position, centerView, leftToRightView, rightToLeftView, inputFont, inputColorN, inputView0, inputColorR, inputViewR, inputColorP, inputViewP, inputColorF, inputViewF, inputColorD, inputViewD, fillColor, fillColorBg, labelFont, labelColor);
 	}
 
-	@Override final public ModeDispatcher2 getRenderType() { return InputView.VIEW_TYPE; }
+	@Override final public ModeDispatcher2 getRenderType() { return LabelPanel.EMPTY_PADDING; }
 }

@@ -16,7 +16,7 @@ final public class InquiryDialog extends ComponentHandle {
             return;
         }
         ViewHost bar = this.frame;
-        GameWorld state = (GameWorld) bar.getState();
+        GameWorld state = (GameWorld) bar.getWorld();
         this.badgeText = LogSettings.logger.translate("new[i18n]: new");
 
         BaseWidget acceptButton = this.acceptButton;
@@ -385,7 +385,7 @@ final public class InquiryDialog extends ComponentHandle {
             surface.translate(-h + 8, 4.0F);
 
             KeyedRecord bulletin = (KeyedRecord) this.message;
-            GameWorld state = (GameWorld) this.frame.getState();
+            GameWorld state = (GameWorld) this.frame.getWorld();
 
             // A message older than the previous tick counts as an alert and is drawn steadily in
             // its own colour.

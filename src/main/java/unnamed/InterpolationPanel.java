@@ -4,11 +4,11 @@ package unnamed;
  * Panel of eleven labelled rows for editing frames: crop, interpolation, coordinates, size, size
  * reset, blending, transparency, red, green, blue and saturation.
  */
-public final class InterpolationPanel extends CoinsScreenBase {
+public final class InterpolationPanel extends BaseAction {
    public static final WidgetFactory3 STYLE = new WidgetFactory3((byte)13);
    public static final WidgetFactory3 KEY = STYLE;
    public MapHost editor;
-   public final ComponentHandle content;
+   public final LayoutWrapper content;
 
    /**
     * Every control is created and given its listener first; the rows are assembled afterwards from
@@ -18,38 +18,38 @@ public final class InterpolationPanel extends CoinsScreenBase {
       super(context, (byte)9);
       TextButtonLayout cropLayout = AppContext.current.createTextButton();
       String cropKey = Localizer.logger.translate("Crop[i18n]: Crop");
-      ToggleButton2 crop = new PanelToggleButton(this, cropLayout, cropKey, (byte)1);
-      crop.action = new ToggleChangeListener(this, crop, (byte)2);
+      ToggleButton2 crop = new ActionEnabler(this, cropLayout, cropKey, (byte)1);
+      crop.action = new CommandTask2(this, crop, (byte)2);
       IconLabelView iconLabelView = AppContext.current.createIconLabel();
       // The rotate button shows a single arrow character rather than translated text.
       String rotateSymbol = String.valueOf('\u21bb');
-      Button rotateButton = new PanelButton(this, iconLabelView, rotateSymbol, (byte)1);
-      rotateButton.action = new PanelButtonAction(this, (byte)1);
+      Button rotateButton = new ToggleState(this, iconLabelView, rotateSymbol, (byte)1);
+      rotateButton.action = new FrameAction(this, (byte)1);
       IconLabelView tweenLabelView = AppContext.current.createIconLabel();
       String tweenKey = Localizer.logger.translate("Tween[i18n]: Tween");
-      Button tweenButton = new PanelButton(this, tweenLabelView, tweenKey, (byte)2);
-      tweenButton.action = new PanelButtonAction(this, (byte)2);
+      Button tweenButton = new ToggleState(this, tweenLabelView, tweenKey, (byte)2);
+      tweenButton.action = new FrameAction(this, (byte)2);
       IconLabelView equalLabelView = AppContext.current.createIconLabel();
       String equalKey = Localizer.logger.translate("Equal[i18n]: Equal");
-      Button equalButton = new PanelButton(this, equalLabelView, equalKey, (byte)3);
-      equalButton.action = new PanelButtonAction(this, (byte)3);
+      Button equalButton = new ToggleState(this, equalLabelView, equalKey, (byte)3);
+      equalButton.action = new FrameAction(this, (byte)3);
       LabelPanel xPanel = AppContext.current.createLabelPanel();
-      InspectField xInspect = new InspectField(this, xPanel, (byte)4);
+      ValueLabel xInspect = new ValueLabel(this, xPanel, (byte)4);
       // The listener bytes 3 to 7 tell apart the x, y, width, height and saturation fields.
-      xInspect.action = new InspectFieldListener(this, xInspect, (byte)3);
+      xInspect.action = new TimeAdjustTask(this, xInspect, (byte)3);
       LabelPanel yPanel = AppContext.current.createLabelPanel();
-      InspectField yInspect = new InspectField(this, yPanel, (byte)0);
-      yInspect.action = new InspectFieldListener(this, yInspect, (byte)4);
+      ValueLabel yInspect = new ValueLabel(this, yPanel, (byte)0);
+      yInspect.action = new TimeAdjustTask(this, yInspect, (byte)4);
       LabelPanel wPanel = AppContext.current.createLabelPanel();
-      InspectField wInspect = new InspectField(this, wPanel, (byte)1);
-      wInspect.action = new InspectFieldListener(this, wInspect, (byte)5);
+      ValueLabel wInspect = new ValueLabel(this, wPanel, (byte)1);
+      wInspect.action = new TimeAdjustTask(this, wInspect, (byte)5);
       LabelPanel hPanel = AppContext.current.createLabelPanel();
-      InspectField hInspect = new InspectField(this, hPanel, (byte)2);
-      hInspect.action = new InspectFieldListener(this, hInspect, (byte)6);
+      ValueLabel hInspect = new ValueLabel(this, hPanel, (byte)2);
+      hInspect.action = new TimeAdjustTask(this, hInspect, (byte)6);
       IconLabelView unscaleLabelView = AppContext.current.createIconLabel();
       String unscaleKey = Localizer.logger.translate("Unscale[i18n]: Unscale");
-      Button unscaleButton = new PanelButton(this, unscaleLabelView, unscaleKey, (byte)0);
-      unscaleButton.action = new PanelButtonAction(this, (byte)0);
+      Button unscaleButton = new ToggleState(this, unscaleLabelView, unscaleKey, (byte)0);
+      unscaleButton.action = new FrameAction(this, (byte)0);
       GenericGroup blendGroup = AppContext.current.createBlendGroup();
       // The select box is sized to hold exactly one entry per blend mode.
       int blendMax = BlendMode.ALL.length;
@@ -64,7 +64,7 @@ public final class InterpolationPanel extends CoinsScreenBase {
 
       blendingInspect.selectFirst();
       // The listener is attached only after the entries are added and the first one is selected.
-      blendingInspect.action = new BlendModeListener(this, blendingInspect, (byte)3);
+      blendingInspect.listener = new MultiActionCallback(this, blendingInspect, (byte)3);
       // Slot 0 is transparency and slots 1 to 3 are red, green and blue, matching the rows built
       // below.
       TextBuffer[] percentInspects = new TextBuffer[4];
@@ -74,17 +74,17 @@ public final class InterpolationPanel extends CoinsScreenBase {
          LabelPanel percentPanel = AppContext.current.createLabelPanel();
          percentInspects[i] = new PercentLabel(this, percentPanel, i);
          // Each percent listener gets the whole array along with its own index.
-         percentInspects[i].action = new PercentFieldListener(this, percentInspects, i);
+         percentInspects[i].action = new ChannelUpdateTask(this, percentInspects, i);
          ThemeFactory theme = AppContext.current;
          SceneContext percentBox = UiUtils.createBox(theme, theme);
-         percentButtons[i] = new ColorToggleButton(this, percentBox, i);
+         percentButtons[i] = new FlagStateItem(this, percentBox, i);
          // Each toggle action gets the whole button array along with its own index.
          percentButtons[i].listener = new ColorToggleAction(this, i, percentButtons);
       }
 
       LabelPanel saturationPanel = AppContext.current.createLabelPanel();
-      InspectField saturationInspect = new InspectField(this, saturationPanel);
-      saturationInspect.action = new InspectFieldListener(this, saturationInspect, (byte)7);
+      ValueLabel saturationInspect = new ValueLabel(this, saturationPanel);
+      saturationInspect.action = new TimeAdjustTask(this, saturationInspect, (byte)7);
       Object defaultOptionType = ColumnLayout.DEFAULT_OPTION_TYPE;
 
       // Crop row

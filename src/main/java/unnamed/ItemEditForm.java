@@ -20,15 +20,15 @@ public final class ItemEditForm extends BaseAction
 
 	public final Label title;
 
-	public final ChoiceField delayPicker;
+	public final DelayPicker delayPicker;
 
-	public final SpinnerField coinPicker;
+	public final BoxLayoutView coinPicker;
 
 	public final TextBuffer propField;
 
-	public final EditBox scriptField;
+	public final MultiplayerSetupScreen scriptField;
 
-	public final EditBox infoField;
+	public final MultiplayerSetupScreen infoField;
 
 	public final ConfigPanel2 iconPicker;
 
@@ -77,7 +77,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Kind pick. -- */
 
-		this.delayPicker = new ChoiceField((NodeView) context.getCachedFont(NodeView.KEY));
+		this.delayPicker = new DelayPicker((NodeView) context.getCachedFont(NodeView.KEY));
 		
 		// Starts disabled, so the kind is shown but the user cannot change it here.
 		this.delayPicker.setState(Enabled.DISABLED);
@@ -92,7 +92,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Coins. -- */
 
-		this.coinPicker = new SpinnerField(new ChartLayout(AppContext.skin));
+		this.coinPicker = new BoxLayoutView(new ChartLayout(AppContext.skin));
 
 		// Shows the coin count through this formatter instead of as a raw number.
 		this.coinPicker.formatter = new GameEventHandler((byte) 16);
@@ -142,9 +142,9 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Name and info fields. -- */
 
-		this.scriptField = new EditBox((EditBoxStyle) context.getCachedFont(EditBoxStyle.KEY));
+		this.scriptField = new MultiplayerSetupScreen((ChartPanel2) context.getCachedFont(ChartPanel2.DEFAULT_STYLE));
 
-		this.scriptField.setListener(new GridDemo(this, (byte) 4));
+		this.scriptField.setDescriptionHandler(new GridDemo(this, (byte) 4));
 
 		final Label nameLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Name[i18n]: Name", new StringBuilder(), ": "));
 		
@@ -152,9 +152,9 @@ public final class ItemEditForm extends BaseAction
 
 		// Built with an extra null argument, unlike the name box; the info box is also given a 70
 		// px height.
-		this.infoField = new EditBox((EditBoxStyle) context.getCachedFont(EditBoxStyle.KEY), null);
+		this.infoField = new MultiplayerSetupScreen((ChartPanel2) context.getCachedFont(ChartPanel2.DEFAULT_STYLE), null);
 
-		this.infoField.setListener(new GridDemo(this, (byte) 5));
+		this.infoField.setDescriptionHandler(new GridDemo(this, (byte) 5));
 
 		final Label infoLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Info[i18n]: Info", new StringBuilder(), ": "));
 		

@@ -141,7 +141,7 @@ final public class JsonWriter2 implements CompletionCallback {
     ZipMaker.fontServer = screen.leftSide;
     // The task is created before the lock is taken, so it is built even when the loader turns out
     // to be already started.
-    FrameLayout7 task = new FrameLayout7(this, (byte) 1);
+    TaggedHandler task = new TaggedHandler(this, (byte) 1);
     final boolean alreadyStarted;
     // The flag is checked and set under the lock so that only one caller gets past this point;
     // later callers only log a warning.

@@ -80,7 +80,7 @@ public final class KeyboardPanel2 extends CoinsScreenBase {
       final ActionRecorder layouts = this.layouts;
       final ActionRecorder modifiers = this.modifiers;
 
-      final DiscoveryCashierAdapter[] rows = (DiscoveryCashierAdapter[])layouts.data;
+      final DiscoveryCashierAdapter[] rows = (DiscoveryCashierAdapter[])layouts.target;
 
       // Shift chooses rows 2 or 3 over 0 or 1; shift lock or caps lock chooses the odd row of each
       // pair.
@@ -89,7 +89,7 @@ public final class KeyboardPanel2 extends CoinsScreenBase {
                (modifiers.isShiftLocked() || modifiers.isToggled(KeyCode.CAPS_LOCK)) ? rows[1] : rows[0];
 
             final ChildLayout keyGrid = this.keyGrid;
-            final KeyCell[] keys = (KeyCell[])keyDefs.first;
+            final KeyCell[] keys = (KeyCell[])keyDefs.holder;
             // Removing and adding children from the end makes the key count match the definitions
             // while reusing existing keys.
             while (keyGrid.children.size > keys.length)

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Label extends TextWidget2 implements LoadCallback2 {
 
-    public static final ComparableValueBox STYLE_KEY = new ComparableValueBox((byte) 16);
+    public static final ModeDispatcher2 STYLE_KEY = new ModeDispatcher2((byte) 16);
 
     public final Drawable horizontalBar;
     public final Insets2 horizontalInsets;

@@ -6,7 +6,7 @@ package unnamed;
 public final class LabelPanel extends TextEditBase {
     public static final ModeDispatcher2 EMPTY_PADDING = new ModeDispatcher2((byte) 16);
 
-    public LabelPanel(EditorHost host) {
+    public LabelPanel(AbstractInputViewBuilder host) {
         super(host);
     }
 }

@@ -104,7 +104,7 @@ public final class LabelView implements IntPairPredicate
 				int size = host.alignment.measureLength(label) + host.styleDef.top + host.styleDef.bottom;
 				if(size > minHeight) minHeight = size;
 			}
-			if(host.anchor.top > minHeight) return host.anchor.top;
+			if(host.anchor.height > minHeight) return host.anchor.height;
 			return minHeight;
 		}
 		else
@@ -168,7 +168,7 @@ public final class LabelView implements IntPairPredicate
 				int size = host.alignment.measureWidth(label) + host.styleDef.left + host.styleDef.right;
 				if(size > minWidth) minWidth = size;
 			}
-			if(host.anchor.right > minWidth) return host.anchor.right;
+			if(host.anchor.width > minWidth) return host.anchor.width;
 			return minWidth;
 		}
 		else

@@ -11,7 +11,7 @@ public class LabelWidget2 extends ContainerWrapper {
     public CompassDirection alignment;
     public int paddingX, paddingY;
 
-    public LabelWidget2(ViewTypes layout, ViewComponent wrapped, String text) {
+    public LabelWidget2(TooltipLayout layout, ViewComponent wrapped, String text) {
         super(layout);
         // Defaults: wrapping on, north alignment, no padding.
         this.wrapping = true;
@@ -34,12 +34,12 @@ public class LabelWidget2 extends ContainerWrapper {
 
     @Override
     public final ContentHandler getContentHandler() {
-        return (ViewTypes) super.getNodeMarker();
+        return (TooltipLayout) super.getNodeMarker();
     }
 
     @Override
     public final NodeMarker getNodeMarker() {
-        return (ViewTypes) super.getNodeMarker();
+        return (TooltipLayout) super.getNodeMarker();
     }
 
     public final void setWrapping(boolean wrapping) {
@@ -55,6 +55,6 @@ public class LabelWidget2 extends ContainerWrapper {
     public final void applyTheme(ThemeFactory mp) {
         // Throws NullPointerException for a null factory before the layout root is replaced.
         mp.getClass();
-        installLayoutRoot(mp, new ViewTypes(mp));
+        installLayoutRoot(mp, new TooltipLayout(mp));
     }
 }

@@ -15,14 +15,14 @@ public final class LabelledItemPanel extends DragCapableWidget {
         // absolute coordinates of the component.
         DeferredAction7[] bindings = items;
         int count = bindings.length;
-        ChildList menu = new ChildList(count);
+        MenuModel menu = new MenuModel(count);
         for (int index = 0; index < bindings.length; index++) {
             DeferredAction7 binding = bindings[index];
             // The second value of each binding has to be a ValueSource that yields a String,
             // otherwise the cast throws.
             String label = (String) ((ValueSource) binding.second).getValue();
             // Only the first entry gets the 0x10 flag character; all the others get '\0'.
-            LabelledActionItem button = new LabelledActionItem((CharSequence) binding.first, index == 0 ? '\u0010' : '\0', label);
+            NullCheckCondition button = new NullCheckCondition((CharSequence) binding.first, index == 0 ? '\u0010' : '\0', label);
             button.setAction(new TextNode(label, (byte) 9), null);
             menu.add(button);
         }

@@ -50,7 +50,7 @@ public final class LangCatalog extends CachedLoader {
                 // Entry present: true, a count of 1, the content UUID, then an end marker.
                 output.writeBoolean(true);
                 output.writeSmallInt(1);
-                TimeUuid.typeToken.write(output, (TimeUuid) cacheEntry.content);
+                TimeUuid.typeToken.write(output, (TimeUuid) cacheEntry.value);
                 output.writeEnd();
             } else {
                 output.writeBoolean(false);

@@ -13,8 +13,8 @@ public final class LayerGroup implements Lifecycle2 {
 	public int[] offsetsA;
 	public int[] offsetsB;
 	
-	public Region[] layers;
-	public Region[] altLayers;
+	public ImageResource[] layers;
+	public ImageResource[] altLayers;
 	
 	public int mode;
 	public static final TypeCodec4 DEFAULT_CONFIG = new TypeCodec4((byte) 0x10);
@@ -26,17 +26,17 @@ public final class LayerGroup implements Lifecycle2 {
 	@Override
 	public final void release() {
 		
-		Region[] regions = this.layers;
-		Region[] regions1 = this.altLayers;
+		ImageResource[] regions = this.layers;
+		ImageResource[] regions1 = this.altLayers;
 		
 		// When altLayers is present, it must be at least as long as layers, because both are
 		// indexed together.
 		for (int i = 0; i < regions.length; ++i) {
 			
-			regions[i].reset();
+			regions[i].release();
 			
 			if (regions1 != null)
-				regions1[i].reset();
+				regions1[i].release();
 			
 		}
 		
@@ -65,4 +65,9 @@ public final class LayerGroup implements Lifecycle2 {
 	}
 
 	
+
+	/** The same as release (RetainTask pauses each map asset before retaining it). */
+	public final void pause() {
+		release();
+	}
 }

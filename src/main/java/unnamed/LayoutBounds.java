@@ -22,10 +22,9 @@ public final class LayoutBounds implements ComponentSource {
         this.owner = (SceneView) view;
     }
 
-    /** The bar's background fills the owner's area; the items paint themselves. */
+    /** The bar's background is painted by its stage's RenderableTarget, so the bar adds nothing. */
     @Override
     public void paint(DrawSurface surface) {
-        this.startHint.drawFrame(surface, 0, 0, this.owner.width, this.owner.height, surface.getTime());
     }
 
     /** Nothing is measured before drawing. */

@@ -71,7 +71,6 @@ public class LayoutWrapper extends LayoutPanel {
 		}
 	}
 
-	@Override
 	public final NoOpListener2 getContext() {
 		return (NoOpListener2) tree;
 	}
@@ -83,7 +82,6 @@ public class LayoutWrapper extends LayoutPanel {
 		rebindTree(factory, new NoOpListener2());
 	}
 
-	@Override
 	public final Content getChild() {
 		return child;
 	}

@@ -270,4 +270,11 @@ public class ListContainer extends ViewComponent implements UiHost {
         replaceLayoutRoot(new PopupStyles(mp));
         list.applyTheme(mp);
     }
+
+    /** The window that this widget lays out against: its parent's, or null while detached. */
+    @Override
+    public CompositeWidget getSize() {
+        Component2 parent = getParent();
+        return parent != null ? parent.getWindowHandle() : null;
+    }
 }

@@ -167,6 +167,16 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.findClanEntry() != null;
 	}
 
+	/** Whether a login went through and no logout followed since. */
+	public final boolean isLoggedIn() {
+		return this.loggedIn;
+	}
+
+	/** The id of the user that the connection is logged in as. */
+	public final MapTexture getCurrentUser() {
+		return this.getRecord();
+	}
+
 	/**
 	 * True when the user has a clan entry or the profile carries the GANG flag; a null profile
 	 * counts as no flag.
@@ -178,6 +188,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		else {
 			return true;
 		}
+	}
+
+	/** Whether the user belongs to the crew group that the marker id names, as the access rules ask it. */
+	public final boolean hasFlag(MapTexture q) {
+		return this.isInGroup(q);
 	}
 
 	public final boolean hasMember(MapTexture q) {

@@ -47,14 +47,14 @@ public final class LoadingScreen extends BaseAction {
         // Spinner frames cycle every 100 ms.
         CharSequence animation = ClientContext.wrap(ActionHandler.cycle(frames, 100L));
         DynamicLabel status = new DynamicLabel(this, statusStyle, animation, (byte) 11);
-        Shape downloadGlyph = UiFactory.createGlyphShape('\u21e9', 16.0F, 16.0F);
+        AbstractLayoutSpec downloadGlyph = UiFactory.createGlyphShape('\u21e9', 16.0F, 16.0F);
         ScaledImageDrawable downloadIcon = new ScaledImageDrawable(downloadGlyph, -4144960);
         Resources downloadStyle = ActionHandler.skin.getIconButtonStyle();
         Button downloadButton = new Button(downloadStyle, null, downloadIcon, null);
         Button cancelControl = downloadButton;
         this.cancelButton = downloadButton;
         this.cancelButton.action = new DeferredAction5(this, (byte) 8);
-        Shape infoGlyph = UiFactory.createGlyphShape('i', 16.0F, 16.0F);
+        AbstractLayoutSpec infoGlyph = UiFactory.createGlyphShape('i', 16.0F, 16.0F);
         ScaledImageDrawable infoIcon = new ScaledImageDrawable(infoGlyph, -4144960);
         Resources infoStyle = ActionHandler.skin.getIconButtonStyle();
         Button infoButton = new Button(infoStyle, null, infoIcon, null);

@@ -11,7 +11,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 	public static final ByteEnumType TYPE =
 			new ByteEnumType((byte) 1);
 
-	public DialogHost dialogHelper;
+	public TaskHandler dialogHelper;
 
 	public final BoxLayoutPanel content;
 

@@ -37,7 +37,7 @@ public final class LoginPanel extends AbstractRequest {
 
     public final Button manageItem;
 
-    public final StatusItem statusPanel;
+    public final DecoratedContainer statusPanel;
 
     public LoginPanel(Context4 phy) {
         super(phy, (byte) 9);
@@ -45,7 +45,7 @@ public final class LoginPanel extends AbstractRequest {
         // status panel last.
         content = AppHelpers.createVerticalBoxSpaced(16);
 
-        Image image = AppContext.instance.createIconView();
+        IconLabelView image = AppContext.instance.createIconLabelView();
         AbstractLayoutSpec abstractIcon1 = AppHelpers.createGlyphShape('\u270F', 16.0F, 16.0F);
         ScaledImageDrawable iconDrawable1 = new ScaledImageDrawable(abstractIcon1, 0xffd0d0d0);
         Button button1 = new Button(image, null, iconDrawable1, null);
@@ -53,7 +53,7 @@ public final class LoginPanel extends AbstractRequest {
         // belong to Verify and Manage.
         button1.action = new CollectedDataTask(this, (byte) 0);
 
-        Image image2 = AppContext.instance.createIconView();
+        IconLabelView image2 = AppContext.instance.createIconLabelView();
         AbstractLayoutSpec abstractIcon2 = AppHelpers.createGlyphShape('\u270F', 16.0F, 16.0F);
         ScaledImageDrawable iconDrawable2 = new ScaledImageDrawable(abstractIcon2, 0xffd0d0d0);
         Button button2 = new Button(image2, null, iconDrawable2, null);
@@ -97,18 +97,18 @@ public final class LoginPanel extends AbstractRequest {
         GameDisplayOptionsPanel gridLayout3 = new GameDisplayOptionsPanel("..", gridRows, (byte) 2);
 
         ComponentHandle creds = AppHelpers.createLeftPaddingBox(8, gridLayout3);
-        content.addChild(new StatusItem(button, creds, (byte) 1), true);
+        content.addChild(new DecoratedContainer(button, creds, (byte) 1), true);
 
-        Image image1 = AppContext.instance.createIconView();
+        IconLabelView image1 = AppContext.instance.createIconLabelView();
         verifyItem = new DynamicStateButton(this, image1, LogSettings.logger.translate("Verify[i18n]: Verify") + "...", (byte) 6);
         verifyItem.action = new CollectedDataTask(this, (byte) 2);
 
-        Image image3 = AppContext.instance.createIconView();
+        IconLabelView image3 = AppContext.instance.createIconLabelView();
         manageItem = new Button(image3, LogSettings.logger.translate("Manage[i18n]: Manage") + "...", null, null);
         manageItem.action = new CollectedDataTask(this, (byte) 3);
 
         ExtendedFsView button4 = AppContext.instance.createFileView();
-        statusPanel = new StatusItem(button4, (byte) 1);
+        statusPanel = new DecoratedContainer(button4, (byte) 1);
 
         content.addChild(statusPanel, false);
     }

@@ -306,7 +306,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 					final OptionPanel ab;
 					ab=new OptionPanel(AppContext.O.newRoundedLayer(),null,null,null);
 					this.dialog=ab;
-					ab.closeListener=new ActionDispatcher5(this,(byte) 27);
+					ab.refresher=new ActionDispatcher5(this,(byte) 27);
 					ab.title=LogSettings.logger.translate("LoginDialog[i18n]: Login Dialog");
 					final int min,max;
 					// The names do not match the values: min is the first size argument (500) and

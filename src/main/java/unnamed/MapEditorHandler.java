@@ -130,9 +130,9 @@ class MapEditorHandler extends ConfigProvider {
                         if(game instanceof GameMapActions) {
                             GameMapActions actions = (GameMapActions) game;
                             if(Permissions.check(actions.session.getId(), true)) {
-                                WorldSnapshot snapshot = WorldSnapshot.of((GameWorld) actions.getWorld());
-                                SaveSlot slot = SaveManager.getInstance().findSlot(((GameWorld) actions.getWorld()).key);
-                                SaveManager.getInstance().save(SaveType.DEFAULT, snapshot, slot);
+                                AccountSet snapshot = AccountSet.create((GameWorld) actions.getWorld());
+                                FileNode slot = SaveStore.getInstance().readSave(((GameWorld) actions.getWorld()).identity);
+                                SaveStore.getInstance().writeSave(null, snapshot, slot);
                                 return true;
                             }
                             return false;

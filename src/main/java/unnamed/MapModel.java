@@ -8,7 +8,7 @@ package unnamed;
 public final class MapModel implements DataSource, Lifecycle2
 {
   public static final PayloadCodec defaultKind = new PayloadCodec((byte)22);
-  public ObjectList<Melody> melodies;
+  public ObjectList<LocalizedText> melodies;
   public ProbingObjectMap<UnsignedByte, MelodyWrapper> melodyMap;
   public IdAllocator melodyKeys;
   public ObjectList<StateKey> districts;
@@ -160,7 +160,7 @@ public final class MapModel implements DataSource, Lifecycle2
    * Unlike leagues and nations, melodies reserve no ID 0; every unkeyed melody draws from
    * melodyIdSource.
    */
-  public final void addMelody(Melody melody, MelodyWrapper wrapper)
+  public final void addMelody(LocalizedText melody, MelodyWrapper wrapper)
   {
     UnsignedByte id = melody.key;
     if (id == null)

@@ -23,7 +23,7 @@ public final class MapScreen extends BaseAction {
 		WidgetBinder widgetBinder = new WidgetBinder(tc, (byte) 9);
 		// Color 0 is selected before the grid and change handler are set.
 		tc.setColor(0);
-		((TreeNode2) tc.colorPicker.model).grid = grid;
+		((TreeNode2) tc.colorPicker.owner).grid = grid;
 		tc.changeHandler = new PlayerKickHandler(widgetBinder);
 		this.stage = widgetBinder;
 		// The stage target is set after the binder is stored so the handler sees this screen's

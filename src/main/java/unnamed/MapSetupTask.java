@@ -44,7 +44,7 @@ public final class MapSetupTask extends GameUtil {
                 GameHandle gameConfig = (GameHandle) this.source;
                 // Without a game handle, the scenario is taken from the owner, which must then be
                 // a PurchaseRequester.
-                ScenarioInfo mapInfo = gameConfig != null
+                PackProperty mapInfo = gameConfig != null
                         ? gameConfig.state.config.scenario
                         : ((PurchaseRequester) this.owner).handle.state.config.scenario;
                 ActionDispatcher3.getInstance().run(new TaskCallback((byte) 22, this, callbackHandler, false), ((PlayMappingStore) ClientState.session.networkService).saveMapping(mapInfo));
@@ -61,7 +61,7 @@ public final class MapSetupTask extends GameUtil {
                     PlayMappingStore maps = (PlayMappingStore) ClientState.session.networkService;
                     BaseEntry mapInfoNode = maps.getAt(MathUtil.randomIndex(maps.countVisible())).scenarios;
                     if (mapInfoNode.countItems() > 0) {
-                        ScenarioInfo mapInfo = mapInfoNode.getKey();
+                        PackProperty mapInfo = mapInfoNode.getKey();
                         // count is reused as the index of the chosen item; with 3 items and index
                         // 2, the third item is picked.
                         count = MathUtil.randomIndex(mapInfoNode.countItems());
@@ -102,7 +102,7 @@ public final class MapSetupTask extends GameUtil {
         gameConfig.lockNations = enabled;
         gameConfig.aiDifficulty = (AiDifficulty) this.owner;
         gameConfig.lockDifficulty = enabled;
-        GameWorld world = GameWorld.create(mapInfo, mapName, (WorldEnvironment) null, (EventObserver) null, gameConfig, (VictoryCondition) this.source);
+        GameWorld world = GameWorld.create(mapInfo, mapName, (String) null, (ImageResource) null, gameConfig, (VictoryCondition) this.source);
         GameUtil.setUpNations(world, DateTime.now(), SeededRandom.createRandom());
         SessionState2 player = ThemeEntry.createEntry(NodeIndex.ofPlayer(0), 0).node;
         IdentifiedObjectList accounts = new IdentifiedObjectList(1L);

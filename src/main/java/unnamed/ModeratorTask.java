@@ -67,7 +67,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
                     // The target task's owner must be a CheatInvestigationPanel whose investigator
                     // screen is an InvestigationScreen. The profile is created inside that
                     // screen's graph panel.
-                    ProfileView.createProfile(((InvestigationScreen) (BaseScreen2) ((CheatInvestigationPanel) target.owner).investigator.screen).graphPanel, event);
+                    ProfileView.createProfile(((InvestigationScreen) (BaseScreen2) ((CheatInvestigationPanel) target.owner).investigator.owner).graphPanel, event);
                 }
 
                 return;

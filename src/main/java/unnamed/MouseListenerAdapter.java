@@ -9,10 +9,10 @@ public final class MouseListenerAdapter implements ViewportListener {
 	public final ScrollableController target;
 
 	@Override
-	public final void onResize(int displayX, int displayY, int button, boolean overScrollPane) {
+	public final void onRectChanged(int displayX, int displayY, int button, boolean overScrollPane) {
 		// The press point is updated before the visibility check, so tracking stays current even
 		// while the view is hidden.
-		target.pressPoint.onResize(displayX, displayY, button, overScrollPane);
+		target.pressPoint.onRectChanged(displayX, displayY, button, overScrollPane);
 		target.sourceX = displayX;
 		target.sourceY = displayY;
 		TakeButtonPanel binding = target.host;
@@ -57,8 +57,8 @@ public final class MouseListenerAdapter implements ViewportListener {
 	}
 
 	@Override
-	public final void onMove(int displayX, int displayY) {
-		target.pressPoint.onMove(displayX, displayY);
+	public final void onResize(int displayX, int displayY) {
+		target.pressPoint.onResize(displayX, displayY);
 		target.sourceX = displayX;
 		target.sourceY = displayY;
 		TakeButtonPanel binding = target.host;

@@ -32,8 +32,8 @@ public final class MoveCheckRule extends TimedEffect2 {
                     }
                 }
 
-                MoveCheckStep step = new MoveCheckStep();
-                step.sourceRef = effect.key;
+                EnhanceAbility step = new EnhanceAbility();
+                step.enhancement = effect.key;
                 return step;
             }
 
@@ -56,7 +56,7 @@ public final class MoveCheckRule extends TimedEffect2 {
     @Override
     public final void beforeApply(GameWorld ruler) {
         // This runs before apply, with no affordability re-check.
-        MoveCheckStep.apply(ruler.findPieceById(targetRef));
+        EnhanceAbility.enhance(ruler.findPieceById(targetRef));
     }
 
     @Override

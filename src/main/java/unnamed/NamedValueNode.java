@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class NamedValueNode extends KeyedRecord
 {
-    public LabelResolver resolver;
+    public NoticeKey resolver;
     
     public NamedValueNode(final UnsignedByte unsignedByte, final long value, final StateSnapshot owner) {
         super(unsignedByte, value, owner);

@@ -445,7 +445,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 									: LogSettings.instance.translate("noPenalty[i18n]: no penalty"))
 							: ((stance == DiplomaticStance.NEUTRAL)
 									? ""
-									: TurnMarker.format(((PlayerState) model).diplomacy.turnsRemaining(other)));
+									: TurnMarker.formatTurns(((PlayerState) model).diplomacy.turnsRemaining(other)));
 
 					// Groups are indexed by stance ordinal, so stanceGroups must have at least as
 					// many entries as DiplomaticStance has values; a null entry hides that stance,

@@ -20,7 +20,7 @@ public final class NotificationsScreen extends BaseAction {
         settingsPanel.selection = new ActionTask5(notificationController, (byte) 2);
         this.notificationController = notificationController;
         this.notificationController.payload = new ActionTask5(this, (byte) 4);
-        this.notificationsPanel = new OptionPanel(ActionHandler.shared.getWindowStyle(), Localizer.logger.translate("Notifications[i18n]: Notifications"), null, null);
+        this.notificationsPanel = new OptionPanel(ActionHandler.shared.windowStyle(), Localizer.logger.translate("Notifications[i18n]: Notifications"), null, null);
         // The scroll content is 340 by 340 and indented by 5.
         this.notificationsPanel.setContent(UiFactory.createFilledBox(new ScrollBar((Layout) GameUtils2.createLayout(ActionHandler.shared, ActionHandler.shared), (Element2) UiFactory.createLeftPaddingBox(5, this.notificationController)), 340, 340));
     }

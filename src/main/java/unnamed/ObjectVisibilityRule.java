@@ -31,7 +31,7 @@ public final class ObjectVisibilityRule extends TimedEffect2
     
     @Override
     public final void beforeApply(final GameWorld world) {
-        TreeNode.schedule(world, world.findEffect(this.target));
+        ResourceCarryover.carryOver(world, world.findEffect(this.target));
     }
     
     @Override
@@ -82,8 +82,8 @@ public final class ObjectVisibilityRule extends TimedEffect2
         if (world.settings.checkLevels && effect.titleEnabled && effect.focusable && effect.focusState.isPresent() && effect.focusState.get().level < effect.titleStyle.requiredLevel) {
             return null;
         }
-        final TreeNode step = new TreeNode();
-        step.key = effect.key;
+        final ResourceCarryover step = new ResourceCarryover();
+        step.turnHandler = effect.key;
         return step;
     }
     

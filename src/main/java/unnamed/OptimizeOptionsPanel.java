@@ -108,7 +108,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
 
         this.removeInvisibleOption = new SwitchOption(this, StyleFactory.toggleStyle(AppContext.theme, AppContext.theme), (byte) 1);
         // Starts off whenever the optimizer is enabled.
-        this.removeInvisibleOption.active = !this.enabled;
+        this.removeInvisibleOption.toggled = !this.enabled;
         this.removeInvisibleOption.listener = new ModeDispatcher3(preview, (byte) 3);
 
         this.cleanAlphaOption = new SwitchOption(this, StyleFactory.toggleStyle(AppContext.theme, AppContext.theme), (byte) 2);

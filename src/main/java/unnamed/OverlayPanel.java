@@ -19,7 +19,7 @@ public final class OverlayPanel extends BaseAction {
          FitMode justification = FitMode.POPULAR;
          styleSheet = new StyleSheet(new TextStyleLoader(insets, font, color, justification, justification, false));
       } else {
-         ActionHandler handler = ActionHandler.INSTANCE;
+         ThemeFactory handler = ActionHandler.INSTANCE;
          styleSheet = handler.createStyleSheet();
       }
 

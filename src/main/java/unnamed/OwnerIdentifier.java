@@ -6,9 +6,9 @@ package unnamed;
 public final class OwnerIdentifier implements Identifiable {
 	public static final TypeCodec3 ICON_DEFAULTS = new TypeCodec3((byte)21);
 	public DateTime view;
-	public final OwnerItem owner;
+	public final ComparableWrapper3 owner;
 
-	public OwnerIdentifier(OwnerItem owner) {
+	public OwnerIdentifier(ComparableWrapper3 owner) {
 		this.owner = owner;
 	}
 

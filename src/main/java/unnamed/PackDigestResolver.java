@@ -2,6 +2,7 @@ package unnamed;
 
 public final class PackDigestResolver implements ConnectionSource {
     public static final Object LOCK = new Object();
+    public static final Object lock = LOCK;
     /**
      * Static caches shared by all resolvers, each starting at capacity 16.
      */

@@ -9,7 +9,7 @@ public abstract class PaintableBox implements Box2 {
 
     @Override
     public final void paint(Canvas canvas) {
-        Component2 component = this.owner;
+        ContainerPanel component = this.owner;
         int width = component.width;
         int height = component.height;
         long t = canvas.currentTime();

@@ -8,13 +8,18 @@ public final class PairedPanel implements Lifecycle2 {
    public final void release() {
       // Both images are refreshed together, and clear() empties both, so the pair is never left
       // half updated.
-      this.first.update();
-      this.second.update();
+      this.first.release();
+      this.second.release();
    }
 
    @Override
    public final void refresh() {
       this.first.updateWith(null);
       this.second.updateWith(null);
+   }
+
+   /** The same as release (RetainTask pauses each map asset before retaining it). */
+   public final void pause() {
+      release();
    }
 }

@@ -120,7 +120,7 @@ public final class PartFactory extends GameUtil
 		
 		case 18:
 		{
-			return new ListFactory((byte) 29);
+			return new ChartPanelFactory((byte) 29);
 		}
 		
 		case 19:

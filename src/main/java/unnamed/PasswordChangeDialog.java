@@ -31,7 +31,7 @@ public final class PasswordChangeDialog extends BaseScreen {
         Content[] rows = {UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), Localizer.logger.get("EditPasswordETC[i18n]: Change the password.")))), UiFactory.pad(this.passwordField, 16, 16, 0, 0), UiFactory.pad(this.confirmField, 16, 16, 0, 0), UiFactory.pad(new ColumnLayout("--", new Content[]{UiFactory.spacer(), this.windowRef}, (byte) 1), 20, 20, 3, 0), UiFactory.spacer(), UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), GdxUtils.format("PasswordRequirementETC[i18n]: Password should have at least {0} characters, including lowercase and uppercase letters, numbers and special characters.", 8))))};
         ColumnLayout j = new ColumnLayout("....-.", rows, (byte) 2);
         this.dialog = new Dialog(BrushFactory.create(AppUtils.RES, AppUtils.RES), Localizer.logger.get("ChangePassword[i18n]: Change Password"), new CharSequence[]{Localizer.logger.get("Change[i18n]: Change")});
-        this.dialog.action = new BlockAction(this, (byte) 27);
+        this.dialog.listener = new CommandHandler(this, (byte) 27);
         this.dialog.setContent(UiFactory.sized(j, 400, 240));
         // Only the first field gets the listener; update runs once so the initial state is applied
         // before any typing.

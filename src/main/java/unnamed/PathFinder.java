@@ -67,7 +67,7 @@ public final class PathFinder extends DelegatingWrapper {
 			if (baseBudget == 0) {
 				Effect effect3 = ((Effect) delegate);
 				DimensionSpec layoutParams = effect3.layoutParams;
-				SparseStorage index = layoutParams.widthRule;
+				KeyedSortedCollection index = layoutParams.widthRule;
 				ProbingObjectMap indexedMap = (ProbingObjectMap) index.store;
 				if (indexedMap.containsKey(zone)) {
 					return 1;

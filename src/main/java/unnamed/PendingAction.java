@@ -328,7 +328,7 @@ public final class PendingAction extends DeadlineChecker {
 
 				UiFactory.logInfo("Chess AI Thread: Calculating...");
 
-				EngineBase engine = EngineHost.instance;
+				EngineBase engine = Defaults4.instance;
 				GameSidebarPanel panel = ((ChessAiTask) this.target).owner;
 				RunOnceTask channel = panel.gridState;
 				ChessBoard board = (ChessBoard) this.payload;

@@ -51,7 +51,7 @@ public final class PlayStateTracker {
 
     public final boolean isInHand(PlayerState u) {
         DualIndexSet indexSet = hand;
-        IdentitySet3 set = indexSet.indexSet;
+        ObjectHashSet set = indexSet.indexSet;
         return set.contains(u);
     }
 

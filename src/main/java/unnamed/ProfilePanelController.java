@@ -28,14 +28,14 @@ public final class ProfilePanelController extends PositionedLayer {
         final int selectedIndex = tabSelector.selectedIndex;
         // A negative selectedIndex means no tab is selected, which is treated like a non-mailbox
         // tab.
-        final ComponentHandle selectedTab = selectedIndex >= 0 ? tabSelector.getChildAt(selectedIndex) : null;
+        final Content selectedTab = selectedIndex >= 0 ? tabSelector.getChildAt(selectedIndex) : null;
 
         if (selectedTab != screen.listView) {
             return false;
         }
 
-        final SelectionPanel2 selectionPanel = (SelectionPanel2) screen.listItem.content;
-        final BasePanel presenter = (BasePanel) ((TextEntryScreen) selectionPanel.rightState.content).presenter.content;
+        final SelectionPanel2 selectionPanel = (SelectionPanel2) screen.listPanel.content;
+        final BasePanel presenter = (BasePanel) ((TextEntryScreen) selectionPanel.rightState.content).configPanel.content;
         final ViewSlot activeSlot = presenter.activeSlot;
         final Object activeView = activeSlot != null ? activeSlot.content : null;
 
@@ -189,24 +189,24 @@ public final class ProfilePanelController extends PositionedLayer {
         // Only CREW_END gets the map panel, built the same way as the world panel.
         if (AccessRules.CREW_END.equals(faction)) {
             final WatchPanel contentView = (WatchPanel) listContext.getCachedFont(WatchPanel.DEFAULT_TEMPLATE);
-            final NetworkComponentsProvider appContext = listItem.panel;
+            final NetworkComponentsProvider appContext = listItem.coins;
             ScopedView panel = new ScopedView(contentView);
             contentView.callback = appContext;
             flexContainer.setChildFlags(panel, true, true, false);
 
             final BasePanel roomView = (BasePanel) listContext.getCachedFont(BasePanel.CODEC);
-            final TrackedObject tracker = ((NetworkInitializer) listItem.panel.appContext).peerStore.table.lookup(faction);
+            final TrackedObject tracker = ((NetworkInitializer) listItem.coins.appContext).peerStore.table.lookup(faction);
             final ThreadMessageFeed callback = new ThreadMessageFeed(roomView, tracker);
             callback.updateRefreshInterval();
             flexContainer.setChildFlags(callback, false, true, true);
         }
 
         final FriendsScreen chatItem = (FriendsScreen) screen.chatItem.content;
-        final BaseWidget searchInput = chatItem.membersTab;
-        final BaseWidget resultsList = chatItem.resultsPanel;
+        final BaseWidget searchInput = chatItem.membersRow;
+        final BaseWidget resultsList = chatItem.groupPane;
         final WidgetBinder searchBar = chatItem.groupList;
-        final BaseWidget sortButton = chatItem.friendsTab;
-        final ListContainer resultsContainer = chatItem.rootLayout;
+        final BaseWidget sortButton = chatItem.relationsRow;
+        final FlexContainer resultsContainer = chatItem.container;
         chatItem.key = faction;
         final WidgetBinder pane = chatItem.accountList;
 
@@ -219,12 +219,12 @@ public final class ProfilePanelController extends PositionedLayer {
             if (faction.getKind() == UserType.CLAN) {
                 Visibility show = Visibility.VISIBLE;
                 resultsList.setVisibility(show);
-                resultsContainer.expandFlags.set(1, Boolean.FALSE);
+                resultsContainer.flagsC.set(1, Boolean.FALSE);
                 sortButton.setVisibility(show);
             } else {
                 Visibility hide = Visibility.INVISIBLE_GONE;
                 resultsList.setVisibility(hide);
-                resultsContainer.expandFlags.set(1, Boolean.TRUE);
+                resultsContainer.flagsC.set(1, Boolean.TRUE);
                 sortButton.setVisibility(hide);
             }
 
@@ -240,13 +240,13 @@ public final class ProfilePanelController extends PositionedLayer {
             searchBar.setSelection(null);
             Visibility hide = Visibility.INVISIBLE_GONE;
             resultsList.setVisibility(hide);
-            resultsContainer.expandFlags.set(1, Boolean.TRUE);
+            resultsContainer.flagsC.set(1, Boolean.TRUE);
             sortButton.setVisibility(hide);
             searchInput.setVisibility(hide);
         }
 
-        final SelectionPanel2 listIndicator = (SelectionPanel2) screen.listItem.content;
-        final MapPanel mailboxList = (MapPanel) listIndicator.leftState.content;
+        final SelectionPanel2 listIndicator = (SelectionPanel2) screen.listPanel.content;
+        final MapPanel mailboxList = (MapPanel) listIndicator.configPanel.content;
         final ViewBinder fillBuffer = mailboxList.root;
         mailboxList.controller = faction;
 
@@ -266,7 +266,7 @@ public final class ProfilePanelController extends PositionedLayer {
 
         final TextEntryScreen historyContent = (TextEntryScreen) listIndicator.rightState.content;
         historyContent.keyHandler = faction;
-        ((BasePanel) historyContent.presenter.content).model = faction;
+        ((BasePanel) historyContent.configPanel.content).model = faction;
 
         final SearchPanel infoItem = (SearchPanel) screen.infoItem.content;
         infoItem.setSelectedUser(faction);

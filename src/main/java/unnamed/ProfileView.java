@@ -52,7 +52,7 @@ public final class ProfileView extends DelegatingWrapper {
         AvatarSettingsPanel panel = (AvatarSettingsPanel)form.owner;
         panel.provider = x;
         if (x != null) {
-            panel.iconPicker.setFolder(((GameSettings)x.screenFactory).storagePaths.resolve("pict"));
+            panel.iconPicker.setSource(((GameSettings)x.screenFactory).storagePaths.resolve("pict"));
         }
 
         AvatarSettingsPanel a1 = (AvatarSettingsPanel)form.owner;
@@ -88,10 +88,10 @@ public final class ProfileView extends DelegatingWrapper {
 
         DelegatingView2 om = a1.birthDateView;
         DateTime at = y.birthDate;
-        ScheduleFields a2 = (ScheduleFields)om.owner;
-        SelectBox w3 = a2.monthField;
-        SelectBox x1 = a2.yearField;
-        SelectBox d3 = a2.dayField;
+        DateEditor a2 = (DateEditor)om.owner;
+        SelectBox w3 = a2.monthModel;
+        SelectBox x1 = a2.yearModel;
+        SelectBox d3 = a2.dayModel;
 
         if (at != null) {
             d3.setSelectedIndex(at.getLocalMonth());
@@ -152,8 +152,8 @@ public final class ProfileView extends DelegatingWrapper {
 
     public final void setLabels(Pair[] pairs, CharSequence desc, CharSequence zip) {
         UserListPanel b = (UserListPanel)(CoinsScreenBase)this.delegate;
-        SectionView d = b.content;
-        b.searchField.setItems(pairs, null, desc);
+        BoxLayoutPanel d = b.header;
+        b.searchField.bindItems(pairs, null, desc);
         if (zip != null) {
             b.userList.setMessage(zip);
             d.setVisibility(Visibility.VISIBLE);

@@ -23,7 +23,7 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public Participant owner;
 	public ImageResource renderer;
 
-	public QueueRecord view;
+	public Settings2 queue;
 	public TurnMarker currentStep;
 	public BoundsRecord state;
 	public SmallInt category;

@@ -250,7 +250,7 @@ public final class ProgressiveLoader implements Receiver {
                         // entry count read above still matches the bytes consumed.
                         if (mode == 2 || mode == 1) {
                             UnsignedByte entryKey = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(in);
-                            this.bindingMap.putValue(entryKey, (Polygon) Polygon.ZERO.readPolygon(in, this.bundle.host));
+                            this.bindingMap.putValue(entryKey, (Polygon) Polygon.ZERO.readInContext(in, this.bundle.host));
                         } else {
                             ActionType keyCodec = UnsignedByte.CACHE_KEY;
                             ObjectSerializer.flushStream(in);
@@ -456,10 +456,10 @@ public final class ProgressiveLoader implements Receiver {
                         if (mode == 2 || mode == 1) {
                             ProbingObjectMap attrs = this.attrMap;
                             UnsignedByte cityKey = model.getCityAt(i).getKey();
-                            CityRecord record;
+                            CityInfo record;
                             if (in.isFlowMarker()) {
                                 in.readUntil(1);
-                                record = new CityRecord();
+                                record = new CityInfo();
                                 record.image = (ImageResource) ImageResource.decoderFactory.readObject(in);
                                 in.restoreState();
                             } else {
@@ -542,11 +542,11 @@ public final class ProgressiveLoader implements Receiver {
                         if (mode == 2 || mode == 1) {
                             ProbingObjectMap refs = this.refMap;
                             UnsignedByte roadKey = model.getRoadAt(i).kind;
-                            RoadRecord record;
+                            ForwardingHandler record;
                             if (in.isFlowMarker()) {
                                 in.readUntil(1);
-                                record = new RoadRecord();
-                                record.image = (ImageResource) ImageResource.decoderFactory.readObject(in);
+                                record = new ForwardingHandler();
+                                record.listener = (ImageResource) ImageResource.decoderFactory.readObject(in);
                                 in.restoreState();
                             } else {
                                 record = null;
@@ -710,10 +710,10 @@ public final class ProgressiveLoader implements Receiver {
                         if (mode == 2 || mode == 1) {
                             ProbingObjectMap types = this.typeMap;
                             UnsignedByte eventKey = (UnsignedByte) model.getEventAt(i).getKey();
-                            EventRecord record;
+                            EventLayer record;
                             if (in.isFlowMarker()) {
                                 in.readUntil(1);
-                                record = new EventRecord();
+                                record = new EventLayer();
                                 record.image = (ImageResource) ImageResource.decoderFactory.readObject(in);
                                 in.restoreState();
                             } else {
@@ -901,7 +901,7 @@ public final class ProgressiveLoader implements Receiver {
                     if (mode == 2) {
                         ObjectSerializer metadataCodec = MapData.codec;
                         if (compressed) {
-                            this.metadata = (MapData) metadataCodec.deserialize(BytesCodec.decode(in.readBytes()));
+                            this.metadata = (MapData) metadataCodec.deserialize(QuickLzDecoder.decompress(in.readBytes()));
                         } else {
                             this.metadata = (MapData) metadataCodec.readObject(in);
                         }
@@ -933,7 +933,7 @@ public final class ProgressiveLoader implements Receiver {
                             ObjectList parts = this.partList;
                             ObjectSerializer entryCodec = Entry.TYPE;
                             if (compressed) {
-                                parts.add((Entry) entryCodec.deserialize(BytesCodec.decode(in.readBytes())));
+                                parts.add((Entry) entryCodec.deserialize(QuickLzDecoder.decompress(in.readBytes())));
                             } else {
                                 parts.add((Entry) entryCodec.readObject(in));
                             }
@@ -959,7 +959,7 @@ public final class ProgressiveLoader implements Receiver {
             // every asset map has been read. Maps from steps skipped by the mode are still null,
             // and those nulls are passed on.
             if (this.step == 30) {
-                this.bundle.applyAssets(this.headerFlag, this.bindingMap, this.altBindingMap, this.valueMap, this.flagMap, this.storeMap, this.infoMap, this.attrMap, this.descMap, this.refMap, this.stateMap, this.textMap, this.lineMap, this.typeMap, this.paramMap, this.arrayMap, this.constantMap);
+                this.bundle.initialize(this.headerFlag, this.bindingMap, this.altBindingMap, this.valueMap, this.flagMap, this.storeMap, this.infoMap, this.attrMap, this.descMap, this.refMap, this.stateMap, this.textMap, this.lineMap, this.typeMap, this.paramMap, this.arrayMap, this.constantMap);
                 // Mode 1 ends here: the bundle is delivered on the main thread or directly, and
                 // the stream is closed. Other modes keep reading.
                 if (mode == 1) {

@@ -525,7 +525,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         final PlayerState currentPlayer = view.getCurrentPlayer();
         currentPlayer.updateWeight((GameWorld)view.getGameState());
         final long happiness = currentPlayer.cachedRank;
-        if ((((TimedValue)((TimedValueRange)happinessWidget).value).time + happiness) < 0L)
+        if ((((TimeLabelWidget)((TimedValueRange)happinessWidget).owner).time + happiness) < 0L)
         {
             offerBtn.setEnabledState(Enabled.DISABLED);
         }

@@ -19,12 +19,12 @@ public final class PurchaseRecord2 implements Identifiable, StateHolder {
     public DateTime purchaseTime;
     public DateTime refundTime;
     public SmallInt wallet;
-    public String account;
+    public MapTexture account;
     public String token;
     public String orderNumber;
     public int quantity;
     public Fraction receipt;
-    public MapTexture signature;
+    public String signature;
     public ImageResource status;
 
     public PurchaseRecord2(TimeUnitValue productId) {

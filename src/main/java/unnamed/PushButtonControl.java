@@ -12,7 +12,7 @@ public final class PushButtonControl extends ViewComponent {
     public ScrollMode state;
 
     public PushButtonControl(VerticalPanel host, String label, MarginWrapper callback) {
-        super(new AlignedLayout2(host.host.theme.createStyleConfig()));
+        super(new AlignedLayout2(host.host.owner.getStyleConfig()));
         this.state = ScrollMode.NORM;
         this.host = host;
         this.label = label;
@@ -31,7 +31,7 @@ public final class PushButtonControl extends ViewComponent {
 
     @Override
     public final void applyParams(ThemeFactory params) {
-        StyledTextConfig style = this.host.host.theme.createStyleConfig();
+        StyledTextConfig style = this.host.host.owner.getStyleConfig();
         // Fails fast with a NullPointerException if the theme returned no style.
         style.getClass();
         this.replaceLayoutRoot(new AlignedLayout2(style));
@@ -60,10 +60,10 @@ public final class PushButtonControl extends ViewComponent {
                 AlignedLayout2 root = (AlignedLayout2) this.layoutRoot;
                 root.layout.clickSound.play();
                 VerticalPanel host = this.host;
-                GameUtils pl = host.host.theme.pressListener;
+                GameUtils pl = host.host.owner.model;
                 if (null != pl)
                     pl.dispatch(host.buildSelection(this));
-                host.host.theme.notifyChanged();
+                host.host.owner.notifyChanged();
             }
         } else if (state == ScrollMode.PUSH) {
             this.state = ScrollMode.NORM;
@@ -94,10 +94,10 @@ public final class PushButtonControl extends ViewComponent {
                 AlignedLayout2 root = (AlignedLayout2) this.layoutRoot;
                 root.layout.clickSound.play();
                 VerticalPanel host = this.host;
-                GameUtils pl = host.host.theme.pressListener;
+                GameUtils pl = host.host.owner.model;
                 if (null != pl)
                     pl.dispatch(host.buildSelection(this));
-                host.host.theme.notifyChanged();
+                host.host.owner.notifyChanged();
             }
         } else if (state == ScrollMode.PUSH) {
             this.state = ScrollMode.NORM;

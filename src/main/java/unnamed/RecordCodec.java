@@ -172,7 +172,7 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 NamedValueNode namedValueNode = new NamedValueNode(null, 0L, null);
-                namedValueNode.resolver = (NamedKey)NamedKey.CODEC.readObject(reader);
+                namedValueNode.resolver = (NoticeKey)NoticeKey.CODEC.readObject(reader);
                 return namedValueNode;
             }
 
@@ -967,7 +967,7 @@ public final class RecordCodec extends GameUtil
             {
                 GameWorld gameWorld = (GameWorld)context;
                 NamedValueNode namedValueNode = (NamedValueNode)value;
-                NamedKey.CODEC.writeObject(writer, namedValueNode.resolver);
+                NoticeKey.CODEC.writeObject(writer, namedValueNode.resolver);
                 return;
             }
 
@@ -1025,7 +1025,7 @@ public final class RecordCodec extends GameUtil
                 writer.writeInt(resourceIndex.lookup.order.size);
                 for (int i = 0; i < resourceIndex.lookup.order.size; ++i)
                 {
-                    NamedKey key = (NamedKey)resourceIndex.lookup.order.get(i);
+                    NoticeKey key = (NoticeKey)resourceIndex.lookup.order.get(i);
                     KeyedRecord.EMPTY_KEY.writeOptional(writer, gameWorld, (KeyedRecord)((ProbingObjectMap)resourceIndex.lookup.store).get(key));
                 }
 

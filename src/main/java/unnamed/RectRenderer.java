@@ -39,7 +39,7 @@ public abstract class RectRenderer {
         // One shared path is changed in place on every call, so this is not reentrant.
         RoundRectPath rect = unitRect;
         rect.updateBounds(x, y, width, height, radius);
-        canvas.draw(rect, paintColor);
+        canvas.drawPaintRun(rect, paintColor);
     }
 
     public static PolygonShape getCachedMesh(float width, float height) {

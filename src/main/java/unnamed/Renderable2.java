@@ -39,6 +39,16 @@ public interface Renderable2 extends Content, Drawable {
     }
 
     @Override
+    default int getWidthForHeight(int height) {
+        return getPreferredWidth(height);
+    }
+
+    @Override
+    default int getHeightForWidth(int width) {
+        return getPreferredHeight(width);
+    }
+
+    @Override
     default int widthFor(int height) {
         return getPreferredWidth(height);
     }

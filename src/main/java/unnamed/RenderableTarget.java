@@ -35,11 +35,11 @@ public final class RenderableTarget implements Marker2 {
    public final void paint(DrawSurface surface) {
       // layout() must have run first, or payload is null here.
       LayoutBounds bounds = this.host;
-      if (!bounds.owner.hidden) {
+      if (bounds.owner.active) {
          BaseWidget widget = this.payload;
          int width = widget.width;
          int height = widget.height;
-         bounds.startHint.render(surface, 0, 0, width, height, surface.getStyle());
+         bounds.startHint.render(surface, 0, 0, width, height, surface.getTime());
       }
 
    }

@@ -22,7 +22,7 @@ public final class ResearchEffect extends ProcessingStep {
 
 		d.regionRef = saveAsTechLevel;
 
-		KeyedRecord o = d.resourcePool.find(RecordKind.NO_RESEARCH);
+		KeyedRecord o = d.resourcePool.find(NoticeKey.NO_RESEARCH);
 
 		// Closing the no-research record also clears the pool's active index, so no stale
 		// selection points to it.

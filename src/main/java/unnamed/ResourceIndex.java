@@ -33,7 +33,7 @@ public final class ResourceIndex {
 	public final KeyedRecord findByKey(UnsignedByte key) {
 		int m = lookup.order.size, n = list.size;
 		for (int i = 0; i < m; ++i) {
-			RecordKey recordKey = (RecordKey) lookup.order.get(i);
+			NoticeKey recordKey = (NoticeKey) lookup.order.get(i);
 			KeyedRecord record = ((NamedValueNode) ((ProbingObjectMap) lookup.store).get(recordKey));
 			if (key.equals(record.key)) return record;
 		}
@@ -67,7 +67,7 @@ public final class ResourceIndex {
 	}
 
 	// Returns null if the key is not present
-	public final NamedValueNode getRecord(RecordKey key) {
+	public final NamedValueNode getRecord(NoticeKey key) {
 		return (NamedValueNode) ((ProbingObjectMap) lookup.store).get(key);
 	}
 
@@ -79,7 +79,7 @@ public final class ResourceIndex {
 	/**
 	 * Treats a missing record the same as a closed one.
 	 */
-	public final boolean isRemoved(RecordKey key) {
+	public final boolean isRemoved(NoticeKey key) {
 		KeyedRecord record = getRecord(key);
 		return record == null || record.closed;
 	}

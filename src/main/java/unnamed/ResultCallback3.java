@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultCallback3 extends ResultCallback {
+public final class ResultCallback3 extends ErrorCallback {
     public final byte mode;
     public final LoadTask task;
     public final LoadScreen listener;

@@ -4,7 +4,7 @@ package unnamed;
  * Forwards callback results and errors. Mode 0 passes on the result's value,
  * other modes pass on a summed total.
  */
-public final class ResultRelay extends Callback {
+public final class ResultRelay extends ErrorCallback {
   public final byte mode;
   public final ResultCallback3 callback;
 

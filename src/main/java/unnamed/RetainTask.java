@@ -121,10 +121,10 @@ public final class RetainTask extends DeadlineChecker {
 		case 4:
 			try {
 				for(int i = 0; i < renderer.bundle.events.size; ++i) {
-					ItemRecord record = (ItemRecord)renderer.typeMap.get(renderer.bundle.getEventAt(i).getKey());
+					EventLayer record = (EventLayer)renderer.typeMap.get(renderer.bundle.getEventAt(i).getKey());
 					record.pause();
 					if(renderer.cacheEnabled) {
-						record.layer.refresh();
+						record.image.refresh();
 					}
 				}
 			} catch (Exception e) {
@@ -202,7 +202,7 @@ public final class RetainTask extends DeadlineChecker {
 			break;
 		case 9:
 			try {
-				Region region = renderer.bundle.host.pieceRegion;
+				ImageResource region = renderer.bundle.host.centerTile;
 				if(region != null) {
 					region.updateWith(null);
 					if(renderer.cacheEnabled) {
@@ -217,35 +217,35 @@ public final class RetainTask extends DeadlineChecker {
 		case 10: {
 			boolean clearCaches = renderer.cacheEnabled;
 			try {
-				renderer.bundle.host.primaryLayer.highlight(null, ModMusicAssets.pressedTint);
+				renderer.bundle.host.leftTile.drawWith(null, ModMusicAssets.pressedTint);
 				if(clearCaches) {
-					renderer.bundle.host.primaryLayer.refresh();
+					renderer.bundle.host.leftTile.refresh();
 				}
 
-				renderer.bundle.host.secondaryLayer.highlight(null, ModMusicAssets.pressedTint);
+				renderer.bundle.host.rightTile.drawWith(null, ModMusicAssets.pressedTint);
 				if(clearCaches) {
-					renderer.bundle.host.secondaryLayer.refresh();
+					renderer.bundle.host.rightTile.refresh();
 				}
 
-				renderer.bundle.host.tertiaryLayer.highlight(null, ModMusicAssets.pressedTint);
+				renderer.bundle.host.topTile.drawWith(null, ModMusicAssets.pressedTint);
 				if(clearCaches) {
-					renderer.bundle.host.tertiaryLayer.refresh();
+					renderer.bundle.host.topTile.refresh();
 				}
 
-				renderer.bundle.host.overlayLayer.highlight(null, ModMusicAssets.pressedTint);
+				renderer.bundle.host.bottomTile.drawWith(null, ModMusicAssets.pressedTint);
 				if(clearCaches) {
-					renderer.bundle.host.overlayLayer.refresh();
+					renderer.bundle.host.bottomTile.refresh();
 				}
 
-				for(int i = 0; i < renderer.bundle.host.getEntryCount(); ++i) {
-					DataEntry entry = renderer.bundle.host.getEntry(i);
-					Region[] regions = renderer.bundle.host.getRegions(entry, false);
+				for(int i = 0; i < renderer.bundle.host.getBlockCount(); ++i) {
+					DataEntry entry = renderer.bundle.host.getBlock(i);
+					ImageResource[] regions = renderer.bundle.host.getTilesFor(entry, false);
 
 					for(int j = 0; j < regions.length; ++j) {
 						// Regions are cleared of highlight when the entry is disabled, there is no
 						// session, or the screen stack is empty.
 						if(!entry.enabled || App.session == null || NavigationController.getSession().screenStack.isEmpty()) {
-							regions[j].highlight(null, ModMusicAssets.pressedTint);
+							regions[j].drawWith(null, ModMusicAssets.pressedTint);
 						}
 
 						if(clearCaches) {
@@ -253,14 +253,14 @@ public final class RetainTask extends DeadlineChecker {
 						}
 					}
 
-					Region[] altRegions = renderer.bundle.host.getRegions(entry, true);
+					ImageResource[] altRegions = renderer.bundle.host.getTilesFor(entry, true);
 					// The alternate regions are skipped when they are the same array, so no region
 					// is refreshed twice.
 					if(altRegions != regions && altRegions != null) {
 						for(int j = 0; j < altRegions.length; ++j) {
 							// Unlike the loop above, this checks no session before using it.
 							if(!entry.enabled || NavigationController.getSession().screenStack.isEmpty()) {
-								altRegions[j].highlight(null, ModMusicAssets.pressedTint);
+								altRegions[j].drawWith(null, ModMusicAssets.pressedTint);
 							}
 
 							if(clearCaches) {
@@ -312,7 +312,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 13: {
 			boolean clearCaches = renderer.cacheEnabled;
 			try {
-				PairedPanel panel = (PairedPanel)renderer.pairMap.get(renderer.bundle.getDefaultStore().getKey());
+				PairedPanel panel = (PairedPanel)renderer.storeMap.get(renderer.bundle.getDefaultStore().getKey());
 				panel.pause();
 				if(clearCaches) {
 					panel.first.refresh();
@@ -321,7 +321,7 @@ public final class RetainTask extends DeadlineChecker {
 
 				// The default store is handled apart; the loop stops before getLastDistrictIndex.
 				for(int i = 0; i < renderer.bundle.getLastDistrictIndex(); ++i) {
-					PairedPanel districtPanel = (PairedPanel)renderer.pairMap.get(renderer.bundle.getDistrictAt(i).getKey());
+					PairedPanel districtPanel = (PairedPanel)renderer.storeMap.get(renderer.bundle.getDistrictAt(i).getKey());
 					districtPanel.pause();
 					if(clearCaches) {
 						districtPanel.first.refresh();
@@ -337,7 +337,7 @@ public final class RetainTask extends DeadlineChecker {
 		case 14:
 			try {
 				for(int i = 0; i < renderer.bundle.segments.size; ++i) {
-					GridRecord grid = (GridRecord)renderer.infoMap.get(renderer.bundle.getSlot(i).getKey());
+					WidgetTree grid = (WidgetTree)renderer.infoMap.get(renderer.bundle.getSlot(i).getKey());
 					grid.pause();
 					if(renderer.cacheEnabled) {
 						grid.root.refresh();
@@ -359,10 +359,10 @@ public final class RetainTask extends DeadlineChecker {
 		case 15:
 			try {
 				for(int i = 0; i < renderer.bundle.cities.size; ++i) {
-					HandleRecord record = (HandleRecord)renderer.attrMap.get(renderer.bundle.getCityAt(i).getKey());
+					CityInfo record = (CityInfo)renderer.attrMap.get(renderer.bundle.getCityAt(i).getKey());
 					record.pause();
-					if(renderer.cacheEnabled && record.handle != null) {
-						record.handle.refresh();
+					if(renderer.cacheEnabled && record.image != null) {
+						record.image.refresh();
 					}
 				}
 			} catch (Exception e) {

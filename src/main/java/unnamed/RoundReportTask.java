@@ -87,7 +87,7 @@ public final class RoundReportTask extends DeadlineChecker {
                 }
                 withCredit = Formatter.join(withCredit, itemsText, "     ");
             }
-            MarkType markType = MarkType.DEFAULT;
+            NumberFormatter markType = NumberFormatter.DEFAULT;
             // The value is recomputed before it is read, both for formatting and for the threshold
             // check.
             entry.owner.recompute(world);

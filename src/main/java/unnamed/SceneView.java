@@ -99,7 +99,7 @@ public class SceneView extends BaseWidget {
 		// Fails fast with a NullPointerException if the router is missing.
 		router.getClass();
 
-		router.replaceOwner(theme, new StyleBinding(AppContext.theme));
+		router.replaceOwner(theme, new StyledTextRenderer(AppContext.theme));
 	}
 
 

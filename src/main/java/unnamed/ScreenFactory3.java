@@ -18,8 +18,8 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         case 0: {
             // The byte passed to each screen constructor here is always 9.
-            AccountScreen screen = new AccountScreen(context, (byte)9);
-            screen.content = PlayerSetupScreen.build(new MultiTypeHandler((byte)5), false);
+            ComponentHolder2 screen = new ComponentHolder2(context, (byte)9);
+            screen.component = PlayerSetupScreen.build(new MultiTypeHandler((byte)5), false);
             return screen;
         }
 
@@ -68,7 +68,7 @@ public final class ScreenFactory3 implements ScreenProvider {
         }
 
         case 2: {
-            GameEditorScreen screen = new GameEditorScreen(context, (byte)9);
+            MenuPanel2 screen = new MenuPanel2(context, (byte)9);
             BoxLayoutPanel column = UiFactory.newColumn(4);
             // This requires a ViewScreen to already be registered in the context. The cast fails
             // if another type is returned.
@@ -80,13 +80,13 @@ public final class ScreenFactory3 implements ScreenProvider {
             // The config panel is loaded with null before it is wired to the screen. Because of
             // that order, this initial load does not reach onChange.
             config.setCreatedInfo(null);
-            screen.panel = config;
+            screen.model = config;
             config.payload = new MultiListener2(screen, (byte)12);
             column.addChild(config, true);
             ThemeFactory skin = AppContext.skin;
             DialogStyle dialogStyle = UiUtils.createDialogStyle(skin, skin);
             Dialog dialog = new Dialog(dialogStyle);
-            screen.dialog = dialog;
+            screen.content = dialog;
             dialog.title = LogSettings.logger.translate("GameEditor[i18n]: Game Editor");
             ThemeFactory skin2 = AppContext.skin;
             Layout scrollStyle = GameUtils2.createScrollStyle(skin2, skin2);
@@ -106,7 +106,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             return new ActionHandler5(context, (byte)9);
 
         case 4:
-            return new Controller(context, (byte)9);
+            return new WorldUploadTask(context, (byte)9);
 
         case 5:
             return new RefundNotice(context, (byte)9);
@@ -208,7 +208,7 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         case 20: {
             ContainerNode node = new ContainerNode(context, (byte)9);
-            node.panel = UiFactory.newColumn(64);
+            node.container = UiFactory.newColumn(64);
             return node;
         }
 
@@ -333,7 +333,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             return new OptionsPanel();
 
         case 28:
-            return new InfoScreen(context);
+            return new RatingDialog(context);
 
         default: {
             Object type = SpriteHolder.OP;
@@ -352,15 +352,15 @@ public final class ScreenFactory3 implements ScreenProvider {
     public final GameUtil getType() {
         switch (kind) {
         case 0:
-            return AccountScreen.TYPE;
+            return ComponentHolder2.FACTORY;
         case 1:
             return ViewScreen.FACTORY;
         case 2:
-            return GameEditorScreen.TYPE;
+            return MenuPanel2.FACTORY;
         case 3:
             return ActionHandler5.TAG;
         case 4:
-            return Controller.TYPE;
+            return WorldUploadTask.SERIALIZER;
         case 5:
             return RefundNotice.TYPE;
         case 6:
@@ -408,7 +408,7 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 27:
             return OptionsPanel.marker;
         case 28:
-            return InfoScreen.TYPE;
+            return RatingDialog.FACTORY;
         default:
             return SpriteHolder.OP;
         }

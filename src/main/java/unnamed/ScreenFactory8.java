@@ -267,7 +267,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // Button texts are in order Update, then Cancel. CommandHandler code 25 receives the
             // commands from these buttons.
             dialog.dialog.setTexts(new CharSequence[]{Localizer.logger.translate("Update[i18n]: Update"), Localizer.logger.translate("Cancel[i18n]: Cancel")});
-            dialog.dialog.commandHandler = new CommandHandler(dialog, (byte) 25);
+            dialog.dialog.listener = new CommandHandler(dialog, (byte) 25);
             return dialog;
          case 6:
             return new ChatPage(context);

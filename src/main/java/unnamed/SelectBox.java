@@ -123,6 +123,16 @@ public class SelectBox extends ViewComponent {
 		return false;
 	}
 
+	/** Whether the box sits in a window, so that its screen position can be read (the popup is placed by it). */
+	public final boolean hasScreenPosition() {
+		return this.hasWindow();
+	}
+
+	/** Lays the box out again once a batch of items has been added. */
+	public final void refreshItems() {
+		this.requestLayout();
+	}
+
 	public final int getItemCount() {
 		return this.labels.size;
 	}

@@ -607,7 +607,7 @@ public class SettingsPage extends Adapter {
         window.title = Localizer.logger.translate("Settings[i18n]: Settings");
         // The page is limited to 490 wide and to no limit in height, with 10 as the third size
         // value, and goes inside a scroll pane with a -2 margin.
-        SizedBox box = Ui.limitSize(490, Integer.MAX_VALUE, 10, new ScrollPane(Ui.margin(-2, page)));
+        SizeLimitedWrapper box = Ui.limitSize(490, Integer.MAX_VALUE, 10, new ScrollPane(Ui.margin(-2, page)));
         // The backdrop color is a packed ARGB int.
         window.setContent(new Backdrop(117440511, box));
         Ui.windows.open(window);

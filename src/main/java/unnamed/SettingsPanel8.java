@@ -8,9 +8,9 @@ public final class SettingsPanel8 extends BaseAction {
 
    public final MapItemView contentView;
 
-   public final TintPicker sliderA;
+   public final WidgetBinder sliderA;
 
-   public final TintPicker sliderB;
+   public final WidgetBinder sliderB;
 
    public final Button valueView;
 
@@ -28,9 +28,9 @@ public final class SettingsPanel8 extends BaseAction {
 
    public SettingsPanel8(Context4 context) {
       super(context, (byte) 9);
-      this.sliderA = new TintPicker((MapScreen) context.getCachedFont(MapScreen.FACTORY), 0);
+      this.sliderA = new WidgetBinder((MapScreen) context.getCachedFont(MapScreen.FACTORY), 0);
       this.sliderA.target = new Panel5(this, (byte) 0);
-      this.sliderB = new TintPicker((MapScreen) context.getCachedFont(MapScreen.FACTORY), 0);
+      this.sliderB = new WidgetBinder((MapScreen) context.getCachedFont(MapScreen.FACTORY), 0);
       this.sliderB.target = new Panel5(this, (byte) 1);
       this.valueView = new Button(ActionHandler.colors.getButtonStyle(), null, null, null);
       this.valueView.action = new Listener2(this, (byte) 29);

@@ -15,7 +15,7 @@ public final class SettingsUpdater implements Task2 {
 	}
 
 	@Override
-	public final void run() {
+	public final void execute3() {
 			// Mode 0 applies the view mode slider, 1 the research bar, any other value the time
 			// bar.
 			switch (mode) {

@@ -36,7 +36,7 @@ public class SizedContainer extends LayoutPanel {
     @Override
     public final int getWidthForHeight(int i) {
         int v = this.preferredWidth;
-        ((EmptyNode)(ContentHandler)this.model).getClass();
+        ((EmptyNode)(ContentHandler)this.tree).getClass();
         // Negative preferred sizes are reported as 0; the stored value keeps its sign.
         return v >= 0 ? v : 0;
     }
@@ -44,7 +44,7 @@ public class SizedContainer extends LayoutPanel {
     @Override
     public final int getPreferredHeight() {
         int v = this.preferredHeight;
-        ((EmptyNode)(ContentHandler)this.model).getClass();
+        ((EmptyNode)(ContentHandler)this.tree).getClass();
         return v >= 0 ? v : 0;
     }
 
@@ -52,14 +52,14 @@ public class SizedContainer extends LayoutPanel {
     public final int getHeightForWidth(int i) {
         // Height does not depend on the width passed in.
         int v = this.preferredHeight;
-        ((EmptyNode)(ContentHandler)this.model).getClass();
+        ((EmptyNode)(ContentHandler)this.tree).getClass();
         return v >= 0 ? v : 0;
     }
 
     @Override
     public final int getPreferredWidth() {
         int v = this.preferredWidth;
-        ((EmptyNode)(ContentHandler)this.model).getClass();
+        ((EmptyNode)(ContentHandler)this.tree).getClass();
         return v >= 0 ? v : 0;
     }
 
@@ -73,7 +73,6 @@ public class SizedContainer extends LayoutPanel {
         }
     }
 
-    @Override
     public final Content getSingleChild() {
         return this.child;
     }
@@ -87,7 +86,7 @@ public class SizedContainer extends LayoutPanel {
     }
 
     @Override
-    public final void onChildChanged(Content content) {
+    public final void onChildLayoutChanged(Content content) {
         this.needsResize = true;
     }
 

@@ -102,7 +102,7 @@ public final class SizedTextView extends ViewComponent implements ConfigConstant
    }
 
    @Override
-   public final void applySource(ThemeFactory colors) {
+   public final void applyParams(ThemeFactory colors) {
       colors.lookupProvider(EmptyCellProvider.EMPTY_STYLE);
       this.replaceLayoutRoot(new EmptyCellProvider());
    }

@@ -13,6 +13,8 @@ public final class SkinnedButtonView extends BaseAction
     public Dialog background;
     public ButtonLabel label;
     public RankingHelpHandler icon;
+    /** The proxy form that the dialog shows (ConfigPanel2 code 25). */
+    public ConfigPanel2 panel;
 
     public SkinnedButtonView(Object target, byte kind)
     {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SlotPair implements Lifecycle2 {
-	public static final SlotFactory EMPTY = new SlotFactory((byte) 5);
+	public static final TaggedValueCodec EMPTY = new TaggedValueCodec((byte) 5);
 	
 	public ImageResource first;
 	public ImageResource second;
@@ -14,8 +14,8 @@ public final class SlotPair implements Lifecycle2 {
 	 */
 	@Override
 	public final void release() {
-		first.pause();
-		second.pause();
+		first.release();
+		second.release();
 		Overlay t = this.third;
 		if (t != null) t.release();
 	}
@@ -26,9 +26,24 @@ public final class SlotPair implements Lifecycle2 {
 	 */
 	@Override
 	public final void refresh() {
-		first.setImage(null);
-		second.setTintedImage(null, ModMusicAssets.pressedTint);
+		first.updateWith(null);
+		second.drawWith(null, ModMusicAssets.pressedTint);
 		ImageResource t = this.third;
-		if (t != null) t.setTintedImage(null, ModMusicAssets.pressedTint);
+		if (t != null) t.drawWith(null, ModMusicAssets.pressedTint);
+	}
+
+	/** The same as release (RetainTask pauses each map asset before retaining it). */
+	public final void pause() {
+		release();
+	}
+
+	/** Loads the images again before the record is stored (the map editor disposes the old one first), the same as refresh. */
+	public final void prepare() {
+		refresh();
+	}
+
+	/** The same as release (the map editor disposes a nation's images before replacing them). */
+	public final void dispose() {
+		release();
 	}
 }

@@ -118,7 +118,7 @@ public final class SoundPlayer2 implements Lifecycle2
      */
     public final void playSound(boolean replaying)
     {
-        Playable player = this.current;
+        SoundPlayer player = this.current;
         if (player == null)
         {
             if (this.intro != null && !this.paused)
@@ -150,5 +150,10 @@ public final class SoundPlayer2 implements Lifecycle2
             if (this.fallback != null) player = this.fallback;
         }
         player.play();
+    }
+
+    /** The same as release (RetainTask pauses each map asset before retaining it). */
+    public final void pause() {
+        release();
     }
 }

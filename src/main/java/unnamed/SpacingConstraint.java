@@ -25,7 +25,7 @@ public final class SpacingConstraint extends TimedEffect2 {
                 && world.settings.diplomacyEnabled && r1.diplomacy.getStance(r2).cancellable
                 && (!world.settings.chargeCosts || player.pendingGold >= world.regions.multipliers.costOf(r1.diplomacy.getStance(r2)))) {
             // The schedule is queued while the action is built, before it is applied.
-            r1.eventQueue.schedule(r2, world.clock.current);
+            r1.eventQueue.schedule(r2, world.clock.turn);
 
             CeaseFireEffect action = new CeaseFireEffect();
             action.sideA = r1.entityRef;

@@ -17,7 +17,7 @@ public final class StateUpdater implements CloseListener {
     @Override
     public final void onClose() {
         BoxLayoutView ups, dns;
-        PlayerState target;
+        StateKey target;
         switch (state) {
             case 0:
                 ups = owner.supportButtons;

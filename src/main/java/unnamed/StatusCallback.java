@@ -15,25 +15,25 @@ public final class StatusCallback extends UserInfoLoader {
                 Long count = ((Long) value);
                 // When the owner is not online, one is added to the reported count before it is
                 // cached.
-                if (!owner.isOnline()) {
+                if (!owner.isAuthenticated()) {
                     count++;
                 }
                 // The cached count and its refresh deadline are written together under the owner's
                 // lock so readers never see one without the other.
-                synchronized (owner.lock) {
-                    this.owner.cachedCount = count;
+                synchronized (owner.timeLock) {
+                    this.owner.lastTime = count;
                     // A successful count is reused for 30000 ms before the next refresh is due.
-                    owner.refreshDeadline = GameContext.current().now() + 30000L;
+                    owner.nextRefresh = GameContext.current().now() + 30000L;
                     return;
                 }
             default:
                 final SessionState2 state = (SessionState2) value;
                 // The state is applied only while the owner already has a current state; a null
                 // current state drops the result.
-                if (owner.current != null) {
-                    owner.current = state;
-                    if (owner.cache != null) {
-                        owner.cache.put(state.key, state);
+                if (owner.profile != null) {
+                    owner.profile = state;
+                    if (owner.clanCache != null) {
+                        owner.clanCache.put(state.key, state);
                     }
                 }
                 break;
@@ -45,10 +45,10 @@ public final class StatusCallback extends UserInfoLoader {
         switch (this.kind) {
             case 0:
                 AppHelpers.logException("Error obtaining ONLINE count via chat.", error);
-                synchronized (this.owner.lock) {
+                synchronized (this.owner.timeLock) {
                     // After a failure the next attempt waits 90000 ms, three times the success
                     // interval, so errors are retried less often.
-                    this.owner.refreshDeadline = GameContext.current().now() + 90000L;
+                    this.owner.nextRefresh = GameContext.current().now() + 90000L;
                 }
                 break;
             default:

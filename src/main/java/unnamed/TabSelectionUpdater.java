@@ -4,7 +4,7 @@ package unnamed;
  * Action bound to a nation overview panel; mode 0 applies the income list's selection through
  * setStep, any other mode applies the rows list's selection through setStepDirect.
  */
-public final class TabSelectionUpdater implements ViewAction {
+public final class TabSelectionUpdater implements Task2 {
 	public final ViewHost game;
 	public final NationOverviewPanel context;
 	public final byte mode;
@@ -18,7 +18,7 @@ public final class TabSelectionUpdater implements ViewAction {
 	}
 
 	@Override
-	public final void run() {
+	public final void execute3() {
 		switch (mode) {
 		case 0: {
 			ListContainer selector = (ItemPlaceholder) context.model;
@@ -27,7 +27,7 @@ public final class TabSelectionUpdater implements ViewAction {
 			if (index >= 0 && game.getActivePlayer() != null && index != game.getActivePlayer().moveSlot.ordinal()) {
 				// The selected index is used directly as an index into ProgressStep.allSteps, so
 				// list rows must follow that array's order.
-				game.getStepper().setStep(ProgressStep.allSteps[selector.getSelectedIndex()]);
+				game.getStepper().recordTickEvent(ProgressStep.allSteps[selector.getSelectedIndex()]);
 				game.getStepper().refresh();
 				controller.editor.notifyChanged();
 			}

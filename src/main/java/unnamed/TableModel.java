@@ -62,7 +62,7 @@ public final class TableModel extends ViewComponent
     public final void applyParams(final ThemeFactory theme)
     {
         final CellRenderer2 renderer = new CellRenderer2(Objects.requireNonNull(this.owner.renderer.host.getRootNode()));
-        this.setLayoutRoot(renderer);
+        this.replaceLayoutRoot(renderer);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class TableModel extends ViewComponent
             // only one item is active at a time.
             if (this.state != ScrollMode4.PUSH && this.state != ScrollMode4.OPEN)
             {
-                final int count = this.owner.items.size;
+                final int count = this.owner.children.size;
 
                 for (int index = 0; index < count; ++index)
                 {

@@ -195,7 +195,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     }
 
     @Override
-    public final void onStop() {
+    public final void onFinish() {
         switch (this.kind) {
             case 12:
                 StatePlay statePlay = ((StatePlayHolder) this.payload).state;
@@ -231,7 +231,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         switch (this.kind) {
             case 12:
                 return;

@@ -126,7 +126,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 12: {
                 // Restores the controls hidden while the search ran before showing the error.
-                final FindPlayerScreen screen = (FindPlayerScreen) ((SessionHolder) owner).view;
+                final FindPlayerScreen screen = (FindPlayerScreen) ((ActionCallback) owner).secondary;
                 screen.clanButton.setVisibility(Visibility.VISIBLE);
                 screen.statusPanel.setVisibility(Visibility.INVISIBLE_GONE);
                 GdxUtils.showThrowablePopup(e, null);
@@ -533,41 +533,41 @@ public final class TaggedErrorCallback extends LoadScreen {
                 }
                 gd1.append("\n");
                 for (int n23 = 0; n23 < ((Wrapped[]) ((ValueHolder4) first).value).length; ++n23) {
-                    final Friend a2 = (Friend) ((Wrapped[]) ((ValueHolder4) first).value)[n23].user;
+                    final SessionState2 a2 = (SessionState2) ((Wrapped[]) ((ValueHolder4) first).value)[n23].user;
                     // Free-text names are quoted with inner quotes escaped so commas in names do
                     // not shift columns.
-                    gd1.append("\"" + ActionHandler.escapeQuotes(a2.displayName) + "\"");
+                    gd1.append("\"" + ActionHandler.escapeQuotes(a2.resourceKey) + "\"");
                     gd1.append(",");
-                    gd1.append("\"" + ActionHandler.escapeQuotes(a2.username) + "\"");
+                    gd1.append("\"" + ActionHandler.escapeQuotes(a2.name) + "\"");
                     gd1.append(",");
-                    gd1.append("#" + a2.id.value);
+                    gd1.append("#" + a2.key.value);
                     gd1.append(",");
-                    gd1.append(a2.createdAt.format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
+                    gd1.append(a2.primaryRef.format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
                     gd1.append(",");
-                    gd1.append(a2.updatedAt.format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
+                    gd1.append(a2.secondaryRef.format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
                     gd1.append(",");
-                    final DateTime dateTime = a2.lastLogin;
+                    final DateTime dateTime = a2.tertiaryRef;
                     // Missing dates and country print as "-" so every row keeps the same column
                     // count.
                     gd1.append((dateTime != null) ? dateTime.format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}") : "-");
                     gd1.append(",");
-                    Object country = a2.country;
+                    Object country = a2.pending;
                     if (country == null) {
                         country = "-";
                     }
                     gd1.appendValue(country);
                     gd1.append(",");
-                    final DateTime dateTime2 = a2.birthDate;
+                    final DateTime dateTime2 = a2.quaternaryRef;
                     gd1.append((dateTime2 != null) ? dateTime2.format("{YYYY}-{MM}-{DD}") : "-");
                     gd1.append(",");
-                    gd1.appendValue(a2.mode);
+                    gd1.appendValue(a2.state);
                     gd1.append(",");
-                    gd1.appendValue(a2.tier);
+                    gd1.appendValue(a2.verification);
                     gd1.append(",");
-                    gd1.appendValue(a2.flags);
+                    gd1.appendValue(a2.settings);
                     for (int n24 = 0; n24 < categorySet.categories.size(); ++n24) {
                         final GroupKey c4 = categorySet.categories.get(n24);
-                        final SocialKey k = new SocialKey(c4, a2.id);
+                        final SocialKey k = new SocialKey(c4, a2.key);
                         // Rating lists in third follow category order; a user with no entry gets
                         // an empty rating so the row stays aligned.
                         final SlotEntry mb = (SlotEntry) ((ObjectList) ((ValueHolder4[]) third)[n24].value).find(k);
@@ -620,7 +620,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 12: {
                 final ValueHolder3 links = (ValueHolder4) third;
-                final FindPlayerScreen d3 = (FindPlayerScreen) ((SessionHolder) owner).view;
+                final FindPlayerScreen d3 = (FindPlayerScreen) ((ActionCallback) owner).secondary;
                 d3.clanButton.setVisibility(Visibility.VISIBLE);
                 d3.statusPanel.setVisibility(Visibility.INVISIBLE_GONE);
                 final IdentifiedObjectList list2 = (IdentifiedObjectList) first;
@@ -630,14 +630,14 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final Wrapped[] array5 = new Wrapped[n25];
                 final MapTexture[] array6 = new MapTexture[n25];
                 for (int n26 = 0; n26 < list2.items.size; ++n26) {
-                    final Friend friend = (Friend) list2.get(n26);
+                    final SessionState2 friend = (SessionState2) list2.get(n26);
                     final Norm norm = ((Norm[]) ((ValueHolder4) second).value)[n26];
                     array5[n26] = new Wrapped(friend, norm);
                     if (links.value != null) {
                         for (int n28 = (int) (long) ((IdentifiedObjectList) links.value).items.size, n29 = 0; n29 < n28; ++n29) {
                             final TeamRoster r = (TeamRoster) ((IdentifiedObjectList) links.value).get(n29);
                             // If several links match one user, the last one wins.
-                            if (r != null && r.sourceId().equals(((Friend) list2.get(n26)).id)) {
+                            if (r != null && r.sourceId().equals(((SessionState2) list2.get(n26)).key)) {
                                 array6[n26] = r.targetId();
                             }
                         }

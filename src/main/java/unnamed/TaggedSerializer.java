@@ -160,7 +160,7 @@ public final class TaggedSerializer extends Codec {
                         yield stepAdjuster;
                     }
                     case 909 -> (ProcessingStep) TerritoryTransfer.TYPE_INFO.readObject(reader);
-                    case 910 -> (ProcessingStep) Step910.SERIALIZER.readObject(reader);
+                    case 910 -> (ProcessingStep) TargetAmountAction.SERIALIZER.readObject(reader);
                     case 911 -> (ProcessingStep) CounterOperation.TYPE.readObject(reader);
                     case 912 -> (ProcessingStep) Spawn.DEFAULT_CONFIG.readObject(reader);
                     case 914 -> (ProcessingStep) NationEffectStep.FACTORY.readObject(reader);
@@ -749,7 +749,7 @@ public final class TaggedSerializer extends Codec {
                         TerritoryTransfer.TYPE_INFO.writeObject(writer, (TerritoryTransfer) step);
                         break;
                     case 910:
-                        Step910.SERIALIZER.writeObject(writer, (Step910) step);
+                        TargetAmountAction.SERIALIZER.writeObject(writer, (TargetAmountAction) step);
                         break;
                     case 911:
                         CounterOperation.TYPE.writeObject(writer, (CounterOperation) step);

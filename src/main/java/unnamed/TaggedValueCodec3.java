@@ -278,7 +278,7 @@ public final class TaggedValueCodec3 extends Codec {
             break;
          case 27:
             PlayerItem playerItem = (PlayerItem)value;
-            writer.writeString(playerItem.name);
+            writer.writeString(playerItem.text);
             break;
          case 28:
             PlatformType platformType = (PlatformType)value;
@@ -564,7 +564,7 @@ public final class TaggedValueCodec3 extends Codec {
             return flickerEffect;
          case 27:
             PlayerItem playerItem = new PlayerItem();
-            playerItem.name = reader.readString();
+            playerItem.text = reader.readString();
             return playerItem;
          case 28:
             // The legacy id is always read first, even at version 2, so the exact id that follows

@@ -39,7 +39,7 @@ public final class TakeButtonPanel extends CoinsScreenBase
 		MarginWrapper highlighted = new MarginWrapper(new ImageDrawable(tile_width * 2, 0, tile_width, tile_height, sheet), 4, 4, 0, 6);
 		MarginWrapper activated = new MarginWrapper(new ImageDrawable(tile_width * 2, 0, tile_width, tile_height, sheet), 4, 4, 0, 6);
 
-		EmptyListener call = EmptyListener.INSTANCE;
+		NoOpListener3 call = NoOpListener3.INSTANCE;
 		LabelLayout layout = new LabelLayout(spacing, size, option, animationProvider, obj1, obj2, LabelPosition.TEXT_C_VIEW_L, 0xffd8d8d8,
 				BoxSize.ofSecond(0, 0), active,
 				0xffd8d8d8, BoxSize.ofSecond(0, 0), inactive,

@@ -21,7 +21,7 @@ public final class TaskAdapter implements Task2 {
 
         final ResultCallback13 rc = new RequestCallback(title, game, connectionHandle, (byte) 22);
 
-        ClientSession client = (Job) connectionHandle.client;
+        RenderSessionBase client = (RenderSessionBase) connectionHandle.client;
         try {
             StreamWrapper pw = client.newPacket();
             pw.writeByte((byte) 2);

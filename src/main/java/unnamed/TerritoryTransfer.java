@@ -118,7 +118,7 @@ public final class TerritoryTransfer extends ProcessingStep
 		nation.linkedPlayer = null;
 
 		TimelineIndex timePointStorage = world.scenario;
-		long offset = world.clock.offset;
+		long offset = world.clock.turn;
 		ObjectList playerIdentityEra = timePointStorage.entries;
 		int eraId = playerIdentityEra.size;
 		TimedValue e = new TimedValue();

@@ -137,4 +137,11 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 	public TextWidget2(IntPairPredicate model) {
 		super(model);
 	}
+
+	/** The window that this widget lays out against: its parent's, or null while detached. */
+	@Override
+	public CompositeWidget getSize() {
+		Component2 parent = getParent();
+		return parent != null ? parent.getWindowHandle() : null;
+	}
 }

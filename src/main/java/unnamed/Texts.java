@@ -29,4 +29,9 @@ public final class Texts {
 	public static String join(String first, String second, StringBuilder builder) {
 		return builder.append(first).append(second).toString();
 	}
+
+	/** The status popup that shows the translated key with the suffix, as Formatter.formatStatus makes it. */
+	public static TextLabel progress(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+		return Formatter.formatStatus(localizer, key, builder, suffix, plainText);
+	}
 }

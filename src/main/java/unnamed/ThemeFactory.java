@@ -192,7 +192,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final ByteStateHandler newSpinnerLayer() {
-		StyleProvider2 provider = (StyleProvider2)lookupProvider(ByteStateHandler.KEY);
+		StyleProvider2 provider = (StyleProvider2)lookupProvider(ByteStateHandler.DEFAULT_HANDLER);
 		return new ByteStateHandler((byte)0);
 	}
 
@@ -966,12 +966,12 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final EmptyRenderer newBackgroundEffect() {
-		EmptyProvider provider = (EmptyProvider)lookupProvider(EmptyRenderer.KEY);
+		NullMetadataProvider provider = (NullMetadataProvider)lookupProvider(EmptyRenderer.EMPTY_CONFIG);
 		return new EmptyRenderer();
 	}
 
 	public final EmptyLayout2 newBlurEffect() {
-		ToolIconProvider provider = (ToolIconProvider)lookupProvider(EmptyLayout2.KEY);
+		DescriptorProvider provider = (DescriptorProvider)lookupProvider(EmptyLayout2.KEY);
 		return new EmptyLayout2();
 	}
 
@@ -981,7 +981,7 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final EmptyNode newFadeEffect() {
-		PassThroughFilter provider = (PassThroughFilter)lookupProvider(EmptyNode.DEFAULT_KEY);
+		EmptyProvider provider = (EmptyProvider)lookupProvider(EmptyNode.DEFAULT_KEY);
 		return new EmptyNode();
 	}
 
@@ -991,12 +991,12 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final NoOpListener newSlideEffect() {
-		DescriptorProvider provider = (DescriptorProvider)lookupProvider(NoOpListener.KEY);
+		ToolIconProvider provider = (ToolIconProvider)lookupProvider(NoOpListener.ID);
 		return new NoOpListener();
 	}
 
 	public final EmptyLayout newFlipEffect() {
-		NullMetadataProvider provider = (NullMetadataProvider)lookupProvider(EmptyLayout.ZERO);
+		PassThroughFilter provider = (PassThroughFilter)lookupProvider(EmptyLayout.ZERO);
 		return new EmptyLayout();
 	}
 

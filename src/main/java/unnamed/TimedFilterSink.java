@@ -26,31 +26,31 @@ public final class TimedFilterSink extends BaseWrapper {
      */
     @Override
     public final void draw(Canvas3 canvas, int x, int y, int w, int h, long time) {
-        Drawable drawable = this.wrapped;
+        Drawable drawable = this.child;
         if (drawable != null) drawable.drawAt(canvas, x, y, w, h, this.timestamp);
     }
 
     @Override
     public final int widthFor(int x) {
-        Drawable drawable = this.wrapped;
+        Drawable drawable = this.child;
         return drawable != null ? drawable.toSourceX(x) : 0;
     }
 
     @Override
     public final int getHeight() {
-        Drawable drawable = this.wrapped;
+        Drawable drawable = this.child;
         return drawable != null ? drawable.getHeight() : 0;
     }
 
     @Override
     public final int heightFor(int y) {
-        Drawable drawable = this.wrapped;
+        Drawable drawable = this.child;
         return drawable != null ? drawable.toSourceY(y) : 0;
     }
 
     @Override
     public final int getWidth() {
-        Drawable drawable = this.wrapped;
+        Drawable drawable = this.child;
         return drawable != null ? drawable.getWidth() : 0;
     }
 }

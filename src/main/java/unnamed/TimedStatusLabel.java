@@ -24,7 +24,7 @@ public final class TimedStatusLabel extends TextLayoutElement {
     }
 
     @Override
-    public final void draw(Canvas canvas) {
+    public final void onUpdate(Canvas canvas) {
         byte m = mode;
         GuidePanel panel = this.panel;
         switch (m) {
@@ -62,6 +62,6 @@ public final class TimedStatusLabel extends TextLayoutElement {
                 }
             }
         }
-        super.draw(canvas);
+        super.onUpdate(canvas);
     }
 }

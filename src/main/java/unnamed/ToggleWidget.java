@@ -55,7 +55,6 @@ public final class ToggleWidget extends LayoutPanel {
         return true;
     }
 
-    @Override
     public PopupLayouter getToggleContext() {
         // The tree is assumed to be a PopupLayouter and the cast throws otherwise.
         return (PopupLayouter) tree;
@@ -73,25 +72,25 @@ public final class ToggleWidget extends LayoutPanel {
     }
 
     @Override
-    public int getMaxWidth() {
+    public int getMinWidth() {
         getToggleContext();
         return 0;
     }
 
     @Override
-    public int getMinWidth(int widthConstraint) {
+    public int getPreferredWidth(int widthConstraint) {
         getToggleContext();
         return 0;
     }
 
     @Override
-    public int getMaxHeight() {
+    public int getMinHeight() {
         getToggleContext();
         return 0;
     }
 
     @Override
-    public int getMinHeight(int widthConstraint) {
+    public int getPreferredHeight(int widthConstraint) {
         getToggleContext();
         return 0;
     }

@@ -78,7 +78,7 @@ public final class TooltipLayout implements NodeMarker {
         this.edgeArrows =
                 resources.flashing;
         this.offsetX =
-                resources.textColor;
+                resources.fontColor;
         this.maxWidth =
                 resources.width;
         this.topBox =
@@ -180,7 +180,7 @@ public final class TooltipLayout implements NodeMarker {
         final LabelWidget2 owner = this.owner;
         // A directed owner takes no layout space. The box is placed at draw time relative to the
         // anchor instead.
-        if (owner.direction != null) {
+        if (owner.alignment != null) {
             return 0;
         }
         if (owner.text == null) {
@@ -196,7 +196,7 @@ public final class TooltipLayout implements NodeMarker {
     @Override
     public final int rowCount() {
         final LabelWidget2 owner = this.owner;
-        if (owner.direction != null) {
+        if (owner.alignment != null) {
             return 0;
         }
         if (owner.text == null) {
@@ -211,7 +211,7 @@ public final class TooltipLayout implements NodeMarker {
     @Override
     public final int columnWidth(final int column) {
         final LabelWidget2 owner = this.owner;
-        if (owner.direction != null) {
+        if (owner.alignment != null) {
             return 0;
         }
         if (owner.text == null) {
@@ -225,7 +225,7 @@ public final class TooltipLayout implements NodeMarker {
     @Override
     public final int rowHeight(final int column) {
         final LabelWidget2 owner = this.owner;
-        if (owner.direction != null) {
+        if (owner.alignment != null) {
             return 0;
         }
         if (owner.text == null) {
@@ -237,7 +237,7 @@ public final class TooltipLayout implements NodeMarker {
         }
     }
     @Override
-    public final void preLayoutCell(
+    public final void paint(
             final DrawSurface g2d
     ) {
     }
@@ -269,7 +269,7 @@ public final class TooltipLayout implements NodeMarker {
         final int slRight = boxInsets.right;
         final int slLeft = boxInsets.left;
         final boolean visible =
-                this.owner.visible;
+                this.owner.wrapping;
         // Restarts the animation clock on every show or hide change.
         if (visible != this.lastVisible) {
             this.lastVisible = visible;
@@ -279,9 +279,9 @@ public final class TooltipLayout implements NodeMarker {
             final long elapsed = g2d.time() - this.visibleSince;
             final CharSequence text = this.owner.text;
             final CompassDirection edge =
-                    this.owner.direction;
-            int edgeX = this.owner.anchorX;
-            int edgeY = this.owner.anchorY;
+                    this.owner.alignment;
+            int edgeX = this.owner.paddingX;
+            int edgeY = this.owner.paddingY;
             final boolean pulsating = this.shadowEnabled;
             //Pulse the whole tooltip around its anchor
             if (pulsating) {

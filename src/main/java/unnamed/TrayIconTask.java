@@ -28,7 +28,7 @@ public final class TrayIconTask extends LoadScreen {
             if (this.showNotice) {
                // On Steam the notice warns about the "already running" launch error and tells the
                // user to double-click the tray icon instead.
-               if (GameContext.getCurrent().config.store == StorePlatform.STEAM) {
+               if (GameContext.getCurrent().buildInfo.market == StorePlatform.STEAM) {
                   GdxUtils.showMessage(
                      MessageType.DEFAULT,
                      Localizer.logger.get("IMPORTANTTrayIcon[i18n]: IMPORTANT: Tray Icon"),
@@ -40,7 +40,7 @@ public final class TrayIconTask extends LoadScreen {
                } else {
                   SystemInfoBase client = GameContext.getCurrent().getClientInfo();
                   // A missing client info is treated as UNKNOWN, so no notice is shown.
-                  PlatformType platform = client != null ? client.value : PlatformType.UNKNOWN;
+                  PlatformType platform = client != null ? (PlatformType) client.value : PlatformType.UNKNOWN;
                   if (platform == PlatformType.DESKTOP_WINDOWS) {
                      GdxUtils.showMessage(
                         MessageType.SUCCESS,

@@ -71,4 +71,9 @@ public final class TreeNode implements Lifecycle2 {
          }
       }
    }
+
+   /** The same as release (RetainTask pauses each map asset before retaining it). */
+   public final void pause() {
+      release();
+   }
 }

@@ -89,6 +89,21 @@ public final class TurnMarker {
       return isOver();
    }
 
+   /** Still in setup, so players may join and the player list stays open. */
+   public final boolean isOpen() {
+      return isInit();
+   }
+
+   /** The turns are running. */
+   public final boolean isActive() {
+      return this.type == LifecyclePhase2.LIVE;
+   }
+
+   /** Entry fees are only refunded while the game is still in setup. */
+   public final boolean hasSetupFees() {
+      return isInit();
+   }
+
    public static String formatDuration(long turns, long span, AppLocale locale) {
       // Example: 90 turns with a 60000 ms span give 5400 s, shown as "1:30 hours"; under 3600 s it
       // is shown in minutes.

@@ -475,7 +475,7 @@ public final class TypeCodec3
                         effect = (TimedEffect2) TargetedEffect.FACTORY.read(decoder);
                         break;
                     case 302:
-                        effect = (TimedEffect2) StaticOrderEffect.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) DefenseSlotCommand.BINDING_KEY.read(decoder);
                         break;
                     case 303:
                         effect = (TimedEffect2) StaticOrderEffect.FACTORY.read(decoder);
@@ -612,9 +612,9 @@ public final class TypeCodec3
                 // Tags 25 to 28 and the default tag read bare bodies with no presence group. They
                 // are the body layouts the effect serializers use. The writer for tag 24 wraps the
                 // 300 to 304 bodies in a presence group itself.
-                StaticOrderEffect value = new StaticOrderEffect(0L);
-                value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
-                value.value = (ProgressStep) ProgressStep.descriptorTable.read(decoder);
+                DefenseSlotCommand value = new DefenseSlotCommand(0L);
+                value.bindingTarget = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.bindingValue = (ProgressStep) ProgressStep.descriptorTable.read(decoder);
                 return value;
             }
             case 26: {
@@ -1124,11 +1124,11 @@ public final class TypeCodec3
                         break;
                     }
                     case 302: {
-                        StaticOrderEffect typed = (StaticOrderEffect) effect;
+                        DefenseSlotCommand typed = (DefenseSlotCommand) effect;
                         encoder.writePresence(true);
                         encoder.writeTypeCode(1);
-                        UnsignedByte.CODEC.write(encoder, typed.target);
-                        ProgressStep.descriptorTable.write(encoder, typed.value);
+                        UnsignedByte.CODEC.write(encoder, typed.bindingTarget);
+                        ProgressStep.descriptorTable.write(encoder, typed.bindingValue);
                         encoder.endGroup();
                         break;
                     }
@@ -1286,9 +1286,9 @@ public final class TypeCodec3
                 break;
             }
             case 25: {
-                StaticOrderEffect target = (StaticOrderEffect) object;
-                UnsignedByte.CODEC.write(encoder, target.target);
-                ProgressStep.descriptorTable.write(encoder, target.value);
+                DefenseSlotCommand target = (DefenseSlotCommand) object;
+                UnsignedByte.CODEC.write(encoder, target.bindingTarget);
+                ProgressStep.descriptorTable.write(encoder, target.bindingValue);
                 break;
             }
             case 26: {

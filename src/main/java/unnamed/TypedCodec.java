@@ -143,13 +143,13 @@ public final class TypedCodec extends Codec {
         set.accountStore = new KeyedSortedCollection((int) nodeCount, (byte) 1);
         for (int i = 0; i < nodeCount; i++) {
             SessionState2 node = (SessionState2) SessionState2.FACTORY.read(input);
-            node.observer = new NodeObserver(node);
+            node.listener = new ListenerHolder(node);
             KeyedSortedCollection store = set.accountStore;
             MapTexture nodeKey = (MapTexture) node.key;
             ThemeEntry record = new ThemeEntry();
             record.node = node;
-            node.observer = new ChainedObserver(record, record.node.observer);
-            record.next = null;
+            node.listener = new TransformedCursor(record, record.node.listener);
+            record.source = null;
             store.putValue(nodeKey, record);
         }
         input.endBlock();

@@ -72,7 +72,7 @@ public final class TypedCodec3 extends Codec {
 				friend.state = (ImageResource)ImageResource.decoderFactory.read(reader);
 				friend.index = reader.readInt();
 				friend.title = reader.readString();
-				friend.model = (Settings2)Settings2.CONVERTER.read(reader);
+				friend.model = (GameSettings2)GameSettings2.CONVERTER.read(reader);
 				friend.screen = (BoundsRecord)BoundsRecord.CODEC.read(reader);
 				friend.loader = (MapTexture)MapTexture.CODEC.read(reader);
 				friend.nameKey = reader.readString();
@@ -204,11 +204,11 @@ public final class TypedCodec3 extends Codec {
 				tracker.renderer = (ImageResource)ImageResource.decoderFactory.read(reader);
 				tracker.index = reader.readInt();
 				tracker.caption = reader.readString();
-				tracker.config = (Settings2)Settings2.CONVERTER.read(reader);
+				tracker.config = (GameSettings2)GameSettings2.CONVERTER.read(reader);
 				tracker.state = (BoundsRecord)BoundsRecord.CODEC.read(reader);
 				tracker.category = (SmallInt)SmallInt.CODEC.read(reader);
 				tracker.currentStep = (TurnMarker)TurnMarker.EMPTY_KEY.read(reader);
-				tracker.queue = (QueueItemList)QueueItemList.CODEC.read(reader);
+				tracker.queue = (Settings2)Settings2.defaults.read(reader);
 				// primaryText exists only from version 2 and is null before it. enabled is from
 				// version 4 (default false), and mode is from version 3 (default
 				// PlanningType.NONE).
@@ -249,7 +249,7 @@ public final class TypedCodec3 extends Codec {
 				// The listener is wrapped twice. First a ListenerHolder on the content, then a
 				// TransformedCursor that chains the entry to that holder. Swapping these two steps
 				// would lose the inner holder.
-				final Content content = (Content)Content.FACTORY.read(reader);
+				final SessionState2 content = (SessionState2)SessionState2.FACTORY.read(reader);
 				content.listener = new ListenerHolder(content);
 				entry.node = content;
 				final PictureProxy previous = entry.node.listener;
@@ -575,7 +575,7 @@ public final class TypedCodec3 extends Codec {
 				ImageResource.decoderFactory.write(writer, friend.state);
 				writer.writeInt(friend.index);
 				writer.writeString(friend.title);
-				Settings2.CONVERTER.write(writer, friend.model);
+				GameSettings2.CONVERTER.write(writer, friend.model);
 				// screen is written inline. For details only a presence flag and an empty block
 				// are stored, so no content of details is written.
 				if(friend.screen != null) {
@@ -821,7 +821,7 @@ public final class TypedCodec3 extends Codec {
 				ImageResource.decoderFactory.write(writer, tracker.renderer);
 				writer.writeInt(tracker.index);
 				writer.writeString(tracker.caption);
-				Settings2.CONVERTER.write(writer, tracker.config);
+				GameSettings2.CONVERTER.write(writer, tracker.config);
 				final BoundsRecord bounds = tracker.state;
 				if(bounds != null) {
 					writer.writeNullableBoolean(true);
@@ -862,9 +862,9 @@ public final class TypedCodec3 extends Codec {
 				if(tracker.queue != null) {
 					writer.writeNullableBoolean(true);
 					writer.writeBlockHeader(1);
-					writer.writeInt(tracker.queue.items.size);
-					for(int i = 0; i < tracker.queue.items.size; i++) {
-						final QueueItem queueItem = (QueueItem)tracker.queue.items.get(i);
+					writer.writeInt(tracker.queue.state.size);
+					for(int i = 0; i < tracker.queue.state.size; i++) {
+						final QueueItem queueItem = (QueueItem)tracker.queue.state.get(i);
 						if(queueItem != null) {
 							writer.writeNullableBoolean(true);
 							writer.writeBlockHeader(1);
@@ -906,7 +906,7 @@ public final class TypedCodec3 extends Codec {
 			}
 			case 13: {
 				final ThemeEntry entry = (ThemeEntry)value;
-				Content.FACTORY.write(writer, entry.node);
+				SessionState2.FACTORY.write(writer, entry.node);
 				ImageResource.decoderFactory.write(writer, entry.source);
 				break;
 			}

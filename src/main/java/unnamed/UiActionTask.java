@@ -28,22 +28,22 @@ public final class UiActionTask extends BaseAction {
     private final void sendBundleData() {
         PromoGeneratorPanel panel = (PromoGeneratorPanel) this.target;
         if (ClientState.current().isConnected()) {
-            if (((NetworkInitializer) panel.context.network).session.isLoggedIn()) {
+            if (((NetworkInitializer) panel.provider.appContext).session.isLoggedIn()) {
                 StringBuilder builder = new StringBuilder();
                 // The status message is handed to the result handler so the same message can be
                 // updated when the reply or an error arrives.
                 StatusMessage status = Formatter.statusWithSuffix(LogSettings.current, "creating[i18n]: creating", builder, "...", false);
                 // Read before the packet is built so the value sent is the selection at the moment
                 // the action ran.
-                int amountIndex = panel.amountChooser.selectedIndex;
-                ((ServiceRegistry) panel.context.registry).getClass();
+                int amountIndex = panel.amountSelector.value;
+                ((ServiceRegistry) panel.provider.iconProvider).getClass();
                 // The bundle chooser index is used directly into the registry's bundle array; it
                 // must lie within that array or the lookup throws before any packet is written.
-                BundleRecord bundle = ServiceRegistry.bundles()[panel.bundleChooser.selectedIndex];
-                CachedLoader handle = ((NetworkInitializer) panel.context.network).connection;
+                BundleRecord bundle = ServiceRegistry.createCoinPacks()[panel.typeSelector.selectedIndex];
+                CachedLoader handle = ((NetworkInitializer) panel.provider.appContext).connection;
                 ErrorCallback callback = new ResultHandler(status, (byte) 2);
-                GameUtil factory = (GameUtil) bundle.factory;
-                Renderable[] items = (Renderable[]) bundle.items;
+                SmallInt factory = bundle.factory;
+                TimedEntry4[] items = bundle.items;
                 String name = (String) bundle.name;
                 Connection connection = (ClientConnection) handle.connection;
                 // Forces a NullPointerException here, outside the try block, if the connection is
@@ -57,18 +57,18 @@ public final class UiActionTask extends BaseAction {
                     // items, name, amount index. The reader expects this sequence, so fields must
                     // not be reordered.
                     writer.writeOpcode((byte) 15);
-                    GameUtil.codec.write(writer, factory);
+                    SmallInt.tag.write(writer, factory);
                     // The count includes null slots; each slot is still written, as a single
                     // absent flag, so the receiver can read exactly this many entries.
                     writer.writeInt(items.length);
                     for (int index = 0; index < items.length; index++) {
-                        Renderable item = items[index];
+                        TimedEntry4 item = items[index];
                         if (item != null) {
                             // Each nullable value is written as a presence flag followed, when
                             // present, by a nested object; a null item writes only false.
                             writer.writePresent(true);
                             writer.beginObject(1);
-                            ComparableValueBox ref = item.itemRef;
+                            ComparableValueBox ref = item.source;
                             if (ref != null) {
                                 writer.writePresent(true);
                                 writer.beginObject(1);
@@ -79,7 +79,7 @@ public final class UiActionTask extends BaseAction {
                             }
                             // Written for every non-null item, including one with no item
                             // reference.
-                            writer.writeLong(item.amount);
+                            writer.writeLong(item.timestamp);
                             writer.endObject();
                         } else {
                             writer.writePresent(false);
@@ -213,7 +213,7 @@ public final class UiActionTask extends BaseAction {
                 return;
             case 2:
                 {
-                    ScrollView2 view = (ScrollView2) target;
+                    ParentPanel view = (ParentPanel) target;
                     view.dismiss();
                     // The view is dismissed first; the popup may be null, in which case only the
                     // dismissal happens.
@@ -250,7 +250,7 @@ public final class UiActionTask extends BaseAction {
                 ((FestivalDialog) target).close();
                 return;
             case 9:
-                ((SetupContext) target).close();
+                ((SizedDialog) target).close();
                 return;
             case 10:
                 ((UnitDialog) target).close();
@@ -375,9 +375,9 @@ public final class UiActionTask extends BaseAction {
             case 20:
                 {
                     MatchmakingPoolScreen screen = (MatchmakingPoolScreen) target;
-                    // The join button is disabled before the request so it cannot be pressed again
+                    // The leave button is disabled before the request so it cannot be pressed again
                     // while waiting.
-                    screen.joinButton.setState(Enabled.DISABLED);
+                    screen.leaveButton.setState(Enabled.DISABLED);
                     PoolClient client = screen.client;
                     if (client != null) {
                         // The result returns to this class as opcode 17.

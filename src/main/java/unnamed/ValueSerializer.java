@@ -513,7 +513,7 @@ public final class ValueSerializer extends Codec {
                 break;
             case 11:
                 ServiceKey serviceKey = (ServiceKey) value;
-                TextSource source = serviceKey.source;
+                TextSource source = serviceKey.key;
                 // A null source writes a false flag, which TextSource.FACTORY must handle on read.
                 if (source != null) {
                     writer.putFlag(true);

@@ -94,7 +94,7 @@ public final class ValueSlider implements LineFormattable
 		barWidth   = this.state.width - this.padding.left - this.padding.right;
 		
 		// use different slider depending on state
-		if (this.state.enabled != Enabled.DISABLED)
+		if (this.state.enabledState != Enabled.DISABLED)
 		{
 			switch (this.state.pressState.ordinal())
 			{

@@ -50,6 +50,11 @@ public interface ViewHost extends MapActions, Model2 {
         return getPlayer();
     }
 
+    /** The player's nation, under the name that the inquiry dialog checks an objective's requirement for. */
+    default PlayerState getProfile() {
+        return getPlayer();
+    }
+
     /** The record of the player with this key: an AI's profile for an AI key, else the account's. */
     SessionState2 findState(MapTexture key);
 
@@ -94,6 +99,32 @@ public interface ViewHost extends MapActions, Model2 {
 
     /** The game's turn clock. */
     TurnMarker getClock();
+
+    /** The turn clock, under the name that the turn panel reads it by. */
+    default TurnMarker getTurn() {
+        return getClock();
+    }
+
+    /** The world's timing settings, which decide whether the turn shows as a number or a date. */
+    TimingLimit getWorldSettings();
+
+    /** The timing settings, under the name that the turn panel describes the turn with. */
+    default TimingLimit getNationInfo() {
+        return getWorldSettings();
+    }
+
+    /**
+     * The action recorder, under the name that the message panel's buttons record the player's
+     * answer to a diplomatic message by (accept, reject, mark read, delete).
+     */
+    default ActionRecorder getDiplomacy() {
+        return getRecorder();
+    }
+
+    /** The action recorder, under the name that the nation screen's step drop-downs record the player's steps by. */
+    default ActionRecorder getStepper() {
+        return getRecorder();
+    }
 
     /** Whether the game is over: its clock has reached OVER. */
     default boolean isFinished() {

@@ -1,21 +1,17 @@
 package unnamed;
 
 /**
- * Holds the view's dimensions and renderable. Its handler is always the shared default.
+ * A style made on the spot for one framed box (ExtendedFsView): its insets, size and paint; it is
+ * found under ExtendedFsView's key like the styles that a theme gives.
  */
-public final class ViewSpec implements ActionSupplier {
-   public final CompositeWidget dimension3;
-   public final Dimension dimension;
-   public final Renderable renderable;
+public final class ViewSpec extends BaseStyle {
 
-   public ViewSpec(CompositeWidget dimension3, Dimension dimension, Renderable renderable) {
-      this.dimension3 = dimension3;
-      this.dimension = dimension;
-      this.renderable = renderable;
+   public ViewSpec(Insets2 insets, BoxSize size, Drawable paint) {
+      super(insets, size, paint);
    }
 
    @Override
-   public final ActionHandler handler() {
-      return ViewSpecHandlers.DEFAULT;
+   public final ModeDispatcher2 get() {
+      return ExtendedFsView.KEY;
    }
 }

@@ -15,7 +15,7 @@ public final class ViewportController implements ViewportLayout {
 
 	@Override
 	public void layoutViewport() {
-		Element2 c = content.getChild(0);
+		Content c = content.getChild(0);
 
 		int w = c.preferredWidth();
 		int h = c.preferredHeight();

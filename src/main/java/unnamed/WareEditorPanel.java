@@ -16,7 +16,7 @@ public final class WareEditorPanel extends CoinsScreenBase {
       this.titleLabel = new TextWidget2(layer);
       layer = AppContext.theme.newGradientLayer();
       this.valueLabel = new TextWidget2(layer);
-      this.modeSelector = new ConfigPanel2((ConfigStyleSheet)resolver.getCachedFont(ConfigStyleSheet.KEY), ButtonStyle.EDIT);
+      this.modeSelector = new ConfigPanel2((RotatingButtonScreen)resolver.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.EDIT);
       this.modeSelector.payload = new DispatchTask4(this, (byte)2);
       // The header has icon, title, tile, value and selector, with fixed spacers of 10, 3 and 5,
       // and the value is 110 wide.

@@ -21,7 +21,7 @@ public final class WareInfoPanel extends BaseAction {
         session.getClass();
 
         final EmptyLayout buttonStyle = AppContext.INSTANCE.createEmptyLayout();
-        SizedBox buttonBox = Ui.sized(mainLayout, 40, 40);
+        SizeLimitedWrapper buttonBox = Ui.sized(mainLayout, 40, 40);
         final BorderedElement wareButton = new BorderedElement(buttonStyle, buttonBox, 2, 10, 0, 0, (byte) 0);
 
         wareSprite = new Label(AppContext.INSTANCE.labelStyle());

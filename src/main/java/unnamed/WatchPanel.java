@@ -41,7 +41,7 @@ public final class WatchPanel extends CoinsScreenBase {
         // The direct checkbox begins from the shared default rather than from any value saved for
         // this panel.
         this.watchButton.toggled = Operation.defaultChecked;
-        ViewStateUpdater modeUpdater = new ViewStateUpdater(this, (byte) 1);
+        ActionHandler6 modeUpdater = new ActionHandler6(this, (byte) 1);
         this.watchButton.listener = modeUpdater;
 
         SelectionPanel modeStyle = AppContext.skin.labelStyle();

@@ -42,7 +42,7 @@ public class WidgetBinder extends Adapter {
 	public WidgetBinder(SettingsScreen2 parameterScreen) {
 		super(parameterScreen);
 		this.kind = 14;
-		parameterScreen.actionHandler = new DialogHost2(this,(byte)21);
+		parameterScreen.actionHandler = new ActionDispatcher5(this,(byte)21);
 	}
 
 	public WidgetBinder(AccountPage pageController) {
@@ -54,7 +54,7 @@ public class WidgetBinder extends Adapter {
 	/**
 	 * Generic binding: no controller is installed on the screen, only the given kind is recorded.
 	 */
-	public WidgetBinder(BaseAction screen, byte kind) {
+	public WidgetBinder(CoinsScreenBase screen, byte kind) {
 		super(screen);
 		this.kind = kind;
 	}
@@ -130,9 +130,9 @@ public class WidgetBinder extends Adapter {
 	 */
 	public final void propagateColor(final Listener z) {
 		((SettingsScreen2) owner).scene = z;
-		if (((SettingsScreen2) owner).panel != null) {
-			for (int i = 0; i < ((SettingsScreen2) owner).panel.size; ++i) {
-				((ChoiceController) ((SettingsScreen2) owner).panel.get(i)).setTimeline(z);
+		if (((SettingsScreen2) owner).listener != null) {
+			for (int i = 0; i < ((SettingsScreen2) owner).listener.size; ++i) {
+				((ChoiceController) ((SettingsScreen2) owner).listener.get(i)).setTimeline(z);
 			}
 		}
 	}
@@ -142,26 +142,26 @@ public class WidgetBinder extends Adapter {
 	 * is indexed in step with array. With text null no buttons are made.
 	 */
 	public final void bindItems(final Pair[] array, final SelectionItem[] array2, final CharSequence text) {
-		final Context4 context4 = (Context4) ((SettingsScreen2) owner).listener;
-		final ListContainer container = ((SettingsScreen2) owner).container;
+		final Context4 context4 = (Context4) ((SettingsScreen2) owner).delegate;
+		final BoxLayoutPanel container = ((SettingsScreen2) owner).rootNode;
 		container.removeAllChildren();
-		if (((SettingsScreen2) owner).buttons != null) {
-			((SettingsScreen2) owner).buttons.clear();
-		}
 		if (((SettingsScreen2) owner).panel != null) {
 			((SettingsScreen2) owner).panel.clear();
 		}
+		if (((SettingsScreen2) owner).listener != null) {
+			((SettingsScreen2) owner).listener.clear();
+		}
 		// An empty or missing array shows the stage placeholder instead of rows.
 		if (array == null || array.length == 0) {
-			container.addChild(((SettingsScreen2) owner).stage, true);
+			container.addChild(((SettingsScreen2) owner).view, true);
 		} else {
 			// The button map is only created when a button label is supplied; it is keyed by each
 			// node's key, so duplicate keys go to the same entry.
-			if ((text != null) && (((SettingsScreen2) owner).buttons == null)) {
-				((SettingsScreen2) owner).buttons = new KeyedSortedCollection(array.length,(byte) 1);
+			if ((text != null) && (((SettingsScreen2) owner).panel == null)) {
+				((SettingsScreen2) owner).panel = new KeyedSortedCollection(array.length,(byte) 1);
 			}
-			if ((((SettingsScreen2) owner).panel == null)) {
-				((SettingsScreen2) owner).panel = new ObjectList(array.length,0);
+			if ((((SettingsScreen2) owner).listener == null)) {
+				((SettingsScreen2) owner).listener = new ObjectList(array.length,0);
 			}
 			for (int i = 0; i < array.length; ++i) {
 				final Pair pair = array[i];
@@ -173,15 +173,15 @@ public class WidgetBinder extends Adapter {
 				element.bind(first, null, norm);
 				element.setValue((array2 != null) ? array2[i] : null);
 				element.setTimeline(((SettingsScreen2) owner).scene);
-				element.controller = new DialogHost2((SettingsScreen2) owner,(byte)22);
-				((SettingsScreen2) owner).panel.add(element);
+				element.controller = new ActionDispatcher5((SettingsScreen2) owner,(byte)22);
+				((SettingsScreen2) owner).listener.add(element);
 				final Label label = new Label(AppContext.current.createStyleSheet(),
 						first.getLocalizedName());
 				if (text != null) {
 					button = new Button(AppContext.current.createTheme(), text, null, null);
 					button.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
 					button.action = new ActionTask4((SettingsScreen2) owner,first,(byte)6);
-					((SettingsScreen2) owner).buttons.insert(first.key, button);
+					((SettingsScreen2) owner).panel.insert(first.key, button);
 				}
 				final Element2[] array3 = { element, UiFactory.createHorizontalSpacer(5),
 						UiUtils.createRow(label, label),
@@ -241,14 +241,14 @@ public class WidgetBinder extends Adapter {
 	 */
 	public final void setVisible2(final boolean b) {
 		final ColorPickerPanel panel = (ColorPickerPanel) ((MapScreen) owner).stage.owner;
-		final PressableButton hexField = panel.hexField;
+		final HoverTextNode hexField = panel.transparencyRow;
 		if (b != hexField.isVisible()) {
 			hexField.setVisibility(b ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 			// Hiding the hex field keeps the color's RGB bits and sets alpha to 0xFF, e.g.
 			// 0x40123456 becomes 0xFF123456.
 			if (!b) {
 				// Hidden hex input: force the current color to be fully opaque
-				panel.setColor(panel.swatch.color & 0xFFFFFF | 0xFF000000);
+				panel.setColor(panel.colorModel.align & 0xFFFFFF | 0xFF000000);
 			}
 			hexField.setVisibility(b ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		}
@@ -257,6 +257,11 @@ public class WidgetBinder extends Adapter {
 	/** Shows a colour in the picker (kind 7), the form's tint: the picker's panel takes it. */
 	public final void setColor(final int rgb) {
 		((ColorPickerPanel) ((MapScreen) owner).stage.owner).setColor(rgb);
+	}
+
+	/** The colour that the picker (kind 7) shows: its panel's swatch colour. */
+	public final int getColor() {
+		return ((ColorPickerPanel) ((MapScreen) owner).stage.owner).colorModel.align;
 	}
 
 	public final void setGrid(final int[][] grid) {
@@ -410,7 +415,7 @@ public class WidgetBinder extends Adapter {
 	 * Looks up the shared map screen and binds to it with the given badge count.
 	 */
 	public WidgetBinder(final int n) {
-		this((MapScreen) ServiceLocator.instance.lookup(MapScreen.FACTORY), n);
+		this((MapScreen) MarkupText.dictionary.getCachedFont(MapScreen.FACTORY), n);
 	}
 
 	/**
@@ -421,6 +426,6 @@ public class WidgetBinder extends Adapter {
 		super(mapScreen);
 		this.kind = 7;
 		this.setCount(count);
-		mapScreen.controller = new DominantColorAnalyzer(this);
+		mapScreen.scene = new DominantColorAnalyzer(this);
 	}
 }

@@ -5,10 +5,10 @@ package unnamed;
  * search results, the user caches and the bond view hold users in this form.
  */
 public final class Wrapped {
-    public final Friend user;
+    public final SessionState2 user;
     public final Norm access;
 
-    public Wrapped(Friend user, Norm access) {
+    public Wrapped(SessionState2 user, Norm access) {
         this.user = user;
         this.access = access;
     }
