@@ -141,14 +141,14 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     public final void onClose() {
-        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).listener;
+        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).payload;
         if (adapter != null) {
             ((ToolbarAction) adapter.target).button.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
         }
     }
 
     public final void onCharTyped(ActionRecorder event, char character) {
-        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).listener;
+        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).payload;
         if (adapter != null) {
             KeyboardScreen screen = (KeyboardScreen) adapter.target;
             DelegatingInputView view = screen.mouseListener;
@@ -158,7 +158,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     public final void onKeyEvent(ActionRecorder event, KeyCode keyCode, boolean isPressed) {
-        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).listener;
+        ActionAdapter adapter = (ActionAdapter) ((ConfigPanel2) this.target).payload;
         if (adapter != null) {
             KeyboardScreen screen = (KeyboardScreen) adapter.target;
             DelegatingInputView view = screen.mouseListener;
@@ -187,7 +187,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     public final void onKeyRemapped(KeyCode key) {
-        KeyBindingEntry entry = (KeyBindingEntry) ((ConfigPanel2) this.target).listener;
+        KeyBindingEntry entry = (KeyBindingEntry) ((ConfigPanel2) this.target).payload;
         if (entry != null) {
             KeyBindingsView view = (KeyBindingsView) entry.view;
             KeyCode current = ((PayWithCoinsDialog) ((ConfigPanel2) entry.picker).dialog).key;

@@ -188,11 +188,16 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
     }
 
     /**
-     * Position 0 always matches; position p maps to locale p-1, matched by language display name
+     * Kind 7 matches an item by its own label. Otherwise position 0 always matches; position p maps to locale p-1, matched by language display name
      * when a language is set, else by the locale's own display name, ignoring accents.
      */
     @Override
     public final boolean accept(TextEditor editor, int position, CharSequence query) {
+        if (kind == 7) {
+            // the editor's default: an item stays when its own label holds the typed text
+            CharSequence label = editor.textAt(position);
+            return label != null && StringUtils.containsIgnoringAccents(label, query);
+        }
         if (position < 1) {
             return true;
         } else {

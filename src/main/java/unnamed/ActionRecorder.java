@@ -379,14 +379,14 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       //  recording
       final PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
-      RelationAction action = new RelationAction(pWorld.clock.turn);
+      ConnectionRule action = new ConnectionRule(pWorld.clock.turn);
       // Both references resolve through the world as seen by the acting player, so the target's
       // reference is from the sender's view.
-      action.playerRef = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
-      action.targetRef = pTarget.eventQueue.resolveRef(pWorld, pPlayer);
-      action.playerId = pPlayer.entityRef;
-      action.targetId = pTarget.entityRef;
-      action.text = pText;
+      action.from = pPlayer.eventQueue.resolveRef(pWorld, pPlayer);
+      action.to = pTarget.eventQueue.resolveRef(pWorld, pPlayer);
+      action.fromRef = pPlayer.entityRef;
+      action.toRef = pTarget.entityRef;
+      action.note = pText;
       addAction(action);
    }
 

@@ -79,7 +79,7 @@ public final class ActionRunnable2 extends BaseAction {
           moderator.view.refresh();
         }
         NetworkComponentsProvider session = admin.adminSession;
-               CheatInvestigationPanel panel1 = (CheatInvestigationPanel) AppContext.screens.obtain(CheatInvestigationPanel.defaultSpec);
+               CheatInvestigationPanel panel1 = (CheatInvestigationPanel) AppContext.screens.obtain(CheatInvestigationPanel.PART_FACTORY);
                BaseScreen2 base1 = (BaseScreen2) panel1.investigator.content;
                InvestigationScreen investigation = (InvestigationScreen) base1;
                investigation.graphPanel = session;

@@ -265,7 +265,7 @@ public abstract class AiUpdater
                   }
                }
 
-               evaluator = new ActionResolver(stV, new PlayerController(civState), skipRatio,
+               evaluator = new ActionResolver(stV, new ContextStack(civState), skipRatio,
                   skipRatio, ri);
 
                if((deceptionModel == null))

@@ -16,7 +16,7 @@ public final class AutoTargetAction extends ProcessingStep {
         if (!data.isBlocked(t)) {
             PlayerState the = null;
             int value = -1;
-            int territories = t.regions.territoryCount();
+            int territories = t.regions.countLand();
             for (int i = 0; i < t.getNationCount(); i++) {
                 PlayerState card = t.getNation(i);
                 int controlled = card.countControlled(t);

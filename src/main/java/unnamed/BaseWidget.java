@@ -335,6 +335,11 @@ public abstract class BaseWidget implements Content, Component2 {
         }
     }
 
+    /** The same, under the name that panels call on a widget whose look has changed. */
+    public void invalidate() {
+        invalidateFromChild();
+    }
+
     /** The enabled state under the name that dialogs set a button's by. */
     public final void setEnabled(Enabled state) {
         setEnabledState(state);

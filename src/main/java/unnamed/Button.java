@@ -294,6 +294,19 @@ public class Button extends ViewComponent {
 		this.setDefaultDrawable(drawable);
 	}
 
+	/** The default drawable, under the names the unlock and product panels give it. */
+	public final void setDefaultContent(Drawable drawable) {
+		this.setDefaultDrawable(drawable);
+	}
+
+	public final void setLeftIcon(Drawable drawable) {
+		this.setDefaultDrawable(drawable);
+	}
+
+	public final void setStateContent(MoveMode3 state, Drawable drawable) {
+		this.setStateDrawable(state, drawable);
+	}
+
 	public final void setStateDrawable(MoveMode3 state, Drawable drawable) {
 		// Attach and detach happen only while attached, keeping each drawable's attach count
 		// balanced with this button's state.

@@ -1293,8 +1293,8 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		GameWorld provinceWorld = entry.parent;
 		int neutralCount = 0;
 		// Counts the provinces that have no owner. With none, diplomacy starts off.
-		for (int i = 0; i < provinceWorld.provinces.entries.size; i++) {
-			if (((Province)provinceWorld.provinces.valueAt(i)).owner == null) {
+		for (int i = 0; i < provinceWorld.regions.entries.size; i++) {
+			if (((Province)provinceWorld.regions.valueAt(i)).owner == null) {
 				neutralCount++;
 			}
 		}

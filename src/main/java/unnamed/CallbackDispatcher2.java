@@ -337,6 +337,11 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       ((NewGameButton)this.delegate).forwardToParent(new MenuScreen((NewGameButton)this.delegate, (byte)3));
    }
 
+   /** The same report of a failure, as the loading tasks hand it on. */
+   public final void logError(Exception error) {
+      this.onError2(error);
+   }
+
    // The tag selects which kind of callback the delegate is.
    @Override
    public final void onError2(Exception error) {

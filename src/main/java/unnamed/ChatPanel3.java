@@ -62,7 +62,7 @@ public final class ChatPanel3 extends DelegatingView2 {
         final ChatWidget widget = (ChatWidget) this.owner;
         final ChatSendPanel panel =
                 (ChatSendPanel) widget.session.value;
-        panel.updateEnabledState(UiFactory.theme, 0, 0);
+        panel.updateEnabledState(UiFactory.app, 0, 0);
         // The team button is highlighted only when highlighting is requested and the panel has a
         // pending error. Every other case highlights the regular send button.
         if (highlight && panel.pendingError != null) {

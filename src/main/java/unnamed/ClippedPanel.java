@@ -66,14 +66,14 @@ public final class ClippedPanel extends LayoutPanel
 		int offset_x = popup.heightFor(offset_y);
 		StyledTextConfig wrapper = palletePlayerSelector.wrapper;
 		// keep the popup inside the parent's bounds
-		int x = wrapper.hostPanel.offsetX + wrapper.topBorder.points;
+		int x = wrapper.hostPanel.originX + wrapper.topBorder.points;
 		// Clamp to the range zero to inset minus extent; if the extent exceeds the inset, the
 		// result goes negative because the upper clamp is applied last.
 		if (x < 0)
 			x = 0;
 		else if (x + offset_y > palletePlayerSelector.parent.getInsets().top)
 			x = palletePlayerSelector.parent.getInsets().top - offset_y;
-		int y = wrapper.hostPanel.host + wrapper.topBorder.bonus;
+		int y = wrapper.hostPanel.originY + wrapper.topBorder.bonus;
 		if (y < 0)
 			y = 0;
 		else if (y + offset_x > palletePlayerSelector.parent.getInsets().right)

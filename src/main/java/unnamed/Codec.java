@@ -18,6 +18,11 @@ public abstract class Codec<T> extends ObjectSerializer {
     }
 
     /** The next value in the stream, read as readObject does. */
+    /** Decodes a list that serializeArray wrote, as the product lists arrive. */
+    public final ObjectList decodeArray(byte[] bytes) {
+        return this.readList(bytes);
+    }
+
     public final Object decode(TagAwareReader reader) {
         return this.readObject(reader);
     }

@@ -92,6 +92,11 @@ public interface Component2 extends UiHost {
 
     Content hitTest(int x, int y, CallbackHandler2 callback);
 
+    /** The content under the point, without a matcher: the same as findTarget. */
+    default Content hitTest(int x, int y) {
+        return (Content) findTarget(x, y);
+    }
+
     /** UiHost's name for hitTest. */
     @Override
     default Content createContent(int x, int y, CallbackHandler2 callback) {

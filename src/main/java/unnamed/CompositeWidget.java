@@ -84,6 +84,11 @@ public abstract class CompositeWidget implements Component2 {
       this.needsLayout = true;
    }
 
+   /** The window lays its content out again on its next update, as when a panel over it has closed. */
+   public void onDetach() {
+      this.needsLayout = true;
+   }
+
    @Override
    public final boolean isVisible() {
       return true;

@@ -91,7 +91,7 @@ public final class ConfigureDialog extends BundleDialog {
 
 			// Hidden cultures get neither a combo item nor a list slot, which keeps the combo and
 			// the list index-aligned.
-			if (!culture.hidden) {
+			if (culture.enabled) {
 				cultureBox.addItemWithActions(culture.toString(), null, null);
 				cultures.add(culture);
 

@@ -122,7 +122,7 @@ public abstract class ConnectionManager implements Drawable2 {
         }
     }
 
-    public final void sendMemberUpdate(ErrorCallback callback, long position, SocialContact optId, boolean loadImages) {
+    public final void sendMemberUpdate(ErrorCallback callback, long position, MapTexture optId, boolean loadImages) {
         try {
             StreamWrapper pw = createRequest();
             pw.writeByte((byte)71);
@@ -166,6 +166,46 @@ public abstract class ConnectionManager implements Drawable2 {
         }
     }
 
+    /** A batch request, as the stores fetch the records they lack. */
+    public final void fetch(ErrorCallback callback, LoBuffer requests, boolean loadPictures) {
+        sendBatch(callback, requests, loadPictures);
+    }
+
+    /** A batch request, under the name that the mark and record lookups send it. */
+    public final void send(ErrorCallback callback, LoBuffer requests, boolean loadPictures) {
+        sendBatch(callback, requests, loadPictures);
+    }
+
+    /** A request for one record by its key, as the game links load a game. */
+    public final void send(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
+        sendQuery(callback, query, loadImages);
+    }
+
+    /** A range request, as the mark and ban lists fetch the whole range. */
+    public final void fetch(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
+        sendRange(callback, timePoint, offset, loadImages);
+    }
+
+    /** A range request, as the queue loaders subscribe to the whole range. */
+    public final void subscribe(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
+        sendRange(callback, timePoint, offset, loadImages);
+    }
+
+    /** A member update request, as the loading screens schedule it for one id. */
+    public final void schedule(ErrorCallback callback, long position, MapTexture optId, boolean loadImages) {
+        sendMemberUpdate(callback, position, optId, loadImages);
+    }
+
+    /** A member update request, as the screen actions submit it for one id. */
+    public final void submit(ErrorCallback callback, long position, MapTexture optId, boolean loadImages) {
+        sendMemberUpdate(callback, position, optId, loadImages);
+    }
+
+    /** A range request, as the screen actions queue through the sender store. */
+    public final void enqueue(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
+        sendRange(callback, timePoint, offset, loadImages);
+    }
+
     @Override
     public final SocialContact getProfile() {
         if (delegate != null) return delegate.getProfile();
@@ -207,7 +247,7 @@ public abstract class ConnectionManager implements Drawable2 {
         }
     }
 
-    public final void sendProfile(ErrorCallback callback, SocialContact optId) {
+    public final void sendProfile(ErrorCallback callback, MapTexture optId) {
         try {
             StreamWrapper pw = createRequest();
             pw.writeByte((byte)81);
@@ -246,6 +286,11 @@ public abstract class ConnectionManager implements Drawable2 {
 
     /** The same step, as the store codecs call it for each record they read. */
     public final void put(Identifiable gameObject) {
+        this.attachListener(gameObject);
+    }
+
+    /** The same step, as the list readers call it for each record they read. */
+    public final void register(Identifiable gameObject) {
         this.attachListener(gameObject);
     }
 

@@ -16,7 +16,7 @@ public final class DelegatingHitTarget extends BaseScreen
 
 	public DelegatingHitTarget( final SceneView pParent )
 	{
-		super( new SceneRenderer( AppContext.DEFAULT_THEME ) );
+		super( new DataHandler( AppContext.DEFAULT_THEME ) );
 		mode = 1;
 		delegate = pParent;
 	}
@@ -42,7 +42,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				return (StyledTextRenderer)super.getRootNode();
 			}
 			default: {
-				return (SceneRenderer)super.getRootNode();
+				return (DataHandler)super.getRootNode();
 			}
 		}
 	}
@@ -56,7 +56,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				return (StyledTextRenderer)super.getRootNode();
 			}
 			default: {
-				return (SceneRenderer)super.getRootNode();
+				return (DataHandler)super.getRootNode();
 			}
 		}
 	}
@@ -70,7 +70,7 @@ public final class DelegatingHitTarget extends BaseScreen
 				return (StyledTextRenderer)super.getRootNode();
 			}
 			default: {
-				return (SceneRenderer)super.getRootNode();
+				return (DataHandler)super.getRootNode();
 			}
 		}
 	}
@@ -100,6 +100,22 @@ public final class DelegatingHitTarget extends BaseScreen
 	}
 
 
+	/** The menu this screen shows from now on (a menu bar's item opens its menu here), as setMenu. */
+	public final void showMenu( final MenuModel menu )
+	{
+		setMenu( menu );
+	}
+
+
+	/** The submenu screen that an item of this menu opened is closed, as an item does before it opens another. */
+	public final void clearMenus()
+	{
+		if( popup != null ) {
+			popup.dismiss();
+		}
+	}
+
+
 	/***
 	 * Runs the base class's onDetach, bypassing the delegation done in onDetach().
 	 */
@@ -113,7 +129,7 @@ public final class DelegatingHitTarget extends BaseScreen
 	 * Forwards the event to the delegate's content under the pointer.
 	 */
 	@Override
-	public boolean handleWheel2( final int pCount, final boolean pPressed, final float pAmt, final int pX, final int pY,
+	public boolean handleScroll( final int pCount, final boolean pPressed, final float pAmt, final int pX, final int pY,
 									final GestureTracker pGestureTracker )
 	{
 		switch( mode ) {
@@ -166,7 +182,7 @@ public final class DelegatingHitTarget extends BaseScreen
 	 * Forwards the event to the delegate's content under the pointer.
 	 */
 	@Override
-	public boolean handleClick( final boolean pPressed, final boolean pReleased, final int pX, final int pY,
+	public boolean handlePointer( final boolean pPressed, final boolean pReleased, final int pX, final int pY,
 									final GestureTracker pGestureTracker )
 	{
 		switch( mode ) {

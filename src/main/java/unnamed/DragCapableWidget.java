@@ -54,12 +54,12 @@ public abstract class DragCapableWidget extends AlignedLayout {
    }
 
    @Override
-   public void reset() {
+   public void onClear() {
       this.dragging = false;
       this.longPressing = false;
       Content target = this.child;
       if (target != null) {
-         target.reset();
+         target.onClear();
       }
    }
 
@@ -84,15 +84,15 @@ public abstract class DragCapableWidget extends AlignedLayout {
    }
 
    @Override
-   public boolean handleMouse(boolean leave, boolean leftClick, int x, int y, GestureTracker gestureTracker) {
+   public boolean onPointerEvent(boolean leave, boolean leftClick, int x, int y, GestureTracker gestureTracker) {
       Content target = this.child;
       if (target != null) {
          // Outside points, or an active tap, go straight to the content and end any press.
          if (!this.isPointVisible(x, y) || gestureTracker.isTapActive(false)) {
             this.dragging = false;
-            return target.handleMouse(leave, leftClick, x, y, gestureTracker);
+            return target.onPointerEvent(leave, leftClick, x, y, gestureTracker);
          } else {
-            target.reset();
+            target.onClear();
             if (leave) {
                this.dragging = false;
             } else if (leftClick) {
@@ -121,7 +121,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
                }
             }
 
-            return target.handleMouse(leave, leftClick, x, y, gestureTracker);
+            return target.onPointerEvent(leave, leftClick, x, y, gestureTracker);
          }
       } else {
          this.dragging = false;
@@ -139,7 +139,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
          this.longPressing = false;
          return target.handleTouch(id, down, force, x, y, gestureTracker);
       } else {
-         target.reset();
+         target.onClear();
          if (down) {
             // A touch on a different target restarts tracking.
             if (this.touchTargetHash != target.hashCode()) {

@@ -96,6 +96,16 @@ public final class EarningsSummary {
       return entries;
    }
 
+   /** The earnings rows, as the coin info panel lists them under income. */
+   public final EarningsEntry[] getIncome() {
+      return getEarnings();
+   }
+
+   /** The penalty rows, as the coin info panel lists them under expenses. */
+   public final EarningsEntry[] getExpenses() {
+      return getPenalties();
+   }
+
    public final EarningsEntry[] getPenalties() {
       EarningsEntry[] entries = this.cachedPenalties;
       if (entries == null) {

@@ -6,6 +6,8 @@ public abstract class ExecBase {
 
 	public final ExecAndroidLibGDX platform;
 	public final ObjectList cache; 
+	/** The same list as cache, under the name the setup screen reads the pending work by. */
+	public final ObjectList queue;
 	
 	public final Object lock;
 	
@@ -19,6 +21,7 @@ public abstract class ExecBase {
 	 */
 	public ExecBase(final ExecAndroidLibGDX platform, final StorePlatform info) {
 		this.cache = new ObjectList(16, 0);
+		this.queue = this.cache;
 		this.lock = new Object();
 		
 		this.table = new KeyedSortedCollection(4, (byte) 1);

@@ -43,10 +43,10 @@ public final class ExpandableListView extends ModalPanel implements TextLayout2
     }
 
     @Override
-    public final void onReset()
+    public final void markClean()
     {
         // Resetting always deactivates every item callback.
-        this.setFocused(false);
+        this.setActive(false);
         this.setAllItemsActive(false);
     }
 
@@ -87,7 +87,7 @@ public final class ExpandableListView extends ModalPanel implements TextLayout2
         index = this.panel.adapter.children.size;
         // An icon added while expanded is activated at once, since setAllItemsActive only acts
         // when the state changes.
-        if (this.expanded && icon != null) ((BaseWrapper)icon).activate();
+        if (this.expanded && icon != null) ((BaseWrapper)icon).retain();
         b = new PushButtonControl(this.panel.adapter, (String)title, (MarginWrapper)icon);
         this.panel.adapter.insertChild(index, b, false);
 
@@ -107,7 +107,7 @@ public final class ExpandableListView extends ModalPanel implements TextLayout2
                 b = (PushButtonControl) this.panel.adapter.getChildAt(i0);
                 if (b.callback != null)
                 {
-                    if (active) b.callback.activate();
+                    if (active) b.callback.retain();
                     else b.callback.release();
                 }
             }

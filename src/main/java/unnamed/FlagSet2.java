@@ -30,6 +30,11 @@ public final class FlagSet2 {
         return (flags & (1 << flag.ordinal())) != 0;
     }
 
+    /** The same test, under the name that the session checks use. */
+    public boolean has(final AccountFlag flag) {
+        return hasFlag(flag);
+    }
+
     @Override
     public boolean equals(final Object other) {
         if (other == null) return false;

@@ -43,6 +43,11 @@ public final class GameHandle implements Drawable2 {
     	return host != null ? host.listener : null;
 	}
 
+	/** The user of the host, as the game info and options sections check access with it. */
+	public final Listener getListener() {
+		return this.getUser();
+	}
+
 	@Override
 	public final boolean isConnected() {
 		return host.isConnected();

@@ -42,7 +42,7 @@ public class GameMapView extends BaseScreen {
         float maxScale;
 
         // Compact maps cannot zoom out as far, and only the map editor may zoom past 1.0.
-        if (((GameWorld) game.getWorld()).regions.compact) {
+        if (((GameWorld) game.getWorld()).regions.valid) {
             minScale = 0.5f;
         } else {
             minScale = 0.25f;
@@ -59,14 +59,14 @@ public class GameMapView extends BaseScreen {
 
         // Wrap the camera in a padded box and use it as the content.
         this.setContent(AppHelpers.createPaddedBox(this.mapCamera,
-                ((GameWorld) game.getWorld()).regions.compact ? 0 : 350,
-                ((GameWorld) game.getWorld()).regions.compact ? 0 : 350,
+                ((GameWorld) game.getWorld()).regions.valid ? 0 : 350,
+                ((GameWorld) game.getWorld()).regions.valid ? 0 : 350,
                 200, 200));
 
         drawSink.translate(this.mapCamera.scale, this.mapCamera.minScale, this.mapCamera.maxScale);
 
         this.game = game;
-        this.scrollable = !((GameWorld) game.getWorld()).regions.compact;
+        this.scrollable = !((GameWorld) game.getWorld()).regions.valid;
         this.draggable = true;
         this.interactive = true;
         this.pinned = false;
@@ -78,7 +78,7 @@ public class GameMapView extends BaseScreen {
     }
 
     public final int getTargetX(Province n) {
-        boolean compact = ((GameWorld) this.game.getWorld()).regions.compact;
+        boolean compact = ((GameWorld) this.game.getWorld()).regions.valid;
 
         int rawX;
 
@@ -190,7 +190,7 @@ public class GameMapView extends BaseScreen {
             }
 
             // Perform special behavior for cylinder maps.
-            if (((GameWorld) this.game.getWorld()).regions.compact) {
+            if (((GameWorld) this.game.getWorld()).regions.valid) {
                 // Snap camera to wrap the shortest path.
                 int mapWidth = MathUtil.round(this.mapCamera.scale * this.game.getMap().size.x);
 

@@ -408,7 +408,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new EventsPanelFactory((byte) 0));
       linkViews.register(new CodecFactory2((byte) 0));
       linkViews.register(new OverlayFactory(panelD6View));
-      linkViews.register(new GridFactory(panelE1View));
+      linkViews.register(new SessionViewFactory(panelE1View));
       linkViews.register(new BinaryWidgetFactory(panelE3View, panelE4View));
       linkViews.register(new ByteTypedFactory((byte) 0));
       linkViews.register(new HalfFactory(panelE5View));
@@ -447,7 +447,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new PanelFactory4(panelF4View));
       linkViews.register(new ChannelFactory((byte) 0));
       linkViews.register(new ProcessorFactory3((byte) 0));
-      linkViews.register(new GridFactory2(panelF3View));
+      linkViews.register(new SettingsPanel6Factory(panelF3View));
       linkViews.register(new SimpleFactory2((byte) 0));
       linkViews.register(new ZipFactory((byte) 0));
       linkViews.register(new HandlerFactory((byte) 0));
@@ -463,7 +463,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new ViewFactoryByType((byte) 0));
       linkViews.register(new SwitchableSourceFactory((byte) 0));
       linkViews.register(new NodeViewFactory(panelG2View));
-      linkViews.register(new OutputFactory(panelG2View));
+      linkViews.register(new ElementFactory(panelG2View));
       linkViews.register(new EvaluatorFactory((byte) 0));
       linkViews.register(new TabFactory(panelG3View));
       linkViews.register(new WidgetFactory((byte) 0));
@@ -473,7 +473,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new ScreenFactory4((byte) 0));
       linkViews.register(new SourceFactory3((byte) 0));
       linkViews.register(new ViewFactory7((byte) 0));
-      linkViews.register(new WindowFactory2(panelG2View));
+      linkViews.register(new SpecialFactory(panelG2View));
       linkViews.register(new SceneFactory2((byte) 0));
       linkViews.register(new RouteFactory((byte) 0));
       linkViews.register(new HandleFactory((byte) 0));
@@ -483,7 +483,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new SimpleFactory((byte) 0));
       linkViews.register(new RegionFactory((byte) 0));
       linkViews.register(new ZoneFactory2((byte) 0));
-      linkViews.register(new ActionBinder(panelG2View));
+      linkViews.register(new TypedRecordAdapter(panelG2View));
       linkViews.register(new DecoderFactory((byte) 0));
       linkViews.register(new ReaderFactory((byte) 0));
       linkViews.register(new StyleFactory((byte) 0));
@@ -505,7 +505,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new TargetFactory(panelG4View));
       linkViews.register(new SessionFactory6(panelG5View));
       linkViews.register(new SourceHandlerFactory(panelG5View));
-      linkViews.register(new MessageFactory(panelG5View));
+      linkViews.register(new BalloonSettingsPanelFactory(panelG5View));
       linkViews.register(new ControlFactory(panelG5View));
       linkViews.register(new ConnectionFactory(panelG5View));
       // Runs only after every asset has been bound and every factory registered. An exception

@@ -831,7 +831,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         if (this.clock != null) {
             SpriteStatsCache regions = this.regions;
             Multipliers sizeCache = regions.multipliers;
-            Month month = regions.sorter;
+            MonthYear month = regions.calendar;
             StorageEntry lock = regions.storage;
 
             int target;

@@ -655,6 +655,24 @@ abstract class GdxUtils {
             checkRenderThread()
         }
 
+        /** The same as checkRenderThread: the pool and bond screens call it before a request. */
+        @JvmStatic
+        fun beginWait() {
+            checkRenderThread()
+        }
+
+        /** The same as checkRenderThread. */
+        @JvmStatic
+        fun prepareRequest() {
+            checkRenderThread()
+        }
+
+        /** The default font that scaled labels are made from, as GameUtils.baseFont gives it. */
+        @JvmStatic
+        fun getBaseFont(): DelegatingTextMatcher {
+            return GameUtils.baseFont()
+        }
+
         /** The same as format. */
         @JvmStatic
         fun formatTranslated(s: String, vararg os: Any?): String {

@@ -6,7 +6,7 @@ package unnamed;
 public final class HandlerFactory10 extends ByteCodedType {
   @Override
   public final DelegatingWrapper create(Context4 ctx) {
-    return new ContextHandler(ctx, null);
+    return new AvatarPanel(ctx, null);
   }
 
   public HandlerFactory10(byte id) {

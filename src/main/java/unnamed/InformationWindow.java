@@ -31,10 +31,10 @@ public final class InformationWindow extends SizedDialog {
         LabeledTextPanel name = this.nameLabel;
         // With no selection, all three views are set to null.
         if (cap != null) {
-            String title = cap.title;
+            String title = cap.label;
             name.setText(LogSettings.logger.localize(title));
             avatar.setWidget(PlatformBase.getInstance().getViewer().lookup(this.selected).value);
-            String description = this.selected.description;
+            String description = this.selected.text;
             info.setContent(LogSettings.logger.localize(description));
         } else {
             name.setText(null);

@@ -182,7 +182,7 @@ public final class ItemEditForm extends BaseAction
 		// Starts on the pict value kept in client settings, so the last choice is offered again.
 		this.iconPicker.setSelection(((Client) App.instance.client).settings.get("pict"));
 
-		this.iconPicker.listener = new ItemEditListener(this);
+		this.iconPicker.payload = new ItemEditListener(this);
 
 		final Label pictLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Pict[i18n]: Pict", new StringBuilder(), ": "));
 		

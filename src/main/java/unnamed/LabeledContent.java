@@ -22,6 +22,11 @@ public final class LabeledContent extends DelegatingWrapper {
     this.handler = new TimeoutTracker(this);
   }
 
+  /** The user that the chat's connection is logged in as, the one whose own lines the chat marks. */
+  public final MapTexture getUser() {
+    return this.channel.owner.getCurrentUser();
+  }
+
   @Override
   public final CachedLoader getConnection() {
     // The delegate is always the ChatChannel from the constructor.

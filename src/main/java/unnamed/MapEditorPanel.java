@@ -196,7 +196,7 @@ public final class MapEditorPanel extends EditorSidePanel
      */
     public final Pair findNearestEdge(int x, int y)
     {
-        SpriteStatsCache nodes = getEditor().getScenario().provinces;
+        SpriteStatsCache nodes = getEditor().getScenario().regions;
         Pair  bestPair     = null;
         // Distances are compared squared, which avoids taking a square root.
         int    bestDist   = 25 * 25;
@@ -216,7 +216,7 @@ public final class MapEditorPanel extends EditorSidePanel
                 Polygon           bProv = getEditor().map.geometry.polygonOf(b);
                 int bX    = bProv.averageA();
                 
-                if (nodes.wrapsHorizontally)
+                if (nodes.valid)
                 {
                     int dx = aX - bX;
                     
@@ -267,7 +267,7 @@ public final class MapEditorPanel extends EditorSidePanel
         // Otherwise the right side dereferences it.
         if ((getEditor().editSettings == null && this.provinceLabel.checked) || getEditor().editSettings.isSnapTarget())
         {
-            SpriteStatsCache nodes      = getEditor().getScenario().provinces;
+            SpriteStatsCache nodes      = getEditor().getScenario().regions;
             int          bestDist = Integer.MAX_VALUE;
             int          bestX    = 0;
             int          bestY    = 0;

@@ -379,7 +379,7 @@ public final class MapRenderer2 {
 
         // Wrapping maps get a frame only on the top and bottom, with alternating black dashes. The
         // segment count is made even so the dash pattern tiles seamlessly across the wrap.
-        if (p.wrapsHorizontally) {
+        if (p.valid) {
             panelBackgroundAlt.drawSized(drawSurface, 0, -26, mapWidth, mapHeight + 54, timeMillis);
             final int n10 = mapWidth / 80;
             // For example, with mapWidth = 800, 10 segments of 80px are drawn. Note that the loop

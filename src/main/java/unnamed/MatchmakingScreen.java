@@ -24,11 +24,11 @@ public final class MatchmakingScreen extends BaseSession {
 		clanList.clearItems();
 		clanList.popupController = new DeferredTask(this, (byte) 1);
 
-		TextStyle style = AppContext.instance.textStyle();
+		SelectionPanel style = AppContext.instance.textStyle();
 		style.font = AppContext.instance.font();
 		CharSequence se = Localizer.translateText(AppContext.
 				select(StringUtils.lines(Dialogs.MESSAGE), 100L));
-		DiplomacyMessage message = new DiplomacyMessage(this, style, se, (byte) 9);
+		DynamicLabel message = new DynamicLabel(this, style, se, (byte) 9);
 
 		inviteButton = new Button(AppContext.instance.buttonStyle(), null, new ScaledImageDrawable(UiFactory.glyph('\u21e9', 16, 16),
 				0xffc0c0c0), null);

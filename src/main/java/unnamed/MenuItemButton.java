@@ -71,7 +71,7 @@ public final class MenuItemButton extends ViewComponent {
 		menuPopup.inputRouter.showMenu(menu);
 
 		// The popup sits 1 to the left and 3 above the bottom edge of the button.
-		menuBar.openAt(menuPopup.inputRouter, getAbsoluteX() - 1, getAbsoluteY() + itemHeight - 3);
+		menuBar.openAt(menuPopup.inputRouter, getAbsoluteX() - 1, getAbsoluteY() + height - 3);
 	}
 
 	@Override

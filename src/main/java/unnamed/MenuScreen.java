@@ -100,7 +100,7 @@ extends MenuNode {
                     if (ClientSession.current().appConfig.marketMode != ReplayOption.FULL || category != MapCategory.CUSTOM_FREE_MAP) {
                         ButtonStyle buttonIcon = ButtonStyle.PLAY;
                         ConfigPanel2 playButton = new ConfigPanel2(buttonIcon);
-                        playButton.callback = new MultiActionCallback(mapBrowser, category, (byte)14);
+                        playButton.payload = new MultiActionCallback(mapBrowser, category, (byte)14);
                         String label = category.toString() + ": ";
                         AlignedLayout labelCell = UiFactory.alignStart(UiFactory.indent(10, new TextWidget2(label)));
                         AlignedLayout buttonCell = UiFactory.alignEnd(UiFactory.sized(UiFactory.boxed(playButton), 72, 50));
@@ -109,7 +109,7 @@ extends MenuNode {
                         mapList.addChild(new ColumnLayout("-.", cells, (byte)1), false);
                     }
                 }
-                browserButton.callback = new CallbackDispatcher2(this, (byte)17);
+                browserButton.payload = new CallbackDispatcher2(this, (byte)17);
                 ref.addChild(new ScreenWrapper(browserButton), true, true, false);
                 String officialTitle = Localizer.logger.translate("OfficialMaps[i18n]: Official Maps");
                 ref.addChild(new HeaderLabel(officialTitle), false, false, false);
@@ -506,13 +506,13 @@ extends MenuNode {
                 }
                 ref.addChild(selector, false, false, false);
                 NetworkComponentsProvider session = App.session;
-                GameMode gameMode = GameMode.JOIN_TB;
+                JoinMode gameMode = JoinMode.JOIN_TB;
                 LiveMode liveMode = LiveMode.LIVE_FLASH;
                 LiveMode liveMode2 = LiveMode.LIVE_FLASH;
                 GameSetupPanel setupPanel = (GameSetupPanel)context4.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
                 ConfigPanel2 iconPicker = new ConfigPanel2(setupPanel);
-                iconPicker.configure(session, gameMode, null, true, false);
-                iconPicker.callback = new CallbackDispatcher2(this, (byte)21);
+                iconPicker.joinRoom(session, gameMode, null, true, false);
+                iconPicker.payload = new CallbackDispatcher2(this, (byte)21);
                 ref.addChild(iconPicker, false, true, true);
                 return true;
             }
@@ -599,7 +599,7 @@ extends MenuNode {
         DispatchTask dispatchTask = new DispatchTask(resourceListPanel);
         // refresh fills the list now, and the scheduled DispatchTask updates it later.
         ClientSession.current().schedule(dispatchTask, SizeLevel.STD);
-        iconPicker.callback = new CallbackDispatcher2(this, (byte)24);
+        iconPicker.payload = new CallbackDispatcher2(this, (byte)24);
         ref.addChild(iconPicker, false, true, true);
         String achievementsTitle = Localizer.logger.translate("Achievements[i18n]: Achievements");
         ref.addHeader(new HeaderLabel(achievementsTitle));
@@ -637,7 +637,7 @@ extends MenuNode {
                     userStatistics.achievements.countOf(achievementId);
                     ConfigPanel2 cellPanel = (ConfigPanel2)context4.getCachedFont(ConfigPanel2.KEY);
                     SettingsPage cell = new SettingsPage(cellPanel);
-                    cellPanel.listener = new TaggedTask(cell, (byte)1);
+                    cellPanel.payload = new TaggedTask(cell, (byte)1);
                     LabeledActionButton button = cellPanel.button;
                     HoverTextNode label = cellPanel.label;
                     // The markup is the badge title wrapped in {LINE}..{/LINE}, followed by ": "

@@ -80,7 +80,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
             var listener = new MultiListener2(configPanel, (byte) 1);
             ((HistoryBase) history).listener = listener;
             contentView = configPanel;
-            contentView.handler = new ModeratorTask(this, (byte) 14);
+            contentView.payload = new ModeratorTask(this, (byte) 14);
         }
         // Order here is left-to-right order in the header; the empty spacer pushes the label and
         // button to the right.

@@ -53,7 +53,7 @@ public final class MutualConnectionPanel extends
                 (IconSet) i.getCachedFont(IconSet.KEY);
         ConfigPanel2 reset = new ConfigPanel2(iconSet, ButtonStyle.EDIT);
         // The edit button and the selector share one callback type bound to this panel.
-        reset.onClick = new RemoveOrBlockUserAction(this);
+        reset.payload = new RemoveOrBlockUserAction(this);
 
         {
             Content title = UiFactory.cell(this.editor);

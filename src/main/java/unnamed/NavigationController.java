@@ -39,6 +39,14 @@ public final class NavigationController extends GameUtil {
     }
 
     /**
+     * The same as getSession: the play screens read their input options (touch mode, sliders,
+     * end-turn confirmation) from it under this name.
+     */
+    public static GameSettings getInstance() {
+        return getSession();
+    }
+
+    /**
      * Obtain the current platform, or UNKNOWN if none is set.
      * @return platform
      */

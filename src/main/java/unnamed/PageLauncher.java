@@ -97,7 +97,7 @@ public final class PageLauncher extends DelegatingWrapper {
         PageLauncher pageLauncher = new PageLauncher((ScreenPanel) AppContext.current.create(ScreenPanel.FACTORY), (byte) 19);
         ((ScreenPanel) pageLauncher.delegate).border = new RankingHelpHandler(pageLauncher, (byte) 28);
         ((ScreenPanel) pageLauncher.delegate).palette = links;
-        ((ScreenPanel) pageLauncher.delegate).painter.setGroup(group);
+        ((ScreenPanel) pageLauncher.delegate).painter.setRoomFields(group);
         ((ScreenPanel) pageLauncher.delegate).icon.setItemState(0, Enabled.DISABLED);
         pageLauncher.payload = resultCallback8;
         UiFactory.app.show(pageLauncher);

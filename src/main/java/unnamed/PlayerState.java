@@ -150,10 +150,10 @@ public final class PlayerState implements ViewProvider, FilterSource {
     }
 
     public static boolean isLastSlot(GameWorld t, boolean add) {
-        SlotList system = t.regions.slots;
-        int index = system.index;
+        MonthYear system = t.regions.calendar;
+        int index = system.month;
         // When add is true this asks whether one more slot would reach the end of the array.
-        return (add ? index + 1 : index) == system.entries.length;
+        return (add ? index + 1 : index) == system.labels.length;
     }
 
     public final void setTemplate(TranslationEntry g) {

@@ -28,7 +28,7 @@ public final class ProvinceOfferDialog extends SizedDialog
      * Builds the province purchase offer screen (mode 2) with a price control, the effect summary
      * and Offer/Cancel buttons.
      */
-    public ProvinceOfferDialog(ViewHost view, final PlayHost target)
+    public ProvinceOfferDialog(ViewHost view, final PlayActionHandler target)
     {
         super(view, target, LogSettings.logger.translate("ProvinceCOLOfferooBuy[i18n]: Province: Offer to Buy"), 510, 390);
         mode = 2;
@@ -553,7 +553,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         {
             sliderPanel.setVisibility(Visibility.VISIBLE);
             name.setText(selection.toString());
-            final String textValue = LogSettings.logger.translate(selection.descriptionKey);
+            final String textValue = LogSettings.logger.translate(selection.text);
             slider.setContent(textValue);
             // The cost is negated so the panel shows it as a spend.
             costPanel.setAmount(-selection.getCost(((GameWorld)world.getGameState()).getResearchCurrency()));

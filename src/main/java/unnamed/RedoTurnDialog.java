@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dialog asking whether to redo the turn just played.
  */
-public final class RedoTurnDialog extends CoinsScreenBase {
+public final class RedoTurnDialog extends BaseAction {
 
     public MultiListener2 redoAction;
 

@@ -25,21 +25,21 @@ public final class ServiceRegistry {
 	/**
 	 * Builds the seven coin packs; the array order is the order returned to callers.
 	 */
-	public static DataHolder[] createCoinPacks() {
-		DataHolder[] triples = new DataHolder[7];
-		triples[0] = new DataHolder(SmallInt.valueOf(1100001), "+100 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 100)});
-		triples[1] = new DataHolder(SmallInt.valueOf(1100002), "+250 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 250)});
-		triples[2] = new DataHolder(SmallInt.valueOf(1100010), "+1000 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 1000)});
-		triples[3] = new DataHolder(SmallInt.valueOf(1000010), "+1000 Coins & Unlock",
+	public static BundleRecord[] createCoinPacks() {
+		BundleRecord[] triples = new BundleRecord[7];
+		triples[0] = new BundleRecord(SmallInt.valueOf(1100001), "+100 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 100)});
+		triples[1] = new BundleRecord(SmallInt.valueOf(1100002), "+250 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 250)});
+		triples[2] = new BundleRecord(SmallInt.valueOf(1100010), "+1000 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 1000)});
+		triples[3] = new BundleRecord(SmallInt.valueOf(1000010), "+1000 Coins & Unlock",
 			new TimedEntry4[] {
 				TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 1000),
 				TimedEntry4.of(trialPass, 1),
 				TimedEntry4.of(vipPass, 1),
 				TimedEntry4.of(membership, 86400000*372L)
 			});
-		triples[4] = new DataHolder(SmallInt.valueOf(1100020), "+2000 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 2000)});
-		triples[5] = new DataHolder(SmallInt.valueOf(1100100), "+10000 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 10000)});
-		triples[6] = new DataHolder(SmallInt.valueOf(1000100), "+10000 Coins & Unlock",
+		triples[4] = new BundleRecord(SmallInt.valueOf(1100020), "+2000 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 2000)});
+		triples[5] = new BundleRecord(SmallInt.valueOf(1100100), "+10000 Coins", new TimedEntry4[] {TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 10000)});
+		triples[6] = new BundleRecord(SmallInt.valueOf(1000100), "+10000 Coins & Unlock",
 			new TimedEntry4[] {
 				TimedEntry4.of(PurchaseRecord2.DEFAULT_PRODUCT, 10000),
 				TimedEntry4.of(trialPass, 1),

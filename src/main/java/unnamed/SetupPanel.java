@@ -367,7 +367,7 @@ public final class SetupPanel extends EditorSidePanel
 					
 					editor   = getEditor();
 					position = province.position;
-					target   = editor.getWorld().provinces.get(position);
+					target   = editor.getWorld().regions.get(position);
 					
 					// Only claimable provinces change owner; their active armies are moved to the
 					// new owner too.

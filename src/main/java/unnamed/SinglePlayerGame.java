@@ -606,7 +606,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
             GameContext.getInstance().post(task);
          } else {
             synchronized(this.lock) {
-               this.activeHuman = found.provider.getPlayer().key;
+               this.activeHuman = found.provider.getPlayer().civKey;
             }
 
             this.resolver = found;

@@ -32,7 +32,7 @@ public final class SpriteStatsCache {
 	 * Cached number of land nodes; negative when not computed.
 	 */
 	public int cachedActiveCount;
-	public Mood mood;
+	public MonthYear calendar;
 	public Multipliers multipliers;
 	/**
 	 * Cached number of titled pieces; negative when not computed.

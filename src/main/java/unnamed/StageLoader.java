@@ -51,7 +51,7 @@ public final class StageLoader extends LoadScreen {
                 // the remainder.
                 int frameWidth = size.width / 5;
                 int frameHeight = size.height;
-                AtlasTexture buf = (AtlasTexture) state.value;
+                Texture buf = (Texture) state.value;
                 ImageDrawable arrow1 = new ImageDrawable(0, 0, frameWidth, frameHeight, buf);
                 ImageDrawable check = new ImageDrawable(frameWidth, 0, frameWidth, frameHeight, buf);
                 ImageDrawable close = new ImageDrawable(frameWidth * 2, 0, frameWidth, frameHeight, buf);
@@ -88,7 +88,7 @@ public final class StageLoader extends LoadScreen {
                 ResourceHolder2 holder3 = new ResourceHolder2((byte) 1);
                 holder3.handle = (Texture) state3.value;
                 ListenerRegistry.register(holder3);
-                AtlasTexture buf2 = (AtlasTexture) state3.value;
+                Texture buf2 = (Texture) state3.value;
                 // The numbers are pixel bounds inside the atlas; the tabs and the bar take
                 // neighbouring spans from 0 to 156, and the icons start at x 156.
                 SplitLayout bottomBar = new SplitLayout(buf2, 0, 30, 31, 62, 0, 50, false, (byte) 0);

@@ -172,7 +172,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                     boolean k = statePlay2.hints.isPending();
                     // Ends the turn without a dialog when the game is finished, or when
                     // confirmation is off, a real action exists and no hint is pending.
-                    if (controller.isFinished() || (!NavigationController.getInstance().alwaysConfirm && z && !k)) {
+                    if (controller.isFinished() || (!NavigationController.getInstance().confirmEndturn && z && !k)) {
                         controller.endTurn();
                         statePlay2.refresh();
                         AppUtils.fireEvent(EventType.TURN_CHECK, null);

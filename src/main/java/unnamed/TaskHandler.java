@@ -97,6 +97,22 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
         }
     }
     
+    public final void refresh() {
+        onDone();
+    }
+    
+    public final void invalidate() {
+        onDone();
+    }
+    
+    public final void update() {
+        onDone();
+    }
+    
+    public final void dismiss() {
+        onDone();
+    }
+    
     @Override
     public final void onError2(final Exception e) {
         // Forwards a transport error to the payload's own error method; the kind must match the

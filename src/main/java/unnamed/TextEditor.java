@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TextEditor extends SelectBox
 {
-    public static final ScaleHelper DEFAULT_PAINTER = new ScaleHelper((byte) 7);
+    public static final ActionHandler6 DEFAULT_PAINTER = new ActionHandler6(null, (byte) 7);
 
     public SequenceFilter wrapStrategy = DEFAULT_PAINTER;
     public final FitMode alignment = FitMode.NATURAL;
@@ -108,7 +108,7 @@ public final class TextEditor extends SelectBox
     public TextEditor(BlinkingCaretRenderer inputElement, int initialSize)
     {
         super(inputElement, initialSize);
-        final TextMeasurer initFont = inputElement .           style.font;
+        final TextMeasurer initFont = inputElement .           style.buttonFont;
         final TaggedHolder initLayout = new TaggedHolder(initFont);
 
         this.layoutEngine = initLayout;

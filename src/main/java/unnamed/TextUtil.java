@@ -63,6 +63,22 @@ public final class TextUtil {
         return builder.append(localizer.translate(key)).append(suffix);
     }
 
+    /** Appends the translation of key to builder and gives the whole text. */
+    public static String appendTranslation(Localizer localizer, String key, StringBuilder builder) {
+        return builder.append(localizer.translate(key)).toString();
+    }
+
+    /** The same, as the status labels read it. */
+    public static CharSequence translateInto(Localizer localizer, String key, StringBuilder builder) {
+        return appendTranslation(localizer, key, builder);
+    }
+
+    /** A file name without its extension, as the export offers it to save under. */
+    public static String baseName(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
     public static String localizedConcat(Localizer localizer, String key, StringBuilder builder, String suffix) {
         return appendTranslated(localizer, key, builder, suffix).toString();
     }

@@ -56,7 +56,7 @@ public final class TimelinePanel extends CoinsScreenBase
 		searchView = new TextWidget2( AppContext.DEFAULT_THEME.createSelectionPanel() );
 
 		toolbar = new ConfigPanel2( (ToolbarStyle)context.getCachedFont( ToolbarStyle.KEY ), ButtonStyle.EDIT );
-		toolbar.controller = new AcceptRejectPrompt( this );
+		toolbar.payload = new AcceptRejectPrompt( this );
 
 		// Toolbar row order: filter, 5-unit gap, search, flexible spacer, then toolbar pushed to
 		// the right.

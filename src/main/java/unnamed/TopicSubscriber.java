@@ -337,6 +337,12 @@ public final class TopicSubscriber extends DelegatingWrapper
 		}
 	}
 
+	/** The same refresh, as the navigation bar asks it before it counts the inbox. */
+	public void refresh(boolean force)
+	{
+		refreshIfStale(force);
+	}
+
 	public void refreshIfStale(boolean force)
 	{
 		GdxUtils.checkRenderThread();

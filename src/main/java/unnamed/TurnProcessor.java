@@ -77,7 +77,7 @@ public final class TurnProcessor extends ProcessingStep {
             // Growth past the size cap raises the level one step if the style allows and keeps the
             // full count; otherwise the count is cut to the old cap.
             if (troops > max) {
-               SizeLevel lastLevel = dc.titleState.civLevel;
+               SizeLevel2 lastLevel = dc.titleState.civLevel;
                if (lastLevel.ordinal() < dc.titleStyle.maxCivLevel.ordinal()) {
                   dc.titleState.setCivLevel(lastLevel.next());
                   max = troops;
@@ -454,11 +454,11 @@ public final class TurnProcessor extends ProcessingStep {
       // The random generator and clock are restored from the capture taken before the turn ran.
       state.random = this.savedCounter;
       state.clock = this.ownerId;
-      ++state.regions.calendar.position;
+      ++state.regions.calendar.month;
       // Position is 1-based and wraps to 1 after the last slot, which starts a new cycle.
-      if (state.regions.calendar.position > state.regions.calendar.slots.length) {
-         ++state.regions.calendar.cycle;
-         state.regions.calendar.position = 1;
+      if (state.regions.calendar.month > state.regions.calendar.labels.length) {
+         ++state.regions.calendar.year;
+         state.regions.calendar.month = 1;
       }
 
       for(int idx = 0; idx < this.idList.length; ++idx) {
@@ -473,7 +473,7 @@ public final class TurnProcessor extends ProcessingStep {
       }
 
       state.scenario.rebuildTimeline(state);
-      long window = (long)state.regions.calendar.slots.length;
+      long window = (long)state.regions.calendar.labels.length;
       long current = state.clock.turn;
       long maxT;
       // Pruning is skipped until the clock passes one full calendar window.

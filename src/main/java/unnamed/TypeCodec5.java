@@ -330,7 +330,7 @@ public final class TypeCodec5 extends GameUtil {
 
                     Province.EMPTY_OWNER.writeFields(out, cacheWorld, cachedProvince);
                 }
-                Mood.CODEC.writeObject(out, cache.mood);
+                MonthYear.FORMAT.writeObject(out, cache.calendar);
                 Multipliers.CODEC.writeObject(out, cache.multipliers);
                 // Each stroke in storage uses the nested optional-block shape. Null strokes are
                 // kept as false so that list positions are preserved.
@@ -938,7 +938,7 @@ public final class TypeCodec5 extends GameUtil {
                 indexMap.values = new int[capacity];
                 cache.lookupTable = indexMap;
                 cache.reindex();
-                cache.mood = (Mood) Mood.CODEC.readObject(in);
+                cache.calendar = (MonthYear) MonthYear.FORMAT.readObject(in);
                 cache.multipliers = (Multipliers) Multipliers.CODEC.readObject(in);
                 cache.storage = (StorageEntry) StorageEntry.CODEC.readObject(in);
                 cache.record = (SimpleRecord) SimpleRecord.CODEC.readValue(in, cacheWorld);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds a ContextPresenter with a null second argument for the given context.
+ * Builds a TimelineToolbar with a null second argument for the given context.
  */
 public final class ViewFactory15 extends ByteCodedType
 {
@@ -13,6 +13,6 @@ public final class ViewFactory15 extends ByteCodedType
     @Override
     public final DelegatingWrapper create(Context4 ctx)
     {
-        return new ContextPresenter(ctx, null);
+        return new TimelineToolbar(ctx, null);
     }
 }
