@@ -210,7 +210,7 @@ public final class ActionCallback extends UserInfoLoader {
             }
 
             // Kind 12 runs once every receiver created from this collector has completed.
-            collector.whenDone(new ActionCallbackTask(this, list, slotsSource, detailsSource, (byte)12));
+            collector.whenDone(new TaggedErrorCallback(this, list, slotsSource, detailsSource, (byte)12));
             return;
          }
 
@@ -336,7 +336,7 @@ public final class ActionCallback extends UserInfoLoader {
                ((NetworkInitializer)screen.context.appContext).relations.forUser(data.getSecondaryId()).loadProfile(collector.receiver(secondarySource), screen.target);
             }
 
-            collector.whenDone(new ActionCallbackTask(this, profile, primarySource, secondarySource, (byte)13));
+            collector.whenDone(new TaggedErrorCallback(this, profile, primarySource, secondarySource, (byte)13));
          } else {
             screen.buildMenu((Pair)this.primary, profile, null, null);
          }

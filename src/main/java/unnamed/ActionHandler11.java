@@ -307,17 +307,8 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				if (index > 0) {
 					box.setState(Enabled.ENABLED);
 					if (box.selectedIndex <= 0) {
-						Scenario scenario = ((SetupPanel) this.target).scenario;
-						int minimum;
-						if (scenario != null) {
-							minimum = scenario.limits.minimum;
-						} else {
-							minimum = 1;
-						}
-						int[] values = GameLimits.VALUES;
-						// Selects the scenario minimum when it is above 1, and otherwise selects
-						// 1.
-						box.select(1 < minimum ? minimum : fallback);
+						// A chosen tail shape needs at least one tail (the count box lists 0 to 8).
+						box.select(1);
 					}
 				} else {
 					box.setState(Enabled.DISABLED);

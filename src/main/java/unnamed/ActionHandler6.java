@@ -60,7 +60,7 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
 
     @Override
     public final void onEvent(ProxyEntry entry) {
-        ((SettingsHolder) target).settings.setProxy(entry);
+        ((ScheduledTask) target).target.setProxy(entry);
     }
 
     /**
@@ -109,6 +109,19 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
         ((StartStopListener) ((ChatActionHandler) target).target).stop();
     }
 
+    /**
+     * Kind 4 holds the network action of NetworkComponentsProvider.initialize: running it completes
+     * that action's start-stop listener, as stop ends it. Any other kind runs onClose.
+     */
+    @Override
+    public final void run() {
+        if (kind == 4) {
+            ((StartStopListener) ((ChatActionHandler) target).target).onComplete2();
+        } else {
+            onClose();
+        }
+    }
+
     @Override
     public final void onComplete3() {}
 
@@ -125,7 +138,6 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
         ((ServiceRegistry) ((ClientHolder) ((LoadingTask) target).context).client.inventory).contents.reload();
     }
 
-    @Override
     public final void invalidate() {
         switch (kind) {
             case 9:
@@ -214,7 +226,6 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
 		onUpdate();
 	}
 
-	@Override
 	public final void onUpdate() {
 		byte mode = this.kind;
 		Object presenter = this.target;

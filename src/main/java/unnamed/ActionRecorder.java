@@ -7,7 +7,7 @@ import java.util.Arrays;
  * role casts to, so a kind paired with the wrong target type fails with a ClassCastException on
  * first use.
  */
-public final class ActionRecorder implements ResultCallback13, Readable, PositionListener, BooleanCallback2, Reloadable, ResultCallback4, ByteReader, Closeable2, GuideProvider {
+public final class ActionRecorder implements ResultCallback13, Readable, PositionListener, BooleanCallback2, Reloadable, ResultCallback4, ByteReader, Closeable2, GuideProvider, PaddingSource, MessageListener2, TextMatcher {
    public final byte kind;
    public Object target;
 
@@ -1472,6 +1472,15 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       addAction(action);
    }
 
+   /**
+    * Closes an insight of the player's pool, as the insight card does when the player lets it go
+    * (the same as remove: insights are pool records).
+    */
+   public final void propose(NamedValueNode insight)
+   {
+      remove(insight);
+   }
+
    /** Sends a text message to a nation (recordRelation). */
    public final void sendMessage(PlayerState pTarget, String pText)
    {
@@ -1548,6 +1557,72 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
    public final void queueAdditionalAction(Effect piece)
    {
       recordRemoveFeature(piece);
+   }
+
+   /**
+    * Kind 9 is the default listener of a link text (ExpandableText): an http or https key opens
+    * in the platform browser; other keys are left alone.
+    */
+   @Override
+   public final void onMessage(String data)
+   {
+      if (GameUtils.isHttpUrl(data))
+      {
+         GameContext.getPlatform().openUrl(data);
+      }
+   }
+
+   /**
+    * Kind 8 is the text editors' default key filter (AbstractTextEditor.DEFAULT_STATE): as with no
+    * filter at all, every character and key goes through.
+    */
+   @Override
+   public final boolean matchChar(CharSequence cs, char key, int caretPos)
+   {
+      return true;
+   }
+
+   @Override
+   public final boolean matchKey(CharSequence cs, int caretPos, ActionRecorder recorder, KeyCode key, boolean forward)
+   {
+      return true;
+   }
+
+   /**
+    * The padding sources of PaddedContainer: kind 13 (DEFAULT_PADDING) keeps the content clear of
+    * the display's safe-area insets, kind 14 (EMPTY_PADDING) pads nothing.
+    */
+   @Override
+   public final int getLeft()
+   {
+      switch (kind) {
+         case 13:
+            return AppContext.getDisplay().getContextInsets().getLeft();
+         default:
+            return 0;
+      }
+   }
+
+   @Override
+   public final int getTop()
+   {
+      switch (kind) {
+         case 13:
+            return AppContext.getDisplay().getContextInsets().getTop();
+         default:
+            return 0;
+      }
+   }
+
+   @Override
+   public final int getBottom()
+   {
+      switch (kind) {
+         case 13:
+            return AppContext.getDisplay().getContextInsets().getBottom();
+         default:
+            return 0;
+      }
    }
 
    /**

@@ -47,7 +47,7 @@ public final class ActionRunnable3 extends BaseAction
                 PlayContext context;
 
                 if ((context = ((PlayContext) ((Installer)
-                        ((ContentHostView) handler.view).parent.reference).value)) != null)
+                        ((ContentHostView) handler.target).parent.reference).value)) != null)
                 {
                     PlayScreen screen = context.screen;
 

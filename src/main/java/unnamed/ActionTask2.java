@@ -20,19 +20,14 @@ public final class ActionTask2 extends RunOnceTask {
     Object obj = target;
     switch (b) {
       case 0:
-        // Kinds 0 and 1 both open the main menu, reaching the state manager through different
+        // Kinds 0 and 1 both open the main menu from the load state, reached through different
         // owner chains.
-        StateManager manager =
-            (StateManager)
-                ((GameViewDelegate)
-                        ((VolumeFadeListener) ((CallbackDispatcher) obj).owner).owner.delegate)
-                    .target;
-        manager.setState(new MainMenuState());
+        StateBase manager = ((VolumeFadeListener) ((CallbackDispatcher) obj).owner).owner;
+        manager.show(new MainMenuState());
         return;
       case 1:
-        StateManager manager2 =
-            (StateManager) ((GameViewDelegate) ((VolumeFadeListener) obj).owner.delegate).target;
-        manager2.setState(new MainMenuState());
+        StateBase manager2 = ((VolumeFadeListener) obj).owner;
+        manager2.show(new MainMenuState());
         return;
       case 2:
         CallbackAdapter e = (CallbackAdapter) ((TaskCallbackImpl) obj).owner;

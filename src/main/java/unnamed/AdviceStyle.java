@@ -176,6 +176,6 @@ public final class AdviceStyle implements ActionSupplier {
 
     @Override
     public final ModeDispatcher2 get() {
-        return ViewTypes.ADVICE_STYLE;
+        return TooltipLayout.STYLE_KEY;
     }
 }

@@ -4,10 +4,10 @@ import com.google.android.gms.internal.play_billing.zzc;
 
 public final class BillingResult {
     /**
-     * The builder starts with response code 0 and an empty debug message.
+     * A new result starts with response code 0 and an empty debug message; callers set the fields.
      */
-    public static ResultBuilder create() {
-        ResultBuilder createRandom = new ResultBuilder((byte) 2);
+    public static BillingResult create() {
+        BillingResult createRandom = new BillingResult();
         createRandom.responseCode = 0;
         createRandom.debugMessage = "";
         return createRandom;

@@ -5,7 +5,7 @@ public final class BooleanPreference
     @Override
     public final Boolean getState() {
         // Reads the flag from the session on each call, so it reflects the current value.
-        return ((Client) App.session.value).showCenterCrosshair;
+        return ((GameSettings) App.session.screenFactory).showCenterCrosshair;
     }
 
     public BooleanPreference(CharSequence content, SizeBoundsWrapper placement) {

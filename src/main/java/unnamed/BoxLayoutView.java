@@ -117,6 +117,24 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
         }
     }
 
+    // The bounds and step buttons under the names that forms set them by (ItemEditForm).
+
+    public final void setMinimum(final int value) {
+        this.setAlign(value);
+    }
+
+    public final void setMaximum(final int value) {
+        this.setValue(value);
+    }
+
+    public final void addDecrementStep(final int step, final String label) {
+        this.insertItemBefore(step, label);
+    }
+
+    public final void addIncrementStep(final int step, final String label) {
+        this.insertItemAfter(step, label);
+    }
+
     public final void insertItemBefore(final int n, final String s) {
         // Counts are taken before and after inserting so the new item lands at the correct place
         // among the leading items.

@@ -22,7 +22,7 @@ public final class ByteEnumType extends GameUtil
 		case 1: return new StyleFactory((byte)1);
 		case 2: return new SimpleOpFactory((byte)1);
 		case 3: return new DefaultFactory3((byte)2);
-		case 4: return new ScreenFactory((byte)1);
+		case 4: return new HintFactory((byte)1);
 		case 5: return new ComponentFactory6((byte)1);
 		case 6: return new SelectionListPanelFactory((byte)1);
 		case 7: return new EditorDialogProvider((byte)1);

@@ -69,6 +69,21 @@ public abstract class CachedLoader implements Drawable2 {
         return this.sessionSource().isReady();
     }
 
+    /** The user session manager, as a manager group hands it on (ManagerGroup.getSettings). */
+    public final Listener getSettings() {
+        return this.self();
+    }
+
+    /** The logged-in record, as a manager group hands it on (ManagerGroup.getMetadata). */
+    public final MapTexture getMetadata() {
+        return this.getRecord();
+    }
+
+    /** The store the session came through, as a manager group hands it on (ManagerGroup.getSnapshot). */
+    public final StorePlatform getSnapshot() {
+        return this.getDescriptor();
+    }
+
     /** Whether the session is up, as the manager groups and the inventory ask it. */
     public final boolean isConnected() {
         return this.isLive();

@@ -230,8 +230,8 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			return;
 		}
 		case 11: {
-			YieldListener listener = (YieldListener)o;
-			((LoadState)((GameViewDelegate)((VolumeFadeListener)owner).owner.delegate).target).notifyAction(listener);
+			StateBase listener = (StateBase)o;
+			((VolumeFadeListener)owner).owner.notifyAction(listener);
 			return;
 		}
 		case 12: {
@@ -373,7 +373,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			Host host = (Host)owner;
 			((TextLabel)host.label).close();
 			SearchPanel search = ((ActionRunnable)host.data).context;
-			ModeDispatcher2 key = UserListPanel.defaults;
+			StageFactory2 key = UserListPanel.defaults;
 			UserListPanel listPanel = (UserListPanel)((Context4)search.resolver).getCachedFont(key);
 			ProfileView profileView = new ProfileView(listPanel);
 			String title = LogSettings.logger.translateDefault("BlockedUsers[i18n]: Blocked Users");
@@ -619,7 +619,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		case 11: {
 			VolumeFadeListener listener = (VolumeFadeListener)o;
-			LoadState wrapper = (LoadState)((GameViewDelegate)listener.owner.delegate).target;
+			LoadState wrapper = listener.owner;
 			float scale = listener.volumeScale;
 			wrapper.progress = Translations.interpolate(1.0F, scale, delta, scale);
 			return;
@@ -819,8 +819,8 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		case 19: {
 			AppHelpers.logException("Error loading award tributes.", e);
 			CoinsScreenBase screen = ((EntityRowBinder)owner).screen;
-			((ProfileScreenBase)screen).setLoading(false);
-			((ProfileScreenBase)screen).setStatus(null, null);
+			((ScoresPanel)screen).setLoading(false);
+			((ScoresPanel)screen).setStatus(null, null);
 			return;
 		}
 		case 20:
@@ -929,7 +929,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		BoxLayoutPanel topPanel = AppHelpers.createVerticalBoxSpaced(16);
 		LayoutWrapper paddingBox = AppHelpers.createLeftPaddingBox(8, topPanel);
 		ScrollBar scrollBar = new ScrollBar(paddingBox);
-		listView.addChild(new ScrollBarHolder(scrollBar), true);
+		listView.addChild(new ScrollContainer(scrollBar), true);
 		TextBuffer textBuffer = new TextBuffer(48);
 		String name = entry.name;
 		textBuffer.setText(LogSettings.logger.translateDefault(name));
@@ -940,7 +940,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		topPanel.addChild(new GameDisplayOptionsPanel("-.", nameRow, (byte)1), false);
 		Orientation horizontal = Orientation.HORIZONTAL;
 		topPanel.addChild(new OrientedPanel(horizontal), false);
-		OptionsPanel panel = new OptionsPanel(16, (byte)0);
+		DecoratedPanel panel = new DecoratedPanel(16, (byte)0);
 		// The options panel starts hidden, and the game-options toggle below shows or hides it.
 		panel.setVisibility(Visibility.INVISIBLE_GONE);
 		PressableButton gameOptions = new PressableButton();

@@ -304,7 +304,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     ItemRecord record = (ItemRecord) items.get(i);
                     // Only items owned by the current player are cached; all items are still
                     // passed on.
-                    if (((MapTexture) ((RecordEntry) record.holder.entry).ownerId).equals(controller.getPlayerId())) {
+                    if (((MapTexture) ((RecordEntry) record.source.entry).ownerId).equals(controller.getPlayerId())) {
                         controller.cache.put(record.getKey(), record);
                     }
                 }

@@ -5,8 +5,9 @@ public final class ChildFactory extends ByteCodedType
 	@Override
 	public DelegatingWrapper create(Context4 context)
 	{
-		// Each call returns a new ChildState with no parent state.
-		return new ChildState(context, null);
+		// Each call returns a new ProviderAbility with no recorder, as ReaderFactory3 builds it for
+		// the same type code with one.
+		return new ProviderAbility(context, null);
 	}
 
 	public ChildFactory(byte id)

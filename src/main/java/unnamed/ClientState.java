@@ -12,7 +12,7 @@ public abstract class ClientState {
 
    public static void logMessage(String message) {
       if (session != null) {
-         session.getNetworkState().setTitle(message);
+         session.getNetworkState().showStatus(message);
       }
    }
 

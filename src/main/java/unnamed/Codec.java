@@ -12,6 +12,11 @@ public abstract class Codec<T> extends ObjectSerializer {
         return this.deserialize(bytes);
     }
 
+    /** The same decoding, as the document loaders read a stored document. */
+    public final Object fromBytes(byte[] bytes) {
+        return this.deserialize(bytes);
+    }
+
     /** The bytes that decode reads back as this value. */
     public final byte[] encode(Object value) {
         return this.serialize(value);

@@ -39,6 +39,8 @@ public final class CommPanel extends CoinsScreenBase
     public final PanelAdapter profileAdapter;
 
     public final ModeDelegate modeDelegate;
+    /** The same window, under the name the holders' dispatchers and ScreenCommand refresh it by. */
+    public final ModeDelegate castView;
 
     /**
      * Pending-item counts per tab, filled by the refresh* methods and read only when showTab picks
@@ -292,6 +294,7 @@ public final class CommPanel extends CoinsScreenBase
         ChildWidget childWidget = new ChildWidget(buttonStyle);
 
         this.modeDelegate = new ModeDelegate( this, childWidget, ( byte ) 0 );
+        this.castView = this.modeDelegate;
         // Menu is drawn with an inset of -11 and bounded by the 0 and 700 passed to bounded.
         this.modeDelegate.setBody( UiFactory.bounded( UiFactory.inset( -11, menu ), 0, 700 ) );
     }
@@ -326,13 +329,13 @@ public final class CommPanel extends CoinsScreenBase
             channel.refresh( true );
             final long playerCount = channel.unreadCount();
 
-            final SyncScheduler syncs = model.notes.schedulerFor( AccessRules.CREW_END );
+            final SyncScheduler syncs = model.statusReporter.schedulerFor( AccessRules.CREW_END );
             syncs.refresh( true );
 
             final long syncIn = syncs.pendingCount();
 
             // Refreshes the bond but adds nothing to the total.
-            model.bonds.bondFor( AccessRules.CREW_END ).refresh( true );
+            model.transport.bondFor( AccessRules.CREW_END ).refresh( true );
 
             this.castTotal = trafficIn + playerCount + syncIn;
         }
@@ -372,12 +375,12 @@ public final class CommPanel extends CoinsScreenBase
             channel.refresh( true );
             final long playerCount = channel.unreadCount();
 
-            final SyncScheduler syncs = model.notes.schedulerFor( team );
+            final SyncScheduler syncs = model.statusReporter.schedulerFor( team );
             syncs.refresh( true );
 
             final long syncIn2 = syncs.pendingCount();
 
-            model.bonds.bondFor( team ).refresh( true );
+            model.transport.bondFor( team ).refresh( true );
 
             this.clanTotal = trafficIn + syncIn + playerCount + syncIn2;
         }
@@ -444,7 +447,7 @@ public final class CommPanel extends CoinsScreenBase
             trafficIn = 0;
         }
 
-        final NoteLayer f = model.notes;
+        final NoteLayer f = model.statusReporter;
         if ( f != null )
         {
             final SyncScheduler syncs = f.schedulerFor( f.ownNode() );
@@ -453,7 +456,7 @@ public final class CommPanel extends CoinsScreenBase
             syncIn = syncs.pendingCount();
         }
 
-        final BondHandler ss = model.bonds;
+        final BondHandler ss = model.transport;
         if ( ss != null )
         {
             ss.bondFor( ss.ownNode() ).refresh( true );
@@ -484,12 +487,12 @@ public final class CommPanel extends CoinsScreenBase
             channel.refresh( true );
             final long playerCount = channel.unreadCount();
 
-            final SyncScheduler syncs = model.notes.schedulerFor( d );
+            final SyncScheduler syncs = model.statusReporter.schedulerFor( d );
             syncs.refresh( true );
 
             final long syncIn = syncs.pendingCount();
 
-            model.bonds.bondFor( d ).refresh( true );
+            model.transport.bondFor( d ).refresh( true );
 
             this.rootTotal = trafficIn + playerCount + syncIn;
         }

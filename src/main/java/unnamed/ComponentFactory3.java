@@ -20,9 +20,9 @@ public final class ComponentFactory3 extends GameUtil {
             // Each case pairs a factory class with its own code; the ScreenFactory9 codes mostly
             // rise with the variant but are not contiguous, so look up each case rather than
             // computing it.
-            return new SettingsScreenFactory((byte)1);
+            return new KindedFactoryC((byte)1);
          case 1:
-            return new SettingsPanelFactory((byte)1);
+            return new ZoneFactory2((byte)1);
          case 2:
             return new ScreenFactory9((byte)18);
          case 3:

@@ -9,10 +9,10 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public final class ContextEventLookup implements Task6 {
     public final byte mode;
-    public final StoreHolder holder;
+    public final NetworkComponents holder;
     public final CacheKey key;
 
-    public ContextEventLookup(StoreHolder storeHolder, CacheKey cacheKey, byte b) {
+    public ContextEventLookup(NetworkComponents storeHolder, CacheKey cacheKey, byte b) {
         this.mode = b;
         this.holder = storeHolder;
         this.key = cacheKey;
@@ -22,10 +22,10 @@ public final class ContextEventLookup implements Task6 {
     public final Object get() {
         byte b = this.mode;
         CacheKey cacheKey = this.key;
-        StoreHolder storeHolder = this.holder;
+        NetworkComponents storeHolder = this.holder;
         switch (b) {
             case 0: {
-                EventStore store = (EventStore)storeHolder.store;
+                EventStore store = (EventStore)storeHolder.eventStore;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
                 Boolean hasEvents;
@@ -54,7 +54,7 @@ public final class ContextEventLookup implements Task6 {
                 return hasEvents;
             }
             default: {
-                EventStore store2 = (EventStore)storeHolder.store;
+                EventStore store2 = (EventStore)storeHolder.eventStore;
                 // Fails with a null pointer exception here if the holder has no store.
                 store2.getClass();
                 return (Iterable)store2.inTransaction(new TaskDispatcher2(store2, cacheKey, (byte)4));

@@ -474,7 +474,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 				SelectBox monthBox = (SelectBox) primary;
 				SelectBox yearBox = (SelectBox) owner;
 				if (yearBox.selectedIndex >= 0 && monthBox.selectedIndex >= 0) {
-					MonthDate current = action.getModel().settings.date;
+					MonthYear current = action.getModel().settings.date;
 					int year = yearBox.selectedIndex - 10000;
 					int month = monthBox.selectedIndex + 1;
 					String[] monthNames = new String[12];
@@ -491,10 +491,10 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 					monthNames[10] = Month.NOV.fullName;
 					monthNames[11] = Month.DEC.fullName;
 					if (month >= 1 && month <= 12) {
-						MonthDate date = new MonthDate();
+						MonthYear date = new MonthYear();
 						date.year = year;
 						date.month = month;
-						date.monthNames = monthNames;
+						date.labels = monthNames;
 						if (current.year != year || current.month != month) {
 							action.getModel().settings.date = date;
 							action.invalidate();
@@ -903,13 +903,6 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.owner = record;
 		this.primary = encoding;
 		this.secondary = runtime;
-	}
-
-	public DataHolder(SmallInt target, String owner, TimedEntry4[] fields) {
-		this.kind = 5;
-		this.primary = target;
-		this.owner = owner;
-		this.secondary = fields;
 	}
 
 	public DataHolder(byte kind) {

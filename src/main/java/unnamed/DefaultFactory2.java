@@ -16,6 +16,12 @@ public final class DefaultFactory2 extends TypeSelector {
         this.kind = 1;
     }
 
+    /** The kind that ServiceFactory2 key 25 asks for. */
+    public DefaultFactory2(byte kind) {
+        super((byte) 17);
+        this.kind = kind;
+    }
+
     @Override
     public final DelegatingWrapper create(Context4 context) {
         // Both kinds build the same scene.

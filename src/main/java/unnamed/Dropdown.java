@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A select box that the settings page fills with plain text entries, marking the saved choice as
- * it adds them: selectLast picks the entry just added, without telling the listener.
+ * it adds them: selectLast (SelectBox's) picks the entry just added.
  */
 public class Dropdown extends SelectBox {
 
@@ -17,10 +17,6 @@ public class Dropdown extends SelectBox {
 	public final Dropdown addText(CharSequence text) {
 		this.addItem(text, null, null);
 		return this;
-	}
-
-	public final void selectLast() {
-		this.setSelectedIndex(this.getItemCount() - 1);
 	}
 
 	public final void selectNone() {

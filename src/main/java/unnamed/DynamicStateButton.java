@@ -42,7 +42,7 @@ public final class DynamicStateButton extends Button {
          default:
             break;
          case 3: {
-            BalloonPopup balloon = ((CropBalloonSettingsPanel)owner).balloon;
+            BalloonPopup balloon = ((CropBalloonSettingsPanel)owner).model.selectedBalloon;
             // Enabled only when a balloon exists and is limited.
             if (balloon != null && !balloon.isUnlimited()) {
                this.setEnabledState(Enabled.ENABLED);

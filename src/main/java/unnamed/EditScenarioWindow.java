@@ -24,7 +24,7 @@ public final class EditScenarioWindow extends UpdateDialogBase {
 			this.scenario = state;
 			this.nameField = new MultiplayerSetupScreen(48);
 			nameField.setDescription(LogSettings.INSTANCE.translate("EnterName[i18n]: Enter name") + "...");
-			SizedBox spacer = UiFactory.createHorizontalSpacer(5);
+			RadialProgressView spacer = UiFactory.createHorizontalSpacer(5);
 			TextWidget2 idText = new TextWidget2("ID: #" + scenario.value);
 			AlignedLayout baseText = UiFactory.createLeftMiddleBox(UiFactory.createColorBox(0x80FFFFFF, idText));
 			GameDisplayOptionsPanel wrapper = new GameDisplayOptionsPanel("-...", new Content[] { nameField, spacer, baseText, UiFactory.createHorizontalSpacer(5) }, (byte) 1);

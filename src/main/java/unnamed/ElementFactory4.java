@@ -3,7 +3,10 @@ package unnamed;
 /**
  * Builds the screen for a kind that a ScreenFactory or ComponentFactory5 key hands out;
  * getType gives back the key of the same screen, so both switches use the same case numbers. Kinds
- * 9, 16, 27 and 28, whose keys no concrete screen declares, have no screen here.
+ * 9 and 16 (ScreenFactory keys 18 and 25) are the two context-only screens that nothing else
+ * builds, LegendPanel and SettingsPanel; kind 27 (ComponentFactory5 key 23,
+ * TaggedValue.defaultCodec) is the competition dashboard's join panel. Kind 28, whose key no
+ * concrete screen declares, has no screen here.
  */
 public final class ElementFactory4 implements ScreenProvider {
     public final byte kind;
@@ -24,12 +27,14 @@ public final class ElementFactory4 implements ScreenProvider {
             case 6 -> MapCache.DEFAULT_CACHE;
             case 7 -> GuidePanel.STYLE;
             case 8 -> ServerDataLoadingPanel.LOADING_STYLE;
+            case 9 -> LegendPanel.FACTORY;
             case 10 -> AdminPanel.TYPE_ID;
             case 11 -> AdminControllerView.CODEC;
             case 12 -> SettingsScreen3.SETTINGS_TYPE;
             case 13 -> GiftPanel.SPEC;
             case 14 -> ComponentHolder.TYPE;
             case 15 -> StatusPanel3.LABEL_TYPE;
+            case 16 -> SettingsPanel.DEFAULT_STYLE;
             case 17 -> ChartPanel.FACTORY;
             case 18 -> NotificationPrompt.factory;
             case 19 -> CanvasRenderer.FACTORY;
@@ -40,6 +45,7 @@ public final class ElementFactory4 implements ScreenProvider {
             case 24 -> TypedRootView.TYPE;
             case 25 -> PanelModel.TYPE;
             case 26 -> PasswordDialog.FACTORY;
+            case 27 -> JoinPanel.TYPE;
             case 29 -> EventInfoPanel.LOGGER;
             default -> throw unknownKind();
         };
@@ -58,12 +64,14 @@ public final class ElementFactory4 implements ScreenProvider {
             case 6 -> new MapCache();
             case 7 -> new GuidePanel(context);
             case 8 -> new ServerDataLoadingPanel();
+            case 9 -> new LegendPanel(context);
             case 10 -> new AdminPanel(context);
             case 11 -> new AdminControllerView(context, (byte) 9);
             case 12 -> new SettingsScreen3(context);
             case 13 -> new GiftPanel(context);
             case 14 -> new ComponentHolder(context, (byte) 9);
             case 15 -> new StatusPanel3(context, (byte) 9);
+            case 16 -> new SettingsPanel(context);
             case 17 -> new ChartPanel(context, (byte) 9);
             case 18 -> new NotificationPrompt(context, (byte) 9);
             case 19 -> new CanvasRenderer(context, (byte) 9);
@@ -74,6 +82,7 @@ public final class ElementFactory4 implements ScreenProvider {
             case 24 -> new TypedRootView(context, (byte) 9);
             case 25 -> new PanelModel(context, (byte) 9);
             case 26 -> new PasswordDialog(context);
+            case 27 -> new JoinPanel(context);
             case 29 -> new EventInfoPanel(context);
             default -> throw unknownKind();
         };

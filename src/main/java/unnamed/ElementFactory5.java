@@ -19,7 +19,7 @@ public final class ElementFactory5 extends GameUtil {
             // The byte passed to each factory is that factory's own argument and does not always
             // match the case number; for example, cases 13 to 21 give TypeFactory2 the values 21
             // to 29.
-            return new BasicScreenFactory((byte) 1);
+            return new CoinInfoPanelFactory((byte) 1);
          case 1:
             return new EditorFactory((byte) 11);
          case 2:

@@ -9,7 +9,7 @@ public final class FactoryByType extends TypeProvider {
     }
 
     @Override
-    public final Component create(Wrapper wrapper) {
+    public final DelegatingWrapper create(Context4 wrapper) {
         // Kind 0 uses the supplied wrapper; every other kind builds on the root context.
         switch (this.kind) {
             case 0:

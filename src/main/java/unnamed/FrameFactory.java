@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Factory of type code 1 that builds a SessionChannel over the given frame source.
  */
-public final class FrameFactory extends TypeFactory {
+public final class FrameFactory extends TypeProvider4 {
 
 	public FrameFactory(PlayTimeLayer p) {
 		super((byte) 1);

@@ -55,7 +55,7 @@ public final class GameActionTask extends LayoutBase {
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 				RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
-				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.state.region))};
+				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new IconView(entity.state.region))};
 				ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 				// The title block is added first, so it sits above the listing rows, the sync
 				// field and the join controls in the header.
@@ -262,7 +262,7 @@ public final class GameActionTask extends LayoutBase {
 				}
 
 				ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
-				ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
+				ScoreChart loader = (ScoreChart)context.getCachedFont(ScoreChart.TYPE);
 				MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 				// The result panel is padded with 180 on one axis, then paired with the feed in a
 				// toggler that gets both and the entity.
@@ -319,7 +319,7 @@ public final class GameActionTask extends LayoutBase {
 				Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 				ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 				RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
-				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.state.region))};
+				Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new IconView(entity.state.region))};
 				ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 				header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 				Resources detailsResources = ActionHandler.colors.newResources();
@@ -490,7 +490,7 @@ public final class GameActionTask extends LayoutBase {
 				}
 
 				ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
-				ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
+				ScoreChart loader = (ScoreChart)context.getCachedFont(ScoreChart.TYPE);
 				MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 				LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
 				Element2[] toggled = new Element2[]{resultBox, feed};
@@ -538,7 +538,7 @@ public final class GameActionTask extends LayoutBase {
 			ActionHandler11 holder = (ActionHandler11)payload;
 			ActionHandler7 handler = ((ContentHolder)holder.target).target;
 			SortableEntry2 entry = (SortableEntry2)holder.owner;
-			EventBuilder overlay = ((OverlayHost)handler.host).overlay;
+			EventBuilder overlay = ((DetailsPanel)handler.host).overlay;
 			if(overlay != null) {
 				CallbackDispatcher2 dispatcher = (CallbackDispatcher2)((ConfigPanel2)((ResourceListPanel)overlay.autoMetadata).pickerHolder.picker).payload;
 				if(dispatcher != null) {
@@ -603,7 +603,7 @@ public final class GameActionTask extends LayoutBase {
 						Element2[] titleItems = new Element2[]{titleLabel, titleSpacer, UiFactory.createColorBox(-2130706433, new Label(nameStyle, localizedName))};
 						ColumnLayout titleColumn = new ColumnLayout("...", titleItems, (byte)2);
 						RadialProgressView gap = UiFactory.createHorizontalSpacer(8);
-						Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new RegionView(entity.state.region))};
+						Element2[] headerItems = new Element2[]{titleColumn, gap, UiFactory.createLeftTopBox(new IconView(entity.state.region))};
 						ComponentHandle padded = UiFactory.createPaddedBox(new ColumnLayout("-..", headerItems, (byte)1), 12, 5, 6, 8);
 						header.setChildFlags(new LabeledPanel(view, padded, (byte)1), false, false, false);
 						Resources detailsResources = ActionHandler.colors.newResources();
@@ -774,7 +774,7 @@ public final class GameActionTask extends LayoutBase {
 						}
 
 						ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
-						ResultLoader loader = (ResultLoader)context.getCachedFont(ResultLoader.KEY);
+						ScoreChart loader = (ScoreChart)context.getCachedFont(ScoreChart.TYPE);
 						MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 						LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
 						Element2[] toggled = new Element2[]{resultBox, feed};

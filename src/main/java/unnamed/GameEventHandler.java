@@ -7,7 +7,7 @@ import android.os.SystemClock;
  * overridden callback switches on that value, so an instance only acts in the roles whose case it
  * matches and falls back to the default branch otherwise.
  */
-public final class GameEventHandler implements CompositeHandler, Combinable, Measurable, ResultCallback4, Refreshable5, Subscriber, Callback2, ResponseListener, MessageListener2, Sampler {
+public final class GameEventHandler implements CompositeHandler, Combinable, Measurable, ResultCallback4, Refreshable5, Subscriber, Callback2, ResponseListener, MessageListener2, Sampler, GuideProvider {
 
 	/**
 	 * This is set once in either constructor and never reassigned. Adding a new role means adding
@@ -182,7 +182,7 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 	}
 
 	@Override
-	public final void buildManual(CallbackDispatcher sink) {
+	public final void buildModeratorGuide(CallbackDispatcher sink) {
 		// The manual is assembled in display order, so the order of the append calls below is the
 		// order of the sections the reader sees. The numbers in the strings are documentation text
 		// only and are not computed from game rules here.

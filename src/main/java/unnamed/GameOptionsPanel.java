@@ -7,6 +7,9 @@ package unnamed;
  */
 public final class GameOptionsPanel extends Adapter
 {
+	/** The view model that the constructor installed (the adapter's view), which each method casts to its own type. */
+	public final Object model = this.view;
+
 	public GameOptionsPanel(TurnTimeRange reverse, TimingMode[] turnModes, long[] turnLimits, long turnLimit, long[] turnTimes, long turnTime, int[] speedFactors, int speedFactor)
 	{
 		super((ChatPage) AppContext.context.create(ChatPage.TEMPLATE));
@@ -263,7 +266,7 @@ public final class GameOptionsPanel extends Adapter
 		}
 	}
 	
-	public GameOptionsPanel(SettingsPage2 page, boolean highlighted)
+	public GameOptionsPanel(TimeSource page, boolean highlighted)
 	{
 		this((ThemeSettings) AppContext.context.create(ThemeSettings.TEMPLATE), page, true, highlighted);
 	}
@@ -301,7 +304,7 @@ public final class GameOptionsPanel extends Adapter
 		showLevel(null);
 	}
 	
-	public GameOptionsPanel(ThemeSettings th, SettingsPage2 page, boolean enabled, boolean highlighted)
+	public GameOptionsPanel(ThemeSettings th, TimeSource page, boolean enabled, boolean highlighted)
 	{
 		super(th);
 		th.page = page;

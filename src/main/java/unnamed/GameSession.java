@@ -692,7 +692,7 @@ public final class GameSession extends SessionBase implements ViewHost
                     {
                         this.activeSession = this.createSession();
                     }
-                    boolean localHasLost = ((GameWorld) this.getWorld()).randomizer.hasLost(this.getCurrentPlayer());
+                    boolean localHasLost = ((GameWorld) this.getWorld()).randomizer.hasSubmitted(this.getCurrentPlayer());
 
                     if (localHasLost)
                     {
@@ -718,7 +718,7 @@ public final class GameSession extends SessionBase implements ViewHost
                                 }
                             }
 
-                            DrawableFactory.apply(((GameWorld) this.getWorld()), this.getCurrentPlayer());
+                            DrawableFactory.onGameOver(((GameWorld) this.getWorld()), this.getCurrentPlayer());
                         }
                         this.setPhase(GamePhase.ENTRY);
                     }

@@ -233,9 +233,9 @@ public final class GameSettings
 	 * must have its bit set.
 	 */
 	public final boolean allTutorialsDone() {
-		SessionData session = GameSession.current;
+		NetworkComponentsProvider session = ClientState.session;
 		if (session != null) {
-			for (int i = 0; i < ((LookupService) session.content).tutorials.length; i++) {
+			for (int i = 0; i < ((LookupService) session.ioProvider).tutorials.length; i++) {
 				if (!((IntHashSet) tutorialState.holder).contains(i)) return false;
 			}
 		}
@@ -836,8 +836,8 @@ public final class GameSettings
 			else {
 				done = false;
 			}
-			// A tutorial that is not done sets index 0 instead.
-			this.tutorialState.addValue(done ? i : 0);
+			// Only a done tutorial enters the done set; a missing or false key leaves it out.
+			if (done) this.tutorialState.addValue(i);
 		}
 
 		this.tutorHints = bag.getBoolean("tutor_hints", true);

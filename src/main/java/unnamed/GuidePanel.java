@@ -24,14 +24,14 @@ public final class GuidePanel extends CoinsScreenBase {
         moddingButton.action = new ScreenLauncher(this, (byte)0);
         // The admin buttons are pinned to the top corners with 5 px offsets, one on the left and
         // one on the right.
-        final TextLayoutElement gameHost = new NavigationButton(this, GameUtils2.createStyle(AppContext.INSTANCE, AppContext.INSTANCE), moddingButton, (byte)0);
+        final TextLayoutElement gameHost = new TimedStatusLabel(this, GameUtils2.createTextPlacer(AppContext.INSTANCE, AppContext.INSTANCE), moddingButton, (byte)0);
         gameHost.horizontalAlign = Alignment3.LEFT;
         gameHost.horizontalMargin = 5;
         gameHost.verticalAlign = VerticalAlign2.TOP;
         gameHost.verticalMargin = 5;
         final Button controllerButton = new Button(AppContext.INSTANCE.newLabelView(), "Controller", null, null);
         controllerButton.action = new ScreenLauncher(this, (byte)1);
-        final TextLayoutElement messenger = new NavigationButton(this, GameUtils2.createStyle(AppContext.INSTANCE, AppContext.INSTANCE), controllerButton, (byte)1);
+        final TextLayoutElement messenger = new TimedStatusLabel(this, GameUtils2.createTextPlacer(AppContext.INSTANCE, AppContext.INSTANCE), controllerButton, (byte)1);
         messenger.horizontalAlign = Alignment3.RIGHT;
         messenger.horizontalMargin = -5;
         messenger.verticalAlign = VerticalAlign2.TOP;

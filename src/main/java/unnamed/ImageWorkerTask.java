@@ -209,7 +209,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         // half-changed. The refresh below runs after the lock is released.
         synchronized (((SinglePlayerGame) payload).lock)
         {
-          ((SinglePlayerGame) payload).activeHuman = ((ActionResolver) callback).provider.getPlayer().key;
+          ((SinglePlayerGame) payload).activeHuman = ((ActionResolver) callback).provider.getPlayer().civKey;
           SinglePlayerGame state = ((SinglePlayerGame) payload);
           state.resolver = ((ActionResolver) callback);
           state.deadline = Clock.now() + ((SinglePlayerGame) payload).timeout;

@@ -96,6 +96,16 @@ public final class LangCatalog extends CachedLoader {
         }
     }
 
+    /** The data source of one marker, as the status labels read it. */
+    public final RemoteDataSource get(final MarkerValue marker) {
+        return this.cachedFor(marker);
+    }
+
+    /** The user the catalog is loaded for; the sources reset their caches when it changes. */
+    public final MapTexture getCurrentKey() {
+        return this.getRecord();
+    }
+
     public final RemoteDataSource cachedFor(final MarkerValue marker) {
         final ProbingObjectMap cache = this.cache;
         RemoteDataSource entry = (RemoteDataSource) cache.get(marker);

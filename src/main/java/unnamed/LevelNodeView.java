@@ -57,11 +57,11 @@ public final class LevelNodeView extends SizedContainer {
                 // The state is kept here and handed to the inner view, which shows it in place of the
                 // default.
                 this.enabledState = t;
-                ((ViewPanel)this.target).view.setEnabledState(t);
+                ((RemoveContentPanel)this.target).view.setEnabledState(t);
                 return;
             case 2:
                 this.enabledState = t;
-                ((ContentPanel)this.target).view.setEnabledState(t);
+                ((MenuScreen3)this.target).connection.setEnabledState(t);
                 return;
             case 3:
                 this.enabledState = t;

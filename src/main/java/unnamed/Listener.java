@@ -29,6 +29,10 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 
 	public boolean loggedIn = false;
 	public boolean registering = false;
+	/** Set by a login of a non-root account while the client settings are disabled. */
+	public boolean pendingLogin = false;
+	/** Whether the last login went over a secure network connection. */
+	public boolean secure = false;
 	public final Object cacheLock = new Object();
 
 	public final ProbingObjectMap teamCache;
@@ -172,8 +176,18 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.loggedIn;
 	}
 
+	/** The same state, as the login and online count checks ask it. */
+	public final boolean isAuthenticated() {
+		return this.loggedIn;
+	}
+
 	/** The id of the user that the connection is logged in as. */
 	public final MapTexture getCurrentUser() {
+		return this.getRecord();
+	}
+
+	/** The same id, as the login queries send it. */
+	public final MapTexture getUserId() {
 		return this.getRecord();
 	}
 
@@ -568,6 +582,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 
+	/** Drops the login, as a failed or refused login and a failed refresh leave the session. */
+	public final void reset() {
+		this.logout();
+	}
+
 	/**
 	 * Local state is cleared before the logout request, so it is cleared even when sending fails.
 	 */
@@ -606,7 +625,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		SessionState2 current = this.profile;
 		if (current != null) {
 			StatusCallback listener = new StatusCallback(this, (byte)1);
-			MapTexture key = current.key;
+			MapTexture key = (MapTexture) current.key;
 			this.clanChannel.sendQuery(listener, key, false);
 		}
 		else {

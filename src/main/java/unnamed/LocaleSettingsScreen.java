@@ -9,7 +9,7 @@ public final class LocaleSettingsScreen
     public static final ScreenFactory FACTORY = 
       new ScreenFactory( (byte)9 );
     
-    public PendingTask pending;
+    public RemoteDataSource model;
     
     public final Dialog dialog;
 

@@ -54,7 +54,7 @@ public final class LoginCallback extends BaseTask
 		target.members = (SessionContext) serverHolder.value;
 		target.clanEntries = (IdentifiedObjectList) settingsHolder.value;
 		// The cache is optional; when it is null the account is only stored in rememberedAccounts.
-		ExpiringCache cache = target.cache;
+		ExpiringCache cache = target.profileCache;
 		if (cache != null)
 		{
 			cache.put(account.key, account);

@@ -31,7 +31,7 @@ public final class LoginPanel extends AbstractRequest {
 
     public final TextWidget2 iconLabel;
 
-    public final ActionItem loginItem;
+    public final DynamicLabel loginItem;
 
     public final DynamicStateButton verifyItem;
 
@@ -61,7 +61,7 @@ public final class LoginPanel extends AbstractRequest {
 
         SelectionPanel style = AppContext.instance.createStyle();
         style.color = 0xff00ff00;
-        loginItem = new ActionItem(this, style, (byte) 10);
+        loginItem = new DynamicLabel(this, style, (byte) 10);
 
         SelectionPanel style2 = AppContext.instance.createStyle();
         iconLabel = new TextWidget2(style2, DEFAULT_STYLE);

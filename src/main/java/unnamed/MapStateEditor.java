@@ -26,6 +26,8 @@ public final class MapStateEditor extends StateBase {
     public SceneRenderer sceneRenderer;
     public Element2 fixedBox;
     public MapEditorPanel projectProvider;
+    /** The same panel as projectProvider, under the name the map's drag handler reads it by. */
+    public MapEditorPanel mapView;
     
     @Override
     public final String toString() { return "StateEdit"; }
@@ -81,7 +83,7 @@ public final class MapStateEditor extends StateBase {
 
         final StyledNode styledNode = new StyledNode(menuWorkspace2);
 
-        final Label label = new StatusTextUpdater(menuWorkspace2);
+        final StatusTextUpdater label = new StatusTextUpdater(menuWorkspace2);
         final TextUpdater modeLabel = new TextUpdater(menuWorkspace2, (byte) 0);
 
         final TextUpdater modeLabel2 = new TextUpdater(menuWorkspace2, (byte) 1);
@@ -229,6 +231,7 @@ public final class MapStateEditor extends StateBase {
         final TaggedHandler handler = new TaggedHandler(session, (byte) 2);
         final MapEditorPanel projectProvider = new MapEditorPanel(handler);
         session.projectProvider = projectProvider;
+        session.mapView = projectProvider;
         projectProvider.delegate = session;
         // The casts assume getContent returns a SizeLimitedWrapper. If it returns anything else, a
         // ClassCastException is thrown while the UI is built.
@@ -641,6 +644,16 @@ public final class MapStateEditor extends StateBase {
         renderNationIcons();
     }
     
+    /** The same as prepareSave: the test-play command renders the previews first. */
+    public final void prepare() {
+        prepareSave();
+    }
+
+    /** The same as verifyMap: the test-play command opens the game only for a map that passes. */
+    public final boolean isReady() {
+        return verifyMap();
+    }
+
     public final GameMapView createMapView() {
         final GameMapView view = new GameMapView(campaign, new TaggedHolder((byte) 29, this, campaign, false));
         view.animationQueue.enabled = true;

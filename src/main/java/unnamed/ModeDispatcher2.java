@@ -242,12 +242,12 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 			case 5:
 			{
 				final NetworkComponentsProvider session=ClientState.session;
-				final SessionState2 user=((NetworkInitializer)session.appContext).peerStore.currentUser;
+				final SessionState2 user=((NetworkInitializer)session.appContext).peerStore.profile;
 				// A null user counts as not logged in and goes to the error popup, just like a
 				// user in any other state.
 				if((user!=null)&&(user.state==AccountMode.ENABLED_ROOT))
 				{
-					final GameJoinHandler prompt=new GameJoinHandler(session,false);
+					final Dispatcher prompt=new Dispatcher(session,false);
 					PopupScreen.showDismissable(prompt,((GameSettings)ClientState.session.screenFactory).storagePaths.getDirectory("pack-files"));
 				}
 				else

@@ -6,7 +6,7 @@ package unnamed;
  * owner that matches the kind it will be called with; otherwise the casts throw
  * ClassCastException.
  */
-public final class ModeratorTask implements Task2, MessageListener2, EventConsumer, ResultListener2, Resettable, ValueListener2, CompletionCallback, ContentCallback {
+public final class ModeratorTask implements Task2, MessageListener2, EventConsumer, ResultListener2, Resettable, ValueListener2, CompletionCallback, ContentCallback, GuideProvider {
 
     public final byte kind;
     public final Object owner;

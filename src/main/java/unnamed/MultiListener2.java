@@ -8,10 +8,13 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
 
     public final byte kind;
     public final Object target;
+    /** The same object as target, under the name the event screens read their model by. */
+    public final Object value;
 
     public MultiListener2(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
+        this.value = target;
     }
 
     private void noop() {}

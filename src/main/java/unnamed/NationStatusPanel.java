@@ -459,10 +459,10 @@ public final class NationStatusPanel extends BaseScreen2 {
                     this.moodDisplay.setText(MarkupText.parse("{TINT:" + GameUtils.toHex(color, true, true) + "}" + Constants5.INSTANCE.format(Constants5.INSTANCE.style, avgHappiness, 1L) + "{/TINT}" +
                         (avgHappiness != minHappiness ? Formatter.join(Constants5.INSTANCE.format(Constants5.INSTANCE.style, minHappiness, 1L), "{/TINT})",
                             new StringBuilder(" ({TINT:").append(GameUtils.toHex(0xFFB0B0B0, true, true)).append("}")) : "")));
-                    ((SelectionPanel) this.moodDisplay.style).color = 0xFFB0B0B0;
+                    ((SelectionPanel) this.moodDisplay.layoutRoot).color = 0xFFB0B0B0;
                 } else {
                     this.moodDisplay.setText(Constants5.INSTANCE.format(Constants5.INSTANCE.style, avgHappiness, 1L));
-                    ((SelectionPanel) this.moodDisplay.style).color = 0xFFB0B0B0;
+                    ((SelectionPanel) this.moodDisplay.layoutRoot).color = 0xFFB0B0B0;
                 }
                 // The ring only flashes for a change within the same city, not when another city
                 // is selected.
@@ -545,9 +545,9 @@ public final class NationStatusPanel extends BaseScreen2 {
                     // the tint shows; at 1.5 the value is 7 and the text is white (-1).
                     boolean pulse = (long) (clock / 0.2) % 2L == 0L;
                     int pulseColor = pulse ? (this.wasRising ? 0xFF00AEEF : 0xFFFF6000) : -1;
-                    ((SelectionPanel) this.moodLabel.style).color = pulseColor;
+                    ((SelectionPanel) this.moodLabel.layoutRoot).color = pulseColor;
                 } else if (this.pendingTime != 0.0) {
-                    ((SelectionPanel) this.moodLabel.style).color = this.panelWidth;
+                    ((SelectionPanel) this.moodLabel.layoutRoot).color = this.panelWidth;
                 }
             }
 

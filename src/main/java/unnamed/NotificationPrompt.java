@@ -4,7 +4,7 @@ package unnamed;
  * Action that asks whether to turn notifications on, offering three choices.
  */
 public final class NotificationPrompt extends BaseAction {
-    public AbstractTimedAnimation callback;
+    public PromptHandler callback;
     public MapTexture aiReader;
     public GameSettings settings;
 

@@ -161,7 +161,7 @@ public final class OrderProcessor {
 			// randomizer entries reset after.
 			t2.applyEvents();
 			t2.pendingEvents = (ProcessingStep[])t.payload;
-			t2.randomizer.entries.reset();
+			t2.randomizer.entries.clear();
 			return;
 		}
 

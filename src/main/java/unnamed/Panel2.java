@@ -4,7 +4,7 @@ package unnamed;
  * Variant fixes the concrete types of view and content; getContent casts according to it.
  */
 public final class Panel2 extends CoinsScreenBase {
-    public static final Alignment ALIGN_LEFT = new Alignment((byte) 22);
+    public static final ServiceFactory2 ALIGN_LEFT = new ServiceFactory2((byte) 22);
     public static final WidgetFactory3 ALIGN_RIGHT = new WidgetFactory3((byte) 28);
     public static final ComponentFactory5 ALIGN_CENTER = new ComponentFactory5((byte) 19);
     public static final ComponentFactory3 ALIGN_TOP = new ComponentFactory3((byte) 19);

@@ -322,6 +322,11 @@ public class PopupScreen extends DelegatingWrapper {
 		AppHelpers.app.show(popup);
 	}
 
+	/** showMapChooser under the name that the pack-file opener (ModeDispatcher2) calls it by. */
+	public static void showDismissable(Readable intent, FileNode folder) {
+		showMapChooser(intent, folder);
+	}
+
 	public static void showProfile(final ActionHandler7 popup, final Session session, final RoomInfo profile, final ImageFile imageFile) {
 		final AvatarEditorScreen menu = (AvatarEditorScreen) MarkupText.dictionary.getCachedFont(AvatarEditorScreen.EDITOR_LAYOUT);
 		final PopupScreen result = new PopupScreen(menu, (byte) 19);
@@ -413,7 +418,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.titleLabel.setContent(AppHelpers.createFilledBox(body, 490, 300));
 
 		// list of tutorials
-		final BoxLayoutPanel list = new Panel(4, (byte) 4);
+		final BoxLayoutPanel list = new GameDisplayOptionsPanel(4, (byte) 4);
 		final BoxLayoutPanel checkboxes = AppHelpers.createVerticalBoxSpaced(4);
 		body.addChild(list, true);
 		body.addChild(AppHelpers.createHorizontalSpacer(5), false);
@@ -629,7 +634,7 @@ public class PopupScreen extends DelegatingWrapper {
 
 
 
-	public static void showAutoSave(AutoSaveCallback result, MapTexture map, GameSettings settings, Game2 game) {
+	public static void showAutoSave(DoneListener result, MapTexture map, GameSettings settings, Game2 game) {
 		if (ItemEditForm.isEnabled()) {
 			final PlatformBase platform = GameContext.getCurrent();
 			DaemonScheduler daemon;
@@ -652,12 +657,12 @@ public class PopupScreen extends DelegatingWrapper {
 				result_.callback = result;
 				AppHelpers.app.show(result_);
 				// When the prompt is shown, result is reached through the popup callback.
-				// Returning here keeps result.b() from also being called directly.
+				// Returning here keeps result.notifyDone() from also being called directly.
 				return;
 			}
 		}
 		// Reached whenever no prompt is shown, so the caller continues right away.
-		result.b();
+		result.notifyDone();
 	}
 
 	public static void showList(Inventory el, Callback2 result, SkuItem[] obtained) {

@@ -193,7 +193,7 @@ public final class ProgressWidget extends ConfigProvider {
 
 					IdentifiedHolder stateHolder = panel.pendingVote;
 					if (stateHolder != null) {
-						StarRating currentSlot = stateHolder.rating;
+						StarRating currentSlot = stateHolder.details;
 						// The user's own rating fills every star up to its slot, and hover fills
 						// up to the hovered slot, so both stack on top of the average.
 						if (currentSlot != null && currentSlot.ordinal() >= i) {

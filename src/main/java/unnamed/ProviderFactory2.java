@@ -12,7 +12,7 @@ public final class ProviderFactory2 extends ByteCodedType {
     }
 
     @Override
-    public final ScreenNode create(Context4 context4) {
+    public final DelegatingWrapper create(Context4 context4) {
         switch (this.kind) {
             default:
                 return new ResourceLegendPanel(context4);

@@ -1,23 +1,28 @@
 package unnamed;
 
 /**
- * Issues purchase requests for a schedule owner, delegating state queries to the owner's
- * workspace.
+ * Issues purchase requests for a game handle, delegating state queries to the handle's room
+ * controller (its host).
  */
 public final class PurchaseRequester implements PurchaseCallbackBase {
-    public final ScheduleOwner owner;
+    public final GameHandle owner;
+    /** The handle under the names that callers read it by. */
+    public final GameHandle handle;
+    public final GameHandle parent;
     public ConfigItem2 config;
     public long lastTime;
     public boolean scheduled;
     public final Object lock = new Object();
     public ObjectList queue;
 
-    public PurchaseRequester(ScheduleOwner owner, ConfigItem2 config) {
+    public PurchaseRequester(GameHandle owner, ConfigItem2 config) {
         this.owner = owner;
+        this.handle = owner;
+        this.parent = owner;
         this.config = config;
         this.lastTime = Long.MIN_VALUE;
         this.scheduled = false;
-        Workspace workspace = this.owner.workspace;
+        PlayRoomController workspace = this.owner.host;
         LayoutSettings settings = workspace.layouts.get(ColorRole.BG_DEEP);
         // Applies the BG_DEEP layout settings to the workspace random source, only when such
         // settings exist.
@@ -28,26 +33,26 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
 
     @Override
     public final boolean isLive() {
-        return this.owner.workspace.isLive();
+        return this.owner.host.isLive();
     }
 
     public final ModelFactory getModelFactory() {
-        return this.owner.workspace.modelFactory;
+        return this.owner.host.modelFactory;
     }
 
     @Override
     public final boolean isReady() {
-        return this.owner.workspace.isReady();
+        return this.owner.host.isReady();
     }
 
     public final Purchase2 createPurchase(boolean z) {
-        ScheduleOwner scheduleOwner = this.owner;
-        RandomSourceA source = scheduleOwner.workspace.random.source;
-        ClientSession session = scheduleOwner.session;
+        GameHandle scheduleOwner = this.owner;
+        RandomSourceA source = scheduleOwner.host.random.source;
+        SegmentRecord session = scheduleOwner.state;
         PlayKey playKey = session.playKey;
         GameLink link = this.config.link;
         String s = session.describe(null);
-        ClientSession session2 = scheduleOwner.session;
+        SegmentRecord session2 = scheduleOwner.state;
         // The sequence is advanced by one when z is true, so the purchase can target the next
         // step.
         return Purchase2.create(source, playKey, link, s, session2.offset, session2.index, session2.count, this.config.settings.id, session2.sequence + (z ? 1L : 0L));
@@ -56,7 +61,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     public final void request(RequestCallback callback) {
         // getClass forces a NullPointerException when the render session is null, before any
         // packet is written.
-        RenderSessionBase renderSession = (RenderSession) this.owner.workspace.renderSession;
+        RenderSessionBase renderSession = (RenderSession) this.owner.host.renderSession;
         renderSession.getClass();
         try {
             StreamWrapper writer = renderSession.openWriter();
@@ -83,23 +88,23 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         }
         // Only the first registration schedules the holder
         if (z) {
-            Workspace workspace = this.owner.workspace;
+            PlayRoomController workspace = this.owner.host;
             workspace.tasks.submit(new ConfigurationHolder(this, (byte) 0), this.config.link, false);
         }
     }
 
     @Override
     public final TransactionKey getTransactionKey() {
-        return this.owner.workspace.getTransactionKey();
+        return this.owner.host.getTransactionKey();
     }
 
     @Override
     public final LangPairBase getLangPair() {
-        return this.owner.workspace.getLangPair();
+        return this.owner.host.getLangPair();
     }
 
     @Override
     public final Task2 getTask() {
-        return this.owner.workspace.getTask();
+        return this.owner.host.getTask();
     }
 }

@@ -104,4 +104,7 @@ public final class Range4 implements Comparable {
         DEFAULT_MAX = Milliseconds.of(500);
         Milliseconds.of(1000);
     }
+
+    /** The default minimum, which the rating code reads as the default mean; set after the block above. */
+    public static final Milliseconds DEFAULT_MEAN = DEFAULT_MIN;
 }

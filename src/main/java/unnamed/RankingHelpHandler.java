@@ -6,7 +6,7 @@ package unnamed;
  * ClassCastException at call time.
  */
 public final class RankingHelpHandler
-    implements UpdateHandler, Resettable, ValueListener, ValueListener2, CloseListener, ChoiceListener {
+    implements UpdateHandler, Resettable, ValueListener, ValueListener2, CloseListener, ChoiceListener, GuideProvider {
 
     /**
      * Only reset, applyHighlight, setLevel and dismiss branch on this; the other listener methods
@@ -58,7 +58,7 @@ public final class RankingHelpHandler
      * before anything is sent.
      */
     public final void setEntryEnabled(boolean value) {
-        ValuePair rankListener = ((ModelHolder)this.target).settings;
+        MultiActionCallback rankListener = ((ModelHolder)this.target).settings;
         if (rankListener != null) {
             RankingHelpHandler handler = ((TaggedHandle)rankListener.secondary).style;
             // The key is captured before the request so the same value is written to the server
@@ -120,7 +120,7 @@ public final class RankingHelpHandler
             // The profile opens only when the entry has settings and a router; otherwise the call
             // does nothing.
             ModelHolder modelHolder = (ModelHolder)profView.pendingAction.target;
-            ValuePair rankListener = modelHolder.settings;
+            MultiActionCallback rankListener = modelHolder.settings;
             if (rankListener != null) {
                 EventRouter gameStart = ((RouterHolder)((TaggedHandle)rankListener.secondary).style.target).router;
                 if (gameStart != null) {
@@ -133,7 +133,7 @@ public final class RankingHelpHandler
     }
     @Override
     public final void onValueChanged(boolean value) {
-        ValuePair multiWrapper = (ValuePair)this.target;
+        MultiActionCallback multiWrapper = (MultiActionCallback)this.target;
         GameInfoScreen2 screen = (GameInfoScreen2)multiWrapper.secondary;
         // Layout is refreshed before the branch, so it happens even when content is null.
         screen.window.refreshLayout();
@@ -181,7 +181,7 @@ public final class RankingHelpHandler
                 if (choice == 0) {
                     // Choice 0 sends request code 2 for this entry (its reply handler uses code
                     // 11), then removes the first matching row from the list.
-                    ValuePair rankListener = ((ModelHolder)((PostConfirmAction)this.target).post.pendingAction.target).settings;
+                    MultiActionCallback rankListener = ((ModelHolder)((PostConfirmAction)this.target).post.pendingAction.target).settings;
                     if (rankListener != null) {
                         RankingHelpHandler handler = ((TaggedHandle)rankListener.secondary).style;
                         final EntryKey myKey = ((ListEntry2)rankListener.primary).key;
@@ -269,7 +269,7 @@ public final class RankingHelpHandler
         }
     }
     @Override
-    public final void showRankingHelp(CallbackDispatcher msg) {
+    public final void buildModeratorGuide(CallbackDispatcher msg) {
         AppLocale localeByCode = AppLocale.getCurrent();
         // Only the ranking config from this store is used, to decide the optional play-speed and
         // TOP-ranked sections.

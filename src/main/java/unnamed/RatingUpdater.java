@@ -166,12 +166,12 @@ extends DelegatingView2
                     (MapTexture) peerKeys.get(i);
             // Trend is dereferenced below without a null check, so every rated peer must also have
             // a trend entry.
-            final    TreeNode peerTrend    =
-                (TreeNode) ((ProbingObjectMap) this.trendMap.store).get(peerKey);
+            final    SessionState2 peerTrend    =
+                (SessionState2) ((ProbingObjectMap) this.trendMap.store).get(peerKey);
             final     Norm            peerAge      =
                     (Norm) ((ProbingObjectMap) this.ageMap.store).get(peerKey);
-            final    TreeNode peerLastSeen =
-                (TreeNode) ((ProbingObjectMap) this.scoreMap.store).get(peerKey);
+            final    SessionState2 peerLastSeen =
+                (SessionState2) ((ProbingObjectMap) this.scoreMap.store).get(peerKey);
             final  Range4  rank         =
                 (Range4) ((ProbingObjectMap) this.ratingMap.store).get(peerKey);
             double winProbability = 0.0;
@@ -279,11 +279,11 @@ extends DelegatingView2
                 ((GameHandle<?, ?, ?, ?>) matchContext.game).getUser();
             final boolean playerIsUser;
             // Admins are treated as the owning player.
-            if (Permissions.isAdmin(user, false))
+            if (AccessRules.isAdmin(user, false))
                 playerIsUser = true;
             else {
-                final TreeNode ownEntry =
-                    user.ownEntry;
+                final SessionState2 ownEntry =
+                    user.profile;
                 playerIsUser = ownEntry != null
                             && ownEntry.key.equals(matchRecord.ownerKey);
             }

@@ -17,7 +17,7 @@ public final class RemoveContentPanel2 extends CoinsScreenBase
         IconLabelView addTableContent = layoutBuilder.build(Insets2.of(8, 9, 8, 11));
         // The popup is attached after construction because it needs this panel as its owner.
         this.contentTable = new Button(addTableContent, null, new SizeBoundsWrapper(30, 30, GameUtils.centerWrap(null)), null);
-        this.contentTable.action = new ActionRunnable4(this, (byte) 5);
+        this.contentTable.action = new Listener2(this, (byte) 5);
         final ValueHolder5 listener = new ValueHolder5(this);
         final String title = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
         final ActionItem copyfrom = new NullCheckCondition(this, title, (byte) 3);

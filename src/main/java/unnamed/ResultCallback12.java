@@ -64,11 +64,11 @@ public final class ResultCallback12 extends LoadScreen {
             return;
          case 2:
             dialogx.close();
-            App.logger.getLog().showStatus(LogSettings.logger.localize("SaveCompleted[i18n]: Save Completed"));
+            App.session.getNetworkState().showStatus(LogSettings.logger.localize("SaveCompleted[i18n]: Save Completed"));
             return;
          case 3:
             dialogx.close();
-            App.logger.getLog().showStatus(LogSettings.logger.localize("UpgradeStarted[i18n]: Upgrade Started"));
+            App.session.getNetworkState().showStatus(LogSettings.logger.localize("UpgradeStarted[i18n]: Upgrade Started"));
             return;
          default:
             dialogx.close();

@@ -4,14 +4,13 @@ package unnamed;
  * Draws a vector group scaled to the target size, tinting each named shape by its value.
  */
 public final class ScaledFrameRenderer extends DelegatingWrapper {
-    public final GroupNode node;
+    public final VectorData node;
 
-    public ScaledFrameRenderer(GroupNode node) {
+    public ScaledFrameRenderer(VectorData node) {
         super((byte) 7);
         this.node = node;
     }
 
-    @Override
     public final int scaleCoordinate(int y, DownloadQueue data) {
         // Both coordinate maps use content width and height, which are at least 1, so scaling
         // never divides by zero.
@@ -20,11 +19,10 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         return AppUtils.scaleProportionally(y, H, MIN_REQUIRED_HEIGHT);
     }
 
-    @Override
     public final int getContentHeight(DownloadQueue sumCount) {
         int result;
         if (this.node != null) {
-            GroupNode MIN_REQUIRED_WIDTH = this.node;
+            VectorData MIN_REQUIRED_WIDTH = this.node;
             float STEP = MIN_REQUIRED_WIDTH.getHeight();
             result = MathUtils.toInt(STEP);
             int MIN_REQUIRED_HEIGHT = 1;
@@ -38,11 +36,10 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         return result;
     }
 
-    @Override
     public final int getContentWidth() {
         int result;
         if (this.node != null) {
-            GroupNode STEP = this.node;
+            VectorData STEP = this.node;
             float MIN_REQUIRED_WIDTH = STEP.getWidth();
             result = MathUtils.toInt(MIN_REQUIRED_WIDTH);
             int MIN_REQUIRED_HEIGHT = 1;
@@ -55,14 +52,12 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         return result;
     }
 
-    @Override
     public final int unscaleCoordinate(int x, DownloadQueue data) {
         int H = getContentWidth();
         int MIN_REQUIRED_HEIGHT = getContentHeight(data);
         return AppUtils.inverseProportion(x, H, MIN_REQUIRED_HEIGHT);
     }
 
-    @Override
     public final void renderContent(DownloadQueue data, Canvas3 g, int width, int height) {
         // Ratios of target size to content size; for example 200 over content 100 gives 2.
         float xRatio = (float) width / (float) getContentWidth();
@@ -97,7 +92,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         for (int MIN_REQUIRED_HEIGHT2 = 0; MIN_REQUIRED_HEIGHT2 < ((ObjectList) data.sessions).size; MIN_REQUIRED_HEIGHT2++) {
             DataTable series2 = data.getSession(MIN_REQUIRED_HEIGHT2);
             if (series2.text != null) {
-                MapObject pattern = (MapObject) ((NamedMap) this.node.library.entries).get(series2.text);
+                MapObject pattern = (MapObject) this.node.paths.get(series2.text);
                 if (pattern != null) {
                     // Normalises the value to 0..1; when all values are equal the range is zero
                     // and the result is NaN.
@@ -115,5 +110,32 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         g4.reset();
         g4.flush2();
         g4.pause();
+    }
+
+    // The chart painter methods that ChainedRenderer calls, in terms of the content size above:
+    // height for a width, width for a height, the content width and height, and the drawing.
+    @Override
+    public final int computeSize(int width, DownloadQueue data) {
+        return scaleCoordinate(width, data);
+    }
+
+    @Override
+    public final int getPreferredWidth(int height, DownloadQueue data) {
+        return unscaleCoordinate(height, data);
+    }
+
+    @Override
+    public final int computeTotalSize(DownloadQueue data) {
+        return getContentWidth();
+    }
+
+    @Override
+    public final int getMinimumHeight() {
+        return getContentHeight(null);
+    }
+
+    @Override
+    public final void drawChart(DownloadQueue data, Canvas3 g, int width, int height) {
+        renderContent(data, g, width, height);
     }
 }

@@ -4,15 +4,30 @@ public final class ScheduledTask extends BaseAction {
 	public final GameSettings target;
 	public final byte kind;
 
+	/** Kind 5: the dispatcher and the account request that it sends once the peer store is ready. */
+	public final Dispatcher dispatcher;
+	public final ActionCallback request;
+
 	public ScheduledTask(GameSettings arg, byte type) {
 		this.kind = type;
 		this.target = arg;
+		this.dispatcher = null;
+		this.request = null;
+	}
+
+	/** An account request that AccountActionHandler deferred while the peer store was not ready. */
+	public ScheduledTask(Dispatcher dispatcher, ActionCallback request, byte type) {
+		this.kind = type;
+		this.target = null;
+		this.dispatcher = dispatcher;
+		this.request = request;
 	}
 
 	@Override
 	public final void perform() {
 		switch(kind) {
 			case 0: PageLauncher.openSocialLinks(target); break;
+			case 5: dispatcher.sendPayload(request, ((AppModel) dispatcher.session.appContext).peerStore.current()); break;
 			default: {
 				SoftwareInfoBuilder view = GdxUtils.assetManager;
 

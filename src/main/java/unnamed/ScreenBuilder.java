@@ -2,8 +2,8 @@ package unnamed;
 
 public final class ScreenBuilder extends CoinsScreenBase {
 
-    public final ComponentHandle rootLayout;
-    public final Panel titleStyle = new Panel(64, (byte)2);
+    public final LayoutWrapper rootLayout;
+    public final GameDisplayOptionsPanel titleStyle = new GameDisplayOptionsPanel(64, (byte)2);
     /** The list that the rows go into, under the name the settings page reads it by. */
     public final BoxLayoutPanel content = this.titleStyle;
     /** The whole screen's view, which a changed language setting refreshes. */

@@ -35,7 +35,7 @@ public final class SessionState2 implements Identifiable {
    * New accounts start ENABLED and UNVERIFIED, with their creation time taken from the time-based
    * UUID of the id.
    */
-  public static SessionState2 create(ComparableValueBox id, String name, String resourceKey, PictureProxyImpl proxy) {
+  public static SessionState2 create(ComparableValueBox id, String name, String resourceKey, PictureProxy proxy) {
     SessionState2 session = new SessionState2(id);
     session.state = AccountMode.ENABLED;
     session.verification = AccountTier.UNVERIFIED;
@@ -56,12 +56,17 @@ public final class SessionState2 implements Identifiable {
     return session;
   }
 
-  public final Region getState() {
+  public final PictureProxy getState() {
     return this.listener;
   }
 
   public final void attach(PictureProxy proxy) {
     this.listener = proxy;
+  }
+
+  /** The display name in the current language, as the player views show it. */
+  public final String getDisplayName() {
+    return this.getLocalizedName();
   }
 
   public final String getLocalizedName() {
@@ -113,10 +118,6 @@ public final class SessionState2 implements Identifiable {
 
   public final int hashCode() {
     return this.key == null?0:this.key.hashCode();
-  }
-
-  public final EntityId id() {
-    return this.key;
   }
 
   public final String toString() {

@@ -51,7 +51,7 @@ public final class SettingsBinder implements CloseListener, IntCallback {
         owner.refreshSelection();
         break;
       case 6:
-        owner.transform.duration = owner.durationCombo.selectedIndex;
+        owner.transform.duration = owner.timeCombo.selectedIndex;
         owner.refreshSelection();
         break;
       case 7:
@@ -63,7 +63,7 @@ public final class SettingsBinder implements CloseListener, IntCallback {
         owner.refreshSelection();
         break;
       case 9:
-        owner.transform.clipCurve = Easing.CURVES[owner.movementCombo.selectedIndex];
+        owner.transform.clipCurve = Easing.CURVES[owner.weightCombo.selectedIndex];
         owner.refreshSelection();
         break;
       case 10:
@@ -80,7 +80,7 @@ public final class SettingsBinder implements CloseListener, IntCallback {
         owner.refreshSelection();
         break;
       case 13:
-        owner.transform.endDelay = owner.pauseCombo.selectedIndex;
+        owner.transform.endDelay = owner.panningCombo.selectedIndex;
         owner.refreshSelection();
         break;
       // Kind 14 has no case here and falls to default; it is handled in onValue.

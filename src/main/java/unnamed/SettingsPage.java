@@ -609,7 +609,7 @@ public class SettingsPage extends Adapter {
         // value, and goes inside a scroll pane with a -2 margin.
         SizeLimitedWrapper box = Ui.limitSize(490, Integer.MAX_VALUE, 10, new ScrollPane(Ui.margin(-2, page)));
         // The backdrop color is a packed ARGB int.
-        window.setContent(new Backdrop(117440511, box));
+        window.setContent(new BackgroundBox(117440511, box));
         Ui.windows.open(window);
     }
 
@@ -1365,12 +1365,12 @@ public class SettingsPage extends Adapter {
      * Merges base avatar parts by group and style, attaches the addons, then adds the results to
      * the style index and rebuilds the style list.
      */
-    public final void setAvatarParts(AvatarPart[] parts) {
+    public final void setAddons(Assembly[] parts) {
         AvatarEditor editor = (AvatarEditor) view;
         editor.parts = parts;
-        SortedIndex styleIndex = editor.styleIndex;
-        styleIndex.sync();
-        ProbingObjectMap stylesByKey = (ProbingObjectMap) styleIndex.map;
+        LanguageCodeMap styleIndex = editor.styleIndex;
+        styleIndex.clear();
+        ProbingObjectMap stylesByKey = (ProbingObjectMap) styleIndex.values;
         ObjectList styleKeys = styleIndex.keys;
         ObjectList pending = new ObjectList(parts.length, 0);
         // A working copy of the parts; base parts are taken out of it, so only addons are left
@@ -1382,14 +1382,14 @@ public class SettingsPage extends Adapter {
         // first collect the base parts, merged by group and style
         int i = 0;
         while (i < pending.size) {
-            AvatarPart part = (AvatarPart) pending.get(i);
-            if (!part.addon) {
-                PartKey key = new PartKey(part.group, part.style);
-                AvatarPart existing = (AvatarPart) merged.get(key);
+            Assembly part = (Assembly) pending.get(i);
+            if (!part.changed) {
+                PartKey key = new PartKey(part.type, part.style);
+                Assembly existing = (Assembly) merged.get(key);
                 if (existing != null) {
-                    existing.merge(part);
+                    existing.addAssembly(part);
                 } else {
-                    AvatarPart copy = (AvatarPart) AvatarPart.FACTORY.copyOf(part);
+                    Assembly copy = (Assembly) Assembly.ROOT_KIND.copy(part);
                     // The keys list keeps the order in which keys were first seen, because the map
                     // does not keep it.
                     if (!merged.containsKey(key)) {
@@ -1405,38 +1405,38 @@ public class SettingsPage extends Adapter {
         }
         // then attach the addons to their styles, or to every style of their group
         for (int k = 0; k < pending.size; k++) {
-            AvatarPart addon = (AvatarPart) pending.get(k);
-            Style style;
-            PartKey key = new PartKey(addon.group, style = addon.style);
+            Assembly addon = (Assembly) pending.get(k);
+            Breed style;
+            PartKey key = new PartKey(addon.type, style = addon.style);
             // An addon with a style joins that one base part; an addon without a style joins every
             // base of its group.
             if (style != null) {
-                AvatarPart base = (AvatarPart) merged.get(key);
+                Assembly base = (Assembly) merged.get(key);
                 if (base != null) {
-                    base.merge(addon);
+                    base.addAssembly(addon);
                 } else {
                     Ui.warnFormat(key, "Avatar Maker: no matching style for addon \"{0}\".");
                 }
             } else {
                 for (int m = 0; m < mergedKeys.size; m++) {
-                    AvatarPart base = (AvatarPart) merged.get(mergedKeys.get(m));
-                    if (GameUtils.objectsEqual(key.group, base.group)) {
-                        base.merge(addon);
+                    Assembly base = (Assembly) merged.get(mergedKeys.get(m));
+                    if (GameUtils.objectsEqual(key.group, base.type)) {
+                        base.addAssembly(addon);
                     }
                 }
             }
         }
         int mergedCount = mergedKeys.size;
-        AvatarPart[] bases = new AvatarPart[mergedCount];
+        Assembly[] bases = new Assembly[mergedCount];
         for (int k = 0; k < mergedCount; k++) {
             ((Object[]) bases)[k] = merged.get(mergedKeys.get(k));
         }
         for (int k = 0; k < mergedCount; k++) {
-            AvatarPart base = bases[k];
+            Assembly base = bases[k];
             PreviewView preview = editor.preview;
             Dropdown styleList = editor.styleList;
-            Style style;
-            PartKey key = new PartKey(base.group, style = base.style);
+            Breed style;
+            PartKey key = new PartKey(base.type, style = base.style);
             // A new styled key is added to the index and the keys are sorted again; otherwise the
             // base is merged into every indexed style.
             if (style != null && !stylesByKey.containsKey(key)) {
@@ -1445,19 +1445,19 @@ public class SettingsPage extends Adapter {
             } else {
                 int keyCount = styleKeys.size;
                 for (int m = 0; m < keyCount; m++) {
-                    ((AvatarPart) styleIndex.valueAt(m)).merge(base);
+                    ((Assembly) styleIndex.valueAt(m)).addAssembly(base);
                 }
             }
             styleList.clearItems();
             int keyCount = styleKeys.size;
-            AvatarPart selected = null;
+            Assembly selected = null;
             for (int m = 0; m < keyCount; m++) {
                 PartKey styleKey = (PartKey) styleKeys.get(m);
                 styleList.addItem(Markup.parse(styleKey.label()), null, null);
                 // Entry 0 is selected first and is replaced when the key of this base is found.
                 if (m == 0 || key.equals(styleKey)) {
                     styleList.selectLast();
-                    selected = (AvatarPart) stylesByKey.get(styleKey);
+                    selected = (Assembly) stylesByKey.get(styleKey);
                 }
             }
             // Clearing the preview first makes it redraw even when the same part is set again.
@@ -1725,7 +1725,7 @@ public class SettingsPage extends Adapter {
     /**
      * Fills the event editor; the lists must be set before the listeners that depend on them run.
      */
-    public final void writeEvent(ScheduledEvent event) {
+    public final void setEvent(ScheduledEvent event) {
         EventEditor editor = (EventEditor) view;
         PrizeSelector thirdPrizeSelector = editor.thirdPrizeSelector;
         Label datesLabel = editor.datesLabel;

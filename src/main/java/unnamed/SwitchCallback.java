@@ -9,6 +9,8 @@ public final class SwitchCallback extends UserInfoLoader {
     public final byte kind;
     public final Object handler;
     public final Object owner;
+    /** The handler under the name that the follow-up tasks read it by (CallbackTask2 kinds 3 and 15). */
+    public final Object target;
 
     /**
      * The trailing boolean is ignored; it only gives this constructor a signature distinct from
@@ -18,6 +20,7 @@ public final class SwitchCallback extends UserInfoLoader {
         this.kind = kind;
         this.handler = handler;
         this.owner = owner;
+        this.target = handler;
     }
 
     /**
@@ -27,6 +30,7 @@ public final class SwitchCallback extends UserInfoLoader {
         this.kind = kind;
         this.owner = owner;
         this.handler = handler;
+        this.target = handler;
     }
 
     @Override
@@ -136,7 +140,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 ((LockSession) this.owner).lastLockCheck = Clock.currentMillis();
                 return;
             case 23:
-                ((CompletionCallback) this.owner).logError(error);
+                ((Callback4) this.owner).logError(error);
                 return;
             case 24: {
                 ObjectList callbacks;
@@ -434,7 +438,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     pendingValue.current = value;
                 }
                 value.label = stringExt;
-                ((CompletionCallback) this.owner).complete();
+                ((Callback4) this.owner).complete();
                 return;
             }
             case 11: {
@@ -524,7 +528,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         p2.add(w);
                     }
                 }
-                ((MarkOperation) this.handler).loadAll(new InfoReceiver(this, list, (byte) 15), p2);
+                ((MarkOperation) this.handler).loadAll(new CallbackTask2(this, list, (byte) 15), p2);
                 return;
             }
             case 7: {
@@ -543,7 +547,7 @@ public final class SwitchCallback extends UserInfoLoader {
             case 13: {
                 final Pair[] array3 = (Pair[]) result;
                 final TaskCallback7 voteTask7 = (TaskCallback7) this.owner;
-                ((Codec) ((ResultDispatcher) voteTask7.owner).subject).service.query(new InfoReceiver(this, array3, (byte) 3), (ObjectList) voteTask7.items);
+                ((Codec) ((ResultDispatcher) voteTask7.owner).subject).service.query(new CallbackTask2(this, array3, (byte) 3), (ObjectList) voteTask7.items);
                 return;
             }
             case 5: {
@@ -728,13 +732,13 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 8: {
-                final TopicContent int1 = (TopicContent) result;
-                ((TopicClient) this.owner).post(new ContentTask((byte) 10, this, int1, false), false);
+                final ComparableWrapper int1 = (ComparableWrapper) result;
+                ((TopicSubscriber) this.owner).fetchTopic(new SwitchableTask((byte) 10, this, int1, false), false);
                 return;
             }
             case 6: {
-                final TopicContent iv = (TopicContent) result;
-                ((TopicClient) this.owner).post(new ContentTask((byte) 9, this, iv, false), false);
+                final ComparableWrapper iv = (ComparableWrapper) result;
+                ((TopicSubscriber) this.owner).fetchTopic(new SwitchableTask((byte) 9, this, iv, false), false);
                 return;
             }
             case 14: {
@@ -763,7 +767,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     SettingsRegistry dialog;
                     if (competition) {
                         frame.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", title);
-                        final PanelStyle panelStyle = AppContext.current.panelStyle();
+                        final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();
                         final LabelStyle titleStyle = AppContext.current.labelStyle();
                         final CharSequence boldTitle = RichText.parse("{BOLD}" + title + "{/BOLD}");
                         final TextWidget2 titleLabel = new TextWidget2(titleStyle, boldTitle);
@@ -793,7 +797,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         final String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
                         final Button allPlayers = new Button(playersStyle, allPlayersText, null, null);
                         allPlayers.action = new ShowDialogAction(session4, (byte) 1);
-                        final PanelStyle linksPanelStyle = AppContext.current.panelStyle();
+                        final ExtendedFsView linksPanelStyle = AppContext.current.getPanelStyle();
                         final LabelStyle competitionStyle = AppContext.current.labelStyle();
                         final StringBuilder builder1 = new StringBuilder();
                         dialog = a5;
@@ -815,7 +819,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     } else {
                         dialog = a5;
                         frame.title = GdxUtils.format("GameX[i18n]: Game: {0}", title);
-                        final PanelStyle panelStyle = AppContext.current.panelStyle();
+                        final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();
                         final long typeId = ViewHost.TYPE_ID;
                         final GameSetupPanel gameView = (GameSetupPanel) b2.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
                         final MultiplayerSetupScreen host = new MultiplayerSetupScreen(gameView, session4);
@@ -827,7 +831,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     summary.refresh(session4);
                     c5.addEntry(summaryHost, false, false, false);
                     if (session4.state.mode.get().isCompetition()) {
-                        final PanelStyle panelStyle = AppContext.current.panelStyle();
+                        final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();
                         final JoinPanel joinView = (JoinPanel) b2.getCachedFont(JoinPanel.TYPE);
                         final NetworkComponentsProvider user = App.session;
                         final MultiplayerSetupScreen joinHost = new MultiplayerSetupScreen(joinView, (byte) 24);
@@ -945,7 +949,7 @@ public final class SwitchCallback extends UserInfoLoader {
                             statusView.chart = null;
                             statusContainer.add(child, true);
                         }
-                        final PanelStyle panelStyle = AppContext.current.panelStyle();
+                        final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();
                         final ScoreChart headerView = (ScoreChart) b2.getCachedFont(ScoreChart.TYPE);
                         final MultiplayerSetupScreen headerHost = new MultiplayerSetupScreen(headerView, null);
                         final LayoutWrapper header = UiFactory.createPaddingBox(new DecoratedContainer(panelStyle, headerHost, (byte) 1), 0, 180);

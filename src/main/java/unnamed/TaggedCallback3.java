@@ -154,7 +154,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             Pair pair = (Pair)result;
             ItemState item = (ItemState)pair.first;
             ValueKey[] keys = (ValueKey[])pair.second;
-            NetworkComponentsProvider provider = ((GameJoinHandler)context).context;
+            NetworkComponentsProvider provider = ((Dispatcher)context).context;
             // The provider and then its sale channel are checked in turn. If either is null the
             // payment fails through the request's logError, and no screen is shown.
             if(provider == null) {
@@ -171,7 +171,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             String purchaseId = (String)dialog;
             MapTexture user = (MapTexture)session;
             String purchaseLabel = (String)target;
-            ResultDeserializer listener = new ResultDeserializer(this);
+            ResultCallbackHandler listener = new ResultCallbackHandler(this);
             PaymentScreen screen = (PaymentScreen)MarkupText.dictionary.getCachedFont(PaymentScreen.DEFAULT_STYLE);
             PopupScreen popup = new PopupScreen(screen, (byte)17);
             screen.callback = new ActionHandler7(popup, (byte)14);

@@ -52,7 +52,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 Component component = ((ActionCommand) this.payload).component;
                 if (files != null && files.length >= 1) {
                     FileNode fileNode3 = files[0];
-                    BaseWidget progress = Formatter.showProgress(Localizer.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
+                    TextLabel progress = Formatter.showProgress(Localizer.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
                     // Any exception while flushing or queuing the save dismisses the progress
                     // widget before showing the error, so it never stays on screen.
                     try {

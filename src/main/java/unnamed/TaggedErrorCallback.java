@@ -110,7 +110,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 break;
             }
             case 9: {
-                ((TextLabel) ((Callback2) owner).label).dismiss();
+                ((TextLabel) ((Host) owner).label).dismiss();
                 GdxUtils.showThrowablePopup(e, null);
                 break;
             }
@@ -507,7 +507,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
             case 9: {
                 final CategorySet categorySet = (CategorySet) second;
-                ((TextLabel) ((Callback2) owner).label).dismiss();
+                ((TextLabel) ((Host) owner).label).dismiss();
                 // Initial capacity is 256 chars per user, e.g. 10 users give 2560.
                 final CsvWriter gd1 = new CsvWriter(((Wrapped[]) ((ValueHolder4) first).value).length << 8);
                 TextJoiner.appendAll(gd1, "Display Name", ",", "Username", ",");
@@ -681,7 +681,7 @@ public final class TaggedErrorCallback extends LoadScreen {
         int n = 0;
         for (int i = 0; i < array.length; ++i) {
             if (array[i].value != null) {
-                array2[n++] = new SortableEntry2((ChessSaveManager) owner, (FileNode) ((ObjectList) second).get(i), (ServiceKey) array[i].value);
+                array2[n++] = new SortableEntry2((ChessSaveManager) owner, (FileNode) ((ObjectList) second).get(i), (Identifiable2) array[i].value);
             }
         }
 
@@ -697,11 +697,11 @@ public final class TaggedErrorCallback extends LoadScreen {
         int n = 0;
         for (int i = 0; i < array.length; ++i) {
             if (array[i].value != null) {
-                array2[n++] = new SortableEntry2((SaveStore) owner, (FileNode) ((ObjectList) second).get(i), (ServiceKey) array[i].value);
+                array2[n++] = new SortableEntry2((SaveStore) owner, (FileNode) ((ObjectList) second).get(i), (Identifiable2) array[i].value);
             }
         }
 
-        ((OnlineDigest) third).onSuccess((SortableEntry2[]) GameUtils.copyOfRange(array2, 0, n, SortableEntry2.class));
+        ((ErrorCallback) third).onSuccess((SortableEntry2[]) GameUtils.copyOfRange(array2, 0, n, SortableEntry2.class));
     }
 
     /**

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Each call to create wraps the resolver in a new themed wrapper for the stored theme, under type
- * tag 0.
+ * Each call to create builds a new VoteScreen with the stored star theme, under type tag 0
+ * (VoteScreen.CENTER_ALIGN).
  */
-public final class TargetFactory extends WrapperProvider
+public final class TargetFactory extends TypeProvider4
 {
-    public final Texture sourceTarget;
+    public final Theme sourceTarget;
     
-    public TargetFactory(final Texture sourceTarget) {
+    public TargetFactory(final Theme sourceTarget) {
         super((byte)0);
         this.sourceTarget = sourceTarget;
     }
     
     @Override
     public final DelegatingWrapper create(final Context4 iconLinkResolver) {
-        return new ThemedWrapper(iconLinkResolver, this.sourceTarget);
+        return new VoteScreen(iconLinkResolver, this.sourceTarget);
     }
 }

@@ -346,8 +346,8 @@ public final class TaskCallback10 extends LoadScreen {
         // done
         final CommandHandler handler =
             (CommandHandler) dispatcher.target;
-        final RequestAction pending =
-            (RequestAction) ((PopupScreen) ((ProductEditorPanel) handler.target).pendingAction.payload).callback;
+        final ChatActionHandler pending =
+            (ChatActionHandler) ((PopupScreen) ((ProductEditorPanel) handler.target).pendingAction.payload).callback;
         // The pending action can be null when nothing waits for the result; the window is
         // dismissed anyway.
         if (pending != null) {
@@ -609,8 +609,8 @@ public final class TaskCallback10 extends LoadScreen {
             case 3: {
               ActionHandler11 type = (ActionHandler11) pending.payload;
               ((EntityRowBinder) type.payload).bindFriend(record,
-                  ((SelectionScreen) type.target).findItem(record),
-                  ((SelectionScreen) type.target).findGroup(record));
+                  ((FriendSelectionScreen) type.target).findItem(record),
+                  ((FriendSelectionScreen) type.target).findGroup(record));
               break;
             }
             default: {

@@ -31,7 +31,7 @@ public final class TaskFactory extends GameUtil {
             case 6:
                 return new ScreenFactory6((byte) 1);
             case 7:
-                return new ScreenFactory7((byte) 1);
+                return new ProviderFactory2((byte) 1);
             case 8:
                 return new ComponentFactory4((byte) 27);
             case 9:

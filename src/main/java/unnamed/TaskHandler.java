@@ -54,13 +54,13 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 // is pending.
                 final TextLabel label = Formatter.createTranslatedLabel(LogSettings.logger, "creating[i18n]: creating", builder, "...", false);
                 final RequestQueue queue = ((NetworkInitializer) player.appContext).logger;
-                final UserInfoLoader listener = new GameCreationListener(label, player, callback, slots, options, (byte) 0);
+                final UserInfoLoader listener = new TaggedCallback3(label, player, callback, slots, options, (byte) 0);
                 final RenderSessionBase connection = (RenderSessionBase) queue.connection;
                 // sends command 21; the reply is routed to the listener
                 try {
                     final StreamWrapper request = connection.newRequest();
                     request.writeCommand((byte) 21);
-                    request.send(new ResponseAdapter(listener, (byte) 28));
+                    request.send(new ResponseDispatcher(listener, (byte) 28));
                 }
                 catch (Exception e) {
                     // Failures while building or sending the request are reported through the same

@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class ToolbarPanel2 extends ChoiceLayout {
 	public final byte mode;
+	/** The tab strip and its tabs, under the names that the chat panel reads them by. */
+	public final TabbedGroup tabBar = this.itemGroup;
+	public final ObjectList tabItems = this.itemGroup.children;
 
 	public ToolbarPanel2() {
 		super(new CanvasLayer(createAugmentedLayout()), 6);

@@ -329,7 +329,7 @@ public final class TypeCodec3
             }
             case 21: {
                 ComparableWrapper3 owner = (ComparableWrapper3) ComparableWrapper3.FACTORY.read(decoder);
-                ViewHolder value = new ViewHolder(owner);
+                OwnerIdentifier value = new OwnerIdentifier(owner);
                 // The view timestamp is optional and uses the same presence-flagged group as other
                 // EpochTime fields.
                 DateTime view = null;
@@ -990,7 +990,7 @@ public final class TypeCodec3
                 break;
             }
             case 21: {
-                ViewHolder value = (ViewHolder) object;
+                OwnerIdentifier value = (OwnerIdentifier) object;
                 ComparableWrapper3.FACTORY.write(encoder, value.owner);
                 DateTime view = value.view;
                 if (view != null) {

@@ -43,4 +43,15 @@ public abstract class Ui extends UiFactory {
   public static SizeLimitedWrapper expand(int width, Content content) {
     return createFixedWidthBox(width, content);
   }
+
+  // A box of at most the given width, the content aligned in its cell (SettingsPage: 490 wide, no
+  // height limit).
+  public static SizeLimitedWrapper limitSize(int width, int height, int alignX, Content content) {
+    return createAlignedBox(width, height, alignX, content);
+  }
+
+  // The content kept at its own size, left and vertically centred, as wrap.
+  public static AlignedLayout wrapped(Content content) {
+    return wrap(content);
+  }
 }

@@ -30,11 +30,11 @@ public final class UserActionCallback extends BaseTask {
         switch (kind) {
             case 0 -> {
                 dialog.close();
-                ((ImageNode) ((ViewBinder) context.binder).content).bounds.getLabel().showMessage(Localizer.logger.translate("UserAdded[i18n]: User Added"));
+                ((ImageNode) ((ViewBinder) context.binder).holder).bounds.getLabel().showMessage(Localizer.logger.translate("UserAdded[i18n]: User Added"));
             }
             default -> {
                 dialog.close();
-                ((ImageNode) ((ViewBinder) context.binder).content).bounds.getLabel().showMessage(Localizer.logger.translate("UserRejected[i18n]: User Rejected"));
+                ((ImageNode) ((ViewBinder) context.binder).holder).bounds.getLabel().showMessage(Localizer.logger.translate("UserRejected[i18n]: User Rejected"));
             }
         }
     }

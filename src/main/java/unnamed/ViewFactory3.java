@@ -10,6 +10,6 @@ public final class ViewFactory3 extends TypeProvider {
 
    @Override
    public final DelegatingWrapper create(Context4 key) {
-      return new GameDetailsTooltip(key, (TooltipManager)null);
+      return new GameDetailsTooltip(key, (GridLayoutBuilder)null);
    }
 }

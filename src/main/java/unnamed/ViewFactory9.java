@@ -12,7 +12,7 @@ public final class ViewFactory9 extends TypeProvider {
     }
 
     @Override
-    public final Component create(Wrapper wrapper) {
+    public final DelegatingWrapper create(Context4 wrapper) {
         return new PopupLink(wrapper, this.popup);
     }
 }

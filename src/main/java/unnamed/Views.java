@@ -13,4 +13,9 @@ public abstract class Views extends AppContext {
   public static ColorBox valueView(TextWidget2 size, TextWidget2 value, int color) {
     return GameUtils2.wrapWithDuration(size, value, color);
   }
+
+  /** A tile image of the tile layout, left and vertically centred, as the ware editor shows it. */
+  public static AlignedLayout tileView(ImageDrawable tile) {
+    return GameUtils2.wrapCallback(tile);
+  }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Scales the scene volume with load progress and posts a callback once loading finishes.
+ * First phase of a load state: reports its share of the progress to the load state and, once it
+ * finishes, has the state's owner load the game through CallbackDispatcher kind 11.
  */
 public final class VolumeFadeListener extends LoadScreen {
-    public final DispatchTask owner;
+    public final LoadState owner;
     public final float volumeScale;
 
-    public VolumeFadeListener(DispatchTask owner) {
+    public VolumeFadeListener(LoadState owner) {
         this.owner = owner;
-        // Low-end devices fade to 0.95 of progress; others keep volume at 0 whatever the progress.
+        // Low-end devices give this phase 0.95 of the progress; others give it none.
         this.volumeScale = GameContext.isLowEndDevice() ? 0.95F : 0.0F;
     }
 
@@ -20,11 +21,11 @@ public final class VolumeFadeListener extends LoadScreen {
 
     @Override
     public final void finish() {
-        ((GameScene) ((SceneHost) this.owner.target).target).scheduler.post(new CallbackDispatcher(this, (byte) 11));
+        this.owner.owner.accept(new CallbackDispatcher(this, (byte) 11));
     }
 
     @Override
     public final void update(float f) {
-        ((GameScene) ((SceneHost) this.owner.target).target).volume = this.volumeScale * f;
+        this.owner.progress = this.volumeScale * f;
     }
 }

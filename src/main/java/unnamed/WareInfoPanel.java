@@ -13,7 +13,7 @@ public final class WareInfoPanel extends BaseAction {
      * Field order matters here: grabClaim must exist before the room row, because its width sets
      * that row's minimum label width.
      */
-    public WareInfoPanel(final Context4 session, final WorldMap worldMap) {
+    public WareInfoPanel(final Context4 session, final TileLayout worldMap) {
         super(session, (byte) 9);
 
         // Forces a NullPointerException right away if session is null, before any widgets are

@@ -196,7 +196,7 @@ public final class Workspace extends DelegatingWrapper {
 
     public void saveWithProgress() {
         FileNode file = ((MapStateEditor) session).campaign.context;
-        LoadScreen dialog = Texts.progress(LogSettings.current, "saving[i18n]: saving", new StringBuilder(), "...", false);
+        TextLabel dialog = Texts.progress(LogSettings.current, "saving[i18n]: saving", new StringBuilder(), "...", false);
 
         // A failure while preparing or submitting hides the progress dialog before reporting, so
         // it does not stay open.
