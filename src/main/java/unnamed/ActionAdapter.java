@@ -52,10 +52,21 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         }
     }
 
-    /** Refresh is the close step under another name, as CloseListener runs it. */
+    /**
+     * Refresh is the close step under another name, as CloseListener runs it; an option panel runs
+     * it as its refresher when it is closed, and for the panels of types 4 (products) and 9 (pay
+     * with coins) the close step is perform.
+     */
     @Override
     public final void refresh() {
-        CloseListener.super.refresh();
+        switch (this.type) {
+            case 4:
+            case 9:
+                perform();
+                return;
+            default:
+                CloseListener.super.refresh();
+        }
     }
 
     /**
@@ -94,7 +105,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 StyleSheet spinnerSkin = ActionHandler.skin.defaultStyle();
                 StringBuilder sb = new StringBuilder("-- ");
                 String title = Formatter.wrapLocalized(Localizer.logger, "PushKey[i18n]: Push Key", sb, " --");
-                Context4 context = ApplicationContext.current;
+                Context4 context = ClientContext.current;
                 // The int is a packed colour value for the title text.
                 Label2 customLabelFont = ActionHandler.coloredText(-16732433, title);
                 renderer.setContent(UiFactory.pad(new Label(spinnerSkin, customLabelFont), 0, 0, -25, 25));
@@ -190,7 +201,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         KeyBindingEntry entry = (KeyBindingEntry) ((ConfigPanel2) this.target).payload;
         if (entry != null) {
             KeyBindingsView view = (KeyBindingsView) entry.view;
-            KeyCode current = ((PayWithCoinsDialog) ((ConfigPanel2) entry.picker).dialog).key;
+            KeyCode current = ((AvatarPanel) ((ConfigPanel2) entry.picker).content).inputKey;
             KeyCode mapped = (KeyCode) ((ProbingObjectMap) view.bindings.keyMap.lookup).get(current);
             // Nothing changes when the chosen key equals the current effective mapping, which is
             // the raw key if unmapped.

@@ -97,8 +97,8 @@ public final class ActionHandler4 implements StateListener {
             }
             case 10:
                 final PasswordChangeDialog dialog = (PasswordChangeDialog) this.actionTarget;
-                final ChessPanel label = dialog.passwordWrapper;
-                final PasswordStrength strength = LayoutBase.ratePassword(dialog.newPassword.getText());
+                final ChessPanel label = dialog.windowRef;
+                final PasswordStrength strength = LayoutBase.ratePassword(dialog.passwordField.getText());
                 final SafetyMode mode;
                 // Ordinals run from 0, weakest, to 3, strongest; unknown values are treated as
                 // weakest.
@@ -129,7 +129,7 @@ public final class ActionHandler4 implements StateListener {
                 // A missing listener skips the access check; the first button is highlighted only
                 // at ordinal 2 or higher.
                 if (listener2 == null || AccessRules.canAccess(((NetworkInitializer)listener2.appContext).peerStore, false)){
-                    final CarouselColorScheme content = dialog.content;
+                    final Dialog content = dialog.dialog;
                     final Enabled activation;
                     if (strength.ordinal() >= 2){
                         activation = Enabled.ENABLED_HIGHLIGHTED;

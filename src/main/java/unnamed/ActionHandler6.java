@@ -93,6 +93,12 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
 
     @Override
     public final void refresh() {
+        if (kind == 10) {
+            // The language page's callback (SettingsPage): a newly loaded language redraws the
+            // whole settings screen.
+            ((ScreenBuilder) target).view.refresh();
+            return;
+        }
         Refreshable refresher = (Refreshable) ((ValueHolder) target).value.refreshListener;
         if (refresher != null) {
             refresher.refresh();

@@ -80,7 +80,7 @@ public final class ActionRunnable2 extends BaseAction {
         }
         NetworkComponentsProvider session = admin.adminSession;
                CheatInvestigationPanel panel1 = (CheatInvestigationPanel) AppContext.screens.obtain(CheatInvestigationPanel.PART_FACTORY);
-               BaseScreen2 base1 = (BaseScreen2) panel1.investigator.content;
+               BaseScreen2 base1 = (BaseScreen2) panel1.investigator.owner;
                InvestigationScreen investigation = (InvestigationScreen) base1;
                investigation.graphPanel = session;
                investigation.contentBox.clear();
@@ -196,17 +196,17 @@ public final class ActionRunnable2 extends BaseAction {
       }
       case 9: {
         NetworkComponentsProvider session = admin.adminSession;
-        PromoGeneratorPanel promo = (PromoGeneratorPanel) AppContext.screens.obtain(PromoGeneratorPanel.SECTION_STYLE);
-        promo.pendingAction = session;
+        PromoGeneratorPanel promo = (PromoGeneratorPanel) AppContext.screens.obtain(PromoGeneratorPanel.DEFAULTS);
+        promo.provider = session;
 
         SelectBox selector = promo.typeSelector;
         selector.clearItems();
 
-        DataHolder[] events = ServiceRegistry.createCoinPacks();
+        BundleRecord[] events = ServiceRegistry.createCoinPacks();
         // Only the first seven registry entries are listed, and entries() must hold at least seven
         // or this throws.
         for(int a = 0; a < 7; a++) {
-          selector.addItemWithActions((String)events[a].owner, null, null);
+          selector.addItemWithActions((String)events[a].name, null, null);
         }
         // The first item is preselected whenever the list is not empty.
         if(selector.getItemCount() >= 1) selector.setSelectedIndex(0);

@@ -27,7 +27,7 @@ public final class ActionTask3 extends BaseAction {
                 if (diamondCount < task.cost) {
                     // When funds run short, the loading flow is given a handler on this action and
                     // nothing is paid; a balance equal to the cost is enough.
-                    PopupScreen.showLoading(((ServiceRegistry)session.iconProvider).cashier, new CommandHandler(this, (byte) 8), null, diamondTypeEnum);
+                    PopupScreen.showLoading(((ServiceRegistry)session.iconProvider).cashier, new ActionAdapter(this, (byte) 8), null, diamondTypeEnum);
                     return;
                 }
 

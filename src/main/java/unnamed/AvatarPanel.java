@@ -19,7 +19,7 @@ public final class AvatarPanel extends CoinsScreenBase {
 	 */
 	public AvatarPanel(Context4 yy, GridLayoutBuilder h) {
 		super(yy, (byte) 9);
-		icon = new Button(h.createSkin(Padding.of(-50, -50, 8, 11)), null, null, null);
+		icon = new Button(h.build(Insets2.of(-50, -50, 8, 11)), null, null, null);
 		icon.action = new KeyboardSkin(this, (byte) 16);
 
 		container = new LevelNodeView(this, icon, (byte) 7);

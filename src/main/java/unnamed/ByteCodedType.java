@@ -27,7 +27,7 @@ public abstract class ByteCodedType implements ScreenProvider {
             case 10: return ResourceLegendPanel.FACTORY;
             case 11: return TutorialSelectionPanel.FACTORY;
             case 12: return ActionPanel.TYPE;
-            case 13: return ViewPanelScreen.TYPE;
+            case 13: return TextPanel.DEFAULT_FONT;
             case 14: return SettingsPanel4.TASK_FACTORY;
             case 15: return ItemListScreen.TYPE;
             case 16: return AvatarMakerDialog.ID_FACTORY;

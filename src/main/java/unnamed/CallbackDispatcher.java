@@ -8,7 +8,7 @@ import java.util.Arrays;
  * with a ClassCastException. Kinds not listed in a switch fall to the default branch, which here
  * is the saved-games list.
  */
-public final class CallbackDispatcher extends UserInfoLoader {
+public final class CallbackDispatcher extends UserInfoLoader implements Callback2 {
 	public final byte kind;
 	public final Object owner;
 
@@ -50,7 +50,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				requester.config = entry;
 			}
 
-			requester.parent.schedule(new CallbackTask(this, (byte)4));
+			requester.parent.schedule(new TaskCallback10(this, (byte)4));
 			return;
 		}
 		case 1: {
@@ -269,12 +269,12 @@ public final class CallbackDispatcher extends UserInfoLoader {
 		}
 		case 14: {
 			ImageResource image = (ImageResource)o;
-			((WareRoomScreen)owner).mainLayout.setImage(image);
+			((WareRoomScreen)owner).image.setImage(image);
 			return;
 		}
 		case 15: {
 			ImageResource image = (ImageResource)o;
-			((SettingsPanel2)owner).sizeNode.setImage(image);
+			((VersionPanel)owner).image.setImage(image);
 			return;
 		}
 		case 16: {
@@ -298,10 +298,10 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				ScreenView view = (ScreenView)source.content;
 				BoxLayoutPanel row = AppHelpers.createVerticalBoxSpaced(2);
 				Object defaultStyle = EntityRowBinder.DEFAULT_STYLE;
-				ByteEnumType codec = SettingsPanel2.CODEC;
-				SettingsPanel2 settings = (SettingsPanel2)((Context4)view.resolver).getCachedFont(codec);
+				ByteEnumType codec = SettingsPanel2.FACTORY;
+				SettingsPanel2 settings = (SettingsPanel2)((Context4)view.delegate).getCachedFont(codec);
 				EntityRowBinder binder = new EntityRowBinder(settings, (byte)3);
-				settings.listener = new DispatchTask4(binder, (byte)10);
+				settings.dispatcher = new DispatchTask4(binder, (byte)10);
 				// Each row gets its own binder and handler, built around that row, so the handler
 				// acts on the row it was created with.
 				binder.context = new ItemBinder(view, binder, row, (byte)1);
@@ -444,7 +444,7 @@ public final class CallbackDispatcher extends UserInfoLoader {
 			((TextLabel)task.payload).close();
 			// The label closes before the locale is applied, and the view refreshes only after the
 			// new locale is in place.
-			LogSettings.configure(registry, null);
+			LogSettings.configure((Localizer)registry, null);
 			((SelectionChangeAction)task.target).host.view.refresh();
 			return;
 		}
@@ -1547,5 +1547,16 @@ public final class CallbackDispatcher extends UserInfoLoader {
 				assetsSelect, onlinePanel, playerCountPanel);
 		createButton.action = createAction;
 		listView.add(AppHelpers.createSizedBox(50, createButton));
+	}
+
+	/** Completion without a value is a null result, as for the other Callback2 loaders. */
+	@Override
+	public final void onComplete() {
+		onResult(null);
+	}
+
+	/** A cancelled request delivers nothing. */
+	@Override
+	public final void onCancel() {
 	}
 }

@@ -27,7 +27,7 @@ public final class ColorFactory extends TypeProvider2 {
 
 	@Override
 	public final DelegatingWrapper create (Context4 owner) {
-		return new WareRoomScreen(owner, palette);
+		return new WareInfoPanel(owner, palette);
 	}
 
 

@@ -43,7 +43,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 						final Easing curve=Easing.LINEAR;
 						final FlickerEffect flicker = new FlickerEffect();
 						flicker.duration=600L;
-						flicker.curve=curve;
+						flicker.interpolator=curve;
 						flicker.color=-2130706433;
 						// Integer.MAX_VALUE repeats keep the 600 ms flicker running while
 						// highlighted.

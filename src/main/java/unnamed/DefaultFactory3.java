@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Factory that always builds a WareRoomScreen, whatever size it was given.
+ * Factory that always builds a WareInfoPanel, whatever size it was given.
  */
 public final class DefaultFactory3 extends TypeProvider2 {
 
@@ -11,6 +11,6 @@ public final class DefaultFactory3 extends TypeProvider2 {
 
 	@Override
 	public final DelegatingWrapper create(Context4 AssetLoader) {
-		return new WareRoomScreen(MarkupText.dictionary, null);
+		return new WareInfoPanel(MarkupText.dictionary, null);
 	}
 }

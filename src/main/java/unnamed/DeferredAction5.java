@@ -107,7 +107,7 @@ public final class DeferredAction5 extends BaseAction
 							   		" You will never be able to use this account again." +
 							   		" Any purchases associated with the account will be lost also."),
 
-						   	   new DialogHost2(this, (byte) 16), Localizer.logger.translate("Erase[i18n]: Erase"),
+						   	   new ActionDispatcher5(this, (byte) 16), Localizer.logger.translate("Erase[i18n]: Erase"),
 						   			   Localizer.logger.translate("Cancel[i18n]: Cancel"));
 
 			return;
@@ -126,7 +126,7 @@ public final class DeferredAction5 extends BaseAction
 			return;
 			
 		case 6:
-			ChoiceController model2   = (ChoiceController) ((DialogHost2) payload).target;
+			ChoiceController model2   = (ChoiceController) ((ActionDispatcher5) payload).target;
 
 			ValueListener2 listener3 = model2.controller;
 

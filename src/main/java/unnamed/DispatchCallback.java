@@ -404,7 +404,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final IdentifiedObjectList matches = (IdentifiedObjectList) ((NodeRef) ((ObjectList) matchHolder.idMatches).get(matchIndex)).value;
                     final StyleSheet idStyle = AppContext.THEME.defaultTextStyle();
                     final Label idTitle = new Label(idStyle, AppContext.annotate(matchedId));
-                    HoverBox refIdTitle = HoverBoxes.create(idTitle, idTitle, -1325400065);
+                    Content refIdTitle = GameUtils2.wrapWithDuration(idTitle, idTitle, -1325400065);
                     // The copy menu on the title is added only when the permission check passes.
                     if (PermissionCheck.isAllowed(((NetworkInitializer) panel.container.app).userService, true)) {
                         refIdTitle = AppHelpers.createCopyMenu(refIdTitle, new CopyAction(matchedId, (byte) 11));
@@ -462,7 +462,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final String prefix = country != null ? "[" + country.displayName(true) + "]: " : "";
                     final String titleText = new StringBuilder(prefix).append(matchedAddress).toString();
                     final Label addressTitle = new Label(addressStyle, AppContext.annotate(titleText));
-                    HoverBox refIpTitle = HoverBoxes.create(addressTitle, addressTitle, -1325400065);
+                    Content refIpTitle = GameUtils2.wrapWithDuration(addressTitle, addressTitle, -1325400065);
                     if (PermissionCheck.isAllowed(((NetworkInitializer) panel.container.app).userService, true)) {
                         refIpTitle = AppHelpers.createCopyMenu(refIpTitle, new CopyAction(matchedAddress, (byte) 12));
                     }
@@ -716,10 +716,10 @@ public final class DispatchCallback extends UserInfoLoader {
                     final NodeRef totalRatingRef = new NodeRef();
                     final NodeRef rankedRatingRef = new NodeRef();
                     final NodeRef casualRatingRef = new NodeRef();
-                    final Sorter master = Sorter.create();
+                    final AsyncLoader2 master = AsyncLoader2.create();
                     final NetworkInitializer cpApp = (NetworkInitializer) updater.container.app;
                     final NodeHandle ioh = cpApp.ratingService;
-                    final Node totalRatingNode = master.bind(totalRatingRef);
+                    final ProgressCallback totalRatingNode = master.add(totalRatingRef);
                     final PageHolder sessionPage = updater.sessionPage;
                     final ClientConnection cs = ClientState.current;
                     GameNode gn;
@@ -733,9 +733,9 @@ public final class DispatchCallback extends UserInfoLoader {
                                 lastSessionID.port);
                     } else gn = GameNode.DEFAULT;
                     ioh.loadTotal(totalRatingNode, gn, toUpdate);
-                    cpApp.ratingService.loadRanked(master.bind(rankedRatingRef), toUpdate);
-                    cpApp.userService.loadStats(master.bind(casualRatingRef), toUpdate);
-                    // The three loads bind to one Sorter, and the CallbackTask runs only once all
+                    cpApp.ratingService.loadRanked(master.add(rankedRatingRef), toUpdate);
+                    cpApp.userService.loadStats(master.add(casualRatingRef), toUpdate);
+                    // The three loads add to one AsyncLoader2 join, and the CallbackTask runs only once all
                     // of them complete, receiving each result through its NodeRef.
                     master.whenDone(new CallbackTask(updater,
                             toUpdate, totalRatingRef, rankedRatingRef, casualRatingRef,

@@ -32,7 +32,7 @@ public final class DomainSession extends DelegatingWrapper {
     public ObjectList pendingCallbacks;
 
     @Override
-    public final CachedLoader getRoot() {
+    public final CachedLoader getLoader() {
         return (LangCatalog) (CachedLoader) this.delegate;
     }
 
@@ -46,6 +46,11 @@ public final class DomainSession extends DelegatingWrapper {
             return (VersionedRef) ((ProbingObjectMap) this.context.entries.store).get(domain);
         }
         return null;
+    }
+
+    /** The domain's entry under the name that the locale pickers read; null in admin mode. */
+    public final VersionedRef entry() {
+        return findDomainEntry();
     }
 
     public final PendingValue getItem(long index) {

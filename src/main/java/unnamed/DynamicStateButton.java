@@ -70,7 +70,7 @@ public final class DynamicStateButton extends Button {
             // The requester takes priority. When it is missing, has no entry, or its count is
             // above 12, the handle must have an active tracker, otherwise the state is not
             // changed.
-            if (requester == null || (entry = requester.entry) == null || entry.stats.count > 12L) {
+            if (requester == null || (entry = requester.config) == null || entry.stats.count > 12L) {
                GameHandle handle = view.handle;
                if (handle == null) {
                   return;
@@ -106,7 +106,7 @@ public final class DynamicStateButton extends Button {
             } else {
                SessionState2 account = ((NetworkInitializer)((LoginPanel)owner).session.appContext).peerStore.profile;
                // Guest accounts, identified by the "Guest-" prefix, are never enabled.
-               if (account != null && !account.username.startsWith("Guest-")) {
+               if (account != null && !account.name.startsWith("Guest-")) {
                   this.setEnabledState(Enabled.ENABLED);
                } else {
                   this.setEnabledState(Enabled.DISABLED);

@@ -4,6 +4,13 @@ public class EntityRowBinder extends Adapter
 {
   public static final MultiTypeHandler DEFAULT_STYLE = new MultiTypeHandler((byte) 18);
 
+  /**
+   * The bound view (the Adapter's owner) under the names that the binder's holders read it by:
+   * the row model of LoadingScreen3, the product row of the menu's game list and the cache page of
+   * the lobby list.
+   */
+  public final CoinsScreenBase source = view, row = view, adapter = view;
+
   public byte kind;
   public Object context;
   public Object boundData;
@@ -46,7 +53,7 @@ public class EntityRowBinder extends Adapter
       else
         container.add(UiFactory.tint(-2130706433, new TextWidget(text)), true);
     container.setVisibility(Visibility.INVISIBLE_GONE);
-    source.addListener(new LabelVisibilityListener(shadowed, container), account);
+    source.addListener(new VisibilityHandler(shadowed, container), account);
     return container;
   }
   @Override public final void setVisible(boolean visible)
@@ -144,7 +151,7 @@ public class EntityRowBinder extends Adapter
    * A null info resets every field and sets the color to 0xFFFF0000, so a reused screen keeps
    * nothing from the previous model.
    */
-  public EntityRowBinder(ModelInfo info)
+  public EntityRowBinder(ProductInfo info)
   {
     super((ColorSettingsScreen)AppContext.instance.create(ColorSettingsScreen.TYPE));
     kind = 14;
@@ -171,7 +178,7 @@ public class EntityRowBinder extends Adapter
       descriptionText.setText(null);
     }
   }
-  public EntityRowBinder(Widget widget, byte type)
+  public EntityRowBinder(CoinsScreenBase widget, byte type)
   {
     super(widget);
     kind = type;
@@ -557,19 +564,33 @@ public class EntityRowBinder extends Adapter
   /**
    * Content and enabled state change together: null content always goes with DISABLED.
    */
-  public final void setEnabledState(Identified identity)
+  public final void setEnabledState(SessionState2 identity)
   {
     boundData = identity;
     ExpandableText text = ((ContentScreen)this.view).content;
     if(identity != null)
     {
-      text.setContent(identity.label);
+      text.setContent(identity.getDisplayName());
       ((ContentScreen) view).content.setState(Enabled.ENABLED);
     } else
     {
       text.setContent(null);
       ((ContentScreen) view).content.setState(Enabled.DISABLED);
     }
+  }
+
+  /**
+   * setEnabledState under the names that the user rows' loaders call: the row shows the user's
+   * name (the message screen's user row, the submission owners' rows).
+   */
+  public final void setUser(SessionState2 user)
+  {
+    setEnabledState(user);
+  }
+
+  public final void bind(SessionState2 user)
+  {
+    setEnabledState(user);
   }
 
 

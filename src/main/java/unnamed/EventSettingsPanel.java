@@ -305,7 +305,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// corresponds to PRESET_DURATIONS[i].
 		while (durationIndex < 14) {
 			prepCombo.addItemWithActions(
-					GdxUtils.formatText("PrepareAtX[i18n]: Prepare @ {0}", AppContext.formatDuration(Dimension2.PRESET_DURATIONS[durationIndex], true)),
+					GdxUtils.formatText("PrepareAtX[i18n]: Prepare @ {0}", AppContext.formatDuration(GameSettings2.PRESET_DURATIONS[durationIndex], true)),
 					null,
 					null
 			);

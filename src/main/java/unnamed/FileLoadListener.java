@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Receives the bytes of a loaded file together with the session it was loaded for.
+ * Receives the bytes of a file that a file picker loaded, together with the node it was loaded
+ * from (the same call as ResponseListener.onData).
  */
 public interface FileLoadListener {
-    void onData(byte[] data, Session session);
+    void onData(byte[] data, FileNode loaded);
 }

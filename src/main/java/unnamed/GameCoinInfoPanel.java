@@ -97,7 +97,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 					// pending purchase's current array. An empty array leaves only the header and
 					// spacer.
 					for(int i = 0; i < ((ServiceRegistry) session.iconProvider).getPendingPurchase().getIncome().length; i = i + 1) {
-						CostEntry entry = ((ServiceRegistry) session.iconProvider).getPendingPurchase().getIncome()[i];
+						EarningsEntry entry = ((ServiceRegistry) session.iconProvider).getPendingPurchase().getIncome()[i];
 						
 						// A separated flag on the first entry is ignored, so no gap ever appears
 						// directly under the header.
@@ -145,7 +145,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 					// Same layout rules as the income loop, applied to the expense entries in
 					// box2.
 					for(int i = 0; i < ((ServiceRegistry) session.iconProvider).getPendingPurchase().getExpenses().length; i = i + 1) {
-						CostEntry entry = ((ServiceRegistry) session.iconProvider).getPendingPurchase().getExpenses()[i];
+						EarningsEntry entry = ((ServiceRegistry) session.iconProvider).getPendingPurchase().getExpenses()[i];
 						
 						if( i >= 1 && entry.separated) {
 							RadialProgressView layout2 = UiFactory.createVerticalSpacer(5);

@@ -89,7 +89,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         this.linkView = new SettingsPage(tileView);
         final ActionHandler6 binder = new ActionHandler6(this.linkView, (byte) 20);
         // The TileView's listener is replaced here, so whatever listener it had before is dropped.
-        tileView.view.listener = new Listener2(binder, (byte) 1);
+        tileView.view.action = new Listener2(binder, (byte) 1);
         this.titleLabel = new TextWidget2(AppContext.INSTANCE.createStyleSheet());
         this.subtitleLabel = new TextWidget2(themeFactory().newGradientLayer());
         this.hostField = new HostSlot();

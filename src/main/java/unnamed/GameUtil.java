@@ -3265,6 +3265,11 @@ public abstract class GameUtil implements ValueParser {
 
     public void attach(PlayerState nation) { throw unsupported("attach"); }
 
+    /** As a game loader (LoadState's owner): whether the game is loaded already, and the load itself. */
+    public boolean isReady() { throw unsupported("isReady"); }
+
+    public void accept(CallbackDispatcher callback) { throw unsupported("accept"); }
+
     public boolean isReadOnly() { throw unsupported("isReadOnly"); }
 
     /** The plural category of a count; the plural rule kinds override it. */

@@ -72,7 +72,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         // Slider values are percentages turned into fractions, e.g. a hue slider of 25 gives 0.25.
         ColorDelta delta = new ColorDelta(((float) r) / 100, ((float) adjustmentDialog.saturationSlider.value) / 100, ((float) adjustmentDialog.brightnessSlider.value) / 100);
         HsvColor hsv = new HsvColor();
-        BitmapBase bitmap = ((BitmapBase) tmp.bitmap);
+        BitmapBase bitmap = ((BitmapBase) tmp.source);
         for (int j = 0; j < bitmap.height(); j++)
         {
           for (int i = 0; i < bitmap.width(); i++)
@@ -91,7 +91,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       int intensity =  adjustmentDialog.contrastSlider.value;
       if (intensity != 0)
       {
-        BitmapBase bitmap = ((BitmapBase) tmp.bitmap);
+        BitmapBase bitmap = ((BitmapBase) tmp.source);
         float amount = (float) intensity / 100;
         for (int j = 0; j < bitmap.height(); j++)
         {
@@ -124,7 +124,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       if (intensity > 0)
       {
         ColorFilter filter = new SepiaFilter((float) intensity / 100, true);
-        BitmapBase bitmap = ((BitmapBase) tmp.bitmap);
+        BitmapBase bitmap = ((BitmapBase) tmp.source);
         for (int j = 0; j < bitmap.height(); j++)
         {
           for (int i = 0; i < bitmap.width(); i++)
@@ -163,16 +163,16 @@ public final class ImageWorkerTask extends DeadlineChecker
       case 0:
       {
         CanvasDocument image = ((CanvasDocument) callback);
-        LoadRequest request = ((LoadRequest) payload);
-        LoadListener listener = ((LoadListener) request.listener);
+        TaskCallback7 request = ((TaskCallback7) payload);
+        LoadListener listener = ((LoadListener) request.data);
         // A null image means the file could not be decoded, so the load is aborted instead of
         // opened.
         if (image != null)
         {
-          ((Reference) request.holder).value = image;
-          FileNode file = ((FileNode) request.file);
+          ((ValueHolder3) request.target).value = image;
+          FileNode file = ((FileNode) request.owner);
           SignaturePattern fileType = ((SignaturePattern) source);
-          ((ProgressView) listener.progress).close();
+          ((StatusMessage) listener.progress).close();
           ((ScreenNode) ((ScreenNode) ((ScreenNode) listener.owner).parent).parent).open(image, file, fileType);
         }
         else
@@ -365,41 +365,41 @@ public final class ImageWorkerTask extends DeadlineChecker
       {
         SizeLevel priority = SizeLevel.STD;
         FileNode file = ((FileNode) source);
-        SaveAction action = ((SaveAction) ((ActionHandler6) payload).target);
-        ((Document) action.document).lock();
-        if (PackDocument.FILE_TYPE.equals((FileType) action.fileType))
+        DeferredAction7 action = ((DeferredAction7) ((ActionHandler6) payload).target);
+        ((Document) action.first).lock();
+        if (PackDocument.FILE_TYPE.equals((SignaturePattern) action.second))
         {
-          PackDocument document = ((PackDocument) action.document);
+          PackDocument document = ((PackDocument) action.first);
           SaveStep step = new SaveStep(this, (byte) 0);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 9);
           GameContext.current().execute(task, priority);
         }
-        else if (ImageDocument.FILE_TYPE.equals((FileType) action.fileType))
+        else if (ImageResource.IMAGE_MIME_TYPE.equals((SignaturePattern) action.second))
         {
-          ImageDocument document = ((ImageDocument) action.document);
+          PictImage document = ((PictImage) action.first);
           SaveStep step = new SaveStep(this, (byte) 1);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 1);
           GameContext.current().execute(task, priority);
         }
-        else if (EncodedDocument.FILE_TYPE.equals((FileType) action.fileType))
+        else if (VideoClip.HEADER.equals((SignaturePattern) action.second))
         {
-          EncodedDocument document = ((EncodedDocument) action.document);
+          VideoClip document = ((VideoClip) action.first);
           SaveStep step = new SaveStep(this, (byte) 2);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 3);
           GameContext.current().execute(task, priority);
         }
-        else if (AnimationDocument.FILE_TYPE.equals((FileType) action.fileType))
+        else if (Movie.movieType.equals((SignaturePattern) action.second))
         {
-          AnimationDocument document = ((AnimationDocument) action.document);
+          FilmImage document = ((FilmImage) action.first);
           SaveStep step = new SaveStep(this, (byte) 3);
           ImageWorkerTask task = new ImageWorkerTask(document, file, step, (byte) 5);
           GameContext.current().execute(task, priority);
         }
         else
         {
-          ((ProgressView) callback).close();
-          ((Document) action.document).unlock();
-          GdxUtils.showError("Coding Error: saving not implemented for ." + (FileType) action.fileType + "!", null);
+          ((StatusMessage) callback).close();
+          ((Document) action.first).unlock();
+          GdxUtils.showError("Coding Error: saving not implemented for ." + (SignaturePattern) action.second + "!", null);
         }
         return;
       }
@@ -475,7 +475,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             // palette entry free.
             CanvasDocument copy = ((CanvasDocument) CanvasDocument.COPIER.copy(image));
             copy.setMovie(copy.movieSource.flatten(false, false, false), null);
-            BitmapBase bitmap = ((BitmapBase) copy.movieSource.bitmap);
+            BitmapBase bitmap = ((BitmapBase) copy.movieSource.source);
             PaletteOps.apply(bitmap, Palette.optimal(bitmap, 255));
             PendingAction step = new PendingAction((byte) 29, this, copy, false);
             GameContext.current().post(step);
@@ -511,8 +511,8 @@ public final class ImageWorkerTask extends DeadlineChecker
           try
           {
             UserRecord user = ((AccountService) ((NetworkComponentsProvider) callback).appContext).store.currentUser();
-            FileNode file = ((Storage) App.storage("init")).file("daemon.user.id");
-            Operations.writeFile(((Identity) user.identity).toBytes(), file, null);
+            FileNode file = AppHelpers.findGearDirectory("init").withPath("daemon.user.id");
+            LayoutBase.write(((Identity) user.identity).toBytes(), file, null);
             TaskCallback10 step = new TaskCallback10(this, (byte) 26);
             GameContext.platform().notifyRequest(step);
           }
@@ -635,7 +635,7 @@ public final class ImageWorkerTask extends DeadlineChecker
               }
               else
               {
-                FrameSequence sequence = new MovieFrame((BitmapBase) movie.bitmap, maxX - minX, maxY - minY, movie.frameRate, movie.loopCount, movie.background, movie.frames.size);
+                FrameSequence sequence = new MovieFrame((BitmapBase) movie.source, maxX - minX, maxY - minY, movie.frameRate, movie.loopCount, movie.background, movie.frames.size);
                 sequence.properties = movie.properties;
                 for (int i = 0; i < movie.frames.size; i++)
                 {
@@ -661,7 +661,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           // reduce alpha
           if (dialog.alphaBox.checked)
           {
-            UiSupport.reduceAlpha((BitmapBase) movie.bitmap, dialog.alphaChoice.selected);
+            UiSupport.reduceAlpha((BitmapBase) movie.source, dialog.alphaChoice.selected);
           }
 
           // apply palette
@@ -702,16 +702,16 @@ public final class ImageWorkerTask extends DeadlineChecker
               switch (dialog.quantizerChoice.selected)
               {
                 case 0:
-                  palette = Palette.optimal((BitmapBase) movie.bitmap, count);
+                  palette = Palette.optimal((BitmapBase) movie.source, count);
                   break;
                 case 1:
-                  palette = (count <= 256) ? PaletteBuilder.buildCompact((BitmapBase) movie.bitmap, count) : null;
+                  palette = (count <= 256) ? PaletteBuilder.buildCompact((BitmapBase) movie.source, count) : null;
                   break;
                 case 2:
-                  palette = (count >= 256) ? PaletteBuilder.build((BitmapBase) movie.bitmap, count) : null;
+                  palette = (count >= 256) ? PaletteBuilder.build((BitmapBase) movie.source, count) : null;
                   break;
                 case 3:
-                  palette = (count <= 256) ? PaletteReducer.reduce((BitmapBase) movie.bitmap, count) : null;
+                  palette = (count <= 256) ? PaletteReducer.reduce((BitmapBase) movie.source, count) : null;
                   break;
                 default:
                   AppHelpers.logError("Palette not implemented.");
@@ -723,21 +723,21 @@ public final class ImageWorkerTask extends DeadlineChecker
               {
                 if (count < 256)
                 {
-                  palette = PaletteReducer.reduce((BitmapBase) movie.bitmap, count);
+                  palette = PaletteReducer.reduce((BitmapBase) movie.source, count);
                 }
                 else
                 {
-                  palette = PaletteBuilder.build((BitmapBase) movie.bitmap, count);
+                  palette = PaletteBuilder.build((BitmapBase) movie.source, count);
                 }
               }
             }
             if (dialog.ditherBox.checked)
             {
-              Operations.ditherPalette((BitmapBase) movie.bitmap, palette);
+              Operations.ditherPalette((BitmapBase) movie.source, palette);
             }
             else
             {
-              PaletteOps.apply((BitmapBase) movie.bitmap, palette);
+              PaletteOps.apply((BitmapBase) movie.source, palette);
             }
           }
 
@@ -748,13 +748,13 @@ public final class ImageWorkerTask extends DeadlineChecker
           // Encoding.VALUES.
           if (encodingIndex <= 0)
           {
-            BitmapBase bitmap = ((BitmapBase) movie.bitmap);
+            BitmapBase bitmap = ((BitmapBase) movie.source);
             encoding = Encoding.detect(bitmap);
           }
           else
           {
             encoding = Encoding.VALUES[encodingIndex - 1];
-            BitmapBase bitmap = ((BitmapBase) movie.bitmap);
+            BitmapBase bitmap = ((BitmapBase) movie.source);
             // The bitmap is changed to fit the chosen encoding only when it does not already fit.
             if (!encoding.supports(bitmap))
             {

@@ -6,24 +6,24 @@ package unnamed;
 public final class IndexTask extends BaseAction {
     public static final ActionKey KEY = new ActionKey((byte) 20);
     public CallbackTask handlerRef;
-    public ContextHolder context;
+    public NetworkComponentsProvider context;
 
     @Override
     public final void execute(UiHost w, int i1, int i2) {
-        ServiceRegistry x = (ServiceRegistry) context.value;
+        ServiceRegistry x = (ServiceRegistry) context.iconProvider;
         DiscoveryCashierAdapter clientlobbystate;
 
         x.getClass();
 
         // With the FULL replay option no key check is made and the request goes out at once.
-        if (App.get().config.replayOption != ReplayOption.FULL) {
+        if (ClientSession.current().appConfig.marketMode != ReplayOption.FULL) {
             if (App.get().tracker != null) {
                 App.get()
                         .tracker.getClass();
             }
 
             // A missing required key yields a DiscoveryCashierAdapter so the loading popup can ask for it first.
-            if (!x.access.has(ServiceRegistry.requiredKey)) {
+            if (!x.cashier.hasBalance(ServiceRegistry.requiredKey)) {
                 clientlobbystate = new DiscoveryCashierAdapter((byte) 19, null, new TimeUnitValue[] {ServiceRegistry.requiredKey}, false);
             } else {
                 clientlobbystate = null;
@@ -36,10 +36,10 @@ public final class IndexTask extends BaseAction {
             // The popup carries a callback to this action, so dispatch happens only after the
             // popup step rather than here.
             PopupScreen.showLoading(
-                    ((ServiceRegistry) context.value).access,
+                    ((ServiceRegistry) context.iconProvider).cashier,
                     new CallbackTask(this, (byte) 23),
-                    (String) clientlobbystate.label,
-                    (TimeUnitValue[]) clientlobbystate.entries);
+                    (String) clientlobbystate.delegate,
+                    (TimeUnitValue[]) clientlobbystate.holder);
         } else {
             dispatchRequest();
         }

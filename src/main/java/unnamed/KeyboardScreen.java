@@ -21,7 +21,7 @@ public final class KeyboardScreen extends BaseAction {
     // = Initialization
     public KeyboardScreen(Context4 t, GridLayoutBuilder settings) {
         super(t, (byte) 9);
-        Panel content = new Panel(8, (byte) 5);
+        GameDisplayOptionsPanel content = new GameDisplayOptionsPanel(8, (byte) 5);
 
         mouseListener = new DelegatingInputView(this);
         content.addChild(mouseListener, false);

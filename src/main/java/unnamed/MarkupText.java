@@ -67,7 +67,7 @@ public abstract class MarkupText
         String word = s.substring(i, x);
 
         // Replace the word if it names a registered icon, and continue after the replacement.
-        if(dictionary.cache.find(word)) {
+        if(dictionary.cache.containsKey(word)) {
           word             = Context4.toRefTag(word);
           String front     = s.substring(0, i);
           String rear      = s.substring(x);

@@ -25,7 +25,7 @@ public final class MatchmakingScreen extends BaseSession {
 		clanList.popupController = new DeferredTask(this, (byte) 1);
 
 		SelectionPanel style = AppContext.instance.textStyle();
-		style.font = AppContext.instance.font();
+		style.painter = AppContext.instance.font();
 		CharSequence se = Localizer.translateText(AppContext.
 				select(StringUtils.lines(Dialogs.MESSAGE), 100L));
 		DynamicLabel message = new DynamicLabel(this, style, se, (byte) 9);

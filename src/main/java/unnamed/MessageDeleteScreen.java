@@ -49,7 +49,7 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
             BoxSize ttBtnTextSize = BoxSize.create(0, 1);
             BoxSize iconState = BoxSize.create(0, 1);
             BoxSize shadowSize = BoxSize.create(0, 0);
-            Paint paint = Paint.DEFAULT;
+            Drawable paint = NoOpListener3.INSTANCE;
 
             // Colours are packed ARGB ints given in pairs with a size and paint: -1 is opaque
             // white and -16777216 is opaque black.

@@ -30,7 +30,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   public final void reset() {
     switch (kind) {
       case 11:
-        ((GuideSink) ((MultiActionCallback) secondary).primary).setLevel(-1);
+        ((SelectBox) ((MultiActionCallback) secondary).primary).select(-1);
         return;
       default:
         return;
@@ -175,7 +175,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         Binding binding = (Binding) ((PopupScreen) ((PurchaseScreen) secondary).inventory.target).callback;
 
         if (binding != null) {
-          ((ProductSelectionScreen) ((ScreenLink) binding.owner).screen).handler.refresh();
+          ((ProductSelectionScreen) ((ScreenSlot) binding.owner).screen).handler.refresh();
         }
         break;
       }
@@ -253,7 +253,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
           MessageType.SUCCESS,
           Localizer.logger.translate("PurchaseCompleted[i18n]: Purchase Completed"),
           Localizer.logger.translate("PurchaseCompletedAppliedETC[i18n]: Your purchase has been successfully applied to your account. Thank you for your patronage :-)"),
-          new DialogCloseAction(this, (byte) 0));
+          new SelectionActionDispatcher(this, (byte) 0));
         return;
       default: {
         StringBuilder sink = new StringBuilder();
@@ -326,7 +326,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   }
 
   public final void selectLocale(AppLocale locale) {
-    PlayRoomController fc = (PlayRoomController) secondary;
+    SettingsPanel7 fc = (SettingsPanel7) secondary;
 
     SessionPage3 view = fc.selectionView;
 
@@ -366,7 +366,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   public final void onError3(Exception e) {
     UiFactory.log("XUInventoryBuy.open(...)/handleError(e=" + e + ")");
     ((StatusMessage) primary).dismiss();
-    GdxUtils.showError(e, new DialogCloseAction(this, (byte) 1));
+    GdxUtils.showError(e, new SelectionActionDispatcher(this, (byte) 1));
   }
 
   @Override
@@ -406,7 +406,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         if (event == 0) {
           ku.selectLocale((AppLocale) primary);
         } else {
-          ((GuideSink) ku.primary).setLevel(-1);
+          ((SelectBox) ku.primary).select(-1);
         }
         return;
       }
@@ -479,11 +479,11 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         return;
       }
       case 3: {
-        BlendRule s = (BlendRule) secondary;
+        InterpolationPanel s = (InterpolationPanel) secondary;
 
-        MapHost d = s.board;
+        MapHost d = s.editor;
 
-        int ordinal = BlendMode.VALUES[((BlendSelect) primary).selectedIndex].ordinal();
+        int ordinal = BlendMode.VALUES[((SelectBox) primary).selectedIndex].ordinal();
 
         int alpha = 0;
 
@@ -496,23 +496,23 @@ public final class MultiActionCallback implements CloseListener, MessageListener
           alpha = 192;
         }
 
-        TintedSprite[] cs2 = s.board.sprites();
+        TintedSprite[] cs2 = s.editor.sprites();
 
         d.apply(new BlendChange(d.style().blend, alpha, 192, cs2));
         return;
       }
       case 7: {
-        ShopPanel panel = (ShopPanel) ((ShopTab) secondary).panel;
+        LoadingScreen3 panel = (LoadingScreen3) ((AvatarMenuTask) secondary).state;
 
-        int index = panel.itemSelect.selectedIndex;
+        int index = panel.list.selectedIndex;
 
-        SessionPage3 view = panel.itemView;
+        EntityRowBinder view = panel.view;
 
-        // Item list entry 0 means no selection, so the product index is index - 1.
+        // Entry 0 is "all types" (no filter), so the type index is index - 1.
         if (index <= 0) {
-          view.setItem(null);
+          view.updateVisibility(null);
         } else {
-          view.setItem((Product) ((ProductList) primary).items.get(index - 1));
+          view.updateVisibility((OrderedPair) ((DualIndexSet) primary).orderList.get(index - 1));
         }
         return;
       }
@@ -523,10 +523,10 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         handleAbort();
         return;
       default: {
-        LocaleCatalog tc = ((PlayRoomController) secondary).catalog;
+        LocaleCatalog tc = ((SettingsPanel7) secondary).catalog;
 
         if (tc != null) {
-          int info = ((GuideSink) primary).selectedIndex;
+          int info = ((SelectBox) primary).selectedIndex;
 
           if (info >= 0) {
             locale = tc.entry(info).locale();
@@ -669,6 +669,15 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         return;
       }
     }
+  }
+
+  /**
+   * A select box that this callback listens to changed (kinds 3 and 12 are set as a box's listener
+   * or popup controller): the change is handled where the kinds' selections are, in onCancel.
+   */
+  @Override
+  public final void onClose() {
+    onCancel();
   }
 
   /**

@@ -4,7 +4,7 @@ package unnamed;
  * One class implements many callback interfaces; the kind byte chooses the behaviour inside the
  * methods that switch on it.
  */
-public final class MultiTypeHandler implements ContentComparator, Resettable, SessionStateListener, FileLoadListener, DoneListener, Completable, ResponseListener, ItemFilterPredicate, GuideProvider, TextInputListener, ChoiceListener, DialogLayout {
+public final class MultiTypeHandler implements ContentComparator, Resettable, SessionStateListener, FileLoadListener, DoneListener, Completable, ResponseListener, ItemFilterPredicate, GuideProvider, TextInputListener, ChoiceListener, Measurable {
    public final byte kind;
 
    public MultiTypeHandler(byte kind) {
@@ -50,7 +50,7 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
    }
 
    @Override
-   public final int getCount() {
+   public final int getMinSize() {
       // The width is capped at 800 and then reduced by 20. Example: a 1024 screen gives 780, a 500
       // screen gives 480.
       int width = AppHelpers.app.width;
@@ -129,7 +129,7 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
    }
 
    @Override
-   public final void onData(byte[] data, Session session) {
+   public final void onData(byte[] data, FileNode session) {
       // Null data is ignored. Data with a non-matching header shows an error and stops before
       // parsing.
       if (data != null) {
@@ -147,7 +147,7 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
    }
 
    @Override
-   public final int getPreferredWidth(DialogWindow dialog) {
+   public final int measureWith(AutoSizedPanel dialog) {
       // Heights up to 600 give 410. Taller screens pass height through Formatter.scale, starting
       // from 410.
       int height = AppHelpers.app.height;
@@ -259,9 +259,9 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
             ListEntry2 firstEntry = ((ModelHolder) first).listener;
             ListEntry2 secondEntry = ((ModelHolder) second).listener;
             boolean firstSelected = firstEntry.selected;
-            ListKey firstKey = firstEntry.key;
+            ComparableHolder3 firstKey = firstEntry.key;
             boolean secondSelected = secondEntry.selected;
-            ListKey secondKey = secondEntry.key;
+            ComparableHolder3 secondKey = secondEntry.key;
             // Selected entries come before unselected ones. Selected entries are ordered by
             // detail, unselected ones by the time UUID inside the key.
             if (firstSelected == secondSelected) {

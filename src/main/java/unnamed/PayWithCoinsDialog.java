@@ -69,7 +69,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
         this.dialog = new OptionPanel(frame, null, null, null);
         this.dialog.title = LogSettings.logger.localize("PayWithCoins[i18n]: Pay with Coins");
         this.dialog.setContent(AppHelpers.createFilledBox(box, 420, 340));
-        this.dialog.handler = new KeyboardSkin(this, (byte) 9);
+        this.dialog.refresher = new KeyboardSkin(this, (byte) 9);
     }
 
     @Override

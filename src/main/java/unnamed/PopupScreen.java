@@ -123,7 +123,7 @@ public class PopupScreen extends DelegatingWrapper {
 		menu.header = layout;
 
 		BoxLayoutPanel bodyContent_ = AppHelpers.createVerticalBoxSpaced(3);
-		BoxLayoutPanel content = menu.d;
+		BoxLayoutPanel content = menu.spacing;
 		((Context4) menu.delegate).getClass();
 		// The status panel is attached before bodyContent_ is filled. Children added later to
 		// bodyContent_ still show inside it.
@@ -146,15 +146,15 @@ public class PopupScreen extends DelegatingWrapper {
 
 				ModeRenderer bkgBorder = new ModeRenderer(285212671);
 				ModeRenderer bkgFill = new ModeRenderer();
-				bkgFill.c = -9408400;
+				bkgFill.align = -9408400;
 				final CompositeAction bkg = GameUtils.createSpriteList(bkgBorder, bkgFill);
 				ModeRenderer pressedBorder = new ModeRenderer(-2130706433);
 				ModeRenderer pressedFill = new ModeRenderer();
-				pressedFill.c = -4144960;
+				pressedFill.align = -4144960;
 				final CompositeAction bkgPressed = GameUtils.createSpriteList(pressedBorder, pressedFill);
 				ModeRenderer disabledBorder = new ModeRenderer(-2145378272);
 				ModeRenderer disabledFill = new ModeRenderer();
-				disabledFill.c = -14671840;
+				disabledFill.align = -14671840;
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
 				Object iconViewType = IconLabelView.X;
@@ -172,14 +172,14 @@ public class PopupScreen extends DelegatingWrapper {
 				button.action = new Listener2(viewHost, (byte) 2);
 
 				RadialProgressView spacer = AppHelpers.createHorizontalSpacer(8);
-				AlignedLayout autoSaveLabel = AppHelpers.wrapStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.textFont(), LogSettings.logger.translate("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
+				AlignedLayout autoSaveLabel = UiFactory.alignStart(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.textFont(), LogSettings.logger.translate("AutoSaveEnabledETC[i18n]: Auto-Save Enabled!"))));
 				StyleSheet restoreFont = AppContext.theme.textFont();
 				String restoreText = LogSettings.logger.translate("RestorePointABB[i18n]: RP");
 				Context4 markupResolver = MarkupText.dictionary;
 				// The translated text is escaped before markup parsing, so any braces in a
 				// translation show as literal text.
 				CharSequence restoreLabel = MarkupText.toCharSequence(AppContext.escape(restoreText).concat(": "));
-				Content[] elements = {spacer, autoSaveLabel, AppHelpers.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
+				Content[] elements = {spacer, autoSaveLabel, UiFactory.wrapEnd(AppHelpers.tint(-2130706433, new TextWidget2(restoreFont, restoreLabel))), AppHelpers.pad(button, 0, 6, 4, 2)};
 				Object optionsType = GameDisplayOptionsPanel.M;
 				GameDisplayOptionsPanel options = new GameDisplayOptionsPanel(".-..", elements, (byte) 1);
 				content.addChild(new SliderPanel(285212671, options), false);
@@ -220,22 +220,22 @@ public class PopupScreen extends DelegatingWrapper {
 		final PopupScreen popup = new PopupScreen(panel, (byte) 27);
 		panel.moderator = new ModeratorTask(popup, (byte) 9);
 
-		final RestoreForm form = (RestoreForm) panel.d.a;
+		final LoginMatchPanel form = (LoginMatchPanel) panel.email.owner;
 		form.c = session;
 		// A null building gives a null texture, which is passed on to both the task and the client
 		// call.
 		final MapTexture building_ = (building != null ? building.a : null);
 		// Each of the three panels is cleared and gets only its base child again. Without the
 		// clear, children from an earlier showing would pile up.
-		BoxLayoutPanel first = form.w;
+		BoxLayoutPanel first = form.lastLoginsPanel;
 		first.removeAllChildren();
-		BoxLayoutPanel second = form.z;
+		BoxLayoutPanel second = form.matchingIpsPanel;
 		second.removeAllChildren();
-		BoxLayoutPanel third = form.K;
+		BoxLayoutPanel third = form.matchingIdsPanel;
 		third.removeAllChildren();
-		first.addChild(form.x, true);
-		second.addChild(form.I, true);
-		third.addChild(form.L, true);
+		first.addChild(form.lastLoginsModel, true);
+		second.addChild(form.matchingIpsModel, true);
+		third.addChild(form.matchingIdsModel, true);
 		GameClient client = ((SessionState) form.c.a).d;
 		RestoreTask task = new RestoreTask(form, building_, (byte) 16);
 		// Long.MAX_VALUE is passed as the limit argument of this request.
@@ -285,20 +285,20 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showPanel(Readable intent, FileNode folder, boolean allowMultiple) {
 		// A null file name opens the dialog in choose mode, with the file-name row hidden.
 		PopupScreen popup = new PopupScreen(folder, null);
-		PlayerState node = (PlayerState) ((FilenameDialog) popup.getModel()).z.a;
+		FileListPanel node = ((FilenameDialog) popup.getModel()).selection.panel;
 		// allowMultiple is copied onto the node before the folder is shown, so the listing opens
 		// in the right mode.
-		node.K = allowMultiple;
-		node.showFolder(node.J);
+		node.hideFiles = allowMultiple;
+		node.setDirectory(node.currentDir);
 		popup.callback = intent;
 		AppHelpers.app.show(popup);
 	}
 	public static void showText(Readable intent, FileNode folder, String fileName) {
 		PopupScreen popup = new PopupScreen(folder, fileName);
-		PlayerState node = (PlayerState) ((FilenameDialog) popup.getModel()).z.a;
-		// A save dialog always picks a single file.
-		node.K = false;
-		node.showFolder(node.J);
+		FileListPanel node = ((FilenameDialog) popup.getModel()).selection.panel;
+		// A save dialog always lists the directories too, so the user can move between them.
+		node.hideFiles = false;
+		node.setDirectory(node.currentDir);
 		popup.callback = intent;
 		AppHelpers.app.show(popup);
 	}
@@ -308,14 +308,14 @@ public class PopupScreen extends DelegatingWrapper {
 	public static void showMapChooser(Readable intent, FileNode map) {
 		PopupScreen popup = new PopupScreen(map, null);
 		FilenameDialog dialog = (FilenameDialog) popup.getModel();
-		PlayerState node = (PlayerState) dialog.z.a;
-		node.K = false;
-		node.showFolder(node.J);
-		FolderBrowser browser = dialog.z;
+		FileListPanel node = dialog.selection.panel;
+		node.hideFiles = false;
+		node.setDirectory(node.currentDir);
+		ComponentInitializer browser = dialog.selection;
 		// Map choosing turns the browser and node flags off that the save-mode constructor turns
 		// on. It then highlights the first button anyway.
-		browser.w = false;
-		((PlayerState) browser.a).L = false;
+		browser.ready = false;
+		((FileListPanel) browser.panel).showAll = false;
 		popup.enableHighlight(true);
 		
 		popup.callback = intent;
@@ -484,7 +484,7 @@ public class PopupScreen extends DelegatingWrapper {
 		Enabled enabled = Enabled.ENABLED_HIGHLIGHTED;
 		final Dialog d = menu.picker;
 		menu.z.x = true;
-		((PlayerState) menu.z.a).getClass();
+		menu.selection.panel.getClass();
 		d.setChildState(0, enabled);
 	}
 
@@ -679,7 +679,7 @@ public class PopupScreen extends DelegatingWrapper {
 
 		final GameEditorPanel settings = (GameEditorPanel) MarkupText.dictionary.getCachedFont(GameEditorPanel.PANEL_LAYOUT);
 		final PopupScreen result = new PopupScreen(settings, (byte) 1);
-		settings.x = new TaskHandler(result, (byte) 19);
+		settings.dialogHost = new TaskHandler(result, (byte) 19);
 		settings.session = game;
 		
 		final SettingsPage form = settings.settingsPage;
@@ -783,22 +783,22 @@ public class PopupScreen extends DelegatingWrapper {
 		super((FilenameDialog) MarkupText.dictionary.getCachedFont(FilenameDialog.TYPE), (byte) 10);
 		this.kind2 = 15;
 		FilenameDialog dialog = (FilenameDialog) getModel();
-		dialog.d = new FileDialogHandler(this, (byte) 29);
-		FolderBrowser browser = dialog.z;
-		browser.c = folder;
-		CoinsScreenBase node = browser.a;
-		((PlayerState) node).showFolder(folder);
-		RowView fileRow = dialog.w;
+		dialog.dialog = new TaskDispatcher(this, (byte) 29);
+		ComponentInitializer browser = dialog.selection;
+		browser.current = folder;
+		CoinsScreenBase node = browser.panel;
+		((FileListPanel) node).setDirectory(folder);
+		BoxLayoutPanel fileRow = dialog.filenameRow;
 		if (fileName != null) {
-			dialog.y = true;
+			dialog.dirty = true;
 			fileRow.setVisibility(Visibility.VISIBLE);
-			dialog.x.setValue(fileName);
-			((PlayerState) node).getClass();
-			browser.w = true;
-			((PlayerState) browser.a).L = true;
+			dialog.filenameField.setValue(fileName);
+			((FileListPanel) node).getClass();
+			browser.ready = true;
+			((FileListPanel) browser.panel).showAll = true;
 			enableHighlight(true);
 		} else {
-			dialog.y = false;
+			dialog.dirty = false;
 			fileRow.setVisibility(Visibility.INVISIBLE_GONE);
 		}
 	}

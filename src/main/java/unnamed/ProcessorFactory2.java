@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Factory with type code 13 that builds a ViewPanelScreen over the source.
+ * Factory with type code 13 that builds a TextPanel over the source.
  */
 public final class ProcessorFactory2 extends ByteCodedType {
 
@@ -10,7 +10,7 @@ public final class ProcessorFactory2 extends ByteCodedType {
 
    @Override
    public final DelegatingWrapper create(Context4 resolver) {
-      return new ViewPanelScreen(resolver, this.source);
+      return new TextPanel(resolver, this.source);
    }
 
    public ProcessorFactory2(GridSegments source) {

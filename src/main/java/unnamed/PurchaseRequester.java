@@ -9,13 +9,13 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     /** The handle under the names that callers read it by. */
     public final GameHandle handle;
     public final GameHandle parent;
-    public ConfigItem2 config;
+    public IdentifiedEntry config;
     public long lastTime;
     public boolean scheduled;
     public final Object lock = new Object();
     public ObjectList queue;
 
-    public PurchaseRequester(GameHandle owner, ConfigItem2 config) {
+    public PurchaseRequester(GameHandle owner, IdentifiedEntry config) {
         this.owner = owner;
         this.handle = owner;
         this.parent = owner;
@@ -50,7 +50,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         RandomSourceA source = scheduleOwner.host.random.source;
         SegmentRecord session = scheduleOwner.state;
         PlayKey playKey = session.playKey;
-        GameLink link = this.config.link;
+        GameLink link = this.config.key;
         String s = session.describe(null);
         SegmentRecord session2 = scheduleOwner.state;
         // The sequence is advanced by one when z is true, so the purchase can target the next
@@ -73,7 +73,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     }
 
     public final void registerHandler() {
-        LoggingErrorHandler handler = HolderUtil.HANDLER;
+        LoggingErrorHandler handler = Callback4.HANDLER;
         boolean z = false;
         // The list is created and appended under the lock so concurrent first registrations create
         // only one list.
@@ -86,11 +86,26 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
             list.add(handler);
             this.queue = list;
         }
-        // Only the first registration schedules the holder
+        // Only the first registration starts the fetch of the game entry
         if (z) {
             PlayRoomController workspace = this.owner.host;
-            workspace.tasks.submit(new ConfigurationHolder(this, (byte) 0), this.config.link, false);
+            workspace.tasks.submit(new CallbackDispatcher(this, (byte) 0), this.config.key, false);
         }
+    }
+
+    /** A roster change asks for the game info again, the same fetch as registerHandler. */
+    public final void scheduleSync() {
+        this.registerHandler();
+    }
+
+    /** The user session of the handle's host, as the game session reads its local player from it. */
+    public final Listener getSession() {
+        return this.owner.getUser();
+    }
+
+    /** The user whose access decides the wait before a button enables; the handle's user. */
+    public final Listener product() {
+        return this.owner.getUser();
     }
 
     @Override

@@ -10,11 +10,11 @@ public final class RendererFactory extends TypedRecord2 {
 
 	@Override
 	public DelegatingWrapper create(Context4 componentHost) {
-		// Every kind, including 0, builds a StepperPanel.
+		// Every kind, including 0, builds a StepperScreen.
 		switch (kind) {
 			case 0:
-				return new StepperPanel(componentHost);
+				return new StepperScreen(componentHost);
 		}
-		return new StepperPanel(componentHost);
+		return new StepperScreen(componentHost);
 	}
 }

@@ -24,11 +24,11 @@ public final class RequestFactory
       // both variants build the same handler
       switch(this.variant) {
     case 0: {
-    ViewPanelScreen handler = new ViewPanelScreen(resolver);
+    TextPanel handler = new TextPanel(resolver);
     return handler;
 }
 default: {
-    ViewPanelScreen handler = new ViewPanelScreen(resolver);
+    TextPanel handler = new TextPanel(resolver);
     return handler;
 }
 }

@@ -116,13 +116,13 @@ public final class ResultDispatcher extends UserInfoLoader
             case 7: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((GameEditorPanel) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((GameEditorPanel) ((CommandHandler) target).target).dialog.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 8: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((EventEditorDialog) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((EventEditorDialog) ((CommandHandler) target).target).optionGroup.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 9: {
@@ -133,19 +133,19 @@ public final class ResultDispatcher extends UserInfoLoader
             case 10: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((AwardEditorScreen) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((AwardEditorScreen) ((CommandHandler) target).target).panel.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 11: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((NamedEntityScreen) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((NamedEntityScreen) ((CommandHandler) target).target).dialog.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 12: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ProductEditorPanel) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((ProductEditorPanel) ((CommandHandler) target).target).dialogPanel.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 13: {
@@ -188,7 +188,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 20: {
                 ((TextLabel) callback).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ActionTask2Panel) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((WareRoomScreen) ((CommandHandler) target).target).dialog.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 21: {
@@ -208,7 +208,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 23: {
                 ((TextLabel) context).dismiss();
                 GdxUtils.showError(ex, null);
-                ((ScreenPanel) ((CommandHandler) target).target).saveButton.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((ScreenPanel) ((CommandHandler) target).target).icon.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 24: {
@@ -570,13 +570,13 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 14: {
-                final AssemblyData data = (AssemblyData) o;
+                final Assembly data = (Assembly) o;
                 ((TextLabel) context).dismiss();
                 final AssemblyEditor editor = (AssemblyEditor) ((TaskDispatcher) target).owner;
                 final AssemblyFile assemblyFile = new AssemblyFile(((FileView) editor.view).tree.root);
-                assemblyFile.data = data;
+                assemblyFile.assembly = data;
                 assemblyFile.modified = true;
-                assemblyFile.attach((FileNode) callback, null);
+                assemblyFile.saveConfiguration((FileNode) callback, null);
                 ((FileView) editor.view).tree.root.addChild(assemblyFile);
                 return;
             }
@@ -636,15 +636,15 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 20: {
                 final TypeProvider2 type = (TypeProvider2) o;
-                final Detail detail = (Detail) context;
+                final Ware detail = (Ware) context;
                 detail.type = type;
-                final CachedLoader users = ((AppModel) ((ActionTask2Panel) ((CommandHandler) target).target).session.model).users;
+                final CachedLoader users = ((AppModel) ((WareRoomScreen) ((CommandHandler) target).target).session.model).users;
                 final Callback4 handler = new TaskCallback10(this, (byte) 22);
                 final RequestClient client = (UserClient) users.client;
                 try {
                     final StreamWrapper writer = client.newRequest();
                     writer.writeOpcode((byte) 81);
-                    Detail.serializer.write(writer, detail);
+                    Ware.serializer.write(writer, detail);
                     writer.send(new DetailResponder(handler, (byte) 8));
                 } catch (Exception ex) {
                     handler.fail(ex);

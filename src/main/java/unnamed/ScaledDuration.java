@@ -9,6 +9,11 @@ public final class ScaledDuration extends DelegatingTimeFilter {
     * Returns a timeline that plays {@code in} repeatedly, at most
     * {@code max} times; {@link Integer#MAX_VALUE} repeats without end.
     */
+   /** The same as of, under the name the pulse builders call it by. */
+   public static ScaledDuration repeat(final AbstractEffect in, final int max) {
+      return of(in, max);
+   }
+
    public static ScaledDuration of(final AbstractEffect in, final int max) {
       final ScaledDuration out = new ScaledDuration();
       out.delegate = in;

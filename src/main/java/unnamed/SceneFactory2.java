@@ -10,8 +10,8 @@ public final class SceneFactory2 extends TypedRecord2
         // Both branches build the same scene, so kind15 does not change the result.
         switch (kind15)
         {
-          case 0: return new EntryPanel(context);
-          default: return new EntryPanel(context);
+          case 0: return new BoardScreen2(context);
+          default: return new BoardScreen2(context);
         }
     }
 

@@ -17,7 +17,7 @@ public final class SelectionActionDispatcher extends RunOnceTask {
                 // null callback means nothing is run.
                 Callback3 supplier = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.target).callback;
                 if (supplier != null) {
-                    final var rs = ((ProductSelectionScreen) ((ScreenLink) supplier.link).screen).handler;
+                    final var rs = ((ProductSelectionScreen) ((ScreenSlot) supplier.link).screen).handler;
                     final PendingAction callback = (PendingAction) ((PopupScreen) rs.target).callback;
                     if (callback != null) callback.execute();
                 }
@@ -27,7 +27,7 @@ public final class SelectionActionDispatcher extends RunOnceTask {
             default -> {
                 Callback3 callback = (Callback3) ((PopupScreen) ((PurchaseScreen) owner.secondary).inventory.target).callback;
                 if (callback != null) {
-                    ((ProductSelectionScreen) ((ScreenLink) callback.link).screen).handler.dismiss();
+                    ((ProductSelectionScreen) ((ScreenSlot) callback.link).screen).handler.dismiss();
                 }
             }
         }

@@ -59,7 +59,7 @@ public final class StateRefresher extends ClientSession {
                     if (source != null) {
                         SettingsPanel7 panel = source.owner;
                         DelegatingView2 keyList = panel.keyList;
-                        NetworkComponentsProvider provider = panel.session;
+                        NetworkComponentsProvider provider = panel.provider;
                         DomainSession domain = (DomainSession) panel.keyBox.domain;
                         TranslationPanel2 translation = (TranslationPanel2) keyList.owner;
                         TranslateHintWidget hint = translation.translateHint;

@@ -14,11 +14,11 @@ public final class StatisticsLoader extends LoadScreen {
    public final ContinentFilter continentFilter;
    public final VectorData statsContext;
    public final ValueHolder4 uniqueUsers30d;
-   public final SessionHolder sessionHolder;
+   public final ActionCallback sessionHolder;
    public final ValueHolder4 uniqueUsers365d;
    public final ValueHolder4 countryStats;
 
-   public StatisticsLoader(SessionHolder sessionHolder, ValueHolder4 countryStats, ValueHolder4 uniqueUsers1d, ValueHolder4 uniqueUsers7d, ValueHolder4 uniqueUsers30d, ValueHolder4 uniqueUsers365d, ValueHolder4 totalAccounts, ContinentFilter continentFilter, ValueHolder4 coinStats, VectorData statsContext) {
+   public StatisticsLoader(ActionCallback sessionHolder, ValueHolder4 countryStats, ValueHolder4 uniqueUsers1d, ValueHolder4 uniqueUsers7d, ValueHolder4 uniqueUsers30d, ValueHolder4 uniqueUsers365d, ValueHolder4 totalAccounts, ContinentFilter continentFilter, ValueHolder4 coinStats, VectorData statsContext) {
       this.sessionHolder = sessionHolder;
       this.countryStats = countryStats;
       this.uniqueUsers1d = uniqueUsers1d;
@@ -32,12 +32,12 @@ public final class StatisticsLoader extends LoadScreen {
    }
 
    /**
-    * The payload of sessionHolder is cast to AlignedLayout here and in finish; any other payload
+    * The secondary of sessionHolder (the statistics callback) is cast to AlignedLayout here and in finish; any other payload
     * type makes both paths throw ClassCastException.
     */
    @Override
    public final void fail(Exception e) {
-      ((AlignedLayout)this.sessionHolder.payload).setContent(UiFactory.createTextWrapBox(-2130706433, new TextWidget2(Localizer.logger.translate("ErrorLoadingStatisticsETC[i18n]: Error loading statistics."))));
+      ((AlignedLayout)this.sessionHolder.secondary).setContent(UiFactory.createTextWrapBox(-2130706433, new TextWidget2(Localizer.logger.translate("ErrorLoadingStatisticsETC[i18n]: Error loading statistics."))));
       UiFactory.logFailure("Error loading statistics.", e);
    }
 
@@ -507,6 +507,6 @@ public final class StatisticsLoader extends LoadScreen {
       Element2[] languageExportCells = {UiFactory.createFillBox(UiFactory.createTextWrapBox(-2130706433, new TextWidget2(languageExportStyle, languageExportLabel))), UiFactory.createPaddingBox(languageDownload, 160, 0)};
       Element2[] exportRows = {countryExportRow, new ColumnLayout("-.", languageExportCells, (byte)1)};
       panel.add(new ColumnLayout("..", exportRows, (byte)2), false);
-      ((AlignedLayout)this.sessionHolder.payload).setContent(pageView);
+      ((AlignedLayout)this.sessionHolder.secondary).setContent(pageView);
    }
 }

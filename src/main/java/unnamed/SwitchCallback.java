@@ -5,11 +5,11 @@ package unnamed;
  * onProgress3 and onResult2, and the meaning and type of handler and owner differ per kind, so a
  * new kind must be added consistently to both switch statements.
  */
-public final class SwitchCallback extends UserInfoLoader {
+public final class SwitchCallback extends UserInfoLoader implements Callback2 {
     public final byte kind;
     public final Object handler;
     public final Object owner;
-    /** The handler under the name that the follow-up tasks read it by (CallbackTask2 kinds 3 and 15). */
+    /** The handler, under the name that CallbackTask2 kinds 3 and 15 read it by. */
     public final Object target;
 
     /**
@@ -173,14 +173,14 @@ public final class SwitchCallback extends UserInfoLoader {
             case 28: {
                 UiFactory.logWarning("Error obtaining game data.", error);
                 final MatchmakingPoolScreen si = ((TimerStateUpdater) this.owner).host;
-                final ViewElement progress = si.progressView;
+                final TextWidget2 progress = si.warningLabel;
                 final Visibility hidden = Visibility.INVISIBLE_GONE;
                 progress.setVisibility(hidden);
-                si.statusView.setVisibility(hidden);
-                // Progress and status are hidden and replaced by the error label so the screen
-                // shows only the connection failure.
-                si.errorLabel.setText(Localizer.logger.translate("ErrorConnectingToTheGameETC[i18n]: Error connecting to the game."));
-                si.errorLabel.setVisibility(Visibility.VISIBLE);
+                si.preparingLabel.setVisibility(hidden);
+                // The preparing and connected labels are hidden and the error-coloured status
+                // label shows the failure, so the screen shows only the connection failure.
+                si.statusLabel.setText(Localizer.logger.translate("ErrorConnectingToTheGameETC[i18n]: Error connecting to the game."));
+                si.statusLabel.setVisibility(Visibility.VISIBLE);
                 // Follow-up work is posted to the application loop rather than run inside this
                 // error callback.
                 final DispatchTask dispatchTask = new DispatchTask(this, (byte) 23, false);
@@ -188,7 +188,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             default: {
-                ((TextLabel) ((PackCallback) this.owner).second).reset();
+                ((TextLabel) ((TaskCallback8) this.owner).arg2).reset();
                 GdxUtils.showErrorPopup(error, null);
                 return;
             }
@@ -219,17 +219,17 @@ public final class SwitchCallback extends UserInfoLoader {
     @Override
     public void onResult2(Object result) {
         switch (this.kind) {
-            // As in onError, any kind not listed falls here and expects a PackCallback owner
-            // holding user, key, result handler and label.
+            // As in onError, any kind not listed falls here and expects a TaskCallback8 owner of kind
+            // 1, holding user, label, key and result handler.
             default: {
                 final IdentifiedObjectList matches = (IdentifiedObjectList) result;
-                final PackCallback request = (PackCallback) this.owner;
-                ((TextLabel) request.second).reset();
+                final TaskCallback8 request = (TaskCallback8) this.owner;
+                ((TextLabel) request.arg2).reset();
                 final PickerView picker = (PickerView) Views.registry.create(PickerView.KEY);
                 final PanelDialog visualizer = new PanelDialog(picker, (byte) 5);
                 picker.binding = new DispatchTask4(visualizer, (byte) 24);
-                picker.user = (UserContext) request.first;
-                final EntityKey key = (EntityKey) request.third;
+                picker.user = (UserContext) request.arg1;
+                final EntityKey key = (EntityKey) request.arg3;
                 final IdentifiedObjectList templates = (IdentifiedObjectList) this.handler;
                 final InputField field = picker.field;
                 picker.key = key;
@@ -260,7 +260,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 final Enabled disabled = Enabled.DISABLED;
                 field.setState(disabled);
                 picker.buttons.setStateAt(0, disabled);
-                visualizer.resultHandler = (ResultHandler) request.fourth;
+                visualizer.resultHandler = (ResultHandler) request.owner;
                 UiFactory.app.show(visualizer);
                 return;
             }
@@ -564,7 +564,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 return;
             }
             case 4: {
-                final GameInfo ie = (GameInfo) result;
+                final IdentifiedEntry ie = (IdentifiedEntry) result;
                 final CallbackTask2 callbackTask2 = (CallbackTask2) this.owner;
                 final TaskCallback7 taskCallback7 = (TaskCallback7) callbackTask2.second;
                 // A null game info is reported as an error so the callback never gets a
@@ -603,7 +603,7 @@ public final class SwitchCallback extends UserInfoLoader {
                 ((TextLabel) this.handler).reset();
                 // A missing result, info or listing is treated as a deleted game and shown as a
                 // message, not an error.
-                if (q2 != null && q2.info != null) {
+                if (q2 != null && q2.config != null) {
                     final GameHandle a2 = q2.parent;
                     final SegmentRecord listing = a2.state;
                     if (listing != null) {
@@ -646,7 +646,7 @@ public final class SwitchCallback extends UserInfoLoader {
                         dbList3.add((PackRef) ((Holder) ((PackEntry) dbList2.get(n2)).holder).value);
                     }
                     final PackDataSource source = (PackDataSource) this.owner;
-                    final UserInfoLoader dispatchTask4 = new PackCallback(this, dbList2, dbList3, submit, (byte) 0);
+                    final UserInfoLoader dispatchTask4 = new TaskCallback8(this, dbList2, dbList3, submit, (byte) 0);
                     final TaskContext g3 = source.taskContext;
                     try {
                         final StreamWrapper w2 = g3.newWriter();
@@ -689,7 +689,7 @@ public final class SwitchCallback extends UserInfoLoader {
                     return;
                 }
                 final GameHandle q3 = (GameHandle) this.owner;
-                final GameInfo info = (GameInfo) list2.get(0L);
+                final IdentifiedEntry info = (IdentifiedEntry) list2.get(0L);
                 errorCallback.onSuccess(new PurchaseRequester(q3, info));
                 return;
             }
@@ -975,11 +975,11 @@ public final class SwitchCallback extends UserInfoLoader {
      */
     private void applyGameInfo(final Object o) {
         final PurchaseRequester o2 = (PurchaseRequester) o;
-        final DispatchTask4 p = ((TimerStateUpdater) this.owner).host.binding;
+        final DispatchTask4 p = ((TimerStateUpdater) this.owner).host.leaveCallback;
         final Pair pair = (Pair) this.handler;
         final RealmId realm = (RealmId) pair.first;
         final PlayKey playKey = (PlayKey) pair.second;
-        final GameData data = o2.info.data;
+        final GameData data = o2.config.data;
         final ActionListener2 duster2 = (ActionListener2) ((ViewSlot) p.target).listener;
         if (duster2 != null) {
             ((ViewPanel) duster2.first).view.refresh();
@@ -998,5 +998,16 @@ public final class SwitchCallback extends UserInfoLoader {
         holder.setChild(UiFactory.wrapContent(new ClipPanel(view)));
         // keep the boot screen up a little longer while a playable clip is shown
         ((BootScreen) this.owner).hideAt = GameContext.get().getTime() + (clip != null && clip.media.isPlayable() ? 3000 : 0);
+    }
+
+    /** Completion without a value is a null result, as for the other Callback2 loaders. */
+    @Override
+    public final void onComplete() {
+        onResult(null);
+    }
+
+    /** A cancelled request delivers nothing. */
+    @Override
+    public final void onCancel() {
     }
 }

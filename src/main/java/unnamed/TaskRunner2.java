@@ -715,9 +715,9 @@ public final class TaskRunner2 extends LoadScreen {
                 ((ProgressDialog) this.first).dismiss();
 
                 TemplateEditorPanel panel = (TemplateEditorPanel) ((CommandHandler) this.third).target;
-                ListenerLink link = panel.listenerLink;
+                PlayerKickHandler link = panel.listenerLink;
                 Item2 item = (Item2) this.second;
-                ListenerLink current = (ListenerLink) ((LinkSlot) link.target).current;
+                PlayerKickHandler current = (PlayerKickHandler) ((PageLauncher) link.target).payload;
                 if (current != null) {
                     ((TemplateList) ((CallbackHandler2) current.target).templates).addTemplate(item);
                 }
@@ -782,9 +782,9 @@ public final class TaskRunner2 extends LoadScreen {
                 ((ProgressDialog) this.first).dismiss();
 
                 WareRoomScreen screen = (WareRoomScreen) ((CommandHandler) this.third).target;
-                WareLink link = screen.wareLink;
+                PlayerKickHandler link = screen.wareLink;
                 Typed ware = (Typed) this.second;
-                WareListener listener = (WareListener) ((LinkSlot) link.target).current;
+                WareListener listener = (WareListener) ((PageLauncher) link.target).payload;
                 if (listener != null) {
                     listener.onWareChanged(ware);
                 }
@@ -1050,9 +1050,9 @@ public final class TaskRunner2 extends LoadScreen {
     private final void refreshAfterSave() {
         ((ProgressDialog) this.first).dismiss();
         RoomScreen editor = (RoomScreen) ((CommandHandler) this.third).target;
-        ListenerRef listener = editor.listenerRef;
+        PlayerKickHandler listener = editor.listenerRef;
         ProgressTracker2 tracker = (ProgressTracker2) this.second;
-        ListenerEntry handler = (ListenerEntry) ((ListenerSlot) listener.target).current;
+        ListenerEntry handler = (ListenerEntry) ((PageLauncher) listener.target).payload;
         if (handler != null) {
             Closure action = (Closure) handler.closure;
             GameInfoScreen2 newController = (GameInfoScreen2) action.owner;

@@ -62,10 +62,11 @@ public final class TextNode implements Resolver, CompletionCallback, ValueHolder
 	}
 
 
+	/** As the action of a "Copy to Clipboard" item, the text goes onto the clipboard. */
 	@Override
 	public void onComplete() {
-		final OpenGLState2 manager = GameContext.getInstance().getGlState();
-		manager.process(text);
+		final GameUtils manager = GameContext.getInstance().getClipboard();
+		manager.postText(text);
 	}
 	
 	

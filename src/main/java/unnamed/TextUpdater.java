@@ -17,11 +17,11 @@ public final class TextUpdater extends ShadowLabel
 		switch (kind) {
 			case 0: {
 				Workspace editor = (Workspace)source;
-				if (editor.getCurrent() != null) {
-					// Colour is compared with equals, while the alarm below is compared with
+				if (editor.getController() != null) {
+					// The key is compared with equals, while the bundle below is compared with
 					// matches.
-					if (!editor.getCurrent().props.color.equals((PackProperty)lastValue)) {
-						lastValue = editor.getCurrent().props.color;
+					if (!editor.getController().map.key.equals((PackProperty)lastValue)) {
+						lastValue = editor.getController().map.key;
 						setText("#" + (PackProperty)lastValue);
 					}
 				}
@@ -33,10 +33,10 @@ public final class TextUpdater extends ShadowLabel
 			}
 			case 1: {
 				Workspace editor = (Workspace)source;
-				if (editor.getCurrent() != null) {
-					if (!editor.getCurrent().props.alarm.matches((AlarmKey)lastValue)) {
-						lastValue = editor.getCurrent().props.alarm;
-						setText(editor.getCurrent().props.alarm.toDotString());
+				if (editor.getController() != null) {
+					if (!editor.getController().map.bundle.matches((AlarmKey)lastValue)) {
+						lastValue = editor.getController().map.bundle;
+						setText(editor.getController().map.bundle.toDotString());
 					}
 				}
 				else {

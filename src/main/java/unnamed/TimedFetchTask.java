@@ -13,10 +13,13 @@ public final class TimedFetchTask extends DelegatingWrapper {
 	public final ComparableValueBox key;
 	public long lastRequestTime;
 	public boolean retry;
+	/** The connection, under the name that the wall's feed callback reads it by. */
+	public final CachedLoader loader;
 
 	public TimedFetchTask(WallConnection owner, ComparableValueBox key) {
  super(owner, (byte) 0);
 		this.key = key;
+		this.loader = owner;
 		// Long.MIN_VALUE makes the first staleness check pass at once.
 		lastRequestTime = Long.MIN_VALUE;
 		retry = false;

@@ -30,7 +30,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		// action runs, so keep each button paired with its number.
 		ToolbarAction2 listener = new ToolbarAction2(this, (byte) 0);
 		button.action = listener;
-		TextLayoutElement publishButton = new TimerLabel(this, GameUtils2.createStyle(AppContext.skin, AppContext.skin), button, (byte) 1);
+		TextLayoutElement publishButton = new TimerLabel(this, GameUtils2.createTextPlacer(AppContext.skin, AppContext.skin), button, (byte) 1);
 		publishButton.horizontalAlign = Alignment3.RIGHT;
 		// The margins and alignment are set on the publish element before it is placed in a row, as
 		// the menu rows set theirs.

@@ -36,7 +36,7 @@ public abstract class TypeProvider implements ScreenProvider {
             case 9:
                 return ScrollableHeaderScreen.FACTORY;
             case 10:
-                return SettingsScreen.TYPE;
+                return SettingsScreen.FACTORY;
             case 11:
                 return ChatPanel.DEFAULT_TRACKER;
             case 12:
@@ -58,7 +58,7 @@ public abstract class TypeProvider implements ScreenProvider {
             case 20:
                 return GameScreen3.STYLE_SET;
             case 21:
-                return PlayerScreen.TYPE;
+                return LayoutScreen2.DEFAULT_CODEC;
             case 22:
                 return SceneRenderer.renderPool;
             case 23:

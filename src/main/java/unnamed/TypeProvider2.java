@@ -28,7 +28,7 @@ public abstract class TypeProvider2 implements ScreenProvider
 				type = GameEditorPanel.PANEL_LAYOUT;
 				break;
 			case 2:
-				type = WareRoomScreen.WARE_DEFAULT;
+				type = WareInfoPanel.WARE_DEFAULT;
 				break;
 			case 3:
 				type = SelectionScreen.DEFAULT_ITEM_STYLE;
@@ -67,13 +67,13 @@ public abstract class TypeProvider2 implements ScreenProvider
 				type = TemplatesScreen.TEMPLATE_CODEC;
 				break;
 			case 15:
-				type = ViewPanelScreen.NULL_SPRITE;
+				type = TextPanel.NULL_SPRITE;
 				break;
 			case 16:
 				type = ColorPaletteEditor.TYPE;
 				break;
 			case 17:
-				type = MatchmakingPoolScreen.DEFAULT_TYPE;
+				type = MatchmakingPoolScreen.FACTORY;
 				break;
 			case 18:
 				type = MatchmakingPanel.CODEC;

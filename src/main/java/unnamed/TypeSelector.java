@@ -49,7 +49,7 @@ public abstract class TypeSelector implements ScreenProvider
             case 28: return EventRankingPanel.TYPE;
             
             // Indexes outside 0 to 28 fall back to the default panel type rather than failing.
-            default: return DefaultPanel.TYPE;
+            default: return AbstractPainter.TYPE;
         }
     }
 }

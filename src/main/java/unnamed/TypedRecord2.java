@@ -10,8 +10,8 @@ public abstract class TypedRecord2 implements ScreenProvider {
     @Override
     public final GameUtil getType() {
         // Maps the kind byte to a screen type constant. Kinds 0 to 28 each have a case except 25's
-        // neighbor gaps; any kind without a case, including out-of-range ones, falls to the button
-        // panel defaults. Kinds 10 and 11 are two different markers of the same view.
+        // neighbor gaps; any kind without a case, including out-of-range ones, falls to the stepper
+        // screen's button defaults. Kinds 10 and 11 are two different markers of the same view.
         switch (this.kind) {
             case 14: {
                 return ContentPanel.TYPE;
@@ -50,10 +50,10 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return AbstractRequest.defaults;
             }
             default: {
-                return ButtonPanel.BUTTON_DEFAULTS;
+                return StepperScreen.BUTTON_DEFAULTS;
             }
             case 3: {
-                return EntryPanel.TYPE;
+                return BoardScreen2.DEFAULT_STYLE;
             }
             case 11: {
                 return DualLayerView.FOURTH_MARKER;

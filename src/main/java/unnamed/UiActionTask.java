@@ -784,7 +784,7 @@ public final class UiActionTask extends BaseAction {
                         Label startEarlyLabel = new Label(startEarlyFont, startEarlyText);
                         Element2[] startParts = {AppHelpers.alignRight(AppHelpers.colored(-2130706433, AppHelpers.aligned(startEarlyLabel.getFont(), startEarlyLabel))), AppHelpers.width(140, startButton)};
                         Element2[] startRows = {separator, new ColumnLayout("-.", startParts, (byte) 1)};
-                        joinContent.add(join.startRow = new ColumnLayout("..", startRows, (byte) 2), false);
+                        joinContent.add(join.startEarlyRow = new ColumnLayout("..", startRows, (byte) 2), false);
                         Padding padded = AppHelpers.paddedAll(12, joinTarget);
                         HandlerBox joinBox = new HandlerBox(backdrop, padded, (byte) 1);
                         sections = bodyRef;

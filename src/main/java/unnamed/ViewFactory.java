@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Creates the ViewPanelScreen presenter, with no second argument.
+ * Creates the TextPanel presenter, with no second argument.
  */
 public final class ViewFactory extends ByteCodedType {
     @Override
     public final DelegatingWrapper create(Context4 imageMap) {
-        return new ViewPanelScreen(imageMap, null);
+        return new TextPanel(imageMap, null);
     }
 
     public ViewFactory(byte b) {

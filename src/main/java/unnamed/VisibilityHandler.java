@@ -6,20 +6,20 @@ package unnamed;
 public final class VisibilityHandler extends UserInfoLoader {
    public final boolean visible;
 
-   public final ListContainer owner;
+   public final BoxLayoutPanel owner;
 
-   public VisibilityHandler(boolean visible, ListContainer owner) {
+   public VisibilityHandler(boolean visible, BoxLayoutPanel owner) {
       this.visible = visible;
       this.owner = owner;
    }
 
    @Override
    public final void onResult2(Object result) {
-      TreeNode node = (TreeNode) result;
+      SessionState2 node = (SessionState2) result;
       EntityRowBinder row = new EntityRowBinder((ContentScreen) AppContext.services.create(ContentScreen.defaultStyle), this.visible);
       row.setEnabledState(node);
       row.context = new MultiTypeHandler((byte) 19);
-      ListContainer owner = this.owner;
+      BoxLayoutPanel owner = this.owner;
       // The row is added before visibility is set, so the container is not shown empty.
       owner.addChild(row, false);
       owner.setVisibility(Visibility.VISIBLE);

@@ -25,7 +25,7 @@ public final class VoteScreen extends BaseAction
 
     this.ownerListener = new ProgressWidget(this, theme);
 
-    this.ratingLabel = new HoverTextNode(RendererFactory.create(AppContext.colors, AppContext.colors), this.ownerListener, null);
+    this.ratingLabel = new HoverTextNode(GameUtils2.createOverlayRenderer(AppContext.colors, AppContext.colors), this.ownerListener, null);
     this.container.addChild(this.ratingLabel, false);
 
 
@@ -104,7 +104,7 @@ public final class VoteScreen extends BaseAction
             request.writeBoolean(false);
           }
           StarRating.typeInfo.write(request, choice);
-          request.send(new RequestCallback((byte)9));
+          request.send(new GameEventHandler((byte)9));
         }
         catch (Exception e)
         {
@@ -141,7 +141,7 @@ public final class VoteScreen extends BaseAction
             request.writeBoolean(false);
           }
           StarRating.typeInfo.write(request, choice);
-          request.send(new RequestCallback((byte)8));
+          request.send(new GameEventHandler((byte)8));
         }
         catch (Exception e)
         {
