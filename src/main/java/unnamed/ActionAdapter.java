@@ -272,24 +272,24 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                         // The fetches cover the whole id range, 0 through Long.MAX_VALUE.
                         detailsData.items.fetch(new TaskCallback((byte) 21, detailsData, kg, false), 0L, Long.MAX_VALUE, false);
                         AppModel levelData = (AppModel) dialog.context.model;
-                        PoolModel songData = levelData.pool;
+                        PoolModel songData = ((NetworkInitializer) levelData).poolLoader;
                         ProgressCallback kg2 = pipeline.callbackFor(videoRes);
                         songData.items.fetch(kg2, 0L, Long.MAX_VALUE, true);
                         AppModel songData2 = (AppModel) dialog.context.model;
-                        PoolModel songData3 = songData2.pool;
+                        PoolModel songData3 = ((NetworkInitializer) songData2).poolLoader;
                         ProgressCallback kg3 = pipeline.callbackFor(documentRes);
                         songData3.history.fetch(kg3, 0L, Long.MAX_VALUE, false);
                         ValueHolder4 videoData = new ValueHolder4();
                         AppModel levelData2 = (AppModel) dialog.context.model;
-                        MarkOperation videoData2 = levelData2.marks;
+                        MarkOperation videoData2 = ((NetworkInitializer) levelData2).markManager;
                         ProgressCallback kg4 = pipeline.callbackFor(videoData);
                         videoData2.items.fetch(kg4, 0L, Long.MAX_VALUE, true);
                         ValueHolder4 cashRes = new ValueHolder4();
                         ValueHolder4 documentRes2 = new ValueHolder4();
-                        CashModel cashData = ((AppModel) dialog.context.model).cash;
+                        CashModel cashData = ((NetworkInitializer) dialog.context.model).cashManager;
                         ProgressCallback kg5 = pipeline.callbackFor(cashRes);
                         cashData.items.fetch(kg5, 0L, Long.MAX_VALUE, false);
-                        CashModel cashData2 = ((AppModel) dialog.context.model).cash;
+                        CashModel cashData2 = ((NetworkInitializer) dialog.context.model).cashManager;
                         ProgressCallback kg6 = pipeline.callbackFor(documentRes2);
                         cashData2.history.fetch(kg6, 0L, Long.MAX_VALUE, false);
                         // The export task starts only after every registered callback in the
@@ -363,6 +363,22 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     @Override
     public final void onDismiss() {}
 
+    /**
+     * A select box's change, as SelectBox tells its listener and its popup controller: the delay
+     * picker (type 17) and the filter panel's selector (type 23) run perform2, the others close.
+     */
+    @Override
+    public final void onChange() {
+        switch (this.type) {
+            case 17:
+            case 23:
+                perform2();
+                return;
+            default:
+                onClose();
+        }
+    }
+
     @Override
     public final void perform2() {
         byte b = this.type;
@@ -371,7 +387,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
             // Type 17 forwards to the panel's close listener if set; other types apply the filter
             // panel.
             case 17:
-                CloseListener listener = ((SoundPanel) obj).closeListener;
+                CloseListener listener = ((DelayPicker) obj).optionList;
                 if (listener != null) {
                     listener.perform2();
                     return;

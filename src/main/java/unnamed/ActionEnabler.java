@@ -37,10 +37,10 @@ public final class ActionEnabler extends ToggleButton2 {
       }
       case 1: {
          InterpolationPanel panel = (InterpolationPanel)action;
-         if (panel.view.getSelectedCount() >= 1) {
+         if (panel.editor.getSelectionCount() >= 1) {
             this.setEnabledState(Enabled.ENABLED);
             // The button is checked when bit 16 of the selected item's flags is clear.
-            this.setChecked((panel.view.getSelected().flags & 16) == 0);
+            this.setChecked((panel.editor.getSelectedSprite().flags & 16) == 0);
          } else {
             this.setEnabledState(Enabled.DISABLED);
             this.setChecked(false);

@@ -24,7 +24,7 @@ public final class ActionRunnable2 extends BaseAction {
         // The popup is reused from the UI context, so its editor must be re-pointed at the current
         // sale channel every time it opens.
         SaleChannelPopup popup = (SaleChannelPopup)((Context4)admin.uiContext).getCachedFont(SaleChannelPopup.TYPE);
-        MetaSaleChannel sale = ((AppModel)admin.adminSession.appContext).saleChannel;
+        MetaSaleChannel sale = ((NetworkInitializer)admin.adminSession.appContext).saleChannel;
         popup.editor.channel = sale;
         CompositeWidget app = UiFactory.app;
         // Popups are anchored at the centre of the shared app surface, so half its width and half
@@ -185,7 +185,7 @@ public final class ActionRunnable2 extends BaseAction {
 
         ValueHolder4 task5 = new ValueHolder4();
         AsyncLoader2 group = AsyncLoader2.create();
-        MarkOperation op = ((AppModel) session.appContext).marks;
+        MarkOperation op = ((NetworkInitializer) session.appContext).markManager;
         ProgressCallback cb4 = group.track(task5);
         // Fetches the full mark range; the true flag differs from the ban-list fetch in mode 2.
         op.store.fetch(cb4, 0L, Long.MAX_VALUE, true);

@@ -4,7 +4,7 @@ package unnamed;
  * mode 0 shows only the target child of a ColorPaletteEditor. mode 1 submits a layer toggle, and
  * any other mode submits a frame flag change.
  */
-public final class CommandTask2 extends DrawableFactory
+public final class CommandTask2 extends DrawableFactory implements Callback5
 {
 	public final byte mode;
 
@@ -43,6 +43,18 @@ public final class CommandTask2 extends DrawableFactory
 				board.submit(new FrameFlagAction(board.getDocument().movieSource, index, 16, sprites));
 				break;
 			}
+		}
+	}
+
+	/** Used as a button action: a confirmed release runs the same job as the listener. */
+	@Override
+	public final void update() {
+	}
+
+	@Override
+	public final void setState(boolean pressed, boolean confirmed) {
+		if (!pressed && confirmed) {
+			execute();
 		}
 	}
 

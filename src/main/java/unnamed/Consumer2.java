@@ -3,6 +3,8 @@ package unnamed;
 public final class Consumer2
 	implements Visitor {
 	public MapHost host;
+	/** The same editor as host, under the name the dialog callbacks read it by. */
+	public final MapHost document;
 	public final byte kind;
 
 	@Override
@@ -35,6 +37,7 @@ public final class Consumer2
 	public Consumer2(MapHost host, byte kind) {
 		this.kind = kind;
 		this.host = host;
+		this.document = host;
 	}
 
 	/**
@@ -42,5 +45,6 @@ public final class Consumer2
 	 */
 	public Consumer2() {
 		kind = 0;
+		document = null;
 	}
 }

@@ -115,6 +115,10 @@ public final class MapHost {
       this.lastEditTime = Clock.currentMillis();
    }
 
+   public final void dispatch(FormattedMessage action) {
+      execute(action);
+   }
+
    public final void perform(FormattedMessage action) {
       execute(action);
    }

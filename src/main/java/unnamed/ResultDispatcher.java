@@ -217,7 +217,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 // Every requested user is taken out of the pending set, so a later request can ask
                 // for them again; the data map is left as it was.
                 for (int i = 0; i < users.length; ++i) {
-                    ((FileCache) ((UiInterceptor) target).controller).pending.remove(users[i]);
+                    ((ImageNode) ((ViewBinder) target).holder).pixels.remove(users[i]);
                 }
                 return;
             }
@@ -812,16 +812,16 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 24: {
                 final Pair[] pairs = (Pair[]) o;
-                final FileCache fileCache = (FileCache) ((UiInterceptor) target).controller;
+                final ImageNode fileCache = (ImageNode) ((ViewBinder) target).holder;
                 for (int i = 0; i < pairs.length; i++) {
-                    final EntryMap entries = fileCache.entries;
+                    final ProbingObjectMap entries = fileCache.extras;
                     final Pair pair = pairs[i];
                     // Each pair is stored under its user id and that id is cleared from pending,
                     // then the user in context is marked as loaded.
                     entries.put(((UserEntry) pair.first).id, pair);
-                    fileCache.pending.remove(((UserEntry) pairs[i].first).id);
+                    fileCache.pixels.remove(((UserEntry) pairs[i].first).id);
                 }
-                fileCache.loaded.put((MapTexture) context, Boolean.TRUE);
+                fileCache.offsets.put((MapTexture) context, Boolean.TRUE);
                 return;
             }
             default: {

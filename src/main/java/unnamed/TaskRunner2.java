@@ -1060,9 +1060,9 @@ public final class TaskRunner2 extends LoadScreen {
                     (String) action.label);
 
             TypedHolder state = newController.stage;
-            switch (state.type) {
+            switch (state.mode) {
                 case 0: {
-                    ListenerRef textRef = (ListenerRef) state.slot.current;
+                    PlayerKickHandler textRef = (PlayerKickHandler) state.target.payload;
 
                     if (textRef != null) {
                         Closure textAction = (Closure) textRef.target;
@@ -1073,7 +1073,7 @@ public final class TaskRunner2 extends LoadScreen {
                     break;
                 }
                 default: {
-                    ListenerRef textRef = (ListenerRef) state.slot.current;
+                    PlayerKickHandler textRef = (PlayerKickHandler) state.target.payload;
 
                     if (textRef != null) {
                         Closure textAction = (Closure) textRef.target;
