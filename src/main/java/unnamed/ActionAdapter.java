@@ -198,15 +198,15 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     }
 
     public final void onKeyRemapped(KeyCode key) {
-        KeyBindingEntry entry = (KeyBindingEntry) ((ConfigPanel2) this.target).payload;
+        DeferredAction7 entry = (DeferredAction7) ((ConfigPanel2) this.target).payload;
         if (entry != null) {
-            KeyBindingsView view = (KeyBindingsView) entry.view;
-            KeyCode current = ((AvatarPanel) ((ConfigPanel2) entry.picker).content).inputKey;
-            KeyCode mapped = (KeyCode) ((ProbingObjectMap) view.bindings.keyMap.lookup).get(current);
+            GameSettings view = (GameSettings) entry.first;
+            KeyCode current = ((AvatarPanel) ((ConfigPanel2) entry.second).content).inputKey;
+            KeyCode mapped = (KeyCode) view.keyboardMapping.findByKey(current);
             // Nothing changes when the chosen key equals the current effective mapping, which is
             // the raw key if unmapped.
             if (key != (mapped == null ? current : mapped)) {
-                ProbingObjectMap keyMap = view.bindings.keyMap;
+                java.util.Map<Object, Object> keyMap = view.keyboardMapping.entries;
                 if (current != null) {
                     keyMap.remove(current);
                     // Remapping a key to itself, or to null, just removes the entry, restoring the

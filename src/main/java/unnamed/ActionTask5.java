@@ -104,7 +104,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 	}
 
 	@Override
-	public final void applyChanges()
+	public final void onComplete()
 	{
 		StorageTransaction dialog = (StorageTransaction)target;
 		TaskPanel taskHandler = (TaskPanel)dialog.owner;
@@ -135,7 +135,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 		// scope.
 		screen.cameraScope = area != null ? area.copy() : null;
 		
-		ConfigPanel2 overlayLayer = (ConfigPanel2)screen.overlay.picker;
+		ConfigPanel2 overlayLayer = (ConfigPanel2)screen.overlay.target;
 		RegionListener listener = (RegionListener) overlayLayer.payload;
 		if(listener != null)
 			listener.onRegion(layer);
@@ -172,7 +172,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 	}
 
 	@Override
-	public final void cancelTask()
+	public final void onCancel()
 	{
 	}
 }

@@ -29,7 +29,7 @@ public final class AudioDataOptions extends BaseAction {
     setAudioOptionsCheckbox.target = new DeferredAction7((byte) 14, this, setAudioOptionsCheckbox, false);
 
     // The padding, separator and body are all fixed at 282 wide so they line up in one column.
-    ComponentHandle leftPadding = AppHelpers.createLeftPaddingBox(282, new AudioEventHandler(this));
+    LayoutWrapper leftPadding = AppHelpers.createLeftPaddingBox(282, new AudioEventHandler(this));
     // The colour argument is a packed ARGB int.
     Content topPadding = AppHelpers.createLeftFillYBox(AppHelpers.createFixedWidthBox(282, AppHelpers.createPaddedBox(AppHelpers.createSeparator(-14671840), 0, 0, 1, 1)));
     Content content = new GameDisplayOptionsPanel(".-...", new Content[] {
@@ -40,7 +40,7 @@ public final class AudioDataOptions extends BaseAction {
             AppHelpers.createHorizontalSpacer(1) }, (byte) 1);
 
     // Reusing content: the options panel is wrapped into the final column here.
-    content = new ColumnLayout(new Content[] { leftPadding, topPadding, AppHelpers.createLeftFillYBox(AppHelpers.createFixedWidthBox(282, content)) }, (byte) 1);
+    content = new ContentGroup(new Content[] { leftPadding, topPadding, AppHelpers.createLeftFillYBox(AppHelpers.createFixedWidthBox(282, content)) }, (byte) 1);
     // The -1 insets are passed through unchanged to createPaddedBox.
     this.content = AppHelpers.createPaddedBox(content, 0, 0, -1, -1);
   }

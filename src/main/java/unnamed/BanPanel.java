@@ -5,7 +5,7 @@ package unnamed;
  * stacked in one vertical box.
  */
 public final class BanPanel extends BaseAction {
-	public static final LayoutFactory CODEC = new LayoutFactory((byte) 23);
+	public static final PartFactory CODEC = new PartFactory((byte) 23);
 
 	public BanEntry banEntry;
 	public CommandHandler eventHandler;

@@ -10,7 +10,7 @@ public final class BinaryReader implements ByteInput, Closable {
 
 	public BinaryReader(final DiscoveryCashierAdapter buffer) {
 		this.cachedText = null;
-		this.buffer = (ByteRingBuffer) buffer.data;
+		this.buffer = (ByteRingBuffer) buffer.delegate;
 		this.position = 0;
 	}
 

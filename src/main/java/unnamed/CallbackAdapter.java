@@ -231,7 +231,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         MapTexture key = null;
         Effect effect = null;
         AppContext.putTag(Tags.TAG_86, null);
-        boolean navigating = NavigationController.getInstance().active;
+        boolean navigating = NavigationController.getInstance().touchMode;
         // touch-style input: a selection only acts once it is confirmed
         boolean touchMode = navigating || ((ScaledViewport) AppContext.currentContext()).display.isFullscreen();
         // In touch mode an unconfirmed selection falls through to checkPhase, so the first tap

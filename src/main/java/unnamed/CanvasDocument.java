@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CanvasDocument extends BlitForwarder implements DocumentLike, ValueCopyable
+public final class CanvasDocument extends BlitForwarder implements DocumentLike, ValueCopyable, MediaSource
 {
 	public static final TypedRecordSerializer EMPTY_KIND;
 	

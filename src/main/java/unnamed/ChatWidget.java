@@ -8,7 +8,7 @@ public final class ChatWidget extends BaseAction {
    public ChatActionHandler channel;
    public String team;
    public boolean contentVisible;
-   public static final SimpleFactory2 DEFAULT_ALIGN = new SimpleFactory2((byte)12);
+   public static final ServiceFactory2 DEFAULT_ALIGN = new ServiceFactory2((byte)12);
    public Listener clan;
    public Filter userDirectory;
    public MapTexture localUser;

@@ -28,9 +28,9 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 			default:
 				super.syncChildren(event);
 				SetupPanel setupPanel = (SetupPanel) this.source;
-				if (setupPanel.getActiveSelection() != null) {
-					ScenarioType selectedKind = setupPanel.getActiveSelection().kind;
-					int selectedIndex = setupPanel.getActiveSelection().index;
+				if (setupPanel.getEditor() != null) {
+					ScenarioType selectedKind = setupPanel.getEditor().mode;
+					int selectedIndex = setupPanel.getEditor().choiceIndex;
 
 					// Only refresh when the selected kind or index changed, to avoid rebuilding
 					// every sync.

@@ -846,7 +846,7 @@ public final class CommandHandler implements ValueListener3
    {
       // Index 0 stores the template; index 1 asks for confirmation before deleting; other indices
       // do nothing.
-      final WareRoomScreen dlg = (WareRoomScreen) target;
+      final WareInfoPanel dlg = (WareInfoPanel) target;
       
       if( index == 0 )
       {

@@ -113,13 +113,13 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             tailCombo.addItemWithActions(i + "%", null, null);
         }
 
-        Resources btnRes1 = ActionHandler.theme.newShadowLayer();
-        PolygonShape leftArrowShape = UiFactory.createGlyphShape('<', 12.0f, 12.0f);
+        IconLabelView btnRes1 = ActionHandler.theme.newShadowLayer();
+        AbstractLayoutSpec leftArrowShape = UiFactory.createGlyphShape('<', 12.0f, 12.0f);
         ScaledImageDrawable leftArrowDrawable = new ScaledImageDrawable(leftArrowShape, -3092272);
         Button leftArrowBtn = new Button(btnRes1, null, leftArrowDrawable, null);
         leftArrowBtn.action = new FlagSetter(this, (byte) 0);
 
-        Resources btnRes2 = ActionHandler.theme.newShadowLayer();
+        IconLabelView btnRes2 = ActionHandler.theme.newShadowLayer();
         PolygonShape rightArrowShape = PolygonShape.createRectangle(0.0f, 0.0f, 12.0f, 12.0f);
         ScaledImageDrawable rightArrowDrawable = new ScaledImageDrawable(rightArrowShape, -3092272);
         Button rightArrowBtn = new Button(btnRes2, null, rightArrowDrawable, null);
@@ -127,9 +127,9 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         // The fade-out button shares this glyph between its normal and active icons, which differ
         // only in color.
-        PolygonShape randomShape = UiFactory.createGlyphShape('>', 12.0f, 12.0f);
+        AbstractLayoutSpec randomShape = UiFactory.createGlyphShape('>', 12.0f, 12.0f);
 
-        Resources menuRes = ActionHandler.theme.newShadowLayer();
+        IconLabelView menuRes = ActionHandler.theme.newShadowLayer();
         ScaledImageDrawable normalIcon = new ScaledImageDrawable(randomShape, -3092272);
         ScaledImageDrawable activeIcon = new ScaledImageDrawable(randomShape, -12566464);
         // A ToggleMenuState takes two icons so it can show the darker one while it is active; the
@@ -161,7 +161,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             // The layout string has one character per child: two entries here for the two stacked
             // crop labels.
             ColumnLayout cropColumn = new ColumnLayout("..", cropItems, (byte) 2);
-            Wrapper cropLabelWrapper = UiFactory.createLeftMiddleBox(cropColumn);
+            AlignedLayout cropLabelWrapper = UiFactory.createLeftMiddleBox(cropColumn);
 
             Element2[] cropRow = new Element2[2];
             cropRow[0] = cropLabelWrapper;
@@ -178,7 +178,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String paddingLabel = localizer.translate("Padding[i18n]: Padding");
             paddingLabel = localizer.translate(paddingLabel);
             ColorBox paddingBox2 = UiFactory.createColorBox(-2130706433, new Label(labelRes, paddingLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(paddingBox2);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(paddingBox2);
 
             Element2[] items = new Element2[2];
             items[0] = labelWrapper;
@@ -193,7 +193,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String fontLabel = localizer.translate("Font[i18n]: Font");
             fontLabel = localizer.translate(fontLabel);
             ColorBox fontLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, fontLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(fontLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(fontLabelBox);
 
             Element2[] items = new Element2[2];
             items[0] = labelWrapper;
@@ -208,7 +208,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String sizeLabel = localizer.translate("FontSizeAndBold[i18n]: Font Size & Bold");
             sizeLabel = localizer.translate(sizeLabel);
             ColorBox sizeLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, sizeLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(sizeLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(sizeLabelBox);
 
             Element2[] items = new Element2[2];
             items[0] = fontSizeCombo;
@@ -228,7 +228,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String colorLabel = localizer.translate("TextColor[i18n]: Text Color");
             colorLabel = localizer.translate(colorLabel);
             ColorBox colorLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, colorLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(colorLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(colorLabelBox);
 
             Element2[] items = new Element2[2];
             items[0] = labelWrapper;
@@ -243,7 +243,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String outlineLabel = localizer.translate("TextOutline[i18n]: Text Outline");
             outlineLabel = localizer.translate(outlineLabel);
             ColorBox outlineLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, outlineLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(outlineLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(outlineLabelBox);
 
             Element2[] items = new Element2[2];
             items[0] = labelWrapper;
@@ -258,7 +258,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String bgLabel = localizer.translate("BalloonColor[i18n]: Balloon Color");
             bgLabel = localizer.translate(bgLabel);
             ColorBox bgLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, bgLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(bgLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(bgLabelBox);
 
             Element2[] items = new Element2[2];
             items[0] = labelWrapper;
@@ -273,7 +273,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String outlineLabel = localizer.translate("BalloonOutline[i18n]: Balloon Outline");
             outlineLabel = localizer.translate(outlineLabel);
             ColorBox outlineLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, outlineLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(outlineLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(outlineLabelBox);
 
             Element2[] items = new Element2[2];
             items[0] = labelWrapper;
@@ -288,7 +288,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String dashLabel = localizer.translate("OutlineAndDash[i18n]: Outline & Dash");
             dashLabel = localizer.translate(dashLabel);
             ColorBox dashLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, dashLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(dashLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(dashLabelBox);
 
             Element2[] items = new Element2[2];
             items[0] = widthCombo;
@@ -306,7 +306,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String tailLabel = localizer.translate("TailWidth[i18n]: Tail Width");
             tailLabel = localizer.translate(tailLabel);
             ColorBox tailLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, tailLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(tailLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(tailLabelBox);
 
             Element2[] items = new Element2[2];
             items[0] = labelWrapper;
@@ -321,7 +321,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             String transitionLabel = localizer.translate("Transitions[i18n]: Transitions");
             transitionLabel = localizer.translate(transitionLabel);
             ColorBox transitionLabelBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, transitionLabel));
-            Wrapper labelWrapper = UiFactory.createLeftMiddleBox(transitionLabelBox);
+            AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(transitionLabelBox);
 
             OverlayRenderer overlay1 = Builder.createOverlay(ActionHandler.theme, ActionHandler.theme);
             localizer = Localizer.logger;

@@ -57,7 +57,7 @@ public final class DiplomacyDialog extends SizedDialog {
         Content selectorContent;
         ValueControl inputField;
         // Slider input or a stepper with fixed increments
-        if (NavigationController.getInstance().useSliders) {
+        if (NavigationController.getInstance().optionSlider) {
             // The price range is built with 10000 in both the slider and the stepper branch, so
             // either input covers the same range.
             RowLayoutPane slider = new RowLayoutPane(10000);
@@ -304,7 +304,7 @@ public final class DiplomacyDialog extends SizedDialog {
         Content selectorContent;
         ValueControl inputField;
         // Slider input or a stepper with fixed increments
-        if (NavigationController.getInstance().useSliders) {
+        if (NavigationController.getInstance().optionSlider) {
             // The count selector is built with 1, unlike the 10000 used for price. Its maximum is
             // set per target in setDisbandTarget.
             RowLayoutPane slider = new RowLayoutPane(1);

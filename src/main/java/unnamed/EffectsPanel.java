@@ -41,26 +41,26 @@ public final class EffectsPanel extends BaseAction {
     // label and the delete button.
     Element2[] effectsItems = new Element2[] {
         new HoverTextNode(
-            BrushFactory.createBox(AppContext.theme, AppContext.theme),
+            GameUtils2.createOverlayRenderer(AppContext.theme, AppContext.theme),
             selectTool,
             Localizer.logger.translate(
                 "AddANewEffectETC[i18n]: Add a new effect." )),
         UiFactory.createHorizontalSpacer(8),
         UiFactory.createLeftMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory
-                .createHorizontalGroup(fileNameLabel.getContent(), fileNameLabel))),
+                .createMarginBox(fileNameLabel.getCount(), fileNameLabel))),
         new HoverTextNode(
-            BrushFactory.createBox(AppContext.theme, AppContext.theme),
+            GameUtils2.createOverlayRenderer(AppContext.theme, AppContext.theme),
             splitEffect,
             Localizer.logger.translate(
                 "SplitIntoSeparateFramesETC[i18n]: Split into separate frames." )),
         new HoverTextNode(
-            BrushFactory.createBox(AppContext.theme, AppContext.theme),
+            GameUtils2.createOverlayRenderer(AppContext.theme, AppContext.theme),
             combineEffect,
             Localizer.logger.translate(
                 "MergeIntoASingleFramesETC[i18n]: Merge into a single frame." )),
         UiFactory.createHorizontalSpacer(28),
         new HoverTextNode(
-            BrushFactory.createBox(AppContext.theme, AppContext.theme),
+            GameUtils2.createOverlayRenderer(AppContext.theme, AppContext.theme),
             deleteEffect,
             Localizer.logger.translate(
                 "DeleteTheSelectedFramesETC[i18n]: Delete the selected frames." )),

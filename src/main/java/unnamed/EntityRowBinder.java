@@ -153,7 +153,7 @@ public class EntityRowBinder extends Adapter
    */
   public EntityRowBinder(ProductInfo info)
   {
-    super((ColorSettingsScreen)AppContext.instance.create(ColorSettingsScreen.TYPE));
+    super((ColorSettingsScreen)AppContext.instance.create(ColorSettingsScreen.DEFAULT_LAYOUT));
     kind = 14;
     ColorSettingsScreen screen = (ColorSettingsScreen) view;
     TextWidget descriptionText = screen.descriptionText;
@@ -274,7 +274,7 @@ public class EntityRowBinder extends Adapter
   public final void bindTeamDetails(PlayerRecord record, Item2 item, ViewProvider provider)
   {
     boundData = record;
-    WareRoomScreen screen = (WareRoomScreen)this.view;
+    WareInfoPanel screen = (WareInfoPanel)this.view;
     TextWidget usesText = screen.usesText;
     TextWidget scheduleText = screen.scheduleText;
     TextWidget providerText = screen.providerText;

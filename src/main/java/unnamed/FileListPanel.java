@@ -27,7 +27,7 @@ public final class FileListPanel extends CoinsScreenBase {
 
 	public FileListPanel(Context4 themes, ColumnLayout iconSet) {
 		super(themes, (byte) 9);
-		AppContext theme = AppContext.INSTANCE;
+		ThemeFactory theme = AppContext.INSTANCE;
 		this.iconSet = iconSet;
 
 		this.panel = AppHelpers.createVerticalBoxSpaced(8);

@@ -45,11 +45,11 @@ public final class FilenameDialog extends CoinsScreenBase {
         ComponentInitializer selection = this.selection;
 
         // Re-resolve a pack entry and show it in the list again.
-        if(selection.current instanceof PackProperty) {
-            PackProperty pack = (PackProperty) selection.current;
+        if(selection.current instanceof PrefixedPath) {
+            PrefixedPath pack = (PrefixedPath) selection.current;
             // The pack entry is resolved again from its source and path before the directory is
             // shown, so the list reflects the current entry.
-            pack.entry = pack.source.resolve(pack.entry, pack.path).entry;
+            pack.delegate = pack.root.resolve(pack.delegate, pack.prefix).delegate;
             ((FileListPanel) selection.panel).showDirectory(selection.current);
         }
 

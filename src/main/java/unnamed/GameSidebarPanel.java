@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class GameSidebarPanel extends BaseAction {
 
-    public static final Padding PANEL_PADDING = new Padding((byte) 16);
+    public static final ServiceFactory2 PANEL_PADDING = new ServiceFactory2((byte) 16);
 
     public final EmptyContainer gridState;
     public final Picture flipBoardButton;

@@ -33,6 +33,8 @@ public final class GoogleSignInProvider extends ExecBase {
 	public String serverClientId = null;
 
 	public String subjectId;
+	/** The Google ID token of the last sign-in, which the server login checks. */
+	public String token;
 	public String displayName;
 	/** The account's address, as the ID token credential gives it (getId). */
 	public String email;
@@ -154,6 +156,7 @@ public final class GoogleSignInProvider extends ExecBase {
 			String id = tokenC2.getId();
 			AppHelpers.currentLogger().log(LogLevel.INFO, null, "AndroidProviderGoogle/sign in result was successful: {0} (ID: {1})", subject, id);
 			this.subjectId = subject;
+			this.token = credential;
 			this.displayName = tokenC2.getDisplayName();
 			this.email = id;
 
@@ -248,6 +251,7 @@ public final class GoogleSignInProvider extends ExecBase {
 			AppHelpers.logFailure("AndroidProviderGoogle/sign in result was not valid (signing out).", e);
 			// Any failure clears the stored identity before the error is reported.
 			this.subjectId = null;
+			this.token = null;
 			this.displayName = null;
 			this.email = null;
 			String eText = String.valueOf(e);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class InputPromptPanel extends BaseAction {
-	public static final ChildFactory FACTORY = new ChildFactory((byte)6);
+	public static final PartFactory FACTORY = new PartFactory((byte)6);
 	public Session listener;
 	/**
 	 * A single input field whose font size is 35.

@@ -8,10 +8,10 @@ package unnamed;
  */
 public final class JoinPanel extends BaseAction {
     /**
-     * The key that the dashboards fetch the panel under. It builds no settings of its own: a
-     * provider that creates the panel must be registered under it.
+     * The key that the dashboards fetch the panel under: its settings are the provider
+     * (ElementFactory4 kind 27) that creates the panel.
      */
-    public static final PanelKey TYPE = new PanelKey((byte) 24);
+    public static final ComponentFactory5 TYPE = TaggedValue.defaultCodec;
 
     /** The context the panel was made in; the builders look the channel and legend styles up in it. */
     public final Object resolver;

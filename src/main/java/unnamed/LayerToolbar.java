@@ -30,10 +30,10 @@ public final class LayerToolbar extends BaseAction {
 		visibilityToggle.target = new DeferredAction7((byte)18, this, visibilityToggle, false);
 		final ScaledImageDrawable addShape = GameUtils.wrapRenderable(AppHelpers.createGlyphShape('+', 15.0f, 15.0f));
 		final NoteDragTool dragAndDropTool = new NoteDragTool(this, addShape);
-		final ComponentHandle layerListContainer = AppHelpers.createSizedPanel(282, dragAndDropTool);
+		final LayoutWrapper layerListContainer = AppHelpers.createLeftPaddingBox(282, dragAndDropTool);
 		// Fixed 282-wide column filled with an opaque dark color and a one-pixel bottom and right
 		// pad.
-		final AlignedLayout layerListBox = AppHelpers.createLeftFillYBox(AppHelpers.createFixedWidthBox(282, AppHelpers.createPaddedBox(AppHelpers.createColorFill(-14671840), 0, 0, 1, 1)));
+		final AlignedLayout layerListBox = AppHelpers.createLeftFillYBox(AppHelpers.createFixedWidthBox(282, AppHelpers.createPaddedBox(AppHelpers.createSeparator(-14671840), 0, 0, 1, 1)));
 		OverlayRenderer overlay = GameUtils2.createOverlayRenderer(AppContext.theme, AppContext.theme);
 		final String s = LogSettings.logger.translate("RemoveTheLayerETC[i18n]: Remove the layer.");
 		final HoverTextNode removeItem = new HoverTextNode(overlay, enabledListener, s);
@@ -50,7 +50,7 @@ public final class LayerToolbar extends BaseAction {
 		final String s4 = LogSettings.logger.translate("ShowOrHideTheLayerETC[i18n]: Show or hide the layer.");
 		final HoverTextNode visibilityItem = new HoverTextNode(overlay, visibilityToggle, s4);
 		// Row order must match the seven-character pattern string, with a trailing 1-pixel spacer.
-		final Content[] rowItems = { removeItem, nameItem, editItem, copyItem, updateItem, visibilityItem, AppHelpers.createSpacer(1) };
+		final Content[] rowItems = { removeItem, nameItem, editItem, copyItem, updateItem, visibilityItem, AppHelpers.createHorizontalSpacer(1) };
 		final Content[] columns = { layerListContainer, layerListBox, AppHelpers.createLeftFillYBox(AppHelpers.createFixedWidthBox(282, new GameDisplayOptionsPanel(".-.....", rowItems, (byte)1))) };
 		// The negative right and bottom padding lets the group overlap its box by one pixel.
 		this.root = AppHelpers.createPaddedBox(new ContentGroup(columns, (byte)3), 0, 0, -1, -1);

@@ -3,12 +3,13 @@ package unnamed;
 /**
  * The editing host of one canvas document: the undo history whose working copy is the document
  * being edited, the last action, the selected frames and the selected balloon.
- * Actions are executed through here so that each one is recorded and can be undone.
+ * Actions are executed through here so that each one is recorded and can be undone. It is one
+ * of the documents of the editor's document list, as the start document (DrawState) is.
  */
-public final class MapHost {
+public final class MapHost extends SystemInfoBase {
    public final UndoHistory history;
-   /** The tab list this host is shown in. */
-   public final Object container;
+   /** The document list this host is shown in. */
+   public final ActionHandler container;
    public FormattedMessage lastAction;
    public long lastEditTime;
    public float zoom = 1.0F;
@@ -17,9 +18,27 @@ public final class MapHost {
    /** The selected frames, in the order they were selected. */
    public final ObjectList selected = new ObjectList(8, 0);
 
-   public MapHost(Object container) {
+   public MapHost(ActionHandler container) {
+      super(container);
       this.container = container;
       this.history = new UndoHistory(this);
+   }
+
+   /** The name of the file the document was last saved to or loaded from, or null if none. */
+   @Override
+   public final String getTitle() {
+      return this.value != null ? ((FileNode) this.value).getName() : null;
+   }
+
+   /** The document is kept in the canvas format, so only a file of that format is its path. */
+   @Override
+   public final SignaturePattern getCurrentState() {
+      return CanvasDocument.CATEGORIES;
+   }
+
+   @Override
+   public final CanvasDocument getSession() {
+      return getDocument();
    }
 
    /** Milliseconds of movie time that one timeline pixel spans. */

@@ -423,7 +423,7 @@ extends MenuNode {
                         ref.addChild(new ScreenWrapper(gamesScreen), true, true, false);
                         String bundlesTitle = Localizer.logger.translate("InstalledBundles[i18n]: Installed Bundles");
                         ref.addChild(new HeaderLabel(bundlesTitle), false, false, false);
-                        long typeId = MultiplayerSetupScreen.TYPE_ID;
+                        long typeId = MultiplayerSetupScreen.lastTickTime;
                         NetworkComponentsProvider bundleSession = App.session;
                         BundleSource bundleSource = (BundleSource)AppContext.registry.lookup(BundleSource.KEY);
                         ref.addChild(new MultiplayerSetupScreen(bundleSource, bundleSession, null), false, true, true);
@@ -470,7 +470,7 @@ extends MenuNode {
                 return false;
             }
             case 2: {
-                long typeId = MultiplayerSetupScreen.TYPE_ID;
+                long typeId = MultiplayerSetupScreen.lastTickTime;
                 MultiplayerSetupSender sender = (MultiplayerSetupSender)AppContext.registry.lookup(MultiplayerSetupSender.KEY);
                 ref.addChild(new MultiplayerSetupScreen(sender, (byte)22), false, true, true);
                 return false;
@@ -669,7 +669,7 @@ extends MenuNode {
         Object textCompanion = ExpandableText.Companion;
         String statsLabel = Localizer.logger.translate("Stats[i18n]: Stats");
         ExpandableText expandableText = new ExpandableText(themeView, statsLabel, null);
-        expandableText.listener = new DialogHost(userStatistics, (byte)17);
+        expandableText.listener = new TaskHandler(userStatistics, (byte)17);
         ContentHolder content = achievementPanel.content;
         ThemeFactory colors = AppContext.current;
         Label brush = UiUtils.separator(colors, colors);

@@ -34,7 +34,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
         GameContext.getInstance().getClipboard().setContents(item.createLayer().toText());
 
         // The log line assumes a live ClientState.session.
-        ClientState.session.getLog().addMessage(LogSettings.logger.translate("CopiedToClipboard[i18n]: Copied to Clipboard"));
+        ClientState.session.getNetworkState().showStatus(LogSettings.logger.translate("CopiedToClipboard[i18n]: Copied to Clipboard"));
     }
 
     /**

@@ -143,7 +143,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 	}
 
 	@Override
-	public final void onLayout(ScreenHost host, int width, int height) {
+	public final void onLayout(UiHost host, int width, int height) {
 		// The host size is ignored; the hub panel is shown as it was built.
 		host.show(hubPanel);
 	}

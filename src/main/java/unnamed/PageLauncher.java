@@ -370,7 +370,7 @@ public final class PageLauncher extends DelegatingWrapper {
             case 6:
                 return (ActionHandler5) this.screen;
             case 7:
-                return (Controller) this.screen;
+                return (WorldUploadTask) this.screen;
             case 8:
                 return (RefundNotice) this.screen;
             case 9:

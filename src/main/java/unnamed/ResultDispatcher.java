@@ -353,21 +353,21 @@ public final class ResultDispatcher extends UserInfoLoader
             case 4: {
                 final IdentifiedObjectList fetched = (IdentifiedObjectList) o;
                 final IdentifiedObjectList result = (IdentifiedObjectList) context;
-                final UserDirectory directory = (UserDirectory) target;
+                final Listener directory = (Listener) target;
                 for (int i = 0; i < fetched.items.size; ++i) {
-                    UserEntry entry = (UserEntry) fetched.get((long) i);
-                    final KeyedSortedCollection cache = directory.cache;
+                    SessionState2 entry = (SessionState2) fetched.get((long) i);
+                    final ExpiringCache cache = directory.clanCache;
                     // With no cache, fetched entries are passed through as they are. With a cache,
                     // an existing object is updated in place and reused, so anyone holding it sees
                     // the new data.
                     if (cache != null) {
-                        final UserEntry cached = (UserEntry) cache.get(entry.id);
+                        final SessionState2 cached = (SessionState2) cache.get(entry.key);
                         if (cached != null) {
-                            cached.update(entry);
-                            directory.pendingUpdates.remove(entry.id);
+                            cached.copyFrom(entry);
+                            directory.teamFilter.remove(entry.key);
                             entry = cached;
                         }
-                        directory.cache.put(entry.id, entry);
+                        directory.clanCache.put(entry.key, entry);
                     }
                     result.add(entry);
                 }
@@ -376,13 +376,13 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 5: {
                 final SocialContact socialContact = (SocialContact) o;
-                final UserDirectory directory = (UserDirectory) target;
+                final Listener directory = (Listener) target;
                 final MapTexture user = (MapTexture) context;
                 // Only tracked users are cached and cleared from pending requests; the contact is
                 // handed to the callback either way.
                 if (directory.isTracked(user)) {
-                    directory.contactCache.put(user, socialContact);
-                    directory.contactRequests.remove(socialContact.id);
+                    directory.profileCache.put(user, socialContact);
+                    directory.pendingTeams.remove(socialContact.id);
                 }
                 ((Callback2) callback).succeed(socialContact);
                 return;

@@ -13,15 +13,15 @@ public final class ScenarioListener implements CloseListener, Callback3 {
         var owner = this.owner;
         var sp = owner;
         // Does nothing unless there is a current entry and it is of type SCENARIO.
-        if (sp.e1() != null) {
-            if (sp.e1().a == ScenarioType.SCENARIO) {
+        if (sp.getEditor() != null) {
+            if (sp.getEditor().mode == ScenarioType.SCENARIO) {
                 // A click on the menu icon only triggers the faction list's action and leaves the
                 // selection alone.
                 if (x == owner.menuIcon) {
-                    owner.factionsList.J.q();
+                    owner.factionsList.listener.onChange();
                     return;
                 }
-                owner.e1().e(owner.e1().b, null);
+                owner.getEditor().setScenarioChoice(owner.getEditor().choiceIndex, null);
             }
         }
     }
@@ -29,17 +29,17 @@ public final class ScenarioListener implements CloseListener, Callback3 {
     @Override
     public final void onClose() {
         var owner = this.owner;
-        owner.menuIcon.k0(true);
+        owner.menuIcon.setChecked(true);
         // List index 0 stands for no faction, so faction n sits at index n + 1. Example: index 3
-        // selects t(2).
-        int index = owner.factionsList.L;
+        // selects player 2.
+        int index = owner.factionsList.selectedIndex;
 
-        if (owner.e1().a == ScenarioType.SCENARIO) {
-            owner.e1().e(owner.e1().b, index > 0 ? owner.e1().g1().t(index - 1) : null);
+        if (owner.getEditor().mode == ScenarioType.SCENARIO) {
+            owner.getEditor().setScenarioChoice(owner.getEditor().choiceIndex, index > 0 ? owner.getEditor().getWorld().getPlayer(index - 1) : null);
         }
 
         // Edit and minus are enabled only while a real faction, index 1 or above, is selected.
-        owner.editButton.J(index >= 1 ? Enabled.ENABLED : Enabled.DISABLED);
-        owner.minusButton.J(index >= 1 ? Enabled.ENABLED : Enabled.DISABLED);
+        owner.editButton.setState(index >= 1 ? Enabled.ENABLED : Enabled.DISABLED);
+        owner.minusButton.setState(index >= 1 ? Enabled.ENABLED : Enabled.DISABLED);
     }
 }

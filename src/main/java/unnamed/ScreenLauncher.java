@@ -24,7 +24,7 @@ public final class ScreenLauncher extends BaseAction {
                 PendingMapsView pendingMapsView = (PendingMapsView) MarkupText.dictionary.getCachedFont(PendingMapsView.TYPE);
                 PageLauncher pageLauncher = new PageLauncher(pendingMapsView, (byte) 2);
                 pendingMapsView.mapList = new ActionTask5(pageLauncher, (byte) 13);
-                ConfigPanel2 configPanel = new ConfigPanel2((PackBrowserBase) ((Context4) pendingMapsView.context).getCachedFont(PackBrowserBase.FACTORY), networkComponentsProvider, ListMode.MODDED, MapCategory.NORMAL);
+                ConfigPanel2 configPanel = new ConfigPanel2((PackBrowserScreen) ((Context4) pendingMapsView.context).getCachedFont(PackBrowserScreen.FACTORY), networkComponentsProvider, ListMode.MODDED, MapCategory.NORMAL);
                 configPanel.payload = new ActionTask5(pendingMapsView, (byte) 14);
                 ThemeFactory style = AppContext.theme;
                 // The list scrolls inside a fixed 440 by 380 box, so long map lists do not grow

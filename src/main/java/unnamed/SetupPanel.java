@@ -419,12 +419,12 @@ public final class SetupPanel extends EditorSidePanel
 			final PlayerState faction;
 			final FactionInfo owner;
 			final String name;
-			final IconDrawable drawable;
+			final SizeBoundsWrapper drawable;
 			
 			faction  = getEditor().getWorld().getPlayer(i);
 			owner    = getEditor().map.hoveredTile.getFaction(faction.factionId);
 			name     = getEditor().getWorld().getPlayer(i).toString();
-			drawable = new IconDrawable(20, 20, GameUtils.iconFor(owner.emblem));
+			drawable = new SizeBoundsWrapper(20, 20, GameUtils.iconFor(owner.emblem));
 
 			this.factionsList.addItem(name, drawable, drawable);
 		}

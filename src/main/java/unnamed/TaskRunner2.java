@@ -278,8 +278,8 @@ public final class TaskRunner2 extends LoadScreen {
                 // For kind 22, third is the kind 23 runner that created this one, and that
                 // runner's third is the screen.
                 PackBrowserScreen screen = (PackBrowserScreen) ((TaskRunner2) this.third).third;
-                ListContainer content = screen.content;
-                content.removeItem(screen.loadingIndicator);
+                BoxLayoutPanel content = screen.root;
+                content.removeChild(screen.preview);
 
                 UiFactory.logError("Error loading bundles list.", e);
                 content.addItem(UiFactory.label(
@@ -288,8 +288,8 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 23: {
                 PackBrowserScreen screen = (PackBrowserScreen) this.third;
-                ListContainer content = screen.content;
-                content.removeItem(screen.loadingIndicator);
+                BoxLayoutPanel content = screen.root;
+                content.removeChild(screen.preview);
 
                 UiFactory.logError("Error loading bundles list.", e);
                 content.addItem(UiFactory.label(
@@ -299,20 +299,20 @@ public final class TaskRunner2 extends LoadScreen {
             case 24:
                 ((ProgressDialog) this.first).dismiss();
                 GdxUtils.showError(e, null);
-                ((RoomScreen) ((CommandHandler) this.third).target).dialog
+                ((MenuPanel2) ((CommandHandler) this.third).target).content
                         .setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             case 25:
                 UiFactory.logWarning("Error loading awards.", e);
                 break;
             case 26: {
-                // After the warning, the properties are loaded with the screen's scan task, the
-                // same as the finish path does when no server address matches.
+                // After the warning, the entries are added with the linked extra entry, the same
+                // as the finish path does when no server address matches.
                 UiFactory.logWarning("Cannot connect to NOVA-servers: we assume there is a separate one for the API.", e);
-                ItemListScreen screen = (ItemListScreen) this.third;
-                ((PackPropertyHolder) screen.propertyHolder).load(
-                        (AppModel) screen.model, (PlayerView[]) screen.players,
-                        (SessionScanTask) screen.scanTask);
+                TaskCallback8 screen = (TaskCallback8) this.third;
+                ((ItemListScreen) screen.owner).addEntries(
+                        (NetworkInitializer) screen.arg2, (CallbackDispatcher2[]) screen.arg1,
+                        (ExtraEntry) screen.arg3);
                 break;
             }
             case 27:
@@ -680,30 +680,30 @@ public final class TaskRunner2 extends LoadScreen {
                 ((LoadScreen) this.second).reportSuccess();
                 break;
             case 13: {
-                Callback3 owner = (Callback3) this.third;
-                ProbingObjectMap treeArr = owner.nodes;
-                TreeNode node = (TreeNode) this.first;
+                Listener owner = (Listener) this.third;
+                ExpiringCache treeArr = owner.clanCache;
+                SessionState2 node = (SessionState2) this.first;
                 // An existing node absorbs the new one and stays the stored instance, so
                 // references to it remain valid.
-                TreeNode existing = (TreeNode) treeArr.get(node.id);
+                SessionState2 existing = (SessionState2) treeArr.get(node.key);
                 if (existing != null) {
-                    existing.merge(node);
+                    existing.copyFrom(node);
                     node = existing;
                 }
-                owner.nodes.put(node.id, node);
+                owner.clanCache.put(node.key, node);
 
                 ((LoadScreen) this.second).reportSuccess();
                 break;
             }
             case 14: {
                 SocialContact contact = (SocialContact) this.first;
-                Callback3 owner = (Callback3) this.third;
+                Listener owner = (Listener) this.third;
                 ProbingObjectMap stickers = owner.contacts;
 
                 // The self contact and the map entry are updated separately, since both can
                 // describe the same id.
-                if (owner.selfContact != null && owner.selfContact.id.equals(contact.id)) {
-                    owner.selfContact.update(contact);
+                if (owner.clan != null && owner.clan.id.equals(contact.id)) {
+                    owner.clan.copyFrom(contact);
                 }
                 if (stickers.containsKey(contact.id)) {
                     ((SocialContact) stickers.get(contact.id)).update(contact);
@@ -736,8 +736,8 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 17: {
                 LocaleRegistry locales = (LocaleRegistry) ((ValueHolder) this.first).value;
-                CallbackHandler2 handler = (CallbackHandler2) this.third;
-                Session session = (Session) handler.session;
+                ActionHandler11 handler = (ActionHandler11) this.third;
+                GameSettings session = (GameSettings) handler.owner;
 
                 Localizer.applyLocale(locales, session);
                 AppLocale lang = (AppLocale) this.second;
@@ -745,7 +745,7 @@ public final class TaskRunner2 extends LoadScreen {
                 session.language = lang;
                 session.save();
 
-                RefreshListener listener = (RefreshListener) ((RefreshHolder) ((StartScreen) handler.startScreen)
+                RefreshListener listener = (RefreshListener) ((RefreshHolder) ((StartScreen) handler.target)
                         .refreshRef.target).listener;
                 if (listener != null) {
                     listener.refresh();
@@ -807,12 +807,12 @@ public final class TaskRunner2 extends LoadScreen {
 
                 ListContainer bundleList = screen.bundleList;
                 bundleList.clearItems();
-                ListContainer content = screen.content;
-                content.clearItems();
+                BoxLayoutPanel content = screen.root;
+                content.removeAllChildren();
 
                 content.addItem(bundleList, true);
                 if (bundles.items.size != 0L) {
-                    if (screen.mode == null)
+                    if (screen.loadMode == null)
                         bundleList.addItem(screen.headerItem, false);
                     for (int i = 0; i < bundles.items.size; ++i) {
                         BundleInfo player = (BundleInfo) bundles.get(i);
@@ -900,7 +900,7 @@ public final class TaskRunner2 extends LoadScreen {
                     }
                     // With no mode, loading finishes on the first page. Otherwise the list layout
                     // is applied instead.
-                    if (screen.mode == null) {
+                    if (screen.loadMode == null) {
                         screen.finishLoading();
                         return;
                     }
@@ -932,7 +932,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ValueHolder4 adminBundle = new ValueHolder4();
                 // With a mode set, only the bundles already listed are fetched by id. Without one,
                 // the full range is listed.
-                if (screen.mode != null) {
+                if (screen.loadMode != null) {
                     LoBuffer bundleIds = new LoBuffer(((IdentifiedObjectList) playerArc.value).items.size);
                     for (int i = 0; i < ((IdentifiedObjectList) playerArc.value).items.size; i++) {
                         bundleIds.add(((BundleInfo) ((IdentifiedObjectList) playerArc.value).get(i)).id);
@@ -1000,26 +1000,26 @@ public final class TaskRunner2 extends LoadScreen {
                 addPlayerSheets();
                 break;
             case 26: {
-                ItemListScreen screen = (ItemListScreen) this.third;
-                PlayerView[] players = (PlayerView[]) screen.players;
-                AppModel networkService = screen.model;
-                PackPropertyHolder itemService = (PackPropertyHolder) screen.propertyHolder;
+                TaskCallback8 screen = (TaskCallback8) this.third;
+                CallbackDispatcher2[] players = (CallbackDispatcher2[]) screen.arg1;
+                NetworkInitializer networkService = (NetworkInitializer) screen.arg2;
+                ItemListScreen itemService = (ItemListScreen) screen.owner;
 
                 int i = 0;
                 while (true) {
                     ValueHolder3[] servers = (ValueHolder3[]) this.first;
                     if (i >= servers.length) {
-                        itemService.load(networkService, players, (SessionScanTask) screen.scanTask);
+                        itemService.addEntries(networkService, players, (ExtraEntry) screen.arg3);
                         return;
                     }
-                    // If the given address equals the endpoint of any server, the properties load
-                    // without the scan task. Otherwise they load with it.
+                    // If the given address equals the endpoint of any server, the entries are added
+                    // without the linked extra entry. Otherwise they are added with it.
                     if (GameUtils.equal((String) this.second, ((PackProperty) servers[i].value).endpoint.address)) {
                         break;
                     }
                     i++;
                 }
-                itemService.load(networkService, players, null);
+                itemService.addEntries(networkService, players, null);
                 break;
             }
             case 27:
@@ -1030,7 +1030,7 @@ public final class TaskRunner2 extends LoadScreen {
                 break;
             default: {
                 LoginPanel2 panel = ((RegisterAction) this.third).view;
-                panel.credentialStore.save(
+                panel.loginHandler.setCredentials(
                         (String) this.first,
                         (String) this.second);
 
@@ -1049,7 +1049,7 @@ public final class TaskRunner2 extends LoadScreen {
      */
     private final void refreshAfterSave() {
         ((ProgressDialog) this.first).dismiss();
-        RoomScreen editor = (RoomScreen) ((CommandHandler) this.third).target;
+        MenuPanel2 editor = (MenuPanel2) ((CommandHandler) this.third).target;
         PlayerKickHandler listener = editor.listenerRef;
         ProgressTracker2 tracker = (ProgressTracker2) this.second;
         ListenerEntry handler = (ListenerEntry) ((PageLauncher) listener.target).payload;
@@ -1085,7 +1085,7 @@ public final class TaskRunner2 extends LoadScreen {
                 }
             }
         }
-        editor.dialog.close();
+        editor.content.close();
     }
 
     /**
@@ -1127,14 +1127,14 @@ public final class TaskRunner2 extends LoadScreen {
     private final void applyPasswordChange() {
         ((ProgressDialog) this.first).dismiss();
         PasswordChangeDialog view = (PasswordChangeDialog) ((CommandHandler) this.third).target;
-        Session session = (Session) view.account.session;
+        GameSettings session = (GameSettings) view.listener.screenFactory;
 
-        String current = session.password;
+        String current = session.loginPassword;
         // The stored password is replaced only when one was stored before and the new one differs.
         if (current != null) {
             String password = (String) this.second;
             if (!GameUtils.equal(current, password)) {
-                session.password = password;
+                session.loginPassword = password;
                 session.save();
             }
         }

@@ -137,7 +137,7 @@ public final class TimelineRuler extends ConfigProvider {
          int var5 = var2 + var7;
          // Outside the bounds and not scrubbing resets the cursor. Once scrubbing has started it
          // follows the pointer even outside the bounds.
-         if (!this.scrolling && !this.containsPoint(var5 - var7, var3)) {
+         if (!this.scrolling && !this.hitTestSelf(var5 - var7, var3)) {
             this.onDetach();
             return false;
          } else {

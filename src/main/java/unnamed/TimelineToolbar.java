@@ -50,9 +50,9 @@ public final class TimelineToolbar extends BaseAction {
 		OverlayRenderer balloonRenderer = GameUtils2.createOverlayRenderer(balloonColors, balloonColors);
 		String balloonText = LogSettings.logger.translateDefault("AddANewBalloonETC[i18n]: Add a new balloon.");
 		HoverTextNode balloonNode = new HoverTextNode(balloonRenderer, balloonPage, balloonText);
-		titleCenter previousBox = UiFactory.createPaddedBox(
+		ComponentHandle previousBox = UiFactory.createPaddedBox(
 				UiFactory.createLeftMiddleBox(UiFactory.createMarginBox(previousLabel.getCount(), previousLabel)), 3, 3, 0, 0);
-		titleCenter nextBox = UiFactory.createPaddedBox(
+		ComponentHandle nextBox = UiFactory.createPaddedBox(
 				UiFactory.createRightMiddleBox(UiFactory.createMarginBox(nextLabel.getCount(), nextLabel)), 3, 3, 0, 0);
 		ThemeFactory previousColors = ActionHandler.INSTANCE;
 		OverlayRenderer previousRenderer = GameUtils2.createOverlayRenderer(previousColors, previousColors);
