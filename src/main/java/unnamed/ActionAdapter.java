@@ -227,7 +227,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
         Object obj = this.target;
         switch (b) {
             case 19:
-                ExportDialog dialog = ((ExportAction) obj).dialog;
+                TranslationAdminPanel dialog = ((ToolbarAction2) obj).session;
                 // A null or empty selection does nothing.
                 if (files != null && files.length >= 1) {
                     FileNode file = files[0].directory();
@@ -238,23 +238,23 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                         StatusMessage startAction = Formatter.startStatus(Localizer.logger, "downloading[i18n]: downloading", sb, "...", false);
                         // One request per language entry plus one extra at index 0 sent with a
                         // null language.
-                        ValueHolder4[] sourceArr = new ValueHolder4[((int) dialog.entries.count()) + 1];
+                        ValueHolder4[] sourceArr = new ValueHolder4[((int) dialog.modelHandle.entryCount()) + 1];
                         AsyncLoader2 pipeline = AsyncLoader2.create();
                         for (int i = 0; i < sourceArr.length; i++) {
                             ValueHolder4 resultSource = new ValueHolder4();
                             sourceArr[i] = resultSource;
-                            TemporalValue helper = dialog.entries;
+                            RemoteDataSource helper = dialog.modelHandle;
                             ProgressCallback listener = pipeline.callbackFor(resultSource);
-                            Language code = i == 0 ? null : dialog.entries.get(i - 1).language();
-                            CachedLoader service = (CachedLoader) helper.module;
-                            ProjectKey key = helper.key;
+                            Language code = i == 0 ? null : dialog.modelHandle.getEntry(i - 1).language();
+                            CachedLoader service = helper.getLoader();
+                            MarkerValue key = helper.cacheKey;
                             RequestChannel channel = (RequestChannel) service.connection;
                             try {
                                 // Allows up to 180000 ms, three minutes, for each request.
                                 channel.setTimeout(180000L);
                                 StreamWrapper request = channel.newRequest();
                                 request.writeOpcode((byte) 61);
-                                ProjectKey.CODEC.write(request, key);
+                                MarkerValue.PARSER.write(request, key);
                                 Language.CODEC.write(request, code);
                                 request.send(new ResponseHandler(listener, (byte) 6));
                             } catch (Exception e1) {
@@ -266,30 +266,30 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                         ValueHolder4 songRes = new ValueHolder4();
                         ValueHolder4 videoRes = new ValueHolder4();
                         ValueHolder4 documentRes = new ValueHolder4();
-                        AppModel gameData = (AppModel) dialog.context.model;
+                        AppModel gameData = (AppModel) dialog.actionQueue.appContext;
                         DetailsStore detailsData = gameData.details;
                         ProgressCallback kg = pipeline.callbackFor(songRes);
                         // The fetches cover the whole id range, 0 through Long.MAX_VALUE.
                         detailsData.items.fetch(new TaskCallback((byte) 21, detailsData, kg, false), 0L, Long.MAX_VALUE, false);
-                        AppModel levelData = (AppModel) dialog.context.model;
+                        AppModel levelData = (AppModel) dialog.actionQueue.appContext;
                         PoolModel songData = ((NetworkInitializer) levelData).poolLoader;
                         ProgressCallback kg2 = pipeline.callbackFor(videoRes);
                         songData.items.fetch(kg2, 0L, Long.MAX_VALUE, true);
-                        AppModel songData2 = (AppModel) dialog.context.model;
+                        AppModel songData2 = (AppModel) dialog.actionQueue.appContext;
                         PoolModel songData3 = ((NetworkInitializer) songData2).poolLoader;
                         ProgressCallback kg3 = pipeline.callbackFor(documentRes);
                         songData3.history.fetch(kg3, 0L, Long.MAX_VALUE, false);
                         ValueHolder4 videoData = new ValueHolder4();
-                        AppModel levelData2 = (AppModel) dialog.context.model;
+                        AppModel levelData2 = (AppModel) dialog.actionQueue.appContext;
                         MarkOperation videoData2 = ((NetworkInitializer) levelData2).markManager;
                         ProgressCallback kg4 = pipeline.callbackFor(videoData);
                         videoData2.items.fetch(kg4, 0L, Long.MAX_VALUE, true);
                         ValueHolder4 cashRes = new ValueHolder4();
                         ValueHolder4 documentRes2 = new ValueHolder4();
-                        CashModel cashData = ((NetworkInitializer) dialog.context.model).cashManager;
+                        CashModel cashData = ((NetworkInitializer) dialog.actionQueue.appContext).cashManager;
                         ProgressCallback kg5 = pipeline.callbackFor(cashRes);
                         cashData.items.fetch(kg5, 0L, Long.MAX_VALUE, false);
-                        CashModel cashData2 = ((NetworkInitializer) dialog.context.model).cashManager;
+                        CashModel cashData2 = ((NetworkInitializer) dialog.actionQueue.appContext).cashManager;
                         ProgressCallback kg6 = pipeline.callbackFor(documentRes2);
                         cashData2.history.fetch(kg6, 0L, Long.MAX_VALUE, false);
                         // The export task starts only after every registered callback in the

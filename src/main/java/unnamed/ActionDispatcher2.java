@@ -41,8 +41,8 @@ public final class ActionDispatcher2 implements Task5
             default:
                 owner = this.owner;
                 board = owner.effectsBox;
-                // Any kind other than 0 or 1 submits a DispatchAction for the current selection.
-                board.submit(new DispatchAction(board.getCurrentState().selection, owner.effectsBox.getSelectedSprites()));
+                // Any kind other than 0 or 1 deletes the selected frames.
+                board.submit(new EditAction(board.getDocument().movieSource, owner.effectsBox.getSelectedSprites()));
         }
     }
 }

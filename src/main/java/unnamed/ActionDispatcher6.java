@@ -20,7 +20,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 		{
 		case  0:
 		{
-			final MapHost editor2 = (MapHost) widget.fileChooser.target;
+			final MapHost editor2 = (MapHost) widget.fileChooser.fourth;
 			final Consumer2 edit2 = new Consumer2(editor2, (byte) 3);
 			final CanvasDocument document2 = editor2.getDocument();
 			final InsertBlankDialog dialog2 = (InsertBlankDialog) MarkupText.dictionary.getCachedFont(InsertBlankDialog.TYPE);
@@ -33,7 +33,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 		}
 		case  1:
 		{
-			final MapHost editor3 = (MapHost) widget.fileChooser.target;
+			final MapHost editor3 = (MapHost) widget.fileChooser.fourth;
 			final Consumer2 edit3 = new Consumer2(editor3, (byte) 4);
 			final CanvasDocument document3 = editor3.getDocument();
 			final CutFramesAction dialog3 = (CutFramesAction) MarkupText.dictionary.getCachedFont(CutFramesAction.TYPE);
@@ -46,7 +46,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 		}
 		case  2:
 		{
-			final MapHost editor4 = (MapHost) widget.fileChooser.target;
+			final MapHost editor4 = (MapHost) widget.fileChooser.fourth;
 			final Consumer2 edit4 = new Consumer2(editor4, (byte) 5);
 			final CanvasDocument document4 = editor4.getDocument();
 			final AdjustmentDialog dialog4 = (AdjustmentDialog) MarkupText.dictionary.getCachedFont(AdjustmentDialog.TYPE);
@@ -59,15 +59,15 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 			AppHelpers.app.show(launcher4);
 			return;
 		}
-		case  3: GameUtil.showSaving((SystemInfoBase) widget.fileChooser.target); return;
-		case  4: { MapHost editor6 = (MapHost) widget.fileChooser.target; PageLauncher.openCategory(new Consumer2(editor6, (byte) 6), editor6.getDocument(), true); return; }
-		case  5: ScreenCommand.openPanel(((MapHost) widget.fileChooser.target).getDocument(), true); return;
-		case  6: ScreenCommand.openPanel(((MapHost) widget.fileChooser.target).getDocument(), false); return;
-		case  7: GameUtil.confirmUnsaved(new ActionHandler2(this, (byte) 18), widget.fileChooser); return;
-		case  9: { SystemInfoBase queue = (SystemInfoBase) widget.fileChooser.target; PopupScreen.showText(new TaskDispatcher(queue, (byte) 2), (FileNode) ((ActionHandler) queue.handler).file, GameUtil.exportPath(queue, queue.getPath())); return; }
+		case  3: GameUtil.showSaving((SystemInfoBase) widget.fileChooser.fourth); return;
+		case  4: { MapHost editor6 = (MapHost) widget.fileChooser.fourth; PageLauncher.openCategory(new Consumer2(editor6, (byte) 6), editor6.getDocument(), true); return; }
+		case  5: ScreenCommand.openPanel(((MapHost) widget.fileChooser.fourth).getDocument(), true); return;
+		case  6: ScreenCommand.openPanel(((MapHost) widget.fileChooser.fourth).getDocument(), false); return;
+		case  7: GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 18), widget.fileChooser); return;
+		case  9: { SystemInfoBase queue = (SystemInfoBase) widget.fileChooser.fourth; PopupScreen.showText(new TaskDispatcher(queue, (byte) 2), (FileNode) ((ActionHandler) queue.payload).second, GameUtil.exportPath(queue, queue.getPath())); return; }
 		// Mode 8 and any unlisted mode fall through to here and open the panel for the chooser's
 		// file.
-		default: { TaskDispatcher qr = new TaskDispatcher(this, (byte) 19); FileNode file = (FileNode) widget.fileChooser.file; PopupScreen.showPanel(new TaskDispatcher(qr, (byte) 6), file, false); return; }
+		default: { TaskDispatcher qr = new TaskDispatcher(this, (byte) 19); FileNode file = (FileNode) widget.fileChooser.second; PopupScreen.showPanel(new TaskDispatcher(qr, (byte) 6), file, false); return; }
 		
 		}
 	}
@@ -78,7 +78,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 	@Override
 	public final void onMessage(String errorMessage)
 	{
-		ScreenCommand.openPanel(((MapHost) this.owner.fileChooser.target).getDocument(), true);
+		ScreenCommand.openPanel(((MapHost) this.owner.fileChooser.fourth).getDocument(), true);
 	}
 	
 	/**

@@ -63,7 +63,7 @@ public final class ActionRunnable2 extends BaseAction {
       }
       case 3: {
         NetworkComponentsProvider session = admin.adminSession;
-        RemoteDataSource bank = ((AppModel)session.appContext).catalog.lookup(MarkerValue.START);
+        RemoteDataSource bank = ((AppModel)session.appContext).pool.get(MarkerValue.START);
         ScreenCommand.showActions(session, bank);
         break;
       }
@@ -127,7 +127,7 @@ public final class ActionRunnable2 extends BaseAction {
         BaseWidget avatarRow = dialog.avatarRow;
         // The avatar row is shown only to ENABLED_ROOT accounts; for every other account it is
         // hidden and takes no space.
-        avatarRow.setVisibility(model.listener.accountState.mode == AccountMode.ENABLED_ROOT? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        avatarRow.setVisibility(model.listener.profile.state == AccountMode.ENABLED_ROOT? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         AvatarMakerContent makerSrc = (AvatarMakerContent) dialog.makerSource.content;
         makerSrc.session = session;
         makerSrc.items.clear();
@@ -176,7 +176,7 @@ public final class ActionRunnable2 extends BaseAction {
         ListContainer gallery = markList.contentList;
         markList.session = session;
 
-        markList.adminRow.setVisibility(((AppModel)session.appContext).listener.accountState.mode == AccountMode.ENABLED_ROOT?Visibility.VISIBLE:Visibility.INVISIBLE_GONE);
+        markList.adminRow.setVisibility(((AppModel)session.appContext).listener.profile.state == AccountMode.ENABLED_ROOT?Visibility.VISIBLE:Visibility.INVISIBLE_GONE);
         ScrollPanel scroll = (ScrollPanel)markList.listSource.content;
         scroll.delegate = session;
         scroll.buffer.clear();

@@ -14,83 +14,83 @@ public final class ActionRunner3 implements CompletionCallback {
     }
 
     /**
-     * Most cases cast context.fileChooser.b to ClientInfo. Cases 25, 26, 28 and the default cast
+     * Most cases cast context.fileChooser.fourth to ClientInfo. Cases 25, 26, 28 and the default cast
      * it to MapHost instead, so the id must match the kind of object held there.
      */
     @Override
     public final void onComplete() {
         switch (actionId) { case 0:
-            GameUtil.i((ClientInfo) context.fileChooser.b, ExtendedWorkRecord.d);
+            GameUtil.i((ClientInfo) context.fileChooser.fourth, ExtendedWorkRecord.d);
             break; case 1:
-            GameUtil.i((ClientInfo) context.fileChooser.b, WorkDetails.z);
+            GameUtil.i((ClientInfo) context.fileChooser.fourth, WorkDetails.z);
             break; case 2:
-            GameUtil.i((ClientInfo) context.fileChooser.b, WorkStateRecord.b);
+            GameUtil.i((ClientInfo) context.fileChooser.fourth, WorkStateRecord.b);
             break; case 3:
-            GameUtil.i((ClientInfo) context.fileChooser.b, Region.b);
-            // Cases 4, 11, 18 and 20 do not act at once. They defer through an ActionHandler2 that
+            GameUtil.i((ClientInfo) context.fileChooser.fourth, Region.b);
+            // Cases 4, 11, 18 and 20 do not act at once. They defer through an ActionTask9 that
             // carries a follow-up id for the same runner.
             break; case 4:
-            GameUtil.L(new ActionHandler2(this, (byte) 14), context.fileChooser);
+            GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 14), context.fileChooser);
             break; case 5:
-            GameUtil.i((ClientInfo) context.fileChooser.b, PngEncoder.a);
+            GameUtil.i((ClientInfo) context.fileChooser.fourth, PngEncoder.a);
             break; case 6:
-            GameUtil.k((ClientInfo) context.fileChooser.b, PngEncoder.a, ((ClientInfo) context.fileChooser.b).d0());
+            GameUtil.k((ClientInfo) context.fileChooser.fourth, PngEncoder.a, ((ClientInfo) context.fileChooser.fourth).d0());
             break; case 7:
-            GameUtil.j((ClientInfo) context.fileChooser.b, ClientSession.z, ClientSession.u0(((ClientInfo) context.fileChooser.b).i0()), 0L);
+            GameUtil.j((ClientInfo) context.fileChooser.fourth, ClientSession.z, ClientSession.u0(((ClientInfo) context.fileChooser.fourth).i0()), 0L);
             // Cases 8 to 14 differ only in the long value passed with ClientSession.z: 10, 20, 24,
             // 25, 30 and 60.
             break; case 8:
-            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 10L);
+            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 10L);
             break; case 9:
-            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 20L);
+            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 20L);
             break; case 10:
-            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 24L);
+            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 24L);
             break; case 11:
-            GameUtil.L(new ActionHandler2(this, (byte) 15), context.fileChooser);
+            GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 15), context.fileChooser);
             break; case 12:
-            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 25L);
+            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 25L);
             break; case 13:
-            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 30L);
+            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 30L);
             break; case 14:
-            GameUtil.k((ClientInfo) context.fileChooser.b, ClientSession.z, 60L);
+            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 60L);
             break; case 15:
-            GameUtil.i((ClientInfo) context.fileChooser.b, GifEncoder.a);
+            GameUtil.i((ClientInfo) context.fileChooser.fourth, GifEncoder.a);
             break; case 16:
-            GameUtil.i((ClientInfo) context.fileChooser.b, null);
+            GameUtil.i((ClientInfo) context.fileChooser.fourth, null);
             // A TaskDispatcher is passed only when the equality check holds; otherwise the popup
             // gets null.
             break; case 17:
             Popups.y0(Dialogs.e.a.a.equals(JavaCrypt.f) ? new TaskDispatcher(this, (byte) 16) : null, App.b, null);
             break; case 18:
-            GameUtil.L(new ActionHandler2(this, (byte) 17), context.fileChooser);
+            GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 17), context.fileChooser);
             break; case 19:
-            ((ClientInfo) context.fileChooser.b).x();
+            ((ClientInfo) context.fileChooser.fourth).x();
             break; case 20:
-            GameUtil.L(new ActionHandler2(this, (byte) 16), context.fileChooser);
+            GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 16), context.fileChooser);
             break; case 21:
-            ((ClientInfo) context.fileChooser.b).w();
+            ((ClientInfo) context.fileChooser.fourth).w();
             break; case 22:
-            ((ClientInfo) context.fileChooser.b).q();
+            ((ClientInfo) context.fileChooser.fourth).q();
             break; case 23:
-            ((ClientInfo) context.fileChooser.b).r();
+            ((ClientInfo) context.fileChooser.fourth).r();
             break; case 24:
-            ((ClientInfo) context.fileChooser.b).v();
+            ((ClientInfo) context.fileChooser.fourth).v();
             break; case 25:
-            var src = (MapHost) context.fileChooser.b;
+            var src = (MapHost) context.fileChooser.fourth;
             ViewSet csrc = src.i0().c;
             PageLauncher.p1(new Consumer2(src, (byte) 1), csrc.b, csrc.c);
             break; case 26:
-            var src2 = (MapHost) context.fileChooser.b;
+            var src2 = (MapHost) context.fileChooser.fourth;
             ViewSet csrc2 = src2.i0().c;
             PageLauncher.p1(new Consumer2(src2, (byte) 2), csrc2.b, csrc2.c);
             break; case 27:
             PageLauncher.M1(new TaskDispatcher(this, (byte) 17));
             break; case 28:
-            ((MapHost) context.fileChooser.b).q1(new FlipAction((byte) 1, true));
+            ((MapHost) context.fileChooser.fourth).q1(new FlipAction((byte) 1, true));
             // Every id not listed above, not just 29, ends up here and applies FlipAction with
             // false, while case 28 applies it with true.
             break; default:
-            ((MapHost) context.fileChooser.b).q1(new FlipAction((byte) 1, false));
+            ((MapHost) context.fileChooser.fourth).q1(new FlipAction((byte) 1, false));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class CommandHandler implements ValueListener3
          // gives for any button other than 0.
          case 10 :
          {
-            final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) ((FilenameDialog) outer).dialog.target).callback;
+            final ChangeListener2 renderer = (ChangeListener2) ((PopupScreen) ((FilenameDialog) outer).dialog.target).callback;
             
             if( renderer != null ) renderer.onFilesSelected( null );
          }
@@ -57,7 +57,7 @@ public final class CommandHandler implements ValueListener3
          // no visible effect here.
          case 14 :
          {
-            final Object listener = ((ListenerRef) ((PanelWidget) outer).source.ref).listener;
+            final Object listener = ((PageLauncher) ((PanelWidget) outer).source.ref).payload;
          }
          // falls through
          case 11 :
@@ -68,7 +68,7 @@ public final class CommandHandler implements ValueListener3
          // case nothing happens.
          case 19 :
          {
-            final ResultListener3 listener = (ResultListener3) ((ListenerRef) ((SkinnedButtonView) outer).icon.target).listener;
+            final ResultListener3 listener = (ResultListener3) ((PageLauncher) ((SkinnedButtonView) outer).icon.target).payload;
             
             if( listener != null ) listener.cancel();
          }
@@ -315,7 +315,7 @@ public final class CommandHandler implements ValueListener3
             {
                dialog.close();
                
-               final Runnable2 callback = (Runnable2) ((CallbackRef) dlg.source.ref).callback;
+               final Runnable2 callback = (Runnable2) ((PopupScreen) dlg.source.ref).callback;
                
                if( callback != null ) callback.run();
             }
@@ -376,7 +376,7 @@ public final class CommandHandler implements ValueListener3
                   widthField.unfocus();
                   heightField.unfocus();
                   
-                  final ActionHandler handler = (ActionHandler) ((CallbackRef) dlg.taskDispatcher.target).callback;
+                  final ActionHandler handler = (ActionHandler) ((PopupScreen) dlg.taskDispatcher.target).callback;
                   if( handler != null )
                   {
                      final DocumentView view     = ((EditorOwner) ((DeferredAction) handler.target).owner).view;
@@ -431,7 +431,7 @@ public final class CommandHandler implements ValueListener3
                      current.child( dlg.filenameField.getValue() )
                   };
                   
-                  final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) handler.target).callback;
+                  final ChangeListener2 renderer = (ChangeListener2) ((PopupScreen) handler.target).callback;
                   
                   if( renderer != null ) renderer.onFilesSelected( filenodes );
                }
@@ -451,7 +451,7 @@ public final class CommandHandler implements ValueListener3
                   final TaskDispatcher handler   = dlg.dialog;
                   final FileNode[]    filenodes = (FileNode[]) fl.toArray( FileNode.class );
                   
-                  final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) handler.target).callback;
+                  final ChangeListener2 renderer = (ChangeListener2) ((PopupScreen) handler.target).callback;
                   
                   if( renderer != null ) renderer.onFilesSelected( filenodes );
                }
@@ -459,7 +459,7 @@ public final class CommandHandler implements ValueListener3
             else
             {
                // Any other index reports null, matching cancel.
-               final ChangeListener2 renderer = (ChangeListener2) ((CallbackRef) dlg.dialog.target).callback;
+               final ChangeListener2 renderer = (ChangeListener2) ((PopupScreen) dlg.dialog.target).callback;
                
                if( renderer != null ) renderer.onFilesSelected( null );
             }
@@ -568,7 +568,7 @@ public final class CommandHandler implements ValueListener3
             {
                dlg.dialog.close();
                
-               final ZoomView view = (ZoomView) ((ListenerRef) dlg.source.ref).listener;
+               final ZoomView view = (ZoomView) ((PageLauncher) dlg.source.ref).payload;
                
                if( view != null )
                {
@@ -624,7 +624,7 @@ public final class CommandHandler implements ValueListener3
                   // dialog stays open and the error is shown.
                   final ResultValue    result = dlg.form.getResult();
                   
-                  final ResultListener3 listener = (ResultListener3) ((ListenerRef) source.target).listener;
+                  final ResultListener3 listener = (ResultListener3) ((PageLauncher) source.target).payload;
                   if( listener != null ) listener.accept( result );
                   dialog.close();
                }
@@ -633,7 +633,7 @@ public final class CommandHandler implements ValueListener3
             else
             {
                // Every index other than 0 is treated as cancel, matching onCancel for this kind.
-               final ResultListener3 listener = (ResultListener3) ((ListenerRef) dlg.icon.target).listener;
+               final ResultListener3 listener = (ResultListener3) ((PageLauncher) dlg.icon.target).payload;
                if( listener != null ) listener.cancel();
                dialog.close();
             }
@@ -927,7 +927,7 @@ public final class CommandHandler implements ValueListener3
       {
          dialog.close();
          
-         final Binding binding = (Binding) ((ListenerRef) dlg.model.ref).listener;
+         final Binding binding = (Binding) ((PageLauncher) dlg.model.ref).payload;
          
          if( binding != null )
          {
@@ -1119,7 +1119,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.dialog.close();
          
-         final ResizeAction action = (ResizeAction) ((ListenerRef) dlg.listener.ref).listener;
+         final ResizeAction action = (ResizeAction) ((PageLauncher) dlg.listener.ref).payload;
          
          if( action != null )
          {
@@ -1183,7 +1183,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.dialogPanel.close();
          
-         final PanelWidget widget = (PanelWidget) ((ListenerRef) dlg.dialog.ref).listener;
+         final PanelWidget widget = (PanelWidget) ((PageLauncher) dlg.dialog.ref).payload;
          if( widget != null ) widget.moveBy( xo, yo );
       }
    }
@@ -1203,7 +1203,7 @@ public final class CommandHandler implements ValueListener3
          final BoundAction    source = dlg.listener;
          
          final String          text     = textArea.getValue();
-         final MessageListener listener = (MessageListener) ((ListenerRef) source.ref).listener;
+         final MessageListener listener = (MessageListener) ((PageLauncher) source.ref).payload;
          
          if( listener != null ) listener.onMessage( text );
       }
@@ -1228,7 +1228,7 @@ public final class CommandHandler implements ValueListener3
             if( selected >= 1 ) locale = AppLocale.VALUES[ selected - 1 ];
             else                locale = null;
             
-            final Attr attr = (Attr) ((ListenerRef) source.ref).listener;
+            final Attr attr = (Attr) ((PageLauncher) source.ref).payload;
             
             if( attr != null )
             {
@@ -1264,7 +1264,7 @@ public final class CommandHandler implements ValueListener3
          final ListenerSlot source = dlg.source;
          final Layer        layer  = ((LayerForm) dlg.form.content).layer;
          
-         final ActionHandler handler = (ActionHandler) ((ListenerRef) source.ref).listener;
+         final ActionHandler handler = (ActionHandler) ((PageLauncher) source.ref).payload;
          
          if( handler != null )
          {

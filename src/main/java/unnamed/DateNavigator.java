@@ -407,7 +407,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 	public final void notifyDone()
 	{
 		final StatisticsBase statistics = (StatisticsBase) App.session.statistics;
-		final Counter achievement = AchievementIds.multiPlayed;
+		final ComparableValue achievement = AchievementIds.multiPlayed;
 		// Counts only the first multiplayer game, so the counter stops at 1.
 		if (statistics.counters.get(achievement) == 0L)
 		{

@@ -22,21 +22,21 @@ public final class EffectsPanel extends BaseAction {
         "noFile[i18n]: no file", new StringBuilder("<"), ">");
     final SelectionPanel fileLabelAlignment = AppContext.theme.textTheme();
     final ResourceBinding fileNameLabel = new ResourceBinding(this, fileLabelAlignment, fileLabel, fileLabel);
-    final EffectsListPanel scrollContent = new EffectsListPanel(this);
-    // Split, merge and delete share EnableStateUpdater and ActionHandler, told apart only by kinds 0, 1 and
+    final SliderView scrollContent = new SliderView(this);
+    // Split, merge and delete share EnableStateUpdater and ActionDispatcher2, told apart only by kinds 0, 1 and
     // 2, which must match between page and handler.
     SettingsPage splitEffect = new EnableStateUpdater(this,
         (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 0);
     splitEffect.setItem(layout.splitIcon);
-    splitEffect.callback = new ActionHandler(this, (byte) 0);
+    splitEffect.callback = new ActionDispatcher2(this, (byte) 0);
     SettingsPage combineEffect = new EnableStateUpdater(this,
         (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 1);
     combineEffect.setItem(layout.mergeIcon);
-    combineEffect.callback = new ActionHandler(this, (byte) 1);
+    combineEffect.callback = new ActionDispatcher2(this, (byte) 1);
     SettingsPage deleteEffect = new EnableStateUpdater(this,
         (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 2);
     deleteEffect.setItem(layout.deleteIcon);
-    deleteEffect.callback = new ActionHandler(this, (byte) 2);
+    deleteEffect.callback = new ActionDispatcher2(this, (byte) 2);
     // Item order is the toolbar's left-to-right order; the spacers of 8 and 28 set apart the file
     // label and the delete button.
     Element2[] effectsItems = new Element2[] {

@@ -14,7 +14,7 @@ public final class EventEditorDialog extends CoinsScreenBase {
       BoxContainer content = AppHelpers.createVerticalBoxSpaced(4);
       EventSettingsPanel panel = (EventSettingsPanel) resolver.getCachedFont(EventSettingsPanel.DEFAULT_TYPE);
       SettingsPage page = new SettingsPage(panel);
-      panel.handler = new TaskHandler(page, (byte) 27);
+      panel.dialogHost = new TaskHandler(page, (byte) 27);
       // The page starts with no event until one is set on it.
       page.setEvent(null);
       this.settings = page;

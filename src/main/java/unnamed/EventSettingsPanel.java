@@ -10,7 +10,7 @@ package unnamed;
 public final class EventSettingsPanel extends BaseAction {
 	public static final ByteEnumType DEFAULT_TYPE = new ByteEnumType((byte) 6);
 	public Item2[] slots;
-	public DialogHost dialogHost;
+	public TaskHandler dialogHost;
 	public Group2[] rowEditors;
 	public ButtonBar[] buttons;
 	public LayoutHelper layoutHelper;

@@ -17,9 +17,9 @@ public final class ImageSizeLabel extends Label {
 
 	@Override
 	public final void onInput(Canvas event) {
-		SystemInfoBase target = this.menuBar.fileChooser.target;
+		SystemInfoBase target = (SystemInfoBase) this.menuBar.fileChooser.fourth;
 		if ((target instanceof MapHost)) {
-			FilmData view = ((MapHost) target).getState().viewSet;
+			FilmData view = ((MapHost) target).getDocument().movieSource;
 			if (view != null) {
 				int viewWidth = view.width;
 				int viewHeight = view.height;

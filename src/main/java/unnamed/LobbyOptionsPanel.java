@@ -15,7 +15,7 @@ public final class LobbyOptionsPanel extends BaseAction {
 
 	public final BoxLayoutPanel content;
 
-	public MatchSettings settings;
+	public TaskHandler settings;
 
 	public final SelectBox roomField;
 	public final SelectBox wareField;

@@ -560,7 +560,7 @@ public final class MainMenuState extends StateBase {
                                         0, BoxSize.ofFlexible(0, 0), handler);
                                 final Button wishlistButton = new Button(new IconLabelView(wishlistLayout), AppContext.createLabelSource(AppContext.emphasize("WishlistOnSteam[i18n]: Wishlist on Steam")), null, null);
                                 wishlist = wishlistButton;
-                                wishlistButton.action = new WishlistAction((byte) 1);
+                                wishlistButton.action = new QuitAction((byte) 1);
                             } else {
                                 wishlist = UiFactory.createEmptySpacer();
                             }

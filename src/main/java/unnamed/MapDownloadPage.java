@@ -21,7 +21,7 @@ public final class MapDownloadPage extends MenuNode {
     String infoTitle = LogSettings.instance.translate("Information[i18n]: Information");
     HeaderLabel infoBlock = new HeaderLabel(infoTitle);
     container.addWeightedChild(infoBlock);
-    PlayerSetupScreen infoText;
+    Document infoText;
     // Free licenses see the two pack offers, joined by a blank line; every other license sees the
     // all-maps text.
     if (ClientSession.current().appConfig.marketMode == ReplayOption.FREE) {
@@ -31,13 +31,13 @@ public final class MapDownloadPage extends MenuNode {
       t = LogSettings.instance.translate("MapDownloadInfoMapsByModdersETC[i18n]: The {BOLD}Modded Maps{/BOLD} pack gives access to every single map in this section except the \"Official\" maps.");
       sb.append(t);
       t = sb.toString();
-      infoText = PlayerSetupScreen.fromMarkup(t);
+      (infoText = Document.createDefault()).appendText(t);
     } else {
       t = LogSettings.instance.translate("MapDownloadAllAvailableMapsETC[i18n]: All the maps, including player-made and official maps.");
-      infoText = PlayerSetupScreen.fromMarkup(t);
+      (infoText = Document.createDefault()).appendText(t);
     }
 
-    RichTextView fade = new RichTextView(infoText);
+    LinkBox fade = new LinkBox(infoText);
     container.setChildFlags(fade, true, true, false);
     return true;
   }

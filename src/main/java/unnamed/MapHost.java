@@ -47,6 +47,8 @@ public final class MapHost extends SystemInfoBase {
    public long x;
    /** The movie time of the playhead, in milliseconds. */
    public long position;
+   /** The image pixel under the pointer on the canvas; -1, -1 while the pointer is off the image. */
+   public final Point2i cursor = Point2i.of(-1, -1);
 
    /** The width in timeline pixels of a stretch of movie time. */
    public final int toPixels(int time) {
@@ -347,5 +349,10 @@ public final class MapHost extends SystemInfoBase {
    /** Ends the drag in progress on the timeline, so that the next drag records a new action. */
    public final void cancelDrag() {
       this.tool = null;
+   }
+
+   /** cancelDrag under the name the effects scroll thumb calls it by. */
+   public final void stop() {
+      cancelDrag();
    }
 }

@@ -73,7 +73,7 @@ extends MenuNode {
             case 3: {
                 // The Existing Purchases section is added only on Apple devices. Other platforms
                 // go straight to the map sections.
-                if (ClientSession.current().device.platform == Platform.APPLE) {
+                if (ClientSession.current().buildInfo.market == StorePlatform.APPLE) {
                     String purchasesTitle = Localizer.logger.translate("ExistingPurchases[i18n]: Existing Purchases");
                     ref.addHeader(new HeaderLabel(purchasesTitle));
                     NetworkComponentsProvider purchasesSession = App.session;
@@ -138,7 +138,7 @@ extends MenuNode {
                 ContinentSelector gamesScreen = new ContinentSelector(toolbarNode);
                 ListContainer gameList = toolbarNode.container;
                 gameList.removeAllChildren();
-                Platform platform = ClientSession.current().device.platform;
+                StorePlatform platform = ClientSession.current().buildInfo.market;
                 PatternList products = GameCatalog.products;
                 int productIndex = 0;
                 // Each pass adds the product at position productIndex, then restarts. productCount
@@ -458,7 +458,7 @@ extends MenuNode {
             }
             case 6: {
                 ActionRecorder adapter = new ActionRecorder((byte)21);
-                LogPanel logPanel = (LogPanel)AppContext.registry.lookup(LogPanel.KEY);
+                ToolbarPanel logPanel = (ToolbarPanel)AppContext.registry.lookup(ToolbarPanel.TOOLBAR_STYLE);
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(logPanel, (byte)7);
                 // The log panel content is set before playerSetupScreen is added to ref.
                 logPanel.content.setContent(PlayerSetupScreen.wrap(new GameEventHandler(adapter, (byte)29), true));

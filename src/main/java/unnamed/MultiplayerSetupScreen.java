@@ -44,7 +44,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
     // On limited devices the game-type row is hidden unless the user is privileged; the game-type
     // box is still built and still drives the other rows.
-    boolean hideGameType = GameContext.platform().device.type.limited && !AccessRules.isPrivileged(((AppModel) session.model).user, false);
+    boolean hideGameType = GameContext.platform().device.type.limited && !AccessRules.isPrivileged(((AppModel) session.model).listener, false);
 
     // Content is cleared first because this constructor rebuilds the whole form into the shared
     // container held by the registered GameScreen.
@@ -83,9 +83,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("Rated[i18n]: Rated");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.ratedToggle)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.ratedToggle)) };
       options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
     }
     else
@@ -160,9 +160,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("IncognitoMode[i18n]: Incognito Mode");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("IncognitoModeInformationETC[i18n]: Players usernames will be anonymized while playing incognito mode games.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.incognitoToggle)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.incognitoToggle)) };
       options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
     }
     else
@@ -179,9 +179,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("PubliclyViewable[i18n]: Publicly Viewable");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("PubliclyViewableInformationETC[i18n]: Everyone can watch the game unless they joined it.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.publicToggle)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.publicToggle)) };
       options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
     }
     else
@@ -203,7 +203,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     // without a clan get 1 for long-turn games unless they have the GANG feature, and 2 otherwise.
     if (config.clanLimit == null)
     {
-      if (((AppModel) session.model).user.hasClan())
+      if (((AppModel) session.model).listener.hasClan())
       {
         SelectBox clanBox = g.clanPlayersBox;
         if (largeClans) {
@@ -212,7 +212,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
           clanBox.select(2);
         }
       }
-      else if (!shortTurns && !((AppModel) session.model).user.profile.features.contains(AccountFlag.GANG))
+      else if (!shortTurns && !((AppModel) session.model).listener.profile.settings.has(AccountFlag.GANG))
       {
         g.clanPlayersBox.select(1);
       }
@@ -221,7 +221,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
         g.clanPlayersBox.select(2);
       }
     }
-    else if (!((AppModel) session.model).user.hasClan() && !((AppModel) session.model).user.profile.features.contains(AccountFlag.GANG))
+    else if (!((AppModel) session.model).listener.hasClan() && !((AppModel) session.model).listener.profile.settings.has(AccountFlag.GANG))
     {
       g.clanPlayersBox.select(0);
     }
@@ -239,9 +239,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("ClanPlayers[i18n]: Clan Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("ClanPlayersETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, g.clanPlayersBox) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, g.clanPlayersBox) };
       options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
     }
 
@@ -255,9 +255,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("ClanPlayersNon[i18n]: Non-Clan Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("ClanPlayersNonCETC[i18n]: If selected, non-clan players can join the game. If unselected, ONLY clan players can play.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.nonClanToggle)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.nonClanToggle)) };
       options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
     }
     else
@@ -275,9 +275,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("Password[i18n]: Password");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.passwordField)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.passwordField)) };
       options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
 
       RadialProgressView noteSpacer = UiFactory.filler();
@@ -333,9 +333,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("LinkOptional[i18n]: Link (Optional)");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.linkField)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.linkField)) };
       linkRow = new BoxLayoutPanel("-...", items, (byte) 1);
     }
 
@@ -347,9 +347,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("StartDate[i18n]: Start Date");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.startDateField)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.startDateField)) };
       startDateRow = new BoxLayoutPanel("-...", items, (byte) 1);
     }
 
@@ -375,9 +375,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("GameStart[i18n]: Game Start");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.gameStartBox)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.gameStartBox)) };
       gameStartRow = new BoxLayoutPanel("-...", items, (byte) 1);
     }
 
@@ -429,9 +429,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("LastJoinable[i18n]: Last Joinable");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.lastJoinableBox)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.lastJoinableBox)) };
       lastJoinableRow = new BoxLayoutPanel("-...", items, (byte) 1);
     }
 
@@ -451,9 +451,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("MaxPlayers[i18n]: Max. Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.maxPlayersBox)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.maxPlayersBox)) };
       maxPlayersRow = new BoxLayoutPanel("-...", items, (byte) 1);
     }
 
@@ -471,9 +471,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("Advancing per Game[i18n]: Advancing per Game");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
-      TextStyle style = g.theme().descriptionStyle();
+      SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.");
-      Element2[] items = { cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.advancingBox)) };
+      Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.advancingBox)) };
       advancingRow = new BoxLayoutPanel("-...", items, (byte) 1);
     }
 
@@ -578,9 +578,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
         TextMeasurer font = g.theme().headerFont();
         String text = Formatter.translate("SponsorMap[i18n]: Sponsor Map");
         LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
-        TextStyle style = g.theme().descriptionStyle();
+        SelectionPanel style = g.theme().descriptionStyle();
         CharSequence info = Markup.parse(Formatter.translate("SponsorMapETC[i18n]: By sponsoring the map, players which do not own the map can join the game also.\n\n{LINE}IMPORTANT{/LINE}: you don't need to sponsor maps that are currently FREE."));
-        sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2),
+        sponsorOptions.append(UiFactory.row("-...", cell, new Label(style, info), UiFactory.gap(2),
             UiFactory.weighted(255, UiFactory.row("..", UiFactory.alignLeft(g.sponsorMapToggle), new TabItem(g, priceRow, (byte) 2)))));
       }
       else
@@ -625,25 +625,25 @@ public final class MultiplayerSetupScreen extends SettingsPage
           TextMeasurer font = g.theme().headerFont();
           String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 1);
           LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
-          TextStyle style = g.theme().descriptionStyle();
+          SelectionPanel style = g.theme().descriptionStyle();
           String info = Formatter.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.");
-          sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorFirstBox))));
+          sponsorOptions.append(UiFactory.row("-...", cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorFirstBox))));
         }
         {
           TextMeasurer font = g.theme().headerFont();
           String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 2);
           LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
-          TextStyle style = g.theme().descriptionStyle();
+          SelectionPanel style = g.theme().descriptionStyle();
           String info = Formatter.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.");
-          sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorSecondBox))));
+          sponsorOptions.append(UiFactory.row("-...", cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorSecondBox))));
         }
         {
           TextMeasurer font = g.theme().headerFont();
           String text = Formatter.format("SponsorXPlace[i18n]: Sponsor: {0}. Place", 3);
           LabelCell cell = UiFactory.alignLeft(UiFactory.header(new Label(font, text)));
-          TextStyle style = g.theme().descriptionStyle();
+          SelectionPanel style = g.theme().descriptionStyle();
           String info = Formatter.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.");
-          sponsorOptions.append(UiFactory.row("-...", cell, new DescriptionLabel(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorThirdBox))));
+          sponsorOptions.append(UiFactory.row("-...", cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.sponsorThirdBox))));
         }
       }
       else
@@ -881,23 +881,23 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     // Non-privileged creators must be able to join their own game: a clan member needs at least 1
     // slot per clan, and a clanless GANG user needs at least 2.
-    if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false))
+    if (!AccessRules.isPrivileged(((AppModel) g.session.model).listener, false))
     {
       Long maxPerClan = requirements.clanLimit;
-      if ((maxPerClan == null || maxPerClan < 1L) && ((AppModel) g.session.model).user.hasClan()) {
+      if ((maxPerClan == null || maxPerClan < 1L) && ((AppModel) g.session.model).listener.hasClan()) {
         throw new LocalizedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.",
             new Object[] { Long.valueOf(1L) });
       }
     }
-    if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false))
+    if (!AccessRules.isPrivileged(((AppModel) g.session.model).listener, false))
     {
       Long maxPerClan = requirements.clanLimit;
-      if (maxPerClan != null && maxPerClan < 2L && !((AppModel) g.session.model).user.hasClan() && ((AppModel) g.session.model).user.profile.features.contains(AccountFlag.GANG)) {
+      if (maxPerClan != null && maxPerClan < 2L && !((AppModel) g.session.model).listener.hasClan() && ((AppModel) g.session.model).listener.profile.settings.has(AccountFlag.GANG)) {
         throw new LocalizedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.",
             new Object[] { Long.valueOf(2L) });
       }
     }
-    if (!AccessRules.isPrivileged(((AppModel) g.session.model).user, false) && !requirements.clanMode && !((AppModel) g.session.model).user.hasClan())
+    if (!AccessRules.isPrivileged(((AppModel) g.session.model).listener, false) && !requirements.clanMode && !((AppModel) g.session.model).listener.hasClan())
     {
       ExceptionHelper.report("InvalidClanOnlyConfigurationETC[i18n]: You have chosen the clan-only option which would not allow you to join the game.");
       return null;

@@ -403,7 +403,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 // responder kind (true gives 1, false gives 0, except kind 7 which uses 0 and 1);
                 // change both together.
                 if (booleanValue) {
-                    final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
+                    final RequestClient client = (RecordClient) ((AppModel) screen.session.appContext).records.client;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 23);
@@ -413,7 +413,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         handler.fail(ex);
                     }
                 } else {
-                    final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
+                    final RequestClient client = (RecordClient) ((AppModel) screen.session.appContext).records.client;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 22);
@@ -432,7 +432,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final boolean booleanValue = add;
                 final EventEditorDialog screen = (EventEditorDialog) ((CommandHandler) target).target;
                 if (booleanValue) {
-                    final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
+                    final RequestClient client = (RecordClient) ((AppModel) screen.components.appContext).records.client;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 43);
@@ -442,7 +442,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         handler.fail(ex);
                     }
                 } else {
-                    final RequestClient client = (RecordClient) ((AppModel) screen.session.model).records.client;
+                    final RequestClient client = (RecordClient) ((AppModel) screen.components.appContext).records.client;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 42);
@@ -483,7 +483,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final AwardEditorScreen screen = (AwardEditorScreen) ((CommandHandler) target).target;
                 final ObjectSerializer serializer = ButtonBar.serializer;
                 if (booleanValue) {
-                    final RequestClient client = (MessageClient) ((AppModel) screen.session.model).messages.client;
+                    final RequestClient client = (MessageClient) ((AppModel) screen.context.appContext).messages.client;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 14);
@@ -493,7 +493,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         handler.fail(ex);
                     }
                 } else {
-                    final RequestClient client = (MessageClient) ((AppModel) screen.session.model).messages.client;
+                    final RequestClient client = (MessageClient) ((AppModel) screen.context.appContext).messages.client;
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 13);
@@ -572,12 +572,12 @@ public final class ResultDispatcher extends UserInfoLoader
             case 14: {
                 final Assembly data = (Assembly) o;
                 ((TextLabel) context).dismiss();
-                final AssemblyEditor editor = (AssemblyEditor) ((TaskDispatcher) target).owner;
-                final AssemblyFile assemblyFile = new AssemblyFile(((FileView) editor.view).tree.root);
+                final EditorMenuBar editor = ((ActionDispatcher6) ((ActionTask9) ((TaskDispatcher) target).target).target).owner;
+                final AssemblyFile assemblyFile = new AssemblyFile(editor.fileChooser);
                 assemblyFile.assembly = data;
                 assemblyFile.modified = true;
                 assemblyFile.saveConfiguration((FileNode) callback, null);
-                ((FileView) editor.view).tree.root.addChild(assemblyFile);
+                editor.fileChooser.fourth = assemblyFile;
                 return;
             }
             case 15: {
@@ -624,21 +624,21 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 18: {
-                final PlayerTask playerTask = (PlayerTask) o;
+                final MappingTable playerTask = (MappingTable) o;
                 ((TextLabel) context).dismiss();
-                PopupScreen.openProfileEditor((ProfileInfo[]) callback, playerTask, null, (ProfilesScreen) target);
+                PopupScreen.showLevelList((SkuItem[]) callback, playerTask, null, (Callback2) target);
                 return;
             }
             case 19: {
                 final String text = (String) o;
-                ((JobButton) ((Engine) target).owner).screen.translator.translate(new GameListLoader(this, text, (byte) 4), text, (AppLocale) context);
+                ((ToolbarAction2) ((ActionAdapter) target).target).session.modelHandle.requestStrings(new GameListLoader(this, text, (byte) 4), text, (AppLocale) context);
                 return;
             }
             case 20: {
                 final TypeProvider2 type = (TypeProvider2) o;
                 final Ware detail = (Ware) context;
                 detail.type = type;
-                final CachedLoader users = ((AppModel) ((WareRoomScreen) ((CommandHandler) target).target).session.model).users;
+                final CachedLoader users = ((AppModel) ((WareRoomScreen) ((CommandHandler) target).target).context.appContext).users;
                 final Callback4 handler = new TaskCallback10(this, (byte) 22);
                 final RequestClient client = (UserClient) users.client;
                 try {

@@ -63,10 +63,10 @@ public final class StatusTextUpdater extends TextWidget2 {
             case 1: {
                 Point2i pos = (Point2i) state;
 
-                SystemInfoBase info = (SystemInfoBase) ((EditorMenuBar) target).fileChooser.current;
+                SystemInfoBase info = (SystemInfoBase) ((EditorMenuBar) target).fileChooser.fourth;
                 MapHost board = info instanceof MapHost ? ((MapHost) info) : null;
                 CanvasDocument doc = board != null ? board.getDocument() : null;
-                Point2i position = board != null ? board.position : null;
+                Point2i position = board != null ? board.cursor : null;
 
                 // MapHost present implies doc is non-null here. Resetting to -1,-1 makes the next
                 // real position differ, so it always gets drawn.
@@ -90,7 +90,7 @@ public final class StatusTextUpdater extends TextWidget2 {
             default: { // image size
                 IntSize size = (IntSize) state;
 
-                SystemInfoBase info = (SystemInfoBase) ((EditorMenuBar) target).fileChooser.current;
+                SystemInfoBase info = (SystemInfoBase) ((EditorMenuBar) target).fileChooser.fourth;
                 MapHost board = info instanceof MapHost ? ((MapHost) info) : null;
                 CanvasDocument doc = board != null ? board.getDocument() : null;
                 // This reads doc.movieSource only when board is non-null. The -1 reset below

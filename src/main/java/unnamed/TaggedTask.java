@@ -255,7 +255,7 @@ public final class TaggedTask implements Task2,
 		switch(tag){
 		case 22: {
 			SettingsPage page = (SettingsPage) target;
-			TaggedTask holder = (TaggedTask) page.value;
+			TaggedTask holder = (TaggedTask) page.callback;
 			// The page value is null until the holder is set; nothing is highlighted before then.
 			if(holder != null){
 				StartStopListener2 editorWrapper = (StartStopListener2) holder.target;
@@ -267,7 +267,7 @@ public final class TaggedTask implements Task2,
 		}
 		case 26: {
 			SettingsPage page = (SettingsPage) target;
-			TaggedTask holder = (TaggedTask) page.value;
+			TaggedTask holder = (TaggedTask) page.callback;
 			if(holder != null){
 				ProductEditorPanel editorWrapper = (ProductEditorPanel) holder.target;
 				if(editorWrapper.screenHolder.context.stats.mode == AccountMode.ENABLED_ROOT) {

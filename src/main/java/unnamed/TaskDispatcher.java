@@ -208,8 +208,8 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
     @Override
     public void onPositionChanged(int x, int y) {
         ActionRunner3 buttons = (ActionRunner3)target;
-        CoinsScreenBase gameScene = buttons.context;
-        MapHost viewport = (MapHost)gameScene.boards.current;
+        EditorMenuBar gameScene = buttons.context;
+        MapHost viewport = (MapHost)gameScene.fileChooser.fourth;
         viewport.execute(new LayerEditAction(x, (byte)8, y));
     }
 
@@ -244,7 +244,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         switch (kind) {
             default: {
                 ActionDispatcher6 loader = (ActionDispatcher6)target;
-                MapHost viewport = (MapHost)loader.owner.boards.current;
+                MapHost viewport = (MapHost)loader.owner.fileChooser.fourth;
                 if (result != null) {
                     MovieFrame doc = result.movieSource;
                     // Keeps the loaded movie retained while its layers are copied, and releases it
@@ -294,10 +294,10 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                 return;
             }
             case 15: {
-                ActionRunner3 ut = (ActionRunner3) ((ActionHandler2) target).runner;
+                ActionRunner3 ut = (ActionRunner3) ((ActionTask9) target).target;
                 if (result != null) {
-                    CoinsScreenBase gameScene = ut.context;
-                    MapHost viewport = new MapHost(gameScene.boards);
+                    EditorMenuBar gameScene = ut.context;
+                    MapHost viewport = new MapHost(gameScene.fileChooser);
                     UndoHistory history = viewport.history;
                     // The new board's history cursor is filled with the loaded content and marked
                     // copy-on-write, and its reset history is marked saved so the board starts
@@ -311,10 +311,11 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
                     viewport.lastEditTime = 0L;
                     viewport.resetView();
                     viewport.zoom = 1f;
-                    Monitor.showErrorDialog();
+                    FormattedMessage.showErrorDialog();
                     viewport.saveConfiguration(lastDir, docFileFilter);
-                    CoinsScreenBase gameScene1 = ut.context;
-                    gameScene1.boards.add(viewport);
+                    EditorMenuBar gameScene1 = ut.context;
+                    // The opened document becomes the current one of the editor's list.
+                    gameScene1.fileChooser.fourth = viewport;
                 }
                 return;
             }

@@ -1052,9 +1052,9 @@ public final class TaskRunner2 extends LoadScreen {
         MenuPanel2 editor = (MenuPanel2) ((CommandHandler) this.third).target;
         PlayerKickHandler listener = editor.listenerRef;
         ProgressTracker2 tracker = (ProgressTracker2) this.second;
-        ListenerEntry handler = (ListenerEntry) ((PageLauncher) listener.target).payload;
+        PlayerKickHandler handler = (PlayerKickHandler) ((PageLauncher) listener.target).payload;
         if (handler != null) {
-            Closure action = (Closure) handler.closure;
+            Closure action = (Closure) handler.target;
             GameInfoScreen2 newController = (GameInfoScreen2) action.owner;
             newController.populatePlayers((GameHandle) action.arg0, (PlayerDescriptor) action.arg1,
                     (String) action.label);

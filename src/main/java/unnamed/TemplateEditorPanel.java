@@ -12,7 +12,7 @@ public final class TemplateEditorPanel extends BaseAction {
 
 	public final Dialog dialog;
 
-	public TextField nameInput;
+	public TextBuffer nameInput;
 
 	public DispatchTask4 handler;
 

@@ -766,31 +766,31 @@ public final class TypeCodec4 extends Codec {
 
 		group.mode = reader.readInt();
 		int size = reader.readInt();
-		ArrayList<Region> layers = new ArrayList<Region>();
+		ArrayList<ImageResource> layers = new ArrayList<ImageResource>();
 		ArrayList<Integer> offsetsX = new ArrayList<Integer>();
 		ArrayList<Integer> offsetsY = new ArrayList<Integer>();
 		for (int i = 0; i < size; i++) {
-			layers.add((Region) Region.CODEC.readObject(reader));
+			layers.add((ImageResource) ImageResource.CODEC.readObject(reader));
 			offsetsX.add(Integer.valueOf(reader.readInt()));
 			offsetsY.add(Integer.valueOf(reader.readInt()));
 		}
-		group.layers = layers.toArray(new Region[layers.size()]);
+		group.layers = layers.toArray(new ImageResource[layers.size()]);
 		group.layerIdsA = toIntArray(offsetsX);
 		group.offsetsA = toIntArray(offsetsY);
 
 		// the alternate arrays share the length of the primary ones
 		if(reader.readFlag()) {
-			ArrayList<Region> altLayers = new ArrayList<Region>();
+			ArrayList<ImageResource> altLayers = new ArrayList<ImageResource>();
 			ArrayList<Integer> altOffsetsX = new ArrayList<Integer>();
 			ArrayList<Integer> altOffsetsY = new ArrayList<Integer>();
 			// No separate count is stored for the alternate arrays; the reader reuses size.
 			// writeLayerGroup therefore needs altLayers to have the same length as layers.
 			for (int i = 0; i < size; i++) {
-				altLayers.add((Region) Region.CODEC.readObject(reader));
+				altLayers.add((ImageResource) ImageResource.CODEC.readObject(reader));
 				altOffsetsX.add(Integer.valueOf(reader.readInt()));
 				altOffsetsY.add(Integer.valueOf(reader.readInt()));
 			}
-			group.altLayers = altLayers.toArray(new Region[altLayers.size()]);
+			group.altLayers = altLayers.toArray(new ImageResource[altLayers.size()]);
 			group.layerIdsB = toIntArray(altOffsetsX);
 			group.offsetsB = toIntArray(altOffsetsY);
 		}
@@ -802,7 +802,7 @@ public final class TypeCodec4 extends Codec {
 		writer.writeInt(group.mode);
 		writer.writeInt(group.layers.length);
 		for (int i = 0; i < group.layers.length; i++) {
-			Region.CODEC.writeObject(writer, group.layers[i]);
+			ImageResource.CODEC.writeObject(writer, group.layers[i]);
 			writer.writeInt(group.layerIdsA[i]);
 			writer.writeInt(group.offsetsA[i]);
 		}
@@ -810,7 +810,7 @@ public final class TypeCodec4 extends Codec {
 		if(group.altLayers != null) {
 			writer.writeBoolean(true);
 			for (int i = 0; i < group.altLayers.length; i++) {
-				Region.CODEC.writeObject(writer, group.altLayers[i]);
+				ImageResource.CODEC.writeObject(writer, group.altLayers[i]);
 				writer.writeInt(group.layerIdsB[i]);
 				writer.writeInt(group.offsetsB[i]);
 			}
@@ -1053,7 +1053,7 @@ public final class TypeCodec4 extends Codec {
 
 		effect.timeRef = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
 		effect.nodeRef = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
-		effect.easing = (Easing) Easing.CODEC.readObject(reader);
+		effect.easing = (NoticeKey) NoticeKey.CODEC.readObject(reader);
 		effect.startRef = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
 		effect.startValue = reader.readInt();
 		effect.endRef = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
@@ -1076,7 +1076,7 @@ public final class TypeCodec4 extends Codec {
 	static void writeTweenEffect(TaggedWriter writer, TweenEffect effect) {
 		UnsignedByte.CACHE_KEY.writeObject(writer, effect.timeRef);
 		UnsignedByte.CACHE_KEY.writeObject(writer, effect.nodeRef);
-		Easing.CODEC.writeObject(writer, effect.easing);
+		NoticeKey.CODEC.writeObject(writer, effect.easing);
 		UnsignedByte.CACHE_KEY.writeObject(writer, effect.startRef);
 		writer.writeInt(effect.startValue);
 		UnsignedByte.CACHE_KEY.writeObject(writer, effect.endRef);

@@ -29,7 +29,7 @@ public final class VisibilityBinding extends StageActorBase
             {
                 Wrapper
                 button = (Wrapper) this.content;
-                EditorDocument document = (EditorDocument) ((EditorMenuBar) this.owner).fileChooser.document;
+                SystemInfoBase document = (SystemInfoBase) ((EditorMenuBar) this.owner).fileChooser.fourth;
                 
                 // Mode 0 shows the button only for a MapHost document whose save info has a file.
                 if (document instanceof MapHost)
