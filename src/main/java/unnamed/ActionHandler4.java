@@ -55,8 +55,8 @@ public final class ActionHandler4 implements StateListener {
                 final ConfigPanel2 resultHandler = (ConfigPanel2) dialog.listener.value;
                 final MultiListener2 input = (MultiListener2)resultHandler.payload;
                 if (input != null) {
-                    final ViewPanel requester = (ViewPanel) input.target;
-                    requester.buttons.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
+                    final MenuPanel2 requester = (MenuPanel2) input.target;
+                    requester.content.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 }
                 break;
             }
@@ -81,8 +81,8 @@ public final class ActionHandler4 implements StateListener {
                             value = (value & 0x00ffffff) | (0xff << 24);
                         }
 
-                        ((TreeNode2)dialog.colorPicker.model).depth = value;
-                        dialog.colorModel.currentValue = value;
+                        ((TreeNode2)dialog.colorPicker.owner).depth = value;
+                        dialog.colorModel.align = value;
                     } catch (Exception e){
                         //Ignore invalid input
                     }
@@ -154,7 +154,7 @@ public final class ActionHandler4 implements StateListener {
                 if (!cycling && KeyCode.isEnter(key)) {
                     final ColorPickerPanel dialog = (ColorPickerPanel) this.actionTarget;
                     final PlayerKickHandler handler = dialog.changeHandler;
-                    if (handler != null) handler.updateValue(dialog.colorModel.currentValue);
+                    if (handler != null) handler.updateValue(dialog.colorModel.align);
                 }
                 break;
             default:

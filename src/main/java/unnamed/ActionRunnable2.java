@@ -128,7 +128,7 @@ public final class ActionRunnable2 extends BaseAction {
         // The avatar row is shown only to ENABLED_ROOT accounts; for every other account it is
         // hidden and takes no space.
         avatarRow.setVisibility(model.listener.profile.state == AccountMode.ENABLED_ROOT? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-        AvatarMakerContent makerSrc = (AvatarMakerContent) dialog.makerSource.content;
+        ProfileSource makerSrc = (ProfileSource) dialog.makerSource.content;
         makerSrc.session = session;
         makerSrc.items.clear();
         imageRow.removeChild(dialog.makerList);

@@ -86,9 +86,9 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 				// Every kind except 6 acts only on status 0.
 				if(status != 0)
 					return;
-				TutorialScreen tutorialScreen = (TutorialScreen)target;
-				ContentUpdater updater = tutorialScreen.updater;
-				PageLauncher launcher = (PageLauncher)updater.launcher;
+				ConfirmDialogPanel tutorialScreen = (ConfirmDialogPanel)target;
+				ActionTask5 updater = tutorialScreen.callback;
+				PageLauncher launcher = (PageLauncher)updater.target;
 				PackHandler result = (PackHandler)launcher.payload;
 				// With no payload there is nothing to submit.
 				if(result != null)

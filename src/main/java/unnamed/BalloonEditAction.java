@@ -159,7 +159,7 @@ public final class BalloonEditAction extends BaseAction {
                 new ColumnLayout("--", new Content[]{
                         new ColumnLayout(".-", new Content[]{
                                 removeTemplateButton,
-                                AppHelpers.wrapLabel(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
+                                AppHelpers.createLeftMiddleBox(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
                                         LogSettings.logger.translate("Balloon[i18n]: Balloon") + ": "))),
                         }, (byte) 1),
                         templateList,
@@ -168,27 +168,27 @@ public final class BalloonEditAction extends BaseAction {
                 new OrientedPanel(UiUtils.createScroll(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL),
 
                 new ColumnLayout("--", new Content[]{
-                        AppHelpers.wrapLabel(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
+                        AppHelpers.createLeftMiddleBox(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
                                 LogSettings.logger.translate("BlobShape[i18n]: Blob Shape") + ": "))),
                         shapeList,
                 }, (byte) 1),
 
                 new ColumnLayout("--", new Content[]{
-                        AppHelpers.wrapLabel(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
+                        AppHelpers.createLeftMiddleBox(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
                                 LogSettings.logger.translate("TextCentered[i18n]: Text Centered") + ": "))),
-                        AppHelpers.wrapToggle(centerText),
+                        AppHelpers.createLeftMiddleBox(centerText),
                 }, (byte) 1),
 
                 // tails
                 new ColumnLayout("--", new Content[]{
-                        AppHelpers.wrapLabel(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
+                        AppHelpers.createLeftMiddleBox(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
                                 LogSettings.logger.translate("Tails[i18n]: Tails") + ": "))),
                         new ColumnLayout("-.", new Content[]{tailShapeList, sizeList}, (byte) 1),
                 }, (byte) 1),
 
                 new OrientedPanel(UiUtils.createScroll(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL),
                 new ColumnLayout("--", new Content[]{
-                        AppHelpers.wrapLabel(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
+                        AppHelpers.createLeftMiddleBox(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
                                 LogSettings.logger.translate("JoinBalloon[i18n]: Join Balloon") + ": "))),
                         linkedBalloonsList}, (byte) 1)
         }, (byte) 2);

@@ -86,7 +86,7 @@ public final class BoardWidget extends ConfigProvider {
      * dx, so with alt left and right do nothing and up and down still move vertically.
      */
     @Override
-    public final boolean handleKeyPress(ActionRecorder event, KeyCode key, boolean altHeld) {
+    public final boolean onKeyEvent(ActionRecorder event, KeyCode key, boolean altHeld) {
         // dx defaults to -1 for the left arrow, and each other arrow overwrites it.
         int dx = -1;
         int dy = 0;
@@ -194,7 +194,7 @@ public final class BoardWidget extends ConfigProvider {
             return false;
         }
         default:
-            return super.handleKeyPress(event, key, altHeld);
+            return super.onKeyEvent(event, key, altHeld);
         }
     }
 

@@ -95,7 +95,7 @@ public final class CampaignPanel extends DelegatingView2 {
                 // 2. store button
                 if (campaign.scope.getType() == StorageRoot.STORE_CONF) {
                     Context4 resolver = MarkupText.dictionary;
-                    StoreConfig screen = (StoreConfig) resolver.getCachedFont(StoreConfig.KEY);
+                    RotatingButtonScreen screen = (RotatingButtonScreen) resolver.getCachedFont(RotatingButtonScreen.FACTORY);
                     ConfigPanel2 background = new ConfigPanel2(screen, ButtonStyle.KILL);
                     background.payload = new MultiActionCallback(root, campaign, (byte) 17);
                     Content panelFilter3 = new AttachedView((FeatureFlags) resolver.getCachedFont(FeatureFlags.KEY),
@@ -278,7 +278,7 @@ public final class CampaignPanel extends DelegatingView2 {
 
             // campaign title board
             StringBuilder titleBuilder = new StringBuilder("  ");
-            String title = UiUtils.joinTranslated(MarkupText.dictionary, entry.getDescriptor().getTitle(), titleBuilder);
+            String title = UiUtils.appendTranslatedTo(Localizer.logger, entry.getDescriptor().getTitle(), titleBuilder);
             TextLabel3 grayTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFC0C0C0, FitMode.POPULAR);
             TextLabel3 blackTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFF000000, FitMode.POPULAR);
             TextLabel3 lightTitle = new TextLabel3(AppContext.THEME.getDefaultFont(), title, 0xFFE0E0E0, FitMode.POPULAR);

@@ -23,10 +23,10 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 	}
 
 	@Override
-	public final void syncChildren(Canvas event) {
+	public final void onInput(Canvas event) {
 		switch (this.kind) {
 			default:
-				super.syncChildren(event);
+				super.onInput(event);
 				SetupPanel setupPanel = (SetupPanel) this.source;
 				if (setupPanel.getEditor() != null) {
 					ScenarioType selectedKind = setupPanel.getEditor().mode;
@@ -44,11 +44,11 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 				break;
 			case 1: {
 				TimeControlPanel panel = (TimeControlPanel) this.source;
-				Context4 context = panel.context;
+				Context4 context = (Context4) panel.context;
 				MapHost host = panel.host;
-				int selectionIndex = host != null ? host.selection.index : -1;
+				int selectionIndex = host != null ? host.history.revision : -1;
 
-				// Rebuild only on a host or selection change. host is dereferenced below, so a
+				// Rebuild only on a host or document change. host is dereferenced below, so a
 				// null host is not handled on that path.
 				if (selectionIndex != this.lastIndex || (MapHost) this.lastNode != host) {
 					this.lastNode = host;
@@ -61,11 +61,11 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 							// reusing the rows that already exist.
 							while (this.children.size > layerSet.layers.size) {
 								/* 删除溢出项目． */
-								this.removeItemAt(this.children.size - 1);
+								this.removeChildAt(this.children.size - 1);
 							}
 							while (this.children.size < layerSet.layers.size) {
 								/* 添加缺失项目． */
-								LayerToolbar toolbar = context.getCachedFont(LayerToolbar.KEY);
+								LayerToolbar toolbar = (LayerToolbar) context.getCachedFont(LayerToolbar.KEY);
 								final MapHost currentHost = panel.host;
 								ViewWrapper toolbarView = new ViewWrapper(toolbar);
 								toolbar.layerRef = currentHost;
@@ -82,21 +82,21 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 							}
 						} else {
 							/* 清空． */
-							this.clearItems();
+							this.removeAllChildren();
 						}
 					} else {
 						/* 清空． */
-						this.clearItems();
+						this.removeAllChildren();
 					}
 				}
-				super.syncChildren(event);
+				super.onInput(event);
 				break;
 			}
 			case 0: {
 				TimeControlPanel panel = (TimeControlPanel) this.source;
-				Context4 context = panel.context;
+				Context4 context = (Context4) panel.context;
 				MapHost host = panel.host;
-				int selectionIndex = host != null ? host.selection.index : -1;
+				int selectionIndex = host != null ? host.history.revision : -1;
 
 				if (selectionIndex != this.lastIndex || (MapHost) this.lastNode != host) {
 					this.lastNode = host;
@@ -105,11 +105,11 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 					if (group != null) {
 						while (this.children.size > group.children.size) {
 							/* 删除溢出项目． */
-							this.removeItemAt(this.children.size - 1);
+							this.removeChildAt(this.children.size - 1);
 						}
 						while (this.children.size < group.children.size) {
 							/* 添加缺失项目． */
-							BalloonSettingsPanel settings = context.getCachedFont(BalloonSettingsPanel.TYPE);
+							BalloonSettingsPanel settings = (BalloonSettingsPanel) context.getCachedFont(BalloonSettingsPanel.TYPE);
 							final MapHost currentHost = panel.host;
 							Placeholder settingsView = new Placeholder(settings);
 							settings.enabledToggle = currentHost;
@@ -125,10 +125,10 @@ public final class ChildSyncer extends GameDisplayOptionsPanel {
 						}
 					} else {
 						/* 清空． */
-						this.clearItems();
+						this.removeAllChildren();
 					}
 				}
-				super.syncChildren(event);
+				super.onInput(event);
 			}
 		}
 	}

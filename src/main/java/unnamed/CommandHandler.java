@@ -48,7 +48,7 @@ public final class CommandHandler implements ValueListener3
          // gives for any button other than 0.
          case 10 :
          {
-            final ChangeListener2 renderer = (ChangeListener2) ((PopupScreen) ((FilenameDialog) outer).dialog.target).callback;
+            final Readable renderer = (Readable) ((PopupScreen) ((FilenameDialog) outer).dialog.target).callback;
             
             if( renderer != null ) renderer.onFilesSelected( null );
          }
@@ -70,7 +70,7 @@ public final class CommandHandler implements ValueListener3
          {
             final ResultListener3 listener = (ResultListener3) ((PageLauncher) ((SkinnedButtonView) outer).icon.target).payload;
             
-            if( listener != null ) listener.cancel();
+            if( listener != null ) listener.onComplete3();
          }
          // falls through
          case 15 :
@@ -115,7 +115,7 @@ public final class CommandHandler implements ValueListener3
                {
                   // Reading the key comes first so an editor error reaches the catch before the
                   // apply button is disabled.
-                  final Key key = dlg.settingsPage.getKey();
+                  final PlayerRecord key = dlg.settingsPage.getRecord();
                   
                   // The apply button stays disabled while the request is in flight, so a second
                   // press cannot send a duplicate update.
@@ -123,7 +123,7 @@ public final class CommandHandler implements ValueListener3
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
-                  ((AppModel) dlg.session.appContext).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.id );
+                  ((AppModel) dlg.session.appContext).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.key );
                }
                catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
@@ -289,13 +289,13 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final Item item = dlg.productForm.getItem();
+                  final PurchaseRecord2 item = dlg.productForm.getItem();
                   
                   dlg.dialogPanel.setButtonState( 0, Enabled.DISABLED );
                   
                   final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   
-                  dlg.service.save( new ResultDispatcher( this, status, item, (byte) 12, false ), item.id );
+                  dlg.service.save( new ResultDispatcher( this, status, item, (byte) 12, false ), item.productId );
                }
                catch( final Exception e ) { GdxUtils.showError( e, null ); }
             }
@@ -303,9 +303,9 @@ public final class CommandHandler implements ValueListener3
          return;
          case 8 :
          {
-            final EntryListDialog dlg = (EntryListDialog) outer;
+            final GameMenuScreen dlg = (GameMenuScreen) outer;
             
-            final Dialog     dialog = dlg.dialog;
+            final MenuView   dialog = dlg.menu;
             
             // Index 0 closes; 1 opens a new editor and leaves this dialog open; 2 closes and then
             // runs the callback if one is set.
@@ -315,7 +315,7 @@ public final class CommandHandler implements ValueListener3
             {
                dialog.close();
                
-               final Runnable2 callback = (Runnable2) ((PopupScreen) dlg.source.ref).callback;
+               final Callback callback = (Callback) ((PopupScreen) dlg.listener.target).callback;
                
                if( callback != null ) callback.run();
             }
@@ -376,7 +376,7 @@ public final class CommandHandler implements ValueListener3
                   widthField.unfocus();
                   heightField.unfocus();
                   
-                  final ActionHandler handler = (ActionHandler) ((PopupScreen) dlg.taskDispatcher.target).callback;
+                  final TaskDispatcher handler = (TaskDispatcher) ((PopupScreen) dlg.taskDispatcher.target).callback;
                   if( handler != null )
                   {
                      final DocumentView view     = ((EditorOwner) ((DeferredAction) handler.target).owner).view;
@@ -422,7 +422,7 @@ public final class CommandHandler implements ValueListener3
                
                // Single-file mode reports exactly one file: the current folder's child named by
                // the text field.
-               if( dlg.singleFile )
+               if( dlg.dirty )
                {
                   final TaskDispatcher handler = dlg.dialog;
                   
@@ -431,7 +431,7 @@ public final class CommandHandler implements ValueListener3
                      current.child( dlg.filenameField.getValue() )
                   };
                   
-                  final ChangeListener2 renderer = (ChangeListener2) ((PopupScreen) handler.target).callback;
+                  final Readable renderer = (Readable) ((PopupScreen) handler.target).callback;
                   
                   if( renderer != null ) renderer.onFilesSelected( filenodes );
                }
@@ -451,7 +451,7 @@ public final class CommandHandler implements ValueListener3
                   final TaskDispatcher handler   = dlg.dialog;
                   final FileNode[]    filenodes = (FileNode[]) fl.toArray( FileNode.class );
                   
-                  final ChangeListener2 renderer = (ChangeListener2) ((PopupScreen) handler.target).callback;
+                  final Readable renderer = (Readable) ((PopupScreen) handler.target).callback;
                   
                   if( renderer != null ) renderer.onFilesSelected( filenodes );
                }
@@ -459,7 +459,7 @@ public final class CommandHandler implements ValueListener3
             else
             {
                // Any other index reports null, matching cancel.
-               final ChangeListener2 renderer = (ChangeListener2) ((PopupScreen) dlg.dialog.target).callback;
+               final Readable renderer = (Readable) ((PopupScreen) dlg.dialog.target).callback;
                
                if( renderer != null ) renderer.onFilesSelected( null );
             }
@@ -622,10 +622,10 @@ public final class CommandHandler implements ValueListener3
                   final RankingHelpHandler source = dlg.icon;
                   // The result is read before the listener is called; if reading throws, the
                   // dialog stays open and the error is shown.
-                  final ResultValue    result = dlg.form.getResult();
+                  final ProxyEntry    result = dlg.panel.getConnectionSettings();
                   
                   final ResultListener3 listener = (ResultListener3) ((PageLauncher) source.target).payload;
-                  if( listener != null ) listener.accept( result );
+                  if( listener != null ) listener.onEvent( result );
                   dialog.close();
                }
                catch( final Exception e ) { GdxUtils.showError( e, null ); }
@@ -634,7 +634,7 @@ public final class CommandHandler implements ValueListener3
             {
                // Every index other than 0 is treated as cancel, matching onCancel for this kind.
                final ResultListener3 listener = (ResultListener3) ((PageLauncher) dlg.icon.target).payload;
-               if( listener != null ) listener.cancel();
+               if( listener != null ) listener.onComplete3();
                dialog.close();
             }
          }
@@ -802,7 +802,7 @@ public final class CommandHandler implements ValueListener3
                final StringBuilder builder    = new StringBuilder();
                final StatusMessage status     = Formatter.createTranslatedLabel( Localizer.logger, "updating[i18n]: updating", builder, "...", false );
                
-               ((AppModel) dlg.context.model).handle.updateUser( new UserUpdateCallback( this, user, details, status, attachment, (byte) 12 ), user );
+               ((AppModel) dlg.context.model).listener.updateUser( new UserUpdateCallback( this, user, details, status, attachment, (byte) 12 ), user );
             }
             else dlg.dialog.close();
          }
@@ -840,6 +840,24 @@ public final class CommandHandler implements ValueListener3
    private void reserved26() {}
    private void reserved27() {}
    
+   /**
+    * Kind 24, the ban panel's field handler: an edited field or toggle enables the ban editor's
+    * apply button through the handler its picker holds as payload, as the other editors' pickers
+    * do; a picker without one is left alone.
+    */
+   public final void handle()
+   {
+      final CommandHandler handler = (CommandHandler) ((ConfigPanel2) target).payload;
+      
+      if( handler != null ) ((BanEditorScreen) handler.target).dialog.setButtonState( 0, Enabled.ENABLED_HIGHLIGHTED );
+   }
+   
+   /** The same as handle, under the name the ban panel's toggle calls it by. */
+   public final void fire()
+   {
+      handle();
+   }
+   
    // private methods =================================================================================================
    
    private void applyOrConfirmDelete( final int index )
@@ -863,7 +881,7 @@ public final class CommandHandler implements ValueListener3
             // a template without id has not been stored yet
             if( id == null )
             {
-               final CachedLoader  handle     = ((AppModel) context.appContext).handle;
+               final CachedLoader  handle     = ((AppModel) context.appContext).listener;
                final ErrorCallback     callback   = new ResultDispatcher( this, template, status, (byte) 20, false );
                final RenderSessionBase connection = (RenderSessionBase) handle.connection;
                
@@ -882,7 +900,7 @@ public final class CommandHandler implements ValueListener3
             }
             else
             {
-               final CachedLoader  handle     = ((AppModel) context.appContext).handle;
+               final CachedLoader  handle     = ((AppModel) context.appContext).listener;
                final LoadScreen          callback   = new TaskRunner2( this, status, template, (byte) 20 );
                final RenderSessionBase connection = (RenderSessionBase) handle.connection;
                
@@ -987,9 +1005,9 @@ public final class CommandHandler implements ValueListener3
       }
       else if( index == 2 )
       {
-         final TextStyle style = AppContext.DEFAULT.textStyle();
+         final LabelPanel style = AppContext.DEFAULT.createTextBuffer();
          
-         final TextBuffer field = new TextBuffer( style, null );
+         final TextBuffer field = new TextBuffer( style );
          
          field.setHint( Localizer.logger.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
          
@@ -1016,9 +1034,9 @@ public final class CommandHandler implements ValueListener3
    
    private void updateEntry( final int index )
    {
-      final GameEditorScreen dlg = (GameEditorScreen) target;
+      final MenuPanel2 dlg = (MenuPanel2) target;
       
-      final Dialog dialog = dlg.dialog;
+      final Dialog dialog = dlg.content;
       
       if( index == 0 )
       {
@@ -1070,7 +1088,7 @@ public final class CommandHandler implements ValueListener3
             final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
             final RoomService      service    = dlg.service;
             final ResultDispatcher dispatcher = new ResultDispatcher( this, status, room, (byte) 23, false );
-            final RoomId           id         = room.id;
+            final MapTexture       id         = room.roomRef;
             service.store.update( dispatcher, id );
          }
          catch( final Exception e ) { GdxUtils.showError( e, null ); }
@@ -1119,7 +1137,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.dialog.close();
          
-         final ResizeAction action = (ResizeAction) ((PageLauncher) dlg.listener.ref).payload;
+         final Consumer2 action = (Consumer2) ((PageLauncher) dlg.listener.ref).payload;
          
          if( action != null )
          {
@@ -1129,14 +1147,14 @@ public final class CommandHandler implements ValueListener3
                case 1 :
                   try
                   {
-                     action.document.perform( new ResizeCommand( width, height, false ) );
+                     action.document.perform( new CanvasResizeAction( width, height, false ) );
                   }
                   catch( final Exception e ) { GdxUtils.showError( e, null ); }
                   break;
                default :
                   try
                   {
-                     action.document.perform( new ResizeCommand( width, height, true ) );
+                     action.document.perform( new CanvasResizeAction( width, height, true ) );
                   }
                   catch( final Exception e ) { GdxUtils.showError( e, null ); }
                   break;
@@ -1183,8 +1201,8 @@ public final class CommandHandler implements ValueListener3
          
          dlg.dialogPanel.close();
          
-         final PanelWidget widget = (PanelWidget) ((PageLauncher) dlg.dialog.ref).payload;
-         if( widget != null ) widget.moveBy( xo, yo );
+         final PositionListener widget = (PositionListener) ((PageLauncher) dlg.dialog.ref).payload;
+         if( widget != null ) widget.onPositionChanged( xo, yo );
       }
    }
    
@@ -1257,14 +1275,14 @@ public final class CommandHandler implements ValueListener3
    
    private void applyAction( final int index )
    {
-      final LayerDialog dlg = (LayerDialog) target;
+      final TweenEditorPanel dlg = (TweenEditorPanel) target;
       
       if( index == 0 )
       {
-         final ListenerSlot source = dlg.source;
-         final Layer        layer  = ((LayerForm) dlg.form.content).layer;
+         final PlayerKickHandler source = dlg.listener;
+         final AnimationConfig layer = ((EffectSettingsPanel) dlg.innerEditor.screen).transform;
          
-         final ActionHandler handler = (ActionHandler) ((PageLauncher) source.ref).payload;
+         final TaskDispatcher handler = (TaskDispatcher) ((PageLauncher) source.target).payload;
          
          if( handler != null )
          {
@@ -1274,26 +1292,26 @@ public final class CommandHandler implements ValueListener3
             {
                case 20 :
                {
-                  final DocumentHolder holder   = ((LayerView) handler.target).holder;
-                  final Document       document = holder.document;
+                  final MapHost        holder   = ((FlagSetter) handler.target).owner.model;
+                  final CanvasDocument document = holder.document();
                   
-                  document.perform( new LayerCommand( document.getSettings().color, holder.document.layer, layer, (byte) 2 ) );
+                  holder.perform( new TransitionAction( document.comicSource, holder.selectedBalloon, layer, (byte) 2 ) );
                }
                break;
                case 21 :
                {
-                  final DocumentHolder holder   = ((LayerView) handler.target).holder;
-                  final Document       document = holder.document;
+                  final MapHost        holder   = ((FlagSetter) handler.target).owner.model;
+                  final CanvasDocument document = holder.document();
                   
-                  document.perform( new LayerCommand( document.getSettings().color, holder.document.layer, layer, (byte) 0 ) );
+                  holder.perform( new TransitionAction( document.comicSource, holder.selectedBalloon, layer, (byte) 0 ) );
                }
                break;
                default :
                {
-                  final DocumentHolder holder   = ((LayerView) handler.target).holder;
-                  final Document       document = holder.document;
+                  final MapHost        holder   = ((FlagSetter) handler.target).owner.model;
+                  final CanvasDocument document = holder.document();
                   
-                  document.perform( new LayerCommand( document.getSettings().color, holder.document.layer, layer, (byte) 1 ) );
+                  holder.perform( new TransitionAction( document.comicSource, holder.selectedBalloon, layer, (byte) 1 ) );
                }
                break;
             }
@@ -1330,14 +1348,14 @@ public final class CommandHandler implements ValueListener3
          final StringBuilder builder = new StringBuilder();
          final StatusMessage status  = Formatter.createTranslatedLabel( Localizer.logger, "changing[i18n]: changing", builder, "...", false );
          
-         final boolean      login   = ((AppModel) dlg.listener.appContext).handle.isLoggedIn();
+         final boolean      login   = ((AppModel) dlg.listener.appContext).listener.isLoggedIn();
          final NetworkComponentsProvider context = dlg.listener;
          
          // A logged-in session changes the password through session auth and skips the raw packet
          // below.
          if( login )
          {
-            final SessionState2 account = ((AppModel) context.appContext).handle.getUserAccount();
+            final SessionState2 account = ((AppModel) context.appContext).listener.profile;
             final String      token   = ClientSession.get().auth.token;
             
             ClientSession.get().auth.execute( new TaskCallback8( this, status, account, token, (byte) 9 ), true );
@@ -1345,7 +1363,7 @@ public final class CommandHandler implements ValueListener3
             return;
          }
          
-         final CachedLoader handle = ((AppModel) context.appContext).handle;
+         final CachedLoader handle = ((AppModel) context.appContext).listener;
          
          final String userName = handle.credentials.userName;
          final String password = ((Listener) context.owner).password;
@@ -1400,7 +1418,7 @@ public final class CommandHandler implements ValueListener3
          final SessionState2    user    = dlg.listener;
          final StringBuilder    builder = new StringBuilder();
          final StatusMessage    status  = Formatter.createTranslatedLabel( Localizer.logger, "checking[i18n]: checking", builder, "...", false );
-         final CachedLoader handle  = ((AppModel) context.appContext).handle;
+         final CachedLoader handle  = ((AppModel) context.appContext).listener;
          
          final TaggedCallback3 callback = new TaggedCallback3( status, context, user, s, onAvailable, (byte) 8 );
          

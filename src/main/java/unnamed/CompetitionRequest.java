@@ -168,7 +168,7 @@ public final class CompetitionRequest implements MapOwner {
 						"NoRatedGamesOnUnbalancedETC[i18n]: You cannot create rated games using an unbalanced scenario.");
 				return;
 			}
-			if (validator.sponsorship.scenario.count > 0) {
+			if (validator.sponsorship.hasPending()) {
 				ExceptionHelper.throwUnchecked(
 						"NoBettingGamesOnUnbalancedETC[i18n]: You cannot create betting games using an unbalanced scenario.");
 

@@ -72,6 +72,22 @@ public final class DialogController implements ResultCallback4, TransferListener
 		- (isLargeScreen() ? 224 : 0) >= 800;
 	}
 //--------------------------------------------------------------------------------------------------
+	/**
+	 * The main menu's grid strategy (TaggedCallback4 kind 25): two columns when the extra space is
+	 * there.
+	 */
+	public final boolean isVisible() {
+		return hasExtraSpace();
+	}
+//--------------------------------------------------------------------------------------------------
+	/**
+	 * PriorityCalculator kind 0: on a large screen the menu buttons stand beside the panel, so the
+	 * panel keeps only its top margin instead of starting below the buttons.
+	 */
+	public final boolean isMinimized() {
+		return isLargeScreen();
+	}
+//--------------------------------------------------------------------------------------------------
 	@Override
     public final void onFinish() {
 		((StatePlayHolder) owner).state.processEvents();

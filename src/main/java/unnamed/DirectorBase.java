@@ -82,6 +82,12 @@ public abstract class DirectorBase extends StatefulTask implements ViewHost {
 
     public abstract int processStatus();
 
+    /** Each tick polls the status: processStatus starts the step that the current phase calls for. */
+    @Override
+    public final void update() {
+        this.processStatus();
+    }
+
     public abstract DistanceMap getStateListeners();
 
     public abstract SessionState2 getLocalPlayer();

@@ -263,7 +263,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         // the input as text for the error callback.
         byte b = this.kind;
         if (b == 9) {
-            ReplyEvent replyEvent = (ReplyEvent) obj;
+            BinaryReader replyEvent = (BinaryReader) obj;
             TaggedHolder taggedHolder = (TaggedHolder) this.delegate;
             TagAwareReader reader = (TagAwareReader) this.holder;
             ResultCallback4 resultCallback4 = (ResultCallback4) taggedHolder.first;
@@ -496,7 +496,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         AppHelpers.logNotice("Dyna Disc.: Local Loading \"" + fileNode + "\"...");
         try {
             if (fileNode != null && fileNode.exists()) {
-                DataLoader.loadWithHandler(new LocalDiscoveryCallback(errorCallback, (byte) 0), fileNode, null);
+                DataLoader.loadWithHandler(new DiscoveryCallbackAdapter(errorCallback, (byte) 0), fileNode, null);
             } else {
                 errorCallback.onError(new WrappedIoException(exc, "Error loading/parsing remote discovery file (local file n/a).", null));
             }
@@ -733,7 +733,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
      * The second list is appended into the first, which is changed in place. If only one list is
      * non-null, that one is used.
      */
-    public final void combineResults(DiscoveryCallbackAdapter callback, ServiceList dataWrapper, ServiceList dataWrapper2) {
+    public final void combineResults(TaskCallback callback, Schedule dataWrapper, Schedule dataWrapper2) {
         AppHelpers.logNotice("Plex Disc.: Combining...");
         if (dataWrapper != null) {
             if (dataWrapper2 != null) {
@@ -765,15 +765,15 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     @Override
     public final void loadDiscovery(ErrorCallback ab1) {
         // Kind 11 loads from the remote resource. Every other kind loads from the cached data
-        // holder and needs ab1 to be a DiscoveryCallbackAdapter.
+        // holder and needs ab1 to be a TaskCallback.
         if (this.kind == 11) {
             ConnectionSource resource = (ConnectionSource) this.delegate;
             AppHelpers.logNotice("Dyna Disc.: Remote Loading \"" + resource + "\"...");
-            DataLoader.loadWithHandler(new DiscoveryCallbackAdapter((byte) 4, this, ab1, false), resource, null);
+            DataLoader.loadWithHandler(new TaskCallback((byte) 4, this, ab1, false), resource, null);
             return;
         }
         AppHelpers.logNotice("Plex Disc.: File Loading...");
-        ((DataHolder) this.delegate).load(new DiscoveryCallbackAdapter((byte) 5, this, (DiscoveryCallbackAdapter) ab1, false));
+        ((DataHolder) this.delegate).load(new TaskCallback((byte) 5, this, (TaskCallback) ab1, false));
     }
 
     /**

@@ -286,7 +286,7 @@ public final class DynamicLabel extends TextWidget2
     }
 
     @Override
-    public final void onShown(boolean shown)
+    public final void setChildrenHidden(boolean shown)
     {
         switch(this.kind)
         {
@@ -387,12 +387,12 @@ public final class DynamicLabel extends TextWidget2
             }
             case 9:
                 // Kinds 9 and 11 draw only once the target's root has moved below y = 520.
-                if (((MatchmakingScreen)this.target).root.y > 520) {
+                if (((MatchmakingScreen)this.target).root.getY() > 520) {
                     super.draw(surface);
                 }
                 return;
             case 11:
-                if (((LoadingScreen)this.target).root.y > 520)
+                if (((LoadingScreen)this.target).root.getY() > 520)
                 {
                     super.draw(surface);
                 }

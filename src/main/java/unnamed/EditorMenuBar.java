@@ -4,7 +4,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
     public static final WidgetFactory3 DEFAULT_STYLE;
     public final SceneView contentPanel;
     public ActionHandler fileChooser;
-    public TaskDispatcher toolbarState;
+    public TaskDispatcher listener;
 
     public EditorMenuBar(Context4 assets) {
         super(assets, (byte) 9);
@@ -12,7 +12,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
 
         final SceneView contentPanel = new SceneView();
         final MenuModel rootGroup = new MenuModel(8);
-        contentPanel.setMenu(rootGroup);
+        contentPanel.setContent(rootGroup);
 
         final String fileLabel = LogSettings.logger.translate("MenuBarFile[i18n]: File");
         final ActionItem fileMenu = new ActionItem(fileLabel, null);
@@ -334,7 +334,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
         ExpandableText tvfpsLabel = new ExpandableText(labelStyle, "TEX", null);
         tvfpsLabel.listener = new ActionDispatcher6(this, (byte) 8);
 
-        ComponentHandle rightContent = UiFactory.sized(20,
+        SizeLimitedWrapper rightContent = UiFactory.sized(20,
                 new ColumnLayout("..",
                         new Content[]{
                                 tvfpsLabel,
@@ -346,14 +346,14 @@ public final class EditorMenuBar extends CoinsScreenBase {
         final StatusTextUpdater leftStatus = new StatusTextUpdater(this, AppContext.instance.createFont(), (byte) 1);
         final RadialProgressView progressView = UiFactory.radialProgress(8);
         final StatusTextUpdater rightStatus = new StatusTextUpdater(this, AppContext.instance.createFont(), (byte) 2);
-        ComponentHandle fullContent = UiFactory.wrap(UiFactory.padded(new ColumnLayout("....",
+        AlignedLayout fullContent = UiFactory.wrap(UiFactory.padded(new ColumnLayout("....",
                 new Content[]{
                         leftStatus,
                         progressView,
                         rightStatus,
                         new VisibilityBinding(this, rightContent, rightContent, (byte) 0)}, (byte) 1), 0, 12,
                 1, 0));
-        contentPanel.setContent(fullContent);
+        contentPanel.setSelected(fullContent);
         this.contentPanel = contentPanel;
     }
 

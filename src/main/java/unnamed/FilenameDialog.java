@@ -30,7 +30,7 @@ public final class FilenameDialog extends CoinsScreenBase {
         filenameField.setJustification(FitMode.POPULAR);
         filenameRow.addChild(filenameField, false);
 
-        picker = new Dialog(UiUtils.combine(ThemeFactory.BACKGROUND, ThemeFactory.BACKGROUND));
+        picker = new Dialog(UiUtils.combine(AppContext.theme, AppContext.theme));
         picker.listener = new CommandHandler(this, (byte) 10);
         picker.title = "File Selector";
         picker.setButtons(new CharSequence[]{LogSettings.current.get("OK[i18n]: OK"), LogSettings.current.get("Cancel[i18n]: Cancel")});

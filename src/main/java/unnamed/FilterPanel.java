@@ -50,9 +50,9 @@ public final class FilterPanel extends CoinsScreenBase {
 				0xFF000000, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF000000), 0, 0, 2, 2),
 				0xFF000000, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF000000), 0, 0, 2, 2))), 4048);
 		this.grid.listener = new StateRefresher(this, (byte) 5);
-		StackLayout layout = GameUtils2.createLayout(AppContext.skin, AppContext.skin);
-		layout.autoSize = false;
-		searchRow.addChild(new ScrollBar((Layout) layout, (Content) grid), true);
+		ScrollPane layout = GameUtils2.createLayout(AppContext.skin, AppContext.skin);
+		layout.anchorEnd = false;
+		searchRow.addChild(new ScrollBar(layout, (Content) grid), true);
 		topBar.addChild(new OrientedPanel(UiUtils.createScroll(AppContext.skin, AppContext.skin), Orientation.HORIZONTAL), false);
 		filterSelector = new SelectBox(AppContext.skin.selectBoxStyle());
 		filterSelector.addItemWithActions(LogSettings.logger.translate("ALLKeys[i18n]: ALL Keys"), null, null);

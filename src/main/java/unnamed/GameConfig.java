@@ -2,6 +2,7 @@ package unnamed;
 
 public final class GameConfig {
     public static final PayloadCodec FORMATTER = new PayloadCodec((byte) 7);
+    public static final PayloadCodec CODEC = FORMATTER;
     public Boolean optionA;
     public String description;
     public Boolean optionB;

@@ -5,6 +5,7 @@ import java.util.Date;
 public final class GameSetupPanel extends CoinsScreenBase {
 
     public static final ComponentFactory2 DEFAULT_LAYOUT = new ComponentFactory2((byte) 9);
+    public static final ComponentFactory2 KEY = DEFAULT_LAYOUT;
     public GameHandle parentScreen;
     public final ViewBinder rootPane = new ViewBinder(this);
 

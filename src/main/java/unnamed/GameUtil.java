@@ -101,7 +101,7 @@ public abstract class GameUtil implements ValueParser {
                 String deviceId = (String) deviceIds.get(i2);
                 // A device group is reported only when it has at least two users and the id is not
                 // in the excluded list. A single user on a device is not a match.
-                if (RenderUtil.indexOf(TurnRecord.excluded, deviceId) < 0 && ((GrowableList) byDevice.get(deviceId)).items.size >= 2) {
+                if (AppContext.indexOfValue(SystemIdentity.KNOWN_MAC_ADDRESSES, deviceId) < 0 && ((GrowableList) byDevice.get(deviceId)).items.size >= 2) {
                     analysis.mergeGroup(FilterKind.LOCATION_ID, (GrowableList) byDevice.get(deviceId));
                 }
             }
@@ -122,7 +122,7 @@ public abstract class GameUtil implements ValueParser {
             return;
         }
         TaskCollection tasks = ((GameWorld) provider.context).tasks;
-        Task2 task = new Task2(start, end, provider, analysis, callback);
+        FileDownloadTask task = new FileDownloadTask(start, end, provider, analysis, callback);
         tasks.scheduler.schedule(task, start, 100L, false);
     }
 
@@ -279,13 +279,13 @@ public abstract class GameUtil implements ValueParser {
             }
         }
         if (settings.neutralOwners) {
-            WorldMap map = world.map;
+            SpriteStatsCache map = world.regions;
             // Unowned claimable provinces are dealt round robin. With 3 nations they go to nations
             // 0, 1, 2, 0, ... in province order, and pieces in them without a nation join the new
             // owner.
             int nationIndex = 0;
-            for (int i1 = 0; i1 < map.provinceCount(); i1++) {
-                Province province = map.province(i1);
+            for (int i1 = 0; i1 < map.size(); i1++) {
+                Province province = map.getProvince(i1);
                 if (province.isClaimable() && province.owner == null) {
                     province.setOwner(world.nation(nationIndex));
                     for (int i2 = 0; i2 < province.neighbors.size; i2++) {
@@ -300,9 +300,9 @@ public abstract class GameUtil implements ValueParser {
             }
         }
         if (settings.shuffleResources) {
-            WorldMap map = world.map;
-            for (int i = 0; i < map.provinceCount(); i++) {
-                Province province = map.province(i);
+            SpriteStatsCache map = world.regions;
+            for (int i = 0; i < map.size(); i++) {
+                Province province = map.getProvince(i);
                 int i1 = 0;
                 while (true) {
                     ObjectList deposits = province.armies;
@@ -321,10 +321,10 @@ public abstract class GameUtil implements ValueParser {
                         boolean harbor = province.hasHarbor();
                         // Up to provinceCount / 4 + 1 random target provinces are tried. A target
                         // must be empty of resources and match terrain, coast, river and harbor.
-                        int tries = map.provinceCount() / 4;
+                        int tries = map.size() / 4;
                         int moved = 0;
                         do {
-                            Province other = map.province(world.random.nextInt(map.provinceCount()));
+                            Province other = map.getProvince(world.random.nextInt(map.size()));
                             if (other.armies.size == 0 && other.type == terrain && other.isCoastal() == coastal) {
                                 DualIndexSet otherFeatures = other.terrain;
                                 Biome river2 = Biome.RIVER;
@@ -512,7 +512,7 @@ public abstract class GameUtil implements ValueParser {
      * A markup buffer is appended in place. Any other buffer is concatenated and may return a new
      * object, so callers must use the result.
      */
-    public static TextBuffer2 appendChar(TextBuffer2 buffer, char c, Color2 style) {
+    public static TextBuffer2 appendChar(TextBuffer2 buffer, char c, MenuItemState style) {
         if (buffer instanceof AnnotatedTextBuilder) {
             AnnotatedTextBuilder markup = (AnnotatedTextBuilder) buffer;
             markup.append(c, style);
@@ -524,7 +524,7 @@ public abstract class GameUtil implements ValueParser {
         return buffer.concat(single);
     }
 
-    public static TextBuffer2 appendString(TextBuffer2 buffer, String s, Color2 style) {
+    public static TextBuffer2 appendString(TextBuffer2 buffer, String s, MenuItemState style) {
         if (buffer instanceof AnnotatedTextBuilder) {
             AnnotatedTextBuilder markup = (AnnotatedTextBuilder) buffer;
             markup.appendString(s, style);
@@ -745,15 +745,15 @@ public abstract class GameUtil implements ValueParser {
      * and animation tags wrap the children's output afterwards. A copy of the style is always
      * taken, so the parent's style is never changed.
      */
-    public static TextBuffer2 parseMarkup(Node node, TextBuffer2 buffer, Color2 style, Context4 icons, LinkResolver links) {
+    public static TextBuffer2 parseMarkup(MarkupNode node, TextBuffer2 buffer, MenuItemState style, Context4 icons, LinkResolver links) {
         TextBuffer2 result = buffer;
-        Color2 childStyle = style;
+        MenuItemState childStyle = style;
         // startPos marks where this node's text begins, so a LINK can cover exactly the range its
         // children appended.
         int startPos = buffer.length();
         opening: {
-            if (node.isTag()) {
-                String tag = node.text();
+            if (node.isText()) {
+                String tag = node.toText();
                 if (tag.equalsIgnoreCase("WRAP")) {
                     result = appendChar(buffer, '\n', style);
                 } else {
@@ -766,8 +766,8 @@ public abstract class GameUtil implements ValueParser {
                     // YYYY-MM-DD; otherwise the date is printed as "MMM D".
                     if (isTime) {
                         String timeText;
-                        if (node.args() != null && ((String[]) node.args()).length > 0) {
-                            timeText = ((String[]) node.args())[0];
+                        if (node.getValue() != null && ((String[]) node.getValue()).length > 0) {
+                            timeText = ((String[]) node.getValue())[0];
                         } else {
                             timeText = DateTime.now().print("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}");
                         }
@@ -851,36 +851,36 @@ public abstract class GameUtil implements ValueParser {
                             UiFactory.logException("Error parsing time", e);
                         }
                     } else if (tag.equalsIgnoreCase("TINT")) {
-                        if (node.args() != null && ((String[]) node.args()).length >= 1) {
+                        if (node.getValue() != null && ((String[]) node.getValue()).length >= 1) {
                             try {
-                                int rgb = GameUtils.parseColor(((String[]) node.args())[0]);
-                                if (((String[]) node.args()).length >= 2) {
-                                    String blend = ((String[]) node.args())[1];
+                                int rgb = GameUtils.parseColor(((String[]) node.getValue())[0]);
+                                if (((String[]) node.getValue()).length >= 2) {
+                                    String blend = ((String[]) node.getValue())[1];
                                     // A single blend letter picks add, darken or multiply against
                                     // the current tint, in either case. Any other letter keeps the
                                     // plain color.
                                     if (blend.length() == 1 && style != null) {
-                                        ColorValue tint = style.tint;
+                                        FixedValue tint = style.customFace;
                                         if (tint != null) {
                                             char charAt = blend.charAt(0);
                                             if (charAt != 'A') {
                                                 if (charAt != 'D') {
                                                     if (charAt != 'M') {
                                                         if (charAt == 'a') {
-                                                            rgb = GameUtils.addColor(tint.rgb, rgb);
+                                                            rgb = GameUtils.addColor(tint.value, rgb);
                                                         } else if (charAt == 'd') {
-                                                            rgb = GameUtils.darkenColor(tint.rgb, rgb);
+                                                            rgb = GameUtils.darkenColor(tint.value, rgb);
                                                         } else if (charAt == 'm') {
-                                                            rgb = GameUtils.multiplyColor(tint.rgb, rgb);
+                                                            rgb = GameUtils.multiplyColor(tint.value, rgb);
                                                         }
                                                     } else {
-                                                        rgb = GameUtils.multiplyColor(tint.rgb, rgb);
+                                                        rgb = GameUtils.multiplyColor(tint.value, rgb);
                                                     }
                                                 } else {
-                                                    rgb = GameUtils.darkenColor(tint.rgb, rgb);
+                                                    rgb = GameUtils.darkenColor(tint.value, rgb);
                                                 }
                                             } else {
-                                                rgb = GameUtils.addColor(tint.rgb, rgb);
+                                                rgb = GameUtils.addColor(tint.value, rgb);
                                             }
                                         }
                                     }
@@ -888,51 +888,51 @@ public abstract class GameUtil implements ValueParser {
                                 if (style != null) {
                                     childStyle = style.copy();
                                 } else {
-                                    childStyle = new Color2();
+                                    childStyle = new MenuItemState();
                                 }
-                                childStyle.setColor(rgb);
+                                childStyle.setLevel(rgb);
                             } catch (Exception e) {
                                 UiFactory.logException("Error parsing tint color.", e);
                             }
                         }
                     } else if (tag.equalsIgnoreCase("FILL")) {
-                        if (node.args() != null && ((String[]) node.args()).length >= 1) {
+                        if (node.getValue() != null && ((String[]) node.getValue()).length >= 1) {
                             try {
-                                int fill = GameUtils.parseColor(((String[]) node.args())[0]);
-                                int fill2 = ((String[]) node.args()).length >= 2 ? GameUtils.parseColor(((String[]) node.args())[1]) : 0;
+                                int fill = GameUtils.parseColor(((String[]) node.getValue())[0]);
+                                int fill2 = ((String[]) node.getValue()).length >= 2 ? GameUtils.parseColor(((String[]) node.getValue())[1]) : 0;
                                 if (style != null) {
                                     childStyle = style.copy();
                                 } else {
-                                    childStyle = new Color2();
+                                    childStyle = new MenuItemState();
                                 }
-                                childStyle.fill = fill;
-                                childStyle.fill2 = fill2;
+                                childStyle.index = fill;
+                                childStyle.width = fill2;
                             } catch (Exception e) {
                                 UiFactory.logException("Error parsing fill color.", e);
                             }
                         }
                     } else if (tag.equalsIgnoreCase("LINE")) {
-                        childStyle = style != null ? style.copy() : new Color2();
-                        childStyle.underline = true;
+                        childStyle = style != null ? style.copy() : new MenuItemState();
+                        childStyle.visible = true;
                     } else if (tag.equalsIgnoreCase("KILL")) {
-                        childStyle = style != null ? style.copy() : new Color2();
-                        childStyle.strike = true;
+                        childStyle = style != null ? style.copy() : new MenuItemState();
+                        childStyle.selectable = true;
                     } else if (tag.equalsIgnoreCase("BOLD")) {
-                        childStyle = style != null ? style.copy() : new Color2();
-                        childStyle.bold = true;
+                        childStyle = style != null ? style.copy() : new MenuItemState();
+                        childStyle.focusable = true;
                     } else if (tag.equalsIgnoreCase("SKEW")) {
-                        childStyle = style != null ? style.copy() : new Color2();
-                        childStyle.italic = true;
+                        childStyle = style != null ? style.copy() : new MenuItemState();
+                        childStyle.pressed = true;
                     } else if (tag.equalsIgnoreCase("MONO")) {
-                        childStyle = style != null ? style.copy() : new Color2();
-                        childStyle.mono = true;
+                        childStyle = style != null ? style.copy() : new MenuItemState();
+                        childStyle.checked = true;
                     } else if (tag.equalsIgnoreCase("CODE")) {
-                        childStyle = style != null ? style.copy() : new Color2();
-                        childStyle.code = true;
+                        childStyle = style != null ? style.copy() : new MenuItemState();
+                        childStyle.enabled = true;
                     } else if (tag.equalsIgnoreCase("ICON")) {
                         if (icons != null) {
-                            if (node.args() != null && ((String[]) node.args()).length >= 1) {
-                                icon = icons.find(((String[]) node.args())[0]);
+                            if (node.getValue() != null && ((String[]) node.getValue()).length >= 1) {
+                                icon = icons.find(((String[]) node.getValue())[0]);
                             }
                         } else {
                             UiFactory.logNotice("Icon tag without lookup.");
@@ -941,7 +941,7 @@ public abstract class GameUtil implements ValueParser {
                             if (style != null) {
                                 childStyle = style.copy();
                             } else {
-                                childStyle = new Color2();
+                                childStyle = new MenuItemState();
                             }
                             childStyle.icon = icon;
                             result = appendChar(buffer, widthChar(icon.width()), childStyle);
@@ -951,11 +951,11 @@ public abstract class GameUtil implements ValueParser {
                             result = appendChar(buffer, widthChar(16), style);
                         }
                     } else if (tag.equalsIgnoreCase("LINK")) {
-                        if (node.args() != null && ((String[]) node.args()).length >= 1 && links.isEnabled()) {
-                            childStyle = style != null ? style.copy() : new Color2();
-                            childStyle.setColor(links.color());
+                        if (node.getValue() != null && ((String[]) node.getValue()).length >= 1 && links.isEnabled()) {
+                            childStyle = style != null ? style.copy() : new MenuItemState();
+                            childStyle.setLevel(links.color());
                             if (links.underline()) {
-                                childStyle.underline = true;
+                                childStyle.visible = true;
                             }
                         }
                     } else if (!tag.equalsIgnoreCase("ROLL") && !tag.equalsIgnoreCase("RISE") && !tag.equalsIgnoreCase("FADE")
@@ -966,7 +966,7 @@ public abstract class GameUtil implements ValueParser {
                             failed: {
                                 String[] args;
                                 try {
-                                    args = (String[]) node.args();
+                                    args = (String[]) node.getValue();
                                 } catch (Exception e1) {
                                     e = e1;
                                     break failed;
@@ -1039,26 +1039,26 @@ public abstract class GameUtil implements ValueParser {
                         result = new AnnotatedTextBuilder(32);
                     }
                 }
-            } else if (node.text() != null) {
-                result = appendString(buffer, node.text(), style);
+            } else if (node.toText() != null) {
+                result = appendString(buffer, node.toText(), style);
             }
         }
         for (int i = 0; i < node.childCount(); i++) {
-            result = parseMarkup(node.child(i), result, childStyle, icons, links);
+            result = parseMarkup(node.getChild(i), result, childStyle, icons, links);
         }
         /* Tags that wrap their content are applied after the children. */
-        if (node.isTag()) {
-            String tag = node.text();
+        if (node.isText()) {
+            String tag = node.toText();
             if (tag.equalsIgnoreCase("LINK")) {
-                if (node.args() != null && ((String[]) node.args()).length >= 1) {
-                    String target = ((String[]) node.args())[0];
+                if (node.getValue() != null && ((String[]) node.getValue()).length >= 1) {
+                    String target = ((String[]) node.getValue())[0];
                     int rgb;
                     boolean tinted;
                     if (style != null) {
-                        ColorValue none = ColorValue.NONE;
-                        ColorValue tint = style.tint;
+                        FixedValue none = FixedValue.ZERO;
+                        FixedValue tint = style.customFace;
                         tinted = (tint != null ? tint : none) != none;
-                        rgb = (tint != null ? tint : none).rgb;
+                        rgb = (tint != null ? tint : none).value;
                     } else {
                         rgb = 0;
                         tinted = false;
@@ -1075,9 +1075,9 @@ public abstract class GameUtil implements ValueParser {
                 // WINK uses a 500 ms pulse.
                 long duration = 2500L;
                 if (isRoll) {
-                    if (node.args() != null) {
+                    if (node.getValue() != null) {
                         try {
-                            String[] args = (String[]) node.args();
+                            String[] args = (String[]) node.getValue();
                             if (args.length >= 1) {
                                 duration = GameUtils.parseDuration(args[0]);
                             }
@@ -1090,9 +1090,9 @@ public abstract class GameUtil implements ValueParser {
                     roll.setUnit(duration);
                     result = buffer.concat(roll);
                 } else if (tag.equalsIgnoreCase("RISE")) {
-                    if (node.args() != null) {
+                    if (node.getValue() != null) {
                         try {
-                            String[] args = (String[]) node.args();
+                            String[] args = (String[]) node.getValue();
                             if (args.length >= 1) {
                                 duration = GameUtils.parseDuration(args[0]);
                             }
@@ -1108,11 +1108,11 @@ public abstract class GameUtil implements ValueParser {
                     boolean isFade = tag.equalsIgnoreCase("FADE");
                     long fadeDuration = 1000L;
                     if (isFade) {
-                        Object args0 = node.args();
+                        Object args0 = node.getValue();
                         float dark = 0.0F;
                         if (args0 != null) {
                             try {
-                                String[] args = (String[]) node.args();
+                                String[] args = (String[]) node.getValue();
                                 float parsed = args.length >= 1 ? Float.parseFloat(args[0]) : 0.0F;
                                 if (args.length >= 2) {
                                     fadeDuration = GameUtils.parseDuration(args[1]);
@@ -1127,9 +1127,9 @@ public abstract class GameUtil implements ValueParser {
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("GLOW")) {
                         int color;
-                        if (node.args() != null) {
+                        if (node.getValue() != null) {
                             try {
-                                String[] args = (String[]) node.args();
+                                String[] args = (String[]) node.getValue();
                                 // A color of -1 means no explicit color, either because none was
                                 // given or because parsing failed.
                                 color = args.length >= 1 ? GameUtils.parseColor(args[0]) : -1;
@@ -1147,12 +1147,12 @@ public abstract class GameUtil implements ValueParser {
                         effect.setContent(result);
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("WINK")) {
-                        Object args0 = node.args();
+                        Object args0 = node.getValue();
                         long pulse = 500L;
                         int color;
                         if (args0 != null) {
                             try {
-                                String[] args = (String[]) node.args();
+                                String[] args = (String[]) node.getValue();
                                 color = args.length >= 1 ? GameUtils.parseColor(args[0]) : -1;
                                 if (args.length >= 2) {
                                     pulse = GameUtils.parseDuration(args[1]);
@@ -1169,9 +1169,9 @@ public abstract class GameUtil implements ValueParser {
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("WIPE")) {
                         int color;
-                        if (node.args() != null) {
+                        if (node.getValue() != null) {
                             try {
-                                String[] args = (String[]) node.args();
+                                String[] args = (String[]) node.getValue();
                                 color = args.length >= 1 ? GameUtils.parseColor(args[0]) : -1;
                                 if (args.length >= 2) {
                                     duration = GameUtils.parseDuration(args[1]);
@@ -1496,12 +1496,12 @@ public abstract class GameUtil implements ValueParser {
                     int fought = 0;
                     while (true) {
                         combatRounds++;
-                        WorldMap map = world.map;
+                        SpriteStatsCache map = world.regions;
                         int i6 = 0;
                         provinces: while (true) {
                             ProcessingStep combat;
-                            if (i6 < map.provinceCount()) {
-                                Province province = map.province(i6);
+                            if (i6 < map.size()) {
+                                Province province = map.getProvince(i6);
                                 // For every claimable province, combat is checked first against
                                 // the owner and then against the nation of each piece in it. The
                                 // first combat found is applied.
@@ -1606,7 +1606,7 @@ public abstract class GameUtil implements ValueParser {
             result.prepare();
             GameWorld next = (GameWorld) GameWorld.COPIER.copy(result, mode);
             ObjectList events = new ObjectList();
-            sink.init(new SourceResolver(next, (byte) 1), next.map.provinceCount());
+            sink.init(new SourceResolver(next, (byte) 1), next.regions.size());
             CashLedger difficulty = CashLedger.create(next.listener);
             int inputCount = 0;
             for (int i2 = 0; i2 < difficulty.size; i2++) {
@@ -1776,7 +1776,7 @@ public abstract class GameUtil implements ValueParser {
                 // that moved into slot 4 is examined.
                 i4 = i4 - (countBefore - next.pieceCount()) + 1;
             }
-            Rules rules = next.map.rules;
+            Multipliers rules = next.regions.multipliers;
             /* Unhappy cities may revolt. */
             if (rules.revoltsEnabled) {
                 int threshold = rules.revoltThreshold;
@@ -1790,7 +1790,7 @@ public abstract class GameUtil implements ValueParser {
                         byte happiness = cityPiece.titleState.morale;
                         if (happiness < threshold) {
                             if (happiness != 0) {
-                                if (next.random.nextInt(100) >= next.map.rules.revoltChance) {
+                                if (next.random.nextInt(100) >= next.regions.multipliers.revoltChance) {
                                     continue;
                                 }
                                 if (handicaps != null) {
@@ -1833,7 +1833,7 @@ public abstract class GameUtil implements ValueParser {
                                             UnitType unitType;
                                             UnsignedByte newId;
                                             int strength;
-                                            if (!next.settings.randomEvents || next.random.nextInt(100) >= next.map.rules.revoltTakeoverChance) {
+                                            if (!next.settings.randomEvents || next.random.nextInt(100) >= next.regions.multipliers.revoltTakeoverChance) {
                                                 int i13 = 0;
                                                 while (true) {
                                                     if (i13 >= province.neighbors.size) {
@@ -1920,7 +1920,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
             if (next.settings.randomEvents) {
-                Rules rules2 = next.map.rules;
+                Multipliers rules2 = next.regions.multipliers;
                 if (rules2.revoltsEnabled) {
                     TimedEffect3 mood;
                     decided: {
@@ -2035,7 +2035,7 @@ public abstract class GameUtil implements ValueParser {
             if (next.settings.randomEvents) {
                 for (int i5 = 0; i5 < next.nationCount(); i5++) {
                     PlayerState nation = next.nation(i5);
-                    Rules rules2 = next.map.rules;
+                    Multipliers rules2 = next.regions.multipliers;
                     CounterOperation gold;
                     if (next.random.nextInt(10000) < rules2.goldChance) {
                         PlayerState target;
@@ -2086,7 +2086,7 @@ public abstract class GameUtil implements ValueParser {
                     }
                     TargetAmountAction food;
                     if (next.hasFood()) {
-                        Rules rules3 = next.map.rules;
+                        Multipliers rules3 = next.regions.multipliers;
                         if (next.random.nextInt(10000) < rules3.foodChance) {
                             PlayerState target;
                             if (!nation.alive) {
@@ -2140,7 +2140,7 @@ public abstract class GameUtil implements ValueParser {
                         trade.apply(next);
                         events.add(trade);
                     }
-                    Rules rules3 = next.map.rules;
+                    Multipliers rules3 = next.regions.multipliers;
                     NationEffectStep happinessEvent;
                     if (next.settings.happinessEnabled && next.random.nextInt(10000) < rules3.happinessChance) {
                         if (!nation.alive) {
@@ -2188,7 +2188,7 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            Rules rules2 = next.map.rules;
+            Multipliers rules2 = next.regions.multipliers;
             int severity;
             if (next.random.nextInt(10000) < rules2.weatherChance) {
                 int min = rules2.weatherMin;
@@ -2204,8 +2204,8 @@ public abstract class GameUtil implements ValueParser {
             ProcessingStep production = SpawnEffect.generateEvents(next);
             production.apply(next);
             events.add(production);
-            WorldMap map = next.map;
-            Rules rules3 = map.rules;
+            SpriteStatsCache map = next.regions;
+            Multipliers rules3 = map.multipliers;
             int disasterSize;
             // A new disaster is rolled only while none is active. Otherwise an event of size 0 is
             // still applied.
@@ -2251,7 +2251,7 @@ public abstract class GameUtil implements ValueParser {
             for (int i7 = 0; i7 < next.nationCount(); i7++) {
                 PlayerState nation = next.nation(i7);
                 if (next.settings.offersEnabled) {
-                    Rules offerRules = next.map.rules;
+                    Multipliers offerRules = next.regions.multipliers;
                     researchOffer: {
                         if (next.getAllianceCount() > 0 && next.random.nextInt(10000) < offerRules.researchOfferChance) {
                             ObjectiveTopic type = ObjectiveTopic.ACQUIRE_RESEARCH;
@@ -2464,7 +2464,7 @@ public abstract class GameUtil implements ValueParser {
         // target through a save dialog.
         if (!PngEncoder.pngSignature.equals(format) && !GifEncoder.MOVIE_FORMAT.equals(format) && !IconFormat.FORMAT.equals(format) && !TextFormat.FORMAT.equals(format)) {
             Snapshot snapshot = document.snapshot();
-            FileDialogs.saveAs(new ExportTask(format, snapshot, delay, scale, document), (FileNode) ((GuideBuilder) document.builder).content, exportPath(document, format));
+            PopupScreen.showText(new ExportTask(format, snapshot, delay, scale, document), (FileNode) ((GuideBuilder) document.builder).content, exportPath(document, format));
             return;
         }
         Exporter.run(new DirectExportTask(document, format, scale, delay), document.snapshot(), false);
@@ -2551,10 +2551,10 @@ public abstract class GameUtil implements ValueParser {
                         i5++;
                         continue;
                     }
-                    WorldMap map = world.map;
+                    SpriteStatsCache map = world.regions;
                     int existing = 0;
-                    for (int i7 = 0; i7 < map.provinceCount(); i7++) {
-                        Province province = map.province(i7);
+                    for (int i7 = 0; i7 < map.size(); i7++) {
+                        Province province = map.getProvince(i7);
                         if (province.armies.size == 0) {
                             if (resourcePercent > 0) {
                                 if (terrain != null) {
@@ -2723,9 +2723,9 @@ public abstract class GameUtil implements ValueParser {
     public static void updateNotices(GameWorld world, ObjectList events, int[] taxIncome) {
         for (int i = 0; i < world.nationCount(); i++) {
             PlayerState nation = world.nation(i);
-            boolean decided = world.map.election.isDecided(world, true);
+            boolean decided = world.regions.actionData.hasPendingAt(world, true);
             ToggleFlagAction cleared = null;
-            if (decided && nation.equals(world.map.election.winner)) {
+            if (decided && nation.equals(world.regions.actionData.card)) {
                 ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.GRAND_RULER,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
@@ -2752,9 +2752,9 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            if (world.map.election.canVote(world, nation, true) && !nation.equals(world.map.election.winner)) {
+            if (world.regions.actionData.canPlayAt(world, nation, true) && !nation.equals(world.regions.actionData.card)) {
                 ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.GRAND_RULER_VOTING,
-                        StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.map.election.winner, null));
+                        StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.regions.actionData.card, null));
                 event.apply(world);
                 if (events != null) {
                     events.add(event);
@@ -2851,7 +2851,7 @@ public abstract class GameUtil implements ValueParser {
                     events.add(event);
                 }
             }
-            if (world.map.rules.revoltsEnabled && GameUtils.averageHappiness(world, nation) < world.map.rules.revoltThreshold && !nation.rebellious) {
+            if (world.regions.multipliers.revoltsEnabled && GameUtils.averageHappiness(world, nation) < world.regions.multipliers.revoltThreshold && !nation.rebellious) {
                 ProcessingStep event = TweenEffect.fromData(world, nation, NoticeKey.UNHAPPY_RESIDENTS,
                         StateSnapshot.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
                 event.apply(world);
@@ -3103,9 +3103,9 @@ public abstract class GameUtil implements ValueParser {
         int[] table = MathUtil.lookup;
         int to = (int) (end > length ? length : end);
         MapTexture[] chunk = (MapTexture[]) (to < from ? null : GameUtils.copyRange(users, from, to, MapTexture[].class.getComponentType()));
-        Channel channel = connection.channel;
+        RequestChannel channel = connection.channel;
         try {
-            StreamWrapper packet = channel.newPacket();
+            StreamWrapper packet = channel.newRequest();
             // Each user is written as a presence flag. Only a present key is followed by a block
             // holding its encoded key, so null slots keep their position in the chunk.
             packet.writeCommand((byte) 44);

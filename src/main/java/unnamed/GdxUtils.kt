@@ -588,6 +588,12 @@ abstract class GdxUtils {
             )
         }
 
+        /** The throwable popup under the name most callers use. */
+        @JvmStatic
+        fun showErrorPopup(e: Throwable?, listener: Resettable?): Dialog? {
+            return showThrowablePopup(e, listener)
+        }
+
         @JvmStatic
         fun showThrowablePopup(e: Throwable?, listener: Resettable?): Dialog? {
             UiFactory.logError("Error Popup (UI)!", RatingException(e, "UI.err(...)", null))

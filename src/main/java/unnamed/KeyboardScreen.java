@@ -3,7 +3,7 @@ package unnamed;
 public final class KeyboardScreen extends BaseAction {
 
     // = Layout Factory
-    public static final LayoutFactory FACTORY = new LayoutFactory((byte) 2);
+    public static final PartFactory FACTORY = new PartFactory((byte) 2);
 
     public ScreenState state;
     public KeyboardSkin activeSkin;

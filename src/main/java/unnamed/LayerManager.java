@@ -215,7 +215,7 @@ public final class LayerManager {
 		// edges doesn't pick up neighbouring atlas content. A 10x6 image becomes 12x8, and the
 		// region still reports 10x6 at border offset 1.
 		if (padded) {
-			PixelBuffer framed = BitmapBase.create(source.x + 2, source.y + 2);
+			PixelBuffer framed = BitmapBase.create(source.width + 2, source.height + 2);
 			framed.drawWithMode(source, 1, 1, op);
 
 			// Copy the outermost pixels into a one-pixel border around the image.

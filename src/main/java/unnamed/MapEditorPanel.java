@@ -23,8 +23,8 @@ public final class MapEditorPanel extends EditorSidePanel
     public ToggleButton2   sceneryStart;
     public ToggleButton2   sceneryEnd;
     
-    public int              dragX;
-    public int              dragY;
+    public int              lastX;
+    public int              lastY;
 
     public MapEditorPanel(TaggedHandler owner)
     {

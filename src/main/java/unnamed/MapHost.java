@@ -15,8 +15,10 @@ public final class MapHost extends SystemInfoBase {
    public float zoom = 1.0F;
    /** The balloon picked on the timeline or the canvas; null when none is. */
    public BalloonPopup selectedBalloon;
-   /** The selected frames, in the order they were selected. */
-   public final ObjectList selected = new ObjectList(8, 0);
+   /** The selected frames: a set, and their list in the order they were selected. */
+   public final DualIndexSet selection = new DualIndexSet(8);
+   /** The selected frames, in the order they were selected (the selection's list). */
+   public final ObjectList selected = this.selection.orderList;
 
    public MapHost(ActionHandler container) {
       super(container);
@@ -39,6 +41,11 @@ public final class MapHost extends SystemInfoBase {
    @Override
    public final CanvasDocument getSession() {
       return getDocument();
+   }
+
+   /** True when actions were done or undone since the document was last saved or loaded. */
+   public boolean hasUnsavedChanges() {
+      return this.history.position != this.history.savedPosition;
    }
 
    /** Milliseconds of movie time that one timeline pixel spans. */
@@ -192,7 +199,7 @@ public final class MapHost extends SystemInfoBase {
    }
 
    public final void clearSelection() {
-      this.selected.clear();
+      this.selection.clear();
    }
 
    public final void deselectAll() {
@@ -201,9 +208,7 @@ public final class MapHost extends SystemInfoBase {
 
    /** Adds a frame to the selection; a frame already selected is not added twice. */
    public final void select(TintedSprite frame) {
-      if (!this.selected.contains(frame)) {
-         this.selected.add(frame);
-      }
+      this.selection.add(frame);
    }
 
    /** Called for each frame an action creates or changes, so that it ends up selected. */

@@ -136,7 +136,7 @@ public final class MenuActionItem extends ActionItem {
                 return owner.fileChooser.fourth instanceof MapHost;
 
             case 23: {
-                final SystemInfoBase component = owner.fileChooser.fourth;
+                final SystemInfoBase component = (SystemInfoBase) owner.fileChooser.fourth;
                 return component.value != null && component.canRetry();
             }
 

@@ -77,7 +77,7 @@ extends MenuNode {
                     String purchasesTitle = Localizer.logger.translate("ExistingPurchases[i18n]: Existing Purchases");
                     ref.addHeader(new HeaderLabel(purchasesTitle));
                     NetworkComponentsProvider purchasesSession = App.session;
-                    PurchasesPanel purchasesPanel = (PurchasesPanel)AppContext.registry.lookup(PurchasesPanel.KEY);
+                    PurchasesPanel purchasesPanel = (PurchasesPanel)AppContext.registry.create(PurchasesPanel.KEY);
                     PlayerSetupScreen purchasesScreen = new PlayerSetupScreen(purchasesPanel, (byte)28);
                     purchasesPanel.session = purchasesSession;
                     ref.addHeader(new ScreenWrapper(purchasesScreen));
@@ -85,7 +85,7 @@ extends MenuNode {
                 String miscTitle = Localizer.logger.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps");
                 ref.addHeader(new HeaderLabel(miscTitle));
                 MapCategory[] categories = {MapCategory.CUSTOM_FREE_MAP, MapCategory.CUSTOM_FEATURED};
-                MapBrowser mapBrowser = (MapBrowser)AppContext.registry.lookup(MapBrowser.KEY);
+                MapBrowser mapBrowser = (MapBrowser)AppContext.registry.create(MapBrowser.KEY);
                 ConfigPanel2 browserButton = new ConfigPanel2(mapBrowser, (byte)13);
                 mapBrowser.onRefresh = new MapActionCallback(browserButton, (byte)24);
                 ListContainer mapList = mapBrowser.container;
@@ -175,7 +175,7 @@ extends MenuNode {
                         // is skipped, but the bundle section is still added.
                         ProductInfo ownProduct = products.find(GdxUtils.assetManager.info.id);
                         if (ownProduct != null && ownProduct.linkFor(platform) != null) {
-                            String link = ownProduct.linkFor(platform).url();
+                            String link = ownProduct.linkFor(platform).getText();
                             if (link != null) {
                                 // encode the link of this app as a QR code
                                 ArrayList<DataSegment> segments = new ArrayList<DataSegment>();
@@ -389,7 +389,7 @@ extends MenuNode {
                                         String hint = UiUtils.appendTranslation(Localizer.logger, "thisAppClickForQR[i18n]: click for QR-Code.",
                                                 hintBuilder);
                                         ProductRow productRow = (ProductRow)ownRow.row;
-                                        LabeledActionButton icon = productRow.icon;
+                                        Button icon = productRow.icon;
                                         icon.setIcon(qrImage);
                                         icon.setPressedIcon(qrImage);
                                         productRow.setTextColor(-8355712);
@@ -425,7 +425,7 @@ extends MenuNode {
                         ref.addChild(new HeaderLabel(bundlesTitle), false, false, false);
                         long typeId = MultiplayerSetupScreen.lastTickTime;
                         NetworkComponentsProvider bundleSession = App.session;
-                        BundleSource bundleSource = (BundleSource)AppContext.registry.lookup(BundleSource.KEY);
+                        BundleSource bundleSource = (BundleSource)AppContext.registry.create(BundleSource.KEY);
                         ref.addChild(new MultiplayerSetupScreen(bundleSource, bundleSession, null), false, true, true);
                         return true;
                     }
@@ -458,7 +458,7 @@ extends MenuNode {
             }
             case 6: {
                 ActionRecorder adapter = new ActionRecorder((byte)21);
-                ToolbarPanel logPanel = (ToolbarPanel)AppContext.registry.lookup(ToolbarPanel.TOOLBAR_STYLE);
+                ToolbarPanel logPanel = (ToolbarPanel)AppContext.registry.create(ToolbarPanel.TOOLBAR_STYLE);
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(logPanel, (byte)7);
                 // The log panel content is set before playerSetupScreen is added to ref.
                 logPanel.content.setContent(PlayerSetupScreen.wrap(new GameEventHandler(adapter, (byte)29), true));
@@ -471,7 +471,7 @@ extends MenuNode {
             }
             case 2: {
                 long typeId = MultiplayerSetupScreen.lastTickTime;
-                MultiplayerSetupSender sender = (MultiplayerSetupSender)AppContext.registry.lookup(MultiplayerSetupSender.KEY);
+                MultiplayerSetupSender sender = (MultiplayerSetupSender)AppContext.registry.create(MultiplayerSetupSender.KEY);
                 ref.addChild(new MultiplayerSetupScreen(sender, (byte)22), false, true, true);
                 return false;
             }
@@ -479,7 +479,7 @@ extends MenuNode {
                 return false;
             }
             case 1: {
-                LocalConnectionProvider provider = (LocalConnectionProvider)AppContext.registry.lookup(LocalConnectionProvider.KEY);
+                LocalConnectionProvider provider = (LocalConnectionProvider)AppContext.registry.create(LocalConnectionProvider.KEY);
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(provider, (byte)25);
                 ref.addChild(playerSetupScreen, false, true, true);
                 return false;
@@ -518,7 +518,7 @@ extends MenuNode {
             }
             case 7: {
                 ModeHandler modeHandler = new ModeHandler((byte)0);
-                ToolbarPanel toolbarPanel = (ToolbarPanel)AppContext.registry.lookup(ToolbarPanel.TOOLBAR_STYLE);
+                ToolbarPanel toolbarPanel = (ToolbarPanel)AppContext.registry.create(ToolbarPanel.TOOLBAR_STYLE);
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(toolbarPanel, (byte)8);
                 toolbarPanel.content.setContent(PlayerSetupScreen.wrap(new ModeHandler(modeHandler, (byte)1), true));
                 ref.addChild(playerSetupScreen, false, true, true);
@@ -562,7 +562,7 @@ extends MenuNode {
                             record.save();
                             ReviewState.reviewShown = true;
                             UiFactory.log("ReviewManager: returning review panel.");
-                            ReviewPanel reviewPanel = (ReviewPanel)AppContext.registry.lookup(ReviewPanel.KEY);
+                            ReviewPanel reviewPanel = (ReviewPanel)AppContext.registry.create(ReviewPanel.KEY);
                             reviewView = new ContinentSelector(reviewPanel);
                             reviewPanel.record = record;
                         } else {
@@ -616,8 +616,8 @@ extends MenuNode {
             // The grid is sized for every badge plus one cell, which leaves room for the empty
             // message.
             int cellCount = userStatistics.achievements.badges.length + 1;
-            GridStyle gridStyle = GridStyle.DEFAULT;
-            FlowContainer badgeList = new GridContainer(gridStyle, cellCount);
+            FlowStyle gridStyle = new FlowStyle();
+            FlowLayoutBase badgeList = new FlowLayoutBase(gridStyle, cellCount);
             gridContainer.addChild(badgeList, false);
             String emptyText = Localizer.logger.translate("NoAchievementsETC[i18n]: No achievements received.");
             ActionHandler badgeHandler = new ActionHandler(achievementGrid, userStatistics, badgeList, emptyText, (byte)12);
@@ -638,7 +638,7 @@ extends MenuNode {
                     ConfigPanel2 cellPanel = (ConfigPanel2)context4.getCachedFont(ConfigPanel2.KEY);
                     SettingsPage cell = new SettingsPage(cellPanel);
                     cellPanel.payload = new TaggedTask(cell, (byte)1);
-                    LabeledActionButton button = cellPanel.button;
+                    Button button = cellPanel.button;
                     HoverTextNode label = cellPanel.label;
                     // The markup is the badge title wrapped in {LINE}..{/LINE}, followed by ": "
                     // and the translated description.
@@ -653,7 +653,7 @@ extends MenuNode {
                     button.setStateImage(MoveMode3.ROLL, Images.tint(badge.icon, new ModeRenderer(553648127)));
                     button.setStateImage(MoveMode3.PUSH, Images.tint(badge.icon, new ModeRenderer(822083583)));
                     cell.callback = badgeHandler;
-                    badgeList.append(UiFactory.padded(2, cell));
+                    badgeList.add(UiFactory.padded(2, cell));
                     anyAwarded = true;
                 }
                 index++;
@@ -661,7 +661,7 @@ extends MenuNode {
             // When nothing was awarded, the translated empty text goes into the grid instead.
             if (!anyAwarded) {
                 TextMeasurer emptyFont = AppContext.current.defaultFont();
-                badgeList.append(UiFactory.withMargins(UiFactory.tinted(-2130706433, new TextWidget2(emptyFont, emptyText)), 12, 10, 6, 6));
+                badgeList.add(UiFactory.withMargins(UiFactory.tinted(-2130706433, new TextWidget2(emptyFont, emptyText)), 12, 10, 6, 6));
             }
         }
         TextCellRenderer themeView = AppContext.current.newLinkStyle();
@@ -710,7 +710,7 @@ extends MenuNode {
                         // session.statistics is cast and read without a null check here.
                         if (!NoticeState.shown && ((StatisticsBase)session.executorProvider).notice != null) {
                             NoticeState.shown = true;
-                            NoticeDialog noticeDialog = (NoticeDialog)AppContext.registry.lookup(NoticeDialog.KEY);
+                            NoticeDialog noticeDialog = (NoticeDialog)AppContext.registry.create(NoticeDialog.KEY);
                             noticeDialog.session = session;
                             CompositeWidget screenSize = UiFactory.screenSize;
                             // The dialog is centred using integer halves of the screen size.

@@ -607,7 +607,7 @@ public final class MovieFrame extends FilmData {
 	 */
 	public final MovieFrame copyFrame(boolean keepLayers,
 			boolean includeAll, boolean force) {
-		BitmapBase src = ((BitmapBase) source).copy();
+		BitmapBase src = (BitmapBase) ((BitmapBase) source).copy();
 		src.thresholdAlpha(force);
 		ProbingObjectMap nameBuffer = (keepLayers
 				&&
@@ -642,8 +642,8 @@ public final class MovieFrame extends FilmData {
 					UiFactory.logWarning("Movie Frame: duration is negative "
 							+ c0.order + "ms (we ignore).");
 				} else {
-					int srcX = piece.left;
-					int srcY = piece.top;
+					int srcX = piece.offsetX;
+					int srcY = piece.offsetY;
 					int srcW = piece.width;
 					int srcH = piece.height;
 					// The trimmed offset is added to the source origin so that the new frame
@@ -811,11 +811,11 @@ public final class MovieFrame extends FilmData {
 					boolean inRange = e > time;
 					if (inRange) {
 						BinaryIntOp y = c
-								.getBlendMode();
+								.createPaint();
 						SubBitmap region = ((BitmapBase) source).crop(
 								c.tintR, c.tintG,
 								c.tintB, c.tintA);
-						canvas.drawWithMode(
+						canvas.drawScaled(
 								region,
 								c.left,
 								c.top, c.width,

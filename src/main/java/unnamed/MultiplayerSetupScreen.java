@@ -12,6 +12,7 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemonViaAlarm;
 public final class MultiplayerSetupScreen extends SettingsPage
 {
   public static long lastTickTime = Long.MIN_VALUE;
+  public static long DEFAULT_VALUE = lastTickTime;
 
   public byte mode;
 
@@ -44,7 +45,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
     // On limited devices the game-type row is hidden unless the user is privileged; the game-type
     // box is still built and still drives the other rows.
-    boolean hideGameType = GameContext.platform().device.type.limited && !AccessRules.isPrivileged(((AppModel) session.model).listener, false);
+    boolean hideGameType = GameContext.platform().device.type.limited && !AccessRules.canAccess(((AppModel) session.model).listener, false);
 
     // Content is cleared first because this constructor rebuilds the whole form into the shared
     // container held by the registered GameScreen.
@@ -64,8 +65,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       Label label = new Label(text);
       LabelCell cell = UiUtils.labelCell(label, label);
       Element2[] toggleItems = { optionsToggle, UiFactory.filler() };
-      Element2[] items = { cell, UiFactory.weighted(255, new BoxLayoutPanel(".-", toggleItems, (byte) 1)) };
-      content.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
+      Element2[] items = { cell, UiFactory.weighted(255, new ColumnLayout(".-", toggleItems, (byte) 1)) };
+      content.addChild(new ColumnLayout("-.", items, (byte) 1), false);
     }
 
     content.addChild(options, false);
@@ -86,7 +87,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.ratedToggle)) };
-      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+      options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
     else
     {
@@ -124,8 +125,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectBox minBox = g.minRankingBox;
       TextMeasurer dashFont = g.theme().labelFont();
       Element2[] rangeItems = { minBox, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dashFont, " - "))), g.maxRankingBox };
-      Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new BoxLayoutPanel("-.-", rangeItems, (byte) 1))) };
-      options.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
+      Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new ColumnLayout("-.-", rangeItems, (byte) 1))) };
+      options.addChild(new ColumnLayout("-.", items, (byte) 1), false);
     }
 
     {
@@ -143,8 +144,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       DelayPicker minField = g.minRatingField;
       TextMeasurer dashFont = g.theme().labelFont();
       Element2[] rangeItems = { minField, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dashFont, " - "))), g.maxRatingField };
-      Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new BoxLayoutPanel("-.-", rangeItems, (byte) 1))) };
-      options.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
+      Element2[] items = { cell, UiFactory.weighted(255, UiFactory.fillWidth(new ColumnLayout("-.-", rangeItems, (byte) 1))) };
+      options.addChild(new ColumnLayout("-.", items, (byte) 1), false);
     }
 
     options.addChild(UiFactory.verticalGap(10), false);
@@ -163,7 +164,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("IncognitoModeInformationETC[i18n]: Players usernames will be anonymized while playing incognito mode games.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.incognitoToggle)) };
-      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+      options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
     else
     {
@@ -182,7 +183,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("PubliclyViewableInformationETC[i18n]: Everyone can watch the game unless they joined it.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.publicToggle)) };
-      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+      options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
     else
     {
@@ -242,7 +243,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("ClanPlayersETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, g.clanPlayersBox) };
-      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+      options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
 
     // Defaults to checked, so non-clan players may join unless the creator turns it off.
@@ -258,7 +259,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("ClanPlayersNonCETC[i18n]: If selected, non-clan players can join the game. If unselected, ONLY clan players can play.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.nonClanToggle)) };
-      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+      options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
     else
     {
@@ -278,14 +279,14 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.passwordField)) };
-      options.addChild(new BoxLayoutPanel("-...", items, (byte) 1), false);
+      options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
 
       RadialProgressView noteSpacer = UiFactory.filler();
       SettingsView noteStyle = g.theme().noteStyle();
       String note = Localizer.logger.get("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.");
       Element2[] noteItems = { noteSpacer,
           UiFactory.weighted(255, UiFactory.bounded(UiFactory.tinted(-2130706433, UiFactory.indented(8, new Label2(noteStyle, note, (byte) 0))), 255, Integer.MAX_VALUE)) };
-      options.addChild(new BoxLayoutPanel("-.", noteItems, (byte) 1), false);
+      options.addChild(new ColumnLayout("-.", noteItems, (byte) 1), false);
       options.addChild(UiFactory.verticalGap(5), false);
     }
 
@@ -310,8 +311,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       TextMeasurer dimensionFont = g.theme().labelFont();
       String dimension = Formatter.format("DimensionXY[i18n]: Dimension: {0}x{1}px", iconSize, iconSize);
       Element2[] pickerItems = { picker, gap, UiFactory.alignLeft(UiFactory.tinted(-2130706433, new Label(dimensionFont, dimension))) };
-      Element2[] items = { cell, UiFactory.weighted(255, new BoxLayoutPanel("..-", pickerItems, (byte) 1)) };
-      iconRow = new BoxLayoutPanel("-.", items, (byte) 1);
+      Element2[] items = { cell, UiFactory.weighted(255, new ColumnLayout("..-", pickerItems, (byte) 1)) };
+      iconRow = new ColumnLayout("-.", items, (byte) 1);
     }
 
     BoxLayoutPanel descriptionRow;
@@ -322,7 +323,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       String text = Localizer.logger.get("Description[i18n]: Description");
       Label label = new Label(font, text);
       Element2[] items = { UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0)), UiFactory.withSize(g.stageBatch, 255, 80) };
-      descriptionRow = new BoxLayoutPanel("-.", items, (byte) 1);
+      descriptionRow = new ColumnLayout("-.", items, (byte) 1);
     }
 
     BoxLayoutPanel linkRow;
@@ -336,7 +337,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.linkField)) };
-      linkRow = new BoxLayoutPanel("-...", items, (byte) 1);
+      linkRow = new ColumnLayout("-...", items, (byte) 1);
     }
 
     BoxLayoutPanel startDateRow;
@@ -350,7 +351,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.startDateField)) };
-      startDateRow = new BoxLayoutPanel("-...", items, (byte) 1);
+      startDateRow = new ColumnLayout("-...", items, (byte) 1);
     }
 
     BoxLayoutPanel gameStartRow;
@@ -378,7 +379,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.gameStartBox)) };
-      gameStartRow = new BoxLayoutPanel("-...", items, (byte) 1);
+      gameStartRow = new ColumnLayout("-...", items, (byte) 1);
     }
 
     BoxLayoutPanel lastJoinableRow;
@@ -432,7 +433,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.lastJoinableBox)) };
-      lastJoinableRow = new BoxLayoutPanel("-...", items, (byte) 1);
+      lastJoinableRow = new ColumnLayout("-...", items, (byte) 1);
     }
 
     BoxLayoutPanel maxPlayersRow;
@@ -454,7 +455,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.maxPlayersBox)) };
-      maxPlayersRow = new BoxLayoutPanel("-...", items, (byte) 1);
+      maxPlayersRow = new ColumnLayout("-...", items, (byte) 1);
     }
 
     BoxLayoutPanel advancingRow;
@@ -474,7 +475,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SelectionPanel style = g.theme().descriptionStyle();
       String info = Localizer.logger.get("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.advancingBox)) };
-      advancingRow = new BoxLayoutPanel("-...", items, (byte) 1);
+      advancingRow = new ColumnLayout("-...", items, (byte) 1);
     }
 
     {
@@ -517,8 +518,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       RadialProgressView gap = UiFactory.gap(5);
       PlayerGroup group = (PlayerGroup) context.get(groupKey);
       Element2[] typeItems = { typeCell, gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 0)) };
-      Element2[] items = { cell, UiFactory.weighted(255, new BoxLayoutPanel("...", typeItems, (byte) 1)) };
-      options.addChild(new BoxLayoutPanel("-.", items, (byte) 1), false);
+      Element2[] items = { cell, UiFactory.weighted(255, new ColumnLayout("...", typeItems, (byte) 1)) };
+      options.addChild(new ColumnLayout("-.", items, (byte) 1), false);
     }
 
     options.addChild(iconRow, false);
@@ -881,7 +882,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     // Non-privileged creators must be able to join their own game: a clan member needs at least 1
     // slot per clan, and a clanless GANG user needs at least 2.
-    if (!AccessRules.isPrivileged(((AppModel) g.session.model).listener, false))
+    if (!AccessRules.canAccess(((AppModel) g.session.model).listener, false))
     {
       Long maxPerClan = requirements.clanLimit;
       if ((maxPerClan == null || maxPerClan < 1L) && ((AppModel) g.session.model).listener.hasClan()) {
@@ -889,7 +890,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
             new Object[] { Long.valueOf(1L) });
       }
     }
-    if (!AccessRules.isPrivileged(((AppModel) g.session.model).listener, false))
+    if (!AccessRules.canAccess(((AppModel) g.session.model).listener, false))
     {
       Long maxPerClan = requirements.clanLimit;
       if (maxPerClan != null && maxPerClan < 2L && !((AppModel) g.session.model).listener.hasClan() && ((AppModel) g.session.model).listener.profile.settings.has(AccountFlag.GANG)) {
@@ -897,7 +898,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
             new Object[] { Long.valueOf(2L) });
       }
     }
-    if (!AccessRules.isPrivileged(((AppModel) g.session.model).listener, false) && !requirements.clanMode && !((AppModel) g.session.model).listener.hasClan())
+    if (!AccessRules.canAccess(((AppModel) g.session.model).listener, false) && !requirements.clanMode && !((AppModel) g.session.model).listener.hasClan())
     {
       ExceptionHelper.report("InvalidClanOnlyConfigurationETC[i18n]: You have chosen the clan-only option which would not allow you to join the game.");
       return null;
@@ -1421,16 +1422,16 @@ public final class MultiplayerSetupScreen extends SettingsPage
     ChildLayoutPanel panel = k.renderer;
     k.labels = worlds;
 
-    TextBuffer input;
+    AbstractTextEditor input;
     if (memo)
     {
-      AreaStyle style = AppContext.DEFAULT.areaStyle();
+      GameSettingsHolder style = AppContext.DEFAULT.areaStyle();
       input = new InputBox(k, style, maxLen, allowLineBreaks);
       k.model = input;
     }
     else
     {
-      FieldStyle style = AppContext.DEFAULT.fieldStyle();
+      LabelPanel style = AppContext.DEFAULT.fieldStyle();
       input = new InputBoxAlt(k, style, maxLen);
       k.model = input;
     }

@@ -77,7 +77,7 @@ public final class NoteDragTool extends ConfigProvider {
    }
 
    @Override
-   public final void paint(Canvas canvas) {
+   public final void paint(DrawSurface canvas) {
       if (this.timeline.layerListener != null) {
          int width = this.width;
          int height = this.height;
@@ -199,7 +199,7 @@ public final class NoteDragTool extends ConfigProvider {
          }
 
          if (scroll > 0) {
-            canvas.endClip();
+            canvas.restoreState();
             canvas.saveState();
          }
 

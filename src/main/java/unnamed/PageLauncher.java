@@ -12,7 +12,7 @@ public final class PageLauncher extends DelegatingWrapper {
      */
     public final byte screenId;
     /** The wrapped screen, the same object as the delegate, typed for getScreen. */
-    public final BaseAction screen;
+    public final CoinsScreenBase screen;
 
     public PageLauncher() {
         // Id 11 is the ObjectRenderer slot in getScreen; openViewer relies on this constructor
@@ -353,7 +353,7 @@ public final class PageLauncher extends DelegatingWrapper {
     }
 
     @Override
-    public final BaseAction getScreen() {
+    public final CoinsScreenBase getScreen() {
         switch (this.screenId) {
             case 0:
                 return (LaunchPanel) this.screen;
@@ -418,7 +418,7 @@ public final class PageLauncher extends DelegatingWrapper {
         }
     }
 
-    public PageLauncher(BaseAction action, byte screenId) {
+    public PageLauncher(CoinsScreenBase action, byte screenId) {
         // The Presenter kind is always 10; the per-screen distinction lives in screenId.
         super(action, (byte) 10);
         this.screenId = screenId;

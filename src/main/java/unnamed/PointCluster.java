@@ -72,6 +72,11 @@ public final class PointCluster {
 		return pointAt(index);
 	}
 
+	/** How many points the cluster holds. */
+	public final int pointCount() {
+		return this.points.size;
+	}
+
 	public final PathShape toShape(boolean closed) {
 		return toPolyline(closed);
 	}

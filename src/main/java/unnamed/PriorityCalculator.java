@@ -29,7 +29,7 @@ public final class PriorityCalculator extends GameContext  {
             default: {
                 CompositeWidget screen1 = AppHelpers.app;
                 int bottomY1 = screen1.height;
-                int spacing = ((ChildLayoutPanel) target).margin;
+                int spacing = ((ChildLayoutPanel) target).height;
                 // Default kind takes a third of the height left after the margin, e.g. height
                 // 1200, margin 0 gives 400; a negative result yields 0.
                 int targetHeight = (bottomY1 - spacing) / 3;

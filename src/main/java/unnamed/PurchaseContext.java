@@ -4,12 +4,15 @@ public final class PurchaseContext extends ErrorCallback
 {
 	public final InvestigationScreen screen;
 	public final NetworkComponentsProvider session;
+	/** The same session, under the name the moderator actions (ActionDispatcher) read it by. */
+	public final NetworkComponentsProvider parent;
 	public float progress;
 	
 	public PurchaseContext(InvestigationScreen screen,NetworkComponentsProvider ratioMenu)
 	{
 		this.screen=screen;
 		this.session=ratioMenu;
+		this.parent=ratioMenu;
 		// Starts at -1 so the first real progress value, including 0, always updates the label.
 		this.progress=-1.0f;
 	}

@@ -30,7 +30,7 @@ public final class RegisterAction extends BaseAction {
 				} else {
 					this.view.setBusy(true);
 					CachedLoader handle = this.view.state;
-					UserInfoLoader callback = new CallbackAdapter(this, (byte)18);
+					UserInfoLoader callback = new DispatchCallback(this, (byte)18);
 					ServiceClient client = (NamedEntity) handle.service;
 
 					// While the lab property is set, registration fails at once through the
@@ -44,7 +44,7 @@ public final class RegisterAction extends BaseAction {
 							StreamWrapper request = client.startSession();
 							request.writeCommand((byte)50);
 							AppInfoBuilder.FACTORY.write(request, AppInfoBuilder.createDefault());
-							request.send(new ResultForwarder(callback, (byte)1));
+							request.send(new TaskHandler(callback, (byte)1));
 						} catch (Exception e) {
 							callback.onError(e);
 						}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultCallback3 extends ErrorCallback {
+public final class ResultCallback3 extends ErrorCallback implements ContentCallback {
     public final byte mode;
     public final LoadTask task;
     public final LoadScreen listener;

@@ -26,7 +26,7 @@ public final class ResultDispatcher extends UserInfoLoader
      * Always builds the games-list handler (kind 21): target is the screen, context the session,
      * callback the filter, matching the casts in case 21 of both onResult and onError.
      */
-    public ResultDispatcher(final GameListScreen target, final Session context, final GameFilter callback) {
+    public ResultDispatcher(final GameListScreen target, final NetworkComponentsProvider context, final GameFilter callback) {
         super();
         this.kind = 21;
         LiveMode liveMode = LiveMode.LIVE_FLASH;
@@ -65,7 +65,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final CachedLoader service = (DiscussionService) subscriber.service;
                 final Callback2 reply = new SwitchCallback(this, ex, (byte) 7);
                 final MapTexture discussion = (MapTexture) context;
-                final MapTexture self = subscriber.currentUser;
+                final MapTexture self = subscriber.owner;
                 final RequestClient client = (DiscussionClient) service.client;
                 try {
                     final StreamWrapper writer = client.newRequest();
@@ -110,7 +110,7 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 6: {
                 Log3.error("Error querying victory users.", ex);
-                ((Callback2) ((SwitchCallback) ((CallbackTask2) target).owner).callback).fail(ex);
+                ((Callback2) ((SwitchCallback) ((CallbackTask2) target).owner).owner).fail(ex);
                 return;
             }
             case 7: {
@@ -213,7 +213,7 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 24: {
                 Log3.warn("Error loading user-list data.", ex);
-                final MapTexture[] users = (MapTexture[]) callback;
+                final PlayKey[] users = (PlayKey[]) callback;
                 // Every requested user is taken out of the pending set, so a later request can ask
                 // for them again; the data map is left as it was.
                 for (int i = 0; i < users.length; ++i) {
@@ -255,17 +255,17 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 1: {
-                final MapTexture discussion = (MapTexture) o;
+                final ComparableKey2 discussion = (ComparableKey2) o;
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
                 // A local discussion entry is created only when none is known yet; the poster is
                 // still handed to the callback when one already exists.
-                if (subscriber.findDiscussion(discussion) == null) {
-                    final ListWidget discussions = subscriber.discussions;
-                    final MapTexture self = subscriber.currentUser;
+                if (subscriber.findEntry(discussion) == null) {
+                    final KeyedSortedCollection discussions = subscriber.entries;
+                    final MapTexture self = subscriber.owner;
                     final MapTexture partner = (MapTexture) context;
                     // Group discussions and talks with oneself are refused with a notice, and the
                     // callback is then never completed.
-                    if (discussion.getType().isGroup()) {
+                    if (discussion.getRank().isMany()) {
                         GdxUtils.show("Not a user-2-user discussion.");
                         return;
                     }
@@ -273,12 +273,12 @@ public final class ResultDispatcher extends UserInfoLoader
                         GdxUtils.show("You cannot start a talk with yourself.");
                         return;
                     }
-                    final DiscussionInfo info = new DiscussionInfo(new DiscussionId(discussion, self));
-                    info.partner = partner;
-                    info.subject = null;
-                    info.lastMessage = null;
-                    info.active = true;
-                    discussions.put(discussion, Discussion.of(info));
+                    final IdentifiedProvider info = new IdentifiedProvider(new TypedLink(discussion, self));
+                    info.sourceSeries = partner;
+                    info.sourceItem = null;
+                    info.sourceBlock = null;
+                    info.dirty = true;
+                    discussions.putValue(discussion, SortableEntry.fromProvider(info));
                 }
                 ((Callback2) callback).succeed(new DiscussionPoster(subscriber, discussion));
                 return;
@@ -645,7 +645,7 @@ public final class ResultDispatcher extends UserInfoLoader
                     final StreamWrapper writer = client.newRequest();
                     writer.writeOpcode((byte) 81);
                     Ware.serializer.write(writer, detail);
-                    writer.send(new DetailResponder(handler, (byte) 8));
+                    writer.send(new CallbackAdapter3((TaskCallback10) handler, (byte) 8));
                 } catch (Exception ex) {
                     handler.fail(ex);
                 }
@@ -654,7 +654,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 21: {
                 final GamesPage page = (GamesPage) o;
                 final GameListScreen gameListScreen = (GameListScreen) target;
-                final Session session = (Session) context;
+                final NetworkComponentsProvider session = (NetworkComponentsProvider) context;
                 final GameFilter gameFilter = (GameFilter) callback;
                 final LiveMode liveMode = LiveMode.LIVE_FLASH;
                 final LiveMode liveMode2 = LiveMode.LIVE_FLASH;
@@ -818,10 +818,10 @@ public final class ResultDispatcher extends UserInfoLoader
                     final Pair pair = pairs[i];
                     // Each pair is stored under its user id and that id is cleared from pending,
                     // then the user in context is marked as loaded.
-                    entries.put(((UserEntry) pair.first).id, pair);
-                    fileCache.pixels.remove(((UserEntry) pairs[i].first).id);
+                    entries.put(((SessionState2) pair.first).key, pair);
+                    fileCache.pixels.remove(((SessionState2) pairs[i].first).key);
                 }
-                fileCache.offsets.put((MapTexture) context, Boolean.TRUE);
+                fileCache.offsets.put((PlayKey) context, Boolean.TRUE);
                 return;
             }
             default: {

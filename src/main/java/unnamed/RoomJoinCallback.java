@@ -47,13 +47,13 @@ public final class RoomJoinCallback extends UserInfoLoader {
          NetworkComponentsProvider session = ClientState.session;
          // A non-null room filter marks a filtered search for the page.
          boolean isGame = this.roomFilter != null;
-         Controller page = (Controller)MarkupText.dictionary.getCachedFont(Controller.TYPE);
+         WorldUploadTask page = (WorldUploadTask)MarkupText.dictionary.getCachedFont(WorldUploadTask.SERIALIZER);
          PageLauncher loader = new PageLauncher(page, (byte)7);
-         page.listener = new MultiListener2(loader, (byte)16);
-         page.session = session;
-         page.hasFilter = isGame;
-         page.settings = this.settings;
-         page.gameMode = this.gameMode;
+         page.world = new MultiListener2(loader, (byte)16);
+         page.handler = session;
+         page.ready = isGame;
+         page.header = this.settings;
+         page.owner = this.gameMode;
          loader.payload = next;
          AppHelpers.app.show(loader);
       }

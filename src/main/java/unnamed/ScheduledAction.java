@@ -38,7 +38,7 @@ public final class ScheduledAction implements TimeGate {
             final SinglePlayerGame aiGame = (SinglePlayerGame) this.target;
             final TaskCallback3 listener = aiGame.listener;
             // Runs outside the lock, so other threads can poll setupDone in the meantime.
-            aiGame.configuration = AiUpdater.updateAi(aiGame.locked, aiGame.holder.getState(), aiGame.playerListeners, GameOptions.getInstance().aiOptions, aiGame.altStateTable, listener, null);
+            aiGame.configuration = AiUpdater.updateAi(aiGame.locked, aiGame.holder.getState(), aiGame.playerListeners, GameSettings.getSession().calculateFast, aiGame.altStateTable, listener, null);
             synchronized (((SinglePlayerGame) this.target).lock) {
                 game = (SinglePlayerGame) this.target;
                 game.setupDone = true;

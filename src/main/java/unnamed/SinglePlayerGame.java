@@ -29,7 +29,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
    public long nextSendTime;
    public boolean undoRequested;
    public int pendingResult;
-   public ResultBuilder configuration;
+   public InputQueue configuration;
    public MapTexture activeHuman;
    public final TaskCallback3 listener = new TaskCallback3(this, (byte)3);
 

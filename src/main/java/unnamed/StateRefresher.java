@@ -84,7 +84,7 @@ public final class StateRefresher extends ClientSession {
                                 // A header, when present, is loaded asynchronously through the
                                 // peer store into the translation view.
                                 if ((item.current != null ? item.current.header : null) != null) {
-                                    ((NetworkInitializer) provider.appContext).peerStore.enqueue(new SaveCallback(translation, (byte) 2), item.current != null ? item.current.header : null);
+                                    ((NetworkInitializer) provider.appContext).peerStore.getCachedRecord(new DispatchCallback(translation, (byte) 2), item.current != null ? item.current.header : null);
                                 }
                                 boolean hasValue = ((ServiceRegistry) provider.iconProvider).getPricing().cost > 0;
                                 if (hasValue) {

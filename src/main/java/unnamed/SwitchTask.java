@@ -100,7 +100,7 @@ public final class SwitchTask extends BaseAction {
         Enabled state = Enabled.DISABLED;
         first.setEnabledState(state);
         ((Button) this.peer).setEnabledState(state);
-        Operation.post((String) this.payload);
+        Reporter.submit((String) this.payload);
     }
 
     /**

@@ -169,7 +169,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         listener.executor = ChatChannel.create(listener, connection, "user", codec);
                         // Store the listener before the next blocks read it back from the
                         // initializer.
-                        initializer.listener = listener;
+                        initializer.listener = initializer.peerStore = listener;
                         initializer.networkHandler.put(userKey, listener);
                     }
                     TypeKey metaKey = MetaSaleChannel.META_TYPE;
@@ -180,7 +180,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         MetaApi metaApi = new MetaApi(connection.endpoint("meta", null), credentials, listener);
                         // The same MetaSaleChannel type serves meta (0) and sale (1),
                         // distinguished only by the trailing byte.
-                        MetaSaleChannel channel = initializer.channel = new MetaSaleChannel(listener, metaApi, (byte) 0);
+                        MetaSaleChannel channel = initializer.channel = initializer.discoveryState = new MetaSaleChannel(listener, metaApi, (byte) 0);
                         initializer.networkHandler.put(metaKey, channel);
                     }
                     TypeKey noteKey = NoteLayer.KEY;
@@ -211,7 +211,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         SecretKey credentials = connection.salt;
                         SaleApi saleApi = new SaleApi(connection.endpoint("sale", null), credentials, listener);
                         new ProbingObjectMap(16);
-                        MetaSaleChannel saleChannel = initializer.saleChannel = new MetaSaleChannel(listener, saleApi, (byte) 1);
+                        MetaSaleChannel saleChannel = initializer.saleChannel = initializer.secondaryState = new MetaSaleChannel(listener, saleApi, (byte) 1);
                         initializer.networkHandler.put(saleKey, saleChannel);
                     }
                     TypeKey cashKey = CashModel.CASH_ID;
@@ -252,7 +252,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender stateSender = new TypedMessageSender(connection.endpoint("mail", "state"), credentials, listener, (byte) 28);
                         TypedMessageSender shownSender = new TypedMessageSender(connection.endpoint("mail", "shown"), credentials, listener, (byte) 27);
                         TypedMessageSender entrySender = new TypedMessageSender(connection.endpoint("mail", "entry"), credentials, listener, (byte) 13);
-                        MailManager mailManager = initializer.mailManager = new MailManager(listener, mailApi, topicSender, stateSender, shownSender, entrySender);
+                        MailManager mailManager = initializer.cache = new MailManager(listener, mailApi, topicSender, stateSender, shownSender, entrySender);
                         initializer.networkHandler.put(mailKey, mailManager);
                     }
                     TypeKey markKey = MarkOperation.MARK_TYPE;
@@ -264,7 +264,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         TypedMessageSender markSender = new TypedMessageSender(connection.endpoint("mark", "mark"), credentials, listener, (byte) 1);
                         Provider tributeApi = new Provider(connection.endpoint("mark", "mark_tribute"), credentials, listener, (byte) 14);
                         Provider victoryApi = new Provider(connection.endpoint("mark", "mark_victory"), credentials, listener, (byte) 15);
-                        MarkOperation markManager = initializer.markManager = new MarkOperation(listener, markApi, markSender, tributeApi, victoryApi);
+                        MarkOperation markManager = initializer.markManager = initializer.sender = new MarkOperation(listener, markApi, markSender, tributeApi, victoryApi);
                         initializer.networkHandler.put(markKey, markManager);
                     }
                     TypeKey rankKey = CatalogManager.RANK_KEY;
@@ -507,7 +507,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((LoadScreen) ((SettingsInitTask) this.owner).callback).onError((Exception) this.payload);
                 return;
             case (byte) 15:
-                ((ErrorSink) ((TaskRunner2) this.owner).listener).onError((Exception) this.payload);
+                ((LoadScreen) ((TaskRunner2) this.owner).listener).onError((Exception) this.payload);
                 return;
             case (byte) 16: {
                 ((TextLabel) this.payload).close();
@@ -826,7 +826,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((CallbackDispatcher) this.payload).onProgress(f);
                 return;
             case (byte) 13:
-                ((BootCompletion) this.owner).status.value = 0.95f + (0.050000012f * f);
+                ((BootCompletion) this.owner).status.progress = 0.95f + (0.050000012f * f);
                 return;
             case (byte) 28:
                 ((Callback4) this.payload).onProgress(f * 0.5f);

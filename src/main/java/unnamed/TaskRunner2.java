@@ -730,7 +730,7 @@ public final class TaskRunner2 extends LoadScreen {
 
                 CallbackAdapter adapter = (CallbackAdapter) this.third;
                 ((BasicForm) adapter.target).unblock((Session2) this.second);
-                ((SiteHost) ((ScreenHandler) ((CallbackDispatcher) adapter.source).handler).host).screen.context
+                ((ActionRunnable) ((Host) ((CallbackDispatcher) adapter.data).owner).action).context.context
                         .messages().show(Localizer.logger.translate("UserUnblocked[i18n]: User Unblocked"));
                 break;
             }
@@ -764,7 +764,7 @@ public final class TaskRunner2 extends LoadScreen {
                 IdentifiedObjectList entries = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
                 for (int i = 0; i < entries.items.size; ++i) {
                     StatsEntry entry = (StatsEntry) entries.get(i);
-                    AvatarMakerContent fields = (AvatarMakerContent) screen.makerSource.content;
+                    ProfileSource fields = (ProfileSource) screen.makerSource.content;
                     Adapter2 counts = (Adapter2) ((ValueHolder3) this.second).value;
                     StatKey key = entry.key;
                     // A stat with no stored count is added with 0.

@@ -67,7 +67,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
         if (s.styleChooser == null) return;
         // Scrolled content is clipped to the row band and shifted left by the scroll offset in
         // pixels, so the drawing below can use unscrolled timeline coordinates.
-        int y = this.originX, topY = this.height, tvalue = (int) s.enabledToggle.x;
+        int y = this.width, topY = this.height, tvalue = (int) s.enabledToggle.x;
         if (tvalue > 0) {
             canvas.clipRect(0.0f, (float)y, 0.0f, (float)topY);
             canvas.translate(-s.enabledToggle.toPixels(tvalue), 0.0f);
@@ -135,7 +135,7 @@ public final class TimelineTouchHandler extends ConfigProvider {
         // With no movie or no balloon there is nothing to drag. State is reset and the event is
         // passed on.
         if (doc == null || this.map.styleChooser == null) { this.onDetach(); return false; }
-        int unit = doc.info.size;
+        int unit = doc.metadata.zoom;
         int sx = s.toPixels(unit);
         int hx = sx / 2;
         // The edge tolerance is one sixth of a unit in pixels. hx, half a unit, is used to round

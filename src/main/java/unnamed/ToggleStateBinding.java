@@ -16,7 +16,7 @@ public final class ToggleStateBinding extends SettingsPage {
         final TileLayout enableCheck = this.enableCheck;
         // Disabled when the current value is the same instance as enableCheck's tile (reference
         // comparison), enabled otherwise; this is decided before listeners are added.
-        final ImageDrawable step = stateSource.getCurrentValue();
+        final Drawable step = stateSource.getSelectedItem();
         final ImageDrawable updateFlag = enableCheck.gameTile;
         setEnabledState(step == updateFlag ? Enabled.DISABLED : Enabled.ENABLED);
         super.addListener(content_);

@@ -153,6 +153,7 @@ public final class TypeCodec4 extends Codec {
 		case 25:
 		case 26:
 		case 27:
+		case 29:
 		case 28: return 1;
 		default:
 			return 2;
@@ -218,6 +219,19 @@ public final class TypeCodec4 extends Codec {
 				return label;
 			}
 		case 28: return readDurationRange(reader);
+		case 29: {
+				BoundsRecord bounds = new BoundsRecord();
+				bounds.rules = (Rules) Rules.BOUNDS.readObject(reader);
+				bounds.requirements = (PlayerRestriction) PlayerRestriction.FACTORY.readObject(reader);
+				bounds.validator = (GameOptionsValidator) GameOptionsValidator.TAG.readObject(reader);
+				// Only whether details exist is stored, as an empty block.
+				if (reader.readFlag()) {
+					reader.readUntil(1);
+					bounds.details = new ConstantsHolder();
+					reader.restoreState();
+				}
+				return bounds;
+			}
 		default:
 			// Unlisted kinds fall back to the plain settings format, matching writePlainSettings
 			// in writeValue.
@@ -283,6 +297,20 @@ public final class TypeCodec4 extends Codec {
 		case 26: writeClassicSettings(writer, (ClassicSettings)obj); break;
 		case 27: writer.writeChar(((GameModeLabel)obj).symbol); break;
 		case 28: writeDurationRange(writer, (DurationRange)obj); break;
+		case 29: {
+				BoundsRecord bounds = (BoundsRecord) obj;
+				Rules.BOUNDS.writeObject(writer, bounds.rules);
+				PlayerRestriction.FACTORY.writeObject(writer, bounds.requirements);
+				GameOptionsValidator.TAG.writeObject(writer, bounds.validator);
+				if (bounds.details != null) {
+					writer.writeBoolean(true);
+					writer.writeSmallInt(1);
+					writer.writeEnd();
+				} else {
+					writer.writeBoolean(false);
+				}
+				break;
+			}
 		default:
 			writePlainSettings(writer, (GameConfig2)obj); break;
 		}

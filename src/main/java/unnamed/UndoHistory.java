@@ -20,8 +20,7 @@ public final class UndoHistory
      */
     public UndoHistory(MapHost interaction)
     {
-        Consumer2 handle = new Consumer2();
-        handle.host = interaction;
+        Consumer2 handle = new Consumer2(interaction, (byte) 0);
         this.context = handle;
         CanvasDocument document = CanvasDocument.create();
         document.copyOnWrite = true;
