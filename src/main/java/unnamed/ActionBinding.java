@@ -48,7 +48,7 @@ public final class ActionBinding extends AppContext {
 	public final void perform() {
 		switch (this.kind) {
 			case 0:
-				Panel panel = (Panel) this.target;
+				Content panel = (Content) this.target;
 				Visibility visibility;
 				if (((PressableButton) this.source).toggled) {
 					visibility = Visibility.VISIBLE;
@@ -127,7 +127,7 @@ public final class ActionBinding extends AppContext {
 			}
 
 			case 6:
-				((Panel)this.target).setVisibility(((PressableButton)this.source).toggled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+				((Content)this.target).setVisibility(((PressableButton)this.source).toggled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 				break;
 			case 7:
 				NetworkComponentsProvider provider = (NetworkComponentsProvider) this.target;
@@ -154,13 +154,13 @@ public final class ActionBinding extends AppContext {
 				((AmbientSoundPanel) this.target).setItemState(0, ((PressableButton) this.source).toggled ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);
 			 	break;
 			case 10:
-				((Panel) this.target).setVisibility(((PressableButton)this.source).toggled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+				((Content) this.target).setVisibility(((PressableButton)this.source).toggled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 				break;
 			 case 11:
-				((Panel)this.target).setVisibility(((PressableButton)this.source).toggled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+				((Content)this.target).setVisibility(((PressableButton)this.source).toggled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 				break;
 			default:
-				((Panel)this.target).setVisibility(((PressableButton)this.source).toggled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+				((Content)this.target).setVisibility(((PressableButton)this.source).toggled ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 				break;
 		}
 	}

@@ -590,7 +590,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setUnit(null);
                chart.setResource(null);
                chart.setRange(null);
-               chart.setMode(Alignment.NATION);
+               chart.setMode(Layout2.NATION);
             } else if(i == 2) {
                if(((GameWorld)context.getWorld()).leagueCount() > 0) {
                   ActionHandler2.logEvent(Tags.STATS_LEAGUE, null);
@@ -601,7 +601,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.LEAGUE);
+                  chart.setMode(Layout2.LEAGUE);
                }
             } else {
                Log3.warn("Tab selection not implemented for tab: " + i);
@@ -650,7 +650,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setUnit(null);
                chart.setResource(null);
                chart.setRange(null);
-               chart.setMode(Alignment.OPINIONS);
+               chart.setMode(Layout2.OPINIONS);
             } else if(i == 1) {
                ActionHandler2.logEvent(Tags.INFO_NATIONS, null);
                Visibility f = Visibility.INVISIBLE_GONE;
@@ -689,7 +689,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.NATION_POSSESSION);
+                  chart.setMode(Layout2.NATION_POSSESSION);
                } else if(selection == 1) {
                   f = Visibility.VISIBLE;
                   conflictsChart.setVisibility(f);
@@ -700,7 +700,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.NATION_CONFLICTS);
+                  chart.setMode(Layout2.NATION_CONFLICTS);
                } else if(selection == 2) {
                   f = Visibility.VISIBLE;
                   alliancesChart.setVisibility(f);
@@ -711,7 +711,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.NATION_ALLIANCES);
+                  chart.setMode(Layout2.NATION_ALLIANCES);
                } else if(selection == 3) {
                   f = Visibility.VISIBLE;
                   favoritesChart.setVisibility(f);
@@ -722,7 +722,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.NATION_FAVORITES);
+                  chart.setMode(Layout2.NATION_FAVORITES);
                } else if(selection == 4) {
                   f = Visibility.VISIBLE;
                   researchChart.setVisibility(f);
@@ -733,7 +733,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.NATION_RESEARCHS);
+                  chart.setMode(Layout2.NATION_RESEARCHS);
                } else if(selection < (((GameWorld)context.getWorld()).goodsCount() << 1) + 4) {
                   // The first block of entries after the fixed ones are trade calls, the second block trade sells
                   if(selection < ((GameWorld)context.getWorld()).goodsCount() + 4) {
@@ -751,7 +751,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                      chart.setUnit(null);
                      chart.setResource(((GameWorld)context.getWorld()).getGood(good));
                      chart.setRange(null);
-                     chart.setMode(Alignment.NATION_TRADE_CALLS);
+                     chart.setMode(Layout2.NATION_TRADE_CALLS);
                   } else {
                      // Trade sells begin after the trade calls. With 3 goods, selection 7 gives 7
                      // - 4 - 3 = 0 and selection 9 gives good index 2.
@@ -767,7 +767,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                      chart.setUnit(null);
                      chart.setResource(((GameWorld)context.getWorld()).getGood(good));
                      chart.setRange(null);
-                     chart.setMode(Alignment.NATION_TRADE_SELLS);
+                     chart.setMode(Layout2.NATION_TRADE_SELLS);
                   }
                } else {
                   ErrorReporter.report(Formatter.concat(selection, "Selection not defined: "));
@@ -793,7 +793,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.WEATHER);
+                  chart.setMode(Layout2.WEATHER);
                } else if(selection == 1) {
                   f = Visibility.VISIBLE;
                   temperatureChart.setVisibility(f);
@@ -804,7 +804,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.WEATHER_TEMPERATURE);
+                  chart.setMode(Layout2.WEATHER_TEMPERATURE);
                } else if(selection == 2) {
                   f = Visibility.VISIBLE;
                   groundwaterChart.setVisibility(f);
@@ -815,7 +815,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.WEATHER_GROUNDWATER);
+                  chart.setMode(Layout2.WEATHER_GROUNDWATER);
                } else {
                   ErrorReporter.report(Formatter.concat(selection, "Selection not defined: "));
                }
@@ -838,7 +838,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.DENIZEN_RESIDENTS);
+                  chart.setMode(Layout2.DENIZEN_RESIDENTS);
                } else if(selection == 1) {
                   f = Visibility.VISIBLE;
                   happinessChart.setVisibility(f);
@@ -849,7 +849,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   chart.setUnit(null);
                   chart.setResource(null);
                   chart.setRange(null);
-                  chart.setMode(Alignment.DENIZEN_HAPPINESS);
+                  chart.setMode(Layout2.DENIZEN_HAPPINESS);
                } else {
                   ErrorReporter.report(Formatter.concat(selection, "Selection not defined: "));
                }
@@ -884,7 +884,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setUnit(null);
                chart.setResource(null);
                chart.setRange(null);
-               chart.setMode(Alignment.DIPLOMACY);
+               chart.setMode(Layout2.DIPLOMACY);
             } else {
                Log3.severe("Tab not implemented: " + i);
             }
@@ -925,7 +925,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                chart.setUnit(null);
                chart.setResource(null);
                chart.setRange(null);
-               chart.setMode(Alignment.NATION_PIECE_CIV);
+               chart.setMode(Layout2.NATION_PIECE_CIV);
             } else if(i == 3) {
                ActionHandler2.logEvent(Tags.NATION_RESEARCH, null);
             } else if(i == 4) {

@@ -153,7 +153,7 @@ public final class ActionHandler7
    }
 
    @Override
-   public final void onNewGame(PlayRoomController roomSession, ProgressTracker2 game, IdentifiedEntry players) {
+   public final void handle(PlayRoomController roomSession, ProgressTracker2 game, IdentifiedEntry players) {
       ResourceLegendPanel hub = (ResourceLegendPanel)((ActionTask4)this.target).first;
       hub.body.refreshLayout();
       String arg0 = GameLink.toUrl(roomSession.roomInfo.key, game.key, players.key);
@@ -200,6 +200,12 @@ public final class ActionHandler7
 
          panel.addChild(AppHelpers.createButtonLabel(LogSettings.logger.localize("NoSavedGamesETC[i18n]: No saved games.")), false);
       }
+   }
+
+   /** A close or change of the watched control runs the same step as refreshState. */
+   @Override
+   public final void onClose() {
+      refreshState();
    }
 
    @Override

@@ -79,9 +79,9 @@ public final class AudioEventHandler extends ConfigProvider {
          }
 
          if(this.playing) {
-            canvas.drawBar((float)(left + 3), 4.0F, (float)(barWidth - 6), (float)(height - 8), -10240);
+            canvas.fillRect((float)(left + 3), 4.0F, (float)(barWidth - 6), (float)(height - 8), -10240);
          } else {
-            canvas.drawBar((float)(left + 3), 4.0F, (float)(barWidth - 6), (float)(height - 8), 553637888);
+            canvas.fillRect((float)(left + 3), 4.0F, (float)(barWidth - 6), (float)(height - 8), 553637888);
          }
       }
 

@@ -98,7 +98,7 @@ public final class CampaignPanel extends DelegatingView2 {
                     RotatingButtonScreen screen = (RotatingButtonScreen) resolver.getCachedFont(RotatingButtonScreen.FACTORY);
                     ConfigPanel2 background = new ConfigPanel2(screen, ButtonStyle.KILL);
                     background.payload = new MultiActionCallback(root, campaign, (byte) 17);
-                    Content panelFilter3 = new AttachedView((FeatureFlags) resolver.getCachedFont(FeatureFlags.KEY),
+                    Content panelFilter3 = new ColorBox(EmptyRenderer.INSTANCE,
                         AppHelpers.createPaddingBox(AppHelpers.createCenterMiddleBox(background), 70, 0), 1 << 29);
                     filtersComponent.addChild(panelFilter3, false);
                 }

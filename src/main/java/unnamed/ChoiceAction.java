@@ -14,7 +14,7 @@ public final class ChoiceAction extends GameUtils {
     }
 
     @Override
-    public final void onSelect(int option) {
+    public final void select(int option) {
         switch (this.kind) {
             case 0 -> ((EffectsPanel) ((DeferredAction7) this.target).second).effectsBox.add(new EditAction(OverlayStyle.VALUES[option]));
             case 1 -> {

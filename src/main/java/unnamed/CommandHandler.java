@@ -487,7 +487,7 @@ public final class CommandHandler implements ValueListener3
                   final StatusMessage  status   = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
                   final GroupService   groups   = ((AppModel) dlg.avatar.appContext).groups;
                   final TaskCallback8 callback = new TaskCallback8( this, status, group, rights, (byte) 3 );
-                  final GroupId        id       = group.id;
+                  final MapTexture     id       = group.id;
                   
                   ((GroupStore) groups.store).update( callback, id );
                }
@@ -875,7 +875,7 @@ public final class CommandHandler implements ValueListener3
             dlg.dialog.setButtonState( 0, Enabled.DISABLED );
             
             final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
-            final TemplateId    id      = template.id;
+            final MapTexture    id      = template.id;
             final NetworkComponentsProvider context = dlg.context;
             
             // a template without id has not been stored yet
@@ -1020,7 +1020,7 @@ public final class CommandHandler implements ValueListener3
          da.title = Localizer.logger.translate("RejectionMessage[i18n]: Rejection Message");
          da.setContent( Popups.scroll( field, 400, 200 ) );
          da.setButtons( new CharSequence[]{ Localizer.logger.translate("Reject[i18n]: Reject"), Localizer.logger.translate("Cancel[i18n]: Cancel") } );
-         da.listener = new RejectCallback( this, field, da, (byte) 1 );
+         da.listener = new DeferredCallback( this, field, da, (byte) 1 );
          
          AppHelpers.app.show( da );
       }
@@ -1236,7 +1236,7 @@ public final class CommandHandler implements ValueListener3
       {
          if( index == 0 )
          {
-            final ListenerSlot source    = dlg.listener;
+            final PlayerKickHandler source = dlg.listener;
             final Selection    selection = form.getSelection();
             final int          selected  = ((ValuePanel) form.page).localeChoice.selectedIndex;
             
@@ -1246,7 +1246,7 @@ public final class CommandHandler implements ValueListener3
             if( selected >= 1 ) locale = AppLocale.VALUES[ selected - 1 ];
             else                locale = null;
             
-            final Attr attr = (Attr) ((PageLauncher) source.ref).payload;
+            final Attr attr = (Attr) ((PageLauncher) source.target).payload;
             
             if( attr != null )
             {
@@ -1365,8 +1365,8 @@ public final class CommandHandler implements ValueListener3
          
          final CachedLoader handle = ((AppModel) context.appContext).listener;
          
-         final String userName = handle.credentials.userName;
-         final String password = ((Listener) context.owner).password;
+         final String userName = ((GameSettings) context.screenFactory).loginUsername;
+         final String password = ((GameSettings) context.screenFactory).loginPassword;
          
          final LoadScreen callback = new TaskRunner2( this, status, password, (byte) 28 );
          

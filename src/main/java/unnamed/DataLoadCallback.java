@@ -90,7 +90,7 @@ public final class DataLoadCallback extends ErrorCallback
         ProfileView profile = new ProfileView(header);
         String name = (String) target;
         header.titleBar.title = name;
-        DataLoadCallbackBase source = ((AppModel) session.model).dataSource;
+        Listener source = ((AppModel) session.model).listener;
         header.feed.setSource(source);
         profile.populate(pairs, (CharSequence) primaryData, (CharSequence) secondaryData);
         profile.closeHandler = new ProfileCloseHandler(this, profile);

@@ -15,7 +15,7 @@ public final class DialogSubmitAction extends BaseJob {
   public final Object owner;
   public final SelectBox selector;
 
-  public DialogSubmitAction(EditDialog dialog, TextBuffer nameField, TextBuffer secondInput, ObjectList thirdInput, Board2 fourthInput, EditSession session, ItemSource owner, SelectBox selector) {
+  public DialogSubmitAction(EditDialog dialog, TextBuffer nameField, TextBuffer secondInput, ObjectList thirdInput, PressableButton fourthInput, EditSession session, ItemSource owner, SelectBox selector) {
     super();
     mode = 0;
     this.dialog = dialog;
@@ -71,7 +71,7 @@ public final class DialogSubmitAction extends BaseJob {
             count = next;
             values = grown;
           }
-          boolean looping = ((Board2) fourthInput).checked;
+          boolean looping = ((PressableButton) fourthInput).toggled;
           // Each property is edited and committed separately, so an exception partway through
           // leaves the earlier commits applied.
           session.edit().speed = speed;

@@ -362,10 +362,10 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
                         identifiedObjectLista6.add(identifiedObjectA3);
                     }
                     ((TypedMessageSender) this.holder).getClass();
-                    ((ListCallback) this.delegate).onResult(identifiedObjectLista6);
+                    ((ErrorCallback) this.delegate).onResult(identifiedObjectLista6);
                     return;
                 }
-                ((ListCallback) this.delegate).onError((Exception) FormattedException.ERROR_TYPE_A.read(reader));
+                ((ErrorCallback) this.delegate).onError((Exception) FormattedException.ERROR_TYPE_A.read(reader));
                 return;
             case 16:
                 if (reader.readBoolean()) {
@@ -665,7 +665,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         ((OptionPanel) this.delegate).beginLoading();
         GameCreation creation = (GameCreation) this.holder;
         StringBuilder sb = new StringBuilder();
-        ProgressLabel progressLabel = Formatter.format(LogSettings.logger, "creating[i18n]: creating", sb, "...", false);
+        TextLabel progressLabel = Formatter.format(LogSettings.logger, "creating[i18n]: creating", sb, "...", false);
         GameService service = ((GameClient) ((ClientRoot) ((ClientNode) ((SwitchCallback) creation.session).node).root).context.client).service;
         GameTaskAdapter taskListener = new GameTaskAdapter((byte) 19, creation, progressLabel, false);
         ValueHolder selection = (SelectionHolder) creation.selection;
@@ -715,7 +715,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
                 ((ProgressCallback) this.delegate).onError(exc);
                 break;
             case 15:
-                ((ListCallback) this.delegate).onError(exc);
+                ((ErrorCallback) this.delegate).onError(exc);
                 break;
             case 16:
                 ((SwitchCallback) this.delegate).onError(exc);

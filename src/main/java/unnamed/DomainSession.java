@@ -20,7 +20,7 @@ public final class DomainSession extends DelegatingWrapper {
     public final KeyedSortedCollection albums;
     /** The domain under the name that the completion tasks read. */
     public final AppLocale lang;
-    public RequestFilter requestFilter;
+    public UpdateMark requestFilter;
     public final Object lock;
     public PendingValue currentItem;
     /** Whether the last load failed: the list then waits 20 s longer before it asks again. */
@@ -119,10 +119,10 @@ public final class DomainSession extends DelegatingWrapper {
 
                     AsyncLoader2 group = AsyncLoader2.create();
                     LangCatalog catalog = (LangCatalog) (CachedLoader) this.delegate;
-                    ErrorCallback responder = group.add(firstSlot);
-                    RequestFilter filter = this.requestFilter;
+                    ProgressCallback responder = group.add(firstSlot);
+                    UpdateMark filter = this.requestFilter;
                     GdxUtils.checkRenderThread();
-                    catalog.query(responder, filter, this.context.firstCache.key, null);
+                    catalog.loadEntry(responder, filter, this.context.firstCache.key, null);
                     // Admin mode fetches details only while the item cache is empty; a second slot
                     // left unfilled is still handed to the completion task.
                     if(this.domain == null) {
@@ -144,10 +144,10 @@ public final class DomainSession extends DelegatingWrapper {
                         }
                     } else {
                         LangCatalog domainCatalog = (LangCatalog) (CachedLoader) this.delegate;
-                        ErrorCallback domainResponder = group.add(secondSlot);
-                        RequestFilter domainFilter = this.requestFilter;
+                        ProgressCallback domainResponder = group.add(secondSlot);
+                        UpdateMark domainFilter = this.requestFilter;
                         GdxUtils.checkRenderThread();
-                        domainCatalog.query(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
+                        domainCatalog.loadEntry(domainResponder, domainFilter, this.context.firstCache.key, this.domain);
                     }
 
                     RemoteDataSource filterContext = this.context;

@@ -33,7 +33,7 @@ public final class FileListPanel extends CoinsScreenBase {
 		this.panel = AppHelpers.createVerticalBoxSpaced(8);
 
 		
-		final TaggedValueCodec2 darkLabelStyle = new TaggedValueCodec2(Insets2.of(0, 0, 0, 0), AppContext.INSTANCE.newMeasurer(), -13619152,
+		final TextAlignWidget darkLabelStyle = new TextAlignWidget(Insets2.of(0, 0, 0, 0), AppContext.INSTANCE.createMeasurer(), -13619152,
 				FitMode.POPULAR, FitMode.POPULAR, false);
 		
 		final SelectionPanel darkBackground = new SelectionPanel(darkLabelStyle);

@@ -7,6 +7,8 @@ public final class GameSetupPanel extends CoinsScreenBase {
     public static final ComponentFactory2 DEFAULT_LAYOUT = new ComponentFactory2((byte) 9);
     public static final ComponentFactory2 KEY = DEFAULT_LAYOUT;
     public GameHandle parentScreen;
+    /** The context the panel was built from; the amount views take their styles from it. */
+    public final Context4 context;
     public final ViewBinder rootPane = new ViewBinder(this);
 
     public GameOptionsValidator gameInfo;
@@ -86,6 +88,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
      */
     public GameSetupPanel(Context4 instance, TileLayout tiles) {
         super(instance, (byte) 9);
+        this.context = instance;
         TileView tileView = (TileView) instance.getCachedFont(TileView.CODEC);
         this.linkView = new SettingsPage(tileView);
         final ActionHandler6 binder = new ActionHandler6(this.linkView, (byte) 20);
@@ -484,7 +487,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         // The copy-link view is shown only when a location exists. If matchSetup.flagG is set, the
         // current access listener must also pass AccessRules.canAccess. The same flagG check is
         // used again for the owner field.
-        if (location != null && (!matchSetup.flagG || AccessRules.canAccess(gameStore.accessListener, false))) {
+        if (location != null && (!matchSetup.flagG || AccessRules.canAccess(gameStore.owner, false))) {
             this.linkView.setVisibility(Visibility.VISIBLE);
             this.linkView.callback = new TextNode(AppContext.formatLink(location, LabelFormatter.dictionary.translate(name)), (byte) 10);
         } else {
@@ -646,13 +649,13 @@ public final class GameSetupPanel extends CoinsScreenBase {
         // AccessRules.UNIT_START. Otherwise the previous content stays. With flagG set and no
         // access, the owner is shown as anon instead of the real creator.
         if (creatorAccess != null && !AccessRules.UNIT_START.equals(creatorAccess)) {
-            if (matchSetup.flagG && !AccessRules.canAccess(gameStore.accessListener, false)) {
+            if (matchSetup.flagG && !AccessRules.canAccess(gameStore.owner, false)) {
                 this.ownerField.setContent(new GameDisplayOptionsPanel("..", new Content[]{
                     AppHelpers.createColorBox(-2130706433, new TextWidget2(AppContext.INSTANCE.createStyleSheet(), LabelFormatter.dictionary.translate("Owner[i18n]: Owner") + ": ")),
                     new TextWidget2(AppContext.INSTANCE.createStyleSheet(), LabelFormatter.dictionary.translate("anon[i18n]: anon"))
                 }, (byte) 1));
             } else {
-                this.ownerField.setContent(EntityRowBinder.createLabel(gameStore.accessListener, creatorAccess, LabelFormatter.dictionary.translate("Owner[i18n]: Owner") + ": ", false));
+                this.ownerField.setContent(EntityRowBinder.createLabel(gameStore.owner, creatorAccess, LabelFormatter.dictionary.translate("Owner[i18n]: Owner") + ": ", false));
             }
         }
         if (location != null) {
@@ -850,7 +853,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
         }
         // The Setup and Setup Options rows each appear only when the store's formatter returns
         // non-null text.
-        String setup = gameStore.formatter.formatDigest(request, AppLocale.getCurrent());
+        String setup = gameStore.digestFormatter.formatDigest(request, AppLocale.getCurrent());
         if (setup != null) {
             this.setupRow.setVisibility(Visibility.VISIBLE);
             this.setupLabel.setText(setup);
@@ -858,7 +861,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
             this.setupRow.setVisibility(Visibility.INVISIBLE_GONE);
             this.setupLabel.setText(null);
         }
-        String compact = gameStore.formatter.formatCompact(request, false);
+        String compact = gameStore.digestFormatter.describe(request, false);
         if (compact != null) {
             this.setupOptionsRow.setVisibility(Visibility.VISIBLE);
             this.setupOptionsLabel.setText(compact);

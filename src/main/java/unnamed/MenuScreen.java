@@ -125,7 +125,7 @@ extends MenuNode {
                 NetworkComponentsProvider pushBingoProtocol = App.session;
                 Context4 context4 = MarkupText.dictionary;
                 TranslationSettings translationSettings = (TranslationSettings)context4.getCachedFont(TranslationSettings.KEY);
-                MarkerValue markerValue = MarkerValue.DEFAULT;
+                MarkerValue markerValue = MarkerValue.START;
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(translationSettings, (byte)29);
                 translationSettings.session = pushBingoProtocol;
                 translationSettings.marker = markerValue;
@@ -135,7 +135,7 @@ extends MenuNode {
                 ref.addHeader(new HeaderLabel(gamesTitle));
                 GameCatalog catalog = GameCatalog.INSTANCE;
                 ToolbarNode toolbarNode = (ToolbarNode)context4.getCachedFont(ToolbarNode.DEFAULT_STYLE);
-                ContinentSelector gamesScreen = new ContinentSelector(toolbarNode);
+                ScopedView gamesScreen = new ScopedView(toolbarNode);
                 ListContainer gameList = toolbarNode.container;
                 gameList.removeAllChildren();
                 StorePlatform platform = ClientSession.current().buildInfo.market;
@@ -488,7 +488,7 @@ extends MenuNode {
                 CachedLoader connectionHandle = ((AppModel)App.session.appContext).connectionHandle;
                 Context4 context4 = MarkupText.dictionary;
                 BlankScreen blankScreen = (BlankScreen)context4.getCachedFont(BlankScreen.blankStyle);
-                ContinentSelector selector = new ContinentSelector(blankScreen);
+                ScopedView selector = new ScopedView(blankScreen);
                 // Failures of the request, including exceptions thrown while building or sending
                 // the packet, are reported through resultCallback.onError. Building the screen
                 // carries on either way.
@@ -563,7 +563,7 @@ extends MenuNode {
                             ReviewState.reviewShown = true;
                             UiFactory.log("ReviewManager: returning review panel.");
                             ReviewPanel reviewPanel = (ReviewPanel)AppContext.registry.create(ReviewPanel.KEY);
-                            reviewView = new ContinentSelector(reviewPanel);
+                            reviewView = new ScopedView(reviewPanel);
                             reviewPanel.record = record;
                         } else {
                             reviewView = UiFactory.emptyView();

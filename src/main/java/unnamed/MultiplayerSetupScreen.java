@@ -1032,71 +1032,75 @@ public final class MultiplayerSetupScreen extends SettingsPage
   public final void updateRowVisibility()
   {
     GameFilterPanel panel = (GameFilterPanel) this.view;
-    ViewRow minPercentFullRow = panel.minPercentFullRow;
-    ViewRow maxPercentFullRow = panel.maxPercentFullRow;
-    ViewRow pointDelimsRow = panel.pointDelimsRow;
-    ViewRow pointsPerDiffRow = panel.pointsPerDiffRow;
-    ViewRow pointsPerActionRow = panel.pointsPerActionRow;
-    ViewRow pointsPerDeathRow = panel.pointsPerDeathRow;
-    ViewRow onlyFriendsRow = panel.onlyFriendsRow;
-    ViewRow bCanQuitRow = panel.bCanQuitRow;
-    ViewRow bCanKitsRow = panel.bCanKitsRow;
-    ViewRow bCanRandomRow = panel.bCanRandomRow;
-    ViewRow bCanLocationRow = panel.bCanLocationRow;
+    GameDisplayOptionsPanel passwordProtectedItem = panel.passwordProtectedItem;
+    GameDisplayOptionsPanel publiclyViewableItem = panel.publiclyViewableItem;
+    GameDisplayOptionsPanel incognitoModeItem = panel.incognitoModeItem;
+    GameDisplayOptionsPanel numberOfPlayersItem = panel.numberOfPlayersItem;
+    GameDisplayOptionsPanel bettingCoinsItem = panel.bettingCoinsItem;
+    GameDisplayOptionsPanel sponsoredCoinsItem = panel.sponsoredCoinsItem;
+    GameDisplayOptionsPanel sponsoredMapItem = panel.sponsoredMapItem;
+    GameDisplayOptionsPanel rankedEventItem = panel.rankedEventItem;
+    GameDisplayOptionsPanel ratedGameItem = panel.ratedGameItem;
+    GameDisplayOptionsPanel competitionItem = panel.competitionItem;
+    GameDisplayOptionsPanel singleMatchItem = panel.singleMatchItem;
 
     Visibility visible = Visibility.VISIBLE;
-    bCanLocationRow.setVisibility(visible);
-    bCanRandomRow.setVisibility(visible);
-    bCanKitsRow.setVisibility(visible);
-    bCanQuitRow.setVisibility(visible);
-    onlyFriendsRow.setVisibility(visible);
-    pointsPerDeathRow.setVisibility(visible);
-    // All rows are shown except points-per-action, which is always hidden.
-    pointsPerActionRow.setVisibility(Visibility.INVISIBLE_GONE);
-    pointsPerDiffRow.setVisibility(visible);
-    pointDelimsRow.setVisibility(visible);
-    maxPercentFullRow.setVisibility(visible);
-    minPercentFullRow.setVisibility(visible);
+    singleMatchItem.setVisibility(visible);
+    competitionItem.setVisibility(visible);
+    ratedGameItem.setVisibility(visible);
+    rankedEventItem.setVisibility(visible);
+    sponsoredMapItem.setVisibility(visible);
+    sponsoredCoinsItem.setVisibility(visible);
+    // All rows are shown except betting coins, which is always hidden.
+    bettingCoinsItem.setVisibility(Visibility.INVISIBLE_GONE);
+    numberOfPlayersItem.setVisibility(visible);
+    incognitoModeItem.setVisibility(visible);
+    publiclyViewableItem.setVisibility(visible);
+    passwordProtectedItem.setVisibility(visible);
   }
 
-  public final void bindMapInfo(MapSizeInfo info)
+  /**
+   * Sets what the view follows (mode 7: the connection state of a ConnectionStatusWidget; other
+   * modes: the scene root of a DebugScreen) and resets the view until its next update.
+   */
+  public final void bindMapInfo(Object info)
   {
     byte kind = this.mode;
     CoinsScreenBase target = this.view;
     switch (kind) {
     case 7:
       {
-        OverlayHost host = (OverlayHost) target;
-        if (host.mapInfo != info) {
-          host.mapInfo = info;
+        ConnectionStatusWidget host = (ConnectionStatusWidget) target;
+        if (host.connectionState != info) {
+          host.connectionState = (NamedView) info;
           // Long.MIN_VALUE marks the info as not loaded, so the next update reloads it.
-          host.loadedAt = Long.MIN_VALUE;
-          host.progress = 0;
-          host.loadingView.setVisibility(Visibility.VISIBLE);
-          SettingsPage details = host.detailsView;
+          host.timestamp = Long.MIN_VALUE;
+          host.retryCount = 0;
+          host.placeholderStatus.setVisibility(Visibility.VISIBLE);
+          StatusLabel details = host.onlineStatus;
           Visibility gone = Visibility.INVISIBLE_GONE;
           details.setVisibility(gone);
-          host.previewView.setVisibility(gone);
-          host.errorView.setVisibility(gone);
+          host.modeSwitch.setVisibility(gone);
+          host.recoveryStatus.setVisibility(gone);
         }
         return;
       }
     default:
       {
-        PanelHost host = (PanelHost) target;
-        if (host.mapInfo != info) {
-          host.mapInfo = info;
-          host.loadedAt = Long.MIN_VALUE;
-          host.nameLabel.setText("...");
-          host.sizeLabel.setText("...");
-          host.playersLabel.setText("...");
-          host.turnsLabel.setText("...");
-          host.authorLabel.setText("...");
-          host.versionLabel.setText("...");
-          host.typeLabel.setText("...");
-          host.areaLabel.setText("...");
-          host.unitsLabel.setText("...");
-          host.ratingLabel.setText("...");
+        DebugScreen host = (DebugScreen) target;
+        if (host.sceneRoot != info) {
+          host.sceneRoot = (SceneRoot) info;
+          host.lastUpdate = Long.MIN_VALUE;
+          host.cpuInfo.setText("...");
+          host.osInfo.setText("...");
+          host.rendererInfo.setText("...");
+          host.infoText.setText("...");
+          host.eventText.setText("...");
+          host.xText.setText("...");
+          host.osText.setText("...");
+          host.cpuText.setText("...");
+          host.raidText.setText("...");
+          host.dText.setText("...");
         }
         return;
       }
@@ -1214,9 +1218,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
     this.mode = 13;
 
     ViewHost badge = u.badge;
-    ViewRow warningRow = u.warningRow;
+    GameDisplayOptionsPanel warningRow = u.warningRow;
     TextBlock hint = u.hint;
-    Session session = Current.session;
+    NetworkComponentsProvider session = ClientState.session;
 
     if (session != null)
     {

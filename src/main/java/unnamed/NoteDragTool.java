@@ -46,7 +46,7 @@ public final class NoteDragTool extends ConfigProvider {
       this.dragDone = false;
       this.dragEdge = null;
       if (this.cursor != null) {
-         MouseInput input = App.getMouseInput();
+         MouseInput input = AppContext.getMouseInput();
          if (input != null) {
             input.popCursor(this.cursor);
          }
@@ -361,7 +361,7 @@ public final class NoteDragTool extends ConfigProvider {
                      TintedSprite[] cells = this.timeline.layerRef.getSelectedPieces();
                      // The dragged frame always moves, even if it is not selected; the array is
                      // sorted again after it is appended.
-                     if (App.indexOfPiece(cells, this.dragNote) < 0) {
+                     if (ArrayUtils.indexOfElement(cells, this.dragNote) < 0) {
                         TintedSprite dragged = this.dragNote;
                         TintedSprite[] grown = (TintedSprite[])Array.newInstance(TintedSprite[].class.getComponentType(), cells.length + 1);
                         System.arraycopy(cells, 0, grown, 0, cells.length);
@@ -408,7 +408,7 @@ public final class NoteDragTool extends ConfigProvider {
                               int trackIndex = this.timeline.layerListener.indexOf(cell);
                               if (trackIndex > 0) {
                                  TintedSprite previous = this.timeline.layerListener.getFrame(trackIndex - 1);
-                                 if (App.indexOfPiece(cells, previous) < 0 && previous.layer + previous.order > cell.layer + delta) {
+                                 if (ArrayUtils.indexOfElement(cells, previous) < 0 && previous.layer + previous.order > cell.layer + delta) {
                                     movable = false;
                                  }
                               }
@@ -420,7 +420,7 @@ public final class NoteDragTool extends ConfigProvider {
                               InnerRecord track = this.timeline.layerListener;
                               if (trackIndex < track.frames.size - 1) {
                                  TintedSprite next = track.getFrame(trackIndex + 1);
-                                 if (App.indexOfPiece(cells, next) < 0 && next.layer < cell.layer + cell.order + delta) {
+                                 if (ArrayUtils.indexOfElement(cells, next) < 0 && next.layer < cell.layer + cell.order + delta) {
                                     movable = false;
                                  }
                               }
@@ -437,7 +437,7 @@ public final class NoteDragTool extends ConfigProvider {
 
                      Position moveCursor = App.pointerSource.getPointerPosition();
                      if (moveCursor != this.cursor) {
-                        MouseInput input = App.getMouseInput();
+                        MouseInput input = AppContext.getMouseInput();
                         if (input != null) {
                            Position previousCursor = this.cursor;
                            if (previousCursor != null) {
@@ -592,7 +592,7 @@ public final class NoteDragTool extends ConfigProvider {
                }
 
                if (edgeCursor != this.cursor) {
-                  MouseInput input = App.getMouseInput();
+                  MouseInput input = AppContext.getMouseInput();
                   if (input != null) {
                      Position previousCursor = this.cursor;
                      if (previousCursor != null) {

@@ -122,12 +122,12 @@ public final class PurchaseContext extends ErrorCallback
 				for(int i0=0;i0<entry.size();++i0)
 				{
 					MapTexture ti=entry.get(i0);
-					TreeNode dg=(TreeNode)((ProbingObjectMap)strategy.nodes.map).get(ti);
+					SessionState2 dg=(SessionState2)((ProbingObjectMap)strategy.nodes.map).get(ti);
 					MapTexture ti0=dg.key;
 					Side fg=(Side)((ProbingObjectMap)strategy.sides.map).get(ti0);
 					MapTexture ti1=dg.key;
 					IdentifiedHolder2 u0=(IdentifiedHolder2)((ProbingObjectMap)strategy.relations.map).get(ti1);
-					boolean flag=dg.flags.has(AccountFlag.GANG);
+					boolean flag=dg.settings.has(AccountFlag.GANG);
 					MapTexture ti2=dg.key;
 					boolean flag0=((ProbingObjectMap)strategy.marked.map).containsKey(ti2);
 					boolean flag1=flag0||flag;
@@ -235,7 +235,7 @@ public final class PurchaseContext extends ErrorCallback
 					Defaults2 x1=AnchoredPanel.KEY;
 					ChessCell wy=new ChessCell((AnchoredPanel)context.get(x1),alignment,String.valueOf(dg.level.value));
 					// Any of the low three flag bits marks the F cell.
-					SafetyMode n0=((dg.flags.bits&7)!=0)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
+					SafetyMode n0=((dg.settings.flags&7)!=0)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
 					ChessCell wy0=new ChessCell((AnchoredPanel)context.get(x1),n0,"F");
 					SafetyMode n1=(fg!=null&&fg.isolated)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
 					new ChessCell((AnchoredPanel)context.get(x1),n1,"X");
@@ -289,23 +289,23 @@ public final class PurchaseContext extends ErrorCallback
 						wy5=new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.NONE,code);
 					}
 					ThemeFactory skin0=AppContext.skin;
-					BadgeStyle badgeStyle=StyleHelper.badgeStyle(skin0,skin0);
-					BadgeData jc=new BadgeData(badgeStyle,wy5,translated);
+					OverlayRenderer badgeStyle=GameUtils2.createOverlayRenderer(skin0,skin0);
+					HoverTextNode jc=new HoverTextNode(badgeStyle,wy5,translated);
 					Object o1=ExpandableText.Companion;
 					Context4 k=AppContext.skin.buttonStyle();
-					String string3=TextLayoutUtils.format(dg.label);
+					String string3=TextLayoutUtils.format(dg.name);
 					ExpandableText oa=new ExpandableText(k,string3,dg.key.getText());
-					oa.listener=new TaskCallbackHandler(this,dg,(byte)0);
+					oa.listener=new ActionDispatcher(this,dg,(byte)0);
 					ExpandableText oa0=new ExpandableText(AppContext.skin.buttonStyle(),"REL",null);
 					Context4 gc0=(Context4)oa0.style;
 					FilterKind kind=entry.kind;
 					// The REL and I/O buttons take opposite colors, so the one matching the
 					// group's kind is highlighted.
 					gc0.setColor(kind==FilterKind.RELATION?-4144960:-9408400);
-					oa0.listener=new TaskCallbackHandler(this,dg,(byte)1);
+					oa0.listener=new ActionDispatcher(this,dg,(byte)1);
 					ExpandableText oa1=new ExpandableText(AppContext.skin.buttonStyle(),"I/O",null);
 					((Context4)oa1.style).setColor(entry.kind!=FilterKind.RELATION?-4144960:-9408400);
-					oa1.listener=new TaskCallbackHandler(this,dg,(byte)2);
+					oa1.listener=new ActionDispatcher(this,dg,(byte)2);
 					ColumnLayout pai0=new ColumnLayout("..........-....",new Content[]{UiFactory.weighted(1,UiFactory.fixedWidth(20,wy)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy0)),UiFactory.filler(),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy2)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy3)),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy4)),UiFactory.weighted(1,UiFactory.fixedWidth(30,jc)),UiFactory.horizontalSpace(5),UiFactory.grow(UiFactory.clip(oa)),UiFactory.horizontalSpace(5),oa0,UiFactory.horizontalSpace(5),oa1},(byte)1);
 					col.add(pai0,false);
 				}

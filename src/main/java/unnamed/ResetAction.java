@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every mode resets the page state.
  */
-public final class ResetAction extends BaseAction {
+public final class ResetAction extends AppContext {
     @Override
     public final void perform() {
         switch (this.mode) {
@@ -48,7 +48,7 @@ public final class ResetAction extends BaseAction {
         this.panel.pageState.reset();
     }
 
-    private void onAction() {
+    public void onAction() {
         this.panel.pageState.reset();
     }
 

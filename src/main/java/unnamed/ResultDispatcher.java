@@ -286,8 +286,8 @@ public final class ResultDispatcher extends UserInfoLoader
             case 2: {
                 final IdentifiedObjectList entries = (IdentifiedObjectList) o;
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
-                final MapTexture discussionKey = (MapTexture) context;
-                final Discussion discussion = subscriber.findDiscussion(discussionKey);
+                final ComparableKey2 discussionKey = (ComparableKey2) context;
+                final SortableEntry discussion = subscriber.findEntry(discussionKey);
                 final CachedLoader service = (CachedLoader) subscriber.service;
                 if (discussion != null) {
                     // Only the first top-level entry that matches the last-seen message, or any
@@ -297,7 +297,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         final DiscussionEntry entry = (DiscussionEntry) entries.get(index);
                         if (entry.parent == null) {
                             final MapTexture messageRef = entry.messageRef;
-                            final MapTexture lastSeen = discussion.lastSeen;
+                            final ComparableWrapper lastSeen = discussion.owner;
                             boolean matched;
                             if (lastSeen == null) {
                                 matched = true;
@@ -314,7 +314,7 @@ public final class ResultDispatcher extends UserInfoLoader
                                 // Group discussions also request stored entries over the full
                                 // range from 0 to Long.MAX_VALUE; for other discussions the stored
                                 // holder is never added to the join and stays empty.
-                                if (discussionKey.getType().isGroup()) {
+                                if (discussionKey.getRank().isMany()) {
                                     final ProgressCallback storeCallback = join.add(stored);
                                     final DiscussionStore store = discussionService.store;
                                     try {
@@ -338,7 +338,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         }
                     }
                 }
-                ((ListCallback) callback).succeed(entries);
+                ((Callback2) callback).succeed(entries);
                 return;
             }
             case 3: {

@@ -158,14 +158,14 @@ public final class SwitchTask extends BaseAction {
                 if (player.selectable) {
                     RuleSet rules = holder.parent.rules;
                     if (!(rules instanceof TeamRuleSet) || !((TeamRuleSet) rules).isLocked(player)) {
-                        Button check = checks[i];
+                        PressableButton check = checks[i];
                         Enabled enabled = Enabled.ENABLED;
                         check.setEnabledState(enabled);
                         pickers[i].setEnabledState(enabled);
                         break setState;
                     }
                 }
-                Button check = checks[i];
+                PressableButton check = checks[i];
                 Enabled disabled = Enabled.DISABLED;
                 check.setEnabledState(disabled);
                 pickers[i].setEnabledState(disabled);
@@ -410,10 +410,10 @@ public final class SwitchTask extends BaseAction {
             CanvasDocument optionPanel = dialog.document;
 
             var holder = (ActionTypeHolder) state.holder;
-            ConsumerHolder consumer = (ConsumerHolder) holder.listener;
+            Consumer2 consumer = (Consumer2) holder.listener;
 
             if (consumer != null) {
-                consumer.owner.post(new DocumentChange(optionPanel));
+                consumer.host.dispatch(new EditAction(optionPanel));
             }
         }
     }
@@ -476,7 +476,7 @@ public final class SwitchTask extends BaseAction {
         if (optionCount > 1) {
             // More than one way to send: let the user pick it from a menu.
             IntList modes = new IntList(optionCount);
-            NinePatch skin = AppContext.skin;
+            ThemeFactory skin = AppContext.skin;
             MenuStyle style = new MenuStyle(skin);
             PopupMenu menu = new PopupMenu(style, optionCount);
             menu.addItem(Localizer.logger.translate("sendPrivate[i18n]: send private"), null, null);

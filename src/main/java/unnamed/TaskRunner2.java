@@ -706,7 +706,7 @@ public final class TaskRunner2 extends LoadScreen {
                     owner.clan.copyFrom(contact);
                 }
                 if (stickers.containsKey(contact.id)) {
-                    ((SocialContact) stickers.get(contact.id)).update(contact);
+                    ((SocialContact) stickers.get(contact.id)).copyFrom(contact);
                 }
                 ((LoadScreen) this.second).reportSuccess();
                 break;

@@ -32,7 +32,7 @@ public final class ToolbarAction2 extends BaseAction
 				else
 				{
 					// Byte 19 tags the open result; the save chooser below uses 20.
-					FileChooser.showOpen(new PanelCallback(this, (byte) 19), ((ClientApp) panel.host.application).bundles.find("i18n"));
+					FileChooser.showOpen(new ActionAdapter(this, (byte) 19), ((ClientApp) panel.host.application).bundles.find("i18n"));
 				}
 				break;
 			}
@@ -46,7 +46,7 @@ public final class ToolbarAction2 extends BaseAction
 				}
 				else
 				{
-					FileChooser.showSave(new PanelCallback(this, (byte) 20), ((ClientApp) panel.host.application).bundles.find("i18n"), false);
+					FileChooser.showSave(new ActionAdapter(this, (byte) 20), ((ClientApp) panel.host.application).bundles.find("i18n"), false);
 				}
 				break;
 			}

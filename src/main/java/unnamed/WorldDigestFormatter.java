@@ -19,7 +19,7 @@ public final class WorldDigestFormatter extends FlagSet
             try
             {
                 GameSnapshot2 snapshot = (GameSnapshot2)GameSnapshot2.DEFAULT_ENCODER.decode(request.data);
-                return Localizer.EMPTY_LOCALE.translate(locale, snapshot.state.getTitle());
+                return Localizer.EMPTY_LOCALE.translate(locale, snapshot.getTitle());
             }
             catch (Exception e)
             {
