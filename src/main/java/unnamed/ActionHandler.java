@@ -66,6 +66,11 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.escape(text);
    }
 
+   /** Text to stand between double quotes in a CSV field: each inner quote is doubled. */
+   public static String escapeQuotes(String text) {
+      return text.replace("\"", "\"\"");
+   }
+
    /** Keeps a name left to right inside bidirectional text. */
    public static String wrap(String text) {
       return AppContext.wrapLtr(text);
@@ -194,7 +199,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    
    @Override
    public final boolean isEnabled() {
-      return ((Button)this.second).state != Enabled.ENABLED;
+      return ((Button)this.second).enabledState != Enabled.ENABLED;
     }
 
    /**
@@ -226,7 +231,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    }
 
    @Override
-   public final void setListener(Listener listener) {
+   public final void setListener(ErrorCallback listener) {
       // A failure while building or sending the packet reaches the callback through fail, so the
       // listener gets notified whether the request succeeds or fails.
       ServerLink link = ((Layout2)((Component2)((Session2)this.third).context.ui).owner).link;
@@ -285,7 +290,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
    @Override
    public final void onCancel() {
-      ((EventRouter)this.third).dispatch((ServiceRegistry2)this.fourth, (String)this.first);
+      ((EventRouter)this.third).sendRequest((PendingRequest)this.fourth, (String)this.first);
       ((MainView)((Session)this.second).view).navigator.back();
    }
 
@@ -357,7 +362,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       int value = slider.value;
       Button button = (Button)this.second;
       if(value > 0) {
-         button.setText((TextBuffer)this.fourth);
+         button.setText((CharSequence)this.fourth);
       } else {
          button.setText((String)this.first);
       }
@@ -1072,7 +1077,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       kind=13;
       third=overlay;
       second=button;
-      fourth = ActionHandler2.toText(Localizer.logger.translate("Donate[i18n]: Donate"));
+      fourth = toText(Localizer.logger.translate("Donate[i18n]: Donate"));
       first = Localizer.logger.translate("NoDonation[i18n]: No Donation");
    }
 

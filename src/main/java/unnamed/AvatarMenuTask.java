@@ -9,7 +9,7 @@ import java.util.Arrays;
 public final class AvatarMenuTask extends BaseTask {
    public final byte mode;
    public final Object context;
-   public final Session session;
+   public final Object session;
    public final Object source;
    public final Object details;
    public final ValueHolder4 leftBinding;
@@ -33,7 +33,7 @@ public final class AvatarMenuTask extends BaseTask {
    /**
     * Mode 0: state holds the loading screen, context the type currently selected.
     */
-   public AvatarMenuTask(LoadingScreen3 screen, ValueHolder4 left, OrderedPair selected, ValueHolder4 right, Session session, ContentSource source, UserInfoLoader details) {
+   public AvatarMenuTask(LoadingScreen3 screen, ValueHolder4 left, OrderedPair selected, ValueHolder4 right, NetworkComponentsProvider session, ContentSource source, UserInfoLoader details) {
       this.mode = 0;
       this.state = screen;
       this.leftBinding = left;
@@ -56,11 +56,11 @@ public final class AvatarMenuTask extends BaseTask {
       case 0:
          OrderedPair selected = (OrderedPair)context;
          LoadingScreen3 ux = (LoadingScreen3)state;
-         EntityRowBinder y = ux.y;
-         SelectBox x = ux.x;
-         ListContainer c = ux.c;
-         c.s0();
-         c.y0(ux.w, true);
+         EntityRowBinder y = ux.view;
+         SelectBox x = ux.list;
+         BoxLayoutPanel c = ux.contentPanel;
+         c.removeAll();
+         c.addChild(ux.bodyPanel, true);
          IdentifiedObjectList listA = (IdentifiedObjectList)left.a;
          // The makers are sorted in place before both passes so rows and filter options come out
          // in the same order.
@@ -97,7 +97,7 @@ public final class AvatarMenuTask extends BaseTask {
 
          // The callback reads the same set b, so filter indexes line up with the sorted types
          // after the first entry.
-         x.J = new MultiActionCallback(this, b, (byte) 7);
+         x.listener = new MultiActionCallback(this, b, (byte) 7);
 
          for(int i = 0; (long)i < ((IdentifiedObjectList)left.a).a.b; ++i) {
             AvatarMaker maker = (AvatarMaker)((IdentifiedObjectList)left.a).c((long)i);
@@ -173,7 +173,7 @@ public final class AvatarMenuTask extends BaseTask {
          }
 
          // Applied last, after every row exists, so the selection can match any of them.
-         y.q0(selected);
+         y.updateVisibility(selected);
          return;
       default:
          ((StatusMessage) context).v0();
@@ -184,7 +184,7 @@ public final class AvatarMenuTask extends BaseTask {
          AdminPanelScreen bh = (AdminPanelScreen)ScreenRegistry.G.e(AdminPanelScreen.T);
          ProfileView bf = new ProfileView(bh, (byte) 6);
          bh.S = new EventRouter(bf, (byte) 10);
-         Session session = bh.N = this.session;
+         Session session = bh.N = (Session) this.session;
          ConfigPanel2 w = bh.w;
          // The picker is filled before the node check, so it is populated even for a new entry
          // with no node.
@@ -235,12 +235,12 @@ public final class AvatarMenuTask extends BaseTask {
       switch(this.mode) {
       case 0:
          UiFactory.logFailure("Error loading avatar makers.", e);
-         ListContainer c = ((LoadingScreen3) this.state).c;
-         // Retries through a dispatch task only while the list still reports H(); otherwise the
+         BoxLayoutPanel c = ((LoadingScreen3) this.state).contentPanel;
+         // Retries through a dispatch task only while the panel is still attached; otherwise the
          // error is just logged.
-         if (c.H()) {
+         if (c.isAttached()) {
             DispatchTask ms = new DispatchTask(this);
-            GameContext.S0().d0(ms);
+            GameContext.S0().post(ms);
          }
          return;
       default:

@@ -46,7 +46,7 @@ public final class CampaignPanel extends DelegatingView2 {
 
                 {
                     Listener file3 = ((NetworkInitializer) root.networks.appContext).listener.owner;
-                    MapTexture file2 = entry.getDescriptor().getOwner();
+                    MapTexture file2 = entry.getDescriptor().getQueue();
                     StringBuilder builder = new StringBuilder();
                     AlignedLayout authorComponent = AppHelpers.createLeftMiddleBox(
                         EntityRowBinder.createLabel(file3, file2,
@@ -131,7 +131,7 @@ public final class CampaignPanel extends DelegatingView2 {
             }
 
             Listener file1 = ((NetworkInitializer) root.networks.appContext).listener.owner;
-            MapTexture file = entry.getDescriptor().getOwner();
+            MapTexture file = entry.getDescriptor().getQueue();
             StringBuilder builder = new StringBuilder();
             AlignedLayout authorComponent = AppHelpers.createLeftMiddleBox(
                 EntityRowBinder.createLabel(file1, file,

@@ -92,7 +92,7 @@ public final class Context4 implements TextLookup, ContentComparator, Engine {
       }
 
       if (iconId != null) {
-        return new IconDrawable(GameUtil.iconCache[iconId.ordinal()], 2.0F, (byte) 0);
+        return new TextSpinnerItem(GameUtil.iconCache[iconId.ordinal()], 2.0F, (byte) 0);
       } else {
         UiFactory.logNotice("Lookup error parsing aid \"" + link + "\".");
         return null;
@@ -117,7 +117,7 @@ public final class Context4 implements TextLookup, ContentComparator, Engine {
           keycode1 = KeyCode.ANY_KEY;
         }
 
-        return new IconDrawable(UiFactory.createKeyIcon(keycode1, flag), 2.0F, (byte) 1);
+        return new TextSpinnerItem(UiFactory.createKeyIcon(keycode1, flag), 2.0F, (byte) 1);
       } catch (Exception exception) {
         UiFactory.logNotice("Lookup error parsing pict \"" + link + "\".");
         return null;

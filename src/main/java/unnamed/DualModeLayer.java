@@ -16,13 +16,13 @@ public final class DualModeLayer extends SelectionPanel3 {
     }
 
     @Override
-    public final void render(Canvas event) {
+    public final void onInput(Canvas event) {
         switch(this.mode) {
             case 0: {
-                Adapter log = ClientState.session.getLog();
+                Adapter log = ClientState.session.getNetworkState();
                 int index = ((StatePlay) this.target).turn.index;
                 ((GamePanel) log.action).selector.select(index);
-                super.render(event);
+                super.onInput(event);
                 return;
             }
             case 1: {
@@ -36,8 +36,8 @@ public final class DualModeLayer extends SelectionPanel3 {
                     Bitmap bitmap = screen.view.getLayer().bitmap;
                     int width = this.width;
                     int height = this.height;
-                    int left = this.getScreenX(0, 0);
-                    int top = this.getScreenY(0, 0);
+                    int left = this.toScreenX(0, 0);
+                    int top = this.toScreenY(0, 0);
                     int dx = mouse.x - left;
                     int dy = mouse.y - top;
                     int bitmapWidth;
@@ -50,22 +50,22 @@ public final class DualModeLayer extends SelectionPanel3 {
                         int cellX = MathUtils.round(dx * scale);
                         int cellY = MathUtils.round(scale * dy);
                         if (cellX >= 0 && cellX < width && cellY >= 0 && cellY < height) {
-                            Point cursor = screen.view.cursor;
+                            Point2i cursor = screen.view.cursor;
                             cursor.x = cellX;
                             cursor.y = cellY;
                         } else {
-                            Point cursor = screen.view.cursor;
+                            Point2i cursor = screen.view.cursor;
                             cursor.x = -1;
                             cursor.y = -1;
                         }
                     } else {
-                        Point cursor = screen.view.cursor;
+                        Point2i cursor = screen.view.cursor;
                         cursor.x = -1;
                         cursor.y = -1;
                     }
                 }
 
-                super.render(event);
+                super.onInput(event);
                 return;
             }
             default: {
@@ -73,18 +73,18 @@ public final class DualModeLayer extends SelectionPanel3 {
                 TimedFilterSink state = editor.state;
                 state.apply(editor.model.getLayer());
                 state.scale = editor.model.getScale();
-                super.render(event);
+                super.onInput(event);
                 return;
             }
         }
     }
 
     @Override
-    public final boolean handleDrop(ActionRecorder recorder, KeyCode key, boolean handled) {
+    public final boolean onKey(ActionRecorder recorder, KeyCode key, boolean handled) {
         switch(this.mode) {
             case 0: {
                 StatePlay play = (StatePlay) this.target;
-                boolean consumed = super.handleDrop(recorder, key, handled);
+                boolean consumed = super.onKey(recorder, key, handled);
                 boolean result = true;
                 if (!consumed) {
                     // An unconsumed matching key closes the top popup and counts as handled.
@@ -97,7 +97,7 @@ public final class DualModeLayer extends SelectionPanel3 {
                 return result;
             }
             default:
-                return super.handleDrop(recorder, key, handled);
+                return super.onKey(recorder, key, handled);
         }
     }
 
@@ -112,7 +112,7 @@ public final class DualModeLayer extends SelectionPanel3 {
                 if (view.zoom >= 0.999) {
                     int width = this.width;
                     int height = this.height;
-                    Point cursor = view.cursor;
+                    Point2i cursor = view.cursor;
                     int cursorX = cursor.x;
                     int cursorY = cursor.y;
                     // Uses non-short-circuit &, which gives the same result here because all

@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class MappingTable {
-    public ObjectList entries; // <PairHolder>
+    public ObjectList entries; // <MappingEntry>
 
     /**
      * Returns the first entry whose pair matches in order, or null; (a, b) does not match an entry
      * stored as (b, a).
      */
-    public final PairHolder findEntry(TimeUnitValue a, TimeUnitValue b) {
+    public final MappingEntry findEntry(TimeUnitValue a, TimeUnitValue b) {
         for (int i = 0; i< entries.size; i++) {
-            PairHolder e = (PairHolder) entries.get(i);
+            MappingEntry e = (MappingEntry) entries.get(i);
             // Uses equals, not identity, and throws on a null stored first or second.
             if (e.first.equals(a) && e.second.equals(b)) {
-                return (PairHolder) entries.get(i);
+                return (MappingEntry) entries.get(i);
             }
         }
 

@@ -51,7 +51,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 	 * Generic constructor: the caller picks the mode, and it must match the target's type (2 for a
 	 * TargetPreviewView, 3 for a ReactiveCursor).
 	 */
-	public ModeDelegatingPanel(BaseAction action, WidgetContext context, byte mode) {
+	public ModeDelegatingPanel(BaseAction action, ComponentSource context, byte mode) {
 		super(context, null, 0, 0, 0, 0);
 		this.mode = mode;
 		this.target = action;
@@ -60,13 +60,13 @@ public final class ModeDelegatingPanel extends Wrapper {
 	/**
 	 * Mode 1 gets a margin of 3 on every side, and mode 4 below gets margins of 4 and 3.
 	 */
-	public ModeDelegatingPanel(ReloadPanel panel, WidgetContext context) {
+	public ModeDelegatingPanel(ReloadPanel panel, ComponentSource context) {
 		super(context, null, 3, 3, 3, 3);
 		this.mode = 1;
 		this.target = panel;
 	}
 
-	public ModeDelegatingPanel(RoundStatusWidget panel, WidgetContext context) {
+	public ModeDelegatingPanel(RoundStatusWidget panel, ComponentSource context) {
 		super(context, null, 4, 0, 0, 3);
 		this.mode = 4;
 		this.target = panel;
@@ -145,7 +145,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								}
 
 								stateItem = (ItemIdentity)stateItems.valueAt(stateIndex);
-								if(((SortKey)((ValueBox)stateItem.key.value).getValue()).equals(identifier)) {
+								if(((SortKey)((ValueBox)stateItem.identity.value).getValue()).equals(identifier)) {
 									break;
 								}
 
@@ -157,7 +157,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								// opening time has already passed, it matches the channel filter
 								// (null matches all), it is active and its count is below its
 								// limit. Otherwise any existing view is removed.
-								if(stateItem == null || stateItem.record.openTime.time < now) {
+								if(stateItem == null || stateItem.info.openTime.time < now) {
 									ChannelId filter = panel.channelFilter;
 									if((filter == null || filter.equals(record.channel)) && record.active && record.count < record.limit) {
 										if(view == null) {
@@ -268,7 +268,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 						ItemIdentity item = (ItemIdentity)stateItems.valueAt((int)index);
 						SmallInt selection = cursor.selection;
 						if(selection == null || item.category.isNewerThan(selection)) {
-							PlaylistRecord record = item.record;
+							PlaylistRecord record = item.info;
 							int viewIndex = 0;
 							AppearanceResolver resolver;
 							while(true) {
@@ -278,7 +278,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								}
 
 								resolver = (AppearanceResolver)list.getItem(viewIndex);
-								if(resolver.context.key.equals(item.key)) {
+								if(resolver.context.identity.equals(item.identity)) {
 									break;
 								}
 
@@ -316,15 +316,15 @@ public final class ModeDelegatingPanel extends Wrapper {
 									resolver = new AppearanceResolver(created);
 									// New rows get click and update listeners only on creation;
 									// reused rows keep theirs.
-									created.onClick = new MultiListener2(resolver, (byte)7);
-									resolver.listener = new MultiListener2(this, (byte)9);
+									created.actions = new MultiListener2(resolver, (byte)7);
+									resolver.layout = new MultiListener2(this, (byte)9);
 									list.addItem(resolver, false);
 								}
 
 								OpenState type = cursor.mode;
 								resolver.type = type;
 								resolver.context = item;
-								EnrollmentPanel panel = (EnrollmentPanel)resolver.panel;
+								EnrollmentPanel panel = (EnrollmentPanel)resolver.owner;
 								ActionButton actionButton = panel.actionButton;
 								Adapter resultView = panel.resultView;
 								IconSet icons = panel.icons;
@@ -332,7 +332,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								Adapter sessionView = panel.sessionView;
 								IconView statusIcon = panel.statusIcon;
 								StatusLabel stateLabel = panel.stateLabel;
-								panel.item = item;
+								panel.root = item;
 								Attempt attempt = item.attempt;
 								Grade grade;
 								if(attempt != null) {
@@ -358,7 +358,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								}
 
 								RichLabel titleLabel = panel.titleLabel;
-								String title = item.record.title;
+								String title = item.info.title;
 								String translated = Localizer.logger.translate(title);
 								Context4 mainContext = Contexts.main;
 								titleLabel.setText(ActionHandler.toRichText(translated));
@@ -425,7 +425,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 					// down.
 					while(viewIndex < list.items.size) {
 						AppearanceResolver resolver = (AppearanceResolver)list.getItem(viewIndex);
-						PlaylistRecord record = resolver.context.record;
+						PlaylistRecord record = resolver.context.info;
 						OpenState openState = cursor.mode;
 						DateTime opened;
 						DateTime finished;
@@ -458,7 +458,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 										return;
 									}
 
-									PlaylistRecord record = resolver.context.record;
+									PlaylistRecord record = resolver.context.info;
 									if(record.openedTime == null) {
 										break hide;
 									}
@@ -467,7 +467,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 									if(finished != null && finished.millis < Clock.currentMillis()) {
 										break hide;
 									}
-								} else if(resolver.context.record.openTime.time >= Clock.currentMillis() || resolver.context.record.openedTime != null) {
+								} else if(resolver.context.info.openTime.time >= Clock.currentMillis() || resolver.context.info.openedTime != null) {
 									break hide;
 								}
 							}

@@ -684,7 +684,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 // language's display name, URL-encoded, and "%20" is the encoded space. The
                 // address appears again after "}" as the visible label.
                 StringBuilder mailBuilder = new StringBuilder("Email: {LINK:mailto:").append(GdxUtils.config.server.contactEmail)
-                        .append("?subject=Translate:%20").append(GameContext.encodeUrl(GameContext.getInstance().language.displayName, true)).append("}");
+                        .append("?subject=Translate:%20").append(GameContext.encodeUrl(AppLocale.getCurrent().language.displayName, true)).append("}");
                 contact[0] = Formatter.concat(GdxUtils.config.server.contactEmail, "{/LINK}", mailBuilder);
                 doc.addList(1, contact, 0);
                 doc.addParagraph("Feel free to contact us also for general inquiries about the translation system.");
@@ -889,9 +889,9 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 final ListenerBinding question2 = ((CampaignPanel) b).campaign;
                 // A campaign with no timeline entry sorts last, and a is checked before b. Two
                 // entry-less campaigns therefore put b first instead of returning EQUAL.
-                if (question1.timeline.getEntry() == null) {
+                if (question1.timeline.id() == null) {
                     return ComparisonOrder.B_BEFORE_A;
-                } else if (question2.timeline.getEntry() == null) {
+                } else if (question2.timeline.id() == null) {
                     return ComparisonOrder.A_BEFORE_B;
                 } else {
                     // This sorts by period start in ascending order.
@@ -909,9 +909,9 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 }
                 final ListenerBinding surv1 = ((CampaignPanel) a).campaign;
                 final ListenerBinding surv2 = ((CampaignPanel) b).campaign;
-                if (surv1.timeline.getEntry() == null) {
+                if (surv1.timeline.id() == null) {
                     return ComparisonOrder.B_BEFORE_A;
-                } else if (surv2.timeline.getEntry() == null) {
+                } else if (surv2.timeline.id() == null) {
                     return ComparisonOrder.A_BEFORE_B;
                 } else {
                     // This sorts by timeline moment, earliest first, after applying the same rule
@@ -934,15 +934,15 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 }
                 final ListenerBinding group1 = ((CampaignPanel) a).campaign;
                 final ListenerBinding group2 = ((CampaignPanel) b).campaign;
-                if (group1.timeline.getEntry() == null) {
+                if (group1.timeline.id() == null) {
                     return ComparisonOrder.B_BEFORE_A;
-                } else if (group2.timeline.getEntry() == null) {
+                } else if (group2.timeline.id() == null) {
                     return ComparisonOrder.A_BEFORE_B;
                 } else {
                     // This sorts by the entry's time-based UUID, earlier first. Entries without a
                     // timeline are already placed last above.
-                    final ComparableValueBox start1 = group1.timeline.getEntry();
-                    final ComparableValueBox start2 = group2.timeline.getEntry();
+                    final ComparableValueBox start1 = group1.timeline.id();
+                    final ComparableValueBox start2 = group2.timeline.id();
                     return ((TimeUuid) start1.value).isEarlierThan((TimeUuid) start2.value)
                             ? ComparisonOrder.A_BEFORE_B
                             : ((TimeUuid) start2.value).isEarlierThan((TimeUuid) start1.value)

@@ -25,25 +25,25 @@ public final class ModeTask extends BaseAction {
         Listener l = ((NetworkInitializer) session.appContext).peerStore;
         // The handler is built with this task as its owner, so the populate callback can reach
         // back to it.
-        ProfileView.populateProfile(handler, session, l.primary, l.secondary);
+        ProfileView.populateProfile(handler, session, l.profile, l.secondary);
         break;
       case 1:
         ProfileScreen2 createOwner = owner;
         NetworkComponentsProvider createSession = createOwner.session;
         l = ((NetworkInitializer) createSession.appContext).peerStore;
-        ProfileView.createProfile(createSession, l.getPayload());
+        ProfileView.createProfile(createSession, l.getCurrentUser());
         break;
       case 2:
         ProfileScreen2 showOwner = owner;
         NetworkComponentsProvider showSession = showOwner.session;
         l = ((NetworkInitializer) showSession.appContext).peerStore;
-        ScreenCommand.showProfile(showSession, l.getPayload());
+        ScreenCommand.showProfile(showSession, l.getCurrentUser());
         break;
       case 3:
         ProfileScreen2 diplomacyOwner = owner;
         NetworkComponentsProvider diplomacySession = diplomacyOwner.session;
         l = ((NetworkInitializer) diplomacySession.appContext).peerStore;
-        LoadingScreen4.showLoadingDialog(diplomacySession, l.getPayload());
+        LoadingScreen4.showLoadingDialog(diplomacySession, l.getCurrentUser());
         break;
       case 4:
         ProfileScreen2 productsOwner = owner;
@@ -52,7 +52,7 @@ public final class ModeTask extends BaseAction {
         // rows.
         ProductsScreen2 panel = (ProductsScreen2) MarkupText.dictionary.getCachedFont(ProductsScreen2.PRODUCTS_STYLE);
         ListScreen2 popup = ((ListScreen2) panel.model.content);
-        Context4 resolver = ((Context4)popup.resolver);
+        Context4 resolver = ((Context4)popup.delegate);
         BoxLayoutPanel list = popup.root;
         // Clears the rows left by the previous run before the list is refilled.
         list.removeAllChildren();
@@ -98,8 +98,8 @@ public final class ModeTask extends BaseAction {
               imageBox.requestLayout();
             }
             imageBox.setFixedSize(50);
-            LabelView descriptionLabel = row.descriptionLabel;
-            LabelView titleLabel = row.titleLabel;
+            TextWidget2 descriptionLabel = row.infoLabel;
+            TextWidget2 titleLabel = row.titleLabel;
             row.session = productsSession;
             row.product = product;
             IconView icon = row.icon;
@@ -115,7 +115,7 @@ public final class ModeTask extends BaseAction {
             }
             row.extraLabel.setText(null);
             // Long.MIN_VALUE marks the row as never updated.
-            row.lastUpdate = Long.MIN_VALUE;
+            row.timestamp = Long.MIN_VALUE;
             row.actionView.setVisibility(hidden);
             // Set hidden again after the fields are filled, so the status view ends up hidden.
             statusView.setVisibility(hidden);

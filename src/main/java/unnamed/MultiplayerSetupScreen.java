@@ -1107,10 +1107,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
   }
 
-  public final void showGame(GameEntry entry)
+  public final void showGame(GameHandle entry)
   {
-    GameInfoView info = (GameInfoView) this.view;
-    info.entry = entry;
+    GameSetupPanel info = (GameSetupPanel) this.view;
+    info.parentScreen = entry;
     if (entry != null)
     {
       GameHeader header = entry.header;
@@ -1121,7 +1121,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
           details.describe(header.created()), details.playerCount, details.playerLimit, details.turn, details.state, details.flags, details.options);
       return;
     }
-    info.clear();
+    info.resetVisibility();
   }
 
   public final void setDescription(String description)
@@ -1380,7 +1380,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
   }
 
-  public MultiplayerSetupScreen(GameInfoView w, GameEntry entry)
+  public MultiplayerSetupScreen(GameSetupPanel w, GameHandle entry)
   {
     super(w);
     this.mode = 23;

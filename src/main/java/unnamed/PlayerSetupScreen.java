@@ -55,11 +55,11 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         if (count >= 2) {
             String caption = Localizer.logger.translate("HumanPlayers[i18n]: Human Players");
             Label label = new Label(Styles.colors.labelStyle(), caption);
-            TextWidget2 textStyle = Styles.colors.textStyle();
+            SelectionPanel textStyle = Styles.colors.textStyle();
             String description = Localizer.logger.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.");
             Content[] bar = new Content[]{
                     BrushFactory.createRow(label, label),
-                    new AutoScroll(textStyle, description),
+                    new TextWidget2(textStyle, description),
                     UiFactory.padding(2),
                     UiFactory.fixedWidth(255, UiFactory.wrap(panel.list))
             };
@@ -498,6 +498,16 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         }
     }
 
+    /** A short notice, such as a thank-you after a purchase, shown in the status bar. */
+    public final void showNotice(String s) {
+        showStatus(s);
+    }
+
+    /** A passing message, such as a taken screenshot, shown in the status bar. */
+    public final void showToast(String s) {
+        showStatus(s);
+    }
+
     public final void setTimeline(Timeline timeline) {
         // Kind 10 is the time-control screen; every other kind is assumed to own a ScenarioScreen,
         // and the wrong owner fails its cast.
@@ -546,6 +556,137 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     public PlayerSetupScreen(BaseAction action, byte kind) {
         super(action);
         this.kind = kind;
+    }
+
+    /** For screens that are no action, such as the menu panels; kind as above. */
+    public PlayerSetupScreen(CoinsScreenBase screen, byte kind) {
+        super(screen);
+        this.kind = kind;
+    }
+
+    // The UiHost members: what concerns the window goes to the parent, as a widget passes it on;
+    // input and painting go to the screen's own content through the adapter.
+
+    @Override
+    public Content contentAt(int x, int y) {
+        return findChildAt(x, y);
+    }
+
+    @Override
+    public int indexOf(Content child) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            if (getChild(i) == child) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public void setCursor(ButtonState cursor) {
+        getParent().setCursor(cursor);
+    }
+
+    @Override
+    public ButtonState getCursor() {
+        return getParent().getCursor();
+    }
+
+    @Override
+    public HostState getHostState() {
+        return getParent().getHostState();
+    }
+
+    @Override
+    public void paint(Canvas canvas) {
+        if (canvas instanceof DrawSurface) {
+            paint((DrawSurface) canvas);
+        }
+    }
+
+    @Override
+    public void show(DelegatingWrapper wrapper) {
+        getParent().show(wrapper);
+    }
+
+    @Override
+    public void dispatch(Canvas event) {
+        onInput(event);
+    }
+
+    @Override
+    public Content createContent(int x, int y, CallbackHandler2 callback) {
+        return createSubView(x, y, callback);
+    }
+
+    @Override
+    public int scale(int width, int height) {
+        return getParent().scale(width, height);
+    }
+
+    @Override
+    public int measure(int fontSize, int x) {
+        return getParent().measure(fontSize, x);
+    }
+
+    @Override
+    public void press(ButtonState state) {
+        getParent().press(state);
+    }
+
+    @Override
+    public void showMessage(ModalPanel messageBox, int errorLevel, int amend) {
+        getParent().showMessage(messageBox, errorLevel, amend);
+    }
+
+    @Override
+    public void closeMessage(ModalPanel messageBox) {
+        getParent().closeMessage(messageBox);
+    }
+
+    /** A new theme goes on to every child that hosts widgets of its own. */
+    @Override
+    public void setColor(ThemeFactory theme) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            Content child = getChild(i);
+            if (child instanceof UiHost) {
+                ((UiHost) child).setColor(theme);
+            }
+        }
+    }
+
+    @Override
+    public int getLayer() {
+        return getParent().getLayer();
+    }
+
+    @Override
+    public boolean isActive() {
+        return getParent() != null && getParent().isActive();
+    }
+
+    @Override
+    public boolean handlesInput() {
+        return isVisible() && isEnabled();
+    }
+
+    @Override
+    public boolean onChar(ActionRecorder recorder, char c) {
+        return dispatchKeyChar(recorder, c);
+    }
+
+    @Override
+    public boolean onKey(ActionRecorder recorder, KeyCode keyCode, boolean down) {
+        return dispatchEvent(recorder, keyCode, down);
+    }
+
+    /** The window that this adapter lays out against: its parent's, or null while detached. */
+    @Override
+    public CompositeWidget getSize() {
+        Component2 parent = getParent();
+        return parent != null ? parent.getWindowHandle() : null;
     }
 
 }

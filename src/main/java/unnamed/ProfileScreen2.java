@@ -30,14 +30,14 @@ public final class ProfileScreen2 extends ThemedScreen {
 
         ProfileSettings settings = (ProfileSettings) context.getCachedFont(ProfileSettings.KEY);
         profileHolder = new ProfileHolder(settings);
-        Listener listener = ((AppModel) Session.state).listener;
+        Listener listener = ((AppModel) this.session.appContext).listener;
         // The session model's listener is registered on the profile settings, so profile changes
         // reach it.
         settings.profileSettings.addListener(listener);
 
-        ProfileHeader profileHeader = AppContext.theme.getProfileHeader();
+        ExtendedFsView profileHeader = AppContext.theme.sectionStyle();
         AlignedLayout alignedLayout = UiFactory.centered(profileHolder);
-        container.setChildFlags(new BoxWrapper(profileHeader, alignedLayout, (byte) 1), false, true, true);
+        container.setChildFlags(new ControlBase(profileHeader, alignedLayout, (byte) 1), false, true, true);
 
         LoginPanel loginPanel = (LoginPanel) context.getCachedFont(LoginPanel.KEY);
         EmailField emailField = new EmailField(loginPanel);
@@ -72,7 +72,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         Button textButton = new Button(resources3, settingsText, null, null);
         textButton.action = new ModeTask(this, (byte) 2);
 
-        ProfileHeader editHeader = AppContext.theme.getProfileHeader();
+        ExtendedFsView editHeader = AppContext.theme.sectionStyle();
         StyleSheet editProfileStyle = AppContext.theme.getStyleSheet();
         String editProfileText = TextUtil.translateWithSuffix(Strings.instance, "EditTheProfile[i18n]: Edit the Profile", new StringBuilder(), ":");
         Label label = new Label(editProfileStyle, editProfileText);
@@ -87,7 +87,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         // Two stacked rows: edit profile, then edit settings.
         ColumnLayout colLayout = new ColumnLayout("..", new Element2[]{profileLayout, new ColumnLayout("-.", settingsChildren, (byte) 1)}, (byte) 2);
 
-        container.setChildFlags(new BoxWrapper(editHeader, colLayout, (byte) 1), false, false, false);
+        container.setChildFlags(new ControlBase(editHeader, colLayout, (byte) 1), false, false, false);
 
         // Add the payment icon
         Resources resources4 = AppContext.theme.getResources();
@@ -121,7 +121,7 @@ public final class ProfileScreen2 extends ThemedScreen {
             promoRow = UiFactory.empty();
         }
 
-        ProfileHeader inventoryHeaderStyle = AppContext.theme.getProfileHeader();
+        ExtendedFsView inventoryHeaderStyle = AppContext.theme.sectionStyle();
         StyleSheet inventoryText = AppContext.theme.getStyleSheet();
         String inventoryHeader = TextUtil.translateWithSuffix(Strings.instance, "Inventory[i18n]: Inventory", new StringBuilder(), ":");
         Element2[] inventoryChildren = {UiFactory.withColor(-2130706433, UiFactory.alignStart(new Label(inventoryText, inventoryHeader))), paymentButton, UiFactory.withWidth(140, productsButton)};
@@ -138,7 +138,7 @@ public final class ProfileScreen2 extends ThemedScreen {
 
         ComponentHandle paddedPurchases = UiFactory.withInsets(purchasesLayout, 8, 0, 0, 0);
         // Only the purchases box uses flags true, true, false.
-        container.setChildFlags(new BoxWrapper(inventoryHeaderStyle, paddedPurchases, (byte) 1), true, true, false);
+        container.setChildFlags(new ControlBase(inventoryHeaderStyle, paddedPurchases, (byte) 1), true, true, false);
         // Selects the Account tab, the only tab added.
         tabContainer.setSelectedIndex(0);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeGroup implements ResultCallback4 {
+public final class RangeGroup implements Resettable2, Overlay {
   @Override
   public final void reset() {
     this.slider.reset();
@@ -15,7 +15,7 @@ public final class RangeGroup implements ResultCallback4 {
     // enabled, and otherwise dropped entirely.
     this.slider.setListener(null);
     if (this.secondSlider != null) {
-      if (Platform.get().getConfig().isEnabled()) {
+      if (PlatformBase.get().getConfig().isEnabled()) {
         this.secondSlider.setListener(null);
       } else {
         this.secondSlider = null;

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class ReactiveCursor extends CursorBase {
 	public static final MultiTypeHandler CODEC = new MultiTypeHandler((byte) 4);
+	/** The same handler as the order of the cursor's rows: by the date each row's phase shows (kind 4). */
+	public static final MultiTypeHandler COMPARATOR = CODEC;
 
 	public final BoxLayoutPanel buffer = UiFactory.newList(16);
 	public MultiListener2 pointer;

@@ -95,7 +95,7 @@ public final class SetupTask extends BaseAction
                           (style != null) ? style.icon : Icons.DEFAULT), 16, 16));
                         
                         pnl0.add(
-                          new ColumnLayout("....-", new Widget[]
+                          new ColumnLayout("....-", new Content[]
                             { statusButtons[i], AppHelpers.spacer(5), pnl,
                               AppHelpers.spacer(5), AppHelpers.wrap(new Label(team.toString()))
                             }, (byte)1), false);

@@ -41,7 +41,7 @@ public class TextLabel3 implements Drawable {
         CharSequence text = getText();
         if (text != null) {
             // Text colour first, then the box, as the other single-line labels call it.
-            font.drawPlainLine((Canvas2) canvas, text, color, x, y, width, height, align, FitMode.CENTRED);
+            font.drawPlainLine(canvas, text, color, x, y, width, height, align, FitMode.CENTRED);
         }
     }
 }

@@ -40,10 +40,10 @@ public final class TypedRecordCodec extends Codec {
 		try {
 			switch (this.type) {
 			case 0: {
-				ComparableValueBox item = new ComparableValueBox();
-				item.source = (RecordId) RecordId.CODEC.readObject(input);
-				item.target = (RecordId) RecordId.CODEC.readObject(input);
-				item.detail = (RefDetail) RefDetail.CODEC.readObject(input);
+				MappingEntry item = new MappingEntry();
+				item.first = (TimeUnitValue) TimeUnitValue.CODEC.readObject(input);
+				item.second = (TimeUnitValue) TimeUnitValue.CODEC.readObject(input);
+				item.extra = (Marker) Marker.CODEC.readObject(input);
 				return item;
 			}
 			case 1: {
@@ -51,14 +51,14 @@ public final class TypedRecordCodec extends Codec {
 				int length = input.readInt();
 				agg.entries = new ObjectList(initialCapacity(length), 0);
 				for (int i = 0; i < length; i++) {
-					agg.entries.add((ComparableValueBox) ComparableValueBox.CODEC.readObject(input));
+					agg.entries.add((MappingEntry) MappingEntry.EMPTY.readObject(input));
 				}
 				return agg;
 			}
 			case 2:
 				// The byte is used as an index unchecked, so a value outside the table throws,
 				// unlike the bounds-checked enum reads below.
-				return RecordKind.VALUES[input.readByte()];
+				return NoticeKey.values()[input.readByte()];
 			case 3: {
 				DetailRecord record = new DetailRecord((Header) Header.CODEC.readObject(input));
 				record.primary = (KeyedLong) KeyedLong.CODEC.readObject(input);
@@ -141,18 +141,18 @@ public final class TypedRecordCodec extends Codec {
 				return index >= 0 && index < values.length ? values[index] : Shape.NONE;
 			}
 			case 9: {
-				LevelEntry entry = new LevelEntry();
-				entry.formType = (FormResType) FormResType.CODEC.readObject(input);
-				entry.title = input.readString();
-				entry.errorKey = Level.fromLabel(input.readString());
+				DataEntry entry = new DataEntry();
+				entry.data = (UnsignedByte) UnsignedByte.CODEC.readObject(input);
+				entry.label = input.readString();
+				entry.type = Level.fromLabel(input.readString());
 
 				// From version 2 on, the first label is only the collapsed form and is replaced by
 				// the exact one written after it.
-				if (version >= 2) entry.errorKey = Level.fromLabel(input.readString());
+				if (version >= 2) entry.type = Level.fromLabel(input.readString());
 
-				else if (entry.errorKey == Level.LEVEL_3) entry.errorKey = Level.LEVEL_5;
+				else if (entry.type == Level.LEVEL_3) entry.type = Level.LEVEL_5;
 
-				entry.errorRecord = ErrorRecord.getErrorRecord(input.readString());
+				entry.owner = Biome.fromKey(input.readString());
 
 				if (version >= 3) entry.enabled = input.readBoolean();
 
@@ -316,11 +316,11 @@ public final class TypedRecordCodec extends Codec {
 			}
 			case 23: {
 				PackProperty key = (PackProperty) PackProperty.CODEC.readObject(input);
-				PairType mapData = new PairType();
-				mapData.owner = key;
-				mapData.category = (PairRef) PairRef.CODEC.readObject(input);
-				mapData.name = input.readString();
-				mapData.region = (ScanAssoc) ScanAssoc.CODEC.readObject(input);
+				ScenarioMap mapData = new ScenarioMap();
+				mapData.key = key;
+				mapData.bundle = (AlarmKey) AlarmKey.CODEC.readObject(input);
+				mapData.code = input.readString();
+				mapData.lastAction = (SmallInt) SmallInt.CODEC.readObject(input);
 				DateTime created;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
@@ -330,7 +330,7 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					created = null;
 				}
-				mapData.created = created;
+				mapData.primaryPlayer = created;
 				DateTime modified;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
@@ -340,43 +340,43 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					modified = null;
 				}
-				mapData.modified = modified;
+				mapData.secondaryPlayer = modified;
 
 				// Versions below 2 carry no revision, and -1 marks it as unknown.
-				if (version >= 2) { mapData.revision = input.readLong(); }
+				if (version >= 2) { mapData.timestamp = input.readLong(); }
 
-				else mapData.revision = -1L;
+				else mapData.timestamp = -1L;
 
 				if (version >= 3) {
 					short length = input.readShort();
 
 					if (length >= 0) {
-						mapData.labels = new Label[length];
+						mapData.pictures = new ImageResource[length];
 
-						for (int i = 0; i < length; i++) { mapData.labels[i] = (Label) Label.CODEC.readObject(input); }
+						for (int i = 0; i < length; i++) { mapData.pictures[i] = (ImageResource) ImageResource.CODEC.readObject(input); }
 					}
 
-					else { mapData.labels = null; }
+					else { mapData.pictures = null; }
 				}
 
-				else { mapData.labels = null; }
+				else { mapData.pictures = null; }
 
-				IntHolder counter = null;
+				IdAllocator counter = null;
 				if (input.readBoolean()) {
-					// The block is opened by the holder helper, so only endBlock appears here.
-					counter = IntHolders.beginRead(input, 1);
-					counter.value = input.readInt();
+					// The block is opened on the line that makes the holder, and closed after its value.
+					input.beginBlock(1); counter = new IdAllocator();
+					counter.counter = input.readInt();
 					input.endBlock();
 				}
-				mapData.counter = counter;
+				mapData.scenarioOwner = counter;
 				return mapData;
 			}
 			case 24: {
 				PackProperty key = (PackProperty) PackProperty.CODEC.readObject(input);
-				QueryToBot query = new QueryToBot(key);
-				query.category = (PairRef) PairRef.CODEC.readObject(input);
-				query.name = input.readString();
-				query.region = (ScanAssoc) ScanAssoc.CODEC.readObject(input);
+				ClipSnapshot query = new ClipSnapshot(key);
+				query.source = (AlarmKey) AlarmKey.CODEC.readObject(input);
+				query.code = input.readString();
+				query.extra = (SmallInt) SmallInt.CODEC.readObject(input);
 				DateTime created;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
@@ -386,7 +386,7 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					created = null;
 				}
-				query.created = created;
+				query.startTime = created;
 				DateTime modified = null;
 				if (input.readBoolean()) {
 					input.beginBlock(1);
@@ -394,18 +394,18 @@ public final class TypedRecordCodec extends Codec {
 					modified = new DateTime(millis);
 					input.endBlock();
 				}
-				query.modified = modified;
+				query.endTime = modified;
 
-				if (version >= 2) query.revision = input.readLong();
+				if (version >= 2) query.duration = input.readLong();
 
-				else query.revision = -1L;
+				else query.duration = -1L;
 
-				query.header = (MapSizeInfo) MapSizeInfo.TYPE.readObject(input);
+				query.meta = (MapSizeInfo) MapSizeInfo.TYPE.readObject(input);
 				int length = input.readInt();
-				query.members = new ObjectList(initialCapacity(length), 0);
+				query.frames = new ObjectList(initialCapacity(length), 0);
 
 				for (int i = 0; i < length; i++) {
-					query.members.add((CardTypeValue) CardTypeValue.CODEC.readObject(input));
+					query.frames.add((TaggedItem) TaggedItem.CODEC.readObject(input));
 				}
 
 				return query;
@@ -421,23 +421,23 @@ public final class TypedRecordCodec extends Codec {
 				return detail;
 			}
 			case 26: {
-				CardTypeValue entry = new CardTypeValue();
-				entry.formType = (FormResType) FormResType.CODEC.readObject(input);
-				entry.itemId = (MapTexture) MapTexture.CODEC.readObject(input);
-				entry.name = input.readString();
-				entry.description = input.readString();
-				entry.label = (Label) Label.CODEC.readObject(input);
+				TaggedItem entry = new TaggedItem();
+				entry.key = (UnsignedByte) UnsignedByte.CODEC.readObject(input);
+				entry.owner = (MapTexture) MapTexture.CODEC.readObject(input);
+				entry.title = input.readString();
+				entry.subtitle = input.readString();
+				entry.image = (ImageResource) ImageResource.CODEC.readObject(input);
 
 				// The flag exists only from version 2; older entries read as false.
-				if (version >= 2) entry.flagged = input.readBoolean();
+				if (version >= 2) entry.visible = input.readBoolean();
 
-				else entry.flagged = false;
+				else entry.visible = false;
 
-				entry.position = (Position) Position.CODEC.readObject(input);
-				entry.firstNumber = input.readInt();
-				entry.secondNumber = input.readInt();
-				entry.thirdNumber = input.readInt();
-				entry.fourthNumber = input.readInt();
+				entry.style = (SafetyMode) SafetyMode.CODEC.readObject(input);
+				entry.count = input.readInt();
+				entry.rowCount = input.readInt();
+				entry.columnCount = input.readInt();
+				entry.index = input.readInt();
 				return entry;
 			}
 			case 27: {
@@ -472,23 +472,23 @@ public final class TypedRecordCodec extends Codec {
 		try {
 			switch (this.type) {
 			case 0: {
-				ComparableValueBox item = (ComparableValueBox) value;
-				RecordId.CODEC.writeObject(output, item.source);
-				RecordId.CODEC.writeObject(output, item.target);
-				RefDetail.CODEC.writeObject(output, item.detail);
+				MappingEntry item = (MappingEntry) value;
+				TimeUnitValue.CODEC.writeObject(output, item.first);
+				TimeUnitValue.CODEC.writeObject(output, item.second);
+				Marker.CODEC.writeObject(output, item.extra);
 				return;
 			}
 			case 1: {
 				MappingTable agg = (MappingTable) value;
 				output.writeInt(agg.entries.size);
 				for (int i = 0; i < agg.entries.size; i++) {
-					ComparableValueBox item = (ComparableValueBox) agg.entries.get(i);
-					ComparableValueBox.CODEC.writeObject(output, item);
+					MappingEntry item = (MappingEntry) agg.entries.get(i);
+					MappingEntry.EMPTY.writeObject(output, item);
 				}
 				return;
 			}
 			case 2:
-				output.writeByte((byte) ((RecordKind) value).ordinal());
+				output.writeByte((byte) ((NoticeKey) value).ordinal());
 				return;
 			case 3: {
 				DetailRecord record = (DetailRecord) value;
@@ -537,7 +537,7 @@ public final class TypedRecordCodec extends Codec {
 					output.beginBlock(1);
 					// Only the wrapped identifier is written, after a presence flag, so a null
 					// recordId costs one boolean.
-					Identifier.CODEC.writeObject(output, (Identifier) recordId.value);
+					TimeUuid.CODEC.writeObject(output, (TimeUuid) recordId.value);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
@@ -599,13 +599,13 @@ public final class TypedRecordCodec extends Codec {
 				output.writeByte((byte) ((Shape) value).ordinal());
 				return;
 			case 9: {
-				LevelEntry entry = (LevelEntry) value;
-				FormResType.CODEC.writeObject(output, entry.formType);
-				output.writeString(entry.title);
-				// The ordinal is taken before the null checks below, so a null errorKey fails here
+				DataEntry entry = (DataEntry) value;
+				UnsignedByte.CODEC.writeObject(output, entry.data);
+				output.writeString(entry.label);
+				// The ordinal is taken before the null checks below, so a null type fails here
 				// rather than being written as null.
-				int ordinal = entry.errorKey.ordinal();
-				Level key = entry.errorKey;
+				int ordinal = entry.type.ordinal();
+				Level key = entry.type;
 
 				// readers before version 2 get "Level3" for any later level
 				if (ordinal <= 2) output.writeString(key != null ? key.label : null);
@@ -616,11 +616,11 @@ public final class TypedRecordCodec extends Codec {
 				// them when its version is at least n, so each versioned field must be followed by
 				// a return to version 1 before unversioned fields.
 				output.markVersion(2);
-				Level current = entry.errorKey;
+				Level current = entry.type;
 				output.writeString(current != null ? current.label : null);
 				output.markVersion(1);
-				ErrorRecord record = entry.errorRecord;
-				output.writeString(record != null ? record.label : null);
+				Biome record = entry.owner;
+				output.writeString(record != null ? record.key : null);
 				// The enabled flag exists only from version 3; older streams read it as false.
 				output.markVersion(3);
 				output.writeBoolean(entry.enabled);
@@ -757,20 +757,20 @@ public final class TypedRecordCodec extends Codec {
 				output.writeInt(((ElementierarchyField) value).ordinal());
 				return;
 			case 23: {
-				PairType mapData = (PairType) value;
-				PackProperty owner = mapData.owner;
+				ScenarioMap mapData = (ScenarioMap) value;
+				PackProperty owner = mapData.key;
 				if (owner != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					Identifier.CODEC.writeObject(output, (Identifier) owner.value);
+					TimeUuid.CODEC.writeObject(output, (TimeUuid) owner.value);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
 				}
-				PairRef.CODEC.writeObject(output, mapData.category);
-				output.writeString(mapData.name);
-				ScanAssoc.CODEC.writeObject(output, mapData.region);
-				DateTime created = mapData.created;
+				AlarmKey.CODEC.writeObject(output, mapData.bundle);
+				output.writeString(mapData.code);
+				SmallInt.CODEC.writeObject(output, mapData.lastAction);
+				DateTime created = mapData.primaryPlayer;
 				if (created != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -779,7 +779,7 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					output.writeBoolean(false);
 				}
-				DateTime modified = mapData.modified;
+				DateTime modified = mapData.secondaryPlayer;
 				if (modified != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -790,30 +790,30 @@ public final class TypedRecordCodec extends Codec {
 				}
 				// Revision is a version 2 field; readers below version 2 get -1 instead.
 				output.markVersion(2);
-				output.writeLong(mapData.revision);
+				output.writeLong(mapData.timestamp);
 				output.markVersion(1);
 				// Labels are a version 3 field; a length of -1 stands for null, and older streams
 				// always read null.
 				output.markVersion(3);
 
-				if (mapData.labels != null) {
+				if (mapData.pictures != null) {
 					// The length is cast to short, so more than 32767 labels would wrap and be
 					// read back wrongly.
-					output.writeShort((short) mapData.labels.length);
+					output.writeShort((short) mapData.pictures.length);
 
-					for (Label label : mapData.labels) {
-						Label.CODEC.writeObject(output, label);
+					for (ImageResource label : mapData.pictures) {
+						ImageResource.CODEC.writeObject(output, label);
 					}
 				}
 
 				else output.writeShort((short) -1);
 
 				output.markVersion(1);
-				IntHolder counter = mapData.counter;
+				IdAllocator counter = mapData.scenarioOwner;
 				if (counter != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					output.writeInt(counter.value);
+					output.writeInt(counter.counter);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
@@ -821,12 +821,12 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 24: {
-				QueryToBot query = (QueryToBot) value;
+				ClipSnapshot query = (ClipSnapshot) value;
 				PackProperty.CODEC.writeObject(output, query.owner);
-				PairRef.CODEC.writeObject(output, query.category);
-				output.writeString(query.name);
-				ScanAssoc.CODEC.writeObject(output, query.region);
-				DateTime created = query.created;
+				AlarmKey.CODEC.writeObject(output, query.source);
+				output.writeString(query.code);
+				SmallInt.CODEC.writeObject(output, query.extra);
+				DateTime created = query.startTime;
 				if (created != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -835,7 +835,7 @@ public final class TypedRecordCodec extends Codec {
 				} else {
 					output.writeBoolean(false);
 				}
-				DateTime modified = query.modified;
+				DateTime modified = query.endTime;
 				if (modified != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
@@ -845,14 +845,14 @@ public final class TypedRecordCodec extends Codec {
 					output.writeBoolean(false);
 				}
 				output.markVersion(2);
-				output.writeLong(query.revision);
+				output.writeLong(query.duration);
 				output.markVersion(1);
-				MapSizeInfo.TYPE.writeObject(output, query.header);
-				output.writeInt(query.members.size);
+				MapSizeInfo.TYPE.writeObject(output, query.meta);
+				output.writeInt(query.frames.size);
 
-				for (int i = 0; i < query.members.size; i++) {
-					CardTypeValue member = (CardTypeValue) query.members.get(i);
-					CardTypeValue.CODEC.writeObject(output, member);
+				for (int i = 0; i < query.frames.size; i++) {
+					TaggedItem member = (TaggedItem) query.frames.get(i);
+					TaggedItem.CODEC.writeObject(output, member);
 				}
 
 				return;
@@ -864,7 +864,7 @@ public final class TypedRecordCodec extends Codec {
 				if (itemId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					Identifier.CODEC.writeObject(output, (Identifier) itemId.value);
+					TimeUuid.CODEC.writeObject(output, (TimeUuid) itemId.value);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
@@ -876,28 +876,28 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 26: {
-				CardTypeValue entry = (CardTypeValue) value;
-				FormResType.CODEC.writeObject(output, entry.formType);
-				MapTexture itemId = entry.itemId;
+				TaggedItem entry = (TaggedItem) value;
+				UnsignedByte.CODEC.writeObject(output, entry.key);
+				MapTexture itemId = entry.owner;
 				if (itemId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					Identifier.CODEC.writeObject(output, (Identifier) itemId.value);
+					TimeUuid.CODEC.writeObject(output, (TimeUuid) itemId.value);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
 				}
-				output.writeString(entry.name);
-				output.writeString(entry.description);
-				Label.CODEC.writeObject(output, entry.label);
+				output.writeString(entry.title);
+				output.writeString(entry.subtitle);
+				ImageResource.CODEC.writeObject(output, entry.image);
 				output.markVersion(2);
-				output.writeBoolean(entry.flagged);
+				output.writeBoolean(entry.visible);
 				output.markVersion(1);
-				Position.CODEC.writeObject(output, entry.position);
-				output.writeInt(entry.firstNumber);
-				output.writeInt(entry.secondNumber);
-				output.writeInt(entry.thirdNumber);
-				output.writeInt(entry.fourthNumber);
+				SafetyMode.CODEC.writeObject(output, entry.style);
+				output.writeInt(entry.count);
+				output.writeInt(entry.rowCount);
+				output.writeInt(entry.columnCount);
+				output.writeInt(entry.index);
 				return;
 			}
 			case 27: {
@@ -906,7 +906,7 @@ public final class TypedRecordCodec extends Codec {
 				if (itemId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					Identifier.CODEC.writeObject(output, (Identifier) itemId.value);
+					TimeUuid.CODEC.writeObject(output, (TimeUuid) itemId.value);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);
@@ -923,7 +923,7 @@ public final class TypedRecordCodec extends Codec {
 				if (itemId != null) {
 					output.writeBoolean(true);
 					output.beginBlock(1);
-					Identifier.CODEC.writeObject(output, (Identifier) itemId.value);
+					TimeUuid.CODEC.writeObject(output, (TimeUuid) itemId.value);
 					output.endBlock();
 				} else {
 					output.writeBoolean(false);

@@ -5,15 +5,15 @@ package unnamed;
  * the layout. A child given as a plain Element2 must be a Content to be laid out.
  */
 public class Wrapper extends ComponentHandle {
-	public Wrapper(EmptyLayout layout, Content content, int left, int top, int right, int bottom) {
+	public Wrapper(ComponentSource layout, Content content, int left, int top, int right, int bottom) {
 		super(layout, content, left, top, right, bottom);
 	}
 
-	public Wrapper(EmptyLayout layout, Element2 content, int left, int top, int right, int bottom) {
+	public Wrapper(ComponentSource layout, Element2 content, int left, int top, int right, int bottom) {
 		super(layout, (Content) content, left, top, right, bottom);
 	}
 
-	public Wrapper(EmptyLayout layout, Content content) {
+	public Wrapper(ComponentSource layout, Content content) {
 		super(layout, content);
 	}
 
