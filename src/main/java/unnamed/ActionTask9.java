@@ -26,9 +26,9 @@ public final class ActionTask9 extends ThreadedUpdateTask {
     }
 
     private final void runEntryOnAutoInitTask() {
-        ((AutoInitTask) target).updater.enterPhase(GamePhase.ENTRY);
-        synchronized (((AutoInitTask) target).updater.lock) {
-            ((AutoInitTask) target).updater.inputBusy = false;
+        ((DirectorTask) target).updater.enterPhase(GamePhase.ENTRY);
+        synchronized (((DirectorTask) target).updater.lock) {
+            ((DirectorTask) target).updater.inputBusy = false;
         }
     }
 
@@ -45,9 +45,9 @@ public final class ActionTask9 extends ThreadedUpdateTask {
                 }
             case 1:
             case 2:
-                ((AutoInitTask) target).updater.enterPhase(GamePhase.ENTRY);
-                synchronized (((AutoInitTask) target).updater.lock) {
-                    ((AutoInitTask) target).updater.inputBusy = false;
+                ((DirectorTask) target).updater.enterPhase(GamePhase.ENTRY);
+                synchronized (((DirectorTask) target).updater.lock) {
+                    ((DirectorTask) target).updater.inputBusy = false;
                     return;
                 }
             // Besides inputBusy, this path also clears closing in the same locked step.

@@ -111,7 +111,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 						// Only items whose category is newer than the last one seen are processed;
 						// with a null selection, the first pass processes them all.
 						if(selection == null || itemHolder.category.isNewerThan(selection)) {
-							Friend record = itemHolder.record;
+							Friend record = itemHolder.label;
 							SortKey identifier = itemHolder.key;
 							int viewIndex = 0;
 							ExpiryLabelUpdater view;
@@ -189,7 +189,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 						ExpiryLabelUpdater view = (ExpiryLabelUpdater)scratchBuffer.getItem(viewIndex);
 						DateTime expiry = view.expiryTime;
 						IdentifiedItem2 context = view.context;
-						if(expiry == null ? context.record.expiryTime != null : !expiry.sameAs(context.record.expiryTime)) {
+						if(expiry == null ? context.label.expiryTime != null : !expiry.sameAs(context.label.expiryTime)) {
 							view.refresh();
 						}
 					}

@@ -12,5 +12,10 @@ public enum NoticeKey {
     TAX_INCOME,
     NO_RESEARCH,
     LOW_ON_FOOD,
-    UNHAPPY_RESIDENTS
+    UNHAPPY_RESIDENTS;
+
+    public static final NoticeKey[] VALUES = values();
+
+    /** Saved as its ordinal byte (TypedRecordCodec kind 2). */
+    public static final TypedRecordCodec CODEC = new TypedRecordCodec((byte) 2);
 }

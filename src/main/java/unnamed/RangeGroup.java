@@ -4,7 +4,7 @@ public final class RangeGroup implements Resettable2, Overlay {
   @Override
   public final void reset() {
     this.slider.reset();
-    Overlay2 fs = this.secondSlider;
+    Item2 fs = this.secondSlider;
     if (fs != null) {
       fs.reset();
     }
