@@ -296,7 +296,7 @@ public final class TextLayout implements TextMeasurer {
                 continue;
             }
             IconTextItem charStyle = styleOf(text, i);
-            boolean bold = textStyle != null && textStyle.bold || charStyle != null && charStyle.isBold();
+            boolean bold = textStyle != null && textStyle.bold || charStyle != null && charStyle.isEnabled();
             int gx = x + glyph.flagW;
             int gy = y + glyph.flagX;
             if (charStyle != null) {
@@ -319,7 +319,7 @@ public final class TextLayout implements TextMeasurer {
                 }
             }
             int w = advance(c, i + 1 < end ? text.charAt(i + 1) : -1) + (bold ? 1 : 0);
-            if (charStyle != null && charStyle.isUnderlined() && this.style != null) {
+            if (charStyle != null && charStyle.isVisible() && this.style != null) {
                 canvas.fillRect(x, y + this.style.baseline + 1, w, 1);
             }
             if (paint != null) {
