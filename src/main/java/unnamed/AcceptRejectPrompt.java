@@ -11,7 +11,7 @@ public final class AcceptRejectPrompt implements ValueListener2, Task2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute3() {
         MessageType messageType = MessageType.INQUIRY;
         FormattedPanel onDialogActionListener = new FormattedPanel(this, ((byte)20));
         CharSequence title = LogSettings.INSTANCE.translate("AcceptOrReject[i18n]: Accept or Reject?");

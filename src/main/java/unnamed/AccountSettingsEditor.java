@@ -13,6 +13,10 @@ public final class AccountSettingsEditor extends BaseEditor {
 	public SortKey2 model;
 	public boolean enabled;
 	public AccountMode accountMode;
+	/** The search text ("*" for everyone), the country searched in (null for everywhere) and the kind of user sought. */
+	public String query;
+	public Country country;
+	public UserType userType;
 
 	public AccountSettingsEditor() { super(0); }
 }

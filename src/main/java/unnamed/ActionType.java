@@ -118,6 +118,14 @@ public final class ActionType extends Codec {
                 }
                 return ItemList4.of(entries);
             }
+            case 30: {
+                int index = reader.readByte();
+                return index < 0 || index >= ObjectiveTopic.VALUES.length ? null : ObjectiveTopic.VALUES[index];
+            }
+            case 31: {
+                int index = reader.readByte();
+                return index < 0 || index >= ValueRef.VALUES.length ? null : ValueRef.VALUES[index];
+            }
             case 27: {
                 Language language = (Language) Language.CODE_TABLE.readObject(reader);
                 Country country = (Country) Country.CODEC.readObject(reader);
@@ -208,6 +216,12 @@ public final class ActionType extends Codec {
                 break;
             case 19:
                 writer.writeByte2((byte) ((SizeLevel2) object).ordinal());
+                break;
+            case 30:
+                writer.writeByte2((byte) ((ObjectiveTopic) object).ordinal());
+                break;
+            case 31:
+                writer.writeByte2((byte) ((ValueRef) object).ordinal());
                 break;
             case 21: {
                 PieceSnapshot value = (PieceSnapshot) object;

@@ -83,4 +83,14 @@ public final class AlarmKey extends VersionNumber {
 		int patch = parts.length >= 3 ? parts[2] : 0;
 		return new AlarmKey(major, minor, patch);
 	}
+
+	/** Whether the other version has the same parts; a null version never matches. */
+	public final boolean matches(AlarmKey other) {
+		return this.isSameAs(other);
+	}
+
+	/** The version as its dotted text, the form parse reads back. */
+	public final String serialize() {
+		return this.toDotString();
+	}
 }

@@ -192,9 +192,9 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       }
 
       for(index = 0; index < map.mapInfo.cities.size; ++index) {
-         writer.write(map.mapInfo.getCityAt(index).name);
+         writer.write(map.mapInfo.getCityAt(index).label);
          writer.write("\n");
-         writer.write(map.mapInfo.getCityAt(index).description);
+         writer.write(map.mapInfo.getCityAt(index).text);
          writer.write("\n");
       }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Completion callback whose behaviour is chosen by {@code kind}; the five slots hold
  * whatever objects the selected kind works on.
  */
-public final class CallbackTask extends LoadScreen {
+public final class CallbackTask extends LoadScreen implements Callback2 {
     /**
      * Selects the branch taken in finish, fail and update. The constructors set 0, 1 and 4, and
      * any other value comes only through the six-argument constructor. Values above 12 fall
@@ -68,6 +68,23 @@ public final class CallbackTask extends LoadScreen {
         this.result = _result;
         this.holder = _holder;
         this.payload = _payload;
+    }
+
+    /**
+     * Kinds 14 and 23 need only their owner, which goes in context: 14 is the logon cookie refresh
+     * of the navigation controller (the peer store), 23 the lobby creation action that waits for
+     * the required key to be bought.
+     */
+    public CallbackTask(final Object _owner, final byte _kind) {
+        this(_owner, null, null, null, null, _kind);
+    }
+
+    /** A purchase popup that is closed without buying leaves the lobby request unsent. */
+    @Override
+    public final void onCancel() {
+        if (this.kind != 23) {
+            this.onError(new IllegalStateException("Cancelled."));
+        }
     }
 
     @Override
@@ -523,6 +540,15 @@ public final class CallbackTask extends LoadScreen {
                 }
                 break;
             }
+            case 14: {
+                // The refreshed cookie is stored by the response handler; nothing waits here.
+                break;
+            }
+            case 23: {
+                // The required key is held now, so the lobby creation request goes out.
+                ((IndexTask)this.context).dispatchRequest();
+                break;
+            }
             case 9: {
                 this.processPayment();
                 break;
@@ -694,6 +720,14 @@ public final class CallbackTask extends LoadScreen {
                 break;
             }
             case 8: {
+                GdxUtils.showError(ex, null);
+                break;
+            }
+            case 14: {
+                AppHelpers.warn("User: error refreshing logon.", ex);
+                break;
+            }
+            case 23: {
                 GdxUtils.showError(ex, null);
                 break;
             }

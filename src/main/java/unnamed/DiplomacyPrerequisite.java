@@ -5,6 +5,9 @@ public final class DiplomacyPrerequisite extends ResourceKey {
 	public RecordType scope;
 	public RouteState parameters;
 	public DiplomacyTopic kind;
+	/** The nation that sent the request (primary) and the nation it is sent to (secondary). */
+	public final PlayerState nation;
+	public final PlayerState nationKey;
 
 	@Override
 	public final String describe(AppLocale locale) {
@@ -86,5 +89,7 @@ public final class DiplomacyPrerequisite extends ResourceKey {
 
 	public DiplomacyPrerequisite(UnsignedByte firstValue, UnsignedByte secondValue, long issued, PlayerState primary, PlayerState secondary) {
 		super(firstValue, secondValue, issued, primary, secondary);
+		this.nation = primary;
+		this.nationKey = secondary;
 	}
 }

@@ -26,6 +26,10 @@ public enum DiplomaticStance {
     public final boolean isFriendly;
     public final byte priority;
     public final boolean isHostile;
+    // A friendly tie is cancelled by message; only a hostile state without war allows a declaration.
+    public final boolean cancelable;
+    public final boolean cancellable;
+    public final boolean warDeclarable;
 
     /**
      * Priority is given as an int and narrowed to a byte.
@@ -37,6 +41,9 @@ public enum DiplomaticStance {
         this.isFriendly = isFriendly;
         this.priority = (byte)priority;
         this.isHostile = isHostile;
+        this.cancelable = isFriendly;
+        this.cancellable = isFriendly;
+        this.warDeclarable = isHostile;
     }
 
     public static final TagSerializer CODE;

@@ -19,6 +19,13 @@ public enum ErrorCorrectionLevel {
      * The internal key used for localization lookup.
      */
     public final String label;
+
+    /** The one-letter names the QR format uses: L, M, Q and H. */
+    public static final ErrorCorrectionLevel L = LOW;
+    public static final ErrorCorrectionLevel M = MEDIUM;
+    public static final ErrorCorrectionLevel Q = QUARTILE;
+    public static final ErrorCorrectionLevel H = HIGH;
+
     static {
         // The array is not stored and has no use after this line.
         final ErrorCorrectionLevel[] array = values();
@@ -34,5 +41,19 @@ public enum ErrorCorrectionLevel {
     @Override
     public final String toString() {
         return LogSettings.logger.translate(AppLocale.getCurrent(), this.label);
+    }
+
+    /** The two format-information bits of this level (ISO/IEC 18004): L 01, M 00, Q 11, H 10. */
+    public final int getBits() {
+        switch (this) {
+            case LOW:
+                return 0x01;
+            case MEDIUM:
+                return 0x00;
+            case QUARTILE:
+                return 0x03;
+            default:
+                return 0x02;
+        }
     }
 }

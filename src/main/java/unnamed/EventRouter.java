@@ -68,12 +68,12 @@ public final class EventRouter implements
 	 * Assumes the owner is a ScreenSlot whose screen is a PlayerMenuScreen; any other owner
 	 * fails with a ClassCastException.
 	 */
-	@Override public final void onSelection(SelectionHost host, SelectionKey key, SelectionValue selection)
+	@Override public final void handle(PlayRoomController host, ProgressTracker2 key, IdentifiedEntry selection)
 	{
 		PlayerMenuScreen screen = (PlayerMenuScreen) ((ScreenSlot) this.owner).screen;
 		screen.root.dismiss();
 		
-		String text = Formatter.join(host.item.value, key.value, selection.value);
+		String text = GameLink.toUrl(host.roomInfo.key, key.key, selection.key);
 		screen.context.getUi().showText(text);
 	}
 	

@@ -17,6 +17,10 @@ public enum InitialDiplomacy {
     public final String title;
     public final String helpText;
     public final int ceasefireTurns;
+    /** The same three values under the names that the setup panel reads. */
+    public final String nameKey;
+    public final String descriptionKey;
+    public final int amount;
 
     public static final TypedRecordSerializer LOOKUP = new TypedRecordSerializer((byte) 22);
     /**
@@ -24,10 +28,14 @@ public enum InitialDiplomacy {
      * allocation.
      */
     public static final InitialDiplomacy[] ALL = values();
+    public static final InitialDiplomacy[] VALUES = ALL;
 
     private InitialDiplomacy(int ceasefireTurns, String title, String helpText) {
         this.title = title;
         this.helpText = helpText;
         this.ceasefireTurns = ceasefireTurns;
+        this.nameKey = title;
+        this.descriptionKey = helpText;
+        this.amount = ceasefireTurns;
     }
 }

@@ -250,6 +250,25 @@ public abstract class KeyShortcut {
     public static final PageSwapAction TEAM_CHAT = TEAM_CHAT_KEY;
     public static final FullscreenShortcutAction TOGGLE_FULLSCREEN = ESCAPE_SHIFT_KEY;
 
+    // The sixteen application-wide bindings in display order, under the names FlagFormatter
+    // registers them by for KeyBindingHandler: back and fullscreen, then the camera and F-key set.
+    public static final FullscreenShortcutAction SHORTCUT_1 = ESCAPE_KEY;
+    public static final FullscreenShortcutAction SHORTCUT_2 = ESCAPE_SHIFT_KEY;
+    public static final PageSwapAction SHORTCUT_3 = SCREENSHOT_KEY;
+    public static final PageSwapAction SHORTCUT_4 = SCREENSHOT_F1_KEY;
+    public static final PageSwapAction SHORTCUT_5 = RECORD_KEY;
+    public static final PageSwapAction SHORTCUT_6 = CLOSE_APP_KEY;
+    public static final PageSwapAction SHORTCUT_7 = FONT_HINTING_KEY;
+    public static final PageSwapAction SHORTCUT_8 = PORTRAIT_KEY;
+    public static final PageSwapAction SHORTCUT_9 = WINDOW_SIZE_KEY;
+    public static final PageSwapAction SHORTCUT_10 = REDUCE_MEMORY_KEY;
+    public static final PageSwapAction SHORTCUT_11 = SUBMIT_LOGS_KEY;
+    public static final PageSwapAction SHORTCUT_12 = SOFTWARE_INFO_KEY;
+    public static final PageSwapAction SHORTCUT_13 = SYSTEM_INFO_KEY;
+    public static final PageSwapAction SHORTCUT_14 = SAVE_ATLAS_KEY;
+    public static final PageSwapAction SHORTCUT_15 = CONTEXT_INSETS_KEY;
+    public static final FullscreenShortcutAction SHORTCUT_16 = TOUCH_MODE_KEY;
+
     public final KeyCode keyCode;
 
     public final boolean shift;

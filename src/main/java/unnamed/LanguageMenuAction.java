@@ -61,9 +61,9 @@ public final class LanguageMenuAction extends GameUtil {
          case 2: {
             NetworkInitializer network = (NetworkInitializer)ClientState.session.appContext;
             String address;
-            if (AppRuntime.get().connection.host != null) {
-               StringBuilder builder = new StringBuilder("http://").append(GameUtils.extractHostname(AppRuntime.get().connection.host)).append(":");
-               String host2 = AppRuntime.get().connection.host;
+            if (ClientSession.getContext().buildInfo.stage != null) {
+               StringBuilder builder = new StringBuilder("http://").append(GameUtils.extractHostname(ClientSession.getContext().buildInfo.stage)).append(":");
+               String host2 = ClientSession.getContext().buildInfo.stage;
                int port;
                // Hosts starting with "localhost" default to port 8100, and all others default to
                // 80. parsePort receives the host string, which may already carry its own port.

@@ -12,6 +12,7 @@ public enum Layout2 {
 	NATION_FAVORITES(-100, 100, 0xFFD02020, 0xFF20A020, false),
 	NATION_POSSESSION(0, 25, 0xFFFFE0A0, 0xFF806000, false),
 	NATION_RESEARCHS(0, 30, 0xFFE8E8E8, 0xFF8000C0, false),
+	NATION_PIECE_CIV(0, 10, 0xFFE8E8E8, 0xFF306030, false),
 	NATION_TRADE_CALLS(0, 100, 0xFFE8E8E8, 0xFF00A0A0, false),
 	NATION_TRADE_SELLS(0, 100, 0xFFE8E8E8, 0xFFC08000, false),
 	OPINIONS(-100, 100, 0xFFD02020, 0xFF20A020, false),
@@ -20,6 +21,13 @@ public enum Layout2 {
 	ASSETS_CASH(0, 100, 0xFFE8E8E8, 0xFFE0C000, false),
 	DENIZEN_HAPPINESS(0, 100, 0xFFD02020, 0xFF20A020, false),
 	DENIZEN_RESIDENTS(100, 1000000, 0xFFFFF0C0, 0xFF804000, true),
+	WEATHER(0, 2, 0xFF414141, 0xFF00AEEF, false) {
+		/** Precipitation has three fixed colours, as its legend shows: 0 none, 1 rain, 2 snow. */
+		@Override
+		public int keyFor(int value) {
+			return value <= 0 ? this.lowColor : value == 1 ? 0xFF0000FF : this.highColor;
+		}
+	},
 	WEATHER_TEMPERATURE(-40, 40, 0xFF2040FF, 0xFFFF4020, false),
 	WEATHER_GROUNDWATER(0, 100, 0xFFC0A060, 0xFF2060FF, false),
 	DISPATCH(0, 100, 0xFFE8E8E8, 0xFF808080, false),
@@ -44,7 +52,7 @@ public enum Layout2 {
 	}
 
 	/** The colour (ARGB) for value: the range maps from the low to the high colour, clamped at max. */
-	public final int keyFor(int value) {
+	public int keyFor(int value) {
 		if (value < this.min) {
 			return NONE_COLOR;
 		}

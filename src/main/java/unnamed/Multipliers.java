@@ -325,4 +325,94 @@ public final class Multipliers {
     public int enemyWeight;
     public int noContactWeight;
     public int warActionBonus;
+
+    // The random turn events: a chance (of 10000, of 100 for revolts) and the min/max range of each.
+    public boolean revoltsEnabled;
+    public int buyAmountMax;
+    public int buyAmountMin;
+    public int buyOfferChance;
+    public int buyPriceMax;
+    public int buyPriceMin;
+    public int disasterChance;
+    public int disasterMax;
+    public int disasterMin;
+    public int experienceCostMax;
+    public int experienceCostMin;
+    public int experienceGainMax;
+    public int experienceGainMin;
+    public int experienceOfferChance;
+    public int foodChance;
+    public int foodMax;
+    public int foodMin;
+    public int goldChance;
+    public int goldMax;
+    public int goldMin;
+    public int happinessChance;
+    public int happinessCostMax;
+    public int happinessCostMin;
+    public int happinessGainMax;
+    public int happinessGainMin;
+    public int happinessMax;
+    public int happinessMin;
+    public int happinessOfferChance;
+    public int moodChance;
+    public int moodMax;
+    public int moodMin;
+    public int researchOfferChance;
+    public int researchOfferMax;
+    public int researchOfferMin;
+    public int revoltChance;
+    public int revoltTakeoverChance;
+    public int revoltThreshold;
+    public int sellAmountMax;
+    public int sellAmountMin;
+    public int sellOfferChance;
+    public int sellPriceMax;
+    public int sellPriceMin;
+    public int troopCostMax;
+    public int troopCostMin;
+    public int troopOfferChance;
+    public int weatherChance;
+    public int weatherMax;
+    public int weatherMin;
+
+    // The gold cost of each diplomatic topic (by ordinal) and of ending each stance (by ordinal).
+    public int[] topicCosts = new int[DiplomacyTopic.values().length];
+    public int[] stanceCosts = new int[DiplomaticStance.VALUES.length];
+
+    public int costOf(DiplomacyTopic topic) {
+        return topicCosts[topic.ordinal()];
+    }
+
+    public int getCost(DiplomacyTopic topic) {
+        return costOf(topic);
+    }
+
+    public int getActionCost(DiplomacyTopic topic) {
+        return costOf(topic);
+    }
+
+    public int getCostFor(DiplomacyTopic topic) {
+        return costOf(topic);
+    }
+
+    public int offerCost(DiplomacyTopic topic) {
+        return costOf(topic);
+    }
+
+    public int costOf(DiplomaticStance stance) {
+        return stanceCosts[stance.ordinal()];
+    }
+
+    public int cancelCost(DiplomaticStance stance) {
+        return costOf(stance);
+    }
+
+    public int getCancelCost(DiplomaticStance stance) {
+        return costOf(stance);
+    }
+
+    public int getValueFor(DiplomaticStance stance) {
+        return costOf(stance);
+    }
 }

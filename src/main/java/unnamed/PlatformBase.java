@@ -50,6 +50,8 @@ public abstract class PlatformBase {
 		return null;
 	}
 	public BuildInfo buildInfo;
+	/** The app's own settings, as the launcher gives them in AppConfig. */
+	public Settings settings;
 	public SystemIdentity deviceInfo;
 	/** A locale source of the platform's own; AppLocale only checks for one, and none is set on Android. */
 	public Object localeSource;

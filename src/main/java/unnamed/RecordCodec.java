@@ -111,7 +111,7 @@ public final class RecordCodec extends GameUtil
 
                 playStateTracker.card = nationState;
                 playStateTracker.lastTick = reader.readLong();
-                playStateTracker.phase = ValueRef.CODEC.readObject(reader);
+                playStateTracker.phase = (ValueRef) ValueRef.CODEC.readObject(reader);
                 playStateTracker.startTick = reader.readLong();
                 playStateTracker.active = reader.readFlag();
                 int i = reader.readInt();

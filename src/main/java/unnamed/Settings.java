@@ -7,4 +7,13 @@ package unnamed;
  */
 public final class Settings {
     public boolean exportCopies;
+    /** Whether the editing and admin tools are open to every account: a debug build's. */
+    public boolean enabled;
+    /** Whether exported images may exceed 6000 by 4000 pixels: a debug build's. */
+    public boolean unlimited;
+    /** The game server's host, with an optional port; null for the configured server. */
+    public String host;
+    /** The store that the app was bought in. */
+    public StorePlatform key;
+    public String appName;
 }

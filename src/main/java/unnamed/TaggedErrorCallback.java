@@ -685,7 +685,7 @@ public final class TaggedErrorCallback extends LoadScreen {
             }
         }
 
-        ((DigestCallback) third).onSuccess((SortableEntry2[]) GameUtils.copyOfRange(array2, 0, n, SortableEntry2.class));
+        ((ErrorCallback) third).onSuccess((SortableEntry2[]) GameUtils.copyOfRange(array2, 0, n, SortableEntry2.class));
     }
 
     /**

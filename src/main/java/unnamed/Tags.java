@@ -304,4 +304,60 @@ public abstract class Tags {
 
     public static final EntityId TAG_145 = new EntityId(145);
 
+    /**
+     * Named tags, numbered on from 146 so that none of them is taken for a numbered tag above:
+     * the widgets a tutorial or hint points at are IntTag, the logged events and styles EntityId.
+     */
+    public static final IntTag REPLAY_ICON = new IntTag(146);
+    public static final IntTag ACTION_POINTS = new IntTag(147);
+    public static final IntTag INFO = new IntTag(148);
+    public static final IntTag PRIMARY = new IntTag(149);
+    public static final IntTag SECONDARY = new IntTag(150);
+    public static final IntTag LIST = new IntTag(151);
+    public static final IntTag SUBMIT = new IntTag(152);
+    public static final IntTag VIEW_NATION = new IntTag(153);
+    public static final IntTag MOVE_TO_POSITION = new IntTag(154);
+    public static final IntTag VIEW_SETTLEMENT = new IntTag(155);
+    public static final IntTag DISBAND = new IntTag(156);
+    public static final IntTag ENHANCE = new IntTag(157);
+    public static final IntTag HEAL_REPAIR = new IntTag(158);
+    public static final IntTag ADD_WALLS = new IntTag(159);
+    public static final IntTag ADD_DEFENSES = new IntTag(160);
+    public static final IntTag MESSAGE = new IntTag(161);
+    public static final IntTag DECLARE_WAR = new IntTag(162);
+    public static final IntTag CREATE = new IntTag(163);
+    public static final IntTag INSPECT = new IntTag(164);
+    public static final IntTag PANEL_BUTTON = new IntTag(165);
+    public static final IntTag NATION_MENU = new IntTag(166);
+    public static final IntTag OPTIONS_BUTTON = new IntTag(167);
+    public static final IntTag CENTER_BUTTON = new IntTag(168);
+    public static final IntTag MAIN_RESOURCE = new IntTag(169);
+    public static final IntTag PIECE_CREATE = new IntTag(170);
+    public static final EntityId HEADER = new EntityId(171);
+    public static final EntityId BODY = new EntityId(172);
+    public static final EntityId FOOTER = new EntityId(173);
+    public static final EntityId DISMISS = new EntityId(174);
+    public static final EntityId STOP = new EntityId(175);
+    public static final EntityId RESEARCH_CHOSEN = new EntityId(176);
+    public static final EntityId OFFER_SENT = new EntityId(177);
+    public static final EntityId MESSAGE_OPENED = new EntityId(178);
+    public static final EntityId CLOSE_CHART = new EntityId(179);
+    public static final EntityId STATS_SUMMARY = new EntityId(180);
+    public static final EntityId STATS_NATION = new EntityId(181);
+    public static final EntityId STATS_LEAGUE = new EntityId(182);
+    public static final EntityId INFO_OPINIONS = new EntityId(183);
+    public static final EntityId INFO_NATIONS = new EntityId(184);
+    public static final EntityId INFO_WEATHER = new EntityId(185);
+    public static final EntityId INFO_DENIZENS = new EntityId(186);
+    public static final EntityId DIPLOMACY_SUMMARY = new EntityId(187);
+    public static final EntityId DIPLOMACY_RELATIONS = new EntityId(188);
+    public static final EntityId DIPLOMACY_CHART = new EntityId(189);
+    public static final EntityId NATION_SUMMARY = new EntityId(190);
+    public static final EntityId NATION_GOODS = new EntityId(191);
+    public static final EntityId NATION_PIECES = new EntityId(192);
+    public static final EntityId NATION_RESEARCH = new EntityId(193);
+    public static final EntityId NATION_SETTINGS = new EntityId(194);
+    public static final EntityId NATION_EXTRAS = new EntityId(195);
+    public static final EntityId CLOSE_PANEL = new EntityId(196);
+    public static final EntityId STATUS_TAG = new EntityId(197);
 }

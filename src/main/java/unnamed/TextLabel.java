@@ -6,7 +6,7 @@ import java.util.Objects;
  * Text label whose state object is its host; the hand cursor is pushed on hover enter and popped
  * on hover exit when the cursor is enabled.
  */
-public final class TextLabel extends AbstractRenderPanel implements TextProvider, StatusMessage {
+public final class TextLabel extends AbstractRenderPanel implements TextProvider, StatusMessage, ProgressDialog {
   public CharSequence text;
 
   public TextLabel(CharSequence text) {
@@ -71,6 +71,26 @@ public final class TextLabel extends AbstractRenderPanel implements TextProvider
 
   public void reset() {
     close();
+  }
+
+  /** Whether the pointer is over the label; set on hover enter and cleared on hover exit. */
+  public boolean hovered;
+
+  public void setHovered(boolean hovered) {
+    this.hovered = hovered;
+  }
+
+  /** The text the label showed before its first progress; the percentage follows it. */
+  private CharSequence progressBase;
+
+  /** How far the announced job has come, 0 to 1; the label shows it as a percentage. */
+  public float progress;
+
+  @Override
+  public void setProgress(float progress) {
+    if (progressBase == null) progressBase = text;
+    this.progress = progress;
+    this.text = progressBase + " " + (int) (progress * 100f) + "%";
   }
 
   @Override

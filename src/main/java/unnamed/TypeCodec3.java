@@ -511,7 +511,7 @@ public final class TypeCodec3
                         effect = (TimedEffect2) ConditionalEffectRule.ruleStyle.read(decoder);
                         break;
                     case 403:
-                        effect = (TimedEffect2) TimedEffect403.CODEC.read(decoder);
+                        effect = (TimedEffect2) ConflictCheckRule.TYPE.read(decoder);
                         break;
                     case 404:
                         effect = (TimedEffect2) TimedEffect404.CODEC.read(decoder);
@@ -565,7 +565,7 @@ public final class TypeCodec3
                         effect = (TimedEffect2) StaticOrderRule.SERIALIZER.read(decoder);
                         break;
                     case 500:
-                        effect = (TimedEffect2) TimedEffect500.CODEC.read(decoder);
+                        effect = (TimedEffect2) ConnectionRule.TYPE.read(decoder);
                         break;
                     case 501:
                         effect = (TimedEffect2) DiplomacyModifier.typeToken.read(decoder);
@@ -1178,7 +1178,7 @@ public final class TypeCodec3
                         ConditionalEffectRule.ruleStyle.write(encoder, (ConditionalEffectRule) effect);
                         break;
                     case 403:
-                        TimedEffect403.CODEC.write(encoder, (TimedEffect403) effect);
+                        ConflictCheckRule.TYPE.write(encoder, (ConflictCheckRule) effect);
                         break;
                     case 404:
                         TimedEffect404.CODEC.write(encoder, (TimedEffect404) effect);
@@ -1238,7 +1238,7 @@ public final class TypeCodec3
                         encoder.setVersion(1);
                         break;
                     case 500:
-                        TimedEffect500.CODEC.write(encoder, (TimedEffect500) effect);
+                        ConnectionRule.TYPE.write(encoder, (ConnectionRule) effect);
                         break;
                     case 501:
                         DiplomacyModifier.typeToken.write(encoder, (DiplomacyModifier) effect);

@@ -5,4 +5,6 @@ package unnamed;
  */
 public final class ValueWrapper extends Progress {
   public Object value;
+  /** As storage metrics (ValueWrapperEncoder): the cache's current and maximum size in bytes. */
+  public long currentCacheSizeBytes, maxCacheSizeBytes;
 }

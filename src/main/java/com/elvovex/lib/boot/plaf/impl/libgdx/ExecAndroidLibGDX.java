@@ -28,6 +28,7 @@ import unnamed.MarketSettings;
 import unnamed.ModeDispatcher2;
 import unnamed.NavigationController;
 import unnamed.PlatformConfig;
+import unnamed.Settings;
 import unnamed.SceneData;
 import unnamed.SignalsResultBase;
 import unnamed.TextureEntry;
@@ -76,6 +77,11 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         GoogleCashier cashier = new GoogleCashier(this);
         AppConfig appConfig = new AppConfig(param.appID(), label, version, param.getMarketMode(param.getMarket()), cashier, debug);
+        Settings settings = new Settings();
+        settings.enabled = settings.unlimited = debug;
+        settings.key = param.getMarket();
+        settings.appName = label;
+        appConfig.settings = settings;
         AppConfig.CURRENT = appConfig;
         GdxUtils.config = appConfig;
 
@@ -89,6 +95,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
 
         AndroidSystemServices services = new AndroidSystemServices(this, scene, controller);
         // what the app knows of its build: no build time, stage, mode or path is given on Android
+        services.settings = settings;
         services.buildInfo = new BuildInfo(AlarmKey.parse(version), null, debug, null, appConfig.title, getPackageName(), null, null, param.getMarket(), appConfig.marketMode);
 
         // age signals: a device without the Play Store service reports a failure (null result)
