@@ -17,7 +17,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
    public final PressableButton clanInvitesToggle;
    public final ComponentHandle clanInvitesRow;
    public final PressableButton newsToggle;
-   public DialogHost2 pageState;
+   public ActionDispatcher5 pageState;
    public SessionContext settingsSource;
 
 
@@ -46,7 +46,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       Element2[] emailRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(emailStyle, emailText)), 8, 0, 0, 0)), UiFactory.createMiddleBox(UiFactory.createFixedWidthBox(270, this.emailField))};
       this.emailSection.addChild(new ColumnLayout("-.", emailRow, (byte)1), false);
       RadialProgressView noteSpacer = UiFactory.createEmptySpacer();
-      NoteStyle noteStyle = ActionHandler.colors.noteStyle();
+      SettingsView noteStyle = ActionHandler.colors.noteStyle();
       String noteText = Localizer.logger.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery.");
       // An empty spacer fills the label column so the recovery note sits under the email field,
       // 270 wide.

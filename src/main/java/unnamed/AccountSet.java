@@ -25,7 +25,7 @@ public final class AccountSet
             // Every nation is reset to the normal AI profile and its pending key and payload
             // cleared before one is given to the player.
             nation.setKey(AiDifficulty.NORMAL.aiProfile.label, copy);
-            nation.pendingCivKey = null;
+            nation.party = null;
             nation.payload = null;
             // The last nation that passes hasTradeBlock is chosen; if none passes, target stays
             // null and the next line fails.

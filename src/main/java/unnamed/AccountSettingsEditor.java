@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Account settings holder; all fields start null or false, and accountMode is set by callers.
  */
-public final class AccountSettingsEditor extends BaseEditor {
+public final class AccountSettingsEditor extends BaseRecord {
 	public static final ByteCodec2 CODEC = new ByteCodec2((byte) 5);
 
 	public DateTime backgroundColor, borderColor, textColor, primaryColor, secondaryColor;
@@ -13,10 +13,9 @@ public final class AccountSettingsEditor extends BaseEditor {
 	public SortKey2 model;
 	public boolean enabled;
 	public AccountMode accountMode;
-	/** The search text ("*" for everyone), the country searched in (null for everywhere) and the kind of user sought. */
+	/** The search text ("*" for everyone) and the country searched in (null for everywhere); the kind of user sought is the base's userType. */
 	public String query;
 	public Country country;
-	public UserType userType;
 
 	public AccountSettingsEditor() { super(0); }
 }

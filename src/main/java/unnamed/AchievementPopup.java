@@ -35,7 +35,7 @@ public final class AchievementPopup extends GameHolder {
         final TextMeasurer font = AppContext.theme.getFont();
         final TextStyle textStyle = TextStyle.create();
         textStyle.setColor(1862270976);
-        final Style style = Style.of(font, textStyle);
+        final CachedTextLayout style = CachedTextLayout.of(font, textStyle);
         final TextStyleLoader textStyleLoader = new TextStyleLoader(padding, style, -1728053249, FitMode.CENTRED, FitMode.POPULAR, false);
         final StyleSheet styleSheet = new StyleSheet(textStyleLoader);
         this.icon = new Label(styleSheet);

@@ -10,6 +10,8 @@ public final class ActionCallback extends UserInfoLoader {
    public final byte kind;
    public final Object primary;
    public final Object secondary;
+   /** Secondary under the names its readers take it by: the object that made this callback. */
+   public final Object owner, task, view;
 
    /**
     * Fixed to kind 6, the statistics loader. Primary holds the provider whose network supplies the
@@ -20,6 +22,7 @@ public final class ActionCallback extends UserInfoLoader {
       this.kind = 6;
       this.primary = provider;
       this.secondary = layout;
+      this.owner = this.task = this.view = layout;
    }
 
    /**
@@ -31,6 +34,7 @@ public final class ActionCallback extends UserInfoLoader {
       this.kind = kind;
       this.primary = primary;
       this.secondary = secondary;
+      this.owner = this.task = this.view = secondary;
    }
 
    @Override
@@ -80,10 +84,10 @@ public final class ActionCallback extends UserInfoLoader {
       case 7: {
          AppHelpers.logException("Error loading user info.", error);
          TaggedCallback2 callback = (TaggedCallback2)this.secondary;
-         // The failure is logged and the follow-up task still runs, so the caller continues
-         // without user info.
-         TaskWrapper task = new TaskWrapper(callback);
-         GameContext.getInstance().execute(task);
+         // The failure is logged and the menu asks again: the timed task refreshes it after its
+         // delay while it is still showing.
+         TimedTask task = new TimedTask(callback);
+         GameContext.getInstance().schedule(task);
          return;
       }
       case 8:
@@ -262,7 +266,7 @@ public final class ActionCallback extends UserInfoLoader {
             ((LoginPanel2)((AccountRegisterTask)this.secondary).context).setBusy(false);
             GdxUtils.showError(LogSettings.current.translate("EmailAlreadyTakenETC[i18n]: The email address is already taken."), null);
          } else {
-            RegistrationStep step = (RegistrationStep)this.primary;
+            TimeGate step = (TimeGate)this.primary;
             GameContext.getInstance().open(step, SizeLevel.STD);
          }
 
@@ -272,7 +276,7 @@ public final class ActionCallback extends UserInfoLoader {
          AsyncLoader2 collector = AsyncLoader2.create();
          ValueHolder4 summarySource = new ValueHolder4();
          NetworkInitializer network = (NetworkInitializer)((NetworkComponentsProvider)this.primary).appContext;
-         DataHolder2 data = network.data;
+         Listener data = network.data;
          Receiver summaryReceiver = collector.receiver(summarySource);
          ConnectionManager connection = data.connection;
 
@@ -295,11 +299,11 @@ public final class ActionCallback extends UserInfoLoader {
          ValueHolder4 yearSource = new ValueHolder4();
          network.data.requestStats(collector.receiver(yearSource), Period.YEA);
          ValueHolder4 rankingSource = new ValueHolder4();
-         DataHolder2 rankingData = network.data;
+         Listener rankingData = network.data;
          Receiver rankingReceiver = collector.receiver(rankingSource);
          rankingData.ranking.load(rankingReceiver);
          ValueHolder4 contextSource = new ValueHolder4();
-         StatsContext statsContext = network.statsContext;
+         CashModel statsContext = network.statsContext;
          Receiver contextReceiver = collector.receiver(contextSource);
          ConnectionManager contextConnection = statsContext.connection;
 
@@ -313,7 +317,7 @@ public final class ActionCallback extends UserInfoLoader {
             contextReceiver.fail(e);
          }
 
-         StatsCollector2 statsView = network.views.create(ChatLineType6.DEFAULT);
+         ContinentFilter statsView = network.views.create(ChatLineType6.DEFAULT);
          // The view tracks the whole collector, so it reflects every request started above.
          statsView.track(collector.asTask());
          collector.whenDone(new StatisticsLoader(this, summarySource, daySource, weekSource, monthSource, yearSource, rankingSource, statsView, contextSource, stats));
@@ -322,7 +326,7 @@ public final class ActionCallback extends UserInfoLoader {
       case 7: {
          SocialContact profile = (SocialContact)result;
          PlayerMenuScreen screen = (PlayerMenuScreen)((TaggedCallback2)this.secondary).target;
-         DataHolder2 data = ((NetworkInitializer)screen.context.appContext).data;
+         Listener data = ((NetworkInitializer)screen.context.appContext).data;
          // Relation profiles are loaded only for a logged-in user viewing a PEER or CLAN target.
          // Otherwise the menu opens at once with no relation data.
          if(data.isLoggedIn() && (screen.target.getType() == UserType.PEER || screen.target.getType() == UserType.CLAN)) {

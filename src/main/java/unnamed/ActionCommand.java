@@ -320,7 +320,7 @@ public final class ActionCommand extends BaseAction {
                 ((EndTurnDialog) this.payload).close();
                 // The end-turn dialog closes before the turn ends. The status sync and the event
                 // follow the end of the turn.
-                final StatePlay context19 = ((PlayHolder) this.target).state;
+                final StatePlay context19 = ((StatePlayHolder) this.target).state;
                 ((ViewHost) context19.game).endTurn();
                 context19.syncStatus();
                 AppContext.dispatchEvent(Tags.TAG_120, null);
@@ -571,7 +571,7 @@ public final class ActionCommand extends BaseAction {
                     }
                     else {
                         array6[0] = element210;
-                        final FilterMode defaultFilter = TextureDefaults.DEFAULT_STYLE;
+                        final FilterMode defaultFilter = Texture.DEFAULT_STYLE;
                         final TagInfo buildTimestamp = ClientSession.getInstance().currentAtlas;
                         host17.setImage(ClientSession.getInstance().createTexture(element210, defaultFilter, buildTimestamp, true));
                     }

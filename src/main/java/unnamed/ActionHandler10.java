@@ -31,7 +31,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		// Assumes the action target is an ActionResolver; any other target causes a
 		// ClassCastException.
 		var world = ((ActionResolver) changes.target).provider.current;
-		var reason = new DetachEffect(world.player.id);
+		var reason = new DetachEffect(world.clock.turn);
 		reason.target = context.key;
 		changes.addAction(reason);
 		// The action is committed before the effect starts, so the effect runs on the committed
@@ -99,7 +99,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var service = game;
 		var changes = service.actions();
 		var world = ((ActionResolver) changes.target).provider.current;
-		var reason = new ResourceGateEffect(world.player.id);
+		var reason = new ResourceGateEffect(world.clock.turn);
 		reason.target = context.key;
 		changes.addAction(reason);
 		service.actions().commit();
@@ -129,7 +129,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var g = game;
 		var actions = g.actions();
 		var world = ((ActionResolver) actions.target).provider.current;
-		var reason = new RetrofitEffect(world.player.id);
+		var reason = new RetrofitEffect(world.clock.turn);
 		reason.target = context.key;
 		actions.addAction(reason);
 		g.actions().commit();
@@ -164,7 +164,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var service = game;
 		var changes = service.actions();
 		var world = ((ActionResolver) changes.target).provider.current;
-		var reason = new UpgradeEffect(world.player.id);
+		var reason = new UpgradeEffect(world.clock.turn);
 		reason.target = context.key;
 		changes.addAction(reason);
 		service.actions().commit();

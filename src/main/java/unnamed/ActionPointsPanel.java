@@ -34,7 +34,7 @@ public final class ActionPointsPanel extends BoxLayoutPanel {
      * Changes only the display, not actionPoints.
      */
     public final void setPointsDisplay(int value) {
-        pointsBar.setValue(value);
+        pointsBar.setLimit(value);
     }
 
     /** setActionPoints under the name that the dialogs use. */

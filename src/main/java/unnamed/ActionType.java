@@ -126,6 +126,12 @@ public final class ActionType extends Codec {
                 int index = reader.readByte();
                 return index < 0 || index >= ValueRef.VALUES.length ? null : ValueRef.VALUES[index];
             }
+            case 32: {
+                // DiplomacyTopic, by the ordinal of its declaration order.
+                int index = reader.readByte();
+                DiplomacyTopic[] topics = DiplomacyTopic.values();
+                return index < 0 || index >= topics.length ? null : topics[index];
+            }
             case 27: {
                 Language language = (Language) Language.CODE_TABLE.readObject(reader);
                 Country country = (Country) Country.CODEC.readObject(reader);
@@ -222,6 +228,9 @@ public final class ActionType extends Codec {
                 break;
             case 31:
                 writer.writeByte2((byte) ((ValueRef) object).ordinal());
+                break;
+            case 32:
+                writer.writeByte2((byte) ((DiplomacyTopic) object).ordinal());
                 break;
             case 21: {
                 PieceSnapshot value = (PieceSnapshot) object;

@@ -21,11 +21,11 @@ public final class AdjustValueCommand extends ProcessingStep {
 		if (t.settings.enabled) {
 			// Pending gold is charged only while the setting is enabled; gold itself is always
 			// charged.
-			actor.pendingGold -= actor.equals(target) ? t.regions.costs.selfPendingCost : t.regions.costs.otherPendingCost;
+			actor.pendingGold -= actor.equals(target) ? t.regions.costs.renameActionPointsOwn : t.regions.costs.renameActionPointsOther;
 		}
 		
 		// The new gold value goes through setGoldRaw, so the charge may leave gold negative.
-		actor.setGoldRaw(actor.gold - (actor.equals(target) ? t.regions.costs.selfCost : t.regions.costs.otherCost));
+		actor.setGoldRaw(actor.gold - (actor.equals(target) ? t.regions.costs.renameCostOwn : t.regions.costs.renameCostOther));
 		target.nameOverride = MarkupEscaper.WILDCARD.escape(text);
 	}
 	

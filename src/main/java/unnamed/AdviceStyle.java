@@ -39,13 +39,13 @@ public final class AdviceStyle implements ActionSupplier {
     public final Drawable adviceViewBg;
     public final Insets2 adviceViewBgPad;
     public final Drawable baseView;
-    public final ViewGrid layout;
+    public final TileLayer layout;
     public final RotatedView arrowRot0;
     public final RotatedView arrowRot90;
     public final RotatedView arrowRot180;
     public final RotatedView arrowRot270;
 
-    public AdviceStyle(boolean pulsating, boolean flashing, TextMeasurer font, int fontColor, int width, Drawable adviceView, Insets2 adviceViewPad, Drawable adviceViewNl, Insets2 adviceViewNlPad, Dimension adviceViewNlOffset, Drawable adviceViewNr, Insets2 adviceViewNrPad, Dimension adviceViewNrOffset, Drawable adviceViewSl, Insets2 adviceViewSlPad, Dimension adviceViewSlOffset, Drawable adviceViewSr, Insets2 adviceViewSrPad, Dimension adviceViewSrOffset, Drawable adviceViewEt, Insets2 adviceViewEtPad, Dimension adviceViewEtOffset, Drawable adviceViewEb, Insets2 adviceViewEbPad, Dimension adviceViewEbOffset, Drawable adviceViewWt, Insets2 adviceViewWtPad, Dimension adviceViewWtOffset, Drawable adviceViewWb, Insets2 adviceViewWbPad, Dimension adviceViewWbOffset, Drawable adviceViewBg, Insets2 adviceViewBgPad, Drawable base, ViewGrid layout, RotatedView rot0Arrow, RotatedView rot90Arrow, RotatedView rot180Arrow, RotatedView rot270Arrow) {
+    public AdviceStyle(boolean pulsating, boolean flashing, TextMeasurer font, int fontColor, int width, Drawable adviceView, Insets2 adviceViewPad, Drawable adviceViewNl, Insets2 adviceViewNlPad, Dimension adviceViewNlOffset, Drawable adviceViewNr, Insets2 adviceViewNrPad, Dimension adviceViewNrOffset, Drawable adviceViewSl, Insets2 adviceViewSlPad, Dimension adviceViewSlOffset, Drawable adviceViewSr, Insets2 adviceViewSrPad, Dimension adviceViewSrOffset, Drawable adviceViewEt, Insets2 adviceViewEtPad, Dimension adviceViewEtOffset, Drawable adviceViewEb, Insets2 adviceViewEbPad, Dimension adviceViewEbOffset, Drawable adviceViewWt, Insets2 adviceViewWtPad, Dimension adviceViewWtOffset, Drawable adviceViewWb, Insets2 adviceViewWbPad, Dimension adviceViewWbOffset, Drawable adviceViewBg, Insets2 adviceViewBgPad, Drawable base, TileLayer layout, RotatedView rot0Arrow, RotatedView rot90Arrow, RotatedView rot180Arrow, RotatedView rot270Arrow) {
         this.pulsating = pulsating;
         this.flashing = flashing;
         this.font = font;
@@ -93,14 +93,14 @@ public final class AdviceStyle implements ActionSupplier {
         // pair, 5 the background, 6 the animated layout cell and 7 the arrow.
         int cellWidth = ((RefCountedBitmap) theme).width / 8;
         int height = ((RefCountedBitmap) theme).height;
-        ViewGrid layout = ViewGrid.create(theme, cellWidth, height, 2);
+        TileLayer layout = TileLayer.create(theme, cellWidth, height, 2);
         // This single cell is taken from column 6 (cellWidth * 6). The loop is set to 800, twice
         // the cell's 400.
-        layout.addCell(new TintedSprite(0, 400, 0, 0, cellWidth, height, cellWidth * 6, 0, cellWidth, height, -1));
+        layout.addFrame(new TintedSprite(0, 400, 0, 0, cellWidth, height, cellWidth * 6, 0, cellWidth, height, -1));
         layout.setLoop(800);
         int arrowX = cellWidth * 7;
         // The arrow grid is 4 taller than a cell so the bounce offset of up to 4 stays inside it.
-        ViewGrid arrow = ViewGrid.create(theme, cellWidth, height + 4, 16);
+        TileLayer arrow = TileLayer.create(theme, cellWidth, height + 4, 16);
         int start = 0;
         // Offsets ramp up over the first eight frames and back down over the rest
         for (int i = 0; i < 16; i++) {
@@ -112,7 +112,7 @@ public final class AdviceStyle implements ActionSupplier {
             int dy = MathUtils.roundToInt(ranges * 4.0F);
             // Each of the 16 frames begins 37 after the previous one, so the arrow cycle spans
             // 592.
-            arrow.addCell(new TintedSprite(start, 37, dx, dy, cellWidth, height, arrowX, 0, cellWidth, height, -1));
+            arrow.addFrame(new TintedSprite(start, 37, dx, dy, cellWidth, height, arrowX, 0, cellWidth, height, -1));
             start += 37;
         }
 

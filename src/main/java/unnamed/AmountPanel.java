@@ -122,4 +122,9 @@ public final class AmountPanel extends BoxLayoutPanel {
       refreshLabels();
     }
   }
+
+  /** Shows icon in place of the fund's icon; null shows none. */
+  public final void setIcon(ImageDrawable icon) {
+    fundsTable.setImage(icon);
+  }
 }

@@ -8,13 +8,13 @@ import android.util.Log;
 public abstract class AndroidLogger extends Logger2 {
     @Override
     public final void logFormat(LogLevel level, String message, Object... args) {
-        String formatted = AppContext.format(null, message, args);
+        String formatted = ActionHandler.formatLocalized(null, message, args);
         this.logAt(level, null, formatted);
     }
 
     @Override
     public final void write(LogLevel level, Throwable throwable, String message, Object arg0, Object arg1) {
-        String formatted = AppContext.format(null, message, arg0, arg1);
+        String formatted = ActionHandler.formatLocalized(null, message, new Object[]{arg0, arg1});
         this.logAt(level, throwable, formatted);
     }
 

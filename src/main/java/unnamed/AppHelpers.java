@@ -1844,9 +1844,9 @@ public abstract class AppHelpers {
       exportItem.setAction(new DeferredAction7(exported, format, (byte) 11), null);
       menu.add(exportItem);
     }
-    ContextMenu contextMenu = new ContextMenu();
-    contextMenu.setItems(menu);
-    anchor.showMenu(contextMenu, anchor.getScreenX() + offsetX, anchor.getScreenY() + offsetY);
+    EditPopupMenu contextMenu = new EditPopupMenu(new StyledTextRenderer(ActionHandler.DEFAULT_COLORS), (byte) 0);
+    contextMenu.setActiveChild(menu);
+    anchor.drawAt(contextMenu, anchor.getScreenX() + offsetX, anchor.getScreenY() + offsetY);
   }
 
   public static void logErrorValue(Object value, String message) {

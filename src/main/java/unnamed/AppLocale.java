@@ -467,6 +467,11 @@ public final class AppLocale implements Comparable {
   }
  }
 
+ /** The display name for a viewer in the given locale, as the catalog items print it. */
+ public final String format(AppLocale viewer) {
+  return this.getDisplayName(viewer);
+ }
+
  public final String toString() {
   return this.toCode();
  }

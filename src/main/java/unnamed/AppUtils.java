@@ -155,6 +155,14 @@ public abstract class AppUtils {
 		queueSaveFile(callback, data, file);
 	}
 
+	/**
+	 * The name under which the translation export and the release tracker queue a text file:
+	 * the same as writeTextFile on a worker thread.
+	 */
+	public static void queueExport(Callback4 callback, FileNode file, AppContext charset, String text) {
+		writeTextFile(callback, file, charset, text);
+	}
+
 	private static final class SaveFileTask extends DeadlineChecker {
 		private final Callback4 callback;
 		private final byte[] data;

@@ -42,7 +42,7 @@ public final class AutoSetupCallback extends UserInfoLoader {
 				// for a default range.
 				if(snapshot != null) {
 					start_date = snapshot.owner;
-					MultiStyleRecord active_mode = this.owner.mapping;
+					PlayMappingStore active_mode = this.owner.mapping;
 					MapLoader handler1 = (MapLoader)this.owner.loader;
 					Pair[] elapsed_time;
 					if(active_mode != null) {
@@ -82,7 +82,7 @@ public final class AutoSetupCallback extends UserInfoLoader {
 					this.owner.active = true;
 				} else {
 					start_date = Range4.createDefault();
-					MultiStyleRecord end_date = this.owner.mapping;
+					PlayMappingStore end_date = this.owner.mapping;
 					MapLoader elapsed_time1 = (MapLoader)this.owner.loader;
 					Pair[] region1;
 					if(end_date != null) {

@@ -120,6 +120,6 @@ public final class AutoSizedPanel extends BaseContainerView {
    }
 
    public AutoSizedPanel(Content content, Measurable host) {
-      this(UiDefaults.DEFAULT_LISTENER.newListener(), content, host);
+      this(NoOpListener.INSTANCE, content, host);
    }
 }

@@ -28,7 +28,7 @@ public final class BackgroundMusicTimer implements TimeFunction {
             }
             // A changed play counter means a newer playback replaced this one, so this timer ends.
             if (token != playCounter) return -1L;
-            int interval = switch (((PlatformType) AppContext.getInstance().getClientInfo().clientType).ordinal()) {
+            int interval = switch (((PlatformType) ClientSession.getInstance().getClientInfo().value).ordinal()) {
                 case 2, 3, 4, 5, 6, 7 -> 100;
                 default -> 250;
             };    

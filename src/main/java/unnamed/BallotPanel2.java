@@ -49,7 +49,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                         detail.y = 600;
                         detail.context = game;
                         detail.handler = host;
-                        final CompositeDrawableWidget terrainPanel = new CompositeDrawableWidget(4, new SizeSpec(600));
+                        final FlexContainer terrainPanel = new FlexContainer(4, new MinYCondition(600));
                         detail.setContentPanel(terrainPanel);
                         // Each vote column is sized by the nation count, so every nation can have
                         // one entry.

@@ -8,13 +8,13 @@ public final class BatchLoader extends Callback4
 {
     public final GroupAccess context;
     public final DefaultSettings2 items;
-    public final ShortEnum first;
-    public final ShortEnum second;
+    public final LiveMode first;
+    public final LiveMode second;
     public final LairGameLinks loader;
     public final MapTexture callback;
     public final ErrorCallback errorHandler;
 
-    public BatchLoader(final GroupAccess context, final DefaultSettings2 items, final ShortEnum first, final ShortEnum second, final LairGameLinks loader, final MapTexture callback, final ErrorCallback errorHandler)
+    public BatchLoader(final GroupAccess context, final DefaultSettings2 items, final LiveMode first, final LiveMode second, final LairGameLinks loader, final MapTexture callback, final ErrorCallback errorHandler)
     {
         this.context = context;
         this.items = items;
@@ -69,7 +69,7 @@ public final class BatchLoader extends Callback4
             final ProgressCallback r = batch.add(result[i]);
             final LairGameLinks loader = this.loader;
             // Use the cached game when there is one, else load it
-            final GameData cached = loader.getCached(entry.id);
+            final GameData cached = loader.getCached(entry.id());
             if (cached != null)
                 r.onLoaded(cached);
             else

@@ -470,4 +470,14 @@ public final class BitmapFont {
         }
         setAdvanceForChars(s, "0123456789");
     }
+
+    /** Sets the advance of the given characters, under the name the theme loader uses for it. */
+    public final void put(int advance, String chars) {
+        setAdvanceForChars(advance, chars);
+    }
+
+    /** Evens out the digit advances of a freshly loaded font, under the name the skin presenter uses. */
+    public final void refresh() {
+        setDigitAdvance();
+    }
 }

@@ -60,7 +60,7 @@ public final class BorderedElement extends ComponentHandle {
     }
 
     public BorderedElement(EmptyLayout layout, Element2 child, int x, int y, int width, int height, byte variant) {
-        super(layout, child, x, y, width, height);
+        super(layout, (Content) child, x, y, width, height);
         this.variant = variant;
     }
 

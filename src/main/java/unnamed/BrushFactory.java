@@ -27,9 +27,11 @@ public abstract class BrushFactory {
 	 * Integer division truncates toward zero: min 10, height 4, max 4, idx 1 gives 6/4 + 1 = 2.
 	 */
 	public static int offsetDivide(Drawable pool, int min, int max, int idx) { return (min - pool.getHeight()) / max + idx; }
-	public static Picture createPanel(DecoratedPanel panel, ColumnLayout list) {
+	// Adds a settings row to the panel and hands back a new toggle in the theme's check style,
+	// which the caller sets into the row it builds next.
+	public static PressableButton createPanel(DecoratedPanel panel, Content list) {
 		panel.addChild(list, false);
-		return new Picture();
+		return new PressableButton(createBox(AppContext.theme, AppContext.theme));
 	}
 	public static AlignedLayout createRow(Label w1, Label w2) {
 		return UiFactory.createLeftMiddleBox(UiFactory.createMarginBox(w1.getCount(), w2));
@@ -73,6 +75,7 @@ public abstract class BrushFactory {
 	public static SceneContext createCheckImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext createCheckBox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext toggleStyle(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
+	public static SceneContext createToggle(ThemeFactory theme, ThemeFactory layer) { return toggleStyle(theme, layer); }
 	public static SceneContext checkbox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	/**
 	 * Example: (7, "a", "b") gives "a7b".

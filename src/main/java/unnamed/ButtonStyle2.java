@@ -128,7 +128,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       Insets2 padding = Insets2.parse(config.getString("padding", (String)null));
       Dimension minimum = Dimension.parseSize(config.getString("minimum", (String)null));
       IntOption gapping = IntOption.parse(config.getString("gapping", (String)null));
-      DataReader reader = resources.reader;
+      SoundPlayer reader = resources.soundPlayer;
       TextMeasurer font = resources.getFont(config.getString("font", (String)null), config.getString("font_style", (String)null));
       LabelPosition align = ThemeFactory.parseTextAlign(config.getString("align", (String)null));
       String normalColorText = config.getString("font_color_n", (String)null);

@@ -2,6 +2,8 @@ package unnamed;
 
 public interface ByteOutput2 extends DataSink {
 	int INITIAL_STATE = initialState();
+	/** The initial state under the name the tagged writer reads it by. */
+	int ZERO = INITIAL_STATE;
 
 	static int initialState() {
 		return 0;

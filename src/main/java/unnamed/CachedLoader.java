@@ -84,6 +84,22 @@ public abstract class CachedLoader implements Drawable2 {
         return this.getDescriptor();
     }
 
+    /** Whether the user session this module answers to is logged in; a module polls only then. */
+    public boolean isActive() {
+        Listener listener = this.self();
+        return listener != null && listener.isLoggedIn();
+    }
+
+    /** The store the session came through, as the login and registration checks compare it. */
+    public final StorePlatform getPlatform() {
+        return this.getDescriptor();
+    }
+
+    /** A session that is no longer ready has to log in again; login and registration reuse only a ready one. */
+    public final boolean isExpired() {
+        return !this.isReady();
+    }
+
     /** Whether the session is up, as the manager groups and the inventory ask it. */
     public final boolean isConnected() {
         return this.isLive();

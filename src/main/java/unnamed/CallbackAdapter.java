@@ -130,7 +130,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
     }
 
     @Override
-    public final void onIdle() {
+    public final void onClear() {
     }
 
     /**
@@ -213,7 +213,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                 ((ProgressCallback) target).logError(e);
                 break;
             case 24:
-                ((ResponseHandler) target).onError(e);
+                ((UserInfoLoader) target).onError(e);
                 break;
             default:
                 ((ProgressCallback) target).logError(e);
@@ -653,7 +653,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             // count.
             case 24: {
                 boolean success = reader.readBoolean();
-                UserInfoLoader handler = (ResponseHandler) this.target;
+                UserInfoLoader handler = (UserInfoLoader) this.target;
                 if (success) {
                     handler.onResult((Record2) ((ChildPanel) this.data).codec.read(reader));
                 } else {

@@ -7,8 +7,8 @@ package unnamed;
 public final class CallbackTask extends LoadScreen implements Callback2 {
     /**
      * Selects the branch taken in finish, fail and update. The constructors set 0, 1 and 4, and
-     * any other value comes only through the six-argument constructor. Values above 12 fall
-     * through to the rating default branch in both finish and fail.
+     * any other value comes through the six-argument or the owner-only constructor. Values above
+     * 12 other than 14 and 23 fall through to the rating default branch in both finish and fail.
      */
     public final byte kind;
     public final Object listener;
@@ -454,8 +454,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                             if (percent == -100) {
                                 final String prefix = active ? "" : "{KILL}";
                                 final StringBuilder builder = new StringBuilder(prefix).append("FREE {TINT:60ffffff}(was: ");
-                                final Price price = bargain.price;
-                                priceText = Markup.parse(builder.append(price.currency.format(price.amount, false)).append("){/TINT}")
+                                final TimeStamp price = bargain.price;
+                                priceText = Markup.parse(builder.append(price.format.format(price.millis, false)).append("){/TINT}")
                                         .append(bargain.active ? "" : "{/KILL}").toString());
                             }
                             else if (percent != 0) {
@@ -577,7 +577,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 final RatingUpdater updater = (RatingUpdater)this.context;
                 for (int n12 = 0; n12 < ((LoBuffer)this.listener).items.size; ++n12) {
                     final Identifier userId = (MapTexture)((LoBuffer)this.listener).get(n12);
-                    Score score = null;
+                    Range4 score = null;
                     // No break follows a match, so when several records match a user, the last one
                     // wins. Users with no match get the initial score.
                     for (int n14 = 0; n14 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; ++n14) {
@@ -587,7 +587,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                         }
                     }
                     if (score == null) {
-                        score = Score.initial();
+                        score = Range4.createDefault();
                     }
                     updater.scores.put(userId, score);
                 }
@@ -620,7 +620,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 break;
             }
             default: {
-                final BaseScreen screen = ((RatingTask)this.context).screen;
+                final BaseScreen screen = ((RoomDirectoryPane)this.context).screen;
                 final ResultWrapper response = (ResultWrapper)this.listener;
                 try {
                     final CategoryList categories = ((RatingPayload)response.payload).schema.categories;
@@ -630,7 +630,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final Long[] counts = new Long[categories.size()];
                     final DateTime[] dates = new DateTime[categories.size()];
                     for (int i = 0; i < categories.size(); i++) {
-                        final RatingCategory category = categories.get(i);
+                        final SmallInt category = categories.get(i);
                         for (int j = 0; j < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; j++) {
                             final IdRecord record = (IdRecord)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(j);
                             // Uses the first record that matches each category. A missing record
@@ -643,7 +643,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                         }
                         if (records[i] == null) {
                             final IdRecord record = new IdRecord(category, (MapTexture)this.holder);
-                            record.score = Score.initial();
+                            record.score = Range4.createDefault();
                             records[i] = record;
                         }
                         for (int j = 0; j < ((IdentifiedObjectList)((DefaultSettings2)this.payload).value).items.size; j++) {
@@ -656,12 +656,12 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                             }
                         }
                     }
-                    ((RatingScreen)screen).showRatings(response, records, counts, dates);
+                    ((RoomDirectoryView)screen).showRatings(response, records, counts, dates);
                     return;
                 }
                 catch (Exception ex) {
                     AppHelpers.warn("Error parsing rating.", ex);
-                    ((RatingScreen)screen).showRatings(null, null, null, null);
+                    ((RoomDirectoryView)screen).showRatings(null, null, null, null);
                 }
                 break;
             }
@@ -760,7 +760,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             }
             default: {
                 AppHelpers.error("Error loading rating.", ex);
-                ((RatingScreen)((RatingTask)this.context).screen).showRatings(null, null, null, null);
+                ((RoomDirectoryView)((RoomDirectoryPane)this.context).screen).showRatings(null, null, null, null);
                 break;
             }
         }
@@ -788,7 +788,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         final PaymentScreen paymentScreen = (PaymentScreen)((Listener2)this.context).owner;
         try {
             final PaymentState state = paymentScreen.state;
-            final Price price = state.currency.priceOf(state.amount);
+            final TimeStamp price = new TimeStamp(state.currency, state.amount);
             if (cardItem instanceof PerkItem) {
                 final RequestInfo data = new RequestInfo();
                 final PaymentOption option = (PaymentOption)this.result;

@@ -186,7 +186,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 return;
             }
             case 0: {
-                Packet message = (Packet) obj;
+                BaseEntry message = (BaseEntry) obj;
                 PacketListener listener = (PacketListener) this.target;
                 final LoadTask task = (LoadTask) this.owner;
                 PackDigestResolver resolver = (PackDigestResolver) task.source;
@@ -213,7 +213,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     // Only the first price entry whose group key equals the item is used; without
                     // a match, group and price stay null.
                     for (int j = 0; j < prices.length; ++j) {
-                        if (item.equals(((TreeNode) prices[j].first).key)) {
+                        if (item.equals(((SessionState2) prices[j].first).key)) {
                             group = (TreeNode) prices[j].first;
                             price = (Norm) prices[j].second;
                             break;
@@ -233,25 +233,25 @@ public final class CallbackTask2 extends ErrorCallback {
                 // The incoming price list is indexed by the position of the offer, so it must line
                 // up with the offers array.
                 int categoryCount = (int) (long) ((IdentifiedObjectList) categoryTask.target).items.size;
-                CategoryProgress[] result = new CategoryProgress[categoryCount];
+                CategoryRow[] result = new CategoryRow[categoryCount];
                 for (int i = 0; i < categoryCount; ++i) {
                     ChallengeCategory category = (ChallengeCategory) ((IdentifiedObjectList) categoryTask.target).get(i);
-                    CategoryOwner categoryOwner = (CategoryOwner) ((IdentifiedObjectList) dispatcher.data).findById(category.ownerId);
-                    ProbingObjectMap groups = new ProbingObjectMap(category.itemIds.length);
-                    ProbingObjectMap norms = new ProbingObjectMap(category.itemIds.length);
-                    ProbingObjectMap current = new ProbingObjectMap(category.itemIds.length);
-                    for (int j = 0; j < category.itemIds.length; ++j) {
-                        ComparableValueBox id = category.itemIds[j];
+                    FriendEntry categoryOwner = (FriendEntry) ((IdentifiedObjectList) dispatcher.data).findById(category.ownerId);
+                    ProbingObjectMap groups = new ProbingObjectMap(category.tiers.length);
+                    ProbingObjectMap norms = new ProbingObjectMap(category.tiers.length);
+                    ProbingObjectMap current = new ProbingObjectMap(category.tiers.length);
+                    for (int j = 0; j < category.tiers.length; ++j) {
+                        ComparableValueBox id = category.tiers[j];
                         for (int k = 0; k < offers.length; ++k) {
-                            if (id.equals(((TreeNode) offers[k].first).key)) {
-                                groups.put(id, (TreeNode) offers[k].first);
+                            if (id.equals(((SessionState2) offers[k].first).key)) {
+                                groups.put(id, (SessionState2) offers[k].first);
                                 norms.put(id, (Norm) offers[k].second);
-                                current.put(id, (TreeNode) prices.get(k));
+                                current.put(id, (SessionState2) prices.get(k));
                                 break;
                             }
                         }
                     }
-                    result[i] = new CategoryProgress(category, categoryOwner, groups, norms, current);
+                    result[i] = new CategoryRow(category, categoryOwner, groups, norms, current);
                 }
                 ((Callback2) ((SwitchCallback) categoryTask.owner).owner).onSuccess(result);
                 return;
@@ -263,10 +263,10 @@ public final class CallbackTask2 extends ErrorCallback {
                 LoBuffer acc = new LoBuffer(categories.items.size);
                 for (int i = 0; i < categories.items.size; ++i) {
                     ChallengeCategory category = (ChallengeCategory) categories.get(i);
-                    for (int j = 0; j < category.itemIds.length; ++j) {
-                        MapTexture id = category.itemIds[j];
+                    for (int j = 0; j < category.tiers.length; ++j) {
+                        MapTexture id = category.tiers[j];
                         if (!acc.items.contains(id)) {
-                            acc.add(category.itemIds[j]);
+                            acc.add(category.tiers[j]);
                         }
                     }
                 }
@@ -318,7 +318,7 @@ public final class CallbackTask2 extends ErrorCallback {
                 for (int i = 0; i < users.items.size; ++i) {
                     TeamRoster entry = (TeamRoster) users.get(i);
                     if (entry != null) {
-                        TreeNode resolved = (TreeNode) resultUsers.findById(entry.getId());
+                        Identifiable resolved = (Identifiable) resultUsers.findById(entry.getId());
                         resolvedUsers.add(resolved);
                     } else {
                         resolvedUsers.add(null);

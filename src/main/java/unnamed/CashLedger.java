@@ -521,4 +521,8 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 		}
 	}
 
+	/** The slot at the index, as getAt (the ledger rows read it under this name). */
+	public SlotState entry(final int index) {
+		return getAt(index);
+	}
 }

@@ -31,7 +31,7 @@ public final class CitySizing extends DelegatingWrapper {
    }
 
    public static int computeCost(GameWorld world, int level, int size) {
-      CostTable costs = world.regions.costs;
+      Multipliers costs = world.regions.costs;
       int baseCost = costs.baseCost;
       // Cost rises by costStep for each full 50 of size above 100. For example size 250, step 10
       // and base 5 give 3*10+5 = 35. Java division truncates toward zero, so sizes from 51 to 149
@@ -97,5 +97,10 @@ public final class CitySizing extends DelegatingWrapper {
 
       Errors.throwMessage(Formatter.format(residentCount, "Something went wrong for resident count "));
       return null;
+   }
+
+   /** The size level that a resident count reaches, as sizeForResidents. */
+   public final SizeLevel2 levelFor(int residentCount) {
+      return sizeForResidents(residentCount);
    }
 }

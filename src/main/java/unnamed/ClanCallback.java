@@ -44,9 +44,9 @@ public final class ClanCallback extends ErrorCallback
       IdentifiedObjectList list = (IdentifiedObjectList)o;
       while (i < list.items.size)
       {
-        Membership membership = (Membership) list.get(i);
+        TeamRoster membership = (TeamRoster) list.get(i);
         // Stays disabled once any clan membership is found
-        if (membership.group().type() == UserType.CLAN)
+        if (membership.getFirstTeam().getType() == UserType.CLAN)
           return;
         ++i;
       }

@@ -6,10 +6,13 @@ package unnamed;
 public final class CollectedDataTask extends BaseAction {
     public final byte kind;
     public final LoginPanel panel;
+    /** The panel, under the name that the profile requests read it by. */
+    public final LoginPanel owner;
 
     public CollectedDataTask(LoginPanel panel, byte type) {
         this.kind = type;
         this.panel = panel;
+        this.owner = panel;
     }
 
     @Override

@@ -11,6 +11,8 @@ public final class ColorPickerPanel extends CoinsScreenBase {
     public PlayerKickHandler changeHandler;
     /** Text field for the hex value. */
     public final TextBuffer hexField;
+    /** The hex field, under the name that the palette editor enables it by. */
+    public final TextBuffer valueField;
     /** Selection for the transparency. */
     public final HoverTextNode transparencyRow;
     /** Color model for the color swatch. */
@@ -46,6 +48,7 @@ public final class ColorPickerPanel extends CoinsScreenBase {
         LabelPanel fillPanel = theme.newCircleLayer();
         TextBuffer hexTf = new TextBuffer(fillPanel, 8);
         hexField = hexTf;
+        valueField = hexTf;
         hexTf.setHint(LogSettings.logger.translate("HEX-ARGB"));
         hexTf.listener = new ActionHandler4(this, (byte) 9);
         // Color panel

@@ -254,4 +254,52 @@ public final class CommandoPresenter extends DelegatingWrapper
   {
     set(target);
   }
+
+  /**
+   * The checks that rules make before charging or paying the owning nation: each is true when
+   * the piece has an owner; canDefend gives that owner.
+   */
+  public final boolean canAttack()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final PlayerState canDefend()
+  {
+    return getOwnerUnit();
+  }
+
+  /** A piece with an owning nation is listed under its name; one without is neutral. */
+  public final boolean isHuman()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final boolean isPending()
+  {
+    return hasOwnerUnit();
+  }
+
+  public final boolean isLimited()
+  {
+    return hasOwnerUnit();
+  }
+
+  /** The map editor replaces a nation's own pieces: true when the piece belongs to it. */
+  public final boolean canPillage(PlayerState object)
+  {
+    return isOwnerUnit(object);
+  }
+
+  /** The owning nation, as getOwnerUnit (orders read it through Effect.team). */
+  public final PlayerState owner()
+  {
+    return getOwnerUnit();
+  }
+
+  /** Whether the piece belongs to the given nation, as isOwnerUnit (moves read it through Effect.nation). */
+  public final boolean matchesNation(PlayerState object)
+  {
+    return isOwnerUnit(object);
+  }
 }

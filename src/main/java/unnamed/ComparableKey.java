@@ -9,6 +9,14 @@ public final class ComparableKey extends ComparableHolder2 {
         return context == null || ((TimeUuid) value).isEarlierThan((TimeUuid) context.value);
     }
 
+    /**
+     * The kind of user or group the discussion id was made for, read from the id's variant the way
+     * MapTexture.getKind reads a user id.
+     */
+    public final UserType getType() {
+        return UserType.VALUES[((TimeUuid) value).extractVariant().value];
+    }
+
     public static final PayloadCodec ORDER;
 
     public ComparableKey(final Comparable a) {

@@ -87,8 +87,8 @@ public final class Comparators implements Comparator {
         UserKey obj1 = (UserKey) left;
         UserKey obj2 = (UserKey) right;
         if (obj1 != null && obj2 != null) {
-          DateTime a = obj1.key.time;
-          DateTime b = obj2.key.time;
+          DateTime a = obj1.key.startTime;
+          DateTime b = obj2.key.startTime;
           if (a == null) {
             // A missing time sorts after a present one. Otherwise later millis sort first, and the
             // long difference is reduced to a sign so the int cast cannot truncate it.

@@ -39,9 +39,9 @@ public final class ComponentFactory2 extends GameUtil {
 		case 11:
 			return new ScreenFactory3((byte)8);
 		case 12:
-			return new SettingsTable((byte)1);
+			return new SceneFactory2((byte)1);
 		case 13:
-			return new SettingsGroup((byte)1);
+			return new ViewFactory7((byte)1);
 		case 14:
 			return new ScreenFactory3((byte)9);
 		case 15:
@@ -61,7 +61,7 @@ public final class ComponentFactory2 extends GameUtil {
 		case 22:
 			return new ScreenFactory3((byte)14);
 		case 23:
-			return new SettingsSheet((byte)1);
+			return new RegionFactory((byte)1);
 		case 24:
 			return new ScreenFactory3((byte)15);
 		case 25:
@@ -73,7 +73,7 @@ public final class ComponentFactory2 extends GameUtil {
 		case 28:
 			return new ScreenFactory3((byte)19);
 		default:
-			return new SettingsPlaceholder((byte)1);
+			return new CodecAdapter((byte)1);
 		}
 	}
 

@@ -17,7 +17,7 @@ public final class CompressedPacketCallback implements ResultCallback4
     }
 
     @Override
-    public final void onError( Exception e )
+    public final void onError2( Exception e )
     {
         switch (this.compression)
         {

@@ -230,4 +230,18 @@ public final class ConditionRule extends DelegatingWrapper {
  }
 
  public static final RecordCodec NO_RESTRICTION = new RecordCodec((byte)16);
+
+ /** Charges the cost table amount times, as spendResources (placing and transferring read it so). */
+ public void apply(int amount, PlayerState player) {
+  spendResources(amount, player);
+ }
+
+ public void assign(int amount, PlayerState player) {
+  spendResources(amount, player);
+ }
+
+ /** Whether the nation may use this kind: its owner label and required types, as matchesOwner. */
+ public boolean canUse(PlayerState player) {
+  return matchesOwner(player);
+ }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ConfigPanel extends BaseAction {
-  public Board2 secondOption;
-  public Board2 firstOption;
-  public SelectBox choiceField;
-  public final PanelBox panel;
+  public PressableButton context2;
+  public PressableButton firstNode;
+  public SelectBox sizeNode;
+  public final BoxLayoutPanel root;
   public static final TaskFactory KEY = new TaskFactory((byte) 1);
   public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 15);
 
@@ -12,11 +12,11 @@ public final class ConfigPanel extends BaseAction {
     super(overlay, (byte) 9);
     // The root is an empty vertical box with spacing 8; the option fields start null and are
     // filled elsewhere.
-    this.panel = UiFactory.createVerticalBox(8);
+    this.root = UiFactory.createVerticalBox(8);
   }
 
   @Override
   public final Content getRoot() {
-    return this.panel;
+    return this.root;
   }
 }

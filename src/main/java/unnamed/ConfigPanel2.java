@@ -8,12 +8,12 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	/** The screen that this view shows: the owner, under the name that callers read. */
 	public final CoinsScreenBase content = this.owner;
 
-	public ConfigPanel2(final PackBrowserBase base, final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
+	public ConfigPanel2(final PackBrowserScreen base, final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
 		super(base);
 		this.mode=17;
 		final ActionTask5 task = new ActionTask5(this, (byte)12);
 		final PackBrowserScreen screen=(PackBrowserScreen) base;
-		screen.view=task;
+		screen.loadTask=task;
 		screen.app = provider;
 		screen.loadMode=listMode;
 		// Long.MAX_VALUE as the last load time presumably marks the screen as never loaded before
@@ -682,7 +682,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		}
 	}
 
-	public ConfigPanel2(final PanelInfo info) {
+	public ConfigPanel2(final PanelState info) {
 		this((MapScreen2) MarkupText.dictionary.getCachedFont(MapScreen2.FACTORY), info, true);
 		// The delegated constructor already sets mode 19.
 		this.mode=19;
@@ -699,7 +699,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		screen.listener = new ActionTask5(this, (byte)27);
 	}
 
-	public ConfigPanel2(final MapScreen2 screen, final PanelInfo info, final boolean visible) {
+	public ConfigPanel2(final MapScreen2 screen, final PanelState info, final boolean visible) {
 		super(screen);
 		this.mode=19;
 		screen.panel=info;
@@ -731,7 +731,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	}
 
 	public ConfigPanel2(final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
-		this((PackBrowserBase) MarkupText.dictionary.getCachedFont(PackBrowserBase.FACTORY), provider, listMode, category);
+		this((PackBrowserScreen) MarkupText.dictionary.getCachedFont(PackBrowserScreen.FACTORY), provider, listMode, category);
 		// The delegated constructor already sets mode 17.
 		this.mode=17;
 	}

@@ -724,4 +724,9 @@ public final class ConfigureDialog extends BundleDialog {
 		super(title);
 	}
 
+	/** Sets a layout element as the dialog's body; the element must be a Content. */
+	public final void setContent(Element2 content) {
+		setContent((Content) content);
+	}
+
 }

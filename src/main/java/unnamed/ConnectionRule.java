@@ -45,7 +45,7 @@ public final class ConnectionRule extends
         }
 
         if (backend.settings.costsEnabled &&
-                nation.pendingGold < backend.regions.prices.connectionCost) {
+                nation.pendingGold < backend.regions.costs.linkFee) {
             return null;
         }
 

@@ -12,7 +12,7 @@ public final class ContentHolder2 implements Identifiable {
 
     public final ComparableWrapper4 wrapped;
 
-    public Object cache;
+    public Object payload;
 
     @Override
     public final ComparableValueBox id() {

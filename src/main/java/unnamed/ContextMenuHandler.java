@@ -5,7 +5,7 @@ public final class ContextMenuHandler extends DragCapableWidget {
      * Opens a context menu at the drag point, offering copy and translate actions for the text
      * behind the caller.
      */
-    public final void onDragged(Element2 caller, int localX, int localY) {
+    public final void onDragged(Content caller, int localX, int localY) {
         String docText;
         String entityCode = null;
 
@@ -86,6 +86,6 @@ public final class ContextMenuHandler extends DragCapableWidget {
     }
 
     public ContextMenuHandler(Element2 bcp) {
-        super(bcp);
+        super((Content) bcp);
     }
 }

@@ -170,7 +170,7 @@ public final class CostBreakdown extends DelegatingWrapper
 			short percent;
 			if (state != null)
 			{
-				if (title.morale < world.regions.config.threshold)
+				if (title.morale < world.regions.config.minMorale)
 				{
 					continue;
 				}
@@ -184,7 +184,7 @@ public final class CostBreakdown extends DelegatingWrapper
 			long morale = title.morale;
 			// Evaluated in long, left to right: troops times scale divided by 1000000, then scaled
 			// by percent and morale as percentages. The cast back to int truncates the sum.
-			total += (int) ((long) title.troopCount * world.regions.config.scale / 1000000L * percent / 100L * morale / 100L);
+			total += (int) ((long) title.troopCount * world.regions.config.incomeRate / 1000000L * percent / 100L * morale / 100L);
 		}
 
 		return total;

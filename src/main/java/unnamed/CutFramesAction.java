@@ -93,4 +93,6 @@ public final class CutFramesAction extends BaseAction {
     }
 
     public static final ComponentFactory2 dialogFactory = new ComponentFactory2((byte) 28);
+    /** The same key, under the name that some callers look the screen up by. */
+    public static final ComponentFactory2 TYPE = dialogFactory;
 }

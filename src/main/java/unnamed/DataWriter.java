@@ -23,4 +23,7 @@ public interface DataWriter extends Sink {
     void writeInt(int value);
 
     void writeLong(long value);
+
+    /** Ends the writing and lets go of the output; a tagged writer closes the writer it wraps. */
+    void close();
 }

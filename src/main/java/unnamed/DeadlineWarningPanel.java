@@ -52,7 +52,7 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 		final String caption = Formatter.appendTranslated(LogSettings.logger, "Deadline[i18n]: Deadline", builder, ": ");
 		final AlignedLayout rightMiddleBox = AppHelpers.createRightMiddleBox(new TextWidget2(captionStyle, caption));
 		final ThemeFactory theme = AppContext.INSTANCE;
-		final TooltipStyle tooltipStyle = GameUtils2.createTooltipStyle(theme, theme);
+		final OverlayRenderer tooltipStyle = GameUtils2.createTooltipStyle(theme, theme);
 		final AlignedLayout createCenterMiddleBox = AppHelpers.createCenterMiddleBox(this.deadlineLabel);
 		final FramedWidget component6 = new FramedWidget(-12058624, 4, 4, createCenterMiddleBox);
 		final String s = LogSettings.logger.translate("DeadlineToCompeteInRankedEventETC[i18n]: Deadline to compete in a ranked event before a rating penalty is assessed.");

@@ -103,6 +103,11 @@ public final class DelayPicker extends Adapter {
 		setSelectedChoice(choice);
 	}
 
+	/** Enables or disables the picker's select box, which is its owner's content. */
+	public final void setState(Enabled state) {
+		setTarget(state);
+	}
+
 	public DelayPicker(NodeView view) {
 		this(view, OptionSets.DEFAULT);
 	}

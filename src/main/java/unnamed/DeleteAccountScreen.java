@@ -11,9 +11,16 @@ public final class DeleteAccountScreen extends BaseScreen2 {
     public ScreenState state;
     public final ColumnLayout rootLayout;
     public final ContentPanel scrollState = new ContentPanel(AppContext.theme.panelStyle());
+    /** Shows the collected-data document in the scrolling body. */
+    public final LinkBox linkBox = new LinkBox(AppContext.theme.getLinkStyle());
+    /** The services the erase request goes through, set by the screen that opens this one. */
+    public NetworkComponentsProvider provider;
+    /** The host that links this screen to its email field. */
+    public ActionDispatcher5 dialogHost;
 
     public DeleteAccountScreen(Context4 sessionId) {
         super(sessionId, (byte) 9);
+        scrollState.addChild(linkBox, true);
 
         Visitor eraseLabel = AppContext.theme.buttonStyle();
         Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.logger, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);

@@ -168,7 +168,7 @@ public class Dialog extends ParentPanel
                 // Each button's label layout is built from the owner's style tables, using state
                 // values 0 to 6 and three entries each of styles, effects and alternate styles and
                 // effects.
-                final Layoutable layoutable = new Layoutable(new LabelLayout(owner.buttonPadding, owner.buttonSize, IntOption.of(0), owner.context, owner.buttonFont, owner.padding, LabelPosition.TEXT_C_VIEW_L, owner.stateValues[0], owner.styles[0], owner.effects[0], owner.stateValues[1], owner.altStyles[0], owner.altEffects[0], owner.stateValues[2], owner.styles[1], owner.effects[1], owner.stateValues[3], owner.altStyles[1], owner.altEffects[1], owner.stateValues[4], owner.styles[2], owner.effects[2], owner.stateValues[5], owner.altStyles[2], owner.altEffects[2], owner.stateValues[6], owner.lastStyle, owner.lastEffect));
+                final IconLabelView layoutable = new IconLabelView(new LabelLayout(owner.buttonPadding, owner.buttonSize, IntOption.of(0), owner.context, owner.buttonFont, owner.padding, LabelPosition.TEXT_C_VIEW_L, owner.stateValues[0], owner.styles[0], owner.effects[0], owner.stateValues[1], owner.altStyles[0], owner.altEffects[0], owner.stateValues[2], owner.styles[1], owner.effects[1], owner.stateValues[3], owner.altStyles[1], owner.altEffects[1], owner.stateValues[4], owner.styles[2], owner.effects[2], owner.stateValues[5], owner.altStyles[2], owner.altEffects[2], owner.stateValues[6], owner.lastStyle, owner.lastEffect));
                 final Button button = new NoLayoutTextRun(layoutable, charSequence, null, null);
                 // The callback carries the button's position j, so its index matches its place in
                 // children and in texts.

@@ -52,14 +52,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
         this.setContent(messageColumn);
 
         final BoxLayoutPanel messageContents = UiFactory.column();
-        final FramePanel messageComposite = new FramePanel(messageContents);
+        final DefaultPanel messageComposite = new DefaultPanel(messageContents);
         messageColumn.add(messageComposite, true);
 
         this.messageEditor = new TurnInfoPanel2(statePlay, new ContextCallback(this, playContext,
                 (byte) 13), false);
         final Wrapper messageEditorContents = UiFactory.padded(
                 this.messageEditor, 8, 8, 8, 8);
-        final FramePanel messageEditorComposite = new FramePanel(
+        final DefaultPanel messageEditorComposite = new DefaultPanel(
                 -14017280, messageEditorContents);
         messageContents.add(messageEditorComposite, false);
 
@@ -89,7 +89,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             this.messageList = new SelectBoxField(32);
             this.messageList.makeDropDown();
-            this.messageList.listener = new StateUpdater(this, statePlay, (byte) 1);
+            this.messageList.listener = new StateUpdater(this, (ViewHost) statePlay.game, (byte) 1);
             messageListPanel.add(ActionHandler.attach(Tags.LIST, UiFactory
                     .fixedWidth(270, this.messageList)), false);
 
@@ -196,9 +196,9 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 final int warWeariness = warSettings.wearinessBase;
                 final int limitTo = warSettings.wearinessRange + warWeariness;
                 spinnerValues = ClientContext.parseMarkup(GdxUtils.format("NumberXtoY[i18n]: {0} to {1}",
-                        Builders.finish(new StringBuilder("{TINT:").append(GameUtils.toHexColor(-40960,
+                        MiscUtils.appendAndFinish(new StringBuilder("{TINT:").append(GameUtils.toHexColor(-40960,
                                 true, true)).append("}"), warWeariness, "%{/TINT}"),
-                        Builders.finish(new StringBuilder("{TINT:").append(GameUtils.toHexColor(-40960,
+                        MiscUtils.appendAndFinish(new StringBuilder("{TINT:").append(GameUtils.toHexColor(-40960,
                                 true, true)).append("}"), limitTo, "%{/TINT}")));
             }
 
@@ -245,7 +245,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             this.tradeItemList = new SelectBoxField(itemCount);
             this.tradeItemList.makeDropDown();
-            this.tradeItemList.listener = new StateUpdater(this, statePlay, (byte) 2);
+            this.tradeItemList.listener = new StateUpdater(this, (ViewHost) statePlay.game, (byte) 2);
 
             for (int i = 0; i < ((GameWorld) this.statePlay.getGame()).getResourceCount(); i++)
             {
@@ -307,7 +307,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             this.supportItemList = new SelectBoxField(itemCount);
             this.supportItemList.makeDropDown();
-            this.supportItemList.listener = new StateUpdater(this, statePlay, (byte) 0);
+            this.supportItemList.listener = new StateUpdater(this, (ViewHost) statePlay.game, (byte) 0);
 
             {
                 // Currency goes first in the support list, so index 0 is currency and resource i

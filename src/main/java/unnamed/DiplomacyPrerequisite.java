@@ -8,6 +8,9 @@ public final class DiplomacyPrerequisite extends ResourceKey {
 	/** The nation that sent the request (primary) and the nation it is sent to (secondary). */
 	public final PlayerState nation;
 	public final PlayerState nationKey;
+	/** The same two nations under the names the transfer list reads. */
+	public final PlayerState d;
+	public final PlayerState w;
 
 	@Override
 	public final String describe(AppLocale locale) {
@@ -91,5 +94,7 @@ public final class DiplomacyPrerequisite extends ResourceKey {
 		super(firstValue, secondValue, issued, primary, secondary);
 		this.nation = primary;
 		this.nationKey = secondary;
+		this.d = primary;
+		this.w = secondary;
 	}
 }

@@ -233,4 +233,36 @@ public final class DiplomacyTable {
 	public final PlayerState getSuzerain() {
 		return getProtector();
 	}
+
+	/** The relation's name toward the actor as the overview lists it (attacker/defender at war). */
+	public final String relationLabel(PlayerState game) {
+		return getRelationName(game);
+	}
+
+	/** The level kept with the relation toward the actor, shown as its turns. */
+	public final int turnsRemaining(PlayerState game) {
+		return getLevel(game);
+	}
+
+	public final boolean isAllied(PlayerState game) {
+		return getRelation(game) == DiplomaticStance.ALLIANCE;
+	}
+
+	/** A nation under a protector is dependent and cannot be offered as a subordinate again. */
+	public final boolean isDependent() {
+		return hasProtector();
+	}
+
+	/** Two nations under the same protector cannot declare war on each other. */
+	public final boolean blocksWar(GameWorld t, PlayerState game) {
+		return isProtectorTarget(t, game);
+	}
+
+	/**
+	 * The war penalty falls on the side that declared the war: true when the actor attacked this
+	 * table's owner.
+	 */
+	public final boolean appliesPenaltyTo(PlayerState game) {
+		return game.diplomacy.isAttacker(this.owner);
+	}
 }

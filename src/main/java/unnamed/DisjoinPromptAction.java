@@ -3,9 +3,12 @@ package unnamed;
 public final class DisjoinPromptAction implements StartStopListener {
 
     public final RefundNotice owner;
+    /** The notice again, under the name that the disjoin dialog's listener reads it by. */
+    public final RefundNotice notice;
 
     public DisjoinPromptAction(RefundNotice notice) {
         this.owner = notice;
+        this.notice = notice;
     }
 
     @Override
@@ -67,7 +70,7 @@ public final class DisjoinPromptAction implements StartStopListener {
             // The first button starts disabled; the confirm button's binding is what makes
             // disjoining possible.
             panel.setButtonState(0, Enabled.DISABLED);
-            panel.action = new DialogAction(this, panel, (byte)5);
+            panel.action = new DialogResultListener(this, panel, (byte)5);
             AppHelpers.app.show(panel);
         }
         else {

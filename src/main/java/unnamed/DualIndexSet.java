@@ -7,10 +7,15 @@ package unnamed;
 public final class DualIndexSet {
   public final ObjectHashSet indexSet;
   public final ObjectList orderList;
+  /** The same set and list under the names the ballot and editor code read. */
+  public final ObjectHashSet entries;
+  public final ObjectList items;
 
   public DualIndexSet(int capacity) {
     indexSet = new ObjectHashSet(capacity, 0.75F);
     orderList = new ObjectList<>(capacity, 0);
+    entries = indexSet;
+    items = orderList;
   }
 
   public final void removeItem(Object item) {

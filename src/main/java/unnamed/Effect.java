@@ -11,6 +11,17 @@ public final class Effect implements UpdateCallback, FilterSource {
     public boolean focusable;
     public ChildB focusKey;
     public CommandoPresenter focusState;
+    /** focusable and focusState under the names the setup, order and move code read; set with them. */
+    public boolean active;
+    public CommandoPresenter unit;
+    public CommandoPresenter team;
+    public CommandoPresenter nation;
+    /** The same owner part, placement and title state under the names the detail panels read. */
+    public boolean owned;
+    public CommandoPresenter ownerRef;
+    public PiecePlacement provinceRef;
+    public boolean hasState;
+    public ProvinceState state;
     public boolean selectable;
     public DimensionSpec layoutParams;
     public PathFinder layoutMode;
@@ -34,6 +45,8 @@ public final class Effect implements UpdateCallback, FilterSource {
     public UpgradeProperty iconState;
     public UnsignedByte key;
     public Value config;
+    /** The piece's kind: the same config, under the name the rules and panels compare and print. */
+    public Value type;
     public ChildA rect;
     public PiecePlacement owner;
 
@@ -41,6 +54,7 @@ public final class Effect implements UpdateCallback, FilterSource {
         final Effect e = new Effect();
         e.key = key;
         e.config = config;
+        e.type = config;
 
         // Each flag block copies one config field and attaches a fresh state object; a block whose
         // flag is off leaves its fields null or false.
@@ -52,6 +66,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             part.host = null;
 
             e.owner = part;
+            e.provinceRef = part;
             // The part is stored on the effect before it is attached, so the effect already points
             // back at it during attachment.
             part.attachTo(e);
@@ -66,6 +81,10 @@ public final class Effect implements UpdateCallback, FilterSource {
             timer.ownerId = 1;
 
             e.focusState = timer;
+            e.active = true;
+            e.unit = e.team = e.nation = timer;
+            e.owned = true;
+            e.ownerRef = timer;
             timer.attachTo(e);
         }
 
@@ -157,6 +176,8 @@ public final class Effect implements UpdateCallback, FilterSource {
             provinceState.reserveAmount = 0;
 
             e.titleState = provinceState;
+            e.hasState = true;
+            e.state = provinceState;
             provinceState.attachTo(e);
         }
 

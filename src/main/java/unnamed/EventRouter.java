@@ -7,11 +7,14 @@ public final class EventRouter implements
 {
 	public final byte kind;
 	public final Object owner;
+	/** The owner under the names that its readers take it by: the profile screen that a player menu's router belongs to. */
+	public final Object profile, view;
 	
 	public EventRouter(Object owner, byte kind)
 	{
 		this.kind = kind;
 		this.owner = owner;
+		this.profile = this.view = owner;
 	}
 	private final void clearState() {}
 	private final void releaseResources() {}
@@ -65,6 +68,15 @@ public final class EventRouter implements
 	}}
 	
 	/**
+	 * A challenge row's profile link (StoreScreen.dialog, kind 16, reached through
+	 * DispatchingListener) opens the chosen player's profile, as onProfileEvent.
+	 */
+	public final void handle(MapTexture emv)
+	{
+		onProfileEvent(emv);
+	}
+	
+	/**
 	 * Assumes the owner is a ScreenSlot whose screen is a PlayerMenuScreen; any other owner
 	 * fails with a ClassCastException.
 	 */
@@ -80,18 +92,18 @@ public final class EventRouter implements
 	/**
 	 * Sends a request with the given text; failures go to the error callback.
 	 */
-	public final void sendRequest(PendingRequest request, String text)
+	public final void sendRequest(TimedFetchTask request, String text)
 	{
-		RequestTracker tracker = (RequestTracker) this.owner;
+		ThreadMessageFeed tracker = (ThreadMessageFeed) this.owner;
 		// A fresh tag is stored on the tracker before the packet is built, so it changes even when
 		// sending fails.
 		tracker.requestTag = IdSource.next() + tracker.suffix;
 		
 		ErrorCallback callback = new CallbackAdapter(this, (byte) 22);
-		BaseSession session = (ClientSession) request.session;
-		OptionalValue key = request.key;
+		CachedLoader session = request.loader;
+		ComparableValueBox key = request.key;
 		RenderSessionBase connection = (RenderSessionBase) session.connection;
-		OptionalValue token = session.getToken();
+		ComparableValueBox token = session.getIdentifier();
 		
 		try
 		{
@@ -105,7 +117,7 @@ public final class EventRouter implements
 			{
 				packet.writeBoolean(true);
 				packet.beginBlock(1);
-				AuthToken.SERIALIZER.write(packet, (AuthToken) token.value);
+				TimeUuid.SERIALIZER.write(packet, (TimeUuid) token.value);
 				packet.endBlock();
 			}
 			else
@@ -122,19 +134,25 @@ public final class EventRouter implements
 		}
 	}
 	
+	/** Posts text to the wall thread of request, as sendRequest (SendActionHandler's name). */
+	public final void connect(TimedFetchTask request, String text)
+	{
+		sendRequest(request, text);
+	}
+	
 	public final void onProfileEvent(MapTexture emv)
 	{
 		// Does nothing unless both the router and the bound target are non-null.
-		EventRouter router = ((ProfileSwitchAction) this.owner).router;
+		EventRouter router = ((ViewStateHolder) this.owner).clickHandler;
 		if (router != null)
 		{
 			EventRouter target = (EventRouter)
-					((WidgetBinder) ((BinderHolder) router.owner).binding.binder).target;
+					((WidgetBinder) ((ListScreen4) router.owner).listModel.owner).target;
 			
 			if (target != null)
 			{
 				// The value is read but not used.
-				Object selected = ((LoadingScreen) ((CallbackAdapter) target.owner).target).model.current;
+				Object selected = ((LoadingScreen) ((DispatchCallback) target.owner).target).model.current;
 				ProfileView.createProfile(ClientState.session, emv);
 			}
 		}
@@ -241,7 +259,7 @@ public final class EventRouter implements
 	
 	}}
 	
-	@Override public final void updateHighlight() { switch(this.kind) {
+	@Override public final void onClose() { switch(this.kind) {
 	
 	case 15:
 	{

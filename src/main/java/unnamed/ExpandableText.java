@@ -97,6 +97,12 @@ public class ExpandableText extends ViewComponent
         setText(sequence);
     }
 
+    /** The same as setText, under the name that a row's invite button is given its label by. */
+    public final void setLabel(String label)
+    {
+        setText(label);
+    }
+
     /** The same as setText: the shown text of the link whose key the click hands on. */
     public final void setLinkText(CharSequence sequence)
     {

@@ -78,36 +78,36 @@ public final class ExportTask extends LoadScreen {
         // collect application strings
         ObjectList catalog = new ObjectList(128, 0);
         int i;
-        for (i = 0; i < ((ListModel) this.groups.value).data.size; i++) {
-            Group2 e = (Group2) ((ListModel) groups.value).get(i);
+        for (i = 0; i < ((IdentifiedObjectList) this.groups.value).items.size; i++) {
+            Group2 e = (Group2) ((IdentifiedObjectList) groups.value).get(i);
             catalog.add(e.rawName);
             catalog.add(e.fullName);
         }
-        for (i = 0; i < ((ListModel) this.items.value).data.size; i++) {
-            Item2 e = (Item2) ((ListModel) items.value).get(i);
+        for (i = 0; i < ((IdentifiedObjectList) this.items.value).items.size; i++) {
+            Item2 e = (Item2) ((IdentifiedObjectList) items.value).get(i);
             catalog.add(e.label);
         }
 
-        for (i = 0; i < ((ListModel) this.friends.value).data.size; i++) {
-            Friend e = (Friend) ((ListModel) friends.value).get(i);
+        for (i = 0; i < ((IdentifiedObjectList) this.friends.value).items.size; i++) {
+            Friend e = (Friend) ((IdentifiedObjectList) friends.value).get(i);
             catalog.add(e.text);
             catalog.add(e.caption);
         }
 
-        for (i = 0; i < ((ListModel) this.friendEntries.value).data.size; i++) {
-            FriendEntry e = (FriendEntry) ((ListModel) friendEntries.value).get(i);
+        for (i = 0; i < ((IdentifiedObjectList) this.friendEntries.value).items.size; i++) {
+            FriendEntry e = (FriendEntry) ((IdentifiedObjectList) friendEntries.value).get(i);
             catalog.add(e.displayName);
             catalog.add(e.avatarUrl);
         }
 
-        for (i = 0; i < ((ListModel) this.purchases.value).data.size; i++) {
-            PurchaseRecord2 e = (PurchaseRecord2) ((ListModel) purchases.value).get(i);
+        for (i = 0; i < ((IdentifiedObjectList) this.purchases.value).items.size; i++) {
+            PurchaseRecord2 e = (PurchaseRecord2) ((IdentifiedObjectList) purchases.value).get(i);
             catalog.add(e.title);
             catalog.add(e.description);
         }
 
-        for (i = 0; i < ((ListModel) this.skus.value).data.size; i++) {
-            SkuItem e = (SkuItem) ((ListModel) skus.value).get(i);
+        for (i = 0; i < ((IdentifiedObjectList) this.skus.value).items.size; i++) {
+            SkuItem e = (SkuItem) ((IdentifiedObjectList) skus.value).get(i);
             catalog.add(e.name);
             catalog.add(e.details);
         }

@@ -34,10 +34,10 @@ public final class ForwardingCallback extends ErrorCallback {
             case 0:
                 PlayRoomController room = (PlayRoomController) arg;
                 Object lock = owner.lock;
-                // The cache is written under the owner's lock because tileCache may be cleared to
+                // The cache is written under the owner's lock because gameCache may be cleared to
                 // null. The delegate is called outside the lock.
                 synchronized (lock) {
-                    ExpiringCache tiles = owner.tileCache;
+                    ExpiringCache tiles = owner.gameCache;
                     if (tiles != null) {
                         // The room is cached by its room key before the result is forwarded.
                         tiles.put(room.roomInfo.key, room);
@@ -49,7 +49,7 @@ public final class ForwardingCallback extends ErrorCallback {
                 PlayRoomController playRoom = (PlayRoomController) arg;
                 Object connLock = owner.lock;
                 synchronized (connLock) {
-                    ExpiringCache cache = owner.tileCache;
+                    ExpiringCache cache = owner.gameCache;
                     if (cache != null) {
                         cache.put(playRoom.roomInfo.key, playRoom);
                     }

@@ -24,7 +24,6 @@ public final class ForwardingCodec extends BlitForwarder {
       return this.delegate.getOffsetFor(offset);
    }
 
-   @Override
    public void reset() {
       this.delegate.reset();
    }

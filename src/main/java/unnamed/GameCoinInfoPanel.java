@@ -10,7 +10,10 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 	
 	public ChatActionHandler extraPanel;
 	
-	public static final CoinInfoCodec CODEC = new CoinInfoCodec((byte) 25);
+	public static final ElementFactory5 CODEC = new ElementFactory5((byte) 0);
+	
+	/** The same key under the name that the type table (TypeProvider id 7) returns it by. */
+	public static final ElementFactory5 TYPE = CODEC;
 	
 	public GameCoinInfoPanel(Context4 ctx) {
 		// The byte tag 9 is passed to the base screen. Its meaning lies outside this file.
@@ -244,7 +247,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 						// to look up the item that BalanceView needs.
 						ParentDirectoryItem item = (ParentDirectoryItem) ((Context4) context).getCachedFont(ParentDirectoryItem.TYPE);
 						
-						BalanceView value = new BalanceView(item, session);
+						ListItemBinding value = new ListItemBinding(item, session);
 						
 						RadialProgressView layout2 = UiFactory.createHorizontalSpacer(10);
 						

@@ -788,4 +788,10 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 	public GameEventHandler(Object owner, byte kind) {
 		this.kind = kind;
 	}
+
+	/** Callback2 and ResponseListener both pass a failure on to onError; so does this class. */
+	@Override
+	public final void fail(Exception error) {
+		onError(error);
+	}
 }

@@ -13,6 +13,8 @@ public class GameMapView extends BaseScreen {
     public double focusStartTime;
 
     public final MapRenderer2 animationQueue;
+    /** The same renderer, under the name the play screen's input code reads. */
+    public final MapRenderer2 renderer;
 
     public final ScalableContainer mapCamera;
 
@@ -25,6 +27,7 @@ public class GameMapView extends BaseScreen {
 
         MapEditorHandler editorHandler = new MapEditorHandler(game, drawSink);
         this.animationQueue = editorHandler.mapView;
+        this.renderer = this.animationQueue;
 
         IntTag tag0;
 

@@ -128,6 +128,28 @@ public abstract class GameUtils2 {
     return createScrollPane(theme, theme2);
   }
 
+  // The look of an editor's scroll container; a ScrollPane is the EditorCallback that ScrollBar takes.
+  public static ScrollPane createEditorCallback(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createEditorStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createCallback(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  // The hover tooltip of an icon or a framed box, as createOverlayRenderer makes it.
+  public static OverlayRenderer createIcon(ThemeFactory theme, ThemeFactory theme2) {
+    return createOverlayRenderer(theme, theme2);
+  }
+
+  public static OverlayRenderer createTooltipStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createOverlayRenderer(theme, theme2);
+  }
+
   public static MuLayer createMuLayer(ThemeFactory theme, ThemeFactory theme2) {
     theme.getClass();
     return new MuLayer(theme2);

@@ -350,7 +350,7 @@ public final class GameWorld implements WorldLookup, DataSource {
                         }
 
                         DiplomaticStance rel = owner.diplomacy.getStance(player);
-                        if (rel != DiplomaticStance.PROTECTOR && (rel != DiplomaticStance.ALLIANCE || owner.diplomacy.getRelation(player) < 5)) {
+                        if (rel != DiplomaticStance.PROTECTOR && (rel != DiplomaticStance.ALLIANCE || owner.diplomacy.getLevel(player) < 5)) {
                             continue;
                         }
                     }
@@ -562,7 +562,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         int count = 0;
 
         for(int i = 0; i < this.nations.order.size; ++i) {
-            if (this.getNation(i).isSelected) {
+            if (this.getNation(i).alive) {
                 ++count;
             }
         }
@@ -1592,5 +1592,49 @@ public final class GameWorld implements WorldLookup, DataSource {
     /** A nation by its reference, under the name the unit actions use. */
     public final PlayerState findFaction(UnsignedByte ref) {
         return findNationById(ref);
+    }
+
+    /**
+     * The first visible resource (food) is the upkeep of the troops, the one the allocations tab
+     * and the table layout pass work on; these names read it and whether it exists.
+     */
+    public final boolean hasUpkeep() {
+        return hasFirstFront();
+    }
+
+    public final StateKey getUpkeepKey() {
+        return findFirstFront();
+    }
+
+    public final boolean hasAllocations() {
+        return hasFirstFront();
+    }
+
+    public final boolean needsTableLayout() {
+        return hasFirstFront();
+    }
+
+    /** A new piece under the given id, as newPiece2. */
+    public final Effect newPiece(UnsignedByte ref, Value schema, Province tile) {
+        return newPiece2(ref, schema, tile);
+    }
+
+    /** The inventions are the alliance entries (the turn's research offer draws from them). */
+    public final boolean hasResearch() {
+        return getAllianceCount() > 0;
+    }
+
+    /** Research is paid and counted in the root (cash) resource, as the research offer prices it. */
+    public final StateKey getResearchCurrency() {
+        return getRoot();
+    }
+
+    public final StateKey getCurrentState() {
+        return getRoot();
+    }
+
+    /** The key of the gold row (PlayerState.gold): the root resource. */
+    public final StateKey getFirstKey() {
+        return getRoot();
     }
 }

@@ -20,4 +20,6 @@ public final class GroupRenderer extends BaseAction
     }
     
     public static final ChannelOp OP = new ChannelOp((byte)23);
+    /** The same key, under the name that some callers look the screen up by. */
+    public static final ChannelOp KEY = OP;
 }

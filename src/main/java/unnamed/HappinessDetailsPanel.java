@@ -26,7 +26,7 @@ public final class HappinessDetailsPanel extends ComponentHandle {
         for(int i = 0; i < world.effectCount(); ++i) {
           Effect effect = world.getEffect(i);
           if (effect.titleEnabled) {
-            sum += effect.titleState.value;
+            sum += effect.titleState.morale;
             ++today;
           }
         }

@@ -56,4 +56,9 @@ public final class IdAllocator {
    public final void remove(UnsignedByte id) {
       release(id);
    }
+
+   /** The next id of the given residue class, as allocate. */
+   public final UnsignedByte next(int count, int index) {
+      return allocate(count, index);
+   }
 }

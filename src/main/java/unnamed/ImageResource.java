@@ -16,7 +16,7 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 	static {
 		PatternList formats = PatternList.of(new SignaturePattern[] {PngEncoder.pngSignature, IMAGE_MIME_TYPE, Movie.movieType,
 			JpegEncoder.signature, JpegEncoder.altSignature, GifEncoder.MOVIE_FORMAT});
-		formats.entries.addAll(Movie.formats.entries);
+		formats.items.addAll(Movie.formats.items);
 		SUPPORTED_FORMATS = formats;
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class InputPromptPanel extends BaseAction {
 	public static final PartFactory FACTORY = new PartFactory((byte)6);
-	public Session listener;
+	public Session session;
 	/**
 	 * A single input field whose font size is 35.
 	 */

@@ -67,7 +67,7 @@ public final class InquiryEffect extends ProcessingStep {
       // the nation's pool.
       final ObjectiveAction recordSource1 = new ObjectiveAction(slotId, requestedTime, query);
       recordSource1.topic = mode;
-      recordSource1.kind = AnswerKind.INQUIRY;
+      recordSource1.handler = AnswerKind.INQUIRY;
       nation.resourcePool.add(recordSource1);
    }
 

@@ -7,10 +7,10 @@ public final class ItemList implements Lifecycle2 {
 	public static final TaggedValueCodec defaultStyle = new TaggedValueCodec((byte) 9);
 
 	public ObjectList primaryItems, secondaryItems;
-	public LevelData listener;
+	public Level listener;
 
 	@Override
-	public final void reset() {
+	public final void refresh() {
 		throw null;
 	}//end mtd
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ItemVisibilityController extends ContentPanel {
-    public ModelRef host;
+public final class ItemVisibilityController extends BoxLayoutPanel {
+    public ViewHost host;
     public ObjectList itemViews;
-    public ObjectList extraViews;
+    public ObjectList otherViews;
     public FilterSource filter;
 
     // Shows only the items whose alliance the filtering player can claim.
@@ -12,7 +12,7 @@ public final class ItemVisibilityController extends ContentPanel {
         PlayerState player = (PlayerState) filter;
         // With no player to filter by, every item is hidden rather than shown.
         if (player != null) {
-            GameWorld world = (GameWorld) host.get();
+            GameWorld world = (GameWorld) host.getWorld();
             for (int i = 0; i < views.size; ++i) {
                 Cap alliance = world.getAlliance(i);
                 if (((PlayerState) filter).canClaim(alliance)) {
@@ -33,7 +33,7 @@ public final class ItemVisibilityController extends ContentPanel {
         ObjectList views = itemViews;
         Effect effect = (Effect) filter;
         if (effect != null) {
-            GameWorld world = (GameWorld) host.get();
+            GameWorld world = (GameWorld) host.getWorld();
             for (int i = 0; i < views.size; ++i) {
                 Invention offerState = world.getOffer(i);
                 if (((Effect) filter).titleState.contains(offerState)) {
@@ -47,5 +47,15 @@ public final class ItemVisibilityController extends ContentPanel {
                 ((ComponentHandle) views.get(i)).setVisibility(Visibility.INVISIBLE_GONE);
             }
         }
+    }
+
+    /** The icons of the items stand side by side; updateItemVisibility hides those that do not apply. */
+    public ItemVisibilityController() {
+        super(Orientation.HORIZONTAL);
+    }
+
+    /** Adds the view of one item at the end of the row. */
+    public final void addItem(Content view) {
+        addChild(view, false);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Draws a single separator bar that fits the panel's orientation, inside style insets. Made with a
  * text style and a text instead, it is a text label and draws no bar.
  */
-public final class Label extends TextWidget2 implements LoadCallback2 {
+public class Label extends TextWidget2 implements LoadCallback2 {
 
     public static final ModeDispatcher2 STYLE_KEY = new ModeDispatcher2((byte) 16);
 

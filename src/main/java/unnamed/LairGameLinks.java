@@ -127,7 +127,7 @@ public final class LairGameLinks extends CachedLoader {
 	 * Layer ordinals 0, 1 and 2 poll every 30, 90 and 420 seconds; with no info yet the interval
 	 * is 30 s regardless of layer.
 	 */
-	public final Component poll(Layer layer) {
+	public final Component poll(ColorRole layer) {
 		this.syncKey();
 		if(this.isActive()) {
 			long interval;
@@ -165,6 +165,11 @@ public final class LairGameLinks extends CachedLoader {
 		}
 
 		return this.info;
+	}
+
+	/** The same poll, under the name that the tournament and navigation checks call it. */
+	public final Component findByRole(ColorRole role) {
+		return this.poll(role);
 	}
 
 	/**

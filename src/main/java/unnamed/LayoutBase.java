@@ -26,6 +26,11 @@ public abstract class LayoutBase
         context.getSharedPreferences("VISIBILITY", 0).edit().putBoolean("visible", visible).commit();
     }
 
+    /** The device's Android ID, which the system info shows as its title. */
+    public static String getDeviceId(android.content.Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+    }
+
     /**
      * Routes connections through the given proxy, SOCKS or HTTP(S); null removes the custom proxy.
      */

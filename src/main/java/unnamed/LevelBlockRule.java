@@ -11,7 +11,7 @@ public final class LevelBlockRule extends DelegatingWrapper {
         // Membership uses the list's own contains, so an effect equal to one already stacked
         // counts as stacked and is blocked outright.
         if (!stack.contains(f)) {
-            ItemList3 items = ((Effect) this.delegate).itemList;
+            ItemList3 items = ((Effect) this.delegate).items;
             ProgressStep config = f.config;
 
             for (int i = 0; i < items.items.length; i++) {
@@ -24,7 +24,7 @@ public final class LevelBlockRule extends DelegatingWrapper {
                     if (active == style.active && toggle.pinned == style.pinned) {
                         // The first matching toggle decides, allowing stacking while the stack is
                         // still below the delegate's limit.
-                        return stack.size < ((Effect) this.delegate).itemList.limit;
+                        return stack.size < ((Effect) this.delegate).items.limit;
                     }
                 }
             }

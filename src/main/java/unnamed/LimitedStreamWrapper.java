@@ -14,12 +14,18 @@ public final class LimitedStreamWrapper extends AbstractFile implements ScoreTra
     }
 
     @Override
-    public Reloadable openWithTimeouts(long connectTimeout, long readTimeout) {
+    public Reloadable readRange(long connectTimeout, long readTimeout) {
         return this.newRecord(1024, connectTimeout, readTimeout);
     }
 
     @Override
-    public Reloadable openBuffered(int bufferSize) {
+    public Reloadable getAt(int bufferSize) {
+        return this.openWithBufferSize(bufferSize);
+    }
+
+    /** The stream with the given buffer size, as getAt gives it. */
+    @Override
+    public Reloadable getConnection(int bufferSize) {
         return this.openWithBufferSize(bufferSize);
     }
 

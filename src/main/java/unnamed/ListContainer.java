@@ -277,4 +277,16 @@ public class ListContainer extends ViewComponent implements UiHost {
         Component2 parent = getParent();
         return parent != null ? parent.getWindowHandle() : null;
     }
+
+    /** A typed character goes to the widget's own key-char handling. */
+    @Override
+    public boolean onChar(ActionRecorder recorder, char c) {
+        return dispatchKeyChar(recorder, c);
+    }
+
+    /** A key press or release goes to the widget's own key handling. */
+    @Override
+    public boolean onKey(ActionRecorder recorder, KeyCode keyCode, boolean down) {
+        return dispatchEvent(recorder, keyCode, down);
+    }
 }

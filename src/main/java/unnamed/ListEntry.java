@@ -48,9 +48,9 @@ public final class ListEntry implements UpdateCallback {
    public final int countMarked() {
       int count = 0;
 
-      // Counts the items whose isSelected flag is set; an empty list gives 0.
+      // Counts the items that are alive; an empty list gives 0.
       for(int i = 0; i < this.items.size; ++i) {
-         if (((PlayerState) this.items.get(i)).isSelected) {
+         if (((PlayerState) this.items.get(i)).alive) {
             ++count;
          }
       }

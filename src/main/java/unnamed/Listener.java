@@ -181,9 +181,39 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.loggedIn;
 	}
 
+	/** The same state, as the admin and template checks ask whether the session is active. */
+	public final boolean isActive() {
+		return this.loggedIn;
+	}
+
+	/** The same state, as the campaign panel and the settings transition wait for the session. */
+	public final boolean isLoaded() {
+		return this.loggedIn;
+	}
+
+	/** The same state, as the network screens ask whether the session is open before they run. */
+	public final boolean isOpen() {
+		return this.loggedIn;
+	}
+
 	/** The id of the user that the connection is logged in as. */
 	public final MapTexture getCurrentUser() {
 		return this.getRecord();
+	}
+
+	/** The same id, as the link, invite and avatar requests name the current user. */
+	public final MapTexture current() {
+		return this.getCurrentUser();
+	}
+
+	/** The same id, as the avatar loader asks for the user's own picture. */
+	public final MapTexture currentTexture() {
+		return this.getCurrentUser();
+	}
+
+	/** The same id, as the diplomacy and tournament notices name the local user. */
+	public final MapTexture getLocalUser() {
+		return this.getCurrentUser();
 	}
 
 	/** The same id, as the login queries send it. */

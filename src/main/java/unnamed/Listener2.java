@@ -7,11 +7,14 @@ package unnamed;
 public final class Listener2 extends BaseAction {
     public final byte kind;
     public final Object target;
+    /** The target, under the name that the payment callbacks read it by. */
+    public final Object owner;
 
     public Listener2(Object target, byte kind) {
         super();
         this.kind = kind;
         this.target = target;
+        this.owner = target;
     }
 
     @Override
@@ -404,7 +407,7 @@ public final class Listener2 extends BaseAction {
             case 28: {
                 MapScreen mapScreen = (MapScreen)target;
                 DelegatingView2 stage = mapScreen.stage;
-                int badgeValue = mapScreen.badge.value;
+                int badgeValue = mapScreen.badge.layer;
                 ColorPickerPanel colorPicker = (ColorPickerPanel)stage.owner;
                 colorPicker.setColor(badgeValue);
                 mapScreen.panel.show(mapScreen.viewport);

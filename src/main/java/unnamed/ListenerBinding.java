@@ -7,10 +7,13 @@ public final class ListenerBinding {
 
     public final FileNode scope;
     public final BaseEntry timeline;
+    /** The timeline under the names the campaign setup (game) and the map setup (scenarios) read it by. */
+    public final BaseEntry game, scenarios;
 
     public ListenerBinding(ActionDispatcher3 dispatcher, FileNode scope, BaseEntry timeline) {
         this.scope = scope;
         this.timeline = timeline;
+        this.game = this.scenarios = timeline;
         // The descriptor listener has a null key, which sets it apart from the item listeners
         // below.
         timeline.getDescriptor().setListener(new ScopedListener(dispatcher, scope, null));

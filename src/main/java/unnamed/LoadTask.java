@@ -53,12 +53,12 @@ public final class LoadTask extends GameContext implements ByteReader {
                 }
                 break;
             default:
-                SortableEntry2 signature;
+                BaseEntry signature;
                 boolean call = false;
                 synchronized (PackDigestResolver.LOCK) {
                     // Digest branch, same scheme as above: DIGEST_CACHE for results, CERT_CACHE
                     // for waiters, SIGNATURE_CACHE for counts.
-                    signature = (SortableEntry2) PackDigestResolver.DIGEST_CACHE.get(((PackDigestResolver) this.source).source);
+                    signature = (BaseEntry) PackDigestResolver.DIGEST_CACHE.get(((PackDigestResolver) this.source).source);
                     if (signature == null) {
                         ObjectList cbs = (ObjectList) PackDigestResolver.CERT_CACHE.get(((PackDigestResolver) this.source).source);
                         if (cbs == null) {

@@ -72,10 +72,10 @@ public abstract class LocaleRegistry extends LogSettings {
 					TextLayout layout = colors != null ? colors.getAnimator() : null;
 					if (layout != null) {
 						if (this.cachedSettings != null) {
-							this.cachedSettings.settings = layout.settings;
-							this.cachedSettings.registry = layout.registry;
+							this.cachedSettings.style = layout.style;
+							this.cachedSettings.target = layout.target;
 						} else {
-							this.cachedSettings = new TextLayout(layout.settings, layout.registry);
+							this.cachedSettings = new TextLayout(layout.style, layout.target);
 						}
 					} else {
 						this.cachedSettings = null;
@@ -222,10 +222,10 @@ public abstract class LocaleRegistry extends LogSettings {
 		ValueHolder3 holder = new ValueHolder3();
 		AppLocale[] codes = MessageBundle.listBundleLocales(directory);
 		if (codes.length > 0) {
-			TaskRunner runner = TaskRunner.current();
+			AsyncLoader2 runner = AsyncLoader2.current();
 			ValueHolder3[] holders = new ValueHolder3[codes.length];
 			for (int j = 0; j < codes.length; j++) {
-				holders[j] = MessageBundle.loadBundle(runner.getExecutor(), codes[j], directory);
+				holders[j] = MessageBundle.loadBundle(runner.fork(), codes[j], directory);
 			}
 			TaskCallback4 task = new TaskCallback4(callback, holders, holder);
 			runner.submit(task);

@@ -103,7 +103,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 			// The auto-login checkbox only shows the saved flag; onShown copies settings.loginAuto
 			// into it each time the panel appears.
 			this.autoLoginCheckbox=new PressableButton(UiUtils.createBox(AppContext.O,AppContext.O));
-			this.autoLoginCheckbox.listener=new ViewStateUpdater(this,(byte) 5);
+			this.autoLoginCheckbox.listener=new ActionHandler6(this,(byte) 5);
 			
 			final AlignedLayout b0;
 			b0=AppHelpers.createLeftMiddleBox(this.autoLoginCheckbox);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A named map entry with a shape, texture, title, description and count.
  */
-public interface MapObject extends Updatable {
+public interface MapObject {
 
 	Region getShape();
 
@@ -18,4 +18,12 @@ public interface MapObject extends Updatable {
 	String getDescription();
 
 	int getCount();
+
+	/** The second line under the title; null when there is none. */
+	String getSubtitle();
+
+	/** The extra line shown under the version and date: the description. */
+	default String getNote() {
+		return getDescription();
+	}
 }

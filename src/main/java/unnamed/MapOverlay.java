@@ -136,7 +136,7 @@ public final class MapOverlay extends Wrapper {
         // Reloads when the world object changes or, for the same world, when its turn number
         // changes; -1 stands for no turn.
         if (t != current || t != null && this.lastTurn != (t.J != null ? t.J.c : -1L)) {
-            ((ModelState)root).u0(t);
+            ((ModelState)root).setSource(t);
             if (t != null) {
                 this.lastTurn = t.J != null ? t.J.c : -1L;
             }

@@ -19,8 +19,8 @@ public final class MapRenderer2 {
     public Effect selectedMove;
     public boolean showNames;
     public final ObjectList selectedArmies;
-    public final FramedDrawable panelBackground;
-    public final FramedDrawable panelBackgroundAlt;
+    public final NinePatch panelBackground;
+    public final NinePatch panelBackgroundAlt;
     public final Drawable[] timeBarFrames;
     public final Drawable[] iconFrames;
     public final OffsetSprite armyMarker;
@@ -72,8 +72,8 @@ public final class MapRenderer2 {
         showNames = false;
         selectedArmies = new ObjectList(64, 0);
 
-        panelBackground = new FramedDrawable(ModMusicAssets.panelView, 0, 26, 102, 130, 0, 26, 102, 130, true);
-        panelBackgroundAlt = new FramedDrawable(ModMusicAssets.panelView, 27, 28, 100, 101, 0, 26, 102, 130, true);
+        panelBackground = new NinePatch(ModMusicAssets.panelView, 0, 26, 102, 130, 0, 26, 102, 130, true);
+        panelBackgroundAlt = new NinePatch(ModMusicAssets.panelView, 27, 28, 100, 101, 0, 26, 102, 130, true);
         timeBarFrames  = new Drawable[5];
         final RefCountedBitmap iconView = (RefCountedBitmap) ModMusicAssets.iconView;
         final int w = iconView.width / 5;
@@ -847,7 +847,7 @@ public final class MapRenderer2 {
 
             for (int n65 = 0; n65 < world.playerCount(); ++n65) {
                 final PlayerState t = world.getPlayer(n65);
-                if (t.active) {
+                if (t.alive) {
                     // the province of each player's strongest live army is cached per player
                     UnsignedByte key = (UnsignedByte) flagCache.get(t.entityRef.value);
                     // A null value means either uncached, or cached as having no army. containsKey
@@ -1332,7 +1332,7 @@ public final class MapRenderer2 {
                         final CommandoPresenter ownership = b4.focusState;
                         final Sprite drawable4;
                         final int n30;
-                        if (ownership.commanded) {
+                        if (ownership.commandoEnabled) {
                             drawable4 = armyMarkerLarge;
                             n30 = 1;
                         } else {
@@ -1414,7 +1414,7 @@ public final class MapRenderer2 {
                         ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand5);
                         final CommandoPresenter ownership1 = b4.focusState;
                         int n35;
-                        if (ownership1.commanded) {
+                        if (ownership1.commandoEnabled) {
                             final boolean hasPlayer = ownership1.hasPlayer();
                             Drawable drawable7 = flagPlain;
                             if (hasPlayer) {
@@ -1441,7 +1441,7 @@ public final class MapRenderer2 {
                             n35 = n34;
                         }
 
-                        if (palette.renderCandy.isOn() && b4.focusState.commanded) {
+                        if (palette.renderCandy.isOn() && b4.focusState.commandoEnabled) {
                             DrawCommand drawCommand7;
                             if (commandPool.size > 0) {
                                 drawCommand7 = (DrawCommand) commandPool.removeAt(commandPool.size - 1);
@@ -1762,5 +1762,10 @@ public final class MapRenderer2 {
         };
         // These are four x/y pairs, one per icon slot, relative to the army anchor.
         UNIT_OFFSETS = new int[] { -16, -32, -26, -35, -8, -31, -13, -42 };
+    }
+
+    /** The province under the map point, as armyAt. */
+    public final Province findNode(int x, int y) {
+        return armyAt(x, y);
     }
 }

@@ -2,10 +2,14 @@ package unnamed;
 
 public final class MapScreen extends BaseAction {
 	public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte) 14);
+	/** The same key, under the name that some callers look the screen up by. */
+	public static final ComponentFactory3 KEY = FACTORY;
 
 	public DominantColorAnalyzer scene;
 	public final ImageDocumentView viewport;
 	public final WidgetBinder stage;
+	/** The picker's binder (stage), under the name that the palette editor reads it by. */
+	public final WidgetBinder layout;
 	public final ScaledImageDrawable badge;
 	public final Button panel;
 	public final LevelNodeView content;
@@ -26,6 +30,7 @@ public final class MapScreen extends BaseAction {
 		((TreeNode2) tc.colorPicker.owner).grid = grid;
 		tc.changeHandler = new PlayerKickHandler(widgetBinder);
 		this.stage = widgetBinder;
+		this.layout = widgetBinder;
 		// The stage target is set after the binder is stored so the handler sees this screen's
 		// stage.
 		stage.target = new MapHandler(this, (byte) 27);

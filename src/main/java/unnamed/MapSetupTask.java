@@ -120,7 +120,7 @@ public final class MapSetupTask extends GameUtil {
                 break;
             }
             nation = world.getNation(i);
-            if (nation.isSelected) {
+            if (nation.alive) {
                 if (remaining == 0) {
                     break;
                 }

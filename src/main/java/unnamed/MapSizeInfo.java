@@ -16,23 +16,22 @@ public final class MapSizeInfo implements MapObject
 	
 	
 	@Override
-	public final Region getRegion() { return region; }
-	@Override
+	public final Region getShape() { return region; }
 	public final Object getData() { return null; }
 	
 	@Override
-	public final void setLayer( final PictureProxy l ) { region = l; }
+	public final void setListener( final PictureProxy l ) { region = l; }
 					
 	@Override
-	public final MapTexture getTexture() { return texture; }
+	public final MapTexture getQueue() { return texture; }
 	
 	@Override
 	public final String getName() { return name; }	
 	@Override
-	public final String getLabel() { return label; }
+	public final String getSubtitle() { return label; }
 	
 	@Override
-	public final String describe() 
+	public final String getDescription() 
 	{  
 		final StringBuilder builder = new StringBuilder();
 		TextUtil.appendTranslated( I18n.instance, "MapSize[i18n]: Map Size", builder, ": " );
@@ -43,6 +42,13 @@ public final class MapSizeInfo implements MapObject
 	/**
 	 * Returns a fixed id rather than reading it from TYPE.
 	 */
-	@Override
 	public final int getTypeId() { return -65535; }
+
+	/** The map's name serves as its title. */
+	@Override
+	public final String getTitle() { return name; }
+
+	/** The number of regions the map has. */
+	@Override
+	public final int getCount() { return size; }
 }

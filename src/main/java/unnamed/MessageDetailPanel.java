@@ -26,7 +26,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 		this.game = game;
 
 		// Arrow drawn beside the panel on the side that has the margin of 21.
-		turnArrow = new MarginWrapper(new NinePatchPainter(ModMusicAssets.overlayView, 0, 52, 54, ((ImageSheet) ModMusicAssets.overlayView).insetStart, 0, 14, 15, ((ImageSheet) ModMusicAssets.overlayView).insetEnd), 0, 0, 21, 0);
+		turnArrow = new MarginWrapper(new NinePatchPainter(ModMusicAssets.overlayView, 0, 52, 54, ((RefCountedBitmap) ModMusicAssets.overlayView).width, 0, 14, 15, ((RefCountedBitmap) ModMusicAssets.overlayView).height), 0, 0, 21, 0);
 
 		final BoxLayoutPanel topPanel = AppHelpers.createVerticalBox();
 		setContent(topPanel);

@@ -36,8 +36,8 @@ public final class MetaSaleChannel extends CachedLoader {
             if (recentFromTimeStamp != null) {
                 writer.writeFlag(true);
                 writer.beginBlock(1);
-                SharedCodecs.KEY_CODEC.write(writer, recentFromTimeStamp.key);
-                writer.writeLong(recentFromTimeStamp.time);
+                ContextKey.CODEC.write(writer, recentFromTimeStamp.format);
+                writer.writeLong(recentFromTimeStamp.millis);
                 writer.endBlock();
             } else {
                 writer.writeFlag(false);

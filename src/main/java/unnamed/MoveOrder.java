@@ -499,11 +499,11 @@ public final class MoveOrder extends ProcessingStep
 						Effect q = sideB[k];
 						if (!q.focusable || !q.focusState.hasOwnerUnit() || q.focusState.getOwnerUnit().diplomacy.isAllied(attacker))
 						{
-							attacker.applyBonus(game, game.regions.rules.attackCost, null);
+							attacker.applyBonus(game, game.regions.rules.battleWon, null);
 							break;
 						}
 					}
-					attacker.attacksMade += 1;
+					attacker.turnCounter += 1;
 				}
 
 				for (int i = 0; i < sideB.length; ++i)
@@ -512,8 +512,8 @@ public final class MoveOrder extends ProcessingStep
 					if (!p.focusable || !p.focusState.hasOwnerUnit()) continue;
 
 					PlayerState defender = p.focusState.getOwnerUnit();
-					defender.applyBonus(game, game.regions.rules.moveCost, null);
-					defender.defensesMade += 1;
+					defender.applyBonus(game, game.regions.rules.battleLostAggressor, null);
+					defender.actionCounter += 1;
 				}
 			}
 
@@ -532,11 +532,11 @@ public final class MoveOrder extends ProcessingStep
 						Effect q = sideA[k];
 						if (!q.focusable || !q.focusState.hasOwnerUnit() || q.focusState.getOwnerUnit().diplomacy.isAllied(defender))
 						{
-							defender.applyBonus(game, game.regions.rules.attackCost, null);
+							defender.applyBonus(game, game.regions.rules.battleWon, null);
 							break;
 						}
 					}
-					defender.attacksMade += 1;
+					defender.turnCounter += 1;
 				}
 
 				for (int i = 0; i < sideA.length; ++i)
@@ -545,8 +545,8 @@ public final class MoveOrder extends ProcessingStep
 					if (!p.focusable || !p.focusState.hasOwnerUnit()) continue;
 
 					PlayerState attacker = p.focusState.getOwnerUnit();
-					attacker.applyBonus(game, game.regions.rules.moveCost, null);
-					attacker.defensesMade += 1;
+					attacker.applyBonus(game, game.regions.rules.battleLostAggressor, null);
+					attacker.actionCounter += 1;
 				}
 			}
 
@@ -585,8 +585,8 @@ public final class MoveOrder extends ProcessingStep
 				}
 				if (!contains)
 				{
-					player.incomeTotal += deltaScoreB;
-					player.upkeepTotal += deltaScoreA;
+					player.lifetimeIncome += deltaScoreB;
+					player.lifetimeExpenses += deltaScoreA;
 				}
 			}
 			for (int i = 0; i < sideB.length; ++i)
@@ -607,8 +607,8 @@ public final class MoveOrder extends ProcessingStep
 				}
 				if (!contains)
 				{
-					player.incomeTotal += deltaScoreA;
-					player.upkeepTotal += deltaScoreB;
+					player.lifetimeIncome += deltaScoreA;
+					player.lifetimeExpenses += deltaScoreB;
 				}
 			}
 

@@ -6,6 +6,8 @@ public abstract class Movie implements PictureSource, MovieSource, SerializedBuf
 
 	public static final SignaturePattern movieType = SignaturePattern.fromSignature(0, "movie", "film", "film");
 	public static final PatternList movieTypeKey = PatternList.of(movieType);
+	/** The movie formats under the name the image resource reads them by when it lists every supported format. */
+	public static final PatternList formats = movieTypeKey;
 	public static final SignaturePattern signature = movieType;
 	
 	public static final TextureFilter defaultScaling = TextureFilter.INT_SMOOTH;
@@ -62,6 +64,11 @@ public abstract class Movie implements PictureSource, MovieSource, SerializedBuf
 	
 	public FilterMode getMetadata() {
 		return null;
+	}
+
+	/** The movie's frames, under the name the canvas document loads them by. */
+	public final MovieFrame getMovieSource() {
+		return getImage();
 	}
 
 	@Override

@@ -376,6 +376,30 @@ public final class Multipliers {
     public int weatherMax;
     public int weatherMin;
 
+    // The province and unit rules: the morale below which a province yields and defends nothing,
+    // the income per million residents, defence values, morale changes of moves and attacks and
+    // the action costs; the region cache reads them as config, rules and costs.
+    public int minMorale;
+    public int incomeRate;
+    public int baseDefense;
+    public int defenseCap;
+    public int defaultDefense;
+    public int moraleThreshold;
+    public int moraleGain;
+    public int moraleCost;
+    public int moraleBonus;
+    public int rate;
+    public int baseCost;
+    public int costStep;
+    public int costLimit;
+    public int renameActionPointsOwn;
+    public int renameActionPointsOther;
+    public int renameCostOwn;
+    public int renameCostOther;
+    public int linkFee;
+    /** The income bonus per city size level (SizeLevel2 ordinal); it is the stored table mc. */
+    public int[] tierBonus;
+
     // The gold cost of each diplomatic topic (by ordinal) and of ending each stance (by ordinal).
     public int[] topicCosts = new int[DiplomacyTopic.values().length];
     public int[] stanceCosts = new int[DiplomaticStance.VALUES.length];

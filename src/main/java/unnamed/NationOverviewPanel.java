@@ -225,8 +225,8 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 	public final void updateTotals(final PlayerState nation) {
 		final DelegatingWrapper chargeWrapper = (DelegatingWrapper) delegate;
 		chargeWrapper.calculate((GameWorld) ((ViewHost) context).world(), nation);
-		((TextLabel6) model).setText("+" + MoneyUtils.format(chargeWrapper.getSubtotal()));
-		((TextLabel6) companion).setText("-" + MoneyUtils.format(chargeWrapper.getTotal()));
+		((TextLabel6) model).setText("+" + CostBreakdown.formatAmount(chargeWrapper.getSubtotal()));
+		((TextLabel6) companion).setText("-" + CostBreakdown.formatAmount(chargeWrapper.getTotal()));
 
 		final int income = chargeWrapper.getDelta();
 
@@ -441,7 +441,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 
 					final String penaltyText = (stance == DiplomaticStance.AT_WAR)
 							? (other.diplomacy.appliesPenaltyTo((PlayerState) model)
-									? GdxUtils.format("XPercentPerTurn[i18n]: {0}% / turn", Integer.valueOf(CivMathUtils.warPenalty(world, (PlayerState) model, other) / 1000))
+									? GdxUtils.format("XPercentPerTurn[i18n]: {0}% / turn", Integer.valueOf(GameUtils.scoreRelation(world, (PlayerState) model, other) / 1000))
 									: LogSettings.instance.translate("noPenalty[i18n]: no penalty"))
 							: ((stance == DiplomaticStance.NEUTRAL)
 									? ""

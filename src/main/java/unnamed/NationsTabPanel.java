@@ -651,4 +651,27 @@ public final class NationsTabPanel extends BaseListScreen {
       this.lastSelected = selectedNation;
     }
   }
+
+  /** Starts the screen on its first tab, once all tab rows have been added. */
+  public final void initTabs() {
+    setTab(0);
+  }
+
+  /** Puts every drop-down back at its first entry (resetSelections), as a scenario does before it shows the screen. */
+  public final void reset() {
+    resetSelections();
+  }
+
+  /**
+   * Called when a drop-down of the screen closes: the tab listener runs again for the selected
+   * tab, so the map and legend follow the entry just chosen.
+   */
+  public final void finish() {
+    notifySelection();
+  }
+
+  /** Lays the screen out again after its labels changed text. */
+  public final void refreshLayout() {
+    requestLayout();
+  }
 }

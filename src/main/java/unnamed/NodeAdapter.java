@@ -1,32 +1,30 @@
 package unnamed;
 
 /**
- * Adapts a MapNode to MapObject by exposing only its title; every other getter returns null or 0
- * and setPicture does nothing.
+ * Adapts an AdditionalMapsMod to MapObject by exposing only its title; every other getter returns null or 0
+ * and setListener does nothing.
  */
 public final class NodeAdapter implements MapObject {
-    public final MapNode source;
+    public final AdditionalMapsMod source;
 
-    public NodeAdapter(MapNode source) {
+    public NodeAdapter(AdditionalMapsMod source) {
         this.source = source;
     }
 
-    @Override
     public final UserKey getUserKey() {
         return null;
     }
 
     @Override
-    public final void setPicture(PictureProxy pictureProxy) {
+    public final void setListener(PictureProxy pictureProxy) {
     }
 
-    @Override
     public final Object getPayload() {
         return null;
     }
 
     @Override
-    public final Region getRegion() {
+    public final Region getShape() {
         return null;
     }
 
@@ -47,6 +45,16 @@ public final class NodeAdapter implements MapObject {
 
     @Override
     public final String getDescription() {
+        return null;
+    }
+
+    @Override
+    public final String getName() {
+        return this.source.title;
+    }
+
+    @Override
+    public final MapTexture getQueue() {
         return null;
     }
 }

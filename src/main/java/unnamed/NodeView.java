@@ -8,6 +8,8 @@ public final class NodeView extends CoinsScreenBase {
     public SelectBox node;
 
     public static final PartFactory TYPE = new PartFactory((byte) 4);
+    /** The same key, under the name that some callers look the screen up by. */
+    public static final PartFactory KEY = TYPE;
 
     public NodeView(Object context, byte code) {
         super(context, code);

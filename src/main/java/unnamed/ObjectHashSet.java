@@ -164,4 +164,9 @@ public final class ObjectHashSet {
         a.append('}');
         return a.toString();
     }
+
+    /** Empties the set, as clear. */
+    public final void reset() {
+        clear();
+    }
 }

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class ObjectRenderer extends BaseAction {
     public static final ComponentFactory2 RENDER_KEY = new ComponentFactory2((byte) 22);
+    /** The same key, under the name that some callers look the screen up by. */
+    public static final ComponentFactory2 FACTORY = RENDER_KEY;
 
     public OptionPanel content;
     public ConfigPanel2 contentHolder;

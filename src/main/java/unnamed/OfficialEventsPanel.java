@@ -5,6 +5,8 @@ public final class OfficialEventsPanel extends CoinsScreenBase {
     * Registered under type tag 26.
     */
    public static final ComponentFactory5 CODEC = new ComponentFactory5((byte)26);
+   /** The same key, under the name that some callers look the screen up by. */
+   public static final ComponentFactory5 TYPE = CODEC;
    public Session eventFeed;
    public final OptionPanel eventWindow;
    public final ConfigPanel2 eventsModel;

@@ -147,7 +147,7 @@ public final class OptionListStyle implements ActionSupplier {
         Insets2.parse(store.getString("option_padding", null)),
         BoxSize.parseMinimum(store.getString("option_minimum", null)),
         IntOption.parse(store.getString("option_gapping", null)),
-        DataReader.DEFAULT,
+        SoundPlayer.DEFAULT_PLAYER,
         skin.parseFont(store.getString("option_font", null), store.getString("option_font_style", null)),
         ThemeFactory.parseTextAlign(store.getString("option_align", null)),
         parseColorOrDefault(store.getString("option_font_color_n", null)),

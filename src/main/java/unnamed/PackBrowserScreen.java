@@ -159,35 +159,35 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 			request.endTime = null;
 
 			switch (this.loadMode) {
-				case LATEST:
+				case NORMAL:
 					request.owner = SelectionState.NORMAL;
 					request.format = SortKey2.TIME;
 					request.enabled = false;
 
 					break;
 
-				case POPULAR:
+				case SELECT:
 					request.owner = SelectionState.SELECT;
 					request.format = SortKey2.TIME;
 					request.enabled = false;
 
 					break;
 
-				case GENERATED:
+				case SELECT_FEATURE:
 					request.owner = SelectionState.SELECT_FEATURE;
 					request.format = SortKey2.TIME;
 					request.enabled = false;
 
 					break;
 
-				case OFFICIAL:
+				case FORMAL:
 					request.format = SortKey2.TIME;
 					request.enabled = false;
 
 					break;
 
-				case PEER_2_PEER:
-					request.filter = AccessRules.PEER_START;
+				case RECENT:
+					request.reader = AccessRules.PEER_START;
 
 					break;
 

@@ -31,12 +31,12 @@ public final class PageSwapAction extends KeyShortcut {
                     FileNode fileEntry = GameContext.current().resolveFile(StorageRoot.STORE_HOME,
                             "rec/");
                     BuildInfo appInfo = GameContext.current().buildInfo;
-                    ProductInfo product = GdxUtils.productInfo;
+                    ProductInfo product = GdxUtils.assetManager.info;
                     String appName;
                     // Product identity name wins over appInfo.appName, and "app" is used only when
                     // both are missing.
                     if (product != null) {
-                        appName = product.details.identity.name;
+                        appName = product.name;
                     } else {
                         appName = appInfo.appName;
                         if (appName == null) {

@@ -9,4 +9,9 @@ public final class PanelHolder {
     public PanelHolder(OptionPanel panel) {
         this.panel = panel;
     }
+
+    /** Closes the held panel. */
+    public final void close() {
+        this.panel.close();
+    }
 }

@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Dialog for entering and confirming a new password.
  */
-public final class PasswordChangeDialog extends BaseScreen {
+public final class PasswordChangeDialog extends BaseAction {
     public static final StageFactory2 CONFIG_KEY = new StageFactory2((byte) 9);
     public static final StageFactory2 DEFAULT_STYLE = CONFIG_KEY;
-    public PasswordRequest request;
-    public AccountInfo account;
-    public RouteState route;
+    public PlayerKickHandler fader;
+    public SessionState2 interval;
+    public NetworkComponentsProvider listener;
     public final WindowRef windowRef;
     public final TextBuffer passwordField;
     public final TextBuffer confirmField;
     public final Dialog dialog;
 
-    public PasswordChangeDialog(Wrapper wrapper) {
+    public PasswordChangeDialog(Context4 wrapper) {
         super(wrapper, (byte) 9);
         this.windowRef = new WindowRef((Wrapper2) wrapper.get(Wrapper2.KEY));
         // Both fields hold up to 32 characters and mask input.
@@ -41,7 +41,7 @@ public final class PasswordChangeDialog extends BaseScreen {
     }
 
     @Override
-    public final void show(UiHost host, int i, int i2) {
+    public final void onShow(UiHost host, int i, int i2) {
         host.open(this.dialog);
     }
 }

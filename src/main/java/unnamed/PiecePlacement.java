@@ -205,4 +205,7 @@ public final class PiecePlacement extends DelegatingWrapper
 	public final boolean hasHolder() { return isHosted(); }
 
 	public final boolean isNested() { return isHosted(); }
+
+	/** Whether the piece has a position: a tile of its own or through its host. */
+	public final boolean isProvinceValid() { return isOnTile(); }
 }

@@ -279,11 +279,11 @@ public final class PillageWindow extends SizedDialog {
                population.setVisibility(Visibility.VISIBLE);
             } else if(current.iconEnabled) {
                income.setIcon(current.icon.image);
-               EffectState iconState = this.selected.iconState;
+               UpgradeProperty iconState = this.selected.iconState;
                GameWorld world = (GameWorld)screen.getWorld();
                // Income is a percentage of base income with integer division: a base of 250 at 30
                // percent gives 75.
-               income.setAmount(iconState.baseIncome() * ((Effect)iconState.owner).icon.incomePercent / 100);
+               income.setAmount(iconState.getBaseValue() * ((Effect)iconState.delegate).icon.incomePercent / 100);
                duration.setText(GdxUtils.format("Xturns[i18n]: {0} turns", ((Effect)this.selected.iconState.delegate).icon.duration));
                happiness.setVisibility(Visibility.INVISIBLE_GONE);
                population.setVisibility(Visibility.INVISIBLE_GONE);

@@ -24,6 +24,8 @@ public enum PlatformType {
 	public static final TaggedValueCodec3 CODEC = new TaggedValueCodec3((byte) 28);
 
 	public final String id;
+	/** The id under the name the statistics table shows it by. */
+	public final String name;
 	public final PlatformType2 category;
 	public final PlatformType2 kind;
 	public final PlatformType2 type;
@@ -34,6 +36,7 @@ public enum PlatformType {
 
 	PlatformType(String id, PlatformType2 category) {
 		this.id = id;
+		this.name = id;
 		this.category = category;
 		this.kind = category;
 		this.type = category;

@@ -17,7 +17,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onPosition(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final RemovalFromSourceAction action = new RemovalFromSourceAction(((RecorderSource) recorder.source).session.rules.header.id);
+        final RemovalFromSourceAction action = new RemovalFromSourceAction(((ActionResolver) recorder.target).provider.current.clock.turn);
         action.effectId = associated.id;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();
@@ -225,7 +225,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onTileChanged(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final TerritoryOverwriteAction action = new TerritoryOverwriteAction(((RecorderSource) recorder.source).session.rules.header.id);
+        final TerritoryOverwriteAction action = new TerritoryOverwriteAction(((ActionResolver) recorder.target).provider.current.clock.turn);
         action.effectId = associated.id;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();
@@ -269,7 +269,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onRemove(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final RemoveReturnFeaturesAction action = new RemoveReturnFeaturesAction(((RecorderSource) recorder.source).session.rules.header.id);
+        final RemoveReturnFeaturesAction action = new RemoveReturnFeaturesAction(((ActionResolver) recorder.target).provider.current.clock.turn);
         action.effectId = associated.id;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();
@@ -301,7 +301,7 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onRetrofit(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final SetProgressLevelAction action = new SetProgressLevelAction(((RecorderSource) recorder.source).session.rules.header.id);
+        final SetProgressLevelAction action = new SetProgressLevelAction(((ActionResolver) recorder.target).provider.current.clock.turn);
         action.effectId = associated.id;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();

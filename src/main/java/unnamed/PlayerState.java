@@ -42,6 +42,8 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public KeyedEntry effectList;
     public TransactionLog eventQueue;
     public ResourceIndex resourcePool;
+    /** The same index as resourcePool, under the name the alert panel reads; set where resourcePool is read. */
+    public ResourceIndex alertFlags;
     public TradeRoute tradeRoute;
     public DiplomacyTable diplomacy;
     public int turnCounter;
@@ -564,5 +566,20 @@ public final class PlayerState implements ViewProvider, FilterSource {
 
     public final void setResource(StateKey resource, int amount) {
         setGold(resource, amount);
+    }
+
+    /** The stock of a resource, as stock. */
+    public final int getStock(StateKey resource) {
+        return stock(resource);
+    }
+
+    /** The nation's name with its player tag, as describe. */
+    public final String getDisplayName(ViewHost host) {
+        return describe(host);
+    }
+
+    /** Recomputes the cached rank and weight (the nation's happiness), as updateWeight. */
+    public final void update(GameWorld t) {
+        updateWeight(t);
     }
 }

@@ -44,6 +44,12 @@ public final class PoolModel extends CachedLoader
 		return "pool";
 	}
 
+	/** The user the pool queries are made for; a change of user makes prepareQuery start over. */
+	public MapTexture getKeyValue()
+	{
+		return this.getRecord();
+	}
+
 	public void submitPoolQuery(RequestCallback handler, ComparableValueBox key, MapTexture platform, String id)
 	{
 		RenderSessionBase connection = getConnection();
@@ -247,7 +253,7 @@ public final class PoolModel extends CachedLoader
 		MessageRouter profile = ((NetworkInitializer) packet.appContext).primaryRouter;
 
 		SessionState query = this.query;
-		PoolModel model = (PoolModel) query.owner;
+		PoolModel model = (PoolModel) query.delegate;
 
 		ComparableValueBox connection = query.connection;
 

@@ -4,13 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Cursor;
 
 public final class Position implements Overlay {
-	public final HostActivity owner;
+	public final LibGdxPlatform owner;
 	public int totalDuration;
 	public final Cursor[] frames;
 	public final int[] frameDurations;
 	public int frameIndex;
 	
-	public Position(HostActivity manager, Cursor[] frames, int[] frameDurations) {
+	public Position(LibGdxPlatform manager, Cursor[] frames, int[] frameDurations) {
 		this.owner = manager;
 		this.frames = frames;
 		this.frameDurations = frameDurations;
@@ -24,12 +24,12 @@ public final class Position implements Overlay {
 		long currentInt = Math.round(currentElapsed);
 		// Long.MIN_VALUE means no cursor has been set yet. The first call shows frame 0 and
 		// records the start time.
-		if (this.owner.lastCursorSetTime == Long.MIN_VALUE) {
-			this.owner.lastCursorSetTime = currentInt;
+		if (this.owner.cursorUpdateTime == Long.MIN_VALUE) {
+			this.owner.cursorUpdateTime = currentInt;
 			this.frameIndex = 0;
 			Gdx.graphics.setCursor(this.frames[0]);
 		} else if (this.frames.length >= 2 && this.totalDuration > 0) {
-			long rawElapsed = currentInt - this.owner.lastCursorSetTime;
+			long rawElapsed = currentInt - this.owner.cursorUpdateTime;
 			// For example, with durations {100, 200} and 350 ms elapsed, d becomes 50, which
 			// selects frame 0.
 			long d = MathHelper.mod(rawElapsed, this.totalDuration);

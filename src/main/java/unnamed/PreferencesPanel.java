@@ -21,7 +21,7 @@ public final class PreferencesPanel extends BaseAction {
         // The primary field shows its font underlined.
         TextStyle underlined = TextStyle.create();
         underlined.underline = true;
-        primaryInput.setTarget(Style.styled(font, underlined));
+        primaryInput.setTarget(CachedTextLayout.wrap(font, underlined));
 
         secondaryInput = new TextFieldHolder((FieldStyle) context.getCachedFont(FieldStyle.DEFAULT));
         // The font is scaled so that its line spacing equals 10.

@@ -150,6 +150,16 @@ public final class ProfileView extends DelegatingWrapper {
         }
     }
 
+    /** Opens the player menu for a player, as createProfile; the profile lookups use this name. */
+    public static ProfileView open(NetworkComponentsProvider x, MapTexture y) {
+        return createProfile(x, y);
+    }
+
+    /** Fills the user list's rows and message, as setLabels. */
+    public final void populate(Pair[] pairs, CharSequence desc, CharSequence zip) {
+        setLabels(pairs, desc, zip);
+    }
+
     public final void setLabels(Pair[] pairs, CharSequence desc, CharSequence zip) {
         UserListPanel b = (UserListPanel)(CoinsScreenBase)this.delegate;
         BoxLayoutPanel d = b.header;

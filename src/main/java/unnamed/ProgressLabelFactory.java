@@ -8,7 +8,7 @@ public final class ProgressLabelFactory extends BaseWidget2 {
     public static ColumnLayout buildLabeledRow(final String text, final int value, final boolean asBar) {
         ContentView label;
         if (asBar) {
-            final ValueBar x = new ValueBar((byte) 0);
+            final TimedValueRange x = new TimedValueRange((byte) 0);
             label = x;
             x.setValue(value);
         }
@@ -30,7 +30,7 @@ public final class ProgressLabelFactory extends BaseWidget2 {
     public static ColumnLayout buildLabeledRowText(final String text, final int n, final boolean asBar) {
         ContentView label;
         if (asBar) {
-            final ValueBar x = new ValueBar((byte) 0);
+            final TimedValueRange x = new TimedValueRange((byte) 0);
             label = x;
             x.setValue(n);
         }

@@ -102,7 +102,7 @@ public final class ProgressWidget extends ConfigProvider {
 				int width = this.width;
 				int height = this.height;
 				batch.fillRect(0.0F, 0.0F, (float)width, (float)height, 150994943);
-				((Style)content).drawText(batch, (String)dataRef, 553648127, 0, height / 4, width, 50, FitMode.CENTRED, FitMode.POPULAR);
+				((CachedTextLayout)content).drawText(batch, (String)dataRef, 553648127, 0, height / 4, width, 50, FitMode.CENTRED, FitMode.POPULAR);
 				break;
 			}
 			case 1: {
@@ -284,7 +284,7 @@ public final class ProgressWidget extends ConfigProvider {
 		ScaledFont font = ScaledFont.scaledToWidth(ActionHandler.instance.getDefaultFont(), 40.0F);
 		TextStyle textStyle = TextStyle.create();
 		textStyle.shadow = true;
-		this.content = Style.of(font, textStyle);
+		this.content = CachedTextLayout.of(font, textStyle);
 	}
 
 	public ProgressWidget(VoteScreen panel, Theme theme) {

@@ -62,9 +62,9 @@ public final class PropertyBinder extends BaseWidget2
             }
             else
             {
-                final DisplayNameTable name = context.getPlayer().diplomacy;
+                final DiplomacyTable name = context.getPlayer().diplomacy;
                 final PlayerState country1 = dipdata;
-                nameLabel1.setText(name.translate(country1));
+                nameLabel1.setText(name.getRelationName(country1));
             }
             // Strength and output are shown with no viewer, for the viewer's own country, when
             // strictRules is off, or when the country's stance toward the viewer is ALLIANCE or

@@ -444,4 +444,42 @@ public final class Province implements UpdateCallback {
     public final boolean isHeldBy(PlayerState nation) {
         return nation != null && nation.equals(this.owner);
     }
+
+    /** Only land provinces can be owned, so only they can be claimed at setup or captured. */
+    public final boolean isClaimable() {
+        return isLand();
+    }
+
+    public final boolean isCapturable() {
+        return isLand();
+    }
+
+    /** A land province with at least one water province among its linked neighbours. */
+    public final boolean isCoastal() {
+        if (!isLand()) {
+            return false;
+        }
+        for (int i = 0; i < getNeighborCount(); i++) {
+            if (!getNeighbor(i).isLand()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The troop count of the player's armies here, as countArmies. */
+    public final int countUnits(PlayerState diplomacyProfile, boolean invisibleOnly) {
+        return countArmies(diplomacyProfile, invisibleOnly);
+    }
+
+    /** Whether one of the player's pieces in this province is its commando unit. */
+    public final boolean hasCommandoUnit(PlayerState diplomacyProfile) {
+        for (int i = 0; i < this.neighbors.size; i++) {
+            Effect piece = (Effect) this.neighbors.get(i);
+            if (piece.focusable && piece.focusState.commandoEnabled && piece.focusState.isOwnerUnit(diplomacyProfile)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
     public ProvinceDetailPanel(ViewHost host, CompositeHandler handler, boolean actionable) {
         super(
                 host,
-                new HandlerBridge(handler, (byte) 7),
+                new TaggedHandler(handler, (byte) 7),
                 null,
                 460, 450
         );

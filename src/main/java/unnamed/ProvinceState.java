@@ -86,7 +86,7 @@ public final class ProvinceState extends DelegatingWrapper {
         this.setCivLevel(level);
         // A null world skips invalidating the cached totals; -1 marks them for recomputation.
         if (world != null) {
-            world.stats.cachedTotal = -1;
+            world.regions.cachedTotalSize = -1;
             Effect civ = (Effect) this.delegate;
             if (civ.focusable && civ.focusState.hasPlayer()) {
                 PlayerState player = ((Effect) this.delegate).focusState.getPlayer();
@@ -122,7 +122,7 @@ public final class ProvinceState extends DelegatingWrapper {
 
     public final int countFulfilled(GameWorld world, StateKey key) {
         // Locked provinces and provinces below the minimum morale fulfil nothing.
-        if (!this.isLocked() && this.morale >= world.stats.balance.minMorale) {
+        if (!this.isLocked() && this.morale >= world.regions.config.minMorale) {
             int total = 0;
 
             for (int i = 0; i < world.getOfferCount(); ++i) {
@@ -147,7 +147,7 @@ public final class ProvinceState extends DelegatingWrapper {
         if (player != null) {
             short moraleModifier = 0;
             short defenseModifier;
-            if (player.underSiege && this.morale < world.stats.balance.minMorale) {
+            if (player.underSiege && this.morale < world.regions.config.minMorale) {
                 defenseModifier = PlayerState.isThreatened(world, false) ? (short) 0 : (short) 100;
             } else {
                 defenseModifier = PlayerState.isThreatened(world, false) ? player.defenseBonus.percent : (short) 100;
@@ -157,12 +157,12 @@ public final class ProvinceState extends DelegatingWrapper {
             // The active bonus applies only when upkeep is requested and the player holds gold of
             // the upkeep key.
             short bonusModifier = upkeep && world.hasUpkeep() && player.getGold(world.getUpkeepKey()) > 0 ? player.activeBonus.percent : player.basePercent;
-            int base = world.stats.balance.baseDefense + PercentMath.toBonus(defenseModifier);
+            int base = world.regions.config.baseDefense + PercentMath.toBonus(defenseModifier);
             int total = PercentMath.toModifier(moraleModifier) + base;
-            return GameUtils2.scalePercent(bonusModifier - 100, world.stats.balance.defenseCap, 50, total);
+            return GameUtils2.scalePercent(bonusModifier - 100, world.regions.config.defenseCap, 50, total);
         }
 
-        return world.stats.balance.defaultDefense;
+        return world.regions.config.defaultDefense;
     }
 
     public final int getGrowth(GameWorld world) {
@@ -175,7 +175,7 @@ public final class ProvinceState extends DelegatingWrapper {
         int troops = this.troopCount;
         // The multiplication is done in long to avoid int overflow before dividing by 100 and by
         // the province count.
-        return (int) ((long) CitySizing.computeOutput(world, troops, modifier) * this.troopCount / 100L / world.stats.map.provinces.length);
+        return (int) ((long) CitySizing.computeOutput(world, troops, modifier) * this.troopCount / 100L / world.regions.size());
     }
 
     /**
@@ -191,7 +191,7 @@ public final class ProvinceState extends DelegatingWrapper {
         long moraleFactor;
         if (player != null) {
             byte morale = this.morale;
-            if (morale < world.stats.balance.minMorale) {
+            if (morale < world.regions.config.minMorale) {
                 return 0;
             }
 
@@ -205,7 +205,7 @@ public final class ProvinceState extends DelegatingWrapper {
         // For example, 10000 troops at rate 2000000, 100% bonus and morale 50 give
         // 10000*2000000/1000000 = 20000, then *100/100 = 20000, then *50/100 = 10000. The division
         // happens in this order in long, so intermediate results truncate.
-        return (int) ((long) this.troopCount * world.stats.balance.incomeRate / 1000000L * percent / 100L * moraleFactor / 100L);
+        return (int) ((long) this.troopCount * world.regions.config.incomeRate / 1000000L * percent / 100L * moraleFactor / 100L);
     }
 
     public final boolean isAllowed(GameWorld world, ResourceEntry2 entry) {
@@ -326,7 +326,7 @@ public final class ProvinceState extends DelegatingWrapper {
         if (this.blockade != 0) {
             return false;
         }
-        if (this.morale < game.stats.balance.minMorale) {
+        if (this.morale < game.regions.config.minMorale) {
             return false;
         }
         PlayerState player;

@@ -318,7 +318,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
             case 1: {
               TagAwareReader reader2 = new TagAwareReader(reader);
 
-              SaveRecord record = (SaveRecord) SaveRecord.SERIALIZER.read(reader2);
+              GameEntity record = (GameEntity) GameEntity.TYPE.read(reader2);
 
               reader2.close();
 

@@ -30,6 +30,11 @@ public final class Purchase2 implements Identifiable {
     public String comment;
     public String startLabel, startDetail, startNote;
     public String endLabel, endDetail, endNote;
+    /** The store's product id of the bought item, and the price, country and details the store reported (null when unknown). */
+    public String productId;
+    public String price;
+    public String country;
+    public String details;
 
     public Purchase2(StorePlatform exchange, String exchangeCode) {
         // Both key parts must be non-null, otherwise the message is logged and a

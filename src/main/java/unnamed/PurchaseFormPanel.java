@@ -43,7 +43,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         // left padding.
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(typeLabel, typeLabel), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.titleLabel)), 390, 30))}, (byte) 1), false);
         this.typeSelector = new PressableButton(ThemeSupport.buttonLayer(AppContext.theme, AppContext.theme));
-        this.typeSelector.listener = new ViewStateUpdater(this, (byte) 0);
+        this.typeSelector.listener = new ActionHandler6(this, (byte) 0);
         TextWidget2 liveLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Live[i18n]: Live", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(liveLabel, liveLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.typeSelector))}, (byte) 1), false);
         this.sizeSelector = new BoxLayoutView(new SpinnerLayer(AppContext.theme));

@@ -14,10 +14,13 @@ public final class RankingHelpHandler
      */
     public final byte type;
     public final Object target;
+    /** The target, under the name that the timeline dialogs' handler reads it by. */
+    public final Object value;
 
     public RankingHelpHandler(Object target, byte i) {
         this.type = i;
         this.target = target;
+        this.value = target;
     }
 
     private final void clearPending() {}

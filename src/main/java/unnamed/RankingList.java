@@ -63,13 +63,13 @@ public final class RankingList extends BoxLayoutPanel {
         }
         while (children.size > ((GameWorld) view.getContent()).getNationCount())
             removeChildAt(children.size - 1);
-        JoinFilter filter = view.getOwner() != null ? view.getOwner().tradeRoute : null;
+        TradeRoute filter = view.getOwner() != null ? view.getOwner().tradeRoute : null;
         for (int i = 0; i < ((GameWorld) view.getContent()).getNationCount(); ++i) {
             ListItemPanel row = (ListItemPanel) getChildAt(i);
             PlayerState nation = ((GameWorld) view.getContent()).getNation(i);
             // Dead nations are hidden before the filter is asked, so the filter never sees them.
             if (!nation.alive) row.setVisibility(Visibility.INVISIBLE_GONE);
-            else if (filter == null || filter.accepts(nation)) {
+            else if (filter == null || filter.knows(nation)) {
                 MapActions rowView = row.content;
                 row.bind(nation);
                 row.index = nation.countControlled((GameWorld) rowView.getContent());

@@ -4,7 +4,7 @@ package unnamed;
  * Every event it listens for, whether close, value change or refresh, goes to the owner's change
  * handler, which marks the room form changed.
  */
-public final class RefreshListener2 implements CloseListener, RefreshListener, IntCallback {
+public final class RefreshListener2 implements CloseListener, RegionListener, IntCallback {
     public final RoomSettingsPanel owner;
 
     public RefreshListener2(RoomSettingsPanel owner) {
@@ -12,7 +12,7 @@ public final class RefreshListener2 implements CloseListener, RefreshListener, I
     }
 
     @Override
-    public final void onEvent(Region region) {
+    public final void onRegion(Region region) {
         this.owner.changeHandler.apply();
     }
 

@@ -26,11 +26,11 @@ public final class ReinforceAction extends ProcessingStep {
 
     // With costs enabled, reinforcing takes 50 action points, whatever number of tiles is chosen.
     if (gameState.settings.costsEnabled) {
-      unitType.actionPoints -= 50;
+      unitType.pendingGold -= 50;
     }
     // Gold is charged before troop counts rise, so the cost reflects upkeep before the
     // reinforcement.
-    unitType.setGold(unitType.gold - computeCost(gameState, unitType, x));
+    unitType.setGoldRaw(unitType.gold - computeCost(gameState, unitType, x));
     unitType.lastActionTurn = gameState.turnInfo.turn;
     ProvinceState titleState;
     // A null id list means every tile the nation owns; otherwise only listed tiles that are found,

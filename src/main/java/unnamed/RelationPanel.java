@@ -31,9 +31,9 @@ public final class RelationPanel extends SizedDialog {
         } else {
             b.clearFilter(null);
             b.setFilter(selectedProvince);
-            // Re-trigger the first checked overlay.
+            // Re-trigger the first overlay that applies to the province (the first one shown).
             for (int i = 0, s = b.overlays.size; i < s; ++i) {
-                if (((OverlayToggle) b.overlays.get(i)).isChecked()) {
+                if (((ComponentHandle) b.overlays.get(i)).isVisible()) {
                     ((ClickHandler) ((HighlightButton) b.buttons.get(i)).action).onClick();
                     break;
                 }

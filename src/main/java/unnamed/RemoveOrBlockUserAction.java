@@ -57,7 +57,7 @@ public final class RemoveOrBlockUserAction implements ValueListener2, Task2 {
 			// Option order sets each index the result listener gets: 0 remove, 1 block, 2 cancel.
 			dlg1.setOptions(new CharSequence[]{rem, block, cancel});
 			// Tag 1 routes the chosen option back into this action.
-			dlg1.listener = new DialogAction(this, dlg1, (byte) 1);
+			dlg1.listener = new DialogResultListener(this, dlg1, (byte) 1);
 			AppHelpers.app.show(dlg1);
 		}
 	}

@@ -33,7 +33,7 @@ public final class RenameNationDialog extends SizedDialog
         // Names are limited to 32 characters.
         this.nameField.maxLength = 32;
         this.nameField.requestLayout();
-        this.nameField.listener = new DialogInputHandler(this, (byte)0);
+        this.nameField.listener = new ActionHandler4(this, (byte)0);
         verticalBox3.addChild(this.nameField, false);
         verticalBox2.addChild(AppHelpers.createVerticalSpacer(5), false);
         final BoxLayoutPanel verticalBox4 = AppHelpers.createVerticalBox();

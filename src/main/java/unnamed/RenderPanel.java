@@ -11,7 +11,7 @@ public final class RenderPanel extends BaseAction {
 	public Dialog dialog;
 	public EmailField emailField;
 	public Session session;
-	public DialogHost2 dialogHost;
+	public ActionDispatcher5 dialogHost;
 
 	@Override
 	public final void onLayout(UiHost host, int width, int height)

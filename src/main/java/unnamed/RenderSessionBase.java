@@ -21,9 +21,9 @@ public abstract class RenderSessionBase implements Drawable2, ServiceClient {
     }
 
     public static ChainedSource createSession(EntryArray master, String hostKey, String hostName, long guildid) {
-        ScoreTracker[] tmp = new ScoreTracker[master.items.size];
+        ScoreTracker[] tmp = new ScoreTracker[master.entries.size];
 
-        for (int i = 0; i < master.items.size; i++) {
+        for (int i = 0; i < master.entries.size; i++) {
             tmp[i] = NetworkConfig.openRawStream(master.getEntry(i), hostKey, hostName);
             tmp[i].setTime(guildid);
         }

@@ -22,7 +22,7 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
             if (link != null) {
                flushWriter.writeBoolean(true);
                flushWriter.writeSmallInt(1);
-               TimeUuid.typeToken.write(flushWriter, (TimeUuid)link.setting);
+               TimeUuid.typeToken.write(flushWriter, (TimeUuid)link.value);
                flushWriter.writeEnd();
             } else {
                flushWriter.writeBoolean(false);
@@ -31,7 +31,7 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
             if (texture != null) {
                flushWriter.writeBoolean(true);
                flushWriter.writeSmallInt(1);
-               TimeUuid.typeToken.write(flushWriter, (TimeUuid)texture.setting);
+               TimeUuid.typeToken.write(flushWriter, (TimeUuid)texture.value);
                flushWriter.writeEnd();
             } else {
                flushWriter.writeBoolean(false);
@@ -50,7 +50,7 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
             if (link != null) {
                writer.writeBoolean(true);
                writer.writeSmallInt(1);
-               TimeUuid.typeToken.write(writer, (TimeUuid)link.setting);
+               TimeUuid.typeToken.write(writer, (TimeUuid)link.value);
                writer.writeEnd();
             } else {
                writer.writeBoolean(false);
@@ -59,7 +59,7 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
             if (texture != null) {
                writer.writeBoolean(true);
                writer.writeSmallInt(1);
-               TimeUuid.typeToken.write(writer, (TimeUuid)texture.setting);
+               TimeUuid.typeToken.write(writer, (TimeUuid)texture.value);
                writer.writeEnd();
             } else {
                writer.writeBoolean(false);
@@ -87,7 +87,7 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
             if (link != null) {
                compressedWriter.writeBoolean(true);
                compressedWriter.writeSmallInt(1);
-               TimeUuid.typeToken.write(compressedWriter, (TimeUuid)link.setting);
+               TimeUuid.typeToken.write(compressedWriter, (TimeUuid)link.value);
                compressedWriter.writeEnd();
             } else {
                compressedWriter.writeBoolean(false);
@@ -96,7 +96,7 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
             if (texture != null) {
                compressedWriter.writeBoolean(true);
                compressedWriter.writeSmallInt(1);
-               TimeUuid.typeToken.write(compressedWriter, (TimeUuid)texture.setting);
+               TimeUuid.typeToken.write(compressedWriter, (TimeUuid)texture.value);
                compressedWriter.writeEnd();
             } else {
                compressedWriter.writeBoolean(false);
@@ -116,7 +116,7 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
             if (link != null) {
                writer.writeBoolean(true);
                writer.writeSmallInt(1);
-               TimeUuid.typeToken.write(writer, (TimeUuid)link.setting);
+               TimeUuid.typeToken.write(writer, (TimeUuid)link.value);
                writer.writeEnd();
             } else {
                writer.writeBoolean(false);
@@ -125,7 +125,7 @@ public final class RequestSender extends RenderSessionBase implements Drawable2 
             if (texture != null) {
                writer.writeBoolean(true);
                writer.writeSmallInt(1);
-               TimeUuid.typeToken.write(writer, (TimeUuid)texture.setting);
+               TimeUuid.typeToken.write(writer, (TimeUuid)texture.value);
                writer.writeEnd();
             } else {
                writer.writeBoolean(false);

@@ -84,4 +84,18 @@ public final class ResourceIndex {
 		return record == null || record.closed;
 	}
 
+	/** The alert panel's name for isRemoved: the notice is gone or dismissed. */
+	public final boolean isCleared(NoticeKey key) {
+		return isRemoved(key);
+	}
+
+	/** The open inquiries, as the alert panel counts them. */
+	public final int countInquiries() {
+		return getVisibleCount();
+	}
+
+	/** Files a record into the index, as removeItem does. */
+	public final void add(KeyedRecord component) {
+		removeItem(component);
+	}
 }

@@ -70,7 +70,7 @@ public final class ResourceLoadTask extends DeadlineChecker {
                     textureIndex[0] = currentTexture + 1;
                     RefCountedBitmap bitmap = bitmaps[currentTexture];
                     String fileName = UiUtils.appendIntAndString(new StringBuilder("image."), textureIndex[0], ".png");
-                    FileNode file = GameContext.current().fileFor(fileName);
+                    FileNode file = GameContext.current().fileFor(StorageRoot.STORE_TEMP, fileName);
                     renderer.renderAndSubmit(new ImageSaveCallback(file, this, (byte) 0), bitmap, file);
                 } else if (textureSetVectorIndex[0] < GameContext.current().atlasQueue.size) {
                     int textureSetGalleryIndex = textureSetVectorIndex[0];
@@ -91,7 +91,7 @@ public final class ResourceLoadTask extends DeadlineChecker {
                         }
 
                         String fileName = UiUtils.appendIntAndString(new StringBuilder("atlas.").append(textureSet.name).append("."), frameVectorIndex[0], ".png");
-                        FileNode file = GameContext.current().fileFor(fileName);
+                        FileNode file = GameContext.current().fileFor(StorageRoot.STORE_TEMP, fileName);
                         renderer.renderAndSubmit(new ImageSaveCallback(file, this, (byte) 1), image, file);
                     } else {
                         // Once a tag's frames are used up, go to the next tag and schedule again

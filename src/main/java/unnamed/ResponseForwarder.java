@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResponseForwarder implements ErrorCallback2
+public final class ResponseForwarder implements ResultCallback4
 {
 	public final Callback4 callback;
 	
@@ -10,7 +10,7 @@ public final class ResponseForwarder implements ErrorCallback2
 	}
 	
 	@Override
-	public final void onError(Exception cla)
+	public final void onError2(Exception cla)
 	{
 		this.callback.fail(cla);
 	}
@@ -20,7 +20,7 @@ public final class ResponseForwarder implements ErrorCallback2
 	 * and goes to fail, so exactly one callback fires.
 	 */
 	@Override
-	public final void onResponse(TagAwareReader no)
+	public final void onResult3(TagAwareReader no)
 	{
 		if(no.isSuccess())
 		{

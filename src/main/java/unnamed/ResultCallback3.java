@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ResultCallback3 extends ErrorCallback implements ContentCallback {
     public final byte mode;
-    public final LoadTask task;
+    public final DataLoader2 task;
     public final LoadScreen listener;
 
-    public ResultCallback3(LoadTask task, LoadScreen listener, byte mode) {
+    public ResultCallback3(DataLoader2 task, LoadScreen listener, byte mode) {
         this.mode = mode;
         this.task = task;
         this.listener = listener;
@@ -15,20 +15,20 @@ public final class ResultCallback3 extends ErrorCallback implements ContentCallb
     public final void onResult2(Object data) {
         byte mode = this.mode;
         LoadScreen listener = this.listener;
-        LoadTask task = this.task;
+        DataLoader2 task = this.task;
 
         // Both modes act the same: the result is ignored and only the listener is notified.
         switch (mode) {
             case 0: {
-                LoadResult result = (LoadResult) data;
+                ComparableWrapper result = (ComparableWrapper) data;
 
-                task.notifyListener(listener);
+                task.addCallback(listener);
                 break;
             }
             default: {
-                LoadResult result = (LoadResult) data;
+                ComparableWrapper result = (ComparableWrapper) data;
 
-                task.notifyListener(listener);
+                task.addCallback(listener);
                 break;
             }
         }

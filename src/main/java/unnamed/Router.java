@@ -13,4 +13,10 @@ public abstract class Router extends CachedLoader {
         super(owner, connection);
         this.provider = this.sender = this.backend = connection;
     }
+
+    /**
+     * Asks the rating of the teams in one category (a rank request per category, as the ratings of
+     * a player selection are loaded); the answer goes to callback.
+     */
+    public abstract void route(ProgressCallback callback, SmallInt category, LoBuffer teams);
 }

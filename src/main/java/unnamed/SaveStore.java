@@ -32,14 +32,14 @@ public final class SaveStore {
    }
 
    public final void writeSave(Callback4 callback, AccountSet accounts, FileNode file) {
-      SaveHeader header = new SaveHeader();
-      header.state = GameSnapshot2.fromState(accounts.getState());
+      GameSnapshotHolder header = new GameSnapshotHolder();
+      header.snapshot = GameSnapshot2.fromState(accounts.getState());
       // Sized to the account count; one entry is added per account, in store order.
-      header.children = new ObjectList(accounts.getAccountCount(), 0);
+      header.entries = new ObjectList(accounts.getAccountCount(), 0);
 
       for(int index = 0; index < accounts.getAccountCount(); ++index) {
          PlayerState player = accounts.getState().findNationByKey(((ThemeEntry)accounts.accountStore.get(index)).node.key);
-         ObjectList children = header.children;
+         ObjectList children = header.entries;
          if(player != null) {
             children.add(player.template.id);
          } else {
@@ -48,8 +48,8 @@ public final class SaveStore {
          }
       }
 
-      header.owner = accounts.primaryAccount;
-      header.mark = accounts.secondaryAccount;
+      header.created = accounts.primaryAccount;
+      header.modified = accounts.secondaryAccount;
       SaveTask task = new SaveTask(this, accounts, header, file, callback, (byte)1);
       SizeLevel level = SizeLevel.MAX;
       GameContext.get().schedule(task, level);

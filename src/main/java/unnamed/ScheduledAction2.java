@@ -28,7 +28,7 @@ public final class ScheduledAction2 extends BaseAction {
                 final UserType userRoles = UserType.PEER;
 
                 final DelegatingWrapper panel = new ProfileView();
-                final ArrangementHandler arranger = ((ResultPanel) panel.delegate).header.action;
+                final DelegatingWrapper arranger = ((ResultPanel) panel.delegate).header.action;
                 final FindPlayerScreen fp = (FindPlayerScreen) arranger;
 
                 fp.panel = session;
@@ -53,7 +53,7 @@ public final class ScheduledAction2 extends BaseAction {
 
                 final NetworkComponentsProvider session2 = this.target.window;
                 content.owner = session2;
-                ((UserListAdapter) content.userList.items).renderer = session2;
+                ((GameScreen2) content.userList.screen).renderer = session2;
 
                 final MapTexture selectedUser = this.target.selected;
                 content.setSelectedUser(selectedUser);
@@ -82,7 +82,7 @@ public final class ScheduledAction2 extends BaseAction {
                 final PlayerSelection task = this.target;
                 final AppModel service = (AppModel) task.window.appContext;
                 final Listener renderService = (Listener) service.listener;
-                final RatingExecutor executor = (RatingExecutor) service.executor;
+                final Router executor = (Router) service.executor;
 
                 final TaskCallback8 callback = new TaskCallback8(this, renderService, executor, status, (byte) 8);
                 final MapTexture table = this.target.selected;

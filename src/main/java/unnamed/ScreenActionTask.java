@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs one admin action picked by the action byte. Values 0 through 4 have their own cases, and
- * any other value opens DialogLauncher.
+ * any other value (the "$" button) opens LoadingScreen4.showLoadingDialog.
  */
 public final class ScreenActionTask extends BaseAction {
 	public final byte action;
@@ -80,7 +80,7 @@ public final class ScreenActionTask extends BaseAction {
 					final TextLabel progress;
 					progress=Formatter.formatLocalized(LogSettings.logger,"loading[i18n]: loading",new StringBuilder(),"...",false);
 					
-					final TimerService svc;
+					final CashModel svc;
 					svc=((NetworkInitializer) session.appContext).clock;
 					final Receiver callback;
 					callback=new LoadResultCallback(progress,session,(byte) 0);
@@ -89,7 +89,7 @@ public final class ScreenActionTask extends BaseAction {
 				}
 			} break;
 			default: {
-				DialogLauncher.open(c.dialogHost,c.listHost.target);
+				LoadingScreen4.showLoadingDialog(c.dialogHost,c.listHost.target);
 			}
 		}
 	}

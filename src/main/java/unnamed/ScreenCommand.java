@@ -174,6 +174,13 @@ public final class ScreenCommand extends DelegatingWrapper {
  }
 
  /**
+  * Opens the translation panel for a source, as showActions does.
+  */
+ public static void launch(NetworkComponentsProvider queue, RemoteDataSource source) {
+  showActions(queue, source);
+ }
+
+ /**
   * The buttons are enabled only when a source exists and its catalog listener has write access.
   */
  public static void showActions(NetworkComponentsProvider queue, RemoteDataSource source) {

@@ -238,7 +238,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             CheckBoxStyle checkStyle = UiUtils.createCheckBoxStyle(skin2, skin2);
             PressableButton check = new PressableButton(checkStyle);
             settings.clock = check;
-            check.listener = new ViewStateUpdater(settings, (byte)4);
+            check.listener = new ActionHandler6(settings, (byte)4);
             LabelStyle defaultStyle = AppContext.skin.labelStyle();
             StringBuilder builder = new StringBuilder(" ");
             String defaultText = UiUtils.appendTranslatedTo(LogSettings.logger, "DefaultProxy[i18n]: Default Proxy", builder);

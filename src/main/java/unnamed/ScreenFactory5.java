@@ -26,7 +26,7 @@ public final class ScreenFactory5 extends GameUtil {
             case 9: return new GuestLoginScreen((byte) 1);
             case 10: return new LoadingScreenFactory((byte) 1);
             case 11: return new ScreenFactory7((byte) 12);
-            case 12: return new PauseMenuScreen((byte) 1);
+            case 12: return new RendererFactory((byte) 1);
             case 13: return new RestoreGameScreen((byte) 0);
             case 14: return new SaveConflictDialogScreen((byte) 1);
             case 15: return new SaveGameScreen((byte) 1);

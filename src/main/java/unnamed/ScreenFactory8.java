@@ -320,9 +320,9 @@ public final class ScreenFactory8 implements ScreenProvider {
             // The links run both ways. The notifications screen gets a host wrapping the email
             // field, and the field gets a host wrapping this panel. Each link uses its own host
             // code, 5 and 7.
-            notifications.pageState = new DialogHost2(emailField, (byte) 5);
+            notifications.pageState = new ActionDispatcher5(emailField, (byte) 5);
             panel3.emailField = emailField;
-            emailField.target = new DialogHost2(panel3, (byte) 7);
+            emailField.target = new ActionDispatcher5(panel3, (byte) 7);
             vbox3.addChild(emailField, true);
             (panel3.dialog = new Dialog(BrushFactory.createDialogStyle(AppContext.theme, AppContext.theme), Localizer.logger.translate("SettingsEditor[i18n]: Settings Editor"),
                new CharSequence[]{Localizer.logger.translate("Update[i18n]: Update"), Localizer.logger.translate("Cancel[i18n]: Cancel")})).listener = new ButtonActionHandler(panel3, (byte) 0);
@@ -339,9 +339,9 @@ public final class ScreenFactory8 implements ScreenProvider {
             final WidgetBinder searchField = new WidgetBinder(finder, (byte) 13);
             // The search field and the result panel are wired to each other through hosts with
             // codes 8 and 12.
-            finder.searchListener = new DialogHost2(searchField, (byte) 8);
+            finder.searchHandler = new ActionDispatcher5(searchField, (byte) 8);
             resultPanel.header = searchField;
-            searchField.handler = new DialogHost2(resultPanel, (byte) 12);
+            searchField.handler = new ActionDispatcher5(resultPanel, (byte) 12);
             resultPanel.body = new OptionPanel(AppContext.theme.newRoundedLayer(), null, null, null);
             resultPanel.body.title = Localizer.logger.translate("SearchUtility[i18n]: Search Utility");
             // The search utility window is fixed at 440 by 400.
@@ -362,9 +362,9 @@ public final class ScreenFactory8 implements ScreenProvider {
             final EmailField opponentField = new EmailField(deleteScreen);
             // The delete screen's dialogHost is replaced here. Building this screen rewires that
             // screen's callbacks to the new field.
-            deleteScreen.dialogHost = new DialogHost2(opponentField, (byte) 13);
+            deleteScreen.dialogHost = new ActionDispatcher5(opponentField, (byte) 13);
             matchScreen.opponent = opponentField;
-            opponentField.target = new DialogHost2(matchScreen, (byte) 18);
+            opponentField.target = new ActionDispatcher5(matchScreen, (byte) 18);
             vbox4.addChild(opponentField, true);
             (matchScreen.match = new OptionPanel(AppContext.theme.newRoundedLayer(), Localizer.logger.translate("PersonalData[i18n]: Personal Data"), null, null)).setContent(UiFactory.buildFixedBlock(vbox4, 480, 370));
             return matchScreen;

@@ -244,6 +244,16 @@ public class SelectBox extends ViewComponent {
 		}
 	}
 
+	/** Empties the box, under the short name that the avatar menu's type filter uses. */
+	public final void l0() {
+		this.clearItems();
+	}
+
+	/** Selects the item added last, as the user does, under the avatar menu's short name. */
+	public final void t0() {
+		this.selectLast();
+	}
+
 	public final void clearSelection() {
 		this.select(-1);
 	}

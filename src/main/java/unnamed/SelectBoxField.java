@@ -8,4 +8,9 @@ public class SelectBoxField extends SelectBox {
 	public SelectBoxField(int capacity) {
 		super(capacity);
 	}
+
+	/** Whether the list of the box is popped up (openMenu sets the OPEN state). */
+	public final boolean isOpen() {
+		return this.state == MoveMode4.OPEN;
+	}
 }

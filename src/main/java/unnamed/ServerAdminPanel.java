@@ -2,6 +2,8 @@ package unnamed;
 
 public final class ServerAdminPanel extends CoinsScreenBase {
    public final Dialog rebootDialog;
+   /** The reboot dialog, under the name that its button listener closes it by. */
+   public final Dialog dialog;
    public SessionScanTask listener;
    public static final Defaults2 serializer = new Defaults2((byte)12);
 
@@ -28,9 +30,10 @@ public final class ServerAdminPanel extends CoinsScreenBase {
       CharSequence[] options = {LogSettings.logger.translate("Reboot[i18n]: Reboot")};
       this.rebootDialog = new Dialog(dialogNode, title, options);
       this.rebootDialog.setContent(AppHelpers.createFilledBox(content, 400, 200));
+      this.dialog = this.rebootDialog;
       // The confirm callback receives the passcode field so it can read what the user entered when
       // Reboot is pressed.
-      this.rebootDialog.listener = new DialogAction(this, controlPanel, (byte)2);
+      this.rebootDialog.listener = new DialogResultListener(this, controlPanel, (byte)2);
    }
 
    @Override

@@ -109,7 +109,7 @@ public final class SettingsScreen extends BaseAction
     SlideTransition panelTransition3 = SlideTransition.create(400L, Easing.LINEAR, 0);
     leftBox = new PanelTransition(NoOpElement.INSTANCE, panelTransition3, panelTransition3);
     rootContainer.add(UiFactory.createLeftTopBox(leftBox));
-    Style contentProperty = AbstractEffect.DEFAULT_EFFECT;
+    AbstractEffect contentProperty = AbstractEffect.DEFAULT_EFFECT;
     // emptyBox uses the default effect instead of a slide transition.
     emptyBox = new PanelTransition(NoOpElement.INSTANCE, contentProperty, contentProperty);
     rootContainer.add(UiFactory.createLeftTopBox(emptyBox));

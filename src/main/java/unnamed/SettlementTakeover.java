@@ -194,7 +194,7 @@ public final class SettlementTakeover extends ProcessingStep {
 			}
 			// Place a new piece at the first kept province
 			Province p = (Province) spare.get(0);
-			PieceSpec v = GameUtils.findLeaderUnit(world, playerD);
+			Value v = GameUtils.findLeaderUnit(world, playerD);
 			Effect current = world.newPiece2(fallbackTile, v, p);
 			current.border.level = 1;
 			current.focusState.setCommandoEnabled(true);

@@ -34,9 +34,9 @@ public final class SetupDialogAction extends BaseAction {
             StringBuilder storyBuilder = new StringBuilder();
             String storyKey = LabelFormatter.formatMessage(Localizer.logger, "Story[i18n]: Story", storyBuilder, "...");
             Button storyBtn = new Button(storyKey);
-            // Each row pairs a label with a button that opens an EditorDialogAction; the byte (1
+            // Each row pairs a label with a button that opens a DialogOpener; the byte (1
             // to 4 here, 0 for relations) selects which editor opens.
-            storyBtn.action = new EditorDialogAction(mapView, (byte)1);
+            storyBtn.action = new DialogOpener(mapView, (byte)1);
             String historyKey = Localizer.logger.translate("History[i18n]: History");
             Content[] historyRowContent = new Content[]{
                UiFactory.createLeftMiddleBox(new TextWidget2(historyKey)),
@@ -51,7 +51,7 @@ public final class SetupDialogAction extends BaseAction {
             StringBuilder setupBuilder = new StringBuilder();
             String setupKey = LabelFormatter.formatMessage(Localizer.logger, "Setup[i18n]: Setup", setupBuilder, "...");
             Button setupBtn = new Button(setupKey);
-            setupBtn.action = new EditorDialogAction(mapView, (byte)2);
+            setupBtn.action = new DialogOpener(mapView, (byte)2);
             String teamsKey = Localizer.logger.translate("TeamsOptional[i18n]: Teams (Optional)");
             Content[] setupRowContent = new Content[]{
                UiFactory.createLeftMiddleBox(new TextWidget2(teamsKey)),
@@ -62,7 +62,7 @@ public final class SetupDialogAction extends BaseAction {
             StringBuilder paramsBuilder = new StringBuilder();
             String paramsKey = LabelFormatter.formatMessage(Localizer.logger, "Setup[i18n]: Setup", paramsBuilder, "...");
             Button paramsBtn = new Button(paramsKey);
-            paramsBtn.action = new EditorDialogAction(mapView, (byte)3);
+            paramsBtn.action = new DialogOpener(mapView, (byte)3);
             String paramsTitle = Localizer.logger.translate("Parameters[i18n]: Parameters");
             Content[] paramsRowContent = new Content[]{
                UiFactory.createLeftMiddleBox(new TextWidget2(paramsTitle)),
@@ -73,7 +73,7 @@ public final class SetupDialogAction extends BaseAction {
             StringBuilder provincesBuilder = new StringBuilder();
             String provincesKey = LabelFormatter.formatMessage(Localizer.logger, "Utility[i18n]: Utility", provincesBuilder, "...");
             Button provincesBtn = new Button(provincesKey);
-            provincesBtn.action = new EditorDialogAction(mapView, (byte)4);
+            provincesBtn.action = new DialogOpener(mapView, (byte)4);
             String provincesTitle = Localizer.logger.translate("Provinces[i18n]: Provinces");
             Content[] provincesRowContent = new Content[]{
                UiFactory.createLeftMiddleBox(new TextWidget2(provincesTitle)),
@@ -101,7 +101,7 @@ public final class SetupDialogAction extends BaseAction {
             StringBuilder relationsBuilder = new StringBuilder();
             String relationsKey = LabelFormatter.formatMessage(Localizer.logger, "Relations[i18n]: Relations", relationsBuilder, "...");
             Button relationsBtn = new Button(relationsKey);
-            relationsBtn.action = new EditorDialogAction(mapView, (byte)0);
+            relationsBtn.action = new DialogOpener(mapView, (byte)0);
             String diplomacyKey = Localizer.logger.translate("Diplomacy[i18n]: Diplomacy");
             Content[] diplomacyRowContent = new Content[]{
                UiFactory.createPaddingBox(UiFactory.createLeftMiddleBox(new TextWidget2(diplomacyKey)), 180, 0), relationsBtn

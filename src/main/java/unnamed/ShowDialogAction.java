@@ -17,7 +17,7 @@ public final class ShowDialogAction extends BaseAction {
 		switch (field) {
 		case 0: {
 			final GameInformationPanel dialog = (GameInformationPanel) MarkupText.dictionary.getCachedFont(GameInformationPanel.TYPE);
-	        dialog.header.setGame(target);
+	        dialog.setupScreen.showGame(target);
 	        dialog.showAt(AppHelpers.app, AppHelpers.app.width / 2, AppHelpers.app.height / 2);
 	        break;
 		}

@@ -26,7 +26,7 @@ public final class SliderEventHandler implements ValueListener3 {
 	private final void noOtherAction() {}
 
 	@Override
-	public final void onDismiss() {
+	public final void refresh() {
 		switch (variant) {
 			case 0: {
 				break;

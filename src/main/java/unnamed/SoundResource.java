@@ -119,6 +119,11 @@ public final class SoundResource implements ActionCallback3, Lifecycle2, Refresh
         retain();
     }
 
+    /** The name under which a video clip reserves its sound when it is readied for playing, as it does its video with drawWith. */
+    public void reloadTags() {
+        retain();
+    }
+
     @Override
     public void retain() {
         synchronized (this.lock) {

@@ -25,7 +25,7 @@ public final class SpacedPanel extends CoinsScreenBase {
         TextMeasurer font = AppContext.theme.getFont();
         TextStyle textStyle = TextStyle.create();
         textStyle.setColor(-16777216);
-        Style style = Style.of(font, textStyle);
+        CachedTextLayout style = CachedTextLayout.of(font, textStyle);
         // Zero insets, black text, centred in both directions; the remaining arguments are passed
         // as they stand.
         TaggedValueCodec2 codec = new TaggedValueCodec2(insetsA, style, -11715, FitMode.CENTRED, FitMode.POPULAR, false);

@@ -34,6 +34,10 @@ public final class SpriteStatsCache {
 	public int cachedActiveCount;
 	public MonthYear calendar;
 	public Multipliers multipliers;
+	/** The same rule values under the names the rules read them by; set where multipliers is read. */
+	public Multipliers rules;
+	public Multipliers config;
+	public Multipliers costs;
 	/**
 	 * Cached number of titled pieces; negative when not computed.
 	 */
@@ -84,7 +88,7 @@ public final class SpriteStatsCache {
 				Effect f = world
 						.getPiece(i);
 				if (f.titleEnabled) {
-					addedSize += f.titleState.count;
+					addedSize += f.titleState.troopCount;
 				}
 			}
 			this.cachedTotalSize = addedSize;

@@ -46,7 +46,7 @@ public final class StaticOrderRule extends TimedEffect2 {
         // With the check above this is always true, so the same-nation limits are the ones
         // applied.
         boolean sameCost = first.equals(second);
-        int minGold = sameCost ? world.regions.limits.sameMinGold : world.regions.limits.otherMinGold;
+        int minGold = sameCost ? world.regions.costs.renameCostOwn : world.regions.costs.renameCostOther;
 
         if (first.gold < minGold) {
             return null;
@@ -54,7 +54,7 @@ public final class StaticOrderRule extends TimedEffect2 {
         // The pending-gold minimum applies only when the world settings enforce minimums.
         if (world.settings.enforceMinimums) {
             boolean samePending = first.equals(second);
-            int minPending = samePending ? world.regions.limits.sameMinPending : world.regions.limits.otherMinPending;
+            int minPending = samePending ? world.regions.costs.renameActionPointsOwn : world.regions.costs.renameActionPointsOther;
             if (first.pendingGold < minPending) {
                 return null;
             }

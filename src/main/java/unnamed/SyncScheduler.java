@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
+public final class SyncScheduler extends DelegatingWrapper {
 	public final MapTexture net;
 	public ObjectList pendingQueue;
 	public ComparableKey currentTarget;
@@ -25,9 +25,8 @@ public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 		this.extendedInterval = false;
 	}
 
-	@Override
 	public final NoteLayer getNetworkHandle() {
-		return this.delegate;
+		return (NoteLayer) this.delegate;
 	}
 
 	/**
@@ -41,7 +40,7 @@ public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 		// A null target means nothing is filtered, so the whole log size is returned.
 		if(this.currentTarget == null) return logCount;
 		for(int i = 0; i < logCount; ++i) {
-			HistoryEntry log = (HistoryEntry)entries.get(logCount - i - 1);
+			HistoryEntry log = (HistoryEntry)this.history.get(logCount - i - 1);
 			if(!log.key.keyIsAtMost(this.currentTarget)) return i;
 		}
 		return entries.size;
@@ -99,6 +98,11 @@ public final class SyncScheduler extends DelegatingWrapper<NoteLayer> {
 			handler.reportError(e);
 			return;
 		}
+	}
+
+	/** Requests the history up to the given target, as the first sync result hands its target on. */
+	public final void setTarget(ComparableKey target) {
+		this.sendSyncRequest(target);
 	}
 
 	/**

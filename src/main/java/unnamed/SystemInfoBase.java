@@ -13,6 +13,8 @@ public abstract class SystemInfoBase implements Overlay {
     public final Object payload;
     public Comparable value;
     public final byte kind;
+    /** The client type of a kind-0 info (the platform the system runs on); null for the other kinds. */
+    public final PlatformType platform;
 
 
     /**
@@ -23,12 +25,14 @@ public abstract class SystemInfoBase implements Overlay {
         this.kind = 1;
         this.payload = payload;
         this.value = value;
+        this.platform = null;
     }
 
     public SystemInfoBase(ActionHandler payload) {
         this.kind = 2;
         this.payload = payload;
         this.value = null;
+        this.platform = null;
     }
 
     /**
@@ -39,6 +43,7 @@ public abstract class SystemInfoBase implements Overlay {
         this.kind = 0;
         this.payload = GameUtils.emptyStrings;
         this.value = clientType;
+        this.platform = clientType;
     }
 
     public abstract String getTitle();

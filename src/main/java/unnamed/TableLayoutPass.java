@@ -53,9 +53,9 @@ public final class TableLayoutPass extends ProcessingStep {
 				CostBreakdown calculator = CostBreakdown.create(t, nation);
 				nation.setGoldRaw(nation.gold + calculator.getTotal());
 				nation.setScore(nation.getScore(null) + calculator.limitValue);
-				// Reaching the region limit for the current turn clears regionRef and resets the
+				// Reaching the region limit in the current (root) resource clears regionRef and resets the
 				// score to 0.
-				if (nation.regionRef != null && nation.getScore(null) >= nation.regionRef.limitFor(t.getCurrentTurn())) {
+				if (nation.regionRef != null && nation.getScore(null) >= nation.regionRef.limitFor(t.getCurrentState())) {
 					nation.regionRef = null;
 					nation.setScore(0);
 				}

@@ -413,7 +413,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          case 11: {
             IdentifiedObjectList list = (IdentifiedObjectList)result;
             TaskCallback4 callback = (TaskCallback4)this.target;
-            ValueHolder holder = (MutableValueHolder)callback.holder;
+            ValueHolder4 holder = (ValueHolder4)callback.holder;
             // index only advances when an item is kept; removal shifts the next item into the same
             // position.
             while(true) {
@@ -447,7 +447,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          case 12: {
             IdentifiedObjectList list = (IdentifiedObjectList)result;
             SwitchCallback2 callback = (SwitchCallback2)this.target;
-            ((ErrorCallback)callback.listener).onResult(ResultBuilder.build((TaskInfo)callback.info, (IdentifiedObjectList)((MutableValueHolder)callback.holder).value, null, list, null));
+            ((ErrorCallback)callback.listener).onResult(ResultBuilder.build((TaskInfo)callback.info, (IdentifiedObjectList)((ValueHolder4)callback.holder).value, null, list, null));
             return;
          }
          case 13: {
@@ -456,7 +456,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 14: {
-            PackDigest digest = (PackDigest)result;
+            BaseEntry digest = (BaseEntry)result;
             ObjectList waiting;
             synchronized(PackDigestResolver.LOCK) {
                ProbingObjectMap pending = PackDigestResolver.CERT_CACHE;

@@ -12,6 +12,8 @@ public final class TaggedErrorCallback extends LoadScreen {
     public final Object second;
     public final Object third;
     public final Object owner;
+    /** The third argument under the name the kind 1 CallbackDispatcher reads it by. */
+    public final Object argC;
 
     /**
      * Always builds a kind 0 callback: p receives failure, success and progress, b and c are the
@@ -23,6 +25,7 @@ public final class TaggedErrorCallback extends LoadScreen {
         this.second = b;
         this.third = c;
         this.owner = d;
+        this.argC = c;
     }
 
     @Override
@@ -46,7 +49,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 break;
             }
             case 3:
-                ((OnlineDigest) third).onFailure(e);
+                ((ErrorCallback) third).onFailure(e);
                 break;
             case 4: {
                 // Pending callbacks are taken and cleared under the lock, so a load finishing
@@ -191,8 +194,8 @@ public final class TaggedErrorCallback extends LoadScreen {
                 }
                 final DigestLoader loader = (DigestLoader) owner;
                 // The fetch result comes back to this same object as kind 1 through the
-                // OnlineDigest.
-                final OnlineDigest od = new OnlineDigest(this, (byte) 1);
+                // kind 1 CallbackDispatcher, which hands it to third.
+                final CallbackDispatcher od = new CallbackDispatcher(this, (byte) 1);
                 ((DigestService) loader.service).fetch(od, list, false);
                 break;
             }
@@ -414,14 +417,14 @@ public final class TaggedErrorCallback extends LoadScreen {
                 for (int n12 = 0; n12 < ((IdentifiedObjectList) ((ValueHolder4) third).value).items.size; ++n12) {
                     final Item js2 = (Item) ((IdentifiedObjectList) ((ValueHolder4) third).value).get(n12);
                     if (js2.key.locale() != null) {
-                        ItemPlaceholder item3 = (ItemPlaceholder) ((ProbingObjectMap) ((RemoteDataSource) owner).entries.store).get(js2.key.locale());
+                        VersionedRef item3 = (VersionedRef) ((ProbingObjectMap) ((RemoteDataSource) owner).entries.store).get(js2.key.locale());
                         if (item3 == null) {
                             final RemoteDataSource g2 = (RemoteDataSource) owner;
-                            item3 = new ItemPlaceholder(g2.summary);
-                            item3.item = null;
+                            item3 = new VersionedRef(g2.summary);
+                            item3.current = null;
                             g2.entries.put(js2.key.locale(), item3);
                         }
-                        item3.item = js2;
+                        item3.current = js2;
                     }
                 }
                 ((RemoteDataSource) owner).entries.order.sort(RemoteDataSource.SORTER);
@@ -714,5 +717,6 @@ public final class TaggedErrorCallback extends LoadScreen {
         this.first = first;
         this.second = second;
         this.third = third;
+        this.argC = third;
     }
 }

@@ -452,9 +452,9 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                      }
                      if (bestPoint != null) {
                         if (AppContext.getSettings().app.isEnabled()) {
-                           Level level = bestItems.level;
+                           Level level = bestItems.listener;
                            Level second = Level.LEVEL_2;
-                           bestItems.level = level == second ? Level.LEVEL_4 : second;
+                           bestItems.listener = level == second ? Level.LEVEL_4 : second;
                            MapEditor current = view.getMapEditor();
                            current.pendingStamp = null;
                            current.notifyChanged();

@@ -11,11 +11,14 @@ public final class TaskCallback4 extends Callback4
     public final Object primary;
     public final Object secondary;
     public final Object lock;
+    /** The lock slot under the name the segment result step (TaggedCallback2 kind 11) reads it by: the holder of the listed segments. */
+    public final Object holder;
     
     public TaskCallback4(final ValueHolder3 lock, final ValueHolder3 primary, final FileNode loader, final ProgressListener secondary) {
         super();
         this.kind = 6;
         this.lock = lock;
+        this.holder = lock;
         this.primary = primary;
         this.secondary = secondary;
     }
@@ -24,6 +27,7 @@ public final class TaskCallback4 extends Callback4
         super();
         this.kind = kind;
         this.lock = lock;
+        this.holder = lock;
         this.primary = primary;
         this.secondary = secondary;
     }
@@ -37,6 +41,7 @@ public final class TaskCallback4 extends Callback4
         this.kind = kind;
         this.secondary = secondary;
         this.lock = lock;
+        this.holder = lock;
         this.primary = primary;
     }
     
@@ -46,6 +51,7 @@ public final class TaskCallback4 extends Callback4
         this.primary = primary;
         this.secondary = secondary;
         this.lock = lock;
+        this.holder = lock;
     }
     
     @Override

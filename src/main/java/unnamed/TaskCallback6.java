@@ -5,16 +5,16 @@ package unnamed;
  * the same path.
  */
 public final class TaskCallback6 implements ResultCallback4 {
-    public final CompletionListener target;
+    public final LoadScreen target;
     public final byte kind;
 
-    public TaskCallback6(CompletionListener listener, byte kind) {
+    public TaskCallback6(LoadScreen listener, byte kind) {
         this.kind = kind;
         this.target = listener;
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onError2(Exception exc) {
         switch (this.kind) {
             case 0:
                 ((LoadScreen) this.target).onError(exc);

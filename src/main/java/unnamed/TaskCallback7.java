@@ -216,7 +216,7 @@ public final class TaskCallback7 extends ErrorCallback {
                 final BitmapBase bitmap = (BitmapBase) result;
                 // The wrapped bitmap is cached on the holder before the callback runs, so later
                 // reads find it.
-                final PictImage content = (PictImage) (c.cached = ImageResource.wrapBitmap(bitmap, ImageResource.DEFAULT_SCALING));
+                final PictImage content = (PictImage) (c.value = ImageResource.wrapBitmap(bitmap, ImageResource.DEFAULT_SCALING));
 
                 callback.onResult((Object) content);
                 break;
@@ -496,6 +496,14 @@ public final class TaskCallback7 extends ErrorCallback {
                     }
                 }
 
+                break;
+            }
+
+            case 13:
+            {
+                // The wall's answer for the item (TimedFetchTask) is the fetched count, handed on
+                // as a Long just as the count of 0 is when there is no current item.
+                ((ErrorCallback) this.target).onSuccess((Long) result);
                 break;
             }
 

@@ -270,7 +270,7 @@ public final class TaskCallback8 extends UserInfoLoader {
             }
             case 5: {
                 byte[] data = (byte[]) obj;
-                BundleStore store = ((BundleRequest) arg1).store;
+                ActionDispatcher3 store = ((ListenerBinding) arg1).store;
                 CallbackAdapter adapter = new CallbackAdapter(this, (byte) 1);
                 NetworkComponentsProvider provider = (NetworkComponentsProvider) arg3;
                 Region[] regions = (Region[]) owner;
@@ -281,7 +281,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 IdentifiedObjectList list = (IdentifiedObjectList) obj;
                 MapTexture texture = (MapTexture) arg2;
                 NetworkComponentsProvider provider = (NetworkComponentsProvider) arg1;
-                CategoryList categories = ((StatisticsBase) provider.executorProvider).store.categories;
+                DiscoveryCashierAdapter categories = ((StatisticsBase) provider.executorProvider).store.categories;
                 // The array is sized from the first size() call. The loop reads size() again, so
                 // the category list must not change while it runs.
                 int count = categories.size();
@@ -313,9 +313,9 @@ public final class TaskCallback8 extends UserInfoLoader {
                     option.registry = provider;
                     option.listener = factory;
                     TextWidget2 title = option.title;
-                    CategoryList entries = ((StatisticsBase) provider.executorProvider).store.categories;
+                    DiscoveryCashierAdapter entries = ((StatisticsBase) provider.executorProvider).store.categories;
                     SmallInt category = factory.context;
-                    String name = ((CategoryEntry) ((EntryMap) entries.index.entries).get(category)).text;
+                    String name = entries.lookupName(category);
                     title.setText(TextMarkup.escape(LogSettings.logger.translate(name) + ':'));
                     // The field named max shows the minimum, and the field named nick shows the
                     // maximum. Values are cut down to int.
@@ -352,7 +352,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 AsyncLoader2 dispatcher = AsyncLoader2.create();
                 MatchTypeResolver resolver = ((StatisticsBase) ((ScheduledAction2) owner).target.context.session).store;
                 DefaultSettings2 firstResult = new DefaultSettings2();
-                CategoryList categories = resolver.categories;
+                DiscoveryCashierAdapter categories = resolver.categories;
                 DefaultSettings2[] results = new DefaultSettings2[categories.size()];
                 ((Listener) arg1).onRequest(dispatcher.register(firstResult), teams);
                 for (int i7 = 0; i7 < categories.size(); i7++) {

@@ -4,6 +4,9 @@ package unnamed;
  * Single-line text editor starting empty.
  */
 public class TextBuffer extends AbstractTextEditor {
+    /** Run after each key that changed the text, as a value field applies what is typed. */
+    public DrawableFactory action;
+
     public TextBuffer() {
         this(AppContext.THEME.getFont());
     }
@@ -14,14 +17,14 @@ public class TextBuffer extends AbstractTextEditor {
     }
 
     public TextBuffer(int rows) {
-        super(AppContext.THEME.getFont(), "", rows);
+        super(AppContext.THEME.createTextBuffer(), "", rows);
     }
 
     /**
      * textCache is ignored; 64 is passed as the rows value.
      */
     public TextBuffer(Object textCache) {
-        super(AppContext.THEME.getFont(), "", 64);
+        super(AppContext.THEME.createTextBuffer(), "", 64);
     }
 
     public TextBuffer(LabelPanel font, int rows) {
@@ -34,7 +37,7 @@ public class TextBuffer extends AbstractTextEditor {
 
     @Override
     public final void rebind(ThemeFactory mp) {
-        setFont(mp.getFont());
+        replaceLayoutRoot(mp.createTextBuffer());
     }
 
     @Override
@@ -45,12 +48,12 @@ public class TextBuffer extends AbstractTextEditor {
     @Override
     public final TextEditBase getOwner() {
         // Owner and predicate are both the tree cast to LabelPanel.
-        return (LabelPanel) (TextEditBase) this.tree;
+        return (LabelPanel) (TextEditBase) this.layoutRoot;
     }
 
     @Override
     public final IntPairPredicate getPredicate() {
-        return (LabelPanel) (TextEditBase) this.tree;
+        return (LabelPanel) (TextEditBase) this.layoutRoot;
     }
 
     /** The text as a string. */
@@ -87,5 +90,50 @@ public class TextBuffer extends AbstractTextEditor {
 
     public final void setStyle(FitMode mode) {
         setDirection(mode);
+    }
+
+    @Override
+    public boolean onKeyChar(ActionRecorder recorder, char character) {
+        String before = getRawText();
+        boolean handled = super.onKeyChar(recorder, character);
+        runActionIfChanged(before);
+        return handled;
+    }
+
+    @Override
+    public boolean onKeyEvent(ActionRecorder recorder, KeyCode key, boolean down) {
+        String before = getRawText();
+        boolean handled = super.onKeyEvent(recorder, key, down);
+        runActionIfChanged(before);
+        return handled;
+    }
+
+    /** Makes the field the focused one of its window, which unfocuses the one before it. */
+    public final void requestFocus() {
+        CompositeWidget window = getHost();
+        if (window != null) {
+            window.setFocusedChild(this);
+        }
+    }
+
+    /** Shows a name as the field's text. */
+    public final void setName(String name) {
+        setText(name);
+    }
+
+    /** The text as a string, under the short name that the bundle form reads it by. */
+    public final String F0() {
+        return getRawText();
+    }
+
+    /** The window that the field sits in, as getHost gives it. */
+    public final CompositeWidget getSize() {
+        return getHost();
+    }
+
+    private void runActionIfChanged(String before) {
+        if (this.action != null && !java.util.Objects.equals(before, getRawText())) {
+            this.action.run();
+        }
     }
 }

@@ -9,10 +9,10 @@ public final class TextInputTheme extends AbstractInputViewBuilder {
 		// Missing padding or minimum keys are passed to the parsers as null.
 		Insets2 padding = Insets2.parse(bc.getString("padding", null));
 		Dimension minimum = Dimension.parse(bc.getString("minimum", null));
-		Position linkTarget = op.linkTarget;
-		Drawable inputN = op.normalView;
-		Drawable inputR = op.rolloverView;
-		Drawable inputP = op.pressedView;
+		Position linkTarget = op.position;
+		Drawable inputN = op.viewCenter;
+		Drawable inputR = op.viewLeftToRight;
+		Drawable inputP = op.viewRightToLeft;
 		TextMeasurer inputFont = op.getFont(bc.getString("input_font", null), bc.getString("input_font_style", null));
 		String colorN = bc.getString("input_font_color_n", null);
 		// Every colour falls back to -1 when its key is missing or does not parse; parse errors

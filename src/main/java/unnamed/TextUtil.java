@@ -135,4 +135,9 @@ public final class TextUtil {
         parts[index] = text.substring(start);
         return parts;
     }
+
+    /** A status label with the translated key and suffix, as the task dispatcher shows its progress. */
+    public static TextLabel createStatus(Localizer localizer, String key, StringBuilder builder, String suffix, boolean plainText) {
+        return Formatter.startProgress(localizer, key, builder, suffix, plainText);
+    }
 }

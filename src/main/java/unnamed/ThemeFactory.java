@@ -678,6 +678,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newMarginLayer();
 	}
 
+	/** The style of a settings row's help text, as hintStyle. */
+	public final ScrollingLabel createScrollState() {
+		return hintStyle();
+	}
+
 	/** Headers are set in the title style. */
 	public final SelectionPanel headerStyle() {
 		return getTitleStyle();
@@ -932,6 +937,31 @@ public abstract class ThemeFactory implements Lifecycle2 {
 
 	public final SettingsView noteStyle() {
 		return getNoteStyle();
+	}
+
+	/** The frame that a tab strip's children are laid out in. */
+	public final NoOpHandler tabStyle() {
+		return newSeparatorLayer();
+	}
+
+	/** The frame behind a draggable row, the theme's image layer. */
+	public final FrameRenderer createRowStyle() {
+		return newImageLayer();
+	}
+
+	/** The plain frame source that a widget with no style of its own is laid out by. */
+	public final NoOpListener getStyle() {
+		return getNoOpListener();
+	}
+
+	/** The provider registered under the given key, as lookupProvider. */
+	public final ActionSupplier getStyle(ModeDispatcher2 key) {
+		return lookupProvider(key);
+	}
+
+	/** The look of a multi-line text area, the same as an input's badge layer. */
+	public final GameSettingsHolder areaStyle() {
+		return newBadgeLayer();
 	}
 
 	public final SliderRenderer imageStyle() {

@@ -5,7 +5,7 @@ package unnamed;
  * Long.MIN_VALUE marks that nothing has been sent yet and also keeps the subtraction from
  * overflowing.
  */
-public final class ThrottledTextUpdate  extends AppContext {
+public final class ThrottledTextUpdate  extends AppContext implements StateListener {
     public final BaseAction target;
     public final byte kind;
     public long lastUpdate;
@@ -22,7 +22,7 @@ public final class ThrottledTextUpdate  extends AppContext {
                 long lastClickTime = this.lastUpdate;
                 if (lastClickTime == Long.MIN_VALUE || currentTime - lastClickTime > 2000L) {
                     this.lastUpdate = currentTime;
-                    TextField textField1 = textEntryDialog1.textField;
+                    TextBuffer textField1 = textEntryDialog1.textField;
                     String message = textField1.getRawText();
                     // A null field text is sent as empty rather than skipped.
                     if (message == null) {
@@ -32,7 +32,7 @@ public final class ThrottledTextUpdate  extends AppContext {
                     CallbackHandler messageHandler = textEntryDialog1.focusHandler;
                     if (messageHandler != null) {
                         StringBuilder builder = new StringBuilder();
-                        Message sendingMessage = Formatter.format(LogSettings.logger, "sending[i18n]: sending", builder, "...", false);
+                        TextLabel sendingMessage = Formatter.format(LogSettings.logger, "sending[i18n]: sending", builder, "...", false);
                         SendProgressTask callback = new SendProgressTask(this, sendingMessage, (byte) 14);
                         messageHandler.send(callback, formattedMessage, null, null);
                     }
@@ -77,5 +77,18 @@ public final class ThrottledTextUpdate  extends AppContext {
         this.kind = kind;
         this.target = baseButton;
         this.lastUpdate = Long.MIN_VALUE;
+    }
+
+    /** Enter in the text field sends its text, throttled as above (the screen's field, kind 1). */
+    @Override
+    public final void onEvent(ActionRecorder reason, KeyCode key, boolean cycling) {
+        if (!cycling && KeyCode.isEnter(key)) {
+            this.flushUpdate();
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        // Edits need no handling: the text is read from the field when it is sent.
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 public final class TimeLabelWidget extends CoinsScreenBase {
 	
 	public static final ElementFactory5 SPEC = new ElementFactory5((byte) 19);
+	/** The same key, under the name that some callers look the screen up by. */
+	public static final ElementFactory5 KEY = SPEC;
 	
 	public final TextWidget2 label;
 	public final SelectionPanel colorHolder;

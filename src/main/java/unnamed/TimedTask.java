@@ -73,7 +73,7 @@ public final class TimedTask extends DeadlineChecker {
           command = new ScreenCommand((byte) 1);
           slot.command = command;
         }
-        ((ClientScreen) (CoinsScreenBase) command.getScreen()).showClient();
+        ((BasicScreen) (CoinsScreenBase) command.getScreen()).showClient();
 
         ScreenCommand.refreshCurrent();
         __parent = (ActionDispatcher5) _parent.target;

@@ -79,13 +79,13 @@ public final class TopicSubscriber extends DelegatingWrapper
 			for(long i = 0L; i < topicFlags.items.size; i++)
 			{
 				final ResourceRef3 ft = (ResourceRef3) topicFlags.get(i);
-				final SortableEntry entry = findEntry(((TopicRef) ((SortablePair) ft.owner.first).first).getKey());
+				final SortableEntry entry = findEntry(((TypedLink) ((SortablePair) ft.owner.value).first).getKey());
 
 				if(entry != null)
 				{
 					// The lookup and the entry key must agree; on a mismatch the update stops
 					// before the pending listeners are drained.
-					if(!entry.key.equals(((TopicRef) ((SortablePair) ft.owner.first).first).getKey()))
+					if(!entry.key.equals(((TypedLink) ((SortablePair) ft.owner.value).first).getKey()))
 					{
 						Errors.throwMessage("Shown does not match.");
 						return;

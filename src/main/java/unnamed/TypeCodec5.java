@@ -875,6 +875,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.diplomacy.owner = playerState;
                 playerState.eventQueue = (TransactionLog) TransactionLog.NO_OP.readValue(in, playerWorld);
                 playerState.resourcePool = (ResourceIndex) ResourceIndex.NO_RESULT.readValue(in, playerWorld);
+                playerState.alertFlags = playerState.resourcePool;
                 playerState.tradeRoute = (TradeRoute) TradeRoute.CODEC.readValue(in, playerWorld);
                 if (version >= 5) {
                     playerState.turnCounter = in.readInt();
@@ -940,6 +941,7 @@ public final class TypeCodec5 extends GameUtil {
                 cache.reindex();
                 cache.calendar = (MonthYear) MonthYear.FORMAT.readObject(in);
                 cache.multipliers = (Multipliers) Multipliers.CODEC.readObject(in);
+                cache.rules = cache.config = cache.costs = cache.multipliers;
                 cache.storage = (StorageEntry) StorageEntry.CODEC.readObject(in);
                 cache.record = (SimpleRecord) SimpleRecord.CODEC.readValue(in, cacheWorld);
                 if (version >= 2) {
@@ -1189,7 +1191,9 @@ public final class TypeCodec5 extends GameUtil {
                 // The definition must be resolved first, because each component below copies its
                 // value from it.
                 effect.config = effectWorld.findFrontById((UnsignedByte) UnsignedByte.CODEC.readObject(in));
+                effect.type = effect.config;
                 effect.owner = (PiecePlacement) PiecePlacement.TYPE.readValue(in, effectWorld);
+                effect.provinceRef = effect.owner;
                 // Each optional component follows one pattern. When present, it sets its has-flag,
                 // copies the matching value from the definition, and attaches to this effect. When
                 // absent, it clears only the has-flag.
@@ -1206,6 +1210,10 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     effect.focusable = false;
                 }
+                effect.active = effect.focusable;
+                effect.unit = effect.team = effect.nation = effect.focusState;
+                effect.owned = effect.focusable;
+                effect.ownerRef = effect.focusState;
                 PathFinder movePlanner;
                 if (in.readBoolean()) {
                     in.readUntil(1);
@@ -1298,6 +1306,8 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     effect.titleEnabled = false;
                 }
+                effect.hasState = effect.titleEnabled;
+                effect.state = effect.titleState;
                 effect.iconState = (UpgradeProperty) UpgradeProperty.TYPE.readValue(in, effectWorld);
                 if (effect.iconState != null) {
                     effect.iconEnabled = true;

@@ -306,6 +306,7 @@ public final class TypedCodec extends Codec {
                 for (int i = 0; i < SizeLevel2.ALL_VALUES.length; i++) {
                     multipliers.mc[i] = input.readInt();
                 }
+                multipliers.tierBonus = multipliers.mc;
                 multipliers.md = input.readInt();
                 multipliers.me = input.readInt();
                 multipliers.mf = input.readInt();

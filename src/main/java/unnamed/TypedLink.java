@@ -24,4 +24,16 @@ public final class TypedLink extends ComparableHolder2
     {
         return ( MapTexture ) ( ( KeyValuePair ) this.value ).value;
     }
+
+    /** The type key, under the name that the topic subscriber looks entries up by. */
+    public ComparableKey2 getKey()
+    {
+        return this.getType();
+    }
+
+    /** The node, under the name that the topic subscriber compares with its topic. */
+    public MapTexture getId()
+    {
+        return this.getNode();
+    }
 }

@@ -164,6 +164,29 @@ public abstract class UiFactory extends AppHelpers {
     return createTextLayout(text);
   }
 
+  // The same boxes for a child held as a layout element; the element must be a Content.
+  public static SizeLimitedWrapper createFixedWidthBox(int width, Element2 content) {
+    return createFixedWidthBox(width, (Content) content);
+  }
+
+  public static ColorBox createColorBox(int color, Element2 content) {
+    return createColorBox(color, (Content) content);
+  }
+
+  public static AlignedLayout createLeftMiddleBox(Element2 content) {
+    return createLeftMiddleBox((Content) content);
+  }
+
+  // A content set in the given margins: left, top, right and bottom.
+  public static ComponentHandle withMargins(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  // A vertical box whose children are set the given spacing apart.
+  public static BoxLayoutPanel createVerticalBox(int spacing) {
+    return createVerticalBoxSpaced(spacing);
+  }
+
   // The label cell of a settings row, as BrushFactory.labelCell makes it.
   public static AlignedLayout labelCell(TextWidget2 label) {
     return createLeftMiddleBox(createTextLayout(label));

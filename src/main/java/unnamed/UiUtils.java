@@ -21,4 +21,5 @@ public abstract class UiUtils extends BrushFactory {
 	public static InputHandler flexStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
 	public static TextLabelLayout createPreviewStyle(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
 	public static Label separatorStyle(ThemeFactory theme, ThemeFactory layer) { return separator(theme, layer); }
+	public static InputHandler panelStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
 }

@@ -121,4 +121,16 @@ public final class UnitDefenseState extends DelegatingWrapper {
 		}
 	}
 
+	/**
+	 * The combat stance panel's names: the defence cost of a resource is the primary table
+	 * (getBonusFor, the table canDefend's kind uses), the offence cost the secondary one
+	 * (getPenaltyFor, the table OffenseStep charges).
+	 */
+	public final int valueFor(StateKey key) {
+		return getBonusFor(key);
+	}
+
+	public final int valueForNext(StateKey key) {
+		return getPenaltyFor(key);
+	}
 }

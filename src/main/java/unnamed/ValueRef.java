@@ -15,11 +15,22 @@ public enum ValueRef {
     public final String descriptionKey;
     /** The same text key, formatted with the calling player's own name. */
     public final String template;
+    /** The name key under the name the ballot status reads. */
+    public final String key;
+    /** The detail lines; {0} is the player's name. */
+    public final String[] labels;
+    /** The detail line of the yay option and of the nay option. */
+    public final String[] names;
+    public final String[] values;
 
     ValueRef(String nameKey, String descriptionKey) {
         this.nameKey = nameKey;
         this.descriptionKey = descriptionKey;
         this.template = descriptionKey;
+        this.key = nameKey;
+        this.labels = new String[] { descriptionKey };
+        this.names = new String[] { "YayVotes[i18n]: Yay Votes" };
+        this.values = new String[] { "NayVotes[i18n]: Nay Votes" };
     }
 
     public static final ValueRef[] VALUES = values();

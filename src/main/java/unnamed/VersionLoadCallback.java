@@ -24,7 +24,7 @@ public final class VersionLoadCallback extends ErrorCallback {
                 callback.complete(null);
                 return;
             default:
-                AppHelpers.logNotice("Toon Font: n/a.", exception);
+                AppHelpers.logDebug("Toon Font: n/a.", exception);
                 callback.complete(null);
                 return;
         }

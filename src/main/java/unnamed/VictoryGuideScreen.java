@@ -21,4 +21,6 @@ public final class VictoryGuideScreen extends CoinsScreenBase {
  }
 
  public static final ScreenFactory5 FACTORY = new ScreenFactory5((byte)8);
+ /** The same key, under the name that some callers look the screen up by. */
+ public static final ScreenFactory5 TYPE = FACTORY;
 }

@@ -281,4 +281,11 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 		HEADER = SignaturePattern.fromAscii(0, "movie", "clip", "clip");
 		HEADER_PATTERNS = PatternList.of(new SignaturePattern[] { VideoClip.HEADER });
 	}
+
+	// The codec and the clip format under the names the record serializer, the editor menu, the
+	// file list and the clip import read them by.
+	public static final TypedRecordSerializer CODEC = SERIALIZER;
+	public static final SignaturePattern FORMAT = HEADER;
+	public static final PatternList FORMATS = HEADER_PATTERNS;
+	public static final PatternList DETECTOR = HEADER_PATTERNS;
 }

@@ -140,4 +140,22 @@ public interface ViewHost extends MapActions, Model2 {
     default void revertAll() {
         undo();
     }
+
+    /**
+     * The nation that the nation screens show: the player's (getContext), which a spectator's
+     * view sets; the nations tab falls back to the first living nation when it is null.
+     */
+    default PlayerState getSelectedPlayer() {
+        return getPlayer();
+    }
+
+    /** The same nation, under the name that the settlement screen watches for a change. */
+    default PlayerState getSelectedNation() {
+        return getPlayer();
+    }
+
+    /** The same nation, under the name that the status panel reads its mood from. */
+    default PlayerState getSelectedState() {
+        return getPlayer();
+    }
 }

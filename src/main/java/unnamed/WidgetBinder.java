@@ -8,6 +8,9 @@ public class WidgetBinder extends Adapter {
 
 	public Object target;
 
+	/** The bound screen (the owner), under the name that the colour grid's readers use. */
+	public final CoinsScreenBase inner = this.owner;
+
 	// Selects which of the bound screens this binder drives.
 	public byte kind;
 
@@ -84,7 +87,7 @@ public class WidgetBinder extends Adapter {
 	}
 
 	public final int getBadgeCount() {
-		return ((MapScreen) owner).badge.count;
+		return ((MapScreen) owner).badge.layer;
 	}
 
 	/**
@@ -233,7 +236,12 @@ public class WidgetBinder extends Adapter {
 	}
 
 	public final void setCount(final int count) {
-		((MapScreen) owner).badge.count = count;
+		((MapScreen) owner).badge.layer = count;
+	}
+
+	/** The value that setCount gave the picker (kind 7): the colour its badge shows. */
+	public final int getCount() {
+		return ((MapScreen) owner).badge.layer;
 	}
 
 	/**
@@ -273,16 +281,16 @@ public class WidgetBinder extends Adapter {
 	 * config leaves the controls unchanged.
 	 */
 	public final void applySettings(final AnimationConfig qu, final Boolean b) {
-		final SelectBox n = ((EffectSettingsPanel) owner).rotationAngleCombo;
-		final PressableButton e0 = ((EffectSettingsPanel) owner).clipCheck;
-		final PressableButton q = ((EffectSettingsPanel) owner).movementCheck;
+		final SelectBox n = ((EffectSettingsPanel) owner).angleCombo;
+		final PressableButton e0 = ((EffectSettingsPanel) owner).movementTwoSidedCheck;
+		final PressableButton q = ((EffectSettingsPanel) owner).flippingTwoSidedCheck;
 		final PressableButton q2 = ((EffectSettingsPanel) owner).twoSidedCheck;
 		((EffectSettingsPanel) owner).transform = (AnimationConfig) AnimationConfig.DEFAULT_MAPPER
 				.map(qu);
 		((EffectSettingsPanel) owner).enabled = b;
 		if (qu != null) {
 			((EffectSettingsPanel) owner).updateTransform();
-			final SelectBox w = ((EffectSettingsPanel) owner).pauseCombo;
+			final SelectBox w = ((EffectSettingsPanel) owner).timeCombo;
 			final int duration = (int) qu.duration;
 			// Clamps to the last combo item so an out-of-range value still selects something, e.g.
 			// 12 with 10 items selects index 9.
@@ -294,7 +302,7 @@ public class WidgetBinder extends Adapter {
 				min = duration;
 			}
 			w.setSelectedIndex(min);
-			final SelectBox x = ((EffectSettingsPanel) owner).durationCombo;
+			final SelectBox x = ((EffectSettingsPanel) owner).panningCombo;
 			final int startDelay = (int) qu.startDelay;
 			final int n3 = x.getItemCount() - 1;
 			int min2;
@@ -306,10 +314,10 @@ public class WidgetBinder extends Adapter {
 			x.setSelectedIndex(min2);
 			((EffectSettingsPanel) owner).alphaFadeCheck.toggled = qu.fadeIn;
 			((EffectSettingsPanel) owner).alphaFadeCombo.setSelectedIndex(qu.fadeInCurve.ordinal());
-			((EffectSettingsPanel) owner).colorPicker.setSelectedIndex(qu.fadeInAlpha);
+			((EffectSettingsPanel) owner).transparencyCombo.setSelectedIndex(qu.fadeInAlpha);
 			((EffectSettingsPanel) owner).colorFadeCheck.toggled = qu.fadeOut;
 			((EffectSettingsPanel) owner).colorFadeCombo.setSelectedIndex(qu.fadeOutCurve.ordinal());
-			((EffectSettingsPanel) owner).colorFadePicker.setColor(qu.colorFade);
+			((EffectSettingsPanel) owner).colorPicker.setColor(qu.colorFade);
 			((EffectSettingsPanel) owner).blinkingCheck.toggled = qu.colorFadeCurve;
 			((EffectSettingsPanel) owner).blinkingCombo.setSelectedIndex(qu.colorFadeTarget.ordinal());
 			((EffectSettingsPanel) owner).distanceCombo
@@ -341,8 +349,8 @@ public class WidgetBinder extends Adapter {
 				q.setEnabledState(Enabled.DISABLED);
 				q.toggled = false;
 			}
-			((EffectSettingsPanel) owner).movementMirrorCheck.toggled = qu.mirrorSlide;
-			((EffectSettingsPanel) owner).movementCombo.setSelectedIndex(qu.slideCurve.ordinal());
+			((EffectSettingsPanel) owner).movementCheck.toggled = qu.mirrorSlide;
+			((EffectSettingsPanel) owner).weightCombo.setSelectedIndex(qu.slideCurve.ordinal());
 			// Offset combos list -100..100, so index = offset + 100
 			((EffectSettingsPanel) owner).xOffsetCombo.setSelectedIndex(Math.min(qu.offset.x + 100, ((EffectSettingsPanel) owner).xOffsetCombo.getItemCount() - 1));
 			((EffectSettingsPanel) owner).yOffsetCombo

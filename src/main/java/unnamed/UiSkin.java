@@ -1,0 +1,321 @@
+package unnamed;
+
+/**
+ * The theme built from the loaded GUI skin: one font, the cursor images and their configs, the
+ * three GUI sounds, and the style images and configs that the style factories read. Boot hands
+ * the 113 loaded values in through ConfigPresenter in the order BootState loads them.
+ */
+public final class UiSkin extends ThemeFactory {
+	public final boolean styled;
+	public final TextMeasurer font;
+	public final BitmapBase cursorImage;
+	public final ConfigStore cursorStyle;
+	public final BitmapBase waitCursorImage;
+	public final ConfigStore waitCursorStyle;
+	public final BitmapBase textCursorImage;
+	public final ConfigStore textCursorStyle;
+	public final BitmapBase linkCursorImage;
+	public final ConfigStore linkCursorStyle;
+	public final BitmapBase dragCursorImage;
+	public final ConfigStore dragCursorStyle;
+	public final BitmapBase handCursorImage;
+	public final ConfigStore handCursorStyle;
+	public final BitmapBase moveCursorImage;
+	public final ConfigStore moveCursorStyle;
+	public final BitmapBase size000CursorImage;
+	public final ConfigStore size000CursorStyle;
+	public final BitmapBase size045CursorImage;
+	public final ConfigStore size045CursorStyle;
+	public final BitmapBase size090CursorImage;
+	public final ConfigStore size090CursorStyle;
+	public final BitmapBase size135CursorImage;
+	public final ConfigStore size135CursorStyle;
+	public final BitmapBase infoCursorImage;
+	public final ConfigStore infoCursorStyle;
+	public final DataReader pushSound;
+	public final DataReader swapSound;
+	public final DataReader failSound;
+	public final Texture boxImage;
+	public final Texture carImage;
+	public final ConfigStore carStyle;
+	public final Texture aftImage;
+	public final Texture barImage;
+	public final Texture dialogCloseImage;
+	public final Texture dialogIconsImage;
+	public final Texture dialogPanelInputImage;
+	public final Texture dialogPanelPlainImage;
+	public final Texture panelImage;
+	public final Texture popupImage;
+	public final Texture popupMenuImage;
+	public final Texture menuImage;
+	public final Texture menuBarImage;
+	public final Texture titleImage;
+	public final Texture tabbedImage;
+	public final Texture dividerImage;
+	public final Texture buttonImage;
+	public final Texture toggleImage;
+	public final Texture choiceImage;
+	public final Texture radioImage;
+	public final Texture checkboxImage;
+	public final Texture inputImage;
+	public final Texture dropdownImage;
+	public final Texture dropdownOptionImage;
+	public final Texture listImage;
+	public final Texture listOptionImage;
+	public final Texture sliderImage;
+	public final Texture amountImage;
+	public final Texture amountButtonImage;
+	public final Texture borderImage;
+	public final Texture borderTitledImage;
+	public final Texture adviceImage;
+	public final Drawable adviceTutorFilm;
+	public final Texture tooltipImage;
+	public final Texture tooltipKnobImage;
+	public final Texture bubbleImage;
+	public final Texture toastImage;
+	public final Texture progressImage;
+	public final Texture loaderImage;
+	public final Texture loaderPanelImage;
+	public final Texture loaderPopupImage;
+	public final Texture draggableImage;
+	public final ConfigStore screenStyle;
+	public final ConfigStore dialogPanelInputStyle;
+	public final ConfigStore dialogPanelPlainStyle;
+	public final ConfigStore panelStyle;
+	public final ConfigStore columnedStyle;
+	public final ConfigStore popupMenuStyle;
+	public final ConfigStore popupPaneStyle;
+	public final ConfigStore menuStyle;
+	public final ConfigStore menuBarStyle;
+	public final ConfigStore viewportScrollStyle;
+	public final ConfigStore viewportTouchStyle;
+	public final ConfigStore titleStyle;
+	public final ConfigStore labelStyle;
+	public final ConfigStore labelMiniStyle;
+	public final ConfigStore dividerStyle;
+	public final ConfigStore documentStyle;
+	public final ConfigStore borderStyle;
+	public final ConfigStore borderTitledStyle;
+	public final ConfigStore tabbedStyle;
+	public final ConfigStore buttonStyle;
+	public final ConfigStore linkStyle;
+	public final ConfigStore toggleStyle;
+	public final ConfigStore choiceStyle;
+	public final ConfigStore checkboxStyle;
+	public final ConfigStore radioStyle;
+	public final ConfigStore inputLineStyle;
+	public final ConfigStore inputAreaStyle;
+	public final ConfigStore dropdownStyle;
+	public final ConfigStore dropdownInputStyle;
+	public final ConfigStore listStyle;
+	public final ConfigStore sliderStyle;
+	public final ConfigStore amountStyle;
+	public final ConfigStore progressStyle;
+	public final ConfigStore loaderPanelStyle;
+	public final ConfigStore loaderPopupStyle;
+	public final ConfigStore adviceStyle;
+	public final ConfigStore tooltipStyle;
+	public final ConfigStore tooltipKnobStyle;
+	public final ConfigStore bubbleStyle;
+	public final ConfigStore toastStyle;
+	public final ConfigStore draggableStyle;
+
+	/** The sound the skin's buttons and options play: the loaded push sound, or silence. */
+	public final SoundPlayer soundPlayer;
+	public final SoundPlayer colorNormal;
+	/** The push sound as loaded, for the styles that take it raw. */
+	public final DataReader reader;
+
+	/** The overlay that button styles lay over their views: the whole box image. */
+	public final Drawable viewBackground;
+	/** The caret views of text inputs, cut from the caret image in three equal frames. */
+	public final Drawable viewCenter;
+	public final Drawable viewLeftToRight;
+	public final Drawable viewRightToLeft;
+
+	/** The text and resize mouse cursors; none is made until the platform builds them. */
+	public Position position;
+	public Position cursorResize;
+
+	public UiSkin(boolean styled, TextMeasurer font, BitmapBase cursorImage, ConfigStore cursorStyle, BitmapBase waitCursorImage, ConfigStore waitCursorStyle, BitmapBase textCursorImage, ConfigStore textCursorStyle, BitmapBase linkCursorImage, ConfigStore linkCursorStyle, BitmapBase dragCursorImage, ConfigStore dragCursorStyle, BitmapBase handCursorImage, ConfigStore handCursorStyle, BitmapBase moveCursorImage, ConfigStore moveCursorStyle, BitmapBase size000CursorImage, ConfigStore size000CursorStyle, BitmapBase size045CursorImage, ConfigStore size045CursorStyle, BitmapBase size090CursorImage, ConfigStore size090CursorStyle, BitmapBase size135CursorImage, ConfigStore size135CursorStyle, BitmapBase infoCursorImage, ConfigStore infoCursorStyle, DataReader pushSound, DataReader swapSound, DataReader failSound, Texture boxImage, Texture carImage, ConfigStore carStyle, Texture aftImage, Texture barImage, Texture dialogCloseImage, Texture dialogIconsImage, Texture dialogPanelInputImage, Texture dialogPanelPlainImage, Texture panelImage, Texture popupImage, Texture popupMenuImage, Texture menuImage, Texture menuBarImage, Texture titleImage, Texture tabbedImage, Texture dividerImage, Texture buttonImage, Texture toggleImage, Texture choiceImage, Texture radioImage, Texture checkboxImage, Texture inputImage, Texture dropdownImage, Texture dropdownOptionImage, Texture listImage, Texture listOptionImage, Texture sliderImage, Texture amountImage, Texture amountButtonImage, Texture borderImage, Texture borderTitledImage, Texture adviceImage, Drawable adviceTutorFilm, Texture tooltipImage, Texture tooltipKnobImage, Texture bubbleImage, Texture toastImage, Texture progressImage, Texture loaderImage, Texture loaderPanelImage, Texture loaderPopupImage, Texture draggableImage, ConfigStore screenStyle, ConfigStore dialogPanelInputStyle, ConfigStore dialogPanelPlainStyle, ConfigStore panelStyle, ConfigStore columnedStyle, ConfigStore popupMenuStyle, ConfigStore popupPaneStyle, ConfigStore menuStyle, ConfigStore menuBarStyle, ConfigStore viewportScrollStyle, ConfigStore viewportTouchStyle, ConfigStore titleStyle, ConfigStore labelStyle, ConfigStore labelMiniStyle, ConfigStore dividerStyle, ConfigStore documentStyle, ConfigStore borderStyle, ConfigStore borderTitledStyle, ConfigStore tabbedStyle, ConfigStore buttonStyle, ConfigStore linkStyle, ConfigStore toggleStyle, ConfigStore choiceStyle, ConfigStore checkboxStyle, ConfigStore radioStyle, ConfigStore inputLineStyle, ConfigStore inputAreaStyle, ConfigStore dropdownStyle, ConfigStore dropdownInputStyle, ConfigStore listStyle, ConfigStore sliderStyle, ConfigStore amountStyle, ConfigStore progressStyle, ConfigStore loaderPanelStyle, ConfigStore loaderPopupStyle, ConfigStore adviceStyle, ConfigStore tooltipStyle, ConfigStore tooltipKnobStyle, ConfigStore bubbleStyle, ConfigStore toastStyle, ConfigStore draggableStyle) {
+		this.styled = styled;
+		this.font = font;
+		this.cursorImage = cursorImage;
+		this.cursorStyle = cursorStyle;
+		this.waitCursorImage = waitCursorImage;
+		this.waitCursorStyle = waitCursorStyle;
+		this.textCursorImage = textCursorImage;
+		this.textCursorStyle = textCursorStyle;
+		this.linkCursorImage = linkCursorImage;
+		this.linkCursorStyle = linkCursorStyle;
+		this.dragCursorImage = dragCursorImage;
+		this.dragCursorStyle = dragCursorStyle;
+		this.handCursorImage = handCursorImage;
+		this.handCursorStyle = handCursorStyle;
+		this.moveCursorImage = moveCursorImage;
+		this.moveCursorStyle = moveCursorStyle;
+		this.size000CursorImage = size000CursorImage;
+		this.size000CursorStyle = size000CursorStyle;
+		this.size045CursorImage = size045CursorImage;
+		this.size045CursorStyle = size045CursorStyle;
+		this.size090CursorImage = size090CursorImage;
+		this.size090CursorStyle = size090CursorStyle;
+		this.size135CursorImage = size135CursorImage;
+		this.size135CursorStyle = size135CursorStyle;
+		this.infoCursorImage = infoCursorImage;
+		this.infoCursorStyle = infoCursorStyle;
+		this.pushSound = pushSound;
+		this.swapSound = swapSound;
+		this.failSound = failSound;
+		this.boxImage = boxImage;
+		this.carImage = carImage;
+		this.carStyle = carStyle;
+		this.aftImage = aftImage;
+		this.barImage = barImage;
+		this.dialogCloseImage = dialogCloseImage;
+		this.dialogIconsImage = dialogIconsImage;
+		this.dialogPanelInputImage = dialogPanelInputImage;
+		this.dialogPanelPlainImage = dialogPanelPlainImage;
+		this.panelImage = panelImage;
+		this.popupImage = popupImage;
+		this.popupMenuImage = popupMenuImage;
+		this.menuImage = menuImage;
+		this.menuBarImage = menuBarImage;
+		this.titleImage = titleImage;
+		this.tabbedImage = tabbedImage;
+		this.dividerImage = dividerImage;
+		this.buttonImage = buttonImage;
+		this.toggleImage = toggleImage;
+		this.choiceImage = choiceImage;
+		this.radioImage = radioImage;
+		this.checkboxImage = checkboxImage;
+		this.inputImage = inputImage;
+		this.dropdownImage = dropdownImage;
+		this.dropdownOptionImage = dropdownOptionImage;
+		this.listImage = listImage;
+		this.listOptionImage = listOptionImage;
+		this.sliderImage = sliderImage;
+		this.amountImage = amountImage;
+		this.amountButtonImage = amountButtonImage;
+		this.borderImage = borderImage;
+		this.borderTitledImage = borderTitledImage;
+		this.adviceImage = adviceImage;
+		this.adviceTutorFilm = adviceTutorFilm;
+		this.tooltipImage = tooltipImage;
+		this.tooltipKnobImage = tooltipKnobImage;
+		this.bubbleImage = bubbleImage;
+		this.toastImage = toastImage;
+		this.progressImage = progressImage;
+		this.loaderImage = loaderImage;
+		this.loaderPanelImage = loaderPanelImage;
+		this.loaderPopupImage = loaderPopupImage;
+		this.draggableImage = draggableImage;
+		this.screenStyle = screenStyle;
+		this.dialogPanelInputStyle = dialogPanelInputStyle;
+		this.dialogPanelPlainStyle = dialogPanelPlainStyle;
+		this.panelStyle = panelStyle;
+		this.columnedStyle = columnedStyle;
+		this.popupMenuStyle = popupMenuStyle;
+		this.popupPaneStyle = popupPaneStyle;
+		this.menuStyle = menuStyle;
+		this.menuBarStyle = menuBarStyle;
+		this.viewportScrollStyle = viewportScrollStyle;
+		this.viewportTouchStyle = viewportTouchStyle;
+		this.titleStyle = titleStyle;
+		this.labelStyle = labelStyle;
+		this.labelMiniStyle = labelMiniStyle;
+		this.dividerStyle = dividerStyle;
+		this.documentStyle = documentStyle;
+		this.borderStyle = borderStyle;
+		this.borderTitledStyle = borderTitledStyle;
+		this.tabbedStyle = tabbedStyle;
+		this.buttonStyle = buttonStyle;
+		this.linkStyle = linkStyle;
+		this.toggleStyle = toggleStyle;
+		this.choiceStyle = choiceStyle;
+		this.checkboxStyle = checkboxStyle;
+		this.radioStyle = radioStyle;
+		this.inputLineStyle = inputLineStyle;
+		this.inputAreaStyle = inputAreaStyle;
+		this.dropdownStyle = dropdownStyle;
+		this.dropdownInputStyle = dropdownInputStyle;
+		this.listStyle = listStyle;
+		this.sliderStyle = sliderStyle;
+		this.amountStyle = amountStyle;
+		this.progressStyle = progressStyle;
+		this.loaderPanelStyle = loaderPanelStyle;
+		this.loaderPopupStyle = loaderPopupStyle;
+		this.adviceStyle = adviceStyle;
+		this.tooltipStyle = tooltipStyle;
+		this.tooltipKnobStyle = tooltipKnobStyle;
+		this.bubbleStyle = bubbleStyle;
+		this.toastStyle = toastStyle;
+		this.draggableStyle = draggableStyle;
+		this.reader = pushSound;
+		this.soundPlayer = pushSound instanceof SoundPlayer ? (SoundPlayer) pushSound : SoundPlayer.SILENT;
+		this.colorNormal = this.soundPlayer;
+		this.viewBackground = ThemeFactory.buildView(boxImage, "image");
+		String caretView = carStyle != null ? carStyle.getString("view", "image") : null;
+		int caretWidth = carImage != null ? carImage.getWidth() / 3 : 0;
+		int caretHeight = carImage != null ? carImage.getHeight() : 0;
+		this.viewCenter = ThemeFactory.buildViewWithBounds(carImage, caretView, 0, 0, caretWidth, caretHeight);
+		this.viewLeftToRight = ThemeFactory.buildViewWithBounds(carImage, caretView, caretWidth, 0, caretWidth, caretHeight);
+		this.viewRightToLeft = ThemeFactory.buildViewWithBounds(carImage, caretView, caretWidth << 1, 0, caretWidth, caretHeight);
+		// Each style whose config and image pair is plain from the loaded names replaces the
+		// built-in default registered under the same key.
+		registerProvider(ButtonStyle2.fromConfig(this, buttonStyle, buttonImage));
+		registerProvider(InputViewBuilder.create(this, inputLineStyle, inputImage));
+		registerProvider(SliderStyle.fromConfig(this, sliderStyle, sliderImage));
+		registerProvider(AdviceStyle.create(this, adviceStyle, adviceImage, adviceTutorFilm));
+		registerProvider(TooltipStyle.fromConfig(this, tooltipStyle, tooltipImage));
+		registerProvider(CaptionOverlay.fromConfig(this, toastStyle, toastImage));
+	}
+
+	/** The skin has one font; every size name resolves to it. */
+	@Override
+	public TextMeasurer getDefaultFont() {
+		return this.font;
+	}
+
+	@Override
+	public TextMeasurer getLargeFont() {
+		return this.font;
+	}
+
+	@Override
+	public TextMeasurer getSmallFont() {
+		return this.font;
+	}
+
+	/** A style config's font: its size name ("large", "small", "cap-1.5") and its style. */
+	public TextMeasurer getFont(String size, String style) {
+		return fontFor(size, style);
+	}
+
+	public TextMeasurer loadFont(String size, String style) {
+		return fontFor(size, style);
+	}
+
+	public TextMeasurer createFont(String size, String style) {
+		return fontFor(size, style);
+	}
+
+	public TextMeasurer parseFont(String size, String style) {
+		return fontFor(size, style);
+	}
+
+	public TextMeasurer k1(String size, String style) {
+		return fontFor(size, style);
+	}
+
+	/** Refreshing or letting the skin go passes on to its font. */
+	@Override
+	public void refresh() {
+		this.font.refresh();
+	}
+
+	@Override
+	public void release() {
+		this.font.release();
+	}
+}
