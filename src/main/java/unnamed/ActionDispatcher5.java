@@ -43,7 +43,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
       MultipleAccountsCheck screen = new MultipleAccountsCheck(action, enable);
       LoadingTask task = (LoadingTask) action.second;
       ClientHolder holder = (ClientHolder) task.context;
-      ScreenCommand.showPage(screen, holder.components, true, holder.options);
+      ScreenCommand.showPage(screen, holder.components, true, holder.overlay);
     }
   }
 

@@ -84,7 +84,7 @@ public final class AdjustmentDialog extends BaseAction
             (
                 GameUtils.createSpriteList
                 (
-                    SpriteSet.sprites,
+                    CheckerboardRenderer.INSTANCE,
                     previewImageOutput
                 )
             )

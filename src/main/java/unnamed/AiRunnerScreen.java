@@ -248,7 +248,7 @@ public final class AiRunnerScreen {
 
     OptionPanel optionPanel = new OptionPanel();
     optionPanel.title = LogSettings.current.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning");
-    optionPanel.setContent(new SizedContent(rows, 800, 0, (byte) 0));
+    optionPanel.setContent(new DecoratedWidget(rows, 800, 0, (byte) 0));
     optionPanel.closeListener = new ModeCallback(this, (byte) 24);
     AppHelpers.app.showDialog(optionPanel);
   }
@@ -264,7 +264,7 @@ public final class AiRunnerScreen {
     synchronized (sync) {
       done[0] = false;
     }
-    MainLoop.get().post(
+    GameContext.get().post(
       new AiRunnerTask(this, rounds, fps, mapRenderMode, lineRenderer, printStats, items, title, sync, done));
 
     // Polls until the task reports completion.
@@ -274,7 +274,7 @@ public final class AiRunnerScreen {
         shouldExit = done[0];
       }
       if (!shouldExit) {
-        MainLoop.get().sleep(10L);
+        GameContext.get().sleep(10L);
       }
     }
   }

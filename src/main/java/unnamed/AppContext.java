@@ -175,6 +175,11 @@ public abstract class AppContext {
 		activate();
 	}
 
+	/** The same, under the name that the scaling check box's handler runs it by. */
+	public void refresh() {
+		activate();
+	}
+
 	// ---------------------------------------------------------------------------------------
 	// As a codec between bytes and chars (HEX, the charsets of CharReader and CharsetWriter).
 	// A unit of getEncodeUnit bytes gives up to getEncodeChunk chars; getChunkSizeIn chars at most
@@ -608,6 +613,16 @@ public abstract class AppContext {
 
 	public static String formatSpanText(long millis, boolean mono) {
 		return TimingLimit.formatDuration(millis, mono);
+	}
+
+	/** A membership's length in a purchase row, as formatDuration gives it. */
+	public static String toDisplayDate(long millis, boolean mono) {
+		return TimingLimit.formatDuration(millis, mono);
+	}
+
+	/** The running platform. */
+	public static PlatformBase platform() {
+		return GameContext.getPlatform();
 	}
 
 	// The display of the running platform.

@@ -92,10 +92,10 @@ public final class AutoTargetAction extends ProcessingStep {
                     data.card = null;
                     data.startTick = -1L;
                     data.phase = null;
-                    data.phaseTick = -1L;
+                    data.lastTick = -1L;
                     data.active = false;
-                    data.primaryLog.clear();
-                    data.secondaryLog.clear();
+                    data.hand.clear();
+                    data.discard.clear();
                     data.card = the;
                     data.startTick = t.clock.turn;
                 }
@@ -103,10 +103,10 @@ public final class AutoTargetAction extends ProcessingStep {
                 data.card = null;
                 data.startTick = -1L;
                 data.phase = null;
-                data.phaseTick = -1L;
+                data.lastTick = -1L;
                 data.active = false;
-                data.primaryLog.clear();
-                data.secondaryLog.clear();
+                data.hand.clear();
+                data.discard.clear();
             }
         }
     }

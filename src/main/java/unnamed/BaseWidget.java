@@ -525,6 +525,21 @@ public abstract class BaseWidget implements Content, Component2 {
         return getWindowInsets();
     }
 
+    /** The content under the point, as Content and Component2 both give it. */
+    @Override
+    public Content hitTest(int x, int y) {
+        return (Content) findTarget(x, y);
+    }
+
+    /** The window this widget is shown in, or null while it is in none. */
+    public CompositeWidget getComposite() {
+        return getWindowInsets();
+    }
+
+    public CompositeWidget getOwnerWidget() {
+        return getWindowInsets();
+    }
+
     @Override
     public boolean hasContent() {
         return hasWindow();

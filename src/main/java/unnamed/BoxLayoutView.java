@@ -9,6 +9,9 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
 
     public LayoutMode layoutMode;
 
+    /** Formats the value for display (a coin amount, for example); null shows the plain number. */
+    public ValueFormatter formatter;
+
     public byte align;
 
     public int maxValue;
@@ -74,6 +77,10 @@ public class BoxLayoutView extends ViewComponent implements ValueControl {
     @Override
     public void onInput(final Canvas event) {
         this.content.onInput(event);
+        // A formatter set since the last frame becomes the way the value is shown.
+        if (this.layoutMode.formatter != this.formatter) {
+            this.layoutMode = this.formatter != null ? new LayoutMode(this.formatter) : LayoutMode.DEFAULT;
+        }
     }
 
     @Override

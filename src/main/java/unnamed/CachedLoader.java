@@ -9,12 +9,16 @@ public abstract class CachedLoader implements Drawable2 {
     public final Object connection;
 
     /** The same connection under the names its readers cast it from. */
-    public final Object channel, delegate, service, session, manager, handler, client, component, source;
+    public final Object channel, delegate, service, session, manager, handler, client, component, source, item;
+
+    /** The owning user session manager, under the name the game links module reads it by. */
+    public final Listener listener;
 
     public CachedLoader(Listener owner, Object connection) {
         this.owner = owner;
         this.connection = connection;
-        this.channel = this.delegate = this.service = this.session = this.manager = this.handler = this.client = this.component = this.source = connection;
+        this.channel = this.delegate = this.service = this.session = this.manager = this.handler = this.client = this.component = this.source = this.item = connection;
+        this.listener = owner;
     }
 
     public abstract String getName();
@@ -26,6 +30,11 @@ public abstract class CachedLoader implements Drawable2 {
 
     public RenderSessionBase getConnection() {
         return (RenderSessionBase) this.connection;
+    }
+
+    /** The connection, as the game links module names it. */
+    public RenderSessionBase getItem() {
+        return this.getConnection();
     }
 
     public RenderSessionBase getSession() {
@@ -45,6 +54,26 @@ public abstract class CachedLoader implements Drawable2 {
         Listener listener = this.self();
         SessionState2 profile = listener != null ? listener.profile : null;
         return profile != null ? profile.key : null;
+    }
+
+    /** The connection, as the menu's request code opens packets on it. */
+    public RenderSessionBase connection() {
+        return this.getConnection();
+    }
+
+    /** The logged-in record, as the inventory attaches its events to it. */
+    public final MapTexture getCurrentSession() {
+        return this.getRecord();
+    }
+
+    /** The logged-in record, as the presenters hand it on. */
+    public final MapTexture getMapTexture() {
+        return this.getRecord();
+    }
+
+    /** The logged-in record, as the game links module keys its cached info by it. */
+    public MapTexture current() {
+        return this.getRecord();
     }
 
     public final ComparableValueBox getPlayer() {

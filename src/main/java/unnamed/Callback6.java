@@ -7,4 +7,9 @@ public interface Callback6 {
 
     /** Invokement method. */
     void invoke();
+
+    /** The name a selection's listener is told of a change by. */
+    default void onChanged() {
+        invoke();
+    }
 }

@@ -128,4 +128,48 @@ public interface Canvas extends Canvas3 {
         return getScale2();
     }
 
+
+    /** The moment of the current frame, under the name that drawFrame callers pass it by. */
+    default long getAlpha() {
+        return getTimestamp();
+    }
+
+    default long currentColor() {
+        return getTimestamp();
+    }
+
+    default long getPaintState() {
+        return getTimestamp();
+    }
+
+    default long opacity() {
+        return getTimestamp();
+    }
+
+    /** Strokes the outline of the shape in the colour (drawTextRun is that member). */
+    default void strokeShape(Polygon3 shape, int color) {
+        drawTextRun(shape, color);
+    }
+
+    /** Fills the shape in the colour (drawPaintRun is that member). */
+    default void fillPolygon(Polygon3 shape, int color) {
+        drawPaintRun(shape, color);
+    }
+
+    /** Pushes the smoothing of fills and the antialiasing of strokes; endShapes steps both back. */
+    default void beginShapes(boolean smooth) {
+        setVisible(smooth);
+        setAntialias(smooth);
+    }
+
+    default void endShapes() {
+        reset();
+        beginLayer();
+    }
+
+    /** Ends the frame: what was queued is drawn now (NestedScreen draws it into its framebuffer). */
+    default void endFrame() {
+        flush();
+    }
+
 }

@@ -25,6 +25,15 @@ public final class CanvasLayer implements Stoppable {
     public final Drawable end;
     public ChoiceLayout target;
 
+    // The first five values of the look, under the names that the tab strip (TabbedGroup) lays
+    // its tabs out by: a strip at most threshold wide overlaps its tabs by largeOffset, a wider one
+    // by smallOffset; the first tab starts at startX, and each tab is paddingY taller than the grid.
+    public final int threshold;
+    public final int largeOffset;
+    public final int smallOffset;
+    public final int startX;
+    public final int paddingY;
+
     public CanvasLayer(final CanvasLayerProvider provider) {
         super();
         offsets = new int[4];
@@ -35,6 +44,11 @@ public final class CanvasLayer implements Stoppable {
         right = provider.right;
         bottom = provider.bottom;
         depth = provider.depth;
+        threshold = provider.left;
+        largeOffset = provider.top;
+        smallOffset = provider.right;
+        startX = provider.bottom;
+        paddingY = provider.depth;
         clip = provider.clip;
         grid = provider.grid;
         buffer = provider.buffer;

@@ -51,7 +51,7 @@ public final class ChainedCallback extends Callback4 {
                 return;
             default: {
                 ScaledCallback scaled = new ScaledCallback(callback);
-                FileNode balanceFile = source.storage.resolve("inventory_extern_balance.conf");
+                FileNode balanceFile = source.cashDir.resolve("inventory_extern_balance.conf");
                 try {
                     if (balanceFile.exists()) {
                         ConfigLoader.load(new LoadCallback((byte) 16, source, scaled, false), balanceFile, Formats.DEFAULT);

@@ -66,15 +66,15 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                 listPanel.sideBar.bind(timeline);
                 textField.setItem(null);
                 // The side list is hidden only for IMAGE content.
-                if (timeline.getInfo().kind != WorkStatus.IMAGE)
+                if (timeline.getSession().kind != WorkStatus.IMAGE)
                     sideListPanel.setVisibility(Visibility.VISIBLE);
                 else
                     sideListPanel.setVisibility(Visibility.INVISIBLE_GONE);
-                if (timeline.attachment != null) {
+                if (timeline.selectedBalloon != null) {
                     listPanel.topBar.setVisibility(Visibility.INVISIBLE);
                     listPanel.headerBar.setVisibility(Visibility.INVISIBLE);
                     listPanel.footerBar.setVisibility(Visibility.VISIBLE);
-                } else if (timeline.getLayerCount() > 0) {
+                } else if (timeline.getSelectionCount() > 0) {
                     listPanel.topBar.setVisibility(Visibility.INVISIBLE);
                     listPanel.headerBar.setVisibility(Visibility.VISIBLE);
                     listPanel.footerBar.setVisibility(Visibility.INVISIBLE);

@@ -17,7 +17,7 @@ public class ChildLayoutPanel extends GuiGroup {
 		int maxWidth = 0;
 		// Hidden children still count here; only INVISIBLE_GONE ones are skipped, so an empty or
 		// all-gone panel measures 0.
-		int childrenCount = this.children.b;
+		int childrenCount = this.children.size;
 		for (int i = 0; i < childrenCount; i++) {
 			Content child = this.getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
@@ -38,7 +38,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	@Override
 	public final int getMinWidth() {
 		int minWidth = 0;
-		int childrenCount = this.children.b;
+		int childrenCount = this.children.size;
 		for (int i = 0; i < childrenCount; i++) {
 			Content child = this.getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
@@ -57,7 +57,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	@Override
 	public final int getPreferredHeight(int availableHeight) {
 		int maxHeight = 0;
-		int childrenCount = this.children.b;
+		int childrenCount = this.children.size;
 		for (int i = 0; i < childrenCount; i++) {
 			Content child = this.getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
@@ -76,7 +76,7 @@ public class ChildLayoutPanel extends GuiGroup {
 	@Override
 	public final int getMinHeight() {
 		int minHeight = 0;
-		int childrenCount = this.children.b;
+		int childrenCount = this.children.size;
 		for (int i = 0; i < childrenCount; i++) {
 			Content child = this.getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
@@ -98,7 +98,7 @@ public class ChildLayoutPanel extends GuiGroup {
 		// the panel's own size.
 		this.width = widthConstraint;
 		this.height = heightConstraint;
-		int childrenCount = this.children.b;
+		int childrenCount = this.children.size;
 		for (int i = 0; i < childrenCount; i++) {
 			Content child = this.getChildAt(i);
 			child.setBounds(0, 0, widthConstraint, heightConstraint);
@@ -114,7 +114,7 @@ public class ChildLayoutPanel extends GuiGroup {
 				parent.removeChild(addContext);
 			}
 			// The dropped child is always appended; the drop position is not used.
-			int targetIndex = this.children.b;
+			int targetIndex = this.children.size;
 			// The recorder is pointed at the append index before insertion, while that index is
 			// still the current child count.
 			ActionRecorder.setTarget(actionRecorder, targetIndex, null);

@@ -10,11 +10,14 @@ public class ChoiceLayout
    public final TabbedGroup itemGroup;
    public int selectedIndex = -1;
    public Callback6 listener;
+   /** The tabs of the strip, one per page, in page order (the strip's child list). */
+   public final ObjectList tabs;
 
    public ChoiceLayout(CanvasLayer layer, int flags) {
       super(layer, flags);
       this.itemGroup = new TabbedGroup(new UnsupportedSink(this.getBase()), flags);
       this.itemGroup.parent = this;
+      this.tabs = this.itemGroup.children;
    }
 
    @Override

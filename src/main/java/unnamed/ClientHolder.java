@@ -3,6 +3,9 @@ package unnamed;
 public final class ClientHolder extends CoinsScreenBase {
 
     public final NetworkComponentsProvider resources = ClientState.session;
+    /** The same session, under the names that the login tasks read it by. */
+    public final NetworkComponentsProvider client = this.resources;
+    public final NetworkComponentsProvider components = this.resources;
     public PlayerSetupScreen overlay;
 
     public static final ElementFactory5 layoutKind = new ElementFactory5((byte)8);

@@ -89,4 +89,9 @@ public enum Climate {
    public final String toString() {
       return LogSettings.logger.translate(this.label);
    }
+
+   /** The category table's value at a temperature, as getInterpolatedTemp (spawn chances read it so). */
+   public final int valueAt(byte temperature) {
+      return getInterpolatedTemp(temperature);
+   }
 }

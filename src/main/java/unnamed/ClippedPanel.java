@@ -18,7 +18,7 @@ public final class ClippedPanel extends LayoutPanel
 		adapter = new VerticalPanel(new LayoutSizer(owner.getStyleConfig(), (byte) 0x05), this, padding);
 		Font font = ThemeFactory.DEFAULT_FONT;
 		AlwaysVisibleBlock stack = new AlwaysVisibleBlock(AppContext.ROOT);
-		setChild(new BoundedLayoutWrapper(stack, adapter));
+		setChild(new ScrollBar(stack, adapter));
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public final class ClippedPanel extends LayoutPanel
 	public OverlayDecorator getPeer()
 	{
 		// Throws ClassCastException if the content is not an OverlayDecorator.
-		return (OverlayDecorator) ((ContentHandler) content);
+		return (OverlayDecorator) ((ContentHandler) tree);
 	}
 
 	@Override

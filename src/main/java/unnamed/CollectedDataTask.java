@@ -39,8 +39,8 @@ public final class CollectedDataTask extends BaseAction {
                 // The view's listener and action are set before the profile view is executed so
                 // they are in place when it runs.
                 pv.listener = listener;
-                pv.action = new ActionDispatcher5(profileView, (byte) 28);
-                profileView.action = new ActionDispatcher5(this, (byte) 0);
+                pv.model = new ActionDispatcher5(profileView, (byte) 28);
+                profileView.data = new ActionDispatcher5(this, (byte) 0);
                 AppHelpers.app.execute(profileView);
                 return;
             default:
@@ -49,8 +49,8 @@ public final class CollectedDataTask extends BaseAction {
                 Object current = ScreenCommand.current;
                 final MatchScreen matchScreen = (MatchScreen) MarkupText.dictionary.getCachedFont(MatchScreen.FACTORY);
                 ScreenCommand command = new ScreenCommand(matchScreen, (byte) 10);
-                matchScreen.action = new ActionDispatcher5(command, (byte) 17);
-                DeleteAccountScreen screen = (DeleteAccountScreen) matchScreen.page.view;
+                matchScreen.lobby = new ActionDispatcher5(command, (byte) 17);
+                DeleteAccountScreen screen = (DeleteAccountScreen) matchScreen.opponent.owner;
                 screen.provider = networkComponentsProvider3;
                 Listener listener2 = ((NetworkInitializer) networkComponentsProvider3.appContext).listener;
                 final SessionState2 sessionState = listener2.sessionState;
@@ -96,13 +96,13 @@ public final class CollectedDataTask extends BaseAction {
                 StringBuilder builder = new StringBuilder("{LINE}");
                 // Username and display name rows carry no marker, unlike the others.
                 Formatter.appendTranslated(LogSettings.logger, "Username[i18n]: Username", builder, "{/LINE}: ");
-                String res5 = builder.append(sessionState.username).toString();
+                String res5 = builder.append(sessionState.name).toString();
                 builder = new StringBuilder("{LINE}");
                 Formatter.appendTranslated(LogSettings.logger, "DisplayName[i18n]: Display Name", builder, "{/LINE}: ");
-                String res6 = builder.append(sessionState.displayName).toString();
+                String res6 = builder.append(sessionState.getDisplayName()).toString();
                 // The password is never shown; a fixed mask is printed instead.
                 String res7 = "{LINE}" + LogSettings.logger.translate("Password[i18n]: Password") + "{/LINE}" + posIndicator + ": " + "******";
-                String res8 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Country[i18n]: Country")).append("{/LINE}").append(posIndicator).append(": ").append(sessionState.country != null ? sessionState.country.toString() : LogSettings.logger.translate("na[i18n]: n/a")).toString();
+                String res8 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Country[i18n]: Country")).append("{/LINE}").append(posIndicator).append(": ").append(sessionState.pending != null ? sessionState.pending.toString() : LogSettings.logger.translate("na[i18n]: n/a")).toString();
                 String res9 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("DateOfBirth[i18n]: Date of Birth")).append("{/LINE}").append(posIndicator).append(": ").append(sessionState.birthDate != null ? sessionState.birthDate.format("{MMM} {D}, {YYYY}") : LogSettings.logger.translate("na[i18n]: n/a")).toString();
                 String res10 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Gender[i18n]: Gender")).append("{/LINE}").append(posIndicator).append(": ").append(sessionState.gender != null ? sessionState.gender.label : LogSettings.logger.translate("na[i18n]: n/a")).toString();
                 String res11 = new StringBuilder("{LINE}").append(LogSettings.logger.translate("Place[i18n]: Place")).append("{/LINE}").append(posIndicator).append(": ").append(socialContact.place == null ? LogSettings.logger.translate("na[i18n]: n/a") : socialContact.place).toString();

@@ -10,6 +10,11 @@ public final class ComparableKey2 extends ComparableHolder2 {
     return MemberRole.VALUES[((TimeUuid) this.value).extractVariant().value];
   }
 
+  /** The same role, as the topic subscriber sorts entry types by it. */
+  public final MemberRole role() {
+    return this.getRank();
+  }
+
   public ComparableKey2(Comparable comparable) {
     super(comparable);
   }

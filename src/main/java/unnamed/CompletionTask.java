@@ -72,7 +72,7 @@ public final class CompletionTask extends LoadScreen
                             // non-user roles and many-roles in separate buffers.
                             for (i1 = 0; i1 < ((IdentifiedObjectList) ((DefaultSettings2) this.request).value).items.size; i1++)
                             {
-                                    ChannelHandle channel = (ChannelHandle) ((IdentifiedObjectList) ((DefaultSettings2) this.request).value).get(i1);
+                                    IdentifiedProvider channel = (IdentifiedProvider) ((IdentifiedObjectList) ((DefaultSettings2) this.request).value).get(i1);
                                     // One type can end up in both buffers when its role is not
                                     // USER and is also many.
                                     if (channel.owner.getType().role() != MemberRole.USER && subscriber.findEntry(channel.owner.getType()) == null)

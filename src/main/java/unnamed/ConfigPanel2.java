@@ -7,6 +7,8 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	public Object payload;
 	/** The screen that this view shows: the owner, under the name that callers read. */
 	public final CoinsScreenBase content = this.owner;
+	/** The same screen, under the name that the icon picker's state reads it by. */
+	public final CoinsScreenBase value = this.owner;
 
 	public ConfigPanel2(final PackBrowserScreen base, final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
 		super(base);
@@ -353,7 +355,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	public final void joinRoom(final NetworkComponentsProvider provider, final JoinMode joinMode, MapTexture user, final boolean first, final boolean second) {
 		final ShortEnum live=ShortEnum.LIVE;
 		final ShortEnum recent=ShortEnum.RECENT;
-		final GameListScreen screen = (GameListScreen) (ListScreenBase) this.owner;
+		final GameListScreen screen = (GameListScreen) this.owner;
 		final BoxLayoutPanel list = screen.listPanel;
 		list.removeAll();
 		final ThemeFactory theme = AppContext.theme;
@@ -723,7 +725,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		this.setTarget(Enabled.ENABLED);
 	}
 	
-	public ConfigPanel2(final ListScreenBase screen) {
+	public ConfigPanel2(final GameListScreen screen) {
 		super(screen);
 		this.mode=24;
 		final RankingHelpHandler handler = new RankingHelpHandler(this, (byte)2);

@@ -294,6 +294,30 @@ public interface Content extends TextLayout2, Element2 {
         return getPreferredHeight(width);
     }
 
+    /** The width the content asks for when nothing limits it, as a popup is sized (ClippedPanel). */
+    default int measureBaseline() {
+        return getPreferredWidth();
+    }
+
+    /** The height the content asks for at that width. */
+    default int measureHeight() {
+        return getPreferredHeight(measureBaseline());
+    }
+
+    /** The size the content asks for, which a clipping container compares with its own. */
+    default int getMeasuredWidth() {
+        return getPreferredWidth();
+    }
+
+    default int getMeasuredHeight() {
+        return getPreferredHeight(getMeasuredWidth());
+    }
+
+    /** Places the content at (x, y) with the given size, as setBounds does. */
+    default void setFrame(int x, int y, int width, int height) {
+        setBounds(x, y, width, height);
+    }
+
     // The size that a scroll container scrolls over: the bounds it gave this content.
 
     default int getFullWidth() {
@@ -389,6 +413,21 @@ public interface Content extends TextLayout2, Element2 {
         setRenderer(surface);
     }
 
+    /** The first pass under the name that a container which draws its children itself calls it by (DragPanel). */
+    default void drawChildren(DrawSurface surface) {
+        draw(surface);
+    }
+
+    /** The first pass under the name that a container which draws only some children calls it by (ChoiceLayout). */
+    default void dispatchPreDraw(DrawSurface surface) {
+        draw(surface);
+    }
+
+    /** The second pass under that name. */
+    default void dispatchDrawForeground(DrawSurface surface) {
+        drawOverlay(surface);
+    }
+
     default void paintForeground(DrawSurface surface) {
         setRenderer(surface);
     }
@@ -409,6 +448,25 @@ public interface Content extends TextLayout2, Element2 {
 
     default void setFocusFlag(boolean focused) {
         setFocused(focused);
+    }
+
+    /** The content under the point, without a matcher: the same as findTarget (Component2's form). */
+    default Content hitTest(int x, int y) {
+        return (Content) findTarget(x, y);
+    }
+
+    /** Lets go of the focus: the window that shows this content focuses nothing if it focused this. */
+    default void clearFocus() {
+        CompositeWidget window = getWindowInsets();
+        if (window != null) {
+            window.releaseFocus(this);
+        }
+    }
+
+    /** Whether the window that shows this content has it as its focused content. */
+    default boolean isFocused() {
+        CompositeWidget window = getWindowInsets();
+        return window != null && window.focused == this;
     }
 
     default void onRemove() {

@@ -29,6 +29,7 @@ public final class Defaults2 extends GameUtil {
 			case 15: return new ComponentFactory((byte) 23);
 			case 17: return new SubScreenFactory((byte) 17);
 			case 21: return new ComponentFactory((byte) 25);
+			case 23: return new ComponentFactory((byte) 26);
 			case 24: return new ComponentFactory((byte) 27);
 			// ComponentFactory builds ItemEditForm for every code past its last case.
 			case 26: return new ComponentFactory((byte) 29);

@@ -5,12 +5,6 @@ public final class DiplomacyPrerequisite extends ResourceKey {
 	public RecordType scope;
 	public RouteState parameters;
 	public DiplomacyTopic kind;
-	/** The nation that sent the request (primary) and the nation it is sent to (secondary). */
-	public final PlayerState nation;
-	public final PlayerState nationKey;
-	/** The same two nations under the names the transfer list reads. */
-	public final PlayerState d;
-	public final PlayerState w;
 
 	@Override
 	public final String describe(AppLocale locale) {
@@ -92,9 +86,5 @@ public final class DiplomacyPrerequisite extends ResourceKey {
 
 	public DiplomacyPrerequisite(UnsignedByte firstValue, UnsignedByte secondValue, long issued, PlayerState primary, PlayerState secondary) {
 		super(firstValue, secondValue, issued, primary, secondary);
-		this.nation = primary;
-		this.nationKey = secondary;
-		this.d = primary;
-		this.w = secondary;
 	}
 }

@@ -227,7 +227,7 @@ public final class DispatchTask extends DeadlineChecker {
                     GameWorld roundBase = screen.baseWorld;
                     int[] fitness = screen.fitness;
                     CallbackHandler2 population = screen.population;
-                    Snapshot aiMoves = AiUpdater.updateAi(AiUpdater.aiOptions, screen.currentWorld, screen.aiConfig, false, screen.copyContext, null, training ? screen.roundStats : null);
+                    InputQueue aiMoves = AiUpdater.updateAi(AiUpdater.aiOptions, screen.currentWorld, screen.aiConfig, false, screen.copyContext, null, training ? screen.roundStats : null);
                     GameWorld advanced = screen.currentWorld = GameUtil.advanceWorld(screen.currentWorld, DateTime.now(), aiMoves, screen.aiConfig, screen.copyContext);
                     // A snapshot is written after the move so it captures the state that was just
                     // advanced.

@@ -11,11 +11,11 @@ public final class DispatchTask2 extends DrawableFactory implements StateListene
 	public final void perform() {
 		switch (type) {
 		case 0: {
-			owner.handler.handle();
+			owner.secondaryAction.applyHighlight();
 			break;
 		}
 		default: {
-			owner.handler.handle();
+			owner.secondaryAction.applyHighlight();
 			break;
 		}
 		}

@@ -42,7 +42,7 @@ public abstract class DragCapableWidget extends AlignedLayout {
                   BoxSize.DEFAULT
                )
             );
-            StateMessage message = new StateMessage(state, null);
+            ScreenRenderer message = new ScreenRenderer(state, null);
             UiFactory.app.post(message);
          }
       }

@@ -10,7 +10,7 @@ public final class DropdownButton extends ViewComponent {
 	public ActionMode state = ActionMode.NORM;
 
 	public DropdownButton(ToolbarPanel3 owner, CharSequence label, Drawable normalIcon, Drawable hoverIcon) {
-		super(new ButtonNode(owner.owner.getHostNode()));
+		super(new AlignedLabelLayout(owner.owner.getHostNode()));
 		this.owner = owner;
 		this.label = label;
 		this.normalIcon = normalIcon;
@@ -23,7 +23,7 @@ public final class DropdownButton extends ViewComponent {
 	}
 
 	@Override public final IntPairPredicate getLayoutRoot() {
-		return (ButtonNode) layoutRoot;
+		return (AlignedLabelLayout) layoutRoot;
 	}
 
 	@Override public final void onDetach() {
@@ -41,8 +41,8 @@ public final class DropdownButton extends ViewComponent {
 		// The list lookup uses false as its comparison flag; if this button is not in the list,
 		// the index becomes -1.
 		view.selectedIndex = list.buttons.indexOf(this, false);
-		SelectionListener listener = view.listener;
-		if(listener != null && previous != view.selectedIndex) listener.onSelectionChanged();
+		CloseListener listener = view.listener;
+		if(listener != null && previous != view.selectedIndex) listener.onChange();
 		// Closes the list before layout is requested, so layout runs on the closed view.
 		list.close();
 		view.requestLayout();
@@ -56,7 +56,7 @@ public final class DropdownButton extends ViewComponent {
 			used = true;
 			if(!down) {
 				state = ActionMode.NORM;
-				((ButtonNode) layoutRoot).reset();
+				((AlignedLabelLayout) layoutRoot).playAndShift();
 				applySelection();
 			}
 		}
@@ -76,7 +76,7 @@ public final class DropdownButton extends ViewComponent {
 					}
 				} else if(!entered && !excited) {
 					state = ActionMode.NORM;
-					((ButtonNode) layoutRoot).reset();
+					((AlignedLabelLayout) layoutRoot).playAndShift();
 					applySelection();
 				}
 			} else if(state != ActionMode.NORM) {
@@ -103,7 +103,7 @@ public final class DropdownButton extends ViewComponent {
 					}
 				} else if(ev.pointerCount == 0) {
 					state = ActionMode.NORM;
-					((ButtonNode) layoutRoot).reset();
+					((AlignedLabelLayout) layoutRoot).playAndShift();
 					applySelection();
 				}
 			} else if(state != ActionMode.NORM) {

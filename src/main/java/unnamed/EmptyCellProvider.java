@@ -42,6 +42,6 @@ public final class EmptyCellProvider implements IntPairPredicate, LayoutMetrics 
 
     @Override
     public final void layout(TextLayout2 content) {
-        LayoutContainer container = (LayoutContainer) content;
+        ViewComponent container = (ViewComponent) content;
     }
 }

@@ -23,7 +23,7 @@ public final class EnableStateUpdater extends SettingsPage {
     @Override
     public final void update(final Canvas context) {
         EffectsPanel p;
-        SilentObserver m;
+        DualIndexSet m;
         ObjectList list;
         TintedSprite a;
         TintedSprite b;

@@ -12,4 +12,9 @@ public enum Enabled {
       // ENABLED_HIGHLIGHTED also counts as enabled.
       return this != Enabled.DISABLED;
    }
+
+   /** The name some callers use for isEnabled. */
+   public final boolean isActive() {
+      return isEnabled();
+   }
 }

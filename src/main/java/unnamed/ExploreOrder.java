@@ -36,13 +36,13 @@ public final class ExploreOrder extends TimedEffect2
 			StateKey key = (StateKey)state.tertiaryLabel.keys.get(i);
 			// Each resource costs count * moves / scale in integer division. For example count 10,
 			// moves 3 and scale 2 cost 15; zero moves are charged as 1.
-			if (d.getGold(key) < ((Integer)((ProbingObjectMap)state.tertiaryLabel.counts).get(key)).intValue() * moves / state.scale) {
+			if (d.getGold(key) < ((Integer)((ProbingObjectMap)state.tertiaryLabel.store).get(key)).intValue() * moves / state.countR) {
 				return null;
 			}
 		}
 		// Strict costs bind only focusable pieces with a set focus player, whose pendingGold must
 		// reach the upkeep.
-		if (!t.settings.strictCosts || !f.focusable || !f.focusState.isSet() || f.focusState.get().pendingGold >= f.background.upkeep) {
+		if (!t.settings.strictCosts || !f.focusable || !f.focusState.isSet() || f.focusState.get().pendingGold >= f.background.quaternaryValue) {
 			ScrollRule rule = new ScrollRule();
 			rule.spec = f.key;
 			return rule;

@@ -133,7 +133,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
                } else {
                   // Clears the list selection only when the label is switching back from Disjoin;
                   // the comparison is by reference against the stored joinText.
-                  if (this.joinButton.label != this.joinText) {
+                  if (this.joinButton.text != this.joinText) {
                      this.itemList.selectItem(null);
                   }
 
@@ -278,7 +278,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
       this.joinText = LogSettings.logger.translate("Join[i18n]: Join");
       this.disjoinText = LogSettings.logger.translate("Disjoin[i18n]: Disjoin");
       this.joinButton = new Button();
-      this.joinButton.action = new LobbyAction(this, (byte) 0);
+      this.joinButton.action = new LobbyButtonAction(this, (byte) 0);
       if (((ViewHost)super.getSession()).getActiveRequest() != null) {
          PurchaseRequester var9 = ((ViewHost)super.getSession()).getActiveRequest();
          GameState var3;
@@ -287,7 +287,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
          if (((var3 = var9.parent.segment).config.getMode() == JoiningTurnRule.TYPE) && (var9.isOwnerActive() && var9.getOwnerName().equals(var3.color) || var9.parent.owner.hasPendingState())) {
             String var10 = LogSettings.logger.translate("Start[i18n]: Start");
             Button var11 = new Button(var10);
-            var11.action = new LobbyAction(this, (byte) 1);
+            var11.action = new LobbyButtonAction(this, (byte) 1);
             this.startButton = AppHelpers.createFixedWidthBox(110, var11);
          }
       }
@@ -295,7 +295,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
       if (((ViewHost)super.getSession()).getActiveRequest() != null) {
          String var12 = LogSettings.logger.translate("View[i18n]: View");
          Button var13 = new Button(var12);
-         var13.action = new LobbyAction(this, (byte) 2);
+         var13.action = new LobbyButtonAction(this, (byte) 2);
          this.viewButton = AppHelpers.createFixedWidthBox(110, var13);
       }
 

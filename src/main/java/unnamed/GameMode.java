@@ -7,6 +7,8 @@ package unnamed;
 public final class GameMode {
 
 	public static final TypeCodec3 CONFIG = new TypeCodec3((byte) 9);
+	/** The name the game snapshot codec writes the mode under. */
+	public static final TypeCodec3 codec = CONFIG;
 
 	public final byte kind;
 

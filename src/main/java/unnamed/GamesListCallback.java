@@ -49,8 +49,8 @@ public final class GamesListCallback extends UserInfoLoader {
         {
           ItemStore store = (ItemStore) result;
           Component modeVal = Component.fromStore(store);
-          ShortEnum modeLive1 = ShortEnum.LIVE_FLASH;
-          ShortEnum modeLive2 = ShortEnum.LIVE_FLASH;
+          LiveMode modeLive1 = LiveMode.LIVE_FLASH;
+          LiveMode modeLive2 = LiveMode.LIVE_FLASH;
           this.screen.showGames(this.callbackTarget, null, null, modeVal, true, true);
           break;
         }
@@ -59,8 +59,8 @@ public final class GamesListCallback extends UserInfoLoader {
           ItemStore store = (ItemStore) result;
           GroupAccess access = GroupAccess.COMPLETE;
           Component modeVal = Component.fromStore(store);
-          ShortEnum modeLive1 = ShortEnum.LIVE_FLASH;
-          ShortEnum modeLive2 = ShortEnum.LIVE_FLASH;
+          LiveMode modeLive1 = LiveMode.LIVE_FLASH;
+          LiveMode modeLive2 = LiveMode.LIVE_FLASH;
           this.screen.showGames(this.callbackTarget, null, access, modeVal, true, true);
           break;
         }

@@ -23,6 +23,10 @@ public final class GestureTracker implements ViewportListener, StateListener3
 
 	/** Number of pressed primary and secondary pointers. */
 	public int pointerCount;
+	/** The number of pressed pointers, under the name that buttons read it by (kept with pointerCount). */
+	public int buttons;
+	/** Whether two fingers are tracked, under the name that drag handlers read it by (kept with twoFingerActive). */
+	public boolean multiTouch;
 
 	/* Single-pointer */
 	/** Whether a primary or tertiary press is being tracked. */
@@ -208,6 +212,8 @@ public final class GestureTracker implements ViewportListener, StateListener3
 		this.lastSecondaryTapTime = Long.MIN_VALUE;
 		this.lastSecondaryTapX = Integer.MIN_VALUE;
 		this.lastSecondaryTapY = Integer.MIN_VALUE;
+		this.buttons = this.pointerCount;
+		this.multiTouch = false;
 	}
 
 	@Override
@@ -583,6 +589,8 @@ public final class GestureTracker implements ViewportListener, StateListener3
 				this.lastSecondaryTapY = y;
 			}
 		}
+		this.buttons = this.pointerCount;
+		this.multiTouch = this.twoFingerActive;
 	}
 
 	/**

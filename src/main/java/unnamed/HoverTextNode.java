@@ -255,4 +255,10 @@ public final class HoverTextNode extends ContainerWrapper implements Renderable2
 		return text;
 	}
 
+
+	/** The window this node is shown in, which shows the node's hint; null while it is in none. */
+	public final CompositeWidget findPanel()
+	{
+		return getWindowInsets();
+	}
 }

@@ -26,13 +26,13 @@ public final class Inventory {
 	public final Object inventoryLock = new Object();
 		public final FileNode cashDir;
 		public final Object storeLock = new Object();
-	public final GameEngine engine;
+	public final CashModel engine;
 
 		/**
 		 * Purchases, balances and the product cache go through the engine given here, which
 		 * getEngine reads back.
 		 */
-		public Inventory(MultiCashier cashier, KeyMapping catalog, GameEngine engine) {
+		public Inventory(MultiCashier cashier, KeyMapping catalog, CashModel engine) {
 			this.session = cashier;
 			this.catalog = catalog;
 			this.defaultLimits = EarningsSummary.create(0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0);
@@ -181,14 +181,14 @@ public final class Inventory {
 					return;
 				}
 				ChainedCallback step = new ChainedCallback(this, callback, (byte) 0);
-				GameEngine engine = getEngine();
+				CashModel engine = getEngine();
 				TaskCallback7 query = new TaskCallback7(this, step, searchTerm, (byte) 3, false);
 				ComparableHolder code = new ComparableHolder(searchTerm);
 				engine.productService.query(query, code, false);
 				return;
 			}
 			ChainedCallback step = new ChainedCallback(this, callback, (byte) 1);
-			GameEngine engine = getEngine();
+			CashModel engine = getEngine();
 			TaskCallback task = new TaskCallback((byte) 12, this, step, false);
 			engine.productService.queryRange(task, 0L, Long.MAX_VALUE, false);
 		}
@@ -198,7 +198,7 @@ public final class Inventory {
 			int i = 0;
 			if(records == null) {
 				getEngine().store.flush();
-				GameEngine engine = getEngine();
+				CashModel engine = getEngine();
 				TaskCallback task = new TaskCallback((byte) 14, this, callback, false);
 				MapTexture user = engine.getCurrentSession();
 				engine.purchases.fetch(task, Long.MAX_VALUE, user, false);
@@ -255,7 +255,7 @@ public final class Inventory {
 				items[0] = npc;
 				System.arraycopy(temp, 0, items, 1, temp.length);
 			}
-			GameEngine engine = getEngine();
+			CashModel engine = getEngine();
 			TaskCallback task = new TaskCallback((byte) 13, this, callback, false);
 			// One result slot per key, in key order, so the group task can match results to keys.
 			ValueHolder4[] results = new ValueHolder4[items.length];
@@ -393,8 +393,8 @@ public final class Inventory {
 			}
 		}
 		
-		public final GameEngine getEngine() {
-			GameEngine current;
+		public final CashModel getEngine() {
+			CashModel current;
 			synchronized(storeLock) { current = engine; }
 			return current;
 		}
@@ -428,11 +428,11 @@ public final class Inventory {
 				}
 				CachedLoader server = this.engine;
 				if(server.getCurrentSession() != null) {
-					GameEngine current = getEngine();
+					CashModel current = getEngine();
 					ErrorCallback h1 = g.add(p1);
 					current.events.addEvent(h1, server.getCurrentSession());
 				}
-				GameEngine current = getEngine();
+				CashModel current = getEngine();
 				ErrorCallback h2 = g.add(p2);
 				current.ranges.sendRange(h2, 0L, Long.MAX_VALUE, false);
 				g.start(new ContinuationTask(this, callback, p0, p1, p2, (byte) 3));

@@ -91,7 +91,7 @@ public final class ItemMoveAction extends ProcessingStep {
 				if ((effect = province.getArmy(i)).focusable && effect.focusState
 						.isOwnedBy(player)
 						&& effect.marginEnabled
-						&& !effect.layoutMode.locked) {
+						&& !effect.layoutMode.ignoreCost) {
 					return effect;
 				}
 				++i;

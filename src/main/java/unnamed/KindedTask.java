@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Item list whose behaviour depends on kind, using owner and data cast to that kind's types.
  */
-public final class KindedTask extends ObjectList {
+public final class KindedTask extends GameDisplayOptionsPanel {
 
     public final byte kind;
     public final BaseAction owner;

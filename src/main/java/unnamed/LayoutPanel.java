@@ -66,7 +66,7 @@ public abstract class LayoutPanel extends BaseWidget {
     }
 
     @Override
-    public void drawChildren(Painter canvas) {
+    public void drawChildren(DrawSurface canvas) {
         // The peer is drawn before the child, so the child appears on top.
         this.getPeer().draw(canvas);
         Element2 widget = this.getChildView();
@@ -78,7 +78,7 @@ public abstract class LayoutPanel extends BaseWidget {
     }
 
     @Override
-    public void paintChildren(Painter canvas) {
+    public void paintChildren(DrawSurface canvas) {
         this.getPeer().paint(canvas);
         Element2 widget = this.getChildView();
         if (widget != null && widget.isVisible()) {
@@ -109,13 +109,18 @@ public abstract class LayoutPanel extends BaseWidget {
     /**
      * Draws the given child. Extend to set additional rendering params.
      */
-    public void drawChild(Painter canvas, Element2 child) {
+    public void drawChild(DrawSurface canvas, Element2 child) {
         child.drawChildren(canvas);
     }
 
     /** Puts the content in, under the name that panels and their callers use: the same as setChild. */
     public void setContent(Content content) {
         setChild(content);
+    }
+
+    /** The view a screen shows in this panel: the same as setContent. */
+    public void setRootView(Content view) {
+        setContent(view);
     }
 
     /**

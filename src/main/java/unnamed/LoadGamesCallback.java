@@ -21,7 +21,7 @@ public final class LoadGamesCallback extends UserInfoLoader
             {
             case 1:
                 {
-                    ShortEnum mode = ShortEnum.LIVE_FLASH;
+                    LiveMode mode = LiveMode.LIVE_FLASH;
                     this.screen = _this;
                     this.context = context;
                     this.liveFlag = liveFlag;
@@ -32,7 +32,7 @@ public final class LoadGamesCallback extends UserInfoLoader
                 break;
             default:
                 {
-                    ShortEnum mode = ShortEnum.LIVE_FLASH;
+                    LiveMode mode = LiveMode.LIVE_FLASH;
                     this.screen = _this;
                     this.context = context;
                     this.liveFlag = liveFlag;
@@ -63,7 +63,7 @@ public final class LoadGamesCallback extends UserInfoLoader
             case 0:
                 {
                     Component reference = (Component)o;
-                    ShortEnum mode = ShortEnum.LIVE_FLASH;
+                    LiveMode mode = LiveMode.LIVE_FLASH;
                     boolean showAll = this.showAll;
                     boolean reset = this.retry;
                     this.screen.showGames(this.context, this.liveFlag, this.filter, reference, showAll, reset);

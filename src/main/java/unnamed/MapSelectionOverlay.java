@@ -160,7 +160,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
             // stay on top.
             for (int i = 0; i < this.sortedRegions.size; i++) {
                 final Invention region = (Invention) this.sortedRegions.get(i);
-                if (this.selection.titleState.visibleItems.contains(region)) continue; // Avoid double-drawing selected region
+                if (this.selection.titleState.categoryFilter.contains(region)) continue; // Avoid double-drawing selected region
                 final CitySizing properties = this.selection.citySizing;
                 // A region qualifies when each of its visible and active flags is either off or
                 // allowed by the sizing flags.
@@ -213,7 +213,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
         // the tint.
         for (int i = 0; i < this.sortedRegions.size; i++) {
             final Invention region = (Invention) this.sortedRegions.get(i);
-            if (!this.selection.titleState.visibleItems.contains(region)) continue;
+            if (!this.selection.titleState.categoryFilter.contains(region)) continue;
             final ResettableHolder shipMapInfo = mapModel.getShipInfo(region);
             final Drawable shipIcon = (!(grayed && shipMapInfo.secondary != null)) ? shipMapInfo.first : shipMapInfo.secondary;
             final int shipX = (!(grayed && shipMapInfo.secondary != null)) ? shipMapInfo.startIndex : shipMapInfo.frameCount;
@@ -257,7 +257,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
         final GameWorld gameWorld = (GameWorld) mapScreen.getWorld();
         for (int i = 0; i < gameWorld.getOfferCount(); i++) {
             final Invention region = gameWorld.getOffer(i);
-            if (!this.selection.titleState.visibleItems.contains(region)) continue;
+            if (!this.selection.titleState.categoryFilter.contains(region)) continue;
             final ResettableHolder shipMapInfo = this.mapScreen.getMapModel().getShipInfo(region);
             final int iconWidth = (shipMapInfo.first.getWidth() * 4) / 5;
             final int iconHeight = (shipMapInfo.first.getHeight() * 4) / 5;

@@ -123,6 +123,11 @@ public abstract class ModalPanel extends CompositeWidget {
         }
     }
 
+    /** Shows the panel in the window, centred on (x, y): the window pushes and opens it, or moves it there. */
+    public void showAt(CompositeWidget window, int x, int y) {
+        window.drawAt(this, x, y);
+    }
+
     public void open() {
         // Marks the whole tree dirty so the new content is redrawn.
         this.setDirtyRecursive(true);

@@ -10,6 +10,8 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
 
     public final byte kind;
     public final Object owner;
+    /** The owner, under the name that the admin panel reads a moderator screen's task by. */
+    public final Object screen;
 
     /**
      * Stores the owner and kind unchanged. Both are final, so a task never changes role after it
@@ -18,6 +20,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
     public ModeratorTask(Object owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
+        this.screen = owner;
     }
 
     private final void clearState() {

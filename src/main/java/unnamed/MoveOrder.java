@@ -313,7 +313,7 @@ public final class MoveOrder extends ProcessingStep
 					}
 				}
 
-				source.layoutMode.dirty = true;
+				source.layoutMode.ignoreCost = true;
 
 				// The road cost applies when the start has road access and some later route step
 				// is road accessible; otherwise the yRule cost applies when a later step has road
@@ -431,7 +431,7 @@ public final class MoveOrder extends ProcessingStep
 				continue;
 			}
 
-			if (!p.layoutMode.dirty)
+			if (!p.layoutMode.ignoreCost)
 			{
 				return p;
 			}

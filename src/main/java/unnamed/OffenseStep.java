@@ -11,7 +11,7 @@ public final class OffenseStep extends ProcessingStep {
     public static void applyOffense(GameWorld world, Effect effect) {
         // Pending gold drops only when the setting is on and the effect has a valid focus.
         if (world.settings.enabled && effect.focusable && effect.focusState.isValid()) {
-            effect.focusState.getState().pendingGold -= effect.background.gold;
+            effect.focusState.getState().pendingGold -= effect.background.secondaryIndex;
         }
         DelegatingWrapper foreground = effect.foreground;
         PlayerState state = effect.focusState.getState();
@@ -22,7 +22,7 @@ public final class OffenseStep extends ProcessingStep {
             state.setGold(key, state.getGold(key) - ((Integer) ((ProbingObjectMap) background.secondaryLabel.store).get(key)).intValue());
         }
         if (effect.selectable && ((Effect) effect.foreground.delegate).background.secondaryEnabled) {
-            effect.layoutMode.enabled = true;
+            effect.layoutMode.ignoreCost = true;
         }
         if (effect.titleEnabled) {
             effect.titleState.value = 1;

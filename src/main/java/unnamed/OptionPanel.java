@@ -95,11 +95,6 @@ public class OptionPanel extends ParentPanel {
         this.needsLayout = true;
     }
 
-    /** Enables or disables the window's one button, which runs its action. */
-    public final void setActionEnabled(boolean enabled) {
-        this.setDisabled(!enabled);
-    }
-
     /** The content under the name some callers set it by, as setContent. */
     public final void setBody(Content body) {
         this.setContent(body);

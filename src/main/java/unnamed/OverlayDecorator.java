@@ -4,7 +4,7 @@ package unnamed;
  * Draws the wrapper's decoration around the parent's first child, enlarged by the wrapper insets.
  */
 public final class OverlayDecorator implements ContentHandler {
-   public ParentWidget parent;
+   public BaseWidget parent;
    public final StyledTextConfig wrapper;
 
    public OverlayDecorator(StyledTextConfig wrapper) {
@@ -13,8 +13,8 @@ public final class OverlayDecorator implements ContentHandler {
 
    @Override
    public void layout(TextLayout2 target) {
-      // The target must be a ParentWidget, or the cast throws.
-      this.parent = (ParentWidget)target;
+      // The target must be a widget (BaseWidget), or the cast throws.
+      this.parent = (BaseWidget)target;
    }
 
    @Override

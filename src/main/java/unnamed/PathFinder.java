@@ -8,6 +8,11 @@ import java.util.Arrays;
 //   canReachWithin: recursive expansion from one link with the remaining budget
 public final class PathFinder extends DelegatingWrapper {
 
+	/**
+	 * The unit's one stored turn flag: set when it moves, attacks, defends or is placed with a
+	 * kind whose enabled flag asks for it (GameSettingsState primary/secondary/tertiaryEnabled),
+	 * checked before those actions and cleared at the start of each turn (TurnProcessor).
+	 */
 	public boolean ignoreCost;
 
 	public int maxSteps;

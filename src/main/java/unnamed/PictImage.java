@@ -329,6 +329,11 @@ public final class PictImage extends ImageResource {
         }
     }
 
+    /** The decoded bitmap, under the name the assembly file's resume step shows it by. */
+    public final BitmapBase getPixmap() {
+        return getNode();
+    }
+
     @Override
     public final void setPaintOptions(TaggedCallback3 hg) {
         hg.accept(this.data);

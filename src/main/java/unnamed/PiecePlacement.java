@@ -208,4 +208,14 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	/** Whether the piece has a position: a tile of its own or through its host. */
 	public final boolean isProvinceValid() { return isOnTile(); }
+
+	/** Whether the piece may move into the province, as canEnter. */
+	public final boolean canMoveTo(GameWorld t, Province n) { return canEnter(t, n); }
+
+	/** Whether troops at war with the piece's owner stand in the piece's province (the map blinks its badge). */
+	public final boolean isThreatened(GameWorld t) {
+		Effect f = (Effect) delegate;
+		Province n = getTile();
+		return n != null && f.focusable && f.focusState.hasOwnerUnit() && n.hasWarEnemies(f.focusState.getOwnerUnit());
+	}
 }

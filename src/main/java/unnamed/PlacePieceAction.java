@@ -55,7 +55,7 @@ public final class PlacePieceAction extends ProcessingStep {
 
     if (pc.selectable) {
       if (pc.gravity.enabled) {
-        pc.layoutMode.dirty = true;
+        pc.layoutMode.ignoreCost = true;
       }
     }
     if (customName != null) {

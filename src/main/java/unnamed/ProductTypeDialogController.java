@@ -28,7 +28,7 @@ public final class ProductTypeDialogController implements MessageListener2, Task
 
         GdxUtils.showDialog(MessageType.INQUIRY, LogSettings.logger.localize("ProductType[i18n]: Product Type"),
                 LogSettings.logger.localize("PleaseSelectProductTypeETC[i18n]: Please select the product type to create."),
-                new ProductTypeCallback(types, scheduler, taskWrapper, (byte) 4, false), typeNames);
+                new ActionHandler11(types, scheduler, taskWrapper, (byte) 4, false), typeNames);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 public final class ProfileScreen extends BaseAction {
 	public static final StageFactory2 FACTORY = new StageFactory2((byte) 19);
+	/** The same screen type, under the name that the screen providers pick it by. */
+	public static final StageFactory2 DEFAULT_PROFILE = FACTORY;
 
 	public final ImageDocumentView scene;
 	public final GameOptionsPanel window;
@@ -20,7 +22,7 @@ public final class ProfileScreen extends BaseAction {
 		// The rating history is reset with empty arguments before showing.
 		model.showRatingHistory(null, null, null);
 		this.window = model;
-		LayoutPanel widget = new PanelHost(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0),
+		LayoutPanel widget = new DecoratedContainer(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0),
 				NoOpListener3.INSTANCE)), (byte) 0);
 		// The options panel is framed and boxed at 500 by 380.
 		widget.setRootView(AppHelpers.createFilledBox(AppHelpers

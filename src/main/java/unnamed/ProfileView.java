@@ -70,7 +70,7 @@ public final class ProfileView extends DelegatingWrapper {
         a1.iconPicker.selectImage(z.group);
         a1.invalidNotice.setVisibility(y.account.getState().isInvalid() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         SelectBox n = a1.countryField;
-        Country nk1 = y.country;
+        Country nk1 = y.pending;
         // Index 0 means no country, so country ordinals shift by one.
         n.setSelectedIndex(nk1 == null ? 0 : nk1.ordinal() + 1);
 

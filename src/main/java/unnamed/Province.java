@@ -187,7 +187,7 @@ public final class Province implements UpdateCallback {
             Effect stream = (Effect) this.neighbors.get(i);
             if (stream.marginEnabled && stream.focusState.isOwnerUnit(diplomacyProfile)) {
                 // With invisibleOnly set, entries whose layout mode is hidden are skipped.
-                if (!invisibleOnly || !stream.layoutMode.hidden) {
+                if (!invisibleOnly || !stream.layoutMode.ignoreCost) {
                     count += stream.border.level;
                 }
             }

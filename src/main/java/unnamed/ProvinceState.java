@@ -372,4 +372,26 @@ public final class ProvinceState extends DelegatingWrapper {
     public ProvinceState(byte kind) {
         super(kind);
     }
+
+    /**
+     * The province's income as getIncome gives it; called with a null player (the map editor's $
+     * figure, the reinforcement cost per city) it is the base income at full percent and morale.
+     */
+    public final int computeUpkeep(GameWorld world, PlayerState player) {
+        return getIncome(world, player);
+    }
+
+    public final int getUpkeep(GameWorld world, PlayerState player) {
+        return getIncome(world, player);
+    }
+
+    /** The owner's income from this province (its percent and the province morale), as getIncome. */
+    public final int computeYield(GameWorld world, PlayerState player) {
+        return getIncome(world, player);
+    }
+
+    /** Whether the invention is among those built here (the category filter that totalFor reads). */
+    public final boolean contains(Invention invention) {
+        return this.categoryFilter.contains(invention);
+    }
 }

@@ -209,6 +209,12 @@ public final class PushState extends ViewComponent
 	{
 		return (TextView) layoutRoot;
 	}
+
+	/** Gives the tab a new look (ChoiceLayout does after a theme is applied): the view becomes its layout root. */
+	public final void setTextView(TextView view)
+	{
+		replaceLayoutRoot(view);
+	}
 	
 	@Override
 	public final void bindTheme(ThemeFactory hub)

@@ -35,22 +35,27 @@ public final class RankingHelpHandler
         switch(this.type) {}
         return;
     }
+    /** The proxy form's change (type 17): highlights the Apply button, as applyHighlight does. */
+    public final void execute() {
+        this.applyHighlight();
+    }
+
     public final void applyHighlight() {
-        // Every type except 17 takes the default branch and highlights a GamingButton; type 17
-        // highlights a BoostView instead. Both read the handler stored in the panel payload and
+        // Every type except 17 takes the default branch and highlights the room editor (ScreenPanel); type 17
+        // highlights the proxy editor (SkinnedButtonView) instead. Both read the handler stored in the panel payload and
         // skip silently when it is null.
         switch(this.type) { default:
                 RankingHelpHandler btn = (RankingHelpHandler) ((ConfigPanel2)this.target).payload;
                 if (btn != null) {
-                    ((GamingButton) btn.target).background.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
+                    ((ScreenPanel) btn.target).icon.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
                 }
                 break;
             case 17: 
                 // Same payload lookup as the default branch, but the inner target is cast to
-                // BoostView.
+                // SkinnedButtonView, the proxy editor whose dialog holds Apply.
                 RankingHelpHandler boost = (RankingHelpHandler) ((ConfigPanel2)this.target).payload;
                 if (boost != null) {
-                    ((BoostView) boost.target).background.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
+                    ((SkinnedButtonView) boost.target).background.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
                 }
                 return;
         } return;

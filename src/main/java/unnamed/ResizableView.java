@@ -15,7 +15,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
 
     // Looks up the style entry for the spec key before creating a fresh spec
     private static ThrowingStub createSpec(ThemeFactory colors) {
-        StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.EMPTY);
+        ThemeProvider entry = (ThemeProvider) colors.lookup(ThrowingStub.EMPTY);
         return new ThrowingStub();
     }
 
@@ -93,7 +93,7 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
 
     @Override
     public final void onLayout(ThemeFactory colors) {
-        StyleEntry entry = (StyleEntry) colors.lookup(ThrowingStub.EMPTY);
+        ThemeProvider entry = (ThemeProvider) colors.lookup(ThrowingStub.EMPTY);
         applyLayout(colors, new ThrowingStub());
     }
 }

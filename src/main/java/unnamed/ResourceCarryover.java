@@ -47,7 +47,7 @@ public final class ResourceCarryover extends ProcessingStep {
         }
 
         if (settings.selectable && ((Effect) settings.foreground.delegate).background.primaryEnabled) {
-            settings.layoutMode.changed = true;
+            settings.layoutMode.ignoreCost = true;
         }
 
         if (settings.titleEnabled) {

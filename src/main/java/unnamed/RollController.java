@@ -19,7 +19,7 @@ public final class RollController extends ViewComponent {
     }
 
     @Override
-    public final BaseRenderer getLayoutRoot() {
+    public final IntPairPredicate getLayoutRoot() {
         return (BoxRenderer) this.layoutRoot;
     }
 
@@ -29,8 +29,8 @@ public final class RollController extends ViewComponent {
      */
     public final void playRollSound() {
         PageNavigatorPanel arrow = this.owner;
-        SpinnerField spinner = arrow.pager;
-        SpinnerField spinner2 = arrow.pager;
+        BoxLayoutView spinner = arrow.pager;
+        BoxLayoutView spinner2 = arrow.pager;
         int step = spinner.mapIndex(this.index);
         if (ActionHandler.current().settings.isFastMode()) {
             step *= 10;
@@ -41,11 +41,11 @@ public final class RollController extends ViewComponent {
         // The spinner is advanced before enabled states refresh and before the listener fires, so
         // both see the new value.
         spinner2.setStep(spinner2.value + step);
-        ((BoxRenderer) this.layoutRoot).owner.sound.play();
+        ((BoxRenderer) this.layoutRoot).owner.fontMetrics.play();
         arrow.updateEnabledStates();
-        SpinnerListener onChanged = spinner2.listener;
+        Task3 onChanged = spinner2.listener;
         if (onChanged != null) {
-            onChanged.onChange();
+            onChanged.execute2();
         }
     }
 

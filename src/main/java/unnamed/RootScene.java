@@ -25,7 +25,7 @@ public final class RootScene extends GameHolder {
         this.container.addChild(this.handler, false);
         WidgetBinder scrollable = new WidgetBinder((BoardScreen) renderer.getCachedFont(BoardScreen.FACTORY));
         this.scroller = scrollable;
-        DragListener listener = new ActionHandler6(this, (byte) 3);
+        ActionHandler6 listener = new ActionHandler6(this, (byte) 3);
         // Drag events on the scroller go to an ActionHandler6 bound to this scene.
         scrollable.target = listener;
 

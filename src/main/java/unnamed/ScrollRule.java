@@ -30,8 +30,8 @@ public final class ScrollRule extends ProcessingStep {
          cost.setGold(node, cost.getGold(node) - variant.costTable.amounts.get(node) * maxScaledMoves / variant.scaleFactor);
       }
 
-      if (piece.active && ((Effect)piece.foreground.delegate).background.grantsFullAction) {
-         piece.layoutMode.isFullAction = true;
+      if (piece.active && ((Effect)piece.foreground.delegate).background.tertiaryEnabled) {
+         piece.layoutMode.ignoreCost = true;
       }
 
       if (piece.titleEnabled) {

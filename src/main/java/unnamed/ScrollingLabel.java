@@ -31,23 +31,23 @@ public final class ScrollingLabel implements IntPairPredicate, LayoutMetrics {
 	public ScrollingLabel(final TooltipConfig config) {
 		// Layers are indexed by ActionMode ordinal: normal, rollover, pressed.
 		this.children = new Drawable[3];
-		this.children[0] = config.normalLayer;
-		this.children[1] = config.rolloverLayer;
-		this.children[2] = config.pressedLayer;
-		this.disabledLayer = config.disabledLayer;
-		this.textLayout = config.textLayout;
-		this.paddingLeft = config.paddingLeft;
-		this.textX = config.textX;
-		this.maxWidth = config.maxWidth;
-		this.arrowWidth = config.arrowWidth;
-		this.spacing = config.spacing;
-		this.rightPadding = config.rightPadding;
-		this.iconWidth = config.iconWidth;
-		this.labelPadding = config.labelPadding;
-		this.layerRightTop = config.layerRightTop;
-		this.layerRightBottom = config.layerRightBottom;
-		this.layerLeftTop = config.layerLeftTop;
-		this.layerLeftBottom=config.layerLeftBottom;
+		this.children[0] = config.knobView0;
+		this.children[1] = config.knobView1;
+		this.children[2] = config.knobView2;
+		this.disabledLayer = config.knobView3;
+		this.textLayout = config.tooltipFont;
+		this.paddingLeft = config.tooltipFontColor;
+		this.textX = config.tooltipWidth;
+		this.maxWidth = config.tooltipOffsetL;
+		this.arrowWidth = config.tooltipOffsetR;
+		this.spacing = config.tooltipPadL;
+		this.rightPadding = config.tooltipPadR;
+		this.iconWidth = config.tooltipPadYs;
+		this.labelPadding = config.tooltipPadYl;
+		this.layerRightTop = config.tooltipViewTl;
+		this.layerRightBottom = config.tooltipViewTr;
+		this.layerLeftTop = config.tooltipViewBl;
+		this.layerLeftBottom=config.tooltipViewBr;
 	}
 
 	@Override

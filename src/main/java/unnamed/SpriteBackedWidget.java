@@ -32,4 +32,9 @@ public class SpriteBackedWidget extends AbstractRenderPanel {
         ContentView cv = (ContentView) super.getHost();
         return cv;
     }
+
+    /** Closes the panel, under the name that its task closes it by. */
+    public final void dismiss() {
+        close();
+    }
 }

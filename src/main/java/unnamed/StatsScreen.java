@@ -20,7 +20,7 @@ public final class StatsScreen extends CoinsScreenBase {
 
     public int selectedIndex;
 
-    public Region[] items;
+    public ImageResource[] items;
 
     public StatsScreen(Context4 resolver) {
         super(resolver, (byte) 9);

@@ -282,7 +282,7 @@ public final class TaggedCallback2 extends ErrorCallback {
                            summary = summary.concat(", ");
                         }
 
-                        summary = summary.concat(commentText.substring(start, StringUtils.indexOfChar(commentText, '.', start)));
+                        summary = summary.concat(commentText.substring(start, StringUtils.indexOfCharOrEnd(commentText, '.', start)));
                      }
                   }
 

@@ -295,17 +295,17 @@ public final class TaggedCallback3 extends UserInfoLoader {
                phoneField.setText(contact.primaryPhone() != null ? contact.primaryPhone().text : "");
                secondPhoneField.setText(contact.secondaryPhone() != null ? contact.secondaryPhone().text : "");
                Descriptor details = contact.address;
-               String line1 = details.line1;
+               String line1 = details.label;
                line1Field.setText(line1 == null ? "" : line1);
-               String line2 = details.line2;
+               String line2 = details.subLabel;
                line2Field.setText(line2 == null ? "" : line2);
-               String city = details.city;
+               String city = details.tooltip;
                cityField.setText(city == null ? "" : city);
-               String postalCode = details.postalCode;
+               String postalCode = details.headline;
                // This line uses the local empty string. The other fields use a literal, with the
                // same result.
                postalCodeField.setText(postalCode != null ? postalCode : empty);
-               Country country = details.country;
+               Country country = details.source;
                if(country != null) {
                   Country[] countries = Country.all();
                   for(int i = 0; i < countries.length; ++i) {

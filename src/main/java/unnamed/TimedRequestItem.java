@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stamps the event time on the context before passing the event on.
  */
-public final class TimedRequestItem extends ObjectList {
+public final class TimedRequestItem extends GameDisplayOptionsPanel {
    public final byte kind;
    public final TimedFilterSink context;
 

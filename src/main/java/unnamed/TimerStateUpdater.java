@@ -29,7 +29,7 @@ public final class TimerStateUpdater extends FlexContainer {
         if (state == null) return;
         // Requests are only sent while the pool is not active; once a session exists they stop.
         if (!screen.poolActive) {
-            CachedLoader handle = state.handle;
+            CachedLoader handle = (CachedLoader) state.delegate;
             GdxUtils.checkRenderThread();
             long now = Clock.currentMillis();
 

@@ -8,7 +8,7 @@ package unnamed;
 public final class TooltipLayout implements NodeMarker {
     public static final ModeDispatcher2 STYLE_KEY = new ModeDispatcher2((byte) 16);
     public final int offsetX;
-    public final FixedSizeDrawable layoutBox;
+    public final TileLayer layoutBox;
     public final int maxWidth;
     public final Drawable topBox;
     public final Insets2 topInsets;
@@ -643,8 +643,8 @@ public final class TooltipLayout implements NodeMarker {
                         this.lastDirection = edge;
                         // The '>' glyph points right unrotated, so the right-edge case needs no
                         // rotation.
-                        final Glyph glyph = UiFactory.glyph('>', 10.0F, 10.0F);
-                        this.arrowDrawable = new GlyphTile(glyph, -1);
+                        final AbstractLayoutSpec glyph = UiFactory.glyph('>', 10.0F, 10.0F);
+                        this.arrowDrawable = new ScaledImageDrawable(glyph, -1);
                         switch (edge.ordinal()) {
                             case 0:
                                 this.arrowDrawable = new RotatedView(this.arrowDrawable, Rotation.DEG_090);

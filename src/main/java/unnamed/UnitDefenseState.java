@@ -25,13 +25,13 @@ public final class UnitDefenseState extends DelegatingWrapper {
 		if (!defending) {
 			Effect effect = (Effect) delegate;
 			GameSettingsState component = effect.background;
-			if (component.stepValue != 0 && (!component.primaryEnabled || !effect.layoutMode.active)
+			if (component.stepValue != 0 && (!component.primaryEnabled || !effect.layoutMode.ignoreCost)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
 				Effect current = (Effect) delegate;
 				PlayerState location = current.focusable ? current.focusState.getLocation()
 						: current.owner.getView().location;
 				if (location != null) {
-					Region option = ((Effect) delegate).background.primaryOption;
+					Cap option = ((Effect) delegate).background.primaryOption;
 					if (option == null) {
 						return true;
 					}
@@ -49,13 +49,13 @@ public final class UnitDefenseState extends DelegatingWrapper {
 		if (!attacked) {
 			Effect effect = (Effect) delegate;
 			GameSettingsState component = effect.background;
-			if (component.secondaryValue != 0 && (!component.secondaryEnabled || !effect.layoutMode.active)
+			if (component.secondaryValue != 0 && (!component.secondaryEnabled || !effect.layoutMode.ignoreCost)
 					&& (!component.flagEnabled || effect.owner.isReady())) {
 				Effect current = (Effect) delegate;
 				PlayerState location = current.focusable ? current.focusState.getLocation()
 						: current.owner.getView().location;
 				if (location != null) {
-					Region option = ((Effect) delegate).background.secondaryOption;
+					Cap option = ((Effect) delegate).background.secondaryOption;
 					if (option == null) {
 						return true;
 					}
@@ -67,10 +67,10 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	}
 
 	public final boolean canMove() {
-		return ((Effect) delegate).background.movesPerTurn != 0 &&
+		return ((Effect) delegate).background.countR != 0 &&
 				movesUsed < getMaxMoves() && (
 				(!((Effect) delegate).background.tertiaryEnabled
-				|| !((Effect) delegate).layoutMode.active) && (
+				|| !((Effect) delegate).layoutMode.ignoreCost) && (
 				!((Effect) delegate).background.flagEnabled ||
 				((Effect) delegate).owner.isReady()));
 	}
@@ -94,13 +94,13 @@ public final class UnitDefenseState extends DelegatingWrapper {
 		if (nums != null) {
 			// Scales the terrain value by the share of moves left, e.g. 6*2/4 = 3; a movesPerTurn
 			// of zero throws here.
-			return nums * remainingMoves / component.movesPerTurn;
+			return nums * remainingMoves / component.countR;
 		}
 		return 0;
 	}
 
 	public final int getRemainingMoves() {
-		int maxMoves = ((Effect) delegate).background.movesPerTurn;
+		int maxMoves = ((Effect) delegate).background.countR;
 		// The smaller of the moves left to use and movesPerTurn.
 		return getMaxMoves() - movesUsed < maxMoves ?
 				getMaxMoves() - movesUsed : maxMoves;

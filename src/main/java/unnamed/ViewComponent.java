@@ -43,6 +43,16 @@ public abstract class ViewComponent implements Content {
         return this.parent.getChildOffset(this, n, n2);
     }
 
+    /** The window this widget is shown in, or null while it is in none. */
+    public CompositeWidget getRoot() {
+        return this.getWindowInsets();
+    }
+
+    /** Gives the widget a new look (a theme's style for it): the same as replaceLayoutRoot. */
+    public void setViewModel(final IntPairPredicate viewModel) {
+        this.replaceLayoutRoot(viewModel);
+    }
+
     public final void replaceLayoutRoot(final IntPairPredicate context2) {
         this.layoutRoot.setOwner(null);
         this.layoutRoot = context2;
@@ -150,6 +160,11 @@ public abstract class ViewComponent implements Content {
 
     @Override
     public void applyOverlay(final Canvas canvas) {
+        this.onDraw(canvas);
+    }
+
+    /** The first drawing pass: the layout root draws the widget. Widgets that draw more around it extend this. */
+    public void onDraw(final Canvas canvas) {
         this.getLayoutRoot().applyOverlay(canvas);
     }
 
