@@ -290,7 +290,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
    @Override
    public final void onCancel() {
-      ((EventRouter)this.third).sendRequest((PendingRequest)this.fourth, (String)this.first);
+      ((EventRouter)this.third).sendRequest((TimedFetchTask)this.fourth, (String)this.first);
       ((MainView)((Session)this.second).view).navigator.back();
    }
 

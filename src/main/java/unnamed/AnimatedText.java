@@ -223,4 +223,13 @@ public final class AnimatedText extends TimeEstimator {
 		return frames != null && frames.length > 0 ? frames[Math.max(0, remainingTime())].toString() : null;
 	}
 	
+
+	/** Turns frames into frames of one length, as truncateToMinLength does. */
+	public static CharSequence[] toFrameList(final CharSequence[] frames) {
+		return truncateToMinLength(frames);
+	}
+
+	/** The frames the status indicators run: dots that fill up. Set after the static block. */
+	public static final CharSequence[] defaultFrames = DOT_FRAMES;
+
 }

@@ -540,6 +540,10 @@ public abstract class BaseWidget implements Content, Component2 {
         return getWindowInsets();
     }
 
+    public CompositeWidget getGuiRoot() {
+        return getWindowInsets();
+    }
+
     @Override
     public boolean hasContent() {
         return hasWindow();
@@ -723,6 +727,27 @@ public abstract class BaseWidget implements Content, Component2 {
         setEnabledState(state);
     }
 
+    // The frame's update (Content.onUpdate, then onLayout) reaches the widget's own hook. Widgets
+    // name that hook updateVisibility, onData or onEvent; each name passes on to the next and the
+    // last runs onInput, so a widget overrides the one it uses.
+
+    @Override
+    public void onLayout(Canvas frame) {
+        updateVisibility(frame);
+    }
+
+    public void updateVisibility(Canvas frame) {
+        onData(frame);
+    }
+
+    public void onData(Canvas frame) {
+        onEvent(frame);
+    }
+
+    public void onEvent(Canvas frame) {
+        onInput(frame);
+    }
+
     /**
      * The frame's update goes on to each visible child.
      */
@@ -885,6 +910,11 @@ public abstract class BaseWidget implements Content, Component2 {
 
     @Override
     public void applyOverlay(Canvas canvas) {
+        draw(canvas);
+    }
+
+    /** The first drawing pass under the name that widgets which draw only at times extend it by (KindedTask). */
+    public void draw(Canvas canvas) {
         paint(canvas);
     }
 

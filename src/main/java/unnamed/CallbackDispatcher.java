@@ -1085,7 +1085,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		String aiLabel = LogSettings.logger.translateDefault("AI[i18n]: AI");
 		TextWidget2 aiText = new TextWidget2(aiStyle, aiLabel);
 		AlignedLayout aiRow = UiUtils.createRow(aiText, aiText);
-		ScrollBar aiHelpStyle = AppContext.theme.createScrollState();
+		ScrollingLabel aiHelpStyle = AppContext.theme.createScrollState();
 		String aiHelp = LogSettings.logger.translateDefault("AIEnabledOptionETC[i18n]: If enabled, all unused nations (where no human is playing) will be played by the AI. If disabled, all unused nations will be removed.");
 		PushButtonWidget aiHelpText = new PushButtonWidget(aiHelpStyle, aiHelp);
 		RadialProgressView aiSpacer = AppHelpers.createHorizontalSpacer(2);
@@ -1099,7 +1099,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		String challengeLabel = LogSettings.logger.translateDefault("AIChallenge[i18n]: AI Challenge");
 		TextWidget2 aiChallengeText = new TextWidget2(challengeStyle, challengeLabel);
 		AlignedLayout aiChallengeRow = UiUtils.createRow(aiChallengeText, aiChallengeText);
-		ScrollBar challengeHelpStyle = AppContext.theme.createScrollState();
+		ScrollingLabel challengeHelpStyle = AppContext.theme.createScrollState();
 		String challengeHelp = LogSettings.logger.translateDefault("AIChallengeOptionETC[i18n]: If enabled, the AI is provided with additional assets. It can be used to play a more challenging game against the AI. The relevant AI will not be selectable.");
 		Content[] challengeRows = {aiChallengeRow, new PushButtonWidget(challengeHelpStyle, challengeHelp), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(aiView.context2))};
 		aiRoot.addChild(new GameDisplayOptionsPanel("-...", challengeRows, (byte)1), false);

@@ -623,7 +623,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 final BaseScreen screen = ((RoomDirectoryPane)this.context).screen;
                 final ResultWrapper response = (ResultWrapper)this.listener;
                 try {
-                    final CategoryList categories = ((RatingPayload)response.payload).schema.categories;
+                    final DiscoveryCashierAdapter categories = ((RatingPayload)response.payload).schema.categories;
                     // The three arrays follow the category order. Counts and dates stay null for a
                     // category with no history entry.
                     final IdRecord[] records = new IdRecord[categories.size()];

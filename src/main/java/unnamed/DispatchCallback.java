@@ -219,11 +219,11 @@ public final class DispatchCallback extends UserInfoLoader {
                 screen.rendererInfo.setText("-");
                 screen.infoText.setText("-");
                 screen.eventText.setText("-");
-                screen.statusText.setText("-");
+                screen.xText.setText("-");
                 screen.osText.setText("-");
                 screen.cpuText.setText("-");
                 screen.raidText.setText("-");
-                screen.detailText.setText("-");
+                screen.dText.setText("-");
                 // Fields show "-" after a failure and the next update is pushed 10 seconds out.
                 screen.lastUpdate = GameContext.current().getTimeMillis() + 10 * 1000L;
                 return;

@@ -221,6 +221,11 @@ public final class Document implements Lifecycle2 {
         appendIndented(level, text);
     }
 
+    /** A heading of the given level (1 to 3), as appendIndented builds it. */
+    public void appendHeading(int level, String text) {
+        appendIndented(level, text);
+    }
+
     public void addParagraph(String text) {
         appendHeading(text);
     }

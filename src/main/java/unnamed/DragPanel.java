@@ -383,7 +383,7 @@ public class DragPanel extends LayoutPanel
             }
             else
             {
-                GuiRoot content = this.getGuiRoot();
+                CompositeWidget content = this.getGuiRoot();
                 ViewFactory4 helper = this.dragDrop;
                 BaseWidget box = helper.createView(content, this, x2, y2);
 

@@ -1100,7 +1100,7 @@ public abstract class GameUtil implements ValueParser {
                             UiFactory.logException("Error parsing rising animation.", e);
                         }
                     }
-                    TextEffect effect = new TextEffect(new MotionStyle(50L, (byte) 0));
+                    AnimatedSpan effect = new AnimatedSpan(new MotionStyle(50L, (byte) 0));
                     effect.setContent(result);
                     effect.setDuration(duration);
                     result = buffer.concat(effect);
@@ -1122,7 +1122,7 @@ public abstract class GameUtil implements ValueParser {
                                 UiFactory.logException("Error parsing flashing animation.", e);
                             }
                         }
-                        TextEffect effect = new TextEffect(new FadeStyle(dark, fadeDuration));
+                        AnimatedSpan effect = new AnimatedSpan(new FadeStyle(dark, fadeDuration));
                         effect.setContent(result);
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("GLOW")) {
@@ -1143,7 +1143,7 @@ public abstract class GameUtil implements ValueParser {
                         } else {
                             color = -1;
                         }
-                        TextEffect effect = new TextEffect(new GlowStyle(color, fadeDuration));
+                        AnimatedSpan effect = new AnimatedSpan(new GlowStyle(color, fadeDuration));
                         effect.setContent(result);
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("WINK")) {
@@ -1164,7 +1164,7 @@ public abstract class GameUtil implements ValueParser {
                         } else {
                             color = -1;
                         }
-                        TextEffect effect = new TextEffect(new CountingCodec(pulse, color));
+                        AnimatedSpan effect = new AnimatedSpan(new CountingCodec(pulse, color));
                         effect.setContent(result);
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("WIPE")) {
@@ -1183,16 +1183,16 @@ public abstract class GameUtil implements ValueParser {
                         } else {
                             color = -1;
                         }
-                        TextEffect effect = new TextEffect(new CountingCodec(color));
+                        AnimatedSpan effect = new AnimatedSpan(new CountingCodec(color));
                         effect.setContent(result);
                         effect.setDuration(duration);
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("WAVE")) {
-                        TextEffect effect = new TextEffect(new MotionStyle(50L, (byte) 2));
+                        AnimatedSpan effect = new AnimatedSpan(new MotionStyle(50L, (byte) 2));
                         effect.setContent(result);
                         result = buffer.concat(effect);
                     } else if (tag.equalsIgnoreCase("VIBE")) {
-                        TextEffect effect = new TextEffect(new MotionStyle(80L, (byte) 1));
+                        AnimatedSpan effect = new AnimatedSpan(new MotionStyle(80L, (byte) 1));
                         effect.setContent(result);
                         result = buffer.concat(effect);
                     }

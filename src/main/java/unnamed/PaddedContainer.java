@@ -39,7 +39,7 @@ public final class PaddedContainer extends LayoutPanel {
 
     @Override
     public final EmptyScrollModel getContainer() {
-        return (EmptyScrollModel) this.context;
+        return (EmptyScrollModel) this.tree;
     }
 
     @Override

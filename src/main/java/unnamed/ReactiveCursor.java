@@ -24,7 +24,7 @@ public final class ReactiveCursor extends CursorBase {
 		super(context, (byte) 9);
 		binding = new MultiplayerSetupScreen((MessageView) context.getCachedFont(MessageView.KEY), null);
 
-		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.getPanelStyle(), (byte) 3);
+		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.newCard(), (byte) 3);
 		// Starts with no session, mode or phase, so no link tracker is bound.
 		reset(null, null, 0);
 	}

@@ -28,7 +28,7 @@ public final class RoundStatusWidget extends BaseAction {
       super(resolver, (byte)9);
       this.owner = owner;
       this.config = config;
-      this.infoPanel = new ModeDelegatingPanel(this, AppContext.instance.panelStyle());
+      this.infoPanel = new ModeDelegatingPanel(this, AppContext.instance.newCard());
    }
 
    @Override

@@ -7,7 +7,7 @@ package unnamed;
 public final class StatScaledWrapper extends DelegatingTextStyle implements ScoreCalculator {
 	public ScoreCalculator wrapped;
 	public int scale;
-	public final TextSequence owner;
+	public final AnimatedSpan owner;
 
 	@Override
 	public final boolean isEnabled() {
@@ -89,7 +89,7 @@ public final class StatScaledWrapper extends DelegatingTextStyle implements Scor
 		return this;
 	}
 
-	public StatScaledWrapper(TextSequence owner) {
+	public StatScaledWrapper(AnimatedSpan owner) {
 		super();
 		this.owner = owner;
 	}

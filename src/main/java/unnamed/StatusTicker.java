@@ -98,9 +98,9 @@ public final class StatusTicker {
     }
 
     static {
-        CharSequenceSlicer slicer = new CharSequenceSlicer();
+        StyledTextSequence slicer = new StyledTextSequence();
         slicer.reset();
-        slicer.setText((CharSequence) TextLayoutUtils.parse("===   ===   ").text);
+        slicer.setText((CharSequence) TextLayoutUtils.toPair("===   ===   ").first);
         busyIndicator = AnnotatedTextBuilder.wrap("[", slicer, "]");
 
         AnimatedText animSave = new AnimatedText();

@@ -79,6 +79,12 @@ public final class StyledTextSequence extends TimeEstimator
     super.setUnit(100L);
   }
 
+  /** Back to the default step of 100 ms, as resetSpan. */
+  public final void reset()
+  {
+    resetSpan();
+  }
+
   @Override
   public final int length()
   {

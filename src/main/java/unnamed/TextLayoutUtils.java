@@ -55,6 +55,11 @@ public abstract class TextLayoutUtils {
 		}
 	}
 
+	/** A name for display, with the characters the font lacks marked as markSpaces marks them. */
+	public static String format(String name) {
+		return markSpaces(name);
+	}
+
 	/** The replacement markSpaces makes, for names that other players chose (the chat's sender names). */
 	public static String normalizeName(String name) {
 		return markSpaces(name);

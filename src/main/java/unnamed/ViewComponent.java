@@ -43,6 +43,33 @@ public abstract class ViewComponent implements Content {
         return this.parent.getChildOffset(this, n, n2);
     }
 
+    // Applying a theme (Content.applyTheme, applyParams, layout, onLayout) reaches the widget's own
+    // hook. Widgets name that hook bindTheme, bindLayout, setup or prepare; each name passes on to
+    // the next, so a widget overrides the one it uses, and the last themes the children.
+
+    @Override
+    public void onLayout(final ThemeFactory theme) {
+        this.bindTheme(theme);
+    }
+
+    public void bindTheme(final ThemeFactory theme) {
+        this.bindLayout(theme);
+    }
+
+    public void bindLayout(final ThemeFactory theme) {
+        this.setup(theme);
+    }
+
+    public void setup(final ThemeFactory theme) {
+        this.prepare(theme);
+    }
+
+    public void prepare(final ThemeFactory theme) {
+        for (int i = 0; i < this.getChildCount(); i++) {
+            this.getChild(i).applyTheme(theme);
+        }
+    }
+
     /** The window this widget is shown in, or null while it is in none. */
     public CompositeWidget getRoot() {
         return this.getWindowInsets();
