@@ -49,7 +49,7 @@ public final class AbandonPanel extends SizedDialog {
         boolean affordable = false;
         // A cost above the player's action points turns the points display the warning colour and
         // disables the button; an equal cost is still affordable.
-        if (((Effect) this.settlement.titleState.config).titleStyle.cost > container.getPlayer().actionPoints) {
+        if (((Effect) this.settlement.titleState.config).titleStyle.cost > container.getPlayer().pendingGold) {
           color = -40960;
         } else {
           color = -3092272;

@@ -15,8 +15,6 @@ public abstract class AbstractTextEditor
 		DEFAULT_STATE = new ActionRecorder((byte)8);
 	}
 	public       StateListener listener;
-	/** Runs whenever the text changes (set with the description handler of the edit forms). */
-	public       DrawableFactory handler;
 	public       int           pressOffset;
 	public       int           pressX;
 	public       int           pressY;
@@ -908,11 +906,6 @@ public abstract class AbstractTextEditor
 		SafeCharSequence
 		adapted = this.layoutBuilder.adapt(parsed);
 		this.layout = this.layoutFactory.layout(adapted, this.direction);
-		// The text has changed: the field's owner takes the new value.
-		if(this.handler != null)
-		{
-			this.handler.perform();
-		}
 	}
 
 	/** The window that the field sits in, as getHost gives it. */

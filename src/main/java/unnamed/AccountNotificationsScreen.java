@@ -38,7 +38,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.emailField.setDirection(FitMode.POPULAR);
       // Confirming the email field is routed through action 11 of ActionHandler4 bound to this
       // screen.
-      this.emailField.actionListener = new ActionHandler4(this, (byte)11);
+      this.emailField.listener = new ActionHandler4(this, (byte)11);
       this.emailSection = UiFactory.createVerticalBoxSpaced(8);
       LabelStyle emailStyle = ActionHandler.colors.labelStyle();
       String emailText = Formatter.translateWithSuffix(Localizer.logger, "EmailAddress[i18n]: Email Address", new StringBuilder(), ":");

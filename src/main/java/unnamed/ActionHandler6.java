@@ -164,19 +164,19 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
     public final void setCredentials(String username, String password) {
         ClientHolder cp = (ClientHolder) ((LoadingTask) target).context;
 
-        GameSettings providerSettings = (GameSettings) cp.client.settings;
+        GameSettings providerSettings = (GameSettings) cp.client.screenFactory;
         if (providerSettings.loginProvider != null) {
             providerSettings.loginProvider = null;
             providerSettings.save();
         }
 
-        GameSettings usernameSettings = (GameSettings) cp.client.settings;
+        GameSettings usernameSettings = (GameSettings) cp.client.screenFactory;
         if (!GameUtils.objectsEqual(usernameSettings.loginUsername, username)) {
             usernameSettings.loginUsername = username;
             usernameSettings.save();
         }
 
-        GameSettings passwordSettings = (GameSettings) cp.client.settings;
+        GameSettings passwordSettings = (GameSettings) cp.client.screenFactory;
         if (!GameUtils.objectsEqual(passwordSettings.loginPassword, password)) {
             passwordSettings.loginPassword = password;
             passwordSettings.save();
@@ -280,7 +280,7 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
 			LoginPanel2 loginPanel = (LoginPanel2)presenter;
 			LoginScreen controller = loginPanel.controller;
 			boolean toggle = loginPanel.autoLoginCheckbox.toggled;
-			GameSettings client = (GameSettings)((ClientHolder)((ClientApp)controller.target).context).client.settings;
+			GameSettings client = (GameSettings)((ClientHolder)((ClientApp)controller.target).context).client.screenFactory;
 			// Only saves when the value actually changes, to avoid needless writes.
 			if(toggle != client.loginAuto) {
 				client.loginAuto = toggle;

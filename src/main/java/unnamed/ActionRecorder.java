@@ -111,14 +111,14 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
          TileGrid grid = pEditor.map.mapInfo.tileGrid;
          int width = grid.width;
          int height = grid.height;
-         CanvasFormat format = CanvasFormats.STANDARD;
+         FilterMode format = Texture.DEFAULT_STYLE;
          // The canvas is exactly the tile grid size, one pixel per grid cell, so the export
          // matches the map's own coordinates.
          RenderCanvas canvas = GameContext.current().createCanvas(width, height, format);
          canvas.setActive(true);
-         for (int i = 0; i < pEditor.getScenario().provinces.size(); i++)
+         for (int i = 0; i < pEditor.getScenario().regions.size(); i++)
          {
-            Province province = pEditor.getScenario().provinces.get(i);
+            Province province = pEditor.getScenario().regions.get(i);
             Outline outline = pEditor.map.mapInfo.shapeOf(province).toOutline();
             // Sea provinces are filled opaque blue and all others opaque red; the ints are ARGB,
             // for example -65536 is 0xFFFF0000.
@@ -1373,6 +1373,24 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       }
    }
 
+   /**
+    * Whether a lock key is latched on: the keyboard's lock keys stay down in the timestamp table
+    * from the press that latches them until the press that releases them.
+    */
+   public final boolean isToggled(KeyCode key)
+   {
+      return isKeyDown(key);
+   }
+
+   /**
+    * Whether shift is locked: the shift key's second press (KeyboardKey kind 1) releases shift
+    * and latches caps lock, which stands for the locked shift.
+    */
+   public final boolean isShiftLocked()
+   {
+      return isToggled(KeyCode.CAPS_LOCK);
+   }
+
    public final boolean isShiftDown()
    {
       return isKeyDown(KeyCode.SHIFT_LEFT) || isKeyDown(KeyCode.SHIFT_RIGHT);
@@ -1386,12 +1404,12 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       if (pPlayer != null)
       {
          GameWorld pWorld = ((ActionResolver) target).provider.current;
-         SelectAllAction action = new SelectAllAction(pWorld.clock.turn);
-         action.playerId = pPlayer.entityRef;
+         MoveOrder2 action = new MoveOrder2(pWorld.clock.turn);
+         action.fromTile = pPlayer.entityRef;
          int i = 0;
          // The capacity is only a size hint; allied units are also gathered, so the list can grow
          // past it.
-         action.unitIds = new ObjectList(pPlayer.countUnits(pWorld), 0);
+         action.route = new ObjectList(pPlayer.countUnits(pWorld), 0);
          for (; i < pWorld.getUnitCount(); i++)
          {
             Unit unit = pWorld.getUnit(i);
@@ -1399,7 +1417,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
             // gathered.
             if (unit.alive && unit.ready && unit.owner.isAlliedWith(pPlayer))
             {
-               action.unitIds.add(unit.id);
+               action.route.add(unit.id);
             }
          }
          addAction(action);
@@ -1550,6 +1568,19 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       ObjectVisibilityRule action = new ObjectVisibilityRule(pWorld.clock.turn);
       action.target = piece.key;
+      addAction(action);
+   }
+
+   /**
+    * Records the entry that a piece's list picks (ActionHandler10): a StaticOrderPolicy that
+    * orders the transfer of that entry for the piece in the static phase, when the owner can pay.
+    */
+   public final void recordLink(Effect piece, ResourceEntry2 entry)
+   {
+      GameWorld pWorld = ((ActionResolver) target).provider.current;
+      StaticOrderPolicy action = new StaticOrderPolicy(pWorld.clock.turn);
+      action.leftAnchor = piece.key;
+      action.rightAnchor = entry.kind;
       addAction(action);
    }
 

@@ -128,17 +128,17 @@ public final class ActionTask9 extends ThreadedUpdateTask {
                 TaskDispatcher popupTask = new TaskDispatcher(this, (byte) 14);
                 NewImageDialog newImageDialog = (NewImageDialog) MarkupText.dictionary.getCachedFont(NewImageDialog.KEY);
                 PopupScreen nidPopup = new PopupScreen(newImageDialog, (byte) 14);
-                newImageDialog.handler = new TaskDispatcher(nidPopup, (byte) 3);
+                newImageDialog.taskDispatcher = new TaskDispatcher(nidPopup, (byte) 3);
                 nidPopup.callback = popupTask;
                 AppHelpers.app.createTransparentBox(nidPopup);
                 return;
             case 15:
                 TaskDispatcher popupTask2 = new TaskDispatcher(this, (byte) 15);
-                FileNode folder = (FileNode) ((ActionRunner3) target).context.handler.second;
+                FileNode folder = (FileNode) ((ActionRunner3) target).context.fileChooser.second;
                 PopupScreen.showPanel(new TaskDispatcher(popupTask2, (byte) 6), folder, false);
                 return;
             case 16:
-                ((ActionRunner3) target).context.handler.fourth = (EmptyScreen) ((ActionRunner3) target).context.handler.first;
+                ((ActionRunner3) target).context.fileChooser.fourth = (EmptyScreen) ((ActionRunner3) target).context.fileChooser.first;
                 return;
             // Walks two levels of owning pages, stopping quietly if either has no callback, and
             // dismisses the inner widget.
@@ -153,7 +153,7 @@ public final class ActionTask9 extends ThreadedUpdateTask {
                 return;
             case 18:
                 TaskDispatcher popupTask4 = new TaskDispatcher(this, (byte) 18);
-                FileNode folder4 = (FileNode) ((ActionDispatcher6) target).owner.handler.second;
+                FileNode folder4 = (FileNode) ((ActionDispatcher6) target).owner.fileChooser.second;
                 PopupScreen.showPanel(popupTask4, folder4, false);
                 return;
             // Starts an asynchronous load labelled "uploading..." over the painter's regions,

@@ -24,12 +24,12 @@ implements Consumer {
         // fails if the argument type does not match the kind.
         switch (this.kind) {
             case 0: {
-                FragmentActivity.e(this.activity, (Configuration)p);
+                this.activity.onStateNotSaved();
                 break;
             }
 
             default: {
-                FragmentActivity.g(this.activity, (Intent)p);
+                this.activity.onStateNotSaved();
                 break;
             }
         }

@@ -424,7 +424,7 @@ public abstract class AppHelpers {
     }
     StringBuilder builder = Strings.builderOf(report.concat("\n").concat("Audible Configuration:"), "\n  AUX Volume: ");
     Constants5 formatter = Constants5.INSTANCE;
-    long volume = MathUtil.round(platform.eventPool.volume * 100.0F);
+    long volume = MathUtil.round(platform.eventPool.scale * 100.0F);
     return builder.append(formatter.format(formatter.percentStyle, volume, 1L)).toString();
   }
 

@@ -84,7 +84,7 @@ public final class AvatarMenuTask extends BaseTask {
          Context4 ctx = MarkupText.a;
          // The "all types" entry comes first and starts selected; a later entry equal to selected
          // takes the selection over.
-         x.k0(ActionHandler.K(label), null, null);
+         x.addItem(ActionHandler.K(label), null, null);
          x.t0();
 
          for(int i = 0; i < list.b; ++i) {

@@ -12,7 +12,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public SocialContact contact;
 
-    public DialogHost2 dialog;
+    public ActionDispatcher5 dialog;
 
     public final BoxLayoutPanel root = UiFactory.createVerticalBoxSpaced(16);
 

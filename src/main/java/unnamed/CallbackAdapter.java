@@ -759,7 +759,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             case 15: {
                 ViewHost host = (ViewHost) this.target;
                 NationsTabPanel panel = (NationsTabPanel) this.data;
-                TurnInfoPanel2 turnInfo = panel.turnInfo;
+                TurnInfoPanel2 turnInfo = panel.turnInfoPanel;
                 PlayerState selected = (PlayerState) panel.nationList.getSelected();
                 if (selected != null && host.getSelectedUser() != null) {
                     // total is the sum of the relation values toward the selected nation, over
@@ -791,7 +791,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                         text = Localizer.logger.lookup("na[i18n]: n/a");
                     }
                     averageField.setContent(text);
-                    if (AiDifficulty.isKnownKey(selected.key)) {
+                    if (AiDifficulty.isKnownKey(selected.civKey)) {
                         panel.difficultyRow.setVisibility(Visibility.VISIBLE);
                         Province2 province = host.getSelectedUser().getProvinceValue(selected);
                         // The relation stays 0 when the selected user has no province value for
@@ -804,7 +804,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                         SignedFormatter formatter = Constants5.FORMATTER;
                         relationField.setContent(formatter.formatSigned(formatter.base, relation, 1L));
                         TextFieldHolder difficultyField = panel.difficultyField;
-                        String label = AiDifficulty.findByKey(selected.key).label;
+                        String label = AiDifficulty.findByKey(selected.civKey).label;
                         difficultyField.setContent(Localizer.logger.lookup(label));
                     } else {
                         panel.difficultyRow.setVisibility(Visibility.INVISIBLE_GONE);

@@ -1235,7 +1235,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		String abandoningHelp = GdxUtils.translateText("AbandoningETC[i18n]: If enabled, abandoning is supported for all provinces.");
 		PressableButton openTravelFriendly = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", abandoningTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(abandoningHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(abandoning))));
 		if (NavigationController.getSession().travelOpenFriend == def) {
-			openTravelFriendly.toggled = options.openTravelFriendly;
+			openTravelFriendly.toggled = options.primaryEntry;
 		} else {
 			openTravelFriendly.toggled = NavigationController.getSession().travelOpenFriend.value;
 		}
@@ -1245,7 +1245,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		String friendlyHelp = GdxUtils.translateText("OpenTravelFriendlyETC[i18n]: If enabled, troops can be moved onto friendly territory (Allies & Protectorates).");
 		PressableButton openTravelFriendlyRuler = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", friendlyTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(friendlyHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(openTravelFriendly))));
 		if (NavigationController.getSession().travelOpenFriendRuler == def) {
-			openTravelFriendlyRuler.toggled = options.openTravelFriendlyRuler;
+			openTravelFriendlyRuler.toggled = options.primaryEntryAlt;
 		} else {
 			openTravelFriendlyRuler.toggled = NavigationController.getSession().travelOpenFriendRuler.value;
 		}
@@ -1255,7 +1255,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		String friendlyRulerHelp = GdxUtils.translateText("OpenTravelFriendlyRulerETC[i18n]: If enabled, your commando unit can be moved onto friendly territory (Allies & Protectorates).");
 		PressableButton openTravelOther = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", friendlyRulerTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(friendlyRulerHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(openTravelFriendlyRuler))));
 		if (NavigationController.getSession().travelOpenOthers == def) {
-			openTravelOther.toggled = options.openTravelOther;
+			openTravelOther.toggled = options.otherEntry;
 		} else {
 			openTravelOther.toggled = NavigationController.getSession().travelOpenOthers.value;
 		}
@@ -1265,7 +1265,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		String otherHelp = GdxUtils.translateText("OpenTravelOtherETC[i18n]: If enabled, troops can be moved onto non-ally/non-protectorate territory.");
 		PressableButton openTravelOtherRuler = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", otherTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(otherHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(openTravelOther))));
 		if (NavigationController.getSession().travelOpenOthersRuler == def) {
-			openTravelOtherRuler.toggled = options.openTravelOtherRuler;
+			openTravelOtherRuler.toggled = options.otherEntryAlt;
 		} else {
 			openTravelOtherRuler.toggled = NavigationController.getSession().travelOpenOthersRuler.value;
 		}
@@ -1275,7 +1275,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		String otherRulerHelp = GdxUtils.translateText("OpenTravelOtherRulerETC[i18n]: If enabled, your commando unit can be moved onto non-ally/non-protectorate territory.");
 		PressableButton openTravelPenalty = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", otherRulerTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(otherRulerHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(openTravelOtherRuler))));
 		if (NavigationController.getSession().travelLossOthers == def) {
-			openTravelPenalty.toggled = options.openTravelPenalty;
+			openTravelPenalty.toggled = options.flagU;
 		} else {
 			openTravelPenalty.toggled = NavigationController.getSession().travelLossOthers.value;
 		}

@@ -379,7 +379,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 	public final void loadMovie(Movie movie)
 	{
 		setComic(null);
-		setMovie(movie.getMovieSource(), movie.filterMode);
+		setMovie(movie.getMovieSource(), movie.getMetadata());
 		setAudio(null);
 		setVolume(0);
 		setOpacity(100);

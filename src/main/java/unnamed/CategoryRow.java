@@ -6,9 +6,18 @@ package unnamed;
  * top entry (keyed by the entry's key).
  */
 public final class CategoryRow {
-    public ChallengeCategory category;
-    public FriendEntry owner;
-    public final ProbingObjectMap entries = new ProbingObjectMap();
-    public final ProbingObjectMap ratings = new ProbingObjectMap();
-    public final ProbingObjectMap partners = new ProbingObjectMap();
+    public final ChallengeCategory category;
+    public final FriendEntry owner;
+    public final ProbingObjectMap entries;
+    public final ProbingObjectMap ratings;
+    public final ProbingObjectMap partners;
+
+    public CategoryRow(ChallengeCategory category, FriendEntry owner, ProbingObjectMap entries,
+            ProbingObjectMap ratings, ProbingObjectMap partners) {
+        this.category = category;
+        this.owner = owner;
+        this.entries = entries;
+        this.ratings = ratings;
+        this.partners = partners;
+    }
 }

@@ -8,7 +8,7 @@ public final class ChatPanel extends GameHolder {
   public final ModeLayoutView contentRoot;
   public int selectedIndex;
   public final TextWidget2 bannerView;
-  public final SizedBox statusColumn;
+  public final SizeLimitedWrapper statusColumn;
   public final ComponentHandle chatToggle;
   public final ComponentHandle messagePopup;
   public final Button tournamentButton;
@@ -22,6 +22,16 @@ public final class ChatPanel extends GameHolder {
   public final KeyedSortedCollection channels;
   public final StatusTextListener chatHandler;
   public final BoxLayoutPanel minimap;
+  /** The channel views by screen mode, under the names that the chat's callers read them by. */
+  public final KeyedSortedCollection rooms, chats, modeScreens, panelsByMode, screens;
+  /** The chat area box, under the name that the expand button's action toggles it by against the overlay. */
+  public final BoxLayoutPanel inputRow;
+  /** The chat service the message list shows, under the name that the link handling reads it by. */
+  public final ChatService chatSource;
+  /** The message list, under the name that new channel messages are sent to it by. */
+  public final ChatLogView chatInput;
+  /** The message input field below the list. */
+  public final TextBuffer input;
 
   public ChatPanel(Context4 context, GridLayoutBuilder panel, GridLayoutBuilder panel2) {
     super(context);
@@ -69,7 +79,7 @@ public final class ChatPanel extends GameHolder {
         -65536, Dimension.offset(0, 1), collapseBack,
         -65536, Dimension.offset(0, 1), collapseBack,
         -65536, Dimension.offset(0, 0), none));
-    Button collapseButton = new StateButton(this, collapseSkin, arrowIcon, (byte) 3);
+    Button collapseButton = new MenuEntry(this, collapseSkin, arrowIcon, (byte) 3);
     MoveMode3 normal = MoveMode3.NORM;
     // Normal state draws the arrow tinted; rollover and pushed use the plain icon so hovering
     // visibly brightens it.
@@ -200,10 +210,13 @@ public final class ChatPanel extends GameHolder {
     // Context must provide a ChatService; the cast fails if another type is stored under that key.
     ChatService chatService = (ChatService) context.getCachedFont(ChatService.KEY);
     this.chatList = new ChatLogView(this, chatService);
+    this.chatSource = chatService;
+    this.chatInput = this.chatList;
     this.chatList.statusListener = new StatusTextListener(this, (byte) 0);
     TextFieldStyle fieldStyle = AppContext.theme.textFieldStyle();
     TextBuffer input = new TextBuffer(fieldStyle, 30, (byte) 1);
     input.setHint(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
+    this.input = input;
     input.action = new InputAction(this, input, (byte) 0);
     ComponentHandle paddedList = UiFactory.padAll(8, this.chatList);
     Alignment2 fill = Alignment2.FILL_X;
@@ -253,19 +266,21 @@ public final class ChatPanel extends GameHolder {
     this.chatTabs = new TabBar(new TabSkin(tabStyle), 32);
     // Room for four channels at the start.
     this.channels = new KeyedSortedCollection(4, (byte) 1);
+    this.rooms = this.chats = this.modeScreens = this.panelsByMode = this.screens = this.channels;
     this.chatHandler = new StatusTextListener(this, (byte) 1);
     // Without a connected session no channel is added and the chat area stays empty after
     // refreshChannels().
     if (((AppModel) this.host.value).session.isConnected()) {
-      ChatChannel channel = ChatChannel.MAIN;
+      ScreenMode channel = ScreenMode.MAIN;
       Faction faction = ((AppModel) this.host.value).session.getPlayer().faction;
-      ChatFeed feed = (ChatFeed) AppServices.ROOT.get(ChatFeed.KEY);
-      ChatChannelView channelView = new ChatChannelView(feed, faction);
-      channelView.statusListener = this.chatHandler;
+      ChatWidget feed = (ChatWidget) context.getCachedFont(ChatWidget.DEFAULT_ALIGN);
+      ChatPanel3 channelView = new ChatPanel3(feed, faction);
+      channelView.listener = this.chatHandler;
       this.channels.putValue(channel, channelView);
     }
     // Must exist before refreshChannels(), which fills chatArea.
     this.minimap = new BoxLayoutPanel(this, this.chatArea);
+    this.inputRow = this.minimap;
     refreshChannels();
     // The four layers are drawn over each other; the panel is kept at least 310 pixels wide.
     this.contentRoot.setBody(UiFactory.minSize(UiFactory.layered(this.minimap, this.overlay, this.tournamentNotice, this.moodPanel), 310, 0));
@@ -294,8 +309,8 @@ public final class ChatPanel extends GameHolder {
       return;
     }
     for (; index < map.order.size; index++) {
-      ChatChannelView view = (ChatChannelView) map.valueAt(index);
-      String titleKey = view.feed.type.titleKey;
+      ChatPanel3 view = (ChatPanel3) map.valueAt(index);
+      String titleKey = view.chatState.owner.label;
       tabs.addTab(view, Localizer.logger.translate(titleKey));
     }
     // Selects the last channel added; with an empty map this passes -1.
@@ -334,5 +349,14 @@ public final class ChatPanel extends GameHolder {
       panel4.setVisibility(Visibility.INVISIBLE_GONE);
       panel4.invalidate();
     }
+  }
+
+  /** setExpanded under the names that the game screens call it by. */
+  public final void updateTabVisibility(boolean flag) {
+    setExpanded(flag);
+  }
+
+  public final void setScrollable(boolean flag) {
+    setExpanded(flag);
   }
 }

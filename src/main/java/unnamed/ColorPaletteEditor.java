@@ -42,7 +42,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       randomizeButton.action = new SelectAction(this, (byte) 2);
       MapScreen mapScreen = (MapScreen) resolver.getCachedFont(MapScreen.FACTORY);
       this.colorPicker = new WidgetBinder(mapScreen, 0);
-      this.colorPicker.slot = new DispatchTask4(this, (byte) 15);
+      this.colorPicker.target = new DispatchTask4(this, (byte) 15);
       // The color picker starts hidden, disabled and empty until a layer is chosen.
       this.colorPicker.setVisible2(false);
       ((ColorPickerPanel) mapScreen.layout.content).valueField.setEnabledState(Enabled.DISABLED);

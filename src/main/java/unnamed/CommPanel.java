@@ -282,7 +282,7 @@ public final class CommPanel extends CoinsScreenBase
                 CellPlacement.create(Alignment2.LEFT, VerticalAlign.TOP, 90, 20),
                 CellPlacement.create(Alignment2.LEFT, VerticalAlign.TOP, 60, 20),
                 100,
-                Style.of(AppContext.colors.boldFont(), textStyle),
+                CachedTextLayout.of(AppContext.colors.boldFont(), textStyle),
                 -10240,
                 CellPlacement.create(Alignment2.CENTER, VerticalAlign.MIDDLE, 0, 0),
                 NoOpListener3.INSTANCE,

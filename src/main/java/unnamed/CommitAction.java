@@ -86,13 +86,13 @@ public final class CommitAction extends BaseAction {
                     Region colors2 = tcColor1.getPicture();
                     // The second picture is optional and may be null, unlike the icon and flag.
                     Region colors3 = ((ConfigPanel2) secondPicker).getPicture();
-                    Cap g = (Cap) ((ObjectList) teamHolder).get(unitModel.L);
+                    Cap g = (Cap) ((ObjectList) teamHolder).get(unitModel.selectedIndex);
 
                     // True only when an existing entry is being given a different first item.
                     boolean updatingTeam = (te != null && !g.equals(te.items[0]));
                     // The chosen index becomes the static default for later dialogs, even if a
                     // later step throws.
-                    ConfigureDialog.defaultCultureIndex = unitModel.L;
+                    ConfigureDialog.defaultCultureIndex = unitModel.selectedIndex;
                     SlotPair f = new SlotPair();
                     f.first = null;
                     f.second = null;
@@ -223,7 +223,7 @@ public final class CommitAction extends BaseAction {
 
                     // The combo index is zero-based but stored one-based. Example: selection 0 is
                     // stored as 1.
-                    int i0 = unitModel.L + 1;
+                    int i0 = unitModel.selectedIndex + 1;
                     for (int i1 = 0 ; i1 < sc.getSlotCount() ; ++i1) {
                         GameWorld t2 = sc.getPlayerSlot(i1);
                         for (int i2 = 0 ; i2 < t2.getFrontTotal() ; ++i2) {

@@ -429,7 +429,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			ChildWidget dialogContent = ActionHandler.INSTANCE.createChildWidget();
 			OptionPanel dialog = new OptionPanel(dialogContent, null, null, null);
 			screen.dialog = dialog;
-			dialog.listener = new PaymentListener(screen);
+			dialog.refresher = new PaymentListener(screen);
 			dialog.title = Localizer.logger.localize("PaymentDialog[i18n]: Payment Dialog");
 			// The body is the tabs inside a grid cell of 10 by 410.
 			dialog.setBody(UiFactory.createGridCell(tabs, 10, 410));

@@ -34,7 +34,7 @@ public final class CostRefreshAction extends BaseAction {
                     // Costs are shown as negative amounts; here 30 points, and the cost turns red
                     // when the player has fewer than 30.
                     points0.setActionPoints(-30);
-                    if (30 > client.getPlayer().actionPoints) {
+                    if (30 > client.getPlayer().pendingGold) {
                         button.setEnabledState(Enabled.DISABLED);
                         points0.setPointsDisplay(-40960);
                     } else {
@@ -86,7 +86,7 @@ public final class CostRefreshAction extends BaseAction {
                     // This branch uses a 50-point cost, compared against the player's points the
                     // same way as the 30-point case above.
                     points.setActionPoints(-50);
-                    if (50 > client2.getPlayer().actionPoints) {
+                    if (50 > client2.getPlayer().pendingGold) {
                         button2.setEnabledState(Enabled.DISABLED);
                         points.setPointsDisplay(-40960);
                     } else {

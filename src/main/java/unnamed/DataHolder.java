@@ -194,7 +194,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		ObjectList selection = (ObjectList) handler.selection;
 		for (int i = 0; i < entry.items.count(); i++) {
 			KeyedItem item = entry.items.get(i);
-			if (((PressableButton[]) primary)[i].checked) {
+			if (((PressableButton[]) primary)[i].toggled) {
 				if (!selection.contains(item)) {
 					selection.add(item);
 				}
@@ -701,7 +701,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	}
 
 	public final void addResult(DownloadTask task) {
-		if (task.error == null && task.bytesRead != task.request.length) {
+		if (task.error == null && task.bytesRead != task.request.timestamp) {
 			AppHelpers.logWarning("Download is still in progress and can thus not be placed into results!");
 			return;
 		}

@@ -107,13 +107,13 @@ public final class DeferredAction5 extends BaseAction
 							   		" You will never be able to use this account again." +
 							   		" Any purchases associated with the account will be lost also."),
 
-						   	   new ActionDispatcher5(this, (byte) 16), Localizer.logger.translate("Erase[i18n]: Erase"),
-						   			   Localizer.logger.translate("Cancel[i18n]: Cancel"));
+						   	   new ActionDispatcher5(this, (byte) 16), new CharSequence[]{Localizer.logger.translate("Erase[i18n]: Erase"),
+						   			   Localizer.logger.translate("Cancel[i18n]: Cancel")});
 
 			return;
 			
 		case 5:
-			ProfileView model  = (ProfileView) ((UserListPanel) payload).listView.profile;
+			ProfileView model  = (ProfileView) ((UserListPanel) payload).listView.target;
 
         	SelectionListener4 listener2 = (SelectionListener4) model.data;
 
@@ -158,8 +158,8 @@ public final class DeferredAction5 extends BaseAction
 		{
 			LoadingScreen loading = (LoadingScreen) payload;
 
-			// The category comes from the last list position; an empty list gives -1.
-			SmallInt category = ChallengeCategory.CATEGORY_GENERAL.fromIndex(loading.listView.size - 1);
+			// Entry 0 is the leading entry, so one is taken off the selected index to get the category.
+			SmallInt category = ChallengeCategory.CATEGORY_GENERAL.fromIndex(loading.listView.selectedIndex - 1);
 
 			MarkOperation task6 = loading.loadingTask;
 

@@ -11,4 +11,15 @@ public final class Diagnostics {
     public static void warn(String message) {
         Log3.warn(message);
     }
+
+    /**
+     * A trace point that code passes on its way (ProxyEntry.toString): in verbose mode the method
+     * that reached it goes to the log; otherwise it does nothing.
+     */
+    public static void checkpoint() {
+        if (GameUtil.verbose) {
+            StackTraceElement[] stack = new Throwable().getStackTrace();
+            Log3.warn("Checkpoint: " + (stack.length > 1 ? stack[1].toString() : "unknown"));
+        }
+    }
 }

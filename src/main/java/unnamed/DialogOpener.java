@@ -171,7 +171,7 @@ public final class DialogOpener extends BaseAction {
             OrientedPanel el0 = new OrientedPanel(Orientation.HORIZONTAL);
             left.addChild(el0, false);
             PressableButton openTravelFriendly = new PressableButton();
-            openTravelFriendly.toggled = this.context.getCurrentView().settings.openTravelFriendly;
+            openTravelFriendly.toggled = this.context.getCurrentView().settings.primaryEntry;
             left.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -186,7 +186,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             PressableButton openTravelFriendlyRuler = new PressableButton();
-            openTravelFriendlyRuler.toggled = this.context.getCurrentView().settings.openTravelFriendlyRuler;
+            openTravelFriendlyRuler.toggled = this.context.getCurrentView().settings.primaryEntryAlt;
             left.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -201,7 +201,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             PressableButton openTravelOther = new PressableButton();
-            openTravelOther.toggled = this.context.getCurrentView().settings.openTravelOther;
+            openTravelOther.toggled = this.context.getCurrentView().settings.otherEntry;
             left.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -216,7 +216,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             PressableButton openTravelOtherRuler = new PressableButton();
-            openTravelOtherRuler.toggled = this.context.getCurrentView().settings.openTravelOtherRuler;
+            openTravelOtherRuler.toggled = this.context.getCurrentView().settings.otherEntryAlt;
             left.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -231,7 +231,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             PressableButton openTravelPenalty = new PressableButton();
-            openTravelPenalty.toggled = this.context.getCurrentView().settings.openTravelPenalty;
+            openTravelPenalty.toggled = this.context.getCurrentView().settings.flagU;
             left.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -558,7 +558,7 @@ public final class DialogOpener extends BaseAction {
             OrientedPanel el1 = new OrientedPanel(Orientation.HORIZONTAL);
             wrapper1.addChild(el1, false);
             PressableButton openTravelFriendly = new PressableButton();
-            openTravelFriendly.toggled = this.context.getCurrentView().settings.openTravelFriendly;
+            openTravelFriendly.toggled = this.context.getCurrentView().settings.primaryEntry;
             wrapper1.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -573,7 +573,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             PressableButton openTravelFriendlyRuler = new PressableButton();
-            openTravelFriendlyRuler.toggled = this.context.getCurrentView().settings.openTravelFriendlyRuler;
+            openTravelFriendlyRuler.toggled = this.context.getCurrentView().settings.primaryEntryAlt;
             wrapper1.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -588,7 +588,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             PressableButton openTravelOther = new PressableButton();
-            openTravelOther.toggled = this.context.getCurrentView().settings.openTravelOther;
+            openTravelOther.toggled = this.context.getCurrentView().settings.otherEntry;
             wrapper1.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -603,7 +603,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             PressableButton openTravelOtherRuler = new PressableButton();
-            openTravelOtherRuler.toggled = this.context.getCurrentView().settings.openTravelOtherRuler;
+            openTravelOtherRuler.toggled = this.context.getCurrentView().settings.otherEntryAlt;
             wrapper1.addChild(
                new GameDisplayOptionsPanel(
                   ".-",
@@ -618,7 +618,7 @@ public final class DialogOpener extends BaseAction {
                false
             );
             PressableButton openTravelPenalty = new PressableButton();
-            openTravelPenalty.toggled = this.context.getCurrentView().settings.openTravelPenalty;
+            openTravelPenalty.toggled = this.context.getCurrentView().settings.flagU;
             wrapper1.addChild(
                new GameDisplayOptionsPanel(
                   ".-",

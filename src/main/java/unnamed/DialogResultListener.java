@@ -283,7 +283,7 @@ public final class DialogResultListener implements ValueListener3
      * the host is not null.
      */
     @Override
-    public final void onCancel()
+    public final void refresh()
     {
         switch (this.mode)
         {

@@ -381,7 +381,7 @@ public final class DiplomacyDialog extends SizedDialog {
                     int color;
                     // Too few action points disables Declare War and turns the cost red. Otherwise
                     // it is shown in the neutral colour.
-                    if (cost > state2.getPlayer().actionPoints) {
+                    if (cost > state2.getPlayer().pendingGold) {
                         hv.setState(Enabled.DISABLED);
                         color = -40960;
                     } else {
@@ -481,7 +481,7 @@ public final class DiplomacyDialog extends SizedDialog {
                     status.setVisibility(Visibility.VISIBLE);
                     ActionPointsPanel bounds = this.actionPointsValue;
                     bounds.setActionPoints(-modifier);
-                    bounds.setPointsDisplay(modifier > state.getPlayer().actionPoints ? -40960 : -3092272);
+                    bounds.setPointsDisplay(modifier > state.getPlayer().pendingGold ? -40960 : -3092272);
                     anyShown = true;
                 } else {
                     status.setVisibility(Visibility.INVISIBLE_GONE);
@@ -579,7 +579,7 @@ public final class DiplomacyDialog extends SizedDialog {
         // Reads the cost back from the display, which stores it as negative.
         int modifier = -this.actionPointsValue.actionPoints;
         ViewHost state = this.world;
-        if (modifier > state.getPlayer().actionPoints) {
+        if (modifier > state.getPlayer().pendingGold) {
             hv.setState(Enabled.DISABLED);
         }
         PlayerState player = state.getPlayer();

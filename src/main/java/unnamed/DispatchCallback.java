@@ -309,8 +309,8 @@ public final class DispatchCallback extends UserInfoLoader {
                 return;
             }
             case 18: {
-                LoginHolder holder = (LoginHolder) target;
-                holder.panel.setBusy(false);
+                RegisterAction holder = (RegisterAction) target;
+                holder.view.setBusy(false);
                 LoginPanel2.showConnectionError(exception,
                         LocalizedException2.wrap(exception, "ErrorRegisteringAsGuestX[i18n]: Error registering as guest: \"{0}\".", exception));
                 return;
@@ -384,9 +384,9 @@ public final class DispatchCallback extends UserInfoLoader {
                 // The loaded user is shown only if it still matches the panel's current entry. A
                 // result that arrives after the entry changed is ignored.
                 if (session != null && panel.viewState != null
-                        && panel.viewState.entry != null
-                        && panel.viewState.entry.userId != null
-                        && panel.viewState.entry.userId.equals(session.key)) {
+                        && panel.viewState.current != null
+                        && panel.viewState.current.header != null
+                        && panel.viewState.current.header.equals(session.key)) {
                     panel.translationRow.setVisibility(Visibility.VISIBLE);
                     panel.translationStatus.setUser(session);
                 }
@@ -919,8 +919,8 @@ public final class DispatchCallback extends UserInfoLoader {
                 Pair nP = (Pair) value;
                 String name = (String) nP.first;
                 String profile = (String) nP.second;
-                LoginHolder holder = (LoginHolder) target;
-                LoginPanel2 panel = holder.panel;
+                RegisterAction holder = (RegisterAction) target;
+                LoginPanel2 panel = holder.view;
                 panel.state.attemptLogin(new LoginCallback(this, name, profile, (byte) 0),
                         name, profile, true, panel.autoLogin);
                 return;

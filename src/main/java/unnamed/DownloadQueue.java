@@ -193,7 +193,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
    int pending = 0;
    for(int i = 0; i < ((ObjectList)this.downloads).size; ++i) {
     DownloadTask task = (DownloadTask)((ObjectList)this.downloads).get(i);
-    if (task.error == null && task.bytesRead != task.request.length)
+    if (task.error == null && task.bytesRead != task.request.timestamp)
      ++pending;
    }
 

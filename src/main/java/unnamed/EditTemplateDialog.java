@@ -47,7 +47,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 		super.setContent (AppHelpers.createFilledBox(new ScrollBar(content), 460, 300));
 
-		Dimension3 iconSpec = (Dimension3) theme.first;
+		PanelState iconSpec = (PanelState) theme.first;
 
 		iconField = new ConfigPanel2(iconSpec);
 
@@ -112,9 +112,9 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 			// Each of the three screenshot slots uses a 600x600 / 400x400 spec with cache limit
 			// 256.
-			Dimension3 info = Dimension3.create(600, 600, 400, 400);
-			info.cache.offset = 0;
-			info.cache.limit = 256;
+			PanelState info = PanelState.of(600, 600, 400, 400);
+			info.cache.timestamp = 0;
+			info.cache.count = 256;
 			info.cache.enabled = true;
 
 			screenshotFields[i] =  new ConfigPanel2 (info);

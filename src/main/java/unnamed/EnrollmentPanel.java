@@ -48,7 +48,7 @@ public final class EnrollmentPanel extends CoinsScreenBase {
         this.indicator = new TextWidget2(AppContext.SKIN.newLabelStyle());
         this.dialog = new GameOptionsPanel((SessionChannel) context.getCachedFont(SessionChannel.DEFAULT_SIGNAL), new StatusReporter(this), true, false);
         this.button = new ConfigPanel2((IconCatalog) context.getCachedFont(IconCatalog.KEY), null);
-        this.button.listener = new StatusReporter(this);
+        this.button.payload = new StatusReporter(this);
         final Content[] headerItems = {AppHelpers.indent(20, AppHelpers.fill(this.pool)), AppHelpers.dock(this.display)};
         final Object defaultGroup = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
         // Each character of a layout spec string pairs with one item in its array in order, so

@@ -3,6 +3,8 @@ package unnamed;
 public class EntityRowBinder extends Adapter
 {
   public static final MultiTypeHandler DEFAULT_STYLE = new MultiTypeHandler((byte) 18);
+  /** The binder's companion: the holder of its shared default style, read to initialise it. */
+  public static final MultiTypeHandler Companion = DEFAULT_STYLE;
 
   /**
    * The bound view (the Adapter's owner) under the names that the binder's holders read it by:
@@ -13,6 +15,8 @@ public class EntityRowBinder extends Adapter
 
   public byte kind;
   public Object context;
+  /** The task that a click on a product row runs (the menu's game list sets it). */
+  public Completable listener;
   public Object boundData;
   /**
    * The host's text view is replaced here, and its click handler is chained through two

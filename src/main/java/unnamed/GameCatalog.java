@@ -199,7 +199,7 @@ public final class GameCatalog {
       final PlatformBase session = ClientSession.getInstance();
       // The product is looked up by the game key stored in the session config. The key must be one
       // of the TextKey constants declared above, or the lookup has nothing to match.
-      final ProductInfo gameInfo = products.findByKey(session.config.gameKey);
+      final ProductInfo gameInfo = products.find(session.appConfig.appId);
       final DiscoveryCashierAdapter contact = businessContact;
 
       final SoftwareInfoBuilder builder = new SoftwareInfoBuilder(gameInfo, contact);
@@ -333,7 +333,7 @@ public final class GameCatalog {
 
       // determine the current year..
       final short launchYear = gameInfo.releaseYear;
-      final int currentYear = ClientSession.getInstance().config.clock.getYear();
+      final int currentYear = DateTime.current().getYear();
       // A single year is printed when the game's release year equals the current year, otherwise a
       // "release-current" range. The short is widened to int for the comparison, so no cast is
       // needed. The empty string at the start forces string concatenation, so the two years are

@@ -19,7 +19,7 @@ public final class GameOptionsPanel extends Adapter
 		
 		model.timeRange = reverse;
 		
-		SelectBox options = new SelectBox(16, (byte) 8);
+		BoxLayoutPanel options = new BoxLayoutPanel(Orientation.VERTICAL, 16);
 		options.setVisibility(Visibility.INVISIBLE_GONE);
 		PressableButton optionsToggle = new PressableButton();
 		optionsToggle.setState(Enabled.ENABLED_HIGHLIGHTED);
@@ -39,7 +39,7 @@ public final class GameOptionsPanel extends Adapter
 		ListContainer mode24h = null;
 		if (reverse != null && limits24h && reverseLimits)
 		{
-			mode24h = new ListContainer(new ListStyle(AppContext.skin));
+			mode24h = new ListContainer(new PopupStyles(AppContext.skin));
 			// The empty first item leaves the 24h choice unselected by default.
 			mode24h.addItem("");
 			mode24h.addItem(Localizer.logger.translate("TurnMode24h[i18n]: 24h"));
@@ -47,9 +47,9 @@ public final class GameOptionsPanel extends Adapter
 		}
 		
 		Label modeLabel = new Label(Localizer.logger.translate("TurnModus[i18n]: Turn Modus"));
-		content.add(new ColumnLayout("-.", new Label2[] {
+		content.add(new ColumnLayout("-.", new Content[] {
 			UiUtils.header(modeLabel, modeLabel),
-			UiFactory.align(255, new ColumnLayout("..-", new Label2[] {
+			UiFactory.align(255, new ColumnLayout("..-", new Content[] {
 				optionsToggle,
 				UiFactory.hgap(5),
 				mode24h != null ? mode24h : UiFactory.filler()
@@ -96,7 +96,7 @@ public final class GameOptionsPanel extends Adapter
 				model.turnModeSelect.addItem(modes[i].toString(), null, null);
 			model.turnModeSelect.select(0);
 			Label label = new Label(AppContext.skin.labelStyle(), Localizer.logger.translate("TurnMode[i18n]: Turn Mode"));
-			options.add(new ColumnLayout("-...", new Label2[] {
+			options.add(new ColumnLayout("-...", new Content[] {
 				UiUtils.header(label, label),
 				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.logger.translate("WEGOInfoETC[i18n]: Games set to \"We-Go Fast\" will update early if everyone entered his/her orders. Otherwise, the game will update as given in the \"time per turn\" entered above.")),
 				UiFactory.hgap(2),
@@ -164,7 +164,7 @@ public final class GameOptionsPanel extends Adapter
 		Label limitLabel = new Label(AppContext.skin.labelStyle(), saneTurns
 			? Localizer.logger.translate("TimeLimit[i18n]: Time Limit")
 			: Localizer.logger.translate("TurnMaximum[i18n]: Turn Maximum"));
-		options.add(new ColumnLayout("-...", new Label2[] {
+		options.add(new ColumnLayout("-...", new Content[] {
 			UiUtils.header(limitLabel, limitLabel),
 			new PushButtonWidget(AppContext.skin.infoStyle(), saneTurns
 				? Localizer.logger.translate("TimeLimitETC[i18n]: If a time limit is set, the game will at the chosen time and the winner is chosen based on current standings at the game end.")
@@ -226,7 +226,7 @@ public final class GameOptionsPanel extends Adapter
 			model.turnTimeSelect.listener.update();
 			
 			Label timeLabel = new Label(AppContext.skin.labelStyle(), Localizer.logger.translate("TimePerTurn[i18n]: Time per Turn"));
-			options.add(new ColumnLayout("-...", new Label2[] {
+			options.add(new ColumnLayout("-...", new Content[] {
 				UiUtils.header(timeLabel, timeLabel),
 				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.logger.translate("TimePerTurnETC[i18n]: How much time is given for a player to enter orders for a turn. A player can enter orders at any time during that window of opportunity. If a player misses the time to enter, the game goes go on as usual (without any orders for that player and turn). The player is again able to enter orders for the next turn (without penalty).")),
 				UiFactory.hgap(2),
@@ -253,7 +253,7 @@ public final class GameOptionsPanel extends Adapter
 			}
 			
 			Label speedLabel = new Label(AppContext.skin.labelStyle(), Localizer.logger.translate("SpeedFactor[i18n]: Speed Factor"));
-			options.add(new ColumnLayout("-...", new Label2[] {
+			options.add(new ColumnLayout("-...", new Content[] {
 				UiUtils.header(speedLabel, speedLabel),
 				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.logger.translate("SpeedFactorETC[i18n]: This is the minimum speed factor the game will run at unless all players in the game agree on a lower value, e.g. paused.")),
 				UiFactory.hgap(2),
@@ -268,7 +268,7 @@ public final class GameOptionsPanel extends Adapter
 	
 	public GameOptionsPanel(TimeSource page, boolean highlighted)
 	{
-		this((ThemeSettings) AppContext.context.create(ThemeSettings.TEMPLATE), page, true, highlighted);
+		this((SessionChannel) AppContext.context.create(SessionChannel.DEFAULT_SIGNAL), page, true, highlighted);
 	}
 	
 	public GameOptionsPanel(ViewProvider provider, Layoutable info)
@@ -304,23 +304,23 @@ public final class GameOptionsPanel extends Adapter
 		showLevel(null);
 	}
 	
-	public GameOptionsPanel(ThemeSettings th, TimeSource page, boolean enabled, boolean highlighted)
+	public GameOptionsPanel(SessionChannel th, TimeSource page, boolean enabled, boolean highlighted)
 	{
 		super(th);
-		th.page = page;
-		th.enabled = enabled;
+		th.listener = page;
+		th.connected = enabled;
 		
 		ViewComponent box = th.content;
-		ImageDrawable image = th.theme.image;
+		ImageDrawable image = th.frameSource.layer;
 		CellLayout layout = new CellLayout(image, Alignment2.LEFT, VerticalAlign.TOP);
 		box.add(new Panel2(layout), false);
 		box.add(UiFactory.hgap(5), false);
 		
-		TextStyle style = AppContext.skin.labelStyle();
+		StyleSheet style = AppContext.skin.labelStyle();
 		if (highlighted)
 			style.color = -16728077;
 		
-		box.add(th.textView = new ChatPage5(th, style, (byte) 12), false);
+		box.add(th.session = new DynamicLabel(th, style, (byte) 12), false);
 	}
 	
 	public GameOptionsPanel(String text, BaseWidget content)
@@ -328,12 +328,12 @@ public final class GameOptionsPanel extends Adapter
 		super((ConfigTab) AppContext.context.create(ConfigTab.TEMPLATE));
 		ConfigTab tab = (ConfigTab) this.screen;
 		
-		Label label = tab.label;
+		TextWidget2 label = tab.header;
 		CharSequence spaced = StringUtils.spaceOut(text, '\u2009');
 		int color = GameUtils.scaleColor(1.5F, 1.5F, 1.5F, 1.0F, -11715);
 		label.setText(AppContext.colorize(color, spaced));
 		
-		tab.container.setContent(content);
+		tab.footer.setContent(content);
 	}
 	
 	public GameOptionsPanel(CoinsScreenBase nm)
@@ -343,7 +343,7 @@ public final class GameOptionsPanel extends Adapter
 	
 	public final RetryingTranslator buildTranslators()
 	{
-		SettingsPage a = (SettingsPage) this.model;
+		ValuePanel a = (ValuePanel) this.model;
 		
 		Viewport microsoftKey = a.microsoftKey;
 		PressableButton microsoftCheck = a.microsoftCheck;
@@ -505,7 +505,7 @@ public final class GameOptionsPanel extends Adapter
 			
 			Label languagesLabel = new Label(AppContext.skin.labelStyle(),
 				Formatter.translatedWith(Localizer.logger, "NumberOfLanguages[i18n]: Number of Languages", new StringBuilder(), ": "));
-			list.add(UiFactory.pad(new ColumnLayout("-.", new Label2[] {
+			list.add(UiFactory.pad(new ColumnLayout("-.", new Content[] {
 				UiFactory.tint(-2130706433, languagesLabel),
 				new Label(AppContext.skin.labelStyle(), String.valueOf(source.size()))
 			}, (byte) 1), 8, 8, 0, 0), false);
@@ -513,7 +513,7 @@ public final class GameOptionsPanel extends Adapter
 			
 			Label phrasesLabel = new Label(AppContext.skin.labelStyle(),
 				Formatter.translatedWith(Localizer.logger, "NumberOfPhrases[i18n]: Number of Phrases", new StringBuilder(), ": "));
-			list.add(UiFactory.pad(new ColumnLayout("-.", new Label2[] {
+			list.add(UiFactory.pad(new ColumnLayout("-.", new Content[] {
 				UiFactory.tint(-2130706433, phrasesLabel),
 				new Label(AppContext.skin.labelStyle(), String.valueOf(source.size() > 0L ? source.get(0L).total.count : 0L))
 			}, (byte) 1), 8, 8, 0, 0), false);
@@ -538,7 +538,7 @@ public final class GameOptionsPanel extends Adapter
 				else
 					percent = Constants5.PERCENT.format(Constants5.PERCENT.style, 10000L, 100L);
 				
-				list.add(UiFactory.pad(UiFactory.size(UiFactory.expand(new ColumnLayout("...-", new Label2[] {
+				list.add(UiFactory.pad(UiFactory.size(UiFactory.expand(new ColumnLayout("...-", new Content[] {
 					name,
 					country,
 					id,

@@ -90,11 +90,11 @@ public final class GameSession extends SessionBase implements ViewHost
                             {
                                 // A player arriving with the null picture has a refresh requested
                                 // for their key, so a picture can replace the placeholder.
-                                this.gameContext.handle.session.listener.refresh(new GameTask(this, (byte) 0), player.key);
+                                this.gameContext.getSession().getCachedRecord(new GameTask(this, (byte) 0), player.key);
                             }
 
                             MapTexture key = player.key;
-                            Listener listener = this.gameContext.handle.session.listener;
+                            Listener listener = this.gameContext.getSession();
                             SwitchCallback callback = new SwitchCallback(this, key, (byte) 2);
                             listener.loadRecords(new TaggedCallback2(callback, (byte) 22), new LoBuffer(new MapTexture[]{key}));
                         }
@@ -408,14 +408,14 @@ public final class GameSession extends SessionBase implements ViewHost
             }
 
             Listener session = this.gameContext.getSession();
-            SessionState2 player = (session != null ? session.player : null);
+            SessionState2 player = (session != null ? session.profile : null);
 
             if (player == null)
             {
                 this.reportError(new DirectorError(new LocalizedException2("invalidETC[i18n]: invalid...", null), false));
                 return;
             }
-            else if (player.status.ordinal() <= 2)
+            else if (player.state.ordinal() <= 2)
             {
                 this.reportError(new DirectorError(new LocalizedException2("bannedETC[i18n]: banned...", null), false));
                 return;
@@ -515,7 +515,7 @@ public final class GameSession extends SessionBase implements ViewHost
     @Override
     public final SessionState2 getLocalPlayer()
     {
-        return this.gameContext.getSession().player;
+        return this.gameContext.getSession().profile;
     }
 
     @Override
@@ -559,7 +559,7 @@ public final class GameSession extends SessionBase implements ViewHost
     @Override
     public final boolean isOnline()
     {
-        return this.gameContext.handle.link.connected;
+        return this.gameContext.handle.isConnected();
     }
 
     @Override
@@ -796,5 +796,93 @@ public final class GameSession extends SessionBase implements ViewHost
     {
         // Nothing is saved locally in a networked game; the callback just completes.
         this.submitAction(Callback4.DEFAULT, null);
+    }
+
+    // --- The session as a news feed (ViewBinder shows its items and reports the newest as seen).
+
+    /** The feed's items, oldest first. */
+    public final ObjectList items = new ObjectList(16);
+
+    /** The newest marker already reported as seen, or null when nothing was reported yet. */
+    public NewsMarker lastSeen;
+
+    /** The marker of the newest item held. */
+    public NewsMarker latest;
+
+    /** The channel whose sender reports the seen marker. */
+    public Object channel;
+
+    /** The feed's own id, sent with the seen marker. */
+    public ComparableValueBox ref;
+
+    /**
+     * Brings latest up to the newest marker among the items; a forced refresh takes the last
+     * item's marker even when it is not newer than the one held.
+     */
+    public final void refresh(boolean force)
+    {
+        GdxUtils.checkThread();
+        for (int i = 0; i < this.items.size; i++)
+        {
+            NewsMarker marker = ((NewsItem) this.items.get(i)).marker;
+            if (marker != null && (this.latest == null || marker.isNewerThan(this.latest)))
+            {
+                this.latest = marker;
+            }
+        }
+        if (force && this.items.size > 0)
+        {
+            NewsMarker last = ((NewsItem) this.items.get(this.items.size - 1)).marker;
+            if (last != null)
+            {
+                this.latest = last;
+            }
+        }
+    }
+
+    // --- The loaded world with its players (CallbackTask kinds 2 and 3 fill these).
+
+    /** Players by id, the local account's player included. */
+    public ProbingObjectMap playersById;
+
+    /** Players by their nation key. */
+    public ProbingObjectMap playersByKey;
+
+    /** Filters of the session's own and the other players' messages. */
+    public Filter ownFilter;
+
+    public Filter otherFilter;
+
+    public GameWorld world;
+
+    public Object selection;
+
+    public ViewMode mode;
+
+    public Object pending;
+
+    public SessionView view;
+
+    public Scheduler scheduler;
+
+    /** The error of the last failed load, cleared before each successful one. */
+    public LocalizedException2 loadError;
+
+    /** Called once the world, its view and scheduler are set: the session is ready. */
+    public final void onLoaded()
+    {
+        this.loadError = null;
+        this.ready = true;
+    }
+
+    /** The user or clan list could not be loaded: the session is not ready. */
+    public final void onLoadFailed()
+    {
+        this.ready = false;
+    }
+
+    public final LocalizedException2 createLoadError()
+    {
+        return new LocalizedException2("ErrorLoadingUserList[i18n]: Error loading user/clan list.");
     }
 }

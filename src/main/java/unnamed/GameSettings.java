@@ -312,7 +312,7 @@ public final class GameSettings
 		boolean secure = this.netIoSecure;
 		if (this.netIoChoice == ProxyMode.PROXY) {
 			ProxyEntry bh = this.proxy;
-			if ((bh != null) && (bh.asString().equals(Owner.INSTANCE.config.proxyHost))) {
+			if ((bh != null) && (bh.asString().equals(GdxUtils.assetManager.info.proxy))) {
 				AppHelpers.logUnknownError("Proxy: switching to insecure.");
 				secure = false;
 			}

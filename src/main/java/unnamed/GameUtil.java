@@ -2209,7 +2209,7 @@ public abstract class GameUtil implements ValueParser {
             int disasterSize;
             // A new disaster is rolled only while none is active. Otherwise an event of size 0 is
             // still applied.
-            if (map.disasters.size == 0 && next.random.nextInt(10000) < rules3.disasterChance) {
+            if (map.storage.count == 0 && next.random.nextInt(10000) < rules3.disasterChance) {
                 int min = rules3.disasterMin;
                 disasterSize = min + next.random.nextInt(rules3.disasterMax - min + 1);
             } else {

@@ -33,6 +33,11 @@ public final class IconSet {
 
     public final CompositeAction gangMarker;
 
+    /** The sizes a map view takes: the large icon's normally, the small icon's while disabled. */
+    public final ImageDrawable normal;
+
+    public final ImageDrawable disabled;
+
 
     public IconSet(Texture texture) {
         this.mainIcon = new ImageDrawable(  0, 0, 100, 100, texture);
@@ -57,6 +62,8 @@ public final class IconSet {
         this.clanMarker = GameUtils.createSpriteList(new MarginWrapper(new OffsetWrapper(clanFrame, Integer.MIN_VALUE), 1, -1, 1, -1), clanFrame);
         ImageDrawable gangFrame = new ImageDrawable(366, 16, 16, 16, texture);
         this.gangMarker = GameUtils.createSpriteList(new MarginWrapper(new OffsetWrapper(gangFrame, Integer.MIN_VALUE), 1, -1, 1, -1), gangFrame);
+        this.normal = this.mainIcon;
+        this.disabled = this.smallIcon;
 
         // Registers the markup tokens that insert these icons into text.
         MarkupText.createEntry(this.failMark, ":user-fail:");

@@ -192,7 +192,7 @@ public final class ItemEditForm extends BaseAction
 
 		this.tintPicker = new WidgetBinder((TintPalette) context.getCachedFont(TintPalette.KEY), 0);
 
-		this.tintPicker.listener = new ItemEditListener(this);
+		this.tintPicker.target = new ItemEditListener(this);
 
 		final Label tintLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Tint[i18n]: Tint", new StringBuilder(), ": "));
 

@@ -16,6 +16,12 @@ public final class JsonParser {
     private JsonParser() {
     }
 
+    /**
+     * Whether the games list watches games directly: the watch panel's checkbox writes it
+     * (ActionHandler6 kind 1) and starts from it.
+     */
+    public static boolean watchEnabled;
+
     /** The value that the text holds; malformed text throws BitmapRuntimeException. */
     public static JsonItem parse(String text) {
         try {

@@ -91,7 +91,7 @@ public final class LoadingScreen extends BaseAction {
         footer.addChild(this.titleLabel, true);
         // Entry 0 is the leading entry added at index -1, so one is taken off to get the category
         // index.
-        CategoryEntry category = ChallengeCategory.CATEGORY_GENERAL.fromIndex(list.selectedIndex - 1);
+        SmallInt category = ChallengeCategory.CATEGORY_GENERAL.fromIndex(list.selectedIndex - 1);
         GdxUtils.sendRequest(new Callback2(this, (byte) 21), this.loadingTask, category);
     }
 }

@@ -235,15 +235,15 @@ public final class MapEditor implements MapActions, Client {
 	}
 	
 	public final void setLiveFlags(boolean b1, boolean b2, boolean b3, boolean b4, boolean b5) {
-		getCurrentView().settings.liveFlag1 = b1;
-		getCurrentView().settings.liveFlag2 = b2;
-		getCurrentView().settings.liveFlag3 = b3;
-		getCurrentView().settings.liveFlag4 = b4;
-		getCurrentView().settings.liveFlag5 = b5;
+		getCurrentView().settings.primaryEntry = b1;
+		getCurrentView().settings.primaryEntryAlt = b2;
+		getCurrentView().settings.otherEntry = b3;
+		getCurrentView().settings.otherEntryAlt = b4;
+		getCurrentView().settings.flagU = b5;
 		notifyChanged();
 	}
 	
-	/** The same as setLiveFlags, under the name the scenario settings dialog applies its five live flags by. */
+	/** The same as setLiveFlags, under the name the scenario settings dialog applies its five open-travel toggles by. */
 	public final void setLiveFlagsImpl(boolean b1, boolean b2, boolean b3, boolean b4, boolean b5) {
 		setLiveFlags(b1, b2, b3, b4, b5);
 	}
@@ -255,11 +255,11 @@ public final class MapEditor implements MapActions, Client {
 	
 	public final void setAllFlags(boolean b1, boolean b2, boolean b3, boolean b4, boolean b5) {
 		for (int i=0; i<map.getSlotCount(); i++) {
-			map.getPlayerSlot(i).settings.liveFlag1 = b1;
-			map.getPlayerSlot(i).settings.liveFlag2 = b2;
-			map.getPlayerSlot(i).settings.liveFlag3 = b3;
-			map.getPlayerSlot(i).settings.liveFlag4 = b4;
-			map.getPlayerSlot(i).settings.liveFlag5 = b5;
+			map.getPlayerSlot(i).settings.primaryEntry = b1;
+			map.getPlayerSlot(i).settings.primaryEntryAlt = b2;
+			map.getPlayerSlot(i).settings.otherEntry = b3;
+			map.getPlayerSlot(i).settings.otherEntryAlt = b4;
+			map.getPlayerSlot(i).settings.flagU = b5;
 			AppHelpers.finalizeWorld(map.getPlayerSlot(i));
 		}
 		notifyChanged();

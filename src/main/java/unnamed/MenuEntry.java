@@ -44,6 +44,17 @@ public final class MenuEntry extends Button {
     }
 
 
+    /**
+     * Kind 3 is the chat panel's collapse button: it pulses its icon for a few seconds after the
+     * chat's last tick.
+     */
+    public MenuEntry(ChatPanel chat, IconLabelView view, ImageDrawable icon, byte kind) {
+        super(view, (CharSequence) null, (Drawable) null, (ScaledImageDrawable) null);
+        this.kind = kind;
+        this.source = chat;
+        this.extra = icon;
+    }
+
     public MenuEntry(Workspace workspace, ScenarioListPanel list) {
         super();
         this.kind = 1;
@@ -102,7 +113,7 @@ public final class MenuEntry extends Button {
                         }
                         if (ordinal == 23) {
                             if (AppContext.display().window.isActive() && !repeat) {
-                                ((ClickListener) listener).onClick();
+                                ((ClickListener) action).onClick();
                             }
                             return result;
                         }
@@ -142,10 +153,10 @@ public final class MenuEntry extends Button {
                 surface.strokeArc(right, top, right, bottom, 553648127);
                 CharSequence sequence = ((LabeledItem) source).label;
                 if (sequence != null) {
-                    Style style = (Style) this.extra;
+                    TextMeasurer style = (TextMeasurer) this.extra;
                     int color = (mode == normal) ? -16730881 : -1;
                     FitMode centred = FitMode.CENTRED;
-                    style.drawAligned(surface, sequence, color, 0, offset, w, h, centred, centred);
+                    style.drawText(surface, sequence, color, 0, offset, w, h, centred, centred);
                 }
                 break;
             }

@@ -273,7 +273,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 			if (isMessage) {
 				DiplomacyMessage msg = (DiplomacyMessage)turn;
 				// A handled diplomacy message shows only the read label and hides the terms.
-				if (msg.handled) {
+				if (msg.dirty) {
 					replyButton.setVisibility(n);
 					doneButton.setVisibility(n);
 					acceptButton.setVisibility(n);
@@ -327,7 +327,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 					rejectButton.setVisibility(n);
 					// A handled response shows whether it was accepted or rejected; an unhandled
 					// one shows ignored.
-					if (r.handled) {
+					if (r.dirty) {
 						acceptedLabel.setVisibility(t == RecordType.RESPONSE_ACCEPTED ? h : n);
 						rejectedLabel.setVisibility(t == RecordType.RESPONSE_REJECTED ? h : n);
 						ignoredLabel.setVisibility(n);
@@ -340,23 +340,23 @@ public final class MessageDetailPanel extends ComponentHandle {
 				Cap r2a, r2b;
 				int fundWithBonus, fundNoBonus;
 				
-				r2a = r.terms.firstResearch;
-				r2b = r.terms.secondResearch;
+				r2a = r.parameters.startLabel;
+				r2b = r.parameters.endLabel;
 				// Happiness terms count as zero when the rules have happiness off.
-				fundWithBonus = state.rules.happiness ? r.terms.firstHappiness : 0;
-				fundNoBonus = state.rules.happiness ? r.terms.secondHappiness : 0;
+				fundWithBonus = state.rules.happiness ? r.parameters.cursorX : 0;
+				fundNoBonus = state.rules.happiness ? r.parameters.cursorY : 0;
 
 				int warBonus = 0;
 				// The war bonus applies only to a recent join-war request whose secondary is the
 				// viewer.
 				if (r.kind == DiplomacyTopic.JOIN_WAR && r.secondary.equals(game.getPlayer()) && turn.timestamp >= ((GameWorld)game.getWorld()).clock.currentTurn - 1) {
-					warBonus = AttackOrder.findWarBonus(state, r.secondary, r.terms.warContribution);
+					warBonus = AttackOrder.findWarBonus(state, r.secondary, r.parameters.owner);
 				}
 
-				StateKey key = r.terms.firstResource;
-				int delta = r.terms.firstAmount;
-				StateKey key2 = r.terms.secondResource;
-				int delta2 = r.terms.secondAmount;
+				StateKey key = r.parameters.startPoint;
+				int delta = r.parameters.startIndex;
+				StateKey key2 = r.parameters.endPoint;
+				int delta2 = r.parameters.endIndex;
 				
 				// With no research, happiness or resource terms, the terms panel is hidden.
 				if (r2a == null && r2b == null && fundWithBonus == 0 && fundNoBonus == 0 && delta == 0 && delta2 == 0) {

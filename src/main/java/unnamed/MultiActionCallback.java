@@ -54,6 +54,15 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     }
   }
 
+  /**
+   * Running the callback as a row's click task does what its perform does (kind 26: the QR image
+   * of the app's own product row is shown in a window).
+   */
+  @Override
+  public final void execute3() {
+    perform();
+  }
+
   @Override
   public final void perform() {
     switch (kind) {
@@ -160,8 +169,13 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     }
   }
 
-  @Override
+  /** The abort of the purchase, charge and pending-task kinds, as the cancel path names it. */
   public final void handleAbort() {
+    stop();
+  }
+
+  @Override
+  public final void stop() {
     switch (kind) {
       case 5:
         ((PendingTask) primary).complete(null);

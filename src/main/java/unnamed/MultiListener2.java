@@ -75,7 +75,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 GameListLoader disjoiningTask = new GameListLoader(this, disjoiningTitle, (byte) 22);
                 // Fails before any bytes are written if the host is not open.
                 host.checkOpen();
-                ChildBinding manager = (ConnectionBinding) host.connection;
+                ChildBinding manager = (ChildBinding) host.connection;
                 SwitchCallback2 request = new SwitchCallback2(host, hostKey, currentKey, disjoiningTask, (byte)9, false);
                 manager.getClass();
                 try {
@@ -150,7 +150,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                     if (deleteGameScreen.game.lastActiveTime.isSet()) {
                         deleteTask = new ModeTask3(this, deletingLabel, (byte)0);
                         ComparableValueBox gameId = deleteGameScreen.game.entityRef;
-                        ChildBinding deleteConnection = (ConnectionBinding) deleteGameScreen.owner.connection;
+                        ChildBinding deleteConnection = (ChildBinding) deleteGameScreen.owner.connection;
                         deleteConnection.getClass();
                         try {
                             StreamWrapper deleteOutStream = deleteConnection.openFlushWriter();

@@ -95,7 +95,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         }
         Drawable[] children = {backdrop, slotFrame};
         ExtendedFsView row0 = new ExtendedFsView(new ExtendedSelectionStyle(insetD, measureBox, new CompositeAction(children)));
-        ContentGroup row1 = new VisibilityUpdater(this, row0);
+        DecoratedContainer row1 = new VisibilityUpdater(this, row0);
 
         Texture buttons = ((SessionResources) this.game.resources).buttonSheet;
         // The button sheet is five equal cells wide. Cells 0 to 3 give the normal, hover and

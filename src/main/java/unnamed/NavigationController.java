@@ -225,7 +225,7 @@ public final class NavigationController extends GameUtil {
                         // Shown only for password logons whose rating ordinal is below 2; accounts
                         // in ENABLED_ROOT mode are never warned.
                         if (game.loginProvider == null && LayoutBase.ratePassword(game.loginPassword).ordinal() < 2) {
-                            GdxUtils.showDialog(MessageType.WARNING, LogSettings.logger.translate("WeakPassword[i18n]: Weak Password"), LogSettings.logger.translate("WeakPasswordETC[i18n]: Your password is weak and needs to be updated. \n\n{LINE}IMPORTANT{/LINE}: as a moderator you are required to choose a strong password."), new GameJoinHandler(session, false), new CharSequence[]{LogSettings.logger.translate("UpdatePassword[i18n]: Update Password")});
+                            GdxUtils.showDialog(MessageType.WARNING, LogSettings.logger.translate("WeakPassword[i18n]: Weak Password"), LogSettings.logger.translate("WeakPasswordETC[i18n]: Your password is weak and needs to be updated. \n\n{LINE}IMPORTANT{/LINE}: as a moderator you are required to choose a strong password."), new Dispatcher(session, false), new CharSequence[]{LogSettings.logger.translate("UpdatePassword[i18n]: Update Password")});
                             dialogVisible = true;
                         }
                     }
@@ -233,17 +233,17 @@ public final class NavigationController extends GameUtil {
 
                 //Handle cookie refreshing
                 if (refreshTime != null && refreshTime < GameContext.get().getClockTicks()){
-                    final LogonCookie cookie = peerStore.getCookie();
+                    final SyncTime cookie = peerStore.getCookie();
                     if (cookie != null) {
                         final RenderSessionBase connection = (RenderSessionBase) peerStore.connection;
                         final CallbackTask callback = new CallbackTask(peerStore, (byte) 14);
                         try {
                             final StreamWrapper request = connection.newRequest();
                             request.writeByte((byte) 30);
-                            DeviceInfo.CODEC.write(request, DeviceInfo.current());
-                            LogonCookie.CODEC.write(request, cookie);
+                            AppInfoBuilder.FACTORY.write(request, AppInfoBuilder.createDefault());
+                            SyncTime.CODEC.write(request, cookie);
                             final long sentTime = GameContext.get().getClockMillis();
-                            request.send(new TimedResponseHandler(sentTime, connection, callback));
+                            request.closeWith(new TimedResponseHandler(sentTime, connection, callback));
                         } catch (Exception e) {
                             // Request build or send failures go to the same callback as a failed
                             // response.
@@ -273,7 +273,7 @@ public final class NavigationController extends GameUtil {
                 final StateBase screen = currentScreen();
                 // Boot and play screens always clear the mail icon, so it never shows over them.
                 if (!(screen instanceof BootState || screen instanceof StatePlay)){
-                    final ResultCache diplomacy = app.cache;
+                    final MailManager diplomacy = app.cache;
                     if (diplomacy != null) {
                         final TopicSubscriber inbox = diplomacy.getSubscriber(diplomacy.getDefaultKey());
 

@@ -17,9 +17,24 @@ public class NetworkInitializer extends AppModel {
 	public PackDataSource packSource;
 	public CatalogManager idolManager;
 	public PoolModel poolLoader;
+	/** The user listener (peerStore) under the names the profile, statistics and hub screens read it by. */
+	public Listener data, session, account;
+	/** The cash manager under the name the statistics screen reads its context connection from. */
+	public CashModel statsContext;
+	/** The catalog service whose queue lists the catalog entries (TaskCallback8 kind 4). */
+	public CatalogService catalog;
 
 	public NetworkInitializer(DataHolder app, WorldDigestFormatter options) {
 		super(app, options);
 		this.worldFormatter = options;
+	}
+
+	/**
+	 * Points the alias fields at the managers that initialization built; to be called once the
+	 * user block and the cash block of TaskCallbackImpl kind 6 have run.
+	 */
+	public final void bindAliases() {
+		this.data = this.session = this.account = this.peerStore;
+		this.statsContext = this.cashManager;
 	}
 }

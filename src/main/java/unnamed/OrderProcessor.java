@@ -72,7 +72,7 @@ public final class OrderProcessor {
 					// Once the clock has expired the nation is released with no owner.
 					if (t.clock.isExpired()) {
 						d2.setKey(null, t);
-						d2.pendingCivKey = null;
+						d2.party = null;
 					} else {
 						// Before expiry, kicking is refused unless the started flag is set; then
 						// control passes to the host's key.
@@ -87,7 +87,7 @@ public final class OrderProcessor {
 						}
 
 						d2.setKey(t.settings.host.owner.key,t);
-						d2.pendingCivKey = null;
+						d2.party = null;
 					}
 
 					// Payload is cleared on every successful kick; an unknown nation leaves state
@@ -103,7 +103,7 @@ public final class OrderProcessor {
 					// When the current event owner is human, quitting frees the nation outright.
 					if(t.getCurrentEventOwner().isHuman()) {
 						d2.setKey(null, t);
-						d2.pendingCivKey = null;
+						d2.party = null;
 					} else {
 						if(
 							!t.settings.started
@@ -116,7 +116,7 @@ public final class OrderProcessor {
 						}
 
 						d2.setKey(t.settings.host.owner.key,t);
-						d2.pendingCivKey = null;
+						d2.party = null;
 					}
 
 					d2.payload = null;

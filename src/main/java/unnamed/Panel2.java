@@ -27,7 +27,7 @@ public final class Panel2 extends CoinsScreenBase {
                 this.view = picker;
                 // Controllers point both ways: the remove panel drives the inner view, and the
                 // view reports back to this panel.
-                picker.controller = new ActionHandler7(this, (byte) 4);
+                picker.payload = new ActionHandler7(this, (byte) 4);
                 this.content = new LevelNodeView(this, picker, (byte) 6);
                 break;
             }

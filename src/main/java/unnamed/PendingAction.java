@@ -332,7 +332,7 @@ public final class PendingAction extends DeadlineChecker {
 				GameSidebarPanel panel = ((ChessAiTask) this.target).owner;
 				RunOnceTask channel = panel.gridState;
 				ChessBoard board = (ChessBoard) this.payload;
-				int level = panel.difficultyList.level;
+				int level = panel.difficultyList.selectedIndex;
 				EntryList result = new EntryList();
 				result.list = new ObjectList(256, 0);
 				RunOnceTask defaultChannel = EngineBase.DEFAULT_CHANNEL;

@@ -397,7 +397,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             WidgetBinder socialRef = new WidgetBinder(record);
 
-            socialRef.callback = new StepCallback(this, (byte) 0);
+            socialRef.target = new StepCallback(this, (byte) 0);
 
             record.delegate = this.context;
 

@@ -264,7 +264,7 @@ public class PopupScreen extends DelegatingWrapper {
 				flow.h(intent, inventoryItem != null ? inventoryItem.a : null, productIds);
 				return;
 			}
-			final GameEngine wait = flow.getEngine();
+			final CashModel wait = flow.getEngine();
 			final TaskCallback7 wait_ = new TaskCallback7(flow, intent, productIds, (byte) 4, false);
 			StoreService service = wait.x;
 			// Exceptions thrown while building or sending the request go to the same callback. The
@@ -327,11 +327,11 @@ public class PopupScreen extends DelegatingWrapper {
 		showMapChooser(intent, folder);
 	}
 
-	public static void showProfile(final ActionHandler7 popup, final Session session, final RoomInfo profile, final ImageFile imageFile) {
+	public static void showProfile(final ActionHandler7 popup, final NetworkComponentsProvider session, final ProfileData profile, final Assembly imageFile) {
 		final AvatarEditorScreen menu = (AvatarEditorScreen) MarkupText.dictionary.getCachedFont(AvatarEditorScreen.EDITOR_LAYOUT);
 		final PopupScreen result = new PopupScreen(menu, (byte) 19);
 		menu.applyAction = new ActionHandler7(result, (byte) 17);
-		menu.w = session;
+		menu.avatar = session;
 		
 		final AvatarFormHolder form = menu.d;
 		form.bindProfile(profile);
@@ -675,7 +675,7 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 
 	// Show Settings
-	public static void showSettings(final TaskHandler popup, final NetworkComponentsProvider game, final FileNode[] configurations, final ColumnLayout[] layouts, final PlayerRecord activeConfiguration) {
+	public static void showSettings(final TaskHandler popup, final NetworkComponentsProvider game, final IdentifiedItem3[] configurations, final Group2[] layouts, final PlayerRecord activeConfiguration) {
 
 		final GameEditorPanel settings = (GameEditorPanel) MarkupText.dictionary.getCachedFont(GameEditorPanel.PANEL_LAYOUT);
 		final PopupScreen result = new PopupScreen(settings, (byte) 1);

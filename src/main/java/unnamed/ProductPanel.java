@@ -11,11 +11,15 @@ public final class ProductPanel extends CoinsScreenBase {
 		public final DefaultView preview;
 		public final SizedContainer previewPane;
 	public final TextWidget2 titleLabel, infoLabel, extraLabel;
-		public final SizedBox iconView;
+		public final SizeLimitedWrapper iconView;
 		public final SizeBoundsWrapper rightIcon, leftIcon;
 		public final SizedContainer buttonPane;
 		public final AlignedLayout buttonWrap;
 		public final ModeSwitcherPanel modeSwitcher;
+		/** The mode switcher, which shows instead of the button while the product is open. */
+		public final ModeSwitcherPanel extraButton;
+		/** The spacer between the preview and the texts, which the product list resizes. */
+		public final RadialProgressView spacer;
 
 		public ProductPanel(Context4 icons, ActionHandler actions) {
 			super(icons, (byte) 9);
@@ -33,7 +37,7 @@ public final class ProductPanel extends CoinsScreenBase {
 			
 			NoOpFilter filter = new NoOpFilter();
 			
-			iconView = new SizedBox(filter, 80, 0);
+			iconView = AppHelpers.createSizedBox(filter, 80, 0);
 			IconLabelView uo = AppContext.INSTANCE.createIconLabel();
 			Button n = new Button(uo, null, null, null);
 			// The button's action runs task 25 on this panel. The left and normal icons are 42x42
@@ -46,17 +50,19 @@ public final class ProductPanel extends CoinsScreenBase {
 			buttonPane = new SizedContainer(n, 80, 80);
 			buttonWrap = UiFactory.createFillXTopBox(buttonPane);
 			// Prepare mode switch
-			BoardSettings bz = (BoardSettings) icons.getCachedFont(BoardSettings.DEFAULT);
+			RotatingButtonScreen bz = (RotatingButtonScreen) icons.getCachedFont(RotatingButtonScreen.FACTORY);
 			ButtonStyle ez = ButtonStyle.PLAY;
-			IconPicker yv = new IconPicker(bz, ez);
+			ConfigPanel2 yv = new ConfigPanel2(bz, ez);
 			yv.payload = new ChatActionHandler(this, (byte) 6);
 			WindowSettings wi = (WindowSettings) icons.getCachedFont(WindowSettings.DEFAULT);
 			AlignedLayout jc = UiFactory.createFillXTopBox(UiFactory.createFilledBox(UiFactory.createCenterMiddleBox(yv), 72, 80));
 			// The limit passed is 512 * 1024 * 1024 = 536870912.
 			modeSwitcher = new ModeSwitcherPanel(wi, jc, 512 * 1024 * 1024);
+			extraButton = modeSwitcher;
 			// Create layout
 			jc = UiFactory.createLeftTopBox(previewPane);
-			SizedBox e = UiFactory.createHorizontalSpacer(3);
+			RadialProgressView e = UiFactory.createHorizontalSpacer(3);
+			spacer = e;
 			final GameDisplayOptionsPanel textBox = new GameDisplayOptionsPanel("..-", new Content[] {
 				UiFactory.createLeftPaddingBox(3, titleLabel), UiFactory.createVerticalSpacer(3), UiFactory.createLeftPaddingBox(3, UiFactory.createColorBox(0x80FFFFFF, infoLabel))
 			}, (byte) 2);

@@ -54,6 +54,6 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       this.productsView = new OptionPanel(ActionHandler.colors.getChildWidget(), null, null, null);
       this.productsView.title = Localizer.logger.translate("ProductsAndSpecials[i18n]: Products & Specials");
       this.productsView.setContent(UiFactory.createFilledBox(content, 490, 340));
-      this.productsView.skin = new KeyboardSkin(this, (byte)4);
+      this.productsView.refresher = new KeyboardSkin(this, (byte)4);
    }
 }

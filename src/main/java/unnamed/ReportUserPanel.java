@@ -112,7 +112,7 @@ public final class ReportUserPanel extends BaseAction {
         };
         // Button 0 is Report and button 1 is Cancel; buildContent disables index 0.
         this.reportDialog = new Dialog(dialogStyle, title, buttons);
-        this.reportDialog.listener = new DialogAction(this, topics, (byte) 6);
+        this.reportDialog.listener = new DialogResultListener(this, topics, (byte) 6);
         this.reportDialog.setContent(AppHelpers.createFilledBox(list, 460, 250));
     }
 

@@ -9,9 +9,27 @@ public final class ResultCallback12 extends LoadScreen {
    public final byte resultType;
    public final TextLabel dialog;
 
+   /** The editor that saved (kinds 7 and 8; null for the others). */
+   public final Object owner;
+   /** The file saved to (kinds 7 and 8; null for the others). */
+   public final FileNode file;
+
    public ResultCallback12(TextLabel dialog, byte resultType) {
       this.resultType = resultType;
       this.dialog = dialog;
+      this.owner = null;
+      this.file = null;
+   }
+
+   /**
+    * The save callbacks of the editors: 7 for the campaign workspace, 8 for a component saved to a
+    * chosen file. Both end like kind 2.
+    */
+   public ResultCallback12(Object owner, TextLabel dialog, FileNode file, byte resultType) {
+      this.resultType = resultType;
+      this.dialog = dialog;
+      this.owner = owner;
+      this.file = file;
    }
 
    @Override
@@ -27,6 +45,8 @@ public final class ResultCallback12 extends LoadScreen {
             dialogx.close();
             GdxUtils.showThrowablePopup(e, null);
             return;
+         case 7:
+         case 8:
          case 2:
             dialogx.close();
             GdxUtils.showThrowablePopup(e, null);
@@ -62,6 +82,8 @@ public final class ResultCallback12 extends LoadScreen {
                LogSettings.logger.localize("RebootInitiatedETC[i18n]: A reboot has been initiated. The server will restart momentarily...")
             );
             return;
+         case 7:
+         case 8:
          case 2:
             dialogx.close();
             App.session.getNetworkState().showStatus(LogSettings.logger.localize("SaveCompleted[i18n]: Save Completed"));

@@ -69,7 +69,7 @@ public final class ScreenBuilder extends CoinsScreenBase {
     }
 
     public static ComponentHandle sectionHeader(String message) {
-        return UiFactory.createPaddedBox(new TextLabel((BoardPanelView)MarkupText.dictionary.getCachedFont(BoardPanelView.CODEC), message), 0, 0, -2, 2);
+        return UiFactory.createPaddedBox(new Label(((BoardPanelView)MarkupText.dictionary.getCachedFont(BoardPanelView.CODEC)).surface, message), 0, 0, -2, 2);
     }
 
     /**

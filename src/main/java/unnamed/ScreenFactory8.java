@@ -341,7 +341,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // codes 8 and 12.
             finder.searchHandler = new ActionDispatcher5(searchField, (byte) 8);
             resultPanel.header = searchField;
-            searchField.handler = new ActionDispatcher5(resultPanel, (byte) 12);
+            searchField.target = new ActionDispatcher5(resultPanel, (byte) 12);
             resultPanel.body = new OptionPanel(AppContext.theme.newRoundedLayer(), null, null, null);
             resultPanel.body.title = Localizer.logger.translate("SearchUtility[i18n]: Search Utility");
             // The search utility window is fixed at 440 by 400.

@@ -13,7 +13,7 @@ public final class SelectionListener3 extends GameUtils {
     }
 
     @Override
-    public final void onSelectionChanged(final int selected) {
+    public final void select(final int selected) {
         // Throws if selected is outside items; the cast assumes every item is an InnerRecord.
         InnerRecord keyframe = (InnerRecord) this.items.get(selected);
         LabelOverlayTask listener = this.task;

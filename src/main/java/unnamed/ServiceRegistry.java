@@ -11,9 +11,11 @@ public final class ServiceRegistry {
 	public static final TimeUnitValue trialPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680240000L);
 	public static final TimeUnitValue vipPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680241000L);
 	public static final TimeUnitValue premiumPass = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680242000L);
+	/** The key a player must hold to create a lobby (IndexTask). */
+	public static final TimeUnitValue requiredKey;
 	static {
-		// Key built only for its side effect in AlbumKey.of; no field keeps it.
-		TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680360000L);
+		// The key that lobby creation requires.
+		requiredKey = TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680360000L);
 	}
 	public static final TimeUnitValue membership = TimeUnitValue.of(ProductType.MEMBERSHIP, 1444680420000L);
 

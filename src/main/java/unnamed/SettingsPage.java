@@ -12,6 +12,14 @@ public class SettingsPage extends Adapter {
     public Object callback;
 
     /**
+     * The bound view, under the names that the editor popups (PopupScreen: the product,
+     * configuration and layout forms) and the settings screens (TaggedTask: the settings panel)
+     * read it by before casting it to their own type.
+     */
+    public final Object a = this.view;
+    public final Object value = this.view;
+
+    /**
      * Builds the settings form into screen.content; every row reads its starting value from the
      * session settings, and when those are null only the reset section is added, and only when
      * hideAccount is false.
@@ -101,7 +109,7 @@ public class SettingsPage extends Adapter {
                 // The label carries the shortcut text after the translated caption and goes
                 // through markup parsing, so markup in the shortcut label is rendered, not shown
                 // as text.
-                CharSequence fullscreenText = Markup.parse(builder.append(Shortcuts.FULLSCREEN.label()).toString());
+                CharSequence fullscreenText = Markup.parse(builder.append(KeyShortcut.TOGGLE_FULLSCREEN.label()).toString());
                 AlignedLayout fullscreenLabel = Ui.wrap(new Label(fullscreenLabelStyle, fullscreenText));
                 Content[] fullscreenControls = {Ui.wrap(fullscreenBox), Ui.wrapInline(modeList)};
                 Content[] fullscreenRow = {fullscreenIndent, fullscreenLabel, Ui.expand(255, new GameDisplayOptionsPanel(".-", fullscreenControls, (byte) 1))};

@@ -87,7 +87,7 @@ public final class SetupDialogAction extends BaseAction {
          }
          case 1: {
             // The factions list model is cleared before the player editor is built.
-            this.owner.factionsList.model.clear();
+            this.owner.factionsList.clearItems();
             CompositeWidget app = UiFactory.app;
             MapEditor mapView = this.owner.getMapView();
             String title = Localizer.logger.translate("EditPlayer[i18n]: Edit Player");

@@ -16,7 +16,7 @@ public abstract class ShapedText extends TextBase implements Charsequence3 {
             final CharSequence str = text;
             final int[][][] shapes = ArabicShaper.FORMS;
             final char priorChar = str.charAt(index);
-            final CharTable diacritics = ArabicShaper.DIACRITICS;
+            final BitVector diacritics = ArabicShaper.DIACRITICS;
             // A diacritic is returned as is, except for one that is remapped to another combining
             // mark.
             if (diacritics.contains(priorChar))

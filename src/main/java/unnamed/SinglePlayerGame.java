@@ -680,6 +680,6 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
 
    @Override
    public final String describe() {
-      return ((GameWorld)this.getWorld()).regions.id.toString();
+      return ((GameWorld)this.getWorld()).regions.ref.toString();
    }
 }

@@ -59,11 +59,11 @@ public final class StageLoader extends LoadScreen {
                 ImageDrawable arrow3 = new ImageDrawable(frameWidth * 4, 0, frameWidth, frameHeight, buf);
                 Context4 ctx = MarkupText.dictionary;
                 // All three widgets share the same five drawables, so they draw from one texture.
-                KeyBindingForm popup = new KeyBindingForm(arrow1, check, close, arrow2, arrow3);
+                FlowBuilder popup = new FlowBuilder(arrow1, check, close, arrow2, arrow3);
                 ctx.register(popup);
-                ReplayIndexBuilder cursor = new ReplayIndexBuilder(arrow1, check, close, arrow2, arrow3);
+                MenuLayoutFactory cursor = new MenuLayoutFactory(arrow1, check, close, arrow2, arrow3);
                 ctx.register(cursor);
-                LevelProfiler toolbar = new LevelProfiler(arrow1, check, close, arrow2, arrow3);
+                ModelFactory toolbar = new ModelFactory(arrow1, check, close, arrow2, arrow3);
                 ctx.register(toolbar);
                 // onComplete is called only after every widget is cached.
                 callback.onComplete();
@@ -76,7 +76,7 @@ public final class StageLoader extends LoadScreen {
                 // Without colors no style can be built; the error path never reaches onComplete.
                 if (AppContext.colors != null) {
                     ActionRecorder recorder = new ActionRecorder(TextStyleLoader.load(AppContext.colors, config), (byte) 15);
-                    MarkupText.dictionary.register(new RecorderAction(recorder));
+                    MarkupText.dictionary.register(new ReaderFactory3(recorder));
                     callback2.onComplete();
                     return;
                 }
@@ -103,15 +103,15 @@ public final class StageLoader extends LoadScreen {
                     items[i] = new ImageDrawable(156, 16, (i + 1) * 7, 16, buf2);
                 }
                 Context4 ctx2 = MarkupText.dictionary;
-                ButtonIcon button = new ButtonIcon(bottomBar, materialNavTab, matchTab, avatarIcons, items);
+                SceneBuilder button = new SceneBuilder(bottomBar, materialNavTab, matchTab, avatarIcons, items);
                 ctx2.register(button);
-                ListWidget avatarListItem = new ListWidget(bottomBar, materialNavTab, matchTab, avatarIcons, items);
+                DrawActionFactory avatarListItem = new DrawActionFactory(bottomBar, materialNavTab, matchTab, avatarIcons, items);
                 ctx2.register(avatarListItem);
-                InputHandler gameCardView = new InputHandler(bottomBar, materialNavTab, matchTab, avatarIcons, items);
+                SceneFactory gameCardView = new SceneFactory(bottomBar, materialNavTab, matchTab, avatarIcons, items);
                 ctx2.register(gameCardView);
-                final IdentifiedEntry identifiedEntry = new IdentifiedEntry(bottomBar, materialNavTab, matchTab, avatarIcons, items);
+                final RankingFactory identifiedEntry = new RankingFactory(bottomBar, materialNavTab, matchTab, avatarIcons, items);
                 ctx2.register(identifiedEntry);
-                PropertiesScreen appearance = new PropertiesScreen(bottomBar, materialNavTab, matchTab, avatarIcons, items);
+                AnimationFactory appearance = new AnimationFactory(bottomBar, materialNavTab, matchTab, avatarIcons, items);
                 ctx2.register(appearance);
                 callback3.onComplete();
         }

@@ -29,14 +29,21 @@ public final class StateSaver implements SavedStateRegistry.SavedStateProvider {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                return ComponentActivity.b((ComponentActivity) owner);
+                return saveResults((ComponentActivity) owner);
             case 1:
                 return FragmentActivity.f((FragmentActivity) owner);
             case 2:
                 return FragmentManager.b((FragmentManager) owner);
             // Any kind other than 0, 1 or 2 is treated as a SavedStateHandle.
             default:
-                return SavedStateHandle.a((SavedStateHandle) owner);
+                return ((SavedStateHandle) owner).savedStateProvider().saveState();
         }
+    }
+
+    /** The activity's pending result launches, saved into a new bundle. */
+    private static Bundle saveResults(ComponentActivity activity) {
+        Bundle state = new Bundle();
+        activity.getActivityResultRegistry().onSaveInstanceState(state);
+        return state;
     }
 }

@@ -137,7 +137,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             Assembly[] addons = (Assembly[])result;
             ((TextLabel)dialog).dismiss();
             OptionPanel panel = new OptionPanel();
-            panel.closeHandler = new GameEventHandler(this, (byte)13);
+            panel.refresher = new GameEventHandler(this, (byte)13);
             panel.title = LogSettings.logger.translate("AvatarEditor[i18n]: Avatar Editor");
             SettingsHolder holder = (SettingsHolder)MarkupText.dictionary.getCachedFont(SettingsHolder.TYPE);
             SettingsPage page = new SettingsPage(holder);

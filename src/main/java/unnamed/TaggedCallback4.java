@@ -57,7 +57,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                     // widget before showing the error, so it never stays on screen.
                     try {
                         ((WorkspaceState) component.model).flush();
-                        MaintenanceTask editor = new MaintenanceTask(this, progress, fileNode3, (byte) 8);
+                        ResultCallback12 editor = new ResultCallback12(this, progress, fileNode3, (byte) 8);
                         ResourceBank resources = component.getScreen().resources;
                         ActionDispatcher3 dispatcher = ActionDispatcher3.getInstance();
                         TaggedCallback2 callback = new TaggedCallback2(editor, (byte) 3);

@@ -258,7 +258,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                     int color;
                     // Red marks a cost above what the treasury holds and makes the move
                     // unaffordable; grey means affordable.
-                    if (panel.selectedStack.move.actionPoints > client.getTreasury().actionPoints) {
+                    if (panel.selectedStack.move.actionPoints > client.getTreasury().pendingGold) {
                         color = -40960;
                         affordable = false;
                     }
@@ -422,7 +422,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                     actionPointsRow.setVisibility(Visibility.VISIBLE);
                     actionPointsLabel.setAmount(-((Effect) panel.source).prices.getActionPoints());
                     int color;
-                    if (((Effect) panel.source).prices.getActionPoints() > client.getTreasury().actionPoints) {
+                    if (((Effect) panel.source).prices.getActionPoints() > client.getTreasury().pendingGold) {
                         color = -40960;
                         affordable = false;
                     } else {

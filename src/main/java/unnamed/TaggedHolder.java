@@ -620,7 +620,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                   view.getMapEditor().removeStampAt(tile, x, y);
                   return;
                }
-               view.getMapEditor().placeStamp(tile, x, y, view.getMapEditor().map.grid.size.stampSize(view.sceneryList.active));
+               view.getMapEditor().placeStamp(tile, x, y, view.getMapEditor().map.grid.size.stampSize(view.sceneryList.selectedIndex));
                return;
             }
          } catch (Exception e) {

@@ -98,7 +98,7 @@ public final class TaskCallback10 extends LoadScreen {
         final ResultDispatcher dispatcher = (ResultDispatcher) target;
         ((TextLabel) dispatcher.callback).hide();
         GdxUtils.showThrowablePopup(cause, null);
-        ((ActionTask2Panel) ((CommandHandler) dispatcher.target).target)
+        ((WareInfoPanel) ((CommandHandler) dispatcher.target).target)
             .window.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
         break;
       }
@@ -403,13 +403,13 @@ public final class TaskCallback10 extends LoadScreen {
         ((TextLabel) dispatcher.callback).hide();
         final CommandHandler handler =
             (CommandHandler) dispatcher.target;
-        final ActionAdapter x = ((ActionTask2Panel) handler.target).pendingAction;
+        final ActionAdapter x = ((WareInfoPanel) handler.target).pendingAction;
         final Message message = (Message) dispatcher.context;
         MessageAction pending = (MessageAction) ((PopupScreen) x.target).callback;
         if (pending != null) {
           pending.handle(message);
         }
-        ((ActionTask2Panel) handler.target).window.dismiss();
+        ((WareInfoPanel) handler.target).window.dismiss();
         break;
       }
       case 21:

@@ -28,7 +28,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
         switch (this.kind) {
             case 23:
             {
-                final DataHolder entry = (DataHolder) ((EntityRowBinder) ((WareRoomScreen) this.payload).wareRoomPanelFrame.rowBinder).context;
+                final DataHolder entry = (DataHolder) ((EntityRowBinder) ((WareInfoPanel) this.payload).wareRoomPanelFrame.rowBinder).context;
                 // With no bound row context there is nothing to edit, so the click is ignored.
                 if (entry != null) {
                     // The new handler carries kind 24, so the popup's answer comes back to this
@@ -110,6 +110,11 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
     }
     
     public final void dismiss() {
+        onDone();
+    }
+    
+    /** The lobby options panel's edits (FlushAction) re-enable the editor window as onDone does. */
+    public final void flush() {
         onDone();
     }
     

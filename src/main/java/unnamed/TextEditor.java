@@ -67,6 +67,15 @@ public final class TextEditor extends SelectBox
         }
     }
 
+    /**
+     * Readies a new box for its first fill (the locale removal dialog): until an item is chosen it
+     * asks for a choice.
+     */
+    public final void initialize()
+    {
+        setDefaultPlaceholder();
+    }
+
     /** The label of item n, null for an item shown by its icons only. */
     public final CharSequence getItemLabel(int n)
     {

@@ -11,7 +11,7 @@ public final class TextUpdater extends ShadowLabel
 	public Comparable lastValue = null;
 
 	@Override
-	public final void applyText(DrawSurface surface) {
+	public final void onInput(Canvas surface) {
 		byte kind = this.kind;
 		Object source = this.source;
 		switch (kind) {

@@ -207,4 +207,9 @@ public final class TurnInfoPanel extends BaseScreen2 {
             this.mapView.setDrawer(((ViewHost) super.getSession()).getDrawer());
         }
     }
+
+    /** The clock that the map overlay animates by (through ClockAdapter): the platform's. */
+    public final PlatformBase getTimer() {
+        return GameContext.platform();
+    }
 }

@@ -54,4 +54,9 @@ public abstract class Ui extends UiFactory {
   public static AlignedLayout wrapped(Content content) {
     return wrap(content);
   }
+
+  // A warning whose "{0}" is filled with the value, as logWarningValue logs it.
+  public static void warnFormat(Object value, String message) {
+    logWarningValue(value, message);
+  }
 }

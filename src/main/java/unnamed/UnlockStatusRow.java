@@ -144,7 +144,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 			{
 				// Case 2: the row is hidden only while the status is IMAGE. Unlike the other
 				// cases, visibility is set before super.onInput.
-				WorkStatus status = ((RhythmEditorPanel) target).model.getState().status;
+				WorkStatus status = ((RhythmEditorPanel) target).model.getSession().kind;
 				WorkStatus image = WorkStatus.IMAGE;
 				BaseWidget row = (ColumnLayout) cached;
 				if (status != image) {

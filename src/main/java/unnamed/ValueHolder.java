@@ -3,10 +3,15 @@ package unnamed;
 /**
  * Immutable wrapper holding one Installer reference.
  */
-public final class ValueHolder {
+public class ValueHolder {
 	public final Installer value;
 
 	public ValueHolder(Installer value) {
 		this.value = value;
+	}
+
+	/** A holder of no Installer, for the subclasses that hold their own value (ByteHolder). */
+	public ValueHolder() {
+		this.value = null;
 	}
 }

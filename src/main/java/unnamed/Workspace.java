@@ -184,10 +184,10 @@ public final class Workspace extends DelegatingWrapper {
     public SerializedBuffer createPreviewParams() {
         // Preview parameters use 80 for all four dimensions and a cache starting at 0 with a
         // capacity of 4096.
-        Dimension3 params = Dimension3.of(80, 80, 80, 80);
+        PanelState params = PanelState.of(80, 80, 80, 80);
         CacheEntry2 info = params.cache;
-        info.start = 0;
-        info.capacity = 4096;
+        info.timestamp = 0;
+        info.count = 4096;
         info.enabled = true;
 
         FileNode file = getController().context;
@@ -203,7 +203,7 @@ public final class Workspace extends DelegatingWrapper {
         try {
             ((MapStateEditor) session).prepareSave();
 
-            MaintenanceTask task = new MaintenanceTask(this, dialog, file, (byte) 7);
+            ResultCallback12 task = new ResultCallback12(this, dialog, file, (byte) 7);
             ScenarioMap w = getController().data;
             ActionDispatcher3 dispatcher = ActionDispatcher3.instance();
             TaggedCallback2 adapter = new TaggedCallback2(task, (byte) 3);

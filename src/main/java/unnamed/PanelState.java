@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The settings an image picker panel (MapScreen2 with its ConfigPanel2, mode 19) is opened with:
+ * the picture's size and the preview's size, the largest size a picked image may keep, and the
+ * image cache it loads through. Callers fill it in after of().
+ */
+public final class PanelState {
+    public int width;
+    public int height;
+    public int previewWidth;
+    public int previewHeight;
+    /** Largest size a picked image may keep; 0 sets no limit. */
+    public long sizeLimit;
+    /** The cache the picker's images load through (count, enabled, timestamp, event). */
+    public final CacheEntry2 cache = new CacheEntry2();
+
+    public PanelState() {
+    }
+
+    public static PanelState of(int width, int height, int previewWidth, int previewHeight) {
+        PanelState state = new PanelState();
+        state.width = width;
+        state.height = height;
+        state.previewWidth = previewWidth;
+        state.previewHeight = previewHeight;
+        return state;
+    }
+}
