@@ -234,6 +234,12 @@ public abstract class AbstractTextEditor
 		this.requestLayout();
 	}
 	
+	/** The text shown while the field is empty, as setHint sets it. */
+	public void setPlaceholder(String hint)
+	{
+		this.setHint(hint);
+	}
+	
 	public final void setCursor(int position)
 	{
 		// Character position 3 becomes offset 6, collapsing the selection to a caret.

@@ -32,12 +32,6 @@ public abstract class ActionButtonBase extends AbstractTextEditor {
         super.pasteFromClipboard();
     }
 
-    /** A key press or release goes to the field's own key handling. */
-    @Override
-    public boolean onKey(ActionRecorder recorder, KeyCode keyCode, boolean down) {
-        return dispatchEvent(recorder, keyCode, down);
-    }
-
     @Override
     public final void pasteFromClipboard() {
         if (isActionEnabled()) {

@@ -39,7 +39,7 @@ public final class AudioCueAction extends BaseAction {
 						case CEASE_FIRE_7:
 							// For pact-type offers, a nation at war with the other side gets the
 							// cancel cue instead of the accept cue.
-							if (f.nation.diplomacy.getStance(f.nationKey) == DiplomaticStance.AT_WAR) {
+							if (f.primary.diplomacy.getStance(f.secondary) == DiplomaticStance.AT_WAR) {
 								ClientState.getLog().play(ModMusicAssets.musicDiploCancel);
 							} else {
 								ClientState.getLog().play(ModMusicAssets.musicDiploAccept);

@@ -29,7 +29,7 @@ public final class BattleResultsScreen extends BaseAction
         ViewHost view = panelBuilder.owner;
 
         GameWorld world = (GameWorld) view.getWorld();
-        PlayerState player = view.d1();
+        PlayerState player = view.getCurrentPlayer();
         CashLedger ledger = CashLedger.create(world.listener);
 
         // Ten chart points are doubled to 50 when the session flag is set, and every chart series,
@@ -97,13 +97,13 @@ public final class BattleResultsScreen extends BaseAction
         }
         else
         {
-            if (effect.c != null || effect.e != null)
+            if (effect.options != null || effect.filter != null)
             {
                 adjustments = new RowValidator(Localizer.logger.g("Adjustments[i18n]: Adjustments"), ledger.size,
                 		new String[] { Localizer.logger.g("Coins[i18n]: Coins"), Localizer.logger.g("Rating[i18n]: Rating")
                 });
             }
-            if (effect.d != null)
+            if (effect.settings != null)
             {
                 achievements = new RowValidator(Localizer.logger.g("Achievements[i18n]: Achievements"), ledger.size, new String[]
                 { Localizer.logger.g("Awards[i18n]: Awards")
@@ -119,7 +119,7 @@ public final class BattleResultsScreen extends BaseAction
 
             final boolean isOwn = view.C1() != null && view.C1().a != null && view.C1()
             		.a
-            		.equals(entry.b);
+            		.equals(entry.civKey);
 
             final Region region = view.K1().B(entry).a;
 
@@ -131,15 +131,15 @@ public final class BattleResultsScreen extends BaseAction
 
             if (multiplayer)
             {
-                accountId = entry.b;
+                accountId = entry.civKey;
             }
 
-            final TreeNode node = view.j0(entry.b);
+            final TreeNode node = view.j0(entry.civKey);
 
             String subtitle = (node != null) ? node.e()
             		: Localizer.logger.g("unknown[i18n]: unknown");
 
-            final ListEntry team = entry.N;
+            final ListEntry team = entry.observerSlot;
 
             String teamName = null;
 
@@ -149,14 +149,14 @@ public final class BattleResultsScreen extends BaseAction
             {
                 teamName = Localizer.logger.g(team.b.b);
 
-                final Region teamRegion = view.K1().H(entry.N.b).a;
+                final Region teamRegion = view.K1().H(entry.observerSlot.b).a;
 
                 new SizeBoundsWrapper(16, 16, teamRegion);
 
                 // Team members only get one chart series, on the first row of a run of the same
                 // team. This relies on the ledger listing teammates next to each other; a teammate
                 // separated by another team would start a second series.
-                firstOfTeam = (index <= 0 || !entry.N.equals(ledger.getAt(index - 1).owner.N));
+                firstOfTeam = (index <= 0 || !entry.observerSlot.equals(ledger.getAt(index - 1).owner.observerSlot));
             }
 
             standings.validateRow(new Row(slot.count, icon, name, accountId,
@@ -342,25 +342,25 @@ public final class BattleResultsScreen extends BaseAction
 
             if (adjustments != null)
             {
-                final PageState ratings = effect.e;
-                final StatsTable changes = effect.c;
+                final PageState ratings = effect.filter;
+                final OptionsState changes = effect.options;
                 CharSequence sequence = "";
 
                 if (ratings != null)
                 {
-                    final MapTexture account = entry.b;
+                    final MapTexture account = entry.civKey;
 
-                    PlayerRecord record = null;
+                    HandleTable record = null;
 
                     if (account != null)
                     {
                         // This is a linear search by account. A row without an account gets an
                         // empty coin cell.
-                        for (int r = 0; r < ratings.a.b; ++r)
+                        for (int r = 0; r < ratings.cursor.size; ++r)
                         {
-                            if (((PlayerRecord) ratings.a.g(r)).a.equals(account))
+                            if (((HandleTable) ratings.cursor.get(r)).reader.equals(account))
                             {
-                                record = (PlayerRecord) ratings.a.g(r);
+                                record = (HandleTable) ratings.cursor.get(r);
                                 break;
                             }
                         }
@@ -372,11 +372,11 @@ public final class BattleResultsScreen extends BaseAction
 
                         TimedHandle handle = null;
 
-                        for (int j = 0; j < record.b.b; ++j)
+                        for (int j = 0; j < record.handles.size; ++j)
                         {
-                            if (((TimedHandle) record.b.g(j)).a.equals(product))
+                            if (((TimedHandle) record.handles.get(j)).handle.equals(product))
                             {
-                                handle = (TimedHandle) record.b.g(j);
+                                handle = (TimedHandle) record.handles.get(j);
                                 break;
                             }
                         }
@@ -386,7 +386,7 @@ public final class BattleResultsScreen extends BaseAction
                             final String coinIcon = Context4.toRefTag(":coin:");
                             StringBuilder append = new StringBuilder(coinIcon).append(" ");
 
-                            final long coins = handle.b;
+                            final long coins = handle.timestamp;
 
                             String s = "";
 
@@ -409,7 +409,7 @@ public final class BattleResultsScreen extends BaseAction
                 Object change = "";
                 if (changes != null)
                 {
-                    final MapTexture account = entry.b;
+                    final MapTexture account = entry.civKey;
 
                     ResourceRef2 ratingChange = null;
 
@@ -441,30 +441,30 @@ public final class BattleResultsScreen extends BaseAction
             }
             if (achievements != null)
             {
-                final TextTrackHolder awards = effect.d;
-                final MapTexture account = entry.b;
-                TimeTrack playerAwards = null;
+                final ProfileStore awards = effect.settings;
+                final MapTexture account = entry.civKey;
+                PropertyList playerAwards = null;
                 if (account != null)
                 {
-                    for (int l = 0; l < awards.a.b; ++l)
+                    for (int l = 0; l < awards.entries.size; ++l)
                     {
-                        if (((TimeTrack) awards.a.g(l)).a
+                        if (((PropertyList) awards.entries.get(l)).owner
                                 .equals(account))
                         {
-                            playerAwards = (TimeTrack) awards.a.g(l);
+                            playerAwards = (PropertyList) awards.entries.get(l);
                             break;
                         }
                     }
                 }
                 Object awardCells = "";
                 // The award cell stays an empty string, drawn as a plain label, unless the player
-                // has at least one award and Type.c rejects the account.
-                if (playerAwards != null && playerAwards.b.b >= 1 && !Type.c(playerAwards.a))
+                // has at least one award and the account is not an AI key.
+                if (playerAwards != null && playerAwards.slots.size >= 1 && !AiDifficulty.isKnownKey(playerAwards.owner))
                 {
-                    final ShapeCell[] array = new ShapeCell[playerAwards.b.b];
-                    for (int n = 0; n < playerAwards.b.b; ++n)
+                    final ScoreValue[] array = new ScoreValue[playerAwards.slots.size];
+                    for (int n = 0; n < playerAwards.slots.size; ++n)
                     {
-                        array[n] = ((TimedValue2) playerAwards.b.g(n)).a;
+                        array[n] = ((TimedValue2) playerAwards.slots.get(n)).value;
                     }
                     awardCells = array;
                 }
@@ -484,7 +484,7 @@ public final class BattleResultsScreen extends BaseAction
         }
 
         // A null local player counts as a win, so spectator views show the victory state.
-        final boolean playerWon = view.d1() == null || ledger.findByKey(view.d1()).count == 1;
+        final boolean playerWon = view.getCurrentPlayer() == null || ledger.findByKey(view.getCurrentPlayer()).count == 1;
 
         // The order of the pages here is the order of the pages on screen. Optional pages are left
         // out, not filled with placeholders.
@@ -618,9 +618,9 @@ public final class BattleResultsScreen extends BaseAction
 
                     MapTexture account = row.account;
                     Widget subtitleWidget;
-                    // Only rows with an account that Type.c rejects get a clickable subtitle; the
+                    // Only rows with a non-AI account get a clickable subtitle; the
                     // others get a plain label.
-                    if (account != null && !Type.c(account))
+                    if (account != null && !AiDifficulty.isKnownKey(account))
                     {
                         LinkLabel link = new LinkLabel(ActionHandler.O.B0(), rowSubtitle, null);
                         subtitleWidget = link;
@@ -667,14 +667,14 @@ public final class BattleResultsScreen extends BaseAction
                             amountLabel.l0(amountDisplay);
                             line.y0(Layouts.Z(Layouts.N0(amountPanel), 75, 0), false);
                         }
-                        else if (value instanceof ShapeCell[])
+                        else if (value instanceof ScoreValue[])
                         {
                             // Without the service, award cells are skipped entirely, and that row
                             // ends up with fewer columns than the header.
                             ServiceRef service = Services.b;
                             if (service != null)
                             {
-                                ShapeCell[] cells = (ShapeCell[]) value;
+                                ScoreValue[] cells = (ScoreValue[]) value;
                                 IdentifiedObjectList ids = new IdentifiedObjectList((long) cells.length);
                                 for (int k = 0; k < cells.length; k++)
                                 {

@@ -540,13 +540,13 @@ public final class CallbackTask2 extends ErrorCallback {
                     extras.append(",");
                     extras.appendNumber(good.productNumber);
                     extras.append(",");
-                    extras.append((boughtGood.time != null) ? boughtGood.time.format() : "n/a");
+                    extras.append((boughtGood.startTime != null) ? boughtGood.startTime.format() : "n/a");
                     extras.append(",");
                     extras.appendValue(boughtGood.cost);
                     extras.append(",");
                     // A purchase counts as paid if it has a time or came from Steam or Apple, and
                     // has no cancellation.
-                    extras.append((boughtGood.time != null || boughtGood.exchange == StorePlatform.STEAM || boughtGood.exchange == StorePlatform.APPLE) && boughtGood.cancellation == null ? "yes" : "no");
+                    extras.append((boughtGood.startTime != null || boughtGood.exchange == StorePlatform.STEAM || boughtGood.exchange == StorePlatform.APPLE) && boughtGood.cancellation == null ? "yes" : "no");
                     extras.append(",");
                     extras.append((good.profile.gift != null) ? "yes" : "no");
                     extras.append("\n");

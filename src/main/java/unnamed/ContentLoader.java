@@ -13,7 +13,7 @@ public final class ContentLoader extends PlayerSetupScreen {
             case 0: {
                 final EarningsSummary summary = ((ServiceRegistry) ((NetworkComponentsProvider) this.source).iconProvider).getPendingPurchase();
                 final GameScreen screen = (GameScreen) this.owner5;
-                final ClientSessionImpl session = screen.currentEntry();
+                final Symbol session = screen.currentEntry();
                 final AbstractTextEditor editor = screen.passwordField;
                 // The text flag is true only when an editor exists, is not empty and holds
                 // characters.
@@ -24,14 +24,14 @@ public final class ContentLoader extends PlayerSetupScreen {
             case 1: {
                 final EarningsSummary summary = ((ServiceRegistry) ((NetworkComponentsProvider) this.source).iconProvider).getPendingPurchase();
                 final GameScreen screen = (GameScreen) this.owner5;
-                final ClientSessionImpl session = screen.currentEntry();
+                final Symbol session = screen.currentEntry();
                 final AbstractTextEditor editor = screen.passwordField;
                 this.setAmount(AppHelpers.selectMaxPlayForm(summary, session, editor != null && !editor.empty && editor.buffer.length > 0));
                 super.addListener(canvas);
                 return;
             }
             default: {
-                final NetworkComponentsProvider session = NetworkHandler.session;
+                final NetworkComponentsProvider session = ClientState.session;
                 // Without a session the amount stays unchanged, but the listener is still added.
                 if (session != null) {
                     final EarningsSummary summary = ((ServiceRegistry) session.iconProvider).getPendingPurchase();

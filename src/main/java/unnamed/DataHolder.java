@@ -361,7 +361,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	public final void execute2() {
 		LoadScreen screen = (LoadScreen) secondary;
 		int value = ((ValueControl) screen.control).value;
-		Listener listener = (ScreenListener) owner;
+		Listener listener = (Listener) owner;
 		listener.getCache().setSelection(value);
 		listener.getCache().commit();
 		((ClientCommand) primary).target.refresh();
@@ -731,6 +731,11 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		}
 		((FileNode) owner).create();
 		LayoutBase.write(copy.toBytes(), (FileNode) owner, null);
+	}
+
+	/** Keeps the combined discovery result and writes it to the cache file, as applyLoadResult does. */
+	public final void save(Schedule schedule) throws WrappedIoException {
+		applyLoadResult(schedule);
 	}
 
 	public final void schedule(CacheKey context, int attemptNumber, boolean force) {

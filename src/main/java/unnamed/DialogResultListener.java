@@ -218,7 +218,7 @@ public final class DialogResultListener implements ValueListener3
             case 5:
             {
                 RefundNotice
-                parent = ((RefundPrompt) this.payload).notice;
+                parent = ((DisjoinPromptAction) this.payload).notice;
 
                 if (index == 0)
                 {
@@ -305,7 +305,7 @@ public final class DialogResultListener implements ValueListener3
             
             case 5:
             {
-                ((RefundPrompt) this.payload).notice.host.getClass();
+                ((DisjoinPromptAction) this.payload).notice.host.getClass();
             }
             break;
             

@@ -23,5 +23,8 @@ public enum DiplomacyTopic {
     TRADE_SELL,
     JOIN_WAR,
     PLACE_CALL,
-    PLACE_SELL
+    PLACE_SELL;
+
+    /** Stores a topic by its ordinal (ActionType kind 32). */
+    public static final ActionType CODEC = new ActionType((byte) 32);
 }

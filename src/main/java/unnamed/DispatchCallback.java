@@ -24,13 +24,13 @@ public final class DispatchCallback extends UserInfoLoader {
     private void showRankings(Object value) {
         CategoryRow[] rows = (CategoryRow[]) value;
         LoadingScreen dialog = (LoadingScreen) target;
-        ViewComponent refreshButton = dialog.refreshButton;
+        ViewComponent refreshButton = dialog.cancelButton;
         Enabled enabled = Enabled.ENABLED;
         refreshButton.setEnabledState(enabled);
-        dialog.filterButton.setEnabledState(enabled);
-        BoxLayoutPanel challengesPanel = dialog.contentPanel;
+        dialog.listView.setEnabledState(enabled);
+        BoxLayoutPanel challengesPanel = dialog.footer;
         challengesPanel.removeAllChildren();
-        if (dialog.contentState.hasContent()) {
+        if (dialog.root.hasContent()) {
             ListScreen4 fragment = (ListScreen4) ((Context4) dialog.context).getCachedFont(ListScreen4.STYLE);
             WidgetBinder binder = new WidgetBinder(fragment, (byte) 16);
             fragment.listModel = new EventRouter(binder, (byte) 17);
@@ -186,11 +186,11 @@ public final class DispatchCallback extends UserInfoLoader {
             case 21: {
                 AppHelpers.logFailure("Error loading rankings.", exception);
                 LoadingScreen dialog = (LoadingScreen) target;
-                BoxLayoutPanel loadingPanel = dialog.contentPanel;
+                BoxLayoutPanel loadingPanel = dialog.footer;
                 loadingPanel.removeAllChildren();
                 loadingPanel.addChild(new MultiplayerSetupScreen("[ERROR 418]"), true);
-                dialog.refreshButton.setEnabledState(Enabled.ENABLED);
-                dialog.filterButton.setEnabledState(Enabled.ENABLED);
+                dialog.cancelButton.setEnabledState(Enabled.ENABLED);
+                dialog.listView.setEnabledState(Enabled.ENABLED);
                 return;
             }
             case 4: {

@@ -450,7 +450,7 @@ public final class GameOptionsPanel extends Adapter
 			settings.percent = a.speedFactors[0];
 		
 		ChatPage2 limitModel = (ChatPage2) a.limitPanel.model;
-		int sel = limitModel.select.selected;
+		int sel = limitModel.select.selectedIndex;
 		Tick limit;
 		// A negative or zero selection both mean no limit; other indexes follow the entry layout
 		// built in the first constructor.
@@ -519,7 +519,7 @@ public final class GameOptionsPanel extends Adapter
 			}, (byte) 1), 8, 8, 0, 0), false);
 			list.add(UiFactory.vgap(8), false);
 			
-			list.add(new Component3(UiUtils.separator(AppContext.skin, AppContext.skin)), false);
+			list.add(new OrientedPanel(UiUtils.separator(AppContext.skin, AppContext.skin)), false);
 			
 			for (int i = 0; i < items.size; i++)
 			{
@@ -544,7 +544,7 @@ public final class GameOptionsPanel extends Adapter
 					id,
 					UiFactory.alignRight(new Label(AppContext.skin.labelStyle(), percent))
 				}, (byte) 1)), 0, 30), 8, 8, 0, 0), false);
-				list.add(new Component3(UiUtils.separator(AppContext.skin, AppContext.skin)), false);
+				list.add(new OrientedPanel(UiUtils.separator(AppContext.skin, AppContext.skin)), false);
 			}
 		}
 	}

@@ -495,7 +495,7 @@ public final class GameSession extends SessionBase implements ViewHost
     @Override
     public final String describe()
     {
-        return ((GameWorld) this.getWorld()).regions.label.toString();
+        return ((GameWorld) this.getWorld()).regions.ref.toString();
     }
 
     @Override
@@ -714,7 +714,7 @@ public final class GameSession extends SessionBase implements ViewHost
                                 if (count == 0L)
                                 {
                                     ((StatisticsBase) ClientState.session.executorProvider).increment(achievement);
-                                    ((GameWorld) this.getWorld()).getActiveEvent().stats.queue.add(new ValueStamp(achievement, 1L));
+                                    ((GameWorld) this.getWorld()).getActiveEvent().mode.items.add(new ValueStamp(achievement, 1L));
                                 }
                             }
 

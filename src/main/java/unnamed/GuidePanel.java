@@ -37,7 +37,7 @@ public final class GuidePanel extends CoinsScreenBase {
         messenger.verticalAlign = VerticalAlign2.TOP;
         messenger.verticalMargin = 5;
         final ExtendedFsView remainingAccess = AppContext.INSTANCE.newFsView();
-        this.body.addChild(new ExpandingPanel(remainingAccess, new GameDisplayOptionsPanel("..", new Content[] {
+        this.body.addChild(new DecoratedContainer(remainingAccess, new GameDisplayOptionsPanel("..", new Content[] {
            new GameDisplayOptionsPanel("-.", new Content[] {
               AppHelpers.createLeftPaddingBox(8, AppHelpers.createLeftMiddleBox(AppHelpers.createColorBox
                       (-2130706433, new TextWidget2(

@@ -39,7 +39,7 @@ public final class HappinessDetailsPanel extends ComponentHandle {
         if (viewHost.getPlayer() != null) {
           PlayerState pl = viewHost.getPlayer();
           pl.update((GameWorld)viewHost.getGame());
-          day = pl.happiness;
+          day = pl.cachedWeight;
         }
 
         TextFieldHolder global = this.globalLabel;

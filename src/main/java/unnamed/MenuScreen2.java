@@ -68,7 +68,7 @@ public final class MenuScreen2 extends GameHolder {
         // Menu items: index 0 = Settings, 1 = Official Events, 2 = Latest Announcements,
         //             3 = Multiplayer Hub, 4 = Coin Standings
         SplitLayout splitPanel = new SplitLayout(theme, 60, 68, 69, 76, 0, 50, false, (byte) 0);
-        SlidingPanel slidingPanel = new SlidingPanel(this, splitPanel, (byte) 0);
+        KindedTask slidingPanel = new KindedTask(this, splitPanel, (byte) 0);
         String starChar = String.valueOf('\u2605');
         TextMeasurer largeFont = AppContext.themes.getLargeFont();
         TextStyle bold = TextStyle.create();

@@ -290,7 +290,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         EntityId roomId = selection.room.id();
 
-        TypeHolder room = selection.room;
+        PlayRoomController room = selection.room;
 
         ComparableValueBox account = selection.account.value;
 
@@ -368,7 +368,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   }
 
   @Override
-  public final void onUpdate(TypeHolder ti, ProgressTracker2 ka, ManagedEntry ie) {
+  public final void apply(PlayRoomController ti, ProgressTracker2 ka, IdentifiedEntry ie) {
     ((Dialog) secondary).window.hide();
 
     String link = GameLink.build(ti.info.name, ka.name, ie.name);

@@ -34,10 +34,10 @@ public final class MultipleAccountsCheck extends LoadScreen {
 	public final void finish() {
 		// The context's second slot must hold a LoadingTask whose second slot is an
 		// ActionHandler6, or the casts below throw.
-		final ClientHolder holder = ((LoadingTask) this.context.second).context.holder;
+		final ClientHolder holder = (ClientHolder) ((LoadingTask) this.context.second).context;
 
 		// obtain the username
-		final String newName = holder.settings.loginUsername;
+		final String newName = ((GameSettings) holder.client.screenFactory).loginUsername;
 
 		// only compare when a username is set
 		if (newName != null) {

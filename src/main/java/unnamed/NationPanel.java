@@ -131,7 +131,7 @@ public final class NationPanel extends BaseScreen {
         this.inspectElement = ActionHandler.wrapAction(Tags.INSPECT, new HoverTextNode(inspectButton, StringUtil.localizedWithSuffix(Localizer.logger, "Inspect[i18n]: Inspect", new StringBuilder(), "...")));
         final OwnerAction mainPanelAction = new OwnerAction(this, callbacks);
         // The background is a nine-patch, so the panel can stretch without distorting its corners.
-        final RootLayout root = new RootLayout(new ResourceHolder(new StyleSpec(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), new NinePatchPainter(ModMusicAssets.PANEL_BACKGROUND, 0, 13, 20, 68, 0, 54, 57, 71))));
+        final RootLayout root = new RootLayout(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), new NinePatchPainter(ModMusicAssets.PANEL_BACKGROUND, 0, 13, 20, 68, 0, 54, 57, 71))));
         final OverlayLayout content = new OverlayLayout();
         root.addContentView(content);
         // the button sheet holds three frames side by side
@@ -169,7 +169,7 @@ public final class NationPanel extends BaseScreen {
         ActionHandler.COLORS.style(PaddingSpec.STYLE);
         this.mainPanelWrapper = new LayoutWrapper(new PaddingSpec(), this.rootPanel, 236, 100);
         final OwnerAction sidePanelAction = new OwnerAction(this, callbacks);
-        final PanelHolder side = new PanelHolder(new ResourceHolder(new StyleSpec(Insets2.of(0, 0, 1, 0), Dimension.of(0, 0), ModMusicAssets.SIDE_PANEL_BACKGROUND)));
+        final PanelHolder side = new PanelHolder(new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 1, 0), Dimension.of(0, 0), ModMusicAssets.SIDE_PANEL_BACKGROUND)));
         // These values match frameStep and frameSpan above, so both panel buttons cut the same
         // frames from the sheet.
         final int sideFrameStep = ((Texture)ModMusicAssets.BUTTON_SHEET).height / 3;

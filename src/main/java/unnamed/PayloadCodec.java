@@ -507,7 +507,7 @@ public final class PayloadCodec extends Codec {
           }
           mapModel.segmentIds = readIdClock(reader);
           int capCount = reader.readInt();
-          mapModel.caps = new ObjectList(initialCapacity(capCount), 0);
+          mapModel.cities = new ObjectList(initialCapacity(capCount), 0);
           for (int index = 0; index < capCount; index++) {
             Cap cap;
             if (reader.readFlag()) {
@@ -518,7 +518,7 @@ public final class PayloadCodec extends Codec {
             } else {
               cap = null;
             }
-            mapModel.caps.add(cap);
+            mapModel.cities.add(cap);
           }
           mapModel.cityIds = readIdClock(reader);
           int shipCount = reader.readInt();
@@ -602,8 +602,8 @@ public final class PayloadCodec extends Codec {
           }
           // A second pass reads the remaining fields of caps, ships and roads after every list has
           // been built. It must run in the same order that writeValue uses in its matching passes.
-          for (int index = 0; index < mapModel.caps.size; index++) {
-            Cap cap = (Cap) mapModel.caps.get(index);
+          for (int index = 0; index < mapModel.cities.size; index++) {
+            Cap cap = (Cap) mapModel.cities.get(index);
             Cap.CODEC.readFields(reader, mapModel, cap);
           }
           for (int index = 0; index < mapModel.ships.size; index++) {
@@ -1258,9 +1258,9 @@ public final class PayloadCodec extends Codec {
             ItemKey.DEFAULT_TYPE.writeObject(writer, bridge);
           }
           writeIdClock(writer, mapModel.segmentIds);
-          writer.writeInt(mapModel.caps.size);
-          for (int index = 0; index < mapModel.caps.size; index++) {
-            Cap cap = (Cap) mapModel.caps.get(index);
+          writer.writeInt(mapModel.cities.size);
+          for (int index = 0; index < mapModel.cities.size; index++) {
+            Cap cap = (Cap) mapModel.cities.get(index);
             if (cap != null) {
               writer.writeBoolean(true);
               writer.writeSmallInt(1);
@@ -1337,8 +1337,8 @@ public final class PayloadCodec extends Codec {
             Value.EMPTY.writeLinked(writer, mapModel, province);
           }
           // The second pass, in the same order as in readValue: caps, then ships, then roads.
-          for (int index = 0; index < mapModel.caps.size; index++) {
-            Cap cap = (Cap) mapModel.caps.get(index);
+          for (int index = 0; index < mapModel.cities.size; index++) {
+            Cap cap = (Cap) mapModel.cities.get(index);
             Cap.CODEC.writeFields(writer, mapModel, cap);
           }
           for (int index = 0; index < mapModel.ships.size; index++) {

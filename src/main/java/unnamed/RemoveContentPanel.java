@@ -5,6 +5,8 @@ public final class RemoveContentPanel extends CoinsScreenBase {
 
     public final ContentIcons messages;
     public final Button view;
+    /** The thumbnail button, under the name the panel that hosts it reads it by. */
+    public final Button contentView;
     public final LevelNodeView action;
     public TaggedTask fileChooser;
     public byte[] content;
@@ -54,6 +56,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         // The thumbnail area is fixed at 30 by 30.
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, stack);
         this.view = new Button(icon, (String) null, bounds, (ScaledImageDrawable) null);
+        this.contentView = this.view;
         // Clicking the thumbnail runs UI task 23 on this panel.
         this.view.action = new UiActionTask(this, (byte) 23);
         ContentTask task1 = new ContentTask(this);
@@ -77,6 +80,7 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         CellLayout cellLayout = GameUtils.centerWrap((Drawable) null);
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
         this.view = new Button(iconLabel, (CharSequence) null, bounds, (ScaledImageDrawable) null);
+        this.contentView = this.view;
         this.view.action = new DeferredAction5(this, (byte) 1);
         ValueHolderAdapter valueHolder = new ValueHolderAdapter(this);
         // The "[i18n]" prefix is the key passed to the localizer; the visible text comes from the

@@ -9,6 +9,8 @@ public final class RemoveContentPanel2 extends CoinsScreenBase
     public static final WidgetFactory3 BUTTON_FLAG = new WidgetFactory3((byte) 27);
     public ActionHandler7 controller;
     public final Button contentTable;
+    /** The thumbnail button, under the name the removal panels share (RemoveContentPanel3.content). */
+    public final Button content;
     public final LevelNodeView toolbar;
 
     public RemoveContentPanel2(Context4 resolver, GridLayoutBuilder layoutBuilder)
@@ -18,6 +20,7 @@ public final class RemoveContentPanel2 extends CoinsScreenBase
         // The popup is attached after construction because it needs this panel as its owner.
         this.contentTable = new Button(addTableContent, null, new SizeBoundsWrapper(30, 30, GameUtils.centerWrap(null)), null);
         this.contentTable.action = new Listener2(this, (byte) 5);
+        this.content = this.contentTable;
         final ValueHolder5 listener = new ValueHolder5(this);
         final String title = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
         final ActionItem copyfrom = new NullCheckCondition(this, title, (byte) 3);

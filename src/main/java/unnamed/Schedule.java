@@ -27,6 +27,21 @@ public final class Schedule {
         return this.configs == null ? null : (NetworkConfig) this.configs.getOrDefault(type, null);
     }
 
+    /** How many services the discovery found. */
+    public final int size() {
+        return this.configs == null ? 0 : this.configs.order.size;
+    }
+
+    /** The config at the given position, in the order the services were added. */
+    public final NetworkConfig get(int index) {
+        return (NetworkConfig) this.configs.valueAt(index);
+    }
+
+    /** Adds a config found by another discovery, as put does. */
+    public final void add(NetworkConfig config) {
+        put(config);
+    }
+
     public final byte[] toBytes() {
         return serializer.serialize(this);
     }

@@ -31,7 +31,7 @@ public final class ScheduledTask extends BaseAction {
 			default: {
 				SoftwareInfoBuilder view = GdxUtils.assetManager;
 
-				PageLauncher.openFormPage(new ActionHandler6(this, (byte) 11), target.proxy, ProxyEntry.parse(view.config.proxyAddress));
+				PageLauncher.openFormPage(new ActionHandler6(this, (byte) 11), target.proxy, ProxyEntry.parse(view.info.proxy));
 				break;
 			}
 		}

@@ -298,7 +298,7 @@ public class SettingsPage extends Adapter {
                 content.append(Ui.row(".-...", requirementIndent, requirementLabel, Ui.wrap(new PushButtonWidget(requirementHintStyle, requirementHint)), Ui.indent(2), Ui.expand(255, Ui.row(".-", requirementBox, percentList))));
                 boolean translationEnabled = settings.isTranslationEnabled();
                 content.append(ScreenBuilder.customRow(new DeferredAction7((byte) 8, screen, settings, false), translationEnabled));
-                ButtonStyle translatorStyle = screen.theme().buttonStyle();
+                Resources translatorStyle = screen.theme().buttonStyle();
                 Button translatorButton = new TranslatorButton(translatorStyle, settings);
                 translatorButton.action = new ButtonHandler(settings, (byte) 0);
                 Indent translatorIndent = Ui.indent(0);
@@ -545,10 +545,10 @@ public class SettingsPage extends Adapter {
             content.append(ScreenBuilder.toggleRow("WebSocketIO[i18n]: Web Socket I/O", settings.isNetWebSocket(), new SettingToggle(settings, (byte) 15)));
             DeviceInfo proxyPlatform = AppContext.current().getPlatformInfo();
             if ((proxyPlatform != null ? (PlatformType) proxyPlatform.type : PlatformType.UNKNOWN).family != PlatformType2.BROWSER) {
-                Glyph pencil = Ui.glyph('\u270f', 16.0F, 16.0F);
+                AbstractLayoutSpec pencil = Ui.glyph('\u270f', 16.0F, 16.0F);
                 // The icon tint is a packed ARGB int given as a signed value.
-                TintedIcon pencilIcon = new TintedIcon(pencil, -3092272);
-                ButtonStyle proxyButtonStyle = screen.theme().buttonStyle();
+                ScaledImageDrawable pencilIcon = new ScaledImageDrawable(pencil, -3092272);
+                Resources proxyButtonStyle = screen.theme().buttonStyle();
                 Button proxyButton = new Button(proxyButtonStyle);
                 proxyButton.setIcon(pencilIcon);
                 proxyButton.setTooltip(Util.tooltipFor(pencilIcon));
@@ -592,7 +592,7 @@ public class SettingsPage extends Adapter {
         // still added and its handler gets null settings.
         if (!hideAccount) {
             content.append(ScreenBuilder.sectionHeader(Texts.get("ResetSettings[i18n]: Reset Settings")));
-            ButtonStyle resetStyle = screen.theme().buttonStyle();
+            Resources resetStyle = screen.theme().buttonStyle();
             String resetText = Formatter.translateWithSuffix("ResetAll[i18n]: Reset All", "...", new StringBuilder());
             Button resetButton = new Button(resetStyle, resetText);
             resetButton.action = new ActionCommand(screen, settings, (byte) 27);

@@ -166,7 +166,7 @@ public final class TaggedSerializer extends Codec {
                     case 914 -> (ProcessingStep) NationEffectStep.FACTORY.readObject(reader);
                     case 915 -> (ProcessingStep) PacketValue.SERIALIZER.readObject(reader);
                     case 916 -> (ProcessingStep) MoveUnitAction.CODEC.readObject(reader);
-                    case 917 -> (ProcessingStep) Step917.SERIALIZER.readObject(reader);
+                    case 917 -> (ProcessingStep) TimedEffect3.SERIALIZER.readObject(reader);
                     case 918 -> (ProcessingStep) ValueBinding.ROW_TYPE_ID.readObject(reader);
                     case 919 -> (ProcessingStep) SettlementTakeover.FIRST_KIND.readObject(reader);
                     case 920 -> (ProcessingStep) AutoTargetAction.TYPE.readObject(reader);
@@ -767,7 +767,7 @@ public final class TaggedSerializer extends Codec {
                         MoveUnitAction.CODEC.writeObject(writer, (MoveUnitAction) step);
                         break;
                     case 917:
-                        Step917.SERIALIZER.writeObject(writer, (Step917) step);
+                        TimedEffect3.SERIALIZER.writeObject(writer, (TimedEffect3) step);
                         break;
                     case 918:
                         ValueBinding.ROW_TYPE_ID.writeObject(writer, (ValueBinding) step);

@@ -31,7 +31,8 @@ public final class TimedResponseHandler implements ResultCallback4 {
             holder.second = null;
 
             long serverTime = reader.readLong();
-            long clientTime = GameContext.getClock().localTime();
+            // The round trip is measured on the clock that NavigationController took sentTime from.
+            long clientTime = GameContext.get().getClockMillis();
             if (clientTime > this.sentTime) {
                 // Half the round trip is added to the server time.
                 serverTime += (clientTime - this.sentTime) / 2L;

@@ -38,10 +38,10 @@ public final class TurnInfoPanel extends BaseScreen2 {
 
     @Override
     public Content createView() {
-        ContentFrame topPanel = new TurnPanelFrame(this, new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.ofSize(0, 0),
+        ActionTask7 topPanel = new ActionTask7(this, new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.ofSize(0, 0),
             new MarginWrapper(new NinePatchPainter((((SessionResources) this.game.resources).panelImage), 0, 88, 105, ((RefCountedBitmap) (((SessionResources) this.game.resources).panelImage)).width, 0, 93, 114, ((RefCountedBitmap) (((SessionResources) this.game.resources).panelImage)).height, true, true), 0, 0, 0, 28)
         )), (byte) 0);
-        ContentFrame bottomPanel = new TurnPanelFrame(this, new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.ofSize(65, 230),
+        ActionTask7 bottomPanel = new ActionTask7(this, new ResourceHolder(new StyledPanel(Insets2.of(0, 0, 0, 0), BoxSize.ofSize(65, 230),
             new MarginWrapper(new SplitLayout((((SessionResources) this.game.resources).tabImage), 0, ((RefCountedBitmap) (((SessionResources) this.game.resources).tabImage)).width, 0, 45, 66, ((RefCountedBitmap) (((SessionResources) this.game.resources).tabImage)).height, true, (byte) 1), 0, 0, 0, 0)
         )), (byte) 1);
         // Clearing the cache makes the next refreshValues rewrite every label, including those

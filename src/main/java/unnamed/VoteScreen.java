@@ -17,7 +17,7 @@ public final class VoteScreen extends BaseAction
   public final ComponentHandle voteButton;
   public final HoverTextNode ratingLabel;
 
-  public VoteScreen(Context4 context, Texture theme)
+  public VoteScreen(Context4 context, Theme theme)
   {
     super(context, (byte)9);
 
@@ -96,7 +96,7 @@ public final class VoteScreen extends BaseAction
           {
             request.writeBoolean(true);
             request.beginBlock(1);
-            UserRecord.CODEC.write(request, (UserRecord)userKey.value);
+            TimeUuid.CODEC.write(request, (TimeUuid)userKey.value);
             request.endBlock();
           }
           else
@@ -133,7 +133,7 @@ public final class VoteScreen extends BaseAction
           {
             request.writeBoolean(true);
             request.beginBlock(1);
-            UserRecord.CODEC.write(request, (UserRecord)userKey.value);
+            TimeUuid.CODEC.write(request, (TimeUuid)userKey.value);
             request.endBlock();
           }
           else
