@@ -26,6 +26,11 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 
 	@Override
 	public final void setLevel(int level) {
+		// As the listener of the product type dialog (kind 4) the pressed button is the index of
+		// the product type to create.
+		if (kind == 4) {
+			onItemSelected(level);
+		}
 
 	}
 
@@ -39,7 +44,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				return;
 			case 14: {
 				GameActionTask handler = new GameActionTask(this, (byte) 3);
-				NetworkComponentsProvider provider = ((ContentHolder) this.target).provider;
+				NetworkComponentsProvider provider = ((ContentHolder) this.target).owner;
 				Identifiable2 audience = (Identifiable2) this.owner;
 				PageLauncher.openWithCallback(handler, provider, audience.getSettings().getConfig(), audience.getSettings().getRules(), null);
 				return;
@@ -91,7 +96,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		ValueHolder3 value = new ValueHolder3();
 		ByteReader input = source.open();
 		BufferedByteStream byteSource = new BufferedByteStream(input);
-		new AssemblyReader(byteSource).read(new DataHolder(value, callback, source, (byte) 2));
+		new StreamDecoder(byteSource).read(new DataHolder(value, callback, source, (byte) 2));
 	}
 
 	@Override
@@ -183,7 +188,6 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		PopupScreen.showStore((ChatActionHandler) this.owner, (CashModel) this.target, item, record);
 	}
 
-	@Override
 	public final void onItemSelected(int index) {
 		// The index must be valid for the payload array of product types.
 		ProductType productType = ((ProductType[]) this.payload)[index];
@@ -191,9 +195,9 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		ProgressLabel label = Formatter.appendTranslated(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
 		CachedLoader handle = (CashModel) this.owner;
 		UserInfoLoader callback = new CreationCallback(this, label, (byte) 3);
-		ServiceClient client = (StoreClient) handle.service;
+		ServiceClient client = (ServiceClient) handle.service;
 		try {
-			RenderSessionBase request = client.startSession();
+			StreamWrapper request = client.startSession();
 			request.writeCommand((byte) 3);
 			ProductType.CODEC.write(request, productType);
 			request.send(new ReplyForwarder(callback, (byte) 15));
@@ -317,12 +321,12 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				return;
 			}
 			default: {
-				DisplayController controller = (DisplayController) ((DisplayPanel) this.target).controller;
+				SettingsPanel8 controller = (SettingsPanel8) ((Listener2) this.target).target;
 				// Subtracts one when the controller offers a "none" entry, so the index lines up
 				// with real options.
-				controller.selectIndex(((SelectBox) this.payload).selectedIndex - (controller.hasNoneOption ? 1 : 0));
-				controller.apply();
-				((PopupPanel) this.owner).close();
+				controller.setSelectedIndex(((SelectBox) this.payload).selectedIndex - (controller.enabledB ? 1 : 0));
+				controller.applyValues();
+				((ImageDocumentView) this.owner).cancel();
 				return;
 			}
 		}

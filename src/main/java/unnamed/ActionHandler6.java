@@ -85,7 +85,7 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
 
     @Override
     public final void onMessage(String message) {
-        StatusMessage status = Formatter.statusMessage(LogSettings.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
+        TextLabel status = Formatter.statusMessage(LogSettings.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
         ResultCallback12 callback = new ResultCallback12(status, (byte) 2);
         ImageWorkerTask task = new ImageWorkerTask(this, callback, message, (byte) 14, (byte) 0);
         GameContext.getInstance().submitWithLevel(task, SizeLevel.STD);

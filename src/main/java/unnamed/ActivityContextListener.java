@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -23,7 +24,11 @@ public final class ActivityContextListener implements OnContextAvailableListener
       // FragmentActivity and would throw on the cast otherwise.
       switch(this.kind) {
       case 0:
-         ComponentActivity.a(this.activity, context);
+         {
+            // Restores the activity result registry saved with the activity.
+            Bundle saved = this.activity.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result");
+            if (saved != null) this.activity.getActivityResultRegistry().onRestoreInstanceState(saved);
+         }
          break;
       default:
          FragmentActivity.d((FragmentActivity)this.activity, context);

@@ -7,6 +7,10 @@ package unnamed;
 public final class AnimationConfig {
 
    public static final TypeCodec2 DEFAULT_CODEC = new TypeCodec2((byte) 0);
+   /** The same codec, under the name the balloon records write their three layouts with. */
+   public static final TypeCodec2 CODEC = DEFAULT_CODEC;
+   /** The codec again, as the settings panel copies a config with it (copy; map is its name there). */
+   public static final TypeCodec2 DEFAULT_MAPPER = DEFAULT_CODEC;
    public boolean mirrorSlide;
    public boolean clipEnabled;
    public Easing clipCurve;

@@ -67,4 +67,9 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
   public void setContent(Drawable act) {
     setChild(act);
   }
+
+  /** Draws at the natural size, as paintAnimated does, under the name the label views use. */
+  public final void drawAnimated(Canvas3 canvas, int x, int y, long time) {
+    paintAnimated(canvas, x, y, time);
+  }
 }

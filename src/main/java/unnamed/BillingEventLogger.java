@@ -29,7 +29,7 @@ public final class BillingEventLogger implements Resettable, SelectionListener4,
             DataHolder transport =
                     TransportRuntime
                             .getInstance()
-                            .createEvent(Encoding.PROTOBUF);
+                            .createEvent(Destination.INSTANCE);
             EncodingName encodingName = new EncodingName("proto");
             MultiTypeHandler transformer = new MultiTypeHandler((byte) 23);
             Set supported = (Set) transport.owner;

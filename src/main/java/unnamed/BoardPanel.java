@@ -170,4 +170,16 @@ public class BoardPanel extends Button {
                 return super.onScroll(pointer, down, amount, x, y, event);
         }
     }
+
+    /**
+     * Lets go of the button without a click, as when the pointer leaves it: the normal look comes
+     * back and the action is told to update.
+     */
+    public final void release() {
+        if (this.state != MoveMode3.NORM) {
+            this.state = MoveMode3.NORM;
+            this.animate = true;
+            if (this.action != null) this.action.update();
+        }
+    }
 }

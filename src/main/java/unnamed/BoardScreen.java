@@ -4,15 +4,15 @@ public final class BoardScreen extends BaseAction {
     public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte) 5);
 
     public ActionCallback3 callback;
-    public boolean pending;
+    public boolean dirty;
 
     public final String greyTint;
     public final String lightTint;
     public final String highlightTint;
     public final String textTint;
     public final String whiteTint;
-    public final ActionRecorder recorder;
-    public final Document document;
+    public final RingBuffer clickHandler;
+    public final Document cache;
     public final LinkBox view;
 
 
@@ -29,8 +29,8 @@ public final class BoardScreen extends BaseAction {
         // textTint shares its colour with lightTint.
         textTint = "{TINT:" + GameUtils.toHexColor(-1513240, true, true) + "}";
         whiteTint = "{TINT:" + GameUtils.toHexColor(-1, true, true) + "}";
-        recorder = new ActionRecorder(33, (byte) 1);
-        document = Document.create(33, null);
+        clickHandler = new RingBuffer(33, (byte) 1);
+        cache = Document.create(33, null);
         TextBlockView textView = AppContext.theme.createTextBlockView();
         Insets2 outer = Insets2.of(0, 0, 0, 0);
         BoxSize size = BoxSize.of(0, 0);
@@ -51,7 +51,7 @@ public final class BoardScreen extends BaseAction {
         // The same text layout and colour go to every style slot, so only the insets differ.
         LayoutConfig config = new LayoutConfig(outer, size, target, hoverTarget, insets1, textLayout, -1513240, insets2, textLayout, -1513240, insets3, textLayout, -1513240, insets4, textLayout, -1513240, insets5, textLayout, -1513240, 0, insets6, textLayout, -1513240, insets7, textLayout, -1513240, insets8, inner, textLayout, -1513240, paddingX, paddingY, gap);
         TextBlockView styledView = new TextBlockView(config);
-        this.view = new LinkBox(styledView, document, 0);
+        this.view = new CacheTrimmingView(this, styledView, cache);
         DualIndexSet schemes = this.view.linkSchemes;
         // Link schemes this view recognises; clicks go to the handler set below.
         schemes.add("user://");

@@ -9,7 +9,7 @@ public final class BuildingCost extends CostRule {
         final Building building = ((Plot) this.owner).building;
         if (initial >= 0) {
             for (int n = 0; n < building.costs.keys.size; ++n) {
-                final Good goodId = (Good) building.costs.keys.get(n);
+                final StateKey goodId = (StateKey) building.costs.keys.get(n);
                 final int goodGain = ((Integer) ((ProbingObjectMap) building.costs.values).get(goodId));
                 if (goodGain < 0) {
                     final int current = nation.getAmount(goodId);
@@ -28,7 +28,7 @@ public final class BuildingCost extends CostRule {
     public final void applyCosts(final int initial, final PlayerState nation) {
         final Building building = ((Plot) this.owner).building;
         for (int n = 0; n < building.costs.keys.size; ++n) {
-            final Good goodId = (Good) building.costs.keys.get(n);
+            final StateKey goodId = (StateKey) building.costs.keys.get(n);
             final int current = nation.getAmount(goodId);
             // Adds every entry, positive or negative, scaled the same way as in canAfford. No
             // affordability check happens here.
@@ -36,7 +36,7 @@ public final class BuildingCost extends CostRule {
         }
     }
 
-    public final int scaledCost(final Good goodId, final int initial) {
+    public final int scaledCost(final StateKey goodId, final int initial) {
         final Building building = ((Plot) this.owner).building;
         final Integer cost = (Integer) ((ProbingObjectMap) building.costs.values).get(goodId);
         // A good with no cost entry yields 0.

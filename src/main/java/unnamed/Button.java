@@ -27,6 +27,9 @@ public class Button extends ViewComponent {
 	public final Drawable[] stateDrawables =
 			new Drawable[MoveMode3.VALUES.length];
 
+	/** The same state drawables (one array), under the names that the panels index them by. */
+	public final Drawable[] layers = this.stateDrawables, items = this.stateDrawables;
+
 	/**
 	 * Whether the drawables are currently attached.
 	 */
@@ -291,6 +294,16 @@ public class Button extends ViewComponent {
 	}
 
 	public final void setDisabledRender(Drawable drawable) {
+		this.setDefaultDrawable(drawable);
+	}
+
+	/** Every state shows the drawable, as setBackground; the picker then replaces the pushed look. */
+	public final void setContent(Drawable drawable) {
+		this.setDrawableForAllStates(drawable);
+	}
+
+	/** The look of the disabled button: the default drawable, as setDisabledRender. */
+	public final void setDisabledContent(Drawable drawable) {
 		this.setDefaultDrawable(drawable);
 	}
 

@@ -51,7 +51,7 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
 
     @Override
     public final void layoutItem(int start, int end, int weight, boolean bold, String text) {
-        SpanList spans = ((StyledText) this.target).spans;
+        ObjectList spans = ((StyledText) this.target).spans;
         TextSpan item = new TextSpan();
         item.text = text;
         item.bold = bold;
@@ -195,6 +195,11 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
         builder.append(CollectionUtils.joinToString(descriptions, null, 62));
         builder.append(']');
         return builder.toString();
+    }
+
+    /** The error path under the name the chat switch callback calls it by. */
+    public final void logError(Exception error) {
+        onError2(error);
     }
 
     @Override

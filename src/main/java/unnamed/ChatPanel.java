@@ -16,7 +16,7 @@ public final class ChatPanel extends GameHolder {
   public final ComponentHandle tournamentNotice;
   public final ComponentHandle moodPanel;
   public final BoxLayoutPanel overlay;
-  public final ChatLogView chatList;
+  public final MainLayerWidget chatList;
   public final ChatArea chatArea;
   public final TabBar chatTabs;
   public final KeyedSortedCollection channels;
@@ -26,10 +26,10 @@ public final class ChatPanel extends GameHolder {
   public final KeyedSortedCollection rooms, chats, modeScreens, panelsByMode, screens;
   /** The chat area box, under the name that the expand button's action toggles it by against the overlay. */
   public final BoxLayoutPanel inputRow;
-  /** The chat service the message list shows, under the name that the link handling reads it by. */
-  public final ChatService chatSource;
-  /** The message list, under the name that new channel messages are sent to it by. */
-  public final ChatLogView chatInput;
+  /** The message board the overlay list shows, under the name that the link handling reads it by. */
+  public final BoardScreen chatSource;
+  /** The overlay message list, under the name that channel messages are sent to it by (WidgetBinder.applyStyledText shows them). */
+  public final MainLayerWidget chatInput;
   /** The message input field below the list. */
   public final TextBuffer input;
 
@@ -207,9 +207,9 @@ public final class ChatPanel extends GameHolder {
 
     // message list and input field
     this.overlay = UiFactory.stack(4);
-    // Context must provide a ChatService; the cast fails if another type is stored under that key.
-    ChatService chatService = (ChatService) context.getCachedFont(ChatService.KEY);
-    this.chatList = new ChatLogView(this, chatService);
+    // Context must provide a BoardScreen; the cast fails if another type is stored under that key.
+    BoardScreen chatService = (BoardScreen) context.getCachedFont(BoardScreen.FACTORY);
+    this.chatList = new MainLayerWidget(this, chatService);
     this.chatSource = chatService;
     this.chatInput = this.chatList;
     this.chatList.statusListener = new StatusTextListener(this, (byte) 0);
@@ -217,7 +217,7 @@ public final class ChatPanel extends GameHolder {
     TextBuffer input = new TextBuffer(fieldStyle, 30, (byte) 1);
     input.setHint(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
     this.input = input;
-    input.action = new InputAction(this, input, (byte) 0);
+    input.action = new SendActionHandler(this, input, (byte) 0);
     ComponentHandle paddedList = UiFactory.padAll(8, this.chatList);
     Alignment2 fill = Alignment2.FILL_X;
     VerticalAlign bottom = VerticalAlign.BOTTOM;

@@ -111,9 +111,9 @@ public final class CommPanel extends CoinsScreenBase
         // Added before the clan cell; cell order here is the order on screen.
         left.addChild( UiFactory.cell( this.peerTab ), false );
 
-        final ProfileScreen2 peerScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY );
+        final GameScreen3 peerScreen = ( GameScreen3 ) ctx.getCachedFont( GameScreen3.STYLE_SET );
 
-        // Each holder gets its own ProfileScreen2 from ctx; whether ctx returns a shared instance
+        // Each holder gets its own GameScreen3 from ctx; whether ctx returns a shared instance
         // is up to ctx.
         this.peerHolder = new ProfilePanelController( peerScreen );
         this.peerHolder.panel = new HostDispatcher( this, ( byte ) 1 );
@@ -146,7 +146,7 @@ public final class CommPanel extends CoinsScreenBase
         left.addChild( UiFactory.cell( this.clanTab ), false );
 
         this.clanHolder = new ProfilePanelController(
-                ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY ) );
+                ( GameScreen3 ) ctx.getCachedFont( GameScreen3.STYLE_SET ) );
         this.clanHolder.panel = new HostDispatcher( this, ( byte ) 2 );
 
         final PanelSource clanSource = ( PanelSource ) ctx.getCachedFont( PanelSource.TYPE );
@@ -182,7 +182,7 @@ public final class CommPanel extends CoinsScreenBase
 
         left.addChild( UiFactory.cell( this.castTab ), false );
 
-        final ProfileScreen2 castScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY );
+        final GameScreen3 castScreen = ( GameScreen3 ) ctx.getCachedFont( GameScreen3.STYLE_SET );
 
         this.castHolder = new ProfilePanelController( castScreen );
         this.castHolder.panel = new HostDispatcher( this, ( byte ) 3 );
@@ -217,7 +217,7 @@ public final class CommPanel extends CoinsScreenBase
 
         left.addChild( UiFactory.cell( this.rootTab ), false );
 
-        final ProfileScreen2 rootScreen = ( ProfileScreen2 ) ctx.getCachedFont( ProfileScreen2.FACTORY );
+        final GameScreen3 rootScreen = ( GameScreen3 ) ctx.getCachedFont( GameScreen3.STYLE_SET );
 
         this.rootHolder = new ProfilePanelController( rootScreen );
         this.rootHolder.panel = new HostDispatcher( this, ( byte ) 0 );
@@ -746,7 +746,7 @@ public final class CommPanel extends CoinsScreenBase
 
                 if ( cursor != null )
                 {
-                    ( ( ProfileScreen2 ) this.peerHolder.owner ).select( cursor );
+                    ( ( GameScreen3 ) this.peerHolder.owner ).updateTeamState( cursor );
                 }
             }
             break;
@@ -763,7 +763,7 @@ public final class CommPanel extends CoinsScreenBase
 
                 if ( cursor != null )
                 {
-                    ( ( ProfileScreen2 ) this.clanHolder.owner ).select( cursor );
+                    ( ( GameScreen3 ) this.clanHolder.owner ).updateTeamState( cursor );
                 }
             }
             break;
@@ -778,7 +778,7 @@ public final class CommPanel extends CoinsScreenBase
 
                 if ( cursor != null )
                 {
-                    ( ( ProfileScreen2 ) this.castHolder.owner ).select( cursor );
+                    ( ( GameScreen3 ) this.castHolder.owner ).updateTeamState( cursor );
                 }
             }
             break;
@@ -793,7 +793,7 @@ public final class CommPanel extends CoinsScreenBase
 
                 if ( cursor != null )
                 {
-                    ( ( ProfileScreen2 ) this.rootHolder.owner ).select( cursor );
+                    ( ( GameScreen3 ) this.rootHolder.owner ).updateTeamState( cursor );
                 }
             }
             break;

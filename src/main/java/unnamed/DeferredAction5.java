@@ -24,7 +24,7 @@ public final class DeferredAction5 extends BaseAction
 		case 0:
 			ColorPickerPanel panel = (ColorPickerPanel) payload;
 
-			int color      = panel.colorModel.argb;
+			int color      = panel.colorModel.align;
 			// Despite its name, this holds the RGB bits with alpha cleared.
 			int alpha      =  color & 0x00FFFFFF;
 

@@ -82,13 +82,13 @@ public final class DialogOpener extends BaseAction {
                (byte)1
             );
             bxVert0.addChild(pan, false);
-            ByteRange dates = this.context.getCurrentView().regions.startDate;
-            // The year list starts at -10000, so year y sits at index y + 10000; for example min =
+            MonthYear dates = this.context.getCurrentView().regions.calendar;
+            // The year list starts at -10000, so year y sits at index y + 10000; for example year =
             // 1 selects index 10001, "1 AD".
-            limitBox.setSelectedIndex(dates.min+10000);
-            // Month m is shown at index m - 1, so max = 1 selects "1"; a max of 0 would give index
+            limitBox.setSelectedIndex(dates.year+10000);
+            // Month m is shown at index m - 1, so month = 1 selects "1"; a month of 0 would give index
             // -1.
-            monthBox.setSelectedIndex(dates.max -1);
+            monthBox.setSelectedIndex(dates.month -1);
             // Refresh is called after both selections are set so the controller sees the stored
             // date, not the defaults.
             monthBox.popupController.refresh();
@@ -395,13 +395,13 @@ public final class DialogOpener extends BaseAction {
          case 5:
             // Cases 5 and 6 show the same panel and differ only in the code passed to
             // ActionRecorder, which selects the follow-up action.
-            PopupScreen.showPanel(new ActionHandler7(new ActionRecorder(this, (byte)2), (byte)1), NavigationController.getSession().assets.find("pack").node, false);
+            PopupScreen.showPanel(new ActionHandler7(new ActionRecorder(this, (byte)2), (byte)1), NavigationController.getSession().storagePaths.resolve("pack"), false);
             break;
          case 6:
-            PopupScreen.showPanel(new ActionHandler7(new ActionRecorder(this, (byte)3), (byte)1), NavigationController.getSession().assets.find("pack").node, false);
+            PopupScreen.showPanel(new ActionHandler7(new ActionRecorder(this, (byte)3), (byte)1), NavigationController.getSession().storagePaths.resolve("pack"), false);
             break;
          case 7:
-            PopupScreen.showText(new ActionRecorder(this, (byte)4), NavigationController.getSession().assets.find("pack").node, "Province-Shapes.png");
+            PopupScreen.showText(new ActionRecorder(this, (byte)4), NavigationController.getSession().storagePaths.resolve("pack"), "Province-Shapes.png");
             break;
          case 8: {
             dlg = new ResultsPanel(LogSettings.logger.translate("Nations[i18n]: Nations"));
@@ -460,9 +460,9 @@ public final class DialogOpener extends BaseAction {
             // bundle and owner ids are only editable when enabled globally or for a live root account
             boolean isRootUser = GameContext.getCurrent().settings.enabled
                || ClientState.session != null
-                  && ClientState.session.appContext.peerStore != null
-                  && ClientState.session.appContext.peerStore.isLive()
-                  && ClientState.session.appContext.peerStore.config.mode == AccountMode.ENABLED_ROOT;
+                  && ((AppModel) ClientState.session.appContext).peerStore != null
+                  && ((AppModel) ClientState.session.appContext).peerStore.isLive()
+                  && ((AppModel) ClientState.session.appContext).peerStore.profile.state == AccountMode.ENABLED_ROOT;
             final TextBuffer bundleId;
             final TextBuffer owner;
 
@@ -474,7 +474,7 @@ public final class DialogOpener extends BaseAction {
                TextBuffer elem = new TextBuffer(36);
                // The ids are cast to TimeUuid, so a key of another id type fails here when a root
                // user opens the dialog.
-               elem.setText(((TimeUuid)data.key.id).format());
+               elem.setText(((TimeUuid)data.key.value).format());
                wrapper1.addChild(
                   new GameDisplayOptionsPanel(
                      ".-",

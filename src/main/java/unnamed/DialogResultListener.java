@@ -203,10 +203,10 @@ public final class DialogResultListener implements ValueListener3
                     // The dialog is closed before the password is read and sent to the listener.
                     dialog.release();
                     String password = ((TextBuffer) this.owner).getText().toString();
-                    PasswordListener listener = (PasswordListener) ((PasswordRequest) modal.handler.target).listener;
+                    StringConsumer listener = (StringConsumer) ((PageLauncher) modal.buttons.target).payload;
 
                     if (listener != null)
-                        listener.onPassword(password);
+                        listener.accept(password);
                 } 
                 else if (index == 1)
                 {

@@ -407,7 +407,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     Content refIdTitle = GameUtils2.wrapWithDuration(idTitle, idTitle, -1325400065);
                     // The copy menu on the title is added only when the permission check passes.
                     if (PermissionCheck.isAllowed(((NetworkInitializer) panel.container.app).userService, true)) {
-                        refIdTitle = AppHelpers.createCopyMenu(refIdTitle, new CopyAction(matchedId, (byte) 11));
+                        refIdTitle = AppHelpers.createCopyMenu(refIdTitle, new TextNode(matchedId, (byte) 11));
                     }
                     panel.matchingIdsPanel.addChild(AppHelpers.createVerticalSpacer(4), false);
                     panel.matchingIdsPanel.addChild(AppHelpers.createLeftPaddingBox(6, refIdTitle), false);
@@ -464,7 +464,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     final Label addressTitle = new Label(addressStyle, AppContext.annotate(titleText));
                     Content refIpTitle = GameUtils2.wrapWithDuration(addressTitle, addressTitle, -1325400065);
                     if (PermissionCheck.isAllowed(((NetworkInitializer) panel.container.app).userService, true)) {
-                        refIpTitle = AppHelpers.createCopyMenu(refIpTitle, new CopyAction(matchedAddress, (byte) 12));
+                        refIpTitle = AppHelpers.createCopyMenu(refIpTitle, new TextNode(matchedAddress, (byte) 12));
                     }
                     panel.matchingIpsPanel.addChild(AppHelpers.createVerticalSpacer(4), false);
                     panel.matchingIpsPanel.addChild(AppHelpers.createLeftPaddingBox(6, refIpTitle), false);
@@ -562,7 +562,7 @@ public final class DispatchCallback extends UserInfoLoader {
             case 11: {
                 final OsBuffer buffer2 = (OsBuffer) value;
                 PeriodicUpdater updater = (PeriodicUpdater) target;
-                NetworkInitializer kg = (NetworkInitializer) updater.holder.app;
+                NetworkInitializer kg = (NetworkInitializer) updater.holder.appContext;
                 kg.queue.submit(new GameListLoader(
                         DispatchCallback.this, buffer2, (byte) 24), buffer2);
                 return;
@@ -662,7 +662,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 for (int i = 0; i < topMatching.length; i++) {
                     allPacks[i] = topMatching[i].host;
                 }
-                ((NetworkInitializer) tab.container.app).userService.load(new ErrorCallbackAdapter(this, topMatching, (byte) 1),
+                ((NetworkInitializer) tab.container.appContext).userService.load(new ErrorCallbackAdapter(this, topMatching, (byte) 1),
                         new LoBuffer(allPacks));
                 return;
             }
@@ -910,7 +910,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 SettingsScreen2 dialog = (SettingsScreen2) MarkupText.dictionary.getCachedFont(SettingsScreen2.SCREEN_FACTORY);
                 WidgetBinder listWidget = new WidgetBinder(dialog);
                 listWidget.bindService(((NetworkInitializer) ((NetworkComponentsProvider) callback.connection).appContext).userService);
-                ((MapTexture) callback.userId).getKind().code();
+                ((MapTexture) callback.userId).getKind().ordinal();
                 listWidget.bindItems(accessPairs, null, null);
                 listWidget.target = (RuleListener) callback.ruleListener;
                 innerPanel.addChild(listWidget, true);
@@ -943,7 +943,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 } else {
                     // Reads parts[0] and parts[1] directly, so both version arrays must hold at
                     // least two parts or this throws.
-                    int[] clientVersion = GameContext.current().session.versionInfo.parts;
+                    int[] clientVersion = GameContext.current().buildInfo.buildNumber.parts;
                     int clientMajor = clientVersion[0];
                     int clientMinor = clientVersion[1];
                     int[] serverVersion = serverInfo.version.parts;

@@ -20,13 +20,37 @@ import androidx.credentials.exceptions.GetCredentialUnknownException;
  * One Runnable class serves several targets, with kind selecting which static entry point gets
  * target. The cast for each kind must match the object stored for it.
  */
-public final class DispatchRunnable implements Runnable {
+public final class DispatchRunnable implements Runnable, Task6 {
   public final Object target;
   public final byte kind;
 
   public DispatchRunnable(Object target, byte kind) {
     this.kind = kind;
     this.target = target;
+  }
+
+  /** The event's transport context and the event, in the store's critical section of a scheduler (target). */
+  public CacheKey transportContext;
+  public EventInternal event;
+
+  /** The critical section in which a scheduler (a TaskContext) stores an event for upload. */
+  public DispatchRunnable(TaskContext scheduler, CacheKey transportContext, EventInternal event, byte kind) {
+    this.kind = kind;
+    this.target = scheduler;
+    this.transportContext = transportContext;
+    this.event = event;
+  }
+
+  /**
+   * Stores the event in the scheduler's event store and has the work scheduler plan an upload
+   * of its transport context.
+   */
+  @Override
+  public final Object get() {
+    TaskContext scheduler = (TaskContext) target;
+    ((EventStore) scheduler.retryPolicy).persist(transportContext, event);
+    scheduler.store.schedule(transportContext, 1, false);
+    return null;
   }
 
   @Override

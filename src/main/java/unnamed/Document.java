@@ -221,6 +221,11 @@ public final class Document implements Lifecycle2 {
         appendIndented(level, text);
     }
 
+    /** Shows one more message (markup) at the end, as a paragraph. */
+    public void display(String markup) {
+        appendParagraph(markup);
+    }
+
     /** A heading of the given level (1 to 3), as appendIndented builds it. */
     public void appendHeading(int level, String text) {
         appendIndented(level, text);

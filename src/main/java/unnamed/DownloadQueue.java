@@ -15,6 +15,8 @@ public final class DownloadQueue implements Closeable2, Task2 {
  // Fixed value range of a chart; when null the painter scans the sessions for it.
  public Number minValue;
  public Number maxValue;
+ // The download queue's lock (its entries slot), under the name the download task reads it by.
+ public Object lock;
 
  @Override
  public void execute3() {
@@ -276,6 +278,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
 
  public DownloadQueue(PackDataSource source, CallbackHandler2 handler) {
   this.entries = new Object();
+  this.lock = this.entries;
   this.handlerProvider = source;
   this.executorProvider = handler;
   this.downloads = new ObjectList(16, 0);

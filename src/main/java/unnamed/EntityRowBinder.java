@@ -28,8 +28,8 @@ public class EntityRowBinder extends Adapter
     // getClass serves only to fail with a NullPointerException when host is null, before any
     // styling work is done.
     host.getClass();
-    Object textDefaults = ExpandableText.DEFAULTS;
-    Object rendererDefaults = TextCellRenderer.DEFAULTS;
+    Object textDefaults = ExpandableText.DEFAULT_LISTENER;
+    Object rendererDefaults = TextCellRenderer.KEY;
     Insets2 insets = Insets2.of(0, 0, 0, 0);
     Font font = ThemeFactory.DEFAULT_FONT;
     Position anchor = Styles.colors.anchor();
@@ -37,7 +37,7 @@ public class EntityRowBinder extends Adapter
     TextMeasurer textFont = bold? colors.boldFont() : colors.regularFont();
     FitMode justification;
     FitMode justification1 = justification = FitMode.POPULAR;
-    TextStyle style = new TextStyle(insets, anchor, textFont, -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, justification1, justification);
+    FooterBlockProvider style = new FooterBlockProvider(insets, anchor, textFont, -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, justification1, justification);
     TextCellRenderer renderer = new TextCellRenderer(style);
     ExpandableText text = host.content = new ExpandableText(renderer, null, null);
     ActionDispatcher5 dispatcher = new ActionDispatcher5(this, (byte) 19);
@@ -547,7 +547,7 @@ public class EntityRowBinder extends Adapter
 
   public final void updateVisibility(OrderedPair filter)
   {
-    FilterListPanel panel = (FilterListPanel)this.view;
+    RowModel panel = (RowModel)this.view;
     panel.filter = filter;
     // With a null filter every row is shown. Otherwise a row stays visible when its pair equals
     // the filter, or when its tag matches the filter's first token and it has no override.
@@ -599,7 +599,7 @@ public class EntityRowBinder extends Adapter
 
 
 
-  public EntityRowBinder(FilterListPanel panel)
+  public EntityRowBinder(RowModel panel)
   {
     super(panel);
     kind = 10;

@@ -57,7 +57,7 @@ public final class GameDetailsTooltip extends BaseAction {
         layout.horizontalOffset = -12;
         layout.verticalAlign = VerticalAlign2.TOP;
         layout.verticalOffset = 12;
-        StatusTab statusTab = StatusTabFactory.create(
+        OverlayRenderer statusTab = GameUtils2.createOverlayRenderer(
             AppContext.context,
             AppContext.context
         );

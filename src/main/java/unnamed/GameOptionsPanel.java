@@ -310,10 +310,10 @@ public final class GameOptionsPanel extends Adapter
 		th.listener = page;
 		th.connected = enabled;
 		
-		ViewComponent box = th.content;
+		BoxLayoutPanel box = th.content;
 		ImageDrawable image = th.frameSource.layer;
 		CellLayout layout = new CellLayout(image, Alignment2.LEFT, VerticalAlign.TOP);
-		box.add(new Panel2(layout), false);
+		box.add(new IconView(layout), false);
 		box.add(UiFactory.hgap(5), false);
 		
 		StyleSheet style = AppContext.skin.labelStyle();
@@ -490,7 +490,7 @@ public final class GameOptionsPanel extends Adapter
 	{
 		ChatPage3 a = (ChatPage3) (ChatPage4) this.model;
 		
-		ViewComponent list = a.content;
+		BoxLayoutPanel list = a.content;
 		
 		list.clear();
 		

@@ -10,6 +10,8 @@ public final class ImageWorkerTask extends DeadlineChecker
   public final Object payload;
   public final Object callback;
   public final Object source;
+  /** The export's chosen files (source) and its status view (callback), under the names the export callbacks read them by. */
+  public final Object files, view;
 
   /**
    * Used when the task should run after a 500 ms deadline; the delayed argument itself is not
@@ -22,6 +24,8 @@ public final class ImageWorkerTask extends DeadlineChecker
     this.payload = payload;
     this.callback = callback;
     this.source = source;
+    this.files = source;
+    this.view = callback;
   }
 
   public ImageWorkerTask(Object payload, Object callback, Object source, byte kind)
@@ -31,6 +35,8 @@ public final class ImageWorkerTask extends DeadlineChecker
     this.payload = payload;
     this.callback = callback;
     this.source = source;
+    this.files = source;
+    this.view = callback;
   }
 
   /**
@@ -44,6 +50,8 @@ public final class ImageWorkerTask extends DeadlineChecker
     this.callback = callback;
     this.source = source;
     this.payload = payload;
+    this.files = source;
+    this.view = callback;
   }
 
   private void applyAdjustments()
@@ -405,7 +413,7 @@ public final class ImageWorkerTask extends DeadlineChecker
       }
 
       case 13:
-        AppUtils.queueSaveFile(new TaskCallback10(this, (byte) 18), ((RawSaveAction) ((ActionHandler6) payload).target).data, (FileNode) source);
+        AppUtils.queueSaveFile(new TaskCallback10(this, (byte) 18), ((CopyTask) ((ActionHandler6) payload).target).data, (FileNode) source);
         return;
 
       case 14:

@@ -55,7 +55,7 @@ public final class IndexTask extends BaseAction {
             TaskCallbackImpl k = new TaskCallbackImpl((byte) 27, request, label, false);
             String b = (String) request.name;
             ComboLocal local = d.getLocal();
-            ClientSession session = (NetworkComponentsProvider) d.session;
+            RenderSessionBase session = (RenderSessionBase) d.session;
             SwitchCallback2 o = new SwitchCallback2(d, local, k, b, (byte) 11, false);
 
             session.getClass();

@@ -107,4 +107,9 @@ public final class MapViewScreen extends BaseAction {
          }
       }
    }
+
+   /** syncMarkerState under the name the map layer button (DynamicStateButton kind 7) calls on each input. */
+   public final void refresh() {
+      syncMarkerState();
+   }
 }

@@ -90,4 +90,9 @@ public final class MarginWrapper extends BaseWrapper {
     this.topPad = top;
     this.bottomPad = bottom;
   }
+
+  /** Draws over the given box on a widget's canvas, which is the drawing surface the box paints on. */
+  public final void drawFull(Canvas canvas, int x, int y, int width, int height) {
+    draw((DrawSurface) canvas, x, y, width, height);
+  }
 }

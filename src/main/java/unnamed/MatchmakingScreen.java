@@ -43,7 +43,7 @@ public final class MatchmakingScreen extends BaseSession {
 				Formatter.translateWithSuffix(LogSettings.logger, "loading[i18n]: loading", new StringBuilder(), "..."));
 
 		root.add(new ColumnLayout("..-....", new Content[] {
-				UiFactory.fixed(50, !GameContext.current().supportsDownloads() ? UiFactory.empty() : inviteButton),
+				UiFactory.fixed(50, !GameContext.current().isAvailable() ? UiFactory.empty() : inviteButton),
 				UiFactory.fixed(50, info),
 				UiFactory.empty(), UiFactory.fill(UiFactory.tinted(0x80ffffff, message)), UiFactory.space(5),
 				UiFactory.sized(peerList, 160, 0),

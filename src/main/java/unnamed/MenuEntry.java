@@ -20,7 +20,7 @@ public final class MenuEntry extends Button {
      * The caller chooses the kind, so source and extra must match what that kind's drawing and
      * actions expect.
      */
-    public MenuEntry(BaseAction action, IconLabelView view, Lifecycle2 lifecycle, byte kind) {
+    public MenuEntry(CoinsScreenBase action, IconLabelView view, Lifecycle2 lifecycle, byte kind) {
         super(view, (CharSequence) null, (Drawable) null, (ScaledImageDrawable) null);
         this.kind = kind;
         this.source = action;
@@ -151,7 +151,7 @@ public final class MenuEntry extends Button {
                 float bottom = (float) (offset + h - 12);
                 surface.strokeArc(10.0f, bottom, right, bottom, 553648127);
                 surface.strokeArc(right, top, right, bottom, 553648127);
-                CharSequence sequence = ((LabeledItem) source).label;
+                CharSequence sequence = ((GiftPanel) source).title;
                 if (sequence != null) {
                     TextMeasurer style = (TextMeasurer) this.extra;
                     int color = (mode == normal) ? -16730881 : -1;

@@ -5,7 +5,7 @@ public final class MenuScreen2 extends GameHolder {
     public static final ElementFactory5 defaultStyle = new ElementFactory5((byte) 7);
 
     public final GameViewDelegate root;
-    public final Motion.Ticks pager;
+    public final SizeBoundsWrapper pager;
     public final PlayerSetupScreen badge;
 
     public boolean sliding = false;
@@ -22,9 +22,9 @@ public final class MenuScreen2 extends GameHolder {
         Repository repo = (Repository) ctx.getCachedFont(Repository.KEY);
         GameOptionsPanel optionsPanel = new GameOptionsPanel(repo);
 
-        // Both arguments to the pager are 50 and no listener is attached; the same pager drives
-        // the menu button's tile layout.
-        this.pager = new Motion.Ticks(50, 50, null);
+        // A 50 by 50 picture slot, empty until a picture is set in it; the menu button's tile frames
+        // it.
+        this.pager = new SizeBoundsWrapper(50, 50, null);
 
         // Button placed at the top right of the options panel
         LabelLayout menuCfg = new LabelLayout(
@@ -48,7 +48,7 @@ public final class MenuScreen2 extends GameHolder {
         );
         Button menuButton = new Button(new IconLabelView(menuCfg), null, null, null);
         // The negative offsets pull the tile past the button's edges on every side.
-        TileLayout menuTile = new TileLayout(pager, -1, -5, -2, -4);
+        MarginWrapper menuTile = new MarginWrapper(pager, -1, -5, -2, -4);
         // Rollover and push share one tile scaled to 110% of the normal tile.
         ScaledWidget pressedTile = new ScaledWidget(menuTile, 1.1F);
         menuButton.setWidget(MoveMode3.NORM, menuTile);

@@ -154,7 +154,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         return;
       }
       default: {
-        ((Context4) ((ImageAction) secondary).owner).getClass();
+        ((Context4) ((CoinsScreenBase) secondary).delegate).getClass();
 
         RenderState rs = ActionHandler.instance.createState();
 
@@ -392,7 +392,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         return;
       }
       default: {
-        Object defaultDialog = ShopDialog.DEFAULT;
+        Object defaultDialog = ScreenCommand.current;
 
         Store store = ((ServiceRegistry) ((NetworkComponentsProvider) primary).inventory).store;
 
@@ -400,7 +400,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
           ProductSelectionScreen.FACTORY
         );
 
-        ShopDialog p = new ShopDialog(psh, (byte) 4);
+        ScreenCommand p = new ScreenCommand(psh, (byte) 4);
         psh.callback = new Binding(p, (byte) 6);
         psh.store = store;
         UiFactory.app.showDialog(p);
@@ -468,28 +468,28 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
     switch (kind) {
       case 0: {
-        int width = ((GameSettingsPanel) primary).selectedIndex;
+        int width = ((SelectBox) primary).selectedIndex;
 
-        ConditionRule r = (ConditionRule) secondary;
+        CropBalloonSettingsPanel r = (CropBalloonSettingsPanel) secondary;
 
-        MapHost d = r.board;
+        MapHost d = r.model;
         // The same selected index is used as padding on all four sides.
-        d.apply(new PaddingChange(d.style().id, r.board.layer, width, width, width, width));
+        d.apply(new Padding(d.getDocument().comicSource, r.model.selectedBalloon, width, width, width, width));
         return;
       }
       case 1: {
-        ConditionRule rule_3 = (ConditionRule) secondary;
+        CropBalloonSettingsPanel rule_3 = (CropBalloonSettingsPanel) secondary;
 
-        MapHost d = rule_3.board;
-        d.apply(new ToggleChange(d.style().id, rule_3.board.layer, ((GameSettingsPanel) primary).selectedIndex >= 1, (byte) 3));
+        MapHost d = rule_3.model;
+        d.apply(new LayerToggleCommand(d.getDocument().comicSource, rule_3.model.selectedBalloon, ((SelectBox) primary).selectedIndex >= 1, (byte) 3));
         return;
       }
       case 2: {
-        ConditionRule rule_4 = (ConditionRule) secondary;
+        CropBalloonSettingsPanel rule_4 = (CropBalloonSettingsPanel) secondary;
 
-        MapHost d = rule_4.board;
+        MapHost d = rule_4.model;
         // An index of 0 maps to size 3, and each later entry adds one.
-        d.apply(new SizeChange(d.style().id, rule_4.board.layer, ((GameSettingsPanel) primary).selectedIndex + 3, (byte) 2));
+        d.apply(new LayerEditAction(d.getDocument().comicSource, rule_4.model.selectedBalloon, ((SelectBox) primary).selectedIndex + 3, (byte) 2));
         return;
       }
       case 3: {
@@ -512,7 +512,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         TintedSprite[] cs2 = s.editor.sprites();
 
-        d.apply(new BlendChange(d.style().blend, alpha, 192, cs2));
+        d.apply(new FrameFlagAction(d.getDocument().movieSource, alpha, 192, cs2));
         return;
       }
       case 7: {

@@ -223,7 +223,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         this.lastValue = -2147483648L;
         this.pendingTime = -1.0;
         this.wasRising = false;
-        ScaledFont scaled2 = ScaledFont.of(FontAssets.title.font, 20.0F);
+        ScaledFont scaled2 = ScaledFont.of(ModMusicAssets.TITLE_FONT, 20.0F);
         TextStyle cs3 = TextStyle.create();
         cs3.setOutlineColor(0xFF000000);
         CachedTextLayout cd4 = CachedTextLayout.of(scaled2, cs3);
@@ -553,7 +553,7 @@ public final class NationStatusPanel extends BaseScreen2 {
 
             int row = world.settings.actionPointsEnabled.booleanValue() ? 1 : 0;
             if (row != 0) {
-                this.updateValue(city.actionPoints, 0, stable);
+                this.updateValue(city.pendingGold, 0, stable);
             }
             for (int i = 0; i < world.getResourceCount(); i++) {
                 this.updateValue(city.getAmount(world.getResource(i)), i + row, stable);

@@ -69,12 +69,12 @@ public final class OrderProcessor {
 						return;
 					}
 
-					// Once the clock has expired the nation is released with no owner.
-					if (t.clock.isExpired()) {
+					// Before the game has started the nation is released with no owner.
+					if (t.clock.isInit()) {
 						d2.setKey(null, t);
 						d2.party = null;
 					} else {
-						// Before expiry, kicking is refused unless the started flag is set; then
+						// Once started, kicking is refused unless the started flag is set; then
 						// control passes to the host's key.
 						if(
 							!t.settings.started
@@ -100,8 +100,8 @@ public final class OrderProcessor {
 				GameWorld t=(GameWorld)world;
 				PlayerState d2 = t.findNationByKey(r.resource);
 				if (d2 != null) {
-					// When the current event owner is human, quitting frees the nation outright.
-					if(t.getCurrentEventOwner().isHuman()) {
+					// While the latest turn clock is still in setup, quitting frees the nation outright.
+					if(t.getCurrentEventOwner().isInit()) {
 						d2.setKey(null, t);
 						d2.party = null;
 					} else {

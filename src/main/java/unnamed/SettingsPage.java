@@ -13,11 +13,13 @@ public class SettingsPage extends Adapter {
 
     /**
      * The bound view, under the names that the editor popups (PopupScreen: the product,
-     * configuration and layout forms) and the settings screens (TaggedTask: the settings panel)
-     * read it by before casting it to their own type.
+     * configuration and layout forms), the settings screens (TaggedTask: the settings panel) and
+     * the avatar addon picker (DispatchCallback: the addon list) read it by before casting it to
+     * their own type.
      */
     public final Object a = this.view;
     public final Object value = this.view;
+    public final Object listHolder = this.view;
 
     /**
      * Builds the settings form into screen.content; every row reads its starting value from the
@@ -226,7 +228,7 @@ public class SettingsPage extends Adapter {
             content.append(Ui.row(".-.", cutsceneIndent, Ui.wrap(new Label(cutsceneLabelStyle, cutsceneText)), Ui.expand(255, cutsceneControl)));
             // The device row is left out when no audio devices are registered or the list is
             // empty.
-            TextValue2[] devices = (TextValue2[]) AppContext.current().extensions.lookup(TextValue2.class);
+            TextValue2[] devices = (TextValue2[]) ((LibGdxPlatform) AppContext.current()).audioDevices.toArray(TextValue2.class);
             if (devices != null && devices.length > 0) {
                 ListModel deviceListStyle = screen.theme().dropdownStyle();
                 int deviceCount = devices.length + 1;
@@ -615,10 +617,10 @@ public class SettingsPage extends Adapter {
         window.title = Localizer.logger.translate("Settings[i18n]: Settings");
         // The page is limited to 490 wide and to no limit in height, with 10 as the third size
         // value, and goes inside a scroll pane with a -2 margin.
-        SizeLimitedWrapper box = Ui.limitSize(490, Integer.MAX_VALUE, 10, new ScrollPane(Ui.margin(-2, page)));
+        SizeLimitedWrapper box = Ui.limitSize(490, Integer.MAX_VALUE, 10, new ScrollBar(Ui.margin(-2, page)));
         // The backdrop color is a packed ARGB int.
         window.setContent(new BackgroundBox(117440511, box));
-        Ui.windows.open(window);
+        Ui.app.open(window);
     }
 
     /**
@@ -1423,7 +1425,7 @@ public class SettingsPage extends Adapter {
                 if (base != null) {
                     base.addAssembly(addon);
                 } else {
-                    Ui.warnFormat(key, "Avatar Maker: no matching style for addon \"{0}\".");
+                    Ui.logWarningValue(key, "Avatar Maker: no matching style for addon \"{0}\".");
                 }
             } else {
                 for (int m = 0; m < mergedKeys.size; m++) {

@@ -180,7 +180,7 @@ public final class StatisticsLoader extends LoadScreen {
          DataTable row = clientCounts.createSession();
          if(entry.first != null) {
             row.setTitle(((PlatformType)entry.first).name);
-            row.text = ((PlatformType)entry.first).code;
+            row.text = ((PlatformType)entry.first).id;
          } else {
             row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
             row.text = null;
@@ -267,7 +267,7 @@ public final class StatisticsLoader extends LoadScreen {
          }
 
          yearCoins = new DownloadQueue(13, 2);
-         Dialogs.register("CoinFlux[i18n]: Coin Flux");
+         Messages.translate("CoinFlux[i18n]: Coin Flux");
          yearCoins.minValue = zero;
          yearCoins.maxValue = added;
          yearCoins.addTicks(added);

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemonViaAlarm;
  * One callback class for many tasks: kind selects the branch, and target is cast to the type that
  * kind expects. A kind that is paired with the wrong target type throws ClassCastException.
  */
-public final class TaskCallback10 extends LoadScreen {
+public final class TaskCallback10 extends BaseTask {
 
   public final byte kind;
   public final Object target;

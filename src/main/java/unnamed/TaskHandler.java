@@ -8,10 +8,13 @@ package unnamed;
 public final class TaskHandler implements ResultCallback4, MessageListener2, Resettable, Task2 {
     public final byte kind;
     public final Object payload;
+    /** The payload, under the name the bundle screens read it by. */
+    public final Object target;
     
     public TaskHandler(Object payload, byte kind) {
         this.kind = kind;
         this.payload = payload;
+        this.target = payload;
     }
     
     private final void clearState() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Named tool with a button reference that starts out null.
  */
-public final class TitledItem extends NamedTool {
+public final class TitledItem extends NamedTool implements Refreshable {
    public Button panel;
 
    public TitledItem(String name) {

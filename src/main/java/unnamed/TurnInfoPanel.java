@@ -128,7 +128,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
         // The transitions stack appears twice: once wrapped to be measured, once as the drawn
         // content.
         return new GameDisplayOptionsPanel("..", new Content[] {
-            new MeasuredContent(
+            new PlaceholderElement(
                 new PriorityCalculator(transitions, (byte) 2)),
             transitions}, (byte) 2);
     }

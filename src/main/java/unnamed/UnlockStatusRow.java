@@ -52,7 +52,9 @@ public final class UnlockStatusRow extends ColumnLayout {
 			}
 			case 1:
 			{
-				DeferredTask icons = (DeferredTask) cached;
+				ActionHandler icons = (ActionHandler) cached;
+				// The icons are ActionHandler kind 2, the button sheet cut in four: fourth and second (the
+				// first two quarters) are the open pair, third and first the locked pair.
 				super.onInput(event);
 				ProductPanel panel = (ProductPanel) target;
 				SizeBoundsWrapper rightIcon = panel.rightIcon;
@@ -102,8 +104,8 @@ public final class UnlockStatusRow extends ColumnLayout {
 											extraLabel.setText(ClientContext.toCharSequence("{TINT:" + GameUtils.toHexString(-40960, true, true) + "}"
 													+ LogSettings.logger.translateDefault("expired[i18n]: expired") + "{/TINT}"));
 										}
-										leftIcon.setIcon((IconImage) icons.openLeft);
-										rightIcon.setIcon((IconImage) icons.openRight);
+										leftIcon.setIcon((Drawable) icons.fourth);
+										rightIcon.setIcon((Drawable) icons.second);
 										buttonWrap.setVisibility(Visibility.VISIBLE);
 										extraButton.setVisibility(Visibility.INVISIBLE_GONE);
 									}
@@ -117,8 +119,8 @@ public final class UnlockStatusRow extends ColumnLayout {
 								} else {
 									extraLabel.setText(ClientContext.toCharSequence("{TINT:" + GameUtils.toHexString(-40960, true, true) + "}"
 											+ LogSettings.logger.translateDefault("locked[i18n]: locked") + "{/TINT}"));
-									leftIcon.setIcon((IconImage) icons.lockedLeft);
-									rightIcon.setIcon((IconImage) icons.lockedRight);
+									leftIcon.setIcon((Drawable) icons.third);
+									rightIcon.setIcon((Drawable) icons.first);
 									buttonWrap.setVisibility(Visibility.VISIBLE);
 									extraButton.setVisibility(Visibility.INVISIBLE_GONE);
 								}
@@ -130,8 +132,8 @@ public final class UnlockStatusRow extends ColumnLayout {
 								// A missing license shows an amount of 0.
 								extraLabel.setText(ClientContext.toCharSequence(builder.append(license != null ? license.amount : 0L)
 										.append("{/TINT}").toString()));
-								leftIcon.setIcon((IconImage) icons.openLeft);
-								rightIcon.setIcon((IconImage) icons.openRight);
+								leftIcon.setIcon((Drawable) icons.fourth);
+								rightIcon.setIcon((Drawable) icons.second);
 								buttonWrap.setVisibility(Visibility.VISIBLE);
 								extraButton.setVisibility(Visibility.INVISIBLE_GONE);
 							}
@@ -158,7 +160,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 		}
 	}
 
-	public UnlockStatusRow(ProductPanel panel, DeferredTask icons) {
+	public UnlockStatusRow(ProductPanel panel, ActionHandler icons) {
 		super(8, (byte) 2);
 		kind = 1;
 		source = panel;
