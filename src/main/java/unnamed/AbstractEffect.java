@@ -43,6 +43,16 @@ public abstract class AbstractEffect implements ValueCopyable {
 
 	}
 
+	/** Sets up the canvas for drawing under this effect at time: applyEffect, as a transition runs it. */
+	public final void applyTransform(Canvas3 canvas, final long time, final float x, final float y, final float width, final float height, final float originX, final float originY, float scaleX, float scaleY) {
+		applyEffect(canvas, time, x, y, width, height, originX, originY, scaleX, scaleY);
+	}
+
+	/** Undoes applyTransform: applyLayer. */
+	public final void restoreTransform(Canvas3 canvas, long time) {
+		applyLayer(canvas, time);
+	}
+
 	public Drawable transform(Drawable drawable, final long time, final float x, final float y, final float width, final float height, final float originX, final float originY) {
 		return drawable;
 	}

@@ -234,7 +234,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 				callback.onSuccess(new Schedule());
 				return;
 			}
-			TaskRunner.run(new StreamListener((byte) 6, this, callback, false), (FileNode) owner, null);
+			DataLoader.loadWithHandler(new TaskCallback((byte) 6, this, callback, false), (FileNode) owner, null);
 		} catch (Exception e) {
 			callback.onError(e);
 		}

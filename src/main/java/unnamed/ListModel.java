@@ -6,8 +6,8 @@ package unnamed;
  */
 public class ListModel implements IntPairPredicate {
 
-	public final Transition outTransition;
-	public final Transition inTransition;
+	public final AbstractEffect outTransition;
+	public final AbstractEffect inTransition;
 	public final int offsetDown;
 	public final int offsetUp;
 	public final int offsetLeft;

@@ -5,8 +5,8 @@ package unnamed;
  * between them over each style's length.
  */
 public class PanelTransition extends BaseContainerView {
-    public Style expandStyle;
-    public Style collapseStyle;
+    public AbstractEffect expandStyle;
+    public AbstractEffect collapseStyle;
 
     // Long.MIN_VALUE marks a finished collapse, Long.MAX_VALUE a finished expand; any other value is the start time.
     public long transitionStart;
@@ -14,12 +14,12 @@ public class PanelTransition extends BaseContainerView {
     // Set: a finished collapse is neither drawn nor hit, so only the expanded one of two stacked panels shows.
     public boolean skipTransition;
 
-    public PanelTransition(Style style) {
+    public PanelTransition(AbstractEffect style) {
         // One style serves for both expanding and collapsing.
         this(createElement(), style, style);
     }
 
-    public PanelTransition(NoOpElement element, Style expandStyle, Style collapseStyle) {
+    public PanelTransition(NoOpElement element, AbstractEffect expandStyle, AbstractEffect collapseStyle) {
         super(element);
         this.expandStyle = expandStyle;
         this.collapseStyle = collapseStyle;

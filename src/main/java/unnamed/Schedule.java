@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class Schedule {
     public static final TagSerializer serializer = new TagSerializer((byte) 20);
+    /** The serializer under the name the discovery callbacks copy results with. */
+    public static final TagSerializer COPIER = serializer;
 
     /** Configs keyed by service type; null when the discovery had no config map at all. */
     public KeyedSortedCollection configs;

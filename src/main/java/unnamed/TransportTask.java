@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.content.ClipData;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
 import androidx.core.app.SharedElementCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
@@ -140,7 +145,22 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 	
 	@Override
 	public final boolean onCommitContent(InputContentInfoCompat info, int flags, Bundle opts) {
-		return InputConnectionCompat.a((View)payload, info, flags, opts);
+		// Content committed by the input method goes to the view as received content; with read
+		// permission asked for, the permission is taken first and the content info passed along.
+		Bundle extras = opts;
+		if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+			try {
+				info.requestPermission();
+			} catch (Exception e) {
+				Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+				return false;
+			}
+			extras = opts == null ? new Bundle() : new Bundle(opts);
+			extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) info.unwrap());
+		}
+		ClipData clip = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
+		ContentInfoCompat content = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(info.getLinkUri()).setExtras(extras).build();
+		return ViewCompat.performReceiveContent((View) payload, content) == null;
 	}
 	
 	@Override
