@@ -2,6 +2,8 @@ package unnamed;
 
 public final class AutoSizedPanel extends BaseContainerView {
    public static final ActionRecorder DEFAULT_LAYOUT = new ActionRecorder((byte)12);
+   /** The class's shared layout defaults, under the name that the grid-cell factory reads. */
+   public static final ActionRecorder companion = DEFAULT_LAYOUT;
    public final Measurable host;
    /**
     * Starts dirty so the first layout sizes the content.
@@ -32,7 +34,7 @@ public final class AutoSizedPanel extends BaseContainerView {
          this.requestLayout();
       }
 
-      super.layoutChildren(event);
+      super.onUpdate(event);
       // Content is resized only after a size change or invalidateChild, not on every layout.
       if (this.dirty) {
          Element2 content = this.content;
@@ -47,7 +49,7 @@ public final class AutoSizedPanel extends BaseContainerView {
 
    public final int getPreferredWidth(int hint) {
       int width = this.cachedWidth;
-      ((NoOpListener)(ContentHandler)this.owner).getClass();
+      ((NoOpListener)(ContentHandler)this.tree).getClass();
       int[] sizes = MathUtil.DEFAULT_SIZES;
       // Negative cached sizes are reported as 0.
       if (width >= 0) {
@@ -59,7 +61,7 @@ public final class AutoSizedPanel extends BaseContainerView {
 
    public final int getPreferredHeight() {
       int height = this.cachedHeight;
-      ((NoOpListener)(ContentHandler)this.owner).getClass();
+      ((NoOpListener)(ContentHandler)this.tree).getClass();
       int[] sizes = MathUtil.DEFAULT_SIZES;
       if (height >= 0) {
          return height;
@@ -70,7 +72,7 @@ public final class AutoSizedPanel extends BaseContainerView {
 
    public final int getMaximumHeight(int hint) {
       int height = this.cachedHeight;
-      ((NoOpListener)(ContentHandler)this.owner).getClass();
+      ((NoOpListener)(ContentHandler)this.tree).getClass();
       int[] sizes = MathUtil.DEFAULT_SIZES;
       if (height >= 0) {
          return height;
@@ -81,7 +83,7 @@ public final class AutoSizedPanel extends BaseContainerView {
 
    public final int getMaximumWidth() {
       int width = this.cachedWidth;
-      ((NoOpListener)(ContentHandler)this.owner).getClass();
+      ((NoOpListener)(ContentHandler)this.tree).getClass();
       int[] sizes = MathUtil.DEFAULT_SIZES;
       if (width >= 0) {
          return width;
@@ -108,7 +110,7 @@ public final class AutoSizedPanel extends BaseContainerView {
    }
 
    public final ContentHandler getOwner() {
-      return (NoOpListener)(ContentHandler)this.owner;
+      return (NoOpListener)(ContentHandler)this.tree;
    }
 
    public final void invalidateChild(Content child) {
@@ -121,5 +123,11 @@ public final class AutoSizedPanel extends BaseContainerView {
 
    public AutoSizedPanel(Content content, Measurable host) {
       this(NoOpListener.INSTANCE, content, host);
+   }
+
+   /** The frame's update: the host-size check, the child's update and the content resize. */
+   @Override
+   public void onUpdate(Canvas event) {
+      this.layoutChildren(event);
    }
 }

@@ -67,7 +67,7 @@ public final class ChatWidget extends BaseAction {
       this.layout.bindView(this.toolbar, false);
       this.inputField = new DelegatingInputView(this, ActionHandler.THEME.newBadgeLayer(), (byte)0);
       this.inputField.setPlaceholder(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
-      this.inputField.changeListener = new ThrottledTextUpdate(this, (byte)0);
+      this.inputField.listener = new ThrottledTextUpdate(this, (byte)0);
       this.layout.bindView(AppHelpers.createPaddedBox(this.inputField, -3, 2, 0, -2), false);
       ChatSendPanel sendPanel = (ChatSendPanel)matcher.getCachedFont(ChatSendPanel.TYPE);
       Installer session = new Installer(sendPanel, (byte)8);

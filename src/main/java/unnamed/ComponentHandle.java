@@ -119,4 +119,9 @@ public class ComponentHandle extends LayoutPanel {
 			this.requestLayout();
 		}
 	}
+
+	/** Sets the state of the box and of the button it holds (ENABLED_HIGHLIGHTED marks the button). */
+	public final void setButtonState(Enabled state) {
+		this.setEnabledStateRecursive(state);
+	}
 }

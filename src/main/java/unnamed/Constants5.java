@@ -48,6 +48,7 @@ public final class Constants5 extends GameUtil {
 	public final GameUtil defaultFormat;
 	public final GameUtil percentStyle;
 	public final GameUtil happinessPattern;
+	public final GameUtil precision;
 	/** What follows the number, such as "%"; empty for none. */
 	public final String suffix;
 
@@ -56,6 +57,7 @@ public final class Constants5 extends GameUtil {
 		this.base = base;
 		this.pattern = this.style = this.unit = this.formatStyle = base;
 		this.defaultStyle = this.defaultFormat = this.percentStyle = this.happinessPattern = base;
+		this.precision = base;
 		this.suffix = suffix;
 	}
 
@@ -77,6 +79,11 @@ public final class Constants5 extends GameUtil {
 	}
 
 	public String formatHappiness(GameUtil base, long value, long scale) {
+		return format(base, value, scale);
+	}
+
+	/** The value divided by scale (100 gives two decimals) in the base format, then the suffix. */
+	public String divide(GameUtil base, long value, long scale) {
 		return format(base, value, scale);
 	}
 

@@ -89,7 +89,7 @@ public final class DiplomacyDialog extends SizedDialog {
         Object defaultOptionType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
         interfaceElement.addChild(new GameDisplayOptionsPanel(".-.", arrscrollPanel, (byte)1), false);
         this.targetList = new ItemListView(viewHost);
-        ((PanelSource)((ItemListView)this.targetList).view).panel.reset();
+        ((DropDownHolder)((ItemListView)this.targetList).view).list.reset();
         ((ItemListView)this.targetList).listener = new PriceChangeListener(this);
         location = new StringBuilder();
         str = Formatter.translateWithSuffix(LogSettings.instance, "Offerto[i18n]: Offer to", location, ": ");

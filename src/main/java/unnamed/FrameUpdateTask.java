@@ -13,15 +13,15 @@ public final class FrameUpdateTask extends BaseAction {
    @Override
    public final void execute() {
       int defaultCount = 0;
-      for(int index = 0; index < this.owner.groups.size; ++index) {
+      for(int index = 0; index < this.owner.markers.size; ++index) {
          if(index == this.frameIndex) {
-            ((PanelTransition)this.owner.groups.get(index)).expand();
+            ((PanelTransition)this.owner.markers.get(index)).expand();
          } else {
-            PanelTransition panel = (PanelTransition)this.owner.groups.get(index);
-            if(panel.expanded) {
-               panel.animationStart = Long.MIN_VALUE;
+            PanelTransition panel = (PanelTransition)this.owner.markers.get(index);
+            if(panel.collapsed) {
+               panel.transitionStart = Long.MIN_VALUE;
             } else {
-               panel.animationStart = Long.MAX_VALUE;
+               panel.transitionStart = Long.MAX_VALUE;
             }
          }
       }

@@ -85,6 +85,11 @@ public final class GameEventHandler implements CompositeHandler, Combinable, Mea
 		}
 	}
 
+	/** The same as currentTime, under the name that the event store's clock is read by. */
+	public final long getTime() {
+		return currentTime();
+	}
+
 	@Override
 	public final void onBegin() {
 		switch (kind) {

@@ -19,7 +19,7 @@ public class HighlightButton extends Button {
    }
 
    public HighlightButton(String text, ImageDrawable icon, boolean highlighted) {
-      super(ActionHandler.INSTANCE.obtain(), text, icon, (String[])null);
+      super(ActionHandler.INSTANCE.createButtonStyle(), text, icon, (ScaledImageDrawable)null);
       this.highlighted = highlighted;
       if (highlighted) {
          this.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
@@ -71,5 +71,10 @@ public class HighlightButton extends Button {
    /** The look that the button shows while disabled: the default drawable, as setShadowImage. */
    public final void setOverlay(Drawable drawable) {
       this.setDefaultDrawable(drawable);
+   }
+
+   /** The same as setOverlay, under the name that the effect cards give their pulsing glow by. */
+   public final void setHighlight(Drawable drawable) {
+      this.setHighlightImage(drawable);
    }
 }

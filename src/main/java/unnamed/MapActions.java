@@ -12,4 +12,18 @@ public interface MapActions extends Client {
     }
 
     GameUtils getMapView();
+
+    /** The player's nation, under the name that the map renderer and the map handlers colour and compare by. */
+    default PlayerState getSelected() {
+        return getPlayer();
+    }
+
+    /**
+     * The map model, which resolves the sound of an action on a piece (the province type's own
+     * sound, else the built-in one of the action's piece type), under the name that the combat
+     * and idle events take their sounds by.
+     */
+    default MapModel getSoundBank() {
+        return getMap();
+    }
 }

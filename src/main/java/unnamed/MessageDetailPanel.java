@@ -205,7 +205,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 				handle.translate(-height + 8, 4);
 				// A message older than the previous turn is drawn steady and grey; newer ones
 				// blink orange.
-				boolean old = turn.timestamp < ((GameWorld)game.getWorld()).clock.currentTurn - 1;
+				boolean old = turn.timestamp < ((GameWorld)game.getWorld()).clock.turn - 1;
 				// a current turn label blinks
 				if ((handle.getTime() / 500) % 2 == 0 || old)
 					ModMusicAssets.fontSmall.drawPlainLine(handle, turnLabel, (old ? 0xFFE0E0E0 : 0xFFFF9434), 0, 0, height, 25, FitMode.CENTRED, FitMode.POPULAR);
@@ -241,7 +241,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 			boolean isPerspective = hst.equals(k.primary);
 			// Ancient means older than the previous turn; for current turn 10, timestamps 8 and
 			// below count as ancient.
-			boolean isAncient = turn.timestamp < state.clock.currentTurn - 1;
+			boolean isAncient = turn.timestamp < state.clock.turn - 1;
 			// Recent messages from others are labelled new; all others show their turn number.
 			if (!hst.equals(turn.primary) && !isAncient)
 				turnLabel = LogSettings.logger.translate("new[i18n]: new");
@@ -349,7 +349,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 				int warBonus = 0;
 				// The war bonus applies only to a recent join-war request whose secondary is the
 				// viewer.
-				if (r.kind == DiplomacyTopic.JOIN_WAR && r.secondary.equals(game.getPlayer()) && turn.timestamp >= ((GameWorld)game.getWorld()).clock.currentTurn - 1) {
+				if (r.kind == DiplomacyTopic.JOIN_WAR && r.secondary.equals(game.getPlayer()) && turn.timestamp >= ((GameWorld)game.getWorld()).clock.turn - 1) {
 					warBonus = AttackOrder.findWarBonus(state, r.secondary, r.parameters.owner);
 				}
 
@@ -459,7 +459,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 			// Delete appears only when Done is hidden and the message is at least two turns old:
 			// at turn 10, turns 8 and below.
 			if (doneButton.visibility == Visibility.INVISIBLE_GONE) {
-				deleteButton.setVisibility(turn.timestamp <= state.clock.currentTurn - 2 ? Visibility.VISIBLE : n);
+				deleteButton.setVisibility(turn.timestamp <= state.clock.turn - 2 ? Visibility.VISIBLE : n);
 			} else {
 				deleteButton.setVisibility(n);
 			}

@@ -1129,9 +1129,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
     ((ChartPanel2) view).model.setHint(description);
   }
 
-  public final void setDescriptionHandler(DrawableFactory descHandler)
+  public final void setDescriptionHandler(StateListener descHandler)
   {
-    ((ChartPanel2) view).model.handler = descHandler;
+    ((ChartPanel2) view).model.listener = descHandler;
   }
 
   /** The text input's value under the names that the edit dialogs use. */

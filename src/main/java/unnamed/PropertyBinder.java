@@ -224,4 +224,10 @@ public final class PropertyBinder extends BaseWidget2
         super(host, width, height, title);
     }
 
+
+    /** Shows the country again, under the name that the rename command refreshes the renamed country by. */
+    public final void select(PlayerState country)
+    {
+        showCountry(country);
+    }
 }

@@ -52,7 +52,7 @@ public final class ProvinceOfferDialog extends SizedDialog
 
         // Compact sessions get a spinner; otherwise a row with step buttons of 10, 100 and 1000
         // each way. Both are stored in slider, which updateOffer casts to ValueControl.
-        if (NavigationController.getSession().compactControls)
+        if (NavigationController.getSession().optionSlider)
         {
             // Control to manage the base price of the province
             final Spinner spinner = new Spinner(10000);

@@ -13,4 +13,9 @@ public class SelectBoxField extends SelectBox {
 	public final boolean isOpen() {
 		return this.state == MoveMode4.OPEN;
 	}
+
+	/** Readies the box as the panel's drop-down: without a placeholder of its own it asks for a choice. */
+	public final void makeDropDown() {
+		this.setDefaultPlaceholder();
+	}
 }

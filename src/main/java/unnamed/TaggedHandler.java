@@ -190,7 +190,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     public final void handleTarget(PlayerState player) {
         switch (this.kind) {
             case 17: {
-                GameState state = ((ButtonActionHandler2) this.target).owner;
+                StatePlay state = ((ButtonActionHandler2) this.target).owner;
                 state.hud.update(player);
                 LayoutFactory.root.addWidget(state.hud);
                 state.menu.dismiss();
@@ -247,7 +247,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 ListContainer mainRow = panel.targetIcon;
                 AmountPanel[] resourceLabels = panel.labelArray;
                 AmountPanel mainLabel = panel.costLabel;
-                Client client = panel.client;
+                Client client = panel.world;
                 boolean affordable;
                 boolean anyShown;
                 // Action points only count when nonzero and enabled in world settings; otherwise
@@ -401,9 +401,9 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                     minButton.setState(current != 0 ? Enabled.ENABLED : disabled);
                     // Integer maths: for max 7 the quarter mark is 1 and the half mark is 3, so
                     // the button disabled is the one whose mark equals the current value.
-                    panel.quarterButton.setState(current != max * 25 / 100 ? Enabled.ENABLED : disabled);
-                    panel.halfButton.setState(current != max * 50 / 100 ? Enabled.ENABLED : disabled);
-                    panel.maxButton.setState(current != max ? Enabled.ENABLED : disabled);
+                    panel.panelB.setState(current != max * 25 / 100 ? Enabled.ENABLED : disabled);
+                    panel.panelC.setState(current != max * 50 / 100 ? Enabled.ENABLED : disabled);
+                    panel.panelD.setState(current != max ? Enabled.ENABLED : disabled);
                 }
                 break;
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Interface for displays that contain text you can read. */
-public interface TextHolder extends UiHost {
+public interface TextHolder extends TextLayout2 {
 	/**
 	 * Returns the readable text currently shown.
 	 */

@@ -73,8 +73,8 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
         // Calculate how many rows we need
         int rows = 0;
         // The first pass only counts rows so the box can be sized before any children are added.
-        for (int i = 0; i < owner.l0.b.b; i++) {
-            Item msg = owner.l0.c(i);
+        for (int i = 0; i < owner.eventQueue.entries.size; i++) {
+            ResourceKey msg = owner.eventQueue.getEntry(i);
             if (msg instanceof DiplomacyPrerequisite) {
                 DiplomacyPrerequisite bd = (DiplomacyPrerequisite) msg;
                 if (bd.scope == RecordType.RESPONSE_ACCEPTED) {
@@ -95,15 +95,15 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
             ch.addChild(new MultiplayerSetupScreen((byte) 14), true);
         } else {
             // The second pass walks backwards, so the last entries in the list are shown first.
-            for (int i = owner.l0.b.b - 1 ; i >= 0 ; --i) {
-                Item msg = owner.l0.c(i);
+            for (int i = owner.eventQueue.entries.size - 1 ; i >= 0 ; --i) {
+                ResourceKey msg = owner.eventQueue.getEntry(i);
                 if (msg instanceof DiplomacyPrerequisite) {
                     DiplomacyPrerequisite bd = (DiplomacyPrerequisite) msg;
                     if (bd.scope == RecordType.RESPONSE_ACCEPTED) {
                         if (bd.kind == DiplomacyTopic.SUPPORT_OFFER) {
                             final var source0 = source;
                             // po is true when the owner is bd.d.
-                            boolean po = owner.equals(bd.d);
+                            boolean po = owner.equals(bd.primary);
                             AmountPanel r = null;
                             // For an offer where po is true, the owner pays: the amount is
                             // negative and the arrow points right to bd.w. Otherwise it is
@@ -112,18 +112,18 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                                 StateKey spe = bd.parameters.startPoint;
                                 r = new AmountPanel(source0, spe, 0);
                                 r.setAmountKind(2);
-                                r.setAmount(-bd.parameters.b);
-                                String tag = "\u25ba" + bd.w.K(source0);
-                                var tagLabel = new ColorLabel(-5197648, tag, false);
+                                r.setAmount(-bd.parameters.startIndex);
+                                String tag = "\u25ba" + bd.secondary.getDisplayName(source0);
+                                var tagLabel = new TextLabel6(-5197648, tag, false);
                                 var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
                                 ch.addChild(view, false);
                             } else {
                                 StateKey spe = bd.parameters.startPoint;
                                 r = new AmountPanel(source0, spe, 0);
                                 r.setAmountKind(2);
-                                r.setAmount(bd.parameters.b);
-                                String tag = "\u25c4" + bd.d.K(source0);
-                                var tagLabel = new ColorLabel(-5197648, tag, false);
+                                r.setAmount(bd.parameters.startIndex);
+                                String tag = "\u25c4" + bd.primary.getDisplayName(source0);
+                                var tagLabel = new TextLabel6(-5197648, tag, false);
                                 var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
                                 ch.addChild(view, false);
                             }
@@ -131,7 +131,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                             ch.addChild(new OrientedPanel(or), false);
                         } else if (bd.kind == DiplomacyTopic.SUPPORT_QUERY) {
                             final var source0 = source;
-                            boolean po = owner.equals(bd.d);
+                            boolean po = owner.equals(bd.primary);
                             AmountPanel r = null;
                             // For a query the signs are the reverse of an offer: po gives a
                             // positive amount pointing left to bd.w.
@@ -139,18 +139,18 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                                 StateKey spe = bd.parameters.endPoint;
                                 r = new AmountPanel(source0, spe, 0);
                                 r.setAmountKind(2);
-                                r.setAmount(bd.parameters.d);
-                                String tag = "\u25c4" + bd.w.K(source0);
-                                var tagLabel = new ColorLabel(-5197648, tag, false);
+                                r.setAmount(bd.parameters.endIndex);
+                                String tag = "\u25c4" + bd.secondary.getDisplayName(source0);
+                                var tagLabel = new TextLabel6(-5197648, tag, false);
                                 var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
                                 ch.addChild(view, false);
                             } else {
                                 StateKey spe = bd.parameters.endPoint;
                                 r = new AmountPanel(source0, spe, 0);
                                 r.setAmountKind(2);
-                                r.setAmount(-bd.parameters.d);
-                                String tag = "\u25ba" + bd.d.K(source0);
-                                var tagLabel = new ColorLabel(-5197648, tag, false);
+                                r.setAmount(-bd.parameters.endIndex);
+                                String tag = "\u25ba" + bd.primary.getDisplayName(source0);
+                                var tagLabel = new TextLabel6(-5197648, tag, false);
                                 var view = new ColumnLayout(".-.", new Element2[] {tagLabel, UiFactory.createEmptySpacer(), r}, (byte) 1);
                                 ch.addChild(view, false);
                             }

@@ -158,4 +158,45 @@ public interface ViewHost extends MapActions, Model2 {
     default PlayerState getSelectedState() {
         return getPlayer();
     }
+
+    /** The same nation, under the name that the relation rows read opinions from. */
+    default PlayerState getSelectedUser() {
+        return getPlayer();
+    }
+
+    /** The same nation, under the names that the lobby panel and the research runnable read. */
+    default PlayerState getSelectedNode() {
+        return getPlayer();
+    }
+
+    default PlayerState getSelection() {
+        return getPlayer();
+    }
+
+    /** The purchase requester, under the name that the lobby panel reads the open request by. */
+    default PurchaseRequester getActiveRequest() {
+        return getPurchaseRequester();
+    }
+
+    /**
+     * The sound bank of the map (the map model), under the names that the handlers play a piece
+     * action's sound by once the action is recorded: the settlement screens (effects), the map
+     * handlers (getEditor), the abandon and rename commands (getChangeLog) and the event screens
+     * (getMapAnim).
+     */
+    default MapModel effects() {
+        return getSoundBank();
+    }
+
+    default MapModel getEditor() {
+        return getSoundBank();
+    }
+
+    default MapModel getChangeLog() {
+        return getSoundBank();
+    }
+
+    default MapModel getMapAnim() {
+        return getSoundBank();
+    }
 }
