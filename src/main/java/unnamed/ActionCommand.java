@@ -783,7 +783,7 @@ public final class ActionCommand extends BaseAction {
                             allocData2.add(body, true);
                         }
                         final ExtendedFsView resolverId7 = AppContext.theme.getPanelStyle();
-                        final ScoreChart scoreChart = (ScoreChart) themeResolver.getCachedFont(ScoreChart.TYPE);
+                        final ChartPanel2 scoreChart = (ChartPanel2) themeResolver.getCachedFont(ChartPanel2.DEFAULT_STYLE);
                         final MultiplayerSetupScreen chartWrapper = new MultiplayerSetupScreen(scoreChart, null);
                         final LayoutWrapper keySpec = AppHelpers.createPaddingBox(new DecoratedContainer(resolverId7, chartWrapper, (byte) 1), 0, 180);
                         final Content[] listItems = { keySpec, dataList };

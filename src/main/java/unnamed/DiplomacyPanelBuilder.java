@@ -17,7 +17,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
       ViewHost host = this.owner;
       PlayerState player = host.getPlayer();
       String title = Localizer.logger.translate("Diplomacy[i18n]: Diplomacy");
-      DialogWindow dialog = new UI(null, 440, 380, title);
+      PromptCard dialog = new PromptCard(null, 440, 380, title);
       GameWorld world = (GameWorld)host.getWorld();
       HappinessRules rules = world.settings.happiness;
       BoxLayoutPanel content = UiFactory.createList(4);
@@ -56,7 +56,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
       }
 
       String caption = Localizer.logger.translate("HappinessModifier[i18n]: Happiness Modifier");
-      BaseLayoutEngine layout = new BaseLayoutEngine(modifiers);
+      HorizontalLayout layout = new HorizontalLayout(modifiers);
       content.addChild(new StyledButton(layout, caption), true);
       screens.show(dialog);
    }

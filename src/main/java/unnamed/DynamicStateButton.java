@@ -114,7 +114,7 @@ public final class DynamicStateButton extends Button {
             }
             break;
          case 7:
-            ((DateNavigator)owner).refresh();
+            ((MapViewScreen)owner).refresh();
       }
    }
 
@@ -137,7 +137,7 @@ public final class DynamicStateButton extends Button {
       this.owner = owner;
    }
 
-   public DynamicStateButton(DateNavigator navigator, IconLabelView view) {
+   public DynamicStateButton(MapViewScreen navigator, IconLabelView view) {
       super(view, null, null, null);
       this.kind = 7;
       this.owner = navigator;

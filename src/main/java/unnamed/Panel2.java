@@ -12,7 +12,7 @@ public final class Panel2 extends CoinsScreenBase {
     public static final WidgetFactory3 TYPE = ALIGN_RIGHT;
 
     public final byte variant;
-    public final Adapter view;
+    public final Content view;
     public final Bounds2 content;
 
     public Panel2(Context4 context, byte type) {
@@ -35,7 +35,7 @@ public final class Panel2 extends CoinsScreenBase {
                 RemoveContentPanel removePanel = (RemoveContentPanel) context.getCachedFont(RemoveContentPanel.ALIGN_LEFT);
                 ChessPanel chessPanel = new ChessPanel(removePanel, (byte) 10);
                 ((CellLayout) ((LayoutCell) removePanel.contentView.items[0]).layout).apply(null);
-                removePanel.contentProvider = new RemoveContentHandler(chessPanel);
+                removePanel.contentProvider = new PlayerKickHandler(chessPanel);
                 this.view = chessPanel;
                 chessPanel.controller = new RemoveContentHandler(this);
                 this.content = new LevelNodeView(this, chessPanel, (byte) 12);

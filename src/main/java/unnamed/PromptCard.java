@@ -19,6 +19,14 @@ public final class PromptCard extends BaseWidget2 {
   }
 
   /**
+   * A plain window that only shows the content set on it (kind 1, as the ballot details): the
+   * diplomacy and the transfers overviews open their lists in it.
+   */
+  public PromptCard(SoundMarker provider, int x, int y, String title) {
+    this(provider, x, y, title, (byte) 1);
+  }
+
+  /**
    * Fills the card from an insight; null clears the title and text and leaves the buttons as they
    * were.
    */

@@ -188,7 +188,7 @@ public final class ResultDispatcher extends UserInfoLoader
             case 20: {
                 ((TextLabel) callback).dismiss();
                 GdxUtils.showError(ex, null);
-                ((WareRoomScreen) ((CommandHandler) target).target).dialog.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
+                ((WareInfoPanel) ((CommandHandler) target).target).window.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 return;
             }
             case 21: {
@@ -638,7 +638,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final TypeProvider2 type = (TypeProvider2) o;
                 final Ware detail = (Ware) context;
                 detail.type = type;
-                final CachedLoader users = ((AppModel) ((WareRoomScreen) ((CommandHandler) target).target).context.appContext).users;
+                final CachedLoader users = ((AppModel) ((WareInfoPanel) ((CommandHandler) target).target).context.appContext).users;
                 final Callback4 handler = new TaskCallback10(this, (byte) 22);
                 final RequestClient client = (UserClient) users.client;
                 try {

@@ -2,6 +2,8 @@ package unnamed;
 
 public abstract class SizedDialog extends BaseWidget2 {
     public final ViewHost world;
+    /** The same game, under the name that the settlement dialogs read costs and rules from. */
+    public final ViewHost client;
 
     public SizedDialog(ViewHost world, SoundMarker cb, String title) {
         // Default dialog size is 400 by 290.
@@ -11,6 +13,7 @@ public abstract class SizedDialog extends BaseWidget2 {
     public SizedDialog(ViewHost world, SoundMarker cb, String title, int w, int h) {
         super(cb, w, h, title);
         this.world = world;
+        this.client = world;
     }
 
     /** Clears the dialog's selection; called when the dialog is hidden. */

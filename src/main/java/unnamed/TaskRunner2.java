@@ -267,7 +267,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 20:
                 ((ProgressDialog) this.first).dismiss();
                 GdxUtils.showError(e, null);
-                ((WareRoomScreen) ((CommandHandler) this.third).target).dialog
+                ((WareInfoPanel) ((CommandHandler) this.third).target).window
                         .setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             case 21:
@@ -765,10 +765,10 @@ public final class TaskRunner2 extends LoadScreen {
                 for (int i = 0; i < entries.items.size; ++i) {
                     StatsEntry entry = (StatsEntry) entries.get(i);
                     ProfileSource fields = (ProfileSource) screen.makerSource.content;
-                    Adapter2 counts = (Adapter2) ((ValueHolder3) this.second).value;
-                    StatKey key = entry.key;
+                    BoundedBuffer counts = (BoundedBuffer) ((ValueHolder3) this.second).value;
+                    ComparableValue2 key = entry.key;
                     // A stat with no stored count is added with 0.
-                    fields.addEntry(entry, ((ObjectIntHashMap) counts.store.counts).getOrDefault(key, 0));
+                    fields.addEntry(entry, ((ObjectIntHashMap) counts.buffer.store).getOrDefault(key, 0));
                 }
                 return;
             }
@@ -781,7 +781,7 @@ public final class TaskRunner2 extends LoadScreen {
             case 20: {
                 ((ProgressDialog) this.first).dismiss();
 
-                WareRoomScreen screen = (WareRoomScreen) ((CommandHandler) this.third).target;
+                WareInfoPanel screen = (WareInfoPanel) ((CommandHandler) this.third).target;
                 PlayerKickHandler link = screen.wareLink;
                 Typed ware = (Typed) this.second;
                 WareListener listener = (WareListener) ((PageLauncher) link.target).payload;
@@ -789,7 +789,7 @@ public final class TaskRunner2 extends LoadScreen {
                     listener.onWareChanged(ware);
                 }
 
-                screen.dialog.close();
+                screen.window.close();
                 break;
             }
             case 21:

@@ -8,21 +8,26 @@ package unnamed;
  * frames that StageLoader cuts from a strip.
  */
 public final class Theme {
-    public ImageDrawable emptyStar;
-    public ImageDrawable fullStar;
-    public ImageDrawable halfStar;
-    public ImageDrawable ratedStar;
-    public ImageDrawable hoverStar;
+    /** The empty star. */
+    public ImageDrawable part0;
+    /** The full star. */
+    public ImageDrawable part1;
+    /** The half star. */
+    public ImageDrawable part2;
+    /** The user's own rating. */
+    public ImageDrawable part3;
+    /** The hover mark. */
+    public ImageDrawable part4;
 
-    /** An empty theme; the five sprites are set afterwards. */
+    /** An empty theme; the five sprites, part0 to part4 in the order above, are set afterwards. */
     public Theme() {
     }
 
     public Theme(ImageDrawable emptyStar, ImageDrawable fullStar, ImageDrawable halfStar, ImageDrawable ratedStar, ImageDrawable hoverStar) {
-        this.emptyStar = emptyStar;
-        this.fullStar = fullStar;
-        this.halfStar = halfStar;
-        this.ratedStar = ratedStar;
-        this.hoverStar = hoverStar;
+        this.part0 = emptyStar;
+        this.part1 = fullStar;
+        this.part2 = halfStar;
+        this.part3 = ratedStar;
+        this.part4 = hoverStar;
     }
 }

@@ -68,7 +68,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
         CompositeWidget d3 = UiFactory.c;
         PlayerState owner = this.owner.selectedCountry;
         String title = Localizer.logger.g("RecentTransfers[i18n]: Recent Transfers");
-        var dialog = new SizedDialog(null, 440, 340, title);
+        var dialog = new PromptCard(null, 440, 340, title);
 
         // Calculate how many rows we need
         int rows = 0;
@@ -164,7 +164,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
 
         String tabTitle = Localizer.logger.g("InAndOut[i18n]: In & Out");
         var xc = new StyledButton(new HorizontalLayout(ch), tabTitle);
-        dialog.T1(xc);
-        d3.e0(dialog);
+        dialog.setContent(xc);
+        d3.show(dialog);
     }
 }

@@ -33,7 +33,7 @@ public final class VisibilityBinding extends StageActorBase
                 
                 // Mode 0 shows the button only for a MapHost document whose save info has a file.
                 if (document instanceof MapHost)
-                    button.setVisibility(((MapHost) document).getSaveInfo().file != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                    button.setVisibility(((MapHost) document).value != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                 else
                     button.setVisibility(Visibility.INVISIBLE_GONE);
                 super.onInput(event);
