@@ -267,7 +267,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                         ValueHolder4 videoRes = new ValueHolder4();
                         ValueHolder4 documentRes = new ValueHolder4();
                         AppModel gameData = (AppModel) dialog.actionQueue.appContext;
-                        DetailsStore detailsData = gameData.details;
+                        LairGameLinks detailsData = gameData.queue;
                         ProgressCallback kg = pipeline.callbackFor(songRes);
                         // The fetches cover the whole id range, 0 through Long.MAX_VALUE.
                         detailsData.items.fetch(new TaskCallback((byte) 21, detailsData, kg, false), 0L, Long.MAX_VALUE, false);
@@ -319,7 +319,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                             StringBuilder sb2 = new StringBuilder();
                             StatusMessage startAction2 = Formatter.startStatus(Localizer.logger, "uploading[i18n]: uploading", sb2, "...", false);
                             ResultDispatcher callback = new ResultDispatcher(this, language, startAction2, (byte) 19, false);
-                            QueueGroup.loadProperties(new DeferredCallback(callback, (byte) 0), file2, HexCodec.DEFAULT);
+                            DataLoader.loadWithHandler(new DeferredCallback(callback, (byte) 0), file2, HexCodec.INSTANCE);
                         }
                         else {
                             Log3.error("Not a messages bundle. Check with prop(...) first.");

@@ -521,13 +521,13 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 					AlignedLayout moreBox;
 					// The "more" box exists only when there are more saves than maxVisible.
 					if(saveList.size > listOwner.maxVisible) {
-						moreBox = AppHelpers.createEmptyBox();
-						Object defaultLinkStyle = LinkButton.DEFAULT_STYLE;
+						moreBox = AppHelpers.createEmptyAlignBox();
+						Object defaultLinkStyle = ExpandableText.DEFAULT_LISTENER;
 						StringBuilder builder = new StringBuilder();
 						String moreLabel = Translations.formatWith(LogSettings.logger, "more[i18n]: more", builder, "...");
-						LinkButton moreButton = new LinkButton(moreLabel);
-						moreButton.listener = new ExpandAction((byte)4, savesBox, moreBox, false);
-						OffsetBox offsetBox = AppHelpers.createOffsetBox(AppHelpers.createLeftMiddleBox(AppHelpers.createLeftPaddingBox(24, moreButton)), 0, 40);
+						ExpandableText moreButton = new ExpandableText(moreLabel);
+						moreButton.listener = new MultiActionCallback((byte)4, savesBox, moreBox, false);
+						LayoutWrapper offsetBox = AppHelpers.createPaddingBox(AppHelpers.createLeftMiddleBox(AppHelpers.createLeftPaddingBox(24, moreButton)), 0, 40);
 						moreBox.setContent(AppHelpers.createPaddedBox(new BackgroundBox(536870912, 3, 3, offsetBox), 1, 1, 2, 2));
 					} else {
 						moreBox = null;
@@ -536,12 +536,12 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 					for(int index = 0; index < saveList.size; index++) {
 						SortableEntry2 save = (SortableEntry2)saveList.get(index);
 						Account account = listOwner.account;
-						SaveGameRow row = (SaveGameRow)MarkupText.dictionary.getCachedFont(SaveGameRow.KEY);
-						SaveGameItem item = new SaveGameItem(row);
-						row.listener = new RowAction(item, (byte)7);
+						ContentHolder row = (ContentHolder)MarkupText.dictionary.getCachedFont(ContentHolder.DEFAULT_TYPE);
+						DetailsPanel item = new DetailsPanel(row);
+						row.target = new ActionHandler7(item, (byte)7);
 						row.account = account;
 						Identifiable2 info = save.track;
-						BoxLayoutPanel rowBox = AppHelpers.createHorizontalBox(8);
+						BoxLayoutPanel rowBox = AppHelpers.createHorizontalBoxSpaced(8);
 						row.root.setContent(AppHelpers.createPaddedBox(rowBox, 4, 4, 8, 8));
 						PreviewImage preview = (PreviewImage)row.preview.image;
 						rowBox.addChild(AppHelpers.createCenterBox(AppHelpers.createPaddedBox(new ImageView(preview), -4, 4, 0, 0)), false);
@@ -549,7 +549,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 						String saveName = info.getName();
 						String title = LogSettings.logger.translateDefault(saveName);
 						TextWidget2 titleText = new TextWidget2(titleStyle, title);
-						SizeLimitedWrapper titleBox = AppHelpers.createSizedBox(titleText.getPreferredWidth(), titleText);
+						SizeLimitedWrapper titleBox = AppHelpers.createFixedWidthBox(titleText.getPreferredWidth(), titleText);
 						RadialProgressView titleGap = AppHelpers.createHorizontalSpacer(12);
 						SelectionPanel descriptionStyle = AppContext.theme.createStyle();
 						String description = info.getLabel();
@@ -563,16 +563,16 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 						rowBox.addChild(AppHelpers.createFillXMiddleBox(new GameDisplayOptionsPanel("...", infoRows, (byte)2)), true);
 						rowBox.addChild(AppHelpers.createHorizontalSpacer(12), false);
 						ButtonStyle killIcon = ButtonStyle.KILL;
-						IconButton deleteButton = new IconButton(killIcon);
-						deleteButton.action = new RowAction(row, save);
+						ConfigPanel2 deleteButton = new ConfigPanel2(killIcon);
+						deleteButton.payload = new ActionHandler7(row, save);
 						rowBox.addChild(AppHelpers.createRightMiddleBox(deleteButton), false);
 						ButtonStyle playIcon = ButtonStyle.PLAY;
-						IconButton playButton = new IconButton(playIcon);
-						playButton.action = new ItemBinder(row, save, info, (byte)14);
+						ConfigPanel2 playButton = new ConfigPanel2(playIcon);
+						playButton.payload = new ActionHandler11(row, save, info, (byte)14);
 						rowBox.addChild(AppHelpers.createRightMiddleBox(playButton), false);
 						// The remove handler gets the shared list, the box and the "more" box, so
 						// deleting a row can update all three.
-						item.handler = new RemoveHandler(listOwner, save, saveList, savesBox, item, moreBox);
+						item.overlay = new EventBuilder(listOwner, save, saveList, savesBox, item, moreBox);
 						// Rows from index maxVisible onward are built but hidden. For example,
 						// with maxVisible 5, the saves at indexes 5 and above start hidden.
 						if(index >= listOwner.maxVisible) {
@@ -1542,7 +1542,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		Button createButton = new Button(createLabel);
 		// The argument order follows the variables as named after the createPanel shift, so each
 		// toggle passed here is the one shown in the row for that option.
-		CreateGameAction createAction = new CreateGameAction(setup, textBuffer, entry, timePanel, customizeHandler, distantShipTravel, diplomacySelect, assignNeutral, resourcesRandomized, aiSection, randomStart, handicaps, actionPoints, fogOfWar, spareToggle, commandoUnit, commandoCapture, watchTowers, diplomacy, diplomacyStrict,
+		StartGameAction2 createAction = new StartGameAction2(setup, textBuffer, entry, timePanel, customizeHandler, distantShipTravel, diplomacySelect, assignNeutral, resourcesRandomized, aiSection, randomStart, handicaps, actionPoints, fogOfWar, spareToggle, commandoUnit, commandoCapture, watchTowers, diplomacy, diplomacyStrict,
 				protectorates, tradingAssets, tradingProvinces, elections, festivals, pillaging, abandoning, openTravelFriendly, openTravelFriendlyRuler, openTravelOther, openTravelOtherRuler, openTravelPenalty, randomInquiries, randomIncidents, happiness, upkeepAdjustable, modes, modeSelect, locationSelect, turnSelect, resourcesSelect,
 				assetsSelect, onlinePanel, playerCountPanel);
 		createButton.action = createAction;

@@ -19,6 +19,9 @@ public final class ChessGame implements SessionRenderer {
 	public SessionState3 status;
 	public String result;
 	public final GameLink gameId;
+	/** Title and description that a save of this game carries; a chess game starts with none. */
+	public String title;
+	public String description;
 
 	public ChessGame(GameLink gameId) {
 		this.gameId = gameId;

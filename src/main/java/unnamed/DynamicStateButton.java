@@ -143,6 +143,14 @@ public final class DynamicStateButton extends Button {
       this.owner = navigator;
    }
 
+   /**
+    * The drawable that the button shows while disabled (the default drawable), set after the three
+    * mode drawables; the map view gives its zoom control here.
+    */
+   public final void setForeground(Drawable drawable) {
+      this.setDefaultDrawable(drawable);
+   }
+
    public DynamicStateButton(CropBalloonSettingsPanel window, IconLabelView view, ScaledImageDrawable image, ScaledImageDrawable pressedImage) {
       super(view, null, image, pressedImage);
       this.kind = 3;

@@ -24,7 +24,7 @@ public final class FileDownloadTask extends ErrorCallback {
         this.bytesWritten = startTime;
         long chunkSize = stats.end;
         TrackedObject request = download.request;
-        long expectedSize = request.size;
+        long expectedSize = request.timestamp;
         // Clamps the last chunk to the file end; for example, size 1000, offset 900 and chunk 256
         // give a 100-byte request.
         if (offset + chunkSize > expectedSize) {
@@ -73,7 +73,7 @@ public final class FileDownloadTask extends ErrorCallback {
                 try {
                     // Reopened for every chunk and closed straight after, so each write appends
                     // one chunk.
-                    ByteOutput stream = file.openChannel(downloadTask.request.size, true);
+                    ByteOutput stream = file.openChannel(downloadTask.request.timestamp, true);
 
                     if (downloadTask.listener != null) {
                         stream = new XorFilterStream(stream, (byte) 0);
@@ -84,7 +84,7 @@ public final class FileDownloadTask extends ErrorCallback {
                     long newOffset = chunkData.length + offset;
                     // A negative value or one past the declared size aborts through the catch and
                     // finishes the download with an error.
-                    if (newOffset < 0 || newOffset > downloadTask.request.size) {
+                    if (newOffset < 0 || newOffset > downloadTask.request.timestamp) {
                         throw new BitmapRuntimeException("Invalid download size: " + newOffset);
                     }
                     downloadTask.bytesRead = newOffset;
@@ -132,7 +132,7 @@ public final class FileDownloadTask extends ErrorCallback {
                 DownloadQueue outer = (DownloadQueue) this.outer;
                 DownloadTask task = (DownloadTask) this.download;
                 UiFactory.logException("Error during download of " + task
-                        + " at " + offset + "/" + task.request.size + ".", e);
+                        + " at " + offset + "/" + task.request.timestamp + ".", e);
                 // Retry with a delay until failures have lasted 15 minutes
                 if (task.downloadFile != null) {
                     long elapsed = Clock.currentMillis();
@@ -194,7 +194,7 @@ public final class FileDownloadTask extends ErrorCallback {
                 AlarmKey scope = file.scope;
                 ConnectionManager conn = provider.secondaryLoader;
                 try {
-                    StreamWrapper w = conn.newWriter();
+                    StreamWrapper w = conn.createRequest();
                     w.writeByte((byte)10);
 
                     // Optional values are written as a presence flag and then, when present, a
@@ -226,7 +226,7 @@ public final class FileDownloadTask extends ErrorCallback {
             AlarmKey scope = file.scope;
             ConnectionManager conn = provider.secondaryLoader;
             try {
-                StreamWrapper w = conn.newWriter();
+                StreamWrapper w = conn.createRequest();
                 w.writeByte((byte)11);
 
                 if (target != null) {

@@ -37,7 +37,7 @@ public final class FontBitmapLoadCallback extends UserInfoLoader {
             FilterMode mode = this.options;
             TagInfo style = this.styleInfo;
             boolean caching = this.useCache;
-            PlatformServices platformServices = GameContext.getPlatform();
+            PlatformBase platformServices = GameContext.getPlatform();
             Texture texture = platformServices.loadPixmapTexture(bytes, mode, style, caching);
             TextLayout page = new TextLayout(source2, texture);
             // The page is stored in the shared holder before the owner is notified, so the holder

@@ -14,8 +14,9 @@ public final class ItemListView extends BaseContainerView {
     public final ObjectList rows;
     /** The rows shown with a check mark. */
     public final ObjectList checked;
-    /** The drop-down (in its holder) and the rows, under the names that the dialogs reach them by. */
+    /** The drop-down in its holder, under the name that the dialogs reach it by. */
     public final DropDownHolder view;
+    /** The model of the rows (a ListViewModel), under the name that the screens update the list by. */
     public Object model;
     /** Told when the user picks another row; selectItem alone does not tell it. */
     public CloseListener listener;
@@ -27,7 +28,7 @@ public final class ItemListView extends BaseContainerView {
         this.rows = new ObjectList();
         this.checked = new ObjectList();
         this.view = new DropDownHolder(this.box);
-        this.model = this.rows;
+        this.model = new ListViewModel(this);
         this.box.listener = this::onSelectionChanged;
         this.setContent(this.box);
     }
@@ -37,6 +38,14 @@ public final class ItemListView extends BaseContainerView {
         if (this.listener != null) {
             this.listener.refreshState();
         }
+    }
+
+    /** Labels every row again from its current name (a nation may have been renamed) and lays out anew. */
+    public final void update() {
+        for (int i = 0; i < this.rows.size; i++) {
+            this.box.labels.set(i, this.labelFor(this.rows.get(i)));
+        }
+        this.requestLayout();
     }
 
     /** Appends a row; the selection stays as it was. */

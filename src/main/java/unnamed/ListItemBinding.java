@@ -42,7 +42,7 @@ public final class ListItemBinding extends PlayerSetupScreen {
                 // reverse of kind 0.
                 super.onInput(canvas);
                 NetworkComponentsProvider provider = (NetworkComponentsProvider) this.target;
-                setAmount(((ServiceRegistry) provider.iconProvider).metrics.amountOf(PurchaseRecord2.DEFAULT_PRODUCT));
+                setAmount(((ServiceRegistry) provider.iconProvider).cashier.amountOf(PurchaseRecord2.DEFAULT_PRODUCT));
                 return;
             }
         }

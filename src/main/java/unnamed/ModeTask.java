@@ -56,10 +56,10 @@ public final class ModeTask extends BaseAction {
         BoxLayoutPanel list = popup.root;
         // Clears the rows left by the previous run before the list is refilled.
         list.removeAllChildren();
-        TimeUnitValue[] arr = ((ServiceRegistry) productsSession.iconProvider).store.keys();
+        TimeUnitValue[] arr = ((ServiceRegistry) productsSession.iconProvider).cashier.keys();
         for (int i = 0; i < arr.length; i++) {
-          PurchaseRecord2 product = ((ServiceRegistry) productsSession.iconProvider).store.get(arr[i]);
-          Entitlement entitlement = ((ServiceRegistry) productsSession.iconProvider).store.find(arr[i]);
+          PurchaseRecord2 product = ((ServiceRegistry) productsSession.iconProvider).cashier.get(arr[i]);
+          Entitlement entitlement = ((ServiceRegistry) productsSession.iconProvider).cashier.find(arr[i]);
           // Only keys with an active entitlement get a row; a missing or inactive entitlement
           // skips the key silently.
           if (entitlement != null && entitlement.isActive()) {

@@ -249,17 +249,17 @@ public final class PendingAction extends DeadlineChecker {
 							SlotGroup group = selector.cells[index];
 							if (group != null) {
 
-								SlotEntry header = group.header;
-								if (header != null) header.target.refresh();
+								DelegatingUpdater header = group.header;
+								if (header != null) header.region.refresh();
 
-								SlotEntry body = group.body;
-								if (body != null) body.target.refresh();
+								DelegatingUpdater body = group.body;
+								if (body != null) body.region.refresh();
 
-								SlotEntry footer = group.footer;
-								if (footer != null) footer.target.refresh();
+								DelegatingUpdater footer = group.footer;
+								if (footer != null) footer.region.refresh();
 
-								SlotEntry trailer = group.trailer;
-								if (trailer != null) trailer.target.refresh();
+								DelegatingUpdater trailer = group.trailer;
+								if (trailer != null) trailer.region.refresh();
 							}
 						}
 					}

@@ -21,6 +21,11 @@ public final class ResultDispatcher extends UserInfoLoader
     public final Object session;
     /** The context under the name that the kind-14 category task reads. */
     public final Object data;
+    /**
+     * The context under the name that the kind-9 follow-up of TaskCallback7 reads: in kind 3 the
+     * service that resolved the ids also runs the request for their details.
+     */
+    public final Object executor;
 
     /**
      * Always builds the games-list handler (kind 21): target is the screen, context the session,
@@ -35,7 +40,7 @@ public final class ResultDispatcher extends UserInfoLoader
         this.callback = callback;
         this.subscriber = this.subject = this.sink = this.target;
         this.talk = this.requester = this.context;
-        this.data = this.context;
+        this.data = this.executor = this.context;
         this.session = this.callback;
     }
 
@@ -507,7 +512,7 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 11: {
                 final Boolean add = (Boolean) o;
-                final ProfileInfo profileInfo = (ProfileInfo) callback;
+                final Entry profileInfo = (Entry) callback;
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 13);
                 final boolean booleanValue = add;
                 final NamedEntityScreen screen = (NamedEntityScreen) ((CommandHandler) target).target;
@@ -516,7 +521,7 @@ public final class ResultDispatcher extends UserInfoLoader
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 8);
-                        ProfileInfo.serializer.write(writer, profileInfo);
+                        Entry.TYPE.write(writer, profileInfo);
                         writer.send(new CallbackAdapter3(handler, (byte) 1));
                     } catch (Exception ex) {
                         handler.fail(ex);
@@ -526,7 +531,7 @@ public final class ResultDispatcher extends UserInfoLoader
                     try {
                         final StreamWrapper writer = client.newRequest();
                         writer.writeOpcode((byte) 7);
-                        ProfileInfo.serializer.write(writer, profileInfo);
+                        Entry.TYPE.write(writer, profileInfo);
                         writer.send(new CallbackAdapter3(handler, (byte) 0));
                     } catch (Exception ex) {
                         handler.fail(ex);
@@ -897,7 +902,7 @@ public final class ResultDispatcher extends UserInfoLoader
         this.callback = callback;
         this.subscriber = this.subject = this.sink = this.target;
         this.talk = this.requester = this.context;
-        this.data = this.context;
+        this.data = this.executor = this.context;
         this.session = this.callback;
     }
 
@@ -912,7 +917,7 @@ public final class ResultDispatcher extends UserInfoLoader
         this.target = target;
         this.subscriber = this.subject = this.sink = this.target;
         this.talk = this.requester = this.context;
-        this.data = this.context;
+        this.data = this.executor = this.context;
         this.session = this.callback;
     }
 }

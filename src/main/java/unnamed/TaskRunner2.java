@@ -537,7 +537,7 @@ public final class TaskRunner2 extends LoadScreen {
                 finish2();
                 break;
             case 6:
-                ((TopicRefresher) this.third).languages.add((AppLocale) this.first);
+                ((RemoteDataSource) this.third).languages.add((AppLocale) this.first);
                 ((GameListLoader) this.second).reportSuccess();
                 break;
             case 7: {
@@ -815,7 +815,7 @@ public final class TaskRunner2 extends LoadScreen {
                     if (screen.loadMode == null)
                         bundleList.addItem(screen.headerItem, false);
                     for (int i = 0; i < bundles.items.size; ++i) {
-                        BundleInfo player = (BundleInfo) bundles.get(i);
+                        TrackedObject player = (TrackedObject) bundles.get(i);
 
                         // items with the -100 amount are matched against the owned skus
                         boolean handlerMatches = false;
@@ -921,7 +921,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ValueHolder3 playerArc = (ValueHolder3) this.first;
                 LoBuffer playersLo = new LoBuffer(((IdentifiedObjectList) playerArc.value).items.size);
                 for (int i = 0; i < ((IdentifiedObjectList) playerArc.value).items.size; i++) {
-                    Session2 ownerId = ((BundleInfo) ((IdentifiedObjectList) playerArc.value).get(i)).ownerId;
+                    Session2 ownerId = ((TrackedObject) ((IdentifiedObjectList) playerArc.value).get(i)).ownerId;
                     // Each owner is prefetched once, however many bundles it owns.
                     if (!playersLo.items.contains(ownerId)) {
                         playersLo.add(ownerId);
@@ -935,7 +935,7 @@ public final class TaskRunner2 extends LoadScreen {
                 if (screen.loadMode != null) {
                     LoBuffer bundleIds = new LoBuffer(((IdentifiedObjectList) playerArc.value).items.size);
                     for (int i = 0; i < ((IdentifiedObjectList) playerArc.value).items.size; i++) {
-                        bundleIds.add(((BundleInfo) ((IdentifiedObjectList) playerArc.value).get(i)).id);
+                        bundleIds.add(((TrackedObject) ((IdentifiedObjectList) playerArc.value).get(i)).id);
                     }
                     ServiceKeyGroup bundleGroup = ((AppModel) screen.app.appContext).account.bundleServices;
                     ProgressCallback formalCallback = timer.track(formalBundle);

@@ -15,6 +15,10 @@ public final class TimedFetchTask extends DelegatingWrapper {
 	public boolean retry;
 	/** The connection, under the name that the wall's feed callback reads it by. */
 	public final CachedLoader loader;
+	/** Set by a completed fetch (SwitchCallback kind 26) with its result; the backoff restarts at 0. */
+	public boolean loaded;
+	public Object result;
+	public long backoff;
 
 	public TimedFetchTask(WallConnection owner, ComparableValueBox key) {
  super(owner, (byte) 0);

@@ -50,12 +50,12 @@ public final class TintedSprite implements Comparable {
    public final BinaryIntOp createPaint() {
       int ordinal = this.getBlendMode().ordinal();
       BinaryIntOp op = ordinal != 1 ? (ordinal != 2 ? (ordinal != 3 ? SpriteOverlay.DEFAULT_OP : SpriteOverlay.ADD_SHADE_OP) : SpriteOverlay.ADD_OP) : SpriteOverlay.ADD_COLOR_OP;
-      ColorOp filter = new ColorOp((byte) 3, op, new ColorTransform(this.color), false);
+      DiscoveryCashierAdapter filter = new DiscoveryCashierAdapter((byte) 3, op, new ColorTransform(this.color), false);
       // The byte is masked to 0..255; anything below 255 adds an alpha scale, e.g. 128 becomes
       // 128/255 ≈ 0.5.
       int alphaValue = this.alpha & 0xff;
       if (alphaValue != 255) {
-         filter = new ColorOp((byte) 3, filter, new ScaledIntMapper(alphaValue / 255.0F), false);
+         filter = new DiscoveryCashierAdapter((byte) 3, filter, new ScaledIntMapper(alphaValue / 255.0F), false);
       }
       byte mask = this.flags;
       // The low 4 bits each turn off one channel: bit 8 is the first argument and bit 1 the last,
