@@ -99,7 +99,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
             // fixed size.
             if (charsChanged) {
                 Object emptyState = RenderState.EMPTY;
-                DrawContext batch = new DrawContext(ThemeFactory.FOREGROUND, ThemeFactory.BACKGROUND, Callback3.DEFAULT, Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), BoxSize.NONE);
+                DrawContext batch = new DrawContext(AbstractEffect.DEFAULT_EFFECT, AbstractEffect.DEFAULT_EFFECT, NoOpListener3.INSTANCE, Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), BoxSize.NONE);
                 RenderState paper = new RenderState(batch);
                 ScreenRenderer renderer = new DelegatingInput(this, paper);
                 StyleSheet spinnerSkin = ActionHandler.skin.defaultStyle();

@@ -25,9 +25,9 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 			final CanvasDocument document2 = editor2.getDocument();
 			final InsertBlankDialog dialog2 = (InsertBlankDialog) MarkupText.dictionary.getCachedFont(InsertBlankDialog.TYPE);
 			final PageLauncher launcher2 = new PageLauncher(dialog2, (byte) 15);
-			dialog2.callback = new DialogCallback(launcher2, (byte) 10);
-			dialog2.document = document2;
-			launcher2.handle = edit2;
+			dialog2.track = new RankingHelpHandler(launcher2, (byte) 10);
+			dialog2.timeline = document2;
+			launcher2.payload = edit2;
 			AppHelpers.app.show(launcher2);
 			return;
 		}
@@ -38,9 +38,9 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 			final CanvasDocument document3 = editor3.getDocument();
 			final CutFramesAction dialog3 = (CutFramesAction) MarkupText.dictionary.getCachedFont(CutFramesAction.TYPE);
 			final PageLauncher launcher3 = new PageLauncher(dialog3, (byte) 16);
-			dialog3.callback = new DialogCallback(launcher3, (byte) 11);
-			dialog3.document = document3;
-			launcher3.handle = edit3;
+			dialog3.selection = new RankingHelpHandler(launcher3, (byte) 11);
+			dialog3.timeline = document3;
+			launcher3.payload = edit3;
 			AppHelpers.app.show(launcher3);
 			return;
 		}
@@ -51,11 +51,11 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 			final CanvasDocument document4 = editor4.getDocument();
 			final AdjustmentDialog dialog4 = (AdjustmentDialog) MarkupText.dictionary.getCachedFont(AdjustmentDialog.TYPE);
 			final PageLauncher launcher4 = new PageLauncher(dialog4, (byte) 13);
-			dialog4.callback = new DialogCallback(launcher4, (byte) 8);
+			dialog4.rootPanel = new RankingHelpHandler(launcher4, (byte) 8);
 			// The adjustment dialog works on a copy of the document, so cancelling leaves the
 			// original untouched.
 			dialog4.document = (CanvasDocument) CanvasDocument.COPIER.copy(document4);
-			launcher4.handle = edit4;
+			launcher4.payload = edit4;
 			AppHelpers.app.show(launcher4);
 			return;
 		}

@@ -55,7 +55,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       }
 
       MapScreen2 mapScreen = (MapScreen2) resolver.getCachedFont(MapScreen2.FACTORY);
-      ImageConfig imageConfig = ImageConfig.create(100, 100, 100, 100);
+      PanelState imageConfig = PanelState.of(100, 100, 100, 100);
       CacheEntry2 cacheEntry = imageConfig.cache;
       // Cache limits for the picker config: 32000 for the timestamp, 4096 for the count, and the
       // entry is enabled with the chosen image (possibly null) as its event.

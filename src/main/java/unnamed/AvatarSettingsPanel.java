@@ -26,6 +26,15 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public final SettingsPage inceptionYearList;
 
+    /** The session the pickers load through (the default avatar box and the current texture). */
+    public NetworkComponentsProvider provider;
+
+    /** Shows the content view again; run after the avatar's shapes are replaced. */
+    public final Runnable refresher = this::refresh;
+
+    /** Run when a picker or field reports a change: the view is shown again with it. */
+    public final Runnable finishAction = refresher;
+
     public final TextBuffer publicQuoteField, websiteField;
 
     public AvatarSettingsPanel (Context4 context) {
@@ -49,7 +58,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         // The same size is used for the IconSpec and the size label, so the two must change
         // together.
         final Integer iconSize = 100;
-        final IconSpec iconSpec = IconSpec.of(100, 100, 100, 100);
+        final PanelState iconSpec = PanelState.of(100, 100, 100, 100);
         final CacheEntry2 cacheConfig = iconSpec.cache;
         cacheConfig.timestamp = 32000L;
         cacheConfig.count = 4096;
@@ -70,7 +79,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             }, (byte) 1)))
         }, (byte) 1);
         this.root.addChild(iconRow, false);
-        (countryList = new TextEditor(new DropdownStyles(ActionHandler.palette), Country.ALL.length + 1)).listener = new LoadingTask2(this, (byte) 2);
+        (countryList = new TextEditor(new BlinkingCaretRenderer(ActionHandler.palette), Country.ALL.length + 1)).listener = new LoadingTask2(this, (byte) 2);
         countryList.addItemWithActions(Localizer.logger.translate("na[i18n]: n/a"), null, null);
         for (int i = 0; i < Country.ALL.length; ++i) {
             countryList.addItemWithActions(Country.ALL[i].toString(), null, null);
@@ -172,7 +181,11 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         this.root.addChild(websiteRow, false);
     }
 
-    @Override public final Element2 getContent () {
+    @Override public final Content getContent () {
+        return root;
+    }
+
+    @Override public final Content createView () {
         return root;
     }
 }

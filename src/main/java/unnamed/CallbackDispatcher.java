@@ -72,7 +72,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			while(true) {
 				long index = (long)i;
 				if(index >= items.size) {
-					((TaggedCallback3)owner).onAssemblies(assemblies);
+					((TaggedCallback3)owner).onResult2(assemblies);
 					return;
 				}
 
@@ -542,7 +542,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 						row.account = account;
 						Identifiable2 info = save.track;
 						BoxLayoutPanel rowBox = AppHelpers.createHorizontalBoxSpaced(8);
-						row.root.setContent(AppHelpers.createPaddedBox(rowBox, 4, 4, 8, 8));
+						row.content.setContent(AppHelpers.createPaddedBox(rowBox, 4, 4, 8, 8));
 						PreviewImage preview = (PreviewImage)row.preview.image;
 						rowBox.addChild(AppHelpers.createCenterBox(AppHelpers.createPaddedBox(new ImageView(preview), -4, 4, 0, 0)), false);
 						SelectionPanel titleStyle = AppContext.theme.createStyle();
@@ -934,7 +934,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		String name = entry.name;
 		textBuffer.setText(LogSettings.logger.translateDefault(name));
 		String nameLabel = LogSettings.logger.translateDefault("Name[i18n]: Name");
-		TextWidget2 nameWidget = new TextWidget2(nameLabel);
+		Label nameWidget = new Label(nameLabel);
 		Content[] nameRow = {UiUtils.createRow(nameWidget, nameWidget), AppHelpers.createFixedWidthBox(255, AppHelpers.createFillXMiddleBox(textBuffer))};
 		Object defaultOptionType = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;
 		topPanel.addChild(new GameDisplayOptionsPanel("-.", nameRow, (byte)1), false);
@@ -948,7 +948,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		gameOptions.toggled = false;
 		gameOptions.listener = new ActionBinding(panel, gameOptions, (byte)0);
 		String gameOptionsLabel = LogSettings.logger.translateDefault("GameOptions[i18n]: Game Options");
-		TextWidget2 gameOptionsText = new TextWidget2(gameOptionsLabel);
+		Label gameOptionsText = new Label(gameOptionsLabel);
 		AlignedLayout gameOptionsRow = UiUtils.createRow(gameOptionsText, gameOptionsText);
 		Content[] optionRows1 = {gameOptions, AppHelpers.createSpacer()};
 		Content[] optionRows2 = {gameOptionsRow, AppHelpers.createFixedWidthBox(255, new GameDisplayOptionsPanel(".-", optionRows1, (byte)1))};
@@ -969,7 +969,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 				locationSelect.addItemWithActions(titleState.toString(), null, null);
 			} else {
 				StringBuilder builder = new StringBuilder().append(titleState).append(" - ");
-				locationSelect.addItemWithActions(UiUtils.appendTranslated(LogSettings.logger, "neutral[i18n]: neutral", builder), null, null);
+				locationSelect.addItemWithActions(UiUtils.appendTranslatedTo(LogSettings.logger, "neutral[i18n]: neutral", builder), null, null);
 			}
 		}
 		if (locationSelect.getItemCount() > 0) {
@@ -986,11 +986,11 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			}
 		}
 		String flagLocationLabel = LogSettings.logger.translateDefault("FlagLocation[i18n]: Flag Location");
-		TextWidget2 flagLocationText = new TextWidget2(flagLocationLabel);
+		Label flagLocationText = new Label(flagLocationLabel);
 		Content[] flagRows1 = {UiUtils.createRowWithPadding(flagLocationText, flagLocationText, -2130706433), AppHelpers.createFixedWidthBox(255, AppHelpers.createFillXMiddleBox(locationSelect))};
 		GameDisplayOptionsPanel flagLocationPanel = new GameDisplayOptionsPanel("-.", flagRows1, (byte)1);
 		String flagTurnsLabel = LogSettings.logger.translateDefault("FlagTurnsToHold[i18n]: Flag: Turns to Hold");
-		TextWidget2 flagTurnsText = new TextWidget2(flagTurnsLabel);
+		Label flagTurnsText = new Label(flagTurnsLabel);
 		Content[] flagRows2 = {UiUtils.createRowWithPadding(flagTurnsText, flagTurnsText, -2130706433), AppHelpers.createFixedWidthBox(255, AppHelpers.createFillXMiddleBox(turnSelect))};
 		Content[] flagRows3 = {flagLocationPanel, new GameDisplayOptionsPanel("-.", flagRows2, (byte)1)};
 		BaseWidget flagPanel = new GameDisplayOptionsPanel("..", flagRows3, (byte)2);
@@ -1052,7 +1052,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		modeSelect.setSelectedIndex(0);
 		modeSelect.popupController.refresh();
 		String objectiveLabel = LogSettings.logger.translateDefault("Objective[i18n]: Objective");
-		TextWidget2 objectiveText = new TextWidget2(objectiveLabel);
+		Label objectiveText = new Label(objectiveLabel);
 		AlignedLayout objectiveRow = UiUtils.createRow(objectiveText, objectiveText);
 		CharSequence objectiveSequence = MarkupText.toCharSequence(objectiveHelp);
 		Content[] objectiveRows = {objectiveRow, AppHelpers.createLeftMiddleBox(new PushButtonWidget(objectiveSequence)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createFillXMiddleBox(modeSelect))};
@@ -1074,7 +1074,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		ThemeFactory theme = AppContext.theme;
 		SceneContext aiToggleStyle = UiUtils.createBox(theme, theme);
 		(aiView.firstNode = new PressableButton(aiToggleStyle)).toggled = aiEnabled;
-		GameOptionsPanel border = AppContext.theme.newBorderLayer();
+		ListModel border = AppContext.theme.newBoxLayer();
 		aiView.sizeNode = new SelectBox(border, AiDifficulty.LEVELS.length);
 		for (int i = 0; i < AiDifficulty.LEVELS.length; i++) {
 			aiView.sizeNode.addItemWithActions(AiDifficulty.LEVELS[i].toString(), null, null);
@@ -1083,7 +1083,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		aiView.sizeNode.setSelectedIndex(difficulty.ordinal());
 		SelectionPanel aiStyle = AppContext.theme.createStyle();
 		String aiLabel = LogSettings.logger.translateDefault("AI[i18n]: AI");
-		TextWidget2 aiText = new TextWidget2(aiStyle, aiLabel);
+		Label aiText = new Label(aiStyle, aiLabel);
 		AlignedLayout aiRow = UiUtils.createRow(aiText, aiText);
 		ScrollingLabel aiHelpStyle = AppContext.theme.createScrollState();
 		String aiHelp = LogSettings.logger.translateDefault("AIEnabledOptionETC[i18n]: If enabled, all unused nations (where no human is playing) will be played by the AI. If disabled, all unused nations will be removed.");
@@ -1097,7 +1097,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		aiView.context2 = new PressableButton(challengeToggleStyle);
 		SelectionPanel challengeStyle = AppContext.theme.createStyle();
 		String challengeLabel = LogSettings.logger.translateDefault("AIChallenge[i18n]: AI Challenge");
-		TextWidget2 aiChallengeText = new TextWidget2(challengeStyle, challengeLabel);
+		Label aiChallengeText = new Label(challengeStyle, challengeLabel);
 		AlignedLayout aiChallengeRow = UiUtils.createRow(aiChallengeText, aiChallengeText);
 		ScrollingLabel challengeHelpStyle = AppContext.theme.createScrollState();
 		String challengeHelp = LogSettings.logger.translateDefault("AIChallengeOptionETC[i18n]: If enabled, the AI is provided with additional assets. It can be used to play a more challenging game against the AI. The relevant AI will not be selectable.");
@@ -1112,7 +1112,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		((IconLabelView)customizeButton.getLayoutRoot()).alignment = LabelPosition.TEXT_L_VIEW_L;
 		customizeButton.action = new SwitchTask(setup, customizeButton, customizeHandler, (byte)2);
 		String nationsLabel = LogSettings.logger.translateDefault("NationsAndTeams[i18n]: Nations & Teams");
-		TextWidget2 nationsText = new TextWidget2(nationsLabel);
+		Label nationsText = new Label(nationsLabel);
 		AlignedLayout nationsRow = UiUtils.createRow(nationsText, nationsText);
 		String nationsHelp = LogSettings.logger.translateDefault("NationsAndTeamsSetupETC[i18n]: Allows customizing the nations and teams at game start.");
 		Content[] nationsRows = {nationsRow, AppHelpers.createLeftMiddleBox(new PushButtonWidget(nationsHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createFillXMiddleBox(customizeButton))};
@@ -1546,7 +1546,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 				protectorates, tradingAssets, tradingProvinces, elections, festivals, pillaging, abandoning, openTravelFriendly, openTravelFriendlyRuler, openTravelOther, openTravelOtherRuler, openTravelPenalty, randomInquiries, randomIncidents, happiness, upkeepAdjustable, modes, modeSelect, locationSelect, turnSelect, resourcesSelect,
 				assetsSelect, onlinePanel, playerCountPanel);
 		createButton.action = createAction;
-		listView.add(AppHelpers.createSizedBox(50, createButton));
+		listView.add(AppHelpers.sized(50, createButton));
 	}
 
 	/** Completion without a value is a null result, as for the other Callback2 loaders. */

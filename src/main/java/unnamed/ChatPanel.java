@@ -260,7 +260,7 @@ public final class ChatPanel extends GameHolder {
     // not a multiple of five.
     NinePatchPainter fifthTab = new NinePatchPainter(tabTexture, fourTabs, fourTabs + 38, fourTabs + 39, tabWidth * 5, 0, 24, 25, tabHeight);
     // Five frames go to the tab states in order; only the third state is shifted one pixel down.
-    TabStyle tabStyle = new TabStyle(0, 0, 0, 0, 1, tabPadding, tabSize, tabOption, tabSound, tabFont, tabTextStyle,
+    CanvasLayerProvider tabStyle = new CanvasLayerProvider(0, 0, 0, 0, 1, tabPadding, tabSize, tabOption, tabSound, tabFont, tabTextStyle,
         tabActiveTextStyle, placement, -1325400065, firstOffset, firstTab, -16777216, secondOffset, secondTab,
         -16777216, thirdOffset, thirdTab, -16777216, fourthOffset, fourthTab, fifthTab);
     this.chatTabs = new TabBar(new TabSkin(tabStyle), 32);

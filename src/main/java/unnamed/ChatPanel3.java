@@ -157,14 +157,14 @@ public final class ChatPanel3 extends DelegatingView2 {
                                     2000 + (state.counter * 3) : 12000);
                     if (deadline < now) {
                         state.active = true;
-                        AccountInfo account;
+                        SessionState2 account;
                         final boolean requestVpn;
                         // VPN info is requested only when status is enabled and the client has an
                         // account with flag 1 set.
                         if (stateCopy.enabled &&
                                 (account = ((ChatChannel) stateCopy.channel)
                                         .owner.profile) != null) {
-                            requestVpn = account.flags.isSet(1);
+                            requestVpn = account.settings.isSet(1);
                         }
                         else {
                             requestVpn = false;

@@ -148,7 +148,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
          Insets2 insets = Insets2.of(0, 0, 0, 0);
          BoxSize boxSize = BoxSize.of(0, 0);
          IntOption option = IntOption.of(0);
-         SkinPalette palette = UiSkin.palette;
+         ThemeFactory palette = ActionHandler.palette;
          ButtonStyle2 partStyle = new ButtonStyle2(
             insets,
             boxSize,

@@ -327,7 +327,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			ThemeFactory colors = ActionHandler.INSTANCE;
 			BlinkingCaretRenderer caretRenderer = new BlinkingCaretRenderer(colors);
 			int countryCount = Country.all().length;
-			(screen.country = new TextEditor(caretRenderer, countryCount)).placeholder = Localizer.logger.localize("SelectCountry[i18n]: Select Country");
+			(screen.country = new TextEditor(caretRenderer, countryCount)).placeholderText = Localizer.logger.localize("SelectCountry[i18n]: Select Country");
 			// Items follow the order of Country.all(), so an index into the combo is an index into
 			// that array.
 			for (int index = 0; index < Country.all().length; index++) {

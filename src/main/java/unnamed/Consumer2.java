@@ -9,8 +9,8 @@ public final class Consumer2
 
 	@Override
 	public final void visit(CanvasDocument document) {
-		// Wraps the document in a DocumentChange before dispatching it to the host.
-		host.dispatch(new DocumentChange(document));
+		// Wraps the document in an EditAction before dispatching it to the host.
+		host.dispatch(new EditAction(document));
 	}
 
 	public final void addItem(TintedSprite cell) {

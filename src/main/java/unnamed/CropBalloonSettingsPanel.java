@@ -30,9 +30,9 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         ListModel paddingBox = ActionHandler.theme.newBoxLayer();
         SelectBox paddingCombo = new ParamSlider(this, paddingBox, (byte) 2);
-        // The padding, font and font-size combos use ScheduledTask popup controllers with codes 0,
+        // The padding, font and font-size combos use MultiActionCallback popup controllers with codes 0,
         // 1 and 2; the width and tail combos use DeferredAction7 instead.
-        paddingCombo.popupController = new ScheduledTask(this, paddingCombo, (byte) 0);
+        paddingCombo.popupController = new MultiActionCallback(this, paddingCombo, (byte) 0);
         // Offers 0 to 50 px in 1 px steps, so item index i stands for i px of padding (51 items).
         for (int i = 0; i <= 50; i++) {
             paddingCombo.addItemWithActions(i + "px", null, null);
@@ -40,7 +40,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         ListModel fontBox = ActionHandler.theme.newBoxLayer();
         SelectBox fontCombo = new ParamSlider(this, fontBox, (byte) 3);
-        fontCombo.popupController = new ScheduledTask(this, fontCombo, (byte) 1);
+        fontCombo.popupController = new MultiActionCallback(this, fontCombo, (byte) 1);
         Localizer localizer = Localizer.logger;
         // The font list has exactly two items, so the selected index is 0 for the default entry
         // and 1 for the comic entry.
@@ -52,7 +52,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         ListModel fontSizeBox = ActionHandler.theme.newBoxLayer();
         SelectBox fontSizeCombo = new ParamSlider(this, fontSizeBox, (byte) 4);
-        fontSizeCombo.popupController = new ScheduledTask(this, fontSizeCombo, (byte) 2);
+        fontSizeCombo.popupController = new MultiActionCallback(this, fontSizeCombo, (byte) 2);
         // Font sizes start at 3, so the item index is the size minus 3: index 0 is "3.0", index
         // 141 is "144.0" (142 items in all).
         for (int i = 3; i <= 144; i++) {

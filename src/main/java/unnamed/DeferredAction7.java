@@ -274,7 +274,7 @@ public final class DeferredAction7
    @Override
    public final void refresh() {
       ((OptionPanel)this.first).close();
-      if (((PopupScreen)((LanguageSelectPanel)this.second).listModel.screen).callback != null) {
+      if (((PopupScreen)((LanguageSelectPanel)this.second).listModel.target).callback != null) {
          MainMenuState state = new MainMenuState();
          NavigationController navigator = App.application;
          // With no navigator the main menu state is created but never shown.

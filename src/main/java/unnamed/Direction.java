@@ -4,9 +4,12 @@ public enum Direction {
     NORTH, NORTH_EAST,
     EAST, SOUTH_EAST,
     SOUTH, SOUTH_WEST,
-    WEST, NORTH_WEST;
+    WEST, NORTH_WEST,
+    /** Screen-relative names, taken the same as NORTH, EAST, SOUTH and WEST. */
+    UP, RIGHT, DOWN, LEFT;
 
-    public static final Direction[] DIRECTIONS = values();
+    /** The eight compass directions, without the screen-relative names. */
+    public static final Direction[] DIRECTIONS = {NORTH, NORTH_EAST, EAST, SOUTH_EAST, SOUTH, SOUTH_WEST, WEST, NORTH_WEST};
     public static final Direction[] VALUES = DIRECTIONS;
     public static final Direction[] all = DIRECTIONS;
 

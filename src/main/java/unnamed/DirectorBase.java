@@ -6,7 +6,8 @@ package unnamed;
  * GameSession (through SessionBase) implement. The view-host queries are answered through them.
  */
 public abstract class DirectorBase extends StatefulTask implements ViewHost {
-    public volatile DirectorError error;
+    /** The last error that a save or step reported; a finished save clears it (TaskCallbackImpl kind 1). */
+    public final java.util.concurrent.atomic.AtomicReference<DirectorError> status = new java.util.concurrent.atomic.AtomicReference<>();
 
     protected DirectorBase() {
         super();
@@ -47,7 +48,7 @@ public abstract class DirectorBase extends StatefulTask implements ViewHost {
      */
     public final void reportError(DirectorError error) {
         AppHelpers.logFailure("Director error.", error);
-        this.error = error;
+        this.status.set(error);
     }
 
     public abstract boolean isOnline();

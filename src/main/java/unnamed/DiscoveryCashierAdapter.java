@@ -34,6 +34,14 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     public final byte kind;
     public Object delegate;
     public Object holder;
+    /** Kind 21: the default key and the names (the delegate and holder of the four-argument constructor). */
+    public Object label;
+    public Object keys;
+    /** Kind 14: the buttons of the group (holder), and the listener told of a selection when no delegate is. */
+    public Object items;
+    public Callback3 listener;
+    /** Kind 12: the remote discovery that a failed or finished file load goes on to (holder). */
+    public Object host;
 
     /**
      * The arguments are stored crosswise: the first goes to holder and the second to delegate,
@@ -65,6 +73,9 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         this.kind = kind;
         this.delegate = delegate;
         this.holder = holder;
+        this.label = delegate;
+        this.keys = holder;
+        this.host = holder;
     }
 
     /**
@@ -105,6 +116,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
             this.delegate = new IntList(i);
         } else {
             this.holder = new ObjectList(i, 0);
+            this.items = this.holder;
         }
     }
 
@@ -155,6 +167,10 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
 
     // Out-of-range indices fall back to the last name.
     public final String lookupName(SmallInt smallInt) {
+        if (this.kind == 30) {
+            // The match-type categories keep their keys in the MatchConfig.
+            return nameOf(smallInt);
+        }
         // This default is returned for a null or negative value. Values past the end do not use
         // it.
         String str = (String) this.delegate;
@@ -166,6 +182,44 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
             return names[names.length - 1];
         }
         return str;
+    }
+
+    /** The key of a value, as lookupName gives it. */
+    public final String lookupKey(SmallInt smallInt) {
+        return lookupName(smallInt);
+    }
+
+    /** Kind 22: a colour of the bitmap joins the set of distinct values, as addValue does. */
+    public final void removeItem(int i) {
+        addValue(i);
+    }
+
+    /** Kind 14: checks the given button of the group, as select does. */
+    public final void setIcon(ToggleButton2 selected) {
+        updateSelection(selected);
+    }
+
+    /** Kind 30: the number of match-type colours registered in the MatchConfig (holder). */
+    public final int size() {
+        return ((MatchConfig) this.holder).size();
+    }
+
+    /** Kind 30: the colour registered at the given position. */
+    public final SmallInt get(int i) {
+        return (SmallInt) ((MatchConfig) this.holder).entries.getKeyAt(i);
+    }
+
+    public final SmallInt getCategory(int i) {
+        return get(i);
+    }
+
+    public final SmallInt valueAt(int i) {
+        return get(i);
+    }
+
+    /** Kind 30: the label key registered under the colour. */
+    public final String nameOf(SmallInt smallInt) {
+        return ((MatchConfig) this.holder).lookupName(smallInt);
     }
 
     @Override
@@ -762,6 +816,11 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         callback.onError(new WrappedIoException("Discovery: No services found at all.", null));
     }
 
+    /** Starts loading the discovery into the callback, as loadDiscovery does. */
+    public final void submit(ErrorCallback callback) {
+        loadDiscovery(callback);
+    }
+
     @Override
     public final void loadDiscovery(ErrorCallback ab1) {
         // Kind 11 loads from the remote resource. Every other kind loads from the cached data
@@ -786,6 +845,9 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
             toggleButton22.checked = toggleButton22 == toggleButton2;
             if (toggleButton22 == toggleButton2) {
                 Callback3 callback3 = (Callback3) this.delegate;
+                if (callback3 == null) {
+                    callback3 = this.listener;
+                }
                 if (callback3 != null) {
                     callback3.onResult(toggleButton2);
                 }

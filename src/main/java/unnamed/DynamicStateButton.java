@@ -77,7 +77,7 @@ public final class DynamicStateButton extends Button {
                }
 
                ProgressTracker2 tracker = handle.tracker;
-               if (tracker == null || !tracker.state.isActive()) {
+               if (tracker == null || !tracker.currentStep.isActive()) {
                   return;
                }
             }

@@ -12,13 +12,13 @@ public final class FlagListener extends GamePanelPresenter {
         super(gameScreen);
         this.kind = kind;
         this.source = source;
-        gameScreen.listener = new TaskDispatcher(this, (byte)26);
+        gameScreen.dispatcher = new TaskDispatcher(this, (byte)26);
     }
 
     @Override
     public final void addListener(Canvas val) {
         byte kind = this.kind;
-        BaseAction owner = this.owner;
+        CoinsScreenBase owner = this.owner;
         BaseAction source = this.source;
         // Copies the source's current flag into the panel's toggle before passing the event on.
         // Any kind other than 0 or 1 is treated as a LayerToolbar.

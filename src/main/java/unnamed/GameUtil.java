@@ -41,7 +41,7 @@ public abstract class GameUtil implements ValueParser {
                 }
                 SessionRecord record = (SessionRecord) sessions.get(k);
                 MapTexture user = record.user;
-                AccountInfo account = record.account;
+                SessionState2 account = record.account;
                 String deviceId = record.device.getId();
                 String address = record.address;
                 boolean owned = record.device.owner != null;

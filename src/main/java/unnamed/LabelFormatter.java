@@ -227,6 +227,15 @@ public final class LabelFormatter extends LogSettings {
 	public static final String PEER_LABEL = USER_TAG;
 	public static final String CLAN_LABEL = CLAN_TAG;
 	public static final String UNIT_LABEL = BOTS_TAG;
+	// The label keys of the match-type rating records (AchievementIds): one per match type for the
+	// short window, and the same key with the separator and the long suffix for the long window.
+	// They carry no [i18n] marker, so the translator shows them as they are.
+	public static final String SOLO_KEY = "Solo";
+	public static final String GANG_KEY = "Gang";
+	public static final String DUEL_KEY = "Duel";
+	public static final String TEAM_KEY = "Team";
+	public static final String KEY_SEPARATOR = " ";
+	public static final String LONG_SUFFIX = "(Long)";
 	/** The badge that the fast-tournament notices put before "tournament". */
 	public static final String GAME_NAME = FAST_TAG;
 

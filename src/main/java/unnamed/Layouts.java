@@ -19,6 +19,11 @@ public abstract class Layouts extends UiFactory {
       return width(width, content);
    }
 
+   /** A settings column, indented by the given padding on the left as the other settings panels are. */
+   public static ComponentHandle vertical(int padding, Content column) {
+      return createPaddedBox(column, padding, 0, 0, 0);
+   }
+
    /** Logs a case the screen does not handle yet and lets it go on. */
    public static void reportUnsupported(String message) {
       ErrorReporter.report(message);

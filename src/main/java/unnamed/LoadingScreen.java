@@ -92,6 +92,6 @@ public final class LoadingScreen extends BaseAction {
         // Entry 0 is the leading entry added at index -1, so one is taken off to get the category
         // index.
         SmallInt category = ChallengeCategory.CATEGORY_GENERAL.fromIndex(list.selectedIndex - 1);
-        GdxUtils.sendRequest(new Callback2(this, (byte) 21), this.loadingTask, category);
+        GdxUtils.sendRequest(new DispatchCallback(this, (byte) 21), this.loadingTask, category);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * In mode 0 it loads the default avatar box and the current texture; in every other mode it only
  * runs the owner's finish action.
  */
-public final class LoadingTask2 implements Task4, UpdateListener, CloseListener, Task5 {
+public final class LoadingTask2 implements Task4, UpdateListener, CloseListener, Task5, Task2 {
 	public final byte mode;
 	public final AvatarSettingsPanel owner;
 
@@ -64,6 +64,12 @@ public final class LoadingTask2 implements Task4, UpdateListener, CloseListener,
 				break;
 			}
 		}
+	}
+
+	/** The same run as execute, for the lists that hold their change task as a Task2. */
+	@Override
+	public final void execute3() {
+		execute();
 	}
 
 	public LoadingTask2(AvatarSettingsPanel owner, byte mode) {

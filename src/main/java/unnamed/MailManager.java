@@ -25,4 +25,42 @@ public final class MailManager extends CachedLoader {
     public final String getName() {
         return "mail";
     }
+
+    /** The topic subscribers of this session, one per topic id, made on first ask. */
+    public final ProbingObjectMap subscribers = new ProbingObjectMap(16);
+
+    /** The subscriber of a topic; the first ask makes it. Read on the render thread only. */
+    public final TopicSubscriber getSubscriber(MapTexture topic) {
+        GdxUtils.checkRenderThread();
+        TopicSubscriber subscriber = (TopicSubscriber) this.subscribers.get(topic);
+        if (subscriber == null) {
+            subscriber = new TopicSubscriber(this, topic);
+            this.subscribers.put(topic, subscriber);
+        }
+        return subscriber;
+    }
+
+    /** The same subscriber, as the player info and the faction views ask it. */
+    public final TopicSubscriber findSubscriber(MapTexture topic) {
+        return this.getSubscriber(topic);
+    }
+
+    public final TopicSubscriber subscriberFor(MapTexture topic) {
+        return this.getSubscriber(topic);
+    }
+
+    /** The inbox topic: the one of the logged-in user. */
+    public final MapTexture getDefaultKey() {
+        return this.getRecord();
+    }
+
+    /** The logged-in user whose mail this is, as a subscriber asks its connection. */
+    public final MapTexture getOwner() {
+        return this.getRecord();
+    }
+
+    /** A subscriber fetches only while the session is up. */
+    public final boolean isOnline() {
+        return this.isLive();
+    }
 }

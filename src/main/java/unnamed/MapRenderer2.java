@@ -1330,7 +1330,7 @@ public final class MapRenderer2 {
                         }
 
                         final CommandoPresenter ownership = b4.focusState;
-                        final Sprite drawable4;
+                        final Drawable drawable4;
                         final int n30;
                         if (ownership.commandoEnabled) {
                             drawable4 = armyMarkerLarge;
@@ -1342,7 +1342,7 @@ public final class MapRenderer2 {
                         // Markers are bucketed 3px above the army anchor, so they sort just before
                         // troops at the same row.
                         final int n31 = n18 - 3;
-                        Sprite drawable5;
+                        Drawable drawable5;
                         int n32;
                         int n33;
                         int n34;

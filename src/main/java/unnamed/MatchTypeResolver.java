@@ -31,11 +31,25 @@ public final class MatchTypeResolver
 
 	public final MatchConfig config;
 
+	/**
+	 * The registered match-type colours in registration order, with their label keys: one view of
+	 * config that the rating screens, the matchmaking selector and the credential request read
+	 * under these names.
+	 */
+	public final DiscoveryCashierAdapter categories;
+	public final DiscoveryCashierAdapter entries;
+	public final DiscoveryCashierAdapter registry;
+	public final DiscoveryCashierAdapter values;
+
 	public MatchTypeResolver()
 	{
 		MatchConfig newConfig = new MatchConfig();
 		newConfig.entries = new KeyedSortedCollection(8, (byte) 1);
 		this.config = newConfig;
+		this.categories = new DiscoveryCashierAdapter(newConfig, null, (byte) 30);
+		this.entries = this.categories;
+		this.registry = this.categories;
+		this.values = this.categories;
 	}
 
 	/**
@@ -85,7 +99,7 @@ public final class MatchTypeResolver
 			gangRestricted = true;
 		}
 
-		boolean highlighted = ShortEnum.of(competition.settings.code)
+		boolean highlighted = ShortEnum.of(competition.settings.span)
 				.isHighlighted();
 		SmallInt col;
 

@@ -121,7 +121,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
 
    @Override
    public final int columnWidth(int index) {
-      return ((ChartLayout)this.context).cellSize.width;
+      return ((ChartLayout)this.context).labelMinimum.width;
    }
 
    @Override
@@ -138,7 +138,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
 
    @Override
    public final int rowCount() {
-      return ((ChartLayout)this.context).cellSize.height;
+      return ((ChartLayout)this.context).labelMinimum.height;
    }
 
    // Sign of the cross product of the vectors first->second and first->third.
@@ -155,12 +155,12 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
 
    @Override
    public final int rowHeight(int index) {
-      return ((ChartLayout)this.context).cellSize.height;
+      return ((ChartLayout)this.context).labelMinimum.height;
    }
 
    @Override
    public final int columnCount() {
-      return ((ChartLayout)this.context).cellSize.width;
+      return ((ChartLayout)this.context).labelMinimum.width;
    }
 
    @Override
@@ -169,7 +169,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
       int width = owner.width;
       int height = owner.height;
       ChartLayout chart = (ChartLayout)this.context;
-      chart.background.paint(surface, 0, 0, width, height, surface.getPaintState());
+      chart.labelView.paint(surface, 0, 0, width, height, surface.getPaintState());
       BoxLayoutView view = chart.view;
       int cached = this.pendingCount;
       int value = view.value;
@@ -177,7 +177,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
       // the cached text in lock is reused.
       if(cached != value || this.observerList != view.layoutMode) {
          this.pendingCount = value;
-         ItemSource source = view.layoutMode;
+         LayoutMode source = view.layoutMode;
          this.observerList = source;
          this.lock = source.getItem(value);
       }
@@ -185,11 +185,11 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
       CharSequence text = (CharSequence)this.lock;
       // A null item leaves just the background painted.
       if(text != null) {
-         Insets2 insets = chart.insets;
+         Insets2 insets = chart.labelPadding;
          int left = insets.left;
          int top = insets.top;
          int textHeight = height - (insets.right - insets.bottom);
-         chart.renderer.drawText(surface, text, chart.textFormat, left, top, width - (left - top), textHeight, chart.color, chart.flags);
+         chart.labelFont.drawText(surface, text, chart.labelFontColor, left, top, width - (left - top), textHeight, chart.labelJustifyX, chart.labelJustifyY);
       }
 
    }

@@ -106,7 +106,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         Insets2 insetLabel = Insets2.of(0, 0, 0, 0);
         Dimension labelBox = Dimension.of(0, 0);
         IntOption layoutMode = IntOption.of(0);
-        ButtonTheme theme = AppContext.current.buttonTheme();
+        SoundPlayer theme = AppContext.current.buttonTheme();
         TextMeasurer overlay = AppContext.current.smallFont();
         TextMeasurer base = AppContext.current.smallFont();
         LabelPosition side = LabelPosition.TEXT_R_VIEW_L;
@@ -190,7 +190,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         Insets2 insetIcon = Insets2.of(0, 0, 0, 0);
         Dimension iconBox = Dimension.of(47, 47);
         IntOption colSpan = IntOption.of(0);
-        ButtonTheme theme2 = AppContext.current.buttonTheme();
+        SoundPlayer theme2 = AppContext.current.buttonTheme();
         TextMeasurer overlay2 = AppContext.current.labelFont();
         TextMeasurer base2 = AppContext.current.labelFont();
         LabelPosition side2 = LabelPosition.TEXT_C_VIEW_L;
@@ -385,7 +385,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         Insets2 alertInset = Insets2.of(0, 2, 0, 10);
         Dimension alertBox = Dimension.of(cellPixels, height);
         IntOption alertOption = IntOption.of(0);
-        ButtonTheme alertSfx = AppContext.current.buttonTheme();
+        SoundPlayer alertSfx = AppContext.current.buttonTheme();
         TextMeasurer alertOverlay = AppContext.current.labelFont();
         TextMeasurer alertBase = AppContext.current.labelFont();
         LabelPosition alertSide = LabelPosition.TEXT_C_VIEW_L;

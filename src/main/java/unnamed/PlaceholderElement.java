@@ -11,6 +11,11 @@ public final class PlaceholderElement extends ViewComponent {
 		super(new EmptyCellProvider());
 	}
 
+	public PlaceholderElement(GameContext provider) {
+		this();
+		this.provider = provider;
+	}
+
 	private int extent() {
 		final int value = provider != null ? provider.getOffset() : 0;
 		return value >= 0 ? value : 0;

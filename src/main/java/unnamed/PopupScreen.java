@@ -158,7 +158,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
 				Object iconViewType = IconLabelView.X;
-				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), Align.a(0), AppContext.theme.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
+				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), IntOption.of(0), AppContext.theme.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
 						-7303024, Dimension.b(0, 0), bkg,
 						-7303024, Dimension.b(0, 0), bkg,
 						-14671840, Dimension.b(0, 0), bkgPressed,

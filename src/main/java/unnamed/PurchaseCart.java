@@ -12,6 +12,8 @@ public final class PurchaseCart
     public ObjectList entries;
     public ObjectList reserved;
     public boolean dirty;
+    /** Carried into the game's label (LabelFormatter.sponsorMaxRank); nothing in the setup form sets it. */
+    public boolean maxRank;
     
     public final ItemHolder entryAt(final int n) {
         return (ItemHolder)this.entries.get(n);
@@ -96,6 +98,11 @@ public final class PurchaseCart
      */
     public final boolean isEnabled() {
         return this.dirty || hasEntries();
+    }
+
+    /** Whether coin prizes are put up for places, which the winners are then paid. */
+    public final boolean isRequired() {
+        return hasEntries();
     }
 
     /** The same check under the name that the disjoin prompt uses. */

@@ -98,7 +98,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         MapScreen2 pictureStyle = (MapScreen2) ((Engine) this.context).getCachedFont(MapScreen2.FACTORY);
         // The picture input has 80 px borders and a size limit of 19200, with a 256-entry cache
         // turned on.
-        Borders borders = Borders.of(80, 80, 80, 80);
+        PanelState borders = PanelState.of(80, 80, 80, 80);
         borders.sizeLimit = 19200L;
         CacheEntry2 cache = borders.cache;
         cache.count = 256;

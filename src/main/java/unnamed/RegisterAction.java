@@ -25,7 +25,7 @@ public final class RegisterAction extends BaseAction {
 			default:
 				// A session that already has an active account is refused before the view is
 				// marked busy.
-				if (this.view.state.hasActiveAccount) {
+				if (this.view.state.loggedIn) {
 					GdxUtils.showErrorPopup(Localizer.logger.translate("ErrorRegisteringExistingAccountETC[i18n]: You already have an active account and cannot register another account."), null);
 				} else {
 					this.view.setBusy(true);

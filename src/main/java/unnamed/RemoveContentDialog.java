@@ -6,7 +6,7 @@ public final class RemoveContentDialog extends BaseAction {
     public final LevelNodeView removeAction;
     public final Button content;
     public SoundResource selectedTarget;
-    public Listener ribbonLayer;
+    public PlayerKickHandler ribbonLayer;
 
     /**
      * The menu holds one remove item, and the button and the menu each get their own release

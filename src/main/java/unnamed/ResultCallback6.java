@@ -12,6 +12,8 @@ public final class ResultCallback6 extends ErrorCallback {
     public final GameSettings2 options;
     public final GameOptionsValidator requestQueue;
     public final MapTexture handler;
+    /** The flag the offer is priced with (premium prices): the same value as retryOnError. */
+    public final boolean premium;
 
     public ResultCallback6(ServiceRegistry scheduler, CallbackExecutor executor, Host failureSink, boolean retryOnError, GameSettings2 options, GameOptionsValidator requestQueue, MapTexture handler) {
         this.scheduler = scheduler;
@@ -21,6 +23,7 @@ public final class ResultCallback6 extends ErrorCallback {
         this.options = options;
         this.requestQueue = requestQueue;
         this.handler = handler;
+        this.premium = retryOnError;
     }
 
     @Override

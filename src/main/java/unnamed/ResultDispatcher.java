@@ -387,7 +387,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 // handed to the callback either way.
                 if (directory.isTracked(user)) {
                     directory.profileCache.put(user, socialContact);
-                    directory.pendingTeams.remove(socialContact.id);
+                    directory.pendingTeams.remove(socialContact.contactId);
                 }
                 ((Callback2) callback).succeed(socialContact);
                 return;
@@ -598,7 +598,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 17: {
-                final Key2Holder key2Holder = (Key2Holder) o;
+                final User key2Holder = (User) o;
                 ((TextLabel) context).dismiss();
                 final Session session = (Session) callback;
                 final MapTexture owner = ((AppModel) session.model).events.currentUser();
@@ -657,7 +657,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 21: {
-                final GamesPage page = (GamesPage) o;
+                final Component page = (Component) o;
                 final GameListScreen gameListScreen = (GameListScreen) target;
                 final NetworkComponentsProvider session = (NetworkComponentsProvider) context;
                 final GameFilter gameFilter = (GameFilter) callback;
@@ -678,7 +678,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 for (int i = 0; i < 16; i++) {
                     keyBytes[i] = random.nextByte();
                 }
-                final RoomKey key = RoomKey.fromBytes(keyBytes);
+                final Attr key = Attr.fromBytes(keyBytes);
                 final SmallInt category = SmallInt.defaultCategory;
                 final Group2 group2 = new Group2(template);
                 group2.ownerRef = owner;
@@ -725,7 +725,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final String password = group2.password;
                 final String[] tags = group2.tags;
                 final String roomKind = group2.kind;
-                final RoomKey key = group2.key;
+                final Attr key = group2.key;
                 final boolean hidden = group2.hidden;
                 final boolean open = group2.open;
                 final SmallInt category = group2.category;
@@ -765,7 +765,7 @@ public final class ResultDispatcher extends UserInfoLoader
                             writer.writeString(tags[i]);
                         }
                         writer.writeString(roomKind);
-                        RoomKey.serializer.write(writer, key);
+                        Attr.CODEC.write(writer, key);
                         writer.writeBoolean(hidden);
                         writer.writeBoolean(open);
                         SmallInt.serializer.write(writer, category);
@@ -804,7 +804,7 @@ public final class ResultDispatcher extends UserInfoLoader
                             writer.writeString(tags[i]);
                         }
                         writer.writeString(roomKind);
-                        RoomKey.serializer.write(writer, key);
+                        Attr.CODEC.write(writer, key);
                         writer.writeBoolean(hidden);
                         writer.writeBoolean(open);
                         SmallInt.serializer.write(writer, category);

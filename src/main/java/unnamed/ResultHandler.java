@@ -94,7 +94,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 				LookupTable users = re.users;
 				LookupTable clans = re.clans;
 
-				PlayerRef[] rowKeys = data.players;
+				MapTexture[] rowKeys = data.players;
 				// Writes one CSV row per player of each game; the game columns repeat on every
 				// row.
 				for (int j = 0; j < rowKeys.length; j++) {
@@ -234,7 +234,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 			ActionDispatcher5 taskCallback = (ActionDispatcher5) ((TaggedCallback3) value.task).target;
 
 			PictImage finalTexUi = result.createLayer();
-			CacheEntry2 finalTexCore = IconSpec.of(100, 100, 100, 100).cache;
+			CacheEntry2 finalTexCore = PanelState.of(100, 100, 100, 100).cache;
 			finalTexCore.timestamp = 32000L;
 			finalTexCore.priority = 4;
 			finalTexCore.count = 256;
@@ -242,16 +242,16 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 
 			CompressedImage imgLayer = (CompressedImage) GdxUtils.compressTexture(finalTexUi, finalTexCore);
 
-			AvatarSettingsPanel targetWindow = ((LoadingTask2) taskCallback.source).owner;
+			AvatarSettingsPanel targetWindow = ((LoadingTask2) taskCallback.target).owner;
 
 			DrawMode mode = DrawMode.NORM;
 
-			((CellLayout) ((SizeBoundsWrapper) ((RemoveContentScreen) targetWindow.container.screen).content.layers[0]).inner).setImage(imgLayer);
+			((CellLayout) ((SizeBoundsWrapper) ((RemoveContentScreen) targetWindow.avatarPicker.owner).content.stateDrawables[0]).child).setImage(imgLayer);
 
 			ObjectList cells = new ObjectList(result.layers.size, 0);
 
 			for (int i = 0; i < result.layers.size; i++) {
-				AssemblyLayer183 entry = (AssemblyLayer183) result.layers.get(i);
+				AssemblyLayer entry = (AssemblyLayer) result.layers.get(i);
 
 				// Only layers with a color become placements, so there can be fewer placements
 				// than layers.

@@ -54,7 +54,7 @@ public final class RhythmEditorPanel extends BaseAction {
 		 GridControl duration = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 2);
 		 // The tags 0, 1 and 2 on the three time adjusters tell duration, loop offset and fps
 		 // apart; changing one changes which value that control edits.
-		 duration.timeAdjuster = new TimeAdjustTask(this, duration, (byte) 0);
+		 duration.action = new TimeAdjustTask(this, duration, (byte) 0);
 
          SelectBox loopSelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), (byte) 0);
          // Items 1x to 10x fill indices 0 to 9, so the selected index is the loop count minus one.
@@ -67,36 +67,36 @@ public final class RhythmEditorPanel extends BaseAction {
 		 loopSelect.popupController = new DeferredAction7((byte) 20, this, loopSelect, false);
 
 		 GridControl loopOffset = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 0);
-		 loopOffset.timeAdjuster = new TimeAdjustTask(this, loopOffset, (byte) 1);
+		 loopOffset.action = new TimeAdjustTask(this, loopOffset, (byte) 1);
 
 		 GridControl fps = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 1);
-		 fps.timeAdjuster = new TimeAdjustTask(this, fps, (byte) 2);
+		 fps.action = new TimeAdjustTask(this, fps, (byte) 2);
 
 		 // Row labels are drawn in half-transparent white (0x80FFFFFF)
-		 GameDisplayOptionsPanel settings = new GameDisplayOptionsPanel("....",
+		 ColumnLayout settings = new ColumnLayout("....",
 				 new Content[] {
 						 new GameDisplayOptionsPanel("-.",
 								 new Content[] {
-										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
+										 Layouts.fillWidth(Layouts.withColor(-2130706433, new Label(AppContext.current.newGradientLayer(),
 												 LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Loops[i18n]: Loops", new StringBuilder(), ": "))))),
 										 Layouts.hGap(150, loopSelect)},
 								 (byte) 1),
 						 new GameDisplayOptionsPanel("-.",
 								 new Content[] {
-										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
+										 Layouts.fillWidth(Layouts.withColor(-2130706433, new Label(AppContext.current.newGradientLayer(),
 												 LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "LoopOffset[i18n]: Loop Offset", new StringBuilder(), ": "))))),
 										 Layouts.hGap(150, new GameDisplayOptionsPanel("--",
 												 new Content[] {loopOffset, fps}, (byte) 1))},
 								 (byte) 1),
 						 new GameDisplayOptionsPanel("-.",
 								 new Content[] {
-										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
+										 Layouts.fillWidth(Layouts.withColor(-2130706433, new Label(AppContext.current.newGradientLayer(),
 												 LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Granularity[i18n]: Granularity", new StringBuilder(), ": "))))),
 										 Layouts.hGap(150, granularitySelect)},
 								 (byte) 1),
 						 new GameDisplayOptionsPanel("-.",
 								 new Content[] {
-										 Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
+										 Layouts.fillWidth(Layouts.withColor(-2130706433, new Label(AppContext.current.newGradientLayer(),
 												 LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Duration[i18n]: Duration", new StringBuilder(), ": "))))),
 										 Layouts.hGap(150, new GameDisplayOptionsPanel(".-",
 												 new Content[] {loopOffsetState, duration}, (byte) 1))},
@@ -110,13 +110,13 @@ public final class RhythmEditorPanel extends BaseAction {
 		 				new Content[] {
                                 new GameDisplayOptionsPanel("-.",
                                         new Content[] {
-                                                Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
+                                                Layouts.fillWidth(Layouts.withColor(-2130706433, new Label(AppContext.current.newGradientLayer(),
                                                         LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Format[i18n]: Format", new StringBuilder(), ": "))))),
                                                 Layouts.hGap(150, formatSelect)},
                                         (byte) 1),
 		 						new GameDisplayOptionsPanel("-.",
                                         new Content[]{
-                                                Layouts.fillWidth(Layouts.withColor(-2130706433, new TextLabel(AppContext.current.newGradientLayer(),
+                                                Layouts.fillWidth(Layouts.withColor(-2130706433, new Label(AppContext.current.newGradientLayer(),
                                                         LogSettings.logger.translate(TextUtil.localizedConcat(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "))))),
                                                 Layouts.hGap(150, typeSelect)},
 										(byte) 1),

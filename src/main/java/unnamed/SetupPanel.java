@@ -74,7 +74,7 @@ public final class SetupPanel extends EditorSidePanel
 		provincesLabel = AppHelpers.padTop(5, AppHelpers.tinted(-2130706433, new TitleLabel(provincesText)));
 		spc1           = AppHelpers.spacer(5);
 		provinceText   = LogSettings.current.get("Province[i18n]: Province");
-		inner = new ColumnLayout("..-", new Content[] { this.editIcon, spc1, AppHelpers.alignLeft(AppHelpers.tinted(-2130706433, new TextLabel(provinceText))) }, (byte) 1);
+		inner = new ColumnLayout("..-", new Content[] { this.editIcon, spc1, AppHelpers.alignLeft(AppHelpers.tinted(-2130706433, new Label(provinceText))) }, (byte) 1);
 		
 		factionsText  = LogSettings.current.get("Factions[i18n]: Factions");
 		factionsLabel = AppHelpers.padTop(5, AppHelpers.tinted(-2130706433, new TitleLabel(factionsText)));
@@ -149,7 +149,7 @@ public final class SetupPanel extends EditorSidePanel
 					
 					troopsTextField.setText(String.valueOf(troops));
 					rows.addChild(new ColumnLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Troops[i18n]: Troops"))), 180, 0), troopsTextField
+						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("Troops[i18n]: Troops"))), 180, 0), troopsTextField
 					}, (byte) 1), false);
 				}
 				
@@ -177,7 +177,7 @@ public final class SetupPanel extends EditorSidePanel
 					
 					hasCommando.checked = found;
 					rows.addChild(new ColumnLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("CommandoUnit[i18n]: Commando Unit"))), 180, 0), AppHelpers.alignLeft(hasCommando)
+						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("CommandoUnit[i18n]: Commando Unit"))), 180, 0), AppHelpers.alignLeft(hasCommando)
 					}, (byte) 1), false);
 				}
 				else
@@ -213,7 +213,7 @@ public final class SetupPanel extends EditorSidePanel
 					}
 					
 					rows.addChild(new ColumnLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Settlement[i18n]: Settlement"))), 180, 0), AppHelpers.alignFill(settlementList)
+						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("Settlement[i18n]: Settlement"))), 180, 0), AppHelpers.createFillXMiddleBox(settlementList)
 					}, (byte) 1), false);
 				}
 				else
@@ -227,7 +227,7 @@ public final class SetupPanel extends EditorSidePanel
 					populationTextField = new TextBuffer();
 					populationTextField.setText(String.valueOf(province.settlement.stats.population));
 					rows.addChild(new ColumnLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Population[i18n]: Population"))), 180, 0), populationTextField
+						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("Population[i18n]: Population"))), 180, 0), populationTextField
 					}, (byte) 1), false);
 				}
 				else
@@ -240,7 +240,7 @@ public final class SetupPanel extends EditorSidePanel
 					happyTextField = new TextBuffer();
 					happyTextField.setText(String.valueOf(province.settlement.stats.happiness));
 					rows.addChild(new ColumnLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Happiness[i18n]: Happiness"))), 180, 0), happyTextField
+						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("Happiness[i18n]: Happiness"))), 180, 0), happyTextField
 					}, (byte) 1), false);
 				}
 				else
@@ -254,7 +254,7 @@ public final class SetupPanel extends EditorSidePanel
 					isFortified = new Checkbox();
 					isFortified.checked = province.settlement.stats.fortified;
 					rows.addChild(new ColumnLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(LogSettings.current.get("Fortified[i18n]: Fortified"))), 180, 0), AppHelpers.alignLeft(isFortified)
+						AppHelpers.withSize(AppHelpers.alignLeft(new Label(LogSettings.current.get("Fortified[i18n]: Fortified"))), 180, 0), AppHelpers.alignLeft(isFortified)
 					}, (byte) 1), false);
 				}
 				else
@@ -297,7 +297,7 @@ public final class SetupPanel extends EditorSidePanel
 					claimCheckbox = new Checkbox();
 					claimCheckbox.checked = claimed;
 					rows.addChild(new ColumnLayout(".-", new Content[] {
-						AppHelpers.withSize(AppHelpers.alignLeft(new TextLabel(claimType.toString())), 180, 0), AppHelpers.alignLeft(claimCheckbox)
+						AppHelpers.withSize(AppHelpers.alignLeft(new Label(claimType.toString())), 180, 0), AppHelpers.alignLeft(claimCheckbox)
 					}, (byte) 1), false);
 				}
 				else

@@ -521,7 +521,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 // Players are collected without duplicates or nulls, in first-seen order; the list
                 // is sized for the worst case of all distinct.
                 final long count = list.items.size;
-                final ObjectList p2 = new ObjectList(count);
+                final ObjectList p2 = new ObjectList((int) count);
                 for (long n = 0L; n < list.items.size; ++n) {
                     final PlayerId w = ((VictoryRecord) list.get(n)).player;
                     if (w != null && !p2.contains(w)) {
@@ -631,7 +631,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     // snapshot.
                     synchronized (snapshot.lock) {
                         final long capacity = snapshot.size();
-                        dbList2 = new ObjectList(capacity);
+                        dbList2 = new ObjectList((int) capacity);
                         final int count = snapshot.size();
                         for (int i = 0; i < count; ++i) {
                             final PackTask task = snapshot.entryAt(i).value;
@@ -641,7 +641,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         }
                     }
                     final long packCount = dbList2.store.size;
-                    final ObjectList dbList3 = new ObjectList(packCount);
+                    final ObjectList dbList3 = new ObjectList((int) packCount);
                     for (long n2 = 0L; n2 < dbList2.store.size; ++n2) {
                         dbList3.add((PackRef) ((Holder) ((PackEntry) dbList2.get(n2)).holder).value);
                     }

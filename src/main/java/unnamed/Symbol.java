@@ -57,6 +57,24 @@ public abstract class Symbol {
     }
 
     /**
+     * Whether games of this kind are played in rounds: the league and tournament kinds, not the
+     * unknown competition kind (mode 0) nor the match forms.
+     */
+    public final boolean hasRounds() {
+        return this instanceof GameModeLabel && ((GameModeLabel) this).mode != 0;
+    }
+
+    /** Whether a round has a deadline that the status widget counts down to; the kinds with rounds. */
+    public final boolean hasCountdown() {
+        return hasRounds();
+    }
+
+    /** Whether the setup panel shows the current round row; the kinds with rounds. */
+    public final boolean isTimed() {
+        return hasRounds();
+    }
+
+    /**
      * The settings codec's name for {@link #isCompetition()}: competition settings keep their own
      * value in the legacy team slot.
      */

@@ -4,9 +4,9 @@ package unnamed;
  * The look of a tab bar: the tab style that its tabs are drawn with.
  */
 public final class TabSkin {
-  public final TabStyle style;
+  public final CanvasLayerProvider style;
 
-  public TabSkin(TabStyle style) {
+  public TabSkin(CanvasLayerProvider style) {
     this.style = style;
   }
 }

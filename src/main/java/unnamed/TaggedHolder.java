@@ -326,7 +326,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                   }
                } else if (view.editIcon.active) {
                   if (tile != null) {
-                     Ui.screen.show(new TileEditDialog(view.getMapEditor(), tile));
+                     Ui.app.show(new TileEditDialog(view.getMapEditor(), tile));
                      return;
                   }
                } else {
@@ -515,7 +515,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                               MapEditor sameEditor = view.getMapEditor();
                               sameEditor.placementTile = null;
                               sameEditor.placement = null;
-                              Ui.screen.toast(Localizer.logger.localize("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
+                              Ui.app.toast(Localizer.logger.localize("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
                               return;
                            }
                         }

@@ -6,7 +6,7 @@ package unnamed;
 public final class TaggedItem implements UpdateCallback {
 	public MapTexture owner;
 	public SafetyMode style;
-	public Region image;
+	public ImageResource image;
 	public String title;
 	public String subtitle;
 	public UnsignedByte key;
@@ -15,6 +15,11 @@ public final class TaggedItem implements UpdateCallback {
 	public boolean visible;
 
 	public final UnsignedByte getKey() {
+		return key;
+	}
+
+	/** The name that the progressive loader matches against its key: the key itself. */
+	public final UnsignedByte getName() {
 		return key;
 	}
 

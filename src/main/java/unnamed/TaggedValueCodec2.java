@@ -365,12 +365,12 @@ public final class TaggedValueCodec2 extends GameUtil {
 				item.text = text;
 				text = reader.readString();
 				item.tag = text;
-				StyleFlags styleFlags = null;
+				ChildA styleFlags = null;
 				if(reader.readFlag()) {
 					reader.readUntil(1);
-					styleFlags = new StyleFlags((byte) 3);
-					styleFlags.optionOne = reader.readFlag();
-					styleFlags.optionTwo = reader.readFlag();
+					styleFlags = new ChildA((byte) 3);
+					styleFlags.active = reader.readFlag();
+					styleFlags.pinned = reader.readFlag();
 					reader.restoreState();
 				}
 
@@ -887,12 +887,12 @@ public final class TaggedValueCodec2 extends GameUtil {
 				UnsignedByte.CACHE_KEY.writeObject(writer, (UnsignedByte) item.source);
 				writer.writeString(item.text);
 				writer.writeString(item.tag);
-				StyleFlags styleFlags = item.style;
+				ChildA styleFlags = item.style;
 				if(styleFlags != null) {
 					writer.writeBoolean(true);
 					writer.writeSmallInt(1);
-					writer.writeBoolean(styleFlags.optionOne);
-					writer.writeBoolean(styleFlags.optionTwo);
+					writer.writeBoolean(styleFlags.active);
+					writer.writeBoolean(styleFlags.pinned);
 					writer.writeEnd();
 				} else {
 					writer.writeBoolean(false);

@@ -42,19 +42,19 @@ public final class TaskCallback extends ErrorCallback {
             DownloadTask task = (DownloadTask) this.payload;
             ToggleState3 state = task.descriptor.state;
             ToggleState3 pending = ToggleState3.PENDING;
-            StoredFile stored = null;
+            BaseFileNode stored = null;
             // The PENDING branch is checked before the play-mapping branch, so a pending task with
             // a play mapping is still stored as an evaluation map.
             if (state == pending) {
                 ActionDispatcher3 mapStore = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapStore;
                 FileNode target = task.target;
-                ContentId id = digest.getContentId();
+                PackProperty id = digest.getContentId();
                 StorageRoot area = StorageRoot.STORE_CONF;
                 // If the STORE_CONF area is unavailable, stored stays null and is still passed to
                 // copyFrom and to the entry.
                 if (GameContext.current().isAvailable(area)) {
                     String path = "map_eval/".concat(mapStore.fileNameFor(id));
-                    AppServices services = GameContext.current();
+                    PlatformBase services = GameContext.current();
                     stored = services.resolve(area, path);
                 }
                 target.copyFrom(stored);
@@ -64,8 +64,8 @@ public final class TaskCallback extends ErrorCallback {
                 // The map and lastModified are updated under the mapData lock together so readers
                 // never see a new entry with an old timestamp.
                 synchronized (lock) {
-                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.evalMappings.put(digest.getContentId(), entry);
-                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = DateTime.now();
+                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.cacheIndex.put(digest.getContentId(), entry);
+                    ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.entries = DateTime.now();
                 }
             } else {
                 boolean linked = task.playMapping != null;
@@ -73,26 +73,26 @@ public final class TaskCallback extends ErrorCallback {
                 if (linked) {
                     ActionDispatcher3 mapStore = loader.mapStore;
                     FileNode target = task.target;
-                    ContentId id = digest.getContentId();
-                    FileNode linkedDir = ((BasicFileNode) AppHelpers.getDataDir("pack")).child("linked/");
+                    PackProperty id = digest.getContentId();
+                    FileNode linkedDir = ((FileNode) AppHelpers.getDataDir("pack")).child("linked/");
                     // The file name is built from the content id and the store's extension,
                     // prefixed with ref_.
                     String name = "ref_" + id + "." + mapStore.extension;
-                    FileNode linkedFile = ((BasicFileNode) linkedDir).child(name);
+                    FileNode linkedFile = ((FileNode) linkedDir).child(name);
                     target.copyFrom(linkedFile);
                     MappingEntry entry = new MappingEntry(mapStore, linkedFile, digest);
                     Object lock;
                     lock = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock;
                     synchronized (lock) {
-                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.linkedMappings.put(digest.getContentId(), entry);
-                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = DateTime.now();
-                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.playMappings.set(digest.getContentId(), ((DownloadTask) this.payload).playMapping);
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.savedIndex.put(digest.getContentId(), entry);
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.entries = DateTime.now();
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.storage.putItem(digest.getContentId(), ((DownloadTask) this.payload).playMapping);
                         // The whole play-mapping table is serialized and rewritten while the lock
                         // is still held, so the file matches the in-memory table at that moment. A
                         // write failure only logs a warning; the in-memory entries stay.
                         try {
                             MapPackLoader current = (MapPackLoader) ((CallbackHandler2) this.context).target;
-                            ExpiringSetCache playMappings = current.mapData.playMappings;
+                            ExpiringSetCache playMappings = current.mapData.storage;
                             FileNode file = ExpiringSetCache.loadPlayMap(current.mapStore);
                             byte[] bytes = ExpiringSetCache.BYTE_CODEC.serialize(playMappings);
                             ByteOutput out = file.openOutput();
@@ -106,18 +106,18 @@ public final class TaskCallback extends ErrorCallback {
                 } else {
                     ActionDispatcher3 mapStore = loader.mapStore;
                     FileNode target = task.target;
-                    ContentId id = digest.getContentId();
+                    PackProperty id = digest.getContentId();
                     StorageRoot area = StorageRoot.STORE_CONF;
                     if (GameContext.current().isAvailable(area)) {
                         String path = "map/".concat(mapStore.fileNameFor(id));
-                        AppServices services = GameContext.current();
+                        PlatformBase services = GameContext.current();
                         stored = services.resolve(area, path);
                     }
                     target.copyFrom(stored);
                     MappingEntry entry = new MappingEntry(mapStore, stored, digest);
                     synchronized (((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock) {
-                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.mappings.put(digest.getContentId(), entry);
-                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lastModified = DateTime.now();
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.mainIndex.put(digest.getContentId(), entry);
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.entries = DateTime.now();
                     }
                 }
             }
@@ -297,7 +297,7 @@ public final class TaskCallback extends ErrorCallback {
             ServiceRegistry registry = ClientState.services;
             PlayMappingStore store = (PlayMappingStore) registry.mappings;
             DownloadQueue found = ((LookupService) registry.ioProvider).find((AccountRef) launcher.payload);
-            dispatcher.dispatch(next, store.resolve(found != null ? (ContentId) found.second : null));
+            dispatcher.dispatch(next, store.resolve(found != null ? (PackProperty) found.second : null));
             return;
         } catch (Exception e) {
             ((CallbackDispatcher) payload).logError(e);
@@ -724,13 +724,13 @@ public final class TaskCallback extends ErrorCallback {
                 {
                     // Kind 3 merges into existing discovery data rather than replacing it, so
                     // earlier entries survive.
-                    DiscoveryData data = (DiscoveryData) o;
+                    Schedule data = (Schedule) o;
                     AppHelpers.logInfo("Discovery: Initialized!");
-                    synchronized (((DiscoveryCache) this.context).lock) {
-                        DiscoveryCache cache = (DiscoveryCache) this.context;
-                        DiscoveryData current = (DiscoveryData) cache.data;
+                    synchronized (((DataHolder) this.context).secondary) {
+                        DataHolder cache = (DataHolder) this.context;
+                        Schedule current = (Schedule) cache.primary;
                         if (current == null) {
-                            cache.data = data;
+                            cache.primary = data;
                         } else {
                             for (int i = 0; i < data.size(); i++) {
                                 current.add(data.get(i));
@@ -747,7 +747,7 @@ public final class TaskCallback extends ErrorCallback {
                     ErrorCallback callback = (ErrorCallback) this.payload;
                     AppHelpers.logInfo("Dyna Disc.: Remote Loaded!");
                     try {
-                        DiscoveryData data = DiscoveryData.parse(text);
+                        Schedule data = Schedule.parse(text);
                         // An empty remote set is treated like a failure and falls back to local
                         // data.
                         if (data.size() != 0) {
@@ -766,7 +766,7 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 5:
                 {
-                    DiscoveryData data = (DiscoveryData) o;
+                    Schedule data = (Schedule) o;
                     AppHelpers.logInfo("Plex Disc.: File Loaded!");
                     DiscoveryCashierAdapter adapter = (DiscoveryCashierAdapter) this.context;
                     TaskCallback next = (TaskCallback) this.payload;
@@ -778,11 +778,11 @@ public final class TaskCallback extends ErrorCallback {
                 {
                     String text = (String) o;
                     try {
-                        DiscoveryData data = DiscoveryData.parse(text);
-                        synchronized (((DiscoveryCache) this.context).lock) {
-                            ((DiscoveryCache) this.context).data = data;
+                        Schedule data = Schedule.parse(text);
+                        synchronized (((DataHolder) this.context).secondary) {
+                            ((DataHolder) this.context).primary = data;
                         }
-                        ((ErrorCallback) this.payload).onResult((DiscoveryData) DiscoveryData.COPIER.copy(data));
+                        ((ErrorCallback) this.payload).onResult((Schedule) Schedule.COPIER.copy(data));
                     } catch (Exception e) {
                         ((ErrorCallback) this.payload).logError(new RatingException(e, "Error decoding discovery data.", null));
                     }
@@ -916,7 +916,7 @@ public final class TaskCallback extends ErrorCallback {
                     GameStats stats = (GameStats) o;
                     // A null result is still passed on to the caller.
                     if (stats != null) {
-                        GameEntry entry = ((GameRegistry) this.context).find(stats.gameId);
+                        GameEntry entry = ((LairGameLinks) this.context).getCachedGame(stats.gameId);
                         if (entry != null) {
                             entry.stats = stats;
                         }
@@ -965,7 +965,7 @@ public final class TaskCallback extends ErrorCallback {
                             }
                             GameStats stats = (GameStats) statsList.get(index);
                             if (stats != null) {
-                                GameEntry entry = ((GameRegistry) this.context).find(stats.gameId);
+                                GameEntry entry = ((LairGameLinks) this.context).getCachedGame(stats.gameId);
                                 if (entry != null) {
                                     entry.stats = stats;
                                 }

@@ -372,6 +372,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         PoolModel poolLoader = initializer.poolLoader = new PoolModel(listener, mapKeyRange, sheetProvider, setupSender, eventSender, spaceSender, poolChannel);
                         initializer.networkHandler.put(poolKey, poolLoader);
                     }
+                    initializer.bindAliases();
                     // Reached only when managers were built in this call.
                     UiFactory.logInfo("Network: initialized.");
                 }

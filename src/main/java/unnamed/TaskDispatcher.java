@@ -11,9 +11,13 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
 
     public final Object target;
 
+    /** The target, under the name that chained dispatchers are walked up by. */
+    public final Object parent;
+
     public TaskDispatcher(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
+        this.parent = target;
     }
 
     private void clearState() {

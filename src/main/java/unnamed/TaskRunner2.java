@@ -702,11 +702,11 @@ public final class TaskRunner2 extends LoadScreen {
 
                 // The self contact and the map entry are updated separately, since both can
                 // describe the same id.
-                if (owner.clan != null && owner.clan.id.equals(contact.id)) {
+                if (owner.clan != null && owner.clan.contactId.equals(contact.contactId)) {
                     owner.clan.copyFrom(contact);
                 }
-                if (stickers.containsKey(contact.id)) {
-                    ((SocialContact) stickers.get(contact.id)).copyFrom(contact);
+                if (stickers.containsKey(contact.contactId)) {
+                    ((SocialContact) stickers.get(contact.contactId)).copyFrom(contact);
                 }
                 ((LoadScreen) this.second).reportSuccess();
                 break;
@@ -729,7 +729,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ((ProgressDialog) this.first).dismiss();
 
                 CallbackAdapter adapter = (CallbackAdapter) this.third;
-                ((BasicForm) adapter.target).unblock((Session2) this.second);
+                ((ProfileView) adapter.target).unblock((MapTexture) this.second);
                 ((ActionRunnable) ((Host) ((CallbackDispatcher) adapter.data).owner).action).context.context
                         .messages().show(Localizer.logger.translate("UserUnblocked[i18n]: User Unblocked"));
                 break;
@@ -745,8 +745,8 @@ public final class TaskRunner2 extends LoadScreen {
                 session.language = lang;
                 session.save();
 
-                RefreshListener listener = (RefreshListener) ((RefreshHolder) ((StartScreen) handler.target)
-                        .refreshRef.target).listener;
+                Refreshable5 listener = (Refreshable5) ((SettingsPage) ((StartScreen) handler.target)
+                        .listener.target).callback;
                 if (listener != null) {
                     listener.refresh();
                 }

@@ -122,7 +122,7 @@ public final class TurnInfoPanel extends BaseScreen2 {
             AppHelpers.createScrollPanel(AppHelpers.createPaddingBox(this.rightPanel, 240, 0), Rotation.DEG_270)},
         (byte) 2));
 
-        final StackBox transitions = AppHelpers.createVerticalBoxOf(
+        final ChildLayoutPanel transitions = AppHelpers.createVerticalBoxOf(
             AppHelpers.createLeftTopBox(backTrans),
             AppHelpers.createLeftTopBox(fwdTrans));
         // The transitions stack appears twice: once wrapped to be measured, once as the drawn

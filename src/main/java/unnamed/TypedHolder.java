@@ -12,4 +12,13 @@ public final class TypedHolder {
         this.mode = mode;
         this.target = target;
     }
+
+    /** The variant-2 value of VariantCodec: a value and the tag written after it. */
+    public ValueHolder3 value;
+    public Object tag;
+
+    public TypedHolder(ValueHolder3 value) {
+        this(null, (byte) 0);
+        this.value = value;
+    }
 }

@@ -12,7 +12,7 @@ public final class UpdateAction extends GameUtil {
     }
 
     @Override
-    public final void setListener(PlayerState pl) {
+    public final void setListener(UiApplication pl) {
         MenuNode controller = state.controller;
         new MapStateEditor(controller, false).apply(null);
     }

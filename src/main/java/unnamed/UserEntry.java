@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class UserEntry {
     public MapTexture user;
-    public AccountInfo account;
+    public SessionState2 account;
     public GrowableList deviceIds;
     public GrowableList addresses;
     public boolean flagged;

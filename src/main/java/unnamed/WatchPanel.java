@@ -40,7 +40,7 @@ public final class WatchPanel extends CoinsScreenBase {
         this.watchButton = new PressableButton(checkStyle);
         // The direct checkbox begins from the shared default rather than from any value saved for
         // this panel.
-        this.watchButton.toggled = Operation.defaultChecked;
+        this.watchButton.toggled = JsonParser.watchEnabled;
         ActionHandler6 modeUpdater = new ActionHandler6(this, (byte) 1);
         this.watchButton.listener = modeUpdater;
 
