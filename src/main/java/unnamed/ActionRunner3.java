@@ -20,19 +20,19 @@ public final class ActionRunner3 implements CompletionCallback {
     @Override
     public final void onComplete() {
         switch (actionId) { case 0:
-            GameUtil.i((ClientInfo) context.fileChooser.fourth, ExtendedWorkRecord.d);
+            GameUtil.export((ClientInfo) context.fileChooser.fourth, ToonFile.HEADER);
             break; case 1:
-            GameUtil.i((ClientInfo) context.fileChooser.fourth, WorkDetails.z);
+            GameUtil.export((ClientInfo) context.fileChooser.fourth, VideoClip.FORMAT);
             break; case 2:
-            GameUtil.i((ClientInfo) context.fileChooser.fourth, WorkStateRecord.b);
+            GameUtil.export((ClientInfo) context.fileChooser.fourth, Movie.movieType);
             break; case 3:
-            GameUtil.i((ClientInfo) context.fileChooser.fourth, Region.b);
+            GameUtil.export((ClientInfo) context.fileChooser.fourth, ImageResource.IMAGE_MIME_TYPE);
             // Cases 4, 11, 18 and 20 do not act at once. They defer through an ActionTask9 that
             // carries a follow-up id for the same runner.
             break; case 4:
             GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 14), context.fileChooser);
             break; case 5:
-            GameUtil.i((ClientInfo) context.fileChooser.fourth, PngEncoder.a);
+            GameUtil.export((ClientInfo) context.fileChooser.fourth, PngEncoder.pngSignature);
             break; case 6:
             GameUtil.k((ClientInfo) context.fileChooser.fourth, PngEncoder.a, ((ClientInfo) context.fileChooser.fourth).d0());
             break; case 7:
@@ -54,9 +54,9 @@ public final class ActionRunner3 implements CompletionCallback {
             break; case 14:
             GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 60L);
             break; case 15:
-            GameUtil.i((ClientInfo) context.fileChooser.fourth, GifEncoder.a);
+            GameUtil.export((ClientInfo) context.fileChooser.fourth, GifEncoder.MOVIE_FORMAT);
             break; case 16:
-            GameUtil.i((ClientInfo) context.fileChooser.fourth, null);
+            GameUtil.export((ClientInfo) context.fileChooser.fourth, null);
             // A TaskDispatcher is passed only when the equality check holds; otherwise the popup
             // gets null.
             break; case 17:
@@ -77,12 +77,12 @@ public final class ActionRunner3 implements CompletionCallback {
             ((ClientInfo) context.fileChooser.fourth).v();
             break; case 25:
             var src = (MapHost) context.fileChooser.fourth;
-            ViewSet csrc = src.i0().c;
-            PageLauncher.p1(new Consumer2(src, (byte) 1), csrc.b, csrc.c);
+            CanvasDocument csrc = src.getDocument();
+            PageLauncher.openResizeDialog(new Consumer2(src, (byte) 1), csrc.getWidth(), csrc.getHeight());
             break; case 26:
             var src2 = (MapHost) context.fileChooser.fourth;
-            ViewSet csrc2 = src2.i0().c;
-            PageLauncher.p1(new Consumer2(src2, (byte) 2), csrc2.b, csrc2.c);
+            CanvasDocument csrc2 = src2.getDocument();
+            PageLauncher.openResizeDialog(new Consumer2(src2, (byte) 2), csrc2.getWidth(), csrc2.getHeight());
             break; case 27:
             PageLauncher.M1(new TaskDispatcher(this, (byte) 17));
             break; case 28:

@@ -29,11 +29,14 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
     /** The session the pickers load through (the default avatar box and the current texture). */
     public NetworkComponentsProvider provider;
 
-    /** Shows the content view again; run after the avatar's shapes are replaced. */
-    public final Runnable refresher = this::refresh;
+    /** Lays the panel out again; run after the avatar's shapes or a picked value change. */
+    public final Runnable refresher = root::requestLayout;
 
-    /** Run when a picker or field reports a change: the view is shown again with it. */
+    /** Run when a picker or field reports a change: the panel is laid out again with it. */
     public final Runnable finishAction = refresher;
+
+    /** The finish action under the name ModeAction runs. */
+    public final Runnable action = finishAction;
 
     public final TextBuffer publicQuoteField, websiteField;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads big-endian values from a byte ring buffer, moving position forward.
  */
-public final class BinaryReader implements ByteInput, Closable {
+public final class BinaryReader implements ByteInput, Closable, DataReader {
 
 	public Object buffer;
 	public int position;
@@ -213,5 +213,59 @@ public final class BinaryReader implements ByteInput, Closable {
 		}
 
 		return null;
+	}
+
+	/* the skips under the names that DataReader gives them, in BinaryReader2's order */
+
+	@Override
+	public void skipNode() {
+		skipBoolean();
+	}
+
+	@Override
+	public void startSegment() {
+		skipByte();
+	}
+
+	@Override
+	public void endSegment() {
+		skipChar();
+	}
+
+	@Override
+	public void startBlock() {
+		skipShort();
+	}
+
+	@Override
+	public void startRun() {
+		skipInt();
+	}
+
+	@Override
+	public void endRun() {
+		skipLong();
+	}
+
+	@Override
+	public void skipMarker() {
+		skipFloat();
+	}
+
+	@Override
+	public void startGroup() {
+		skipDouble();
+	}
+
+	@Override
+	public void endGroup() {
+		// A short array: an int length, then two bytes per element.
+		skipDoubleLengthPrefixed();
+	}
+
+	@Override
+	public void endBlock() {
+		// A byte array: an int length, then the bytes.
+		skipLengthPrefixed();
 	}
 }

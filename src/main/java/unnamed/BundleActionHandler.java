@@ -29,7 +29,7 @@ public final class BundleActionHandler implements ResultCallback11, CloseListene
 
 	@Override
 	public final void onRejected(ListenerBinding finder) {
-		ActionTask5 task = (ActionTask5) ((ConfigPanel2) owner.view.target).payload;
+		ActionTask5 task = (ActionTask5) ((ConfigPanel2) owner.loadTask.target).payload;
 		// Each step needs the one before: no task or no handler means no preview is loaded.
 		if (task != null) {
 			PendingMapsView mapsView = (PendingMapsView) task.target;

@@ -135,7 +135,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			SetupScreen2 setup = new SetupScreen2(config, model, key, handler);
 			setup.callback = new PairCallback(pair, window, (byte)26);
 			// The setup pane is fixed at 500 by 400.
-			window.setContent(AppHelpers.createSizedPane(setup, 500, 400));
+			window.setContent(AppHelpers.createSizedBox(setup, 500, 400));
 			window.title = LogSettings.logger.translateDefault("GameSetup[i18n]: Game Setup");
 			AppHelpers.app.showWindow(window);
 			return;

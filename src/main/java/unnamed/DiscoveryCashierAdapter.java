@@ -357,7 +357,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
                     // The count is a long read straight from the stream, and the loop trusts it
                     // with no upper bound.
                     for (long j1 = 0; j1 < j0; j1++) {
-                        CachedRecord cachedRecord = (CachedRecord) CachedRecord.SERIALIZER.read(reader);
+                        ReplayRecord cachedRecord = (ReplayRecord) ReplayRecord.SERIALIZER.read(reader);
                         ((TypedMessageSender) this.holder).put(cachedRecord);
                         identifiedObjectLista4.add(cachedRecord);
                     }
@@ -721,7 +721,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         StringBuilder sb = new StringBuilder();
         TextLabel progressLabel = Formatter.format(LogSettings.logger, "creating[i18n]: creating", sb, "...", false);
         GameService service = ((GameClient) ((ClientRoot) ((ClientNode) ((SwitchCallback) creation.session).node).root).context.client).service;
-        GameTaskAdapter taskListener = new GameTaskAdapter((byte) 19, creation, progressLabel, false);
+        TaskCallbackImpl taskListener = new TaskCallbackImpl((byte) 19, creation, progressLabel, false);
         ValueHolder selection = (SelectionHolder) creation.selection;
         ValueHolder currentSelection = service.getSelection();
         String worldText = gameWorld.toString();
@@ -750,7 +750,7 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
             writer.writeString(worldText);
             CompetitionRequest.SERIALIZER.write(writer, competitionRequest);
             GameWorld.SERIALIZER.write(writer, gameWorld);
-            writer.send(new ResponseAdapter(taskListener, (byte) 24));
+            writer.send(new ResponseDispatcher(taskListener, (byte) 24));
         } catch (Exception e) {
             taskListener.onError(e);
         }

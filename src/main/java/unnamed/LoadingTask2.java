@@ -28,7 +28,7 @@ public final class LoadingTask2 implements Task4, UpdateListener, CloseListener,
 				final ComparableBox box = AvatarType.DEFAULT.id;
 				final MapTexture texture = ((NetworkInitializer)provider.appContext).peerStore.currentTexture();
 
-				final GenericSink sink = ((NetworkInitializer)provider.appContext).sink;
+				final DigestLoader sink = ((NetworkInitializer)provider.appContext).sink;
 				final TaggedCallback3 loadCallback = new TaggedCallback3(
 					Formatter.format(LogSettings.logger, "loading[i18n]: loading", new StringBuilder(), "...", false),
 					dispatcher, provider, texture, box

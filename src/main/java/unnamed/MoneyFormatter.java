@@ -8,6 +8,9 @@ public final class MoneyFormatter {
     public static final MoneyFormatter TENTH = new MoneyFormatter(FractionFormat.INSTANCE, 10);
     public static final MoneyFormatter HUNDREDTH = new MoneyFormatter(FractionFormat.INSTANCE, 100);
     public static final MoneyFormatter CENTS = new MoneyFormatter(FractionFormat.DEFAULT_FORMATTER, 100);
+    /** The nation status bar's slots: action points and resource amounts are whole counts. */
+    public static final MoneyFormatter ACTION_POINTS = WHOLE;
+    public static final MoneyFormatter RESOURCE = WHOLE;
 
     public final GameUtil format;
     public final byte scale;

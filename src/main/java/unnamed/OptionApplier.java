@@ -33,59 +33,59 @@ public final class OptionApplier extends AppContext
 		switch (this.mode)
 		{
 			case 0:
-				this.panel.transform.flyInOut = this.panel.flyInOutCheck.toggled;
+				this.panel.transform.pivotEnabled = this.panel.flyInOutCheck.toggled;
 				// Every branch refreshes the selection after the write so the panel reflects the
 				// new transform state.
 				this.panel.refreshSelection();
 				return;
 
 			case 1:
-				this.panel.transform.rotation = this.panel.rotationCheck.toggled;
+				this.panel.transform.flipEnabled = this.panel.rotationCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 2:
-				this.panel.transform.twoSided = this.panel.twoSidedCheck.toggled;
+				this.panel.transform.mirrorFlip = this.panel.twoSidedCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 3:
-				this.panel.transform.flipping = this.panel.flippingCheck.toggled;
+				this.panel.transform.slideEnabled = this.panel.flippingCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 4:
-				this.panel.transform.flippingTwoSided = this.panel.flippingTwoSidedCheck.toggled;
+				this.panel.transform.mirrorSlide = this.panel.flippingTwoSidedCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 5:
-				this.panel.transform.movement = this.panel.movementCheck.toggled;
+				this.panel.transform.clipEnabled = this.panel.movementCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 6:
-				this.panel.transform.movementTwoSided = this.panel.movementTwoSidedCheck.toggled;
+				this.panel.transform.mirrorClip = this.panel.movementTwoSidedCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 7:
-				this.panel.transform.blinking = this.panel.blinkingCheck.toggled;
+				this.panel.transform.scaleEnabled = this.panel.blinkingCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 8:
-				this.panel.transform.saturation = this.panel.saturationCheck.toggled;
+				this.panel.transform.fadeOut = this.panel.saturationCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 9:
-				this.panel.transform.chromatic = this.panel.chromaticCheck.toggled;
+				this.panel.transform.blurEnabled = this.panel.chromaticCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
 			case 10:
-				this.panel.transform.alphaFade = this.panel.alphaFadeCheck.toggled;
+				this.panel.transform.fadeIn = this.panel.alphaFadeCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 
@@ -95,7 +95,7 @@ public final class OptionApplier extends AppContext
 				return;
 
 			default:
-				this.panel.transform.expansion = this.panel.expansionCheck.toggled;
+				this.panel.transform.rotateEnabled = this.panel.expansionCheck.toggled;
 				this.panel.refreshSelection();
 				return;
 		}

@@ -9,4 +9,12 @@ public final class PlayerEntry {
     public MapTexture texture;
     public boolean flag;
     public MarkType mark;
+
+    /*
+     * The game-players export (ResultHandler kind 1) reads its rows under the same name: the
+     * game, and the user and clan profiles of its players keyed by user.
+     */
+    public ResultData game;
+    public LookupTable users;
+    public LookupTable clans;
 }

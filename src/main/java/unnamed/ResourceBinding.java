@@ -100,7 +100,7 @@ public final class ResourceBinding extends TextWidget2
             break;
             default:
             {
-                FileNode file = ((EffectsPanel) source).effectsBox.selectedFile;
+                FileNode file = (FileNode) ((EffectsPanel) source).effectsBox.value;
                 if (file != null)
                 {
                     if (file == this.lastValue)
@@ -111,7 +111,7 @@ public final class ResourceBinding extends TextWidget2
                     this.lastValue = file;
                     String fileName = file.getName();
                     // The label is formatted with -1 as its first argument.
-                    this.setText(AppContext.formatFileLabel(-1, fileName));
+                    this.setText(AppContext.withColor(-1, fileName));
                 } else
                 {
                     this.lastValue = null;

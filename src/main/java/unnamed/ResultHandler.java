@@ -244,7 +244,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 
 			AvatarSettingsPanel targetWindow = ((LoadingTask2) taskCallback.target).owner;
 
-			DrawMode mode = DrawMode.NORM;
+			MoveMode3 mode = MoveMode3.NORM;
 
 			((CellLayout) ((SizeBoundsWrapper) ((RemoveContentScreen) targetWindow.avatarPicker.owner).content.stateDrawables[0]).child).setImage(imgLayer);
 

@@ -20,7 +20,7 @@ public final class ScaleLabel
     public final void onInput(Canvas ev) {
         switch (mode) {
             case 0: {
-                long visual = owner.document.getViewport().zoom.value;
+                long visual = Math.round(owner.document.getScale());
                 // The text is set only when the value changes, not on every event.
                 if (visual != lastValue) {
                     lastValue = visual;

@@ -262,7 +262,7 @@ public final class TaskCallback extends ErrorCallback {
                 if (index >= count) {
                     break;
                 }
-                Catalog catalog = inventory.catalog;
+                KeyMapping catalog = inventory.catalog;
                 PurchaseRecord2 product = (PurchaseRecord2) products.get(index);
                 // Registration happens before the list is published, so the catalog can hold
                 // products while inventory.products still shows the old list.

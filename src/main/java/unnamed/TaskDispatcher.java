@@ -361,14 +361,14 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
             case 4:
                 NewImageDialog dialogs = (NewImageDialog)target;
 
-                int i = dialogs.formatList.selectedIndex;
-                ImageFormat[] formats = ImageFormat.FORMATS;
+                int i = dialogs.formatBox.selectedIndex;
+                ImageType[] formats = ImageType.VALUES;
                 TextBuffer widthField = dialogs.widthField;
                 TextBuffer heightField = dialogs.heightField;
                 // Indices past the preset list mean a custom size, which clears and enables the
                 // fields.
                 if (i < formats.length) {
-                    ImageFormat format = formats[i];
+                    ImageType format = formats[i];
                     widthField.setText(String.valueOf(format.width));
                     widthField.setState(Enabled.DISABLED);
                     heightField.setText(String.valueOf(format.height));
