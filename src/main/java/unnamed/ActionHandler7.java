@@ -13,6 +13,8 @@ public final class ActionHandler7
 
    public final byte kind;
    public final Object target;
+   /** The target, under the names that the handlers' readers take it by. */
+   public final Object content, host, reference, popup;
 
    /**
     * This constructor always sets kind 8; entry is ignored.
@@ -20,6 +22,7 @@ public final class ActionHandler7
    public ActionHandler7(ContentHolder target, SortableEntry2 entry) {
       this.kind = 8;
       this.target = target;
+      this.content = this.host = this.reference = this.popup = target;
    }
 
    @Override
@@ -217,5 +220,6 @@ public final class ActionHandler7
    public ActionHandler7(Object target, byte kind) {
       this.kind = kind;
       this.target = target;
+      this.content = this.host = this.reference = this.popup = target;
    }
 }

@@ -64,11 +64,11 @@ public final class ActionRunner3 implements CompletionCallback {
             break; case 18:
             GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 17), context.fileChooser);
             break; case 19:
-            ((ClientInfo) context.fileChooser.fourth).x();
+            ((MapHost) context.fileChooser.fourth).undo();
             break; case 20:
             GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 16), context.fileChooser);
             break; case 21:
-            ((ClientInfo) context.fileChooser.fourth).w();
+            ((MapHost) context.fileChooser.fourth).redo();
             break; case 22:
             ((ClientInfo) context.fileChooser.fourth).q();
             break; case 23:

@@ -119,7 +119,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 			overlay.release();
 	}
 
-	public final void applyState(Region layer, FileNode area)
+	public final void applyState(ImageResource layer, FileNode area)
 	{
 		MultiListener2 pListener = (MultiListener2)(target);
 		MapScreen2 screen = (MapScreen2)pListener.target;

@@ -229,7 +229,7 @@ public final class CampaignPanel extends DelegatingView2 {
                         : null;
 
                     Button campaignButton = new MeterWidget(root, new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
-                        AppContext.THEME.getSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
+                        AppContext.THEME.getButtonSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
                         0, BoxSize.offset(0, 0), NoOpListener3.INSTANCE,
                         0, BoxSize.offset(0, 0), NoOpListener3.INSTANCE,
                         0, BoxSize.offset(0, 0), NoOpListener3.INSTANCE,
@@ -289,7 +289,7 @@ public final class CampaignPanel extends DelegatingView2 {
 
             BoardPanel boardPanel = new BoardPanel(
                 new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
-                    AppContext.THEME.getSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
+                    AppContext.THEME.getButtonSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
                     0, BoxSize.offset(0, 0), plainLayer,
                     0, BoxSize.offset(0, 0), plainLayer,
                     0, BoxSize.offset(0, 0), shadedLayer,
@@ -309,7 +309,7 @@ public final class CampaignPanel extends DelegatingView2 {
             OffsetWrapper outlineGray = new OffsetWrapper(outline, -8355712);
             Button plusButton = new Button(
                 new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),
-                    AppContext.THEME.getSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
+                    AppContext.THEME.getButtonSkin(), AppContext.THEME.getDefaultFont(), AppContext.THEME.getDefaultFont(), LabelPosition.TEXT_C_VIEW_L,
                     0, BoxSize.offset(0, 0), shapeAccent,
                     0, BoxSize.offset(0, 0), shapeAccent,
                     0, BoxSize.offset(0, 0), shapeWhite,

@@ -4,8 +4,8 @@ public final class ComponentInitializer extends DelegatingView2 {
    public ActionHandler7 handler;
    public FileNode current;
    public final ObjectList pending;
-   public boolean ready;
-   public boolean closed;
+   public boolean includeSelection;
+   public boolean includeCurrent;
    /** The browsed panel and the chosen files, under the names the file dialogs read them by. */
    public final FileListPanel panel;
    public final ObjectList selection;
@@ -25,9 +25,9 @@ public final class ComponentInitializer extends DelegatingView2 {
       this.pending = new ObjectList(256, 0);
       this.selection = this.pending;
       this.panel = panel;
-      this.ready = true;
+      this.includeSelection = true;
       panel.showAll = true;
-      this.closed = false;
+      this.includeCurrent = false;
       panel.dropEmpty = true;
    }
 }

@@ -126,15 +126,15 @@ public final class DialogController implements ResultCallback4, TransferListener
 		boolean invert = landscape;
 		// Null data is ignored with no message.
 		if (bytes != null) {
-			if (Region.SUPPORTED_FORMATS.matches(bytes)) {
+			if (ImageResource.SUPPORTED_FORMATS.matches(bytes)) {
 				try {
-					PictImage image1 = Region.wrapBytes(bytes);
+					PictImage image1 = ImageResource.wrapBytes(bytes);
 					// An opaque image is rejected unless the flag is set.
 					if ((!invert && image1.isOpaque())) {
 						GdxUtils.showThrowablePopup(new LocalizedException2("ImageCannotBeAnimatedETC[i18n]: The Image cannot be animated.", null), null);
 						return;
 					}
-					ptr.applyState((Region) proc.convert(image1), ctx);
+					ptr.applyState((ImageResource) proc.convert(image1), ctx);
 				}
 				catch (Exception ex) {
 					GdxUtils.showThrowablePopup(

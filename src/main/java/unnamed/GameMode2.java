@@ -2,9 +2,9 @@ package unnamed;
 
 public enum GameMode2 {
 	SOLO,
-	TEAM,
+	GANG,
 	DUEL,
-	GANG;
+	TEAM;
 
 	static {
 		// Forces the values array to be built when the class loads.

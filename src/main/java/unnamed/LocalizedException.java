@@ -7,6 +7,13 @@ public class LocalizedException extends
   Exception
 {
     public final LocalizedMessage messageData;
+
+    /**
+     * Reads the error of a failed reply: the same wire format as FormattedException.ERROR_TYPE_A
+     * (TypeCodec4 kind 11), in a codec of its own so that it does not depend on the subclass
+     * being initialised first.
+     */
+    public static final TypeCodec4 CONVERTER = new TypeCodec4((byte) 11);
     
     public LocalizedException(LocalizedMessage messageData)
     {

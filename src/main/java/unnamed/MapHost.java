@@ -360,4 +360,16 @@ public final class MapHost extends SystemInfoBase {
    public final void stop() {
       cancelDrag();
    }
+
+   /** Steps the history back by one action, shortly after showing that it is working. */
+   public final void undo() {
+      TextLabel label = Formatter.createLabel(LogSettings.logger, "Undo[i18n]: Undo", new StringBuilder(), "...", false);
+      AppUtils.submitTask(new StepTask(this, label, (byte) 0));
+   }
+
+   /** Steps the history forward by one action, shortly after showing that it is working. */
+   public final void redo() {
+      TextLabel label = Formatter.createLabel(LogSettings.logger, "Redo[i18n]: Redo", new StringBuilder(), "...", false);
+      AppUtils.submitTask(new StepTask(this, label, (byte) 1));
+   }
 }

@@ -15,6 +15,11 @@ public abstract class MathUtils extends MathUtil {
    /** The shared random source; readers lock MathUtils.class around its use. */
    public static final RandomState random = new RandomState(SeededRandom.createRandom());
 
+   /** A length in skin pixels, multiplied by the GUI skin's integer scale. */
+   public static int scaled(int value) {
+      return value * UiMetrics.SCALE;
+   }
+
    public static int v(float value) {
       return roundToInt(value);
    }

@@ -136,7 +136,7 @@ extends MenuNode {
                 GameCatalog catalog = GameCatalog.INSTANCE;
                 ToolbarNode toolbarNode = (ToolbarNode)context4.getCachedFont(ToolbarNode.DEFAULT_STYLE);
                 ScopedView gamesScreen = new ScopedView(toolbarNode);
-                ListContainer gameList = toolbarNode.container;
+                BoxLayoutPanel gameList = toolbarNode.body;
                 gameList.removeAllChildren();
                 StorePlatform platform = ClientSession.current().buildInfo.market;
                 PatternList products = GameCatalog.products;
@@ -492,7 +492,7 @@ extends MenuNode {
                 // Failures of the request, including exceptions thrown while building or sending
                 // the packet, are reported through resultCallback.onError. Building the screen
                 // carries on either way.
-                ResultCallback resultCallback = new ResultHandler(blankScreen, (byte)20);
+                ErrorCallback resultCallback = new ResultHandler(blankScreen, (byte)20);
                 RenderSessionBase connection = connectionHandle.connection();
                 try {
                     StreamWrapper packet = connection.newPacket();
@@ -646,7 +646,7 @@ extends MenuNode {
                     String titleKey = badge.title;
                     SharedUtils.appendTranslationWithSuffix(Localizer.logger, titleKey, builder, "{/LINE}: ");
                     String descriptionKey = badge.description;
-                    label.markup = MarkupText.parse(builder.append(Localizer.logger.translate(descriptionKey)).toString());
+                    label.text = MarkupText.parse(builder.append(Localizer.logger.translate(descriptionKey)).toString());
                     button.setStateImage(MoveMode3.NORM, badge.icon);
                     // Roll and push images are the badge image tinted with two ARGB values. Both
                     // have 0xFF in the low 24 bits, so they differ only in alpha.
@@ -660,12 +660,12 @@ extends MenuNode {
             }
             // When nothing was awarded, the translated empty text goes into the grid instead.
             if (!anyAwarded) {
-                TextMeasurer emptyFont = AppContext.current.defaultFont();
+                StyleSheet emptyFont = AppContext.current.labelStyle();
                 badgeList.add(UiFactory.withMargins(UiFactory.tinted(-2130706433, new TextWidget2(emptyFont, emptyText)), 12, 10, 6, 6));
             }
         }
         TextCellRenderer themeView = AppContext.current.newLinkStyle();
-        themeView.setColor(-2039584);
+        themeView.setAccentColor(-2039584);
         Object textCompanion = ExpandableText.Companion;
         String statsLabel = Localizer.logger.translate("Stats[i18n]: Stats");
         ExpandableText expandableText = new ExpandableText(themeView, statsLabel, null);
@@ -675,15 +675,15 @@ extends MenuNode {
         Label brush = UiUtils.separator(colors, colors);
         Orientation orientation = Orientation.HORIZONTAL;
         OrientedPanel divider = new OrientedPanel(brush, orientation);
-        TextMeasurer headingFont = AppContext.current.defaultFont();
+        StyleSheet headingFont = AppContext.current.labelStyle();
         StringBuilder headingBuilder = new StringBuilder();
         String heading = SharedUtils.wrapTranslation(Localizer.logger, "Statistics[i18n]: Statistics", headingBuilder, ": ");
         TextWidget2 headingText = new TextWidget2(headingFont, heading);
         AlignedLayout headingCell = UiUtils.colored(headingText, headingText, -2130706433);
-        TextMeasurer openFont = AppContext.current.defaultFont();
+        StyleSheet openFont = AppContext.current.labelStyle();
         AlignedLayout openCell = UiFactory.alignStart(new TextWidget2(openFont, "["));
         AlignedLayout linkCell = UiFactory.alignStart(expandableText);
-        TextMeasurer closeFont = AppContext.current.defaultFont();
+        StyleSheet closeFont = AppContext.current.labelStyle();
         Content[] statsCells = {headingCell, openCell, linkCell, UiFactory.alignStart(new TextWidget2(closeFont, "]"))};
         Object layoutCompanion = ColumnLayout.Companion;
         Content[] rows = {gridView, divider, UiFactory.withMargins(new ColumnLayout("-...", statsCells, (byte)1), 12, 10, 8, 8)};

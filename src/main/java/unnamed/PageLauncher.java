@@ -66,7 +66,7 @@ public final class PageLauncher extends DelegatingWrapper {
         LiveMode secondaryMode = LiveMode.SECONDARY;
         // The list is cleared before the header label is added so that reopening does not stack
         // old rows above the new load results.
-        list.removeAll();
+        list.removeAllChildren();
         ThemeFactory colors = ActionHandler.DEFAULT_COLORS;
         list.add(new TextLabel4(UiUtils.combine(colors, colors)), true);
         ResultDispatcher dispatcher = new ResultDispatcher(listScreen, session, filter);
@@ -165,7 +165,7 @@ public final class PageLauncher extends DelegatingWrapper {
         // no user load starts.
         UserKey key = sessionState2 != null ? sessionState2.key : null;
         ListContainer list = tab.list;
-        list.removeAll();
+        list.removeAllChildren();
         if (key == null) {
             list.add(tab.emptyItem, true);
         } else {
@@ -180,8 +180,8 @@ public final class PageLauncher extends DelegatingWrapper {
     public static void openUsernameEditor(NetworkComponentsProvider session, SessionState2 sessionState2, boolean autoCreated, Refreshable6 refreshable6) {
         PageLauncher pageLauncher = new PageLauncher((UsernameDialog) AppContext.current.create(UsernameDialog.LAYOUT_INFO), (byte) 29);
         ((UsernameDialog) pageLauncher.delegate).selection = new PlayerKickHandler(pageLauncher);
-        Label displayNameLabel = ((UsernameDialog) pageLauncher.delegate).displayNameLabel;
-        Label infoLabel = ((UsernameDialog) pageLauncher.delegate).nameField;
+        ShadowLabel displayNameLabel = ((UsernameDialog) pageLauncher.delegate).displayNameLabel;
+        TextWidget2 infoLabel = ((UsernameDialog) pageLauncher.delegate).nameField;
         ((UsernameDialog) pageLauncher.delegate).tab = session;
         ((UsernameDialog) pageLauncher.delegate).listener = sessionState2;
         // autoCreated takes priority over both other messages; the 24 is the hour count inserted

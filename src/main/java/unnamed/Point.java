@@ -21,6 +21,12 @@ public final class Point implements Supplier22
       this(0, 0);
    }
 
+   /** A point at whole-pixel coordinates. */
+   public static Point of(int x, int y)
+   {
+      return new Point(x, y);
+   }
+
    @Override
    public final Object get()
    {

@@ -100,9 +100,12 @@ public final class PurchaseCart
         return this.dirty || hasEntries();
     }
 
-    /** Whether coin prizes are put up for places, which the winners are then paid. */
+    /**
+     * Whether joining costs coins: an entry fee or a take (the betting that the game card lists
+     * from totals and counts), as hasPending tells.
+     */
     public final boolean isRequired() {
-        return hasEntries();
+        return hasPending();
     }
 
     /** The same check under the name that the disjoin prompt uses. */

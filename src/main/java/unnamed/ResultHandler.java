@@ -72,7 +72,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 				b.appendText("\n");
 			}
 
-			TextExportDialog.show(b.toString());
+			GameUtils.exportText(b.toString());
 			return;
 		}
 
@@ -122,7 +122,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 				}
 			}
 
-			TextExportDialog.show(b.toString());
+			GameUtils.exportText(b.toString());
 			return;
 		}
 

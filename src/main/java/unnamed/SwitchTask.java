@@ -117,17 +117,17 @@ public final class SwitchTask extends BaseAction {
 
     void openTeamSetup() {
         DialogCallback callback = new DialogCallback(this, (byte) 16);
-        NationRegistry nations = ((GameHolder) this.payload).nations;
+        MapModel nations = ((SetupScreen2) this.payload).model;
         ActionHandler controller = (ActionHandler) this.peer;
         String title = Localizer.logger.translate("NationsAndTeams[i18n]: Nations & Teams");
-        TeamsDialog dialog = new TeamsDialog(title, (byte) 0);
+        SelectionTableView dialog = new SelectionTableView(title, (byte) 0);
         BoxLayoutPanel content = UiFactory.box(4);
         dialog.setContent(UiFactory.clamped(new ScrollBar(content), 20, 500));
         Entry holder = (Entry) controller.fourth;
         // The pickers and checks arrays have one slot per player and are filled by index in the
-        // loop below; TeamsButtonAction and the dialog listener get them while some slots are
+        // loop below; the Teams button's SetupTask and the dialog listener get them while some slots are
         // still null.
-        NumberPicker[] pickers = new NumberPicker[holder.parent.playerCount()];
+        SelectBox[] pickers = new SelectBox[holder.parent.playerCount()];
         PressableButton[] checks = new PressableButton[holder.parent.playerCount()];
         BoxLayoutPanel header = new RowPanel(4);
         content.add(header, false);
@@ -141,18 +141,18 @@ public final class SwitchTask extends BaseAction {
         String teamsLabel = Formatter.translateWith(Localizer.logger, "Teams[i18n]: Teams", teamsBuilder, "...");
         Button teamsButton = new Button(teamsLabel);
         teamsButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
-        teamsButton.action = new TeamsButtonAction(dialog, controller, pickers, checks, nations);
+        teamsButton.action = new SetupTask(dialog, controller, pickers, checks, nations);
         header.add(UiFactory.sized(teamsButton, 200, 0), false);
         // Sized for two children per player, one row and one separator.
         BoxLayoutPanel rows = UiFactory.box(holder.parent.playerCount() << 1);
         content.add(rows, false);
         for (int i = 0; i < holder.parent.playerCount(); i++) {
             PlayerState player = holder.parent.player(i);
-            NationInfo nation = nations.lookup(player);
+            SlotPair nation = nations.getNationInfo(player.template);
             (checks[i] = new PressableButton()).toggled = (Boolean) ((ObjectList) controller.third).get(i);
             // One more than the team count, e.g. 4 teams give a picker built with 5.
             int maxTeam = holder.parent.teamCount() + 1;
-            pickers[i] = new NumberPicker(maxTeam);
+            pickers[i] = new SelectBox(maxTeam);
             // Rows stay editable only for selectable players the rule set does not lock.
             setState: {
                 if (player.selectable) {
@@ -174,8 +174,8 @@ public final class SwitchTask extends BaseAction {
             RadialProgressView gapBefore = UiFactory.gap(5);
             // A player without nation info still gets a 20 by 20 image cell, built with a null
             // flag.
-            ImageData flag = nation != null ? nation.flag : null;
-            ScaledImage scaled = new ScaledImage(20, 20, flag);
+            ImageResource flag = nation != null ? nation.first : null;
+            SizeBoundsWrapper scaled = new SizeBoundsWrapper(20, 20, flag);
             ImageView flagView = new ImageView(scaled);
             flagView.keepAspect = true;
             AlignedLayout flagBox = UiFactory.wrap(new ImageBox(flagView));
@@ -187,7 +187,7 @@ public final class SwitchTask extends BaseAction {
             rows.add(new OrientedPanel(rowOrientation), false);
         }
         // Runs after every picker exists, so it can read all of them.
-        TeamsDialog.applyTeams(nations, controller, pickers);
+        SelectionTableView.fillNaCells(nations, controller, pickers);
         dialog.listener = new TeamSetupController(dialog, controller, pickers, checks, callback);
         UiFactory.app.show(dialog);
     }
@@ -247,9 +247,9 @@ public final class SwitchTask extends BaseAction {
      * refresh.
      */
     void abortResearch() {
-        ((RenderSessionBase) this.owner).getController().setResearch(null);
-        ((RenderSessionBase) this.owner).getController().flush();
-        Sound.CLICK.play();
+        ((ViewHost) this.owner).getRecorder().setResearch(null);
+        ((ViewHost) this.owner).getRecorder().flush();
+        ModMusicAssets.CLICK.play();
 
         ((AbortResearchDialog) payload).close();
         ((Refreshable) peer).refresh();
@@ -260,11 +260,11 @@ public final class SwitchTask extends BaseAction {
         // fails.
         AppContext.track(Tags.RESEARCH_CHOSEN, null);
 
-        Controller controller = ((RenderSessionBase) this.owner).getController();
-        GenericDialog dialog = (GenericDialog) this.payload;
-        controller.setResearch((ResearchChoice) dialog.choice);
-        ((RenderSessionBase) this.owner).getController().flush();
-        Sound.CONFIRM.play();
+        ActionRecorder controller = ((ViewHost) this.owner).getRecorder();
+        ProvinceOfferDialog dialog = (ProvinceOfferDialog) this.payload;
+        controller.setResearch((Cap) dialog.opponentPanel);
+        ((ViewHost) this.owner).getRecorder().flush();
+        ModMusicAssets.labelStyle.play();
 
         dialog.close();
         ((Refreshable) peer).refresh();

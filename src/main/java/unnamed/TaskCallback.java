@@ -677,7 +677,7 @@ public final class TaskCallback extends ErrorCallback {
                     boolean premium = request.premium;
                     PurchaseTerms terms = request.terms;
                     Cart cart = request.cart;
-                    ConversionTable conversions = (ConversionTable) this.payload;
+                    MappingTable conversions = (MappingTable) this.payload;
                     PriceContext prices = request.priceSource.get();
                     PriceMode mode = PriceMode.AP_R;
                     long total;

@@ -526,7 +526,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                             break;
                     }
                 }
-                ((GameEditorPanel) dispatcher.target).window.close();
+                ((GameEditorPanel) dispatcher.target).dialog.close();
                 return;
             }
             case (byte) 17: {
@@ -576,8 +576,8 @@ public final class TaskCallbackImpl extends LoadScreen {
                         ((PlayerStatsScreen) ((PanelRef) inner.payload).target).refresh();
                     }
                 }
-                awardScreen.host.notifier().showMessage(LogSettings.current.text("AwardAdjusted[i18n]: Award Adjusted"));
-                awardScreen.window.close();
+                awardScreen.panel.notifier().showMessage(LogSettings.current.text("AwardAdjusted[i18n]: Award Adjusted"));
+                awardScreen.dialog.close();
                 return;
             }
             case (byte) 21: {
@@ -616,13 +616,13 @@ public final class TaskCallbackImpl extends LoadScreen {
                 if (memberAction != null) {
                     MemberPanel memberPanel = (MemberPanel) ((ValueSlot) ((ClanEntry) memberAction.target).slot.value).value;
                     if (memberPanel != null) {
-                        RefreshTarget refreshTarget = ((ProfilePanelController) memberPanel.owner.slot.value).target;
+                        Refreshable refreshTarget = ((ProfilePanelController) memberPanel.owner.slot.value).target;
                         if (refreshTarget != null) {
                             refreshTarget.refresh();
                         }
                     }
                 }
-                clanView.panel.host.notifier().showMessage(LogSettings.current.text("GroupDeserted[i18n]: Group Deserted"));
+                clanView.context.session.notifier().showMessage(LogSettings.current.text("GroupDeserted[i18n]: Group Deserted"));
                 return;
             }
             case (byte) 25: {
@@ -1379,33 +1379,33 @@ public final class TaskCallbackImpl extends LoadScreen {
      * slot index, and null slots leave null entries.
      */
     public final void loadAssets() {
-        RoomRegistry registry = (RoomRegistry) ((RoomLoader) this.owner).registry;
-        DefaultSettings2[] slots = (DefaultSettings2[]) this.payload;
+        ModalGate registry = (ModalGate) ((TaggedErrorCallback) this.owner).owner;
+        ValueHolder4[] slots = (ValueHolder4[]) this.payload;
         DefaultSettings2[] roomResults = new DefaultSettings2[slots.length];
         DefaultSettings2[] syncResults = new DefaultSettings2[slots.length];
         AsyncLoader2 group = new AsyncLoader2(false);
         for (int i = 0; i < slots.length; i++) {
-            RoomClient client = (RoomClient) slots[i].value;
+            PlayRoomController client = (PlayRoomController) slots[i].value;
             if (client != null) {
-                RoomInfo room = client.config.room;
-                IdentifiedObjectList roomIds = new IdentifiedObjectList(registry.entries.keys.size);
-                IdentifiedObjectList syncIds = new IdentifiedObjectList(registry.entries.keys.size);
+                Attr room = client.info.attr;
+                LoBuffer roomIds = new LoBuffer(registry.slots.keys.size);
+                LoBuffer syncIds = new LoBuffer(registry.slots.keys.size);
                 int j = 0;
                 while (true) {
-                    KeyedSortedCollection entries = registry.entries;
+                    KeyedSortedCollection entries = registry.slots;
                     if (j >= entries.order.size) {
                         break;
                     }
-                    RoomEntry entry = (RoomEntry) entries.valueAt(j);
+                    ProgressSlot entry = (ProgressSlot) entries.valueAt(j);
                     // Only entries whose server matches this client's room are considered.
-                    if (entry.info.server.equals(room)) {
+                    if (entry.slotKey.attr.equals(room)) {
                         // An entry not yet loaded is fetched. An entry is re-synced when it was
-                        // never synced or when forceAll is set.
-                        if (entry.loaded == null) {
-                            roomIds.add(entry.info.key);
+                        // never synced or when the gate needs a reset.
+                        if (entry.progress == null) {
+                            roomIds.add(entry.slotKey.track);
                         }
-                        if (entry.synced == null || registry.forceAll) {
-                            syncIds.add(entry.info.key);
+                        if (entry.item == null || registry.needsReset) {
+                            syncIds.add(entry.slotKey.track);
                         }
                     }
                     j++;
@@ -1419,7 +1419,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ObjectList syncItems;
                 IdentifiedObjectList requests = new IdentifiedObjectList((syncItems = syncIds.items).size);
                 for (long k = 0L; k < syncItems.size; k += 1L) {
-                    requests.add(new SyncRequest((RoomKey) syncIds.get(k), schema));
+                    requests.add(new SyncRequest((PlayKey) syncIds.get(k), schema));
                 }
                 // The client is prepared before the sync fetch is issued.
                 client.prepare();

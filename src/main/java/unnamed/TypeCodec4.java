@@ -124,6 +124,14 @@ public final class TypeCodec4 extends Codec {
 		writer.writeBoolean(false);
 	}
 
+	/**
+	 * Kind 11: the error that a failed reply carries after its false success flag, read as read
+	 * does (LocalizedException.CONVERTER).
+	 */
+	public final Object fromTask(TagAwareReader reader) {
+		return read(reader);
+	}
+
 	@Override
 	public final int getTypeCode() {
 		switch (kind) {
@@ -163,18 +171,20 @@ public final class TypeCodec4 extends Codec {
 	@Override
 	public final Object readValue(TagAwareReader reader, int flags) {
 		switch (kind) {
-		case 0: return new EmptyEffect();
+		// Kinds 0, 3, 4 and 7 are the four processing steps without fields (priorities 100, 900,
+		// 901 and 903), which TaggedSerializer also frames as empty blocks; they write nothing.
+		case 0: return new TurnStartStep();
 		case 1: return readTweenEffect(reader);
 		case 2: {
 				ResultHolderAction action = new ResultHolderAction();
 				action.result = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
 				return action;
 			}
-		case 3: return new BlankEffect();
-		case 4: return new PlainEffect();
+		case 3: return new NoOpRecord();
+		case 4: return new NoOpPriorityRule();
 		case 5: return readStatAdjustment(reader);
 		case 6: return readSpawnEffect(reader);
-		case 7: return new MarkerEffect();
+		case 7: return new TableLayoutPass();
 		case 8: return readTurnProcessor(reader, flags);
 		case 9: return readAssignStateEffect(reader);
 		case 10: {
