@@ -208,7 +208,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 				}
 			}
 		}
-		SetupTask task = (SetupTask) ((TaggedHandler) secondary).task;
+		SetupTask task = (SetupTask) ((TaggedHandler) secondary).target;
 		SelectionTableView.update((MapModel) task.map, (ActionHandler) task.handler, (SelectBox[]) task.boxes);
 	}
 

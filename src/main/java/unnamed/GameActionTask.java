@@ -262,7 +262,7 @@ public final class GameActionTask extends LayoutBase {
 				}
 
 				ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
-				ScoreChart loader = (ScoreChart)context.getCachedFont(ScoreChart.TYPE);
+				ChartPanel2 loader = (ChartPanel2)context.getCachedFont(ChartPanel2.DEFAULT_STYLE);
 				MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 				// The result panel is padded with 180 on one axis, then paired with the feed in a
 				// toggler that gets both and the entity.
@@ -490,7 +490,7 @@ public final class GameActionTask extends LayoutBase {
 				}
 
 				ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
-				ScoreChart loader = (ScoreChart)context.getCachedFont(ScoreChart.TYPE);
+				ChartPanel2 loader = (ChartPanel2)context.getCachedFont(ChartPanel2.DEFAULT_STYLE);
 				MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 				LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
 				Element2[] toggled = new Element2[]{resultBox, feed};
@@ -774,7 +774,7 @@ public final class GameActionTask extends LayoutBase {
 						}
 
 						ExtendedFsView resultView = ActionHandler.colors.getPanelStyle();
-						ScoreChart loader = (ScoreChart)context.getCachedFont(ScoreChart.TYPE);
+						ChartPanel2 loader = (ChartPanel2)context.getCachedFont(ChartPanel2.DEFAULT_STYLE);
 						MultiplayerSetupScreen resultField = new MultiplayerSetupScreen(loader, (String)null);
 						LayoutWrapper resultBox = UiFactory.createPaddingBox(new LabeledPanel(resultView, resultField, (byte)1), 0, 180);
 						Element2[] toggled = new Element2[]{resultBox, feed};

@@ -305,9 +305,9 @@ public final class MapSelectionOverlay extends ConfigProvider {
             if (!ctrl) {
                 if (this.hoveredRegion != null) {
                     // Point the production info at the current effect and region, refreshing it only on change
-                    if (this.controller.host.activeEffect != this.controller.host.productionInfo.effect || this.hoveredRegion != this.controller.host.productionInfo.region) {
-                        this.controller.host.productionInfo.effect = this.controller.host.activeEffect;
-                        this.controller.host.productionInfo.region = this.hoveredRegion;
+                    if (this.controller.host.activeEffect != this.controller.host.productionInfo.selected || this.hoveredRegion != this.controller.host.productionInfo.selectedData) {
+                        this.controller.host.productionInfo.selected = this.controller.host.activeEffect;
+                        this.controller.host.productionInfo.selectedData = this.hoveredRegion;
                         this.controller.host.productionInfo.refresh();
                     }
                     this.controller.host.showProductionInfo(this.controller.host.productionInfo);

@@ -1297,7 +1297,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     ViewPanel imgsPanel = c.imagePanel;
     c.mapInfo = info;
     Label nameLabel = c.nameLabel;
-    AccessInfo access = null;
+    SessionState2 access = null;
 
     if (info != null)
     {
