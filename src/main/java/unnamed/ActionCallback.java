@@ -317,7 +317,7 @@ public final class ActionCallback extends UserInfoLoader {
             contextReceiver.fail(e);
          }
 
-         ContinentFilter statsView = network.views.create(ChatLineType6.DEFAULT);
+         RemoteDataSource statsView = network.views.create(ChatLineType6.DEFAULT);
          // The view tracks the whole collector, so it reflects every request started above.
          statsView.track(collector.asTask());
          collector.whenDone(new StatisticsLoader(this, summarySource, daySource, weekSource, monthSource, yearSource, rankingSource, statsView, contextSource, stats));

@@ -7,7 +7,7 @@ public final class ManageSubmissionsScreen extends BaseScreen {
     public final KeyboardSkin skin;
     public final OptionPanel window;
     public final BoxLayoutPanel container;
-    public ContinentFilter dataSource;
+    public RemoteDataSource dataSource;
 
     public ManageSubmissionsScreen(final Context4 context) {
         super(context, (byte) 9);

@@ -11,14 +11,14 @@ public final class StatisticsLoader extends LoadScreen {
    public final ValueHolder4 totalAccounts;
    public final ValueHolder4 uniqueUsers7d;
    public final ValueHolder4 uniqueUsers1d;
-   public final ContinentFilter continentFilter;
+   public final RemoteDataSource continentFilter;
    public final VectorData statsContext;
    public final ValueHolder4 uniqueUsers30d;
    public final ActionCallback sessionHolder;
    public final ValueHolder4 uniqueUsers365d;
    public final ValueHolder4 countryStats;
 
-   public StatisticsLoader(ActionCallback sessionHolder, ValueHolder4 countryStats, ValueHolder4 uniqueUsers1d, ValueHolder4 uniqueUsers7d, ValueHolder4 uniqueUsers30d, ValueHolder4 uniqueUsers365d, ValueHolder4 totalAccounts, ContinentFilter continentFilter, ValueHolder4 coinStats, VectorData statsContext) {
+   public StatisticsLoader(ActionCallback sessionHolder, ValueHolder4 countryStats, ValueHolder4 uniqueUsers1d, ValueHolder4 uniqueUsers7d, ValueHolder4 uniqueUsers30d, ValueHolder4 uniqueUsers365d, ValueHolder4 totalAccounts, RemoteDataSource continentFilter, ValueHolder4 coinStats, VectorData statsContext) {
       this.sessionHolder = sessionHolder;
       this.countryStats = countryStats;
       this.uniqueUsers1d = uniqueUsers1d;
