@@ -74,7 +74,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				chessButton.listener.renderer = ChessGame.createStandard();
 				SessionHolder2 chessPanel = chessButton.listener;
 				ChessGame boardState1 = (ChessGame)chessPanel.renderer;
-				RoleEntry playerSlot = (RoleEntry) chessPanel.settings.getEntry(0);
+				RoleEntry playerSlot = (RoleEntry) chessPanel.themes.getEntry(0);
 				NodeInfo firstPlayer = playerSlot.node;
 				// val 0 sets the flag passed with the first player's key; any other value passes
 				// false.

@@ -9,7 +9,7 @@ public final class ChoiceController extends DelegatingView2 {
 		super(mapViewScreen);
 		// Constructing this controller rewires the screen's map-layer listener and resets the map
 		// index to 0.
-		mapViewScreen.mapLayer.listener = new DeferredAction5(new ActionDispatcher5(this, (byte) 29), (byte) 6);
+		mapViewScreen.mapLayer.action = new DeferredAction5(new ActionDispatcher5(this, (byte) 29), (byte) 6);
 		mapViewScreen.mapController.setIndex(0);
 		mapViewScreen.syncMarkerState();
 	}

@@ -121,9 +121,9 @@ public final class FinancePanel extends BoxLayoutPanel {
          car2 = UiFactory.createPagedLayout(new TextLabel6(-6776680, car1, false));
          
          String diplomacy = Localizer.logger.get("Diplomacy[i18n]: Diplomacy");
-         LinkButton diplomacyBox = new LinkButton(diplomacy);
-         ((TextCellRenderer)diplomacyBox.renderer).setAccentColor(-3092272);
-         diplomacyBox.panel = new DiplomacyPanelBuilder(state);
+         ExpandableText diplomacyBox = new ExpandableText(diplomacy);
+         ((TextCellRenderer)diplomacyBox.layoutRoot).setAccentColor(-3092272);
+         diplomacyBox.listener = new DiplomacyPanelBuilder(state);
          // The layout string has one character per child: the label, the diplomacy link and an 8
          // pixel spacer.
          ColumnLayout transaction = new ColumnLayout("-..", new Element2[] {car2, diplomacyBox, UiFactory.createHorizontalSpacer(8)}, (byte)1);

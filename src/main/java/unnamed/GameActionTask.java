@@ -537,8 +537,8 @@ public final class GameActionTask extends LayoutBase {
 		case 3: {
 			ActionHandler11 holder = (ActionHandler11)payload;
 			ActionHandler7 handler = ((ContentHolder)holder.target).target;
-			SortableEntry2 entry = (SortableEntry2)holder.owner;
-			EventBuilder overlay = ((DetailsPanel)handler.host).overlay;
+			SortableEntry2 entry = (SortableEntry2)holder.payload;
+			EventBuilder overlay = ((DetailsPanel)handler.target).overlay;
 			if(overlay != null) {
 				CallbackDispatcher2 dispatcher = (CallbackDispatcher2)((ConfigPanel2)((ResourceListPanel)overlay.autoMetadata).pickerHolder.picker).payload;
 				if(dispatcher != null) {

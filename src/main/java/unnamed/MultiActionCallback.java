@@ -630,14 +630,14 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   public final void onMessage(String msg) {
     switch (kind) {
       case 4: {
-        ListContainer h = (ListContainer) primary;
+        BoxLayoutPanel h = (BoxLayoutPanel) primary;
 
         // Shows every child again and hides the secondary panel in its place.
         for (int i = 0; i < h.children.size; ++i) {
-          h.getChild(i).setVisibility(Visibility.VISIBLE);
+          h.getChildAt(i).setVisibility(Visibility.VISIBLE);
         }
 
-        ((ContentPanel) secondary).setVisibility(Visibility.INVISIBLE_GONE);
+        ((AlignedLayout) secondary).setVisibility(Visibility.INVISIBLE_GONE);
         return;
       }
       case 16: {

@@ -1587,7 +1587,7 @@ public class SettingsPage extends Adapter {
         ImagePicker iconPicker = editor.iconPicker;
         InputField infoField = editor.infoField;
         InputField nameField = editor.nameField;
-        ChoiceBox categoryBox = editor.categoryBox;
+        SelectBox categoryBox = editor.categoryBox;
         TextBox idField = editor.idField;
         editor.trophy = trophy;
         Label typeLabel = editor.typeLabel;
@@ -1743,8 +1743,8 @@ public class SettingsPage extends Adapter {
         PressableButton openBox = editor.openBox;
         PressableButton spectatorsBox = editor.spectatorsBox;
         PressableButton guestsBox = editor.guestsBox;
-        ChoiceBox excludedItemBox = editor.excludedItemBox;
-        ChoiceBox requiredItemBox = editor.requiredItemBox;
+        SelectBox excludedItemBox = editor.excludedItemBox;
+        SelectBox requiredItemBox = editor.requiredItemBox;
         PressableButton statsBox = editor.statsBox;
         PressableButton rankingBox = editor.rankingBox;
         PressableButton autoInitBox = editor.autoInitBox;
@@ -1756,7 +1756,7 @@ public class SettingsPage extends Adapter {
         ImagePicker pictPicker = editor.pictPicker;
         InputField infoField = editor.infoField;
         InputField nameField = editor.nameField;
-        ChoiceBox categoryBox = editor.categoryBox;
+        SelectBox categoryBox = editor.categoryBox;
         PressableButton activeBox = editor.activeBox;
         PrizeSelector secondPrizeSelector = editor.secondPrizeSelector;
         PrizeSelector firstPrizeSelector = editor.firstPrizeSelector;
@@ -2102,7 +2102,7 @@ public class SettingsPage extends Adapter {
         InputField nameField = editor.nameField;
         TextBox idolField = editor.idolField;
         TextBox propField = editor.propField;
-        ChoiceBox categoryBox = editor.categoryBox;
+        SelectBox categoryBox = editor.categoryBox;
         TextBox codeField = editor.codeField;
         TextBox idField = editor.idField;
         Section durationRow = editor.durationRow;
