@@ -273,7 +273,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             panel.messageLabel.setText(registry.entry);
             panel.buttons.setState(0, Enabled.DISABLED);
             popup.onClose = confirm;
-            Log3.stage.addWindow(popup);
+            Log3.app.addWindow(popup);
             break;
          }
       }

@@ -472,13 +472,13 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			case 15:
 				ActionRunner3 runner = (ActionRunner3)((ActionHandler2)root.parent).runner;
 				if(assembly != null) {
-					ActionHandler handler = runner.host.handler;
+					ActionHandler handler = runner.context.fileChooser;
 					AssemblyFile file = new AssemblyFile(handler);
 					file.assembly = assembly;
 					file.finished = false;
 					file.loadAssembly(execEntry, kindNames);
 					// The file is fully loaded before it replaces the current handler.
-					runner.host.handler.replaceHandler(file);
+					runner.context.fileChooser.replaceHandler(file);
 				}
 				break;
 			default:

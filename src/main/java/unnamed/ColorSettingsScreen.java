@@ -9,7 +9,7 @@ final public class ColorSettingsScreen extends BaseAction {
     //button layout
     Object defaultStyle = ButtonStyle.DEFAULT;
     // No padding, with a fixed 54 by 54 button size.
-    Padding padding = Padding.of(0, 0, 0, 0);
+    Insets2 padding = Insets2.of(0, 0, 0, 0);
     BoxSize size = BoxSize.fixed(54, 54);
     IntOption option = IntOption.of(0);
     ColorScheme scheme = ThemeFactory.scheme;

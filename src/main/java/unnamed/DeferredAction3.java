@@ -17,7 +17,7 @@ public final class DeferredAction3 extends DrawableFactory {
     public final void execute() {
         switch (kind) {
             case 0: {
-                DeferredAction7 task = (DeferredAction7) ((GamePanelPresenter) ((GridStylePanel) owner).delegate.target).target;
+                DeferredAction7 task = (DeferredAction7) ((GamePanelPresenter) ((GridStylePanel) owner).dispatcher.target).target;
                 if (task != null) {
                     task.execute();
                 }

@@ -194,7 +194,7 @@ public final class DynamicLabel extends TextWidget2
                 break;
             }
             case 7:
-                this.setText(((LayerToolbar)this.target).layerListener.label);
+                this.setText(((LayerToolbar)this.target).layerListener.name);
                 break;
             case 8:
             {

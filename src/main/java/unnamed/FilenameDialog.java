@@ -58,7 +58,7 @@ public final class FilenameDialog extends CoinsScreenBase {
         // With no current location, the store home is listed.
         StorageRoot type = current != null ? current.getType() : null;
         FileListLoader callback = new FileListLoader(this, w, (byte) 1);
-        ClientSession.get().listFiles(
+        ClientSession.get().denyAccess(
             type == null ? StorageRoot.STORE_HOME : type, callback);
     }
 }

@@ -100,11 +100,11 @@ public final class TurnTimerBar extends GameDisplayOptionsPanel {
       if (timer.entry.visible) {
         text = TimerScreen.ACTIVE_LABEL;
         // The fill is darker or lighter depending on whether the track mode is ROLL.
-        fill = trackMode.scrollMode == ScrollMode3.ROLL ? -13619152 : -14671840;
+        fill = trackMode.state == ScrollMode3.ROLL ? -13619152 : -14671840;
         textColor = 1090519039;
       } else {
         text = TimerScreen.INACTIVE_LABEL;
-        fill = trackMode.scrollMode == ScrollMode3.ROLL ? -16749384 : -16754796;
+        fill = trackMode.state == ScrollMode3.ROLL ? -16749384 : -16754796;
         textColor = -16733206;
       }
       surface.setColor(fill);
