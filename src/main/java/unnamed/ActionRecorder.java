@@ -107,7 +107,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          FileNode file = files[0];
          StringBuilder builder = new StringBuilder();
-         ProgressDialog progress = ProgressDialogs.show(LogSettings.instance, "exporting[i18n]: exporting", builder, "...", false);
+         ProgressDialog progress = Formatter.showProgress(LogSettings.instance, "exporting[i18n]: exporting", builder, "...", false);
          TileGrid grid = pEditor.map.mapInfo.tileGrid;
          int width = grid.width;
          int height = grid.height;

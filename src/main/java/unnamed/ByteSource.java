@@ -36,7 +36,7 @@ public final class ByteSource implements ConnectionSource {
                 return (RingBuffer) payload;
             case 2:
                 String path = (String) payload;
-                StoredFile stored = (StoredFile) ClientSession.getInstance().resolve(path, false);
+                BaseFileNode stored = (BaseFileNode) ClientSession.getInstance().resolve(path, false);
                 return stored.open();
             default:
                 ConnectionSource source = (ConnectionSource) payload;

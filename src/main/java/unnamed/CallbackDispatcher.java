@@ -194,7 +194,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			PlayRoomController host = handle.host;
 			PlainCallback logger = ErrorCallback.STATE_LOGGER;
 			PlayKey key = handle.state.key;
-			PlayerRef player = host.currentPlayer();
+			MapTexture player = host.currentPlayer();
 			// This runs before the submit, so the enrol request is built against a freshly checked
 			// host.
 			host.invalidateIfChanged();
@@ -235,9 +235,9 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			return;
 		}
 		case 12: {
-			PlayerRef player = (PlayerRef)o;
+			MapTexture player = (MapTexture)o;
 			SwitchCallback2 callback = (SwitchCallback2)owner;
-			PlayerRef first = (PlayerRef)callback.first;
+			MapTexture first = (MapTexture)callback.first;
 			// The new roster is added to both the list and the map keyed by the first player, so
 			// the two stay in step. The task completes only after both are updated.
 			TeamRoster roster = TeamRoster.create(player, first, MemberRole2.OWNER, null, DateTime.now());
@@ -432,7 +432,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 				clanPanel.requestPanel.setVisibility(gone);
 				clanPanel.clanOptionsPanel.setVisibility(Visibility.VISIBLE);
 			} else {
-				PlayerRef player = (PlayerRef)((KeyValuePair)((ElementHandle)list.get(0L)).handle.key).first;
+				MapTexture player = (MapTexture)((KeyValuePair)((ElementHandle)list.get(0L)).handle.key).first;
 				((AppModel)clanPanel.context.model).session.fetch(new Host(this, player, (byte)6), player);
 			}
 

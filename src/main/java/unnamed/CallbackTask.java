@@ -406,7 +406,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     }
                     final Region icon = product.icon;
                     final ProductId productId = product.id;
-                    final ScaledImage image = new ScaledImage(40, 40, icon);
+                    final SizeBoundsWrapper image = new SizeBoundsWrapper(40, 40, icon);
                     final Cell imageCell = AppHelpers.alignLeft(new ImageWidget(image));
                     final RadialProgressView spacer = AppHelpers.spacer(5);
                     final LabelStyle nameStyle = Styles.current.labelStyle();

@@ -72,7 +72,7 @@ public final class MatchmakingScreen extends BaseSession {
 		// Reads the chosen rule and lobby entry by index; both selections must be valid and lobby
 		// must already be set.
 		UserType redCrossIcon = (UserType) selectorOptions[peerList.selectedIndex].first;
-		ContentHolder x1 = lobby.entries.get(clanList.selectedIndex);
+		SmallInt x1 = lobby.entries.get(clanList.selectedIndex);
 		Matchmaker.join(new DispatchCallback(this, (byte) 15), queueHandle, x1, redCrossIcon);
 	}
 

@@ -536,7 +536,7 @@ public class PopupScreen extends DelegatingWrapper {
 						final Fraction rate = entry.c;
 						// Multiplying before dividing keeps integer precision. Example: cost 499
 						// with rate b=3, a=2 gives 1497/2 = 748, truncated.
-						args[0] = rate.b * cost / rate.a;
+						args[0] = rate.numerator * cost / rate.denominator;
 						coinPrice = GdxUtils.formatText("XCoins[i18n]: {0} Coins", args);
 					} else {
 						coinPrice = null;

@@ -32,7 +32,7 @@ public final class RelationsTab extends BaseScreen2 {
         // apart.
         this.emptyPanel = AppHelpers.createVerticalBoxSpaced(50);
         this.detailValue = new TextLabel4(UiUtils.createSpacer(AppContext.current, AppContext.current));
-        this.naField = new MultiplayerSetupScreen((TextAreaModel)screen.getCachedFont(TextAreaModel.KEY), LogSettings.instance.translate("na[i18n]: n/a"));
+        this.naField = new MultiplayerSetupScreen((MessageView)screen.getCachedFont(MessageView.KEY), LogSettings.instance.translate("na[i18n]: n/a"));
         ScrollBar relationsScrollPanel = new ScrollBar(GameUtils2.createScrollStyle(AppContext.current, AppContext.current), this.emptyPanel);
         // Set as a Boolean object, so null would be a possible third state.
         relationsScrollPanel.reversed = Boolean.TRUE;

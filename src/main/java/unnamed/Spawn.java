@@ -60,7 +60,7 @@ public final class Spawn extends ProcessingStep {
 									if (provinceTries >= 100) {
 										break search;
 									}
-									t = AdminLog.getNthProvince(state, u, state.random.nextInt(maxVal));
+									t = GameUtils.getNthProvince(state, u, state.random.nextInt(maxVal));
 									// check the front allows it (or skip the spot)
 									if (!baf.style.enabled) {
 										t = null; // try again
