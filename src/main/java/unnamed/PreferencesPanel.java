@@ -16,14 +16,14 @@ public final class PreferencesPanel extends BaseAction {
         // The row binder and both inputs take their styles from the context.
         settings = new EntityRowBinder((MatchInfoPanel) context.getCachedFont(MatchInfoPanel.STYLE));
 
-        primaryInput = new TextFieldHolder((FieldStyle) context.getCachedFont(FieldStyle.DEFAULT));
+        primaryInput = new TextFieldHolder((CoinsScreen) context.getCachedFont(CoinsScreen.controllerType));
         TextMeasurer font = primaryInput.getTarget2();
         // The primary field shows its font underlined.
         TextStyle underlined = TextStyle.create();
         underlined.underline = true;
         primaryInput.setTarget(CachedTextLayout.wrap(font, underlined));
 
-        secondaryInput = new TextFieldHolder((FieldStyle) context.getCachedFont(FieldStyle.DEFAULT));
+        secondaryInput = new TextFieldHolder((CoinsScreen) context.getCachedFont(CoinsScreen.controllerType));
         // The font is scaled so that its line spacing equals 10.
         secondaryInput.setTarget(ScaledFont.scaledToWidth(secondaryInput.getTarget2(), 10.0F));
         secondaryInput.setLimit(0xFF000000);

@@ -237,7 +237,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             case 14: {
                 MovePanel panel = (MovePanel) this.target;
                 Button minButton = panel.panelA;
-                ViewUpdater toggle = panel.toolbar;
+                EmptyOverlay toggle = panel.toolbar;
                 ValueControl amountControl = panel.sideButton;
                 int value = amountControl.getValue();
                 HighlightButton confirmButton = panel.dataSource;
