@@ -28,7 +28,7 @@ public abstract class AbstractEffect implements ValueCopyable {
 	 */
 	public final Packet toPacket() {
 		final Packet packet = Packet.create();
-		ForwardingTimeFilter filter;
+		DelegatingTimeFilter filter;
 		(filter = new ClampedOffset()).delegate = this;
 		packet.items.add(filter);
 		packet.items.add(this);

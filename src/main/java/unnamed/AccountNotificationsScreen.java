@@ -43,7 +43,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       LabelStyle emailStyle = ActionHandler.colors.labelStyle();
       String emailText = Formatter.translateWithSuffix(Localizer.logger, "EmailAddress[i18n]: Email Address", new StringBuilder(), ":");
       // The label is inset 8 on the left so it lines up with the labels of the toggle rows below.
-      Element2[] emailRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(emailStyle, emailText)), 8, 0, 0, 0)), UiFactory.createMiddleBox(UiFactory.createFixedWidthBox(270, this.emailField))};
+      Element2[] emailRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new Label(emailStyle, emailText)), 8, 0, 0, 0)), UiFactory.createMiddleBox(UiFactory.createFixedWidthBox(270, this.emailField))};
       this.emailSection.addChild(new ColumnLayout("-.", emailRow, (byte)1), false);
       RadialProgressView noteSpacer = UiFactory.createEmptySpacer();
       SettingsView noteStyle = ActionHandler.colors.noteStyle();
@@ -63,7 +63,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.hideOnlineToggle.listener = new ResetAction(this, (byte)0);
       LabelStyle hideStyle = ActionHandler.colors.labelStyle();
       String hideText = Formatter.translateWithSuffix(Localizer.logger, "HideONLINEStatus[i18n]: Hide ONLINE Status", new StringBuilder(), ":");
-      Element2[] hideRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(hideStyle, hideText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.hideOnlineToggle))};
+      Element2[] hideRow = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new Label(hideStyle, hideText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.hideOnlineToggle))};
       // Rows kept as fields (hide online, clan accept, mark read, clan invites) are held so they
       // can be reached after construction; the game invites and news rows are not kept.
       this.hideOnlineRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", hideRow, (byte)1));
@@ -74,7 +74,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.clanAcceptToggle.listener = new ResetAction(this, (byte)1);
       LabelStyle clanAcceptStyle = ActionHandler.colors.labelStyle();
       String clanAcceptText = Formatter.translateWithSuffix(Localizer.logger, "ClanAcceptingMembers[i18n]: Clan Accepting Members", new StringBuilder(), ":");
-      Element2[] clanAcceptItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanAcceptStyle, clanAcceptText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanAcceptToggle))};
+      Element2[] clanAcceptItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new Label(clanAcceptStyle, clanAcceptText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanAcceptToggle))};
       this.clanAcceptRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", clanAcceptItems, (byte)1));
       this.rootContainer.addChild(this.clanAcceptRow, false);
       ThemeFactory markReadColors = ActionHandler.colors;
@@ -85,7 +85,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       // The label embeds the check mark character as argument {0}, so the text names the same
       // glyph the button shows.
       String markReadText = LayoutHelper.formatLabel("MarkMessageAsReadViaX[i18n]: Mark Messages as Read via [{0}]-Button", new Object[]{String.valueOf('\u2713')}, new StringBuilder(), ":");
-      Element2[] markReadItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(markReadStyle, markReadText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.markReadToggle))};
+      Element2[] markReadItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new Label(markReadStyle, markReadText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.markReadToggle))};
       this.markReadRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", markReadItems, (byte)1));
       this.rootContainer.addChild(this.markReadRow, false);
       ThemeFactory gameInvitesColors = ActionHandler.colors;
@@ -94,7 +94,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.gameInvitesToggle.listener = new ResetAction(this, (byte)3);
       LabelStyle gameInvitesStyle = ActionHandler.colors.labelStyle();
       String gameInvitesText = Formatter.translateWithSuffix(Localizer.logger, "ReceiveGameInvites[i18n]: Receive Game Invites", new StringBuilder(), ":");
-      Element2[] gameInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(gameInvitesStyle, gameInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.gameInvitesToggle))};
+      Element2[] gameInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new Label(gameInvitesStyle, gameInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.gameInvitesToggle))};
       this.rootContainer.addChild(UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", gameInvitesItems, (byte)1)), false);
       ThemeFactory clanInvitesColors = ActionHandler.colors;
       SceneContext clanInvitesScene = BrushFactory.createBox(clanInvitesColors, clanInvitesColors);
@@ -102,7 +102,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.clanInvitesToggle.listener = new ResetAction(this, (byte)4);
       LabelStyle clanInvitesStyle = ActionHandler.colors.labelStyle();
       String clanInvitesText = Formatter.translateWithSuffix(Localizer.logger, "ReceiveClanInvites[i18n]: Receive Clan Invites", new StringBuilder(), ":");
-      Element2[] clanInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(clanInvitesStyle, clanInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanInvitesToggle))};
+      Element2[] clanInvitesItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new Label(clanInvitesStyle, clanInvitesText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.clanInvitesToggle))};
       this.clanInvitesRow = UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", clanInvitesItems, (byte)1));
       this.rootContainer.addChild(this.clanInvitesRow, false);
       ThemeFactory newsColors = ActionHandler.colors;
@@ -111,12 +111,18 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.newsToggle.listener = new ResetAction(this, (byte)5);
       LabelStyle newsStyle = ActionHandler.colors.labelStyle();
       String newsText = Formatter.translateWithSuffix(Localizer.logger, "InGameNewsAndEvents[i18n]: In-Game News & Events", new StringBuilder(), ":");
-      Element2[] newsItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new TextLabel(newsStyle, newsText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.newsToggle))};
+      Element2[] newsItems = {UiFactory.createLeftMiddleBox(UiFactory.createInsetBox(UiFactory.createColorBox(-2130706433, new Label(newsStyle, newsText)), 8, 0, 0, 0)), UiFactory.createFixedWidthBox(270, UiFactory.createLeftMiddleBox(this.newsToggle))};
       this.rootContainer.addChild(UiFactory.createBottomPaddingBox(5, new ColumnLayout("-.", newsItems, (byte)1)), false);
    }
 
    @Override
-   public final Element2 getContent() {
+   public final Content getContent() {
+      return this.rootContainer;
+   }
+
+   /** A side-panel screen shows its content; this screen's is the one getContent gives. */
+   @Override
+   public final Content createView() {
       return this.rootContainer;
    }
 }

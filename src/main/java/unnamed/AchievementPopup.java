@@ -48,7 +48,7 @@ public final class AchievementPopup extends GameHolder {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.root;
     }
 }

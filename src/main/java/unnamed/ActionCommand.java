@@ -747,7 +747,7 @@ public final class ActionCommand extends BaseAction {
                         final Button startButton = new Button(startStyle, startText, null, null);
                         startButton.action = new StartGameAction(setupScreen2, handle, (byte) 1);
                         final ThemeFactory uiTheme = AppContext.theme;
-                        final ScrollArea scrollArea = ScrollFactory.create(uiTheme, uiTheme);
+                        final Label scrollArea = BrushFactory.createScroll(uiTheme, uiTheme);
                         final Orientation horizontal = Orientation.HORIZONTAL;
                         final OrientedPanel order8 = new OrientedPanel(scrollArea, horizontal);
                         final SelectionPanel startEarlyStyle = AppContext.theme.getLabelStyle();

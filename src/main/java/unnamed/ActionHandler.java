@@ -164,11 +164,26 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return getInput();
    }
 
+   /** The running platform, as AppContext.current (the keyboard settings ask it for an on-screen keyboard). */
+   public static PlatformBase current() {
+      return AppContext.current();
+   }
+
+   /** The display of the running platform, as AppContext.getInstance (the auto-fullscreen task asks for it). */
+   public static DisplayController instance() {
+      return AppContext.getInstance();
+   }
+
    public Object first;
    public Object fourth;
    public Object second;
    public Object third;
    public final byte kind;
+   /**
+    * The team setup handler's (kind 3) setup, team list and per-nation team choices: the same as
+    * fourth, second and first; null for the other kinds.
+    */
+   public Object source, selection, columns;
     
    private final void clearState() {
    }
@@ -220,6 +235,27 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
    public final void dispatch(ProfileView page, MapTexture texture) {
       dispatchAll(page, texture);
+   }
+
+   /**
+    * Lets go of what the handler holds open: the four strips cut from one canvas (kind 2), or the
+    * drawing editor's current document (kind 11). The other kinds hold nothing open.
+    */
+   @Override
+   public final void release() {
+      switch(this.kind) {
+         case 2:
+            ((ImageDrawable)this.fourth).release();
+            ((ImageDrawable)this.second).release();
+            ((ImageDrawable)this.third).release();
+            ((ImageDrawable)this.first).release();
+            break;
+         case 11:
+            ((Overlay)this.fourth).release();
+            break;
+         default:
+            break;
+      }
    }
 
    /**
@@ -432,6 +468,15 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     */
    @Override
    public final void setLevel(int i) {
+      // Kind 0 answers the map editor's unsaved-changes question (Workspace.confirmDiscardChanges)
+      // as Task1 kind 1 answers GameUtil.confirmUnsaved: "Continue" lets the held-back job go on,
+      // "Cancel" leaves it stopped. The code below is the bundle updater's (kind 19).
+      if(this.kind == 0) {
+         if(i == 0) {
+            ((JobBase)this.first).proceed();
+         }
+         return;
+      }
       if(i == 0) {
          FileNode dir = (FileNode)this.fourth;
          if(dir != null) {
@@ -447,7 +492,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          }
 
          FileNode target = dir == null ? ((Platform)App.session.platform).files.resolve(ClientSession.instance().resolvePath("mod/", true), "pack-build") : dir;
-         PopupScreen.showPicker(new TextureFile4(this, (byte)20), target, false);
+         PopupScreen.showPanel(new TextureFile4(this, (byte)20), target, false);
       }
    }
 
@@ -490,7 +535,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          }
          case 14: {
             // The selected index must be a valid position in the unit list.
-            Unit unit = (Unit)((ObjectList)this.fourth).get(((SelectBox)this.second).selectedIndex);
+            Effect unit = (Effect)((ObjectList)this.fourth).get(((SelectBox)this.second).selectedIndex);
             ScrollBar scroll = (ScrollBar)this.third;
             Label label = (Label)((LinkBox)this.first).label;
             int[] size = label.measureBuffer;
@@ -616,28 +661,28 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          case 5: {
             ViewHost context = (ViewHost)this.second;
             NationsTabPanel panel = (NationsTabPanel)this.first;
-            IconView[] tradeCallLegends = panel.tradeCallLegends;
-            Content[] tradeCallCharts = panel.tradeCallCharts;
+            LegendPanel2[] tradeCallLegends = panel.tradeBuyLegends;
+            Content[] tradeCallCharts = panel.importStats;
             Content researchLegend = panel.researchLegend;
-            Content researchChart = panel.researchChart;
-            Content favoritesLegend = panel.favoritesLegend;
-            Content favoritesChart = panel.favoritesChart;
-            Content alliancesLegend = panel.alliancesLegend;
-            Content alliancesChart = panel.alliancesChart;
-            Content conflictsLegend = panel.conflictsLegend;
-            Content conflictsChart = panel.conflictsChart;
+            Content researchChart = panel.researchStat;
+            Content favoritesLegend = panel.favoriteLegend;
+            Content favoritesChart = panel.popularityStat;
+            Content alliancesLegend = panel.allianceLegend;
+            Content alliancesChart = panel.alliancesStat;
+            Content conflictsLegend = panel.conflictLegend;
+            Content conflictsChart = panel.conflictsStat;
             Content possessionLegend = panel.possessionLegend;
-            Content possessionChart = panel.possessionChart;
+            Content possessionChart = panel.possessionStat;
             Content groundwaterLegend = panel.groundwaterLegend;
-            Content groundwaterChart = panel.groundwaterChart;
+            Content groundwaterChart = panel.weatherPanel;
             Content temperatureLegend = panel.temperatureLegend;
-            Content temperatureChart = panel.temperatureChart;
-            Content weatherLegend = panel.weatherLegend;
-            Content weatherChart = panel.weatherChart;
+            Content temperatureChart = panel.temperatureWidget;
+            Content weatherLegend = panel.precipitationLegend;
+            Content weatherChart = panel.precipitationWidget;
             Content happinessLegend = panel.happinessLegend;
-            Content happinessChart = panel.happinessChart;
+            Content happinessChart = panel.happinessWidget;
             Content residentsLegend = panel.residentsLegend;
-            Content residentsChart = panel.residentsChart;
+            Content residentsChart = panel.inhabitantsWidget;
             PropertyController chart = (PropertyController)this.fourth;
             // The tab at index 2 is never shown in this panel, so every visible index from 2 up is
             // shifted by one. Visible tab 2 therefore opens weather and visible tab 3 opens
@@ -648,8 +693,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
             if(i == 0) {
                ActionHandler2.logEvent(Tags.INFO_OPINIONS, null);
-               chart.setChart(panel.opinionsView);
-               chart.setOwner((PlayerState)panel.opinionSelect.getSelection());
+               chart.setChart(panel.opinionData);
+               chart.setOwner((PlayerState)panel.mapView.getSelected());
                chart.setRival(null);
                chart.setRegion(null);
                chart.setUnit(null);
@@ -677,12 +722,12 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                   f = Visibility.INVISIBLE_GONE;
                   r.setVisibility(f);
                   tradeCallLegends[k].setVisibility(f);
-                  panel.tradeSellCharts[k].setVisibility(f);
+                  panel.exportStats[k].setVisibility(f);
                   panel.tradeSellLegends[k].setVisibility(f);
                }
 
-               chart.setChart(panel.nationsView);
-               int selection = panel.nationsSelect.selectedIndex;
+               chart.setChart(panel.nationMapData);
+               int selection = panel.nationDataList.selectedIndex;
                Content r;
                if(selection == 0) {
                   f = Visibility.VISIBLE;
@@ -762,7 +807,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                      // - 4 - 3 = 0 and selection 9 gives good index 2.
                      selection -= 4;
                      int good = selection - ((GameWorld)context.getWorld()).goodsCount();
-                     r = panel.tradeSellCharts[good];
+                     r = panel.exportStats[good];
                      f = Visibility.VISIBLE;
                      r.setVisibility(f);
                      panel.tradeSellLegends[good].setVisibility(f);
@@ -786,8 +831,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                temperatureLegend.setVisibility(f);
                groundwaterChart.setVisibility(f);
                groundwaterLegend.setVisibility(f);
-               chart.setChart(panel.weatherView);
-               int selection = panel.weatherSelect.selectedIndex;
+               chart.setChart(panel.weatherData);
+               int selection = panel.weatherDataList.selectedIndex;
                if(selection == 0) {
                   f = Visibility.VISIBLE;
                   weatherChart.setVisibility(f);
@@ -831,8 +876,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
                residentsLegend.setVisibility(f);
                happinessChart.setVisibility(f);
                happinessLegend.setVisibility(f);
-               chart.setChart(panel.denizensView);
-               int selection = panel.denizensSelect.selectedIndex;
+               chart.setChart(panel.denizenData);
+               int selection = panel.peopleDataList.selectedIndex;
                if(selection == 0) {
                   f = Visibility.VISIBLE;
                   residentsChart.setVisibility(f);
@@ -1017,6 +1062,17 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
          ((ObjectList)first).add(tracker.parent.getNation(i).observerSlot != null?tracker.parent.getNation(i).observerSlot.key:null);
       }
 
+      // The team list's refresh (DataHolder) reads the setup, the team list and the per-nation
+      // team choices under these names.
+      source = tracker;
+      selection = second;
+      columns = first;
+   }
+
+   /** A handler holding one object in first: kind 0 holds the job that the unsaved-changes question holds back. */
+   public ActionHandler(Object o, byte kind) {
+      this.kind = kind;
+      first = o;
    }
 
    public ActionHandler(Handler h, Object o, Object o1, String s, byte kind){

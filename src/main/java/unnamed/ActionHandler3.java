@@ -32,8 +32,8 @@ public final class ActionHandler3 implements ValueListener3 {
                 // AiDifficulty.VALUES, or the lookups throw.
                 VictoryCondition selectedVictory = (VictoryCondition) items.get(victoryBox.selectedIndex);
                 final AiDifficulty selectedDifficulty = AiDifficulty.VALUES[difficultyBox.selectedIndex];
-                ((MenuItem) dispatcher.delegate).target.submit(
-                        new TaskRequest(new MapSetupTask(selectedVictory, selectedDifficulty)));
+                ((MenuItem) dispatcher.delegate).host.notifyAction(
+                        new LoadState(new MapSetupTask(selectedVictory, selectedDifficulty)));
                 break;
             default:
                 break;

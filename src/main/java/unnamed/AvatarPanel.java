@@ -14,6 +14,12 @@ public final class AvatarPanel extends CoinsScreenBase {
 
 	public KeyboardSkin clickHandler;
 
+	/** The button's label shows the key; a discarded key clears it here. */
+	public final Button keyLabel;
+
+	/** The root window that the "Push Key" prompt opens on. */
+	public final UiApplication stage = AppHelpers.app;
+
 	/**
 	 * The negative left and right padding lets the icon skin extend past its box.
 	 */
@@ -23,6 +29,7 @@ public final class AvatarPanel extends CoinsScreenBase {
 		icon.action = new KeyboardSkin(this, (byte) 16);
 
 		container = new LevelNodeView(this, icon, (byte) 7);
+		keyLabel = icon;
 	}
 
 	/**

@@ -47,6 +47,13 @@ public abstract class BrushFactory {
 	public static void throwMessageError(String message) {
 		throw new BitmapRuntimeException(message);
 	}
+	/** The same rows for any text widget: the second widget in a box as high as the first's rows. */
+	public static AlignedLayout createRow(TextWidget2 w1, TextWidget2 w2) {
+		return UiFactory.createLeftMiddleBox(UiFactory.createMarginBox(w1.getCount(), w2));
+	}
+	public static AlignedLayout createRowWithPadding(TextWidget2 w1, TextWidget2 w2, int pad) {
+		return colored(w1, w2, pad);
+	}
 	public static AlignedLayout createRowWithPadding(Label w1, Label w2, int pad) {
 		return UiFactory.createLeftMiddleBox(
 			UiFactory.createColorBox(pad, UiFactory.createMarginBox(w1.getCount(), w2))

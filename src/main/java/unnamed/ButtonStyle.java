@@ -16,6 +16,8 @@ public enum ButtonStyle {
      * Cached once so callers avoid the array copy values() makes on each call.
      */
     public static final ButtonStyle[] VALUES;
+    /** The marker that a screen reads before it builds a button's label layout (Resources.DEFAULT). */
+    public static final Object DEFAULT = Resources.DEFAULT;
     /**
      * Colours are packed ARGB ints; negative values come from a full alpha byte.
      */

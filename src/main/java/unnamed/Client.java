@@ -58,6 +58,14 @@ public interface Client extends Updatable {
 		return getContext();
 	}
 
+	/**
+	 * What the player can spend now (action points, cash and other resources), under the name the
+	 * combat stance panel checks an order's costs against.
+	 */
+	default TreasuryLimits getSettings() {
+		return new TreasuryLimits(getTreasury());
+	}
+
 	default PlayerState getCurrentPlayer() {
 		return getContext();
 	}

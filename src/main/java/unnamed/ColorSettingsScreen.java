@@ -64,7 +64,7 @@ final public class ColorSettingsScreen extends BaseAction {
 
     //the style pick
     SelectionPanel styleList = AppContext.colors.createSelectionPanel();
-    styleBox = new TextLabel(styleList);
+    styleBox = new Label(styleList);
 
     //build layout
     rootLayout = UiFactory.createHorizontalBox0(4);
@@ -106,7 +106,7 @@ final public class ColorSettingsScreen extends BaseAction {
   //the preview box
   public final ExpandableText previewBox;
   //the style pick
-  public final TextLabel styleBox;
+  public final Label styleBox;
 
   public ColorAction colorChooser;
 

@@ -307,10 +307,10 @@ public final class CommandHandler implements ValueListener3
             
             final MenuView   dialog = dlg.menu;
             
-            // Index 0 closes; 1 opens a new editor and leaves this dialog open; 2 closes and then
-            // runs the callback if one is set.
+            // Index 0 closes; 1 opens the settings with the game's own options row and leaves this
+            // dialog open; 2 closes and then runs the callback if one is set.
             if( index == 0 ) dialog.close();
-            else if( index == 1 ) EntryEditor.open( null, Client.instance, dlg.owner );
+            else if( index == 1 ) SettingsPage.showSettings( null, ClientState.session, (ColumnLayout) dlg.header );
             else if( index == 2 )
             {
                dialog.close();
@@ -411,9 +411,9 @@ public final class CommandHandler implements ValueListener3
                if( current instanceof PrefixedPath )
                {
                   final PrefixedPath path    = (PrefixedPath) current;
-                  final DialogNode   handler = path.handler;
-                  final String       key     = path.key;
-                  final FileNode     file    = path.file;
+                  final CallbackAdapter   handler = path.root;
+                  final String       key     = path.prefix;
+                  final FileNode     file    = path.delegate;
                   
                   ((PropertyMap) handler.first).put( key, file.getPath() );
                   
@@ -1237,7 +1237,7 @@ public final class CommandHandler implements ValueListener3
          if( index == 0 )
          {
             final PlayerKickHandler source = dlg.listener;
-            final Selection    selection = form.getSelection();
+            final RetryingTranslator    selection = form.getSelection();
             final int          selected  = ((ValuePanel) form.page).localeChoice.selectedIndex;
             
             final AppLocale locale;
@@ -1246,22 +1246,22 @@ public final class CommandHandler implements ValueListener3
             if( selected >= 1 ) locale = AppLocale.VALUES[ selected - 1 ];
             else                locale = null;
             
-            final Attr attr = (Attr) ((PageLauncher) source.target).payload;
+            final StorageCallback attr = (StorageCallback) ((PageLauncher) source.target).payload;
             
             if( attr != null )
             {
-               final Listener listener = attr.listener;
+               final GameSettings listener = attr.owner;
                
                // An empty selection is stored as null.
-               listener.selection = ( selection.size() > 0 ) ? selection : null;
+               listener.translator = ( selection.getTranslatorCount() > 0 ) ? selection : null;
                
                // The listener refreshes once for the selection and again only if the locale
                // actually changed.
                listener.refresh();
                
-               if( !GameUtils.equal( locale, listener.locale ) )
+               if( !GameUtils.equal( locale, listener.translateTarget ) )
                {
-                  listener.locale = locale;
+                  listener.translateTarget = locale;
                   
                   listener.refresh();
                }

@@ -8,8 +8,12 @@ public final class ContentHolder extends CoinsScreenBase {
     public static final TaskFactory DEFAULT_TYPE = new TaskFactory((byte) 4);
     public final BorderedElement content;
     public ActionHandler listener;
-    public NetworkComponentsProvider target;
+    public ActionHandler7 target;
     public final NetworkComponentsProvider owner;
+    /** The picture of the listed entry, for example a saved game's preview. */
+    public final ImageWidget preview = new ImageWidget(null);
+    /** The account the listed entry belongs to; the list that builds the row sets it. */
+    public Account account;
 
     public ContentHolder(Context4 iconLinkResolver, NetworkComponentsProvider networkComponentsProvider) {
         super(iconLinkResolver, (byte) 9);
@@ -21,5 +25,10 @@ public final class ContentHolder extends CoinsScreenBase {
     @Override
     public final Content getContent() {
         return content;
+    }
+
+    /** Puts the given view into the bordered frame, in place of the one before. */
+    public final void setContent(Content view) {
+        content.setContent(view);
     }
 }

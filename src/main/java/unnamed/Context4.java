@@ -152,6 +152,11 @@ public final class Context4 implements TextLookup, ContentComparator, Engine {
     return getCachedFont(type);
   }
 
+  /** The screen for a key, as getCachedFont builds it. */
+  public final DelegatingWrapper resolve(final GameUtil type) {
+    return getCachedFont(type);
+  }
+
   /** The translation of a text key; the dictionary hands text keys to the current localizer. */
   public final String translate(final String key) {
     return LogSettings.dictionary.translate(key);

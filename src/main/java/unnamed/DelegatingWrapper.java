@@ -633,6 +633,35 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  /**
+  * The chart painters' hooks (ChartPainter, ScaledFrameRenderer), which a ChainedRenderer calls to
+  * draw the data into a slot and to measure it; on any other kind they fail.
+  */
+ public void drawChart(DownloadQueue dq, Canvas3 canvas, int width, int height)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".drawChart");
+ }
+
+ public int getPreferredWidth(int height, DownloadQueue dq)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getPreferredWidth");
+ }
+
+ public int computeSize(int width, DownloadQueue dq)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".computeSize");
+ }
+
+ public int computeTotalSize(DownloadQueue dq)
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".computeTotalSize");
+ }
+
+ public int getMinimumHeight()
+ {
+  throw new UnsupportedOperationException(getClass().getName() + ".getMinimumHeight");
+ }
+
+ /**
   * Only kind 8 shows the delegate's text; every other kind uses the default Object text.
   */
  @Override

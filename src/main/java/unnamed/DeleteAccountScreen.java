@@ -49,4 +49,10 @@ public final class DeleteAccountScreen extends BaseScreen2 {
     public final Element2 getContent() {
         return rootLayout;
     }
+
+    /** A side-panel screen shows its content; this screen's is the one getContent gives. */
+    @Override
+    public final Content createView() {
+        return this.rootLayout;
+    }
 }

@@ -360,7 +360,7 @@ public final class DiplomacyDialog extends SizedDialog {
             // In war mode these fields hold plain boxes. The casts here depend on mode 0.
             Element2 outcomePanel = (BoxLayoutPanel)this.targetList;
             Element2 outcomeAreas = (BoxLayoutPanel)this.opponentHappinessPanel;
-            TextComponent msgText = this.warningLabel;
+            TextLabel6 msgText = this.warningLabel;
             if (nation != null) {
                 ViewHost state2 = this.world;
                 GameWorld gameWorld = (GameWorld)state2.getWorld();
@@ -526,7 +526,7 @@ public final class DiplomacyDialog extends SizedDialog {
         if (effect != (Effect)this.selectedTarget) {
             this.selectedTarget = effect;
             ValueControl selector = (ValueControl)this.happinessChange;
-            TextComponent msgText = this.warningLabel;
+            TextLabel6 msgText = this.warningLabel;
             if (effect != null) {
                 boolean selectable = effect.selectable;
                 Button shortcutTag = this.actionButton;

@@ -21,7 +21,7 @@ public final class DualModeLayer extends SelectionPanel3 {
             case 0: {
                 Adapter log = ClientState.session.getNetworkState();
                 int index = ((StatePlay) this.target).turn.index;
-                ((GamePanel) log.action).selector.select(index);
+                ((SettingsScreen) log.action).selector.select(index);
                 super.onInput(event);
                 return;
             }

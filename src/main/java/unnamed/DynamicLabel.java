@@ -69,7 +69,7 @@ public final class DynamicLabel extends TextWidget2
                 if (task != null)
                 {
                     long bytesRead = task.bytesRead;
-                    final long length = task.request.length;
+                    final long length = task.request.timestamp;
                     // Bytes read are clamped to the request length so the label never goes past
                     // 100%.
                     if (bytesRead > length)
@@ -118,7 +118,7 @@ public final class DynamicLabel extends TextWidget2
                         long storedBytes = 0L;
                         for (int index = 0; index < ((ObjectList)loader.secondary).size; index++)
                         {
-                            storedBytes += ((DownloadResult)((ObjectList)loader.secondary).get(index)).download.request.length;
+                            storedBytes += ((DownloadResult)((ObjectList)loader.secondary).get(index)).download.request.timestamp;
                         }
 
                         final DownloadQueue owner = (DownloadQueue)loader.owner;
@@ -144,7 +144,7 @@ public final class DynamicLabel extends TextWidget2
                         long storedBytes = 0L;
                         for (int index = 0; index < ((ObjectList)totalLoader.secondary).size; index++)
                         {
-                            storedBytes += ((DownloadResult)((ObjectList)totalLoader.secondary).get(index)).download.request.length;
+                            storedBytes += ((DownloadResult)((ObjectList)totalLoader.secondary).get(index)).download.request.timestamp;
                         }
 
                         final DownloadQueue owner = (DownloadQueue)totalLoader.owner;
@@ -154,7 +154,7 @@ public final class DynamicLabel extends TextWidget2
                             pendingBytes = 0L;
                             for (int index = 0; index < ((ObjectList)owner.downloads).size; index++)
                             {
-                                pendingBytes += ((DownloadTask)((ObjectList)owner.downloads).get(index)).request.length;
+                                pendingBytes += ((DownloadTask)((ObjectList)owner.downloads).get(index)).request.timestamp;
                             }
                         }
 
@@ -199,10 +199,10 @@ public final class DynamicLabel extends TextWidget2
             case 8:
             {
                 final SelectionPanel2 panel = (SelectionPanel2)this.target;
-                final ConfigPanel2 picker = panel.leftState;
+                final ConfigPanel2 picker = panel.configPanel;
                 // Case 8 asks the picker for a label only while there is a selection, no text is
-                // shown yet and the clip view is idle, so once a label is set it stays.
-                if (panel.selection != null && super.text == null && !panel.clipView.isBusy())
+                // shown yet and the list (the clip view) is hidden, so once a label is set it stays.
+                if (panel.selection != null && super.text == null && !panel.clipView.isVisible())
                 {
                     picker.onInput(ev);
                     final String key;
@@ -222,7 +222,7 @@ public final class DynamicLabel extends TextWidget2
                     final Listener peerStore = ((NetworkInitializer)menu.appContext).peerStore;
                     if (peerStore != null)
                     {
-                        final TreeNode node = peerStore.selectedNode;
+                        final SessionState2 node = peerStore.profile;
                         if (node != null)
                         {
                             this.setText(node.name);
@@ -301,7 +301,7 @@ public final class DynamicLabel extends TextWidget2
                     // When no device info is available, the platform counts as UNKNOWN.
                     if ((device != null ? (PlatformType)device.value : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP)
                     {
-                        int scale = DisplayInfo.scale;
+                        int scale = DisplayInfo.scaleToBackBuffer(1);
                         final BitmapBase bitmap = BitmapBase.create(5, 5);
                         // 5x5 star: both diagonals plus the middle row and column
                         for (int y = 0; y < 5; y++)
@@ -410,7 +410,7 @@ public final class DynamicLabel extends TextWidget2
             case 0:
             {
                 super.drawOverlay(surface);
-                final Renderable ring = ((NationStatusPanel)this.target).selectionRing;
+                final ParticleEmitter ring = ((NationStatusPanel)this.target).selectionRing;
                 if (ring != null) {
                     // The ring is painted 16 pixels in from the right edge and 8 pixels down.
                     ring.paintAt(surface, width - 16, 8);

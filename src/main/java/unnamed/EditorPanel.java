@@ -12,7 +12,7 @@ public final class EditorPanel extends BaseAction {
    public EditorPanel(Context4 activity) {
       super(activity, (byte)9);
       BoardWidget cb = new BoardWidget(this, (byte)4);
-      TintContent cx = Tint.DEFAULT;
+      NoOpListener3 cx = NoOpListener3.INSTANCE;
       ImageWidget swatch = new ImageWidget(cx);
       ImageWidget swatch2 = new ImageWidget(this.state);
       // The layer order is tint swatch, filter swatch, then board.

@@ -52,4 +52,47 @@ public interface Element2 extends TextLayout2 {
     boolean onScroll(int n, boolean b, float n2, int n3, int n4, GestureTracker point);
     boolean onDragEvent(boolean b, boolean b2, int n, int n2, GestureTracker point);
     void onInput(Canvas event);
+
+    // Sizes and drawing passes that containers call on their children by other names. Every
+    // element is a Content, whose defaults give the first five.
+
+    int getPreferredWidth();
+
+    int getPreferredHeight();
+
+    int getHeightForWidth(int width);
+
+    int measureHeight();
+
+    /** The first drawing pass (Content: draw), as a container that draws its children calls it. */
+    void drawChildren(DrawSurface surface);
+
+    /** The same pass under the name that a container's paint walk calls it by (LayoutPanel). */
+    default void paintChildren(DrawSurface surface) {
+        drawChildren(surface);
+    }
+
+    /** On a plain canvas the first pass is applyOverlay, as the window runs it. */
+    default void drawChildren(Canvas canvas) {
+        applyOverlay(canvas);
+    }
+
+    /** The width the element asks for when nothing limits it. */
+    default int measureWidth() {
+        return getPreferredWidth();
+    }
+
+    default int getNaturalWidth() {
+        return getPreferredWidth();
+    }
+
+    /** The height the element asks for at its natural width. */
+    default int getNaturalHeight() {
+        return measureHeight();
+    }
+
+    default boolean isShown() {
+        return isVisible();
+    }
+
 }

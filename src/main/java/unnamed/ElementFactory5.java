@@ -31,7 +31,7 @@ public final class ElementFactory5 extends GameUtil {
          case 4:
             return new ViewFactory6((byte) 13);
          case 5:
-            return new PanelFactory((byte) 14);
+            return new SettingsPanel6Factory((byte) 14);
          case 6:
             return new ByteTypedFactory((byte) 1);
          case 7:

@@ -8,6 +8,7 @@ public class ExpandableText extends ViewComponent
     public static final ActionRecorder DEFAULT_LISTENER = new ActionRecorder((byte) 9);
     /** The text's companion: the holder of its shared default listener, read to initialise it. */
     public static final ActionRecorder Companion = DEFAULT_LISTENER;
+    public static final ActionRecorder DEFAULT_STYLE = DEFAULT_LISTENER;
 
     public CharSequence text;
     public ActionMode state;

@@ -24,7 +24,7 @@ public final class FlowBuilder extends TypeProvider2 {
     public final DelegatingWrapper create(Context4 context) {
         // Read for class initialisation only.
         Object factory = ChannelPanel.FACTORY;
-        return new ChannelPanel(AppContext.current, new ChannelStyles(
+        return new ChannelPanel(Contexts.root, new ChannelConfig(
                 this.titleStyle,
                 this.bodyStyle,
                 this.footerStyle,

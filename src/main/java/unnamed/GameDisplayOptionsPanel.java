@@ -21,6 +21,7 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
   public static final ModeDispatcher2 DEFAULT_LAYOUT = DEFAULT_OPTION_TYPE;
   public static final ModeDispatcher2 DEFAULT_SPEC = DEFAULT_OPTION_TYPE;
   public static final ModeDispatcher2 FACTORY = DEFAULT_OPTION_TYPE;
+  public static final ModeDispatcher2 Companion = DEFAULT_OPTION_TYPE;
 
   /**
    * Builds every section in a fixed order: game display, game controls, optional desktop and

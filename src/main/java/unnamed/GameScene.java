@@ -216,7 +216,7 @@ public final class GameScene extends LoadScreen {
       // 3/4. The corners keep their size and only the middle strip stretches.
       int halfWidth = overlayWidth / 2;
       int halfHeight = overlayHeight / 2;
-      OverlayFrame.patch = new StretchPatch(overlayTexture, 0, halfWidth, halfWidth + 1, overlayWidth, 0, halfHeight, halfHeight + 1, overlayHeight);
+      OverlayFrame.patch = new NinePatchPainter(overlayTexture, 0, halfWidth, halfWidth + 1, overlayWidth, 0, halfHeight, halfHeight + 1, overlayHeight);
 
       // Every cast below throws ClassCastException if a holder's value has a different type.
       // context and player must hold TextLayout values, and all the rest must hold Texture values.
@@ -280,7 +280,7 @@ public final class GameScene extends LoadScreen {
       GridLayoutBuilder panelC1View = new GridLayoutBuilder(slots.crateSprite);
       ColumnLayout panelC2View = new ColumnLayout(slots.barrelSprite);
       IconSet panelC3View = new IconSet(slots.bridgeSprite);
-      ScoreLayout panelC4View = new ScoreLayout(slots.turretSprite);
+      ProfileIcons panelC4View = new ProfileIcons(slots.turretSprite);
       SplitPair panelC5View = new SplitPair(slots.bulletSprite, (byte) 1);
       GridSegments panelC6View = new GridSegments(slots.explosionSprite, (byte) 2);
       DataHolder panelD1View = new DataHolder(slots.smokeSprite);

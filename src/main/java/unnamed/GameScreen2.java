@@ -22,6 +22,8 @@ public final class GameScreen2 extends CoinsScreenBase {
     public TaggedTask listener;
     public NetworkComponentsProvider renderer;
     public MapTexture handler;
+    /** The user whose friends the list shows (the search panel's selected user); null while none is. */
+    public PlayKey trackKey;
 
     public GameScreen2() {
         super(MarkupText.dictionary, (byte) 9);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.Preferences;
+
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -541,21 +543,21 @@ public abstract class GameUtil implements ValueParser {
      * Without a source file the name comes from the format or is "export.<ext>". Exporting a
      * loaded file to another format can add "~export" so that the original is not overwritten.
      */
-    public static String exportPath(ClientInfo document, SignaturePattern format) {
+    public static String exportPath(SystemInfoBase document, SignaturePattern format) {
         if (format == null) {
             format = FileFormats.DEFAULT;
         }
-        FileNode file = (FileNode) document.source;
+        FileNode file = (FileNode) document.value;
         if (file != null) {
             String base = StringUtils.baseName(file.getName());
             /* Exporting to another format than the loaded one must not overwrite the original file. */
-            if (!document.format().equals(format) && ((Settings) Application.current.settings).exportCopies) {
+            if (!document.getCurrentState().equals(format) && ((Settings) Application.current.settings).exportCopies) {
                 return Formatter.startBuilder(base, "~export.").append(format.extension).toString();
             }
             return Formatter.startBuilder(base, ".").append(format.extension).toString();
         }
-        if (document.format().equals(format)) {
-            return new StringBuilder(document.format().name).append(".").append(format.extension).toString();
+        if (document.getCurrentState().equals(format)) {
+            return new StringBuilder(document.getCurrentState().name).append(".").append(format.extension).toString();
         }
         return "export.".concat(format.extension);
     }
@@ -1221,10 +1223,10 @@ public abstract class GameUtil implements ValueParser {
         }
     }
 
-    public static void confirmUnsaved(JobBase job, GuideBuilder builder) {
+    public static void confirmUnsaved(JobBase job, ActionHandler builder) {
         // With unsaved changes the job continues only after confirmation in the dialog; otherwise
         // it proceeds at once.
-        if (((ClientInfo) builder.document).hasUnsavedChanges()) {
+        if (((SystemInfoBase) builder.fourth).hasUnsavedChanges()) {
             GdxUtils.show(MessageType.INQUIRY, Translations.current.translate("UnsavedChanges[i18n]: Unsaved Changes"),
                     Translations.current.translate("UnsavedChangesContinueETC[i18n]: You have unsaved changes. Do you really want to continue?"),
                     new Task1(job, (byte) 1),
@@ -1234,7 +1236,7 @@ public abstract class GameUtil implements ValueParser {
         job.proceed();
     }
 
-    public static void showSaving(ClientInfo document) {
+    public static void showSaving(SystemInfoBase document) {
         StringBuilder builder = new StringBuilder();
         Label label = StringHelper.label(Translations.current, "saving[i18n]: saving", builder, "...", false);
         SaveTask task = new SaveTask(label, document, (byte) 28, (byte) 0);
@@ -1282,9 +1284,9 @@ public abstract class GameUtil implements ValueParser {
                 out.appendText(formatThrowable(e.getCause(), indent, true));
             }
             if (ClientState.supportsSuppressed(e)) {
-                ClientInfo document = ClientState.get().activeDocument();
+                SystemInfoBase document = GameContext.getInstance().getSystemInfo();
                 Throwable[] suppressed;
-                if ((document != null ? (PlatformType) document.source : PlatformType.UNKNOWN).kind != PlatformType2.BROWSER) {
+                if ((document != null ? (PlatformType) document.value : PlatformType.UNKNOWN).kind != PlatformType2.BROWSER) {
                     suppressed = e.getSuppressed();
                 } else {
                     suppressed = null;
@@ -2455,22 +2457,22 @@ public abstract class GameUtil implements ValueParser {
         return null;
     }
 
-    public static void export(ClientInfo document, SignaturePattern format) {
+    public static void export(SystemInfoBase document, SignaturePattern format) {
         exportAfter(document, format, 0L);
     }
 
-    public static void exportWith(ClientInfo document, SignaturePattern format, float scale, long delay) {
+    public static void exportWith(SystemInfoBase document, SignaturePattern format, float scale, long delay) {
         // Raster, GIF, icon and text formats export directly. Every other format first asks for a
         // target through a save dialog.
         if (!PngEncoder.pngSignature.equals(format) && !GifEncoder.MOVIE_FORMAT.equals(format) && !IconFormat.FORMAT.equals(format) && !TextFormat.FORMAT.equals(format)) {
-            Snapshot snapshot = document.snapshot();
-            PopupScreen.showText(new ExportTask(format, snapshot, delay, scale, document), (FileNode) ((GuideBuilder) document.builder).content, exportPath(document, format));
+            CanvasDocument snapshot = document.getSession();
+            PopupScreen.showText(new ExportAction(format, snapshot, delay, scale, document), (FileNode) ((ActionHandler) document.payload).second, exportPath(document, format));
             return;
         }
-        Exporter.run(new DirectExportTask(document, format, scale, delay), document.snapshot(), false);
+        Exporter.run(new DirectExportTask(document, format, scale, delay), document.getSession(), false);
     }
 
-    public static void exportAfter(ClientInfo document, SignaturePattern format, long delay) {
+    public static void exportAfter(SystemInfoBase document, SignaturePattern format, long delay) {
         exportWith(document, format, 0.0F, delay);
     }
 
@@ -3271,6 +3273,12 @@ public abstract class GameUtil implements ValueParser {
     public void accept(CallbackDispatcher callback) { throw unsupported("accept"); }
 
     public boolean isReadOnly() { throw unsupported("isReadOnly"); }
+
+    /**
+     * As a main-menu dial action (LanguageMenuAction, UpdateAction): what pressing its dial button
+     * does, on the app whose screens it opens.
+     */
+    public void setListener(UiApplication host) { throw unsupported("setListener"); }
 
     /** The plural category of a count; the plural rule kinds override it. */
     public PluralCategory fromNumber(long value) {

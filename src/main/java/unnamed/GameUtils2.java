@@ -88,6 +88,15 @@ public abstract class GameUtils2 {
     return createScrollPane(theme, theme2);
   }
 
+  /** The same look, as the information panels look it up for their scroll containers. */
+  public static ScrollPane lookupStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
+  public static ScrollPane createView(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollPane(theme, theme2);
+  }
+
   public static ScrollPane createScrollPaneStyle(ThemeFactory theme, ThemeFactory theme2) {
     return createScrollPane(theme, theme2);
   }

@@ -88,4 +88,8 @@ public final class GroupMerger
     public KeyedSortedCollection sides;
     public ObjectList groups;
     public ObjectList pending;
+    /** The users that the analysis table (PurchaseContext) shows with a C or Y cell, by user. */
+    public KeyedSortedCollection marked;
+    /** The users that the analysis table (PurchaseContext) shows with a $ cell, by user. */
+    public KeyedSortedCollection sponsors;
 }

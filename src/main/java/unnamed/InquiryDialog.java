@@ -244,7 +244,7 @@ final public class InquiryDialog extends ComponentHandle {
                 holder.addChild(UiFactory.createEmptySpacer(), true);
                 holder.addChild(UiFactory.createHorizontalSpacer(6), false);
                 final ButtonSkin you = new ButtonSkin((byte) 0);
-                you.text = LogSettings.logger.translate("you[i18n]: you");
+                you.label = LogSettings.logger.translate("you[i18n]: you");
                 holder.addChild(you, false);
                 holder.addChild(UiFactory.createHorizontalSpacer(6), false);
 

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class LabelSource implements ValueHolder6 {
     public final byte id;
-    public final ProfilePanel source;
+    public final ProfileSettingsScreen source;
 
-    public LabelSource(ProfilePanel p_source, byte p_id) {
+    public LabelSource(ProfileSettingsScreen p_source, byte p_id) {
         this.id = p_id;
         this.source = p_source;
     }
@@ -15,7 +15,7 @@ public final class LabelSource implements ValueHolder6 {
     @Override
     public final Object getValue() {
         byte id = this.id;
-        ProfilePanel o = this.source;
+        ProfileSettingsScreen o = this.source;
 
         switch (id) {
             case 0: {

@@ -23,4 +23,16 @@ public final class LayoutFactory extends TypeProvider
 		return new ScrollableHeaderScreen( pContext, layout );
 	}
 
+	/** A horizontal gap of the given width between the parts of a row. */
+	public static RadialProgressView gap( final int width )
+	{
+		return UiFactory.hgap( width );
+	}
+
+	/** The content stretched across the free width of its row, vertically centred. */
+	public static AlignedLayout expand( final Content content )
+	{
+		return UiFactory.fill( content );
+	}
+
 }

@@ -25,14 +25,14 @@ public final class LayoutScreen2 extends ThemedScreen {
         this.stateHolder.callback = new GameEventHandler((byte)27);
         StreamingPage streamingPage;
         // The streaming page's theme is reset the same way before this screen's theme is set.
-        ScopedView chessPanel = new ScopedView(streamingPage = (StreamingPage)context.getCachedFont(StreamingPage.DEFAULT));
+        ScopedView chessPanel = new ScopedView(streamingPage = (StreamingPage)context.getCachedFont(StreamingPage.DEFAULTS));
         streamingPage.theme = null;
         this.wrapper = chessPanel;
         streamingPage.theme = this.theme;
     }
 
     @Override
-    public final RootView getContent() {
+    public final Content getContent() {
         return this.layoutBox;
     }
 }

@@ -13,7 +13,11 @@ public class ListContainer extends ViewComponent implements UiHost {
     public ListContainer(PopupStyles layoutParams, int flags) {
         super(layoutParams);
         this.list = new TreeNodeList(new LayoutSizer(layoutParams, (byte) 1), this, flags);
+        this.tabs = this.list;
     }
+
+    /** The rows, under the name that a list used as tabs is read by (each row is a page). */
+    public final TreeNodeList tabs;
 
     public ListContainer(PopupStyles layoutParams) {
         // 32 is the default flags value passed to the list.
@@ -240,7 +244,25 @@ public class ListContainer extends ViewComponent implements UiHost {
      * index clears the selection, and an index past the end throws.
      */
     public void select(int index) {
+        int previous = getSelectedIndex();
         setSelectedIndex(index);
+        // A pick that changes the row tells the decoration; the row itself then tells the listener.
+        if (getSelectedIndex() != previous && decor != null) {
+            decor.execute3();
+        }
+    }
+
+    /** Shows the given page: selects its row without telling anyone, as a value change does. */
+    public final void showPage(int index) {
+        setSelectedIndex(index);
+    }
+
+    /** Gives a page a new title; the row is replaced in place and keeps its selection. */
+    public final void setPageTitle(int index, String title) {
+        boolean selected = ((ButtonDragTracker) list.getChildAt(index)).blocked;
+        list.removeChildAt(index);
+        addItemAt(index, title);
+        ((ButtonDragTracker) list.getChildAt(index)).blocked = selected;
     }
 
     public final void setSelectedIndex(int index) {

@@ -34,6 +34,8 @@ public class ListModel implements IntPairPredicate {
 	public final BoxSize         minSize;
 	public final BoxSize         maxSize;
 	public final IntOption   optionGapping;
+	/** The gap between an option's icon and its text, under the name its label layout reads. */
+	public final IntOption   spacing;
 	public final SoundPlayer        borderColor;
 	public final Drawable         placeholderBox;
 	public final Drawable         disabledBox;
@@ -101,6 +103,7 @@ public class ListModel implements IntPairPredicate {
 		minSize = builder.optionMinSize;
 		maxSize = builder.optionMaxSize;
 		optionGapping = builder.optionGapping;
+		spacing = optionGapping;
 		borderColor = builder.optionPalette;
 		textMeasurer = builder.optionFont;
 		alignment = builder.optionAlign;

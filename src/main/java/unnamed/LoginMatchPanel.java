@@ -56,4 +56,10 @@ public final class LoginMatchPanel extends BaseScreen2 {
    public Element2 getContent() {
       return loginTable;
    }
+
+   /** A side-panel screen shows its content; this screen's is the one getContent gives. */
+   @Override
+   public final Content createView() {
+      return this.loginTable;
+   }
 }

@@ -19,5 +19,19 @@ public final class MappingTable {
         return null;
     }
 
+    /**
+     * The conversion from one currency to another, as the cart totals look it up: the entry stored
+     * for that ordered pair, matched as findEntry matches, or null when the table has none.
+     */
+    public final MappingEntry rateFor(Object from, Object to) {
+        for (int i = 0; i < entries.size; i++) {
+            MappingEntry e = (MappingEntry) entries.get(i);
+            if (e.first.equals(from) && e.second.equals(to)) {
+                return e;
+            }
+        }
+        return null;
+    }
+
     public static final TypedRecordCodec NO_ENTRY = new TypedRecordCodec((byte) 1);
 }

@@ -39,9 +39,9 @@ public final class MenuItem extends TabButton {
 				dialog.setContent(UiFactory.createFilledBox(content, 380, 200));
 				// objectives offered for a random game
 				ObjectList objectives = new ObjectList(4, 0);
-				objectives.add(new DefaultValueA());
-				objectives.add(new FlagValueB());
-				objectives.add(new FlagValue());
+				objectives.add(new SupremacyGoal());
+				objectives.add(new DominationGoal());
+				objectives.add(new PercentCalculator());
 				// The select box is sized one above the number of objectives, so it holds one slot
 				// more than the loop fills.
 				int i = objectives.size + 1;

@@ -34,7 +34,7 @@ public final class MessageDetailPanel extends ComponentHandle {
 		turnInfoPanel = new TurnInfoPanel2(game, new TaggedHandler(controller, (byte) 27), false);
 		topPanel.addChild(AppHelpers.createPaddedBox(turnInfoPanel, 45, 45, 0, 4), false);
 
-		summaryView = new TextWidget2(new TextDocument(new SelectionPanel(Insets2.of(0, 0, 0, 0), ModMusicAssets.fontSmall, 0xFFB8B8B8, FitMode.POPULAR, FitMode.POPULAR, false)));
+		summaryView = new TextWidget2(new SelectionPanel(new TextStyleLoader(Insets2.of(0, 0, 0, 0), ModMusicAssets.fontSmall, 0xFFB8B8B8, FitMode.POPULAR, FitMode.POPULAR, false)));
 		topPanel.addChild(AppHelpers.createPaddedBox(new ContextMenuHandler(summaryView), 17, 17, 0, 0), false);
 
 		final BoxLayoutPanel promptSizer = AppHelpers.createHorizontalBox();

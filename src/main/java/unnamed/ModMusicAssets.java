@@ -27,7 +27,7 @@ public abstract class ModMusicAssets {
   public static DataReader subtitleStyle;
   public static DataReader bodyStyle;
   public static DataReader captionStyle;
-  public static DataReader labelStyle;
+  public static SoundPlayer labelStyle;
   public static DataReader valueStyle;
   public static DataReader errorStyle;
   public static DataReader successStyle;

@@ -18,7 +18,7 @@ public final class ModeRunnable implements CloseListener {
 			case 1:
 				// Only mode 2 records the tracking event before finishing; every other kind and
 				// mode just finishes.
-				if (target.weatherDataList.mode == 2) {
+				if (target.weatherDataList.selectedIndex == 2) {
 					AppContext.track(Tags.TAG_140, null);
 				}
 

@@ -56,13 +56,13 @@ public final class ModeTask extends BaseAction {
         BoxLayoutPanel list = popup.root;
         // Clears the rows left by the previous run before the list is refilled.
         list.removeAllChildren();
-        TimeUnitValue[] arr = ((ServiceRegistry) productsSession.iconProvider).cashier.keys();
+        TimeUnitValue[] arr = ((ServiceRegistry) productsSession.iconProvider).cashier.getProductIds();
         for (int i = 0; i < arr.length; i++) {
-          PurchaseRecord2 product = ((ServiceRegistry) productsSession.iconProvider).cashier.get(arr[i]);
-          Entitlement entitlement = ((ServiceRegistry) productsSession.iconProvider).cashier.find(arr[i]);
+          PurchaseRecord2 product = ((ServiceRegistry) productsSession.iconProvider).cashier.getProduct(arr[i]);
+          BalanceEntry entitlement = ((ServiceRegistry) productsSession.iconProvider).cashier.findEntry(arr[i]);
           // Only keys with an active entitlement get a row; a missing or inactive entitlement
           // skips the key silently.
-          if (entitlement != null && entitlement.isActive()) {
+          if (entitlement != null && entitlement.isUsable()) {
             // separator between consecutive rows
             if (list.children.size > 0)
               list.addChild(new OrientedPanel(BrushFactory.separator(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), Orientation.HORIZONTAL), false);

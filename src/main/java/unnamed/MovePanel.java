@@ -26,6 +26,8 @@ public final class MovePanel extends SizedDialog {
     public Button panelC;
     public Button panelD;
     public HighlightButton dataSource;
+    /** The player's own toggle choice, kept while the amount at zero or full locks the toggle. */
+    public boolean savedChecked;
 
     @Override
     public final void onShow() {

@@ -134,7 +134,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				final ButtonActionHandler2 handler = (ButtonActionHandler2) delegate;
 				final Orientation orientation = Orientation.VERTICAL;
 				final LedgerEntryPanel panel = new LedgerEntryPanel(orientation, 1);
-				final EntryTemplate template = (EntryTemplate) Container3.services.get(EntryTemplate.KEY);
+				final EntryTemplate template = (EntryTemplate) AppContext.services.get(EntryTemplate.KEY);
 				final TemplateSlot slot = template.slot;
 				final EntryView entryView = new EntryView(template);
 				final EntryAction entryAction = new EntryAction(entryView, (byte) 24);
@@ -205,6 +205,11 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 
 	/** The same as updateTotals: the resource rows name it so. */
 	public final void updateBalances(final PlayerState nation) {
+		updateTotals(nation);
+	}
+
+	/** The same as updateTotals, under the name that the income panel fills its cells by. */
+	public final void refreshValues(final PlayerState nation) {
 		updateTotals(nation);
 	}
 
@@ -338,7 +343,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				final long maxHappiness = ((GameWorld) actions.world()).settings.multipliers.maxHappiness;
 				final Constants5 wholeFormat = Constants5.wholeFormat;
 				final MoneyFormatter happinessFormat = new MoneyFormatter(wholeFormat, 1L);
-				final TimeLabelWidget happinessStyle = (TimeLabelWidget) Container3.services.get(TimeLabelWidget.KEY);
+				final TimeLabelWidget happinessStyle = (TimeLabelWidget) AppContext.services.get(TimeLabelWidget.KEY);
 				// The bar is built already at its maximum happiness value.
 				final TimedValueRange happinessBar = new TimedValueRange(happinessStyle, happinessFormat, maxHappiness, maxHappiness - 1L);
 				newCard.happinessBar = happinessBar;

@@ -13,7 +13,7 @@ public final class Panel2 extends CoinsScreenBase {
 
     public final byte variant;
     public final Content view;
-    public final Bounds2 content;
+    public final Content content;
 
     public Panel2(Context4 context, byte type) {
         super(context, (byte) 9);
@@ -80,9 +80,9 @@ public final class Panel2 extends CoinsScreenBase {
         label2.setTarget(ScaleHelper.fromScale(label2.getTarget(), 10.0F));
 
         this.content = new RankingList(this, downloader);
-        ((ListContainer) content).addChild(view, false);
-        ((ListContainer) content).addChild(LayoutFactory.gap(5), false);
+        ((RankingList) content).addChild(view, false);
+        ((RankingList) content).addChild(LayoutFactory.gap(5), false);
         Element2[] columns = {LayoutFactory.cell(LayoutFactory.label(imageButton)), LayoutFactory.cell(LayoutFactory.withColor(-1426063361, LayoutFactory.label(label2)))};
-        ((ListContainer) content).addChild(LayoutFactory.expand(new ColumnLayout("..", columns, (byte) 2)), true);
+        ((RankingList) content).addChild(LayoutFactory.expand(new ColumnLayout("..", columns, (byte) 2)), true);
     }
 }

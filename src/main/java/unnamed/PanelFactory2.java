@@ -4,7 +4,7 @@ public final class PanelFactory2 extends TypeProvider2 {
 
 	@Override
 	public final DelegatingWrapper create(Context4 theContext) {
-		return new ProfileHeaderScreen(PanelTypes.GAME_MENU_PANEL, null);
+		return new ProfileHeaderScreen(MarkupText.dictionary, null);
 	}
 
 	public PanelFactory2(byte b) {

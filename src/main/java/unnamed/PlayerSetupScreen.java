@@ -9,7 +9,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     public final byte kind;
 
     /**
-     * Builds the player-options group with a hotseat count list and one name field and skill
+     * Builds the player-options group with a hotseat count list and one name field and gender
      * dropdown per player, for count players.
      */
     public PlayerSetupScreen(int count) {
@@ -83,18 +83,18 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                 name = "";
             }
             field.setText(name);
-            // level (dropdowns)
+            // gender (dropdowns)
             ScaledFont font = ScaledFont.of(Styles.colors.font(), 22);
-            panel.dropdowns[i] = new SelectBox(Constants.VALUES.length);
-            for (int j = 0; j < Constants.VALUES.length; j++) {
-                Constants value = Constants.VALUES[j];
-                MarginWrapper levelLabel = new MarginWrapper(new TextLabel3(font, String.valueOf(value.level), -1), -8, -8, -8, -8);
+            panel.dropdowns[i] = new SelectBox(Gender.VALUES.length);
+            for (int j = 0; j < Gender.VALUES.length; j++) {
+                Gender value = Gender.VALUES[j];
+                MarginWrapper levelLabel = new MarginWrapper(new TextLabel3(font, String.valueOf(value.symbol), -1), -8, -8, -8, -8);
                 panel.dropdowns[i].addItemWithActions(null, levelLabel, levelLabel);
-                if (info.skill == value) {
+                if (info.rank == value) {
                     panel.dropdowns[i].setSelectedIndex(j);
                 }
             }
-            // apply default skill if nothing is selected
+            // apply the default gender (other) if nothing is selected
             if (panel.dropdowns[i].selectedIndex < 0) {
                 panel.dropdowns[i].setSelectedIndex(2);
             }
@@ -253,7 +253,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         switch (kind) {
             case 2: {
                 super.onUpdate(event);
-                if (((GamePanel) owner).panel != null) {
+                if (((SettingsScreen) owner).panel != null) {
                     ExecBase[] workers = ClientSession.instance().allProviders;
                     for (int i = 0; i < workers.length; i++) {
                         ExecBase worker = workers[i];
@@ -339,7 +339,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      */
     public final void sendChat(LabelFormatter label) {
         ScreenMode mode = ScreenMode.MAIN;
-        OwnerHolder ownerHolder = ((GamePanel) owner).ownerHolder;
+        OwnerHolder ownerHolder = ((SettingsScreen) owner).currentPanel;
         if (ownerHolder != null) {
             KeyedSortedCollection rooms = ownerHolder.getOwnerPanel().rooms;
             if (((ProbingObjectMap) rooms.entries).containsKey(mode)) {
@@ -383,32 +383,32 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
 
     public final void attachPanel(StateBase panel, boolean compact, boolean scrolling, boolean showInput) {
         GdxUtils.checkRenderThread();
-        GamePanel gamePanel = (GamePanel) owner;
+        SettingsScreen gamePanel = (SettingsScreen) owner;
         if (panel != gamePanel.panel) {
             if (gamePanel.panel != null) {
                 removePanel(gamePanel.panel);
             }
             gamePanel.panel = panel;
         }
-        OwnerHolder holder = gamePanel.ownerHolder;
+        OwnerHolder holder = gamePanel.currentPanel;
         if (holder != null) {
             holder.getOwnerPanel().setScrollable(scrolling);
-            gamePanel.fader.isHidden = !scrolling;
+            gamePanel.listBox.collapsed = !scrolling;
             if (!scrolling) {
                 // The transition start is pushed to the extremes so the fader jumps at once to its
                 // end state.
-                gamePanel.fader.transitionStartTime = Long.MIN_VALUE;
+                gamePanel.listBox.transitionStart = Long.MIN_VALUE;
             } else {
-                gamePanel.fader.transitionStartTime = Long.MAX_VALUE;
+                gamePanel.listBox.transitionStart = Long.MAX_VALUE;
             }
         }
-        gamePanel.scrolling = scrolling;
+        gamePanel.expanded = scrolling;
         // Each attach starts scrolled to the top.
         gamePanel.scroller.scrollTo(0);
         ((InputBarPanel) (gamePanel.inputBar.owner)).hidden = !showInput;
-        Adapter infoBar = ((GamePanel) owner).infoBar;
+        ScopedView infoBar = ((SettingsScreen) owner).musicSetting;
         if (infoBar != null) {
-            ((InfoBarPanel) (infoBar.owner)).hidden = false;
+            ((MenuScreen2) (infoBar.owner)).hidden = false;
         }
         ((ToolbarPanel) (gamePanel.toolbar.owner)).compact = compact;
     }
@@ -417,14 +417,14 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * Detaches only when the given panel is the current one, so stale calls do nothing.
      */
     public synchronized final void removePanel(StateBase panel) {
-        if (panel == ((GamePanel) owner).panel) {
+        if (panel == ((SettingsScreen) owner).panel) {
             ((BaseWidget) getParent()).removeChild(this);
-            ((GamePanel) owner).panel = null;
+            ((SettingsScreen) owner).panel = null;
         }
     }
 
     public final boolean matches(String s) {
-        StateBase panel = ((GamePanel) owner).panel;
+        StateBase panel = ((SettingsScreen) owner).panel;
         if (panel != null) {
             return panel.view.accepts(s);
         } else {
@@ -444,14 +444,30 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * Always resets; restarts only when asked.
      */
     public synchronized final void setPaused(boolean restart) {
-        ((GamePanel) owner).reset();
+        ((SettingsScreen) owner).hidePanel();
         if (restart) {
-            ((GamePanel) owner).start();
+            ((SettingsScreen) owner).showPanel();
         }
     }
 
+    /**
+     * setPaused under the names the network callers use: the chat panel is dropped, and shown
+     * again only while connected, logged in or active.
+     */
+    public final void setConnected(boolean connected) {
+        setPaused(connected);
+    }
+
+    public final void setLoggedIn(boolean loggedIn) {
+        setPaused(loggedIn);
+    }
+
+    public final void setActive(boolean active) {
+        setPaused(active);
+    }
+
     public final void setDetails(Model2 details) {
-        Adapter detailsView = ((InfoBarPanel) ((GamePanel) owner).infoBar.owner).details;
+        Adapter detailsView = ((MenuScreen2) ((SettingsScreen) owner).musicSetting.owner).badge;
         GameDetailsTooltip tooltip = (GameDetailsTooltip) detailsView.owner;
 
         WidgetBinder binder = tooltip.binder;
@@ -478,7 +494,32 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
 
     public final void sendMessage(String s) {
         ScreenMode mode = ScreenMode.GAME;
-        OwnerHolder holder = ((GamePanel) owner).ownerHolder;
+        OwnerHolder holder = ((SettingsScreen) owner).currentPanel;
+        if (holder != null) {
+            KeyedSortedCollection rooms = holder.getOwnerPanel().rooms;
+            if (((ProbingObjectMap) rooms.entries).containsKey(mode)) {
+                ChatPanel3 screenPanel = (ChatPanel3) ((ProbingObjectMap) rooms.entries).get(mode);
+                screenPanel.showMessage(s);
+            }
+        }
+    }
+
+    /**
+     * A notice for the main chat room, such as a sent broadcast: shown there as sendMessage shows
+     * a line in the game room.
+     */
+    public final void setMessage(String s) {
+        showInRoom(ScreenMode.MAIN, s);
+    }
+
+    /** Text that the server sends to the client, shown in the main chat room. */
+    public final void appendText(String s) {
+        showInRoom(ScreenMode.MAIN, s);
+    }
+
+    /** Shows the line in the room of that mode, when the chat is open and has such a room. */
+    private void showInRoom(ScreenMode mode, String s) {
+        OwnerHolder holder = ((SettingsScreen) owner).currentPanel;
         if (holder != null) {
             KeyedSortedCollection rooms = holder.getOwnerPanel().rooms;
             if (((ProbingObjectMap) rooms.entries).containsKey(mode)) {
@@ -489,7 +530,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     }
 
     public final void showStatus(String s) {
-        BaseWidget widget = ((GamePanel) owner).widget;
+        BaseWidget widget = ((SettingsScreen) owner).widget;
         if (widget != null) {
             ByteCodedComponent component = widget.getStatusBar();
             if (component != null) {

@@ -17,7 +17,7 @@ public final class ProfileHeaderScreen extends CoinsScreenBase {
       super(context, (byte)9);
       // Row made of the user tile, a 5 spacer, and the status view padded by 25.
       DynamicLabel statusView = new DynamicLabel(this);
-      Element2[] items = {LayoutHelper.createTileView(tiles.userTile), UiFactory.createHorizontalSpacer(5), UiFactory.createPaddingBox(UiFactory.createLeftMiddleBox(statusView), 25, 0)};
+      Element2[] items = {Views.tileView(tiles.userTile), UiFactory.createHorizontalSpacer(5), UiFactory.createPaddingBox(UiFactory.createLeftMiddleBox(statusView), 25, 0)};
       this.headerRow = new ColumnLayout("...", items, (byte)1);
    }
 

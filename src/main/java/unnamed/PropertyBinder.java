@@ -219,7 +219,7 @@ public final class PropertyBinder extends BaseWidget2
         }
     }
 
-    public PropertyBinder(WidgetHost host, int width, int height, String title)
+    public PropertyBinder(SoundMarker host, int width, int height, String title)
     {
         super(host, width, height, title);
     }

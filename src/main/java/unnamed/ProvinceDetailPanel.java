@@ -9,7 +9,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
     public Effect selected;
     public Province selectedGroup;
     public final CompositeHandler owner;
-    public final OffsetWrapper ownerPanel;
+    public final TurnInfoPanel2 ownerPanel;
     public final DefaultPanel noOwnerWrap;
 
     public final EffectStack informationLabel;
@@ -53,7 +53,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
         {
             body.addChild(AppHelpers.pad(ownerBox, 40, 40, 10, 10), false);
             {
-                this.ownerPanel = new OffsetWrapper(host, handler, false);
+                this.ownerPanel = new TurnInfoPanel2(host, handler, false);
                 this.ownerPanel.actionable = actionable;
                 ownerBox.addChild(this.ownerPanel, false);
             }

@@ -679,7 +679,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         offerButton = new HighlightButton(msg14, null, true);
         ((Button)offerButton).action = new CloseTask2(this, handler, (byte)0);
 
-        final HorizontalAligner b = AppContext.wrapTagged(Tags.TAG_2, offerButton);
+        final Content b = AppContext.wrapTagged(Tags.TAG_2, offerButton);
 
         panel3.addChild(b, true);
 

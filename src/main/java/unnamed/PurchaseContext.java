@@ -84,8 +84,8 @@ public final class PurchaseContext extends ErrorCallback
 			{
 				SortedItemList entry=(SortedItemList)strategy.groups.get(i);
 				BoxLayoutPanel col=UiFactory.column(entry.size()+4);
-				Wrapper in0=UiFactory.padded(col,4,4,2,2);
-				Wrapper in1=UiFactory.padded(new BackgroundBox(150994943,in0),1,1,2,2);
+				ComponentHandle in0=UiFactory.padded(col,4,4,2,2);
+				ComponentHandle in1=UiFactory.padded(new BackgroundBox(150994943,in0),1,1,2,2);
 				int ordinal=entry.kind.ordinal();
 				// Kinds with ordinal 0 or 1 are added inline and ordinal 2 takes the full width.
 				// Any other kind aborts the whole rebuild, leaving earlier groups in place.
@@ -103,12 +103,12 @@ public final class PurchaseContext extends ErrorCallback
 					flexContainer.add(in1,false,false,false);
 				}
 				
-				Theme rules=AppContext.skin.textStyle();
+				SelectionPanel rules=AppContext.skin.textStyle();
 				String[] keys=StringUtils.toArray(Constants.KEYS);
 				AppContext instance=GameWorld.context;
 				CharSequence sequence=GameWorld.format("["+RulesAction.join(keys,100L)+"]");
-				Widget label=new Label(rules,sequence);
-				Theme rules0=AppContext.skin.textStyle();
+				Label label=new Label(rules,sequence);
+				SelectionPanel rules0=AppContext.skin.textStyle();
 				String object0=entry.toString();
 				Content[] header={new Label(rules0,object0),UiFactory.filler(),UiFactory.colored(-2130706433,label)};
 				Object o0=ColumnLayout.Companion;
@@ -292,19 +292,19 @@ public final class PurchaseContext extends ErrorCallback
 					OverlayRenderer badgeStyle=GameUtils2.createOverlayRenderer(skin0,skin0);
 					HoverTextNode jc=new HoverTextNode(badgeStyle,wy5,translated);
 					Object o1=ExpandableText.Companion;
-					Context4 k=AppContext.skin.buttonStyle();
+					TextCellRenderer k=AppContext.skin.linkStyle();
 					String string3=TextLayoutUtils.format(dg.name);
 					ExpandableText oa=new ExpandableText(k,string3,dg.key.getText());
 					oa.listener=new ActionDispatcher(this,dg,(byte)0);
-					ExpandableText oa0=new ExpandableText(AppContext.skin.buttonStyle(),"REL",null);
-					Context4 gc0=(Context4)oa0.style;
+					ExpandableText oa0=new ExpandableText(AppContext.skin.linkStyle(),"REL",null);
+					TextCellRenderer gc0=(TextCellRenderer)oa0.layoutRoot;
 					FilterKind kind=entry.kind;
 					// The REL and I/O buttons take opposite colors, so the one matching the
 					// group's kind is highlighted.
-					gc0.setColor(kind==FilterKind.RELATION?-4144960:-9408400);
+					gc0.setAccentColor(kind==FilterKind.RELATION?-4144960:-9408400);
 					oa0.listener=new ActionDispatcher(this,dg,(byte)1);
-					ExpandableText oa1=new ExpandableText(AppContext.skin.buttonStyle(),"I/O",null);
-					((Context4)oa1.style).setColor(entry.kind!=FilterKind.RELATION?-4144960:-9408400);
+					ExpandableText oa1=new ExpandableText(AppContext.skin.linkStyle(),"I/O",null);
+					((TextCellRenderer)oa1.layoutRoot).setAccentColor(entry.kind!=FilterKind.RELATION?-4144960:-9408400);
 					oa1.listener=new ActionDispatcher(this,dg,(byte)2);
 					ColumnLayout pai0=new ColumnLayout("..........-....",new Content[]{UiFactory.weighted(1,UiFactory.fixedWidth(20,wy)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy0)),UiFactory.filler(),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy2)),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy3)),UiFactory.horizontalSpace(5),UiFactory.weighted(1,UiFactory.fixedWidth(20,wy4)),UiFactory.weighted(1,UiFactory.fixedWidth(30,jc)),UiFactory.horizontalSpace(5),UiFactory.grow(UiFactory.clip(oa)),UiFactory.horizontalSpace(5),oa0,UiFactory.horizontalSpace(5),oa1},(byte)1);
 					col.add(pai0,false);

@@ -83,7 +83,7 @@ public final class RatingsScreen extends BaseAction {
                 String title = Localizer.logger.translate("Deadlines[i18n]: Deadlines");
                 this.children.addChild(UiFactory.createVerticalSpacer(8), false);
                 Element2 spacer = UiFactory.createEmptySpacer();
-                Label header = new StyledLabel(ActionHandler.colors.headerStyle(), title, (byte) 0);
+                ShadowLabel header = new ShadowLabel(ActionHandler.colors.headerStyle(), title, (byte) 0);
                 // The header cell is fixed at 125 wide, the same width as the date cells below, so
                 // titles line up over the dates.
                 Element2[] cells = new Element2[]{spacer, UiFactory.createFixedWidthBox(125, UiFactory.createCenterMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMarginBox(header.getCount(), header))))};

@@ -15,6 +15,8 @@ public final class ReactiveCursor extends CursorBase {
 	public byte phase;
 
 	public final MultiplayerSetupScreen binding;
+	/** The binding under the name the mode panel (mode 3) reads it by: the view shown while no row is visible. */
+	public final Adapter btn_menu;
 	public PendingEntry pending;
 	/** The newest item category already shown; null until the first pass, so that pass shows them all. */
 	public SmallInt selection;
@@ -23,6 +25,7 @@ public final class ReactiveCursor extends CursorBase {
 	public ReactiveCursor(Context4 context) {
 		super(context, (byte) 9);
 		binding = new MultiplayerSetupScreen((MessageView) context.getCachedFont(MessageView.KEY), null);
+		btn_menu = binding;
 
 		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.newCard(), (byte) 3);
 		// Starts with no session, mode or phase, so no link tracker is bound.

@@ -39,4 +39,10 @@ public final class RelationsTab extends BaseScreen2 {
         // Only the scroll area is added with true, which gives it the remaining space.
         this.relationsPanel.addChild(relationsScrollPanel, true);
     }
+
+    /** A side-panel screen shows its content; this screen's is the one getContent gives. */
+    @Override
+    public final Content createView() {
+        return this.relationsPanel;
+    }
 }

@@ -46,6 +46,14 @@ public final class ResearchSpendingPanel extends BoxLayoutPanel {
         }
     }
 
+    /**
+     * Takes the panel off the screen once a festival has been ordered from it (ActionCommand kinds
+     * 11 and 12); without an order it stays.
+     */
+    public final void hide() {
+        setVisibility(Visibility.INVISIBLE_GONE);
+    }
+
     /** Opens one of the panel's dialogs on top of the screen. */
     public final void showPanel(SizedDialog dialog) {
         AppHelpers.app.showPanel(dialog);

@@ -12,6 +12,16 @@ public final class ResourceListPanel extends CoinsScreenBase {
     public ObjectList pending = null;
     public final ViewBinder binder = new ViewBinder(this, (byte) 6, (byte) 0);
     public final TextLabel4 label;
+    /** The container that holds the rows: the binder itself. */
+    public final ViewBinder content = binder;
+    /** The saves the panel lists, as the loader hands them over. */
+    public ObjectList items;
+    /** An invisible panel only clears its items when they load and builds no rows. */
+    public boolean visible = true;
+    /** How many rows show before the "more" box; the rest are built hidden. */
+    public int maxVisible = 5;
+    /** The account whose saves are listed; each row is given it. */
+    public Account account;
 
     public ResourceListPanel(Context4 ctx) {
         super(ctx, (byte) 9);
@@ -36,5 +46,13 @@ public final class ResourceListPanel extends CoinsScreenBase {
             // released once before the references go.
             pending = null;
         }
+    }
+
+    /** Hands the listed saves over to be released (see clearPending) and empties the list. */
+    public final synchronized void clearItems() {
+        clearPending();
+        pending = items;
+        items = null;
+        clearPending();
     }
 }

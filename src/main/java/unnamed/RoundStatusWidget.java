@@ -53,7 +53,7 @@ public final class RoundStatusWidget extends BaseAction {
          }
 
          if (this.timeLabel != null) {
-            if (this.timer != null && !enabled && !session.clock.settings.flags.isActive()) {
+            if (this.timer != null && !enabled && !session.clock.settings.type.isEmpty()) {
                if (this.hasTimer && this.session.config.getMode().hasCountdown() || this.tracker != null) {
                   // Remaining time is clamped at zero so an elapsed timer shows 0 instead of a
                   // negative time.
@@ -77,10 +77,10 @@ public final class RoundStatusWidget extends BaseAction {
                         // always redraws.
                         this.lastRoundCount = Long.MIN_VALUE;
                      } else {
-                        RoundProgress progress = this.roundInfo.state;
+                        TurnMarker progress = this.roundInfo.state;
                         long count;
                         if (progress != null) {
-                           count = progress.count;
+                           count = progress.turn;
                         } else {
                            count = -1L;
                         }

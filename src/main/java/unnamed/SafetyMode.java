@@ -11,4 +11,8 @@ public enum SafetyMode {
     MODE_POSITIVE,
     MODE_NEGATIVE,
     MODE_NEGATIVE_PART;
+
+    /** Cached once so that the codec can index it without copying values() on every read. */
+    public static final SafetyMode[] VALUES = values();
+    public static final SafetyModeCodec CODEC = new SafetyModeCodec();
 }

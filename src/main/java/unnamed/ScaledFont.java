@@ -35,6 +35,12 @@ public final class ScaledFont extends DelegatingFont {
         super(font);
     }
 
+    /** This font's scale times that of the font it wraps. */
+    @Override
+    public float getScale() {
+        return scale * ((TextMeasurer) delegate).getScale();
+    }
+
     @Override
     public float getLineSpacing() {
         return ((TextMeasurer) delegate).getLineSpacing() * scale;

@@ -20,11 +20,11 @@ public final class ScenarioScreen extends BaseAction {
         super(context, (byte) 9);
         // Both lookups are cast straight to their types, so the context must hold entries of those
         // types.
-        KeyMapSample onlyA = (KeyMapSample) context.getCachedFont(KeyMapSample.O);
+        FrameEditorPanel onlyA = (FrameEditorPanel) context.getCachedFont(FrameEditorPanel.DEFAULT_PARAMS);
         firstPanel = new PlayerSetupScreen(onlyA, (byte) 18);
-        KeyMapSource onlyB = (KeyMapSource) context.getCachedFont(KeyMapSource.R);
+        GameScreen4 onlyB = (GameScreen4) context.getCachedFont(GameScreen4.R);
         secondPanel = new PlayerSetupScreen(onlyB, (byte) 17);
-        EmptyPicture root = EmptyPicture.a;
+        NoOpListener3 root = NoOpListener3.INSTANCE;
         // The row order sets the stacking order inside the layer, so keep the pictures ahead of
         // the panels.
         Content[] rows = new Content[4];

@@ -19,7 +19,7 @@ public final class SceneRenderer extends CoinsScreenBase {
 		} else {
 			// Fails fast with a NullPointerException when both resolver and recorder are null.
 			resolver.getClass();
-			widget = AppContext.current.createDefaultWidget();
+			widget = AppContext.current.newRoundedLayer();
 		}
 
 		this.sprite = new ModeDelegate(this, widget, (byte) 1);
@@ -27,6 +27,6 @@ public final class SceneRenderer extends CoinsScreenBase {
 
 	@Override
 	public final void drawContent(TextLayout2 layout, int x, int y) {
-		layout.drawChild(this.sprite, x, y);
+		layout.open(this.sprite);
 	}
 }

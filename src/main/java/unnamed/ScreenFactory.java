@@ -62,7 +62,7 @@ public final class ScreenFactory extends GameUtil {
 			case 5:
 				return new SwitchableHandlerFactory((byte)1);
 			case 6:
-				return new FactoryBridge((byte)5);
+				return new PresenterFactory((byte)5);
 			case 12:
 				return new HandlerFactory3((byte)7);
 			case 28:

@@ -6,7 +6,7 @@ public final class SessionFactory3 extends ByteCodedType {
    }
 
    @Override
-   public final DelegatingWrapper create(Controller context) {
+   public final DelegatingWrapper create(Context4 context) {
       return new EffectsPanel(context, null);
    }
 }

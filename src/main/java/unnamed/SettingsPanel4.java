@@ -40,7 +40,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         // The picker's payload handler is given this panel, so its actions refer back here.
         iconPicker.payload = new ActionHandler7(this, (byte) 20);
 
-        LayoutCell screenCell = UiFactory.wrap(screen);
+        AlignedLayout screenCell = UiFactory.wrap(screen);
         final Element2[] elements = new Element2[] { UiFactory.wrap(leftLabel), UiFactory.spacer(),
                 UiFactory.wrapEnd(accentLabel) };
         // Each string seems to hold one character per child; in ".-." the spacer is the child
@@ -48,7 +48,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         final GameDisplayOptionsPanel row0 = new GameDisplayOptionsPanel(".-.", elements, (byte) 1);
         final Element2[] elements1 = new Element2[] { row0, UiFactory.gap(3), UiFactory.wrap(rightLabel) };
         final GameDisplayOptionsPanel row1 = new GameDisplayOptionsPanel("...", elements1, (byte) 2);
-        LayoutCell rightColumn = UiFactory.wrapCenter(row1);
+        AlignedLayout rightColumn = UiFactory.wrapCenter(row1);
 
         RadialProgressView vert_margin = UiFactory.margin(5);
         // The "Coin" and "Kind" captions are tinted with 0x80ffffff, which is white at about half

@@ -14,6 +14,17 @@ public final class SettingsPanel6Factory extends TypeProvider {
 		this.settings = settings;
 	}
 
+	/**
+	 * The provider that the SettingsPanel6 key (ElementFactory5 5) gives when none is registered;
+	 * like the other kind-only providers it passes no settings, so the panel needs the one that
+	 * GameScene registers with the loaded texture.
+	 */
+	public SettingsPanel6Factory(byte kind)
+	{
+		super(kind);
+		this.settings = null;
+	}
+
 	@Override
 	public final DelegatingWrapper create(Context4 context) {
 		return new SettingsPanel6(context, this.settings);

@@ -8,6 +8,8 @@ public final class SettingsScreen extends BaseAction
 {
   // Generator values.
   public static final Defaults2 FACTORY = new Defaults2((byte)2);
+  /** The same key, under the name that the screen factories and the comm panel read. */
+  public static final Defaults2 TYPE = FACTORY;
 
   // Current display.
   public TaggedTask task;

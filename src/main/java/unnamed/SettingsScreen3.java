@@ -8,7 +8,7 @@ public final class SettingsScreen3 extends CoinsScreenBase {
 	public SettingsScreen3(Context4 appContext) {
 		super(appContext, (byte)9);
 
-		AnchoredPanel defaultAlign = appContext.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT);
+		AnchoredPanel defaultAlign = (AnchoredPanel) appContext.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT);
 		this.settings = new ScopedView(defaultAlign);
 		ThemeFactory allThemes = AppContext.themes;
 		this.source = new HoverTextNode(GameUtils2.createHoverStyle(allThemes, allThemes), this.settings, null);

@@ -21,7 +21,7 @@ public final class SetupScreen extends CoinsScreenBase
 		// this screen's panel.
 		player.controller.eventBridge = new EventBridge(handler, (byte) 2);
 		settings = panel;
-		FieldSource fieldSource = (FieldSource) app.getCachedFont(FieldSource.KEY);
+		CoinsScreen fieldSource = (CoinsScreen) app.getCachedFont(CoinsScreen.controllerType);
 		this.gameFeed = new TextFieldHolder(fieldSource);
 		Object emptyRow = RankingList.EMPTY_ROW;
 		Orientation orientation = Orientation.HORIZONTAL;

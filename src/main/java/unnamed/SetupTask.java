@@ -15,6 +15,12 @@ public final class SetupTask extends BaseAction
      * fourth, which run() casts back.
      */
     public final byte kind;
+    /**
+     * The team setup task's (kind 0) handler, select boxes and map under the names that the team
+     * list's refresh (DataHolder) reads them by: the same as first, second and fourth; null for
+     * the other kinds.
+     */
+    public Object handler, boxes, map;
     
     public SetupTask(ManageSubmissionsScreen screen, MapModel model, ObjectList items, PendingValue pending)
     {
@@ -36,7 +42,7 @@ public final class SetupTask extends BaseAction
         this.fourth = fourth;
     }
 
-    public SetupTask(SelectionTableView view, ActionHandler handler, SelectBox[] boxes, PressableButton[] buttons, TeamStyles styles)
+    public SetupTask(SelectionTableView view, ActionHandler handler, SelectBox[] boxes, PressableButton[] buttons, MapModel styles)
     {
         super();
         // Kind 0 does not store the view argument; only the handler, boxes, buttons and styles are
@@ -46,6 +52,9 @@ public final class SetupTask extends BaseAction
         this.second = boxes;
         this.third = buttons;
         this.fourth = styles;
+        this.handler = handler;
+        this.boxes = boxes;
+        this.map = styles;
     }
 
     @Override
@@ -65,7 +74,7 @@ public final class SetupTask extends BaseAction
                 SetupCallback action = 
                   new SetupCallback(this, (byte)20);
 
-                TeamStyles styles = (TeamStyles)this.fourth;
+                MapModel styles = (MapModel)this.fourth;
                 
                 String title = LogSettings.translator.translate("TeamSetup[i18n]: Team Setup");
                 

@@ -20,7 +20,7 @@ public final class SliderLayout extends CoinsScreenBase
 		
 		{
 			// Only the end field's font is scaled to width 10.
-			CFont f = ScaledFont.scaledToWidth(endField.getTarget2(), 10.0F);
+			ScaledFont f = ScaledFont.scaledToWidth(endField.getTarget2(), 10.0F);
 			endField.setTarget(f);
 		}
 		

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Factory for a ProfileView bound to the given data source.
+ * Factory for a ProfileSettingsScreen drawn with the given profile icons.
  */
 public final class SourceFactory2 extends TypedRecord2 {
-  public final DataSource source;
+  public final ProfileIcons source;
 
-  public SourceFactory2(DataSource source) {
+  public SourceFactory2(ProfileIcons source) {
     super((byte) 24);
     this.source = source;
   }
 
   @Override
   public final DelegatingWrapper create(Context4 resolver) {
-    return new ProfileView(resolver, this.source);
+    return new ProfileSettingsScreen(resolver, this.source);
   }
 }

@@ -16,7 +16,11 @@ public final class SplitPair {
             this.first = new ImageDrawable(0, 0, multi, h, texture);
             this.second = new ImageDrawable(multi, 0, multi, h, texture);
         }
+        this.avatarImage = this.first;
     }
+
+    /** The icon of the profile screen's change-picture button: the first half. */
+    public final ImageDrawable avatarImage;
 
     public final ImageDrawable first;
     public final ImageDrawable second;

@@ -17,8 +17,8 @@ public final class SpriteButtonScreen extends CoinsScreenBase
 		TextureSource holder=screen.texture;
 		// Each frame is a quarter of the texture width and half its height; a 128x64 texture gives
 		// 32x32 frames. Integer division drops any remainder columns or rows.
-		int i0=((Texture)holder).width/4;
-		int i1=((Texture)holder).height/2;
+		int i0=((RefCountedBitmap)holder).width/4;
+		int i1=((RefCountedBitmap)holder).height/2;
 		frames=new TransformWrapper[4];
 		// Top half of the texture: four frames side by side
 		for(int i=0;i<frames.length;++i)
@@ -31,7 +31,7 @@ public final class SpriteButtonScreen extends CoinsScreenBase
 		Dimension g0=Dimension.fixed(0,0);
 		IntOption ke=IntOption.of(0);
 		Font c=Skin.defaultFont;
-		Background f=AppContext.skin.background();
+		SoundPlayer f=AppContext.INSTANCE.getSound();
 		TextMeasurer x=AppContext.skin.labelFont();
 		TextMeasurer y=AppContext.skin.labelFont();
 		LabelPosition n=LabelPosition.TEXT_L_VIEW_L;
@@ -53,8 +53,8 @@ public final class SpriteButtonScreen extends CoinsScreenBase
 		FrameDrawable pai6=UtilsHelper.combine(new ImageDrawable(i0*3,i1,i0,i1,holder),frames[3]);
 		// The trailing arguments come in triples of color, dimension and drawable, eight in all,
 		// and reuse the four columns in pairs.
-		TextLayout2 to=new TextLayout2(d0,g0,ke,f,x,y,n,-0x10000,g1,pai,-0x10000,g2,pai1,-0x10000,g3,pai2,-0x10000,g4,pai3,-0x10000,g5,pai4,-0x10000,g6,pai5,-0x10000,g7,pai6);
-		Visitor ko=new Visitor(to);
+		LabelLayout to=new LabelLayout(d0,g0,ke,f,x,y,n,-0x10000,g1,pai,-0x10000,g2,pai1,-0x10000,g3,pai2,-0x10000,g4,pai3,-0x10000,g5,pai4,-0x10000,g6,pai5,-0x10000,g7,pai6);
+		Resources ko=new Resources(to);
 		this.cellLayout=new CellLayout(null);
 		this.button=new Button(ko,null,null,null);
 	}

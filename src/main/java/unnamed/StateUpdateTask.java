@@ -4,14 +4,14 @@ package unnamed;
  * Toggle and apply handler. kind picks which casts apply to subject, state and extra. A mismatch
  * throws ClassCastException.
  */
-public final class StateUpdateTask extends ActionHandler {
+public final class StateUpdateTask extends AppContext {
 	public final byte kind;
 	public final Object extra;
 	public final Object subject;
 	public final Object state;
 
 	@Override
-	public final void execute() {
+	public final void perform() {
 		switch (this.kind) {
 		case 0: {
 			final MapEditor mapEditor = (MapEditor)this.subject;
@@ -49,7 +49,7 @@ public final class StateUpdateTask extends ActionHandler {
 				client.save();
 				Localizer.configure(Localizer.logger, client);
 			}
-			((OptionsView)this.extra).content.reload();
+			((ScreenBuilder)this.extra).controller.invalidate();
 			return;
 		}
 		case 3: {

@@ -21,4 +21,19 @@ public final class StyleFactory extends TypeProvider2 {
             return new LobbyOptionsPanel(MarkupText.dictionary);
       }
    }
+
+   /** The toggle button style: the same box style that the other toggles are pressed on. */
+   public static SceneContext toggleStyle(ThemeFactory theme, ThemeFactory layer) {
+      return BrushFactory.createBox(theme, layer);
+   }
+
+   /** The brush of a separator line. */
+   public static Label separatorStyle(ThemeFactory theme, ThemeFactory layer) {
+      return BrushFactory.separator(theme, layer);
+   }
+
+   /** The scroll pane style that a scrolled list is laid out with. */
+   public static ScrollPane createScrollStyle(ThemeFactory theme, ThemeFactory layer) {
+      return GameUtils2.createScrollStyle(theme, layer);
+   }
 }

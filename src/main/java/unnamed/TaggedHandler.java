@@ -231,7 +231,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
         // visibility, label colours and whether confirm is enabled.
         switch (this.kind) {
             case 8: {
-                ((InventoryScreen) this.target).onUpdate();
+                ((ProvinceOfferDialog) this.target).updateOfferEnabled();
                 break;
             }
             case 14: {
@@ -274,7 +274,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                     affordable = true;
                     anyShown = false;
                 }
-                if (panel.buying) {
+                if (panel.hasEmbarkCosts) {
                     PriceList prices = panel.selectedStack.prices;
                     StateKey mainResource = ((GameWorld) client.getWorld()).getMainResource();
                     if (((ResourceSet) ((Effect) prices.source).trade.buy.resources).contains(mainResource)) {
@@ -316,7 +316,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                             resourceRows[i].setVisibility(Visibility.INVISIBLE_GONE);
                         }
                     }
-                } else if (panel.selling) {
+                } else if (panel.hasDebarkCosts) {
                     PriceList prices = panel.selectedStack.prices;
                     StateKey mainResource = ((GameWorld) client.getWorld()).getMainResource();
                     if (((ResourceSet) ((Effect) prices.source).trade.sell.resources).contains(mainResource)) {
@@ -380,18 +380,18 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 // settings are on.
                 if (controlState != disabled && panel.autoToggleSetting.isOn() && panel.autoToggle) {
                     if (amountControl.getValue() != amountControl.getMax() && amountControl.getValue() != 0) {
-                        if (toggle.state == disabled) {
-                            toggle.checked = panel.savedChecked;
+                        if (toggle.enabledState == disabled) {
+                            toggle.toggled = panel.savedChecked;
                             toggle.setState(Enabled.ENABLED);
                         }
                     } else {
                         // At zero or max the user's choice is saved, the toggle is forced to
                         // reflect a nonzero amount and locked, and is restored once the amount
                         // moves back between.
-                        if (toggle.state != disabled) {
-                            panel.savedChecked = toggle.checked;
+                        if (toggle.enabledState != disabled) {
+                            panel.savedChecked = toggle.toggled;
                         }
-                        toggle.checked = amountControl.getValue() != 0;
+                        toggle.toggled = amountControl.getValue() != 0;
                         toggle.setState(disabled);
                     }
                 }

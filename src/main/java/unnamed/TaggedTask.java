@@ -8,7 +8,7 @@ public final class TaggedTask implements Task2,
         Resettable, Updatable,
         Combinable, Callback2,
         ValueListener2, MessageListener2,
-        OperationCallback, TextListener {
+        OperationCallback {
 
 	public final byte tag;
 	public final Object target;
@@ -39,7 +39,7 @@ public final class TaggedTask implements Task2,
 
 		final ActionHandler2 callback = new RequestCallback2(generic, process, task, (byte) 9);
 
-		RequestType data = RequestType.WORTH;
+		PointType data = PointType.WORTH;
 
 		final ConnectionHandle2 handle = (NetworkConnectionHandle) state.handle;
 		try {
@@ -48,7 +48,7 @@ public final class TaggedTask implements Task2,
 			// read the stream out of order.
 			connection.writeByte((byte) 12);
 
-			RequestType.codec.write(connection, data);
+			PointType.CODEC.write(connection, data);
 
 			connection.send(new CallbackDispatcher2(callback, (byte) 13));
 		} catch(Exception e){
@@ -135,7 +135,7 @@ public final class TaggedTask implements Task2,
 			if(session != null){
 				AiDifficulty difficulty = AiDifficulty.of(session);
 				if(difficulty != null){
-					ruleText = difficulty.info.title;
+					ruleText = difficulty.aiProfile.resourceKey;
 				} else {
 					if(ActionHandler.isComputer(session)){
 						ruleText = "AI[i18n]: AI";
@@ -150,7 +150,7 @@ public final class TaggedTask implements Task2,
 
 		popup.setTitle(ruleText);
 
-		CellStyle style = ActionHandler.game.defaultStyle();
+		StyleSheet style = ActionHandler.skin.defaultStyle();
 
 		if(session != null){
 			AiDifficulty difficulty = AiDifficulty.of(session);
@@ -270,8 +270,8 @@ public final class TaggedTask implements Task2,
 			TaggedTask holder = (TaggedTask) page.callback;
 			if(holder != null){
 				ProductEditorPanel editorWrapper = (ProductEditorPanel) holder.target;
-				if(editorWrapper.screenHolder.context.stats.mode == AccountMode.ENABLED_ROOT) {
-					editorWrapper.editor.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+				if(((AppModel) ClientState.session.appContext).peerStore.profile.state == AccountMode.ENABLED_ROOT) {
+					editorWrapper.dialogPanel.setChildState(0, Enabled.ENABLED_HIGHLIGHTED);
 				}
 			}
 			break;
@@ -298,12 +298,12 @@ public final class TaggedTask implements Task2,
 
 	@Override
 	public final void setLevel(int level) {
-		CellLayoutHolder holder = (CellLayoutHolder) target;
+		ActionHandler holder = (ActionHandler) target;
 		// Only level 0 does anything; other levels are ignored.
 		switch(level){
 		case 0: {
-			StatisticsBase panel = (StatisticsBase) holder.owner;
-			GuiGroup panel1 = (GuiGroupHolder) holder.group;
+			StatisticsBase panel = (StatisticsBase) holder.fourth;
+			GuiGroup panel1 = (GuiGroup) holder.second;
 
 			AchievementTracker stats = panel.counters;
 
@@ -331,9 +331,9 @@ public final class TaggedTask implements Task2,
 
 			panel1.clear();
 
-			CellStyle style = ActionHandler.game.defaultStyle();
+			StyleSheet style = ActionHandler.skin.defaultStyle();
 
-			String eventName = (String) holder.text;
+			String eventName = (String) holder.third;
 
 			TextWidget2 widget = new TextWidget2(style, eventName);
 
@@ -440,6 +440,29 @@ public final class TaggedTask implements Task2,
 			return ComparisonOrder.A_BEFORE_B;
 		}
 		return ComparisonOrder.B_BEFORE_A;
+	}
+
+
+	/**
+	 * A form's state under the names its controls call when they change it (a typed field, a
+	 * chosen entry, a step, a removed row): like the form's own listener, it runs onUpdate2, which
+	 * enables the editor's Apply button.
+	 */
+	public final void refresh() {
+		onUpdate2();
+	}
+
+	public final void revalidate() {
+		onUpdate2();
+	}
+
+	public final void apply() {
+		onUpdate2();
+	}
+
+	/** A menu entry of the form was chosen and its popup closes: the form has changed. */
+	public final void close() {
+		onUpdate2();
 	}
 
 }

@@ -9,7 +9,7 @@ public final class TextLabel6 extends TextFieldHolder {
    * small selects fontMono, otherwise fontSmall.
    */
   public TextLabel6(int limit, CharSequence text, boolean small) {
-    super((TextFieldStyle) MarkupText.dictionary.getCachedFont(TextFieldStyle.TYPE));
+    super((CoinsScreen) MarkupText.dictionary.getCachedFont(CoinsScreen.controllerType));
     setContent(text);
     setLimit(limit);
     setTarget(small ? ModMusicAssets.fontMono : ModMusicAssets.fontSmall);
@@ -38,6 +38,11 @@ public final class TextLabel6 extends TextFieldHolder {
   /**
    * Unlike the other String constructor, this one uses a different default limit value.
    */
+  /** A label in the given colour, in the small font (the income panel's ruler names). */
+  public TextLabel6(CharSequence text, int color) {
+    this(color, text, false);
+  }
+
   public TextLabel6(String text) {
     this(-6776680, text, false);
   }

@@ -98,6 +98,16 @@ public interface TextMeasurer extends Lifecycle2 {
 		return (int) getLineSpacing();
 	}
 
+	/** The font's size in pixels, its line spacing, as a font is scaled to a given height by it. */
+	default float getSize() {
+		return getLineSpacing();
+	}
+
+	/** How much this measurer scales the font it stands on: 1 unless it is a scaled font. */
+	default float getScale() {
+		return 1.0F;
+	}
+
 	/** The height of the text (measureLength is the text's height, countWords its width). */
 	default int textHeight(CharSequence text) {
 		return measureLength(text);

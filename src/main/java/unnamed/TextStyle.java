@@ -60,6 +60,21 @@ public final class TextStyle implements Supplier22 {
         shadowColor = FixedValue.of(argb);
     }
 
+    /**
+     * Turns the drop shadow on, as the "shadow" style tag gives it (the sign-bit colour at 3*PI/4,
+     * smoothed), or off.
+     */
+    public final TextStyle setShadow(boolean shadow) {
+        if (shadow) {
+            shadowColor = FixedValue.of(Integer.MIN_VALUE);
+            shadowAngle = 2.3561945F;
+            shadowSmooth = true;
+        } else {
+            shadowColor = null;
+        }
+        return this;
+    }
+
     public static TextStyle create() {
         final TextStyle f = new TextStyle();
 

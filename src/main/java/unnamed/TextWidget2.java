@@ -40,6 +40,14 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		return getCount();
 	}
 
+	public final int style() {
+		return getCount();
+	}
+
+	public final int preferredSize() {
+		return getCount();
+	}
+
 	/**
 	 * Returns the model of this widget.
 	 * 

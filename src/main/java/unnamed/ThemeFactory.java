@@ -683,9 +683,9 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return hintStyle();
 	}
 
-	/** Headers are set in the title style. */
-	public final SelectionPanel headerStyle() {
-		return getTitleStyle();
+	/** Headers are set in a header block, the model that a kind 0 ShadowLabel reads its text from. */
+	public final SettingsView headerStyle() {
+		return newHeaderBlock();
 	}
 
 	/** The label style of a section header: the label style in the title font. */
@@ -745,6 +745,24 @@ public abstract class ThemeFactory implements Lifecycle2 {
 
 	public final SettingsView createSettingsView() {
 		return newHeaderBlock();
+	}
+
+	/** The header block under the names that a framed ranking label and a store header read it by. */
+	public final SettingsView createSettingsLayout() {
+		return newHeaderBlock();
+	}
+
+	public final SettingsView shadowLabelStyle() {
+		return newHeaderBlock();
+	}
+
+	/** The theme's text style, for a label of running text or a coloured time label. */
+	public final SelectionPanel getTextFont() {
+		return createSelectionPanel();
+	}
+
+	public final SelectionPanel createPanel() {
+		return createSelectionPanel();
 	}
 
 	public final IconLabelView createIconLabel() {
@@ -985,6 +1003,29 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return clickSound();
 	}
 
+	// A LabelLayout built by hand takes the theme's button sound after its gapping and then its
+	// fonts; the screens read them under these names too. The theme has one button sound.
+
+	public final SoundPlayer buttonTheme() {
+		return clickSound();
+	}
+
+	public final SoundPlayer baseColor() {
+		return clickSound();
+	}
+
+	public final SoundPlayer getAltSoundPlayer() {
+		return clickSound();
+	}
+
+	public final TextMeasurer primaryColor() {
+		return getDefaultFont();
+	}
+
+	public final TextMeasurer buttonSkin() {
+		return getDefaultFont();
+	}
+
 	/** The look of a CrossfadeContainer, the group style that newSpinnerLayer builds. */
 	public final ByteStateHandler getPalette() {
 		return newSpinnerLayer();
@@ -1145,6 +1186,14 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public Position descendingView() {
+		return null;
+	}
+
+	/**
+	 * The cursor that a clickable label pushes while the pointer is over it. Like the other cursor
+	 * views of the base theme it is null, which leaves the platform's own cursor in place.
+	 */
+	public Position getHandCursor() {
 		return null;
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimeSliderUpdater implements SelectionListener, CloseListener {
+public final class TimeSliderUpdater implements PageSelectionListener, ChangeCallback, CloseListener {
    public final ChatPage page;
    public final ListContainer slider;
    public final long[] lastDuration;
@@ -55,5 +55,17 @@ public final class TimeSliderUpdater implements SelectionListener, CloseListener
             this.slider.showPage(0);
          }
       }
+   }
+
+   /** The user picked a page of the 24h slider (ListContainer's listener): the turn time follows. */
+   @Override
+   public void onChange() {
+      refreshSelection();
+   }
+
+   /** The turn time box's choice changed (its listener's one step): the slider follows it. */
+   @Override
+   public void onClose() {
+      applySelection();
    }
 }

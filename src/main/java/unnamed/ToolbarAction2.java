@@ -14,8 +14,8 @@ public final class ToolbarAction2 extends BaseAction
 			case 0:
 			{
 				RemoteDataSource model = panel.modelHandle;
-				PopupWindow dialog = (ModelDialog) AppContext.registry.obtain(ModelDialog.KEY);
-				((ModelDialogBase) dialog).model = model;
+				ManageSubmissionsScreen dialog = (ManageSubmissionsScreen) AppContext.registry.obtain(BasePanel3.FACTORY);
+				dialog.dataSource = model;
 				UiApplication area = AppHelpers.app;
 				dialog.showAt(area, area.width / 2, area.height / 2);
 				break;
@@ -32,7 +32,7 @@ public final class ToolbarAction2 extends BaseAction
 				else
 				{
 					// Byte 19 tags the open result; the save chooser below uses 20.
-					FileChooser.showOpen(new ActionAdapter(this, (byte) 19), ((ClientApp) panel.host.application).bundles.find("i18n"));
+					FileChooser.showOpen(new ActionAdapter(this, (byte) 19), AppHelpers.findGearDirectory("i18n"));
 				}
 				break;
 			}
@@ -46,7 +46,7 @@ public final class ToolbarAction2 extends BaseAction
 				}
 				else
 				{
-					FileChooser.showSave(new ActionAdapter(this, (byte) 20), ((ClientApp) panel.host.application).bundles.find("i18n"), false);
+					FileChooser.showSave(new ActionAdapter(this, (byte) 20), AppHelpers.findGearDirectory("i18n"), false);
 				}
 				break;
 			}
@@ -64,7 +64,7 @@ public final class ToolbarAction2 extends BaseAction
 				RemoteDataSource model = panel.modelHandle;
 				LocaleRemoveScreen dialog = (LocaleRemoveScreen) AppContext.registry.obtain(LocaleRemoveScreen.FACTORY);
 				dialog.host = model;
-				ObjectList<TranslationEntry> entries = dialog.buffer;
+				ObjectList<AppLocale> entries = dialog.buffer;
 				// The entries and the list rows are rebuilt in matching order, so a list index
 				// maps to the same index in entries.
 				entries.clear();
@@ -72,9 +72,9 @@ public final class ToolbarAction2 extends BaseAction
 				list.clearItems();
 				for (int i = 0; i < model.entryCount(); i++)
 				{
-					TranslationEntry entry = model.getEntry(i).resolve();
+					AppLocale entry = model.getEntry(i).locale();
 					entries.add(entry);
-					list.addItem(entry.label(entry), null, null);
+					list.addItem(entry.getDisplayName(entry), null, null);
 				}
 				// Starts with no entry selected.
 				list.setSelectedIndex(-1);

@@ -9,6 +9,9 @@ public final class ToolbarPanel extends CoinsScreenBase {
      */
     public final AlignedLayout content = UiFactory.createEmptyAlignBox();
 
+    /** Set by the setup screen when the toolbar is attached: the compact form of the bar. */
+    public boolean compact;
+
     public ToolbarPanel(Context4 context) {
         super(context, (byte) 9);
     }

@@ -39,6 +39,11 @@ public final class TurnInfoPanel2 extends EntityRowBinder {
 		}
 	}
 
+	/** The same as setTurnInfo, under the name that the province panel shows its owner by. */
+	public final void setNation(final PlayerState state) {
+		setTurnInfo(state);
+	}
+
 	public TurnInfoPanel2(final ViewHost game, final ElementVisitor2 v, final boolean showAbilityList) {
 		super((MatchInfoPanel)AppContext.factory.create(MatchInfoPanel.STYLE), game, showAbilityList);
 		this.game = game;

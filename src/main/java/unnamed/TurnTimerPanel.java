@@ -28,7 +28,7 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 				PlayerState playerView = game.currentPlayer();
 				if (playerView != null) {
 					
-					Adapter client = App.instance.getClient();
+					Adapter client = App.session.getNetworkState();
 					ScreenMode mode = ScreenMode.GAME;
 					String team;
 					ListEntry participant = playerView.participant;
@@ -40,13 +40,13 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 						team = null;
 					}
 
-					OwnerHolder gameHandle = ((GamePanel) client.owner).ownerHolder;
+					OwnerHolder gameHandle = ((SettingsScreen) client.owner).currentPanel;
 					if (gameHandle != null) {
 						KeyedSortedCollection roomView = gameHandle.getOwnerPanel().rooms;
 						// The chat is only touched when a GAME room exists; otherwise the name is
 						// dropped until the next round.
 						if (((ProbingObjectMap) roomView.entries).containsKey(mode)) {
-							ChatWidget chat = (ChatWidget) ((ScreenPanel) ((ProbingObjectMap) roomView.entries).get(mode)).widget;
+							ChatWidget chat = (ChatWidget) ((ChatPanel3) ((ProbingObjectMap) roomView.entries).get(mode)).owner;
 							
 							chat.team = team;
 							((ChatSendPanel) chat.session.state).pendingError = team;

@@ -17,7 +17,7 @@ public final class TutorialSelectionPanel extends CoinsScreenBase {
         super(parent, (byte) 9);
         this.tutorial = tutorial;
         this.titleLabel = new OptionPanel(//
-                AppContext.instance.getStyle(), //
+                AppContext.instance.panelStyle(), //
                 null,//
                 null, null);
         titleLabel.title = Localizer.logger.translate("TutorialSelection[i18n]: Tutorial Selection");

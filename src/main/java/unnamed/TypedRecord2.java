@@ -95,7 +95,7 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return RecordPanel.TYPE;
             }
             case 24: {
-                return StyledPanel.STYLE_DEFAULTS;
+                return ProfileSettingsScreen.DEFAULTS;
             }
             case 4: {
                 return GameScreen.SCREEN_FACTORY;

@@ -208,6 +208,14 @@ public abstract class UiFactory extends AppHelpers {
     return createMarginBox(height, content);
   }
 
+  public static SizeLimitedWrapper cell(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
+  public static SizeLimitedWrapper labelOf(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
   public static ComponentHandle margin(Content content, int left, int top, int right, int bottom) {
     return createPaddedBox(content, left, top, right, bottom);
   }
@@ -627,5 +635,50 @@ public abstract class UiFactory extends AppHelpers {
       bitmap.drawScaled(small, 0, 0, w, h, BinaryIntOp.SUBTRACT, smooth);
     }
     GdxUtils.setAlphaBits(bitmap, alphaBits);
+  }
+
+  /** A label's cell, as high as the label's row count, as wrapLabel(header.getFont(), header) makes it. */
+  public static SizeLimitedWrapper wrapLabel(TextWidget2 label, Content content) {
+    return wrapLabel(label.getCount(), content);
+  }
+
+  /** A cell set in the middle of its row height, at the left like the controls below it. */
+  public static AlignedLayout createMiddleBox(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  /** A content set in the given insets: left, top, right and bottom. */
+  public static ComponentHandle createInsetBox(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  /** A content set the same inset from every edge. */
+  public static ComponentHandle createInsetBox(int inset, Content content) {
+    return createPaddedBox(inset, content);
+  }
+
+  /** A footer cell: the content across the whole width, at the bottom. */
+  public static AlignedLayout createBottomBox(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.FILL_X, VerticalAlign.BOTTOM);
+  }
+
+  /** The header of a buildable panel that adds none of its own: an empty cell that takes the room. */
+  public static RadialProgressView createHeader() {
+    return createEmptySpacer();
+  }
+
+  /** A content held to the given width and height, set by alignX, as wrap(width, height, alignX, content). */
+  public static SizeLimitedWrapper withBounds(int width, int height, int alignX, Content content) {
+    return createAlignedBox(width, height, alignX, content);
+  }
+
+  /** A row's label cell set at the top left, for rows whose other cell is taller. */
+  public static AlignedLayout alignTop(Content content) {
+    return createLeftTopBox(content);
+  }
+
+  /** A row's label cell, at the left and in the middle of the row, as createRowWithPadding sets it. */
+  public static AlignedLayout wrapLine(Content content) {
+    return createLeftMiddleBox(content);
   }
 }

@@ -194,6 +194,11 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
         setUnit(null);
     }
 
+    /** The same as setUnit, under the name that the province panel fills its sections by. */
+    public final void bind(Object o) {
+        setUnit(o);
+    }
+
     // Accepts either a unit state or a bare unit type.
     public final void setUnit(Object o) {
         Constants5 scaled = Constants5.PLAIN;
@@ -234,7 +239,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
                     experienceRow.setVisibility(gone);
                     attritionRow.setVisibility(gone);
                 }
-                TextDisplay modifierText = attritionModValue;
+                TextLabel6 modifierText = attritionModValue;
                 if (modifierText != null) {
                     int moveAttrition = type.moveAttrition;
                     BoxLayoutPanel modifierRow = attritionModPanel;

@@ -54,8 +54,8 @@ final public class UserStateCallback extends LoadScreen {
 			final ModalPanel modal = context;
 			modal.close();
 
-			final SettingsComponents screen = ((GameScreen2)((ViewBinder) user.target).holder).renderer;
-			screen.getNotifier().showMessage(LogSettings.logger.translate("UserRemoved[i18n]: User Removed"));
+			final NetworkComponentsProvider screen = ((GameScreen2)((ViewBinder) user.target).holder).renderer;
+			screen.getNetworkState().showToast(LogSettings.logger.translate("UserRemoved[i18n]: User Removed"));
 
 			break;
 
@@ -64,8 +64,8 @@ final public class UserStateCallback extends LoadScreen {
 			final ModalPanel modal = context;
 			modal.close();
 
-			final SettingsComponents screen = ((GameScreen2)((ViewBinder) user.target).holder).renderer;
-			screen.getNotifier().showMessage(LogSettings.logger.translate("UserBlocked[i18n]: User Blocked"));
+			final NetworkComponentsProvider screen = ((GameScreen2)((ViewBinder) user.target).holder).renderer;
+			screen.getNetworkState().showToast(LogSettings.logger.translate("UserBlocked[i18n]: User Blocked"));
 
 		}}
 

@@ -36,6 +36,11 @@ public interface ViewHost extends MapActions, Model2 {
         return getRecorder();
     }
 
+    /** The action recorder, under the name that the dialog controller and the message dialogs read it by. */
+    default ActionRecorder getController() {
+        return getRecorder();
+    }
+
     /** The action recorder, under the name that the message queue buttons answer and commit by. */
     default ActionRecorder getQueue() {
         return getRecorder();
@@ -61,6 +66,23 @@ public interface ViewHost extends MapActions, Model2 {
     /** The same as findState, under the name that a nation's description looks its player up by. */
     default SessionState2 findProfile(MapTexture key) {
         return findState(key);
+    }
+
+    /**
+     * The account record of the player with this key, under the names that the event screen (a
+     * human player's account name after the nation), the lobby header and the unit selection read
+     * it by.
+     */
+    default SessionState2 getAiProfile(MapTexture key) {
+        return findSession(key);
+    }
+
+    default SessionState2 lookupNode(MapTexture key) {
+        return findSession(key);
+    }
+
+    default SessionState2 getSessionState(MapTexture key) {
+        return findSession(key);
     }
 
     /** The purchase requester that the game's store asks through. */

@@ -30,6 +30,19 @@ public class Wrapper extends ComponentHandle {
 		return getContent();
 	}
 
+	/**
+	 * Shifts the child down by offset pixels (up when negative) and keeps its size: the top inset
+	 * takes the offset and the bottom inset gives it back (a channel toggle lifts its button by 7
+	 * when on). A new offset asks for a new layout.
+	 */
+	public final void setOffset(int offset) {
+		if (offset != this.top || -offset != this.bottom) {
+			this.top = offset;
+			this.bottom = -offset;
+			this.requestLayout();
+		}
+	}
+
 	/** Puts the content in as the single child, as setContent. */
 	public final void addContentView(Content content) {
 		setContent(content);

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Helpers for the content of small popup dialogs.
+ */
+public final class Popups {
+
+    private Popups() {
+    }
+
+    /**
+     * The content in a scroll pane that fills a box of the given size, as a multi-line text field
+     * in a prompt dialog needs.
+     */
+    public static Content scroll(final Element2 content, final int width, final int height) {
+        return AppHelpers.createFilledBox(new ScrollBar(content), width, height);
+    }
+}

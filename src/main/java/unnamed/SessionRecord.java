@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * One session that the session analysis (GameUtil.groupByLocation) works through: the user who
+ * played it, the account as it was then (null when unknown), the device it ran on and the
+ * network address it came from. Users who share a device id or an address end up in one group.
+ */
+public final class SessionRecord {
+    public MapTexture user;
+    public SessionState2 account;
+    public SystemIdentity device;
+    public String address;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A one-line text field of the editor forms: the text as a string (null while empty), set under
+ * setText or P0.
+ */
+public class TextBox extends TextBuffer {
+
+    public TextBox() {
+        super();
+    }
+
+    public TextBox(LabelPanel font, int rows) {
+        super(font, rows);
+    }
+
+    /** The text as a string, or null while the field is empty. */
+    @Override
+    public String getText() {
+        CharSequence text = super.getText();
+        return text == null ? null : text.toString();
+    }
+
+    /** Sets the text, as setText does. */
+    public final void P0(String text) {
+        setText(text);
+    }
+}
