@@ -78,9 +78,9 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       this.iconData = new SettingsData();
       this.eventState = new PendingRefresh(this);
       view.setBody(root);
-      Element2[] inner = new Element2[]{new WrappedElement(new ViewBackdrop(view, (byte)0)), UiFactory.createBottomPaddingBox(-50, view)};
+      Element2[] inner = new Element2[]{new PlaceholderElement(new ViewBackdrop(view, (byte)0)), UiFactory.createBottomPaddingBox(-50, view)};
       ColumnLayout column = new ColumnLayout("..", inner, (byte)1);
-      Element2[] outer = new Element2[]{column, new WrappedElement(new EmptyElement((byte)0))};
+      Element2[] outer = new Element2[]{column, new PlaceholderElement(new EmptyElement((byte)0))};
       return new ColumnLayout("..", outer, (byte)2);
    }
 

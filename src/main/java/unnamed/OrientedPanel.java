@@ -4,6 +4,9 @@ public class OrientedPanel extends ViewComponent {
 
 	public final Orientation orientation;
 
+	/** The orientation a separator has unless told otherwise. */
+	public static final Orientation HORIZONTAL = Orientation.HORIZONTAL;
+
 	/**
 	 * With no label given, one is created from the theme; with no orientation given, HORIZONTAL is
 	 * used.

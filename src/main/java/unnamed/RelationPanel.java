@@ -17,7 +17,7 @@ public final class RelationPanel extends SizedDialog {
     public UnitInfoPanel paddingView;
     public DefaultPanel paddingRow;
     public Content content;
-    public EntryState2 entry;
+    public Content entry;
     public HighlightButton highlightButton;
     public AbortResearchDialog abortDialog;
     public ValueControl valueControl;
