@@ -67,6 +67,21 @@ public abstract class AbstractRenderPanel extends ModalPanel {
       return super.onKeyEvent(recorder, keyCode, down);
    }
 
+   /**
+    * Whether the pointer is over the panel: set on hover enter; a subclass keeps its own flag by
+    * overriding setHovered. (CompositeWidget.hovered is the child under the pointer.)
+    */
+   public boolean pointerOver;
+
+   public void setHovered(boolean hovered) {
+      this.pointerOver = hovered;
+   }
+
+   /** The pointer entered the panel; a subclass that follows the pointer extends this and calls super. */
+   public void onHoverEnter() {
+      this.setHovered(true);
+   }
+
    /** Opens this panel on the root window, centred on top of the others. */
    public void show() {
       UiApplication window = AppHelpers.app;

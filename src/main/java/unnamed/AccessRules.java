@@ -9,6 +9,8 @@ public abstract class AccessRules {
    public static final MapTexture CREW_START;
    public static final MapTexture CREW_WARNING;
    public static final MapTexture CREW_END;
+   /** The help account (the second fixed peer), whose help row the user search hides. */
+   public static final MapTexture helpUser;
 
    public static boolean canAccess(Listener listener, boolean strict) {
       // Root-enabled accounts always pass; otherwise CREW_START is required, and with strict false
@@ -30,8 +32,8 @@ public abstract class AccessRules {
       UserType type = UserType.PEER;
       PEER_START = MapTexture.create(type, 1414893420000L);
       type = UserType.PEER;
-      // This marker is created but not kept in any field.
-      MapTexture.create(type, 1414893480000L);
+      // The second peer marker is the help account.
+      helpUser = MapTexture.create(type, 1414893480000L);
       type = UserType.CREW;
       CREW_START = MapTexture.create(type, 1415388600000L);
       CREW_WARNING = MapTexture.create(type, 1415388660000L);

@@ -11,7 +11,7 @@ public final class AccountActionHandler extends BaseListener {
    @Override
    public final void reset() {
       Dispatcher coord = this.dispatcher;
-      ActionCallback query = new ActionCallback(this, (byte) 7);
+      TaggedCallback2 query = new TaggedCallback2(this, (byte) 7);
       NetworkComponentsProvider anchor = coord.session;
       // While the peer store is not ready, sending is deferred to a scheduled task instead of
       // being dropped.
@@ -27,11 +27,11 @@ public final class AccountActionHandler extends BaseListener {
    @Override
    public final void report(ActionRecorder event, String sourceUrl, String message) {
       Dispatcher governor = this.dispatcher;
-      ActionCallback command = new ActionCallback(event, (byte) 6);
+      TaggedCallback2 command = new TaggedCallback2(event, (byte) 6);
       NetworkComponentsProvider anchor = governor.session;
       // Same deferral as reset, keeping the source URL and message for later delivery.
       if (!((AppModel) anchor.appContext).peerStore.isReady())
-         anchor.submit(new DeferredTask(governor, command, sourceUrl, message, (byte) 16));
+         anchor.submit(new ScheduledTask(governor, command, sourceUrl, message, (byte) 16));
       else
          governor.sendRequest(command, sourceUrl, ((AppModel) anchor.appContext).peerStore.current(), message);
    }

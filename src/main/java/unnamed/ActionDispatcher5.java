@@ -181,7 +181,11 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
 
   @Override
   public final void reset() {
-    // nothing to reset
+    // Kind 5 is the notifications screen's page state: a changed toggle highlights the
+    // settings editor's Update button through the email field's link (kind 7).
+    if(kind == 5) {
+      highlightTarget();
+    }
   }
 
   @Override

@@ -56,7 +56,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 				if (s.state.setup.getOptions().isPrivate() || s.isRegistered() || s.getUser().isMember() || s.state.lobby.player.hasClan()) {
 					GameInfoScreen2 gameListScreen = (GameInfoScreen2) this.target;
 					String launchCode = (String) this.owner;
-					gameListScreen.panel.hide();
+					gameListScreen.window.hide();
 					ClientState.logMessage(launchCode);
 				} else {
 					CharSequence title = Localizer.logger.translate("ClanGame[i18n]: Clan Game");
@@ -158,7 +158,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		TimeStamp price = new TimeStamp(ContextKey.USD, 0L);
 		String title = record.title;
 		String description = record.description;
-		Region region = record.status;
+		ImageResource region = record.status;
 		SkuItem item = new SkuItem(sku);
 		item.price = price;
 		// The discount is set to 0 just above, so the free-item check is never reached here.
@@ -171,20 +171,20 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 			}
 		}
 
-		item.discount = discount;
-		item.title = title;
+		item.scale = discount;
+		item.titleText = title;
 		item.description = description;
 		item.region = region;
-		item.position = 0;
-		item.image = null;
-		item.badge = null;
-		item.note = null;
-		item.product = product;
-		item.duration = duration;
-		item.active = true;
-		item.created = DateTime.now();
+		item.quantity = 0;
+		item.iconName = null;
+		item.subtitle = null;
+		item.name = null;
+		item.albumKey = product;
+		item.timestamp = duration;
+		item.purchased = true;
+		item.startDate = DateTime.now();
 		// Modified starts equal to created, as a separate instance.
-		item.modified = new DateTime(item.created.millis);
+		item.endDate = new DateTime(item.startDate.millis);
 		PopupScreen.showStore((ChatActionHandler) this.owner, (CashModel) this.target, item, record);
 	}
 

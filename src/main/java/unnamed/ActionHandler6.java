@@ -280,7 +280,7 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
 			LoginPanel2 loginPanel = (LoginPanel2)presenter;
 			LoginScreen controller = loginPanel.controller;
 			boolean toggle = loginPanel.autoLoginCheckbox.toggled;
-			GameSettings client = (GameSettings)((ClientHolder)((ClientApp)controller.target).context).client.screenFactory;
+			GameSettings client = (GameSettings)ClientState.session.screenFactory;
 			// Only saves when the value actually changes, to avoid needless writes.
 			if(toggle != client.loginAuto) {
 				client.loginAuto = toggle;

@@ -55,6 +55,25 @@ public final class AiRunnerScreen {
    */
   public final Object lock;
 
+  // The same objects under the names that the training run (DispatchTask) reads them by.
+  /** The scenario game each round copies; never played itself. */
+  public final GameWorld baseWorld;
+  /** The copy buffer sized for the game, handed to every world copy and advance. */
+  public final ByteRingBuffer copyContext;
+  /** The AI's analysis sink for every move. */
+  public final DistanceMap aiConfig;
+  /** The population of chromosomes that training evolves. */
+  public final CallbackHandler2 population;
+  /** Summed rank score of each chromosome slot in the current generation. */
+  public final int[] fitness;
+  /** Games per training generation: one per player seat. */
+  public final int generationSize;
+  /** The two chromosomes that every generation keeps in its last slots. */
+  public final IntegerChromosome defaultChromosomeA;
+  public final IntegerChromosome defaultChromosomeB;
+  /** The save button, which the run re-enables after writing a snapshot. */
+  public Button startButton;
+
   public AiRunnerScreen(ScenarioMap map, UnsignedByte key) throws LocalizedException2 {
     lock = new Object();
     tabTitles = new ObjectList<>(32, 0);
@@ -136,6 +155,14 @@ public final class AiRunnerScreen {
     }
 
     this.playerCount = game.getPlayerCount();
+    baseWorld = game;
+    copyContext = rowIndex;
+    aiConfig = statsTracker;
+    population = seriesPool;
+    fitness = roundCounts;
+    generationSize = playerCount;
+    defaultChromosomeA = emptyChromosome;
+    defaultChromosomeB = defaultChromosome;
     paused = false;
     busy = false;
     trainingEnabled = true;
@@ -231,7 +258,7 @@ public final class AiRunnerScreen {
 
     runButton = new Button(Formatter.translateWithSuffix(LogSettings.current, "Run[i18n]: Run", new StringBuilder(), "..."));
     runButton.setState(Enabled.ENABLED_HIGHLIGHTED);
-    runButton.action = new AiRunnerAction(this, (byte) 0);
+    runButton.action = new StopAction(this, (byte) 0);
     row.addChild(AppHelpers.createPaddingBox(runButton, 120, 0), false);
 
     row.addChild(AppHelpers.createHorizontalSpacer(5), false);
@@ -243,8 +270,9 @@ public final class AiRunnerScreen {
     saveButton = new Button(LogSettings.current.translate("Save[i18n]: Save"));
     // Save starts disabled.
     saveButton.setState(Enabled.DISABLED);
-    saveButton.action = new AiRunnerAction(this, (byte) 1);
+    saveButton.action = new StopAction(this, (byte) 1);
     row.addChild(AppHelpers.createPaddingBox(saveButton, 120, 0), false);
+    startButton = saveButton;
 
     OptionPanel optionPanel = new OptionPanel();
     optionPanel.title = LogSettings.current.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning");
@@ -265,7 +293,7 @@ public final class AiRunnerScreen {
       done[0] = false;
     }
     GameContext.get().post(
-      new AiRunnerTask(this, rounds, fps, mapRenderMode, lineRenderer, printStats, items, title, sync, done));
+      new RoundReportTask(this, rounds, fps, mapRenderMode, lineRenderer, printStats, items, title, sync, done));
 
     // Polls until the task reports completion.
     var shouldExit = false;
@@ -277,6 +305,16 @@ public final class AiRunnerScreen {
         GameContext.get().sleep(10L);
       }
     }
+  }
+
+  /** Reports a step of the run and waits until the screen has shown it: runAndWait under the run's name. */
+  public final void updateProgress(ObjectList snapshots, String recordPath, int round, int total, boolean training, int turns, boolean finished) {
+    runAndWait(snapshots, recordPath, round, total, training, turns, finished);
+  }
+
+  /** The results text after the given round, as the round report writes it to its file. */
+  public final String roundSummary(int lastTurn) {
+    return buildResultsText(lastTurn);
   }
 
   /**

@@ -188,7 +188,7 @@ public abstract class AiUpdater
          skipRatio;
       long
          assignedTime;
-      ProgressEntry
+      ResourceKey
          ab;
       XCompMod
          targetDecay;
@@ -205,7 +205,7 @@ public abstract class AiUpdater
       for(v2 = 0; v2 < t.getNationCount() && aiOptions.pretty; v2++)
       {
          civState = t.getNation(v2);
-         if(civState.active && !civState.isExcluded() && t.retired.contains(civState) == false
+         if(civState.active && !civState.isExcluded() && t.inputs.hasNation(civState) == false
             && AiDifficulty.findByKey(civState.civKey) != AiDifficulty.STATIC)
          {
             manyA = new Object[] { civState, v2+1, t.getNationCount() };
@@ -225,7 +225,7 @@ public abstract class AiUpdater
                      // cleared, so every AI run starts from a settled state.
                      stV.applyEvents();
                      stV.pendingEvents = new ProcessingStep[0];
-                     stV.retired.entries.clear();
+                     stV.inputs.entries.clear();
                   }
                   else
                   {
@@ -250,12 +250,12 @@ public abstract class AiUpdater
                         civOrdinal++)
                      {
                         other = stV.getNation(civOrdinal);
-                        for(int idx=0; idx < other.progress.items.size; idx++)
+                        for(int idx=0; idx < other.eventQueue.entries.size; idx++)
                         {
-                           ab = other.progress.get(idx);
-                           if(ab.turnIndex == stV.clock.turn)
+                           ab = other.eventQueue.getEntry(idx);
+                           if(ab.timestamp == stV.clock.turn)
                            {
-                              other.progress.remove(ab);
+                              other.eventQueue.removeEntry(ab);
                               // Same as above: stepping back keeps the entry that moved into this
                               // slot from being skipped.
                               idx--;

@@ -20,6 +20,15 @@ public abstract class AppContext {
 		return BitmapBase.createFilled(16, 16, 0xFFFF0000);
 	}
 
+	/** The stand-in image, under the names the bitmap decoder and the picture loader use. */
+	public static PixelBuffer errorBitmap(String message, Throwable error) {
+		return createErrorBitmap(message, error);
+	}
+
+	public static PixelBuffer createErrorPixels(String message, Throwable error) {
+		return createErrorBitmap(message, error);
+	}
+
 	/** The current theme; initGame sets it and shareTheme hands it to the other names. */
 	public static ThemeFactory theme;
 	public static ThemeFactory INSTANCE;
@@ -459,6 +468,14 @@ public abstract class AppContext {
 		return "{TINT:" + GameUtils.toHexString(argb, true, true) + "}" + text + "{/TINT}";
 	}
 
+	/**
+	 * Coloured markup as a format argument: kept as markup, so the message it is put into shows
+	 * the colour once that message is parsed.
+	 */
+	public static CharSequence toColor(String markup) {
+		return markup;
+	}
+
 	public static String withColor(int argb, String text) {
 		return colorize(argb, text);
 	}
@@ -502,6 +519,36 @@ public abstract class AppContext {
 
 	public static String formatAmount(int argb, String text) {
 		return colorize(argb, text);
+	}
+
+	/** Literal text (a list entry) made safe to be parsed as markup. */
+	public static String markup(String text) {
+		return TextMarkup.escape(text);
+	}
+
+	/** A label in bold, ahead of its explanation ("General: ..."). */
+	public static String formatLabel(String text) {
+		return emphasize(text);
+	}
+
+	/** A resource key shown as written, as formatCode keeps it. */
+	public static String formatKey(String key) {
+		return formatCode(key);
+	}
+
+	/** A list entry that stands out: the literal text in bold, parsed for display. */
+	public static CharSequence highlight(String text) {
+		return MarkupText.toCharSequence(emphasize(TextMarkup.escape(text)));
+	}
+
+	/** Markup in tag form: a line break as the WRAP tag that it stands for (the tag structure check). */
+	public static String tagText(String markup) {
+		return markup.replace("\n", "{WRAP}");
+	}
+
+	/** The characters that markup shows, without its tags (the sizing check measures them). */
+	public static String plainText(String markup) {
+		return MarkupText.toCharSequence(markup).toString();
 	}
 
 	/** Text that may have braces of its own, made safe to put between tags. */
@@ -620,6 +667,11 @@ public abstract class AppContext {
 		return TimingLimit.formatDuration(millis, mono);
 	}
 
+	/** The platform, asked what keyboards it has (the input settings page). */
+	public static PlatformBase getInputSupport() {
+		return GameContext.getPlatform();
+	}
+
 	/** The running platform. */
 	public static PlatformBase platform() {
 		return GameContext.getPlatform();
@@ -657,6 +709,78 @@ public abstract class AppContext {
 	/** The context of a coroutine started with element in context: the two combined. */
 	public static CoroutineContextLike combineContexts(CoroutineContextLike context, CoroutineContextLike element, boolean isNew) {
 		return context.plus(element);
+	}
+
+	/** Whether the key names a computer player: a key of the bot user type. */
+	public static boolean isAiKey(MapTexture key) {
+		return key != null && key.getType() == UserType.UNIT;
+	}
+
+	// ---------------------------------------------------------------------------------------
+	// Events for the guided flow (SharedState.mode): a step's rule set lists the events that end
+	// it, each with the values that count (an empty list: any value). An event that the current
+	// step lists moves the flow on to the next step; without a flow an event does nothing. The
+	// callers report under several names.
+	// ---------------------------------------------------------------------------------------
+
+	public static void track(EntityId event, Object value) {
+		ProxyLoadTask flow = SharedState.mode;
+		if (flow == null || !(flow.source instanceof DialogController)) {
+			return;
+		}
+		DialogController steps = (DialogController) flow.source;
+		if (flow.position >= ((ObjectList) steps.holder).size) {
+			return;
+		}
+		RuleSet step = steps.get(flow.position);
+		// A null value matches only an event listed with no values.
+		if (step.matchesAny(event, value != null ? value : NULL_VALUE)) {
+			flow.advance(flow.position);
+		}
+	}
+
+	public static void postEvent(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void postTag(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void dispatchEvent(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void dispatch(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void trigger(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void fireEvent(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void play(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void playEffect(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void post(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void putTag(EntityId event, Object value) {
+		track(event, value);
+	}
+
+	public static void registerTag(EntityId event, Object value) {
+		track(event, value);
 	}
 
 	/** Fails the read of a late-initialised property that is not set yet. */

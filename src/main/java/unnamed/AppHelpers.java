@@ -157,6 +157,88 @@ public abstract class AppHelpers {
     return createHorizontalBoxSpaced(capacity);
   }
 
+  // Alignment and size boxes under the names that the panels build their rows with.
+
+  /** Centred both ways in the space it is given. */
+  public static AlignedLayout centered(Content content) {
+    return createCenterMiddleBox(content);
+  }
+
+  public static AlignedLayout createCenteredGroup(Content content) {
+    return createCenterMiddleBox(content);
+  }
+
+  /** At the end (right) of the row, centred vertically. */
+  public static AlignedLayout alignEnd(Content content) {
+    return createRightMiddleBox(content);
+  }
+
+  /** At the start (left) of the row, centred vertically. */
+  public static AlignedLayout aligned(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  public static AlignedLayout alignedGroup(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  /** Stretched over the width, centred vertically. */
+  public static AlignedLayout createFillBox(Content content) {
+    return createFillXMiddleBox(content);
+  }
+
+  /** Set down from the top by the given gap. */
+  public static ComponentHandle padTop(int top, Content content) {
+    return createTopPaddingBox(top, content);
+  }
+
+  /** The same gap (negative: overlap) on every side. */
+  public static ComponentHandle createInsetBox(int inset, Content content) {
+    return createFourSidedBox(inset, content);
+  }
+
+  public static ComponentHandle createUniformPaddedBox(int padding, Content content) {
+    return createFourSidedBox(padding, content);
+  }
+
+  public static ComponentHandle inset(int padding, Content content) {
+    return createFourSidedBox(padding, content);
+  }
+
+  /** At least the given width and height. */
+  public static LayoutWrapper withMinSize(Content content, int minWidth, int minHeight) {
+    return createPaddingBox(content, minWidth, minHeight);
+  }
+
+  /** At least the given width. */
+  public static LayoutWrapper createMinWidthBox(int minWidth, Content content) {
+    return createPaddingBox(content, minWidth, 0);
+  }
+
+  public static LayoutWrapper minWidth(int minWidth, Content content) {
+    return createPaddingBox(content, minWidth, 0);
+  }
+
+  /** At most the given width. */
+  public static SizeLimitedWrapper limitWidth(int maxWidth, Content content) {
+    return createSizedBox(content, maxWidth, Integer.MAX_VALUE);
+  }
+
+  /** Options framed together as one group. */
+  public static GroupBox groupBox(Content content) {
+    return new GroupBox(content);
+  }
+
+  /** A row with no spacing between its cells. */
+  public static BoxLayoutPanel row() {
+    return createHorizontalBox();
+  }
+
+  /** A column with no spacing between its cells. */
+  public static BoxLayoutPanel column() {
+    return createVerticalBox();
+  }
+
   public static BoxLayoutPanel vertical() {
     return createVerticalBox();
   }
@@ -1295,8 +1377,8 @@ public abstract class AppHelpers {
       ThemeCompanion companion = Theme.companion;
       TextMeasurer font = AppContext.theme.getDefaultFont().copy();
       ScaledFont scaledFont = ScaledFont.scaled(font, 9.0F / font.getLineSpacing());
-      TextOptions options = TextOptions.create();
-      options.enabled = true;
+      TextStyle options = TextStyle.create();
+      options.bold = true;
       cache = CachedTextLayout.wrap(scaledFont, options);
       AppUtils.textRenderer = cache;
     }
@@ -1814,7 +1896,7 @@ public abstract class AppHelpers {
     MenuItem saveItem = new ExportMenuItem(saveText, drawable, (byte) 1);
     saveItem.setAction(new ExportAction(drawable, (byte) 1), null);
     menu.add(saveItem);
-    ImageFormat format;
+    SignaturePattern format;
     Drawable exported;
     if (drawable instanceof LayeredDrawable) {
       LayeredDrawable layered = (LayeredDrawable) drawable;

@@ -10,7 +10,7 @@ public class AppModel {
 	public SessionScanTask sessionState;
 	public Router primaryRouter;
 	public Router secondaryRouter;
-	public Clock clock;
+	public CashModel clock;
 	public MailManager cache;
 	public BondHandler transport;
 	public Listener listener;

@@ -8,6 +8,8 @@ public final class AssemblyFile extends SystemInfoBase {
 	public Assembly assembly = null;
 	public RefCountedTileLayer source;
 	public boolean finished = false;
+	/** Set when the assembly was built or imported and not yet written to its file. */
+	public boolean modified;
 
 	public AssemblyFile(final ActionHandler callback) {
 		super(callback);
@@ -74,6 +76,17 @@ public final class AssemblyFile extends SystemInfoBase {
 		AppUtils.writeTextFile(task, folder.child(path + ".config"), null, text);
 		// callback2 runs once every task registered above has finished.
 		joiner.finish(callback2);
+	}
+
+	@Override
+	public final boolean hasUnsavedChanges() {
+		return modified;
+	}
+
+	/** The assembly was written to its file, so nothing is unsaved any more. */
+	@Override
+	public final void reload() {
+		modified = false;
 	}
 
 	@Override

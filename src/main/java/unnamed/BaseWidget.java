@@ -76,6 +76,68 @@ public abstract class BaseWidget implements Content, Component2 {
         rebindTree(theme, src);
     }
 
+    public final void replaceDelegate(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
+    // A new theme (Content.applyTheme leads here), under the names that the widgets' theme hooks
+    // take it by: each passes it on to the next and the last hands it to the children. A widget
+    // whose look comes from the theme overrides one of them to install a fresh source, and
+    // rebindTree then hands the theme on to its children.
+
+    @Override
+    public void layout(ThemeFactory theme) {
+        rebuild(theme);
+    }
+
+    public void rebuild(ThemeFactory theme) {
+        prepare(theme);
+    }
+
+    public void prepare(ThemeFactory theme) {
+        attachTo(theme);
+    }
+
+    public void attachTo(ThemeFactory theme) {
+        drawContent(theme);
+    }
+
+    public void drawContent(ThemeFactory theme) {
+        layoutChildren(theme);
+    }
+
+    public void layoutChildren(ThemeFactory theme) {
+        populateSemantics(theme);
+    }
+
+    public void populateSemantics(ThemeFactory theme) {
+        setLayout(theme);
+    }
+
+    public void setLayout(ThemeFactory theme) {
+        render(theme);
+    }
+
+    public void render(ThemeFactory theme) {
+        applyLayout(theme);
+    }
+
+    public void applyLayout(ThemeFactory theme) {
+        applyChildren(theme);
+    }
+
+    public void applyChildren(ThemeFactory theme) {
+        bind(theme);
+    }
+
+    public void bind(ThemeFactory theme) {
+        bindLayout(theme);
+    }
+
+    public void bindLayout(ThemeFactory theme) {
+        onLayout(theme);
+    }
+
     @Override
     public final void setParent(Component2 parent) {
         this.parent = parent;

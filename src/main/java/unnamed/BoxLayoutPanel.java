@@ -344,4 +344,26 @@ public class BoxLayoutPanel extends GuiGroup {
 		return this.getPreferredHeight(width);
 	}
 
+	/**
+	 * Puts the children in the comparator's order and lays them out again: the sort choice of the
+	 * pack and campaign lists and the rating rows. Children the comparator finds equal keep
+	 * their order.
+	 */
+	public final void setListener(final ContentComparator order) {
+		this.children.sort(new java.util.Comparator() {
+			@Override
+			public int compare(Object first, Object second) {
+				switch (order.combine((Content) first, (Content) second)) {
+					case A_BEFORE_B:
+						return -1;
+					case B_BEFORE_A:
+						return 1;
+					default:
+						return 0;
+				}
+			}
+		});
+		this.requestLayout();
+	}
+
 }

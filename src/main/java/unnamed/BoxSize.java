@@ -22,6 +22,8 @@ public class BoxSize {
 	public int minHeight;
 	public int offsetX;
 	public int offsetY;
+	/** The first value under the name that the ledger's position readers use (a score). */
+	public int value;
 
 	/** No maximum: the layouts' default upper bound. */
 	public static final BoxSize DEFAULT=MAX;
@@ -36,6 +38,13 @@ public class BoxSize {
 		this.height=this.y=this.bonus=roundPoints;
 		this.minWidth=this.offsetX=points;
 		this.minHeight=this.offsetY=roundPoints;
+		this.value=points;
+	}
+
+	/** Sets the first value under all of its names, as the ledger stores a score in it. */
+	public final void setX(int x) {
+		this.points=this.width=this.x=x;
+		this.minWidth=this.offsetX=this.value=x;
 	}
 
 	public static BoxSize ofFirst(int points,int roundPoints) {

@@ -22,12 +22,19 @@ public final class Breed implements Identifiable {
         REGULAR = regular;
     }
 
+    /** The breed a new avatar starts with. */
+    public static final Breed DEFAULT = REGULAR;
+
     public final String displayName;
 
     public final ComparableWrapper6 breedKey;
 
+    /** The same key, as the assembly files write a breed by it. */
+    public final ComparableWrapper6 id;
+
     public Breed(ComparableWrapper6 key, String displayName) {
         breedKey = key;
+        this.id = key;
         this.displayName = displayName;
     }
 

@@ -19,7 +19,7 @@ public final class ButtonStateUpdater extends TextLayoutElement {
     @Override
     public final void onInput(Canvas g) {
         if (screen.sliding) {
-            final Component fg = ((AppModel) screen.model.content).queue.poll(Layer.BG);
+            final Component fg = ((AppModel) ClientState.session.appContext).queue.poll(ColorRole.BG);
             if (fg != null) {
                 // A positive count shows the layer's own text. Failing that, a pending value shows
                 // the stored label.

@@ -4,7 +4,7 @@ package unnamed;
  * Codec for a family of ids and small records, picked by the kind byte given at construction.
  * Each kind's branch in readValue must read exactly what its branch in writeValue writes.
  * Kinds 1 and 22 are enums stored by ordinal; 2, 28 and 30 are ids stored as their TimeUuid;
- * 9 is an id provider record.
+ * 9 is an id provider record; 31 is the logon cookie and 32 the session header of a request.
  */
 public final class ByteCodec2 extends Codec {
     public final byte kind;
@@ -39,6 +39,16 @@ public final class ByteCodec2 extends Codec {
                 return new SortedKey((TimeUuid) TimeUuid.typeToken.read(reader));
             case 30:
                 return new Attr((TimeUuid) TimeUuid.typeToken.read(reader));
+            case 31: {
+                // The logon cookie: the user, then the session key.
+                MapTexture user = (MapTexture) MapTexture.CODEC.read(reader);
+                SecretKey key = (SecretKey) SecretKey.codec.read(reader);
+                return new SyncTime(user, key);
+            }
+            case 32:
+                // The session header: the session key alone; the endpoint's salt stays with the
+                // connection that built it.
+                return new SessionConfig((SecretKey) SecretKey.codec.read(reader), null);
             default:
                 Errors.throwMessage("Class not implemented: " + this.kind);
                 return null;
@@ -66,6 +76,15 @@ public final class ByteCodec2 extends Codec {
             }
             case 22:
                 writer.writeByte2((byte) ((Period) value).ordinal());
+                return;
+            case 31: {
+                SyncTime cookie = (SyncTime) value;
+                MapTexture.CODEC.write(writer, cookie.texture);
+                SecretKey.codec.write(writer, cookie.key);
+                return;
+            }
+            case 32:
+                SecretKey.codec.write(writer, ((SessionConfig) value).key);
                 return;
             default:
                 Errors.throwMessage("Class not implemented: " + this.kind);

@@ -76,6 +76,26 @@ public abstract class CachedLoader implements Drawable2 {
         return this.getRecord();
     }
 
+    /** Id of the logged-in user, as the time sync request sends it (DaemonScheduler). */
+    public final ComparableValueBox getSessionId() {
+        return this.getIdentifier();
+    }
+
+    /** Whether the user session this module answers to is logged in (the cash module's readers ask it so). */
+    public boolean isLoggedIn() {
+        return this.isActive();
+    }
+
+    /** The logged-in user's node, as the comm panel opens the user's own channel and bond. */
+    public final MapTexture ownNode() {
+        return this.getRecord();
+    }
+
+    /** A new packet on the module's connection, as the post and upload requests open one. */
+    public final StreamWrapper newPacket() {
+        return this.getConnection().newPacket();
+    }
+
     public final ComparableValueBox getPlayer() {
         return this.getIdentifier();
     }

@@ -11,6 +11,13 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
     public Object target;
     public Object data;
 
+    /**
+     * Kind 2 (the storage paths): the name-to-folder map the settings fill, and the callback told
+     * when a path changes. The map is bound into data, where resolve and serialize read it.
+     */
+    public Object paths;
+    public Object callback;
+
     public CallbackAdapter(String content) {
         this.kind = 12;
         this.target = content;
@@ -74,6 +81,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * Every path is forced to end in "/".
      */
     public final String serialize() {
+        bindPaths();
         // The writer's starting capacity is 64 characters per entry (size << 6). It is only a size
         // hint.
         CsvWriter writer = new CsvWriter(((KeyedSortedCollection) this.data).order.size << 6);
@@ -251,7 +259,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     // The detail opens only when a save copy with a key exists and that key
                     // differs from the selected entry's key, or nothing is selected. Otherwise the
                     // method ends without any action.
-                    if (key != null && (((ViewHost) play.game).getSelected() == null || !key.equals(((ViewHost) play.game).getSelected().key))) {
+                    if (key != null && (((ViewHost) play.game).getSelected() == null || !key.equals(((ViewHost) play.game).getSelected().civKey))) {
                         ((ActionTarget) this.data).show(link.detail, false, false);
                         ModMusicAssets.CLICK.play();
                         return;
@@ -325,6 +333,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      * never null.
      */
     public final PrefixedPath resolve(FileNode fallback, String name) {
+        bindPaths();
         FileNode node = (FileNode) ((ProbingObjectMap) ((KeyedSortedCollection) this.data).store).get(name);
         if (node == null) {
             // The chain only runs when the caller passed no fallback. Any other name that is not
@@ -760,7 +769,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                 ViewHost host = (ViewHost) this.target;
                 NationsTabPanel panel = (NationsTabPanel) this.data;
                 TurnInfoPanel2 turnInfo = panel.turnInfoPanel;
-                PlayerState selected = (PlayerState) panel.nationList.getSelected();
+                PlayerState selected = (PlayerState) panel.mapView.getSelected();
                 if (selected != null && host.getSelectedUser() != null) {
                     // total is the sum of the relation values toward the selected nation, over
                     // living nations that have a province value. It is then divided with integer
@@ -782,7 +791,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     if (nations > 0) {
                         total /= nations;
                     }
-                    TextFieldHolder averageField = panel.averageField;
+                    TextFieldHolder averageField = panel.opinionLabel;
                     String text;
                     if (nations > 0) {
                         SignedFormatter formatter = Constants5.FORMATTER;
@@ -792,7 +801,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     }
                     averageField.setContent(text);
                     if (AiDifficulty.isKnownKey(selected.civKey)) {
-                        panel.difficultyRow.setVisibility(Visibility.VISIBLE);
+                        panel.summarySection.setVisibility(Visibility.VISIBLE);
                         Province2 province = host.getSelectedUser().getProvinceValue(selected);
                         // The relation stays 0 when the selected user has no province value for
                         // this nation, or nothing is selected.
@@ -800,14 +809,14 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                         if (province != null && host.getSelected() != null) {
                             relation = province.relationTo(host.getSelected()).value;
                         }
-                        TextFieldHolder relationField = panel.relationField;
+                        TextFieldHolder relationField = panel.opinionOfYouLabel;
                         SignedFormatter formatter = Constants5.FORMATTER;
                         relationField.setContent(formatter.formatSigned(formatter.base, relation, 1L));
-                        TextFieldHolder difficultyField = panel.difficultyField;
+                        TextFieldHolder difficultyField = panel.aiDifficultyLabel;
                         String label = AiDifficulty.findByKey(selected.civKey).label;
                         difficultyField.setContent(Localizer.logger.lookup(label));
                     } else {
-                        panel.difficultyRow.setVisibility(Visibility.INVISIBLE_GONE);
+                        panel.summarySection.setVisibility(Visibility.INVISIBLE_GONE);
                     }
                 }
                 // These run even when nothing is selected, so the turn info is hidden and the
@@ -981,6 +990,36 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
      */
     public CallbackAdapter(byte kind) {
         this.kind = kind;
+    }
+
+    /**
+     * Copies the entries of paths, when the settings set it, into the ordered store held in data;
+     * the settings fill paths once, on load.
+     */
+    private void bindPaths() {
+        if (!(this.paths instanceof ProbingObjectMap)) {
+            return;
+        }
+        ProbingObjectMap map = (ProbingObjectMap) this.paths;
+        if (!(this.data instanceof KeyedSortedCollection)) {
+            this.data = new KeyedSortedCollection(Math.max(map.size, 4), (byte) 1);
+        }
+        KeyedSortedCollection store = (KeyedSortedCollection) this.data;
+        for (int i = 0; i < map.keys.length; i++) {
+            Object key = map.keys[i];
+            if (key != null) {
+                store.putValue(key, map.values[i]);
+            }
+        }
+    }
+
+    /**
+     * A one-argument adapter: the callback or owner it answers to is held as target, and data is
+     * left null.
+     */
+    public CallbackAdapter(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

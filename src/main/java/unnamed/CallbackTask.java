@@ -243,8 +243,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 final OutcomeResources resources = new OutcomeResources((byte)0);
                 final FileNode file3 = (FileNode)this.payload;
                 final Texture2 texture = new Texture2(file3.child("gfx_dialog_outcome.png"), Marker3.DEFAULT);
-                resources.success = (Region)((ValueHolder3)this.result).value;
-                resources.failure = (Region)((ValueHolder3)this.holder).value;
+                resources.success = (Drawable)((ValueHolder3)this.result).value;
+                resources.failure = (Drawable)((ValueHolder3)this.holder).value;
                 ListenerRegistry.register(resources);
                 SoundPlayer.queue.add(new SoundPlayer(new TransformWrapper(texture, Rotation.DEG_090), BoxSize.of(((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dx"), ((ConfigStore)((ValueHolder3)this.context).value).getInt(0, "dy")), (Drawable)((ValueHolder3)this.result).value, (Drawable)((ValueHolder3)this.holder).value, file3.child("gfx_dialog_outcome_success.mp3"), file3.child("gfx_dialog_outcome_failure.mp3")));
                 ((ScaledCallback)this.listener).onLoad();
@@ -297,7 +297,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 final ItemGrid grid = panel.grid;
                 final BoxLayoutPanel container = panel.container;
                 container.remove(panel.placeholder);
-                panel.adminControls.setVisibility(AccessRules.hasPrivilege(((LoginResult)((ResultWrapper)this.listener).value).user, false) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                panel.adminControls.setVisibility(AccessRules.canAccess(((AppModel)((NetworkComponentsProvider)this.listener).appContext).peerStore, false) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                 // Iterates backwards so that removing an inactive slot does not shift the indices
                 // still to be visited.
                 for (int i = (int)((IdentifiedObjectList)slots.value).items.size - 1; i >= 0; i--) {
@@ -353,15 +353,15 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             }
             case 8: {
                 final ProductPanel panel = (ProductPanel)this.context;
-                final Skin skin = (Skin)panel.skin;
+                final Context4 skin = (Context4)panel.delegate;
                 final BoxLayoutPanel container = panel.container;
                 container.clear();
-                final SessionState2 user = ((LoginResult)((ResultWrapper)this.listener).value).user;
+                final SessionState2 user = ((AppModel)((NetworkComponentsProvider)this.listener).appContext).peerStore.profile;
                 // Root status alone grants edit rights. Otherwise edit rights come from the
                 // privilege check with its flag set to true.
-                final boolean root = user.player.status == AccountMode.ENABLED_ROOT;
-                final boolean editable = root || AccessRules.hasPrivilege(user, true);
-                final SkinKey iconKey = IconSet.KEY;
+                final boolean root = user.state == AccountMode.ENABLED_ROOT;
+                final boolean editable = root || AccessRules.canAccess(((AppModel)((NetworkComponentsProvider)this.listener).appContext).peerStore, true);
+                final GameUtil iconKey = IconSet.KEY;
                 if (root) {
                     final Resources buttonStyle = Styles.current.buttonStyle();
                     final DownloadButton exportButton = new DownloadButton(buttonStyle, "invoices.csv", null);
@@ -503,7 +503,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                             final RadialProgressView gap = AppHelpers.spacer(5);
                             final LabelStyle bargainStyle = Styles.current.labelStyle();
                             final Label bargainLabel = new Label(bargainStyle, nameText);
-                            final TintedWidget bargainTitle = AppHelpers.colored(-2130706433, AppHelpers.alignLeft(AppHelpers.baseline(bargainLabel.getHeight(), bargainLabel)));
+                            final ColorBox bargainTitle = AppHelpers.colored(-2130706433, AppHelpers.alignLeft(AppHelpers.baseline(bargainLabel.getHeight(), bargainLabel)));
                             Content skuWidget;
                             if (skuText != null) {
                                 final SmallLabelStyle skuStyle = Styles.current.smallLabelStyle();
@@ -784,17 +784,17 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
     }
 
     private void processPayment() {
-        final CardItem cardItem = (CardItem)this.listener;
+        final ValueKey cardItem = (ValueKey)this.listener;
         final PaymentScreen paymentScreen = (PaymentScreen)((Listener2)this.context).owner;
         try {
             final PaymentState state = paymentScreen.state;
             final TimeStamp price = new TimeStamp(state.currency, state.amount);
-            if (cardItem instanceof PerkItem) {
+            if (cardItem instanceof CardItem) {
                 final RequestInfo data = new RequestInfo();
-                final PaymentOption option = (PaymentOption)this.result;
+                final RouteGroup option = (RouteGroup)this.result;
                 data.type = option.type;
                 data.option = option;
-                data.offer = ((PerkItem)cardItem).offer;
+                data.offer = ((CardItem)cardItem).definition;
                 data.name = paymentScreen.fullName.getText();
                 // The year is the base year plus the selected index, and the month selector is
                 // zero-based. Example: index 0 gives month 1.
@@ -810,14 +810,14 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 expiry.normalize();
                 data.expiry.millis += -1L;
                 data.address = paymentScreen.address1.getText();
-                final Platform platform = cardItem.platform;
+                final StorePlatform platform = cardItem.key;
                 final PurchaseOrder order = new PurchaseOrder(platform);
                 order.info = data;
                 final PaymentState orderState = paymentScreen.state;
                 order.countryCode = orderState.countryCode;
                 order.regionCode = orderState.regionCode;
                 final PaymentService service = paymentScreen.service;
-                final PaymentCallback callback = new PaymentCallback(this, (byte)0);
+                final PurchaseCallback callback = new PurchaseCallback(this, (byte)0);
                 final String token = paymentScreen.token;
                 final MapTexture userId = paymentScreen.userId;
                 final String locale = paymentScreen.locale;
@@ -834,14 +834,14 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     request.fail(e1);
                 }
             }
-            else if (cardItem instanceof ProductItem) {
-                final Platform platform = cardItem.platform;
-                final Platform target = ((ProductItem)cardItem).targetPlatform;
+            else if (cardItem instanceof LinkItem) {
+                final StorePlatform platform = cardItem.key;
+                final StorePlatform target = ((LinkItem)cardItem).link;
                 final PerkData perkData = new PerkData(platform);
                 perkData.target = target;
                 perkData.note = (String)this.payload;
                 perkData.countryCode = paymentScreen.state.countryCode;
-                paymentScreen.service.purchase(new PaymentCallback(this, (byte)1), paymentScreen.token, paymentScreen.userId, price, perkData, paymentScreen.locale);
+                paymentScreen.service.purchase(new PurchaseCallback(this, (byte)1), paymentScreen.token, paymentScreen.userId, price, perkData, paymentScreen.locale);
             }
             else {
                 ((TextLabel)this.holder).dismiss();

@@ -168,20 +168,20 @@ public final class CallbackTask2 extends ErrorCallback {
             case 5: {
                 Long size = (Long) obj;
                 long bytes = size;
-                AssetGraph assetGraph = new AssetGraph();
+                GroupMerger assetGraph = new GroupMerger();
                 // Capacities scale from the reported size; for 1000, that is 500 bounds entries,
                 // 50 groups and 125 group slots.
-                assetGraph.nodes = new ObjectList((int) bytes, 0);
+                assetGraph.pending = new ObjectList((int) bytes, 0);
                 int half = (int) (bytes / 2L);
-                assetGraph.lowerBounds = new KeyedSortedCollection(half, (byte) 1);
-                assetGraph.upperBounds = new KeyedSortedCollection(half, (byte) 1);
+                assetGraph.users = new KeyedSortedCollection(half, (byte) 1);
+                assetGraph.relations = new KeyedSortedCollection(half, (byte) 1);
                 assetGraph.groups = new ObjectList((int) (bytes / 20L), 0);
                 int eighth = (int) (bytes / 8L);
-                assetGraph.groupStarts = new KeyedSortedCollection(eighth, (byte) 1);
-                assetGraph.groupEnds = new KeyedSortedCollection(eighth, (byte) 1);
-                assetGraph.groupIndex = new GrowableList(eighth);
+                assetGraph.nodes = new KeyedSortedCollection(eighth, (byte) 1);
+                assetGraph.sides = new KeyedSortedCollection(eighth, (byte) 1);
+                assetGraph.queue = new GrowableList(eighth);
                 PurchaseContext context = (PurchaseContext) this.target;
-                Session session = (Session) this.owner;
+                NetworkComponentsProvider session = (NetworkComponentsProvider) this.owner;
                 GameUtil.groupByLocation(0L, size, session, assetGraph, context);
                 return;
             }

@@ -22,6 +22,11 @@ public final class Cap implements UpdateCallback {
 		return getCount(state);
 	}
 
+	/** The count for the resource, read as the research cost in it (the research offer shows it). */
+	public final int getCost(StateKey state) {
+		return getCount(state);
+	}
+
 	public final int capacityFor(StateKey state) {
 		return getCount(state);
 	}

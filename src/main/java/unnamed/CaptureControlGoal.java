@@ -72,8 +72,8 @@ public final class CaptureControlGoal extends VictoryCondition {
 
 	@Override
 	public final String describe(AppLocale locale) {
-		MapTile tile = game.regions.getTile(goalTile);
-		return LogSettings.logger.format(locale, "CaptureTheFlagGoalDetailedETC[i18n]: Control {0} for {1} turns to win.", new Object[] { tile.info.label.toString(), targetTurns});
+		Province tile = game.regions.getTile(goalTile);
+		return LogSettings.logger.format(locale, "CaptureTheFlagGoalDetailedETC[i18n]: Control {0} for {1} turns to win.", new Object[] { tile.toString(), targetTurns});
 	}
 
 	@Override
@@ -89,8 +89,8 @@ public final class CaptureControlGoal extends VictoryCondition {
 	@Override
 	public final void apply() throws LocalizedException2 {
 		super.apply();
-		MapTile goalTile = game.regions.getTile(this.goalTile);
-		if (!goalTile.isOwnable()) {
+		Province goalTile = game.regions.getTile(this.goalTile);
+		if (!goalTile.isLand()) {
 			// Setup fails here if the goal tile cannot be owned.
 			throw new LocalizedException2("Tile " + GameUtils.formatTileId(this.goalTile.value) + " cannot be owned.", null);
 		}

@@ -13,6 +13,20 @@ public final class CashModel extends CachedLoader
 	public final TypedMessageSender callback;
 	public final TypedMessageSender pool;
 
+	/**
+	 * The same senders under the names the inventory and the cash export read them by: the product
+	 * catalogue (keyed by product key) answers product queries, ranges, its revision events and
+	 * the exported items; the invoice sender holds the user's purchases; the bargains are the
+	 * exported history.
+	 */
+	public final TypedMessageSender productService, ranges, events, purchases, items, history;
+
+	/** The booking sender, as the pack browser asks the booked time spans over the whole range. */
+	public final TypedMessageSender timeQuery;
+
+	/** The invoice sender, as the loading dialogs submit their purchase loads on it (hides the connection). */
+	public final TypedMessageSender source;
+
 	public CashModel(Listener obj, RenderSessionBase connection, TypedMessageSender callback, TypedMessageSender access, TypedMessageSender render, TypedMessageSender buffer,
 	                 TypedMessageSender group)
 	{
@@ -23,6 +37,10 @@ public final class CashModel extends CachedLoader
 		this.listener = render;
 		this.callback = buffer;
 		this.pool = group;
+		this.productService = this.ranges = this.events = this.items = callback;
+		this.purchases = this.source = buffer;
+		this.history = render;
+		this.timeQuery = group;
 	}
 
 	@Override

@@ -31,6 +31,10 @@ public final class ChallengeCategory implements Identifiable {
     public ScoreValue amount;
     public PackProperty listener;
     public boolean active;
+    /** The id of the entry that owns the category, as the offer rows look their owner up. */
+    public ComparableValueBox ownerId;
+    /** When the challenge was played, as the result rows show it. */
+    public DateTime date;
 
     public ChallengeCategory(SortedKey key) {
         this.key = key;

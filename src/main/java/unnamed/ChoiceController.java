@@ -22,7 +22,7 @@ public final class ChoiceController extends DelegatingView2 {
 			return this.selectedClip.key;
 		}
 		if (this.selectedTrack != null) {
-			return this.selectedTrack.entityId;
+			return this.selectedTrack.contactId;
 		}
 		return null;
 	}
@@ -90,7 +90,7 @@ public final class ChoiceController extends DelegatingView2 {
 		ImageResource imageResource;
 		// A track's image takes precedence over a clip's.
 		if (selectedTrack != null) {
-			imageResource = selectedTrack.group;
+			imageResource = selectedTrack.region;
 		} else if (selectedClip != null) {
 			imageResource = selectedClip.listener;
 		} else {
@@ -127,8 +127,8 @@ public final class ChoiceController extends DelegatingView2 {
 				if (selectedClip.state.ordinal() <= 1) {
 					panControl.add(new MarginWrapper(new CellLayout(new SizeBoundsWrapper(mapConfig.failMark.width, mapConfig.failMark.height, mapConfig.failMark), Alignment2.RIGHT, VerticalAlign.TOP), 0, 0, 2, 0));
 				} else {
-					final AccountTier tier = selectedClip.state;
-					if (tier != AccountTier.MINIMAL && tier != AccountTier.LIMITED) {
+					final AccountMode tier = selectedClip.state;
+					if (tier != AccountMode.MINIMAL && tier != AccountMode.LIMITED) {
 						if ((selectedClip.settings.flags & 0x7) != 0x0) {
 							panControl.add(new MarginWrapper(new CellLayout(new SizeBoundsWrapper(mapConfig.flagMark.width, mapConfig.flagMark.height, mapConfig.flagMark), Alignment2.RIGHT, VerticalAlign.TOP), 0, 0, 2, 0));
 						}

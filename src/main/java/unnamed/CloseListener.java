@@ -51,4 +51,14 @@ public interface CloseListener {
 	default void refreshView() {
 		onClose();
 	}
+
+	/** The sell dialog's buyer list runs its listener under this name after clearing the selection. */
+	default void notifyChanged() {
+		onClose();
+	}
+
+	/** The report dialog runs its reason box's controller under this name after clearing the choice. */
+	default void reset() {
+		onClose();
+	}
 }

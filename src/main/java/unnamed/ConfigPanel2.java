@@ -9,6 +9,8 @@ public final class ConfigPanel2 extends DelegatingView2 {
 	public final CoinsScreenBase content = this.owner;
 	/** The same screen, under the name that the icon picker's state reads it by. */
 	public final CoinsScreenBase value = this.owner;
+	/** The same, under the name that the page launcher reads the games list screen by. */
+	public final CoinsScreenBase page = this.owner;
 
 	public ConfigPanel2(final PackBrowserScreen base, final NetworkComponentsProvider provider, final ListMode listMode, final MapCategory category) {
 		super(base);
@@ -36,7 +38,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 				final int highlighted= state==Enabled.ENABLED_HIGHLIGHTED ? 1 : 0;
 				final Button button=screen.button;
 				final BaseWrapper wrapper=screen.wrapper;
-				Content content=wrapper;
+				Drawable content=wrapper;
 				if (highlighted != 0) {
 					RotatedView rotated = screen.rotatedView;
 					// The flicker view is built once and cached on the screen, so repeated

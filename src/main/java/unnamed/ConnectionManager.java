@@ -53,6 +53,11 @@ public abstract class ConnectionManager implements Drawable2 {
         tasks.finish(new SwitchableTask(cb, gameObject, (byte)12));
     }
 
+    /** The same hand-over of a list, as the item readers call it. */
+    public static void dispatch(ErrorCallback cb, IdentifiedObjectList gameObject, boolean loadPictures) {
+        dispatchRecords(cb, gameObject, loadPictures);
+    }
+
     public static void dispatchItem(ErrorCallback cb, Identifiable gameObject, boolean loadPictures) {
         if (loadPictures) {
             if (gameObject instanceof StateHolder) {
@@ -201,6 +206,11 @@ public abstract class ConnectionManager implements Drawable2 {
         sendMemberUpdate(callback, position, optId, loadImages);
     }
 
+    /** A range request, as the pack browser asks it. */
+    public final void request(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
+        sendRange(callback, timePoint, offset, loadImages);
+    }
+
     /** A range request, as the screen actions queue through the sender store. */
     public final void enqueue(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
         sendRange(callback, timePoint, offset, loadImages);
@@ -235,6 +245,26 @@ public abstract class ConnectionManager implements Drawable2 {
             this.cachedSession = SessionConfig.create(keyInfo, sessionFactory);
         }
         return cachedSession;
+    }
+
+    /** A product query, as the inventory sends it. */
+    public final void query(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
+        this.sendQuery(callback, query, loadImages);
+    }
+
+    /** A range query, as the inventory sends it. */
+    public final void queryRange(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
+        this.sendRange(callback, timePoint, offset, loadImages);
+    }
+
+    /** The records up to a position for one user, as the inventory refreshes its purchases. */
+    public final void fetch(ErrorCallback callback, long position, MapTexture optId, boolean loadImages) {
+        this.sendMemberUpdate(callback, position, optId, loadImages);
+    }
+
+    /** The revision for the user, as the inventory asks it before reloading. */
+    public final void addEvent(ErrorCallback callback, MapTexture optId) {
+        this.sendProfile(callback, optId);
     }
 
     public final void requestSync(ErrorCallback callback) {
@@ -322,8 +352,18 @@ public abstract class ConnectionManager implements Drawable2 {
         return this.createRequest();
     }
 
+    /** A new request, as the inventory opens one on the product service. */
+    public final StreamWrapper openRequest() {
+        return this.createRequest();
+    }
+
     /** A plain request, as the profile and file requests open it. */
     public final StreamWrapper newWriter() {
+        return this.createRequest();
+    }
+
+    /** A plain request, as the topic posts are asked on a mail sender. */
+    public final StreamWrapper newRequest() {
         return this.createRequest();
     }
 

@@ -98,6 +98,22 @@ public abstract class ContainerWrapper extends LayoutPanel {
         return (ContentHandler) tree;
     }
 
+    public ContentHandler getStateView() {
+        return (ContentHandler) tree;
+    }
+
+    public ContentHandler getFirstView() {
+        return (ContentHandler) tree;
+    }
+
+    public ContentHandler getRootNode() {
+        return (ContentHandler) tree;
+    }
+
+    public NodeMarker getOwnerAsEq() {
+        return (NodeMarker)(ContentHandler) tree;
+    }
+
     public ContainerWrapper(ComponentSource model) {
         super(model);
     }

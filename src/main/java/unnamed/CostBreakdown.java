@@ -203,6 +203,12 @@ public final class CostBreakdown extends DelegatingWrapper
 		return 0 + this.primaryValue + this.secondaryValue + this.tertiaryValue + this.protectorValue + this.groupValue;
 	}
 
+	/** The income (taxes, levies, production, tributes and religious share) less the expenses. */
+	public final int netIncome()
+	{
+		return getSubtotal() - getTotal();
+	}
+
 	@Override
 	public final void calculate(GameWorld world, PlayerState owner)
 	{

@@ -18,8 +18,11 @@ public enum DataSlot {
    */
   public static final DataSlot[] VALUES = values();
   public final byte bitWidth;
+  /** The number of values the aspect takes; the frame selector strides its frame index by it. */
+  public final byte count;
   
   DataSlot(int bits) {
     this.bitWidth = (byte) bits;
+    this.count = (byte) bits;
   }
 }

@@ -477,6 +477,11 @@ public final class DateTime implements Comparable {
       return this.format("{yyyy}-{MM}-{dd} {hh}:{mm}:{ss}");
    }
 
+   /** The same text, as the exports write a date into a row. */
+   public final String describe() {
+      return this.toString();
+   }
+
    public final void setNow() {
       this.millis = Clock.currentMillis();
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultView extends BaseView {
+public final class DefaultView extends ImageWidget {
 	/**
 	 * 0 hides the owner, 2 draws a faint oval under the normal render, 1 renders plainly.
 	 */

@@ -102,7 +102,7 @@ public final class DeferredAction2 extends BaseAction {
                 break;
             }
             default: {
-                MapData map = this.operations.map;
+                ScenarioMap map = this.operations.map;
                 ConfigPanel2 symbolPicker = (ConfigPanel2) symbolSource;
                 ConfigPanel2 iconPicker = (ConfigPanel2) iconSource;
                 try {
@@ -141,7 +141,7 @@ public final class DeferredAction2 extends BaseAction {
                             // Every player slot gets the record attached, whether it is new or
                             // edited.
                             for (int i = 0; i < map.getSlotCount(); ++i) {
-                                PlayerSlot slot = map.getPlayerSlot(i);
+                                GameWorld slot = map.getPlayerSlot(i);
                                 slot.attachRecord(key);
                             }
                             this.operations.notifyChanged();
@@ -162,7 +162,7 @@ public final class DeferredAction2 extends BaseAction {
                             result.prepare();
                             map.mapInfo.addRecord(item, result);
                             for (int i = 0; i < map.getSlotCount(); ++i) {
-                                PlayerSlot slot = map.getPlayerSlot(i);
+                                GameWorld slot = map.getPlayerSlot(i);
                                 slot.attachRecord(item);
                             }
                             this.operations.notifyChanged();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelayedAction extends DrawableFactory {
+public final class DelayedAction extends DrawableFactory implements StateListener {
     public final byte phase;
     public final ObjectPropertiesPanel owner;
 
@@ -20,5 +20,16 @@ public final class DelayedAction extends DrawableFactory {
             case 1 -> owner.selection.update();
             default -> owner.selection.update();
         }
+    }
+
+    /** An edit of the name, description or link field (each typed key ends in onFinish) runs it. */
+    @Override
+    public final void onFinish() {
+        perform();
+    }
+
+    /** Keys need no step of their own: each edit they make arrives through onFinish. */
+    @Override
+    public final void onEvent(ActionRecorder reason, KeyCode key, boolean cycling) {
     }
 }

@@ -46,7 +46,7 @@ public final class DeleteAccountScreen extends BaseScreen2 {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return rootLayout;
     }
 

@@ -157,6 +157,11 @@ public final class DiplomacyTable {
 				hasProtector() && game.diplomacy.hasProtector() && getProtector().equals(game.diplomacy.getProtector());
 	}
 
+	/** A war declaration between two nations under the same protector is blocked. */
+	public final boolean isBlocked(GameWorld t, PlayerState game) {
+		return isProtectorTarget(t, game);
+	}
+
 	public final boolean hasProtector() {
 		return getProtector() != null;
 	}

@@ -29,7 +29,7 @@ public final class DisjoinPromptAction implements StartStopListener {
             if (pt.config.getMode() != InfiniteMode.INSTANCE) {
                 GameOptionsValidator gp = rn.game.modes.state;
                 Rules rules = gp.rules;
-                if (rules.enabled || rules.betting || gp.sponsorship.isActive()) {
+                if (rules.enabled || gp.sponsorship.isRequired() || gp.sponsorship.isActive()) {
                     GdxUtils.showMessageWithCallback(
                         MessageType.FAILURE, LogSettings.logger.localize("NoDisjoin[i18n]: No Disjoin"),
                         LogSettings.logger.localize("NoDisjoinRatedBettingETC[i18n]: You cannot disjoin a rated or betting game."),

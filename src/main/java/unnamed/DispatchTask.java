@@ -87,7 +87,7 @@ public final class DispatchTask extends DeadlineChecker {
     }
 
     /**
-     * Action 8 expects a callback whose host is a Session and whose payload is a SessionState.
+     * Action 8 expects a callback whose host is a SinglePlayerGame and whose payload is the GamePhase to return to.
      */
     public DispatchTask(TaskCallbackImpl callback) {
         super(700L);
@@ -640,7 +640,7 @@ public final class DispatchTask extends DeadlineChecker {
                 return;
             case 6:
                 try {
-                    ActionHandler.instance().applyDisplayMode(((GameSettings) this.target).getFullscreenDisplay());
+                    ActionHandler.instance().enterFullscreen(((GameSettings) this.target).getFullscreenDisplay());
                 } catch (Exception e) {
                     UiFactory.logError("Error during auto-fullscreen.", e);
                 }
@@ -651,11 +651,11 @@ public final class DispatchTask extends DeadlineChecker {
             case 8:
                 {
                     TaskCallbackImpl callback = (TaskCallbackImpl) this.target;
-                    ((Session) callback.host).setState((SessionState) callback.payload);
+                    ((SinglePlayerGame) callback.host).setStatus((GamePhase) callback.payload);
                     // The busy flag is cleared under the session lock after the state change, so a
                     // waiter never sees it idle before the new state is set.
-                    synchronized (((Session) ((TaskCallbackImpl) this.target).host).lock) {
-                        ((Session) ((TaskCallbackImpl) this.target).host).busy = false;
+                    synchronized (((SinglePlayerGame) ((TaskCallbackImpl) this.target).host).lock) {
+                        ((SinglePlayerGame) ((TaskCallbackImpl) this.target).host).inputBusy = false;
                         return;
                     }
                 }

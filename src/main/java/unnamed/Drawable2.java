@@ -24,4 +24,14 @@ public interface Drawable2 {
     SecretKey getKey();
 
     SecretKey getKeyInfo();
+
+    /** Whether a session is held, under the name the user holder declares it by (TaggedHolder). */
+    default boolean hasSession() {
+        return this.isLive();
+    }
+
+    /** Whether the session is ready, under the name the user holder declares it by. */
+    default boolean hasSelection() {
+        return this.isReady();
+    }
 }

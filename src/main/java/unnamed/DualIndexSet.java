@@ -10,12 +10,15 @@ public final class DualIndexSet {
   /** The same set and list under the names the ballot and editor code read. */
   public final ObjectHashSet entries;
   public final ObjectList items;
+  /** The list again, as the tile panel reads a province's terrain features. */
+  public final ObjectList features;
 
   public DualIndexSet(int capacity) {
     indexSet = new ObjectHashSet(capacity, 0.75F);
     orderList = new ObjectList<>(capacity, 0);
     entries = indexSet;
     items = orderList;
+    features = orderList;
   }
 
   public final void removeItem(Object item) {

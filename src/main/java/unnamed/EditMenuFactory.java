@@ -40,24 +40,24 @@ public final class EditMenuFactory extends BaseScreen2 {
 		this.statusPanel = new GameOptionsPanel(handle, true);
 		{
 			final var button = new Button(LogSettings.INSTANCE.translate("Redo[i18n]: Redo"));
-			button.action = new EditActionListener(this, (byte) 0);
+			button.action = new MenuActionTask2(this, (byte) 0);
 			this.redoAction = AppHelpers.createFixedWidthBox(110, button);
 		}
 		{
 			final var button = new Button(LogSettings.INSTANCE.translate("Disjoin[i18n]: Disjoin"));
-			button.action = new EditActionListener(this, (byte) 1);
+			button.action = new MenuActionTask2(this, (byte) 1);
 			this.disjoinAction = AppHelpers.createFixedWidthBox(110, button);
 		}
 		// The view button is created only when the session has a viewer; otherwise viewAction
 		// stays null and is left out of the row.
 		if (getSession().getViewer() != null) {
 			final var button = new Button(LogSettings.INSTANCE.translate("View[i18n]: View"));
-			button.action = new EditActionListener(this, (byte) 2);
+			button.action = new MenuActionTask2(this, (byte) 2);
 			this.viewAction = AppHelpers.createFixedWidthBox(110, button);
 		}
 		{
 			final var button = new Button(String.valueOf('\u27b2'));
-			button.action = new EditActionListener(this, (byte) 3);
+			button.action = new MenuActionTask2(this, (byte) 3);
 			// Children are added in display order: spacer, status, spacer, redo, optional view,
 			// then leave.
 			items.addChild(AppHelpers.createHorizontalSpacer(7), false);

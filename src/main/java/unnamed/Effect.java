@@ -49,6 +49,12 @@ public final class Effect implements UpdateCallback, FilterSource {
     public Value type;
     public ChildA rect;
     public PiecePlacement owner;
+    /**
+     * Whether the piece gains experience, and its experience: at the end of a turn (GameUtil) a
+     * veteran piece whose level has reached its type's maxLevel is promoted.
+     */
+    public boolean veteran;
+    public Experience experience;
 
     public static Effect create(final UnsignedByte key, final Value config) {
         final Effect e = new Effect();

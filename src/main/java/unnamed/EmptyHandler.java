@@ -48,4 +48,6 @@ public final class EmptyHandler implements ContentHandler
     }
 
     public static final ModeDispatcher2 DEFAULT = new ModeDispatcher2((byte) 16);
+    /** The style key under the name that NationPanel looks it up by before it makes its handler. */
+    public static final ModeDispatcher2 STYLE = DEFAULT;
 }

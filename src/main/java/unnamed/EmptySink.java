@@ -12,9 +12,9 @@ public final class EmptySink implements NodeMarker
     public final void layout(TextLayout2 context)
     {
         // The cast is its only effect, and it throws ClassCastException if the host is not a
-        // SettingsPageStub.
-        SettingsPageStub 
-        page = (SettingsPageStub) context;
+        // ClockedStream.
+        ClockedStream 
+        page = (ClockedStream) context;
     }
     @Override
     public final void paint(DrawSurface canvas)

@@ -109,12 +109,12 @@ public final class FileDownloadTask extends ErrorCallback {
                 float fraction = (float) offset / (float) bytesWritten;
                 float max = 0.3f;
                 progress.setProgress(fraction * max + 0.0f);
-                ChunkBatch chunkBatch = (ChunkBatch) download;
+                GroupMerger chunkBatch = (GroupMerger) download;
                 for (int i = 0; i < items.items.size; i++) {
-                    BatchItem item = (BatchItem) items.get(i);
-                    chunkBatch.items.add(item);
+                    SessionRecord item = (SessionRecord) items.get(i);
+                    chunkBatch.pending.add(item);
                 }
-                Session session = (Session) outer;
+                NetworkComponentsProvider session = (NetworkComponentsProvider) outer;
                 GameUtil.groupByLocation(offset + 100, bytesWritten, session, chunkBatch, progress);
                 break;
             }
@@ -276,7 +276,7 @@ public final class FileDownloadTask extends ErrorCallback {
     }
 
     // Progress callback for a batch of received items
-    public FileDownloadTask(long bytes, long writeOffset, Session session, ChunkBatch chunkBatch, PurchaseContext progress) {
+    public FileDownloadTask(long bytes, long writeOffset, NetworkComponentsProvider session, GroupMerger chunkBatch, PurchaseContext progress) {
         super();
         this.callbackType = 1;
         this.context = progress;

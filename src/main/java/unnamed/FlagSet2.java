@@ -35,6 +35,11 @@ public final class FlagSet2 {
         return hasFlag(flag);
     }
 
+    /** Whether the flag at an index is set, as the chat checks an account flag by its number. */
+    public boolean isSet(final int index) {
+        return (flags & (1 << index)) != 0;
+    }
+
     @Override
     public boolean equals(final Object other) {
         if (other == null) return false;

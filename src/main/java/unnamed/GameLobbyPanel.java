@@ -34,7 +34,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
 
       for(int var3 = 0; var3 < var1.getNationCount(); ++var3) {
          PlayerState var4 = var1.getNation(var3);
-         if (var4.hasTradeBlock(var1) && var4.isSelected) {
+         if (var4.hasTradeBlock(var1) && var4.alive) {
             ++var2;
          }
       }
@@ -51,7 +51,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
 
       for(int var3 = 0; var3 < var2.getNationCount(); ++var3) {
          PlayerState var4 = var2.getNation(var3);
-         if (var4.hasTradeBlock(var2) && var4.isSelected) {
+         if (var4.hasTradeBlock(var2) && var4.alive) {
             if (var1 == 0) {
                return var4;
             }
@@ -181,7 +181,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
                   // View appears only when nothing is selected and there is a free slot, flagH is
                   // set or the owner has pending state, and is hidden again when the slots are
                   // full.
-                  if (((ViewHost)super.getSession()).getSelectedNode() == null && (((ViewHost)super.getSession()).getActiveRequest().data.slots.hasFreeSlot() || ((ViewHost)super.getSession()).getActiveRequest().parent.segment.config.flagH || ((ViewHost)super.getSession()).getActiveRequest().parent.owner.hasPendingState())) {
+                  if (((ViewHost)super.getSession()).getSelectedNode() == null && (((ViewHost)super.getSession()).getActiveRequest().data.slots.hasFreeSlot() || ((ViewHost)super.getSession()).getActiveRequest().parent.state.config.flagH || ((ViewHost)super.getSession()).getActiveRequest().parent.owner.hasPendingState())) {
                      if (((ViewHost)super.getSession()).getActiveRequest().data.slots.isFull()) {
                         this.viewButton.setVisibility(Visibility.INVISIBLE_GONE);
                      } else {
@@ -251,7 +251,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
       ResourceHolder holder = new ResourceHolder(styledPanel);
       LayoutPanel layoutPanel = new LayoutUpdater(this, holder, (byte) 0);
       // Competitive mode swaps the list and Join button for a plain Competition label.
-      boolean var4 = ((ViewHost)super.getSession()).getActiveRequest() != null && ((ViewHost)super.getSession()).getActiveRequest().parent.segment.config.getMode().isCompetitive();
+      boolean var4 = ((ViewHost)super.getSession()).getActiveRequest() != null && ((ViewHost)super.getSession()).getActiveRequest().parent.state.config.getMode().isCompetitive();
       ExpandTransition var5 = ThemeFactory.linearTransition;
       CachedTextLayout var6 = CachedTextLayout.wrap(AppContext.shared.createMeasurer(), TextStyle.defaults().setBold(false));
       Object var7 = SelectionPanel.DEFAULT_ICON;
@@ -281,10 +281,10 @@ public final class GameLobbyPanel extends BaseScreen2 {
       this.joinButton.action = new LobbyButtonAction(this, (byte) 0);
       if (((ViewHost)super.getSession()).getActiveRequest() != null) {
          PurchaseRequester var9 = ((ViewHost)super.getSession()).getActiveRequest();
-         GameState var3;
+         SegmentRecord var3;
          // Start is offered only in the joining-turn mode, and only to the active owner whose name
          // matches the state's color or to an owner with pending state.
-         if (((var3 = var9.parent.segment).config.getMode() == JoiningTurnRule.TYPE) && (var9.isOwnerActive() && var9.getOwnerName().equals(var3.color) || var9.parent.owner.hasPendingState())) {
+         if (((var3 = var9.parent.state).config.getMode() == JoiningTurnRule.TYPE) && (var9.isOwnerActive() && var9.getOwnerName().equals(var3.color) || var9.parent.owner.hasPendingState())) {
             String var10 = LogSettings.logger.translate("Start[i18n]: Start");
             Button var11 = new Button(var10);
             var11.action = new LobbyButtonAction(this, (byte) 1);

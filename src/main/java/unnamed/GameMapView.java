@@ -690,10 +690,10 @@ public class GameMapView extends BaseScreen {
 
             if (invade) {
                 // Play the invasion sound of this garrison.
-                MapSound sound = game.getMap().createSound(target.garrison, PieceAction.INVADE);
+                SoundPlayer2 sound = game.getMap().createSound(target.garrison, PieceAction.INVADE);
 
                 NullMediaPlayer player = new NullMediaPlayer(null);
-                player.sound = sound;
+                player.pauser = sound;
                 // This wraps the whole animation, so the sound comes after it.
                 animation = new SegmentSequence(animation, player);
             }

@@ -488,26 +488,26 @@ public final class GameOptionsPanel extends Adapter
 	
 	public final void showStatistics(RemoteDataSource source)
 	{
-		ChatPage3 a = (ChatPage3) (ChatPage4) this.model;
+		BufferedView a = (BufferedView) this.model;
 		
-		BoxLayoutPanel list = a.content;
+		BoxLayoutPanel list = a.buffer;
 		
 		list.clear();
 		
 		if (source != null)
 		{
 			// Entries are copied so they can be sorted without touching the source.
-			ObjectList items = new ObjectList((int) source.size(), 0);
-			for (int i = 0; i < source.size(); i++)
-				items.add(source.get(i));
-			items.sort(ChatPage3.ORDER);
+			ObjectList items = new ObjectList((int) source.entryCount(), 0);
+			for (int i = 0; i < source.entryCount(); i++)
+				items.add(source.getEntry(i));
+			items.sort(BufferedView.TYPE_KEY);
 			list.add(UiFactory.vgap(8), false);
 			
 			Label languagesLabel = new Label(AppContext.skin.labelStyle(),
 				Formatter.translatedWith(Localizer.logger, "NumberOfLanguages[i18n]: Number of Languages", new StringBuilder(), ": "));
 			list.add(UiFactory.pad(new ColumnLayout("-.", new Content[] {
 				UiFactory.tint(-2130706433, languagesLabel),
-				new Label(AppContext.skin.labelStyle(), String.valueOf(source.size()))
+				new Label(AppContext.skin.labelStyle(), String.valueOf(source.entryCount()))
 			}, (byte) 1), 8, 8, 0, 0), false);
 			list.add(UiFactory.vgap(4), false);
 			
@@ -576,8 +576,8 @@ public final class GameOptionsPanel extends Adapter
 			int columns = segments.length * 24;
 			DownloadQueue chart = new DownloadQueue(columns, 2);
 			Messages.translate("RatingHistory[i18n]: Rating History");
-			chart.min = 0.0F;
-			chart.max = 3500.0F;
+			chart.minValue = 0.0F;
+			chart.maxValue = 3500.0F;
 			
 			chart.addLog(1000.0F, "1k");
 			chart.addLog(2000.0F, "2k");
@@ -636,7 +636,7 @@ public final class GameOptionsPanel extends Adapter
 						float played = history.ratingAt(columnYear, columnMonth, current, Boolean.TRUE).floatValue();
 						value = (history.ratingAt(columnYear, columnMonth, current, Boolean.FALSE).floatValue() + played) / 2.0F;
 					}
-					float max = ((Number) chart.max).floatValue();
+					float max = ((Number) chart.maxValue).floatValue();
 					if (!(value <= max))
 						value = max;
 					series.setValue(i, value);
@@ -647,8 +647,8 @@ public final class GameOptionsPanel extends Adapter
 				// The year label goes on the first segment of January.
 				if (columnMonth == 1 && current == MonthPart.INI)
 				{
-					chart.column(i).label = String.valueOf(columnYear);
-					chart.column(i).color = 285212671;
+					chart.getEntry(i).title = String.valueOf(columnYear);
+					chart.getEntry(i).color = 285212671;
 				}
 			}
 			

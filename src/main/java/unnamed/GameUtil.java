@@ -1343,7 +1343,7 @@ public abstract class GameUtil implements ValueParser {
                 // listed goal modes.
                 if (world.settings.diplomacyEnabled && world.settings.conquestEnabled) {
                     VictoryCondition mode = world.listener;
-                    if (mode instanceof DefaultValueA || mode instanceof DominationGoal) {
+                    if (mode instanceof SupremacyGoal || mode instanceof DominationGoal) {
                         int i2 = 0;
                         PlayerState nation;
                         int amount;

@@ -5,6 +5,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     /** The world codec, read under this name by the loaders and savers. */
     public static final TypedCodec loader = COPIER;
     public static final TypedCodec SERIALIZER = COPIER;
+    /** The same codec, under the name the AI reads when it copies the world for a run. */
+    public static final TypedCodec cloner = COPIER;
     public static final WorldDigestFormatter DIGEST_FORMATTER;
 
     public boolean networked;
@@ -1281,6 +1283,33 @@ public final class GameWorld implements WorldLookup, DataSource {
         return nextFreeId();
     }
 
+    /** The nations of the world, as the editor's results panel lists them. */
+    public final int size() {
+        return getNationCount();
+    }
+
+    public final PlayerState get(int index) {
+        return getNation(index);
+    }
+
+    /** The pacts of the world, as the editor's results panel lists them. */
+    public final int count() {
+        return getPactCount();
+    }
+
+    /**
+     * How many pacts the world can hold: each pact is named by its own league (addPact rejects a
+     * league already used), so there are at most as many pacts as leagues.
+     */
+    public final int capacity() {
+        return this.trades.order.size;
+    }
+
+    /** The league editor attaches an added or edited league to every scenario world by this name. */
+    public final void attachRecord(KeyedItem league) {
+        putRoute(league);
+    }
+
     public final void putRoute(KeyedItem conquest) {
         KeyedSortedCollection conqueror = this.trades;
         UnsignedByte conqueroredKey = conquest.key;
@@ -1557,6 +1586,15 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final int pieceCount() {
         return getPieceCount();
+    }
+
+    /** The pieces under the unit names the recorder reads. */
+    public final int getUnitCount() {
+        return getPieceCount();
+    }
+
+    public final Effect getUnit(int index) {
+        return getPiece(index);
     }
 
     /** The resources other than the root, by index, under the names the panels use. */

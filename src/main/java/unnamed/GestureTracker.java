@@ -15,6 +15,12 @@ public final class GestureTracker implements ViewportListener, StateListener3
 	/** Whether a tertiary/extra button is pressed. */
 	public boolean tertiaryDown;
 
+	/**
+	 * The button or pointer of the latest press or release: 0 primary, 1 secondary, 2 tertiary
+	 * (a pointer index for touches).
+	 */
+	public int button;
+
 	/** Current primary button position. */
 	public final Point2i primaryPos;
 
@@ -228,6 +234,7 @@ public final class GestureTracker implements ViewportListener, StateListener3
 	@Override
 	public final void onUpdate(int ptrIndex, boolean isDown, float pressure, int x, int y)
 	{
+		this.button = ptrIndex;
 		switch (ptrIndex)
 		{
 			case 0:
@@ -268,6 +275,7 @@ public final class GestureTracker implements ViewportListener, StateListener3
 	@Override
 	public final void onRectChanged(int x1, int y1, int x2, boolean isDown)
 	{
+		this.button = x2;
 		switch (x2)
 		{
 			case 0:

@@ -375,6 +375,11 @@ public abstract class GuiGroup extends BaseWidget
         clearChildren();
     }
 
+    /** Back to no children, as a panel that returns to its blank state asks (NationPanel.resetControls). */
+    public void reset() {
+        clearChildren();
+    }
+
     public void clearChildren() {
         final ObjectList children = this.children;
         if (children.size <= 0) {

@@ -7,7 +7,7 @@ import java.util.Comparator;
  * first-insertion order. Modes 0 and 1 use a ProbingObjectMap and mode 2 uses an ObjectIntHashMap of
  * counts.
  */
-public final class KeyedSortedCollection implements Comparator {
+public final class KeyedSortedCollection<K, V> implements Comparator {
     public final Object        store;
     public final ObjectList order;
     /** The map and the list under the names that their readers use. */

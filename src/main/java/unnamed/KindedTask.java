@@ -6,10 +6,10 @@ package unnamed;
 public final class KindedTask extends GameDisplayOptionsPanel {
 
     public final byte kind;
-    public final BaseAction owner;
+    public final CoinsScreenBase owner;
     public final Object data;
 
-    public KindedTask(BaseAction nm, Object o, byte b1) {
+    public KindedTask(CoinsScreenBase nm, Object o, byte b1) {
         super(8, (byte) 1);
         kind = b1;
         owner = nm;

@@ -16,6 +16,32 @@ public abstract class LayoutPanel extends BaseWidget {
         return child;
     }
 
+    /** The same child, under the name that wrapping panels hand it out by. */
+    public Element2 getChild() {
+        return child;
+    }
+
+    public Element2 getChildLayout() {
+        return child;
+    }
+
+    public Element2 getNodeContent() {
+        return child;
+    }
+
+    /** The source that lays the panel out, under the names that panels narrow it by. */
+    public ContentHandler getLayoutModel() {
+        return (ContentHandler) tree;
+    }
+
+    public ContentHandler getContainer() {
+        return (ContentHandler) tree;
+    }
+
+    public ContentHandler getRootLayout() {
+        return (ContentHandler) tree;
+    }
+
     /**
      * A panel has only one child, so a contained widget is always at index 0.
      */

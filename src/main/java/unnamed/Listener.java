@@ -16,6 +16,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public final Provider memberChannel;
 	public final Provider clanRequests;
 	public final Provider teamRequests;
+	/** The membership request channel (clanRequests), as the player menu queries a user's clans on it. */
+	public final Provider memberQuery;
 
 	public SessionState2 profile;
 	public SocialContact clan;
@@ -62,6 +64,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.memberChannel = memberChannel;
 		this.clanRequests = clanRequests;
 		this.teamRequests = teamRequests;
+		this.memberQuery = clanRequests;
 
 		// Cache capacity is 512 with the high-capacity config and 64 otherwise, since 8 << 6 = 512
 		// and 1 << 6 = 64.
@@ -110,6 +113,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 
 		return this.lastTime;
+	}
+
+	/** The lobby's counter of users online, as the main menu shows it. */
+	public final long getOnlineCount() {
+		return this.getServerTime();
 	}
 
 	/**
@@ -167,6 +175,26 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 
+	/** The user's membership in a team, as the peer sync and the team filters ask it. */
+	public final TeamRoster findTeam(MapTexture team) {
+		return this.findEntry(team);
+	}
+
+	/** Whether the user belongs to the crew group a marker names, as the comm panel asks it. */
+	public final boolean hasNode(MapTexture q) {
+		return this.hasFlag(q);
+	}
+
+	/** The record for a period, as the statistics page asks one per period. */
+	public final void requestStats(ProgressCallback callback, Period period) {
+		this.sendRecord(callback, period);
+	}
+
+	/** The user's clan membership, or null without a clan. */
+	public final TeamRoster getMembership() {
+		return this.findClanEntry();
+	}
+
 	public final boolean hasClan() {
 		return this.findClanEntry() != null;
 	}
@@ -219,6 +247,58 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	/** The same id, as the login queries send it. */
 	public final MapTexture getUserId() {
 		return this.getRecord();
+	}
+
+	/** The same id, as the hub, report and command screens name the logged-in user. */
+	public final MapTexture getId() {
+		return this.getUserId();
+	}
+
+	public final MapTexture getCurrentPlayer() {
+		return this.getCurrentUser();
+	}
+
+	public final MapTexture getOwnerKey() {
+		return this.getUserId();
+	}
+
+	/**
+	 * The logon cookie that the last login or refresh left in the user holder, or null while
+	 * nobody is logged in; the navigation controller sends it back to refresh the logon.
+	 */
+	public final SyncTime getCookie() {
+		RenderSessionBase connection = this.getConnection();
+		return connection instanceof NamedEntity ? ((NamedEntity) connection).owner.getSessionHolder() : null;
+	}
+
+	/** The user's own mailbox node (mail index 0), as the mail list opens it. */
+	public final MapTexture getPrimary() {
+		return this.getUserId();
+	}
+
+	/** The clan's mailbox node (mail index 1), as the mail list opens it. */
+	public final MapTexture getSecondary() {
+		return this.getClanId();
+	}
+
+	/** Whether the user has a clan, as the relation menu asks before it loads the clan's side too. */
+	public final boolean hasSecondaryId() {
+		return this.hasClan();
+	}
+
+	/** The id of the user's clan, as the relation menu loads the clan's side. */
+	public final MapTexture getSecondaryId() {
+		return this.getClanId();
+	}
+
+	/** Whether the user counts as a clan member, as the game list asks before its clan warning. */
+	public final boolean isMember() {
+		return this.isGangMember();
+	}
+
+	/** The logged-in user's name (the one logged in with); null until the profile has loaded. */
+	public final String getDisplayName() {
+		return this.profile != null ? this.profile.name : null;
 	}
 
 	/**

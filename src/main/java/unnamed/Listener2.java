@@ -160,7 +160,7 @@ public final class Listener2 extends BaseAction {
                         try {
                             RouteGroup order = RouteGroup.create(nameField.getRawText(), ContactInfo.create(emailText, confirmText, Descriptor.create(
                                     (countrySelect.selectedIndex >= 0 ? Country.getCodes()[countrySelect.selectedIndex] : null),
-                                    paymentScreen.cityField.getRawText(), null, paymentScreen.stateField.getRawText(), paymentScreen.zipField.getRawText(), paymentScreen.addressField.getRawText())));
+                                    paymentScreen.zipField.getRawText(), paymentScreen.stateField.getRawText(), paymentScreen.cityField.getRawText(), paymentScreen.addressField.getRawText(), null)));
                             // The order is stored on the pending order before submitting, and the
                             // submit button is disabled so the order is not sent twice.
                             paymentScreen.cart.listener.pendingOrder.details = order;
@@ -290,7 +290,7 @@ public final class Listener2 extends BaseAction {
             case 17: {
                 SelectionPanel2 panel = (SelectionPanel2)target;
                 panel.clipView.setVisibility(Visibility.VISIBLE);
-                MapPanel mapPanel = (MapPanel)panel.leftState.owner;
+                MapPanel mapPanel = (MapPanel)panel.configPanel.owner;
                 mapPanel.model = null;
                 panel.tabList.setVisibility(Visibility.INVISIBLE_GONE);
                 break;

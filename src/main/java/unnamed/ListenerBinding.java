@@ -5,21 +5,24 @@ package unnamed;
  */
 public final class ListenerBinding {
 
+    /** The bundle store the scope was read from. */
+    public final ActionDispatcher3 store;
     public final FileNode scope;
     public final BaseEntry timeline;
     /** The timeline under the names the campaign setup (game) and the map setup (scenarios) read it by. */
     public final BaseEntry game, scenarios;
 
     public ListenerBinding(ActionDispatcher3 dispatcher, FileNode scope, BaseEntry timeline) {
+        this.store = dispatcher;
         this.scope = scope;
         this.timeline = timeline;
         this.game = this.scenarios = timeline;
         // The descriptor listener has a null key, which sets it apart from the item listeners
         // below.
-        timeline.getDescriptor().setListener(new ScopedListener(dispatcher, scope, null));
+        timeline.getDescriptor().setListener(new PackDigestPicture(dispatcher, scope, null));
         for (int i = 0; i < this.timeline.size(); i++) {
             TaggedItem item = this.timeline.getItem(i);
-            item.image = new ScopedListener(dispatcher, scope, item.key);
+            item.image = new PackDigestPicture(dispatcher, scope, item.key);
         }
     }
 

@@ -53,7 +53,7 @@ public final class LoginMatchPanel extends BaseScreen2 {
    }
    
    @Override
-   public Element2 getContent() {
+   public Content getContent() {
       return loginTable;
    }
 

@@ -77,7 +77,7 @@ public final class MaintenanceTask extends DeadlineChecker {
                         throw new ClassCastException();
                     }
                 } catch (Exception e) {
-                    Logger logger = AppHelpers.findRootLogger();
+                    Logger2 logger = AppHelpers.currentLogger();
                     // Any failure during unpacking is logged and never propagates out of
                     // onExpired.
                     logger.write(LogLevel.ERROR, null, "Error unpacking {0}.", "mod/sample.zip", e);

@@ -264,6 +264,22 @@ public final class MapModel implements DataSource, Lifecycle2
     Errors.throwMessage("Nation not found.");
   }
 
+  /** The league editor reads, replaces and adds a league's images under these names. */
+  public final DualStage createRecordFor(final KeyedItem league)
+  {
+    return getLeagueInfo(league);
+  }
+
+  public final void putRecord(final KeyedItem league, final DualStage info)
+  {
+    updateLeague(league, info);
+  }
+
+  public final void addRecord(final KeyedItem league, final DualStage info)
+  {
+    addLeague(league, info);
+  }
+
   public final DualStage getLeagueInfo(final KeyedItem league)
   {
     // A null league resolves to ID 0, the NULL league.
@@ -565,7 +581,7 @@ public final class MapModel implements DataSource, Lifecycle2
    * Looks up a view in the province-type attributes of the effect's source. When none is found, it
    * uses the default SoundPlayer2 at this piece type's ordinal.
    */
-  public final SoundPlayer2 resolveView(final Effect effect, final PieceKey pieceKey)
+  public final SoundPlayer2 resolveView(final Effect effect, final PieceAction pieceKey)
   {
     final LocalizedKey viewEntry = (LocalizedKey)((ProbingObjectMap)this.provinceTypeMap.get(effect.config.source).attribute.store)
         .get(pieceKey);
@@ -575,6 +591,37 @@ public final class MapModel implements DataSource, Lifecycle2
     }
     // No province-specific view: fall back to the default for this piece type.
     return SoundPlayer2.INSTANCES[pieceKey.type.ordinal()];
+  }
+
+  /** The sound view of a piece action, under the names the combat, move and edit code use. */
+  public final SoundPlayer2 forEffect(final Effect effect, final PieceAction action)
+  {
+    return resolveView(effect, action);
+  }
+
+  public final SoundPlayer2 createSound(final Effect effect, final PieceAction action)
+  {
+    return resolveView(effect, action);
+  }
+
+  public final SoundPlayer2 create(final Effect effect, final PieceAction action)
+  {
+    return resolveView(effect, action);
+  }
+
+  public final SoundPlayer2 apply(final Effect effect, final PieceAction action)
+  {
+    return resolveView(effect, action);
+  }
+
+  public final SoundPlayer2 record(final Effect effect, final PieceAction action)
+  {
+    return resolveView(effect, action);
+  }
+
+  public final SoundPlayer2 animate(final Effect effect, final PieceAction action)
+  {
+    return resolveView(effect, action);
   }
 
   @Override

@@ -431,7 +431,7 @@ public final class MapRenderer2 {
                     if (entry.type == Level.LEVEL_0 && (!entry.enabled || palette.getRenderCandy().isOn())) {
                         final Point2i point2i = (Point2i) pair.second;
                         final boolean retrying = n21.region.isRetrying();
-                        final Region[] tilesFor = host.getTilesFor((DataEntry) pair.first, retrying);
+                        final ImageResource[] tilesFor = host.getTilesFor((DataEntry) pair.first, retrying);
                         final Point2i[] dataFor = host.getDataFor((DataEntry) pair.first, retrying);
                         // The variant is chosen from a hash of the anchor, so a decoration keeps
                         // the same look every frame. The same hash, taken modulo 5000, staggers
@@ -730,7 +730,7 @@ public final class MapRenderer2 {
                     if (entry.type == Level.LEVEL_1 && (!entry.enabled || palette.getRenderCandy().isOn())) {
                         final Point2i point2i2 = (Point2i) pair3.second;
                         final boolean retrying2 = n51.region.isRetrying();
-                        final Region[] tilesFor2 = host.getTilesFor((DataEntry) pair3.first, retrying2);
+                        final ImageResource[] tilesFor2 = host.getTilesFor((DataEntry) pair3.first, retrying2);
                         final Point2i[] dataFor2 = host.getDataFor((DataEntry) pair3.first, retrying2);
                         final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i2.x, point2i2.y), tilesFor2.length);
                         final Point2i offset = dataFor2[index];
@@ -772,7 +772,7 @@ public final class MapRenderer2 {
                     if (entry.type == Level.LEVEL_5 && (!entry.enabled || palette.getRenderCandy().isOn())) {
                         final Point2i point2i4 = (Point2i) pair4.second;
                         final boolean retrying3 = n55.region.isRetrying();
-                        final Region[] tilesFor3 = host.getTilesFor((DataEntry) pair4.first, retrying3);
+                        final ImageResource[] tilesFor3 = host.getTilesFor((DataEntry) pair4.first, retrying3);
                         final Point2i[] dataFor3 = host.getDataFor((DataEntry) pair4.first, retrying3);
                         final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i4.x, point2i4.y), tilesFor3.length);
                         final Point2i offset = dataFor3[index];
@@ -1646,10 +1646,10 @@ public final class MapRenderer2 {
                         }
                         final boolean retrying = n47.region.isRetrying();
                         final Point2i point2i = (Point2i) pair.second;
-                        final Region[] tilesFor = tileGrid.getTilesFor((DataEntry) pair.first, retrying);
+                        final ImageResource[] tilesFor = tileGrid.getTilesFor((DataEntry) pair.first, retrying);
                         final Point2i[] dataFor = tileGrid.getDataFor((DataEntry) pair.first, retrying);
                         final int index = MathUtils.wrapIndex(GameUtils.hashPair(point2i.x, point2i.y), tilesFor.length);
-                        final Region b4 = tilesFor[index];
+                        final ImageResource b4 = tilesFor[index];
                         final Point2i point2i2 = dataFor[index];
                         final int n49 = point2i2.x;
                         final int n50 = point2i2.y;

@@ -4,6 +4,8 @@ public final class MarkOperation extends CachedLoader {
 	public ExpiringCache cache;
 	
 	public final Provider valueProvider;
+	/** The mark sender, as the data export lists the user's marks over the whole range. */
+	public final TypedMessageSender items;
 	public final Provider keyProvider;
 	
 	@Override
@@ -89,6 +91,7 @@ public final class MarkOperation extends CachedLoader {
 		super(listener, widget);
 		
 		this.store = store;
+		this.items = store;
 		this.keyProvider = keyProvider;
 		this.valueProvider = valueProvider;
 		// Cache capacity is 64 with the large cache setting (16 << 2) and 4 without it (1 << 2).

@@ -103,7 +103,7 @@ public final class MenuScreen2 extends GameHolder {
                     Dimension.weighted(0, 0), NoOpListener3.INSTANCE
             );
             Button btn = new Button(new IconLabelView(cfg), null, null, null);
-            Painter tileLayout;
+            AbstractTileLayer tileLayout;
             String labelText;
             Content menuItem;
 

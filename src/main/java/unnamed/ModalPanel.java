@@ -116,6 +116,8 @@ public abstract class ModalPanel extends CompositeWidget {
         }
 
         this.clearHover();
+        this.onFocusChanged(false);
+        this.onDismiss();
         this.content2.resetToBase();
         // With nothing to fade out, no transition ends to report it: the panel is closed at once.
         if (this.content2.pending == null) {
@@ -136,6 +138,20 @@ public abstract class ModalPanel extends CompositeWidget {
         this.closing = false;
         Content content = this.createContent();
         this.content2.showChild(content);
+        this.onFocusChanged(true);
+        this.onAttach();
+    }
+
+    // The panel's own steps of open and close, which panels that follow them extend: it takes
+    // (true) or loses (false) the input, it is shown, and it is dismissed.
+
+    public void onFocusChanged(boolean focused) {
+    }
+
+    public void onAttach() {
+    }
+
+    public void onDismiss() {
     }
 
     public void onOpened() {

@@ -70,28 +70,28 @@ public final class ModeDelegate extends OptionPanel {
 					Enabled c = owner.peerButton.enabledState;
 					
 					if(c == Enabled.DISABLED) {
-						if(owner.peerLabel.canFocus()) {
+						if(owner.peerHolder.canFocus()) {
 							return true;
 						}
 					}
 					
 					c = owner.castButton.enabledState;
 					if(c == Enabled.DISABLED) {
-						if(owner.castLabel.canFocus()) {
+						if(owner.castHolder.canFocus()) {
 							return true;
 						}
 					}
 					
 					c = owner.rootButton.enabledState;
 					if(c == Enabled.DISABLED) {
-						if(owner.rootLabel.canFocus()) {
+						if(owner.rootHolder.canFocus()) {
 							return true;
 						}
 					}
 					
 					c = owner.clanButton.enabledState;
 					if(c == Enabled.DISABLED) {
-						if(owner.clanLabel.canFocus()) {
+						if(owner.clanHolder.canFocus()) {
 							return true;
 						}
 					}

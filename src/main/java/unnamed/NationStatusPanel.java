@@ -268,7 +268,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         row1.setChild(panel);
         PanelCallback row11 = new PanelCallback(row1, (byte) 3);
         // The panel is shifted 82 px to the left inside the outer column.
-        Content[] outerChildren = {new CallbackView(row11), UiFactory.offsetX(-82, row1)};
+        Content[] outerChildren = {new PlaceholderElement(row11), UiFactory.offsetX(-82, row1)};
         ColumnLayout outer = new ColumnLayout("..", outerChildren, (byte) 1);
         return outer;
     }
@@ -287,7 +287,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         }
 
         for (int i = 0; i < world.getResourceCount(); i++) {
-            ResourceType ruler = world.getResource(i);
+            StateKey ruler = world.getResource(i);
             this.addRow(i + row, null, ruler.toString(),
                 ((ViewHost) super.getSession()).getIconCache().getResourceIcon(ruler).image,
                 ruler.color, MoneyFormatter.RESOURCE);
@@ -475,10 +475,10 @@ public final class NationStatusPanel extends BaseScreen2 {
                     } else {
                         ringColor = 0xA0D0D0D0;
                     }
-                    Dimension ringColors = this.selectionRing.colors;
-                    ringColors.start = ringColor;
+                    ColorPair ringColors = this.selectionRing.colors;
+                    ringColors.primary = ringColor;
                     // The end colour keeps the RGB and clears the alpha, so particles fade out.
-                    ringColors.end = ringColor & 0xFFFFFF;
+                    ringColors.secondary = ringColor & 0xFFFFFF;
                     if (this.selectionRing.running) {
                         ParticleEmitter emitterData = this.selectionRing;
                         // Particles of a ring that is already running are cleared so the effect

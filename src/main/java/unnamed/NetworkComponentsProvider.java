@@ -161,6 +161,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
      * Creates the setup screen once per wrapper under the screen lock, marking it connected when
      * the peer store is open.
      */
+    /** The setup screen whose status bar shows short notices ("Logged Out", "Clan Created"), as getNetworkState gives it. */
+    public final PlayerSetupScreen notifier() {
+        return getNetworkState();
+    }
+
     public final PlayerSetupScreen getNetworkState() {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;

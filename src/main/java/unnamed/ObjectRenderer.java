@@ -12,6 +12,10 @@ public final class ObjectRenderer extends BaseAction {
     public ConfigPanel2 contentHolder;
 
     public RankingHelpHandler contentStyle;
+    /** The handler that the page launcher sets on the screen; its target is the launcher. */
+    public RankingHelpHandler listener;
+    /** The games list view (contentHolder), under the name the page launcher reads it by. */
+    public ConfigPanel2 pager;
 
     public ObjectRenderer(Object obj, byte tag) {
         super(obj, tag);

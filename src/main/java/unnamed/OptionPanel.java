@@ -74,6 +74,14 @@ public class OptionPanel extends ParentPanel {
         this.close();
     }
 
+    /**
+     * A modal window (the matchmaking and pending purchase windows) is not closed by its user
+     * through the close button; it closes when its job ends or through its own buttons.
+     */
+    public final void setModal(boolean modal) {
+        this.setClosable(!modal);
+    }
+
     // The names under which callers ask for the window to be laid out again on its next update.
     public final void refreshLayout() {
         this.needsLayout = true;

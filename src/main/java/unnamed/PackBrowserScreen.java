@@ -6,6 +6,12 @@ package unnamed;
  */
 public final class PackBrowserScreen extends CoinsScreenBase {
 
+	/**
+	 * The key the pack pickers get this screen by from a context (getCachedFont); its provider
+	 * builds the screen for the context.
+	 */
+	public static final ScreenFactory FACTORY = new ScreenFactory((byte) 29);
+
 	// --- menu --- //
 
 	public static final ModeHandler SORT_BY_UPDATED = new ModeHandler((byte) 22);
@@ -216,7 +222,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 
 		}
 
-		Clock clockService = ((NetworkInitializer) this.app.appContext).clock;
+		CashModel clockService = ((NetworkInitializer) this.app.appContext).clock;
 		ProgressCallback clockCallback = dispatcher.wrap(clockResult);
 
 		// Asks for the clock's time over the full range 0 to Long.MAX_VALUE.
@@ -248,11 +254,11 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 					// fails here.
 					MapCategory type = this.filterTypes.get(filterIndex);
 					switch (type) {
-						case POPULAR:
+						case NORMAL:
 							packRow.setVisibility(Visibility.VISIBLE);
 							break;
 
-						case LATEST:
+						case CUSTOM_OFFICIAL:
 							if (AccessRules.PEER_START.equals(packRow.record.access)) {
 								packRow.setVisibility(Visibility.VISIBLE);
 							} else {
@@ -260,7 +266,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 							}
 							break;
 
-						case OFFICIAL:
+						case CUSTOM_FEATURED:
 							if (packRow.record.selection != SelectionState.NORMAL) {
 								packRow.setVisibility(Visibility.VISIBLE);
 							} else {
@@ -268,7 +274,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 							}
 							break;
 
-						case FAVORITES:
+						case CUSTOM_FREE_MAP:
 							if (packRow.owned) {
 								packRow.setVisibility(Visibility.VISIBLE);
 							} else {

@@ -9,11 +9,11 @@ public final class PackDigestResolver implements ConnectionSource {
     public static final ProbingObjectMap DIGEST_CACHE = new ProbingObjectMap(16);
     public static final ProbingObjectMap SIGNATURE_CACHE = new ProbingObjectMap(16);
     public static final ProbingObjectMap CERT_CACHE = new ProbingObjectMap(16);
-    public final Settings2 manifest;
+    public final ActionDispatcher3 manifest;
     public final FileNode source;
     public final UnsignedByte packageId;
 
-    public PackDigestResolver(Settings2 manifest, FileNode source, UnsignedByte packageId) {
+    public PackDigestResolver(ActionDispatcher3 manifest, FileNode source, UnsignedByte packageId) {
         super();
         this.manifest = manifest;
         this.source = source;

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class PanelModel extends CoinsScreenBase {
     public static final ComponentFactory5 TYPE = new ComponentFactory5((byte) 18);
+    /** The registry key under the name that presenters create the model by. */
+    public static final ComponentFactory5 type = TYPE;
 
     public ImageDrawable state;
 

@@ -26,7 +26,7 @@ public final class PauseButton extends GameHolder {
     }
 
     @Override
-    public final Element2 getContent() {
+    public final Content getContent() {
         return this.view;
     }
 

@@ -210,12 +210,12 @@ public final class PendingAction extends DeadlineChecker {
 				WorldLoadTask task = (WorldLoadTask) this.target;
 				WorldLoader loader = task.loader;
 				PurchaseRequester world = loader.world;
-				world.parent.game.gameMap.loadRange((WorldLoadTask) this.payload,
+				world.parent.lobby.requestSender.sendWithPayload((WorldLoadTask) this.payload,
 						loader.listener,
-						world.config.key,
-						world.getQueue(),
-						task.startTime,
-						task.endTime);
+						world.config.value,
+						world.currentState(),
+						task.progress,
+						task.compressed);
 				break;
 			}
 
@@ -579,7 +579,7 @@ public final class PendingAction extends DeadlineChecker {
 
 			case 28: {
 
-				ClientInfo info = (ClientInfo) this.target;
+				SystemInfoBase info = (SystemInfoBase) this.target;
 				try {
 
 					AppUtils.queueSaveFile(new TaskCallback3(this, (byte) 15), info.getPayloadBytes(), (FileNode) info.value);

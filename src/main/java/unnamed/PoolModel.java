@@ -7,15 +7,20 @@ package unnamed;
 public final class PoolModel extends CachedLoader
 {
 	public static final TypeKey POOL_ID = new TypeKey("pool");
-	public final MessageChannel handler;
+	public final Provider handler;
 	public final TypedMessageSender session;
 	public final TypedMessageSender listener;
 	public final TypedMessageSender callback;
 	public final ChatChannel executor;
+	/**
+	 * The senders under the names the data export reads them by: the sheet provider lists the pool
+	 * items, the event sender the history.
+	 */
+	public final ConnectionManager items, history;
 	public final AnalysisController helper;
 	public final SessionState query;
 
-	public PoolModel(Listener peerRef, MapKeyRange connection, MessageChannel handler, TypedMessageSender route, TypedMessageSender pack,
+	public PoolModel(Listener peerRef, MapKeyRange connection, Provider handler, TypedMessageSender route, TypedMessageSender pack,
 	                 TypedMessageSender touch, ChatChannel tryHandleFailedLogin)
 	{
 		super(peerRef, connection);
@@ -25,6 +30,8 @@ public final class PoolModel extends CachedLoader
 		this.listener = pack;
 		this.callback = touch;
 		this.executor = tryHandleFailedLogin;
+		this.items = handler;
+		this.history = pack;
 		// A single SessionState is reused by every prepareQuery call; its key starts null so the
 		// first call always resets it.
 		query = new SessionState(this, (byte) 0);

@@ -8,7 +8,9 @@ public final class ProductPanel extends CoinsScreenBase {
 		public AlbumRecord product;
 		public long timestamp;
 		public final UnlockStatusRow root;
-		public final DefaultView preview;
+		public final IconView preview;
+		/** The preview, under the name the owned-products list sets the product picture by. */
+		public final IconView icon;
 		public final SizedContainer previewPane;
 	public final TextWidget2 titleLabel, infoLabel, extraLabel;
 		public final SizeLimitedWrapper iconView;
@@ -25,7 +27,8 @@ public final class ProductPanel extends CoinsScreenBase {
 			super(icons, (byte) 9);
 			// Prepare components
 			root = new UnlockStatusRow(this, actions);
-			preview = new DefaultView();
+			preview = new IconView(null);
+			icon = preview;
 			previewPane = UiFactory.createFilledBox(preview, 80, 80);
 			ThemeFactory theme = AppContext.INSTANCE;
 			titleLabel = new TextWidget2(theme.newStyleSheet());

@@ -21,7 +21,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       String notice;
       // On Apple devices a plain selection prompt is shown. Elsewhere a superscript (1) footnote
       // about tax and currency conversion is shown.
-      if(Platform.current().device.vendor == StorePlatform.APPLE) {
+      if(GameContext.instance().buildInfo.market == StorePlatform.APPLE) {
          notice = Localizer.logger.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below...");
       } else {
          String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";

@@ -4,7 +4,7 @@ package unnamed;
  * Wraps a subtitle renderer built from the parent's view binding, and rebuilds it when asked.
  */
 public final class ProfileNode extends ContainerWrapper {
-    public final ParentNode source;
+    public final CompositeWidget source;
 
     @Override
     public final Component2 getParent() {
@@ -33,14 +33,14 @@ public final class ProfileNode extends ContainerWrapper {
      */
     @Override
     public final void rebuild(ThemeFactory engine) {
-        ViewBinding binding = (ViewBinding)this.source.binding;
+        ViewBinding binding = (ViewBinding)this.source.host;
         SubtitleRenderer view = new SubtitleRenderer(new CaptionOverlay(binding.padding, binding.textRenderer, binding.index, binding.scale, binding.offset, binding.ratio, binding.handle));
         this.replaceDelegate(engine, view);
     }
 
-    public ProfileNode(ParentNode result) {
+    public ProfileNode(CompositeWidget result) {
         // The overlay arguments must stay in the same order as in rebuild.
-        super(new SubtitleRenderer(new CaptionOverlay(((ViewBinding)result.binding).padding, ((ViewBinding)result.binding).textRenderer, ((ViewBinding)result.binding).index, ((ViewBinding)result.binding).scale, ((ViewBinding)result.binding).offset, ((ViewBinding)result.binding).ratio, ((ViewBinding)result.binding).handle)));
+        super(new SubtitleRenderer(new CaptionOverlay(((ViewBinding)result.host).padding, ((ViewBinding)result.host).textRenderer, ((ViewBinding)result.host).index, ((ViewBinding)result.host).scale, ((ViewBinding)result.host).offset, ((ViewBinding)result.host).ratio, ((ViewBinding)result.host).handle)));
         this.source = result;
     }
 }

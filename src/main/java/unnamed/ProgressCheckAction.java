@@ -24,7 +24,7 @@ public final class ProgressCheckAction extends TextLayoutElement {
         switch (b) {
             default: {
                 if (menuScreen2.sliding) {
-                    TimedFetchTask task = ((AppModel)ClientState.session.appContext).queue.tasks.find(null);
+                    TimedFetchTask task = ((AppModel)ClientState.session.appContext).queue.service.viewFor(null);
                     task.fetchIfStale(true);
                     if (task.lastFetch > 0L) {
                         setText(s);

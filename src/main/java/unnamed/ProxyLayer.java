@@ -121,8 +121,8 @@ public final class ProxyLayer implements LayoutLayer {
                     // padding on each side.
                     int x = child.getX() - padding.left;
                     int y = child.getY() - padding.top;
-                    int width = child.width() + padding.left + padding.right;
-                    int height = child.height() + padding.top + padding.bottom;
+                    int width = child.getWidth() + padding.left + padding.right;
+                    int height = child.getHeight() + padding.top + padding.bottom;
                     long time = surface.getTime();
                     view.background.render(surface, x, y, width, height, time);
                 }

@@ -22,7 +22,7 @@ public final class PurchaseCallback extends UserInfoLoader {
       case 0: {
          TextLabel button = (TextLabel)callback.holder;
          button.clearClicked();
-         PaymentScreen paymentScreen = (PaymentScreen)((ActionRunnable4)callback.context).payload;
+         PaymentScreen paymentScreen = (PaymentScreen)((Listener2)callback.context).owner;
          paymentScreen.closeButton.setState(Enabled.ENABLED);
          paymentScreen.button.stopLoading();
          paymentScreen.button.applyState(Enabled.ENABLED_HIGHLIGHTED);
@@ -35,7 +35,7 @@ public final class PurchaseCallback extends UserInfoLoader {
       default: {
          TextLabel button2 = (TextLabel)callback.holder;
          button2.clearClicked();
-         final PaymentScreen paymentScreen2 = (PaymentScreen)((ActionRunnable4)callback.context).payload;
+         final PaymentScreen paymentScreen2 = (PaymentScreen)((Listener2)callback.context).owner;
          paymentScreen2.closeButton.setState(Enabled.ENABLED);
          paymentScreen2.button.stopLoading();
          paymentScreen2.button.applyState(Enabled.ENABLED_HIGHLIGHTED);
@@ -54,7 +54,7 @@ public final class PurchaseCallback extends UserInfoLoader {
          TextLabel button = (TextLabel)callback.holder;
          button.clearClicked();
 
-         final PaymentScreen paymentScreen = (PaymentScreen)((ActionRunnable4)callback.context).payload;
+         final PaymentScreen paymentScreen = (PaymentScreen)((Listener2)callback.context).owner;
          // The close button is reset here, not re-enabled, because the screen moves on to showing
          // the result.
          paymentScreen.closeButton.reset();
@@ -72,7 +72,7 @@ public final class PurchaseCallback extends UserInfoLoader {
          TextLabel button2 = (TextLabel)callback.holder;
          button2.clearClicked();
 
-         final PaymentScreen paymentScreen2 = (PaymentScreen)((ActionRunnable4)callback.context).payload;
+         final PaymentScreen paymentScreen2 = (PaymentScreen)((Listener2)callback.context).owner;
 
          final OptionPanel table = new OptionPanel(AppContext.theme.panelStyle(), null, null, null);
          table.title = Translator.INSTANCE.translate("PurchasePending[i18n]: Purchase Pending");

@@ -174,7 +174,7 @@ public final class RankingHelpHandler
         ObjectRenderer multiStyle = (ObjectRenderer)this.target;
         // Layout refresh comes first and runs even when no payload handler is set.
         multiStyle.content.refreshLayout();
-        PageLauncher multi = (PageLauncher)multiStyle.contentStyle.target;
+        PageLauncher multi = (PageLauncher)multiStyle.listener.target;
         Handler2 multiWriter = (Handler2)multi.payload;
         if (multiWriter != null) {
             multiWriter.handle(session, stage, persona);

@@ -122,10 +122,10 @@ public final class ResourceLoadTask extends DeadlineChecker {
                     outFile1 = null;
                     tempFile.copyTo(file);
                     BaseEntry entries = ClipSnapshot.fromSource(map, false);
-                    entries.getDescriptor().setListener(new FileSaveListener(writer, file, null));
+                    entries.getDescriptor().setListener(new PackDigestPicture(writer, file, null));
                     for (i = 0; i < entries.size(); i++) {
                         TaggedItem item = entries.getItem(i);
-                        item.image = new FileSaveListener(writer, file, item.key);
+                        item.image = new PackDigestPicture(writer, file, item.key);
                     }
                     ((LoadScreen) callback.target).onLoad();
                     break;

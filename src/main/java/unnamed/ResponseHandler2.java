@@ -13,6 +13,11 @@ public final class ResponseHandler2 implements ResultCallback4 {
         this.notify = notify;
     }
 
+    /** A reply whose records are handed on without loading their pictures, as the topic posts are. */
+    public ResponseHandler2(ConnectionManager server, ErrorCallback callback, byte kind) {
+        this(server, callback, false, kind);
+    }
+
     @Override
     public final void onError2(Exception reason) {
         this.callback.logError(reason);

@@ -45,7 +45,7 @@ public final class ResponsiveLayoutHandler extends ChildLayoutPanel {
                 }
 
                 int[] array = MathUtil.table;
-                pane.tabWidth = Math.max(maxWidth, 90);
+                pane.tabHeight = Math.max(maxWidth, 90);
 
 
 

@@ -37,7 +37,7 @@ public final class ResultsPanel extends NamedTool {
                 final SlotPair info = session.map.mapInfo.getNationInfoFor(key);
                 // Throws if the current choice has no diplomacy entry for a listed player.
                 final String text = key.toString() + ": " + session.getCurrentChoice().diplomacy.get(key).toString();
-                final Picture cell = GameUtils.centerWrap(info.first);
+                final CellLayout cell = GameUtils.centerWrap(info.first);
                 panel.addItem(text, new SizeBoundsWrapper(32, 32, cell), null);
                 controls.add(key);
             }
@@ -55,11 +55,11 @@ public final class ResultsPanel extends NamedTool {
         panel.clear();
 
         for (int i = 0; i < session.getCurrentView().count(); ++i) {
-            final ListEntry key = session.getCurrentView().getEntry(i);
+            final ListEntry key = session.getCurrentView().getPact(i);
             final MapModel info = session.map.mapInfo;
-            final DualStage stage = info.getLeagueInfo(key.key);
+            final DualStage stage = info.getLeagueInfo(key.nameHolder);
             final String text = key.toString();
-            final Picture img = GameUtils.centerWrap(stage.firstStage);
+            final CellLayout img = GameUtils.centerWrap(stage.firstStage);
 
             panel.addItem(text, new SizeBoundsWrapper(32, 32, img), null);
         }
@@ -82,7 +82,7 @@ public final class ResultsPanel extends NamedTool {
             final KeyedItem league;
             final DualStage stage = session.map.mapInfo.getLeagueInfo(league = session.map.mapInfo.getLeagueAt(i));
             final String text = league.toString();
-            final Picture img = GameUtils.centerWrap(stage.firstStage);
+            final CellLayout img = GameUtils.centerWrap(stage.firstStage);
             panel.addItem(text, new SizeBoundsWrapper(32, 32, img), null);
         }
 
@@ -119,7 +119,7 @@ public final class ResultsPanel extends NamedTool {
             final TranslationEntry nation;
             final SlotPair info = session.map.mapInfo.getNationInfo(nation = session.map.mapInfo.getNationAt(i));
             final String nationName = nation.toString();
-            final Picture img = GameUtils.centerWrap(info.first);
+            final CellLayout img = GameUtils.centerWrap(info.first);
             panel.addItem(nationName, new SizeBoundsWrapper(32, 32, img), null);
         }
 

@@ -93,9 +93,9 @@ public final class RoomSettingsPanel extends CoinsScreenBase {
 
 		MapScreen2 iconStyle = (MapScreen2) MarkupText.dictionary.getCachedFont(MapScreen2.FACTORY);
 		// The icon gets margins of 80 on every side, and its size is clamped to at most 256.
-		Margins iconMargins = Margins.of(80, 80, 80, 80);
-		iconMargins.sizing.maxSize = 256;
-		iconMargins.sizing.clamp = true;
+		PanelState iconMargins = PanelState.of(80, 80, 80, 80);
+		iconMargins.cache.count = 256;
+		iconMargins.cache.enabled = true;
 		this.iconView = new ConfigPanel2(iconStyle, iconMargins, true);
 		// The icon view reads from the "pict" entry under the session's storage paths, so a
 		// session must exist when this panel is built.

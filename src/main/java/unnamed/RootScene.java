@@ -7,12 +7,14 @@ public final class RootScene extends GameHolder {
     public boolean visible = true;
     public boolean dirty = false;
     public final BoxLayoutPanel container;
-    public ActionHandler6 root;
+    public ActionHandler6 listener;
     public final ModeLayoutView handler;
     public final WidgetBinder scroller;
     public final LayoutWrapper content;
 
     public final static ElementFactory5 FACTORY = new ElementFactory5((byte) 6);
+    /** The key under the name that the settings screen fetches the scene by. */
+    public final static ElementFactory5 LAYOUT_KEY = FACTORY;
 
     public RootScene(Context4 renderer) {
         super(renderer);

@@ -14,4 +14,14 @@ public interface SafeArea {
     int getTop();
 
     int getBottom();
+
+    /** The top inset, under the name the layouts read it by. */
+    default int top() {
+        return getTop();
+    }
+
+    /** The bottom inset, under the name the layouts read it by. */
+    default int bottom() {
+        return getBottom();
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SceneView2 extends SceneView {
    public static final WidgetFactory3 KEY = new WidgetFactory3((byte)20);
-   public final DropFileHint state = new DropFileHint();
+   public final ChoiceStatus state = new ChoiceStatus();
 
    public SceneView2(Controller controller) {
       super(controller, (byte)9);

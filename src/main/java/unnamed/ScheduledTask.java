@@ -7,12 +7,17 @@ public final class ScheduledTask extends BaseAction {
 	/** Kind 5: the dispatcher and the account request that it sends once the peer store is ready. */
 	public final Dispatcher dispatcher;
 	public final ActionCallback request;
+	/** Kind 16: the source URL and message of a deferred purchase report. */
+	public final String sourceUrl;
+	public final String message;
 
 	public ScheduledTask(GameSettings arg, byte type) {
 		this.kind = type;
 		this.target = arg;
 		this.dispatcher = null;
 		this.request = null;
+		this.sourceUrl = null;
+		this.message = null;
 	}
 
 	/** An account request that AccountActionHandler deferred while the peer store was not ready. */
@@ -21,6 +26,18 @@ public final class ScheduledTask extends BaseAction {
 		this.target = null;
 		this.dispatcher = dispatcher;
 		this.request = request;
+		this.sourceUrl = null;
+		this.message = null;
+	}
+
+	/** A purchase report that AccountActionHandler deferred while the peer store was not ready (kind 16). */
+	public ScheduledTask(Dispatcher dispatcher, ActionCallback request, String sourceUrl, String message, byte type) {
+		this.kind = type;
+		this.target = null;
+		this.dispatcher = dispatcher;
+		this.request = request;
+		this.sourceUrl = sourceUrl;
+		this.message = message;
 	}
 
 	@Override
@@ -28,6 +45,7 @@ public final class ScheduledTask extends BaseAction {
 		switch(kind) {
 			case 0: PageLauncher.openSocialLinks(target); break;
 			case 5: dispatcher.sendPayload(request, ((AppModel) dispatcher.session.appContext).peerStore.current()); break;
+			case 16: dispatcher.sendRequest(request, sourceUrl, ((AppModel) dispatcher.session.appContext).peerStore.current(), message); break;
 			default: {
 				SoftwareInfoBuilder view = GdxUtils.assetManager;
 

@@ -35,7 +35,7 @@ public final class ScreenBuilder extends CoinsScreenBase {
     public static GameDisplayOptionsPanel keyRowWithHint(GameSettings settings, KeyCode keycode, String text, final String suffixText) {
         final AvatarPanel menuContent = (AvatarPanel)MarkupText.dictionary.getCachedFont(AvatarPanel.TYPE);
         final ConfigPanel2 dropDown = new ConfigPanel2(menuContent, (byte)6);
-        menuContent.clickHandler = new ActionAdapter(dropDown, (byte)15);
+        menuContent.clickHandler = new KeyboardSkin(dropDown, (byte)15);
         if (keycode != menuContent.inputKey) {
             menuContent.inputKey = keycode;
             menuContent.refresh();

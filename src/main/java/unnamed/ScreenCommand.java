@@ -130,7 +130,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   ScreenCommand command = new ScreenCommand(screen, (byte)6);
   BaseWidget tabBar = screen.tabBar;
   BaseWidget chart = screen.chart;
-  ImagePanel updater = screen.updater;
+  UpdateTracker updater = screen.updater;
   screen.items = images;
   screen.selectedIndex = 0;
   if (images.length >= 1) {

@@ -178,6 +178,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             SettingsHolder holder = (SettingsHolder)context.getCachedFont(SettingsHolder.TYPE);
             ConfigPanel2 config = new ConfigPanel2(holder);
             screen.contentHolder = config;
+            screen.pager = config;
             config.payload = new RankingHelpHandler(screen, (byte)4);
             ChildWidget panelStyle = AppContext.skin.panelStyle();
             OptionPanel frame = new OptionPanel(panelStyle, null, null, null);
@@ -327,7 +328,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             return new RankingGuideDialog(context);
 
         case 26:
-            return new EmptyScreen();
+            return new DialogScreen();
 
         case 27:
             return new OptionsPanel();
@@ -404,7 +405,7 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 25:
             return RankingGuideDialog.DEFAULT_STYLE;
         case 26:
-            return EmptyScreen.TYPE;
+            return DialogScreen.SERIALIZER;
         case 27:
             return OptionsPanel.marker;
         case 28:

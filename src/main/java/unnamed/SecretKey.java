@@ -39,6 +39,12 @@ public final class SecretKey
         return "sk_" + HexEncoder.INSTANCE.Q(this.bytes);
     }
 
+    /** The same text, as the room settings show the salt (its three-character prefix is stripped on input). */
+    public final String encode()
+    {
+        return this.toKeyString();
+    }
+
     /**
      * Compares by content so two keys with equal bytes are equal, consistent with hashCode.
      */

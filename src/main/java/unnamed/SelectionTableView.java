@@ -43,7 +43,7 @@ public final class SelectionTableView extends OptionPanel {
 			final PressableButton[] toggles) {
 		final ObjectList selected = (ObjectList) handler.first;
 
-		for (int index = 0; index < ((Entry) handler.fourth).parent.count(); ++index) {
+		for (int index = 0; index < ((Entry) handler.fourth).parent.playerCount(); ++index) {
 			final boolean toggled = toggles[index].toggled;
 			((ObjectList) handler.third).set(index, Boolean.valueOf(toggled));
 			int selectedIndex = selectBoxes[index].selectedIndex;
@@ -76,7 +76,7 @@ public final class SelectionTableView extends OptionPanel {
 			for (int itemIndex = 0; itemIndex < ((ObjectList) handler.second).size; ++itemIndex) {
 				final KeyedItem key = ((KeyedItem) ((ObjectList) handler.second).get(itemIndex));
 				label = key.toString();
-				final Region region = map.getLeagueInfo(key).region;
+				final ImageResource region = map.getLeagueInfo(key).firstStage;
 				final SizeBoundsWrapper itemIcon = new SizeBoundsWrapper(16, 16, region);
 				box.addItemWithActions(label, itemIcon, itemIcon);
 				if (((KeyedItem) selected.get(index)) != null
@@ -86,5 +86,10 @@ public final class SelectionTableView extends OptionPanel {
 			}
 		}
 
+	}
+
+	/** The team dialog's refresh reads the same rebuild under this name. */
+	public static void update(final MapModel map, final ActionHandler handler, final SelectBox[] selectBoxes) {
+		fillNaCells(map, handler, selectBoxes);
 	}
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SessionState2 implements Identifiable {
   public static final ByteCodec2 FACTORY = new ByteCodec2((byte)4);
-  public ComparableValueBox key;
+  public MapTexture key;
   public AccountMode state;
   public AccountTier verification;
   public FlagSet2 settings;
@@ -21,7 +21,7 @@ public final class SessionState2 implements Identifiable {
   public DateTime quaternaryRef;
   public Constants extras;
 
-  public SessionState2(ComparableValueBox key) {
+  public SessionState2(MapTexture key) {
     super();
     this.key = key;
   }
@@ -35,7 +35,7 @@ public final class SessionState2 implements Identifiable {
    * New accounts start ENABLED and UNVERIFIED, with their creation time taken from the time-based
    * UUID of the id.
    */
-  public static SessionState2 create(ComparableValueBox id, String name, String resourceKey, PictureProxy proxy) {
+  public static SessionState2 create(MapTexture id, String name, String resourceKey, PictureProxy proxy) {
     SessionState2 session = new SessionState2(id);
     session.state = AccountMode.ENABLED;
     session.verification = AccountTier.UNVERIFIED;
@@ -62,6 +62,11 @@ public final class SessionState2 implements Identifiable {
 
   public final void attach(PictureProxy proxy) {
     this.listener = proxy;
+  }
+
+  /** The record's name, as the lobby header and the AI profile labels show it. */
+  public final String getName() {
+    return this.name;
   }
 
   /** The display name in the current language, as the player views show it. */

@@ -270,9 +270,9 @@ public class SettingsPage extends Adapter {
                 // not complete.
                 if (defaultTheme != null && !defaultTheme.isComplete()) {
                     Indent warningIndent = Ui.defaultIndent();
-                    WarningStyle warningStyle = screen.theme().warningStyle();
+                    SettingsView warningStyle = screen.theme().noteStyle();
                     CharSequence warningText = Markup.parse(Texts.get("WARNINGLimitedFallbackFontETC[i18n]: {LINE}WARNING{/LINE}: Limited Fallback Font!"));
-                    content.append(Ui.row("-.", warningIndent, Ui.expandWide(255, Ui.framed(Ui.padded(8, new WarningLabel(warningStyle, warningText, (byte) 0))))));
+                    content.append(Ui.row("-.", warningIndent, Ui.expandWide(255, Ui.framed(Ui.padded(8, new ShadowLabel(warningStyle, warningText, (byte) 0))))));
                 }
                 SceneContext requirementStyle = screen.theme().getToggleStyle();
                 PressableButton requirementBox = new PressableButton(requirementStyle);
@@ -302,7 +302,7 @@ public class SettingsPage extends Adapter {
                 content.append(ScreenBuilder.customRow(new DeferredAction7((byte) 8, screen, settings, false), translationEnabled));
                 Resources translatorStyle = screen.theme().buttonStyle();
                 Button translatorButton = new TranslatorButton(translatorStyle, settings);
-                translatorButton.action = new ButtonHandler(settings, (byte) 0);
+                translatorButton.action = new ScheduledTask(settings, (byte) 0);
                 Indent translatorIndent = Ui.indent(0);
                 LabelStyle translatorLabelStyle = screen.theme().labelStyle();
                 String translatorText = Texts.get("TranslatorAuto[i18n]: Translator (Auto)");
@@ -501,13 +501,13 @@ public class SettingsPage extends Adapter {
             }
             content.append(ScreenBuilder.sectionHeader(Texts.get("SystemOptions[i18n]: System Options")));
             content.append(ScreenBuilder.toggleRow("AutoLogin[i18n]: Auto-Login", settings.isLoginAuto(), new SettingToggle(settings, (byte) 7)));
-            if (InputField.supportsStatusNotifications()) {
+            if (MultiplayerSetupScreen.canRunInBackground()) {
                 Indent notificationIndent = Ui.indent(0);
                 LabelStyle notificationLabelStyle = screen.theme().labelStyle();
                 String notificationText = Texts.get("NotificationsStatusBar[i18n]: Notifications (Status Bar)");
                 AlignedLayout notificationLabel = Ui.wrap(new Label(notificationLabelStyle, notificationText));
-                Session appSession = Globals.session;
-                content.append(Ui.row(".-.", notificationIndent, notificationLabel, Ui.expand(255, Ui.wrap(new InputField(appSession)))));
+                NetworkComponentsProvider appSession = ClientState.session;
+                content.append(Ui.row(".-.", notificationIndent, notificationLabel, Ui.expand(255, Ui.wrap(new MultiplayerSetupScreen(appSession)))));
                 ListModel colorListStyle = screen.theme().dropdownStyle();
                 // One entry more than the named colors, for the "disabled" entry added after the
                 // loop.
@@ -554,7 +554,7 @@ public class SettingsPage extends Adapter {
                 Button proxyButton = new Button(proxyButtonStyle);
                 proxyButton.setIcon(pencilIcon);
                 proxyButton.setTooltip(Util.tooltipFor(pencilIcon));
-                proxyButton.action = new ButtonHandler(settings, (byte) 1);
+                proxyButton.action = new ScheduledTask(settings, (byte) 1);
                 // The edit button is only enabled while the proxy mode is PROXY; the ProxyHandler
                 // gets this button so it can switch the state when the mode changes.
                 proxyButton.setState(settings.netIoChoice == ProxyMode.PROXY ? Enabled.ENABLED : Enabled.DISABLED);
@@ -2258,6 +2258,14 @@ public class SettingsPage extends Adapter {
                 listView.pool.add(row);
             }
         }
+    }
+
+    /**
+     * Shows the friends of user u in this page's friend list (a GameScreen2 page, as the search
+     * panel builds it); null clears the filter.
+     */
+    public final void setFriendFilter(MapTexture u) {
+        ((GameScreen2) this.content).trackKey = u == null ? null : new PlayKey(u.value);
     }
 
     public SettingsPage(IconPickerView pickerView) {

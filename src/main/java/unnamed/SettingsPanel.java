@@ -10,6 +10,10 @@ public final class SettingsPanel extends CoinsScreenBase {
    public final ViewBinder contentView;
    public ActionTask5 selection;
    public MapTexture locale;
+   /** The feed whose items the content view lists; with none set the list stays as it is. */
+   public PlayKey trackKey;
+   /** The user whose notifications the screen shows, as the notifications screen hands it on. */
+   public MapTexture reader;
 
    public SettingsPanel(Context4 resolver) {
       super(resolver, (byte) 9);

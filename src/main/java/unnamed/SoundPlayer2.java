@@ -98,12 +98,12 @@ public final class SoundPlayer2 implements Lifecycle2
         if (this.intro != null)
         {
             this.intro.acquire();
-            this.intro.setListener(new SoundLoadListener(this, (byte) 0));
+            this.intro.loadSound(new EffectLoadCallback(this, (byte) 0));
         }
         if (this.loop != null)
         {
             this.loop.acquire();
-            this.loop.setListener(new SoundLoadListener(this, (byte) 1));
+            this.loop.loadSound(new EffectLoadCallback(this, (byte) 1));
         }
     }
 
@@ -123,7 +123,7 @@ public final class SoundPlayer2 implements Lifecycle2
         {
             if (this.intro != null && !this.paused)
             {
-                player = SoundPlayer.SHARED;
+                player = Looper2.DEFAULT;
             } else {
                 // The cases follow ordinals 0 to 10, so a new PieceType2 constant needs a case
                 // here or it throws.
@@ -150,6 +150,22 @@ public final class SoundPlayer2 implements Lifecycle2
             if (this.fallback != null) player = this.fallback;
         }
         player.play();
+    }
+
+    /** The same as playSound; the piece-action callers start the view's sound under these names. */
+    public final void start(boolean replaying)
+    {
+        playSound(replaying);
+    }
+
+    public final void commit(boolean replaying)
+    {
+        playSound(replaying);
+    }
+
+    public final void apply(boolean replaying)
+    {
+        playSound(replaying);
     }
 
     /** The same as release (RetainTask pauses each map asset before retaining it). */

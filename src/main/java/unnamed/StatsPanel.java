@@ -12,8 +12,8 @@ public final class StatsPanel extends BoxLayoutPanel {
 	public TextLabel6 shieldLabel;
 	public TextLabel6 needShieldLabel;
 	public TextLabel6 upkeepLabel;
-	public MeterBar progressBar;
-	public MeterBar taxBar;
+	public TimedValueRange progressBar;
+	public TimedValueRange taxBar;
 
 	/**
 	 * Adds a row with a grey title and returns its empty value label.

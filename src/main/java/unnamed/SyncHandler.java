@@ -12,7 +12,7 @@ public final class SyncHandler implements Listener3 {
 
     @Override
     public final void onCancel() {
-        ((DispatchTask5) host.wrapper).controller.reload();
+        ((Controller) ((DispatchTask5) host.wrapper).payload).reload();
     }
 
     @Override

@@ -24,4 +24,9 @@ public final class SystemIdentity {
     public String model;
     public String executioner;
     public String executionerVersion;
+
+    /** The device's identifier, as the session analysis groups users per device. */
+    public final String getId() {
+        return this.identicatorName;
+    }
 }

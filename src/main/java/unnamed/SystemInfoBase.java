@@ -48,6 +48,11 @@ public abstract class SystemInfoBase implements Overlay {
 
     public abstract String getTitle();
 
+    /** The name the system reports itself under in the device description: its title. */
+    public String getSystemIdentifier() {
+        return getTitle();
+    }
+
     /**
      * The page on which a translation service shows the text translated; null where there is
      * none, as for everything that is not a translation service.
@@ -320,6 +325,18 @@ public abstract class SystemInfoBase implements Overlay {
 
     public boolean isEditable() {
         return false;
+    }
+
+    /** True when the document has changes not yet saved; a document that records no edits has none. */
+    public boolean hasUnsavedChanges() {
+        return false;
+    }
+
+    /**
+     * Called once the document was written to its file (PendingAction kind 28); a document that
+     * keeps track of unsaved changes marks itself saved here.
+     */
+    public void reload() {
     }
 
     public byte[] getPayloadBytes() {

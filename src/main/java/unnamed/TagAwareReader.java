@@ -641,6 +641,33 @@ public final class TagAwareReader implements DataReader
     }
 
     /**
+     * Skips a bytes entry kept only for older readers: the block its writer opened with a type
+     * code and closed with an end marker, bytes and all (its presence flag is read before).
+     */
+    public void skipBytesEntry()
+    {
+        reset();
+    }
+
+    /** Skips one of the header strings of a legacy detail block (its name and its kind). */
+    public void skipHeader()
+    {
+        skipString();
+    }
+
+    /** Skips one int of a legacy detail entry (an image's width or height). */
+    public void skipKey()
+    {
+        readInt();
+    }
+
+    /** Skips the flag that closes a legacy detail block. */
+    public void skipTrailer()
+    {
+        skipBoolean();
+    }
+
+    /**
      * Skips the next nested value block, as reset does.
      */
     public void skipValue()

@@ -14,6 +14,17 @@ public final class TagSerializer extends Codec {
     }
 
     /**
+     * A copy of value to edit; with no value yet, the room kind (17) starts a blank room without
+     * an id, as the room settings form builds a new room.
+     */
+    public final Object copyOrCreate(Object value) {
+        if (value != null) {
+            return this.copy(value);
+        }
+        return this.tag == 17 ? new Group2(null) : null;
+    }
+
+    /**
      * Rebuilds the record chosen by tag. version is the layout version the data was written with.
      * Fields that version lacks are not read but set to fixed defaults, so older data still
      * decodes.

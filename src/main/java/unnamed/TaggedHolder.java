@@ -62,7 +62,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
    @Override
    public final boolean hasSession() {
       boolean flag;
-      if (((TextureSlot)this.first) != null) {
+      if (((SyncTime)this.first) != null) {
          flag = true;
       } else {
          flag = false;
@@ -211,7 +211,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
 
    @Override
    public final MapTexture getSession() {
-      TextureSlot slot = (TextureSlot)this.first;
+      SyncTime slot = (SyncTime)this.first;
       if (slot != null) {
          return slot.texture;
       }
@@ -935,7 +935,63 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
    }
 
    @Override
-   public final TextureSlot getSessionHolder() {
-      return (TextureSlot)this.first;
+   public final SyncTime getSessionHolder() {
+      return (SyncTime)this.first;
+   }
+
+   // As the user holder (kind 28) it is the session source the user connections end in: first
+   // holds the logon cookie and second the store the session came through.
+
+   @Override
+   public final boolean isLive() {
+      return this.hasSession();
+   }
+
+   @Override
+   public final boolean isReady() {
+      return this.hasSelection();
+   }
+
+   /** The holder only keeps what a login or refresh reply left; it never connects by itself. */
+   @Override
+   public final boolean isConnecting() {
+      return false;
+   }
+
+   @Override
+   public final boolean isClosing() {
+      return false;
+   }
+
+   @Override
+   public final MapTexture getRecord() {
+      return this.getSession();
+   }
+
+   @Override
+   public final SocialContact getProfile() {
+      return null;
+   }
+
+   @Override
+   public final StorePlatform getDescriptor() {
+      return this.getRoot();
+   }
+
+   @Override
+   public final ServiceLocation getLocation() {
+      return null;
+   }
+
+   /** The session key of the logon cookie, or null while nobody is logged in. */
+   @Override
+   public final SecretKey getKey() {
+      SyncTime cookie = this.getSessionHolder();
+      return cookie != null ? cookie.key : null;
+   }
+
+   @Override
+   public final SecretKey getKeyInfo() {
+      return this.getKey();
    }
 }

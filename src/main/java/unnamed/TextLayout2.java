@@ -77,4 +77,15 @@ public interface TextLayout2 {
     default void showDialog(ModalPanel window) {
         show(window);
     }
+
+    default void setChild(ModalPanel window) {
+        show(window);
+    }
+
+    /** Draws this node when it is a Content and the canvas a full drawing surface (a choice's selected child). */
+    default void dispatchDraw(Canvas canvas) {
+        if (this instanceof Content && canvas instanceof DrawSurface) {
+            ((Content) this).draw((DrawSurface) canvas);
+        }
+    }
 }

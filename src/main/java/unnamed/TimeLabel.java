@@ -18,7 +18,7 @@ public final class TimeLabel extends ImageDrawable {
    @Override
    public final void draw(Canvas3 canvas, int x, int y, int width, int height, long time) {
       super.draw(canvas, x, y, width, height, time);
-      long value = ((ServiceRegistry) this.parent.session.iconProvider).cashier.amountOf(PurchaseRecord2.DEFAULT_PRODUCT);
+      long value = ((ServiceRegistry) ClientState.session.iconProvider).cashier.getBalance(PurchaseRecord2.DEFAULT_PRODUCT);
       // The text is rebuilt only when the amount changes, starting from -1 so that the first draw
       // always builds it.
       if (value != this.lastValue) {

@@ -11,6 +11,20 @@ public final class TimedFilterSink extends BaseWrapper {
     public long timestamp;
 
     /**
+     * The document that the editor shows, as it last applied it; a CanvasDocument's clock offset
+     * shifts the time that TimedRequestItem stamps here.
+     */
+    public DocumentLike document;
+
+    /** The editor's zoom when it last applied its document. */
+    public float scale;
+
+    /** Takes the document that the editor shows (its layer). */
+    public final void apply(DocumentLike document) {
+        this.document = document;
+    }
+
+    /**
      * Constructor.
      */
     public TimedFilterSink() {

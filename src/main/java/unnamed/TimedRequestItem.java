@@ -16,7 +16,7 @@ public final class TimedRequestItem extends GameDisplayOptionsPanel {
    @Override
    public final void onData(Canvas event) {
       long time;
-      DocumentBase document;
+      DocumentLike document;
       long offset;
       switch(this.kind) {
       case 0:
@@ -28,7 +28,7 @@ public final class TimedRequestItem extends GameDisplayOptionsPanel {
          }
 
          // Must be set before super.onData so handlers see the adjusted time.
-         this.context.time = time;
+         this.context.timestamp = time;
          super.onData(event);
          break;
       default:
@@ -38,7 +38,7 @@ public final class TimedRequestItem extends GameDisplayOptionsPanel {
             time = MathUtils.applyOffset(time, offset);
          }
 
-         this.context.time = time;
+         this.context.timestamp = time;
          super.onData(event);
       }
 

@@ -102,7 +102,7 @@ public final class TimerLabel extends TextLayoutElement {
 				long value3;
 				if (panel2.adminSession != null) {
 					AppModel model = (AppModel) panel2.adminSession.appContext;
-					RemoteDataSource pool = model.pool.acquire(ArtistKey.DEFAULT);
+					RemoteDataSource pool = model.pool.get(MarkerValue.START);
 					pool.refreshIfStale();
 					// get model
 					value3 = pool.totalSize();

@@ -20,7 +20,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 	//--
 
-	public TopicSubscriber(GameConnection connection, MapTexture topicId)
+	public TopicSubscriber(MailManager connection, MapTexture topicId)
 	{
 		super(connection, (byte) 0);
 
@@ -32,7 +32,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 	}
 
 	@Override
-	public final BaseConnection getHost() { return (GameConnection) delegate; }
+	public final MailManager getHost() { return (MailManager) delegate; }
 
 	//--
 
@@ -189,6 +189,12 @@ public final class TopicSubscriber extends DelegatingWrapper
 		return count;
 	}
 
+	/** The entries not yet read (neither selected nor shown), as the navigation bar counts the inbox. */
+	public long getUnreadCount()
+	{
+		return this.countHidden();
+	}
+
 	/**
 	 * Sums the timestamps of unselected entries in an int, which can overflow before it is widened
 	 * to long.
@@ -233,9 +239,9 @@ public final class TopicSubscriber extends DelegatingWrapper
 			}
 		}
 
-		BaseConnection host = (GameConnection) delegate;
+		MailManager host = (MailManager) delegate;
 		MapTexture topicId = this.owner;
-		RequestService service = (TopicService) host.service;
+		RenderSessionBase service = (RenderSessionBase) host.service;
 		try
 		{
 			StreamWrapper out = service.newRequest();
@@ -288,9 +294,9 @@ public final class TopicSubscriber extends DelegatingWrapper
 			final AsyncLoader2 callbackQueue = AsyncLoader2.create();
 
 			// request the posts of the topic
-			GameConnection host = (GameConnection) delegate;
+			MailManager host = (MailManager) delegate;
 			ProgressCallback postsCallback = callbackQueue.wrap(providerSetting);
-			PostService postService = host.postService;
+			TypedMessageSender postService = host.postService;
 			try
 			{
 				StreamWrapper out = postService.newRequest();
@@ -315,7 +321,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 				TimeUuid.CODEC.write(out, (TimeUuid) timestamp.value);
 				out.endArray();
 				out.writePresent(false);
-				out.send(new QueryHandler(postService, postsCallback, (byte) 2));
+				out.send(new ResponseHandler2(postService, postsCallback, (byte) 2));
 			}
 			catch(Exception e)
 			{
@@ -323,9 +329,9 @@ public final class TopicSubscriber extends DelegatingWrapper
 			}
 
 			// request the topic data
-			GameConnection connection = (GameConnection) delegate;
+			MailManager connection = (MailManager) delegate;
 			ProgressCallback topicCallback = callbackQueue.wrap(topicSetting);
-			MapTexture hostOwner = ((GameConnection) delegate).getOwner();
+			MapTexture hostOwner = ((MailManager) delegate).getOwner();
 			connection.dataService.requestTopicData(topicCallback,
 					owner,
 					hostOwner,
@@ -362,7 +368,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 				// Fetching also needs an online connection; while listeners are pending, no new
 				// fetch starts.
 				doFetch = lastUpdate < (Clock.currentMillis() - refreshInterval - retryInterval)
-						&& ((GameConnection) delegate).isOnline();
+						&& ((MailManager) delegate).isOnline();
 			}
 		}
 

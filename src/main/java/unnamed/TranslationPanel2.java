@@ -53,7 +53,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		ThemeFactory skin = AppContext.current;
 		Label scrollPaneViewFactory =
-				ScrollFactory.createScroll(skin, skin);
+				BrushFactory.createScroll(skin, skin);
 
 		PanelSelector panelTopLeftFilterDropDownView =
 				new PanelSelector(scrollPaneViewFactory,

@@ -65,7 +65,7 @@ public final class TrayIconTask extends LoadScreen {
             Callback4.DEFAULT.onError(e);
             break;
          default:
-            ((StatusPanel3)this.target).model.busy = !((StatusPanel3)this.target).model.busy;
+            ((StatusPanel3)this.target).model.toggled = !((StatusPanel3)this.target).model.toggled;
             ((TextLabel)this.payload).hide();
             GdxUtils.showThrowablePopup(e, null);
       }

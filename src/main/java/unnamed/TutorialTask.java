@@ -45,7 +45,7 @@ public final class TutorialTask extends GameUtil {
       case 1: {
         SaveStore buildStore = SaveStore.getInstance();
         TaskCallback dc = new TaskCallback((byte) 25, this, cb, false);
-        FileNode file = (StoredFileNode) payload;
+        FileNode file = (FileNode) payload;
         ByteReader zis = file.open();
         BufferedByteStream bis = new BufferedByteStream(zis);
         // Wraps the buffered file stream before it is parsed. The order is open, then buffer, then

@@ -32,7 +32,7 @@ public final class UiActionTask extends BaseAction {
                 StringBuilder builder = new StringBuilder();
                 // The status message is handed to the result handler so the same message can be
                 // updated when the reply or an error arrives.
-                StatusMessage status = Formatter.statusWithSuffix(LogSettings.current, "creating[i18n]: creating", builder, "...", false);
+                TextLabel status = Formatter.statusWithSuffix(LogSettings.current, "creating[i18n]: creating", builder, "...", false);
                 // Read before the packet is built so the value sent is the selection at the moment
                 // the action ran.
                 int amountIndex = panel.amountSelector.value;
@@ -131,7 +131,7 @@ public final class UiActionTask extends BaseAction {
                     Button mapImageButton = new Button(mapImageBrowseText);
                     // Each button delegates to the editor through a ButtonAction; the byte selects
                     // the editor action, numbered 5 to 12 in row order here.
-                    mapImageButton.action = new ButtonAction(editor, (byte) 5);
+                    mapImageButton.action = new DialogOpener(editor, (byte) 5);
                     String mapImageText = LogSettings.current.translate("MapImage[i18n]: Map Image");
                     Element2[] mapImageRow = {AppHelpers.alignLeft(new Label(mapImageText)), AppHelpers.alignLeft(AppHelpers.sized(mapImageButton, 120, 0))};
                     // The layout string has one character per component; "-." lets the first
@@ -140,14 +140,14 @@ public final class UiActionTask extends BaseAction {
                     StringBuilder builder1 = new StringBuilder();
                     String miniMapBrowseText = Formatter.withSuffix(LogSettings.current, "Browse[i18n]: Browse", builder1, "...");
                     Button miniMapButton = new Button(miniMapBrowseText);
-                    miniMapButton.action = new ButtonAction(editor, (byte) 6);
+                    miniMapButton.action = new DialogOpener(editor, (byte) 6);
                     String miniMapText = LogSettings.current.translate("MiniMap[i18n]: Mini Map");
                     Element2[] miniMapRow = {AppHelpers.alignLeft(new Label(miniMapText)), AppHelpers.alignLeft(AppHelpers.sized(miniMapButton, 120, 0))};
                     rows.add(new ColumnLayout("-.", miniMapRow, (byte) 1), false);
                     PressableButton worldMapCheck = new PressableButton();
                     // The checkbox starts from the scenario's current world-map flag, so reopening
                     // the dialog shows the saved state.
-                    worldMapCheck.selected = editor.scenario.setup.map.options.worldMapEnabled;
+                    worldMapCheck.toggled = editor.scenario.setup.map.options.worldMapEnabled;
                     worldMapCheck.listener = new MapAction(editor, worldMapCheck, worldMapCallback);
                     String worldMapText = LogSettings.current.translate("WorldMap[i18n]: World Map");
                     Element2[] worldMapRow = {AppHelpers.alignLeft(new Label(worldMapText)), AppHelpers.sized(AppHelpers.alignLeft(worldMapCheck), 120, 0)};
@@ -157,7 +157,7 @@ public final class UiActionTask extends BaseAction {
                     StringBuilder builder2 = new StringBuilder();
                     String exportText = Formatter.withSuffix(LogSettings.current, "Export[i18n]: Export", builder2, "...");
                     Button exportButton = new Button(exportText);
-                    exportButton.action = new ButtonAction(editor, (byte) 7);
+                    exportButton.action = new DialogOpener(editor, (byte) 7);
                     String exportShapesText = LogSettings.current.translate("ExportShapes[i18n]: Export Shapes");
                     Element2[] exportRow = {AppHelpers.alignLeft(new Label(exportShapesText)), AppHelpers.alignLeft(AppHelpers.sized(exportButton, 120, 0))};
                     rows.add(new ColumnLayout("-.", exportRow, (byte) 1), false);
@@ -165,7 +165,7 @@ public final class UiActionTask extends BaseAction {
                     StringBuilder builder3 = new StringBuilder();
                     String nationsSetupText = Formatter.withSuffix(LogSettings.current, "Setup[i18n]: Setup", builder3, "...");
                     Button nationsButton = new Button(nationsSetupText);
-                    nationsButton.action = new ButtonAction(editor, (byte) 8);
+                    nationsButton.action = new DialogOpener(editor, (byte) 8);
                     String nationsText = LogSettings.current.translate("Nations[i18n]: Nations");
                     Element2[] nationsRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(nationsText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(nationsButton, 120, 0))};
                     // ".-" reverses the stretch: the 180-wide label is fixed and the right-aligned
@@ -174,7 +174,7 @@ public final class UiActionTask extends BaseAction {
                     StringBuilder builder4 = new StringBuilder();
                     String coalitionsSetupText = Formatter.withSuffix(LogSettings.current, "Setup[i18n]: Setup", builder4, "...");
                     Button coalitionsButton = new Button(coalitionsSetupText);
-                    coalitionsButton.action = new ButtonAction(editor, (byte) 9);
+                    coalitionsButton.action = new DialogOpener(editor, (byte) 9);
                     String coalitionsText = LogSettings.current.translate("CoalitionsOptional[i18n]: Coalitions (Optional)");
                     Element2[] coalitionsRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(coalitionsText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(coalitionsButton, 120, 0))};
                     rows.add(new ColumnLayout(".-", coalitionsRow, (byte) 1), false);
@@ -182,7 +182,7 @@ public final class UiActionTask extends BaseAction {
                     StringBuilder builder5 = new StringBuilder();
                     String parametersSetupText = Formatter.withSuffix(LogSettings.current, "Setup[i18n]: Setup", builder5, "...");
                     Button parametersButton = new Button(parametersSetupText);
-                    parametersButton.action = new ButtonAction(editor, (byte) 10);
+                    parametersButton.action = new DialogOpener(editor, (byte) 10);
                     String parametersText = LogSettings.current.translate("Parameters[i18n]: Parameters");
                     Element2[] parametersRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(parametersText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(parametersButton, 120, 0))};
                     rows.add(new ColumnLayout(".-", parametersRow, (byte) 1), false);
@@ -190,7 +190,7 @@ public final class UiActionTask extends BaseAction {
                     StringBuilder builder6 = new StringBuilder();
                     String musicSetupText = Formatter.withSuffix(LogSettings.current, "Setup[i18n]: Setup", builder6, "...");
                     Button musicButton = new Button(musicSetupText);
-                    musicButton.action = new ButtonAction(editor, (byte) 11);
+                    musicButton.action = new DialogOpener(editor, (byte) 11);
                     String musicText = LogSettings.current.translate("BackgroundMusic[i18n]: Background Music");
                     Element2[] musicRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(musicText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(musicButton, 120, 0))};
                     rows.add(new ColumnLayout(".-", musicRow, (byte) 1), false);
@@ -198,7 +198,7 @@ public final class UiActionTask extends BaseAction {
                     StringBuilder builder7 = new StringBuilder();
                     String updateText = Formatter.withSuffix(LogSettings.current, "Update[i18n]: Update", builder7, "...");
                     Button offsetButton = new Button(updateText);
-                    offsetButton.action = new ButtonAction(editor, (byte) 12);
+                    offsetButton.action = new DialogOpener(editor, (byte) 12);
                     String offsetText = LogSettings.current.translate("CoordinateOffset[i18n]: Coordinate Offset");
                     Element2[] offsetRow = {AppHelpers.sized(AppHelpers.alignLeft(new Label(offsetText)), 180, 0), AppHelpers.alignRight(AppHelpers.sized(offsetButton, 120, 0))};
                     rows.add(new ColumnLayout(".-", offsetRow, (byte) 1), false);
@@ -471,7 +471,7 @@ public final class UiActionTask extends BaseAction {
                         // The current panel is dismissed before the options popup is shown in its
                         // place.
                         display.panel.dismiss();
-                        Environment environment = ((ServiceRegistry) display.owner.registry).environment;
+                        PlatformBase environment = ((ServiceRegistry) display.owner.registry).environment;
                         Product product = (Product) options.product;
                         StyleSheetHolder onDone = new StyleSheetHolder(options, (byte) 5);
                         OptionsDialogModel model = (OptionsDialogModel) AppContext.instance.get(OptionsDialogModel.KEY);

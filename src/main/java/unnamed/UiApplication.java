@@ -18,6 +18,11 @@ public final class UiApplication extends CompositeWidget {
    /** The width, which wide layouts (800 and more) compare against. */
    public int screenWidth;
    public int screenSize;
+   /**
+    * The display's safe-area insets at the window's current size, which bar layouts keep clear of;
+    * taken again each time the window is sized.
+    */
+   public SafeArea insets = SafeArea.EMPTY;
 
    public UiApplication(SettingsListener host) {
       super(host);
@@ -39,6 +44,9 @@ public final class UiApplication extends CompositeWidget {
       super.setSize(width, height);
       this.screenWidth = width;
       this.screenSize = width;
+      PlatformBase platform = GameContext.platform();
+      DisplayController display = platform != null ? platform.getDisplay() : null;
+      this.insets = display != null ? display.computeInsets() : SafeArea.EMPTY;
    }
 
    /** Sizes the window to the display; an unchanged size lays out nothing again. */
@@ -70,6 +78,19 @@ public final class UiApplication extends CompositeWidget {
    /** Opens a screen that a launcher wraps, centred on top. */
    public void show(DelegatingWrapper screen) {
       this.draw(screen);
+   }
+
+   /**
+    * A passing message ("Surface area is too small!"), shown like the other toasts in the status
+    * bar of the session's setup screen; without a session it is only logged.
+    */
+   public void toast(String text) {
+      NetworkComponentsProvider session = ClientState.session;
+      if (session != null) {
+         session.getNetworkState().showToast(text);
+      } else {
+         AppHelpers.logNotice(text);
+      }
    }
 
    /** Lays the widget out again, after its rows were shown or hidden or its layers changed. */

@@ -68,7 +68,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 						// The stamp is the expiry millis, or the amount when there is no expiry,
 						// or a fixed sentinel when no license exists; the label is redrawn only
 						// when the stamp changes.
-						Node license = ((ServiceRegistry) session.iconProvider).licenses.find(panel.product.productId);
+						BalanceEntry license = ((ServiceRegistry) session.iconProvider).cashier.findEntry(panel.product.productId);
 						long stamp;
 						if (license != null) {
 							DateTime expiry = license.expiry;
@@ -93,7 +93,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 									} else {
 										// The expiry date is read only when the license is present
 										// and valid.
-										if (license != null && license.isValid()) {
+										if (license != null && license.isUsable()) {
 											StringBuilder builder = new StringBuilder("{TINT:");
 											builder.append(GameUtils.toHexString(-16711936, true, true));
 											builder.append("}{LINE}");
@@ -109,7 +109,7 @@ public final class UnlockStatusRow extends ColumnLayout {
 										buttonWrap.setVisibility(Visibility.VISIBLE);
 										extraButton.setVisibility(Visibility.INVISIBLE_GONE);
 									}
-								} else if (license != null && license.isValid()) {
+								} else if (license != null && license.isUsable()) {
 									extraLabel.setText(ClientContext.toCharSequence("{TINT:" + GameUtils.toHexString(-16711936, true, true) + "}"
 											+ LogSettings.logger.translateDefault("unlocked[i18n]: unlocked") + "{/TINT}"));
 									Visibility hidden = Visibility.INVISIBLE_GONE;

@@ -61,6 +61,9 @@ public final class Value implements UpdateCallback {
 
 	public boolean locked;
 
+	/** The experience level at which a veteran piece of this type is promoted; no limit by default. */
+	public int maxLevel = Integer.MAX_VALUE;
+
 
 
 

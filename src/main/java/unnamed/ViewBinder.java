@@ -8,6 +8,11 @@ package unnamed;
 public final class ViewBinder extends ColumnLayout {
    public final Object holder;
    public final byte kind;
+   /**
+    * The scroll position a list scrolls back to when no row holds its selected key: the top of the
+    * list.
+    */
+   public int baseY;
 
    /**
     * Keeps one row per feed item, adds rows for items not yet shown, then reports the newest item

@@ -96,25 +96,25 @@ public class WidgetBinder extends Adapter {
 	 */
 	public final void applyStyledText(final MessageType2 p2, final String s) {
 		final BoardScreen u = (BoardScreen) owner;
-		Color2 gradientFillAt = null;
+		String gradientFillAt = null;
 		final String localize = Localizer.logger.localize(s);
 		final String decorateMarkup = MarkupText.decorateMarkup(localize);
 		final String expandWords = MarkupText.expandWords(decorateMarkup);
 		switch (p2.ordinal()) {
 		case 2:
-			gradientFillAt = u.tintGold;
+			gradientFillAt = u.highlightTint;
 			break;
 		case 1:
-			gradientFillAt = u.tintLight;
+			gradientFillAt = u.lightTint;
 			break;
 		case 0:
-			gradientFillAt = u.tintGray;
+			gradientFillAt = u.greyTint;
 			break;
 		case 3:
-			gradientFillAt = u.tintMuted;
+			gradientFillAt = u.textTint;
 			break;
 		case 4:
-			gradientFillAt = u.tintWhite;
+			gradientFillAt = u.whiteTint;
 			break;
 		default:
 			// An unhandled message type reports an error and returns before anything is displayed
@@ -124,7 +124,7 @@ public class WidgetBinder extends Adapter {
 		}
 		final String format = Formatter.format(gradientFillAt, expandWords, new StringBuilder());
 		u.cache.display(format);
-		u.clickHandler.schedule(Clock.currentMillis() + 15000L);
+		u.clickHandler.pushLong(Clock.currentMillis() + 15000L);
 	}
 
 	/**
@@ -286,7 +286,7 @@ public class WidgetBinder extends Adapter {
 		final PressableButton q = ((EffectSettingsPanel) owner).flippingTwoSidedCheck;
 		final PressableButton q2 = ((EffectSettingsPanel) owner).twoSidedCheck;
 		((EffectSettingsPanel) owner).transform = (AnimationConfig) AnimationConfig.DEFAULT_MAPPER
-				.map(qu);
+				.copy(qu);
 		((EffectSettingsPanel) owner).enabled = b;
 		if (qu != null) {
 			((EffectSettingsPanel) owner).updateTransform();

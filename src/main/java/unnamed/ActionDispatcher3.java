@@ -1,0 +1,208 @@
+package unnamed;
+
+/**
+ * The store of map bundles (map packs): the files of the installed, user, evaluation and linked
+ * maps. A bundle file starts with the store's signature; its parts are read by a
+ * ProgressiveLoader (the assets, the whole scenario map or one scenario of it) or, for the
+ * bundle's header (its timeline and scenario list), by a ParseCallback. One store serves the
+ * whole run; the boot creates it and the map screens and tasks reach it as the instance.
+ */
+public final class ActionDispatcher3 {
+	public static ActionDispatcher3 instance;
+
+	/** The signatures of bundle files, which the file lists use to show a bundle's icon. */
+	public static final PatternList IMAGE_TYPES;
+
+	static {
+		PatternList patterns = new PatternList((byte) 3);
+		patterns.items = new ObjectList(4, 0);
+		IMAGE_TYPES = patterns;
+	}
+
+	/** The signature a bundle file starts with; ParseCallback reads it as type, ProgressiveLoader as signature. */
+	public final SignaturePattern type;
+	public final SignaturePattern signature;
+	/** The file extension of bundles ("map"), as in the play mapping's file "play.map". */
+	public final String extension;
+
+	public ActionDispatcher3() {
+		this.type = this.signature = SignaturePattern.create(4, "binary", "map", "map");
+		this.extension = this.type.extension;
+		IMAGE_TYPES.items.add(this.type);
+	}
+
+	/**
+	 * Synchronized so that concurrent first calls make only one store.
+	 */
+	public static synchronized ActionDispatcher3 getInstance() {
+		if (instance == null) {
+			instance = new ActionDispatcher3();
+		}
+		return instance;
+	}
+
+	/** The names under which the boot, the editor and the tutorial take the store. */
+	public static ActionDispatcher3 create() {
+		return getInstance();
+	}
+
+	public static ActionDispatcher3 instance() {
+		return getInstance();
+	}
+
+	public static ActionDispatcher3 obtain() {
+		return getInstance();
+	}
+
+	/** The file name of the bundle with the id, e.g. "1234.map". */
+	public final String fileNameFor(PackProperty id) {
+		return id + "." + this.extension;
+	}
+
+	/** The file name under which the editor's pack folder holds the bundle with the key. */
+	public final String resolve(PackProperty key) {
+		return this.fileNameFor(key);
+	}
+
+	/**
+	 * Reads the bundle header (a BaseEntry: the timeline and its scenarios) from the source; a
+	 * source of another type gives a null result. With secondPart the header is taken from the
+	 * source's second part, as in the linked bundles.
+	 */
+	public final void dispatch(ErrorCallback callback, ConnectionSource source, boolean secondPart) {
+		ByteReader reader = source.getConnection(2048);
+		BufferedByteStream buffered = new BufferedByteStream(reader);
+		LimitedInputStream limited = new LimitedInputStream(buffered, 2);
+		BinaryReader2 binaryReader = new BinaryReader2(limited);
+		binaryReader.process(new ParseCallback(this, callback, secondPart, source, (byte) 2));
+	}
+
+	/** The name under which the pack digest resolver reads a bundle header. */
+	public final void fetchAsync(ErrorCallback callback, ConnectionSource source, boolean secondPart) {
+		this.dispatch(callback, source, secondPart);
+	}
+
+	/**
+	 * Reads the bundle part by part (ProgressiveLoader): mode 1 gives the bundle's assets (a
+	 * MapModel), mode 2 the whole scenario map, mode 4 the one scenario named by key. With
+	 * postToMainThread the decoded textures are made on the main thread.
+	 */
+	public final void dispatch(int mode, UnsignedByte key, ErrorCallback callback, ConnectionSource source, boolean postToMainThread, boolean cacheEnabled) {
+		ByteReader reader = source.getConnection(2048);
+		BufferedByteStream buffered = new BufferedByteStream(reader);
+		LimitedInputStream limited = new LimitedInputStream(buffered, 2);
+		BinaryReader2 binaryReader = new BinaryReader2(limited);
+		binaryReader.process(new ProgressiveLoader(this, mode, key, callback, postToMainThread, cacheEnabled));
+	}
+
+	/** Loads the assets of the bundle in the file (a MapModel) for a game to be played on it. */
+	public final void dispatch(ErrorCallback callback, FileNode file) {
+		this.dispatch(1, null, callback, file, true, false);
+	}
+
+	/** The name under which the map setup loads the assets of the chosen bundle. */
+	public final void run(ErrorCallback callback, FileNode file) {
+		this.dispatch(callback, file);
+	}
+
+	/** Loads the one scenario (an Entry) with the key from the bundle in the file. */
+	public final void runScenario(ErrorCallback callback, FileNode file, UnsignedByte scenarioKey) {
+		this.dispatch(4, scenarioKey, callback, file, false, false);
+	}
+
+	public final void dispatch(ErrorCallback callback, FileNode file, UnsignedByte scenarioKey) {
+		this.runScenario(callback, file, scenarioKey);
+	}
+
+	/**
+	 * Reads the header of every bundle file in the folders (a null folder is skipped) and passes
+	 * the bundles found, as ListenerBinding[], to the callback once all are read; files whose
+	 * signature does not match are left out. A folder that cannot be listed fails the callback.
+	 */
+	public final void scan(ErrorCallback callback, FileNode[] folders, boolean secondPart) {
+		ObjectList found = new ObjectList(64, 0);
+		for (int i = 0; i < folders.length; i++) {
+			FileNode folder = folders[i];
+			if (folder != null) {
+				AppHelpers.logDebug("BundleLoader: parsing " + folder);
+				FileNode[] files;
+				try {
+					files = folder.list();
+				} catch (Exception e) {
+					callback.logError(e);
+					return;
+				}
+				for (int j = 0; j < files.length; j++) {
+					if (files[j].getPath().endsWith("." + this.extension)) {
+						found.add(files[j]);
+					}
+				}
+			}
+		}
+		AsyncLoader2 registry = new AsyncLoader2(false);
+		// One holder per file, tracked by the registry, so the completion runs after every header
+		// has been read, also when there are none.
+		ValueHolder4[] headers = new ValueHolder4[found.size];
+		for (int i = 0; i < found.size; i++) {
+			this.dispatch(registry.track(headers[i] = new ValueHolder4()), (FileNode) found.get(i), secondPart);
+		}
+		registry.then(new ScanCompletion(this, headers, found, callback));
+	}
+
+	/** The same scan for a caller that takes the bundles as a two-outcome callback. */
+	public final void scan(Callback2 callback, FileNode[] folders, boolean secondPart) {
+		this.scan(new ScanForward(callback), folders, secondPart);
+	}
+
+	/** Builds the bindings of the headers read by a scan, in file order, and hands them on. */
+	public static final class ScanCompletion extends Callback4 {
+		public final ActionDispatcher3 store;
+		public final ValueHolder4[] headers;
+		public final ObjectList files;
+		public final ErrorCallback callback;
+
+		public ScanCompletion(ActionDispatcher3 store, ValueHolder4[] headers, ObjectList files, ErrorCallback callback) {
+			this.store = store;
+			this.headers = headers;
+			this.files = files;
+			this.callback = callback;
+		}
+
+		@Override
+		public final void onError(Exception error) {
+			this.callback.logError(error);
+		}
+
+		@Override
+		public final void onSuccess() {
+			ObjectList bindings = new ObjectList(this.headers.length, 0);
+			for (int i = 0; i < this.headers.length; i++) {
+				if (this.headers[i].value != null) {
+					bindings.add(new ListenerBinding(this.store, (FileNode) this.files.get(i), (BaseEntry) this.headers[i].value));
+				}
+			}
+			ListenerBinding[] result = new ListenerBinding[bindings.size];
+			bindings.copyInto(result);
+			this.callback.onResult(result);
+		}
+	}
+
+	/** Hands a scan's outcome to a two-outcome callback. */
+	public static final class ScanForward extends ErrorCallback {
+		public final Callback2 target;
+
+		public ScanForward(Callback2 target) {
+			this.target = target;
+		}
+
+		@Override
+		public final void logError(Exception exception) {
+			this.target.logError(exception);
+		}
+
+		@Override
+		public final void onResult(Object result) {
+			this.target.onResult(result);
+		}
+	}
+}
