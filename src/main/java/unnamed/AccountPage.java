@@ -23,6 +23,15 @@ public final class AccountPage extends CoinsScreenBase {
     public final MultiplayerSetupScreen stringField = new MultiplayerSetupScreen((byte)14);
     public final ViewBinder toggle;
 
+    // The same collections under the names that the member loading (ViewBinder, TaggedErrorCallback)
+    // reads them by, as GameScreen2 names its own: the loaded users, the pending user keys and the
+    // relations between them.
+    public final ProbingObjectMap userCache = keyCache;
+    public final ObjectHashSet queue = ring;
+    public final ProbingObjectMap relations = largeCache;
+    /** The player whose members are listed; null lists none. */
+    public PlayKey trackKey;
+
     @Override
     public final Content getContent() {
         return this.toggle;

@@ -56,7 +56,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
         ActionDispatcher5 inner = (ActionDispatcher5) target;
         FindPlayerScreen screen = (FindPlayerScreen) inner.target;
         // Only invalidates the result body when a search handler listener is present.
-        ActionDispatcher5 handlerInner = (ActionDispatcher5) ((ListenerHolder) screen.searchHandler.target).listener;
+        ActionDispatcher5 handlerInner = (ActionDispatcher5) ((WidgetBinder) screen.searchHandler.target).target;
         if(handlerInner != null) {
           ResultPanel panel = (ResultPanel) handlerInner.target;
           panel.body.invalidate();
@@ -172,7 +172,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
         ActionDispatcher5 inner2 = (ActionDispatcher5) ((EmailField) target).target;
         if(inner2 != null) {
           RenderPanel actionTarget2 = (RenderPanel) inner2.target;
-          actionTarget2.button.setState(0, Enabled.ENABLED_HIGHLIGHTED);
+          actionTarget2.dialog.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
         }
         return;
       }
@@ -219,7 +219,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
     Object target = this.target;
     switch(kind) {
       case 10: {
-        ActionDispatcher5 listener = (ActionDispatcher5) ((ListenerHolder) ((FindPlayerScreen) target).searchHandler.target).listener;
+        ActionDispatcher5 listener = (ActionDispatcher5) ((WidgetBinder) ((FindPlayerScreen) target).searchHandler.target).target;
         if(listener != null) {
           // Joining starts only when both a search listener and a deferred action exist.
           DeferredAction7 action = (DeferredAction7) ((ProfileView) ((ResultPanel) listener.target).dismissListener.target).data;

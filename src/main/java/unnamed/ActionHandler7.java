@@ -79,7 +79,7 @@ public final class ActionHandler7
          case 8:
             // Kind 8 asks for confirmation first; the dialog's handler uses kind 10, and its
             // setLevel does the actual delete.
-            EventBuilder game = ((DetailsPanel)((ContentHolder)targetx).target.overlay).overlay;
+            EventBuilder game = ((DetailsPanel)((ContentHolder)targetx).target.target).overlay;
             if (game != null) {
                GdxUtils.showDialog(
                   MessageType.INQUIRY,
@@ -188,8 +188,8 @@ public final class ActionHandler7
          // When the "more" footer shows, the next hidden row is revealed, and the footer hides
          // once the rest all fit.
          if (footer != null && footer.isVisible()) {
-            panel.getChildAt((int)listPanel.size - 1).setVisibility(Visibility.VISIBLE);
-            if (((ObjectList)deletion.code).size <= listPanel.size) {
+            panel.getChildAt((int)listPanel.maxVisible - 1).setVisibility(Visibility.VISIBLE);
+            if (((ObjectList)deletion.code).size <= listPanel.maxVisible) {
                footer.setVisibility(Visibility.INVISIBLE_GONE);
             }
          }

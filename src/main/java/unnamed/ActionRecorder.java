@@ -237,20 +237,20 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       return action.eventRef;
    }
 
-   public final void recordUnitOrder(Unit unit, UnitOrder order)
+   public final void recordUnitOrder(Effect unit, UnitOrder order)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       UnitOrderAction action = new UnitOrderAction(pWorld.clock.turn);
-      action.unitId = unit.id;
+      action.unitId = unit.key;
       action.orderId = order.id;
       addAction(action);
    }
 
-   public final void recordUnitUpdate(Unit unit)
+   public final void recordUnitUpdate(Effect unit)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       UnitUpdateAction action = new UnitUpdateAction(pWorld.clock.turn);
-      action.unitId = unit.id;
+      action.unitId = unit.key;
       addAction(action);
    }
 
@@ -283,11 +283,11 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       ActionPoolSupplier.fail(pRoute, "Path cannot be null or size 1: ");
    }
 
-   public final void recordUnitReset(Unit unit)
+   public final void recordUnitReset(Effect unit)
    {
       GameWorld pWorld = ((ActionResolver) target).provider.current;
       UnitResetAction action = new UnitResetAction(pWorld.clock.turn);
-      action.unitId = unit.id;
+      action.unitId = unit.key;
       addAction(action);
    }
 
@@ -1412,12 +1412,12 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
          action.route = new ObjectList(pPlayer.countUnits(pWorld), 0);
          for (; i < pWorld.getUnitCount(); i++)
          {
-            Unit unit = pWorld.getUnit(i);
+            Effect unit = pWorld.getUnit(i);
             // Only units that are alive and ready and whose owner is allied with the player are
             // gathered.
             if (unit.alive && unit.ready && unit.owner.isAlliedWith(pPlayer))
             {
-               action.route.add(unit.id);
+               action.route.add(unit.key);
             }
          }
          addAction(action);
@@ -1438,10 +1438,10 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
          action.unitIds = new ObjectList(pPlayer.countUnits(pWorld), 0);
          for (; i < pWorld.getUnitCount(); i++)
          {
-            Unit unit = pWorld.getUnit(i);
+            Effect unit = pWorld.getUnit(i);
             if (unit.alive && unit.ready && unit.owner.isAlliedWith(pPlayer))
             {
-               action.unitIds.add(unit.id);
+               action.unitIds.add(unit.key);
             }
          }
          addAction(action);
@@ -1468,6 +1468,46 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       this.kind = kind;
       this.target = target;
    }
+   /** Chooses the research of the player's nation, or aborts it with null (recordReference). */
+   public final void setResearch(Cap research)
+   {
+      recordReference(research);
+   }
+
+   /**
+    * Marks a message of the player's pool read, as the message dialog's done button does
+    * (recordAdd).
+    */
+   public final void markRead(ResourceKey message)
+   {
+      recordAdd(message);
+   }
+
+   /**
+    * Lets a notice of the player's pool go once the player picked it in the notice list, so the
+    * queue no longer shows it (remove).
+    */
+   public final void selectOption(KeyedRecord notice)
+   {
+      remove(notice);
+   }
+
+   /** The recorder's own state flags, under the name that the replay controls ask them by. */
+   public final ActionRecorder getFlags()
+   {
+      return this;
+   }
+
+   /**
+    * Whether the turn may end: the last recorded action is applied and no event of the world is
+    * left to view.
+    */
+   public final boolean isReady()
+   {
+      ActionResolver resolver = (ActionResolver) target;
+      return (resolver.active || resolver.locked) && !hasMoreEvents();
+   }
+
    /**
     * Answers a pending request of the player's pool, as the message queue's yes and no buttons do.
     */

@@ -25,13 +25,13 @@ public final class ActionRunner extends BaseAction {
                 StatePlay reader = owner.owner.state;
                 reader.stage.clear();
                 AppContext.post(Tags.STATUS_TAG, null);
-                GameMapView map = reader.gameMap;
+                GameMapView map = reader.mapState;
                 Province selected = map.animationQueue.selectedProvince;
                 // When no province is selected, the map focuses on the player of the current game.
                 if (selected != null) {
                     map.focusOnTile(selected, true);
                 } else {
-                    map.focusOnPlayer(((ViewHost) reader.game).getGame(), true);
+                    map.focusOnPlayer(((ViewHost) reader.game).getPlayer(), true);
                 }
                 return;
             }

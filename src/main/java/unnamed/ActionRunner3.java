@@ -14,49 +14,49 @@ public final class ActionRunner3 implements CompletionCallback {
     }
 
     /**
-     * Most cases cast context.fileChooser.fourth to ClientInfo. Cases 25, 26, 28 and the default cast
+     * Most cases cast context.fileChooser.fourth to SystemInfoBase. Cases 25, 26, 28 and the default cast
      * it to MapHost instead, so the id must match the kind of object held there.
      */
     @Override
     public final void onComplete() {
         switch (actionId) { case 0:
-            GameUtil.export((ClientInfo) context.fileChooser.fourth, ToonFile.HEADER);
+            GameUtil.export((SystemInfoBase) context.fileChooser.fourth, ToonFile.HEADER);
             break; case 1:
-            GameUtil.export((ClientInfo) context.fileChooser.fourth, VideoClip.FORMAT);
+            GameUtil.export((SystemInfoBase) context.fileChooser.fourth, VideoClip.FORMAT);
             break; case 2:
-            GameUtil.export((ClientInfo) context.fileChooser.fourth, Movie.movieType);
+            GameUtil.export((SystemInfoBase) context.fileChooser.fourth, Movie.movieType);
             break; case 3:
-            GameUtil.export((ClientInfo) context.fileChooser.fourth, ImageResource.IMAGE_MIME_TYPE);
+            GameUtil.export((SystemInfoBase) context.fileChooser.fourth, ImageResource.IMAGE_MIME_TYPE);
             // Cases 4, 11, 18 and 20 do not act at once. They defer through an ActionTask9 that
             // carries a follow-up id for the same runner.
             break; case 4:
             GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 14), context.fileChooser);
             break; case 5:
-            GameUtil.export((ClientInfo) context.fileChooser.fourth, PngEncoder.pngSignature);
+            GameUtil.export((SystemInfoBase) context.fileChooser.fourth, PngEncoder.pngSignature);
             break; case 6:
-            GameUtil.k((ClientInfo) context.fileChooser.fourth, PngEncoder.a, ((ClientInfo) context.fileChooser.fourth).d0());
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, PngEncoder.pngSignature, ((MapHost) context.fileChooser.fourth).position);
             break; case 7:
-            GameUtil.j((ClientInfo) context.fileChooser.fourth, ClientSession.z, ClientSession.u0(((ClientInfo) context.fileChooser.fourth).i0()), 0L);
+            GameUtil.exportWith((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, ClientSession.u0(((ClientInfo) context.fileChooser.fourth).i0()), 0L);
             // Cases 8 to 14 differ only in the long value passed with ClientSession.z: 10, 20, 24,
             // 25, 30 and 60.
             break; case 8:
-            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 10L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 10L);
             break; case 9:
-            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 20L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 20L);
             break; case 10:
-            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 24L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 24L);
             break; case 11:
             GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 15), context.fileChooser);
             break; case 12:
-            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 25L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 25L);
             break; case 13:
-            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 30L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 30L);
             break; case 14:
-            GameUtil.k((ClientInfo) context.fileChooser.fourth, ClientSession.z, 60L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 60L);
             break; case 15:
-            GameUtil.export((ClientInfo) context.fileChooser.fourth, GifEncoder.MOVIE_FORMAT);
+            GameUtil.export((SystemInfoBase) context.fileChooser.fourth, GifEncoder.MOVIE_FORMAT);
             break; case 16:
-            GameUtil.export((ClientInfo) context.fileChooser.fourth, null);
+            GameUtil.export((SystemInfoBase) context.fileChooser.fourth, null);
             // A TaskDispatcher is passed only when the equality check holds; otherwise the popup
             // gets null.
             break; case 17:

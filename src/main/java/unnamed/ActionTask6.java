@@ -33,7 +33,7 @@ public final class ActionTask6 extends BaseAction {
                 return;
             }
             case 1: {
-                Session session = panel.session;
+                NetworkComponentsProvider session = panel.session;
                 if (((PanelScreen) session.getNetworkState().appContext).isPanelShown()) {
                     ((PanelScreen) session.getNetworkState().appContext).listBox.collapse();
                 } else {
@@ -60,8 +60,8 @@ public final class ActionTask6 extends BaseAction {
                 return;
             }
             default: {
-                Session session = panel.session;
-                Component component = ((AppModel) session.appModel).queue.getTop(Layer.FG);
+                NetworkComponentsProvider session = panel.session;
+                Component component = ((AppModel) session.appContext).queue.getTop(Layer.FG);
                 // The popup opens, centered on the app, only when the top foreground component has
                 // an owner.
                 if (component != null && component.getInfo().owner != null) {

@@ -4,7 +4,7 @@ package unnamed;
  * One task class whose behaviour is picked by kind; target must be of the type each case casts to,
  * or a ClassCastException is thrown.
  */
-public final class ActionTask9 extends ThreadedUpdateTask {
+public final class ActionTask9 extends ThreadedUpdateTask implements JobBase {
     public final byte kind;
     public final Object target;
 
@@ -12,6 +12,15 @@ public final class ActionTask9 extends ThreadedUpdateTask {
         super();
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Lets the job go on once GameUtil.confirmUnsaved has its answer: the update runs at once on
+     * the running thread, or is queued for it.
+     */
+    @Override
+    public final void proceed() {
+        reset();
     }
 
     /**

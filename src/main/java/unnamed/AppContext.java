@@ -521,6 +521,11 @@ public abstract class AppContext {
 		return colorize(argb, text);
 	}
 
+	/** Text for a link (the original of a translated chat line): URL-encoded as GameContext.encodeUrl does. */
+	public static String encode(String text, boolean spacesAsHex) {
+		return GameContext.encodeUrl(text, spacesAsHex);
+	}
+
 	/** Literal text (a list entry) made safe to be parsed as markup. */
 	public static String markup(String text) {
 		return TextMarkup.escape(text);

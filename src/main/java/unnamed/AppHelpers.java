@@ -10,6 +10,8 @@ public abstract class AppHelpers {
   public static UiApplication c;
   public static UiApplication screens;
   public static UiApplication dialogs;
+  /** The same root window, under the name that the dialogs are centred on it by. */
+  public static UiApplication screenSize;
 
   /** The key mapping that GameSettings loads last. */
   public static KeyMapping cache;
@@ -222,6 +224,60 @@ public abstract class AppHelpers {
   /** At most the given width. */
   public static SizeLimitedWrapper limitWidth(int maxWidth, Content content) {
     return createSizedBox(content, maxWidth, Integer.MAX_VALUE);
+  }
+
+  /**
+   * What a message costs for its link: the summary's per-link charge (hourCount, as the coin
+   * field of a new game reckons it) when the text holds a link ("://") and the message goes to
+   * no single player; otherwise nothing.
+   */
+  public static long getUrlDelay(ComparableValueBox recipient, CharSequence text, EarningsSummary summary) {
+    return summary.hourCount > 0L && StringUtils.containsSubstring(text, "://") && !(recipient instanceof MapTexture) ? summary.hourCount : 0L;
+  }
+
+  /** A plain fill of the colour, under the content layered over it. */
+  public static SliderPanel background(int color) {
+    return createSeparator(color);
+  }
+
+  /** An empty spacer that the row's layout pattern stretches. */
+  public static RadialProgressView createHorizontalSpacer2() {
+    return createEmptySpacer();
+  }
+
+  /** An alignment box to be given its content later (a loading label first, then the result). */
+  public static AlignedLayout createLayout() {
+    return createEmptyAlignBox();
+  }
+
+  /** The content with the given gaps on its left, top, right and bottom. */
+  public static ComponentHandle createGrid(Content content, int left, int top, int right, int bottom) {
+    return createPaddedBox(content, left, top, right, bottom);
+  }
+
+  /** Window content kept to a width and height, as createAlignedBox keeps it. */
+  public static SizeLimitedWrapper constrain(int width, int height, int alignX, Content content) {
+    return createAlignedBox(width, height, alignX, content);
+  }
+
+  /** The content on the theme's section frame. */
+  public static ControlBase framed(Content content) {
+    return new ControlBase(content);
+  }
+
+  /** The content stretched over the whole space it is given. */
+  public static AlignedLayout fill(Content content) {
+    return new AlignedLayout(EmptyLayout2.INSTANCE, content, Alignment2.FILL_X, VerticalAlign.FILL_Y);
+  }
+
+  /** A label or control kept at its own size, left and vertically centred. */
+  public static AlignedLayout wrap(Content content) {
+    return createLeftMiddleBox(content);
+  }
+
+  /** The content on the slider panel's own frame (SliderPanel with no fill of its own). */
+  public static SliderPanel createSliderPanel(Element2 content) {
+    return new SliderPanel(content);
   }
 
   /** Options framed together as one group. */

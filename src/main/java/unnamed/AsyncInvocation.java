@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AsyncInvocation extends BaseAction {
-	public final StateHolder holder;
+	public final LayerDialog holder;
 
 	public final Object[] args;
 
@@ -11,7 +11,7 @@ public final class AsyncInvocation extends BaseAction {
 
 	public final TextBuffer field;
 
-	public AsyncInvocation(final StateHolder holder, final Object[] args, final ImagePreview target, final boolean flag, final TextBuffer field) {
+	public AsyncInvocation(final LayerDialog holder, final Object[] args, final ImagePreview target, final boolean flag, final TextBuffer field) {
 		this.holder = holder;
 		this.args = args;
 		this.target = target;
@@ -22,8 +22,8 @@ public final class AsyncInvocation extends BaseAction {
 	@Override
 	public final void perform() {
 		final TaskDispatcher panelStageHandler = new TaskDispatcher(this, (byte) 11);
-		// holder.state.value must be a DeferredTask here, or the cast throws.
-		final Owner owner = ((DeferredTask) this.holder.state.value).second;
+		// Images are picked from the folder the editor last used.
+		final FileNode owner = (FileNode) this.holder.host.container.second;
 		PopupScreen.showPanel(new ActionHandler7(panelStageHandler, (byte) 1), owner, false);
 	}
 }

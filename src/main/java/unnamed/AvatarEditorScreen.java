@@ -9,6 +9,8 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
     public final ConfigPanel2 contentPanel;
     public NetworkComponentsProvider avatar;
     public final Dialog window;
+    /** The window with its Apply button, under the name that the save callback highlights Apply by. */
+    public final Dialog toolbar;
 
     public AvatarEditorScreen(Context4 resolver) {
         super(resolver, (byte) 9);
@@ -28,6 +30,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
         this.window.setContent(AppHelpers.createFilledBox(new EditorCallback((PanelStyle) GameUtils2.createPanelStyle(theme, theme), (Content) content), 450, 410));
         this.window.setTexts(new CharSequence[]{LogSettings.logger.localize("Apply[i18n]: Apply")});
         this.window.listener = new CommandHandler(this, (byte) 11);
+        this.toolbar = this.window;
     }
 
     @Override

@@ -9,6 +9,8 @@ public final class BanListScreen extends CoinsScreenBase {
 	public final BoxLayoutPanel outerPanel = UiFactory.createVerticalBoxSpaced(4);
 
 	public final BoxLayoutPanel innerPanel = UiFactory.createVerticalBoxSpaced(4);
+	/** The row with the add-ban button, under the name that the admin screen hides it by. */
+	public final BoxLayoutPanel toolbar = innerPanel;
 
 	public final TextLabel4 ipInput;
 

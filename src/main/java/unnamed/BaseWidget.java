@@ -80,6 +80,23 @@ public abstract class BaseWidget implements Content, Component2 {
         rebindTree(theme, src);
     }
 
+    public final void applyTheme(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
+    /**
+     * A press or drag that is given up (Content.onClear) reaches the widget's own onCancel; by
+     * default the hover look goes back.
+     */
+    @Override
+    public void onClear() {
+        onCancel();
+    }
+
+    public void onCancel() {
+        clearHover();
+    }
+
     // A new theme (Content.applyTheme leads here), under the names that the widgets' theme hooks
     // take it by: each passes it on to the next and the last hands it to the children. A widget
     // whose look comes from the theme overrides one of them to install a fresh source, and

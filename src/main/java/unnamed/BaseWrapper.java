@@ -49,6 +49,16 @@ public abstract class BaseWrapper extends ZeroMeasureBase {
     setChild(act);
   }
 
+  /** The same as setChild, under the name the info window sets its picture by. */
+  public final void setWidget(Drawable act) {
+    setChild(act);
+  }
+
+  /** The same as setChild, under the name the mode button sets its style picture by. */
+  public final void wrap(Drawable act) {
+    setChild(act);
+  }
+
   /** The same as setChild, under the name the transform wrappers use; they may refuse it. */
   public void setWrapped(Drawable act) {
     setChild(act);

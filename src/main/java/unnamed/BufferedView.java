@@ -6,6 +6,8 @@ package unnamed;
 public final class BufferedView extends CoinsScreenBase {
 
     public static final Comparators TYPE_KEY = new Comparators((byte) 17);
+    /** The screen's key: ChannelOp 1 builds it (ScreenFactory3 kind 21); the statistics screen's list. */
+    public static final ChannelOp TYPE = new ChannelOp((byte) 1);
 
     public final BoxLayoutPanel buffer;
 

@@ -269,7 +269,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		}
 		case 14: {
 			ImageResource image = (ImageResource)o;
-			((WareRoomScreen)owner).image.setImage(image);
+			((WareInfoPanel)owner).image.setImage(image);
 			return;
 		}
 		case 15: {

@@ -342,7 +342,7 @@ public final class CallbackTask2 extends ErrorCallback {
                     // into the next.
                     PathBuilder builder = new PathBuilder(true, 50);
                     for (int i = 0; i < paths.size(); i++) {
-                        String name = (String) paths.map.keys.get(i);
+                        String name = (String) paths.entries.keys.get(i);
                         ProbingObjectMap attributes = (ProbingObjectMap) paths.get(name).asObject().entries.values;
                         String path;
                         if (attributes.containsKey("path")) {
@@ -407,7 +407,7 @@ public final class CallbackTask2 extends ErrorCallback {
                             }
                         }
                         String key = StringHelper.normalize(name);
-                        ShapeGroup group = ShapeGroup.of((Shape[]) GameUtils.copyRange(shapes, 0, count, Shape.class));
+                        CompositeNode group = CompositeNode.of((AbstractLayoutSpec[]) GameUtils.copyRange(shapes, 0, count, AbstractLayoutSpec.class));
                         vectorData.paths.put(key, group);
                         Arrays.fill(shapes, 0, count, null);
                     }

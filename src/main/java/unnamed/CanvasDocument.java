@@ -164,7 +164,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		// picture.
 		if (frame != null)
 		{
-			return Picture.fromFrame(frame, ImageFilter.fromImageFormat(filter));
+			return ImageResource.wrapBitmap(source.collectTiles(frame.layer), ImageFilter.fromImageFormat(filter));
 		}
 		
 		return ImageResource.wrapImageData(Movie.createRender(source, TextureFilter.fromFormat(filter), null));

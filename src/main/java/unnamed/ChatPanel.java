@@ -4,6 +4,11 @@ public final class ChatPanel extends GameHolder {
   public static final ElementFactory5 DEFAULT_TRACKER = new ElementFactory5((byte) 1);
   public ActionHandler6 listener;
   public long lastTick = Long.MIN_VALUE;
+  /**
+   * The session the chat runs in, the one current when the panel is built, under the names the
+   * chat actions and the turn timer read it by.
+   */
+  public final NetworkComponentsProvider session = ClientState.session, client = session;
   public final NinePatchPainter layout;
   public final ModeLayoutView contentRoot;
   public int selectedIndex;
@@ -328,7 +333,7 @@ public final class ChatPanel extends GameHolder {
     BaseWidget panel3 = this.minimap;
     BaseWidget panel4 = this.overlay;
     if (flag) {
-      ((SettingsScreen) this.host.top().value).popupLayer.dismiss();
+      ((SettingsScreen) this.session.getNetworkState().screen).popupLayer.dismiss();
       panel2.setVisibility(Visibility.INVISIBLE_GONE);
       panel.setVisibility(Visibility.VISIBLE);
       // On screens at least 1334 pixels wide the chat area stays open beside the toolbar; narrower

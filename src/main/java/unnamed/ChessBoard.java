@@ -45,6 +45,11 @@ public final class ChessBoard {
      */
     public static final EmptyEntry SENTINEL = new EmptyEntry((byte) 11);
     public static final BoardCopier COPIER = new BoardCopier();
+    /**
+     * Stores a board as TypedRecordCodec kind 11: size, squares (Piece.CODEC), move counters,
+     * position history, side to move, castling rights and the en passant square.
+     */
+    public static final TypedRecordCodec CODEC = new TypedRecordCodec((byte) 11);
 
     public ChessBoard() {
         EntryList col = new EntryList();

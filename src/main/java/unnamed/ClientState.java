@@ -61,4 +61,17 @@ public abstract class ClientState {
 
       return owned;
    }
+
+   /**
+    * Whether the runtime keeps the suppressed exceptions of a throwable, which the stack dump
+    * lists after the causes; a runtime without Throwable.getSuppressed has none to list.
+    */
+   public static boolean supportsSuppressed(Throwable e) {
+      try {
+         e.getSuppressed();
+         return true;
+      } catch (NoSuchMethodError missing) {
+         return false;
+      }
+   }
 }

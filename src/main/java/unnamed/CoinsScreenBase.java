@@ -2,9 +2,13 @@ package unnamed;
 
 public abstract class CoinsScreenBase extends DelegatingWrapper
 {
+    /** The context that the screen was built in (its delegate), under the name its builders read it by. */
+    public final Object context;
+
     public CoinsScreenBase( Object o, byte b )
     {
         super( o, b );
+        this.context = o;
     }
 
     /**

@@ -15,6 +15,11 @@ public final class ComparableKey2 extends ComparableHolder2 {
     return this.getRank();
   }
 
+  /** The same role, as the comm panel checks an entry's role. */
+  public final MemberRole getRole() {
+    return this.getRank();
+  }
+
   public ComparableKey2(Comparable comparable) {
     super(comparable);
   }

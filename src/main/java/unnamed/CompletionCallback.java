@@ -18,4 +18,12 @@ public interface CompletionCallback {
 	default void onLoad() {
 		onComplete();
 	}
+
+	/**
+	 * The work failed (a file write, for one): a plain completion callback only logs it, as
+	 * ErrorCallback does; one that must react overrides this.
+	 */
+	default void onFailure(Exception error) {
+		UiFactory.logError("Error Encountered.", error);
+	}
 }

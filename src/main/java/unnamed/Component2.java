@@ -50,6 +50,13 @@ public interface Component2 extends UiHost {
         onChildLayoutChanged(content);
     }
 
+    /** The host lays its contents out again, as after their texts changed (ConfigPanel2). */
+    default void relayout() {
+        for (int i = 0; i < getChildCount(); i++) {
+            requestChildLayout((Content) getChildAt(i));
+        }
+    }
+
     // What a parent shares with its contents: its children, visibility, state and input.
 
     int getChildCount();

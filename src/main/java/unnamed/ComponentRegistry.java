@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class ComponentRegistry implements CategorySource {
    public KeyedSortedCollection entries;
+   /** The registry that the static block builds with the core category; panels read it. */
+   public static final ComponentRegistry shared;
 
    static {
       SmallInt category = SmallInt.ZERO;
@@ -12,6 +14,7 @@ public final class ComponentRegistry implements CategorySource {
       registry.entries = new KeyedSortedCollection(8, (byte) 1);
       MessageRecord record = MessageRecord.create(category, "Core[i18n]: Core", Long.MAX_VALUE);
       registry.entries.putValue(record.source, record);
+      shared = registry;
    }
 
    public final Milliseconds findFirstDefinition() {

@@ -22,6 +22,10 @@ public final class ConditionRule extends DelegatingWrapper {
  public int countX;
  public boolean requireTurn;
  public boolean flagJ;
+ /** Three flags the codec stores after countX, before flagJ and flagK. */
+ public boolean flagY;
+ public boolean flagZ;
+ public boolean flagI;
 
  /**
   * Null player never matches. A null owner label accepts any player, but the required types must

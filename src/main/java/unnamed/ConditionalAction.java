@@ -30,8 +30,8 @@ public final class ConditionalAction extends Button {
    */
   @Override
   public void onInput(Canvas fj) {
-    // Throws ClassCastException unless the settings value is a GameSettings.
-    if (((GameSettings) context.settings.value).outputChatIfClosed) {
+    // The setting is the session settings, which NavigationController holds.
+    if (NavigationController.getSession().outputChatIfClosed) {
       target.show(onTrue);
     } else {
       target.show(onFalse);

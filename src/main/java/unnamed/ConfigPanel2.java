@@ -350,6 +350,11 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		return this.lookupNameByKey(key);
 	}
 
+	/** The side of the picked icon's preview (mode 19), which the rows beside the picker leave room for. */
+	public final int getIconSize() {
+		return ((MapScreen2) this.owner).panel.previewWidth;
+	}
+
 	public final Region getPicture() {
 		return ((RemoveContentScreen) ((MapScreen2)this.owner).menu.owner).getCurrentIcon();
 	}

@@ -18,6 +18,15 @@ public abstract class ConnectionManager implements Drawable2 {
     public SessionConfig cachedSession;
     public final Drawable2 delegate;
 
+    /**
+     * The batch queue under the names the batch flush reads it by: the ids waiting to be sent in
+     * one request, their listeners at the same index, whether a flush is already scheduled, and
+     * the lock that guards the three.
+     */
+    public final ObjectList pendingItems, pendingListeners;
+    public boolean flushScheduled;
+    public final Object lock;
+
     public ConnectionManager(ChainedSource rootConnection, SecretKey sessionFactory, Drawable2 profileProvider) {
         this.sessionLock = new Object();
         this.stateLock = new Object();
@@ -30,6 +39,10 @@ public abstract class ConnectionManager implements Drawable2 {
         this.currentKey = null;
         this.cachedSession = null;
         this.delegate = profileProvider;
+        this.pendingItems = this.pendingRequests;
+        this.pendingListeners = this.pendingResponses;
+        this.flushScheduled = false;
+        this.lock = this.stateLock;
     }
 
     /**

@@ -26,7 +26,7 @@ public final class ControllerCallback implements ResultCallback8, Resettable {
             GameListLoader task = new GameListLoader(this, label, (byte) 27);
             // Fails if the list has no Group2 selected.
             ComparableValueBox selectionId = ((Group2) layout.list.selected).id;
-            GroupSession session = (GroupSession) connection.session;
+            RenderSessionBase session = (RenderSessionBase) connection.session;
             RenderSessionBase base = session;
             try {
                 StreamWrapper writer = base.newWriter();

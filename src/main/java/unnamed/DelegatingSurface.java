@@ -169,6 +169,19 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 	}
 
 	/**
+	 * The pixels drawn so far, read back from the texture (as a frame of an exported animation is
+	 * written); the same read as createBuffer.
+	 */
+	public final BitmapBase copyPixels(int x, int y, int width, int height) {
+		return this.createBuffer(x, y, width, height);
+	}
+
+	/** Draws the queued drawing into the texture, so what was drawn is there before it is used. */
+	public final void flush() {
+		this.delegate.flushState();
+	}
+
+	/**
 	 * x and y are not used; the read always starts at this bitmap's own origin.
 	 */
 	public final PixelBuffer createBuffer(int x, int y, int width, int height) {

@@ -138,7 +138,7 @@ public final class DialogOpener extends BaseAction {
             PressableButton fogOfWar = new PressableButton();
             // Each toggle starts from the stored setting; nothing is written back until Apply
             // passes all toggles to DeferredAction2 together.
-            fogOfWar.toggled = this.context.getCurrentView().settings.fogOfWar;
+            fogOfWar.toggled = this.context.getCurrentView().settings.fogEnabled;
             left.addChild(
                new GameDisplayOptionsPanel(
                   ".-",

@@ -122,6 +122,28 @@ public abstract class DisplayController  {
 
 
 
+	/**
+	 * Mobile platforms always count as high density; a desktop does with 300 dpi or more and a
+	 * display mode wider or taller than 1136, the same test as the text style's.
+	 */
+	public final boolean isHighDensity () {
+		DeviceInfo info = GameContext.getInstance().getSystemInfo();
+		PlatformType platform = info != null ? (PlatformType) info.value : PlatformType.UNKNOWN;
+		if (platform.category == PlatformType2.MOVABLE)
+			return true;
+		if (platform.category != PlatformType2.DESKTOP || Gdx.graphics.getPpiX() < 300.0f)
+			return false;
+		Graphics.DisplayMode mode;
+		try {
+			mode = Gdx.graphics.getDisplayMode();
+		}
+		catch (Exception e) {
+			UiFactory.logError(e, "Error loading display mode.");
+			return false;
+		}
+		return mode.width > 1136 || mode.height > 1136;
+	}
+
 	public final void enterFullscreen (Display display)  {
 
 		try {

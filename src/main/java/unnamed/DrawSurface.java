@@ -9,6 +9,21 @@ public interface DrawSurface extends Canvas, Canvas3, Canvas2 {
     // moveTo pushes a scaled transform, strokeRect one scaled around a pivot, translate a moved one,
     // and pushTransform steps the transform stack back.
 
+    // The map overlay's names for its outlines: a line in the current colour (v), a line in the
+    // given colour (t0) and the outline of a box in the given colour (M0).
+
+    default void v(float sx, float sy, float ex, float ey) {
+        drawLine(sx, sy, ex, ey);
+    }
+
+    default void t0(float sx, float sy, float ex, float ey, int color) {
+        drawLine(sx, sy, ex, ey, color);
+    }
+
+    default void M0(int x, int y, int width, int height, int color) {
+        strokeRect(x, y, width, height, color);
+    }
+
     /** Pushes a copy of the transform scaled by the factor on both axes; popScale steps it back. */
     default void scale(float factor) {
         moveTo(factor, factor);

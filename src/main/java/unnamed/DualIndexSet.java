@@ -53,4 +53,12 @@ public final class DualIndexSet {
   public final void clear() {
     clearAll();
   }
+
+  /**
+   * For a province's terrain features: whether one blocks passage, a hill, rock or volcano (the
+   * BLOCK_ biomes that Province.isMountainous checks).
+   */
+  public final boolean isBlocked() {
+    return indexSet.contains(Biome.BLOCK_HILL) || indexSet.contains(Biome.BLOCK_ROCK) || indexSet.contains(Biome.BLOCK_FIRE);
+  }
 }

@@ -55,6 +55,11 @@ public final class Effect implements UpdateCallback, FilterSource {
      */
     public boolean veteran;
     public Experience experience;
+    /**
+     * Whether the world tracks the piece's visibility under fog (GameWorld.recalculateVisibility):
+     * the pieces with a defense state, since the result is kept there; set with clipEnabled.
+     */
+    public boolean fogTracked;
 
     public static Effect create(final UnsignedByte key, final Value config) {
         final Effect e = new Effect();
@@ -142,6 +147,7 @@ public final class Effect implements UpdateCallback, FilterSource {
 
         if (config.visible) {
             e.clipEnabled = true;
+            e.fogTracked = true;
             e.background = config.padding;
 
             final UnitDefenseState defense = new UnitDefenseState((byte) 4);

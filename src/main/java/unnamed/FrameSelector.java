@@ -92,8 +92,8 @@ public final class FrameSelector implements Lifecycle2
     // sizes of the aspects before it.
     public SlotGroup resolveIndex(
             final Effect f,
-            final Direction dir,
-            final Field e,
+            final MoveMode2 dir,
+            final CompassDirection2 e,
             final Province n )
     {
         // Example: counts [2, 4], values [1, 3] give index 1 + 3*2 = 7.

@@ -9,9 +9,13 @@ public final class IdProvider implements Identifiable {
 	public DateTime time;
 	public long timestamp;
 
+	/** The same user, as the rating lists collect the ids to fetch and show a row's user. */
+	public final MapTexture id, userId;
+
 	public IdProvider(SmallInt source, MapTexture target) {
 		this.source = source;
 		this.target = target;
+		this.id = this.userId = target;
 	}
 
 	@Override

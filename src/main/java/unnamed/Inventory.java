@@ -44,7 +44,7 @@ public final class Inventory {
 		}
 
 		// Register a purchase with the server and wait for the result
-		public final void addBargain(BaseTask task, Purchase2 purchase) {
+		public final void addBargain(LoadScreen task, Purchase2 purchase) {
 			// Holds null until the callback stores TRUE or FALSE; the polling loop below waits for
 			// that.
 			Boolean[] result = { null };

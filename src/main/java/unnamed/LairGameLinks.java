@@ -10,6 +10,9 @@ public final class LairGameLinks extends CachedLoader {
 
 	public final TypedMessageSender sender;
 
+	/** The room sheet sender, as the data export lists the rooms over the whole range. */
+	public final TypedMessageSender items;
+
 	public final WallConnection service;
 
 	public final WorldDigestFormatter digestFormatter;
@@ -33,6 +36,7 @@ public final class LairGameLinks extends CachedLoader {
 		super(listener, item);
 
 		this.sender = sender;
+		this.items = sender;
 		this.service = service;
 		this.digestFormatter = digestFormatter;
 

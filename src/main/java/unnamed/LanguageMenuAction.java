@@ -161,7 +161,7 @@ public final class LanguageMenuAction extends GameUtil {
                listScreen.populate(network, updaters, null);
             }
 
-            RootView root = Ui.root;
+            UiApplication root = AppHelpers.app;
             dashboard.buildView(root, root.width / 2, root.height / 2);
             break;
          }
@@ -186,7 +186,7 @@ public final class LanguageMenuAction extends GameUtil {
             NetworkComponentsProvider session = ClientState.session;
             InfoPanel2 info = (InfoPanel2)AppContext.registry.create(InfoPanel2.FACTORY);
             info.session = session;
-            RootView root = Ui.root;
+            UiApplication root = AppHelpers.app;
             info.buildView(root, root.width / 2, root.height / 2);
          }
       }

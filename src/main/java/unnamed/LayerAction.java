@@ -23,7 +23,7 @@ public final class LayerAction implements Task5 {
       case 1 -> {
             MapHost host = toolbar.layerRef;
             InnerRecord record = toolbar.layerListener;
-            LayerDialog dialog = (LayerDialog)AppContext.registry.lookup(LayerDialog.KEY);
+            LayerDialog dialog = (LayerDialog)MarkupText.dictionary.getCachedFont(LayerDialog.KEY);
             dialog.host = host;
             dialog.layer = record;
             CompositeWidget frame = UiFactory.app;

@@ -42,6 +42,27 @@ public abstract class LayoutPanel extends BaseWidget {
         return (ContentHandler) tree;
     }
 
+    // Pointer input under the names that drag panels take it by: a mouse button (onTouchDown) and
+    // a touch pointer (onTouchUp).
+
+    @Override
+    public boolean onMouseButton(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        return onTouchDown(primary, secondary, x, y, tracker);
+    }
+
+    public boolean onTouchDown(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        return super.onMouseButton(primary, secondary, x, y, tracker);
+    }
+
+    @Override
+    public boolean onMouseWheel(int pointer, boolean pressed, float amount, int x, int y, GestureTracker tracker) {
+        return onTouchUp(pointer, pressed, amount, x, y, tracker);
+    }
+
+    public boolean onTouchUp(int pointer, boolean pressed, float amount, int x, int y, GestureTracker tracker) {
+        return super.onMouseWheel(pointer, pressed, amount, x, y, tracker);
+    }
+
     /**
      * A panel has only one child, so a contained widget is always at index 0.
      */

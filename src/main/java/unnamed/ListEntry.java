@@ -40,6 +40,11 @@ public final class ListEntry implements UpdateCallback {
       return this.items.size;
    }
 
+   /** A team is listed in the standings while it has members, as GameWorld.countNonEmptyPacts counts them. */
+   public final boolean isShown() {
+      return memberCount() > 0;
+   }
+
    @Override
    public final Object getKey() {
       return this.key;

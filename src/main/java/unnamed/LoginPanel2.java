@@ -16,6 +16,8 @@ public final class LoginPanel2 extends CoinsScreenBase {
 	public final Button loginButton;
 	public final Button directLoginButton;
 	public final TextBuffer usernameField;
+	/** The username field, under the name that the registration flow reads the entered name by. */
+	public final TextBuffer nameField;
 	public final TextBuffer passwordField;
 	
 	/**
@@ -46,6 +48,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 		
 		{
 			this.usernameField=new TextBuffer(AppContext.O.newCircleLayer(),32);
+			this.nameField=this.usernameField;
 			
 			StringBuilder b;
 			b=new StringBuilder();

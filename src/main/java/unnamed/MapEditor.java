@@ -26,6 +26,15 @@ public final class MapEditor implements MapActions, Client {
 	public Point2i lastPoint;
 	public Point2i dragPoint;
 	
+	/**
+	 * The map point being dragged in the geometry tools (MapEditorPanel): a marker that a drag
+	 * moves to the pointer, or an anchor moved in place; null while none is picked.
+	 */
+	public Point2i markerPoint;
+	public Point2i anchorPoint;
+	/** Which control point of the selected region a drag moves: 0 to 4 the named handles, -1-n vertex n. */
+	public int selectedHandle;
+	
 	public final SessionStateHolder emptyMapView;
 	public final VisibilityFilter visibilityFilter;
 
@@ -51,6 +60,22 @@ public final class MapEditor implements MapActions, Client {
 		this.choiceNation = null;
 	}
 	
+	
+	/**
+	 * Returns the editor to the state it starts in: no tool, placement or link under way, and the
+	 * template chosen (after the bundle updater changed the map under it).
+	 */
+	public final void reset() {
+		this.cursor = null;
+		this.editSettings = null;
+		this.placement = null;
+		this.linkStart = null;
+		this.linkEnd = null;
+		
+		this.mode = ScenarioType.TEMPLATE;
+		this.choiceIndex = 0;
+		this.choiceNation = null;
+	}
 	
 	public final void beginPlacement(Terrain settings) {
 		this.editSettings = settings;
@@ -360,6 +385,14 @@ public final class MapEditor implements MapActions, Client {
 		getCurrentView().removePieceTree(schema);
 		AppHelpers.finalizeWorld(getCurrentView());
 		this.notifyChanged();
+	}
+	
+	/**
+	 * Removes an army piece and the pieces it carries from the edited view (the same as
+	 * addSchema), as the setup panel clears an emptied province.
+	 */
+	public final void removeArmy(Effect army) {
+		addSchema(army);
 	}
 	
 	public final void unlinkTiles(Province a, Province b) {

@@ -12,10 +12,13 @@ class MapEditorHandler extends ConfigProvider {
     public boolean dragging=false;
     public boolean dragMode;
     public Province dragItem =null;
+    /** The map's width in pixels: on a wrapping map x is folded into 0..wrapWidth. */
+    public int wrapWidth;
 
     public MapEditorHandler(MapActions game, DrawSink callback) {
         this.host = game;
         this.mapView = new MapRenderer2(game);
+        this.wrapWidth = game.getMap().host != null ? game.getMap().host.width : 0;
 
         // editLayer stays null for any other host, and every edit-only branch below checks for
         // that null.

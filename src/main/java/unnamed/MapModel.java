@@ -571,6 +571,31 @@ public final class MapModel implements DataSource, Lifecycle2
         province.id);
   }
 
+  /**
+   * The points of a link between two provinces (the piece layer holds one ItemList per link id):
+   * the border markers are drawn at its primary points and a move walks its secondary ones.
+   */
+  public final ItemList getLinkItems(final LinkedPair link)
+  {
+    return (ItemList)((ProbingObjectMap)this.pieceLayer.store).get(link.value);
+  }
+
+  public final ItemList getItemList(final LinkedPair link)
+  {
+    return getLinkItems(link);
+  }
+
+  /** The province outline, under the names the editor and the map layer read. */
+  public final Polygon shapeOf(final Province province)
+  {
+    return getTileFor(province);
+  }
+
+  public final Polygon getShape(final Province province)
+  {
+    return getTileFor(province);
+  }
+
   /** The province outline, read under this name by the map views. */
   public final Polygon getPolygon(final Province province)
   {

@@ -18,6 +18,10 @@ extends CoinsScreenBase {
     public final ProbingObjectMap lineBuffer = new ProbingObjectMap(256);
     public final ObjectHashSet pointBuffer = new ObjectHashSet(64);
     public final ProbingObjectMap textBuffer = new ProbingObjectMap(128);
+    /** The same map, under the name the topic rows read a member's extra entry by (filled with the loaded users). */
+    public final ProbingObjectMap ownerKeys = textBuffer;
+    /** The player whose topics are listed; null lists none. */
+    public PlayKey trackKey;
     
     /**
      * The binder is the content returned by getContent.

@@ -58,7 +58,7 @@ public final class MenuCommand implements CompletionCallback {
                 return;
             }
             case 3:
-                context.confirmDiscardChanges(new ActionHandler2(this, (byte) 8));
+                context.confirmDiscardChanges(new ActionTask9(this, (byte) 8));
 
                 return;
             case 4:
@@ -69,7 +69,7 @@ public final class MenuCommand implements CompletionCallback {
                 // exit
                 return;
             case 5: {
-                ActionHandler2 continueHandler = new ActionHandler2(this, (byte) 9);
+                ActionTask9 continueHandler = new ActionTask9(this, (byte) 9);
                 FileNode editorContext = context.getEditor().context;
                 ScenarioMap map = context.getEditor().map;
                 ModeDispatcher2 dispatcher = new ModeDispatcher2(this, (byte) 6);
@@ -84,19 +84,19 @@ public final class MenuCommand implements CompletionCallback {
                 return;
             }
             case 6:
-                context.confirmDiscardChanges(new ActionHandler2(this, (byte) 11));
+                context.confirmDiscardChanges(new ActionTask9(this, (byte) 11));
 
                 return;
             case 7:
-                context.confirmDiscardChanges(new ActionHandler2(this, (byte) 10));
+                context.confirmDiscardChanges(new ActionTask9(this, (byte) 10));
 
                 return;
             case 8:
-                context.confirmDiscardChanges(new ActionHandler2(this, (byte) 12));
+                context.confirmDiscardChanges(new ActionTask9(this, (byte) 12));
 
                 return;
             case 9:
-                context.confirmDiscardChanges(new ActionHandler2(this, (byte) 13));
+                context.confirmDiscardChanges(new ActionTask9(this, (byte) 13));
 
                 return;
             case 10:

@@ -164,7 +164,7 @@ public final class MenuEntry extends Button {
                 ImageDrawable image = (ImageDrawable) this.extra;
                 super.addChangeListener(surface);
                 ChatPanel chat = (ChatPanel) this.source;
-                SettingsScreen settings = (SettingsScreen) chat.navigator.peek().screen;
+                SettingsScreen settings = (SettingsScreen) chat.session.getNetworkState().screen;
                 if (!settings.isPanelShown()) {
                     long lastTick = chat.lastTick;
                     // Long.MIN_VALUE means no tick has been recorded, so no pulse is drawn.

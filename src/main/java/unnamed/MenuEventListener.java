@@ -17,7 +17,7 @@ public final class MenuEventListener extends BoardPanel {
       if (super.onKeyEvent(recorder, key, flag)) {
          return true;
       } else if (!flag && key == AppHelpers.remapKey(this.owner.theme)) {
-         ((ActionTarget) this.target).perform();
+         ((BaseAction) this.action).perform();
          return true;
       } else {
          return false;

@@ -5,6 +5,9 @@ public final class NamedEntity extends RenderSessionBase implements Drawable2
    public final TaggedHolder
       owner;
 
+   /** The same holder, as the server time reply of a platform login fills it. */
+   public final TaggedHolder serverInfo;
+
 // Constructors ================================================================
 
    public NamedEntity
@@ -17,5 +20,6 @@ public final class NamedEntity extends RenderSessionBase implements Drawable2
       super(handler, digest, icon);
       // The icon is kept both by the superclass and in owner.
       owner = icon;
+      serverInfo = icon;
    }
 }

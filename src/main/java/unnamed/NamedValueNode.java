@@ -29,5 +29,14 @@ public final class NamedValueNode extends KeyedRecord
         return this.resolver.resolveLabel(actionState, this);
     }
     
+    /** The label and description under the names the prompt card shows them by. */
+    public final String title(final GameWorld world, final AppLocale locale) {
+        return toLabel(world, locale);
+    }
+
+    public final String description(final GameWorld world, final AppLocale locale) {
+        return toDescription(world, locale);
+    }
+
     public static final RecordCodec CODEC = new RecordCodec((byte)6);
 }

@@ -177,7 +177,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         PlayerSetupScreen setupScreen;
         synchronized (screen) {
             if (screen.setupScreen == null) {
-                screen.setupScreen = new PlayerSetupScreen((SetupStyle) MarkupText.dictionary.getCachedFont(SetupStyle.KEY), (byte) 2);
+                screen.setupScreen = new PlayerSetupScreen((SettingsScreen) MarkupText.dictionary.getCachedFont(SettingsScreen.TYPE), (byte) 2);
                 boolean connected = ((NetworkInitializer) screen.components.appContext).peerStore.isOpen();
                 PlayerSetupScreen created = screen.setupScreen;
                 if (connected) {

@@ -21,6 +21,11 @@ public class NetworkInitializer extends AppModel {
 	public Listener data, session, account;
 	/** The cash manager under the name the statistics screen reads its context connection from. */
 	public CashModel statsContext;
+	/**
+	 * The user listener (peerStore) under the names the rename, coin and clan tasks reach the
+	 * logged-in connection by.
+	 */
+	public Listener connection, loader;
 	/** The catalog service whose queue lists the catalog entries (TaskCallback8 kind 4). */
 	public CatalogService catalog;
 
@@ -35,6 +40,16 @@ public class NetworkInitializer extends AppModel {
 	 */
 	public final void bindAliases() {
 		this.data = this.session = this.account = this.peerStore;
+		this.connection = this.loader = this.peerStore;
 		this.statsContext = this.cashManager;
+	}
+
+	/**
+	 * Starts the network for a screen that needs the peer store open (NetworkComponentsProvider's
+	 * chat and setup screens): discovery runs as in initialize, and the queued action runs once the
+	 * managers are built.
+	 */
+	public final void connect(QueuedAction action) {
+		initialize(new NetworkStartCallback(action));
 	}
 }

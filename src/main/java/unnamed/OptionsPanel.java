@@ -22,6 +22,15 @@ public final class OptionsPanel extends CoinsScreenBase {
     public NetworkComponentsProvider listenerHandle;
     public IdFactory callbackHandler;
     public RankingHelpHandler shapeModel;
+    /**
+     * The heading, the two fields and the button under the names that the rating dialog fills
+     * the rows by (TaskCallback8): the first field shows a category's minimum, the second its
+     * maximum.
+     */
+    public final TextWidget2 title;
+    public final TextBuffer max;
+    public final TextBuffer nick;
+    public final Button save;
 
     /**
      * Creates the panel.
@@ -70,6 +79,10 @@ public final class OptionsPanel extends CoinsScreenBase {
         // Tag 24 selects what the listener runs when Apply is pressed.
         applyBtn.action = new Listener2(this, (byte) 24);
         mainLayout.addChild(AppHelpers.createFixedWidthBox(120, applyBtn), false);
+        title = titleLabel;
+        max = firstTextField;
+        nick = secondTextField;
+        save = applyButton;
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 public final class Piece
 {
     public static final TypedCodec3 CALLBACK = new TypedCodec3((byte) 1);
+    /** The same codec, under the name a chess board's record codec reads each square with. */
+    public static final TypedCodec3 CODEC = CALLBACK;
     /**
      * One shared instance per colour and type, so pieces can be compared by reference.
      */

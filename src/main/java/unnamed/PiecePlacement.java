@@ -110,6 +110,9 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	public final boolean isHosted() { return host != null; }
 
+	/** Whether the piece is held by a host piece rather than standing free (the turn step then reads the host). */
+	public final boolean isBlocked() { return isHosted(); }
+
 	/**
 	 * Returns true outright when the piece cannot enter its current tile. Otherwise it needs the
 	 * setting enabled and a focus player. The tile must be owned by another player that is neither

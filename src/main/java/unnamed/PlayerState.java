@@ -582,4 +582,9 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public final void update(GameWorld t) {
         updateWeight(t);
     }
+
+    /** The same, as the round report recomputes the nation's happiness before showing it. */
+    public final void recompute(GameWorld t) {
+        updateWeight(t);
+    }
 }

@@ -17,6 +17,8 @@ public final class ProductPanel extends CoinsScreenBase {
 		public final SizeBoundsWrapper rightIcon, leftIcon;
 		public final SizedContainer buttonPane;
 		public final AlignedLayout buttonWrap;
+		/** The buy button's box, under the name the owned-products list hides it by. */
+		public final AlignedLayout actionView;
 		public final ModeSwitcherPanel modeSwitcher;
 		/** The mode switcher, which shows instead of the button while the product is open. */
 		public final ModeSwitcherPanel extraButton;
@@ -52,6 +54,7 @@ public final class ProductPanel extends CoinsScreenBase {
 			n.setIconFor(MoveMode3.NORM, GameUtils.centerWrap(GameUtils.createOutline(rightIcon, 1)));
 			buttonPane = new SizedContainer(n, 80, 80);
 			buttonWrap = UiFactory.createFillXTopBox(buttonPane);
+			actionView = buttonWrap;
 			// Prepare mode switch
 			RotatingButtonScreen bz = (RotatingButtonScreen) icons.getCachedFont(RotatingButtonScreen.FACTORY);
 			ButtonStyle ez = ButtonStyle.PLAY;

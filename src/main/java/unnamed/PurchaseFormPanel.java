@@ -36,7 +36,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
     }
 
     public PurchaseFormPanel() {
-        super(EngineHolder.current, (byte) 9);
+        super(MarkupText.dictionary, (byte) 9);
         this.titleLabel = new TextWidget2(AppContext.theme.newGradientLayer());
         TextWidget2 typeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
         // The title row shows a read-only label on a translucent fill, 390 by 30 with 16 px of

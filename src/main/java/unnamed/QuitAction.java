@@ -2,7 +2,10 @@ package unnamed;
 
 /**
  * Button actions: kind 0, the crash screen's Quit, exits the program on a confirmed release; kind
- * 1, the main menu's wishlist button, opens this product's Steam page from the catalog.
+ * 1, the main menu's wishlist button, opens this product's Steam page from the catalog; kinds 12,
+ * 13 and 14, the multiplayer hub's rows, open the rankings, victories and player stats screens.
+ * The buttons that are created as MenuAction, SimpleAction, OpenGuideAction, PopupController and
+ * InfoAction carry further kinds of these actions.
  */
 public final class QuitAction implements Callback5 {
 	public final byte kind;
@@ -19,6 +22,21 @@ public final class QuitAction implements Callback5 {
 	@Override
 	public final void setState(boolean pressed, boolean confirmed) {
 		if (!pressed && confirmed) {
+			// The multiplayer hub's rankings, victories and player stats rows open their screen
+			// centred on the app.
+			switch (kind) {
+				case 12:
+					showCentered(MarkupText.dictionary.getCachedFont(RankingsScreen.FACTORY));
+					return;
+				case 13:
+					showCentered(MarkupText.dictionary.getCachedFont(VictoriesScreen.FACTORY));
+					return;
+				case 14:
+					showCentered(MarkupText.dictionary.getCachedFont(PlayerStatsScreen.FACTORY));
+					return;
+				default:
+					break;
+			}
 			if (kind == 1) {
 				ProductInfo own = GameCatalog.products.find(GdxUtils.assetManager.info.id);
 				if (own != null && own.linkFor(StorePlatform.STEAM) != null) {
@@ -28,5 +46,11 @@ public final class QuitAction implements Callback5 {
 			}
 			GameContext.platform().exitProgram();
 		}
+	}
+
+	/** Shows the screen centred on the app, as the admin screens open. */
+	public static void showCentered(DelegatingWrapper screen) {
+		UiApplication app = AppHelpers.app;
+		((CoinsScreenBase) screen).showAt(app, app.width / 2, app.height / 2);
 	}
 }

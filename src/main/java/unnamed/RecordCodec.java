@@ -643,6 +643,14 @@ public final class RecordCodec extends GameUtil
                 widget.countN = reader.readInt();
                 widget.countO = reader.readInt();
                 widget.countP = reader.readInt();
+                widget.key = widget.owner = widget.slot = widget.parent;
+                widget.bonuses = widget.slotKeys;
+                widget.bonusTables = widget.slotTables;
+                widget.caps = widget.slotCaps;
+                widget.minTemp = widget.minLevel = widget.extraX;
+                widget.maxTemp = widget.maxLevel = widget.extraY;
+                widget.minWater = widget.minGrade = widget.extraZ;
+                widget.maxWater = widget.maxGrade = widget.extraI;
                 return widget;
             }
 

@@ -17,4 +17,9 @@ public interface ResultCallback13 {
         onFailure(exc);
     }
 
+    /** The failure, under the name the packet senders report it by. */
+    default void onError(Exception exc) {
+        onFailure(exc);
+    }
+
 }

@@ -47,6 +47,14 @@ public final class RingBuffer implements ByteReader {
         head = 0;
     }
 
+    /**
+     * Empties the queue, as clear does: the world loader flushes the alters it queued while the
+     * world loaded once the loaded world is in.
+     */
+    public void flush() {
+        clear();
+    }
+
     public void pushLong(long value) {
         long[] data = (long[]) buffer;
         if (count == data.length) {

@@ -16,6 +16,9 @@ public final class ScaleHelper implements ViewUpdater {
 	 */
 	public static final int TEXTURE_2D = 3553;
 
+	/** The theme key of the zoomable container's style, a style key like the other views' ones. */
+	public static final ModeDispatcher2 STYLE_KEY = new ModeDispatcher2((byte) 16);
+
 	public final byte kind;
 
 	private ScaleHelper() {

@@ -395,7 +395,7 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 20:
             return TaggedHandle.DEFAULT_TAG;
         case 21:
-            return StatisticsDataSource.TYPE;
+            return BufferedView.TYPE;
         case 22:
             return StatisticsScreen.RENDERER;
         case 23:

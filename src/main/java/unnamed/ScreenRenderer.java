@@ -27,4 +27,9 @@ public class ScreenRenderer extends AbstractRenderPanel {
     public void dismiss() {
         close();
     }
+
+    /** The same close, under the name that a text editor hides its keyboard panel by. */
+    public void hide() {
+        close();
+    }
 }

@@ -20,7 +20,7 @@ public final class ScrollActionTask implements Task5 {
 		switch (this.kind) {
 		case 1: {
 			// With no layer set, the dialog adds a new layer instead of changing one.
-			LayerDialog dialog = (LayerDialog) AppContext.registry.lookup(LayerDialog.KEY);
+			LayerDialog dialog = (LayerDialog) MarkupText.dictionary.getCachedFont(LayerDialog.KEY);
 			dialog.host = host;
 			dialog.layer = null;
 			CompositeWidget frame = UiFactory.app;

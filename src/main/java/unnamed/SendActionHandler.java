@@ -23,15 +23,15 @@ public final class SendActionHandler extends AppContext {
         byte kind = this.kind;
         switch (kind) {
             case 0: {
-            EditableField field = (ChatInputField) input;
-            SectionMap sections = ((ChatScreen) panel).sections;
-            ChatChannel channel = ChatChannel.MAIN;
-            TabEntry tab = (ChatTab) ((TabRegistry) sections.registry).get(channel);
+            TextBuffer field = input;
+            KeyedSortedCollection sections = ((ChatPanel) panel).channels;
+            ScreenMode channel = ScreenMode.MAIN;
+            ChatPanel3 tab = (ChatPanel3) sections.entries.get(channel);
             // When no main chat tab exists, the text stays in the field and nothing is sent.
             if (tab != null) {
                 String message = ((CsvWriter) field.getText()).toString();
                 field.setText("");
-                ((ChatLog) tab.content).sendMessage(message);
+                tab.sendMessage(message);
             }
             return;
         }

@@ -6,6 +6,9 @@ public final class SidePanel extends CoinsScreenBase {
 
     public final OptionPanel optionPanel = new OptionPanel(AppContext.INSTANCE.panelStyle(), null, null, null);
 
+    /** The link box, under the name that the message page sets its document by. */
+    public final LinkBox model = linkBox;
+
     public SidePanel(Context4 context) {
         // The byte passed is this panel's type code for the base class.
         super(context, (byte) 9);

@@ -15,8 +15,17 @@ public final class SortableEntry implements Identifiable, Comparable {
     public long timestamp;
     public boolean selected;
 
+    /** The same key, as the comm panel reads an entry's role and opens its tab by it. */
+    public final ComparableKey2 kind;
+
     public SortableEntry(ComparableKey2 typeId) {
         this.key = typeId;
+        this.kind = typeId;
+    }
+
+    /** The same entry, as a topic subscriber adds a new entry from a fetched provider. */
+    public static SortableEntry create(IdentifiedProvider model) {
+        return fromProvider(model);
     }
 
     public static SortableEntry fromProvider(IdentifiedProvider model) {

@@ -25,6 +25,8 @@ public final class StatePlay extends StateBase {
     /** The container that the play panels are shown in, one at a time. */
     public CrossfadeContainer stage;
     public GameMapView mapState;
+    /** The same map view as mapState, under the name the nation status panel focuses it by; set with it. */
+    public GameMapView gameMap;
     public TurnInfoPanel turnPanel;
     public TurnTimerPanel turnTimer;
     public MovePanel movePanel;
@@ -78,6 +80,111 @@ public final class StatePlay extends StateBase {
     /** Drops the wait that a halted move left, so the game does not go on by itself. */
     public void cancelDelay() {
         this.delayed = false;
+    }
+
+    /**
+     * Brings the panels that show the turn up to date after an action was applied or a panel was
+     * toggled: the turn panel's values and the province detail's sections.
+     */
+    public void updatePhase() {
+        if (this.turnPanel != null) {
+            this.turnPanel.refreshValues();
+        }
+        if (this.provinceDetail != null) {
+            this.provinceDetail.refresh();
+        }
+    }
+
+    /**
+     * Shows the province detail for a map link: the given effect (an army on the link) when there
+     * is one, else the whole province. open shows the detail on the stage; otherwise only the
+     * detail's sections follow the pointer.
+     */
+    public void showTooltip(Province link, Effect effect, boolean open) {
+        ProvinceDetailPanel detail = this.provinceDetail;
+        if (detail == null) {
+            return;
+        }
+        if (effect != null) {
+            detail.setSelected(effect);
+        } else {
+            detail.selected = null;
+            detail.selectedGroup = link;
+            detail.refresh();
+        }
+        if (open) {
+            AppHelpers.app.showPanel(detail);
+        }
+    }
+
+    /**
+     * Drops the move preview on the map: the selected piece, the link under the pointer and the
+     * route drawn to it. Callers that still need the selected piece read it before.
+     */
+    public void resetPreview() {
+        if (this.mapState == null) {
+            return;
+        }
+        MapRenderer2 renderer = this.mapState.renderer;
+        renderer.selectedMove = null;
+        renderer.selectedArmy = null;
+        renderer.selectedArmies.clear();
+    }
+
+    /**
+     * Brings the play screen up to date after the turn ended or was taken back: the same refresh
+     * as after an action.
+     */
+    public void refresh() {
+        updatePhase();
+    }
+
+    /** The same as refresh, under the name that the end-turn commands sync the status by. */
+    public void syncStatus() {
+        updatePhase();
+    }
+
+    /** Lays the play screen out again after a move changed what its panels show. */
+    public void invalidate() {
+        updatePhase();
+        if (this.stage != null) {
+            UiFactory.app.refresh(this.stage);
+        }
+    }
+
+    /**
+     * Readies the play screen for taking back the turn's actions: a halted move no longer goes
+     * on, and the panel on the stage, which shows the state about to change, closes.
+     */
+    public void prepare() {
+        cancelDelay();
+        if (this.stage != null) {
+            this.stage.resetToBase();
+        }
+    }
+
+    /** Writes out the commands recorded so far, so an undo works on all of them. */
+    public void commit() {
+        ((ViewHost) this.game).getRecorder().flush();
+    }
+
+    /** Closes the panel shown on the stage (the settings buttons' close and cancel). */
+    public void dismiss() {
+        if (this.stage != null) {
+            this.stage.resetToBase();
+        }
+    }
+
+    /**
+     * Leaves the game: a test run from the map editor goes back to the editor with its map, any
+     * other game to the main menu.
+     */
+    public void close() {
+        if (this.testFile != null) {
+            new MapStateEditor(this.returnNode, false).apply(this.testFile);
+            return;
+        }
+        pushState(new MainMenuState());
     }
 
     @Override

@@ -647,7 +647,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     }
                     final PackDataSource source = (PackDataSource) this.owner;
                     final UserInfoLoader dispatchTask4 = new TaskCallback8(this, dbList2, dbList3, submit, (byte) 0);
-                    final TaskContext g3 = source.taskContext;
+                    final RenderSessionBase g3 = source.taskContext;
                     try {
                         final StreamWrapper w2 = g3.newWriter();
                         // Request layout: opcode 11, the item count, then per item a presence flag
@@ -667,7 +667,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                             }
                         }
                         w2.writeBoolean(false);
-                        w2.send(new Callback3((byte) 3, g3, dispatchTask4, false));
+                        w2.send(new TaggedHolder((byte) 3, g3, dispatchTask4, false));
                     }
                     catch (Exception ex3) {
                         // A failure while building or sending the request goes to the same

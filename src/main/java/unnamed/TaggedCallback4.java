@@ -28,10 +28,10 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
     public final void onFilesChosen(FileNode[] files) {
         switch (this.kind) {
             case 18:
-                ActionHandler2 actionHandler2 = (ActionHandler2) this.payload;
+                ActionTask9 actionHandler2 = (ActionTask9) this.payload;
                 if (files != null && files.length >= 1) {
                     FileNode fileNode = files[0];
-                    WorkspaceState state = (WorkspaceState) ((ActionCommand) actionHandler2.command).component.model;
+                    WorkspaceState state = (WorkspaceState) ((MenuCommand) actionHandler2.target).context.model;
                     FileBinding binding = state.binding;
                     if (binding != null) {
                         FileNode d = binding.file;
@@ -49,7 +49,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 }
                 return;
             default:
-                Component component = ((ActionCommand) this.payload).component;
+                Workspace component = ((MenuCommand) ((ActionTask9) this.payload).target).context;
                 if (files != null && files.length >= 1) {
                     FileNode fileNode3 = files[0];
                     TextLabel progress = Formatter.showProgress(Localizer.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
@@ -307,7 +307,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         switch (this.kind) {
             case 10:
                 if (i == 0) {
-                    ((ViewHost) ((ActionHandler4) this.payload).owner.task.state.game).refreshView();
+                    ((ViewHost) ((LobbyButtonAction) this.payload).owner.provider.context.view).refreshView();
                     return;
                 }
                 return;

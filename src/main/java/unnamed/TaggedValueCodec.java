@@ -481,7 +481,7 @@ public final class TaggedValueCodec extends Codec {
             // ---- 17: Attribute (polymorphic by subtype) ----
             case 17: {
                 byte mask = reader.readByte();
-                Object obj = EmptyFlagged.INSTANCE;
+                Object obj = ZeroTag.INSTANCE;
                 switch (mask) {
                     case 0:
                         break;

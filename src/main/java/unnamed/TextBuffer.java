@@ -4,8 +4,8 @@ package unnamed;
  * Single-line text editor starting empty.
  */
 public class TextBuffer extends AbstractTextEditor {
-    /** Run after each key that changed the text, as a value field applies what is typed. */
-    public DrawableFactory action;
+    /** Run when Enter is pressed in the field: the chat input's send (SendActionHandler.onSubmit). */
+    public AppContext action;
 
     public TextBuffer() {
         this(AppContext.THEME.getFont());
@@ -93,18 +93,12 @@ public class TextBuffer extends AbstractTextEditor {
     }
 
     @Override
-    public boolean onKeyChar(ActionRecorder recorder, char character) {
-        String before = getRawText();
-        boolean handled = super.onKeyChar(recorder, character);
-        runActionIfChanged(before);
-        return handled;
-    }
-
-    @Override
     public boolean onKeyEvent(ActionRecorder recorder, KeyCode key, boolean down) {
-        String before = getRawText();
         boolean handled = super.onKeyEvent(recorder, key, down);
-        runActionIfChanged(before);
+        if (down && this.action != null && KeyCode.isEnter(key)) {
+            this.action.onSubmit();
+            return true;
+        }
         return handled;
     }
 
@@ -114,6 +108,11 @@ public class TextBuffer extends AbstractTextEditor {
         if (window != null) {
             window.setFocusedChild(this);
         }
+    }
+
+    /** The same, under the name that the chat panel focuses its input by. */
+    public final void focus() {
+        requestFocus();
     }
 
     /** Shows a name as the field's text. */
@@ -129,11 +128,5 @@ public class TextBuffer extends AbstractTextEditor {
     /** The window that the field sits in, as getHost gives it. */
     public final CompositeWidget getSize() {
         return getHost();
-    }
-
-    private void runActionIfChanged(String before) {
-        if (this.action != null && !java.util.Objects.equals(before, getRawText())) {
-            this.action.run();
-        }
     }
 }

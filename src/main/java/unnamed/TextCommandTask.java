@@ -4,13 +4,13 @@ public final class TextCommandTask implements ValueListener3 {
     public final LayerDialog host;
     public final TextBuffer input;
     public final SelectBox source;
-    public final Picture target;
+    public final PressableButton target;
     public final Object[] selected;
-    public final Picture item;
+    public final PressableButton item;
     public final LayerManager context;
-    public final Owner owner;
+    public final Dialog owner;
 
-    public TextCommandTask(LayerDialog host, TextBuffer input, SelectBox source, Picture target, Object[] selected, Picture item, LayerManager context, Owner owner) {
+    public TextCommandTask(LayerDialog host, TextBuffer input, SelectBox source, PressableButton target, Object[] selected, PressableButton item, LayerManager context, Dialog owner) {
         this.host = host;
         this.input = input;
         this.source = source;

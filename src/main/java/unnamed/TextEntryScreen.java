@@ -11,6 +11,7 @@ public final class TextEntryScreen extends BaseAction {
 
 		BasePanel basePanelC = (BasePanel) appContext.getCachedFont(BasePanel.CODEC);
 		this.configPanel = new ConfigPanel2(basePanelC, (byte)10);
+		this.presenter = this.configPanel;
 		// Wires the base panel and the config panel to tasks that point back at each other, and
 		// the config panel's payload back to this screen. Build order matters: configPanel must
 		// exist before these tasks are made.
@@ -50,6 +51,8 @@ public final class TextEntryScreen extends BaseAction {
 	public MapTexture pointerHandler;
 
 	public final ConfigPanel2 configPanel;
+	/** The same view of the base panel, under the name that the selection panel reaches that panel by. */
+	public final ConfigPanel2 presenter;
 
 	public final TextBuffer textField;
 

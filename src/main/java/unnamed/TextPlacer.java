@@ -103,7 +103,7 @@ public final class TextPlacer implements NodeMarker {
 
             // Centres the box on the bounds centre, shifted by the anchor offset and by the
             // element's horizontal margin.
-            int bnds_xx = this.bounds.centerX + hMod - posX / 2 + this.text.horizontalMargin;
+            int bnds_xx = this.bounds.gapX + hMod - posX / 2 + this.text.horizontalMargin;
             hJustify = this.horizontalAlign;
             // Only Justification ordinal 9 is handled on each axis; any other throws.
             if (hJustify.ordinal() == 9) {
@@ -122,7 +122,7 @@ public final class TextPlacer implements NodeMarker {
                         return;
                 }
 
-                int bnds_yy = this.bounds.centerY + yy - posY / 2 + this.text.verticalMargin;
+                int bnds_yy = this.bounds.gapY + yy - posY / 2 + this.text.verticalMargin;
                 FitMode vjustify = this.verticalAlign;
                 if (vjustify.ordinal() != 9) {
                     ThrowHelper.throwWithMessage(vjustify, "Justify not implemented: ");

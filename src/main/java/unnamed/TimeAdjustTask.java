@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies an edited field value as an undoable action, chosen by the action type.
  */
-public final class TimeAdjustTask extends DrawableFactory {
+public final class TimeAdjustTask extends AppContext {
     public final byte actionType;
     public final BaseAction target;
     public final TextBuffer argument;
@@ -24,7 +24,7 @@ public final class TimeAdjustTask extends DrawableFactory {
     }
 
     @Override
-    public final void execute() {
+    public final void onSubmit() {
         byte index = this.actionType;
         FormattedMessage l;
         final TextBuffer ref = this.argument;

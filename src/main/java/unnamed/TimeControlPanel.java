@@ -17,6 +17,8 @@ public final class TimeControlPanel extends BaseAction {
     public final ChildSyncer secondDrawer;
     public final BoxLayoutPanel timeline;
     public final ViewBinder rootView;
+    /** The reversed scroll column of the drawers and the timeline; the timeline marker follows its offset. */
+    public final ScrollBar scroll;
 
     public TimeControlPanel(Context4 context) {
         // Tag 9 is passed to the base action; its meaning is set by the base class.
@@ -78,6 +80,7 @@ public final class TimeControlPanel extends BaseAction {
         ScrollBar scrollPane = new ScrollBar(spec, container);
         // Reversed scrolling applies to the whole column of drawers and timeline.
         scrollPane.reversed = Boolean.TRUE;
+        this.scroll = scrollPane;
         Element2[] panels = new Element2[3];
         panels[0] = leftPane2;
         panels[1] = rightPane2;

@@ -20,8 +20,12 @@ public final class TopicData implements Identifiable, StateHolder {
 
 	public static final TypeCodec BUFFER_FORMAT_PRIV = KEY;
 
+	/** The same key, as a topic subscriber matches its entries by the topic. */
+	public final ComparableKey2 topic;
+
 	public TopicData(final ComparableKey2 key) {
 		this.key = key;
+		this.topic = key;
 	}
 
 	@Override

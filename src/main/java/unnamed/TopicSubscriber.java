@@ -4,6 +4,11 @@ public final class TopicSubscriber extends DelegatingWrapper
 {
 	public final MapTexture owner;
 
+	/** The mail module the topic is read through, as the entry loaders and toggles reach its connection. */
+	public final Object handle;
+	/** The same module, as the discussion requests are sent through it. */
+	public final Object service;
+
 	public ComparableWrapper lastFetch = null;
 
 	public final KeyedSortedCollection entries;
@@ -26,6 +31,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 
 		this.entries = new KeyedSortedCollection(128, (byte) 1);
 		this.owner = topicId;
+		this.handle = this.service = connection;
 
 		this.lastUpdate = Long.MIN_VALUE;
 		this.fetching = false;
@@ -231,7 +237,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 			final SortableEntry ce = (SortableEntry) entries.valueAt(i);
 			if(ce.key.getRank() == MemberRole.USER)
 			{
-				if(collectionBox.equals(((MemberEntry) ce.cache.valueAt(0)).settings))
+				if(collectionBox.equals(((SettingsHolder) ce.cache.valueAt(0)).settings))
 				{
 					rh.onResult(ce.key);
 					return;

@@ -203,8 +203,8 @@ public final class TurnInfoPanel extends BaseScreen2 {
         
         // mapView exists only after onInit, so refreshes before that skip the map update.
         if(this.mapView != null) {
-            this.mapView.setUnit((MapUnit) ((ViewHost) super.getSession()).getUnit());
-            this.mapView.setDrawer(((ViewHost) super.getSession()).getDrawer());
+            this.mapView.setUnit((GameWorld) ((ViewHost) super.getSession()).getWorld());
+            this.mapView.setDrawer(((ViewHost) super.getSession()).getPlayer());
         }
     }
 

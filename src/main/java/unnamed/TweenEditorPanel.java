@@ -13,6 +13,9 @@ public final class TweenEditorPanel extends BaseAction {
     public final WidgetBinder innerEditor;
     /** Listener instance. */
     public PlayerKickHandler listener;
+    /** The editor and the dialog under the names that the page launcher opens them by. */
+    public final WidgetBinder editor;
+    public final Dialog buttonBar;
 
     /** Creates the editor panel. */
     public TweenEditorPanel(Context4 base) {
@@ -49,6 +52,8 @@ public final class TweenEditorPanel extends BaseAction {
         CharSequence[] texts = {apply, cancel};
         dialog.setTexts(texts);
         dialog.listener = new CommandHandler(this, (byte) 26);
+        editor = innerEditor;
+        buttonBar = dialog;
     }
 
     @Override

@@ -1293,10 +1293,12 @@ public final class TypeCodec5 extends GameUtil {
                 effect.foreground = unitDefense;
                 if (effect.foreground != null) {
                     effect.clipEnabled = true;
+                    effect.fogTracked = true;
                     effect.background = effect.config.padding;
                     effect.foreground.attach(effect);
                 } else {
                     effect.clipEnabled = false;
+                    effect.fogTracked = false;
                 }
                 effect.titleState = (ProvinceState) ProvinceState.SERIALIZER.readValue(in, effectWorld);
                 if (effect.titleState != null) {

@@ -12,6 +12,9 @@ public final class UnitDefenseState extends DelegatingWrapper {
 
 	public int bonusMoves;
 
+	/** Whether no other nation that is hostile to the piece's owner can see it (set by GameWorld.recalculateVisibility). */
+	public boolean visible;
+
 	public UnitDefenseState(byte state) {
 		super(state);
 	}

@@ -16,6 +16,39 @@ public final class Widget extends DelegatingWrapper {
    public int third;
    public int fourth;
    public int extent;
+   /** The four values the codec stores after the style, and the four after the level slots. */
+   public int extraX;
+   public int extraY;
+   public int extraZ;
+   public int extraI;
+   public int countM;
+   public int countN;
+   public int countO;
+   public int countP;
+   /**
+    * The resource (parent), the per-level bonus percents (slotKeys), tables (slotTables) and
+    * required caps (slotCaps) under the names the upgrade, cost and layout code read; the codec sets them with
+    * the fields they mirror.
+    */
+   public StateKey key;
+   public StateKey owner;
+   public StateKey slot;
+   public int[] bonuses;
+   public KeyedSortedCollection[] bonusTables;
+   public Cap[] caps;
+   /**
+    * The climate range the building works in, read as the four values after the style: the
+    * temperature from extraX to extraY and the groundwater from extraZ to extraI. The upgrade
+    * code compares a region's level and grade with them under the other names.
+    */
+   public int minTemp;
+   public int maxTemp;
+   public int minWater;
+   public int maxWater;
+   public int minLevel;
+   public int maxLevel;
+   public int minGrade;
+   public int maxGrade;
 
    /**
     * A plain data holder. The kind byte only goes to the base class, and every field is left for

@@ -280,6 +280,11 @@ public class WidgetBinder extends Adapter {
 	 * Stores the mapped config and flag, then copies every config field into the controls; a null
 	 * config leaves the controls unchanged.
 	 */
+	/** Shows a tween's settings in the editor, as applySettings does (the page launcher's name). */
+	public final void bind(final AnimationConfig config, final Boolean flag) {
+		applySettings(config, flag);
+	}
+
 	public final void applySettings(final AnimationConfig qu, final Boolean b) {
 		final SelectBox n = ((EffectSettingsPanel) owner).angleCombo;
 		final PressableButton e0 = ((EffectSettingsPanel) owner).movementTwoSidedCheck;

@@ -102,6 +102,13 @@ public final class Workspace extends DelegatingWrapper {
         w.scenarios.add(scenario);
     }
 
+    /** The selected scenario of the edited map; null when the choice is not a scenario. */
+    public Entry getSelectedFrame() {
+        MapEditor editor = getController();
+        int index = editor.getSelectedIndex();
+        return index >= 0 ? editor.data.getScenario(index) : null;
+    }
+
     public int getFrameCount() {
         return getController().data.countScenarios();
     }
@@ -155,7 +162,7 @@ public final class Workspace extends DelegatingWrapper {
         getController().data.regions = (Region[]) state.regions;
     }
 
-    public void confirmDiscardChanges(ScenarioMap next) {
+    public void confirmDiscardChanges(JobBase next) {
         if(((MapStateEditor) session).hasUnsavedChanges()) {
             GdxUtils.showMessage(MessageType.INQUIRY, LogSettings.current.get("MapEditorUnsavedChanges[i18n]: Unsaved Changes"),
                 LogSettings.current.get("MapEditorUnsavedChangesReallyContinueETC[i18n]: You have unsaved changes. Are you sure you want to continue?"),
