@@ -119,7 +119,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
          for (int i = 0; i < pEditor.getScenario().regions.size(); i++)
          {
             Province province = pEditor.getScenario().regions.get(i);
-            Outline outline = pEditor.map.mapInfo.shapeOf(province).toOutline();
+            Polygon3 outline = pEditor.map.mapInfo.shapeOf(province).toOutline();
             // Sea provinces are filled opaque blue and all others opaque red; the ints are ARGB,
             // for example -65536 is 0xFFFF0000.
             int color = province.kind.isSea() ? -16776961 : -65536;

@@ -84,7 +84,7 @@ public final class ActionRunner3 implements CompletionCallback {
             CanvasDocument csrc2 = src2.getDocument();
             PageLauncher.openResizeDialog(new Consumer2(src2, (byte) 2), csrc2.getWidth(), csrc2.getHeight());
             break; case 27:
-            PageLauncher.M1(new TaskDispatcher(this, (byte) 17));
+            PageLauncher.openLinkPage(new TaskDispatcher(this, (byte) 17));
             break; case 28:
             ((MapHost) context.fileChooser.fourth).q1(new FlipAction((byte) 1, true));
             // Every id not listed above, not just 29, ends up here and applies FlipAction with

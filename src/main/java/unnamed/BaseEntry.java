@@ -25,6 +25,12 @@ public abstract class BaseEntry implements Identifiable, MapOwner
       return null;
    }
 
+   /** The pack's content id, under which the map stores keep it: its key. */
+   public final PackProperty getContentId()
+   {
+      return getKey();
+   }
+
    @Override
    public DateTime getExtra()
    {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies the value of one color-channel slider, given as 0–100, to the edited sprites' flags.
  */
-public final class ChannelUpdateTask extends DrawableFactory {
+public final class ChannelUpdateTask extends AppContext {
 
    public final InterpolationPanel frame;
    public final TextBuffer[] sliders;
@@ -18,7 +18,7 @@ public final class ChannelUpdateTask extends DrawableFactory {
    }
 
    @Override
-   public final void run() {
+   public final void onSubmit() {
       InterpolationPanel frameX = this.frame;
       int channelIdx = this.channelIndex;
 

@@ -202,6 +202,16 @@ public final class ChessMove implements Comparable {
   }
  }
 
+ /** Makes this move on the board, as apply does; a move-list replay uses it without the result. */
+ public final void applyTo(ChessBoard board) {
+  apply(board);
+ }
+
+ /** The move's text as a move list shows it, written against the board before the move. */
+ public final String toNotation(ChessBoard board, boolean includeScore) {
+  return toUci(board, includeScore);
+ }
+
  public final String toUci(ChessBoard Puzzle, boolean includeScore) {
 
   // castle?

@@ -38,8 +38,8 @@ public final class DualModeLayer extends SelectionPanel3 {
                     int height = this.height;
                     int left = this.toScreenX(0, 0);
                     int top = this.toScreenY(0, 0);
-                    int dx = mouse.x - left;
-                    int dy = mouse.y - top;
+                    int dx = mouse.mouseX - left;
+                    int dy = mouse.mouseY - top;
                     int bitmapWidth;
                     // Any failed precondition, or a result out of bounds, sets the cursor to
                     // (-1,-1), which paint treats as no cursor.

@@ -68,7 +68,7 @@ public final class FileListPanel extends CoinsScreenBase {
 	public final void setDirectory(FileNode dir) {
 		int i;
 		FileNode file;
-		Logger dy;
+		Logger2 dy;
 		String path;
 		FileNode[] listed;
 		ObjectList filtered;

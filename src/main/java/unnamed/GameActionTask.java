@@ -543,7 +543,7 @@ public final class GameActionTask extends LayoutBase {
 				CallbackDispatcher2 dispatcher = (CallbackDispatcher2)((ConfigPanel2)((ResourceListPanel)overlay.autoMetadata).pickerHolder.picker).payload;
 				if(dispatcher != null) {
 					MenuScreen screen = (MenuScreen)dispatcher.delegate;
-					Session value = entry.value;
+					FileNode value = entry.key;
 					TutorialTask task = new TutorialTask();
 					task.payload = value;
 					screen.notifyAction(new LoadState(task));

@@ -4,7 +4,8 @@ package unnamed;
  * The dialog that adds a layer to the movie or changes one. The caller sets host (the editor the
  * actions go to) and layer (the layer to change, or null for a new layer) before showing it. It
  * offers the layer's name, its image (loaded from a file through the image button), the scale in
- * percent, whether the layer is hidden and whether the frames keep their size; TextCommandTask
+ * percent, whether the layer's image gets a one-pixel border repeating its edge (its padded
+ * flag, kept in InnerRecord.hidden) and whether the frames keep their size; TextCommandTask
  * turns the choices into the undoable action when the dialog confirms.
  */
 public final class LayerDialog extends BaseAction {
@@ -61,8 +62,10 @@ public final class LayerDialog extends BaseAction {
             scaleList.addItemWithActions(i + "%", null, null);
         scaleList.setSelectedIndex(99);
 
-        PressableButton hiddenBox = new PressableButton(UiUtils.createBox(AppContext.theme, AppContext.theme));
-        hiddenBox.toggled = layer != null && layer.hidden;
+        // The padded flag: the image gets a border that repeats its edge pixels, so scaled
+        // frames do not sample neighbouring atlas content.
+        PressableButton paddingBox = new PressableButton(UiUtils.createBox(AppContext.theme, AppContext.theme));
+        paddingBox.toggled = layer != null && layer.hidden;
 
         // When checked, the frames keep their size while the layer's image changes size.
         PressableButton keepSizeBox = new PressableButton(UiUtils.createBox(AppContext.theme, AppContext.theme));
@@ -89,8 +92,8 @@ public final class LayerDialog extends BaseAction {
 
                 new ColumnLayout("--", new Content[]{
                         AppHelpers.createLeftMiddleBox(AppHelpers.tint(-2130706433, new TextWidget2(AppContext.theme.newLabelStyle(),
-                                LogSettings.logger.translate("Hidden[i18n]: Hidden") + ": "))),
-                        AppHelpers.createLeftMiddleBox(hiddenBox),
+                                LogSettings.logger.translate("Padding[i18n]: Padding") + ": "))),
+                        AppHelpers.createLeftMiddleBox(paddingBox),
                 }, (byte) 1),
 
                 new ColumnLayout("--", new Content[]{
@@ -110,7 +113,7 @@ public final class LayerDialog extends BaseAction {
             dialog.setTexts(new CharSequence[]{LogSettings.logger.translate("Modify[i18n]: Modify"), LogSettings.logger.translate("Cancel[i18n]: Cancel")});
         }
         dialog.setContent(AppHelpers.createFilledBox(mainLayout, 380, 300));
-        dialog.listener = new TextCommandTask(this, nameField, scaleList, keepSizeBox, this.source, hiddenBox, this.form, dialog);
+        dialog.listener = new TextCommandTask(this, nameField, scaleList, keepSizeBox, this.source, paddingBox, this.form, dialog);
         this.dialog = dialog;
 
         parent.add(dialog);

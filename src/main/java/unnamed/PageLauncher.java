@@ -61,7 +61,7 @@ public final class PageLauncher extends DelegatingWrapper {
         ListContainer list = listScreen.list;
         // With checkAccess false every game is viewable; with it true, only users holding CREW_END
         // get VIEWABLE_ALL and everyone else gets VIEWABLE.
-        GameFilter filter = checkAccess ? ((AppModel) session.appContext).permissions.has(AccessRules.CREW_END) ? GameFilter.VIEWABLE_ALL : GameFilter.VIEWABLE : GameFilter.VIEWABLE_ALL;
+        GroupAccess filter = checkAccess ? ((AppModel) session.appContext).permissions.has(AccessRules.CREW_END) ? GroupAccess.VIEWABLE_ALL : GroupAccess.VIEWABLE : GroupAccess.VIEWABLE_ALL;
         LiveMode primaryMode = LiveMode.PRIMARY;
         LiveMode secondaryMode = LiveMode.SECONDARY;
         // The list is cleared before the header label is added so that reopening does not stack

@@ -64,7 +64,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         else
         {
             // Control to manage the base price of the province
-            final RowLayoutPane sliderPanel = new RowLayoutPane(10000);
+            final Spinner sliderPanel = new Spinner(10000);
             model = sliderPanel;
             priceControl = sliderPanel;
 

@@ -61,7 +61,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     public final void request(RequestCallback callback) {
         // getClass forces a NullPointerException when the render session is null, before any
         // packet is written.
-        RenderSessionBase renderSession = (RenderSession) this.owner.host.renderSession;
+        RenderSessionBase renderSession = (RenderSessionBase) this.owner.host.renderSession;
         renderSession.getClass();
         try {
             StreamWrapper writer = renderSession.openWriter();

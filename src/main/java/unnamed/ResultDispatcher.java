@@ -31,7 +31,7 @@ public final class ResultDispatcher extends UserInfoLoader
      * Always builds the games-list handler (kind 21): target is the screen, context the session,
      * callback the filter, matching the casts in case 21 of both onResult and onError.
      */
-    public ResultDispatcher(final GameListScreen target, final NetworkComponentsProvider context, final GameFilter callback) {
+    public ResultDispatcher(final GameListScreen target, final NetworkComponentsProvider context, final GroupAccess callback) {
         super();
         this.kind = 21;
         LiveMode liveMode = LiveMode.LIVE_FLASH;
@@ -660,7 +660,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final Component page = (Component) o;
                 final GameListScreen gameListScreen = (GameListScreen) target;
                 final NetworkComponentsProvider session = (NetworkComponentsProvider) context;
-                final GameFilter gameFilter = (GameFilter) callback;
+                final GroupAccess gameFilter = (GroupAccess) callback;
                 final LiveMode liveMode = LiveMode.LIVE_FLASH;
                 final LiveMode liveMode2 = LiveMode.LIVE_FLASH;
                 // The two LiveMode locals are never read; only showGames has an effect here.
@@ -720,7 +720,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final MapTexture ownerRef = group2.ownerRef;
                 final String name = group2.name;
                 final String description = group2.description;
-                final Picture icon = group2.icon;
+                final ImageResource icon = group2.icon;
                 final int capacity = group2.capacity;
                 final String password = group2.password;
                 final String[] tags = group2.tags;
@@ -757,7 +757,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         }
                         writer.writeString(name);
                         writer.writeString(description);
-                        Picture.serializer.write(writer, icon);
+                        ImageResource.CODEC.write(writer, icon);
                         writer.writeInt(capacity);
                         writer.writeString(password);
                         writer.writeInt(tags.length);
@@ -796,7 +796,7 @@ public final class ResultDispatcher extends UserInfoLoader
                         }
                         writer.writeString(name);
                         writer.writeString(description);
-                        Picture.serializer.write(writer, icon);
+                        ImageResource.CODEC.write(writer, icon);
                         writer.writeInt(capacity);
                         writer.writeString(password);
                         writer.writeInt(tags.length);
@@ -831,7 +831,7 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             default: {
                 final DiscussionPoster poster = (DiscussionPoster) o;
-                final Picture picture = (Picture) context;
+                final ImageResource picture = (ImageResource) context;
                 final ReportDialog dialog = (ReportDialog) target;
                 final Report report = (Report) dialog.report;
                 // An empty or null comment adds nothing. A non-empty one follows two {WRAP}
@@ -840,10 +840,10 @@ public final class ResultDispatcher extends UserInfoLoader
                 final String text = new StringBuilder("{BOLD}Report{/BOLD}: ").append(GdxUtils.localize(((String[]) dialog.reasons)[report.reason.index]))
                         .append(" by {LINK:").append(report.reporter.id.encode()).append("}").append(report.reporter.displayName()).append("{/LINK}")
                         .append(comment != null && comment.length() > 0 ? "{WRAP}{WRAP}".concat(comment) : "").toString();
-                Thumbnail thumbnail = null;
-                Picture attached;
+                ImageResource thumbnail = null;
+                ImageResource attached;
                 if (picture != null) {
-                    picture.setOwner(null);
+                    picture.updateWith(null);
                     // A thumbnail is made only for pictures with a positive size; otherwise the
                     // post goes out with no picture attached.
                     if (picture.getWidth() > 0 && picture.getHeight() > 0) {
@@ -862,8 +862,8 @@ public final class ResultDispatcher extends UserInfoLoader
                             scaledWidth = picture.getWidth() * 100 / picture.getHeight();
                         }
                         final BitmapBase bitmap = BitmapBase.create(scaledWidth, scaledHeight);
-                        bitmap.draw(picture.getPixels(), 0, 0, scaledWidth, scaledHeight, Resampling.defaultMode, false);
-                        thumbnail = Picture.fromBitmap(bitmap, ImageFilter.INT_SMOOTH);
+                        bitmap.drawScaled(picture.getBitmap(), 0, 0, scaledWidth, scaledHeight, Resampling.defaultMode, false);
+                        thumbnail = ImageResource.wrapBitmap(bitmap, ImageFilter.INT_SMOOTH);
                         attached = picture;
                     } else {
                         attached = null;

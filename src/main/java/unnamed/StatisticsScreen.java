@@ -16,7 +16,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
      public StatisticsScreen(Context4 context) {
         super(context, (byte)9);
         // This requires a StatisticsDataSource to be registered in the context.
-        model = new GameOptionsPanel((StatisticsDataSource) context.getCachedFont(StatisticsDataSource.TYPE));
+        model = new GameOptionsPanel((BufferedView) context.getCachedFont(BufferedView.TYPE));
         panel = new OptionPanel(AppContext.skin.panelStyle(), null, null, null);
         panel.title = LogSettings.logger.translate("Statistics[i18n]: Statistics");
         ThemeFactory skin;

@@ -56,9 +56,9 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                     // Any exception while flushing or queuing the save dismisses the progress
                     // widget before showing the error, so it never stays on screen.
                     try {
-                        ((WorkspaceState) component.model).flush();
+                        ((MapStateEditor) component.session).prepareSave();
                         ResultCallback12 editor = new ResultCallback12(this, progress, fileNode3, (byte) 8);
-                        ResourceBank resources = component.getScreen().resources;
+                        ScenarioMap resources = component.getController().data;
                         ActionDispatcher3 dispatcher = ActionDispatcher3.getInstance();
                         TaggedCallback2 callback = new TaggedCallback2(editor, (byte) 3);
                         SaveTask task = new SaveTask(dispatcher, fileNode3, resources, callback, (byte) 1);

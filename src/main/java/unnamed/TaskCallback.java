@@ -37,7 +37,7 @@ public final class TaskCallback extends ErrorCallback {
      * load queue keeps moving.
      */
     private final void handlePackDigest(Object o) {
-        PackDigest digest = (PackDigest) o;
+        BaseEntry digest = (BaseEntry) o;
         try {
             DownloadTask task = (DownloadTask) this.payload;
             ToggleState3 state = task.descriptor.state;
@@ -58,7 +58,7 @@ public final class TaskCallback extends ErrorCallback {
                     stored = services.resolve(area, path);
                 }
                 target.copyFrom(stored);
-                MappingEntry entry = new MappingEntry(mapStore, stored, digest);
+                ListenerBinding entry = new ListenerBinding(mapStore, stored, digest);
                 Object lock;
                 lock = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock;
                 // The map and lastModified are updated under the mapData lock together so readers
@@ -80,7 +80,7 @@ public final class TaskCallback extends ErrorCallback {
                     String name = "ref_" + id + "." + mapStore.extension;
                     FileNode linkedFile = ((FileNode) linkedDir).child(name);
                     target.copyFrom(linkedFile);
-                    MappingEntry entry = new MappingEntry(mapStore, linkedFile, digest);
+                    ListenerBinding entry = new ListenerBinding(mapStore, linkedFile, digest);
                     Object lock;
                     lock = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock;
                     synchronized (lock) {
@@ -114,7 +114,7 @@ public final class TaskCallback extends ErrorCallback {
                         stored = services.resolve(area, path);
                     }
                     target.copyFrom(stored);
-                    MappingEntry entry = new MappingEntry(mapStore, stored, digest);
+                    ListenerBinding entry = new ListenerBinding(mapStore, stored, digest);
                     synchronized (((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock) {
                         ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.mainIndex.put(digest.getContentId(), entry);
                         ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.entries = DateTime.now();

@@ -249,7 +249,7 @@ public final class TaskCallback3 extends Callback4 {
          default: {
             PendingAction action = (PendingAction)this.target;
             ((StatusMessage)action.payload).hide();
-            ((ClientInfo)action.target).reload();
+            ((SystemInfoBase)action.target).reload();
             return;
          }
       }

@@ -161,6 +161,12 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         }
     }
 
+    /** The failure under the name both callback interfaces also give it; it goes to onFailure. */
+    @Override
+    public void onError(Exception exc) {
+        onFailure(exc);
+    }
+
     @Override
     public void onFailure(Exception exc) {
         // Every kind shows the same error popup.

@@ -843,9 +843,9 @@ public final class TaskRunner2 extends LoadScreen {
                             }
                         }
 
-                        PairWeight strings = null;
+                        WeightedScore strings = null;
                         for (int j = 0; j < properties.items.size; ++j) {
-                            PairWeight properties2 = (PairWeight) properties.get(j);
+                            WeightedScore properties2 = (WeightedScore) properties.get(j);
 
                             // A property belongs to a bundle when its key equals the bundle's (id,
                             // revision) key. The first match wins.
@@ -854,7 +854,7 @@ public final class TaskRunner2 extends LoadScreen {
                                     .equals(properties2.key))
                                 continue;
 
-                            strings = (PairWeight) properties.get(j);
+                            strings = (WeightedScore) properties.get(j);
                             break;
                         }
 

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The chess screen. Building it starts the load of the last saved chess game in the background
+ * (DispatchTask action 24, which also installs the search engine); the loaded game, or a new
+ * standard game when there is none, is handed to both views by CallbackDispatcher.applySetup,
+ * which clears loading and sets loaded under lock.
+ */
+public final class ChessScreen extends ThemedScreen {
+    public final Object lock = new Object();
+    public boolean loading;
+    public boolean loaded;
+    public final ChessViews views;
+
+    public ChessScreen(Context4 context) {
+        super(context);
+        this.views = new ChessViews(context);
+        synchronized (this.lock) {
+            this.loading = true;
+            this.loaded = false;
+        }
+        // Submitted last, so the task's callbacks find the views already built.
+        ClientSession.current().schedule(new DispatchTask(this, (byte) 24), SizeLevel.STD);
+    }
+
+    @Override
+    public final Content getContent() {
+        return this.views.container;
+    }
+}
