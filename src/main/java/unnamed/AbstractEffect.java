@@ -26,12 +26,12 @@ public abstract class AbstractEffect implements ValueCopyable {
 	 * The packet holds a ClampedOffset that delegates to this effect, followed by the effect
 	 * itself, in that order.
 	 */
-	public final Packet toPacket() {
-		final Packet packet = Packet.create();
+	public final CompositeTimeline toPacket() {
+		final CompositeTimeline packet = CompositeTimeline.createSequence();
 		DelegatingTimeFilter filter;
 		(filter = new ClampedOffset()).delegate = this;
-		packet.items.add(filter);
-		packet.items.add(this);
+		packet.children.add(filter);
+		packet.children.add(this);
 		return packet;
 	}
 

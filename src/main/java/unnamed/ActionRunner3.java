@@ -36,23 +36,23 @@ public final class ActionRunner3 implements CompletionCallback {
             break; case 6:
             GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, PngEncoder.pngSignature, ((MapHost) context.fileChooser.fourth).position);
             break; case 7:
-            GameUtil.exportWith((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, ClientSession.u0(((ClientInfo) context.fileChooser.fourth).i0()), 0L);
-            // Cases 8 to 14 differ only in the long value passed with ClientSession.z: 10, 20, 24,
+            GameUtil.exportWith((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, ClientSession.u0(((ClientInfo) context.fileChooser.fourth).i0()), 0L);
+            // Cases 8 to 14 differ only in the long value passed with the MP4 format: 10, 20, 24,
             // 25, 30 and 60.
             break; case 8:
-            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 10L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, 10L);
             break; case 9:
-            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 20L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, 20L);
             break; case 10:
-            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 24L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, 24L);
             break; case 11:
             GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 15), context.fileChooser);
             break; case 12:
-            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 25L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, 25L);
             break; case 13:
-            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 30L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, 30L);
             break; case 14:
-            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ClientSession.z, 60L);
+            GameUtil.exportAfter((SystemInfoBase) context.fileChooser.fourth, ExternalFormat.FILE_TYPE, 60L);
             break; case 15:
             GameUtil.export((SystemInfoBase) context.fileChooser.fourth, GifEncoder.MOVIE_FORMAT);
             break; case 16:

@@ -543,7 +543,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 						Identifiable2 info = save.track;
 						BoxLayoutPanel rowBox = AppHelpers.createHorizontalBoxSpaced(8);
 						row.content.setContent(AppHelpers.createPaddedBox(rowBox, 4, 4, 8, 8));
-						PreviewImage preview = (PreviewImage)row.preview.image;
+						Drawable preview = (Drawable)row.preview.image;
 						rowBox.addChild(AppHelpers.createCenterBox(AppHelpers.createPaddedBox(new ImageView(preview), -4, 4, 0, 0)), false);
 						SelectionPanel titleStyle = AppContext.theme.createStyle();
 						String saveName = info.getName();
@@ -1451,20 +1451,20 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		TimingLimit timing = options.timing;
 		int[] turnCounts = TimeOptions.TURN_COUNTS;
 		long[] timeouts = AppContext.DEFAULT_TIMEOUTS;
-		TimeControlPanel timePanel;
+		GameOptionsPanel timePanel;
 		// For the turn-based modes the current mode is listed first, followed by its paired mode.
 		switch (timing.type.ordinal()) {
 		case 0:
-			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT, TimingMode.TB_CONCURRENT_FAST}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
+			timePanel = new GameOptionsPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT, TimingMode.TB_CONCURRENT_FAST}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
 			break;
 		case 1:
-			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT_FAST, TimingMode.TB_CONCURRENT}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
+			timePanel = new GameOptionsPanel(config, new TimingMode[]{TimingMode.TB_CONCURRENT_FAST, TimingMode.TB_CONCURRENT}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
 			break;
 		case 2:
-			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL, TimingMode.TB_SEQUENTIAL_FAST}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
+			timePanel = new GameOptionsPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL, TimingMode.TB_SEQUENTIAL_FAST}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
 			break;
 		case 3:
-			timePanel = new TimeControlPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL_FAST, TimingMode.TB_SEQUENTIAL}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
+			timePanel = new GameOptionsPanel(config, new TimingMode[]{TimingMode.TB_SEQUENTIAL_FAST, TimingMode.TB_SEQUENTIAL}, TimeTables.durations(), timing.turnInfo.tickNumber, timeouts, timing.span, turnCounts, timing.percent);
 			break;
 		case 4: {
 			TimingMode[] realtime = {TimingMode.RT};
@@ -1490,7 +1490,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			long[] steps = {currentStep};
 			int[] realtimeCounts = TimeOptions.REALTIME_COUNTS;
 			int moves = timing.percent;
-			timePanel = new TimeControlPanel(config, realtime, stepDurations, baseMillis, steps, currentStep, realtimeCounts, moves);
+			timePanel = new GameOptionsPanel(config, realtime, stepDurations, baseMillis, steps, currentStep, realtimeCounts, moves);
 			break;
 		}
 		default:

@@ -6,14 +6,14 @@ package unnamed;
  * standard game when there is none, is handed to both views by CallbackDispatcher.applySetup,
  * which clears loading and sets loaded under lock.
  */
-public final class ChessScreen extends ThemedScreen {
+public final class ChessScreen extends CoinsScreenBase {
     public final Object lock = new Object();
     public boolean loading;
     public boolean loaded;
     public final ChessViews views;
 
     public ChessScreen(Context4 context) {
-        super(context);
+        super(context, (byte) 9);
         this.views = new ChessViews(context);
         synchronized (this.lock) {
             this.loading = true;
@@ -21,6 +21,16 @@ public final class ChessScreen extends ThemedScreen {
         }
         // Submitted last, so the task's callbacks find the views already built.
         ClientSession.current().schedule(new DispatchTask(this, (byte) 24), SizeLevel.STD);
+    }
+
+    /** Opens a chess screen on the app, as the menu's Chess entry and the chat's "/chess alone" do. */
+    public static void show() {
+        AppHelpers.app.show(new ChessScreen(MarkupText.dictionary));
+    }
+
+    /** The same as show, under the name the menu entry calls. */
+    public static void open() {
+        show();
     }
 
     @Override

@@ -438,6 +438,9 @@ public final class ComponentFactory4 implements ScreenProvider {
 		case 28:{
 			return new PaymentScreen2(context);
 		}
+		case 29:{
+			return new LayerDialog(context);
+		}
 		default:{
 			return new ListPanel(context);
 		}
@@ -537,6 +540,9 @@ public final class ComponentFactory4 implements ScreenProvider {
 		}
 		case 28:{
 			return PaymentScreen2.CODEC;
+		}
+		case 29:{
+			return LayerDialog.KEY;
 		}
 		default:{
 			return ListPanel.KEY;

@@ -8,7 +8,7 @@ public final class FilterPanel extends CoinsScreenBase {
 	public final SelectBox filterSelector;
 	public final TaskListAdapter searchRow;
 	public final ComponentHandle header;
-	public final GridPanel grid;
+	public final FileTable grid;
 	public UpdateMark selectionModel;
 	public KeyboardSkin actionHandler;
 	public final ObjectList items;
@@ -31,7 +31,7 @@ public final class FilterPanel extends CoinsScreenBase {
 		// grid child at the same position.
 		this.items = new ObjectList(4048, 0);
 		// Row style of the key list: a text color, size and background for each row state
-		this.grid = new GridPanel(new ListStyle(new OptionListStyle(
+		this.grid = new FileTable(new TileMap(new OptionListStyle(
 				Orientation.VERTICAL, Insets2.of(0, 0, 5, 5), BoxSize.of(0, 0), BoxSize.DEFAULT, NoOpListener3.INSTANCE,
 				Insets2.of(4, 4, 4, 4), BoxSize.of(0, 40), IntOption.of(3), AppContext.skin.font(),
 				AppContext.skin.listItemStyle(), LabelPosition.TEXT_L_VIEW_L,
@@ -114,7 +114,7 @@ public final class FilterPanel extends CoinsScreenBase {
 			}
 			
 			Visibility vis = visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE;
-			grid.children.getAt(i).setVisibility(vis);
+			grid.getChildAt(i).setVisibility(vis);
 			// A layout is requested once for each item, not once at the end.
 			grid.requestLayout();
 		}

@@ -9,8 +9,8 @@ package unnamed;
  * turns the choices into the undoable action when the dialog confirms.
  */
 public final class LayerDialog extends BaseAction {
-    /** The panel factory that builds this dialog (WidgetFactory3 kind 29). */
-    public static final WidgetFactory3 KEY = new WidgetFactory3((byte) 29);
+    /** The panel factory that builds this dialog (WidgetFactory3 kind 30; kind 29 is the battle results). */
+    public static final WidgetFactory3 KEY = new WidgetFactory3((byte) 30);
 
     /** The editor whose document holds the layers. */
     public MapHost host;

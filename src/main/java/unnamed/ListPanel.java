@@ -2,6 +2,14 @@ package unnamed;
 
 public final class ListPanel extends BaseAction {
   public final BoxLayoutPanel content;
+  /**
+   * The feed panel's parts, as GameActionTask reads them: the list the messages go into, the chart
+   * wrapper that it unwraps into that list once (and then nulls), and the feed that loads the
+   * messages, which the panel's refresh button (ActionHandler6 kind 2) reloads.
+   */
+  public ListContainer contentPanel;
+  public BaseContainerView chart;
+  public ThreadMessageFeed loader;
   public static final PanelKey KEY = new PanelKey((byte) 13);
   /** The key that ScreenFactory9 code 25 reports for the list panel it builds. */
   public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 11);

@@ -11,6 +11,10 @@ public final class MailManager extends CachedLoader {
     public final TypedMessageSender stateSender;
     public final TypedMessageSender shownSender;
     public final TypedMessageSender entrySender;
+    /** The topic sender, under the name a subscriber asks its topic data by (opcode 14, TopicData replies). */
+    public final TypedMessageSender dataService;
+    /** The state sender, under the name a subscriber fetches a topic's posts by (IdentifiedProvider replies). */
+    public final TypedMessageSender postService;
 
     public MailManager(Listener listener, RenderSessionBase connection, TypedMessageSender topicSender, TypedMessageSender stateSender,
             TypedMessageSender shownSender, TypedMessageSender entrySender) {
@@ -19,6 +23,8 @@ public final class MailManager extends CachedLoader {
         this.stateSender = stateSender;
         this.shownSender = shownSender;
         this.entrySender = entrySender;
+        this.dataService = topicSender;
+        this.postService = stateSender;
     }
 
     @Override

@@ -22,6 +22,12 @@ public final class MapEditorPanel extends EditorSidePanel
     public ToggleButton2   borderEnd;
     public ToggleButton2   sceneryStart;
     public ToggleButton2   sceneryEnd;
+    /** The Sea Area toggle, under the name the map handler reads it by (placing a water shape). */
+    public ToggleButton2   waterShape;
+    /** The Province toggle, under the name the map handler reads it by (placing a land shape). */
+    public ToggleButton2   earthShape;
+    /** The scenery minus toggle, under the name the map handler reads it by (removing a stamp). */
+    public ToggleButton2   removeStamp;
     
     public int              lastX;
     public int              lastY;
@@ -35,6 +41,18 @@ public final class MapEditorPanel extends EditorSidePanel
     public final MapEditor getMapEditor()
     {
         return getEditor();
+    }
+
+    /** The point a click places a shape vertex at: the click snapped to a nearby node (snapToNode). */
+    public final Point2i placeAt(int x, int y)
+    {
+        return snapToNode(x, y);
+    }
+
+    /** The pair of neighbouring provinces whose link a click at (x, y) picks (findNearestEdge). */
+    public final Pair placeAt2(int x, int y)
+    {
+        return findNearestEdge(x, y);
     }
 
     @Override
@@ -60,6 +78,9 @@ public final class MapEditorPanel extends EditorSidePanel
          this.borderEnd = new ToggleButton2(minusDrawable, minusDrawable);
          this.sceneryStart = new ToggleButton2(plusDrawable, plusDrawable);
          this.sceneryEnd = new ToggleButton2(minusDrawable, minusDrawable);
+        this.waterShape = this.seaAreaLabel;
+        this.earthShape = this.provinceLabel;
+        this.removeStamp = this.sceneryEnd;
         this.sceneryList = new SelectBox(32);
         this.sceneryList.popupController = new TemplateToolHandler(this);
         (this.toolbar = new DiscoveryCashierAdapter(32, (byte) 14)).addKey(this.editIcon);

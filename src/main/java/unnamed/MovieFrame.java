@@ -5,6 +5,8 @@ public final class MovieFrame extends FilmData {
 
 
 	public static final PayloadCodec DEFAULT_KIND = new PayloadCodec((byte) 0x17);
+	/** The same codec as the copier: copy writes the movie out and reads it back as a new one. */
+	public static final PayloadCodec COPIER = DEFAULT_KIND;
 
 
 
@@ -233,6 +235,20 @@ public final class MovieFrame extends FilmData {
 			}
 			metadata = null;
 		}
+	}
+
+	/**
+	 * Gives a movie that is attached to a document its layer grouping on the time grid (100 ms
+	 * as the documents attach them), so the editor's layer actions find it; a grouping already
+	 * built is kept.
+	 */
+	public final void setScale(int zoom) {
+		buildMetadata(zoom);
+	}
+
+	/** setScale under the name the document reader calls on a still image's movie. */
+	public final void setLevel(int zoom) {
+		buildMetadata(zoom);
 	}
 
 	/**

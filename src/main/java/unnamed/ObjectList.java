@@ -5,6 +5,8 @@ import java.util.Comparator;
 
 public final class ObjectList<T> {
     public Object[] elements;
+    /** The backing array under the name some readers index it by; it is kept the same array as elements. */
+    public Object[] items;
     /** When true, insertions and removals keep element order, and equals/hashCode compare the elements. */
     public final boolean valueEquals;
     public int size;
@@ -12,6 +14,7 @@ public final class ObjectList<T> {
     /** Creates an ObjectList with {@link #valueEquals} false that uses the given array as its backing array without copying it. */
     public ObjectList(Object[] items) {
         this.elements = items;
+        this.items = items;
         size = items.length;
         valueEquals = false;
     }
@@ -27,6 +30,7 @@ public final class ObjectList<T> {
     public ObjectList(int i, int b) {
         valueEquals = true;
         elements = new Object[i];
+        this.items = elements;
     }
 
     /** Creates an ObjectList with the default initial capacity of 16 and {@link #valueEquals} true. */
@@ -238,6 +242,7 @@ public final class ObjectList<T> {
         // Shrinking below size drops the trailing elements, but size is left unchanged.
         System.arraycopy(items, 0, resizedItems, 0, Math.min(this.size, resizedItems.length));
         this.elements = resizedItems;
+        this.items = resizedItems;
         return resizedItems;
     }
 

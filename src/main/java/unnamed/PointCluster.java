@@ -7,10 +7,18 @@ public final class PointCluster {
 
 	/** The same list as points, under the name the map editor reads it by. */
 	public final ObjectList items;
+	/** The same list again, under the name the placement code adds the vertices by. */
+	public final ObjectList vertices;
+	/**
+	 * The centre (centerX, centerY) as the map editor last worked it out; the editor clears it to
+	 * null whenever it changes a point, and works it out again when it finds it null.
+	 */
+	public Point2i cachedCenter;
 
 	public PointCluster(int capacity) {
 		this.points = new ObjectList(capacity, 0);
 		this.items = this.points;
+		this.vertices = this.points;
 	}
 
 	/**

@@ -314,7 +314,7 @@ public class PopupScreen extends DelegatingWrapper {
 		ComponentInitializer browser = dialog.selection;
 		// Map choosing turns the browser and node flags off that the save-mode constructor turns
 		// on. It then highlights the first button anyway.
-		browser.ready = false;
+		browser.includeSelection = false;
 		((FileListPanel) browser.panel).showAll = false;
 		popup.enableHighlight(true);
 		
@@ -794,7 +794,7 @@ public class PopupScreen extends DelegatingWrapper {
 			fileRow.setVisibility(Visibility.VISIBLE);
 			dialog.filenameField.setValue(fileName);
 			((FileListPanel) node).getClass();
-			browser.ready = true;
+			browser.includeSelection = true;
 			((FileListPanel) browser.panel).showAll = true;
 			enableHighlight(true);
 		} else {

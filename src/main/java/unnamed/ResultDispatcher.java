@@ -67,7 +67,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 // discussion and the current user, and its outcome goes to a kind-7 SwitchCallback
                 // that carries the original exception.
                 final TopicSubscriber subscriber = (TopicSubscriber) target;
-                final CachedLoader service = (DiscussionService) subscriber.service;
+                final CachedLoader service = (MailManager) subscriber.service;
                 final Callback2 reply = new SwitchCallback(this, ex, (byte) 7);
                 final MapTexture discussion = (MapTexture) context;
                 final MapTexture self = subscriber.owner;
@@ -313,7 +313,7 @@ public final class ResultDispatcher extends UserInfoLoader
                                 final DefaultSettings2 messages = new DefaultSettings2();
                                 final DefaultSettings2 stored = new DefaultSettings2();
                                 final AsyncLoader2 join = AsyncLoader2.create();
-                                final DiscussionService discussionService = (DiscussionService) service;
+                                final MailManager discussionService = (MailManager) service;
                                 final ProgressCallback messagesCallback = join.add(messages);
                                 discussionService.messageCache.refresh(messagesCallback, discussionKey, false);
                                 // Group discussions also request stored entries over the full

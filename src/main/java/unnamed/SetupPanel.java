@@ -91,6 +91,12 @@ public final class SetupPanel extends EditorSidePanel
 		return content;
 	}
 
+	/** A click on a province of the scenario map: showEditProvince under the name the map handler calls. */
+	public final void selectNode(Province province)
+	{
+		showEditProvince(province);
+	}
+
 	/**
 	 * With the edit icon selected, opens an edit dialog for the province; with the menu icon
 	 * selected, a click removes or places an army or claims the province for the current player. A

@@ -635,7 +635,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final int count = snapshot.size();
                         for (int i = 0; i < count; ++i) {
                             final PackTask task = snapshot.entryAt(i).value;
-                            final PackRef pack = task.getPack();
+                            final PackProperty pack = task.getPack();
                             final ToggleState3 state = task.getState();
                             dbList2.add(new PackEntry(pack, state));
                         }
@@ -643,7 +643,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final long packCount = dbList2.store.size;
                     final ObjectList dbList3 = new ObjectList((int) packCount);
                     for (long n2 = 0L; n2 < dbList2.store.size; ++n2) {
-                        dbList3.add((PackRef) ((Holder) ((PackEntry) dbList2.get(n2)).holder).value);
+                        dbList3.add((PackProperty) ((Holder) ((PackEntry) dbList2.get(n2)).holder).value);
                     }
                     final PackDataSource source = (PackDataSource) this.owner;
                     final UserInfoLoader dispatchTask4 = new TaskCallback8(this, dbList2, dbList3, submit, (byte) 0);
@@ -655,11 +655,11 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         w2.writeOpcode((byte) 11);
                         w2.writeLong(dbList3.store.size);
                         for (long n3 = 0L; n3 < dbList3.store.size; ++n3) {
-                            final Ref n4 = (PackRef) dbList3.get(n3);
+                            final PackProperty n4 = (PackProperty) dbList3.get(n3);
                             if (n4 != null) {
                                 w2.writeBoolean(true);
                                 w2.beginBlock(1);
-                                PackKey.CODEC.write(w2, (PackKey) n4.value);
+                                TimeUuid.CODEC.write(w2, (TimeUuid) n4.value);
                                 w2.endBlock();
                             }
                             else {
@@ -944,7 +944,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         // unwrap the status content so it sits directly in its container
                         if (z1 != null) {
                             final Content child = z1.child;
-                            z1.setChild(null);
+                            z1.setChild((Element2) null);
                             statusContainer.remove(statusView.chart);
                             statusView.chart = null;
                             statusContainer.add(child, true);

@@ -193,20 +193,20 @@ public final class SwitchTask extends BaseAction {
     }
 
     void applyOption() {
-        RenderSessionBase handler = (RenderSessionBase) this.owner;
+        ViewHost handler = (ViewHost) this.owner;
         BrushFactory dialog = (BrushFactory) this.payload;
 
         // With nothing selected the dialog just closes and nothing is sent.
-        if ((Option) dialog.selected != null) {
-            handler.getController().selectOption((Option) dialog.selected);
+        if ((NamedValueNode) dialog.selected != null) {
+            handler.getController().selectOption((NamedValueNode) dialog.selected);
             handler.getController().flush();
 
             ActionResolver durHandler = (ActionResolver) this.peer;
 
-            Option selectedOption = (Option) dialog.selected;
+            NamedValueNode selectedOption = (NamedValueNode) dialog.selected;
 
             GameStatePlay selector = durHandler.state;
-            NoticeKey selected = selectedOption.type;
+            NoticeKey selected = selectedOption.resolver;
 
             if (selected == NoticeKey.TAX_SEASON) {
                 selector.tabs.selectTab(0);
@@ -284,7 +284,7 @@ public final class SwitchTask extends BaseAction {
 
         controller.queue(order);
         ((RenderSessionBase) this.owner).getController().flush();
-        Sound.CLICK.play();
+        ModMusicAssets.CLICK.play();
 
         ((PillageWindow) this.payload).close();
 
@@ -339,26 +339,26 @@ public final class SwitchTask extends BaseAction {
             restored.updateDetails(null);
         }
 
-        Sound.CONFIRM.play();
+        ModMusicAssets.labelStyle.play();
         ((ViewUpdater) this.peer).panel.rebuild();
     }
 
     void openMessage() {
-        RenderSessionBase handler = (RenderSessionBase) this.owner;
+        ViewHost handler = (ViewHost) this.owner;
         MessageDetailPanel dialog = (MessageDetailPanel) this.payload;
 
         // Without a message or a controller nothing is marked, shown or tracked.
-        if (dialog.message != null && handler.getController() != null) {
-            handler.getController().markRead(dialog.message);
+        if (dialog.turn != null && handler.getController() != null) {
+            handler.getController().markRead(dialog.turn);
             handler.getController().flush();
 
             // The mark icon shows only for messages at least two turns old, e.g. a message from
             // turn 8 in turn 10.
-            dialog.markIcon.setVisibility((dialog.message.turn <= ((GameWorld) handler.getModel()).turn.number - 2L) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-            dialog.display(dialog.message);
+            dialog.deleteButton.setVisibility((dialog.turn.timestamp <= ((GameWorld) handler.getWorld()).clock.turn - 2L) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+            dialog.setTurn(dialog.turn);
 
             Triangle r = (Triangle) this.peer;
-            Identifier requestID = dialog.message.sender;
+            PlayerState requestID = dialog.turn.primary;
             GameStatePlay queue = ((ActionResolver) r.resolver).state;
             queue.detailView.setSubject(requestID);
             UiFactory.app.reveal(queue.detailView);

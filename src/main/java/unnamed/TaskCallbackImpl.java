@@ -538,7 +538,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                     switch (selection2.type) {
                         case 3:
                             ComparableValueBox item = (ComparableValueBox) selection2.payload;
-                            ((ItemGroup) item.target).list.remove((Component) item.item);
+                            ((PanelGroup) item.target).list.remove((Component) item.item);
                             break;
                         default:
                             break;

@@ -364,7 +364,7 @@ public final class TaskRunner2 extends LoadScreen {
                 for (int i = 0; i < slots.items.size; ++i) {
                     SlotTable ret = (SlotTable) slots.get(i);
 
-                    Session2 session = (Session2) ((KeyValuePair) ret.entry.pair).value;
+                    MapTexture session = (MapTexture) ((KeyValuePair) ret.entry.pair).value;
                     if (ret.accepted) {
                         state.updateQueue.put(session, ret);
                     } else {
@@ -499,7 +499,7 @@ public final class TaskRunner2 extends LoadScreen {
                         iq.muted = topic.muted;
                     }
                     for (int i = 0; i < topic.members.values.size; i++) {
-                        Session2 memberId = ((TopicKey) topic.members.getValueAt(i)).userId;
+                        MapTexture memberId = ((TopicKey) topic.members.getValueAt(i)).userId;
                         boolean found = false;
                         IdentifiedObjectList others = (IdentifiedObjectList) itemsHolder.value;
                         for (int j = 0; j < others.items.size; j++) {
@@ -566,7 +566,7 @@ public final class TaskRunner2 extends LoadScreen {
             }
             case 9: {
                 PeerSyncTask task = (PeerSyncTask) this.third;
-                task.syncedPeers.add((Session2) this.first);
+                task.syncedPeers.add((MapTexture) this.first);
 
                 task.sync((UserActionCallback) this.second);
                 break;
@@ -878,7 +878,7 @@ public final class TaskRunner2 extends LoadScreen {
                             // with the same key find it.
                             if (strings != null && ware == null) {
                                 EntityId wareKey = strings.key;
-                                Session2 ownerId = ((AppModel) screen.app.appContext).account.getUserId();
+                                MapTexture ownerId = ((AppModel) screen.app.appContext).account.getUserId();
                                 ItemIdentity identity = new ItemIdentity(wareKey, ownerId);
                                 ware = new ItemInfoHolder(identity);
                                 ware.details = null;
@@ -921,7 +921,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ValueHolder3 playerArc = (ValueHolder3) this.first;
                 LoBuffer playersLo = new LoBuffer(((IdentifiedObjectList) playerArc.value).items.size);
                 for (int i = 0; i < ((IdentifiedObjectList) playerArc.value).items.size; i++) {
-                    Session2 ownerId = ((TrackedObject) ((IdentifiedObjectList) playerArc.value).get(i)).ownerId;
+                    MapTexture ownerId = ((TrackedObject) ((IdentifiedObjectList) playerArc.value).get(i)).ownerId;
                     // Each owner is prefetched once, however many bundles it owns.
                     if (!playersLo.items.contains(ownerId)) {
                         playersLo.add(ownerId);
@@ -946,7 +946,7 @@ public final class TaskRunner2 extends LoadScreen {
                         ServiceKeyGroup adminGroup = ((AppModel) screen.app.appContext).account.bundleServices;
                         ProgressCallback adminCallback = timer.track(adminBundle);
                         PurchaseService purchases = adminGroup.purchaseService;
-                        EntityId ownerKey = ((AccountOwner) adminGroup.owner).getUserKey();
+                        MapTexture ownerKey = ((AccountOwner) adminGroup.owner).getUserKey();
                         ObjectList ids = bundleIds.items;
                         // An empty id list is answered at once with an empty result, so the timer
                         // still sees this request as done.
@@ -1103,7 +1103,7 @@ public final class TaskRunner2 extends LoadScreen {
     }
 
     private final void handlePlayerKicked() {
-        Session2 player = (Session2) this.second;
+        MapTexture player = (MapTexture) this.second;
         RoomHolder screen = (RoomHolder) this.third;
 
         ((ProgressDialog) this.first).dismiss();

@@ -6,6 +6,9 @@ package unnamed;
  */
 public class TileMap implements IntPairPredicate {
     public static final ModeDispatcher2 DEFAULT_MODE = new ModeDispatcher2((byte) 16);
+    /** The theme key of the option list style; the style's get() gives it back under this name. */
+    public static final ModeDispatcher2 DEFAULT_KEY = DEFAULT_MODE;
+    public static final ModeDispatcher2 DEFAULT = DEFAULT_MODE;
     /**
      * Index order is N, NF, R, RF, P, PF, toggled N to PF, D, toggled D. The draw code must index
      * in this same order.

@@ -10,6 +10,17 @@ public final class WareInfoPanel extends BaseAction {
     public final Placeholder mainLayout = new Placeholder();
 
     /**
+     * Set by the ware editor's opener. The Apply/Delete handler (CommandHandler kind 13) reads
+     * editor, context and dialog. The store/delete completions (TaskRunner2, ResultDispatcher and
+     * TaskCallback10) read window, wareLink and pendingAction. dialog and window hold the same Dialog.
+     */
+    public Dialog dialog, window;
+    public SettingsPage editor;
+    public NetworkComponentsProvider context;
+    public PlayerKickHandler wareLink;
+    public ActionAdapter pendingAction;
+
+    /**
      * Field order matters here: grabClaim must exist before the room row, because its width sets
      * that row's minimum label width.
      */

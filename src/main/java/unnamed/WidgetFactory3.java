@@ -12,7 +12,7 @@ public final class WidgetFactory3 extends GameUtil {
 
     @Override
     public ScreenProvider getSettings() {
-        // Types 0-28 map to fixed providers; any other value falls back to ComponentFactory4 with
+        // Types 0-28 and 30 map to fixed providers; any other value falls back to ComponentFactory4 with
         // byte 22.
         switch (type) {
         case 0:
@@ -73,6 +73,8 @@ public final class WidgetFactory3 extends GameUtil {
             return new SessionFactory7((byte) 5);
         case 28:
             return new ComponentFactory8((byte) 1);
+        case 30:
+            return new ComponentFactory4((byte) 29);
         default:
             return new ComponentFactory4((byte) 22);
         }
