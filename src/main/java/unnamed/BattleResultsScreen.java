@@ -256,10 +256,10 @@ public final class BattleResultsScreen extends BaseAction
                 }
             }
 
-            final int won = entry.o0;
+            final int won = entry.turnCounter;
             // The "fought" total is won plus lost. When it is zero, the ratio stays at 100 for the
             // colour choice and the cell shows "n/a" instead of a number.
-            final long fought = entry.p0 + won;
+            final long fought = entry.actionCounter + won;
 
             long wonRatio = 100L;
             if (fought != 0L)
@@ -274,7 +274,7 @@ public final class BattleResultsScreen extends BaseAction
 
             final String wonText = String.valueOf(won);
 
-            final String lostText = String.valueOf(entry.p0);
+            final String lostText = String.valueOf(entry.actionCounter);
 
             Object wonRatioText;
 
@@ -294,8 +294,8 @@ public final class BattleResultsScreen extends BaseAction
             { wonText, lostText, wonRatioText
             }));
 
-            final long kills = entry.q0;
-            final long engaged = entry.r0 + kills;
+            final long kills = entry.lifetimeIncome;
+            final long engaged = entry.lifetimeExpenses + kills;
             long killRatio = 100L;
             if (engaged != 0L)
             {
@@ -307,7 +307,7 @@ public final class BattleResultsScreen extends BaseAction
             final int killColor = (killRatio < 50L) ? -40960 : -3092272;
             final int killRank = slot.count;
             final String killsText = String.valueOf(kills);
-            final String lossesText = String.valueOf(entry.r0);
+            final String lossesText = String.valueOf(entry.lifetimeExpenses);
             Object killRatioText;
             if (engaged == 0L)
             {
@@ -325,16 +325,16 @@ public final class BattleResultsScreen extends BaseAction
 
             String string = "";
 
-            // A positive s0 is appended to the income as " [+n]". Zero or negative values add
+            // A positive lifetimeTrade is appended to the income as " [+n]". Zero or negative values add
             // nothing.
-            if (entry.s0 > 0L)
+            if (entry.lifetimeTrade > 0L)
             {
-                string = " [+" + entry.s0 + "]";
+                string = " [+" + entry.lifetimeTrade + "]";
             }
 
             final int incomeRank = slot.count;
-            final Object incomeText = entry.t0 + string;
-            final String spentText = String.valueOf(entry.u0);
+            final Object incomeText = entry.goldGained + string;
+            final String spentText = String.valueOf(entry.goldLost);
             final Row incomeRow = new Row(incomeRank, icon, name, accountId, subtitle, new Object[]
             { incomeText, spentText
             });

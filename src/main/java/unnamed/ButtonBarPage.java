@@ -180,7 +180,7 @@ public abstract class ButtonBarPage extends BaseScreen2 {
         Insets2 tabInsets = Insets2.of(0, 0, 0, 0);
         Dimension tabSize = Dimension.of(tabWidth, tabHeight);
         IntOption tabPadding = IntOption.of(0);
-        Palette palette = Palettes.DEFAULT;
+        ThemeFactory palette = AppContext.INSTANCE;
         SoundPlayer colors = AppContext.INSTANCE.getSound();
         TextMeasurer font = AppContext.INSTANCE.getFont();
         TextMeasurer font2 = AppContext.INSTANCE.getFont();

@@ -415,7 +415,7 @@ public final class CommandHandler implements ValueListener3
                   final String       key     = path.prefix;
                   final FileNode     file    = path.delegate;
                   
-                  ((PropertyMap) handler.first).put( key, file.getPath() );
+                  ((PropertyMap) handler.paths).put( key, file.getPath() );
                   
                   ((Attr) handler.second).listener.refresh();
                }

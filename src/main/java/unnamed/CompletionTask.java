@@ -100,14 +100,14 @@ public final class CompletionTask extends LoadScreen
                                     if (missingTypes != null)
                                     {
                                             ProgressCallback rc = scheduler.wrap(typesResult);
-                                            CachedLoaderImpl conn = (CachedLoaderImpl)handle;
+                                            MailManager conn = (MailManager)handle;
                                             conn.batchSender.sendBatch(rc, missingTypes, false);
                                     }
                                     if (missingRoleTypes != null)
                                     {
                                             ObjectList items = missingRoleTypes.items;
                                             ProgressCallback rc = scheduler.wrap(roleTypesResult);
-                                            CachedLoaderImpl conn = (CachedLoaderImpl)handle;
+                                            MailManager conn = (MailManager)handle;
                                             TypedMessageSender caller = conn.messageSender;
                                             try
                                             {

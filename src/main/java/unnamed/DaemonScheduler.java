@@ -133,7 +133,7 @@ public final class DaemonScheduler implements ResultCallback4, Listener3 {
 		TaskCallback3 callback = (TaskCallback3) context;
 
 		if (ctx.readFlag()) {
-			AssetSet assets = (AssetSet) AssetSet.CODEC.read(ctx);
+			SyncTime assets = (SyncTime) SyncTime.CODEC.read(ctx);
 			TaggedHolder holder = ((NamedEntity) daemon).owner;
 			holder.first = assets;
 			holder.second = null;

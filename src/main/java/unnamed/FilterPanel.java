@@ -33,8 +33,8 @@ public final class FilterPanel extends CoinsScreenBase {
 		// Row style of the key list: a text color, size and background for each row state
 		this.grid = new FileTable(new TileMap(new OptionListStyle(
 				Orientation.VERTICAL, Insets2.of(0, 0, 5, 5), BoxSize.of(0, 0), BoxSize.DEFAULT, NoOpListener3.INSTANCE,
-				Insets2.of(4, 4, 4, 4), BoxSize.of(0, 40), IntOption.of(3), AppContext.skin.font(),
-				AppContext.skin.listItemStyle(), LabelPosition.TEXT_L_VIEW_L,
+				Insets2.of(4, 4, 4, 4), BoxSize.of(0, 40), IntOption.of(3), AppContext.skin.clickSound(),
+				AppContext.skin.font(), LabelPosition.TEXT_L_VIEW_L,
 				0xFF707070, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF202020), 0, 0, 2, 2),
 				0xFFC0C0C0, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF202020), 0, 0, 2, 2),
 				0xFF808080, BoxSize.atLeast(0, 0), new OffsetSprite(new SolidFill(0xFF303030), 0, 0, 2, 2),

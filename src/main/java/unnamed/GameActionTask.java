@@ -248,7 +248,7 @@ public final class GameActionTask extends LayoutBase {
 
 			if(feed != null) {
 				ListPanel feedPanel = (ListPanel)feed.panel;
-				ListContainer contentPanel = feedPanel.contentPanel;
+				BoxLayoutPanel contentPanel = feedPanel.contentPanel;
 				BaseContainerView chart = feedPanel.chart;
 				// The chart wrapper is removed and its content placed straight into the content
 				// panel. The content is read before clearContent so it survives. The field is
@@ -479,7 +479,7 @@ public final class GameActionTask extends LayoutBase {
 
 			if(feed != null) {
 				ListPanel feedPanel = (ListPanel)feed.panel;
-				ListContainer contentPanel = feedPanel.contentPanel;
+				BoxLayoutPanel contentPanel = feedPanel.contentPanel;
 				BaseContainerView chart = feedPanel.chart;
 				if(chart != null) {
 					Element2 chartContent = chart.content;
@@ -763,7 +763,7 @@ public final class GameActionTask extends LayoutBase {
 
 					if(feed != null) {
 						ListPanel feedPanel = (ListPanel)feed.panel;
-						ListContainer contentPanel = feedPanel.contentPanel;
+						BoxLayoutPanel contentPanel = feedPanel.contentPanel;
 						BaseContainerView chart = feedPanel.chart;
 						if(chart != null) {
 							Element2 chartContent = chart.content;

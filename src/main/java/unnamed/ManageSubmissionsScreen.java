@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedList;
 
-public final class ManageSubmissionsScreen extends BaseScreen {
+public final class ManageSubmissionsScreen extends CoinsScreenBase {
     public static final Comparators SORT_ORDER;
     public final KeyboardSkin skin;
     public final OptionPanel window;

@@ -74,10 +74,10 @@ public final class OrderProcessor {
 						d2.setKey(null, t);
 						d2.party = null;
 					} else {
-						// Once started, kicking is refused unless the started flag is set; then
-						// control passes to the host's key.
+						// Once started, kicking is refused unless AI players fill the slots; then
+						// control passes to the AI profile's key.
 						if(
-							!t.settings.started
+							!t.settings.aiFillsSlots
 						) {
 							ExceptionHelper.throwUnchecked(
 								"CannotKickAfterGameStarted[i18n]: "+
@@ -86,7 +86,7 @@ public final class OrderProcessor {
 							return;
 						}
 
-						d2.setKey(t.settings.host.owner.key,t);
+						d2.setKey(t.settings.aiDifficulty.aiProfile.key,t);
 						d2.party = null;
 					}
 
@@ -106,7 +106,7 @@ public final class OrderProcessor {
 						d2.party = null;
 					} else {
 						if(
-							!t.settings.started
+							!t.settings.aiFillsSlots
 						) {
 							ExceptionHelper.throwUnchecked(
 								"CannotQuitAfterGameStarted[i18n]: "+
@@ -115,7 +115,7 @@ public final class OrderProcessor {
 							return;
 						}
 
-						d2.setKey(t.settings.host.owner.key,t);
+						d2.setKey(t.settings.aiDifficulty.aiProfile.key,t);
 						d2.party = null;
 					}
 

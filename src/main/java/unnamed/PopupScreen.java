@@ -113,13 +113,13 @@ public class PopupScreen extends DelegatingWrapper {
 	 * Builds the interrupted-game menu. kind2 is set to 13 before getModel() because the switch
 	 * reads it.
 	 */
-	public PopupScreen(ViewHost viewHost, Session session, GameDisplayOptionsPanel layout) {
+	public PopupScreen(ViewHost viewHost, NetworkComponentsProvider session, GameDisplayOptionsPanel layout) {
 		super((GameMenuScreen) MarkupText.dictionary.getCachedFont(GameMenuScreen.MENU_TYPE), (byte) 10);
 		this.kind2 = 13;
 		GameMenuScreen menu = (GameMenuScreen) getModel();
 		menu.listener = new ActionHandler6(this, (byte) 25);
 
-		Object clientState = session.b;
+		Object clientState = session.appContext;
 		menu.header = layout;
 
 		BoxLayoutPanel bodyContent_ = AppHelpers.createVerticalBoxSpaced(3);
@@ -357,7 +357,7 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.app.show(result);
 	}
-	public static void showStore(final ChatActionHandler popup, final GameModel game, final SkuItem item, final PurchaseRecord2 purch_) {
+	public static void showStore(final ChatActionHandler popup, final CashModel game, final SkuItem item, final PurchaseRecord2 purch_) {
 		final PurchaseEditorScreen settings = (PurchaseEditorScreen) MarkupText.dictionary.getCachedFont(PurchaseEditorScreen.y);
 		final PopupScreen result = new PopupScreen(settings, (byte) 6);
 		settings.x = new ActionTask5(result, (byte) 23);
@@ -372,7 +372,7 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.app.show(result);
 	}
-	public static void showMap(final ChatActionHandler popup, final GameModel game, final PurchaseRecord2 editableLevel) {
+	public static void showMap(final ChatActionHandler popup, final CashModel game, final PurchaseRecord2 editableLevel) {
 		final ProductEditorPanel settings = (ProductEditorPanel) MarkupText.dictionary.getCachedFont(ProductEditorPanel.PRODUCT_TYPE);
 		final PopupScreen result = new PopupScreen(settings, (byte) 7);
 		settings.x = new ActionTask5(result, (byte) 27);
@@ -476,14 +476,14 @@ public class PopupScreen extends DelegatingWrapper {
 
 
 	/**
-	 * The argument is ignored. The first button is always set to ENABLED_HIGHLIGHTED and z.x to
+	 * The argument is ignored. The first button is always set to ENABLED_HIGHLIGHTED and includeCurrent to
 	 * true.
 	 */
 	public final void enableHighlight(boolean ignored) {
 		FilenameDialog menu = (FilenameDialog) getModel();
 		Enabled enabled = Enabled.ENABLED_HIGHLIGHTED;
 		final Dialog d = menu.picker;
-		menu.z.x = true;
+		menu.selection.includeCurrent = true;
 		menu.selection.panel.getClass();
 		d.setChildState(0, enabled);
 	}
@@ -564,7 +564,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final String flag = discount == 0 ? null : discount == -100 ? LogSettings.logger.translate("FREE[i18n]: FREE") : discount + "%";
 				final int flagColor = discount == -100 ? -1 : -16777216;
 				final ImageResource IMAGE = level.y;
-				Palette palette = UiTheme.c;
+				ThemeFactory palette = AppContext.theme;
 				final TextMeasurer FONT = AppContext.theme.O();
 				TYPE_.setImage(new LabelledFlagRenderer(IMAGE, FONT, flag, flagColor, -1488128));
 				

@@ -315,13 +315,13 @@ public final class ResultDispatcher extends UserInfoLoader
                                 final AsyncLoader2 join = AsyncLoader2.create();
                                 final MailManager discussionService = (MailManager) service;
                                 final ProgressCallback messagesCallback = join.add(messages);
-                                discussionService.messageCache.refresh(messagesCallback, discussionKey, false);
+                                discussionService.dataService.sendQuery(messagesCallback, discussionKey, false);
                                 // Group discussions also request stored entries over the full
                                 // range from 0 to Long.MAX_VALUE; for other discussions the stored
                                 // holder is never added to the join and stays empty.
                                 if (discussionKey.getRank().isMany()) {
                                     final ProgressCallback storeCallback = join.add(stored);
-                                    final DiscussionStore store = discussionService.store;
+                                    final TypedMessageSender store = discussionService.postService;
                                     try {
                                         final StreamWrapper writer = store.newRequest();
                                         writer.writeOpcode((byte) 11);
@@ -332,7 +332,7 @@ public final class ResultDispatcher extends UserInfoLoader
                                         TimeUuid.serializer.write(writer, (TimeUuid) discussionKey.value);
                                         writer.end();
                                         writer.writeBoolean(false);
-                                        writer.send(new StoreResponder(store, storeCallback, (byte) 0));
+                                        writer.send(new ResponseHandler2(store, storeCallback, (byte) 2));
                                     } catch (Exception ex) {
                                         storeCallback.fail(ex);
                                     }
@@ -352,7 +352,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 for (long index = 0L; index < list.items.size; index += 1L) {
                     ids.add(((IdProvider) list.get(index)).id);
                 }
-                ((IdResolver) context).fetch(new TaskCallback7(this, list, ids, (byte) 9, false), (SmallInt) target, ids);
+                ((Router) context).route(new TaskCallback7(this, list, ids, (byte) 9, false), (SmallInt) target, ids);
                 return;
             }
             case 4: {
@@ -671,7 +671,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final RoomTemplate template = (RoomTemplate) o;
                 ((TextLabel) context).dismiss();
                 final MapTexture owner = UserIds.placeholder;
-                final GdxUtils random = AppContext.get().random();
+                final GdxUtils random = PlatformBase.get().getUtils();
                 // Fresh 16-byte key for the new room.
                 final byte[] keyBytes = new byte[16];
                 // Each of the 16 key bytes is drawn from the app's random source one at a time.

@@ -11,11 +11,6 @@ public final class SelectionListener extends SpriteBackedWidget {
         this.panel = cachedContent;
     }
 
-    /** Closes the results window (the close button's action). */
-    public final void dismiss() {
-        close();
-    }
-
     @Override
     public final void setDirtyRecursive(final boolean b) {
         final CompositeRenderer navigator = this.owner.navigator;

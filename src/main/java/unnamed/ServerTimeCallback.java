@@ -28,7 +28,7 @@ public final class ServerTimeCallback implements ResultCallback4 {
 		// A leading false flag means the rest of the payload is an error, which goes to the
 		// listener instead of a result.
 		if(!in.readFlag()) {listener.onError((Exception)FormattedException.CODEC.read(in));return;}
-		VersionInfo ver = (VersionInfo) VersionInfo.CODEC.read(in);
+		SyncTime ver = (SyncTime) SyncTime.CODEC.read(in);
 		TaggedHolder info = session.serverInfo;
 		info.first = ver;
 		info.second = source;

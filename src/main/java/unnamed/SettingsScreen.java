@@ -26,7 +26,7 @@ public final class SettingsScreen extends BaseAction
 
   public final ScopedView musicSetting;
   public OwnerHolder currentPanel;
-  public StateBase pane;
+  public StateBase panel;
   public final OwnerHolder graphicsSetting;
   public final ScopedView soundSetting;
 

@@ -352,7 +352,7 @@ public final class SwitchTask extends BaseAction {
             handler.getController().markRead(dialog.turn);
             handler.getController().flush();
 
-            // The mark icon shows only for messages at least two turns old, e.g. a message from
+            // The delete button shows only for messages at least two turns old, e.g. a message from
             // turn 8 in turn 10.
             dialog.deleteButton.setVisibility((dialog.turn.timestamp <= ((GameWorld) handler.getWorld()).clock.turn - 2L) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
             dialog.setTurn(dialog.turn);
@@ -383,13 +383,13 @@ public final class SwitchTask extends BaseAction {
     void activatePanel() {
         ((Button) owner).setEnabledState(Enabled.DISABLED);
         ((OptionPanel) peer).dismiss();
-        var handler = (OptionPanelHolder) this.payload;
-        var basePanel = handler.base;
+        var handler = (PurchaseCallback) this.payload;
+        var basePanel = handler.callback;
 
-        var activePanel = ((DelegatingView2) ((PanelSlot) basePanel.slot).content).panel;
+        var activePanel = ((PaymentScreen) ((Listener2) basePanel.context).owner).closeButton;
         activePanel.applyState(Enabled.ENABLED);
-        ((DelegatingView2) ((PanelSlot) basePanel.slot).content).confirmButton.reset();
-        ((DelegatingView2) ((PanelSlot) basePanel.slot).content).confirmButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
+        ((PaymentScreen) ((Listener2) basePanel.context).owner).button.reset();
+        ((PaymentScreen) ((Listener2) basePanel.context).owner).button.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
     }
 
     void applyAdjustment() {

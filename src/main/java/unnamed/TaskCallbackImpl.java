@@ -342,7 +342,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         new ObjectList(32, 0);
                         new ObjectList(32, 0);
                         new ProbingObjectMap(16);
-                        RoomInfoCodec roomCodec = RoomInfo.CODEC;
+                        ByteCodec2 roomCodec = Attr.CODEC;
                         WallConnection roomTable = WallConnection.create(listener, connection, "room", roomCodec, null);
                         VoteComponent.create(listener, connection, "room", roomCodec);
                         // Only the room block keeps its sync table, and hands it to the links

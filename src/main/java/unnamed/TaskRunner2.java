@@ -482,7 +482,7 @@ public final class TaskRunner2 extends LoadScreen {
                 ValueHolder3 itemsHolder = (ValueHolder3) this.second;
                 IdentifiedObjectList topicItems = new IdentifiedObjectList(1L);
 
-                topicItems.add((TopicState) ((ValueHolder3) this.first).value);
+                topicItems.add((TopicData) ((ValueHolder3) this.first).value);
                 ResultDispatcher dispatcher = (ResultDispatcher) this.third;
                 TopicSubscriber subscriber = (TopicSubscriber) dispatcher.subscriber;
                 ComparableKey talkId = (ComparableKey) dispatcher.talk;

@@ -5,14 +5,14 @@ package unnamed;
  * two sized boxes.
  */
 public final class TextPanel extends BaseAction {
-    public static final PanelFactory NULL_SPRITE = new PanelFactory((byte) 18);
+    public static final ByteEnumType NULL_SPRITE = new ByteEnumType((byte) 18);
     public static final ViewFactory DEFAULT_FONT = new ViewFactory((byte) 12);
     public final byte variant;
     public final ViewComponent contentPanel;
     public final Content topPanel;
     public final Content actionPanel;
 
-    public TextPanel(Context4 session, PanelOptions options) {
+    public TextPanel(Context4 session, GridSegments options) {
         super(session, (byte) 9);
         this.variant = 1;
 

@@ -64,7 +64,7 @@ public final class ToolbarPanel2 extends ChoiceLayout {
 				// value.
 				for (int i = 0; i < itemGroup.children.size; ++i) {
 					if (i != selected) {
-						((ScreenPanel) getChildAt(i)).processChat(true);
+						((ChatPanel3) getChildAt(i)).processChat(true);
 					}
 				}
 				return;

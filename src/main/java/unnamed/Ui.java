@@ -44,6 +44,12 @@ public abstract class Ui extends UiFactory {
     return createFixedWidthBox(width, content);
   }
 
+  // The control cell of a row whose content spans the cell, as expand (SettingsPage: the framed
+  // fallback-font warning in the 255-wide control column).
+  public static SizeLimitedWrapper expandWide(int width, Content content) {
+    return expand(width, content);
+  }
+
   // A box of at most the given width, the content aligned in its cell (SettingsPage: 490 wide, no
   // height limit).
   public static SizeLimitedWrapper limitSize(int width, int height, int alignX, Content content) {

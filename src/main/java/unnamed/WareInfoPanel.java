@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class WareInfoPanel extends BaseAction {
-    public static final PanelFactory WARE_DEFAULT = new PanelFactory((byte) 3);
+    public static final ByteEnumType WARE_DEFAULT = new ByteEnumType((byte) 3);
     public final Label wareSprite, wareModeSprite, roomSprite, wareLabel, wareModeLabel, roomLabel;
     public PanelCallback wareRoomPanelFrame;
     public DataHub screenContext;
 
     public final BoxLayoutPanel rootPanel = Ui.column(8);
-    public final Placeholder mainLayout = new Placeholder();
+    public final IconView mainLayout = new IconView(null);
 
     /**
      * Set by the ware editor's opener. The Apply/Delete handler (CommandHandler kind 13) reads
