@@ -376,7 +376,7 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
                 return;
             case 15:
                 if (reader.readBoolean()) {
-                    ((Host) this.target).onSuccess(((UnitValue) UnitValue.TYPE_KEY.decode(reader)));
+                    ((Host) this.target).onSuccess(((TimeUnitValue) TimeUnitValue.TYPE_KEY.decode(reader)));
                 } else {
                     ((Host) this.target).onFailure(((Exception) FormattedException.ERROR_TYPE_A.decode(reader)));
                 }

@@ -368,8 +368,27 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		screen.dismiss();
 	}
 
+	/**
+	 * Kind 28: the reply to the password change request (opcode 46) that TaskCallback8 sends for
+	 * the store platform in owner over the session in secondary. A success flag comes first; on
+	 * false an encoded exception follows.
+	 */
+	@Override
+	public final void onResult3(TagAwareReader reader) {
+		Callback4 callback = (Callback4) primary;
+		if (reader.readBoolean()) {
+			callback.onLoad();
+			return;
+		}
+		callback.onError((Exception) FormattedException.ERROR_TYPE_A.read(reader));
+	}
+
 	@Override
 	public final void onError2(Exception e) {
+		if (kind == 28) {
+			((Callback4) primary).onError(e);
+			return;
+		}
 		((ActionCallback) primary).onError(e);
 	}
 
@@ -411,24 +430,24 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	public final void receive(Object value) {
 		switch (kind) {
 			case 2 -> {
-				BaseResult result = (ResultCallback) value;
+				BaseByteStream result = (BaseByteStream) value;
 				ErrorCallback callback = (ErrorCallback) primary;
 				ValueHolder3 holder = (ValueHolder3) owner;
 				try {
-					Decoder decoder = BinaryAsset.decoder;
-					int size = result.data.size();
-					callback.onSuccess((BinaryAsset) (holder.value = decoder.decode(result.data.readBytes(size))));
+					TaggedValueCodec decoder = Assembly.ROOT_KIND;
+					int size = result.source.size();
+					callback.onSuccess((Assembly) (holder.value = decoder.decode(result.source.readBytes(size))));
 				} catch (Exception e) {
 					callback.onError(new WrappedIoException(e, "Error loading " + (FileNode) secondary, null));
 				}
 			}
 			case 4 -> {
-				BaseResult result = (ResultCallback) value;
-				Callback3 callback = (ClipCallback) primary;
-				Callback2 holder = (Callback2) owner;
+				BaseByteStream result = (BaseByteStream) value;
+				ErrorCallback callback = (ErrorCallback) primary;
+				ValueHolder3 holder = (ValueHolder3) owner;
 				try {
-					int size = result.data.size();
-					callback.onSuccess(holder.value = VideoClip.fromBytes(result.data.readBytes(size)));
+					int size = result.source.size();
+					callback.onSuccess(holder.value = VideoClip.fromBytes(result.source.readBytes(size)));
 				} catch (Exception e) {
 					callback.onError(new WrappedIoException(e, "Error loading " + (FileNode) secondary, null));
 				}
@@ -470,7 +489,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	public final void onClose() {
 		switch (kind) {
 			case 11 -> {
-				PlayerAction action = (PlayerAction) secondary;
+				MapEditor action = (MapEditor) secondary;
 				SelectBox monthBox = (SelectBox) primary;
 				SelectBox yearBox = (SelectBox) owner;
 				if (yearBox.selectedIndex >= 0 && monthBox.selectedIndex >= 0) {

@@ -35,6 +35,12 @@ public final class DataLoadCallback extends ErrorCallback
    * If {@link #kind} equals {@code 0x01}, this is an {@link unnamed.ActionHandler}.
    */
   public final Object extraData;
+
+  /** Kind 1: the friends handler (extraData) that the profile's list listener dispatches removals to. */
+  public Object details;
+
+  /** Kind 1: the network session current when the load began, that opened profiles belong to. */
+  public NetworkComponentsProvider context;
   public DataLoadCallback(StatusMessage dialog, Session session, SelectionHandler target, Item2[] items, ViewProvider[] providers, PlayerState[] states)
   {
     kind = (byte) 0;
@@ -54,6 +60,8 @@ public final class DataLoadCallback extends ErrorCallback
     this.primaryData = title;
     this.secondaryData = subtitle;
     this.extraData = handler;
+    this.details = handler;
+    this.context = ClientState.session;
   }
 
   /**
@@ -93,7 +101,7 @@ public final class DataLoadCallback extends ErrorCallback
         Listener source = ((AppModel) session.model).listener;
         header.feed.setSource(source);
         profile.populate(pairs, (CharSequence) primaryData, (CharSequence) secondaryData);
-        profile.closeHandler = new ProfileCloseHandler(this, profile);
+        profile.data = new BillingEventLogger(this, profile);
         UiFactory.app.showDialog(profile);
         break;}
       default:

@@ -42,6 +42,8 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     public Callback3 listener;
     /** Kind 12: the remote discovery that a failed or finished file load goes on to (holder). */
     public Object host;
+    /** Kind 13: the coin region of the theme texture, shown beside each amount. */
+    public ImageDrawable drawable;
 
     /**
      * The arguments are stored crosswise: the first goes to holder and the second to delegate,
@@ -56,10 +58,11 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     public DiscoveryCashierAdapter(Texture theme) {
         this.kind = 13;
         // The area spans the full theme size. The wrapper adds a margin of 3 on one side only.
-        Rect area = new Rect(0, 0, ((RefCountedBitmap) theme).width, ((RefCountedBitmap) theme).height, theme);
+        ImageDrawable area = new ImageDrawable(0, 0, ((RefCountedBitmap) theme).width, ((RefCountedBitmap) theme).height, theme);
         this.delegate = area;
+        this.drawable = area;
         this.holder = new MarginWrapper(area, 0, 3, 0, 0);
-        MarkupText.createEntry((Rect) this.delegate, ":coin:");
+        MarkupText.createEntry((ImageDrawable) this.delegate, ":coin:");
     }
 
     public DiscoveryCashierAdapter(Matcher matcher, String str) {

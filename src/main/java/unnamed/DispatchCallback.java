@@ -579,7 +579,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 return;
             }
             case 13: {
-                UpdateHolder holder = (UpdateHolder) value;
+                IdentifiedHolder2 holder = (IdentifiedHolder2) value;
                 RelationsTab tab = (RelationsTab) target;
                 BoxLayoutPanel emptyPanel = tab.emptyPanel;
                 // A null holder shows the n/a field instead of a list.
@@ -588,7 +588,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     emptyPanel.addChild(tab.naField, true);
                     return;
                 }
-                KeyedSortedCollection matches = holder.cachedState.panel;
+                KeyedSortedCollection matches = holder.cachedState.counters;
                 ObjectList candidates
                         = new ObjectList(matches.order.size, 0);
                 Object[] values = (Object[]) Array.newInstance(MatchCounter.class, matches.order.size);

@@ -8,10 +8,10 @@ public class EntityRowBinder extends Adapter
 
   /**
    * The bound view (the Adapter's owner) under the names that the binder's holders read it by:
-   * the row model of LoadingScreen3, the product row of the menu's game list and the cache page of
-   * the lobby list.
+   * the row model of LoadingScreen3, the product row of the menu's game list, the cache page of
+   * the lobby list and the match info panel of the turn-info rows.
    */
-  public final CoinsScreenBase source = view, row = view, adapter = view;
+  public final CoinsScreenBase source = view, row = view, adapter = view, panel = view;
 
   public byte kind;
   public Object context;
@@ -48,7 +48,7 @@ public class EntityRowBinder extends Adapter
    * account decides when to show it. With a null text the container stays empty but still gets a
    * listener.
    */
-  public static BoxLayoutPanel createLabel(DataLoadCallbackBase source, MapTexture account, String text, boolean shadowed)
+  public static BoxLayoutPanel createLabel(Listener source, MapTexture account, String text, boolean shadowed)
   {
     BoxLayoutPanel container = UiFactory.createList(2);
     if (text != null)
@@ -116,12 +116,12 @@ public class EntityRowBinder extends Adapter
     this.context = task;
     boundData = new TextSelectionState(this, key, query, from, to, recorder);
   }
-  public final void bindTitle(CellState cell, Selection selection, Identified identity)
+  public final void bindTitle(CellState cell, Selection selection, SessionState2 identity)
   {
     boundData = cell;
     if (cell != null)
       cell.toString();
-    TeamPanel panel = (TeamPanel)this.view;
+    MatchInfoPanel panel = (MatchInfoPanel)this.view;
     TextFieldHolder titleField = panel.titleField;
     panel.setIdentities(identity, panel.secondIdentity);
     Adapter content = panel.contentAdapter;
@@ -187,11 +187,20 @@ public class EntityRowBinder extends Adapter
     super(widget);
     kind = type;
   }
-  public final void bindLabel(Identified identity)
+  public final void bindLabel(SessionState2 identity)
   {
-    TeamPanel panel = (TeamPanel)this.view;
+    MatchInfoPanel panel = (MatchInfoPanel)this.view;
     panel.setIdentities(panel.firstIdentity, identity);
     ((ContentPane) panel.contentAdapter.view).detailsView.select(identity != null? identity.key : null);
+  }
+
+  /**
+   * bindLabel under the name that the unit selection shows the selected unit's owner by: like the
+   * turn-info rows, the owner's account goes in as the panel's second identity.
+   */
+  public final void showOwner(SessionState2 owner)
+  {
+    bindLabel(owner);
   }
 
   public EntityRowBinder(GuiSettings settings)
@@ -213,7 +222,7 @@ public class EntityRowBinder extends Adapter
       ((GuiSettings) view).showItem(item);
     }
   }
-  public EntityRowBinder(TeamPanel panel, Criteria criteria, boolean enabled)
+  public EntityRowBinder(MatchInfoPanel panel, ViewHost criteria, boolean enabled)
   {
     super(panel);
     kind = 13;
@@ -225,7 +234,7 @@ public class EntityRowBinder extends Adapter
     ChannelPanel channel = (ChannelPanel) ((ContentPane) panel.contentAdapter.view).headerAdapter.view;
     channel.configure(channel.model.count != 0, enabled);
   }
-  public EntityRowBinder(TeamPanel panel)
+  public EntityRowBinder(MatchInfoPanel panel)
   {
     // The delegated constructor already sets kind 13; setting it again here changes nothing.
     this(panel, null, false);

@@ -116,4 +116,9 @@ public final class GameScreen extends CoinsScreenBase {
 	}
 
 
+	/** The view for a key from the context this screen was built in (as Context4.get). */
+	public final DelegatingWrapper lookup (GameUtil key) {
+		return ((Context4) this.context).get(key);
+	}
+
 }

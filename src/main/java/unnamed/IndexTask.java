@@ -54,7 +54,7 @@ public final class IndexTask extends BaseAction {
             CachedLoader d = ((NetworkInitializer) ((ClanPanel) ((DeferredAction7) request.source).target).owner.network).loader;
             TaskCallbackImpl k = new TaskCallbackImpl((byte) 27, request, label, false);
             String b = (String) request.name;
-            ComboLocal local = d.getLocal();
+            ComparableValueBox local = d.getIdentifier();
             RenderSessionBase session = (RenderSessionBase) d.session;
             SwitchCallback2 o = new SwitchCallback2(d, local, k, b, (byte) 11, false);
 

@@ -80,13 +80,13 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         return;
       }
       case 14: {
-        Owner owner = ((LayoutScreen) secondary).owner;
-        Message msg = (Message) primary;
-        ScreenNode screen = (ScreenNode) ((ConfigPanel2) owner.picker).current;
+        Owner owner = ((MapBrowser) secondary).owner;
+        MapCategory msg = (MapCategory) primary;
+        CallbackDispatcher2 screen = (CallbackDispatcher2) ((ConfigPanel2) owner.picker).payload;
 
         if (screen != null) {
-          BaseScreen gs = (MenuScreen) screen.screen;
-          gs.show(new DownloadPage(gs, msg));
+          MenuScreen gs = (MenuScreen) screen.delegate;
+          gs.forwardToParent(new MapDownloadPage(gs, msg));
         }
         return;
       }
@@ -101,29 +101,29 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         BundleActionPanel panel;
         PageLauncher launcher = new PageLauncher(
-          panel = (BundleActionPanel) ServiceRegistry.instance.create(BundleActionPanel.FACTORY),
+          panel = (BundleActionPanel) AppContext.current.create(BundleActionPanel.FACTORY),
           (byte) 1
         );
 
         panel.listener = new TaskHandler(launcher, (byte) 8);
         panel.service = service;
-        panel.location = location;
+        panel.request = location;
 
         launcher.callback = handler;
         UiFactory.app.showDialog(launcher);
         return;
       }
       case 17: {
-        TaskHandler handler = ((PurchaseScreen) secondary).handler;
+        ActionTask5 handler = ((CampaignHost) secondary).actions;
 
         InstalledBundle bundle = (InstalledBundle) primary;
 
-        ListenerBinding m = ((BundleView) handler.target).entry;
+        ListenerBinding m = ((CampaignPanel) handler.target).campaign;
 
         // When the view has no entry binding, nothing happens; only type 3 is handled, with a
         // delete confirmation.
         if (m != null) {
-          switch (m.type) {
+          switch (m.scope.getType().ordinal()) {
             case 2: {
               throw new NotImplementedException("Not implemented.");
             }
@@ -361,7 +361,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
       StatusMessage status = Formatter.showProgress(Localizer.logger, "loading[i18n]: loading", sink, "...", false);
 
-      fc.catalog.load(new Host(this, status, (byte) 14), locale);
+      fc.dataSource.switchLocale(new Host(this, status, (byte) 14), locale);
       return;
     }
     view.setContent(null);
@@ -394,9 +394,9 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       default: {
         Object defaultDialog = ScreenCommand.current;
 
-        Store store = ((ServiceRegistry) ((NetworkComponentsProvider) primary).inventory).store;
+        Inventory store = ((ServiceRegistry) ((NetworkComponentsProvider) primary).iconProvider).cashier;
 
-        ProductSelectionScreen psh = (ProductSelectionScreen) ServiceRegistry.instance.create(
+        ProductSelectionScreen psh = (ProductSelectionScreen) AppContext.current.create(
           ProductSelectionScreen.FACTORY
         );
 
@@ -537,13 +537,13 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         handleAbort();
         return;
       default: {
-        LocaleCatalog tc = ((SettingsPanel7) secondary).catalog;
+        RemoteDataSource tc = ((SettingsPanel7) secondary).dataSource;
 
         if (tc != null) {
           int info = ((SelectBox) primary).selectedIndex;
 
           if (info >= 0) {
-            locale = tc.entry(info).locale();
+            locale = tc.getEntry(info).locale();
           }
         }
 
@@ -643,7 +643,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 16: {
         BundleService service = ((AppModel) ((ModalDialog) secondary).model.value).bundleService;
         Coordinates loc = (Coordinates) primary;
-        GameMessageBox msgBox = new GameMessageBox(loc.x, loc.y);
+        GameMessageBox msgBox = new GameMessageBox(loc.key, loc.target);
 
         ModalPanel panel = (ModalPanel) ServiceRegistry.instance.create(
           ModalPanel.TYPE

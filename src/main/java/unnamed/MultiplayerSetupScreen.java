@@ -297,10 +297,10 @@ public final class MultiplayerSetupScreen extends SettingsPage
       MapScreen2 pickerStyle = (MapScreen2) context.get(MapScreen2.FACTORY);
       // The icon cell is fixed at 80x80, and the dimension label reports the size through
       // iconSize.
-      Box iconBox = Box.of(80, 80, 80, 80);
-      PackProperty iconLimits = iconBox.limits;
-      iconLimits.maxSize = 256;
-      iconLimits.fixed = true;
+      PanelState iconBox = PanelState.of(80, 80, 80, 80);
+      CacheEntry2 iconLimits = iconBox.cache;
+      iconLimits.count = 256;
+      iconLimits.enabled = true;
       (g.iconPicker = new ConfigPanel2(pickerStyle, iconBox, true)).setSource(((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pict"));
       TextMeasurer font = g.theme().labelFont();
       String text = Localizer.logger.get("GameIcon[i18n]: Game Icon");
@@ -507,7 +507,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     typeBox.select(0);
     g.gameTypeBox.listener.onChange();
 
-    ComponentKey groupKey = PlayerGroup.KEY;
+    ItemType groupKey = ParentDirectoryItem.TYPE;
     if (!hideGameType)
     {
       TextMeasurer font = g.theme().labelFont();
@@ -516,8 +516,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       LabelCell cell = UiUtils.labelCell(label, label);
       LayoutWrapper typeCell = UiFactory.weighted(185, g.gameTypeBox);
       RadialProgressView gap = UiFactory.gap(5);
-      PlayerGroup group = (PlayerGroup) context.get(groupKey);
-      Element2[] typeItems = { typeCell, gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 0)) };
+      ParentDirectoryItem group = (ParentDirectoryItem) context.get(groupKey);
+      Element2[] typeItems = { typeCell, gap, UiFactory.alignLeft(new ContentLoader(g, group, session, (byte) 0)) };
       Element2[] items = { cell, UiFactory.weighted(255, new ColumnLayout("...", typeItems, (byte) 1)) };
       options.addChild(new ColumnLayout("-.", items, (byte) 1), false);
     }
@@ -572,8 +572,8 @@ public final class MultiplayerSetupScreen extends SettingsPage
       if (sponsorMap)
       {
         RadialProgressView gap = UiFactory.gap(5);
-        PlayerGroup group = (PlayerGroup) g.lookup(groupKey);
-        BoxLayoutPanel priceRow = UiFactory.row("..", gap, UiFactory.alignLeft(new FormattedMessage(g, group, session, (byte) 1)));
+        ParentDirectoryItem group = (ParentDirectoryItem) g.lookup(groupKey);
+        BoxLayoutPanel priceRow = UiFactory.row("..", gap, UiFactory.alignLeft(new ContentLoader(g, group, session, (byte) 1)));
         SceneContext toggleStyle = g.theme().toggleStyle();
         g.sponsorMapToggle = new PressableButton(toggleStyle);
         TextMeasurer font = g.theme().headerFont();

@@ -935,6 +935,19 @@ public abstract class PlatformBase {
 		return getStatus();
 	}
 
+	/**
+	 * Whether the game's own onscreen keyboard is a choice: text editors show it anyway unless a
+	 * hardware keyboard takes the input, so the keyboard options offer it only then.
+	 */
+	public final boolean hasOnscreenKeyboard() {
+		return getInputState().isBlocking();
+	}
+
+	/** Whether the system's own onscreen keyboard is there, which text editors may use instead. */
+	public final boolean hasSystemKeyboard() {
+		return getInputState().isReady();
+	}
+
 	/** The onscreen keyboard's size, whose height covers the bottom of the screen; null without one. */
 	public final IntSize getSize() {
 		return getStatus().getRoot();

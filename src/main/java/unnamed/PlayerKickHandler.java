@@ -118,7 +118,7 @@ public final class PlayerKickHandler implements ResponseCallback2, Refreshable6 
         if (handler != null) {
             final ProfileScreen2 screen = (ProfileScreen2) handler.target;
 
-            final RangeView holder = screen.profileHolder;
+            final ProfileHolder holder = screen.profileHolder;
 
             final Listener signalComplete = ((AppModel) screen.owner.appContext).listener;
             holder.refreshRange(signalComplete.rangeStart, signalComplete.rangeEnd, holder.range);

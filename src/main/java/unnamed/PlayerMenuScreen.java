@@ -23,7 +23,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         this.root = new SelectionTableView(r, null, null, null);
 
-        this.root.setContent(UiFactory.withPadding(this.panel, 5, 530));
+        this.root.setContent(UiFactory.createGridCell(this.panel, 5, 530));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             // Pass 0 acts for the current user with referenceStatus; pass 1 acts for the user's
             // clan with otherStatus, and only when the user has a clan and a role that
-            // PlayerTag.ACTOR includes. Otherwise pass 1 adds nothing.
+            // MemberRole2.ACTOR.isAtLeast accepts. Otherwise pass 1 adds nothing.
             for (int i = 0; i < 2; i++) {
                 FriendStatus status;
 
@@ -120,7 +120,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     status = referenceStatus;
                     targetClan = me;
                 }
-                else if (session.hasClan() && PlayerTag.ACTOR.includes(session.getMembership().role)) {
+                else if (session.hasClan() && MemberRole2.ACTOR.isAtLeast(session.getMembership().leader)) {
                     status = otherStatus;
                     targetClan = session.getClan();
                 }

@@ -92,7 +92,7 @@ public final class ScaledFrameRenderer extends DelegatingWrapper {
         for (int MIN_REQUIRED_HEIGHT2 = 0; MIN_REQUIRED_HEIGHT2 < ((ObjectList) data.sessions).size; MIN_REQUIRED_HEIGHT2++) {
             DataTable series2 = data.getSession(MIN_REQUIRED_HEIGHT2);
             if (series2.text != null) {
-                MapObject pattern = (MapObject) this.node.paths.get(series2.text);
+                AbstractLayoutSpec pattern = (AbstractLayoutSpec) this.node.paths.get(series2.text);
                 if (pattern != null) {
                     // Normalises the value to 0..1; when all values are equal the range is zero
                     // and the result is NaN.

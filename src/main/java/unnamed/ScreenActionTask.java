@@ -34,7 +34,7 @@ public final class ScreenActionTask extends BaseAction {
 				final MapTexture k;
 				final EventRouter hook;
 				context=c.dialogHost;
-				k=c.listHost.target;
+				k=c.listHost.key;
 				hook=new EventRouter(this,(byte) 13);
 				{
 					final TextLabel progress;
@@ -55,7 +55,7 @@ public final class ScreenActionTask extends BaseAction {
 				final MapTexture k;
 				final EventRouter hook;
 				context=c.dialogHost;
-				k=c.listHost.target;
+				k=c.listHost.key;
 				hook=new EventRouter(this,(byte) 14);
 				{
 					final TextLabel progress;
@@ -75,21 +75,21 @@ public final class ScreenActionTask extends BaseAction {
 				final NetworkComponentsProvider session;
 				final MapTexture k;
 				session=c.dialogHost;
-				k=c.listHost.target;
+				k=c.listHost.key;
 				{
 					final TextLabel progress;
 					progress=Formatter.formatLocalized(LogSettings.logger,"loading[i18n]: loading",new StringBuilder(),"...",false);
 					
 					final CashModel svc;
 					svc=((NetworkInitializer) session.appContext).clock;
-					final Receiver callback;
+					final ErrorCallback callback;
 					callback=new LoadResultCallback(progress,session,(byte) 0);
 					
 					svc.source.submit(callback,Long.MAX_VALUE,k,false);
 				}
 			} break;
 			default: {
-				LoadingScreen4.showLoadingDialog(c.dialogHost,c.listHost.target);
+				LoadingScreen4.showLoadingDialog(c.dialogHost,c.listHost.key);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ public final class StartGameAction2 extends BaseAction {
 	public final SetupScreen2 setupScreen;
 	public final TextBuffer nameField;
 	public final Entry game;
-	public final ContinentSelector gameController;
+	public final GameOptionsPanel gameController;
 	public final ActionHandler players;
 	public final PressableButton flagW;
 	public final SelectBox gameSettingsX;
@@ -47,7 +47,7 @@ public final class StartGameAction2 extends BaseAction {
 	public final MultiplayerSetupScreen multiplayerScreen;
 	public final PlayerSetupScreen hotseatSetup;
 
-	public StartGameAction2(SetupScreen2 setupScreen, TextBuffer nameField, Entry game, ContinentSelector gameController, ActionHandler players, PressableButton flagW, SelectBox gameSettingsX, PressableButton gameSettingsY, PressableButton gameSettingsZ, PlayerSetupScreen gameSettingsI, PressableButton optionJ, PressableButton optionK, PressableButton optionL, PressableButton optionM, PressableButton optionN, PressableButton optionO, PressableButton optionP, PressableButton optionQ, PressableButton optionR, PressableButton optionS, PressableButton optionT, PressableButton optionU, PressableButton optionV, PressableButton optionW, PressableButton optionX, PressableButton optionY, PressableButton optionZ, PressableButton optionA0, PressableButton optionB0, PressableButton optionC0, PressableButton optionD0, PressableButton optionE0, PressableButton optionF0, PressableButton optionG0, PressableButton optionH0, PressableButton optionI0, ObjectList goalTypes, SelectBox modeBox, SelectBox ownerBox, SelectBox turnsBox, SelectBox timeOffsetBox, SelectBox rateBox, MultiplayerSetupScreen multiplayerScreen, PlayerSetupScreen hotseatSetup) {
+	public StartGameAction2(SetupScreen2 setupScreen, TextBuffer nameField, Entry game, GameOptionsPanel gameController, ActionHandler players, PressableButton flagW, SelectBox gameSettingsX, PressableButton gameSettingsY, PressableButton gameSettingsZ, PlayerSetupScreen gameSettingsI, PressableButton optionJ, PressableButton optionK, PressableButton optionL, PressableButton optionM, PressableButton optionN, PressableButton optionO, PressableButton optionP, PressableButton optionQ, PressableButton optionR, PressableButton optionS, PressableButton optionT, PressableButton optionU, PressableButton optionV, PressableButton optionW, PressableButton optionX, PressableButton optionY, PressableButton optionZ, PressableButton optionA0, PressableButton optionB0, PressableButton optionC0, PressableButton optionD0, PressableButton optionE0, PressableButton optionF0, PressableButton optionG0, PressableButton optionH0, PressableButton optionI0, ObjectList goalTypes, SelectBox modeBox, SelectBox ownerBox, SelectBox turnsBox, SelectBox timeOffsetBox, SelectBox rateBox, MultiplayerSetupScreen multiplayerScreen, PlayerSetupScreen hotseatSetup) {
 		this.setupScreen = setupScreen;
 		this.nameField = nameField;
 		this.game = game;
@@ -108,7 +108,7 @@ public final class StartGameAction2 extends BaseAction {
 		// The config must be filled before the team and ship checks run, and a failure here aborts
 		// the whole start.
 		try {
-			gameController.fillGameOptions(settings.config);
+			gameController.applyTo(settings.config);
 		} catch (Exception e) {
 			GdxUtils.showThrowablePopup(e, null);
 			return;
@@ -120,10 +120,10 @@ public final class StartGameAction2 extends BaseAction {
 			// water makes the map invalid. The scan runs backwards, but the order does not change
 			// the outcome.
 			if(!flagW.toggled) {
-				ObjectList pieceList = game.parent.pieces.pieceList;
+				ObjectList pieceList = game.parent.pieces.order;
 				for(int index = pieceList.size - 1; index >= 0; index--) {
 					Effect piece = (Effect) pieceList.elements[index];
-					if(piece.selectable && piece.owner.currentEntry().terrain.isWater()) {
+					if(piece.selectable && piece.owner.getTile().type.isWater()) {
 						GdxUtils.showErrorPopup(Translator.instance.translate("DistantShipTravelRequiredForMapETC[i18n]: Distant ship travel for the map cannot be disabled. Ships are already placed on water."), null);
 						return;
 					}
@@ -184,7 +184,7 @@ public final class StartGameAction2 extends BaseAction {
 			condition = new SupremacyGoal();
 		} else if(goalType == DominationGoal.TYPE) {
 			condition = new DominationGoal();
-		} else if(goalType == PercentCalculator.DEFAULT) {
+		} else if(goalType == PercentCalculator.DEFAULT_MODE) {
 			condition = new PercentCalculator();
 		} else if(goalType == CaptureControlGoal.TEAM_STYLE) {
 			Province goalProvince;

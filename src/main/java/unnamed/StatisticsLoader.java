@@ -314,7 +314,7 @@ public final class StatisticsLoader extends LoadScreen {
          yearCoins = null;
       }
 
-      ColorSpec defaultColor = ThemeFactory.DEFAULT;
+      ThemeFactory defaultColor = AppContext.DEFAULT;
       TextMeasurer font = ActionHandler.instance.getDefaultFont();
       GameUtil headerKey;
       // The header style key is fetched once and reused for every section header below.

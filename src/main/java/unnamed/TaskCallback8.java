@@ -170,7 +170,7 @@ public final class TaskCallback8 extends UserInfoLoader {
             case 3: {
                 Boolean flag = (Boolean) obj;
                 Assembly assembly = (Assembly) arg3;
-                FailureHandler handler = new FailureHandler(this, (byte) 21);
+                TaskCallback10 handler = new TaskCallback10(this, (byte) 21);
                 ProfileData profile = (ProfileData) arg2;
                 ComparableValueBox origin = profile.origin;
                 ComparableValueBox dest = profile.dest;
@@ -300,18 +300,18 @@ public final class TaskCallback8 extends UserInfoLoader {
                 ((TextLabel) arg3).hide();
                 RatingDialog ratingDialog = (RatingDialog) MarkupText.dictionary.getCachedFont(RatingDialog.FACTORY);
                 PageLauncher launcher = new PageLauncher(ratingDialog, (byte) 18);
-                ratingDialog.dialog = new RankingHelpHandler(launcher, (byte) 23);
+                ratingDialog.frame = new RankingHelpHandler(launcher, (byte) 23);
                 BoxLayoutPanel box = ratingDialog.ratingBox;
                 // The rows are rebuilt from scratch each time, so reopening the dialog does not
                 // duplicate them.
                 box.removeAllChildren();
                 for (int i4 = 0; i4 < count; i4++) {
-                    OptionsPanel option = (OptionsPanel) ((Context4) ratingDialog.resolver).getCachedFont(OptionsPanel.marker);
+                    OptionsPanel option = (OptionsPanel) ((Context4) ratingDialog.context).getCachedFont(OptionsPanel.marker);
                     ConfigPanel2 optionView = new ConfigPanel2(option, (byte) 26);
-                    option.form = new RankingHelpHandler(optionView, (byte) 22);
+                    option.shapeModel = new RankingHelpHandler(optionView, (byte) 22);
                     IdFactory factory = factories[i4];
-                    option.registry = provider;
-                    option.listener = factory;
+                    option.listenerHandle = provider;
+                    option.callbackHandler = factory;
                     TextWidget2 title = option.title;
                     DiscoveryCashierAdapter entries = ((StatisticsBase) provider.executorProvider).store.categories;
                     SmallInt category = factory.context;
@@ -350,7 +350,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                     teams.add(((TeamRoster) list.get(index)).getSecondTeam());
                 }
                 AsyncLoader2 dispatcher = AsyncLoader2.create();
-                MatchTypeResolver resolver = ((StatisticsBase) ((ScheduledAction2) owner).target.context.session).store;
+                MatchTypeResolver resolver = ((StatisticsBase) ((ScheduledAction2) owner).target.window.executorProvider).store;
                 DefaultSettings2 firstResult = new DefaultSettings2();
                 DiscoveryCashierAdapter categories = resolver.categories;
                 DefaultSettings2[] results = new DefaultSettings2[categories.size()];
@@ -366,13 +366,13 @@ public final class TaskCallback8 extends UserInfoLoader {
             case 9: {
                 String value = (String) obj;
                 PasswordChangeDialog dialog = (PasswordChangeDialog) ((CommandHandler) owner).target;
-                CachedLoader loader = ((NetworkInitializer) dialog.listener.app).peerStore;
+                CachedLoader loader = ((NetworkInitializer) dialog.listener.appContext).peerStore;
                 LoadScreen callback = new CallbackAdapter(this, (byte) 5);
                 StorePlatform platform = (StorePlatform) arg2;
                 String label = (String) arg3;
                 // The password is read from the dialog when the result arrives, not when the
                 // request started.
-                String password = dialog.newPassword.getText().toString();
+                String password = dialog.passwordField.getText().toString();
                 RenderSessionBase session = (RenderSessionBase) loader.connection;
                 try {
                     StreamWrapper writer = session.openFlushWriter();

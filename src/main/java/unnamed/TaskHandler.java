@@ -275,7 +275,7 @@ public final class TaskHandler implements ResultCallback4, MessageListener2, Res
                 final UserInfoLoader listener = (UserInfoLoader) this.payload;
                 if (success) {
                     // Kind 1 replies carry two values after the flag, read in order into a pair.
-                    listener.onResult(new Pair(reader.readValue(), reader.readValue()));
+                    listener.onResult(new Pair(reader.readString(), reader.readString()));
                     return;
                 }
                 listener.onError((Exception) FormattedException.ERROR_TYPE_A.read(reader));

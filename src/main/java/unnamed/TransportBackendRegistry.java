@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
@@ -20,11 +21,11 @@ public final class TransportBackendRegistry {
     /**
      * One backend per name, created on first request and cached after that.
      */
-    public final BackendInstance getBackend(String name) {
+    public final TransportBackend getBackend(String name) {
         // Locking keeps two callers from creating the same backend twice.
         synchronized (this) {
             if (this.backendCache.containsKey(name)) {
-                return (BackendInstance) this.backendCache.get(name);
+                return (TransportBackend) this.backendCache.get(name);
             }
             CctBackendFactory factory = this.factoryLookup.getBackend(name);
             if (factory == null) {
@@ -35,7 +36,7 @@ public final class TransportBackendRegistry {
             GameEventHandler clock1 = (GameEventHandler) this.config.primary;
             GameEventHandler clock2 = (GameEventHandler) this.config.secondary;
             // Context and both clocks come from the config given to the constructor.
-            BackendInstance backend = factory.create(new BackendSetup(appContext, clock1, clock2, name));
+            TransportBackend backend = factory.create(new BackendSetup(appContext, clock1, clock2, name));
             this.backendCache.put(name, backend);
             return backend;
         }

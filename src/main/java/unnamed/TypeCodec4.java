@@ -898,7 +898,7 @@ public final class TypeCodec4 extends Codec {
 		AssignStateEffect effect = new AssignStateEffect();
 
 		effect.gameState = (TurnMarker) TurnMarker.EMPTY_KEY.readObject(reader);
-		effect.options = (OptionsState) OptionsState.CODEC.readObject(reader);
+		effect.options = (ItemList5) ItemList5.CODEC.readObject(reader);
 		effect.settings = (ProfileStore) ProfileStore.FACTORY.readObject(reader);
 		effect.filter = (PageState) PageState.EMPTY_CODEC.readObject(reader);
 		effect.mode = (LayerHolder) LayerHolder.DEFAULT_KEY.readObject(reader);
@@ -908,7 +908,7 @@ public final class TypeCodec4 extends Codec {
 
 	static void writeAssignStateEffect(TaggedWriter writer, AssignStateEffect effect) {
 		TurnMarker.EMPTY_KEY.writeObject(writer, effect.gameState);
-		OptionsState.CODEC.writeObject(writer, effect.options);
+		ItemList5.CODEC.writeObject(writer, effect.options);
 		ProfileStore.FACTORY.writeObject(writer, effect.settings);
 		PageState.EMPTY_CODEC.writeObject(writer, effect.filter);
 		LayerHolder.DEFAULT_KEY.writeObject(writer, effect.mode);
@@ -1026,7 +1026,7 @@ public final class TypeCodec4 extends Codec {
 					readStackTrace(reader, t2);
 					// Suppressed throwables are always read, to keep the stream aligned, but are
 					// attached only off the browser platform.
-					Holder device = GameContext.getSession().getDevice();
+					SystemInfoBase device = GameContext.getSession().getDevice();
 					if((device != null ? (PlatformType) device.value : PlatformType.UNKNOWN).platform != PlatformType2.BROWSER) {
 						t10.addSuppressed(t2);
 					}
@@ -1047,7 +1047,7 @@ public final class TypeCodec4 extends Codec {
 		writeStackTrace(writer, t10);
 
 		writer.writeTinyInt(2);
-		Holder device = GameContext.getSession().getDevice();
+		SystemInfoBase device = GameContext.getSession().getDevice();
 		if((device != null ? (PlatformType) device.value : PlatformType.UNKNOWN).platform != PlatformType2.BROWSER) {
 			Throwable[] chain = t10.getSuppressed();
 			// The count is cast to short, so it must fit in 16 bits. On the browser the count is

@@ -46,7 +46,7 @@ public final class VoteScreen extends BaseAction
     voteText.setText(Localizer.logger.translate("Vote[i18n]: Vote") + "...");
     voteText.listener = new BillingEventLogger(this, voteText);
 
-    Element2 content = UiFactory.createCenterMiddleBox(voteText);
+    AlignedLayout content = UiFactory.createCenterMiddleBox(voteText);
     ComponentHandle padded = UiFactory.createRightPaddingBoxAt(3, content);
 
     this.container.addChild(padded, false);

@@ -32,7 +32,7 @@ public final class WorldUploadTask extends CoinsScreenBase {
         if (adapter != null) {
             StringBuilder sb = new StringBuilder();
             final TextLabel progressLabel = Formatter.build(LogSettings.logger, "creating[i18n]: creating", sb, "...", false);
-            final ComparableValueBox peerId = ((NetworkInitializer) ClientState.session.appContext).peerStore.load();
+            final ComparableValueBox peerId = ((NetworkInitializer) ClientState.session.appContext).peerStore.current();
             final RoomJoinCallback roomJoinCallback = (RoomJoinCallback) adapter.holder;
             final GameWorld gameWorld = roomJoinCallback.state;
             final String worldName = gameWorld.name;
