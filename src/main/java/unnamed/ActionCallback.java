@@ -177,7 +177,7 @@ public final class ActionCallback extends UserInfoLoader {
             ValueHolder4 detailsSource = new ValueHolder4();
             AsyncLoader2 collector = AsyncLoader2.create();
             ResourceHolder3 holder = ((NetworkInitializer)screen.panel.appContext).data;
-            Receiver receiver = collector.receiver(slotsSource);
+            ProgressCallback receiver = collector.receiver(slotsSource);
             TextureSlot[] slots = new TextureSlot[size];
             PathBuilder missing = null;
 
@@ -204,7 +204,7 @@ public final class ActionCallback extends UserInfoLoader {
                ((Listener)holder.loader).request(new FetchTask(holder, missing, ids, slots, receiver, (byte)1), missing);
             } else {
                // When everything is cached, the receiver succeeds at once and no request is sent.
-               receiver.succeed(slots);
+               receiver.onResult(slots);
             }
 
             // Guests get no details request, so detailsSource is never fed and the collector waits
@@ -277,7 +277,7 @@ public final class ActionCallback extends UserInfoLoader {
          ValueHolder4 summarySource = new ValueHolder4();
          NetworkInitializer network = (NetworkInitializer)((NetworkComponentsProvider)this.primary).appContext;
          Listener data = network.data;
-         Receiver summaryReceiver = collector.receiver(summarySource);
+         ProgressCallback summaryReceiver = collector.receiver(summarySource);
          ConnectionManager connection = data.connection;
 
          // A failure while building or sending the packet is passed to this receiver, so the
@@ -300,11 +300,11 @@ public final class ActionCallback extends UserInfoLoader {
          network.data.requestStats(collector.receiver(yearSource), Period.YEA);
          ValueHolder4 rankingSource = new ValueHolder4();
          Listener rankingData = network.data;
-         Receiver rankingReceiver = collector.receiver(rankingSource);
+         ProgressCallback rankingReceiver = collector.receiver(rankingSource);
          rankingData.ranking.load(rankingReceiver);
          ValueHolder4 contextSource = new ValueHolder4();
          CashModel statsContext = network.statsContext;
-         Receiver contextReceiver = collector.receiver(contextSource);
+         ProgressCallback contextReceiver = collector.receiver(contextSource);
          ConnectionManager contextConnection = statsContext.connection;
 
          // This uses the same fail-forwarding as the summary request above, but through the stats

@@ -24,7 +24,7 @@ public final class ActionCommand extends BaseAction {
             final CachedLoader relay = ((NetworkInitializer) hostScreen.appContext).clock;
             final LedgerEntryType entryType = data.ledgerType;
             final long amount = data.detail.count;
-            final RenderSessionBase session = (RenderSession) relay.connection;
+            final RenderSessionBase session = (RenderSessionBase) relay.connection;
             final ComparableValueBox identifier = relay.getIdentifier();
             try {
                 final StreamWrapper wrapper = session.openWriter();

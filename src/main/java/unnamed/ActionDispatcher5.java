@@ -109,7 +109,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
           LoadScreen cb = new TaskCallback5(this, msgLabel, (byte) 0);
 
           ComparableValueBox player = network.getPlayer();
-          RenderSessionBase session = (RenderSession) network.connection;
+          RenderSessionBase session = (RenderSessionBase) network.connection;
           try {
             StreamWrapper stream = session.openFlushWriter();
             // Message layout: opcode byte, a presence flag, and, only when a player exists, a

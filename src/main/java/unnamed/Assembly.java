@@ -141,7 +141,7 @@ public final class Assembly {
                 // locked on MathUtils.class because it is shared.
                 if (isRandom && shown) {
                     synchronized (MathUtils.class) {
-                        useRandom = ((RandomSource) MathUtils.random.source).nextLong(1) == 0L;
+                        useRandom = ((SeededRandom) MathUtils.random.generator).nextLong(1) == 0L;
                     }
                 }
 

@@ -31,11 +31,11 @@ public final class AssemblyLayer extends SizedElement {
         this.color = color;
 
         this.renderer =
-            (MovieFrame) MovieFrame.DEFAULT_KIND.create(layer.getDecoder());
+            (MovieFrame) MovieFrame.DEFAULT_KIND.copy(layer.getDecoder());
 
-        BitmapBase bitmap = BitmapBase.create(((BitmapBase) renderer.bitmap).getWidth(),
-                                           ((BitmapBase) renderer.bitmap).getHeight());
-        BitmapBase source = (BitmapBase) renderer.bitmap;
+        BitmapBase bitmap = BitmapBase.create(((BitmapBase) renderer.source).getWidth(),
+                                           ((BitmapBase) renderer.source).getHeight());
+        BitmapBase source = (BitmapBase) renderer.source;
 
         // A null color means no tint, so the copy matches the source.
         ColorFilter colorIn = color == null ? ColorFilter.NONE : color;
@@ -60,7 +60,7 @@ public final class AssemblyLayer extends SizedElement {
         , int width
         , int height
         , long progress) {
-        renderer.renderTo(com, x, y, width, height, progress);
+        renderer.drawAt(com, x, y, width, height, progress);
     }
 
     /**

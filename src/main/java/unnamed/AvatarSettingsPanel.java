@@ -22,6 +22,15 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public final TextEditor countryList;
 
+    /** The country list under the name the profile form fills (ProfileView.populateProfile). */
+    public final SelectBox countryField;
+
+    /** The account state the profile form was last filled from. */
+    public SessionState2 state;
+
+    /** The picked entry awaiting a save; the profile form clears it when it refills the panel. */
+    public Object selection;
+
     public final ListContainer genderList;
 
     public final SettingsPage inceptionYearList;
@@ -83,6 +92,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         }, (byte) 1);
         this.root.addChild(iconRow, false);
         (countryList = new TextEditor(new BlinkingCaretRenderer(ActionHandler.palette), Country.ALL.length + 1)).listener = new LoadingTask2(this, (byte) 2);
+        countryField = countryList;
         countryList.addItemWithActions(Localizer.logger.translate("na[i18n]: n/a"), null, null);
         for (int i = 0; i < Country.ALL.length; ++i) {
             countryList.addItemWithActions(Country.ALL[i].toString(), null, null);

@@ -98,7 +98,7 @@ public final class ChatWidget extends BaseAction {
                false
             );
          } else if (command.contains("chess alone")) {
-            ChessPanel.show();
+            ChessScreen.show();
          } else if (command.startsWith("/tint")) {
             if (command.startsWith("/tintreset")) {
                this.colorTag = null;

@@ -353,7 +353,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
                      ComparableValue2 sortKey = layer.owner;
                      int sortIndex = layer.index;
                      AssemblyLayer imageLayer = new AssemblyLayer(image, hsbaFilter, sortKey, sortIndex, imageIndex);
-                     SlotWidget imageButton = new SlotWidget(this, new TextButtonLayout(layerStyle), part, image, layer);
+                     HiddenLayerNode imageButton = new HiddenLayerNode(this, new TextButtonLayout(layerStyle), part, image, layer);
                      AspectRatioLimiter imageIcon = new AspectRatioLimiter(imageLayer, 50, 50);
                      imageButton.setContent(imageIcon);
                      Drawable[] imageSlots = imageButton.slots;

@@ -912,7 +912,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 listWidget.bindService(((NetworkInitializer) ((NetworkComponentsProvider) callback.connection).appContext).userService);
                 ((MapTexture) callback.userId).getKind().ordinal();
                 listWidget.bindItems(accessPairs, null, null);
-                listWidget.target = (RuleListener) callback.ruleListener;
+                listWidget.target = (EntityListener) callback.ruleListener;
                 innerPanel.addChild(listWidget, true);
                 return;
             } case 18: {

@@ -99,7 +99,7 @@ public final class EventRouter implements
 		// sending fails.
 		tracker.requestTag = IdSource.next() + tracker.suffix;
 		
-		ErrorCallback callback = new CallbackAdapter(this, (byte) 22);
+		ErrorCallback callback = new DispatchCallback(this, (byte) 22);
 		CachedLoader session = request.loader;
 		ComparableValueBox key = request.key;
 		RenderSessionBase connection = (RenderSessionBase) session.connection;

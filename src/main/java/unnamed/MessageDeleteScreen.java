@@ -74,11 +74,11 @@ public final class MessageDeleteScreen extends AbstractItemPanel {
         {
             // The config panel registers itself as the history's listener, so building this screen
             // replaces any listener already set on that history.
-            HistoryContainer history = (HistoryContainer) resolver.getCachedFont(HistoryContainer.defaultCodec);
+            ButtonScreen history = (ButtonScreen) resolver.getCachedFont(ButtonScreen.defaultCodec);
             var configPanel = new ConfigPanel2(history, (byte) 20);
             configPanel.setImage(null);
             var listener = new MultiListener2(configPanel, (byte) 1);
-            ((HistoryBase) history).listener = listener;
+            ((ButtonScreenBase) history).listener = listener;
             contentView = configPanel;
             contentView.payload = new ModeratorTask(this, (byte) 14);
         }

@@ -728,7 +728,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
             case 5:
                 throw null;
             case 6:
-                MenuActions.open();
+                ChessScreen.open();
                 return;
             case 7: {
                 StringBuilder builder = new StringBuilder();

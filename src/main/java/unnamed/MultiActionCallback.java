@@ -369,7 +369,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
   @Override
   public final void apply(PlayRoomController ti, ProgressTracker2 ka, IdentifiedEntry ie) {
-    ((Dialog) secondary).window.hide();
+    ((MultiplayerHubScreen) secondary).hubPanel.hide();
 
     String link = GameLink.build(ti.info.name, ka.name, ie.name);
 

@@ -145,7 +145,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     // Peer targets get dark and light glyph tints; any other type gets the same
                     // grey for both buttons.
-                    ImageResource m0 = new ImageResource(t1, targetClan.getType() == UserType.PEER ? 0xFF202020 : 0xFF909090);
+                    ScaledImageDrawable m0 = new ScaledImageDrawable(t1, targetClan.getType() == UserType.PEER ? 0xFF202020 : 0xFF909090);
 
                     buttonFollow.setIcon(m0);
 
@@ -155,7 +155,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     AbstractLayoutSpec t = UiFactory.createGlyph('-', size, size);
 
-                    ImageResource m = new ImageResource(t, targetClan.getType() == UserType.PEER ? 0xFFD0D0D0 : 0xFF909090);
+                    ScaledImageDrawable m = new ScaledImageDrawable(t, targetClan.getType() == UserType.PEER ? 0xFFD0D0D0 : 0xFF909090);
 
                     buttonBlock.setIcon(m);
 
@@ -249,7 +249,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                 // Invite is offered only to a peer who is not the signed-in account, and only when
                 // the user belongs to a clan. It starts disabled until the member query answers.
-                if (this.target.getType() == UserType.PEER && session.getClan() != null && !session.profile.user.equals(this.target)) {
+                if (this.target.getType() == UserType.PEER && session.getClan() != null && !session.profile.key.equals(this.target)) {
 
                     Button inviteClan = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Invite[i18n]: Invite"), null, null);
 

@@ -104,7 +104,7 @@ public final class RefCountedTileLayer extends SizedElement
 				InnerRecord rec1 = m1.getLayer(j1);
 				PixelBuffer bmp1 = rec1.getPixels();
 				boolean hidden1 = rec1.hidden;
-				InnerRecord rec = (InnerRecord) m0.addImageLayer(m0.layers.size, bmp1, hidden1, false).value;
+				InnerRecord rec = (InnerRecord) m0.addImageLayer(m0.layers.size, bmp1, hidden1, false).first;
 				rec.name = rec1.name;
 				for (int k = 0; k < (rec1.frames.size); k++)
 				{
@@ -137,7 +137,7 @@ public final class RefCountedTileLayer extends SizedElement
 							bmp1.drawScaled(bmp0, d0.left, d0.top, d0.width, d0.height, d0.createPaint(), false);
 							m.removeLayer((InnerRecord) (m.layers.get(j1)));
 							InnerRecord rec = (InnerRecord) m
-												  .addImageLayer(0, bmp1, false, false).value;
+												  .addImageLayer(0, bmp1, false, false).first;
 							rec.addFrame(d0.layer, d0.order, 0, 0, root.width, root.height, -1);
 							break;
 						}
@@ -163,7 +163,7 @@ public final class RefCountedTileLayer extends SizedElement
 							m.removeLayer((InnerRecord) (m.layers.get(j1)));
 							m.removeLayer((InnerRecord) (m.layers.get(0)));
 							InnerRecord rec = (InnerRecord) m
-												  .addImageLayer(0, bmp1, false, false).value;
+												  .addImageLayer(0, bmp1, false, false).first;
 							rec.addFrame(d0.layer, d0.order, 0, 0, root.width, root.height, -1);
 							joined = true;
 							// the merged layer was moved to the front, so the same index is checked again
@@ -180,15 +180,15 @@ public final class RefCountedTileLayer extends SizedElement
 		root = root.copyFrame(false, false, false);
 		if (root == null)
 		{
-			return (Region.wrapBitmap(BitmapBase.create(w0, h0), ImageFilter.INT_SMOOTH));
+			return (ImageResource.wrapBitmap(BitmapBase.create(w0, h0), ImageFilter.INT_SMOOTH));
 		}
 		else if (root.isFullFrame())
 		{
-			return (Region.wrapImageData(Movie.createRender(root, Movie.defaultScaling, null)));
+			return (ImageResource.wrapImageData(Movie.createRender(root, Movie.defaultScaling, null)));
 		}
 		else
 		{
-			return (Region.wrapBitmap(root.isFullFrame() ? null : root.collectTiles(0), ImageFilter.INT_SMOOTH));
+			return (ImageResource.wrapBitmap(root.isFullFrame() ? null : root.collectTiles(0), ImageFilter.INT_SMOOTH));
 		}
 	}
 

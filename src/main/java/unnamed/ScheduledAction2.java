@@ -82,12 +82,12 @@ public final class ScheduledAction2 extends BaseAction {
                 final PlayerSelection task = this.target;
                 final AppModel service = (AppModel) task.window.appContext;
                 final Listener renderService = (Listener) service.listener;
-                final Router executor = (Router) service.executor;
+                final Router executor = (Router) service.primaryRouter;
 
                 final TaskCallback8 callback = new TaskCallback8(this, renderService, executor, status, (byte) 8);
                 final MapTexture table = this.target.selected;
 
-                renderService.tasks.submit(callback, Long.MAX_VALUE, table, false);
+                renderService.memberQuery.submit(callback, Long.MAX_VALUE, table, false);
                 break;
             }
 

@@ -1286,7 +1286,7 @@ public class SettingsPage extends Adapter {
             String propValue = propField.getText();
             // A prop text that is not a pack reference must be an idol reference in the form
             // "idol:#" followed by an id; "idol:#" is 6 characters, so the id starts at index 6.
-            if (PackRef.parse(propValue) == null) {
+            if (PackProperty.parse(propValue) == null) {
                 IdolRef idolRef;
                 try {
                     if (propValue != null && propValue.startsWith("idol:#")) {

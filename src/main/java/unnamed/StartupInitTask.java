@@ -3,7 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileInstaller;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /** Runs one of several startup steps for the given context. */
 public final class StartupInitTask implements Runnable {
@@ -23,15 +28,24 @@ public final class StartupInitTask implements Runnable {
 				break;
 			// default is placed before other cases here, but matching does not depend on order.
 			default:
-				ProfileInstallerInitializer.b(context);
+				writeInBackground(context);
 				break;
 			case 2:
-				ProfileInstallerInitializer.c(context);
+				ProfileInstaller.writeProfile(context);
 				break;
 			case 0:
 				AppCompatDelegate.a(context);
 				break;
 		}
+	}
+
+	/**
+	 * The profile installer's background write (ProfileInstallerInitializer's private
+	 * writeInBackground): one worker thread that is let go once idle writes the profile.
+	 */
+	private static void writeInBackground(final Context context) {
+		Executor executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+		executor.execute(new StartupInitTask(context, (byte) 2));
 	}
 
 	public StartupInitTask(final android.content.Context context, final byte kind) {

@@ -30,7 +30,7 @@ public final class TaskCallback5 extends LoadScreen {
 			// it also starts a follow-up request with its own progress label.
 			ToggleableView d = (ToggleableView) ((DeferredCallback) payload).target;
 			d.setActive(false);
-			ProfileView view = (ProfileView) d.model.owner;
+			ProfileView view = (ProfileView) d.model.target;
 			ActionDispatcher5 ch = (ActionDispatcher5) view.data;
 
 			if (ch != null) {

@@ -389,7 +389,7 @@ public final class TaskCallback8 extends UserInfoLoader {
             }
             case 10: {
                 LookupResult result = (LookupResult) obj;
-                Router router = ((NetworkInitializer) ((NetworkComponentsProvider) arg1).appContext).router;
+                Router router = ((NetworkInitializer) ((NetworkComponentsProvider) arg1).appContext).primaryRouter;
                 ActionCallback callback = new ActionCallback(this, result, (byte) 4);
                 SmallInt category = (SmallInt) arg3;
                 MapTexture texture = (MapTexture) owner;
@@ -408,7 +408,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                         teams.add(roster.getSecondTeam());
                     }
                 }
-                ((NetworkInitializer) ((NetworkComponentsProvider) arg2).appContext).peerStore.load(new DispatchCallback(this, (byte) 17), teams);
+                ((NetworkInitializer) ((NetworkComponentsProvider) arg2).appContext).peerStore.loadTeams(new DispatchCallback(this, (byte) 17), teams);
                 return;
             }
         }
