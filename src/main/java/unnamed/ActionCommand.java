@@ -158,7 +158,7 @@ public final class ActionCommand extends BaseAction {
                             final MapStateEditor editor = (MapStateEditor) host1.delegate;
                             try {
                                 // A read-only editor opens without campaign data.
-                                editor.open(editor.currentFile, editor.readOnly ? null : editor.campaign.data, v1);
+                                editor.runTest(editor.host, editor.readOnly ? null : editor.campaign.context, v1);
                             }
                             catch(final Exception ex) {
                                 GdxUtils.showThrowablePopup(ex, null);

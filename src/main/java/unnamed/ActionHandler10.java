@@ -39,7 +39,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		service.actions().commit();
 		service.effects().create(context, PieceAction.REMOVE).start(false);
 		selection.setModel(null);
-		owner.updateVisibility(null);
+		owner.updateVisibility((Effect) null);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 				}
 				else {
 					selection.setModel(null);
-					owner.updateVisibility(null);
+					owner.updateVisibility((Effect) null);
 				}
 				break;
 			}
@@ -156,7 +156,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		g.actions().commit();
 		g.effects().create(c, PieceAction.REMOVE).start(false);
 		selection.setModel(null);
-		owner.updateVisibility(null);
+		owner.updateVisibility((Effect) null);
 	}
 
 	@Override

@@ -276,7 +276,7 @@ public final class AlignedLabelLayout implements IntPairPredicate {
                     return;
                 case TEXT_T: case TEXT_B:
                 default:
-                    ErrorReports.report(owner.errorTarget, "Alignment not implemented: ");
+                    ErrorReports.report(owner.alignment, "Alignment not implemented: ");
                     return;
                 }
             }

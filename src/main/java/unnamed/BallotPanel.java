@@ -43,7 +43,7 @@ public final class BallotPanel extends BoxLayoutPanel {
         Element2 layout = new ColumnLayout("..", new Element2[]{
                 this.leaderInfo,
                 UiFactory.createCenterMiddleBox(this.ballotTitle)}, (byte) 2);
-        Wrapper paddingBox = UiFactory.createPaddedBox(layout, 35, 35, 12, 10);
+        Wrapper paddingBox = new Wrapper(EmptyLayout.INSTANCE, layout, 35, 35, 12, 10);
         String leaderInfoText = Localizer.logger.translate("GameLeaderInfoETC[i18n]: The world leader is the most powerful nation and has the ability to start ballots.");
         TextLabel6 textLabel = new TextLabel6(-6776680, leaderInfoText, true);
         Element2 spacer = UiFactory.createVerticalSpacer(5);
@@ -160,7 +160,7 @@ public final class BallotPanel extends BoxLayoutPanel {
         Element2 voteDetailSpacer = UiFactory.createVerticalSpacer(4);
         this.voteSection.addChild(voteDetailSpacer, false);
         Element2 layout1 = UiFactory.createColorBox(-2130706433, this.voteDetail);
-        Wrapper wrapped6 = UiFactory.createPaddedBox(layout1, 15, 15, 0, 0);
+        Wrapper wrapped6 = new Wrapper(EmptyLayout.INSTANCE, layout1, 15, 15, 0, 0);
         Element2 voteDetailRow = new HorizontalLayout(wrapped6);
         this.voteSection.addChild(voteDetailRow, true);
 

@@ -59,7 +59,7 @@ public abstract class BaseListScreen extends DecoratedContainer {
    }
 
    public final void addRow(Element2 content, String title) {
-      Wrapper item = UiFactory.createPaddedBox(content, 0, 0, 4, 0);
+      Wrapper item = new Wrapper(EmptyLayout.INSTANCE, content, 0, 0, 4, 0);
       ToolbarPanel2 list = this.listView;
       list.addItem(item, title);
       Boolean flexible = content instanceof FlexContainer;

@@ -91,6 +91,10 @@ public abstract class BrushFactory {
 	public static String appendTranslated(LocaleRegistry loc, AppLocale lang, String s, StringBuilder sb) {
 		return sb.append(loc.translate(lang, s)).toString();
 	}
+	/** The text in the current language, appended to the builder; same as appendTranslatedTo. */
+	public static String appendTranslated(LocaleRegistry loc, String s, StringBuilder sb) {
+		return appendTranslatedTo(loc, s, sb);
+	}
 	public static String appendTranslatedTo(LocaleRegistry loc, String s, StringBuilder sb) {
 		return sb.append(loc.translateDefault(s)).toString();
 	}
@@ -144,4 +148,10 @@ public abstract class BrushFactory {
 	 */
 	public static float divideAdd(float a, float b, float c, float d) { return a * b / c + d; }
 	public static float subtractProduct4(float a, float b, float c, float d, float e) { return e - a * b * c * d; }
+
+	/**
+	 * The option picked in the dialog that SwitchTask.applyOption reads (null: nothing picked).
+	 * Callers cast their dialog to this class; the field only lets them read it.
+	 */
+	public Object selected;
 }

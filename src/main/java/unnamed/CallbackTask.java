@@ -620,7 +620,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 break;
             }
             default: {
-                final BaseScreen screen = ((RoomDirectoryPane)this.context).screen;
+                final CoinsScreenBase screen = ((RoomDirectoryPane)this.context).screen;
                 final ResultWrapper response = (ResultWrapper)this.listener;
                 try {
                     final DiscoveryCashierAdapter categories = ((RatingPayload)response.payload).schema.categories;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ClanPanel extends CoinsScreenBase {
 
-    public static final ClanStyle EMPTY_STYLE = new ClanStyle((byte) 19);
+    public static final ServiceFactory2 EMPTY_STYLE = new ServiceFactory2((byte) 19);
 
     public ChatActionHandler clanInfo;
     public NetworkComponentsProvider clanContext;

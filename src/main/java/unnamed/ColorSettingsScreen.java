@@ -13,10 +13,10 @@ final public class ColorSettingsScreen extends BaseAction {
     BoxSize size = BoxSize.fixed(54, 54);
     IntOption option = IntOption.of(0);
     ColorScheme scheme = ThemeFactory.scheme;
-    AppLocale locale = AppContext.colors.getLocaleInfo();
+    SoundPlayer locale = AppContext.colors.clickSound();
     TextMeasurer font = AppContext.colors.getDefaultFont();
     TextMeasurer fontSelected = AppContext.colors.getDefaultFont();
-    ButtonStyle buttonLayout = new ButtonStyle(
+    IconLabelView buttonLayout = new IconLabelView(
       new LabelLayout(
         padding,
         size,
@@ -51,8 +51,8 @@ final public class ColorSettingsScreen extends BaseAction {
 
     // Field initializers run before this constructor body, so the color values used in the layout
     // above already exist here.
-    scroller = new ColorButton(buttonLayout, null, null, null);
-    scroller.listener = new Listener2(this, (byte) 26);
+    scroller = new Button(buttonLayout, null, null, null);
+    scroller.action = new Listener2(this, (byte) 26);
 
     //the color preview box
     Object listener = ExpandableText.DEFAULT_LISTENER;
@@ -101,7 +101,7 @@ final public class ColorSettingsScreen extends BaseAction {
   public final BoxLayoutPanel rootLayout;
 
   //the main component
-  public final ColorButton scroller;
+  public final Button scroller;
 
   //the preview box
   public final ExpandableText previewBox;

@@ -20,7 +20,7 @@ public final class CommitAction extends BaseAction {
     public final MapEditor world;
     public final Object dialog;
 
-    public CommitAction(BundleDialog frame, TextBuffer titleInput, MapEditor world, TextBuffer subtitleInput, TextBuffer codeInput, TextBuffer sizeInput, Picture iconPicker, Picture flagPicker, Picture secondPicker, Picture teamHolder, Picture teamData, SelectBox unitModel, Picture dialog) {
+    public CommitAction(BundleDialog frame, TextBuffer titleInput, MapEditor world, TextBuffer subtitleInput, TextBuffer codeInput, TextBuffer sizeInput, PressableButton iconPicker, PressableButton flagPicker, PressableButton secondPicker, PressableButton teamHolder, PressableButton teamData, SelectBox unitModel, PressableButton dialog) {
         mode = 1;
         this.frame = frame;
         this.titleInput = titleInput;
@@ -213,11 +213,11 @@ public final class CommitAction extends BaseAction {
                     }
                     owner.notifyChanged();
 
-                    boolean cv2 = ((Picture) iconPicker).L;
-                    boolean cv0 = ((Picture) flagPicker).L;
-                    boolean cv1 = ((Picture) secondPicker).L;
-                    boolean cz = ((Picture) teamHolder).L;
-                    boolean cx = ((Picture) teamData).L;
+                    boolean cv2 = ((PressableButton) iconPicker).toggled;
+                    boolean cv0 = ((PressableButton) flagPicker).toggled;
+                    boolean cv1 = ((PressableButton) secondPicker).toggled;
+                    boolean cz = ((PressableButton) teamHolder).toggled;
+                    boolean cx = ((PressableButton) teamData).toggled;
 
                     owner.setAllFlags(cv2, cv0, cv1, cz, cx);
 
@@ -237,7 +237,7 @@ public final class CommitAction extends BaseAction {
                     }
 
                     owner.notifyChanged();
-                    boolean aiSetup = ((Picture) dialog).L;
+                    boolean aiSetup = ((PressableButton) dialog).toggled;
                     for (int i2 = 0 ; i2 < sc.getSlotCount() ; ++i2) {
                         // Each slot is refreshed after each change, so the UI stays in step slot
                         // by slot.

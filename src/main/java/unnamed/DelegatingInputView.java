@@ -37,6 +37,14 @@ public final class DelegatingInputView extends ActionButtonBase {
         this.delegate = screen;
     }
 
+    /**
+     * The keyboard screen's hidden input view calls this after each layout pass; it does what an
+     * editor does on a press while unfocused (detachChild).
+     */
+    public final void detach() {
+        detachChild();
+    }
+
     public final void forwardKeyDownWithState(ActionRecorder event, KeyCode keyCode, boolean state) {
         super.onKeyEvent(event, keyCode, state);
     }

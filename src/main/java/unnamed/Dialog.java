@@ -182,4 +182,16 @@ public class Dialog extends ParentPanel
             ((NoLayoutTextRun) this.children.get(0)).setState(Enabled.ENABLED_HIGHLIGHTED);
         }
     }
+
+    /**
+     * Shows the dialog's data again after it changed elsewhere: the content is set anew, so the
+     * group lays it out from its current state. Dialogs that load their data override this.
+     */
+    public void reload() {
+        final LayoutPanel content = this.selectedChild;
+        if (content != null) {
+            this.setContent(content);
+            content.invalidate();
+        }
+    }
 }

@@ -132,7 +132,7 @@ public final class DialogResultListener implements ValueListener3
                     TextLabel status = Formatter.showProgress(Localizer.logger,
                         "rebooting[i18n]: rebooting", line, "...", false);
                     CachedLoader
-                    connection = parent.connection;
+                    connection = parent.listener;
                     Callback4
                      callback   = new ResultCallback12(status, (byte) 1);
                     String value = ((TextBuffer) this.owner).getValue();
@@ -196,12 +196,12 @@ public final class DialogResultListener implements ValueListener3
             {
                 PasswordDialog
                 modal   = (PasswordDialog) this.payload;
-                Overlay         dialog  = modal.dialog;
+                AmbientSoundPanel dialog  = modal.soundSounds;
 
                 if (index == 0)
                 {
                     // The dialog is closed before the password is read and sent to the listener.
-                    dialog.release();
+                    dialog.close();
                     String password = ((TextBuffer) this.owner).getText().toString();
                     StringConsumer listener = (StringConsumer) ((PageLauncher) modal.buttons.target).payload;
 
@@ -237,8 +237,8 @@ public final class DialogResultListener implements ValueListener3
             {
                 ReportUserPanel
                        dialog      = (ReportUserPanel) this.payload;
-                IconPicker screenshotButton = dialog.screenshotPicker;
-                AbstractTextEditor    description    = dialog.description;
+                ConfigPanel2 screenshotButton = dialog.screenshotView;
+                AbstractTextEditor    description    = dialog.descriptionField;
                 
                 if (index == 0)
                 {
@@ -249,7 +249,7 @@ public final class DialogResultListener implements ValueListener3
                             "ReportingTextTooShortXYETC[i18n]: You need to enter a description with {0} characters in length or more. Your report is {1} characters long.",
                             25, description.getText().length()), null);
                     } 
-                    else if (screenshotButton.getScreenshot() == null)
+                    else if (screenshotButton.getPicture() == null)
                     {
                         // The count arguments are passed here too, even though this message has no
                         // placeholders for them.
@@ -263,7 +263,7 @@ public final class DialogResultListener implements ValueListener3
                         TextLabel status = Formatter.showProgress(Localizer.logger,
                             "reporting[i18n]: reporting", line, "...", false);
 
-                        Region screen = screenshotButton.getScreenshot();
+                        Region screen = screenshotButton.getPicture();
                         Consumer2 connection = ((ClientServices) dialog.session.services).reports;
 
                         connection.forTarget(connection.defaultTarget()).
@@ -272,7 +272,7 @@ public final class DialogResultListener implements ValueListener3
                 } 
                 else
                 {
-                    dialog.dialog.close();
+                    dialog.reportDialog.close();
                 }
             }
             break;

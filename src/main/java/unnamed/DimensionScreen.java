@@ -12,8 +12,8 @@ public final class DimensionScreen extends CoinsScreenBase {
         // Both dimension fields are text buffers sized 16.
         this.widthField = new TextBuffer(AppContext.theme.newCircleLayer(), 16);
         this.heightField = new TextBuffer(AppContext.theme.newCircleLayer(), 16);
-        final TitledSection prompt;
-        prompt = new TitledSection(AppContext.theme.newSectionBlock(), UiFactory.createFourSidedBox(8, new TextWidget2(AppContext.theme.newGradientLayer(), Localizer.logger.translate("EnterTheDimensionsETC[i18n]: Enter the dimensions."))), (byte) 1);
+        final DecoratedContainer prompt;
+        prompt = new DecoratedContainer(AppContext.theme.newSectionBlock(), UiFactory.createFourSidedBox(8, new TextWidget2(AppContext.theme.newGradientLayer(), Localizer.logger.translate("EnterTheDimensionsETC[i18n]: Enter the dimensions."))), (byte) 1);
         Content[] widthCells;
         // Horizontal spacer
         final Content widthSpacer = UiFactory.createHorizontalSpacer(8);

@@ -125,7 +125,7 @@ public final class DispatchTask extends DeadlineChecker {
             ((GameHolder) this.target).owner.conn.pendingListeners.clear();
         }
         ConnectionManager conn = ((GameHolder) this.target).owner.conn;
-        ActionCallback callback = new ActionCallback(listeners, (byte) 17);
+        TaggedCallback2 callback = new TaggedCallback2(listeners, (byte) 17);
         ObjectList items = buffer.items;
         long count = items.size;
         long index = 0L;

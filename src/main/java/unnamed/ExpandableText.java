@@ -21,9 +21,13 @@ public class ExpandableText extends ViewComponent
         this(AppContext.INSTANCE.newLinkStyle(), key, null);
     }
 
+    /** The text style this label was built with (its layout root), under the name callers read it by. */
+    public final TextCellRenderer renderer;
+
     public ExpandableText(TextCellRenderer renderer, CharSequence text, String key)
     {
         super(renderer);
+        this.renderer = renderer;
         this.state = ActionMode.NORM;
         this.listener = ExpandableText.DEFAULT_LISTENER;
         // Null text is skipped so no layout is requested.

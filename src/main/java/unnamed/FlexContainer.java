@@ -8,6 +8,12 @@ package unnamed;
 public class FlexContainer extends GuiGroup {
     public static final ScaleHelper ZERO_LAYOUT = new ScaleHelper((byte) 4);
     public static final ScaleHelper FULL_LAYOUT = new ScaleHelper((byte) 5);
+    /** Kotlin companion holders that callers read and drop. */
+    public static final ScaleHelper Companion = ZERO_LAYOUT;
+    public static final ScaleHelper FACTORY = ZERO_LAYOUT;
+    public static final ScaleHelper STYLE_DEFAULTS = ZERO_LAYOUT;
+    /** The strategy most callers pass: two columns from a minimum height of 600. */
+    public static final ItemFilter DEFAULT_LAYOUT = new MinYCondition(600);
     /**
      * The three flag lists stay index-aligned with the children; every add or remove must touch
      * all of them.
@@ -21,13 +27,13 @@ public class FlexContainer extends GuiGroup {
 
     @Override
     public final InputHandler getBase() {
-        return (InputHandler) this.layoutRoot;
+        return (InputHandler) this.tree;
     }
 
     @Override
     public final void bindLayout(ThemeFactory parent) {
         parent.getClass();
-        setupLayout(parent, new InputHandler(parent));
+        setLayoutRoot(parent, new InputHandler(parent));
     }
 
     @Override
@@ -110,6 +116,25 @@ public class FlexContainer extends GuiGroup {
         setChildFlags(child, flagA, flagB, flagC);
     }
 
+    /** The same as setChildFlags, under the names the purchase and player menu screens use. */
+    public final void add(Content child, boolean flagA, boolean flagB, boolean flagC) {
+        setChildFlags(child, flagA, flagB, flagC);
+    }
+
+    public final void addSection(Content child, boolean flagA, boolean flagB, boolean flagC) {
+        setChildFlags(child, flagA, flagB, flagC);
+    }
+
+    /** A child with all flags unset. */
+    public final void appendSection(Content child) {
+        addChild(child);
+    }
+
+    /** A child placed in the second column (flag A), as addWeightedChild. */
+    public final void addFull(Content child) {
+        addWeightedChild(child);
+    }
+
     @Override
     public final int getMinHeight() {
         // Two-column height is the taller column; one-column height is the sum. Gone children
@@ -162,7 +187,7 @@ public class FlexContainer extends GuiGroup {
         // Two-column width is twice the widest child plus padding: widest 40 and padding 8 give
         // 88.
         if (hasFlex) {
-            max += getBase().layout.padding + max;
+            max += getBase().option.value + max;
         }
         InputHandler boxRenderer = getBase();
         boxRenderer.getClass();
@@ -178,7 +203,7 @@ public class FlexContainer extends GuiGroup {
             // Given width 200, padding 10, percent 50: second column gets 95, first gets 200-95-10
             // = 95.
             int startHeight = height - percentOf(height);
-            int paddingY = getBase().layout.padding;
+            int paddingY = getBase().option.value;
             int firstHeight = startHeight - paddingY;
             int padding = percentOf(height);
             int diffPass = 0;
@@ -235,7 +260,7 @@ public class FlexContainer extends GuiGroup {
                     int firstSpace = firstFlexCount > 0 ? (height - firstFixed) / firstFlexCount : 0;
                     int secondSpace = secondFlexCount > 0 ? (height - secondFixed) / secondFlexCount : 0;
                     int width2 = width - percentOf(width);
-                    int paddingX = getBase().layout.padding;
+                    int paddingX = getBase().option.value;
                     int w = width2 - paddingX;
                     int secondWidth = percentOf(width);
                     // The second column starts after the first column plus padding.
@@ -433,7 +458,7 @@ public class FlexContainer extends GuiGroup {
     // Width of the second column: the given percent of the space left after padding.
     public final int percentOf(int total) {
         // Width 200, padding 10, percent 41 gives (190*41)/100 = 77, truncated.
-        return ((total - getBase().layout.padding) * this.percent) / 100;
+        return ((total - getBase().option.value) * this.percent) / 100;
     }
 
     public FlexContainer(int initialCapacity, ItemFilter strategy) {
@@ -441,7 +466,7 @@ public class FlexContainer extends GuiGroup {
     }
 
     @Override
-    public final void removeChild(Widget child) {
+    public final void removeChild2(Content child) {
         // Unknown children are ignored; known ones lose their flags at the same index.
         int index = indexOfChild(child);
         if (index >= 0) {

@@ -19,6 +19,13 @@ public final class Formatter {
 		return builder.toString();
 	}
 
+	/** Appends prefix (such as a colour tag) and then text to builder and returns the builder's text. */
+	public static String format(String prefix, String text, StringBuilder builder) {
+		builder.append(prefix);
+		builder.append(text);
+		return builder.toString();
+	}
+
 	public static String formatLabel(Localizer localizer, String key, StringBuilder builder, String suffix) {
 		return format(localizer, key, builder, suffix);
 	}

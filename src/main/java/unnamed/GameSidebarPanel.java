@@ -9,7 +9,7 @@ public final class GameSidebarPanel extends BaseAction {
     public static final ServiceFactory2 PANEL_PADDING = new ServiceFactory2((byte) 16);
 
     public final EmptyContainer gridState;
-    public final Picture flipBoardButton;
+    public final PressableButton flipBoardButton;
     public final SliderPanel rootContent;
 
     // Inner Components
@@ -94,9 +94,9 @@ public final class GameSidebarPanel extends BaseAction {
         // Add the flip image button
         ThemeFactory imageTheme = AppContext.theme;
         SceneContext image = BrushFactory.createImage(imageTheme, imageTheme);
-        flipBoardButton = new Picture(image);
+        flipBoardButton = new PressableButton(image);
         // The flip-board picture starts unchecked.
-        flipBoardButton.checked = false;
+        flipBoardButton.toggled = false;
 
         // Add it all up
         FlexContainer m_container = new FlexContainer(20, FlexContainer.DEFAULT_LAYOUT);

@@ -19,4 +19,30 @@ public class ImageWidget extends ViewComponent {
 		super(style);
 		this.image = image;
 	}
+
+	/** The tag this picture stands for (a tooltip or markup source); null when it stands for none. */
+	public TagInfo tag;
+
+	/** An empty picture in the default theme's image style; the image is set later. */
+	public ImageWidget() {
+		this((Drawable) null);
+	}
+
+	/** Paints the picture over the widget's whole box through the image style. */
+	public void render(DrawSurface graphics) {
+		this.getLayoutRoot().paint(graphics);
+	}
+
+	public TagInfo getOwner() {
+		return this.tag;
+	}
+
+	/**
+	 * Shows a user's picture (a friend's avatar image), drawn untinted as ImageContent draws it;
+	 * null clears the picture. The widget is laid out again for the new size.
+	 */
+	public void setColorScheme(ImageResource picture) {
+		this.image = picture != null ? new AssemblyLayer(picture, null, null, -1, -1) : null;
+		this.requestLayout();
+	}
 }

@@ -308,7 +308,7 @@ public class LinkBox extends ViewComponent {
         localized = link;
       }
 
-      String resolved = AppContext.resolveLink(localized);
+      String resolved = AppContext.localizeText(localized);
       popup.setContent(UiFactory.createSizedBox(UiFactory.createPaddedBox(new TextWidget2(resolved), 10, 10, 12, 12), 240, Integer.MAX_VALUE));
       this.drawAt(popup, this.getAbsoluteX() + wx, this.getAbsoluteY() + wy);
     } else {

@@ -14,7 +14,11 @@ public class ListContainer extends ViewComponent implements UiHost {
         super(layoutParams);
         this.list = new TreeNodeList(new LayoutSizer(layoutParams, (byte) 1), this, flags);
         this.tabs = this.list;
+        this.items = this.list.children;
     }
+
+    /** The rows themselves (the list's children), as the view-mode loops count them. */
+    public final ObjectList items;
 
     /** The rows, under the name that a list used as tabs is read by (each row is a page). */
     public final TreeNodeList tabs;
@@ -310,5 +314,11 @@ public class ListContainer extends ViewComponent implements UiHost {
     @Override
     public boolean onKey(ActionRecorder recorder, KeyCode keyCode, boolean down) {
         return dispatchEvent(recorder, keyCode, down);
+    }
+
+    /** Takes input while it is shown and enabled, as other widgets do. */
+    @Override
+    public boolean handlesInput() {
+        return this.isVisible() && this.enabledState.isEnabled();
     }
 }

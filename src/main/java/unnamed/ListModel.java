@@ -18,6 +18,9 @@ public class ListModel implements IntPairPredicate {
 	public final TextMeasurer textMeasurer;
 	public final LabelPosition alignment;
 	public final boolean scrollHideable;
+	/** The cursor shown while the view is dragged, and whether the bar hides when nothing overflows (ScrollBarDelegate). */
+	public final Position textStyle;
+	public final boolean wrapText;
 
 	/**
 	 * Option backgrounds for rollover, pressed and disabled; the normal option background is
@@ -95,6 +98,8 @@ public class ListModel implements IntPairPredicate {
 		trailingBox = builder.popupView;
 		scrollMode = builder.scrollMode;
 		scrollHideable = builder.scrollHideable;
+		textStyle = builder.scrollMode;
+		wrapText = builder.scrollHideable;
 		placeholderBox = builder.optionNormalBackground;
 		prefixBoxes[0 ] = builder.optionRolloverBackground;
 		prefixBoxes[1 ] = builder.optionPressedBackground;
@@ -118,7 +123,7 @@ public class ListModel implements IntPairPredicate {
 		suffixBoxes[0 ] = builder.optionNormalView;
 		suffixBoxes[1 ] = builder.optionRolloverView;
 		suffixBoxes[2 ] = builder.optionPressedView;
-		leadingBox = builder.buttonLeadingView;
+		leadingBox = builder.optionDisabledView;
 		innerPadding = builder.buttonPadding;
 		innerMinSize = builder.buttonMinSize;
 		innerMaxSize = builder.buttonMaxSize;

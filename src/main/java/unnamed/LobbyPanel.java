@@ -100,4 +100,20 @@ public final class LobbyPanel extends CoinsScreenBase {
         }
         ((ObjectHashSet)w.boundData).remove(q);
     }
+
+    /** The same removal for a member known by its user key, as the kick handler passes it. */
+    public final void removeMember(MapTexture q) {
+        EntityRowBinder w = this.list;
+        SettingsTab tab = (SettingsTab)(CachePage)w.content;
+        BoxLayoutPanel d = tab.panel;
+        for (int i = 0; i < d.children.size; i++) {
+            DelegatingView2 om = (RatioHolder)d.getChildAt(i);
+            if (((StatusLinePanel)om.owner).playerSelector.getPlayer().equals(q)) {
+                tab.cache.remove(om);
+                d.removeChildAt(i);
+                break;
+            }
+        }
+        ((ObjectHashSet)w.boundData).remove(q);
+    }
 }

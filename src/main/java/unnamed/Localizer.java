@@ -19,6 +19,11 @@ public abstract class Localizer extends LocaleRegistry {
 		LogSettings.configure((Localizer) locales, NavigationController.getSession());
 	}
 
+	/** The same, when the language setting arrives with the game settings being changed. */
+	public static void applyLocale(LocaleRegistry locales, GameSettings settings) {
+		LogSettings.configure((Localizer) locales, NavigationController.getSession());
+	}
+
 	public final String translate(String text) {
 		return translateDefault(text);
 	}

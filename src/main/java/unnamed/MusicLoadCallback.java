@@ -11,7 +11,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 
 	// Starts playing the default background track
 	private void performMusicLoad() {
-		ActionCallback cb = new ActionCallback(this, (byte) 13);
+		TaggedCallback2 cb = new TaggedCallback2(this, (byte) 13);
 		FileNode track = ClientSession.getInstance().resolveFile("scn_play_music_bg.mp3", false);
 		TextValue2 musicPlayer = ClientSession.getInstance().listener;
 		ValueHolder3 handle = new ValueHolder3();

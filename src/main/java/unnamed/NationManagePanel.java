@@ -406,7 +406,7 @@ public final class NationManagePanel extends BaseListScreen {
         toolButton.action = new ViewActionHandler(selection, (byte)8);
         enhanceButtons.addChild(UiFactory.createFilledBox(toolButton, 60, 60), false);
         // Initial visibility is computed with nothing selected.
-        selection.updateVisibility(null);
+        selection.updateVisibility((Effect) null);
         this.selectionPanel = selection;
         provinceBox.addChild(this.selectionPanel, false);
         this.provinceList = new DefaultLayout();

@@ -374,7 +374,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				final SliderPanel background = AppHelpers.background(0xFF303030);
 				final AspectRatioLimiter limiter = new AspectRatioLimiter(preview, 40, 40);
 				final OffsetWrapper tinted = new OffsetWrapper(limiter, 0xC0FFFFFF);
-				headerRow.addChild(AppHelpers.inset(3, AppHelpers.layered(background, AppHelpers.inset(4, AppHelpers.sized(AppHelpers.fill(new Picture(tinted)), 40, 40)))), false);
+				headerRow.addChild(AppHelpers.inset(3, AppHelpers.layered(background, AppHelpers.inset(4, AppHelpers.sized(AppHelpers.fill(new IconView(tinted)), 40, 40)))), false);
 
 				this.addChild(newCard, false);
 			}

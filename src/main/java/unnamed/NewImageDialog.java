@@ -33,8 +33,8 @@ public final class NewImageDialog extends BaseAction {
 		ExtendedFsView hintConfig = ActionHandler.INSTANCE.newSectionBlock();
 		StyleSheet hintStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String hintText = LogSettings.logger.translateDefault("SelectTheImageTypeETC[i18n]: Select the image type.");
-		titleCenter hintBox = UiFactory.createFourSidedBox(8, new Label(hintStyle, hintText));
-		content.addChild(new AttachmentConfig(hintConfig, hintBox, (byte) 1), true);
+		ComponentHandle hintBox = UiFactory.createFourSidedBox(8, new Label(hintStyle, hintText));
+		content.addChild(new DecoratedContainer(hintConfig, hintBox, (byte) 1), true);
 		RadialProgressView formatSpacer = UiFactory.createHorizontalSpacer(8);
 		StyleSheet formatLabelStyle = ActionHandler.INSTANCE.newGradientLayer();
 		String formatText = LogSettings.logger.translateDefault("Format[i18n]: Format");

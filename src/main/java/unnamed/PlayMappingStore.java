@@ -52,7 +52,7 @@ public abstract class PlayMappingStore {
 		ByteSource src = new ByteSource(bytes);
 
 		Object[] buf = new Object[1];
-		ActionCallback callback = new ActionCallback(buf, (byte) 10);
+		TaggedCallback2 callback = new TaggedCallback2(buf, (byte) 10);
 		container.dispatch(2, null, callback, src, false, false);
 
 		Object o = buf[0];

@@ -4,10 +4,12 @@ package unnamed;
  * One product of the catalog (GameCatalog): its key, package id, texts, release year, web and mail
  * addresses, modding videos, service hosts, icon, colour and store links. Some values are read under
  * two names (name and title, year and releaseYear, mail and email or supportEmail, status and
- * statusUrl, editors and links); both hold the same value.
+ * statusUrl or url, the server status page, editors and links); both hold the same value.
  */
 public final class ProductInfo {
     public final TextKey id;
+    /** The product key under the names the menus (game) and the app info (appId) read it by. */
+    public final TextKey game, appId;
     public final String packageId;
     public final String name, title;
     public final String info;
@@ -19,10 +21,20 @@ public final class ProductInfo {
     public final String mail, email, supportEmail;
     public final String team;
     public final ItemList4 editors, links;
-    public final String status, statusUrl;
+    public final String status, statusUrl, url;
     public final String download;
     public final String sourceCode;
     public final String proxy;
+    /** The proxy setting under the name the proxy settings page reads it by. */
+    public final String proxyType;
+    /** The forum page, as forumUrl gives it (the moderator notes link it). */
+    public final String supportForumUrl;
+    /** The community chat invite: one fixed address for every product, as the community menu links it. */
+    public final String discordUrl = "https://chat.example/invite";
+    /** The moderators' mailbox (the catalog's team address, "moderators@..."). */
+    public final String modEmail;
+    /** The address that alerts the operator when the server is down (the catalog's "status@..." address, given in the download slot). */
+    public final String contactEmail;
     public final PictureProxy icon;
     public final int color;
     public final LocalizedText2[] stores;
@@ -30,7 +42,7 @@ public final class ProductInfo {
     public ProductInfo(TextKey id, String packageId, String name, String info, String description, String hype, String type,
             short year, String link, String mail, String team, ItemList4 editors, String status, String download,
             String sourceCode, String proxy, PictureProxy icon, int color, LocalizedText2[] stores) {
-        this.id = id;
+        this.id = this.game = this.appId = id;
         this.packageId = packageId;
         this.name = this.title = name;
         this.info = info;
@@ -40,15 +52,16 @@ public final class ProductInfo {
         this.year = this.releaseYear = year;
         this.link = link;
         this.mail = this.email = this.supportEmail = mail;
-        this.team = team;
+        this.team = this.modEmail = team;
         this.editors = this.links = editors;
-        this.status = this.statusUrl = status;
-        this.download = download;
+        this.status = this.statusUrl = this.url = status;
+        this.download = this.contactEmail = download;
         this.sourceCode = sourceCode;
-        this.proxy = proxy;
+        this.proxy = this.proxyType = proxy;
         this.icon = icon;
         this.color = color;
         this.stores = stores;
+        this.supportForumUrl = forumUrl();
     }
 
     /** The store link for the given store, or null when the product is not sold there. */
@@ -75,6 +88,10 @@ public final class ProductInfo {
     }
 
     public final String getForumLink() {
+        return forumUrl();
+    }
+
+    public final String getForumUrl() {
         return forumUrl();
     }
 }

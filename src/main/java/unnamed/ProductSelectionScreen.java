@@ -6,6 +6,10 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
    public static final TaskFactory FACTORY = new TaskFactory((byte)26);
    public final NetworkComponentsProvider headerColor = App.session;
    public KeyboardSkin handler;
+   /** Told when the screen is done (ActionAdapter kind 4); MultiActionCallback sets it. */
+   public Callback6 callback;
+   /** The cashier the products are bought through. */
+   public Inventory store;
 
    /**
     * Ignores x and y and always centers the products window on the stage.

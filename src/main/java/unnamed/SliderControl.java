@@ -119,10 +119,10 @@ public class SliderControl extends ViewComponent implements ValueControl {
         Orientation horizontal = Orientation.HORIZONTAL;
         if (this.orientation == horizontal) {
             ValueSlider theme = (ValueSlider) this.layoutRoot;
-            int sliderSize = theme.knob.getSize();
+            int sliderSize = theme.thumbPainter.getWidth();
             // p0 is the inset to the knob centre and p1 the usable track. Example: padding 4, knob
             // 10, width 100 gives p0 9, p1 82; x 50 on range 0..100 gives 0 + 100*41/82 = 50.
-            int p0 = theme.padding.start + sliderSize / 2;
+            int p0 = theme.padding.left + sliderSize / 2;
             int p1 = this.width - 2 * p0;
             int gap = x - p0;
             // Guards the division: positions before the start, or a zero-length track, clamp to
@@ -135,8 +135,8 @@ public class SliderControl extends ViewComponent implements ValueControl {
                 nv = this.minValue + (this.maxValue - this.minValue) * gap / p1;
         } else {
             ValueSlider theme = (ValueSlider) this.layoutRoot;
-            int sliderSize = theme.knob.getSize();
-            int p0 = theme.padding.start + sliderSize / 2;
+            int sliderSize = theme.thumbPainter.getHeight();
+            int p0 = theme.padding.top + sliderSize / 2;
             int p1 = this.height - 2 * p0;
             int gap = y - p0;
             if (gap <= 0 || p1 == 0)

@@ -6,6 +6,8 @@ package unnamed;
 public final class SoftwareInfoBuilder {
 
 	public final ProductInfo		info;
+	/** The product info under the names its readers use: its addresses (config, urls), key (current, details) and proxy (preferences). */
+	public final ProductInfo		config, current, details, preferences, urls;
 	public final DiscoveryCashierAdapter	text;
 	public final Document			creditsList;
 	public final ObjectList	dlcList;
@@ -28,6 +30,7 @@ public final class SoftwareInfoBuilder {
 	public SoftwareInfoBuilder(final ProductInfo info, final DiscoveryCashierAdapter text) {
 		super();
 		this.info		= info;
+		this.config = this.current = this.details = this.preferences = this.urls = info;
 		this.text		= text;
 		// List sizes here are only initial capacities.
 		this.creditsList= Document.create(8, null);

@@ -808,17 +808,20 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 8:
                 {
-                    ByteData data = (ByteData) o;
+                    ScenarioMap data = (ScenarioMap) o;
                     ((UserInfoLoader) this.context).onResult(new FileResult(data, (FileNode) this.payload));
                     return;
                 }
             case 9:
                 {
-                    ManifestMeta meta = (ManifestMeta) o;
-                    CallbackDispatcher2 dispatcher = (CallbackDispatcher2) this.context;
-                    MutableRef ref = (MutableRef) dispatcher.resultHolder;
-                    ref.value = new ManifestBundle((Manifest) this.payload, meta);
-                    ((ErrorCallback) dispatcher.target).onResult((ManifestBundle) ref.value);
+                    // Kind 9 ends a font load (MultiCallback mode 0, as MultiCallback starts it):
+                    // the page texture joins the font into a page, which is kept in the holder
+                    // before the owner hears of it, as FontBitmapLoadCallback does for raw bytes.
+                    Texture meta = (Texture) o;
+                    MultiCallback dispatcher = (MultiCallback) this.context;
+                    ValueHolder3 ref = (ValueHolder3) dispatcher.holder;
+                    ref.value = new TextLayout((BitmapFont) this.payload, meta);
+                    ((ErrorCallback) dispatcher.owner).onResult((TextLayout) ref.value);
                     return;
                 }
             case 10:
@@ -913,10 +916,10 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 17:
                 {
-                    GameStats stats = (GameStats) o;
+                    Group2 stats = (Group2) o;
                     // A null result is still passed on to the caller.
                     if (stats != null) {
-                        GameEntry entry = ((LairGameLinks) this.context).getCachedGame(stats.gameId);
+                        PlayRoomController entry = ((LairGameLinks) this.context).getCachedGame(stats.key);
                         if (entry != null) {
                             entry.stats = stats;
                         }
@@ -938,18 +941,18 @@ public final class TaskCallback extends ErrorCallback {
                     if (info == null) {
                         ((UserInfoLoader) room.target).logError(new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
                     } else {
-                        GameEntry entry = (GameEntry) this.payload;
+                        PlayRoomController entry = (PlayRoomController) this.payload;
                         GameCallback callback = new GameCallback(this, info, (byte) 4);
-                        TaskContext taskContext = (TaskContext) room.owner;
+                        PlayKey taskContext = (PlayKey) room.owner;
                         entry.loader.load(callback, taskContext, false);
                     }
                     return;
                 }
             case 20:
                 {
-                    GameEntry entry = (GameEntry) o;
+                    PlayRoomController entry = (PlayRoomController) o;
                     GameCallback callback = new GameCallback(this, entry, (byte) 5);
-                    TaskScope scope = (TaskScope) this.context;
+                    PlayKey scope = (PlayKey) this.context;
                     entry.downloader.load(callback, scope, false);
                     return;
                 }
@@ -963,9 +966,9 @@ public final class TaskCallback extends ErrorCallback {
                             if (index >= statsList.items.size) {
                                 break;
                             }
-                            GameStats stats = (GameStats) statsList.get(index);
+                            Group2 stats = (Group2) statsList.get(index);
                             if (stats != null) {
-                                GameEntry entry = ((LairGameLinks) this.context).getCachedGame(stats.gameId);
+                                PlayRoomController entry = ((LairGameLinks) this.context).getCachedGame(stats.key);
                                 if (entry != null) {
                                     entry.stats = stats;
                                 }

@@ -37,6 +37,15 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	/**
+	 * The presets under the names the panel builders read them by (their locals are still typed
+	 * Font, the first-commit name of ExpandTransition): the default show effect is the linear one,
+	 * the quick hide the fast one, and a title or popup shows with the popper.
+	 */
+	public static final ExpandTransition DEFAULT_FONT = linearTransition;
+	public static final ExpandTransition SMALL_FONT = linearFastTransition;
+	public static final ExpandTransition TITLE_FONT = popperTransition;
+
+	/**
 	 * Holds the providers keyed by each one's get() value; every read and write happens under
 	 * lock.
 	 */
@@ -1906,5 +1915,20 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		int right = Integer.valueOf(i[2]).intValue();
 		int bottom = Integer.valueOf(i[3]).intValue();
 		return new MarginWrapper(r, left, top, right, bottom);
+	}
+
+	/** The sound a button plays when pressed, under the name the label layouts use. */
+	public final SoundPlayer buttonFont() {
+		return clickSound();
+	}
+
+	/** The style registered under the key, or null; same as lookupProvider. */
+	public final ActionSupplier style(Object key) {
+		return lookupProvider(key);
+	}
+
+	/** The cursor that a focusable panel pushes while it has the focus: the hand cursor. */
+	public Position getCursor() {
+		return getHandCursor();
 	}
 }

@@ -26,7 +26,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
             owner.rowIndex++;
             // Clicks on the player's own target at counts 5, 7 and 9 apply assets, morale and
             // invention changes in turn.
-            if (target.equals(((SinglePlayerGame) source).d1())) {
+            if (target.equals(((SinglePlayerGame) source).getCurrentPlayer())) {
                 // The easy setting selects the zero variant instead of the full one.
                 boolean easy = ActionHandler.B0().a.x0();
                 if (owner.rowIndex == 5) {
@@ -48,7 +48,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
                 if (target.K) {
                     sec.w.e(null);
                     MapTexture swapped = sec.w.c().F(target.a).b;
-                    sec.w.c().F(sec.d1().a).J(swapped, (GameWorld) sec.g1());
+                    sec.w.c().F(sec.getCurrentPlayer().a).J(swapped, (GameWorld) sec.getWorld());
                     sec.w.c().F(target.a).J(sec.C1() != null ? sec.C1().a : null, (GameWorld) sec.g1());
                     sec.b(GamePhase.DELAY_SWAP);
                 }

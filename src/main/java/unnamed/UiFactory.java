@@ -126,7 +126,7 @@ public abstract class UiFactory extends AppHelpers {
     return createScrollPanel(content, rotation);
   }
 
-  public static ScrollableBox scrollable(BaseWidget content) {
+  public static FixedLayoutPanel scrollable(BaseWidget content) {
     return createScrollBox(content);
   }
 
@@ -193,10 +193,6 @@ public abstract class UiFactory extends AppHelpers {
   }
 
   public static SizeLimitedWrapper wrapLabel(int height, Content content) {
-    return createMarginBox(height, content);
-  }
-
-  public static SizeLimitedWrapper createMinWidthBox(int height, Content content) {
     return createMarginBox(height, content);
   }
 
@@ -680,5 +676,33 @@ public abstract class UiFactory extends AppHelpers {
   /** A row's label cell, at the left and in the middle of the row, as createRowWithPadding sets it. */
   public static AlignedLayout wrapLine(Content content) {
     return createLeftMiddleBox(content);
+  }
+
+  /** Row-builder name for a cell that takes the rest of the row's width. */
+  public static AlignedLayout grow(Content content) {
+    return createFillXMiddleBox(content);
+  }
+
+  /**
+   * Reports no preferred width of its own, so a long text in a row is cut to the width the row
+   * leaves it instead of pushing the other cells out.
+   */
+  public static SizeLimitedWrapper clip(Content content) {
+    return createSizedBox(content, 0, Integer.MAX_VALUE);
+  }
+
+  /** The content moved sideways by the given amount; a negative amount shifts it left. */
+  public static ComponentHandle offsetX(int dx, Content content) {
+    return createLeftInsetBox(dx, content);
+  }
+
+  /** A plain text in the default style, as a status line shows it. */
+  public static TextWidget2 textView(CharSequence text) {
+    return new TextWidget2(text);
+  }
+
+  /** The cell of a row's button: at its own size, at the right end of the row and in the middle. */
+  public static AlignedLayout buttonCell(Content button) {
+    return createRightMiddleBox(button);
   }
 }

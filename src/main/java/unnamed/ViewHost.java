@@ -221,4 +221,22 @@ public interface ViewHost extends MapActions, Model2 {
     default MapModel getMapAnim() {
         return getSoundBank();
     }
+
+    /**
+     * Brings the game up to date once a dialog's delay is cancelled (the end-turn dialog's pause and
+     * resume, the lobby button's level 0): a director polls its status again at once, as its tick does.
+     */
+    default void refreshView() {
+        if (this instanceof DirectorBase) {
+            ((DirectorBase) this).update();
+        }
+    }
+
+    /**
+     * Whether the interrupted-game popup offers to save a copy: only a local single-player game
+     * that was started from a save (its entry point, the restore point the popup names).
+     */
+    default boolean canSaveCopy() {
+        return this instanceof SinglePlayerGame && ((SinglePlayerGame) this).hasEntryPoint();
+    }
 }
