@@ -31,6 +31,11 @@ public final class SeededRandom extends GdxUtils {
         return (nextBits(32) << 32) | nextBits(32);
     }
 
+    public final long nextLong(long bound) {
+        // Nonnegative like nextInt; bound must be positive.
+        return (nextLong() & Long.MAX_VALUE) % bound;
+    }
+
     public final int nextInt(int i) {
         // Nonnegative, because 31 bits fit in an int; i must be positive. The modulo makes smaller
         // results slightly more likely.
