@@ -217,7 +217,7 @@ public final class ChatPanel extends GameHolder {
     this.chatList = new MainLayerWidget(this, chatService);
     this.chatSource = chatService;
     this.chatInput = this.chatList;
-    this.chatList.statusListener = new StatusTextListener(this, (byte) 0);
+    this.chatList.target = new StatusTextListener(this, (byte) 0);
     TextFieldStyle fieldStyle = AppContext.theme.textFieldStyle();
     TextBuffer input = new TextBuffer(fieldStyle, 30, (byte) 1);
     input.setHint(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");

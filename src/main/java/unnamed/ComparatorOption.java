@@ -16,7 +16,7 @@ implements LayoutCombiner {
         switch (this.kind) {
             case 0: {
                 // Response method of the FIRST comparator...
-                final Client kj1 = (MapActions)this.owner.host;
+                final Client kj1 = (MapActions)this.owner.target;
                 final Effect jl   = ((EffectRow)r1).effect;
                 final Effect jl2  = ((EffectRow)r2).effect;
 
@@ -67,7 +67,7 @@ implements LayoutCombiner {
             // Every kind other than 0 uses the happiness profile and compares troop counts in
             // place of morale.
             default: {
-                final Client kj1 = (MapActions)this.owner.host;
+                final Client kj1 = (MapActions)this.owner.target;
                 final Effect jl   = ((EffectRow)r1).effect;
                 final Effect jl2  = ((EffectRow)r2).effect;
 

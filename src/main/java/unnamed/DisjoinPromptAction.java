@@ -70,7 +70,7 @@ public final class DisjoinPromptAction implements StartStopListener {
             // The first button starts disabled; the confirm button's binding is what makes
             // disjoining possible.
             panel.setButtonState(0, Enabled.DISABLED);
-            panel.action = new DialogResultListener(this, panel, (byte)5);
+            panel.listener = new DialogResultListener(this, panel, (byte)5);
             AppHelpers.app.show(panel);
         }
         else {

@@ -27,7 +27,7 @@ public final class PasswordDialog extends BaseAction {
         this.soundSounds.setButtons(new CharSequence[] { LogSettings.logger.translate("Enter[i18n]: Enter"), LogSettings.logger.translate("Cancel[i18n]: Cancel") });
         // The button listener receives the password field, so the typed text can be read once a
         // button is pressed.
-        this.soundSounds.buttonListener = new DialogResultListener(this, passwordField, (byte)4);
+        this.soundSounds.listener = new DialogResultListener(this, passwordField, (byte)4);
     }
     
     @Override

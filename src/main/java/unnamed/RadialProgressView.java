@@ -52,7 +52,7 @@ public final class RadialProgressView extends ViewComponent implements Indent {
 	}
 
 	@Override
-	public final void applyTheme(ThemeContext context) {
+	public final void applyTheme(ThemeFactory context) {
 		Object defaults = LayoutSpec.defaultValue;
 		FontSpec font = (FontSpec)context.lookup(LayoutSpec.fontKey);
 		setSpec(new LayoutSpec());
