@@ -41,6 +41,6 @@ public class AppModel {
 		TaskCallbackImpl innerListener = new TaskCallbackImpl((byte) 6, this, outerListener, false);
 		UiFactory.logNotice("Discovery: Initializing...");
 		DataHolder holder = this.app;
-		((TaskQueue) holder.owner).submit(new TaskCallback((byte) 3, holder, innerListener, false));
+		((DiscoverySource) holder.owner).loadDiscovery(new TaskCallback((byte) 3, holder, innerListener, false));
 	}
 }

@@ -470,7 +470,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			// leaves the handler unchanged.
 			switch(root.kind) {
 			case 15:
-				ActionRunner3 runner = (ActionRunner3)((ActionHandler2)root.parent).runner;
+				ActionRunner3 runner = (ActionRunner3)((ActionTask9)root.parent).target;
 				if(assembly != null) {
 					ActionHandler handler = runner.context.fileChooser;
 					AssemblyFile file = new AssemblyFile(handler);

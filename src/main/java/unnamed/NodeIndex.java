@@ -56,7 +56,7 @@ public final class NodeIndex {
         if (i == 0) {
             if (playerName == null && networkComponents != null) {
                 GameSettings gameSettings = (GameSettings) networkComponents.screenFactory;
-                playerName = gameSettings.playerName;
+                playerName = gameSettings.loginUsername;
             }
 
             if (playerName == null) {

@@ -83,7 +83,7 @@ public final class ScreenFactory7 implements ScreenProvider
 				symbolLabels[0] = LogSettings.logger.translate("Login[i18n]: Login");
 				symbolLabels[1] = LogSettings.logger.translate("Cancel[i18n]: Cancel");
 				g.setTexts(symbolLabels);
-				g.callback = new DeferredCallback(panel, input, passwordInput, (byte) 2);
+				g.listener = new DeferredCallback(panel, input, passwordInput, (byte) 2);
 				g.title =
 						LogSettings.logger.translate("UserVerification[i18n]: User Verification");
 

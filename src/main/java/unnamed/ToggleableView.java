@@ -30,14 +30,14 @@ public final class ToggleableView extends CoinsScreenBase {
             // There may be no mouse input, in which case only the button state changes.
             if (mouse != null) {
                 ExpandTransition font = ThemeFactory.linearTransition;
-                Handle handle = AppContext.theme.centerView();
+                Position handle = AppContext.theme.centerView();
                 mouse.pushCursor2(handle);
             }
         } else {
             button.enable(Enabled.ENABLED);
             if (mouse != null) {
                 ExpandTransition font = ThemeFactory.linearTransition;
-                Handle handle = AppContext.theme.centerView();
+                Position handle = AppContext.theme.centerView();
                 mouse.popCursor(handle);
             }
         }
