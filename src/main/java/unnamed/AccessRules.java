@@ -12,6 +12,9 @@ public abstract class AccessRules {
    /** The help account (the second fixed peer), whose help row the user search hides. */
    public static final MapTexture helpUser;
 
+   /** The crew group's node, whose channel, notes and bonds the comm panel's root tab shows to admins. */
+   public static final MapTexture ADMIN_NODE;
+
    public static boolean canAccess(Listener listener, boolean strict) {
       // Root-enabled accounts always pass; otherwise CREW_START is required, and with strict false
       // CREW_WARNING suffices.
@@ -38,5 +41,6 @@ public abstract class AccessRules {
       CREW_START = MapTexture.create(type, 1415388600000L);
       CREW_WARNING = MapTexture.create(type, 1415388660000L);
       CREW_END = MapTexture.create(type, 1415388690000L);
+      ADMIN_NODE = CREW_START;
    }
 }

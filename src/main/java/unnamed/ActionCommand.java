@@ -174,7 +174,7 @@ public final class ActionCommand extends BaseAction {
                 return;
             }
             case 5: {
-                ((GameUtil) this.target).register((GameListener) this.payload);
+                ((GameUtil) this.target).setListener(AppHelpers.app);
                 return;
             }
             case 6: {

@@ -18,19 +18,19 @@ public final class ActionTask8 extends BaseAction {
          case 0:
             this.session.close();
             Province link = (Province)this.session.target;
-            ((GameClient)this.host.owner.game)
+            ((ViewHost)this.host.owner.game)
                .getController()
                .recordComplexCommand(
                   link.owner,
                   DiplomacyTopic.PLACE_CALL,
-                  ((GameWorld)((GameClient)this.host.owner.game).getLayoutState()).getTurn(),
+                  ((GameWorld)((ViewHost)this.host.owner.game).getWorld()).getMainResource(),
                   ((ValueControl)this.session.slider).getValue(),
                   null,
                   0,
                   null,
                   link
                );
-            ((GameClient)this.host.owner.game).getController().applyPending();
+            ((ViewHost)this.host.owner.game).getController().applyPending();
             // Runs after applyPending so the phase reflects the command just applied.
             this.host.owner.updatePhase();
             break;

@@ -103,7 +103,7 @@ public abstract class AiUpdater
             world;
          PlayerState
             owner;
-         MindEvent
+         MemoStoreAction
             event;
 
          bb = new ChunkedBuffer();
@@ -114,9 +114,9 @@ public abstract class AiUpdater
          data = bb.toByteArray();
          world = ((ActionResolver) state.owner).provider.current;
          owner = ((ActionResolver) state.owner).provider.getPlayer();
-         event = new MindEvent(world.clock.turn);
-         event.playerId = owner.entityRef;
-         event.data = data;
+         event = new MemoStoreAction(world.clock.turn);
+         event.target = owner.entityRef;
+         event.memo = data;
          state.addEvent(event);
       }
       catch(Exception serializingFailed)

@@ -9,4 +9,9 @@ public abstract class App extends ClientState {
     public static void logError(String message, Exception ex) {
         UiFactory.logFailure(message, ex);
     }
+
+    /** The running platform, as the timed online indicators ask it for the time. */
+    public static PlatformBase get() {
+        return GameContext.getInstance();
+    }
 }

@@ -706,6 +706,14 @@ public abstract class AppContext {
 		return GameContext.getPlatform().getDisplay();
 	}
 
+	/** The display, under the name the menu's key repeat asks for it by. */
+	public static DisplayController display() {
+		return currentContext();
+	}
+
+	/** The turn time-out choices of the game options (one minute to eight hours, in milliseconds). */
+	public static final long[] DEFAULT_TIMEOUTS = GameUtils.timeoutsMillis;
+
 	/** The running platform. */
 	public static PlatformBase current() {
 		return GameContext.getPlatform();

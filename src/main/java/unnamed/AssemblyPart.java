@@ -29,4 +29,19 @@ public final class AssemblyPart {
     public boolean isSet() {
         return isGrouped();
     }
+
+    /**
+     * The colour picker's grid for this part: one row per colour variant, holding the base and the
+     * second colour as that variant tints them; null when the part has no variants.
+     */
+    public int[][] getGrid() {
+        if (colors == null) {
+            return null;
+        }
+        int[][] grid = new int[colors.length][];
+        for (int i = 0; i < colors.length; i++) {
+            grid[i] = new int[] {colors[i].map(colorA), colors[i].map(colorB)};
+        }
+        return grid;
+    }
 }

@@ -7,7 +7,7 @@ package unnamed;
 public final class AssignStateEffect extends ProcessingStep {
    public PageState filter;
    public LayerHolder mode;
-   public OptionsState options;
+   public ItemList5 options;
    public TurnMarker gameState;
    public ProfileStore settings;
 

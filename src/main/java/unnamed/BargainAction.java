@@ -25,10 +25,10 @@ public final class BargainAction implements Task2 {
          return;
       default:
          ChatActionHandler handler = new ChatActionHandler(this, (byte)2);
-         Clock clock = ((NetworkInitializer)((NetworkComponentsProvider)task.listener).appContext).clock;
+         CashModel clock = ((NetworkInitializer)((NetworkComponentsProvider)task.listener).appContext).clock;
          // default id: the current id with dots turned into underscores
          String defaultId = Formatter.replace(AppState.getInstance().profile.getId(), ".", "_") + "_bargain_";
-         PageLauncher.showInputDialog(new InputResultHandler(this.record, handler, clock, (byte)3, false), I18n.instance.translate("EnterID[i18n]: Enter ID"), I18n.instance.translate("ID[i18n]: ID"), I18n.instance.translate("EnterUniqueIDETC[i18n]: Enter a unique ID."), defaultId);
+         PageLauncher.openTextFields(new ActionHandler11(this.record, handler, clock, (byte)3, false), I18n.instance.translate("EnterID[i18n]: Enter ID"), I18n.instance.translate("ID[i18n]: ID"), I18n.instance.translate("EnterUniqueIDETC[i18n]: Enter a unique ID."), defaultId);
          return;
       }
    }

@@ -2,6 +2,11 @@ package unnamed;
 
 public final class BitmapFont {
     public int lineHeight;
+    /** The point size from the header's size=, which the wavy text effects scale by. */
+    public int size;
+    /** The line height under the names the text matcher reads it by (spacing and line count). */
+    public int lineSpacing;
+    public int lineCount;
     public int baseline;
     public int maxAdvance;
     public int descender;
@@ -34,7 +39,7 @@ public final class BitmapFont {
                 Log3.warn("Invalid font - no \"face=\".");
                 return null;
             }
-            // Face and size are parsed only to validate the header; their results are discarded,
+            // The face is parsed only to validate the header and its result is discarded; the size is kept,
             // and a malformed value still throws.
             readLine.substring(indexOf + 6, readLine.indexOf('\"', indexOf + 6));
             int indexOf2 = readLine.indexOf("size=");
@@ -42,7 +47,7 @@ public final class BitmapFont {
                 Log3.warn("Invalid font - no \"size=\".");
                 return null;
             }
-            Integer.parseInt(readLine.substring(indexOf2 + 5, readLine.indexOf(' ', indexOf2 + 5)));
+            font.size = Integer.parseInt(readLine.substring(indexOf2 + 5, readLine.indexOf(' ', indexOf2 + 5)));
             int indexOf3 = readLine.indexOf("padding=");
             String[] split = readLine.substring(indexOf3 + 8, readLine.indexOf(' ', indexOf3 + 8)).split(",", 4);
             if (split.length != 4) {
@@ -194,7 +199,7 @@ public final class BitmapFont {
             JsonObject asObject2 = asObject.get("info").asObject();
             ProbingObjectMap map2 = (ProbingObjectMap) asObject2.entries.values;
             asObject2.get("face").asString();
-            asObject2.get("size").asInt();
+            font.size = asObject2.get("size").asInt();
             ChainedValueList asArray = asObject2.get("padding").asArray();
             font.padding = Insets2.of(asArray.getItem(3).asInt(), asArray.getItem(1).asInt(), asArray.getItem(0).asInt(), asArray.getItem(2).asInt());
             JsonObject asObject3 = asObject.get("common").asObject();
@@ -367,6 +372,8 @@ public final class BitmapFont {
                 }
             }
         }
+        font.lineSpacing = font.lineHeight;
+        font.lineCount = font.lineHeight;
         return font;
     }
 

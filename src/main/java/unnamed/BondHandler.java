@@ -83,4 +83,14 @@ public final class BondHandler extends CachedLoader {
             cache.put(tag, provider);
         } return provider;
     }
+
+    /** The loader of one tag, as the comm panel refreshes the bonds of a node. */
+    public final PageLoader bondFor(MapTexture tag) {
+        return this.getBondFor(tag);
+    }
+
+    /** The loader of one tag, as the player actions load a user's bonds. */
+    public final PageLoader load(MapTexture tag) {
+        return this.getBondFor(tag);
+    }
 }

@@ -6,6 +6,12 @@ public final class BundleActionPanel extends BaseAction {
 	public ActionTask5 bundleList;
 	public PackDataSource bundleDetails;
 	public TrackedObject actionPanel;
+	/** The handler that the bundle list sets when it opens the panel. */
+	public TaskHandler listener;
+	/** The bundle service that approvals and rejections go to. */
+	public BundleService service;
+	/** The bundle the actions apply to. */
+	public Coordinates request;
 	
 	public final Dialog dialog;
 

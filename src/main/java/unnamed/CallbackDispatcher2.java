@@ -22,7 +22,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       RoomJoinCallback joinCallback = new RoomJoinCallback(progressLabel, world, menuNode, actionHandler, text, number, extraText, settings, validator, request);
       // The same period is passed as both bounds of the overlap test below, so only groups
       // covering the request's start date are kept.
-      LiveMode period = LiveMode.of(request.settings.startDate);
+      LiveMode period = LiveMode.of(request.settings.start);
       Symbol mode = settings.getMode();
       // The list is sized from count(), which is a long cast to int, so a count above the int
       // range would give a wrong capacity.

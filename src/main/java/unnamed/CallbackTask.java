@@ -16,6 +16,11 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
     public final Object payload;
     public final Object holder;
     public final Object context;
+    /**
+     * The result slot under the name the invoice export reads it by: for kind 8 the holder of the
+     * product list that the export looks products up in.
+     */
+    public final Object stats;
 
     public CallbackTask(final ErrorCallback _listener, final ValueHolder3 _result, final FileNode _file, final ValueHolder3 _messages, final AppLocale _locale) {
         super();
@@ -25,6 +30,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         this.payload = _file;
         this.holder = _messages;
         this.context = _locale;
+        this.stats = _result;
     }
 
     /**
@@ -39,6 +45,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         this.payload = _file;
         this.holder = _locales;
         this.context = _listener;
+        this.stats = _outcomeSuccess;
     }
 
     /**
@@ -53,6 +60,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         this.result = _advanceItem;
         this.holder = _atlas;
         this.context = _atlasPadding;
+        this.stats = _advanceItem;
     }
 
     /**
@@ -68,6 +76,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         this.result = _result;
         this.holder = _holder;
         this.payload = _payload;
+        this.stats = _result;
     }
 
     /**
@@ -365,9 +374,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 if (root) {
                     final Resources buttonStyle = Styles.current.buttonStyle();
                     final DownloadButton exportButton = new DownloadButton(buttonStyle, "invoices.csv", null);
-                    exportButton.listener = new ProductPanelAction(this);
+                    exportButton.listener = new ProductTypeDialogController(this);
                     final IconButton addButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.MAKE);
-                    addButton.listener = new ProductPanelAction(this);
+                    addButton.listener = new ProductTypeDialogController(this);
                     final RadialProgressView gap = AppHelpers.spacer(12);
                     final Cell exportCell = AppHelpers.alignLeft(exportButton);
                     final RadialProgressView glue = AppHelpers.filler();
@@ -378,12 +387,12 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     container.add(AppHelpers.framed(AppHelpers.padded(14, new ColumnLayout("..-..", widgets, (byte)1))), false);
                 }
                 for (int i2 = 0; i2 < ((IdentifiedObjectList)((DefaultSettings2)this.result).value).items.size; i2++) {
-                    final Product product = (Product)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(i2);
+                    final PurchaseRecord2 product = (PurchaseRecord2)((IdentifiedObjectList)((DefaultSettings2)this.result).value).get(i2);
                     final BoxLayoutPanel column = AppHelpers.column(8);
                     final PanelStyle panelStyle = Styles.current.panelStyle();
                     container.add(new Panel(panelStyle, column, (byte)1), false);
                     final IconButton editButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.EDIT);
-                    editButton.listener = new ProductAction(this, product, (byte)0);
+                    editButton.listener = new BargainAction(this, product, (byte)0);
                     final TextStyle countStyle = Styles.current.labelStyle();
                     // The colour -16733697 is 0xFF00AAFF as an ARGB int.
                     countStyle.color = -16733697;
@@ -392,7 +401,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final ValueHolder3 stock = (DefaultSettings2)this.holder;
                     if (stock != null) {
                         final StockCounts counts = (StockCounts)stock.value;
-                        final ProductId stockKey = product.id;
+                        final TimeUnitValue stockKey = product.productId;
                         final long count = ((ObjectIntHashMap)counts.table.counts).getOrDefault(stockKey, 0);
                         // Shows the count followed by the multiplication sign, or the empty-set
                         // sign when the stock count is zero or missing. Example: 3 is shown as
@@ -404,14 +413,14 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                         // header row at two widgets.
                         countWidget = null;
                     }
-                    final Region icon = product.icon;
-                    final ProductId productId = product.id;
+                    final ImageResource icon = product.status;
+                    final TimeUnitValue productId = product.productId;
                     final SizeBoundsWrapper image = new SizeBoundsWrapper(40, 40, icon);
                     final Cell imageCell = AppHelpers.alignLeft(new ImageWidget(image));
                     final RadialProgressView spacer = AppHelpers.spacer(5);
                     final LabelStyle nameStyle = Styles.current.labelStyle();
                     Element2 editWidget = editButton;
-                    final String nameKey = product.nameKey;
+                    final String nameKey = product.title;
                     final CharSequence title = Markup.parse(Translator.instance.translate(nameKey) + " {TINT:60ffffff}(" + productId.consumability() + "){/TINT}");
                     final Label nameLabel = new Label(nameStyle, title);
                     final AlignedWidget nameWidget = AppHelpers.baseline(nameLabel.getHeight(), nameLabel);
@@ -421,7 +430,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final Element2[] nameRow = {nameWidget, countWidget};
                     final ColumnLayout header = new ColumnLayout("-.", nameRow, (byte)1);
                     final LabelStyle descriptionStyle = Styles.current.labelStyle();
-                    final String description = Translator.instance.translate(product.descriptionKey);
+                    final String description = Translator.instance.translate(product.description);
                     final Label descriptionLabel = new Label(descriptionStyle, description);
                     final Element2[] textRows = {header, AppHelpers.tinted(-2130706433, descriptionLabel)};
                     final Cell textCell = AppHelpers.expand(new ColumnLayout("..", textRows, (byte)2));
@@ -472,10 +481,10 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                                         .toString());
                             }
                             CharSequence coinsText;
-                            if (product.coinRate != null) {
+                            if (product.receipt != null) {
                                 final String prefix = bargain.active ? "" : "{KILL}";
                                 final StringBuilder builder = new StringBuilder(prefix).append("Coins: ");
-                                final Fraction rate = product.coinRate;
+                                final Fraction rate = product.receipt;
                                 final long coins = bargain.coins;
                                 // Coins are scaled as numerator × coins / denominator using long
                                 // integer division, which truncates. Example: a rate of 3/2 with 5
@@ -529,7 +538,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     // always when it is not of type CONSUMABLE_NOT.
                     if (root && (bargainCount == 0 || productId.consumability() != ProductType.CONSUMABLE_NOT)) {
                         final IconButton addBargainButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.MAKE);
-                        addBargainButton.listener = new ProductAction(this, product, (byte)1);
+                        addBargainButton.listener = new BargainAction(this, product, (byte)1);
                         column.add(AppHelpers.sized(45, new OrientedPanel(Orientation.HORIZONTAL)), false);
                         final RadialProgressView filler = AppHelpers.filler();
                         final LabelStyle addStyle = Styles.current.labelStyle();
@@ -621,9 +630,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             }
             default: {
                 final CoinsScreenBase screen = ((RoomDirectoryPane)this.context).screen;
-                final ResultWrapper response = (ResultWrapper)this.listener;
+                final NetworkComponentsProvider response = (NetworkComponentsProvider)this.listener;
                 try {
-                    final DiscoveryCashierAdapter categories = ((RatingPayload)response.payload).schema.categories;
+                    final DiscoveryCashierAdapter categories = ((StatisticsBase)response.executorProvider).store.categories;
                     // The three arrays follow the category order. Counts and dates stay null for a
                     // category with no history entry.
                     final IdRecord[] records = new IdRecord[categories.size()];

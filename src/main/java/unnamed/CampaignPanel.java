@@ -353,7 +353,7 @@ public final class CampaignPanel extends DelegatingView2 {
             if (network != null) {
                 NetworkInitializer instance = (NetworkInitializer) network.appContext;
                 running = instance.peerStore != null && instance.peerStore.isLoaded()
-                    && instance.peerStore.state.mode == AccountMode.ENABLED_ROOT;
+                    && instance.peerStore.profile.state == AccountMode.ENABLED_ROOT;
             }
         } else {
             running = true;

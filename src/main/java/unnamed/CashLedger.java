@@ -56,7 +56,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 		final ProxyLoadTask request = ((ProxyLoadTask) data);				
 		((GameSettings) request.target).setProxy(selected);
 		request.position = size;
-		((StatefulButton) request.holder).setEnabledState(Enabled.ENABLED);
+		((Button) request.holder).setEnabledState(Enabled.ENABLED);
 	}
 
 

@@ -118,7 +118,7 @@ public final class ChartData {
                 }
                 case 1: {
                     DateTime currentTime = new DateTime(current);
-                    WeekIndex week = AppContext.weekOf((int) MathUtil.divide(currentTime.getLocalTimeOfDay(current), 35942400000L), currentTime.getLocalMonth(), currentTime.getLocalDayOfMonth());
+                    Weekday week = AppContext.weekOf((int) MathUtil.divide(currentTime.getLocalTimeOfDay(current), 35942400000L), currentTime.getLocalMonth(), currentTime.getLocalDayOfMonth());
                     DateTime previousTime = new DateTime(previous);
                     if (week != AppContext.weekOf((int) MathUtil.divide(previousTime.getLocalTimeOfDay(previous), 35942400000L), previousTime.getLocalMonth(), previousTime.getLocalDayOfMonth())) {
                         label = week.label;

@@ -74,8 +74,8 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 				chessButton.listener.renderer = ChessGame.createStandard();
 				SessionHolder2 chessPanel = chessButton.listener;
 				ChessGame boardState1 = (ChessGame)chessPanel.renderer;
-				RoleEntry playerSlot = (RoleEntry) chessPanel.themes.getEntry(0);
-				NodeInfo firstPlayer = playerSlot.node;
+				ThemeEntry playerSlot = (ThemeEntry) chessPanel.themes.getEntry(0);
+				SessionState2 firstPlayer = playerSlot.node;
 				// val 0 sets the flag passed with the first player's key; any other value passes
 				// false.
 				if (val == 0) {

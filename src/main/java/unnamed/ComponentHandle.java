@@ -120,6 +120,44 @@ public class ComponentHandle extends LayoutPanel {
 		}
 	}
 
+	/** The same as setMarginLeft, under the name that the inquiry panel uses. */
+	public final void setLeftMargin(int left) {
+		setMarginLeft(left);
+	}
+
+	/** The same as setMarginRight, under the name that the inquiry panel uses. */
+	public final void setRightMargin(int right) {
+		setMarginRight(right);
+	}
+
+	/**
+	 * The per-frame update. A box that follows the screen width (the message and inquiry panels)
+	 * checks it first under the name it extends, onResize or updateWideMode; each name passes on to
+	 * the next and the last updates the child.
+	 */
+	@Override
+	public void onUpdate(Canvas event) {
+		onResize(event);
+	}
+
+	public void onResize(Canvas event) {
+		updateWideMode(event);
+	}
+
+	public void updateWideMode(Canvas event) {
+		super.onUpdate(event);
+	}
+
+	/** The drawing pass on a full surface, under the name that the inquiry panel draws its badge by. */
+	@Override
+	public void paint(DrawSurface surface) {
+		render(surface);
+	}
+
+	public void render(DrawSurface surface) {
+		super.paint(surface);
+	}
+
 	/** Sets the state of the box and of the button it holds (ENABLED_HIGHLIGHTED marks the button). */
 	public final void setButtonState(Enabled state) {
 		this.setEnabledStateRecursive(state);

@@ -729,4 +729,9 @@ public final class ConfigureDialog extends BundleDialog {
 		setContent((Content) content);
 	}
 
+	/** The province edits were applied without error: the dialog has done its job and closes. */
+	public final void onApplied() {
+		this.close();
+	}
+
 }

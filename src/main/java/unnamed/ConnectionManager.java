@@ -219,6 +219,16 @@ public abstract class ConnectionManager implements Drawable2 {
         sendMemberUpdate(callback, position, optId, loadImages);
     }
 
+    /** A request for one record by its key, as the event router submits a wrapped key. */
+    public final void submit(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
+        sendQuery(callback, query, loadImages);
+    }
+
+    /** A request for one record by its key, as the event lookups fetch a wrapped key. */
+    public final void fetch(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
+        sendQuery(callback, query, loadImages);
+    }
+
     /** A range request, as the pack browser asks it. */
     public final void request(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
         sendRange(callback, timePoint, offset, loadImages);

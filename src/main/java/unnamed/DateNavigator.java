@@ -350,7 +350,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 	/**
 	 * Renders the image into a bitmap and schedules writing it to the specified file.
 	 */
-	public final void renderAndSubmit(Callback4 callback, Theme style, FileNode file)
+	public final void renderAndSubmit(Callback4 callback, Texture style, FileNode file)
 	{
 		final int width = ((RefCountedBitmap) style).width;
 		final int height = ((RefCountedBitmap) style).height;
@@ -364,7 +364,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 		{
 			final FilterMode style2 = Texture.DEFAULT_STYLE;
 			final DelegatingSurface graphics = ClientSession.getInstance().createSurface(width, height, style2);
-			style.drawGlyphs(graphics, 0, 0, width, height, 0, 0, width, height);
+			style.drawHighlight(graphics, 0, 0, width, height, 0, 0, width, height);
 			final BitmapBase bitmap = graphics.createBuffer(0, 0, width, height);
 			this.submitArchive(callback, bitmap, file, true);
 			// The surface is released once the task has been scheduled, after the bitmap has been

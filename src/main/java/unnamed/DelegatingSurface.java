@@ -428,4 +428,47 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 		this.delegate.drawPoint(x, y, i);
 	}
 
+	/** The surface that fills shapes for an exporter drawing into this canvas: the surface itself. */
+	public final DelegatingSurface painter = this;
+
+	/** Fills the shape in the colour, as DrawSurface.fill does. */
+	public final void fill(Polygon3 shape, int color) {
+		this.drawPaintRun(shape, color);
+	}
+
+	/**
+	 * true binds this surface's framebuffer so drawing goes into its texture; false draws what is
+	 * queued and leaves it.
+	 */
+	public final void setActive(boolean active) {
+		if (active) {
+			this.delegate.bindFramebuffer();
+		} else {
+			this.delegate.flushState();
+		}
+	}
+
+	/** Ends a drawing: the queued drawing goes into the texture before the pixels are read. */
+	public final void finish() {
+		this.flush();
+	}
+
+	/**
+	 * Limits the drawing to the box from (left, top) to (right, bottom), as the atlas packer marks
+	 * the slot that a new image goes into; invalidate lifts the limit again.
+	 */
+	public final void setDirtyRegion(short left, int right, short top, int bottom) {
+		this.delegate.clipRect(left, top, right, bottom);
+	}
+
+	/** Clears what the limited box held, so a reused atlas slot starts transparent. */
+	public final void update() {
+		this.delegate.clearScreen();
+	}
+
+	/** Lifts the limit that setDirtyRegion set (the clip goes back to the enclosing one). */
+	public final void invalidate() {
+		this.delegate.saveState();
+	}
+
 }

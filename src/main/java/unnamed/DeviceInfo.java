@@ -17,6 +17,8 @@ public final class DeviceInfo extends SystemInfoBase {
   public final Object type;
   /** The largest heap, as callers read it under maxMemory. */
   public final long maxMemory;
+  /** The platform type under the name the licence writer reads it by (its id goes into the hash). */
+  public final Object distribution;
 
   /**
    * Getters return fields under other names; for example, getOsName returns accountId and
@@ -49,6 +51,7 @@ public final class DeviceInfo extends SystemInfoBase {
     this.timestamp = timestamp;
     this.type = os;
     this.maxMemory = timestamp;
+    this.distribution = os;
   }
 
   /** The system locale, whose country tells the region. */
@@ -59,6 +62,14 @@ public final class DeviceInfo extends SystemInfoBase {
   /** A desktop platform has a large screen; handhelds and browsers do not. */
   public final boolean isLargeScreen() {
     return ((PlatformType) this.type).category == PlatformType2.DESKTOP;
+  }
+
+  /**
+   * Whether the ambient sound loops play by default: everywhere but in a browser, as the web socket
+   * default tells browsers apart.
+   */
+  public final boolean supportsAmbientSound() {
+    return ((PlatformType) this.type).category != PlatformType2.BROWSER;
   }
 
   /** The running platform's description, one item a line, or "unknown" when it has none. */

@@ -173,4 +173,21 @@ public final class DialogController implements ResultCallback4, TransferListener
 //--------------------------------------------------------------------------------------------------
 	public DialogController() {}
 //--------------------------------------------------------------------------------------------------
+	/*
+	 * The replay bar's buttons (StateTask phases) as the replay controller runs them. The simple bar
+	 * has only the tab and the skip button (phase 3), the full bar adds phases 2 and 0; onPause is
+	 * the one call that acts in simple mode, onResume and onCancel act only in full mode.
+	 */
+	/** The auto-play button (phases 0 and 1): starts or stops the playback. */
+	public final void refresh() { onCancel(); }
+//--------------------------------------------------------------------------------------------------
+	/** Phase 2 of the full bar: the events are shown without the delay. */
+	public final void showNext() { onResume(); }
+//--------------------------------------------------------------------------------------------------
+	/** Phase 3: the button next to the tab. */
+	public final void showPrevious() { onPause(); }
+//--------------------------------------------------------------------------------------------------
+	/** The tab (phase 4): the join menu. */
+	public final void reset() { run(); }
+//--------------------------------------------------------------------------------------------------
 }

@@ -158,8 +158,8 @@ public final class DispatchTask extends DeadlineChecker {
         // Configured rounds below 100 mean plain play of rounds + 1 games, for example 5 gives 6.
         // At 100 or more the value means generations: 100 gives 1, and 102 gives 3 generations of
         // generationSize games each.
-        AiRunnerScreen screen = ((TrainingHolder) this.target).screen;
-        int rounds = screen.settings.rounds;
+        AiRunnerScreen screen = ((StopAction) this.target).owner;
+        int rounds = screen.roundsDropdown.selectedIndex;
         boolean training;
         int total;
         if (rounds < 100) {
@@ -179,9 +179,9 @@ public final class DispatchTask extends DeadlineChecker {
             ObjectSerializer loader = GameWorld.loader;
             GameWorld baseWorld = screen.baseWorld;
             // Each round plays on a fresh copy so the base world is never changed by a game.
-            screen.currentWorld = (GameWorld) loader.copy(baseWorld, screen.copyContext);
+            screen.currentGame = (GameWorld) loader.copy(baseWorld, screen.copyContext);
             if (round == 0) {
-                screen.scores = new long[baseWorld.getNationCount()];
+                screen.roundResults = new long[baseWorld.getNationCount()];
             }
             // Fitness is reset at the start of each block of nation-count rounds, and that block
             // is one generation.
@@ -194,7 +194,7 @@ public final class DispatchTask extends DeadlineChecker {
             if (!training) {
                 // Plain play gets a new random source each round and every side uses the default
                 // chromosome, so rounds differ only by chance.
-                screen.currentWorld.random = SeededRandom.createRandom();
+                screen.currentGame.random = SeededRandom.createRandom();
                 for (int i = 0; i < baseWorld.getNationCount(); i++) {
                     sides[i].setChromosome(GenomeHolder.defaults.chromosome);
                 }
@@ -218,8 +218,8 @@ public final class DispatchTask extends DeadlineChecker {
                 // Stop and snapshot flags are read under the screen lock because other threads set
                 // them; the copies are then used outside the lock.
                 synchronized (screen.lock) {
-                    snapshot = screen.snapshotRequested;
-                    halted = screen.stopped || screen.cancelled;
+                    snapshot = screen.paused;
+                    halted = screen.busy || screen.dirty;
                 }
                 if (halted) {
                     finished = true;
@@ -227,8 +227,8 @@ public final class DispatchTask extends DeadlineChecker {
                     GameWorld roundBase = screen.baseWorld;
                     int[] fitness = screen.fitness;
                     CallbackHandler2 population = screen.population;
-                    InputQueue aiMoves = AiUpdater.updateAi(AiUpdater.aiOptions, screen.currentWorld, screen.aiConfig, false, screen.copyContext, null, training ? screen.roundStats : null);
-                    GameWorld advanced = screen.currentWorld = GameUtil.advanceWorld(screen.currentWorld, DateTime.now(), aiMoves, screen.aiConfig, screen.copyContext);
+                    InputQueue aiMoves = AiUpdater.updateAi(AiUpdater.aiOptions, screen.currentGame, screen.aiConfig, false, screen.copyContext, null, training ? screen.roundStats : null);
+                    GameWorld advanced = screen.currentGame = GameUtil.advanceWorld(screen.currentGame, DateTime.now(), aiMoves, screen.aiConfig, screen.copyContext);
                     // A snapshot is written after the move so it captures the state that was just
                     // advanced.
                     if (snapshot) {
@@ -237,24 +237,24 @@ public final class DispatchTask extends DeadlineChecker {
                         SaveStore.instance().write(FormatRegistry.DEFAULT, worldSnapshot, snapshotFile);
                     }
                     boolean running;
-                    if (!screen.currentWorld.getCurrentEventOwner().isFinished()) {
+                    if (!screen.currentGame.getCurrentEventOwner().isFinished()) {
                         running = true;
                     } else {
                         // The round ends once the current event owner is finished; its events are
                         // applied before scoring.
-                        screen.currentWorld.applyEvents();
-                        CashLedger ledger = CashLedger.create(screen.currentWorld.ledgerData);
+                        screen.currentGame.applyEvents();
+                        CashLedger ledger = CashLedger.create(screen.currentGame.ledgerData);
                         for (int i = 0; i < ledger.size; i++) {
                             SlotState entry = ledger.getAt(i);
                             PlayerState nation = entry.nation;
-                            screen.scores[screen.currentWorld.indexOfNation(nation)] += (long) entry.cash.amount;
-                            for (int j = 0; j < screen.currentWorld.getNationCount() && !screen.currentWorld.getNation(j).equals(nation); j++) {}
-                            int slot = round % screen.currentWorld.getNationCount();
+                            screen.roundResults[screen.currentGame.indexOfNation(nation)] += (long) entry.cash.amount;
+                            for (int j = 0; j < screen.currentGame.getNationCount() && !screen.currentGame.getNation(j).equals(nation); j++) {}
+                            int slot = round % screen.currentGame.getNationCount();
                             int previous = fitness[slot];
                             // Rank score runs 0..1000: with 4 nations rank 1 adds (4-1)*1000/3 =
                             // 1000 and rank 4 adds 0. It is summed into the playing chromosome's
                             // slot, and nation count 1 would divide by zero.
-                            fitness[slot] = (screen.currentWorld.getNationCount() - entry.rank) * 1000 / (screen.currentWorld.getNationCount() - 1) + previous;
+                            fitness[slot] = (screen.currentGame.getNationCount() - entry.rank) * 1000 / (screen.currentGame.getNationCount() - 1) + previous;
                         }
                         // Evolution runs only on the last round of a generation, after every
                         // chromosome has had its game.
@@ -324,8 +324,8 @@ public final class DispatchTask extends DeadlineChecker {
                             // untouched.
                             next[next.length - 2] = screen.defaultChromosomeA;
                             next[next.length - 1] = screen.defaultChromosomeB;
-                            screen.bestChromosome = next[0];
-                            screen.secondBestChromosome = next[1];
+                            screen.currentSeries = next[0];
+                            screen.alternateSeries = next[1];
                             UiFactory.logInfo("Training Done/BEST=" + ((IntegerChromosome[]) population.values)[0]);
                         }
                         running = false;
@@ -346,7 +346,7 @@ public final class DispatchTask extends DeadlineChecker {
             // The stop check is repeated after the round so a stop stops the whole run, not only
             // the current game.
             synchronized (screen.lock) {
-                halted = screen.stopped || screen.cancelled;
+                halted = screen.busy || screen.dirty;
             }
             if (halted) {
                 break;
@@ -356,7 +356,7 @@ public final class DispatchTask extends DeadlineChecker {
         }
         boolean cancelled;
         synchronized (screen.lock) {
-            cancelled = screen.cancelled;
+            cancelled = screen.dirty;
         }
         // A cancelled run posts no result; a stopped one still reports up to lastRound.
         if (!cancelled) {
@@ -751,7 +751,7 @@ public final class DispatchTask extends DeadlineChecker {
                 {
                     AiRunnerScreen screen = (AiRunnerScreen) this.target;
                     screen.startButton.setState(Enabled.ENABLED);
-                    screen.snapshotRequested = false;
+                    screen.paused = false;
                     return;
                 }
             case 19:

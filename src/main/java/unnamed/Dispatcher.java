@@ -73,7 +73,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       }
    }
 
-   public final void sendRequest(ActionCallback callback, String name, MapTexture reader, String extra) {
+   public final void sendRequest(TaggedCallback2 callback, String name, MapTexture reader, String extra) {
       CachedLoader handle = ((AppModel)this.session.appContext).secondaryState;
       TaggedCallback3 requestCallback = new TaggedCallback3(this, name, reader, (Object) extra, callback, (byte)2);
       RenderSessionBase component = (RenderSessionBase)handle.component;
@@ -103,7 +103,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       state.appendText(text);
    }
 
-   public final void sendPayload(ActionCallback callback, MapTexture reader) {
+   public final void sendPayload(TaggedCallback2 callback, MapTexture reader) {
       RenderSessionBase component = (RenderSessionBase)((AppModel)this.session.appContext).secondaryState.component;
       component.getClass();
 

@@ -60,6 +60,16 @@ public final class Effect implements UpdateCallback, FilterSource {
      * the pieces with a defense state, since the result is kept there; set with clipEnabled.
      */
     public boolean fogTracked;
+    /**
+     * focusable under the name the map renderer, the recorder and the tile actions test before
+     * they read the piece's owner part; set with it.
+     */
+    public boolean alive;
+    /**
+     * marginEnabled under the name the map renderer tests before it reads the piece's border
+     * (its troop level); set with it.
+     */
+    public boolean deployed;
 
     public static Effect create(final UnsignedByte key, final Value config) {
         final Effect e = new Effect();
@@ -95,6 +105,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             e.active = true;
             e.unit = e.team = e.nation = timer;
             e.owned = true;
+            e.alive = true;
             e.ownerRef = timer;
             timer.attachTo(e);
         }
@@ -121,6 +132,7 @@ public final class Effect implements UpdateCallback, FilterSource {
 
         if (config.italic) {
             e.marginEnabled = true;
+            e.deployed = true;
             e.margin = config.shadow;
 
             final RankingValueCell cell = new RankingValueCell();

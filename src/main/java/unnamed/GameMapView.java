@@ -160,6 +160,13 @@ public class GameMapView extends BaseScreen {
         }
     }
 
+    /** Brings a province into view, as focusOnTile; a point outside the map finds no province and leaves the view. */
+    public final void reveal(Province province, boolean animated) {
+        if (province != null) {
+            this.focusOnTile(province, animated);
+        }
+    }
+
     @Override
     public final void onUpdate(Canvas renderArea) {
         // Perform standard updates.

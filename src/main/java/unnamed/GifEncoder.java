@@ -42,7 +42,7 @@ public abstract class GifEncoder {
 
 		final int duration = image.getDuration();
 
-		final RenderCanvas canvas = GameContext.instance()
+		final DelegatingSurface canvas = GameContext.instance()
 			.createCanvas(
 				image.getWidth(), image.getHeight(),
 				Texture.DEFAULT_STYLE

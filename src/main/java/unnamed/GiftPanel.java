@@ -78,7 +78,7 @@ public final class GiftPanel extends CoinsScreenBase {
 			Object defaultListener = ExpandableText.DEFAULT_LISTENER;
 			spendField = new ExpandableText(AppContext.theme.createFieldStyle(), null, null);
 			// Tag 21 routes events from the spend field back into this panel.
-			spendField.popup = new TaggedTask(this, (byte) 21);
+			spendField.listener = new TaggedTask(this, (byte) 21);
 
 			Content[] rs = {
 				AppHelpers.tinted(-2130706433, spendLabel), AppHelpers.createEmptySpacer(), spendField};

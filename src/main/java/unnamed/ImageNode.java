@@ -13,6 +13,12 @@ public final class ImageNode extends CoinsScreenBase {
     public NetworkComponentsProvider bounds;
     public ObjectHashSet pixels;
     public ProbingObjectMap offsets;
+    /** The member list this node shows; ViewBinder reads it on every sync. */
+    public PlayKey trackKey;
+    /** The item whose rows are shown; WidgetBinder clears the rows when it changes. */
+    public Object currentItem;
+    /** The helper that ties group selection to the binder (FriendsScreen). */
+    public Object listener;
 
     public static final ComponentFactory3 DEFAULT_SPEC = new ComponentFactory3((byte) 10);
 

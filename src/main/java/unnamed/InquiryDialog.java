@@ -377,7 +377,7 @@ final public class InquiryDialog extends ComponentHandle {
         // render.
         int h = this.height;
         if (this.message != null) {
-            int w = this.width - this.rightMargin;
+            int w = this.width - this.right;
             this.layout.draw(surface, 0, 0, w, h);
             // Rotates by 3π/2 (270 degrees) so the badge text runs vertically along the left edge;
             // the translate then places it inside the panel height.

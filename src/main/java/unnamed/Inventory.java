@@ -349,7 +349,7 @@ public final class Inventory {
 					DeviceInfo info = GameContext.getInstance().getSystemInfo();
 					// Checksum of "<device code>:<sum>". It must equal the one decoded from the
 					// stored license string.
-					int checksum = GameUtils.getCheckSum((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).code + ":" + sum);
+					int checksum = GameUtils.getCheckSum((info != null ? (PlatformType) info.value : PlatformType.UNKNOWN).id + ":" + sum);
 					if(key == null || checksum != JsonParser.decode(key).checksum) {
 						UiFactory.logWarning("InventoryExtern: license key doesn't match --> resetting balances.");
 						// On a mismatch or a missing license, every balance is zeroed and its
@@ -464,6 +464,11 @@ public final class Inventory {
 
 		public final PurchaseRecord2 find(TimeUnitValue key) {
 			return getProduct(key);
+		}
+
+		/** The remaining balance of an item, as getBalance gives it (the coin display reads it). */
+		public final long amountOf(TimeUnitValue key) {
+			return getBalance(key);
 		}
 
 		/** Refreshes the cashier later, off the caller's frame, as scheduleRefresh does. */

@@ -49,6 +49,20 @@ public final class ItemEditForm extends BaseAction
 	 */
 	public ItemRecord item;
 
+	/**
+	 * Told whenever one of the editors changes (the product editor's page, which then enables its
+	 * Apply button); stays null until the editor sets it.
+	 */
+	public TaggedTask listener;
+
+	/** One of the rows was edited: the listener, once set, is told the form changed. */
+	public final void changed()
+	{
+		if (this.listener != null) {
+			this.listener.refresh();
+		}
+	}
+
 	/* -- Timestamp. -- */
 
 	public final Label timeLabel;
@@ -61,9 +75,9 @@ public final class ItemEditForm extends BaseAction
 	public ItemEditForm()
 	{
 		// The same context is read again below as a local so every lookup uses one instance.
-		super(AppContext.current, (byte) 9);
+		super(ClientContext.current, (byte) 9);
 
-		final Context4 context = AppContext.current;
+		final Context4 context = ClientContext.current;
 		
 		list = UiFactory.createVerticalBoxSpaced(16);
 	
@@ -86,7 +100,7 @@ public final class ItemEditForm extends BaseAction
 		
 		// Each editor gets its own listener instance bound to this form, so changes report back
 		// here.
-		this.delayPicker.listener = new ItemEditListener(this);
+		this.delayPicker.optionList = new ItemEditListener(this);
 
 		final Label kindLabel = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "Kind[i18n]: Kind", new StringBuilder(), ": "));
 		
@@ -164,18 +178,18 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Pict. -- */
 
-		final MapScreen mapScreen = (MapScreen) context.getCachedFont(MapScreen.KEY);
+		final MapScreen2 mapScreen = (MapScreen2) context.getCachedFont(MapScreen2.FACTORY);
 
 		// Icons are 80x80 and at most 19200 bytes once encoded.
-		final ImageSettings imageSettings = ImageSettings.create(80, 80, 80, 80);
+		final PanelState imageSettings = PanelState.of(80, 80, 80, 80);
 
-		imageSettings.maxBytes = 19200L;
+		imageSettings.sizeLimit = 19200L;
 
-		final ResizeSettings resize = imageSettings.resize;
+		final CacheEntry2 resize = imageSettings.cache;
 
 		// Resizing is switched on with a limit of 256, so larger sources are scaled down rather
 		// than rejected.
-		resize.limit = 256;
+		resize.count = 256;
 
 		resize.enabled = true;
 
@@ -192,7 +206,7 @@ public final class ItemEditForm extends BaseAction
 
 		/* -- Tint. -- */
 
-		this.tintPicker = new WidgetBinder((TintPalette) context.getCachedFont(TintPalette.KEY), 0);
+		this.tintPicker = new WidgetBinder((MapScreen) context.getCachedFont(MapScreen.KEY), 0);
 
 		this.tintPicker.target = new ItemEditListener(this);
 

@@ -15,14 +15,14 @@ public final class ItemList implements Lifecycle2 {
 	}//end mtd
 
 	/**
-	 * Entries are cast to ListEntry; any other stored type throws ClassCastException.
+	 * Entries are cast to Point2i; any other stored type throws ClassCastException.
 	 */
-	public final ListEntry getPrimaryItem(int index) {
-		return (ListEntry) primaryItems.get(index);
+	public final Point2i getPrimaryItem(int index) {
+		return (Point2i) primaryItems.get(index);
 	}//end mtd
 
-	public final ListEntry getSecondaryItem(int index) {
-		return (ListEntry) secondaryItems.get(index);
+	public final Point2i getSecondaryItem(int index) {
+		return (Point2i) secondaryItems.get(index);
 	}//end mtd
 
 	@Override

@@ -192,8 +192,11 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         insert(object);
     }
 
-    public final void remove(final Object k) {
+    /** Removes the entry filed under k, as put(k) does, and returns the value it held (null if none). */
+    public final Object remove(final Object k) {
+        final Object removed = ((ProbingObjectMap) this.store).get(k);
         put(k);
+        return removed;
     }
 
     /** Removes the entry filed under the id, as remove does. */

@@ -37,6 +37,11 @@ public class Label extends TextWidget2 implements LoadCallback2 {
         this(withFont(AppContext.INSTANCE.createSelectionPanel(), font), text);
     }
 
+    /** Empty until setText gives it a text, drawn in the given font. */
+    public Label(TextMeasurer font) {
+        this(font, null);
+    }
+
     private static SelectionPanel withFont(SelectionPanel model, TextMeasurer font) {
         model.painter = font;
         return model;

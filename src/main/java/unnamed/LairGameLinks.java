@@ -182,7 +182,7 @@ public final class LairGameLinks extends CachedLoader {
 	public final void requestInfo(ErrorCallback callback, MapTexture key) {
 		this.syncKey();
 		if(!GameUtils.objectsEqual(key, this.current())) {
-			GameUtil.startTask(callback, this, GameFilter.JOINED, LiveMode.PRIMARY, LiveMode.SECONDARY, key);
+			GameUtil.startTask(callback, this, GroupAccess.JOINED, LiveMode.PRIMARY, LiveMode.SECONDARY, key);
 		} else {
 			if(this.info != null) {
 				long time = this.infoTime;
@@ -195,7 +195,7 @@ public final class LairGameLinks extends CachedLoader {
 			}
 
 			this.infoTime = Long.MAX_VALUE;
-			GameUtil.startTask(new SwitchCallback(this, callback, (byte)3), this, GameFilter.JOINED, LiveMode.PRIMARY, LiveMode.SECONDARY, this.current());
+			GameUtil.startTask(new SwitchCallback(this, callback, (byte)3), this, GroupAccess.JOINED, LiveMode.PRIMARY, LiveMode.SECONDARY, this.current());
 		}
 	}
 

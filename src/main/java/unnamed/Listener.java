@@ -190,6 +190,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.sendRecord(callback, period);
 	}
 
+	/**
+	 * The requests to join a team that a user has open, as the player menu asks them before it
+	 * offers to join a clan: a member update on the team request channel for that user.
+	 */
+	public final void requestMembership(ErrorCallback callback, MapTexture user) {
+		this.teamRequests.sendMemberUpdate(callback, Long.MAX_VALUE, user, false);
+	}
+
 	/** The user's clan membership, or null without a clan. */
 	public final TeamRoster getMembership() {
 		return this.findClanEntry();

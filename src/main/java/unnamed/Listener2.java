@@ -65,7 +65,7 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 3:
-                GdxUtils.showDecorationGuide((Button)target);
+                GdxUtils.showDecorationGuide(UiFactory.app);
                 break;
             case 4: {
                 Task5 callback1 = (Task5)((SettingsPage)((ToolPanel)target).selection.target).callback;
@@ -111,20 +111,19 @@ public final class Listener2 extends BaseAction {
             }
             case 8: {
                 PaymentScreen paymentScreen = (PaymentScreen)target;
-                AbstractTextEditor nameField = paymentScreen.nameField;
-                SelectBox countrySelect = paymentScreen.countrySelect;
-                SelectBox paymentTypeSelect = paymentScreen.paymentTypeSelect;
+                AbstractTextEditor nameField = paymentScreen.fullName;
+                SelectBox countrySelect = paymentScreen.country;
+                SelectBox paymentTypeSelect = paymentScreen.cardType;
                 int selectedIndex = paymentTypeSelect.selectedIndex;
                 // A payment type is required first because its type decides which other fields are
                 // checked.
                 if(selectedIndex < 0) {
                     GdxUtils.showErrorPopup(Localizer.logger.translate("PaymentTypeNotSelected[i18n]: No payment type selected."), null);
                 } else {
-                    ValueKey paymentType = (ValueKey)paymentScreen.typeList.getItem(selectedIndex);
-                    String emailText = paymentScreen.emailField.getRawText();
-                    String confirmText = paymentScreen.confirmEmailField.getRawText();
-                    // Only a missing email is rejected here; the confirmation text is passed on
-                    // without comparison.
+                    ValueKey paymentType = (ValueKey)paymentScreen.methods.get(selectedIndex);
+                    String emailText = paymentScreen.email.getRawText();
+                    String confirmText = paymentScreen.phone.getRawText();
+                    // Only a missing email is rejected here; the phone number is optional.
                     if(emailText == null) {
                         GdxUtils.showErrorPopup(Localizer.logger.translate("NoEmailAddressProvidedETC[i18n]: No email address provided. Please enter an email address so we can send you the order confirmation."), null);
                     } else {
@@ -140,15 +139,15 @@ public final class Listener2 extends BaseAction {
                                 GdxUtils.showErrorPopup(Localizer.logger.translate("NoPaymentTypeSelected[i18n]: No payment type selected."), null);
                                 break;
                             }
-                            if(paymentScreen.cardNumberField.getRawText() == null) {
+                            if(paymentScreen.cardNumber.getRawText() == null) {
                                 GdxUtils.showErrorPopup(Localizer.logger.translate("NoCreditCardNumberEntered[i18n]: No credit card number entered."), null);
                                 break;
                             }
-                            if(paymentScreen.expMonthSelect.selectedIndex < 0 || paymentScreen.expYearSelect.selectedIndex < 0) {
+                            if(paymentScreen.expiryMonth.selectedIndex < 0 || paymentScreen.expiryYear.selectedIndex < 0) {
                                 GdxUtils.showErrorPopup(Localizer.logger.translate("NoCreditCardExpirationDateEntered[i18n]: No credit card expiration date entered."), null);
                                 break;
                             }
-                            if(paymentScreen.verificationField.getRawText() == null) {
+                            if(paymentScreen.cvc.getRawText() == null) {
                                 GdxUtils.showErrorPopup(Localizer.logger.translate("NoCreditCardVerificationCodeEntered[i18n]: No credit card verification code entered."), null);
                                 break;
                             }
@@ -160,17 +159,17 @@ public final class Listener2 extends BaseAction {
                         try {
                             RouteGroup order = RouteGroup.create(nameField.getRawText(), ContactInfo.create(emailText, confirmText, Descriptor.create(
                                     (countrySelect.selectedIndex >= 0 ? Country.getCodes()[countrySelect.selectedIndex] : null),
-                                    paymentScreen.zipField.getRawText(), paymentScreen.stateField.getRawText(), paymentScreen.cityField.getRawText(), paymentScreen.addressField.getRawText(), null)));
+                                    paymentScreen.zip.getRawText(), null, paymentScreen.city.getRawText(), paymentScreen.address1.getRawText(), paymentScreen.address2.getRawText())));
                             // The order is stored on the pending order before submitting, and the
                             // submit button is disabled so the order is not sent twice.
                             paymentScreen.cart.listener.pendingOrder.details = order;
-                            paymentScreen.submitButton.setEnabledStateRecursive(Enabled.DISABLED);
+                            paymentScreen.purchaseButton.setEnabledStateRecursive(Enabled.DISABLED);
                             TextLabel icon = GdxUtils.createMarkupLabel(Localizer.logger.translate("processing[i18n]: processing") + "...", false);
                             UiFactory.app.show(icon);
                             Listener orderListener = paymentScreen.cart.listener;
                             // Kind 9 of the callback handles the result and receives the progress
                             // label so it can be removed afterwards.
-                            CallbackTask2 task = new CallbackTask2(this, paymentType, order, icon, emailText, (byte)9);
+                            CallbackTask task = new CallbackTask(this, paymentType, order, icon, emailText, (byte)9);
                             orderListener.submit(task, orderListener.pendingOrder);
                         } catch(Exception e) {
                             // Any failure while building or submitting the order is shown as a
@@ -275,7 +274,7 @@ public final class Listener2 extends BaseAction {
 
                 // i starts at 0 from its declaration at the top of the method.
                 while(i < dialogContext.labels.length) {
-                    PairKey label = dialogContext.labels[i];
+                    AppLocale label = dialogContext.labels[i];
                     expandableListView.addItem(label.getDisplayName(label), null, null);
                     ++i;
                 }

@@ -24,7 +24,7 @@ public final class LiveTextWidget extends Label {
 
 		switch (mode) {
 		case 0: {
-			Position position = ((ChessGame) source.listener.value).position;
+			ChessBoard position = ((ChessGame) source.listener.renderer).position;
 			long hash = ZobristKeys.computeHash(position);
 
 			// Text is rebuilt only when the position hash changes, so repeated input costs one
@@ -32,7 +32,7 @@ public final class LiveTextWidget extends Label {
 			if(hash != this.lastStamp) {
 				this.lastStamp = hash;
 
-				int balance = Windows1251Codec.instance.evaluate(position);
+				int balance = Defaults4.instance.evaluate(position);
 
 				// Balance is scaled by 100, so 150 shows as 1.5 units.
 				setText(FractionFormat.DEFAULT_FORMATTER.formatWithUnit(balance, 100L));
@@ -41,29 +41,29 @@ public final class LiveTextWidget extends Label {
 			break;
 		}
 		default: {
-			final ChessGame game	= (ChessGame) source.listener.value;
+			final ChessGame game	= (ChessGame) source.listener.renderer;
 			long hash = ZobristKeys.computeHash(game.position);
 
 			if(hash != this.lastStamp) {
 				this.lastStamp = hash;
 
 				// Capacity of 16 chars per move, e.g. 40 moves reserve 640.
-				final CsvWriter txt = new CsvWriter(game.history.moves.size << 4);
+				final CsvWriter txt = new CsvWriter(game.history.list.size << 4);
 
-				Move move;
+				ChessMove move;
 
-				for(int i = 0; i < game.history.moves.size; i++) {
+				for(int i = 0; i < game.history.list.size; i++) {
 					if(i > 0)		{txt.appendString(" ");}
 					// Even indexes start a full move: index 0 gives "1. ", index 2 gives "2. ".
 					if((i & 1) == 0)	{txt.appendInt(i / 2 + 1); txt.appendString(". ");}
 
 					// Get the current move
-					move = game.history.moveAt(i);
+					move = game.history.getEntry(i);
 
 					// Replay the moves before the current one on the cached position
-					Position replay = game.replayPosition;
+					ChessBoard replay = game.replayPosition;
 					if(replay == null) {
-						replay = (Position) Position.FACTORY.create(game.initialBoard);
+						replay = ChessBoard.COPIER.copy(game.initialBoard);
 						game.replayPosition = replay;
 						game.replayIndex = 0;
 					}
@@ -72,7 +72,7 @@ public final class LiveTextWidget extends Label {
 					if(i != game.replayIndex) {
 						replay.copyFrom(game.initialBoard);
 						game.replayIndex = i;
-						for(int j = 0; j < i; j++) {game.history.moveAt(j).applyTo(game.replayPosition);}
+						for(int j = 0; j < i; j++) {game.history.getEntry(j).applyTo(game.replayPosition);}
 					}
 
 					// Notation needs the position before the move, which is why the replay stops

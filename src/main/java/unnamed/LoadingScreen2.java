@@ -22,11 +22,11 @@ public final class LoadingScreen2 extends CoinsScreenBase {
         StringBuilder sb = new StringBuilder();
         Localizer loggerImpl = LogSettings.logger;
         // The title reads as the translated loading text followed by an ellipsis.
-        LocalizedText title = Formatter.format(loggerImpl, "loading[i18n]: loading", sb, "...", false);
+        TextLabel title = Formatter.format(loggerImpl, "loading[i18n]: loading", sb, "...", false);
         PackDataSource model = this.model;
-        ResultCallback callback = new ResultHandler(title, (byte)3);
-        Holder request = this.request;
-        RpcChannel channel = model.channel;
+        ErrorCallback callback = new ResultHandler(title, (byte)3);
+        ComparableValueBox request = this.request;
+        RenderSessionBase channel = model.channel;
         try {
             StreamWrapper writer = channel.openWriter();
             // Command 2 is followed by an optional request; each present value is written as true
@@ -38,7 +38,7 @@ public final class LoadingScreen2 extends CoinsScreenBase {
                 writer.writeInt(1);
                 // The request value is a pair: an optional pack info entry first and a pack filter
                 // second.
-                Holder entry = (EntryHolder)((SortablePair)request.value).first;
+                ComparableValueBox entry = (ComparableValueBox)((SortablePair)request.value).first;
                 if (entry != null) {
                     writer.writeBoolean(true);
                     writer.writeInt(1);

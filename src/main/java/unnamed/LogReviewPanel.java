@@ -32,7 +32,7 @@ public final class LogReviewPanel extends CoinsScreenBase {
       footerTextBox.bindMapInfo(null);
       this.footerBox = footerTextBox;
       // Colours are packed ARGB ints; -8355712 is 0xFF808080, opaque grey.
-      FooterBlockProvider cellBg = new FooterBlockProvider(Insets2.of(0, 0, 0, 0), AppContext.theme.buttonFont(), AppContext.theme.buttonFontHover(), -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, FitMode.POPULAR, FitMode.POPULAR);
+      FooterBlockProvider cellBg = new FooterBlockProvider(Insets2.of(0, 0, 0, 0), AppContext.theme.anchor(), AppContext.theme.font(), -8355712, -8355712, -16736293, -16736293, -891614, -891614, -8355712, FitMode.POPULAR, FitMode.POPULAR);
       TextCellRenderer clickableCell = new TextCellRenderer(cellBg);
       this.logButton = new ExpandableText(clickableCell, "[Log]", null);
       this.logButton.listener = new MenuPopulator(this, (byte)0);

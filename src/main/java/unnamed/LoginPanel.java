@@ -4,6 +4,8 @@ public final class LoginPanel extends AbstractRequest {
 
     public static final AnimatedText DEFAULT_STYLE;
     public static final String SEPARATOR;
+    /** The key the panel's factory (KindedFactoryA) is registered under: the request's shared key. */
+    public static final StageFactory2 KEY = AbstractRequest.defaults;
 
     static {
         // frames and resolver are read but only frames is used; the animated text steps every 100

@@ -100,7 +100,7 @@ public final class MapModel implements DataSource, Lifecycle2
     }
   }
 
-  public final SlotPair getNationInfoFor(final Player nation)
+  public final SlotPair getNationInfoFor(final PlayerState nation)
   {
     return this.getNationInfo((nation == null) ? null : nation.template);
   }

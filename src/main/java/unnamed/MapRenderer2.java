@@ -257,10 +257,10 @@ public final class MapRenderer2 {
 
             for (int j = 0; j < l.pointCount(); j++) {
                 final Point2i point = l.points.get(j);
-                final FloatPoint shapePoint = shape.getPoint(j);
+                final Point shapePoint = shape.getVertex(j);
                 // Cached shape points are floats and are compared after flooring to the integer
                 // polygon points. Any moved vertex forces a rebuild.
-                if (point.x != MathUtils.floorToInt(shapePoint.x) || point.y != MathUtils.floorToInt(shapePoint.y)) {
+                if (point.x != MathUtils.floorToInt(shapePoint.positionX) || point.y != MathUtils.floorToInt(shapePoint.positionY)) {
                     rebuildSpatialGrid();
                     return;
                 }
@@ -1766,6 +1766,11 @@ public final class MapRenderer2 {
 
     /** The province under the map point, as armyAt. */
     public final Province findNode(int x, int y) {
+        return armyAt(x, y);
+    }
+
+    /** The province at the map point (x, y), as armyAt; TextSelectionState finds a tutorial step's province with it. */
+    public final Province lookup(short x, short y) {
         return armyAt(x, y);
     }
 }

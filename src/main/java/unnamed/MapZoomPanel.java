@@ -44,7 +44,7 @@ public final class MapZoomPanel extends BaseAction {
 		formatter.cachedLabel = null;
 		stepper.formatter = formatter;
 
-		stepper.changeListener = new TaskDispatcher(
+		stepper.listener = new TaskDispatcher(
 			this, (byte)(0x17)
 		);
 		// The minimum is set before the value so that 100 is checked against the final 5..1600

@@ -28,7 +28,7 @@ public final class MatchOptionsPanel
 				z.userTile);
 
 		Label evolve = new Label(
-				ActionHandler.INSTANCE.getStyle(),
+				ActionHandler.INSTANCE.labelStyle(),
 				UiUtils.builderJoinString(
 				Localizer.logger,
 				"NumberOfPlayers[i18n]: Number of Players",
@@ -52,7 +52,7 @@ public final class MatchOptionsPanel
 				z.teamTile);
 
 		Label evolve2 = new Label(
-				ActionHandler.INSTANCE.getStyle(),
+				ActionHandler.INSTANCE.labelStyle(),
 				UiUtils.builderJoinString(
 				Localizer.logger,
 				"NumberOfTeams[i18n]: Number of Teams",
@@ -81,7 +81,7 @@ public final class MatchOptionsPanel
 				z.fairTile);
 
 		Label evolve3 = new Label(
-				ActionHandler.INSTANCE.getStyle(),
+				ActionHandler.INSTANCE.labelStyle(),
 				UiUtils.builderJoinString(
 				Localizer.logger,
 				"BalancedMap[i18n]: Balanced Map",
@@ -105,7 +105,7 @@ public final class MatchOptionsPanel
 				z.randTile);
 
 		Label evolve4 = new Label(
-				ActionHandler.INSTANCE.getStyle(),
+				ActionHandler.INSTANCE.labelStyle(),
 				UiUtils.builderJoinString(
 				Localizer.logger,
 				"RandomlyGenerated[i18n]: Randomly Generated",

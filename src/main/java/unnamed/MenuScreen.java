@@ -388,13 +388,13 @@ extends MenuNode {
                                         StringBuilder hintBuilder = new StringBuilder("...");
                                         String hint = UiUtils.appendTranslation(Localizer.logger, "thisAppClickForQR[i18n]: click for QR-Code.",
                                                 hintBuilder);
-                                        ProductRow productRow = (ProductRow)ownRow.row;
-                                        Button icon = productRow.icon;
+                                        ColorSettingsScreen productRow = (ColorSettingsScreen)ownRow.row;
+                                        Button icon = productRow.scroller;
                                         icon.setIcon(qrImage);
                                         icon.setPressedIcon(qrImage);
-                                        productRow.setTextColor(-8355712);
-                                        productRow.titleLabel.setText(title);
-                                        productRow.detailLabel.setDetailText(hint);
+                                        productRow.applyBaseColor(-8355712);
+                                        productRow.previewBox.setText(title);
+                                        productRow.styleBox.setText(hint);
                                         // Clicking the row hands the same QR image to toolbarNode
                                         // for display.
                                         ownRow.listener = new MultiActionCallback(toolbarNode, qrImage, (byte)26);

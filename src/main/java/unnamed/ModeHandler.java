@@ -84,14 +84,14 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
             case 1: {
                 final AppLocale locale = AppLocale.getCurrent();
                 final AppConfig config = GdxUtils.config;
-                final SessionState session = ClientState.session;
-                UserInfo user;
+                final NetworkComponentsProvider session = ClientState.session;
+                MapTexture user;
                 String userId;
                 // A signed-in user with an ID has that ID placed in the example links. With no
                 // session, or a user without an ID, the fixed sample ID below is used instead, so
                 // the links still have a well-formed path.
-                if (session != null && (user = (UserInfo) session.user).details.getId() != null) {
-                    userId = user.details.getId().toString();
+                if (session != null && (user = ((AppModel) session.appContext).listener.getUserId()) != null) {
+                    userId = user.toString();
                 } else {
                     // sample ID shown in the example URLs
                     userId = "0001496e38-3de0-0000-000000-00000000";

@@ -29,6 +29,11 @@ public final class Norm {
 		return (this.bits & 4) != 0;
 	}
 
+	/** Whether the read permission (AP_R) is set, as the map view asks before showing a route. */
+	public boolean hasAccess() {
+		return (this.bits & (1 << AccessPermission.AP_R.ordinal())) != 0;
+	}
+
 	@Override
 	public boolean equals(Object obj) {
 		if (obj == null) return false;

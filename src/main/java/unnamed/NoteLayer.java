@@ -8,11 +8,17 @@ public final class NoteLayer extends CachedLoader {
     public final ProbingObjectMap noteViews = new ProbingObjectMap(4);
     public final TypedMessageSender requestSender;
     public final TypedMessageSender ackSender;
+    /** The entry channel ("note/entry"), on which a note view asks for its history. */
+    public final TypedMessageSender connections;
+    /** The shown channel ("note/shown"), on which a note view asks which entry was last shown. */
+    public final TypedMessageSender requestQueue;
 
     public NoteLayer(Listener listener, TypedSession typedSession, TypedMessageSender typedMessageSender, TypedMessageSender typedMessageSender2) {
         super(listener, typedSession);
         this.requestSender = typedMessageSender;
         this.ackSender = typedMessageSender2;
+        this.connections = typedMessageSender;
+        this.requestQueue = typedMessageSender2;
     }
 
     @Override
@@ -37,5 +43,20 @@ public final class NoteLayer extends CachedLoader {
             map2.put(mapTexture, noteView);
         }
         return noteView;
+    }
+
+    /** The note view of one node, as the comm panel counts its pending notes. */
+    public final SyncScheduler schedulerFor(MapTexture mapTexture) {
+        return this.getOrCreateNoteView(mapTexture);
+    }
+
+    /** Whether a note view may sync now: the session is up, as the page loaders ask it too. */
+    public final boolean canSync() {
+        return this.isConnecting();
+    }
+
+    /** The user's own node, which a note view pairs with its node to ask for the last shown entry. */
+    public final MapTexture getFeed() {
+        return this.ownNode();
     }
 }

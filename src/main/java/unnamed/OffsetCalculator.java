@@ -43,7 +43,7 @@ public final class OffsetCalculator extends GameContext {
 				int offset;
 				// Below 800 px no offset; otherwise centred offset clamped at 0 plus 82.
 				if(width >= 800) {
-					offset = (width - ((VisibilityUpdater)this.target).y) / 2;
+					offset = (width - ((VisibilityUpdater)this.target).width) / 2;
 					return (offset >= 0? offset : 0) + 82;
 				}
 
@@ -52,7 +52,7 @@ public final class OffsetCalculator extends GameContext {
 				SizedContainer container = (SizedContainer)this.target;
 				// Leftover width after 450 px split in quarters, e.g. 1250 - 400 - 450 = 400 gives
 				// 100.
-				int containerOffset = (UiFactory.app.width - container.y - 450) / 4;
+				int containerOffset = (UiFactory.app.width - container.width - 450) / 4;
 				return containerOffset >= 0? containerOffset : 0;
 			case 5:
 				CenteredPanel otherCentered = (CenteredPanel)this.target;

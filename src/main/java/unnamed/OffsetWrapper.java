@@ -5,11 +5,11 @@ package unnamed;
  * through.
  */
 public final class OffsetWrapper extends BaseWrapper {
-   public int offset;
+   public int color;
 
    public OffsetWrapper(Drawable child, int offset) {
       super.setChild(child);
-      this.offset = offset;
+      this.color = offset;
    }
 
    @Override
@@ -18,7 +18,7 @@ public final class OffsetWrapper extends BaseWrapper {
       if (child != null) {
          // Push and pop must stay paired around the child's render or later drawing inherits the
          // state.
-         canvas.pushState(this.offset);
+         canvas.pushState(this.color);
          child.render(canvas, x, y, width, height, time);
          canvas.popState();
       }

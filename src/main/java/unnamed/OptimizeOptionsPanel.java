@@ -192,7 +192,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
         applyButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         // The apply task reads the same one-element holder that the preview task fills, so it
         // applies the last previewed result.
-        applyButton.listener = new SwitchTask(this, part5, panel, (byte) 12);
+        applyButton.action = new SwitchTask(this, part5, panel, (byte) 12);
 
         // Trigger initial preview.
         //

@@ -201,4 +201,9 @@ public final class PageLoader extends DelegatingWrapper {
       }
 
    }
+
+   /** A refresh when the pages are stale, as the comm panel asks it; longInterval as in refreshIfStale. */
+   public final void refresh(boolean longInterval) {
+      this.refreshIfStale(longInterval);
+   }
 }

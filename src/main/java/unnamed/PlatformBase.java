@@ -943,6 +943,11 @@ public abstract class PlatformBase {
 		return getInputState().isBlocking();
 	}
 
+	/** Whether a hardware keyboard takes the input, so that key bindings and the onscreen keyboard option apply. */
+	public final boolean hasKeyboard() {
+		return hasOnscreenKeyboard();
+	}
+
 	/** Whether the system's own onscreen keyboard is there, which text editors may use instead. */
 	public final boolean hasSystemKeyboard() {
 		return getInputState().isReady();

@@ -64,6 +64,11 @@ public abstract class PlayMappingStore {
 		return (MapData) o;
 	}
 
+	// The source of the pack with the key, as the tutorial loader asks for it: see saveMapping.
+	public final ConnectionSource resolve(PackProperty key) {
+		return saveMapping(key);
+	}
+
 	// Returns the source of the entry for the key. An entry only present in the saved index
 	// gets its mapping record released and the mapping table is written to its file.
 	// Write errors are logged.

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Calls the owner's event handler when played; every id does the same.
-public final class PlayerActionSound extends DrawableFactory {
+public final class PlayerActionSound extends DrawableFactory implements StateListener {
     public final byte soundType;
     public final BanPanel owner;
 
@@ -10,6 +10,17 @@ public final class PlayerActionSound extends DrawableFactory {
 
         this.soundType = id;
         this.owner = p;
+    }
+
+    /** A field of the ban panel was edited: the edit plays this field's action. */
+    @Override
+    public final void onFinish() {
+        play();
+    }
+
+    /** Keys need no step of their own: each edit they make arrives through onFinish. */
+    @Override
+    public final void onEvent(ActionRecorder reason, KeyCode key, boolean cycling) {
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ProgressLabelFactory extends BaseWidget2 {
      * text with a percent sign, e.g. 42 becomes "42%".
      */
     public static ColumnLayout buildLabeledRow(final String text, final int value, final boolean asBar) {
-        ContentView label;
+        Content label;
         if (asBar) {
             final TimedValueRange x = new TimedValueRange((byte) 0);
             label = x;
@@ -28,7 +28,7 @@ public final class ProgressLabelFactory extends BaseWidget2 {
      * instead of a percent sign.
      */
     public static ColumnLayout buildLabeledRowText(final String text, final int n, final boolean asBar) {
-        ContentView label;
+        Content label;
         if (asBar) {
             final TimedValueRange x = new TimedValueRange((byte) 0);
             label = x;

@@ -14,7 +14,7 @@ public final class PropertyController extends SizeLimitedWrapper {
 	 */
 	public final void attachTo(PaddedLayout drawer) {
 		if (parent != null) {
-			((PaddedLayout)parent).setChild(null);
+			((PaddedLayout)parent).setChild((Element2) null);
 		}
 		
 		drawer.setChild(this);

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Button actions: kind 0, the crash screen's Quit, exits the program on a confirmed release; kind
  * 1, the main menu's wishlist button, opens this product's Steam page from the catalog; kinds 12,
- * 13 and 14, the multiplayer hub's rows, open the rankings, victories and player stats screens.
+ * 13 and 14, the multiplayer hub's rows, open the rankings, victories and player stats screens;
+ * kinds 17 and 18, the matchmaking and loading screens' info buttons, the ranking and victory guides.
  * The buttons that are created as MenuAction, SimpleAction, OpenGuideAction, PopupController and
  * InfoAction carry further kinds of these actions.
  */
@@ -33,6 +34,14 @@ public final class QuitAction implements Callback5 {
 					return;
 				case 14:
 					showCentered(MarkupText.dictionary.getCachedFont(PlayerStatsScreen.FACTORY));
+					return;
+				// The matchmaking screen's info button opens the ranking guide, the loading
+				// screen's info button the victory guide.
+				case 17:
+					showCentered(MarkupText.dictionary.getCachedFont(RankingGuideDialog.DEFAULT_STYLE));
+					return;
+				case 18:
+					showCentered(MarkupText.dictionary.getCachedFont(VictoryGuideScreen.FACTORY));
 					return;
 				default:
 					break;

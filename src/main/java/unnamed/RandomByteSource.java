@@ -5,6 +5,8 @@ import java.security.SecureRandom;
 public final class RandomByteSource extends GdxUtils {
 	public final Object random;
 	public final byte mode;
+	/** The random under the name RandomStrings draws from; set with it. */
+	public final Object source;
 
 	public RandomByteSource() {
 		mode = 0;
@@ -14,11 +16,13 @@ public final class RandomByteSource extends GdxUtils {
 		byte[] bytes = ((SecureRandom) random).generateSeed(0x10);
 		((SecureRandom) random).setSeed(bytes);
 		((SecureRandom) random).nextBytes(new byte[20]);
+		source = random;
 	}
 
 	public RandomByteSource(SeededRandom random) {
 		mode = 1;
 		this.random=random;
+		this.source = random;
 	}
 
 	@Override

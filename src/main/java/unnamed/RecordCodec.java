@@ -890,7 +890,7 @@ public final class RecordCodec extends GameUtil
                 writer.writeInt(polygon.entries.size);
                 for (int i = 0; i < polygon.entries.size; ++i)
                 {
-                    UnsignedByte.CACHE_KEY.writeObject(writer, ((DataEntry)((Pair)polygon.entries.get(i)).first).key);
+                    UnsignedByte.CACHE_KEY.writeObject(writer, ((DataEntry)((Pair)polygon.entries.get(i)).first).data);
                     Point2i point2i = (Point2i)((Pair)polygon.entries.get(i)).second;
                     if (point2i != null)
                     {

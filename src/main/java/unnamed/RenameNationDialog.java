@@ -48,7 +48,7 @@ public final class RenameNationDialog extends SizedDialog
         this.actionPointsBox.addChild(this.actionPointsValue = new ActionPointsPanel(), false);
         final String translate4 = LogSettings.logger.translate("ActionPointCostETC[i18n]: The action point cost.");
         this.actionPointsBox.addChild(new PushButtonWidget(translate4), false);
-        final StateKey currentStateKey = ((GameContext)host.getContext()).currentStateKey();
+        final StateKey currentStateKey = ((GameWorld)host.getWorld()).getMainResource();
         verticalBox4.addChild(this.costBox = AppHelpers.createHorizontalBox(), false);
         final Object[] array = { currentStateKey.toString() };
         final StringBuilder sb2 = new StringBuilder();
@@ -89,17 +89,17 @@ public final class RenameNationDialog extends SizedDialog
                 int n2;
                 // renaming the current nation has its own costs
                 if (this.selectedNation.equals(this.world.getCurrentNation())) {
-                    n = ((GameContext)this.world.getContext()).regions.costs.renameCostOwn;
-                    n2 = ((GameContext)this.world.getContext()).regions.costs.renameActionPointsOwn;
+                    n = ((GameWorld)this.world.getWorld()).regions.costs.renameCostOwn;
+                    n2 = ((GameWorld)this.world.getWorld()).regions.costs.renameActionPointsOwn;
                 }
                 else {
-                    n = ((GameContext)this.world.getContext()).regions.costs.renameCostOther;
-                    n2 = ((GameContext)this.world.getContext()).regions.costs.renameActionPointsOther;
+                    n = ((GameWorld)this.world.getWorld()).regions.costs.renameCostOther;
+                    n2 = ((GameWorld)this.world.getWorld()).regions.costs.renameActionPointsOther;
                 }
                 final BaseWidget baseWidget3 = this.actionPointsBox;
                 // The action point row appears only when action points are enabled and the cost is
                 // nonzero.
-                if (((GameContext)this.world.getContext()).settings.actionPointsEnabled && n2 != 0) {
+                if (((GameWorld)this.world.getWorld()).settings.actionPointsEnabled && n2 != 0) {
                     baseWidget3.setVisibility(Visibility.VISIBLE);
                     this.actionPointsValue.setActionPoints(-n2);
                     final ActionPointsPanel actionPointsValue = this.actionPointsValue;

@@ -36,7 +36,7 @@ public final class ResizeCommand extends ProcessingStep {
                         ps.morale + ((Effect) effect.titleState.definition).titleStyle.morale);
             }
         } else {
-            FlexibleObject slot = effect.icon.slot;
+            StateKey slot = effect.icon.slot;
             int needed = p.getGold(slot);
             UpgradeProperty item = effect.iconState;
             p.setGold(slot,

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ResponseHandler implements ResultCallback4 {
     public final byte kind;
-    public final ProgressCallback callback;
+    public final ErrorCallback callback;
 
     @Override
     public final void onResult3(final TagAwareReader response) {
@@ -141,7 +141,7 @@ public final class ResponseHandler implements ResultCallback4 {
     @Override
     public final void onError2(final Exception error) {
         final byte kind = this.kind;
-        final ProgressCallback callback = this.callback;
+        final ErrorCallback callback = this.callback;
         switch (kind) {
             case 0:
                 callback.logError(error);
@@ -187,7 +187,7 @@ public final class ResponseHandler implements ResultCallback4 {
         this.callback = callback;
     }
 
-    public ResponseHandler(final ProgressCallback callback, final byte kind) {
+    public ResponseHandler(final ErrorCallback callback, final byte kind) {
         super();
         this.kind = kind;
         this.callback = callback;

@@ -184,9 +184,9 @@ public final class RoundReportTask extends DeadlineChecker {
         }
 
         java.lang.CharSequence charSequence = MarkupText.toCharSequence(report);
-        this.view.logLabel.setText(charSequence);
+        this.view.roundsCaption.setText(charSequence);
 
-        PreviewWidget preview = this.view.inputHandler;
+        BufferedWindow preview = this.view.inputHandler;
         // Marks the preview so it is redrawn.
         preview.dirty = true;
 

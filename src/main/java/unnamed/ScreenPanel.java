@@ -2,6 +2,8 @@ package unnamed;
 
 public final class ScreenPanel extends BaseAction {
 	public static final ChannelOp FACTORY = new ChannelOp((byte) 18);
+	/** The same key, under the name the screen factory's type lookup reads. */
+	public static final ChannelOp DEFAULT_BORDER = FACTORY;
 
 	public LairGameLinks palette;
 	public Dialog icon;

@@ -153,4 +153,19 @@ public final class SessionResources implements DisposableResource {
     public Texture dataBuffer;
     public Texture outlineBuffer;
     public Texture quadBuffer;
+
+    /**
+     * Second names of the hud textures, set by StateLoader to the same objects as the buffers above;
+     * dispose releases only the buffer fields.
+     */
+    public Texture panelImage;
+    public Texture tabImage;
+    public Texture buttonImage;
+    public Texture iconSheet;
+    public Texture frameSheet;
+    public Texture buttonSheet;
+    public Texture alertButtonSheet;
+    public Texture alertIconSheet;
+    /** The hud note sound (the vertex buffer entry), played when a turn's time runs low. */
+    public Looper2 alertSound;
 }

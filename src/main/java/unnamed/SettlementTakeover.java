@@ -13,7 +13,7 @@ public final class SettlementTakeover extends ProcessingStep {
 	public UnsignedByte fallbackTile;
 
 	public static final RecordCodec2 FIRST_KIND = new RecordCodec2((byte) 22);
-	public static final SortOrders SECOND_KIND = new SortOrders((byte) 2);
+	public static final Comparators SECOND_KIND = new Comparators((byte) 2);
 
 	@Override
 	public final void preProcess(GameWorld world) {

@@ -26,14 +26,14 @@ public final class SkuItem implements Identifiable, StateHolder {
     public String description;
     public String name;
     public int quantity;
-    public final MessageRecord text;
+    public final LocaleText text;
     public boolean purchased;
 
     /**
      * The record is fixed for the item's lifetime, so equality and hashing stay stable while other
      * fields change.
      */
-    public SkuItem(MessageRecord skuDetails) {
+    public SkuItem(LocaleText skuDetails) {
         this.text = skuDetails;
     }
 

@@ -109,6 +109,17 @@ public final class StateLoader extends ThreadedUpdateTask
     // casts of the holder values.
     resources.textureBuffer = ((Client) App.current.client).assets.forPlayer((LoopPlayer) this.textureState.value);
     resources.vertexBuffer = ((Client) App.current.client).assets.forReader((DataReader) this.vertexState.value);
+    // The hud panels read the hud_mini and hud_main images, and the note sound, under their own
+    // names.
+    resources.panelImage = resources.glyphBuffer;
+    resources.tabImage = resources.hudBuffer;
+    resources.buttonImage = resources.indexBuffer;
+    resources.iconSheet = resources.jointBuffer;
+    resources.frameSheet = resources.cursorBuffer;
+    resources.buttonSheet = resources.dataBuffer;
+    resources.alertButtonSheet = resources.edgeBuffer;
+    resources.alertIconSheet = resources.frameBuffer;
+    resources.alertSound = resources.vertexBuffer;
     // Installed before the drawables are built, so the cache holds the resources even if slicing
     // the tile image throws.
     DisposableCache.install(resources);

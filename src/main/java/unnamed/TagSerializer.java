@@ -263,7 +263,7 @@ public final class TagSerializer extends Codec {
                 byte ordinal = input.readByte();
                 // Same ordinal-byte encoding as tag 2; constant order is part of the stored
                 // format.
-                ItemInfo itemInfo = ItemInfo.VALUES[ordinal];
+                DiplomaticStance itemInfo = DiplomaticStance.VALUES[ordinal];
                 return itemInfo;
             }
             case 13: {
@@ -884,7 +884,7 @@ public final class TagSerializer extends Codec {
                 break;
             }
             case 12: {
-                ItemInfo itemInfo = (ItemInfo) value;
+                DiplomaticStance itemInfo = (DiplomaticStance) value;
                 // One-byte ordinal; constant order must stay stable for stored data to decode.
                 byte ordinal = (byte) itemInfo.ordinal();
                 output.putByte(ordinal);

@@ -379,16 +379,16 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 6: {
-            ActionRecord record = (ActionRecord)result;
+            Purchase2 record = (Purchase2)result;
             // Work for tags 6 and 7 is deferred onto the standard executor rather than run on the
             // calling thread.
-            DeferredAction action = new DeferredAction((byte)12, this, record, false);
+            PendingAction action = new PendingAction((byte)12, this, record, false);
             GameContext.current().execute(action, SizeLevel.STD);
             return;
          }
          case 7: {
-            ActionRecord[] records = (ActionRecord[])result;
-            DeferredAction action = new DeferredAction((byte)13, this, records, false);
+            Purchase2[] records = (Purchase2[])result;
+            PendingAction action = new PendingAction((byte)13, this, records, false);
             GameContext.current().execute(action, SizeLevel.STD);
             return;
          }

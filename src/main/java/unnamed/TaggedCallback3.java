@@ -351,8 +351,8 @@ public final class TaggedCallback3 extends UserInfoLoader {
                }
 
                found = items[index];
-               // A product id of -100 short-circuits the dialog: only that single item is offered.
-               if(found.product.id == -100) {
+               // A discount of -100 (a free item) short-circuits the dialog: only that single item is offered.
+               if(found.scale.percent == -100) {
                   break;
                }
 
@@ -420,7 +420,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
                SkuItem item = items[i];
                // Otherwise only the item matching BASE_ITEM is offered. If none matches, the array
                // holds a single null.
-               if(item.sku.equals(baseKeys[0])) {
+               if(item.albumKey.equals(baseKeys[0])) {
                   selected[0] = item;
                   break;
                }

@@ -112,6 +112,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
         }
     }
 
+    /** As the tab list's listener (kind 16): a change of the selected tab is passed on to the list screen. */
+    @Override
+    public final void invoke() {
+        notifyTarget();
+    }
+
     @Override
     public final boolean accepts(ComparableValueBox item, MapTexture reader) {
         MapTexture other = (MapTexture) item;
@@ -360,7 +366,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                         resourceRows[i].setVisibility(Visibility.INVISIBLE_GONE);
                     }
                 }
-                Bounds2 costRow = panel.costRow;
+                StyledButton costRow = panel.costTitle;
                 if (anyShown) {
                     costRow.setVisibility(Visibility.VISIBLE);
                 }

@@ -128,9 +128,9 @@ public final class TaskCallback7 extends ErrorCallback {
                 // A null SKU item means the product is missing: the chained callback fails with
                 // the name taken from data instead of running.
                 if (skuR != null) {
-                    final MessageRecord newSku = skuR.text;
+                    final LocaleText newSku = skuR.text;
                     final Inventory inv = (Inventory) this.owner;
-                    final RadioPairUpdater catalog = inv.catalog;
+                    final KeyMapping catalog = inv.catalog;
 
                     catalog.register(newSku);
 

@@ -71,4 +71,19 @@ public class TextFieldHolder extends Adapter implements TextHolder
 
         this.mode = 1;
     }
+
+    /**
+     * The first drawing pass, which draws the field's background and highlight; a label that paints
+     * a band under the highlight (the highlight panel) extends renderHighlight.
+     */
+    @Override
+    public void applyOverlay(Canvas canvas)
+    {
+        renderHighlight(canvas);
+    }
+
+    public void renderHighlight(Canvas canvas)
+    {
+        super.applyOverlay(canvas);
+    }
 }

@@ -46,6 +46,11 @@ public interface TextMeasurer extends Lifecycle2 {
 		drawPlainLine(canvas, text, color, x, y, width, height, justifyX, justifyY);
 	}
 
+	/** Draws text in one colour, centred in the box at x, y of the given width and height. */
+	default void drawText(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height) {
+		drawText(canvas, text, color, x, y, width, height, FitMode.CENTRED, FitMode.CENTRED);
+	}
+
 	/**
 	 * Returns a break position between startPos and endPos; allowSpaces controls whether spaces
 	 * may serve as breaks.

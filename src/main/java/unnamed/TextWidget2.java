@@ -146,6 +146,17 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		super(model);
 	}
 
+	/** Empty until setText gives it a text, drawn in the given font on the theme's default style. */
+	public TextWidget2(TextMeasurer font) {
+		this(fontStyle(font), null);
+	}
+
+	private static SelectionPanel fontStyle(TextMeasurer font) {
+		SelectionPanel style = AppContext.INSTANCE.createSelectionPanel();
+		style.painter = font;
+		return style;
+	}
+
 	/** The window that this widget lays out against: its parent's, or null while detached. */
 	@Override
 	public CompositeWidget getSize() {

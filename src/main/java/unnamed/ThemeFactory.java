@@ -840,8 +840,8 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return getDefaultFont();
 	}
 
-	public final TextMeasurer bodyFont() {
-		return getDefaultFont();
+	public final SelectionPanel bodyFont() {
+		return createSelectionPanel();
 	}
 
 	public final TextMeasurer getBodyFont() {
@@ -1108,6 +1108,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 
 	public Drawable defaultDrawable() {
 		return NoOpListener3.INSTANCE;
+	}
+
+	/** What an image button shows until its own picture has loaded: a plain placeholder. */
+	public Drawable placeholderIcon() {
+		return blankDrawable();
 	}
 
 	public Drawable stateDrawable(boolean flag) {
@@ -1926,6 +1931,35 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public final ActionSupplier style(Object key) {
 		return lookupProvider(key);
 	}
+
+	/**
+	 * Whether the theme's fonts cover all text. This base (the default theme) has only the built-in
+	 * pixel font, so the settings warn of a limited fallback font; a loaded skin overrides it.
+	 */
+	public boolean isComplete() {
+		return false;
+	}
+
+	/** The font that a drawn icon glyph (the "+" of a menu entry) uses: the large font. */
+	public final TextMeasurer iconFont() {
+		return getLargeFont();
+	}
+
+	/** The sound that a hand-built button style plays (as a config style's outer padding). */
+	public final SoundPlayer defaultPaint() {
+		return getOuterPadding();
+	}
+
+	/**
+	 * The cursor that a clickable text cell pushes while the pointer is over it: the hand cursor.
+	 */
+	public final Position anchor() {
+		return getHandCursor();
+	}
+
+	/** The show and hide transitions of a hand-built button style: the linear and the fast one. */
+	public static final AbstractEffect primary = linearTransition;
+	public static final AbstractEffect secondary = linearFastTransition;
 
 	/** The cursor that a focusable panel pushes while it has the focus: the hand cursor. */
 	public Position getCursor() {

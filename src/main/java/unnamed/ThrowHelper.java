@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-public final class ThrowHelper implements ArraySupplier, ActionSupplier, DefaultPool.PoolSupplier {
+public final class ThrowHelper implements ArraySupplier, ActionSupplier, DefaultPool.PoolSupplier, DatabaseFunction {
     public final byte kind;
 
     public ThrowHelper(byte kind) {

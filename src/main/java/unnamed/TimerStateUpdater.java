@@ -91,7 +91,7 @@ public final class TimerStateUpdater extends FlexContainer {
         }
 
         GdxUtils.checkRenderThread();
-        PoolSession session = state.session;
+        Pair session = state.session;
         if (session != null) {
 
             // The first frame that finds a session disables leaving, shows the warning and

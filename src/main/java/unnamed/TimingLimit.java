@@ -201,4 +201,14 @@ public final class TimingLimit {
         }
     }
 
+    /**
+     * Holds the turn span to at most maxSpan, so that a panel built from this timing sees a span
+     * it can list; Long.MAX_VALUE (no limit) leaves every span as it is.
+     */
+    public final void clamp(long maxSpan) {
+        if (this.span > maxSpan) {
+            this.span = maxSpan;
+        }
+    }
+
 }

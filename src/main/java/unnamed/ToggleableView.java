@@ -10,6 +10,8 @@ public final class ToggleableView extends CoinsScreenBase {
     public Dialog button;
 
     public static final StageFactory2 FACTORY = new StageFactory2((byte) 26);
+    /** The same key, under the name the screen factory's type lookup reads. */
+    public static final StageFactory2 factory = FACTORY;
 
     @Override
     public final void render(TextLayout2 textLayout, int x, int y) {

@@ -36,7 +36,7 @@ public final class TranslationTask extends BaseAction {
                return;
             }
 
-            BaseTask progress = Formatter.createProgressTask(Localizer.logger, "submitting[i18n]: submitting", new StringBuilder(), "...", false);
+            TextLabel progress = Formatter.createProgressTask(Localizer.logger, "submitting[i18n]: submitting", new StringBuilder(), "...", false);
             DelegatingWrapper presenter = panel.presenter;
             GameListLoader loader = new GameListLoader(this, progress, (byte)10);
             state = panel.viewState;
@@ -44,7 +44,7 @@ public final class TranslationTask extends BaseAction {
             Callback callback = new TaggedErrorCallback(presenter, state, text, loader, (byte)6);
             TextSource source = state.userKey;
             AppLocale locale = AppLocale.getDefault();
-            RpcChannel channel = (RpcConnection)handle.channel;
+            RenderSessionBase channel = (RenderSessionBase)handle.channel;
             SessionHolder session = handle.getSession();
             try {
                // Submissions get a long timeout of 90000 ms, which is 90 seconds; the translate
@@ -88,14 +88,14 @@ public final class TranslationTask extends BaseAction {
       default:
          // With no presenter the request is silently skipped.
          if(panel.presenter != null) {
-            BaseTask progress = Formatter.createProgressTask(Localizer.logger, "translating[i18n]: translating", new StringBuilder(), "...", false);
+            TextLabel progress = Formatter.createProgressTask(Localizer.logger, "translating[i18n]: translating", new StringBuilder(), "...", false);
             DelegatingWrapper presenter = panel.presenter;
             GameListLoader loader = new GameListLoader(this, progress, (byte)11);
             PendingValue state = panel.viewState;
             CachedLoader handle = (LangCatalog)(CachedLoader)presenter.delegate;
-            Callback2 callback = new SwitchCallback((byte)23, state, loader, false);
+            ErrorCallback callback = new SwitchCallback((byte)23, state, loader, false);
             TextSource source = state.userKey;
-            RpcChannel channel = (RpcConnection)handle.channel;
+            RenderSessionBase channel = (RenderSessionBase)handle.channel;
             try {
                StreamWrapper writer = channel.newRequest();
                writer.writeByte((byte)21);

@@ -134,19 +134,19 @@ public final class TurnProcessor extends ProcessingStep {
          // Same rule as the event loop: e advances only when nothing is removed. LogEvent records
          // are removed from the lookup only, not from the list.
          while(e < resources.list.size) {
-            ResourceRecord record = (ResourceRecord)resources.list.get(e);
-            if (record instanceof Market) {
-               Market update = (Market)record;
-               if (update.payload == null) {
-                  update.execute(state, player, false);
+            KeyedRecord record = (KeyedRecord)resources.list.get(e);
+            if (record instanceof ObjectiveAction) {
+               ObjectiveAction update = (ObjectiveAction)record;
+               if (update.handler == null) {
+                  update.applyOutcome(state, player, false);
                }
             }
 
             if (record.timestamp < state.clock.turn) {
-               if (record instanceof Market) {
-                  resources.list.remove((Market)record);
-               } else if (record instanceof LogEvent) {
-                  resources.lookup.remove(((LogEvent)record).payload);
+               if (record instanceof ObjectiveAction) {
+                  resources.list.remove((ObjectiveAction)record);
+               } else if (record instanceof NamedValueNode) {
+                  resources.lookup.remove(((NamedValueNode)record).resolver);
                }
 
                // Marks the visible count as stale after any removal so it is recomputed.

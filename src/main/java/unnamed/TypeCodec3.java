@@ -595,7 +595,7 @@ public final class TypeCodec3
                         effect = (TimedEffect2) StaticOrderBinding.STATIC_ORDER_FLAG.read(decoder);
                         break;
                     case 514:
-                        effect = (TimedEffect2) TimedEffect514.SERIALIZER.read(decoder);
+                        effect = (TimedEffect2) ConditionalDeliveryEffect.SERIALIZER.read(decoder);
                         break;
                     // Types this code does not know become a PlaceholderEffect with id -1. The
                     // writer accepts a placeholder and emits only the type and the duration.
@@ -634,6 +634,40 @@ public final class TypeCodec3
                 TimedEffect304 value = new TimedEffect304(0L);
                 value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
                 value.value = (ProgressStep) ProgressStep.descriptorTable.read(decoder);
+                return value;
+            }
+            case 30: {
+                // ConditionalDeliveryEffect body: the voting player, then the choice.
+                ConditionalDeliveryEffect value = new ConditionalDeliveryEffect(0L);
+                value.playerId = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.enabled = decoder.readBoolean();
+                return value;
+            }
+            case 31: {
+                // TimedEffect404 body: the piece reference.
+                TimedEffect404 value = new TimedEffect404(0L);
+                value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                return value;
+            }
+            case 32: {
+                // TimedEffect415 body: the piece reference.
+                TimedEffect415 value = new TimedEffect415(0L);
+                value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                return value;
+            }
+            case 33: {
+                // TimedEffect413 body: source, target and context references.
+                TimedEffect413 value = new TimedEffect413(0L);
+                value.sourceRef = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.targetRef = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.contextRef = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                return value;
+            }
+            case 34: {
+                // TimedEffect417 body: the piece reference, then the amount.
+                TimedEffect417 value = new TimedEffect417(0L);
+                value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.amount = decoder.readInt();
                 return value;
             }
             default: {
@@ -1268,7 +1302,7 @@ public final class TypeCodec3
                         StaticOrderBinding.STATIC_ORDER_FLAG.write(encoder, (StaticOrderBinding) effect);
                         break;
                     case 514:
-                        TimedEffect514.SERIALIZER.write(encoder, (TimedEffect514) effect);
+                        ConditionalDeliveryEffect.SERIALIZER.write(encoder, (ConditionalDeliveryEffect) effect);
                         break;
                     default:
                         // Only a PlaceholderEffect may fall through unknown types. It writes no
@@ -1307,6 +1341,33 @@ public final class TypeCodec3
                 TimedEffect304 target = (TimedEffect304) object;
                 UnsignedByte.CODEC.write(encoder, target.target);
                 ProgressStep.descriptorTable.write(encoder, target.value);
+                break;
+            }
+            case 30: {
+                ConditionalDeliveryEffect target = (ConditionalDeliveryEffect) object;
+                UnsignedByte.CODEC.write(encoder, target.playerId);
+                encoder.writeBoolean(target.enabled);
+                break;
+            }
+            case 31: {
+                UnsignedByte.CODEC.write(encoder, ((TimedEffect404) object).target);
+                break;
+            }
+            case 32: {
+                UnsignedByte.CODEC.write(encoder, ((TimedEffect415) object).target);
+                break;
+            }
+            case 33: {
+                TimedEffect413 target = (TimedEffect413) object;
+                UnsignedByte.CODEC.write(encoder, target.sourceRef);
+                UnsignedByte.CODEC.write(encoder, target.targetRef);
+                UnsignedByte.CODEC.write(encoder, target.contextRef);
+                break;
+            }
+            case 34: {
+                TimedEffect417 target = (TimedEffect417) object;
+                UnsignedByte.CODEC.write(encoder, target.target);
+                encoder.writeInt(target.amount);
                 break;
             }
             default: {

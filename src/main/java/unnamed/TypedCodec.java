@@ -663,8 +663,8 @@ public final class TypedCodec extends Codec {
                 if (chessGame.status == null) {
                     chessGame.status = chessGame.result == null ? SessionState3.READY : SessionState3.ENDED;
                 }
-                chessGame.initialBoard = (Handle) Handle.codec.read(input);
-                chessGame.position = (Handle) Handle.codec.read(input);
+                chessGame.initialBoard = (ChessBoard) ChessBoard.CODEC.read(input);
+                chessGame.position = (ChessBoard) ChessBoard.CODEC.read(input);
                 chessGame.history = (EntryList) EntryList.codec.read(input);
                 return chessGame;
             }
@@ -731,9 +731,9 @@ public final class TypedCodec extends Codec {
                     owner = null;
                 }
                 world.worldKey = owner;
-                world.subtitle = input.readString();
+                world.name = input.readString();
                 world.notes = input.readString();
-                world.region = (Region) Region.decoderFactory.read(input);
+                world.gameMap = (ImageResource) ImageResource.decoderFactory.read(input);
                 if (version >= 3) {
                     world.networked = input.readBoolean();
                 } else {
@@ -1463,8 +1463,8 @@ public final class TypedCodec extends Codec {
                 }
                 output.writeChar(game.status.symbol);
                 output.writeString(game.result);
-                Handle.codec.write(output, game.initialBoard);
-                Handle.codec.write(output, game.position);
+                ChessBoard.CODEC.write(output, game.initialBoard);
+                ChessBoard.CODEC.write(output, game.position);
                 EntryList.codec.write(output, game.history);
                 break;
             }
@@ -1524,9 +1524,9 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                output.writeString(world.subtitle);
+                output.writeString(world.name);
                 output.writeString(world.notes);
-                Region.decoderFactory.write(output, world.region);
+                ImageResource.decoderFactory.write(output, world.gameMap);
                 output.writeTinyInt(3);
                 output.writeBoolean(world.networked);
                 output.writeTinyInt(1);

@@ -176,6 +176,12 @@ public final class TypedMessageSender extends ConnectionManager {
         }
     }
 
+    /** The opcode 14 request, as a topic subscriber asks for its topic's data. */
+    public final void requestTopicData(final ErrorCallback listener, final MapTexture topic,
+        final MapTexture owner, final ComparableWrapper since) {
+        sendAuthRequest(listener, topic, owner, since);
+    }
+
     /**
      * Sends opcode 10: an optional pack id in the same form as above, then the success flag.
      */

@@ -553,7 +553,7 @@ public final class UiActionTask extends BaseAction {
                         Resources gamesStyle = AppContext.theme.buttonStyle();
                         String gamesText = LogSettings.current.translate("AllGames[i18n]: All Games");
                         Button gamesButton = new Button(gamesStyle, gamesText, null, null);
-                        gamesButton.action = new ActionHandler2(runner, handle, (byte) 0);
+                        gamesButton.action = new ActionTask4(runner, handle, (byte) 0);
                         Resources playersStyle = AppContext.theme.buttonStyle();
                         String playersText = LogSettings.current.translate("AllPlayers[i18n]: All Players");
                         Button playersButton = new Button(playersStyle, playersText, null, null);

@@ -9,7 +9,6 @@ import com.badlogic.gdx.Gdx;
 public abstract class UiFactory extends AppHelpers {
   /** The root window under the names that panels add themselves to and that layouts measure. */
   public static UiApplication root;
-  public static UiApplication screenSize;
 
   /** A square gap of the given size, as AppHelpers.spacer makes it. */
   public static RadialProgressView createSpacer(int size) {
@@ -61,6 +60,14 @@ public abstract class UiFactory extends AppHelpers {
 
   public static SizeLimitedWrapper align(int width, Content content) {
     return createFixedWidthBox(width, content);
+  }
+
+  /**
+   * A value cell: the widget kept at the width its key measures, right and vertically centred, as
+   * GameUtils2.createIdentity builds it (a cell usually pairs a widget with itself).
+   */
+  public static AlignedLayout align(TextWidget2 key, TextWidget2 value) {
+    return GameUtils2.createIdentity(key, value);
   }
 
   public static AlignedLayout aligned(Content content) {

@@ -271,6 +271,15 @@ public final class UiSkin extends ThemeFactory {
 		registerProvider(CaptionOverlay.fromConfig(this, toastStyle, toastImage));
 	}
 
+	/**
+	 * Complete when the skin loaded its own full font (styled); otherwise its text falls back to
+	 * the limited built-in font, which the settings warn of.
+	 */
+	@Override
+	public boolean isComplete() {
+		return this.styled;
+	}
+
 	/** The skin has one font; every size name resolves to it. */
 	@Override
 	public TextMeasurer getDefaultFont() {

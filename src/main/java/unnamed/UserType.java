@@ -12,6 +12,10 @@ public enum UserType {
     public final boolean isGroup() {
         return this == CLAN || this == CREW;
     }
+    /** A single user (a person or a bot), not a group. */
+    public final boolean isPrimary() {
+        return !this.isGroup();
+    }
     public final boolean isTeam() {
         return this.isGroup();
     }

@@ -322,11 +322,11 @@ public class WidgetBinder extends Adapter {
 			((EffectSettingsPanel) owner).transparencyCombo.setSelectedIndex(qu.fadeInAlpha);
 			((EffectSettingsPanel) owner).colorFadeCheck.toggled = qu.fadeOut;
 			((EffectSettingsPanel) owner).colorFadeCombo.setSelectedIndex(qu.fadeOutCurve.ordinal());
-			((EffectSettingsPanel) owner).colorPicker.setColor(qu.colorFade);
-			((EffectSettingsPanel) owner).blinkingCheck.toggled = qu.colorFadeCurve;
-			((EffectSettingsPanel) owner).blinkingCombo.setSelectedIndex(qu.colorFadeTarget.ordinal());
+			((EffectSettingsPanel) owner).colorPicker.setColor(qu.colorFadeTarget);
+			((EffectSettingsPanel) owner).blinkingCheck.toggled = qu.scaleEnabled;
+			((EffectSettingsPanel) owner).blinkingCombo.setSelectedIndex(qu.scaleCurve.ordinal());
 			((EffectSettingsPanel) owner).distanceCombo
-					.setSelectedIndex(Math.min(qu.endDelay, ((EffectSettingsPanel) owner).distanceCombo.getItemCount() - 1));
+					.setSelectedIndex(Math.min(qu.blurRadius, ((EffectSettingsPanel) owner).distanceCombo.getItemCount() - 1));
 			((EffectSettingsPanel) owner).expansionCheck.toggled = qu.scaleEnabled;
 			((EffectSettingsPanel) owner).expansionCombo.setSelectedIndex(qu.scaleCurve.ordinal());
 			((EffectSettingsPanel) owner).scaleCombo.setSelectedIndex(CompassDirection.fromAngle(qu.scaleStart).ordinal());
@@ -357,9 +357,9 @@ public class WidgetBinder extends Adapter {
 			((EffectSettingsPanel) owner).movementCheck.toggled = qu.mirrorSlide;
 			((EffectSettingsPanel) owner).weightCombo.setSelectedIndex(qu.slideCurve.ordinal());
 			// Offset combos list -100..100, so index = offset + 100
-			((EffectSettingsPanel) owner).xOffsetCombo.setSelectedIndex(Math.min(qu.offset.x + 100, ((EffectSettingsPanel) owner).xOffsetCombo.getItemCount() - 1));
+			((EffectSettingsPanel) owner).xOffsetCombo.setSelectedIndex(Math.min(qu.clipFrom.x + 100, ((EffectSettingsPanel) owner).xOffsetCombo.getItemCount() - 1));
 			((EffectSettingsPanel) owner).yOffsetCombo
-					.setSelectedIndex(Math.min(qu.offset.y + 100, ((EffectSettingsPanel) owner).yOffsetCombo.getItemCount() - 1));
+					.setSelectedIndex(Math.min(qu.clipFrom.y + 100, ((EffectSettingsPanel) owner).yOffsetCombo.getItemCount() - 1));
 			if (b == null) {
 				e0.setEnabledState(Enabled.ENABLED);
 				e0.toggled = qu.clipEnabled;
@@ -367,15 +367,15 @@ public class WidgetBinder extends Adapter {
 				e0.setEnabledState(Enabled.DISABLED);
 				e0.toggled = false;
 			}
-			((EffectSettingsPanel) owner).saturationCheck.toggled = qu.saturationEnabled;
-			((EffectSettingsPanel) owner).saturationCombo.setSelectedIndex(qu.saturationCurve.ordinal());
-			((EffectSettingsPanel) owner).saturationColorPicker.setColor(qu.saturationColor);
-			((EffectSettingsPanel) owner).blurCheck.toggled = qu.blurEnabled;
-			((EffectSettingsPanel) owner).blurCombo.setSelectedIndex(qu.blurCurve.ordinal());
-			((EffectSettingsPanel) owner).blurRadiusCombo.setSelectedIndex(qu.blurRadius);
-			((EffectSettingsPanel) owner).chromaticCheck.toggled = qu.chromaticEnabled;
-			((EffectSettingsPanel) owner).chromaticCombo.setSelectedIndex(qu.chromaticCurve.ordinal());
-			((EffectSettingsPanel) owner).sharedCombo.setSelectedIndex(Math.min(qu.chromaticShift, ((EffectSettingsPanel) owner).sharedCombo.getItemCount() - 1));
+			((EffectSettingsPanel) owner).saturationCheck.toggled = qu.fadeOut;
+			((EffectSettingsPanel) owner).saturationCombo.setSelectedIndex(qu.fadeOutCurve.ordinal());
+			((EffectSettingsPanel) owner).saturationAlphaCombo.setSelectedIndex(qu.fadeOutAlpha);
+			((EffectSettingsPanel) owner).chromaticCheck.toggled = qu.blurEnabled;
+			((EffectSettingsPanel) owner).chromaticCombo.setSelectedIndex(qu.blurCurve.ordinal());
+			((EffectSettingsPanel) owner).distanceCombo.setSelectedIndex(qu.blurRadius);
+			((EffectSettingsPanel) owner).flyInOutCheck.toggled = qu.pivotEnabled;
+			((EffectSettingsPanel) owner).flyInOutCombo.setSelectedIndex(qu.pivotCurve.ordinal());
+			((EffectSettingsPanel) owner).directionCombo.setSelectedIndex(CompassDirection.fromAngle(qu.pivotOffset).ordinal());
 		}
 	}
 
