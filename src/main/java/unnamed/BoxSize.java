@@ -177,8 +177,8 @@ public class BoxSize {
 		return ofSecond(x,y);
 	}
 
-	public static BoxSize ofSpan(int x,int y) {
-		return ofSecond(x,y);
+	public static Dimension ofSpan(int x,int y) {
+		return Dimension.withFlags(x,y);
 	}
 
 	public static BoxSize atLeast(int x,int y) {

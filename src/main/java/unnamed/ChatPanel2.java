@@ -149,7 +149,7 @@ public final class ChatPanel2 extends GameDisplayOptionsPanel {
                 case 20:
                     if (!recorder.isCtrlDown()) return false;
                     if (!consumed) {
-                        final ActionChannel howl = ((SystemInfoBase) listPanel.layoutManager.fourth).channel;
+                        final Comparable howl = ((SystemInfoBase) listPanel.layoutManager.fourth).value;
                         if (howl != null && ((SystemInfoBase) listPanel.layoutManager.fourth).canRetry()) {
                             GameUtil.showSaving(((SystemInfoBase) listPanel.layoutManager.fourth));
                         }

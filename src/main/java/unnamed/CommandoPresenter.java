@@ -244,6 +244,12 @@ public final class CommandoPresenter extends DelegatingWrapper
     super(kind);
   }
 
+  /** The owning player, as getOwnerUnit; the score handler records it under this name. */
+  public final PlayerState getPosition()
+  {
+    return getOwnerUnit();
+  }
+
   /** The owning nation, under the name the unit actions use. */
   public final PlayerState faction()
   {

@@ -57,7 +57,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
         this.messageEditor = new TurnInfoPanel2(statePlay, new ContextCallback(this, playContext,
                 (byte) 13), false);
-        final Wrapper messageEditorContents = UiFactory.padded(
+        final ComponentHandle messageEditorContents = UiFactory.padded(
                 this.messageEditor, 8, 8, 8, 8);
         final DefaultPanel messageEditorComposite = new DefaultPanel(
                 -14017280, messageEditorContents);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Fills an ExpiryView from the context item's label; owner must be an ExpiryView or refresh throws
+ * Fills an ExpiryLabel from the context item's label; owner must be an ExpiryLabel or refresh throws
  * ClassCastException.
  */
 public final class ExpiryLabelUpdater extends Adapter {
@@ -10,7 +10,7 @@ public final class ExpiryLabelUpdater extends Adapter {
 
     public DateTime expiryTime, lastNotifiedTime;
 
-    public ExpiryLabelUpdater(OwnerView view) {
+    public ExpiryLabelUpdater(ExpiryLabel view) {
         super(view);
     }
 
@@ -24,7 +24,7 @@ public final class ExpiryLabelUpdater extends Adapter {
         Friend d = c.label;
         expiryTime = d.startTime;
 
-        ExpiryView view = (ExpiryView) owner;
+        ExpiryLabel view = (ExpiryLabel) owner;
         NetworkComponentsProvider s = host;
         ExpandableText expandable = view.expandable;
         TileLayout tiles = view.tiles;

@@ -106,6 +106,36 @@ public abstract class GameContext {
 		task.reset();
 	}
 
+	/**
+	 * Writes the include file of a translation folder: the names of the folder's files that start
+	 * with the prefix (the include file itself left out), sorted, one a line, so the exported base
+	 * and pack texts are listed in one place. The callback hears when the file is written; a
+	 * folder that cannot be listed fails it.
+	 */
+	public static void writeIncludeFile(FileNode folder, String prefix, String includeName, Callback4 callback) {
+		ObjectList names = new ObjectList(16, 0);
+		try {
+			FileNode[] files = folder.list();
+			for (int i = 0; i < files.length; i++) {
+				String name = files[i].getName();
+				if (name.startsWith(prefix) && !name.equals(includeName)) {
+					names.add(name);
+				}
+			}
+		} catch (Exception e) {
+			callback.onError(e);
+			return;
+		}
+		String[] sorted = new String[names.size];
+		names.copyInto(sorted);
+		java.util.Arrays.sort(sorted);
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < sorted.length; i++) {
+			text.append(sorted[i]).append('\n');
+		}
+		AppUtils.writeTextFile(callback, folder.child(includeName), null, text.toString());
+	}
+
 	/** Checks, before a block is invoked directly, that it can be called with two arguments. */
 	public static void prepareInvoke(BinaryInvoker block) {
 		Casts.checkFunction(block);

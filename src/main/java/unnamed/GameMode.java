@@ -53,6 +53,14 @@ public final class GameMode {
 	}
 
 	/**
+	 * Whether a networked game of this mode is rated (GameWorld's game request): the modes that
+	 * isSupported accepts, so Capture the Flag and Defense games are unrated.
+	 */
+	public final boolean isRated() {
+		return isSupported();
+	}
+
+	/**
 	 * Throws an unchecked error when the map cannot host this mode.
 	 */
 	public final void validateMap(GameWorld world) {

@@ -14,6 +14,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     public SeededRandom random;
     public TutorialOptions settings;
     public VictoryCondition listener;
+    /** The victory condition (listener) under the name the map renderer reads; set with it. */
+    public VictoryCondition victoryCondition;
     public TimelineIndex scenario;
     public String notes;
     public SpriteStatsCache regions;
@@ -300,6 +302,7 @@ public final class GameWorld implements WorldLookup, DataSource {
             }
 
             world.listener = condition;
+            world.victoryCondition = condition;
             condition.setGame(world);
         }
 

@@ -252,6 +252,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.getCurrentUser();
 	}
 
+	/** The same id, as the live games poll asks for the games of the logged-in user. */
+	public final MapTexture currentMap() {
+		return this.getCurrentUser();
+	}
+
 	/** The same id, as the login queries send it. */
 	public final MapTexture getUserId() {
 		return this.getRecord();

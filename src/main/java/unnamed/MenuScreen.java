@@ -562,9 +562,9 @@ extends MenuNode {
                             record.save();
                             ReviewState.reviewShown = true;
                             UiFactory.log("ReviewManager: returning review panel.");
-                            ReviewPanel reviewPanel = (ReviewPanel)AppContext.registry.create(ReviewPanel.KEY);
+                            ModelHolder2 reviewPanel = (ModelHolder2)AppContext.registry.create(ModelHolder2.ENCODER);
                             reviewView = new ScopedView(reviewPanel);
-                            reviewPanel.record = record;
+                            reviewPanel.controller = record;
                         } else {
                             reviewView = UiFactory.emptyView();
                         }
@@ -710,8 +710,8 @@ extends MenuNode {
                         // session.statistics is cast and read without a null check here.
                         if (!NoticeState.shown && ((StatisticsBase)session.executorProvider).notice != null) {
                             NoticeState.shown = true;
-                            NoticeDialog noticeDialog = (NoticeDialog)AppContext.registry.create(NoticeDialog.KEY);
-                            noticeDialog.session = session;
+                            UpdateNoticeDialog noticeDialog = (UpdateNoticeDialog)AppContext.registry.create(UpdateNoticeDialog.KEY);
+                            noticeDialog.provider = session;
                             CompositeWidget screenSize = UiFactory.screenSize;
                             // The dialog is centred using integer halves of the screen size.
                             noticeDialog.showAt(screenSize, screenSize.width / 2, screenSize.height / 2);

@@ -209,6 +209,15 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	public final boolean isNested() { return isHosted(); }
 
+	/** Whether the piece is carried inside a host piece, as isHosted (the cost code's name). */
+	public final boolean isOwned() { return isHosted(); }
+
+	/** The province the piece stands on, as getTile; the move and manage code compare it with a chosen province. */
+	public final Province getOwnerNation() { return getTile(); }
+
+	/** The province the piece stands on, as getTile; the score handler records it under this name. */
+	public final Province getId() { return getTile(); }
+
 	/** Whether the piece has a position: a tile of its own or through its host. */
 	public final boolean isProvinceValid() { return isOnTile(); }
 

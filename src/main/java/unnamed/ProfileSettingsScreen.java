@@ -71,7 +71,7 @@ public final class ProfileSettingsScreen extends CoinsScreenBase {
 		this.countryRowPanel = new HoverTextNode(overlay, layout, tooltip);
 		panel = AppContext.theme.createSelectionPanel();
 		this.inceptionField = new TextWidget2(panel);
-		((SelectionPanel)this.inceptionField.model).font = ScaledFont.scaledToWidth(AppContext.theme.getFont(), 22.0F);
+		((SelectionPanel)this.inceptionField.getModel()).painter = ScaledFont.scaledToWidth(AppContext.theme.getFont(), 22.0F);
 		panel = AppContext.theme.createSelectionPanel();
 		this.inceptionIcon = new TextWidget2(panel);
 		this.inceptionSpacer = UiFactory.createHorizontalSpacer(4);

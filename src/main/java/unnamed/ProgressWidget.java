@@ -283,7 +283,7 @@ public final class ProgressWidget extends ConfigProvider {
 		this.data = text;
 		ScaledFont font = ScaledFont.scaledToWidth(ActionHandler.instance.getDefaultFont(), 40.0F);
 		TextStyle textStyle = TextStyle.create();
-		textStyle.shadow = true;
+		textStyle.setShadow(true);
 		this.content = CachedTextLayout.of(font, textStyle);
 	}
 

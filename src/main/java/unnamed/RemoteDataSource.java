@@ -79,6 +79,16 @@ public final class RemoteDataSource extends
                         index);
     }
 
+    /** The entry at an index, as the translation panel reads the first one. */
+    public VersionedRef get(long index) {
+        return getEntry(index);
+    }
+
+    /** The number of entries, as the translation panel asks it. */
+    public long size() {
+        return entryCount();
+    }
+
     /**
      * Return the number of entries we have.
      *
@@ -134,7 +144,7 @@ public final class RemoteDataSource extends
                 out.writeFlag(false);
             }
             out.writeFlag(exclusive);
-            out.send(new SaveCallback(method, (byte) 0));
+            out.send(new ResultCallback7(method, (byte) 0));
         } catch (Exception e) {
             method.onError(e);
         }

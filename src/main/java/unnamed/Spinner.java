@@ -6,9 +6,23 @@ package unnamed;
  */
 public class Spinner extends BoxLayoutView {
 
+    /**
+     * The formatter of the shown value, under the name that the diplomacy panel sets it by; the next
+     * frame takes it up as the formatter, as a formatter set on the box is.
+     */
+    public Callback callback;
+
     public Spinner(int maxValue) {
         super(new SpinnerLayer(AppContext.theme));
         setValue(maxValue);
+    }
+
+    @Override
+    public void onInput(Canvas event) {
+        if (this.callback instanceof ValueFormatter && this.formatter != this.callback) {
+            this.formatter = (ValueFormatter) this.callback;
+        }
+        super.onInput(event);
     }
 
     /** A button in front of the value that adds the given (negative) step. */

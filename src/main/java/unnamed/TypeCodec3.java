@@ -636,6 +636,9 @@ public final class TypeCodec3
                 value.value = (ProgressStep) ProgressStep.descriptorTable.read(decoder);
                 return value;
             }
+            // Tags 30 to 36 read the bodies of the effect orders added later (ConditionalDeliveryEffect,
+            // TimedEffect404/415/413/417, RenameRule, ResourceGateEffect); only tag 29 and unknown
+            // tags reach the default below.
             case 30: {
                 // ConditionalDeliveryEffect body: the voting player, then the choice.
                 ConditionalDeliveryEffect value = new ConditionalDeliveryEffect(0L);
@@ -668,6 +671,19 @@ public final class TypeCodec3
                 TimedEffect417 value = new TimedEffect417(0L);
                 value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
                 value.amount = decoder.readInt();
+                return value;
+            }
+            case 35: {
+                // RenameRule body (effect type 419): the settlement reference, then the new name.
+                RenameRule value = new RenameRule(0L);
+                value.key = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
+                value.name = decoder.readString();
+                return value;
+            }
+            case 36: {
+                // ResourceGateEffect body (effect type 406): the unit reference.
+                ResourceGateEffect value = new ResourceGateEffect(0L);
+                value.target = (UnsignedByte) UnsignedByte.CODEC.read(decoder);
                 return value;
             }
             default: {
@@ -1368,6 +1384,16 @@ public final class TypeCodec3
                 TimedEffect417 target = (TimedEffect417) object;
                 UnsignedByte.CODEC.write(encoder, target.target);
                 encoder.writeInt(target.amount);
+                break;
+            }
+            case 35: {
+                RenameRule target = (RenameRule) object;
+                UnsignedByte.CODEC.write(encoder, target.key);
+                encoder.writeString(target.name);
+                break;
+            }
+            case 36: {
+                UnsignedByte.CODEC.write(encoder, ((ResourceGateEffect) object).target);
                 break;
             }
             default: {

@@ -1213,6 +1213,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.active = effect.focusable;
                 effect.unit = effect.team = effect.nation = effect.focusState;
                 effect.owned = effect.focusable;
+                effect.alive = effect.focusable;
                 effect.ownerRef = effect.focusState;
                 PathFinder movePlanner;
                 if (in.readBoolean()) {
@@ -1268,6 +1269,7 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     effect.marginEnabled = false;
                 }
+                effect.deployed = effect.marginEnabled;
                 effect.clip = (LevelBlockRule) LevelBlockRule.DEFAULT_LEVEL.readValue(in, effectWorld);
                 if (effect.clip != null) {
                     effect.borderEnabled = true;

@@ -1062,6 +1062,7 @@ public final class TypedCodec extends Codec {
                 }
                 world.settings = (TutorialOptions) TutorialOptions.LOOKUP.read(input);
                 world.listener = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
+                world.victoryCondition = world.listener;
                 world.records = (RecordSet) RecordSet.codec.readInContext(input, world);
                 InputQueue bundle;
                 if (input.readBoolean()) {

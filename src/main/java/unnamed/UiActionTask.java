@@ -512,15 +512,15 @@ public final class UiActionTask extends BaseAction {
                     PlayerState nation = ((Tooltip) target).nation;
                     GameHandle handle = nation.getGroup().handle;
                     GameGroup group = nation.getGroup();
-                    TaskRunner runner = (TaskRunner) AppContext.instance.get(TaskRunner.KEY);
-                    SectionList body = runner.body;
-                    Context4 factory = (Context4) runner.factory;
+                    ResourceLegendPanel runner = (ResourceLegendPanel) AppContext.instance.get(ResourceLegendPanel.FACTORY);
+                    FlexContainer body = runner.header;
+                    Context4 factory = (Context4) runner.delegate;
                     String rawName = handle.info.displayName(handle.game.getKey());
                     String gameName = LogSettings.current.translate(rawName);
                     // Competition games get a header, a listing panel and the join section; other
                     // games get a setup panel instead.
                     boolean competition = handle.info.type.category().isCompetition();
-                    ScrollView2 window = runner.window;
+                    OptionPanel window = runner.body;
                     PlayerState nationRef;
                     CoinsScreenBase screen;
                     GameGroup groupRef;
@@ -549,7 +549,7 @@ public final class UiActionTask extends BaseAction {
                         StringBuilder builder = new StringBuilder();
                         String detailsText = Formatter.withSuffix(LogSettings.current, "Details[i18n]: Details", builder, "...");
                         Button detailsButton = new Button(detailsStyle, detailsText, null, null);
-                        detailsButton.action = new ActionHandler(handle, (byte) 0);
+                        detailsButton.action = new ShowDialogAction(handle, (byte) 0);
                         Resources gamesStyle = AppContext.theme.buttonStyle();
                         String gamesText = LogSettings.current.translate("AllGames[i18n]: All Games");
                         Button gamesButton = new Button(gamesStyle, gamesText, null, null);
@@ -557,7 +557,7 @@ public final class UiActionTask extends BaseAction {
                         Resources playersStyle = AppContext.theme.buttonStyle();
                         String playersText = LogSettings.current.translate("AllPlayers[i18n]: All Players");
                         Button playersButton = new Button(playersStyle, playersText, null, null);
-                        playersButton.action = new ActionHandler(handle, (byte) 1);
+                        playersButton.action = new ShowDialogAction(handle, (byte) 1);
                         ExtendedFsView listingBackdrop = AppContext.theme.getPanelStyle();
                         TextMeasurer competitionFont = AppContext.theme.labelFont();
                         StringBuilder builder1 = new StringBuilder();
@@ -590,7 +590,7 @@ public final class UiActionTask extends BaseAction {
                         MultiplayerSetupScreen setupTarget = new MultiplayerSetupScreen(setupPanel, handle);
                         body.addRow(new HandlerBox(backdrop, setupTarget, (byte) 1), false, false, false);
                     }
-                    ActionKey syncKey = ActionSync.KEY;
+                    ComponentFactory2 syncKey = ActionSync.CODEC;
                     GameGroup currentGroup;
                     // A group gets a sync section; without one the sync view only shows the
                     // handle.
@@ -679,7 +679,7 @@ public final class UiActionTask extends BaseAction {
                     }
                     GameGroup nextGroup;
                     Context4 savedFactory;
-                    SectionList sections;
+                    FlexContainer sections;
                     if (handle.info.type.category().isCompetition()) {
                         factory.getClass();
                         ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
@@ -743,7 +743,7 @@ public final class UiActionTask extends BaseAction {
                         join.advancedLegend = new StatusLabel(advancedDetails, highlighted, advancedText);
                         AnchoredPanel eliminatedDetails = (AnchoredPanel) joinFactory.get(detailsKey);
                         SafetyMode negative = SafetyMode.MODE_NEGATIVE;
-                        SectionList bodyRef = body;
+                        FlexContainer bodyRef = body;
                         String eliminatedText = LogSettings.current.translate("eliminated[i18n]: eliminated");
                         join.eliminatedLegend = new StatusLabel(eliminatedDetails, negative, eliminatedText);
                         AnchoredPanel playingDetails = (AnchoredPanel) joinFactory.get(detailsKey);

@@ -49,4 +49,24 @@ public interface UiHost extends TextLayout2
 	Component2 getParent();
 	
 	Visibility getVisibility();
+
+	/** A screen's layout hook shows its window on this host, as show does (centred, on top). */
+	default void showWindow(ModalPanel window) {
+		show(window);
+	}
+
+	/** The overlay window of a screen, shown as any other window. */
+	default void setOverlay(ModalPanel window) {
+		show(window);
+	}
+
+	/** A screen's render hook that draws its one panel: the panel is shown on this host. */
+	default void drawChild(ModalPanel window) {
+		show(window);
+	}
+
+	/** A screen's render hook that shows a whole screen: as show. */
+	default void showScreen(DelegatingWrapper screen) {
+		show(screen);
+	}
 }

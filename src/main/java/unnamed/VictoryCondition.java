@@ -33,6 +33,11 @@ public abstract class VictoryCondition {
         return PercentCalculator.DEFAULT_MODE;
     }
 
+    /** The goal's mode, under the name the game snapshot copies it by. */
+    public final GameMode getMode() {
+        return getGoal();
+    }
+
     public final boolean hasOneRival() {
         int human = 0;
 
@@ -109,6 +114,16 @@ public abstract class VictoryCondition {
     /** Timed effects call this after they change the world; the same as reset. */
     public final void flush() {
         reset();
+    }
+
+    /** The recorder calls this after the last effect of a step is applied; the same as reset. */
+    public final void flushEvents() {
+        reset();
+    }
+
+    /** The rule text the rules panel shows: the goal description in the given locale. */
+    public final String getDisplayText(AppLocale l) {
+        return describe(l);
     }
 
     public void apply() throws LocalizedException2 {
