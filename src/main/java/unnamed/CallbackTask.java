@@ -361,9 +361,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 break;
             }
             case 8: {
-                final ProductPanel panel = (ProductPanel)this.context;
+                final SplashScreen panel = (SplashScreen)this.context;
                 final Context4 skin = (Context4)panel.delegate;
-                final BoxLayoutPanel container = panel.container;
+                final BoxLayoutPanel container = panel.tasks;
                 container.clear();
                 final SessionState2 user = ((AppModel)((NetworkComponentsProvider)this.listener).appContext).peerStore.profile;
                 // Root status alone grants edit rights. Otherwise edit rights come from the

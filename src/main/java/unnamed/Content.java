@@ -398,6 +398,11 @@ public interface Content extends TextLayout2, Element2 {
         setBounds(getX(), getY(), width, height);
     }
 
+    /** Puts the element at the given bounds, as a layer that centres its child calls it. */
+    default void place(int x, int y, int width, int height) {
+        setBounds(x, y, width, height);
+    }
+
     // The two drawing passes, in the order the window runs them (CompositeWidget.paint:
     // applyOverlay, then setRenderer): the content itself, then what lies over it.
 

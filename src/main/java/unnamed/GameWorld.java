@@ -497,6 +497,11 @@ public final class GameWorld implements WorldLookup, DataSource {
         this.pendingEvents = null;
     }
 
+    /** Drops the cached counts that depend on the piece, as clearPieceIds; the unit steps call it after changing a piece. */
+    public final void notifyChanged(Effect piece) {
+        clearPieceIds(piece);
+    }
+
     /**
      * Marks cached totals as stale by setting them to -1 so they are recomputed on next use; which
      * caches are dropped depends on the piece's flags.
@@ -959,6 +964,11 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final Value getFront(int index) {
         return (Value)this.fronts.valueAt(index);
+    }
+
+    /** The front (piece type) at the index, as getFront; the map editor picks a starting piece type with it. */
+    public final Value getFrontType(int index) {
+        return getFront(index);
     }
 
     public final Value findFrontById(UnsignedByte ref) {

@@ -152,6 +152,16 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         putValue(key, value);
     }
 
+    /** Files the value under the key, as putValue; the map editor stores a province outline with it. */
+    public final void placeAt(final Object key, final Object value) {
+        putValue(key, value);
+    }
+
+    /** Files the value under the key, as putValue; the map editor stores a link's points with it. */
+    public final void addLink(final Object key, final Object value) {
+        putValue(key, value);
+    }
+
     public final void putValue(final Object key, final Object f) {
         final ProbingObjectMap objectMap = (ProbingObjectMap) this.store;
         if (!objectMap.containsKey(key)) {

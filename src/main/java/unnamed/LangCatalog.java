@@ -11,6 +11,10 @@ public final class LangCatalog extends CachedLoader {
     public final Provider writer;
     public final TypedMessageSender lookup;
     public final ProbingObjectMap cache;
+    /** The domain channel ("lang/domain"), on which a data source asks for its catalog record. */
+    public final TypedMessageSender catalogChannel;
+    /** The locale channel ("lang/locale"), on which a data source asks for the range of its locale items. */
+    public final Provider rangeChannel;
 
     public LangCatalog(final Listener context, final RenderSessionBase session,
                        final TypedMessageSender engine, final Provider reader,
@@ -21,6 +25,8 @@ public final class LangCatalog extends CachedLoader {
         this.reader = reader;
         this.writer = writer;
         this.lookup = lookup;
+        this.catalogChannel = engine;
+        this.rangeChannel = reader;
         // Initial capacity is 8. Entries are only added, never evicted.
         this.cache = new ProbingObjectMap(8);
     }

@@ -18,6 +18,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public final Provider teamRequests;
 	/** The membership request channel (clanRequests), as the player menu queries a user's clans on it. */
 	public final Provider memberQuery;
+	/** The join request channel (teamRequests), as the peer sync asks for a peer's open requests on it. */
+	public final Provider secondaryManager;
 
 	public SessionState2 profile;
 	public SocialContact clan;
@@ -65,6 +67,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.clanRequests = clanRequests;
 		this.teamRequests = teamRequests;
 		this.memberQuery = clanRequests;
+		this.secondaryManager = teamRequests;
 
 		// Cache capacity is 512 with the high-capacity config and 64 otherwise, since 8 << 6 = 512
 		// and 1 << 6 = 64.
@@ -568,6 +571,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	/**
 	 * Only group-kind ids are accepted; each id maps to one cached task, created on first use.
 	 */
+	/** The sync task of a group, as the faction labels ask when it was last synced. */
+	public final PeerSyncTask syncTaskFor(MapTexture group) {
+		return this.getTeam(group);
+	}
+
 	public final PeerSyncTask getTeam(MapTexture id) {
 		if (id.getKind().isGroup()) {
 			ProbingObjectMap cache = this.teamCache;

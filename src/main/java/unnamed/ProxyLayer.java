@@ -28,7 +28,7 @@ public final class ProxyLayer implements LayoutLayer {
         switch (this.kind) {
             case 0: {
                 SpriteBackedWidget widget = ((ContentView) this.target).content;
-                Element2 child = widget.holder.child;
+                Content child = widget.renderer.child;
                 if (child != null) {
                     int width = child.measureWidth();
                     int maxWidth = widget.width;
@@ -70,7 +70,7 @@ public final class ProxyLayer implements LayoutLayer {
     public final int getPreferredHeight() {
         switch (this.kind) {
             case 0: {
-                SizedView view = (ContentView) this.target;
+                ContentView view = (ContentView) this.target;
                 int preferred = view.preferredSize.height;
                 int max = view.maxSize.height;
                 int[] table = MathUtils.LOOKUP;
@@ -96,7 +96,7 @@ public final class ProxyLayer implements LayoutLayer {
     public final int getPreferredWidth() {
         switch (this.kind) {
             case 0: {
-                SizedView view = (ContentView) this.target;
+                ContentView view = (ContentView) this.target;
                 int preferred = view.preferredSize.width;
                 int max = view.maxSize.width;
                 int[] table = MathUtils.LOOKUP;
@@ -115,7 +115,7 @@ public final class ProxyLayer implements LayoutLayer {
             case 0: {
                 ContentView view = (ContentView) owner;
                 Insets2 padding = view.padding;
-                Element2 child = view.content.holder.child;
+                Content child = view.content.renderer.child;
                 if (child != null) {
                     // The background is drawn around the child's actual bounds, grown by the
                     // padding on each side.

@@ -4,7 +4,9 @@ package unnamed;
  * Button actions: kind 0, the crash screen's Quit, exits the program on a confirmed release; kind
  * 1, the main menu's wishlist button, opens this product's Steam page from the catalog; kinds 12,
  * 13 and 14, the multiplayer hub's rows, open the rankings, victories and player stats screens;
- * kinds 17 and 18, the matchmaking and loading screens' info buttons, the ranking and victory guides.
+ * kinds 17 and 18, the matchmaking and loading screens' info buttons, the ranking and victory guides;
+ * kinds 4, 6, 7 and 8, the main menu's items, the multiplayer hub, settings, official events and
+ * announcements.
  * The buttons that are created as MenuAction, SimpleAction, OpenGuideAction, PopupController and
  * InfoAction carry further kinds of these actions.
  */
@@ -26,6 +28,20 @@ public final class QuitAction implements Callback5 {
 			// The multiplayer hub's rankings, victories and player stats rows open their screen
 			// centred on the app.
 			switch (kind) {
+				// The main menu's Multiplayer Hub, Settings, Official Events and Latest
+				// Announcements items open their screen the same way.
+				case 4:
+					showCentered(MarkupText.dictionary.getCachedFont(MultiplayerHubScreen.FACTORY));
+					return;
+				case 6:
+					showCentered(MarkupText.dictionary.getCachedFont(SettingsScreen.FACTORY));
+					return;
+				case 7:
+					showCentered(MarkupText.dictionary.getCachedFont(OfficialEventsPanel.TYPE));
+					return;
+				case 8:
+					showCentered(MarkupText.dictionary.getCachedFont(AnnouncementsScreen.ANNOUNCEMENT_STYLE));
+					return;
 				case 12:
 					showCentered(MarkupText.dictionary.getCachedFont(RankingsScreen.FACTORY));
 					return;

@@ -4,7 +4,7 @@ public final class RelationPanel extends SizedDialog {
     public Province selectedProvince;
     public MapFilterPanel filterPanel;
     public Value currentValue;
-    public TextReader panelTop;
+    public DefaultPanel panelTop;
     public BoxLayoutPanel detailsPanel;
     public LabeledTextPanel titleLabel;
     public TextLabel6 descriptionLabel;
@@ -44,7 +44,7 @@ public final class RelationPanel extends SizedDialog {
     /** Shows the details of the given value, or the empty panel when it is null. */
     public final void showRelation(Value value) {
         currentValue = value;
-        TextReader a = panelTop;
+        DefaultPanel a = panelTop;
         // Every row is hidden and cleared first, so no field from the previous value remains
         // visible.
         a.setVisibility(Visibility.INVISIBLE_GONE);

@@ -253,7 +253,7 @@ public final class RemoteDataSource extends
                     agg = AsyncLoader2.create();
             PipedStreamRequestV request;
             LangCatalog reader;
-            StreamChannel channel;
+            ConnectionManager channel;
             // Request for the primary data
             reader = (LangCatalog) getLoader();
             request = agg.wrap(callbackP);

@@ -25,6 +25,8 @@ public final class ResearchSpendingPanel extends BoxLayoutPanel {
     /** The money festival dialog (CostRefreshAction kind 0) and the fertility festival dialog (kind 1). */
     public SizedDialog exportButton;
     public SizedDialog importButton;
+    /** The costs that the research offer dialog shows next to the chosen invention. */
+    public CostBreakdown costBreakdown;
 
     public ResearchSpendingPanel(Orientation orientation, int capacity) {
         super(orientation, capacity);

@@ -142,6 +142,11 @@ public final class SpriteStatsCache {
 		return nodeFor(id);
 	}
 
+	/** The same as nodeAt; the diplomacy setup counts unowned provinces with it. */
+	public final Province valueAt(int index) {
+		return nodeAt(index);
+	}
+
 	/** The same as nodeAt. */
 	public final Province getProvince(int index) {
 		return nodeAt(index);

@@ -143,11 +143,11 @@ public final class StandingsScreen extends BaseListScreen {
                                 RadialProgressView leadSpacer = AppHelpers.createHorizontalSpacer(14);
                                 // manager is dereferenced here even when it was null above, so a
                                 // null actions object fails at this line.
-                                ImageBufferProducer flag = manager.getFlags().forPlayer(nation).image;
+                                Drawable flag = manager.getFlags().forPlayer(nation).image;
                                 // The flag gets a black offset shadow under a copy framed with a
                                 // 2-pixel margin.
                                 OffsetWrapper shadow = new OffsetWrapper(flag, -16777216);
-                                ImageBufferProducer framedFlag = manager.getFlags().forPlayer(nation).image;
+                                Drawable framedFlag = manager.getFlags().forPlayer(nation).image;
                                 CompositeAction sprites = GameUtils.createSpriteList(shadow, new MarginWrapper(framedFlag, 2, 2, 2, 2));
                                 SizeLimitedWrapper icon = AppHelpers.createSizedBox(new IconView(sprites), 18, 18);
                                 RadialProgressView gapSpacer = AppHelpers.createHorizontalSpacer(5);

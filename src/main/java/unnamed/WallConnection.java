@@ -118,4 +118,9 @@ public final class WallConnection extends CachedLoader {
 
         return view;
     }
+
+    /** The fetch task of one entry, as the faction labels ask when its wall was last fetched. */
+    public final TimedFetchTask taskFor(ComparableValueBox entry) {
+        return this.viewFor(entry);
+    }
 }
