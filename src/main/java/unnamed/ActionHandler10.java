@@ -164,7 +164,7 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		var service = game;
 		var changes = service.actions();
 		var world = ((ActionResolver) changes.target).provider.current;
-		var reason = new UpgradeEffect(world.clock.turn);
+		var reason = new TimedEffect415(world.clock.turn);
 		reason.target = context.key;
 		changes.addAction(reason);
 		service.actions().commit();

@@ -126,4 +126,30 @@ public interface DrawSurface extends Canvas, Canvas3, Canvas2 {
     default void fillShapeTinted(ExtendedInterface texture, Polygon3 shape, int color) {
         drawImage(texture, shape, color);
     }
+
+    /** Fills the triangle of the three corners in the colour (Canvas3.drawArc, as GlCanvas2D fills it). */
+    default void fillTriangle(float x1, float y1, float x2, float y2, float x3, float y3, int color) {
+        drawArc(x1, y1, x2, y2, x3, y3, color);
+    }
+
+    /** Steps back the smoothing that setSmooth pushed before a fill (reset pops the smooth stack). */
+    default void endFill() {
+        reset();
+    }
+
+    /** Pushes the stroke width that the rounded corners are drawn with; flushBatch pops it. */
+    default void setRadius(float radius) {
+        setDash(radius);
+    }
+
+    /** Ends a filled shape drawn in a pushed colour: the colour is popped (setColor pushed it). */
+    default void fill() {
+        popState();
+    }
+
+    /** Pushes the style index that the shader state carries while a node's content is drawn. */
+    void pushIndex(int index);
+
+    /** Pops what pushIndex pushed. */
+    void popIndex();
 }

@@ -571,6 +571,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	/**
 	 * Only group-kind ids are accepted; each id maps to one cached task, created on first use.
 	 */
+	/** The sync task of a clan, as the comm panel counts the clan's open requests. */
+	public final PeerSyncTask clanSchedulerFor(MapTexture clan) {
+		return this.getTeam(clan);
+	}
+
 	/** The sync task of a group, as the faction labels ask when it was last synced. */
 	public final PeerSyncTask syncTaskFor(MapTexture group) {
 		return this.getTeam(group);

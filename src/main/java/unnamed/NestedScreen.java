@@ -105,6 +105,20 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 		if (child != null) child.clearScreen();
 	}
 
+	/**
+	 * The shader state is pushed with the same type, parameter and colours and the given style
+	 * index, so the content drawn until popIndex sees that index.
+	 */
+	@Override
+	public final void pushIndex(int index) {
+		setShader(shaderType, shaderParam, shaderColorInt, shaderColor, index);
+	}
+
+	@Override
+	public final void popIndex() {
+		endLayer();
+	}
+
 	public boolean paused = false;
 	public final ObjectList pendingAdds = new ObjectList(32, 0);
 	public final ObjectList pendingRemovals = new ObjectList(32, 0);

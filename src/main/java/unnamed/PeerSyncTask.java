@@ -174,4 +174,14 @@ public final class PeerSyncTask extends DelegatingWrapper {
             queueUpdate(Callback4.DEFAULT);
         }
     }
+
+    /** A refresh when stale, as the comm panel asks it; force as in refreshIfStale. */
+    public final void refresh(boolean force) {
+        refreshIfStale(force);
+    }
+
+    /** The count that getLastSyncTime gives an admin, as the comm panel adds it to the clan total. */
+    public final long pendingCount() {
+        return getLastSyncTime();
+    }
 }
