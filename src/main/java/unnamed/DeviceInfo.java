@@ -72,6 +72,11 @@ public final class DeviceInfo extends SystemInfoBase {
     return ((PlatformType) this.type).category != PlatformType2.BROWSER;
   }
 
+  /** The running platform's device info (null when the platform has none), as describe reads it. */
+  public static DeviceInfo get() {
+    return GameContext.platform().getPlatformInfo();
+  }
+
   /** The running platform's description, one item a line, or "unknown" when it has none. */
   public static String describe() {
     DeviceInfo info = GameContext.platform().getPlatformInfo();

@@ -13,4 +13,14 @@ public final class ImageContent extends IconView {
     public ImageContent(Drawable image) {
         super(image);
     }
+
+    /** Empty until an image is given (the image at the right of a labelled text panel). */
+    public ImageContent() {
+        super(null);
+    }
+
+    /** Shows a product image untinted at its own size, as the image constructor does; null shows nothing. */
+    public final void setImage(ImageResource image) {
+        setImage(image != null ? new AssemblyLayer(image, null, null, -1, -1) : null);
+    }
 }

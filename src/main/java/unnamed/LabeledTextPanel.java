@@ -47,7 +47,7 @@ public final class LabeledTextPanel extends DecoratedContainer {
 		this.label.setText(text);
 		row.addChild(AppHelpers.createLeftMiddleBox(label), true);
 
-		ImagePanel arrowRow = new ImagePanel();
+		ImageContent arrowRow = new ImageContent();
 		arrowRow.setImage(image);
 		row.addChild(AppHelpers.createRightMiddleBox(arrowRow), false);
 	}
