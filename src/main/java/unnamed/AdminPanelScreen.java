@@ -48,7 +48,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       ImageHandle image;
       // The image passed to the picker config is created only when there is no session, or when
       // the session account's mode is not ENABLED_ROOT. A root session gets a null image instead.
-      if (session == null || ((NetworkInitializer) session.appContext).peerStore.accountInfo.mode != AccountMode.ENABLED_ROOT) {
+      if (session == null || ((NetworkInitializer) session.appContext).peerStore.profile.state != AccountMode.ENABLED_ROOT) {
          image = AppContext.createImage(100, 100, 18, 18, 64, 64);
       } else {
          image = null;

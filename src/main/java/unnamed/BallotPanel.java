@@ -30,7 +30,7 @@ public final class BallotPanel extends BoxLayoutPanel {
 
     public final BoxLayoutPanel noBallotsPanel;
 
-    public BallotPanel(final ViewHost game, final IconTextItem institutionList) {
+    public BallotPanel(final ViewHost game, final ElementVisitor2 institutionList) {
         super(Orientation.VERTICAL, 16);
         this.game = game;
 
@@ -214,7 +214,7 @@ public final class BallotPanel extends BoxLayoutPanel {
         this.voteDetail.setVisibility(invisibleGone);
         this.noBallotsPanel.setVisibility(invisibleGone);
 
-        PlayStateTracker recognitionPhase = ((GameWorld) this.game.getWorld()).regions.ballot;
+        PlayStateTracker recognitionPhase = ((GameWorld) this.game.getWorld()).regions.actionData;
 
         PlayerState leader = recognitionPhase.card;
         TextLabel6 titleLabel = this.ballotTitle;

@@ -26,11 +26,11 @@ public final class CollectedDataTask extends BaseAction {
             case 0:
                 final NetworkComponentsProvider networkComponentsProvider = panel.session;
                 PageLauncher.openUsernameEditor(networkComponentsProvider,
-                    ((NetworkInitializer) networkComponentsProvider.appContext).listener.sessionState, false, new PlayerKickHandler(this));
+                    ((NetworkInitializer) networkComponentsProvider.appContext).listener.profile, false, new PlayerKickHandler(this));
                 return;
             case 1:
                 final NetworkComponentsProvider networkComponentsProvider2 = panel.session;
-                PageLauncher.openEditPage(networkComponentsProvider2, ((NetworkInitializer) networkComponentsProvider2.appContext).listener.sessionState, new PlayerKickHandler(this));
+                PageLauncher.openEditPage(networkComponentsProvider2, ((NetworkInitializer) networkComponentsProvider2.appContext).listener.profile, new PlayerKickHandler(this));
                 return;
             case 2:
                 ToggleableView pv = (ToggleableView) ((Context4) panel.context).getCachedFont(ToggleableView.FACTORY);
@@ -53,9 +53,9 @@ public final class CollectedDataTask extends BaseAction {
                 DeleteAccountScreen screen = (DeleteAccountScreen) matchScreen.opponent.owner;
                 screen.provider = networkComponentsProvider3;
                 Listener listener2 = ((NetworkInitializer) networkComponentsProvider3.appContext).listener;
-                final SessionState2 sessionState = listener2.sessionState;
-                final SocialContact socialContact = listener2.socialContact;
-                SessionContext session = listener2.session;
+                final SessionState2 sessionState = listener2.profile;
+                final SocialContact socialContact = listener2.clan;
+                SessionContext session = listener2.members;
 
                 String address = null;
 

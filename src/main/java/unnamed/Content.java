@@ -228,6 +228,41 @@ public interface Content extends TextLayout2, Element2 {
         return onKeyChar(recorder, key);
     }
 
+    /** A screen point in this content's own x (getOffset), under DelegatingView2's name. */
+    default int computeWidth(int x, int y) {
+        return getOffset(x, y);
+    }
+
+    /** A screen point in this content's own y (getChildPosition), under DelegatingView2's name. */
+    default int measureHeight(int x, int y) {
+        return getChildPosition(x, y);
+    }
+
+    /** The height asked for at the width (sizeOf), under DelegatingView2's name. */
+    default int measureMinimum(int width) {
+        return sizeOf(width);
+    }
+
+    /** The least width without a constraint (getColumnCount), under DelegatingView2's name. */
+    default int getDepth() {
+        return getColumnCount();
+    }
+
+    /** A scroll by the amount (onScroll), under DelegatingView2's name. */
+    default boolean setAlpha(float amount) {
+        return onScroll(amount);
+    }
+
+    /** The pass drawn over the content (drawOverlay), under the name that layout nodes give it. */
+    default void layoutCell(DrawSurface surface) {
+        drawOverlay(surface);
+    }
+
+    /** Enables or disables the content (setEnabledFlag), under DelegatingView2's name. */
+    default void setFocusable(boolean enabled) {
+        setEnabledFlag(enabled);
+    }
+
     default boolean handleMouse(ActionRecorder recorder, KeyCode keyCode, boolean pressed) {
         return onKeyEvent(recorder, keyCode, pressed);
     }
@@ -484,6 +519,11 @@ public interface Content extends TextLayout2, Element2 {
 
     default void drawCenteredOnParent(DelegatingWrapper wrapper) {
         draw(wrapper);
+    }
+
+    /** Drawn through the presenter (drawCenteredOnParent), under DelegatingView2's name. */
+    default void drawCentered(DelegatingWrapper wrapper) {
+        drawCenteredOnParent(wrapper);
     }
 
     default int convertFromChildX(int x, int y) {

@@ -56,9 +56,8 @@ public abstract class DelegatingView2 implements Engine, Content {
         owner.getContent().setTarget(target);
     }
 
-    @Override
-    public final ViewStyle getStyle() {
-        return owner.getContent().getStyle();
+    public final CompositeWidget getStyle() {
+        return owner.getContent().getHost();
     }
 
     @Override
@@ -269,9 +268,8 @@ public abstract class DelegatingView2 implements Engine, Content {
         owner.getContent().setBounds(x, y, width, height);
     }
 
-    @Override
     public final CompositeWidget getLayout() {
-        return owner.getContent().getLayout();
+        return owner.getContent().getWindowInsets();
     }
 
     @Override

@@ -125,6 +125,11 @@ public class FlexContainer extends GuiGroup {
         setChildFlags(child, flagA, flagB, flagC);
     }
 
+    /** The same as setChildFlags, under the name that the game info rows are added by. */
+    public final void addRow(Content child, boolean flagA, boolean flagB, boolean flagC) {
+        setChildFlags(child, flagA, flagB, flagC);
+    }
+
     /** A child with all flags unset. */
     public final void appendSection(Content child) {
         addChild(child);

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class GuiGroup extends BaseWidget
 {
     public final ObjectList children;
-    public layoutState sorter;
+    public OrderComparator sorter;
     
     public GuiGroup(final Stoppable stoppable, final int capacity) {
         super(stoppable);
@@ -411,14 +411,14 @@ public abstract class GuiGroup extends BaseWidget
         content.draw(drawSurface);
     }
     
-    public final void sortChildren(final ChildOrder order) {
-        layoutState sorter;
+    public final void sortChildren(final Combinable order) {
+        OrderComparator sorter;
         // The comparator is made once and reused; only its order changes between sorts.
         if ((sorter = this.sorter) == null) {
-            sorter = new layoutState();
+            sorter = new OrderComparator();
             this.sorter = sorter;
         }
-        sorter.order = order;
+        sorter.context = order;
         this.children.sort(sorter);
         this.requestLayout();
     }

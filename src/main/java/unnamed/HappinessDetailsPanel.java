@@ -50,14 +50,14 @@ public final class HappinessDetailsPanel extends ComponentHandle {
       default:
         args = new Object[1];
         ViewHost client = this.host;
-        byte kind = ((GameWorld)client.getGame()).regions.entry.kind;
-        int count = ((GameWorld)client.getGame()).regions.entry.count;
+        byte kind = ((GameWorld)client.getGame()).regions.storage.kind;
+        int count = ((GameWorld)client.getGame()).regions.storage.count;
         args[0] = Constants5.DELTA.formatValue(Constants5.DELTA.pattern, kind, 1L);
         this.globalLabel.setText(GdxUtils.formatTranslated("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", args));
         // A drought count of 0 displays the translated "none" instead of a turn description.
         this.nationLabel.setText(GdxUtils.formatTranslated("DroughtX[i18n]: Drought: {0}", count == 0 ? LogSettings.instance.translate("none[i18n]: none") : TurnMarker.formatTurns(count)));
         SlotWidget star = (SlotWidget)this.modifiersPanel;
-        StorageEntry data = ((GameWorld)client.getGame()).regions.entry;
+        StorageEntry data = ((GameWorld)client.getGame()).regions.storage;
         // The icon's visibility changes only when the region entry object changes; the same entry
         // on later calls causes no update.
         if (data != star.titleBar) {

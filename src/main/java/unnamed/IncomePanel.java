@@ -31,7 +31,7 @@ public final class IncomePanel extends GamePanelPresenter {
 								-2130706433,
 										new TextLabel6((CharSequence) LogSettings.logger.getTranslation("IncomeInfoETC[i18n]: This turn's income and expenses.")))),
 								true);
-						column.addChild(AppHelpers.createSpacer(5), false);
+						column.addChild(AppHelpers.createVerticalSpacer(5), false);
 					}
 					else {
 						groups.addChild(AppHelpers.pad(column, 0, 0, 5, 0), false);
@@ -49,7 +49,7 @@ public final class IncomePanel extends GamePanelPresenter {
 					else {
 						// On odd sums the cell joins the most recently added column.
 						column = (BoxLayoutPanel) ((ComponentHandle) groups.getChild(groups.children.size - 1)).getContent();
-						column.addChild(AppHelpers.createSpacer(5), false);
+						column.addChild(AppHelpers.createVerticalSpacer(5), false);
 					}
 					
 					column.addChild(entries, true);

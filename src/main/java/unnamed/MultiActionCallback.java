@@ -80,7 +80,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         return;
       }
       case 14: {
-        Owner owner = ((MapBrowser) secondary).owner;
+        MapActionCallback owner = ((MapBrowser) secondary).onRefresh;
         MapCategory msg = (MapCategory) primary;
         CallbackDispatcher2 screen = (CallbackDispatcher2) ((ConfigPanel2) owner.picker).payload;
 
@@ -109,7 +109,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         panel.service = service;
         panel.request = location;
 
-        launcher.callback = handler;
+        launcher.payload = handler;
         UiFactory.app.showDialog(launcher);
         return;
       }
@@ -675,7 +675,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         if (parent != null) {
           ZoneCard c1 = (ZoneCard) parent.owner;
           c1.window.hide();
-          EntitySelectListener lm = (EntitySelectListener) ((PageLauncher) c1.launcher.value).callback;
+          EntitySelectListener lm = (EntitySelectListener) ((PageLauncher) c1.launcher.value).payload;
           if (lm != null) {
             lm.onSelect(s);
           }

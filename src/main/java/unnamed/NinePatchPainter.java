@@ -104,6 +104,11 @@ public class NinePatchPainter extends AbstractTileLayer {
 		draw(canvas, x, y, width, height, 0L);
 	}
 
+	/** The same as draw, under the name that the turn timer bar paints its frame by. */
+	public final void drawPatch(DrawSurface surface, int x, int y, int width, int height, long time) {
+		draw(surface, x, y, width, height, time);
+	}
+
 	@Override
 	public final void retain() {
 		for (AbstractTileLayer part : this.parts) {

@@ -301,8 +301,8 @@ public final class PlayActionHandler implements Selectable2, SoundMarker, LoadCa
     public void onRetrofit(Effect associated) {
         final StatePlay stateplay = this.owner;
         final ActionRecorder recorder = ((ViewHost) stateplay.game).getRecorder();
-        final SetProgressLevelAction action = new SetProgressLevelAction(((ActionResolver) recorder.target).provider.current.clock.turn);
-        action.effectId = associated.id;
+        final TimedEffect415 action = new TimedEffect415(((ActionResolver) recorder.target).provider.current.clock.turn);
+        action.target = associated.key;
         recorder.enqueue(action);
         ((ViewHost) stateplay.game).getRecorder().applyPending();
         ((ViewHost) stateplay.game).getEditor().apply(associated, PieceAction.REVAMP).commit(false);

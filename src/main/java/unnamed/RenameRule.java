@@ -6,6 +6,7 @@ package unnamed;
  * for the turn it becomes a RenameAction step, only for the player who holds the settlement.
  */
 public final class RenameRule extends TimedEffect2 {
+    public static final TypeCodec3 FACTORY = new TypeCodec3((byte) 35);
     /** The settlement (piece) to rename. */
     public UnsignedByte key;
     /** The new name, as the player typed it (trimmed). */

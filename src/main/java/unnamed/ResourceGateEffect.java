@@ -3,7 +3,7 @@ package unnamed;
 // Effect that offers an OffenseStep for the target unit when the given node owns the unit
 // and can pay every required resource. Only usable with ORDER_STATIC.
 public final class ResourceGateEffect extends TimedEffect2 {
-	public static final PackProperty FACTORY = new PackProperty((byte) 20);
+	public static final TypeCodec3 FACTORY = new TypeCodec3((byte) 36);
 
 	// Reference to the target unit
 	public UnsignedByte target;

@@ -487,7 +487,7 @@ public final class TypeCodec3
                         effect = (TimedEffect2) SetFlagAction.FACTORY.read(decoder);
                         break;
                     case 306:
-                        effect = (TimedEffect2) TimedEffect306.FACTORY.read(decoder);
+                        effect = (TimedEffect2) ReferenceAction.FACTORY.read(decoder);
                         break;
                     case 307:
                         effect = (TimedEffect2) LinkedTargetEffect.KEY.read(decoder);
@@ -496,13 +496,13 @@ public final class TypeCodec3
                         effect = (TimedEffect2) NationTimedEffect.CODEC.read(decoder);
                         break;
                     case 309:
-                        effect = (TimedEffect2) TimedEffect309.FACTORY.read(decoder);
+                        effect = (TimedEffect2) FlagAction.FACTORY.read(decoder);
                         break;
                     case 310:
                         effect = (TimedEffect2) MoveOrder2.PRIORITY.read(decoder);
                         break;
                     case 311:
-                        effect = (TimedEffect2) StaticOrderModifier.DEFAULT_SORT.read(decoder);
+                        effect = (TimedEffect2) SelectOthersAction.FACTORY.read(decoder);
                         break;
                     case 401:
                         effect = (TimedEffect2) OrderActionEvent.TYPE.read(decoder);
@@ -559,7 +559,7 @@ public final class TypeCodec3
                         effect = (TimedEffect2) MoveAction.FACTORY.read(decoder);
                         break;
                     case 419:
-                        effect = (TimedEffect2) TimedEffect419.FACTORY.read(decoder);
+                        effect = (TimedEffect2) RenameRule.FACTORY.read(decoder);
                         break;
                     case 420:
                         effect = (TimedEffect2) StaticOrderRule.SERIALIZER.read(decoder);
@@ -687,7 +687,7 @@ public final class TypeCodec3
                 return value;
             }
             default: {
-                // Every tag outside 0 to 28 lands here and reads two vectors, target first and
+                // Every tag outside 0 to 36 lands here and reads two vectors, target first and
                 // then linkedTarget.
                 LinkedTargetEffect value = new LinkedTargetEffect(0L);
                 ObjectSerializer vectorSerializer = UnsignedByte.CODEC;
@@ -1204,7 +1204,7 @@ public final class TypeCodec3
                         SetFlagAction.FACTORY.write(encoder, (SetFlagAction) effect);
                         break;
                     case 306:
-                        TimedEffect306.FACTORY.write(encoder, (TimedEffect306) effect);
+                        ReferenceAction.FACTORY.write(encoder, (ReferenceAction) effect);
                         break;
                     case 307:
                         LinkedTargetEffect.KEY.write(encoder, (LinkedTargetEffect) effect);
@@ -1213,13 +1213,13 @@ public final class TypeCodec3
                         NationTimedEffect.CODEC.write(encoder, (NationTimedEffect) effect);
                         break;
                     case 309:
-                        TimedEffect309.FACTORY.write(encoder, (TimedEffect309) effect);
+                        FlagAction.FACTORY.write(encoder, (FlagAction) effect);
                         break;
                     case 310:
                         MoveOrder2.PRIORITY.write(encoder, (MoveOrder2) effect);
                         break;
                     case 311:
-                        StaticOrderModifier.DEFAULT_SORT.write(encoder, (StaticOrderModifier) effect);
+                        SelectOthersAction.FACTORY.write(encoder, (SelectOthersAction) effect);
                         break;
                     case 401:
                         OrderActionEvent.TYPE.write(encoder, (OrderActionEvent) effect);
@@ -1279,7 +1279,7 @@ public final class TypeCodec3
                         // These bodies are written at a higher encoder version, 2 for 419 and 3
                         // for 420, then restored to 1 before the shared duration.
                         encoder.setVersion(2);
-                        TimedEffect419.FACTORY.write(encoder, (TimedEffect419) effect);
+                        RenameRule.FACTORY.write(encoder, (RenameRule) effect);
                         encoder.setVersion(1);
                         break;
                     case 420:

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * One row of a ranking list as the ranking request hands it on: the ranking record (rank and user
+ * id), the player's profile, the player with the rating found for them, and the partner (the
+ * player's clan entry). User and rating are null when the price list had no entry for the user.
+ */
+public final class UnlockOffer {
+    public final IdProvider record;
+    public final IdFactory profile;
+    public final SessionState2 user;
+    public final Norm rating;
+    public final SessionState2 partner;
+
+    public UnlockOffer(IdProvider record, IdFactory profile, SessionState2 user, Norm rating, SessionState2 partner) {
+        this.record = record;
+        this.profile = profile;
+        this.user = user;
+        this.rating = rating;
+        this.partner = partner;
+    }
+}
