@@ -343,7 +343,7 @@ public final class BattleResultsScreen extends BaseAction
             if (adjustments != null)
             {
                 final PageState ratings = effect.filter;
-                final OptionsState changes = effect.options;
+                final ItemList5 changes = effect.options;
                 CharSequence sequence = "";
 
                 if (ratings != null)

@@ -208,18 +208,18 @@ public final class CallbackTask2 extends ErrorCallback {
                     IdProvider unlockRef = (IdProvider) ((IdentifiedObjectList) task.target).get(i);
                     ComparableValueBox item = unlockRef.target;
                     IdFactory unlock = (IdFactory) ((IdentifiedObjectList) switchCallback.target).get(i);
-                    TreeNode group = null;
+                    SessionState2 group = null;
                     Norm price = null;
                     // Only the first price entry whose group key equals the item is used; without
                     // a match, group and price stay null.
                     for (int j = 0; j < prices.length; ++j) {
                         if (item.equals(((SessionState2) prices[j].first).key)) {
-                            group = (TreeNode) prices[j].first;
+                            group = (SessionState2) prices[j].first;
                             price = (Norm) prices[j].second;
                             break;
                         }
                     }
-                    result[i] = new UnlockOffer(unlockRef, unlock, group, price, (TreeNode) unlocks.get(i));
+                    result[i] = new UnlockOffer(unlockRef, unlock, group, price, (SessionState2) unlocks.get(i));
                 }
                 Callback2 callback = (Callback2) ((ResultDispatcher) task.owner).callback;
                 callback.onSuccess(result);

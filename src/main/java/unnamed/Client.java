@@ -49,6 +49,11 @@ public interface Client extends Updatable {
 		return getContext();
 	}
 
+	/** The player's nation, under the name that the unit selection checks a target's reach by. */
+	default PlayerState getSelectedUnit() {
+		return getContext();
+	}
+
 	default PlayerState getPlayerState() {
 		return getContext();
 	}

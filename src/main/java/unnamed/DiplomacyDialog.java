@@ -199,7 +199,7 @@ public final class DiplomacyDialog extends SizedDialog {
         location = new StringBuilder();
         informationPanel = Formatter.translateWithSuffix(LogSettings.instance, "HappinessPerTurn[i18n]: Happiness per Turn", location, ": ");
         ((BoxLayoutPanel)this.opponentHappinessPanel).addChild(AppHelpers.createSpacedLabel(new TextLabel6(-6776680, informationPanel, false)), true);
-        Multipliers multipliers = ((GameWorld)viewHost.getWorld()).settings.multipliers;
+        Multipliers multipliers = ((GameWorld)viewHost.getWorld()).regions.multipliers;
         int relationChange = multipliers.warHappinessPerTurnMin;
         // The per-turn range is shown as min to min+range. For example, a min of -3 with a range
         // of 2 displays "-3% to -1%", both tinted.
@@ -368,7 +368,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 Enabled enableB = Enabled.ENABLED;
                 HighlightButton hv = this.actionButton;
                 hv.setState(enableB);
-                Multipliers multipliers = gameWorld.settings.multipliers;
+                Multipliers multipliers = gameWorld.regions.multipliers;
                 int cost = multipliers.declareWarCost;
                 Element2 clip1 = this.actionPointsPanel;
                 boolean showEffectPanel = true;
@@ -453,7 +453,7 @@ public final class DiplomacyDialog extends SizedDialog {
             ItemListView vector1 = (ItemListView)this.targetList;
             if (province != null) {
                 ViewHost state = this.world;
-                Multipliers multipliers = ((GameWorld)state.getWorld()).settings.multipliers;
+                Multipliers multipliers = ((GameWorld)state.getWorld()).regions.multipliers;
                 Visibility byDisplay = ((Province)this.selectedTarget).hasCommandoUnit(state.getPlayer()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE;
                 this.warningLabel.setVisibility(byDisplay);
                 ValueControl iterator2 = (ValueControl)this.amountSelector;
@@ -472,7 +472,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 // selected. updateSellPrice then keeps Offer disabled until a buyer is picked.
                 vector1.selectItem(null);
                 vector1.listener.notifyChanged();
-                Multipliers costs = ((GameWorld)state.getWorld()).settings.multipliers;
+                Multipliers costs = ((GameWorld)state.getWorld()).regions.multipliers;
                 DiplomacyTopic sellAction = DiplomacyTopic.PLACE_SELL;
                 int modifier = costs.getActionCost(sellAction);
                 Element2 status = this.actionPointsPanel;

@@ -22,7 +22,7 @@ public final class EmptyHandler implements ContentHandler
     public void layout(TextLayout2 layout)
     {
         // only checks the layout's type
-        LayoutHolder placeholder = (LayoutHolder) layout;
+        NationPanel placeholder = (NationPanel) layout;
     }
 
     @Override

@@ -160,16 +160,16 @@ public class EntityRowBinder extends Adapter
     super((ColorSettingsScreen)AppContext.instance.create(ColorSettingsScreen.DEFAULT_LAYOUT));
     kind = 14;
     ColorSettingsScreen screen = (ColorSettingsScreen) view;
-    TextWidget descriptionText = screen.descriptionText;
-    ExpandableText nameField = screen.nameField;
-    Button iconButton = screen.iconButton;
-    screen.colorListener = new ColorPickListener(this, (byte) 10);
+    Label descriptionText = screen.styleBox;
+    ExpandableText nameField = screen.previewBox;
+    Button iconButton = screen.scroller;
+    screen.colorChooser = new ColorPickListener(this, (byte) 10);
     boundData = info;
     if (info != null) {
-      Icon icon = info.icon;
+      Drawable icon = new AssemblyLayer(info.icon, null, null, -1, -1);
       iconButton.setIcon(icon);
       iconButton.setPressedIcon(icon);
-      screen.setColor(info.color);
+      screen.applyBaseColor(info.color);
       String name = info.name;
       nameField.setContent(Localizer.logger.translate(name));
       String description = info.description;
@@ -177,7 +177,7 @@ public class EntityRowBinder extends Adapter
     } else {
       iconButton.setIcon(null);
       iconButton.setPressedIcon(null);
-      screen.setColor(0xFFFF0000);
+      screen.applyBaseColor(0xFFFF0000);
       nameField.setContent(null);
       descriptionText.setText(null);
     }

@@ -22,13 +22,13 @@ public abstract class GuiGroup extends BaseWidget
     }
 
     @Override
-    public void prepare(final CanvasDocument context) {
+    public void onInput(final Canvas context) {
         final ObjectList children = this.children;
         final int size = children.size;
         for (int i = 0; i < size; ++i) {
-            final TextLayout2 child = (Content) children.get(i);
+            final Content child = (Content) children.get(i);
             if (child.isVisible()) {
-                child.prepare(context);
+                child.onUpdate(context);
             }
         }
     }

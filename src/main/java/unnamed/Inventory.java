@@ -91,7 +91,7 @@ public final class Inventory {
 		// Execute an async purchase against the store API
 		public final void makePurchase(OperationCallback callback, SkuItem item, MapTexture gift) {
 			boolean valid;
-			MessageRecord label = item.text;
+			LocaleText label = item.text;
 			if(item.purchasable) {
 				int ordinal = item.albumKey.getType().ordinal();
 				valid = true;

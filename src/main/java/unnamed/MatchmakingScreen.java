@@ -36,7 +36,7 @@ public final class MatchmakingScreen extends BaseSession {
 
 		Button info = new Button(AppContext.instance.buttonStyle(), null, new ScaledImageDrawable(
 				UiFactory.glyph('i', 16, 16), 0xffc0c0c0), null);
-		info.action = new InfoAction((byte) 17);
+		info.action = new QuitAction((byte) 17);
 
 		loadingPanel = UiFactory.createVerticalBoxSpaced(2);
 		loadingLabel = new TextLabel4(Styles.labelStyle(AppContext.instance, AppContext.instance),

@@ -50,7 +50,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         false
       );
 
-      ((MapCategory) ((NetworkComponentsProvider) primary).bundleStore).open(new Host(this, status, (byte) 21), file);
+      ((PlayMappingStore) ((NetworkComponentsProvider) primary).networkService).loadAsync(new Host(this, status, (byte) 21), file);
     }
   }
 
@@ -116,7 +116,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 17: {
         ActionTask5 handler = ((CampaignHost) secondary).actions;
 
-        InstalledBundle bundle = (InstalledBundle) primary;
+        ListenerBinding bundle = (ListenerBinding) primary;
 
         ListenerBinding m = ((CampaignPanel) handler.target).campaign;
 
@@ -428,22 +428,22 @@ public final class MultiActionCallback implements CloseListener, MessageListener
         BundleListPanel ec = ((ListenerBinding) secondary).panel;
 
         if (event == 0) {
-          MapCategory agg = (MapCategory) ec.context.bundles;
+          PlayMappingStore agg = (PlayMappingStore) ec.context.networkService;
 
-          InstalledBundle bundle = (InstalledBundle) primary;
+          ListenerBinding bundle = (ListenerBinding) primary;
 
           agg.getClass();
 
           // A failed file delete is only logged; the bundle is still dropped from the index and
           // the list refreshed.
           try {
-            bundle.file.delete();
+            bundle.scope.delete();
           } catch (Exception ex) {
             UiFactory.logError("Error deleting bundle.", ex);
           }
 
-          agg.index.remove(bundle.info.id());
-          agg.lastModified = DateTime.now();
+          agg.mainIndex.remove(bundle.timeline.id());
+          agg.entries = DateTime.now();
 
           ec.refresh();
         }

@@ -44,13 +44,13 @@ public final class RoomDirectoryView extends CoinsScreenBase {
      * of the response's rating schema, and a count or date may be null for a category with no
      * history. A null response (the load failed) shows n/a.
      */
-    public final void showRatings(ResultWrapper response, IdRecord[] records, Long[] counts, DateTime[] dates) {
+    public final void showRatings(NetworkComponentsProvider response, IdRecord[] records, Long[] counts, DateTime[] dates) {
         this.panel.clear();
         if (response == null || records == null) {
             this.panel.add(new TextLabel4(LogSettings.logger.translate("na[i18n]: n/a")), false);
             return;
         }
-        DiscoveryCashierAdapter categories = ((RatingPayload) response.payload).schema.categories;
+        DiscoveryCashierAdapter categories = ((StatisticsBase) response.executorProvider).store.categories;
         for (int i = 0; i < records.length; i++) {
             IdRecord record = records[i];
             String name = TextMarkup.escape(LogSettings.logger.translate(categories.lookupName(record.category)) + ':');

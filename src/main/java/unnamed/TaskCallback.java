@@ -870,7 +870,7 @@ public final class TaskCallback extends ErrorCallback {
                         }
                         SkuItem purchase = (SkuItem) purchases.get(index);
                         if (purchase != null) {
-                            MessageRecord receipt = purchase.text;
+                            LocaleText receipt = purchase.text;
                             ((Inventory) this.context).catalog.register(receipt);
                         }
                         i++;
@@ -895,7 +895,7 @@ public final class TaskCallback extends ErrorCallback {
                     }
                     // Receipts are recorded before the caller receives the array.
                     for (int i = 0; i < count; i++) {
-                        MessageRecord receipt = array[i].text;
+                        LocaleText receipt = array[i].text;
                         ((Inventory) this.context).catalog.register(receipt);
                     }
                     ((TaggedCallback3) this.payload).onResult(array);

@@ -220,7 +220,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                         writer.writeBoolean(flagged);
                         SmallInt.tag.write(writer, category);
                         Assembly.ROOT_KIND.write(writer, assembly);
-                        writer.closeWith(new WriteCallback(handler, (byte) 1));
+                        writer.closeWith(new CallbackAdapter3(handler, (byte) 1));
                     } catch (Exception e1) {
                         handler.onError(e1);
                     }
@@ -254,7 +254,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                         writer.writeBoolean(flagged);
                         SmallInt.tag.write(writer, category);
                         Assembly.ROOT_KIND.write(writer, assembly);
-                        writer.closeWith(new WriteCallback(handler, (byte) 0));
+                        writer.closeWith(new CallbackAdapter3(handler, (byte) 0));
                     } catch (Exception e1) {
                         handler.onError(e1);
                     }

@@ -195,6 +195,11 @@ public interface ViewHost extends MapActions, Model2 {
         return getPlayer();
     }
 
+    /** The nation the game is viewed as (null for a spectator), under the name that the player rows check their buttons by. */
+    default PlayerState getViewer() {
+        return getPlayer();
+    }
+
     /** The purchase requester, under the name that the lobby panel reads the open request by. */
     default PurchaseRequester getActiveRequest() {
         return getPurchaseRequester();
