@@ -147,7 +147,7 @@ public final class ActionTask9 extends ThreadedUpdateTask implements JobBase {
                 PopupScreen.showPanel(new TaskDispatcher(popupTask2, (byte) 6), folder, false);
                 return;
             case 16:
-                ((ActionRunner3) target).context.fileChooser.fourth = (EmptyScreen) ((ActionRunner3) target).context.fileChooser.first;
+                ((ActionRunner3) target).context.fileChooser.fourth = (DrawState) ((ActionRunner3) target).context.fileChooser.first;
                 return;
             // Walks two levels of owning pages, stopping quietly if either has no callback, and
             // dismisses the inner widget.

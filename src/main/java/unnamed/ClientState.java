@@ -26,7 +26,7 @@ public abstract class ClientState {
                PurchaseRequester requester = game.getRequester();
                IdentifiedEntry card;
                if (requester != null) {
-                  card = requester.card;
+                  card = requester.config;
                } else {
                   card = null;
                }

@@ -424,7 +424,7 @@ public final class DiplomacyDialog extends SizedDialog {
                 if (gameWorld.settings.happinessEnabled && multipliers.opponentWarHappiness != 0) {
                     TimedValueRange opponentValue = (TimedValueRange)this.opponentHappinessChange;
                     state2.getPlayer();
-                    opponentValue.setValue(gameWorld.settings.multipliers.opponentWarHappiness);
+                    opponentValue.setValue(gameWorld.regions.multipliers.opponentWarHappiness);
                     outcomePanel.setVisibility(Visibility.VISIBLE);
                 } else {
                     outcomePanel.setVisibility(Visibility.INVISIBLE_GONE);

@@ -10,7 +10,7 @@ public final class GameOptionsPanel extends Adapter
 	/** The view model that the constructor installed (the adapter's view), which each method casts to its own type. */
 	public final Object model = this.view;
 
-	public GameOptionsPanel(TurnTimeRange reverse, TimingMode[] turnModes, long[] turnLimits, long turnLimit, long[] turnTimes, long turnTime, int[] speedFactors, int speedFactor)
+	public GameOptionsPanel(GameConfig reverse, TimingMode[] turnModes, long[] turnLimits, long turnLimit, long[] turnTimes, long turnTime, int[] speedFactors, int speedFactor)
 	{
 		super((ChatPage) AppContext.context.create(ChatPage.TEMPLATE));
 		ChatPage model = (ChatPage) this.screen;

@@ -4,7 +4,7 @@ package unnamed;
  * One class implements many callback interfaces; the kind byte chooses the behaviour inside the
  * methods that switch on it.
  */
-public final class MultiTypeHandler implements ContentComparator, Resettable, SessionStateListener, FileLoadListener, DoneListener, Completable, ResponseListener, ItemFilterPredicate, GuideProvider, TextInputListener, ChoiceListener, Measurable {
+public final class MultiTypeHandler implements ContentComparator, Resettable, SessionStateListener, FileLoadListener, DoneListener, Completable, ResponseListener, ItemFilterPredicate, GuideProvider, TextInputListener, Measurable {
    public final byte kind;
 
    public MultiTypeHandler(byte kind) {
@@ -35,15 +35,15 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
       // result here.
       switch (this.kind) {
          case 7: {
-            SessionPages.open(ClientState.session, state.aliases);
+            SessionPages.open(ClientState.session, state.key);
             return;
          }
          case 18: {
-            SessionPages.open(ClientState.session, state.aliases);
+            SessionPages.open(ClientState.session, state.key);
             return;
          }
          default: {
-            SessionPages.open(ClientState.session, state.aliases);
+            SessionPages.open(ClientState.session, state.key);
             return;
          }
       }

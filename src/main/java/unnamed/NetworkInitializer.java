@@ -41,7 +41,7 @@ public class NetworkInitializer extends AppModel {
 	public final void bindAliases() {
 		this.data = this.session = this.account = this.peerStore;
 		this.connection = this.loader = this.peerStore;
-		this.statsContext = this.cashManager;
+		this.statsContext = this.clock = this.cashManager;
 	}
 
 	/**

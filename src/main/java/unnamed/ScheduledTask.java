@@ -6,7 +6,7 @@ public final class ScheduledTask extends BaseAction {
 
 	/** Kind 5: the dispatcher and the account request that it sends once the peer store is ready. */
 	public final Dispatcher dispatcher;
-	public final ActionCallback request;
+	public final TaggedCallback2 request;
 	/** Kind 16: the source URL and message of a deferred purchase report. */
 	public final String sourceUrl;
 	public final String message;
@@ -21,7 +21,7 @@ public final class ScheduledTask extends BaseAction {
 	}
 
 	/** An account request that AccountActionHandler deferred while the peer store was not ready. */
-	public ScheduledTask(Dispatcher dispatcher, ActionCallback request, byte type) {
+	public ScheduledTask(Dispatcher dispatcher, TaggedCallback2 request, byte type) {
 		this.kind = type;
 		this.target = null;
 		this.dispatcher = dispatcher;
@@ -31,7 +31,7 @@ public final class ScheduledTask extends BaseAction {
 	}
 
 	/** A purchase report that AccountActionHandler deferred while the peer store was not ready (kind 16). */
-	public ScheduledTask(Dispatcher dispatcher, ActionCallback request, String sourceUrl, String message, byte type) {
+	public ScheduledTask(Dispatcher dispatcher, TaggedCallback2 request, String sourceUrl, String message, byte type) {
 		this.kind = type;
 		this.target = null;
 		this.dispatcher = dispatcher;
