@@ -99,7 +99,7 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
             ((ScreenBuilder) target).view.refresh();
             return;
         }
-        Refreshable refresher = (Refreshable) ((ValueHolder) target).value.refreshListener;
+        Refreshable refresher = (Refreshable) ((Installer) ((ValueHolder) target).value).refreshListener;
         if (refresher != null) {
             refresher.refresh();
         }

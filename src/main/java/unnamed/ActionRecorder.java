@@ -1593,6 +1593,12 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       addAction(action);
    }
 
+   /** The same as addAction: the play handlers that build an order themselves hand it in so. */
+   public final void enqueue(TimedEffect2 action)
+   {
+      addAction(action);
+   }
+
    /** The same as recordToggleFeature: the play screen's offense dialog names it so. */
    public final void queueMoveCapture(Effect piece)
    {

@@ -32,6 +32,72 @@ public class BaseContainerView extends LayoutPanel {
         return BoxSize.of(this.width, this.height);
     }
 
+    // The hooks of a container of one content under the names that its subclasses extend: the
+    // frame's update (onUpdate) passes through advanceAnimation and onSizeChanged(Canvas) on to
+    // the content, a new size (setSize) comes to onSizeChanged(int, int), and a scroll amount that
+    // reaches the container (onScroll) to startFling.
+
+    @Override
+    public void onUpdate(Canvas event) {
+        advanceAnimation(event);
+    }
+
+    public void advanceAnimation(Canvas event) {
+        onSizeChanged(event);
+    }
+
+    public void onSizeChanged(Canvas event) {
+        super.onUpdate(event);
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        onSizeChanged(width, height);
+    }
+
+    public void onSizeChanged(int width, int height) {
+        super.setSize(width, height);
+    }
+
+    @Override
+    public boolean onScroll(float amount) {
+        return startFling(amount);
+    }
+
+    /** The pass drawn over the content (paintForeground), under the name that transitions extend. */
+    @Override
+    public void paintForeground(Canvas canvas) {
+        paintTransition(canvas);
+    }
+
+    public void paintTransition(Canvas canvas) {
+        super.paintForeground(canvas);
+    }
+
+    /** A point of the content on the screen (convertToParentX), under the name that transitions extend. */
+    @Override
+    public int convertToParentX(Content child, int x, int y) {
+        return measureChildX(child, x, y);
+    }
+
+    @Override
+    public int convertToParentY(Content child, int x, int y) {
+        return measureChildY(child, x, y);
+    }
+
+    public int measureChildX(Element2 child, int x, int y) {
+        return super.convertToParentX((Content) child, x, y);
+    }
+
+    public int measureChildY(Element2 child, int x, int y) {
+        return super.convertToParentY((Content) child, x, y);
+    }
+
+    /** A scroll amount that this container does not take goes on to its parent. */
+    public boolean startFling(float amount) {
+        return super.onScroll(amount);
+    }
+
     /** Takes the content out of the panel; the argument is not read. */
     public void clearContent(Object unused) {
         setChild((Element2) null);

@@ -551,6 +551,27 @@ public abstract class BaseWidget implements Content, Component2 {
         return y - convertToParentY(child, x, 0);
     }
 
+    // The same conversions under the names that a container which scales its child extends
+    // (ScalableContainer): the unscaled pair takes a screen point into the child, the scaled pair
+    // takes a point of the child onto the screen. Such a container sends the conversions above
+    // to them.
+
+    public int getUnscaledWidth(Element2 child, int x, int y) {
+        return x - getScaledWidth(child, 0, y);
+    }
+
+    public int getUnscaledHeight(Element2 child, int x, int y) {
+        return y - getScaledHeight(child, x, 0);
+    }
+
+    public int getScaledWidth(Element2 child, int x, int y) {
+        return getParent().convertToParentX(this, child.getX() + x, child.getY() + y);
+    }
+
+    public int getScaledHeight(Element2 child, int x, int y) {
+        return getParent().convertToParentY(this, child.getX() + x, child.getY() + y);
+    }
+
     @Override
     public final int convertFromParentY(int y, int x) {
         return getParent().convertToParentY(this, y, x);

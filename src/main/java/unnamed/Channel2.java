@@ -9,6 +9,8 @@ public final class Channel2 implements Identifiable {
 	public static final PayloadCodec SERIALIZER = new PayloadCodec((byte) 5);
 	public static final PayloadCodec BUFFER_CODEC = SERIALIZER;
 	public final ComparableWrapper key;
+	/** The key under the name the message moderation reads the pending channel's entry by. */
+	public final ComparableWrapper value;
 	public ComparableKey2 linkedKey;
 	public MapTexture firstTexture;
 	public MapTexture secondTexture;
@@ -19,6 +21,7 @@ public final class Channel2 implements Identifiable {
 
 	public Channel2(ComparableWrapper key) {
 		this.key = key;
+		this.value = key;
 	}
 
 	@Override

@@ -25,6 +25,12 @@ public final class ClockedStream extends ContainerWrapper
 		startTime = 0L;
 	}
 
+	/** Shows the screen's content as the child that the measured times are fed to. */
+	public final void setView(CoinsScreenBase screen)
+	{
+		setChild(screen.getContent());
+	}
+
 	@Override
 	public final void onInput(Canvas event)
 	{

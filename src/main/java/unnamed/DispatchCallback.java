@@ -34,7 +34,7 @@ public final class DispatchCallback extends UserInfoLoader {
             ListScreen4 fragment = (ListScreen4) ((Context4) dialog.context).getCachedFont(ListScreen4.STYLE);
             WidgetBinder binder = new WidgetBinder(fragment, (byte) 16);
             fragment.listModel = new EventRouter(binder, (byte) 17);
-            ClientSession libManState = fragment.listSelection = dialog.loadingTask.source;
+            Listener libManState = fragment.listSelection = dialog.loadingTask.owner;
             // hand the current session to the rows already in the list
             for (int i = 0; i < fragment.listPanel.children.size; i++) {
                 Content contentHolder = fragment.listPanel.getChildAt(i);

@@ -251,6 +251,13 @@ public class DragPanel extends LayoutPanel
         canvasRef.overlay.paint(surface, 0, 0, _this.width, _this.height, surface.getTime());
     }
 
+    /** The second pass runs through drawDragging, which draws the dragged content over the rest. */
+    @Override
+    public final void paintChildren(final DrawSurface surface)
+    {
+        this.drawDragging(surface);
+    }
+
     @Override
     public final void drawDragging(final DrawSurface surface)
     {
@@ -412,7 +419,7 @@ public class DragPanel extends LayoutPanel
                     boolean didRemove = box.handleEvent(this, x3, y3, this.dragInfo, this.removedItems);
                     if (didRemove)
                     {
-                        GameContext ctx = helper.app;
+                        ClientSession ctx = helper.listener;
                         Content removed = (Content) items.target;
 
                         if (ctx != null)
@@ -451,11 +458,11 @@ public class DragPanel extends LayoutPanel
      */
     public final void resetDrag()
     {
-        GameContext ctx = this.dragDrop.app;
+        ClientSession ctx = this.dragDrop.listener;
 
         if (ctx != null)
         {
-            ctx.onItemMoved(((BaseWidget) this.parent).indexOf(this), this.dropIndex);
+            ctx.dispatch(((BaseWidget) this.parent).indexOf(this), this.dropIndex);
         }
 
         Point2i start = this.dragStart;

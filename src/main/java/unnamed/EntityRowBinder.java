@@ -55,7 +55,7 @@ public class EntityRowBinder extends Adapter
       if (shadowed)
         container.add(UiFactory.tint(-2130706433, new ShadowLabel(text)), true);
       else
-        container.add(UiFactory.tint(-2130706433, new TextWidget(text)), true);
+        container.add(UiFactory.tint(-2130706433, new TextWidget2(text)), true);
     container.setVisibility(Visibility.INVISIBLE_GONE);
     source.addListener(new VisibilityHandler(shadowed, container), account);
     return container;

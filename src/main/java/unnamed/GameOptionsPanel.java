@@ -202,9 +202,9 @@ public final class GameOptionsPanel extends Adapter
 				if (reverse != null)
 				{
 					valid = (time != Long.MAX_VALUE);
-					if (reverse.min != null && time < reverse.min.longValue())
+					if (reverse.minValue != null && time < reverse.minValue.longValue())
 						valid = false;
-					if (reverse.max != null && time > reverse.max.longValue())
+					if (reverse.maxValue != null && time > reverse.maxValue.longValue())
 						valid = false;
 				}
 				
@@ -215,7 +215,7 @@ public final class GameOptionsPanel extends Adapter
 					
 					// When no turn time is given (Long.MAX_VALUE), the range's preferred value
 					// picks the selection.
-					if (turnTime == time || (turnTime == Long.MAX_VALUE && reverse != null && reverse.preferred != null && reverse.preferred.longValue() == time))
+					if (turnTime == time || (turnTime == Long.MAX_VALUE && reverse != null && reverse.averageValue != null && reverse.averageValue.longValue() == time))
 						model.turnTimeSelect.selectLast();
 				}
 			}

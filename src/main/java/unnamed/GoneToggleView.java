@@ -12,16 +12,16 @@ public final class GoneToggleView extends ActionButtonBase {
 	}
 
 	@Override
-	public final void refresh(Canvas event) {
-		// The visible flag from the base class drives the chart; when it is set the chart is
+	public final void onInput(Canvas event) {
+		// The field's focus drives the language button; while it is focused the button is
 		// hidden.
-		host.chart.setVisibility(visible ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+		host.chart.setVisibility(focused ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
 		// pass through
-		super.refresh(event);
+		super.onInput(event);
 	}
 
 	@Override
-	public final boolean isInvisible() {
+	public final boolean isMultiLine() {
 		return invisible;
 	}
 

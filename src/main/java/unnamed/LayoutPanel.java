@@ -136,6 +136,20 @@ public abstract class LayoutPanel extends BaseWidget {
     }
 
     /**
+     * The second pass (paintChildren) under the name that a panel which draws a dragged child over
+     * the rest extends (DragPanel): the peer, then the child's own second pass.
+     */
+    public void drawDragging(DrawSurface canvas) {
+        this.getPeer().paint(canvas);
+        Element2 widget = this.getChildView();
+        if (widget != null && widget.isVisible()) {
+            canvas.pushTranslate(widget.getX(), widget.getY());
+            widget.paintChildren(canvas);
+            canvas.popTranslate();
+        }
+    }
+
+    /**
      * Gets the child.
      * @return The child widget, null if there is none.
      */

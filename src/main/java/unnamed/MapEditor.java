@@ -531,7 +531,7 @@ public final class MapEditor implements MapActions, Client {
 			var datalist = map.getPlayerSlot(i).pacts;
 			
 			for (int j=0; j<datalist.order.size; j++) {
-				if (((LeagueMembership) datalist.getAt(j)).league.equals(league)) {
+				if (((ListEntry) datalist.getAt(j)).nameHolder.equals(league)) {
 					Errors.throwMessage("League cannot be removed: still in use!");
 					return;
 				}
@@ -628,6 +628,19 @@ public final class MapEditor implements MapActions, Client {
 	}
 	
 	public final void refresh() {
+		refreshView();
+	}
+	
+	/**
+	 * The world being edited, under the name the date boxes of the scenario setup (DataHolder
+	 * kind 11) read its calendar by; the same as getCurrentView.
+	 */
+	public final GameWorld getModel() {
+		return getCurrentView();
+	}
+	
+	/** The same as refreshView, under the name the date boxes call after a date change. */
+	public final void invalidate() {
 		refreshView();
 	}
 	

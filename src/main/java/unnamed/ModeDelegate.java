@@ -175,4 +175,18 @@ public final class ModeDelegate extends OptionPanel {
 		}
 	}
 
+	/** The contents that push put aside, the latest last; pop shows the latest of them again. */
+	public final ObjectList pushed = new ObjectList(4, 0);
+
+	/** Shows the panel as the content (a widget opened on the scene), keeping the one it covers. */
+	public final void push(Content panel) {
+		this.pushed.add(getContent());
+		setContent(panel);
+	}
+
+	/** Takes the pushed panel away again and shows what it covered (the widget closed). */
+	public final void pop() {
+		ObjectList pushed = this.pushed;
+		setContent((Content) pushed.removeAt(pushed.size - 1));
+	}
 }

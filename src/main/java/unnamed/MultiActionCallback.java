@@ -63,7 +63,6 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     perform();
   }
 
-  @Override
   public final void perform() {
     switch (kind) {
       case 13: {

@@ -285,7 +285,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
         if(sessionListResponse!=null) {
             GameListScreen gameListScreen = (GameListScreen)sessionListResponse.autoMetadata;
             ItemStore gameItem = ((ItemStore)sessionListResponse.transportName);
-            RankingHelpHandler configPanel = gameListScreen.rankingHelp;
+            RankingHelpHandler configPanel = gameListScreen.helpHandler;
             PlayRoomController scene = gameItem.scene;
             UpdateHandler updateHandler = (UpdateHandler)((ConfigPanel2)configPanel.target).payload;
             if(updateHandler!=null) {

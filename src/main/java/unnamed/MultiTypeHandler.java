@@ -4,7 +4,7 @@ package unnamed;
  * One class implements many callback interfaces; the kind byte chooses the behaviour inside the
  * methods that switch on it.
  */
-public final class MultiTypeHandler implements ContentComparator, Resettable, SessionStateListener, FileLoadListener, DoneListener, Completable, ResponseListener, ItemFilterPredicate, GuideProvider, TextInputListener, Measurable {
+public final class MultiTypeHandler implements ContentComparator, Resettable, SessionStateListener, FileLoadListener, DoneListener, Completable, ResponseListener, ItemFilterPredicate, GuideProvider, TextInputListener, Measurable, SelectionCallback {
    public final byte kind;
 
    public MultiTypeHandler(byte kind) {
@@ -47,6 +47,15 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
             return;
          }
       }
+   }
+
+   /**
+    * A row that holds this handler as its click context (EntityRowBinder.context, kinds 18 and 19)
+    * reports the account it shows: its session pages open, as for a session state.
+    */
+   @Override
+   public final void onSelected(SessionState2 state) {
+      onSessionState(state);
    }
 
    @Override

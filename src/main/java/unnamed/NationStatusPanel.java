@@ -266,7 +266,7 @@ public final class NationStatusPanel extends BaseScreen2 {
         }
 
         row1.setChild(panel);
-        PanelCallback row11 = new PanelCallback(row1, (byte) 3);
+        OffsetCalculator row11 = new OffsetCalculator(row1, (byte) 3);
         // The panel is shifted 82 px to the left inside the outer column.
         Content[] outerChildren = {new PlaceholderElement(row11), UiFactory.offsetX(-82, row1)};
         ColumnLayout outer = new ColumnLayout("..", outerChildren, (byte) 1);

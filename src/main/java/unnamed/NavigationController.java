@@ -46,6 +46,11 @@ public final class NavigationController extends GameUtil {
         return getSession();
     }
 
+    /** The navigation controller that the platform built at start (ClientState.application). */
+    public static NavigationController get() {
+        return ClientState.application;
+    }
+
     /**
      * Obtain the current platform, or UNKNOWN if none is set.
      * @return platform

@@ -19,13 +19,26 @@ public class NetworkInitializer extends AppModel {
 	public PoolModel poolLoader;
 	/** The user listener (peerStore) under the names the profile, statistics and hub screens read it by. */
 	public Listener data, session, account;
-	/** The cash manager under the name the statistics screen reads its context connection from. */
+	/**
+	 * The cash manager under the names the statistics screen reads its context connection from
+	 * and the coin screens (ScreenActionTask, LoadingScreen4) read it by (AppModel.clock).
+	 */
 	public CashModel statsContext;
 	/**
 	 * The user listener (peerStore) under the names the rename, coin and clan tasks reach the
 	 * logged-in connection by.
 	 */
 	public Listener connection, loader;
+	/**
+	 * The rcs service that the player menu's access section reads a player's stats from; null
+	 * while discovery found none, and the section is then left out.
+	 */
+	public RcsClient rcsClient;
+	/**
+	 * The runtime stats service; null while discovery found none, and the player menu then leaves
+	 * its runtime stats section out.
+	 */
+	public ConnectionManager statsService;
 	/** The catalog service whose queue lists the catalog entries (TaskCallback8 kind 4). */
 	public CatalogService catalog;
 

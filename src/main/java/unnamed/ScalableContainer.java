@@ -265,6 +265,27 @@ public class ScalableContainer extends BaseContainerView {
       }
    }
 
+   /** The child is drawn scaled, so the conversions between its points and the screen scale too. */
+   @Override
+   public final int convertFromChildX(Content child, int x, int y) {
+      return getUnscaledWidth(child, x, y);
+   }
+
+   @Override
+   public final int convertFromChildY(Content child, int x, int y) {
+      return getUnscaledHeight(child, x, y);
+   }
+
+   @Override
+   public final int convertToParentX(Content child, int x, int y) {
+      return getScaledWidth(child, x, y);
+   }
+
+   @Override
+   public final int convertToParentY(Content child, int x, int y) {
+      return getScaledHeight(child, x, y);
+   }
+
    @Override
    public final int getUnscaledWidth(Element2 c, int sz, int state) {
       return MathUtils.floorToInt(super.getUnscaledWidth(c, sz, state) / scale);

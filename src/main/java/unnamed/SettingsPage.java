@@ -2260,6 +2260,26 @@ public class SettingsPage extends Adapter {
         }
     }
 
+    /** The edited ware, under the name the template editor's apply button reads it by. */
+    public final Ware getTemplate() {
+        return readWare();
+    }
+
+    /** Shows a ware in the template editor (a WareEditor page); null clears it. */
+    public final void setSale(Ware ware) {
+        writeWare(ware);
+    }
+
+    /** Shows a trophy in the award editor (a TrophyEditor page); null clears it. */
+    public final void setOffer(Trophy trophy) {
+        writeTrophy(trophy);
+    }
+
+    /** Shows a prop in the product editor (a PropEditor page); null clears it. */
+    public final void setLicense(Prop prop) {
+        writeProp(prop);
+    }
+
     /**
      * Shows the friends of user u in this page's friend list (a GameScreen2 page, as the search
      * panel builds it); null clears the filter.

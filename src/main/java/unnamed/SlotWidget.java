@@ -9,4 +9,9 @@ public final class SlotWidget extends LayoutWrapper {
     public SlotWidget(NoOpListener2 listener, Content content, int width, int height) {
         super(listener, content, width, height);
     }
+
+    /** Takes the box as the slot's content (a slot made without content gets its row this way). */
+    public final void attachBox(BoxLayoutPanel box) {
+        setChild(box);
+    }
 }

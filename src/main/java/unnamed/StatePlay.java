@@ -132,6 +132,16 @@ public final class StatePlay extends StateBase {
     }
 
     /**
+     * Lets the game go on once a panel on the stage closed (the replay bar's finish, the play
+     * handlers' close buttons): the director polls its status again at once, so the step that its
+     * phase waits for starts, and the turn panels follow.
+     */
+    public void processEvents() {
+        ((ViewHost) this.game).refreshView();
+        updatePhase();
+    }
+
+    /**
      * Brings the play screen up to date after the turn ended or was taken back: the same refresh
      * as after an action.
      */

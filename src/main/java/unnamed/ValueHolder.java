@@ -4,7 +4,7 @@ package unnamed;
  * Immutable wrapper holding one Installer reference.
  */
 public class ValueHolder {
-	public final Installer value;
+	public final Object value;
 
 	public ValueHolder(Installer value) {
 		this.value = value;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class ViewFactory4 {
   public static final DefaultSpec placeholder = new DefaultSpec();
-  public GameContext app;
+  public ClientSession listener;
 
   public BaseWidget createView(CompositeWidget front, DragPanel layout, int x, int y) {
     return null;

@@ -60,7 +60,7 @@ public final class Workspace extends DelegatingWrapper {
         ScenarioMap w = getController().data;
         // The name takes the owner's current value before next() advances it, so the name and the
         // new ID may differ.
-        String name = "Scenario " + UnsignedByte.of(w.scenarioOwner.current).value;
+        String name = "Scenario " + UnsignedByte.of(w.scenarioOwner.counter).value;
 
         UnsignedByte scenarioId = w.scenarioOwner.next(1, 0);
         MapTexture atlas = w.mapData.atlas;

@@ -1,0 +1,189 @@
+package unnamed;
+
+/**
+ * The list of games to join, watch or continue: filter pickers above a vertical list. Its
+ * controller (ConfigPanel2 mode 24, reached through helpHandler) loads a page of games and hands it
+ * to showGames; until then the list holds a loading label (a TextLabel4) and, on failure, an error
+ * row. Each picker saves its choice into GameSettings when it closes (SettingSyncTask,
+ * TimerSettingUpdater, ViewportUpdater), separately for fast and slow games, and the list is
+ * refreshed after that.
+ */
+public final class GameListScreen extends CoinsScreenBase {
+	/**
+	 * The key that ScreenFactory4 (TypedRecord2 kind 7) is registered under, so that
+	 * getCachedFont builds this screen for it.
+	 */
+	public static final ComponentFactory2 TYPE = new ComponentFactory2((byte) 7);
+
+	public final BoxLayoutPanel root;
+	/** The filter row; it is hidden while the alternate panel is shown. */
+	public final BoxLayoutPanel filterRow;
+	/** The game rows, or the loading label, or the error / "no games" row. */
+	public final BoxLayoutPanel listPanel;
+	/** The list under the name the viewer opener (PageLauncher.openViewer) clears it by. */
+	public final BoxLayoutPanel list;
+	/** A panel shown instead of the list while its toggle is on (VisibilityController2). */
+	public final BoxLayoutPanel alternatePanel;
+	/** The content of the alternate panel, reloaded each time it is shown; set by its builder. */
+	public Dialog alternateContent;
+	/** The screen itself under the names the load callbacks report loading and errors through. */
+	public final GameListScreen statusPanel = this;
+	public final GameListScreen listView = this;
+
+	/** Clan filter: index, where the last entry stands for every clan (Integer.MAX_VALUE). */
+	public final SelectBox filterBox;
+	public final SelectBox spanPicker;
+	public final SelectBox turnPicker;
+	public final SelectBox lockPicker;
+	public final SelectBox ratePicker;
+	public final SelectBox typePicker;
+	/** Pace and turn-time filters exist for fast games only. */
+	public final SelectBox paceSelect;
+	public final SelectBox timeSelect;
+
+	/** The ranking help of the controller; its target is the ConfigPanel2 that loads the games. */
+	public RankingHelpHandler helpHandler;
+
+	/** What the last showGames call was given; refresh and the pickers work from these. */
+	public NetworkComponentsProvider session;
+	public Boolean liveFlag;
+	public GroupAccess filter;
+	public Component page;
+	public boolean showAll;
+
+	public GameListScreen(Context4 context) {
+		super(context, (byte) 9);
+		this.root = new BoxLayoutPanel(Orientation.VERTICAL, 4);
+		this.filterRow = new BoxLayoutPanel(Orientation.HORIZONTAL, 4);
+		this.filterBox = new SelectBox();
+		this.spanPicker = new SelectBox();
+		this.turnPicker = new SelectBox();
+		this.lockPicker = new SelectBox();
+		this.ratePicker = new SelectBox();
+		this.typePicker = new SelectBox();
+		this.paceSelect = new SelectBox();
+		this.timeSelect = new SelectBox();
+		this.filterRow.add(this.filterBox, false);
+		this.filterRow.add(this.spanPicker, false);
+		this.filterRow.add(this.turnPicker, false);
+		this.filterRow.add(this.lockPicker, false);
+		this.filterRow.add(this.ratePicker, false);
+		this.filterRow.add(this.typePicker, false);
+		this.filterRow.add(this.paceSelect, false);
+		this.filterRow.add(this.timeSelect, false);
+		this.listPanel = new BoxLayoutPanel(Orientation.VERTICAL, 2);
+		this.list = this.listPanel;
+		this.alternatePanel = new BoxLayoutPanel(Orientation.VERTICAL, 2);
+		this.alternatePanel.setVisibility(Visibility.INVISIBLE_GONE);
+		this.root.add(this.filterRow, false);
+		this.root.add(this.listPanel, true);
+		this.root.add(this.alternatePanel, true);
+	}
+
+	@Override
+	public final Content getContent() {
+		return this.root;
+	}
+
+	/**
+	 * A loaded page of games: the pickers now save into the session's settings (slow games when
+	 * liveFlag is FALSE), the loading label goes and the list is rebuilt with the stored filters.
+	 */
+	public final void showGames(NetworkComponentsProvider session, Boolean liveFlag, GroupAccess filter, Component page, boolean showAll, boolean reset) {
+		this.session = session;
+		this.liveFlag = liveFlag;
+		this.filter = filter;
+		this.page = page;
+		this.showAll = showAll;
+		boolean slow = liveFlag == Boolean.FALSE;
+		this.spanPicker.listener = new SettingSyncTask(this, session, slow, (byte) 0);
+		this.turnPicker.listener = new SettingSyncTask(this, session, slow, (byte) 1);
+		this.lockPicker.listener = new SettingSyncTask(this, session, slow, (byte) 2);
+		this.ratePicker.listener = new SettingSyncTask(this, session, slow, (byte) 3);
+		this.typePicker.listener = new SettingSyncTask(this, session, slow, (byte) 4);
+		this.paceSelect.listener = new TimerSettingUpdater(this, session, null);
+		this.timeSelect.listener = new TimerSettingUpdater(this, session);
+		this.filterBox.listener = new ViewportUpdater(this, false, session, slow);
+		hideLoading();
+		refreshFilters();
+		if (reset) {
+			relayout();
+		}
+	}
+
+	/**
+	 * Sets each picker to the choice stored in the settings (index 0 when no filter is stored,
+	 * and when the picker has fewer entries), shows the pace and time pickers for fast games
+	 * only, then refreshes the list.
+	 */
+	public final void refreshFilters() {
+		if (this.session != null) {
+			GameSettings settings = (GameSettings) this.session.screenFactory;
+			boolean slow = this.liveFlag == Boolean.FALSE;
+			long turn = slow ? settings.joinFilterTurnSlow : settings.joinFilterTurnFast;
+			selectIn(this.turnPicker, turn < 0L ? 0 : (int) turn + 1);
+			selectIn(this.lockPicker, (slow ? settings.joinFilterLockSlow : settings.joinFilterLockFast) ? 1 : 0);
+			selectIn(this.ratePicker, slow ? settings.joinFilterRateSlow : settings.joinFilterRateFast);
+			selectIn(this.typePicker, slow ? settings.joinFilterTypeSlow : settings.joinFilterTypeFast);
+			int clan = slow ? settings.joinFilterClanSlow : settings.joinFilterClanFast;
+			selectIn(this.filterBox, clan == Integer.MAX_VALUE ? this.filterBox.getItemCount() - 1 : clan);
+			long time = settings.joinFilterTimeFast;
+			selectIn(this.timeSelect, time < 0L ? 0 : (int) (time / 60000L) + 1);
+			Visibility fastOnly = slow ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE;
+			this.paceSelect.setVisibility(fastOnly);
+			this.timeSelect.setVisibility(fastOnly);
+		}
+		refreshList();
+	}
+
+	private static void selectIn(SelectBox picker, int index) {
+		if (index >= 0 && index < picker.getItemCount()) {
+			picker.select(index);
+		}
+	}
+
+	/** Shows the "no games" row when the list has nothing left in it, and lays the list out again. */
+	public final void refreshList() {
+		if (this.listPanel.getChildCount() <= 0) {
+			this.listPanel.addChild(AppHelpers.createButtonLabel(LogSettings.logger.translate("NoGamesFoundETC[i18n]: No games found.")), false);
+		}
+		this.listPanel.requestLayout();
+	}
+
+	/** Loads the list again through the controller with the last filter, keeping the layout. */
+	public final void refresh() {
+		if (this.helpHandler != null && this.session != null) {
+			JoinMode mode = this.filter == GroupAccess.JOINED ? JoinMode.JOINED : JoinMode.JOIN_TB;
+			((ConfigPanel2) this.helpHandler.target).joinRoom(this.session, mode, null, this.showAll, false);
+		} else {
+			refreshFilters();
+		}
+	}
+
+	public final void relayout() {
+		this.root.requestLayout();
+	}
+
+	/** Removes the loading label(s) that a load put into the list. */
+	public final void hideLoading() {
+		for (int i = this.listPanel.getChildCount() - 1; i >= 0; i--) {
+			if (this.listPanel.getChildAt(i) instanceof TextLabel4) {
+				this.listPanel.removeChildAt(i);
+			}
+		}
+	}
+
+	public final void stopLoading() {
+		hideLoading();
+	}
+
+	/** Replaces the list with one message row; expand lets it take the list's height. */
+	public final void showMessage(Content message, boolean expand) {
+		this.listPanel.removeAllChildren();
+		this.listPanel.add(message, expand);
+	}
+
+	public final void showError(Content message, boolean expand) {
+		showMessage(message, expand);
+	}
+}
