@@ -254,7 +254,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
     SelectionCallback callback = (SelectionCallback) obj;
     if(callback != null) {
       Object obj2 = screen.boundData;
-      TreeNode data = (TreeNode) obj2;
+      SessionState2 data = (SessionState2) obj2;
       callback.onSelected(data);
     }
   }

@@ -192,7 +192,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		// The index must be valid for the payload array of product types.
 		ProductType productType = ((ProductType[]) this.payload)[index];
 		StringBuilder builder = new StringBuilder();
-		ProgressLabel label = Formatter.appendTranslated(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
+		TextLabel label = Formatter.appendTranslated(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
 		CachedLoader handle = (CashModel) this.owner;
 		UserInfoLoader callback = new CreationCallback(this, label, (byte) 3);
 		ServiceClient client = (ServiceClient) handle.service;

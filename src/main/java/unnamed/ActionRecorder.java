@@ -108,13 +108,13 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
          FileNode file = files[0];
          StringBuilder builder = new StringBuilder();
          ProgressDialog progress = Formatter.showProgress(LogSettings.instance, "exporting[i18n]: exporting", builder, "...", false);
-         TileGrid grid = pEditor.map.mapInfo.tileGrid;
+         TileGrid grid = pEditor.map.mapInfo.host;
          int width = grid.width;
          int height = grid.height;
          FilterMode format = Texture.DEFAULT_STYLE;
          // The canvas is exactly the tile grid size, one pixel per grid cell, so the export
          // matches the map's own coordinates.
-         RenderCanvas canvas = GameContext.current().createCanvas(width, height, format);
+         DelegatingSurface canvas = GameContext.current().createCanvas(width, height, format);
          canvas.setActive(true);
          for (int i = 0; i < pEditor.getScenario().regions.size(); i++)
          {
@@ -660,29 +660,29 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       {
          for (int i = 0; i < map.mapInfo.getLayoutCount(); i++)
          {
-            ProvinceLayout layout = map.mapInfo.getLayout(i);
+            Polygon layout = map.mapInfo.getTileAt(i);
             for (int p = 0; p < layout.getPointCount(); p++)
             {
-               Point2i point = layout.path.getPoint(p);
+               Point2i point = layout.points.pointAt(p);
                Point2i moved = Point2i.of(point.x + deltaX, point.y + deltaY);
-               PointPath path = layout.path;
+               PointCluster path = layout.points;
                path.points.set(p, moved);
                // Cached bounds, shape and outline are cleared for each moved point, so nothing is
                // drawn from positions taken before the move.
-               path.bounds = null;
-               layout.cachedShape = null;
-               layout.cachedOutline = null;
+               path.cachedCenter = null;
+               layout.cachedBounds = null;
+               layout.cachedCentroid = null;
             }
-            layout.capitalPoint.offset(deltaX, deltaY);
-            layout.labelPoint.offset(deltaX, deltaY);
-            layout.harborPoint.offset(deltaX, deltaY);
-            layout.unitPoint.offset(deltaX, deltaY);
-            layout.flagPoint.offset(deltaX, deltaY);
+            layout.minBounds.offset(deltaX, deltaY);
+            layout.midBounds.offset(deltaX, deltaY);
+            layout.maxBounds.offset(deltaX, deltaY);
+            layout.lowBounds.offset(deltaX, deltaY);
+            layout.highBounds.offset(deltaX, deltaY);
             // Markers are shifted along with the fixed anchor points, so everything tied to the
             // province moves by the same amount.
-            for (int m = 0; m < layout.markers.size; m++)
+            for (int m = 0; m < layout.entries.size; m++)
             {
-               ((Point2i) layout.getMarker(m).position).offset(deltaX, deltaY);
+               ((Point2i) layout.getEntry(m).value).offset(deltaX, deltaY);
             }
          }
          // unit positions are kept apart from the province layouts
@@ -691,14 +691,14 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
          {
             // Unit points are read through the store on every pass, and the loop ends when k
             // reaches the number of keys.
-            UnitPointStore unitPoints = map.mapInfo.unitPoints;
-            ObjectList keys = unitPoints.keys;
+            KeyedSortedCollection unitPoints = map.mapInfo.pieceLayer;
+            ObjectList keys = unitPoints.order;
             if (k >= keys.size)
             {
                break;
             }
             UnsignedByte province = (UnsignedByte) keys.get(k);
-            ItemList units = (ItemList) ((ProbingObjectMap) unitPoints.entries).get(province);
+            ItemList units = (ItemList) ((ProbingObjectMap) unitPoints.store).get(province);
             for (int s = 0; s < units.primaryItems.size; s++)
             {
                units.getPrimaryItem(s).offset(deltaX, deltaY);

@@ -23,6 +23,8 @@ public class AppModel {
 	public ProbingObjectMap networkHandler;
 	public MarkOperation sender;
 	public LangCatalog pool;
+	/** The bundle service that the bundle review dialogs (MultiActionCallback kinds 15, 16) send through. */
+	public BundleService bundleService;
 	public final DataHolder app;
 	public final WorldDigestFormatter scheduler;
 

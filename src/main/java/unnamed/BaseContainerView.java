@@ -47,6 +47,10 @@ public class BaseContainerView extends LayoutPanel {
     }
 
     public void onSizeChanged(Canvas event) {
+        handleEvent(event);
+    }
+
+    public void handleEvent(Canvas event) {
         super.onUpdate(event);
     }
 
@@ -91,6 +95,11 @@ public class BaseContainerView extends LayoutPanel {
 
     public int measureChildY(Element2 child, int x, int y) {
         return super.convertToParentY((Content) child, x, y);
+    }
+
+    /** The window this container is shown in (getWindowInsets), under the name that clipping views read. */
+    public CompositeWidget getOwnerAsEq() {
+        return getWindowInsets();
     }
 
     /** A scroll amount that this container does not take goes on to its parent. */

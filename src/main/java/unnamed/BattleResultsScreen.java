@@ -117,15 +117,15 @@ public final class BattleResultsScreen extends BaseAction
 
             final PlayerState entry = slot.owner;
 
-            final boolean isOwn = view.C1() != null && view.C1().a != null && view.C1()
-            		.a
+            final boolean isOwn = view.getLocalPlayer() != null && view.getLocalPlayer().key != null && view.getLocalPlayer()
+            		.key
             		.equals(entry.civKey);
 
-            final Region region = view.K1().B(entry).a;
+            final ImageResource region = view.getModel().getNationInfoFor(entry).first;
 
             final SizeBoundsWrapper icon = new SizeBoundsWrapper(16, 16, region);
 
-            final String name = Localizer.logger.g(entry.I.b);
+            final String name = Localizer.logger.g(entry.template.name);
 
             MapTexture accountId = null;
 
@@ -134,9 +134,9 @@ public final class BattleResultsScreen extends BaseAction
                 accountId = entry.civKey;
             }
 
-            final TreeNode node = view.j0(entry.civKey);
+            final SessionState2 node = view.findState(entry.civKey);
 
-            String subtitle = (node != null) ? node.e()
+            String subtitle = (node != null) ? node.getDisplayName()
             		: Localizer.logger.g("unknown[i18n]: unknown");
 
             final ListEntry team = entry.observerSlot;
@@ -147,9 +147,9 @@ public final class BattleResultsScreen extends BaseAction
 
             if (team != null)
             {
-                teamName = Localizer.logger.g(team.b.b);
+                teamName = Localizer.logger.g(team.nameHolder.label);
 
-                final Region teamRegion = view.K1().H(entry.observerSlot.b).a;
+                final ImageResource teamRegion = view.getModel().getLeagueInfo(entry.observerSlot.nameHolder).firstStage;
 
                 new SizeBoundsWrapper(16, 16, teamRegion);
 
@@ -415,12 +415,12 @@ public final class BattleResultsScreen extends BaseAction
 
                     if (account != null)
                     {
-                        for (int k = 0; k < changes.a.b; ++k)
+                        for (int k = 0; k < changes.items.size; ++k)
                         {
-                            if (((ResourceRef2) changes.a.g(k)).b
+                            if (((ResourceRef2) changes.items.get(k)).locale
                                     .equals(account))
                             {
-                                ratingChange = (ResourceRef2) changes.a.g(k);
+                                ratingChange = (ResourceRef2) changes.items.get(k);
                                 break;
                             }
                         }
@@ -428,7 +428,7 @@ public final class BattleResultsScreen extends BaseAction
 
                     if (ratingChange != null)
                     {
-                        change = ratingChange.c;
+                        change = ratingChange.state;
                     }
                 }
                 final int adjustmentRank = slot.count;
@@ -598,8 +598,8 @@ public final class BattleResultsScreen extends BaseAction
                     ListContainer line = Layouts.I(8);
                     body.y0(line, false);
 
-                    Theme theme = ActionHandler.O;
-                    body.y0(Layouts.d0(-2130706433, new OrientedPanel(Styles.l(theme, theme), Orientation.HORIZONTAL)), false);
+                    ThemeFactory theme = ActionHandler.O;
+                    body.y0(Layouts.d0(-2130706433, new OrientedPanel(Styles.brush(theme, theme), Orientation.HORIZONTAL)), false);
 
                     int rank = row.rank;
                     String rowSubtitle = row.subtitle;
@@ -730,7 +730,7 @@ public final class BattleResultsScreen extends BaseAction
         // Population always resets to the first page.
         this.currentPage = 0;
         updatePageButtons();
-        host.o(this.content);
+        host.showWindow(this.content);
 
         ActionHandler7 handler = owner;
         boolean victory = resultsModel.victory;

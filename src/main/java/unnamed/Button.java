@@ -220,6 +220,31 @@ public class Button extends ViewComponent {
 		this.setEnabledState(state);
 	}
 
+	/** The same as setEnabledState, under the names that payment screens use after an error. */
+	public void setDefaultState(Enabled state) {
+		this.setEnabledState(state);
+	}
+
+	public void applyState(Enabled state) {
+		this.setEnabledState(state);
+	}
+
+	/** Makes this the screen's default button again: while focused, an activation key presses it. */
+	public void requestFocus() {
+		this.setFocused(true);
+	}
+
+	/** Ends the pushed look that the button kept while its request ran. */
+	public void stopLoading() {
+		this.onDetach();
+	}
+
+	/** Takes the focus away and returns the button to its normal state. */
+	public void reset() {
+		this.setFocused(false);
+		this.onDetach();
+	}
+
 	public void setImage(Drawable drawable) {
 		this.setDrawableForAllStates(drawable);
 	}

@@ -217,7 +217,7 @@ public interface Canvas3 {
     }
 
     /** Fills the shape in the colour; drawPaintRun is the member that fills a path in a given colour. */
-    default void fillShape(PathShape shape, int color) {
+    default void fillShape(Polygon3 shape, int color) {
         drawPaintRun(shape, color);
     }
 

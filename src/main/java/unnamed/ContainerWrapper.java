@@ -114,6 +114,28 @@ public abstract class ContainerWrapper extends LayoutPanel {
         return (NodeMarker)(ContentHandler) tree;
     }
 
+    // The two drawing passes under the names that wrappers which set a state around their
+    // content extend (IndexedNode): the first runs through writeState, the second through
+    // writeSnapshot.
+
+    @Override
+    public void drawChildren(DrawSurface surface) {
+        writeState(surface);
+    }
+
+    public void writeState(DrawSurface surface) {
+        super.drawChildren(surface);
+    }
+
+    @Override
+    public void paintChildren(DrawSurface surface) {
+        writeSnapshot(surface);
+    }
+
+    public void writeSnapshot(DrawSurface surface) {
+        super.paintChildren(surface);
+    }
+
     public ContainerWrapper(ComponentSource model) {
         super(model);
     }

@@ -238,6 +238,11 @@ public interface Content extends TextLayout2, Element2 {
         return getChildPosition(x, y);
     }
 
+    /** The height asked for at the width, as a panel that sizes itself to its content measures it (ActionAdapter). */
+    default int measure(int width) {
+        return getPreferredHeight(width);
+    }
+
     /** The height asked for at the width (sizeOf), under DelegatingView2's name. */
     default int measureMinimum(int width) {
         return sizeOf(width);

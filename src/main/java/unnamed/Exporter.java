@@ -7,7 +7,24 @@ package unnamed;
  */
 public final class Exporter {
 
+    /**
+     * The exporter that the map editor's province export (ActionRecorder.onFilesSelected) writes
+     * its drawn canvas through.
+     */
+    public static final Exporter instance = new Exporter();
+
     private Exporter() {
+    }
+
+    /**
+     * Writes what was drawn on the canvas to the file as a PNG image: the pixels are read back
+     * here, and the file is written by a background task that reports to the callback (its
+     * success or failure closes the progress that the caller shows).
+     */
+    public final void export(Callback4 callback, DelegatingSurface canvas, FileNode file) {
+        canvas.flush();
+        BitmapBase bitmap = canvas.copyPixels(0, 0, canvas.getWidth(), canvas.getHeight());
+        AppUtils.queueSaveFile(callback, PngEncoder.encode(bitmap), file);
     }
 
     /**

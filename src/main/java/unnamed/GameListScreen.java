@@ -16,7 +16,7 @@ public final class GameListScreen extends CoinsScreenBase {
 	public static final ComponentFactory2 TYPE = new ComponentFactory2((byte) 7);
 
 	public final BoxLayoutPanel root;
-	/** The filter row; it is hidden while the alternate panel is shown. */
+	/** The filter pickers, above the list. */
 	public final BoxLayoutPanel filterRow;
 	/** The game rows, or the loading label, or the error / "no games" row. */
 	public final BoxLayoutPanel listPanel;
@@ -95,6 +95,8 @@ public final class GameListScreen extends CoinsScreenBase {
 		this.filter = filter;
 		this.page = page;
 		this.showAll = showAll;
+		// Turn-based games (live flag FALSE) keep their filters in the Slow settings, real-time
+		// games in the Fast ones.
 		boolean slow = liveFlag == Boolean.FALSE;
 		this.spanPicker.listener = new SettingSyncTask(this, session, slow, (byte) 0);
 		this.turnPicker.listener = new SettingSyncTask(this, session, slow, (byte) 1);
@@ -142,18 +144,22 @@ public final class GameListScreen extends CoinsScreenBase {
 		}
 	}
 
-	/** Shows the "no games" row when the list has nothing left in it, and lays the list out again. */
+	/**
+	 * Lays the list out again after a filter or a row changed; the rows themselves are put in by
+	 * the games-loaded callback (MultiListener2.onGamesLoaded), which also shows the "no games" row.
+	 */
 	public final void refreshList() {
-		if (this.listPanel.getChildCount() <= 0) {
-			this.listPanel.addChild(AppHelpers.createButtonLabel(LogSettings.logger.translate("NoGamesFoundETC[i18n]: No games found.")), false);
-		}
 		this.listPanel.requestLayout();
 	}
 
-	/** Loads the list again through the controller with the last filter, keeping the layout. */
+	/**
+	 * Loads the list again through the controller with the last filter, keeping the layout; before
+	 * a first load only the filters are applied again.
+	 */
 	public final void refresh() {
 		if (this.helpHandler != null && this.session != null) {
-			JoinMode mode = this.filter == GroupAccess.JOINED ? JoinMode.JOINED : JoinMode.JOIN_TB;
+			// The controller asks real-time games for a TRUE live flag and turn-based ones for FALSE.
+			JoinMode mode = this.filter == GroupAccess.JOINED ? JoinMode.JOINED : this.liveFlag == Boolean.TRUE ? JoinMode.JOIN_RT : JoinMode.JOIN_TB;
 			((ConfigPanel2) this.helpHandler.target).joinRoom(this.session, mode, null, this.showAll, false);
 		} else {
 			refreshFilters();

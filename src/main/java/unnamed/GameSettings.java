@@ -323,6 +323,12 @@ public final class GameSettings
 	/** Set once load() has filled every field. */
 	public boolean loaded;
 
+	/**
+	 * Set while fields have been changed and not saved yet; the notification prompt
+	 * (ActionTask5) saves the settings on closing when it is set, and clears it.
+	 */
+	public boolean modified;
+
 	/** Re-applies the network flags that follow from the proxy choice; run after it changes. */
 	public final void notifyChanged() {
 		this.applySecureIo();

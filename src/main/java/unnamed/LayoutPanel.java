@@ -135,6 +135,26 @@ public abstract class LayoutPanel extends BaseWidget {
         }
     }
 
+    /** The content under the point (findChildAt), under the name that overlay panes extend (DragScrollPane). */
+    @Override
+    public Content findChildAt(int x, int y) {
+        return elementAt(x, y);
+    }
+
+    public Content elementAt(int x, int y) {
+        return super.findChildAt(x, y);
+    }
+
+    /** The pass drawn over the content (paintForeground), under the name that panels which turn or clock their content extend. */
+    @Override
+    public void paintForeground(Canvas canvas) {
+        layoutCell(canvas);
+    }
+
+    public void layoutCell(Canvas canvas) {
+        super.paintForeground(canvas);
+    }
+
     /**
      * The second pass (paintChildren) under the name that a panel which draws a dragged child over
      * the rest extends (DragPanel): the peer, then the child's own second pass.

@@ -8,7 +8,7 @@ public final class ListScreen4 extends CoinsScreenBase {
     public static final PanelKey LIST_KEY = new PanelKey((byte) 9);
     public static final PanelKey STYLE = LIST_KEY;
     public EventRouter listModel;
-    public ClientSession listSelection;
+    public Listener listSelection;
     /**
      * The column is created with 100 as its argument.
      */

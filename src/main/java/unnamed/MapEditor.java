@@ -191,8 +191,8 @@ public final class MapEditor implements MapActions, Client {
 			var melody = (LocalizedText) info.melodies.get(i);
 			if (melody.key.equals(value.key)) {
 				info.melodies.set(i, value);
-				// Only the melody list is replaced; the map lookup here does not store the events.
-				info.melodyMap.getOrDefault(value.key, events);
+				// The melody's events are filed again under its key, with the list entry.
+				info.melodyMap.put(value.key, events);
 				notifyChanged();
 				
 				return;
@@ -241,7 +241,7 @@ public final class MapEditor implements MapActions, Client {
 								// The replacement takes over the border thickness and morale of
 								// the removed piece; with no leader unit the piece is only
 								// removed.
-								Effect neoPiece = store.newPiece2(store.nextFreeId(), leaderUnit, piece.owner.resolveOwner());
+								Effect neoPiece = store.newPiece2(store.nextFreeId(), leaderUnit, piece.owner.getTile());
 								neoPiece.border.level = piece.border.level;
 								neoPiece.focusState.meetsRequirements(piece.focusState.morale);
 							}
@@ -307,7 +307,6 @@ public final class MapEditor implements MapActions, Client {
 		notifyChanged();
 	}
 
-	@Override
 	public final void repaintMap() {
 		this.map.mapInfo.dispose();
 	}
@@ -317,7 +316,7 @@ public final class MapEditor implements MapActions, Client {
 	public final void placeStamp(Province region, int x, int y, DataEntry option) {
 		var info  = this.map.mapInfo;
 		var place = info.getTileFor(region);
-		place.entries.add(new EntryPair(option, Point2i.of(x, y)));
+		place.entries.add(new PolygonEntry(option, Point2i.of(x, y)));
 		if (option.owner != null) {
 			UnsignedByte regionId = region.id;
 			var player = option.owner;
@@ -336,7 +335,7 @@ public final class MapEditor implements MapActions, Client {
 	}
 	
 	public final void notifyChanged() {
-		this.map.linkScenarios();
+		this.map.touch();
 	}
 
 	/** Ends an edit made in every scenario of the map (AdminRequestTask); the same as notifyChanged. */
@@ -353,7 +352,6 @@ public final class MapEditor implements MapActions, Client {
 	
 	// -------------------  Section: Modifier methods  ----------------------------------
 	
-	@Override
 	public final PlayerState getChoice() {
 		return getCurrentChoice();
 	}
@@ -473,7 +471,7 @@ public final class MapEditor implements MapActions, Client {
 		// removed.
 		long nearest = Long.MAX_VALUE;
 		for (int i=0; i<placeTile.entries.size; i++) {
-			var entry1 = (EntryPair) placeTile.entries.get(i);
+			var entry1 = (PolygonEntry) placeTile.entries.get(i);
 			var point1 = (Point2i) entry1.second;
 			long dist = point1.distanceSquared(x, y);
 			if (dist < nearest) {
@@ -498,7 +496,7 @@ public final class MapEditor implements MapActions, Client {
 				// The owner is only restored when no remaining stamp on the tile carries the same
 				// owner, so duplicates keep the restriction.
 				for (int i=0; i<placeTile.entries.size; i++) {
-					var pair = (EntryPair) placeTile.entries.get(i);
+					var pair = (PolygonEntry) placeTile.entries.get(i);
 					if (((DataEntry) pair.first).owner == player) {
 						hasReplacement = true;
 						break;
@@ -600,7 +598,6 @@ public final class MapEditor implements MapActions, Client {
 		} return null;
 	}
 	
-	@Override
 	public final GameWorld getCurrentView() {
 		// A null mode falls back to the template world; the CAMPAIGN mode has no single view and
 		// returns null.

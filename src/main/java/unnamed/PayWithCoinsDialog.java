@@ -27,7 +27,7 @@ public final class PayWithCoinsDialog extends CoinsScreenBase {
         RadialProgressView leftSpacer = AppHelpers.createHorizontalSpacer(5);
         RadialProgressView rightSpacer = AppHelpers.createHorizontalSpacer(5);
         ImageResource coinIcon = record.status;
-        Content[] titleRow = {leftSpacer, this.costField, rightSpacer, AppHelpers.createRightTopBox(AppHelpers.createFilledBox(new ContentWrapper(coinIcon), 40, 40))};
+        Content[] titleRow = {leftSpacer, this.costField, rightSpacer, AppHelpers.createRightTopBox(AppHelpers.createFilledBox(new ImageContent(coinIcon), 40, 40))};
         box.addChild(new GameDisplayOptionsPanel(".-..", titleRow, (byte) 1), false);
         box.addChild(AppHelpers.createEmptySpacer(), true);
         BoxLayoutPanel costBox = AppHelpers.createVerticalBoxSpaced(6);

@@ -139,9 +139,9 @@ public class PopupScreen extends DelegatingWrapper {
 			// host allows saving a copy.
 			if (viewHost.canSaveCopy()) {
 				// show save copy button
-				TextMeasurer measurer = AppContext.theme.M();
-				TextStyle style = TextStyle.b();
-				style.c = true;
+				TextMeasurer measurer = AppContext.theme.getDefaultFont();
+				TextStyle style = TextStyle.create();
+				style.bold = true;
 				final CachedTextLayout LABEL = CachedTextLayout.wrap(measurer, style);
 
 				ModeRenderer bkgBorder = new ModeRenderer(285212671);
@@ -158,7 +158,7 @@ public class PopupScreen extends DelegatingWrapper {
 				final CompositeAction bkgDisabled = GameUtils.createSpriteList(disabledBorder, disabledFill);
 				
 				Object iconViewType = IconLabelView.X;
-				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), IntOption.of(0), AppContext.theme.c(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
+				final IconLabelView view = new IconLabelView(new LabelLayout(Insets2.of(2, 2, 5, 5), Dimension.a(140, 0), IntOption.of(0), AppContext.theme.clickSound(), LABEL, LABEL, LabelPosition.TEXT_C_VIEW_L,
 						-7303024, Dimension.b(0, 0), bkg,
 						-7303024, Dimension.b(0, 0), bkg,
 						-14671840, Dimension.b(0, 0), bkgPressed,
@@ -213,7 +213,7 @@ public class PopupScreen extends DelegatingWrapper {
 	/**
 	 * The restore panel may be reused from an earlier showing.
 	 */
-	public static void showRestore(final NetworkComponentsProvider session, final Content building, final Listener3 callback) {
+	public static void showRestore(final NetworkComponentsProvider session, final SessionState2 building, final Listener3 callback) {
 
 		final AccessStatisticsPanel panel = (AccessStatisticsPanel) MarkupText.dictionary.getCachedFont(AccessStatisticsPanel.FACTORY);
 
@@ -224,7 +224,7 @@ public class PopupScreen extends DelegatingWrapper {
 		form.c = session;
 		// A null building gives a null texture, which is passed on to both the task and the client
 		// call.
-		final MapTexture building_ = (building != null ? building.a : null);
+		final MapTexture building_ = (building != null ? building.key : null);
 		// Each of the three panels is cleared and gets only its base child again. Without the
 		// clear, children from an earlier showing would pile up.
 		BoxLayoutPanel first = form.lastLoginsPanel;
@@ -558,12 +558,12 @@ public class PopupScreen extends DelegatingWrapper {
 				final PriceLabel coinLabel = card.L;
 				final TextWidget2 originalPriceText = card.w;
 				
-				final int discount = level.d.a;
+				final int discount = level.scale.percent;
 				// Discount 0 gives no flag and -100 gives FREE. Any other value is shown as a
 				// percentage, e.g. 25 becomes "25%".
 				final String flag = discount == 0 ? null : discount == -100 ? LogSettings.logger.translate("FREE[i18n]: FREE") : discount + "%";
 				final int flagColor = discount == -100 ? -1 : -16777216;
-				final ImageResource IMAGE = level.y;
+				final ImageResource IMAGE = level.region;
 				ThemeFactory palette = AppContext.theme;
 				final TextMeasurer FONT = AppContext.theme.O();
 				TYPE_.setImage(new LabelledFlagRenderer(IMAGE, FONT, flag, flagColor, -1488128));
@@ -583,7 +583,7 @@ public class PopupScreen extends DelegatingWrapper {
 					if (GameContext.getCurrent().primaryProvider.info == StorePlatform.APPLE) {
 						card.J = MarkupText.toCharSequence(LogSettings.logger.translate("BuyNow[i18n]: Buy {BOLD}Now{/BOLD}") + "!");
 					} else {
-						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.d.a(level.b).a());
+						final String boldPrice = GdxUtils.formatText("{BOLD}{0}{/BOLD}", level.scale.scaleWithinWindow(level.price).formatTime());
 						// Builds a superscript "(1)" footnote mark next to the price.
 						final String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
 						card.J = MarkupText.toCharSequence(boldPrice + " " + footnoteMark);
@@ -592,7 +592,7 @@ public class PopupScreen extends DelegatingWrapper {
 					card.J = MarkupText.toCharSequence(LogSettings.logger.translate("GetFREE[i18n]: Get {WAVE}{BOLD}FREE{/BOLD}{/WAVE}") + "!");
 				}
 				
-				priceText.setText(level.d.a(level.b).a());
+				priceText.setText(level.scale.scaleWithinWindow(level.price).formatTime());
 				
 				final String title = level.titleText;
 				titleText.setText(MarkupText.toCharSequence("{WIPE}" + LogSettings.logger.translate(title) + "{/WIPE}"));

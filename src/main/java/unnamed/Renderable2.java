@@ -3,6 +3,9 @@ package unnamed;
 public interface Renderable2 extends Content, Drawable {
     void attach(NestedScreen screen);
 
+    /** The hint text that the window shows for the widget while it is the pending one. */
+    CharSequence getText();
+
     // Sizes that both the widget and the drawable side declare: one answer serves both.
     @Override
     int getMinWidth();

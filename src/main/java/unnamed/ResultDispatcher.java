@@ -681,14 +681,14 @@ public final class ResultDispatcher extends UserInfoLoader
                 final Attr key = Attr.fromBytes(keyBytes);
                 final SmallInt category = SmallInt.defaultCategory;
                 final Group2 group2 = new Group2(template);
-                group2.ownerRef = owner;
+                group2.texture = owner;
                 group2.name = null;
                 group2.description = null;
-                group2.icon = null;
-                group2.capacity = 0;
-                group2.password = null;
+                group2.placement = null;
+                group2.count = 0;
+                group2.title = null;
                 group2.tags = null;
-                group2.kind = "room";
+                group2.note = "room";
                 group2.key = key;
                 group2.hidden = false;
                 group2.open = true;
@@ -707,7 +707,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 group2.flags = 0L;
                 // The creation time comes from the template key, not from the clock, and modified
                 // starts equal to it.
-                final DateTime created = group2.created = ((EntityKey) template.key).timestamp();
+                final DateTime created = group2.createdAt = ((EntityKey) template.key).timestamp();
                 group2.modified = new DateTime(created.millis);
                 PageLauncher.openRoomEditor((RoomList) callback, (RoomScreen) target, group2);
                 return;
@@ -717,14 +717,14 @@ public final class ResultDispatcher extends UserInfoLoader
                 final ProfileCallback handler = new ProfileCallback(this, (byte) 4);
                 final Group2 group2 = (Group2) callback;
                 final MapTexture roomRef = group2.roomRef;
-                final MapTexture ownerRef = group2.ownerRef;
+                final MapTexture ownerRef = group2.texture;
                 final String name = group2.name;
                 final String description = group2.description;
                 final ImageResource icon = group2.icon;
-                final int capacity = group2.capacity;
-                final String password = group2.password;
+                final int capacity = group2.count;
+                final String password = group2.title;
                 final String[] tags = group2.tags;
-                final String roomKind = group2.kind;
+                final String roomKind = group2.note;
                 final Attr key = group2.key;
                 final boolean hidden = group2.hidden;
                 final boolean open = group2.open;

@@ -153,7 +153,7 @@ public final class SendActionHandler extends AppContext {
                             // a null format is never reached in practice.
                             format = null;
                         }
-                        CoinPrompt.showCoins(MarkupText.toCharSequence(LogSettings.current.translate(format)), j3,
+                        PopupScreen.showCoins(MarkupText.toCharSequence(LogSettings.current.translate(format)), j3,
                                 new ActionHandler(eventRouter, threadMessage, sb, account, (byte) 23));
                     } else {
                         eventRouter.connect(threadMessage, sb);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs one of several refresh actions chosen by kind; target must be the type that kind casts to.
  */
-public final class StateRefresher extends ClientSession {
+public final class StateRefresher extends ClientSession implements Lifecycle2 {
     public final Object target;
     public final byte kind;
 
@@ -112,5 +112,14 @@ public final class StateRefresher extends ClientSession {
                 break;
             }
         }
+    }
+
+    /**
+     * The key list opens its selected entry through this: opening a key shows it in the
+     * translation view, as selecting it does, so it runs the same step as refresh.
+     */
+    @Override
+    public final void release() {
+        refresh();
     }
 }

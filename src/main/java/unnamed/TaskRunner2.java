@@ -81,14 +81,14 @@ public final class TaskRunner2 extends LoadScreen {
                     ProgressTracker2 progress = (ProgressTracker2) progressArr.get(cursor);
 
                     if (progress == null) continue;
-                    PlayKey id = progress.trackKey;
+                    PlayKey id = progress.key;
                     for (int i = 0; i < ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.values.size; i++) {
                         ProgressSlot identity = (ProgressSlot) ((ModalGate) ((TaggedErrorCallback) cb.source).owner).slots.getValueAt(i);
 
                         // A slot matches only when both its attr and its track equal the entry's.
                         // Every matching slot is updated, not only the first one.
                         if (!identity.slotKey.attr.equals(attr) || !identity.slotKey.track.equals(id)
-                                || !progress.trackKey.equals(identity.slotKey.track)) {
+                                || !progress.key.equals(identity.slotKey.track)) {
                             continue;
                         }
 

@@ -11,7 +11,7 @@ public final class VisibilityBinding extends StageActorBase
     /** The element whose visibility the default mode sets, the one the layout wraps. */
     public final Element2 target;
 
-    public VisibilityBinding(CoinsScreenBase owner, Element2 target, Element2 content, byte byte0)
+    public VisibilityBinding(CoinsScreenBase owner, Content target, Element2 content, byte byte0)
     {
         super(target);
         this.mode     = byte0;
