@@ -3,4 +3,8 @@ package unnamed;
 /**
  * Adds no members of its own.
  */
-public abstract class AbstractPanel extends BasePanel2 {}
+public abstract class AbstractPanel extends BasePanel2 {
+    public AbstractPanel(Context4 client) {
+        super(client);
+    }
+}

@@ -85,10 +85,10 @@ public final class ActionRunnable2 extends BaseAction {
                investigation.graphPanel = session;
                investigation.contentBox.clear();
                investigation.contentBox.addChild(investigation.table, true);
-               Callback2 cb1 = new PurchaseContext(investigation, session);
+               PurchaseContext cb1 = new PurchaseContext(investigation, session);
                // Seeded with 0.0 so the panel starts in its initial state before the queued job
                // reports progress.
-               cb1.update(0.0F);
+               cb1.setProgress(0.0F);
                Listener server = ((AppModel)session.appContext).listener;
         CallbackTask2 s1 = new CallbackTask2((byte)5, cb1, session, false);
         server.jobQueue.enqueue(s1);

@@ -509,7 +509,7 @@ extends MenuNode {
                 JoinMode gameMode = JoinMode.JOIN_TB;
                 LiveMode liveMode = LiveMode.LIVE_FLASH;
                 LiveMode liveMode2 = LiveMode.LIVE_FLASH;
-                GameSetupPanel setupPanel = (GameSetupPanel)context4.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
+                GameListScreen setupPanel = (GameListScreen)context4.getCachedFont(GameListScreen.TYPE);
                 ConfigPanel2 iconPicker = new ConfigPanel2(setupPanel);
                 iconPicker.joinRoom(session, gameMode, null, true, false);
                 iconPicker.payload = new CallbackDispatcher2(this, (byte)21);

@@ -1430,7 +1430,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     if (memo)
     {
       GameSettingsHolder style = AppContext.DEFAULT.areaStyle();
-      input = new InputBox(k, style, maxLen, allowLineBreaks);
+      input = new GoneToggleView(k, style, maxLen, allowLineBreaks);
       k.model = input;
     }
     else

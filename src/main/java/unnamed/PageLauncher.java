@@ -58,7 +58,7 @@ public final class PageLauncher extends DelegatingWrapper {
         // Assumes the default constructor's pager already holds a GameListScreen; a different
         // first page would make this cast throw.
         GameListScreen listScreen = (GameListScreen) ((ObjectRenderer) pageLauncher.delegate).pager.page;
-        ListContainer list = listScreen.list;
+        BoxLayoutPanel list = listScreen.list;
         // With checkAccess false every game is viewable; with it true, only users holding CREW_END
         // get VIEWABLE_ALL and everyone else gets VIEWABLE.
         GroupAccess filter = checkAccess ? ((AppModel) session.appContext).permissions.has(AccessRules.CREW_END) ? GroupAccess.VIEWABLE_ALL : GroupAccess.VIEWABLE : GroupAccess.VIEWABLE_ALL;

@@ -175,7 +175,7 @@ public final class ScreenFactory3 implements ScreenProvider {
 
         case 14: {
             ObjectRenderer screen = new ObjectRenderer(context, (byte)9);
-            SettingsHolder holder = (SettingsHolder)context.getCachedFont(SettingsHolder.TYPE);
+            GameListScreen holder = (GameListScreen)context.getCachedFont(GameListScreen.TYPE);
             ConfigPanel2 config = new ConfigPanel2(holder);
             screen.contentHolder = config;
             screen.pager = config;

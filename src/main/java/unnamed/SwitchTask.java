@@ -388,8 +388,8 @@ public final class SwitchTask extends BaseAction {
 
         var activePanel = ((PaymentScreen) ((Listener2) basePanel.context).owner).closeButton;
         activePanel.applyState(Enabled.ENABLED);
-        ((PaymentScreen) ((Listener2) basePanel.context).owner).button.reset();
-        ((PaymentScreen) ((Listener2) basePanel.context).owner).button.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
+        ((PaymentScreen) ((Listener2) basePanel.context).owner).purchaseButton.reset();
+        ((PaymentScreen) ((Listener2) basePanel.context).owner).purchaseButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
     }
 
     void applyAdjustment() {
@@ -427,13 +427,13 @@ public final class SwitchTask extends BaseAction {
 
         var option = effects[0];
         if (option != null) {
-            option.applyTo(dialog.document.context.target);
+            option.applyTo(dialog.parentPanel.context.target);
 
-            dialog.document.replaceEffect(effects[0], null);
+            dialog.parentPanel.replaceEffect(effects[0], null);
             ((OptionPanel) peer).dismiss();
 
             StateBase state = dialog.state;
-            CanvasDocument optionPanel = dialog.document;
+            CanvasDocument optionPanel = dialog.parentPanel;
 
             var holder = (ActionTypeHolder) state.holder;
             Visitor consumer = (Visitor) holder.listener;

@@ -62,7 +62,7 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return RemoveContentDialog.DEFAULT_SIZE;
             }
             case 7: {
-                return DetailPanel.TYPE;
+                return GameListScreen.TYPE;
             }
             case 16: {
                 return MapScreen.FACTORY;

@@ -75,6 +75,11 @@ public abstract class ViewComponent implements Content {
         return this.getWindowInsets();
     }
 
+    /** The widget's look, under the name that setViewModel pairs with: the same as getLayoutRoot. */
+    public IntPairPredicate getViewModel() {
+        return this.getLayoutRoot();
+    }
+
     /** Gives the widget a new look (a theme's style for it): the same as replaceLayoutRoot. */
     public void setViewModel(final IntPairPredicate viewModel) {
         this.replaceLayoutRoot(viewModel);
