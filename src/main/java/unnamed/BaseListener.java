@@ -35,7 +35,7 @@ public abstract class BaseListener implements ActionHandler8 {
 
             if (exists)
             {
-                set.addItem(observer);
+                set.removeItem(observer);
                 if (--this.handlers == 0)
                 {
                     this.onAllObserversRemoved();
@@ -75,7 +75,7 @@ public abstract class BaseListener implements ActionHandler8 {
             {
                 this.handlers += 1;
                 final DualIndexSet set8 = this.observers;
-                set8.removeItem(observer);
+                set8.addItem(observer);
 
                 observer.handleInstall();
 
@@ -89,12 +89,12 @@ public abstract class BaseListener implements ActionHandler8 {
 
                 if (set2size > 0)
                 {
-                    set3.removeItem(observer);
+                    set3.addItem(observer);
                     running = false;
                 }
                 else
                 {
-                    set3.removeItem(observer);
+                    set3.addItem(observer);
                     running = true;
                 }
             }

@@ -126,14 +126,14 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			PendingAction task = (PendingAction)owner;
 			((TextLabel)task.payload).close();
 			LoadingTask request = (LoadingTask)task.target;
-			PairCallback pair = (PairCallback)((CallbackDispatcher2)request.context).delegate;
+			DiscoveryCashierAdapter pair = (DiscoveryCashierAdapter)((CallbackDispatcher2)request.context).delegate;
 			ListenerBinding finder = (ListenerBinding)request.first;
 			UnsignedByte handler = (UnsignedByte)request.second;
 			OptionPanel window = new OptionPanel();
-			GameConfig config = (GameConfig)pair.target;
+			GameConfig config = (GameConfig)pair.holder;
 			PackProperty key = finder.timeline.createKey();
 			SetupScreen2 setup = new SetupScreen2(config, model, key, handler);
-			setup.callback = new PairCallback(pair, window, (byte)26);
+			setup.panel = new DiscoveryCashierAdapter(pair, window, (byte)26);
 			// The setup pane is fixed at 500 by 400.
 			window.setContent(AppHelpers.createSizedBox(setup, 500, 400));
 			window.title = LogSettings.logger.translateDefault("GameSetup[i18n]: Game Setup");
@@ -1293,7 +1293,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		GameWorld provinceWorld = entry.parent;
 		int neutralCount = 0;
 		// Counts the provinces that have no owner. With none, diplomacy starts off.
-		for (int i = 0; i < provinceWorld.regions.entries.size; i++) {
+		for (int i = 0; i < provinceWorld.regions.size(); i++) {
 			if (((Province)provinceWorld.regions.valueAt(i)).owner == null) {
 				neutralCount++;
 			}

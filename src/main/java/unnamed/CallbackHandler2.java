@@ -22,7 +22,7 @@ import java.util.List;
  * Single class serving many callback interfaces; kind decides which target type the callback
  * methods cast to, so target must match kind.
  */
-public final class CallbackHandler2 implements ListCallback, CredentialManagerCallback, OnCompleteListener, ResultCallback4, Typed, Resolver, Tickable, Layoutable, ResultListener, Resettable {
+public final class CallbackHandler2 implements ListCallback, CredentialManagerCallback, OnCompleteListener, ResultCallback4, Typed, Resolver, Tickable, LinkResolver, ResultListener, Resettable, DiscoverySource {
 
     public Object target;
     public final byte kind;
@@ -49,8 +49,12 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
         return null;
     }
 
+    /**
+     * Records a link of marked-up text as a span: start holds the link colour, end the first
+     * character, weight the length and bold the tint flag, as TextBlockView reads them back.
+     */
     @Override
-    public final void layoutItem(int start, int end, int weight, boolean bold, String text) {
+    public final void addLink(int start, int end, int weight, boolean bold, String text) {
         ObjectList spans = ((StyledText) this.target).spans;
         TextSpan item = new TextSpan();
         item.text = text;
@@ -67,7 +71,7 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
         session.setPhase(GamePhase.DELAY_QUIT);
         WorldLoader loader = session.dispatcher;
         LoadCallback callback = new LoadCallback(this, ((byte) 2));
-        MapTexture texture = session.currentMap().texture;
+        MapTexture texture = session.getLocalPlayer().key;
         Progress progress = new EmptyRecordC();
         progress.key = texture;
         loader.loadFromSource(callback, progress, session.useAltChannel);
@@ -157,11 +161,15 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
     }
 
     @Override
-    public final void applyTo(Callback callback) {
+    public final void loadDiscovery(ErrorCallback callback) {
         Schedule target = (Schedule) this.target;
         callback.onResult(target);
     }
 
+    /**
+     * Kind 21: the handler of the map download queue that MapPackLoader builds; each finished
+     * download is handed on to the map loader held in target.
+     */
     public final void onDownloadComplete(DownloadTask task) {
         MapPackLoader loader = (MapPackLoader) this.target;
         Exception exception = task.error;
@@ -255,12 +263,12 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
     }
 
     @Override
-    public final int getCount() {
+    public final int color() {
         return -65536;
     }
 
     @Override
-    public final boolean isSelected() {
+    public final boolean underline() {
         return true;
     }
 

@@ -325,7 +325,7 @@ public final class CommPanel extends CoinsScreenBase
 
             final long trafficIn = state.unread;
 
-            final ChannelHolder channel = model.connections.channelFor( AccessRules.CREW_END );
+            final TopicSubscriber channel = model.cache.subscriberFor( AccessRules.CREW_END );
             channel.refresh( true );
             final long playerCount = channel.unreadCount();
 
@@ -366,12 +366,12 @@ public final class CommPanel extends CoinsScreenBase
 
             final long trafficIn = state.unread;
 
-            final ClanScheduler clanSync = model.listener.clanSchedulerFor( team );
+            final PeerSyncTask clanSync = model.listener.clanSchedulerFor( team );
             clanSync.refresh( true );
 
             final long syncIn = clanSync.pendingCount();
 
-            final ChannelHolder channel = model.connections.channelFor( team );
+            final TopicSubscriber channel = model.cache.subscriberFor( team );
             channel.refresh( true );
             final long playerCount = channel.unreadCount();
 
@@ -424,10 +424,10 @@ public final class CommPanel extends CoinsScreenBase
         long trafficIn;
         long syncIn = 0;
 
-        final CachedLoader k = model.connections;
+        final MailManager k = model.cache;
         if ( k != null )
         {
-            final ChannelHolder channel = k.channelFor( k.ownNode() );
+            final TopicSubscriber channel = k.subscriberFor( k.ownNode() );
             channel.refresh( true );
 
             final RenderSessionBase p2p = ( ( CachedLoader ) channel.handle ).host.peerConnection;
@@ -483,7 +483,7 @@ public final class CommPanel extends CoinsScreenBase
 
             final long trafficIn = state.unread;
 
-            final ChannelHolder channel = model.connections.channelFor( d );
+            final TopicSubscriber channel = model.cache.subscriberFor( d );
             channel.refresh( true );
             final long playerCount = channel.unreadCount();
 

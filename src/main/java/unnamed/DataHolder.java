@@ -26,6 +26,12 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	public Object primary;
 	public Object secondary;
 	public Object owner;
+	/**
+	 * Kind 13 (a sheet of bar patches): the bar backgrounds that BarFillPanel paints while its owner's
+	 * selection is active or not, the second and the first patch of the sheet.
+	 */
+	public NinePatchPainter activeFill;
+	public NinePatchPainter inactiveFill;
 
 	public DataHolder(byte[] key) {
 		this.kind = 12;
@@ -902,6 +908,8 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.owner = new NinePatchPainter(vh, 0, 12, 24, 36, 0, 10, 20, 32);
 		this.primary = new NinePatchPainter(vh, 36, 48, 60, 72, 0, 10, 20, 32);
 		this.secondary = new NinePatchPainter(vh, 72, 80, 88, 96, 0, 8, 16, 24);
+		this.inactiveFill = (NinePatchPainter) this.owner;
+		this.activeFill = (NinePatchPainter) this.primary;
 	}
 
 	public DataHolder(DiscoverySource source) {

@@ -22,7 +22,7 @@ public final class GameControlAction extends BaseAction {
 			context.context.game.mapView.camera.zoomTo(1.0f);
 			return;
 		case 1: {
-			ViewSettings settings = context.context.game.mapView.viewSettings;
+			MapRenderer2 settings = context.context.game.mapView.viewSettings;
 			int ordinal = settings.viewMode.ordinal();
 			// Ordinal 1 switches to DIPLOMACY; every other mode, 16 included, switches to NATION.
 			if (ordinal != 1) {

@@ -340,7 +340,7 @@ public final class ImageWorkerTask extends DeadlineChecker
 
       case 10:
       {
-        WriteCallback result = ((WriteCallback) source);
+        Callback4 result = ((Callback4) source);
         try
         {
           RawData data = ((RawData) payload);

@@ -196,7 +196,7 @@ public final class ItemEditForm extends BaseAction
 		this.iconPicker = new ConfigPanel2(mapScreen, imageSettings, true);
 
 		// Starts on the pict value kept in client settings, so the last choice is offered again.
-		this.iconPicker.setSelection(((Client) App.instance.client).settings.get("pict"));
+		this.iconPicker.setSelection(((DefaultFileManagerFactory) ClientState.session.screenFactory).paths.lookup("pict"));
 
 		this.iconPicker.payload = new ItemEditListener(this);
 

@@ -5,7 +5,7 @@ public final class KeyboardScreen extends BaseAction {
     // = Layout Factory
     public static final PartFactory FACTORY = new PartFactory((byte) 2);
 
-    public ScreenState state;
+    public Resettable2 state;
     public KeyboardSkin activeSkin;
     /** The text editor that the keyboard is typing into. */
     public AbstractTextEditor editor;

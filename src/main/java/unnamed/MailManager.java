@@ -15,6 +15,10 @@ public final class MailManager extends CachedLoader {
     public final TypedMessageSender dataService;
     /** The state sender, under the name a subscriber fetches a topic's posts by (IdentifiedProvider replies). */
     public final TypedMessageSender postService;
+    /** The topic sender, as a subscriber fetches the data of topics it does not know yet (TopicData replies). */
+    public final TypedMessageSender batchSender;
+    /** The state sender, as a subscriber writes its own post request for many-role topics (IdentifiedProvider replies). */
+    public final TypedMessageSender messageSender;
 
     public MailManager(Listener listener, RenderSessionBase connection, TypedMessageSender topicSender, TypedMessageSender stateSender,
             TypedMessageSender shownSender, TypedMessageSender entrySender) {
@@ -25,6 +29,8 @@ public final class MailManager extends CachedLoader {
         this.entrySender = entrySender;
         this.dataService = topicSender;
         this.postService = stateSender;
+        this.batchSender = topicSender;
+        this.messageSender = stateSender;
     }
 
     @Override

@@ -145,9 +145,9 @@ public final class MapPackLoader extends Callback4 {
 
         // Everything from here on runs outside the lock. ready and resultHolder are set before
         // listeners are told.
-        mapData.task = new Task(
-            ((HubData) App.hub.data).executor,
-            new LoadStep(this, (byte) 21));
+        mapData.downloads = mapData.serializer = new DownloadQueue(
+            ((NetworkInitializer) ClientState.session.appContext).packSource,
+            new CallbackHandler2(this, (byte) 21));
         mapData.source = MapSource.DEFAULT;
         mapData.ready = true;
         resultHolder.value = mapData;

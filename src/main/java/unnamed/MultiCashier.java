@@ -20,7 +20,7 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
       // one caller sees the count reach zero.
       synchronized(this.lock) {
          if(((DualIndexSet)this.observerList).indexSet.contains(listener)) {
-            ((DualIndexSet)this.observerList).addItem(listener);
+            ((DualIndexSet)this.observerList).removeItem(listener);
             // When the last pending observer arrives, the shared completion listener is passed to
             // every child and then dropped.
             if(--this.pendingCount == 0) {
@@ -89,17 +89,17 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
          // away.
          if(pending > 0) {
             this.pendingCount = pending + 1;
-            ((DualIndexSet)this.observerList).removeItem(listener);
+            ((DualIndexSet)this.observerList).addItem(listener);
             listener.handleInstall();
             first = false;
          } else {
             DualIndexSet observers = (DualIndexSet)this.observerList;
             // Only the first observer on an empty set starts a new install round on all children.
             if(observers.orderList.size <= 0) {
-               observers.removeItem(listener);
+               observers.addItem(listener);
                first = true;
             } else {
-               observers.removeItem(listener);
+               observers.addItem(listener);
                first = false;
             }
          }
@@ -232,5 +232,45 @@ public final class MultiCashier implements ActionHandler8, IntPairPredicate {
 
    public MultiCashier(ChartLayout chart) {
       this.context = chart;
+   }
+
+   /** In the cashier role: the store keys and the purchase catalog that the initializer built. */
+   public CashierConfig config;
+
+   /** Takes the store keys and the purchase catalog of the secondary initializer. */
+   public final void configure(CashierConfig config) {
+      this.config = config;
+   }
+
+   /**
+    * Gifts go through our own gateway only: a store cashier (one that is not the account gateway)
+    * among the children means the store pays, and it cannot send a product to another user.
+    */
+   public final boolean isGiftingAllowed() {
+      ActionHandler8[] cashiers = (ActionHandler8[])this.children;
+      if(cashiers.length == 0) {
+         return false;
+      }
+
+      for(int i = 0; i < cashiers.length; ++i) {
+         if(!(cashiers[i] instanceof AccountActionHandler)) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   /**
+    * Ends the cashier session: every observer is dropped and a pending install round is
+    * abandoned, so no child reports to this multi-cashier any more.
+    */
+   public final void close() {
+      synchronized(this.lock) {
+         ((DualIndexSet)this.observerList).clearAll();
+         this.pendingCount = 0;
+         this.context = null;
+      }
+
    }
 }

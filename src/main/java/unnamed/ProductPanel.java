@@ -5,7 +5,7 @@ public final class ProductPanel extends CoinsScreenBase {
 	public static final ProductLayout DEFAULT_LAYOUT = new ProductLayout((byte) 3);
 		public ChatActionHandler productListener;
 		public NetworkComponentsProvider session;
-		public AlbumRecord product;
+		public PurchaseRecord2 product;
 		public long timestamp;
 		public final UnlockStatusRow root;
 		public final IconView preview;

@@ -59,10 +59,10 @@ public final class RemoveContentPanel extends CoinsScreenBase {
         this.contentView = this.view;
         // Clicking the thumbnail runs UI task 23 on this panel.
         this.view.action = new UiActionTask(this, (byte) 23);
-        ContentTask task1 = new ContentTask(this);
+        ContentClearTask task1 = new ContentClearTask(this);
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");
         ActionItem delete = new NullCheckCondition(this, label, (byte) 0);
-        delete.setAction(new ContentTask(this), (KeyShortcut) null);
+        delete.setAction(new ContentClearTask(this), (KeyShortcut) null);
         ActionItem[] items = new ActionItem[]{delete};
         // The menu holds one item, Remove Content, and is bound to the thumbnail button.
         CopyMenuAction menu = new CopyMenuAction(this.view, task1, items, (byte) 1);

@@ -202,7 +202,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 Log3.error("Error loading games list.", ex);
                 // Loading is stopped before the message is shown, so the list does not keep its
                 // loading state behind the error text.
-                gameListScreen.listView.showMessage(Log3.toMessage(Localizer.logger.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")), true);
+                gameListScreen.listView.showMessage(UiFactory.label(Localizer.logger.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")), true);
                 return;
             }
             case 22: {
@@ -691,7 +691,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 group2.note = "room";
                 group2.key = key;
                 group2.hidden = false;
-                group2.open = true;
+                group2.enabled = true;
                 group2.category = category;
                 group2.topic = null;
                 group2.rules = null;
@@ -708,7 +708,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 // The creation time comes from the template key, not from the clock, and modified
                 // starts equal to it.
                 final DateTime created = group2.createdAt = ((EntityKey) template.key).timestamp();
-                group2.modified = new DateTime(created.millis);
+                group2.updatedAt = new DateTime(created.millis);
                 PageLauncher.openRoomEditor((RoomList) callback, (RoomScreen) target, group2);
                 return;
             }
@@ -727,7 +727,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final String roomKind = group2.note;
                 final Attr key = group2.key;
                 final boolean hidden = group2.hidden;
-                final boolean open = group2.open;
+                final boolean open = group2.enabled;
                 final SmallInt category = group2.category;
                 final boolean booleanValue = add;
                 final ScreenPanel screen = (ScreenPanel) ((CommandHandler) target).target;

@@ -16,4 +16,12 @@ public final class ShortPair {
     this.first = (short) first;
     this.second = (short) second;
   }
+
+  /**
+   * A single value handed out as an object: the menu items give their state's ordinal this way
+   * (ActionItem.getValue), so two items compare equal when their states do.
+   */
+  public static Integer of(int value) {
+    return Integer.valueOf(value);
+  }
 }

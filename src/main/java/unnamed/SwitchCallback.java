@@ -643,7 +643,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final long packCount = dbList2.store.size;
                     final ObjectList dbList3 = new ObjectList((int) packCount);
                     for (long n2 = 0L; n2 < dbList2.store.size; ++n2) {
-                        dbList3.add((PackProperty) ((Holder) ((PackEntry) dbList2.get(n2)).holder).value);
+                        dbList3.add((PackProperty) ((ComparableValueBox) ((PackEntry) dbList2.get(n2)).holder).value);
                     }
                     final PackDataSource source = (PackDataSource) this.owner;
                     final UserInfoLoader dispatchTask4 = new TaskCallback8(this, dbList2, dbList3, submit, (byte) 0);

@@ -13,6 +13,13 @@ public final class SwitchTask extends BaseAction {
     public final Object peer;
 
     /**
+     * Code 2 binds the Customize button (owner) to the team handler (peer); the handler's refresh
+     * reads them back under these names.
+     */
+    public final Object button;
+    public final Object handler;
+
+    /**
      * This constructor always sets taskCode 0, so the two arguments must be the buttons that
      * disableAndPost turns off.
      */
@@ -22,6 +29,8 @@ public final class SwitchTask extends BaseAction {
         this.owner = owner;
         this.peer = peer;
         this.payload = payload;
+        this.button = owner;
+        this.handler = peer;
     }
 
     @Override
@@ -116,7 +125,10 @@ public final class SwitchTask extends BaseAction {
     }
 
     void openTeamSetup() {
-        DialogCallback callback = new DialogCallback(this, (byte) 16);
+        ValueHolder3 callback = new ValueHolder3();
+        // The dialog's refresher (ActionHandler kind 8) reads this task back from the holder as the
+        // Customize button binding, to relabel the button with the selected-nation count.
+        callback.value = this;
         MapModel nations = ((SetupScreen2) this.payload).model;
         ActionHandler controller = (ActionHandler) this.peer;
         String title = Localizer.logger.translate("NationsAndTeams[i18n]: Nations & Teams");
@@ -188,7 +200,7 @@ public final class SwitchTask extends BaseAction {
         }
         // Runs after every picker exists, so it can read all of them.
         SelectionTableView.fillNaCells(nations, controller, pickers);
-        dialog.listener = new TeamSetupController(dialog, controller, pickers, checks, callback);
+        dialog.refresher = new ActionHandler(callback, controller, pickers, checks, (byte) 8);
         UiFactory.app.show(dialog);
     }
 
@@ -512,5 +524,7 @@ public final class SwitchTask extends BaseAction {
         this.payload = payload;
         this.owner = owner;
         this.peer = peer;
+        this.button = owner;
+        this.handler = peer;
     }
 }

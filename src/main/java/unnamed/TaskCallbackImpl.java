@@ -1327,10 +1327,10 @@ public final class TaskCallbackImpl extends LoadScreen {
         serviceKeys.put(StorePlatform.GOOGLE, "<not used: we do server-side-verification>");
         // The sale channel may be null if the discovery result had no sale service.
         serviceKeys.put(StorePlatform.STEAM, ((NetworkInitializer) session.appContext).saleChannel);
-        String channel = GameContext.platform().build.channel;
+        String channel = GameContext.platform().buildInfo.stage;
         CashierConfig config = new CashierConfig((byte) 7);
         config.keys = serviceKeys;
-        config.listener = new PurchaseListener();
+        config.listener = new KeyMapping(16, (byte) 3);
         MultiCashier multiCashier = new MultiCashier();
         // The multi-cashier starts idle, with no active cashier and a pending queue of 4.
         multiCashier.lock = new Object();
@@ -1339,7 +1339,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         multiCashier.pendingCount = 0;
         multiCashier.children = cashiers;
         multiCashier.configure(config);
-        PurchaseListener purchaseListener = (PurchaseListener) config.listener;
+        KeyMapping purchaseListener = (KeyMapping) config.listener;
         CashModel cashManager = ((NetworkInitializer) session.appContext).cashManager;
         Inventory inventory = new Inventory(multiCashier, purchaseListener, cashManager);
         cashierHolder.cashier = inventory;

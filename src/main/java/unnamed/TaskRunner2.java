@@ -5,7 +5,7 @@ package unnamed;
  * second and third hold that kind's payload and are cast where they are used, so a payload of the
  * wrong type for its kind only fails, with a ClassCastException, when the branch runs.
  */
-public final class TaskRunner2 extends LoadScreen {
+public final class TaskRunner2 extends BaseTask {
     public final byte kind;
     public final Object first;
     public final Object second;
