@@ -235,7 +235,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                     // shown.
                     if (file.path().endsWith("txt/")) {
                         StringBuilder sb = new StringBuilder();
-                        StatusMessage startAction = Formatter.startStatus(Localizer.logger, "downloading[i18n]: downloading", sb, "...", false);
+                        TextLabel startAction = Formatter.startStatus(Localizer.logger, "downloading[i18n]: downloading", sb, "...", false);
                         // One request per language entry plus one extra at index 0 sent with a
                         // null language.
                         ValueHolder4[] sourceArr = new ValueHolder4[((int) dialog.modelHandle.entryCount()) + 1];

@@ -363,7 +363,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             SelectionTableView.syncCellSelections((ActionHandler) this.fourth, (SelectBox[]) this.second, (PressableButton[]) this.third);
             // The button label has the form "  Customize... (n)", where n is the selected-nation
             // count of the bound handler.
-            ButtonBinding binding = (ButtonBinding)((ValueHolder3)this.first).value;
+            SwitchTask binding = (SwitchTask)((ValueHolder3)this.first).value;
             Button button = (Button)binding.button;
             StringBuilder builder = new StringBuilder("  ");
             Formatter.appendTranslated(Localizer.logger, "Customize[i18n]: Customize", builder, "... (");

@@ -80,7 +80,7 @@ public final class BillingEventLogger implements Resettable, SelectionListener4,
         ProfileView profile = ProfileView.createProfile(
                 ((DataLoadCallback) state).context,
                 region);
-        profile.listener = new ActionDispatcher5(
+        profile.data = new ActionDispatcher5(
                 this,
                 (byte) 24);
         AppHelpers.app.show(profile);

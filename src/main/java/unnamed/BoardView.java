@@ -18,7 +18,7 @@ public final class BoardView extends BaseAction {
 	public ChatActionHandler chatHandler;
 	public final BoardGrid view;
 	
-	public BoardView(SlotHolder slot) {
+	public BoardView(ConfigHolder slot) {
 		super(AppContext.ROOT, (byte) 9);
 
 		int rows = PlayerColor.ALL.length;
@@ -59,15 +59,15 @@ public final class BoardView extends BaseAction {
 	 * Integer division drops leftover pixels; a 610-wide sheet with 6 columns gives 101-pixel
 	 * tiles and leaves 4 pixels unused.
 	 */
-	public static void fillTiles(SlotHolder slot, Drawable[][] tiles) {
+	public static void fillTiles(ConfigHolder slot, Drawable[][] tiles) {
 		// cut the image into equally sized tiles
-		RefCountedBitmap bitmap = ((RefCountedBitmap) slot.handle);
+		RefCountedBitmap bitmap = ((RefCountedBitmap) slot.theme);
 		
 		final int tileWidth = bitmap.width / tiles[0].length;
 		final int tileHeight = bitmap.height / tiles.length;
 		for (int row = 0; row < tiles.length; row++) {
 			for (int col = 0; col < tiles[0].length; col++) {
-				tiles[row][col] = new ImageDrawable(col * tileWidth, row * tileHeight, tileWidth, tileHeight, slot.handle);
+				tiles[row][col] = new ImageDrawable(col * tileWidth, row * tileHeight, tileWidth, tileHeight, slot.theme);
 			}
 		}
 	}

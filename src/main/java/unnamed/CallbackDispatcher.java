@@ -412,7 +412,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			return;
 		}
 		case 23:
-			BoardView.fillTiles((SlotHolder)o, (Drawable[][])owner);
+			BoardView.fillTiles((ConfigHolder)o, (Drawable[][])owner);
 			return;
 		case 24: {
 			Pair profile = (Pair)o;

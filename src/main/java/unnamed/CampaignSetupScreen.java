@@ -53,7 +53,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 
 			sortSelector.listener = new StateListener2(this, (byte) 5);
 
-			var legendStyle = new LegendStyle(AppContext.colors);
+			var legendStyle = new TooltipLayout(AppContext.colors);
 			String hintText = Localizer.logger.translate("SelectSkirmishToShowSkirmishMapsETC[i18n]: Select the [Skirmish] button to show all the skirmish maps.");
 			var binding = new ControlBinding(this, legendStyle, sortSelector, hintText);
 			// The hint doubles as the mode filter switch: applyFilters only filters by mode while

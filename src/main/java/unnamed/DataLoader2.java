@@ -207,7 +207,7 @@ public final class DataLoader2 {
 
 		CachedLoader hh=(CachedLoader)dl.owner;
 
-		Callback2 resultCallback=new ResultDispatcher(dl,curKey2,cb2,(byte)2,
+		UserInfoLoader resultCallback=new ResultDispatcher(dl,curKey2,cb2,(byte)2,
 				false);
 
 		ConnectionManager cc=hh.manager;

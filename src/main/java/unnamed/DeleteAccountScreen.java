@@ -8,7 +8,7 @@ public final class DeleteAccountScreen extends BaseScreen2 {
 
     public static final StageFactory2 STYLE_CONSTANT = new StageFactory2((byte) 20);
     public Session session;
-    public ScreenState state;
+    public Resettable2 state;
     public final ColumnLayout rootLayout;
     public final ContentPanel scrollState = new ContentPanel(AppContext.theme.panelStyle());
     /** Shows the collected-data document in the scrolling body. */

@@ -374,7 +374,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         SizeLevel priority = SizeLevel.STD;
         FileNode file = ((FileNode) source);
         DeferredAction7 action = ((DeferredAction7) ((ActionHandler6) payload).target);
-        ((Document) action.first).lock();
+        ((MediaSource) action.first).retain();
         if (PackDocument.FILE_TYPE.equals((SignaturePattern) action.second))
         {
           PackDocument document = ((PackDocument) action.first);
@@ -406,7 +406,7 @@ public final class ImageWorkerTask extends DeadlineChecker
         else
         {
           ((StatusMessage) callback).close();
-          ((Document) action.first).unlock();
+          ((MediaSource) action.first).release();
           GdxUtils.showError("Coding Error: saving not implemented for ." + (SignaturePattern) action.second + "!", null);
         }
         return;

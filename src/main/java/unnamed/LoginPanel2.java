@@ -82,7 +82,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 			this.loginButton=loginButton;
 			// Byte 0 selects the login-with-credentials action; the guest button below uses byte 1
 			// on the same LoginAction type.
-			loginButton.action=new LoginAction(this,(byte) 0);
+			loginButton.action=new RegisterAction(this,(byte) 0);
 			GameDisplayOptionsPanel options;
 			Content[] options2;
 			options2=new Content[]{AppHelpers.createHorizontalSpacer(40),loginButton};
@@ -152,7 +152,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 			{
 				final Button loginButton;
 				loginButton=new Button(AppContext.O.newShadowLayer(),LogSettings.logger.translate("CreateGuestLogin[i18n]: Create a Guest Login"),null,null);
-				loginButton.action=new LoginAction(this,(byte) 1);
+				loginButton.action=new RegisterAction(this,(byte) 1);
 				final Content box6;
 				box6=loginButton;
 				b1a.addChild(box6,false);

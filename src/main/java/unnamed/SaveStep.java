@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The end of one save started by ImageWorkerTask kind 12: whether the write worked or failed, the
- * "saving..." status is closed and the document, locked while it was written, is unlocked again;
+ * "saving..." status is closed and the document, retained while it was written, is released again;
  * a failure is also shown. The kind tells which writer ran (0 pack, 1 image, 2 clip, 3 movie).
  */
 public final class SaveStep extends Callback4 {
@@ -16,7 +16,7 @@ public final class SaveStep extends Callback4 {
 
     private void endSave() {
         ((StatusMessage) this.task.callback).close();
-        ((Document) ((DeferredAction7) ((ActionHandler6) this.task.payload).target).first).unlock();
+        ((MediaSource) ((DeferredAction7) ((ActionHandler6) this.task.payload).target).first).release();
     }
 
     @Override
