@@ -58,7 +58,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         return Purchase2.create(source, playKey, link, s, session2.offset, session2.index, session2.count, this.config.settings.id, session2.sequence + (z ? 1L : 0L));
     }
 
-    public final void request(RequestCallback callback) {
+    public final void request(SyncTaskCallback callback) {
         // getClass forces a NullPointerException when the render session is null, before any
         // packet is written.
         RenderSessionBase renderSession = (RenderSessionBase) this.owner.host.renderSession;
@@ -66,7 +66,7 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         try {
             StreamWrapper writer = renderSession.openWriter();
             writer.writeByte((byte) 10);
-            writer.send(new ResultCallbackHolder((SwitchCallbackHolder) callback, (byte) 10));
+            writer.send(new ResponseDispatcher(callback, (byte) 10));
         } catch (Exception e) {
             callback.onError(e);
         }
@@ -109,17 +109,30 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
     }
 
     @Override
-    public final TransactionKey getTransactionKey() {
+    public final MapTexture getTransactionKey() {
         return this.owner.host.getTransactionKey();
     }
 
     @Override
-    public final LangPairBase getLangPair() {
+    public final StorePlatform getLangPair() {
         return this.owner.host.getLangPair();
     }
 
     @Override
     public final Task2 getTask() {
         return this.owner.host.getTask();
+    }
+
+    /**
+     * Asks the room for the value that the world loader's sync callback measures against (opcode
+     * 10, answered with one long), the same request as request.
+     */
+    public final void fetch(SyncTaskCallback callback) {
+        this.request(callback);
+    }
+
+    /** The room's player record, which the world load request is sent for (getTransactionKey). */
+    public final MapTexture currentState() {
+        return this.getTransactionKey();
     }
 }
