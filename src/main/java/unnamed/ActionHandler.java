@@ -222,7 +222,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * once. Textures are loaded in reverse order of the arguments.
     */
    public final void dispatchAll(ProfileView page, MapTexture... textures) {
-      ProgressDialog progress = GdxUtils.showProgress((String)((Task4)this.first).label, false);
+      ProgressDialog progress = GdxUtils.showProgress((String)((SetupTask)this.first).label, false);
       ObjectList pending = new ObjectList(textures.length, 0);
 
       for(int i = 0; i < textures.length; ++i) {
@@ -261,8 +261,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    /**
     * The previous info is disposed before it is replaced, so fourth must not be null here.
     */
-   public final void replaceHandler(ClientInfo info) {
-      ((ClientInfo)this.fourth).dispose();
+   public final void replaceHandler(SystemInfoBase info) {
+      ((SystemInfoBase)this.fourth).release();
       this.fourth = info;
    }
 
@@ -303,7 +303,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             ConfirmAction confirm = new ConfirmAction(this, (byte)6);
             ServiceRegistry registry = (ServiceRegistry)this.fourth;
             ConfirmPanel panel;
-            PopupWindow popup = new PopupWindow(panel = (ConfirmPanel)Installer.registry.create(ConfirmPanel.TYPE), (byte)5);
+            PopupWindow popup = new PopupWindow(panel = (ConfirmPanel)AppContext.registry.create(ConfirmPanel.TYPE), (byte)5);
             panel.closeAction = new ChainedAction(popup, (byte)11);
             panel.target = registry;
             panel.messageLabel.setText(registry.entry);
@@ -1137,4 +1137,17 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       first = Localizer.logger.translate("NoDonation[i18n]: No Donation");
    }
 
+   /**
+    * A w by h picture that is clear but for the rectangle of width by height at (x, y), which is
+    * opaque white: the mask that the avatar picker's icon spec carries (AvatarSettingsPanel).
+    */
+   public static PixelBuffer createPixelBuffer(int w, int h, int x, int y, int width, int height) {
+      PixelBuffer buffer = BitmapBase.create(w, h);
+      for (int row = Math.max(y, 0); row < y + height && row < h; row++) {
+         for (int col = Math.max(x, 0); col < x + width && col < w; col++) {
+            buffer.setArgb(col, row, -1);
+         }
+      }
+      return buffer;
+   }
 }

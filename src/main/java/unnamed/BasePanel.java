@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Panel whose content is the view binder; other fields start null and are set later.
  */
-public final class BasePanel extends CoinsScreenBase {
+public class BasePanel extends CoinsScreenBase {
 	public static final ScreenFactory CODEC = new ScreenFactory((byte) 4);
 
 	public final ObjectList spacer;

@@ -463,7 +463,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			ItemBinder binder = (ItemBinder)owner;
 			((TextLabel)binder.label).close();
 			TaskDispatcher dispatcher = (TaskDispatcher)binder.source;
-			ExecBaseEntry execEntry = (ExecBaseEntry)binder.data;
+			FileNode execEntry = (FileNode)binder.data;
 			SignaturePattern kindNames = Assembly.KIND_NAMES;
 			TaskDispatcher root = (TaskDispatcher)((TaskDispatcher)dispatcher.parent).parent;
 			// Only a root of kind 15 can take the imported assembly. A null assembly in that case
@@ -476,7 +476,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 					AssemblyFile file = new AssemblyFile(handler);
 					file.assembly = assembly;
 					file.finished = false;
-					file.loadAssembly(execEntry, kindNames);
+					file.saveConfiguration(execEntry, kindNames);
 					// The file is fully loaded before it replaces the current handler.
 					runner.context.fileChooser.replaceHandler(file);
 				}

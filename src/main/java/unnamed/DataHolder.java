@@ -941,7 +941,8 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.kind = kind;
 	}
 
-	public DataHolder(URL baseUrl, Stage stage, String category) {
+	/** Kind 3: one post of an upload batch (TransportTask.upload): endpoint, batch and API key. */
+	public DataHolder(URL baseUrl, LogRequestBatch stage, String category) {
 		this.kind = 3;
 		this.primary = baseUrl;
 		this.secondary = stage;

@@ -6,7 +6,7 @@ package unnamed;
  * 9 and 16 (ScreenFactory keys 18 and 25) are the two context-only screens that nothing else
  * builds, LegendPanel and SettingsPanel; kind 27 (ComponentFactory5 key 23,
  * TaggedValue.defaultCodec) is the competition dashboard's join panel. Kind 28, whose key no
- * concrete screen declares, has no screen here.
+ * concrete screen declares, has no screen here. Kind 30 (ScreenFactory key 30) is the pack browser.
  */
 public final class ElementFactory4 implements ScreenProvider {
     public final byte kind;
@@ -47,6 +47,7 @@ public final class ElementFactory4 implements ScreenProvider {
             case 26 -> PasswordDialog.FACTORY;
             case 27 -> JoinPanel.TYPE;
             case 29 -> EventInfoPanel.LOGGER;
+            case 30 -> PackBrowserScreen.FACTORY;
             default -> throw unknownKind();
         };
     }
@@ -84,6 +85,7 @@ public final class ElementFactory4 implements ScreenProvider {
             case 26 -> new PasswordDialog(context);
             case 27 -> new JoinPanel(context);
             case 29 -> new EventInfoPanel(context);
+            case 30 -> new PackBrowserScreen(context);
             default -> throw unknownKind();
         };
     }

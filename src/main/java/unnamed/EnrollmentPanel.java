@@ -47,7 +47,7 @@ public final class EnrollmentPanel extends CoinsScreenBase {
         this.notEnrolledLabel = new ChessPanel((AnchoredPanel) context.getCachedFont(labelKey), SafetyMode.NONE, LogSettings.logger.translate("notEnrolled[i18n]: not enrolled"));
         this.indicator = new TextWidget2(AppContext.SKIN.newLabelStyle());
         this.dialog = new GameOptionsPanel((SessionChannel) context.getCachedFont(SessionChannel.DEFAULT_SIGNAL), new StatusReporter(this), true, false);
-        this.button = new ConfigPanel2((IconCatalog) context.getCachedFont(IconCatalog.KEY), null);
+        this.button = new ConfigPanel2((RotatingButtonScreen) context.getCachedFont(RotatingButtonScreen.FACTORY), null);
         this.button.payload = new StatusReporter(this);
         final Content[] headerItems = {AppHelpers.indent(20, AppHelpers.fill(this.pool)), AppHelpers.dock(this.display)};
         final Object defaultGroup = GameDisplayOptionsPanel.DEFAULT_OPTION_TYPE;

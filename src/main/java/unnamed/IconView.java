@@ -27,6 +27,16 @@ public class IconView extends ConfigProvider {
         }
     }
 
+    /** setImage under the name the timed event rows set their tile by (ExpiryLabelUpdater). */
+    public final void setValue(Drawable image) {
+        setImage(image);
+    }
+
+    /** Shows a picture untinted at its own size, as ImageContent does; null shows nothing. */
+    public final void setValue(ImageResource image) {
+        setImage(image != null ? new AssemblyLayer(image, null, null, -1, -1) : null);
+    }
+
     /** setImage under the name the avatar menu calls it by (a labelled flag or a plain drawable). */
     public final void k0(Drawable image) {
         setImage(image);

@@ -715,6 +715,15 @@ public final class MultiplayerSetupScreen extends SettingsPage
   }
 
   /**
+   * The game-start form under the name the start action uses: the nation count as game size, the
+   * turn span as duration and the reserved slots as the amount spread over the players.
+   */
+  public final GameSettings2 bindGameInfo(long nationCount, long turnSpan, Long reservedSlots) throws LocalizedException
+  {
+    return createGameForm(nationCount, turnSpan, reservedSlots);
+  }
+
+  /**
    * Returns null after reporting a start-date problem to the user; throws for a game form it
    * doesn't handle.
    */

@@ -14,7 +14,7 @@ public final class ScreenFactory extends GameUtil {
 
 	@Override
 	public final ScreenProvider getSettings() {
-		// Maps each type code to a fixed factory. Codes with no case, such as values above 28, get
+		// Maps each type code to a fixed factory. Codes with no case, such as 29 or values above 30, get
 		// the fallback factory.
 		switch (type) {
 			case 27:
@@ -75,6 +75,8 @@ public final class ScreenFactory extends GameUtil {
 				return new TranslatorFactory((byte)1);
 			case 7:
 				return new SessionFactoryAdapter((byte)1);
+			case 30:
+				return new ElementFactory4((byte)30);
 			default:
 				return new NotificationsScreenFactory((byte)1);
 		}

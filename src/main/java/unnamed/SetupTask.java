@@ -21,6 +21,11 @@ public final class SetupTask extends BaseAction
      * the other kinds.
      */
     public Object handler, boxes, map;
+    /**
+     * The friends load's (kind 2) third string: the text the progress dialog shows while the
+     * friends' pictures load (ActionHandler.dispatchAll reads it); null for the other kinds.
+     */
+    public Object label;
     
     public SetupTask(ManageSubmissionsScreen screen, MapModel model, ObjectList items, PendingValue pending)
     {
@@ -40,6 +45,7 @@ public final class SetupTask extends BaseAction
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+        this.label = third;
     }
 
     public SetupTask(SelectionTableView view, ActionHandler handler, SelectBox[] boxes, PressableButton[] buttons, MapModel styles)
@@ -71,8 +77,8 @@ public final class SetupTask extends BaseAction
                 // The previous selection is applied before the new team setup panel is built.
                 SelectionTableView.syncCellSelections(handler, boxes, buttons);
                 
-                SetupCallback action = 
-                  new SetupCallback(this, (byte)20);
+                TaggedHandler action = 
+                  new TaggedHandler(this, (byte)20);
 
                 MapModel styles = (MapModel)this.fourth;
                 
@@ -85,23 +91,23 @@ public final class SetupTask extends BaseAction
                 pnl1.setBody(AppHelpers.sized(new ScrollBar(pnl0), 400, 340));
                 
                 {
-                    // handler.first must be a MatchSetup and handler.second an ObjectList of
+                    // handler.source must be the setup Entry and handler.second an ObjectList of
                     // the teams already checked.
-                    MatchSetup game = (MatchSetup)handler.first;
+                    Entry game = (Entry)handler.source;
                     PressableButton[] statusButtons = new PressableButton[game.teams.count()];
                     
                     for (int i = 0; i < game.teams.count(); i++)
                     {
-                        Team team = game.teams.get(i);
+                        KeyedItem team = game.teams.get(i);
                         // A team with no style falls back to the default icon below.
-                        TeamStyle style = styles.styleOf(team);
+                        DualStage style = styles.getLeagueInfo(team);
                         
                         statusButtons[i] = new PressableButton();
                         statusButtons[i].toggled = 
                           ((ObjectList)handler.second).contains(team);
 
-                        Panel pnl = AppHelpers.wrap(AppHelpers.sized(new HdIcon(
-                          (style != null) ? style.icon : Icons.DEFAULT), 16, 16));
+                        AlignedLayout pnl = AppHelpers.wrap(AppHelpers.sized(new ImageContent(
+                          (style != null) ? style.firstStage : Icons.DEFAULT), 16, 16));
                         
                         pnl0.add(
                           new ColumnLayout("....-", new Content[]
@@ -114,8 +120,8 @@ public final class SetupTask extends BaseAction
                     
                     // The link gets the same button array, so indexes match the order of
                     // game.teams.
-                    pnl1.listener = 
-                      new Link(handler, statusButtons, action, (byte)26);                    
+                    pnl1.refresher = 
+                      new DataHolder(handler, statusButtons, action, (byte)26);                    
                 }
                 
                 AppHelpers.screens.show(pnl1);

@@ -108,7 +108,7 @@ public final class StartGameAction2 extends BaseAction {
 		// The config must be filled before the team and ship checks run, and a failure here aborts
 		// the whole start.
 		try {
-			gameController.applyTo(settings.config);
+			gameController.applyTo(settings.timing);
 		} catch (Exception e) {
 			GdxUtils.showThrowablePopup(e, null);
 			return;
@@ -137,7 +137,7 @@ public final class StartGameAction2 extends BaseAction {
 		int diplomacyIndex = gameSettingsX.selectedIndex;
 		// Index 0 of the box means no preset diplomacy, so entry n maps to InitialDiplomacy.ALL[n
 		// - 1].
-		settings.initialDiplomacy = diplomacyIndex >= 1 ? InitialDiplomacy.ALL[diplomacyIndex - 1] : null;
+		settings.gameMode = diplomacyIndex >= 1 ? InitialDiplomacy.ALL[diplomacyIndex - 1] : null;
 		settings.gameSettingsY = gameSettingsY.toggled;
 		PressableButton gameSettingsZ = this.gameSettingsZ;
 		// The widget may be absent, and in that case the value is stored as false rather than
@@ -150,7 +150,7 @@ public final class StartGameAction2 extends BaseAction {
 		settings.optionJ = optionJ.toggled;
 		settings.optionK = optionK.toggled;
 		settings.actionPointsLimited = optionL.toggled;
-		settings.fogOfWar = optionM.toggled;
+		settings.fogEnabled = optionM.toggled;
 		settings.optionN = optionN.toggled;
 		settings.optionO = optionO.toggled;
 		settings.optionP = optionP.toggled;
@@ -253,8 +253,8 @@ public final class StartGameAction2 extends BaseAction {
 		} else if(goalType == TurnLimitRule.RULE_KIND) {
 			// A turn-limit goal cannot run on an endless clock, so a forever setting is replaced
 			// with 50 ticks.
-			if(settings.config.flagF.isForever()) {
-				settings.config.flagF = Tick.of(50);
+			if(settings.timing.turnInfo.isForever()) {
+				settings.timing.turnInfo = Tick.of(50);
 			}
 			GameWorld world = game.parent;
 			int enabledCount = 0;
@@ -344,7 +344,7 @@ public final class StartGameAction2 extends BaseAction {
 					GameUtil.applyChanges(world, players, timeOffset, rate);
 					long nationCount = world.getNationCount();
 					Long reservedSlots = world.getReservedSlots() != 0 ? Long.valueOf(world.getReservedSlots()) : null;
-					GameSettings2 gameSettings = multiplayer.bindGameInfo(nationCount, settings.config.startTime, reservedSlots);
+					GameSettings2 gameSettings = multiplayer.bindGameInfo(nationCount, settings.timing.span, reservedSlots);
 					GameOptionsValidator validator = multiplayer.buildGameSettingsValidated();
 					// Rated or sponsored games must match the default balance, unless AccessRules
 					// grants an exemption.
@@ -368,7 +368,7 @@ public final class StartGameAction2 extends BaseAction {
 							}
 							// Making the game publicly viewable together with fog of war is
 							// rejected here.
-							if(gameSettings.flagH && settings.fogOfWar) {
+							if(gameSettings.flagH && settings.fogEnabled) {
 								throw new LocalizedException2("PubliclyViewableNotPossibleETC[i18n]: Game cannot be set to publicly viewable unless it's either unrated or has fog of war turned off.", null);
 							}
 						}

@@ -271,7 +271,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 // pair already held, which may still be null.
                 if (selection instanceof PlaySelection) {
                     final PlaySelection play = (PlaySelection) selection;
-                    final RealmId realm = play.realm;
+                    final Attr realm = play.realm;
                     final PlayKey playKey = play.playKey;
                     holder.current = new Pair(realm, playKey);
                 }
@@ -479,7 +479,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 // The check time is recorded before the key comparison, so a key that no longer
                 // matches also counts as a check.
                 lockSession.lastLockCheck = Clock.currentMillis();
-                final TopicSubscriber topicSubscriber = (NodeSubscriber) lockSession.subscriber;
+                final TopicSubscriber topicSubscriber = (TopicSubscriber) lockSession.subscriber;
                 // The lock is only refreshed when the returned key still equals the subscriber's
                 // current key; a stale answer is ignored.
                 if (topicSubscriber.source.getKey() != null && topicSubscriber.source.getKey().equals(num)) {
@@ -977,7 +977,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
         final PurchaseRequester o2 = (PurchaseRequester) o;
         final DispatchTask4 p = ((TimerStateUpdater) this.owner).host.leaveCallback;
         final Pair pair = (Pair) this.handler;
-        final RealmId realm = (RealmId) pair.first;
+        final Attr realm = (Attr) pair.first;
         final PlayKey playKey = (PlayKey) pair.second;
         final GameData data = o2.config.data;
         final ActionListener2 duster2 = (ActionListener2) ((ViewSlot) p.target).listener;

@@ -83,6 +83,14 @@ public abstract class Symbol {
     }
 
     /**
+     * Whether the start action restricts team play for this kind: the competition kinds, whose
+     * players join one by one rather than as preset teams.
+     */
+    public final boolean isRestricted() {
+        return isCompetition();
+    }
+
+    /**
      * この記号の簡易説明を返します。
      *
      * @return 記号の説明文字列

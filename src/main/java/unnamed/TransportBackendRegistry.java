@@ -11,6 +11,8 @@ public final class TransportBackendRegistry {
     public final DiscoveryCashierAdapter factoryLookup;
     public final HashMap backendCache;
     public final DataHolder config;
+    /** The project's own upload backends, one per name, as lookup hands them out. */
+    public final HashMap uploadCache = new HashMap();
 
     public TransportBackendRegistry(Context context, DataHolder config) {
         this.backendCache = new HashMap();
@@ -38,6 +40,26 @@ public final class TransportBackendRegistry {
             // Context and both clocks come from the config given to the constructor.
             TransportBackend backend = factory.create(new BackendSetup(appContext, clock1, clock2, name));
             this.backendCache.put(name, backend);
+            return backend;
+        }
+    }
+
+    /**
+     * The upload backend for a backend name that the app's metadata declares, built on first
+     * request with the context and both clocks of the config and cached after that; null for an
+     * undeclared name.
+     */
+    public final UploadConfig lookup(String name) {
+        synchronized (this) {
+            if (this.uploadCache.containsKey(name)) {
+                return (UploadConfig) this.uploadCache.get(name);
+            }
+            if (this.factoryLookup.getBackend(name) == null) {
+                return null;
+            }
+            UploadConfig backend = new DefaultBackend((Context) this.config.owner, (GameEventHandler) this.config.primary,
+                    (GameEventHandler) this.config.secondary);
+            this.uploadCache.put(name, backend);
             return backend;
         }
     }

@@ -92,7 +92,7 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 		try (OutputStream outStream = connection.getOutputStream();
 			 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outStream)) {
 			
-			LogBatch request = (LogBatch) d.secondary;
+			LogRequestBatch request = (LogRequestBatch) d.secondary;
 			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
 			EncoderConfig config = (EncoderConfig) eventInfo.encoder.config;
 			JsonEncoder encoder = new JsonEncoder(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
@@ -172,7 +172,7 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 			case 18: {
 				EventStore store = (EventStore)payload;
 				
-				int defaultValue = BaseLogger.DEFAULT_VALUE;
+				int defaultValue = MatchGroup.DEFAULT_LIMIT;
 				ActionHandler handler = new ActionHandler((byte)0);
 				handler.first = null;
 				handler.second = new ArrayList<>();
@@ -185,9 +185,9 @@ public final class TransportTask implements SharedElementCallback.OnSharedElemen
 				// The read runs inside a transaction and endTransaction sits in finally, so an
 				// exception rolls back and never leaves the transaction open.
 				database.beginTransaction();
-				BaseLogger result;
+				MatchGroup result;
 				try {
-					result = (BaseLogger) EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+					result = (MatchGroup) EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
 							new String[0]), new CursorCallback(store, map, handler, (byte)3));
 					database.setTransactionSuccessful();
 				} finally {
