@@ -102,7 +102,7 @@ public final class CellRenderer extends SizedElement {
             break;
          default:
             canvas.drawGlyphs(ModMusicAssets.sprites, (float)x, y, width, height, 0.0F, 0.0F, 33.0F, 43.0F);
-            StateContract state = ((SlotWidget)source).state;
+            StateContract state = ((SlotWidget)source).titleBar;
             byte level;
             if (state instanceof StorageEntry) {
                level = ((StorageEntry)state).kind;

@@ -180,7 +180,7 @@ public final class MenuEntry extends Button {
                                 surface.shearX((phase * 2.5f) + 1.0f, image.width / 2.0f, image.height / 2.0f);
                                 surface.setDashPhase((0.5f - phase) * 2.0f);
                                 image.draw(surface, 0, 0);
-                                surface.dispose();
+                                surface.popState();
                                 surface.flush2();
                                 surface.pause();
                             }

@@ -526,4 +526,9 @@ public class ScrollBar extends Board {
 
       }
    }
+
+    /** The scroll offset, 0 or negative. */
+    public final float getOffset() {
+        return offset;
+    }
 }

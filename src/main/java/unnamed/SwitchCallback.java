@@ -540,7 +540,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     this.onError(null);
                     return;
                 }
-                ((TopicClient) callbackDispatcher.context).topics.remove((Topic) callbackDispatcher.subject);
+                ((TopicSubscriber) callbackDispatcher.subject).entries.remove(callbackDispatcher.context);
                 ((CallbackDispatcher) callbackDispatcher.callback).logError(LocalizedException.wrap((Exception) this.handler, "TopicNotFound[i18n]: Topic not found.", null));
                 return;
             }

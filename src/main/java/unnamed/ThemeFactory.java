@@ -422,6 +422,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newCircleLayer();
 	}
 
+	/** The style of single-line input fields: the text buffer style. */
+	public final LabelPanel inputStyle() {
+		return createTextBuffer();
+	}
+
 	public final TextCellRenderer createTextRenderer() {
 		return newFooterBlock();
 	}
