@@ -64,7 +64,7 @@ public final class ActionDispatcher6 implements CompletionCallback, MessageListe
 		case  5: ScreenCommand.openPanel(((MapHost) widget.fileChooser.fourth).getDocument(), true); return;
 		case  6: ScreenCommand.openPanel(((MapHost) widget.fileChooser.fourth).getDocument(), false); return;
 		case  7: GameUtil.confirmUnsaved(new ActionTask9(this, (byte) 18), widget.fileChooser); return;
-		case  9: { SystemInfoBase queue = (SystemInfoBase) widget.fileChooser.fourth; PopupScreen.showText(new TaskDispatcher(queue, (byte) 2), (FileNode) ((ActionHandler) queue.payload).second, GameUtil.exportPath(queue, queue.getPath())); return; }
+		case  9: { SystemInfoBase queue = (SystemInfoBase) widget.fileChooser.fourth; PopupScreen.showText(new TaskDispatcher(queue, (byte) 2), (FileNode) ((ActionHandler) queue.payload).second, GameUtil.exportPath(queue, queue.getCurrentState())); return; }
 		// Mode 8 and any unlisted mode fall through to here and open the panel for the chooser's
 		// file.
 		default: { TaskDispatcher qr = new TaskDispatcher(this, (byte) 19); FileNode file = (FileNode) widget.fileChooser.second; PopupScreen.showPanel(new TaskDispatcher(qr, (byte) 6), file, false); return; }

@@ -11,8 +11,21 @@ public final class ActionSync extends BaseAction {
 	public GameHandle state;
 	public PurchaseRequester target;
 
+	/** The context the sections' panels are made from, as the game screen builds the sync section with it. */
+	public final Object factory;
+	/** The tournament whose scheduler the stale indicator shows while it runs; null when none. */
+	public SyncScheduler tournament;
+	/** The scheduled game's group, which the game screen sets and the stale indicator polls. */
+	public PlayerGroup group;
+
 	public ActionSync(Context4 context) {
 		super(context, (byte) 9);
+		this.factory = context;
+	}
+
+	/** Shows the game's sections, as the game screen calls it for a game without a group. */
+	public final void showHandle(GameHandle state) {
+		this.refresh(state);
 	}
 
 	@Override

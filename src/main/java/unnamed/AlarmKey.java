@@ -93,4 +93,9 @@ public final class AlarmKey extends VersionNumber {
 	public final String serialize() {
 		return this.toDotString();
 	}
+
+	/** The version as dotted text, as the campaign panel shows it after a "v". */
+	public final String getVersion() {
+		return this.toDotString();
+	}
 }

@@ -70,7 +70,7 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
         GameSession session = (GameSession) this.target;
         session.setPhase(GamePhase.DELAY_QUIT);
         WorldLoader loader = session.dispatcher;
-        LoadCallback callback = new LoadCallback(this, ((byte) 2));
+        TaskCallback10 callback = new TaskCallback10(this, ((byte) 2));
         MapTexture texture = session.getLocalPlayer().key;
         Progress progress = new EmptyRecordC();
         progress.key = texture;

@@ -297,6 +297,15 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		}
 	}
 	
+	/**
+	 * setMovie under the name the adjustment and optimisation dialogs use when their result
+	 * replaces the movie of the document they work on.
+	 */
+	public final void replaceEffect(MovieFrame movie, FilterMode filter)
+	{
+		setMovie(movie, filter);
+	}
+	
 	public final void setKind(WorkStatus newKind)
 	{
 		// Changes that canChangeTo forbids are silently ignored.
@@ -325,7 +334,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 			// Leaving IMAGE resets the movie transform; this assumes movieSource is set.
 			if (kind == WorkStatus.IMAGE)
 			{
-				movieSource.transform.reset(100);
+				movieSource.metadata.setZoom(100);
 			}
 			
 			kind = newKind;

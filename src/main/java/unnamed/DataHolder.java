@@ -175,7 +175,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		AssetSignature signature = asset != null ? asset.getSignature() : null;
 		String label = (String) owner;
 		RequestSender sender = state.sender;
-		JoinCallback callback = new JoinCallback(this, (byte) 1);
+		TaskCallback10 callback = new TaskCallback10(this, (byte) 1);
 		Profile profile = state.client.connection.session.game.profile;
 		Selectable selected = (Selectable) primary;
 		ElementKey key = selected != null ? ((KeyedElement) selected).key : null;

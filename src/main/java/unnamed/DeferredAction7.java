@@ -232,7 +232,7 @@ public final class DeferredAction7
          settings.save();
       }
 
-      ((LocalizationPanel)this.second).preview.update();
+      ((ScreenBuilder)this.second).preview.update();
    }
 
    @Override
@@ -343,7 +343,7 @@ public final class DeferredAction7
             RhythmEditorPanel panel = (RhythmEditorPanel)second;
             MovieFrame record = panel.model.document().movieSource;
             if (record != null) {
-               int frames = record.frameSettings.valueAt(1);
+               int frames = record.metadata.fitZoomLevel(1000);
                int index = ((SelectionSyncer)first).selectedIndex;
                int granularity = LayerManager.ZOOM_STEPS[index];
                // For example 30 frames with granularity 4 leaves 2, so the user must confirm the

@@ -34,4 +34,19 @@ public interface Drawable2 {
     default boolean hasSelection() {
         return this.isReady();
     }
+
+    /** Whether the session is up, as a game handle asks its room. */
+    default boolean isConnected() {
+        return this.isLive();
+    }
+
+    /** Whether the session is being closed, as a game handle asks its room. */
+    default boolean isFinished() {
+        return this.isClosing();
+    }
+
+    /** The store the session came through, as a game handle hands it on. */
+    default StorePlatform getTimer() {
+        return this.getDescriptor();
+    }
 }

@@ -25,6 +25,8 @@ public final class FileTable extends BoxLayoutPanel {
     public final TileMap tileMap;
     public final ObjectList<Row> rows;
     public Lifecycle2 listener;
+    /** The panel that holds the lines, one child per row, as the filter list reaches them. */
+    public final BoxLayoutPanel content = this;
 
     public FileTable(TileMap tileMap, int capacity) {
         super(Orientation.VERTICAL, capacity);
@@ -51,6 +53,30 @@ public final class FileTable extends BoxLayoutPanel {
         line.add(new TextWidget2(text));
         rows.add(new Row(text, icon, tint, line));
         add(line);
+    }
+
+    /** addRow under the name the filter list calls, with any text. */
+    public final void addItem(CharSequence text, Drawable icon, OffsetWrapper tint) {
+        addRow(text.toString(), icon, tint);
+    }
+
+    /** Replaces the line at the index with a new one, keeping its selection. */
+    public final void setItem(int index, CharSequence text, Drawable icon, OffsetWrapper tint) {
+        boolean selected = rows.get(index).selected;
+        BoxLayoutPanel line = new BoxLayoutPanel(Orientation.HORIZONTAL);
+        line.add(new ImageWidget(icon));
+        line.add(new TextWidget2(text.toString()));
+        Row row = new Row(text.toString(), icon, tint, line);
+        row.selected = selected;
+        rows.set(index, row);
+        removeChildAt(index);
+        insertChild(index, line, false);
+    }
+
+    /** Removes the line at the index. */
+    public final void removeItem(int index) {
+        rows.removeAt(index);
+        removeChildAt(index);
     }
 
     /** Removes all lines together with their selection. */

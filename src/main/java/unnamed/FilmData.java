@@ -59,6 +59,9 @@ public abstract class FilmData implements MediaSource, Canvas2 {
 
    public abstract void setLoop(int loop);
 
+   /** Brings what is drawn from the frames up to date again after they or their source changed. */
+   public abstract void reset();
+
    /**
     * Unless emptyFrame is set, adds one frame that covers the whole source with tint -1.
     */

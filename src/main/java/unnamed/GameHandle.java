@@ -22,7 +22,7 @@ public final class GameHandle implements Drawable2 {
         this.premium = false;
 
         // Binds background audio to the room only when a controller exists for that track.
-        AudioController audio = host.audio.controllerFor(SoundTrack.BG_DEEP);
+        AudioController audio = host.audio.controllerFor(ColorRole.BG_DEEP);
 
         if (audio != null) {
             audio.bind(host.roomInfo.room);
@@ -38,7 +38,7 @@ public final class GameHandle implements Drawable2 {
 
 	public final Listener getUser() {
     	
-		Model host = this.host;
+		CachedLoader host = this.host;
     	
     	return host != null ? host.listener : null;
 	}
@@ -281,8 +281,60 @@ public final class GameHandle implements Drawable2 {
 	}
 
 	@Override
-	public final GameStatus getStatus() {
+	public final SyncTime getStatus() {
 		return host.getStatus();
 	}
 	
+
+	// What the session knows is what the room's session knows.
+
+	@Override
+	public final boolean isLive() {
+		return host.isLive();
+	}
+
+	@Override
+	public final boolean isReady() {
+		return host.isReady();
+	}
+
+	@Override
+	public final boolean isConnecting() {
+		return host.isConnecting();
+	}
+
+	@Override
+	public final boolean isClosing() {
+		return host.isClosing();
+	}
+
+	@Override
+	public final MapTexture getRecord() {
+		return host.getRecord();
+	}
+
+	@Override
+	public final SocialContact getProfile() {
+		return host.getProfile();
+	}
+
+	@Override
+	public final StorePlatform getDescriptor() {
+		return host.getDescriptor();
+	}
+
+	@Override
+	public final ServiceLocation getLocation() {
+		return host.getLocation();
+	}
+
+	@Override
+	public final SecretKey getKey() {
+		return host.getKey();
+	}
+
+	@Override
+	public final SecretKey getKeyInfo() {
+		return host.getKeyInfo();
+	}
 }

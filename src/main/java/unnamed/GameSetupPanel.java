@@ -7,6 +7,11 @@ public final class GameSetupPanel extends CoinsScreenBase {
     public static final ComponentFactory2 DEFAULT_LAYOUT = new ComponentFactory2((byte) 9);
     public static final ComponentFactory2 KEY = DEFAULT_LAYOUT;
     public GameHandle parentScreen;
+    /**
+     * The competition scheduler whose live player and round counts the root pane shows (ViewBinder
+     * kind 15); null for a plain game, which resets the shown counts.
+     */
+    public SyncScheduler tournament;
     /** The context the panel was built from; the amount views take their styles from it. */
     public final Context4 context;
     public final ViewBinder rootPane = new ViewBinder(this);
@@ -40,7 +45,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
     public final TextWidget2 startDateLabel;
     public final GameDisplayOptionsPanel startDateRow;
     public final TextWidget2 gameNameLabel;
-    public long lastUpdateTime = Long.MIN_VALUE;
+    public long shownPlayers = Long.MIN_VALUE;
     public final TextWidget2 playersLabel;
     public final GameDisplayOptionsPanel playInTeamsRow;
     public final TextWidget2 rankingLabel;
@@ -50,7 +55,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
     public final GameDisplayOptionsPanel incognitoRow;
     public final GameDisplayOptionsPanel publiclyViewableRow;
     public final GameDisplayOptionsPanel currentRoundRow;
-    public long lastStartTime = Long.MIN_VALUE;
+    public long shownRound = Long.MIN_VALUE;
     public final TextWidget2 currentRoundLabel;
     public final GameDisplayOptionsPanel advancingRow;
     public final TextWidget2 advancingLabel;
@@ -59,7 +64,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
     public final GameDisplayOptionsPanel maxTurnRow;
     public final TextWidget2 maxTurnLabel;
     public final TextWidget2 turnDaysLabel;
-    public long endTime = Long.MIN_VALUE;
+    public long shownRoundCount = Long.MIN_VALUE;
     public final TextWidget2 turnHoursLabel;
     public final ExpandableText mapField;
     public final TextWidget2 mapNameLabel;

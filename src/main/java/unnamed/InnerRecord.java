@@ -197,6 +197,11 @@ public final class InnerRecord {
         }
     }
 
+    /** mergeAdjacent under the name the movie copy calls on each of its layers. */
+    public final void fillColor() {
+        mergeAdjacent();
+    }
+
     // drops overlays that no longer match any frame
     public final void updateOverlays() {
         // Backwards, so removeAt does not skip entries.

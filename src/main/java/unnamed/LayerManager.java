@@ -10,9 +10,17 @@ public final class LayerManager {
 	public int zoom;
 	public ObjectList layers;
 	public final MovieFrame document;
+	/**
+	 * The movie again, under the names the editing actions use when they have changed frames or
+	 * layers and reset it, which copies the frames into its backing frame again.
+	 */
+	public final MovieFrame cache;
+	public final MovieFrame value;
 
 	public LayerManager(MovieFrame document) {
 		this.document = document;
+		this.cache = document;
+		this.value = document;
 	}
 
 	/**

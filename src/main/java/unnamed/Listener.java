@@ -869,6 +869,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 
+	/** Hands the user's record to the callback, as a name label fills itself with the user's row. */
+	public final void addListener(UserInfoLoader callback, MapTexture user) {
+		this.getCachedRecord(callback, user);
+	}
+
 	/**
 	 * Concurrent requests for the same user share one query: the first caller creates the waiter
 	 * list and sends it, later callers only join the list.

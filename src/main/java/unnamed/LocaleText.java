@@ -35,6 +35,11 @@ public final class LocaleText {
         return found;
     }
 
+    /** Whether a text is held for the platform, as the bargain list asks before it shows that platform's SKU. */
+    public final boolean has(StorePlatform platform) {
+        return this.contains(platform);
+    }
+
     /**
      * Creates the cache lazily under the same lock that get and contains take.
      */

@@ -71,7 +71,7 @@ public final class ModeTask extends BaseAction {
             ProductPanel row = (ProductPanel) resolver.getCachedFont(ProductPanel.DEFAULT_LAYOUT);
             ScopedView panel2 = new ScopedView(row);
             row.productListener = new ChatActionHandler(panel2, (byte) 4);
-            ToggleView statusView = row.statusView;
+            ModeSwitcherPanel statusView = row.extraButton;
             Visibility hidden = Visibility.INVISIBLE_GONE;
             statusView.setVisibility(hidden);
             ImageBox imageBox = row.imageBox;

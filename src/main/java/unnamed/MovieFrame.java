@@ -66,6 +66,14 @@ public final class MovieFrame extends FilmData {
 		return frames.size;
 	}
 
+	/**
+	 * Copies the frames into the backing frame again, after a change to the frames or to a layer's
+	 * auto-refresh flag.
+	 */
+	public final void reset() {
+		syncBackingFrame();
+	}
+
 	/** The time the movie runs once through, as players and encoders ask for it. */
 	public final int totalTime() {
 		return getDuration();

@@ -243,8 +243,8 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 		}
 		for (int i = 0; i < this.packList.children.size; i++) {
 			Content childC = this.packList.getChildAt(i);
-			if (childC instanceof PackRow) {
-				PackRow packRow = (PackRow)childC;
+			if (childC instanceof ItemFormatter) {
+				ItemFormatter packRow = (ItemFormatter)childC;
 				if (packRow.record.state == ToggleState3.PENDING) {
 					packRow.setVisibility(Visibility.VISIBLE);
 				} else if (searchString == null || packRow.title.toLowerCase().contains(searchString) || packRow.subtitle.toLowerCase().contains(searchString)) {

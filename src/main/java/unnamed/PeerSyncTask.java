@@ -30,7 +30,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
 
     @Override
     public final CachedLoader getHandle() {
-        return (Listener) ((CachedLoader) this.owner);
+        return (Listener) ((CachedLoader) this.delegate);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
      */
     public final long getLastSyncTime() {
         int isAdmin = 0;
-        TeamRoster membership = ((Listener) ((CachedLoader) this.owner)).findTeam(this.peer);
+        TeamRoster membership = ((Listener) ((CachedLoader) this.delegate)).findTeam(this.peer);
         if (membership != null) {
             MemberRole2 role = membership.leader;
             if (MemberRole2.ADMIN.isAtLeast(role)) isAdmin = 1;
@@ -76,8 +76,8 @@ public final class PeerSyncTask extends DelegatingWrapper {
         boolean staleSession = this.lastFullSyncTime < (nowMs - 1800000L);
         ValueHolder4 stats1 = new ValueHolder4();
         ValueHolder4 stats2 = new ValueHolder4();
-        TaskRunner sched = TaskRunner.instance();
-        Listener appSource = (Listener) ((CachedLoader) this.owner);
+        AsyncLoader2 sched = AsyncLoader2.create();
+        Listener appSource = (Listener) ((CachedLoader) this.delegate);
         ProgressCallback tracked1 = sched.wrap(stats1);
         MapTexture peerArg = this.peer;
         UserType type = UserType.PEER;
@@ -85,7 +85,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
         DateTime session = staleSession ? null : this.session;
 
         {
-            ConnectionManager manager1 = appSource.manager;
+            ConnectionManager manager1 = appSource.clanRequests;
             try {
                 // Both requests are built the same way; a failure in one is logged on its own
                 // tracker and does not stop the other.
@@ -150,7 +150,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
 
         // Scheduled even when sending failed, so the stats sources still get resolved and the
         // cycle can end.
-        sched.schedule(new CompletionTask(this, staleSession, stats1, stats2, (byte) 2));
+        sched.whenDone(new CompletionTask(this, staleSession, stats1, stats2, (byte) 2));
     }
 
     public final void refreshIfStale(boolean force) {

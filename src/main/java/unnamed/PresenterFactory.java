@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Factory that always returns a new DataWindow for the given context.
+ * Factory that always returns a new MessageDeleteScreen for the given context.
  */
 public final class PresenterFactory extends TypeSelector {
     @Override
     public final DelegatingWrapper create(final Context4 context4) {
-        return new DataWindow(context4, null);
+        return new MessageDeleteScreen(context4, null);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         FlexContainer container = new FlexContainer(BrushFactory.createBackground(theme, theme), 4, new MinYCondition(600));
         tabContainer.addItem(UiFactory.withInsets(container, 0, 0, 5, 0), Strings.instance.translate("Account[i18n]: Account"));
 
-        ProfileSettings settings = (ProfileSettings) context.getCachedFont(ProfileSettings.KEY);
+        ProfileSettingsScreen settings = (ProfileSettingsScreen) context.getCachedFont(ProfileSettingsScreen.DEFAULTS);
         profileHolder = new ProfileHolder(settings);
         Listener listener = ((AppModel) this.session.appContext).listener;
         // The session model's listener is registered on the profile settings, so profile changes

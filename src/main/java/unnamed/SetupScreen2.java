@@ -4,7 +4,7 @@ package unnamed;
  * Builds the list at once, then fills the image later through a background task.
  */
 public final class SetupScreen2 extends 
-  Panel
+  ComponentHandle
 {
     public final ViewBinder listView;
     public final GameConfig context;

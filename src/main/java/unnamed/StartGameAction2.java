@@ -164,11 +164,11 @@ public final class StartGameAction2 extends BaseAction {
 		settings.optionX = optionX.toggled;
 		settings.optionY = optionY.toggled;
 		settings.optionZ = optionZ.toggled;
-		settings.optionA0 = optionA0.toggled;
-		settings.optionB0 = optionB0.toggled;
-		settings.optionC0 = optionC0.toggled;
-		settings.optionD0 = optionD0.toggled;
-		settings.optionE0 = optionE0.toggled;
+		settings.primaryEntry = optionA0.toggled;
+		settings.primaryEntryAlt = optionB0.toggled;
+		settings.otherEntry = optionC0.toggled;
+		settings.otherEntryAlt = optionD0.toggled;
+		settings.flagU = optionE0.toggled;
 		settings.distantShipTravel = flagW.toggled;
 		settings.optionF0 = optionF0.toggled;
 		settings.optionG0 = optionG0.toggled;

@@ -65,10 +65,10 @@ public final class StreamWrapper extends TaggedWriter {
 
 			final TaggedHolder adapter = new TaggedHolder((byte) 8, this, callback, false);
 			final BufferedByteStream plain = new BufferedByteStream(output);
-			final BinaryReader reader = new BinaryReader(new ChunkWriter(plain));
+			final BinaryReader2 reader = new BinaryReader2(plain);
 			final TagAwareReader sis = new TagAwareReader(reader);
 
-			reader.addListener( new DiscoveryCashierAdapter(sis, adapter, (byte) 9) );
+			reader.process( new DiscoveryCashierAdapter(sis, adapter, (byte) 9) );
 
 			output.refresh();
 		} catch (Exception ex) {

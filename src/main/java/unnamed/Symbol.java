@@ -83,11 +83,12 @@ public abstract class Symbol {
     }
 
     /**
-     * Whether the start action restricts team play for this kind: the competition kinds, whose
-     * players join one by one rather than as preset teams.
+     * Whether a game of this kind keeps its preset teams as a local game does, so that the start
+     * action switches the random start off once two or more teams are set: the match forms
+     * (TurnType), not the competition kinds, whose nations the competition assigns.
      */
     public final boolean isRestricted() {
-        return isCompetition();
+        return !isCompetition();
     }
 
     /**

@@ -253,7 +253,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
    public final void onError2(Exception exception) {
       switch (this.tag) {
          case 2:
-            ((ResultCallbackHolder)this.first).onError(exception);
+            ((SyncCallback)this.first).onError(exception);
             return;
          case 3:
             ((TaskCallback8)this.first).onError(exception);
@@ -704,7 +704,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       long index = 0L;
       switch (this.tag) {
          case 2: {
-            ErrorCallback callback = (ResultCallbackHolder)this.first;
+            ErrorCallback callback = (SyncCallback)this.first;
             if (reader.readBoolean()) {
                long count = reader.readLong();
                IdentifiedObjectList list = new IdentifiedObjectList(count);

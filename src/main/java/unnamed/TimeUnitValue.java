@@ -27,4 +27,23 @@ public final class TimeUnitValue extends ComparableHolder2 {
 	public final ProductType getType() {
 		return getUnit();
 	}
+
+	/**
+	 * Whether the product is used up: a membership counts as consumable, a possessable item as
+	 * not (the product list shows it and offers bargains on it by this).
+	 */
+	public final ProductType consumability() {
+		ProductType type = getUnit();
+		switch (type.ordinal()) {
+			case 0:
+				return ProductType.CONSUMABLE;
+			case 1:
+				return ProductType.CONSUMABLE_NOT;
+			case 2:
+				return ProductType.CONSUMABLE;
+			default:
+				ThrowHelper.throwWithMessage(type, "Type not implemented: ");
+				return null;
+		}
+	}
 }

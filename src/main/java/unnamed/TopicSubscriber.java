@@ -223,6 +223,18 @@ public final class TopicSubscriber extends DelegatingWrapper
 		return total;
 	}
 
+	/** The unread entries, as the comm panel counts a channel's incoming traffic. */
+	public long unreadCount()
+	{
+		return this.countHidden();
+	}
+
+	/** The weight of the entries not yet selected, as the comm panel counts traffic without the peer flag. */
+	public long totalCount()
+	{
+		return this.sumWeights();
+	}
+
 	public void requestTopic(UserInfoLoader callback, MapTexture collectionBox)
 	{
 		final UserInfoLoader rh = new ResultDispatcher(this, collectionBox, callback,

@@ -30,9 +30,16 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public byte[] data;
 	public long timestamp;
 
+	/** The kind, as the pack browser keys a bundle by its id. */
+	public final PackProperty id;
+	/** The scope version, as the pack browser pairs it with the id into the bundle's key. */
+	public final AlarmKey revision;
+
 	public TrackedObject(PackProperty type, AlarmKey node) {
 		this.kind = type;
 		this.scope = node;
+		this.id = type;
+		this.revision = node;
 	}
 
 	@Override

@@ -15,72 +15,106 @@ public final class TutorialOptions {
         return fromContext(entry);
     }
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Assign Neutral Provinces (the setup screen's assignNeutralProvinces); codec version 11, TRUE before. */
     public Boolean extraA;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Resources Randomized (resourcesRandomized). */
     public Boolean extraB;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): The map's default AI difficulty (defaultAiDifficulty). */
     public AiDifficulty aiDifficulty;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Custom game: set by the create-game action (customGame). */
     public Boolean extraD;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Starting diplomacy; null for none. */
     public InitialDiplomacy gameMode;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): AI plays the unused nations, else they are removed (aiEnabled). */
     public Boolean extraF;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Random Start (randomStart). */
     public Boolean extraG;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Handicaps (handicapsDefault). */
     public Boolean extraH;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Turn timing. */
     public TimingLimit timing;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Action Points limited (actionPoints). */
     public Boolean flagB;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Fog of War (fogOfWar). */
     public Boolean flagC;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): The spare option of the setup screen (spareOption). */
     public Boolean flagD;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Commando Unit (commandoUnit). */
     public Boolean flagE;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Commando Unit - Capture (commandoCapture); version 5, TRUE before. */
     public Boolean flagF;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Watch Towers (watchTowers); version 14, FALSE before. */
     public Boolean flagG;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Diplomacy (diplomacy); version 6, TRUE before. */
     public Boolean flagH;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Diplomacy - Strict (diplomacyStrict); version 10, TRUE before. */
     public Boolean flagI;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Protectorates (protectorates); version 15, TRUE before. */
     public Boolean flagJ;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Trading Assets (tradingAssets); version 13, TRUE before. */
     public Boolean flagK;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Trading Provinces (tradingProvinces); version 8, TRUE before. */
     public Boolean flagL;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Elections (elections); version 2, TRUE before. */
     public Boolean flagM;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Festivals (festivals); version 3, TRUE before. */
     public Boolean flagN;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Pillaging (pillaging); version 7, TRUE before. */
     public Boolean flagO;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Abandoning (abandoning); version 7, TRUE before. */
     public Boolean flagP;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Open Travel - Friendly. */
     public Boolean primaryEntry;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Open Travel - Friendly Ruler. */
     public Boolean primaryEntryAlt;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Open Travel - Other. */
     public Boolean otherEntry;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Open Travel - Other Ruler. */
     public Boolean otherEntryAlt;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Open Travel Penalty; version 9, TRUE before. */
     public Boolean flagU;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Distant Ship Travel (distantShipTravel). */
     public Boolean flagV;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Random Inquiries (randomInquiries). */
     public Boolean flagW;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Random Incidents (randomIncidents). */
     public Boolean flagX;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Happiness (happiness); off fixes happiness at 100%. */
     public Boolean flagY;
 
+    /** Stored by LOOKUP (TypedRecordSerializer 21): Upkeep Adjustable (upkeepAdjustable); version 4, TRUE before. */
     public Boolean flagZ;
 
     public Boolean teamVision;

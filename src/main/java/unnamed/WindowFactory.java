@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Factory of type code 5 producing DataWindow for its node.
+ * Factory of type code 5 producing MessageDeleteScreen for its node.
  */
 public final class WindowFactory extends TypeSelector {
     public final DataHolder node;
@@ -13,6 +13,6 @@ public final class WindowFactory extends TypeSelector {
 
     @Override
     public final DelegatingWrapper create(Context4 context) {
-        return new DataWindow(context, this.node);
+        return new MessageDeleteScreen(context, this.node);
     }
 }
