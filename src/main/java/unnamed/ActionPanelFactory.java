@@ -14,9 +14,9 @@ public final class ActionPanelFactory extends ByteCodedType {
         // The skin value is read but not passed on; the panel always uses the shared engine
         // instead of the given location.
         Object skin =
-            ActionPanel.DEFAULT_SKIN;
+            ProviderAbility.DEFAULT;
         ActionRecorder provider1 = provider;
         Context4 engine = MarkupText.dictionary;
-        return new ActionPanel(engine, provider1);
+        return new ProviderAbility(engine, provider1);
     }
 }

@@ -151,9 +151,9 @@ public final class MapEditorPanel extends EditorSidePanel
                     province.points.items.set(getEditor().placement.size() - 1, targetVertex);
                     // Each cache is cleared after an edit, so bounds and center are worked out
                     // again.
-                    province.points.cache = null;
+                    province.points.cachedCenter = null;
                     province.cachedBounds = null;
-                    province.cachedCenter = null;
+                    province.cachedCentroid = null;
             } 
             else if (getEditor().selectedRegion != null)
             {
@@ -186,9 +186,9 @@ public final class MapEditorPanel extends EditorSidePanel
                             // A handle of -1 maps to vertex 0 and -3 maps to vertex 2. A positive
                             // handle above 4 gives a negative index here and fails.
                             border.points.items.set(-getEditor().selectedHandle - 1, vertex);
-                            border.points.cache = null;
+                            border.points.cachedCenter = null;
                             border.cachedBounds = null;
-                            border.cachedCenter = null;
+                            border.cachedCentroid = null;
                     }
                 }
             } 

@@ -48,6 +48,12 @@ public final class MapHost extends SystemInfoBase {
       return this.history.position != this.history.savedPosition;
    }
 
+   /** Once the document was written to its file, the current point of the history counts as saved. */
+   @Override
+   public void reload() {
+      this.history.savedPosition = this.history.position;
+   }
+
    /** Milliseconds of movie time that one timeline pixel spans. */
    public static final int TIME_PER_PIXEL = 10;
    /** The movie time at the left edge of the timeline, in milliseconds; never negative. */
@@ -108,6 +114,11 @@ public final class MapHost extends SystemInfoBase {
    }
 
    public final CanvasDocument getRenderContext() {
+      return getDocument();
+   }
+
+   /** The document as the layer that the editor screen's picture shows. */
+   public final CanvasDocument getLayer() {
       return getDocument();
    }
 
@@ -260,6 +271,11 @@ public final class MapHost extends SystemInfoBase {
    }
 
    public final TintedSprite current() {
+      return getSelectedSprite();
+   }
+
+   /** The first selected frame, whose flag bits the frame setting buttons show. */
+   public final TintedSprite getSettingsFlags() {
       return getSelectedSprite();
    }
 

@@ -63,4 +63,29 @@ public interface MapOwner {
 	default AlarmKey getSprite() {
 		return getState();
 	}
+
+	/** The version, as a tracked pack names it its scope. */
+	default AlarmKey getScope() {
+		return getState();
+	}
+
+	/** The start, as a tracked pack names it its position. */
+	default DateTime getPosition() {
+		return getStart();
+	}
+
+	/** The end, as a tracked pack names it its destination. */
+	default DateTime getDestination() {
+		return getEnd();
+	}
+
+	/** The kind, as a tracked pack names it its type. */
+	default PackProperty getType() {
+		return getKind();
+	}
+
+	/** The duration, as a tracked pack and a scenario name it their timestamp. */
+	default long getTimestamp() {
+		return getDuration();
+	}
 }

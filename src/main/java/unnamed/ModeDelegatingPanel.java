@@ -31,7 +31,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 			case 4:
 				// Mode 4 draws a shadow strip before refreshing the status and painting the
 				// children, so the shadow lies underneath them.
-				RectRenderer.drawShadow(surface, 0.0F, 1.0F, this.y, this.width - 4, 3.0F, 402653184);
+				RectRenderer.drawShadow(surface, 0.0F, 1.0F, this.originY, this.width - 4, 3.0F, 402653184);
 				((RoundStatusWidget)this.target).updateStatus();
 				super.paint(surface);
 				break;

@@ -14,14 +14,14 @@ public final class SettingsPanel6 extends GameHolder {
 
     public SettingsPanel6(Context4 context, GridLayoutBuilder builder) {
         super(context);
-        TextureSource host = builder.host;
-        int width = ((Texture) host).width;
-        int height = ((Texture) host).height;
+        Texture host = builder.host;
+        int width = ((RefCountedBitmap) host).width;
+        int height = ((RefCountedBitmap) host).height;
         this.frame = new SplitLayout(host, 0, 49, 68, width, 0, height, false, (byte) 0);
         BoxLayoutPanel row = UiFactory.createHorizontalBoxSpaced(8);
         ResourceManager resources = AppContext.instance.getResourceManager();
         this.editor = new ModeLayoutView(this, resources, (byte) 1);
-        int hostHeight = ((Texture) builder.host).height;
+        int hostHeight = ((RefCountedBitmap) builder.host).height;
         // Layout is requested only when the fixed height actually changes, avoiding a redundant
         // relayout.
         if (hostHeight != this.editor.fixedHeight) {

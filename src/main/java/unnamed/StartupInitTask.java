@@ -15,6 +15,8 @@ public final class StartupInitTask implements Runnable {
 	/**
 	 * kind picks the step: 0 and 1 call AppCompatDelegate, 2 and any other value call
 	 * ProfileInstallerInitializer.
+	 * The AppCompatDelegate steps are its own private locale lambdas, run by name: 0 syncs the
+	 * requested and stored app locales, 1 syncs the locales to the framework.
 	 */
 	public final byte kind;
 
@@ -24,7 +26,7 @@ public final class StartupInitTask implements Runnable {
 	public final void run() {
 		switch(kind) {
 			case 1:
-				AppCompatDelegate.b(context);
+				CredentialLambdaSupplier.runLibraryLambda(AppCompatDelegate.class, "lambda$syncRequestedAndStoredLocales$1", context);
 				break;
 			// default is placed before other cases here, but matching does not depend on order.
 			default:
@@ -34,7 +36,7 @@ public final class StartupInitTask implements Runnable {
 				ProfileInstaller.writeProfile(context);
 				break;
 			case 0:
-				AppCompatDelegate.a(context);
+				CredentialLambdaSupplier.runLibraryLambda(AppCompatDelegate.class, "lambda$asyncExecuteSyncRequestedAndStoredLocales$0", context);
 				break;
 		}
 	}

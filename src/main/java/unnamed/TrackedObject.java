@@ -54,6 +54,33 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 		return kind==null ? 0 : kind.hashCode();
 	}
 
+	/** The pack's title. */
+	@Override
+	public final String getTitle() {
+		return title;
+	}
+
+	/** The kind of the pack. */
+	@Override
+	public final PackProperty getKind() {
+		return kind;
+	}
+
+	@Override
+	public final DateTime getStart() {
+		return position;
+	}
+
+	@Override
+	public final DateTime getEnd() {
+		return destination;
+	}
+
+	@Override
+	public final long getDuration() {
+		return time;
+	}
+
 	@Override
 	public final ImageResource getState() {
 		return owner;

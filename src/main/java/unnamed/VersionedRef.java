@@ -22,4 +22,13 @@ public final class VersionedRef {
         AppLocale locale = this.locale();
         return locale != null ? locale.language : null;
     }
+
+    /**
+     * How far the locale is translated: the size of the loaded item (what the catalog's total
+     * size adds up per locale), 0 while none is loaded. The statistics list puts the most
+     * translated locales first by it.
+     */
+    public final long getVersion() {
+        return this.current != null ? this.current.startPos : 0L;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewProviderPanel extends Wrapper2 {
+public final class ViewProviderPanel extends Wrapper {
   public final byte mode;
   public final Object owner;
 

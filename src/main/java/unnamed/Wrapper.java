@@ -21,6 +21,16 @@ public class Wrapper extends ComponentHandle {
 		super(EmptyLayout.INSTANCE, content);
 	}
 
+	/** The content inset by left, top, right and bottom pixels. */
+	public Wrapper(Content content, int left, int top, int right, int bottom) {
+		super(EmptyLayout.INSTANCE, content, left, top, right, bottom);
+	}
+
+	/** The content inset by the margins: start on the left, end on the right. */
+	public Wrapper(Margins margins, Content content) {
+		this(content, margins.start, margins.top, margins.end, margins.bottom);
+	}
+
 	public Wrapper() {
 		super();
 	}
@@ -41,6 +51,19 @@ public class Wrapper extends ComponentHandle {
 			this.bottom = -offset;
 			this.requestLayout();
 		}
+	}
+
+	/**
+	 * The drawing pass of the box and its child under the name the framed boxes override
+	 * (MapOverlay, ViewProviderPanel): they draw their own parts and call it for the rest.
+	 */
+	public void draw(DrawSurface surface) {
+		super.render(surface);
+	}
+
+	@Override
+	public void render(DrawSurface surface) {
+		draw(surface);
 	}
 
 	/** Puts the content in as the single child, as setContent. */
