@@ -43,4 +43,11 @@ public abstract class AccessRules {
       CREW_END = MapTexture.create(type, 1415388690000L);
       ADMIN_NODE = CREW_START;
    }
+
+   /**
+    * The two crew groups a user can write to besides peers and clans (the player menu offers a
+    * message to them): the crew that gets the world panel, then the other crew channel.
+    */
+   public static final MapTexture primaryContact = CREW_WARNING;
+   public static final MapTexture secondaryContact = CREW_END;
 }

@@ -85,6 +85,16 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.toText(text);
    }
 
+   /** A list entry that stands out, as AppContext.highlight makes it (the "all" entry that comes first in a list). */
+   public static CharSequence highlight(String text) {
+      return AppContext.highlight(text);
+   }
+
+   /** highlight under the name the avatar menu's type list calls it by. */
+   public static CharSequence K(String text) {
+      return highlight(text);
+   }
+
    /** Spinner frames that take turns every millis milliseconds. */
    public static String cycle(String[] frames, long millis) {
       return AppContext.cycle(frames, millis);

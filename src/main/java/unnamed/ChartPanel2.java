@@ -67,15 +67,15 @@ public final class ChartPanel2 extends CoinsScreenBase {
         FilterWrapper depth = new FilterWrapper(stamp);
         chart.setStateRenderer(normal, depth);
         MoveMode3 stepIndex = MoveMode3.ROLL;
-        TextWrapper depth2 = GameUtils.createShadowEffect(shadow);
+        CompositeAction depth2 = GameUtils.createShadowEffect(shadow);
         chart.setStateRenderer(stepIndex, depth2);
-        TextWrapper filter = GameUtils.createShadowEffect(shadow);
+        CompositeAction filter = GameUtils.createShadowEffect(shadow);
         chart.setStateRenderer(MoveMode3.PUSH, filter);
         Listener2 handler = new Listener2(this, (byte) 15);
         chart.action = handler;
         // The renderer is the content this panel returns, so replacing it changes what getContent
         // shows.
-        BoxLayoutPanel box3 = AppHelpers.createVerticalBoxSized(2);
+        ChildLayoutPanel box3 = AppHelpers.createVerticalBoxSized(2);
         renderer = box3;
         // Legend entries start with room for eight.
         KeyedSortedCollection list = new KeyedSortedCollection(8, (byte) 1);

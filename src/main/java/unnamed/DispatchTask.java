@@ -205,7 +205,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // In training every side gets the same chromosome, the one at slot round mod
                     // nation count, so each candidate plays all seats of one game.
                     int slot = round % baseWorld.getNationCount();
-                    side.setChromosome(((IntegerChromosome[]) population.values)[slot]);
+                    side.setChromosome(((IntegerChromosome[]) population.target)[slot]);
                 }
             }
             ObjectList progressLog = new ObjectList(256, 0);
@@ -260,7 +260,7 @@ public final class DispatchTask extends DeadlineChecker {
                         // chromosome has had its game.
                         if (round % roundBase.getNationCount() == roundBase.getNationCount() - 1) {
                             int fitnessCount = fitness.length;
-                            IntegerChromosome[] chromosomes = (IntegerChromosome[]) population.values;
+                            IntegerChromosome[] chromosomes = (IntegerChromosome[]) population.target;
                             // Fitness and population are indexed in step, so a size mismatch stops
                             // training instead of pairing scores with the wrong chromosomes.
                             if (fitnessCount != chromosomes.length) {
@@ -317,7 +317,7 @@ public final class DispatchTask extends DeadlineChecker {
                                 }
                                 child.mutate(mutations);
                             }
-                            IntegerChromosome[] next = (IntegerChromosome[]) population.values;
+                            IntegerChromosome[] next = (IntegerChromosome[]) population.target;
                             // The last two slots are overwritten with the screen's default
                             // chromosomes after breeding, so the population always keeps both
                             // defaults. This needs at least 4 slots to leave the two elites
@@ -326,7 +326,7 @@ public final class DispatchTask extends DeadlineChecker {
                             next[next.length - 1] = screen.defaultChromosomeB;
                             screen.currentSeries = next[0];
                             screen.alternateSeries = next[1];
-                            UiFactory.logInfo("Training Done/BEST=" + ((IntegerChromosome[]) population.values)[0]);
+                            UiFactory.logInfo("Training Done/BEST=" + ((IntegerChromosome[]) population.target)[0]);
                         }
                         running = false;
                     }

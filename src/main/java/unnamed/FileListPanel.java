@@ -247,7 +247,7 @@ public final class FileListPanel extends CoinsScreenBase {
 						icon = icons.column6;
 					} else if (Assembly.KIND_MAP.containsIgnoreCase(name)) {
 						icon = icons.column7;
-					} else if (Region.SUPPORTED_FORMATS.containsIgnoreCase(name)
+					} else if (ImageResource.SUPPORTED_FORMATS.containsIgnoreCase(name)
 							|| Movie.movieTypeKey.containsIgnoreCase(name)
 							|| VideoClip.FORMATS.containsIgnoreCase(name)
 							|| ToonFile.HEADER_CODEC.containsIgnoreCase(name)) {

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The file list's table: one line per entry (icon and name), at most one of them selected. The
- * listener is the file list's handler, started when the selected entry is opened.
+ * listener is the list's handler: a click on a line selects it and starts the listener, a click on
+ * the line already selected opens it and stops the listener.
  */
 public final class FileTable extends BoxLayoutPanel {
 
@@ -27,6 +28,10 @@ public final class FileTable extends BoxLayoutPanel {
     public Lifecycle2 listener;
     /** The panel that holds the lines, one child per row, as the filter list reaches them. */
     public final BoxLayoutPanel content = this;
+
+    /** Whether a button or pointer is down on the table, and the line it went down on (-1 for none). */
+    public boolean pressed;
+    public int pressedRow = -1;
 
     public FileTable(TileMap tileMap, int capacity) {
         super(Orientation.VERTICAL, capacity);
@@ -104,5 +109,84 @@ public final class FileTable extends BoxLayoutPanel {
             }
         }
         rows.get(index).selected = selected;
+    }
+
+    /** The line under (x, y), in this table's coordinates, or -1 when no line is there. */
+    public final int rowAtPoint(int x, int y) {
+        for (int i = 0; i < rows.size; i++) {
+            Content view = rows.get(i).view;
+            if (view.isVisible() && x >= view.getX() && x < view.getX() + view.getWidth()
+                    && y >= view.getY() && y < view.getY() + view.getHeight()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * A click on a line: a line not yet selected becomes the selected one and the listener is
+     * started; a click on the selected line opens it, which stops the listener.
+     */
+    public final void activate(int index) {
+        if (rows.get(index).selected) {
+            if (listener != null) {
+                listener.stop();
+            }
+            return;
+        }
+        select(index, true);
+        if (listener != null) {
+            listener.start();
+        }
+    }
+
+    /** A press is latched; the click goes to the line when the buttons are released over it. */
+    @Override
+    public boolean onMouseButton(boolean primary, boolean secondary, int x, int y, GestureTracker tracker) {
+        if (getEnabledState() == Enabled.DISABLED) {
+            return false;
+        }
+        return onPress(primary || secondary, x, y);
+    }
+
+    /** The same press and release, driven by the number of pointers down on a touch screen. */
+    @Override
+    public boolean onMouseWheel(int pointer, boolean primary, float amount, int x, int y, GestureTracker tracker) {
+        if (getEnabledState() == Enabled.DISABLED) {
+            return false;
+        }
+        return onPress(tracker.pointerCount > 0, x, y);
+    }
+
+    private boolean onPress(boolean down, int x, int y) {
+        if (!pressed) {
+            if (down) {
+                pressed = true;
+                pressedRow = rowAtPoint(x, y);
+            }
+            return true;
+        }
+        if (!down) {
+            pressed = false;
+            int row = pressedRow;
+            pressedRow = -1;
+            if (row >= 0 && row == rowAtPoint(x, y)) {
+                activate(row);
+            }
+        }
+        return true;
+    }
+
+    /** Selected lines get the list style's toggled look behind them, the others its normal look. */
+    @Override
+    public void paint(Canvas canvas) {
+        for (int i = 0; i < rows.size; i++) {
+            Content view = rows.get(i).view;
+            Drawable look = tileMap.views[rows.get(i).selected ? 3 : 0];
+            if (look != null && view.isVisible()) {
+                look.draw(canvas, view.getX(), view.getY(), view.getWidth(), view.getHeight(), canvas.time());
+            }
+        }
+        super.paint(canvas);
     }
 }

@@ -166,19 +166,19 @@ public final class MapEditorPanel extends EditorSidePanel
                     switch (getEditor().selectedHandle)
                     {
                         case 0:
-                            border.firstHandle = Point2i.of(x, y);
+                            border.minBounds = Point2i.of(x, y);
                             break;
                         case 1:
-                            border.secondHandle = Point2i.of(x, y);
+                            border.midBounds = Point2i.of(x, y);
                             break;
                         case 2:
-                            border.thirdHandle = Point2i.of(x, y);
+                            border.maxBounds = Point2i.of(x, y);
                             break;
                         case 3:
-                            border.fourthHandle = Point2i.of(x, y);
+                            border.lowBounds = Point2i.of(x, y);
                             break;
                         case 4:
-                            border.fifthHandle = Point2i.of(x, y);
+                            border.highBounds = Point2i.of(x, y);
                             break;
                         default:
                             // negative handles address polygon vertices

@@ -4,9 +4,9 @@ package unnamed;
  * Supplies HoverPanel components built with the given config map.
  */
 public final class ModelFactory3 extends ViewFactoryBase {
-    public final ConfigMap configMap;
+    public final GridLayoutBuilder configMap;
 
-    public ModelFactory3(ConfigMap configMap) {
+    public ModelFactory3(GridLayoutBuilder configMap) {
         super((byte) 12);
         this.configMap = configMap;
     }

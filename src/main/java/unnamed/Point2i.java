@@ -2,6 +2,8 @@ package unnamed;
 
 public final class Point2i implements Supplier22 {
    public static final TypedCodec3 DEFAULT_SERIALIZER = new TypedCodec3((byte)15);
+   /** The same codec, under the name the map editor copies a point with (written out and read back). */
+   public static final TypedCodec3 COPIER = DEFAULT_SERIALIZER;
    public int x;
    public int y;
 
