@@ -94,11 +94,11 @@ public final class SetupTask extends BaseAction
                     // handler.source must be the setup Entry and handler.second an ObjectList of
                     // the teams already checked.
                     Entry game = (Entry)handler.source;
-                    PressableButton[] statusButtons = new PressableButton[game.teams.count()];
+                    PressableButton[] statusButtons = new PressableButton[game.items.count()];
                     
-                    for (int i = 0; i < game.teams.count(); i++)
+                    for (int i = 0; i < game.items.count(); i++)
                     {
-                        KeyedItem team = game.teams.get(i);
+                        KeyedItem team = game.items.get(i);
                         // A team with no style falls back to the default icon below.
                         DualStage style = styles.getLeagueInfo(team);
                         
