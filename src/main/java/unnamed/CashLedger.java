@@ -294,6 +294,19 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	}
 
 
+	/**
+	 * The node stack of the markup handler (kind 3): the value goes on top, at index size, and
+	 * the array doubles when full, as add does.
+	 */
+	public void push(final Object value) {
+		if (size == ((Object[]) data).length) {
+			final Object[] expanded = new Object[((Object[]) data).length > 0 ? ((Object[]) data).length << 1 : 1];
+			System.arraycopy(((Object[]) data), 0, expanded, 0, size);
+			data = expanded;
+		}
+		((Object[]) data)[size++] = value;
+	}
+
 	public void add(final NamedValue object) {
 		if (size == ((Object[]) data).length) {
 			// Doubles the capacity, and starts at 1 for an empty array.

@@ -962,11 +962,11 @@ public final class CommandHandler implements ValueListener3
       {
          final StringBuilder   builder        = new StringBuilder();
          final StatusMessage   status         = Formatter.createTranslatedLabel( Localizer.logger, "approving[i18n]: approving", builder, "...", false );
-         final RemoteService   service        = dlg.service;
+         final BundleService   service        = dlg.service;
          final LoadScreen        callback       = new GameListLoader( this, status, (byte) 16 );
-         final ApprovalRequest request        = dlg.request;
+         final Coordinates     request        = dlg.request;
          final ComparableValueBox         key            = request.key;
-         final ApprovalTarget  approvalTarget = request.target;
+         final PanelWrapper    approvalTarget = request.target;
          
          final ToggleState3 state = ToggleState3.ENABLED_ACTIVE;
          
@@ -984,7 +984,7 @@ public final class CommandHandler implements ValueListener3
             {
                out.writeBoolean( true );
                out.beginObject( 1 );
-               ApprovalKey.SERIALIZER.write( out, (ApprovalKey) key.value );
+               TimeUuid.SERIALIZER.write( out, (TimeUuid) key.value );
                out.endObject();
             }
             else
@@ -992,7 +992,7 @@ public final class CommandHandler implements ValueListener3
                out.writeBoolean( false );
             }
             
-            ApprovalTarget.SERIALIZER.write( out, approvalTarget );
+            PanelWrapper.FORMAT.write( out, approvalTarget );
             // The state is always ENABLED_ACTIVE for this request.
             ToggleState3.CODEC.write( out, state );
             

@@ -70,6 +70,12 @@ public final class Effect implements UpdateCallback, FilterSource {
      * (its troop level); set with it.
      */
     public boolean deployed;
+    /**
+     * selectable under the names the recorder (select all / select others) and the move and tile
+     * code test: the piece has a path finder and can be moved; set with it.
+     */
+    public boolean ready;
+    public boolean movable;
 
     public static Effect create(final UnsignedByte key, final Value config) {
         final Effect e = new Effect();
@@ -119,6 +125,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             finder.maxSteps = 0;
 
             e.layoutMode = finder;
+            e.ready = e.movable = true;
             finder.attachTo(e);
         }
 

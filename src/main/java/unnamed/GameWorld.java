@@ -13,6 +13,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     public TurnMarker clock;
     public SeededRandom random;
     public TutorialOptions settings;
+    /** The game's option flags (settings) under the name the rule checks read them by; set with it. */
+    public TutorialOptions rules;
     public VictoryCondition listener;
     /** The victory condition (listener) under the name the map renderer reads; set with it. */
     public VictoryCondition victoryCondition;
@@ -578,6 +580,23 @@ public final class GameWorld implements WorldLookup, DataSource {
         }
 
         return count;
+    }
+
+    /** The number of nations humans may take (playable); the join code picks a free one among them. */
+    public final int playableCount() {
+        int count = 0;
+
+        for(int i = 0; i < this.nations.order.size; ++i) {
+            if (this.getNation(i).playable) {
+                ++count;
+            }
+        }
+
+        return count;
+    }
+
+    public final int getPlayableCount() {
+        return playableCount();
     }
 
     public final int indexOfNation(PlayerState player) {

@@ -678,7 +678,7 @@ class MapEditorHandler extends ConfigProvider {
      * buttons ends it and reports it to the callback. Cancelled or captured pointers are never
      * handled.
      */
-    public final boolean handleDrag(boolean primary, boolean secondary, int x, int y, PointerInfo info) {
+    public final boolean handleDrag(boolean primary, boolean secondary, int x, int y, GestureTracker info) {
         if(!info.cancelled && !info.captured) {
             if(dragging) {
                 if(!primary && !secondary) {
@@ -703,7 +703,7 @@ class MapEditorHandler extends ConfigProvider {
     }
 
     @Override
-    public final boolean onPointerMoved(boolean primary, boolean secondary, int x, int y, PointerInfo info) {
+    public final boolean onDragEvent(boolean primary, boolean secondary, int x, int y, GestureTracker info) {
         MapRenderer2 w = mapView;
         // On a wrapping map x is folded into 0..wrapWidth so hit tests match the drawn map.
         int wrappedX = ((GameWorld) w.game.getWorld()).regions.valid ? MathUtils.wrap(x, wrapWidth) : x;
@@ -729,7 +729,7 @@ class MapEditorHandler extends ConfigProvider {
     }
 
     @Override
-    public final boolean onPointerDown(int pointer, boolean primary, float pressure, int x, int y, PointerInfo info) {
+    public final boolean onScroll(int pointer, boolean primary, float pressure, int x, int y, GestureTracker info) {
         // A press always reaches handleDrag with secondary as false, so only primary presses start
         // a drag from here.
         return handleDrag(primary, false, ((GameWorld) mapView.game.getWorld()).regions.valid ? MathUtils.wrap(x, wrapWidth) : x, y, info);

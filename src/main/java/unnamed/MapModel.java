@@ -558,6 +558,12 @@ public final class MapModel implements DataSource, Lifecycle2
     return (ObjectList)((ProbingObjectMap)this.pieceLayer.store).get(piece.value);
   }
 
+  /** The number of province layouts in the tile layer; getTileAt takes indexes below it. */
+  public final int getLayoutCount()
+  {
+    return this.tileLayer.order.size;
+  }
+
   public final Polygon getTileAt(final int i)
   {
     return ((ProbingObjectMap<UnsignedByte, Polygon>)(ProbingObjectMap)this.tileLayer.store).get(

@@ -525,7 +525,7 @@ public final class MapRenderer2 {
         }
 
         final boolean displayTileFogofwar = palette.displayTileFogofwar;
-        final AudioSettings ambientVolume = palette.ambientVolume;
+        final ScaleNotifier ambientVolume = palette.ambientVolume;
         if (displayTileFogofwar) {
             for (int i = 0; i < g; ++i) {
                 final Polygon3 k = (Polygon3) unitViews.get(i);
@@ -1030,13 +1030,13 @@ public final class MapRenderer2 {
             if (n84 > 1.0f) {
                 n84 = 1.0f;
             }
-            ModMusicAssets.activeLoop.setVolume(ambientVolume.volume * n84);
+            ModMusicAssets.activeLoop.setVolume(ambientVolume.scale * n84);
             float n85 = n78 / total * 6.0f;
             if (n85 > 1.0f) {
                 n85 = 1.0f;
             }
             if (ModMusicAssets.pendingLoop != null) {
-                ModMusicAssets.pendingLoop.setVolume(ambientVolume.volume * n85);
+                ModMusicAssets.pendingLoop.setVolume(ambientVolume.scale * n85);
             }
             // The retry and water loops start only above 15% and 30% shares, and are capped at
             // 0.3. For example, 20 water out of 50 gives (20-15)/50 = 0.1. When no province is
@@ -1045,12 +1045,12 @@ public final class MapRenderer2 {
             if (n86 > 0.3f) {
                 n86 = 0.3f;
             }
-            ModMusicAssets.retryLoop.setVolume(ambientVolume.volume * n86);
+            ModMusicAssets.retryLoop.setVolume(ambientVolume.scale * n86);
             float n87 = ((float) n80 - n81 * 30 / 100) / total * 1.0f;
             if (n87 > 0.3f) {
                 n87 = 0.3f;
             }
-            ModMusicAssets.waterLoop.setVolume(ambientVolume.volume * n87);
+            ModMusicAssets.waterLoop.setVolume(ambientVolume.scale * n87);
         }
 
         // This pops the shake translate pushed earlier in the frame.

@@ -542,7 +542,7 @@ extends MenuNode {
         // The review panel is considered only when there is a session with statistics. Every other
         // path adds an empty view, so the section always has exactly one child.
         if (session != null && (statistics = (StatisticsBase)session.executorProvider) != null) {
-            StatsRecord record = statistics.reviewRecord;
+            StatsRecord record = statistics.stats;
             ReviewService reviewService = ClientSession.current().reviewService;
             if (!ReviewState.reviewShown && reviewService != null) {
                 DeviceModel deviceModel = DeviceInfo.get().model;
@@ -615,7 +615,7 @@ extends MenuNode {
         if (userStatistics != null) {
             // The grid is sized for every badge plus one cell, which leaves room for the empty
             // message.
-            int cellCount = userStatistics.achievements.badges.length + 1;
+            int cellCount = userStatistics.counters.badges.length + 1;
             FlowStyle gridStyle = new FlowStyle();
             FlowLayoutBase badgeList = new FlowLayoutBase(gridStyle, cellCount);
             gridContainer.addChild(badgeList, false);
@@ -624,7 +624,7 @@ extends MenuNode {
             int index = 0;
             boolean anyAwarded = false;
             while (true) {
-                AchievementTracker tracker = userStatistics.achievements;
+                AchievementTracker tracker = userStatistics.counters;
                 Badge[] badges = tracker.badges;
                 if (index >= badges.length) {
                     break;
@@ -634,7 +634,7 @@ extends MenuNode {
                 ComparableValue achievementId = badge.key;
                 // Only AWARD badges with a count above zero get a cell.
                 if (prizeType == PrizeType.AWARD && tracker.countOf(achievementId) > 0L) {
-                    userStatistics.achievements.countOf(achievementId);
+                    userStatistics.counters.countOf(achievementId);
                     ConfigPanel2 cellPanel = (ConfigPanel2)context4.getCachedFont(ConfigPanel2.KEY);
                     SettingsPage cell = new SettingsPage(cellPanel);
                     cellPanel.payload = new TaggedTask(cell, (byte)1);
@@ -708,7 +708,7 @@ extends MenuNode {
                         // The notice dialog is shown at most once per run, guarded by
                         // NoticeState.shown. It also needs the statistics to have a notice.
                         // session.statistics is cast and read without a null check here.
-                        if (!NoticeState.shown && ((StatisticsBase)session.executorProvider).notice != null) {
+                        if (!NoticeState.shown && ((StatisticsBase)session.executorProvider).session != null) {
                             NoticeState.shown = true;
                             UpdateNoticeDialog noticeDialog = (UpdateNoticeDialog)AppContext.registry.create(UpdateNoticeDialog.KEY);
                             noticeDialog.provider = session;

@@ -67,6 +67,7 @@ public final class PiecePlacement extends DelegatingWrapper
 			else if (f.selectable && n.neighbors.contains(f)) { n.neighbors.remove(f); }
 			else if (!f.selectable && n.visibleNeighbors.contains(f)) { n.visibleNeighbors.remove(f); }
 			else { ThrowHelper.throwWithMessage(f, "Piece already removed from tile: "); return; }
+			n.mainEffect = n.garrison;
 			// Cleared only after the piece was found and removed from the tile.
 			tile = null;
 		}
@@ -200,12 +201,19 @@ public final class PiecePlacement extends DelegatingWrapper
 		else if (f.selectable) { c.neighbors.add(f); }
 		else if (!f.selectable) { c.visibleNeighbors.add(f); }
 		else { Errors.throwMessage("Piece cannot be placed."); }
+		c.mainEffect = c.garrison;
 	}
 
 	public PiecePlacement(byte t) { super(t); }
 
-	/** Whether the piece is carried inside a host piece, as isHosted. */
-	public final boolean hasHolder() { return isHosted(); }
+	/**
+	 * Whether the piece stands on a province, itself or through its host: the cost and move code
+	 * then read the province's owner and main piece through getHolder.
+	 */
+	public final boolean hasHolder() { return isOnTile(); }
+
+	/** The province the piece stands on, as getTile; callers read its player (owner) and mainEffect (garrison). */
+	public final Province getHolder() { return getTile(); }
 
 	public final boolean isNested() { return isHosted(); }
 
@@ -229,5 +237,19 @@ public final class PiecePlacement extends DelegatingWrapper
 		Effect f = (Effect) delegate;
 		Province n = getTile();
 		return n != null && f.focusable && f.focusState.hasOwnerUnit() && n.hasWarEnemies(f.focusState.getOwnerUnit());
+	}
+
+	/**
+	 * Whether the piece's owner is the player or allied with it (the recorder's select all /
+	 * select others gather such pieces; the AI undo keeps such pieces standing on the player's
+	 * land). A piece without an owner, or a null player, is allied with no one.
+	 */
+	public final boolean isAlliedWith(PlayerState player) {
+		Effect f = (Effect) delegate;
+		if (player == null || !f.focusable || !f.focusState.hasOwnerUnit()) {
+			return false;
+		}
+		PlayerState d = f.focusState.getOwnerUnit();
+		return d.equals(player) || d.diplomacy.isAllied(player);
 	}
 }

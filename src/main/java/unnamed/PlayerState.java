@@ -32,6 +32,14 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public MapTexture party;
     public short tempFlags;
     public boolean hidden;
+    /**
+     * The stored flag after the user and party keys (hidden), under the names the setup and join
+     * code read: whether humans may take the nation (the scenario editor's "Playable" box); a
+     * nation that is not playable gets the AI user at game start. Set with it where it is read.
+     */
+    public boolean playable;
+    public boolean selectable;
+    public boolean isSelected;
     public long deadlineTime;
     public long lastCheckTime;
     public byte statusCode;

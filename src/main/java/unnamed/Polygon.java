@@ -78,6 +78,16 @@ public final class Polygon implements Lifecycle2 {
         return getCount();
     }
 
+    /** The vertex count, the same as pointCount. */
+    public final int getPointCount() {
+        return pointCount();
+    }
+
+    /** The closed outline of the province (the cached polygon), as the map image export fills it. */
+    public final PathShape toOutline() {
+        return getCachedBounds();
+    }
+
     public final int size() {
         return getCount();
     }

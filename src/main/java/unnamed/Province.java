@@ -13,10 +13,17 @@ public final class Province implements UpdateCallback {
     public AppLocale cachedLabel;
     public DualIndexSet terrain;
     public Terrain type;
+    /** The terrain (type) under the name the map export and the detail panel read; set with it. */
+    public Terrain kind;
     public PlayerState owner;
+    /** The owner under the names the cost, move and title code read it by; set with owner. */
+    public PlayerState player;
+    public PlayerState controller;
     public TimedEffectState region;
     public short population;
     public Effect garrison;
+    /** The garrison (the province's title piece) under the name the move code reads; set with it. */
+    public Effect mainEffect;
     public ObjectList neighbors;
     public LinkedPair army;
     public String customName;
@@ -70,6 +77,7 @@ public final class Province implements UpdateCallback {
                     nation.cachedUnits = -1;
                 }
                 this.owner = owner;
+                this.player = this.controller = owner;
                 if (owner != null) {
                     this.owner.resetCache();
                     // Invalidate the cache

@@ -124,7 +124,7 @@ public final class PurchaseContext extends ErrorCallback
 					MapTexture ti=entry.get(i0);
 					SessionState2 dg=(SessionState2)((ProbingObjectMap)strategy.nodes.map).get(ti);
 					MapTexture ti0=dg.key;
-					Side fg=(Side)((ProbingObjectMap)strategy.sides.map).get(ti0);
+					OverlapChecker fg=(OverlapChecker)((ProbingObjectMap)strategy.sides.map).get(ti0);
 					MapTexture ti1=dg.key;
 					IdentifiedHolder2 u0=(IdentifiedHolder2)((ProbingObjectMap)strategy.relations.map).get(ti1);
 					boolean flag=dg.settings.has(AccountFlag.GANG);
@@ -193,7 +193,7 @@ public final class PurchaseContext extends ErrorCallback
 						if(!dg.key.equals(entry.get(i11)))
 						{
 							MapTexture ti6=entry.get(i11);
-							Side fg0=(Side)((ProbingObjectMap)strategy.sides.map).get(ti6);
+							OverlapChecker fg0=(OverlapChecker)((ProbingObjectMap)strategy.sides.map).get(ti6);
 							if(fg!=null)
 							{
 								if(fg.isHostileTo(fg0))
@@ -237,7 +237,7 @@ public final class PurchaseContext extends ErrorCallback
 					// Any of the low three flag bits marks the F cell.
 					SafetyMode n0=((dg.settings.flags&7)!=0)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
 					ChessCell wy0=new ChessCell((AnchoredPanel)context.get(x1),n0,"F");
-					SafetyMode n1=(fg!=null&&fg.isolated)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
+					SafetyMode n1=(fg!=null&&fg.flag)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
 					new ChessCell((AnchoredPanel)context.get(x1),n1,"X");
 					SafetyMode n2=strategy.sponsors.keys.contains(dg.key)?SafetyMode.MODE_POSITIVE:SafetyMode.NONE;
 					ChessCell wy2=new ChessCell((AnchoredPanel)context.get(x1),n2,"$");
@@ -260,7 +260,7 @@ public final class PurchaseContext extends ErrorCallback
 					// A peak of 69 or more shows H, a peak of 42 or more shows L, otherwise a
 					// positive level is shown capped at 9, and 0 means no ties.
 					ChessCell wy4=(i2>=69)?new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.MODE_NEGATIVE,"H"):((i2>=42)?new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.MODE_NEGATIVE_PART,"L"):((i3>0)?new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.MODE,String.valueOf((9<=i3)?9:i3)):new ChessCell((AnchoredPanel)context.get(x1),SafetyMode.NONE,"0")));
-					Country i14=fg!=null?fg.country:null;
+					Country i14=fg!=null?fg.ref:null;
 					String code;
 					String name;
 					if(i14!=null)

@@ -38,6 +38,8 @@ public final class SpriteStatsCache {
 	public Multipliers rules;
 	public Multipliers config;
 	public Multipliers costs;
+	/** The rule values again, under the name the war declaration recorder reads; set with multipliers. */
+	public Multipliers active;
 	/**
 	 * Cached number of titled pieces; negative when not computed.
 	 */

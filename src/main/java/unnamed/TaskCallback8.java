@@ -367,7 +367,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 String value = (String) obj;
                 PasswordChangeDialog dialog = (PasswordChangeDialog) ((CommandHandler) owner).target;
                 CachedLoader loader = ((NetworkInitializer) dialog.listener.appContext).peerStore;
-                LoadScreen callback = new CallbackAdapter(this, (byte) 5);
+                LoadScreen callback = new TaskRunner2(owner, arg1, dialog.passwordField.getText().toString(), (byte) 28);
                 StorePlatform platform = (StorePlatform) arg2;
                 String label = (String) arg3;
                 // The password is read from the dialog when the result arrives, not when the

@@ -921,7 +921,7 @@ public final class TaskRunner2 extends BaseTask {
                 ValueHolder3 playerArc = (ValueHolder3) this.first;
                 LoBuffer playersLo = new LoBuffer(((IdentifiedObjectList) playerArc.value).items.size);
                 for (int i = 0; i < ((IdentifiedObjectList) playerArc.value).items.size; i++) {
-                    MapTexture ownerId = ((TrackedObject) ((IdentifiedObjectList) playerArc.value).get(i)).ownerId;
+                    MapTexture ownerId = ((TrackedObject) ((IdentifiedObjectList) playerArc.value).get(i)).location;
                     // Each owner is prefetched once, however many bundles it owns.
                     if (!playersLo.items.contains(ownerId)) {
                         playersLo.add(ownerId);

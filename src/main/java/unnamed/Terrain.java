@@ -66,6 +66,15 @@ public enum Terrain {
         return this == WATER;
     }
 
+    /** Water is the sea: the map export fills it blue and the detail panel counts ships on it. */
+    public final boolean isSea() {
+        return isWater();
+    }
+
+    public final boolean isNaval() {
+        return isWater();
+    }
+
     /** Land tiles are the primary ones: they hold owner, civ and fix points. */
     public final boolean isPrimary() {
         return isLand();

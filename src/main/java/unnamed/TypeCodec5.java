@@ -731,6 +731,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.civKey = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.party = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.hidden = in.readBoolean();
+                playerState.playable = playerState.selectable = playerState.isSelected = playerState.hidden;
                 DateTime calendar;
 
                 // Data older than version 4 has no calendar, and the calendar time then defaults
@@ -942,6 +943,7 @@ public final class TypeCodec5 extends GameUtil {
                 cache.calendar = (MonthYear) MonthYear.FORMAT.readObject(in);
                 cache.multipliers = (Multipliers) Multipliers.CODEC.readObject(in);
                 cache.rules = cache.config = cache.costs = cache.multipliers;
+                cache.active = cache.multipliers;
                 cache.storage = (StorageEntry) StorageEntry.CODEC.readObject(in);
                 cache.record = (SimpleRecord) SimpleRecord.CODEC.readValue(in, cacheWorld);
                 if (version >= 2) {
@@ -965,6 +967,7 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld provinceWorld = (GameWorld) object;
                 Province province = (Province) plr;
                 province.type = Terrain.VALUES[in.readByte()];
+                province.kind = province.type;
                 short biomeMask = in.readShort();
                 // Only bits that have a matching Biome.VALUES entry are decoded. Higher bits in
                 // the mask are ignored.
@@ -994,6 +997,7 @@ public final class TypeCodec5 extends GameUtil {
                 province.region = (TimedEffectState) TimedEffectState.DEFAULT.readObject(in);
                 UnsignedByte ownerId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.owner = ownerId != null ? provinceWorld.findNationById(ownerId) : null;
+                province.player = province.controller = province.owner;
                 int wrapperCount = in.readInt();
                 province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {
@@ -1001,6 +1005,7 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 UnsignedByte effectId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.garrison = effectId != null ? provinceWorld.findPieceById(effectId) : null;
+                province.mainEffect = province.garrison;
                 short effectCount = in.readShort();
                 // The list capacity is at least 16. For example, 5 effects get capacity 16 and 40
                 // effects get capacity 40. Ids that findPieceById cannot resolve are dropped, so
@@ -1235,6 +1240,7 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     effect.selectable = false;
                 }
+                effect.ready = effect.movable = effect.selectable;
                 ComponentGenRules componentGen;
                 if (in.readBoolean()) {
                     in.readUntil(1);

@@ -1061,6 +1061,7 @@ public final class TypedCodec extends Codec {
                     ++j2;
                 }
                 world.settings = (TutorialOptions) TutorialOptions.LOOKUP.read(input);
+                world.rules = world.settings;
                 world.listener = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
                 world.victoryCondition = world.listener;
                 world.records = (RecordSet) RecordSet.codec.readInContext(input, world);
