@@ -37,6 +37,11 @@ public final class ActionCallback extends UserInfoLoader {
       this.owner = this.task = this.view = secondary;
    }
 
+   /** A success that carries no value (DataHolder's sign-in reply): delivered as a null result. */
+   public final void onSuccess() {
+      this.onResult(null);
+   }
+
    @Override
    public final void onError(Exception error) {
       // Every branch handles the error so the screen is left usable, by clearing a pending mark,
@@ -109,7 +114,7 @@ public final class ActionCallback extends UserInfoLoader {
          // present in one of the two.
          Pair value = (Pair)result;
          ImageNode node = (ImageNode)((ViewBinder)this.secondary).holder;
-         NodeMap root = node.root;
+         ProbingObjectMap root = node.extras;
          MapTexture texture = (MapTexture)this.primary;
          root.put(texture, value);
          node.pixels.remove(texture);
@@ -121,12 +126,12 @@ public final class ActionCallback extends UserInfoLoader {
          BoxLayoutPanel panel = tab.emptyPanel;
          Context4 resources = (Context4)tab.delegate;
          tab.emptyPanel.removeAllChildren();
-         RelationEntry[] entries = (RelationEntry[])this.primary;
+         MatchCounter[] entries = (MatchCounter[])this.primary;
 
          for(int i = 0; i < entries.length; ++i) {
-            RelationEntry entry = entries[i];
-            TreeNode node = (TreeNode)list.find(entry.targetId);
-            int percent = entry.getPercent();
+            MatchCounter entry = entries[i];
+            SessionState2 node = (SessionState2)list.find(entry.host);
+            int percent = entry.percentMatched();
             // The percent maps to a highlight: 69 or more gives MODE_NEGATIVE, 42 to 68 gives
             // MODE_NEGATIVE_PART, and anything lower gives no highlight. For example, 50 gives the
             // partial mode.
@@ -136,7 +141,7 @@ public final class ActionCallback extends UserInfoLoader {
             ChessPanel label = new ChessPanel(style, mode, percentText);
             Drawable icon = AppContext.defaults.placeholderIcon();
             String iconPath = PathUtils.resolve(node.icon);
-            String name = node.id.asString();
+            String name = node.key.asString();
             ImageButton button = new ImageButton(icon, iconPath, name);
             button.onClick = new ClickAction(this, node, (byte)27);
             SizeLimitedWrapper sizedLabel = AppHelpers.sized(label, 50, 36);
@@ -170,7 +175,7 @@ public final class ActionCallback extends UserInfoLoader {
             MapTexture[] ids = new MapTexture[size];
 
             for(int i = 0; i < list.items.size; ++i) {
-               ids[i] = ((TreeNode)list.getAt(i)).id;
+               ids[i] = ((SessionState2)list.getAt(i)).key;
             }
 
             ValueHolder4 slotsSource = new ValueHolder4();
@@ -354,11 +359,11 @@ public final class ActionCallback extends UserInfoLoader {
          // Args fill the placeholders in the message: 0 is the clan id used in the link, and 1 is
          // the display name.
          Object[] args = new Object[2];
-         TreeNode clan = (TreeNode)result;
-         args[0] = clan.id.asString();
+         SessionState2 clan = (SessionState2)result;
+         args[0] = clan.key.asString();
          args[1] = clan.getDisplayName();
          String message = GdxUtils.format("YouHaveBeenInvitedToJoinClanXETC[i18n]: You have been invited to join the clan {LINK:{0}}{1}{/LINK}. If you would like accept, then visit the link and select the [Join] button for the clan.", args);
-         ((NetworkInitializer)ClientState.session.appContext).clans.forClan(clan.id).sendInvite(new ActionCallback(this, message, (byte)8), ((ClanDialogAction)((EventRouter)this.secondary).owner).handler.target);
+         ((NetworkInitializer)ClientState.session.appContext).clans.forClan(clan.key).sendInvite(new ActionCallback(this, message, (byte)8), ((ClanDialogAction)((EventRouter)this.secondary).owner).handler.target);
          return;
       }
       }

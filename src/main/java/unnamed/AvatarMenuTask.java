@@ -127,10 +127,10 @@ public final class AvatarMenuTask extends BaseTask {
                   Drawable picture = maker.w;
                   LabelledFlagRenderer view = new LabelledFlagRenderer(picture, null, null, -1, 0);
                   Font font = ThemeFactory.c;
-                  view.d = ActionHandler.O.O();
-                  view.w = "FREE";
-                  view.x = -1;
-                  view.y = -1488128;
+                  view.font = ActionHandler.O.O();
+                  view.text = "FREE";
+                  view.offsetX = -1;
+                  view.offsetY = -1488128;
                   d2.k0(view);
                } else {
                   d2.k0(maker.w);

@@ -1042,8 +1042,8 @@ public final class CommandHandler implements ValueListener3
       {
          try
          {
-            final NameForm  form      = (NameForm) dlg.form.content;
-            final TextBuffer nameField = form.nameField;
+            final ViewScreen form     = (ViewScreen) dlg.model.content;
+            final TextBuffer nameField = form.state;
             
             final NamedItem item;
             
@@ -1051,7 +1051,7 @@ public final class CommandHandler implements ValueListener3
             // assignment, since fail is expected to throw.
             if( nameField.getValue() != null )
             {
-               item          = (NamedItem) NamedItem.POOL.copy( form.original );
+               item          = (NamedItem) NamedItem.POOL.copy( form.focus );
                item.name     = nameField.getValue();
                item.modified = DateTime.now();
             }

@@ -3,7 +3,7 @@ package unnamed;
 public final class EventRouter implements 
 	ValueHolder6, MessageListener2, Resettable,
 	Handler2, EventConsumer, ResultListener2,
-	CloseListener
+	CloseListener, Listener3
 {
 	public final byte kind;
 	public final Object owner;
@@ -284,6 +284,22 @@ public final class EventRouter implements
 	}
 	
 	}}
+	
+	/**
+	 * The admin panel's restore popup (ScreenActionTask kind 12) finished: the restored user's
+	 * profile is opened afresh, as a picked login does (onEvent), which also closes the options
+	 * dialog.
+	 */
+	@Override public final void onComplete2()
+	{
+		onEvent(((ScreenActionTask) this.owner).owner.listHost.key);
+	}
+	
+	/** The restore popup was cancelled: only the admin panel's options dialog closes. */
+	@Override public final void onCancel()
+	{
+		((ScreenActionTask) this.owner).owner.optionsDialog.dismiss();
+	}
 	
 	@Override public final Object getValue() { return ((MapViewScreen) this.owner).mapState; }
 }

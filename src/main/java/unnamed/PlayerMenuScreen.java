@@ -9,6 +9,8 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
     public MapTexture target;
     public final TextLabel4 loadingIndicator;
     public final SelectionTableView root;
+    /** The line under the action buttons that shows how the last relation or clan request ended. */
+    public final MenuStatusLine status = new MenuStatusLine();
 
     public PlayerMenuScreen(Context4 context) {
         super(context, (byte) 9);
@@ -205,6 +207,9 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
 
             wrapper.add(UiFactory.createGap(4), false);
+
+            // The outcome of the follow, block, invite or join request shows below the actions.
+            wrapper.add(this.status.label(), false);
         }
 
 

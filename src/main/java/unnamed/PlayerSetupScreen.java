@@ -9,12 +9,19 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     public final byte kind;
 
     /**
+     * The screen this adapter serves, under the name the chat-panel toggles read: the same owner
+     * as screen and view.
+     */
+    public final CoinsScreenBase appContext;
+
+    /**
      * Builds the player-options group with a hotseat count list and one name field and gender
      * dropdown per player, for count players.
      */
     public PlayerSetupScreen(int count) {
         super((GameMapPanel) AppContext.ROOT.obtain(GameMapPanel.TYPE_DEFAULT));
         kind = 22;
+        appContext = owner;
         GameMapPanel panel = (GameMapPanel) owner;
         Context4 context = (Context4) panel.context;
         // title row with the toggle for the option group
@@ -539,6 +546,16 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         }
     }
 
+    /** A notice such as a saved file or an adjusted award, shown in the status bar. */
+    public final void showMessage(String s) {
+        showStatus(s);
+    }
+
+    /** The status-bar notice under the short name some callers use. */
+    public final void show(String s) {
+        showStatus(s);
+    }
+
     /** A short notice, such as a thank-you after a purchase, shown in the status bar. */
     public final void showNotice(String s) {
         showStatus(s);
@@ -597,12 +614,14 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     public PlayerSetupScreen(BaseAction action, byte kind) {
         super(action);
         this.kind = kind;
+        this.appContext = action;
     }
 
     /** For screens that are no action, such as the menu panels; kind as above. */
     public PlayerSetupScreen(CoinsScreenBase screen, byte kind) {
         super(screen);
         this.kind = kind;
+        this.appContext = screen;
     }
 
     // The UiHost members: what concerns the window goes to the parent, as a widget passes it on;

@@ -15,6 +15,9 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public ListEntry observerSlot;
     public int pendingGold;
     public int gold;
+    /** The gold balance (the main resource) under the names the cost panels compare prices with; set with gold. */
+    public int mainAmount;
+    public int money;
     public KeyedSortedCollection goldAttr;
     public int silver;
     public KeyedSortedCollection silverAttr;
@@ -126,6 +129,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
             goldLost += -result;
         }
         this.gold = newGold;
+        this.mainAmount = this.money = newGold;
     }
 
     public final int getSilver(StateKey f) {

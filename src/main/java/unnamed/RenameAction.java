@@ -28,6 +28,7 @@ public final class RenameAction extends ProcessingStep {
             // costs below go to ownerRef.get() only.
             payer.gold
                     -= ((Effect) effect.state.subject).unitType.goldCost;
+            payer.mainAmount = payer.money = payer.gold;
         }
         DelegatingWrapper presenter = effect.state;
 

@@ -22,6 +22,8 @@ public final class SearchPanel extends BaseAction {
     public NetworkComponentsProvider owner;
 
     public MapTexture selectedUser;
+    /** The selected user as the block-list requests key it; set with selectedUser. */
+    public MapTexture query;
 
     public TaggedTask listener;
     /** The engine context the base class holds, under the name the blocked-users loader reads. */
@@ -102,6 +104,7 @@ public final class SearchPanel extends BaseAction {
      */
     public final void setSelectedUser(MapTexture user) {
         this.selectedUser = user;
+        this.query = user;
         BaseWidget helpRow = this.helpSection;
         SettingsPage list = this.userList;
         if (user != null) {

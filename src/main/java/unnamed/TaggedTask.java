@@ -12,10 +12,13 @@ public final class TaggedTask implements Task2,
 
 	public final byte tag;
 	public final Object target;
+	/** The target under the name that holders of a tagged task read (MutualConnectionPanel.state). */
+	public final Object value;
 
 	public TaggedTask(Object target, byte tag){
 		this.tag = tag;
 		this.target = target;
+		this.value = target;
 	}
 
 	private void noop() {
@@ -37,7 +40,7 @@ public final class TaggedTask implements Task2,
 		final StatusMessage generic = Formatter.format(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
 		final UserState state = ((AppModel) process.model).userState;
 
-		final ActionHandler2 callback = new RequestCallback2(generic, process, task, (byte) 9);
+		final RequestCallback2 callback = new RequestCallback2(generic, process, task, (byte) 9);
 
 		PointType data = PointType.WORTH;
 

@@ -30,10 +30,10 @@ public final class TimedTask extends DeadlineChecker {
         // Copies the visible entries first, so the load below works on a fixed snapshot.
         ObjectList<ListenerBinding> worlds =
             new ObjectList<ListenerBinding>(
-                ((EntryList) loader.session.entries).countVisible(), 0);
-        for (int i = 0, s = ((EntryList) loader.session.entries).countVisible(); i < s; i++) {
+                ((PlayMappingStore) loader.session.networkService).countVisible(), 0);
+        for (int i = 0, s = ((PlayMappingStore) loader.session.networkService).countVisible(); i < s; i++) {
           final ListenerBinding info =
-              (ListenerBinding) ((EntryList) loader.session.entries).getAt(i);
+              (ListenerBinding) ((PlayMappingStore) loader.session.networkService).getAt(i);
           worlds.add(info);
         }
         // queue the assets of every timeline

@@ -774,6 +774,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.observerSlot = pactId != null ? (ListEntry) (Supplier2) ((ProbingObjectMap) playerWorld.pacts.store).get(pactId) : null;
                 playerState.pendingGold = in.readInt();
                 playerState.gold = in.readInt();
+                playerState.mainAmount = playerState.money = playerState.gold;
                 int storeCountsSize = in.readInt();
                 // Each map is pre-sized to its entry count. The value is stored first as a new
                 // int[1] and then filled through the map, so the map owns the array that is read.

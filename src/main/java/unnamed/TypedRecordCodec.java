@@ -446,7 +446,7 @@ public final class TypedRecordCodec extends Codec {
 				summary.name = input.readString();
 				summary.description = input.readString();
 				summary.label = (Label) Label.CODEC.readObject(input);
-				summary.style = (Style) Style.CODEC.readObject(input);
+				summary.style = (AbstractEffect) AbstractEffect.CODEC.readObject(input);
 				return summary;
 			}
 			case 28: {
@@ -914,7 +914,7 @@ public final class TypedRecordCodec extends Codec {
 				output.writeString(summary.name);
 				output.writeString(summary.description);
 				Label.CODEC.writeObject(output, summary.label);
-				Style.CODEC.writeObject(output, summary.style);
+				AbstractEffect.CODEC.writeObject(output, summary.style);
 				return;
 			}
 			case 28: {

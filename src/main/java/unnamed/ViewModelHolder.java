@@ -6,7 +6,7 @@ package unnamed;
 public final class ViewModelHolder extends Adapter {
 
     public ActionHandler7 model;
-    public Context4 controller;
+    public ComponentInfo controller;
 
     public ViewModelHolder(final CoinsScreenBase screen
     ) {
