@@ -138,6 +138,24 @@ public final class AchievementTracker
         return this.getProgress(itemCode);
     }
 
+    /** The progress of one award, as getProgress, under the name the statistics screen reads. */
+    public final long count(ComparableValue itemCode) 
+    {
+        return this.getProgress(itemCode);
+    }
+
+    /**
+     * Adds played time to the playing time kept under "time" (shown by the statistics screen);
+     * like the award values it goes to disk with the next save and counts in the checksum.
+     */
+    public final void addPlayingTime(long millis) 
+    {
+        if (millis > 0) 
+        {
+            this.timestamp += millis;
+        }
+    }
+
     public final ConfigStore toBundle() 
     {
         ConfigStore contentValues = 

@@ -662,7 +662,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 for (int i = 0; i < topMatching.length; i++) {
                     allPacks[i] = topMatching[i].host;
                 }
-                ((NetworkInitializer) tab.container.appContext).userService.load(new ErrorCallbackAdapter(this, topMatching, (byte) 1),
+                ((NetworkInitializer) tab.container.appContext).userService.load(new ActionCallback(this, topMatching, (byte) 1),
                         new LoBuffer(allPacks));
                 return;
             }

@@ -17,7 +17,7 @@ public final class Friend implements Identifiable, StateHolder {
         "MinorEvents[i18n]: Minor Events"
     }, false);
 
-    public ProfileRecord profile;
+    public SessionState2 profile;
     public MapTexture loader;
     public String title;
     public String note;

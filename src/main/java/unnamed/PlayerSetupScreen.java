@@ -473,7 +473,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         setPaused(active);
     }
 
-    public final void setDetails(Model2 details) {
+    public final void setDetails(DetailsModel details) {
         Adapter detailsView = ((MenuScreen2) ((SettingsScreen) owner).musicSetting.owner).badge;
         GameDetailsTooltip tooltip = (GameDetailsTooltip) detailsView.owner;
 
@@ -566,7 +566,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         showStatus(s);
     }
 
-    public final void setTimeline(Timeline timeline) {
+    public final void setTimeline(CompositeTimeline timeline) {
         // Kind 10 is the time-control screen; every other kind is assumed to own a ScenarioScreen,
         // and the wrong owner fails its cast.
         switch (kind) {

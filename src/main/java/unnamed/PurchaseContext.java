@@ -223,7 +223,7 @@ public final class PurchaseContext extends ErrorCallback
 						label.setVisibility(Visibility.VISIBLE);
 					}
 					SafetyMode alignment;
-					if(dg.level.isKnown())
+					if(dg.state.isEnabled())
 					{
 						AccountTier state=dg.verification;
 						alignment=state!=AccountTier.UNVERIFIED?SafetyMode.MODE:SafetyMode.NONE;
@@ -233,7 +233,7 @@ public final class PurchaseContext extends ErrorCallback
 						alignment=SafetyMode.MODE_NEGATIVE;
 					}
 					Defaults2 x1=AnchoredPanel.KEY;
-					ChessCell wy=new ChessCell((AnchoredPanel)context.get(x1),alignment,String.valueOf(dg.level.value));
+					ChessCell wy=new ChessCell((AnchoredPanel)context.get(x1),alignment,String.valueOf(dg.state.code));
 					// Any of the low three flag bits marks the F cell.
 					SafetyMode n0=((dg.settings.flags&7)!=0)?SafetyMode.MODE_NEGATIVE_PART:SafetyMode.NONE;
 					ChessCell wy0=new ChessCell((AnchoredPanel)context.get(x1),n0,"F");

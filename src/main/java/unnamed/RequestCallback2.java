@@ -9,14 +9,14 @@ package unnamed;
 public final class RequestCallback2 extends UserInfoLoader {
 	public final byte kind;
 	public final StatusMessage label;
-	public final LoadingProcess process;
+	public final Object process;
 	public final DispatchTask4 task;
 	/** The process under the name the session readers use. */
 	public final Object session;
 	/** The id of the created entry once the reply came; null before. */
 	public ScoreValue created;
 
-	public RequestCallback2(StatusMessage label, LoadingProcess process, DispatchTask4 task, byte kind) {
+	public RequestCallback2(StatusMessage label, Object process, DispatchTask4 task, byte kind) {
 		super();
 		this.kind = kind;
 		this.label = label;

@@ -10,7 +10,7 @@ public final class ScenarioScreen extends BaseAction {
 
     public MapHost view;
 
-    public Timeline timeline;
+    public CompositeTimeline timeline;
 
     public final PlayerSetupScreen firstPanel;
     public final PlayerSetupScreen secondPanel;

@@ -17,7 +17,7 @@ public final class UnitSelectionController extends DelegatingView2 {
       GameWorld state = (GameWorld)client.getGame();
       if (state.getCurrentEventOwner().isEmpty()) {
          return false;
-      } else if (client.getSelectedUnit() != null && (!client.getSelectedUnit().alive || !client.getSelectedUnit().tradeRoute.canReach(target))) {
+      } else if (client.getSelectedUnit() != null && (!client.getSelectedUnit().alive || !client.getSelectedUnit().tradeRoute.reaches(target))) {
          return false;
       } else {
          return true;
