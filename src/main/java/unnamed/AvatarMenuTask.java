@@ -127,7 +127,7 @@ public final class AvatarMenuTask extends BaseTask {
                   Drawable picture = maker.w;
                   LabelledFlagRenderer view = new LabelledFlagRenderer(picture, null, null, -1, 0);
                   Font font = ThemeFactory.c;
-                  view.font = ActionHandler.O.O();
+                  view.font = ActionHandler.O.font();
                   view.text = "FREE";
                   view.offsetX = -1;
                   view.offsetY = -1488128;

@@ -19,6 +19,8 @@ public final class GameScreen2 extends CoinsScreenBase {
     public final ProbingObjectMap relations;
     public final MultiplayerSetupScreen statsLog;
     public final ViewBinder screen;
+    /** The list view (the same as screen), under the name that the list's refresh tasks read. */
+    public final ViewBinder view;
     public TaggedTask listener;
     public NetworkComponentsProvider renderer;
     public MapTexture handler;
@@ -40,6 +42,7 @@ public final class GameScreen2 extends CoinsScreenBase {
         statsLog = new MultiplayerSetupScreen((byte) 14);
         // Created last, after every collection it may read is ready.
         screen = new ViewBinder(this, (byte) 3, false);
+        view = screen;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 	 * The key the pack pickers get this screen by from a context (getCachedFont); its provider
 	 * builds the screen for the context.
 	 */
-	public static final ScreenFactory FACTORY = new ScreenFactory((byte) 29);
+	public static final ScreenFactory FACTORY = new ScreenFactory((byte) 30);
 
 	// --- menu --- //
 

@@ -215,10 +215,16 @@ public final class PiecePlacement extends DelegatingWrapper
 	/** The province the piece stands on, as getTile; callers read its player (owner) and mainEffect (garrison). */
 	public final Province getHolder() { return getTile(); }
 
-	public final boolean isNested() { return isHosted(); }
+	public final boolean isNested() { return isOnTile(); }
 
-	/** Whether the piece is carried inside a host piece, as isHosted (the cost code's name). */
-	public final boolean isOwned() { return isHosted(); }
+	/** The province the piece stands on, as getTile; the stack count reads its owner as node. */
+	public final Province getParentNode() { return getTile(); }
+
+	/** The province the piece stands on, as getTile; the cost code reads its owner as linkedPlayer. */
+	public final Province getOwnerNode() { return getTile(); }
+
+	/** Whether the piece stands on a province, as isOnTile (the cost code's name; it then reads the owner). */
+	public final boolean isOwned() { return isOnTile(); }
 
 	/** The province the piece stands on, as getTile; the move and manage code compare it with a chosen province. */
 	public final Province getOwnerNation() { return getTile(); }

@@ -566,16 +566,16 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         showStatus(s);
     }
 
-    public final void setTimeline(CompositeTimeline timeline) {
+    public final void setTimeline(MapHost timeline) {
         // Kind 10 is the time-control screen; every other kind is assumed to own a ScenarioScreen,
         // and the wrong owner fails its cast.
         switch (kind) {
             case 10: {
                 TimeControlPanel panel = (TimeControlPanel) owner;
-                panel.timeline = timeline;
-                ((TurnPanel) panel.turnView.owner).timeline = timeline;
-                ((MovePanel) panel.moveView.owner).timeline = timeline;
-                ((BoardPanel) ((BoardFrame) panel.boardView.getChild(0).getChild(0)).owner).timeline = timeline;
+                panel.host = timeline;
+                ((EffectsPanel) panel.leftPane.owner).effectsBox = timeline;
+                ((TimelineToolbar) panel.rightPane.owner).document = timeline;
+                ((AudioDataOptions) ((ContentWrapper) panel.timeline.getChild(0).getChild(0)).owner).dialog = timeline;
             }
             break;
             default: {
@@ -585,6 +585,31 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
                 scenario.timeline = timeline;
                 ((ScenarioMoveView) scenario.moveView.owner).timeline = timeline;
                 ((ScenarioBoardView) scenario.boardView.owner).timeline = timeline;
+            }
+            break;
+        }
+    }
+
+    /**
+     * Binds the editor bars to the open document's board view (null unbinds them), as the editor
+     * switches documents. Kind 10 is the time-control bar: its own host, the effects pane, the
+     * timeline toolbar and the audio options of the timeline's first row. Every other kind is the
+     * map bar: its board, the scenario screen in its viewport, and that screen's frame editor and
+     * board screen.
+     */
+    public final void bind(MapHost timeline) {
+        switch (kind) {
+            case 10:
+                // The time-control bar: setTimeline binds its host, panes and first row.
+                setTimeline(timeline);
+                break;
+            default: {
+                MapScreen3 screen = (MapScreen3) owner;
+                screen.board = timeline;
+                ScenarioScreen scenario = (ScenarioScreen) screen.viewport.owner;
+                scenario.view = timeline;
+                ((FrameEditorPanel) scenario.firstPanel.owner).owner = timeline;
+                ((GameScreen4) scenario.secondPanel.owner).game = timeline;
             }
             break;
         }

@@ -19,6 +19,8 @@ public final class Province implements UpdateCallback {
     /** The owner under the names the cost, move and title code read it by; set with owner. */
     public PlayerState player;
     public PlayerState controller;
+    public PlayerState node;
+    public PlayerState linkedPlayer;
     public TimedEffectState region;
     public short population;
     public Effect garrison;
@@ -77,7 +79,7 @@ public final class Province implements UpdateCallback {
                     nation.cachedUnits = -1;
                 }
                 this.owner = owner;
-                this.player = this.controller = owner;
+                this.player = this.controller = this.node = this.linkedPlayer = owner;
                 if (owner != null) {
                     this.owner.resetCache();
                     // Invalidate the cache

@@ -10,7 +10,7 @@ public final class ScenarioScreen extends BaseAction {
 
     public MapHost view;
 
-    public CompositeTimeline timeline;
+    public MapHost timeline;
 
     public final PlayerSetupScreen firstPanel;
     public final PlayerSetupScreen secondPanel;

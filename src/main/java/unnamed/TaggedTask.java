@@ -199,10 +199,10 @@ public final class TaggedTask implements Task2,
 
 		DialogHolder holder1 = (DialogHolder) Registry.global.get(DialogHolder.KEY);
 
-		ProductEditorPanel1 panel1 = new ProductEditorPanel1(holder1, (byte) 20);
+		ConfigPanel2 panel1 = new ConfigPanel2(holder1, (byte) 20);
 		holder1.container.add(panel);
 
-		CompositeWidget dimension = UiFactory.sized(panel1, 300, 200);
+		SizeLimitedWrapper dimension = UiFactory.sized(panel1, 300, 200);
 
 		scene.content.setContent(dimension);
 
@@ -226,7 +226,7 @@ public final class TaggedTask implements Task2,
 			final CallbackAdapter adapter = (CallbackAdapter) target;
 			((ProfileView) (CoinsScreenBase) ((ProductSelector) adapter.selector).content).coinsView.refresh();
 
-			SettingsPanel settingsPanel = (SettingsPanel) ((SettingsPage) ((SettingsController) ((Holder2) ((Dispatcher2) adapter.dispatcher).holder).controller).screen.panelRef.value).value;
+			GameScreen2 settingsPanel = (GameScreen2) ((SettingsPage) ((ActionRunnable) ((Host) ((CallbackDispatcher) adapter.data).owner).action).context.userList).value;
 
 			// The settings page may hold no panel yet, so the refresh is skipped while it is null.
 			if(settingsPanel != null) {
@@ -238,7 +238,7 @@ public final class TaggedTask implements Task2,
 		default: {
 
 			TaggedTask taggedTask = (TaggedTask) target;
-			SettingsPanel settingsPanel = (SettingsPanel) ((SettingsPage) ((SettingsScreen) taggedTask.target).panelRef.value).value;
+			GameScreen2 settingsPanel = (GameScreen2) ((SettingsPage) ((SearchPanel) taggedTask.target).userList).value;
 
 			if(settingsPanel != null) {
 				settingsPanel.view.refresh();
@@ -366,9 +366,9 @@ public final class TaggedTask implements Task2,
 			CharSequence sequence = TextMarkup.parse(GdxUtils.format("ChosenToSpendCoinsonXETC[i18n]: You have chosen to spend coins on {TINT:ff11beff}{0}{/TINT}. Please confirm if you would like to continue.",
 					os));
 
-			Typed r = ((Holder4) controller.prices).find(PurchaseRecord2.TYPE, item.sku);
+			AlbumFraction r = ((Holder4) controller.prices).find(PurchaseRecord2.TYPE, item.albumKey);
 
-			long total = item.price;
+			long total = item.price.millis;
 
 			Fraction ratio = r.ratio;
 			// Multiplying before dividing keeps precision; for example, a price of 100 with a

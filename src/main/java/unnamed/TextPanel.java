@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TextPanel extends BaseAction {
     public static final ByteEnumType NULL_SPRITE = new ByteEnumType((byte) 18);
-    public static final ViewFactory DEFAULT_FONT = new ViewFactory((byte) 12);
+    public static final TaskFactory DEFAULT_FONT = new TaskFactory((byte) 12);
     public final byte variant;
     public final ViewComponent contentPanel;
     public final Content topPanel;

@@ -35,13 +35,13 @@ public final class UnitSelectionController extends DelegatingView2 {
          // leaves the owner state null.
          if (key == null || !AiDifficulty.isKnownKey(key)) {
             session_state = canvas.getSessionState(unit.civKey);
-            resource_state = canvas.getResourceState(unit.civKey);
+            resource_state = canvas.getAiProfile(unit.civKey);
          } else {
             session_state = AiDifficulty.findByKey(unit.civKey).aiProfile;
          }
 
-         PieceLabel pl = canvas.getMapState().lookup(unit.template);
-         ImageResource resource = pl.region;
+         SlotPair pl = canvas.getModel().getNationInfo(unit.template);
+         ImageResource resource = pl.first;
          this.selectedUnit = unit;
          unit.toString();
          ((PreferencesPanel)screen).settings.showUnit(unit, resource, session_state);

@@ -1502,9 +1502,9 @@ public final class ViewBinder extends ColumnLayout {
             return;
          case 13: {
             super.update(context);
-            ExampleHolder example = (ExampleHolder) holder;
+            PanelWidget example = (PanelWidget) holder;
             if (((ManagerHolder) example.source.manager).update(example.selectionId, example.selectionType, example.selectionData)) {
-               example.list.setItemState(0, example.highlighted ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
+               example.dialog.setItemState(0, example.continueMode ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
             }
 
             return;
@@ -1533,7 +1533,7 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 15: {
             super.update(context);
-            TournamentInfoPanel info = (TournamentInfoPanel) holder;
+            GameSetupPanel info = (GameSetupPanel) holder;
             SyncScheduler scheduler = info.tournament;
             if (scheduler != null) {
                Tournament tournament = scheduler.tournament;
@@ -1541,16 +1541,16 @@ public final class ViewBinder extends ColumnLayout {
                   // Cached counts avoid reformatting labels each update; Long.MIN_VALUE forces a
                   // redraw once a tournament is set again.
                   if (info.shownPlayers != tournament.playerCount) {
-                     String rating = info.ratingSource.current.label();
+                     String rating = info.gameInfo.requirements.describeClanLimit();
                      String suffix = rating == null ? "" : TextUtil.concat(" (", rating, ")");
                      info.shownPlayers = tournament.playerCount;
-                     info.playersLabel.setText(tournament.playerCount + " / " + tournament.format.maxPlayers + suffix);
+                     info.gameNameLabel.setText(tournament.playerCount + " / " + tournament.format.maxPlayers + suffix);
                   }
 
                   if (info.shownRound != tournament.phase.round || info.shownRoundCount != tournament.format.getRoundCount(tournament.playerCount)) {
                      info.shownRound = tournament.phase.round;
                      info.shownRoundCount = tournament.format.getRoundCount(tournament.playerCount);
-                     info.roundLabel.setText(tournament.statusText());
+                     info.currentRoundLabel.setText(tournament.statusText());
                   }
                }
             } else {
@@ -1696,7 +1696,7 @@ public final class ViewBinder extends ColumnLayout {
       }
    }
 
-   public ViewBinder(TournamentInfoPanel panel) {
+   public ViewBinder(GameSetupPanel panel) {
       super(32, (byte) 2);
       this.kind = 15;
       this.holder = panel;
@@ -1734,7 +1734,7 @@ public final class ViewBinder extends ColumnLayout {
       this.holder = view;
    }
 
-   public ViewBinder(ExampleHolder example) {
+   public ViewBinder(PanelWidget example) {
       super(6, (byte) 2);
       this.kind = 13;
       this.holder = example;

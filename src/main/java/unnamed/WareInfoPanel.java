@@ -43,7 +43,7 @@ public final class WareInfoPanel extends BaseAction {
         final ConfigPanel2 grabClaim = new ConfigPanel2(claimService, claimMode);
         // Sets the claim button's payload to a callback on this panel, so the button always
         // reports back to the panel that owns it.
-        grabClaim.payload = new PanelCallback(this, (byte) 23);
+        grabClaim.payload = new TaskHandler(this, (byte) 23);
 
         // Eight components, matching the eight characters of the "..-....." pattern; the '-' sits
         // on the filler slot.
