@@ -844,7 +844,7 @@ public abstract class AbstractTextEditor
 		// The keyboard is shown only when there is a host, and rendering is not blocking, the
 		// viewport host is attached, or the Gdx utilities are initialized.
 		if(base != null && (!GameContext.getPlatform().getInputState().isBlocking()
-							|| ((ScaledViewport)base.viewport).host.isAttached()
+							|| ((ScaledViewport)GameContext.getPlatform().getDisplay()).host.isAttached()
 							|| GdxUtils.initialized))
 		{
 			// When the native keyboard is available it is used, and no popup screen is created.

@@ -360,6 +360,11 @@ public abstract class AppContext {
 		return (year & 3) == 0 && (year % 100 != 0 || year % 400 == 0);
 	}
 
+	/** The weekday of a Gregorian date (month and day 1-based), as ActionHandler.dayOfWeek gives it. */
+	public static Weekday weekOf(int year, int month, int day) {
+		return ActionHandler.dayOfWeek(year, month, day);
+	}
+
 	/** A date without a time of day; the time fields are formatted as given (callers pass 0). */
 	public static String formatDate(String pattern, int year, int month, int day, int hour, int minute, int second,
 			int millis, AppLocale locale) {
@@ -499,6 +504,14 @@ public abstract class AppContext {
 
 	public static String backgroundText(int argb, String text) {
 		return withBackground(argb, text);
+	}
+
+	/**
+	 * The text with its spaces made non-breaking, so that a badge over a fill (a count between two
+	 * spaces) is never split across lines.
+	 */
+	public static String pad(String text) {
+		return StringUtil.replaceChar(text, ' ', '\u00A0');
 	}
 
 	public static String colorizeBackground(int argb, String text) {
@@ -713,6 +726,12 @@ public abstract class AppContext {
 
 	/** The turn time-out choices of the game options (one minute to eight hours, in milliseconds). */
 	public static final long[] DEFAULT_TIMEOUTS = GameUtils.timeoutsMillis;
+
+	/**
+	 * The turn time spans that the games list's span filter offers (picker entry j + 1 is
+	 * spanChoices[j], entry 0 no filter): the same table the game options pick a turn time from.
+	 */
+	public static final long[] spanChoices = DEFAULT_TIMEOUTS;
 
 	/** The running platform. */
 	public static PlatformBase current() {

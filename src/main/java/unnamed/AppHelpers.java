@@ -487,6 +487,21 @@ public abstract class AppHelpers {
     return createMarginBox(rowCount, content);
   }
 
+  /** A caption label kept at its text's row count: the same as createPagedLayout. */
+  public static SizeLimitedWrapper wrapLabel(TextLabel6 label) {
+    return createPagedLayout(label);
+  }
+
+  /** The same caption box as wrapLabel, under the name the nation cards' rows use. */
+  public static SizeLimitedWrapper labelCell(TextLabel6 label) {
+    return createPagedLayout(label);
+  }
+
+  /** The same caption box as wrapLabel, under the name the diplomacy dialog's rows use. */
+  public static SizeLimitedWrapper createSpacedLabel(TextLabel6 label) {
+    return createPagedLayout(label);
+  }
+
   public static AlignedLayout createCenterBottomBox(Content content) {
     return new AlignedLayout(
       EmptyLayout2.INSTANCE,

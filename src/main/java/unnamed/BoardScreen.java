@@ -14,6 +14,10 @@ public final class BoardScreen extends BaseAction {
     public final RingBuffer clickHandler;
     public final Document cache;
     public final LinkBox view;
+    /** The board's text view (the same as view), under the name that the view's trimming reads. */
+    public final LinkBox board;
+    /** Holds the chat list binder (WidgetBinder kind 3) whose target hears the board's links. */
+    public MarkerHandler controller;
 
 
     public BoardScreen(Context4 context) {
@@ -52,6 +56,7 @@ public final class BoardScreen extends BaseAction {
         LayoutConfig config = new LayoutConfig(outer, size, target, hoverTarget, insets1, textLayout, -1513240, insets2, textLayout, -1513240, insets3, textLayout, -1513240, insets4, textLayout, -1513240, insets5, textLayout, -1513240, 0, insets6, textLayout, -1513240, insets7, textLayout, -1513240, insets8, inner, textLayout, -1513240, paddingX, paddingY, gap);
         TextBlockView styledView = new TextBlockView(config);
         this.view = new CacheTrimmingView(this, styledView, cache);
+        this.board = this.view;
         DualIndexSet schemes = this.view.linkSchemes;
         // Link schemes this view recognises; clicks go to the handler set below.
         schemes.add("user://");

@@ -230,6 +230,22 @@ public class BoxLayoutPanel extends GuiGroup {
 		insertChild(index, child, false);
 	}
 
+	/** The same as insertChild, under the name the status bar puts its alerts in by. */
+	public final void insert(int index, Content child, boolean resize) {
+		insertChild(index, child, resize);
+	}
+
+	/** The first drawing pass goes through drawSelf, which a box that paints a background first extends. */
+	@Override
+	public void paint(Canvas canvas) {
+		drawSelf(canvas);
+	}
+
+	/** The box's own drawing pass: its look, then its children (BaseWidget.paint). */
+	public void drawSelf(Canvas canvas) {
+		super.paint(canvas);
+	}
+
 	public final void addChild(Content n, boolean resize) {
 		insertChild(children.size, n, resize);
 	}

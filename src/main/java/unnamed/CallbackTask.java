@@ -378,7 +378,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final IconButton addButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.MAKE);
                     addButton.listener = new ProductTypeDialogController(this);
                     final RadialProgressView gap = AppHelpers.spacer(12);
-                    final Cell exportCell = AppHelpers.alignLeft(exportButton);
+                    final AlignedLayout exportCell = AppHelpers.alignLeft(exportButton);
                     final RadialProgressView glue = AppHelpers.filler();
                     final LabelStyle labelStyle = Styles.current.labelStyle();
                     final String title = Formatter.translateWith(Translator.instance, "AddProduct[i18n]: Add Product", new StringBuilder(), ":");
@@ -416,7 +416,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final ImageResource icon = product.status;
                     final TimeUnitValue productId = product.productId;
                     final SizeBoundsWrapper image = new SizeBoundsWrapper(40, 40, icon);
-                    final Cell imageCell = AppHelpers.alignLeft(new ImageWidget(image));
+                    final AlignedLayout imageCell = AppHelpers.alignLeft(new ImageWidget(image));
                     final RadialProgressView spacer = AppHelpers.spacer(5);
                     final LabelStyle nameStyle = Styles.current.labelStyle();
                     Element2 editWidget = editButton;
@@ -433,7 +433,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final String description = Translator.instance.translate(product.description);
                     final Label descriptionLabel = new Label(descriptionStyle, description);
                     final Element2[] textRows = {header, AppHelpers.tinted(-2130706433, descriptionLabel)};
-                    final Cell textCell = AppHelpers.expand(new ColumnLayout("..", textRows, (byte)2));
+                    final AlignedLayout textCell = AppHelpers.expand(new ColumnLayout("..", textRows, (byte)2));
                     if (!editable) {
                         editWidget = AppHelpers.filler();
                     }
@@ -522,7 +522,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                                 skuWidget = AppHelpers.filler();
                             }
                             final Element2[] titleRows = {bargainTitle, AppHelpers.colored(-2130706433, skuWidget)};
-                            final Cell titleCell = AppHelpers.alignLeft(new ColumnLayout("..", titleRows, (byte)2));
+                            final AlignedLayout titleCell = AppHelpers.alignLeft(new ColumnLayout("..", titleRows, (byte)2));
                             final LabelStyle priceStyle = Styles.current.labelStyle();
                             final Label priceLabel = new Label(priceStyle, priceText);
                             final LabelStyle coinsStyle = Styles.current.labelStyle();
@@ -743,9 +743,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             case 9: {
                 ((TextLabel)this.holder).dismiss();
                 final PaymentScreen paymentScreen = (PaymentScreen)((Listener2)this.context).owner;
-                paymentScreen.backButton.setState(Enabled.ENABLED);
-                paymentScreen.submitButton.requestFocus();
-                paymentScreen.submitButton.setDefaultState(Enabled.ENABLED_HIGHLIGHTED);
+                paymentScreen.closeButton.setState(Enabled.ENABLED);
+                paymentScreen.purchaseButton.requestFocus();
+                paymentScreen.purchaseButton.setDefaultState(Enabled.ENABLED_HIGHLIGHTED);
                 AppHelpers.error("Error during setting update.", ex);
                 GdxUtils.showError(ex, null);
                 break;
@@ -854,9 +854,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
             }
             else {
                 ((TextLabel)this.holder).dismiss();
-                paymentScreen.backButton.setState(Enabled.ENABLED);
-                paymentScreen.submitButton.requestFocus();
-                paymentScreen.submitButton.setDefaultState(Enabled.ENABLED_HIGHLIGHTED);
+                paymentScreen.closeButton.setState(Enabled.ENABLED);
+                paymentScreen.purchaseButton.requestFocus();
+                paymentScreen.purchaseButton.setDefaultState(Enabled.ENABLED_HIGHLIGHTED);
                 GdxUtils.showMessage("Payment type not implemented: " + cardItem, null);
             }
         }

@@ -178,7 +178,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 		TimeUnitValue[] values = new TimeUnitValue[1];
 		ProductPanel panel = (ProductPanel) ((UiActionTask) target).target;
 		GameEventHandler handler = new GameEventHandler((byte) 17);
-		values[0] = panel.product.unitValue;
+		values[0] = panel.product.productId;
 		PopupScreen.showLoading(((ServiceRegistry) panel.session.iconProvider).cashier, handler, null, values);
 	}
 
@@ -271,7 +271,7 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
 
 	@Override
 	public final void execute3() {
-		((ProductPanel) target).layout.schedule(new DispatchTask5(this, (byte)1));
+		((ProductPanel) target).session.initialize(new DispatchTask5(this, (byte)1));
 	}
 
     @Override

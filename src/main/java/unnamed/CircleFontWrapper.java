@@ -22,6 +22,11 @@ public final class CircleFontWrapper extends TextMeasurerBase {
         this.font = font;
     }
 
+    /** Wraps a font that ScaledFont.scaledToWidth made (BalloonPopup's bordered balloons). */
+    public CircleFontWrapper(TextMeasurer font) {
+        this((ScaledFont) font);
+    }
+
     @Override
     public boolean isSpace(char text) {
         return ((TextMeasurer) this.font.delegate).isLineEnd(text);
@@ -311,7 +316,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
                     shift = align == FitMode.POPULAR ? (width - lineWidth) / 2 : -((width - lineWidth) / 2);
                 }
                 OffsetCharSequence line = (OffsetCharSequence) this.lines.get(index);
-                font.drawText(canvas, line, flags, x + shift, y + top, width, lineHeight, align, FitMode.POPULAR);
+                font.drawStyledRun(canvas, line, flags, x + shift, y + top, width, lineHeight, align, FitMode.POPULAR);
                 line.delegate = null;
                 index++;
                 top += lineHeight;
@@ -326,7 +331,7 @@ public final class CircleFontWrapper extends TextMeasurerBase {
                 rest.delegate = source;
                 rest.offset = end;
                 rest.windowLength = length - end;
-                font.drawText(canvas, rest, flags, x, y + top, width, height - top, align, FitMode.POPULAR);
+                font.drawStyledRun(canvas, rest, flags, x, y + top, width, height - top, align, FitMode.POPULAR);
                 rest.delegate = null;
             }
         } else {

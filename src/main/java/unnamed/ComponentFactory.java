@@ -67,7 +67,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 23:
                 return StatusPanel4.DEFAULT_ALIGNMENT;
             case 24:
-                return SummaryPanel.TYPE;
+                return RotatingButtonScreen.FACTORY;
             case 25:
                 return ProductsScreen.TYPE;
             case 26:
@@ -281,7 +281,7 @@ public final class ComponentFactory implements ScreenProvider {
                     return panel;
                 }
             case 24:
-                return new SummaryPanel();
+                return RotatingButtonScreen.FACTORY.getSettings().create(adapter);
             case 25:
                 return new ProductsScreen(adapter);
             case 26:

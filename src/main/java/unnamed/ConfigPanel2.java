@@ -673,8 +673,8 @@ public final class ConfigPanel2 extends DelegatingView2 {
 			code = -1;
 		}
 		else {
-			wrapper.wrap(screen.styleSet.styles[style.ordinal()]);
-			code = style.code;
+			wrapper.wrap(screen.styleSet.segments[style.ordinal()]);
+			code = style.color;
 		}
 		int n = 0;
 		while (true) {
@@ -683,7 +683,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 				if (n >= screen.markers.length - 1) {
 					break Label_0080;
 				}
-				screen.markers[n].styleCode = code;
+				screen.markers[n].color = code;
 				++n;
 				continue;
 			}
@@ -727,7 +727,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		this.mode=7;
 		this.setDisplayMode(style);
 		final KeyboardSkin skin = new KeyboardSkin(this, (byte)18);
-		screen.button.listener = new Listener2(skin,(byte)13);
+		screen.button.action = new Listener2(skin,(byte)13);
 		// Mode is set before setTarget so the mode-7 branch applies.
 		this.setTarget(Enabled.ENABLED);
 	}

@@ -96,7 +96,7 @@ public final class DialogResultListener implements ValueListener3
                         GameScreen2
                          screen   = (GameScreen2) ((ViewBinder) actionList.owner).holder;
 
-                        ((ClientServices) screen.session.services).contacts.forUser(screen.userId).remove(
+                        ((NetworkInitializer) screen.renderer.appContext).relations.forUser(screen.trackKey).remove(
                         new UserActionCallback(actionList, status, (byte) 0), selection);
                     }
                 } 
@@ -114,7 +114,7 @@ public final class DialogResultListener implements ValueListener3
                         GameScreen2
                          screen   = (GameScreen2) ((ViewBinder) actionList.owner).holder;
 
-                        ((ClientServices) screen.session.services).contacts.forUser(screen.userId).block(
+                        ((NetworkInitializer) screen.renderer.appContext).relations.forUser(screen.trackKey).block(
                         new UserActionCallback(actionList, status, (byte) 1), selection, false);
                     }
                 }

@@ -276,8 +276,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                this.setTitle(GdxUtils.translate("Combat[i18n]: Combat"));
                this.addMessage(GdxUtils.translate("TroopCombat[i18n]: Troop combat."));
             }
-         } else if(event instanceof ScriptedEvent) {
-            ((ScriptedEvent)event).apply(world);
+         } else if(event instanceof Step401) {
+            ((Step401)event).apply(world);
             // Scripted events apply to the world and return early, skipping showEventIcon, so any
             // icon or auto-hide from the last event stays in place.
             Log3.warn("Needs implementation!");

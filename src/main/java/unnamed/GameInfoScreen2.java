@@ -29,14 +29,14 @@ public final class GameInfoScreen2 extends BaseAction {
 		content.addItem(scroller, true);
 		
 		final ProgressTracker2 progress = state.state;
-		final GameConfig.Builder config = progress.config;
+		final GameSettings2 config = progress.config;
 		final CachedLoader connection = state.host;
 		
 		final GameDisplayOptionsPanel navPanel;
 		final Text infoCell;
 		// The players link is shown unless players are hidden, the current step is closed and the
 		// user lacks access.
-		if (!config.playersHidden || progress.currentStep.isOpen() || AccessRules.canAccess(state.getUser(), false)) {
+		if (!config.flagG || progress.currentStep.isOpen() || AccessRules.canAccess(state.getUser(), false)) {
 			final Resources theme = AppContext.instance.getResources();
 			final Text label = new Text(theme, Formatter.format(LogSettings.logger, "Players[i18n]: Players", new StringBuilder(), "..."), null, null);
 			label.action = new ActionTask4(player, state, (byte) 5);
@@ -48,9 +48,9 @@ public final class GameInfoScreen2 extends BaseAction {
 		
 		// A null player on a read-only game is an observer and gets the view button instead of
 		// play.
-		boolean observer = player == null && state.state.config.getAccess().isReadOnly();
+		boolean observer = player == null && state.state.config.flagH;
 		ButtonStyle mode = observer ? ButtonStyle.VIEW : ButtonStyle.PLAY;
-		final ConfigPanel2 playCell = new ConfigPanel2((IconSet) screen.getCachedFont(IconSet.KIND), mode);
+		final ConfigPanel2 playCell = new ConfigPanel2((RotatingButtonScreen) screen.getCachedFont(RotatingButtonScreen.FACTORY), mode);
 		playCell.payload = new ScreenAction(this, state, initData, (byte) 17);
 		
 		final Content controlCell;
@@ -58,12 +58,12 @@ public final class GameInfoScreen2 extends BaseAction {
 		// connection's colour matches the game's and the game has started; else an empty spacer
 		// keeps the row layout.
 		if (AccessRules.canAccess(connection.owner, false)) {
-			final ConfigPanel2 editCell = new ConfigPanel2((IconSet) screen.getCachedFont(IconSet.KIND), ButtonStyle.EDIT);
+			final ConfigPanel2 editCell = new ConfigPanel2((RotatingButtonScreen) screen.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.EDIT);
 			editCell.payload = new ActionHandler(this, state, player, initData, (byte) 22);
 			controlCell = editCell;
 		}
 		else if (GameUtils.objectsEqual(connection.getColor(), state.state.color) && state.state.currentStep.isStarted()) {
-			final ConfigPanel2 editCell = new ConfigPanel2((IconSet) screen.getCachedFont(IconSet.KIND), ButtonStyle.KILL);
+			final ConfigPanel2 editCell = new ConfigPanel2((RotatingButtonScreen) screen.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.KILL);
 			editCell.payload = new MultiActionCallback(this, state, (byte) 23);
 			controlCell = editCell;
 		}

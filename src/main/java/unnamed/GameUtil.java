@@ -242,7 +242,7 @@ public abstract class GameUtil implements ValueParser {
         if (settings.useSeed) {
             world.random = random;
         }
-        if (settings.commandoMode) {
+        if (settings.flagE) {
             /* Every nation without cities needs a commando unit. */
             for (int i = 0; i < world.nationCount(); i++) {
                 PlayerState nation = world.nation(i);
@@ -280,7 +280,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
         }
-        if (settings.neutralOwners) {
+        if (settings.extraA) {
             SpriteStatsCache map = world.regions;
             // Unowned claimable provinces are dealt round robin. With 3 nations they go to nations
             // 0, 1, 2, 0, ... in province order, and pieces in them without a nation join the new
@@ -301,7 +301,7 @@ public abstract class GameUtil implements ValueParser {
                 }
             }
         }
-        if (settings.shuffleResources) {
+        if (settings.extraB) {
             SpriteStatsCache map = world.regions;
             for (int i = 0; i < map.size(); i++) {
                 Province province = map.getProvince(i);
@@ -495,7 +495,7 @@ public abstract class GameUtil implements ValueParser {
             }
         }
         // With happiness off, levels are fixed at 100 and every city is set to 100.
-        if (!settings.happinessEnabled) {
+        if (!settings.flagY) {
             for (int i = 0; i < world.nationCount(); i++) {
                 PlayerState nation = world.nation(i);
                 nation.spendLevel = nation.taxLevel = Level.VAL_100;
@@ -1364,7 +1364,7 @@ public abstract class GameUtil implements ValueParser {
                                     }
                                     // In commando mode a nation without cities counts as taken
                                     // over even without a conqueror.
-                                    if (taken == 0 && world.settings.commandoMode && nation.cityCount(world) <= 0) {
+                                    if (taken == 0 && world.settings.flagE && nation.cityCount(world) <= 0) {
                                         taken = 1;
                                     }
                                     if (taken != 0) {
@@ -1441,7 +1441,7 @@ public abstract class GameUtil implements ValueParser {
                             // A nation dies when it has no provinces and no veteran pieces in the
                             // graveyard, or when it has no provinces and its happiness is at most
                             // 0. Taken-over nations are handled by the takeover phase instead.
-                            if (nation.linkedPlayer == null && (!world.settings.commandoMode || nation.cityCount(world) > 0)) {
+                            if (nation.linkedPlayer == null && (!world.settings.flagE || nation.cityCount(world) > 0)) {
                                 if (nation.provinceCount(world) <= 0) {
                                     // cachedCount below 0 means it has not been counted yet. The
                                     // graveyard is scanned once and the result cached on the
@@ -1835,7 +1835,7 @@ public abstract class GameUtil implements ValueParser {
                                             UnitType unitType;
                                             UnsignedByte newId;
                                             int strength;
-                                            if (!next.settings.randomEvents || next.random.nextInt(100) >= next.regions.multipliers.revoltTakeoverChance) {
+                                            if (!next.settings.flagX || next.random.nextInt(100) >= next.regions.multipliers.revoltTakeoverChance) {
                                                 int i13 = 0;
                                                 while (true) {
                                                     if (i13 >= province.neighbors.size) {
@@ -1921,12 +1921,12 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            if (next.settings.randomEvents) {
+            if (next.settings.flagX) {
                 Multipliers rules2 = next.regions.multipliers;
                 if (rules2.revoltsEnabled) {
                     TimedEffect3 mood;
                     decided: {
-                        if (next.settings.happinessEnabled && next.random.nextInt(10000) < rules2.moodChance) {
+                        if (next.settings.flagY && next.random.nextInt(10000) < rules2.moodChance) {
                             int tries = 0;
                             Effect cityPiece = null;
                             while (true) {
@@ -2034,7 +2034,7 @@ public abstract class GameUtil implements ValueParser {
                     }
                 }
             }
-            if (next.settings.randomEvents) {
+            if (next.settings.flagX) {
                 for (int i5 = 0; i5 < next.nationCount(); i5++) {
                     PlayerState nation = next.nation(i5);
                     Multipliers rules2 = next.regions.multipliers;
@@ -2098,7 +2098,7 @@ public abstract class GameUtil implements ValueParser {
                             }
                             int change;
                             if (target != null) {
-                                TableSizer balance = new TableSizer(next.food(), (byte) 2);
+                                RakeBreakdown balance = new RakeBreakdown(next.food(), (byte) 2);
                                 balance.calculate(next, target);
                                 int min = rules3.foodMin;
                                 change = (next.random.nextInt(rules3.foodMax - min + 1) + min) * balance.getTotal() / 100;
@@ -2144,7 +2144,7 @@ public abstract class GameUtil implements ValueParser {
                     }
                     Multipliers rules3 = next.regions.multipliers;
                     NationEffectStep happinessEvent;
-                    if (next.settings.happinessEnabled && next.random.nextInt(10000) < rules3.happinessChance) {
+                    if (next.settings.flagY && next.random.nextInt(10000) < rules3.happinessChance) {
                         if (!nation.alive) {
                             nation = null;
                         }
@@ -2874,7 +2874,7 @@ public abstract class GameUtil implements ValueParser {
             return;
         }
         TutorialOptions settings = world.settings;
-        if (settings.aiFillsSlots && !keepEmpty) {
+        if (settings.extraF && !keepEmpty) {
             AiDifficulty profile = settings.aiDifficulty;
             for (int i = 0; i < world.nationCount(); i++) {
                 PlayerState nation = world.nation(i);
@@ -3091,6 +3091,7 @@ public abstract class GameUtil implements ValueParser {
         if (index >= users.length) {
             // Last stage of the location pipeline: every chunk has been sent, so the groups are
             // sorted and the finished analysis goes to the callback exactly once.
+            collectSponsors(analysis);
             analysis.groups.sort(new OrderComparator(analysis, (byte) 1));
             callback.onResult(analysis);
             return;
@@ -3134,10 +3135,46 @@ public abstract class GameUtil implements ValueParser {
     }
 
     /**
+     * Files under analysis.marked every user that the history stage (dispatchChunks) found a clan
+     * membership (TeamRoster) for, by user; the analysis table shows them with a C (clan) or Y
+     * (clan and teaming) cell, as the CSV export's "Clan Member" column. The history stage files
+     * the memberships under analysis.sides.
+     */
+    public static void collectClanMembers(GroupMerger analysis) {
+        KeyedSortedCollection found = analysis.sides;
+        int count = found == null ? 0 : found.keys.size;
+        KeyedSortedCollection marked = new KeyedSortedCollection(count, (byte) 1);
+        for (int i = 0; i < count; i++) {
+            Object value = found.valueAt(i);
+            if (value instanceof TeamRoster) {
+                TeamRoster membership = (TeamRoster) value;
+                marked.put(membership.getSecondTeam(), membership);
+            }
+        }
+        analysis.marked = marked;
+    }
+
+    /**
+     * Files under analysis.sponsors the users that the chunk stage (command 44) answered with true,
+     * as collected in analysis.queue; the analysis table shows them with a $ cell.
+     */
+    public static void collectSponsors(GroupMerger analysis) {
+        GrowableList queue = analysis.queue;
+        int count = queue == null ? 0 : queue.items.size;
+        KeyedSortedCollection sponsors = new KeyedSortedCollection(count, (byte) 1);
+        for (int i = 0; i < count; i++) {
+            Object user = queue.get(i);
+            sponsors.put(user, user);
+        }
+        analysis.sponsors = sponsors;
+    }
+
+    /**
      * Third stage: history fetches per chunk. When done it hands over to sendChunk from index 0.
      */
     public static void dispatchChunks(PurchaseContext callback, NetworkComponentsProvider provider, GroupMerger analysis, long index, MapTexture[] users) {
         if (index >= users.length) {
+            collectClanMembers(analysis);
             sendChunk(callback, provider, analysis, 0L, users);
             return;
         }

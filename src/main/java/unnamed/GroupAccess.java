@@ -12,4 +12,9 @@ public enum GroupAccess {
     COMPLETE,
     VIEWABLE,
     VIEWABLE_ALL;
+
+    /** The games a list shows when nothing else is asked: the user's own, joined games. */
+    public static GroupAccess defaultFilter() {
+        return JOINED;
+    }
 }

@@ -49,6 +49,18 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 screen.populateRows((DomainSession) payload, owners);
                 return;
             }
+            // The pack-files folder has been searched (kind 21 from the bundle opener, 22 from
+            // the root user's pack prompt): the "searching" status goes, and an empty search
+            // says so.
+            case 21:
+            case 22: {
+                ((StatusMessage) label).close();
+                ListenerBinding[] found = (ListenerBinding[]) result;
+                if (found == null || found.length == 0) {
+                    GdxUtils.showMessage(Localizer.logger.translate("NoBundlesFoundETC[i18n]: No bundles found."), null);
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -166,6 +166,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
         return getNetworkState();
     }
 
+    /** The screen that shows the session's short notices in its status bar (getNetworkState). */
+    public final PlayerSetupScreen getUi() {
+        return getNetworkState();
+    }
+
     public final PlayerSetupScreen getNetworkState() {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;

@@ -220,6 +220,12 @@ public final class PiecePlacement extends DelegatingWrapper
 	/** The province the piece stands on, as getTile; the stack count reads its owner as node. */
 	public final Province getParentNode() { return getTile(); }
 
+	/** The province the piece stands on, as getTile; the visibility rule reads its owner as nodeKey. */
+	public final Province info() { return getTile(); }
+
+	/** The province the piece stands on, as getTile; the upgrade code charges its owner, read as template. */
+	public final Province getState() { return getTile(); }
+
 	/** The province the piece stands on, as getTile; the cost code reads its owner as linkedPlayer. */
 	public final Province getOwnerNode() { return getTile(); }
 

@@ -12,9 +12,9 @@ public final class PlayerEntry {
 
     /*
      * The game-players export (ResultHandler kind 1) reads its rows under the same name: the
-     * game, and the user and clan profiles of its players keyed by user.
+     * game, and the user and clan accounts (SessionState2) of its players keyed by user id.
      */
     public ResultData game;
-    public LookupTable users;
-    public LookupTable clans;
+    public ProbingObjectMap users;
+    public ProbingObjectMap clans;
 }

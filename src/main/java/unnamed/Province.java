@@ -21,6 +21,8 @@ public final class Province implements UpdateCallback {
     public PlayerState controller;
     public PlayerState node;
     public PlayerState linkedPlayer;
+    public PlayerState nodeKey;
+    public PlayerState template;
     public TimedEffectState region;
     public short population;
     public Effect garrison;
@@ -79,7 +81,7 @@ public final class Province implements UpdateCallback {
                     nation.cachedUnits = -1;
                 }
                 this.owner = owner;
-                this.player = this.controller = this.node = this.linkedPlayer = owner;
+                this.player = this.controller = this.node = this.linkedPlayer = this.nodeKey = this.template = owner;
                 if (owner != null) {
                     this.owner.resetCache();
                     // Invalidate the cache

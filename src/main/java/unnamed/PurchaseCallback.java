@@ -24,8 +24,8 @@ public final class PurchaseCallback extends UserInfoLoader {
          button.clearClicked();
          PaymentScreen paymentScreen = (PaymentScreen)((Listener2)callback.context).owner;
          paymentScreen.closeButton.setState(Enabled.ENABLED);
-         paymentScreen.button.stopLoading();
-         paymentScreen.button.applyState(Enabled.ENABLED_HIGHLIGHTED);
+         paymentScreen.purchaseButton.stopLoading();
+         paymentScreen.purchaseButton.applyState(Enabled.ENABLED_HIGHLIGHTED);
 
          GdxUtils.showThrowablePopup(e, null);
 
@@ -37,8 +37,8 @@ public final class PurchaseCallback extends UserInfoLoader {
          button2.clearClicked();
          final PaymentScreen paymentScreen2 = (PaymentScreen)((Listener2)callback.context).owner;
          paymentScreen2.closeButton.setState(Enabled.ENABLED);
-         paymentScreen2.button.stopLoading();
-         paymentScreen2.button.applyState(Enabled.ENABLED_HIGHLIGHTED);
+         paymentScreen2.purchaseButton.stopLoading();
+         paymentScreen2.purchaseButton.applyState(Enabled.ENABLED_HIGHLIGHTED);
 
          GdxUtils.showThrowablePopup(e, null);
       }

@@ -140,7 +140,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.removeRows = new ObjectList(16, 0);
         this.removeKeys = new ObjectList(16, 0);
         this.removeInputs = new ObjectList(16, 0);
-        ConfigPanel2 rowPanelPtr = new ConfigPanel2((OfferLookup) ((Engine) this.context).getCachedFont(OfferLookup.KEY), ButtonStyle.MAKE);
+        ConfigPanel2 rowPanelPtr = new ConfigPanel2((RotatingButtonScreen) ((Engine) this.context).getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.MAKE);
         // The add control passes itself to DeferredAction7, kind 1, which adds special-ID rows.
         rowPanelPtr.payload = new DeferredAction7((byte) 1, this, rowPanelPtr, false);
         RadialProgressView spacerToAdd = AppHelpers.createEmptySpacer();
@@ -175,7 +175,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         }
 
         input.listener = new MenuActionTask(this, (byte) 3);
-        ConfigPanel2 cp = new ConfigPanel2((OfferLookup) engine.getCachedFont(OfferLookup.KEY), ButtonStyle.KILL);
+        ConfigPanel2 cp = new ConfigPanel2((RotatingButtonScreen) engine.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.KILL);
         // The remove button is bound to the platform, not to the row, so two rows for the same
         // platform cannot be told apart by it.
         cp.payload = new DeferredAction7((byte) 2, this, kr, false);

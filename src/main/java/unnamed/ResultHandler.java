@@ -44,9 +44,9 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 			for (int i = 0; i < entries.length; i++) {
 				RankEntry re = entries[i];
 				IdProvider eq = re.id;
-				UserProfile u = re.player;
+				SessionState2 u = re.player;
 				IdFactory ps = re.userId;
-				UserProfile p = re.clan;
+				SessionState2 p = re.clan;
 
 				// Text fields are quoted after escaping and ids are prefixed with '#'. Clan cells
 				// stay empty when the player has no clan, so every row keeps ten columns.
@@ -91,8 +91,8 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 			for (int i = 0; i < entries.length; i++) {
 				PlayerEntry re = entries[i];
 				ResultData data = re.game;
-				LookupTable users = re.users;
-				LookupTable clans = re.clans;
+				ProbingObjectMap users = re.users;
+				ProbingObjectMap clans = re.clans;
 
 				MapTexture[] rowKeys = data.players;
 				// Writes one CSV row per player of each game; the game columns repeat on every
@@ -109,15 +109,15 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 					b.appendText(data.rated ? "yes" : "no");
 					b.appendText(",");
 
-					b.appendText("\"" + AppContext.escape(((UserProfile) users.get(k)).name) + "\"");
+					b.appendText("\"" + AppContext.escape(((SessionState2) users.get(k)).name) + "\"");
 					b.appendText(",");
-					b.appendText("\"" + AppContext.escape(((UserProfile) users.get(k)).localizedName) + "\"");
+					b.appendText("\"" + AppContext.escape(((SessionState2) users.get(k)).localizedName) + "\"");
 					b.appendText(",");
 					b.appendText("#" + k.value);
 					b.appendText(",");
-					b.appendText(clans.get(k) != null ? "\"" + AppContext.escape(((UserProfile) clans.get(k)).localizedName) + "\"" : "");
+					b.appendText(clans.get(k) != null ? "\"" + AppContext.escape(((SessionState2) clans.get(k)).localizedName) + "\"" : "");
 					b.appendText(",");
-					b.appendText(clans.get(k) != null ? "#" + ((UserProfile) clans.get(k)).key.value : "");
+					b.appendText(clans.get(k) != null ? "#" + ((SessionState2) clans.get(k)).key.value : "");
 					b.appendText("\n");
 				}
 			}
@@ -240,7 +240,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 			finalTexCore.count = 256;
 			finalTexCore.enabled = false;
 
-			CompressedImage imgLayer = (CompressedImage) GdxUtils.compressTexture(finalTexUi, finalTexCore);
+			ImageResource imgLayer = (ImageResource) GdxUtils.compressTexture(finalTexUi, finalTexCore);
 
 			AvatarSettingsPanel targetWindow = ((LoadingTask2) taskCallback.target).owner;
 

@@ -5,9 +5,15 @@ package unnamed;
  * played it, the account as it was then (null when unknown), the device it ran on and the
  * network address it came from. Users who share a device id or an address end up in one group.
  */
-public final class SessionRecord {
+public final class SessionRecord implements Identifiable {
     public MapTexture user;
     public SessionState2 account;
     public SystemIdentity device;
     public String address;
+
+    /** A session is listed under the user who played it. */
+    @Override
+    public final ComparableValueBox id() {
+        return user;
+    }
 }

@@ -29,10 +29,13 @@ public abstract class StyledTextBase implements CharSequence, Lifecycle2 {
 	public void release() {
 	}
 
-	/** Builds formatted from the markup; the link spans of the old text go. */
+	/**
+	 * Builds formatted from the markup; the link spans of the old text go, and the parser records
+	 * each link of the new text as a span (CallbackHandler2.addLink).
+	 */
 	public final void layOut() {
 		this.spans.clear();
-		this.formatted = this.text == null ? "" : MarkupText.toCharSequence(this.text);
+		this.formatted = this.text == null ? "" : GameUtil.parseText(this.text, MarkupText.dictionary, new CallbackHandler2(this, (byte) 23));
 	}
 
 	/** The style of the character at index, or null when the text carries none. */
@@ -40,11 +43,14 @@ public abstract class StyledTextBase implements CharSequence, Lifecycle2 {
 		return this.formatted instanceof TextBuffer2 ? ((TextBuffer2) this.formatted).charAt2(index) : null;
 	}
 
-	/** The link target of the span over index, or null outside every span. */
+	/**
+	 * The link target of the span over index, or null outside every span. A link span holds its
+	 * first character in end and its length in weight (start holds its colour).
+	 */
 	public final String spanTextAt(int index) {
 		for (int i = 0; i < this.spans.size; i++) {
 			TextSpan span = (TextSpan) this.spans.get(i);
-			if (index >= span.start && index < span.end) {
+			if (index >= span.end && index < span.end + span.weight) {
 				return span.text;
 			}
 		}

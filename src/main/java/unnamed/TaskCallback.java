@@ -40,14 +40,14 @@ public final class TaskCallback extends ErrorCallback {
         BaseEntry digest = (BaseEntry) o;
         try {
             DownloadTask task = (DownloadTask) this.payload;
-            ToggleState3 state = task.descriptor.state;
+            ToggleState3 state = task.request.state;
             ToggleState3 pending = ToggleState3.PENDING;
             BaseFileNode stored = null;
             // The PENDING branch is checked before the play-mapping branch, so a pending task with
             // a play mapping is still stored as an evaluation map.
             if (state == pending) {
                 ActionDispatcher3 mapStore = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapStore;
-                FileNode target = task.target;
+                FileNode target = task.downloadFile;
                 PackProperty id = digest.getContentId();
                 StorageRoot area = StorageRoot.STORE_CONF;
                 // If the STORE_CONF area is unavailable, stored stays null and is still passed to
@@ -68,11 +68,11 @@ public final class TaskCallback extends ErrorCallback {
                     ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.entries = DateTime.now();
                 }
             } else {
-                boolean linked = task.playMapping != null;
+                boolean linked = task.listener != null;
                 MapPackLoader loader = (MapPackLoader) ((CallbackHandler2) this.context).target;
                 if (linked) {
                     ActionDispatcher3 mapStore = loader.mapStore;
-                    FileNode target = task.target;
+                    FileNode target = task.downloadFile;
                     PackProperty id = digest.getContentId();
                     FileNode linkedDir = ((FileNode) AppHelpers.getDataDir("pack")).child("linked/");
                     // The file name is built from the content id and the store's extension,
@@ -86,7 +86,7 @@ public final class TaskCallback extends ErrorCallback {
                     synchronized (lock) {
                         ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.savedIndex.put(digest.getContentId(), entry);
                         ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.entries = DateTime.now();
-                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.storage.putItem(digest.getContentId(), ((DownloadTask) this.payload).playMapping);
+                        ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.storage.putItem(digest.getContentId(), ((DownloadTask) this.payload).listener);
                         // The whole play-mapping table is serialized and rewritten while the lock
                         // is still held, so the file matches the in-memory table at that moment. A
                         // write failure only logs a warning; the in-memory entries stay.
@@ -105,7 +105,7 @@ public final class TaskCallback extends ErrorCallback {
                     }
                 } else {
                     ActionDispatcher3 mapStore = loader.mapStore;
-                    FileNode target = task.target;
+                    FileNode target = task.downloadFile;
                     PackProperty id = digest.getContentId();
                     StorageRoot area = StorageRoot.STORE_CONF;
                     if (GameContext.current().isAvailable(area)) {

@@ -998,7 +998,7 @@ public final class TypeCodec5 extends GameUtil {
                 province.region = (TimedEffectState) TimedEffectState.DEFAULT.readObject(in);
                 UnsignedByte ownerId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.owner = ownerId != null ? provinceWorld.findNationById(ownerId) : null;
-                province.player = province.controller = province.node = province.linkedPlayer = province.owner;
+                province.player = province.controller = province.node = province.linkedPlayer = province.nodeKey = province.template = province.owner;
                 int wrapperCount = in.readInt();
                 province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {

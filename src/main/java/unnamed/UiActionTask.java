@@ -488,7 +488,7 @@ public final class UiActionTask extends BaseAction {
                     return;
                 }
             case 25:
-                ((ProductPanel) target).client.post(new ChatActionHandler(this, (byte) 5));
+                ((ProductPanel) target).session.initialize(new ChatActionHandler(this, (byte) 5));
                 return;
             case 26:
                 sendBundleData();

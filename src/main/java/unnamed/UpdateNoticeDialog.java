@@ -46,6 +46,12 @@ public final class UpdateNoticeDialog extends CoinsScreenBase {
 		overlay.show(view, mouseX, mouseY);
 	}
 
+	/** Shown on a layer (showAt), the screen is the release notes dialog. */
+	@Override
+	public void render(TextLayout2 layer, int x, int y) {
+		showNotice(layer, x, y);
+	}
+
 	public UpdateNoticeDialog(Object key, byte kind) {
 		super(key, kind);
 	}
