@@ -608,7 +608,7 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
                      final MapEditor pEditor = ((DialogOpener) target).context;
 
                      // update view
-                     pEditor.map.mapInfo.tileGrid.loadImage(t);
+                     pEditor.map.mapInfo.host.loadImage(t);
 
                      // The overview is scaled to 400 pixels wide and keeps the aspect ratio: a
                      // 6000 by 3000 image gives 400 by 200.

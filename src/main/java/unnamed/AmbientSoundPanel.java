@@ -24,7 +24,7 @@ public final class AmbientSoundPanel extends Dialog {
 				inputHandler = (MouseInput)GameContext.current().getService(MouseInput.TYPE);
 				if (inputHandler != null) {
 					ExpandTransition l = ThemeFactory.linearTransition;
-					Position k = key = Navigator.instance.createKey();
+					Position k = key = AppContext.mainPanel.getCursor();
 					inputHandler.pushCursor2(k);
 				}
 			} else {
@@ -42,7 +42,7 @@ public final class AmbientSoundPanel extends Dialog {
 			inputHandler = (MouseInput)GameContext.current().getService(MouseInput.TYPE);
 			if (inputHandler != null) {
 				ExpandTransition l = ThemeFactory.linearTransition;
-				Position k = key = Navigator.instance.createKey();
+				Position k = key = AppContext.mainPanel.getCursor();
 				inputHandler.pushCursor2(k);
 			}
 		} else {

@@ -733,6 +733,9 @@ public abstract class AppContext {
 	 */
 	public static final long[] spanChoices = DEFAULT_TIMEOUTS;
 
+	/** The main context that screens are built in and look their parts up by (MarkupText.dictionary). */
+	public static final Context4 MAIN = MarkupText.dictionary;
+
 	/** The running platform. */
 	public static PlatformBase current() {
 		return GameContext.getPlatform();

@@ -1950,6 +1950,31 @@ public abstract class AppHelpers {
     return new StringBuilder(AppContext.emphasize(describeDirectory(binding.scope))).append(": ").append(AppContext.wrapStatus(status)).toString();
   }
 
+  /**
+   * The context menu of an image: the extra entries (then a separator), Copy to Clipboard and
+   * Save As (CopyAction modes 0 and 1), shown at the offset from the anchor.
+   */
+  public static void showContextMenu(Content anchor, int offsetX, int offsetY, Drawable drawable, ActionItem... extraItems) {
+    MenuModel menu = new MenuModel(10);
+    if (extraItems != null && extraItems.length > 0) {
+      for (int k = 0; k < extraItems.length; k++) {
+        menu.add(extraItems[k]);
+      }
+      menu.addSeparator();
+    }
+    String copyText = LogSettings.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard");
+    ActionItem copyItem = new ExportMenuItem(copyText, drawable, (byte) 0);
+    copyItem.setAction(new CopyAction(drawable, (byte) 0), null);
+    menu.add(copyItem);
+    String saveText = Formatter.appendTranslated(LogSettings.logger, "SaveAs[i18n]: Save As", new StringBuilder(), " ...");
+    ActionItem saveItem = new ExportMenuItem(saveText, drawable, (byte) 1);
+    saveItem.setAction(new CopyAction(drawable, (byte) 1), null);
+    menu.add(saveItem);
+    EditPopupMenu contextMenu = new EditPopupMenu(new StyledTextRenderer(ActionHandler.DEFAULT_COLORS), (byte) 0);
+    contextMenu.setActiveChild(menu);
+    anchor.drawAt(contextMenu, anchor.getScreenX() + offsetX, anchor.getScreenY() + offsetY);
+  }
+
   public static void showExportMenu(Content anchor, int offsetX, int offsetY, Drawable drawable, MenuItem... extraItems) {
     MenuModel menu = new MenuModel(10);
     if (extraItems != null && extraItems.length > 0) {

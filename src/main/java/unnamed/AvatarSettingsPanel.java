@@ -47,6 +47,17 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
     /** The finish action under the name ModeAction runs. */
     public final Runnable action = finishAction;
 
+    /**
+     * The year editor's pending work, called off when one of its date popups closes
+     * (RefreshAction): calling it off lays the panel out again with the year as it now stands.
+     */
+    public final Operation worker = new Operation() {
+        @Override
+        public void cancel() {
+            refresher.run();
+        }
+    };
+
     public final TextBuffer publicQuoteField, websiteField;
 
     public AvatarSettingsPanel (Context4 context) {

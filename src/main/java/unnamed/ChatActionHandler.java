@@ -298,6 +298,11 @@ public final class ChatActionHandler implements ActionListener, ValueHolder6,
     @Override
     public final void onComplete2() {
 		byte b = this.kind;
+		// Kind 5 is the product panel's buy step, handed to NetworkComponentsProvider.initialize:
+		// once the connection is up it shows the product's loading popup, which stop() builds.
+		if (b == 5) {
+			stop();
+		}
     }
 
     /**

@@ -16,4 +16,9 @@ public final class MainLayerWidget extends WidgetBinder {
 		if(screen != null) screen.addListener(manager);
 		super.onInput(manager);
 	}
+
+	/** Shows a status message on the chat board, tinted by its type (applyStyledText). */
+	public final void sendMessage(MessageType2 type, String message) {
+		applyStyledText(type, message);
+	}
 }

@@ -107,7 +107,8 @@ public final class MapEditor implements MapActions, Client {
 				UnsignedByte newId = region.idPool.allocate(1, 0);
 				Province province = new Province();
 				province.id = newId;
-				province.settings = settings;
+				province.type = settings;
+				province.kind = settings;
 				province.terrain = new DualIndexSet(16);
 				province.neighbor = null;
 				province.links = new KeyedSortedCollection(8, (byte) 0);

@@ -7,10 +7,11 @@ package unnamed;
  * style (setDisplayMode: glyph into the wrapper, the style's colour into the markers but the
  * last, the disabled frame) and, while highlighted, shows the glyph through a flickering view
  * that it builds once and keeps here as rotatedView.
- * The game scene registers the builder of this screen with its images (BattleScreenFactory);
- * where none is registered, FACTORY builds it from the published slot images.
+ * The game scene registers the builder of this screen with its images (BattleScreenFactory, which
+ * builds it under its other name, SummaryPanel); where none is registered, FACTORY builds it from
+ * the published slot images.
  */
-public final class RotatingButtonScreen extends CoinsScreenBase {
+public class RotatingButtonScreen extends CoinsScreenBase {
 	/** The key that builds the round action button in a context (Context4.getCachedFont). */
 	public static final GameUtil FACTORY = new Factory();
 
@@ -81,7 +82,9 @@ public final class RotatingButtonScreen extends CoinsScreenBase {
 		@Override
 		public final DelegatingWrapper create(Context4 context) {
 			final SlotHolder2 slots = GdxUtils.cacheHolder;
-			return new RotatingButtonScreen(context, new GridLayoutBuilder(slots.coinSprite), new GridSegments(slots.keySprite, (byte) 3));
+			// Built as a SummaryPanel, as the scene's builder builds it, so that either name's
+			// callers may take it.
+			return new SummaryPanel(context, new GridLayoutBuilder(slots.coinSprite), new GridSegments(slots.keySprite, (byte) 3));
 		}
 	}
 }
