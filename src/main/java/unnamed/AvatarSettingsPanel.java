@@ -35,6 +35,9 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public final SettingsPage inceptionYearList;
 
+    /** The year list under the name the profile form fills the birth date by (ProfileView): its owner is the date editor. */
+    public final SettingsPage birthDateView;
+
     /** The session the pickers load through (the default avatar box and the current texture). */
     public NetworkComponentsProvider provider;
 
@@ -135,6 +138,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         // other screens also use.
         settings.yearBox = new SelectBox(yearPopups, (byte) 23);
         inceptionYearList = yearPopups;
+        birthDateView = yearPopups;
         final DateTime calendar = DateTime.now();
         // Divides the current time by a fixed millisecond count to get the last year to offer.
         final int currentYear = (int) MathUtils.divide(calendar.toLocalMillis(calendar.millis), 35942400000L);

@@ -149,9 +149,9 @@ public final class ClanPanel extends CoinsScreenBase {
         if (clanContext != null) {
             Listener peerStore = ((NetworkInitializer) clanContext.appContext).peerStore;
             CallbackDispatcher callback = new CallbackDispatcher(this, (byte) 25);
-            PeerFilter filter = peerStore.defaultFilter();
+            MapTexture filter = peerStore.getCurrentUser();
             UserType kind = UserType.PEER;
-            peerStore.request(callback, filter);
+            peerStore.requestMembership(callback, filter);
         }
     }
 }

@@ -1382,7 +1382,7 @@ public abstract class GameUtil implements ValueParser {
                                                     }
                                                     Effect piece = world.piece(i5);
                                                     if (piece.marginEnabled && piece.focusable && nation.equals(piece.focusState.nation())
-                                                            && (world.settings.revealAll() || world.settings.fogOfWar && piece.owner.province().type.isWater())) {
+                                                            && (world.settings.revealAll() || world.settings.flagC && piece.owner.province().type.isWater())) {
                                                         break;
                                                     }
                                                     i5++;
@@ -2252,7 +2252,7 @@ public abstract class GameUtil implements ValueParser {
             /* Random offers to the nations. */
             for (int i7 = 0; i7 < next.nationCount(); i7++) {
                 PlayerState nation = next.nation(i7);
-                if (next.settings.offersEnabled) {
+                if (next.settings.flagW) {
                     Multipliers offerRules = next.regions.multipliers;
                     researchOffer: {
                         if (next.getAllianceCount() > 0 && next.random.nextInt(10000) < offerRules.researchOfferChance) {
@@ -2900,7 +2900,7 @@ public abstract class GameUtil implements ValueParser {
             }
         }
         if (world.nationCount() >= 2) {
-            if (settings.shuffleNations) {
+            if (settings.extraG) {
                 /* Swap random pairs of playable nations. */
                 int swaps = world.nationCount() * 10;
                 for (int i1 = 0; i1 < swaps; i1++) {
@@ -2999,7 +2999,7 @@ public abstract class GameUtil implements ValueParser {
     public static void assignNation(GameWorld world, MapTexture user, PlayerState nation, MapTexture party) {
         if (world.findNationByKey(user) != null) {
             nation = world.findNationByKey(user);
-        } else if (nation == null && world.settings.shuffleNations) {
+        } else if (nation == null && world.settings.extraG) {
             int i = 0;
             if (party != null) {
                 /* Prefer a free nation in a team where the party already plays. */
