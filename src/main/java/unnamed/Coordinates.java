@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class Coordinates {
   public final ComparableValueBox key;
-  public final ApprovalTarget target;
+  public final PanelWrapper target;
 
-  public Coordinates(ComparableValueBox key, ApprovalTarget target) {
+  public Coordinates(ComparableValueBox key, PanelWrapper target) {
     this.key = key;
     this.target = target;
   }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class GameMessageBox {
   public final ComparableValueBox key;
-  public final ApprovalTarget target;
+  public final PanelWrapper target;
 
-  public GameMessageBox(ComparableValueBox key, ApprovalTarget target) {
+  public GameMessageBox(ComparableValueBox key, PanelWrapper target) {
     this.key = key;
     this.target = target;
   }

@@ -79,4 +79,13 @@ public final class MatchCounter {
     this.host = host;
   }
 
+  /** The count of set items, or of those that also pass the filter. */
+  public final int getLevel(boolean matched) {
+    return count(matched);
+  }
+
+  /** The share of set items that pass the filter, in percent. */
+  public final int getPeak() {
+    return percentMatched();
+  }
 }

@@ -43,4 +43,13 @@ public final class OverlapChecker {
 		return false;
 	}
 
+	/** Whether the two share a name (the investigation screen's first match column). */
+	public final boolean isHostileTo(OverlapChecker other) {
+		return overlapsFirst(other);
+	}
+
+	/** Whether the two share a tag (the investigation screen's second match column). */
+	public final boolean isRivalOf(OverlapChecker other) {
+		return overlapsSecond(other);
+	}
 }
