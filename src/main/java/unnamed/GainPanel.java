@@ -29,7 +29,7 @@ public final class GainPanel extends BaseAction {
         this.gainLabel = new Label(labelStyle);
         StyleSheet valueStyle = ActionHandler.skin.createLabelStyle();
         this.gainValue = new Label(valueStyle);
-        this.gainEditor = new ConfigPanel2((IconCatalog) context.getCachedFont(IconCatalog.KEY), ButtonStyle.EDIT);
+        this.gainEditor = new ConfigPanel2((RotatingButtonScreen) context.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.EDIT);
         this.gainEditor.payload = new DispatchTask4(this, (byte) 27);
         // Six header cells matching the "..-..." pattern; the value is padded to 110 wide.
         Element2[] header = new Element2[]{UiFactory.createLeftMiddleBox(iconFrame), UiFactory.createLeftMiddleBox(this.gainLabel), UiFactory.createEmptySpacer(), UiFactory.createPaddingBox(UiFactory.createLeftMiddleBox(this.gainValue), 110, 0), UiFactory.createHorizontalSpacer(5), this.gainEditor};

@@ -49,8 +49,8 @@ public final class MutualConnectionPanel extends
                 new Label(ActionHandler.theme.labelStyle(), String.valueOf((char) 0x2764)),
                 Localizer.logger.translate("MutualConnectionETC[i18n]: Mutual Connection."));
 
-        IconSet iconSet =
-                (IconSet) i.getCachedFont(IconSet.KEY);
+        RotatingButtonScreen iconSet =
+                (RotatingButtonScreen) i.getCachedFont(RotatingButtonScreen.FACTORY);
         ConfigPanel2 reset = new ConfigPanel2(iconSet, ButtonStyle.EDIT);
         // The edit button and the selector share one callback type bound to this panel.
         reset.payload = new RemoveOrBlockUserAction(this);

@@ -36,7 +36,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         // This is an opaque ARGB color, since the top byte 0xff is alpha.
         accentStyle.color = 0xff00a9ff;
         accentLabel = new TextWidget2(accentStyle);
-        iconPicker = new ConfigPanel2((IconCatalog) data.getCachedFont(IconCatalog.KEY), ButtonStyle.EDIT);
+        iconPicker = new ConfigPanel2((RotatingButtonScreen) data.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.EDIT);
         // The picker's payload handler is given this panel, so its actions refer back here.
         iconPicker.payload = new ActionHandler7(this, (byte) 20);
 

@@ -55,7 +55,7 @@ public final class TimelinePanel extends CoinsScreenBase
 
 		searchView = new TextWidget2( AppContext.DEFAULT_THEME.createSelectionPanel() );
 
-		toolbar = new ConfigPanel2( (ToolbarStyle)context.getCachedFont( ToolbarStyle.KEY ), ButtonStyle.EDIT );
+		toolbar = new ConfigPanel2( (RotatingButtonScreen)context.getCachedFont( RotatingButtonScreen.FACTORY ), ButtonStyle.EDIT );
 		toolbar.payload = new AcceptRejectPrompt( this );
 
 		// Toolbar row order: filter, 5-unit gap, search, flexible spacer, then toolbar pushed to
