@@ -62,13 +62,13 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 				b.appendText(",");
 				b.appendText(p != null ? "#" + p.key.value : "");
 				b.appendText(",");
-				b.appendText(ps.rating.format(false));
+				b.appendText(ps.owner.format(false));
 				b.appendText(",");
-				b.appendText(ps.rating.format(false));
+				b.appendText(ps.owner.format(false));
 				b.appendText(",");
-				b.append(ps.rating.gamesPlayed);
+				b.append(ps.owner.offset);
 				b.appendText(",");
-				b.appendText(ps.rating.lastUpdate.describe());
+				b.appendText(ps.owner.timestamp.describe());
 				b.appendText("\n");
 			}
 

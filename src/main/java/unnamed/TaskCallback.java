@@ -57,7 +57,7 @@ public final class TaskCallback extends ErrorCallback {
                     PlatformBase services = GameContext.current();
                     stored = services.resolve(area, path);
                 }
-                target.copyFrom(stored);
+                target.copyTo(stored);
                 ListenerBinding entry = new ListenerBinding(mapStore, stored, digest);
                 Object lock;
                 lock = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock;
@@ -79,7 +79,7 @@ public final class TaskCallback extends ErrorCallback {
                     // prefixed with ref_.
                     String name = "ref_" + id + "." + mapStore.extension;
                     FileNode linkedFile = ((FileNode) linkedDir).child(name);
-                    target.copyFrom(linkedFile);
+                    target.copyTo(linkedFile);
                     ListenerBinding entry = new ListenerBinding(mapStore, linkedFile, digest);
                     Object lock;
                     lock = ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock;
@@ -113,7 +113,7 @@ public final class TaskCallback extends ErrorCallback {
                         PlatformBase services = GameContext.current();
                         stored = services.resolve(area, path);
                     }
-                    target.copyFrom(stored);
+                    target.copyTo(stored);
                     ListenerBinding entry = new ListenerBinding(mapStore, stored, digest);
                     synchronized (((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.lock) {
                         ((MapPackLoader) ((CallbackHandler2) this.context).target).mapData.mainIndex.put(digest.getContentId(), entry);
