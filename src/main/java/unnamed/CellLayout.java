@@ -46,6 +46,11 @@ public class CellLayout extends BaseWrapper {
     setChild(drawable);
   }
 
+  /** Shows the image as a plain layer; null clears the cell. */
+  public final void setImage(ImageResource image) {
+    setImage(image != null ? new AssemblyLayer(image, null, null, -1, -1) : null);
+  }
+
   public final void setFile(Drawable drawable) {
     setChild(drawable);
   }

@@ -23,6 +23,11 @@ public interface CompletionCallback {
 	 * The work failed (a file write, for one): a plain completion callback only logs it, as
 	 * ErrorCallback does; one that must react overrides this.
 	 */
+	/** The failure under the name that the pack digest handler calls it by. */
+	default void logError(Exception error) {
+		onFailure(error);
+	}
+
 	default void onFailure(Exception error) {
 		UiFactory.logError("Error Encountered.", error);
 	}

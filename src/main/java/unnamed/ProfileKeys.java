@@ -16,6 +16,9 @@ public final class ProfileKeys extends PlayMappingStore
 	 */
 	public DownloadQueue downloads;
 
+	/** Where the map packs come from; the map loader sets it with the download queue. */
+	public MapSource source;
+
 	/**
 	 * The store itself, under the names the download callbacks read it by: manager.getDownloads()
 	 * on a failed download and loadQueue.current() once a downloaded pack is stored.
