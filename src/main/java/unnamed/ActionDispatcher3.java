@@ -100,6 +100,11 @@ public final class ActionDispatcher3 {
 		this.dispatch(1, null, callback, file, true, false);
 	}
 
+	/** Loads the bundle assets (a MapModel) from any source, e.g. the play mapping's stored bundle. */
+	public final void dispatch(ErrorCallback callback, ConnectionSource source) {
+		this.dispatch(1, null, callback, source, true, false);
+	}
+
 	/** The name under which the map setup loads the assets of the chosen bundle. */
 	public final void run(ErrorCallback callback, FileNode file) {
 		this.dispatch(callback, file);

@@ -23,7 +23,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       this.bottomRow = AppHelpers.createColumn(4);
       // bottomRow is nested inside topRow, and everything after this is added to bottomRow.
       this.topRow.addChild(this.bottomRow, false);
-      SummaryPanel battleScreen = (SummaryPanel)resolver.getCachedFont(SummaryPanel.KEY);
+      RotatingButtonScreen battleScreen = (RotatingButtonScreen)resolver.getCachedFont(RotatingButtonScreen.FACTORY);
       ConfigPanel2 makeButton = new ConfigPanel2(battleScreen, ButtonStyle.MAKE);
       // Pressing the make button runs TaskHandler kind 26 with this screen.
       makeButton.payload = new TaskHandler(this, (byte)26);

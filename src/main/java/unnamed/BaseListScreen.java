@@ -137,7 +137,7 @@ public abstract class BaseListScreen extends DecoratedContainer {
       this.listView = new ToolbarPanel2();
       this.listView.listener = new TaggedHandler(this, (byte)16);
       this.visibilityFlags = new ObjectList(6, 0);
-      panel.addChild(UiFactory.createPaddedBox(new AutoSizedPanel(this.listView, new ModeDispatcher((byte)23)), 18, 18, 8, 18));
+      panel.addChild(UiFactory.createPaddedBox(new AutoSizedPanel(this.listView, new ModeDispatcher2((byte)23)), 18, 18, 8, 18));
       // tags[0] anchors a spacer at the top right. Each later tag wraps the content again, shifted
       // 140 px per tag starting at -320; for example, tags[2] sits at x=-180.
       int index = 1;

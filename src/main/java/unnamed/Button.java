@@ -337,6 +337,14 @@ public class Button extends ViewComponent {
 		this.setDefaultDrawable(drawable);
 	}
 
+	/**
+	 * Opens the dialog that this button's action asked for (the password recovery form behind the
+	 * login panel's link): it shows on the root window, centred above the others.
+	 */
+	public final void openDialog(Dialog dialog) {
+		dialog.show();
+	}
+
 	public final void setLeftIcon(Drawable drawable) {
 		this.setDefaultDrawable(drawable);
 	}

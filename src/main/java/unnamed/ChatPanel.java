@@ -275,9 +275,9 @@ public final class ChatPanel extends GameHolder {
     this.chatHandler = new StatusTextListener(this, (byte) 1);
     // Without a connected session no channel is added and the chat area stays empty after
     // refreshChannels().
-    if (((AppModel) this.host.value).session.isConnected()) {
+    if (((AppModel) this.session.appContext).session.isConnected()) {
       ScreenMode channel = ScreenMode.MAIN;
-      Faction faction = ((AppModel) this.host.value).session.getPlayer().faction;
+      TimeoutTracker faction = ((AppModel) this.session.appContext).session.getPlayer().faction;
       ChatWidget feed = (ChatWidget) context.getCachedFont(ChatWidget.DEFAULT_ALIGN);
       ChatPanel3 channelView = new ChatPanel3(feed, faction);
       channelView.listener = this.chatHandler;

@@ -78,6 +78,16 @@ public final class ChoiceController extends DelegatingView2 {
 		updateSelection(selectedClip, selectedTrack, norm);
 	}
 
+	/** The same as updateSelection, under the name that the match info rows show an identity by. */
+	public final void show(final SessionState2 selectedClip, final SocialContact selectedTrack, final Norm norm) {
+		updateSelection(selectedClip, selectedTrack, norm);
+	}
+
+	/** The same as setClip, under the name that the match info rows select an identity's key by. */
+	public final void select(final MapTexture mapTexture) {
+		setClip(mapTexture);
+	}
+
 	public final void updateSelection(final SessionState2 selectedClip, final SocialContact selectedTrack, final Norm norm) {
 		this.selectedClip = selectedClip;
 		this.selectedTrack = selectedTrack;

@@ -90,6 +90,14 @@ public final class ColorPalette extends GameContext {
         return palette;
     }
 
+    /**
+     * The best palette of at most colorCount colors for the bitmap, as the GIF and palette exports
+     * ask for it: the octree, which (unlike the 256-box median cut) serves any count, e.g. 4096.
+     */
+    public static ColorPalette optimal(BitmapBase bitmap, int colorCount) {
+        return createOctreePalette(bitmap, colorCount);
+    }
+
     /** Builds a palette by median cut over the 15 bit colors of the bitmap. */
     public static ColorPalette createMedianCutPalette(BitmapBase bitmap, int colorCount) {
         ColorPalette palette = new ColorPalette((byte) 1);

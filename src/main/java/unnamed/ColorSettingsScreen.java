@@ -108,7 +108,7 @@ final public class ColorSettingsScreen extends BaseAction {
   //the style pick
   public final Label styleBox;
 
-  public ColorAction colorChooser;
+  public ColorPickListener colorChooser;
 
   /**
    * Example: if base has brightness 0.3, text uses 0.4, highlight 0.5 and the border 0.0, as long

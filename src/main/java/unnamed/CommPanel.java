@@ -272,7 +272,7 @@ public final class CommPanel extends CoinsScreenBase
                 Insets2.of(12, 16, 55, 16),
                 Dimension.of(0, 0),
                 Dimension.NONE,
-                AppContext.colors.defaultFont(),
+                AppContext.colors.defaultDrawable(),
                 AppContext.colors.defaultPaint(),
                 CellPlacement.create(Alignment2.RIGHT, VerticalAlign.TOP, 0, 0),
                 new OffsetWrapper(rec1MargingWrapper, -2039584),

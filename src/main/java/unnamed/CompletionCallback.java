@@ -31,4 +31,9 @@ public interface CompletionCallback {
 	default void onFailure(Exception error) {
 		UiFactory.logError("Error Encountered.", error);
 	}
+
+	/** The failure under the name that the response dispatcher reports a failed request by. */
+	default void onError(Exception error) {
+		onFailure(error);
+	}
 }

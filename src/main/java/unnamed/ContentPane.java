@@ -15,6 +15,12 @@ public final class ContentPane extends CoinsScreenBase
 
   public final ChoiceController scrollbar;
 
+  /** The settings page, under the name the match info rows reach the channel panel by (its view). */
+  public final Adapter headerAdapter;
+
+  /** The map controller, under the name the match info rows show and select an identity by. */
+  public final ChoiceController detailsView;
+
   public Model2 model;
   public Listener listener;
 
@@ -30,6 +36,7 @@ public final class ContentPane extends CoinsScreenBase
 
     ChannelPanel ctrlButton = (ChannelPanel) context.getCachedFont(ChannelPanel.FACTORY);
     provider = new SettingsPage(ctrlButton);
+    headerAdapter = provider;
 
     // Wire the panel's control to the settings page and set its states.
     {
@@ -49,6 +56,7 @@ public final class ContentPane extends CoinsScreenBase
     {
       MapViewScreen mvStyle = (MapViewScreen) context.getCachedFont(MapViewScreen.mapViewStyle);
       scrollbar = new ChoiceController(mvStyle);
+      detailsView = scrollbar;
 
       mvStyle.view.setZoom(-7);
       mvStyle.syncMarkerState();

@@ -6,7 +6,7 @@ package unnamed;
  * minHeight or offsetY. Sizes and positions are BoxSize's minimum kind (1), offsets its offset kind
  * (2) and NONE its no-limit kind (0), so layouts that read BoxSizes take these as they are.
  */
-public final class Dimension extends BoxSize {
+public final class Dimension extends BoxSize implements IntSource {
 	public static final Dimension ZERO = new Dimension(0, 0);
 
 	/** No limit: the maximum that any size fits. */
@@ -58,6 +58,18 @@ public final class Dimension extends BoxSize {
 	}
 
 	public int getHeight() {
+		return this.height;
+	}
+
+	/** As an IntSource (SizedTextView's size): the width. */
+	@Override
+	public int getCount() {
+		return this.width;
+	}
+
+	/** As an IntSource (SizedTextView's size): the height. */
+	@Override
+	public int getCapacity() {
 		return this.height;
 	}
 

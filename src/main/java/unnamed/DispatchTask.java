@@ -566,15 +566,15 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 iconAdvisor = UiFactory.loadImage(state.getLoader(), modDir.resolve("mod_image_gui_icon_advisor.png"));
                     ValueHolder3 border = UiFactory.loadImage(state.getLoader(), modDir.resolve("mod_image_gui_border.png"));
                     ValueHolder3 borderMap = UiFactory.loadImage(state.getLoader(), modDir.resolve("mod_image_gui_border_map.png"));
-                    PackProperty mapFilter = MarkerTypes.MAP_FILTER;
+                    TagInfo mapFilter = MarkerTypes.MAP_FILTER;
                     ProgressListener fontLoader = state.getLoader();
                     FileNode fontFile = modDir.resolve("mod_image_rnd_unit_hud_num.fnt");
                     ValueHolder3 unitHudFont = new ValueHolder3();
-                    FileStats fontStats = new FileStats(fontLoader, fontFile, mapFilter, unitHudFont);
+                    MultiCallback fontStats = new MultiCallback(fontLoader, fontFile, mapFilter, unitHudFont);
                     ValueHolder3 fontTarget = new ValueHolder3();
                     // The font loads through FileStats, which holds the unit HUD holder, loader
                     // and map filter; fontTarget is a separate holder.
-                    FontLoader.load(new Task(fontTarget, fontStats, (byte) 10), fontFile, FontSettings.DEFAULT);
+                    ConfigStore.load(new FontCallback(fontTarget, fontStats, (byte) 10), fontFile, PasswordCipher.DEFAULT);
                     ProgressListener borderLoader = state.getLoader();
                     FileNode borderFile = modDir.resolve("mod_image_rnd_map_border.png");
                     FilterMode textureTheme = ThemeDefaults.DEFAULT;
@@ -588,7 +588,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 pieceHudCiv = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_hud_civ.png"), textureTheme, mapFilter);
                     ValueHolder3 pieceFire = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_fire.png"), textureTheme, mapFilter);
                     ValueHolder3 pieceFume = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_fume.png"), textureTheme, mapFilter);
-                    PackProperty animFilter = MarkerTypes.ANIM_FILTER;
+                    TagInfo animFilter = MarkerTypes.ANIM_FILTER;
                     ValueHolder3 animSelect = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_anim_select.png"), textureTheme, animFilter);
                     ValueHolder3 animKilled = UiFactory.loadTexture(state.getLoader(), modDir.resolve("mod_image_rnd_piece_anim_killed.png"), textureTheme, animFilter);
                     state.setResult(new ImageSet(unitHudFont, tileSelect, tileSelectTarget, genericCreate, genericRemove, genericRevamp, genericSelect, genericMotion, genericAttack, genericCombat, genericImpact, genericDefeat, genericInvade, genericOutput,

@@ -25,7 +25,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         Context4 context = MarkupText.dictionary;
         Object zeroLayout = FlexContainer.ZERO_LAYOUT;
         ThemeFactory sceneContext = AppContext.INSTANCE;
-        Backdrop backdrop = UiUtils.backdrop(sceneContext, sceneContext);
+        InputHandler backdrop = UiUtils.flexStyle(sceneContext, sceneContext);
         // MinYCondition(600) sets a minimum height of 600 for the container.
         MinYCondition minYCondition = new MinYCondition(600);
         FlexContainer container = new FlexContainer(backdrop, 4, minYCondition);

@@ -211,6 +211,56 @@ public class ListContainer extends ViewComponent implements UiHost {
         addItemAt(list.children.size, item);
     }
 
+    /** Adds a ready-made row at the end of the list and lays the list out again. */
+    public final void addChild(Content row, boolean resize) {
+        list.addChild(row, resize);
+        list.relayoutChildren();
+        requestLayout();
+    }
+
+    /** Adds a ready-made row at the end, as addChild does. */
+    public final void addItem(Content row) {
+        addChild(row, true);
+    }
+
+    /** Takes one row out of the list (nothing happens when it is not one of them). */
+    public final void removeItem(Content row) {
+        list.removeChild2(row);
+        list.relayoutChildren();
+        requestLayout();
+    }
+
+    /** Whether the row is one of this list's rows. */
+    public final boolean hasChild(Content row) {
+        return list.indexOfChild(row) >= 0;
+    }
+
+    /** Takes one row out of the list, as removeItem does. */
+    public final void removeChild(Content row) {
+        removeItem(row);
+    }
+
+    /** Empties the list of its rows, as removeAllChildren does. */
+    public final void clearChildren() {
+        removeAllChildren();
+    }
+
+    /** removeAllChildren under the short name the battle results screen calls. */
+    public final void s0() {
+        removeAllChildren();
+    }
+
+    /** addChild under the short name the battle results screen calls. */
+    public final void y0(Content row, boolean resize) {
+        addChild(row, resize);
+    }
+
+    /** Puts the rows in the comparator's order (equal rows keep theirs) and lays them out again. */
+    public final void sort(ContentComparator order) {
+        list.setListener(order);
+        requestLayout();
+    }
+
     /** Adds one choice at the end, as addItem does. */
     public final void addOption(CharSequence option) {
         addItem(option);
@@ -314,6 +364,109 @@ public class ListContainer extends ViewComponent implements UiHost {
     @Override
     public boolean onKey(ActionRecorder recorder, KeyCode keyCode, boolean down) {
         return dispatchEvent(recorder, keyCode, down);
+    }
+
+    // The UiHost members: hit testing and input go to the wrapped list; what concerns the window
+    // (cursor, host state, scaling, message boxes, layer) goes on to the parent host, as a widget
+    // passes it on. Detached, the window queries answer nothing.
+
+    @Override
+    public Content contentAt(int x, int y) {
+        return findTarget(x, y);
+    }
+
+    @Override
+    public int indexOf(Content row) {
+        return list.indexOfChild(row);
+    }
+
+    @Override
+    public void setCursor(ButtonState cursor) {
+        Component2 parent = getParent();
+        if (parent != null) parent.setCursor(cursor);
+    }
+
+    @Override
+    public ButtonState getCursor() {
+        Component2 parent = getParent();
+        return parent != null ? parent.getCursor() : null;
+    }
+
+    @Override
+    public HostState getHostState() {
+        Component2 parent = getParent();
+        return parent != null ? parent.getHostState() : null;
+    }
+
+    @Override
+    public void paint(Canvas canvas) {
+        if (canvas instanceof DrawSurface) {
+            paint((DrawSurface) canvas);
+        }
+    }
+
+    @Override
+    public void show(DelegatingWrapper wrapper) {
+        Component2 parent = getParent();
+        if (parent != null) parent.show(wrapper);
+    }
+
+    @Override
+    public void dispatch(Canvas event) {
+        onInput(event);
+    }
+
+    @Override
+    public Content createContent(int x, int y, CallbackHandler2 matcher) {
+        return createSubView(x, y, matcher);
+    }
+
+    @Override
+    public int scale(int width, int height) {
+        Component2 parent = getParent();
+        return parent != null ? parent.scale(width, height) : width;
+    }
+
+    @Override
+    public int measure(int fontSize, int x) {
+        Component2 parent = getParent();
+        return parent != null ? parent.measure(fontSize, x) : x;
+    }
+
+    @Override
+    public void press(ButtonState state) {
+        Component2 parent = getParent();
+        if (parent != null) parent.press(state);
+    }
+
+    @Override
+    public void showMessage(ModalPanel messageBox, int errorLevel, int amend) {
+        Component2 parent = getParent();
+        if (parent != null) parent.showMessage(messageBox, errorLevel, amend);
+    }
+
+    @Override
+    public void closeMessage(ModalPanel messageBox) {
+        Component2 parent = getParent();
+        if (parent != null) parent.closeMessage(messageBox);
+    }
+
+    /** A new theme restyles the list, as applyTheme does. */
+    @Override
+    public void setColor(ThemeFactory theme) {
+        applyTheme(theme);
+    }
+
+    @Override
+    public int getLayer() {
+        Component2 parent = getParent();
+        return parent != null ? parent.getLayer() : 0;
+    }
+
+    /** Active while it is shown, as a host that can take input and draw. */
+    @Override
+    public boolean isActive() {
+        return this.isVisible();
     }
 
     /** Takes input while it is shown and enabled, as other widgets do. */

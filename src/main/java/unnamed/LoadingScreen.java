@@ -58,7 +58,7 @@ public final class LoadingScreen extends BaseAction {
         ScaledImageDrawable infoIcon = new ScaledImageDrawable(infoGlyph, -4144960);
         Resources infoStyle = ActionHandler.skin.getIconButtonStyle();
         Button infoButton = new Button(infoStyle, null, infoIcon, null);
-        infoButton.action = new SimpleAction((byte) 18);
+        infoButton.action = new QuitAction((byte) 18);
         this.footer = UiFactory.createVerticalBoxSpaced(2);
         ThemeFactory skin = ActionHandler.skin;
         TextLabelLayout titleLayout = UiUtils.createSpacer(skin, skin);

@@ -9,4 +9,12 @@ public interface Model2 {
 
     /** The account record of the player with this key, whose name the map labels show; or null. */
     SessionState2 findSession(MapTexture key);
+
+    /**
+     * The nation the game is viewed as, which the edit menu offers its view button for; a model
+     * that is no game host (ViewHost answers the player's nation) has none.
+     */
+    default PlayerState getViewer() {
+        return null;
+    }
 }

@@ -14,7 +14,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		final FlexContainer container = new FlexContainer(UiUtils.createGrid(AppContext.theme, AppContext.theme), 16,
 				new MinYCondition(600));
 		container.refreshPercent();
-		final ConfigPanel2 picker = new ConfigPanel2((RoomDirectory) context.getCachedFont(RoomDirectory.KEY));
+		final ConfigPanel2 picker = new ConfigPanel2((GameListScreen) context.getCachedFont(GameListScreen.TYPE));
 		final JoinMode joinMode = JoinMode.JOINED;
 		final ShortEnum liveFlash = ShortEnum.LIVE_FLASH;
 		final ShortEnum liveFlash2 = ShortEnum.LIVE_FLASH;
@@ -96,15 +96,15 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		final Button rankingsButton = new Button(rankingsButtonStyle, null, rankingsIcon, null);
 		// Menu codes 12, 13 and 14 open the rankings, victories and stats menus, matching the icon
 		// order in rankingIcons.
-		rankingsButton.action = new MenuAction((byte) 12);
+		rankingsButton.action = new QuitAction((byte) 12);
 		final Resources victoriesButtonStyle = AppContext.theme.getButtonStyle();
 		final ImageDrawable victoriesIcon = rankingIcons.second;
 		final Button victoriesButton = new Button(victoriesButtonStyle, null, victoriesIcon, null);
-		victoriesButton.action = new MenuAction((byte) 13);
+		victoriesButton.action = new QuitAction((byte) 13);
 		final Resources statsButtonStyle = AppContext.theme.getButtonStyle();
 		final ImageDrawable statsIcon = rankingIcons.third;
 		final Button statsButton = new Button(statsButtonStyle, null, statsIcon, null);
-		statsButton.action = new MenuAction((byte) 14);
+		statsButton.action = new QuitAction((byte) 14);
 		final SizeLimitedWrapper rankingsBox = UiFactory.createFixedWidthBox(49, rankingsButton);
 		final RadialProgressView rankingsGap = UiFactory.createHorizontalSpacer(5);
 		final SelectionPanel rankingsTitleStyle = AppContext.theme.getTitleStyle();

@@ -373,7 +373,7 @@ public final class PendingAction extends DeadlineChecker {
 					move = null;
 				}
 
-				UiFactory.logInfo("Chess AI Thread: Calculated " + move + " for " + ((Board) this.payload).sideToMove + " (delta = 10).");
+				UiFactory.logInfo("Chess AI Thread: Calculated " + move + " for " + ((ChessBoard) this.payload).sideToMove + " (delta = 10).");
 
 				if (move != null) {
 

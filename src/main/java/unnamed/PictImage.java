@@ -302,8 +302,8 @@ public final class PictImage extends ImageResource {
 
         BitmapBase node = this.getNode();
         MovieFrame frame = new MovieFrame(node, node.isSolidColor(0));
-        frame.attachment = null;
-        frame.flags = 0;
+        frame.metadata = null;
+        frame.refCount = 0;
         return frame;
     }
 

@@ -16,6 +16,10 @@ public final class ProductPanel extends CoinsScreenBase {
 		public final SizeLimitedWrapper iconView;
 		public final SizeBoundsWrapper rightIcon, leftIcon;
 		public final SizedContainer buttonPane;
+		/** The preview's box, under the name the owned-products list resizes it by (80, there 50). */
+		public final ImageBox imageBox;
+		/** The buy button's sized box, under the name the owned-products list resizes it by (80, there 40). */
+		public final ImageBox iconBox;
 		public final AlignedLayout buttonWrap;
 		/** The buy button's box, under the name the owned-products list hides it by. */
 		public final AlignedLayout actionView;
@@ -31,7 +35,7 @@ public final class ProductPanel extends CoinsScreenBase {
 			root = new UnlockStatusRow(this, actions);
 			preview = new IconView(null);
 			icon = preview;
-			previewPane = UiFactory.createFilledBox(preview, 80, 80);
+			previewPane = imageBox = new ImageBox(preview, 80, 80);
 			ThemeFactory theme = AppContext.INSTANCE;
 			titleLabel = new TextWidget2(theme.newStyleSheet());
 			infoLabel = new TextWidget2(theme.newStyleSheet());
@@ -52,7 +56,7 @@ public final class ProductPanel extends CoinsScreenBase {
 			leftIcon = new SizeBoundsWrapper(42, 42, null);
 			n.setLeftIcon(GameUtils.centerWrap(GameUtils.createOutline(leftIcon, 1)));
 			n.setIconFor(MoveMode3.NORM, GameUtils.centerWrap(GameUtils.createOutline(rightIcon, 1)));
-			buttonPane = new SizedContainer(n, 80, 80);
+			buttonPane = iconBox = new ImageBox(n, 80, 80);
 			buttonWrap = UiFactory.createFillXTopBox(buttonPane);
 			actionView = buttonWrap;
 			// Prepare mode switch

@@ -34,7 +34,7 @@ public final class RelationPanel extends SizedDialog {
             // Re-trigger the first overlay that applies to the province (the first one shown).
             for (int i = 0, s = b.overlays.size; i < s; ++i) {
                 if (((ComponentHandle) b.overlays.get(i)).isVisible()) {
-                    ((ClickHandler) ((HighlightButton) b.buttons.get(i)).action).onClick();
+                    ((HighlightButton) b.buttons.get(i)).action.update();
                     break;
                 }
             }

@@ -5,6 +5,12 @@ package unnamed;
  */
 public class SelectBoxField extends SelectBox {
 
+	/**
+	 * The box as the view of its item list, under the name that the message panel's spinners reload
+	 * the list by after the amount changes.
+	 */
+	public final SelectBoxField listView = this;
+
 	public SelectBoxField(int capacity) {
 		super(capacity);
 	}
@@ -17,5 +23,10 @@ public class SelectBoxField extends SelectBox {
 	/** Readies the box as the panel's drop-down: without a placeholder of its own it asks for a choice. */
 	public final void makeDropDown() {
 		this.setDefaultPlaceholder();
+	}
+
+	/** Lays the box and its items out again (the amount next to it changed). */
+	public final void reload() {
+		this.refreshItems();
 	}
 }

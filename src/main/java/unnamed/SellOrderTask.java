@@ -23,7 +23,7 @@ public final class SellOrderTask extends BaseAction {
 				var amount = ((ValueControl) orderBook.amountSelector).getValue();
 				StatePlay game = player.state;
 				GameSession session = (GameSession) game.game;
-				session.getRecorder().recordComplexCommand(targetPlayer, DiplomacyTopic.PLACE_SELL, null, 0, ((GameWorld) session.getWorld()).getCurrentTurn(), amount, null, targetProvince);
+				session.getRecorder().recordComplexCommand(targetPlayer, DiplomacyTopic.PLACE_SELL, null, 0, ((GameWorld) session.getWorld()).getMainResource(), amount, null, targetProvince);
 				// Flushed before updatePhase so the recorded command is written out before the
 				// phase advances.
 				session.getRecorder().flush();

@@ -67,7 +67,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
                     String title = Formatter.appendTranslated(Localizer.logger, stats.title, titleBuilder, ": ");
                     ColorBox titleLabel = UiFactory.tint(-2130706433, new TextWidget2(titleStyle, title));
                     SelectionPanel valueStyle = AppContext.theme.textStyle();
-                    StatKey key = stats.key;
+                    ComparableValue key = stats.key;
                     // Each badge shows the counter stored under its key.
                     String value = String.valueOf(data.counters.count(key));
                     Content[] row = new Content[]{titleLabel, new TextWidget2(valueStyle, value)};
@@ -81,7 +81,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
             content.setContent(UiFactory.tint(-2130706433, new TextWidget2(winners, "no data/<null>")));
         }
 
-        DialogStyle dialogStyle = AppContext.theme.dialogStyle();
+        ChildWidget dialogStyle = AppContext.theme.dialogStyle();
         OptionPanel panel = new OptionPanel(dialogStyle, null, null, null);
         panel.title = Localizer.logger.translate("Statistics[i18n]: Statistics");
         panel.setBody(UiFactory.sized(layout, 400, 0));

@@ -429,7 +429,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 return;
             case 28:
                 if (reader.readBoolean()) {
-                    ((ErrorCallback) this.payload).onSuccess(new Pair(reader.readString(), new Pair(LangPairBase.CODEC.read(reader), reader.readString())));
+                    ((ErrorCallback) this.payload).onSuccess(new Pair(reader.readString(), new Pair(StorePlatform.CODEC.read(reader), reader.readString())));
                     return;
                 } else {
                     ((ErrorCallback) this.payload).onError((Exception) FormattedException.CODEC.read(reader));

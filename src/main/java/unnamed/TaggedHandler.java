@@ -24,7 +24,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     /**
      * Draws a red X six pixels wide centred on the point.
      */
-    public static void drawCross(Canvas canvas, Point vector2) {
+    public static void drawCross(Canvas canvas, Point2i vector2) {
         int x = vector2.x;
         int y = vector2.y;
         float x0 = x - 3;
@@ -39,7 +39,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
      * Same marker as drawCross but ten pixels wide, with the text placed seven pixels below the
      * point's y.
      */
-    public static void drawLabel(Canvas canvas, Point vector2, String string) {
+    public static void drawLabel(Canvas canvas, Point2i vector2, String string) {
         int x = vector2.x;
         int y = vector2.y;
         float x0 = x - 5;

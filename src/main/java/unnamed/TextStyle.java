@@ -13,6 +13,20 @@ public final class TextStyle implements Supplier22 {
     public FixedValue glowColor, shadowColor;
     public float shadowAngle;
     public boolean fit, bold, shadowSmooth;
+    /** Slanted glyphs; kept with the style like bold, for the renderers that can draw them. */
+    public boolean italic;
+    /** Underlined text (the "underline" style). */
+    public boolean underline;
+    /** A drawn outline around the glyphs; outlined is the same flag under the map's name. */
+    public boolean outline, outlined;
+    /** Text laid out in the middle of its box. */
+    public boolean centered;
+    /** Long text wraps onto further lines instead of running past the box. */
+    public boolean wrapped;
+    /** The laid-out text may be kept and reused while text and style stay the same. */
+    public boolean cached;
+    /** Glyph positions are rounded to whole pixels (on unless a caller turns it off). */
+    public boolean pixelSnap = true;
 
     public final FixedValue baseColor = FixedValue.of(-1);
 
@@ -22,6 +36,14 @@ public final class TextStyle implements Supplier22 {
 
         f.color = color;
         f.bold = bold;
+        f.italic = italic;
+        f.underline = underline;
+        f.outline = outline;
+        f.outlined = outlined;
+        f.centered = centered;
+        f.wrapped = wrapped;
+        f.cached = cached;
+        f.pixelSnap = pixelSnap;
         f.fit = fit;
         f.outlineColor = outlineColor;
         f.glowColor = glowColor;
@@ -53,6 +75,11 @@ public final class TextStyle implements Supplier22 {
 
     public final TextStyle setBold(boolean bold) {
         this.bold = bold;
+        return this;
+    }
+
+    public final TextStyle setItalic(boolean italic) {
+        this.italic = italic;
         return this;
     }
 

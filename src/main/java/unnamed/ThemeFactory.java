@@ -41,6 +41,10 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	 * Font, the first-commit name of ExpandTransition): the default show effect is the linear one,
 	 * the quick hide the fast one, and a title or popup shows with the popper.
 	 */
+	/** The theme's shared colour/sound scheme (one for every theme). */
+	public static final ColorScheme DEFAULT_SCHEME = ColorScheme.DEFAULT;
+	public static final ColorScheme scheme = DEFAULT_SCHEME;
+
 	public static final ExpandTransition DEFAULT_FONT = linearTransition;
 	public static final ExpandTransition SMALL_FONT = linearFastTransition;
 	public static final ExpandTransition TITLE_FONT = popperTransition;
@@ -800,6 +804,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final ChildWidget createChildWidget() {
+		return newRoundedLayer();
+	}
+
+	/** The framed panel of a dialog (statistics, support): the same frame as panelStyle. */
+	public final ChildWidget dialogStyle() {
 		return newRoundedLayer();
 	}
 

@@ -102,6 +102,11 @@ public final class UiApplication extends CompositeWidget {
       this.relayout(widget);
    }
 
+   /** A game panel (relations, province detail) is refreshed by showing it again on top. */
+   public void refresh(SizedDialog panel) {
+      this.show(panel);
+   }
+
    public void add(ModalPanel panel) {
       this.show(panel);
    }

@@ -257,6 +257,25 @@ public abstract class UiFactory extends AppHelpers {
     return createPaddedBox(content, left, top, right, bottom);
   }
 
+  /**
+   * A row lifted by the given number of pixels: the content with that much empty space under it,
+   * so that in a box that much taller it sits as high as the unlifted row (the nation status
+   * panel's indicator row with two slots or fewer: 30 higher in a box 30 taller).
+   */
+  public static ComponentHandle scaled(int lift, Content content) {
+    return createPaddedBox(content, 0, 0, 0, lift);
+  }
+
+  /** A list's header row set to take the list's whole width. */
+  public static AlignedLayout createRowBox(Content row) {
+    return createFillBox(row);
+  }
+
+  // A horizontal row with one format character per cell ('-' stretches, '.' keeps its size).
+  public static GameDisplayOptionsPanel row(String format, Element2... items) {
+    return new GameDisplayOptionsPanel(format, items, (byte) 1);
+  }
+
   // A row with one format character per cell, as Ui.row makes it.
   public static GameDisplayOptionsPanel layout(String format, Content... cells) {
     return createHorizontalGroup(format, cells);

@@ -65,6 +65,15 @@ public interface UiHost extends TextLayout2
 		show(window);
 	}
 
+	/**
+	 * A screen's layout hook that places a panel (the keyboard's ScreenRenderer) with its anchor at
+	 * (x, y) (the keyboard uses the bottom centre of the app). A plain host has no per-window
+	 * position, so the panel is shown as showWindow shows it; Component2 hosts place it themselves.
+	 */
+	default void drawAt(ModalPanel panel, int x, int y) {
+		showWindow(panel);
+	}
+
 	/** A screen's render hook that shows a whole screen: as show. */
 	default void showScreen(DelegatingWrapper screen) {
 		show(screen);

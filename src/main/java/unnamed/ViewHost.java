@@ -60,6 +60,9 @@ public interface ViewHost extends MapActions, Model2 {
         return getPlayer();
     }
 
+    /** The account record of the player on this device (the signed-in profile), which the results screen marks its own row by. */
+    SessionState2 getLocalPlayer();
+
     /** The record of the player with this key: an AI's profile for an AI key, else the account's. */
     SessionState2 findState(MapTexture key);
 
@@ -74,6 +77,11 @@ public interface ViewHost extends MapActions, Model2 {
      * it by.
      */
     default SessionState2 getAiProfile(MapTexture key) {
+        return findSession(key);
+    }
+
+    /** The same account record, under the name that the standings list names a coalition member's player by. */
+    default SessionState2 lookupTexture(MapTexture key) {
         return findSession(key);
     }
 
@@ -125,6 +133,14 @@ public interface ViewHost extends MapActions, Model2 {
     /** The turn clock, under the name that the turn panel reads it by. */
     default TurnMarker getTurn() {
         return getClock();
+    }
+
+    /**
+     * The turn as the turn panel labels it: the clock described by the world's timing settings
+     * ("Turn 3", "End Turn 3", a span for timed games, or "Setup").
+     */
+    default String getTurnText() {
+        return getClock().describe(getWorldSettings());
     }
 
     /** The world's timing settings, which decide whether the turn shows as a number or a date. */
