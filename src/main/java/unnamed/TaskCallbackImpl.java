@@ -80,13 +80,13 @@ public final class TaskCallbackImpl extends LoadScreen {
                 // The new config is published to Registry.entries under the Registry class lock,
                 // because other threads may read the list.
                 ConfigHolder configHolder = new ConfigHolder();
-                configHolder.theme = (ThemeFactory) ((ValueHolder3) this.owner).value;
+                configHolder.theme = (Texture) ((ValueHolder3) this.owner).value;
                 // This local is not read again. The add goes through the static field directly.
                 ObjectList registered = Registry.entries;
                 synchronized (Registry.class) {
                     Registry.entries.add(configHolder);
                 }
-                ThemeFactory theme = (ThemeFactory) ((ValueHolder3) this.owner).value;
+                Texture theme = (Texture) ((ValueHolder3) this.owner).value;
                 ConfigHolder themeHolder = new ConfigHolder();
                 themeHolder.theme = theme;
                 // The three steps are registered in init, apply, finish order on the shared event
