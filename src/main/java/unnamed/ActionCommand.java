@@ -151,7 +151,7 @@ public final class ActionCommand extends BaseAction {
                         // Opening is refused only when the editor is writable, a document with
                         // data exists, and the editor's last date does not match the saved data.
                         // In that case a message is shown and nothing opens.
-                        if(!((MapStateEditor) host1.delegate).readOnly && host1.getDocument() != null && host1.getDocument().data != null && !((MapStateEditor) host1.delegate).lastDate.matches(host1.getDocument().saved.data)) {
+                        if(!((MapStateEditor) host1.delegate).readOnly && host1.getDocument() != null && host1.getDocument().data != null && !((MapStateEditor) host1.delegate).lastDate.matches(host1.getDocument().map.secondaryPlayer)) {
                             GdxUtils.showMessage(MessageType.DEFAULT, LogSettings.logger.localize("MapEditorUnsavedChanges[i18n]: Unsaved Changes"), LogSettings.logger.localize("MapEditorUnsavedChangesCannotContinueETC[i18n]: You have unsaved changes. Please save save them beforehand."));
                         }
                         else {
@@ -369,10 +369,10 @@ public final class ActionCommand extends BaseAction {
                 // and the selection still run.
                 if(element206 != null) {
                     final long ics8 = ((ActionResolver) refreshHandler13.target).provider.current.clock.turn;
-                    final ReplayEvent packet25 = new ReplayEvent(ics8);
-                    packet25.player = element206.entityRef;
-                    packet25.target = target6.entityRef;
-                    packet25.text = ics7;
+                    final StaticOrderRule packet25 = new StaticOrderRule(ics8);
+                    packet25.firstUnit = element206.entityRef;
+                    packet25.secondUnit = target6.entityRef;
+                    packet25.label = ics7;
                     refreshHandler13.submit(packet25);
                 }
                 context20.source.getRecorder().flush();

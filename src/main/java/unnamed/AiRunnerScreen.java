@@ -91,7 +91,7 @@ public final class AiRunnerScreen {
 
     // Stays null when no scenario in the map has a source equal to key; that null is then passed
     // on to forScenario and GameWorld.create.
-    ScenarioEntry entry = null;
+    Entry entry = null;
     for (int i = 0; i < map.scenarios.size; i++) {
       if (key.equals(map.scenarios.get(i).source)) {
         entry = map.scenarios.get(i);

@@ -554,6 +554,11 @@ public abstract class AppContext {
 		return formatCode(key);
 	}
 
+	/** A highlighted tab's caption, in bold (ButtonLabel shows it so while the tab is enabled). */
+	public static CharSequence wrap(CharSequence text) {
+		return highlight(text.toString());
+	}
+
 	/** A list entry that stands out: the literal text in bold, parsed for display. */
 	public static CharSequence highlight(String text) {
 		return MarkupText.toCharSequence(emphasize(TextMarkup.escape(text)));

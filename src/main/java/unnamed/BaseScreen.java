@@ -123,7 +123,7 @@ public class BaseScreen extends ModalPanel {
   }
 
   @Override
-  public final boolean onKeyEvent(ActionRecorder pointer, KeyCode code, boolean down) {
+  public boolean onKeyEvent(ActionRecorder pointer, KeyCode code, boolean down) {
     // ESC is handled only when the superclass did not already consume the event.
     boolean consumed = super.onKeyEvent(pointer, code, down);
     if (consumed) {

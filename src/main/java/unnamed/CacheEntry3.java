@@ -6,7 +6,7 @@ package unnamed;
 public final class CacheEntry3 {
 	public String text;
 	public KeyedSortedCollection source;
-	public ObjectList buffer;
+	public ObjectList<String> buffer;
 
 	public static final TypedRecordSerializer DEFAULT_PAGE = new TypedRecordSerializer((byte)19);
 }

@@ -26,6 +26,14 @@ public abstract class Callback4 {
 	}
 
 	/**
+	 * Success of a request whose response carries a value (a decoded key, say): this callback
+	 * takes no result, so the value is dropped and onSuccess runs.
+	 */
+	public void succeed(Object result) {
+		onSuccess();
+	}
+
+	/**
 	 * Progress is a fraction from 0 to 1; a callback that shows none ignores it.
 	 */
 	public void onProgress(float progress) {

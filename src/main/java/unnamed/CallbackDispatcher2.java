@@ -8,9 +8,13 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
    public final byte tag;
    public final Object delegate;
 
+   /** The wrapped object (delegate), under the name the error and stream handlers read it by. */
+   public final Object target;
+
    public CallbackDispatcher2(Object delegate, byte tag) {
       this.tag = tag;
       this.delegate = delegate;
+      this.target = delegate;
    }
 
    @Override
@@ -173,7 +177,7 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
       }
 
       for(index = 0; index < map.mapInfo.segments.size; ++index) {
-         writer.write(map.mapInfo.getSlot(index).name);
+         writer.write(map.mapInfo.getSlot(index).text);
          writer.write("\n");
       }
 

@@ -370,13 +370,13 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 // privilege check with its flag set to true.
                 final boolean root = user.state == AccountMode.ENABLED_ROOT;
                 final boolean editable = root || AccessRules.canAccess(((AppModel)((NetworkComponentsProvider)this.listener).appContext).peerStore, true);
-                final GameUtil iconKey = IconSet.KEY;
+                final GameUtil iconKey = RotatingButtonScreen.FACTORY;
                 if (root) {
                     final Resources buttonStyle = Styles.current.buttonStyle();
                     final DownloadButton exportButton = new DownloadButton(buttonStyle, "invoices.csv", null);
                     exportButton.listener = new ProductTypeDialogController(this);
-                    final IconButton addButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.MAKE);
-                    addButton.listener = new ProductTypeDialogController(this);
+                    final ConfigPanel2 addButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.MAKE);
+                    addButton.payload = new ProductTypeDialogController(this);
                     final RadialProgressView gap = AppHelpers.spacer(12);
                     final AlignedLayout exportCell = AppHelpers.alignLeft(exportButton);
                     final RadialProgressView glue = AppHelpers.filler();
@@ -391,8 +391,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     final BoxLayoutPanel column = AppHelpers.column(8);
                     final PanelStyle panelStyle = Styles.current.panelStyle();
                     container.add(new Panel(panelStyle, column, (byte)1), false);
-                    final IconButton editButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.EDIT);
-                    editButton.listener = new BargainAction(this, product, (byte)0);
+                    final ConfigPanel2 editButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.EDIT);
+                    editButton.payload = new BargainAction(this, product, (byte)0);
                     final TextStyle countStyle = Styles.current.labelStyle();
                     // The colour -16733697 is 0xFF00AAFF as an ARGB int.
                     countStyle.color = -16733697;
@@ -447,8 +447,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                         final Identifier bargainProduct = bargain.productId;
                         final SkuMap skus = bargain.skus;
                         if (bargainProduct.equals(productId)) {
-                            final IconButton bargainButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.EDIT);
-                            bargainButton.listener = new ActionHandler11(this, bargain, product, (byte)5);
+                            final ConfigPanel2 bargainButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.EDIT);
+                            bargainButton.payload = new ActionHandler11(this, bargain, product, (byte)5);
                             final String bargainName = Translator.instance.translate(bargain.nameKey);
                             CharSequence nameText = bargainName;
                             if (!bargain.active) {
@@ -537,8 +537,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     // Root users get the add-bargain row when the product has no bargains yet, or
                     // always when it is not of type CONSUMABLE_NOT.
                     if (root && (bargainCount == 0 || productId.consumability() != ProductType.CONSUMABLE_NOT)) {
-                        final IconButton addBargainButton = new IconButton((IconSet)skin.get(iconKey), ButtonStyle.MAKE);
-                        addBargainButton.listener = new BargainAction(this, product, (byte)1);
+                        final ConfigPanel2 addBargainButton = new ConfigPanel2((RotatingButtonScreen)skin.get(iconKey), ButtonStyle.MAKE);
+                        addBargainButton.payload = new BargainAction(this, product, (byte)1);
                         column.add(AppHelpers.sized(45, new OrientedPanel(Orientation.HORIZONTAL)), false);
                         final RadialProgressView filler = AppHelpers.filler();
                         final LabelStyle addStyle = Styles.current.labelStyle();
@@ -585,7 +585,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                 final ValueHolder3 rankings = (DefaultSettings2)this.holder;
                 final RatingUpdater updater = (RatingUpdater)this.context;
                 for (int n12 = 0; n12 < ((LoBuffer)this.listener).items.size; ++n12) {
-                    final Identifier userId = (MapTexture)((LoBuffer)this.listener).get(n12);
+                    final MapTexture userId = (MapTexture)((LoBuffer)this.listener).get(n12);
                     Range4 score = null;
                     // No break follows a match, so when several records match a user, the last one
                     // wins. Users with no match get the initial score.

@@ -97,4 +97,12 @@ public interface DataReader {
     default void readAsync(Receiver receiver) {
         receiver.receive(this);
     }
+
+    /**
+     * The presence flag that comes before an optional value: true when the value follows, as
+     * writeValue writes it with writeBoolean.
+     */
+    default boolean isPresent() {
+        return readBoolean();
+    }
 }

@@ -24,6 +24,9 @@ public final class DialogItem implements Identifiable2 {
    public ProfileHolder2 mode;
    public MapTexture pageKey;
 
+   /** The optional small number the header codec stores after the owner; null when absent. */
+   public UnsignedByte content;
+
    public DialogItem(GameLink identity) {
       this.identity = identity;
    }

@@ -26,6 +26,19 @@ public final class DiplomacyDialog extends SizedDialog {
     public final StyledButton effectPanel;
     public final HighlightButton actionButton;
     public Object selectedTarget;
+    /**
+     * The disband dialog's (mode 2) widgets under the names that its outcome handler (TaggedHandler
+     * kind 15) reads them by: the count selector (happinessChange), the action button, the
+     * per-resource yield amounts (targetList), the main yield amount (amountSelector) and the
+     * action point value. They stay null in the other modes.
+     */
+    public Object amountControl;
+    public HighlightButton confirmButton;
+    public Object resourceLabels;
+    public Object mainLabel;
+    public ActionPointsPanel actionPointsLabel;
+    /** The disband target (selectedTarget) under the name that the outcome handler prices it by. */
+    public Object source;
     
     /**
      * Builds the sell-a-province dialog (mode 1). The price selector goes in amountSelector, the
@@ -347,6 +360,11 @@ public final class DiplomacyDialog extends SizedDialog {
         Button cancelButton = new HighlightButton(resource);
         cancelButton.action = new RequestCompleter(this, moveVisitor, (byte)1);
         buttonPanel.addChild(cancelButton, true);
+        this.amountControl = this.happinessChange;
+        this.confirmButton = this.actionButton;
+        this.resourceLabels = this.targetList;
+        this.mainLabel = this.amountSelector;
+        this.actionPointsLabel = this.actionPointsValue;
         this.setDisbandTarget(null);
     }
     
@@ -525,6 +543,7 @@ public final class DiplomacyDialog extends SizedDialog {
     public final void setDisbandTarget(Effect effect){
         if (effect != (Effect)this.selectedTarget) {
             this.selectedTarget = effect;
+            this.source = effect;
             ValueControl selector = (ValueControl)this.happinessChange;
             TextLabel6 msgText = this.warningLabel;
             if (effect != null) {

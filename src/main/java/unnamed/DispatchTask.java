@@ -438,7 +438,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ProgressListener buttonLoader = buttonRegistry.getLoader();
                     FileNode buttonFile = ((FileNode) buttonFolder).child("gfx_button_actor.png");
                     FilterMode filterTheme = ThemeDefaults.DEFAULT;
-                    PackProperty buttonFilter = ClientSession.instance().filter;
+                    TagInfo buttonFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 buttonTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, buttonLoader, buttonTexture, false), buttonFile, filterTheme, buttonFilter, true);
                     buttonRegistry.then(new StatusHolder(buttonActions, buttonTexture, (byte) 0));
@@ -447,7 +447,7 @@ public final class DispatchTask extends DeadlineChecker {
                     AsyncLoader2 panelRegistry = AsyncLoader2.current();
                     ProgressListener panelLoader = panelRegistry.getLoader();
                     FileNode panelFile = ((FileNode) panelFolder).child("gfx_panel_actor.png");
-                    PackProperty panelFilter = ClientSession.instance().filter;
+                    TagInfo panelFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 panelTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, panelLoader, panelTexture, false), panelFile, filterTheme, panelFilter, true);
                     panelRegistry.then(new StatusHolder(panelActions, panelTexture, (byte) 2));
@@ -462,12 +462,12 @@ public final class DispatchTask extends DeadlineChecker {
                     ProgressListener helperLoader = helperRegistry.getLoader();
                     FileNode helperDir = helperFolder;
                     FileNode helperFile = ((FileNode) helperDir).child("gfx_helper.png");
-                    PackProperty helperFilter = ClientSession.instance().filter;
+                    TagInfo helperFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 helperTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, helperLoader, helperTexture, false), helperFile, filterTheme, helperFilter, true);
                     ProgressListener knobLoader = helperRegistry.getLoader();
                     FileNode knobFile = ((FileNode) helperDir).child("gfx_helper_knob.png");
-                    PackProperty knobFilter = ClientSession.instance().filter;
+                    TagInfo knobFilter = ClientSession.instance().currentAtlas;
                     ValueHolder3 knobTexture = new ValueHolder3();
                     ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, knobLoader, knobTexture, false), knobFile, filterTheme, knobFilter, true);
                     ValueHolder3 helperConfig = ConfigStore.loadConfig(helperRegistry.getLoader(), ((FileNode) helperDir).child("gfx_helper.cnf"));
@@ -496,7 +496,7 @@ public final class DispatchTask extends DeadlineChecker {
                         ProgressListener dialogLoader = dialogRegistry.getLoader();
                         FileNode dialogFile = ((FileNode) dialogDir).child("gfx_dialog.png");
                         FilterMode dialogTheme = ThemeDefaults.DEFAULT;
-                        PackProperty dialogFilter = ClientSession.instance().filter;
+                        TagInfo dialogFilter = ClientSession.instance().currentAtlas;
                         dialogImage = new ValueHolder3();
                         ClientSession.instance().loadTexture(new CallbackTask2((byte) 6, dialogLoader, dialogImage, false), dialogFile, dialogTheme, dialogFilter, true);
                     }
@@ -510,7 +510,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ValueHolder3 outcomeConfig = ConfigStore.loadConfig(outcomeLoader, ((FileNode) outcomeDir).child("gfx_dialog_outcome.cnf"));
                     ValueHolder3 outcomeSuccess = Region.loadFilm(outcomeRegistry.getLoader(), ((FileNode) outcomeDir).child("gfx_dialog_outcome_success.film"));
                     ValueHolder3 outcomeFailure = Region.loadFilm(outcomeRegistry.getLoader(), ((FileNode) outcomeDir).child("gfx_dialog_outcome_failure.film"));
-                    outcomeRegistry.then(new OutcomeDialogStyle(outcomeActions, outcomeFolder, outcomeSuccess, outcomeFailure, outcomeConfig));
+                    outcomeRegistry.then(new CallbackTask(outcomeActions, outcomeFolder, outcomeSuccess, outcomeFailure, outcomeConfig));
                     ProgressListener soundLoader = state.getLoader();
                     FileNode modDir = modAssets;
                     ValueHolder3 tileSelect = UiFactory.loadSound(soundLoader, modDir.resolve("mod_sound_tile_select.wav"));

@@ -31,8 +31,8 @@ public final class EnableStateUpdater extends SettingsPage {
         switch (mode) {
         case 0:
             p = panel;
-            // Enabled only for a single selection whose order value exceeds the metadata duration.
-            if ((p.effectsBox.getSelectionCount() == 1) && (p.effectsBox.getSelectedItem().order > p.effectsBox.getDocument().movieSource.metadata.duration)) {
+            // Enabled only for a single selection whose order value exceeds the zoom step of the frame grid.
+            if ((p.effectsBox.getSelectionCount() == 1) && (p.effectsBox.getSelectedItem().order > p.effectsBox.getDocument().movieSource.metadata.zoom)) {
                 setEnabledState(Enabled.ENABLED);
             }
             else {

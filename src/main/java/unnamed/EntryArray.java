@@ -34,6 +34,12 @@ public final class EntryArray {
 		return (HostPort) this.entries.get(index);
 	}
 
+	/** The address at the index, as the connection status row reads it: getEntry. */
+	public final HostPort get(int index)
+	{
+		return getEntry(index);
+	}
+
 	@Override
 	public final boolean equals(Object o)
 	{

@@ -327,7 +327,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
       }
 
       ViewHost var14 = (ViewHost)super.getSession();
-      PopupPreset var15 = PopupPresets.DEFAULT;
+      NetworkComponentsProvider var15 = ClientState.session;
       GameDisplayOptionsPanel var16 = new GameDisplayOptionsPanel();
       PopupScreen var18 = new PopupScreen(var14, var15, var16);
       var18.callback = new ResultHandler2(this);

@@ -34,6 +34,20 @@ public final class GestureTracker implements ViewportListener, StateListener3
 	/** Whether two fingers are tracked, under the name that drag handlers read it by (kept with twoFingerActive). */
 	public boolean multiTouch;
 
+	/** Whether a second pointer took over the press: a one-pointer press is then cancelled (kept with twoFingerActive). */
+	public boolean cancelled;
+	/** Whether the secondary button holds the pointer, as hasActiveGesture() tells (kept on each update). */
+	public boolean captured;
+	/** Whether the press moved past the drag threshold, so that it is no click (kept with movedFar). */
+	public boolean consumed;
+	/** Whether both pointers pan the same way, a move that belongs to a scroller, not to a zoom (kept with horizontalGesture). */
+	public boolean blockScroll;
+	/** The same pan under the name that a zoom reads once the primary pointer is up (kept with horizontalGesture). */
+	public boolean blockHorizontal;
+
+	/** Whether this tracker's updates reach the views when the latest RecentFlags entry says no. */
+	public boolean enabledFlag = true;
+
 	/* Single-pointer */
 	/** Whether a primary or tertiary press is being tracked. */
 	public boolean pinchActive;
@@ -220,6 +234,7 @@ public final class GestureTracker implements ViewportListener, StateListener3
 		this.lastSecondaryTapY = Integer.MIN_VALUE;
 		this.buttons = this.pointerCount;
 		this.multiTouch = false;
+		this.syncAliases();
 	}
 
 	@Override
@@ -599,6 +614,17 @@ public final class GestureTracker implements ViewportListener, StateListener3
 		}
 		this.buttons = this.pointerCount;
 		this.multiTouch = this.twoFingerActive;
+		this.syncAliases();
+	}
+
+	/** Copies the derived state into the names that views read it by. */
+	public final void syncAliases()
+	{
+		this.cancelled = this.twoFingerActive;
+		this.captured = this.hasActiveGesture();
+		this.consumed = this.movedFar;
+		this.blockScroll = this.horizontalGesture;
+		this.blockHorizontal = this.horizontalGesture;
 	}
 
 	/**

@@ -49,6 +49,12 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 screen.populateRows((DomainSession) payload, owners);
                 return;
             }
+            // The funding of the donation dialog's ledger entry has arrived: the dialog keeps it
+            // for its funding labels and drops its loading status.
+            case 7: {
+                ((DonationPanel) owner).showFunding((TimeSpan) result);
+                return;
+            }
             // The pack-files folder has been searched (kind 21 from the bundle opener, 22 from
             // the root user's pack prompt): the "searching" status goes, and an empty search
             // says so.
@@ -91,6 +97,12 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
             case 26:
             case 28:
                 ((StatusMessage) label).close();
+                GdxUtils.showThrowablePopup(ex, null);
+                return;
+            // The donation dialog's funding could not be loaded: its loading status goes and the
+            // failure shows.
+            case 7:
+                ((DonationPanel) owner).statusView.setVisibility(Visibility.INVISIBLE_GONE);
                 GdxUtils.showThrowablePopup(ex, null);
                 return;
             case 17:

@@ -27,6 +27,14 @@ public final class Inventory {
 		public final FileNode cashDir;
 		public final Object storeLock = new Object();
 	public final CashModel engine;
+		/** The install lock under the name the service registry takes it by when it disposes the cashier. */
+		public final Object lock = installLock;
+		/** The product and balance lock under the name the registry clears the cached data by. */
+		public final Object cacheLock = inventoryLock;
+		/** Set under the install lock once the cashier observer is installed; dispose clears it. */
+		public boolean connected = false;
+		/** Set under the cache lock once the cached limits, products and balances are loaded. */
+		public boolean cacheLoaded = false;
 
 		/**
 		 * Purchases, balances and the product cache go through the engine given here, which
@@ -167,6 +175,7 @@ public final class Inventory {
 				UiFactory.logInfo("Inventory: installing cashier...");
 				InventoryListener listener = cashierListener = new InventoryListener(this);
 				session.install(listener);
+				synchronized(installLock) { connected = true; }
 			}
 		}
 		
@@ -410,6 +419,7 @@ public final class Inventory {
 
 		// Synchronize loading cached info from server
 		public final void refreshInventory(Callback4 callback) {
+			synchronized(inventoryLock) { cacheLoaded = true; }
 			CachedLoader connection = getEngine();
 			if(connection != null && connection.isConnected()) {
 				AsyncLoader2 g = AsyncLoader2.create();

@@ -267,6 +267,8 @@ public abstract class KeyShortcut {
     public static final PageSwapAction SHORTCUT_13 = SYSTEM_INFO_KEY;
     public static final PageSwapAction SHORTCUT_14 = SAVE_ATLAS_KEY;
     public static final PageSwapAction SHORTCUT_15 = CONTEXT_INSETS_KEY;
+    /** The editor's Save menu item shows the save-file binding under this name. */
+    public static final PageSwapAction SAVE_KEY_PLACEHOLDER = SAVE_KEY;
     public static final FullscreenShortcutAction SHORTCUT_16 = TOUCH_MODE_KEY;
 
     public final KeyCode keyCode;

@@ -64,4 +64,51 @@ public abstract class LayoutBase
     public LayoutBase(EmptyLayout dims, Element2 content, int minW, int minH, int grows, int shrinks) {
         super(dims, content, minW, minH, grows, shrinks);
     }
+
+    /** The least length a password needs, as the password dialog's requirement text states it. */
+    public static final int MIN_PASSWORD_LENGTH = 8;
+
+    /**
+     * Rates a password by the requirement the password dialog states: at least MIN_PASSWORD_LENGTH
+     * characters, with lowercase and uppercase letters, numbers and special characters. A shorter
+     * password is weak; a long enough one rates by how many of the four kinds it has (two fair,
+     * three good, all four strong).
+     */
+    public static PasswordStrength ratePassword(CharSequence password) {
+        if (password == null || password.length() < MIN_PASSWORD_LENGTH) {
+            return PasswordStrength.WEAK;
+        }
+        boolean lower = false;
+        boolean upper = false;
+        boolean digit = false;
+        boolean special = false;
+        for (int i = 0; i < password.length(); i++) {
+            char c = password.charAt(i);
+            if (Character.isLowerCase(c)) {
+                lower = true;
+            } else if (Character.isUpperCase(c)) {
+                upper = true;
+            } else if (Character.isDigit(c)) {
+                digit = true;
+            } else if (!Character.isWhitespace(c)) {
+                special = true;
+            }
+        }
+        int kinds = (lower ? 1 : 0) + (upper ? 1 : 0) + (digit ? 1 : 0) + (special ? 1 : 0);
+        if (kinds >= 4) {
+            return PasswordStrength.STRONG;
+        }
+        if (kinds == 3) {
+            return PasswordStrength.GOOD;
+        }
+        return kinds == 2 ? PasswordStrength.FAIR : PasswordStrength.WEAK;
+    }
+
+    /**
+     * The folder that save dialogs for screenshots and exported images open in: the home folder of
+     * the store, where the file list starts too.
+     */
+    public static FileNode getScreenshotDir() {
+        return GameContext.getInstance().resolveFile(StorageRoot.STORE_HOME, "");
+    }
 }

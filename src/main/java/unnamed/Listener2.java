@@ -304,18 +304,18 @@ public final class Listener2 extends BaseAction {
                 break;
             }
             case 19: {
-                PlaceholderHolder holder = (PlaceholderHolder)target;
+                PlayerEntryPanel holder = (PlayerEntryPanel)target;
                 SortableEntry entry = holder.entry;
                 // Each step in the chain may be empty; the selection is applied only when all
                 // links exist.
                 if(entry == null)
                     break;
                 ModeratorTask task = holder.task;
-                ComparableKey2 selected = entry.selected;
+                ComparableKey2 selected = entry.key;
                 ModeratorTask controllerTask = ((DiplomacyPanelHolder)task.owner).controller;
                 if(controllerTask == null)
                     break;
-                StateHolder2 controller = (StateHolder2)((ConfigPanel2)((MapPanel)((ViewBinder)controllerTask.owner).holder).pickerHolder.target).payload;
+                StateHolder2 controller = (StateHolder2)((ConfigPanel2)((MapPanel)((ViewBinder)controllerTask.owner).holder).map.target).payload;
                 if(controller == null)
                     break;
                 // The second argument is false when applying the selection.
@@ -401,7 +401,7 @@ public final class Listener2 extends BaseAction {
                 ((ColorSettingsScreen)target).colorChooser.refresh();
                 break;
             case 27:
-                ((ListHolder)target).dispatcher.register(new DispatchTask5(this, (byte)7));
+                ((ContactScreen)target).dispatcher.register(new DispatchTask5(this, (byte)7));
                 break;
             case 28: {
                 MapScreen mapScreen = (MapScreen)target;

@@ -118,7 +118,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 				final TextWidget2 textSpec;
 				textSpec=new TextWidget2(AppContext.O.newGradientLayer(),LogSettings.logger.translate("AutoLogin[i18n]: Auto-Login"));
 				b1=textSpec;
-				final Tint tintx;
+				final AlignedLayout tintx;
 				tintx=UiUtils.createRowWithPadding(b1,b1,-2130706433);
 				
 				final GameDisplayOptionsPanel options;

@@ -8,8 +8,8 @@ extends CoinsScreenBase {
 
     public static final ScreenFactory FACTORY = new ScreenFactory((byte)7);
 
-    /** Reference to map to display. */
-    public MapTexture map;
+    /** The picker task (ModeratorTask kind 21) whose owner is the selection panel's member list. */
+    public ModeratorTask map;
     
     /**
      * Reusable draw buffers, sized at the start to limit reallocation during rendering.

@@ -18,6 +18,21 @@ public final class MapTexture extends ComparableHolder2 implements ContentSource
     public final String toUriString() {
         return "user://" + this.value;
     }
+
+    /** The user link as the invitation texts and buttons name it: toUriString. */
+    public final String asString() {
+        return toUriString();
+    }
+
+    /** The user link that a link text opens: toUriString. */
+    public final String serialize() {
+        return toUriString();
+    }
+
+    /** The user link as the rating lists give it to a link text: toUriString. */
+    public final String getText() {
+        return toUriString();
+    }
     
     public final UserType getType() {
         return this.getKind();

@@ -12,6 +12,8 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
     public final Object owner;
     /** The owner, under the name that the admin panel reads a moderator screen's task by. */
     public final Object screen;
+    /** The owner, under the name that the member rows read the picker task's list by. */
+    public final Object target;
 
     /**
      * Stores the owner and kind unchanged. Both are final, so a task never changes role after it
@@ -21,6 +23,7 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
         this.kind = kind;
         this.owner = owner;
         this.screen = owner;
+        this.target = owner;
     }
 
     private final void clearState() {

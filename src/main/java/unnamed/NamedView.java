@@ -8,6 +8,11 @@ public interface NamedView extends Drawable2 {
 
 	EntryArray getOwner();
 
+	/** The server addresses, as the connection status row reads them: getOwner. */
+	default EntryArray getEndpoints() {
+		return getOwner();
+	}
+
 	void setPolicy(GameListLoader policy);
 
 	void setHandler(ErrorCallback handler);

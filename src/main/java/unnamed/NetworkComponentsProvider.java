@@ -158,6 +158,24 @@ public final class NetworkComponentsProvider implements Closeable2 {
     }
 
     /**
+     * Runs a task that needs the peer store (an account request deferred while the store was not
+     * ready): as initialize, at once when the store is open, else once the network has connected.
+     * A start that is stopped drops the task, as nothing was sent.
+     */
+    public final void submit(final ScheduledTask task) {
+        initialize(new StartStopListener() {
+            @Override
+            public void onComplete2() {
+                task.perform();
+            }
+
+            @Override
+            public void stop() {
+            }
+        });
+    }
+
+    /**
      * Creates the setup screen once per wrapper under the screen lock, marking it connected when
      * the peer store is open.
      */
@@ -168,6 +186,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
 
     /** The screen that shows the session's short notices in its status bar (getNetworkState). */
     public final PlayerSetupScreen getUi() {
+        return getNetworkState();
+    }
+
+    /** The screen whose status bar logs the session's short notices ("RAW Exported"), as getNetworkState. */
+    public final PlayerSetupScreen getLog() {
         return getNetworkState();
     }
 

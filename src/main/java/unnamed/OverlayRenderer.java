@@ -28,25 +28,25 @@ public final class OverlayRenderer implements LayoutMetrics, NodeMarker {
 	@Override
 	public final void layoutCell(DrawSurface dc) {
 		// A maximum hover delay turns tooltips off.
-		if (ActionHandler.hoverDelay < Long.MAX_VALUE) {
+		if (AppContext.tooltipDelay < Long.MAX_VALUE) {
 			if (target.persistent) {
 				visible = true;
 				// Backdates the start so a persistent tooltip is already past the delay.
-				startTime = dc.getTime() - ActionHandler.hoverDelay - 1;
+				startTime = dc.getTime() - AppContext.tooltipDelay - 1;
 			}
 			else if (((target.pendingHover && !target.interactive) != visible)) {
 				visible = target.pendingHover && !target.interactive;
 				// Start time is reset only when visibility flips; with a hover start recorded, it
 				// is backdated so the tooltip shows at once.
 				startTime = dc.getTime()
-				- ((target.hoverStartTime != Long.MAX_VALUE) ? ActionHandler.hoverDelay : 0);
+				- ((target.hoverStartTime != Long.MAX_VALUE) ? AppContext.tooltipDelay : 0);
 			}
 		}
 		else {
 			visible = false;
 		}
 		if (visible) {
-			boolean flag1 = ((dc.getTime() - startTime) > ActionHandler.hoverDelay);
+			boolean flag1 = ((dc.getTime() - startTime) > AppContext.tooltipDelay);
 			// Anchors at the hover point, or the centre of the target when there is none.
 			offsetX = (target.pendingHover) ? target.hoverX : target.width / 2;
 			offsetY = (target.pendingHover) ? target.hoverY : target.height / 2;

@@ -22,6 +22,11 @@ public final class PaymentScreen extends CoinsScreenBase {
     public ColumnLayout formLayout, hintLayout;
     public Button purchaseButton;
     public OptionPanel dialog;
+    /**
+     * The close button of the payment window (the frame button of dialog): a running purchase
+     * disables it, and its result or failure enables it again.
+     */
+    public Button closeButton;
 
     // The purchase form that TaggedCallback3 fills from the sale's first contact.
     public ActionHandler7 callback;

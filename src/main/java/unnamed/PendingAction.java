@@ -484,7 +484,7 @@ public final class PendingAction extends DeadlineChecker {
 			case 7: {
 
 				FileDownloadTask task = (FileDownloadTask) this.target;
-				new FileDownloadTask((DownloadQueue) task.context, (IndexRecord) task.target, task.offset, task.bytesWritten, (DownloadTask) this.payload);
+				new FileDownloadTask((DownloadQueue) task.outer, (TimeRange) task.context, task.offset, task.bytesWritten, (DownloadTask) this.payload);
 				break;
 			}
 

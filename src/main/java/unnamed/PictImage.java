@@ -35,6 +35,14 @@ public final class PictImage extends ImageResource {
     }
 
     /**
+     * The picture as a text link, "bin:" and its bytes in Base64, the form that Context4.find reads
+     * back into a picture (the editor copies a layer to the clipboard this way).
+     */
+    public final String toText() {
+        return "bin:" + Base64Codec.encode(this.data);
+    }
+
+    /**
      * Picks a delegate by data kind: default pixels, pict container, movie, or other image bytes.
      * Then caches size and animated flag.
      */

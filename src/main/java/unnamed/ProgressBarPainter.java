@@ -4,6 +4,11 @@ public final class ProgressBarPainter extends ConfigProvider {
     public String text;
     public int value;
     public boolean hoverHighlight;
+    /**
+     * Set for a bar that shows a signed modifier (the unit panel's combat-type bars): it is then
+     * coloured by sign and drawn from -100 on; a plain bar (strength) is white.
+     */
+    public boolean showLabel;
 
     /**
      * Width and height are swapped on purpose: the bitmap is drawn rotated, so its height gives
@@ -36,7 +41,7 @@ public final class ProgressBarPainter extends ConfigProvider {
     @Override
     public void applyOverlay(DrawSurface canvas) {
         int amount = this.value;
-        boolean highlight = this.hoverHighlight;
+        boolean highlight = this.showLabel;
         int color;
         // Highlight colours: zero, positive, below -25, and from -25 to -1 each get their own
         // colour.

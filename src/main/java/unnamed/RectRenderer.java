@@ -42,6 +42,13 @@ public abstract class RectRenderer {
         canvas.drawPaintRun(rect, paintColor);
     }
 
+    /** A shadow is a rounded tile in a translucent colour, drawn under what follows. */
+    public static void drawShadow(DrawSurface canvas, float x, float y,
+                         int width, int height,
+                         float radius, int shadowColor) {
+        drawTile(canvas, x, y, width, height, radius, shadowColor);
+    }
+
     public static PolygonShape getCachedMesh(float width, float height) {
         float roundedWidth = MathUtil.roundUp(width);
         float roundedHeight = MathUtil.roundUp(height);

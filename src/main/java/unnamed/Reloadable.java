@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface Reloadable extends ByteReader, ByteOutput {
 	void refresh();
+
+	/** Reloads, the same as refresh. */
+	default void reload() {
+		refresh();
+	}
 }

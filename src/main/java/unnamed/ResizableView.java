@@ -13,6 +13,30 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
         super.setChild(j);
     }
 
+    /**
+     * Gives the one extent this view takes in both directions (a dial or a menu block is square);
+     * read on each frame into dims. Null leaves dims as it was set.
+     */
+    public GameContext sizer;
+
+    public ResizableView(Content j) {
+        super(createSpec(AppUtils.RES));
+        super.setChild(j);
+    }
+
+    /** Reads the sizer before the frame reaches onInput, which compares dims with the last size. */
+    @Override
+    public void onEvent(Canvas frame) {
+        GameContext source = this.sizer;
+        if (source != null) {
+            int extent = source.getOffset();
+            if (extent != this.dims.getWidth() || extent != this.dims.getHeight()) {
+                this.dims = Dimension.of(extent, extent);
+            }
+        }
+        super.onEvent(frame);
+    }
+
     // Looks up the style entry for the spec key before creating a fresh spec
     private static ThrowingStub createSpec(ThemeFactory colors) {
         ThemeProvider entry = (ThemeProvider) colors.lookup(ThrowingStub.EMPTY);

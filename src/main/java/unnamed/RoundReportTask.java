@@ -74,7 +74,7 @@ public final class RoundReportTask extends DeadlineChecker {
                 StringBuilder moneyBuilder = TextBuilder.startWith(line, "M=");
                 line = Formatter.joinTo(FractionFormat.INSTANCE.formatWithUnit(entry.owner.money, 10L), " ", moneyBuilder);
             }
-            String creditText = "C=" + Penalty.formatAmount(entry.owner.credit);
+            String creditText = "C=" + CostBreakdown.formatAmount(entry.owner.credit);
             // Negative credit is tinted red.
             String withCredit = entry.owner.credit >= 0 ? Formatter.join(line, creditText, " ") : new StringBuilder(line).append("{TINT:ffff0000}").append(creditText).append("{/TINT} ").toString();
             if (world.itemTypeCount() > 0) {

@@ -245,7 +245,7 @@ public final class StateSnapshot2 {
                         // candidates, the later state time wins. If no candidate has a link, the
                         // first one found is kept.
                         if (bestTracker == null || (bestEntry == null ? entry != null
-                            : entry != null && entry.state.time > bestEntry.state.time)) {
+                            : entry != null && entry.state.variant.millis > bestEntry.state.variant.millis)) {
                            bestEntry = entry;
                            bestTracker = tracker;
                            bestCell = group;

@@ -414,13 +414,13 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 break;
             }
             default: {
-                ExchangePanel panel = (ExchangePanel) this.target;
+                DiplomacyDialog panel = (DiplomacyDialog) this.target;
                 int value = ((ValueControl) panel.amountControl).getValue();
                 HighlightButton confirmButton = panel.confirmButton;
                 AmountPanel[] resourceLabels = (AmountPanel[]) panel.resourceLabels;
                 AmountPanel mainLabel = (AmountPanel) panel.mainLabel;
                 ActionPointsPanel actionPointsLabel = panel.actionPointsLabel;
-                Bounds2 actionPointsRow = panel.actionPointsRow;
+                BoxLayoutPanel actionPointsRow = panel.actionPointsPanel;
                 Client client = panel.client;
                 boolean affordable;
                 boolean anyShown;
@@ -445,7 +445,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 PriceList prices = ((Effect) panel.source).prices;
                 StateKey mainResource = ((GameWorld) client.getWorld()).getMainResource();
                 boolean mainUsed = ((ResourceSet) ((Effect) prices.source).upkeep.costs.resources).contains(mainResource);
-                Bounds2 mainRow = panel.mainRow;
+                BoxLayoutPanel mainRow = panel.happinessPanel;
                 if (mainUsed) {
                     mainRow.setVisibility(Visibility.VISIBLE);
                     // Balance is signed; only a negative balance whose size exceeds the treasury
@@ -460,7 +460,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                 for (int i = 0; i < ((GameWorld) client.getWorld()).getResourceCount(); i++) {
                     StateKey resource = ((GameWorld) client.getWorld()).getResource(i);
                     boolean used = ((ResourceSet) ((Effect) ((Effect) panel.source).prices.source).upkeep.costs.resources).contains(resource);
-                    ListContainer[] resourceRows = (ListContainer[]) panel.resourceRows;
+                    BoxLayoutPanel[] resourceRows = (BoxLayoutPanel[]) panel.opponentHappinessPanel;
                     if (used) {
                         resourceRows[i].setVisibility(Visibility.VISIBLE);
                         resourceLabels[i].setAmount(((Effect) panel.source).prices.getBalance(resource, value));
@@ -473,7 +473,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
                         resourceRows[i].setVisibility(Visibility.INVISIBLE_GONE);
                     }
                 }
-                Bounds2 costRow = panel.costRow;
+                StyledButton costRow = panel.effectPanel;
                 if (anyShown) {
                     costRow.setVisibility(Visibility.VISIBLE);
                 }
@@ -544,6 +544,32 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
         screen.details.player = player;
         screen.details.update();
         screen.relayout();
+    }
+
+    /** As the player list's close listener: a change of the selected player updates the overview (refresh4). */
+    @Override
+    public final void onClose() {
+        refresh4();
+    }
+
+    /**
+     * Run as the dialogs' sound marker (the kinds that the dialogs and panels pass to their close
+     * step): every kind cancels as onCancel does, whose default branch covers the kinds it does
+     * not list.
+     */
+    @Override
+    public final void run() {
+        onCancel();
+    }
+
+    /** A change as the tab list's listener (kind 16) passes the tab on; for the other kinds it runs the close step. */
+    @Override
+    public final void onChanged() {
+        if (this.kind == 16) {
+            invoke();
+        } else {
+            onClose();
+        }
     }
 
     /**

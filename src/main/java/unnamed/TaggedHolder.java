@@ -223,7 +223,7 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
       switch (this.tag) {
          case 0:
             Context context = (Context)((ActionRecorder)this.first).target;
-            ContextFactory factory = (ContextFactory)((Supplier2)this.second).get();
+            DataHolder factory = (DataHolder)((Supplier2)this.second).get();
             return new TransportBackendRegistry(context, factory);
          default:
             GameEventHandler primaryHandler = new GameEventHandler((byte)12);

@@ -187,4 +187,30 @@ public interface TextMeasurer extends Lifecycle2 {
 	default int measureRun(CharSequence text, int startPos, int endPos, int measured, boolean allowSpaces) {
 		return findBreakPoint(text, startPos, endPos, measured, allowSpaces);
 	}
+
+	// The same members under the names that a wrapping measurer (DoubleDrawTextWrapper) passes on by.
+	default int findPrevBreak(int lineIndex, CharSequence text) {
+		return lineIndexAt(lineIndex, text);
+	}
+
+	default int offsetAtWidth(int width, CharSequence text) {
+		return indexOfFromOffset(width, text);
+	}
+
+	default void collectGlyphs(BoxSize limits, int offset, CharSequence text, int flags, int mask, FitMode align, FitMode wrapAlign) {
+		layoutLine(limits, offset, text, flags, mask, align, wrapAlign);
+	}
+
+	default void drawPlain(Canvas3 canvas, CharSequence text, int b, int e, int x, int y, int r) {
+		drawPlainRun(canvas, text, b, e, x, y, r);
+	}
+
+	default void drawStyled(Canvas3 canvas, CharSequence text, TextStyle style, int start, int end, int baseline, int clipY) {
+		drawStyledLine(canvas, text, style, start, end, baseline, clipY);
+	}
+
+	/** drawStyledRun, under the name that wrappers pass a styled line on by. */
+	default void drawStyledLine(Canvas3 canvas, CharSequence text, TextStyle style, int state, int end, int limit, int y, FitMode letters, FitMode flags) {
+		drawStyledRun(canvas, text, style, state, end, limit, y, letters, flags);
+	}
 }

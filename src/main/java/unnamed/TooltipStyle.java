@@ -14,6 +14,9 @@ public final class TooltipStyle implements ActionSupplier {
    public final Drawable topRightView;
    public final Drawable bottomLeftView;
    public final Drawable bottomRightView;
+   /** The font colour and the long vertical pad, under the names that the tooltip renderer reads. */
+   public final int textX;
+   public final int scale;
 
    public TooltipStyle(TextMeasurer font, int color, int width, int offsetLeft, int offsetRight, int padLeft, int padRight, int padTop, int padBottom, Drawable topLeftView, Drawable topRightView, Drawable bottomLeftView, Drawable bottomRightView) {
       this.font = font;
@@ -29,6 +32,8 @@ public final class TooltipStyle implements ActionSupplier {
       this.topRightView = topRightView;
       this.bottomLeftView = bottomLeftView;
       this.bottomRightView = bottomRightView;
+      this.textX = color;
+      this.scale = padBottom;
    }
 
    public static TooltipStyle fromConfig(UiSkin context, ConfigStore config, Texture theme) {

@@ -89,6 +89,11 @@ public final class TurnMarker {
       return isOver();
    }
 
+   /** The game is over, so a running game loop stops: isOver. */
+   public final boolean isFinished() {
+      return isOver();
+   }
+
    /** Still in setup, so players may join and the player list stays open. */
    public final boolean isOpen() {
       return isInit();

@@ -117,6 +117,313 @@ public final class TutorialOptions {
     /** Stored by LOOKUP (TypedRecordSerializer 21): Upkeep Adjustable (upkeepAdjustable); version 4, TRUE before. */
     public Boolean flagZ;
 
+    // The names below are the ones the setup screens, the map-options panel and the game rules
+    // use for the slots that LOOKUP stores. Each one stands for the slot named in its comment:
+    // syncAliases gives all of them the slot's value after LOOKUP reads (and so after every
+    // copy), and syncCodecFields hands a value a caller set under one of them back to the slot
+    // before LOOKUP writes.
+
+    /** flagB: Action Points limited, as the map-options panel reads it. */
+    public Boolean actionPoints;
+
+    /** flagB, as the game rules read it. */
+    public Boolean actionPointsEnabled;
+
+    /** flagB, as the start-game action sets it. */
+    public Boolean actionPointsLimited;
+
+    /** flagB, as the move and build panels read it. */
+    public Boolean useActionPoints;
+
+    /** flagC: Fog of War, as the map-options panel reads it (fogEnabled is the setup screens' name). */
+    public Boolean fogOfWar;
+
+    /** flagD: the spare option. */
+    public Boolean spareOption;
+
+    /** flagD, as the start-game action sets it. */
+    public Boolean optionN;
+
+    /** flagE: Commando Unit. */
+    public Boolean commandoUnit;
+
+    /** flagE, as the in-game options dialog reads it. */
+    public Boolean commandoRuler;
+
+    /** flagE, as the start-game action sets it. */
+    public Boolean optionO;
+
+    /** flagF: Commando Unit - Capture. */
+    public Boolean commandoCapture;
+
+    /** flagF, as the start-game action sets it. */
+    public Boolean optionP;
+
+    /** flagG: Watch Towers. */
+    public Boolean watchTowers;
+
+    /** flagG, as the start-game action sets it. */
+    public Boolean optionQ;
+
+    /** flagH: Diplomacy. */
+    public Boolean diplomacy;
+
+    /** flagH, as the start-game action sets it. */
+    public Boolean optionR;
+
+    /** flagI: Diplomacy - Strict. */
+    public Boolean diplomacyStrict;
+
+    /** flagI, as the start-game action sets it. */
+    public Boolean optionS;
+
+    /** flagJ: Protectorates. */
+    public Boolean protectorates;
+
+    /** flagJ, as the diplomacy rules read it: submit demands and offers. */
+    public Boolean submitEnabled;
+
+    /** flagJ, as the diplomacy message panel reads it. */
+    public Boolean vassalageEnabled;
+
+    /** flagJ, as the start-game action sets it. */
+    public Boolean optionT;
+
+    /** flagK: Trading Assets. */
+    public Boolean tradingAssets;
+
+    /** flagK, as the diplomacy rules read it: support offers and resource trades. */
+    public Boolean supportAndTradeEnabled;
+
+    /** flagK, as the diplomacy message panel reads it. */
+    public Boolean tradeEnabled;
+
+    /** flagK, as the start-game action sets it. */
+    public Boolean optionU;
+
+    /** flagL: Trading Provinces. */
+    public Boolean tradingProvinces;
+
+    /** flagL, as the diplomacy rules read it: province offers and calls. */
+    public Boolean placeEnabled;
+
+    /** flagL, as the start-game action sets it. */
+    public Boolean optionV;
+
+    /** flagM: Elections. */
+    public Boolean elections;
+
+    /** flagM, as the start-game action sets it. */
+    public Boolean optionW;
+
+    /** flagN: Festivals. */
+    public Boolean festivals;
+
+    /** flagN, as the start-game action sets it. */
+    public Boolean optionX;
+
+    /** flagO: Pillaging. */
+    public Boolean pillaging;
+
+    /** flagO, as the start-game action sets it. */
+    public Boolean optionY;
+
+    /** flagP: Abandoning. */
+    public Boolean abandoning;
+
+    /** flagP, as the start-game action sets it. */
+    public Boolean optionZ;
+
+    /** flagV: Distant Ship Travel. */
+    public Boolean distantShipTravel;
+
+    /** flagW: Random Inquiries, as the start-game action sets it. */
+    public Boolean optionF0;
+
+    /** flagX: Random Incidents. */
+    public Boolean randomIncidents;
+
+    /** flagX, as the start-game action sets it. */
+    public Boolean optionG0;
+
+    /** flagY: Happiness, as the map-options panel and the settlement rules read it. */
+    public Boolean happiness;
+
+    /** flagY, as the diplomacy and inquiry dialogs read it. */
+    public Boolean happinessEnabled;
+
+    /** flagY, as the start-game action sets it. */
+    public Boolean optionH0;
+
+    /** flagZ: Upkeep Adjustable. */
+    public Boolean upkeepAdjustable;
+
+    /** flagZ, as the start-game action sets it. */
+    public Boolean optionI0;
+
+    /** extraA: Assign Neutral Provinces. */
+    public Boolean assignNeutralProvinces;
+
+    /** extraA, as the start-game action sets it. */
+    public Boolean gameSettingsY;
+
+    /** extraB: Resources Randomized. */
+    public Boolean resourcesRandomized;
+
+    /** extraB, as the start-game action sets it. */
+    public Boolean gameSettingsZ;
+
+    /** aiDifficulty as the map's default, read by the map-options panel; never written back. */
+    public AiDifficulty defaultAiDifficulty;
+
+    /** extraD: custom game. */
+    public Boolean customGame;
+
+    /** extraF, as the kick and quit orders read it: AI players take over the slots left. */
+    public Boolean aiFillsSlots;
+
+    /** extraG: Random Start. */
+    public Boolean randomStart;
+
+    /** extraG, as the start-game action sets it. */
+    public Boolean optionJ;
+
+    /** extraH: Handicaps. */
+    public Boolean handicapsDefault;
+
+    /** extraH, as the start-game action sets it. */
+    public Boolean optionK;
+
+    /** Whether the player may take back moves; the tutorial turns it off. Not stored by LOOKUP. */
+    public Boolean allowUndo;
+
+    /** The options of the entry's map, as fromContext reads them. */
+    public static TutorialOptions from(Entry entry) {
+        return fromContext(entry);
+    }
+
+    /** After LOOKUP reads: every other name of a slot takes the slot's value. */
+    public void syncAliases() {
+        this.actionPoints = this.actionPointsEnabled = this.actionPointsLimited = this.useActionPoints = this.flagB;
+        this.costsEnabled = this.chargeCosts = this.deductCost = this.deductCosts = this.payCosts = this.offerCostsEnabled = this.strictCosts = this.flagB;
+        this.fogOfWar = this.fogEnabled = this.flagC;
+        this.spareOption = this.optionN = this.flagD;
+        this.commandoUnit = this.commandoRuler = this.optionO = this.flagE;
+        this.commandoCapture = this.annexCreatesProtector = this.optionP = this.flagF;
+        this.watchTowers = this.optionQ = this.flagG;
+        this.diplomacy = this.diplomacyEnabled = this.optionR = this.flagH;
+        this.diplomacyStrict = this.optionS = this.flagI;
+        this.protectorates = this.submitEnabled = this.vassalageEnabled = this.optionT = this.flagJ;
+        this.tradingAssets = this.supportAndTradeEnabled = this.tradeEnabled = this.optionU = this.flagK;
+        this.tradingProvinces = this.placeEnabled = this.optionV = this.flagL;
+        this.elections = this.optionW = this.flagM;
+        this.festivals = this.optionX = this.flagN;
+        this.pillaging = this.optionY = this.flagO;
+        this.abandoning = this.optionZ = this.flagP;
+        this.distantShipTravel = this.flagV;
+        this.optionF0 = this.flagW;
+        this.randomIncidents = this.optionG0 = this.flagX;
+        this.happiness = this.happinessEnabled = this.optionH0 = this.flagY;
+        this.upkeepAdjustable = this.optionI0 = this.flagZ;
+        this.assignNeutralProvinces = this.gameSettingsY = this.extraA;
+        this.resourcesRandomized = this.gameSettingsZ = this.extraB;
+        this.defaultAiDifficulty = this.aiDifficulty;
+        this.customGame = this.extraD;
+        this.aiEnabled = this.aiFillsSlots = this.extraF;
+        this.randomStart = this.optionJ = this.extraG;
+        this.handicapsDefault = this.optionK = this.extraH;
+    }
+
+    /**
+     * Before LOOKUP writes: a value that a caller set under another name of a slot, and that
+     * differs from the slot, becomes the slot's value; then every name takes it again.
+     */
+    public void syncCodecFields() {
+        this.flagB = pick(this.flagB, this.actionPoints, this.actionPointsEnabled, this.actionPointsLimited, this.useActionPoints,
+                this.costsEnabled, this.chargeCosts, this.deductCost, this.deductCosts, this.payCosts, this.offerCostsEnabled, this.strictCosts);
+        this.flagC = pick(this.flagC, this.fogOfWar, this.fogEnabled);
+        this.flagD = pick(this.flagD, this.spareOption, this.optionN);
+        this.flagE = pick(this.flagE, this.commandoUnit, this.commandoRuler, this.optionO);
+        this.flagF = pick(this.flagF, this.commandoCapture, this.annexCreatesProtector, this.optionP);
+        this.flagG = pick(this.flagG, this.watchTowers, this.optionQ);
+        this.flagH = pick(this.flagH, this.diplomacy, this.diplomacyEnabled, this.optionR);
+        this.flagI = pick(this.flagI, this.diplomacyStrict, this.optionS);
+        this.flagJ = pick(this.flagJ, this.protectorates, this.submitEnabled, this.vassalageEnabled, this.optionT);
+        this.flagK = pick(this.flagK, this.tradingAssets, this.supportAndTradeEnabled, this.tradeEnabled, this.optionU);
+        this.flagL = pick(this.flagL, this.tradingProvinces, this.placeEnabled, this.optionV);
+        this.flagM = pick(this.flagM, this.elections, this.optionW);
+        this.flagN = pick(this.flagN, this.festivals, this.optionX);
+        this.flagO = pick(this.flagO, this.pillaging, this.optionY);
+        this.flagP = pick(this.flagP, this.abandoning, this.optionZ);
+        this.flagV = pick(this.flagV, this.distantShipTravel);
+        this.flagW = pick(this.flagW, this.optionF0);
+        this.flagX = pick(this.flagX, this.randomIncidents, this.optionG0);
+        this.flagY = pick(this.flagY, this.happiness, this.happinessEnabled, this.optionH0);
+        this.flagZ = pick(this.flagZ, this.upkeepAdjustable, this.optionI0);
+        this.extraA = pick(this.extraA, this.assignNeutralProvinces, this.gameSettingsY);
+        this.extraB = pick(this.extraB, this.resourcesRandomized, this.gameSettingsZ);
+        this.extraD = pick(this.extraD, this.customGame);
+        this.extraF = pick(this.extraF, this.aiEnabled, this.aiFillsSlots);
+        this.extraG = pick(this.extraG, this.randomStart, this.optionJ);
+        this.extraH = pick(this.extraH, this.handicapsDefault, this.optionK);
+        syncAliases();
+    }
+
+    /**
+     * Copies into these options every slot that the given options hold (non-null), under all its
+     * names, as a world takes the options chosen for it; null slots keep the value here.
+     */
+    public void mergeFrom(TutorialOptions chosen) {
+        chosen.syncCodecFields();
+        syncCodecFields();
+        if (chosen.timing != null) this.timing = chosen.timing;
+        if (chosen.aiDifficulty != null) this.aiDifficulty = chosen.aiDifficulty;
+        if (chosen.gameMode != null) this.gameMode = chosen.gameMode;
+        if (chosen.flagB != null) this.flagB = chosen.flagB;
+        if (chosen.flagC != null) this.flagC = chosen.flagC;
+        if (chosen.flagD != null) this.flagD = chosen.flagD;
+        if (chosen.flagE != null) this.flagE = chosen.flagE;
+        if (chosen.flagF != null) this.flagF = chosen.flagF;
+        if (chosen.flagG != null) this.flagG = chosen.flagG;
+        if (chosen.flagH != null) this.flagH = chosen.flagH;
+        if (chosen.flagI != null) this.flagI = chosen.flagI;
+        if (chosen.flagJ != null) this.flagJ = chosen.flagJ;
+        if (chosen.flagK != null) this.flagK = chosen.flagK;
+        if (chosen.flagL != null) this.flagL = chosen.flagL;
+        if (chosen.flagM != null) this.flagM = chosen.flagM;
+        if (chosen.flagN != null) this.flagN = chosen.flagN;
+        if (chosen.flagO != null) this.flagO = chosen.flagO;
+        if (chosen.flagP != null) this.flagP = chosen.flagP;
+        if (chosen.primaryEntry != null) this.primaryEntry = chosen.primaryEntry;
+        if (chosen.primaryEntryAlt != null) this.primaryEntryAlt = chosen.primaryEntryAlt;
+        if (chosen.otherEntry != null) this.otherEntry = chosen.otherEntry;
+        if (chosen.otherEntryAlt != null) this.otherEntryAlt = chosen.otherEntryAlt;
+        if (chosen.flagU != null) this.flagU = chosen.flagU;
+        if (chosen.flagV != null) this.flagV = chosen.flagV;
+        if (chosen.flagW != null) this.flagW = chosen.flagW;
+        if (chosen.flagX != null) this.flagX = chosen.flagX;
+        if (chosen.flagY != null) this.flagY = chosen.flagY;
+        if (chosen.flagZ != null) this.flagZ = chosen.flagZ;
+        if (chosen.extraA != null) this.extraA = chosen.extraA;
+        if (chosen.extraB != null) this.extraB = chosen.extraB;
+        if (chosen.extraD != null) this.extraD = chosen.extraD;
+        if (chosen.extraF != null) this.extraF = chosen.extraF;
+        if (chosen.extraG != null) this.extraG = chosen.extraG;
+        if (chosen.extraH != null) this.extraH = chosen.extraH;
+        if (chosen.allowUndo != null) this.allowUndo = chosen.allowUndo;
+        syncAliases();
+    }
+
+    private static Boolean pick(Boolean slot, Boolean... names) {
+        Boolean value = slot;
+        for (Boolean name : names) {
+            if (name != null && !name.equals(slot)) {
+                value = name;
+            }
+        }
+        return value;
+    }
+
     public Boolean teamVision;
 
     public Boolean sharedVision;

@@ -424,7 +424,7 @@ public final class TypeCodec extends Codec
 				final TopicData topic = new TopicData(key);
 				topic.name = in.readString();
 				topic.description = in.readString();
-				topic.region = (Region) Region.CODEC.readObject(in);
+				topic.data = (ImageResource) ImageResource.decoderFactory.readObject(in);
 				
 				final DateTime stamp;
 				if (in.readBoolean())
@@ -1049,7 +1049,7 @@ public final class TypeCodec extends Codec
 				}
 				out.writeString(topic.name);
 				out.writeString(topic.description);
-				Region.CODEC.writeObject(out, topic.region);
+				ImageResource.decoderFactory.writeObject(out, topic.data);
 				
 				final DateTime stamp = topic.owner;
 				if (stamp != null)

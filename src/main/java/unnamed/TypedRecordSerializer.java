@@ -650,6 +650,7 @@ public final class TypedRecordSerializer extends Codec {
                 break;
             case 21:
                 TutorialOptions simOptions = (TutorialOptions) obj;
+                simOptions.syncCodecFields();
 
                 // The opening marker and every writeTinyInt(n) that follows name the version in
                 // which the next flag first appeared. Each one matches the "i >= n" gate around
@@ -1940,6 +1941,7 @@ public final class TypedRecordSerializer extends Codec {
 
                 Boolean e5 = reader.readOptionalBoolean();
                 tutorialOptions.extraH = e5;
+                tutorialOptions.syncAliases();
 
 
                 return (Object) tutorialOptions;

@@ -592,6 +592,18 @@ public abstract class UiFactory extends AppHelpers {
     return loadSound(listener, file, GameContext.platform().listener);
   }
 
+  /**
+   * Loads an image file as a texture, with the given filtering and packed by the tag's atlas, into
+   * the returned holder, which is filled once the load ends; the listener hears of progress and
+   * errors (the same load as a mod font's page textures).
+   */
+  public static ValueHolder3 loadTexture(ProgressListener listener, FileNode file, FilterMode filter, TagInfo tag) {
+    ValueHolder3 texture = new ValueHolder3();
+    CallbackTask2 callback = new CallbackTask2((byte) 6, listener, texture, false);
+    GameContext.platform().loadTextureAsync(callback, file, filter, tag, false);
+    return texture;
+  }
+
   // A folder of the local store, such as "init", which holds the installed daemon's version.
   public static ResolvedFile folder(String name) {
     return storeFolder(name);

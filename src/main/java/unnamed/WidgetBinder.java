@@ -51,7 +51,7 @@ public class WidgetBinder extends Adapter {
 	public WidgetBinder(AccountPage pageController) {
 		super(pageController);
 		this.kind = 4;
-		pageController.handler = new MarkerHandler(this,(byte)15);
+		pageController.header = new MarkerHandler(this,(byte)15);
 	}
 
 	/**

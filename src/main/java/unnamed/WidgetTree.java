@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class WidgetTree implements Lifecycle2
 {
-	public Region root;
+	public ImageResource root;
 
-	public Region[][] cells;
+	public ImageResource[][] cells;
 
 	@Override
 	public final void refresh()
@@ -36,7 +36,7 @@ public final class WidgetTree implements Lifecycle2
 	@Override
 	public final void clearTint()
 	{
-		this.root.setTint(null);
+		this.root.updateWith(null);
 
 		if (this.cells != null)
 		{
@@ -44,10 +44,23 @@ public final class WidgetTree implements Lifecycle2
 			{
 				for (int y = 0; y < this.cells[0].length; ++y)
 				{
-					this.cells[x][y].setCellTint(null, ModMusicAssets.pressedTint);
+					this.cells[x][y].drawWith(null, ModMusicAssets.pressedTint);
 				}
 			}
 		}
+	}
+
+	/** Overlay's release: the grid lets go of its highlight, as clearTint does. */
+	@Override
+	public final void release()
+	{
+		clearTint();
+	}
+
+	/** The retain task pauses each grid before it refreshes it: the tint is cleared first. */
+	public final void pause()
+	{
+		clearTint();
 	}
 
 	public static final TypedRecordSerializer DEFAULT_STYLE = new TypedRecordSerializer((byte) 18);

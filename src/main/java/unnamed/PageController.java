@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A screen's link back to the binder or page that fills it: AccountPage.header and titleLabel,
+ * BoardScreen.controller (as MarkerHandler). Kind says which link it is; value is that owner,
+ * which the readers take back from it (MemberAdminAction and CommandRouter read the binder's
+ * target through it).
+ */
+public class PageController {
+    public final byte kind;
+    public final Object value;
+
+    public PageController(Object value, byte kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+}
