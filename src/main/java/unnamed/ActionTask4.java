@@ -5,11 +5,16 @@ public final class ActionTask4 extends BaseAction {
    public final byte kind;
    public final Object first;
    public final Object second;
+   /** For the sign-in kind (8): first and second under the names its sign-in result reads them by (the login panel, the account). */
+   public final Object loginPanel;
+   public final Object account;
 
    public ActionTask4(Object first, Object second, byte kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
+      this.loginPanel = first;
+      this.account = second;
    }
 
    @Override

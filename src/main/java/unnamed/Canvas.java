@@ -156,6 +156,11 @@ public interface Canvas extends Canvas3 {
         drawPaintRun(shape, color);
     }
 
+    /** Fills the box in the colour, as the inner colour bars of the toolbars draw it (fillRect). */
+    default void fillEllipse(float x, float y, float width, float height, int color) {
+        fillRect(x, y, width, height, color);
+    }
+
     /** Pushes the smoothing of fills and the antialiasing of strokes; endShapes steps both back. */
     default void beginShapes(boolean smooth) {
         setVisible(smooth);

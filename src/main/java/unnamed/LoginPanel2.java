@@ -14,6 +14,13 @@ public final class LoginPanel2 extends CoinsScreenBase {
 	public final OptionPanel dialog;
 	public final PressableButton autoLoginCheckbox;
 	public final Button loginButton;
+	/** The login button, under the name that the login result enables it again by (TaskRunner2). */
+	public Button submitButton;
+	/**
+	 * The login handler (ActionHandler6 kind 5) that LoadingTask leaves here; a login that succeeds
+	 * saves the entered credentials through it.
+	 */
+	public ActionHandler6 loginHandler;
 	public final Button directLoginButton;
 	public final TextBuffer usernameField;
 	/** The username field, under the name that the registration flow reads the entered name by. */
@@ -80,6 +87,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 			final Button loginButton;
 			loginButton=new Button(AppContext.O.newShadowLayer(),LogSettings.logger.translate("Login[i18n]: Login"),null,null);
 			this.loginButton=loginButton;
+			this.submitButton=loginButton;
 			// Byte 0 selects the login-with-credentials action; the guest button below uses byte 1
 			// on the same LoginAction type.
 			loginButton.action=new RegisterAction(this,(byte) 0);

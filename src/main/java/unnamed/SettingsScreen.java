@@ -66,7 +66,7 @@ public final class SettingsScreen extends BaseAction
     listener3.closed = false;
     this.button.action = listener3;
 
-    OverlayRenderer renderer = RendererFactory.create(AppContext.colors, AppContext.colors);
+    OverlayRenderer renderer = GameUtils2.createOverlayRenderer(AppContext.colors, AppContext.colors);
     this.label = new HoverTextNode(renderer, this.button, null);
 
     // Built this way the screen has none of the settings boxes; its content is the label alone.

@@ -45,8 +45,8 @@ public final class SidePanelTabs extends BaseScreen2 {
 	@Override
 	public final void onInit() {
 		for (int tabIndex = 0; tabIndex < 4; tabIndex++) {
-			IntTag tabAction;
-			GamePhase tabIcon;
+			EntityId tabAction;
+			IntTag tabIcon;
 			CharSequence tabLabel;
 			switch (tabIndex) {
 				case 0: {
