@@ -221,7 +221,7 @@ public final class ActionTask4 extends BaseAction {
          return;
       case 8:
          ((LoginPanel2)first).setBusy(true);
-         ((GoogleSignInProvider)second).signIn(new SignInCallback(this, (byte)19), false);
+         ((GoogleSignInProvider)second).signIn(new DispatchCallback(this, (byte)19), false);
          return;
       default:
          NetworkComponentsProvider reportSession = ((PlayerMenuScreen)first).context;

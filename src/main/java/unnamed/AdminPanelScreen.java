@@ -40,7 +40,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       pool.setChildFlags(new DecoratedContainer(background, leftColumn, (byte) 1), false, true, true);
       background = AppContext.THEME.getPanelStyle();
       pool.setChildFlags(new DecoratedContainer(background, rightColumn, (byte) 1), true, true, false);
-      Rect fieldStyle = AppContext.THEME.textFieldStyle();
+      LabelPanel fieldStyle = AppContext.THEME.textFieldStyle();
       this.displayNameField = new TextBuffer(fieldStyle, 64);
       StringBuilder nameBuilder = new StringBuilder();
       GameUtils2.appendLocalizedLine(LogSettings.logger, "EnterDisplayName[i18n]: Enter display name", nameBuilder, "...", this.displayNameField);

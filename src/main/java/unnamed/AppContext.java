@@ -544,6 +544,11 @@ public abstract class AppContext {
 		return TextMarkup.escape(text);
 	}
 
+	/** A price in running text ("USD 800.-"), in bold as the other key terms of a help answer. */
+	public static String formatPrice(String price) {
+		return emphasize(TextMarkup.escape(price));
+	}
+
 	/** A label in bold, ahead of its explanation ("General: ..."). */
 	public static String formatLabel(String text) {
 		return emphasize(text);

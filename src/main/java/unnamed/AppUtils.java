@@ -11,6 +11,13 @@ import java.util.concurrent.CountDownLatch;
  * tasks to the main (render) thread.
  */
 public abstract class AppUtils {
+	/**
+	 * The shared theme that the password dialog and the resizable views are built with; set with
+	 * the other theme names when the theme is shared (AppContext.shareTheme).
+	 */
+	public static ThemeFactory RES;
+	/** The bold 9px text layout that key icons are labelled with, built on first use (AppHelpers.createKeyIcon). */
+	public static CachedTextLayout textRenderer;
 	public static boolean proxyInitialized;
 	public static ProxySelector defaultProxySelector;
 

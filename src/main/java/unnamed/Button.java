@@ -229,6 +229,11 @@ public class Button extends ViewComponent {
 		this.setEnabledState(state);
 	}
 
+	/** Disables the button (DISABLED) or gives it back its normal state (ENABLED), as a form does while it sends. */
+	public void setDisabled(boolean disabled) {
+		this.setEnabledState(disabled ? Enabled.DISABLED : Enabled.ENABLED);
+	}
+
 	/** Makes this the screen's default button again: while focused, an activation key presses it. */
 	public void requestFocus() {
 		this.setFocused(true);

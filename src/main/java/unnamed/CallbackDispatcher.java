@@ -1314,8 +1314,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		AlignedLayout strictTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(strictLabel));
 		String strictHelp = GdxUtils.translateText("DiplomacyStrictHelpETC[i18n]: If enabled, diplomatic relations are more strict. Protectorates have to follow the diplomatic rules of the protector.");
 		PressableButton protectorates = UiUtils.createPanel(panel, AppHelpers.createHorizontalGroup("-...", strictTitle, AppHelpers.createLeftMiddleBox(new PushButtonWidget(strictHelp)), AppHelpers.createHorizontalSpacer(2), AppHelpers.createFixedWidthBox(255, AppHelpers.createLeftMiddleBox(diplomacyStrict))));
-		// This toggle is seeded from diplomacyStrict, the same field used by the row above.
-		protectorates.toggled = options.diplomacyStrict;
+		protectorates.toggled = options.protectorates;
 
 		String protectoratesLabel = GdxUtils.translateText("Protectorates[i18n]: Protectorates");
 		AlignedLayout protectoratesTitle = AppHelpers.createLeftMiddleBox(new TextWidget2(protectoratesLabel));

@@ -74,6 +74,22 @@ public abstract class ClientSession {
 	}
 
 	/**
+	 * Writes the strings to the file, one a line with the escapes of a properties key (so a line
+	 * break or a colon in a text stays on its line and reads back), replacing what the file held;
+	 * with asciiOnly every character outside printable ASCII is written as a backslash-u escape. Null
+	 * strings are left out. The callback hears when the file is written, as writeTextFile tells it.
+	 */
+	public static void writeStrings(FileNode file, String[] strings, boolean asciiOnly, Callback4 callback) {
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < strings.length; i++) {
+			if (strings[i] != null) {
+				text.append(PropertyMap.escape(strings[i], asciiOnly)).append('\n');
+			}
+		}
+		AppUtils.writeTextFile(callback, file, null, text.toString());
+	}
+
+	/**
 	 * True once a platform runs, so that values can be kept per platform.
 	 */
 	public static boolean isReadyState() {

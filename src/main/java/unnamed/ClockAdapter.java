@@ -7,7 +7,7 @@ public final class ClockAdapter implements TimeSource {
   @Override
   public final long getTimeMillis() {
     // Elapsed time is read again from the panel's timer on every call, with no caching.
-    return clock.getTimer().elapsedMillis();
+    return clock.getPlatformClock().elapsedMillis();
   }
 
   /**

@@ -73,7 +73,7 @@ public final class ClockedStream extends ContainerWrapper
 		long elapsed = canvas.getTimeMillis() - startTime;
 		
 		// One holder object is reused per call, so its values are valid only during the call.
-		cueHolder.surface = canvas;
+		cueHolder.delegate = canvas;
 		cueHolder.durationMs  = elapsed;
 		cueHolder.ratio = elapsed / 1000.0;
 		
@@ -92,7 +92,7 @@ public final class ClockedStream extends ContainerWrapper
 		
 		long elapsed = canvas.getTimeMillis() - startTime;
 		
-		cueHolder.surface = canvas;
+		cueHolder.delegate = canvas;
 		cueHolder.durationMs  = elapsed;
 		cueHolder.ratio = elapsed / 1000.0;
 		

@@ -46,6 +46,19 @@ public interface Component2 extends UiHost {
         return convertToParentY(content, x, y);
     }
 
+    /**
+     * The width this host lets a child have when the child is offered the given size; a host that
+     * sets no limit of its own leaves the offer as it is. A content that sizes itself from its
+     * parent (SelectionPanel3 kind 0) asks here.
+     */
+    default int getChildWidth(Content child, int width, int height) {
+        return width;
+    }
+
+    default int getChildHeight(Content child, int width, int height) {
+        return height;
+    }
+
     default void requestChildLayout(Content content) {
         onChildLayoutChanged(content);
     }

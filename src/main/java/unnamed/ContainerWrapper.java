@@ -136,6 +136,14 @@ public abstract class ContainerWrapper extends LayoutPanel {
         super.paintChildren(surface);
     }
 
+    /**
+     * The window draws a pending hint here, at the widget's place over everything else
+     * (CompositeWidget's last pass): the widget's foreground pass, where its renderer draws it.
+     */
+    public void onAttach(NestedScreen board) {
+        setRenderer(board);
+    }
+
     public ContainerWrapper(ComponentSource model) {
         super(model);
     }

@@ -18,6 +18,12 @@ public final class ContentPane extends CoinsScreenBase
   /** The settings page, under the name the match info rows reach the channel panel by (its view). */
   public final Adapter headerAdapter;
 
+  /**
+   * The settings page once more, under the name the player panel reaches the channel panel it
+   * was built on by (body.panel, as headerAdapter.view).
+   */
+  public final Adapter body;
+
   /** The map controller, under the name the match info rows show and select an identity by. */
   public final ChoiceController detailsView;
 
@@ -37,6 +43,7 @@ public final class ContentPane extends CoinsScreenBase
     ChannelPanel ctrlButton = (ChannelPanel) context.getCachedFont(ChannelPanel.FACTORY);
     provider = new SettingsPage(ctrlButton);
     headerAdapter = provider;
+    body = provider;
 
     // Wire the panel's control to the settings page and set its states.
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultSettings2 extends ValueHolder4 {
+public class DefaultSettings2 extends ValueHolder4 {
    /**
     * Adds nothing to ValueHolder3.
     */

@@ -200,6 +200,16 @@ public class DelegatingSurface extends RefCountedBitmap implements Texture, Canv
 		this.delegate.drawGlyphs(a, a1, b, c, d, e, f, g, h);
 	}
 
+	/**
+	 * Copies the whole texture onto this surface at its natural size with its top left corner at
+	 * (x, y), as a font page is carried over to a larger page.
+	 */
+	public final void draw(Texture source, float x, float y) {
+		int w = source.getWidth();
+		int h = source.getHeight();
+		this.drawGlyphs(source, x, y, w, h, 0.0F, 0.0F, w, h);
+	}
+
 	@Override
 	public final void setScaleFactor(float m) {
 		this.delegate.setScaleFactor(m);

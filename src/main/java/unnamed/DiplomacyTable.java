@@ -166,6 +166,14 @@ public final class DiplomacyTable {
 		return getProtector() != null;
 	}
 
+	/**
+	 * A nation under a protector takes no demand (as receiver) or offer (as sender); the turn
+	 * cleanup drops such requests as DiplomacyResponseAction refuses them.
+	 */
+	public final boolean ignoresRequests() {
+		return hasProtector();
+	}
+
 	public final boolean isAttacker(PlayerState game) {
 		if (game != null) {
 			return (Boolean) this.attackFlags.getOrDefault(game, Boolean.FALSE);

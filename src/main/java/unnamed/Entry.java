@@ -25,6 +25,9 @@ public final class Entry implements UpdateCallback {
 
 	public GameWorld parent;
 
+	/** The leagues of the entry's world, which the setup dialogs list as teams to choose. */
+	public final EntryLeagues items = new EntryLeagues(this);
+
 
 
 

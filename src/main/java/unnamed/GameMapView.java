@@ -32,8 +32,8 @@ public class GameMapView extends BaseScreen {
         IntTag tag0;
 
         Object scaleHelper = ScalableContainer.DEFAULT_SCALE_HELPER;
-        UndoPanel changeQueue01 =
-                (UndoPanel) AppContext.createLayout(
+        Element2 changeQueue01 =
+                (Element2) AppContext.createLayout(
                         tag0 = Tags.TAG_0,
                         editorHandler,
                         true,

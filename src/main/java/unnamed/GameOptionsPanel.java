@@ -345,12 +345,12 @@ public final class GameOptionsPanel extends Adapter
 	{
 		ValuePanel a = (ValuePanel) this.model;
 		
-		Viewport microsoftKey = a.microsoftKey;
-		PressableButton microsoftCheck = a.microsoftCheck;
-		Viewport googleKey = a.googleKey;
-		PressableButton googleCheck = a.googleCheck;
-		Viewport yandexKey = a.yandexKey;
-		PressableButton yandexCheck = a.yandexCheck;
+		SettingsActionButton microsoftKey = a.fourthField;
+		PressableButton microsoftCheck = a.fourthToggle;
+		SettingsActionButton googleKey = a.thirdField;
+		PressableButton googleCheck = a.thirdToggle;
+		SettingsActionButton yandexKey = a.secondField;
+		PressableButton yandexCheck = a.secondToggle;
 		
 		// Any checked service without a key aborts the whole build with null, so callers must
 		// handle a null result.
@@ -374,14 +374,14 @@ public final class GameOptionsPanel extends Adapter
 		
 		// Services are added in a fixed order: MyMemory, Yandex, Google, Microsoft.
 		RetryingTranslator translators = new RetryingTranslator(8);
-		if (a.myMemoryCheck.toggled)
-			translators.add(new MyMemoryTranslator(a.myMemoryKey.getText(), null));
+		if (a.firstToggle.toggled)
+			translators.add(new MyMemoryTranslator(a.firstField.textValue(), null));
 		if (yandexCheck.toggled)
-			translators.add(new YandexTranslator(yandexKey.getText()));
+			translators.add(new YandexTranslator(yandexKey.textValue()));
 		if (googleCheck.toggled)
-			translators.add(new GoogleTranslator(googleKey.getText()));
+			translators.add(new GoogleTranslator(googleKey.textValue()));
 		if (microsoftCheck.toggled)
-			translators.add(new MicrosoftTokenProvider(microsoftKey.getText()));
+			translators.add(new MicrosoftTokenProvider(microsoftKey.textValue()));
 		
 		return translators;
 	}

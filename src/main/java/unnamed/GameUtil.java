@@ -3124,7 +3124,7 @@ public abstract class GameUtil implements ValueParser {
                     packet.writeBoolean(false);
                 }
             }
-            packet.send(new ReplyHandler(task, (byte) 2));
+            packet.send(new TaggedCallback4(task, (byte) 2));
             return;
         } catch (Exception e) {
             // A failure while building or sending the packet goes to the chunk task instead of

@@ -1027,6 +1027,19 @@ public final class GameWorld implements WorldLookup, DataSource {
         }
     }
 
+    /**
+     * The phase the game is in (setup, running or over), as getCurrentEventOwner: the player
+     * panels and the turn info lock their diplomacy actions by it.
+     */
+    public final TurnMarker getPhase() {
+        return getCurrentEventOwner();
+    }
+
+    /** The same, under the name the turn info panel reads. */
+    public final TurnMarker getMode() {
+        return getPhase();
+    }
+
     public final boolean getPieceTotal() {
         for(int i = 0; i < this.alliances.order.size; ++i) {
             if (((Cap)this.alliances.valueAt(i)).enabled) {

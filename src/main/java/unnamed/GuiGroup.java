@@ -10,6 +10,18 @@ public abstract class GuiGroup extends BaseWidget
         this.children = new ObjectList(capacity, 0);
     }
     
+    /**
+     * How far the group is scrolled within the view it is shown in: its own position there, 0 or
+     * negative, so that the visible window in group coordinates starts at the negated value.
+     */
+    public int getScrollX() {
+        return this.getX();
+    }
+
+    public int getScrollY() {
+        return this.getY();
+    }
+
     @Override
     public final int indexOfChild(final Element2 content) {
         // The true argument is passed to the list's indexOf; -1 means the content is not a child.

@@ -432,7 +432,7 @@ public final class Inventory {
 				try {
 					StreamWrapper stream = channel.newRequest();
 					stream.writeOpcode((byte) 22);
-					stream.send(new ResultForwarder(h0, (byte) 2));
+					stream.send(new ResponseHandler(h0, (byte) 2));
 				} catch(Exception e) {
 					h0.onFailure(e);
 				}

@@ -106,7 +106,7 @@ public abstract class LayoutPanel extends BaseWidget {
     @Override
     public final boolean removeChild(Content widget) {
         if (containsChild(widget)) {
-            this.setChild(null);
+            this.setChild((Element2) null);
             return true;
         }
         return false;
@@ -192,6 +192,11 @@ public abstract class LayoutPanel extends BaseWidget {
      */
     public void drawChild(DrawSurface canvas, Element2 child) {
         child.drawChildren(canvas);
+    }
+
+    /** A new size, under the name that padded panels extend: the same as setSize. */
+    public void setBounds(int width, int height) {
+        setSize(width, height);
     }
 
     /** Puts the content in, under the name that panels and their callers use: the same as setChild. */

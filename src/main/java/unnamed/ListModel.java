@@ -136,6 +136,13 @@ public class ListModel implements IntPairPredicate {
 		stateBoxes [0] = builder.buttonNormalView;      stateBoxes [1] = builder.buttonRolloverView;     stateBoxes [2] = builder.buttonPressedView;     stateBoxes [3] = builder.buttonActiveView;
 		endBox = builder.buttonDisabledView;
 		disabledBox = builder.optionDisabledView;
+		spacingX = offsetLeft;
+		spacingY = offsetRight;
+		boxY = offsetDown;
+		boxHeight = offsetUp;
+		background = trailingBox;
+		overlay = stateBoxes[3];
+		orientation = layoutHost;
 	}
 
 	public ViewAction createAction() {
@@ -530,6 +537,14 @@ public class ListModel implements IntPairPredicate {
 	public static final ModeDispatcher2 DEFAULT_INSTANCE = new ModeDispatcher2((byte) 16);
 
 	public final Orientation layoutHost;
+	/**
+	 * The popup's look under the names that its layouter (PopupLayouter) and tool bar read: the
+	 * side offsets from the anchor, the offsets below and above it, the popup's frame and the view
+	 * drawn over the anchor while the popup is open (the button's active view).
+	 */
+	public final int spacingX, spacingY, boxY, boxHeight;
+	public final Drawable background, overlay;
+	public final Orientation orientation;
 	public final Insets2 padding;
 	public SelectBox content;
 }

@@ -11,12 +11,15 @@ public final class ListenerBinding {
     public final BaseEntry timeline;
     /** The timeline under the names the campaign setup (game) and the map setup (scenarios) read it by. */
     public final BaseEntry game, scenarios;
+    /** The timeline under the name the auto setup lists the installed bundles by (name and label). */
+    public final BaseEntry value;
 
     public ListenerBinding(ActionDispatcher3 dispatcher, FileNode scope, BaseEntry timeline) {
         this.store = dispatcher;
         this.scope = scope;
         this.timeline = timeline;
         this.game = this.scenarios = timeline;
+        this.value = timeline;
         // The descriptor listener has a null key, which sets it apart from the item listeners
         // below.
         timeline.getDescriptor().setListener(new PackDigestPicture(dispatcher, scope, null));

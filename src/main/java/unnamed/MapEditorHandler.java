@@ -494,7 +494,7 @@ class MapEditorHandler extends ConfigProvider {
                         Drawable marker = grid.pathSprite;
                         int offsetX = -(marker.getWidth() / 2);
                         int offsetY = -(marker.getHeight() / 2);
-                        Connection link = map.selectedLink;
+                        LinkedPair link = map.selectedLink;
                         // With no selected link, all links between primary regions are drawn; a
                         // link with an empty route is red.
                         if(link == null) {
@@ -510,7 +510,7 @@ class MapEditorHandler extends ConfigProvider {
                                             Polygon neighborShape = mapData.mapInfo.shapeOf(neighbor);
                                             int nx = neighborShape.averageA();
                                             int ny = neighborShape.averageB();
-                                            Connection connection = node.getLinkTo(neighbor);
+                                            LinkedPair connection = node.getLinkTo(neighbor);
                                             Route route = mapData.mapInfo.routeOf(connection);
                                             TaggedHandler.drawLink(g, valid, width, smooth, cx, cy, nx, ny, route.tiles.size == 0 ? -65536 : -16776961, 4);
                                             for(int p=0;p<route.tiles.size;++p) {
@@ -522,9 +522,9 @@ class MapEditorHandler extends ConfigProvider {
                             }
                             break;
                         }
-                        Polygon fromShape = mapData.mapInfo.shapeOf(link.from);
+                        Polygon fromShape = mapData.mapInfo.shapeOf(link.left);
                         RectRenderer.drawRect(g, fromShape.averageA() - 4, fromShape.averageB() - 4, 8.0F, 8.0F, -65536);
-                        Polygon toShape = mapData.mapInfo.shapeOf(link.to);
+                        Polygon toShape = mapData.mapInfo.shapeOf(link.right);
                         RectRenderer.drawRect(g, toShape.averageA() - 4, toShape.averageB() - 4, 8.0F, 8.0F, -65536);
                         Route route = mapData.mapInfo.routeOf(link);
                         for(int p=0;p<route.tiles.size;++p) {
@@ -551,7 +551,7 @@ class MapEditorHandler extends ConfigProvider {
                                 Province neighbor = node.getNeighbor(k);
                                 Polygon neighborShape = mapData.mapInfo.shapeOf(neighbor);
                                 if(neighbor.id.isBefore(node.id)) {
-                                    Connection connection = node.getLinkTo(neighbor);
+                                    LinkedPair connection = node.getLinkTo(neighbor);
                                     Route route = mapData.mapInfo.routeOf(connection);
                                     // Route ends are linked to the region move point, and also to
                                     // the owner point when there is one. Both route ends are read

@@ -88,8 +88,8 @@ public final class MapLayer extends ConfigProvider {
           break;
         }
         first = regions.get(idx);
-        Polygon outline = ap.getMapModel().getShape(first).outline;
-        int count = outline.points.size;
+        Polygon outline = ap.getMapModel().getShape(first);
+        int count = outline.getPointCount();
         int prev = count - 1;
         boolean inside = false;
         for (int n = 0; n < count; n++) {

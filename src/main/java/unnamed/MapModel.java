@@ -591,6 +591,12 @@ public final class MapModel implements DataSource, Lifecycle2
     return getLinkItems(link);
   }
 
+  /** The link's points as the editor draws them (border markers and move path). */
+  public final Route routeOf(final LinkedPair link)
+  {
+    return new Route(getLinkItems(link));
+  }
+
   /** The province outline, under the names the editor and the map layer read. */
   public final Polygon shapeOf(final Province province)
   {

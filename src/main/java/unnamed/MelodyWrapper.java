@@ -18,6 +18,18 @@ public final class MelodyWrapper extends SurfaceRenderer
 		melody.retain();
 	}
 
+	/** The same as release, as the sound player's pause is: the map pauses its melodies so. */
+	public void pause()
+	{
+		release();
+	}
+
+	/** The same as refresh: the map takes its paused melodies up again so. */
+	public void reload()
+	{
+		refresh();
+	}
+
 	@Override
 	public void onUpdate(ErrorCallback owner, TextValue2 o)
 	{

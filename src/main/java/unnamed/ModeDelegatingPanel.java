@@ -157,7 +157,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								// opening time has already passed, it matches the channel filter
 								// (null matches all), it is active and its count is below its
 								// limit. Otherwise any existing view is removed.
-								if(stateItem == null || stateItem.info.openTime.time < now) {
+								if(stateItem == null || stateItem.info.openTime.millis < now) {
 									ChannelId filter = panel.channelFilter;
 									if((filter == null || filter.equals(record.channel)) && record.active && record.count < record.limit) {
 										if(view == null) {
@@ -290,7 +290,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 							// has started: OPEN after openTime, OPENED after openedTime, or
 							// OPENED_FINISHED after finishedTime.
 							int excluded;
-							if(openState != OpenState.OPEN || record.openTime.time >= now) {
+							if(openState != OpenState.OPEN || record.openTime.millis >= now) {
 								DateTime opened;
 								if(openState != OpenState.OPENED || (opened = record.openedTime) == null || opened.millis >= now) {
 									if(openState == OpenState.OPENED_FINISHED) {
@@ -429,7 +429,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 						OpenState openState = cursor.mode;
 						DateTime opened;
 						DateTime finished;
-						if((openState != OpenState.OPEN || record.openTime.time >= now)
+						if((openState != OpenState.OPEN || record.openTime.millis >= now)
 								&& (openState != OpenState.OPENED || (opened = record.openedTime) == null || opened.millis >= now)
 								&& (openState != OpenState.OPENED_FINISHED || (finished = record.finishedTime) == null || finished.millis >= now)) {
 							++viewIndex;
@@ -467,7 +467,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 									if(finished != null && finished.millis < Clock.currentMillis()) {
 										break hide;
 									}
-								} else if(resolver.context.info.openTime.time >= Clock.currentMillis() || resolver.context.info.openedTime != null) {
+								} else if(resolver.context.info.openTime.millis >= Clock.currentMillis() || resolver.context.info.openedTime != null) {
 									break hide;
 								}
 							}

@@ -118,6 +118,17 @@ public final class PaddedContainer extends LayoutPanel {
         this.applyStyle(theme, theme.paddingStyle());
     }
 
+    /** The size as last set, which setBounds frames the child in. */
+    public int boundsWidth;
+    public int boundsHeight;
+
+    /** A new size is kept as this panel's size and then frames the child inside the padding. */
+    @Override
+    public final void setSize(int width, int height) {
+        super.setSize(width, height);
+        setBounds(width, height);
+    }
+
     @Override
     public final void setBounds(int width, int height) {
         this.boundsWidth = width;

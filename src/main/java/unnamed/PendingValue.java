@@ -97,6 +97,14 @@ public final class PendingValue {
         return this.userKey.getText();
     }
 
+    /** The subscriber key under which the lock of this value was last confirmed; null before any check. */
+    public EntityKey lockKey;
+
+    /** Records the subscriber key that a lock check found still current. */
+    public final void setKey(EntityKey key) {
+        this.lockKey = key;
+    }
+
     public PendingValue(TextSource userKey) {
         this.userKey = userKey;
         this.source = userKey;

@@ -146,6 +146,14 @@ public final class PiecePlacement extends DelegatingWrapper
 		return host == null ? tile.toString() : host.config.name + "(" + host.toString() + ")";
 	}
 
+	/** The placement as the id-conflict report names it: the tile, or the host piece. */
+	public final String describe() {
+		return toString();
+	}
+
+	/** The province the piece stands on, as getTile; the takeover rules test its kind and holder. */
+	public final Province getOrigin() { return getTile(); }
+
 	public final boolean isPlaceable(GameWorld t) {
 		Effect f = (Effect)delegate;
 		return canEnter(t, f.focusable,

@@ -189,6 +189,12 @@ public abstract class PlatformBase {
 		throw new BitmapRuntimeException("Not implemented.");
 	}
 
+	/** Loads a texture in the background and hands it to the task; see loadTextureAsync. */
+	public final void loadTexture(final CallbackTask2 task, final ReleaseSource source,
+								final FilterMode filter, final TagInfo atlas, final boolean mipmap) {
+		loadTextureAsync(task, source, filter, atlas, mipmap);
+	}
+
 	public abstract long getFreeSpace(final StorageRoot root);
 
 	public abstract long getTotalSpace(final StorageRoot root);

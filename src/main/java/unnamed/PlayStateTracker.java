@@ -55,6 +55,11 @@ public final class PlayStateTracker {
         return set.contains(u);
     }
 
+    /** A nation counts as active in the ballot lists once it is in the hand (see isInHand). */
+    public final boolean isActive(PlayerState u) {
+        return isInHand(u);
+    }
+
     /**
      * Counts only alive entries in hand order; returns 0 for an empty hand.
      */

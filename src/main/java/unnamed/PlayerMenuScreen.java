@@ -340,7 +340,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             if (target != null) {
 
-                ValueHolder4 statsSource = new ValueHolder4();
+                ValueHolder4 statsSource = new DefaultSettings2();
                 ValueHolder4 dataSource = new ValueHolder4();
 
                 // The two fetches are tracked by one builder, so the callback runs only after both

@@ -90,6 +90,31 @@ public final class PlayerState implements ViewProvider, FilterSource {
         return civKey != null && !AiDifficulty.isKnownKey(civKey);
     }
 
+    /** A nation is taken while a human user holds it; an AI-held or unheld nation is free to join. */
+    public final boolean isTaken() {
+        return isHuman();
+    }
+
+    /** A nation that a human plays (see isHuman); the diplomacy message list sends it a text message. */
+    public final boolean isPlayer() {
+        return isHuman();
+    }
+
+    /** The AI turn leaves out the nations that a human plays (see isHuman). */
+    public final boolean isExcluded() {
+        return isHuman();
+    }
+
+    /** The NULL nation (ID 0) that stands for no owner. */
+    public final boolean isEmpty() {
+        return this.entityRef.value == 0;
+    }
+
+    /** A user may join the nation while it is alive and past any join deadline (see isReady). */
+    public final boolean isAvailable(GameWorld t) {
+        return this.alive && isReady(t);
+    }
+
     public final void claimTile(Cap region) {
         if (!this.regionSet.contains(region)) {
             this.regionSet.add(region);
@@ -436,6 +461,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
             return value;
         }
         return this.cachedUnitCount;
+    }
+
+    /** The nation's military strength: its troops in the field, as sumUnitCount. */
+    public final long getStrength(GameWorld t) {
+        return sumUnitCount(t);
     }
 
     public final int countUnits(GameWorld t) {

@@ -52,6 +52,18 @@ public final class Polygon implements Lifecycle2 {
         return averageY();
     }
 
+    /**
+     * The name label point: the first anchor, which the map editor puts just above the centre of
+     * a land province and on the centre of a sea one.
+     */
+    public final int labelX() {
+        return minBounds.x;
+    }
+
+    public final int labelY() {
+        return minBounds.y;
+    }
+
     public Polygon() {
         super();
         this.cachedBounds = null;

@@ -46,6 +46,14 @@ public final class Position implements Overlay {
 		}
 	}
 
+	/**
+	 * Shows the cursor again, as it becomes the top of the cursor stack: with the owner's update
+	 * time reset first, it starts over at frame 0.
+	 */
+	public final void apply() {
+		advanceFrame();
+	}
+
 	/** Frees the native cursors of the animation. */
 	@Override
 	public final void release() {

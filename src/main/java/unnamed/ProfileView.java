@@ -4,6 +4,10 @@ public final class ProfileView extends DelegatingWrapper {
 
     public Object data;
     public final byte type;
+    /** For the player profile: the country it shows, null when the player hides it or has none. */
+    public Country country;
+    /** For the details view: when the shown details were last updated (null for never). */
+    public DateTime updatedAt;
 
     public ProfileView() {
         super((ResultPanel)MarkupText.dictionary.getCachedFont(ResultPanel.FACTORY), (byte)10);

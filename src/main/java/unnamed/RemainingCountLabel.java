@@ -20,12 +20,11 @@ public final class RemainingCountLabel extends TextWidget2 {
 
 	@Override
 	public void onInput(Canvas event) {
-		RemoteDataSourceService service = (RemoteDataSourceService) owner.keyBox.value;
+		// The open key source, as the progress counters beside this label read it.
+		var service = (RemoteDataSourceService) owner.keyBox.value;
 		if (service != null) {
 			GdxUtils.ensureMainThread();
-			DataSourceState state = service.state;
-			GdxUtils.ensureMainThread();
-			if (state.handle != null) {
+			if (service.state.handle != null) {
 				long done = service.getProgress().currentPosition();
 				long total = service.getProgress().totals.count;
 				if (lastDone != done || lastTotal != total) {

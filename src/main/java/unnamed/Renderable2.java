@@ -19,6 +19,20 @@ public interface Renderable2 extends Content, Drawable {
     @Override
     int getPreferredHeight(int width);
 
+    /**
+     * Drawn as a drawable (a hint or a button set in a row of drawables): the widget draws itself
+     * at the box's corner, on a full drawing surface; on a plain canvas it has nothing to draw.
+     */
+    @Override
+    default void draw(Canvas3 canvas, int x, int y, int width, int height, long time) {
+        if (canvas instanceof DrawSurface) {
+            DrawSurface surface = (DrawSurface) canvas;
+            surface.pushTranslate(x, y);
+            draw(surface);
+            surface.popTranslate();
+        }
+    }
+
     /** The name stands for a refresh of the widget's subtree and for a retain of the drawable: both run. */
     @Override
     default void refresh() {

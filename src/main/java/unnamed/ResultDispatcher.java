@@ -664,7 +664,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 final LiveMode liveMode = LiveMode.LIVE_FLASH;
                 final LiveMode liveMode2 = LiveMode.LIVE_FLASH;
                 // The two LiveMode locals are never read; only showGames has an effect here.
-                gameListScreen.showGames(session, (MapTexture) null, gameFilter, page, true, true);
+                gameListScreen.showGames(session, (Boolean) null, gameFilter, page, true, true);
                 return;
             }
             case 22: {

@@ -94,6 +94,30 @@ public class ScalableContainer extends BaseContainerView {
       super.advanceAnimation(time);
    }
 
+   /**
+    * After the fling step the frame's update reaches updateState, the hook that a viewport which
+    * follows its board extends, and from there the content.
+    */
+   @Override
+   public void onSizeChanged(Canvas event) {
+      updateState(event);
+   }
+
+   public void updateState(Canvas event) {
+      super.onSizeChanged(event);
+   }
+
+   /** The content is drawn, then the highlight over it in the container's own (unscaled) space. */
+   @Override
+   public void drawChildren(DrawSurface canvas) {
+      super.drawChildren(canvas);
+      drawHighlight(canvas);
+   }
+
+   /** A plain container draws no highlight; a board viewport outlines itself here. */
+   public void drawHighlight(DrawSurface canvas) {
+   }
+
    @Override
    public final boolean startFling(float velX) {
       // With a fixed scale there is nothing to fling, but the event is still reported as consumed.

@@ -26,6 +26,11 @@ public final class ScaledFont extends DelegatingFont {
         return ScaledFont.scaled(font, maxWidth / font.getLineSpacing());
     }
 
+    /** scaled, under the name that the nation status panel scales its small font by. */
+    public static ScaledFont scale(TextMeasurer font, float scale) {
+        return ScaledFont.scaled(font, scale);
+    }
+
     /** A font size in pixels: the same as scaledToWidth. */
     public static ScaledFont of(TextMeasurer font, float size) {
         return ScaledFont.scaledToWidth(font, size);

@@ -21,7 +21,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
   /**
    * the scenarios of the map
    */
-  public ObjectList scenarios;
+  public ObjectList<Entry> scenarios;
   public static final TypedRecordCodec DEFAULT_OPTIONS = new TypedRecordCodec((byte) 23);
   public static final TypedRecordCodec CODEC = DEFAULT_OPTIONS;
 

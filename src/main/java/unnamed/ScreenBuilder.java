@@ -11,6 +11,16 @@ public final class ScreenBuilder extends CoinsScreenBase {
     /** The handler that the page filling this screen installs, which refreshes that page. */
     public ActionHandler6 controller;
     public PopupScreen popup;
+    /**
+     * This screen under the name the machine-translation toggle (DeferredAction7 kind 8) reads it
+     * by: its update shows the settings again with the changed translations.
+     */
+    public final ScreenBuilder preview = this;
+
+    /** A shown setting changed: the whole view refreshes, as for a newly loaded language. */
+    public final void update() {
+        this.view.refresh();
+    }
 
     public static final ElementFactory5 TYPE = new ElementFactory5((byte)13);
 

@@ -145,6 +145,13 @@ public final class ScrollBarDelegate implements EditorCallback
 		}
 	}
 
+	/** The scroll view that this bar is the layout root of: bind's job under the root's name. */
+	@Override
+	public final void layout(final TextLayout2 widget)
+	{
+		this.view = (ResettingPanel) widget;
+	}
+
 	@Override
 	public final void bind(final WidgetNode widget)
 	{

@@ -67,18 +67,18 @@ public final class ServiceRegistry {
 					// Cleared before unregistering so code checking connected under the lock stops
 					// using the listener.
 					cashier.connected = false;
-					cashier.billing.unregister(cashier.listener);
-					cashier.listener = null;
+					cashier.session.attach(cashier.cashierListener);
+					cashier.cashierListener = null;
 				}
-				cashier.disposed = true;
+				cashier.closed = true;
 			}
 			// cached data
 			synchronized (cashier.cacheLock) {
 				if (cashier.cacheLoaded) {
 					cashier.cacheLoaded = false;
 					cashier.limits = null;
-					cashier.purchases = null;
-					cashier.details = null;
+					cashier.products = null;
+					cashier.balances = null;
 				}
 			}
 			this.cashier = null;

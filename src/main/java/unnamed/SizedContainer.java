@@ -19,6 +19,21 @@ public class SizedContainer extends LayoutPanel {
         }
     }
 
+    /** The enabled state as last applied to this container. */
+    public Enabled buttonState = Enabled.ENABLED;
+
+    /** A new enabled state is kept, then applied to the container (applyState). */
+    @Override
+    public void setEnabledState(Enabled state) {
+        super.setEnabledState(state);
+        applyState(state);
+    }
+
+    /** A plain sized container only keeps the state; a subclass resizes itself for it. */
+    public void applyState(Enabled state) {
+        this.buttonState = state;
+    }
+
     @Override
     public void onUpdate(Canvas event) {
         super.onUpdate(event);

@@ -1104,7 +1104,7 @@ public final class TaskRunner2 extends BaseTask {
 
     private final void handlePlayerKicked() {
         MapTexture player = (MapTexture) this.second;
-        RoomHolder screen = (RoomHolder) this.third;
+        BillingEventLogger screen = (BillingEventLogger) this.third;
 
         ((ProgressDialog) this.first).dismiss();
         ClientContext context = App.context;
@@ -1113,8 +1113,8 @@ public final class TaskRunner2 extends BaseTask {
         if (context != null) context.messages().show(
                 Localizer.logger.translate("PlayerKicked[i18n]: Player Kicked"));
 
-        Adapter adapter = (RoomAdapter) screen.members;
-        RoomAdapter state = (RoomAdapter) screen.members;
+        Adapter adapter = new RoomAdapter((RatingUpdater) screen.state);
+        RoomAdapter state = new RoomAdapter((RatingUpdater) screen.state);
 
         ((LobbyPanel) adapter.roster).removeMember(player);
         state.memberList.remove(player);

@@ -213,4 +213,19 @@ public interface TextMeasurer extends Lifecycle2 {
 	default void drawStyledLine(Canvas3 canvas, CharSequence text, TextStyle style, int state, int end, int limit, int y, FitMode letters, FitMode flags) {
 		drawStyledRun(canvas, text, style, state, end, limit, y, letters, flags);
 	}
+
+	/** How many lines the text takes wrapped at width: its wrapped height in whole lines. */
+	default int getLineCount(int width, CharSequence text) {
+		return indexOfFromOffset(width, text) / Math.max(1, lineHeight());
+	}
+
+	/** drawPlainLine, under the name that a tooltip draws its wrapped text by. */
+	default void drawWrapped(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode justifyX, FitMode justifyY) {
+		drawPlainLine(canvas, text, color, x, y, width, height, justifyX, justifyY);
+	}
+
+	/** The height of one row of text, as a label's margin box is sized to it. */
+	default int rowCount() {
+		return lineHeight();
+	}
 }

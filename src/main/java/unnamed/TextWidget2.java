@@ -48,6 +48,10 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		return getCount();
 	}
 
+	public final int getInsets() {
+		return getCount();
+	}
+
 	/**
 	 * Returns the model of this widget.
 	 * 

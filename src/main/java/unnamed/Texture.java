@@ -22,4 +22,9 @@ public interface Texture extends Sized, Canvas2, Lifecycle2 {
     default void dispose() {
         release();
     }
+
+    /** Lets go of the texture once its pixels were copied elsewhere, as release does. */
+    default void unlock() {
+        release();
+    }
 }

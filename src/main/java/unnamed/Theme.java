@@ -19,8 +19,25 @@ public final class Theme {
     /** The hover mark. */
     public ImageDrawable part4;
 
+    /**
+     * The same five sprites under the names that ProgressWidget draws them by; the constructor
+     * with the five sprites sets both names, and sync() copies part0 to part4 over after they are
+     * set one by one.
+     */
+    public ImageDrawable emptyStar, fullStar, halfStar, ratedStar, hoverStar;
+
     /** An empty theme; the five sprites, part0 to part4 in the order above, are set afterwards. */
     public Theme() {
+    }
+
+    /** Copies part0 to part4 to the star names, once they have been set one by one; returns this theme. */
+    public Theme sync() {
+        this.emptyStar = this.part0;
+        this.fullStar = this.part1;
+        this.halfStar = this.part2;
+        this.ratedStar = this.part3;
+        this.hoverStar = this.part4;
+        return this;
     }
 
     public Theme(ImageDrawable emptyStar, ImageDrawable fullStar, ImageDrawable halfStar, ImageDrawable ratedStar, ImageDrawable hoverStar) {
@@ -29,5 +46,6 @@ public final class Theme {
         this.part2 = halfStar;
         this.part3 = ratedStar;
         this.part4 = hoverStar;
+        sync();
     }
 }

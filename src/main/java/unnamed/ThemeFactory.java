@@ -146,6 +146,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return new ExtendedFsView((ExtendedSelectionStyle)lookupProvider(ExtendedFsView.KEY));
 	}
 
+	/** A popup layer in the look the theme gives popup layers (a RenderState's style). */
+	public final RenderState createState() {
+		return new RenderState((LayerConfig)lookupProvider(RenderState.FACTORY));
+	}
+
 	public final TextCellRenderer newFooterBlock() {
 		return new TextCellRenderer((FooterBlockProvider)lookupProvider(TextCellRenderer.KEY));
 	}
@@ -239,6 +244,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	public final ListModel dropdownStyle() {
+		return newBoxLayer();
+	}
+
+	/** The select box look of the frame editor's blend mode list. */
+	public final ListModel createBlendGroup() {
 		return newBoxLayer();
 	}
 

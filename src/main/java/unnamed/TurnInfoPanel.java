@@ -208,8 +208,11 @@ public final class TurnInfoPanel extends BaseScreen2 {
         }
     }
 
-    /** The clock that the map overlay animates by (through ClockAdapter): the platform's. */
-    public final PlatformBase getTimer() {
+    /**
+     * The clock that the map overlay animates by (through ClockAdapter): the platform's. Not named
+     * getTimer, which the session interface (Drawable2) gives the store platform under.
+     */
+    public final PlatformBase getPlatformClock() {
         return GameContext.platform();
     }
 }

@@ -81,6 +81,19 @@ public final class UiApplication extends CompositeWidget {
    }
 
    /**
+    * Opens a document view (a coin screen's root) on top: the view keeps its content in its own
+    * modal panel, which is shown like any panel, or brought to the top when it is open.
+    */
+   public void attach(ImageDocumentView view) {
+      this.show(view.panel);
+   }
+
+   /** The name under which a screen installs its root view again on each layout: attach. */
+   public void setRootView(ImageDocumentView view) {
+      this.attach(view);
+   }
+
+   /**
     * A passing message ("Surface area is too small!"), shown like the other toasts in the status
     * bar of the session's setup screen; without a session it is only logged.
     */

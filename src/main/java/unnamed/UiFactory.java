@@ -237,6 +237,14 @@ public abstract class UiFactory extends AppHelpers {
     return createMarginBox(height, content);
   }
 
+  /**
+   * The chat panel's four views drawn over each other in one area (a ChildLayoutPanel gives every
+   * child the full bounds); which one shows is chosen by their visibility.
+   */
+  public static ChildLayoutPanel layered(BoxLayoutPanel first, BoxLayoutPanel second, ComponentHandle third, ComponentHandle fourth) {
+    return createVerticalBoxOf(first, second, third, fourth);
+  }
+
   public static LayoutWrapper minSize(Content content, int width, int height) {
     return withMinSize(content, width, height);
   }

@@ -125,6 +125,16 @@ public final class UpgradeProperty extends DelegatingWrapper {
         }
     }
 
+    /** What the piece yields of its icon's resource this turn, the same as computeAmount. */
+    public final int getAmount() {
+        return computeAmount();
+    }
+
+    /** The yield of a piece whose icon resource is the root currency, as computeAmount. */
+    public final int computeValue() {
+        return computeAmount();
+    }
+
     public final int getBaseValue() {
         int curId = ((Effect) this.delegate).icon.id;
         int cost = this.getPercentFor(this.level);

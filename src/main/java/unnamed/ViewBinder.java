@@ -477,8 +477,8 @@ public final class ViewBinder extends ColumnLayout {
                   index++;
                }
 
-               ValueHolder4 profilesDone = new ValueHolder4();
-               ValueHolder4 avatarsDone = new ValueHolder4();
+               ValueHolder4 profilesDone = new DefaultSettings2();
+               ValueHolder4 avatarsDone = new DefaultSettings2();
                AsyncLoader2 join = AsyncLoader2.create();
                ((AppModel) panel.container.appContext).session.requestProfiles(join.wrap(profilesDone), keys);
                ((AppModel) panel.container.appContext).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));
@@ -810,8 +810,8 @@ public final class ViewBinder extends ColumnLayout {
                         index++;
                      }
 
-                     ValueHolder4 profilesDone = new ValueHolder4();
-                     ValueHolder4 avatarsDone = new ValueHolder4();
+                     ValueHolder4 profilesDone = new DefaultSettings2();
+                     ValueHolder4 avatarsDone = new DefaultSettings2();
                      AsyncLoader2 join = AsyncLoader2.create();
                      ((AppModel) panel.renderer.appContext).session.requestProfiles(join.wrap(profilesDone), keys);
                      ((AppModel) panel.renderer.appContext).session.requestAvatars(join.wrap(avatarsDone), new LoBuffer(keys));

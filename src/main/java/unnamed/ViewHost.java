@@ -216,6 +216,22 @@ public interface ViewHost extends MapActions, Model2 {
         return getPlayer();
     }
 
+    /**
+     * The nation that the game is watched as, whose known nations (its trade route) limit which
+     * coalitions the standings show; null for a spectator, who sees them all.
+     */
+    default PlayerState getObserver() {
+        return getPlayer();
+    }
+
+    /**
+     * The account record of the player on this device, under the name that the map click reads
+     * its key by: a link's detail opens only when that key is not the selected nation's player.
+     */
+    default SessionState2 getSaveCopy() {
+        return getLocalPlayer();
+    }
+
     /** The purchase requester, under the name that the lobby panel reads the open request by. */
     default PurchaseRequester getActiveRequest() {
         return getPurchaseRequester();
