@@ -28,18 +28,21 @@ public class AppModel {
 	/**
 	 * The logged-in user's listener (peerStore) under the names that the screens which cast their
 	 * context to AppModel reach it by: its session (profiles, members, names), its account (user
-	 * id, staff access) and its connection, on which the lobby requests are sent
-	 * (connectionHandle). They are set together with peerStore once the user block of the
-	 * initialization has run (NetworkInitializer.bindAliases, through bindUserAliases).
+	 * id, staff access), its profile (the user's id, as a join or the auto-save asks it), the
+	 * user service itself (users: its loader, its client, prefetch) and its connection, on which
+	 * the lobby requests are sent (connectionHandle). They are set together with peerStore once
+	 * the user block of the initialization has run (NetworkInitializer.bindAliases, through
+	 * bindUserAliases).
 	 */
-	public Listener session, account, connection, connectionHandle;
+	public Listener session, account, profile, users, connection, connectionHandle;
 
 	/** Points the user listener's alias fields at peerStore; returns it. */
 	public final Listener bindUserAliases() {
-		this.session = this.account = this.peerStore;
+		this.session = this.account = this.profile = this.users = this.peerStore;
 		this.connection = this.connectionHandle = this.peerStore;
 		return this.peerStore;
 	}
+
 	public final DataHolder app;
 	public final WorldDigestFormatter scheduler;
 

@@ -29,6 +29,8 @@ public class Button extends ViewComponent {
 
 	/** The same state drawables (one array), under the names that the panels index them by. */
 	public final Drawable[] layers = this.stateDrawables, items = this.stateDrawables;
+	/** The same array, under the name the layer editor reads a button's first cell by. */
+	public final Drawable[] slots = this.stateDrawables;
 
 	/**
 	 * Whether the drawables are currently attached.

@@ -43,7 +43,7 @@ public final class ChatPanel extends GameHolder {
     Texture texture = panel.host;
     // Frame for the whole panel, cut from the left part of the shared panel texture.
     this.layout = new NinePatchPainter(texture, 0, 20, 21, 40, 0, 15, 16, 40, false, false);
-    PanelStyle panelStyle = AppContext.theme.panelStyle();
+    ChildWidget panelStyle = AppContext.theme.panelStyle();
     this.contentRoot = new ModeLayoutView(this, panelStyle);
     // -1 means nothing selected yet.
     this.selectedIndex = -1;
@@ -218,7 +218,7 @@ public final class ChatPanel extends GameHolder {
     this.chatSource = chatService;
     this.chatInput = this.chatList;
     this.chatList.target = new StatusTextListener(this, (byte) 0);
-    TextFieldStyle fieldStyle = AppContext.theme.textFieldStyle();
+    LabelPanel fieldStyle = AppContext.theme.textFieldStyle();
     TextBuffer input = new TextBuffer(fieldStyle, 30, (byte) 1);
     input.setHint(Localizer.logger.translate("TypeHere[i18n]: Type here") + "...");
     this.input = input;

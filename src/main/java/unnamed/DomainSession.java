@@ -151,8 +151,8 @@ public final class DomainSession extends DelegatingWrapper {
                     }
 
                     RemoteDataSource filterContext = this.context;
-                    AttributeEntry entry = group.toEntry();
-                    filterContext.addEntry(entry);
+                    ScaledCallback entry = group.callback();
+                    filterContext.loadAll(entry);
                     // Completion receives both slots, whichever queries were issued.
                     group.whenDone(new TaskRunner2(this, firstSlot, secondSlot, (byte) 10));
                 }

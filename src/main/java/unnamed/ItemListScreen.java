@@ -4,6 +4,8 @@ public final class ItemListScreen extends CoinsScreenBase {
     public static final ChannelOp TYPE = new ChannelOp((byte) 26);
     public final BoxLayoutPanel list = UiFactory.createVerticalBoxSpaced(4);
     public final BoxLayoutPanel inner = UiFactory.createVerticalBoxSpaced(32);
+    /** The top block of entries (inner), under the name that the dashboard clears it by. */
+    public final BoxLayoutPanel header = inner;
     /**
      * list holds inner first with false, then footer with true.
      */

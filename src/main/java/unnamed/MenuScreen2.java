@@ -110,13 +110,13 @@ public final class MenuScreen2 extends GameHolder {
             switch (i) {
                 case 0: // Settings
                     tileLayout = new ImageDrawable(126, 30, 30, 30, theme);
-                    btn.action = new MenuAction((byte) 6);
+                    btn.action = new QuitAction((byte) 6);
                     labelText = "Settings[i18n]: Settings";
                     menuItem = btn;
                     break;
                 case 1: { // Official Events
                     ImageDrawable image = new ImageDrawable(126, 0, 30, 30, theme);
-                    btn.action = new MenuAction((byte) 7);
+                    btn.action = new QuitAction((byte) 7);
                     ThemeFactory skin = AppContext.themes;
                     TextPlacer hudPlacer = GameUtils2.createTextPlacer(skin, skin);
                     // The trailing byte selects the row variant; Official Events uses 0 and Latest
@@ -133,7 +133,7 @@ public final class MenuScreen2 extends GameHolder {
                 }
                 case 2: { // Latest Announcements
                     ImageDrawable image = new ImageDrawable(96, 0, 30, 30, theme);
-                    btn.action = new MenuAction((byte) 8);
+                    btn.action = new QuitAction((byte) 8);
                     ThemeFactory skin = AppContext.themes;
                     TextPlacer hudPlacer = GameUtils2.createTextPlacer(skin, skin);
                     TextLayoutElement row = new ProgressCheckAction(this, hudPlacer, btn, starChar, (byte) 1);
@@ -148,7 +148,7 @@ public final class MenuScreen2 extends GameHolder {
                 }
                 case 3: { // Multiplayer Hub
                     ImageDrawable image = new ImageDrawable(96, 30, 30, 30, theme);
-                    btn.action = new MenuAction((byte) 4);
+                    btn.action = new QuitAction((byte) 4);
                     ThemeFactory skin = AppContext.themes;
                     TextPlacer hudPlacer = GameUtils2.createTextPlacer(skin, skin);
                     // The button is passed twice here, unlike the other overlay rows.

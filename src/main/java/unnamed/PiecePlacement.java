@@ -143,7 +143,7 @@ public final class PiecePlacement extends DelegatingWrapper
 	}
 
 	public final String toString() {
-		return host == null ? tile.toString() : host.config.name + "(" + host.toString() + ")";
+		return host == null ? tile.toString() : host.config.text + "(" + host.toString() + ")";
 	}
 
 	/** The placement as the id-conflict report names it: the tile, or the host piece. */

@@ -260,8 +260,8 @@ public class PopupScreen extends DelegatingWrapper {
 			// When the engine reports J(), the locally held inventory item is used. A missing item
 			// passes null.
 			if (flow.getEngine().J()) {
-				final PurchaseRecord2 inventoryItem = flow.k(shopId);
-				flow.h(intent, inventoryItem != null ? inventoryItem.a : null, productIds);
+				final PurchaseRecord2 inventoryItem = flow.findProductByName(shopId);
+				flow.updateBalances(intent, inventoryItem != null ? inventoryItem.productId : null, productIds);
 				return;
 			}
 			final CashModel wait = flow.getEngine();
@@ -279,7 +279,7 @@ public class PopupScreen extends DelegatingWrapper {
 			}
 			return;
 		}
-		flow.h(intent, null, productIds);
+		flow.updateBalances(intent, null, productIds);
 	}
 
 	public static void showPanel(Readable intent, FileNode folder, boolean allowMultiple) {

@@ -44,7 +44,7 @@ public final class ProductPanel extends CoinsScreenBase {
 			Object defaultFilter = NoOpFilter.INSTANCE;
 			ContrastEffect a = (ContrastEffect) theme.lookupProvider(NoOpFilter.EMPTY_STYLE);
 			
-			NoOpFilter filter = new NoOpFilter();
+			RadialProgressView filter = AppHelpers.createEmptySpacer();
 			
 			iconView = AppHelpers.createSizedBox(filter, 80, 0);
 			IconLabelView uo = AppContext.INSTANCE.createIconLabel();

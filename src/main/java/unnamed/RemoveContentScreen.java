@@ -3,6 +3,8 @@ package unnamed;
 public final class RemoveContentScreen extends BaseAction {
     public static final ComponentFactory5 REMOVE_TYPE = new ComponentFactory5((byte) 21);
     public final Button content;
+    /** The same button, under the name the layer editor sets the picked icon in (its slots[0] cell). */
+    public final Button editor;
     public ActionTask5 listener;
     public final LevelNodeView removeView;
 
@@ -15,6 +17,7 @@ public final class RemoveContentScreen extends BaseAction {
         // and CellLayout nesting in cells[0].
         SizeBoundsWrapper bounds = new SizeBoundsWrapper(30, 30, cellLayout);
         this.content = new Button(resources, null, bounds, null);
+        this.editor = this.content;
         this.content.action = new Listener2(this, (byte) 22);
         StateAdapter handler = new StateAdapter(this);
         String label = Localizer.logger.translate("RemoveContent[i18n]: Remove Content");

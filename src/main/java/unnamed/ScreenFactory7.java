@@ -13,7 +13,13 @@ public final class ScreenFactory7 implements ScreenProvider
 		this.kind = flag;
 	}
 
+	/** Builds the screen of this kind: createHandler under the name the screen registry calls. */
 	@Override
+	public final DelegatingWrapper create(Context4 context)
+	{
+		return createHandler(context);
+	}
+
 	public final DelegatingWrapper createHandler(Context4 snake)
 	{
 		switch (this.kind)

@@ -63,14 +63,14 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       this.mainListener = new VisibilityFilter(this);
       this.stateListeners = new DistanceMap();
       this.tickListener = new ResultSource(this, (byte)0);
-      // The tick listener is registered on the world's executor here; tryStartSession registers it
+      // The distance map is set up over the world's regions here; tryStartSession registers it
       // again only when asked to reregister.
-      this.stateListeners.register(this.tickListener, ((GameWorld)this.getWorld()).regions.getExecutor());
+      this.stateListeners.init(this.tickListener, ((GameWorld)this.getWorld()).regions.size());
       // Both ring buffers are sized from the holder's state at construction and are not resized if
       // the state grows later.
       this.stateTable = new ByteRingBuffer(GameWorld.loader.estimateHeaderSize(this.holder.getState()));
       this.playerListeners = new DistanceMap();
-      this.playerListeners.register(new ResultSource(this, (byte)1), ((GameWorld)this.getWorld()).regions.getExecutor());
+      this.playerListeners.init(new ResultSource(this, (byte)1), ((GameWorld)this.getWorld()).regions.size());
       this.altStateTable = new ByteRingBuffer(GameWorld.loader.estimateHeaderSize(this.holder.getState()));
       // Auto-start assigns account i to nation i, so it expects the state to have at least as many
       // nations as there are accounts.
@@ -597,7 +597,7 @@ public final class SinglePlayerGame extends DirectorBase implements ViewHost {
       }
 
       if (found != null && reregister) {
-         this.stateListeners.register(this.tickListener, this.holder.getState().regions.getExecutor());
+         this.stateListeners.init(this.tickListener, this.holder.getState().regions.size());
       }
 
       if (found != null) {

@@ -183,6 +183,12 @@ public class SliderControl extends ViewComponent implements ValueControl {
         return this;
     }
 
+    /** Sets the model that hears of value changes: withModel's job under the interface's name. */
+    @Override
+    public final ValueControl setModel(Task3 callback) {
+        return withModel(callback);
+    }
+
     @Override
     public final void applyParams(ThemeFactory params) {
         params.getClass();

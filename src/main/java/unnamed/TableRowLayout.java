@@ -97,4 +97,10 @@ public final class TableRowLayout extends AbstractStyleSpec {
         // Every instance reports the same layout type as DialogNode.
         return DialogNode.LAYOUT_TYPE;
     }
+
+    /** The key the theme registers this style under: the same layout type. */
+    @Override
+    public final ModeDispatcher2 getStyleType() {
+        return DialogNode.LAYOUT_TYPE;
+    }
 }

@@ -515,7 +515,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 CommandHandler dispatcher = (CommandHandler) ((TaskHandler) this.owner).payload;
                 // The removal happens only when the screen has a selection and its type is 24. Any
                 // other type just closes the window.
-                ActionHandler4 selection = (ActionHandler4) ((ScreenProvider) ((GameEditorPanel) dispatcher.target).pane.content).selection;
+                SelectionAction selection = (SelectionAction) ((ScreenProvider) ((GameEditorPanel) dispatcher.target).pane.content).selection;
                 if (selection != null) {
                     switch (selection.type) {
                         case 24:
@@ -629,7 +629,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((TextLabel) this.payload).close();
                 ClanPanel clanPanel = ((ClanRequestAction) this.owner).panel;
                 clanPanel.refresh();
-                clanPanel.host.notifier().showMessage(LogSettings.current.text("RequestRetracted[i18n]: Request Retracted"));
+                clanPanel.clanContext.notifier().showMessage(LogSettings.current.text("RequestRetracted[i18n]: Request Retracted"));
                 return;
             }
             case (byte) 26: {
@@ -638,13 +638,13 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((RequestDialogView) (RequestDialog) ((Binding) command.source).value).window.close();
                 ClanRequestAction request = (ClanRequestAction) command.target;
                 request.panel.refresh();
-                request.panel.host.notifier().showMessage(LogSettings.current.text("MembershipRequested[i18n]: Membership Requested"));
+                request.panel.clanContext.notifier().showMessage(LogSettings.current.text("MembershipRequested[i18n]: Membership Requested"));
                 return;
             }
             case (byte) 27: {
                 ((TextLabel) this.payload).close();
                 ClanCommand command2 = (ClanCommand) this.owner;
-                ((ClanPanel) ((PanelLink) command2.target).panel).host.notifier().showMessage(LogSettings.current.text("ClanCreated[i18n]: Clan Created"));
+                ((ClanPanel) ((PanelLink) command2.target).panel).clanContext.notifier().showMessage(LogSettings.current.text("ClanCreated[i18n]: Clan Created"));
                 // The clan tab is opened only when the panel has a now-playing selection.
                 if ((NowPlayingPanel) ((ValueSlot) ((ClanPanel) ((PanelLink) command2.target).panel).selection.value).value != null) {
                     ScreenCommand.showPlayerInfo(TabKind.CLAN, null, null, false);

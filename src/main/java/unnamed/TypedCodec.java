@@ -284,6 +284,16 @@ public final class TypedCodec extends Codec {
         return super.estimateHeaderSize(object);
     }
 
+    /** The ring buffer size that copies of this object need, as the AI runner sizes its buffer. */
+    public final int computeBufferSize(Object object) {
+        return estimateHeaderSize(object);
+    }
+
+    /** A fresh, independent copy of the object, as the workspace copies a scenario world. */
+    public final Object load(Object object) {
+        return copy(object);
+    }
+
     /** The buffer size that a replay needs to copy this object (see Loader). */
     public final int snapshot(Object object) {
         return estimateHeaderSize(object);
