@@ -191,7 +191,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
     @Override
     public final int getMinSize() {
         // Taller rows are used once the panel is at least 600 high.
-        if (((LayoutPanel) this.target).height >= 600) {
+        if (UiFactory.app.height >= 600) {
             return 160;
         }
         return 130;

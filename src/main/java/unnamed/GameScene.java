@@ -363,6 +363,7 @@ public final class GameScene extends LoadScreen {
       panelG4View.part2 = new ImageDrawable(partWidth, 0, eventBusProviderIndex, partHeight, slots.scoreLabel);
       panelG4View.part3 = new ImageDrawable(partWidth * 2, 0, partWidth, partHeight, slots.scoreLabel);
       panelG4View.part4 = new ImageDrawable(partWidth * 3, 0, partWidth, partHeight, slots.scoreLabel);
+      panelG4View.sync();
       TileLayout panelG5View = new TileLayout(slots.levelLabel, (byte) 0);
       // Several panel views are shared by more than one factory. panelB2View, panelF6View,
       // panelG2View, panelG3View and panelG5View each go to several registrations, so state held

@@ -639,6 +639,17 @@ public final class MapStateEditor extends StateBase {
         }
     }
     
+    /**
+     * Opens a map that a load or a create read from a bundle file (Workspace.load answers with a
+     * FileResult, the map and the file it came from): the editor edits it from then on, under that
+     * file, so a save writes it back there. The load callbacks hand it over as the record that they
+     * add to the editor's list of loaded records.
+     */
+    public final void openLoaded(Record loaded) {
+        final FileResult result = (FileResult) loaded;
+        setCampaign(new MapEditor(result.data(), result.file()));
+    }
+
     /** Renders the scenario previews into the map, so that the saved map carries them. */
     public final void prepareSave() {
         renderNationIcons();

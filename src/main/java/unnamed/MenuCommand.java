@@ -3,10 +3,16 @@ package unnamed;
 public final class MenuCommand implements CompletionCallback {
     public final byte action;
     public final Workspace context;
+    /**
+     * The editor state that the menu bar's workspace belongs to (its session, set before the menu
+     * is built), whose loaded-records list the open and create callbacks add the read map to.
+     */
+    public final MapStateEditor model;
 
     public MenuCommand(Workspace context, byte action) {
         this.action = action;
         this.context = context;
+        this.model = (MapStateEditor) context.session;
     }
 
     @Override

@@ -499,7 +499,7 @@ public class PopupScreen extends DelegatingWrapper {
 		body.cost = coins;
 		
 		// mark insufficient funds if player doesn't have enough coins for this purchase
-		body.buttonRow.setVisibility(((ServiceRegistry) body.currency.iconProvider).cashier.g(PurchaseRecord2.O) < coins ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		body.buttonRow.setVisibility(((ServiceRegistry) body.currency.iconProvider).cashier.getBalance(PurchaseRecord2.DEFAULT_PRODUCT) < coins ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		body.costLabel.setText(GdxUtils.formatText("mXCoins[i18n]: -{0} Coins", String.valueOf(coins)));
 		
 		result.callback = popup;
@@ -528,10 +528,10 @@ public class PopupScreen extends DelegatingWrapper {
 				// A coin price is shown only when J() holds, the level is not free (-100), a coin
 				// table exists, the table maps this product, and no unlockLevel was given.
 				if (((SessionState) self.c.a).d.J() && level.d.a != -100 && coins != null) {
-					final TimeUnitValue currency = PurchaseRecord2.O;
-					if (coins.a(currency, level.L) != null && unlockLevel == null) {
+					final TimeUnitValue currency = PurchaseRecord2.DEFAULT_PRODUCT;
+					if (coins.findEntry(currency, level.albumKey) != null && unlockLevel == null) {
 						final Object[] args = new Object[1];
-						final MappingEntry entry = coins.a(currency, level.L);
+						final MappingEntry entry = coins.findEntry(currency, level.albumKey);
 						final long cost = level.M;
 						final Fraction rate = entry.c;
 						// Multiplying before dividing keeps integer precision. Example: cost 499
@@ -571,7 +571,7 @@ public class PopupScreen extends DelegatingWrapper {
 				// For any discount, the undiscounted price is shown struck through above the
 				// current price.
 				if (discount != 0) {
-					originalPriceText.setText(MarkupText.toCharSequence("{KILL}" + level.b.a() + "{/KILL}"));
+					originalPriceText.setText(MarkupText.toCharSequence("{KILL}" + level.price.formatTime() + "{/KILL}"));
 					originalPriceText.setVisibility(Visibility.VISIBLE);
 				} else {
 					originalPriceText.setVisibility(Visibility.INVISIBLE_GONE);

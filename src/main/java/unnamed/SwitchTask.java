@@ -168,8 +168,8 @@ public final class SwitchTask extends BaseAction {
             // Rows stay editable only for selectable players the rule set does not lock.
             setState: {
                 if (player.selectable) {
-                    RuleSet rules = holder.parent.rules;
-                    if (!(rules instanceof TeamRuleSet) || !((TeamRuleSet) rules).isLocked(player)) {
+                    VictoryCondition rules = holder.parent.victoryCondition;
+                    if (!(rules instanceof TurnLimitRule) || !((TurnLimitRule) rules).matchesTarget(player)) {
                         PressableButton check = checks[i];
                         Enabled enabled = Enabled.ENABLED;
                         check.setEnabledState(enabled);
