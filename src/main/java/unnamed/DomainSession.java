@@ -87,6 +87,11 @@ public final class DomainSession extends DelegatingWrapper {
         }
     }
 
+    /** The same transaction for one value, as the submissions screen's reject button sends it. */
+    public final void send(LoadScreen task, PendingValue item) {
+        sendTransaction(task, item);
+    }
+
     /**
      * Coalesces concurrent requests: only the caller that creates the callback list starts
      * queries, later callers just join the list until it is cleared elsewhere.

@@ -22,16 +22,21 @@ public final class MapEditor implements MapActions, Client {
 	public LinkedPair selectedEdge;
 	public int pendingCount;
 	
-	public DataEntry pendingStamp;
+	/**
+	 * The scenery that the scenery tool is about to place (MapEditorPanel picks it from its list on
+	 * a drag and clears it first on every drag), previewed at lastPoint by the editor overlay.
+	 */
+	public DataEntry pendingScenery;
 	public Point2i lastPoint;
 	public Point2i dragPoint;
 	
 	/**
 	 * The map point being dragged in the geometry tools (MapEditorPanel): a marker that a drag
-	 * moves to the pointer, or an anchor moved in place; null while none is picked.
+	 * moves to the pointer, or (pendingStamp) a border point of a link that the border tool
+	 * picked and that a drag moves in place; null while none is picked.
 	 */
 	public Point2i markerPoint;
-	public Point2i anchorPoint;
+	public Point2i pendingStamp;
 	/** Which control point of the selected region a drag moves: 0 to 4 the named handles, -1-n vertex n. */
 	public int selectedHandle;
 	

@@ -49,7 +49,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 }
                 return;
             default:
-                Workspace component = ((MenuCommand) ((ActionTask9) this.payload).target).context;
+                Workspace component = ((MenuCommand) this.payload).context;
                 if (files != null && files.length >= 1) {
                     FileNode fileNode3 = files[0];
                     TextLabel progress = Formatter.showProgress(Localizer.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
@@ -309,6 +309,16 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                 if (i == 0) {
                     ((ViewHost) ((LobbyButtonAction) this.payload).owner.provider.context.view).refreshView();
                     return;
+                }
+                return;
+            case 21:
+                // The map editor's "Remove Scenario" question (ActionCommand kind 3, whose payload
+                // is the scenario panel's workspace): Remove is button 0, Cancel does nothing. The
+                // list is refreshed as after the create and copy buttons (CampaignActionTask).
+                if (i == 0) {
+                    Workspace workspace = (Workspace) ((ActionCommand) this.payload).payload;
+                    workspace.deleteFrame();
+                    workspace.selection().refresh();
                 }
                 return;
             default:

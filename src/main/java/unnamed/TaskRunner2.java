@@ -945,7 +945,7 @@ public final class TaskRunner2 extends BaseTask {
                     if (((AppModel) screen.app.appContext).account.hasStaffAccess() && screen.loadMode == ListMode.FORMAL) {
                         ServiceKeyGroup adminGroup = ((AppModel) screen.app.appContext).account.bundleServices;
                         ProgressCallback adminCallback = timer.track(adminBundle);
-                        PurchaseService purchases = adminGroup.purchaseService;
+                        VariantHandlers purchases = adminGroup.purchaseService;
                         MapTexture ownerKey = ((AccountOwner) adminGroup.owner).getUserKey();
                         ObjectList ids = bundleIds.items;
                         // An empty id list is answered at once with an empty result, so the timer

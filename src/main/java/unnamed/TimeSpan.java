@@ -4,6 +4,9 @@ public final class TimeSpan implements Identifiable {
 
 	public static final TypedRecordCodec FACTORY = new TypedRecordCodec((byte) 17);
 
+	/** The same codec, as the typed message sender reads a span reply (kind 6). */
+	public static final TypedRecordCodec ERROR_WRAPPER = FACTORY;
+
 	public final LedgerEntryType source;
 	public final DateUnit target;
 	public long duration, offset;

@@ -113,6 +113,16 @@ public final class Workspace extends DelegatingWrapper {
         return getController().data.countScenarios();
     }
 
+    /** The scenario list's copy button (CampaignActionTask mode 0): the selected scenario is duplicated. */
+    public void applyChanges() {
+        duplicateFrame();
+    }
+
+    /** The scenario list's create button (CampaignActionTask's last mode): a new scenario is added. */
+    public void discardChanges() {
+        createScenario();
+    }
+
     public void deleteFrame() {
         int index = getController().getSelectedIndex();
         // The selected index is not adjusted after removal and may point past the end.
