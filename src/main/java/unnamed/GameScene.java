@@ -459,6 +459,7 @@ public final class GameScene extends LoadScreen {
       linkViews.register(new SelectorFactory((byte) 0));
       linkViews.register(new SettingsPanelFactory((byte) 0));
       linkViews.register(new DefaultFactory2(panelG2View));
+      linkViews.register(new ExpiryLabelFactory(panelG2View));
       linkViews.register(new ByteFactory((byte) 0));
       linkViews.register(new SpriteFactory(panelF5View));
       linkViews.register(new ViewFactoryByType((byte) 0));

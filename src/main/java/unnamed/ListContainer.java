@@ -223,6 +223,11 @@ public class ListContainer extends ViewComponent implements UiHost {
         addChild(row, true);
     }
 
+    /** Adds a ready-made row at the end, as addChild does. */
+    public final void addItem(Content row, boolean resize) {
+        addChild(row, resize);
+    }
+
     /** Takes one row out of the list (nothing happens when it is not one of them). */
     public final void removeItem(Content row) {
         list.removeChild2(row);

@@ -133,7 +133,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 if (level == 0) {
                     TaggedCallback4 awardAction = (TaggedCallback4)((PageLauncher)((RedoTurnDialog)this.target).redoAction.target).payload;
                     if (awardAction != null) {
-                        ((ViewHost)((MenuActionTask2)awardAction.payload).owner.context.root.host).reload();
+                        ((ViewHost)((MenuActionTask2)awardAction.payload).owner.context.root.host).redo();
                     }
                 }
                 break;
@@ -149,7 +149,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                     // optional id. Others go through sendMessage, with task mode 1 in place of 0.
                     if (deleteGameScreen.game.lastActiveTime.isSet()) {
                         deleteTask = new ModeTask3(this, deletingLabel, (byte)0);
-                        ComparableValueBox gameId = deleteGameScreen.game.entityRef;
+                        ComparableValueBox gameId = deleteGameScreen.game.key;
                         ChildBinding deleteConnection = (ChildBinding) deleteGameScreen.owner.connection;
                         deleteConnection.getClass();
                         try {
@@ -170,7 +170,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                         }
                     } else {
                         deleteTask = new ModeTask3(this, deletingLabel, (byte)1);
-                        deleteGameScreen.owner.sendMessage(deleteTask, deleteGameScreen.game.entityRef, true);
+                        deleteGameScreen.owner.sendMessage(deleteTask, deleteGameScreen.game.key, true);
                     }
                 }
                 break;

@@ -100,7 +100,7 @@ public final class ReleaseCallback extends ErrorCallback {
 
 				((NetworkInitializer)((NetworkComponentsProvider)next).appContext).peerStore
 					.login(
-						new ResultForwarder(this, (byte)16),
+						new TaskCallback10(this, (byte)16),
 						((GoogleSignInProvider)source).token,
 						((GoogleSignInProvider)source).subjectId,
 						s,

@@ -22,12 +22,37 @@ public final class ResourceListPanel extends CoinsScreenBase {
     public int maxVisible = 5;
     /** The account whose saves are listed; each row is given it. */
     public Account account;
+    /**
+     * The link back to the panel that shows this list (the menu's picker); the play button of a
+     * save row reaches the menu through the picker's payload (GameActionTask kind 3).
+     */
+    public MapActionCallback pickerHolder;
+    /** The row that stands first in the list until the saves are loaded: the panel's label. */
+    public TextLabel4 header;
+    /** The container of the rows, under the name the menu clears and fills it by: the binder. */
+    public final ViewBinder container = binder;
+    /** The session, game filter and latest time that the menu hands over with the list. */
+    public NetworkComponentsProvider session;
+    public GroupAccess filter;
+    public long maxTime = Long.MAX_VALUE;
 
     public ResourceListPanel(Context4 ctx) {
         super(ctx, (byte) 9);
         label = new TextLabel4(
                 BrushFactory.createSpacer(ActionHandler.theme, ActionHandler.theme));
         binder.addChild(label, true);
+        header = label;
+        // The saves are listed from the shared store, whose extension picks the save files.
+        store = SaveStore.getInstance();
+    }
+
+    /**
+     * Starts the list over: the saves held so far are released, and the header stands alone until
+     * the scheduled load (DispatchTask kind 27) hands the saves over again.
+     */
+    public final void refresh() {
+        clearItems();
+        lastTime = Clock.currentMillis();
     }
 
     @Override

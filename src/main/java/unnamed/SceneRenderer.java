@@ -3,7 +3,13 @@ package unnamed;
 public final class SceneRenderer extends CoinsScreenBase {
 	public static final ElementFactory5 renderPool = new ElementFactory5((byte) 22);
 	public final ModeDelegate sprite;
-	public ValueHolder layer;
+	/** This renderer, under the name its sprite (ModeDelegate mode 1) reads the popup through. */
+	public final SceneRenderer layer = this;
+	/**
+	 * The popup screen shown on this renderer, which the sprite shows again when it is dismissed
+	 * and hides when it is detached.
+	 */
+	public PopupScreen popup;
 
 	/**
 	 * Uses the recorder's target as the widget's style when a recorder is given, and the app's

@@ -77,6 +77,19 @@ public final class StatePlay extends StateBase {
         return ((ViewHost) this.game).getPlayer();
     }
 
+    /**
+     * Each frame that the play state is on top, the director of the game polls its status, which
+     * starts the step that its phase calls for (the setup, an undo, the send of the orders, the
+     * next turn); the dialogs and buttons that cannot wait for the next frame poll it at once
+     * through ViewHost.refreshView.
+     */
+    @Override
+    public void onUpdate() {
+        if (this.game instanceof DirectorBase) {
+            ((DirectorBase) this.game).update();
+        }
+    }
+
     /** Drops the wait that a halted move left, so the game does not go on by itself. */
     public void cancelDelay() {
         this.delayed = false;

@@ -46,7 +46,7 @@ public final class TextUpdater extends ShadowLabel
 				break;
 			}
 			default: {
-				TimeSpan span = ((SettingsMenu)source).period;
+				TimeSpan span = ((DonationPanel)source).period;
 				// A null period or start clears the text.
 				DateUnit dateUnit = span == null ? null : span.target;
 				if (!GameUtils.objectsEqual(dateUnit, (DateUnit)lastValue)) {
@@ -64,11 +64,18 @@ public final class TextUpdater extends ShadowLabel
 	}
 
 	/**
-	 * b must be 0 or 1, since other kinds cast source to SettingsMenu.
+	 * b must be 0 or 1, since other kinds cast source to DonationPanel.
 	 */
 	public TextUpdater(Workspace editor, byte b) {
 		kind = b;
 		source = editor;
+	}
+
+	/** The period label of the donate dialog: the month that the funding shown covers. */
+	public TextUpdater(DonationPanel panel, SettingsView view) {
+		super(view);
+		kind = 2;
+		source = panel;
 	}
 
 	public TextUpdater(SettingsMenu menu, SettingsView view) {
