@@ -628,7 +628,7 @@ class MapEditorHandler extends ConfigProvider {
                         return;
                 }
 
-                DataEntry stamp = map.pendingStamp;
+                DataEntry stamp = map.pendingScenery;
                 if(stamp != null) {
                     Point2i coordinate = map.lastPoint;
                     if(coordinate != null) {

@@ -137,7 +137,7 @@ public final class MapEditorPanel extends EditorSidePanel
      */
     public final void setDragPoint(int x, int y)
     {
-        getEditor().pendingStamp = null;
+        getEditor().pendingScenery = null;
         // When neither sceneryStart nor borderEnd is selected, the drag edits geometry, checked in
         // this order: new region, selected region, marker, anchor.
         if (!this.sceneryStart.checked && !this.borderEnd.checked)
@@ -196,11 +196,11 @@ public final class MapEditorPanel extends EditorSidePanel
             {
                 getEditor().markerPoint = Point2i.of(x, y);
             } 
-            else if (getEditor().anchorPoint != null)
+            else if (getEditor().pendingStamp != null)
             {
                 // The anchor is changed in place, so anything holding the same point sees the
                 // move.
-                Point2i point = getEditor().anchorPoint;
+                Point2i point = getEditor().pendingStamp;
                 point.x = x;
                 point.y = y;
             }

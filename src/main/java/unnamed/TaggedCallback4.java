@@ -62,7 +62,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
                         ActionDispatcher3 dispatcher = ActionDispatcher3.getInstance();
                         TaggedCallback2 callback = new TaggedCallback2(editor, (byte) 3);
                         SaveTask task = new SaveTask(dispatcher, fileNode3, resources, callback, (byte) 1);
-                        Session.getInstance().execute(task, SizeLevel.STD);
+                        GameContext.getInstance().execute(task, SizeLevel.STD);
                         return;
                     } catch (Exception e) {
                         progress.dismiss();
@@ -115,7 +115,7 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
             AppUtils.submitTask(new DispatchTask(state, (byte) 14));
         }
         UiFactory.log("Created/DONE " + ((StateBase) this.payload));
-        DeviceInfo platform = Session.getInstance().getPlatform();
+        DeviceInfo platform = GameContext.getInstance().getPlatform();
         // A null platform counts as UNKNOWN, so the state dump is logged only on desktop.
         if ((platform != null ? (PlatformType) platform.type : PlatformType.UNKNOWN).category == PlatformType2.DESKTOP) {
             UiFactory.log(UiFactory.describeState());
