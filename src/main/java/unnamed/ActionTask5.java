@@ -124,7 +124,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 		MultiListener2 pListener = (MultiListener2)(target);
 		MapScreen2 screen = (MapScreen2)pListener.target;
 		RemoveContentScreen updater = (RemoveContentScreen)screen.menu.value;
-		EditorPanel editor = updater.editor;
+		Button editor = updater.editor;
 		MoveMode3 previous = MoveMode3.NORM;
 		
 		SizeBoundsWrapper boundsWrapper = (SizeBoundsWrapper)editor.slots[0];

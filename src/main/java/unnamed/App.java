@@ -5,6 +5,9 @@ package unnamed;
  * members are those of ClientState.
  */
 public abstract class App extends ClientState {
+    /** The shared screen context that screens are built in (the icon dictionary, MarkupText). */
+    public static final Context4 ENGINE = MarkupText.dictionary;
+
     /** Logs a failure with its exception, as the UI's failure log does. */
     public static void logError(String message, Exception ex) {
         UiFactory.logFailure(message, ex);

@@ -358,5 +358,12 @@ public final class CampaignSetupScreen extends AbstractWidget {
 
 	public ActionTask5 queryTask;
 
+	/**
+	 * The callback of the launcher that opened this screen to pick a campaign map: its task is the
+	 * CallbackDispatcher2 that takes the picked map (StateListener2.onSelected). Set by that
+	 * launcher before the screen is shown.
+	 */
+	public ActionCallback launchTask;
+
 	public boolean queuedUpdate = false;
 }

@@ -25,7 +25,7 @@ public final class ChartPanel2 extends CoinsScreenBase {
     public ChartPanel2(Context4 context4, GridLayoutBuilder builder) {
         super(context4, (byte) 9);
         this.resolver = context4;
-        ContentBox character = new ContentBox((byte) 4);
+        ColorSource character = new ColorSource((byte) 4);
         MarginWrapper margin = new MarginWrapper(character, 2, 9, 8, 5);
         // Three filled variants of the same margin box; the last two share a colour, and the third
         // gets its own bottom border.

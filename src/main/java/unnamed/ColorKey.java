@@ -10,6 +10,21 @@ public final class ColorKey {
     public final Group2 tint;
     public final ProgressTracker2 shade;
     public final IdentifiedEntry extra;
+    /**
+     * The same values under the names that the games-list readers use: activeCount is the level
+     * (trackers whose turn is open), league/key/owner the cell of the best tracker,
+     * tournament/progress/pending that tracker and activeGame/card/font its open game link.
+     */
+    public final int activeCount;
+    public final Group2 league;
+    public final Group2 key;
+    public final Group2 owner;
+    public final ProgressTracker2 tournament;
+    public final ProgressTracker2 progress;
+    public final ProgressTracker2 pending;
+    public final IdentifiedEntry activeGame;
+    public final IdentifiedEntry card;
+    public final IdentifiedEntry font;
     // Lazy initialization fields
     public String cachedLabel;
 
@@ -21,6 +36,16 @@ public final class ColorKey {
         this.tint = tint;
         this.shade = shade;
         this.extra = extra;
+        this.activeCount = level;
+        this.league = tint;
+        this.key = tint;
+        this.owner = tint;
+        this.tournament = shade;
+        this.progress = shade;
+        this.pending = shade;
+        this.activeGame = extra;
+        this.card = extra;
+        this.font = extra;
         this.cachedLabel = null;
     }
 
@@ -39,6 +64,11 @@ public final class ColorKey {
             this.cachedLabel = s;
         }
         return s;
+    }
+
+    /** The label under the name that the menu's button text reads. */
+    public final String getText() {
+        return buildLabel();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class DualLayerView extends CoinsScreenBase {
                 this.layer = grid;
                 break;
             case 2:
-                OffsetWrapper border2 = AppContext.DEFAULT.newFlipEffect();
+                EmptyLayout border2 = AppContext.DEFAULT.newFlipEffect();
                 grid = new BorderedElement(border2, null, 4, 0, 0, 3, (byte) 9);
                 this.layer = grid;
                 break;

@@ -36,7 +36,7 @@ public final class EnrollmentPanel extends CoinsScreenBase {
         this.layout = AppHelpers.createPaddedBox(AppHelpers.createBorderBox(402653184, start), 2, 2, 1, 1);
         this.pool = new PoolPanel();
         final Object defaultListener = ExpandableText.DEFAULT_LISTENER;
-        final PanelStyle displayStyle = AppContext.SKIN.newPanelStyle();
+        final TextCellRenderer displayStyle = AppContext.SKIN.createTextRenderer();
         displayStyle.setColor(-4144960);
         this.display = new ExpandableText(displayStyle, null, null);
         // The display, the dialog and the button each get their own listener bound to this panel.

@@ -19,6 +19,14 @@ public class EntityRowBinder extends Adapter
   public Completable listener;
   public Object boundData;
   /**
+   * Kind 11 (the key box of the translation settings panel): the open key source
+   * (a RemoteDataSourceService, whose progress the panel's counters show) and the domain session
+   * of the selected locale (which the key list's selection hands to the translation view).
+   */
+  public Object value, domain;
+  /** The row style that the user rows of the submissions list are given (the binder's default). */
+  public MultiTypeHandler style = DEFAULT_STYLE;
+  /**
    * The host's text view is replaced here, and its click handler is chained through two
    * dispatchers that both lead back to this binder.
    */

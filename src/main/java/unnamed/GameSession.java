@@ -35,7 +35,7 @@ public final class GameSession extends SessionBase implements ViewHost
         // No alters are polled while an undo, skip, init or exec is pending:
         if (this.currentPhase() != GamePhase.DELAY_UNDO && this.currentPhase() != GamePhase.DELAY_SKIP && this.currentPhase() != GamePhase.DELAY_INIT && this.currentPhase() != GamePhase.DELAY_EXEC)
         {
-            Component alter = null;
+            AlterMessage alter = null;
             while (true)
             {
                 long waitTimeMillis = 7500L;
@@ -49,7 +49,7 @@ public final class GameSession extends SessionBase implements ViewHost
 
                 // A null result means nothing arrived within the wait time and ends the polling
                 // loop.
-                alter = (Component) this.dispatcher.pollTaskQueue(waitTimeMillis, this.useAltChannel);
+                alter = (AlterMessage) this.dispatcher.pollTaskQueue(waitTimeMillis, this.useAltChannel);
 
                 if (alter == null)
                 {
@@ -432,7 +432,7 @@ public final class GameSession extends SessionBase implements ViewHost
         }
     }
 
-    public final void applyAlter(Component alt) throws LocalizedException2
+    public final void applyAlter(AlterMessage alt) throws LocalizedException2
     {
         ActionRecorder world = this.getRecorder();
         Loader provider = ((ActionResolver) world.target).provider;

@@ -56,6 +56,11 @@ public final class IdentifiedObjectList {
         return findById(id);
     }
 
+    /** Same as findById, for the readers that look an element up by its key (TileFilter). */
+    public final Identifiable get(ComparableValueBox id) {
+        return findById(id);
+    }
+
     /**
      * Copies the elements into an array of the element type the caller knows; like copyTo, the
      * array must be exactly the list size, and on mismatch an error is raised and nothing is copied.

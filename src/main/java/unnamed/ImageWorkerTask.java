@@ -839,7 +839,7 @@ public final class ImageWorkerTask extends DeadlineChecker
             }
           }
 
-          EncodedImageDocument encoded = EncodedDocument.create(movie, EncodedDocument.DEFAULT_OPTIONS, encoding);
+          FilmImage encoded = Movie.createRender(movie, Movie.defaultScaling, encoding);
           Label label = dialog.infoLabel;
           // The encoded size and encoding are shown so the user can compare settings.
           String size = NumberFormat.MEMORY.format(encoded.data.length, 1L);

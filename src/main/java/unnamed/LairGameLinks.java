@@ -176,6 +176,16 @@ public final class LairGameLinks extends CachedLoader {
 		return this.poll(role);
 	}
 
+	/** The same poll, under the name that the tile filter reads the games list by. */
+	public final Component pollGame(ColorRole role) {
+		return this.poll(role);
+	}
+
+	/** The same poll, under the name that the tournament popup action reads the top games list by. */
+	public final Component getTop(ColorRole role) {
+		return this.poll(role);
+	}
+
 	/**
 	 * A key other than the current one is fetched directly and leaves the stored info alone.
 	 */

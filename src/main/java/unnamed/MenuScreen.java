@@ -582,7 +582,7 @@ extends MenuNode {
         }
         ref.addChild(reviewView, false, false, false);
         NetworkComponentsProvider listSession = App.session;
-        GameFilter gameFilter = GameFilter.defaultFilter();
+        GroupAccess gameFilter = GroupAccess.defaultFilter();
         Context4 context4 = MarkupText.dictionary;
         ResourceListPanel resourceListPanel = (ResourceListPanel)context4.getCachedFont(ResourceListPanel.FACTORY);
         ConfigPanel2 iconPicker = new ConfigPanel2(resourceListPanel, (byte)1);

@@ -32,14 +32,14 @@ public final class OrderProcessor {
 		this.serializerRef.value = builder.code;
 	}
 
-	public final void apply(Object world, Component alter) throws LocalizedException2 {
+	public final void apply(Object world, AlterMessage alter) throws LocalizedException2 {
 		applyAlteration(world, alter);
 	}
 
 	/**
 	 * Messages are tried by type; anything unrecognised raises an error.
 	 */
-	public static void applyAlteration(Object world, Component orderMsg) throws LocalizedException2 {
+	public static void applyAlteration(Object world, AlterMessage orderMsg) throws LocalizedException2 {
 		if (orderMsg instanceof ResourceHolder3) {
 			if (orderMsg instanceof AlterJoinMessage) {
 				AlterJoinMessage v=(AlterJoinMessage)orderMsg;

@@ -556,6 +556,11 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         showStatus(s);
     }
 
+    /** The status-bar notice under the name the log actions use. */
+    public final void logMessage(String s) {
+        showStatus(s);
+    }
+
     /** A short notice, such as a thank-you after a purchase, shown in the status bar. */
     public final void showNotice(String s) {
         showStatus(s);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base class for {@link Component}s using a resource.
  */
-public abstract class ResourceHolder3 extends Component {
+public abstract class ResourceHolder3 extends AlterMessage {
 
     /**
      * Resource used by the subclass; may be unset.

@@ -26,7 +26,7 @@ public final class Settings3 extends Codec {
 		// will decode into the wrong type.
 		switch(kind) {
 			case 0: {
-				Component value = (Component) valueAny;
+				AlterMessage value = (AlterMessage) valueAny;
 				// The instanceof order matters only if these types overlap; a subclass must be
 				// tested before its parent to keep its own tag.
 				if(value instanceof ResourceHolder3) {

@@ -13,10 +13,10 @@ public final class SliderLayout extends CoinsScreenBase
 	{
 		super(parent, (byte) 9);
 		
-		LayoutFactory key = TextBuffer.STYLE;
+		ControllerType key = CoinsScreen.controllerType;
 		previewPanel = new EntityRowBinder((MatchInfoPanel)parent.getCachedFont(MatchInfoPanel.STYLE));
-		startField = new TextFieldHolder((TextBuffer)parent.getCachedFont(key));
-		endField = new TextFieldHolder((TextBuffer)parent.getCachedFont(key));
+		startField = new TextFieldHolder((CoinsScreen)parent.getCachedFont(key));
+		endField = new TextFieldHolder((CoinsScreen)parent.getCachedFont(key));
 		
 		{
 			// Only the end field's font is scaled to width 10.

@@ -19,7 +19,7 @@ public final class TileFilter implements SessionFilter
 		switch (kind) {
 			case 0: {
 				PlayKey key = (PlayKey)value;
-				StateSnapshot2 snapshot = board.pollGame(ColorRole.BG_DEEP);
+				Component snapshot = board.pollGame(ColorRole.BG_DEEP);
 				if (snapshot == null) { return false; }
 				ItemStore store = snapshot.findTrack(playerRef.key);
 				if (store == null) { return false; }
@@ -30,7 +30,7 @@ public final class TileFilter implements SessionFilter
 			}
 			default: {
 				GameLink link = (GameLink)value;
-				StateSnapshot2 snapshot = this.board.pollGame(ColorRole.BG_DEEP);
+				Component snapshot = this.board.pollGame(ColorRole.BG_DEEP);
 				if (snapshot == null) { return false; }
 				ItemStore store = snapshot.findTrack(playerRef.key);
 				if (store == null) { return false; }

@@ -4,5 +4,11 @@ package unnamed;
  * Common base for ViewFactory implementations.
  */
 public abstract class ViewFactoryBase implements ActionSupplier {
+    /** The kind the subclass passes: which type this factory builds its panels under. */
+    public final byte kind;
+
+    public ViewFactoryBase(byte kind) {
+        this.kind = kind;
+    }
 
 }
