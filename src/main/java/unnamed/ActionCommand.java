@@ -584,7 +584,7 @@ public final class ActionCommand extends BaseAction {
                 final Component component = (Component) this.target;
                 final ProgressTracker2 progress = component.getState().progress;
                 if(progress != null) {
-                    final PlayRoomController room = component.lookup(component.getState().key.id).controller;
+                    final PlayRoomController room = component.getController(component.getState().key.key);
                     final GameHandle handle = new GameHandle(room, progress);
                     final SettingsRegistry screen8 = (SettingsRegistry) MarkupText.dictionary.getCachedFont(SettingsRegistry.TYPE);
                     final ScreenFactory5 listType = DataListScreen.TYPE;

@@ -61,7 +61,7 @@ public final class ActionTask6 extends BaseAction {
             }
             default: {
                 NetworkComponentsProvider session = panel.session;
-                Component component = ((AppModel) session.appContext).queue.getTop(Layer.FG);
+                Component component = ((AppModel) session.appContext).queue.getTop(ColorRole.FG);
                 // The popup opens, centered on the app, only when the top foreground component has
                 // an owner.
                 if (component != null && component.getInfo().owner != null) {

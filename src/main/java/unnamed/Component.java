@@ -106,7 +106,7 @@ public final class Component {
       this.adoptAliases();
       ItemStore track;
       if(this.trackMap != null) {
-         track = (ItemStore)((ProbingObjectMap)this.trackMap.keyMap).get(key);
+         track = (ItemStore)((ProbingObjectMap)this.trackMap.store).get(key);
       } else {
          track = null;
       }

@@ -273,7 +273,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
             }
             ((Component) gameListResponse.payload).find(((ItemStore) gameListResponse.transportName).scene.config.id).setValue(filter.key);
             if ((GroupAccess) gameListResponse.eventMillis == GroupAccess.JOINED) {
-                ((NetworkInitializer) ((NetworkComponentsProvider) gameListResponse.uptimeMillis).appContext).queue.lastSync = Long.MIN_VALUE;
+                ((NetworkInitializer) ((NetworkComponentsProvider) gameListResponse.uptimeMillis).appContext).queue.infoTime = Long.MIN_VALUE;
             }
 
         }

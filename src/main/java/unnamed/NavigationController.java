@@ -341,7 +341,7 @@ public final class NavigationController extends GameUtil {
                                     notifiedGames.put(activeGameID, Boolean.TRUE);
 
                                     //Construct game URL
-                                    final String url = GameLink.toUrl(leagueID.id, tournamentID.id, activeGameID);
+                                    final String url = GameLink.toUrl(leagueID.key, tournamentID.key, activeGameID);
 
                                     //Display dialog
                                     GdxUtils.showDialog(
