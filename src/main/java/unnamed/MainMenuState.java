@@ -495,7 +495,7 @@ public final class MainMenuState extends StateBase {
                             } else {
                                 final int axisOffsetX = image.getHeight() + 16;
                                 final int axisOffsetY = image.getWidth() + 12;
-                                final TooltipStyle tooltipStyle = (TooltipStyle) AppContext.themes.getStyle(EmptyHandler.KEY);
+                                final TooltipStyle tooltipStyle = (TooltipStyle) AppContext.themes.getStyle(OverlayRenderer.KEY);
                                 buttonsContainer1.addChild(new ComponentHandle(EmptyLayout.INSTANCE, tooltip, -axisOffsetX, -axisOffsetY, axisOffsetX, axisOffsetY), false);
                             }
                         } else {

@@ -171,7 +171,7 @@ public final class PageLauncher extends DelegatingWrapper {
         } else {
             list.add(tab.loadingItem, true);
             UserService users = ((AppModel) tab.container.appContext).users;
-            ((UserLoader) users.loader).load(new UserLoadCallback(tab, (byte) 13), key, false);
+            ((UserLoader) users.loader).load(new DispatchCallback(tab, (byte) 13), key, false);
         }
         pageLauncher.payload = loginListener;
         UiFactory.app.show(pageLauncher);

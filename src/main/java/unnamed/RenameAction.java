@@ -59,7 +59,7 @@ public final class RenameAction extends ProcessingStep {
         }
 
         Province province = effect.provinceRef.getProvince();
-        province.name = Encodings.DEFAULT.encode(name);
+        province.customName = Encodings.DEFAULT.encode(name);
         // Cleared so the label is rebuilt from the new name.
         province.cachedLabel = null;
     }
