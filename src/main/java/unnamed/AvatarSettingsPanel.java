@@ -132,7 +132,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             UiFactory.createFixedWidthBox(300, genderList)
         }, (byte) 1);
         this.root.addChild(genderRow, false);
-        final SettingsProvider settings = (SettingsProvider) context.getCachedFont(SettingsProvider.KEY);
+        final DateEditor settings = (DateEditor) context.getCachedFont(DateEditor.DATE_CODEC);
         final SettingsPage yearPopups = new SettingsPage(settings);
         // The year popup is stored on the shared settings provider, so this screen refills a list
         // other screens also use.
@@ -142,11 +142,11 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         final DateTime calendar = DateTime.now();
         // Divides the current time by a fixed millisecond count to get the last year to offer.
         final int currentYear = (int) MathUtils.divide(calendar.toLocalMillis(calendar.millis), 35942400000L);
-        final ObjectList yearList = settings.yearList;
+        final SelectBox yearList = settings.yearModel;
         int year = 1900;
         // It is kept alongside the list so that a list index can be mapped back to a year as
         // startYear + index - 1, with index 0 being the kept first entry.
-        settings.startYear = 1900;
+        settings.firstYear = 1900;
         // Remove all but the first entry before refilling the years
         while (yearList.getItemCount() > 1) {
             int index = yearList.getItemCount() - 1;

@@ -39,6 +39,14 @@ public abstract class ColorFilter extends DrawableFactory implements IntMapper {
         return argb;
     }
 
+    /**
+     * The colour that the part's colour picker marks as chosen (TileUpdateTask): the part's base
+     * colour as this filter tints it, the first cell of the filter's row in the picker's grid.
+     */
+    public final int getCount(int baseColor) {
+        return map(baseColor);
+    }
+
     @Override
     public final String toString() {
         String name = getName();

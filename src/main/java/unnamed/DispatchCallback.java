@@ -753,7 +753,7 @@ public final class DispatchCallback extends UserInfoLoader {
                 return;
             }
             case 15: {
-                MemberEntry[] ratings = (MemberEntry[]) value;
+                UnlockOffer[] ratings = (UnlockOffer[]) value;
                 MatchmakingScreen dialog = (MatchmakingScreen) target;
                 dialog.peerList.setEnabledState(Enabled.ENABLED);
                 dialog.clanList.setEnabledState(Enabled.ENABLED);
@@ -784,7 +784,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     // overwrites the ratings and partner at that index. Entries with a null user
                     // are skipped.
                     for (int i = 0; i < ratings.length; i++) {
-                        MemberEntry k = ratings[i];
+                        UnlockOffer k = ratings[i];
                         SessionState2 sri = k.user;
                         Norm rating = k.rating;
                         SessionState2 sri2 = k.partner;
@@ -804,7 +804,7 @@ public final class DispatchCallback extends UserInfoLoader {
                     view.removeAllChildren();
                     if (ratings.length > 0) {
                         for (int i=0; i < ratings.length; i++) {
-                            MemberEntry k = ratings[i];
+                            UnlockOffer k = ratings[i];
                             IdProvider p = k.record;
                             MapTexture ref = p.userId;
                             IdFactory profile = k.profile;

@@ -39,7 +39,7 @@ public class EntityRowBinder extends Adapter
     Object textDefaults = ExpandableText.DEFAULT_LISTENER;
     Object rendererDefaults = TextCellRenderer.KEY;
     Insets2 insets = Insets2.of(0, 0, 0, 0);
-    Font font = ThemeFactory.DEFAULT_FONT;
+    ExpandTransition font = ThemeFactory.DEFAULT_FONT;
     Position anchor = Styles.colors.anchor();
     ThemeFactory colors = Styles.colors;
     TextMeasurer textFont = bold? colors.boldFont() : colors.regularFont();

@@ -12,6 +12,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     this.kind = kind;
     this.primary = primary;
     this.secondary = secondary;
+    this.handler = secondary;
   }
 
   public final byte kind;
@@ -19,6 +20,12 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   public final Object primary;
 
   public final Object secondary;
+
+  /**
+   * The secondary under the name that the result of a purchase reads it by: kind 6 (the avatar
+   * component purchase) holds the avatar editor's ActionHandler7 there.
+   */
+  public final Object handler;
 
   private final void execute() {
   }
@@ -701,5 +708,6 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     this.kind = kind;
     this.secondary = secondary;
     this.primary = primary;
+    this.handler = secondary;
   }
 }

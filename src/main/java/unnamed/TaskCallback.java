@@ -222,7 +222,7 @@ public final class TaskCallback extends ErrorCallback {
             DeviceInfo device;
             // The license hash ties the checksum to the device's distribution id, or UNKNOWN when
             // there is no device, as "id:checksum".
-            int hash = GameUtils.hash(new StringBuilder(((device = GameContext.current().getDevice()) != null ? (Distribution) device.distribution : Distribution.UNKNOWN).id).append(":")
+            int hash = GameUtils.hash(new StringBuilder(((device = GameContext.current().getDevice()) != null ? (PlatformType) device.distribution : PlatformType.UNKNOWN).id).append(":")
                     .append(checksum).toString());
             config.put("license", Encoder.encode(new LicenseToken(SequenceNumber.current(), hash)));
             FileNode file = inventory.cashDir.child("inventory_extern_balance.conf");
@@ -405,7 +405,7 @@ public final class TaskCallback extends ErrorCallback {
                 ((ChainedCallback) this.payload).logError(e);
                 return;
             case 16:
-                ((CompletionCallback) this.payload).logError(e);
+                ((Callback4) this.payload).logError(e);
                 return;
             case 17:
                 ((CallbackTask2) this.payload).logError(e);
@@ -911,7 +911,7 @@ public final class TaskCallback extends ErrorCallback {
                 {
                     String text = (String) o;
                     ((Inventory) this.context).loadBalances(new ConfigStore(PropertyMap.parse(text)));
-                    ((CompletionCallback) this.payload).complete();
+                    ((Callback4) this.payload).complete();
                     return;
                 }
             case 17:
