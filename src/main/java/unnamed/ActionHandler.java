@@ -9,6 +9,8 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    /** The same theme under the other names that widgets read it by. */
    public static ThemeFactory colors, COLORS, palette, styles, skin, SKIN, instance, INSTANCE, THEME, defaultTheme, DEFAULT_THEME;
    public static ThemeFactory DEFAULT, DEFAULT_COLORS, defaultColors, SHARED, shared, O;
+   /** The same theme as the source of the board editor's cursors and handle drawables (BoardWidget). */
+   public static ThemeFactory resources;
 
    /** Text in an ARGB colour, in the brace markup of AppContext. */
    public static String colorize(int argb, String text) {
@@ -88,6 +90,24 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    /** A list entry that stands out, as AppContext.highlight makes it (the "all" entry that comes first in a list). */
    public static CharSequence highlight(String text) {
       return AppContext.highlight(text);
+   }
+
+   /** A guided-flow event (AppContext.track), under the names the panels report it by. */
+   public static void dispatchAction(EntityId event, Object value) {
+      AppContext.track(event, value);
+   }
+
+   public static void reportTag(EntityId event, Object value) {
+      AppContext.track(event, value);
+   }
+
+   public static void trackEvent(EntityId event, Object value) {
+      AppContext.track(event, value);
+   }
+
+   /** The display of the running platform (AppContext.getDisplay), as the panel sizing reads it. */
+   public static DisplayController display() {
+      return AppContext.getDisplay();
    }
 
    /** highlight under the name the avatar menu's type list calls it by. */

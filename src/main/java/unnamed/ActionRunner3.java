@@ -70,11 +70,11 @@ public final class ActionRunner3 implements CompletionCallback {
             break; case 21:
             ((MapHost) context.fileChooser.fourth).redo();
             break; case 22:
-            ((ClientInfo) context.fileChooser.fourth).q();
+            ((MapHost) context.fileChooser.fourth).copy();
             break; case 23:
-            ((ClientInfo) context.fileChooser.fourth).r();
+            ((MapHost) context.fileChooser.fourth).copyCanvas();
             break; case 24:
-            ((ClientInfo) context.fileChooser.fourth).v();
+            ((MapHost) context.fileChooser.fourth).paste();
             break; case 25:
             var src = (MapHost) context.fileChooser.fourth;
             CanvasDocument csrc = src.getDocument();

@@ -50,7 +50,7 @@ public final class AutoSetupCallback extends UserInfoLoader {
 						elapsed_time = new Pair[end_date];
 
 						for(int i = 0; i < end_date; ++i) {
-							elapsed_time[i] = new Pair(this.owner.mapping.getAt(i).value.getName(), this.owner.mapping.getAt(i).value.getLabel());
+							elapsed_time[i] = new Pair(this.owner.mapping.getAt(i).value.getKey(), this.owner.mapping.getAt(i).value.getLabel());
 						}
 					} else {
 						elapsed_time = new Pair[0];
@@ -90,7 +90,7 @@ public final class AutoSetupCallback extends UserInfoLoader {
 						region1 = new Pair[map1];
 
 						for(int i = 0; i < map1; ++i) {
-							region1[i] = new Pair(this.owner.mapping.getAt(i).value.getName(), this.owner.mapping.getAt(i).value.getLabel());
+							region1[i] = new Pair(this.owner.mapping.getAt(i).value.getKey(), this.owner.mapping.getAt(i).value.getLabel());
 						}
 					} else {
 						region1 = new Pair[0];

@@ -138,6 +138,30 @@ public abstract class BaseEntry implements Identifiable, MapOwner
    {
       return null;
    }
+
+   /** The version the entry needs, stored beside its key in a planner's (key, version) pairs. */
+   public final AlarmKey getLabel()
+   {
+      return getSprite();
+   }
+
+   /** The version an entry needs; a mapping is satisfied by a version at least this one. */
+   public final AlarmKey getPeriod()
+   {
+      return getSprite();
+   }
+
+   /** The entry's start date, by which campaigns are ordered. */
+   public final DateTime getMoment()
+   {
+      return getStart();
+   }
+
+   /** The key a setup screen for this entry is opened with. */
+   public final PackProperty createKey()
+   {
+      return getKey();
+   }
    
    @Override
    public final String toString()

@@ -1121,7 +1121,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		PressableButton randomStart = new PressableButton();
 		// Random start is forced on for a config that has no connection. Because && binds tighter
 		// than ||, the map option applies in every other case.
-		randomStart.toggled = config != null && config.connection == null || options.randomStart;
+		randomStart.toggled = config != null && config.name == null || options.randomStart;
 		String randomStartLabel = GdxUtils.translateText("RandomStart[i18n]: Random Start");
 		AlignedLayout randomStartTitle = AppHelpers.createLeftMiddleBox(AppHelpers.createTextLayout(new TextWidget2(randomStartLabel)));
 		String randomStartHelp = GdxUtils.translateText("RandomStartETC[i18n]: Starting locations will be randomized when the game starts. Even though you selected \"Rome\" you might end up playing as the \"Greek\" in the end.");
@@ -1507,7 +1507,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		// player-count panel is used instead. At most one of the two is non-null.
 		if (config != null) {
 			MultiplayerSetupScreen created;
-			if (config.connection != null) {
+			if (config.name != null) {
 				topPanel.add(new OrientedPanel(timeSeparator));
 				long playerCount = entry.parent.playerCount();
 				boolean hasTeams = entry.parent.teamCount() > 0;

@@ -4,7 +4,7 @@ package unnamed;
  * Each method treats the delegate as a different type, so callers must pair each delegate with the
  * interface method that expects it. The tag only matters to onError2 and onResult3.
  */
-public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup, StreamListener, ViewUpdater, UpdateHandler, ItemList2 {
+public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup, StreamListener, ViewUpdater, UpdateHandler, ItemList2, Listener4 {
    public final byte tag;
    public final Object delegate;
 
@@ -339,6 +339,16 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
    @Override
    public final void onEnd() {
       ((NewGameButton)this.delegate).forwardToParent(new MenuScreen((NewGameButton)this.delegate, (byte)3));
+   }
+
+   /**
+    * The tutorial popup's state changed (a tutorial started or was ignored): the menu that opened it
+    * is laid out again; tag 18 holds the menu screen, tag 23 the menu item whose host it is.
+    */
+   @Override
+   public final void onChanged() {
+      MenuNode menu = this.tag == 18 ? (MenuScreen)this.delegate : ((MenuItem)this.delegate).host;
+      menu.onLayout();
    }
 
    /** The same report of a failure, as the loading tasks hand it on. */

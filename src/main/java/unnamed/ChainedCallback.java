@@ -54,7 +54,7 @@ public final class ChainedCallback extends Callback4 {
                 FileNode balanceFile = source.cashDir.resolve("inventory_extern_balance.conf");
                 try {
                     if (balanceFile.exists()) {
-                        ConfigLoader.load(new LoadCallback((byte) 16, source, scaled, false), balanceFile, Formats.DEFAULT);
+                        ConfigLoader.load(new TaskCallback((byte) 16, source, scaled, false), balanceFile, Formats.DEFAULT);
                     } else {
                         source.applyBalance(new BalanceTable());
                         scaled.runAction();

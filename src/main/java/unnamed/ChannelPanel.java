@@ -12,6 +12,8 @@ public final class ChannelPanel extends BaseAction {
     public final CellLayout stepField;
     public final Button root;
     public final ModeDelegatingPanel grid;
+    /** The toggle button under the name that the pane wiring its click (ContentPane) reads it by. */
+    public final Button control;
 
     @Override
     public final Content getContent() {
@@ -37,6 +39,7 @@ public final class ChannelPanel extends BaseAction {
         Resources style = new Resources(layout);
         this.root = new Button(style, null, null, null);
         this.grid = new ModeDelegatingPanel(this, this.root);
+        this.control = this.root;
     }
 
     /**

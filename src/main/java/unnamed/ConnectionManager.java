@@ -164,6 +164,21 @@ public abstract class ConnectionManager implements Drawable2 {
         }
     }
 
+    /** The records of the given ids, as the bundle list fetches its listed bundles. */
+    public final void fetchByIds(ErrorCallback callback, LoBuffer ids, boolean loadPictures) {
+        sendBatch(callback, ids, loadPictures);
+    }
+
+    /** The records in a range, as the bundle list lists them all. */
+    public final void listRange(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
+        sendRange(callback, timePoint, offset, loadImages);
+    }
+
+    /** The records up to a position for an optional owner, as the staff purchase list asks them. */
+    public final void listUpTo(ErrorCallback callback, long position, MapTexture optId, boolean loadImages) {
+        sendMemberUpdate(callback, position, optId, loadImages);
+    }
+
     public final void sendBatch(ErrorCallback callback, LoBuffer requests, boolean loadPictures) {
         // An empty batch never reaches the network and answers at once with an empty list.
         if (requests.items.size > 0) {

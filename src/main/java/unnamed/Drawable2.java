@@ -49,4 +49,9 @@ public interface Drawable2 {
     default StorePlatform getTimer() {
         return this.getDescriptor();
     }
+
+    /** The logged-in record, as the presenters hand it on. */
+    default MapTexture getMapTexture() {
+        return this.getRecord();
+    }
 }

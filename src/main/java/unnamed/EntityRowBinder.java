@@ -211,6 +211,21 @@ public class EntityRowBinder extends Adapter
     bindLabel(owner);
   }
 
+  /**
+   * The selected unit of the unit selection, as bindTitle shows a cell: the unit is the bound
+   * data and the title, the account it stands for is the panel's first identity and the pane
+   * shows that account's details. A null unit clears the title. The nation image that the
+   * selection hands in has no place in this row.
+   */
+  public final void showUnit(PlayerState unit, ImageResource nationImage, SessionState2 identity)
+  {
+    boundData = unit;
+    MatchInfoPanel panel = (MatchInfoPanel)this.view;
+    panel.setIdentities(identity, panel.secondIdentity);
+    ((ContentPane) panel.contentAdapter.view).detailsView.show(identity, null, null);
+    panel.titleField.setValue(unit != null ? unit.toString() : null);
+  }
+
   public EntityRowBinder(GuiSettings settings)
   {
     super(settings);
@@ -279,7 +294,7 @@ public class EntityRowBinder extends Adapter
   {
     super(panel);
     kind = 6;
-    DataService service = ((AppModel) session.model).dataService;
+    MarkOperation service = ((AppModel) session.model).sender;
     context = service;
     // boundData is always null at this point, so any non-null account starts a fetch with loading
     // shown. A null account starts no fetch and leaves the panel out of loading.

@@ -7,6 +7,8 @@ package unnamed;
 public final class ExpiryLabelUpdater extends Adapter {
     public IdentifiedItem2 context;
     public NetworkComponentsProvider host;
+    /** The session as the list panel hands it in; refresh takes it as the host. */
+    public NetworkComponentsProvider listener;
 
     public DateTime expiryTime, lastNotifiedTime;
 
@@ -25,6 +27,9 @@ public final class ExpiryLabelUpdater extends Adapter {
         expiryTime = d.startTime;
 
         ExpiryLabel view = (ExpiryLabel) owner;
+        if (listener != null) {
+            host = listener;
+        }
         NetworkComponentsProvider s = host;
         ExpandableText expandable = view.expandable;
         TileLayout tiles = view.tiles;

@@ -29,6 +29,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public ChatChannel executor;
 	/** The user record sync table that network initialization opens with the executor. */
 	public WallConnection recordSync;
+	/** The bundle services over the record wall (its record and purchase nodes), as the pack browser reads them. */
+	public ServiceKeyGroup bundleServices;
 	public LabeledContent lobby;
 
 	public boolean loggedIn = false;
@@ -236,6 +238,26 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 
 	/** The id of the user that the connection is logged in as. */
+	/** The logged-in user, as the game list joins the user's own games. */
+	public final MapTexture currentUser() {
+		return this.getCurrentUser();
+	}
+
+	/** Refreshes the user's data for a loading screen, as the login continuation asks it. */
+	public final void attach(ScaledCallback callback, boolean forceRefresh) {
+		this.refreshAll(callback, forceRefresh);
+	}
+
+	/** The logged-in user's id, as the auto-save offer hands it on. */
+	public final MapTexture getValue() {
+		return this.getCurrentUser();
+	}
+
+	/** Whether the user is staff (crew), as the pack browser asks before it lists purchases. */
+	public final boolean hasStaffAccess() {
+		return AccessRules.isAdmin(this, false);
+	}
+
 	public final MapTexture getCurrentUser() {
 		return this.getRecord();
 	}
@@ -838,7 +860,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 
 	public final void requestClanDetails(UserInfoLoader callback, MapTexture clanId) {
-		Callback3 handler = callback;
+		UserInfoLoader handler = callback;
 
 		try {
 			UserType clan = UserType.CLAN;

@@ -28,6 +28,11 @@ public final class MapEditorPanel extends EditorSidePanel
     public ToggleButton2   earthShape;
     /** The scenery minus toggle, under the name the map handler reads it by (removing a stamp). */
     public ToggleButton2   removeStamp;
+    /**
+     * The Path toggle, under the name the map handler reads it by (dragging a path point of a
+     * link between two provinces).
+     */
+    public ToggleButton2   editSettings;
     
     public int              lastX;
     public int              lastY;
@@ -39,6 +44,15 @@ public final class MapEditorPanel extends EditorSidePanel
     }
 
     public final MapEditor getMapEditor()
+    {
+        return getEditor();
+    }
+
+    /**
+     * The map editor, under the name the scenery row reads it by: the list of scenery blocks is
+     * rebuilt from its map when the selection changes.
+     */
+    public final MapEditor getSelection()
     {
         return getEditor();
     }
@@ -81,6 +95,7 @@ public final class MapEditorPanel extends EditorSidePanel
         this.waterShape = this.seaAreaLabel;
         this.earthShape = this.provinceLabel;
         this.removeStamp = this.sceneryEnd;
+        this.editSettings = this.pathLabel;
         this.sceneryList = new SelectBox(32);
         this.sceneryList.popupController = new TemplateToolHandler(this);
         (this.toolbar = new DiscoveryCashierAdapter(32, (byte) 14)).addKey(this.editIcon);
@@ -155,9 +170,9 @@ public final class MapEditorPanel extends EditorSidePanel
                     province.cachedBounds = null;
                     province.cachedCentroid = null;
             } 
-            else if (getEditor().selectedRegion != null)
+            else if (getEditor().hoveredTile != null)
             {
-                Polygon border = getEditor().map.geometry.polygonOf(getEditor().selectedRegion);
+                Polygon border = getEditor().map.geometry.polygonOf(getEditor().hoveredTile);
 
                 if (border != null)
                 {

@@ -377,15 +377,73 @@ public final class MapHost extends SystemInfoBase {
       cancelDrag();
    }
 
+   /** Undo and redo steps scheduled and not yet run (each StepTask counts itself off when it runs). */
+   public int pendingSteps;
+
+   /** How many undo or redo steps are still waiting to run; the canvas hides its crosshair meanwhile. */
+   public final int getPendingCount() {
+      return this.pendingSteps;
+   }
+
    /** Steps the history back by one action, shortly after showing that it is working. */
    public final void undo() {
+      this.pendingSteps++;
       TextLabel label = Formatter.createLabel(LogSettings.logger, "Undo[i18n]: Undo", new StringBuilder(), "...", false);
       AppUtils.submitTask(new StepTask(this, label, (byte) 0));
    }
 
    /** Steps the history forward by one action, shortly after showing that it is working. */
    public final void redo() {
+      this.pendingSteps++;
       TextLabel label = Formatter.createLabel(LogSettings.logger, "Redo[i18n]: Redo", new StringBuilder(), "...", false);
       AppUtils.submitTask(new StepTask(this, label, (byte) 1));
+   }
+
+   /**
+    * Copy: the canvas as it shows at the timeline position, cropped, goes onto the clipboard as a
+    * picture link ("bin:" and the picture bytes), the form that paste and the picture lookup read.
+    */
+   public final void copy() {
+      CanvasDocument document = getDocument();
+      MovieFrame movie = document.movieSource;
+      if (movie == null) {
+         return;
+      }
+      MovieFrame source = movie.flatten(false, false, false);
+      PictImage picture = ImageResource.wrapBitmap(source.collectTiles((int) this.position), ImageFilter.fromImageFormat(document.imageTransform));
+      GameContext.getInstance().getClipboard().postText(picture.toText());
+   }
+
+   /** Copy Canvas: the whole document, uncropped and with all its frames, goes onto the clipboard as a picture link. */
+   public final void copyCanvas() {
+      PictImage picture = getDocument().toPicture(true);
+      if (picture != null) {
+         GameContext.getInstance().getClipboard().postText(picture.toText());
+      }
+   }
+
+   /**
+    * Paste: a picture link on the clipboard becomes a new layer above the others, as an undoable
+    * action, with its frame selected. Other clipboard text is ignored.
+    */
+   public final void paste() {
+      GameUtils clipboard = GameContext.getInstance().getClipboard();
+      if (!clipboard.has(Constants.CLIPBOARD_TEXT)) {
+         return;
+      }
+      Resolver contents = clipboard.getResolver();
+      String text = contents != null ? (String) contents.resolve(Constants.CLIPBOARD_TEXT) : null;
+      if (text == null || !text.startsWith("bin:")) {
+         return;
+      }
+      BitmapBase pixels;
+      try {
+         pixels = ImageResource.wrapBytes(Base64Codec.decode(text.substring(4))).getNode();
+      } catch (Exception e) {
+         AppHelpers.logFailure("Error reading the pasted picture.", e);
+         return;
+      }
+      int layerIndex = getDocument().movieSource.metadata.layers.size;
+      execute(new NewLayerAction(layerIndex, LogSettings.logger.translate("Paste[i18n]: Paste"), pixels, false));
    }
 }

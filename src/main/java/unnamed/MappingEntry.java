@@ -8,4 +8,6 @@ public final class MappingEntry {
   public TimeUnitValue first;
   public TimeUnitValue second;
   public Marker extra;
+  /** The exchange rate from the first currency to the second (price * numerator / denominator). */
+  public Fraction rate;
 }

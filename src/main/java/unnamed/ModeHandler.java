@@ -895,7 +895,7 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                     return ComparisonOrder.A_BEFORE_B;
                 } else {
                     // This sorts by period start in ascending order.
-                    final int cmp = question1.timeline.getPeriod().getStart().compareTo(question2.timeline.getPeriod().getStart());
+                    final int cmp = question1.timeline.getMoment().compareTo(question2.timeline.getMoment());
                     return cmp < 0 ? ComparisonOrder.A_BEFORE_B
                             : cmp > 0 ? ComparisonOrder.B_BEFORE_A : ComparisonOrder.EQUAL;
                 }

@@ -1457,19 +1457,19 @@ public final class MultiplayerSetupScreen extends SettingsPage
     panel.addChild(UiFactory.wrap(k.chart));
   }
 
-  public MultiplayerSetupScreen(FilterPanel m, Session p, PlayerQueue pv)
+  public MultiplayerSetupScreen(AbstractWidget m, NetworkComponentsProvider p, CallbackDispatcher2 pv)
   {
     super(m);
     this.mode = 19;
 
-    PlayerState player = new PlayerState(pv, (byte) 17);
-    ((SetupScreen) m).playerState = player;
+    ActionCallback player = new ActionCallback(pv, null, (byte) 17);
+    ((CampaignSetupScreen) m).launchTask = player;
 
     boolean player_in_group = pv != null;
 
-    SetupScreen l = (SetupScreen) m;
+    CampaignSetupScreen l = (CampaignSetupScreen) m;
     l.session = p;
-    l.hasPlayer = player_in_group;
-    l.refresh();
+    l.loaded = player_in_group;
+    l.loadMapList();
   }
 }

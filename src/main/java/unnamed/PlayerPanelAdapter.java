@@ -34,7 +34,7 @@ public class PlayerPanelAdapter extends Adapter
 		boolean b=((GameWorld)h.getWorld()).getPhase().isLocked();
 		// Buttons are disabled while the phase is locked, or when there is a viewer who is
 		// inactive or does not know this player. With no viewer, only the lock matters.
-		if(b||h.getViewer()!=null&&(!h.getViewer().active||!h.getViewer().history.knows(player)))
+		if(b||h.getViewer()!=null&&(!h.getViewer().alive||!h.getViewer().history.knows(player)))
 		{
 			z=false;
 		}

@@ -533,7 +533,7 @@ public class PopupScreen extends DelegatingWrapper {
 						final Object[] args = new Object[1];
 						final MappingEntry entry = coins.findEntry(currency, level.albumKey);
 						final long cost = level.M;
-						final Fraction rate = entry.c;
+						final Fraction rate = entry.rate;
 						// Multiplying before dividing keeps integer precision. Example: cost 499
 						// with rate b=3, a=2 gives 1497/2 = 748, truncated.
 						args[0] = rate.numerator * cost / rate.denominator;

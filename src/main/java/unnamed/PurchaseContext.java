@@ -7,6 +7,25 @@ public final class PurchaseContext extends ErrorCallback
 	/** The same session, under the name the moderator actions (ActionDispatcher) read it by. */
 	public final NetworkComponentsProvider parent;
 	public float progress;
+	/**
+	 * This context under the names that the moderator actions reach the screen's member task by:
+	 * ActionDispatcher calls controller.handler.handle(key), ModeratorTask model.listener.onEvent(key).
+	 */
+	public final PurchaseContext controller=this;
+	public final PurchaseContext model=this;
+	public final PurchaseContext handler=this;
+	public final PurchaseContext listener=this;
+	
+	/** Hands a member's key to the screen's task, which opens that member's profile. */
+	public final void handle(MapTexture key)
+	{
+		onEvent(key);
+	}
+	
+	public final void onEvent(MapTexture event)
+	{
+		this.screen.dataSource.onEvent(event);
+	}
 	
 	public PurchaseContext(InvestigationScreen screen,NetworkComponentsProvider ratioMenu)
 	{
@@ -143,9 +162,9 @@ public final class PurchaseContext extends ErrorCallback
 						{
 							if(u0!=null)
 							{
-								Pair g0=u0.ties;
+								SessionHolder g0=u0.cachedState;
 								MapTexture ti3=entry.get(i4);
-								SortedEntry tf=(SortedEntry)((ProbingObjectMap)g0.entries.map).get(ti3);
+								MatchCounter tf=(MatchCounter)((ProbingObjectMap)g0.counters.map).get(ti3);
 								if(tf!=null)
 								{
 									int i5=tf.getLevel(false);
@@ -164,9 +183,9 @@ public final class PurchaseContext extends ErrorCallback
 							IdentifiedHolder2 u1=(IdentifiedHolder2)((ProbingObjectMap)strategy.relations.map).get(ti4);
 							if(u1!=null)
 							{
-								Pair g1=u1.ties;
+								SessionHolder g1=u1.cachedState;
 								MapTexture ti5=dg.key;
-								SortedEntry tf0=(SortedEntry)((ProbingObjectMap)g1.entries.map).get(ti5);
+								MatchCounter tf0=(MatchCounter)((ProbingObjectMap)g1.counters.map).get(ti5);
 								if(tf0!=null)
 								{
 									int i7=tf0.getLevel(false);

@@ -93,6 +93,11 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         }
     }
 
+    /** The handlers that wait for the game entry (registerHandler), as a game map applies them. */
+    public final ObjectList getQueue() {
+        return this.queue;
+    }
+
     /** A roster change asks for the game info again, the same fetch as registerHandler. */
     public final void scheduleSync() {
         this.registerHandler();

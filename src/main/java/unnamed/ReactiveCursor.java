@@ -7,6 +7,8 @@ public final class ReactiveCursor extends CursorBase {
 	public static final MultiTypeHandler CODEC = new MultiTypeHandler((byte) 4);
 	/** The same handler as the order of the cursor's rows: by the date each row's phase shows (kind 4). */
 	public static final MultiTypeHandler COMPARATOR = CODEC;
+	/** The key the cursor's provider (TypeFactory, registered with the link views) is cached under. */
+	public static final PanelKey TYPE = new PanelKey((byte) 1);
 
 	public final BoxLayoutPanel buffer = UiFactory.newList(16);
 	public MultiListener2 pointer;
@@ -21,6 +23,14 @@ public final class ReactiveCursor extends CursorBase {
 	/** The newest item category already shown; null until the first pass, so that pass shows them all. */
 	public SmallInt selection;
 	public final ModeDelegatingPanel root;
+	/** The rows, one per shown state item, reused by the item's identity (mode 3 of the root syncs them). */
+	public final ListContainer list = new ListContainer();
+	/** Holds either the rows or the binding (the view shown while no row is visible). */
+	public final BaseContainerView renderer = new BaseContainerView(ActionHandler.INSTANCE.newCard());
+	/** The timer and state items the rows follow; none means nothing to sync. */
+	public ScheduleState state;
+	/** How many rows are shown at most; the rest are built but hidden. */
+	public int maxVisible = Integer.MAX_VALUE;
 
 	public ReactiveCursor(Context4 context) {
 		super(context, (byte) 9);
@@ -28,6 +38,7 @@ public final class ReactiveCursor extends CursorBase {
 		btn_menu = binding;
 
 		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.newCard(), (byte) 3);
+		root.setContent(renderer);
 		// Starts with no session, mode or phase, so no link tracker is bound.
 		reset(null, null, 0);
 	}
@@ -62,8 +73,9 @@ public final class ReactiveCursor extends CursorBase {
 		this.phase = (byte)phase;
 		pending = null;
 		selection = null;
-		root.setContent(binding);
+		renderer.setContent(binding);
 		// Pending work and buffered entries are dropped, so nothing from before the reset is kept.
 		buffer.clear();
+		list.clear();
 	}
 }

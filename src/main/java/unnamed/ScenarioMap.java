@@ -44,6 +44,14 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     }
   }
 
+  /** Points the map's own world and each scenario's world back at this map, as after a merge. */
+  public final void linkScenarios() {
+    mapData.world.modes = this;
+    for (int i = 0; i < scenarios.size; i++) {
+      ((Entry) scenarios.get(i)).parent.modes = this;
+    }
+  }
+
   public final DateTime getModifiedTime() {
     return secondaryPlayer;
   }

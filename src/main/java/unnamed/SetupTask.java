@@ -37,6 +37,20 @@ public final class SetupTask extends BaseAction
         this.fourth = screen;
     }
     
+    /**
+     * The submissions screen's reject button (kind 1): the admin session that sends the rejection,
+     * the listed submissions and the one to reject.
+     */
+    public SetupTask(ManageSubmissionsScreen screen, DomainSession session, IdentifiedObjectList items, PendingValue pending)
+    {
+        super();
+        this.kind = 1;
+        this.first = session;
+        this.second = items;
+        this.third = pending;
+        this.fourth = screen;
+    }
+    
     public SetupTask(String first, String second, String third, String fourth)
     {
         super();
@@ -133,8 +147,8 @@ public final class SetupTask extends BaseAction
                 StringBuilder builder = new StringBuilder();
                 StatusMessage status = Formatter.progressStatus(LogSettings.translator, 
                   "rejecting[i18n]: rejecting", builder, "...", false);
-                ((MapModel)this.first).send(
-                  new WaitRecord(this, status, (byte)9), (PendingValue)this.third);
+                ((DomainSession)this.first).send(
+                  new GameListLoader(this, status, (byte)9), (PendingValue)this.third);
                 return;
             }
             default:

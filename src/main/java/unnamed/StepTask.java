@@ -68,6 +68,7 @@ public final class StepTask extends DeadlineChecker {
 			break;
 		}
 
+		host.pendingSteps--;
 		// The dialog closes even when no step was possible.
 		dialog.close();
 	}

@@ -343,13 +343,13 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             case 20: {
                 final Record k = (Record) result;
                 ((TextLabel) this.handler).reset();
-                ((RecordList) ((MenuCommand) ((Listener) ((TaggedCallback4) ((TaggedCallback4) ((TaggedHolder) this.owner).second).payload).payload).command).model.records).add(k);
+                ((MenuCommand) ((ActionTask9) ((TaggedCallback4) ((TaggedCallback4) ((TaggedHolder) this.owner).second).payload).payload).target).model.openLoaded(k);
                 return;
             }
             case 21: {
                 final Record d = (Record) result;
                 ((TextLabel) this.handler).reset();
-                ((RecordList) ((MenuCommand) ((Listener) ((TaggedCallback4) this.owner).payload).command).model.records).add(d);
+                ((MenuCommand) ((ActionTask9) ((TaggedCallback4) this.owner).payload).target).model.openLoaded(d);
                 return;
             }
             case 27: {
@@ -595,7 +595,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             case 19: {
                 final Record o4 = (Record) result;
                 ((TextLabel) this.handler).reset();
-                ((MapEditorLauncher) this.owner).screen.records.add(o4);
+                ((MapEditorLauncher) this.owner).screen.openLoaded(o4);
                 return;
             }
             case 17: {

@@ -476,16 +476,16 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                         }
                         if (view.getMapEditor().placementTile == null) {
                            view.getMapEditor().beginPlacement(view.waterShape.active ? Terrain.WATER : Terrain.EARTH_PLAIN);
-                           PointCluster cluster = view.getMapEditor().placement;
+                           Polygon cluster = view.getMapEditor().placement;
                            Point2i start = view.placeAt(x, y);
-                           Polygon polygon = cluster.points;
+                           PointCluster polygon = cluster.points;
                            polygon.vertices.add(start);
                            polygon.cachedCenter = null;
                            cluster.cachedBounds = null;
                            cluster.cachedCentroid = null;
-                           PointCluster sameCluster = view.getMapEditor().placement;
+                           Polygon sameCluster = view.getMapEditor().placement;
                            Point2i cursor = Point2i.of(x, y);
-                           Polygon samePolygon = sameCluster.points;
+                           PointCluster samePolygon = sameCluster.points;
                            samePolygon.vertices.add(cursor);
                            samePolygon.cachedCenter = null;
                            sameCluster.cachedBounds = null;
@@ -493,18 +493,18 @@ public final class TaggedHolder implements Closeable2, ResultCallback4, Receiver
                            return;
                         }
                         if ((int)MathUtil.sqrt(view.getMapEditor().placement.points.vertex(0).distanceSquared(x, y)) > 3) {
-                           PointCluster cluster = view.getMapEditor().placement;
+                           Polygon cluster = view.getMapEditor().placement;
                            Point2i point = view.placeAt(x, y);
-                           Polygon polygon = cluster.points;
+                           PointCluster polygon = cluster.points;
                            polygon.vertices.add(point);
                            polygon.cachedCenter = null;
                            cluster.cachedBounds = null;
                            cluster.cachedCentroid = null;
                            return;
                         }
-                        PointCluster cluster = view.getMapEditor().placement;
+                        Polygon cluster = view.getMapEditor().placement;
                         int last = view.getMapEditor().placement.pointCount() - 1;
-                        Polygon polygon = cluster.points;
+                        PointCluster polygon = cluster.points;
                         polygon.vertices.removeAt(last);
                         polygon.cachedCenter = null;
                         cluster.cachedBounds = null;

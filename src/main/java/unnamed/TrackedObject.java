@@ -25,6 +25,10 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public DateTime position;
 	public DateTime destination;
 	public BitSet2 flags;
+	/** The pack's listing state (connection), as the pack browser tells featured packs by it. */
+	public SelectionState selection;
+	/** The pack's account (location), as the pack browser tells official packs by it. */
+	public MapTexture access;
 	public ToggleState3 state;
 	public SmallInt source;
 	public byte[] data;

@@ -5,6 +5,10 @@ public final class TurnMarker {
    public LifecyclePhase2 type;
    public DateTime variant;
    public long turn;
+   /** The phase as callers name it: the same value as type. */
+   public LifecyclePhase2 phase;
+   /** The turn number as callers name it: the same value as turn. */
+   public long round;
 
    public TurnMarker(LifecyclePhase2 type, DateTime variant, long turn) {
       this.type = type;
@@ -12,6 +16,8 @@ public final class TurnMarker {
       // null stays null.
       this.variant = variant != null?new DateTime(variant.millis):null;
       this.turn = turn;
+      this.phase = type;
+      this.round = turn;
    }
 
    public final String describe(TimingLimit limit) {
@@ -102,6 +108,16 @@ public final class TurnMarker {
    /** The turns are running. */
    public final boolean isActive() {
       return this.type == LifecyclePhase2.LIVE;
+   }
+
+   /** Actions are locked while the turns are not running (setup or game over). */
+   public final boolean isLocked() {
+      return !isActive();
+   }
+
+   /** No turn is running, so no player can act or be targeted. */
+   public final boolean isEmpty() {
+      return !isActive();
    }
 
    /** Entry fees are only refunded while the game is still in setup. */

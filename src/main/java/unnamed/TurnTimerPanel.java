@@ -31,11 +31,11 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 					Adapter client = App.session.getNetworkState();
 					ScreenMode mode = ScreenMode.GAME;
 					String team;
-					ListEntry participant = playerView.participant;
+					ListEntry participant = playerView.observerSlot;
 					// A player with no participant gets a null team, which clears the chat's team
 					// and pending error.
 					if (participant != null) {
-						team = GameUtils.formatName(participant.entry.value);
+						team = GameUtils.formatName(participant.key.value);
 					} else {
 						team = null;
 					}

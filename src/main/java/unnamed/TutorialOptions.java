@@ -251,6 +251,18 @@ public final class TutorialOptions {
 
     /** flagY, as the diplomacy and inquiry dialogs read it. */
     public Boolean happinessEnabled;
+    /** Action points (flagB), as the combat stance panel shows the action point row by it. */
+    public Boolean value;
+    /** Action point costs (flagB), as a build button checks the pending gold by it. */
+    public Boolean flag;
+    /** Elections (flagM), as the nation panel shows its Election tab by it. */
+    public Boolean scalingEnabled;
+    /** Festivals (flagN), as the nation panel shows its festival rows by it. */
+    public Boolean scalingPercent;
+    /** Happiness (flagY), as the budget panel shows its governors row by it. */
+    public Boolean renderCandy;
+    /** Adjustable upkeep (flagZ), as the budget panel shows its third bar and income choice by it. */
+    public Boolean renderFps;
 
     /** flagY, as the start-game action sets it. */
     public Boolean optionH0;
@@ -332,6 +344,11 @@ public final class TutorialOptions {
         this.aiEnabled = this.aiFillsSlots = this.extraF;
         this.randomStart = this.optionJ = this.extraG;
         this.handicapsDefault = this.optionK = this.extraH;
+        this.value = this.flag = this.flagB;
+        this.scalingEnabled = this.flagM;
+        this.scalingPercent = this.flagN;
+        this.renderCandy = this.flagY;
+        this.renderFps = this.flagZ;
     }
 
     /**
@@ -339,6 +356,13 @@ public final class TutorialOptions {
      * differs from the slot, becomes the slot's value; then every name takes it again.
      */
     public void syncCodecFields() {
+        // The later names hand a changed value on to a name of the same slot that the picks below read.
+        this.actionPoints = carry(this.flagB, this.value, this.actionPoints);
+        this.actionPoints = carry(this.flagB, this.flag, this.actionPoints);
+        this.elections = carry(this.flagM, this.scalingEnabled, this.elections);
+        this.festivals = carry(this.flagN, this.scalingPercent, this.festivals);
+        this.happiness = carry(this.flagY, this.renderCandy, this.happiness);
+        this.upkeepAdjustable = carry(this.flagZ, this.renderFps, this.upkeepAdjustable);
         this.flagB = pick(this.flagB, this.actionPoints, this.actionPointsEnabled, this.actionPointsLimited, this.useActionPoints,
                 this.costsEnabled, this.chargeCosts, this.deductCost, this.deductCosts, this.payCosts, this.offerCostsEnabled, this.strictCosts);
         this.flagC = pick(this.flagC, this.fogOfWar, this.fogEnabled);
@@ -412,6 +436,11 @@ public final class TutorialOptions {
         if (chosen.extraH != null) this.extraH = chosen.extraH;
         if (chosen.allowUndo != null) this.allowUndo = chosen.allowUndo;
         syncAliases();
+    }
+
+    /** The name's value when a caller set it apart from the slot, else the current value of the other name. */
+    private static Boolean carry(Boolean slot, Boolean name, Boolean current) {
+        return name != null && !name.equals(slot) ? name : current;
     }
 
     private static Boolean pick(Boolean slot, Boolean... names) {

@@ -318,6 +318,8 @@ final public class TypedCodec2 extends Codec
                 }
             	
             	trackedObj.end = (DateTime)result;
+            	trackedObj.selection = trackedObj.connection;
+            	trackedObj.access = trackedObj.location;
             	result = trackedObj;
         		break;
         	}

@@ -9,11 +9,14 @@ public final class VariantHandlers extends ConnectionManager {
     public final byte variant;
     public final Codec source;
     public final Codec primaryHandler;
+    /** The wall's serializer, as a request writes the ids it sends. */
+    public final Codec idSerializer;
 
     public VariantHandlers(ChainedSource endpoint, SecretKey sessionKey, Listener listener, Codec serializer, byte variant) {
         super(endpoint, sessionKey, listener);
         this.variant = variant;
         this.source = serializer;
+        this.idSerializer = serializer;
         this.primaryHandler = variant == 0 ? new ReadWriteCodec(serializer, (byte) 0) : new VariantCodec(serializer, (byte) 0);
     }
 

@@ -26,6 +26,11 @@ public class Wrapper extends ComponentHandle {
 		super(EmptyLayout.INSTANCE, content, left, top, right, bottom);
 	}
 
+	/** The content of a screen part (a toolbar, say) inset by left, top, right and bottom pixels. */
+	public Wrapper(CoinsScreenBase part, int left, int top, int right, int bottom) {
+		this(part.getContent(), left, top, right, bottom);
+	}
+
 	/** The content inset by the margins: start on the left, end on the right. */
 	public Wrapper(Margins margins, Content content) {
 		this(content, margins.start, margins.top, margins.end, margins.bottom);
