@@ -417,7 +417,7 @@ public final class CommandHandler implements ValueListener3
                   
                   ((PropertyMap) handler.paths).put( key, file.getPath() );
                   
-                  ((Attr) handler.second).listener.refresh();
+                  ((StorageCallback) handler.callback).refresh();
                }
                
                // Single-file mode reports exactly one file: the current folder's child named by

@@ -335,14 +335,34 @@ public final class MapHost extends SystemInfoBase {
       return getActiveTrack();
    }
 
-   /** How many frames the movie has, selected or not. */
+   /**
+    * How many frames are selected, as the frame buttons count them (tween needs three, equal two):
+    * the frame edits act on the selection.
+    */
    public final int getTileCount() {
-      MovieFrame movie = getDocument().movieSource;
-      return movie != null ? movie.getFrameCount() : 0;
+      return getSelectionCount();
    }
 
    public final TintedSprite getTile(int index) {
-      return getDocument().movieSource.getFrame(index);
+      return getSelectedPiece(index);
+   }
+
+   /**
+    * True when the selected frames are not all in one layer (or no layer holds them): the edits
+    * that work within the layer of the first selected frame (tween, oval, equal) are then off, as
+    * they look the frames up in that layer only.
+    */
+   public final boolean isRestricted() {
+      InnerRecord track = getActiveTrack();
+      if (track == null) {
+         return true;
+      }
+      for (int i = 0; i < this.selected.size; i++) {
+         if (!track.frames.contains(this.selected.get(i))) {
+            return true;
+         }
+      }
+      return false;
    }
 
    /** The part of the canvas the editing view shows, in canvas units; the view keeps it current. */
@@ -410,6 +430,9 @@ public final class MapHost extends SystemInfoBase {
          return;
       }
       MovieFrame source = movie.flatten(false, false, false);
+      if (source == null) {
+         return;
+      }
       PictImage picture = ImageResource.wrapBitmap(source.collectTiles((int) this.position), ImageFilter.fromImageFormat(document.imageTransform));
       GameContext.getInstance().getClipboard().postText(picture.toText());
    }

@@ -561,6 +561,11 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         showStatus(s);
     }
 
+    /** A text handed to the player, such as the link of a game, shown in the status bar. */
+    public final void showText(String s) {
+        showStatus(s);
+    }
+
     /** A short notice, such as a thank-you after a purchase, shown in the status bar. */
     public final void showNotice(String s) {
         showStatus(s);

@@ -24,6 +24,13 @@ public final class StorageCallback implements ResultListener3 {
         }
     }
 
+    /** A storage path changed (kind 0): the owner writes the settings. */
+    public final void refresh() {
+        if (this.kind == 0) {
+            this.owner.refresh();
+        }
+    }
+
     /** The proxy form was cancelled: the settings keep their proxy. */
     @Override
     public final void onComplete3() {
