@@ -153,6 +153,17 @@ public final class AchievementTracker
         if (millis > 0) 
         {
             this.timestamp += millis;
+            // One hour and 24 hours of total playing time earn the two "played for" awards;
+            // setProgress saves and submits only when the value changes, so later calls cost
+            // no write.
+            if (this.timestamp >= 3600000L)
+            {
+                this.setProgress(AchievementIds.totalPlayed01h, 1L);
+            }
+            if (this.timestamp >= 86400000L)
+            {
+                this.setProgress(AchievementIds.totalPlayed24h, 1L);
+            }
         }
     }
 

@@ -19,10 +19,10 @@ public final class ActionRunnable extends BaseAction {
             NetworkComponentsProvider owner = context.owner;
             UserType type = UserType.PEER;
             ProfileView screen = new ProfileView();
-            UserInfoPanel info = (UserInfoPanel)((ResultPanel)screen.delegate).presenter.content;
+            FindPlayerScreen info = (FindPlayerScreen)((ResultPanel)screen.delegate).header.action;
             info.panel = owner;
-            info.userType = type;
-            info.refresh();
+            info.mode = type;
+            info.updateButtons();
             // The info panel is filled and refreshed before the screen is shown, so it never
             // appears with stale data.
             AppHelpers.app.showScreen(screen);
@@ -38,7 +38,7 @@ public final class ActionRunnable extends BaseAction {
             PageLoader loader = ((NetworkInitializer)context.owner.appContext).transport.load(context.selectedUser);
             Host callback = new Host(this, popup, (byte)1);
             GdxUtils.prepareRequest();
-            ((CachedLoader)loader.handle).sendBondRequest(callback, loader.pageKey, null, Boolean.FALSE);
+            ((BondHandler)loader.getHost()).sendBondRequest(callback, loader.pageKey, null, Boolean.FALSE);
             return;
       }
    }

@@ -312,15 +312,15 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
      * session passed in is null when no context is set.
      */
     void buildProfileGrid(Pair role, SocialContact contacts, FlexContainer root) {
-        ProfileCard meta = (ProfileCard) ((Context4) this.delegate).getCachedFont(ProfileCard.FACTORY);
+        MapViewScreen meta = (MapViewScreen) ((Context4) this.delegate).getCachedFont(MapViewScreen.KEY);
 
-        GridRecord gridEntry = new GridRecord(meta);
+        ChoiceController gridEntry = new ChoiceController(meta);
 
         NetworkComponentsProvider sessionSource = this.context;
         Listener mainSession = (sessionSource != null) ? ((NetworkInitializer) sessionSource.appContext).peerStore : null;
-        meta.view.setSession(mainSession);
+        gridEntry.bindSession(mainSession);
 
-        gridEntry.bind((ProfileRecord) role.first, contacts, (Norm) role.second);
+        gridEntry.bindEntry((SessionState2) role.first, contacts, (Norm) role.second);
 
         root.addSection(new ControlBase(AppContext.styles.sectionStyle(), gridEntry, (byte) 1), false, false, false);
     }

@@ -16,7 +16,8 @@ public abstract class Router extends CachedLoader {
 
     /**
      * Asks the rating of the teams in one category (a rank request per category, as the ratings of
-     * a player selection are loaded); the answer goes to callback.
+     * a player selection are loaded); the answer goes to callback: a collector's receiver
+     * (TaskCallback8 kind 8) or the rankings dispatcher's callback (ResultDispatcher kind 3).
      */
-    public abstract void route(ProgressCallback callback, SmallInt category, LoBuffer teams);
+    public abstract void route(ErrorCallback callback, SmallInt category, LoBuffer teams);
 }

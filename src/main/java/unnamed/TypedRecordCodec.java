@@ -43,7 +43,7 @@ public final class TypedRecordCodec extends Codec {
 				MappingEntry item = new MappingEntry();
 				item.first = (TimeUnitValue) TimeUnitValue.CODEC.readObject(input);
 				item.second = (TimeUnitValue) TimeUnitValue.CODEC.readObject(input);
-				item.extra = (Marker) Marker.CODEC.readObject(input);
+				item.rate = (Fraction) Fraction.codec.readObject(input);
 				return item;
 			}
 			case 1: {
@@ -475,7 +475,7 @@ public final class TypedRecordCodec extends Codec {
 				MappingEntry item = (MappingEntry) value;
 				TimeUnitValue.CODEC.writeObject(output, item.first);
 				TimeUnitValue.CODEC.writeObject(output, item.second);
-				Marker.CODEC.writeObject(output, item.extra);
+				Fraction.codec.writeObject(output, item.rate);
 				return;
 			}
 			case 1: {
