@@ -34,7 +34,7 @@ public final class CatalogManager extends Router {
      * record per (category, team) pair, and the list of them goes to callback.
      */
     @Override
-    public final void route(ProgressCallback callback, SmallInt category, LoBuffer teams) {
+    public final void route(ErrorCallback callback, SmallInt category, LoBuffer teams) {
         LoBuffer keys = new LoBuffer(teams.items.size);
         for (long i = 0L; i < teams.items.size; i++) {
             keys.add(new LayerWrapper(category, (MapTexture) teams.get(i)));

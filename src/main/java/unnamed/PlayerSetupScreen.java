@@ -539,7 +539,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     public final void showStatus(String s) {
         BaseWidget widget = ((SettingsScreen) owner).widget;
         if (widget != null) {
-            ByteCodedComponent component = widget.getStatusBar();
+            TextLayoutElement component = widget.getStatusBar();
             if (component != null) {
                 component.showText(s);
             }

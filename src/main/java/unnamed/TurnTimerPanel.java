@@ -35,7 +35,7 @@ public final class TurnTimerPanel extends ChildLayoutPanel {
 					// A player with no participant gets a null team, which clears the chat's team
 					// and pending error.
 					if (participant != null) {
-						team = GameUtils.formatName(participant.key.value);
+						team = GameUtils.formatTileId(participant.key.value);
 					} else {
 						team = null;
 					}
