@@ -429,6 +429,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			ChildWidget dialogContent = ActionHandler.INSTANCE.createChildWidget();
 			OptionPanel dialog = new OptionPanel(dialogContent, null, null, null);
 			screen.dialog = dialog;
+			// The dialog's own close button, which the order callbacks enable again after a failure.
+			screen.closeButton = dialog.button;
 			dialog.refresher = new PaymentListener(screen);
 			dialog.title = Localizer.logger.localize("PaymentDialog[i18n]: Payment Dialog");
 			// The body is the tabs inside a grid cell of 10 by 410.

@@ -5,6 +5,9 @@ package unnamed;
  * corners, borders, shadows and overlays.
  */
 public final class PanelLayout implements ActionSupplier {
+	/** The plain look of a container of placed children, shared by the panels that take no themed one. */
+	public static final LayoutValidator DEFAULT = new LayoutValidator();
+
 	public final Drawable background;
 	public final Dimension minSize;
 	public final Dimension maxSize;

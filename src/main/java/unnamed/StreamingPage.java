@@ -14,6 +14,9 @@ public final class StreamingPage extends BaseAction
 
 	public Session session;
 
+	/** The app session the page's actions act on; the screen that hosts the page sets it. */
+	public NetworkComponentsProvider theme;
+
 	public StreamingPage(final Context4 context)
 	{
 		super(context, (byte) 9);

@@ -52,6 +52,11 @@ public final class TextCellRenderer implements IntPairPredicate {
         this.stateColors[2] = GameUtils.scaleColor(1.2f, 1.2f, 1.2f, 1.0f, color);
     }
 
+    /** Same as {@link #setAccentColor}: normal color and its brightened hover color. */
+    public final void setColor(final int color) {
+        this.setAccentColor(color);
+    }
+
     @Override
     public final boolean test(final int x, final int y) {
         return x >= 0 && y >= 0 && x < this.model.width && y < this.model.height;
