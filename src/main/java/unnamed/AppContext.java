@@ -109,6 +109,7 @@ public abstract class AppContext {
 		ActionHandler.skin = ActionHandler.SKIN = ActionHandler.instance = ActionHandler.INSTANCE = t;
 		ActionHandler.DEFAULT = ActionHandler.DEFAULT_COLORS = ActionHandler.defaultColors = ActionHandler.SHARED = ActionHandler.shared = ActionHandler.O = t;
 		ActionHandler.THEME = ActionHandler.defaultTheme = ActionHandler.DEFAULT_THEME = t;
+		ActionHandler.resources = AppUtils.RES = t;
 	}
 
 	// ---------------------------------------------------------------------------------------

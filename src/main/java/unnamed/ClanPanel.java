@@ -15,6 +15,8 @@ public final class ClanPanel extends CoinsScreenBase {
     public final BoxLayoutPanel requestPanel;
     public final ClanPendingPanel pendingClanPanel;
     public final BoxLayoutPanel clanOptionsPanel;
+    /** The clan that the pending request to join is with, as the membership reply names it; null before. */
+    public MapTexture pendingClan;
 
     public ClanPanel(Context4 functions) {
         super(functions, (byte) 9);

@@ -17,7 +17,7 @@ public final class GameMapPanel extends BaseAction {
 
 	public SelectBox[] dropdowns;
 
-	public ListContainer[] rowPanels;
+	public ColumnLayout[] rowPanels;
 
 	public TextBuffer[] columnSets;
 

@@ -425,7 +425,7 @@ extends MenuNode {
                         ref.addChild(new HeaderLabel(bundlesTitle), false, false, false);
                         long typeId = MultiplayerSetupScreen.lastTickTime;
                         NetworkComponentsProvider bundleSession = App.session;
-                        BundleSource bundleSource = (BundleSource)AppContext.registry.create(BundleSource.KEY);
+                        AbstractWidget bundleSource = (AbstractWidget)AppContext.registry.create(AbstractWidget.FACTORY);
                         ref.addChild(new MultiplayerSetupScreen(bundleSource, bundleSession, null), false, true, true);
                         return true;
                     }

@@ -73,7 +73,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             group.addChild(new ColumnLayout("-...", bar, (byte) 1), false);
         }
         // create a row for each player
-        panel.rowPanels = new ListContainer[count];
+        panel.rowPanels = new ColumnLayout[count];
         panel.columnSets = new TextBuffer[count];
         panel.dropdowns = new SelectBox[count];
         panel.layers = new NodeIndex[count];

@@ -12,6 +12,10 @@ public final class ProductEditorPanel extends BaseAction {
     public EditorView editorView;
     public TaggedTask productList;
     public final Dialog dialogPanel;
+    /** The step that the editor's result goes back to (its payload is the popup that opened the editor). */
+    public ActionTask5 pendingAction;
+    /** The cash model of the product that is edited, which stores the changes. */
+    public CashModel service;
 
     public ProductEditorPanel(Context4 context) {
         super(context, (byte) 9);

@@ -16,7 +16,7 @@ public final class TemplatesScreen extends BaseAction {
     public TemplatesScreen(Context4 context) {
         super(context, (byte) 9);
 
-        ConfigPanel2 picker = new ConfigPanel2((IconProvider) context.getCachedFont(IconProvider.typeToken), ButtonStyle.MAKE);
+        ConfigPanel2 picker = new ConfigPanel2((RotatingButtonScreen) context.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.MAKE);
         // Choosing an icon dispatches action 13 on this screen.
         picker.payload = new DispatchTask4(this, (byte) 13);
         Element2 spacer = UiFactory.createEmptySpacer();

@@ -1989,4 +1989,45 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public Position getCursor() {
 		return getHandCursor();
 	}
+
+	/**
+	 * The show transition under the names that panel builders read it by (their locals were typed
+	 * Font, the first-commit name of ExpandTransition): the theme's default, the linear one.
+	 */
+	public static final ExpandTransition BASE_FONT = DEFAULT_FONT;
+	public static final ExpandTransition TEXT = DEFAULT_FONT;
+	public static final ExpandTransition font = DEFAULT_FONT;
+	public static final ExpandTransition defaults = DEFAULT_FONT;
+	public static final ExpandTransition c = DEFAULT_FONT;
+
+	/** The defaults that theme images load with (smooth filtering), as the touch-mode switch reads them. */
+	public static final ThemeDefaults DEFAULTS = new ThemeDefaults();
+
+	/** The plain look of a stacking panel built without a theme: draws nothing. */
+	public static final NoOpHandler dialogPortraitIconHeight = NoOpHandler.INSTANCE;
+
+	/** The small font, as a price flag on a product image draws its text. */
+	public final TextMeasurer O() {
+		return getSmallFont();
+	}
+
+	/** The frame style of a scene's main view: the panel style. */
+	public final ChildWidget derive() {
+		return panelStyle();
+	}
+
+	/** The drawable of a two-state mark (set or not), as the board draws a balloon's handles. */
+	public final Drawable getDrawable(boolean flag) {
+		return stateDrawable(flag);
+	}
+
+	/** The resize cursor for a grip on the given side or corner. */
+	public final Position getCursor(Direction direction) {
+		return viewForDirection(direction);
+	}
+
+	/** The cursor over the body of a movable item, where a drag moves it: the centre view. */
+	public final Position getDefaultCursor() {
+		return centerView();
+	}
 }

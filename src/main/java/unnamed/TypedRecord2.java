@@ -92,7 +92,7 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return ItemPanel.TYPE;
             }
             case 1: {
-                return RecordPanel.TYPE;
+                return ReactiveCursor.TYPE;
             }
             case 24: {
                 return ProfileSettingsScreen.DEFAULTS;
