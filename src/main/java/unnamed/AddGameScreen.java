@@ -10,6 +10,8 @@ public final class AddGameScreen extends CoinsScreenBase {
    public final BoxLayoutPanel bottomRow;
    public final ScopedView matchmaker;
    public final TextLabel4 pool;
+   /** The box the screen's rows sit in, where the loading label and the list view take turns. */
+   public final BoxLayoutPanel layout;
    public NetworkComponentsProvider player;
    public Group2[] options;
    public IdentifiedItem3[] slots;
@@ -21,6 +23,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       super(resolver, (byte)9);
       this.topRow = AppHelpers.createColumn(4);
       this.bottomRow = AppHelpers.createColumn(4);
+      this.layout = this.bottomRow;
       // bottomRow is nested inside topRow, and everything after this is added to bottomRow.
       this.topRow.addChild(this.bottomRow, false);
       RotatingButtonScreen battleScreen = (RotatingButtonScreen)resolver.getCachedFont(RotatingButtonScreen.FACTORY);

@@ -8,6 +8,8 @@ public final class AdminControllerView extends BaseAction {
 	public static final ScreenFactory CODEC = new ScreenFactory((byte) 20);
 	public NetworkComponentsProvider 		 context;
 	public OptionPanel adminWindow;
+	/** The screen context the view was built in, where it takes its admin panel from. */
+	public final Object host;
 	public ModeratorTask listener;
 
 	@Override
@@ -50,5 +52,6 @@ public final class AdminControllerView extends BaseAction {
 
 	public AdminControllerView(Object _client, byte _mode) {
 		super(_client, _mode);
+		this.host = _client;
 	}
 }

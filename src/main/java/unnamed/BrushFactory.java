@@ -76,11 +76,15 @@ public abstract class BrushFactory {
 	public static DialogNode dialogStyle(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
 	public static DialogNode dialogFrame(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
 	public static DialogNode createDialogStyle(ThemeFactory theme, ThemeFactory layer) { return new DialogNode(layer); }
+	/** The frame of a dialog window, under the name a form dialog (the password change) takes it by. */
+	public static DialogNode create(ThemeFactory theme, ThemeFactory layer) { return dialogFrame(theme, layer); }
 	public static InputHandler containerStyle(ThemeFactory theme, ThemeFactory layer) { return new InputHandler(layer); }
 	public static InputHandler createBackground(ThemeFactory theme, ThemeFactory layer) { return new InputHandler(layer); }
 	public static SceneContext createImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext createCheckImage(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext createCheckBox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
+	/** The look of a check box (a PressableButton), as a settings row builds its toggle. */
+	public static SceneContext createCheckBoxStyle(ThemeFactory theme, ThemeFactory layer) { return createCheckBox(theme, layer); }
 	public static SceneContext toggleStyle(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }
 	public static SceneContext createToggle(ThemeFactory theme, ThemeFactory layer) { return toggleStyle(theme, layer); }
 	public static SceneContext checkbox(ThemeFactory theme, ThemeFactory layer) { return new SceneContext(layer); }

@@ -400,9 +400,9 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
                     Element2 countWidget = countLabel;
                     final ValueHolder3 stock = (DefaultSettings2)this.holder;
                     if (stock != null) {
-                        final StockCounts counts = (StockCounts)stock.value;
+                        final BoundedBuffer counts = (BoundedBuffer)stock.value;
                         final TimeUnitValue stockKey = product.productId;
-                        final long count = ((ObjectIntHashMap)counts.table.counts).getOrDefault(stockKey, 0);
+                        final long count = ((ObjectIntHashMap)counts.buffer.store).getOrDefault(stockKey, 0);
                         // Shows the count followed by the multiplication sign, or the empty-set
                         // sign when the stock count is zero or missing. Example: 3 is shown as
                         // "3×".

@@ -17,6 +17,11 @@ public final class ClanPanel extends CoinsScreenBase {
     public final BoxLayoutPanel clanOptionsPanel;
     /** The clan that the pending request to join is with, as the membership reply names it; null before. */
     public MapTexture pendingClan;
+    /**
+     * The now-playing selection, as a slot whose value is the slot of the now-playing panel: a new
+     * clan opens the clan tab only while that panel is there (TaskCallbackImpl kind 27).
+     */
+    public final ValueSlot selection = new ValueSlot(new ValueSlot());
 
     public ClanPanel(Context4 functions) {
         super(functions, (byte) 9);

@@ -577,4 +577,14 @@ public final class EventSettingsPanel extends BaseAction {
 		return panel;
 	}
 
+
+	/** A sub-editor of the form: the screen that the panel's context builds for the type key. */
+	public final DelegatingWrapper createComponent(GameUtil type) {
+		return ((Context4) this.context).getCachedFont(type);
+	}
+
+	/** A sub-editor of the form that its provider builds in the panel's context. */
+	public final DelegatingWrapper createComponent(ScreenProvider provider) {
+		return provider.create((Context4) this.context);
+	}
 }

@@ -65,6 +65,11 @@ public final class FilmImage extends Movie {
       return this.data;
    }
 
+   /** getImage under the name the optimisation dialog uses for the decoded frames. */
+   public final MovieFrame toFrames() {
+      return this.getImage();
+   }
+
    /**
     * Re-parses the bytes on every call, so callers that need several values should keep the
     * returned frame.

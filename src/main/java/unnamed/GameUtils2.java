@@ -28,6 +28,14 @@ public abstract class GameUtils2 {
   }
 
   /**
+   * A percentage change applied to a span and added to a base, as scaleInt computes it: a
+   * province's defence takes bonus - 100 percent of the defence cap per 50 on top of its total.
+   */
+  public static int scalePercent(int percent, int span, int per, int base) {
+    return scaleInt(percent, span, per, base);
+  }
+
+  /**
    * Order matters: the entity in the old set is reset to match everything, then added is passed to
    * the controller, then a new empty set is returned.
    */

@@ -4,6 +4,8 @@ public final class LanguageSelectPanel extends BaseAction {
 
     public Client context;
     public ActionHandler6 listModel;
+    /** The screen context the panel was built in, where it takes its language list from. */
+    public final Object owner;
 
     /**
      * Opens a fixed-width, non-resizable language window holding a padded label above the language
@@ -27,6 +29,7 @@ public final class LanguageSelectPanel extends BaseAction {
 
     public LanguageSelectPanel(Object owner, byte kind) {
         super(owner, kind);
+        this.owner = owner;
     }
 
     public static final ElementFactory5 FACTORY;

@@ -132,6 +132,11 @@ public enum PixelFormat {
         }
     }
 
+    /** matches under the name the optimisation dialog uses before adapting a bitmap. */
+    public final boolean supports(BitmapBase bitmap) {
+        return this.matches(bitmap);
+    }
+
     /**
      * Rounds the bit count up to whole bytes; for example, 10 by 3 pixels at 8 bits gives (240 +
      * 7) / 8 = 30.

@@ -19,6 +19,14 @@ public final class ReportUserPanel extends BaseAction {
 
     public SessionState2 selection;
 
+    /** The session the report is sent through, and the reported player; the menu that opens the panel sets them. */
+    public NetworkComponentsProvider session;
+    public SessionState2 reportedState;
+
+    /** The topic list and the description field, under the names the opening menu clears them by. */
+    public final SelectBox reasonBox;
+    public final TextBuffer commentField;
+
 
     /**
      * Creates the panel for reporting a user.
@@ -102,6 +110,8 @@ public final class ReportUserPanel extends BaseAction {
         this.descriptionField.setHint(LogSettings.logger.translate("DescribeTheIncident[i18n]: Describe the incident") + "...");
         // Only the description row is added with true, unlike the rows above.
         list.addChild(this.descriptionField, true);
+        this.reasonBox = this.topicList;
+        this.commentField = this.descriptionField;
         ((Context4) this.context).getClass();
         ThemeFactory theme = AppContext.theme;
         DialogNode dialogStyle = UiUtils.createStack(theme, theme);

@@ -173,8 +173,8 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 							for (int i = 0; i < rows.children.size; i++) {
 								DelegatingView2 row = (DelegatingView2) rows.childAt(i);
 								CoinsScreenBase rowContent = row.owner;
-								if (((KeyRowContent) (RowContent) rowContent).entry != null
-										&& map.selectedKey.equals(((KeyRowContent) (RowContent) rowContent).entry.key)) {
+								if (((PlayerEntryPanel) (PlayerEntryBase) rowContent).entry != null
+										&& map.model.equals(((PlayerEntryPanel) (PlayerEntryBase) rowContent).entry.key)) {
 									y = row.getY();
 									break found;
 								}

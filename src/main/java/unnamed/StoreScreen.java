@@ -57,7 +57,7 @@ public final class StoreScreen extends CoinsScreenBase
         this.badge = new Label(ActionHandler.styles.labelStyle());
         this.header = new ShadowLabel(ActionHandler.styles.shadowLabelStyle());
         // The header gets the semitransparent background -2130706433 (0x80FFFFFF).
-        final Widget[] elements = { this.badge, UiFactory.createGap(5), UiFactory.withBackground(-2130706433, this.header) };
+        final Content[] elements = { this.badge, UiFactory.createGap(5), UiFactory.withBackground(-2130706433, this.header) };
         n = ButtonGroup.DEFAULT_STYLE;
         this.layout.add(UiFactory.aligned(UiFactory.inset(50, UiFactory.centered(UiFactory.withPreferredSize(new ButtonGroup("...", elements, (byte)2), 110, 0)))), false);
     }

@@ -2030,4 +2030,39 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public final Position getDefaultCursor() {
 		return centerView();
 	}
+
+	/** The frame that a content view (ContentView) paints around its content: the default drawable. */
+	public final Drawable createPool() {
+		return defaultDrawable();
+	}
+
+	/** The frame of a content view, under the name a popup's content view takes it by. */
+	public final Drawable getTheme() {
+		return createPool();
+	}
+
+	/** The renderer of an expandable text (a text cell that follows press state). */
+	public final TextCellRenderer expandableTextStyle() {
+		return createTextRenderer();
+	}
+
+	/** The style of a text document view (a LinkBox over a Document), as an info page shows its text. */
+	public final TextBlockView textViewStyle() {
+		return textBlockStyle();
+	}
+
+	/** The framed box a dialog's header section is drawn on: the section style. */
+	public final ExtendedFsView headerModel() {
+		return sectionStyle();
+	}
+
+	/** The frame of a dialog window (an OptionPanel), as a list dialog takes it. */
+	public final ChildWidget createBox() {
+		return dialogStyle();
+	}
+
+	/** The plain look of a ringed tool icon (a BorderedElement), which draws nothing of its own. */
+	public final EmptyLayout createCrosshair() {
+		return createEmptyLayout();
+	}
 }

@@ -22,6 +22,9 @@ public final class TranslationPanel2 extends CoinsScreenBase
 	// bottom
 	public final LayoutWrapper lockedStatus, lockingStatus, bannedStatus;
 	public final Button translateButton;
+	/** The "Translated by" user cell and the Translate button, under the names the loaders update them by. */
+	public final EntityRowBinder translationStatus;
+	public final Button actionRow;
 
 	public TranslationPanel2()
 	{
@@ -50,6 +53,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		rowBinder = new EntityRowBinder(
 				(EntityStore) context.getCachedFont(EntityStore.KEY), true);
 		rowBinder.context = new ModeHandler((byte) 0x11);
+		translationStatus = rowBinder;
 
 		ThemeFactory skin = AppContext.current;
 		Label scrollPaneViewFactory =
@@ -167,6 +171,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 		translateButton =
 				new Button(translateButtonViewFactory, translateText, null, null);
 		translateButton.action = new TranslationTask(this, (byte) 1);
+		actionRow = translateButton;
 
 		// source text row
 		BoxLayoutPanel sourceColumn = UiFactory.createVerticalBoxSpaced(8);
