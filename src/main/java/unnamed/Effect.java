@@ -19,6 +19,8 @@ public final class Effect implements UpdateCallback, FilterSource {
     /** The same owner part, placement and title state under the names the detail panels read. */
     public boolean owned;
     public CommandoPresenter ownerRef;
+    /** The owner part (focusState) under the name the editor reads when it switches commando units on and off; set with it. */
+    public CommandoPresenter commando;
     public PiecePlacement provinceRef;
     public boolean hasState;
     public ProvinceState state;
@@ -39,6 +41,8 @@ public final class Effect implements UpdateCallback, FilterSource {
     public UnitDefenseState foreground;
     public boolean titleEnabled;
     public CitySizing titleStyle;
+    /** The title's sizing rules (titleStyle) under the name the selection overlay reads; set with it. */
+    public CitySizing citySizing;
     public ProvinceState titleState;
     public boolean iconEnabled;
     public Widget icon;
@@ -113,6 +117,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             e.owned = true;
             e.alive = true;
             e.ownerRef = timer;
+            e.commando = timer;
             timer.attachTo(e);
         }
 
@@ -187,6 +192,7 @@ public final class Effect implements UpdateCallback, FilterSource {
         if (config.inset) {
             e.titleEnabled = true;
             e.titleStyle = config.margin;
+            e.citySizing = e.titleStyle;
 
             final ProvinceState provinceState = new ProvinceState((byte) 4);
             provinceState.civLevel = SizeLevel2.BASE;

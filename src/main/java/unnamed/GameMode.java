@@ -61,6 +61,14 @@ public final class GameMode {
 	}
 
 	/**
+	 * Whether the mode is fair enough for rated games (the setup check before a rated or sponsored
+	 * game): the same modes that count as rated.
+	 */
+	public final boolean isBalanced() {
+		return isRated();
+	}
+
+	/**
 	 * Throws an unchecked error when the map cannot host this mode.
 	 */
 	public final void validateMap(GameWorld world) {

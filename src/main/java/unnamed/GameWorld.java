@@ -18,6 +18,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     public VictoryCondition listener;
     /** The victory condition (listener) under the name the map renderer reads; set with it. */
     public VictoryCondition victoryCondition;
+    /** The victory condition (listener) under the name the game setup checks read; set with it. */
+    public VictoryCondition goals;
     public TimelineIndex scenario;
     public String notes;
     public SpriteStatsCache regions;
@@ -263,6 +265,9 @@ public final class GameWorld implements WorldLookup, DataSource {
         if (privateChat != null) {
             current.privateChat = privateChat.booleanValue();
         }
+        // The chosen options' remaining slots (the flags that travel under codec names) are taken
+        // over the same way: null keeps the copied value.
+        current.mergeFrom(settings);
 
         if (rebuildTrade) {
             for(int i = 0; i < world.getNationCount(); ++i) {
@@ -305,6 +310,7 @@ public final class GameWorld implements WorldLookup, DataSource {
 
             world.listener = condition;
             world.victoryCondition = condition;
+            world.goals = condition;
             condition.setGame(world);
         }
 
@@ -1569,6 +1575,14 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final int countPacts() {
         return getPactCount();
+    }
+
+    /**
+     * The team size a networked game reserves per team: the member count of the largest pact, 0
+     * when the world has no pacts (then the game is set up without teams).
+     */
+    public final int getReservedSlots() {
+        return maxPactValue();
     }
 
     public final int getPlayerCount() {

@@ -281,7 +281,7 @@ public final class Inventory {
 					if(key != null) {
 						stream.writeBoolean(true);
 						stream.beginSection(1);
-						PackedId.SERIALIZER.writeObject(stream, (PackedId) key.value);
+						TimeUuid.SERIALIZER.writeObject(stream, (TimeUuid) key.value);
 						stream.endSection();
 					} else stream.writeBoolean(false);
 					stream.writeBoolean(true);
@@ -348,7 +348,7 @@ public final class Inventory {
 					balances.add(entry);
 					// The checksum input adds, per product, the id's raw value shifted right by 8,
 					// plus either the expiry millis or the amount.
-					sum += ((PackedId) record.productId.value).raw >>> 8;
+					sum += ((TimeUuid) record.productId.value).mostSigBits >>> 8;
 					sum += entry.expiry != null ? entry.expiry.millis : entry.amount;
 				}
 				this.balances = balances;

@@ -12,6 +12,8 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
     public final ObjectList order;
     /** The map and the list under the names that their readers use. */
     public final Object map;
+    /** The map under the name the rule-set loaders read. */
+    public final Object table;
     public final ObjectList values;
     /** The ordered keys, also read under these names. */
     public final ObjectList keys;
@@ -25,6 +27,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         this.store = new ProbingObjectMap();
         this.order = new ObjectList();
         this.map = this.store;
+        this.table = this.store;
         this.values = this.order;
         this.keys = this.order;
         this.items = this.order;
@@ -36,6 +39,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         this.store = new ProbingObjectMap(n, loadFactor);
         this.order = new ObjectList(n, 0);
         this.map = this.store;
+        this.table = this.store;
         this.values = this.order;
         this.keys = this.order;
         this.items = this.order;
@@ -51,6 +55,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.store = new ProbingObjectMap(n, 0.75f);
                 this.order = new ObjectList(n, 0);
                 this.map = this.store;
+                this.table = this.store;
                 this.values = this.order;
                 this.keys = this.order;
                 this.items = this.order;
@@ -61,6 +66,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.order = new ObjectList(n, 0);
                 this.store = new ObjectIntHashMap(n, 0.75f);
                 this.map = this.store;
+                this.table = this.store;
                 this.values = this.order;
                 this.keys = this.order;
                 this.items = this.order;
@@ -72,6 +78,7 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.store = new ProbingObjectMap(n, 0.75f);
                 this.order = new ObjectList(n, 0);
                 this.map = this.store;
+                this.table = this.store;
                 this.values = this.order;
                 this.keys = this.order;
                 this.items = this.order;

@@ -111,4 +111,21 @@ public abstract class LayoutBase
     public static FileNode getScreenshotDir() {
         return GameContext.getInstance().resolveFile(StorageRoot.STORE_HOME, "");
     }
+
+    /**
+     * Writes the bytes to the file at once, replacing what it held, as AppUtils.writeTextFile does
+     * with text; the progress callback, when given, hears full progress once the bytes are out.
+     */
+    public static void write(byte[] data, FileNode file, ErrorCallback progress) throws WrappedIoException {
+        ByteOutput out = file.openStream();
+        try {
+            out.write(data);
+            out.flush();
+        } finally {
+            out.close();
+        }
+        if (progress != null) {
+            progress.onProgress(1.0F);
+        }
+    }
 }

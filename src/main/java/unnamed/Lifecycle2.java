@@ -15,6 +15,14 @@ public interface Lifecycle2 extends Overlay
 		refresh();
 	}
 
+	/**
+	 * A loader that keeps its results hands each one over with this once it is off the loading
+	 * thread: the result takes its hold, the same as refresh.
+	 */
+	default void onDetach() {
+		refresh();
+	}
+
 	/** Starts again, the same as refresh. */
 	default void start() {
 		refresh();

@@ -29,6 +29,8 @@ public final class MapModel implements DataSource, Lifecycle2
   public boolean paused;
   public ObjectList<ItemKey> bridges;
   public TileGrid host;
+  /** The tile grid (host) under the name the map editor panel reads; the reader sets it with host. */
+  public TileGrid info;
   public ProbingObjectMap<UnsignedByte, LayerGroup> bridgeMap;
   public KeyedSortedCollection tileLayer;
   public IdAllocator nationIds;
@@ -599,6 +601,12 @@ public final class MapModel implements DataSource, Lifecycle2
 
   /** The province outline, under the names the editor and the map layer read. */
   public final Polygon shapeOf(final Province province)
+  {
+    return getTileFor(province);
+  }
+
+  /** The same as shapeOf, under the name the map editor panel reads. */
+  public final Polygon polygonOf(final Province province)
   {
     return getTileFor(province);
   }

@@ -91,6 +91,9 @@ public final class PiecePlacement extends DelegatingWrapper
 	/** The same as getTile. */
 	public final Province province() { return getTile(); }
 
+	/** The province the piece stands on now (a nation's capital piece gives its goal province). */
+	public final Province currentEntry() { return getTile(); }
+
 	/** The same as getTile. */
 	public final Province getTarget() { return getTile(); }
 
@@ -113,6 +116,9 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	/** Whether the piece is held by a host piece rather than standing free (the turn step then reads the host). */
 	public final boolean isBlocked() { return isHosted(); }
+
+	/** Whether the piece's position is locked to a host that carries it, the same as isHosted. */
+	public final boolean isLocked() { return isHosted(); }
 
 	/**
 	 * Returns true outright when the piece cannot enter its current tile. Otherwise it needs the

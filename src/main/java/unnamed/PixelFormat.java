@@ -145,6 +145,11 @@ public enum PixelFormat {
         return ((bitsPerPixel * width * height) + 7) / 8;
     }
 
+    /** buildPalette under the name the bitmap encoder uses for the table formats. */
+    public final DiscoveryCashierAdapter createPalette(BitmapBase bitmap) {
+        return this.buildPalette(bitmap);
+    }
+
     /**
      * Only the table formats build a palette; the others return null. Alpha tables read getRgb
      * while plain tables read getArgb.

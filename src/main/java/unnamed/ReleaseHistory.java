@@ -21,6 +21,11 @@ public final class ReleaseHistory {
 		return future;
 	}
 
+	/** The history page, as the release-history popups read it through TextResult. */
+	public final Document getText() {
+		return this.buildPage();
+	}
+
 	public final Document buildPage() {
 		// Capacity is three times the number of entries, so each release is expected to take about
 		// three items.

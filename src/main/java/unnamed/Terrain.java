@@ -80,6 +80,22 @@ public enum Terrain {
         return isLand();
     }
 
+    /**
+     * Whether the editor snaps drawn points onto the outline nodes of provinces of this terrain:
+     * land provinces share their borders, so their nodes are the snap targets.
+     */
+    public final boolean isSnapTarget() {
+        return isLand();
+    }
+
+    /**
+     * Whether the editor keeps the units of a province of this terrain when their count changes,
+     * only resizing them: water has no owner whose leader unit could be placed anew, as land does.
+     */
+    public final boolean isFixed() {
+        return isWater();
+    }
+
     /** Water tiles are the secondary ones. */
     public final boolean isSecondary() {
         return isWater();

@@ -152,6 +152,11 @@ public final class TileGrid implements Lifecycle2 {
       return (DataEntry)this.blockMap.getValueAt(index);
    }
 
+   /** The scenery block at the given list index, under the name the map editor panel reads. */
+   public final DataEntry sceneryById(int index) {
+      return getBlock(index);
+   }
+
    public final int getBlockCount() {
       return this.blockMap.entries.size;
    }
@@ -161,15 +166,15 @@ public final class TileGrid implements Lifecycle2 {
    }
 
    public final ImageResource[] getTilesFor(DataEntry block, boolean useOverride) {
-      return useOverride && ((ComparableValueBox)this.colorMapOverride.store).containsKey(block.data)?(ImageResource[])((ComparableValueBox)this.colorMapOverride.store).get(block.data):(ImageResource[])((ComparableValueBox)this.colorMap.store).get(block.data);
+      return useOverride && ((ProbingObjectMap)this.colorMapOverride.store).containsKey(block.data)?(ImageResource[])((ProbingObjectMap)this.colorMapOverride.store).get(block.data):(ImageResource[])((ProbingObjectMap)this.colorMap.store).get(block.data);
    }
 
    public final Point2i[] getDataFor(DataEntry block, boolean useOverride) {
-      return useOverride && ((ComparableValueBox)this.dataMapOverride.store).containsKey(block.data)?(Point2i[])((ComparableValueBox)this.dataMapOverride.store).get(block.data):(Point2i[])((ComparableValueBox)this.dataMap.store).get(block.data);
+      return useOverride && ((ProbingObjectMap)this.dataMapOverride.store).containsKey(block.data)?(Point2i[])((ProbingObjectMap)this.dataMapOverride.store).get(block.data):(Point2i[])((ProbingObjectMap)this.dataMap.store).get(block.data);
    }
 
    public final void putBlock(DataEntry block, Point2i[] data, ImageResource[] images, Point2i[] overrideData, ImageResource[] overrideImages) {
-      DataEntry existing = (DataEntry)((ComparableValueBox)this.blockMap.store).get(block.data);
+      DataEntry existing = (DataEntry)((ProbingObjectMap)this.blockMap.store).get(block.data);
       if(existing != null) {
          existing.details = block.details;
          existing.label = block.label;

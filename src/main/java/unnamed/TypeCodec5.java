@@ -1221,6 +1221,7 @@ public final class TypeCodec5 extends GameUtil {
                 effect.owned = effect.focusable;
                 effect.alive = effect.focusable;
                 effect.ownerRef = effect.focusState;
+                effect.commando = effect.focusState;
                 PathFinder movePlanner;
                 if (in.readBoolean()) {
                     in.readUntil(1);
@@ -1313,6 +1314,7 @@ public final class TypeCodec5 extends GameUtil {
                 if (effect.titleState != null) {
                     effect.titleEnabled = true;
                     effect.titleStyle = effect.config.margin;
+                    effect.citySizing = effect.titleStyle;
                     effect.titleState.attach(effect);
                 } else {
                     effect.titleEnabled = false;

@@ -1074,6 +1074,7 @@ public final class TypedCodec extends Codec {
                 world.rules = world.settings;
                 world.listener = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
                 world.victoryCondition = world.listener;
+                world.goals = world.listener;
                 world.records = (RecordSet) RecordSet.codec.readInContext(input, world);
                 InputQueue bundle;
                 if (input.readBoolean()) {

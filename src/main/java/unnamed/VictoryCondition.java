@@ -33,6 +33,11 @@ public abstract class VictoryCondition {
         return PercentCalculator.DEFAULT_MODE;
     }
 
+    /** The goal's mode, under the name the game setup checks read it by. */
+    public final GameMode current() {
+        return getGoal();
+    }
+
     /** The goal's mode, under the name the game snapshot copies it by. */
     public final GameMode getMode() {
         return getGoal();
