@@ -433,6 +433,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 				clanPanel.clanOptionsPanel.setVisibility(Visibility.VISIBLE);
 			} else {
 				MapTexture player = (MapTexture)((KeyValuePair)((ElementHandle)list.get(0L)).handle.key).first;
+				clanPanel.pendingClan = player;
 				((AppModel)clanPanel.context.model).session.fetch(new Host(this, player, (byte)6), player);
 			}
 

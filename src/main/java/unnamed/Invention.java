@@ -54,6 +54,12 @@ public final class Invention implements UpdateCallback
         return true;
     }
 
+    /** Whether the player may take this invention up: it holds every required amount, as meetsRequirements. */
+    public final boolean isAvailableTo(final PlayerState player)
+    {
+        return meetsRequirements(player);
+    }
+
     @Override
     public final Object getKey()
     {

@@ -2239,6 +2239,12 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
    public void render() {
       this.started = true;
       this.elapsedTime += (double)Gdx.graphics.getDeltaTime();
+      // The frame's time counts as playing time once the achievements are set up.
+      NetworkComponentsProvider session = ClientState.session;
+      StatisticsBase stats = session != null ? (StatisticsBase)session.executorProvider : null;
+      if(stats != null && stats.counters != null) {
+         stats.counters.addPlayingTime((long)(Gdx.graphics.getDeltaTime() * 1000.0F));
+      }
       long now = SystemClock.elapsedRealtime();
       // A throwable from the pool switches to the crash report instead of ending the loop.
       if(!this.crashed) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReleaseHistory {
+public final class ReleaseHistory implements TextResult {
 
 	public ObjectList history;
 

@@ -8,6 +8,8 @@ public final class ScenarioMap implements Identifiable, MapOwner {
   public IdAllocator scenarioOwner;
   public DateTime primaryPlayer;
   public MapModel mapInfo;
+  /** The map model under the name the map editor panel reads it by; set with mapInfo. */
+  public MapModel geometry;
   public long timestamp;
   public AlarmKey bundle;
   public PackProperty key;
@@ -160,6 +162,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
       return;
     }
     this.mapInfo = mapModel;
+    this.geometry = mapModel;
     this.mapData = mapData;
     this.scenarios = bldgItemList;
   }

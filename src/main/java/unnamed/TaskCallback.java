@@ -213,7 +213,7 @@ public final class TaskCallback extends ErrorCallback {
                     // The checksum adds each serial shifted right by 8 plus the expiry millis, or
                     // the amount when there is no expiry. Example: serial 0x1234, amount 5, no
                     // expiry gives 0x12 + 5 = 23.
-                    long serialPart = ((PackedId) balance.key.value).raw >>> 8;
+                    long serialPart = ((TimeUuid) balance.key.value).mostSigBits >>> 8;
                     DateTime expiry2 = balance.expiry;
                     checksum += serialPart + (expiry2 != null ? expiry2.millis : balance.amount);
                     i++;

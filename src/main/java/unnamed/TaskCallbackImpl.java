@@ -627,7 +627,7 @@ public final class TaskCallbackImpl extends LoadScreen {
             }
             case (byte) 25: {
                 ((TextLabel) this.payload).close();
-                ClanPanel clanPanel = ((ClanRequestAction) this.owner).panel;
+                ClanPanel clanPanel = ((RetractJoinAction) this.owner).panel;
                 clanPanel.refresh();
                 clanPanel.clanContext.notifier().showMessage(LogSettings.current.text("RequestRetracted[i18n]: Request Retracted"));
                 return;
@@ -636,7 +636,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((TextLabel) this.payload).close();
                 ClanCommand command = (ClanCommand) this.owner;
                 ((RequestDialogView) (RequestDialog) ((Binding) command.source).value).window.close();
-                ClanRequestAction request = (ClanRequestAction) command.target;
+                RetractJoinAction request = (RetractJoinAction) command.target;
                 request.panel.refresh();
                 request.panel.clanContext.notifier().showMessage(LogSettings.current.text("MembershipRequested[i18n]: Membership Requested"));
                 return;
