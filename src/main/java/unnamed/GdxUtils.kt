@@ -112,12 +112,6 @@ abstract class GdxUtils {
             return showMessageDialog(type, title, Document.create(64, message), null)
         }
 
-        /** A ready-made document (such as the release history) under a title, with an OK button. */
-        @JvmStatic
-        fun showMessage(title: String, message: Document): Dialog? {
-            return showMessageDialog(MessageType.DEFAULT, title, message, null)
-        }
-
         @JvmStatic
         fun showDialog(
             type: MessageType, title: CharSequence, message: String, listener: Resettable?,
