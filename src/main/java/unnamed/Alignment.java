@@ -19,9 +19,10 @@ public enum Alignment  {
 	/**
 	 * The top of a drawable placed in a span: the free room (space less the drawable's height)
 	 * divided by the divisor, past the start, as BrushFactory.offsetDivide works it out (2
-	 * centres it). The slider places its thumb this way.
+	 * centres it); worked out here too, so the enum builds without the factory. The slider places
+	 * its thumb this way.
 	 */
 	public static int place(Drawable drawable, int space, int divisor, int start) {
-		return BrushFactory.offsetDivide(drawable, space, divisor, start);
+		return (space - drawable.getHeight()) / divisor + start;
 	}
 }
