@@ -42,7 +42,7 @@ public final class ActionTask6 extends BaseAction {
                 return;
             }
             case 2: {
-                Client client = (Client) panel.session.screenFactory;
+                GameSettings client = (GameSettings) panel.session.screenFactory;
                 boolean enabled = client.outputChatIfClosed;
                 // The setting is flipped and then saved, so the new value persists.
                 boolean toggled = !enabled;

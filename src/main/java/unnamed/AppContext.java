@@ -658,6 +658,11 @@ public abstract class AppContext {
 		return MarkupText.toCharSequence(text);
 	}
 
+	/** Untranslated text in an ARGB colour (-1: white), parsed for display (the coin balance label). */
+	public static CharSequence createText(int argb, String text) {
+		return MarkupText.toCharSequence(colorize(argb, text));
+	}
+
 	public static CharSequence createText(String text) {
 		return MarkupText.toCharSequence(LogSettings.logger.translate(text));
 	}

@@ -175,6 +175,11 @@ public abstract class AppHelpers {
     return createRightMiddleBox(content);
   }
 
+  /** Docked at the end (right) of a header row, centred vertically, as alignEnd. */
+  public static AlignedLayout dock(Content content) {
+    return createRightMiddleBox(content);
+  }
+
   /** At the start (left) of the row, centred vertically. */
   public static AlignedLayout aligned(Content content) {
     return createLeftMiddleBox(content);
@@ -1018,6 +1023,11 @@ public abstract class AppHelpers {
   public static void logTrace(String message) {
     Logger2 logger = currentLogger();
     logger.log(LogLevel.T, null, message);
+  }
+
+  /** The same as createGlyphShape (the unlock panel's check mark). */
+  public static AbstractLayoutSpec glyph(char glyph, float width, float height) {
+    return createGlyphShape(glyph, width, height);
   }
 
   public static AbstractLayoutSpec createGlyphShape(char glyph, float width, float height) {

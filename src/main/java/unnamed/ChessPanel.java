@@ -16,6 +16,11 @@ public class ChessPanel extends TextWidget2 {
         this.mode = mode;
     }
 
+    /** Opens the chess screen, as the menu's Chess entry does (ChessScreen.show). */
+    public static void show() {
+        ChessScreen.show();
+    }
+
     /**
      * The frame colour (ARGB) of a mode, from the colours the match states show (MatchState):
      * active green, ended blue, waiting yellow, offline grey, and opaque red; plain NONE keeps

@@ -9,6 +9,16 @@ public abstract class ClientState {
    public static NetworkComponentsProvider session;
    public static MusicLoader logger = new MusicLoader(false);
    public static final MusicLoader nullLogger = new MusicLoader(true);
+   /**
+    * The registry whose play mappings and io provider the tutorial and scenario launches resolve
+    * their map packs through (TaskCallback kinds 7 and 25); null until the app sets it.
+    */
+   public static ServiceRegistry services;
+   /**
+    * The session state of the logged-in user, whose membership decides how many modes a chat
+    * message is sent in (SwitchTask.sendMessage); null while no user is logged in.
+    */
+   public static SessionState2 user;
 
    public static void logMessage(String message) {
       if (session != null) {

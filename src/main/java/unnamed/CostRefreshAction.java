@@ -46,7 +46,7 @@ public final class CostRefreshAction extends BaseAction {
 
                 // A zero or negative money cost hides the amount row instead of showing a zero
                 // charge.
-                int price0 = TransportAction.computeCost((GameWorld) client.getWorld(), client.getPlayer(), null);
+                int price0 = TransportAction.computeCarrierLoad((GameWorld) client.getWorld(), client.getPlayer(), null);
                 BaseWidget panel1 = window0.costRow;
                 if (price0 > 0) {
                     panel1.setVisibility(Visibility.VISIBLE);

@@ -11,7 +11,7 @@ public final class EventEditorDialog extends CoinsScreenBase {
       super(resolver, (byte) 9);
       // A vertical box with 4 pixel spacing that holds the settings page and sits in a scroll bar
       // below.
-      BoxContainer content = AppHelpers.createVerticalBoxSpaced(4);
+      BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
       EventSettingsPanel panel = (EventSettingsPanel) resolver.getCachedFont(EventSettingsPanel.DEFAULT_TYPE);
       SettingsPage page = new SettingsPage(panel);
       panel.dialogHost = new TaskHandler(page, (byte) 27);

@@ -24,6 +24,8 @@ public final class LoginPanel extends AbstractRequest {
      * ClientHolder takes it), until the settings screen sets its own (CommPanel).
      */
     public NetworkComponentsProvider session = ClientState.session;
+    /** Told to refresh when the account shown changes (the profile screen sets its kick handler here). */
+    public Refreshable6 handler;
 
     public final BoxLayoutPanel content;
     @Override

@@ -157,6 +157,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
         }
     }
 
+    /** The same as initialize, under the name the contact list starts its loading by (Listener2 k27). */
+    public final void register(StartStopListener listener) {
+        initialize(listener);
+    }
+
     /**
      * Runs a task that needs the peer store (an account request deferred while the store was not
      * ready): as initialize, at once when the store is open, else once the network has connected.
@@ -236,6 +241,8 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public Object networkService;
     public Object executorProvider;
     public Object serviceProvider;
+    /** The seventh part of the hint sheet (GameScene sets it beside the other provider icons). */
+    public Object cacheProvider;
 
     public NetworkComponentsProvider() {}
 

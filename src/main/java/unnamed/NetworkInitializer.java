@@ -17,18 +17,21 @@ public class NetworkInitializer extends AppModel {
 	public PackDataSource packSource;
 	public CatalogManager idolManager;
 	public PoolModel poolLoader;
-	/** The user listener (peerStore) under the names the profile, statistics and hub screens read it by. */
-	public Listener data, session, account;
+	/**
+	 * The user listener (peerStore) under the name the profile, statistics and hub screens read it
+	 * by; its session and account names are AppModel's (bindUserAliases).
+	 */
+	public Listener data;
 	/**
 	 * The cash manager under the names the statistics screen reads its context connection from
 	 * and the coin screens (ScreenActionTask, LoadingScreen4) read it by (AppModel.clock).
 	 */
 	public CashModel statsContext;
 	/**
-	 * The user listener (peerStore) under the names the rename, coin and clan tasks reach the
-	 * logged-in connection by.
+	 * The user listener (peerStore) under the name the rename, coin and clan tasks reach the
+	 * logged-in connection by; its connection name is AppModel's (bindUserAliases).
 	 */
-	public Listener connection, loader;
+	public Listener loader;
 	/**
 	 * The rcs service that the player menu's access section reads a player's stats from; null
 	 * while discovery found none, and the section is then left out.
@@ -52,8 +55,8 @@ public class NetworkInitializer extends AppModel {
 	 * user block and the cash block of TaskCallbackImpl kind 6 have run.
 	 */
 	public final void bindAliases() {
-		this.data = this.session = this.account = this.peerStore;
-		this.connection = this.loader = this.peerStore;
+		bindUserAliases();
+		this.data = this.loader = this.peerStore;
 		this.statsContext = this.clock = this.cashManager;
 	}
 

@@ -20,6 +20,15 @@ public class PopupScreen extends DelegatingWrapper {
 		super(delegate, (byte) 10);
 		this.kind2 = kind;
 	}
+	/**
+	 * Shows this popup on the renderer: kind 30, and the renderer's popup field points back here so
+	 * that its sprite shows the popup again when it is dismissed and hides it when it is detached.
+	 */
+	public PopupScreen(SceneRenderer renderer) {
+		this(renderer, (byte) 30);
+		renderer.popup = this;
+	}
+
 	public final CoinsScreenBase getModel() {
 		// kind2 must match the delegate's real type, or the cast throws ClassCastException. Any
 		// value outside 0..28 falls to NotificationPrompt, which is why showAutoSave passes 29.
@@ -82,6 +91,9 @@ public class PopupScreen extends DelegatingWrapper {
 			return (AccessStatisticsPanel) (CoinsScreenBase) delegate;
 		case 28:
 			return (AdminControllerView) (CoinsScreenBase) delegate;
+		case 30:
+			// The renderer of a positioned widget (BaseWidget2), from PopupScreen(SceneRenderer).
+			return (SceneRenderer) (CoinsScreenBase) delegate;
 		default:
 			return (NotificationPrompt) (CoinsScreenBase) delegate;
 		}
@@ -406,9 +418,9 @@ public class PopupScreen extends DelegatingWrapper {
 		result.callback = popup;
 		AppHelpers.app.show(result);
 	}
-	public static void showTutorial(final Listener4 popup, final Session session) {
-		final PlayerState state = (PlayerState) session.b;
-		final LookupService tutorials = (LookupService) session.c;
+	public static void showTutorial(final Listener4 popup, final NetworkComponentsProvider session) {
+		final GameSettings state = (GameSettings) session.screenFactory;
+		final LookupService tutorials = (LookupService) session.ioProvider;
 		
 		final TutorialSelectionPanel settings = (TutorialSelectionPanel) MarkupText.dictionary.getCachedFont(TutorialSelectionPanel.FACTORY);
 		final PopupScreen result = new PopupScreen(settings, (byte) 18);
@@ -474,6 +486,11 @@ public class PopupScreen extends DelegatingWrapper {
 		AppHelpers.app.show(result);
 	}
 
+
+	/** showTutorial under the name that the menu screen calls it by when navigation is not ready. */
+	public static void show(final Listener4 popup, final NetworkComponentsProvider session) {
+		showTutorial(popup, session);
+	}
 
 	/**
 	 * The argument is ignored. The first button is always set to ENABLED_HIGHLIGHTED and includeCurrent to

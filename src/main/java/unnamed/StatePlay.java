@@ -27,6 +27,11 @@ public final class StatePlay extends StateBase {
     public GameMapView mapState;
     /** The same map view as mapState, under the name the nation status panel focuses it by; set with it. */
     public GameMapView gameMap;
+    /**
+     * The same map view as mapState, under the name the diplomacy event screen focuses the nation
+     * or province of an event by (DiplomacyEventScreen.selectNation/selectProvince); set with it.
+     */
+    public GameMapView pendingEvents;
     public TurnInfoPanel turnPanel;
     public TurnTimerPanel turnTimer;
     public MovePanel movePanel;

@@ -31,6 +31,14 @@ public class TextBuffer extends AbstractTextEditor {
         super(font, "", rows);
     }
 
+    /** Input kind given by the creator (1: the chat input, sent with Enter); kept for the caller. */
+    public byte kind;
+
+    public TextBuffer(LabelPanel font, int rows, byte kind) {
+        super(font, "", rows);
+        this.kind = kind;
+    }
+
     public TextBuffer(TextEditBase font, CharSequence text, int rows) {
         super(font, text, rows);
     }
