@@ -261,7 +261,7 @@ public final class BallotPanel extends BoxLayoutPanel {
 
                 ValueRef issue = recognitionPhase.phase;
                 Object[] descriptionArgs = new Object[1];
-                descriptionArgs[0] = Localizer.logger.translate(recognitionPhase.card.profile.name);
+                descriptionArgs[0] = Localizer.logger.translate(recognitionPhase.card.template.name);
                 String description = Localizer.logger.formatFor(AppLocale.getCurrent(), issue.descriptionKey, descriptionArgs);
                 String text = Localizer.logger.translate(description);
 

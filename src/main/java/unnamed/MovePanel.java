@@ -38,6 +38,11 @@ public final class MovePanel extends SizedDialog {
         super(context, e, title, a, b);
     }
 
+    /** refreshMoveOptions under the name the map click calls before it shows this panel. */
+    public final void updateCost(Effect sel, Province[] path) {
+        this.refreshMoveOptions(sel, path);
+    }
+
     /**
      * Does nothing when the same stack is passed again, so the path is only replaced together with
      * a new selection. A null selection clears the message and hides the cost title.

@@ -42,7 +42,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         LoginPanel loginPanel = (LoginPanel) context.getCachedFont(LoginPanel.KEY);
         EmailField emailField = new EmailField(loginPanel);
         PlayerKickHandler playerKickHandler = new PlayerKickHandler(emailField);
-        ((LoginPanelBase) loginPanel).handler = playerKickHandler;
+        ((LoginPanel) loginPanel).handler = playerKickHandler;
         avatarPicker = emailField;
 
         ActionHandler6 handler = new ActionHandler6(this, (byte) 6);

@@ -41,7 +41,7 @@ public final class ResearchActionRunnable extends BaseAction {
 			}
 			default: {
 				ActionHandler.trackEvent(Tags.TAG_129, null);
-				ProvinceOfferDialog offerDialog  = (ProvinceOfferDialog) view.inventionButton;
+				ProvinceOfferDialog offerDialog  = (ProvinceOfferDialog) view.exportButton;
 				PlayerState			 selection  = owner.getSelection();
 				CostBreakdown costs = (CostBreakdown) view.costBreakdown;
 				// Dialog state is refreshed only on a selection change; the visibility filter

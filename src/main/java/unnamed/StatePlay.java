@@ -24,6 +24,11 @@ public final class StatePlay extends StateBase {
 
     /** The container that the play panels are shown in, one at a time. */
     public CrossfadeContainer stage;
+    /**
+     * The same container as stage, under the name the end-turn and undo buttons (TaggedCallback4)
+     * hide the shown panel by before they act; set with it.
+     */
+    public CrossfadeContainer overlay;
     public GameMapView mapState;
     /** The same map view as mapState, under the name the nation status panel focuses it by; set with it. */
     public GameMapView gameMap;
@@ -74,6 +79,7 @@ public final class StatePlay extends StateBase {
         if (this.stage == null) {
             this.stage = new CrossfadeContainer();
         }
+        this.overlay = this.stage;
         return this.stage;
     }
 
@@ -189,6 +195,19 @@ public final class StatePlay extends StateBase {
         if (this.stage != null) {
             this.stage.resetToBase();
         }
+    }
+
+    /**
+     * Closes the panel shown on the stage, if any: a click on the map that hit nothing to select
+     * or move to (CallbackAdapter) and a pressed back key (ClipPanel) both end there. Returns
+     * whether a panel was shown, so the key counts as handled only then.
+     */
+    public boolean checkPhase() {
+        if (this.stage == null || this.stage.getTopChild() == null) {
+            return false;
+        }
+        this.stage.resetToBase();
+        return true;
     }
 
     /** Writes out the commands recorded so far, so an undo works on all of them. */

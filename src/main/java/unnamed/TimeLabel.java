@@ -7,7 +7,7 @@ public final class TimeLabel extends ImageDrawable {
    public final Button label;
    public final MenuScreen2 parent;
    public long lastValue = -1L;
-   public TextSequence cachedText = null;
+   public CharSequence cachedText = null;
 
    public TimeLabel(MenuScreen2 parent, Canvas2 canvas, Button label) {
       super(156, 0, 30, 30, canvas);
