@@ -47,6 +47,11 @@ public final class StatePlay extends StateBase {
     public Content orderWidget;
     public Content statsWidget;
     public Content nationInfoWidget;
+    /**
+     * The dialog that the end-turn button (TaggedCallback4) fills and shows when confirmation is
+     * on; to be built with the other play panels.
+     */
+    public EndTurnDialog endTurnDialog;
 
     /** The phase of the turn that the player is in; 0 and 3 are the phases without a turn to end. */
     public int phase;

@@ -564,7 +564,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          case 24: {
             TextResult text = (TextResult)result;
             ((TextLabel)this.target).hide();
-            GdxUtils.showMessage(Translations.instance.get("ReleaseHistory[i18n]: Release History"), text.getText());
+            ScreenCommand.showMessage(Translations.instance.get("ReleaseHistory[i18n]: Release History"), text.getText());
             return;
          }
          case 25: {
