@@ -12,6 +12,9 @@ public enum Alignment  {
 
 	PUSH,
 
+	/** Left alignment, as the slider layout picks for its rows (SliderLayout); appended so the first three keep their ordinals. */
+	LEFT,
+
 
 
 	;

@@ -35,11 +35,17 @@ public class AppModel {
 	 * bindUserAliases).
 	 */
 	public Listener session, account, profile, users, connection, connectionHandle;
+	/**
+	 * The same user listener under the names that the result dispatcher reads the current user
+	 * (author of messages, owner of events) and the record/message request client by.
+	 */
+	public Listener records, messages, events;
 
 	/** Points the user listener's alias fields at peerStore; returns it. */
 	public final Listener bindUserAliases() {
 		this.session = this.account = this.profile = this.users = this.peerStore;
 		this.connection = this.connectionHandle = this.peerStore;
+		this.records = this.messages = this.events = this.peerStore;
 		return this.peerStore;
 	}
 

@@ -48,6 +48,9 @@ public class Button extends ViewComponent {
 	 */
 	public Callback5 action;
 
+	/** Run once per click (each release over the button), after the callback hears the release; the settings pane sets it. */
+	public Runnable runnable;
+
 
 	/**
 	 * The no-argument and text-only constructors use the default theme's resources.
@@ -178,6 +181,7 @@ public class Button extends ViewComponent {
 			SoundPlayer callback = resources.clickSound;
 			callback.play();
 			if (this.action != null) this.action.setState(false, this.animate);
+			if (this.runnable != null) this.runnable.run();
 			this.animate = true;
 			return true;
 		}
@@ -440,6 +444,7 @@ public class Button extends ViewComponent {
 						SoundPlayer p = atlas.clickSound;
 						p.play();
 						if (this.action != null) this.action.setState(false, this.animate);
+						if (this.runnable != null) this.runnable.run();
 
 						this.animate = true;
 					}
@@ -483,6 +488,7 @@ public class Button extends ViewComponent {
 						SoundPlayer p = atlas.clickSound;
 						p.play();
 						if (this.action != null) this.action.setState(false, this.animate);
+						if (this.runnable != null) this.runnable.run();
 						this.animate = true;
 					}
 				}

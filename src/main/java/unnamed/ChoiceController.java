@@ -156,4 +156,9 @@ public final class ChoiceController extends DelegatingView2 {
 			mapViewScreen.syncMarkerState();
 		}
 	}
+
+	/** The same as setTimeline, under the name that the profile screen registers the session listener by. */
+	public final void addListener(final Listener listener) {
+		setTimeline(listener);
+	}
 }

@@ -18,6 +18,8 @@ public final class ProductPanel extends CoinsScreenBase {
 		public final SizedContainer buttonPane;
 		/** The preview's box, under the name the owned-products list resizes it by (80, there 50). */
 		public final ImageBox imageBox;
+		/** Insets of the row's left and right sides (start/end); the mode task sets both to 21 with a 40-wide spacer. */
+		public final Margins leftMargin = new Margins(0, 0, 0, 0), rightMargin = new Margins(0, 0, 0, 0);
 		/** The buy button's sized box, under the name the owned-products list resizes it by (80, there 40). */
 		public final ImageBox iconBox;
 		public final AlignedLayout buttonWrap;

@@ -480,7 +480,7 @@ public final class SwitchTask extends BaseAction {
 
     void sendMessage() {
         ChatComposer composer = (ChatComposer) this.payload;
-        UserProfile user = ((ClientState) composer.client.state).user;
+        SessionState2 user = ((ClientState) composer.client.state).user;
         Membership membership = user.membership;
         // One mode (private) plus one per membership data count; with no membership the count is
         // 1, so the message is sent at once.
