@@ -90,6 +90,40 @@ public final class AccountSet
         }
     }
     
+    /**
+     * The saved game these accounts play: its save file is named after the world's identity, and
+     * its map pack is the world's modes entry (a scenario map or a stored game's owner record).
+     */
+    public final Profile getProfile() {
+        final GameWorld state = this.getState();
+        return new Profile(state.identity, new MapRef(state.modes));
+    }
+
+    /** A single-player save: the id its file is named after and the map it was made on. */
+    public static final class Profile {
+        public final GameLink saveId;
+        public final MapRef map;
+
+        public Profile(final GameLink saveId, final MapRef map) {
+            this.saveId = saveId;
+            this.map = map;
+        }
+    }
+
+    /** The map pack of a save; the map stores keep a pack under its key. */
+    public static final class MapRef {
+        public final MapOwner owner;
+
+        public MapRef(final MapOwner owner) {
+            this.owner = owner;
+        }
+
+        /** The pack's content id: the owner's key, or null for a world with no map entry. */
+        public final PackProperty getContentId() {
+            return this.owner == null ? null : this.owner.getKey();
+        }
+    }
+
     public static final TypedCodec CODEC = new TypedCodec((byte)13);
     /** The name the single-player game copies accounts under. */
     public static final TypedCodec SERIALIZER = CODEC;

@@ -12,14 +12,18 @@ public final class ActionHandler6 extends AppContext implements StringCallback, 
     public Object current;
     /** The sign-out panel that the account holder creates lazily and caches. */
     public Object delegate;
+    /** The target as built, under the name the list page's close task reads its menu page by (kind 29). */
+    public final Object owner;
 
     public ActionHandler6() {
         kind = 0;
+        owner = null;
     }
 
     public ActionHandler6(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
+        this.owner = target;
     }
 
     @Override

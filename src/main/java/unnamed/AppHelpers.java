@@ -180,6 +180,11 @@ public abstract class AppHelpers {
     return createRightMiddleBox(content);
   }
 
+  /** Anchored at the end (right) of its row cell, centred vertically: a row's trailing button cell. */
+  public static AlignedLayout anchored(Content content) {
+    return createRightMiddleBox(content);
+  }
+
   /** At the start (left) of the row, centred vertically. */
   public static AlignedLayout aligned(Content content) {
     return createLeftMiddleBox(content);
@@ -217,6 +222,11 @@ public abstract class AppHelpers {
     return createPaddingBox(content, minWidth, minHeight);
   }
 
+  /** At least the given width and height, as withMinSize (the tutorial list's buttons, 70 high). */
+  public static LayoutWrapper Z(Content content, int minWidth, int minHeight) {
+    return withMinSize(content, minWidth, minHeight);
+  }
+
   /** At least the given width. */
   public static LayoutWrapper createMinWidthBox(int minWidth, Content content) {
     return createPaddingBox(content, minWidth, 0);
@@ -243,6 +253,17 @@ public abstract class AppHelpers {
   /** A plain fill of the colour, under the content layered over it. */
   public static SliderPanel background(int color) {
     return createSeparator(color);
+  }
+
+  /** The content on a fill of the given ARGB colour, as createThickSeparator (the chat input's dark backdrop). */
+  public static SliderPanel withFlags(int color, Content content) {
+    return new SliderPanel(color, content);
+  }
+
+  /** The content drawn on a background panel (a fill made by background): the panel, holding the content. */
+  public static SliderPanel layered(SliderPanel background, Content content) {
+    background.setChild(content);
+    return background;
   }
 
   /** An empty spacer that the row's layout pattern stretches. */
@@ -829,6 +850,14 @@ public abstract class AppHelpers {
     return "==============================\n         Example Games\n==============================\n"
         + AppUtils.describeApplication() + "\n" + describeGraphicsState() + "\n" + GdxUtils.describeMachine() + "\n"
         + GameUtil.describeNetwork() + "\n" + describeStorageState() + "\n" + AppUtils.describeRuntime();
+  }
+
+  /**
+   * Fills a row or column panel from its spanning pattern (one char per child), as addSpanned:
+   * the pattern panels (GameDisplayOptionsPanel) add their children through this.
+   */
+  public static void fillGroup(BoxLayoutPanel box, String spans, Content[] contents) {
+    addSpanned(box, spans, contents);
   }
 
   // Each char of spans belongs to one child: '-' expands it, '.' does not.
@@ -2166,5 +2195,19 @@ public abstract class AppHelpers {
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+  /**
+   * Brings what a world derives from its map up to date after the map editor changed it: the
+   * numbering of connected land and water groups (as a removed piece tree asks for it) and the
+   * routes' visible sets under the vision settings (as applying new settings does).
+   */
+  public static void finalizeWorld(GameWorld world) {
+    world.rebuildOrder();
+    world.refreshFlags();
+  }
+
+  /** The same recompute, under the name the province editor (AdminRequestTask) calls after each edit. */
+  public static void markDirty(GameWorld world) {
+    finalizeWorld(world);
   }
 }

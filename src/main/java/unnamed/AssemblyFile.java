@@ -132,6 +132,12 @@ public final class AssemblyFile extends SystemInfoBase {
 		return img;
 	}
 
+	/** The assembly exports and shows as the document that createDocument builds. */
+	@Override
+	public final CanvasDocument getSession() {
+		return createDocument();
+	}
+
 	@Override
 	public final boolean isLocked() {
 		return true;

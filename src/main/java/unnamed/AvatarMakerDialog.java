@@ -30,7 +30,7 @@ public final class AvatarMakerDialog extends BaseAction
 		
 		// Add the picker.
 		// - Register an observer to listen for picker action.
-		final ConfigPanel2 selectPicker = new ConfigPanel2((IconStore)context.getCachedFont(IconStore.KEY), ButtonStyle.MAKE);
+		final ConfigPanel2 selectPicker = new ConfigPanel2((RotatingButtonScreen)context.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.MAKE);
 		selectPicker.payload = new ActionHandler7(this, (byte)23);
 		// Create the picker row.
 		final RadialProgressView hLeftSpacer = UiFactory.createEmptySpacer();

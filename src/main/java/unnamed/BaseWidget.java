@@ -18,6 +18,13 @@ public abstract class BaseWidget implements Content, Component2 {
     public int width;
     public int height;
 
+    /**
+     * The same width and height under the names (y, z) that the drawing and sizing code of many
+     * widgets reads and sets them by; setBounds and doLayout keep the two pairs equal.
+     */
+    public int y;
+    public int z;
+
     public Visibility visibility = Visibility.VISIBLE;
 
     /**
@@ -283,6 +290,8 @@ public abstract class BaseWidget implements Content, Component2 {
         originX = x;
         originY = y;
         setSize(w, h);
+        this.y = this.width;
+        this.z = this.height;
     }
 
     @Override
@@ -924,6 +933,8 @@ public abstract class BaseWidget implements Content, Component2 {
     public void doLayout(int width, int height) {
         this.width = width;
         this.height = height;
+        this.y = width;
+        this.z = height;
     }
 
     // A point of the screen in this widget's own coordinates.

@@ -39,4 +39,14 @@ public abstract class BlitForwarder implements Canvas2 {
     public final void drawSimple(Canvas3 mb, int x, int y, int w, int h) {
         drawRegion(mb, x, y, w, h, 0, 0, getImageWidth(), getImageHeight(), 0L);
     }
+
+    /** Lets go of what is drawn, the same as release; a wrapper that holds a source hands it on there. */
+    public void flush() {
+        release();
+    }
+
+    /** Takes a hold on what is drawn again, the same as refresh. */
+    public void resetSource() {
+        refresh();
+    }
 }

@@ -18,11 +18,14 @@ public final class BoardPanelView extends CoinsScreenBase {
         surface.baseline=pageInfo.baselines[0];
         final TextWidget2 label = new TextWidget2(surface);
         this.label = label;
+        this.textField = label;
         // The label is wrapped with padding 0, 0, 10 and 4; getContent returns this padded box.
         this.panel= UiFactory.createPaddedBox(label, 0, 0, 10, 4);
     }
 
     public final TextWidget2 label;
+    /** The label, under the name that the text access of the board panel reads and sets it by (TextFieldHolder). */
+    public final TextWidget2 textField;
     public final TextBlockView pageInfo;
     public final SelectionPanel surface;
     public final ComponentHandle panel;

@@ -12,4 +12,9 @@ public interface Callback6 {
     default void onChanged() {
         invoke();
     }
+
+    /** The name a handler tells its target of a change by. */
+    default void notifyTarget() {
+        invoke();
+    }
 }

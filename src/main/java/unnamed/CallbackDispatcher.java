@@ -434,7 +434,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			} else {
 				MapTexture player = (MapTexture)((KeyValuePair)((ElementHandle)list.get(0L)).handle.key).first;
 				clanPanel.pendingClan = player;
-				((AppModel)clanPanel.context.model).session.fetch(new Host(this, player, (byte)6), player);
+				((AppModel)clanPanel.context.model).session.fetchClan(new Host(this, player, (byte)6), player);
 			}
 
 			return;

@@ -60,6 +60,20 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 	}
 
 
+	/**
+	 * A failed request in either role: the proxy list (kind 6) logs it and ends the list, as
+	 * ResultListener3 does; the other kinds report it as a failed completion (CompletionCallback).
+	 */
+	@Override
+	public void onError(final Exception error) {
+		if (this.kind == (byte) 6) {
+			ResultListener3.super.onError(error);
+		} else {
+			CompletionCallback.super.onError(error);
+		}
+	}
+
+
 	@Override
 	public void onComplete3() {
 		final ProxyLoadTask request = ((ProxyLoadTask) data);

@@ -54,9 +54,9 @@ public final class ChainedCallback extends Callback4 {
                 FileNode balanceFile = source.cashDir.resolve("inventory_extern_balance.conf");
                 try {
                     if (balanceFile.exists()) {
-                        ConfigLoader.load(new TaskCallback((byte) 16, source, scaled, false), balanceFile, Formats.DEFAULT);
+                        ConfigStore.load(new TaskCallback((byte) 16, source, scaled, false), balanceFile, PasswordCipher.DEFAULT);
                     } else {
-                        source.applyBalance(new BalanceTable());
+                        source.loadBalances(new ConfigStore());
                         scaled.runAction();
                     }
                 } catch (Exception e) {

@@ -111,6 +111,16 @@ public abstract class ClientSession {
 		return GameContext.firstOf(errors);
 	}
 
+	/** The entered text with the blanks around it removed; null stays null. */
+	public static String normalize(String text) {
+		return StringUtils.normalize(text);
+	}
+
+	/** The same as normalize, under the name the template editor's commit reads it by. */
+	public static String R(String text) {
+		return normalize(text);
+	}
+
 	private UnsupportedOperationException unsupported(String hook) {
 		return new UnsupportedOperationException(getClass().getName() + " does not serve " + hook);
 	}

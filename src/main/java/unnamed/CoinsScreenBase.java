@@ -26,6 +26,12 @@ public abstract class CoinsScreenBase extends DelegatingWrapper
         return getRootView();
     }
 
+    /** The screen's root panel: its content, unless the screen names its root panel itself. */
+    public Content getRootPanel()
+    {
+        return getContent();
+    }
+
     public Content getRootView()
     {
         return getRoot();

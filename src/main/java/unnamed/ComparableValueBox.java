@@ -7,8 +7,12 @@ package unnamed;
 public class ComparableValueBox<T extends Comparable> implements Comparable<ComparableValueBox> {
     public final T value;
 
+    /** The same value, under the name the key writers read it by (the TimeUuid of an id). */
+    public final T id;
+
     public ComparableValueBox(T value) {
         this.value = value;
+        this.id = value;
     }
 
     /**

@@ -31,6 +31,8 @@ public final class ContentPane extends CoinsScreenBase
   public Listener listener;
 
   public static final Defaults2 defaults = new Defaults2((byte) 14);
+  /** The same style key, under the name the nation overview reads to have the pane's class set up. */
+  public static final Defaults2 STYLE = defaults;
 
 // -------------------------
 // CONSTRUCTORS

@@ -228,7 +228,7 @@ public class CrossfadeContainer extends GuiGroup {
 	}
 
 	@Override
-	public final Stoppable getHost() {
+	public final Stoppable getBase() {
 		return (ByteStateHandler) tree;
 	}
 

@@ -12,8 +12,12 @@ public abstract class DelegatingView2 implements Engine, Content {
      */
     public final CoinsScreenBase owner;
 
+    /** The same screen, under the name that a settings screen's slot (OwnerHolder) is read by. */
+    public final CoinsScreenBase holder;
+
     public DelegatingView2(CoinsScreenBase owner) {
         this.owner = owner;
+        this.holder = owner;
     }
 
     @Override
@@ -505,6 +509,19 @@ public abstract class DelegatingView2 implements Engine, Content {
     @Override
     public void onInput(Canvas event) {
         addListener(event);
+    }
+
+    /**
+     * The frame's update as it passes the view (onLayout), under the name that views which set
+     * their own state from the frame extend (EnableStateUpdater); it goes on to onInput.
+     */
+    @Override
+    public void onLayout(Canvas event) {
+        update(event);
+    }
+
+    public void update(Canvas event) {
+        onInput(event);
     }
 
     @Override

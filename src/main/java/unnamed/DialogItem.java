@@ -59,6 +59,21 @@ public final class DialogItem implements Identifiable2 {
       return this.formatter.describe(this.source);
    }
 
+   /** The status text, under the name the save lists read it by (GameSnapshotHolder.getLabel). */
+   public final String getLabel() {
+      return this.getStatusText();
+   }
+
+   /** The owner, under the name the save lists read it by (GameSnapshotHolder.getSettings). */
+   public final MapOwner getSettings() {
+      return this.owner;
+   }
+
+   /** The end anchor, as the save lists sort by it (GameSnapshotHolder.getTrack). */
+   public final DateTime getTrack() {
+      return this.endAnchor;
+   }
+
    @Override
    public final ComparableValueBox id() {
       return this.identity;

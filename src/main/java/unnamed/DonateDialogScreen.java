@@ -45,7 +45,7 @@ public final class DonateDialogScreen extends BaseAction {
 			donateDialog.closeAction = new ChatActionHandler(page, (byte) 26);
 
 		// Setup the donation dialog
-		final ResourceEntry2 texture = ActionHandler.DEFAULT.dialogTexture();
+		final ChildWidget texture = ActionHandler.DEFAULT.getWindowSkin();
 		final OptionPanel donate = new OptionPanel(texture, null, null, null);
 
 			donate.action = new ChatActionHandler(this, (byte)28);

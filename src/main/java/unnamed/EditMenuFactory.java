@@ -93,4 +93,17 @@ public final class EditMenuFactory extends BaseScreen2 {
 		// Returns the toolbar and keeps it in a field, which also records the content root.
 		return this.toolbar = new ComponentHandle(EmptyLayout.INSTANCE, contentRoot);
 	}
+
+	/**
+	 * The game that this toolbar works on (its play state's session): the toolbar's layout enables
+	 * and shows its buttons by that game's selection, status and links.
+	 */
+	public final ViewHost getEditor() {
+		return (ViewHost) getSession();
+	}
+
+	/** The platform's clock, the time source that the toolbar's status panel counts by. */
+	public final PlatformBase getClock() {
+		return GameContext.getClock();
+	}
 }

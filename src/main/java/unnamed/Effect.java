@@ -25,6 +25,11 @@ public final class Effect implements UpdateCallback, FilterSource {
     public boolean hasState;
     public ProvinceState state;
     public boolean selectable;
+    /**
+     * Whether the piece is a mobile unit in the field (it has a move planner, as selectable): the
+     * map draws such pieces stacked as armies and puts the move cursor on them; set with selectable.
+     */
+    public boolean fielded;
     public DimensionSpec layoutParams;
     public PathFinder layoutMode;
     public boolean layoutEnabled;
@@ -34,6 +39,8 @@ public final class Effect implements UpdateCallback, FilterSource {
     public Bounds margin;
     public RankingValueCell border;
     public boolean borderEnabled;
+    /** Whether the piece carries other pieces in its hold (clip), as the placement code asks; set with borderEnabled. */
+    public boolean canHost;
     public ItemList3 items;
     public LevelBlockRule clip;
     public boolean clipEnabled;
@@ -51,6 +58,14 @@ public final class Effect implements UpdateCallback, FilterSource {
     public Value config;
     /** The piece's kind: the same config, under the name the rules and panels compare and print. */
     public Value type;
+    /**
+     * The config under the names the disband dialog (unitType) and the transport id check
+     * (schema) name the piece's type by; set with config.
+     */
+    public Value unitType;
+    public Value schema;
+    /** The key under the name the play actions record the piece by (effectId); set with key. */
+    public UnsignedByte id;
     public ChildA rect;
     public PiecePlacement owner;
     /**
@@ -80,12 +95,17 @@ public final class Effect implements UpdateCallback, FilterSource {
      */
     public boolean ready;
     public boolean movable;
+    /** Whether the piece can be given a move, as movable (the play screen's move check reads it so); set with movable. */
+    public boolean canMove;
 
     public static Effect create(final UnsignedByte key, final Value config) {
         final Effect e = new Effect();
         e.key = key;
+        e.id = key;
         e.config = config;
         e.type = config;
+        e.unitType = config;
+        e.schema = config;
 
         // Each flag block copies one config field and attaches a fresh state object; a block whose
         // flag is off leaves its fields null or false.
@@ -123,6 +143,7 @@ public final class Effect implements UpdateCallback, FilterSource {
 
         if (config.locked) {
             e.selectable = true;
+            e.fielded = true;
             e.layoutParams = config.font;
 
             final PathFinder finder = new PathFinder((byte) 4);
@@ -131,6 +152,7 @@ public final class Effect implements UpdateCallback, FilterSource {
 
             e.layoutMode = finder;
             e.ready = e.movable = true;
+            e.canMove = true;
             finder.attachTo(e);
         }
 
@@ -157,6 +179,7 @@ public final class Effect implements UpdateCallback, FilterSource {
 
         if (config.underline) {
             e.borderEnabled = true;
+            e.canHost = true;
             e.items = config.strike;
 
             final LevelBlockRule slots = new LevelBlockRule((byte) 4);
@@ -187,6 +210,7 @@ public final class Effect implements UpdateCallback, FilterSource {
 
             e.foreground = defense;
             defense.attachTo(e);
+            defense.config = defense.owner = defense.value = e;
         }
 
         if (config.inset) {
@@ -216,6 +240,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             e.hasState = true;
             e.state = provinceState;
             provinceState.attachTo(e);
+            provinceState.config = provinceState.definition = e;
         }
 
         if (config.align) {
@@ -228,6 +253,7 @@ public final class Effect implements UpdateCallback, FilterSource {
 
             e.iconState = tileCivState;
             tileCivState.attachTo(e);
+            tileCivState.definition = e;
         }
 
         return e;

@@ -32,4 +32,33 @@ public abstract class EffectTimer {
     public abstract boolean advance(long dt);
 
     public abstract long getDuration();
+
+    /**
+     * The map renderer's names for the same state, read while this part plays in its overlay
+     * list: how long the screen shake for the player has run (-1 for none), whether the piece is
+     * shown, and the piece's move mode, province and x/y position.
+     */
+    public final long shakeElapsed(PlayerState state) {
+        return getValue(state);
+    }
+
+    public final boolean involves(Effect stats) {
+        return matchesOwner(stats);
+    }
+
+    public final MoveMode2 getMove(Effect stats) {
+        return getCategory(stats);
+    }
+
+    public final Province getProvince(Effect stats) {
+        return getTarget(stats);
+    }
+
+    public final int getX(Effect stats) {
+        return getRank(stats);
+    }
+
+    public final int getY(Effect stats) {
+        return getWeight(stats);
+    }
 }

@@ -104,4 +104,9 @@ public final class FilterTreeView extends BoxLayoutPanel {
       bounds.getClass();
       this.rebindTree(factory, new RenderableTarget(bounds));
    }
+
+   /** Shows an item's menu screen at the window point (x, y), where the bar's item opens it. */
+   public final void openAt(DelegatingHitTarget menu, int x, int y) {
+      showPopup(menu, x, y);
+   }
 }

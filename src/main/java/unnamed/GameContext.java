@@ -152,6 +152,23 @@ public abstract class GameContext {
 		return firstOf(errors);
 	}
 
+
+	/**
+	 * Takes the loaded map's content into the map in place, so that whatever holds the map sees the
+	 * new content. The map keeps what identifies it (key, bundle, code) and its creation time; its
+	 * worlds still point at the loaded map until linkScenarios runs.
+	 */
+	public static void merge(ScenarioMap map, ScenarioMap loaded) {
+		map.pictures = loaded.pictures;
+		map.scenarioOwner = loaded.scenarioOwner;
+		map.mapInfo = loaded.mapInfo;
+		map.geometry = loaded.geometry;
+		map.mapData = loaded.mapData;
+		map.scenarios = loaded.scenarios;
+		map.lastAction = loaded.lastAction;
+		map.timestamp = loaded.timestamp;
+		map.secondaryPlayer = loaded.secondaryPlayer;
+	}
 	/**
 	 * The index-th titled piece of the world, in piece order: the start locations that the game
 	 * setup lists, as many as SpriteStatsCache.countRegions counts. An index past them throws.

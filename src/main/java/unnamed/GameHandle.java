@@ -280,6 +280,16 @@ public final class GameHandle implements Drawable2 {
 		return this.host.fetchTasks.get(key);
 	}
 
+	/** The game's fetch task, as the competition data list is opened on it. */
+	public final TimedFetchTask createFetchTask() {
+		return this.getFetchTask();
+	}
+
+	/** The user whose rights the game screens check (AccessRules.isAdmin). */
+	public final Listener getRole() {
+		return this.getUser();
+	}
+
 	@Override
 	public final SyncTime getStatus() {
 		return host.getStatus();

@@ -167,6 +167,16 @@ public class GameMapView extends BaseScreen {
         }
     }
 
+    /** Brings a nation into view, as focusOnPlayer (the diplomacy event screen's name). */
+    public final void focusNation(PlayerState nation, boolean animated) {
+        this.focusOnPlayer(nation, animated);
+    }
+
+    /** Brings a province into view, as focusOnTile (the diplomacy event screen's name). */
+    public final void focusProvince(Province province, boolean animated) {
+        this.focusOnTile(province, animated);
+    }
+
     @Override
     public final void onUpdate(Canvas renderArea) {
         // Perform standard updates.

@@ -5,7 +5,7 @@ package unnamed;
  * cast this.model to the type their own constructor installed, so a method must only be called on
  * an instance built by the matching constructor.
  */
-public final class GameOptionsPanel extends Adapter
+public class GameOptionsPanel extends Adapter
 {
 	/** The view model that the constructor installed (the adapter's view), which each method casts to its own type. */
 	public final Object model = this.view;

@@ -9,4 +9,12 @@ public final class GameSettingsHolder extends TextEditBase {
    public GameSettingsHolder(AbstractInputViewBuilder spec) {
       super(spec);
    }
+
+   /**
+    * Fits the look to a field set into a panel row: the margins fold into the height and the
+    * backgrounds are blanked (TextEditBase.resetLayout), as the translation entry is shown.
+    */
+   public final void apply() {
+      resetLayout();
+   }
 }

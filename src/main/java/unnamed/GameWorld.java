@@ -1128,6 +1128,8 @@ public final class GameWorld implements WorldLookup, DataSource {
         pact.key = ref;
         pact.nameHolder = item;
         pact.items = new ObjectList(32, 0);
+        pact.item = pact.leagueKey = pact.nameHolder;
+        pact.members = pact.items;
         this.pacts.insert(pact);
         return pact;
     }

@@ -55,6 +55,20 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 ((DonationPanel) owner).showFunding((TimeSpan) result);
                 return;
             }
+            // The clan that the clan panel's pending join request is with has loaded (kind 6,
+            // from the membership load of CallbackDispatcher kind 25): the panel shows it in its
+            // request section in place of the notice, unless another clan is pending by now.
+            case 6: {
+                ClanPanel clanPanel = (ClanPanel) ((CallbackDispatcher) owner).owner;
+                if (clanPanel.pendingClan == payload) {
+                    clanPanel.pendingClanPanel.show((SocialContact) result);
+                    Visibility gone = Visibility.INVISIBLE_GONE;
+                    clanPanel.membershipNoticePanel.setVisibility(gone);
+                    clanPanel.clanOptionsPanel.setVisibility(gone);
+                    clanPanel.requestPanel.setVisibility(Visibility.VISIBLE);
+                }
+                return;
+            }
             // The pack-files folder has been searched (kind 21 from the bundle opener, 22 from
             // the root user's pack prompt): the "searching" status goes, and an empty search
             // says so.

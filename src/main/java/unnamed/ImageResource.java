@@ -4,7 +4,7 @@ package unnamed;
  * Base for image resources; drawing goes through drawWith, and copy goes through the shared
  * decoder factory.
  */
-public abstract class ImageResource implements ImageSource, SerializedBuffer, ElementVisitor, Refreshable3 {
+public abstract class ImageResource implements ImageSource, SerializedBuffer, ElementVisitor, Refreshable3, Surface {
 
 	public static final TypedCodec2 decoderFactory = new TypedCodec2((byte) 29);
 	public static final SignaturePattern IMAGE_MIME_TYPE = SignaturePattern.fromAscii(0, "image", "pict", "pict");
@@ -141,6 +141,12 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 	@Override
 	public void refresh() {
 		updateWith(null);
+	}
+
+	/** Takes a hold for the render context, as visit does; DualSurfaceHolder holds its images this way. */
+	@Override
+	public final void setOwner(TagInfo owner) {
+		visit(owner);
 	}
 
 	@Override

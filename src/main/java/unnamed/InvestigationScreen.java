@@ -22,6 +22,12 @@ public final class InvestigationScreen extends BaseScreen2 {
         return rootPanel;
     }
 
+    /** The view that a crossfading container shows for the screen (BaseScreen2.init): its root panel. */
+    @Override
+    public final Content createView() {
+        return rootPanel;
+    }
+
     public InvestigationScreen(Context4 iconCache) {
         super(iconCache, (byte) 9);
 

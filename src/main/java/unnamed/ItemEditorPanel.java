@@ -69,7 +69,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
       this.detailLabel = new TextWidget2(detailLayer);
       SettingsView headerBlock = AppContext.theme.newHeaderBlock();
       this.shadowLabel = new ShadowLabel(headerBlock);
-      this.configPanel = new ConfigPanel2((ConfigKey)resolver.getCachedFont(ConfigKey.KEY), ButtonStyle.EDIT);
+      this.configPanel = new ConfigPanel2((RotatingButtonScreen)resolver.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.EDIT);
       this.configPanel.payload = new MemberAdminAction(this);
       EmptyLayout2 emptyLayout = EmptyLayout2.INSTANCE;
       this.actionLayout = new AlignedLayout(emptyLayout, this.configPanel);

@@ -9,6 +9,11 @@ public final class ItemList4 {
 		return null;
 	}
 
+    /** The first entry (the website of a contact's links), or null for an empty list. */
+    public final LabeledText get() {
+        return first();
+    }
+
     public final boolean hasFirst() {
         return first() != null;
     }

@@ -128,4 +128,14 @@ public abstract class LayoutBase
             progress.onProgress(1.0F);
         }
     }
+
+    /**
+     * Starts a help document (a manual or guide) with its translated title as the level-1 heading;
+     * the caller appends the sections under it at level 2.
+     */
+    public static Document buildHelpSection(AppLocale locale, SoftwareInfoBuilder model, String title) {
+        Document document = Document.createDefault();
+        document.appendHeading(1, Localizer.logger.translate(locale, title));
+        return document;
+    }
 }

@@ -36,7 +36,7 @@ public final class LayoutUpdater extends LayoutComponent
 					else { menu.undoAction.state = Enabled.DISABLED; }
 					// Disjoin is shown only when local and remote sync are both LIVE and the local
 					// tracker's access is open. Null links or a null tracker hide it.
-					if (menu.getEditor().getLocalStatus().mode == SyncMode.LIVE && menu.getEditor().getRemoteStatus().mode == SyncMode.LIVE) {
+					if (menu.getEditor().getLocalStatus().mode == LifecyclePhase2.LIVE && menu.getEditor().getRemoteStatus().mode == LifecyclePhase2.LIVE) {
 						if (menu.getEditor().getLinks() == null || menu.getEditor().getLinks().local.tracker == null || !menu.getEditor().getLinks().local.tracker.config.getAccess().isOpen()) {
 							menu.disjoinAction.setVisibility(Visibility.INVISIBLE_GONE);
 						}

@@ -12,7 +12,7 @@ public final class LevelBlockRule extends DelegatingWrapper {
         // counts as stacked and is blocked outright.
         if (!stack.contains(f)) {
             ItemList3 items = ((Effect) this.delegate).items;
-            ProgressStep config = f.config;
+            Value config = f.config;
 
             for (int i = 0; i < items.items.length; i++) {
                 ToggleState2 toggle = items.items[i];

@@ -10,6 +10,15 @@ public final class ListEntry implements UpdateCallback {
 
    public ObjectList items;
 
+   /**
+    * The name holder (the pact's league) under the names the name label (item) and the setup
+    * dialog (leagueKey) read, and the member list under the name the standings read (members);
+    * each is set together with nameHolder and items.
+    */
+   public KeyedItem item;
+   public KeyedItem leagueKey;
+   public ObjectList members;
+
    public final PlayerState getItem(int index) {
       return (PlayerState) this.items.get(index);
    }

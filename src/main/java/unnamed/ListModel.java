@@ -8,6 +8,12 @@ public class ListModel implements IntPairPredicate {
 
 	public final AbstractEffect outTransition;
 	public final AbstractEffect inTransition;
+	/**
+	 * The same two effects under the names a popup's host gives them (ScreenContext): the primary one
+	 * runs on the outgoing content, the secondary one on the incoming.
+	 */
+	public final AbstractEffect primaryStyle;
+	public final AbstractEffect secondaryStyle;
 	public final int offsetDown;
 	public final int offsetUp;
 	public final int offsetLeft;
@@ -89,6 +95,8 @@ public class ListModel implements IntPairPredicate {
 	public ListModel(PopupSpec builder) {
 		inTransition = builder.inTransition;
 		outTransition = builder.outTransition;
+		primaryStyle = outTransition;
+		secondaryStyle = inTransition;
 		layoutHost = builder.orientation;
 		padding = builder.padding;
 		offsetLeft = builder.offsetLeft;
@@ -532,6 +540,16 @@ public class ListModel implements IntPairPredicate {
 
 	public PopupLayouter copyState() {
 		return new PopupLayouter(this);
+	}
+
+	/** The layouter that places this box's popup under it, as the popup's panel is laid out by. */
+	public PopupLayouter createSource() {
+		return copyState();
+	}
+
+	/** The sizer of the popup's button column (a ContainerPanel, LayoutSizer kind 2) in this style. */
+	public LayoutSizer getSizer() {
+		return new LayoutSizer(this, (byte) 2);
 	}
 
 	public static final ModeDispatcher2 DEFAULT_INSTANCE = new ModeDispatcher2((byte) 16);

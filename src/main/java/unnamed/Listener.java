@@ -292,6 +292,16 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.getUserId();
 	}
 
+	/** The same id, as the user list compares it with a removed user. */
+	public final MapTexture userId() {
+		return this.getUserId();
+	}
+
+	/** The same id, as the chat rows tell the user's own messages by their author. */
+	public final MapTexture selfKey() {
+		return this.getUserId();
+	}
+
 	public final MapTexture getCurrentPlayer() {
 		return this.getCurrentUser();
 	}

@@ -40,7 +40,7 @@ public final class LogReviewPanel extends CoinsScreenBase {
       clickableCell = new TextCellRenderer(cellBg);
       this.revButton = new ExpandableText(clickableCell, "[REV]", null);
       this.revButton.listener = new MenuPopulator(this, (byte)1);
-      ConfigPanel2 closeButton = new ConfigPanel2((BannerKey)resolver.getCachedFont(BannerKey.PROTOTYPE), ButtonStyle.PLAY_AGAIN);
+      ConfigPanel2 closeButton = new ConfigPanel2((RotatingButtonScreen)resolver.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.PLAY_AGAIN);
       closeButton.payload = new MultiActionCallback(this, valueHolder, (byte)13);
       AlignedLayout closeHolder = AppHelpers.createCenterMiddleBox(closeButton);
       // 402653184 is 0x18000000, black at about 9% alpha, used as the slot backdrop.

@@ -33,6 +33,12 @@ public final class LoginPanel extends AbstractRequest {
         return content;
     }
 
+    /** The view that a crossfading container shows for the panel (BaseScreen2.init): its content box. */
+    @Override
+    public final Content createView() {
+        return content;
+    }
+
     public final TextWidget2 iconLabel;
 
     public final DynamicLabel loginItem;

@@ -35,7 +35,7 @@ class MapEditorHandler extends ConfigProvider {
      */
     @Override
     public final void onFocusChanged(boolean focused) {
-        DataReader d = ModMusicAssets.codeStyle;
+        Looper2 d = ModMusicAssets.codeStyle;
         if(d != null) {
             if(focused) {
                 // Volume is set to zero before loop() so the track starts silent.

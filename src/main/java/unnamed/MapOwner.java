@@ -88,4 +88,14 @@ public interface MapOwner {
 	default long getTimestamp() {
 		return getDuration();
 	}
+
+	/** The kind, as the play page opener takes it for the map to open (ActionHandler11). */
+	default PackProperty getConfig() {
+		return getKind();
+	}
+
+	/** The version, as the play page opener takes it with the map (ActionHandler11). */
+	default AlarmKey getRules() {
+		return getState();
+	}
 }

@@ -19,6 +19,8 @@ public final class MapRenderer2 {
     public Effect selectedMove;
     public boolean showNames;
     public final ObjectList selectedArmies;
+    /** The provinces of the chosen move route, the same list as selectedArmies (drawn as the highlighted area). */
+    public final ObjectList targets;
     public final NinePatch panelBackground;
     public final NinePatch panelBackgroundAlt;
     public final Drawable[] timeBarFrames;
@@ -54,6 +56,9 @@ public final class MapRenderer2 {
     public IntObjectMap flagCache;
     public ObjectList overlays;
     public ObjectList spareList;
+    /** The animations the map view plays (the overlays list) and their start times (the spare list), index by index. */
+    public ObjectList primaryQueue;
+    public ObjectList secondaryQueue;
 
     public MapRenderer2(MapActions game) {
         this.game = game;
@@ -71,6 +76,7 @@ public final class MapRenderer2 {
         selectedMove = null;
         showNames = false;
         selectedArmies = new ObjectList(64, 0);
+        targets = selectedArmies;
 
         panelBackground = new NinePatch(ModMusicAssets.panelView, 0, 26, 102, 130, 0, 26, 102, 130, true);
         panelBackgroundAlt = new NinePatch(ModMusicAssets.panelView, 27, 28, 100, 101, 0, 26, 102, 130, true);
@@ -231,6 +237,9 @@ public final class MapRenderer2 {
         flagCache  = new IntObjectMap(world.playerCount());
         overlays = new ObjectList(8, 0);
         spareList = new ObjectList(8, 0);
+        // The map view queues its animations and their start times in these two lists.
+        primaryQueue = overlays;
+        secondaryQueue = spareList;
     }
 
     public final void validateCache() {

@@ -226,7 +226,7 @@ public final class MapSelectionOverlay extends ConfigProvider {
 
         /* Draw the nation's figure */
 
-        final FrameSelector aku = (FrameSelector) mapModel.nationMap.get(this.selection.config.source);
+        final FrameSelector aku = (FrameSelector) mapModel.provinceMap.get(this.selection.config.source);
         final DelegatingUpdater frame = aku.resolveIndex(this.selection, MoveMode2.STATIC, CompassDirection2.DEG_225, this.selection.owner.getProvince()).result;
         // Figure position is the frame offset plus the province's depth and index values.
         frame.target.paintAtTime(canvas, frame.index + infoPair.depth, frame.count + infoPair.index, GameContext.getPlatform().getElapsedRealtime());

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class MatchmakingPoolScreen extends CoinsScreenBase {
    public DispatchTask4 leaveCallback;
-   public final MatchmakingTabs matchmakingTabs;
+   public final TimerStateUpdater matchmakingTabs;
    public final AlignedLayout connectedLabel;
    public final ColorBox preparingLabel;
    public final TextWidget2 warningLabel;
@@ -29,7 +29,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
    public MatchmakingPoolScreen(Context4 resolver) {
       super(resolver, (byte) 9);
       ThemeFactory theme = AppContext.THEME;
-      this.matchmakingTabs = new MatchmakingTabs(this, UiUtils.createGrid(theme, theme), new MinYCondition(600));
+      this.matchmakingTabs = new TimerStateUpdater(this, UiUtils.createGrid(theme, theme), new MinYCondition(600));
       this.connectedLabel = AppHelpers.createEmptyAlignBox();
       StyleSheet labelStyle = AppContext.THEME.labelStyle();
       StringBuilder connectedBuilder = new StringBuilder();

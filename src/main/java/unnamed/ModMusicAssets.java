@@ -36,10 +36,10 @@ public abstract class ModMusicAssets {
   public static DataReader hintStyle;
   public static DataReader emphasisStyle;
   public static DataReader quoteStyle;
-  public static DataReader codeStyle;
-  public static DataReader listStyle;
-  public static DataReader tableStyle;
-  public static DataReader buttonStyle;
+  public static Looper2 codeStyle;
+  public static Looper2 listStyle;
+  public static Looper2 tableStyle;
+  public static Looper2 buttonStyle;
   public static DataReader inputStyle;
   public static DataReader footerStyle;
   public static Texture listView;

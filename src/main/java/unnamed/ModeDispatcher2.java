@@ -326,6 +326,7 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 				panel3.context=new ModeHandler((byte)2);
 				panel3.setVisibility(gone);
 				final SceneViewPanel scenePanel=parent.scenePanel=new SceneViewPanel((SceneView2)resolver.getCachedFont(SceneView2.KEY));
+				parent.controller=scenePanel;
 				final Content[] slides3=new Content[]{parent.renderer,AppHelpers.createVerticalBoxOf(scenePanel,scaled,panel3)};
 				// Both hidden panels and the side padding are handed to the body together, so all
 				// of them must be created before this line.

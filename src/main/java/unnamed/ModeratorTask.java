@@ -29,6 +29,23 @@ public final class ModeratorTask implements Task2, MessageListener2, EventConsum
     private final void clearState() {
     }
 
+    /**
+     * A failed request or content send: both callback sides that the task serves report it the
+     * same way, through onFailure (logged).
+     */
+    @Override
+    public final void logError(Exception error) {
+        onFailure(error);
+    }
+
+    /**
+     * Opens a window for the screen this task serves (the admin controller's window, which the
+     * popup's task is handed), centred on top of the others.
+     */
+    public final void addWindow(OptionPanel window) {
+        AppHelpers.app.show(window);
+    }
+
     @Override
     public final void reset() {
     }

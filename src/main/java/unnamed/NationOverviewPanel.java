@@ -494,6 +494,11 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 		}
 	}
 
+	/** The child at the index, as the effect cards are walked by position. */
+	public final Content childAt(final int index) {
+		return this.getChild(index);
+	}
+
 	public NationOverviewPanel(final Orientation orientation, final int spacing, final byte mode) {
 		super(orientation, spacing);
 

@@ -42,6 +42,14 @@ public final class NationsTabPanel extends BaseListScreen {
    */
   public PlayerState lastSelected = null;
 
+  /**
+   * The game and the nation drop-down ("Opinions of", mapView) under the names that a scenario
+   * reads them by when it opens this overview on a country: it resets the screen, picks the tab,
+   * selects the country in the drop-down and runs the drop-down's listener.
+   */
+  public final ViewHost context;
+  public final ItemListView nationSelector;
+
   public NationsTabPanel(
     final ViewHost host,
     final ButtonActionHandler2 displayActions,
@@ -50,6 +58,7 @@ public final class NationsTabPanel extends BaseListScreen {
     // The four tags go straight to BaseListScreen; this constructor builds every row before
     // initTabs and resetSelections run.
     super(host, Tags.TAG_70, Tags.TAG_71, Tags.TAG_72, Tags.TAG_74);
+    this.context = host;
 
     {
       final BoxLayoutPanel opinionsSection = AppHelpers.createVerticalBox();
@@ -70,6 +79,7 @@ public final class NationsTabPanel extends BaseListScreen {
         // The model content is updated right after construction so the list is ready before it is
         // wired up and laid out.
         mapView = new ItemListView(host);
+        nationSelector = mapView;
         ((ListViewModel) mapView.model).content.update();
         // The byte argument picks which callback this adapter runs; it has to stay in step with
         // the CallbackAdapter side.

@@ -199,6 +199,21 @@ public final class NetworkComponentsProvider implements Closeable2 {
         return getNetworkState();
     }
 
+    /** The same notice screen, under the name the relation requests show "User Added" on it by. */
+    public final PlayerSetupScreen getLabel() {
+        return getNetworkState();
+    }
+
+    /** The same notice screen, under the name the key bindings show their toggles ("Insets Enabled") on it by. */
+    public final PlayerSetupScreen hud() {
+        return getNetworkState();
+    }
+
+    /** The same notice screen, under the name the invitations show "Invitation Sent" on it by. */
+    public final PlayerSetupScreen messagePanel() {
+        return getNetworkState();
+    }
+
     public final PlayerSetupScreen getNetworkState() {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;

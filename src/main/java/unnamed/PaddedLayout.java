@@ -51,6 +51,10 @@ public abstract class PaddedLayout extends LayoutPanel {
         // Width is stored into y and height into width, as written here.
         this.y = newWidth;
         this.width = newHeight;
+        // The widget's size pair then takes the new width and height, which setBounds hands on to
+        // y and z.
+        this.width = newWidth;
+        this.height = newHeight;
         final Content child = this.getChildLayout();
         if (child != null) {
             // the child is inset by the base layout's padding on every side

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PanelBinding implements Renderable {
+public final class PanelBinding implements ScreenContext {
   public final ListModel owner;
 
   public PanelBinding(ListModel widget) {

@@ -17,7 +17,7 @@ public final class PaymentSuccessAction extends RunOnceTask {
 
     @Override
     public final void run() {
-        ResultDeserializer d = (ResultDeserializer) ((PopupScreen) this.screen.host.screen).callback;
+        ResultDeserializer d = (ResultDeserializer) ((PopupScreen) this.screen.callback.popup).callback;
         // Nothing happens when no deserializer is attached.
         if (d != null) {
             ((TaggedCallback2) d.future.listener).onResult(this.purchase);

@@ -255,8 +255,14 @@ public final class PiecePlacement extends DelegatingWrapper
 	/** Whether the piece has a position: a tile of its own or through its host. */
 	public final boolean isProvinceValid() { return isOnTile(); }
 
+	/** The province the piece stands on, as getTile; the defence and attack checks read its owner as location. */
+	public final Province getView() { return getTile(); }
+
 	/** Whether the piece may move into the province, as canEnter. */
 	public final boolean canMoveTo(GameWorld t, Province n) { return canEnter(t, n); }
+
+	/** Moves the piece onto the province: placeOn checks the move, takes the piece off its old tile or host and puts it on n. */
+	public final void moveTo(GameWorld t, Province n) { placeOn(t, n); }
 
 	/** Whether troops at war with the piece's owner stand in the piece's province (the map blinks its badge). */
 	public final boolean isThreatened(GameWorld t) {

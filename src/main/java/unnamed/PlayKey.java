@@ -16,4 +16,10 @@ public final class PlayKey extends ComparableHolder2
     {
         super(piece);
     }
+
+    /** The kind of user the key names, read from the id's variant (getKind). */
+    public final UserType getType()
+    {
+        return this.getKind();
+    }
 }

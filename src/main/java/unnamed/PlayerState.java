@@ -10,6 +10,8 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public TranslationEntry template;
     public String nameOverride;
     public boolean alive;
+    /** Whether the nation is still in the game, as alive (the AI update skips the others); set with alive. */
+    public boolean active;
     public long lastTurnIndex;
     public PlayerState linkedPlayer;
     public ListEntry observerSlot;

@@ -506,7 +506,7 @@ public class PopupScreen extends DelegatingWrapper {
 	}
 
 
-	public static void showCoins(final CharSequence price, final long coins, final PaymentCallback popup) {
+	public static void showCoins(final CharSequence price, final long coins, final Listener3 popup) {
 
 		final PayWithCoinsDialog body = (PayWithCoinsDialog) MarkupText.dictionary.getCachedFont(PayWithCoinsDialog.DIALOG_LAYOUT);
 		final PopupScreen result = new PopupScreen(body, (byte) 23);

@@ -26,7 +26,7 @@ public final class PreviewNode extends CoinsScreenBase {
         SettingsView settingsView = AppContext.instance.getSettingsView();
         pieceState = new ShadowLabel(settingsView);
 
-        RessedMap linkModel =
+        TextBlockView linkModel =
             AppContext.instance.getLinkModel();
         pieceView = new LinkBox(linkModel);
         // Link taps go back to this screen through a callback of kind 2.

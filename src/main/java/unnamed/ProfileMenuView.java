@@ -20,7 +20,7 @@ public final class ProfileMenuView extends BaseAction {
 
    public ProfileMenuView(Context4 context) {
       super(context, (byte) 9);
-      this.headerView = new HeaderView((HeaderModel) context.getCachedFont(HeaderModel.KEY));
+      this.headerView = new HeaderView((ProfileInfoPanel) context.getCachedFont(ProfileInfoPanel.STYLE_DEFAULTS));
       ThemeFactory theme = AppContext.theme;
       TextLabelLayout spacerLayout = UiUtils.createSpacer(theme, theme);
       this.spacerView = new TextLabel4(spacerLayout);

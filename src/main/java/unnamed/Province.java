@@ -23,6 +23,8 @@ public final class Province implements UpdateCallback {
     public PlayerState linkedPlayer;
     public PlayerState nodeKey;
     public PlayerState template;
+    /** The owner under the name the defence and attack checks read a non-focusable piece's nation by; set with owner. */
+    public PlayerState location;
     public TimedEffectState region;
     public short population;
     public Effect garrison;
@@ -82,6 +84,7 @@ public final class Province implements UpdateCallback {
                 }
                 this.owner = owner;
                 this.player = this.controller = this.node = this.linkedPlayer = this.nodeKey = this.template = owner;
+                this.location = owner;
                 if (owner != null) {
                     this.owner.resetCache();
                     // Invalidate the cache

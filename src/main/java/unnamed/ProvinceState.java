@@ -17,6 +17,9 @@ public final class ProvinceState extends DelegatingWrapper {
     public int reserveAmount;
     public boolean defending;
     public int supplyLevel;
+    /** The piece this state belongs to (its delegate), under the names the panels and the resize command read; set when it is attached. */
+    public Effect config;
+    public Effect definition;
 
     /**
      * Turning defence on is refused, with an error, when the spec index is 0; turning it off is

@@ -743,6 +743,7 @@ public final class RecordCodec extends GameUtil
                 }
 
                 itemList3.count = reader.readInt();
+                itemList3.limit = itemList3.count;
                 return itemList3;
             }
 

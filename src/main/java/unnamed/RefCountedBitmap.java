@@ -87,4 +87,9 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
       this.height = height;
       this.refCount = 1;
    }
+
+   /** Takes a hold again, the same as retain; a wrapper hands its own refresh on with this. */
+   public final void reload() {
+      retain();
+   }
 }

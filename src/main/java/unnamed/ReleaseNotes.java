@@ -45,4 +45,8 @@ public final class ReleaseNotes {
       // One line per entry, in list order.
       document.appendTable(1, lines, 0);
    }
+   /** The same notes, under the name that the update notice appends them to its document by. */
+   public final void appendTo(Document document) {
+      writeTo(document);
+   }
 }

@@ -3,6 +3,10 @@ package unnamed;
 public interface Renderable2 extends Content, Drawable {
     void attach(NestedScreen screen);
 
+    /** Taken off the widget tree: the widget's own detach, which the drawable side's hold gives way to. */
+    @Override
+    void onDetach();
+
     /** The hint text that the window shows for the widget while it is the pending one. */
     CharSequence getText();
 

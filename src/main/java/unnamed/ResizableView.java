@@ -99,6 +99,8 @@ public final class ResizableView extends LayoutPanel implements ConfigConstants 
     public final void setSize(int i, int i2) {
         this.y = i;
         this.z = i2;
+        this.width = i;
+        this.height = i2;
         Content content = this.child;
         if (content != null) {
             content.setBounds(0, 0, i, i2);

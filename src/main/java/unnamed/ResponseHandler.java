@@ -30,7 +30,7 @@ public final class ResponseHandler implements ResultCallback4 {
 
             case 1:
                 if (response.readBoolean()) {
-                    callback.onResult((ClipTotals) ClipTotals.CODEC.readObject(response));
+                    callback.onResult((CoinStatsSource) CoinStatsSource.CODEC.readObject(response));
                     return;
                 }
                 callback.logError((Exception) FormattedException.ERROR_TYPE_A.readObject(response));

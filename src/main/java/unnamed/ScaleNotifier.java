@@ -63,4 +63,14 @@ public final class ScaleNotifier {
       return looper == Looper2.DEFAULT ? looper : new DelegatingLooper(this, looper);
     }
   }
+
+  /** The looper played at this group's volume, as the effect loader registers a loaded effect. */
+  public final Looper2 register(Looper2 looper) {
+    return wrapLooper(looper);
+  }
+
+  /** The looper played at this group's volume, as the theme loader looks up its music tracks. */
+  public final Looper2 lookup(Looper2 looper) {
+    return wrapLooper(looper);
+  }
 }

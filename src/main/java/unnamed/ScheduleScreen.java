@@ -40,7 +40,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 			final SwitchPanel calFactory;
 			final SwitchPanel optionsPanel;
 			
-			calFactory=new ConfigPanel2((ServiceKeys) screenContext.getCachedFont(ServiceKeys.KEY),ButtonStyle.MAKE);
+			calFactory=new ConfigPanel2((RotatingButtonScreen) screenContext.getCachedFont(RotatingButtonScreen.FACTORY),ButtonStyle.MAKE);
 			optionsPanel=calFactory;
 			calFactory.payload=new DispatchTask4(this,(byte) 5);
 			

@@ -531,4 +531,32 @@ public class ScrollBar extends Board {
     public final float getOffset() {
         return offset;
     }
+
+   /** The content under the name that a caret renderer reads its rows by; set with the content. */
+   public Content view;
+
+   /** A width that the owner fixes for the scroll area (a list sized to its longest entry); -1 for none. */
+   public int fixedWidth = -1;
+
+   @Override
+   public void setContent(Element2 child) {
+      super.setContent(child);
+      this.view = this.content;
+   }
+
+   /** Fixes the width of the scroll area, which it then asks for whatever its content measures. */
+   public final void setWidth(int width) {
+      this.fixedWidth = width;
+      this.requestLayout();
+   }
+
+   @Override
+   public int getPreferredWidth(int height) {
+      return this.fixedWidth >= 0 ? this.fixedWidth : super.getPreferredWidth(height);
+   }
+
+   @Override
+   public int getMinWidth() {
+      return this.fixedWidth >= 0 ? this.fixedWidth : super.getMinWidth();
+   }
 }

@@ -9,6 +9,8 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 	public final ConfigPanel2 rightState;
 	public final ConfigPanel2 configPanel;
 	public final LayoutWrapper frame;
+	/** The detail frame, under the name that the mailbox controllers hide it by when the selection clears. */
+	public final LayoutWrapper tabList;
 	public final LayoutWrapper clipView;
 	public final DynamicLabel cursorSource;
 	public final ContentPanel content = new ContentPanel(this);
@@ -86,6 +88,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 				new GameDisplayOptionsPanel(".--", new Content[] { sidebarList, rightState, titleLabel }, (byte) 2), 400,
 				0);
 		this.content.addChild(frame, true);
+		tabList = frame;
 		// Nothing is selected at first, so the title shows and the detail panel is hidden.
 		rightState.setVisibility(Visibility.INVISIBLE_GONE);
 		titleLabel.setVisibility(Visibility.VISIBLE);

@@ -19,7 +19,7 @@ public final class SessionState2 implements Identifiable {
   public DateTime tertiaryRef;
   public Country pending;
   public DateTime quaternaryRef;
-  public Constants extras;
+  public Gender extras;
 
   public SessionState2(MapTexture key) {
     super();

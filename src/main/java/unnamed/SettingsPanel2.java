@@ -29,7 +29,7 @@ public final class SettingsPanel2 extends BaseAction
 
 		firstLabel = new Label(ActionHandler.INSTANCE.createStyleSheet());
 		secondLabel = new Label(ActionHandler.INSTANCE.createStyleSheet());
-		final ConfigPanel2 icpEdit = new ConfigPanel2((ServiceKey) context.getCachedFont(ServiceKey.KEY), ButtonStyle.EDIT);
+		final ConfigPanel2 icpEdit = new ConfigPanel2((RotatingButtonScreen) context.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.EDIT);
 		// The edit picker fires DispatchTask4 variant 11 on this panel.
 		icpEdit.payload = new DispatchTask4(this, (byte) 11);
 		// The seven children line up one for one with the seven characters of the ".-....."

@@ -20,4 +20,17 @@ public enum SizeLevel2  {
     public final SizeLevel2 next() {
         return (ordinal() + 1) < ALL_VALUES.length ? ALL_VALUES[ordinal() + 1] : null;
     }
+
+    /** The level itself (an upgrade's level field read as a holder: the move check reads it so). */
+    public final SizeLevel2 get() {
+        return this;
+    }
+
+    /**
+     * The level an upgrade from this one reaches, as next: the upgrade panel shows the gain from
+     * the percent at this level to the percent at that one.
+     */
+    public final SizeLevel2 getValue() {
+        return next();
+    }
 }

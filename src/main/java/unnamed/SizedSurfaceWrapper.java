@@ -112,4 +112,16 @@ public final class SizedSurfaceWrapper extends BlitForwarder {
     public final int getWidth() {
         return this.width;
     }
+
+    /** Lets go of the texture: PictImage releases its delegate this way, and flush hands it on. */
+    @Override
+    public final void release() {
+        flush();
+    }
+
+    /** Takes a hold on the texture again, as resetSource does. */
+    @Override
+    public final void refresh() {
+        resetSource();
+    }
 }

@@ -44,7 +44,15 @@ public final class SocialContact implements Identifiable, StateHolder {
 		relationship = source.relationship;
 		cache = source.cache;
 		typeInfo = source.typeInfo;
+		notes = source.notes;
+		place = source.place;
 	}
+
+	/** The contact's links (the website first), as the admin form edits and the collected-data page shows them. */
+	public ItemList4 notes;
+
+	/** The place the contact gave, as the collected-data page shows it; null when none is set. */
+	public String place;
 	
 	public MapTexture contactId;
 	public ImageResource region;

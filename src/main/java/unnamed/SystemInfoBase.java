@@ -216,6 +216,11 @@ public abstract class SystemInfoBase implements Overlay {
         return null;
     }
 
+    /** The document as a canvas, built afresh where the entry makes one (an assembly does); else getSession. */
+    public CanvasDocument createDocument() {
+        return getSession();
+    }
+
     public boolean isMuted() {
         return false;
     }
@@ -310,6 +315,10 @@ public abstract class SystemInfoBase implements Overlay {
 
 
     public void onDestroy() {
+    }
+
+    /** Runs when the document's view lets go of it; an entry that holds nothing there does nothing. */
+    public void onDetach() {
     }
 
     /**

@@ -62,6 +62,7 @@ public final class TerritoryTransfer extends ProcessingStep
 		}
 
 		nation.alive = false;
+		nation.active = false;
 
 		//transfer piece ownership or remove the pieces; a removed piece is not followed by an index step
 		int p = 0;

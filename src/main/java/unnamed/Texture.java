@@ -27,4 +27,9 @@ public interface Texture extends Sized, Canvas2, Lifecycle2 {
     default void unlock() {
         release();
     }
+
+    /** Lets go of the texture, as release does; a wrapper hands its own release on with this. */
+    default void update() {
+        release();
+    }
 }

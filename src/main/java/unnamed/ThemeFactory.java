@@ -2065,4 +2065,42 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public final EmptyLayout createCrosshair() {
 		return createEmptyLayout();
 	}
+
+	/** The plain text style of a results table's labels (headers, ranks, names): the default text style. */
+	public final StyleSheet x0() {
+		return createContext();
+	}
+
+	/** The look of an icon image in a results table row: the image style. */
+	public final SliderRenderer b1() {
+		return imageStyle();
+	}
+
+	/** The frame of a panel that sizes itself to its content (a footer label's auto-size box). */
+	public final NoOpListener newAutoSizeStyle() {
+		return getNoOpListener();
+	}
+
+	/** The style of a link box's text (a piece preview's linked text): the link style. */
+	public final TextBlockView getLinkModel() {
+		return getLinkStyle();
+	}
+
+	/** The style of a shadowed caption (an unlock row's "available" label): the header block. */
+	public final SettingsView shadowStyle() {
+		return shadowLabelStyle();
+	}
+
+	/**
+	 * The scroll pane look of a scrolling view (a zoomable atlas or board view): the pane style
+	 * registered under ScrollablePane.KEY, or none when the theme registered none.
+	 */
+	public final ScrollablePane createPane() {
+		return new ScrollablePane((PaneStyle)lookupProvider(ScrollablePane.KEY));
+	}
+
+	/** The scroll pane look of a map screen's canvas, as createPane gives it. */
+	public final ScrollablePane getRenderer() {
+		return createPane();
+	}
 }

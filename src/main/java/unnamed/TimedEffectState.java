@@ -19,6 +19,15 @@ public final class TimedEffectState implements StateContract {
   }
 
   /**
+   * Whether the province's weather is falling below freezing: active (precipitation) with the
+   * temperature (timer) under zero. The map's ambient sound counts such provinces apart from
+   * those where it falls at zero or above.
+   */
+  public final boolean isPending() {
+    return active && timer < 0;
+  }
+
+  /**
    * @return whether the state is active and the timer has run out
    */
   public final boolean isExpired() {

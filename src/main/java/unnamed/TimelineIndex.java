@@ -7,6 +7,8 @@ public final class TimelineIndex {
     public ObjectList entries;
 
     public static final TaggedValueCodec2 DEFAULT_CAPACITY = new TaggedValueCodec2((byte) 16);
+    /** The name the world codec saves and loads the world's timeline (GameWorld.scenario) under. */
+    public static final TaggedValueCodec2 codec = DEFAULT_CAPACITY;
 
     /**
      * Linear scan comparing each entry's value with equals; returns the first match, or null when

@@ -8,6 +8,8 @@ public final class TimelinePanel extends CoinsScreenBase
 {
 
 	public static final ComponentFactory3	COMPONENT_FACTORY	= new ComponentFactory3( (byte)9 );
+	/** The same key, under the name that the timeline's choice controllers look the panel up by. */
+	public static final ComponentFactory3	FACTORY	= COMPONENT_FACTORY;
 
 	public final TextLabel4		headerView;
 

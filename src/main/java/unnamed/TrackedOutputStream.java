@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.OutputStream;
+import lombok.SneakyThrows;
 
 /** 
  * A logging output stream wrapper that reports when it is done writing.
@@ -37,6 +38,7 @@ public final class TrackedOutputStream implements ByteOutput
 		this.out = out;
 	}
 	
+	@SneakyThrows
 	@Override
 	public final void close()
 	{
@@ -70,6 +72,7 @@ public final class TrackedOutputStream implements ByteOutput
 		}
 	}
 	
+	@SneakyThrows
 	@Override
 	public final void flush()
 	{
@@ -84,6 +87,7 @@ public final class TrackedOutputStream implements ByteOutput
 		}
 	}
 	
+	@SneakyThrows
 	@Override public final void writeByte(byte v) 
 	{ 
 		try 
@@ -98,6 +102,7 @@ public final class TrackedOutputStream implements ByteOutput
 		return label != null ? label.toString() : null;
 	}
 	
+	@SneakyThrows
 	@Override public final void write(byte[] his) 
 	{
 		try 
@@ -106,6 +111,7 @@ public final class TrackedOutputStream implements ByteOutput
 		{ throw new WrappedIoException(e, "ERR", null); }
 	}
 	
+	@SneakyThrows
 	@Override public final void write(byte[] his, int off, int len)
 	{
 		try

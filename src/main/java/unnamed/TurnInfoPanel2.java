@@ -39,6 +39,18 @@ public final class TurnInfoPanel2 extends EntityRowBinder {
 		}
 	}
 
+	/**
+	 * Shows the player in the row as showUnit does (the account record as the pane's first identity,
+	 * the nation's name as the title); the title is the translation of the nation's template label
+	 * unless the nation has been renamed. A null player clears the row.
+	 */
+	public final void bindRow(final PlayerState state, final String label, final SessionState2 profile) {
+		showUnit(state, null, profile);
+		if (state != null && label != null && state.nameOverride == null) {
+			((MatchInfoPanel) panel).titleField.setValue(Localizer.logger.translate(label));
+		}
+	}
+
 	/** The same as setTurnInfo, under the name that the province panel shows its owner by. */
 	public final void setNation(final PlayerState state) {
 		setTurnInfo(state);

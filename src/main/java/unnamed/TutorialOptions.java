@@ -15,6 +15,11 @@ public final class TutorialOptions {
         return fromContext(entry);
     }
 
+    /** A copy of the scenario's own options, as the AI runner starts a game from a scenario entry. */
+    public static TutorialOptions forScenario(Entry entry) {
+        return fromContext(entry);
+    }
+
     /** Stored by LOOKUP (TypedRecordSerializer 21): Assign Neutral Provinces (the setup screen's assignNeutralProvinces); codec version 11, TRUE before. */
     public Boolean extraA;
 

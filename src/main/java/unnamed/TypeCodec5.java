@@ -69,6 +69,7 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld effectWorld = (GameWorld) world;
                 Effect effect = new Effect();
                 effect.key = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                effect.id = effect.key;
                 return effect;
             default:
                 // A BalloonPopup also reads nothing here and is tied to its map at construction. This
@@ -767,6 +768,7 @@ public final class TypeCodec5 extends GameUtil {
                     playerState.nameOverride = null;
                 }
                 playerState.alive = in.readBoolean();
+                playerState.active = playerState.alive;
                 playerState.lastTurnIndex = in.readLong();
                 UnsignedByte parentStateId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 playerState.linkedPlayer = parentStateId != null ? playerWorld.findNationById(parentStateId) : null;
@@ -999,6 +1001,7 @@ public final class TypeCodec5 extends GameUtil {
                 UnsignedByte ownerId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.owner = ownerId != null ? provinceWorld.findNationById(ownerId) : null;
                 province.player = province.controller = province.node = province.linkedPlayer = province.nodeKey = province.template = province.owner;
+                province.location = province.owner;
                 int wrapperCount = in.readInt();
                 province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {
@@ -1168,6 +1171,8 @@ public final class TypeCodec5 extends GameUtil {
                 listEntry.nameHolder = (KeyedItem) ((ProbingObjectMap) listWorld.trades.store).get(itemId);
                 int size = in.readInt();
                 listEntry.items = new ObjectList(size, 0);
+                listEntry.item = listEntry.leagueKey = listEntry.nameHolder;
+                listEntry.members = listEntry.items;
                 for (int i = 0; i < size; i++) {
                     listEntry.items.add(listWorld.findNationById((UnsignedByte) UnsignedByte.CODEC.readObject(in)));
                 }
@@ -1198,6 +1203,8 @@ public final class TypeCodec5 extends GameUtil {
                 // value from it.
                 effect.config = effectWorld.findFrontById((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 effect.type = effect.config;
+                effect.unitType = effect.config;
+                effect.schema = effect.config;
                 effect.owner = (PiecePlacement) PiecePlacement.TYPE.readValue(in, effectWorld);
                 effect.provinceRef = effect.owner;
                 // Each optional component follows one pattern. When present, it sets its has-flag,
@@ -1243,6 +1250,8 @@ public final class TypeCodec5 extends GameUtil {
                     effect.selectable = false;
                 }
                 effect.ready = effect.movable = effect.selectable;
+                effect.fielded = effect.selectable;
+                effect.canMove = effect.movable;
                 ComponentGenRules componentGen;
                 if (in.readBoolean()) {
                     in.readUntil(1);
@@ -1281,10 +1290,12 @@ public final class TypeCodec5 extends GameUtil {
                 effect.clip = (LevelBlockRule) LevelBlockRule.DEFAULT_LEVEL.readValue(in, effectWorld);
                 if (effect.clip != null) {
                     effect.borderEnabled = true;
+                    effect.canHost = true;
                     effect.items = effect.config.strike;
                     effect.clip.attach(effect);
                 } else {
                     effect.borderEnabled = false;
+                    effect.canHost = false;
                 }
 
                 UnitDefenseState unitDefense = null;
@@ -1306,6 +1317,7 @@ public final class TypeCodec5 extends GameUtil {
                     effect.fogTracked = true;
                     effect.background = effect.config.padding;
                     effect.foreground.attach(effect);
+                    effect.foreground.config = effect.foreground.owner = effect.foreground.value = effect;
                 } else {
                     effect.clipEnabled = false;
                     effect.fogTracked = false;
@@ -1316,6 +1328,7 @@ public final class TypeCodec5 extends GameUtil {
                     effect.titleStyle = effect.config.margin;
                     effect.citySizing = effect.titleStyle;
                     effect.titleState.attach(effect);
+                    effect.titleState.config = effect.titleState.definition = effect;
                 } else {
                     effect.titleEnabled = false;
                 }
@@ -1326,6 +1339,7 @@ public final class TypeCodec5 extends GameUtil {
                     effect.iconEnabled = true;
                     effect.icon = effect.config.gravity;
                     effect.iconState.attach(effect);
+                    effect.iconState.definition = effect;
                 } else {
                     effect.iconEnabled = false;
                 }

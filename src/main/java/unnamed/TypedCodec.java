@@ -1021,6 +1021,7 @@ public final class TypedCodec extends Codec {
                         input.beginBlock(1);
                         effect = new Effect();
                         effect.key = (UnsignedByte) UnsignedByte.codec.read(input);
+                        effect.id = effect.key;
                         input.endBlock();
                     } else {
                         effect = null;
@@ -1045,6 +1046,8 @@ public final class TypedCodec extends Codec {
                         listEntry.nameHolder = (KeyedItem) ((ProbingObjectMap) world.trades.store).get(itemKey);
                         int entryCount = input.readInt();
                         listEntry.items = new ObjectList(entryCount, 0);
+                        listEntry.item = listEntry.leagueKey = listEntry.nameHolder;
+                        listEntry.members = listEntry.items;
                         for (int i = 0; i < entryCount; ++i) {
                             listEntry.items.add(world.findNationById((UnsignedByte) UnsignedByte.codec.read(input)));
                         }
@@ -1075,7 +1078,7 @@ public final class TypedCodec extends Codec {
                 world.listener = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
                 world.victoryCondition = world.listener;
                 world.goals = world.listener;
-                world.records = (RecordSet) RecordSet.codec.readInContext(input, world);
+                world.scenario = (TimelineIndex) TimelineIndex.codec.readInContext(input, world);
                 InputQueue bundle;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
@@ -1828,7 +1831,7 @@ public final class TypedCodec extends Codec {
                 }
                 TutorialOptions.LOOKUP.write(output, world.settings);
                 VictoryCondition.helper.writeInContext(output, world, world.listener);
-                RecordSet.codec.writeInContext(output, world, world.records);
+                TimelineIndex.codec.writeInContext(output, world, world.scenario);
                 if (world.inputs != null) {
                     output.writeBoolean(true);
                     output.writeSmallInt(1);

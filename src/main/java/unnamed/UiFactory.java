@@ -751,4 +751,53 @@ public abstract class UiFactory extends AppHelpers {
   public static AlignedLayout buttonCell(Content button) {
     return createRightMiddleBox(button);
   }
+
+  /**
+   * Reduces the bitmap in place to at most the given number of colours, as the export options do:
+   * the palette comes from the chosen quantizer (0 the optimal one, 1 the compact builder, 2 the
+   * full builder, 3 the median cut reducer; one that does not suit the count falls back to the
+   * reducer below 256 colours and the builder from there), then every pixel takes its nearest
+   * palette colour, dithered or not. A tile grid retries its image with fewer colours this way.
+   */
+  public static void applyTexture(BitmapBase bitmap, int colors, int quantizer, boolean dither) {
+    ColorPalette palette;
+    switch (quantizer) {
+      case 0:
+        palette = ColorPalette.optimal(bitmap, colors);
+        break;
+      case 1:
+        palette = colors <= 256 ? PaletteBuilder.buildCompact(bitmap, colors) : null;
+        break;
+      case 2:
+        palette = colors >= 256 ? PaletteBuilder.build(bitmap, colors) : null;
+        break;
+      default:
+        palette = colors <= 256 ? PaletteReducer.reduce(bitmap, colors) : null;
+        break;
+    }
+    if (palette == null) {
+      palette = colors < 256 ? PaletteReducer.reduce(bitmap, colors) : PaletteBuilder.build(bitmap, colors);
+    }
+    if (dither) {
+      Operations.ditherPalette(bitmap, palette);
+    } else {
+      PaletteOps.apply(bitmap, palette);
+    }
+  }
+
+  /**
+   * The raster part of a toon as ToonFile.toByteArray stores it: a version byte (only the low four
+   * bits count, and only version 1 is known), the big-endian length of the compressed data, then
+   * the compressed serialized scene. Anything else throws.
+   */
+  public static SceneGroup parseVersionedData(byte[] data) throws WrappedIoException {
+    ByteBufferReader input = new ByteBufferReader(data);
+    int version = input.read() & 15;
+    if (version != 1) {
+      throw new WrappedIoException("Unknown raster version: " + version, (Object[]) null);
+    }
+    int length = new BinaryReader2(input).readInt();
+    byte[] compressed = input.readBytes(length);
+    return (SceneGroup) SceneGroup.SERIALIZER.deserialize(QuickLzDecoder.decompress(compressed));
+  }
 }

@@ -9,4 +9,8 @@ public final class UiHelpers {
 	public static void setLocalizedHint(Localizer localizer, String key, StringBuilder builder, String suffix, AbstractTextEditor field) {
 		field.setHint(Formatter.appendTranslated(localizer, key, builder, suffix));
 	}
+	/** The look of a scroll container, as GameUtils2.createScrollStyle makes it (the translator dialog's picker list). */
+	public static ScrollPane createScrollStyle(ThemeFactory theme, ThemeFactory layer) {
+		return GameUtils2.createScrollStyle(theme, layer);
+	}
 }

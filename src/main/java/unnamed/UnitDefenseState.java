@@ -15,6 +15,15 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	/** Whether no other nation that is hostile to the piece's owner can see it (set by GameWorld.recalculateVisibility). */
 	public boolean visible;
 
+	/**
+	 * The piece this state belongs to (its delegate), under the names the combat stance panel
+	 * (config), the resource gate (owner) and the visibility rule (value) read; set when it is
+	 * attached.
+	 */
+	public Effect config;
+	public Effect owner;
+	public Effect value;
+
 	public UnitDefenseState(byte state) {
 		super(state);
 	}

@@ -46,7 +46,7 @@ public final class UnlockPanel extends CoinsScreenBase {
       // Icon and caption are stacked, with the caption placed at the bottom centre.
       this.unlockButton.setDefaultContent(GameUtils.stack(defaultCell, new CellLayout(defaultLabel, center, bottom)));
       this.unlockButton.setStateContent(MoveMode3.NORM, GameUtils.stack(GameUtils.cell(normalIcon), new CellLayout(normalLabel, center, bottom)));
-      Shape checkShape = AppHelpers.glyph('\u2713', 24.0F, 24.0F);
+      AbstractLayoutSpec checkShape = AppHelpers.glyph('\u2713', 24.0F, 24.0F);
       ScaledImageDrawable check = new ScaledImageDrawable(checkShape, -1325400065);
       AlignedLayout checkmark = AppHelpers.aligned(new ImageContent(check));
       RadialProgressView checkGap = AppHelpers.space(5);

@@ -14,7 +14,7 @@ public final class UpdateNoticeDialog extends CoinsScreenBase {
 		ImageDocumentView view = new ImageDocumentView(styleProvider, null);
 
 		// Release notes
-		ReleaseNotes updateNotes = ((UpdateState) provider.source).releaseNotes;
+		ReleaseNotes updateNotes = ((StatisticsBase) provider.executorProvider).session;
 
 		TextDocument tree = TextDocument.create(3, null);
 		tree.addHeading(1, LogSettings.instance.translate("UpdatedToLatestRelease[i18n]: Updated to Latest Release"));

@@ -9,6 +9,8 @@ public final class UpgradeProperty extends DelegatingWrapper {
     public int stacks;
     public int rank;
     public String label;
+    /** The piece this upgrade belongs to (its delegate), under the name the resize command reads; set when it is attached. */
+    public Effect definition;
 
     public UpgradeProperty() {
         super((byte) 4);
@@ -128,6 +130,16 @@ public final class UpgradeProperty extends DelegatingWrapper {
     /** What the piece yields of its icon's resource this turn, the same as computeAmount. */
     public final int getAmount() {
         return computeAmount();
+    }
+
+    /** What the piece yields of its icon's resource, as computeAmount (the stack layout sums it per player). */
+    public final int measure() {
+        return computeAmount();
+    }
+
+    /** Whether the piece can be upgraded to its next level, as canUpgrade (the AI's upgrade rule asks it first). */
+    public final boolean isActive() {
+        return canUpgrade();
     }
 
     /** The yield of a piece whose icon resource is the root currency, as computeAmount. */

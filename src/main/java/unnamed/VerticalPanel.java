@@ -16,4 +16,12 @@ public final class VerticalPanel extends BoxLayoutPanel {
 		// The sizer is rebuilt on every layout pass, so changes to the owner's style take effect.
 		this.applyLayout(theme, new LayoutSizer(this.host.owner.getStyleConfig(), (byte) 5));
 	}
+
+	/**
+	 * The choice that a pressed item stands for, as the list's model takes it: the item's place
+	 * among the rows (the model's select).
+	 */
+	public final int buildSelection(PushButtonControl item) {
+		return indexOfChild(item);
+	}
 }

@@ -1148,7 +1148,7 @@ public final class ViewBinder extends ColumnLayout {
                      ComparableValueBox lastRead = readChat.lastRead;
                      ChatRowViewImpl view = (ChatRowViewImpl) row.view;
                      ClickableRow attachmentButton = view.attachmentButton;
-                     LayoutWrapper bubble = view.bubble;
+                     ComponentHandle bubble = view.bubble;
                      if (message != view.message) {
                         view.message = message;
                         view.outgoing = outgoing;

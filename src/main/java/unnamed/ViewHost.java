@@ -130,6 +130,14 @@ public interface ViewHost extends MapActions, Model2 {
     /** The game's turn clock. */
     TurnMarker getClock();
 
+    /**
+     * The turn clock, under the name that the nation status panel checks it by: while it is
+     * locked (setup or game over) the panel shows no alerts.
+     */
+    default TurnMarker getTurnTracker() {
+        return getClock();
+    }
+
     /** The turn clock, under the name that the turn panel reads it by. */
     default TurnMarker getTurn() {
         return getClock();
@@ -208,6 +216,14 @@ public interface ViewHost extends MapActions, Model2 {
     }
 
     default PlayerState getSelection() {
+        return getPlayer();
+    }
+
+    /**
+     * The nation whose view the map overlays draw (fog and colours): the player's, as the turn
+     * panel hands it to its overlay; the property panels read it under this name.
+     */
+    default PlayerState getDrawer() {
         return getPlayer();
     }
 
