@@ -26,7 +26,7 @@ public final class ActionRunner extends BaseAction {
                 reader.stage.clear();
                 AppContext.post(Tags.STATUS_TAG, null);
                 GameMapView map = reader.mapState;
-                Province selected = map.animationQueue.selectedProvince;
+                Province selected = map.animationQueue.selectedArmy;
                 // When no province is selected, the map focuses on the player of the current game.
                 if (selected != null) {
                     map.focusOnTile(selected, true);

@@ -162,7 +162,7 @@ public abstract class AiUpdater
     @param deceptionModel Evaluation mode per player, or null for the default mode.
     @return The collected actions.
     */
-   public static ResultBuilder updateAi(
+   public static InputQueue updateAi(
       final JsonWriter2 aiOptions, final GameWorld t,
       final DistanceMap analysis, final boolean multiTick,
       final ByteRingBuffer ri, final TaskCallback3 ctrl,
@@ -173,7 +173,7 @@ public abstract class AiUpdater
          other;
       ActionResolver
          evaluator;
-      ResultBuilder
+      InputQueue
          thon;
       GameWorld
          stV;
@@ -194,8 +194,8 @@ public abstract class AiUpdater
          targetDecay;
 
       count = t.getNationCount();
-      thon = new ResultBuilder();
-      thon.actions = new ObjectList(count, 0);
+      thon = new InputQueue();
+      thon.entries = new ObjectList(count, 0);
       GameContext.getInstance().getSystemInfo();
 
       // skipRatio and stV both follow multiTick: the live world is used only when multiTick is
@@ -284,7 +284,7 @@ public abstract class AiUpdater
 
             if(evaluator != null)
             {
-               thon.addAll(evaluator.state.getActionList());
+               thon.add(evaluator.state.getActionList());
             }
          }
 

@@ -124,6 +124,33 @@ public abstract class AppUtils {
 	}
 
 	/**
+	 * Saves what the screen shows as a PNG in the screenshot folder (LayoutBase.getScreenshotDir),
+	 * named like the shortcut's GIF recordings: scr_<app>_d<date>_n<time>.png. Runs on the render
+	 * thread, as the screenshot key does.
+	 */
+	public static void saveScreenshot() throws WrappedIoException {
+		int width = com.badlogic.gdx.Gdx.graphics.getBackBufferWidth();
+		int height = com.badlogic.gdx.Gdx.graphics.getBackBufferHeight();
+		PixelBuffer shot = BitmapBase.create(width, height);
+		byte[] pixels = shot.pixels;
+		// The framebuffer's rows count from the bottom, so they are flipped on the way in; then
+		// R, G, B, A becomes the bitmaps' A, R, G, B.
+		GlFramebuffer.readPixels(0, 0, width, height, pixels, 0, width, true);
+		DrawableFactory.recycle(pixels);
+		// The window's alpha channel is not part of what is seen, so every pixel is opaque.
+		for (int i = 0; i < pixels.length; i += 4) {
+			pixels[i] = (byte) 0xFF;
+		}
+		ProductInfo product = GdxUtils.assetManager.info;
+		String appName = product != null ? product.name : GameContext.current().buildInfo.appName;
+		if (appName == null) {
+			appName = "app";
+		}
+		FileNode file = LayoutBase.getScreenshotDir().withPath("scr_" + appName + "_d" + DateTime.now().formatPattern("{yyyy}{MM}{dd}_n{hh}{mm}{ss}") + ".png");
+		LayoutBase.write(PngEncoder.encode(shot), file, null);
+	}
+
+	/**
 	 * The text as bytes in the given charset; a null charset means the default, UTF-8.
 	 */
 	private static byte[] encodeText(String text, AppContext charset) throws WrappedIoException {

@@ -32,7 +32,24 @@ public abstract class BaseWidget implements Content, Component2 {
      */
     public BaseWidget(ComponentSource tree) {
         this.tree = tree;
+        setAliases(tree);
         tree.setOwner(this);
+    }
+
+    /**
+     * The same source under the names that widgets read it by (model, base, node, contentHandler);
+     * the constructor and rebindTree keep them equal to tree.
+     */
+    public ComponentSource model;
+    public ComponentSource base;
+    public ComponentSource node;
+    public ComponentSource contentHandler;
+
+    private void setAliases(ComponentSource source) {
+        this.model = source;
+        this.base = source;
+        this.node = source;
+        this.contentHandler = source;
     }
 
     /**
@@ -42,6 +59,7 @@ public abstract class BaseWidget implements Content, Component2 {
     public final void rebindTree(ThemeFactory mp, ComponentSource src) {
         tree.setOwner(null);
         tree = src;
+        setAliases(src);
         src.setOwner(this);
 
         for (int i = 0; i < getChildCount(); i++) {

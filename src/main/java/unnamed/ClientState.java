@@ -20,6 +20,19 @@ public abstract class ClientState {
     */
    public static SessionState2 user;
 
+   /**
+    * The current network session, under the name the promo and item-info tasks ask whether the
+    * app is connected by; null while none is set.
+    */
+   public static NetworkComponentsProvider current() {
+      return session;
+   }
+
+   /** The running platform, which the save commands submit their tasks to (as App.get). */
+   public static PlatformBase get() {
+      return GameContext.getInstance();
+   }
+
    public static void logMessage(String message) {
       if (session != null) {
          session.getNetworkState().showStatus(message);

@@ -152,7 +152,6 @@ public abstract class GameContext {
 		return firstOf(errors);
 	}
 
-
 	/**
 	 * Takes the loaded map's content into the map in place, so that whatever holds the map sees the
 	 * new content. The map keeps what identifies it (key, bundle, code) and its creation time; its
@@ -169,6 +168,7 @@ public abstract class GameContext {
 		map.timestamp = loaded.timestamp;
 		map.secondaryPlayer = loaded.secondaryPlayer;
 	}
+
 	/**
 	 * The index-th titled piece of the world, in piece order: the start locations that the game
 	 * setup lists, as many as SpriteStatsCache.countRegions counts. An index past them throws.

@@ -2387,6 +2387,11 @@ implements Handler {
         throw new UnsupportedOperationException(getClass().getName() + ".select");
     }
 
+    /** Hands a list row's index on as the selection, as the push buttons of a list do. */
+    public void dispatch(int index) {
+        select(index);
+    }
+
     public boolean handleEvent(Constants keys) {
         throw new UnsupportedOperationException(getClass().getName() + ".handleEvent");
     }

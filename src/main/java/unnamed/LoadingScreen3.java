@@ -65,8 +65,8 @@ public final class LoadingScreen3 extends BaseAction {
                   =new           ValueHolder4();
     // Both loads are tracked by one batch; AvatarMenuTask runs on submit with both stats sources,
     // so options and readers arrive together.
-    StatsBatch    world
-                  =      StatsBatch.create();
+    AsyncLoader2    world
+                  =      AsyncLoader2.create();
                   ((AppModel) active.appContext).requests.loadOptions(world.track(stat ), callback);
                   ((AppModel) active.appContext).requests.loadReaders(world.track(stat0    )  , listener        );
              world.submit(new AvatarMenuTask(this,  stat,text,    stat0,active,listener,    callback));

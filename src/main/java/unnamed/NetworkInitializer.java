@@ -42,6 +42,11 @@ public class NetworkInitializer extends AppModel {
 	 * its runtime stats section out.
 	 */
 	public ConnectionManager statsService;
+	/**
+	 * The user listener (peerStore) under the name the admin rows check their access on
+	 * (PermissionCheck) and the user lists load their entries and stats through.
+	 */
+	public Listener userService;
 	/** The catalog service whose queue lists the catalog entries (TaskCallback8 kind 4). */
 	public CatalogService catalog;
 
@@ -56,7 +61,7 @@ public class NetworkInitializer extends AppModel {
 	 */
 	public final void bindAliases() {
 		bindUserAliases();
-		this.data = this.loader = this.peerStore;
+		this.data = this.loader = this.userService = this.peerStore;
 		this.statsContext = this.clock = this.cashManager;
 	}
 

@@ -88,7 +88,7 @@ public final class PageLauncher extends DelegatingWrapper {
     public static void openFormPage(ResultListener3 resultListener3, ProxyEntry proxySettings, ProxyEntry proxySettings2) {
         PageLauncher pageLauncher = new PageLauncher((SkinnedButtonView) AppContext.current.create(SkinnedButtonView.FACTORY), (byte) 17);
         ((SkinnedButtonView) pageLauncher.delegate).icon = new RankingHelpHandler(pageLauncher, (byte) 19);
-        ((SkinnedButtonView) pageLauncher.delegate).label.setValues(proxySettings, proxySettings2);
+        ((SkinnedButtonView) pageLauncher.delegate).panel.setServerAddress(proxySettings, proxySettings2);
         pageLauncher.payload = resultListener3;
         UiFactory.app.show(pageLauncher);
     }

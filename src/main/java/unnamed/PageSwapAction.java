@@ -105,6 +105,21 @@ public final class PageSwapAction extends KeyShortcut {
             case 19:
                 return;
 
+            case 29:
+                {
+                    // Test context insets: turns the display's test insets on or off, as ctrl with
+                    // the insets key does (KeyBindingHandler).
+                    LibGdxPlatform platform = ((ScaledViewport) AppContext.getDisplay()).host;
+                    if (platform.overrideInsets != null) {
+                        platform.overrideInsets = null;
+                        UiFactory.log("Window Insets: disabled.");
+                    } else {
+                        platform.overrideInsets = new InsetsProvider((byte) 1);
+                        UiFactory.log("Window Insets: enabled (" + platform.overrideInsets + ").");
+                    }
+                    return;
+                }
+
             case 20:
                 {
                     // Flips the global AppHelpers.enabled flag; each press toggles it once.

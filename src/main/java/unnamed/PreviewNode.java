@@ -36,7 +36,7 @@ public final class PreviewNode extends CoinsScreenBase {
         Content[] statusChildren = {frameState, AppHelpers.createRightTopBox(pieceState)};
         GameDisplayOptionsPanel statusBar = new GameDisplayOptionsPanel("-.", statusChildren, (byte) 1);
 
-        VerticalSpacer statePane =
+        RadialProgressView statePane =
             AppHelpers.createVerticalSpacer(3);
 
         ContextMenuHandler pieceScroll =

@@ -23,7 +23,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         super(data, (byte) 9);
         helper = new ParentDirectoryItem();
         int width = 50, height = 50;
-        Crosshair tool = AppContext.current.createCrosshair();
+        EmptyLayout tool = AppContext.current.createCrosshair();
         SizedContainer tooltip = UiFactory.sized(helper, width, height);
         BorderedElement screen = new BorderedElement(tool, tooltip, 2, 10, 0, 0, (byte) 7);
         leftLabel = new TextWidget2(AppContext.current.newTextStyle());

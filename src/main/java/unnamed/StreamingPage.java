@@ -24,7 +24,7 @@ public final class StreamingPage extends BaseAction
 		final ThemeFactory skin = AppContext.skin;
 
 		// Children are stacked with spacing 4 and the whole container is capped at 600 wide.
-		this.container = new FlexContainer(BrushFactory.containerStyle(skin, skin), 4, new MaxSize(600));
+		this.container = new FlexContainer(BrushFactory.containerStyle(skin, skin), 4, new MinYCondition(600));
 
 		/* -- Membership info. -- */
 

@@ -32,7 +32,7 @@ public class TileMap implements IntPairPredicate {
     public final SoundPlayer soundPlayer;
     public final TextMeasurer font;
     public final LabelPosition align;
-    public TileViewport viewport;
+    public FileTable viewport;
 
     public TileMap(final OptionListStyle style) {
         this.orientation = style.orientation;
@@ -107,7 +107,7 @@ public class TileMap implements IntPairPredicate {
     @Override
     public void layout(final TextLayout2 info) {
         // The cast throws ClassCastException if the layout is not a TileViewport.
-        this.viewport = (TileViewport) info;
+        this.viewport = (FileTable) info;
     }
 
     /**

@@ -27,7 +27,7 @@ public final class VictoriesScreen extends CoinsScreenBase {
 		victoriesScreen.startLoading();
 
 		ThemeFactory uiCache = ActionHandler.colors;
-		TintBox box = uiCache.createBox();
+		ChildWidget box = uiCache.createBox();
 
 		OptionPanel window = new OptionPanel(box, null, null, null);
 		window.title = Localizer.logger.get("Victories[i18n]: Victories");

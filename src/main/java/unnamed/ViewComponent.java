@@ -16,8 +16,12 @@ public abstract class ViewComponent implements Content {
         this.focused = false;
         IntPairPredicate root = layoutRoot;
         this.layoutRoot = root;
+        this.model = root;
         root.setOwner(this);
     }
+
+    /** The same layout root, under the name that views read their model by; kept equal to layoutRoot. */
+    public IntPairPredicate model;
 
     public boolean hitTestSelf(final int x, final int y) {
         return this.getLayoutRoot().contains(x, y);
@@ -88,6 +92,7 @@ public abstract class ViewComponent implements Content {
     public final void replaceLayoutRoot(final IntPairPredicate context2) {
         this.layoutRoot.setOwner(null);
         this.layoutRoot = context2;
+        this.model = context2;
         context2.setOwner(this);
     }
 
