@@ -1448,6 +1448,27 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       }
    }
 
+   /**
+    * The nationwide festival of the money dialog (ActionCommand kind 11): the pieces recorded by
+    * recordSelectAll become a TransportAction, which charges 30 action points and the festival
+    * price (TransportAction.computeCarrierLoad, as the dialog shows it) and adds 10 to their
+    * morale.
+    */
+   public final void startFestival()
+   {
+      recordSelectAll();
+   }
+
+   /**
+    * The fertility festival (ActionCommand kind 12): the pieces recorded by recordSelectOthers
+    * become a ReinforceAction, which charges 50 action points and its price
+    * (ReinforceAction.computeCost, as the dialog shows it) and adds a fifth to their troop count.
+    */
+   public final void startGrandFestival()
+   {
+      recordSelectOthers();
+   }
+
    public final void setKeyState(KeyCode key, boolean pressed)
    {
       ((long[]) target)[key.ordinal()] = pressed ? GameContext.current().getTimestamp() : Long.MAX_VALUE;

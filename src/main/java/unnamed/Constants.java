@@ -17,4 +17,7 @@ public interface Constants {
     Constants BITMAP = SECOND_NAVIGATOR;
     Constants IMAGE_KEY = BITMAP;
     Constants bitmapFormat = BITMAP;
+
+    /** The texts of the diplomacy message types, as the message panel lists them. */
+    String[] MESSAGES = DiplomacyMessage.MESSAGES;
 }

@@ -949,6 +949,21 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 		this.owner = category;
 	}
 
+	/**
+	 * Kind 31: one member of a group, as the group details dialog is given it and the group list
+	 * removes it (a selection of type 24): target is the group, value the member, and context the
+	 * style context of the dialog.
+	 */
+	public Object target;
+	public Object value;
+	public Object context;
+
+	public DataHolder(Object target, Object value) {
+		this.kind = 31;
+		this.target = target;
+		this.value = value;
+	}
+
 	public DataHolder(DownloadQueue queue) {
 		this.kind = 10;
 		this.primary = new Object();

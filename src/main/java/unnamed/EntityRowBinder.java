@@ -12,6 +12,10 @@ public class EntityRowBinder extends Adapter
    * the lobby list and the match info panel of the turn-info rows.
    */
   public final CoinsScreenBase source = view, row = view, adapter = view, panel = view;
+  /** The bound view again, under the name that the avatar menu reads the maker list's model by. */
+  public final CoinsScreenBase a = view;
+  /** Kind 10 (the avatar maker list): the row model's rows, which the avatar menu fills. */
+  public Object rows;
 
   public byte kind;
   public Object context;
@@ -363,6 +367,31 @@ public class EntityRowBinder extends Adapter
       usesText.setText(null);
     }
   }
+  /**
+   * The game that a row of the game editor shows (TaskCallback10 kind 24, once the settings popup
+   * has stored it): the game becomes the bound data, which the row's next edit opens with
+   * (TaskHandler kind 23), its picture and title fill the row, and the configuration and layout
+   * that the selection screen found for it fill the "Ware Mode" and "Room" lines; one that was not
+   * found shows "n/a" dimmed. A null game clears the row.
+   */
+  public final void bindPlayer(PlayerRecord game, IdentifiedItem3 configuration, Group2 layout)
+  {
+    boundData = game;
+    WareInfoPanel screen = (WareInfoPanel) this.view;
+    if (game != null) {
+      screen.mainLayout.setValue(game.getState());
+      String title = game.title;
+      screen.wareLabel.setText(Localizer.logger.translate(title));
+      String unavailable = Localizer.logger.translate("na[i18n]: n/a");
+      screen.wareModeLabel.setText(configuration != null ? Localizer.logger.translate(configuration.label) : Styles.dim(unavailable));
+      screen.roomLabel.setText(layout != null ? Localizer.logger.translate(layout.title) : Styles.dim(unavailable));
+    } else {
+      screen.mainLayout.setImage(null);
+      screen.wareLabel.setText(null);
+      screen.wareModeLabel.setText(null);
+      screen.roomLabel.setText(null);
+    }
+  }
   public final void bindDetails(PlayerState state)
   {
     boundData = state;
@@ -636,6 +665,7 @@ public class EntityRowBinder extends Adapter
     super(panel);
     kind = 10;
     boundData = new ObjectList(64, 0);
+    rows = panel.rows;
     panel.rowCallback = new RowCallback(this, (byte) 25);
   }
 

@@ -42,7 +42,7 @@ public final class FundingLabel extends
                     String label = GdxUtils.format("XFunded[i18n]: {0} Funded", totalFunds);
                     CharSequence formatted = ActionHandler.colorize(0xFFFFB400, label);
                     String lookup = prefix.append(formatted).toString();
-                    String value = MarkupText.render(lookup);
+                    CharSequence value = MarkupText.render(lookup);
                     this.setText(value);
                 }
                 return;

@@ -551,7 +551,7 @@ public abstract class GameUtil implements ValueParser {
         if (file != null) {
             String base = StringUtils.baseName(file.getName());
             /* Exporting to another format than the loaded one must not overwrite the original file. */
-            if (!document.getCurrentState().equals(format) && ((Settings) Application.current.settings).exportCopies) {
+            if (!document.getCurrentState().equals(format) && ((Settings) AppConfig.CURRENT.settings).exportCopies) {
                 return Formatter.startBuilder(base, "~export.").append(format.extension).toString();
             }
             return Formatter.startBuilder(base, ".").append(format.extension).toString();

@@ -133,6 +133,11 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 		drawWith(callback, dispatcher);
 	}
 
+	/** Loads the image, as load does, under the name that the dialog's picture is shown by. */
+	public final void show(Callback4 callback, TagInfo dispatcher) {
+		load(callback, dispatcher);
+	}
+
 	@Override
 	public final void visit(TagInfo dispatcher) {
 		drawWith(null, dispatcher);

@@ -45,5 +45,6 @@ public final class ItemFormatter extends SitemapRoot {
         this.extra = extra;
         this.ware = ware;
         this.editable = editable;
+        this.settings.show(pack.title, pack.subtitle);
     }
 }

@@ -245,6 +245,20 @@ public class ListContainer extends ViewComponent implements UiHost {
         removeItem(row);
     }
 
+    /** The row calls under the names that the awards window's reply uses. */
+    public final void add(Content row, boolean resize) {
+        addChild(row, resize);
+    }
+
+    @Override
+    public final boolean contains(Component2 row) {
+        return row instanceof Content && hasChild((Content) row);
+    }
+
+    public final void remove(Content row) {
+        removeItem(row);
+    }
+
     /** Empties the list of its rows, as removeAllChildren does. */
     public final void clearChildren() {
         removeAllChildren();

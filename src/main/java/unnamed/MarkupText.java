@@ -10,6 +10,8 @@ public abstract class MarkupText
   public static final Context4 dictionary = new Context4((byte) 0);
   /** The same dictionary, under the names that callers read it by. */
   public static final Context4 context = dictionary, resolver = dictionary, defaultContext = dictionary;
+  /** The same dictionary, under the name that the avatar menu reads it by. */
+  public static final Context4 a = dictionary;
 
   /** Scale for creating markup string "icons". */
   public static final byte scale = 2;
@@ -31,6 +33,19 @@ public abstract class MarkupText
   }
 
   public static CharSequence parseMarkup(String s) {
+    return toCharSequence(s);
+  }
+
+  /** parse under the name that the avatar menu calls it by (a maker type's name as a list item). */
+  public static CharSequence b(String s) {
+    return toCharSequence(s);
+  }
+
+  /**
+   * Markup made ready to show in a label: the text with its tags (icon references, tints) parsed,
+   * as the funding labels show their coin icon and tinted amount.
+   */
+  public static CharSequence render(String s) {
     return toCharSequence(s);
   }
 

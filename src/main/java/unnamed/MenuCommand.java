@@ -112,7 +112,7 @@ public final class MenuCommand implements CompletionCallback {
             // Every unlisted code, 11 and above, shows the pack path text for the current map key.
             default: {
                 TaggedCallback4 callback = new TaggedCallback4(this, (byte) 20);
-                PrefixedPath packPath = ((SessionData) ClientState.session.data).paths.get("pack");
+                PrefixedPath packPath = ((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pack");
                 PackProperty key = context.getEditor().map.key;
                 PopupScreen.showText(callback, packPath, ActionDispatcher3.getInstance().resolve(key));
                 return;

@@ -223,7 +223,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
 
         ShopPanel panel = (ShopPanel) ((ComponentSet) secondary).panel;
 
-        BillingClient billing = ((AppModel) panel.model.value).billing;
+        CashModel billing = ((AppModel) panel.model.value).clock;
 
         GameListLoader callback2 = new GameListLoader(this, status, (byte) 2);
 

@@ -18,7 +18,7 @@ public final class NodeIndex {
         NetworkComponentsProvider networkComponents = ClientState.session;
 
         if (networkComponents != null) {
-            TreeNode player;
+            NodeIndex player;
 
             if (i == 0 && (player = ((NetworkInitializer) networkComponents.appContext).session.localPlayer) != null) {
                 playerName = player.name;

@@ -76,7 +76,7 @@ public final class ParseCallback implements Receiver {
       case 1: {
          BinaryReader2 reader = (BinaryReader2)data;
          SaveStore saveStore = (SaveStore)request;
-         ObjectSerializer serializer = TreeState.FACTORY;
+         ObjectSerializer serializer = GameSnapshotHolder.CODEC;
          try {
             int part = this.partIndex;
             if(part == 0) {

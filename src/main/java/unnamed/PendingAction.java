@@ -466,7 +466,7 @@ public final class PendingAction extends DeadlineChecker {
 
 					try {
 
-						((AccountActionHandler) ((SwitchCallback2) recorder.target).listener).processPurchase(new TaskCallback10(recorder, (byte) 6), purchase);
+						((Inventory) ((SwitchCallback2) recorder.target).listener).addBargain(new TaskCallback10(recorder, (byte) 6), purchase);
 					}
 					catch (RatingException e) {
 

@@ -9,6 +9,12 @@ public final class PurchaseScreen extends CoinsScreenBase {
   public MapTexture purchaseInfo;
   public KeyboardSkin inventory;
   public Inventory purchaseCallback;
+  /**
+   * The entry that the screen's text belongs to, null while a new one is made: the cost notice
+   * (VisibilityBinding) counts the create fee only without one, and the link fee only when it is
+   * not a texture.
+   */
+  public ComparableValueBox dataSource;
 
   public PurchaseScreen(Object priceFetchCallback, byte resultCallback) {
     super(priceFetchCallback, resultCallback);

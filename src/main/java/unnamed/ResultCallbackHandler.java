@@ -3,10 +3,11 @@ package unnamed;
 /**
  * Decodes a result from the reader, or an error, and forwards it to the wrapped callback.
  */
-public final class ResultCallbackHandler implements ResultCallback4 {
+public final class ResultCallbackHandler extends ResultDeserializer implements ResultCallback4 {
    public final TaggedCallback3 callback;
 
    public ResultCallbackHandler(TaggedCallback3 callback) {
+      super(callback);
       this.callback = callback;
    }
 

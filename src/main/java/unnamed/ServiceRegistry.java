@@ -24,6 +24,28 @@ public final class ServiceRegistry {
 		TimeUnitValue.of(ProductType.CONSUMABLE_NOT, 1444680602000L);
 	}
 
+	/** The registry under the name the coin info screen looks products up by (findProduct). */
+	public final ServiceRegistry products = this;
+	/** The registry under the name the config setup lists the product keys by (toArray). */
+	public final ServiceRegistry registry = this;
+	/** The registry under the name the inventory is reloaded by (reload). */
+	public final ServiceRegistry contents = this;
+
+	/** The cashier's product record for the key, or null when the catalog lacks it. */
+	public final PurchaseRecord2 findProduct(TimeUnitValue key) {
+		return cashier.getProduct(key);
+	}
+
+	/** The product keys that this registry declares, in declaration order. */
+	public final TimeUnitValue[] toArray() {
+		return new TimeUnitValue[] {trialPass, vipPass, premiumPass, requiredKey, membership, bundlePass};
+	}
+
+	/** Reloads the cashier's products and balances, later and off the caller's frame. */
+	public final void reload() {
+		cashier.refresh();
+	}
+
 	/**
 	 * Builds the seven coin packs; the array order is the order returned to callers.
 	 */

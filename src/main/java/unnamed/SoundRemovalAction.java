@@ -35,9 +35,9 @@ public final class SoundRemovalAction implements Task5 {
                 break;
             default:
                 final TaskDispatcher action = new TaskDispatcher( this, (byte) 8);
-                // The dialog content is cast to NodeHolder and its node to FileNode, so any other
+                // The picker opens at the document's saved file (its value), cast to FileNode; any other
                 // content fails with a ClassCastException.
-                final FileNode node = (FileNode) ((NodeHolder) owner.dialog.content).node;
+                final FileNode node = (FileNode) owner.dialog.value;
                 PopupScreen.showPanelWith
                 (
                         (new MultiActionCallback

@@ -42,7 +42,11 @@ public final class StatePlay extends StateBase {
     public MovePanel movePanel;
     public RelationPanel relationPanel;
     public ProvinceDetailPanel provinceDetail;
-    public CountryOverviewScreen overview;
+    /**
+     * The nations panel under the name the country details open it by on its economy tabs (1 or 2;
+     * ScenarioTask mode 1), while nations opens it on tab 0; set with nations.
+     */
+    public NationsTabPanel overview;
     public NationsTabPanel nations;
     public Content orderWidget;
     public Content statsWidget;

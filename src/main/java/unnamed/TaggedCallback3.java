@@ -14,6 +14,10 @@ public final class TaggedCallback3 extends UserInfoLoader {
    public final Object request;
    public final Object dialog;
    public final Object context;
+   /** The request's own callback (request), as the payment screens finish it (ResultDeserializer.future). */
+   public final Object listener;
+   /** The same callback, under the name the payment popup's close handler reads it by. */
+   public final Object callback;
 
    /**
     * This constructor always sets tag 6, the batch-upload step. Here target collects per-entry
@@ -25,6 +29,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
       this.session = session;
       this.target = target;
       this.request = request;
+      this.listener = this.callback = request;
       this.dialog = dialog;
       this.context = context;
    }
@@ -81,6 +86,16 @@ public final class TaggedCallback3 extends UserInfoLoader {
             GdxUtils.showThrowablePopup(error, null);
       }
 
+   }
+
+   /** Delivers a picture's bytes as the result, as an image hands them over (PictImage.setPaintOptions). */
+   public final void accept(byte[] data) {
+      this.onResult(data);
+   }
+
+   /** Delivers a result as onResult does, as the payment reply decoder hands on its pair. */
+   public final void succeed(Object result) {
+      this.onResult(result);
    }
 
    @Override
@@ -610,6 +625,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
       this.session = session;
       this.target = target;
       this.request = request;
+      this.listener = this.callback = request;
       this.dialog = dialog;
    }
 
@@ -620,6 +636,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
       this.target = target;
       this.session = session;
       this.request = request;
+      this.listener = this.callback = request;
       this.context = context;
    }
 
@@ -630,6 +647,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
       this.session = session;
       this.target = target;
       this.request = request;
+      this.listener = this.callback = request;
       this.context = context;
    }
 
@@ -641,5 +659,6 @@ public final class TaggedCallback3 extends UserInfoLoader {
       this.session = session;
       this.target = target;
       this.request = request;
+      this.listener = this.callback = request;
    }
 }

@@ -584,9 +584,9 @@ public final class TaskCallbackImpl extends LoadScreen {
                 MarkListDialog pendingAction = (MarkListDialog) this.owner;
                 // The header is removed and the footer added only if it is missing, so repeated
                 // calls do not add the footer twice.
-                Component container = pendingAction.container;
+                ListContainer container = pendingAction.container;
                 container.remove(pendingAction.header);
-                Section footer = pendingAction.footer;
+                ScrollBar footer = pendingAction.footer;
                 if (!container.contains(footer)) {
                     container.add(footer, true);
                 }

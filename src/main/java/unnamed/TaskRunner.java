@@ -12,6 +12,22 @@ public final class TaskRunner implements Runnable {
 	public final Object target;
 	public final byte mode;
 
+	/** The runner that content tasks are queued on (TaskCallback7, a map turn saved after its mapping). */
+	private static final TaskRunner CONTENT = new TaskRunner(null, (byte) 0);
+
+	/** The shared runner of content tasks. */
+	public static TaskRunner get() {
+		return CONTENT;
+	}
+
+	/**
+	 * Queues a content source: the content dispatcher loads it off the caller's thread and reports
+	 * the result or the failure to the callback.
+	 */
+	public final void enqueue(final ErrorCallback callback, final ConnectionSource source) {
+		ActionDispatcher3.getInstance().dispatch(callback, source);
+	}
+
 	public TaskRunner (Object target, byte mode) {
 		super();
 		this.mode = mode;

@@ -850,7 +850,7 @@ public final class TaskRunner2 extends BaseTask {
                             // A property belongs to a bundle when its key equals the bundle's (id,
                             // revision) key. The first match wins.
                             if (properties2 == null
-                                    || !((BundleId) new KeyValuePair(player.id, player.revision).key)
+                                    || !((PackProperty) new KeyValuePair(player.id, player.revision).key)
                                     .equals(properties2.key))
                                 continue;
 
@@ -866,7 +866,7 @@ public final class TaskRunner2 extends BaseTask {
                                 ItemInfoHolder holder = (ItemInfoHolder) inventory.get(j);
 
                                 if (holder == null
-                                        || !((BundleId) new KeyValuePair(player.id, player.revision).key)
+                                        || !((PackProperty) new KeyValuePair(player.id, player.revision).key)
                                         .equals((EntityId) ((KeyValuePair) holder.identity.pair).key))
                                     continue;
 

@@ -35,4 +35,10 @@ public final class VisibilityUpdater3 implements CloseListener, Popup {
          this.owner.defaultPanel.setVisibility(Visibility.VISIBLE);
       }
    }
+
+   /** Closing the payment popup ends it without a purchase: the waiting callback gets null. */
+   @Override
+   public final void onClose() {
+      this.refresh();
+   }
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A palette that a picture is reduced to when it is optimized or exported: a colour table
+ * (ColorPalette) or a colour packer (ColorPacker). The colour lookups are those of GameContext,
+ * the base that both palette kinds build on; COLOR_COUNTS, the counts that the optimize options
+ * offer, is GameContext's too.
+ */
+public abstract class Palette extends GameContext {
+
+    /**
+     * The best palette of at most colorCount colours for the bitmap (the octree of ColorPalette,
+     * which serves any count, e.g. 255 for a GIF or 4096).
+     */
+    public static Palette optimal(BitmapBase bitmap, int colorCount) {
+        return (Palette) (GameContext) ColorPalette.optimal(bitmap, colorCount);
+    }
+}
