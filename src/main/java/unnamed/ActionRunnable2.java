@@ -183,7 +183,7 @@ public final class ActionRunnable2 extends BaseAction {
         gallery.removeChild(markList.header);
         if(!gallery.hasChild(avatar2)) gallery.addChild(avatar2, true);
 
-        ValueHolder4 task5 = new ValueHolder4();
+        ValueHolder4 task5 = new DefaultSettings2();
         AsyncLoader2 group = AsyncLoader2.create();
         MarkOperation op = ((NetworkInitializer) session.appContext).markManager;
         ProgressCallback cb4 = group.track(task5);

@@ -168,7 +168,7 @@ public final class ActionTask9 extends ThreadedUpdateTask implements JobBase {
             // Starts an asynchronous load labelled "uploading..." over the painter's regions,
             // scoped to its binding.
             case 19:
-                Painter painter = (Painter) ((CommandHandler) target).target;
+                BundleUploadScreen painter = (BundleUploadScreen) ((CommandHandler) target).target;
                 NetworkComponentsProvider uploadSession = painter.session;
                 ListenerBinding binding = painter.binding;
                 ImageResource[] resources = painter.regions;

@@ -3,9 +3,9 @@ package unnamed;
 public final class BundleUploadScreen extends CoinsScreenBase
 {
     public static final ComponentFactory5 FACTORY = new ComponentFactory5((byte)12);
-    public Session session;
-    public ListenerBinding finder;
-    public Region[] regions;
+    public NetworkComponentsProvider session;
+    public ListenerBinding binding;
+    public ImageResource[] regions;
     public final Dialog dialog;
     
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ColorPacker extends GameContext {
+public final class ColorPacker extends Palette {
 
    /**
     * Red and blue always use 5 bits each; only the green width varies, giving 5-5-5 and 5-6-5

@@ -4,7 +4,7 @@ package unnamed;
  * Palette of kind 0 (octree) or kind 1 (median cut); tree holds the structure used to map colors
  * back to indices and colors holds the opaque palette entries.
  */
-public final class ColorPalette extends GameContext {
+public final class ColorPalette extends Palette {
 
     public final byte kind;
     public Object tree;

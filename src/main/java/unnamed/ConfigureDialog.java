@@ -455,7 +455,7 @@ public final class ConfigureDialog extends BundleDialog {
 			Localizer.logger.translate("Apply[i18n]: Apply")
 		);
 		applyButton.setStyle(Enabled.ENABLED_HIGHLIGHTED);
-		DataSubmitTask applyAction = new DataSubmitTask(
+		DialogSubmitAction applyAction = new DialogSubmitAction(
 			this,
 			nameField,
 			musicSelector,

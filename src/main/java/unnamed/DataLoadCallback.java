@@ -94,7 +94,7 @@ public final class DataLoadCallback extends ErrorCallback
         Pair[] pairs = (Pair[])o;
         StatusMessage dialog = this.dialog;
         dialog.hide();
-        ProfileHeader header = (ProfileHeader)AppContext.instance.create(ProfileHeader.TYPE);
+        UserListPanel header = (UserListPanel)AppContext.instance.create(UserListPanel.defaults);
         ProfileView profile = new ProfileView(header);
         String name = (String) target;
         header.titleBar.title = name;

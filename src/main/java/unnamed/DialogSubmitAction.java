@@ -166,7 +166,7 @@ public final class DialogSubmitAction extends BaseJob {
     }
   }
 
-  public DialogSubmitAction(EditDialog dialog, TextBuffer nameField, CuePanelHolder secondInput, SelectBox selector, SelectBox thirdInput, MusicCue fourthInput, EditSession session, CueListPanel owner) {
+  public DialogSubmitAction(ConfigureDialog dialog, TextBuffer nameField, ContinentSelector secondInput, SelectBox selector, SelectBox thirdInput, LocalizedText fourthInput, MapEditor session, ActionRecorder owner) {
     super();
     // Mode 1 selects the music-cue path in execute.
     mode = 1;

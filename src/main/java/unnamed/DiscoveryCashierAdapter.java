@@ -44,6 +44,11 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     public Object host;
     /** Kind 13: the coin region of the theme texture, shown beside each amount. */
     public ImageDrawable drawable;
+    /**
+     * Kind 22: the distinct values in insertion order as a palette (kind 2: an exact table, so a
+     * colour of the set maps back to its own index), which the table image formats write.
+     */
+    public ColorPalette palette;
 
     /**
      * The arguments are stored crosswise: the first goes to holder and the second to delegate,
@@ -117,6 +122,9 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
             // Both collections start with capacity i, and the set uses the usual 0.75 load factor.
             this.holder = new IntHashSet(i, 0.75f);
             this.delegate = new IntList(i);
+            // The exact palette of the distinct values, kept in step by addValue.
+            this.palette = new ColorPalette((byte) 2);
+            this.palette.colors = new int[0];
         } else {
             this.holder = new ObjectList(i, 0);
             this.items = this.holder;
@@ -130,6 +138,10 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
     public final void addValue(int i) {
         if (((IntHashSet) this.holder).add(i)) {
             ((IntList) this.delegate).add(i);
+            if (this.palette != null) {
+                IntList values = (IntList) this.delegate;
+                this.palette.colors = Arrays.copyOf(values.elements, values.size);
+            }
         }
     }
 

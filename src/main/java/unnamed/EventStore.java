@@ -247,6 +247,215 @@ public final class EventStore implements CloseableSource, TransactionGuard {
         return new PersistedEvent(eventId, context, event);
     }
 
+    /** The upload attempts after which a stored event is dropped as undeliverable. */
+    public static final int MAX_RETRIES = 16;
+
+    /** Whether the store holds any event of the transport context. */
+    public final boolean hasPendingEventsFor(CacheKey context) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Long contextId = getContextId(db, context);
+            boolean pending = false;
+            if (contextId != null) {
+                Cursor cursor = db.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] {contextId.toString()});
+                try {
+                    pending = cursor.moveToNext();
+                } finally {
+                    cursor.close();
+                }
+            }
+            db.setTransactionSuccessful();
+            return pending;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** The next batch of the context's events to upload: at most the configured batch size. */
+    public final ArrayList loadBatch(CacheKey context) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            ArrayList events = loadEvents(db, context, this.config.loadBatchSize);
+            db.setTransactionSuccessful();
+            return events;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** "?,?,...": one parameter per event, in the order eventIds gives the values. */
+    private static String placeholders(Iterable events, ArrayList eventIds) {
+        StringBuilder marks = new StringBuilder();
+        for (Object event : events) {
+            if (marks.length() > 0) {
+                marks.append(',');
+            }
+            marks.append('?');
+            eventIds.add(String.valueOf(((PersistedEvent) event).eventId));
+        }
+        return marks.toString();
+    }
+
+    /**
+     * The events were delivered, or the backend refused them for good: they leave the store.
+     */
+    public final void recordSuccess(Iterable events) {
+        ArrayList eventIds = new ArrayList();
+        String marks = placeholders(events, eventIds);
+        if (eventIds.isEmpty()) {
+            return;
+        }
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("events", "_id in (" + marks + ")", (String[]) eventIds.toArray(new String[0]));
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * The upload of the events failed for now: each counts one more attempt, and the events that
+     * reached the most attempts are dropped, counted per log source as MAX_RETRIES_REACHED.
+     */
+    public final void recordFailure(Iterable events) {
+        ArrayList eventIds = new ArrayList();
+        String marks = placeholders(events, eventIds);
+        if (eventIds.isEmpty()) {
+            return;
+        }
+        String[] args = (String[]) eventIds.toArray(new String[0]);
+        String limit = String.valueOf(MAX_RETRIES);
+        HashMap dropped = new HashMap();
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            db.execSQL("UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in (" + marks + ")", args);
+            Cursor cursor = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= ? GROUP BY transport_name", new String[] {limit});
+            try {
+                while (cursor.moveToNext()) {
+                    dropped.put(cursor.getString(1), Long.valueOf(cursor.getLong(0)));
+                }
+            } finally {
+                cursor.close();
+            }
+            db.delete("events", "num_attempts >= ?", new String[] {limit});
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        for (Object entry : dropped.entrySet()) {
+            Map.Entry count = (Map.Entry) entry;
+            recordDroppedEvent(((Long) count.getValue()).longValue(), DropReason.MAX_RETRIES_REACHED, (String) count.getKey());
+        }
+    }
+
+    /** The wall time before which the context's backend is not to be called again; 0 when unset. */
+    public final long getNextCallTime(CacheKey context) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            long next = 0L;
+            Long contextId = getContextId(db, context);
+            if (contextId != null) {
+                Cursor cursor = db.rawQuery("SELECT next_request_ms FROM transport_contexts WHERE _id = ?", new String[] {contextId.toString()});
+                try {
+                    if (cursor.moveToNext()) {
+                        next = cursor.getLong(0);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
+            db.setTransactionSuccessful();
+            return next;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Keeps the wall time before which the context's backend is not to be called again. */
+    public final void recordNextCallTime(CacheKey context, long timestampMs) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            ContentValues values = new ContentValues();
+            values.put("next_request_ms", Long.valueOf(timestampMs));
+            Long contextId = getContextId(db, context);
+            if (contextId != null) {
+                db.update("transport_contexts", values, "_id = ?", new String[] {contextId.toString()});
+            } else {
+                values.put("backend_name", context.backendName);
+                values.put("priority", Integer.valueOf(Priorities.toValue(context.priority)));
+                if (context.extras != null) {
+                    values.put("extras", Base64.encodeToString(context.extras, Base64.DEFAULT));
+                }
+                db.insert("transport_contexts", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * Uploads the stored events of the context, batch after batch, through the context's backend
+     * (the uploader's run for one context and attempt). A delivered batch leaves the store; a
+     * batch that the backend cannot take now (a server error or 404) counts an attempt for each
+     * event and the context is scheduled again with the next attempt number; a batch refused for
+     * good (400 counts its events as INVALID_PAYLOD drops per log source, other codes and an
+     * unknown backend are fatal) leaves the store too. The wait that the backend asks for is kept
+     * as the context's next call time. Gives the last backend answer (200 when nothing was sent).
+     */
+    public final ResourceRef upload(TransportBackendRegistry backends, DataHolder scheduler, CacheKey context, int attemptNumber) {
+        UploadConfig backend = backends.lookup(context.backendName);
+        long maxWaitMillis = 0L;
+        ResourceRef response = new ResourceRef(200, null, 0L);
+        while (hasPendingEventsFor(context)) {
+            ArrayList batch = loadBatch(context);
+            if (batch.isEmpty()) {
+                return response;
+            }
+            if (backend == null) {
+                LogUtil.debug(context, "Uploader", "Unknown backend for %s, deleting event batch for it...");
+                response = new ResourceRef(0, null, 0L);
+            } else {
+                ArrayList events = new ArrayList();
+                for (int i = 0; i < batch.size(); i++) {
+                    events.add(((PersistedEvent) batch.get(i)).event);
+                }
+                response = backend.send(events, context.extras);
+            }
+            int status = response.id;
+            if (status >= 500 || status == 404) {
+                recordFailure(batch);
+                recordNextCallTime(context, this.clock.getTime() + maxWaitMillis);
+                scheduler.schedule(context, attemptNumber + 1, true);
+                return response;
+            }
+            recordSuccess(batch);
+            if (status == 200) {
+                maxWaitMillis = Math.max(maxWaitMillis, response.timestamp);
+            } else if (status == 400) {
+                HashMap counts = new HashMap();
+                for (int i = 0; i < batch.size(); i++) {
+                    String logSource = ((PersistedEvent) batch.get(i)).event.transportName;
+                    Long count = (Long) counts.get(logSource);
+                    counts.put(logSource, Long.valueOf(count == null ? 1L : count.longValue() + 1L));
+                }
+                for (Object entry : counts.entrySet()) {
+                    Map.Entry count = (Map.Entry) entry;
+                    recordDroppedEvent(((Long) count.getValue()).longValue(), DropReason.INVALID_PAYLOD, (String) count.getKey());
+                }
+            }
+        }
+        recordNextCallTime(context, this.clock.getTime() + maxWaitMillis);
+        return response;
+    }
+
     /** Adds count to the events dropped for the reason from the log source. */
     public final void recordDroppedEvent(long count, DropReason reason, String logSource) {
         this.storage.recordDropped(count, reason, logSource);

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class GroupRenderer extends BaseAction
 {
-    public Painter painter;
+    public BundleUploadScreen painter;
     public Dialog group;
     public WidgetBinder layout;
     public LairGameLinks style;

@@ -47,11 +47,11 @@ public final class IndexTask extends BaseAction {
 
     public final void dispatchRequest() {
         // Nothing is sent when the popup has no LobbyRequest attached.
-        LobbyRequest request = (LobbyRequest) ((PopupScreen) handlerRef.target).callback;
+        ClanCommand request = (ClanCommand) ((PopupScreen) handlerRef.target).callback;
         if (request != null) {
             StringBuilder builder = new StringBuilder();
             TextLabel label = Formatter.localized(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
-            CachedLoader d = ((NetworkInitializer) ((ClanPanel) ((DeferredAction7) request.source).target).owner.network).loader;
+            CachedLoader d = ((NetworkInitializer) ((ClanPanel) ((PanelLink) request.target).panel).clanContext.appContext).loader;
             TaskCallbackImpl k = new TaskCallbackImpl((byte) 27, request, label, false);
             String b = (String) request.name;
             ComparableValueBox local = d.getIdentifier();

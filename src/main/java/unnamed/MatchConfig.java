@@ -19,4 +19,14 @@ public final class MatchConfig {
 	public final int size() {
 		return this.entries.order.size;
 	}
+
+	/** The colour value of the i-th registered record, in registration order. */
+	public final int keyAt(int i) {
+		return ((SmallInt) this.entries.getKeyAt(i)).value;
+	}
+
+	/** The label key of the record registered under the given colour value, or null when none is. */
+	public final String nameOf(int key) {
+		return lookupName(SmallInt.valueOf(key));
+	}
 }

@@ -46,10 +46,10 @@ public final class MenuCommand implements CompletionCallback {
 
                     CompositeWidget size = AppHelpers.app;
 
-                    Painter painter = (Painter) MarkupText.dictionary.getCachedFont(Painter.LAYOUT);
+                    BundleUploadScreen painter = (BundleUploadScreen) MarkupText.dictionary.getCachedFont(BundleUploadScreen.FACTORY);
                     painter.session = session;
                     painter.binding = templateListener;
-                    painter.pictures = root;
+                    painter.regions = root;
                     // Centred on the application widget.
                     painter.show(size, size.width / 2, size.height / 2);
                 }

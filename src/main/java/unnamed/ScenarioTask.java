@@ -38,7 +38,7 @@ public final class ScenarioTask extends BaseAction
 		{
 			final PlayerState country;
 			final StatePlay state;
-			final CountryOverviewScreen target;
+			final NationsTabPanel target;
 			final ItemListView selector;
 			
 			country  = listener.selectedCountry;
