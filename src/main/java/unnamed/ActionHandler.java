@@ -92,6 +92,15 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.highlight(text);
    }
 
+   /**
+    * Text that a shine in an ARGB colour sweeps over again and again, waiting millis milliseconds
+    * between sweeps (the WIPE tag that the donate question and popup titles stress words with; the
+    * rating deadlines).
+    */
+   public static String highlight(String text, int argb, long millis) {
+      return "{WIPE:" + GameUtils.toHexString(argb, true, true) + "|" + millis + "}" + AppContext.escape(text) + "{/WIPE}";
+   }
+
    /** A guided-flow event (AppContext.track), under the names the panels report it by. */
    public static void dispatchAction(EntityId event, Object value) {
       AppContext.track(event, value);
@@ -103,6 +112,32 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
 
    public static void trackEvent(EntityId event, Object value) {
       AppContext.track(event, value);
+   }
+
+   /**
+    * A widget marked with a guide tag so that the guided flow can find it and point its hint at it
+    * from the side given, shifted by dx and dy pixels (TaggedAnchor); the callers name it by
+    * several names.
+    */
+   public static TaggedAnchor place(IntTag tag, Content content, CompassDirection side, int dx, int dy) {
+      return new TaggedAnchor(tag, content, side, dx, dy);
+   }
+
+   public static TaggedAnchor createTagged(IntTag tag, Content content, CompassDirection side, int dx, int dy) {
+      return new TaggedAnchor(tag, content, side, dx, dy);
+   }
+
+   /** A widget marked with a guide tag, its hint from below with no shift. */
+   public static TaggedAnchor createTagged(IntTag tag, Content content) {
+      return new TaggedAnchor(tag, content);
+   }
+
+   public static TaggedAnchor attach(IntTag tag, Content content) {
+      return new TaggedAnchor(tag, content);
+   }
+
+   public static TaggedAnchor wrapAction(IntTag tag, Content content) {
+      return new TaggedAnchor(tag, content);
    }
 
    /** The display of the running platform (AppContext.getDisplay), as the panel sizing reads it. */

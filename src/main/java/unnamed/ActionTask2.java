@@ -62,6 +62,12 @@ public final class ActionTask2 extends RunOnceTask {
       case 7:
         ((Reloadable) ((DispatchTask5) obj).payload).reload();
         return;
+      case 8:
+        // The refused disjoin's message was closed: the prompt action ends as its abort does (as
+        // the cancelled confirm dialog ends it), as kinds 4 to 6 complete their callbacks after an
+        // error message.
+        ((DisjoinPromptAction) obj).onComplete2();
+        return;
       // Unknown kinds do nothing.
       default:
         return;

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Pairs a long key with a cache entry; both fields are final.
+ * Pairs a count of dropped events with the reason they were dropped; both fields are final.
  */
 public final class BoardSnapshot {
-    public BoardSnapshot(long key, CacheEntry entry) {
+    public BoardSnapshot(long key, DropReason entry) {
         this.key = key;
         this.entry = entry;
     }
 
     public final long key;
-    public final CacheEntry entry;
+    public final DropReason entry;
 }

@@ -46,4 +46,9 @@ public abstract class ClassicSettings extends GameSettings2 {
 	public final Long getValue() {
 		return getGroupCount();
 	}
+
+	/** Sets the player count and the team count, as {@link #init(long, Long)} does; the admin tournament editor's name. */
+	public final void setSize(long playerCount, Long teamCount) {
+		init(playerCount, teamCount);
+	}
 }

@@ -485,6 +485,12 @@ public class GameOptionsPanel extends Adapter
 	{
 		showStatistics(source);
 	}
+
+	/** Binds the source, as bind does, under the name that the continent selector is given it by. */
+	public final void setFilter(RemoteDataSource source)
+	{
+		bind(source);
+	}
 	
 	public final void showStatistics(RemoteDataSource source)
 	{

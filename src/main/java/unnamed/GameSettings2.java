@@ -35,6 +35,9 @@ public abstract class GameSettings2 {
                     7 * 24 * 3600 * 1000L
             };
 
+    /** The same preset lengths under the name that the admin event editor picks the preparation time from. */
+    public static final long[] PREP_TIMES = PRESET_DURATIONS;
+
     public Symbol getMode() {
         return (UnitConstants.UNIT_U);
     }

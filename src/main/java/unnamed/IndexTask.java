@@ -46,7 +46,7 @@ public final class IndexTask extends BaseAction {
     }
 
     public final void dispatchRequest() {
-        // Nothing is sent when the popup has no LobbyRequest attached.
+        // Nothing is sent when the popup has no ClanCommand attached.
         ClanCommand request = (ClanCommand) ((PopupScreen) handlerRef.target).callback;
         if (request != null) {
             StringBuilder builder = new StringBuilder();

@@ -17,7 +17,7 @@ public final class LobbyPanel extends CoinsScreenBase {
         super(x, (byte)9);
 
         ThemeFactory y = AppContext.INSTANCE;
-        Model z = UiUtils.createSpacer(y, y);
+        TextLabelLayout z = UiUtils.createSpacer(y, y);
         this.model = new TextLabel4(z);
         this.list = new EntityRowBinder((CachePage)x.getCachedFont(CachePage.KEY));
         this.list.context = new PlayerKickHandler(this);

@@ -93,4 +93,9 @@ public final class PlayerRestriction {
 		instance.clanMode = true;
 		return instance;
 	}
+
+	/** A restriction without limits, as createDefault makes it; the admin editors' name. */
+	public static PlayerRestriction create() {
+		return createDefault();
+	}
 }

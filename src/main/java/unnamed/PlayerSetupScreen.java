@@ -379,6 +379,14 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     }
 
     /**
+     * Posts the advert of a broadcast game in the main chat room: sendChat under the name the
+     * broadcast action uses.
+     */
+    public final void setRecipient(LabelFormatter label) {
+        sendChat(label);
+    }
+
+    /**
      * Must run on the render thread; replaces any previous panel before applying layout flags.
      */
     /**

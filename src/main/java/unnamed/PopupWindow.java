@@ -2,11 +2,24 @@ package unnamed;
 
 /**
  * A plain window in the app's window frame: the caller sets its title and content and opens it
- * on the application layer, as the settings popup does.
+ * on the application layer, as the settings popup does. A caller that must hear of the close
+ * (the backup restore confirmation) sets onClose, which the window runs once it is dismissed.
  */
 public class PopupWindow extends OptionPanel {
 
+    /** Run when the window is dismissed; null for none. */
+    public CloseListener onClose;
+
     public PopupWindow() {
         super(AppContext.skin.windowStyle(), null, null, null);
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        final CloseListener listener = this.onClose;
+        if (listener != null) {
+            listener.onClose();
+        }
     }
 }

@@ -7,6 +7,8 @@ public final class PurchaseCart
      * Ascending amount choices from 3 to 100000.
      */
     public static final int[] AMOUNT_STEPS = { 3, 5, 10, 20, 25, 50, 100, 250, 500, 1000, 2500, 5000, 10000, 25000, 50000, 100000 };
+    /** The same amount choices under the name that the admin event editor reads them by. */
+    public static final int[] AMOUNTS = AMOUNT_STEPS;
     public ObjectList totals;
     public ObjectList counts;
     public ObjectList entries;
@@ -111,5 +113,20 @@ public final class PurchaseCart
     /** The same check under the name that the disjoin prompt uses. */
     public final boolean isActive() {
         return isEnabled();
+    }
+
+    /** Whether any place has a prize (coins) assigned, as hasEntries tells; the admin editors' name. */
+    public final boolean hasPrizes() {
+        return hasEntries();
+    }
+
+    /** Adds a prize of the given kind and amount for the place (rank), as addItem does. */
+    public final void addPrize(final long rank, final TimeUnitValue kind, final long amount) {
+        addItem(rank, kind, amount);
+    }
+
+    /** The prizes of one place, in the order the places were added, as entryAt gives them. */
+    public final ItemHolder getGroup(final int n) {
+        return entryAt(n);
     }
 }

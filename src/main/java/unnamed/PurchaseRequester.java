@@ -113,6 +113,24 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         return this.owner.getUser();
     }
 
+    /**
+     * Whether the handle's user session is active (logged in, its profile loaded), so that it has
+     * a name to compare with the game's creator; the lobby offers Start only then (GameLobbyPanel).
+     */
+    public final boolean isOwnerActive() {
+        Listener user = this.owner.getUser();
+        return user != null && user.isActive() && user.getDisplayName() != null;
+    }
+
+    /**
+     * The name of the handle's logged-in user, which the lobby compares with the name the game's
+     * listing keeps for its creator; null until the user's profile has loaded.
+     */
+    public final String getOwnerName() {
+        Listener user = this.owner.getUser();
+        return user != null ? user.getDisplayName() : null;
+    }
+
     @Override
     public final MapTexture getTransactionKey() {
         return this.owner.host.getTransactionKey();

@@ -25,7 +25,7 @@ public final class RankingsScreen extends CoinsScreenBase {
 
       // One item per config entry, in key order, with the translated name as its text.
       for(int i = 0; i < matchTypes.config.size(); ++i) {
-         NameTable names = matchTypes.config;
+         MatchConfig names = matchTypes.config;
          int key = names.keyAt(i);
          String name = names.nameOf(key);
          CharSequence text = MarkupText.toCharSequence(Localizer.logger.translate(name));

@@ -40,7 +40,7 @@ public final class ScreenFactory9 implements ScreenProvider {
          configTab.panel.addChild(configTab.footer, true);
          return configTab;
       case 2:
-         return new FormPanel(context);
+         return new TitledFormScreen(context);
       case 3:
          return new SpacedPanel(context);
       case 4:
@@ -277,7 +277,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 1:
          return ConfigTab.defaultStyle;
       case 2:
-         return FormPanel.LAYOUT_STYLE;
+         return TitledFormScreen.LAYOUT_STYLE;
       case 3:
          return SpacedPanel.typeTag;
       case 4:

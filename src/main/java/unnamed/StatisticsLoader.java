@@ -349,7 +349,7 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(UiFactory.createVerticalSpacer(8), false);
       // This selector is created separately from the page view and is bound to the continent
       // filter passed into the constructor.
-      ContinentSelector selector = new ContinentSelector((ContinentSelectorStyle)context.getCachedFont(ContinentSelectorStyle.KEY));
+      ContinentSelector selector = new ContinentSelector((BufferedView)context.getCachedFont(BufferedView.TYPE));
       selector.setFilter(this.continentFilter);
       panel.add(new BackgroundBox(536870912, selector), false);
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("Continents[i18n]: Continents")), false);

@@ -657,8 +657,8 @@ public final class TypedCodec extends Codec {
                 short pieceCount = input.readShort();
                 chessGame.pieces = new KeyedSortedCollection(pieceCount, (byte) 1);
                 for (index = 0; index < pieceCount; ++index) {
-                    PieceEntry pieceEntry = (PieceEntry) PieceEntry.codec.read(input);
-                    chessGame.pieces.putValue(pieceEntry.key, pieceEntry);
+                    ChessPlayer pieceEntry = (ChessPlayer) ChessPlayer.codec.read(input);
+                    chessGame.pieces.putValue(pieceEntry.color, pieceEntry);
                 }
                 SessionState3 ref = null;
                 char symbol = input.readChar();
@@ -1475,7 +1475,7 @@ public final class TypedCodec extends Codec {
                 TurnMarker.EMPTY_KEY.write(output, game.clockState);
                 output.writeShort((short) game.pieces.order.size);
                 for (int j = 0; j < game.pieces.order.size; j++) {
-                    PieceEntry.codec.write(output, (PieceEntry) game.pieces.valueAt(j));
+                    ChessPlayer.codec.write(output, (ChessPlayer) game.pieces.valueAt(j));
                 }
                 output.writeChar(game.status.symbol);
                 output.writeString(game.result);

@@ -5,6 +5,9 @@ package unnamed;
  * the layout. A child given as a plain Element2 must be a Content to be laid out.
  */
 public class Wrapper extends ComponentHandle {
+	/** The single child, under the name that the map editor's overlay reads it by; setChild keeps it equal. */
+	public Content content;
+
 	public Wrapper(ComponentSource layout, Content content, int left, int top, int right, int bottom) {
 		super(layout, content, left, top, right, bottom);
 	}
@@ -29,6 +32,14 @@ public class Wrapper extends ComponentHandle {
 	/** The content of a screen part (a toolbar, say) inset by left, top, right and bottom pixels. */
 	public Wrapper(CoinsScreenBase part, int left, int top, int right, int bottom) {
 		this(part.getContent(), left, top, right, bottom);
+	}
+
+	/**
+	 * The content inset by horizontal pixels on the left and on the right, top pixels above and
+	 * bottom pixels below (a chat toolbar 12/12/4, an action button 3/2/0).
+	 */
+	public Wrapper(int horizontal, int top, int bottom, Content content) {
+		this(content, horizontal, top, horizontal, bottom);
 	}
 
 	/** The content inset by the margins: start on the left, end on the right. */
@@ -69,6 +80,13 @@ public class Wrapper extends ComponentHandle {
 	@Override
 	public void render(DrawSurface surface) {
 		draw(surface);
+	}
+
+	/** Keeps content the same as the child whenever the child changes. */
+	@Override
+	public void setChild(Element2 widget) {
+		super.setChild(widget);
+		this.content = this.child;
 	}
 
 	/** Puts the content in as the single child, as setContent. */
