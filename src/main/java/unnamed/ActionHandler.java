@@ -119,24 +119,24 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * from the side given, shifted by dx and dy pixels (TaggedAnchor); the callers name it by
     * several names.
     */
-   public static TaggedAnchor place(IntTag tag, Content content, CompassDirection side, int dx, int dy) {
+   public static TaggedAnchor place(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
       return new TaggedAnchor(tag, content, side, dx, dy);
    }
 
-   public static TaggedAnchor createTagged(IntTag tag, Content content, CompassDirection side, int dx, int dy) {
+   public static TaggedAnchor createTagged(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
       return new TaggedAnchor(tag, content, side, dx, dy);
    }
 
    /** A widget marked with a guide tag, its hint from below with no shift. */
-   public static TaggedAnchor createTagged(IntTag tag, Content content) {
+   public static TaggedAnchor createTagged(IntTag tag, Element2 content) {
       return new TaggedAnchor(tag, content);
    }
 
-   public static TaggedAnchor attach(IntTag tag, Content content) {
+   public static TaggedAnchor attach(IntTag tag, Element2 content) {
       return new TaggedAnchor(tag, content);
    }
 
-   public static TaggedAnchor wrapAction(IntTag tag, Content content) {
+   public static TaggedAnchor wrapAction(IntTag tag, Element2 content) {
       return new TaggedAnchor(tag, content);
    }
 
@@ -249,6 +249,11 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
     * fourth, second and first; null for the other kinds.
     */
    public Object source, selection, columns;
+   /**
+    * The session of the friends chain (kind 18: SetupTask's friends load, second), under the name
+    * the chain's per-texture callback (TaggedCallback3 kind 4) reads it by when nothing is left.
+    */
+   public Object provider;
     
    private final void clearState() {
    }
@@ -1154,6 +1159,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       fourth = o1;
       second = o2;
       third = o3;
+      provider = o2;
    }
 
    public ActionHandler(Object o, Object o1, Object o2, Object o3, byte kind, boolean unused){

@@ -5,7 +5,7 @@ package unnamed;
  * returns false once this part has run its duration; the getters give the state of a piece's
  * move as this part shows it.
  */
-public abstract class EffectTimer {
+public abstract class EffectTimer implements OverlayEntry {
 
     public abstract MoveMode2 getCategory(Effect stats);
 

@@ -27,6 +27,16 @@ public abstract class Logger2 {
       this.log(LogLevel.E, error, message);
    }
 
+   /** debugWithThrowable under the name that the app's helpers log by. */
+   public final void debug(String message, Throwable error) {
+      this.debugWithThrowable(message, error);
+   }
+
+   /** errorWithThrowable under the name that the app's helpers log by. */
+   public final void error(String message, Throwable error) {
+      this.errorWithThrowable(message, error);
+   }
+
    /** The name under which the file logger reports its own write failures. */
    public final void logError(String message, Throwable error) {
       this.errorWithThrowable(message, error);

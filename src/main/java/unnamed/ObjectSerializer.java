@@ -4,7 +4,7 @@ package unnamed;
  * Stream layout for one object: boolean presence flag, then type code, then the subclass's value,
  * then an end marker; null is just a false flag.
  */
-public abstract class ObjectSerializer {
+public abstract class ObjectSerializer implements SurfaceFactory {
 
     /**
      * Buffer size is only a hint: each element counts estimateSize/8 plus 4 bytes, so with the

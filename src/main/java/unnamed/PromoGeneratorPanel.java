@@ -17,7 +17,7 @@ public final class PromoGeneratorPanel extends CoinsScreenBase {
         RadialProgressView typeSpacer = AppHelpers.createHorizontalSpacer(8);
         TextWidget2 typeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
         rows.addChild(new GameDisplayOptionsPanel(".-.", new Content[]{typeSpacer, AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(AppHelpers.createMarginBox(typeLabel.getCount(), typeLabel))), AppHelpers.createPaddingBox(this.typeSelector, 400, 0)}, (byte) 1), false);
-        this.amountSelector = new BoxLayoutView(new SpinnerLayer(AppContext.theme));
+        this.amountSelector = new BoxLayoutView(new ChartLayout(AppContext.theme));
         this.amountSelector.setAlign(1);
         // The amount starts at 10000, with step 1 and jumps of 1, 10 and 100 either way.
         this.amountSelector.setValue(10000);

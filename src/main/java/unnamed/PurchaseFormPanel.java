@@ -46,7 +46,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.typeSelector.listener = new ActionHandler6(this, (byte) 0);
         TextWidget2 liveLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Live[i18n]: Live", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(liveLabel, liveLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.typeSelector))}, (byte) 1), false);
-        this.sizeSelector = new BoxLayoutView(new SpinnerLayer(AppContext.theme));
+        this.sizeSelector = new BoxLayoutView(new ChartLayout(AppContext.theme));
         this.sizeSelector.setAlign(1);
         // The size spinner starts at 1000000, with step buttons of 1, 10 and 100 on each side.
         this.sizeSelector.setValue(1000000);

@@ -13,7 +13,7 @@ public class Spinner extends BoxLayoutView {
     public Callback callback;
 
     public Spinner(int maxValue) {
-        super(new SpinnerLayer(AppContext.theme));
+        super(new ChartLayout(AppContext.theme));
         setValue(maxValue);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A content marked with a guide tag (Tags): the guided flow finds a widget by its tag and points
  * its hint at it from the given side, shifted by offsetX and offsetY pixels. The box itself lays
- * out and draws its child unchanged.
+ * out and draws its child unchanged; a child given as a plain Element2 must be a Content.
  */
 public class TaggedAnchor extends Wrapper {
 	public final IntTag tag;
@@ -11,21 +11,16 @@ public class TaggedAnchor extends Wrapper {
 	public final int offsetX;
 	public final int offsetY;
 
-	public TaggedAnchor(IntTag tag, Content content, CompassDirection side, int offsetX, int offsetY) {
-		super(content);
+	public TaggedAnchor(IntTag tag, Element2 content, CompassDirection side, int offsetX, int offsetY) {
+		super((Content) content);
 		this.tag = tag;
 		this.side = side;
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 	}
 
-	/** A tagged content whose hint comes from below with no shift (the side withHotkeyAt is given as well). */
-	public TaggedAnchor(IntTag tag, Content content) {
+	/** A tagged content whose hint comes from below with no shift (a dialog's hotkey button is tagged so too). */
+	public TaggedAnchor(IntTag tag, Element2 content) {
 		this(tag, content, CompassDirection.SOUTH, 0, 0);
-	}
-
-	/** True when this box carries the tag (tags with the same number are equal). */
-	public final boolean hasTag(IntTag other) {
-		return this.tag.equals(other);
 	}
 }

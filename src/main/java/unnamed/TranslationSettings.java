@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * The Translation section of the modding menu (MenuScreen kind 4): the locales of the translation
+ * catalog that marker names, one line each with how far that locale is translated (the size of
+ * its loaded item, as VersionedRef.getVersion gives it). The lines are rebuilt from the session's
+ * catalog each time the content is asked for. onChange is the menu's callback for a change of the
+ * translation that the section shows.
+ */
+public final class TranslationSettings extends CoinsScreenBase {
+	/** The key that builds the translation section in a context (Context4.getCachedFont). */
+	public static final GameUtil KEY = new Factory();
+
+	/** The session whose catalog (AppModel.pool) holds the translations; set by the menu. */
+	public NetworkComponentsProvider session;
+	/** The catalog the section shows (MarkerValue.START for the game's own texts). */
+	public MarkerValue marker;
+	public MultiActionCallback onChange;
+
+	/** The locale lines, two pixels apart. */
+	public final BoxLayoutPanel list = UiFactory.stack(2);
+
+	public TranslationSettings(Context4 context) {
+		super(context, (byte) 9);
+	}
+
+	@Override
+	public final Content getContent() {
+		this.list.removeAllChildren();
+		NetworkComponentsProvider session = this.session;
+		if (session != null && this.marker != null) {
+			RemoteDataSource source = ((AppModel) session.appContext).pool.get(this.marker);
+			source.refreshIfStale();
+			AppLocale viewer = AppLocale.getCurrent();
+			for (long i = 0; i < source.entryCount(); i++) {
+				VersionedRef entry = source.getEntry(i);
+				AppLocale locale = entry.locale();
+				// Entries whose item has not loaded yet have no locale to show.
+				if (locale != null) {
+					this.list.addChild(new TextWidget2(locale.getDisplayName(viewer) + ": " + entry.getVersion()), false);
+				}
+			}
+		}
+		return this.list;
+	}
+
+	/** The key of the translation section, and the provider that builds it for a context. */
+	static final class Factory extends GameUtil implements ScreenProvider {
+		Factory() {
+			super((byte) 22);
+		}
+
+		@Override
+		public final ScreenProvider getSettings() {
+			return this;
+		}
+
+		@Override
+		public final GameUtil getType() {
+			return TranslationSettings.KEY;
+		}
+
+		@Override
+		public final DelegatingWrapper create(Context4 context) {
+			return new TranslationSettings(context);
+		}
+	}
+}
