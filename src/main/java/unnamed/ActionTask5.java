@@ -8,6 +8,11 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 {
 	public final byte kind;
 	public final Object target;
+	/**
+	 * What the step carries back to whoever runs it: for the product editor's pending step
+	 * (ProductEditorPanel.pendingAction), the popup that opened the editor.
+	 */
+	public Object payload;
 
 	public ActionTask5(Object target, byte kind)
 	{

@@ -69,6 +69,11 @@ public enum AiDifficulty {
         return findByKey(session.getProfile());
     }
 
+    /** The level whose AI profile the player key names, or null for any other key. */
+    public static AiDifficulty of(MapTexture key) {
+        return findByKey(key);
+    }
+
     public static boolean isKnown(Session session) {
         return isKnownKey(session.getProfile());
     }

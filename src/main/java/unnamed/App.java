@@ -13,6 +13,14 @@ public abstract class App extends ClientState {
         UiFactory.logFailure(message, ex);
     }
 
+    /**
+     * The platform's keyboard, whose stage records the keys held down (the note tools ask it for
+     * the modifier key); null where the platform has none. The same as ActionHandler.getInput.
+     */
+    public static SizeProvider getInput() {
+        return ActionHandler.getInput();
+    }
+
     /** The running platform, as the timed online indicators ask it for the time. */
     public static PlatformBase get() {
         return GameContext.getInstance();

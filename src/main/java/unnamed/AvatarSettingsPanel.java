@@ -63,6 +63,19 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public final TextBuffer publicQuoteField, websiteField;
 
+    /**
+     * The rows the profile form shows or hides (ProfileView.populateProfile): the avatar row is
+     * the editing that a disabled account loses, the gender row is shown for persons (PEER) only,
+     * and the website row closes the form.
+     */
+    public ColumnLayout editSection, peerSection, footerSection;
+
+    /** Shown instead of the edit section while the account is disabled (AccountMode.INVALID). */
+    public AlignedLayout invalidNotice;
+
+    /** The quote and website fields under the names the profile form fills them by. */
+    public TextBuffer nicknameField, settingsField;
+
     public AvatarSettingsPanel (Context4 context) {
         super(context, (byte) 9);
         final ControlBinding binding = new ControlBinding(this, Localizer.logger.translate("ChooseAnAvatarETC[i18n]: Choose an avatar..."), (byte) 3);
@@ -136,7 +149,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         final SettingsPage yearPopups = new SettingsPage(settings);
         // The year popup is stored on the shared settings provider, so this screen refills a list
         // other screens also use.
-        settings.yearBox = new SelectBox(yearPopups, (byte) 23);
+        settings.listener = new ActionHandler6(yearPopups, (byte) 23);
         inceptionYearList = yearPopups;
         birthDateView = yearPopups;
         final DateTime calendar = DateTime.now();
@@ -207,6 +220,14 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             UiFactory.createFillXMiddleBox(UiFactory.createFixedWidthBox(300, websiteField))
         }, (byte) 1);
         this.root.addChild(websiteRow, false);
+        editSection = avatarRow;
+        peerSection = genderRow;
+        footerSection = websiteRow;
+        nicknameField = publicQuoteField;
+        settingsField = websiteField;
+        invalidNotice = UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), AccountMode.INVALID.toString())), 8, 0, 0, 0));
+        invalidNotice.setVisibility(Visibility.INVISIBLE_GONE);
+        this.root.insertChild(0, invalidNotice, false);
     }
 
     @Override public final Content getContent () {

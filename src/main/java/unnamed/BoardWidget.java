@@ -747,6 +747,7 @@ public final class BoardWidget extends ConfigProvider {
             if (!held) {
                 action.selection = null;
                 action.hoverTarget = null;
+                action.game.overlay = null;
                 return true;
             }
 
@@ -1150,6 +1151,7 @@ public final class BoardWidget extends ConfigProvider {
                             }
                         }
                     }
+                    imp.owner.overlay = vt1;
                     CanvasDocument sb1 = imp.owner.getRenderContext();
                     TintedSprite moving = imp.selectedFrame;
 
@@ -1182,6 +1184,7 @@ public final class BoardWidget extends ConfigProvider {
                     }
                 }
 
+                imp.owner.overlay = xt1;
                 // corner handles keep the aspect ratio
                 switch (imp.hoverTarget.ordinal()) {
                 case 0:
@@ -1260,6 +1263,7 @@ public final class BoardWidget extends ConfigProvider {
             // Release clears the selection and handle but keeps the drag cursor state.
             imp.selectedFrame = null;
             imp.hoverTarget = null;
+            imp.owner.overlay = null;
             return true;
         }
 

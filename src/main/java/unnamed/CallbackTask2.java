@@ -330,7 +330,7 @@ public final class CallbackTask2 extends ErrorCallback {
             }
             case 13: {
                 String json = (String) obj;
-                Callback2 callback = (ActionCallback) this.target;
+                ErrorCallback callback = (ActionCallback) this.target;
                 try {
                     JsonObject paths = JsonParser.parse(json).asObject().get("paths").asObject();
                     int pathCount = paths.size();

@@ -66,6 +66,19 @@ public final class ChannelPanel extends BaseAction {
         applyState(active, alternate);
     }
 
+    /**
+     * The same, under the names that the match info rows (on while the channel has entries, the
+     * secondary look while enabled) and the player panel (expanded while it has entries) call it
+     * by.
+     */
+    public final void configure(boolean active, boolean alternate) {
+        applyState(active, alternate);
+    }
+
+    public final void setExpanded(boolean active, boolean alternate) {
+        applyState(active, alternate);
+    }
+
     static {
         FACTORY = new Defaults2((byte) 13);
     }

@@ -261,7 +261,7 @@ public final class DeferredAction7
 
    @Override
    public final void onMessage(MessageType2 type, String text) {
-      Session session = ((ChatPanel)this.second).session;
+      NetworkComponentsProvider session = ((ChatPanel)this.second).session;
       // Incoming messages go to the game scroller only when the output-chat-if-closed setting is
       // on.
       if (((GameSettings)session.screenFactory).outputChatIfClosed) {

@@ -1,46 +1,36 @@
 package unnamed;
 
 /**
- * Codec for a few small records and keys, picked by the kind byte given at construction. Each
- * kind's branch in readValue must read exactly what its branch in writeValue writes.
- * Kind 4 is a key around a string, 10 the BloodType enum stored by ordinal.
+ * The record codec under the name the value classes declare it by: kind k reads and writes what
+ * TypedRecordCodec type k does (0 exchange-rate entry, 3 store item, 4 SKU key, 9 level entry,
+ * 10 blood type, 11 chess board), so both names share one format.
  */
 public final class EmptyEntry extends Codec {
     public final byte kind;
+    private final TypedRecordCodec codec;
 
     public EmptyEntry(byte kind) {
         this.kind = kind;
+        this.codec = new TypedRecordCodec(kind);
     }
 
     @Override
     public final int getTypeCode() {
-        return 1;
+        return codec.getTypeCode();
+    }
+
+    @Override
+    public final int estimateSize(Object value) {
+        return codec.estimateSize(value);
     }
 
     @Override
     public final Object readValue(TagAwareReader reader, int version) {
-        switch (this.kind) {
-            case 4:
-                return new ComparableHolder(reader.readString());
-            case 10:
-                return BloodType.cachedValues[reader.readByte()];
-            default:
-                Errors.throwMessage("Class not implemented: " + this.kind);
-                return null;
-        }
+        return codec.readValue(reader, version);
     }
 
     @Override
     public final void writeValue(TaggedWriter writer, Object value) {
-        switch (this.kind) {
-            case 4:
-                writer.writeString((String) ((ComparableHolder) value).value);
-                return;
-            case 10:
-                writer.writeByte2((byte) ((BloodType) value).ordinal());
-                return;
-            default:
-                Errors.throwMessage("Class not implemented: " + this.kind);
-        }
+        codec.writeValue(writer, value);
     }
 }

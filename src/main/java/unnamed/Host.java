@@ -72,6 +72,12 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
             // The pack-files folder has been searched (kind 21 from the bundle opener, 22 from
             // the root user's pack prompt): the "searching" status goes, and an empty search
             // says so.
+            // The pack that the launch panel asked for (PageLauncher) has loaded: the panel shows
+            // its title and maps.
+            case 20: {
+                ((LaunchPanel) owner).showPack((BaseEntry) result);
+                return;
+            }
             case 21:
             case 22: {
                 ((StatusMessage) label).close();

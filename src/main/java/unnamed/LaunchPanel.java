@@ -33,6 +33,30 @@ public final class LaunchPanel extends CoinsScreenBase {
 		this.embedded = embedded;
 	}
 
+	/** The pack that the game service fetched for the page; null until it has arrived. */
+	public BaseEntry pack;
+
+	/**
+	 * Shows the pack that the game service fetched for the page (what the fetch's callback hands
+	 * on, Host kind 20): its title, then one line per map of the pack. A null pack clears the
+	 * rows.
+	 */
+	public final void showPack(BaseEntry pack) {
+		this.pack = pack;
+		ListContainer rows = this.container;
+		rows.removeAllChildren();
+		if (pack == null) {
+			return;
+		}
+		rows.addChild(new TextWidget2(MarkupText.dictionary.translate(pack.getTitle())), false);
+		for (int i = 0; i < pack.size(); i++) {
+			TaggedItem item = pack.getItem(i);
+			if (item != null && item.title != null) {
+				rows.addChild(new TextWidget2(MarkupText.dictionary.translate(item.title)), false);
+			}
+		}
+	}
+
 	@Override
 	public final Content getContent() {
 		return this.container;

@@ -28,4 +28,14 @@ public abstract class Layouts extends UiFactory {
    public static void reportUnsupported(String message) {
       ErrorReporter.report(message);
    }
+
+   /** A horizontal gap of the given width, under the short name the results tables use (column spacers). */
+   public static RadialProgressView V0(int width) {
+      return createHorizontalSpacer(width);
+   }
+
+   /** The content on a box of the given colour, under the short name the results tables use for their cells. */
+   public static ColorBox d0(int color, Content content) {
+      return createColorBox(color, content);
+   }
 }

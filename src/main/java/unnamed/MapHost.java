@@ -307,8 +307,16 @@ public final class MapHost extends SystemInfoBase {
       return peekCommand();
    }
 
+   /**
+    * The action of the canvas drag in progress (a balloon or frame move or resize) while the
+    * pointer is held, null otherwise; the canvas hides its crosshair meanwhile (DualModeLayer).
+    * The drag handlers of BoardWidget set it and clear it on release.
+    */
+   public Object overlay;
+
    /** Starts a canvas drag with its action: the action is executed (and recorded) at once. */
    public final void setOverlay(Object overlay) {
+      this.overlay = overlay;
       execute((FormattedMessage) overlay);
    }
 
@@ -468,5 +476,152 @@ public final class MapHost extends SystemInfoBase {
       }
       int layerIndex = getDocument().movieSource.metadata.layers.size;
       execute(new NewLayerAction(layerIndex, LogSettings.logger.translate("Paste[i18n]: Paste"), pixels, false));
+   }
+
+   // What the editor's File and Edit menus (MenuActionItem) and its keys (ChatPanel2) ask the shown
+   // document, as an AssemblyFile answers the same questions for an assembly.
+
+   /** Export in the File menu's formats: a canvas document can always be written out. */
+   @Override
+   public boolean isEmpty() {
+      return true;
+   }
+
+   /** Export PNG of the frame at the timeline position: only a document with a movie has frames. */
+   @Override
+   public boolean canCancel() {
+      return getDocument().movieSource != null;
+   }
+
+   /** Export Raw Data (incl. PNG): the canvas is written as it is. */
+   @Override
+   public boolean isLocked() {
+      return true;
+   }
+
+   /** Undo: an action is applied to the working copy. */
+   @Override
+   public boolean isReadOnly() {
+      return this.history.position > 0;
+   }
+
+   /** Redo: an undone action is still recorded after the cursor. */
+   @Override
+   public boolean isMuted() {
+      return this.history.position < this.history.actions.count;
+   }
+
+   /** Copy: copy() takes the picture from the movie, so it needs one. */
+   @Override
+   public boolean isTrackingEnabled() {
+      return getDocument().movieSource != null;
+   }
+
+   /** Copy Canvas: the document has something to make a picture of. */
+   @Override
+   public boolean isOnline() {
+      CanvasDocument document = getDocument();
+      return document.movieSource != null || document.comicSource != null;
+   }
+
+   /** Paste: a layer can be added (the movie has layers) and the clipboard holds text. */
+   @Override
+   public boolean isHidden() {
+      MovieFrame movie = getDocument().movieSource;
+      return movie != null && movie.metadata != null && GameContext.getInstance().getClipboard().has(Constants.CLIPBOARD_TEXT);
+   }
+
+   /** Save (menu and Ctrl+S): only when actions were done or undone since the last save. */
+   @Override
+   public boolean canRetry() {
+      return hasUnsavedChanges();
+   }
+
+   /** Ctrl+C in the document view. */
+   @Override
+   public void onResume() {
+      copy();
+   }
+
+   /** Ctrl+Shift+C in the document view. */
+   @Override
+   public void onCreate() {
+      copyCanvas();
+   }
+
+   /** Ctrl+V in the document view. */
+   @Override
+   public void onDestroy() {
+      paste();
+   }
+
+   // The frame inspector (ValueLabel) shows a field of the first selected frame only while every
+   // selected frame has the same value in it; otherwise it shows dashes.
+
+   /** True when all selected frames have the first one's top. */
+   public final boolean supportsTop() {
+      TintedSprite first = getSelectedSprite();
+      for (int i = 1; i < this.selected.size; i++) {
+         if (((TintedSprite) this.selected.get(i)).top != first.top) {
+            return false;
+         }
+      }
+      return first != null;
+   }
+
+   /** True when all selected frames have the first one's left. */
+   public final boolean supportsLeft() {
+      TintedSprite first = getSelectedSprite();
+      for (int i = 1; i < this.selected.size; i++) {
+         if (((TintedSprite) this.selected.get(i)).left != first.left) {
+            return false;
+         }
+      }
+      return first != null;
+   }
+
+   /** True when all selected frames have the first one's width. */
+   public final boolean supportsWidth() {
+      TintedSprite first = getSelectedSprite();
+      for (int i = 1; i < this.selected.size; i++) {
+         if (((TintedSprite) this.selected.get(i)).width != first.width) {
+            return false;
+         }
+      }
+      return first != null;
+   }
+
+   /** True when all selected frames have the first one's height. */
+   public final boolean supportsHeight() {
+      TintedSprite first = getSelectedSprite();
+      for (int i = 1; i < this.selected.size; i++) {
+         if (((TintedSprite) this.selected.get(i)).height != first.height) {
+            return false;
+         }
+      }
+      return first != null;
+   }
+
+   /** True when all selected frames have the first one's alpha. */
+   public final boolean supportsAlpha() {
+      TintedSprite first = getSelectedSprite();
+      for (int i = 1; i < this.selected.size; i++) {
+         if (((TintedSprite) this.selected.get(i)).alpha != first.alpha) {
+            return false;
+         }
+      }
+      return first != null;
+   }
+
+   /** The inspector's colour percentages (PercentLabel) likewise: all selected frames have the first one's colour. */
+   @Override
+   public boolean isEditable() {
+      TintedSprite first = getSelectedSprite();
+      for (int i = 1; i < this.selected.size; i++) {
+         if (((TintedSprite) this.selected.get(i)).color != first.color) {
+            return false;
+         }
+      }
+      return first != null;
    }
 }

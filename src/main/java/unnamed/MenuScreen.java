@@ -479,7 +479,7 @@ extends MenuNode {
                 return false;
             }
             case 1: {
-                LocalConnectionProvider provider = (LocalConnectionProvider)AppContext.registry.create(LocalConnectionProvider.KEY);
+                HistoryPage provider = (HistoryPage)AppContext.registry.create(HistoryPage.FACTORY);
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(provider, (byte)25);
                 ref.addChild(playerSetupScreen, false, true, true);
                 return false;
@@ -586,7 +586,7 @@ extends MenuNode {
         Context4 context4 = MarkupText.dictionary;
         ResourceListPanel resourceListPanel = (ResourceListPanel)context4.getCachedFont(ResourceListPanel.FACTORY);
         ConfigPanel2 iconPicker = new ConfigPanel2(resourceListPanel, (byte)1);
-        resourceListPanel.onSelect = new ListCallback(iconPicker, (byte)9);
+        resourceListPanel.pickerHolder = new MapActionCallback(iconPicker, (byte)9);
         resourceListPanel.session = listSession;
         resourceListPanel.filter = gameFilter;
         // Long.MAX_VALUE as maxTime puts no upper time limit on the listed entries.

@@ -96,6 +96,11 @@ public final class MovieFrame extends FilmData {
 		return getFrame(index);
 	}
 
+	/** The frame at index, under the name the export crop reads the frames by. */
+	public final TintedSprite frame(int index) {
+		return getFrame(index);
+	}
+
 	/**
 	 * Creates the backing frame on the first acquisition and counts every acquisition.
 	 */

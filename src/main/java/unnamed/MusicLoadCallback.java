@@ -7,7 +7,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 	public final byte mode;
 
 	// Callback that receives the results
-	public final Callback2 callback;
+	public final ErrorCallback callback;
 
 	// Starts playing the default background track
 	private void performMusicLoad() {
@@ -43,7 +43,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 	@Override
 	public final void onResult(Object result) {
 		byte token = mode;
-		Callback2 onDone = callback;
+		ErrorCallback onDone = callback;
 		switch (token) {
 			case 0:
 				// Store the source in the cache, then deliver the holder
@@ -58,7 +58,7 @@ public final class MusicLoadCallback extends ErrorCallback {
 		}
 	}
 
-	public MusicLoadCallback(Callback2 callback, byte mode) {
+	public MusicLoadCallback(ErrorCallback callback, byte mode) {
 		super();
 		this.mode = mode;
 		this.callback = callback;

@@ -292,7 +292,7 @@ public final class NoteDragTool extends ConfigProvider {
                            GameSettings options = (GameSettings)session.screenFactory;
                            // The modifier key forces additive selection; otherwise touch mode
                            // decides it.
-                           if (((InputManager)App.getInput()).modifierKey.isDown()) {
+                           if (ActionHandler.getInputState().stage.isCtrlDown()) {
                               additive = true;
                            } else {
                               additive = options.touchMode;

@@ -43,4 +43,30 @@ public final class PackDataSource extends CachedLoader {
     public final String getName() {
         return "pack";
     }
+
+    /**
+     * Sets a pack's listing state (featured or normal, as the admin's canvas menu picks it, CommandHandler
+     * kind 16) on the pack api. The request is the opcode, the optional pack id (a presence flag, then the
+     * id in one object) and the state's symbol; the reply is a success flag or an encoded exception, and
+     * both go to the callback, as any failure while writing or sending does.
+     */
+    public final void setMode(LoadScreen callback, PackProperty id, SelectionState state) {
+        RenderSessionBase api = this.channel;
+        try {
+            StreamWrapper out = api.newPacket();
+            out.writeOpcode((byte) 12);
+            if (id != null) {
+                out.writeBoolean(true);
+                out.beginObject(1);
+                TimeUuid.SERIALIZER.write(out, (TimeUuid) id.value);
+                out.endObject();
+            } else {
+                out.writeBoolean(false);
+            }
+            SelectionState.CODEC.write(out, state);
+            out.send(new ResponseDispatcher(callback, (byte) 0));
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
 }

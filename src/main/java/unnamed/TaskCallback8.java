@@ -388,7 +388,7 @@ public final class TaskCallback8 extends UserInfoLoader {
                 return;
             }
             case 10: {
-                LookupResult result = (LookupResult) obj;
+                IdFactory result = (IdFactory) obj;
                 Router router = ((NetworkInitializer) ((NetworkComponentsProvider) arg1).appContext).primaryRouter;
                 ActionCallback callback = new ActionCallback(this, result, (byte) 4);
                 SmallInt category = (SmallInt) arg3;

@@ -70,7 +70,7 @@ public final class TimeControlPanel extends BaseAction {
         // three columns line up by the same amount.
         int styleW = 28 - ActionHandler.COLORS.newImageLayer().background.owner;
         ThemeFactory colors = ActionHandler.COLORS;
-        LayoutSpec spec = GameUtils2.createLayoutSpec(colors, colors);
+        ScrollPane spec = GameUtils2.createScrollPane(colors, colors);
 
         Element2[] children = new Element2[3];
         children[0] = UiFactory.createLeftPaddingBox(styleW, firstDrawer);

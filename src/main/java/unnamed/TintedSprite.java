@@ -110,6 +110,11 @@ public final class TintedSprite implements Comparable {
       return mode != 1?(mode != 2?(mode != 3?BlendMode.DEF:BlendMode.ADD_SHADE):BlendMode.ADD):BlendMode.ADD_COLOR;
    }
 
+   /** True when the frame draws nothing (see isInvisible); the export crop skips such frames. */
+   public final boolean isEmpty() {
+      return this.isInvisible();
+   }
+
    public final boolean isInvisible() {
       // Any zero in tintB, tintA or color counts as invisible; tintR and tintG are not checked.
       return this.tintB == 0 || this.tintA == 0 || this.color == 0;

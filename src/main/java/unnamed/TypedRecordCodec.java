@@ -109,7 +109,7 @@ public final class TypedRecordCodec extends Codec {
 			}
 			case 4: {
 				String text = input.readString();
-				return new TextValue(text);
+				return new ComparableHolder(text);
 			}
 			case 5: {
 				BitVector slot = new BitVector(0, false);
@@ -161,7 +161,7 @@ public final class TypedRecordCodec extends Codec {
 				return entry;
 			}
 			case 10:
-				return Paragraph.VALUES[input.readByte()];
+				return BloodType.cachedValues[input.readByte()];
 			case 11: {
 				Field field = new Field();
 				field.columns = input.readByte();
@@ -565,7 +565,7 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 4:
-				output.writeString((String) ((TextValue) value).text);
+				output.writeString((String) ((ComparableHolder) value).value);
 				return;
 			case 5: {
 				BitVector slot = (BitVector) value;
@@ -628,7 +628,7 @@ public final class TypedRecordCodec extends Codec {
 				return;
 			}
 			case 10:
-				output.writeByte((byte) ((Paragraph) value).ordinal());
+				output.writeByte((byte) ((BloodType) value).ordinal());
 				return;
 			case 11: {
 				Field field = (Field) value;
