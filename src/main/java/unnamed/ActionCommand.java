@@ -684,7 +684,7 @@ public final class ActionCommand extends BaseAction {
                         setupScreen2.disjoinButton = AppHelpers.createPaddingBox(button33, 120, 0);
                         setupScreen2.spacerA = AppHelpers.createEmptyAlignBox();
                         final SessionChannel sessionChannel = (SessionChannel) joinResolver.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
-                        final TitleHolder wj14 = new TitleHolder(handle);
+                        final GameRef wj14 = new GameRef(handle);
                         setupScreen2.teamList = new GameOptionsPanel(sessionChannel, wj14, true, false);
                         final SelectionPanel waitingStyle = AppContext.theme.getLabelStyle();
                         final StringBuilder waitingBuilder = new StringBuilder();

@@ -286,7 +286,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 
 			if (activeEffectCount >= children.size) {
 				final CallbackAdapter callbacks = (CallbackAdapter) companion;
-				final Element2 newCard = new Element2(Orientation.VERTICAL, 4);
+				final EffectRow newCard = new EffectRow(Orientation.VERTICAL, 4);
 				newCard.actions = actions;
 				newCard.pieceType = type;
 

@@ -9,6 +9,12 @@ public final class TaskCallback extends ErrorCallback {
     public final byte kind;
     public final Object context;
     public final Object payload;
+    /**
+     * The payload and the context under the names that SwitchCallback kinds 4 and 5 read their
+     * owner by (kinds 19 and 20 hand themselves on as that owner): first is the payload (the
+     * room controller, or the caller's callback), second the context (the room task).
+     */
+    public final Object first, second;
 
     /**
      * Builds a kind 7 callback for a download: it first asks the session's transfer service for a
@@ -20,6 +26,8 @@ public final class TaskCallback extends ErrorCallback {
         this.kind = (byte) 7;
         this.context = downloadQueue;
         this.payload = downloadTask;
+        this.first = downloadTask;
+        this.second = downloadQueue;
         TransferService transfer = ((Session) downloadQueue.first).transfer;
         try {
             TransferRequest request = transfer.newRequest();
@@ -942,7 +950,7 @@ public final class TaskCallback extends ErrorCallback {
                         ((UserInfoLoader) room.target).logError(new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));
                     } else {
                         PlayRoomController entry = (PlayRoomController) this.payload;
-                        GameCallback callback = new GameCallback(this, info, (byte) 4);
+                        SwitchCallback callback = new SwitchCallback(this, info, (byte) 4);
                         PlayKey taskContext = (PlayKey) room.owner;
                         entry.loader.load(callback, taskContext, false);
                     }
@@ -951,7 +959,7 @@ public final class TaskCallback extends ErrorCallback {
             case 20:
                 {
                     PlayRoomController entry = (PlayRoomController) o;
-                    GameCallback callback = new GameCallback(this, entry, (byte) 5);
+                    SwitchCallback callback = new SwitchCallback(this, entry, (byte) 5);
                     PlayKey scope = (PlayKey) this.context;
                     entry.downloader.load(callback, scope, false);
                     return;
@@ -1105,6 +1113,8 @@ public final class TaskCallback extends ErrorCallback {
         this.kind = kind;
         this.payload = payload;
         this.context = context;
+        this.first = payload;
+        this.second = context;
     }
 
     /**
@@ -1114,6 +1124,8 @@ public final class TaskCallback extends ErrorCallback {
         this.kind = kind;
         this.context = context;
         this.payload = payload;
+        this.first = payload;
+        this.second = context;
     }
 
     /**
@@ -1124,5 +1136,7 @@ public final class TaskCallback extends ErrorCallback {
         this.kind = (byte) 23;
         this.payload = dispatcher;
         this.context = model;
+        this.first = dispatcher;
+        this.second = model;
     }
 }

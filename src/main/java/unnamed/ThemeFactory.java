@@ -247,6 +247,11 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newBoxLayer();
 	}
 
+	/** The select box look of the settings menu's language chooser (SettingsChoice). */
+	public final ListModel getChoiceStyle() {
+		return newBoxLayer();
+	}
+
 	/** The select box look of the frame editor's blend mode list. */
 	public final ListModel createBlendGroup() {
 		return newBoxLayer();

@@ -359,6 +359,11 @@ public abstract class UiFactory extends AppHelpers {
     return createSizedBox(createPaddingBox(content, width, height), width, height);
   }
 
+  /** A content held to the given width and height, set by alignX (as wrap(width, height, alignX, content)). */
+  public static SizeLimitedWrapper fixedSize(int width, int height, int alignX, Content content) {
+    return createAlignedBox(width, height, alignX, content);
+  }
+
   // The size is only a minimum; the content may grow past it.
   public static LayoutWrapper size(Content content, int width, int height) {
     return createPaddingBox(content, width, height);

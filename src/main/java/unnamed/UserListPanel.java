@@ -33,7 +33,12 @@ public final class UserListPanel extends CoinsScreenBase {
       // The whole body scrolls inside a filled 440 by 380 box.
       ScrollBar scroll = new ScrollBar((Layout)GameUtils2.createScrollStyle(theme, theme), (Content)body);
       content.setContent(AppHelpers.createFilledBox(scroll, 440, 380));
+      this.titleBar = content;
+      this.feed = this.searchField;
    }
+   /** The window whose title the profile list shows (DataLoadCallback kind 1), and the search field that lists its users. */
+   public final OptionPanel titleBar;
+   public final WidgetBinder feed;
    public final BoxLayoutPanel header;
    public ActionDispatcher5 listView;
    public final WidgetBinder searchField;
