@@ -63,6 +63,11 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AiDifficulty.isKnown(session);
    }
 
+   /** True when the player key is an AI profile's, as AiDifficulty.isKnownKey. */
+   public static boolean isComputer(MapTexture key) {
+      return AiDifficulty.isKnownKey(key);
+   }
+
    /** Literal text made safe to put between markup tags. */
    public static String escape(String text) {
       return AppContext.escape(text);

@@ -67,6 +67,14 @@ public final class AsyncLoader2 extends DataLoader {
       this.attachCallback(completion);
    }
 
+   /**
+    * This loader as the task a data view tracks, so the view reflects every request of the group
+    * (the statistics screen's view tracks the whole collector).
+    */
+   public final DataLoader asTask() {
+      return this;
+   }
+
    /** The name under which the language switch adds its locale load. */
    public final ProgressListener context() {
       return this.createCounter();

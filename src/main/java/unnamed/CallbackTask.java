@@ -21,6 +21,8 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
      * product list that the export looks products up in.
      */
     public final Object stats;
+    /** The owner (context) under the name that the lobby creation action reads it by. */
+    public final Object target;
 
     public CallbackTask(final ErrorCallback _listener, final ValueHolder3 _result, final FileNode _file, final ValueHolder3 _messages, final AppLocale _locale) {
         super();
@@ -31,6 +33,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         this.holder = _messages;
         this.context = _locale;
         this.stats = _result;
+        this.target = this.context;
     }
 
     /**
@@ -46,6 +49,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         this.holder = _locales;
         this.context = _listener;
         this.stats = _outcomeSuccess;
+        this.target = this.context;
     }
 
     /**
@@ -61,6 +65,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         this.holder = _atlas;
         this.context = _atlasPadding;
         this.stats = _advanceItem;
+        this.target = this.context;
     }
 
     /**
@@ -77,6 +82,7 @@ public final class CallbackTask extends LoadScreen implements Callback2 {
         this.holder = _holder;
         this.payload = _payload;
         this.stats = _result;
+        this.target = this.context;
     }
 
     /**

@@ -875,6 +875,15 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
   return getRenderer();
  }
 
+ /**
+  * The screen that this presenter shows: a screen is its own; a presenter that launches one of
+  * several screens (PageLauncher) gives the one it holds.
+  */
+ public CoinsScreenBase getScreen()
+ {
+  return getRenderer();
+ }
+
  @Override
  public final boolean isLive()
  {

@@ -104,7 +104,7 @@ public final class GameScreen3 extends ThemedScreen {
             final MultiplayerSetupScreen renderer2 = holder.renderer;
             final Context4 holderResolver = (Context4) holder.delegate;
             final DeferredAction leaveAction = new DeferredAction(holder, (byte) 29);
-            ConfigPanel2 localizedLabel = new ConfigPanel2((InfoController) holderResolver.getCachedFont(InfoController.TYPE), ButtonStyle.INFO);
+            ConfigPanel2 localizedLabel = new ConfigPanel2((RotatingButtonScreen) holderResolver.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.INFO);
             localizedLabel.payload = new ActionTask5(leaveAction, (byte) 0);
             ((ChartPanel) renderer2.content).model.addItem(localizedLabel);
             listItem = setupScreen;

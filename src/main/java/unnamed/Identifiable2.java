@@ -16,4 +16,17 @@ public interface Identifiable2 extends Identifiable
 	DateTime getTrack();
 
 	void addListener(ChangeListener target);
+
+	/**
+	 * The picture, under the name the save lists read it by: they release it when a list is
+	 * dropped and hand its bytes on when a save is opened.
+	 */
+	default Picture getState() {
+		return getPicture();
+	}
+
+	/** addListener, under the name the save list entries install their listener by. */
+	default void setListener(ChangeListener target) {
+		addListener(target);
+	}
 }

@@ -30,7 +30,7 @@ public final class LoginMatchPanel extends BaseScreen2 {
       // last logins
       lastLoginsPanel = UiFactory.createVerticalBoxSpaced(64);
       lastLoginsModel = new TextLabel4(BrushFactory.createSpacer(ActionHandler.theme, ActionHandler.theme));
-      lastLoginsText = new MultiplayerSetupScreen((ServiceKeys)context.getCachedFont(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
+      lastLoginsText = new MultiplayerSetupScreen((MessageView)context.getCachedFont(MessageView.KEY), Localizer.logger.get("na[i18n]: n/a"));
       // The last logins section spans the table on its own. The two matching sections share a
       // single row below it.
       loginTable.setChildFlags(new TextWidget(ActionHandler.theme.newBorderLayer(), Localizer.logger.get("LastLogins[i18n]: Last Logins"), new ScrollBar(Builder.createLayout(ActionHandler.theme, ActionHandler.theme), lastLoginsPanel)), false, true, true);
@@ -38,11 +38,11 @@ public final class LoginMatchPanel extends BaseScreen2 {
       matchingIpsPanel = UiFactory.createVerticalBoxSpaced(64);
       matchingIpsModel = new TextLabel4(BrushFactory.createSpacer(ActionHandler.theme, ActionHandler.theme));
       // Each section has its own placeholder text field, initialised to the localized "n/a".
-      matchingIpsText = new MultiplayerSetupScreen((ServiceKeys)context.getCachedFont(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
+      matchingIpsText = new MultiplayerSetupScreen((MessageView)context.getCachedFont(MessageView.KEY), Localizer.logger.get("na[i18n]: n/a"));
       // matching IDs
       matchingIdsPanel = UiFactory.createVerticalBoxSpaced(64);
       matchingIdsModel = new TextLabel4(BrushFactory.createSpacer(ActionHandler.theme, ActionHandler.theme));
-      matchingIdsText = new MultiplayerSetupScreen((ServiceKeys)context.getCachedFont(ServiceKeys.SCREEN_FACTORY), Localizer.logger.get("na[i18n]: n/a"));
+      matchingIdsText = new MultiplayerSetupScreen((MessageView)context.getCachedFont(MessageView.KEY), Localizer.logger.get("na[i18n]: n/a"));
       // The array order sets the column order: matching IDs come first, matching IPs second.
       Element2[] children = {
             new TextWidget(ActionHandler.theme.newBorderLayer(), Localizer.logger.get("Matching IDs (same device)"), new ScrollBar(Builder.createLayout(ActionHandler.theme, ActionHandler.theme), matchingIdsPanel)),

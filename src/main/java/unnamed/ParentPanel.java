@@ -6,6 +6,8 @@ public abstract class ParentPanel extends AbstractRenderPanel {
     public CharSequence title;
     public MessageType messageType;
     public final GroupLayoutItem textureRegion;
+    /** The popup that this panel shows over it, if any; dismissing the panel hides it too. */
+    public Popup popup;
 
     /**
      * Builds a single button inside a texture region. Activating it through UiActionTask or input

@@ -38,7 +38,16 @@ public final class RelationsTab extends BaseScreen2 {
         relationsScrollPanel.reversed = Boolean.TRUE;
         // Only the scroll area is added with true, which gives it the remaining space.
         this.relationsPanel.addChild(relationsScrollPanel, true);
+        this.emptyItem = this.naField;
+        this.loadingItem = this.detailValue;
     }
+
+    /**
+     * The rows that the relations list shows before its load: the n/a field for a user without a
+     * key (as a failed or empty load shows it), and the plain label while the load runs.
+     */
+    public final Content emptyItem;
+    public final Content loadingItem;
 
     /** A side-panel screen shows its content; this screen's is the one getContent gives. */
     @Override

@@ -110,7 +110,7 @@ public final class TaggedTask implements Task2,
 	}
 
 	@Override
-	public final void accept(Session session) {
+	public final void accept(MapTexture session) {
 		ProductFilterHolder holder = (ProductFilterHolder) target;
 		final AppContext context = (AppContext) holder.context;
 		final ProductView view = holder.view;

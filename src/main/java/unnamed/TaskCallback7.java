@@ -15,9 +15,16 @@ public final class TaskCallback7 extends ErrorCallback {
         this.data = data;
         this.owner = owner;
         this.items = itemsOf(target);
+        this.callback = target;
     }
 
     public final Object target;
+
+    /**
+     * The target, under the name that SwitchCallback kind 4 reads it by when mode 5 hands this
+     * callback on to a TaskCallback kind 19 (the user-info loader that gets the game).
+     */
+    public final Object callback;
 
     public final Object data;
 

@@ -138,6 +138,12 @@ public final class ThemeResourceLoader extends ThreadedUpdateTask {
       ModMusicAssets.listStyle = NavigationController.getSession().store.lookup((Looper2)this.listStyleHolder.value);
       ModMusicAssets.tableStyle = NavigationController.getSession().store.lookup((Looper2)this.tableStyleHolder.value);
       ModMusicAssets.buttonStyle = NavigationController.getSession().store.lookup((Looper2)this.buttonStyleHolder.value);
+      // The four editor music loops are also the map's ambient loops, whose volumes the map
+      // renderer sets from the share of visible provinces in each state.
+      ModMusicAssets.activeLoop = ModMusicAssets.codeStyle;
+      ModMusicAssets.pendingLoop = ModMusicAssets.listStyle;
+      ModMusicAssets.retryLoop = ModMusicAssets.tableStyle;
+      ModMusicAssets.waterLoop = ModMusicAssets.buttonStyle;
       ModMusicAssets.inputStyle = NavigationController.getSession().store.lookup((Looper2)this.inputStyleHolder.value);
       ModMusicAssets.footerStyle = NavigationController.getSession().store.lookup((Looper2)this.footerStyleHolder.value);
       // Texture and font holders are published as-is, with no lookup.

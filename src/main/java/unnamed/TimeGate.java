@@ -14,4 +14,12 @@ public interface TimeGate {
 	default long execute(long time) {
 		return tryConsume(time);
 	}
+
+	/**
+	 * Runs the work now, whatever its time, as a pending action that a screen holds is run when
+	 * its product is chosen (SelectionActionDispatcher kind 0).
+	 */
+	default void execute() {
+		tryConsume(Long.MAX_VALUE);
+	}
 }

@@ -707,7 +707,7 @@ public final class UiActionTask extends BaseAction {
                         join.disjoinButton = AppHelpers.createPaddingBox(disjoinButton, 120, 0);
                         join.spacerA = AppHelpers.createEmptyAlignBox();
                         SessionChannel training = (SessionChannel) joinFactory.get(SessionChannel.DEFAULT_SIGNAL);
-                        TitleHolder playerWrapper = new TitleHolder(handle);
+                        GameRef playerWrapper = new GameRef(handle);
                         nextGroup = currentGroup;
                         join.teamList = new GameOptionsPanel(training, playerWrapper, true, false);
                         TextMeasurer waitingFont = AppContext.theme.labelFont();

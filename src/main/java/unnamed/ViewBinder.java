@@ -1627,7 +1627,7 @@ public final class ViewBinder extends ColumnLayout {
          }
          case 18: {
             super.onVisibilityChanged(visible);
-            ProgressBar bar = (ProgressBar) holder;
+            DualLayerView bar = (DualLayerView) holder;
             if (!visible) {
                synchronized (bar) {
                }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VisibilityUpdater3 implements CloseListener, Popup {
+public final class VisibilityUpdater3 implements CloseListener, Refreshable5 {
    public final PaymentScreen owner;
 
    public VisibilityUpdater3(PaymentScreen paymentScreen) {
