@@ -99,6 +99,16 @@ public final class AccountSet
         return new Profile(state.identity, new MapRef(state.modes));
     }
 
+    /** The same as create: a snapshot of the world (the self-play trainer writes one after each advanced turn). */
+    public static AccountSet of(final GameWorld world) {
+        return create(world);
+    }
+
+    /** The id of the saved world, whose name the snapshot's file is named after (as getProfile's saveId). */
+    public final GameLink getHeader() {
+        return this.getState().identity;
+    }
+
     /** A single-player save: the id its file is named after and the map it was made on. */
     public static final class Profile {
         public final GameLink saveId;

@@ -104,7 +104,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
 
           // Reaches the app context through this dispatcher's target, then that one's target: the
           // chain built by kinds default, 15 and 14.
-          NetworkInitializer appCtx = (NetworkInitializer) ((DeleteAccountScreen) ((DeferredAction5) ((ActionDispatcher5) ((ActionDispatcher5) target).target).target).payload).controller.appContext;
+          NetworkInitializer appCtx = (NetworkInitializer) ((DeleteAccountScreen) ((DeferredAction5) ((ActionDispatcher5) ((ActionDispatcher5) target).target).target).payload).provider.appContext;
           CachedLoader network = appCtx.peerStore;
           LoadScreen cb = new TaskCallback5(this, msgLabel, (byte) 0);
 

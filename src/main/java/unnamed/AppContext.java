@@ -838,4 +838,72 @@ public abstract class AppContext {
 	public static void throwUninitialized(String name) {
 		throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
 	}
+
+	/**
+	 * A widget marked with a guide tag so that the guided flow can find it (TaggedAnchor); its hint
+	 * comes from below with no shift. The panels name it by several names.
+	 */
+	public static TaggedAnchor withTag(IntTag tag, Element2 content) {
+		return new TaggedAnchor(tag, content);
+	}
+
+	public static TaggedAnchor wrapTagged(IntTag tag, Element2 content) {
+		return new TaggedAnchor(tag, content);
+	}
+
+	public static TaggedAnchor withHotkey(IntTag tag, Element2 content) {
+		return new TaggedAnchor(tag, content);
+	}
+
+	/** A widget marked with a guide tag, its hint from the side given, shifted by dx and dy pixels. */
+	public static TaggedAnchor withBadge(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
+		return new TaggedAnchor(tag, content, side, dx, dy);
+	}
+
+	public static TaggedAnchor wrapTaggedAnchored(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
+		return new TaggedAnchor(tag, content, side, dx, dy);
+	}
+
+	public static TaggedAnchor createDockedPanel(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
+		return new TaggedAnchor(tag, content, side, dx, dy);
+	}
+
+	public static TaggedAnchor withHotkeyAt(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
+		return new TaggedAnchor(tag, content, side, dx, dy);
+	}
+
+	public static TaggedAnchor iconHeader(IntTag tag, Element2 content) {
+		return new TaggedAnchor(tag, content);
+	}
+
+	public static TaggedAnchor createStyledBox(IntTag tag, Element2 content) {
+		return new TaggedAnchor(tag, content);
+	}
+
+	public static TaggedAnchor createLabeledSelect(IntTag tag, Element2 content) {
+		return new TaggedAnchor(tag, content);
+	}
+
+	public static TaggedAnchor createStyledEdgeBox(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
+		return new TaggedAnchor(tag, content, side, dx, dy);
+	}
+
+	public static TaggedAnchor createTitledPanel(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
+		return new TaggedAnchor(tag, content, side, dx, dy);
+	}
+
+	/**
+	 * Writes one stored (uncompressed) deflate block of length bytes of data from offset: the block
+	 * header (the final-block bit, type 00), then the length and its one's complement, each as two
+	 * little-endian bytes, then the bytes themselves.
+	 */
+	public static void writeStoredBlock(ChunkedBuffer out, boolean last, byte[] data, int offset, char length) {
+		out.writeByte((byte) (last ? 1 : 0));
+		out.writeByte((byte) (length & 0xFF));
+		out.writeByte((byte) ((length >>> 8) & 0xFF));
+		char inverse = (char) ~length;
+		out.writeByte((byte) (inverse & 0xFF));
+		out.writeByte((byte) ((inverse >>> 8) & 0xFF));
+		out.write(data, offset, length);
+	}
 }

@@ -479,6 +479,10 @@ public abstract class AppHelpers {
     logFailure(message, ex);
   }
 
+  public static void logSevere(String message) {
+    logFailure(message);
+  }
+
   public static void reportError(String message) {
     logFailure(message);
   }

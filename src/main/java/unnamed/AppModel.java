@@ -25,6 +25,8 @@ public class AppModel {
 	public LangCatalog pool;
 	/** The bundle service that the bundle review dialogs (MultiActionCallback kinds 15, 16) send through. */
 	public BundleService bundleService;
+	/** The game service: the request manager that the launch page fetches its pack through (PageLauncher kind 0). */
+	public GameService games;
 	/**
 	 * The logged-in user's listener (peerStore) under the names that the screens which cast their
 	 * context to AppModel reach it by: its session (profiles, members, names), its account (user

@@ -548,6 +548,11 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 		}
 	}
 
+	/** The same as updateFrom, under the name the ranking panel loads the ledger by. */
+	public void load(final VictoryCondition game) {
+		updateFrom(game);
+	}
+
 	/** The slot at the index, as getAt (the ledger rows read it under this name). */
 	public SlotState entry(final int index) {
 		return getAt(index);

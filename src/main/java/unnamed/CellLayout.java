@@ -55,6 +55,11 @@ public class CellLayout extends BaseWrapper {
     setChild(drawable);
   }
 
+  /** Shows the colour swatch (a player colour's drawable) in the cell; the gender tiles set it on every call. */
+  public final void setColor(Drawable color) {
+    setChild(color);
+  }
+
   @Override
   public final int getWidth() {
     Drawable child = this.child;

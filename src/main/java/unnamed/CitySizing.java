@@ -99,6 +99,11 @@ public final class CitySizing extends DelegatingWrapper {
       return null;
    }
 
+   /** The size level for a population, as sizeForResidents (the map editor sets a settlement's size from its chosen population so). */
+   public final SizeLevel2 lookup(int residentCount) {
+      return sizeForResidents(residentCount);
+   }
+
    /** The size level that a resident count reaches, as sizeForResidents. */
    public final SizeLevel2 levelFor(int residentCount) {
       return sizeForResidents(residentCount);

@@ -303,6 +303,12 @@ public final class CommandoPresenter extends DelegatingWrapper
     return getOwnerUnit();
   }
 
+  /** Whether the piece belongs to the nation, as isOwnerUnit (the nation overview reads it through Effect.target). */
+  public final boolean affects(PlayerState object)
+  {
+    return isOwnerUnit(object);
+  }
+
   /** Whether the piece belongs to the given nation, as isOwnerUnit (moves read it through Effect.nation). */
   public final boolean matchesNation(PlayerState object)
   {

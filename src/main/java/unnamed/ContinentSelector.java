@@ -8,6 +8,9 @@ package unnamed;
  */
 public class ContinentSelector extends GameOptionsPanel {
 
+	/** The installed view model under the name the translator dialog reads its value panel by. */
+	public final Object page = this.model;
+
 	public ContinentSelector(SessionChannel channel, TimeSource page, boolean enabled, boolean highlighted) {
 		super(channel, page, enabled, highlighted);
 	}

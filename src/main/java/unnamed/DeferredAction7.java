@@ -265,7 +265,7 @@ public final class DeferredAction7
       // Incoming messages go to the game scroller only when the output-chat-if-closed setting is
       // on.
       if (((GameSettings)session.screenFactory).outputChatIfClosed) {
-         GameHolder holder = (GameHolder)((SettingsScreen)session.getNetworkState().screen).graphicsSetting.holder;
+         RootScene holder = (RootScene)((SettingsScreen)session.getNetworkState().screen).graphicsSetting.holder;
          holder.scroller.post(type, text);
       }
 

@@ -60,8 +60,8 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
     found.locale = null;
     found.name = GdxUtils.translateText(resolved);
     // Built from the extras already on the entry, which are null on first creation.
-    found.listener = createListener(state.key, found.extras);
-    found.extras = found.extras;
+    found.listener = createListener(state.key, found.gender);
+    found.gender = found.gender;
     return found;
    } else {
     return state;

@@ -786,7 +786,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // The loading flag is cleared before the new request is stored, and the
                     // refresh button is enabled again after it is issued.
                     pool.loading = false;
-                    GameView view = pool.view;
+                    NetworkComponentsProvider view = pool.currentProfile;
                     pool.pendingRequest = ((AppModel) view.model).logger.request(pool.category, pool.page, view);
                     screenTask.host.refreshButton.setState(Enabled.ENABLED);
                     return;
@@ -854,7 +854,7 @@ public final class DispatchTask extends DeadlineChecker {
             case 26:
                 {
                     ((ProgressDialog) ((ExportImageTask) ((ActionCallback) this.target).task).dialog).dismiss();
-                    GameView view = App.view;
+                    NetworkComponentsProvider view = App.session;
                     if (view != null) {
                         view.getHud().showToast(Localizer.logger.translate("MP4Exported[i18n]: MP4 Exported"));
                     }

@@ -98,6 +98,34 @@ public final class Effect implements UpdateCallback, FilterSource {
     /** Whether the piece can be given a move, as movable (the play screen's move check reads it so); set with movable. */
     public boolean canMove;
 
+    /**
+     * The ownership and category flags under the names the nation overview filters its cards by
+     * (NationOverviewPanel.rebuildEffects); syncFilterFlags sets them from the components once the
+     * piece is built or read. targeted/target: the piece has an owner part (focusable/focusState),
+     * else its nation is that of the tile it stands on (source = owner).
+     */
+    public boolean targeted;
+    public CommandoPresenter target;
+    public PiecePlacement source;
+    /** Settlement pieces (title state): the PIECE_CIV cards. */
+    public boolean unitEffect;
+    /** Pieces with a path finder (selectable) and a defense state (clipEnabled) and no output: the PIECE_MOV cards. */
+    public boolean townEffect;
+    public boolean townVisible;
+    /** Output pieces (icon state): the PIECE_OUT cards. */
+    public boolean civEffect;
+
+    /** Sets the filter flags above from the components; called at the end of create and of the codec's read. */
+    public final void syncFilterFlags() {
+        targeted = focusable;
+        target = focusState;
+        source = owner;
+        unitEffect = titleEnabled;
+        townEffect = selectable;
+        townVisible = clipEnabled;
+        civEffect = iconEnabled;
+    }
+
     public static Effect create(final UnsignedByte key, final Value config) {
         final Effect e = new Effect();
         e.key = key;
@@ -256,6 +284,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             tileCivState.definition = e;
         }
 
+        e.syncFilterFlags();
         return e;
     }
 

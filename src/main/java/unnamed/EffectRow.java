@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One card of the nation overview: a piece of the viewed nation with its select button, name,
- * preview, the resources it produces now, and (for a settlement) population, happiness, buildings,
+ * preview, the festivals it can hold now, and (for a settlement) population, happiness, buildings,
  * strength, production and the pillage turns left. NationOverviewPanel builds the widgets and
  * stores them here; the cards are pooled, and bind shows another piece (or none) in the same card.
  * The sort options (ComparatorOption) and the select button (ActionCommand kind 23) read effect.
@@ -24,7 +24,7 @@ public final class EffectRow extends BoxLayoutPanel {
 	public TextLabel6 productionLabel;
 	public TextLabel6 extraLabel;
 
-	/** One slot and icon per world resource (same index as GameWorld.getResource); null where a resource has no icon. Null arrays for non-civ cards. */
+	/** One slot and icon per festival profile (same index as GameWorld.resourceAt); null where a profile has no icon. Null arrays for non-civ cards. */
 	public BoxLayoutPanel resourceRow;
 	public ComponentHandle[] resourceSlots;
 	public IconView[] resourceIcons;
@@ -103,7 +103,11 @@ public final class EffectRow extends BoxLayoutPanel {
 		this.showResources(world, state);
 	}
 
-	/** A resource icon is shown where the settlement's buildings produce that resource now. */
+	/**
+	 * One slot per festival profile (GameWorld.resourceAt, the order the panel built them in): a
+	 * festival's icon is shown while the settlement can hold it now (ProvinceState.canAttack: the
+	 * profile is allowed there and its cooldown has run out), as the sort options rank cities by.
+	 */
 	private void showResources(final GameWorld world, final ProvinceState state) {
 		if (this.resourceSlots == null) {
 			return;
@@ -113,9 +117,9 @@ public final class EffectRow extends BoxLayoutPanel {
 			if (slot == null) {
 				continue;
 			}
-			final boolean produced = state != null && r < world.getResourceCount()
-					&& state.countFulfilled(world, world.getResource(r)) > 0;
-			slot.setVisibility(produced ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			final boolean available = state != null && r < world.resourceCount()
+					&& state.canAttack(world, world.resourceAt(r));
+			slot.setVisibility(available ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		}
 	}
 }

@@ -20,6 +20,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     public VictoryCondition victoryCondition;
     /** The victory condition (listener) under the name the game setup checks read; set with it. */
     public VictoryCondition goals;
+    /** The victory condition (listener) under the name the ranking ledger of the overview loads from; set with it. */
+    public VictoryCondition ledgerEntries;
     public TimelineIndex scenario;
     public String notes;
     public SpriteStatsCache regions;
@@ -311,6 +313,7 @@ public final class GameWorld implements WorldLookup, DataSource {
             world.listener = condition;
             world.victoryCondition = condition;
             world.goals = condition;
+            world.ledgerEntries = condition;
             condition.setGame(world);
         }
 
@@ -650,6 +653,11 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public final int getPactCount() {
         return this.pacts.order.size;
+    }
+
+    /** The same as getPactCount: the ranking list shows group headers only when there are groups. */
+    public final int groupCount() {
+        return getPactCount();
     }
 
     public final int countNonEmptyPacts() {
@@ -1675,8 +1683,17 @@ public final class GameWorld implements WorldLookup, DataSource {
         return getRulerCount();
     }
 
+    /**
+     * The number of festival profiles (the ResourceEntry2 envoys, as getEnvoyCount): the nation
+     * overview builds one icon slot per profile on each settlement card.
+     */
     public final int resourceCount() {
-        return getRulerCount();
+        return getEnvoyCount();
+    }
+
+    /** The festival profile at the index, in the order resourceCount counts them. */
+    public final ResourceEntry2 resourceAt(int index) {
+        return (ResourceEntry2) this.envoys.valueAt(index);
     }
 
     /** The current turn of the clock. */

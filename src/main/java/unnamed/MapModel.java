@@ -31,6 +31,8 @@ public final class MapModel implements DataSource, Lifecycle2
   public TileGrid host;
   /** The tile grid (host) under the name the map editor panel reads; the reader sets it with host. */
   public TileGrid info;
+  /** The tile grid (host) under the name the map view sizes itself by (ModelState) and the editor draws; to be set with host by the reader (PayloadCodec). */
+  public TileGrid grid;
   public ProbingObjectMap<UnsignedByte, LayerGroup> bridgeMap;
   public KeyedSortedCollection tileLayer;
   public IdAllocator nationIds;

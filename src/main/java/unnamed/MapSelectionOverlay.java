@@ -227,9 +227,9 @@ public final class MapSelectionOverlay extends ConfigProvider {
         /* Draw the nation's figure */
 
         final FrameSelector aku = (FrameSelector) mapModel.provinceMap.get(this.selection.config.source);
-        final DelegatingUpdater frame = aku.resolveIndex(this.selection, MoveMode2.STATIC, CompassDirection2.DEG_225, this.selection.owner.getProvince()).result;
+        final DelegatingUpdater frame = aku.resolveIndex(this.selection, MoveMode2.STATIC, CompassDirection2.DEG_225, this.selection.owner.getProvince()).body;
         // Figure position is the frame offset plus the province's depth and index values.
-        frame.target.paintAtTime(canvas, frame.index + infoPair.depth, frame.count + infoPair.index, GameContext.getPlatform().getElapsedRealtime());
+        frame.region.paintAtTime(canvas, frame.x + infoPair.depth, frame.y + infoPair.index, GameContext.getPlatform().getElapsedRealtime());
 
         /* Draw name (at bottom-right) */
 

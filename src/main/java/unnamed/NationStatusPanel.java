@@ -175,7 +175,7 @@ public final class NationStatusPanel extends BaseScreen2 {
 
         ImageDrawable idleSprite = new ImageDrawable(378, 0, 81, 91, sheet);
         ViewHost game = (ViewHost) super.getSession();
-        PopupPlacement placement = PopupPlacements.DEFAULT;
+        NetworkComponentsProvider placement = ClientState.session;
         ColumnLayout row9 = new ColumnLayout();
         PopupScreen menuPopup = new PopupScreen(game, placement, row9);
         menuPopup.callback = new ReleaseTask(this, (byte) 9);

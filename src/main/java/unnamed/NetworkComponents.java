@@ -34,4 +34,13 @@ public final class NetworkComponents {
         this.uptimeClock = uptimeClock;
         this.metricsStore = metricsStore;
     }
+
+    /**
+     * Uploads the stored events of the context now, as the connected branch of a scheduled retry
+     * does: the event store sends them batch by batch through the context's backend and schedules
+     * the next attempt itself when the backend cannot take them now. Gives the last backend answer.
+     */
+    public final ResourceRef uploadNow(CacheKey context, int attemptNumber) {
+        return ((EventStore) eventStore).upload(backendRegistry, workScheduler, context, attemptNumber);
+    }
 }

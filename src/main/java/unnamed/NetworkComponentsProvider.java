@@ -258,6 +258,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public Object serviceProvider;
     /** The seventh part of the hint sheet (GameScene sets it beside the other provider icons). */
     public Object cacheProvider;
+    /**
+     * Where the session's client screen stands: the account screens create its command on first
+     * need and keep it here, so the erase flow shows the same client screen again (TimedTask).
+     */
+    public final ScreenSlot screenSlot = new ScreenSlot();
 
     public NetworkComponentsProvider() {}
 

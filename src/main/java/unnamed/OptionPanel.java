@@ -11,7 +11,7 @@ public class OptionPanel extends ParentPanel {
     public Content content;
 
     /** The title shown at the top, and the smaller line under it (null for none). */
-    public String title;
+    public CharSequence title;
     public String subtitle;
 
     /** The action of this panel. */

@@ -242,6 +242,8 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	/** The province the piece stands on, as getTile; the cost code reads its owner as linkedPlayer. */
 	public final Province getOwnerNode() { return getTile(); }
+	/** The tile, whose nation owns a piece without an owner part (the nation overview reads it through Effect.source). */
+	public final Province owner() { return getTile(); }
 
 	/** Whether the piece stands on a province, as isOnTile (the cost code's name; it then reads the owner). */
 	public final boolean isOwned() { return isOnTile(); }

@@ -330,6 +330,11 @@ public final class Province implements UpdateCallback {
         return isOwnedBy(d);
     }
 
+    /** The same as isOwnedBy, as the nation overview asks whether a piece's tile belongs to the viewed nation. */
+    public final boolean contains(PlayerState d) {
+        return isOwnedBy(d);
+    }
+
     public final boolean isOwnedBy(PlayerState d) {
         PlayerState e = owner;
         if (d == null) {

@@ -393,6 +393,65 @@ public final class ProvinceState extends DelegatingWrapper {
         return getIncome(world, player);
     }
 
+    /*
+     * The map editor's settlement tools (DeferredAction2) set the population, size, happiness and
+     * defence of the selected settlements under these names.
+     */
+
+    /** The population, as setTroops (the size follows it). */
+    public final void setOwnerNation(GameWorld world, int troops) {
+        setTroops(world, troops);
+    }
+
+    /** The size level, as setCivLevel (capped at the settlement type's largeness). */
+    public final void setStyle(SizeLevel2 level) {
+        setCivLevel(level);
+    }
+
+    /** The happiness, as setMorale (clamped to 0..100). */
+    public final void setIndex(int morale) {
+        setMorale(morale);
+    }
+
+    /** The defence flag, as setDefending. */
+    public final void setFlag(boolean defending) {
+        setDefending(defending);
+    }
+
+    /** Puts the settlement into defence (or out of it), as setDefending: the defend step finishes a title so. */
+    public final void resolve(boolean defending) {
+        setDefending(defending);
+    }
+
+    /**
+     * Whether the settlement can be put into defence now (canPillage's checks: not defending yet, a
+     * defence value, not pillaged or blockaded, enough morale, an owner that holds the rule set);
+     * the defend rule asks it before it offers the step.
+     */
+    public final boolean isValid(GameWorld world) {
+        return canPillage(world);
+    }
+
+    /** Whether the settlement is being pillaged (locked), as isLocked: the map draws it burning then. */
+    public final boolean isBurning() {
+        return isLocked();
+    }
+
+    /** The settlement type's amount of the resource (its modifier table), as countFor: the rename panel's cost per resource. */
+    public final int getCountOfL(StateKey key) {
+        return countFor(key);
+    }
+
+    /** What the settlement's buildings yield of the resource, as countFulfilled (the per-player resource sums read it so). */
+    public final int computeAmount(GameWorld world, StateKey key) {
+        return countFulfilled(world, key);
+    }
+
+    /** The same as computeAmount, under the name the resource stack layout sums a player's production by. */
+    public final int measure(GameWorld world, StateKey key) {
+        return countFulfilled(world, key);
+    }
+
     /** Whether the invention is among those built here (the category filter that totalFor reads). */
     public final boolean contains(Invention invention) {
         return this.categoryFilter.contains(invention);

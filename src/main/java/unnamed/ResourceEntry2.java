@@ -25,6 +25,13 @@ public final class ResourceEntry2 implements UpdateCallback {
     public final static UnsignedByte TYPE_A = UnsignedByte.of(1);
     public final static UnsignedByte TYPE_B = UnsignedByte.of(2);
     public final static UnsignedByte TYPE_C = UnsignedByte.of(3);
+    /**
+     * The festival profiles under the names the city sort options read them by: TYPE_B is the
+     * happiness festival (key H) and TYPE_C the fertility festival (key F), which raises population;
+     * TYPE_A is the inauguration party (key G).
+     */
+    public final static UnsignedByte HAPPINESS_KEY = TYPE_B;
+    public final static UnsignedByte POPULATION_KEY = TYPE_C;
 
     public final static TypeCodec5 COMPARATOR = new TypeCodec5((byte) 3);
     /** The name TypedCodec reads this codec under. */

@@ -15,6 +15,11 @@ public final class Session implements Identifiable {
         this.owner = owner;
     }
 
+    /** The running platform, under the name that the history page reads its settings by (as ClientSession.getInstance()). */
+    public static PlatformBase getInstance() {
+        return ClientSession.getInstance();
+    }
+
     @Override
     public final ComparableValueBox id() {
         return this.owner;

@@ -19,7 +19,7 @@ public final class SessionState2 implements Identifiable {
   public DateTime tertiaryRef;
   public Country pending;
   public DateTime quaternaryRef;
-  public Gender extras;
+  public Gender gender;
 
   public SessionState2(MapTexture key) {
     super();
@@ -52,7 +52,7 @@ public final class SessionState2 implements Identifiable {
     session.tertiaryRef = null;
     session.pending = null;
     session.quaternaryRef = null;
-    session.extras = null;
+    session.gender = null;
     return session;
   }
 
@@ -118,7 +118,7 @@ public final class SessionState2 implements Identifiable {
     this.tertiaryRef = other.tertiaryRef;
     this.pending = other.pending;
     this.quaternaryRef = other.quaternaryRef;
-    this.extras = other.extras;
+    this.gender = other.gender;
   }
 
   public final int hashCode() {

@@ -15,6 +15,11 @@ public final class SplitLayout extends AbstractTileLayer {
     public final int primarySize;
     public final int leadSize;
     public final int trailSize;
+    /**
+     * The border's fixed height (getHeight()): the height that the sliding menu panel paints it at
+     * over its full width (KindedTask kind 0).
+     */
+    public final int y;
 
     public SplitLayout(Canvas2 canvas, int x, int x2, int y, int y2, int y3, int y4,
             boolean tiled, byte kind) {
@@ -100,6 +105,12 @@ public final class SplitLayout extends AbstractTileLayer {
             leadSize = lead;
         }
         }
+        this.y = getHeight();
+    }
+
+    /** Paints the border into the box at the time of the frame being drawn (the sliding menu panel's background). */
+    public final void paint(Canvas canvas, int x, int y, int w, int h) {
+        paint(canvas, x, y, w, h, canvas.getTime());
     }
 
     @Override

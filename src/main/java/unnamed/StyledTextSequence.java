@@ -20,7 +20,7 @@ public final class StyledTextSequence extends TimeEstimator
     {
       CharSequence text = this.text;
       TextBuffer2 styled = (TextBuffer2)text;
-      return styled.getItem(this.mapIndex(style));
+      return styled.charAt2(this.mapIndex(style));
     }
     else
     {

@@ -723,5 +723,6 @@ public final class TaskCallback7 extends ErrorCallback {
         this.target = target;
         this.data = data;
         this.items = itemsOf(target);
+        this.callback = target;
     }
 }

@@ -11,7 +11,7 @@ public abstract class TextBase extends TextSequence {
 	}
 
 	@Override
-	public final CharSequence subSequence(int start, int end) {
+	public final TextBuffer2 subSequence(int start, int end) {
 		// The slice is built with end before start.
 		TextBuffer2 seq = new CharSequenceSlice(this, end, start);
 		return seq;

@@ -18,10 +18,6 @@ public interface TextBuffer2 extends CharSequence {
 		return charAt2(index);
 	}
 
-	default IconTextItem getItem(int index) {
-		return charAt2(index);
-	}
-
 	default TextBuffer2 concat(CharSequence buffer) {
 		return append(buffer);
 	}

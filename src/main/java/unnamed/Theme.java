@@ -26,6 +26,19 @@ public final class Theme {
      */
     public ImageDrawable emptyStar, fullStar, halfStar, ratedStar, hoverStar;
 
+    /**
+     * The content tagged for the guide (a bar button tagged with its icon's guide tag), its hint
+     * coming from below with no shift.
+     */
+    public static TaggedAnchor withIcon(IntTag tag, Element2 content) {
+        return new TaggedAnchor(tag, content);
+    }
+
+    /** The content tagged for the guide, its hint coming from the given side shifted by dx and dy. */
+    public static TaggedAnchor anchored(IntTag tag, Element2 content, CompassDirection side, int dx, int dy) {
+        return new TaggedAnchor(tag, content, side, dx, dy);
+    }
+
     /** An empty theme; the five sprites, part0 to part4 in the order above, are set afterwards. */
     public Theme() {
     }

@@ -33,7 +33,7 @@ public final class ThemeEntry implements Identifiable {
         data.listener = new ListenerHolder(data);
         entry.node = data;
         data.quaternaryRef = key.userId;
-        data.extras = key.rank;
+        data.gender = key.rank;
         // The first ListenerHolder is replaced here by a TransformedCursor that wraps it, so
         // events pass through this entry before reaching it.
         data.listener = new TransformedCursor(entry, entry.node.listener);

@@ -66,7 +66,7 @@ public final class TimedTask extends DeadlineChecker {
         ActionDispatcher5 _parent = (ActionDispatcher5) parent.target;
         ActionDispatcher5 __parent = (ActionDispatcher5) _parent.target;
         DeleteAccountScreen __$parent = (DeleteAccountScreen) ((AccountPage) __parent.target).payload;
-        ScreenSlot slot = (ScreenSlot) __$parent.controller.screenSlot;
+        ScreenSlot slot = (ScreenSlot) __$parent.provider.screenSlot;
         ScreenCommand command = (ScreenCommand) slot.command;
         // Creates and stores the screen command lazily when the slot is still empty.
         if (command == null) {
@@ -78,7 +78,7 @@ public final class TimedTask extends DeadlineChecker {
         ScreenCommand.refreshCurrent();
         __parent = (ActionDispatcher5) _parent.target;
         DeleteAccountScreen __$parent2 = (DeleteAccountScreen) ((AccountPage) __parent.target).payload;
-        __$parent2.controller
+        __$parent2.provider
             .getNetworkState()
             .showToast(Localizer.logger.translate("AccountErased[i18n]: Account Erased"));
         // The parent chain is walked again to find the dialog host; a match dialog is dismissed

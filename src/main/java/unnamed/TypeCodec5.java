@@ -1343,6 +1343,7 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     effect.iconEnabled = false;
                 }
+                effect.syncFilterFlags();
                 break;
 
             default:

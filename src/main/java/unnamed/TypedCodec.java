@@ -69,7 +69,7 @@ public final class TypedCodec extends Codec {
 
     private final Object readHeader(TagAwareReader input, int version) {
         DialogItem item = new DialogItem((GameLink) GameLink.defaultFactory.read(input));
-        item.parent = (MapOwner) MapOwner.codec.read(input);
+        item.owner = (MapOwner) MapOwner.DEFAULT_FACTORY.read(input);
         item.content = input.readBoolean() ? UnsignedByte.of(input.readInt()) : null;
         item.label = input.readString();
         DateTime startAnchor = null;
@@ -1078,6 +1078,7 @@ public final class TypedCodec extends Codec {
                 world.listener = (VictoryCondition) VictoryCondition.helper.readInContext(input, world);
                 world.victoryCondition = world.listener;
                 world.goals = world.listener;
+                world.ledgerEntries = world.listener;
                 world.scenario = (TimelineIndex) TimelineIndex.codec.readInContext(input, world);
                 InputQueue bundle;
                 if (input.readBoolean()) {

@@ -664,6 +664,11 @@ public abstract class UiFactory extends AppHelpers {
     logFailure(java.text.MessageFormat.format(format, args));
   }
 
+  /** A severe message, as AppHelpers logs it. */
+  public static void logSevere(String message) {
+    AppHelpers.logSevere(message);
+  }
+
   /**
    * Lowers a bitmap in place to the detail of a side of maxSize (GdxUtils.compressTexture): a
    * longer picture is drawn down to fit maxSize and back up over the whole bitmap, whose size stays

@@ -133,6 +133,11 @@ public final class UnitDefenseState extends DelegatingWrapper {
 		}
 	}
 
+	/** Puts the unit into defence (or out of it), as setDefending: the defend step finishes a unit so. */
+	public final void complete(boolean defending) {
+		setDefending(defending);
+	}
+
 	/**
 	 * The combat stance panel's names: the defence cost of a resource is the primary table
 	 * (getBonusFor, the table canDefend's kind uses), the offence cost the secondary one

@@ -127,6 +127,21 @@ public class WidgetBinder extends Adapter {
 		u.clickHandler.pushLong(Clock.currentMillis() + 15000L);
 	}
 
+	/** Shows a chat line in the scroller's message overlay (applyStyledText), as the chat panel posts it. */
+	public final void post(final MessageType2 type, final String text) {
+		applyStyledText(type, text);
+	}
+
+	/** The session's user service for the rows of this list (propagateColor), set before bindItems fills them. */
+	public final void bindService(final Listener service) {
+		propagateColor(service);
+	}
+
+	/** The same, under the name the user list's search field gets the model's listener by. */
+	public final void setSource(final Listener source) {
+		propagateColor(source);
+	}
+
 	/**
 	 * Stores the scene first so rows created later by bindItems pick it up, then pushes it to
 	 * every existing row.
