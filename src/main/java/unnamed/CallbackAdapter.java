@@ -938,7 +938,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
             return (Text) a;
         }
         if (a instanceof LinkSource) {
-            ItemSource source = (DelegatingItemSource) this.data;
+            DelegatingItemSource source = (DelegatingItemSource) this.data;
             if (source == null) {
                 source = new DelegatingItemSource();
                 this.data = source;

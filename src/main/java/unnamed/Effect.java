@@ -114,8 +114,13 @@ public final class Effect implements UpdateCallback, FilterSource {
     public boolean townVisible;
     /** Output pieces (icon state): the PIECE_OUT cards. */
     public boolean civEffect;
+    /**
+     * The owner part (focusState) under the name the statistics and the tile panel read the
+     * owner and the turns owned (CommandoPresenter.ownerId, counted up each turn) by.
+     */
+    public CommandoPresenter ownership;
 
-    /** Sets the filter flags above from the components; called at the end of create and of the codec's read. */
+    /** Sets the filter flags and aliases above from the components; called at the end of create and of the codec's read. */
     public final void syncFilterFlags() {
         targeted = focusable;
         target = focusState;
@@ -124,6 +129,7 @@ public final class Effect implements UpdateCallback, FilterSource {
         townEffect = selectable;
         townVisible = clipEnabled;
         civEffect = iconEnabled;
+        ownership = focusState;
     }
 
     public static Effect create(final UnsignedByte key, final Value config) {

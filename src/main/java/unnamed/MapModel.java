@@ -31,7 +31,7 @@ public final class MapModel implements DataSource, Lifecycle2
   public TileGrid host;
   /** The tile grid (host) under the name the map editor panel reads; the reader sets it with host. */
   public TileGrid info;
-  /** The tile grid (host) under the name the map view sizes itself by (ModelState) and the editor draws; to be set with host by the reader (PayloadCodec). */
+  /** The tile grid (host) under the name the map view sizes itself by (ModelState) and the editor draws; the reader sets it with host. */
   public TileGrid grid;
   public ProbingObjectMap<UnsignedByte, LayerGroup> bridgeMap;
   public KeyedSortedCollection tileLayer;

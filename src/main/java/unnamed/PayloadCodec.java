@@ -414,6 +414,7 @@ public final class PayloadCodec extends Codec {
           }
           mapModel.host = (TileGrid) TileGrid.EMPTY.readObject(reader);
           mapModel.info = mapModel.host;
+          mapModel.grid = mapModel.host;
           // Each list below has the same layout: an optional id allocator, a count, then one entry
           // per element. Most entries begin with a presence flag, and a missing entry is stored as
           // null so that list positions are kept.

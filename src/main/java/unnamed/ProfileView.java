@@ -118,11 +118,11 @@ public final class ProfileView extends DelegatingWrapper {
             x1.setSelectedIndex(0);
         }
 
-        TextBlock ha = a1.nicknameField;
+        TextBuffer ha = a1.nicknameField;
         String c = z.nickname;
         ha.setText(c == null ? "" : c);
         boolean c1 = z.settings.isPresent();
-        TextBlock ha1 = a1.settingsField;
+        TextBuffer ha1 = a1.settingsField;
         if (c1) {
             ha1.setText(z.settings.get().text);
         } else {

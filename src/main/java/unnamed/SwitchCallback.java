@@ -54,10 +54,10 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 ((ErrorCallback) this.handler).logError(error);
                 return;
             case 4:
-                ((UserInfoLoader) ((TaskCallback7) ((CallbackTask2) this.owner).second).callback).logError(error);
+                ((UserInfoLoader) ((TaskCallback7) ((TaskCallback) this.owner).second).callback).logError(error);
                 return;
             case 5:
-                ((ErrorCallback) ((CallbackTask2) this.owner).first).logError(error);
+                ((ErrorCallback) ((TaskCallback) this.owner).first).logError(error);
                 return;
             case 6:
                 ((ContentCallback) this.handler).logError(error);
@@ -552,7 +552,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             }
             case 5: {
                 final SegmentRecord ka2 = (SegmentRecord) result;
-                final ErrorCallback callback2 = (ErrorCallback) ((CallbackTask2) this.owner).first;
+                final ErrorCallback callback2 = (ErrorCallback) ((TaskCallback) this.owner).first;
                 // A null listing means the game no longer exists and is reported as an error, not
                 // as a null session.
                 if (ka2 == null) {
@@ -565,7 +565,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             }
             case 4: {
                 final IdentifiedEntry ie = (IdentifiedEntry) result;
-                final CallbackTask2 callbackTask2 = (CallbackTask2) this.owner;
+                final TaskCallback callbackTask2 = (TaskCallback) this.owner;
                 final TaskCallback7 taskCallback7 = (TaskCallback7) callbackTask2.second;
                 // A null game info is reported as an error so the callback never gets a
                 // half-filled PurchaseRequester.
