@@ -281,10 +281,10 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
         }
         MapEditor editor = panel.getEditor();
         GameWorld draft = panel.getEditor().getDraft();
-        // settings.count must be at least 1, otherwise playerAt gets -1.
-        PlayerState player = draft.playerAt(panel.settings.count - 1);
+        // Item 0 of the factions list is DEL, so the chosen faction is at selectedIndex - 1.
+        PlayerState player = draft.playerAt(panel.factionsList.selectedIndex - 1);
         GameWorld editorDraft = editor.getDraft();
-        editorDraft.update(player);
+        editorDraft.removeNation(player);
         GameWorld finalDraft = editor.getDraft();
         AppHelpers.finalizeWorld(finalDraft);
         editor.refresh();

@@ -28,6 +28,11 @@ public class EntityRowBinder extends Adapter
    * of the selected locale (which the key list's selection hands to the translation view).
    */
   public Object value, domain;
+  /**
+   * Kind 11: the domain session shown, under the name that the locale selection reads it by
+   * (MultiActionCallback.selectLocale); setContent keeps it equal to domain.
+   */
+  public Object selected;
   /** The row style that the user rows of the submissions list are given (the binder's default). */
   public MultiTypeHandler style = DEFAULT_STYLE;
   /**
@@ -532,7 +537,7 @@ public class EntityRowBinder extends Adapter
     }
   }
 
-  public final void bindDateRange(ValueMarker marker)
+  public final void bindDateRange(DateRangeMarker marker)
   {
     boundData = marker;
     DateRangePanel panel = (DateRangePanel)this.view;
@@ -568,6 +573,17 @@ public class EntityRowBinder extends Adapter
       dateText.setText(Localizer.logger.translate("na[i18n]: n/a"));
     }
   }
+  /**
+   * Kind 11: shows the domain session of the selected locale (null: none). The key list's
+   * selection hands it on to the translation view (StateRefresher), and picking the same locale
+   * again does not load it anew (MultiActionCallback.selectLocale).
+   */
+  public final void setContent(DomainSession session)
+  {
+    domain = session;
+    selected = session;
+  }
+
   public final void bindVersionDetails(Item2 item)
   {
     boundData = item;

@@ -643,8 +643,8 @@ public final class ImageWorkerTask extends DeadlineChecker
               }
               else
               {
-                FrameSequence sequence = new MovieFrame((BitmapBase) movie.source, maxX - minX, maxY - minY, movie.frameRate, movie.loopCount, movie.background, movie.frames.size);
-                sequence.properties = movie.properties;
+                MovieFrame sequence = new MovieFrame((BitmapBase) movie.source, maxX - minX, maxY - minY, movie.repeatCount, movie.startTime, movie.startOffset, movie.frames.size);
+                sequence.cachedLength = movie.cachedLength;
                 for (int i = 0; i < movie.frames.size; i++)
                 {
                   FrameCell cell = movie.frame(i);

@@ -18,6 +18,11 @@ public final class ItemList4 {
         return first() != null;
     }
 
+    /** Same as hasFirst(): the list holds an entry (a contact's link). */
+    public final boolean isPresent() {
+        return hasFirst();
+    }
+
 	public static ItemList4 of(final LabeledText... array) {
 		final ItemList4 list = new ItemList4();
 		// Capacity is presized to the array length before the elements are copied in.

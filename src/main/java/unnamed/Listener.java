@@ -674,6 +674,33 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 
+	/** Sends the edited profile of a user to the server (opcode 10), as requestProfile does. */
+	public final void updateUser(Callback4 callback, SessionState2 user) {
+		this.requestProfile(callback, user);
+	}
+
+	/** Sends a user's edited profile (the admin's user editor), as requestProfile does. */
+	public final void update(Callback4 callback, SessionState2 user) {
+		this.requestProfile(callback, user);
+	}
+
+	/**
+	 * The logged-in user as a player slot (slot 0 of the player setup): the profile's name,
+	 * birth date and gender; null while no profile is loaded.
+	 */
+	public final NodeIndex localPlayer() {
+		SessionState2 profile = this.profile;
+		if (profile == null) {
+			return null;
+		}
+		NodeIndex player = new NodeIndex();
+		player.name = profile.name;
+		player.userId = profile.quaternaryRef;
+		player.rank = profile.gender;
+		player.status = null;
+		return player;
+	}
+
 	public final void sendClanUpdate(Callback4 callback, SocialContact tag, ShapeList name) {
 		NamedEntity entity = (NamedEntity)this.connection;
 		LoadScreen handler = new TaskRunner2(this, tag, (LoadScreen)callback, (byte)14);
@@ -946,6 +973,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		}
 	}
 	
+	/** The user records of the ids, in a list the callback looks them up in by key. */
+	public final void load(ErrorCallback callback, LoBuffer ids) {
+		this.loadRecords(callback, ids);
+	}
+
 	/**
 	 * Cache hits go straight into the result; each missing id is requested once in a single batch,
 	 * and the handler completes the result.

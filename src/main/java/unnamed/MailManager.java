@@ -61,6 +61,11 @@ public final class MailManager extends CachedLoader {
         return this.getSubscriber(topic);
     }
 
+    /** The same subscriber, as the mail history pane asks it for the selected faction. */
+    public final TopicSubscriber lookupHandler(MapTexture topic) {
+        return this.getSubscriber(topic);
+    }
+
     /** The inbox topic: the one of the logged-in user. */
     public final MapTexture getDefaultKey() {
         return this.getRecord();

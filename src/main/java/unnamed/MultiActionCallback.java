@@ -348,7 +348,7 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   public final void selectLocale(AppLocale locale) {
     SettingsPanel7 fc = (SettingsPanel7) secondary;
 
-    SessionPage3 view = fc.selectionView;
+    EntityRowBinder view = fc.keyBox;
 
     // A null locale clears the view; picking the locale already shown is ignored so it is not
     // loaded again.

@@ -138,7 +138,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;
         // The screen wrapper is created lazily, so this may be the first use after dispose.
         if (wrapper == null) {
-            wrapper = new ScreenWrapper((byte) 1);
+            wrapper = new ScreenWrapper(new NetworkScreen(this), (byte) 1);
             handler.current = wrapper;
         }
         var vk = new ChatActionHandler(nn, (byte) 29);
@@ -218,7 +218,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;
         if (wrapper == null) {
-            wrapper = new ScreenWrapper((byte) 1);
+            wrapper = new ScreenWrapper(new NetworkScreen(this), (byte) 1);
             handler.current = wrapper;
         }
         var screen = (NetworkScreen) wrapper.delegate;

@@ -113,7 +113,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 			if (value != null) {
 				NetworkComponentsProvider interfaceContext = textEntry.pointerHandler;
 				if (interfaceContext != null) {
-					LinkInfo link = ((NetworkInitializer) interfaceContext.appContext).cache;
+					MailManager link = ((NetworkInitializer) interfaceContext.appContext).mailManager;
 					if (link != null) {
 						TopicSubscriber gz = link.lookupHandler(textEntry.keyHandler);
 						info = new FieldInfo(gz, tx);

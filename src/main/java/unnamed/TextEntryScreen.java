@@ -47,7 +47,7 @@ public final class TextEntryScreen extends BaseAction {
 
 	public ModeratorTask dragHandler;
 
-	public NetworkComponentsProvider keyHandler;
+	public MapTexture keyHandler;
 	public MapTexture pointerHandler;
 
 	public final ConfigPanel2 configPanel;
