@@ -20,7 +20,7 @@ public final class NodeIndex {
         if (networkComponents != null) {
             NodeIndex player;
 
-            if (i == 0 && (player = ((NetworkInitializer) networkComponents.appContext).session.localPlayer) != null) {
+            if (i == 0 && (player = ((NetworkInitializer) networkComponents.appContext).session.localPlayer()) != null) {
                 playerName = player.name;
                 userId = player.userId;
                 playerRank = player.rank;

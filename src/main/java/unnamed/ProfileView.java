@@ -91,7 +91,7 @@ public final class ProfileView extends DelegatingWrapper {
         a1.peerSection.setVisibility(z.user.getKind() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
         DelegatingView2 om = a1.birthDateView;
-        DateTime at = y.birthDate;
+        DateTime at = y.quaternaryRef;
         DateEditor a2 = (DateEditor)om.owner;
         SelectBox w3 = a2.monthModel;
         SelectBox x1 = a2.yearModel;
