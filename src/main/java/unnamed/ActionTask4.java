@@ -170,7 +170,7 @@ public final class ActionTask4 extends BaseAction {
          return;
       case 6:
          ActionDispatcher5 settingsDispatcher = ((SettingsScreen2)first).actionHandler;
-         MapTexture texture = ((SessionState2)second).texture;
+         MapTexture texture = ((SessionState2)second).key;
          EntityListener entityListener = (EntityListener)((WidgetBinder)settingsDispatcher.target).target;
          if(entityListener != null) {
             entityListener.onTexture(texture);

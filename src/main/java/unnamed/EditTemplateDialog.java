@@ -37,7 +37,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 				isAdmin =
 					(params.peerStore != null) &&
 					params.peerStore.isActive() &&
-					(params.peerStore.profile.mode == AccountMode.ENABLED_ROOT);
+					(params.peerStore.profile.state == AccountMode.ENABLED_ROOT);
 
 			}
 

@@ -309,7 +309,7 @@ class MapEditorHandler extends ConfigProvider {
                                 }
 
                                 // lines between nearby points blink every half second
-                                if(Platform.getInstance().millis() % 1000L < 500L) {
+                                if(PlatformBase.getInstance().elapsedMillis() % 1000L < 500L) {
                                     Point2i move = shape.midBounds;
                                     Point2i owner = shape.maxBounds;
                                     if(!node.type.isSecondary()) {

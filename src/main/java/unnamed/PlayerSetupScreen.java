@@ -311,7 +311,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         Session session = screen.session;
         // The root-access icon is hidden, not removed, so the row layout stays the same either
         // way.
-        boolean showRootAccess = (((AppModel) (session.data)).account.profile.mode == AccountMode.ENABLED_ROOT);
+        boolean showRootAccess = (((AppModel) (session.data)).account.profile.state == AccountMode.ENABLED_ROOT);
         labelView.rootIcon.setVisibility(showRootAccess ? Visibility.VISIBLE : Visibility.INVISIBLE);
 
         binder.bindStatus(config, interval);

@@ -59,7 +59,7 @@ public final class SplashScreen extends CoinsScreenBase {
 				}
 			}
 			
-			if (((NetworkInitializer)network.appContext).peerStore.profile.mode == AccountMode.ENABLED_ROOT) {
+			if (((NetworkInitializer)network.appContext).peerStore.profile.state == AccountMode.ENABLED_ROOT) {
 				rootResult = new DefaultSettings2();
 				CashModel clock3 = ((NetworkInitializer)network.appContext).cashManager;
 				ProgressCallback rootProgress = loader.wrap(rootResult);
