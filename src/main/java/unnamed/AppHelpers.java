@@ -286,6 +286,14 @@ public abstract class AppHelpers {
     return createAlignedBox(width, height, alignX, content);
   }
 
+  /**
+   * Content kept between a least and a most size, as createSizedBox keeps it: the chat send
+   * panel keeps its field row to at most 70 (ChatSendPanel).
+   */
+  public static SizeLimitedWrapper constrain(Content content, int minSize, int maxSize) {
+    return createSizedBox(content, minSize, maxSize);
+  }
+
   /** The content on the theme's section frame. */
   public static ControlBase framed(Content content) {
     return new ControlBase(content);

@@ -239,4 +239,9 @@ public abstract class AppUtils {
 			this.done.countDown();
 		}
 	}
+
+	/** Appends the further-information section to a guide, as LayoutBase adds it to the manuals. */
+	public static void addFurtherInformation(Document document, AppLocale locale, SoftwareInfoBuilder model) {
+		LayoutBase.addFurtherInformation(document, locale, model);
+	}
 }

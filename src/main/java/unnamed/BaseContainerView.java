@@ -107,6 +107,20 @@ public class BaseContainerView extends LayoutPanel {
         return super.onScroll(amount);
     }
 
+    /**
+     * A change in the content's layout (onChildLayoutChanged), under the name that containers
+     * which lay out their content themselves (ClippedContainer) extend: by default it is passed up
+     * as this container's own layout request.
+     */
+    @Override
+    public void onChildLayoutChanged(Content content) {
+        onChildLayoutChanged((Element2) content);
+    }
+
+    public void onChildLayoutChanged(Element2 element) {
+        super.onChildLayoutChanged((Content) element);
+    }
+
     /** Takes the content out of the panel; the argument is not read. */
     public void clearContent(Object unused) {
         setChild((Element2) null);

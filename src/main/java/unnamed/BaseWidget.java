@@ -97,6 +97,10 @@ public abstract class BaseWidget implements Content, Component2 {
         rebindTree(theme, src);
     }
 
+    public final void init(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
     public final void applyModel(ThemeFactory theme, ComponentSource src) {
         rebindTree(theme, src);
     }

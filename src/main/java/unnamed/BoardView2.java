@@ -3,6 +3,17 @@ package unnamed;
 public final class BoardView2 extends BaseContainerView {
     public ScreenRenderer controller;
     public boolean dragging;
+    /**
+     * The view's first child, the one that setSize places and that dismissIfOutside tests the
+     * pointer against: the same as content, kept equal to it by setChild.
+     */
+    public Content root;
+
+    @Override
+    public void setChild(Element2 widget) {
+        super.setChild(widget);
+        this.root = this.content;
+    }
 
     @Override
     public final Widget findChildAt(int x, int y) {
@@ -95,7 +106,7 @@ public final class BoardView2 extends BaseContainerView {
      * root.
      */
     public final void dismissIfOutside(int mouseX, int mouseY) {
-        Widget r = root;
+        Content r = root;
         if (r == null || mouseX < r.getX() || mouseX >= r.getX() + r.getBoundsWidth() || mouseY < r.getY() || mouseY >= r.getY() + r.getBoundsHeight()) {
             this.controller.dismiss();
         }

@@ -11,6 +11,8 @@ public class BufferedWindow extends ContainerWrapper
    public boolean suspended = false;
    
    public boolean useBuffer;
+   /** The same buffer, under the name that the round report snapshots it by; kept equal to buffer. */
+   public DelegatingWrapper presenter = null;
    public BufferOverlay
       overlay;
    
@@ -120,6 +122,7 @@ public class BufferedWindow extends ContainerWrapper
                buffer = null;
             }
          }
+         presenter = buffer;
 
          if(buffer != null)
          {
@@ -211,6 +214,7 @@ public class BufferedWindow extends ContainerWrapper
         {
            ((DelegatingSurface) buffer.delegate).release();
            buffer = null;
+           presenter = null;
            UiFactory.logInfo("GUIBuffer.buffer released.");
            // After a release the next render must allocate and fill a new buffer.
            dirty = true;

@@ -4,6 +4,8 @@ public final class CitySizing extends DelegatingWrapper {
    public static final RecordCodec CODEC = new RecordCodec((byte)14);
    public boolean active;
    public SizeLevel2 largeness;
+   /** The largest size a settlement of this type grows to, as largeness (RecordCodec kind 14 sets both): the turn's growth stops there. */
+   public SizeLevel2 maxCivLevel;
    public int residents;
    public int index;
    public int baseValue;

@@ -58,6 +58,16 @@ public abstract class CoinsScreenBase extends DelegatingWrapper
     }
 
     /**
+     * Asks for the screen's content to be laid out again, as the map editor's screen is once the
+     * account it shows has changed (TaggedCallback4); like getContent, it fails on a screen that
+     * has no content of its own.
+     */
+    public void invalidate()
+    {
+        getContent().requestLayout();
+    }
+
+    /**
      * Shows the screen on the app, centred on (x, y): the screen's hook puts its panels on the app.
      * Callers name this entry showAt, render, show, buildView, addView, populateDialog or
      * buildContent.

@@ -13,6 +13,9 @@ public final class ComponentHolder extends BaseAction {
 
 	public MultiplayerSetupScreen renderer;
 
+	/** The app session whose notifications the holder's leave button shows (GameScreen3 sets it). */
+	public NetworkComponentsProvider listener;
+
 	@Override
 	public final Content getContent() {
 		return renderer;

@@ -249,6 +249,26 @@ public abstract class ConnectionManager implements Drawable2 {
         sendRange(callback, timePoint, offset, loadImages);
     }
 
+    /** A request for one record by its key, as the room's play sheet loads one play. */
+    public final void load(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
+        sendQuery(callback, query, loadImages);
+    }
+
+    /** A range request, as the room's game sheet lists its games. */
+    public final void loadRange(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
+        sendRange(callback, timePoint, offset, loadImages);
+    }
+
+    /** A batch request, as the room's sheets fetch the plays and games of a list. */
+    public final void submit(ErrorCallback callback, LoBuffer requests, boolean loadPictures) {
+        sendBatch(callback, requests, loadPictures);
+    }
+
+    /** The timeout (ms) of the next request this thread builds, as the room sheets set 15 s before a batch. */
+    public final void setTimeout(long timeoutMillis) {
+        releaseWaiter(timeoutMillis);
+    }
+
     /** A range request, as the screen actions queue through the sender store. */
     public final void enqueue(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
         sendRange(callback, timePoint, offset, loadImages);

@@ -94,6 +94,11 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  {
  }
 
+ /** Checks that nothing waits unwritten; a writer that buffers throws when something does. */
+ public void assertFlushed()
+ {
+ }
+
  @Override
  public final void fillAll()
  {

@@ -191,6 +191,11 @@ public final class DiplomacyTable {
 		this.dirty = true;
 	}
 
+	/** The stance towards the nation, as setRelation: a war declaration sets it so on both sides. */
+	public final void setStance(PlayerState game, DiplomaticStance ds, boolean isAttacker) {
+		setRelation(game, ds, isAttacker);
+	}
+
 	public final void setLevel(int level, PlayerState game) {
 		this.levels.putValue(game, level);
 	}

@@ -232,7 +232,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // A snapshot is written after the move so it captures the state that was just
                     // advanced.
                     if (snapshot) {
-                        WorldSnapshot worldSnapshot = WorldSnapshot.of(advanced);
+                        AccountSet worldSnapshot = AccountSet.of(advanced);
                         FileNode snapshotFile = SaveStore.instance().resolveFile(worldSnapshot.getHeader().name);
                         SaveStore.instance().write(FormatRegistry.DEFAULT, worldSnapshot, snapshotFile);
                     }
@@ -787,7 +787,7 @@ public final class DispatchTask extends DeadlineChecker {
                     // refresh button is enabled again after it is issued.
                     pool.loading = false;
                     NetworkComponentsProvider view = pool.currentProfile;
-                    pool.pendingRequest = ((AppModel) view.model).logger.request(pool.category, pool.page, view);
+                    pool.spinner = ((AppModel) view.appContext).logger.request(pool.poolSectionA, pool.poolSectionB, view);
                     screenTask.host.refreshButton.setState(Enabled.ENABLED);
                     return;
                 }

@@ -163,4 +163,10 @@ public final class ExpiringCache
     {
         clearAll();
     }
+
+    /** Puts a record, as the room stores the play records it loads. */
+    public final void store(Object key, Object value)
+    {
+        put(key, value);
+    }
 }

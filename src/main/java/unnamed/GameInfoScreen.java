@@ -11,6 +11,8 @@ public final class GameInfoScreen extends BaseAction {
    public final Label turnValue;
    public final Label timeValue;
    public DispatchTask4 infoPresenter;
+   /** The back-link to the page that edits this screen, as the template editor sets it. */
+   public DispatchTask4 listener;
    public Item2 infoController;
 
 

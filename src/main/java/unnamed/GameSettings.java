@@ -96,6 +96,10 @@ public final class GameSettings
 	public final ScaleNotifier ambientVolume = new ScaleNotifier();
 	public final ScaleNotifier musicVolume = new ScaleNotifier();
 	public final ScaleNotifier musicBetweenVolume = new ScaleNotifier();
+	/** The group the theme's interface sounds and ambient loops are looked up in (ThemeResourceLoader): the sound-effect volume. */
+	public final ScaleNotifier store = soundVolume;
+	/** The group loaded piece effects are registered in (EffectLoadCallback): the sound-effect volume. */
+	public final ScaleNotifier effectRegistry = soundVolume;
 
 	public long tooltipDelay;
 

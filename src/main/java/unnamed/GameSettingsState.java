@@ -35,6 +35,28 @@ public final class GameSettingsState extends DelegatingWrapper {
    public int maxValue;
    public int stepValue;
 
+   /*
+    * The same values under the names the combat stance panel, the defend and scroll rules read
+    * them by; RecordCodec kind 10 sets them with the values they stand for. The defend group is
+    * stepValue (its effect), primaryLabel (its resource cost), primaryValue (its action points);
+    * the offence group is secondaryValue, secondaryLabel and secondaryIndex; the moves group is
+    * countR (moves per turn) and tertiaryLabel (the cost of a full turn of moves).
+    */
+   /** The defence cost table, as primaryLabel: the defend rule asks the owner to hold it. */
+   public KeyedSortedCollection requirements;
+   /** The action points defending costs, as primaryValue. */
+   public int defenseActionPoints;
+   /** The defence a defending unit gains, as stepValue (zero: the unit cannot defend). */
+   public int defenseEffect;
+   /** The action points the offensive stance costs, as secondaryIndex. */
+   public int maxPenalty;
+   /** The offence an equipped unit gains, as secondaryValue (zero: the unit cannot attack). */
+   public int listing;
+   /** The per-turn cost table of moving, as tertiaryLabel: the scroll rule charges it by moves left. */
+   public KeyedSortedCollection costTable;
+   /** The moves per turn, as countR: the scroll rule divides the cost table by it. */
+   public int scaleFactor;
+
 
    static {
       CODEC = new RecordCodec((byte)10);

@@ -22,6 +22,29 @@ public abstract class GuiGroup extends BaseWidget
         return this.getY();
     }
 
+    /**
+     * The view the group is scrolled in: its parent when that is a ScrollBar, which places the
+     * group at the scroll offset that getScrollX and getScrollY read; null when the group is not
+     * scrolled, so that draw culls nothing.
+     */
+    public ScrollBar getViewport() {
+        return this.parent instanceof ScrollBar ? (ScrollBar) this.parent : null;
+    }
+
+    /**
+     * The group's content extent, which draw compares with the viewport's size to cull the
+     * children outside the view; doLayout keeps it equal to the group's size.
+     */
+    public int contentWidth;
+    public int contentHeight;
+
+    @Override
+    public void doLayout(int width, int height) {
+        super.doLayout(width, height);
+        this.contentWidth = width;
+        this.contentHeight = height;
+    }
+
     @Override
     public final int indexOfChild(final Element2 content) {
         // The true argument is passed to the list's indexOf; -1 means the content is not a child.

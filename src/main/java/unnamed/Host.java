@@ -69,15 +69,24 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 }
                 return;
             }
-            // The pack-files folder has been searched (kind 21 from the bundle opener, 22 from
-            // the root user's pack prompt): the "searching" status goes, and an empty search
-            // says so.
             // The pack that the launch panel asked for (PageLauncher) has loaded: the panel shows
             // its title and maps.
             case 20: {
                 ((LaunchPanel) owner).showPack((BaseEntry) result);
                 return;
             }
+            // The catalog of the locale picked in the translation settings has loaded
+            // (MultiActionCallback.selectLocale): the "loading" status goes and the key box shows
+            // the locale's domain session.
+            case 14: {
+                ((StatusMessage) label).close();
+                SettingsPanel7 settings = (SettingsPanel7) ((MultiActionCallback) owner).secondary;
+                settings.keyBox.setContent((DomainSession) result);
+                return;
+            }
+            // The pack-files folder has been searched (kind 21 from the bundle opener, 22 from
+            // the root user's pack prompt): the "searching" status goes, and an empty search
+            // says so.
             case 21:
             case 22: {
                 ((StatusMessage) label).close();

@@ -29,4 +29,19 @@ public interface Identifiable2 extends Identifiable
 	default void setListener(ChangeListener target) {
 		addListener(target);
 	}
+
+	/** The settings (the map owner), under the name the chess save header declares it by. */
+	default MapOwner getOwner() {
+		return getSettings();
+	}
+
+	/** The track time, under the name the chess save header declares it by (its end anchor). */
+	default DateTime getEndAnchor() {
+		return getTrack();
+	}
+
+	/** The label, under the name the chess save header declares it by (its status text). */
+	default String getStatusText() {
+		return getLabel();
+	}
 }

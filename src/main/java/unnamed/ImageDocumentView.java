@@ -6,6 +6,12 @@ public class ImageDocumentView  extends ViewComponent
 
   public Refreshable3 refreshable;
 
+  /** The document this view shows, as the constructor takes it. */
+  public final DocumentLike host;
+
+  /** The live value shown over the document, as the stats screen supplies its selected region. */
+  public ValueHolder6 overlay;
+
   ///
   /// constructors
   ///
@@ -18,6 +24,7 @@ public class ImageDocumentView  extends ViewComponent
   public ImageDocumentView(CanvasDocument document, Content resource)
   {
     super(document);
+    this.host = document;
 
     // initiate content
     panel = createImageContent((CanvasDocument) host);
@@ -94,6 +101,21 @@ public class ImageDocumentView  extends ViewComponent
     n.splitView = false;
     n.owner = this;
     return n;
+  }
+
+  /** Takes the view off the window it is shown in. */
+  public final void close()
+  {
+    removeFromParent();
+  }
+
+  /**
+   * Ends the view and keeps what it showed: unlike cancel, the open documents of an editing
+   * session stay locked.
+   */
+  public final void commitOverlay()
+  {
+    close();
   }
 
   /**

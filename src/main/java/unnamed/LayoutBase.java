@@ -138,4 +138,79 @@ public abstract class LayoutBase
         document.appendHeading(1, Localizer.logger.translate(locale, title));
         return document;
     }
+
+    /**
+     * The markup rows of the decoration guide: what is typed on the left, what it shows on the
+     * right.
+     */
+    public static final String[] DECORATION_MARKUP = {
+        "{CODE}**Bold**{/CODE}: {BOLD}Bold{/BOLD}",
+        "{CODE}*|Italic|*{/CODE}: {SKEW}Italic{/SKEW}",
+        "{CODE}~~Erased~~{/CODE}: {KILL}Erased{/KILL}",
+        "{CODE}__Underlined__{/CODE}: {LINE}Underlined{/LINE}",
+        "{CODE}[pink]#Pink#{/CODE}: {TINT:ffffa0ff}Pink{/TINT}",
+        "{CODE}[ffa0ff]#Pink#{/CODE}: {TINT:ffffa0ff}Pink{/TINT}",
+        "{CODE}site.com[Site]{/CODE}: {LINK:http://site.example}Site{/LINK}"
+    };
+
+    /**
+     * Appends the manual's keyboard section: a level-2 heading and one list row per key mapping,
+     * each row already made of its key tags, ": " and the translated description.
+     */
+    public static void addKeyMappingHelp(Document document, AppLocale locale, String[] mappings) {
+        document.appendHeading(2, Localizer.logger.translate(locale, "Keyboard[i18n]: Keyboard"));
+        document.appendList(1, mappings, 0);
+    }
+
+    /**
+     * Appends the manual's text decoration section, with the content of the decoration guide
+     * window: the markup that chat and text fields turn into styled text, then the tags that can be
+     * used directly.
+     */
+    public static void addTextDecorationHelp(Document document, AppLocale locale) {
+        document.appendHeading(2, Localizer.logger.translate(locale, "DecorationGuide[i18n]: Decoration Guide"));
+        document.appendParagraph(Localizer.logger.translate(locale, "TextDecorationInfoETC[i18n]: The following text markup is available which will be converted into the corresponding tags below."));
+        document.appendList(1, DECORATION_MARKUP, 0);
+        document.appendParagraph(Localizer.logger.translate(locale, "TextDecorationInfoSpecificETC[i18n]: Instead of the markup text above, the following tags can be used directly also."));
+        document.appendAll(MarkupSupport.instance.tagNames());
+    }
+
+    /**
+     * Appends the closing section of a manual or guide: where to get further help, as links to
+     * the product's forums and Discord and its contact address. A product without an address
+     * leaves that row out.
+     */
+    public static void addFurtherInformation(Document document, AppLocale locale, SoftwareInfoBuilder model) {
+        ProductInfo info = model.info;
+        document.appendHeading(2, Localizer.logger.translate(locale, "Information[i18n]: Information"));
+        ObjectList rows = new ObjectList(3, 0);
+        String forum = info.forumUrl();
+        if (forum != null) {
+            rows.add("{LINK:" + forum + "}" + Localizer.logger.translate(locale, "Forums[i18n]: Forums") + "{/LINK}");
+        }
+        rows.add("{LINK:" + info.discordUrl + "}" + Localizer.logger.translate(locale, "Discord[i18n]: Discord") + "{/LINK}");
+        if (info.email != null) {
+            rows.add(Localizer.logger.translate(locale, "Contact[i18n]: Contact") + ": {LINK:mailto:" + info.email + "}" + info.email + "{/LINK}");
+        }
+        String[] lines = new String[rows.size];
+        for (int i = 0; i < rows.size; i++) {
+            lines[i] = (String) rows.get(i);
+        }
+        document.appendList(1, lines, 0);
+    }
+
+    /** Starts a manual with its title, as buildHelpSection does (the editor's user manual). */
+    public static Document createDocument(AppLocale locale, SoftwareInfoBuilder model, String title) {
+        return buildHelpSection(locale, model, title);
+    }
+
+    /** The sections every manual carries after its own: the text decoration help. */
+    public static void appendCommonSections(Document document, AppLocale locale) {
+        addTextDecorationHelp(document, locale);
+    }
+
+    /** The closing section of a manual: the further information, as the game manual ends. */
+    public static void appendClosingSection(Document document, AppLocale locale, SoftwareInfoBuilder model) {
+        addFurtherInformation(document, locale, model);
+    }
 }

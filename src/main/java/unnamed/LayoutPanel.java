@@ -191,6 +191,15 @@ public abstract class LayoutPanel extends BaseWidget {
      * Draws the given child. Extend to set additional rendering params.
      */
     public void drawChild(DrawSurface canvas, Element2 child) {
+        if (child instanceof Content) {
+            drawChild(canvas, (Content) child);
+            return;
+        }
+        child.drawChildren(canvas);
+    }
+
+    /** The same for a child that is content, under the name that groups and dragging panels extend. */
+    public void drawChild(DrawSurface canvas, Content child) {
         child.drawChildren(canvas);
     }
 

@@ -4,9 +4,15 @@ public final class LiveListingWindow extends CoinsScreenBase {
     public final AlignedLayout layout;
     public final OptionPanel panel;
     public static final StageFactory2 DEFAULT_STYLE = new StageFactory2((byte) 4);
+    /**
+     * The context the window was built in, under the name that opening a transaction's listing
+     * builds the lobby table from (ScreenCommand.openTransaction).
+     */
+    public final Context4 services;
 
     public LiveListingWindow(Context4 stage) {
         super(stage, (byte) 9);
+        this.services = stage;
         this.layout = AppHelpers.createEmptyAlignBox();
         this.panel = new OptionPanel(AppContext.instance.getSkin(), null, null, null);
         this.panel.title = LogSettings.logger.translate("LIVEListing[i18n]: LIVE Listing");

@@ -15,6 +15,15 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 	public Object model;
 	public Object delegate;
 
+	/**
+	 * The piece overview (mode 4) under the names the manage panel and its sort box read: source
+	 * holds the sort options (the same array as context), economy the chosen option (the same as
+	 * delegate) and incomeView the piece category shown (the same as model).
+	 */
+	public Object source;
+	public Object economy;
+	public Object incomeView;
+
 	public NationOverviewPanel(final ViewHost host, final StateKey key) {
 		super(Orientation.VERTICAL, 0x40);
 
@@ -379,7 +388,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				this.addChild(newCard, false);
 			}
 
-			final Element2 card = (Element2) this.childAt(activeEffectCount);
+			final EffectRow card = (EffectRow) this.childAt(activeEffectCount);
 			card.bind(effect);
 			card.setVisibility(Visibility.VISIBLE);
 
@@ -389,7 +398,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 		// Cards that go unused are unbound and collapsed instead of removed, so a later rebuild
 		// can bind them again.
 		for (; activeEffectCount < children.size; activeEffectCount++) {
-			final Element2 card = (Element2) this.childAt(activeEffectCount);
+			final EffectRow card = (EffectRow) this.childAt(activeEffectCount);
 			card.bind(null);
 			card.setVisibility(Visibility.INVISIBLE_GONE);
 		}
@@ -482,7 +491,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 
 	public final void highlightEffect(final Effect effect) {
 		for (int i = 0; i < children.size; i++) {
-			final Element2 card = (Element2) this.childAt(i);
+			final EffectRow card = (EffectRow) this.childAt(i);
 			final HighlightButton button = card.button;
 			// Only the card showing the given effect is disabled, so the current selection cannot
 			// be pressed again; a null effect enables all cards.
@@ -492,6 +501,16 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 				button.setState(Enabled.DISABLED);
 			}
 		}
+	}
+
+	/**
+	 * Sorts the cards by another option from source: it becomes the chosen option (delegate and
+	 * economy) and the cards are built again, which applies it to the settlement cards.
+	 */
+	public final void refreshIncome(final Object option) {
+		delegate = option;
+		economy = option;
+		rebuildEffects();
 	}
 
 	/** The child at the index, as the effect cards are walked by position. */
@@ -518,6 +537,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 		};
 
 		context = filters;
+		source = filters;
 		companion = new CallbackAdapter(this, ep, (byte) 18);
 		target = actions;
 		model = type;
@@ -525,6 +545,8 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 		// The first filter also serves as the visitor applied to the civ cards at the end of each
 		// rebuild.
 		delegate = filters[0];
+		economy = filters[0];
+		incomeView = type;
 
 		// Filters and slots must be set before this call, because rebuildEffects reads model,
 		// target, companion and delegate.

@@ -214,6 +214,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
         return getNetworkState();
     }
 
+    /** The same notice screen, under the name the export steps show "MP4 Exported" on it by. */
+    public final PlayerSetupScreen getHud() {
+        return getNetworkState();
+    }
+
     public final PlayerSetupScreen getNetworkState() {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;

@@ -7,6 +7,15 @@ public final class NodeProxy extends LayoutPanel {
 	public NodeProxy(LayoutNode nodeTarget) {
 		super(nodeTarget);
 	}
+
+	/** The proxied content: the panel's child, kept equal to it by setChild. */
+	public Content content;
+
+	@Override
+	public final void setChild(Element2 widget) {
+		super.setChild(widget);
+		this.content = this.child;
+	}
 	
 	@Override
 	public final int getMinWidth() {

@@ -8,6 +8,8 @@ public final class NotificationsScreen extends BaseAction {
     public static final ScreenFactory TYPE;
 
     public Session overlay;
+    /** The app session that the screen's list shows notifications of, as DispatchTask hands it on. */
+    public NetworkComponentsProvider view;
     public final ConfigPanel2 notificationController;
     public final OptionPanel notificationsPanel;
 

@@ -19,7 +19,7 @@ public final class PanelBinding implements ScreenContext {
   @Override
   public final void layout(TextLayout2 layout) {
     // only checks the runtime type of the layout
-    ConcreteTextLayout concrete = (ConcreteTextLayout) layout;
+    ToolbarPanel3 concrete = (ToolbarPanel3) layout;
   }
 
   @Override

@@ -396,4 +396,14 @@ public final class PathFinder extends DelegatingWrapper {
 	public PathFinder(byte count) {
 		super(count);
 	}
+
+	/** The piece's cost of the resource, as getMovePoints (level-scaled, cut by lost strength, at least 1 when listed): the cost breakdown sums it per piece. */
+	public final int computeCost(StateKey key) {
+		return getMovePoints(key);
+	}
+
+	/** The same as computeCost, under the name the rake breakdown charges a piece's share by. */
+	public final int getCost(StateKey key) {
+		return getMovePoints(key);
+	}
 }

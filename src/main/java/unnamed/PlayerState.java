@@ -33,6 +33,9 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public UnsignedByte entityRef;
     public short sortKey;
     public MapTexture civKey;
+    /** The player's key (civKey) under the names the player panels read it by: the AI profiles' keys are special, a human's key finds the profile. Set with civKey. */
+    public MapTexture tribe;
+    public MapTexture tag;
     public ProgressStep progressSlot;
     public MapTexture party;
     public short tempFlags;
@@ -59,6 +62,8 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public ResourceIndex alertFlags;
     public TradeRoute tradeRoute;
     public DiplomacyTable diplomacy;
+    /** The diplomacy table under the name the war declaration and the map's war checks read it by; set with diplomacy. */
+    public DiplomacyTable relations;
     public int turnCounter;
     public int actionCounter;
     public long lifetimeIncome;
@@ -222,6 +227,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
 
     public final void setKey(MapTexture b, GameWorld t) {
         this.civKey = b;
+        this.tribe = this.tag = b;
 
         // startY is 1 once the current event owner exists and is past turn 0, and 0 otherwise.
         if (t.getCurrentEventOwner() != null && t.getCurrentEventOwner().turn > 0) {
@@ -630,5 +636,10 @@ public final class PlayerState implements ViewProvider, FilterSource {
     /** The same, as the round report recomputes the nation's happiness before showing it. */
     public final void recompute(GameWorld t) {
         updateWeight(t);
+    }
+
+    /** The nation's stock of the resource, as getGold: the defend rule checks it against the defence cost table. */
+    public final int countOf(StateKey resource) {
+        return getGold(resource);
     }
 }

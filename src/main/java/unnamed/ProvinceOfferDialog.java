@@ -199,7 +199,7 @@ public final class ProvinceOfferDialog extends SizedDialog
         for (int i = 0; i < n1.getAllianceCount(); i++)
         {
             final Cap allianceRef = n1.getAlliance(i);
-            final IconEntry empireIcon = view.getIcons().getIcon(allianceRef);
+            final CityInfo empireIcon = view.getModel().getCityInfo(allianceRef);
             final DefaultPanel dialog2 = new DefaultPanel();
             final Button button = new HighlightButton();
             // Each icon button reports its alliance to this dialog via handler tag 6.

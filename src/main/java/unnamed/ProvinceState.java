@@ -456,4 +456,9 @@ public final class ProvinceState extends DelegatingWrapper {
     public final boolean contains(Invention invention) {
         return this.categoryFilter.contains(invention);
     }
+
+    /** What the inventions built here add of the resource, as totalFor: the resource stack layout's child size (CostBreakdown reads it so). */
+    public final int measureChild(GameWorld world, StateKey key) {
+        return totalFor(world, key);
+    }
 }

@@ -324,6 +324,13 @@ public final class RecordCodec extends GameUtil
                 gameSettingsState.offsetX = reader.readInt();
                 gameSettingsState.offsetY = reader.readInt();
                 gameSettingsState.autoSave = reader.readFlag();
+                gameSettingsState.requirements = gameSettingsState.primaryLabel;
+                gameSettingsState.defenseActionPoints = gameSettingsState.primaryValue;
+                gameSettingsState.defenseEffect = gameSettingsState.stepValue;
+                gameSettingsState.maxPenalty = gameSettingsState.secondaryIndex;
+                gameSettingsState.listing = gameSettingsState.secondaryValue;
+                gameSettingsState.costTable = gameSettingsState.tertiaryLabel;
+                gameSettingsState.scaleFactor = gameSettingsState.countR;
                 return gameSettingsState;
             }
 
@@ -397,6 +404,7 @@ public final class RecordCodec extends GameUtil
                 DataSource dataSource = (DataSource)context;
                 CitySizing citySizing = new CitySizing((byte)3);
                 citySizing.largeness = (SizeLevel2) SizeLevel2.PARSER.readObject(reader);
+                citySizing.maxCivLevel = citySizing.largeness;
                 citySizing.flagD = reader.readFlag();
                 citySizing.flagW = reader.readFlag();
                 citySizing.buildings = new ResourceEntry2[reader.readInt()];

@@ -85,4 +85,21 @@ public final class SaveStore {
          return null;
       }
    }
+
+   /**
+    * The save file named after the given game name ("sav/sav_NAME.EXT"), as readSave names the file
+    * of a game link; null when the config storage is unavailable.
+    */
+   public final FileNode resolveFile(String name) {
+      StorageRoot root = StorageRoot.STORE_CONF;
+      if(!GameContext.get().isAvailable(root)) {
+         return null;
+      }
+      return GameContext.get().resolveFile(root, "sav/sav_" + name + "." + this.extension);
+   }
+
+   /** The same as writeSave, under the name the self-play trainer writes its world snapshots by. */
+   public final void write(Callback4 callback, AccountSet accounts, FileNode file) {
+      this.writeSave(callback, accounts, file);
+   }
 }

@@ -37,7 +37,7 @@ public class ScalableContainer extends BaseContainerView {
 
    @Override
    public final ViewContext getContainer() {
-      return (ViewContext) (Scrollbox2) layoutRoot;
+      return (ViewContext) tree;
    }
 
    @Override

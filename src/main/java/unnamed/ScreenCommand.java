@@ -21,7 +21,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   */
  public static void openTransaction(TransactionEntry entry) {
   UiApplication app = AppHelpers.app;
-  TransactionScreen screen = (TransactionScreen)MarkupText.dictionary.getCachedFont(TransactionScreen.FACTORY);
+  LiveListingWindow screen = (LiveListingWindow)MarkupText.dictionary.getCachedFont(LiveListingWindow.DEFAULT_STYLE);
   ScreenCommand command = new ScreenCommand(screen, (byte)8);
   AlignedLayout layout = screen.layout;
   RatingUpdater updater = new RatingUpdater((LobbyPanel)((Context4)screen.services).getCachedFont(LobbyPanel.FACTORY), ClientState.session, entry);

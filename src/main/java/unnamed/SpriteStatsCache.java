@@ -347,4 +347,9 @@ public final class SpriteStatsCache {
 	public final Province get(UnsignedByte id) {
 		return nodeFor(id);
 	}
+
+	/** The population of all settlements, as totalVisibleSize: the cost breakdown divides a nation's share by it. */
+	public final int countWeight(GameWorld world) {
+		return totalVisibleSize(world);
+	}
 }

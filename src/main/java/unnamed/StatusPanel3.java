@@ -19,7 +19,7 @@ public final class StatusPanel3 extends BaseAction {
      */
     public final void refreshStatus(NetworkComponentsProvider source) {
         StringBuilder builder = new StringBuilder();
-        final FormattedLabel manager = TextFormatter.format(Localizer.logger, model.toggled ? "starting[i18n]: starting" : "stopping[i18n]: stopping", builder, "...", false);
+        final TextLabel manager = Formatter.format(Localizer.logger, model.toggled ? "starting[i18n]: starting" : "stopping[i18n]: stopping", builder, "...", false);
         boolean someFlag = model.toggled;
         TrayIconTask refreshTask = new TrayIconTask((byte) 1, this, manager, someFlag);
         // The work is queued through LayoutBase rather than run on this call.

@@ -12,7 +12,18 @@ public final class TableBlock extends BaseLayer2 {
         this.node = (ImageDocumentView)w;
     }
 
+    /**
+     * The style's least and greatest size and its padding, under the names that the board view
+     * sizes and places its child by: the same as leftMargin, rightMargin and layout.
+     */
+    public final BoxSize minSize;
+    public final BoxSize maxSize;
+    public final Insets2 insets;
+
     public TableBlock(LayerConfig parent) {
         super(parent);
+        this.minSize = this.leftMargin;
+        this.maxSize = this.rightMargin;
+        this.insets = this.layout;
     }
 }

@@ -193,7 +193,7 @@ public final class TaskCallback7 extends ErrorCallback {
                     // while building the turn go to the target dispatcher.
                     final TaskCallback updCB = new TaskCallback((byte) 26, this, mapTurn, false);
 
-                    final MapId packId = (MapId) this.data;
+                    final PackProperty packId = (PackProperty) this.data;
                     final PlayMappingStore mappings = (PlayMappingStore) App.session.mappings;
 
                     runner.enqueue(updCB, mappings.saveMapping(packId));

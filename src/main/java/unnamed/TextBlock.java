@@ -12,7 +12,7 @@ public abstract class TextBlock
     public TextMeasurer painter; // font
     public int lastWidth, lastHeight; // last constraints
 
-    public Layout2 lines; // last draw result
+    public IndexedSource lines; // last draw result
     public int color;
     public FitMode fillColor, strokeColor;
     public final boolean compact;

@@ -45,11 +45,13 @@ public final class TextCellRenderer implements IntPairPredicate {
         this.border = builder.border;
     }
 
-    public final void setAccentColor(final int color) {
+    public final TextCellRenderer setAccentColor(final int color) {
         this.stateColors[0] = color;
         // Hover color is the accent brightened by a factor of 1.2 per color channel, alpha
         // unchanged.
         this.stateColors[2] = GameUtils.scaleColor(1.2f, 1.2f, 1.2f, 1.0f, color);
+        // Returned so that a new block can be tinted where it is passed on.
+        return this;
     }
 
     /** Same as {@link #setAccentColor}: normal color and its brightened hover color. */

@@ -36,7 +36,7 @@ public final class TimedStatusLabel extends TextLayoutElement {
                     if (now >= lastValue) {
                         lastValue = Long.MAX_VALUE;
                         GameSession app = ((NetworkInitializer) panel.dialog.appContext).listener;
-                        app.saveAsync(new TaggedCallback2(new StatusCallback(this, (byte) 8), (byte) 15));
+                        app.saveAsync(new TaggedCallback2(new DispatchCallback(this, (byte) 8), (byte) 15));
                     }
                 }
             }

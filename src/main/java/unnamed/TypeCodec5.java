@@ -730,6 +730,7 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld playerWorld = (GameWorld) object;
                 PlayerState playerState = (PlayerState) plr;
                 playerState.civKey = (MapTexture) MapTexture.CODEC.readObject(in);
+                playerState.tribe = playerState.tag = playerState.civKey;
                 playerState.party = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.hidden = in.readBoolean();
                 playerState.playable = playerState.selectable = playerState.isSelected = playerState.hidden;
@@ -874,6 +875,7 @@ public final class TypeCodec5 extends GameUtil {
                     playerState.effectList = null;
                 }
                 playerState.diplomacy = (DiplomacyTable) DiplomacyTable.DEFAULT_STYLE.readValue(in, playerWorld);
+                playerState.relations = playerState.diplomacy;
                 // The owner back-link is not part of the stream, so it is restored here after the
                 // table is read.
                 playerState.diplomacy.owner = playerState;

@@ -1882,7 +1882,7 @@ public final class TypedCodec extends Codec {
                 } else {
                     output.writeBoolean(false);
                 }
-                MapOwner.codec.write(output, item.parent);
+                MapOwner.DEFAULT_FACTORY.write(output, item.owner);
                 if (item.content != null) {
                     output.writeBoolean(true);
                     output.writeInt(item.content.value);

@@ -148,7 +148,7 @@ public final class UiActionTask extends BaseAction {
                     // The checkbox starts from the scenario's current world-map flag, so reopening
                     // the dialog shows the saved state.
                     worldMapCheck.toggled = editor.scenario.setup.map.options.worldMapEnabled;
-                    worldMapCheck.listener = new MapAction(editor, worldMapCheck, worldMapCallback);
+                    worldMapCheck.listener = new StateUpdateTask(editor, worldMapCheck, worldMapCallback);
                     String worldMapText = LogSettings.current.translate("WorldMap[i18n]: World Map");
                     Element2[] worldMapRow = {AppHelpers.alignLeft(new Label(worldMapText)), AppHelpers.sized(AppHelpers.alignLeft(worldMapCheck), 120, 0)};
                     rows.add(new ColumnLayout("-.", worldMapRow, (byte) 1), false);

@@ -951,7 +951,7 @@ public final class ViewBinder extends ColumnLayout {
             TimeControlPanel panel = (TimeControlPanel) holder;
             ViewComponent playButton = panel.playButton;
             // The play button shows for every media type except image and movie.
-            if (panel.host.currentItem().type != WorkStatus.IMAGE && panel.host.currentItem().type != WorkStatus.MOVIE) {
+            if (panel.host.getDocument().kind != WorkStatus.IMAGE && panel.host.getDocument().kind != WorkStatus.MOVIE) {
                playButton.setVisibility(Visibility.VISIBLE);
             } else {
                playButton.setVisibility(Visibility.INVISIBLE_GONE);

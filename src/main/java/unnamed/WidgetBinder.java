@@ -409,7 +409,7 @@ public class WidgetBinder extends Adapter {
 				y.removeChild2(yb.ring);
 				// Detach every row from the end and hand it back to the recycle list
 				while (rw1.size > 0) {
-					final PayloadHolder holder = (PayloadHolder) rw1.get(rw1.size - 1);
+					final OwnerHolder holder = (OwnerHolder) rw1.get(rw1.size - 1);
 					((ItemEditorPanel) holder.owner).selectedItem = null;
 					((ItemEditorPanel) holder.owner).clearSelection();
 					y.removeChild2(holder);

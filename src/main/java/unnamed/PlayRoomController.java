@@ -1,0 +1,169 @@
+package unnamed;
+
+/**
+ * One game room the client has opened: the room's record from the lair, its own connection (a
+ * ChildBinding, under the names its readers cast it from), the senders of its play and game
+ * sheets and enrol lists, and a cache of the play records loaded for the logged-in user.
+ */
+public class PlayRoomController extends CachedLoader implements MultiCallbackHolder {
+    /** Records kept per room: 64, for at most ten minutes. */
+    public static final int CACHE_SIZE = 64;
+    public static final long CACHE_EXPIRY_MILLIS = 600000L;
+
+    /** The room's record as the lair listed it when the room was opened; its key keys the room. */
+    public final Group2 roomInfo;
+
+    /** The room's latest record: the lair refreshes it whenever it loads the room again. */
+    public Group2 stats;
+
+    /** The logged-in player's state in this room, set once it is loaded. */
+    public PlayerState playerState;
+
+    /** The room's connection, under the names the join, kick and sync requests cast it from. */
+    public final Object binding, target, renderSession;
+
+    /** The room's game connection (the "game" service), as the snapshot requests open messages on it. */
+    public final ChildBinding gameSession;
+
+    /** The game connection, as the match state requests (the same opcode-1 range request) open messages on it. */
+    public final ChildBinding matchSession;
+
+    /** Sender of the room's play sheet (the plays listed by play key). */
+    public final ConnectionManager playSheet;
+
+    /** Sender of the room's game sheet (the games in the room, listed over a range). */
+    public final ConnectionManager gameSheet;
+
+    /** Sender of the play enrol list (who takes part in a play). */
+    public final ConnectionManager playEnrol;
+
+    /** Sender of the game enrol list (who takes part in a game). */
+    public final ConnectionManager gameEnrol;
+
+    /** The play sheet under the names the record loads read it by (they load by play key). */
+    public final ConnectionManager loader, downloader, trackLoader;
+
+    /** Play records loaded for the logged-in user, keyed by play key. */
+    public final ExpiringCache cache, records;
+
+    /** The user the cache was filled for; a different logged-in user drops it. */
+    public MapTexture mapKey;
+
+    public final Object cacheLock = new Object();
+
+    public PlayRoomController(Listener owner, ChildBinding binding, ChildBinding gameSession, Group2 roomInfo,
+            ConnectionManager playSheet, ConnectionManager gameSheet, ConnectionManager playEnrol, ConnectionManager gameEnrol) {
+        super(owner, binding);
+        this.binding = this.target = this.renderSession = binding;
+        this.gameSession = this.matchSession = gameSession;
+        this.roomInfo = roomInfo;
+        this.stats = roomInfo;
+        this.playerState = null;
+        this.playSheet = playSheet;
+        this.gameSheet = gameSheet;
+        this.playEnrol = playEnrol;
+        this.gameEnrol = gameEnrol;
+        this.loader = this.downloader = this.trackLoader = playSheet;
+        this.cache = this.records = new ExpiringCache(CACHE_SIZE, CACHE_EXPIRY_MILLIS);
+        this.mapKey = owner != null ? owner.current() : null;
+    }
+
+    /**
+     * Opens a room from its record: the record names the room's own server as a connection config
+     * does (hosts, salt and path, which is "room"), and the room talks to it over the "play" and
+     * "game" services with their sheet and enrol channels. The opened room goes to the callback,
+     * which caches it in the lair by the room's key.
+     */
+    public static void createRoom(ForwardingCallback callback, LairGameLinks links, Group2 room) {
+        NetworkConfig config = new NetworkConfig(LairGameLinks.TYPE, room.updatedAt, room.getTagSet(), room.secret, room.note);
+        Listener listener = links.listener;
+        SecretKey salt = config.salt;
+        ChildBinding binding = new ChildBinding(config.endpoint("play", null), salt, listener);
+        ChildBinding gameSession = new ChildBinding(config.endpoint("game", null), salt, listener);
+        // Sender kinds: 22 play key -> play, 21 enrol entry -> record, 7 game key -> game
+        // session, 8 game link -> players.
+        TypedMessageSender playSheet = new TypedMessageSender(config.endpoint("play", "sheet"), salt, listener, (byte) 22);
+        TypedMessageSender playEnrol = new TypedMessageSender(config.endpoint("play", "enrol"), salt, listener, (byte) 21);
+        TypedMessageSender gameSheet = new TypedMessageSender(config.endpoint("game", "sheet"), salt, listener, (byte) 7);
+        TypedMessageSender gameEnrol = new TypedMessageSender(config.endpoint("game", "enrol"), salt, listener, (byte) 8);
+        PlayRoomController controller = new PlayRoomController(listener, binding, gameSession, room, playSheet, gameSheet, playEnrol, gameEnrol);
+        callback.onResult(controller);
+    }
+
+    /** Opens the room once the lair has loaded its record (the reply to a game link's room id). */
+    public static void applyProfile(ForwardingCallback callback, LairGameLinks links, Group2 room) {
+        createRoom(callback, links, room);
+    }
+
+    @Override
+    public String getName() {
+        return "play";
+    }
+
+    /** The room's key, as the links and caches key the room by it. */
+    public final Attr getRoomKey() {
+        return this.roomInfo.key;
+    }
+
+    /** The room's name (a translation key): the games of the room format their titles with it. */
+    public final String getTitle() {
+        Group2 latest = this.stats;
+        return latest != null ? latest.rawName : this.roomInfo.rawName;
+    }
+
+    /** The record the room's session serves, as a purchase requester answers it (Drawable2.getRecord). */
+    public final MapTexture getTransactionKey() {
+        return this.getRecord();
+    }
+
+    /** The store the room's record came through, as a purchase requester answers it (Drawable2.getDescriptor). */
+    public final StorePlatform getLangPair() {
+        return this.getDescriptor();
+    }
+
+    /** The logged-in user, as the enrol requests are built for. */
+    public final MapTexture currentPlayer() {
+        return this.current();
+    }
+
+    /** The logged-in user, as the record replies check the owner of a record against. */
+    public final MapTexture getPlayerId() {
+        return this.current();
+    }
+
+    /** The user the cache holds records for; a reply for another user is not cached. */
+    public final MapTexture getMapKey() {
+        synchronized (this.cacheLock) {
+            return this.mapKey;
+        }
+    }
+
+    /** Drops the cached records when another user logged in since they were loaded. */
+    public final void invalidateIfChanged() {
+        MapTexture current = this.current();
+        synchronized (this.cacheLock) {
+            MapTexture held = this.mapKey;
+            if (held == null ? current != null : !held.equals(current)) {
+                this.cache.clear();
+                this.mapKey = current;
+            }
+        }
+    }
+
+    /** Makes sure the cached records belong to the logged-in user before they are read. */
+    public final void ensureLoaded() {
+        this.invalidateIfChanged();
+    }
+
+    /** A request on the room's connection fails at once, before any bytes are written, when the room is not open. */
+    public final void checkOpen() {
+        if (!this.isConnected()) {
+            throw new IllegalStateException("Room '" + this.getTitle() + "' is not open.");
+        }
+    }
+
+    /** The room has to be open before its channel is used, as the join request checks it. */
+    public final void ensureOpen() {
+        this.checkOpen();
+    }
+}
