@@ -10,6 +10,8 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 	public final Object target;
 	public final Object payload;
 	public final Object owner;
+	/** The target under the name that the popup callbacks (ChatActionHandler kind 1) read it by. */
+	public final Object task;
 
 	public ActionHandler11(PurchaseRequester request) {
 		kind = 20;
@@ -17,6 +19,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		payload = owner.state;
 		this.owner = owner;
 		this.target = request;
+		this.task = request;
 	}
 
 	@Override
@@ -220,6 +223,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		this.payload = payload;
 		this.owner = owner;
 		this.target = target;
+		this.task = target;
 	}
 
 	public ActionHandler11(Object target, Object payload, Object owner, byte initial) {
@@ -227,6 +231,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		this.target = target;
 		this.payload = payload;
 		this.owner = owner;
+		this.task = target;
 	}
 
 	@Override
@@ -340,5 +345,6 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		payload = handle.state;
 		owner = handle;
 		target = null;
+		task = null;
 	}
 }

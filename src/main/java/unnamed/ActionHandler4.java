@@ -30,9 +30,9 @@ public final class ActionHandler4 implements StateListener {
             }
             case 3: {
                 final GameInfoScreen dialog = (GameInfoScreen) this.actionTarget;
-                final PresenterTask4 presenter = (PresenterTask4) dialog.infoPresenter.value;
+                final SettingsPage presenter = (SettingsPage) dialog.listener.value;
                 final DispatchTask4 listener = (DispatchTask4) presenter.callback;
-                if (listener != null) ((GameInfoView) listener.target).buttons.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
+                if (listener != null) ((TemplateEditorPanel) listener.target).dialog.setButtonState(0, Enabled.ENABLED_HIGHLIGHTED);
                 break;
             }
             case 4: {

@@ -474,6 +474,11 @@ public abstract class AppContext {
 		return "{TINT:" + GameUtils.toHexString(argb, true, true) + "}" + text + "{/TINT}";
 	}
 
+	/** The same for spaced-out or built text. */
+	public static String colorize(int argb, CharSequence text) {
+		return colorize(argb, text.toString());
+	}
+
 	/**
 	 * Coloured markup as a format argument: kept as markup, so the message it is put into shows
 	 * the colour once that message is parsed.

@@ -217,6 +217,11 @@ public abstract class AppHelpers {
     return createFourSidedBox(padding, content);
   }
 
+  /** The same padding on all four sides, as inset: the resource slots of a nation card. */
+  public static ComponentHandle margin(int padding, Content content) {
+    return createFourSidedBox(padding, content);
+  }
+
   /** At least the given width and height. */
   public static LayoutWrapper withMinSize(Content content, int minWidth, int minHeight) {
     return createPaddingBox(content, minWidth, minHeight);

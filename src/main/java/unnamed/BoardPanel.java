@@ -32,6 +32,11 @@ public class BoardPanel extends Button {
         this.mode = 3;
     }
 
+    /** The state images that a board panel of this mode cuts from the sheet, for a plain Button. */
+    static LabelLayout sheetLayout(Texture theme, byte mode) {
+        return createLayout(theme, mode);
+    }
+
     // Mode 2 cuts the sheet into four frames, every other mode into five.
     private static LabelLayout createLayout(Texture theme, byte mode) {
         // The seven images map to frames 0,0,1,1,2,2,3, so a five-frame sheet never shows its

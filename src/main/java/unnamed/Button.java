@@ -127,6 +127,14 @@ public class Button extends ViewComponent {
 		this(ActionHandler.defaultTheme.getResources(), text, drawable != null ? drawable : icon, focusableDrawable);
 	}
 
+	/**
+	 * Creates a Button whose states are cut from a sprite sheet as a {@link BoardPanel} of the same
+	 * mode cuts them (mode 2: four frames, other modes: five), with drawable as its icon.
+	 */
+	public Button(Texture theme, ImageDrawable drawable, byte mode) {
+		this(new Resources(BoardPanel.sheetLayout(theme, mode)), null, drawable, null);
+	}
+
 	@Override
 	public final void onFocusChanged(boolean attach) {
 		this.attached = attach;

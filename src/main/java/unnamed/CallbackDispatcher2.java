@@ -21,8 +21,8 @@ public final class CallbackDispatcher2 implements ResultCallback4, ManagerGroup,
    public final void update(ActionHandler2 actionHandler, MenuNode menuNode, MapModel mapModel, GameWorld world, String text, String extraText, int number, ThemeEntry[] themes, GameSettings2 settings, GameOptionsValidator validator, CompetitionRequest request) {
       StringBuilder builder = new StringBuilder();
       TextLabel progressLabel = Formatter.startProgress(LogSettings.logger, "initializing[i18n]: initializing", builder, "...", false);
-      // The delegate must be a PlayRoomController here, or this cast throws ClassCastException.
-      PlayRoomController controller = (PlayRoomController)this.delegate;
+      // The delegate must be a Component here, or this cast throws ClassCastException.
+      Component controller = (Component)this.delegate;
       RoomJoinCallback joinCallback = new RoomJoinCallback(progressLabel, world, menuNode, actionHandler, text, number, extraText, settings, validator, request);
       // The same period is passed as both bounds of the overlap test below, so only groups
       // covering the request's start date are kept.

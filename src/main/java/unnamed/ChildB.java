@@ -10,6 +10,30 @@ public final class ChildB extends DelegatingWrapper {
     public boolean canScrollLeft;
     public boolean canScrollRight;
 
+    /*
+     * The two flags under the names the piece code reads them by; the codecs call syncFlags after
+     * reading them. canScrollLeft marks a kind whose pieces keep their own owner: they are not
+     * given the tile's owner when created (GameWorld.newPiece2), keep their focus when placed
+     * (locked), keep their owner when the territory changes hands (visible) or a settlement is
+     * taken (fixedOwner) and are not converted when captured (enabled); pieces of the other kinds
+     * follow their location's owner (focusable, CommandoPresenter.getOwnerUnit). canScrollRight
+     * marks a kind that may become a commando unit (commandoAllowed, x).
+     */
+    public boolean fixedOwner;
+    public boolean locked;
+    public boolean visible;
+    public boolean enabled;
+    public boolean focusable;
+    public boolean commandoAllowed;
+    public boolean x;
+
+    /** Sets the flag names above from canScrollLeft and canScrollRight. */
+    public final void syncFlags() {
+        this.fixedOwner = this.locked = this.visible = this.enabled = this.canScrollLeft;
+        this.focusable = !this.canScrollLeft;
+        this.commandoAllowed = this.x = this.canScrollRight;
+    }
+
     public ChildB(byte kind) {
         super(null, kind);
     }

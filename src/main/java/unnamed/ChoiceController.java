@@ -157,6 +157,21 @@ public final class ChoiceController extends DelegatingView2 {
 		}
 	}
 
+	/** The same as setTimeline, under the name that the member and chat rows bind the user's session by. */
+	public final void setSession(final Listener listener) {
+		setTimeline(listener);
+	}
+
+	/** The same as updateSelection, under the name that the friend rows show a profile by. */
+	public final void setProfile(final SessionState2 selectedClip, final SocialContact selectedTrack, final Norm norm) {
+		updateSelection(selectedClip, selectedTrack, norm);
+	}
+
+	/** The same as setClip, under the name that the friend rows set the shown key by. */
+	public final void setOwner(final MapTexture mapTexture) {
+		setClip(mapTexture);
+	}
+
 	/** The same as setTimeline, under the name that the profile screen registers the session listener by. */
 	public final void addListener(final Listener listener) {
 		setTimeline(listener);

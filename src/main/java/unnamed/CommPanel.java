@@ -658,7 +658,7 @@ public final class CommPanel extends CoinsScreenBase
                 request.begin( ( byte ) 3 );
                 request.setAwaitReply( true );
                 request.writeInt( 1 );
-                NodeId.CODEC.write( request, ( NodeId ) ownNode.id );
+                TimeUuid.CODEC.write( request, ( TimeUuid ) ownNode.id );
                 request.end();
                 request.send( new CallbackAdapter( callback, ( byte ) 6 ) );
             }

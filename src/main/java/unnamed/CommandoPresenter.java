@@ -314,4 +314,16 @@ public final class CommandoPresenter extends DelegatingWrapper
   {
     return isOwnerUnit(object);
   }
+
+  /** Whether the piece has an owner, as hasOwnerUnit: the selection overlay shows the owner's league flag then. */
+  public final boolean hasFocusTarget()
+  {
+    return hasOwnerUnit();
+  }
+
+  /** The piece's owner, as getOwnerUnit, under the name the selection overlay reads it by. */
+  public final PlayerState getFocusTarget()
+  {
+    return getOwnerUnit();
+  }
 }

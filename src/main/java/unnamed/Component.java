@@ -178,6 +178,21 @@ public final class Component {
       this.cachedSummary = null;
    }
 
+   /** The number of rooms (cells), as the tournament room join counts them. */
+   public final long count() {
+      return this.size();
+   }
+
+   /** The room at an index, as the tournament room join walks the list. */
+   public final Group2 get(long index) {
+      return this.getCell(index);
+   }
+
+   /** The room controller under its room key, as the tournament room join finds it. */
+   public final PlayRoomController find(Attr key) {
+      return this.findEntry(key);
+   }
+
    /** The summary under the names that the menu, navigation and tournament checks read. */
    public final ColorKey getStats() {
       return this.computeSummary();

@@ -254,6 +254,11 @@ public abstract class ConnectionManager implements Drawable2 {
         sendQuery(callback, query, loadImages);
     }
 
+    /** A request for one record by its key, as a room's play link fetches the play it names. */
+    public final void fetchGame(ErrorCallback callback, ComparableValueBox query, boolean loadImages) {
+        sendQuery(callback, query, loadImages);
+    }
+
     /** A range request, as the room's game sheet lists its games. */
     public final void loadRange(ErrorCallback callback, long timePoint, long offset, boolean loadImages) {
         sendRange(callback, timePoint, offset, loadImages);

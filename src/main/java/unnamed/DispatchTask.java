@@ -785,7 +785,7 @@ public final class DispatchTask extends DeadlineChecker {
                     MatchmakingPoolScreen pool = screenTask.host;
                     // The loading flag is cleared before the new request is stored, and the
                     // refresh button is enabled again after it is issued.
-                    pool.loading = false;
+                    pool.poolActive = false;
                     NetworkComponentsProvider view = pool.currentProfile;
                     pool.spinner = ((AppModel) view.appContext).logger.request(pool.poolSectionA, pool.poolSectionB, view);
                     screenTask.host.refreshButton.setState(Enabled.ENABLED);

@@ -10,6 +10,8 @@ public final class Effect implements UpdateCallback, FilterSource {
     public static final TypeCodec5 codec = CODEC;
     public boolean focusable;
     public ChildB focusKey;
+    /** The focus rule (focusKey) under the name the settlement takeover reads it by; set with it. */
+    public ChildB profile;
     public CommandoPresenter focusState;
     /** focusable and focusState under the names the setup, order and move code read; set with them. */
     public boolean active;
@@ -160,6 +162,7 @@ public final class Effect implements UpdateCallback, FilterSource {
         if (config.enabled) {
             e.focusable = true;
             e.focusKey = config.scale;
+            e.profile = e.focusKey;
 
             final CommandoPresenter timer = new CommandoPresenter((byte) 4);
             timer.ownerUnit = null;
@@ -255,6 +258,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             final ProvinceState provinceState = new ProvinceState((byte) 4);
             provinceState.civLevel = SizeLevel2.BASE;
             provinceState.troopCount = 500;
+            provinceState.output = provinceState.troopCount;
             provinceState.morale = 100;
             provinceState.counts = new ProbingObjectMap(4);
             provinceState.categoryFilter = new ObjectHashSet(128);

@@ -235,11 +235,11 @@ public class EntityRowBinder extends Adapter
     panel.titleField.setValue(unit != null ? unit.toString() : null);
   }
 
-  public EntityRowBinder(GuiSettings settings)
+  public EntityRowBinder(ColorPaletteEditor settings)
   {
     super(settings);
     kind = 4;
-    settings.itemListener = new SelectionHandler(this, (byte) 14);
+    settings.selectionState = new DispatchTask4(this, (byte) 14);
   }
 
   /**
@@ -426,7 +426,7 @@ public class EntityRowBinder extends Adapter
       kindText.setText(null);
     }
   }
-  public EntityRowBinder(ListView list)
+  public EntityRowBinder(CachePage list)
   {
     super(list);
     kind = 15;

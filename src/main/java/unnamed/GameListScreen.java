@@ -131,6 +131,16 @@ public final class GameListScreen extends CoinsScreenBase {
 			selectIn(this.filterBox, clan == Integer.MAX_VALUE ? this.filterBox.getItemCount() - 1 : clan);
 			long time = settings.joinFilterTimeFast;
 			selectIn(this.timeSelect, time < 0L ? 0 : (int) (time / 60000L) + 1);
+			// The stored pace is one of the pace options (picker index i + 1), or -1 for none.
+			int pace = settings.joinFilterPaceFast;
+			int paceIndex = 0;
+			for (int i = 0; i < JsonParser.PACE_OPTIONS.length; i++) {
+				if (JsonParser.PACE_OPTIONS[i] == pace) {
+					paceIndex = i + 1;
+					break;
+				}
+			}
+			selectIn(this.paceSelect, paceIndex);
 			Visibility fastOnly = slow ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE;
 			this.paceSelect.setVisibility(fastOnly);
 			this.timeSelect.setVisibility(fastOnly);

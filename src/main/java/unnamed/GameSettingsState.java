@@ -53,7 +53,7 @@ public final class GameSettingsState extends DelegatingWrapper {
    /** The offence an equipped unit gains, as secondaryValue (zero: the unit cannot attack). */
    public int listing;
    /** The per-turn cost table of moving, as tertiaryLabel: the scroll rule charges it by moves left. */
-   public KeyedSortedCollection costTable;
+   public KeyedSortedCollection<StateKey, Integer> costTable;
    /** The moves per turn, as countR: the scroll rule divides the cost table by it. */
    public int scaleFactor;
 

@@ -1239,7 +1239,7 @@ public abstract class GameUtil implements ValueParser {
     public static void showSaving(SystemInfoBase document) {
         StringBuilder builder = new StringBuilder();
         Label label = StringHelper.label(Translations.current, "saving[i18n]: saving", builder, "...", false);
-        SaveTask task = new SaveTask(label, document, (byte) 28, (byte) 0);
+        PendingAction task = new PendingAction(label, document, (byte) 28, (byte) 0);
         ClientState.get().run(task, SizeLevel.STD);
     }
 

@@ -1137,6 +1137,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         pact.nameHolder = item;
         pact.items = new ObjectList(32, 0);
         pact.item = pact.leagueKey = pact.nameHolder;
+        pact.label = pact.id = pact.nameHolder;
         pact.members = pact.items;
         this.pacts.insert(pact);
         return pact;

@@ -120,6 +120,15 @@ abstract class GdxUtils {
             showDialogOnThread(false, type, title, Document.create(64, message), listener, buttons)
         }
 
+        /** The same dialog for a message that is already translated text (the erase warnings of ActionDispatcher5). */
+        @JvmStatic
+        fun showDialog(
+            type: MessageType, title: CharSequence, message: CharSequence, listener: Resettable?,
+            buttons: Array<out CharSequence>
+        ) {
+            showDialog(type, title, message.toString(), listener, buttons)
+        }
+
         @JvmStatic
         fun showMessageWithCallback(
             type: MessageType,

@@ -22,6 +22,12 @@ public final class JsonParser {
      */
     public static boolean watchEnabled;
 
+    /**
+     * The choices of the games list's pace filter (fast games only): the speed factors a real-time
+     * game can run at. Picker index i + 1 stores PACE_OPTIONS[i]; index 0 stores no filter (-1).
+     */
+    public static final int[] PACE_OPTIONS = TimeOptions.REALTIME_COUNTS;
+
     /** The value that the text holds; malformed text throws BitmapRuntimeException. */
     public static JsonItem parse(String text) {
         try {

@@ -20,6 +20,10 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
     public final ObjectList items;
     /** The map, for the modes that keep a ProbingObjectMap (null in the counting mode 2). */
     public final ProbingObjectMap entries;
+    /** The map and the list under the names the cost tables are read by (upgrade tiers, requirements, scroll costs). */
+    public final Object costs;
+    public final ProbingObjectMap<K, V> amounts;
+    public final ObjectList resources;
     public byte mode;
 
     public KeyedSortedCollection() {
@@ -32,6 +36,9 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         this.keys = this.order;
         this.items = this.order;
         this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
+        this.costs = this.store;
+        this.amounts = this.entries;
+        this.resources = this.order;
     }
 
     public KeyedSortedCollection(final int n, final float loadFactor, final byte mode) {
@@ -44,6 +51,9 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
         this.keys = this.order;
         this.items = this.order;
         this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
+        this.costs = this.store;
+        this.amounts = this.entries;
+        this.resources = this.order;
     }
 
     public KeyedSortedCollection(final int n, final byte mode) {
@@ -60,6 +70,9 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.keys = this.order;
                 this.items = this.order;
                 this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
+                this.costs = this.store;
+                this.amounts = this.entries;
+                this.resources = this.order;
                 return;
             }
             case 2: {
@@ -71,6 +84,9 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.keys = this.order;
                 this.items = this.order;
                 this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
+                this.costs = this.store;
+                this.amounts = this.entries;
+                this.resources = this.order;
                 return;
             }
             default: {
@@ -83,6 +99,9 @@ public final class KeyedSortedCollection<K, V> implements Comparator {
                 this.keys = this.order;
                 this.items = this.order;
                 this.entries = this.store instanceof ProbingObjectMap ? (ProbingObjectMap) this.store : null;
+                this.costs = this.store;
+                this.amounts = this.entries;
+                this.resources = this.order;
                 return;
             }
         }

@@ -13,6 +13,12 @@ public final class LairGameLinks extends CachedLoader {
 	/** The room sheet sender, as the data export lists the rooms over the whole range. */
 	public final TypedMessageSender items;
 
+	/**
+	 * The room sheet sender, as the lobby loaders subscribe to the whole room list; each reply
+	 * refreshes the records of the rooms cached here (TaskCallback kind 21).
+	 */
+	public final TypedMessageSender loader;
+
 	public final WallConnection service;
 
 	public final WorldDigestFormatter digestFormatter;
@@ -37,6 +43,7 @@ public final class LairGameLinks extends CachedLoader {
 
 		this.sender = sender;
 		this.items = sender;
+		this.loader = sender;
 		this.service = service;
 		this.digestFormatter = digestFormatter;
 
@@ -91,6 +98,11 @@ public final class LairGameLinks extends CachedLoader {
 				return cache == null?null:(PlayRoomController)cache.get(id);
 			}
 		}
+	}
+
+	/** The cached room of a room record's id (a room key), as the room batch loads check it first. */
+	public final PlayRoomController getCached(ComparableValueBox id) {
+		return this.getCachedGame((Attr) id);
 	}
 
 	/**

@@ -17,6 +17,9 @@ public final class ListEntry implements UpdateCallback {
     */
    public KeyedItem item;
    public KeyedItem leagueKey;
+   /** The same league under the names the map reads a nation's league flag by (label, id); set with nameHolder. */
+   public KeyedItem label;
+   public KeyedItem id;
    public ObjectList members;
 
    public final PlayerState getItem(int index) {

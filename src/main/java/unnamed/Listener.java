@@ -48,6 +48,8 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public final ExpiringCache profileCache;
 	public final ObjectList pendingTeams;
 	public final ExpiringCache teamMembership;
+	/** The team memberships (teamMembership), as the roster lookup reply caches the entries it resolved. */
+	public final ExpiringCache cache;
 
 	public long lastTime;
 	public long nextRefresh;
@@ -81,6 +83,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.profileCache = new ExpiringCache(4);
 		this.pendingTeams = new ObjectList(4, 0);
 		this.teamMembership = new ExpiringCache((GameContext.getInstance().getConfig().isHighCapacity() ? 8 : 1) << 6);
+		this.cache = this.teamMembership;
 		this.lastTime = 0L;
 		// Long.MIN_VALUE makes the first unauthenticated getServerTime call issue a refresh at
 		// once.

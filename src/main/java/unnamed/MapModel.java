@@ -10,6 +10,8 @@ public final class MapModel implements DataSource, Lifecycle2
   public static final PayloadCodec defaultKind = new PayloadCodec((byte)22);
   public ObjectList<LocalizedText> melodies;
   public ProbingObjectMap<UnsignedByte, MelodyWrapper> melodyMap;
+  /** The melodies by key (melodyMap) under the name the scenario music picker reads them by; set with it. */
+  public ProbingObjectMap<UnsignedByte, MelodyWrapper> mapData;
   public IdAllocator melodyKeys;
   public ObjectList<StateKey> districts;
   public ProbingObjectMap<UnsignedByte, PairedPanel> districtMap;
@@ -48,6 +50,8 @@ public final class MapModel implements DataSource, Lifecycle2
   public IdAllocator eventIds;
   public ObjectList<Value> provinces;
   public ProbingObjectMap<UnsignedByte, FrameSelector> provinceMap;
+  /** The piece types' sprite sets (provinceMap: a FrameSelector per piece type id) under the name the map renderer reads them by; set with it. */
+  public ProbingObjectMap<UnsignedByte, FrameSelector> spriteSets;
   public ProbingObjectMap<UnsignedByte, EmptyListener> provinceTypeMap;
   public ProbingObjectMap<UnsignedByte, TreeNode> provinceOwnerMap;
   public IdAllocator viewIds;
@@ -84,6 +88,7 @@ public final class MapModel implements DataSource, Lifecycle2
       this.pieceLayer = pieceLayer;
       this.viewMap = viewMap;
       this.melodyMap = melodyTable;
+      this.mapData = melodyTable;
 
       this.districtMap = districtTable;
       this.segmentMap = segmentTable;
@@ -95,6 +100,7 @@ public final class MapModel implements DataSource, Lifecycle2
       this.leagueMap = leagueMap;
       this.eventMap = eventMap;
       this.provinceMap = provinceMap;
+      this.spriteSets = provinceMap;
       this.provinceTypeMap = provinceTypeMap;
       this.provinceOwnerMap = provinceOwnerMap;
     }
@@ -337,6 +343,12 @@ public final class MapModel implements DataSource, Lifecycle2
   public final Cap getCityAt(final int i)
   {
     return this.cities.get(i);
+  }
+
+  /** The number of cities; getCityAt takes indexes below it. */
+  public final int getCityCount()
+  {
+    return this.cities.size;
   }
 
   // Index 0 holds the NULL league, so public indices start after it.

@@ -422,7 +422,7 @@ public final class MapStateEditor extends StateBase {
         // This writes to the current skin's style sheet object, so the new background colour also
         // reaches anything else that uses that sheet.
         styleSheet.backgroundColor = -8355712;
-        final LabelFocusHandler labelFocusHandler = new LabelFocusHandler(menuWorkspace4, styleSheet, (byte) 1);
+        final DynamicLabel labelFocusHandler = new DynamicLabel(menuWorkspace4, styleSheet, (byte) 1);
         menuBar.setSelected(UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(labelFocusHandler, 12, 0, 1, 0)));
         sessionPanel.addChild(UiFactory.createFillXTopBox(menuBar));
         rootWidget.addChild(sessionPanel);

@@ -13,6 +13,11 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
    public final TextWidget2 statusLabel;
    public final TextWidget2 poolCountLabel;
    public final Button leaveButton;
+   /**
+    * The leave button, under the name that the pool's re-request (DispatchTask 23) enables it by
+    * again once the new request is out; the pool poll disables it when a session is found.
+    */
+   public final Button refreshButton;
    public NetworkComponentsProvider currentProfile;
    public LiveMode poolSectionA;
    public SessionState spinner;
@@ -64,6 +69,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       String leaveText = Formatter.format(LogSettings.logger, "LeaveMatchmaker[i18n]: Leave Matchmaker", leaveBuilder, " \u27b2");
       this.leaveButton = new Button(buttonStyle, leaveText, null, null);
       this.leaveButton.action = new UiActionTask(this, (byte) 20);
+      this.refreshButton = this.leaveButton;
       ExtendedFsView background = AppContext.THEME.getPanelStyle();
       LayoutWrapper leaveBox = AppHelpers.createPaddingBox(this.leaveButton, 0, 60);
       labelStyle = AppContext.THEME.labelStyle();

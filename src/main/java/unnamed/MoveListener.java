@@ -3,7 +3,7 @@ package unnamed;
 public interface MoveListener {
 
 	/**
-	 * Called with the session whose move has just been made.
+	 * Called with the template header that the template editor (EditTemplateDialog) submits.
 	 */
-	public void onMove(Session session);
+	public void submit(NetworkComponentsProvider template);
 }

@@ -14,6 +14,13 @@ public final class PanelState {
     public long sizeLimit;
     /** The cache the picker's images load through (count, enabled, timestamp, event). */
     public final CacheEntry2 cache = new CacheEntry2();
+    /** The same cache, under the name that the event settings panel fills it in by. */
+    public final CacheEntry2 cacheEntry = this.cache;
+    /**
+     * The limit that the other pickers set as sizeLimit, under the name that the event settings
+     * panel sets it by (19200 there as well).
+     */
+    public long timeoutMillis;
 
     public PanelState() {
     }

@@ -6,10 +6,6 @@ package unnamed;
  * sheets and enrol lists, and a cache of the play records loaded for the logged-in user.
  */
 public class PlayRoomController extends CachedLoader implements MultiCallbackHolder {
-    /** Records kept per room: 64, for at most ten minutes. */
-    public static final int CACHE_SIZE = 64;
-    public static final long CACHE_EXPIRY_MILLIS = 600000L;
-
     /** The room's record as the lair listed it when the room was opened; its key keys the room. */
     public final Group2 roomInfo;
 
@@ -31,17 +27,35 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     /** Sender of the room's play sheet (the plays listed by play key). */
     public final ConnectionManager playSheet;
 
-    /** Sender of the room's game sheet (the games in the room, listed over a range). */
+    /** Sender of the room's game sheet (the games, by game link). */
     public final ConnectionManager gameSheet;
 
-    /** Sender of the play enrol list (who takes part in a play). */
+    /** Sender of the play enrol list (the user's enrol records, whose payloads are play keys). */
     public final ConnectionManager playEnrol;
 
-    /** Sender of the game enrol list (who takes part in a game). */
+    /** Sender of the game enrol list (the user's game sessions, whose payloads are game links). */
     public final ConnectionManager gameEnrol;
 
     /** The play sheet under the names the record loads read it by (they load by play key). */
     public final ConnectionManager loader, downloader, trackLoader;
+
+    /** The play sheet, as the progress slots fetch the plays of their play keys in this room. */
+    public final ConnectionManager roomStore;
+
+    /** The play sheet, as a game handle reloads its play record by key. */
+    public final ConnectionManager scheduler;
+
+    /** The play sheet, as a play link opens the play of its key. */
+    public final ConnectionManager gameService;
+
+    /** The game sheet, as a purchase requester reloads its game record by game link. */
+    public final ConnectionManager tasks;
+
+    /** The play enrol list, as the progress slots re-sync the user's enrol records of their plays. */
+    public final ConnectionManager syncStore;
+
+    /** The walls of the room's plays: one fetch task per play key, for the play's message feed. */
+    public final WallConnection fetchTasks;
 
     /** Play records loaded for the logged-in user, keyed by play key. */
     public final ExpiringCache cache, records;
@@ -52,7 +66,8 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     public final Object cacheLock = new Object();
 
     public PlayRoomController(Listener owner, ChildBinding binding, ChildBinding gameSession, Group2 roomInfo,
-            ConnectionManager playSheet, ConnectionManager gameSheet, ConnectionManager playEnrol, ConnectionManager gameEnrol) {
+            ConnectionManager playSheet, ConnectionManager gameSheet, ConnectionManager playEnrol, ConnectionManager gameEnrol,
+            WallConnection fetchTasks) {
         super(owner, binding);
         this.binding = this.target = this.renderSession = binding;
         this.gameSession = this.matchSession = gameSession;
@@ -64,7 +79,12 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         this.playEnrol = playEnrol;
         this.gameEnrol = gameEnrol;
         this.loader = this.downloader = this.trackLoader = playSheet;
-        this.cache = this.records = new ExpiringCache(CACHE_SIZE, CACHE_EXPIRY_MILLIS);
+        this.roomStore = this.scheduler = this.gameService = playSheet;
+        this.tasks = gameSheet;
+        this.syncStore = playEnrol;
+        this.fetchTasks = fetchTasks;
+        // 64 records, as many as the user session's per-user caches hold on an ordinary device.
+        this.cache = this.records = new ExpiringCache(1 << 6);
         this.mapKey = owner != null ? owner.current() : null;
     }
 
@@ -75,18 +95,23 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
      * which caches it in the lair by the room's key.
      */
     public static void createRoom(ForwardingCallback callback, LairGameLinks links, Group2 room) {
-        NetworkConfig config = new NetworkConfig(LairGameLinks.TYPE, room.updatedAt, room.getTagSet(), room.secret, room.note);
+        // A listed room record carries no salt of its own (only the room editor sets one), so the
+        // room's requests are then salted as the lair's are.
+        SecretKey roomSalt = room.secret != null ? room.secret : links.sender.sessionFactory;
+        NetworkConfig config = new NetworkConfig(LairGameLinks.TYPE, room.updatedAt, room.getTagSet(), roomSalt, room.note);
         Listener listener = links.listener;
         SecretKey salt = config.salt;
         ChildBinding binding = new ChildBinding(config.endpoint("play", null), salt, listener);
         ChildBinding gameSession = new ChildBinding(config.endpoint("game", null), salt, listener);
-        // Sender kinds: 22 play key -> play, 21 enrol entry -> record, 7 game key -> game
-        // session, 8 game link -> players.
+        // Sender kinds (key written -> record read): play sheet 22 play key -> play, play enrol
+        // 21 enrol key -> enrol record (its payload is a play key), game sheet 8 game link ->
+        // game, game enrol 7 enrol key -> game session (its payload is a game link).
         TypedMessageSender playSheet = new TypedMessageSender(config.endpoint("play", "sheet"), salt, listener, (byte) 22);
         TypedMessageSender playEnrol = new TypedMessageSender(config.endpoint("play", "enrol"), salt, listener, (byte) 21);
-        TypedMessageSender gameSheet = new TypedMessageSender(config.endpoint("game", "sheet"), salt, listener, (byte) 7);
-        TypedMessageSender gameEnrol = new TypedMessageSender(config.endpoint("game", "enrol"), salt, listener, (byte) 8);
-        PlayRoomController controller = new PlayRoomController(listener, binding, gameSession, room, playSheet, gameSheet, playEnrol, gameEnrol);
+        TypedMessageSender gameSheet = new TypedMessageSender(config.endpoint("game", "sheet"), salt, listener, (byte) 8);
+        TypedMessageSender gameEnrol = new TypedMessageSender(config.endpoint("game", "enrol"), salt, listener, (byte) 7);
+        WallConnection walls = WallConnection.create(listener, config, "play", PlayKey.CODEC, null);
+        PlayRoomController controller = new PlayRoomController(listener, binding, gameSession, room, playSheet, gameSheet, playEnrol, gameEnrol, walls);
         callback.onResult(controller);
     }
 
@@ -131,6 +156,11 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         return this.current();
     }
 
+    /** The logged-in user, as the game options check whether that user created a game of the room. */
+    public final MapTexture getColor() {
+        return this.current();
+    }
+
     /** The user the cache holds records for; a reply for another user is not cached. */
     public final MapTexture getMapKey() {
         synchronized (this.cacheLock) {
@@ -148,6 +178,11 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
                 this.mapKey = current;
             }
         }
+    }
+
+    /** Drops records of a former user before the enrol records are synced for the current one. */
+    public final void prepare() {
+        this.invalidateIfChanged();
     }
 
     /** Makes sure the cached records belong to the logged-in user before they are read. */

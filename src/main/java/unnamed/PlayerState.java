@@ -15,6 +15,9 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public long lastTurnIndex;
     public PlayerState linkedPlayer;
     public ListEntry observerSlot;
+    /** The nation's pact (observerSlot) under the names the map reads its league by (route, league); set with it. */
+    public ListEntry route;
+    public ListEntry league;
     public int pendingGold;
     public int gold;
     /** The gold balance (the main resource) under the names the cost panels compare prices with; set with gold. */
@@ -180,6 +183,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
             }
 
             this.observerSlot = entry;
+            this.route = this.league = entry;
 
             if (entry != null) {
                 entry.items.add(this);

@@ -12,6 +12,9 @@ public final class PoolModel extends CachedLoader
 	public final TypedMessageSender listener;
 	public final TypedMessageSender callback;
 	public final ChatChannel executor;
+
+	/** The pool's chat channel, as the matchmaking screen opens its meetup chat on it. */
+	public final ChatChannel chatChannel;
 	/**
 	 * The senders under the names the data export reads them by: the sheet provider lists the pool
 	 * items, the event sender the history.
@@ -30,6 +33,7 @@ public final class PoolModel extends CachedLoader
 		this.listener = pack;
 		this.callback = touch;
 		this.executor = tryHandleFailedLogin;
+		this.chatChannel = tryHandleFailedLogin;
 		this.items = handler;
 		this.history = pack;
 		// A single SessionState is reused by every prepareQuery call; its key starts null so the

@@ -375,7 +375,7 @@ public class PopupScreen extends DelegatingWrapper {
 		settings.x = new ActionTask5(result, (byte) 23);
 		settings.w = game;
 		
-		final FormHolder form = settings.d;
+		final SettingsPage form = settings.d;
 		((PurchaseFormPanel) form.a).getClass();
 		form.bindItem(item, purch_);
 		

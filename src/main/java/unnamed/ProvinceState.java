@@ -7,6 +7,8 @@ package unnamed;
 public final class ProvinceState extends DelegatingWrapper {
     public static final RecordCodec SERIALIZER = new RecordCodec((byte) 13);
     public int troopCount;
+    /** The population (troopCount) under the name the nations' output sums read it by (PlayerState.sumOutput); every write of troopCount sets it too. */
+    public int output;
     public ProbingObjectMap counts;
     public ObjectHashSet categoryFilter;
     public int lockedTurns;
@@ -85,6 +87,7 @@ public final class ProvinceState extends DelegatingWrapper {
         // Troops are clamped to at least 500 and at most the resident limit for the spec's
         // largeness, and the civ level follows from the clamped count.
         int count = this.troopCount = MathUtils.clamp(troops, 500, maxTroops);
+        this.output = count;
         SizeLevel2 level = ((Effect) this.delegate).titleStyle.sizeForResidents(count);
         this.setCivLevel(level);
         // A null world skips invalidating the cached totals; -1 marks them for recomputation.

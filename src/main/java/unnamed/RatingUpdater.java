@@ -337,7 +337,7 @@ extends DelegatingView2
                     final StatusLinePanel newPanel =
                         (StatusLinePanel) ((Context4) ppane.context).getCachedFont(StatusLinePanel.FACTORY);
                     ppair = new RatioHolder(newPanel);
-                    newPanel.holderRef = new ParentLink(ppair);
+                    newPanel.listener = new PlayerKickHandler(ppair);
                     newPanel.playerSelector.setTimeline(ppane.editor);
                     ppair.tabRef = new ParentLink(ppane);
                 }

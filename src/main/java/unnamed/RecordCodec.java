@@ -360,6 +360,7 @@ public final class RecordCodec extends GameUtil
                 ProvinceState provinceState = new ProvinceState((byte)4);
                 provinceState.civLevel = (SizeLevel2) SizeLevel2.PARSER.readObject(reader);
                 provinceState.troopCount = reader.readInt();
+                provinceState.output = provinceState.troopCount;
                 provinceState.morale = reader.readByte();
                 int i = reader.readInt();
                 provinceState.counts = new ProbingObjectMap(i + 1);
@@ -654,6 +655,7 @@ public final class RecordCodec extends GameUtil
                 widget.key = widget.owner = widget.slot = widget.parent;
                 widget.bonuses = widget.slotKeys;
                 widget.bonusTables = widget.slotTables;
+                widget.tiers = widget.requirements = widget.slotTables;
                 widget.caps = widget.slotCaps;
                 widget.minTemp = widget.minLevel = widget.extraX;
                 widget.maxTemp = widget.maxLevel = widget.extraY;
@@ -689,6 +691,7 @@ public final class RecordCodec extends GameUtil
                 childB.offsetY = reader.readInt();
                 childB.canScrollLeft = reader.readFlag();
                 childB.canScrollRight = reader.readFlag();
+                childB.syncFlags();
                 return childB;
             }
 

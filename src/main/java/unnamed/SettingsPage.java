@@ -2281,6 +2281,29 @@ public class SettingsPage extends Adapter {
     }
 
     /**
+     * The edited record under the name the editors' apply buttons read it by: the ware of a
+     * template editor page (built around a GameInfoScreen), else the quick-join entry of a game
+     * editor page.
+     */
+    @SuppressWarnings("unchecked")
+    public final <T> T getRecord() throws ValidationException {
+        if (view instanceof GameInfoScreen) {
+            return (T) readWare();
+        }
+        return (T) readQuickJoinEntry();
+    }
+
+    /** The edited prop, under the name the product editor's apply button reads it by. */
+    public final PurchaseRecord2 getItem() {
+        return readProp();
+    }
+
+    /** Shows a prop in the product editor, as the product popup binds the record to edit. */
+    public final void bindRecord(PurchaseRecord2 prop) {
+        writeProp(prop);
+    }
+
+    /**
      * Shows the friends of user u in this page's friend list (a GameScreen2 page, as the search
      * panel builds it); null clears the filter.
      */

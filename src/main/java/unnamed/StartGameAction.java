@@ -30,9 +30,15 @@ public final class StartGameAction extends BaseAction {
         this.kind = kind;
         this.panel = panel;
         this.state = state;
+        this.owner = panel;
     }
 
     public final byte kind;
     public final JoinPanel panel;
     public final GameHandle state;
+    /**
+     * The same join panel as panel, under the name the start-early confirmation (MultiListener2
+     * kind 24) and its dialog answer read it by; set with it.
+     */
+    public final JoinPanel owner;
 }

@@ -29,6 +29,11 @@ public final class StatePlay extends StateBase {
      * hide the shown panel by before they act; set with it.
      */
     public CrossfadeContainer overlay;
+    /**
+     * The same container as stage, under the name the chart panel's close buttons (ActionHandler
+     * kinds 4 to 7, through ButtonActionHandler2.owner) hide the shown chart by; set with it.
+     */
+    public CrossfadeContainer panel;
     public GameMapView mapState;
     /** The same map view as mapState, under the name the nation status panel focuses it by; set with it. */
     public GameMapView gameMap;
@@ -89,6 +94,7 @@ public final class StatePlay extends StateBase {
             this.stage = new CrossfadeContainer();
         }
         this.overlay = this.stage;
+        this.panel = this.stage;
         return this.stage;
     }
 

@@ -1014,4 +1014,9 @@ public abstract class StringUtils {
    public static String formatExtension(String var0) {
       return ".".concat(var0);
    }
+
+   /** The text cut to at most var0 characters, the ellipsis included (drop-down entries). */
+   public static String truncate(int var0, String var1) {
+      return truncateWithEllipsis(var0, var1);
+   }
 }

@@ -853,7 +853,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         joinView.disjoinButton = UiFactory.createPaddingBox(disjoin, 120, 0);
                         joinView.spacerA = UiFactory.createEmptyAlignBox();
                         final SessionChannel progressModel = (SessionChannel) joinFactory.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
-                        final TitleHolder sessionRef = new TitleHolder(session4);
+                        final GameRef sessionRef = new GameRef(session4);
                         joinView.teamList = new GameOptionsPanel(progressModel, sessionRef, true, false);
                         final LabelStyle waitingStyle = AppContext.current.labelStyle();
                         final StringBuilder waitingBuilder = new StringBuilder();

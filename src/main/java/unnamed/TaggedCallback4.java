@@ -125,6 +125,18 @@ public final class TaggedCallback4 implements ResultCallback4, Resettable, Callb
         }
     }
 
+    /**
+     * The template editor's confirm (kind 22, opened by CampaignActionTask kind 2 with that task
+     * as payload): the map takes over the submitted header and the editor's selection is shown
+     * anew, as after the other campaign edits.
+     */
+    @Override
+    public final void submit(NetworkComponentsProvider template) {
+        Workspace workspace = ((CampaignActionTask) this.payload).screen;
+        workspace.applyTemplate(template);
+        workspace.selection().refresh();
+    }
+
     @Override
     public final void onSession(AccountInfo account) {
         Workspace editor = ((ActionHandler) this.payload).editor;

@@ -393,6 +393,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 					childB.offsetY = reader.readInt();
 					childB.canScrollLeft = reader.readFlag();
 					childB.canScrollRight = reader.readFlag();
+					childB.syncFlags();
 					reader.restoreState();
 				}
 

@@ -36,6 +36,8 @@ public final class TaggedValueCodec3 extends Codec {
             writer.writeByte((byte)easing.ordinal());
             break;
          case 2:
+            // A date unit is stored under its fill char as the id form of the same tag.
+            value = toStoredId(value);
             PlayerId terrain = (PlayerId)value;
             char terrainType = terrain.getTypeId();
             writer.writeChar(terrainType);
@@ -107,6 +109,8 @@ public final class TaggedValueCodec3 extends Codec {
                ++index;
             }
          case 7:
+            // A timed scale is stored as the score entry of its percent and window.
+            if (value instanceof TimedScale) value = ScoreEntry.of((TimedScale) value);
             ScoreEntry scoreEntry = (ScoreEntry)value;
             writer.writeInt(scoreEntry.value);
             DateTime start = scoreEntry.start;
@@ -358,6 +362,8 @@ public final class TaggedValueCodec3 extends Codec {
                   break;
             }
 
+            // The stored id forms come back as the date units that DateUnit.CODEC's callers cast to.
+            result = toDateUnit(result);
             return result;
          case 3:
             return new PlayerIdHolder1(reader.readInt());
@@ -403,7 +409,7 @@ public final class TaggedValueCodec3 extends Codec {
                end = null;
             }
             scoreEntry.end = end;
-            return scoreEntry;
+            return scoreEntry.toScale();
          case 8:
             PlayerWrapper playerWrapper = new PlayerWrapper();
             playerWrapper.region = (Region)Region.SERIALIZER.read(reader);
@@ -628,6 +634,27 @@ public final class TaggedValueCodec3 extends Codec {
          throw new IllegalStateException("Invalid count " + count);
       }
       return count;
+   }
+
+   /**
+    * Kind 2 writes date units in the id forms of their fill char: '0' NONE, '1' a year, '2' a
+    * packed year and month, '3' a packed date. Other values are passed on as they are.
+    */
+   private static Object toStoredId(Object value) {
+      if (value instanceof YearField) return new PlayerIdHolder1(((YearField) value).year);
+      if (value instanceof YearMonth) return new PlayerIdHolder2(((YearMonth) value).yearMonth);
+      if (value instanceof PackedDate) return new PlayerIdHolder3(((PackedDate) value).packedDate);
+      if (value instanceof DateUnit && ((DateUnit) value).getFillChar() == '0') return PlayerId.NONE;
+      return value;
+   }
+
+   /** The date unit of a stored id form, as toStoredId maps them; null stays null. */
+   private static Object toDateUnit(Object stored) {
+      if (stored == PlayerId.NONE) return DateUnit.NONE;
+      if (stored instanceof PlayerIdHolder1) return new YearField(((PlayerIdHolder1) stored).value);
+      if (stored instanceof PlayerIdHolder2) return new YearMonth(((PlayerIdHolder2) stored).value);
+      if (stored instanceof PlayerIdHolder3) return new PackedDate(((PlayerIdHolder3) stored).value);
+      return stored;
    }
 
    @Override

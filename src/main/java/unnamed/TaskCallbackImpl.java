@@ -1415,7 +1415,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 client.roomStore.setTimeout(15000L);
                 client.roomStore.fetch(roomTracker, roomIds, false);
                 ProgressCallback syncTracker = group.track(syncResults[i] = new DefaultSettings2());
-                Schema schema = client.schema();
+                MapTexture schema = client.currentPlayer();
                 ObjectList syncItems;
                 IdentifiedObjectList requests = new IdentifiedObjectList((syncItems = syncIds.items).size);
                 for (long k = 0L; k < syncItems.size; k += 1L) {

@@ -775,6 +775,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.linkedPlayer = parentStateId != null ? playerWorld.findNationById(parentStateId) : null;
                 UnsignedByte pactId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 playerState.observerSlot = pactId != null ? (ListEntry) (Supplier2) ((ProbingObjectMap) playerWorld.pacts.store).get(pactId) : null;
+                playerState.route = playerState.league = playerState.observerSlot;
                 playerState.pendingGold = in.readInt();
                 playerState.gold = in.readInt();
                 playerState.mainAmount = playerState.money = playerState.gold;
@@ -1174,6 +1175,7 @@ public final class TypeCodec5 extends GameUtil {
                 int size = in.readInt();
                 listEntry.items = new ObjectList(size, 0);
                 listEntry.item = listEntry.leagueKey = listEntry.nameHolder;
+                listEntry.label = listEntry.id = listEntry.nameHolder;
                 listEntry.members = listEntry.items;
                 for (int i = 0; i < size; i++) {
                     listEntry.items.add(listWorld.findNationById((UnsignedByte) UnsignedByte.CODEC.readObject(in)));
@@ -1221,6 +1223,7 @@ public final class TypeCodec5 extends GameUtil {
                 if (effect.focusState != null) {
                     effect.focusable = true;
                     effect.focusKey = effect.config.scale;
+                    effect.profile = effect.focusKey;
                     effect.focusState.attach(effect);
                 } else {
                     effect.focusable = false;

@@ -1047,6 +1047,7 @@ public final class TypedCodec extends Codec {
                         int entryCount = input.readInt();
                         listEntry.items = new ObjectList(entryCount, 0);
                         listEntry.item = listEntry.leagueKey = listEntry.nameHolder;
+                        listEntry.label = listEntry.id = listEntry.nameHolder;
                         listEntry.members = listEntry.items;
                         for (int i = 0; i < entryCount; ++i) {
                             listEntry.items.add(world.findNationById((UnsignedByte) UnsignedByte.codec.read(input)));

@@ -20,10 +20,6 @@ public abstract class Ui extends UiFactory {
     return indent(0);
   }
 
-  public static SizeLimitedWrapper margin(int margin, Content content) {
-    return createMarginBox(margin, content);
-  }
-
   // The sizes are only minimums, as withMinSize.
   public static LayoutWrapper minSized(Content content, int width, int height) {
     return withMinSize(content, width, height);

@@ -123,4 +123,9 @@ public final class WallConnection extends CachedLoader {
     public final TimedFetchTask taskFor(ComparableValueBox entry) {
         return this.viewFor(entry);
     }
+
+    /** The fetch task of one entry, as a room hands out the wall of one of its plays. */
+    public final TimedFetchTask get(ComparableValueBox entry) {
+        return this.viewFor(entry);
+    }
 }

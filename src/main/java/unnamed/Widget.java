@@ -35,6 +35,9 @@ public final class Widget extends DelegatingWrapper {
    public StateKey slot;
    public int[] bonuses;
    public KeyedSortedCollection[] bonusTables;
+   /** The per-level upgrade cost tables (slotTables) under the names the enhance step and the move check read them by; set with bonusTables. */
+   public KeyedSortedCollection[] tiers;
+   public KeyedSortedCollection[] requirements;
    public Cap[] caps;
    /**
     * The climate range the building works in, read as the four values after the style: the

@@ -241,6 +241,43 @@ public final class Workspace extends DelegatingWrapper {
             getController().data.alarmKey, getController().data.mapData.atlas, getController().data.regions);
     }
 
+    /**
+     * The template header that the template editor (EditTemplateDialog, opened by
+     * CampaignActionTask kinds 1 and 2) starts from, in the dialog's order: title, description,
+     * icon, pack, version, user and screenshots. They are the map's values that getProjectState
+     * reads: the pack and version are the map's key and bundle (TextUpdater shows them), the
+     * screenshots its pictures.
+     */
+    public NetworkComponentsProvider entries() {
+        ScenarioMap data = getController().data;
+        return new NetworkComponentsProvider(data.mapData.title, data.mapData.description, data.mapData.style, data.key,
+            data.bundle, data.mapData.atlas, data.pictures);
+    }
+
+    /**
+     * Takes over a header that the template editor submitted (MoveListener.submit): its values
+     * go to the map as applyProjectState sets them, in the same order.
+     */
+    public void applyTemplate(NetworkComponentsProvider template) {
+        applyProjectState(new ProjectState(template.iconProvider, template.appContext, template.screenFactory,
+            template.ioProvider, template.networkService, template.executorProvider, template.serviceProvider));
+    }
+
+    /**
+     * The image spec and folder that the template editor's icon and screenshot fields load from:
+     * the spec (first) is the 80 by 80 preview of createPreviewParams with a cache of 4096 from 0,
+     * the folder (second) is the edited map's file, as the dialog reads them (theme.first and
+     * theme.second).
+     */
+    public TaggedHolder selectedEntry() {
+        PanelState params = PanelState.of(80, 80, 80, 80);
+        CacheEntry2 info = params.cache;
+        info.timestamp = 0;
+        info.count = 4096;
+        info.enabled = true;
+        return new TaggedHolder(params, getController().context, (byte) 27);
+    }
+
     public Region getSelectedStyle() {
         return getController().data.mapData.style;
     }
