@@ -21,6 +21,7 @@ public enum AccountMode {
 	 * Only ENABLED and ENABLED_ROOT count as enabled; banned or silenced accounts do not.
 	 */
 	public final boolean isEnabled() { return this == ENABLED || this == ENABLED_ROOT; }
+	public final boolean isSet() { return isEnabled(); }
 
 	@Override
 	public final String toString() { return Localizer.logger.translate(AppLocale.getCurrent(), label); }

@@ -107,7 +107,7 @@ public class ActionAdapter implements Resettable, Refreshable5, Callback2, Callb
                 String title = Formatter.wrapLocalized(Localizer.logger, "PushKey[i18n]: Push Key", sb, " --");
                 Context4 context = ClientContext.current;
                 // The int is a packed colour value for the title text.
-                Label2 customLabelFont = ActionHandler.coloredText(-16732433, title);
+                String customLabelFont = ActionHandler.colorize(-16732433, title);
                 renderer.setContent(UiFactory.pad(new Label(spinnerSkin, customLabelFont), 0, 0, -25, 25));
                 dialog.stage.show(renderer);
                 return;

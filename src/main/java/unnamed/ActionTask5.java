@@ -117,6 +117,16 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 		logic.mappings.update((TrackedObject)dialog.item, null);
 	}
 
+	/**
+	 * Reloads the list that this step belongs to after the list changed elsewhere (a bundle review
+	 * removed a map): for the pending-maps step (kind 14) the maps view redraws its list, as the
+	 * bundle handler does for the same step.
+	 */
+	public final void refresh()
+	{
+		((PendingMapsView)target).titleLabel.refresh();
+	}
+
 	public final void hideOverlay()
 	{
 		Overlay overlay = (Overlay)((OverlayHost)target).overlay;

@@ -8,6 +8,12 @@ public abstract class App extends ClientState {
     /** The shared screen context that screens are built in (the icon dictionary, MarkupText). */
     public static final Context4 ENGINE = MarkupText.dictionary;
 
+    /**
+     * The root window that screens and launched actions are shown in (the same window as
+     * AppHelpers.app); null until the UI has set its root window.
+     */
+    public static UiApplication ui;
+
     /** Logs a failure with its exception, as the UI's failure log does. */
     public static void logError(String message, Exception ex) {
         UiFactory.logFailure(message, ex);

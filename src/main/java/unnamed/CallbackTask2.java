@@ -475,7 +475,7 @@ public final class CallbackTask2 extends ErrorCallback {
             }
             case 8: {
                 Group2 profileContext = (Group2) obj;
-                PlayRoomController.applyProfile((ForwardingCallback) this.target, (LookupService) this.owner, profileContext);
+                PlayRoomController.applyProfile((ForwardingCallback) this.target, (LairGameLinks) this.owner, profileContext);
                 return;
             }
             case 9: {

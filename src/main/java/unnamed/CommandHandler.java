@@ -696,7 +696,7 @@ public final class CommandHandler implements ValueListener3
                
                // The user is edited as a pooled copy, so the form's original stays unchanged if
                // the update fails.
-               final TreeNode user = (TreeNode) TreeNode.POOL.copy( userForm.user );
+               final SessionState2 user = (SessionState2) SessionState2.FACTORY.copy( userForm.user );
                
                if( user.context.getConfig().usesGroups() )
                {

@@ -204,6 +204,18 @@ public abstract class ConnectionManager implements Drawable2 {
         sendBatch(callback, requests, loadPictures);
     }
 
+    /**
+     * A batch request for a list of requests, each sent as its id (the key its record is stored
+     * under), as a room re-syncs the enrol records of its progress slots.
+     */
+    public final void fetch(ErrorCallback callback, IdentifiedObjectList requests, boolean loadPictures) {
+        LoBuffer ids = new LoBuffer(requests.items.size);
+        for (long i = 0; i < requests.items.size; i++) {
+            ids.add(requests.get(i).id());
+        }
+        sendBatch(callback, ids, loadPictures);
+    }
+
     /** A batch request, under the name that the mark and record lookups send it. */
     public final void send(ErrorCallback callback, LoBuffer requests, boolean loadPictures) {
         sendBatch(callback, requests, loadPictures);

@@ -126,6 +126,8 @@ public final class DeferredAction2 extends BaseAction {
                         DualStage result = new DualStage();
                         result.retryCount = 0;
                         result.maxRetries = 0;
+                        result.offsetX = result.retryCount;
+                        result.offsetY = result.maxRetries;
                         result.firstStage = iconRegion;
                         result.secondStage = colorRegion;
                         KeyedItem key = (KeyedItem) target;

@@ -44,10 +44,9 @@ public final class DelayedAction2 extends DeadlineChecker {
       default: {
         NotificationPrompt task = (NotificationPrompt) ((ActionTask5) item).target;
         try {
-          Installer installer = task.installer;
-          Tint tint = ColorPalette.DEFAULT_TINT;
+          MapTexture user = task.aiReader;
           FileNode entry = AppHelpers.findGearDirectory("init").withPath("daemon.user.id");
-          CoreUtil.applyConfig(((DataSource) installer.source).current(), entry, null);
+          CoreUtil.applyConfig(user, entry, null);
           TaskCallback10 call = new TaskCallback10(this, (byte) 0x1C);
           GameContext.getInstance().notifyRequest(call);
         } catch (final Exception ex) {

@@ -8,6 +8,9 @@ public final class DualStage implements Lifecycle2 {
 	public ImageResource secondStage;
 	public int retryCount;
 	public int maxRetries;
+	/** The two ints (retryCount, maxRetries) as what the map draws them for: the offset of the league symbol beside a piece. Set with them. */
+	public int offsetX;
+	public int offsetY;
 
 	@Override
 	public final void release() {

@@ -26,6 +26,53 @@ public final class FileTable extends BoxLayoutPanel {
     public final TileMap tileMap;
     public final ObjectList<Row> rows;
     public Lifecycle2 listener;
+    /**
+     * The listener under the name the table's push buttons read it by: it hands every call on to
+     * the listener set at the time, and does nothing while none is set.
+     */
+    public final Lifecycle2 lifecycle = new Lifecycle2() {
+        @Override
+        public void refresh() {
+            if (listener != null) {
+                listener.refresh();
+            }
+        }
+
+        @Override
+        public void release() {
+            if (listener != null) {
+                listener.release();
+            }
+        }
+
+        @Override
+        public void retain() {
+            if (listener != null) {
+                listener.retain();
+            }
+        }
+
+        @Override
+        public void onDetach() {
+            if (listener != null) {
+                listener.onDetach();
+            }
+        }
+
+        @Override
+        public void start() {
+            if (listener != null) {
+                listener.start();
+            }
+        }
+
+        @Override
+        public void stop() {
+            if (listener != null) {
+                listener.stop();
+            }
+        }
+    };
     /** The panel that holds the lines, one child per row, as the filter list reaches them. */
     public final BoxLayoutPanel content = this;
 
@@ -109,6 +156,31 @@ public final class FileTable extends BoxLayoutPanel {
             }
         }
         rows.get(index).selected = selected;
+    }
+
+    /**
+     * Sets the selection of one line as a click does: a line that becomes selected clears the
+     * others and starts the listener.
+     */
+    public final void setSelected(int index, boolean selected) {
+        if (index < 0) {
+            return;
+        }
+        boolean wasSelected = rows.get(index).selected;
+        select(index, selected);
+        if (selected && !wasSelected && listener != null) {
+            listener.start();
+        }
+    }
+
+    /** The index of the line shown by the given view, or -1 when no line is. */
+    public final int indexOf(Object view) {
+        for (int i = 0; i < rows.size; i++) {
+            if (rows.get(i).view == view) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The line under (x, y), in this table's coordinates, or -1 when no line is there. */

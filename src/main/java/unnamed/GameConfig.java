@@ -35,6 +35,17 @@ public final class GameConfig {
     public Long countB;
     public Long countC;
 
+    // The names under which the multiplayer setup form reads the option slots; resolveNames fills
+    // them from the slots that the codec reads.
+    public Long turnTime;
+    public Boolean incognito;
+    public Boolean publiclyViewable;
+    public Long clanLimit;
+    public Boolean nonClanPlayers;
+    public Boolean mapSponsoring;
+    public Boolean coinSponsoring;
+    public Boolean extraOption;
+
     /**
      * Matches by a single symbol character inside the allowed-types string.
      */
@@ -47,6 +58,27 @@ public final class GameConfig {
      */
     public final boolean supports(Symbol comp) {
         return hasCompetitionType(comp);
+    }
+
+    /**
+     * Names the option slots after the create-game records they fix, following the stream order:
+     * optionE..optionH stand where GameSettings2 keeps flagE..flagH (flagG incognito, flagH publicly
+     * viewable); rangeMin..countC and optionI stand where PlayerRestriction keeps its rank, level,
+     * limit and clan-limit values and the clan mode; after optionJ, optionK and optionL fix the
+     * map and coin sponsoring of PurchaseCart (coins are the older slot, as in its codec) and
+     * optionM the extras. The turn time that counts is the longest one allowed (maxValue). A null
+     * slot leaves the choice to the user.
+     */
+    public final GameConfig resolveNames() {
+        this.turnTime = this.maxValue;
+        this.incognito = this.optionG;
+        this.publiclyViewable = this.optionH;
+        this.clanLimit = this.countC;
+        this.nonClanPlayers = this.optionI;
+        this.mapSponsoring = this.optionK;
+        this.coinSponsoring = this.optionL;
+        this.extraOption = this.optionM;
+        return this;
     }
 
     /**

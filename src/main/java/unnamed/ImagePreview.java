@@ -11,4 +11,9 @@ public class ImagePreview extends Button {
 		this.value = image;
 		super.setImage(image);
 	}
+
+	/** Shows the picked item's image (the layer picker hands over the picked layer's bounds). */
+	public void addItem(ImageDrawable image) {
+		setImage(image);
+	}
 }

@@ -382,7 +382,7 @@ public final class Listener2 extends BaseAction {
                 StringBuilder builder = new StringBuilder();
                 TextLabel label = Formatter.formatMessage(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
                 GroupRenderer renderer = (GroupRenderer)target;
-                GameHandle handle = renderer.style;
+                LairGameLinks handle = renderer.style;
                 Callback2 callback = new Host(this, label, (byte)28);
                 Group2 group = (Group2)renderer.layout.content;
                 handle.getClass();

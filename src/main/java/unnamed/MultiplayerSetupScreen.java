@@ -29,6 +29,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     BoxLayoutPanel content = g.background;
     g.session = session;
     g.config = config;
+    config.resolveNames();
 
     boolean shortTurns;
     // Realtime games always count as short turns; otherwise only a known turn time of at most

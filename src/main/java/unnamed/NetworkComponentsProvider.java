@@ -81,9 +81,9 @@ public final class NetworkComponentsProvider implements Closeable2 {
                     // The loader is closed under the queue's own lock, so users holding that lock
                     // never see a half-closed loader.
                     synchronized (w.lock) {
-                        w.loader.close();
-                        w.loader = null;
-                        w.host = null;
+                        w.gameCache.close();
+                        w.gameCache = null;
+                        w.cacheKey = null;
                     }
                     app.queue = null;
                 }

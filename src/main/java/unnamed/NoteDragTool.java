@@ -629,4 +629,9 @@ public final class NoteDragTool extends ConfigProvider {
    public final boolean onMouseWheel(int rotation, boolean buttonDown, float amount, int x, int y, GestureTracker event) {
       return this.handleInput(buttonDown, x, y, event);
    }
+
+   /** Opens the popup at (x, y) on the screen, as the buttons open their menus (drawAt). */
+   public final void showScreen(BaseScreen screen, int x, int y) {
+      this.drawAt(screen, x, y);
+   }
 }

@@ -10,6 +10,8 @@ public final class ObjectList<T> {
     /** When true, insertions and removals keep element order, and equals/hashCode compare the elements. */
     public final boolean valueEquals;
     public int size;
+    /** The list itself, under the name the pack-list request reads its count through (store.size). */
+    public final ObjectList<T> store = this;
 
     /** Creates an ObjectList with {@link #valueEquals} false that uses the given array as its backing array without copying it. */
     public ObjectList(Object[] items) {
@@ -150,6 +152,11 @@ public final class ObjectList<T> {
         ExceptionHelper.throwIndexOutOfBounds(GameUtils2.newBuilderWithNumber(index, "index can't be >= size: ", " >= "), size);
         // Reached only if the report call returns instead of throwing.
         return null;
+    }
+
+    /** get with a long index, as the pack-list request walks the list. */
+    public T get(long index) {
+        return get((int) index);
     }
 
     /** Looks for the first occurrence of the specified item in the list and returns its index. The index is -1 if such element can't be

@@ -9,6 +9,9 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
     /** The room's record as the lair listed it when the room was opened; its key keys the room. */
     public final Group2 roomInfo;
 
+    /** The room's key, as the progress slots and play links identify the room. */
+    public final RoomIdentity info;
+
     /** The room's latest record: the lair refreshes it whenever it loads the room again. */
     public Group2 stats;
 
@@ -72,6 +75,7 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         this.binding = this.target = this.renderSession = binding;
         this.gameSession = this.matchSession = gameSession;
         this.roomInfo = roomInfo;
+        this.info = new RoomIdentity(roomInfo.key);
         this.stats = roomInfo;
         this.playerState = null;
         this.playSheet = playSheet;

@@ -653,6 +653,8 @@ public final class ProgressiveLoader implements Receiver {
                             stage.secondStage = (ImageResource) decoder.readObject(in);
                             stage.retryCount = in.readInt();
                             stage.maxRetries = in.readInt();
+                            stage.offsetX = stage.retryCount;
+                            stage.offsetY = stage.maxRetries;
                             in.restoreState();
                         } else {
                             stage = null;
@@ -678,6 +680,8 @@ public final class ProgressiveLoader implements Receiver {
                                 stage.secondStage = (ImageResource) decoder.readObject(in);
                                 stage.retryCount = in.readInt();
                                 stage.maxRetries = in.readInt();
+                                stage.offsetX = stage.retryCount;
+                                stage.offsetY = stage.maxRetries;
                                 in.restoreState();
                             } else {
                                 stage = null;

@@ -33,6 +33,14 @@ public final class RoomJoinCallback extends UserInfoLoader {
    }
 
    /**
+    * The room that the room search picked as the best match (null when none matched), under the
+    * name that the search hands it on by: handled as the load result.
+    */
+   public final void onRoomSelected(PlayRoomController room) {
+      onResult2(room);
+   }
+
+   /**
     * The result is null when no room matched, and then only an error popup is shown.
     */
    @Override

@@ -12,6 +12,8 @@ public final class StreamWrapper extends TaggedWriter {
 	public final Reloadable processor;
 
 	public final WriterPool source;
+	/** The same pool, under the name that reply readers use. */
+	public final WriterPool header;
 
 
 
@@ -25,6 +27,7 @@ public final class StreamWrapper extends TaggedWriter {
 		super(new BinaryWriter(new XorFilterStream(processor, (byte) 1)));
 
 		this.source = source;
+		this.header = source;
 		writeSmallInt(source.count);
 
 		this.processor = processor;

@@ -19,6 +19,8 @@ public final class TimeControlPanel extends BaseAction {
     public final ViewBinder rootView;
     /** The reversed scroll column of the drawers and the timeline; the timeline marker follows its offset. */
     public final ScrollBar scroll;
+    /** The toolbar's start-and-stop button; the root view (kind 5) hides it for images and movies. */
+    public final Button playButton;
 
     public TimeControlPanel(Context4 context) {
         // Tag 9 is passed to the base action; its meaning is set by the base class.
@@ -32,6 +34,7 @@ public final class TimeControlPanel extends BaseAction {
 
         TimelineToolbar toolbar = (TimelineToolbar) c.getCachedFont(TimelineToolbar.TOOLBAR_KEY);
         PlayerSetupScreen rightPane2 = new PlayerSetupScreen(toolbar, (byte) 11);
+        this.playButton = toolbar.playButton;
         this.rightPane = rightPane2;
 
         // Each drawer is registered in all three indexes of its finder, so it must exist before

@@ -3,6 +3,8 @@ package unnamed;
 public final class TimelineToolbar extends BaseAction {
 	public final ColorBarWidget content;
 	public MapHost document;
+	/** The start-and-stop button of the animation; the time-control view hides it for images and movies. */
+	public final Button playButton;
 	public static final WidgetFactory3 KIND;
 
 	public TimelineToolbar(Context4 context, TileLayout layout) {
@@ -26,6 +28,7 @@ public final class TimelineToolbar extends BaseAction {
 		// The play tracker is created before the step pages because both step pages and the
 		// ping-pong binding take it.
 		ScrollTracker playTracker = new ScrollTracker(this, playPanel, layout);
+		this.playButton = playPanel.renderer;
 		playTracker.setItem(layout.compTile);
 		playTracker.callback = new DeferredAction7(playTracker, layout, (byte) 16);
 		ToolPanel previousPanel = (ToolPanel) context.get(panelKind);

@@ -9,6 +9,11 @@ package unnamed;
 public class ToggleButton2 extends ViewComponent {
    public ScrollMode3 state = ScrollMode3.NORM;
    public boolean checked;
+   /**
+    * checked under the name the map editor's tool handler reads it by (TaggedHolder): setChecked
+    * and a click within a group keep it equal to checked.
+    */
+   public boolean active;
    public CharSequence text;
    /** Content per state: index pointer state ordinal, plus the mode count when checked. */
    public final Drawable[] slots = new Drawable[ScrollMode3.ALL_MODES.length << 1];
@@ -88,6 +93,7 @@ public class ToggleButton2 extends ViewComponent {
 
    public void setChecked(boolean checked) {
       this.checked = checked;
+      this.active = checked;
    }
 
    @Override
@@ -120,6 +126,12 @@ public class ToggleButton2 extends ViewComponent {
    public final void toggle() {
       if (this.group != null) {
          this.group.updateSelection(this);
+         // The group sets checked on each of its buttons; active follows it.
+         ObjectList buttons = (ObjectList) this.group.holder;
+         for (int i = 0; i < buttons.size; i++) {
+            ToggleButton2 button = (ToggleButton2) buttons.get(i);
+            button.active = button.checked;
+         }
       } else {
          setChecked(!this.checked);
       }

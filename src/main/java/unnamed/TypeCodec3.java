@@ -229,6 +229,8 @@ public final class TypeCodec3
                 value.secondStage = (ImageResource) imageSerializer.read(decoder);
                 value.retryCount = decoder.readInt();
                 value.maxRetries = decoder.readInt();
+                value.offsetX = value.retryCount;
+                value.offsetY = value.maxRetries;
                 return value;
             }
             case 15: {

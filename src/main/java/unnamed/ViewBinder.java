@@ -1544,7 +1544,7 @@ public final class ViewBinder extends ColumnLayout {
                      String rating = info.gameInfo.requirements.describeClanLimit();
                      String suffix = rating == null ? "" : TextUtil.concat(" (", rating, ")");
                      info.shownPlayers = tournament.playerCount;
-                     info.gameNameLabel.setText(tournament.playerCount + " / " + tournament.format.maxPlayers + suffix);
+                     info.gameNameLabel.setText(tournament.playerCount + " / " + tournament.format.playerCount + suffix);
                   }
 
                   if (info.shownRound != tournament.phase.round || info.shownRoundCount != tournament.format.getRoundCount(tournament.playerCount)) {

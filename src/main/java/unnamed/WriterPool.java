@@ -8,11 +8,14 @@ package unnamed;
 public final class WriterPool {
     public final ChainedSource source;
     public final int count;
+    /** The count, under the name that keys a reply block. */
+    public final int id;
     public final byte kind;
 
     public WriterPool(ChainedSource source, int count, byte kind) {
         this.source = source;
         this.count = count;
+        this.id = count;
         this.kind = kind;
     }
 

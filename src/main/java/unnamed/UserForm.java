@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The form of the user dialog (UserDialog.form.content), which CommandHandler's default kind reads
+ * back when the dialog is applied: the profile being edited (user, a SessionState2) and its
+ * contact details (details, a SocialContact), both copied before they are changed so that a failed
+ * update leaves them as they were, and the controls that edit them. The group comes from the
+ * group editor when the server's config uses groups and from the owner selector in ownerSource
+ * otherwise; region list entry 0 and gender entry 0 mean none; datePanel holds the DatePicker of
+ * the birth date; the alias field edits the first alias; attachment is the avatar's layer
+ * placements sent with the details.
+ */
+public final class UserForm {
+	/** The profile that the form edits. */
+	public final Object user;
+	/** The contact details that the form edits. */
+	public final Object details;
+	public ChoiceGroup genderGroup;
+	public FormHolder ownerSource;
+	public ConfigPanel2 groupEditor;
+	public SelectBox regionList;
+	public FormHolder datePanel;
+	public TextBuffer descriptionField;
+	public TextBuffer aliasField;
+	public ShapeList attachment;
+
+	public UserForm(Object user, Object details) {
+		this.user = user;
+		this.details = details;
+	}
+}
