@@ -14,6 +14,13 @@ public abstract class App extends ClientState {
      */
     public static UiApplication ui;
 
+    /**
+     * The theme under the name that the timeline's drag tools ask it for their mouse cursors by
+     * (the move cursor over a note's body, the resize cursor at its edges); null until the theme is
+     * shared (AppContext.shareTheme).
+     */
+    public static ThemeFactory pointerSource;
+
     /** Logs a failure with its exception, as the UI's failure log does. */
     public static void logError(String message, Exception ex) {
         UiFactory.logFailure(message, ex);
@@ -25,6 +32,15 @@ public abstract class App extends ClientState {
      */
     public static SizeProvider getInput() {
         return ActionHandler.getInput();
+    }
+
+    /**
+     * The platform's keyboard under the name that the timeline's note tools ask it by whether a
+     * modifier key is held (shift extends a selection to a range, the control key adds to it); the
+     * same as getInput.
+     */
+    public static SizeProvider getAppState() {
+        return getInput();
     }
 
     /** The running platform, as the timed online indicators ask it for the time. */

@@ -90,6 +90,15 @@ public final class BinaryReader implements ByteInput, Closable, DataReader {
 		return buffer.getWidth();
 	}
 
+	/**
+	 * The extent of the main-menu entry that this reader sizes, as the entry's view reads it from
+	 * its sizer (MainMenuState gives each entry one, with the controller, the node and the entry's
+	 * index): the same as remaining.
+	 */
+	public int getOffset() {
+		return remaining();
+	}
+
 	@Override
 	public int limit() {
 		return 60;

@@ -651,9 +651,9 @@ public final class CommandHandler implements ValueListener3
                final Room     room = (Room) item.room;
                final RoomLink link = RoomLink.of( room.address, room.getCode() );
                
-               final RoomLinkDialog linkDialog = (RoomLinkDialog) AppContext.registry.obtain( RoomLinkDialog.TYPE );
+               final ServerAdminPanel linkDialog = (ServerAdminPanel) AppContext.registry.obtain( ServerAdminPanel.serializer );
                
-               linkDialog.link = link;
+               linkDialog.listener = link;
                
                final UiApplication root = AppHelpers.app;
                

@@ -23,7 +23,7 @@ public final class GameActionTask extends LayoutBase {
 	private final void openGameView() {
 		RoundStatusWidget widget = ((TaskRunner3) ((MultiListener2) this.payload).target).context;
 		MultiListener2 viewLink = widget.viewLink;
-		SegmentRecord session = widget.session;
+		ProgressTracker2 session = widget.session;
 		EventBuilder event = ((EventHolder) viewLink.target).event;
 		// A null event ends the method with no panel change. The room comes only from the event,
 		// so there is nothing to build without it.
@@ -577,7 +577,7 @@ public final class GameActionTask extends LayoutBase {
 			if(holder.context.session.config.get().isEnabled()) {
 				RoundStatusWidget widget = holder.context;
 				MultiListener2 viewLink = widget.viewLink;
-				SegmentRecord session = widget.session;
+				ProgressTracker2 session = widget.session;
 				EventBuilder event = ((EventHolder)viewLink.target).event;
 				// As in openGameView, a null event ends this branch with no panel and no resize.
 				if(event != null) {
@@ -790,7 +790,7 @@ public final class GameActionTask extends LayoutBase {
 				StringBuilder builder = new StringBuilder();
 				StatusMessage loading = Formatter.formatFlagged(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
 				PlayRoomController room = holder.target;
-				SegmentRecord session = holder.context.session;
+				ProgressTracker2 session = holder.context.session;
 				// A fresh GameHandle is used only for this load. Its result reaches this task
 				// through the Host and does not come back here.
 				new GameHandle(room, session).load(new Host(this, loading, (byte)26));

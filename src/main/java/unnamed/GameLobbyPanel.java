@@ -281,7 +281,7 @@ public final class GameLobbyPanel extends BaseScreen2 {
       this.joinButton.action = new LobbyButtonAction(this, (byte) 0);
       if (((ViewHost)super.getSession()).getActiveRequest() != null) {
          PurchaseRequester var9 = ((ViewHost)super.getSession()).getActiveRequest();
-         SegmentRecord var3;
+         ProgressTracker2 var3;
          // Start is offered only in the joining-turn mode, and only to the active owner whose name
          // matches the state's color or to an owner with pending state.
          if (((var3 = var9.parent.state).config.getMode() == JoiningTurnRule.TYPE) && (var9.isOwnerActive() && var9.getOwnerName().equals(var3.color) || var9.parent.owner.hasPendingState())) {

@@ -2354,6 +2354,10 @@ implements Handler {
         postText(text);
     }
 
+    public final void setContents(String text) {
+        postText(text);
+    }
+
     public final void setText(String text) {
         postText(text);
     }

@@ -38,4 +38,29 @@ public abstract class Layouts extends UiFactory {
    public static ColorBox d0(int color, Content content) {
       return createColorBox(color, content);
    }
+
+   /** A value column's heading, centred in its cell, under the short name the results tables use. */
+   public static AlignedLayout K0(Content content) {
+      return createCenterMiddleBox(content);
+   }
+
+   /** A row's value or rank, at the right end of its cell, under the short name the results tables use. */
+   public static AlignedLayout N0(Content content) {
+      return createRightMiddleBox(content);
+   }
+
+   /** A row's icon or subtitle, at the left of its cell, under the short name the results tables use. */
+   public static AlignedLayout M0(Content content) {
+      return createLeftMiddleBox(content);
+   }
+
+   /** The content with a gap of the given width after it (the rank before the icon column). */
+   public static ComponentHandle w0(int gap, Content content) {
+      return createPaddedBox(content, 0, 0, gap, 0);
+   }
+
+   /** The content in a column of the given width, as hGap, under the short name the results tables use. */
+   public static SizeLimitedWrapper D(int width, Content content) {
+      return hGap(width, content);
+   }
 }

@@ -20,6 +20,7 @@ public final class MapEditor implements MapActions, Client {
 	/// Point where line link ends. Null if empty.
 	public Point2i linkEnd;
 	public LinkedPair selectedEdge;
+	/** Which control point of the selected region a drag moves: 0 to 4 the named handles, -1-n vertex n. */
 	public int pendingCount;
 	
 	/**
@@ -37,8 +38,6 @@ public final class MapEditor implements MapActions, Client {
 	 */
 	public Point2i markerPoint;
 	public Point2i pendingStamp;
-	/** Which control point of the selected region a drag moves: 0 to 4 the named handles, -1-n vertex n. */
-	public int selectedHandle;
 	
 	public final SessionStateHolder emptyMapView;
 	public final VisibilityFilter visibilityFilter;

@@ -178,7 +178,7 @@ public final class MapEditorPanel extends EditorSidePanel
                 {
                     // Handles 0 to 4 are named control points, and any other value goes to a
                     // vertex.
-                    switch (getEditor().selectedHandle)
+                    switch (getEditor().pendingCount)
                     {
                         case 0:
                             border.minBounds = Point2i.of(x, y);
@@ -200,7 +200,7 @@ public final class MapEditorPanel extends EditorSidePanel
                             Point2i vertex = Point2i.of(x, y);
                             // A handle of -1 maps to vertex 0 and -3 maps to vertex 2. A positive
                             // handle above 4 gives a negative index here and fails.
-                            border.points.items.set(-getEditor().selectedHandle - 1, vertex);
+                            border.points.items.set(-getEditor().pendingCount - 1, vertex);
                             border.points.cachedCenter = null;
                             border.cachedBounds = null;
                             border.cachedCentroid = null;

@@ -28,6 +28,11 @@ public abstract class MarkupText
     return GameUtil.parseText(s, dictionary, Layoutable.CODEC);
   }
 
+  /** The text with the separator put between its characters, as StringUtils.interleave. */
+  public static CharSequence toCharSequence(String s, char separator) {
+    return StringUtils.interleave(s, separator);
+  }
+
   public static CharSequence parse(String s) {
     return toCharSequence(s);
   }

@@ -597,12 +597,13 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             }
             break;
             default: {
-                ScenarioScreen screen = (ScenarioScreen) owner;
-                screen.timeline = timeline;
-                ScenarioView scenario = (ScenarioView) screen.view.owner;
-                scenario.timeline = timeline;
-                ((ScenarioMoveView) scenario.moveView.owner).timeline = timeline;
-                ((ScenarioBoardView) scenario.boardView.owner).timeline = timeline;
+                // That ScenarioScreen sits in the viewport of the map bar's MapScreen3, bound as bind binds it.
+                MapScreen3 screen = (MapScreen3) owner;
+                screen.board = timeline;
+                ScenarioScreen scenario = (ScenarioScreen) screen.viewport.owner;
+                scenario.view = timeline;
+                ((FrameEditorPanel) scenario.firstPanel.owner).owner = timeline;
+                ((GameScreen4) scenario.secondPanel.owner).game = timeline;
             }
             break;
         }

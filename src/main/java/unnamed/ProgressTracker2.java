@@ -20,7 +20,7 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public DateTime titleText, primaryText, subtitleText, secondaryText;
 	public boolean enabled;
 	public PlanningType mode;
-	public Participant owner;
+	public MapTexture owner;
 	public ImageResource renderer;
 
 	public Settings2 queue;
@@ -30,9 +30,97 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public long deadline;
 	public boolean initialized;
 
+	/*
+	 * The same values under the names that the game screens, the handle and the list filters read
+	 * them by (they knew this record as the game's segment record). They are copies, taken over
+	 * from the fields above by adoptAliases once the record has been read.
+	 */
+	/** The key: the play key the purchase requests send, the value the kick request sends. */
+	public PlayKey playKey, value;
+	/** The owner's user key (color): the rating list compares the player's profile key with it. */
+	public MapTexture ownerKey;
+	/** The description shown under the bold name in the game's header (tooltip). */
+	public String title, displayName;
+	/** The game's picture (renderer), shown beside its name in the game's header. */
+	public ImageResource thumbnail, region;
+	/**
+	 * The current step (currentStep): open while in setup, so registration and the join buttons
+	 * follow it; the list filter reads it as the source of the record's phase.
+	 */
+	public TurnMarker status, registration, flag, source;
+	/** The current turn of the step (currentStep.turn), checked against the latest joining turn. */
+	public long lastTick, position;
+	/**
+	 * The game's settings (config): the list filter reads its latest joining turn as the end of the
+	 * joining window; the match setup checks by it that the game is of match type; the clan warning
+	 * of the join checks its options for a private game.
+	 */
+	public GameSettings2 window, model, setup;
+	/** The deletion flag, read first from the record (initialized): removed games are dropped from lists. */
+	public boolean removed;
+
 	public ProgressTracker2(PlayKey key) {
 		this.key = key;
 		initialized = false;
+		adoptAliases();
+	}
+
+	/**
+	 * Copies the fields into the names above; call it whenever the record's fields were set, as
+	 * the reader does after reading one.
+	 */
+	public final ProgressTracker2 adoptAliases() {
+		playKey = key;
+		value = key;
+		ownerKey = color;
+		owner = color;
+		title = tooltip;
+		displayName = tooltip;
+		thumbnail = renderer;
+		region = renderer;
+		TurnMarker step = currentStep;
+		status = step;
+		registration = step;
+		flag = step;
+		source = step;
+		// A record without a step (not read yet) counts as being at turn 0.
+		lastTick = step != null ? step.turn : 0L;
+		position = lastTick;
+		window = config;
+		model = config;
+		setup = config;
+		removed = initialized;
+		return this;
+	}
+
+	/**
+	 * The game's title as a translation key: its own label, or the room's title (may be null) for a
+	 * game that has no label of its own.
+	 */
+	public final String formatTitle(String roomTitle) {
+		String own = label;
+		return own == null || own.isEmpty() ? roomTitle : own;
+	}
+
+	/** formatTitle, under the name that the competition screens call it by with the room's title. */
+	public final String resolveName(String roomTitle) {
+		return formatTitle(roomTitle);
+	}
+
+	/**
+	 * getDisplayName, under the name that the purchase requests describe the game by; the viewer is
+	 * a user key, as the owner's (color) is.
+	 */
+	public final String describe(MapTexture viewer) {
+		return getDisplayName(viewer);
+	}
+
+	/**
+	 * getDisplayName, under the name that the tournament notice reads the game's name key by for
+	 * the local user.
+	 */
+	public final String getNameKey(MapTexture viewer) {
+		return getDisplayName(viewer);
 	}
 
 	@Override
@@ -43,6 +131,9 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	@Override
 	public final void attach(PictureProxy picture) {
 		renderer = picture;
+		// The picture comes after the record was read: its names follow it.
+		thumbnail = picture;
+		region = picture;
 	}
 
 	@Override
@@ -72,7 +163,7 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 		return LogSettings.logger.localize(ml, label);
 	}
 
-	public final String getDisplayName(Participant viewer) {
+	public final String getDisplayName(MapTexture viewer) {
 		GameSettings2 settings = config;
 		// Incognito names apply only while the settings state is active; otherwise the plain label
 		// shows.

@@ -113,8 +113,8 @@ extends DelegatingView2
                     { tc.onError(ex); }
             } else {
                 @SuppressWarnings ("unchecked")
-                final GameHandle<? extends GameWorld, ? extends SegmentRecord, ?, ?> gm =
-                    (GameHandle<? extends GameWorld, ? extends SegmentRecord, ?, ?>) gh.game;
+                final GameHandle<? extends GameWorld, ? extends ProgressTracker2, ?, ?> gm =
+                    (GameHandle<? extends GameWorld, ? extends ProgressTracker2, ?, ?>) gh.game;
                 if (gm != null)
                     gm.requestRecords
                     (
@@ -143,8 +143,8 @@ extends DelegatingView2
         final MatchSources     matchContext =
             this.holder;
         
-        final SegmentRecord matchRecord =
-            (SegmentRecord) matchContext.record;
+        final ProgressTracker2 matchRecord =
+            (ProgressTracker2) matchContext.record;
 
         final BaseAction owner =
             this.owner;

@@ -294,14 +294,14 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 // A null session or a session without a listing is treated as deleted: label
                 // reset, info logged and a message shown.
                 if (play != null) {
-                    final SegmentRecord listing = play.state;
+                    final ProgressTracker2 listing = play.state;
                     if (listing != null) {
                         // Competitions open straight away; other games first load their info
                         // through a kind 15 callback.
                         if (listing.mode.getCategory().isCompetition()) {
                             other.reset();
                             final GameAddress address = play.state.address;
-                            final SessionRef ref = new SessionRef(play);
+                            final GameRef ref = new GameRef(play);
                             GameLauncher.open(new SearchTask(ref, (byte) 0), App.user, address.groupId, address.gameId, play);
                             return;
                         }
@@ -551,7 +551,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 return;
             }
             case 5: {
-                final SegmentRecord ka2 = (SegmentRecord) result;
+                final ProgressTracker2 ka2 = (ProgressTracker2) result;
                 final ErrorCallback callback2 = (ErrorCallback) ((TaskCallback) this.owner).first;
                 // A null listing means the game no longer exists and is reported as an error, not
                 // as a null session.
@@ -572,7 +572,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 if (ie != null) {
                     final UserInfoLoader za2 = (UserInfoLoader) taskCallback7.callback;
                     final PlayRoomController c3 = (PlayRoomController) callbackTask2.first;
-                    final SegmentRecord widget = (SegmentRecord) this.handler;
+                    final ProgressTracker2 widget = (ProgressTracker2) this.handler;
                     final GameHandle session2 = new GameHandle(c3, widget);
                     za2.onSuccess(new PurchaseRequester(session2, ie));
                     return;
@@ -605,10 +605,10 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 // message, not an error.
                 if (q2 != null && q2.config != null) {
                     final GameHandle a2 = q2.parent;
-                    final SegmentRecord listing = a2.state;
+                    final ProgressTracker2 listing = a2.state;
                     if (listing != null) {
                         final Callback3 local31 = new Callback3((byte) 25, this, q2, false);
-                        final SearchTask v = new SearchTask(local31, (byte) 2);
+                        final GameActionTask v = new GameActionTask(local31, (byte) 2);
                         final UserContext user = App.user;
                         final GameAddress k3 = listing.address;
                         GameLauncher.open(v, user, k3.groupId, k3.gameId, a2);
@@ -742,7 +742,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 return;
             }
             case 14: {
-                final SegmentRecord listing = (SegmentRecord) result;
+                final ProgressTracker2 listing = (ProgressTracker2) result;
                 final PlayRoomController lC2 = (PlayRoomController) this.owner;
                 final SwitchCallback a3 = ((ChainHolder) this.handler).callback;
                 // A null listing shows the not-found error on the label of the kind 9 callback
@@ -950,7 +950,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                             statusContainer.add(child, true);
                         }
                         final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();
-                        final ScoreChart headerView = (ScoreChart) b2.getCachedFont(ScoreChart.TYPE);
+                        final ChartPanel2 headerView = (ChartPanel2) b2.getCachedFont(ChartPanel2.DEFAULT_STYLE);
                         final MultiplayerSetupScreen headerHost = new MultiplayerSetupScreen(headerView, null);
                         final LayoutWrapper header = UiFactory.createPaddingBox(new DecoratedContainer(panelStyle, headerHost, (byte) 1), 0, 180);
                         final Content[] sections = {header, statusPanel};

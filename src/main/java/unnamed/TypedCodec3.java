@@ -242,6 +242,7 @@ public final class TypedCodec3 extends Codec {
 				tracker.deadline = reader.readLong();
 				tracker.titleText = (DateTime)DateTime.BYTE_TYPE.read(reader);
 				tracker.subtitleText = (DateTime)DateTime.BYTE_TYPE.read(reader);
+				tracker.adoptAliases();
 				return (Object)tracker;
 			}
 			case 13: {

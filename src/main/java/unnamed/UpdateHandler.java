@@ -4,5 +4,5 @@ public interface UpdateHandler {
 	/**
 	 * Applies one identified update to the segment state through the controller.
 	 */
-	void apply(PlayRoomController controller, SegmentRecord state, IdentifiedEntry update);
+	void apply(PlayRoomController controller, ProgressTracker2 state, IdentifiedEntry update);
 }

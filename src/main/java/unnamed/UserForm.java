@@ -8,7 +8,10 @@ package unnamed;
  * group editor when the server's config uses groups and from the owner selector in ownerSource
  * otherwise; region list entry 0 and gender entry 0 mean none; datePanel holds the DatePicker of
  * the birth date; the alias field edits the first alias; attachment is the avatar's layer
- * placements sent with the details.
+ * placements sent with the details. The profile form that ProfileView.populateProfile fills
+ * (AvatarSettingsPanel: state, contact, genderList, countryField, birthDateView with its
+ * DateEditor, nicknameField, settingsField, iconPicker, shapes) holds the same controls; the dialog
+ * is to read that form once the two names are joined.
  */
 public final class UserForm {
 	/** The profile that the form edits. */
