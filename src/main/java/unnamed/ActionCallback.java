@@ -140,7 +140,7 @@ public final class ActionCallback extends UserInfoLoader {
             String percentText = percent + "%";
             ChessPanel label = new ChessPanel(style, mode, percentText);
             Drawable icon = AppContext.defaults.placeholderIcon();
-            String iconPath = PathUtils.resolve(node.icon);
+            String iconPath = AppContext.resolve(node.resourceKey);
             String name = node.key.asString();
             ImageButton button = new ImageButton(icon, iconPath, name);
             button.onClick = new ClickAction(this, node, (byte)27);

@@ -1226,4 +1226,12 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       }
       return buffer;
    }
+
+   /**
+    * The same mask under the name that the nation dialog's icon picker asks for it by
+    * (ConfigureDialog): the region its icon spec carries, as AvatarSettingsPanel's does.
+    */
+   public static PixelBuffer createRegion(int w, int h, int x, int y, int width, int height) {
+      return createPixelBuffer(w, h, x, y, width, height);
+   }
 }

@@ -78,6 +78,11 @@ public enum AiDifficulty {
         return isKnownKey(session.getProfile());
     }
 
+    /** Whether the player key is an AI's, under the name the player filter asks by. */
+    public static boolean isKnown(MapTexture key) {
+        return isKnownKey(key);
+    }
+
     /**
      * Linear scan over the six levels; a null key or a key that matches no level returns null.
      */

@@ -34,6 +34,11 @@ public final class AppConfig {
         this.debug = debug;
     }
 
+    /** The About box's text: the app's title and, when known, its version. */
+    public String getAboutText() {
+        return this.version == null ? this.title : this.title + " " + this.version;
+    }
+
     public static AppConfig current() {
         return CURRENT;
     }

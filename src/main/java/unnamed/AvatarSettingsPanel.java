@@ -76,6 +76,21 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
     /** The quote and website fields under the names the profile form fills them by. */
     public TextBuffer nicknameField, settingsField;
 
+    /**
+     * The same controls under the names the user dialog reads them by when it is applied
+     * (CommandHandler's default kind): the gender list (entry 0 none, 1 male, 2 female), the
+     * avatar chooser's selector (its content, the avatar button, holds the picked picture) and
+     * the icon picker for a server that takes uploaded pictures, the country list (entry 0 none),
+     * the birth date's day, month and year lists (its content, the date editor), and the quote
+     * and website fields.
+     */
+    public final ListContainer genderGroup;
+    public final FormHolder ownerSource;
+    public final ConfigPanel2 groupEditor;
+    public final SelectBox regionList;
+    public final FormHolder datePanel;
+    public final TextBuffer descriptionField, aliasField;
+
     public AvatarSettingsPanel (Context4 context) {
         super(context, (byte) 9);
         final ControlBinding binding = new ControlBinding(this, Localizer.logger.translate("ChooseAnAvatarETC[i18n]: Choose an avatar..."), (byte) 3);
@@ -228,6 +243,13 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         invalidNotice = UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), AccountMode.INVALID.toString())), 8, 0, 0, 0));
         invalidNotice.setVisibility(Visibility.INVISIBLE_GONE);
         this.root.insertChild(0, invalidNotice, false);
+        genderGroup = genderList;
+        ownerSource = new FormHolder(avatarPicker.owner, null);
+        groupEditor = iconPicker;
+        regionList = countryField;
+        datePanel = new FormHolder(settings, null);
+        descriptionField = publicQuoteField;
+        aliasField = websiteField;
     }
 
     @Override public final Content getContent () {

@@ -157,6 +157,11 @@ public final class Context4 implements TextLookup, ContentComparator, Engine {
     return getCachedFont(type);
   }
 
+  /** The view for a key, as getCachedFont builds it, under the name the battle results pages ask it by. */
+  public final DelegatingWrapper e(final GameUtil type) {
+    return getCachedFont(type);
+  }
+
   /** The translation of a text key; the dictionary hands text keys to the current localizer. */
   public final String translate(final String key) {
     return LogSettings.dictionary.translate(key);

@@ -465,7 +465,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  @Override
- public final ConnectionStatus getStatus()
+ public final SyncTime getStatus()
  {
   DelegatingWrapper self = this;
   return self.getConnection().getStatus();

@@ -25,6 +25,12 @@ public interface Drawable2 {
 
     SecretKey getKeyInfo();
 
+    /** The logon cookie of the session: the logged-in record with the session key; null while none is logged in. */
+    default SyncTime getStatus() {
+        MapTexture user = this.getRecord();
+        return user == null ? null : new SyncTime(user, this.getKey());
+    }
+
     /** Whether a session is held, under the name the user holder declares it by (TaggedHolder). */
     default boolean hasSession() {
         return this.isLive();

@@ -103,7 +103,7 @@ public final class GameScreen3 extends ThemedScreen {
         {
             final MultiplayerSetupScreen renderer2 = holder.renderer;
             final Context4 holderResolver = (Context4) holder.delegate;
-            final DeferredAction leaveAction = new DeferredAction(holder, (byte) 29);
+            final DispatchTask leaveAction = new DispatchTask(holder, (byte) 29);
             ConfigPanel2 localizedLabel = new ConfigPanel2((RotatingButtonScreen) holderResolver.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.INFO);
             localizedLabel.payload = new ActionTask5(leaveAction, (byte) 0);
             ((ChartPanel) renderer2.content).model.addItem(localizedLabel);

@@ -46,7 +46,11 @@ public final class Group2 implements Identifiable, StateHolder {
      */
     public Group2(Attr id) {
         key = id;
+        this.id = id;
     }
+
+    /** The key the room was built with, under the name the room lists read it by. */
+    public final Attr id;
 
     @Override
     public final ImageResource getState() {

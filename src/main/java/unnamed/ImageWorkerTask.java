@@ -518,9 +518,9 @@ public final class ImageWorkerTask extends DeadlineChecker
         {
           try
           {
-            UserRecord user = ((AccountService) ((NetworkComponentsProvider) callback).appContext).store.currentUser();
+            MapTexture user = ((AppModel) ((NetworkComponentsProvider) callback).appContext).users.currentUser();
             FileNode file = AppHelpers.findGearDirectory("init").withPath("daemon.user.id");
-            LayoutBase.write(((Identity) user.identity).toBytes(), file, null);
+            LayoutBase.write(MapTexture.CODEC.encode(user), file, null);
             TaskCallback10 step = new TaskCallback10(this, (byte) 26);
             GameContext.platform().notifyRequest(step);
           }

@@ -86,7 +86,7 @@ public final class NationManagePanel extends BaseListScreen {
         budget.addChild(UiFactory.createEmptySpacer(), true);
         if (((GameWorld)world.getWorld()).settings.renderCandy) {
             budget.progressLabel = new EmptyOverlay();
-            budget.progressLabel.listener = new MapAction(budget, world, updater, (byte)1);
+            budget.progressLabel.listener = new StateUpdateTask(budget, world, updater, (byte)1);
             RadialProgressView governorSpacer = UiFactory.createHorizontalSpacer(9);
             String governorTitle = Localizer.logger.translate("EmployGovernors[i18n]: Employ Governors");
             AlignedLayout governorTitleBox = UiFactory.createLeftMiddleBox(new TextLabel6((CharSequence)governorTitle));

@@ -69,10 +69,10 @@ public final class Panel2 extends CoinsScreenBase {
         super(context, (byte) 9);
         this.variant = 2;
 
-        RoomConfig roomConfig = (RoomConfig) context.getCachedFont(RoomConfig.KEY);
+        MatchInfoPanel roomConfig = (MatchInfoPanel) context.getCachedFont(MatchInfoPanel.STYLE);
         this.view = new RoomPanel(roomConfig);
 
-        ResourceFactory styleKey = LabelStyle.KEY;
+        ControllerType styleKey = CoinsScreen.controllerType;
         CharLimit imageButton = new CharLimit((LabelStyle) context.getCachedFont(styleKey));
 
         CharLimit label2 = new CharLimit((LabelStyle) context.getCachedFont(styleKey));

@@ -391,6 +391,8 @@ public abstract class PlatformBase {
 	 * configuration error.
 	 */
 	public ActionHandler8 marketService;
+	/** The store's in-app review service; null where the platform offers none (the review panel then stays hidden). */
+	public ReviewService reviewService;
 	/**
 	 * The market-specific cashiers: the store's cashier, when the app config names one.
 	 */

@@ -43,7 +43,7 @@ public final class PlayerFilter extends Filter2 {
 
 			GameSession game = (GameSession) ((RequestCallback2) context.handler).session;
 
-			Player bot = ((GameWorld) game.world()).playerOf(candidate);
+			PlayerState bot = ((GameWorld) game.world()).findNationByKey(candidate.getProfile());
 			if(bot != null){
 				Region region = game.regions.regionOf(bot);
 
@@ -105,7 +105,7 @@ public final class PlayerFilter extends Filter2 {
 
 		switch(mode){
 		case 0: {
-			PlayerInfo bot = ((GameSession) ((RequestCallback2) context.handler).session).world().playerOf(candidate);
+			PlayerState bot = ((GameSession) ((RequestCallback2) context.handler).session).world().findNationByKey(candidate.getProfile());
 
 			String s = "anon";
 

@@ -20,6 +20,12 @@ public final class PoolModel extends CachedLoader
 	 * items, the event sender the history.
 	 */
 	public final ConnectionManager items, history;
+	/**
+	 * The senders under the names the pool screens subscribe by: events the event feed (the
+	 * calendar), updates the setup feed (the item types both screens list), changes the space
+	 * feed (the grid entries of the add-game screen).
+	 */
+	public final TypedMessageSender events, updates, changes;
 	public final AnalysisController helper;
 	public final SessionState query;
 
@@ -36,6 +42,9 @@ public final class PoolModel extends CachedLoader
 		this.chatChannel = tryHandleFailedLogin;
 		this.items = handler;
 		this.history = pack;
+		this.events = pack;
+		this.updates = route;
+		this.changes = touch;
 		// A single SessionState is reused by every prepareQuery call; its key starts null so the
 		// first call always resets it.
 		query = new SessionState(this, (byte) 0);

@@ -28,7 +28,7 @@ public final class PreferencesPanel extends BaseAction {
         secondaryInput.setTarget(ScaledFont.scaledToWidth(secondaryInput.getTarget2(), 10.0F));
         secondaryInput.setLimit(0xFF000000);
 
-        SecondaryLayout layout = new PreferencesContent(this, digester);
+        HuffmanTable layout = new RangeInputPanel(this, digester);
         // The primary input sits at a fixed width of 35, followed by a 1-unit spacer and then the
         // centred secondary input.
         layout.setContent(new ColumnLayout("...", new Element2[]{

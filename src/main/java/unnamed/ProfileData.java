@@ -15,4 +15,9 @@ public final class ProfileData {
    public long visitedAt;
    public boolean flagged;
    public SmallInt profileCategory;
+   /**
+    * The id the entry is fetched again by (ActionHandler7 kind 20 sends it before TaskCallback8
+    * kind 2 opens the editor on this entry).
+    */
+   public ComparableValue2 comparableValue;
 }

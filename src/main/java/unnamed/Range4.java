@@ -42,6 +42,11 @@ public final class Range4 implements Comparable {
         }
     }
 
+    /** The rating as the rating views label it by name: the same text as format. */
+    public final String name(boolean forceHours) {
+        return format(forceHours);
+    }
+
     @Override
     public final int compareTo(Object obj) {
         Range4 it = (Range4) obj;

@@ -14,6 +14,26 @@ extends DelegatingView2
     
     public final MatchSources holder;
 
+    /**
+     * The four per-user maps under the names the live listing reads them by, which drops a user
+     * who left the table from all four: the ratings (ratingMap), the profiles (trendMap), and the
+     * two other per-user entries (ageMap, scoreMap).
+     */
+    public final KeyedSortedCollection totalRatings, profiles, rankedRatings, casualRatings;
+
+    /**
+     * The same four maps under the names the loaded listing data is put by (CallbackTask kind 11):
+     * the total ratings per user (scores), the players of the ranked list (players) with their
+     * ranked ratings (ratings), and the players of the casual list (previousPlayers).
+     */
+    public final KeyedSortedCollection scores, players, ratings, previousPlayers;
+
+    /** The table panel the rows are shown in (the owner, as LobbyPanel). */
+    public final LobbyPanel table;
+
+    /** The kick handler of the live listing window that shows this updater; its caption counts the users. */
+    public PlayerKickHandler listingHandler;
+
     public       long                          nextRefreshTime;
 
     public RatingUpdater
@@ -32,6 +52,15 @@ extends DelegatingView2
         this.trendMap  = new KeyedSortedCollection(256, (byte)1);
         this.ageMap    = new KeyedSortedCollection(256, (byte)1);
         this.scoreMap  = new KeyedSortedCollection( 64, (byte)1);
+        this.totalRatings = this.ratingMap;
+        this.profiles = this.trendMap;
+        this.rankedRatings = this.ageMap;
+        this.casualRatings = this.scoreMap;
+        this.table = menu;
+        this.scores = this.ratingMap;
+        this.players = this.trendMap;
+        this.ratings = this.ageMap;
+        this.previousPlayers = this.scoreMap;
 
         // MIN_VALUE makes the first addListener call always trigger a refresh.
         this.nextRefreshTime = Long.MIN_VALUE;

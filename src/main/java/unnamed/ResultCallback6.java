@@ -14,6 +14,10 @@ public final class ResultCallback6 extends ErrorCallback {
     public final MapTexture handler;
     /** The flag the offer is priced with (premium prices): the same value as retryOnError. */
     public final boolean premium;
+    /** The game's settings, whose level the offer is priced by (TaskCallback kind 1): the same object as options. */
+    public final GameSettings2 terms;
+    /** The game's options, whose sponsorship cart is priced with the offer (TaskCallback kind 1): the same object as requestQueue. */
+    public final GameOptionsValidator cart;
 
     public ResultCallback6(ServiceRegistry scheduler, CallbackExecutor executor, Host failureSink, boolean retryOnError, GameSettings2 options, GameOptionsValidator requestQueue, MapTexture handler) {
         this.scheduler = scheduler;
@@ -24,6 +28,8 @@ public final class ResultCallback6 extends ErrorCallback {
         this.requestQueue = requestQueue;
         this.handler = handler;
         this.premium = retryOnError;
+        this.terms = options;
+        this.cart = requestQueue;
     }
 
     @Override

@@ -163,7 +163,7 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 			PageLauncher h = new PageLauncher(s, (byte) 12);
 			s.holder = new ProfileHolder(h, (byte) 1);
 			GameHandle ks = pd.handle;
-			s.showMatch(ks, pd, GameLink.toUrl(ks.game.source.id, ks.map.id, pd.result.id));
+			s.showMatch(ks, pd, GameLink.toUrl(ks.host.roomInfo.key, ks.state.key, pd.result.key));
 			UiFactory.screens.push(h);
 			return;
 		}

@@ -193,6 +193,16 @@ public final class ScenarioMap implements Identifiable, MapOwner {
     }
   }
 
+  /** The alarm key under the name the workspace restores it by: the same as setBundle. */
+  public final void setAlarmKey(AlarmKey alarmKey) {
+    setBundle(alarmKey);
+  }
+
+  /** The map settings under the name the workspace restores them by: the same as setKey. */
+  public final void setSettings(PackProperty settings) {
+    setKey(settings);
+  }
+
   /**
    * checks if the map is complete
    *

@@ -5,6 +5,9 @@ package unnamed;
  */
 public interface ScreenProvider {
 
+	/** The standard load level, under the name that the file writer posts its cropped image by (FileWriteTask). */
+	SizeLevel STD = SizeLevel.STD;
+
 	GameUtil getType();
 
 	DelegatingWrapper create(Context4 connection);

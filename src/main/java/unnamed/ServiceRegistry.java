@@ -117,6 +117,23 @@ public final class ServiceRegistry {
 	}
 
 	/**
+	 * The translation pricing of the current coin rules (getPendingPurchase): the coins a word of
+	 * translation earns, as the translation view shows and multiplies by the word count.
+	 */
+	public final Pricing getPricing() {
+		return new Pricing(getPendingPurchase().translationBonus);
+	}
+
+	/** The coins per translated word, as the coin rules give them ("Translation (per word)"). */
+	public static final class Pricing {
+		public final long cost;
+
+		public Pricing(long cost) {
+			this.cost = cost;
+		}
+	}
+
+	/**
 	 * Returns the keys the player must buy to use ao, or null when nothing is missing. forceUnlock
 	 * lists them regardless of balances or tier.
 	 */

@@ -43,6 +43,11 @@ public final class SessionScanTask extends CachedLoader {
         this.label = provider;
     }
 
+    /** A scan of a room's addresses under the room's code, as the room link dialog starts it. */
+    public static SessionScanTask of(EntryArray addresses, String code) {
+        return createScanTask(code, addresses);
+    }
+
     public static SessionScanTask createScanTask(String scanId, EntryArray array) {
         ObjectList addrs2scan = new ObjectList(4, 0);
         for (int i = 0, n1 = array.entries.size; i < n1; ++i) {

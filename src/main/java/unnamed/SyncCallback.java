@@ -78,6 +78,7 @@ public final class SyncCallback extends UserInfoLoader {
             }
          }
 
+         this.owner.notifyListeners();
          return;
       }
       }

@@ -10,6 +10,18 @@ public final class SyncScheduler extends DelegatingWrapper {
 	public ComparableKey fallbackTarget;
 	public boolean sendFallback;
 	public final ObjectList history;
+	/** The tournament this scheduler follows, as the last sync left it; null until one arrives. */
+	public Tournament tournament;
+	/** The server state whose progress table holds each tournament's progress. */
+	public ServerState server;
+	/** Set once the tournament was called off; its views then show only the cancelled status. */
+	public boolean cancelled;
+	/** Whether the own player joined the tournament. */
+	public boolean joined;
+	/** Whether a view follows the tournament now, which keeps it syncing at the normal interval. */
+	public boolean watched;
+	/** The views told after each completed sync, as the standings view registers itself. */
+	public final ObjectList listeners = new ObjectList(2, 0);
 
 	private static final long LONG_TIMEOUT_MS = 300000L, INTER_OP_TIMEOUT_MS = 30000L, BACKOFF_MS = 60000L;
 
@@ -117,6 +129,41 @@ public final class SyncScheduler extends DelegatingWrapper {
 	/** The count of history entries up to the current target, as countLeadingMatches gives it. */
 	public final long pendingCount() {
 		return countLeadingMatches();
+	}
+
+	/** Whether the own player joined the followed tournament. */
+	public final boolean isJoined() {
+		return this.joined;
+	}
+
+	/** Whether a sync is running now: its sinks are queued until the result comes in. */
+	public final boolean isActive() {
+		synchronized(this.lock) {
+			return this.pendingQueue != null;
+		}
+	}
+
+	/**
+	 * Marks whether a view follows the tournament; a watched tournament is synced again once the
+	 * normal interval has passed, an unwatched one is left as it is.
+	 */
+	public final void setWatched(boolean watched) {
+		this.watched = watched;
+		if(watched) {
+			this.maybeSync(false);
+		}
+	}
+
+	/** Registers a view that is told (with this scheduler as result) after each completed sync. */
+	public final void addListener(Host listener) {
+		this.listeners.add(listener);
+	}
+
+	/** Tells every registered view that a sync completed. */
+	public final void notifyListeners() {
+		for(int i = 0; i < this.listeners.size; ++i) {
+			((Host)this.listeners.get(i)).onResult(this);
+		}
 	}
 
 	public final void maybeSync(boolean manual) {

@@ -44,9 +44,9 @@ public final class TaggedTask implements Task2,
 
 		PointType data = PointType.WORTH;
 
-		final ConnectionHandle2 handle = (NetworkConnectionHandle) state.handle;
+		final RequestClient handle = (ServiceClient) state.handle;
 		try {
-			final Connection connection = handle.open();
+			final StreamWrapper connection = handle.newRequest();
 			// The opcode byte must go out before the encoded request type, or the receiver will
 			// read the stream out of order.
 			connection.writeByte((byte) 12);

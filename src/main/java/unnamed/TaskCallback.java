@@ -687,7 +687,7 @@ public final class TaskCallback extends ErrorCallback {
                     Cart cart = request.cart;
                     MappingTable conversions = (MappingTable) this.payload;
                     PriceContext prices = request.priceSource.get();
-                    PriceMode mode = PriceMode.AP_R;
+                    AccessPermission mode = AccessPermission.AP_R;
                     long total;
                     if (!offer.isFree()) {
                         total = AppHelpers.baseAmount(prices, terms.getLevel(), premium);
@@ -944,7 +944,7 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 19:
                 {
-                    GameInfo info = (GameInfo) o;
+                    ProgressTracker2 info = (ProgressTracker2) o;
                     TaskCallback7 room = (TaskCallback7) this.context;
                     if (info == null) {
                         ((UserInfoLoader) room.target).logError(new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null));

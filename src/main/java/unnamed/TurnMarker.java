@@ -110,6 +110,11 @@ public final class TurnMarker {
       return this.type == LifecyclePhase2.LIVE;
    }
 
+   /** Setup is over: the turns run or the game has ended, so the game can no longer be joined. */
+   public final boolean isStarted() {
+      return !isInit();
+   }
+
    /** Actions are locked while the turns are not running (setup or game over). */
    public final boolean isLocked() {
       return !isActive();

@@ -457,6 +457,11 @@ public abstract class UiFactory extends AppHelpers {
     return createHorizontalSpacer(width);
   }
 
+  /** The content moved right by the given amount, as withLeftPadding. */
+  public static LayoutWrapper offset(int left, Content content) {
+    return withLeftPadding(left, content);
+  }
+
   public static LayoutWrapper withLeftPadding(int left, Content content) {
     return createLeftPaddingBox(left, content);
   }

@@ -10,7 +10,7 @@ public final class ViewProviderPanel extends Wrapper {
     this.owner = frame;
   }
 
-  public ViewProviderPanel(final AwardBanner toolOutline, final Column controlPanel) {
+  public ViewProviderPanel(final AchievementPopup toolOutline, final AlignedLayout controlPanel) {
     super(controlPanel, 2, 8, 2, 2);
     this.mode = 3;
     this.owner = toolOutline;

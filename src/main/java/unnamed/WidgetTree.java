@@ -63,5 +63,17 @@ public final class WidgetTree implements Lifecycle2
 		clearTint();
 	}
 
+	/** The map model's release pass over its segments: the same as release. */
+	public final void updateAll()
+	{
+		release();
+	}
+
+	/** The map model's refresh pass over its segments: the same as refresh. */
+	public final void reload()
+	{
+		refresh();
+	}
+
 	public static final TypedRecordSerializer DEFAULT_STYLE = new TypedRecordSerializer((byte) 18);
 }
