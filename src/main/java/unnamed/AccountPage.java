@@ -28,6 +28,11 @@ public final class AccountPage extends CoinsScreenBase {
     // relations between them.
     public final ProbingObjectMap userCache = keyCache;
     public final ObjectHashSet queue = ring;
+    /**
+     * The same set under the name that the member request's failure (CallbackTask kind 10) records
+     * its ids in: a key in it counts as requested, so the rows do not ask for it again.
+     */
+    public final ObjectHashSet loadedIds = ring;
     public final ProbingObjectMap relations = largeCache;
     /** The player whose members are listed; null lists none. */
     public PlayKey trackKey;

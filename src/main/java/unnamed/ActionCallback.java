@@ -206,7 +206,7 @@ public final class ActionCallback extends UserInfoLoader {
             }
 
             if(missing != null) {
-               ((Listener)holder.loader).request(new FetchTask(holder, missing, ids, slots, receiver, (byte)1), missing);
+               ((Listener)holder.loader).request(new SyncTaskCallback(holder, missing, ids, slots, receiver, (byte)1), missing);
             } else {
                // When everything is cached, the receiver succeeds at once and no request is sent.
                receiver.onResult(slots);

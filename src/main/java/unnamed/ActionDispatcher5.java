@@ -29,7 +29,7 @@ public final class ActionDispatcher5 implements Updatable, EntityListener, Reset
       LoadingTask load = (LoadingTask) action.second;
       ActionHandler6 action2 = (ActionHandler6) load.second;
       ChatActionHandler handler = (ChatActionHandler) action2.target;
-      ChatCallback callback = (ChatCallback) handler.target;
+      StartStopListener callback = (StartStopListener) handler.target;
       callback.onComplete2();
     }
   }

@@ -20,6 +20,14 @@ public abstract class AppContext {
 		return BitmapBase.createFilled(16, 16, 0xFFFF0000);
 	}
 
+	/**
+	 * The icon mask of a picture picker (clear but for an opaque white rectangle), under the name
+	 * that the admin panel's picker asks for it by: ActionHandler.createPixelBuffer.
+	 */
+	public static PixelBuffer createImage(int w, int h, int x, int y, int width, int height) {
+		return ActionHandler.createPixelBuffer(w, h, x, y, width, height);
+	}
+
 	/** The stand-in image, under the names the bitmap decoder and the picture loader use. */
 	public static PixelBuffer errorBitmap(String message, Throwable error) {
 		return createErrorBitmap(message, error);
@@ -64,6 +72,14 @@ public abstract class AppContext {
 	public static ThemeFactory ui;
 	public static ThemeFactory GLOBAL;
 
+	/**
+	 * The theme under the names the pointer users read their cursors from: the timeline's drag
+	 * handler (the move cursor, a resize cursor per side) and the sound bar (the hand cursor it
+	 * pushes while active). shareTheme sets them.
+	 */
+	public static ThemeFactory cursors;
+	public static ThemeFactory positionPool;
+
 	/** Hover time before a tooltip shows; SecondaryInitializer copies it from the settings. */
 	public static long tooltipDelay = 800L;
 
@@ -104,6 +120,8 @@ public abstract class AppContext {
 		factory = widgetFactory = DEFAULT = defaultTheme = DEFAULT_THEME = DEFAULT_CONTEXT = t;
 		DEFAULT_SPACING = ROOT = root = context = CONTEXT = mainPanel = shared = defaults = t;
 		ui = GLOBAL = t;
+		cursors = positionPool = t;
+		App.pointerSource = t;
 		ActionHandler.theme = t;
 		ActionHandler.colors = ActionHandler.COLORS = ActionHandler.palette = ActionHandler.styles = t;
 		ActionHandler.skin = ActionHandler.SKIN = ActionHandler.instance = ActionHandler.INSTANCE = t;

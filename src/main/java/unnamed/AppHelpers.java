@@ -1590,6 +1590,14 @@ public abstract class AppHelpers {
     AppUtils.queueExport(Callback4.INSTANCE, extensions, null, content);
   }
 
+  /**
+   * The content in a scroll bar inside a box of the given bounds, as the cheat investigation
+   * panel shows its results (Popups.scroll).
+   */
+  public static Content scroll(Element2 content, int width, int height) {
+    return Popups.scroll(content, width, height);
+  }
+
   public static SliderPanel createSeparator(int color) {
     return new SliderPanel(color, null);
   }
@@ -2177,6 +2185,18 @@ public abstract class AppHelpers {
     query.appendText(name);
     query.appendChar('=');
     query.appendText(value);
+  }
+
+  /**
+   * A label kept on a line of the given height, as UiFactory.labelOf: the product rows and the
+   * unlock panel's title pass the label's own line height.
+   */
+  public static SizeLimitedWrapper baseline(int height, Content content) {
+    return createMarginBox(height, content);
+  }
+
+  public static SizeLimitedWrapper baselined(int height, Content content) {
+    return createMarginBox(height, content);
   }
 
   public static SizeLimitedWrapper createMarginBox(int margin, Content content) {

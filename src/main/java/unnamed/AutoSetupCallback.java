@@ -123,7 +123,7 @@ public final class AutoSetupCallback extends UserInfoLoader {
 				return;
 			}
 			default: {
-				PollResult dto = (PollResult)result;
+				AbstractFlagged dto = (AbstractFlagged)result;
 				// A titled reply shows a title and polls again in 10 s. A typed reply stores the
 				// session pair and stops polling, with timestamp set to Long.MAX_VALUE. Anything
 				// else clears the title and retries in 5 s inactive, keeping an expiry if a

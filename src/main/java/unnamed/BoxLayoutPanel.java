@@ -250,6 +250,11 @@ public class BoxLayoutPanel extends GuiGroup {
 		insertChild(children.size, n, resize);
 	}
 
+	/** Puts the child at the index, as insertChild (the side panel tabs keep a trailing spacer last). */
+	public final void addChild(int index, Content child, boolean resize) {
+		insertChild(index, child, resize);
+	}
+
 	/** A child given as a plain Element2 must be a Content. */
 	public final void addChild(Element2 n, boolean resize) {
 		addChild((Content) n, resize);

@@ -872,6 +872,11 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         }
     }
 
+    /** An effect picked from the options list is managed as a selected one: the same as handleManage. */
+    public final void onOption(Effect effect) {
+        handleManage(effect);
+    }
+
     /**
      * Kind 16 retitles the manage panel and binds the effect. Other kinds forward to the adapter
      * in target first and then update the overview's enabled state.

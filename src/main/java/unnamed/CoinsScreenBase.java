@@ -5,6 +5,14 @@ public abstract class CoinsScreenBase extends DelegatingWrapper
     /** The context that the screen was built in (its delegate), under the name its builders read it by. */
     public final Object context;
 
+    /**
+     * The two marks of a screen that shows whether a player was seen lately: KindedTask kind 1 shows
+     * the online one while the last-seen time is under a minute old, the offline one otherwise.
+     */
+    public BaseWidget onlineIndicator;
+
+    public BaseWidget offlineIndicator;
+
     public CoinsScreenBase( Object o, byte b )
     {
         super( o, b );

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComparatorOption
-implements LayoutCombiner {
+implements LayoutCombiner, Combinable {
 
     public final byte kind;
     public final NationOverviewPanel owner;
@@ -113,6 +113,15 @@ implements LayoutCombiner {
                 return b;
             }
         }
+    }
+
+    /**
+     * The same order for a sort of the overview's cards (GuiGroup.sortChildren hands the children
+     * over as elements; the cards are widgets, so content).
+     */
+    @Override
+    public ComparisonOrder combine(final Element2 first, final Element2 second) {
+        return this.combine((Content) first, (Content) second);
     }
 
     @Override

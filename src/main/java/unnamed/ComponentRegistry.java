@@ -17,6 +17,14 @@ public final class ComponentRegistry implements CategorySource {
       shared = registry;
    }
 
+   /**
+    * A fresh component of a factory key, built in the shared context (MarkupText.dictionary), as
+    * the panel presenters build their models through the shared registry.
+    */
+   public final DelegatingWrapper create(GameUtil key) {
+      return MarkupText.dictionary.getCachedFont(key);
+   }
+
    public final Milliseconds findFirstDefinition() {
       int count = this.entries.order.size;
 

@@ -52,6 +52,14 @@ public final class DeferredTask implements CloseListener {
 		this.fourth = null;
 	}
 
+	/**
+	 * The same four objects without the unused flag, as the nation screen builds its kind 7 task
+	 * (the screen, the game, the map's property controller and the button handler).
+	 */
+	public DeferredTask(Object first, Object second, Object third, Object fourth, byte mode) {
+		this(first, second, third, fourth, mode, false);
+	}
+
 	/** The boolean is not used, as in the other kinded tasks built with four objects. */
 	public DeferredTask(Object first, Object second, Object third, Object fourth, byte mode, boolean unused) {
 		this.mode = mode;

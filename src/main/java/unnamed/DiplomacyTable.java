@@ -196,6 +196,14 @@ public final class DiplomacyTable {
 		setRelation(game, ds, isAttacker);
 	}
 
+	/**
+	 * Whether the owning nation has reached the province (its knowledge of the world, TradeRoute):
+	 * the play screen previews a route only to a province the selected nation has reached.
+	 */
+	public final boolean canReach(GameWorld world, Province province) {
+		return this.owner.tradeRoute.canReach(world, province);
+	}
+
 	public final void setLevel(int level, PlayerState game) {
 		this.levels.putValue(game, level);
 	}

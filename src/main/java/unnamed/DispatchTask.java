@@ -908,8 +908,8 @@ public final class DispatchTask extends DeadlineChecker {
                     ComponentHolder holder = (ComponentHolder) this.target;
                     ScreenKey key = NotificationsScreen.TYPE;
                     NotificationsScreen screen = (NotificationsScreen) ((Context4) holder.context).getCachedFont(key);
-                    GameView view = screen.view = holder.view;
-                    PanelBase panel = screen.topic.panel;
+                    NetworkComponentsProvider view = screen.view = holder.listener;
+                    CoinsScreenBase panel = screen.notificationController.content;
                     ((SettingsPanel) panel).view = view;
                     MapTexture reader = holder.reader;
                     ((SettingsPanel) panel).reader = reader;

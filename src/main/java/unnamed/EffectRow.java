@@ -5,9 +5,10 @@ package unnamed;
  * preview, the festivals it can hold now, and (for a settlement) population, happiness, buildings,
  * strength, production and the pillage turns left. NationOverviewPanel builds the widgets and
  * stores them here; the cards are pooled, and bind shows another piece (or none) in the same card.
- * The sort options (ComparatorOption) and the select button (ActionCommand kind 23) read effect.
+ * The sort options (ComparatorOption reads effect; GameEventHandler kinds 2 and 3 read ContentNode.ref, kept
+ * equal to it) and the select button (ActionCommand kind 23) read the piece.
  */
-public final class EffectRow extends BoxLayoutPanel {
+public final class EffectRow extends ContentNode {
 
 	public MapActions actions;
 	public PieceCategory pieceType;
@@ -47,6 +48,7 @@ public final class EffectRow extends BoxLayoutPanel {
 	 */
 	public final void bind(final Effect effect) {
 		this.effect = effect;
+		this.ref = effect;
 		if (this.preview != null) {
 			this.preview.setPiece(effect);
 		}

@@ -34,6 +34,65 @@ public final class ExportTask extends LoadScreen {
         progress = -1.0F;
     }
 
+    /**
+     * The translation export (ActionAdapter) hands the plain value holders that its requests fill;
+     * the task keeps its own holders and, once every request is done, takes the values over from
+     * the filled ones before it writes the files.
+     */
+    public ExportTask(ActionAdapter resources, TextLabel message, ValueHolder4[] formats,
+                      ValueHolder4 factions,
+                      ValueHolder4 scenarios,
+                      ValueHolder4 themes,
+                      ValueHolder4 cultures,
+                      ValueHolder4 accounts,
+                      ValueHolder4 purchases,
+                      FileNode root) {
+        this(resources, message, newHolders(formats.length), new DefaultSettings2(), new DefaultSettings2(),
+                new DefaultSettings2(), new DefaultSettings2(), new DefaultSettings2(), new DefaultSettings2(), root);
+        ValueHolder4[] filled = new ValueHolder4[formats.length + 6];
+        ValueHolder3[] own = new ValueHolder3[formats.length + 6];
+        System.arraycopy(formats, 0, filled, 0, formats.length);
+        System.arraycopy(this.sources, 0, own, 0, formats.length);
+        int n = formats.length;
+        filled[n] = factions;
+        own[n] = this.groups;
+        filled[n + 1] = scenarios;
+        own[n + 1] = this.items;
+        filled[n + 2] = themes;
+        own[n + 2] = this.friends;
+        filled[n + 3] = cultures;
+        own[n + 3] = this.friendEntries;
+        filled[n + 4] = accounts;
+        own[n + 4] = this.purchases;
+        filled[n + 5] = purchases;
+        own[n + 5] = this.skus;
+        this.filledHolders = filled;
+        this.ownHolders = own;
+    }
+
+    /** The holders the requests fill, or null when the task was handed its own holders. */
+    private ValueHolder4[] filledHolders;
+    /** This task's holders, in the order of filledHolders. */
+    private ValueHolder3[] ownHolders;
+
+    private static DefaultSettings2[] newHolders(int count) {
+        DefaultSettings2[] holders = new DefaultSettings2[count];
+        for (int i = 0; i < count; i++) {
+            holders[i] = new DefaultSettings2();
+        }
+        return holders;
+    }
+
+    /** Takes the values of the filled holders over into this task's own ones. */
+    private void takeFilledValues() {
+        if (this.filledHolders == null) {
+            return;
+        }
+        for (int i = 0; i < this.filledHolders.length; i++) {
+            this.ownHolders[i].value = this.filledHolders[i].value;
+        }
+    }
+
     // sums the word counts of the baseline entries whose keys appear in str
     public static int countDiffWords(String baseline, String str) {
         PropertyMap baseLookup = PropertyMap.parse(baseline);
@@ -62,6 +121,7 @@ public final class ExportTask extends LoadScreen {
 
     @Override
     public final void finish() {
+        takeFilledValues();
         PasswordCipher key = PasswordCipher.DEFAULT;
         FileNode root = file;
 

@@ -12,6 +12,11 @@ public final class GameLink extends SortedEntry {
       this.name = value != null ? value.toString() : null;
    }
 
+   /** The same game link from the three names as text (room, game, id), as the hub's share opens it. */
+   public static String build(String room, String game, String link) {
+      return "game://" + room + "," + game + "," + link;
+   }
+
    public static String toUrl(Attr attr, PlayKey key, GameLink link) {
       return "game://" + attr + "," + key + "," + link;
    }

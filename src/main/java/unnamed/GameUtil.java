@@ -217,7 +217,7 @@ public abstract class GameUtil implements ValueParser {
             dispatchPending(callback, provider, analysis, 0L, (MapTexture[]) GameUtils.copyRange(found, 0, foundCount, MapTexture.class));
             return;
         }
-        RelationService service = ((GameWorld) provider.context).relations;
+        SessionScanTask service = ((AppModel) provider.appContext).sessionState;
         LoadCallback task = new LoadCallback(callback, index, users, analysis, provider, (byte) 0);
         KeyRange range = new KeyRange(users, index);
         ((QueryBackend) service.backend).query(task, range, false);
@@ -3084,7 +3084,7 @@ public abstract class GameUtil implements ValueParser {
             dispatchChunks(callback, provider, analysis, 0L, users);
             return;
         }
-        ((GameWorld) provider.context).tasks.fetchProfiles(new LoadCallback(callback, index, users, analysis, provider, (byte) 1), new KeyRange(users, index));
+        ((AppModel) provider.appContext).listener.loadRecords(new LoadCallback(callback, index, users, analysis, provider, (byte) 1), new LoBuffer(users, index));
     }
 
     public static void sendChunk(PurchaseContext callback, NetworkComponentsProvider provider, GroupMerger analysis, long index, MapTexture[] users) {
@@ -3178,7 +3178,7 @@ public abstract class GameUtil implements ValueParser {
             sendChunk(callback, provider, analysis, 0L, users);
             return;
         }
-        ((GameWorld) provider.context).tasks.fetchHistory(new LoadCallback(callback, index, users, analysis, provider, (byte) 2), new KeyRange(users, index));
+        ((AppModel) provider.appContext).listener.loadEntries(new LoadCallback(callback, index, users, analysis, provider, (byte) 2), new LoBuffer(users, index));
     }
 
     /**

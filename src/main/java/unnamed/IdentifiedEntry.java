@@ -22,7 +22,11 @@ public final class IdentifiedEntry implements Identifiable, StateHolder {
 
     public IdentifiedEntry(GameLink key) {
         this.key = key;
+        this.name = key != null ? key.name : null;
     }
+
+    /** The game's id as text (the key's name), as the game links are built from it. */
+    public final String name;
 
     @Override
     public final boolean equals(Object obj) {

@@ -215,7 +215,7 @@ public final class InvestigationScreen extends BaseScreen2 {
         this.table = table;
 
         long width = MultiplayerSetupScreen.DEFAULT_VALUE;
-        this.placeholder = new MultiplayerSetupScreen((HostSource)iconCache.getCachedFont(HostSource.SERVICE_KEY), LogSettings.texts.get("na[i18n]: n/a"));
+        this.placeholder = new MultiplayerSetupScreen((MessageView)iconCache.getCachedFont(MessageView.KEY), LogSettings.texts.get("na[i18n]: n/a"));
 
         ScrollArea proceedScrollPane = GameUtils2.createScrollArea(AppContext.theme, AppContext.theme);
         ScrollBar proceedScrollbar = new ScrollBar((EditorCallback) proceedScrollPane, (Content) contentBox);

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * The users one request of the location pipeline (GameUtil.collectRelations, dispatchPending,
- * dispatchChunks) asks about: from index on, at most 100, the chunk size every stage steps by.
- * For 250 users the ranges are [0,100), [100,200) and [200,250), as sendChunk cuts its chunks.
+ * The users one relation request of the location pipeline (GameUtil.collectRelations) asks
+ * about: from index on, at most 100, the chunk size every stage steps by. For 250 users the
+ * ranges are [0,100), [100,200) and [200,250), as sendChunk cuts its chunks. The profile and
+ * history stages (dispatchPending, dispatchChunks) ask the user store the same chunk as a
+ * LoBuffer(users, index).
  */
 public final class KeyRange {
     public final MapTexture[] users;

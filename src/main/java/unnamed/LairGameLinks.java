@@ -221,6 +221,11 @@ public final class LairGameLinks extends CachedLoader {
 		}
 	}
 
+	/** The key a game list starts from when none is chosen: the current one, as requestInfo fetches by it. */
+	public final MapTexture defaultValue() {
+		return this.current();
+	}
+
 	public final void openGameLink(Callback2 callback, String link) {
 		if(link != null) {
 			if(link.startsWith("game://")) {

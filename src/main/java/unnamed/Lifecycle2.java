@@ -32,4 +32,9 @@ public interface Lifecycle2 extends Overlay
 	default void stop() {
 		release();
 	}
+
+	/** Lets go of a highlight or tint, the same as release (a grid of cells clears each cell's tint). */
+	default void clearTint() {
+		release();
+	}
 }

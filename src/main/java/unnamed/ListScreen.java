@@ -5,6 +5,12 @@ public final class ListScreen extends CoinsScreenBase {
   public ScopedView presenter;
   public OptionPanel contentView;
 
+  /** The list's data source: RefreshTask (every mode) asks it to load the rows again. */
+  public Dialog adapter;
+
+  /** The load in flight; UiActionTask kind 13 calls it off, and cancelling reloads the list. */
+  public Operation loader;
+
   /**
    * presenter and contentView are left null and must be set before addView is called.
    */

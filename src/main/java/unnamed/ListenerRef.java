@@ -14,7 +14,7 @@ public final class ListenerRef {
     }
 
     /** Opens the room editor on the room's record (PageLauncher.openAccountPage, the room editor page). */
-    public static void editRoom(ResultCallback8 callback, GameLinks links, Group2 room) {
+    public static void editRoom(ResultCallback8 callback, LairGameLinks links, Group2 room) {
         PageLauncher.openAccountPage(callback, links, room);
     }
 }

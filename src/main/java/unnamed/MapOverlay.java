@@ -10,6 +10,12 @@ public final class MapOverlay extends Wrapper {
     public Province hoverStack;
     public long startTime;
 
+    /**
+     * The map window (a ModelState) this overlay draws over: its child, under the name the drawing
+     * and the drawer and world setters read it by; setChild keeps it equal.
+     */
+    public Content I;
+
     public MapOverlay(ViewHost host, ClockAdapter clock) {
         super(createState(host, clock));
     }
@@ -142,5 +148,11 @@ public final class MapOverlay extends Wrapper {
             }
         }
 
+    }
+
+    @Override
+    public final void setChild(Element2 widget) {
+        super.setChild(widget);
+        this.I = this.child;
     }
 }

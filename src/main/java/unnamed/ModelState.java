@@ -4,6 +4,15 @@ public final class ModelState extends BufferedWindow {
 
    public long revision;
 
+   /**
+    * The map layer this window buffers (its child), under the names the painter and world setters
+    * below (view), PropertyController (content) and MapOverlay (I) read it by; setChild keeps all
+    * three equal to the child.
+    */
+   public Content view;
+   public Content content;
+   public Content I;
+
    public ModelState(MapModel world) {
       super(new MapLayer(world), false);
       revision = -1;
@@ -101,5 +110,13 @@ public final class ModelState extends BufferedWindow {
 
    public ModelState(MapLayer layer, boolean buffered) {
       super(layer, buffered);
+   }
+
+   @Override
+   public final void setChild(Element2 widget) {
+      super.setChild(widget);
+      view = child;
+      content = child;
+      I = child;
    }
 }

@@ -19,6 +19,12 @@ public final class NationManagePanel extends BaseListScreen {
     public final ForwardingLayer inventionsPanel;
     public final BallotPanel worldLeaderPanel;
     public final VisibilityController pastBallotPanel;
+    /**
+     * The screen's kind 7 task (DeferredTask) over the screen, its game, the map's property
+     * controller and the button handler; set at the end of the constructor, before the first
+     * selection and refresh.
+     */
+    public DeferredTask deferredTask;
     public final String titleText = Formatter.formatWith(Localizer.logger, "Manage[i18n]: Manage", new StringBuilder(), ": ...");
 
     /**

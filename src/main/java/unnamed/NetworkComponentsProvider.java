@@ -219,6 +219,14 @@ public final class NetworkComponentsProvider implements Closeable2 {
         return getNetworkState();
     }
 
+    /**
+     * What opens the links that the session's screens share (play://, game://...): the app's
+     * navigation controller, which routes each link to its screen.
+     */
+    public final NavigationController browser() {
+        return ClientState.application;
+    }
+
     public final PlayerSetupScreen getNetworkState() {
         var handler = (ActionHandler6) serviceProvider;
         DelegatingWrapper wrapper = (ScreenWrapper) handler.current;

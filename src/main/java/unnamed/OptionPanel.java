@@ -103,6 +103,26 @@ public class OptionPanel extends ParentPanel {
         this.needsLayout = true;
     }
 
+    /**
+     * Scrolls the window's scrolling part to its end, as the templates window does after a
+     * template was added: the first scroll bar in the content, searched depth first.
+     */
+    public final void scrollToEnd() {
+        ScrollBar bar = findScrollBar(this.content);
+        if (bar != null) bar.scrollToEnd();
+    }
+
+    private static ScrollBar findScrollBar(Content node) {
+        if (node instanceof ScrollBar) return (ScrollBar) node;
+        if (node == null) return null;
+        int count = node.getChildCount();
+        for (int i = 0; i < count; i++) {
+            ScrollBar bar = findScrollBar(node.getChild(i));
+            if (bar != null) return bar;
+        }
+        return null;
+    }
+
     /** The content under the name some callers set it by, as setContent. */
     public final void setBody(Content body) {
         this.setContent(body);

@@ -70,7 +70,7 @@ public final class PageLauncher extends DelegatingWrapper {
         ThemeFactory colors = ActionHandler.DEFAULT_COLORS;
         list.add(new TextLabel4(UiUtils.combine(colors, colors)), true);
         ResultDispatcher dispatcher = new ResultDispatcher(listScreen, session, filter);
-        GameLinks links = ((AppModel) session.appContext).links;
+        LairGameLinks links = ((AppModel) session.appContext).queue;
         GameUtil.load(dispatcher, links, filter, primaryMode, secondaryMode, links.defaultValue());
         pageLauncher.payload = visitor;
         UiFactory.app.show(pageLauncher);
@@ -93,7 +93,7 @@ public final class PageLauncher extends DelegatingWrapper {
         UiFactory.app.show(pageLauncher);
     }
 
-    public static void openAccountPage(ResultCallback8 resultCallback8, GameLinks links, Group2 group) {
+    public static void openAccountPage(ResultCallback8 resultCallback8, LairGameLinks links, Group2 group) {
         PageLauncher pageLauncher = new PageLauncher((ScreenPanel) AppContext.current.create(ScreenPanel.FACTORY), (byte) 19);
         ((ScreenPanel) pageLauncher.delegate).border = new RankingHelpHandler(pageLauncher, (byte) 28);
         ((ScreenPanel) pageLauncher.delegate).palette = links;

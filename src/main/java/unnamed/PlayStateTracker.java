@@ -89,6 +89,14 @@ public final class PlayStateTracker {
     }
 
     /**
+     * While a ballot runs (called at lastTick, voted on the two ticks after it: the recognition
+     * window), the automatic target step leaves the called nation as it is.
+     */
+    public final boolean isBlocked(GameWorld t) {
+        return isRecognitionWindow(t);
+    }
+
+    /**
      * o narrows the window to lastTick + 1 only.
      */
     public final boolean isFollowWindow(GameWorld t, boolean o) {

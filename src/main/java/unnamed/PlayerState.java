@@ -64,6 +64,8 @@ public final class PlayerState implements ViewProvider, FilterSource {
     /** The same index as resourcePool, under the name the alert panel reads; set where resourcePool is read. */
     public ResourceIndex alertFlags;
     public TradeRoute tradeRoute;
+    /** The same knowledge (the nations met, the provinces reached and seen), under the name the standings read it by; set with tradeRoute. */
+    public TradeRoute knownNations;
     public DiplomacyTable diplomacy;
     /** The diplomacy table under the name the war declaration and the map's war checks read it by; set with diplomacy. */
     public DiplomacyTable relations;

@@ -26,6 +26,14 @@ public final class PressAction extends ProcessingStep {
         }
     }
 
+    /**
+     * The static order binding calls the issue before its order applies: the same as trigger (the
+     * ballot starts only when one is pending).
+     */
+    public static void bind(GameWorld t, ValueRef listener) {
+        trigger(t, listener);
+    }
+
     @Override
     public final void postProcess(GameWorld t) {
     }

@@ -7,8 +7,16 @@ package unnamed;
 public final class ProductTypeDialogController implements MessageListener2, Task2 {
     public final CallbackTask host;
 
+    /**
+     * What a created product refreshes (TaggedTask tag 29 on its update): the host's product
+     * screen (handler) and the app session it loads the products of (payload), as the host's
+     * completion (CallbackTask kind 8) holds them in context and listener.
+     */
+    public final MapActionsHolder actions;
+
     public ProductTypeDialogController(CallbackTask host) {
         this.host = host;
+        this.actions = new MapActionsHolder(host.context, host.listener);
     }
 
     @Override

@@ -16,8 +16,9 @@ extends DelegatingView2
 
     /**
      * The four per-user maps under the names the live listing reads them by, which drops a user
-     * who left the table from all four: the ratings (ratingMap), the profiles (trendMap), and the
-     * two other per-user entries (ageMap, scoreMap).
+     * who left the table from all four: the total ratings (ratingMap), the profiles (trendMap), the
+     * ranked ratings (ageMap) and the casual-list entries (scoreMap), in the order the listing
+     * loads them (CallbackTask kind 11 puts them as scores, players, ratings, previousPlayers).
      */
     public final KeyedSortedCollection totalRatings, profiles, rankedRatings, casualRatings;
 
@@ -82,6 +83,11 @@ extends DelegatingView2
                         peerStore
                     );
         menu.view = new BillingEventLogger(this, holder);
+    }
+
+    /** The listing of the game an open-listing action names (ActionHandler11 kind 20). */
+    public RatingUpdater(LobbyPanel menu, NetworkComponentsProvider listener, ActionHandler11 entry) {
+        this(menu, listener, new MatchSources(entry));
     }
 
     @Override

@@ -17,8 +17,18 @@ public final class ScheduledAction2 extends BaseAction {
 
     public final PlayerSelection target;
 
+    /**
+     * The friends screen's buttons (FriendsScreen): 0 Search (find a user), 1 Relations (friends and
+     * blocked), 2 Download (the members' mandates).
+     */
+    public ScheduledAction2(final FriendsScreen screen, final byte mode)
+    {
+        this(new PlayerSelection(screen), mode);
+    }
+
     @Override
     public final void perform() {
+        this.target.refresh();
         final byte b0 = this.mode;
         switch (b0)
         {

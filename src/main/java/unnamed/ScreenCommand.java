@@ -112,6 +112,16 @@ public final class ScreenCommand extends DelegatingWrapper {
 
  }
 
+ /**
+  * Closes the dialog that is open on top of the app (the last of its modal panels), as the
+  * moderator screen does before it is refreshed; with none open it does nothing.
+  */
+ public static void dismissDialog() {
+  ObjectList open = AppHelpers.app.children;
+  if (open.size > 0)
+   ((ModalPanel)open.get(open.size - 1)).close();
+ }
+
  public static ScreenCommand openPanel(DetailSource source, boolean compact) {
   DetailScreen screen = (DetailScreen)MarkupText.dictionary.getCachedFont(DetailScreen.FACTORY);
   ScreenCommand command = new ScreenCommand(screen, (byte)7);

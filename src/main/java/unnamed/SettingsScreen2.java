@@ -28,7 +28,7 @@ public final class SettingsScreen2 extends CoinsScreenBase {
     super(MarkupText.dictionary, (byte) 9);
     // Root is a vertical box with spacing 128; the view is added as its only child.
     rootNode = AppHelpers.createVerticalBoxSpaced(128);
-    ScreenModel model = (ScreenModel) MarkupText.dictionary.getCachedFont(ScreenModel.FACTORY);
+    MessageView model = (MessageView) MarkupText.dictionary.getCachedFont(MessageView.KEY);
     view = new MultiplayerSetupScreen(model, null);
     rootNode.addChild(view, true);
   }

@@ -12,6 +12,8 @@ public final class SkuItem implements Identifiable, StateHolder {
      * entries rise strictly.
      */
     public static final TimeStamp[] PRICE_TABLE = {new TimeStamp(ContextKey.USD, 0L), new TimeStamp(ContextKey.USD, 99L), new TimeStamp(ContextKey.USD, 199L), new TimeStamp(ContextKey.USD, 299L), new TimeStamp(ContextKey.USD, 399L), new TimeStamp(ContextKey.USD, 499L), new TimeStamp(ContextKey.USD, 599L), new TimeStamp(ContextKey.USD, 699L), new TimeStamp(ContextKey.USD, 799L), new TimeStamp(ContextKey.USD, 899L), new TimeStamp(ContextKey.USD, 999L), new TimeStamp(ContextKey.USD, 1499L), new TimeStamp(ContextKey.USD, 1979L), new TimeStamp(ContextKey.USD, 1999L), new TimeStamp(ContextKey.USD, 2499L), new TimeStamp(ContextKey.USD, 2999L), new TimeStamp(ContextKey.USD, 3999L), new TimeStamp(ContextKey.USD, 4999L), new TimeStamp(ContextKey.USD, 5999L), new TimeStamp(ContextKey.USD, 6999L), new TimeStamp(ContextKey.USD, 7999L), new TimeStamp(ContextKey.USD, 8999L), new TimeStamp(ContextKey.USD, 9999L), new TimeStamp(ContextKey.USD, 12499L), new TimeStamp(ContextKey.USD, 19999L), new TimeStamp(ContextKey.USD, 24999L)};
+    /** The price steps under the name the product form lists its cost choices by (same array). */
+    public static final TimeStamp[] TIMESTAMPS = PRICE_TABLE;
     public long timestamp;
     public TimeUnitValue albumKey;
     public DateTime endDate;

@@ -7,6 +7,8 @@ package unnamed;
 public final class TaggedHandler implements Notifier, Refreshable, Task3, Refreshable5, Callback6, ElementVisitor2, CloseListener, ResultListener, SessionFilter, ResultCallback4, SoundMarker {
     public final byte kind;
     public final Object target;
+    /** The target again, under the name that the map editor's world-map check box reads its editor state by (kind 2). */
+    public final Object session;
 
     /**
      * Kind 0 builds a tree: target is a stack whose bottom entry is root, and pushName, popName
@@ -18,6 +20,7 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
         stack.data = new Object[16];
         stack.size = 0;
         this.target = stack;
+        this.session = stack;
         ((CashLedger) this.target).push(root);
     }
 
@@ -584,10 +587,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
     public TaggedHandler() {
         this.kind = 3;
         this.target = new TextNode("abcdefghijklmnopqrstuvwxyz0123456789.-_", (byte) 7);
+        this.session = this.target;
     }
 
     public TaggedHandler(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
+        this.session = target;
     }
 }

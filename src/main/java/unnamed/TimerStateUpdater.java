@@ -51,7 +51,7 @@ public final class TimerStateUpdater extends FlexContainer {
                         ((Provider) profile.cursor).request(callback, new CredentialLambdaSupplier(value, reader), false);
                     } else {
                         RequestChannel channel = (RequestChannel) ((PoolModel) handle).channel;
-                        ResultCallback resultCallback = new ErrorCallbackHolder(state, (byte) 0);
+                        LoadCompletion resultCallback = new ErrorCallbackHolder(state, (byte) 0);
                         channel.getClass();
                         try {
                             StreamWrapper writer = channel.newPacket();

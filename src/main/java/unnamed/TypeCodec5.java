@@ -884,6 +884,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.resourcePool = (ResourceIndex) ResourceIndex.NO_RESULT.readValue(in, playerWorld);
                 playerState.alertFlags = playerState.resourcePool;
                 playerState.tradeRoute = (TradeRoute) TradeRoute.CODEC.readValue(in, playerWorld);
+                playerState.knownNations = playerState.tradeRoute;
                 if (version >= 5) {
                     playerState.turnCounter = in.readInt();
                     playerState.actionCounter = in.readInt();

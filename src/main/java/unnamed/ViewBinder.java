@@ -517,7 +517,7 @@ public final class ViewBinder extends ColumnLayout {
                      MemberRowView view = (MemberRowView) ((Context4) panel.delegate).getCachedFont(MemberRowView.META);
                      row = new MemberRow(view);
                      view.listener = new RowCallback(row, (byte) 14);
-                     Session session = ((AppModel) panel.container.appContext).session;
+                     Listener session = ((AppModel) panel.container.appContext).session;
                      view.avatar.setSession(session);
                      row.listener = new RowCallback(this, (byte) 18);
                   }
@@ -1374,13 +1374,13 @@ public final class ViewBinder extends ColumnLayout {
                      if (poolSize > 0) {
                         row = (TopicRow) rowPool.removeAt(poolSize - 1);
                      } else {
-                        ElementFactory meta = TopicRowView.META;
+                        GameUtil meta = TopicRowView.META;
                         TopicRowView view = (TopicRowView) ((Context4) panel.delegate).getCachedFont(meta);
                         row = new TopicRow(view);
                         Listener5 listener = new Listener5(row, (byte) 19);
                         TopicRowViewImpl impl = (TopicRowViewImpl) view;
                         impl.listener = listener;
-                        Session session = ((AppModel) panel.renderer.appContext).session;
+                        Listener session = ((AppModel) panel.renderer.appContext).session;
                         impl.avatar.setSession(session);
                         row.listener = new Listener5(this, (byte) 22);
                      }

@@ -276,6 +276,55 @@ public interface ViewHost extends MapActions, Model2 {
     }
 
     /**
+     * The account record of the player with this key, under the name that the turn-info rows show
+     * as their second identity (a single-player game has no accounts and answers null).
+     */
+    default SessionState2 findMetadata(MapTexture key) {
+        return findSession(key);
+    }
+
+    /**
+     * The networked game's connection (the purchase requester that holds its game handle), under the
+     * name that the event screens check before they name a human nation's account: a single-player
+     * game has none, so its nations are shown without account names.
+     */
+    default PurchaseRequester getSessionInfo() {
+        return getPurchaseRequester();
+    }
+
+    /**
+     * Joins the game as this nation, with the password that the password page took (the player
+     * list's join once the page is answered): the director's joinGame.
+     */
+    default void openNode(PlayerState nation, boolean join, String password) {
+        if (this instanceof DirectorBase) {
+            ((DirectorBase) this).joinGame(nation, join, password);
+        }
+    }
+
+    /** Joins the game as this nation without a password, under the name that the play state's selection uses. */
+    default void applySelection(PlayerState nation, boolean join, String password) {
+        openNode(nation, join, password);
+    }
+
+    /**
+     * The lobby's join button once the player has joined (it then reads "Disjoin"): the director
+     * leaves the game again.
+     */
+    default void openSelected() {
+        if (this instanceof DirectorBase) {
+            ((DirectorBase) this).disjoin();
+        }
+    }
+
+    /** The lobby's "View" button: the director goes on as a spectator of the game. */
+    default void dismiss() {
+        if (this instanceof DirectorBase) {
+            ((DirectorBase) this).enterSpectator();
+        }
+    }
+
+    /**
      * Brings the game up to date once a dialog's delay is cancelled (the end-turn dialog's pause and
      * resume, the lobby button's level 0): a director polls its status again at once, as its tick does.
      */
