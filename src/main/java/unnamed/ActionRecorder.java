@@ -1396,6 +1396,24 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       return isKeyDown(KeyCode.SHIFT_LEFT) || isKeyDown(KeyCode.SHIFT_RIGHT);
    }
 
+   /**
+    * Whether a click extends the selection over a range (the timeline's frames from the
+    * outermost selected one to the clicked one, NoteDragTool): shift is held.
+    */
+   public final boolean isTrainingMode()
+   {
+      return isShiftDown();
+   }
+
+   /**
+    * Whether a click adds to or toggles in the selection instead of replacing it
+    * (NoteDragTool): control is held.
+    */
+   public final boolean isMultiSelect()
+   {
+      return isCtrlDown();
+   }
+
    public final void recordSelectAll()
    {
       // recording

@@ -97,10 +97,12 @@ public final class AutoTargetAction extends ProcessingStep {
                     data.hand.clear();
                     data.discard.clear();
                     data.card = the;
+                    data.key = the;
                     data.startTick = t.clock.turn;
                 }
             } else {
                 data.card = null;
+                data.key = null;
                 data.startTick = -1L;
                 data.phase = null;
                 data.lastTick = -1L;

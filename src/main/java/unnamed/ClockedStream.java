@@ -100,7 +100,7 @@ public final class ClockedStream extends ContainerWrapper
 	}
 
 	@Override
-	public final ContentNode getContentHandler()
+	public final NodeMarker getContentHandler()
 	{
 		return (EmptySink) super.getDelegate();
 	}

@@ -4,7 +4,13 @@ public final class DelegatingUpdater implements Updatable
 {
 	public static final TaggedValueCodec3 CODEC = new TaggedValueCodec3((byte) 11);
 
-	public Region region;
+	public ImageResource region;
+
+	/**
+	 * The frame's image as the map renderer draws it (MapRenderer2 reads a sprite's frame by this
+	 * name); the same image as region, set with it when the frame is read.
+	 */
+	public ImageResource drawable;
 
 	public int x;
 

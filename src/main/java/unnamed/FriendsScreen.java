@@ -37,7 +37,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         // Search is the highlighted button, so it is the most prominent action on the screen.
         searchBtn.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         // The PositionListener kind picks the action: 0 search, 1 relations, 2 download.
-        searchBtn.action = new PositionListener(this, (byte) 0);
+        searchBtn.action = new ScheduledAction2(this, (byte) 0);
         StyledContainer searchRes = AppContext.INSTANCE.panelStyle();
         RadialProgressView progress = UiFactory.spacer(12);
         StyleSheet findAUserStyle = AppContext.INSTANCE.labelStyle();
@@ -54,7 +54,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         StringBuilder relationsBuilder = new StringBuilder();
         String relationsText = Formatter.translatedText(LogSettings.current, "Relations[i18n]: Relations", relationsBuilder, "...");
         Button relationsBtn = new Button(relationsResources, relationsText, null, null);
-        relationsBtn.action = new PositionListener(this, (byte) 1);
+        relationsBtn.action = new ScheduledAction2(this, (byte) 1);
         RadialProgressView relationsProgress = UiFactory.spacer(12);
         StyleSheet fbStyle = AppContext.INSTANCE.labelStyle();
         StringBuilder fbBuilder = new StringBuilder();
@@ -66,7 +66,7 @@ public final class FriendsScreen extends CoinsScreenBase {
         String downloadText = LogSettings.current.translate("Download[i18n]: Download");
         Button downloadBtn = new Button(downloadResources, downloadText, null, null);
         downloadBtn.setEnabledState(Enabled.ENABLED);
-        downloadBtn.action = new PositionListener(this, (byte) 2);
+        downloadBtn.action = new ScheduledAction2(this, (byte) 2);
         RadialProgressView memberProgress = UiFactory.spacer(12);
         StyleSheet membersStyle = AppContext.INSTANCE.labelStyle();
         StringBuilder membersBuilder = new StringBuilder();

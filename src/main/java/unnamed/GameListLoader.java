@@ -60,6 +60,36 @@ public final class GameListLoader extends LoadScreen {
                 hideStatus();
                 ((DaemonScheduler) this.target).onComplete2();
                 return;
+            case 17: {
+                // The campaign setup screen's map images are loaded (TimedTask kind 0, whose
+                // second argument is the snapshot of the visible maps): the screen keeps the maps,
+                // so that the next load releases their images, and lists one panel per map.
+                CampaignSetupScreen screen = (CampaignSetupScreen) ((TimedTask) this.target).target;
+                ObjectList worlds = (ObjectList) this.statusLabel;
+                synchronized (screen) {
+                    screen.loadedList = worlds;
+                }
+                BoxLayoutPanel list = screen.sortBox;
+                list.removeAllChildren();
+                for (int i = 0; i < worlds.size; i++) {
+                    ListenerBinding world = (ListenerBinding) worlds.get(i);
+                    // Each map gets its own host; the panel lists the map's scenarios, whose
+                    // buttons hand the picked one to the launcher (StateListener2 kind 2), if any.
+                    CampaignPanel panel = new CampaignPanel(new CampaignHost((Context4) screen.context), screen.session, world, PlayMode.PLAY);
+                    panel.game = new StateListener2(screen, (byte) 2);
+                    list.addChild(panel, false);
+                }
+                // The first load puts the mode hint, the filters and the list under the header;
+                // later loads only refill the list.
+                if (list.parent == null) {
+                    ViewBinder group = screen.rootPanel;
+                    group.bind(screen.hint, false);
+                    group.bind(screen.rootFilterGroup, false);
+                    group.bind(list, true);
+                }
+                screen.applyFilters();
+                return;
+            }
             case 19: {
                 BundleDownloadCallback download = (BundleDownloadCallback) this.target;
                 download.errorCallback.add(AppHelpers.formatStatus(download.downloadPath, null));

@@ -481,6 +481,18 @@ public final class Inventory {
 			return getBalance(key);
 		}
 
+		/**
+		 * Stops the cashier when the coin display unlinks its session (MultiListener2): the
+		 * store session ends and drops its observers, and the next install starts a new one.
+		 */
+		public final void stop() {
+			synchronized(installLock) {
+				connected = false;
+				cashierListener = null;
+			}
+			session.close();
+		}
+
 		/** Refreshes the cashier later, off the caller's frame, as scheduleRefresh does. */
 		public final void refresh() {
 			scheduleRefresh();

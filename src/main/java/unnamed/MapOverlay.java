@@ -141,10 +141,10 @@ public final class MapOverlay extends Wrapper {
         GameWorld current = ((MapLayer)((ModelState)root).I).game;
         // Reloads when the world object changes or, for the same world, when its turn number
         // changes; -1 stands for no turn.
-        if (t != current || t != null && this.lastTurn != (t.J != null ? t.J.c : -1L)) {
+        if (t != current || t != null && this.lastTurn != (t.clock != null ? t.clock.turn : -1L)) {
             ((ModelState)root).setSource(t);
             if (t != null) {
-                this.lastTurn = t.J != null ? t.J.c : -1L;
+                this.lastTurn = t.clock != null ? t.clock.turn : -1L;
             }
         }
 

@@ -14,7 +14,7 @@ public final class MatchmakingPanel extends BaseAction {
     public MatchmakingPanel(Context4 context) {
         super(context, (byte) 9);
         ChildWidget style = AppContext.theme.panelStyle();
-        this.dialog = new OptionPanel(style, (String) null, (Content) null, (ActionRecorder) null);
+        this.dialog = new OptionPanel(style, (String) null, (Content) null, (Refreshable5) null);
         this.dialog.title = LogSettings.logger.translate("Matchmaking[i18n]: Matchmaking");
         this.dialog.setModal(true);
 

@@ -20,7 +20,7 @@ public final class OfficialEventsPanel extends CoinsScreenBase {
       upcoming.listener = new MultiListener2(model, (byte)3);
       this.eventsModel = model;
       this.eventsModel.payload = new MultiListener2(this, (byte)5);
-      this.eventWindow = new OptionPanel(AppContext.instance.windowStyle(), (String)null, (Content)null, (ActionRecorder)null);
+      this.eventWindow = new OptionPanel(AppContext.instance.windowStyle(), (String)null, (Content)null, (Refreshable5)null);
       this.eventWindow.title = LogSettings.logger.translate("OfficialEvents[i18n]: Official Events");
       // The events list is shown in a grid cell of 10 by 600 inside the titled window.
       this.eventWindow.setContent(AppHelpers.createGridCell(this.eventsModel, 10, 600));

@@ -15,7 +15,7 @@ public class OptionPanel extends ParentPanel {
     public String subtitle;
 
     /** The action of this panel. */
-    public ActionRecorder action;
+    public Refreshable5 action;
 
     /**
      * Constructor.
@@ -25,7 +25,7 @@ public class OptionPanel extends ParentPanel {
      * @param content The content to display (null means none is set).
      * @param action  The action of this panel.
      */
-    public OptionPanel(ChildWidget context, String title, Content content, ActionRecorder action) {
+    public OptionPanel(ChildWidget context, String title, Content content, Refreshable5 action) {
         // The context must be a ChildWidget; every getter below casts it back and fails otherwise.
         super(context);
         this.subtitle = null;

@@ -842,6 +842,10 @@ public abstract class PlatformBase {
 		loadData(task, level);
 	}
 
+	public void run(final TimeGate task, final SizeLevel level) {
+		loadData(task, level);
+	}
+
 	public void enqueue(final TimeGate task, final SizeLevel level) {
 		loadData(task, level);
 	}

@@ -11,7 +11,14 @@ public final class PlayStateTracker {
     public boolean active;
     public DualIndexSet hand, discard;
     public PlayerState card;
+    /** The nation that may call the ballot (card), under the name the ballot call order reads it by; set with card. */
+    public PlayerState key;
     public ValueRef phase;
+
+    /** Whether the card nation may call a ballot now, as hasPendingAt (the ballot call order asks it so). */
+    public final boolean isActive(GameWorld t, boolean o) {
+        return hasPendingAt(t, o);
+    }
 
     public final boolean hasPending(GameWorld t) {
         return hasPendingAt(t, false);

@@ -26,7 +26,7 @@ public final class PoolSetupPanel extends BaseAction {
         ScopedView panel = new ScopedView(model);
         model.session = sessionOwner;
         ChildWidget style = AppContext.theme.panelStyle();
-        this.dialog = new OptionPanel(style, (String) null, (Content) null, (ActionRecorder) null);
+        this.dialog = new OptionPanel(style, (String) null, (Content) null, (Refreshable5) null);
         this.dialog.title = LogSettings.logger.translate("PoolSetup[i18n]: Pool Setup");
         // The dialog content is a 300 by 200 box.
         BaseWidget content = AppHelpers.createFilledBox(panel, 300, 200);

@@ -9,6 +9,8 @@ public final class Province implements UpdateCallback {
     public ObjectList visibleNeighbors;
     public ObjectList armies;
     public UnsignedByte id;
+    /** The id under the name the node index table (SpriteStatsCache) reads it by; set with id. */
+    public UnsignedByte identity;
     public String name;
     public AppLocale cachedLabel;
     public DualIndexSet terrain;

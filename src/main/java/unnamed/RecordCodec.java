@@ -110,6 +110,7 @@ public final class RecordCodec extends GameUtil
                 }
 
                 playStateTracker.card = nationState;
+                playStateTracker.key = nationState;
                 playStateTracker.lastTick = reader.readLong();
                 playStateTracker.phase = (ValueRef) ValueRef.CODEC.readObject(reader);
                 playStateTracker.startTick = reader.readLong();

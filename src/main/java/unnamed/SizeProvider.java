@@ -10,6 +10,8 @@ public abstract class SizeProvider implements KeyboardListener, HasType {
     public static final TextNode TYPE = new TextNode("Keyboard[i18n]: Keyboard", (byte) 6);
 
     public final ActionRecorder stage = new ActionRecorder((byte) 26);
+    /** The same key state as stage, under the name NoteDragTool reads. */
+    public final ActionRecorder application = stage;
     public final ObjectList listeners = new ObjectList(8, 0);
 
     @Override

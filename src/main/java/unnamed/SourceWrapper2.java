@@ -4,9 +4,9 @@ package unnamed;
  * Takes its size and parent from the wrapped source tile map instead of keeping its own.
  */
 public final class SourceWrapper2 extends BoxLayoutPanel {
-    public final TileMap source;
+    public final FileTable source;
 
-    public SourceWrapper2(PlaceholderView view, TileMap source, int alpha) {
+    public SourceWrapper2(PlaceholderView view, FileTable source, int alpha) {
         super(view, ((PanelModel) view.model).flags, alpha);
         this.source = source;
     }

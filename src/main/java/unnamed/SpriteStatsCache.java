@@ -12,6 +12,8 @@ public final class SpriteStatsCache {
 
 	public KeyedSortedCollection provinces;
 	public PlayStateTracker actionData;
+	/** The same tracker, under the name the ballot call order (StaticOrderBinding) reads it by; set with actionData. */
+	public PlayStateTracker focus;
 	public StorageEntry storage;
 	public ObjectList entries;
 	/**

@@ -11,6 +11,12 @@ public final class StateKey implements UpdateCallback {
 	public boolean visible;
 	public int index;
 	public String title;
+	/**
+	 * The title and the index under the names the map file codec (PayloadCodec kind 11 and the
+	 * district list) reads and writes them by; each reader sets both pairs.
+	 */
+	public String label;
+	public int order;
 	
 	/**
 	 * The state with id 0 counts as the root.

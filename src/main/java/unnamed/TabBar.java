@@ -7,6 +7,12 @@ package unnamed;
 public final class TabBar extends ChoiceLayout {
   public final TabSkin skin;
   public final ObjectList entries;
+  /**
+   * The tab strip and its tabs (one PushState per page, in page order), under the names the chat
+   * panel's unread count reads them by (as ToolbarPanel2 names its strip).
+   */
+  public final TabbedGroup tabBar = this.itemGroup;
+  public final ObjectList tabItems = this.itemGroup.children;
 
   public TabBar(TabSkin skin, int capacity) {
     super(AppContext.instance.newCanvasLayer(), capacity);

@@ -167,7 +167,7 @@ public final class TaggedValueCodec3 extends Codec {
             break;
          case 11:
             DelegatingUpdater updater = (DelegatingUpdater)value;
-            Region.SERIALIZER.write(writer, updater.region);
+            ImageResource.CODEC.write(writer, updater.region);
             writer.writeInt(updater.x);
             writer.writeInt(updater.y);
             break;
@@ -450,10 +450,14 @@ public final class TaggedValueCodec3 extends Codec {
             slotGroup.widthHint = reader.readInt();
             slotGroup.heightHint = reader.readInt();
             slotGroup.depthHint = reader.readInt();
+            slotGroup.overlay = slotGroup.footer;
+            slotGroup.offsetX = slotGroup.widthHint;
+            slotGroup.offsetY = slotGroup.heightHint;
             return slotGroup;
          case 11:
             DelegatingUpdater updater = new DelegatingUpdater();
-            updater.region = (Region) Region.SERIALIZER.read(reader);
+            updater.region = (ImageResource) ImageResource.CODEC.read(reader);
+            updater.drawable = updater.region;
             updater.x = reader.readInt();
             updater.y = reader.readInt();
             return updater;

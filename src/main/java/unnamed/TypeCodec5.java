@@ -39,6 +39,7 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld provinceWorld = (GameWorld) world;
                 Province province = new Province();
                 province.id = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                province.identity = province.id;
                 return province;
             case 3:
                 DataSource resourceRoot = (DataSource) world;
@@ -968,6 +969,7 @@ public final class TypeCodec5 extends GameUtil {
                     actionData.discard = new DualIndexSet(32);
                     cache.actionData = actionData;
                 }
+                cache.focus = cache.actionData;
                 break;
             // Province
             case 2:

@@ -791,6 +791,8 @@ public final class TypedCodec extends Codec {
                         stateKey.end = input.readInt();
                         stateKey.visible = input.readBoolean();
                         stateKey.index = input.readInt();
+                        stateKey.label = stateKey.title;
+                        stateKey.order = stateKey.index;
                         input.endBlock();
                     } else {
                         stateKey = null;

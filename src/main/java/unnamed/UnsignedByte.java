@@ -16,6 +16,8 @@ public final class UnsignedByte implements Comparable {
    */
   public static final UnsignedByte[] CACHE = new UnsignedByte[256];
   public final int value;
+  /** The same number, under the name the node index table (SpriteStatsCache) keys provinces by. */
+  public final int id;
 
   static {
     for (int i = 0; i < 256; i++) {
@@ -25,6 +27,7 @@ public final class UnsignedByte implements Comparable {
 
   public UnsignedByte(int value) {
     this.value = value;
+    this.id = value;
   }
 
   public static UnsignedByte valueOf(int i) {
