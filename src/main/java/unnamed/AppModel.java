@@ -42,12 +42,26 @@ public class AppModel {
 	 * (author of messages, owner of events) and the record/message request client by.
 	 */
 	public Listener records, messages, events;
+	/**
+	 * The same user listener under the name the launch page checks the user's access flags on
+	 * (PageLauncher: CREW_END lets the user view every game).
+	 */
+	public Listener permissions;
+
+	/**
+	 * The game links (queue) under the name the launch page opens game:// and play:// links
+	 * through (PageLauncher); set with the user aliases, once the room block has run.
+	 */
+	public LairGameLinks links;
 
 	/** Points the user listener's alias fields at peerStore; returns it. */
 	public final Listener bindUserAliases() {
+		// links stands for queue, which the room block has set by the time this runs.
+		this.links = this.queue;
 		this.session = this.account = this.profile = this.users = this.peerStore;
 		this.connection = this.connectionHandle = this.peerStore;
 		this.records = this.messages = this.events = this.peerStore;
+		this.permissions = this.peerStore;
 		return this.peerStore;
 	}
 

@@ -44,12 +44,15 @@ public abstract class BaseWidget implements Content, Component2 {
     public ComponentSource base;
     public ComponentSource node;
     public ComponentSource contentHandler;
+    /** The same source, under the name that a drag panel reads its frame by (DragPanel.getRootBox). */
+    public ComponentSource box;
 
     private void setAliases(ComponentSource source) {
         this.model = source;
         this.base = source;
         this.node = source;
         this.contentHandler = source;
+        this.box = source;
     }
 
     /**

@@ -73,7 +73,7 @@ public final class BatchLoader extends Callback4
             if (cached != null)
                 r.onLoaded(cached);
             else
-                GameData.load(new CachedGameCallback(loader, r, (byte)0), loader, entry);
+                PlayRoomController.createRoom(new ForwardingCallback(loader, r, (byte)0), loader, entry);
         }
 
         // The batch starts only after every entry is added, so the final task sees every slot.

@@ -65,4 +65,10 @@ public class ColumnLayout extends GameDisplayOptionsPanel
 	{
 		this(format, java.util.Arrays.copyOf(children, children.length, Content[].class), variant);
 	}
+
+	/** The row at this index, as the row loops of a list view read it back. */
+	public Content childAt(int index)
+	{
+		return getChild(index);
+	}
 }

@@ -137,6 +137,9 @@ public final class DeferredAction2 extends BaseAction {
                             key.label = ClientSession.normalize(title);
                             key.description = ClientSession.normalize(desc);
                             key.sortOrder = index;
+                            key.name = key.label;
+                            key.peopleName = key.description;
+                            key.color = key.sortOrder;
                             map.mapInfo.createRecordFor(key).release();
                             result.prepare();
                             map.mapInfo.putRecord(key, result);
@@ -157,6 +160,9 @@ public final class DeferredAction2 extends BaseAction {
                                 item.label = label;
                                 item.description = description;
                                 item.sortOrder = index;
+                                item.name = item.label;
+                                item.peopleName = item.description;
+                                item.color = item.sortOrder;
                             } else {
                                 Log3.throwMessage("ID already set.");
                                 item = null;

@@ -194,4 +194,17 @@ public class Dialog extends ParentPanel
             content.invalidate();
         }
     }
+
+    /**
+     * The per-frame update, under the name that a dialog whose buttons follow its fields overrides
+     * (BalloonOkButton sets its OK button's state, then calls this): the panel's own update.
+     */
+    public void updateState(Canvas canvas) {
+        super.update(canvas);
+    }
+
+    @Override
+    public void update(Canvas canvas) {
+        updateState(canvas);
+    }
 }

@@ -431,8 +431,8 @@ public class EntityRowBinder extends Adapter
     super(list);
     kind = 15;
     boundData = new ObjectHashSet(64);
-    SelectionWatcher watcher = new SelectionWatcher(this);
-    ((SelectableListView) list).watcher = watcher;
+    PlayerKickHandler watcher = new PlayerKickHandler(this);
+    ((SettingsTab) list).model = watcher;
   }
   /**
    * Unlike the other bind methods this one has no null branch; a null entry throws at entry.name.

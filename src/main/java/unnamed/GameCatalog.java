@@ -21,6 +21,9 @@ public final class GameCatalog {
    /** The key of this application, the one MarketSettings names too. */
    public static final TextKey APP_ID = aocGame;
 
+   /** The key of the product that the games list shows first, ahead of the app's own row: the newest release. */
+   public static final TextKey featuredId = ccoGame;
+
    /**
     * This is assigned exactly once in the static block, on both the success and the failure path,
     * which keeps the final field definite.

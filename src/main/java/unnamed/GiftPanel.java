@@ -17,6 +17,8 @@ public final class GiftPanel extends CoinsScreenBase {
 	public final MenuEntry giftButton;
 	public TaggedTask clickListener;
 	public final ComponentHandle layout;
+	/** The product being gifted and the purchase flow it came from (a SelectionState), as the spend field's listener reads it. */
+	public final ValueSlot selection = new ValueSlot();
 
 	@Override
 	public final Content getContent() { return container; }

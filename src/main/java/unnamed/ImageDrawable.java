@@ -76,6 +76,8 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 		this.offsetY = offsetY;
 		this.width = width;
 		this.height = height;
+		this.minimum = width;
+		this.maximum = height;
 	}
 
 	@Override
@@ -109,4 +111,9 @@ public class ImageDrawable extends AbstractTileLayer implements Canvas2 {
 
 	public int width;
 	public int height;
+	/**
+	 * The region's width and height under the names the keyboard key centres its knob icon by
+	 * (KeyboardKey); set with width and height in configure.
+	 */
+	public int minimum, maximum;
 }

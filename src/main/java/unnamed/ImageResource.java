@@ -138,6 +138,11 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 		load(callback, dispatcher);
 	}
 
+	/** Loads the image, as load does, under the name that frame selectors use. */
+	public final void setTag(Callback4 callback, TagInfo dispatcher) {
+		drawWith(callback, dispatcher);
+	}
+
 	@Override
 	public final void visit(TagInfo dispatcher) {
 		drawWith(null, dispatcher);

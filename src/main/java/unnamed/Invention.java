@@ -36,6 +36,14 @@ public final class Invention implements UpdateCallback
     public int level;
     public Invention[] children;
     public String label;
+    /**
+     * The name key (nameKey) and the description key (label) under the names the text export
+     * (name, description) and the production panel (descriptionKey) read them by; the reader
+     * (TypeCodec5 kind 4) sets them with the originals.
+     */
+    public String name;
+    public String description;
+    public String descriptionKey;
 
     /**
      * True only when the player holds at least the required amount of every listed resource; an

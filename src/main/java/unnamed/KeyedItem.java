@@ -8,6 +8,14 @@ public final class KeyedItem implements UpdateCallback {
   public UnsignedByte key;
   public String label;
   public int sortOrder;
+  /**
+   * The league's name (label), people name (description) and colour (sortOrder, the editor's tint
+   * picker) under the names the league editor and the text export read them by; every reader and
+   * the editor set them with the originals.
+   */
+  public String name;
+  public String peopleName;
+  public int color;
 
   public final UnsignedByte getKey() {
     return key;

@@ -226,6 +226,16 @@ public final class LairGameLinks extends CachedLoader {
 		return this.current();
 	}
 
+	/** Opens a game link, as openGameLink. */
+	public final void openGame(Callback2 callback, String link) {
+		openGameLink(callback, link);
+	}
+
+	/** Opens a play link, as openPlayLink. */
+	public final void openPlay(Callback2 callback, String link) {
+		openPlayLink(callback, link);
+	}
+
 	public final void openGameLink(Callback2 callback, String link) {
 		if(link != null) {
 			if(link.startsWith("game://")) {

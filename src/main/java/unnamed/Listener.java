@@ -193,6 +193,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		return this.hasFlag(q);
 	}
 
+	/** Whether the user holds the right a marker names, as the game list asks it. */
+	public final boolean has(MapTexture q) {
+		return this.hasFlag(q);
+	}
+
 	/** The record for a period, as the statistics page asks one per period. */
 	public final void requestStats(ProgressCallback callback, Period period) {
 		this.sendRecord(callback, period);

@@ -221,6 +221,7 @@ public final class MapModel implements DataSource, Lifecycle2
         return;
       }
       nation.key = id;
+      nation.id = id;
     }
     else if (this.nationMap.get(id) != null)
     {

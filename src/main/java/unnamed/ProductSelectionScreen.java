@@ -10,6 +10,8 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
    public Callback6 callback;
    /** The cashier the products are bought through. */
    public Inventory store;
+   /** The products window under the name that a purchase's completion refreshes it by (the coin prices shown change). */
+   public final OptionPanel coinsView;
 
    /**
     * Ignores x and y and always centers the products window on the stage.
@@ -59,5 +61,6 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       this.productsView.title = Localizer.logger.translate("ProductsAndSpecials[i18n]: Products & Specials");
       this.productsView.setContent(UiFactory.createFilledBox(content, 490, 340));
       this.productsView.refresher = new KeyboardSkin(this, (byte)4);
+      this.coinsView = this.productsView;
    }
 }

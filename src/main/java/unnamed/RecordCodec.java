@@ -36,6 +36,7 @@ public final class RecordCodec extends GameUtil
                 DataSource dataSource = (DataSource)context;
                 TranslationEntry translationEntry = new TranslationEntry();
                 translationEntry.key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                translationEntry.id = translationEntry.key;
                 translationEntry.title = reader.readString();
                 translationEntry.name = reader.readString();
                 translationEntry.label = reader.readString();

@@ -21,6 +21,20 @@ public final class ResourceEntry2 implements UpdateCallback {
     public UnsignedByte kind;
     public boolean enabled;
     public String path;
+    /**
+     * The id (kind) and the second text (path, read after the name) under the names the resource
+     * lists (key) and the text export (description) read them by; TypeCodec5 sets them with the
+     * originals.
+     */
+    public UnsignedByte key;
+    public String description;
+    /**
+     * The rule sets (children) the owner must hold and the inventions (sources) the settlement
+     * must have built, under the names the settlement's building check reads them by; set with
+     * the originals.
+     */
+    public Cap[] requirements;
+    public Invention[] inventions;
 
     public final static UnsignedByte TYPE_A = UnsignedByte.of(1);
     public final static UnsignedByte TYPE_B = UnsignedByte.of(2);

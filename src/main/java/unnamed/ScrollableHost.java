@@ -11,4 +11,10 @@ public final class ScrollableHost extends ComparableHolder2
 	{
 		super(new KeyValuePair(first, second));
 	}
+
+	/** The two users of a pair, as the record codec reads them (kind 14). */
+	public ScrollableHost(MapTexture first, MapTexture second)
+	{
+		super(new SortablePair(first, second));
+	}
 }

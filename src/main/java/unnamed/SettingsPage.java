@@ -2304,6 +2304,29 @@ public class SettingsPage extends Adapter {
     }
 
     /**
+     * The edited trophy, under the name the award editor's apply button reads it by (the award
+     * record that the apply result hands on is a FriendEntry).
+     */
+    public final FriendEntry getAccount() throws ValidationException {
+        return readTrophy();
+    }
+
+    /** Shows a trophy in the award editor, as the award popup binds the record to edit. */
+    public final void bindOwner(FriendEntry trophy) {
+        writeTrophy(trophy);
+    }
+
+    /** Shows an offer and its prop in the offer editor, as the store popup binds them. */
+    public final void bindItem(SkuItem offer, PurchaseRecord2 prop) {
+        writeOffer(offer, prop);
+    }
+
+    /** Shows a quick-join entry in the game editor, as the settings popup binds the one to edit. */
+    public final void bindConfiguration(PlayerRecord entry) {
+        writeQuickJoinEntry(entry);
+    }
+
+    /**
      * Shows the friends of user u in this page's friend list (a GameScreen2 page, as the search
      * panel builds it); null clears the filter.
      */

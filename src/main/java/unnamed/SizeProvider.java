@@ -58,6 +58,14 @@ public abstract class SizeProvider implements KeyboardListener, HasType {
         Gdx.input.setOnscreenKeyboardVisible(true);
     }
 
+    /**
+     * The same for an editor that asks with a keyboard request (AbstractTextEditor, through
+     * CompositeKeyboard): the onscreen keyboard is shown.
+     */
+    public void showKeyboard(ActionRecorder request) {
+        Gdx.input.setOnscreenKeyboardVisible(true);
+    }
+
     @Override
     public final TextNode getType() {
         return TYPE;

@@ -13,10 +13,12 @@ public final class StateKey implements UpdateCallback {
 	public String title;
 	/**
 	 * The title and the index under the names the map file codec (PayloadCodec kind 11 and the
-	 * district list) reads and writes them by; each reader sets both pairs.
+	 * district list) reads and writes them by, and the title as the text export names it (name);
+	 * each reader sets them all.
 	 */
 	public String label;
 	public int order;
+	public String name;
 	
 	/**
 	 * The state with id 0 counts as the root.

@@ -28,7 +28,7 @@ public final class StreamingPage extends BaseAction
 
 		/* -- Membership info. -- */
 
-		final PanelStyle infoStyle = AppContext.skin.panelStyle();
+		final ExtendedFsView infoStyle = AppContext.skin.getPanelStyle();
 
 		final ThemeFactory scrollSkin = AppContext.skin;
 
@@ -50,7 +50,7 @@ public final class StreamingPage extends BaseAction
 		// The byte tells the shared action class which button fired: 0 watch, 1 list all.
 		button0.action = new StreamingPageAction(this, (byte) 0);
 
-		final PanelStyle publicStyle = AppContext.skin.panelStyle();
+		final ExtendedFsView publicStyle = AppContext.skin.getPanelStyle();
 		
 		final Label label0 = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "PublicGames[i18n]: Public Games", new StringBuilder(), ":"));
 		
@@ -76,7 +76,7 @@ public final class StreamingPage extends BaseAction
 
 		button1.action = new StreamingPageAction(this, (byte) 1);
 
-		final PanelStyle allStyle = AppContext.skin.panelStyle();
+		final ExtendedFsView allStyle = AppContext.skin.getPanelStyle();
 		
 		final Label label1 = new Label(AppContext.skin.labelStyle(), Formatter.translateWithSuffix(Localizer.logger, "AllGames[i18n]: All Games", new StringBuilder(), ":"));
 

@@ -6,6 +6,9 @@ public final class TextKey2 implements Keyed
 
   public String nameKey;
 
+  /** The name key under the name the map file codec (PayloadCodec, TypedRecordSerializer) and the text export read it by; each reader sets both. */
+  public String text;
+
   /**
    * The key is the identity: equality and hash both use only key, so nameKey does not affect
    * either.

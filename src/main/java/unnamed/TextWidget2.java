@@ -155,6 +155,11 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		this(fontStyle(font), null);
 	}
 
+	/** Shows the given text, drawn in the given font on the theme's default style. */
+	public TextWidget2(TextMeasurer font, CharSequence text) {
+		this(fontStyle(font), text);
+	}
+
 	private static SelectionPanel fontStyle(TextMeasurer font) {
 		SelectionPanel style = AppContext.INSTANCE.createSelectionPanel();
 		style.painter = font;

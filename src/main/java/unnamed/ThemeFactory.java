@@ -2036,6 +2036,31 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return centerView();
 	}
 
+	/** The cursor over the body of a movable timeline item (a drag moves it), as the drag tools ask it. */
+	public final Position forMove() {
+		return getDefaultCursor();
+	}
+
+	/** The move cursor under the name a note drag tool asks it by. */
+	public final Position getPointerPosition() {
+		return getDefaultCursor();
+	}
+
+	/** The resize cursor for a timeline item's edge grip on the given side. */
+	public final Position forDirection(Direction direction) {
+		return getCursor(direction);
+	}
+
+	/** The resize cursor for an edge grip, under the name a note drag tool asks it by. */
+	public final Position getCursorAt(Direction direction) {
+		return getCursor(direction);
+	}
+
+	/** The cursor over an active (playing) sound bar: the hand cursor. */
+	public final Position obtain() {
+		return getHandCursor();
+	}
+
 	/** The frame that a content view (ContentView) paints around its content: the default drawable. */
 	public final Drawable createPool() {
 		return defaultDrawable();
@@ -2103,6 +2128,19 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public final ScrollablePane createPane() {
 		return new ScrollablePane((PaneStyle)lookupProvider(ScrollablePane.KEY));
 	}
+
+	/** The look of a scroll container (ScrollBar's layout), as an item info panel scrolls its text. */
+	public final ScrollPane scrollStyle() {
+		return GameUtils2.createScrollPane(this, this);
+	}
+
+	/** The font that a rating chart draws its labels in until it has data of its own: the default font. */
+	public final TextMeasurer getDefaultData() {
+		return getDefaultFont();
+	}
+
+	/** The colour scheme of the default theme, as a panel reads it before it builds its labels. */
+	public static final ColorScheme DEFAULT_THEME = DEFAULT_SCHEME;
 
 	/** The scroll pane look of a map screen's canvas, as createPane gives it. */
 	public final ScrollablePane getRenderer() {

@@ -35,6 +35,15 @@ public final class TimelinePanel extends CoinsScreenBase
 
 	public Norm							selectedState;
 
+	/** The member's picture in a pending-member row: the choice view, bound to the session's timeline. */
+	public final ChoiceController			avatar;
+
+	/** The accept/reject button of a pending-member row, shown to admins only: the toolbar. */
+	public final ConfigPanel2				acceptButton;
+
+	/** How the row that shows this view hears of its actions (a RowCallback of kind 19). */
+	public RowCallback						listener;
+
 
 	public TimelinePanel()
 	{
@@ -54,11 +63,13 @@ public final class TimelinePanel extends CoinsScreenBase
 
 		filterView = new ChoiceController( (MapViewScreen)context.getCachedFont( MapViewScreen.KEY ) );
 		filterView.controller = new AcceptRejectPrompt( this );
+		avatar = filterView;
 
 		searchView = new TextWidget2( AppContext.DEFAULT_THEME.createSelectionPanel() );
 
 		toolbar = new ConfigPanel2( (RotatingButtonScreen)context.getCachedFont( RotatingButtonScreen.FACTORY ), ButtonStyle.EDIT );
 		toolbar.payload = new AcceptRejectPrompt( this );
+		acceptButton = toolbar;
 
 		// Toolbar row order: filter, 5-unit gap, search, flexible spacer, then toolbar pushed to
 		// the right.

@@ -220,6 +220,9 @@ public final class TypeCodec3
                 value.label = decoder.readString();
                 value.description = decoder.readString();
                 value.sortOrder = decoder.readInt();
+                value.name = value.label;
+                value.peopleName = value.description;
+                value.color = value.sortOrder;
                 return value;
             }
             case 14: {

@@ -45,6 +45,7 @@ public final class TypeCodec5 extends GameUtil {
                 DataSource resourceRoot = (DataSource) world;
                 ResourceEntry2 resource = new ResourceEntry2();
                 resource.kind = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                resource.key = resource.kind;
                 return resource;
             case 4:
                 DataSource inventionRoot = (DataSource) world;
@@ -1040,6 +1041,7 @@ public final class TypeCodec5 extends GameUtil {
                 ResourceEntry2 resource = (ResourceEntry2) plr;
                 resource.name = in.readString();
                 resource.path = in.readString();
+                resource.description = resource.path;
                 resource.index = in.readInt();
                 int costCount = in.readInt();
                 resource.table = new KeyedSortedCollection(costCount, (byte) 1);
@@ -1056,11 +1058,13 @@ public final class TypeCodec5 extends GameUtil {
                 for (int i = 0; i < configCount; i++) {
                     resource.children[i] = resourceRoot.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
+                resource.requirements = resource.children;
                 int inventionCount = in.readInt();
                 resource.sources = new Invention[inventionCount];
                 for (int i = 0; i < inventionCount; i++) {
                     resource.sources[i] = resourceRoot.findRecord((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 }
+                resource.inventions = resource.sources;
                 if (in.readBoolean()) {
                     resource.parent = resourceRoot.findStats((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                 } else {
@@ -1113,6 +1117,8 @@ public final class TypeCodec5 extends GameUtil {
                 Invention invention = (Invention) plr;
                 invention.nameKey = in.readString();
                 invention.label = in.readString();
+                invention.name = invention.nameKey;
+                invention.description = invention.descriptionKey = invention.label;
                 invention.position = in.readInt();
                 invention.tier = in.readInt();
                 int inventionCostCount = in.readInt();

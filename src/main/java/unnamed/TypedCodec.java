@@ -792,6 +792,7 @@ public final class TypedCodec extends Codec {
                         stateKey.visible = input.readBoolean();
                         stateKey.index = input.readInt();
                         stateKey.label = stateKey.title;
+                        stateKey.name = stateKey.title;
                         stateKey.order = stateKey.index;
                         input.endBlock();
                     } else {
@@ -808,6 +809,7 @@ public final class TypedCodec extends Codec {
                         textKey = new TextKey2();
                         textKey.key = (UnsignedByte) UnsignedByte.codec.read(input);
                         textKey.nameKey = input.readString();
+                        textKey.text = textKey.nameKey;
                         input.endBlock();
                     } else {
                         textKey = null;
@@ -876,6 +878,9 @@ public final class TypedCodec extends Codec {
                         keyedItem.label = input.readString();
                         keyedItem.description = input.readString();
                         keyedItem.sortOrder = input.readInt();
+                        keyedItem.name = keyedItem.label;
+                        keyedItem.peopleName = keyedItem.description;
+                        keyedItem.color = keyedItem.sortOrder;
                         input.endBlock();
                     } else {
                         keyedItem = null;

@@ -42,6 +42,7 @@ public abstract class UiFactory extends AppHelpers {
     dialogs = window;
     root = window;
     screenSize = window;
+    App.ui = window;
     logNotice("UI: root window " + window.width + "x" + window.height + " ready.");
   }
 

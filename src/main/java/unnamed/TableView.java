@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * A table page of the battle results (BattleResultsScreen): the title label, the header row with
+ * the column names and the body with one line per player, under each other. The results screen
+ * clears header and body, fills them, and sets c, the listener of the page panel it shows the
+ * table in. The table's empty canvas (EmptyCanvasListener) is laid out in a table view.
+ */
+public class TableView extends CoinsScreenBase {
+	/** The key that builds a table view in a context (Context4.e). */
+	public static final GameUtil z = new Factory();
+
+	/** The context the view was built in; row links and award requests are made through it. */
+	public final Context4 b;
+
+	/** The listener of the page panel that shows the table (set by the results screen). */
+	public Object c;
+
+	/** The table's title. */
+	public final Label w;
+
+	/** The header row: spacers and the column names. */
+	public final ListContainer x;
+
+	/** The body: a line and a divider per player. */
+	public final ListContainer y;
+
+	public final BoxLayoutPanel content;
+
+	public TableView(Context4 context, byte kind) {
+		super(context, kind);
+		this.b = context;
+		this.w = new Label("");
+		this.x = new ListContainer();
+		this.y = new ListContainer();
+		final BoxLayoutPanel column = new BoxLayoutPanel(Orientation.VERTICAL, 4);
+		column.addChild(this.w, false);
+		column.addChild(this.x, false);
+		column.addChild(this.y, true);
+		this.content = column;
+	}
+
+	@Override
+	public final Content getContent() {
+		return this.content;
+	}
+
+	/** The key of the table view, and the provider that builds it for a context. */
+	static final class Factory extends GameUtil implements ScreenProvider {
+		Factory() {
+			super((byte) 24);
+		}
+
+		@Override
+		public final ScreenProvider getSettings() {
+			return this;
+		}
+
+		@Override
+		public final GameUtil getType() {
+			return TableView.z;
+		}
+
+		@Override
+		public final DelegatingWrapper create(Context4 context) {
+			return new TableView(context, (byte) 9);
+		}
+	}
+}
