@@ -5,7 +5,7 @@ package unnamed;
  * listener is the list's handler: a click on a line selects it and starts the listener, a click on
  * the line already selected opens it and stops the listener.
  */
-public final class FileTable extends BoxLayoutPanel {
+public final class FileTable extends BoxLayoutPanel implements MenuSource {
 
     /** One line of the table: its text, its icon and the tinted icon, and its selection. */
     public static final class Row {

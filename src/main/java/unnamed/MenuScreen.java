@@ -161,7 +161,7 @@ extends MenuNode {
                     // product follows it, but only when it has a link for this platform.
                     if (productIndex >= productCount) {
                         Object rowCompanion = EntityRowBinder.Companion;
-                        ProductId featuredId = GameCatalog.featuredId;
+                        TextKey featuredId = GameCatalog.featuredId;
                         ProductInfo featuredProduct = GameCatalog.products.find(featuredId);
                         EntityRowBinder featuredRow = new EntityRowBinder(featuredProduct);
                         featuredRow.listener = new MultiTypeHandler((byte)14);

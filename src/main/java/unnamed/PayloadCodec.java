@@ -261,6 +261,8 @@ public final class PayloadCodec extends Codec {
           stateKey.end = reader.readInt();
           stateKey.visible = reader.readFlag();
           stateKey.order = reader.readInt();
+          stateKey.title = stateKey.name = stateKey.label;
+          stateKey.index = stateKey.order;
           return stateKey;
         case 12:
           PairedPanel pairedPanel = new PairedPanel();
@@ -477,6 +479,8 @@ public final class PayloadCodec extends Codec {
               districtState.end = reader.readInt();
               districtState.visible = reader.readFlag();
               districtState.order = reader.readInt();
+              districtState.title = districtState.name = districtState.label;
+              districtState.index = districtState.order;
               reader.restoreState();
             } else {
               districtState = null;
@@ -493,6 +497,7 @@ public final class PayloadCodec extends Codec {
               segment = new TextKey2();
               segment.key = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
               segment.text = reader.readString();
+              segment.nameKey = segment.text;
               reader.restoreState();
             } else {
               segment = null;
@@ -568,6 +573,9 @@ public final class PayloadCodec extends Codec {
               keyedItem.label = reader.readString();
               keyedItem.description = reader.readString();
               keyedItem.sortOrder = reader.readInt();
+              keyedItem.name = keyedItem.label;
+              keyedItem.peopleName = keyedItem.description;
+              keyedItem.color = keyedItem.sortOrder;
               reader.restoreState();
             } else {
               keyedItem = null;

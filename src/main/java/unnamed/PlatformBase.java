@@ -50,6 +50,8 @@ public abstract class PlatformBase {
 		return null;
 	}
 	public BuildInfo buildInfo;
+	/** What the app reports of its build (version, date, package, distribution), made from buildInfo by the launcher; info is the same. */
+	public ReplayInfo replayInfo, info;
 	/** The app's own settings, as the launcher gives them in AppConfig. */
 	public Settings settings;
 	public SystemIdentity deviceInfo;

@@ -249,7 +249,7 @@ public class PopupScreen extends DelegatingWrapper {
 		second.addChild(form.matchingIpsModel, true);
 		third.addChild(form.matchingIdsModel, true);
 		GameClient client = ((SessionState) form.c.a).d;
-		RestoreTask task = new RestoreTask(form, building_, (byte) 16);
+		Host task = new Host(form, building_, (byte) 16);
 		// Long.MAX_VALUE is passed as the limit argument of this request.
 		client.J.d(task, Long.MAX_VALUE, building_, false);
 

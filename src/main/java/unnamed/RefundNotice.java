@@ -19,6 +19,12 @@ public final class RefundNotice extends BaseAction {
 	public GameHandle game;
 	/** The disjoin step of the game session, run when the player confirms; null runs nothing. */
 	public Tickable disjoin;
+	/**
+	 * The back-link to the launcher that opened the screen (as PasswordDialog.buttons): its target
+	 * is the PageLauncher whose payload is the step waiting for the answer, which a refund dialog
+	 * cancels (Listener2 kind 12).
+	 */
+	public ActionTask5 payloadHolder;
 
 	public RefundNotice(Object context, byte kind) {
 		super(context, kind);

@@ -32,7 +32,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         freeLabel = new TextWidget2(AppContext.current.newTextStyle(),
                 LogSettings.logger.translate("FREE[i18n]: FREE"));
         kindLabel = new TextWidget2(AppContext.current.newTextStyle());
-        TextStyle accentStyle = AppContext.current.newTextStyle();
+        StyleSheet accentStyle = AppContext.current.newTextStyle();
         // This is an opaque ARGB color, since the top byte 0xff is alpha.
         accentStyle.color = 0xff00a9ff;
         accentLabel = new TextWidget2(accentStyle);

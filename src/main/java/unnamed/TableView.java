@@ -48,7 +48,8 @@ public class TableView extends CoinsScreenBase {
 	/** The key of the table view, and the provider that builds it for a context. */
 	static final class Factory extends GameUtil implements ScreenProvider {
 		Factory() {
-			super((byte) 24);
+			// 21, as the screen factories: a key equals only itself.
+			super((byte) 21);
 		}
 
 		@Override

@@ -1647,6 +1647,7 @@ public final class TypedRecordSerializer extends Codec {
 
                 String str16 = reader.readString();
                 player2.text = str16;
+                player2.nameKey = str16;
                 return player2;
             case 18:
                 WidgetTree list = new WidgetTree();

@@ -681,7 +681,7 @@ public final class ViewBinder extends ColumnLayout {
                      TimelinePanel view = (TimelinePanel) ((Context4) panel.delegate).getCachedFont(TimelinePanel.COMPONENT_FACTORY);
                      row = new PendingRow(view);
                      view.listener = new RowCallback(row, (byte) 19);
-                     Session session = ((AppModel) panel.bounds.appContext).session;
+                     Listener session = ((AppModel) panel.bounds.appContext).session;
                      view.avatar.setSession(session);
                      row.listener = new RowCallback(this, (byte) 22);
                   }

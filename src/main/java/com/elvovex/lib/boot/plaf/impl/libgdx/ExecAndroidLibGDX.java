@@ -12,6 +12,7 @@ import unnamed.AlarmKey;
 import unnamed.AgeSignalsClient;
 import unnamed.AndroidSystemServices;
 import unnamed.AppConfig;
+import unnamed.ReplayInfo;
 import unnamed.BuildInfo;
 import unnamed.Callback4;
 import unnamed.DefaultInstance;
@@ -97,6 +98,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         // what the app knows of its build: no build time, stage, mode or path is given on Android
         services.settings = settings;
         services.buildInfo = new BuildInfo(AlarmKey.parse(version), null, debug, null, appConfig.title, getPackageName(), null, null, param.getMarket(), appConfig.marketMode);
+        services.replayInfo = services.info = ReplayInfo.of(services.buildInfo);
 
         // age signals: a device without the Play Store service reports a failure (null result)
         AgeSignalListener ageListener = new AgeSignalListener(this);
