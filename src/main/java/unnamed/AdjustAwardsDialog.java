@@ -2,6 +2,8 @@ package unnamed;
 
 public final class AdjustAwardsDialog extends CoinsScreenBase {
 	public static final ByteEnumType TYPE = new ByteEnumType((byte) 28);
+	/** The same type, under the name the award picker opens it by. */
+	public static final ByteEnumType KEY = TYPE;
 
 	public final Dialog dialog;
 

@@ -649,7 +649,7 @@ public final class CommandHandler implements ValueListener3
             if( index == 0 )
             {
                final Room     room = (Room) item.room;
-               final RoomLink link = RoomLink.of( room.address, room.getCode() );
+               final SessionScanTask link = SessionScanTask.of( room.address, room.getCode() );
                
                final ServerAdminPanel linkDialog = (ServerAdminPanel) AppContext.registry.obtain( ServerAdminPanel.serializer );
                
@@ -661,7 +661,7 @@ public final class CommandHandler implements ValueListener3
             }
             else if( index == 1 )
             {
-               ListenerRef.editRoom( new ControllerCallback( this ), panel.service, (Room) item.room );
+               ListenerRef.editRoom( new ControllerCallback( this ), panel.style, (Group2) item.room );
             }
             else if( index == 2 )
             {
@@ -715,7 +715,7 @@ public final class CommandHandler implements ValueListener3
                
                // Region list entry 0 means none, so entry n maps to Regions.ALL[n-1]; for example,
                // index 3 gives Regions.ALL[2].
-               user.region = ( region <= 0 ) ? null : Regions.ALL[ region - 1 ];
+               user.pending = ( region <= 0 ) ? null : Country.ALL[ region - 1 ];
                
                // Gender entry 0 clears the value, 1 sets M, and any other index sets F.
                if( genderGroup.getSelectedIndex() == 0 ) user.gender = null;

@@ -27,6 +27,17 @@ public final class CompetitionRequest implements MapOwner {
 	public byte[] data;
 	public TimingLimit settings;
 	public AiDifficulty aiMode;
+	/**
+	 * The timing settings (settings) under the name that the rating list reads a game's clock
+	 * by; adoptAliases copies it once the request was read or built.
+	 */
+	public TimingLimit limit;
+
+	/** Copies settings into limit; call it whenever settings was set. */
+	public final CompetitionRequest adoptAliases() {
+		limit = settings;
+		return this;
+	}
 
 	@Override
 	public final String getTitle() {

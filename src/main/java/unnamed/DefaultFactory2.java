@@ -27,9 +27,9 @@ public final class DefaultFactory2 extends TypeSelector {
         // Both kinds build the same scene.
         switch (this.kind) {
             case 0:
-                return new GameConfig3(context);
+                return new CampaignHost(context);
             default:
-                return new GameConfig3(context);
+                return new CampaignHost(context);
         }
     }
 }

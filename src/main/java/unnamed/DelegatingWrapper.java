@@ -944,7 +944,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  }
 
  @Override
- public final boolean accepts(MapTexture texture)
+ public boolean accepts(MapTexture texture)
  {
   return ((Filter) this.delegate).accepts(texture);
  }

@@ -25,6 +25,21 @@ public final class EnrollmentPanel extends CoinsScreenBase {
 
     public final ComponentHandle layout;
 
+    /*
+     * The row's parts under the names the event list reads them by when it fills a row
+     * (ModeDelegatingPanel): the head mark, the title, the status text, the open control and the
+     * play button.
+     */
+    public final IconView statusIcon;
+
+    public final ExpandableText titleLabel;
+
+    public final TextWidget2 stateLabel;
+
+    public final GameOptionsPanel openView;
+
+    public final ConfigPanel2 actionButton;
+
     /**
      * Builds the enrolment row: a framed block holding the header, status and enrolled labels,
      * then an 8-pixel gap and the icon button on the right.
@@ -66,6 +81,11 @@ public final class EnrollmentPanel extends CoinsScreenBase {
         start.addChild(AppHelpers.framed(new GameDisplayOptionsPanel("...", rows, (byte) 2)), true);
         start.addChild(AppHelpers.spacer(8), false);
         start.addChild(AppHelpers.fill(this.button), false);
+        this.statusIcon = this.pool;
+        this.titleLabel = this.display;
+        this.stateLabel = this.indicator;
+        this.openView = this.dialog;
+        this.actionButton = this.button;
     }
 
     @Override

@@ -95,6 +95,11 @@ public class FlexContainer extends GuiGroup {
     }
 
     /** The same as setChildFlags. */
+    /** Adds the child at the end with no flags set. */
+    public final void append(Content child) {
+        addEntry(child, false, false, false);
+    }
+
     public final void addEntry(Content child, boolean flagA, boolean flagB, boolean flagC) {
         setChildFlags(child, flagA, flagB, flagC);
     }

@@ -11,12 +11,15 @@ public final class GameOptionsValidator {
    public Rules rules;
    public PurchaseCart sponsorship;
    public ConstantsHolder reporter;
+   /** The sponsorship cart under the name that the offer pricing reads it by; create sets both. */
+   public PurchaseCart items;
 
    public static GameOptionsValidator create(PlayerRestriction requirements, Rules rules, PurchaseCart sponsorship, ConstantsHolder reporter) {
       GameOptionsValidator validator = new GameOptionsValidator();
       validator.requirements = requirements;
       validator.rules = rules;
       validator.sponsorship = sponsorship;
+      validator.items = sponsorship;
       validator.reporter = reporter;
       return validator;
    }

@@ -38,8 +38,39 @@ public abstract class GameSettings2 {
     /** The same preset lengths under the name that the admin event editor picks the preparation time from. */
     public static final long[] PREP_TIMES = PRESET_DURATIONS;
 
+    /**
+     * The latest turn at which players may still join: a JoiningTurnRule's own limit, copied here
+     * by adoptAliases (its field hides this one); no limit (Long.MAX_VALUE) for the other kinds.
+     * The game handle reads it as limit, the joinable-game list as the end of the joining window.
+     */
+    public long limit = Long.MAX_VALUE, end = Long.MAX_VALUE;
+
     public Symbol getMode() {
         return (UnitConstants.UNIT_U);
+    }
+
+    /** {@link #getMode()}, under the name that the game screen reads the kind by (competition or not). */
+    public final Symbol get() {
+        return getMode();
+    }
+
+    /** {@link #getMode()}, under the name that the match setup checks the game's kind by. */
+    public final Symbol getData() {
+        return getMode();
+    }
+
+    /** {@link #getMode()}, under the name that the joinable-game list checks live games by. */
+    public final Symbol current() {
+        return getMode();
+    }
+
+    /**
+     * Copies the values into the names above (end = limit); a kind with its own joining limit
+     * first copies it into limit. Called once the settings were made or read.
+     */
+    public GameSettings2 adoptAliases() {
+        end = limit;
+        return this;
     }
 
     /**

@@ -1214,6 +1214,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         request.code = code;
         request.owner = null;
         request.settings = timing;
+        request.adoptAliases();
         request.timeLimit = timeLimit;
         request.maxClanMembers = maxClanMembers;
         request.lastTurn = lastTurn;

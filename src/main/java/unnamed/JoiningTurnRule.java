@@ -26,7 +26,18 @@ public final class JoiningTurnRule extends AbstractSettings {
 		newSettings.init(total, arr);
 		newSettings.limit = abs;
 		newSettings.validate();
+		newSettings.adoptAliases();
 		return newSettings;
+	}
+
+	/**
+	 * Copies this rule's limit into the settings' limit, which the game handle and the game list
+	 * read through GameSettings2 (this class's own field hides it), then end from it.
+	 */
+	@Override
+	public final GameSettings2 adoptAliases() {
+		super.limit = limit;
+		return super.adoptAliases();
 	}
 
 	@Override

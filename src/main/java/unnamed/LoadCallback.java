@@ -58,7 +58,7 @@ public final class LoadCallback extends ErrorCallback {
 				final PurchaseContext purchaseContext = this.callback;
 				purchaseContext.onProgress(progress);
 				while (index < list.items.size) {
-					final IdentifiedHolder identifiedHolder = (IdentifiedHolder) list.get(index);
+					final IdentifiedHolder2 identifiedHolder = (IdentifiedHolder2) list.get(index);
 					if (identifiedHolder != null) {
 						this.context.relations.put(identifiedHolder.key, identifiedHolder);
 					}

@@ -923,6 +923,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     if (sponsorMap != null) {
       sponsorship.dirty = sponsorMap.toggled;
     }
+    sponsorship.adoptAliases();
 
     Boolean coinSponsoring = g.config.coinSponsoring;
     if (coinSponsoring == null || coinSponsoring)

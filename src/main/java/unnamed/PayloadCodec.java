@@ -111,6 +111,7 @@ public final class PayloadCodec extends Codec {
           competitionRequest.data = reader.readBytes();
           competitionRequest.bits = tryReadBitSet(reader);
           competitionRequest.label = reader.readString();
+          competitionRequest.adoptAliases();
           return competitionRequest;
         case 7:
           GameConfig gameConfig = new GameConfig();

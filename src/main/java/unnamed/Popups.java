@@ -15,4 +15,12 @@ public final class Popups {
     public static Content scroll(final Element2 content, final int width, final int height) {
         return AppHelpers.createFilledBox(new ScrollBar(content), width, height);
     }
+
+    /**
+     * Closes the dialog open on top of the app, as the administration panel's download and upload
+     * buttons do before the file chooser opens; with none open it does nothing.
+     */
+    public static void dismiss() {
+        ScreenCommand.dismissDialog();
+    }
 }

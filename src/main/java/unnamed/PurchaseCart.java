@@ -16,6 +16,28 @@ public final class PurchaseCart
     public boolean dirty;
     /** Carried into the game's label (LabelFormatter.sponsorMaxRank); nothing in the setup form sets it. */
     public boolean maxRank;
+    /**
+     * The prize groups (entries: one ItemHolder per place) under the name that the offer pricing
+     * walks them by; the same list, set by adoptAliases.
+     */
+    public ObjectList groupList;
+    /**
+     * The map sponsoring flag (dirty) under the name that the offer pricing reads it by: a
+     * sponsored map adds the extra amount to the price. A copy, set by adoptAliases.
+     */
+    public boolean includeExtras;
+
+    /** Copies entries and dirty into groupList and includeExtras; call it whenever those were set. */
+    public final PurchaseCart adoptAliases() {
+        this.groupList = this.entries;
+        this.includeExtras = this.dirty;
+        return this;
+    }
+
+    /** The prize group of the n-th place, as entryAt gives it; the offer pricing's name. */
+    public final ItemHolder group(final int n) {
+        return entryAt(n);
+    }
     
     public final ItemHolder entryAt(final int n) {
         return (ItemHolder)this.entries.get(n);
@@ -40,6 +62,7 @@ public final class PurchaseCart
         cart.entries = new ObjectList(16, 0);
         cart.reserved = new ObjectList(16, 0);
         cart.dirty = false;
+        cart.adoptAliases();
         return cart;
     }
 

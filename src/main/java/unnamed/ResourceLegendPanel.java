@@ -11,6 +11,12 @@ public final class ResourceLegendPanel extends CoinsScreenBase {
     public final FlexContainer header;
     public final OptionPanel body;
 
+    /** The header under the name SwitchCallback's competition page reads it by. */
+    public final FlexContainer dashboard;
+
+    /** The context the panel was built in (its delegate), read as the resolver of the page's widgets. */
+    public final Object resolver;
+
     public ResourceLegendPanel(Context4 context) {
         super(context, (byte) 9);
 
@@ -21,6 +27,8 @@ public final class ResourceLegendPanel extends CoinsScreenBase {
                 16,
                 new MinYCondition(600)
         );
+        this.dashboard = this.header;
+        this.resolver = context;
 
         this.body = new OptionPanel(
                 AppContext.THEME.frameStyle(), null, null, null

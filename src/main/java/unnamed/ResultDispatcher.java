@@ -482,11 +482,11 @@ public final class ResultDispatcher extends UserInfoLoader
             }
             case 10: {
                 final Boolean add = (Boolean) o;
-                final ButtonBar buttonBar = (ButtonBar) callback;
+                final FriendEntry buttonBar = (FriendEntry) callback;
                 final TaskCallback10 handler = new TaskCallback10(this, (byte) 12);
                 final boolean booleanValue = add;
                 final AwardEditorScreen screen = (AwardEditorScreen) ((CommandHandler) target).target;
-                final ObjectSerializer serializer = ButtonBar.serializer;
+                final ObjectSerializer serializer = FriendEntry.codec;
                 if (booleanValue) {
                     final RequestClient client = (MessageClient) ((AppModel) screen.context.appContext).messages.client;
                     try {

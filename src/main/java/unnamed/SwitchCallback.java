@@ -755,7 +755,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 else if (listing.mode.getCategory().isCompetition()) {
                     final GameHandle session4 = new GameHandle(lC2, listing);
                     ((TextLabel) a3.handler).reset();
-                    final SettingsRegistry a5 = (SettingsRegistry) MarkupText.dictionary.getCachedFont(SettingsRegistry.TYPE);
+                    final ResourceLegendPanel a5 = (ResourceLegendPanel) MarkupText.dictionary.getCachedFont(ResourceLegendPanel.FACTORY);
                     final ScreenFactory5 statusKey = DataListScreen.TYPE;
                     final ComponentFactory2 summaryKey = ActionSync.CODEC;
                     final FlexContainer c5 = a5.dashboard;
@@ -763,8 +763,8 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final String gameName = session4.state.resolveName(session4.host.getContext());
                     final String title = Localizer.logger.translate(gameName);
                     final boolean competition = session4.state.mode.get().isCompetition();
-                    final TitleBar frame = a5.header;
-                    SettingsRegistry dialog;
+                    final OptionPanel frame = a5.body;
+                    ResourceLegendPanel dialog;
                     if (competition) {
                         frame.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", title);
                         final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();

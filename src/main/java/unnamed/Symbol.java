@@ -92,6 +92,41 @@ public abstract class Symbol {
     }
 
     /**
+     * Whether this is one of the match forms (TurnType: the single match and the never-ending
+     * match): a live game of a match form can still be joined, and only match games have a match
+     * state to request.
+     */
+    public final boolean isMatch() {
+        return this instanceof TurnType;
+    }
+
+    /** {@link #isCompetition()}, under the name that the lobby reads it by to show the Competition label. */
+    public final boolean isCompetitive() {
+        return isCompetition();
+    }
+
+    /**
+     * {@link #isCompetition()}, under the name that the game screen reads it by: competitions get
+     * the "Competition: title" header, the join controls and the results feed.
+     */
+    public final boolean isEnabled() {
+        return isCompetition();
+    }
+
+    /** {@link #isMatch()}, under the name that the match setup checks the game by before it opens. */
+    public final boolean isValid() {
+        return isMatch();
+    }
+
+    /**
+     * Whether joining ends once the game runs: the competition kinds. The joinable-game list drops
+     * live games of these kinds, as the game handle's availability check does.
+     */
+    public final boolean isExpired() {
+        return isCompetition();
+    }
+
+    /**
      * この記号の簡易説明を返します。
      *
      * @return 記号の説明文字列

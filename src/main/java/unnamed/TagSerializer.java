@@ -466,6 +466,7 @@ public final class TagSerializer extends Codec {
                 gameOptionsValidator.rules = rules;
                 PurchaseCart sponsorship = (PurchaseCart) PurchaseCart.DEFAULT_ITEM.read(input);
                 gameOptionsValidator.sponsorship = sponsorship;
+                gameOptionsValidator.items = sponsorship;
                 ConstantsHolder constantsHolder;
                 // Only presence is stored. A present holder is rebuilt as a fresh empty
                 // ConstantsHolder, so none of its state survives a round trip.
@@ -527,6 +528,7 @@ public final class TagSerializer extends Codec {
                     // default. This is the opposite of the Group2 enabled default.
                     sponsorship.dirty = false;
                 }
+                sponsorship.adoptAliases();
                 return sponsorship;
             }
             case 23: {

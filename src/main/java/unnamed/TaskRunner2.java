@@ -763,10 +763,10 @@ public final class TaskRunner2 extends BaseTask {
 
                 IdentifiedObjectList entries = (IdentifiedObjectList) ((ValueHolder3) this.first).value;
                 for (int i = 0; i < entries.items.size; ++i) {
-                    StatsEntry entry = (StatsEntry) entries.get(i);
+                    IdHolder entry = (IdHolder) entries.get(i);
                     ProfileSource fields = (ProfileSource) screen.makerSource.content;
                     BoundedBuffer counts = (BoundedBuffer) ((ValueHolder3) this.second).value;
-                    ComparableValue2 key = entry.key;
+                    ComparableValue2 key = entry.source;
                     // A stat with no stored count is added with 0.
                     fields.addEntry(entry, ((ObjectIntHashMap) counts.buffer.store).getOrDefault(key, 0));
                 }

@@ -498,6 +498,7 @@ public final class TypeCodec4 extends Codec {
 		reader.readOptionalLong();
 		reader.readOptionalLong();
 
+		settings.adoptAliases();
 		return settings;
 	}
 
