@@ -73,6 +73,11 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return AppContext.escape(text);
    }
 
+   /** Literal text shown as it is inside a markup document (the about page's version, build and ID values): escape. */
+   public static String plain(String text) {
+      return escape(text);
+   }
+
    /** Text to stand between double quotes in a CSV field: each inner quote is doubled. */
    public static String escapeQuotes(String text) {
       return text.replace("\"", "\"\"");

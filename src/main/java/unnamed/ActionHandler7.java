@@ -114,7 +114,7 @@ public final class ActionHandler7
             if (settings != null) {
                ActionHandler7 cbx = new ActionHandler7(settings, (byte)21);
                NetworkComponentsProvider appCtx = ((ServiceHolder)settings.daemon).provider;
-               BoundItem boundItem = (BoundItem)((EntityRowBinder)settings.kind).boundData;
+               ProfileData boundItem = (ProfileData)((EntityRowBinder)settings.kind).boundData;
                StringBuilder sb = new StringBuilder();
                TextLabel dialog = Formatter.createLabel(LogSettings.logger, "loading[i18n]: loading", sb, "...", false);
                Router router = ((NetworkInitializer)appCtx.appContext).secondaryRouter;

@@ -663,6 +663,11 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		}
 	}
 
+	/** Shows the button in the given style, as setDisplayMode (the name enrollment rows use). */
+	public final void setIcon(final ButtonStyle style) {
+		setDisplayMode(style);
+	}
+
 	public final void setDisplayMode(final ButtonStyle style) {
 		final RotatingButtonScreen screen = (RotatingButtonScreen) this.owner;
 		final BaseWrapper wrapper = screen.wrapper;

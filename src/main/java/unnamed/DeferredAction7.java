@@ -238,7 +238,7 @@ public final class DeferredAction7
    @Override
    public final void onCountChanged(int count) {
       ChatPanel panel = (ChatPanel)this.second;
-      ToolbarPanel2 chatList = panel.chatList;
+      TabBar chatList = panel.chatTabs;
       // When tabs exist, only the tab for the screen whose chat state is first gets the count
       // added to its label; otherwise the count goes to the chat handler.
       if (chatList.tabItems.size > 0) {

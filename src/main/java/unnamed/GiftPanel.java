@@ -17,7 +17,7 @@ public final class GiftPanel extends CoinsScreenBase {
 	public final MenuEntry giftButton;
 	public TaggedTask clickListener;
 	public final ComponentHandle layout;
-	/** The product being gifted and the purchase flow it came from (a SelectionState), as the spend field's listener reads it. */
+	/** The product being gifted and the purchase flow it came from (a GiftSelection), as the spend field's listener reads it. */
 	public final ValueSlot selection = new ValueSlot();
 
 	@Override

@@ -63,4 +63,13 @@ public abstract class Layouts extends UiFactory {
    public static SizeLimitedWrapper D(int width, Content content) {
       return hGap(width, content);
    }
+
+   /**
+    * An empty list for one line of a results table (or a line's awards), with room for the given
+    * number of cells, under the short name the results tables use; rows are ListContainers, as the
+    * table view's header and body.
+    */
+   public static ListContainer I(int capacity) {
+      return new ListContainer(new PopupStyles(AppContext.defaultTheme), capacity);
+   }
 }

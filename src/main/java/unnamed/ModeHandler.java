@@ -601,7 +601,6 @@ public final class ModeHandler implements ResultConsumer2, ResponseListener, Com
                 doc.addParagraph("Please follow the following formatting rules when translating.");
                 String[] rules = new String[6];
                 rules[0] = "{BOLD}Parameters{/BOLD}: {CODE}{0}{/CODE}, {CODE}{1}{/CODE}, etc. are used for parameters. Those can be numbers or names. Preserve them when you are translating.";
-                MarkupStyle markupStyle = Markup.style;
                 // MarkupText.escape makes "{TAG}" and "{/TAG}" show as literal text. Unescaped,
                 // they would be read as markup tags.
                 rules[1] = "{BOLD}Markup{/BOLD}: Please preserve markup for texts enclosed in {CODE}" + MarkupText.escape("{TAG}")

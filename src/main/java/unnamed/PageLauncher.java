@@ -126,9 +126,9 @@ public final class PageLauncher extends DelegatingWrapper {
             StringBuilder builder = new StringBuilder();
             StatusMessage message = Formatter.showProgress(Localizer.logger, "loading[i18n]: loading", builder, "...", false);
             if (url.startsWith("game://")) {
-                ((AppModel) App.session.appContext).links.openGame(new ErrorCallback(message, (byte) 4), url);
+                ((AppModel) App.session.appContext).links.openGame(new LinkOpenCallback(message, (byte) 4), url);
             } else {
-                ((AppModel) App.session.appContext).links.openPlay(new ErrorCallback(message, (byte) 5), url);
+                ((AppModel) App.session.appContext).links.openPlay(new LinkOpenCallback(message, (byte) 5), url);
             }
             return true;
         }

@@ -350,7 +350,7 @@ public final class TaggedTask implements Task2,
 
 	@Override
 	public final void onMessage(String text) {
-		SelectionState selection = (SelectionState) ((PlayerFilter2) target).selection.value;
+		GiftSelection selection = (GiftSelection) ((GiftPanel) target).selection.value;
 		PurchaseController controller = (PurchaseController) selection.controller;
 		if(controller != null) {
 

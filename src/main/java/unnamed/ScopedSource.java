@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source a ConnectionBase (such as MovieSession) reads from; no member is used on it. */
+public interface ScopedSource {
+}
