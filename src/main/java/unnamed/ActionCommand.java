@@ -586,7 +586,7 @@ public final class ActionCommand extends BaseAction {
                 if(progress != null) {
                     final PlayRoomController room = component.getController(component.getState().key.key);
                     final GameHandle handle = new GameHandle(room, progress);
-                    final SettingsRegistry screen8 = (SettingsRegistry) MarkupText.dictionary.getCachedFont(SettingsRegistry.TYPE);
+                    final ResourceLegendPanel screen8 = (ResourceLegendPanel) MarkupText.dictionary.getCachedFont(ResourceLegendPanel.FACTORY);
                     final ScreenFactory5 listType = DataListScreen.TYPE;
                     final ComponentFactory2 infoType = ActionSync.CODEC;
                     final FlexContainer dashboard = screen8.dashboard;

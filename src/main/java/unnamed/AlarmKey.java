@@ -11,6 +11,11 @@ public final class AlarmKey extends VersionNumber {
 	public static final AlarmKey ONE;
 	/** Special version "0.0.1". */
 	public static final AlarmKey PATCH;
+	/**
+	 * The legacy version slot of the save record (TypeCodec3 kind 23): the slot is kept in the
+	 * stream for format compatibility and is written empty; readers skip it.
+	 */
+	public static final AlarmKey value = null;
 
 	static {
 		// These instances are created and discarded; only ONE and PATCH are kept.
@@ -97,5 +102,10 @@ public final class AlarmKey extends VersionNumber {
 	/** The version as dotted text, as the campaign panel shows it after a "v". */
 	public final String getVersion() {
 		return this.toDotString();
+	}
+
+	/** The version as "major.minor.patch", as the about page lists it. */
+	public final String label() {
+		return toDotString();
 	}
 }

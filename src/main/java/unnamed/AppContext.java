@@ -112,6 +112,15 @@ public abstract class AppContext {
 		return getMouseInput();
 	}
 
+	/**
+	 * The screen on top of the navigation stack, or null while nothing has been shown yet (or the
+	 * navigation is not built): the editor's status line shows the cursor position only then.
+	 */
+	public static StateBase getActiveScreen() {
+		NavigationController navigation = ClientState.application;
+		return navigation != null ? navigation.currentScreen() : null;
+	}
+
 	/** Hands the theme that initGame set to every name the code reads it under. */
 	public static void shareTheme() {
 		ThemeFactory t = theme;

@@ -24,6 +24,8 @@ public final class AssignStateEffect extends ProcessingStep {
    public final void postProcess(GameWorld game) {
       // This assigns the reference rather than a copy, so the world clock is this step's object.
       game.clock = this.gameState;
+      game.turnInfo = game.clock;
+      game.session = game.clock;
    }
 
    public static final TypeCodec4 codec = new TypeCodec4((byte)9);

@@ -55,6 +55,12 @@ final public class BitVector
 		return get(idx);
 	}
 
+	/** Whether the bit is set, the same as get(int), as the action history bar reads it. */
+	public final boolean isSet(int idx)
+	{
+		return get(idx);
+	}
+
 	/** Sets one bit, the same as set(int). */
 	public final void mark(int idx)
 	{

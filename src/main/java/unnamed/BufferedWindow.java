@@ -21,7 +21,7 @@ public class BufferedWindow extends ContainerWrapper
     */
    public BufferedWindow
    (
-      final UiHost skin,
+      final Content skin,
       final boolean useOverlay
    )
    {
@@ -220,6 +220,28 @@ public class BufferedWindow extends ContainerWrapper
            dirty = true;
         }
      }
+  }
+
+  /**
+   * The width the window adds around its buffered content. The content is laid out over the whole
+   * window (setSize gives it 0, 0, width, height), so there is none; a subclass that frames its
+   * content says how much.
+   */
+  public int getExtraWidth()
+  {
+     return 0;
+  }
+
+  /** The height the window adds around its buffered content; see getExtraWidth. */
+  public int getExtraHeight()
+  {
+     return 0;
+  }
+
+  /** What the window renders into its buffer: its content. */
+  public Content getRenderable()
+  {
+     return child;
   }
 
   @Override

@@ -397,6 +397,16 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
         return resolve(name);
     }
 
+    /** Same as resolve(FileNode, String), under the name the settings' store pickers use. */
+    public final PrefixedPath openStore(FileNode fallback, String name) {
+        return resolve(fallback, name);
+    }
+
+    /** Same as resolve(String), under the name the settings' store pickers use. */
+    public final PrefixedPath openDefaultStore(String name) {
+        return resolve(name);
+    }
+
     /**
      * Decodes a reply whose layout depends on kind. A leading boolean says success or failure. On
      * failure a FormattedException follows and goes to the target's error method. On success most

@@ -344,6 +344,8 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 				
 				entry.count = 0;
 				entry.owner = null;
+				entry.rank = 0;
+				entry.nation = null;
 				
 				final BoxSize allies = entry.position;
 				allies.x = 0;
@@ -364,6 +366,8 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 				final SlotState entry = new SlotState();
 				entry.count = 0;
 				entry.owner = null;
+				entry.rank = 0;
+				entry.nation = null;
 				entry.position = new BoxSize((byte) 6);
 				((ObjectList) data).add(entry);
 			}
@@ -377,6 +381,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 				// sorted front part, which holds size entries.
 				final SlotState object = (SlotState) ((ObjectList) data).removeAt(((ObjectList) data).size - 1);
 				object.owner = nation;
+				object.nation = nation;
 	
 				final BoxSize allies = object.position;
 				final ListEntry rivalState = nation.observerSlot;
@@ -486,6 +491,7 @@ public final class CashLedger implements ResultListener3, Resettable, CloseListe
 					index = ((SlotState) ((ObjectList) data).get(i2)).position.y;
 				}
 				((SlotState) ((ObjectList) data).get(i2)).count = position;
+				((SlotState) ((ObjectList) data).get(i2)).rank = position;
 			}
 		}
 	}

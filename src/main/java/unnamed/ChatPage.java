@@ -16,7 +16,7 @@ public final class ChatPage extends BaseAction {
 
    public long[] turnTimes;
 
-   public TurnTimeRange timeRange;
+   public GameConfig timeRange;
 
    public GameConfig config;
 

@@ -42,7 +42,7 @@ public final class ChatRowViewImpl extends ChatRowView {
 
 		bodyText = new BodyText();
 		timeLabel = new Label((CharSequence) null);
-		attachmentButton = new ClickableRow(null, (byte) 0);
+		attachmentButton = new ClickableRow((Content) null, (byte) 0);
 		attachmentButton.setVisibility(Visibility.INVISIBLE_GONE);
 		deleteButton = new ConfigPanel2((RotatingButtonScreen) context.getCachedFont(RotatingButtonScreen.FACTORY), ButtonStyle.KILL);
 		deleteButton.setVisibility(Visibility.INVISIBLE_GONE);

@@ -311,7 +311,7 @@ public final class ChatWidget extends BaseAction {
             // A sender counts as highlighted when the directory accepts it, or when it is a peer
             // whose low 24 bits equal the server id, e.g. a value of 0x01000000 plus the server id
             // still matches, because the upper bits are masked off.
-            if (this.userDirectory.accepts(author = line.ref) || author != null && author.getKind() == UserType.PEER && (((PeerId)author.value).value & 0xffffffL) == PeerId.SERVER.id) {
+            if (this.userDirectory.accepts(author = line.ref) || author != null && author.getKind() == UserType.PEER && (((TimeUuid)author.value).leastSigBits & 0xffffffL) == TimeUuid.fixedVariant.value) {
                highlighted = true;
             }
 

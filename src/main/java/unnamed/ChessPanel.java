@@ -47,6 +47,14 @@ public class ChessPanel extends TextWidget2 {
         this.mode = mode;
     }
 
+    /**
+     * The same as setColorScheme, under the name that the map settings' version badge sets its
+     * warning colour by (MultiplayerSetupScreen mode 13: custom map NONE, outdated map MODE_NEGATIVE).
+     */
+    public final void setMode(SafetyMode mode) {
+        setColorScheme(mode);
+    }
+
     public final void setLabel(String text) {
         this.setText(text);
     }

@@ -4,10 +4,14 @@ public final class CitySizing extends DelegatingWrapper {
    public static final RecordCodec CODEC = new RecordCodec((byte)14);
    public boolean active;
    public SizeLevel2 largeness;
+   /** The largest size (largeness) under the name the rake fee sizes a settlement's capacity by; set with it. */
+   public SizeLevel2 size;
    /** The largest size a settlement of this type grows to, as largeness (RecordCodec kind 14 sets both): the turn's growth stops there. */
    public SizeLevel2 maxCivLevel;
    public int residents;
    public int index;
+   /** The defence value (index, the percent a defending settlement scales its garrison by) under the name the troop strength reads it by; set with it. */
+   public int value;
    public int baseValue;
    public boolean flagD;
    public int maxValue;

@@ -7,8 +7,18 @@ public final class CommandoPresenter extends DelegatingWrapper
   // Fields - runtime contents.
   public PlayerState ownerUnit;
   public int ownerId;
+  /** ownerId (the turns the piece has been held by its owner, counted up each turn) under the name the tile panel shows it by; every write of it sets it too. */
+  public int turnsOwned;
 
   public boolean commandoEnabled;
+  /**
+   * commandoEnabled under the names the editor's commando box and state actions test, and under the
+   * name the entry rules pick the ruler variants of open travel by (alternate); every write of it
+   * sets them too.
+   */
+  public boolean enabled;
+  public boolean commando;
+  public boolean alternate;
 
   /**
    * When focusable is set, the owner is read live from the host, and the stored ownerUnit is
@@ -172,6 +182,7 @@ public final class CommandoPresenter extends DelegatingWrapper
     if (((Effect)this.delegate).focusKey.commandoAllowed)
     {
       this.commandoEnabled = enabled;
+      this.enabled = this.commando = this.alternate = enabled;
       // Clears the cached building count so it is recounted with the new setting.
       if (this.ownerUnit != null)
         this.ownerUnit.cachedBuildingCount = -1;
@@ -210,6 +221,7 @@ public final class CommandoPresenter extends DelegatingWrapper
         this.ownerUnit = target;
         // Reset with every owner change, so a stale id never pairs with the new unit.
         this.ownerId = 0;
+        this.turnsOwned = 0;
 
         if (((Effect)this.delegate).titleEnabled)
           ((Effect)this.delegate).titleState.invalidate();
@@ -242,6 +254,12 @@ public final class CommandoPresenter extends DelegatingWrapper
   public CommandoPresenter(byte kind)
   {
     super(kind);
+  }
+
+  /** Whether the piece's type lets it become a commando unit (setCommandoEnabled refuses otherwise); the editor offers its commando box so. */
+  public final boolean canBeCommando()
+  {
+    return ((Effect)this.delegate).focusKey.commandoAllowed;
   }
 
   /** The owning player, as getOwnerUnit; the score handler records it under this name. */

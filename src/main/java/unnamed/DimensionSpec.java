@@ -38,6 +38,8 @@ public final class DimensionSpec extends DelegatingWrapper {
 	}
 
 	public int maxSize;
+	/** The maximum (maxSize, Integer.MAX_VALUE for none) under the name the turn step caps a mover's step count by; set with it. */
+	public int maxValue;
 	public boolean flagJ;
 	public boolean flagK;
 	public boolean flagL;

@@ -40,6 +40,11 @@ public final class DiplomacyMessagePanel extends BaseWidget2
      * If true, a message can currently be sent to the other nation.
      */
     public boolean canSend;
+    /**
+     * Told when the dialog closes (BoardTask kind 2): the target nation is cleared, so the next
+     * opening starts without one.
+     */
+    public final CloseListener handler;
 
     public DiplomacyMessagePanel(final StatePlay statePlay, final PlayContext playContext)
     {
@@ -405,6 +410,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             localLayout.add(cancelButton, true);
 
         }
+    }
+
+    /** Closes the dialog and then tells the close handler, which clears the target nation. */
+    @Override
+    public final void close()
+    {
+        super.close();
+        this.handler.onClose();
     }
 
     /**

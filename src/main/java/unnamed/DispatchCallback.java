@@ -346,8 +346,8 @@ public final class DispatchCallback extends UserInfoLoader {
                     prefButton.panel.close();
                     DispatchTask4 parentScreen = (DispatchTask4) ((PopupScreen) prefButton.controller.popup).callback;
                     if (parentScreen != null) {
-                        PageHolder fragment = (PageHolder) parentScreen.page;
-                        Assembly[] addons = ((AddonList) ((SettingsPage) fragment.settings).listHolder).items;
+                        SettingsPage fragment = (SettingsPage) parentScreen.page;
+                        Assembly[] addons = ((AvatarEditor) ((SettingsPage) fragment.settings).listHolder).parts;
                         // Appends the selected assembly by copying into an array one longer,
                         // keeping the runtime component type of the existing array.
                         Assembly[] copyOf = (Assembly[]) Array.newInstance(addons.getClass().getComponentType(), addons.length+1);

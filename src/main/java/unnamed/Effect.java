@@ -34,6 +34,8 @@ public final class Effect implements UpdateCallback, FilterSource {
     public boolean fielded;
     public DimensionSpec layoutParams;
     public PathFinder layoutMode;
+    /** The move planner (layoutMode) under the name the play screen plans a unit's route by; set with it. */
+    public PathFinder movement;
     public boolean layoutEnabled;
     public ConditionRule gravity;
     public ComponentGenRules padding;
@@ -167,6 +169,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             final CommandoPresenter timer = new CommandoPresenter((byte) 4);
             timer.ownerUnit = null;
             timer.ownerId = 1;
+            timer.turnsOwned = timer.ownerId;
 
             e.focusState = timer;
             e.active = true;
@@ -188,6 +191,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             finder.maxSteps = 0;
 
             e.layoutMode = finder;
+            e.movement = finder;
             e.ready = e.movable = true;
             e.canMove = true;
             finder.attachTo(e);
@@ -240,6 +244,8 @@ public final class Effect implements UpdateCallback, FilterSource {
             // when the visible flag is set.
             defense.movesUsed = config.padding.baseValue;
             defense.defending = false;
+            defense.active = defense.defending;
+            defense.moves = defense.movesUsed;
             defense.attacked = false;
             defense.moved = false;
             defense.bonusMoves = 100;
@@ -260,6 +266,10 @@ public final class Effect implements UpdateCallback, FilterSource {
             provinceState.troopCount = 500;
             provinceState.output = provinceState.troopCount;
             provinceState.morale = 100;
+            provinceState.nation = provinceState.troopCount;
+            provinceState.used = provinceState.troopCount;
+            provinceState.style = provinceState.civLevel;
+            provinceState.index = provinceState.morale;
             provinceState.counts = new ProbingObjectMap(4);
             provinceState.categoryFilter = new ObjectHashSet(128);
             // There is one cooldown per building of the title style, for example three buildings
@@ -279,6 +289,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             e.state = provinceState;
             provinceState.attachTo(e);
             provinceState.config = provinceState.definition = e;
+            provinceState.piece = e;
         }
 
         if (config.align) {

@@ -35,6 +35,30 @@ public class ExpandableText extends ViewComponent
         this.key = key;
     }
 
+    /**
+     * A label drawn in a text style (the editor menu bar's "TEX" label): the style's margins, font
+     * and colour in every state, placed as the style places its lines.
+     */
+    public ExpandableText(LabelStyle style, String text, String key)
+    {
+        this(ExpandableText.rendererFor((TextBlock) style), text, key);
+    }
+
+    /**
+     * A link in a rich-text link style (the event editor's "Cron" help link): drawn with the
+     * theme's link cell renderer, whose colours are those of its links.
+     */
+    public ExpandableText(TextBlockView linkStyle, CharSequence text, String key)
+    {
+        this(AppContext.theme.linkStyle(), text, key);
+    }
+
+    private static TextCellRenderer rendererFor(TextBlock style)
+    {
+        int c = style.color;
+        return new TextCellRenderer(new FooterBlockProvider(style.insets, AppContext.theme.anchor(), style.painter, c, c, c, c, c, c, c, style.fillColor, style.strokeColor));
+    }
+
     @Override
     public final void onDetach()
     {

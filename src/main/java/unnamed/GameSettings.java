@@ -27,6 +27,8 @@ public final class GameSettings
 	// General settings. //
 
 	public CallbackAdapter storagePaths;
+	/** The storage paths under the name the configure dialog's pickers open their stores by; load sets both. */
+	public CallbackAdapter stores;
 
 	public DiscoveryCashierAdapter tutorialState;
 
@@ -620,6 +622,7 @@ public final class GameSettings
 			}
 		}
 		this.storagePaths = storage;
+		this.stores = storage;
 
 		this.scalingEnabled = bag.getBoolean("scaling_enabled", false);
 		this.scalingPercent = bag.getInt(100, "scaling_percent");

@@ -11,6 +11,10 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     public boolean networked;
     public TurnMarker clock;
+    /** The clock under the name the reinforcement and the round report read the current turn by; every write of clock sets it too. */
+    public TurnMarker turnInfo;
+    /** The clock again, under the name the map labels test the setup phase by (names stay hidden then in binary network games); set with clock. */
+    public TurnMarker session;
     public SeededRandom random;
     public TutorialOptions settings;
     /** The game's option flags (settings) under the name the rule checks read them by; set with it. */
@@ -22,6 +26,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     public VictoryCondition goals;
     /** The victory condition (listener) under the name the ranking ledger of the overview loads from; set with it. */
     public VictoryCondition ledgerEntries;
+    /** The victory condition (listener) under the name the AI trainer's round scoring builds the cash ledger from; set with it. */
+    public VictoryCondition ledgerData;
     public TimelineIndex scenario;
     public String notes;
     public SpriteStatsCache regions;
@@ -39,6 +45,8 @@ public final class GameWorld implements WorldLookup, DataSource {
     public KeyedSortedCollection nations;
     public SmallInt economy;
     public IdAllocator pieceIds;
+    /** The pact id allocator (pieceIds, which addPact gives an id back to) under the name the pact founding draws new ids from; set with it. */
+    public IdAllocator ids;
     public String title;
     public KeyedSortedCollection pacts;
     public IdAllocator routeIds;
@@ -314,6 +322,7 @@ public final class GameWorld implements WorldLookup, DataSource {
             world.victoryCondition = condition;
             world.goals = condition;
             world.ledgerEntries = condition;
+            world.ledgerData = condition;
             condition.setGame(world);
         }
 
@@ -909,6 +918,7 @@ public final class GameWorld implements WorldLookup, DataSource {
                 int nVal = (val + 4 * convection) / 5;
                 val = (byte)MathUtil.clamp(nVal, -80, 70);
                 reg.timer = val;
+                reg.temperature = reg.level = val;
                 int terrainTemp = climate.getInterpolatedTemp(nVal);
                 int terrainInfl = 0;
                 switch (province.type.ordinal()) {
@@ -944,6 +954,7 @@ public final class GameWorld implements WorldLookup, DataSource {
                 }
 
                 reg.repeats = (byte)MathUtil.clamp(nVal, 0, 100);
+                reg.groundwater = reg.grade = reg.repeats;
                 nVal = 0;
                 int nActive = 0;
 
@@ -977,6 +988,8 @@ public final class GameWorld implements WorldLookup, DataSource {
                     add += reg.timer;
                     reg.timer = (byte)MathUtil.clamp(add, -80, 70);
                     reg.repeats = (byte)MathUtil.clamp(reg.repeats + 25, 0, 100);
+                    reg.temperature = reg.level = reg.timer;
+                    reg.groundwater = reg.grade = reg.repeats;
                     reg.active = true;
                 } else {
                     reg.active = false;
@@ -1046,6 +1059,14 @@ public final class GameWorld implements WorldLookup, DataSource {
      * panels and the turn info lock their diplomacy actions by it.
      */
     public final TurnMarker getPhase() {
+        return getCurrentEventOwner();
+    }
+
+    /**
+     * The turn marker the world stands at (getCurrentEventOwner): the turn advance starts from it,
+     * and a nation that joins records it as its last submitted turn.
+     */
+    public final TurnMarker origin() {
         return getCurrentEventOwner();
     }
 
@@ -1607,6 +1628,11 @@ public final class GameWorld implements WorldLookup, DataSource {
 
     /** The same as findNationById. */
     public final PlayerState getPlayer(UnsignedByte ref) {
+        return findNationById(ref);
+    }
+
+    /** The nation with this entity reference in this world (the map renderer re-finds the viewed nation so), as getPlayer. */
+    public final PlayerState findPlayer(UnsignedByte ref) {
         return findNationById(ref);
     }
 

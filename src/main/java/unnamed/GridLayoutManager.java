@@ -52,7 +52,7 @@ public final class GridLayoutManager extends ChildContainer {
 
          for(int i = 0; i < tabTitles.size; ++i) {
             Content tab = (Content)tabTitles.get(i);
-            ScrollPane scroll = (ScrollPane)tab.getChild(0);
+            SizeLimitedWrapper scroll = (SizeLimitedWrapper)tab.getChild(0);
             LayoutWrapper internal = (LayoutWrapper)scroll.getChild(0);
             int row = tabRows.get(i);
             int col = host.tabColumns.get(i);

@@ -17,6 +17,8 @@ public final class Invention implements UpdateCallback
     public static final TypeCodec5 codec = CODEC;
     
     public UnsignedByte definition;
+    /** The definition key under the name the research and trade orders send the invention by; set with definition. */
+    public UnsignedByte id;
     public SizeLevel2 category;
     public KeyedSortedCollection costs;
     public KeyedSortedCollection requirements;

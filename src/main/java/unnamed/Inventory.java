@@ -497,4 +497,12 @@ public final class Inventory {
 		public final void refresh() {
 			scheduleRefresh();
 		}
+
+		/**
+		 * Brings the cashier up to date after the game history changed (SyncCallback), later and
+		 * off the caller's frame, as scheduleRefresh does.
+		 */
+		public final void flush() {
+			scheduleRefresh();
+		}
 }

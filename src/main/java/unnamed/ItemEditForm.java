@@ -13,6 +13,15 @@ public final class ItemEditForm extends BaseAction
 	public static final Defaults2 KEY = DEFAULTS;
 
 	/**
+	 * Whether the game can notify the player while it runs in the background
+	 * (MultiplayerSetupScreen.canRunInBackground): the auto-save step offers to turn notifications
+	 * on only then (PopupScreen.showAutoSave).
+	 */
+	public static boolean isEnabled() {
+		return MultiplayerSetupScreen.canRunInBackground();
+	}
+
+	/**
 	 * Kept as a field, unlike the other rows, so the coin row itself can be reached after
 	 * construction.
 	 */

@@ -9,6 +9,12 @@ final public class JsonWriter2 implements CompletionCallback {
   public boolean pretty;
 
   /**
+   * Whether the background loader that startLoad starts loads the weather and ambient sound loops
+   * (DispatchTask action 0); without them those sounds stay empty holders.
+   */
+  public boolean ambientEnabled;
+
+  /**
    * Only the pretty flag is set here; the no-argument constructor below leaves it false, which
    * gives compact output.
    */
@@ -135,6 +141,9 @@ final public class JsonWriter2 implements CompletionCallback {
   }
 
   public final void startLoad(ThemeFactory colors, SlotHolder2 screen) {
+    // Decided once per load, before the loader reads it: as the ambient volume's default, the
+    // loops are loaded wherever the platform plays them (everywhere but in a browser).
+    this.ambientEnabled = GameContext.instance().getPlatform().supportsAmbientSound();
     ZipMaker.msgFont = colors.getLargeFont();
     ZipMaker.msgFontBold = colors.getDefaultFont();
     ZipMaker.msgFontMonospaced = colors.getSmallFont();

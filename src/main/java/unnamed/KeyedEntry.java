@@ -7,6 +7,8 @@ public final class KeyedEntry implements UpdateCallback {
 	public UnsignedByte	 key;
 	public LocalizedLabel value;
 	public PlayerState parent;
+	/** The festival profile the entry stands for (TypeCodec5 kind 5 reads and writes it by id, with the owning nation as parent). */
+	public ResourceEntry2 profile;
 
 	@Override
 	public final Object getKey() { return key; }

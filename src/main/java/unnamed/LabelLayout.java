@@ -5,7 +5,7 @@ package unnamed;
  * sound, the fonts when normal and focused, where the label sits against the view, and a text
  * colour, offset and view for each of the seven button states.
  */
-public final class LabelLayout implements ActionSupplier {
+public class LabelLayout implements ActionSupplier {
 	public final Insets2 padding;
 	public final BoxSize minimum;
 	public final IntOption gapping;

@@ -245,6 +245,11 @@ public class ListContainer extends ViewComponent implements UiHost {
         removeItem(row);
     }
 
+    /** Takes one row out of the list, under the name that the account page's row recycling uses (as BoxLayoutPanel.removeChild2). */
+    public final void removeChild2(Content row) {
+        removeItem(row);
+    }
+
     /** The row calls under the names that the awards window's reply uses. */
     public final void add(Content row, boolean resize) {
         addChild(row, resize);

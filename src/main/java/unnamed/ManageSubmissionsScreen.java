@@ -293,7 +293,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
                 diffLabel = null;
             }
             final Label hintLabel = new Label(AppContext.INSTANCE.getStyleSheet(), hint);
-            final ScoreTheme scoreTheme = (ScoreTheme) context.getCachedFont(ScoreTheme.KEY);
+            final AnchoredPanel scoreTheme = (AnchoredPanel) context.getCachedFont(AnchoredPanel.KEY);
             final ChessPanel matchPanel = new ChessPanel(scoreTheme, scoreMode, matchText);
             final Button rowButton = new Button(AppContext.INSTANCE.getResources(), null, canvasDrawable, null);
             rowButton.action = new SetupTask(this, session, identifiedObjectList, suggestEntry);

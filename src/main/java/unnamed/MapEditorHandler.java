@@ -193,10 +193,12 @@ class MapEditorHandler extends ConfigProvider {
                         a = a > -40?a-5:20;
                         // The clamp keeps the value in -80..70 so it fits the byte field.
                         region.timer = (byte)MathUtils.clamp(a,-80,70);
+                        region.temperature = region.level = region.timer;
 
                         region = n.region;
                         // Clamping 100 to 0..100 always stores 100.
                         region.repeats = (byte)MathUtils.clamp(100,0,100);
+                        region.groundwater = region.grade = region.repeats;
                     }
                 }
             } else if(x != null) {

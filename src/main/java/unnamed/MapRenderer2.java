@@ -17,6 +17,12 @@ public final class MapRenderer2 {
     public long phaseStartMillis;
     public Province selectedArmy;
     public Effect selectedMove;
+    /**
+     * The previewed link (selectedArmy) and the unit whose move is previewed (selectedMove) under
+     * the names the play screen's map input reads them by; set with them.
+     */
+    public Province hoverLink;
+    public Effect selectedEffect;
     public boolean showNames;
     public final ObjectList selectedArmies;
     /** The provinces of the chosen move route, the same list as selectedArmies (drawn as the highlighted area). */
@@ -74,6 +80,8 @@ public final class MapRenderer2 {
         hasPendingSelection = true;
         selectedArmy = null;
         selectedMove = null;
+        hoverLink = selectedArmy;
+        selectedEffect = selectedMove;
         showNames = false;
         selectedArmies = new ObjectList(64, 0);
         targets = selectedArmies;

@@ -407,6 +407,7 @@ public final class MoveOrder extends ProcessingStep
 								}
 
 								pp.focusState.ownerId = 0;
+								pp.focusState.turnsOwned = 0;
 								pp.titleState.resetCooldowns();
 							}
 						}
@@ -762,6 +763,7 @@ public final class MoveOrder extends ProcessingStep
 
 					// Replace ownership of garrison
 					pp.focusState.ownerId = 0;
+					pp.focusState.turnsOwned = 0;
 					pp.titleState.resetCooldowns();
 
 					ProvinceState cc = pp.titleState;

@@ -61,6 +61,14 @@ public final class NavigationController extends GameUtil {
     }
 
     /**
+     * The same as openLink, under the name the hub's "open game link" entry (MultiActionCallback)
+     * opens a built game link by.
+     */
+    public final boolean open(final String link){
+        return openLink(link);
+    }
+
+    /**
      * Handle cross link for navigation.
      * @param crossLink cross link
      * @return true for success

@@ -59,4 +59,10 @@ public final class Norm {
 		READ_WRITE_EXECUTE = Norm.of(AccessPermission.AP_R, AccessPermission.AP_W, AccessPermission.AP_X);
 		DEFAULT = READ_WRITE_EXECUTE;
 	}
+
+	/**
+	 * The permissions a norm key starts from (read, write and execute), which NormKey requires on
+	 * load. Declared after the static block, so it takes DEFAULT once that is set.
+	 */
+	public static final Norm permissions = DEFAULT;
 }

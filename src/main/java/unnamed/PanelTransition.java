@@ -77,6 +77,11 @@ public class PanelTransition extends BaseContainerView {
         collapse();
     }
 
+    /** Starts the expand; the achievement banner shows its settings indicator with it (ViewProviderPanel). */
+    public final void show() {
+        expand();
+    }
+
     /** Runs the current transition again from its start. */
     public final void restart() {
         transitionStart = ClientSession.getInstance().currentTime();

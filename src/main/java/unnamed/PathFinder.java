@@ -393,6 +393,11 @@ public final class PathFinder extends DelegatingWrapper {
 		return true;
 	}
 
+	/** The route the play screen offers for a chosen target, as findPath. */
+	public final Province[] computeSelection(DistanceMap helper, GameWorld settings, Province target, boolean scaleCosts) {
+		return findPath(helper, settings, target, scaleCosts);
+	}
+
 	public PathFinder(byte count) {
 		super(count);
 	}

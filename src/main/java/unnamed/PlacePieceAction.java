@@ -61,6 +61,7 @@ public final class PlacePieceAction extends ProcessingStep {
     if (customName != null) {
       final var province = pc.owner.getProvince();
       province.customName = customName;
+      province.label = customName;
       // The cached label is cleared so the custom name shows up.
       province.cachedLabel = null;
     }

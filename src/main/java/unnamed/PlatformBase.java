@@ -848,6 +848,11 @@ public abstract class PlatformBase {
 		loadData(task, level);
 	}
 
+	/** Runs the task on a worker thread at the level that matches the priority. */
+	public void runLater(final TimeGate task, final Priority priority) {
+		loadData(task, priority == Priority.VERY_LOW ? SizeLevel.MIN : priority == Priority.HIGHEST ? SizeLevel.MAX : SizeLevel.STD);
+	}
+
 	public void enqueue(final TimeGate task, final SizeLevel level) {
 		loadData(task, level);
 	}

@@ -34,6 +34,8 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public ProgressStep moveSlot;
     public ProgressStep hpSlot;
     public UnsignedByte entityRef;
+    /** The entity reference under the name the map renderer re-finds the viewed nation by; set with entityRef. */
+    public UnsignedByte id;
     public short sortKey;
     public MapTexture civKey;
     /** The player's key (civKey) under the names the player panels read it by: the AI profiles' keys are special, a human's key finds the profile. Set with civKey. */
@@ -199,6 +201,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
             this.unitData = variant != null ? new DateTime(variant.millis) : null;
             this.startX = marker.turn;
         }
+    }
+
+    /** Records the turn marker a nation joins the game at, as copyFrom records a submitted turn. */
+    public final void setOrigin(TurnMarker marker) {
+        copyFrom(marker);
     }
 
     public static boolean isLastSlot(GameWorld t, boolean add) {

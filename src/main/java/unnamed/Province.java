@@ -27,6 +27,8 @@ public final class Province implements UpdateCallback {
     public PlayerState template;
     /** The owner under the name the defence and attack checks read a non-focusable piece's nation by; set with owner. */
     public PlayerState location;
+    /** The owner under the name the AI's front checks read the owning nation's relations by; set with owner. */
+    public PlayerState country;
     public TimedEffectState region;
     public short population;
     public Effect garrison;
@@ -35,6 +37,11 @@ public final class Province implements UpdateCallback {
     public ObjectList neighbors;
     public LinkedPair army;
     public String customName;
+    /**
+     * The custom name (customName) under the name the map labels and the translation export read:
+     * null while the province goes by its numbered name; set with customName.
+     */
+    public String label;
 
     /**
      * Tests whether the province is owned by anyone.
@@ -87,6 +94,7 @@ public final class Province implements UpdateCallback {
                 this.owner = owner;
                 this.player = this.controller = this.node = this.linkedPlayer = this.nodeKey = this.template = owner;
                 this.location = owner;
+                this.country = owner;
                 if (owner != null) {
                     this.owner.resetCache();
                     // Invalidate the cache
@@ -289,6 +297,11 @@ public final class Province implements UpdateCallback {
 
     public final Effect getArmy(int neighborArmy) {
         return (Effect) neighbors.get(neighborArmy);
+    }
+
+    /** The army at the index, as getArmy (the resource relocation moves a deposit's workers with it so). */
+    public final Effect garrisonAt(int index) {
+        return getArmy(index);
     }
 
     public final int getArmyCount() {

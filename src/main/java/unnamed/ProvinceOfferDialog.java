@@ -204,7 +204,7 @@ public final class ProvinceOfferDialog extends SizedDialog
             final Button button = new HighlightButton();
             // Each icon button reports its alliance to this dialog via handler tag 6.
             button.action = new ActionCommand((byte)22, selectHandler, allianceRef, false);
-            ((StackLayout)dialog2.layout).stack.push(button);
+            dialog2.setChild(button);
             button.setIcon(empireIcon.image);
             final LayoutPanel t = AppHelpers.createPaddedBox(AppHelpers.createFilledBox(dialog2, 64, 64), 0, 1, 0, 1);
             tracker.itemViews.add(t);

@@ -19,9 +19,27 @@ public final class ProvinceState extends DelegatingWrapper {
     public int reserveAmount;
     public boolean defending;
     public int supplyLevel;
+    /**
+     * The population (troopCount), size level (civLevel), happiness (morale) and defence flag
+     * (defending) under the names the map editor copies them onto a replaced garrison by
+     * (DeferredAction2, through setOwnerNation, setStyle, setIndex and setFlag); every write of
+     * those fields sets them too.
+     */
+    public int nation;
+    /** The population again, under the name the rake fee weighs a settlement's used capacity by; set with it. */
+    public int used;
+    public SizeLevel2 style;
+    public byte index;
+    public boolean flag;
+    /** The defence flag (defending) again, under the name the troop strength tests before it scales a defended garrison; set with it. */
+    public boolean enabled;
+    /** The defence flag again, under the name the sprite frame choice shows a settlement's raised pose by; set with it. */
+    public boolean raised;
     /** The piece this state belongs to (its delegate), under the names the panels and the resize command read; set when it is attached. */
     public Effect config;
     public Effect definition;
+    /** The piece again, under the name the tile panel reads its owner part by; set with config. */
+    public Effect piece;
 
     /**
      * Turning defence on is refused, with an error, when the spec index is 0; turning it off is
@@ -33,6 +51,9 @@ public final class ProvinceState extends DelegatingWrapper {
                 Log3.throwCustom(((Effect) this.delegate).config, "Setting defense is not possible for ", ".");
             } else {
                 this.defending = defending;
+                this.flag = defending;
+                this.enabled = defending;
+                this.raised = defending;
             }
 
         }
@@ -46,6 +67,7 @@ public final class ProvinceState extends DelegatingWrapper {
         byte clamped = (byte) MathUtils.clamp(value, 0, 100);
         if (this.morale != clamped) {
             this.morale = clamped;
+            this.index = clamped;
             Effect civ = (Effect) this.delegate;
             if (civ.focusable && civ.focusState.hasPlayer()) {
                 PlayerState player = civ.focusState.getPlayer();
@@ -79,6 +101,7 @@ public final class ProvinceState extends DelegatingWrapper {
         }
 
         this.civLevel = level;
+        this.style = level;
     }
 
     public final void setTroops(GameWorld world, int troops) {
@@ -88,6 +111,8 @@ public final class ProvinceState extends DelegatingWrapper {
         // largeness, and the civ level follows from the clamped count.
         int count = this.troopCount = MathUtils.clamp(troops, 500, maxTroops);
         this.output = count;
+        this.nation = count;
+        this.used = count;
         SizeLevel2 level = ((Effect) this.delegate).titleStyle.sizeForResidents(count);
         this.setCivLevel(level);
         // A null world skips invalidating the cached totals; -1 marks them for recomputation.

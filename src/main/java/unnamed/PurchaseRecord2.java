@@ -8,6 +8,9 @@ public final class PurchaseRecord2 implements Identifiable, StateHolder {
     public static final TypedCodec3 SERIALIZER = new TypedCodec3((byte) 22);
     public static final TypedCodec3 BUFFER_FORMAT_PRIV = SERIALIZER;
     public static final TypedCodec3 serializer = SERIALIZER;
+
+    /** The record type of purchase records, as the coin price table keys its rows (TaggedTask:369). */
+    public static final TypedCodec3 TYPE = SERIALIZER;
     /**
      * Product id made from a consumable type and a fixed millisecond value.
      */

@@ -42,6 +42,16 @@ public final class Range4 implements Comparable {
         }
     }
 
+    /** The rating as the ratings export writes it: the same text as format. */
+    public final String formatRating(boolean forceHours) {
+        return format(forceHours);
+    }
+
+    /** A rating with the default values, as the ratings export writes it for a user without one: createDefault. */
+    public static Range4 empty() {
+        return createDefault();
+    }
+
     /** The rating as the rating views label it by name: the same text as format. */
     public final String name(boolean forceHours) {
         return format(forceHours);

@@ -255,6 +255,8 @@ public final class RecordCodec extends GameUtil
                 UnitDefenseState unitDefenseState = new UnitDefenseState((byte)4);
                 unitDefenseState.movesUsed = reader.readInt();
                 unitDefenseState.defending = reader.readFlag();
+                unitDefenseState.active = unitDefenseState.defending;
+                unitDefenseState.moves = unitDefenseState.movesUsed;
                 unitDefenseState.attacked = reader.readFlag();
                 unitDefenseState.moved = reader.readFlag();
                 unitDefenseState.bonusMoves = reader.readInt();
@@ -364,6 +366,10 @@ public final class RecordCodec extends GameUtil
                 provinceState.troopCount = reader.readInt();
                 provinceState.output = provinceState.troopCount;
                 provinceState.morale = reader.readByte();
+                provinceState.nation = provinceState.troopCount;
+                provinceState.used = provinceState.troopCount;
+                provinceState.style = provinceState.civLevel;
+                provinceState.index = provinceState.morale;
                 int i = reader.readInt();
                 provinceState.counts = new ProbingObjectMap(i + 1);
                 for (int j = 0; j < i; ++j)
@@ -387,6 +393,9 @@ public final class RecordCodec extends GameUtil
                 }
 
                 provinceState.defending = reader.readFlag();
+                provinceState.flag = provinceState.defending;
+                provinceState.enabled = provinceState.defending;
+                provinceState.raised = provinceState.defending;
                 provinceState.lockedTurns = reader.readInt();
                 provinceState.supplyLevel = reader.readInt();
                 provinceState.blockade = reader.readInt();
@@ -408,6 +417,7 @@ public final class RecordCodec extends GameUtil
                 CitySizing citySizing = new CitySizing((byte)3);
                 citySizing.largeness = (SizeLevel2) SizeLevel2.PARSER.readObject(reader);
                 citySizing.maxCivLevel = citySizing.largeness;
+                citySizing.size = citySizing.largeness;
                 citySizing.flagD = reader.readFlag();
                 citySizing.flagW = reader.readFlag();
                 citySizing.buildings = new ResourceEntry2[reader.readInt()];
@@ -418,6 +428,7 @@ public final class RecordCodec extends GameUtil
 
                 reader.readInt();
                 citySizing.index = 100;
+                citySizing.value = citySizing.index;
                 int i = reader.readInt();
                 citySizing.modifier = new KeyedSortedCollection(i, (byte)1);
                 for (int j = 0; j < i; ++j)
@@ -580,6 +591,7 @@ public final class RecordCodec extends GameUtil
 
                 dimensionSpec.minimum = reader.readInt();
                 dimensionSpec.maxSize = reader.readInt();
+                dimensionSpec.maxValue = dimensionSpec.maxSize;
                 dimensionSpec.flagJ = reader.readFlag();
                 dimensionSpec.flagK = reader.readFlag();
                 dimensionSpec.flagL = reader.readFlag();
@@ -681,7 +693,9 @@ public final class RecordCodec extends GameUtil
 
                 commandoState.ownerUnit = nationState;
                 commandoState.ownerId = reader.readInt();
+                commandoState.turnsOwned = commandoState.ownerId;
                 commandoState.commandoEnabled = reader.readFlag();
+                commandoState.enabled = commandoState.commando = commandoState.alternate = commandoState.commandoEnabled;
                 return commandoState;
             }
 

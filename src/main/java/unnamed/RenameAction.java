@@ -60,6 +60,7 @@ public final class RenameAction extends ProcessingStep {
 
         Province province = effect.provinceRef.getProvince();
         province.customName = Encodings.DEFAULT.encode(name);
+        province.label = province.customName;
         // Cleared so the label is rebuilt from the new name.
         province.cachedLabel = null;
     }

@@ -28,6 +28,8 @@ public final class ResourceEntry2 implements UpdateCallback {
      */
     public UnsignedByte key;
     public String description;
+    /** The id (kind) again, under the name the keyed entries write their profile by; set with it. */
+    public UnsignedByte id;
     /**
      * The rule sets (children) the owner must hold and the inventions (sources) the settlement
      * must have built, under the names the settlement's building check reads them by; set with

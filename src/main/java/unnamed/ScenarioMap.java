@@ -272,7 +272,7 @@ public final class ScenarioMap implements Identifiable, MapOwner {
       }
 
       // check description
-      if (scenario.description == null || scenario.description.length() < 1 || scenario.description.length() > 128) {
+      if (scenario.label == null || scenario.label.length() < 1 || scenario.label.length() > 128) {
         String str = Formatter.appendTranslated(LogSettings.logger, scenario.description, new StringBuilder("Scenario description \""), "\" is too short/long (max. 128 characters).");
         throw new LocalizedException2(str, null);
       }

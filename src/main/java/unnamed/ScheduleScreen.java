@@ -71,7 +71,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 			}
 		}
 		
-		this.scheduleAdapter=new ScopedView((ScheduleData) screenContext.getCachedFont(ScheduleData.TYPE));
+		this.scheduleAdapter=new ScopedView((ScheduleAdapter) screenContext.getCachedFont(ScheduleAdapter.TYPE));
 		// The event list scrolls the schedule adapter built from the context's ScheduleData, but
 		// it is not added to the layout in this constructor.
 		eventList=new ScrollBar(GameUtils2.createScrollBarStyle(AppContext.O,AppContext.O),scheduleAdapter);

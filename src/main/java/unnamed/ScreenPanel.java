@@ -16,6 +16,14 @@ public final class ScreenPanel extends BaseAction {
 		layout.draw(palette);
 	}
 
+	/**
+	 * Highlights the panel's first button (Apply) or takes the highlight off it, as a change to the
+	 * room form highlights it (RankingHelpHandler) and leaving the mode clears it (ActionTask6).
+	 */
+	public final void setHighlight(boolean highlighted) {
+		icon.setChildState(0, highlighted ? Enabled.ENABLED_HIGHLIGHTED : Enabled.ENABLED);
+	}
+
 	public ScreenPanel(Object messenger, byte momento) {
 		super(messenger, momento);
 	}

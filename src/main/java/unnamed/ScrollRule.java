@@ -42,6 +42,7 @@ public final class ScrollRule extends ProcessingStep {
       UnitDefenseState foreground = piece.foreground;
       // The used count is clamped to 0..max moves.
       foreground.movesUsed = MathUtils.clamp(foreground.movesUsed + moves, 0, foreground.getMaxMoves());
+      foreground.moves = foreground.movesUsed;
    }
 
    @Override

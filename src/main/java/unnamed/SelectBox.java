@@ -35,6 +35,15 @@ public class SelectBox extends ViewComponent {
 	/** The same list, under the name that the style reads its buttons by. */
 	public ToolbarPanel3 popup;
 
+	/** The rows and open buttons of this box, as the forms that trim a filled list reach them. */
+	public final ListAdapter adapter = new ListAdapter(this);
+
+	/**
+	 * Whether the box owns its items' icons: a form that trims the list releases the icons of the
+	 * rows it removes only then (AvatarSettingsPanel refilling its years).
+	 */
+	public boolean disposeOnRemove;
+
 	public SelectBox(ListModel style, int capacity) {
 		super(style);
 		this.labels = new ObjectList(capacity, 0);

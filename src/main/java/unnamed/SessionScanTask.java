@@ -11,10 +11,14 @@ public final class SessionScanTask extends CachedLoader {
     public final byte kind;
     public final Object label;
 
+    /** Kind 0: the relation backend over the scan service's track sheet (the Provider); null for kind 1. */
+    public final Object backend;
+
     public SessionScanTask(BasicWidget widget, String scanId) {
         super(null, widget);
         this.kind = 1;
         this.label = scanId;
+        this.backend = null;
     }
 
     @Override
@@ -41,6 +45,7 @@ public final class SessionScanTask extends CachedLoader {
         super(listener, action);
         kind = 0;
         this.label = provider;
+        this.backend = new QueryBackend(provider);
     }
 
     /** A scan of a room's addresses under the room's code, as the room link dialog starts it. */

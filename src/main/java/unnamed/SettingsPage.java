@@ -20,6 +20,11 @@ public class SettingsPage extends Adapter {
     public final Object a = this.view;
     public final Object value = this.view;
     public final Object listHolder = this.view;
+    /**
+     * The page itself, under the name that the avatar addon picker (DispatchCallback) reaches it
+     * by from the page back-link (DispatchTask4 kind 16) before setting the addons.
+     */
+    public final SettingsPage settings = this;
 
     /**
      * Builds the settings form into screen.content; every row reads its starting value from the

@@ -19,6 +19,10 @@ public final class SettingsPanel7 extends CoinsScreenBase {
   public final AlignedLayout footerLabel;
   public final GameDisplayOptionsPanel menuGroup;
   public final Button adminButton;
+  /** The "Select Key" placeholder shown while no locale is picked (MultiActionCallback.selectLocale hides it). */
+  public final ComponentHandle emptyLabel;
+  /** The key list that takes the placeholder's place once a locale is picked. */
+  public final MultiplayerSetupScreen loadingLabel;
 
   @Override
   public final Content getContent() {
@@ -245,5 +249,7 @@ public final class SettingsPanel7 extends CoinsScreenBase {
             UiFactory.createFixedWidthBox(140, menuButton)},
         (byte) 1);
     bottomBox.add(line, false);
+    this.emptyLabel = selectButton;
+    this.loadingLabel = keyList;
   }
 }

@@ -21,6 +21,8 @@ public final class SettingsScreen extends BaseAction
   public final ChildLayoutPanel rootContainer;
 
   public final PanelTransition leftBox, titleBox, buttonBox, listBox, emptyBox;
+  /** The box that slides the award popup in and out (titleBox), as the award poller shows and hides it. */
+  public PanelTransition indicator;
   public final ResetBridgeTask scrollPane;
   public final ComponentHandle footerBox;
 
@@ -142,6 +144,7 @@ public final class SettingsScreen extends BaseAction
     AchievementPopup settingsPanel1 = (AchievementPopup) context.getCachedFont(AchievementPopup.DEFAULT_ANIMATION);
     titleBox.setContent(new ScopedView(settingsPanel1), true);
     titleBox.skipTransition = true;
+    this.indicator = titleBox;
   }
 
   @Override

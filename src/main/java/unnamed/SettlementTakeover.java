@@ -121,6 +121,7 @@ public final class SettlementTakeover extends ProcessingStep {
 					}
 					if (current.titleEnabled) {
 						current.focusState.ownerId = 0;
+						current.focusState.turnsOwned = 0;
 						current.titleState.resetCooldowns();
 					}
 					n += 1;
@@ -134,6 +135,7 @@ public final class SettlementTakeover extends ProcessingStep {
 					current.setOwner(playerC);
 					if (current.hasGarrison()) {
 						current.garrison.focusState.ownerId = 0;
+						current.garrison.focusState.turnsOwned = 0;
 						current.garrison.titleState.resetCooldowns();
 					}
 				}
@@ -160,6 +162,7 @@ public final class SettlementTakeover extends ProcessingStep {
 					p.setOwner(playerC);
 					if (p.hasGarrison()) {
 						p.garrison.focusState.ownerId = 0;
+						p.garrison.focusState.turnsOwned = 0;
 						p.garrison.titleState.resetCooldowns();
 					}
 				}
@@ -178,6 +181,7 @@ public final class SettlementTakeover extends ProcessingStep {
 						}
 						if (current.titleEnabled) {
 							current.focusState.ownerId = 0;
+							current.focusState.turnsOwned = 0;
 							current.titleState.resetCooldowns();
 						}
 						n += 1;

@@ -96,4 +96,10 @@ public final class SlotHolder2 {
   public Texture scoreLabel;
 
   public Texture levelLabel;
+
+  /**
+   * The speech-bubble font; null while no theme provides one, and then the balloons take the
+   * default font (BalloonPopup.createTextPaint).
+   */
+  public TextMeasurer font;
 }

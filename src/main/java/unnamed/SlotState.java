@@ -7,6 +7,12 @@ public final class SlotState {
 	public int count;
 	public PlayerState owner;
 	public BoxSize position;
+	/**
+	 * The owner and the count (a nation's rank in the cash ledger's standings, from 1) under the
+	 * names the round results read them by; every write of owner and count sets them too.
+	 */
+	public PlayerState nation;
+	public int rank;
 
 
 }

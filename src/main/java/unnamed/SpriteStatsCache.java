@@ -15,6 +15,8 @@ public final class SpriteStatsCache {
 	/** The same tracker, under the name the ballot call order (StaticOrderBinding) reads it by; set with actionData. */
 	public PlayStateTracker focus;
 	public StorageEntry storage;
+	/** The weather state (storage: the global temperature fluctuation and the drought count) under the name the fluctuation step adjusts it by; set with storage. */
+	public StorageEntry stats;
 	public ObjectList entries;
 	/**
 	 * Maps node ids to their index in the node list.

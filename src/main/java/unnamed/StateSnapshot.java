@@ -28,6 +28,11 @@ public final class StateSnapshot {
         return snapshot;
     }
 
+    /** The same as create, under the name the tween effect builds its snapshot by. */
+    public static StateSnapshot of(StateKey origin, int originIndex, StateKey target, int targetIndex, Cap rule, int width, int height, Effect style, Value shape, UnsignedByte palette, Province filter, PlayerState startCell, PlayerState endCell) {
+        return create(origin, originIndex, target, targetIndex, rule, width, height, style, shape, palette, filter, startCell, endCell);
+    }
+
     public StateKey origin, target;
 
     public int originIndex, targetIndex, width, height;

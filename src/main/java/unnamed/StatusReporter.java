@@ -37,6 +37,12 @@ public final class StatusReporter implements MessageListener2, TimeSource, Task2
         PageLauncher.tryOpenGameUrl(value);
     }
 
+    /** The task the enrolment panel's button runs: the same as perform. */
+    @Override
+    public void execute3() {
+        perform();
+    }
+
     @Override
     public void perform() {
         MultiListener2 stateBar = owner.actions;

@@ -340,7 +340,7 @@ public final class TaggedCallback2 extends ErrorCallback {
                ++index;
             }
          case 2: {
-            DataBlock block = (DataBlock)result;
+            ScenarioMap block = (ScenarioMap)result;
             ((SwitchCallback)this.target).onResult(new DataBlockResult(block, null));
             return;
          }
@@ -406,7 +406,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 10: {
-            DataBlock block = (DataBlock)result;
+            ScenarioMap block = (ScenarioMap)result;
             ((Object[])this.target)[0] = block;
             return;
          }

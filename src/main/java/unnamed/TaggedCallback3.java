@@ -154,7 +154,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             OptionPanel panel = new OptionPanel();
             panel.refresher = new GameEventHandler(this, (byte)13);
             panel.title = LogSettings.logger.translate("AvatarEditor[i18n]: Avatar Editor");
-            SettingsHolder holder = (SettingsHolder)MarkupText.dictionary.getCachedFont(SettingsHolder.TYPE);
+            AvatarEditor holder = (AvatarEditor)MarkupText.dictionary.getCachedFont(AvatarEditor.TYPE);
             SettingsPage page = new SettingsPage(holder);
             holder.controller = new DispatchTask4(page, (byte)16);
             page.setAddons(addons);

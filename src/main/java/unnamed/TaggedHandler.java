@@ -132,6 +132,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
 
     @Override
     public final void accept(Cap refB) {
+        if (this.kind == 6) {
+            // The research dialog's icon buttons (ProvinceOfferDialog mode 1): the picked invention
+            // is shown with its cost and time estimate.
+            ((ProvinceOfferDialog) this.target).updateResearch(refB);
+            return;
+        }
         ResearchSpendingPanel panel = ((SelectionChangeListener) this.target).owner;
         InformationWindow window = (InformationWindow) panel.exportButton;
         // Content is rebuilt only when the selection changes, but the window is re-added to the
@@ -208,6 +214,12 @@ public final class TaggedHandler implements Notifier, Refreshable, Task3, Refres
             }
             case 19: {
                 ((ButtonActionHandler2) this.target).handleTarget(player);
+                break;
+            }
+            case 27: {
+                // The message panel's turn row (MessageDetailPanel): its controller passes the
+                // clicked nation on to the screen's handler.
+                ((DataHolder) this.target).handleTarget(player);
                 break;
             }
             case 25: {

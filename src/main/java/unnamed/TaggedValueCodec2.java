@@ -19,6 +19,11 @@ public final class TaggedValueCodec2 extends GameUtil {
 		this.kind6 = kind6;
 	}
 
+	/** The value stored in these bytes, read in the carrier's context, as decode (a film reads its layer metadata block so). */
+	public final Object load(final Object carrier, final byte[] bytes) {
+		return decode(carrier, bytes);
+	}
+
 	// Initial capacity for a collection whose element count comes from the stream;
 	// the collection grows further as elements are actually read.
 	private static int presize(final int count) {
@@ -361,10 +366,13 @@ public final class TaggedValueCodec2 extends GameUtil {
 				Value item = new Value();
 				UnsignedByte source = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
 				item.source = source;
+				item.id = source;
 				String text = reader.readString();
 				item.text = text;
+				item.name = item.typeName = text;
 				text = reader.readString();
 				item.tag = text;
+				item.description = text;
 				ChildA styleFlags = null;
 				if(reader.readFlag()) {
 					reader.readUntil(1);

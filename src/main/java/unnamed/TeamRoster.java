@@ -50,6 +50,11 @@ public final class TeamRoster implements Identifiable {
         return (MapTexture) ((Pair) this.pair.value).second;
     }
 
+    /** The team of the membership, as the team lookup of a user list resolves it (Listener.loadTeams). */
+    public final MapTexture getId() {
+        return getFirstTeam();
+    }
+
     /** The first of the pair, the side a relation goes from. */
     public final MapTexture sourceId() {
         return getFirstTeam();

@@ -88,6 +88,7 @@ public final class TerritoryTransfer extends ProcessingStep
 				if(f.titleEnabled)
 				{
 					f.focusState.ownerId = 0;
+					f.focusState.turnsOwned = 0;
 					f.titleState.resetCooldowns();
 				}
 			}
@@ -109,6 +110,7 @@ public final class TerritoryTransfer extends ProcessingStep
 				{
 					Effect f = n1.garrison;
 					f.focusState.ownerId = 0;
+					f.focusState.turnsOwned = 0;
 					f.titleState.resetCooldowns();
 				}
 			}

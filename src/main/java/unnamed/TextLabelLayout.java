@@ -5,7 +5,7 @@ package unnamed;
  * (TextStyleConfig): the background fills the label, and the text sits inside the padding in the
  * font's colour, aligned on both axes.
  */
-public final class TextLabelLayout implements IntPairPredicate {
+public final class TextLabelLayout implements IntPairPredicate, BulkLayout {
     public static final ModeDispatcher2 LAYOUT_KEY = new ModeDispatcher2((byte) 16);
 
     public final Insets2 padding;

@@ -252,9 +252,9 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return newBoxLayer();
 	}
 
-	/** The select box look of the frame editor's blend mode list. */
-	public final ListModel createBlendGroup() {
-		return newBoxLayer();
+	/** The select box look of the frame editor's blend mode list: the theme's box look, as newBoxLayer builds it. */
+	public final GenericGroup createBlendGroup() {
+		return new GenericGroup((PopupSpec)lookupProvider(ListModel.DEFAULT_INSTANCE));
 	}
 
 	public final NoOpHandler newSeparatorLayer() {
@@ -2117,8 +2117,8 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	}
 
 	/** The style of a shadowed caption (an unlock row's "available" label): the header block. */
-	public final SettingsView shadowStyle() {
-		return shadowLabelStyle();
+	public final ShadowLabelStyle shadowStyle() {
+		return new ShadowLabelStyle((TextAlignWidget)lookupProvider(SettingsView.VIEW_TYPE));
 	}
 
 	/**
@@ -2145,5 +2145,21 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	/** The scroll pane look of a map screen's canvas, as createPane gives it. */
 	public final ScrollablePane getRenderer() {
 		return createPane();
+	}
+
+	/** The palette that pictures are packed to by default: the opaque 6-bit colour packer (FixedPalettes.OPAQUE). */
+	public static final Palette DEFAULT_PALETTE = FixedPalettes.OPAQUE;
+
+	/** The default palette under the name that the animated-text export reads it by. */
+	public static final Palette DEFAULT = DEFAULT_PALETTE;
+
+	/** The click sound of a button look, for an icon look built by hand (IconObject; ListPanel5). */
+	public final CharSequenceFormatter getFormatter() {
+		return new CharSequenceFormatter(clickSound());
+	}
+
+	/** The label font of a button look, for an icon look built by hand (IconObject; ListPanel5). */
+	public final CharSequenceMeasure getMeasure() {
+		return new CharSequenceMeasure(labelFont());
 	}
 }

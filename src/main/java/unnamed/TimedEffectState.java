@@ -8,6 +8,16 @@ public final class TimedEffectState implements StateContract {
   public boolean active;
   public byte timer;
   public byte repeats;
+  /**
+   * The province weather under the names the tile panel, the map and the output rules read: the
+   * climate (target), the temperature (timer; level, which the harvest ranges check) and the
+   * groundwater percent (repeats; grade). Every write of target, timer and repeats sets them too.
+   */
+  public Climate climate;
+  public byte temperature;
+  public byte level;
+  public byte groundwater;
+  public byte grade;
   public static final TypedCodec DEFAULT = new TypedCodec((byte) 8);
 
   /**

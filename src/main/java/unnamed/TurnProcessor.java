@@ -385,6 +385,7 @@ public final class TurnProcessor extends ProcessingStep {
             }
 
             piece.foreground.movesUsed = MathUtil.clamp(bonus, 0, piece.foreground.getMaxMoves());
+            piece.foreground.moves = piece.foreground.movesUsed;
             StateKey fKey = state.findFirstFront();
             int rank = 100;
             if (((ProbingObjectMap)((Effect)piece.layoutMode.delegate).layoutParams.tracking.map).containsKey(fKey) && player != null) {
@@ -444,6 +445,7 @@ public final class TurnProcessor extends ProcessingStep {
          if (piece.focusable) {
             CommandoPresenter focus = piece.focusState;
             ++focus.ownerId;
+            focus.turnsOwned = focus.ownerId;
          }
       }
 
@@ -454,6 +456,8 @@ public final class TurnProcessor extends ProcessingStep {
       // The random generator and clock are restored from the capture taken before the turn ran.
       state.random = this.savedCounter;
       state.clock = this.ownerId;
+      state.turnInfo = state.clock;
+      state.session = state.clock;
       ++state.regions.calendar.month;
       // Position is 1-based and wraps to 1 after the last slot, which starts a new cycle.
       if (state.regions.calendar.month > state.regions.calendar.labels.length) {

@@ -22,6 +22,7 @@ public final class TypeCodec5 extends GameUtil {
                 GameWorld playerWorld = (GameWorld) world;
                 PlayerState playerState = new PlayerState();
                 playerState.entityRef = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                playerState.id = playerState.entityRef;
                 return playerState;
             case 1:
                 GameWorld cacheWorld = (GameWorld) world;
@@ -46,11 +47,13 @@ public final class TypeCodec5 extends GameUtil {
                 ResourceEntry2 resource = new ResourceEntry2();
                 resource.kind = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 resource.key = resource.kind;
+                resource.id = resource.kind;
                 return resource;
             case 4:
                 DataSource inventionRoot = (DataSource) world;
                 Invention invention = new Invention();
                 invention.definition = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
+                invention.id = invention.definition;
                 return invention;
             case 5:
                 GameWorld entryWorld = (GameWorld) world;
@@ -717,6 +720,16 @@ public final class TypeCodec5 extends GameUtil {
      * version may be lower than getVersion(), and then any field added after that version is set
      * to a default instead of being read. A null target returns without consuming anything.
      */
+    /** Fills the target's fields from the stream in the given context, as readFields (the scene codec reads its balloons so). */
+    public final void readInto(TagAwareReader in, Object context, Object target) {
+        readFields(in, context, target);
+    }
+
+    /** Writes the target's fields in the given context, as writeFields (the scene codec writes its balloons so). */
+    public final void writeInto(TaggedWriter out, Object context, Object target) {
+        writeFields(out, context, target);
+    }
+
     public final void readFields(TagAwareReader in, Object object, Object plr) {
         if (plr == null) {
             return;
@@ -954,6 +967,7 @@ public final class TypeCodec5 extends GameUtil {
                 cache.rules = cache.config = cache.costs = cache.multipliers;
                 cache.active = cache.multipliers;
                 cache.storage = (StorageEntry) StorageEntry.CODEC.readObject(in);
+                cache.stats = cache.storage;
                 cache.record = (SimpleRecord) SimpleRecord.CODEC.readValue(in, cacheWorld);
                 if (version >= 2) {
                     cache.actionData = (PlayStateTracker) PlayStateTracker.CODEC.readValue(in, cacheWorld);
@@ -1009,6 +1023,7 @@ public final class TypeCodec5 extends GameUtil {
                 province.owner = ownerId != null ? provinceWorld.findNationById(ownerId) : null;
                 province.player = province.controller = province.node = province.linkedPlayer = province.nodeKey = province.template = province.owner;
                 province.location = province.owner;
+                province.country = province.owner;
                 int wrapperCount = in.readInt();
                 province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {
@@ -1256,6 +1271,7 @@ public final class TypeCodec5 extends GameUtil {
                     movePlanner = null;
                 }
                 effect.layoutMode = movePlanner;
+                effect.movement = movePlanner;
                 if (effect.layoutMode != null) {
                     effect.selectable = true;
                     effect.layoutParams = effect.config.font;
@@ -1318,6 +1334,8 @@ public final class TypeCodec5 extends GameUtil {
                     unitDefense = new UnitDefenseState((byte) 4);
                     unitDefense.movesUsed = in.readInt();
                     unitDefense.defending = in.readBoolean();
+                    unitDefense.active = unitDefense.defending;
+                    unitDefense.moves = unitDefense.movesUsed;
                     unitDefense.attacked = in.readBoolean();
                     unitDefense.moved = in.readBoolean();
                     unitDefense.bonusMoves = in.readInt();
@@ -1343,6 +1361,7 @@ public final class TypeCodec5 extends GameUtil {
                     effect.citySizing = effect.titleStyle;
                     effect.titleState.attach(effect);
                     effect.titleState.config = effect.titleState.definition = effect;
+                    effect.titleState.piece = effect;
                 } else {
                     effect.titleEnabled = false;
                 }

@@ -284,6 +284,18 @@ public final class TypedCodec extends Codec {
         return super.estimateHeaderSize(object);
     }
 
+    /**
+     * A copy made through the given ring buffer, which the caller keeps and reuses between copies
+     * (the turn advance and the AI runner copy worlds so); without a buffer, or for values that copy
+     * themselves, the same as copy.
+     */
+    public final Object copy(Object object, ByteRingBuffer buffer) {
+        if (buffer == null || object instanceof Supplier22 || this.kind == 2) {
+            return copy(object);
+        }
+        return deepCopy(object, buffer);
+    }
+
     /** The ring buffer size that copies of this object need, as the AI runner sizes its buffer. */
     public final int computeBufferSize(Object object) {
         return estimateHeaderSize(object);
@@ -629,6 +641,9 @@ public final class TypedCodec extends Codec {
                 timedEffectState.target = effectType;
                 timedEffectState.timer = level;
                 timedEffectState.repeats = stacks;
+                timedEffectState.climate = effectType;
+                timedEffectState.temperature = timedEffectState.level = level;
+                timedEffectState.groundwater = timedEffectState.grade = stacks;
                 timedEffectState.active = active;
                 return timedEffectState;
             }
@@ -768,6 +783,8 @@ public final class TypedCodec extends Codec {
                     turn = null;
                 }
                 world.clock = turn;
+                world.turnInfo = turn;
+                world.session = turn;
                 Randomizer randomizer;
                 if (input.readBoolean()) {
                     input.beginBlock(1);
@@ -838,6 +855,7 @@ public final class TypedCodec extends Codec {
                         input.beginBlock(1);
                         invention = new Invention();
                         invention.definition = (UnsignedByte) UnsignedByte.codec.read(input);
+                        invention.id = invention.definition;
                         input.endBlock();
                     } else {
                         invention = null;
@@ -953,6 +971,7 @@ public final class TypedCodec extends Codec {
                         input.beginBlock(9);
                         playerState = new PlayerState();
                         playerState.entityRef = (UnsignedByte) UnsignedByte.codec.read(input);
+                        playerState.id = playerState.entityRef;
                         input.endBlock();
                     } else {
                         playerState = null;
@@ -969,6 +988,7 @@ public final class TypedCodec extends Codec {
                     playerIds = null;
                 }
                 world.pieceIds = playerIds;
+                world.ids = playerIds;
                 int listEntryCount = input.readInt();
                 world.pacts = new KeyedSortedCollection(listEntryCount * 3, 0.5f, (byte) 0);
                 int listEntryIndex = 0;
@@ -1087,6 +1107,7 @@ public final class TypedCodec extends Codec {
                 world.victoryCondition = world.listener;
                 world.goals = world.listener;
                 world.ledgerEntries = world.listener;
+                world.ledgerData = world.listener;
                 world.scenario = (TimelineIndex) TimelineIndex.codec.readInContext(input, world);
                 InputQueue bundle;
                 if (input.readBoolean()) {

@@ -459,7 +459,7 @@ public final class TypedCodec3 extends Codec {
 				item.parent = (ImageResource)ImageResource.decoderFactory.read(reader);
 				item.flags = reader.readInt();
 				item.label = reader.readString();
-				item.source = (FixedList2)FixedList2.CODEC.read(reader);
+				item.source = (AppLocale)AppLocale.CODEC.read(reader);
 				item.owner = (Fraction)Fraction.codec.read(reader);
 				DateTime lowerBound;
 				if(reader.readNullableBoolean()) {

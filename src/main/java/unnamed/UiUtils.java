@@ -24,4 +24,6 @@ public abstract class UiUtils extends BrushFactory {
 	public static InputHandler panelStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
 	// The text layout of a screen's header label (TextLabel4), as createSpacer makes it.
 	public static TextLabelLayout largeSpace(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
+	// The text layout of the item editor's title label (TextLabel4), as createSpacer makes it.
+	public static TextLabelLayout createBulkLayout(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
 }

@@ -9,6 +9,13 @@ public final class UnitDefenseState extends DelegatingWrapper {
 	public byte stance;
 
 	public int movesUsed;
+	/**
+	 * The defence flag (defending) and the moves used (movesUsed) under the names the sprite frame
+	 * choice reads them by (FrameSelector: the raised pose, the move gauge); every write of those
+	 * fields sets them too.
+	 */
+	public boolean active;
+	public int moves;
 
 	public int bonusMoves;
 
@@ -130,6 +137,7 @@ public final class UnitDefenseState extends DelegatingWrapper {
 				GameLog.report(((Effect) delegate).config,
 						"Setting defense is not possible for ", ".");
 			} else this.defending = defending;
+			this.active = this.defending;
 		}
 	}
 

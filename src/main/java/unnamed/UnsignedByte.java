@@ -18,6 +18,8 @@ public final class UnsignedByte implements Comparable {
   public final int value;
   /** The same number, under the name the node index table (SpriteStatsCache) keys provinces by. */
   public final int id;
+  /** The same number, under the name the settlement code compares a building's kind by (kind 3 keeps its cooldown). */
+  public final int type;
 
   static {
     for (int i = 0; i < 256; i++) {
@@ -28,6 +30,7 @@ public final class UnsignedByte implements Comparable {
   public UnsignedByte(int value) {
     this.value = value;
     this.id = value;
+    this.type = value;
   }
 
   public static UnsignedByte valueOf(int i) {

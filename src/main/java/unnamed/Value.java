@@ -47,9 +47,22 @@ public final class Value implements UpdateCallback {
 
 	public UnsignedByte source;
 
+	/** The source under the name the map renderer looks the type's sprite set up by; set with source. */
+	public UnsignedByte id;
+
 	public String text;
 
 	public String tag;
+
+	/**
+	 * The name key (text) and the description (tag) under the names the translation export writes
+	 * them by (the rename dialog translates the key as typeName); set with them.
+	 */
+	public String name;
+
+	public String typeName;
+
+	public String description;
 
 	public boolean dirty;
 

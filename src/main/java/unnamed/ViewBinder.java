@@ -1116,7 +1116,7 @@ public final class ViewBinder extends ColumnLayout {
                      if (poolSize > 0) {
                         row = (ChatRow) rowPool.removeAt(poolSize - 1);
                      } else {
-                        ElementFactory meta = ChatRowView.META;
+                        GameUtil meta = ChatRowView.META;
                         ChatRowView view = (ChatRowView) ((Context4) tabs.delegate).getCachedFont(meta);
                         row = new ChatRow(view);
                         Listener5 listener = new Listener5(row, (byte) 12);

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The award icon of the achievement popup: a 50 by 50 cell that starts empty and shows the icon of
+ * the award being announced (the award poller sets it with setIcon when an award unlocks).
+ */
+public final class BodyText extends IconView {
+	public BodyText() {
+		super((Drawable) null);
+	}
+
+	/** Shows the award's icon untinted at its own size; null shows nothing. */
+	public final void setIcon(PictureProxy icon) {
+		setValue(icon);
+	}
+}
