@@ -1059,6 +1059,14 @@ public abstract class BaseWidget implements Content, Component2 {
         paintForeground(canvas);
     }
 
+    /**
+     * The second drawing pass on a full drawing surface, under the name that a container which
+     * draws its own look over its children extends (ChatRenderer): the same as paintForeground.
+     */
+    public void onEvent(DrawSurface surface) {
+        paintForeground((Canvas) surface);
+    }
+
     // UiHost: a widget answers for its own children, and passes what the window holds (cursor,
     // host state, message boxes, scale) on to its parent.
 

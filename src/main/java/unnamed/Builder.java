@@ -19,11 +19,6 @@ public abstract class Builder extends GameUtils2 {
     return Styles.labelStyle(theme, layer);
   }
 
-  /** The look of a scroll container (ScrollBar's Layout), as createScrollPane makes it. */
-  public static ScrollPane scrollLayout(ThemeFactory theme, ThemeFactory layer) {
-    return createScrollPane(theme, layer);
-  }
-
   /** The divider line that the screens put between their sections, as BrushFactory makes it. */
   public static Label createScroll(ThemeFactory theme, ThemeFactory layer) {
     return BrushFactory.createScroll(theme, layer);

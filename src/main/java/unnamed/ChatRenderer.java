@@ -26,6 +26,19 @@ public final class ChatRenderer extends ContainerWrapper {
     }
 
     /**
+     * The second pass comes to onEvent on a full drawing surface, so the look that the first pass
+     * leaves out (addChangeListener) is drawn there, over the content.
+     */
+    @Override
+    public final void setRenderer(Canvas canvas) {
+        if (canvas instanceof DrawSurface) {
+            onEvent((DrawSurface) canvas);
+        } else {
+            super.setRenderer(canvas);
+        }
+    }
+
+    /**
      * Both views return the delegate cast to FixedLayout, the layout that prepare installs.
      */
     @Override

@@ -10,6 +10,19 @@ public abstract class ClassicSettings extends GameSettings2 {
 	public static final TypeCodec4 DEFAULT_OPTIONS = new TypeCodec4((byte) 26);
 
 	/**
+	 * The start time (null for none) under the name that the tournament panel reads: an open
+	 * competition with a start time starts on its own at that time. Copied by adoptAliases.
+	 */
+	public DateTime deadline;
+
+	/** Copies the start time into {@link #deadline}, then the base names. */
+	@Override
+	public GameSettings2 adoptAliases() {
+		deadline = startTime;
+		return super.adoptAliases();
+	}
+
+	/**
 	 * Sets the player count and the optional count passed with it, as {@link #reset(long, Long)}
 	 * does.
 	 */

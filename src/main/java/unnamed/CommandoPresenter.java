@@ -91,6 +91,12 @@ public final class CommandoPresenter extends DelegatingWrapper
     return hasOwnerUnit();
   }
 
+  /** Whether the piece has an owning nation (getNode), as hasOwnerUnit. */
+  public final boolean isPlaced()
+  {
+    return hasOwnerUnit();
+  }
+
   public final boolean isPlayer(PlayerState object)
   {
     return isOwnerUnit(object);

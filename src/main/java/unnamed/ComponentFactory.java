@@ -76,6 +76,11 @@ public final class ComponentFactory implements ScreenProvider {
                 return PurchaseFormPanel.ROW_STYLE;
             case 28:
                 return ExtraPanel.TYPE;
+            // Codes 30 and 31 are the product editor and the bargains page (Defaults2 kinds 27 and 29).
+            case 30:
+                return ProductEditorPanel.PRODUCT_TYPE;
+            case 31:
+                return ProductsBargainsPage.LAYOUT_SPEC;
             // Every unlisted code, such as 29 or -1, maps to ItemEditForm. An unknown code
             // therefore never fails here; it quietly yields this form.
             default:
@@ -290,6 +295,10 @@ public final class ComponentFactory implements ScreenProvider {
                 return new PurchaseFormPanel();
             case 28:
                 return new ExtraPanel(adapter);
+            case 30:
+                return new ProductEditorPanel(adapter);
+            case 31:
+                return new ProductsBargainsPage(adapter);
             default:
                 return new ItemEditForm();
         }

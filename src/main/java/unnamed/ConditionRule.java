@@ -11,6 +11,8 @@ public final class ConditionRule extends DelegatingWrapper {
  public ItemKey range;
  public SectorRelation rangeKind;
  public Cap[] types;
+ /** The required rule sets (types) under the name the spawn step checks a front against its nation by; set with them. */
+ public Cap[] underline;
  public Invention[] requirements;
  public LocalizedLabel owner;
  public boolean restricted;
@@ -42,6 +44,16 @@ public final class ConditionRule extends DelegatingWrapper {
   } else {
    return false;
   }
+ }
+
+ /** The same check as matchesOwner: whether the nation may place pieces of the rule's kind (the place order asks it so). */
+ public boolean appliesTo(PlayerState player) {
+  return matchesOwner(player);
+ }
+
+ /** Whether the piece can take a piece of the rule's kind, as canUseSpecial (the place order asks it so). */
+ public boolean canAccept(GameWorld world, Effect effect) {
+  return canUseSpecial(world, effect);
  }
 
  /** The same check as matchesOwner (GameUtils.findLeaderUnit reads it under this name). */
@@ -242,6 +254,16 @@ public final class ConditionRule extends DelegatingWrapper {
 
  public void assign(int amount, PlayerState player) {
   spendResources(amount, player);
+ }
+
+ /** Charges the nation for amount pieces of the kind, as spendResources (the upgrade order charges the new kind so). */
+ public void setLayout(int amount, PlayerState player) {
+  spendResources(amount, player);
+ }
+
+ /** Whether the nation may take this kind, as matchesOwner (the upgrade order asks it so). */
+ public boolean accepts(PlayerState player) {
+  return matchesOwner(player);
  }
 
  /** Whether the nation may use this kind: its owner label and required types, as matchesOwner. */

@@ -22,6 +22,9 @@ public final class Defaults2 extends GameUtil {
 			case 6: return new ComponentFactory((byte) 16);
 			case 7: return new ComponentFactory((byte) 17);
 			case 9: return new ComponentFactory((byte) 18);
+			// Between kinds 9 (code 18) and 11 (code 20): the code-19 screen, the mutual connection panel
+			// (MutualConnectionPanel.TYPE), which ComponentFactory names ReportPanel.
+			case 10: return new ComponentFactory((byte) 19);
 			case 11: return new ComponentFactory((byte) 20);
 			case 12: return new ComponentFactory((byte) 21);
 			case 13: return new LobbyHandlerFactory((byte) 21);
@@ -31,6 +34,14 @@ public final class Defaults2 extends GameUtil {
 			case 21: return new ComponentFactory((byte) 25);
 			case 23: return new ComponentFactory((byte) 26);
 			case 24: return new ComponentFactory((byte) 27);
+			// Between kinds 24 (code 27) and 26 (code 29): the code-28 screen, the shop item editor
+			// (PurchaseEditorScreen.y), which ComponentFactory names ExtraPanel.
+			case 25: return new ComponentFactory((byte) 28);
+			// The product editor (ProductEditorPanel.PRODUCT_TYPE, PopupScreen.showMap) and the
+			// bargains page (ProductsBargainsPage.LAYOUT_SPEC, the admin screen) are built under
+			// ComponentFactory codes past 29.
+			case 27: return new ComponentFactory((byte) 30);
+			case 29: return new ComponentFactory((byte) 31);
 			// ComponentFactory builds ItemEditForm for every code past its last case.
 			case 26: return new ComponentFactory((byte) 29);
 			default:

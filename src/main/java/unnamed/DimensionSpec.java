@@ -38,7 +38,11 @@ public final class DimensionSpec extends DelegatingWrapper {
 	}
 
 	public int maxSize;
-	/** The maximum (maxSize, Integer.MAX_VALUE for none) under the name the turn step caps a mover's step count by; set with it. */
+	/**
+	 * The turn limit (minimum, Integer.MAX_VALUE for none; the ballot panel shows it as the limit
+	 * of a piece's elapsed turns) under the name the turn step caps a mover's turn count
+	 * (PathFinder.maxSteps) by; set with it.
+	 */
 	public int maxValue;
 	public boolean flagJ;
 	public boolean flagK;

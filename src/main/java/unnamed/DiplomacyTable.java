@@ -208,6 +208,15 @@ public final class DiplomacyTable {
 		this.levels.putValue(game, level);
 	}
 
+	/**
+	 * Starts the stance's turn count at the level, as setLevel: a war declaration sets it to 1 on
+	 * both sides, as the game start does for total war (GameUtil, setDuration); the turn step counts
+	 * it up from there.
+	 */
+	public final void increment(int level, PlayerState game) {
+		setLevel(level, game);
+	}
+
 	public final void setDuration(int level, PlayerState game) {
 		setLevel(level, game);
 	}

@@ -73,6 +73,11 @@ public interface DrawSurface extends Canvas, Canvas3, Canvas2 {
         restoreState();
     }
 
+    /** Fades what follows by the factor (multiplyAlpha); restoreState gives back the alpha. */
+    default void setAlpha(float factor) {
+        multiplyAlpha(factor);
+    }
+
     /** Text drawn until the next restoreState is faded by the factor. */
     default void setTextScale(float factor) {
         multiplyAlpha(factor);

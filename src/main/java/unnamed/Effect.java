@@ -123,6 +123,17 @@ public final class Effect implements UpdateCallback, FilterSource {
      * owner and the turns owned (CommandoPresenter.ownerId, counted up each turn) by.
      */
     public CommandoPresenter ownership;
+    /** The owner part (focusState) under the name the place order checks that the piece belongs to the acting nation by (isPlaced, getNode). */
+    public CommandoPresenter position;
+    /** The owner part again, under the name the upgrade order reads the owning nation by (getContent). */
+    public CommandoPresenter content;
+    /** focusable under the name the transport checks report a piece's owner part by ("CompOwn"). */
+    public boolean companyOwned;
+    /** Whether the piece has a troop level (marginEnabled) and the level (border), under the names the province panel lists a nation's troops by. */
+    public boolean strengthKnown;
+    public RankingValueCell strength;
+    /** The title state (titleState) under the name the revolt check reads a city's population by. */
+    public ProvinceState city;
 
     /** Sets the filter flags and aliases above from the components; called at the end of create and of the codec's read. */
     public final void syncFilterFlags() {
@@ -134,6 +145,16 @@ public final class Effect implements UpdateCallback, FilterSource {
         townVisible = clipEnabled;
         civEffect = iconEnabled;
         ownership = focusState;
+        position = focusState;
+        content = focusState;
+        companyOwned = focusable;
+        strengthKnown = marginEnabled;
+        strength = border;
+        city = titleState;
+        if (owner != null) {
+            owner.limits = layoutParams;
+            owner.output = icon;
+        }
     }
 
     public static Effect create(final UnsignedByte key, final Value config) {
@@ -268,6 +289,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             provinceState.morale = 100;
             provinceState.nation = provinceState.troopCount;
             provinceState.used = provinceState.troopCount;
+            provinceState.population = provinceState.troopCount;
             provinceState.style = provinceState.civLevel;
             provinceState.index = provinceState.morale;
             provinceState.counts = new ProbingObjectMap(4);

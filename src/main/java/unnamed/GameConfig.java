@@ -45,6 +45,10 @@ public final class GameConfig {
     public Boolean mapSponsoring;
     public Boolean coinSponsoring;
     public Boolean extraOption;
+    /** The rated choice (Rules.enabled): a null slot leaves it to the user, checked by default. */
+    public Boolean rated;
+    /** Whether a password may be set: null or true shows the password row. */
+    public Boolean passwordAllowed;
 
     /**
      * Matches by a single symbol character inside the allowed-types string.
@@ -68,6 +72,9 @@ public final class GameConfig {
      * map and coin sponsoring of PurchaseCart (coins are the older slot, as in its codec) and
      * optionM the extras. The turn time that counts is the longest one allowed (maxValue). A null
      * slot leaves the choice to the user.
+     * optionJ itself, between the player restriction and the sponsoring, is the rated choice of
+     * Rules, as GameOptionsValidator holds those records in that order; optionA, the first slot
+     * before the settings flags, says whether a password is allowed.
      */
     public final GameConfig resolveNames() {
         this.turnTime = this.maxValue;
@@ -78,6 +85,8 @@ public final class GameConfig {
         this.mapSponsoring = this.optionK;
         this.coinSponsoring = this.optionL;
         this.extraOption = this.optionM;
+        this.rated = this.optionJ;
+        this.passwordAllowed = this.optionA;
         return this;
     }
 

@@ -33,12 +33,12 @@ public final class GameInfoScreen2 extends BaseAction {
 		final CachedLoader connection = state.host;
 		
 		final GameDisplayOptionsPanel navPanel;
-		final Text infoCell;
+		final Button infoCell;
 		// The players link is shown unless players are hidden, the current step is closed and the
 		// user lacks access.
 		if (!config.flagG || progress.currentStep.isOpen() || AccessRules.canAccess(state.getUser(), false)) {
 			final Resources theme = AppContext.instance.getResources();
-			final Text label = new Text(theme, Formatter.format(LogSettings.logger, "Players[i18n]: Players", new StringBuilder(), "..."), null, null);
+			final Button label = new Button(theme, Formatter.format(LogSettings.logger, "Players[i18n]: Players", new StringBuilder(), "..."), null, null);
 			label.action = new ActionTask4(player, state, (byte) 5);
 			infoCell = label;
 		}

@@ -113,8 +113,14 @@ public abstract class GameUtils2 {
     return createScrollPane(theme, theme2);
   }
 
-  public static ScrollPane createScrollLayout(ThemeFactory theme, ThemeFactory theme2) {
-    return createScrollPane(theme, theme2);
+  public static LayoutSpec createScrollLayout(ThemeFactory theme, ThemeFactory theme2) {
+    theme.getClass();
+    return new LayoutSpec(theme2);
+  }
+
+  /** The same scroll layout, under the name the friends screen builds its tile and account panes by. */
+  public static LayoutSpec scrollLayout(ThemeFactory theme, ThemeFactory theme2) {
+    return createScrollLayout(theme, theme2);
   }
 
   public static ScrollPane createScrollSource(ThemeFactory theme, ThemeFactory theme2) {

@@ -36,6 +36,9 @@ public final class Invention implements UpdateCallback
     public int tier;
     public StateKey resource;
     public int level;
+    /** The output (level, of the resource; a null resource means the main one) under the names the production panel shows it by; set with them. */
+    public int outputAmount;
+    public StateKey outputResource;
     public Invention[] children;
     public String label;
     /**

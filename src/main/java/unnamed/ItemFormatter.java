@@ -23,7 +23,7 @@ public final class ItemFormatter extends SitemapRoot {
     /** Passed as null by the browser; kept with the row. */
     public Object extra;
     /** The staff inventory entry of the pack; null when none was listed. */
-    public ItemInfoHolder ware;
+    public IdentifiedHolder ware;
     /** Whether the row offers its staff actions. */
     public boolean editable;
 
@@ -34,7 +34,7 @@ public final class ItemFormatter extends SitemapRoot {
     }
 
     /** Binds the row to a pack; the row sorts by the pack's record, title and rating from then on. */
-    public final void bind(TrackedObject pack, boolean owned, Object extra, WeightedScore rating, ItemInfoHolder ware, boolean editable) {
+    public final void bind(TrackedObject pack, boolean owned, Object extra, WeightedScore rating, IdentifiedHolder ware, boolean editable) {
         this.container = pack;
         this.record = pack;
         this.title = pack.title;

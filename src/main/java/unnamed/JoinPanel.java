@@ -43,6 +43,18 @@ public final class JoinPanel extends BaseAction {
     public ChessPanel winnerLegend;
     public ChessPanel finishedLegend;
 
+    /**
+     * The session, the game and the controls again, under the names that the join and start
+     * answers (MultiListener2: disjoin, start early, join with password) read them by: the Join
+     * button row is the header, the Disjoin row the footer, the Start Early row the sidebar. The
+     * dashboard builders set each one together with the field it repeats.
+     */
+    public NetworkComponentsProvider network;
+    public GameHandle handle;
+    public LayoutWrapper header;
+    public LayoutWrapper footer;
+    public GameDisplayOptionsPanel sidebar;
+
     public JoinPanel(Context4 context) {
         super(context, (byte) 9);
         this.resolver = context;

@@ -13,6 +13,12 @@ public final class KeyCell {
   public final byte level;
   public final int duration;
 
+  /** Placement on the keyboard's 20 x 8 grid (ChildLayout): column, row, width and height in cells. */
+  public final int gridX;
+  public final int gridY;
+  public final int gridWidth;
+  public final int gridHeight;
+
   public KeyCell(
     DiscoveryCashierAdapter source,
     KeyAction kind,
@@ -45,6 +51,10 @@ public final class KeyCell {
     this.count = (byte) count;
     this.duration = duration;
     this.level = 2;
+    this.gridX = this.modifiers;
+    this.gridY = this.count;
+    this.gridWidth = this.duration;
+    this.gridHeight = this.level;
   }
 
   public KeyCell(

@@ -213,6 +213,14 @@ public abstract class LayoutPanel extends BaseWidget {
         setChild(content);
     }
 
+    /**
+     * The panel holds one child, so an added child becomes that child: the same as setChild (the
+     * side panel's tab frames take their tab rows so).
+     */
+    public void addChild(Content content) {
+        setChild(content);
+    }
+
     /** The view a screen shows in this panel: the same as setContent. */
     public void setRootView(Content view) {
         setContent(view);

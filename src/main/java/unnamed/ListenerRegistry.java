@@ -19,4 +19,22 @@ public abstract class ListenerRegistry {
         listeners.add(vf);
     }
 
+    /**
+     * An appearance's reference textures have loaded (TaggedErrorCallback kind 0): each is
+     * registered as a handle, so that it is released with the other loaded resources on exit
+     * (LibGdxPlatform), as StageLoader registers the textures it loads.
+     */
+    public static synchronized void dispatch(AppearanceEvent event) {
+        if (event.primary != null) {
+            ResourceHolder2 holder = new ResourceHolder2((byte) 0);
+            holder.handle = event.primary;
+            register(holder);
+        }
+        if (event.secondary != null) {
+            ResourceHolder2 holder = new ResourceHolder2((byte) 0);
+            holder.handle = event.secondary;
+            register(holder);
+        }
+    }
+
 }

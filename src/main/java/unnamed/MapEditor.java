@@ -104,36 +104,31 @@ public final class MapEditor implements MapActions, Client {
 				var region = map.getPlayerSlot(i).regions;
 				Terrain settings = this.editSettings;
 				
-				// Create a fresh province in this slot, with the fields the map codec reads for one
-				// (TypeCodec5 tag 2) at their empty values.
-				resetCounts(region);
-				// The same new id is taken in every slot (one above the highest id there), so the
-				// id cached after the loop is the one from the last slot; the tile layer assumes
-				// all slots agree.
-				UnsignedByte newId = nextProvinceId(region);
+				// Create a fresh province in this slot
+				region.lastIndex = -1;
+				// The same new id is allocated in every slot, so the id cached after the loop is
+				// the one from the last slot; the tile layer assumes all slots agree.
+				UnsignedByte newId = region.idPool.allocate(1, 0);
 				Province province = new Province();
 				province.id = newId;
 				province.identity = newId;
 				province.type = settings;
 				province.kind = settings;
-				province.terrain = new DualIndexSet(Biome.VALUES.length);
+				province.terrain = new DualIndexSet(16);
+				province.neighbor = null;
 				province.links = new KeyedSortedCollection(8, (byte) 0);
-				province.army = null;
-				province.population = 0;
-				// A new province's weather always starts in the equatorial zone with zero
-				// temperature and groundwater and no precipitation.
-				TimedEffectState climate = new TimedEffectState();
-				climate.target = Climate.EQUATORIAL;
-				climate.climate = Climate.EQUATORIAL;
-				climate.timer = 0;
-				climate.temperature = climate.level = 0;
-				climate.repeats = 0;
-				climate.groundwater = climate.grade = 0;
-				climate.active = false;
-				province.region = climate;
-				province.armies = new ObjectList(8, 0);
+				province.ownerId = -1;
+				Climate climate = new Climate();
+				climate.zone = Climate.EQUATORIAL;
+				climate.primary = 0;
+				climate.secondary = 0;
+				climate.fixed = false;
+				// A new climate always starts in the equatorial zone with zero primary and
+				// secondary values and is not fixed.
+				province.climate = climate;
+				province.capital = null;
+				province.units = new ObjectList(8, 0);
 				province.garrison = null;
-				province.mainEffect = null;
 				province.neighbors = new ObjectList(16, 0);
 				province.visibleNeighbors = new ObjectList(16, 0);
 				region.provinces.add(province);
@@ -345,29 +340,6 @@ public final class MapEditor implements MapActions, Client {
 		notifyChanged();
 	}
 	
-	/**
-	 * Drops the province counts that a region list caches (land, visible and total sizes), so they
-	 * are worked out again after a province was added or removed.
-	 */
-	private static void resetCounts(SpriteStatsCache regions) {
-		regions.cachedTotalSize = -1;
-		regions.cachedActiveCount = -1;
-		regions.cachedVisibleCount = -1;
-		regions.cachedTotalWeight = -1L;
-	}
-
-	/** One above the highest province id of the region list, or 0 for an empty list. */
-	private static UnsignedByte nextProvinceId(SpriteStatsCache regions) {
-		int next = 0;
-		for (int i = 0; i < regions.size(); i++) {
-			int id = regions.nodeAt(i).id.value;
-			if (id >= next) {
-				next = id + 1;
-			}
-		}
-		return UnsignedByte.of(next);
-	}
-
 	public final void notifyChanged() {
 		this.map.touch();
 	}
@@ -479,7 +451,7 @@ public final class MapEditor implements MapActions, Client {
 			}
 			
 			var buffer = this.map.getPlayerSlot(i).regions;
-			resetCounts(buffer);
+			buffer.lastIndex = -1;
 			buffer.provinces.removeById(region.id);
 			buffer.reindex();
 			// Links are removed from the end so the neighbour count shrinks by one each pass and

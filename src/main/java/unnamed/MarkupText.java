@@ -28,6 +28,11 @@ public abstract class MarkupText
     return GameUtil.parseText(s, dictionary, Layoutable.CODEC);
   }
 
+  /** The markup of a text that is already a char sequence, parsed as toCharSequence(String). */
+  public static CharSequence toCharSequence(CharSequence s) {
+    return toCharSequence(s.toString());
+  }
+
   /** The text with the separator put between its characters, as StringUtils.interleave. */
   public static CharSequence toCharSequence(String s, char separator) {
     return StringUtils.interleave(s, separator);

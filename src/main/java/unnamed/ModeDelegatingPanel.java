@@ -325,7 +325,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 								resolver.type = type;
 								resolver.context = item;
 								EnrollmentPanel panel = (EnrollmentPanel)resolver.owner;
-								ActionButton actionButton = panel.actionButton;
+								ConfigPanel2 actionButton = panel.actionButton;
 								Adapter resultView = panel.resultView;
 								IconSet icons = panel.icons;
 								Adapter openView = panel.openView;

@@ -186,6 +186,11 @@ public final class MultiActionCallback implements CloseListener, MessageListener
       case 5:
         ((PendingTask) primary).complete(null);
         return;
+      // Kind 9 (the network start of the profile's Restore button, ModeTask kind 5, and of
+      // Listener2 kind 11): a start that is stopped has opened nothing yet, so there is nothing
+      // to undo.
+      case 9:
+        return;
       case 6:
         break;
       case 8: {
@@ -213,6 +218,13 @@ public final class MultiActionCallback implements CloseListener, MessageListener
   @Override
   public final void onComplete2() {
     switch (kind) {
+      // The network start that kinds 5 and 9 wait for is done (NetworkComponentsProvider.initialize):
+      // what they were started for runs now, as run() does it for them (kind 5 dispatches its
+      // pending task, kind 9 opens the product selection of the session's cashier).
+      case 5:
+      case 9:
+        run();
+        return;
       case 6: {
         StringBuilder sink = new StringBuilder();
 
@@ -473,6 +485,12 @@ public final class MultiActionCallback implements CloseListener, MessageListener
     AppLocale locale = null;
 
     switch (kind) {
+      // Kind 20 waits for the join confirmation of a competition's join panel (ImageWorkerTask
+      // kind 17, ScreenAction kind 6): once the prompt closes the join goes on, as onComplete2
+      // sends it, with the password that the panel's join dialog gave (null without one).
+      case 20:
+        onComplete2();
+        return;
       case 0: {
         int width = ((SelectBox) primary).selectedIndex;
 

@@ -538,6 +538,7 @@ public final class PayloadCodec extends Codec {
               invention = new Invention();
               invention.definition =
                   (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+              invention.id = invention.definition;
               reader.restoreState();
             } else {
               invention = null;

@@ -10,6 +10,13 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	public Province tile;
 	public Effect host;
+	/**
+	 * The piece's move limits (its layoutParams: the turn limit the ballot panel shows) and its
+	 * output rule (its icon) under the names the panels read through the placement; the piece sets
+	 * them (Effect.syncFilterFlags).
+	 */
+	public DimensionSpec limits;
+	public Widget output;
 
 	/**
 	 * Throws unless f is non-null, can host, and its hold accepts this piece. The piece is
@@ -68,6 +75,7 @@ public final class PiecePlacement extends DelegatingWrapper
 			else if (!f.selectable && n.visibleNeighbors.contains(f)) { n.visibleNeighbors.remove(f); }
 			else { ThrowHelper.throwWithMessage(f, "Piece already removed from tile: "); return; }
 			n.mainEffect = n.garrison;
+			n.capital = n.garrison;
 			// Cleared only after the piece was found and removed from the tile.
 			tile = null;
 		}
@@ -216,6 +224,7 @@ public final class PiecePlacement extends DelegatingWrapper
 		else if (!f.selectable) { c.visibleNeighbors.add(f); }
 		else { Errors.throwMessage("Piece cannot be placed."); }
 		c.mainEffect = c.garrison;
+		c.capital = c.garrison;
 	}
 
 	public PiecePlacement(byte t) { super(t); }

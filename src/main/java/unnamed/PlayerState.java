@@ -208,6 +208,20 @@ public final class PlayerState implements ViewProvider, FilterSource {
         copyFrom(marker);
     }
 
+    /**
+     * Whether it is tax season (the last month of the year, see isLastSlot): taxes are collected
+     * annually then, so the cost breakdown charges its base and the finance panel shows the yearly
+     * taxes only then.
+     */
+    public static boolean isCostEnabled(GameWorld t, boolean add) {
+        return isLastSlot(t, add);
+    }
+
+    /** The same tax-season test, under the name the finance panel asks before it shows the taxes. */
+    public static boolean canView(GameWorld t, boolean add) {
+        return isLastSlot(t, add);
+    }
+
     public static boolean isLastSlot(GameWorld t, boolean add) {
         MonthYear system = t.regions.calendar;
         int index = system.month;

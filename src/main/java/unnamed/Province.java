@@ -29,11 +29,15 @@ public final class Province implements UpdateCallback {
     public PlayerState location;
     /** The owner under the name the AI's front checks read the owning nation's relations by; set with owner. */
     public PlayerState country;
+    /** The owner again, under the name a placed piece takes as its owner when the placing piece has none; set with owner. */
+    public PlayerState defaultFocus;
     public TimedEffectState region;
     public short population;
     public Effect garrison;
     /** The garrison (the province's title piece) under the name the move code reads; set with it. */
     public Effect mainEffect;
+    /** The garrison again, under the name the tile actions grow the province's settlement by; set with it. */
+    public Effect capital;
     public ObjectList neighbors;
     public LinkedPair army;
     public String customName;
@@ -95,6 +99,7 @@ public final class Province implements UpdateCallback {
                 this.player = this.controller = this.node = this.linkedPlayer = this.nodeKey = this.template = owner;
                 this.location = owner;
                 this.country = owner;
+                this.defaultFocus = owner;
                 if (owner != null) {
                     this.owner.resetCache();
                     // Invalidate the cache

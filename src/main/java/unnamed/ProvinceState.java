@@ -28,6 +28,8 @@ public final class ProvinceState extends DelegatingWrapper {
     public int nation;
     /** The population again, under the name the rake fee weighs a settlement's used capacity by; set with it. */
     public int used;
+    /** The population again, under the name the revolt check compares the defenders against; set with it. */
+    public int population;
     public SizeLevel2 style;
     public byte index;
     public boolean flag;
@@ -113,6 +115,7 @@ public final class ProvinceState extends DelegatingWrapper {
         this.output = count;
         this.nation = count;
         this.used = count;
+        this.population = count;
         SizeLevel2 level = ((Effect) this.delegate).titleStyle.sizeForResidents(count);
         this.setCivLevel(level);
         // A null world skips invalidating the cached totals; -1 marks them for recomputation.

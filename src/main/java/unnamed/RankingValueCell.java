@@ -58,6 +58,11 @@ public final class RankingValueCell extends DelegatingWrapper {
 		return adjustForModifiers(b, province, level, focusState.commandoEnabled, focusState.isOwnerUnit(province.owner), ((Effect) this.delegate).base0.getSettings().routing.applyMetaRouting());
 	}
 
+	/** The level as compact text, as formatValue (the province panel shows a unit's strength so). */
+	public final String format() {
+		return formatValue();
+	}
+
 	public final String formatValue() {
 		final int level;
 		// The formatted text is cached until the level changes.

@@ -368,6 +368,7 @@ public final class RecordCodec extends GameUtil
                 provinceState.morale = reader.readByte();
                 provinceState.nation = provinceState.troopCount;
                 provinceState.used = provinceState.troopCount;
+                provinceState.population = provinceState.troopCount;
                 provinceState.style = provinceState.civLevel;
                 provinceState.index = provinceState.morale;
                 int i = reader.readInt();
@@ -514,6 +515,7 @@ public final class RecordCodec extends GameUtil
                 conditionRule.rangeKind = (SectorRelation) SectorRelation.CODEC.readObject(reader);
                 i = reader.readInt();
                 conditionRule.types = new Cap[i];
+                conditionRule.underline = conditionRule.types;
                 for (int j = 0; j < i; ++j)
                 {
                     conditionRule.types[j] = dataSource.findConfig((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
@@ -591,7 +593,7 @@ public final class RecordCodec extends GameUtil
 
                 dimensionSpec.minimum = reader.readInt();
                 dimensionSpec.maxSize = reader.readInt();
-                dimensionSpec.maxValue = dimensionSpec.maxSize;
+                dimensionSpec.maxValue = dimensionSpec.minimum;
                 dimensionSpec.flagJ = reader.readFlag();
                 dimensionSpec.flagK = reader.readFlag();
                 dimensionSpec.flagL = reader.readFlag();

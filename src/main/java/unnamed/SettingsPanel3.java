@@ -7,6 +7,8 @@ package unnamed;
 public final class SettingsPanel3 extends BaseAction {
     public static final ByteEnumType FACTORY = new ByteEnumType((byte) 19);
     public ListContainer root;
+    /** The box of caption rows that ComponentFactory (code 3) builds the panel with. */
+    public BoxLayoutPanel content;
     public Label gainSlider;
     public Label midSlider;
     public Label highSlider;

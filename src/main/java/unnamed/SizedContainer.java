@@ -122,4 +122,12 @@ public class SizedContainer extends LayoutPanel {
     public SizedContainer(Content view, int preferredWidth, int preferredHeight) {
         this(AppContext.theme.panelModel(), view, preferredWidth, preferredHeight);
     }
+
+    /** The same for a child given as an element (DecoratedWidget takes its view so). */
+    public SizedContainer(Element2 view, int preferredWidth, int preferredHeight) {
+        this(AppContext.theme.panelModel(), null, preferredWidth, preferredHeight);
+        if (view != null) {
+            setChild(view);
+        }
+    }
 }

@@ -8,6 +8,11 @@ public abstract class StringUtils {
 		return indexOf(str, subj, 0, false) >= 0;
 	}
 
+	/** The same search over any character sequence, as a text field's content is passed. */
+	public static boolean contains(final CharSequence text, final String subj) {
+		return indexOf(text, subj, 0, false) >= 0;
+	}
+
 	public static final int indexOf(final CharSequence text, final String string, int startIndex, boolean ignoreCase) {
 		// The JDK search is only usable for case-sensitive String input; everything else scans
 		// position by position.

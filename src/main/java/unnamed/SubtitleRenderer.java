@@ -143,7 +143,7 @@ public final class SubtitleRenderer implements NodeMarker {
 
                 // Restore original alpha
                 if (fadeState) {
-                    canvas.restore();
+                    canvas.restoreState();
                 }
             }
         }

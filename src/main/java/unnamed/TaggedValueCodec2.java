@@ -424,6 +424,8 @@ public final class TaggedValueCodec2 extends GameUtil {
 
 				ConditionRule conditionRule = (ConditionRule) ConditionRule.NO_RESTRICTION.readValue(reader, dataSource);
 				item.color = conditionRule;
+				item.rule = conditionRule;
+				item.active = conditionRule != null;
 				if(conditionRule != null) {
 					item.bold = true;
 					item.color.attachTo(item);

@@ -100,6 +100,11 @@ public final class TurnMarker {
       return isOver();
    }
 
+   /** The game is over, so the world no longer advances: isOver. */
+   public final boolean isResolved() {
+      return isOver();
+   }
+
    /** Still in setup, so players may join and the player list stays open. */
    public final boolean isOpen() {
       return isInit();

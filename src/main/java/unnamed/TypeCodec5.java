@@ -1024,6 +1024,7 @@ public final class TypeCodec5 extends GameUtil {
                 province.player = province.controller = province.node = province.linkedPlayer = province.nodeKey = province.template = province.owner;
                 province.location = province.owner;
                 province.country = province.owner;
+                province.defaultFocus = province.owner;
                 int wrapperCount = in.readInt();
                 province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {
@@ -1032,6 +1033,7 @@ public final class TypeCodec5 extends GameUtil {
                 UnsignedByte effectId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.garrison = effectId != null ? provinceWorld.findPieceById(effectId) : null;
                 province.mainEffect = province.garrison;
+                province.capital = province.garrison;
                 short effectCount = in.readShort();
                 // The list capacity is at least 16. For example, 5 effects get capacity 16 and 40
                 // effects get capacity 40. Ids that findPieceById cannot resolve are dropped, so
@@ -1182,6 +1184,8 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     invention.resource = null;
                 }
+                invention.outputAmount = invention.level;
+                invention.outputResource = invention.resource;
                 break;
             case 5:
                 GameWorld entryWorld = (GameWorld) object;

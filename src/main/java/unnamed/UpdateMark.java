@@ -48,6 +48,14 @@ public final class UpdateMark extends ComparableHolder2 {
         return other.isOlderThan(this);
     }
 
+    /**
+     * True when this mark, announced by the server, is newer than the cached line (or nothing is
+     * cached), so the holder must refresh instead of finishing.
+     */
+    public final boolean matches(UpdateMark line) {
+        return line == null || isPreferredOver(line);
+    }
+
     public final boolean differsFrom(UpdateMark other) {
         return !this.equals(other);
     }

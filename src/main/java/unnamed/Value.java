@@ -19,6 +19,14 @@ public final class Value implements UpdateCallback {
 
 	public ConditionRule color;
 
+	/**
+	 * Whether the kind has a placement rule (bold) and the rule (color), under the names the place
+	 * order checks a front kind by (ConditionalEffectRule); set with them.
+	 */
+	public boolean active;
+
+	public ConditionRule rule;
+
 	public boolean italic;
 
 	public Bounds shadow;

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * An IP and hardware-ID ban as the ban editor (BanPanel, ConfigPanel2.buildBanEntry and
+ * setBanFields) edits it: whether it is live, the IP pattern (four parts, '*' wildcards only at
+ * the end), the hardware ID, the moderator's note, when it was made and when it was last made
+ * live. Either the IP or the ID may be null, not both.
+ */
+public final class BanEntry {
+    /** Gives the editor a copy of the ban it changes, or a blank ban when it adds one. */
+    public static final Copier SERIALIZER = new Copier();
+
+    public boolean active;
+    public String ip;
+    public String hardwareId;
+    public String note;
+    public DateTime created;
+    public DateTime activated;
+
+    /**
+     * Copies a ban for editing, so that the entry the panel was filled from stays as it was until
+     * the edited copy is applied; with no ban yet it starts a blank one.
+     */
+    public static final class Copier {
+        public final Object copyOrCreate(Object value) {
+            BanEntry copy = new BanEntry();
+            if (value != null) {
+                BanEntry entry = (BanEntry) value;
+                copy.active = entry.active;
+                copy.ip = entry.ip;
+                copy.hardwareId = entry.hardwareId;
+                copy.note = entry.note;
+                copy.created = entry.created != null ? new DateTime(entry.created.millis) : null;
+                copy.activated = entry.activated != null ? new DateTime(entry.activated.millis) : null;
+            }
+            return copy;
+        }
+    }
+}
