@@ -78,6 +78,14 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       return escape(text);
    }
 
+   /**
+    * A guided-flow event with its value, under the name the piece editor's create action reports
+    * it by (TileCreateAction: the piece type about to be created), as ActionHandler2.logEvent.
+    */
+   public static void assertPresent(EntityId event, Object value) {
+      AppContext.track(event, value);
+   }
+
    /** Text to stand between double quotes in a CSV field: each inner quote is doubled. */
    public static String escapeQuotes(String text) {
       return text.replace("\"", "\"\"");
@@ -571,7 +579,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             }
          }
 
-         FileNode target = dir == null ? ((Platform)App.session.platform).files.resolve(ClientSession.instance().resolvePath("mod/", true), "pack-build") : dir;
+         FileNode target = dir == null ? ((GameSettings)App.session.screenFactory).storagePaths.resolve(ClientSession.instance().resolvePath("mod/", true), "pack-build") : dir;
          PopupScreen.showPanel(new TextureFile4(this, (byte)20), target, false);
       }
    }

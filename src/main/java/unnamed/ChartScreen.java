@@ -14,7 +14,7 @@ public final class ChartScreen extends CoinsScreenBase {
     chartPresenter.listener = new PanelCallback(panel, (byte) 13);
     chartPresenter.state = null;
     chartPanel = panel;
-    LegendPresenter legendPresenter = (LegendPresenter) parent.getCachedFont(LegendPresenter.KEY);
+    GameSidebarPanel legendPresenter = (GameSidebarPanel) parent.getCachedFont(GameSidebarPanel.PANEL_PADDING);
     ScopedView panel2 = new ScopedView(legendPresenter);
     legendPresenter.listener = null;
     legendPanel = panel2;

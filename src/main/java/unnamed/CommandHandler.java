@@ -471,7 +471,7 @@ public final class CommandHandler implements ValueListener3
          case 11 :
          {
             final AvatarEditorScreen dlg    = (AvatarEditorScreen) outer;
-            final GroupEditor editor = dlg.editor;
+            final ConfigPanel2 editor = dlg.contentPanel;
             
             if( index == 0 )
             {
@@ -690,7 +690,7 @@ public final class CommandHandler implements ValueListener3
             if( index == 0 )
             {
                final UserForm    userForm    = (UserForm) form.content;
-               final ChoiceGroup genderGroup = userForm.genderGroup;
+               final ListContainer genderGroup = userForm.genderGroup;
                final FormHolder  ownerSource = userForm.ownerSource;
                final GroupEditor groupEditor = userForm.groupEditor;
                

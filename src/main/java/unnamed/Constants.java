@@ -12,6 +12,8 @@ public interface Constants {
     Constants CLIPBOARD = DEFAULT_KEY;
     Constants CLIPBOARD_TEXT = DEFAULT_KEY;
     Constants HOST_KEY = DEFAULT_KEY;
+    /** The key a Paste menu item asks the clipboard for: it is enabled while the clipboard offers text. */
+    Constants NETWORK_FEATURE = DEFAULT_KEY;
 
     /** The key under which a resolver offers a bitmap. */
     Constants BITMAP = SECOND_NAVIGATOR;

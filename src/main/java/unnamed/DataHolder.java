@@ -366,7 +366,7 @@ public final class DataHolder implements Receiver, Refreshable4, Refreshable, Cl
 	@Override
 	public final void execute2() {
 		LoadScreen screen = (LoadScreen) secondary;
-		int value = ((ValueControl) screen.control).value;
+		int value = ((ValueControl) screen.control).getValue();
 		Listener listener = (Listener) owner;
 		listener.getCache().setSelection(value);
 		listener.getCache().commit();

@@ -73,8 +73,9 @@ public final class GameConfig {
      * optionM the extras. The turn time that counts is the longest one allowed (maxValue). A null
      * slot leaves the choice to the user.
      * optionJ itself, between the player restriction and the sponsoring, is the rated choice of
-     * Rules, as GameOptionsValidator holds those records in that order; optionA, the first slot
-     * before the settings flags, says whether a password is allowed.
+     * Rules, as GameOptionsValidator holds those records in that order. optionA..optionC stand
+     * where the create request (WorldUploadTask) sends the description, the map image and the
+     * password before the settings, so optionC says whether a password is allowed.
      */
     public final GameConfig resolveNames() {
         this.turnTime = this.maxValue;
@@ -86,7 +87,7 @@ public final class GameConfig {
         this.coinSponsoring = this.optionL;
         this.extraOption = this.optionM;
         this.rated = this.optionJ;
-        this.passwordAllowed = this.optionA;
+        this.passwordAllowed = this.optionC;
         return this;
     }
 

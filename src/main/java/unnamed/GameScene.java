@@ -168,7 +168,7 @@ public final class GameScene extends LoadScreen {
       for (int frame = 0; frame < 4; frame++) {
          loadingFrames.addFrame(new TintedSprite(frame * 100, 100, 0, 0, 20, 20, frame * 20, 0, 20, 20, -1));
       }
-      Renderable loadingAnimation = new AnimatedRenderable(loadingFrames);
+      AnimatedRenderable loadingAnimation = new AnimatedRenderable(loadingFrames);
       IndicatorState loadingState = LoadingIndicator.current;
       int loadingWidth = loadingAnimation.getWidth();
       int loadingHeight = loadingAnimation.getHeight();

@@ -575,6 +575,21 @@ public abstract class GameUtil implements ValueParser {
         }
     }
 
+    /**
+     * The GIF encoder's form (GifEncoder): each pixel takes the palette colour its own colour maps
+     * to; as above only the low 24 bits change and the alpha byte is kept.
+     */
+    public static void remapColors(BitmapBase image, GameContext palette) {
+        int width = image.getWidth();
+        int height = image.getHeight();
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int color = image.getArgb(x, y);
+                image.setArgb(x, y, color & ~0xffffff | palette.getColor(palette.findIndexForColor(color)) & 0xffffff);
+            }
+        }
+    }
+
     public static PackResult packRects0(ObjectList rects, int method) {
         ObjectList remaining = new ObjectList(rects.size, 0);
         remaining.addAll(rects.elements, rects.size);
@@ -3194,7 +3209,7 @@ public abstract class GameUtil implements ValueParser {
         return null;
     }
 
-    public final void writeValue(DataWriter writer, Object o, Object value) {
+    public final void writeValue(TaggedWriter writer, Object o, Object value) {
         if (value != null) {
             writer.writeBoolean(true);
             writer.beginBlock(getVersion());
@@ -3203,6 +3218,11 @@ public abstract class GameUtil implements ValueParser {
             return;
         }
         writer.writeBoolean(false);
+    }
+
+    /** The same write for a writer typed by its interface: the codecs write through a TaggedWriter. */
+    public final void writeValue(DataWriter writer, Object o, Object value) {
+        writeValue((TaggedWriter) writer, o, value);
     }
 
     @Override

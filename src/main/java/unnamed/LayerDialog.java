@@ -8,7 +8,7 @@ package unnamed;
  * flag, kept in InnerRecord.hidden) and whether the frames keep their size; TextCommandTask
  * turns the choices into the undoable action when the dialog confirms.
  */
-public final class LayerDialog extends BaseAction {
+public final class LayerDialog extends TrackHolder {
     /** The panel factory that builds this dialog (WidgetFactory3 kind 30; kind 29 is the battle results). */
     public static final WidgetFactory3 KEY = new WidgetFactory3((byte) 30);
 
@@ -29,7 +29,7 @@ public final class LayerDialog extends BaseAction {
     public Object[] source;
 
     public LayerDialog(Context4 context) {
-        super(context, (byte) 9);
+        super(context);
     }
 
     @Override
@@ -37,6 +37,7 @@ public final class LayerDialog extends BaseAction {
         MapHost host = this.host;
         InnerRecord layer = this.layer;
         this.commands = host;
+        this.track = layer;
         this.form = host.getDocument().movieSource.metadata;
         this.source = new Object[1];
 
@@ -103,8 +104,9 @@ public final class LayerDialog extends BaseAction {
                 }, (byte) 1),
         }, (byte) 2);
 
-        Dialog dialog = new Dialog(UiUtils.createStack(AppContext.theme, AppContext.theme));
-        // Button 0 confirms; TextCommandTask acts only on index 0.
+        // Button 0 confirms; TextCommandTask acts only on index 0. An existing layer may be
+        // confirmed only once something differs from it (BalloonOkButton).
+        Dialog dialog = new BalloonOkButton(this, UiUtils.createStack(AppContext.theme, AppContext.theme), this.source, nameField, scaleList, paddingBox);
         if (layer == null) {
             dialog.title = LogSettings.logger.translate("NewLayer[i18n]: New Layer");
             dialog.setTexts(new CharSequence[]{LogSettings.logger.translate("Create[i18n]: Create"), LogSettings.logger.translate("Cancel[i18n]: Cancel")});

@@ -448,7 +448,7 @@ public final class Listener2 extends BaseAction {
                     message = Localizer.logger.translate("SelectTheGradientAngleETC[i18n]: Select the direction of the gradient.");
 
                 // The padding values 8, 8, 5, 5 are applied to the message label.
-                RootView[] children = new RootView[]{UiFactory.withPadding(UiFactory.withColor(-2130706433, new TextWidget2(stylesheet, message)), 8, 8, 5, 5), selectBox};
+                Content[] children = new Content[]{UiFactory.withPadding(UiFactory.withColor(-2130706433, new TextWidget2(stylesheet, message)), 8, 8, 5, 5), selectBox};
                 documentView.setContent(UiFactory.withWidth(200, new GameDisplayOptionsPanel("..", children, (byte)2)));
                 settingsPanel.valueView.show(documentView);
             }

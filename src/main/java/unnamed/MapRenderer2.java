@@ -311,7 +311,7 @@ public final class MapRenderer2 {
             final Model2 model = (ViewHost) game;
             // b2 marks the setup phase. b marks an open panel, b3 marks waiting, and b4 marks the
             // map editor.
-            if (((PhasedModel) model).getMode() == GamePhase.SETUP) {
+            if (((DirectorBase) model).getStatus() == GamePhase.SETUP) {
                 b2 = true;
             }else {
                 if (model.getPanel() != null && !model.getPanel().isClosed()) {

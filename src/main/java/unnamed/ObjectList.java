@@ -319,6 +319,11 @@ public final class ObjectList<T> {
         return get(index);
     }
 
+    /** The element at index, under the name the type filter and the carrier count read it by. */
+    public T g(int index) {
+        return get(index);
+    }
+
     public void copyTo(Object[] target) {
         copyInto(target);
     }

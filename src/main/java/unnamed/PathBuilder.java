@@ -108,7 +108,7 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
 
     @Override
     public void setState(final boolean active, final boolean focused) {
-        final AchievementResetPanel button = ((AchievementResetPanel) this.target);
+        final SettingsScreen button = ((SettingsScreen) this.target);
         if (focused) {
             button.label.persistent = active;
         }
@@ -230,7 +230,7 @@ public final class PathBuilder implements CredentialManagerCallback, Callback5, 
 
     @Override
     public void update() {
-        final AchievementResetPanel button = ((AchievementResetPanel) this.target);
+        final SettingsScreen button = ((SettingsScreen) this.target);
         button.label.persistent = false;
     }
 }

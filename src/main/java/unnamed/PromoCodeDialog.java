@@ -6,6 +6,8 @@ package unnamed;
 public final class PromoCodeDialog extends BaseAction {
    public static final ScreenFactory FACTORY = new ScreenFactory((byte) 7);
    public Session session;
+   /** The network components the dialog was opened from (ModeTask). */
+   public NetworkComponentsProvider listener;
 
    @Override
    public final void buildView(UiHost host, int x, int y) {

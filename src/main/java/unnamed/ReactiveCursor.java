@@ -34,7 +34,7 @@ public final class ReactiveCursor extends CursorBase {
 
 	public ReactiveCursor(Context4 context) {
 		super(context, (byte) 9);
-		binding = new MultiplayerSetupScreen((MessageView) context.getCachedFont(MessageView.KEY), null);
+		binding = new MultiplayerSetupScreen((MessageView) context.getCachedFont(MessageView.KEY), (String) null);
 		btn_menu = binding;
 
 		root = new ModeDelegatingPanel(this, ActionHandler.INSTANCE.newCard(), (byte) 3);

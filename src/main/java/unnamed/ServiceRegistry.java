@@ -124,12 +124,23 @@ public final class ServiceRegistry {
 		return new Pricing(getPendingPurchase().translationBonus);
 	}
 
+	/**
+	 * The translation pricing under the name the translation screen reads its rate from (the coins
+	 * its count of translated words earns).
+	 */
+	public final Pricing current() {
+		return getPricing();
+	}
+
 	/** The coins per translated word, as the coin rules give them ("Translation (per word)"). */
 	public static final class Pricing {
 		public final long cost;
+		/** The same coins per word, as the translation screen multiplies them by its word count. */
+		public final long rate;
 
 		public Pricing(long cost) {
 			this.cost = cost;
+			this.rate = cost;
 		}
 	}
 

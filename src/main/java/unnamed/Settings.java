@@ -6,6 +6,12 @@ package unnamed;
  * a copy beside the original instead of replacing it.
  */
 public final class Settings {
+    /**
+     * The stack of enabled flags that RecentFlags.isEnabled reads, under the name that the list
+     * screens push onto (BaseListScreen: disabled while a list screen is shown, reset once it hides).
+     */
+    public static final RingBuffer history = RecentFlags.history;
+
     public boolean exportCopies;
     /** Whether the editing and admin tools are open to every account: a debug build's. */
     public boolean enabled;
@@ -16,4 +22,20 @@ public final class Settings {
     /** The store that the app was bought in. */
     public StorePlatform key;
     public String appName;
+
+    /**
+     * Whether spinner steps are ten times larger (RollController): the shift key is held on the
+     * platform's keyboard.
+     */
+    public boolean isFastMode() {
+        return App.getAppState().application.isShiftDown();
+    }
+
+    /**
+     * Whether spinner steps are ten times larger again (RollController), on top of isFastMode:
+     * the control key is held.
+     */
+    public boolean isTurbo() {
+        return App.getAppState().application.isCtrlDown();
+    }
 }

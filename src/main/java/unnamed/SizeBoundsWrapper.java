@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SizeBoundsWrapper extends BaseWrapper {
+public final class SizeBoundsWrapper extends LayoutCell {
 
 	public int minimum, maximum;
 

@@ -355,7 +355,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             case 27: {
                 final TemplateInfo object = (TemplateInfo) result;
                 ((TextLabel) this.handler).reset();
-                final ActionListener2 actionListener2 = new ActionListener2(this, object, (byte) 26);
+                final CallbackAdapter actionListener2 = new CallbackAdapter(this, object, (byte) 26);
                 // Without an application context no window can be opened, so the result is dropped
                 // after the label is reset.
                 if (App.context != null) {

@@ -332,7 +332,7 @@ public abstract class Tags {
     public static final IntTag OPTIONS_BUTTON = new IntTag(167);
     public static final IntTag CENTER_BUTTON = new IntTag(168);
     public static final IntTag MAIN_RESOURCE = new IntTag(169);
-    public static final IntTag PIECE_CREATE = new IntTag(170);
+    public static final EntityId PIECE_CREATE = new EntityId(170);
     public static final EntityId HEADER = new EntityId(171);
     public static final EntityId BODY = new EntityId(172);
     public static final EntityId FOOTER = new EntityId(173);

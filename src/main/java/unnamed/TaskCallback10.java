@@ -573,7 +573,7 @@ public final class TaskCallback10 extends BaseTask {
         // done
         final CommandHandler handler =
             (CommandHandler) dispatcher.target;
-        final TaskHandler x = ((GameEditorPanel) handler.target).pendingAction;
+        final TaskHandler x = ((GameEditorPanel) handler.target).dialogHost;
         final PlayerRecord player = (PlayerRecord) dispatcher.callback;
         TaskHandler pending = (TaskHandler) ((PopupScreen) x.payload).callback;
         if (pending != null) {

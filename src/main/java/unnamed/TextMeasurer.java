@@ -209,6 +209,11 @@ public interface TextMeasurer extends Lifecycle2 {
 		drawStyledLine(canvas, text, style, start, end, baseline, clipY);
 	}
 
+	/** drawStyledRun, under the name that a balloon draws its text in its box by. */
+	default void drawText(Canvas3 canvas, CharSequence text, TextStyle style, int x, int y, int width, int height, FitMode alignX, FitMode alignY) {
+		drawStyledRun(canvas, text, style, x, y, width, height, alignX, alignY);
+	}
+
 	/** drawStyledRun, under the name that wrappers pass a styled line on by. */
 	default void drawStyledLine(Canvas3 canvas, CharSequence text, TextStyle style, int state, int end, int limit, int y, FitMode letters, FitMode flags) {
 		drawStyledRun(canvas, text, style, state, end, limit, y, letters, flags);

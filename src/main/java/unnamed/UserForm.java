@@ -18,7 +18,8 @@ public final class UserForm {
 	public final Object user;
 	/** The contact details that the form edits. */
 	public final Object details;
-	public ChoiceGroup genderGroup;
+	/** The gender list: entry 0 none, 1 male, 2 female (AvatarSettingsPanel.genderGroup). */
+	public ListContainer genderGroup;
 	public FormHolder ownerSource;
 	public ConfigPanel2 groupEditor;
 	public SelectBox regionList;
