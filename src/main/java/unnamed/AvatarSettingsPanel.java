@@ -42,7 +42,14 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
     public NetworkComponentsProvider provider;
 
     /** Lays the panel out again; run after the avatar's shapes or a picked value change. */
-    public final Runnable refresher = root::requestLayout;
+    public final Runnable refresher = () -> {
+        root.requestLayout();
+        // The profile dialog around the form (ImportPage, through its field: ActionDispatcher5
+        // kind 1) highlights its Update button, as the settings editor does on a changed toggle.
+        if (dialog != null) {
+            dialog.highlightTarget();
+        }
+    };
 
     /** Run when a picker or field reports a change: the panel is laid out again with it. */
     public final Runnable finishAction = refresher;

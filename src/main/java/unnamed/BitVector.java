@@ -13,10 +13,14 @@ final public class BitVector
 	/** 位的数量 */
 	public int size;
 
+	/** The number of bits, the same as size, as the action history bar reads it; kept equal to size. */
+	public int count;
+
 	public BitVector(int num, boolean state)
 	{
 		this.bits = new BitSet2(num, state);
 		this.size = num;
+		this.count = num;
 	}
 
 	public final boolean get(int idx)
@@ -105,6 +109,7 @@ final public class BitVector
 		if (cap != this.size)
 		{
 			this.size = cap;
+			this.count = cap;
 
 			// 计算字节数组的长度
 			final BitSet2 e = this.bits;

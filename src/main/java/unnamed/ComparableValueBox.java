@@ -1,14 +1,18 @@
 package unnamed;
 
 /**
- * Immutable box around one comparable value; equality, hashing and ordering follow the wrapped
+ * Box around one comparable value; equality, hashing and ordering follow the wrapped
  * value.
  */
 public class ComparableValueBox<T extends Comparable> implements Comparable<ComparableValueBox> {
-    public final T value;
+    /** Not final: a world without an identity gets a fresh id before it is shared (AccountSet). */
+    public T value;
 
-    /** The same value, under the name the key writers read it by (the TimeUuid of an id). */
-    public final T id;
+    /**
+     * The same value, under the name the key writers read it by (the TimeUuid of an id); one who
+     * sets value later sets this too.
+     */
+    public T id;
 
     public ComparableValueBox(T value) {
         this.value = value;

@@ -77,12 +77,12 @@ public final class EventRouter implements
 	}
 	
 	/**
-	 * Assumes the owner is a ScreenSlot whose screen is a PlayerMenuScreen; any other owner
+	 * Assumes the owner is a DeferredAction5 (kind 7) whose payload is a PlayerMenuScreen; any other owner
 	 * fails with a ClassCastException.
 	 */
 	@Override public final void handle(PlayRoomController host, ProgressTracker2 key, IdentifiedEntry selection)
 	{
-		PlayerMenuScreen screen = (PlayerMenuScreen) ((ScreenSlot) this.owner).screen;
+		PlayerMenuScreen screen = (PlayerMenuScreen) ((DeferredAction5) this.owner).payload;
 		screen.root.dismiss();
 		
 		String text = GameLink.toUrl(host.roomInfo.key, key.key, selection.key);

@@ -272,17 +272,14 @@ public final class EventStore implements CloseableSource, TransactionGuard {
         }
     }
 
-    /** The next batch of the context's events to upload: at most the configured batch size. */
+    /**
+     * The next batch of the context's events to upload, at most the configured batch size: the
+     * context's own events first, then those of the same backend at the other priorities, each
+     * with the metadata that persist stored for it (TaskDispatcher2 kind 4, as ContextEventLookup
+     * loads a batch).
+     */
     public final ArrayList loadBatch(CacheKey context) {
-        SQLiteDatabase db = getDatabase();
-        db.beginTransaction();
-        try {
-            ArrayList events = loadEvents(db, context, this.config.loadBatchSize);
-            db.setTransactionSuccessful();
-            return events;
-        } finally {
-            db.endTransaction();
-        }
+        return (ArrayList) inTransaction(new TaskDispatcher2(this, context, (byte) 4));
     }
 
     /** "?,?,...": one parameter per event, in the order eventIds gives the values. */

@@ -7,6 +7,12 @@ package unnamed;
 public final class GameScreen2 extends CoinsScreenBase {
     public static final Defaults2 typeToken = new Defaults2((byte) 11);
     public final TaggedTask connectionListener;
+    /**
+     * The same task as connectionListener, under the name the friend list binder sorts its rows by
+     * once they are filled (ViewBinder kind 3): its combine puts the viewer's own friends first,
+     * then the later times.
+     */
+    public final TaggedTask host;
     public final ObjectList bufferLimits;
     public final ObjectList bufferHints;
     public final ProbingObjectMap cache;
@@ -30,6 +36,7 @@ public final class GameScreen2 extends CoinsScreenBase {
     public GameScreen2() {
         super(MarkupText.dictionary, (byte) 9);
         connectionListener = new TaggedTask(this, (byte) 9);
+        host = connectionListener;
         // Initial capacities: 128 and 64 for the lists, 256 for cache and overflow, 4 for pool.
         bufferLimits = new ObjectList(128, 0);
         bufferHints = new ObjectList(64, 0);

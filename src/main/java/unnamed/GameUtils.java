@@ -2376,6 +2376,11 @@ implements Handler {
         return handleEvent(keys);
     }
 
+    /** Whether the clipboard holds content for the key (the Paste item's test), as has answers. */
+    public final boolean isEnabled(Constants keys) {
+        return has(keys);
+    }
+
     /** The clipboard content as the last action put it, as nextAction gives it. */
     public final Resolver getResolver() {
         return nextAction();

@@ -32,32 +32,43 @@ public final class LimitedDispatcher extends DispatcherBase {
         startWorker(context, true);
     }
 
-    /** Starts one more worker on the underlying dispatcher unless parallelism are running. */
+    /**
+     * Starts one more worker on the underlying dispatcher unless parallelism are running. The
+     * worker (TaskRunnable kind 0) runs the queued blocks, taking each next one from nextTask, and
+     * after 16 blocks hands itself back to the underlying dispatcher when that one wants to
+     * dispatch, so a busy queue does not hold its thread for ever.
+     */
     private void startWorker(final CoroutineContextLike context, boolean yield) {
         if (!tryAcquire()) {
             return;
         }
-        Runnable worker = new Runnable() {
-            @Override
-            public void run() {
-                while (true) {
-                    Runnable block;
-                    while ((block = queue.poll()) != null) {
-                        block.run();
-                    }
-                    running.decrementAndGet();
-                    // A block queued after the last poll but before the decrement found every
-                    // worker busy; this worker then takes it on again.
-                    if (queue.isEmpty() || !tryAcquire()) {
-                        return;
-                    }
-                }
-            }
-        };
+        Runnable first = nextTask();
+        if (first == null) {
+            return;
+        }
+        TaskRunnable worker = new TaskRunnable(this, first, (byte) 0);
         if (yield) {
-            dispatcher.dispatchYield(context, worker);
+            dispatcher.dispatchYield(this, worker);
         } else {
-            dispatcher.dispatch(context, worker);
+            dispatcher.dispatch(this, worker);
+        }
+    }
+
+    /**
+     * The next queued block for a running worker, or null when the queue is empty: the worker then
+     * stops and no longer counts as running. A block queued after the last poll but before the
+     * worker stopped found every worker busy, so the worker takes it on again if a slot is free.
+     */
+    public final Runnable nextTask() {
+        while (true) {
+            Runnable block = queue.poll();
+            if (block != null) {
+                return block;
+            }
+            running.decrementAndGet();
+            if (queue.isEmpty() || !tryAcquire()) {
+                return null;
+            }
         }
     }
 

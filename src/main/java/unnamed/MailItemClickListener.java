@@ -11,6 +11,12 @@ public final class MailItemClickListener extends GameUtils {
       this.mailCallbacks = mailCallbacks;
    }
 
+   /** A click on the send-mode list reaches the listener as the list's selection. */
+   @Override
+   public final void select(int position) {
+      onItemClick(position);
+   }
+
    @Override
    public final void onItemClick(int position) {
       // Overlays are closed and profile data updated before the chosen mail opens.

@@ -13,6 +13,12 @@ public final class MatchCounter {
 
   public BitVector filter;
 
+  /** The set items (items), as the action history bar reads them; the reader sets both. */
+  public BitVector entries;
+
+  /** The filter (filter), as the action history bar reads it; the reader sets both. */
+  public BitVector marks;
+
   public int matchCount;
 
   public int totalCount;

@@ -41,6 +41,15 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 
 	public final ColumnLayout layout;
 
+	/** The pack rows (packList), as the bundle loader fills them. */
+	public final BoxLayoutPanel bundleList;
+
+	/**
+	 * The search field with the filter and sort boxes (layout), as the bundle loader puts it at
+	 * the head of the first page.
+	 */
+	public final ColumnLayout headerItem;
+
 	// --- constructors --- //
 
 	public PackBrowserScreen(Context4 app) {
@@ -91,6 +100,13 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 		// Search field and the filter/sort pair in columns. This layout is built here but never
 		// added to root.
 		layout = new ColumnLayout("..", thirdRow, (byte)2);
+		this.bundleList = this.packList;
+		this.headerItem = this.layout;
+	}
+
+	/** The first page is loaded: its rows are shown by the current search, filter and sort. */
+	public final void finishLoading() {
+		applyFilters();
 	}
 
 	// --- methods --- //

@@ -165,4 +165,22 @@ public final class PaletteExtractor extends GameContext {
     public final int getColorCount() {
         return colors.length;
     }
+
+    /** Index of the table colour nearest to the given one, by squared distance of red, green and blue. */
+    @Override
+    public final int findIndexForColor(int color) {
+        int best = 0;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < colors.length; i++) {
+            int dr = (colors[i] >> 16 & 0xff) - (color >> 16 & 0xff);
+            int dg = (colors[i] >> 8 & 0xff) - (color >> 8 & 0xff);
+            int db = (colors[i] & 0xff) - (color & 0xff);
+            int distance = dr * dr + dg * dg + db * db;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = i;
+            }
+        }
+        return best;
+    }
 }

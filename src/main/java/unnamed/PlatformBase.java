@@ -857,6 +857,11 @@ public abstract class PlatformBase {
 		loadData(task, level);
 	}
 
+	/** enqueue, under the name the standings refresh opens its worker task by. */
+	public void open(final TimeGate task, final SizeLevel level) {
+		enqueue(task, level);
+	}
+
 	public void enqueueWithLevel(final TimeGate task, final SizeLevel level) {
 		loadData(task, level);
 	}

@@ -398,13 +398,13 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         // Primary types get an embedded standings view that cannot be edited. Other types get a
         // list filled in by a member query capped at 64 entries.
         if (this.target.getType().isPrimary()) {
-            ProfileScreen2 record = (ProfileScreen2) ((Context4) this.delegate).getCachedFont(ProfileScreen2.FACTORY);
+            AccountPage record = (AccountPage) ((Context4) this.delegate).getCachedFont(AccountPage.pageKey);
 
             WidgetBinder socialRef = new WidgetBinder(record);
 
             socialRef.target = new StepCallback(this, (byte) 0);
 
-            record.delegate = this.context;
+            record.container = this.context;
 
             socialRef.setUser(this.target);
 

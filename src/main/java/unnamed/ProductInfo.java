@@ -38,6 +38,22 @@ public final class ProductInfo {
     public final PictureProxy icon;
     public final int color;
     public final LocalizedText2[] stores;
+    /**
+     * The product as a store lists it (productId, type, title, name, description, packageName):
+     * the purchase flow reads the package name from it.
+     */
+    public final org.json.JSONObject json;
+    /** The store offer the product is bought through; null while the store names none. */
+    public Offer offer;
+
+    /** A store offer of a product: the token the purchase flow hands to the store. */
+    public static final class Offer {
+        public final String token;
+
+        public Offer(String token) {
+            this.token = token;
+        }
+    }
 
     public ProductInfo(TextKey id, String packageId, String name, String info, String description, String hype, String type,
             short year, String link, String mail, String team, ItemList4 editors, String status, String download,
@@ -62,6 +78,28 @@ public final class ProductInfo {
         this.color = color;
         this.stores = stores;
         this.supportForumUrl = forumUrl();
+        this.json = toJson(id, packageId, name, description, type);
+    }
+
+    /** The store listing of a product; a value the listing refuses is left out. */
+    private static org.json.JSONObject toJson(TextKey id, String packageId, String name, String description, String type) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("productId", id != null ? id.text : null);
+            json.put("type", type);
+            json.put("title", name);
+            json.put("name", name);
+            json.put("description", description);
+            json.put("packageName", packageId);
+        } catch (org.json.JSONException e) {
+            AppHelpers.logException("Product listing incomplete.", e);
+        }
+        return json;
+    }
+
+    /** The offer the product is bought through, or null when there is none. */
+    public final Offer getOffer() {
+        return this.offer;
     }
 
     /** The store link for the given store, or null when the product is not sold there. */

@@ -30,7 +30,7 @@ public final class ProgressLabel extends TextWidget2 {
                     // Progress is scaled to hundredths of a percent: 0.4567 becomes 4567,
                     // formatted with scale 100 and padded to six characters, such as "045.67".
                     long b = (int) (boot.progress * 10000f);
-                    long a = formatter.base;
+                    GameUtil a = formatter.base;
                     long scale = 100L;
 
                     splash.setText("loading " + StringUtils.padLeft(formatter.formatSigned(a, b, scale), 6, '0'));

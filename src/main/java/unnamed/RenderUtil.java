@@ -12,7 +12,8 @@ public final class RenderUtil {
 
     /**
      * The drawable's natural size is the renderable's preferred size; drawing moves the surface
-     * to (x, y), paints the renderable there and steps the transform back.
+     * to (x, y), paints the renderable there and steps the transform back. The renderable paints
+     * at the size it was laid out to (its own size until laid out), whatever size is asked.
      */
     public static Drawable wrap(LayoutMetrics content) {
         return new RenderableDrawable(content);

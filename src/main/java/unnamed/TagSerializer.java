@@ -281,6 +281,8 @@ public final class TagSerializer extends Codec {
                     int size = primary.size;
                     matchCounter.filter = new BitVector(size, false);
                 }
+                matchCounter.entries = matchCounter.items;
+                matchCounter.marks = matchCounter.filter;
                 return matchCounter;
             }
             case 14: {

@@ -224,7 +224,9 @@ public final class TaggedTask implements Task2,
 		switch(tag){
 		case 4: {
 			final CallbackAdapter adapter = (CallbackAdapter) target;
-			((ProfileView) (CoinsScreenBase) ((ProductSelector) adapter.selector).content).coinsView.refresh();
+			// The blocked-users window (CallbackAdapter kind 29: target is the ProfileView around the
+			// UserListPanel) is laid out again, then the search panel's user list.
+			((UserListPanel) (CoinsScreenBase) ((ProfileView) adapter.target).delegate).content.refresh();
 
 			GameScreen2 settingsPanel = (GameScreen2) ((SettingsPage) ((ActionRunnable) ((Host) ((CallbackDispatcher) adapter.data).owner).action).context.userList).value;
 
@@ -284,7 +286,7 @@ public final class TaggedTask implements Task2,
 			MapActionsHolder holder = controller.actions;
 			ListWidget panel = (ListWidget) holder.handler;
 
-			LoadingProcess process = (LoadingProcess) holder.payload;
+			NetworkComponentsProvider process = (NetworkComponentsProvider) holder.payload;
 
 			panel.bind(process);
 			break;

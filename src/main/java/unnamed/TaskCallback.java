@@ -937,8 +937,8 @@ public final class TaskCallback extends ErrorCallback {
                 }
             case 18:
                 {
-                    Snapshot snapshot = (Snapshot) o;
-                    ((Snapshot) this.payload).update(snapshot);
+                    Component snapshot = (Component) o;
+                    ((Component) this.payload).update(snapshot);
                     ((BaseTask) this.context).complete();
                     return;
                 }
