@@ -36,6 +36,11 @@ public final class AccountPage extends CoinsScreenBase {
     public final ProbingObjectMap relations = largeCache;
     /** The player whose members are listed; null lists none. */
     public PlayKey trackKey;
+    /**
+     * Whether the member rows show their edit buttons; an embedded standings view of a primary
+     * type is shown read-only.
+     */
+    public boolean editable = true;
 
     @Override
     public final Content getContent() {

@@ -19,6 +19,25 @@ public final class AchievementPopup extends GameHolder {
      */
     public long lastShownTime = Long.MIN_VALUE;
 
+    /*
+     * The same parts under the names that the banner's poller and draw pass (ViewProviderPanel
+     * mode 3, the wrapper built below) read them by: the title font and text, the award icon
+     * view and the award name label.
+     */
+    public final TextMeasurer textRenderer;
+    public final String titleText;
+    public final BodyText iconView;
+    public final Label titleLabel;
+    /** The award being shown, null while none is; the poller sets and clears it. */
+    public Badge currentAward = null;
+    /**
+     * When the poller looks for an award again, or hides the one shown; Long.MIN_VALUE looks at
+     * the next frame.
+     */
+    public long nextCheckTime = Long.MIN_VALUE;
+    /** The session whose account and award store the poller reads, the one current when built. */
+    public final NetworkComponentsProvider session = ClientState.session;
+
     public AchievementPopup(Context4 context, GridLayoutBuilder settings) {
         super(context);
         Texture image = settings.host;
@@ -39,6 +58,10 @@ public final class AchievementPopup extends GameHolder {
         final TextStyleLoader textStyleLoader = new TextStyleLoader(padding, style, -1728053249, FitMode.CENTRED, FitMode.POPULAR, false);
         final StyleSheet styleSheet = new StyleSheet(textStyleLoader);
         this.icon = new Label(styleSheet);
+        this.textRenderer = this.avatar;
+        this.titleText = this.title;
+        this.iconView = this.body;
+        this.titleLabel = this.icon;
         // Children are body 50x50 with 11-unit insets, icon at width 35, then a 5-unit spacer;
         // ".-." lets the middle one stretch.
         final Element2[] children = {UiFactory.withInsets(UiFactory.withSize(this.body, 50, 50), 11, 0, 11, 0), UiFactory.withPreferredWidth(35, this.icon), UiFactory.spacer(5)};

@@ -4,7 +4,7 @@ package unnamed;
  * Places a single child using separate horizontal and vertical alignment, with no visible size of
  * its own beyond the child's.
  */
-public class AlignedLayout extends LayoutPanel implements LabelCell {
+public class AlignedLayout extends BaseContainerView implements LabelCell {
 	public Alignment2 horizontalAlign;
 	public VerticalAlign verticalAlign;
 	/**

@@ -382,8 +382,8 @@ public abstract class AppHelpers {
     return createSizedBox(content, width, height);
   }
 
-  public static ComponentHandle pad(Content content, int left, int top, int right, int bottom) {
-    return createPaddedBox(content, left, top, right, bottom);
+  public static PaddedContent pad(Content content, int left, int top, int right, int bottom) {
+    return new PaddedContent(content, left, top, right, bottom);
   }
 
   public static ComponentHandle withPadding(Content content, int left, int top, int right, int bottom) {

@@ -30,4 +30,9 @@ public abstract class BaseStyleSpec implements ActionSupplier {
    public final ModeDispatcher2 get() {
       return getStyleType();
    }
+
+   /** The style's type under the name that a table row style reports it by (as getStyleType). */
+   public ModeDispatcher2 getLayoutType() {
+      return getStyleType();
+   }
 }

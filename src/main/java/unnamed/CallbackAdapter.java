@@ -622,7 +622,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     list = new IdentifiedObjectList(count);
                     for (long index = 0L; index < count; ++index) {
                         Provider provider = (Provider) this.data;
-                        Record1 record = (Record1) Record1.CODEC.read(reader);
+                        AppInfoBuilder record = (AppInfoBuilder) AppInfoBuilder.FACTORY.read(reader);
                         provider.register(record);
                         list.add(record);
                     }
@@ -687,7 +687,7 @@ public final class CallbackAdapter implements StringConsumer, DrawSink, ResultCa
                     list = new IdentifiedObjectList(count);
                     for (long index = 0L; index < count; ++index) {
                         Provider provider = (Provider) this.data;
-                        Item2 item = (Item2) Item2.CODEC.read(reader);
+                        IdentifiedItem3 item = (IdentifiedItem3) IdentifiedItem3.HASHER.read(reader);
                         provider.register(item);
                         list.add(item);
                     }

@@ -27,10 +27,17 @@ public final class CashModel extends CachedLoader
 	/** The invoice sender, as the loading dialogs submit their purchase loads on it (hides the connection). */
 	public final TypedMessageSender source;
 
+	/**
+	 * The user this model serves (the loader's listener, which the listener field here hides), as
+	 * the admin view checks the user's access rights with it.
+	 */
+	public final Listener value;
+
 	public CashModel(Listener obj, RenderSessionBase connection, TypedMessageSender callback, TypedMessageSender access, TypedMessageSender render, TypedMessageSender buffer,
 	                 TypedMessageSender group)
 	{
 		super(obj, connection);
+		this.value = obj;
 
 		this.handler = callback;
 		this.session = access;

@@ -71,4 +71,22 @@ public class ColumnLayout extends GameDisplayOptionsPanel
 	{
 		return getChild(index);
 	}
+
+	/**
+	 * The text typed in the row's text field, the field standing as a cell or inside a fixed-size
+	 * cell: the player name of a hotseat setup row (label, name field, gender box), read back
+	 * when the game starts. Null when the row has no text field.
+	 */
+	public String getContent()
+	{
+		for (int i = 0; i < getChildCount(); i++)
+		{
+			Object cell = getChild(i);
+			if (cell instanceof LayoutPanel)
+				cell = ((LayoutPanel) cell).child;
+			if (cell instanceof TextBuffer)
+				return ((TextBuffer) cell).getValue();
+		}
+		return null;
+	}
 }

@@ -283,6 +283,8 @@ public final class ComponentFactory implements ScreenProvider {
                     SeparatorStyle separatorStyle = UiUtils.separatorStyle(theme, theme);
                     Orientation horizontal = Orientation.HORIZONTAL;
                     box.addChild(new OrientedPanel(separatorStyle, horizontal), false);
+                    panel.leftLabel = panel.titleLabel;
+                    panel.rightLabel = statusLabel;
                     return panel;
                 }
             case 24:

@@ -4,7 +4,7 @@ package unnamed;
  * Builds tagged requests over a pooled connection and forwards profile and key queries to the
  * optional delegate, which may be null.
  */
-public abstract class ConnectionManager implements Drawable2 {
+public abstract class ConnectionManager implements Drawable2, ServerChannel {
 
     public final Object sessionLock;
     public final Object stateLock;

@@ -4,6 +4,10 @@ public final class DateEditor extends CoinsScreenBase {
 	public final SelectBox dayModel;
 	public final SelectBox monthModel;
 	public final SelectBox yearModel;
+	/** The same three lists under the names that the profile form reads the picked date by. */
+	public final SelectBox dayList;
+	public final SelectBox monthList;
+	public final SelectBox yearList;
 
 	public final BoxLayoutPanel pieces;
 	public ActionHandler6 listener;
@@ -87,6 +91,9 @@ public final class DateEditor extends CoinsScreenBase {
         typeBuilder6 = this.pieces;
         // Only the year box is added with true, unlike the other two.
         typeBuilder6.addChild(wrapper2, true);
+		this.dayList = this.dayModel;
+		this.monthList = this.monthModel;
+		this.yearList = this.yearModel;
 	}
 
 	@Override

@@ -10,6 +10,11 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
  public final byte kind;
  public Object delegate;
 
+ /** The object this wrapper passes its calls on to; subclasses narrow it to what they wrap. */
+ public Object getDelegate() {
+  return this.delegate;
+ }
+
  /**
   * Always uses kind 1 and a fresh KeyedSortedCollection as the delegate, which transform() casts
   * back to.

@@ -14,7 +14,7 @@ public final class DisjoinPromptAction implements StartStopListener {
     @Override
     public final void onComplete2() {
         RefundNotice rn = owner;
-        SessionRequestListener listener = rn.listener;
+        NetworkComponentsProvider listener = rn.host;
         listener.getClass();
     }
 

@@ -30,6 +30,13 @@ public abstract class DisplayController  {
 
 	public UiApplication window;
 
+	/**
+	 * The key state of the platform's keyboards (the zoom fling lets Shift stretch its bounds):
+	 * every key up until the first frame, then the input state's key table, which renderFrame takes
+	 * once the keyboards are registered.
+	 */
+	public ActionRecorder lastEvent = new ActionRecorder((byte) 26);
+
 
 
 

@@ -32,6 +32,14 @@ public interface Drawable2 {
     }
 
     /** Whether a session is held, under the name the user holder declares it by (TaggedHolder). */
+    /**
+     * The logon cookie of the session (getStatus), under the name the user holder gives it: the
+     * holder keeps the cookie it was handed and answers with that.
+     */
+    default SyncTime getSessionHolder() {
+        return this.getStatus();
+    }
+
     default boolean hasSession() {
         return this.isLive();
     }

@@ -13,7 +13,7 @@ public final class EventSettingsPanel extends BaseAction {
 	public TaskHandler dialogHost;
 	public Group2[] rowEditors;
 	public ButtonBar[] buttons;
-	public LayoutHelper layoutHelper;
+	public Friend layoutHelper;
 	public final BoxLayoutPanel panel = UiFactory.createVerticalList(16);
 	public final PressableButton liveToggle;
 	public final DelayPicker kindChooser;

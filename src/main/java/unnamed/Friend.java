@@ -11,6 +11,8 @@ public final class Friend implements Identifiable, StateHolder {
     public static final TypedCodec3 serializer = ID_PROVIDER;
     public static final SmallInt DEFAULT_FILTER = SmallInt.ZERO;
     public static final SmallInt FILTER_ONE = SmallInt.valueOf(1);
+    /** The category of a major event (DEFAULT_FILTER): index 0 of MAJOR_MINOR_OPTIONS, "Major Events". */
+    public static final SmallInt MAJOR_EVENT = DEFAULT_FILTER;
     public static final DiscoveryCashierAdapter MAJOR_MINOR_OPTIONS = new DiscoveryCashierAdapter((byte)21, null, new String[]
     {
         "MajorEvents[i18n]: Major Events",

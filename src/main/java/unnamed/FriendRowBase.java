@@ -77,6 +77,11 @@ public final class FriendRowBase extends CoinsScreenBase {
 		contentView.setVisibility(Visibility.INVISIBLE_GONE);
 	}
 
+	/** The name under which the friends list clears a row it moves back into its pool (SettingsPage). */
+	public final void update() {
+		reset();
+	}
+
 	/** The key of the friend row view, and the provider that builds it for a context. */
 	static final class Factory extends Meta {
 		@Override

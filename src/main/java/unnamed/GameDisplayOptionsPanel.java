@@ -1239,4 +1239,19 @@ public class GameDisplayOptionsPanel extends BoxLayoutPanel
     // Empty panel. The orientation and size are passed straight to the base panel.
     super(orientation, size);
   }
+
+  /**
+   * The frame's visibility pass, under the name that rows which show or hide their parts as the
+   * frame passes (ViewVisibilityUpdater) extend.
+   */
+  @Override
+  public void updateVisibility(Canvas frame)
+  {
+    applyVisibility(frame);
+  }
+
+  public void applyVisibility(Canvas frame)
+  {
+    super.updateVisibility(frame);
+  }
 }

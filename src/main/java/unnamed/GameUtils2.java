@@ -91,6 +91,11 @@ public abstract class GameUtils2 {
     return createOverlayRenderer(theme, theme2);
   }
 
+  // The hover tooltip of a profile action row (add as friend, block), as createOverlayRenderer makes it.
+  public static OverlayRenderer createRowStyle(ThemeFactory theme, ThemeFactory theme2) {
+    return createOverlayRenderer(theme, theme2);
+  }
+
   // The look of a scroll container (ScrollBar's Layout), as createScrollPane makes it.
   public static ScrollPane createScrollStyle(ThemeFactory theme, ThemeFactory theme2) {
     return createScrollPane(theme, theme2);

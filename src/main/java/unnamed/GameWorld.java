@@ -31,6 +31,10 @@ public final class GameWorld implements WorldLookup, DataSource {
     public TimelineIndex scenario;
     public String notes;
     public SpriteStatsCache regions;
+    /** The provinces (regions) under the name the province editor (AdminRequestTask) looks a province up by; set with regions. */
+    public SpriteStatsCache data;
+    /** The provinces (regions) again, under the name the map editor's drag (TaggedHolder) walks them by; set with regions. */
+    public SpriteStatsCache tiles;
     public KeyedSortedCollection players;
     public KeyedSortedCollection texts;
     public KeyedSortedCollection alliances;

@@ -69,6 +69,23 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 }
                 return;
             }
+            // The group of a profile menu has loaded (kind 4, from the profile load of
+            // CallbackDispatcher kind 24, whose profile pair is the payload): the menu keeps the
+            // group's account and contact for its edit and profile buttons, shows the group in its
+            // header in place of the spacer and enables its buttons again.
+            case 4: {
+                ProfileMenuView view = (ProfileMenuView) ((CallbackDispatcher) owner).owner;
+                SocialContact contact = (SocialContact) result;
+                view.group = new GroupProfile((SessionState2) ((Pair) payload).first, contact);
+                ((ProfileInfoPanel) view.headerView.screen).show(contact);
+                view.headerView.setVisibility(Visibility.VISIBLE);
+                view.spacerView.setVisibility(Visibility.INVISIBLE_GONE);
+                Enabled state = Enabled.ENABLED;
+                view.editButton.setEnabledState(state);
+                view.profileButton.setEnabledState(state);
+                view.settingsButton.setEnabledState(state);
+                return;
+            }
             // The pack that the launch panel asked for (PageLauncher) has loaded: the panel shows
             // its title and maps.
             case 20: {

@@ -29,6 +29,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public ChatChannel executor;
 	/** The user record sync table that network initialization opens with the executor. */
 	public WallConnection recordSync;
+	/**
+	 * The same user wall (recordSync), as the clan panel's timer takes the fetch task of the
+	 * selected clan from it; the network initialization sets both.
+	 */
+	public WallConnection fetchTasks;
 	/** The bundle services over the record wall (its record and purchase nodes), as the pack browser reads them. */
 	public ServiceKeyGroup bundleServices;
 	public LabeledContent lobby;
@@ -218,6 +223,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 
 	public final boolean hasClan() {
 		return this.findClanEntry() != null;
+	}
+
+	/**
+	 * Whether the user holds the role: a member of the crew group that stands for it, as the chat
+	 * composer asks before it offers to send in that role.
+	 */
+	public final boolean hasRole(Role role) {
+		return this.hasNode(role.node);
 	}
 
 	/** Whether a login went through and no logout followed since. */

@@ -14,6 +14,12 @@ public final class MapLayer extends ConfigProvider {
   public ClockAdapter  selection ;
   public StateKey renderer;
   public Layout2       painter ;
+  /**
+   * The painter and world as the buffering window (ModelState) last set them: it compares with
+   * these and sets painter and game with them, so each pair stays equal.
+   */
+  public Layout2 style;
+  public GameWorld world;
 
   public MapLayer(MapModel model) {
     this.model = model;

@@ -67,6 +67,7 @@ public final class ModelState extends BufferedWindow {
    public final void setStyle(Layout2 panelStyle) {
       if (panelStyle != ((MapLayer)view).style) {
          ((MapLayer)view).style = panelStyle;
+         ((MapLayer)view).painter = panelStyle;
          dirty = true;
       }
    }
@@ -78,6 +79,7 @@ public final class ModelState extends BufferedWindow {
    public final void setSource(GameWorld model) {
       if (model != ((MapLayer)view).world) {
          ((MapLayer)view).world = model;
+         ((MapLayer)view).game = model;
 
          if (model != null) {
             requestLayout();

@@ -15,6 +15,8 @@ public final class MoveOrder extends ProcessingStep
 	public boolean reversed;
 
 	public UnsignedByte destRef;
+	/** The attacked province (destRef) under the name the event screen tells an attack from a plain move by; set with destRef. */
+	public UnsignedByte target;
 	public UnsignedByte[] sideARefs, sideBRefs;
 	public int[] sideAWeights, sideBWeights;
 
@@ -66,6 +68,7 @@ public final class MoveOrder extends ProcessingStep
 				else
 				{
 					previous.destRef = null;
+					previous.target = previous.destRef;
 					previous.sideARefs = previous.sideBRefs = null;
 					previous.sideAWeights = previous.sideBWeights = null;
 					return previous;
@@ -267,6 +270,7 @@ public final class MoveOrder extends ProcessingStep
 			// The weights are stored in the same order as the refs, so index i of a weight array
 			// belongs to index i of its ref array.
 			previous.destRef = attackers.id;
+			previous.target = previous.destRef;
 			previous.sideARefs = sideA;
 			previous.sideBRefs = sideB;
 			previous.sideAWeights = weightsA;

@@ -73,8 +73,12 @@ public final class OptimizeOptionsPanel extends BaseAction {
     /**
      * Constructor.
      */
+    /** The context that the panel was built in, under the name that its layout reads it by. */
+    public final Object target;
+
     public OptimizeOptionsPanel(Object obj, byte b) {
         super(obj, b);
+        this.target = obj;
     }
 
     @Override

@@ -123,6 +123,29 @@ public class OptionPanel extends ParentPanel {
         return null;
     }
 
+    /**
+     * Told when the panel is closed, whichever way it closes (its close button, a key, or its job
+     * ending), as the AI runner's window stops its runs then.
+     */
+    public Refreshable5 closeListener;
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        Refreshable5 listener = this.closeListener;
+        if (listener != null) listener.refresh();
+    }
+
+    /**
+     * Whether the panel's action may run now (the donate window holds it back until it has a
+     * target); the close button is not affected, so the window can always be closed.
+     */
+    public boolean actionEnabled = true;
+
+    public final void setActionEnabled(boolean enabled) {
+        this.actionEnabled = enabled;
+    }
+
     /** The content under the name some callers set it by, as setContent. */
     public final void setBody(Content body) {
         this.setContent(body);

@@ -7,10 +7,17 @@ package unnamed;
 public final class OrderedPair implements Comparable {
 	public final AvatarType first;
 	public final Breed second;
+	/**
+	 * The avatar type under the name the avatar maker's page reads it by when it attaches an
+	 * addon without a style to every style of its group (SettingsPage.setAddons, which keys its
+	 * styles by avatar type and style as PartKey).
+	 */
+	public final AvatarType group;
 
 	public OrderedPair(AvatarType first, Breed second) {
 		this.first = first;
 		this.second = second;
+		this.group = first;
 	}
 
 	public final int compareWith(OrderedPair that) {
@@ -67,6 +74,9 @@ public final class OrderedPair implements Comparable {
 	}
 
 	public final String c() { return formatLabel(); }
+
+	/** The label under the name the avatar maker's style list is filled by (a markup text). */
+	public final String label() { return formatLabel(); }
 
 	@Override
 	public final int compareTo(Object o) { return compareWith((OrderedPair) o); }

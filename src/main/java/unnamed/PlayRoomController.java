@@ -140,6 +140,11 @@ public class PlayRoomController extends CachedLoader implements MultiCallbackHol
         return latest != null ? latest.rawName : this.roomInfo.rawName;
     }
 
+    /** The room's name (getTitle), as the competition screens resolve a game's name with it. */
+    public final String getContext() {
+        return getTitle();
+    }
+
     /** The record the room's session serves, as a purchase requester answers it (Drawable2.getRecord). */
     public final MapTexture getTransactionKey() {
         return this.getRecord();

@@ -43,6 +43,14 @@ public final class PlayerRecord implements Identifiable, StateHolder {
 	}
 	
 	public final ComparableValueBox key;
+
+	/**
+	 * As a record of the plan cache (filed by the plan's key): the plan, its details once they are
+	 * cached (null until then), and a fresh revision at each change, so observers see it.
+	 */
+	public PlayerGroup plan;
+	public PlanDetails details;
+	public UpdateMark revision;
 	public MapTexture status;
 	public String title;
 	public String subtitle;

@@ -29,6 +29,12 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public KeyedSortedCollection scoreAttr;
     public KeyedSortedCollection extraAttr;
     public boolean ready;
+    /**
+     * The nation's flag toggle (FlagAction, ToggleFlagAction2): the cost breakdown adds the tier
+     * bonus and the finance panel averages yields while it is set. It is saved as ready, which
+     * nothing else reads: the codec copies one into the other on each read and write.
+     */
+    public boolean flagged;
     public ProgressStep defenseSlot;
     public ProgressStep attackSlot;
     public ProgressStep moveSlot;

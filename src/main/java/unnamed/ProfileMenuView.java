@@ -9,6 +9,11 @@ public final class ProfileMenuView extends BaseAction {
    public ChatActionHandler profileView;
    public NetworkComponentsProvider session;
    public MapTexture profile;
+   /**
+    * The shown group's account and contact, set when both loads for the profile have answered
+    * (CallbackDispatcher 24, then Host 4); the edit and profile buttons read it.
+    */
+   public GroupProfile group;
    public final BoxLayoutPanel mainRow = AppHelpers.createVerticalBoxSpaced(8);
    public final BoxLayoutPanel menuRow = AppHelpers.createVerticalBoxSpaced(3);
    public final HeaderView headerView;

@@ -46,6 +46,17 @@ public final class Province implements UpdateCallback {
      * null while the province goes by its numbered name; set with customName.
      */
     public String label;
+    /**
+     * The biomes (terrain) under the name the province editor (AdminRequestTask) adds and removes a
+     * river by; set with terrain.
+     */
+    public DualIndexSet features;
+    /** The climate state (region) under the name the province editor sets the climate zone by; set with region. */
+    public TimedEffectState climateZone;
+    /** The primary link (army) as the map editor clears it on a new province. */
+    public LinkedPair neighbor;
+    /** The owner's index as the map editor starts a new province with it: -1 for none, as owner is null. */
+    public int ownerId = -1;
 
     /**
      * Tests whether the province is owned by anyone.

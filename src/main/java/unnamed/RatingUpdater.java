@@ -37,6 +37,13 @@ extends DelegatingView2
 
     public       long                          nextRefreshTime;
 
+    /**
+     * The time a failed load allows the next refresh at (CallbackTask kind 11: two minutes after
+     * the failure), or 0 when none is pending; the next check takes it over as nextRefreshTime,
+     * which the failed request left blocked at MAX_VALUE.
+     */
+    public long nextUpdate;
+
     public RatingUpdater
     (
         LobbyPanel     menu,
@@ -93,6 +100,11 @@ extends DelegatingView2
     @Override
     public final void addListener(Canvas msgCon) {
         super.addListener(msgCon);
+
+        if (this.nextUpdate != 0L) {
+            this.nextRefreshTime = this.nextUpdate;
+            this.nextUpdate = 0L;
+        }
 
         // Refreshes at most once per cycle. Setting the time to MAX_VALUE blocks further requests
         // until recalculateRatings sets a new deadline.

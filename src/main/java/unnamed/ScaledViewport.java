@@ -22,6 +22,11 @@ public final class ScaledViewport extends DisplayController
     public final LibGdxPlatform host;
     public final DisplayInfo sizer;
     public ResolutionOption fullscreenMode;
+    /**
+     * The window's graphics: fullscreen (as on a handheld, where the app always fills the screen)
+     * makes the map's selection touch-style (CallbackAdapter).
+     */
+    public final Graphics display = Gdx.graphics;
     
     public ScaledViewport(final LibGdxPlatform application, final DisplayInfo sizer, final ModeDispatcher2 modeDispatcher) {
         super(modeDispatcher);
@@ -207,6 +212,7 @@ public final class ScaledViewport extends DisplayController
      * exists and the base size is positive.
      */
     public final void renderFrame(final double n) {
+        this.lastEvent = this.host.getInputState().stage;
         if (GameUtils.imageCache != null) {
             if (this.baseWidth > 0 && this.baseHeight > 0) {
                 // A fullscreen mode is dropped once the window has left fullscreen, so the hints

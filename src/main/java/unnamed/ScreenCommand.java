@@ -123,7 +123,7 @@ public final class ScreenCommand extends DelegatingWrapper {
  }
 
  public static ScreenCommand openPanel(DetailSource source, boolean compact) {
-  DetailScreen screen = (DetailScreen)MarkupText.dictionary.getCachedFont(DetailScreen.FACTORY);
+  TextureAtlasTask screen = (TextureAtlasTask)MarkupText.dictionary.getCachedFont(TextureAtlasTask.FACTORY);
   ScreenCommand command = new ScreenCommand(screen, (byte)7);
   screen.source = source;
   screen.compact = compact;

@@ -5,10 +5,7 @@ package unnamed;
  * broadcast of a sent game reach it through a service's or loader's channel: each request or
  * packet is a new writer that is sent when it is closed. ConnectionManager has both.
  */
-public interface ServerChannel {
+public interface ServerChannel extends MessageChannel {
     /** A new request on this connection. */
     StreamWrapper openRequest();
-
-    /** A new packet on this connection, the same kind of writer as a request. */
-    StreamWrapper newPacket();
 }

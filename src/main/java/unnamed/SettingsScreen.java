@@ -34,6 +34,12 @@ public final class SettingsScreen extends BaseAction
 
   public boolean expanded;
 
+  /**
+   * The dispatcher of the settings page that the single reset button serves (its target is the
+   * SettingsPage); the button's click handler reads the page's callback through it.
+   */
+  public TaskDispatcher controller;
+
   public SettingsScreen()
   {
     // Builds a single button with a 50x50 icon, zero padding and seven zero-size priority slots,

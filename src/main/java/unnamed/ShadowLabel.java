@@ -8,6 +8,12 @@ public class ShadowLabel extends TextWidget2 {
 
     public final byte kind;
 
+    /**
+     * The style the label was made with (a header block for kind 0), kept when a theme swaps in a
+     * new one: a list tints one label by setting its colour.
+     */
+    public Markup inner;
+
     public ShadowLabel(IntPairPredicate root) {
         super(root);
         this.kind = 0;
@@ -71,6 +77,7 @@ public class ShadowLabel extends TextWidget2 {
                 // Kind 0 swaps in a header block instead of the inherited parameters, which keeps
                 // getLayoutRoot's SettingsView cast valid.
                 replaceLayoutRoot(params.newHeaderBlock());
+                this.inner = (Markup) this.layoutRoot;
                 break;
             default:
                 super.applyParams(params);
@@ -81,5 +88,6 @@ public class ShadowLabel extends TextWidget2 {
     public ShadowLabel(Markup baseFont, CharSequence text, byte kind) {
         super(baseFont, text);
         this.kind = kind;
+        this.inner = baseFont;
     }
 }

@@ -20,8 +20,21 @@ public final class SidePanel extends CoinsScreenBase {
     public static final TaskFactory TYPE =
             new TaskFactory((byte) 24);
 
+    /**
+     * The width that the panel was last drawn at (the window's width), as widgets keep it under y:
+     * the offset provider of wide screens shares what the screen leaves beside it.
+     */
+    public int y;
+
+    /** The width that the panel asks for before it was laid out: its content's, as narrow screens centre it. */
+    public final int preferredWidth() {
+        Content content = optionPanel.getContent();
+        return content != null ? content.preferredWidth() : optionPanel.getWidth();
+    }
+
     @Override
     public final void render(TextLayout2 layout, int x, int y) {
         layout.draw(optionPanel);
+        this.y = optionPanel.getWidth();
     }
 }

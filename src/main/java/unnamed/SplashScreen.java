@@ -21,6 +21,11 @@ public final class SplashScreen extends CoinsScreenBase {
 		this.tasks.addChild(source, grow);
 	}
 	
+	/** Starts loading for the session, under the name that the product dialog's step binds it by. */
+	public final void bind(NetworkComponentsProvider network) {
+		start(network);
+	}
+
 	public final void start(NetworkComponentsProvider network) {
 		boolean grow = true;
 		BoxLayoutPanel panel = this.tasks;

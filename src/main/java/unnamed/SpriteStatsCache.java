@@ -49,6 +49,21 @@ public final class SpriteStatsCache {
 	 */
 	public int cachedVisibleCount;
 	public boolean valid;
+	/**
+	 * Set to -1 by the map editor when it adds or removes a province (MapEditor): the land count
+	 * (cachedActiveCount) is then computed again on its next read.
+	 */
+	public int lastIndex;
+	/**
+	 * Set to -1 when troop counts change outside the title state (ReinforceAction): the settlement
+	 * population total (cachedTotalSize) is then computed again on its next read.
+	 */
+	public int cachedIndex;
+	/**
+	 * The ids that the map editor gives new provinces; rebuildIndex keeps it above every province
+	 * id, so the editor hands each slot's copy of a new province the same next id.
+	 */
+	public final IdAllocator idPool = IdAllocator.create();
 
 
 
@@ -88,6 +103,10 @@ public final class SpriteStatsCache {
 	}
 
 	public final int totalVisibleSize(GameWorld world) {
+		if (this.cachedIndex < 0) {
+			this.cachedTotalSize = -1;
+			this.cachedIndex = 0;
+		}
 		if (this.cachedTotalSize < 0) {
 			int addedSize = 0;
 			for (int i = 0; i < world.getPieceCount(); i++) {
@@ -103,6 +122,10 @@ public final class SpriteStatsCache {
 	}
 
 	public final int activeCount() {
+		if (this.lastIndex < 0) {
+			this.cachedActiveCount = -1;
+			this.lastIndex = 0;
+		}
 		if (this.cachedActiveCount < 0) {
 			int count = 0;
 			for (int i = 0; i < this.size(); i++) {
@@ -130,6 +153,11 @@ public final class SpriteStatsCache {
 
 	public final Province get(int index) {
 		return nodeAt(index);
+	}
+
+	/** The province filed under the id, as nodeFor, under the name the province editor (AdminRequestTask) edits it by. */
+	public final Province province(UnsignedByte id) {
+		return nodeFor(id);
 	}
 
 	public final Province findProvince(UnsignedByte id) {
@@ -247,6 +275,9 @@ public final class SpriteStatsCache {
 			IntHashMap map0 = this.lookupTable;
 			Province n = this.nodeAt(i);
 			int a = n.identity.id;
+			if (a >= this.idPool.counter) {
+				this.idPool.counter = a + 1;
+			}
 			if (a == 0) {
 				// A repeated id keeps the index of its last node.
 				map0.zeroValue = i;

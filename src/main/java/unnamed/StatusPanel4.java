@@ -11,6 +11,13 @@ public final class StatusPanel4 extends BaseAction {
 	public BoxLayoutPanel content;
 	public Label titleLabel;
 	public Label statusLabel;
+	/**
+	 * The same two labels under the names that the owned-products list fills a row by (the
+	 * product's name on the left, its expiry date or remaining count on the right); the factory
+	 * sets them with the labels.
+	 */
+	public Label leftLabel;
+	public Label rightLabel;
 
 	public StatusPanel4(Object owner, byte mode) {
 		super(owner, mode);

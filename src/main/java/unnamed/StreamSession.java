@@ -9,6 +9,13 @@ public final class StreamSession implements Identifiable {
    public boolean opened;
    public DateTime state;
    /**
+    * The two flags of the stream, as the codec reads and writes them in this order (TypeCodec3
+    * kind 5): enabled first, then active. The match state reads them as the session's delay
+    * (paused) and alive flags.
+    */
+   public boolean enabled;
+   public boolean active;
+   /**
     * The payload is the first half of the pair held in the context value.
     */
    public final GameLink getPayload() {

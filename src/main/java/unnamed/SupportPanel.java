@@ -27,7 +27,11 @@ public final class SupportPanel extends CoinsScreenBase {
         layout.add(panel);
     }
 
+    /** The context that the panel was built in, under the name that its view looks its state up in. */
+    public final Object host;
+
     public SupportPanel(Object host, byte type) {
         super(host, type);
+        this.host = host;
     }
 }

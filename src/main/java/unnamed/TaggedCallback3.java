@@ -460,7 +460,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             String text = key.info().text();
             Drawable pict = pictBytes != null ? Region.fromBytes(pictBytes) : null;
             int flags = key.info().flags();
-            ChannelHolder channel = ((NetworkInitializer)((NetworkComponentsProvider)session).appContext).channel;
+            MetaSaleChannel channel = ((NetworkInitializer)((NetworkComponentsProvider)session).appContext).channel;
             LoadScreen callback = new TaggedLoadCallback(this, (byte)2);
             byte[] data = (byte[])request;
             Region[] images = (Region[])context;

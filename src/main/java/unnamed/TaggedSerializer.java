@@ -405,6 +405,7 @@ public final class TaggedSerializer extends Codec {
                 moveOrder.unitCount = reader.readInt();
                 moveOrder.reversed = reader.nextBoolean();
                 moveOrder.destRef = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+                moveOrder.target = moveOrder.destRef;
                 count = reader.readInt();
                 if (count >= 0) {
                     moveOrder.sideARefs = new UnsignedByte[count];

@@ -166,6 +166,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                         // The record sync and value sync are attached after construction, because
                         // both need the finished listener.
                         listener.recordSync = WallConnection.create(listener, connection, "user", codec, new TaggedHandler(listener, (byte) 28));
+                        listener.fetchTasks = listener.recordSync;
                         listener.executor = ChatChannel.create(listener, connection, "user", codec);
                         // Store the listener before the next blocks read it back from the
                         // initializer.

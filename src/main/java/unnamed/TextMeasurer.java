@@ -224,6 +224,11 @@ public interface TextMeasurer extends Lifecycle2 {
 		return indexOfFromOffset(width, text) / Math.max(1, lineHeight());
 	}
 
+	/** drawText in one colour, under the name that the award banner draws its title by. */
+	default void drawLabel(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode justifyX, FitMode justifyY) {
+		drawText(canvas, text, color, x, y, width, height, justifyX, justifyY);
+	}
+
 	/** drawPlainLine, under the name that a tooltip draws its wrapped text by. */
 	default void drawWrapped(Canvas3 canvas, CharSequence text, int color, int x, int y, int width, int height, FitMode justifyX, FitMode justifyY) {
 		drawPlainLine(canvas, text, color, x, y, width, height, justifyX, justifyY);

@@ -166,6 +166,19 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 		return style;
 	}
 
+	/**
+	 * The frame's update (onInput), under the name that a label which shows a progress as the
+	 * frames pass (ProgressLabel, the boot screen's loading label) extends.
+	 */
+	@Override
+	public void onInput(Canvas event) {
+		applyProgress(event);
+	}
+
+	public void applyProgress(Canvas event) {
+		super.onInput(event);
+	}
+
 	/** The window that this widget lays out against: its parent's, or null while detached. */
 	@Override
 	public CompositeWidget getSize() {

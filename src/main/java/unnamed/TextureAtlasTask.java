@@ -8,6 +8,14 @@ public final class TextureAtlasTask extends CoinsScreenBase {
     public static final ComponentFactory2 SERIALIZER = new ComponentFactory2((byte) 25);
     public CanvasDocument sheet;
     public boolean padded;
+    /** The screen's key under the name that its opener (ScreenCommand.openPanel) asks for it by. */
+    public static final ComponentFactory2 FACTORY = SERIALIZER;
+    /**
+     * The document and the enhanced (outlined) choice as the editor's menu opens the sheet with
+     * them ("Texture Atlas with Enhancement" sets compact): taken as sheet and padded when drawn.
+     */
+    public CanvasDocument source;
+    public boolean compact;
 
     public TextureAtlasTask(Object source, byte kind) {
         super(source, kind);
@@ -15,6 +23,10 @@ public final class TextureAtlasTask extends CoinsScreenBase {
 
     @Override
     public final void onProcess(TextLayout2 textLayout2, int x, int y) {
+        if (this.source != null) {
+            this.sheet = this.source;
+            this.padded = this.compact;
+        }
         Context4 context4 = (Context4) this.context;
         BitmapBase bitmapBase = (BitmapBase) this.sheet.movieSource.source;
         if (this.padded) {

@@ -2056,6 +2056,15 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return getCursor(direction);
 	}
 
+	/**
+	 * The cursor that a slider shows while its thumb is gripped and dragged (the skin's drag
+	 * cursor). Like the other cursor views of the base theme it is null, which leaves the
+	 * platform's own cursor in place.
+	 */
+	public Position grabCursor() {
+		return null;
+	}
+
 	/** The cursor over an active (playing) sound bar: the hand cursor. */
 	public final Position obtain() {
 		return getHandCursor();

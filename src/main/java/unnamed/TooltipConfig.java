@@ -42,6 +42,11 @@ public final class TooltipConfig implements ActionSupplier {
       this.tooltipViewBr = tooltipViewBr;
    }
 
+   /** fromConfig, under the name that the theme loader builds the tooltip style by once its two images are in. */
+   public static TooltipConfig create(ThemeFactory factory, ConfigStore config, Texture tooltipTexture, Texture knobTexture) {
+      return fromConfig(factory, config, tooltipTexture, knobTexture);
+   }
+
    public static TooltipConfig fromConfig(ThemeFactory factory, ConfigStore config, Texture tooltipTexture, Texture knobTexture) {
       // the knob texture holds four frames side by side
       int knobWidth = ((RefCountedBitmap)knobTexture).width / 4;

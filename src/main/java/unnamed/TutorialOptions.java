@@ -314,6 +314,20 @@ public final class TutorialOptions {
     /** Whether the player may take back moves; the tutorial turns it off. Not stored by LOOKUP. */
     public Boolean allowUndo;
 
+    /**
+     * The AI runner's settings for a balancing run, in which the AI drives every nation: the run
+     * is a simulation, shows no hints and leaves no nation to manual control. Not stored by
+     * LOOKUP, and not copied by mergeFrom.
+     */
+    public Boolean simulation;
+    public Boolean showHints;
+    public Boolean manualControl;
+
+    /** Whether every piece is visible to every nation: the case when Fog of War (flagC) is off. */
+    public boolean revealAll() {
+        return !Boolean.TRUE.equals(this.flagC);
+    }
+
     /** The options of the entry's map, as fromContext reads them. */
     public static TutorialOptions from(Entry entry) {
         return fromContext(entry);

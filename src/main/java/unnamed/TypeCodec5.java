@@ -235,6 +235,7 @@ public final class TypeCodec5 extends GameUtil {
                     UnsignedByte.CODEC.writeObject(out, key.state);
                     out.writeInt(((int[]) ((ProbingObjectMap) playerState.extraAttr.store).get(key))[0]);
                 }
+                playerState.ready = playerState.flagged;
                 out.writeBoolean(playerState.ready);
                 ProgressStep.descriptorTable.writeObject(out, playerState.defenseSlot);
                 ProgressStep.descriptorTable.writeObject(out, playerState.attackSlot);
@@ -835,6 +836,7 @@ public final class TypeCodec5 extends GameUtil {
                     counts[0] = in.readInt();
                 }
                 playerState.ready = in.readBoolean();
+                playerState.flagged = playerState.ready;
                 playerState.defenseSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.attackSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.moveSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
@@ -1001,6 +1003,7 @@ public final class TypeCodec5 extends GameUtil {
                         province.terrain.addItem(Biome.VALUES[i]);
                     }
                 }
+                province.features = province.terrain;
                 province.name = in.readString();
                 short linkCount = in.readShort();
                 // The link count was written as a short. A negative value yields no links here.
@@ -1019,6 +1022,7 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 province.population = in.readShort();
                 province.region = (TimedEffectState) TimedEffectState.DEFAULT.readObject(in);
+                province.climateZone = province.region;
                 UnsignedByte ownerId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
                 province.owner = ownerId != null ? provinceWorld.findNationById(ownerId) : null;
                 province.player = province.controller = province.node = province.linkedPlayer = province.nodeKey = province.template = province.owner;

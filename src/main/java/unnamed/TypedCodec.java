@@ -93,10 +93,10 @@ public final class TypedCodec extends Codec {
         item.priority = input.readInt();
         item.minLevel = input.readShort();
         item.maxLevel = input.readShort();
-        TimedValue timed = null;
+        ProfileHolder2 timed = null;
         if (input.readBoolean()) {
             input.beginBlock(1);
-            timed = new TimedValue();
+            timed = new ProfileHolder2();
             timed.value = input.readInt();
             DateTime expiry = null;
             if (input.readBoolean()) {
@@ -1057,6 +1057,7 @@ public final class TypedCodec extends Codec {
                     ++effectIndex;
                 }
                 world.regions = (SpriteStatsCache) SpriteStatsCache.EMPTY_STATE.readInContext(input, world);
+                world.data = world.tiles = world.regions;
                 SpriteStatsCache.EMPTY_STATE.readFields(input, world, world.regions);
                 int playerFieldIndex = 0;
                 while (playerFieldIndex < world.nations.order.size) {

@@ -403,9 +403,9 @@ public final class UiActionTask extends BaseAction {
                             }
                         }
                     } else {
-                        PoolEntry entry = (PoolEntry) ((GameScreen2) screen.screenRef.screen).current;
+                        CallbackAdapter entry = (CallbackAdapter) ((SettingsPage) screen.leaveCallback.page).callback;
                         if (entry != null) {
-                            ((MatchmakingPanel) entry.panel).view.dismiss();
+                            ((MatchmakingPanel) entry.data).dialog.dismiss();
                         }
                     }
                     return;

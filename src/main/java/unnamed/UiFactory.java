@@ -51,6 +51,14 @@ public abstract class UiFactory extends AppHelpers {
     return createLeftMiddleBox(content);
   }
 
+  /**
+   * The view of the screen an adapter serves, placed left and middle: the context menu bar
+   * (Copy to Clipboard, Save As) under a topic box, which the adapter forwards to.
+   */
+  public static AlignedLayout hostPanel(PlayerSetupScreen host) {
+    return wrap(host);
+  }
+
   public static SizeLimitedWrapper wrap(int width, int height, int alignX, Content content) {
     return createAlignedBox(width, height, alignX, content);
   }
@@ -452,6 +460,14 @@ public abstract class UiFactory extends AppHelpers {
 
   public static BoxLayoutPanel stack(int spacing) {
     return createVerticalBoxSpaced(spacing);
+  }
+
+  /**
+   * The contents laid over one another, as createVerticalBoxOf layers them: a topic box's
+   * scrolled text with its menu bar on top.
+   */
+  public static ChildLayoutPanel stack(Content... contents) {
+    return createVerticalBoxOf(contents);
   }
 
   public static RadialProgressView hGap(int width) {

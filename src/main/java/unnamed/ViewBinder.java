@@ -1696,6 +1696,14 @@ public final class ViewBinder extends ColumnLayout {
       }
    }
 
+   /**
+    * Puts the rows in the list's order once they are bound: the friends list (kind 3) hands its
+    * host, whose comparison (TaggedTask tag 9) puts friends first and then the latest.
+    */
+   public final void bindClient(Combinable order) {
+      this.sortChildren(order);
+   }
+
    public ViewBinder(GameSetupPanel panel) {
       super(32, (byte) 2);
       this.kind = 15;

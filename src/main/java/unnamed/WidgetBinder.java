@@ -395,6 +395,20 @@ public class WidgetBinder extends Adapter {
 	}
 
 	/**
+	 * The player or clan whose members the account page (kind 4) lists, as the player menu's
+	 * standings section sets it: only a real change stores the user and points the page's member
+	 * key at it (a PlayKey of the same value, as the friend filter makes it); the page's rows follow
+	 * on its next update. Null lists none.
+	 */
+	public final void setUser(final MapTexture user) {
+		final AccountPage page = (AccountPage) owner;
+		if (user != page.valueHolder) {
+			page.valueHolder = user;
+			page.trackKey = user == null ? null : new PlayKey(user.value);
+		}
+	}
+
+	/**
 	 * Only reacts when the selection really changes; then the header or root is emptied and every
 	 * removed row is reset and kept for reuse.
 	 */
