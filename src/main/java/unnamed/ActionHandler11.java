@@ -12,6 +12,13 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 	public final Object owner;
 	/** The target under the name that the popup callbacks (ChatActionHandler kind 1) read it by. */
 	public final Object task;
+	/**
+	 * The target and owner under the names that the clan-warning dialog's callback
+	 * (RankingHelpHandler kind 5, made by kind 17) reads them by: the game screen whose window it
+	 * lays out again, and the launch code it logs.
+	 */
+	public final Object screen;
+	public final Object message;
 
 	public ActionHandler11(PurchaseRequester request) {
 		kind = 20;
@@ -20,6 +27,8 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		this.owner = owner;
 		this.target = request;
 		this.task = request;
+		this.screen = request;
+		this.message = owner;
 	}
 
 	@Override
@@ -203,7 +212,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 			StreamWrapper request = client.startSession();
 			request.writeCommand((byte) 3);
 			ProductType.CODEC.write(request, productType);
-			request.send(new ReplyForwarder(callback, (byte) 15));
+			request.send(new CallbackHandler2(callback, (byte) 15));
 		} catch (Exception e) {
 			callback.onError(e);
 		}
@@ -224,6 +233,8 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		this.owner = owner;
 		this.target = target;
 		this.task = target;
+		this.screen = target;
+		this.message = owner;
 	}
 
 	public ActionHandler11(Object target, Object payload, Object owner, byte initial) {
@@ -232,6 +243,8 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		this.payload = payload;
 		this.owner = owner;
 		this.task = target;
+		this.screen = target;
+		this.message = owner;
 	}
 
 	@Override
@@ -346,5 +359,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		owner = handle;
 		target = null;
 		task = null;
+		screen = null;
+		message = handle;
 	}
 }

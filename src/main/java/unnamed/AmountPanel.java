@@ -123,6 +123,11 @@ public final class AmountPanel extends BoxLayoutPanel {
     }
   }
 
+  /** setFundType under the name that the production panel sets its output resource by. */
+  public final void setResource(final StateKey fundType) {
+    setFundType(fundType);
+  }
+
   /** Shows icon in place of the fund's icon; null shows none. */
   public final void setIcon(ImageDrawable icon) {
     fundsTable.setImage(icon);

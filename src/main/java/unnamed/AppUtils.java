@@ -244,4 +244,9 @@ public abstract class AppUtils {
 	public static void addFurtherInformation(Document document, AppLocale locale, SoftwareInfoBuilder model) {
 		LayoutBase.addFurtherInformation(document, locale, model);
 	}
+
+	/** A guided-flow event (AppContext.track), under the name the play state's end-turn button reports it by. */
+	public static void fireEvent(EntityId event, Object value) {
+		AppContext.track(event, value);
+	}
 }

@@ -30,6 +30,11 @@ public final class AssemblyPart {
         return isGrouped();
     }
 
+    /** Whether the assembly export lists tags after the part's frames: its colour variants, by name. */
+    public boolean hasTags() {
+        return isGrouped();
+    }
+
     /**
      * The colour picker's grid for this part: one row per colour variant, holding the base and the
      * second colour as that variant tints them; null when the part has no variants.

@@ -60,7 +60,34 @@ public class BaseContainerView extends LayoutPanel {
     }
 
     public void onSizeChanged(int width, int height) {
+        placeContent(width, height);
+    }
+
+    /**
+     * Takes the new size and places the content in it; containers that align their content
+     * themselves (AlignedLayout) extend this. By default the panel's own sizing places it.
+     */
+    public void placeContent(int width, int height) {
         super.setSize(width, height);
+    }
+
+    /**
+     * The peer that lays this container out (its tree), as a ContentHandler; BaseWidget keeps it
+     * equal to tree through onTreeChanged. Null while the tree is some other ComponentSource.
+     */
+    public ContentHandler owner;
+    /** The same peer, under the name that transitions read it by (PanelTransition.getOwnerView). */
+    public ContentHandler ownerView;
+
+    @Override
+    protected void onTreeChanged(ComponentSource source) {
+        this.owner = source instanceof ContentHandler ? (ContentHandler) source : null;
+        this.ownerView = this.owner;
+    }
+
+    /** The peer of this container, under the name that subclasses narrow to their own peer type. */
+    public Object getOwnerView() {
+        return this.owner;
     }
 
     @Override
@@ -118,7 +145,15 @@ public class BaseContainerView extends LayoutPanel {
     }
 
     public void onChildLayoutChanged(Element2 element) {
-        super.onChildLayoutChanged((Content) element);
+        validateFit((Content) element);
+    }
+
+    /**
+     * Checks whether the content still fits after its layout changed; by default the change is
+     * passed up as this container's own layout request.
+     */
+    public void validateFit(Content content) {
+        super.onChildLayoutChanged(content);
     }
 
     /** Takes the content out of the panel; the argument is not read. */

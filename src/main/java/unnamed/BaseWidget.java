@@ -53,6 +53,11 @@ public abstract class BaseWidget implements Content, Component2 {
         this.node = source;
         this.contentHandler = source;
         this.box = source;
+        onTreeChanged(source);
+    }
+
+    /** Told each time the source is set (constructor and rebindTree), for subclasses that keep it under their own type. */
+    protected void onTreeChanged(ComponentSource source) {
     }
 
     /**

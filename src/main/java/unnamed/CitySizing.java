@@ -61,6 +61,14 @@ public final class CitySizing extends DelegatingWrapper {
    }
 
    /**
+    * The same computation as computeCost, with the troops as the level and the nation's upkeep
+    * percent as the size, under the name a settlement's output (ProvinceState.getOutput) takes it by.
+    */
+   public static int computeOutput(GameWorld world, int troops, short percent) {
+      return computeCost(world, troops, percent);
+   }
+
+   /**
     * These are the resident caps for each largeness ordinal. Ordinals above 9 throw.
     */
    public static int maxResidents(SizeLevel2 largeness) {

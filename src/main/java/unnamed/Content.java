@@ -327,6 +327,14 @@ public interface Content extends TextLayout2, Element2 {
         drawAt(panel, x, y);
     }
 
+    /**
+     * A menu that this widget (a button) opens, shown as a popup just below the widget at its left
+     * edge, as a menu bar item opens its menu (MenuItemButton.openSubmenu).
+     */
+    default void showMenu(ModalPanel menu) {
+        showPopup(menu, getAbsoluteX(), getAbsoluteY() + getHeight());
+    }
+
     default void paintAtCenter(ModalPanel panel) {
         drawCentered(panel);
     }

@@ -26,6 +26,15 @@ public interface DataReader {
 
     void startBlock();
 
+    /**
+     * Enters the block with the given version tag and returns the version it was written with; a
+     * codec's readValue pairs it with endBlock. Blocks are entered on the filtering reader
+     * (TagAwareReader), as writeValue writes them through a TaggedWriter.
+     */
+    default int beginBlock(int tag) {
+        return ((TagAwareReader) this).beginBlock(tag);
+    }
+
     void endBlock();
 
     void startGroup();

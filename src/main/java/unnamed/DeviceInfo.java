@@ -54,6 +54,15 @@ public final class DeviceInfo extends SystemInfoBase {
     this.distribution = os;
   }
 
+  /**
+   * Whether this is the paid full version: the build's market mode is FULL (as the pack browser and
+   * the menu tell free and demo builds apart). Free and demo builds are held to the free limits.
+   */
+  public final boolean isPremium() {
+    AppConfig config = GameContext.platform().appConfig;
+    return config != null && config.marketMode == ReplayOption.FULL;
+  }
+
   /** The system locale, whose country tells the region. */
   public final AppLocale getRegion() {
     return this.locale;

@@ -37,6 +37,11 @@ public final class DimensionSpec extends DelegatingWrapper {
 		}
 	}
 
+	/** The upkeep of value pieces in the key (scaledWidth), under the name the ballot panel shows a unit's upkeep row by. */
+	public final int widthAppend(StateKey t, int value) {
+		return scaledWidth(t, value);
+	}
+
 	public int maxSize;
 	/**
 	 * The turn limit (minimum, Integer.MAX_VALUE for none; the ballot panel shows it as the limit

@@ -78,6 +78,20 @@ public final class DispatchTask extends DeadlineChecker {
     }
 
     /**
+     * Action 30: a file that the editor's open could not read (TaskCallback7 mode 0, whose results
+     * are posted as ImageWorkerTask kind 0) reports its failure on the main thread.
+     */
+    public DispatchTask(TaskCallback7 request, Exception error) {
+        super();
+        this.action = 30;
+        this.target = request;
+        this.error = error;
+    }
+
+    /** The failure that action 30 shows; null for every other action. */
+    public Exception error;
+
+    /**
      * Action 15 gets a 500 ms deadline; the holder must reach owner.conn for the flush.
      */
     public DispatchTask(GameHolder holder) {
@@ -901,6 +915,11 @@ public final class DispatchTask extends DeadlineChecker {
                     }
                     return;
                 }
+            case 30:
+                // The open failed: the error is shown, as an unrecognised file is by kind 0 of
+                // the result task.
+                GdxUtils.showThrowablePopup(this.error, null);
+                return;
             // Every other action code, including 29 from the legacy loader, is handled as a
             // ComponentHolder showing the notifications screen in the middle of the screen.
             default:

@@ -45,6 +45,11 @@ public final class DisplayInfo extends DisplayModeDescriptor {
 		return Gdx.graphics.getDensity();
 	}
 
+	/** Pixels per inch of the screen, horizontally, as the platform reports them. */
+	public float getDpi() {
+		return Gdx.graphics.getPpiX();
+	}
+
 	/**
 	 * A width in screen (logical) pixels as a width in back buffer pixels, which differ on
 	 * high-density displays.

@@ -209,6 +209,7 @@ public final class Effect implements UpdateCallback, FilterSource {
 
             final PathFinder finder = new PathFinder((byte) 4);
             finder.ignoreCost = false;
+            finder.finished = finder.ignoreCost;
             finder.maxSteps = 0;
 
             e.layoutMode = finder;

@@ -42,6 +42,18 @@ public abstract class GameContext {
 		return daemonActive;
 	}
 
+	/**
+	 * Whether the device is a small one: the heap limit that its device info reports (or, without
+	 * device info, this runtime's) is under 256 MB. The load state then gives its first phase most of
+	 * the progress bar.
+	 */
+	public static boolean isLowEndDevice() {
+		PlatformBase current = platform;
+		DeviceInfo info = current != null ? current.getPlatformInfo() : null;
+		long maxMemory = info != null ? info.maxMemory : Runtime.getRuntime().maxMemory();
+		return maxMemory < 256L * 1024L * 1024L;
+	}
+
 	public static PlatformBase getInstance() {
 		return platform;
 	}

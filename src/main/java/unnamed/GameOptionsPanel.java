@@ -670,7 +670,7 @@ public class GameOptionsPanel extends Adapter
 		}
 	}
 	
-	public final void showLevel(RatingLevel level)
+	public final void showLevel(Range4 level)
 	{
 		ValuePanel a = (ValuePanel) this.model;
 		
@@ -698,6 +698,21 @@ public class GameOptionsPanel extends Adapter
 			nameLabel.setText(null);
 			ratingLabel.setText(null);
 		}
+	}
+	
+	/**
+	 * Shows a rating (a Range4: the rating, and the games it rests on) in the level view, as
+	 * showLevel; null clears the labels. The ratings screen gives each row's rating by this name.
+	 */
+	public final void setRange(Range4 rating)
+	{
+		showLevel(rating);
+	}
+	
+	/** setRange under the name that the player rows give the profile's rating by. */
+	public final void setProfile(Range4 rating)
+	{
+		showLevel(rating);
 	}
 	
 	public final void setScore(WeightedScore score, IdentifiedHolder holder, boolean enabled)

@@ -86,6 +86,28 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 view.settingsButton.setEnabledState(state);
                 return;
             }
+            // The bans that the ban list screen asked for (ActionRunnable2, through TaggedCallback2
+            // kind 21) have arrived: unless a later opening has taken the table over, the table
+            // keeps them, and the loading marker gives way to the table and the toolbar again, the
+            // reverse of what the opening set up.
+            case 15: {
+                BanListScreen screen = (BanListScreen) owner;
+                MapViewTask table = (MapViewTask) screen.banTable.content;
+                if (table.model != payload) {
+                    return;
+                }
+                Object[] bans = (Object[]) result;
+                for (int i = 0; i < bans.length; i++) {
+                    table.entries.add(bans[i]);
+                }
+                BoxLayoutPanel panel = screen.outerPanel;
+                panel.removeChild(screen.ipInput);
+                if (!panel.hasChild(screen.banHeader)) {
+                    panel.addChild(screen.banHeader, true);
+                }
+                screen.toolbar.setVisibility(Visibility.VISIBLE);
+                return;
+            }
             // The pack that the launch panel asked for (PageLauncher) has loaded: the panel shows
             // its title and maps.
             case 20: {

@@ -127,7 +127,7 @@ public final class MapEditor implements MapActions, Client {
 				// secondary values and is not fixed.
 				province.climate = climate;
 				province.capital = null;
-				province.units = new ObjectList(8, 0);
+				province.armies = new ObjectList(8, 0);
 				province.garrison = null;
 				province.neighbors = new ObjectList(16, 0);
 				province.visibleNeighbors = new ObjectList(16, 0);

@@ -318,6 +318,7 @@ public final class MoveOrder extends ProcessingStep
 				}
 
 				source.layoutMode.ignoreCost = true;
+				source.layoutMode.finished = source.layoutMode.ignoreCost;
 
 				// The road cost applies when the start has road access and some later route step
 				// is road accessible; otherwise the yRule cost applies when a later step has road

@@ -23,6 +23,7 @@ public final class OffenseStep extends ProcessingStep {
         }
         if (effect.selectable && ((Effect) effect.foreground.delegate).background.secondaryEnabled) {
             effect.layoutMode.ignoreCost = true;
+            effect.layoutMode.finished = effect.layoutMode.ignoreCost;
         }
         if (effect.titleEnabled) {
             effect.titleState.value = 1;

@@ -14,6 +14,8 @@ public final class PathFinder extends DelegatingWrapper {
 	 * checked before those actions and cleared at the start of each turn (TurnProcessor).
 	 */
 	public boolean ignoreCost;
+	/** The same turn flag (ignoreCost) under the name the map click tests a unit that has already acted by; set with it. */
+	public boolean finished;
 
 	public int maxSteps;
 

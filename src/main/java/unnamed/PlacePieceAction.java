@@ -56,6 +56,7 @@ public final class PlacePieceAction extends ProcessingStep {
     if (pc.selectable) {
       if (pc.gravity.enabled) {
         pc.layoutMode.ignoreCost = true;
+        pc.layoutMode.finished = pc.layoutMode.ignoreCost;
       }
     }
     if (customName != null) {

@@ -9,16 +9,24 @@ import java.util.Locale;
 public enum PlatformType {
 	UNKNOWN("unknown", PlatformType2.UNKNOWN),
 	DESKTOP_WINDOWS("windows", PlatformType2.DESKTOP),
+	// The mobile platforms take ordinals 2 to 7: the ordinal switches (SystemInfoBase's active and
+	// connected states, the music timer's 100 ms step, the discovery log at boot) test that range,
+	// and the text style counts the six of them as high density.
+	ANDROID("android", PlatformType2.MOVABLE),
+	IOS("ios", PlatformType2.MOVABLE),
+	IOS_AD_ENABLED("ios_ad_enabled", PlatformType2.MOVABLE),
+	IOS_AD_FREE("ios_ad_free", PlatformType2.MOVABLE),
+	IOS_AD_ITEM_ONLY("ios_ad_item_only", PlatformType2.MOVABLE),
+	IOS_DEFAULT("ios_default", PlatformType2.MOVABLE),
 	M("mac", PlatformType2.DESKTOP),
 	L("linux", PlatformType2.DESKTOP),
 	DESKTOP("desktop", PlatformType2.DESKTOP),
-	HANDHELD("android", PlatformType2.MOVABLE),
-	MOBILE("ios", PlatformType2.MOVABLE),
 	BROWSER("browser", PlatformType2.BROWSER),
 	BROWSER_POTENT("browser_potent", PlatformType2.BROWSER);
 
-	public static final PlatformType ANDROID = HANDHELD;
-	public static final PlatformType IOS = MOBILE;
+	/** Android and iOS under the names the platform detection returns them by. */
+	public static final PlatformType HANDHELD = ANDROID;
+	public static final PlatformType MOBILE = IOS;
 	public static final PlatformType STANDALONE = DESKTOP;
 	public static final PlatformType[] VALUES = values();
 	public static final TaggedValueCodec3 CODEC = new TaggedValueCodec3((byte) 28);

@@ -62,6 +62,13 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public long deadlineTime;
     public long lastCheckTime;
     public byte statusCode;
+    /**
+     * The nation's percent (0 to 100) that SetFlagAction records and SetPercentEffect applies,
+     * under the names each sets it by. It is saved as statusCode, which nothing else reads; every
+     * write of one sets the others.
+     */
+    public byte sanity;
+    public byte percentValue;
     public KeyedSortedCollection scoreRecord;
     public Cap regionRef;
     public ObjectHashSet regionSet;
@@ -98,6 +105,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public int cachedStat = -1;
     public long cachedUnitCount = -1L;
     public int cachedBuildingCount = -1;
+    /**
+     * The nation's veteran pieces in the world's graveyard, as the end-of-turn death check
+     * (GameUtil) counts them once per world copy; -1 until counted.
+     */
+    public int cachedCount = -1;
 
     /** Nations are filed under their entity reference. */
     public final UnsignedByte getKey() {

@@ -6,6 +6,11 @@ package unnamed;
  */
 public final class ProfilePanelController extends PositionedLayer {
     public HostDispatcher panel;
+    /**
+     * Shows the panel's faction again, its tabs and sub-panels rebuilt, as the group menu asks once
+     * the user has left the shown group (TaskCallbackImpl 24).
+     */
+    public final Refreshable target = () -> setNode(((GameScreen3) owner).selectedFaction);
 
     /**
      * Constructs a new ProfilePanelController.

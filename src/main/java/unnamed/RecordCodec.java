@@ -556,6 +556,7 @@ public final class RecordCodec extends GameUtil
                 GameWorld gameWorld = (GameWorld)context;
                 PathFinder pathFinder = new PathFinder((byte)4);
                 pathFinder.ignoreCost = reader.readFlag();
+                pathFinder.finished = pathFinder.ignoreCost;
                 pathFinder.maxSteps = reader.readInt();
                 return pathFinder;
             }

@@ -88,6 +88,17 @@ public class RefCountedBitmap extends BlitForwarder implements Texture {
       this.refCount = 1;
    }
 
+   /**
+    * Brings what is drawn from this texture up to date after its pixels changed outside the canvas:
+    * what the window's canvas queued is drawn first and the texture is bound anew by the next draw.
+    */
+   public void reset() {
+      NestedScreen cache = GameUtils.imageCache;
+      if(cache != null) {
+         cache.flush();
+      }
+   }
+
    /** Takes a hold again, the same as retain; a wrapper hands its own refresh on with this. */
    public final void reload() {
       retain();

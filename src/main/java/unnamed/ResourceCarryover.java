@@ -48,6 +48,7 @@ public final class ResourceCarryover extends ProcessingStep {
 
         if (settings.selectable && ((Effect) settings.foreground.delegate).background.primaryEnabled) {
             settings.layoutMode.ignoreCost = true;
+            settings.layoutMode.finished = settings.layoutMode.ignoreCost;
         }
 
         if (settings.titleEnabled) {

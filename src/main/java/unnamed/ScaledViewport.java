@@ -27,11 +27,19 @@ public final class ScaledViewport extends DisplayController
      * makes the map's selection touch-style (CallbackAdapter).
      */
     public final Graphics display = Gdx.graphics;
+    /**
+     * The screen that the window shows on and its monitor, under the names the text style (the
+     * screen's dpi) and the graphic configuration report read them by.
+     */
+    public final DisplayInfo screen;
+    public final Graphics.Monitor monitor;
     
     public ScaledViewport(final LibGdxPlatform application, final DisplayInfo sizer, final ModeDispatcher2 modeDispatcher) {
         super(modeDispatcher);
         this.host = application;
         this.sizer = sizer;
+        this.screen = sizer;
+        this.monitor = sizer.monitor;
         this.fullscreenMode = null;
     }
     

@@ -32,6 +32,7 @@ public final class ScrollRule extends ProcessingStep {
 
       if (piece.active && ((Effect)piece.foreground.delegate).background.tertiaryEnabled) {
          piece.layoutMode.ignoreCost = true;
+         piece.layoutMode.finished = piece.layoutMode.ignoreCost;
       }
 
       if (piece.titleEnabled) {

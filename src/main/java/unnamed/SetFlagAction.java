@@ -25,6 +25,7 @@ public final class SetFlagAction extends TimedEffect2 {
         // The stored byte can be negative or above 100; for example -5 becomes 0 and 120 becomes
         // 100.
         player.sanity = (byte) MathUtils.clamp(value, 0, 100);
+        player.percentValue = player.statusCode = player.sanity;
     }
 
     @Override

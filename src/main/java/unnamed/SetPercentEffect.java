@@ -23,6 +23,7 @@ public final class SetPercentEffect extends ProcessingStep
 		// The percent is clamped to 0..100 before the narrowing cast, so the byte always holds a
 		// valid percentage. A negative input becomes 0.
 		c.percentValue = (byte)MathUtils.clamp(this.percent, 0, 100);
+		c.sanity = c.statusCode = c.percentValue;
 	}
 
 	@Override

@@ -9,8 +9,9 @@ public class ShadowLabel extends TextWidget2 {
     public final byte kind;
 
     /**
-     * The style the label was made with (a header block for kind 0), kept when a theme swaps in a
-     * new one: a list tints one label by setting its colour.
+     * The style a label made with a style and a text draws with (a header block for kind 0), kept
+     * when a theme swaps in a new one: a list tints one label by setting its colour. Null for
+     * the other constructors until a theme is applied.
      */
     public Markup inner;
 

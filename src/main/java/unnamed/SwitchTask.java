@@ -480,7 +480,7 @@ public final class SwitchTask extends BaseAction {
 
     void sendMessage() {
         ChatComposer composer = (ChatComposer) this.payload;
-        SessionState2 user = ((ClientState) composer.client.state).user;
+        Listener user = ((NetworkInitializer) composer.context.appContext).peerStore;
         Membership membership = user.membership;
         // One mode (private) plus one per membership data count; with no membership the count is
         // 1, so the message is sent at once.
@@ -489,7 +489,7 @@ public final class SwitchTask extends BaseAction {
             // More than one way to send: let the user pick it from a menu.
             IntList modes = new IntList(optionCount);
             ThemeFactory skin = AppContext.skin;
-            MenuStyle style = new MenuStyle(skin);
+            StyledTextConfig style = new StyledTextConfig(skin);
             PopupMenu menu = new PopupMenu(style, optionCount);
             menu.addItem(Localizer.logger.translate("sendPrivate[i18n]: send private"), null, null);
             modes.add(0);

@@ -166,7 +166,7 @@ public final class TaggedCallback2 extends ErrorCallback {
          // Any tag above 25 falls here; it logs and posts a retry on the game context.
          default:
             AppHelpers.logException("Error loading loan info.", error);
-            LoanInfoRetry retry = new LoanInfoRetry(this);
+            TimedTask retry = new TimedTask(this);
             GameContext.current().post(retry);
       }
    }
@@ -361,7 +361,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             return;
          }
          case 5: {
-            DigestRecord record = (DigestRecord)result;
+            Identifiable2 record = (Identifiable2)result;
             ObjectList waiting;
             synchronized(StreamOpener.monitor) {
                ProbingObjectMap pending = StreamOpener.cacheC;

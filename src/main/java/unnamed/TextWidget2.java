@@ -167,8 +167,9 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 	}
 
 	/**
-	 * The frame's update (onInput), under the name that a label which shows a progress as the
-	 * frames pass (ProgressLabel, the boot screen's loading label) extends.
+	 * The frame's update (onInput), under the names that labels which refresh their text as the
+	 * frames pass extend: applyProgress (ProgressLabel, the boot screen's loading label) and
+	 * update (FundingLabel); each hands on to the next.
 	 */
 	@Override
 	public void onInput(Canvas event) {
@@ -176,6 +177,10 @@ public class TextWidget2 extends ViewComponent implements TextHolder {
 	}
 
 	public void applyProgress(Canvas event) {
+		update(event);
+	}
+
+	public void update(Canvas event) {
 		super.onInput(event);
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * Every size or count query throws a NullPointerException through "throw null", so this must never
  * be measured. layout and paint do nothing.
  */
-public final class ThrowingStub implements Renderable, LayoutMetrics
+public final class ThrowingStub implements Renderable, LayoutMetrics, ComponentSource
 {
     public static final ModeDispatcher2    EMPTY = new ModeDispatcher2((byte) 16);
 

@@ -284,6 +284,7 @@ public final class TurnProcessor extends ProcessingStep {
             }
 
             piece.layoutMode.ignoreCost = false;
+            piece.layoutMode.finished = piece.layoutMode.ignoreCost;
          }
 
          if (piece.marginEnabled) {

@@ -857,6 +857,7 @@ public final class TypeCodec5 extends GameUtil {
                     playerState.lastCheckTime = -1L;
                 }
                 playerState.statusCode = in.readByte();
+                playerState.sanity = playerState.percentValue = playerState.statusCode;
                 int storeBonusesSize = in.readInt();
                 playerState.scoreRecord = new KeyedSortedCollection(storeBonusesSize, (byte) 1);
                 for (int i = 0; i < storeBonusesSize; i++) {
@@ -1273,6 +1274,7 @@ public final class TypeCodec5 extends GameUtil {
                     // which restoreState then closes.
                     movePlanner = new PathFinder((byte) 4);
                     movePlanner.ignoreCost = in.readBoolean();
+                    movePlanner.finished = movePlanner.ignoreCost;
                     movePlanner.maxSteps = in.readInt();
                     in.restoreState();
                 } else {

@@ -59,6 +59,11 @@ public abstract class UiFactory extends AppHelpers {
     return wrap(host);
   }
 
+  /** The content in a vertical scroll pane of the theme's scroll style. */
+  public static ScrollView scroll(Element2 content) {
+    return new ScrollView(AppContext.theme.scrollStyle(), content);
+  }
+
   public static SizeLimitedWrapper wrap(int width, int height, int alignX, Content content) {
     return createAlignedBox(width, height, alignX, content);
   }

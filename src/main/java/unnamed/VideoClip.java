@@ -150,6 +150,16 @@ public final class VideoClip extends BlitForwarder implements MediaSource, Seria
 		this.visit(GameContext.getCurrent().currentAtlas);
 	}
 
+	/**
+	 * A toon's vector part: only a video whose look depends on the settings (a drawing with text)
+	 * has anything to rebuild; the sound does not.
+	 */
+	public final void applySettings(Settings settings) {
+		if (this.video instanceof CopySource) {
+			((CopySource) this.video).applySettings(settings);
+		}
+	}
+
 	@Override
 	public final SerializedBuffer copy() {
 		return (VideoClip) VideoClip.SERIALIZER.copy(this);

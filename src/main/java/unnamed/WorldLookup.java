@@ -15,7 +15,7 @@ public interface WorldLookup {
 
     TurnMarker getCurrentEventOwner();
 
-    GameLink id();
+    EntityId id();
 
     void setDatumAlter(DateTime datum);
 
