@@ -206,7 +206,7 @@ public final class ActionHandler11 implements MessageListener, Resettable, Task2
 		StringBuilder builder = new StringBuilder();
 		TextLabel label = Formatter.appendTranslated(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
 		CachedLoader handle = (CashModel) this.owner;
-		UserInfoLoader callback = new CreationCallback(this, label, (byte) 3);
+		UserInfoLoader callback = new Host(this, label, (byte) 3);
 		ServiceClient client = (ServiceClient) handle.service;
 		try {
 			StreamWrapper request = client.startSession();

@@ -5,12 +5,12 @@ public class ActionItem implements ViewProvider, Lifecycle2
 	public static final ComparableHolder Companion=new ComparableHolder((byte)3);
 	
 	public Enabled state;
-	public TagKey key;
+	public MapTexture key;
 	public boolean marked;
 	public ButtonModel model;
 	
 	@Override
-	public final TagKey getKey()
+	public final MapTexture getKey()
 	{
 		return this.key;
 	}
@@ -23,6 +23,13 @@ public class ActionItem implements ViewProvider, Lifecycle2
 	public final Object getValue()
 	{
 		return ShortPair.of(this.state.ordinal());
+	}
+	
+	/** The key is the reader the update callbacks work on, as a player's key is (PlayerState.getContent). */
+	@Override
+	public final MapTexture getContent()
+	{
+		return this.key;
 	}
 	
 	public final boolean isRegular()
@@ -102,6 +109,12 @@ public class ActionItem implements ViewProvider, Lifecycle2
       }
 
       ++this.visibleCount;
+   }
+
+   /** Takes a hold of the icon resources, the same as retain. */
+   @Override
+   public final void refresh() {
+      retain();
    }
 
    public boolean isInteractive() {

@@ -1092,6 +1092,16 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       return null;
    }
 
+   /**
+    * The AI mind (slot table) of a nation, under the name the nation panel reads a country's
+    * intention towards the player by (PropertyBinder); the same as lookupCached, so null until
+    * every pending event is used up.
+    */
+   public final SlotTable findSlot(final PlayerState pPlayer)
+   {
+      return lookupCached(pPlayer);
+   }
+
    public final void recordFlagEvent(ProgressStep newValue)
    {
       requireApplied();

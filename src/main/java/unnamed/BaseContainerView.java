@@ -78,15 +78,33 @@ public class BaseContainerView extends LayoutPanel {
     public ContentHandler owner;
     /** The same peer, under the name that transitions read it by (PanelTransition.getOwnerView). */
     public ContentHandler ownerView;
+    /** The same peer, under the name that size-limiting wrappers read it by (SizeLimitedWrapper.getContext). */
+    public ContentHandler host;
 
     @Override
     protected void onTreeChanged(ComponentSource source) {
         this.owner = source instanceof ContentHandler ? (ContentHandler) source : null;
         this.ownerView = this.owner;
+        this.host = this.owner;
+    }
+
+    /** The same peer, under the name that popup views narrow it by (BoardView2's layout state). */
+    public ContentHandler getState() {
+        return this.owner;
     }
 
     /** The peer of this container, under the name that subclasses narrow to their own peer type. */
     public Object getOwnerView() {
+        return this.owner;
+    }
+
+    /** The same peer, under the name that size-limiting wrappers narrow it by (their layout context). */
+    public Object getContext() {
+        return this.owner;
+    }
+
+    /** The same peer, under the name that rotating views narrow it by (RotatedElement's canvas listener). */
+    public Object getCanvasListener() {
         return this.owner;
     }
 
@@ -154,6 +172,47 @@ public class BaseContainerView extends LayoutPanel {
      */
     public void validateFit(Content content) {
         super.onChildLayoutChanged(content);
+    }
+
+    // The four size queries under the names that popup views which report no size of their own
+    // extend (BoardView2, as DragScrollPane overrides the queries themselves): columnWidth is the
+    // width for a height, rowCount the preferred height, rowHeight the height for a width and
+    // columnCount the preferred width. By default they answer what the panel's source gives.
+
+    @Override
+    public int getWidthForHeight(int height) {
+        return columnWidth(height);
+    }
+
+    public int columnWidth(int height) {
+        return super.getWidthForHeight(height);
+    }
+
+    @Override
+    public int getPreferredHeight() {
+        return rowCount();
+    }
+
+    public int rowCount() {
+        return super.getPreferredHeight();
+    }
+
+    @Override
+    public int getHeightForWidth(int width) {
+        return rowHeight(width);
+    }
+
+    public int rowHeight(int width) {
+        return super.getHeightForWidth(width);
+    }
+
+    @Override
+    public int getPreferredWidth() {
+        return columnCount();
+    }
+
+    public int columnCount() {
+        return super.getPreferredWidth();
     }
 
     /** Takes the content out of the panel; the argument is not read. */

@@ -13,7 +13,7 @@ public final class ChildLayout extends LayoutGroup
 
         for (int index = 0; index < this.children.size; ++index) 
         {
-            GridCell cell = (GridCell)this.getChild(index);
+            KeyboardKey cell = (KeyboardKey)this.getChild(index);
             
             // placements are given on a grid of 20 columns and 8 rows
             this.setChildBounds(cell,

@@ -36,4 +36,9 @@ public abstract class Codec<T> extends ObjectSerializer {
     public final Object apply(Object value) {
         return this.copy(value);
     }
+
+    /** A copy of the value, as copy makes it, for an editor to work on without changing the original. */
+    public final Object normalize(Object value) {
+        return this.copy(value);
+    }
 }

@@ -122,6 +122,7 @@ public final class GameActionTask extends LayoutBase {
 				Context4 controlsContext = (Context4)controls.resolver;
 				controls.provider = clientState;
 				controls.gameHandle = entity;
+				controls.network = controls.provider; controls.handle = controls.gameHandle;
 				BoxLayoutPanel list = controls.layout;
 				// Cleared before rebuilding. Without this, opening the panel again would append a
 				// second status box, empty box and start row to the list.
@@ -139,6 +140,7 @@ public final class GameActionTask extends LayoutBase {
 				Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
+				controls.header = controls.joinButton; controls.footer = controls.disjoinButton;
 				controls.spacerA = UiFactory.createEmptyAlignBox();
 				// The channel is looked up in the controls' own context, not the panel context.
 				SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
@@ -229,6 +231,7 @@ public final class GameActionTask extends LayoutBase {
 				Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 				Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
 				list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
+				controls.sidebar = controls.startEarlyRow;
 				// The whole controls field is indented 12 units and added as a weighted child. It
 				// is the only weighted child, so it takes the spare height.
 				LayoutWrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
@@ -375,6 +378,7 @@ public final class GameActionTask extends LayoutBase {
 				Context4 controlsContext = (Context4)controls.resolver;
 				controls.provider = clientState;
 				controls.gameHandle = entity;
+				controls.network = controls.provider; controls.handle = controls.gameHandle;
 				BoxLayoutPanel list = controls.layout;
 				list.removeAllChildren();
 				Resources joinResources = ActionHandler.colors.newResources();
@@ -388,6 +392,7 @@ public final class GameActionTask extends LayoutBase {
 				Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 				disjoinButton.action = new Listener2(controls, (byte)23);
 				controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
+				controls.header = controls.joinButton; controls.footer = controls.disjoinButton;
 				controls.spacerA = UiFactory.createEmptyAlignBox();
 				SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
 				GameRef gameRef = new GameRef(entity);
@@ -464,6 +469,7 @@ public final class GameActionTask extends LayoutBase {
 				Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 				Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
 				list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
+				controls.sidebar = controls.startEarlyRow;
 				LayoutWrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
 				header.addWeightedChild(new LabeledPanel(joinView, controlsBox, (byte)1));
 			}
@@ -659,6 +665,7 @@ public final class GameActionTask extends LayoutBase {
 						Context4 controlsContext = (Context4)controls.resolver;
 						controls.provider = clientState;
 						controls.gameHandle = entity;
+						controls.network = controls.provider; controls.handle = controls.gameHandle;
 						BoxLayoutPanel list = controls.layout;
 						list.removeAllChildren();
 						Resources joinResources = ActionHandler.colors.newResources();
@@ -672,6 +679,7 @@ public final class GameActionTask extends LayoutBase {
 						Button disjoinButton = new Button(disjoinResources, disjoinText, null, null);
 						disjoinButton.action = new Listener2(controls, (byte)23);
 						controls.disjoinButton = UiFactory.createPaddingBox(disjoinButton, 120, 0);
+						controls.header = controls.joinButton; controls.footer = controls.disjoinButton;
 						controls.spacerA = UiFactory.createEmptyAlignBox();
 						SessionChannel channel = (SessionChannel)controlsContext.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
 						GameRef gameRef = new GameRef(entity);
@@ -748,6 +756,7 @@ public final class GameActionTask extends LayoutBase {
 						Element2[] startItems = new Element2[]{UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, UiFactory.createMinWidthBox(earlyLabel.preferredWidth(), earlyLabel))), UiFactory.createFixedWidthBox(140, startButton)};
 						Element2[] startRowItems = new Element2[]{separator, new ColumnLayout("-.", startItems, (byte)1)};
 						list.addChild(controls.startEarlyRow = new ColumnLayout("..", startRowItems, (byte)2), false);
+						controls.sidebar = controls.startEarlyRow;
 						LayoutWrapper controlsBox = UiFactory.createLeftPaddingBox(12, controlsField);
 						header.addWeightedChild(new LabeledPanel(joinView, controlsBox, (byte)1));
 					}

@@ -580,6 +580,15 @@ public final class GameSession extends SessionBase implements ViewHost
         return this.gameContext;
     }
 
+    /**
+     * The room controller that hosts this game: the one that the game's handle works through (the
+     * purchase requester's owner), or null while the session has no game context.
+     */
+    public final PlayRoomController host()
+    {
+        return this.gameContext != null ? this.gameContext.owner.host : null;
+    }
+
     @Override
     public final MapModel getModel()
     {

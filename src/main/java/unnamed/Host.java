@@ -49,6 +49,13 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 screen.populateRows((DomainSession) payload, owners);
                 return;
             }
+            // The product-type create request (ActionHandler11 kind 4) has been answered: the
+            // "creating..." label goes and the product list (TaggedTask tag 29) reloads to show it.
+            case 3: {
+                ((TextLabel) label).close();
+                ((TaggedTask) ((ActionHandler11) owner).target).refresh();
+                return;
+            }
             // The funding of the donation dialog's ledger entry has arrived: the dialog keeps it
             // for its funding labels and drops its loading status.
             case 7: {
@@ -154,6 +161,7 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 ((DispatchCallback) owner).onError(ex);
                 return;
             case 1:
+            case 3:
                 ((TextLabel) label).close();
                 GdxUtils.showThrowablePopup(ex, null);
                 return;

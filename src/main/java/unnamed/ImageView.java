@@ -31,4 +31,9 @@ public final class ImageView extends IconView {
         }
         image.draw(canvas, (width - w) / 2, (height - h) / 2, w, h, canvas.getTimestamp());
     }
+
+    /** Shows a picture untinted at its own size, as ImageContent does; null shows nothing. */
+    public final void setImage(ImageResource image) {
+        setImage(image != null ? new AssemblyLayer(image, null, null, -1, -1) : null);
+    }
 }

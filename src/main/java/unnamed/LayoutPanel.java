@@ -241,6 +241,7 @@ public abstract class LayoutPanel extends BaseWidget {
                 this.child.attachListener(null);
             }
             this.child = (Content) widget;
+            this.body = this.child;
             if (widget != null) {
                 if (widget.getParent() != null) {
                     ErrorReporter.throwWithPrefix(widget.getParent(), "Child already has a parent (remove from there first): ");
@@ -253,6 +254,20 @@ public abstract class LayoutPanel extends BaseWidget {
             }
             this.requestLayout();
         }
+    }
+
+    /**
+     * The child, under the name that a chart wrapper's content is read by when the wrapper is
+     * taken apart (ActionCommand); setChild keeps it equal to child.
+     */
+    public Content body;
+
+    /**
+     * Puts the given content in as the child, under the name that a wrapper is emptied by before
+     * its body is placed elsewhere (setOwner(null), as clearContent).
+     */
+    public void setOwner(Object content) {
+        setChild((Element2) content);
     }
 
     /**

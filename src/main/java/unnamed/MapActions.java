@@ -26,4 +26,32 @@ public interface MapActions extends Client {
     default MapModel getSoundBank() {
         return getMap();
     }
+
+    /**
+     * The map model as the holder of the map's images: per store (resource) the pair that the
+     * district table keeps (a null store is the default one, the money), per alliance its
+     * CityInfo, per league and per ship type their images. The nation screens read it under
+     * these names: the resource headers (getResourceManager), the status bar and production panel
+     * (getIconCache), the amount rows (getFunds), the nations tab's data list (getCatalog) and
+     * the standings' nation flags (getFlags, per nation its SlotPair).
+     */
+    default MapModel getResourceManager() {
+        return getMap();
+    }
+
+    default MapModel getIconCache() {
+        return getMap();
+    }
+
+    default MapModel getFunds() {
+        return getMap();
+    }
+
+    default MapModel getCatalog() {
+        return getMap();
+    }
+
+    default MapModel getFlags() {
+        return getMap();
+    }
 }

@@ -11,6 +11,11 @@ public final class MenuScreen2 extends GameHolder {
     public boolean sliding = false;
     public boolean dirty = false;
     public boolean active = false;
+    /**
+     * Whether the menu overlay is hidden; a game panel attached to the settings screen shows it
+     * again (PlayerSetupScreen.attachPanel clears it).
+     */
+    public boolean hidden = false;
 
     public MenuScreen2(Context4 ctx, GridLayoutBuilder ui) {
         super(ctx);

@@ -295,6 +295,24 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
 
         }
     }
+    /**
+     * A round widget's view link (RoundStatusWidget.viewLink, whose target is an EventHolder)
+     * passes a clicked or updated round entry of its session to the game list's update handler,
+     * as onUpdate does for the list: nothing happens while the game-list response is not there
+     * or the list has no handler.
+     */
+    public final void dispatchEvent(ProgressTracker2 tracker, IdentifiedEntry entry){
+        EventBuilder response = ((EventHolder)this.target).event;
+        if(response!=null) {
+            GameListScreen gameListScreen = (GameListScreen)response.autoMetadata;
+            PlayRoomController scene = ((ItemStore)response.transportName).scene;
+            UpdateHandler updateHandler = (UpdateHandler)((ConfigPanel2)gameListScreen.helpHandler.target).payload;
+            if(updateHandler!=null) {
+                updateHandler.apply(scene, tracker, entry);
+            }
+        }
+    }
+
     @Override
     public final void setState(boolean loadingFlag,boolean showStatus){
         // Nothing happens while loading is still true.

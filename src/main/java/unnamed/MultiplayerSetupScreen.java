@@ -1228,7 +1228,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     super(u);
     this.mode = 13;
 
-    ViewHost badge = u.badge;
+    ChessPanel badge = u.badge;
     GameDisplayOptionsPanel warningRow = u.warningRow;
     TextBlock hint = u.hint;
     NetworkComponentsProvider session = ClientState.session;

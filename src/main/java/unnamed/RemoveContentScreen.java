@@ -6,6 +6,11 @@ public final class RemoveContentScreen extends BaseAction {
     /** The same button, under the name the layer editor sets the picked icon in (its slots[0] cell). */
     public final Button editor;
     public ActionTask5 listener;
+    /**
+     * The picker's listener (the ActionTask5 kind 27 that the ConfigPanel2 built on this screen
+     * sets), under the name the button's action (Listener2 kind 22) reads its panel from.
+     */
+    public ActionTask5 controller;
     public final LevelNodeView removeView;
 
     public RemoveContentScreen(Context4 context, GridLayoutBuilder settings) {
@@ -36,6 +41,15 @@ public final class RemoveContentScreen extends BaseAction {
     /** The same as getCurrentIcon, under the name the value holders use. */
     public final Region currentValue() {
         return getCurrentIcon();
+    }
+
+    /**
+     * The picture the picker shows: the image of the layer in the button's first cell (set there by
+     * CellLayout.setImage), or null when the cell is empty or holds no image layer.
+     */
+    public final ImageResource getSelected() {
+        Drawable shown = ((CellLayout) ((SizeBoundsWrapper) this.content.stateDrawables[0]).child).child;
+        return shown instanceof AssemblyLayer ? ((AssemblyLayer) shown).layer : null;
     }
 
     @Override

@@ -87,6 +87,15 @@ public final class StatePlay extends StateBase {
         return ((ViewHost) this.game).getWorld();
     }
 
+    /**
+     * The map model of the game, which keeps the images of the game's resources and money by
+     * their state key (MapModel.getDistrictInfo); the diplomacy panels look the trade and support
+     * item icons up in it.
+     */
+    public MapModel getResourceRegistry() {
+        return ((ViewHost) this.game).getModel();
+    }
+
     /** The play state's root: the container that its panels are shown in, one at a time. */
     @Override
     public Element2 buildUi() {
@@ -247,6 +256,14 @@ public final class StatePlay extends StateBase {
             return;
         }
         pushState(new MainMenuState());
+    }
+
+    /**
+     * The in-game edit menu's last button ("Leave Game", MenuActionTask2 ids above 2): leaves the
+     * game as close does.
+     */
+    public void replay() {
+        close();
     }
 
     @Override

@@ -13,6 +13,11 @@ public final class TaskCallback4 extends Callback4
     public final Object lock;
     /** The lock slot under the name the segment result step (TaggedCallback2 kind 11) reads it by: the holder of the listed segments. */
     public final Object holder;
+    /**
+     * The primary slot under the name the segment result step (TaggedCallback2 kind 11) reads it
+     * by: the room controller whose games kind 4 loads, which the result is built for.
+     */
+    public final Object info;
     
     public TaskCallback4(final ValueHolder3 lock, final ValueHolder3 primary, final FileNode loader, final ProgressListener secondary) {
         super();
@@ -20,6 +25,7 @@ public final class TaskCallback4 extends Callback4
         this.lock = lock;
         this.holder = lock;
         this.primary = primary;
+        this.info = primary;
         this.secondary = secondary;
     }
     
@@ -29,6 +35,7 @@ public final class TaskCallback4 extends Callback4
         this.lock = lock;
         this.holder = lock;
         this.primary = primary;
+        this.info = primary;
         this.secondary = secondary;
     }
     
@@ -43,12 +50,14 @@ public final class TaskCallback4 extends Callback4
         this.lock = lock;
         this.holder = lock;
         this.primary = primary;
+        this.info = primary;
     }
     
     public TaskCallback4(final ErrorCallback primary, final ValueHolder3[] secondary, final ValueHolder3 lock) {
         super();
         this.kind = 7;
         this.primary = primary;
+        this.info = primary;
         this.secondary = secondary;
         this.lock = lock;
         this.holder = lock;
