@@ -711,6 +711,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		final CellLayout cellLayout = (CellLayout) bounds.child;
 		cellLayout.setRegion(null);
 		screen.listener = new ActionTask5(this, (byte)27);
+		screen.controller = screen.listener;
 	}
 
 	public ConfigPanel2(final MapScreen2 screen, final PanelState info, final boolean visible) {

@@ -2,6 +2,8 @@ package unnamed;
 
 public final class KeyboardKey extends ConfigProvider {
    public KeyCell keyInfo;
+   /** The key's cell on the 20 x 8 keyboard grid (the same KeyCell as keyInfo), which ChildLayout places it by. */
+   public KeyCell placement;
    public MovementMode pressState;
    public KeyboardPanel2 theme;
    public SingleCharSequence2 keyLabel;

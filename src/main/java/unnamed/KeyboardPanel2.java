@@ -106,6 +106,7 @@ public final class KeyboardPanel2 extends CoinsScreenBase {
             for (int i = 0; i < keys.length; i++) {
                final KeyboardKey key = (KeyboardKey)keyGrid.getChild(i);
                key.keyInfo = keys[i];
+               key.placement = keys[i];
             }
 
             keyGrid.requestLayout();
