@@ -15,6 +15,17 @@ public final class AddGameScreen extends CoinsScreenBase {
    public NetworkComponentsProvider player;
    public Group2[] options;
    public IdentifiedItem3[] slots;
+   /**
+    * The make button, shown only to players who may add games: hidden while the lists load
+    * (ActionTask kind 1) and shown again by the load's completion (CallbackTask kind 6) when the
+    * player's rights allow. The completion reads it as adminControls.
+    */
+   public final ConfigPanel2 overlay;
+   public final ConfigPanel2 adminControls;
+   /** The layout box, under the name the load's completion reads it by. */
+   public final BoxLayoutPanel container;
+   /** The pool (loading) label, under the name the load's completion takes it out by. */
+   public final TextLabel4 placeholder;
 
    /**
     * The whole tree is built once in the constructor, and onLayout only shows root.
@@ -24,12 +35,15 @@ public final class AddGameScreen extends CoinsScreenBase {
       this.topRow = AppHelpers.createColumn(4);
       this.bottomRow = AppHelpers.createColumn(4);
       this.layout = this.bottomRow;
+      this.container = this.layout;
       // bottomRow is nested inside topRow, and everything after this is added to bottomRow.
       this.topRow.addChild(this.bottomRow, false);
       RotatingButtonScreen battleScreen = (RotatingButtonScreen)resolver.getCachedFont(RotatingButtonScreen.FACTORY);
       ConfigPanel2 makeButton = new ConfigPanel2(battleScreen, ButtonStyle.MAKE);
       // Pressing the make button runs TaskHandler kind 26 with this screen.
       makeButton.payload = new TaskHandler(this, (byte)26);
+      this.overlay = makeButton;
+      this.adminControls = makeButton;
       RadialProgressView spacer = AppHelpers.createEmptySpacer();
       SelectionPanel labelStyle = AppContext.theme.labelStyle();
       StringBuilder builder = new StringBuilder();
@@ -45,6 +59,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       // The pool label and the scrolling view are created here, but neither is added to the layout
       // tree.
       this.pool = new TextLabel4(UiUtils.createSpacer(spacerTheme, spacerTheme));
+      this.placeholder = this.pool;
       SelectionScreen selectionScreen = (SelectionScreen)resolver.getCachedFont(SelectionScreen.DEFAULT_ITEM_STYLE);
       this.matchmaker = new ScopedView(selectionScreen);
       ThemeFactory scrollTheme = AppContext.theme;

@@ -447,6 +447,11 @@ public abstract class AppHelpers {
     return createLeftPaddingBox(left, content);
   }
 
+  /** The same box as createLeftPaddingBox, under the name the offer dialog's price row uses (as DiplomacyDialog's). */
+  public static LayoutWrapper withFontSize(int left, Content content) {
+    return createLeftPaddingBox(left, content);
+  }
+
   public static ComponentHandle padded(Content content, int left, int top, int right, int bottom) {
     return createPaddedBox(content, left, top, right, bottom);
   }

@@ -10,6 +10,11 @@ public final class BondHandler extends CachedLoader {
 
     public final TypedMessageSender secondaryConnection;
     public final TypedMessageSender primaryConnection;
+    /**
+     * The channel a page loader sends its item query on (opcode 11, range 0 to 64, tag, date): the
+     * primary connection, since the bond query of the same layout goes on the secondary one.
+     */
+    public final RequestChannel requestChannel;
 
     // Loaders cached per tag.
     public final ProbingObjectMap cache = new ProbingObjectMap(4);
@@ -21,6 +26,7 @@ public final class BondHandler extends CachedLoader {
         super(listener, dataSession);
         this.secondaryConnection = secondaryConnection;
         this.primaryConnection = primaryConnection;
+        this.requestChannel = primaryConnection;
     }
 
     @Override

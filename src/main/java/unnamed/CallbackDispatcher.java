@@ -269,7 +269,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 		}
 		case 14: {
 			ImageResource image = (ImageResource)o;
-			((WareInfoPanel)owner).image.setImage(image);
+			((TeamDetailsPanel)owner).image.setImage(image);
 			return;
 		}
 		case 15: {

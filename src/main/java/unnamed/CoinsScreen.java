@@ -18,6 +18,24 @@ public final class CoinsScreen extends CoinsScreenBase
                                     4, new MinYCondition( 600 ) );
     }
 
+    /**
+     * The text field that the labels built on this style show (TextFieldHolder mode 1, TextLabel6):
+     * its style holds the font and the colour (limit), its text the shown text.
+     */
+    public final TextField textField = new TextField();
+
+    /** The text and style of the labels that read them through TextFieldHolder. */
+    public static final class TextField
+    {
+        public final FontStyle style = new FontStyle();
+        public CharSequence text;
+
+        public void setText(CharSequence text)
+        {
+            this.text = text;
+        }
+    }
+
     @Override
     public final Content getContent()
     {

@@ -148,6 +148,15 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		return settings;
 	}
 
+	/**
+	 * The record that the avatar editor's Apply saves (CommandHandler kind 11): the mode-3 picker's
+	 * fields as buildGameSettings reads them (name, info, icon, colour, motto, level, delay, parts),
+	 * so the editor's Group is this GameInfo.
+	 */
+	public final GameInfo getGroup() throws LocalizedException2 {
+		return buildGameSettings();
+	}
+
 	public final Group2 buildRoomInfo() throws LocalizedException2 {
 		final String[] hosts = new String[1];
 		final RoomSettingsPanel panel= (RoomSettingsPanel) this.owner;
@@ -357,6 +366,23 @@ public final class ConfigPanel2 extends DelegatingView2 {
 
 	public final Region getPicture() {
 		return ((RemoveContentScreen) ((MapScreen2)this.owner).menu.owner).getCurrentIcon();
+	}
+
+	/**
+	 * The image picked in the icon picker (mode 18 on the picker itself, mode 19 through the map
+	 * screen's menu), as RemoveContentScreen.getSelected: null when none is picked.
+	 */
+	public final ImageResource getSelected() {
+		final CoinsScreenBase screen = this.owner;
+		if (screen instanceof RemoveContentScreen) {
+			return ((RemoveContentScreen) screen).getSelected();
+		}
+		return ((RemoveContentScreen) ((MapScreen2) screen).menu.owner).getSelected();
+	}
+
+	/** The picked image under the name the game creation reads it by (StartGameAction2). */
+	public final ImageResource createRegion() {
+		return getSelected();
 	}
 
 	public final void joinRoom(final NetworkComponentsProvider provider, final JoinMode joinMode, MapTexture user, final boolean first, final boolean second) {

@@ -6,6 +6,20 @@ package unnamed;
 public final class DualStage implements Lifecycle2 {
 	public ImageResource firstStage;
 	public ImageResource secondStage;
+	/**
+	 * The stages under the names the readers use: firstStage is the league's icon (the map
+	 * selection, the league label), secondStage its flag (the coalition editor's second picker,
+	 * drawn beside pieces as second). nameImages() sets them; the loaders and MapModel call it
+	 * whenever a record is read or stored.
+	 */
+	public ImageResource icon;
+	public ImageResource flag;
+	public ImageResource second;
+
+	public final void nameImages() {
+		this.icon = this.firstStage;
+		this.flag = this.second = this.secondStage;
+	}
 	public int retryCount;
 	public int maxRetries;
 	/** The two ints (retryCount, maxRetries) as what the map draws them for: the offset of the league symbol beside a piece. Set with them. */

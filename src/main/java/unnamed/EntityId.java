@@ -3,6 +3,8 @@ package unnamed;
 public final class EntityId
 {
 	public final int numericId;
+	/** Writes and reads an id as its number (the lobby join request). */
+	public static final EntitySerializer SERIALIZER = new EntitySerializer();
 
 	public EntityId(int numericId)
 	{

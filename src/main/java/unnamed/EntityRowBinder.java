@@ -319,7 +319,7 @@ public class EntityRowBinder extends Adapter
   public final void bindTeamDetails(PlayerRecord record, Item2 item, ViewProvider provider)
   {
     boundData = record;
-    WareInfoPanel screen = (WareInfoPanel)this.view;
+    TeamDetailsPanel screen = (TeamDetailsPanel)this.view;
     TextWidget usesText = screen.usesText;
     TextWidget scheduleText = screen.scheduleText;
     TextWidget providerText = screen.providerText;

@@ -15,11 +15,17 @@ public final class LangCatalog extends CachedLoader {
     public final TypedMessageSender catalogChannel;
     /** The locale channel ("lang/locale"), on which a data source asks for the range of its locale items. */
     public final Provider rangeChannel;
+    /**
+     * The user directory this catalog belongs to (the owner), as the submissions screen loads the
+     * submitters' records through it (loader) and labels each submitter by it (catalog).
+     */
+    public final Listener loader, catalog;
 
     public LangCatalog(final Listener context, final RenderSessionBase session,
                        final TypedMessageSender engine, final Provider reader,
                        final Provider writer, final TypedMessageSender lookup) {
         super(context, session);
+        this.loader = this.catalog = context;
 
         this.engine = engine;
         this.reader = reader;

@@ -149,6 +149,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 
 	/**
+	 * The clan of a user, as the profile menu asks for the group of the user it shows (Host kind 4
+	 * takes the answer as the user's SocialContact): the same lookup as fetchClan.
+	 */
+	public final void request(Host callback, MapTexture user) {
+		this.fetchClan(callback, user);
+	}
+
+	/**
 	 * Writes opcode 16 with range 0 to Long.MAX_VALUE, the credentials and two false flags; the
 	 * order must match the server's read order.
 	 */
@@ -996,6 +1004,11 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	
 	/** The user records of the ids, in a list the callback looks them up in by key. */
 	public final void load(ErrorCallback callback, LoBuffer ids) {
+		this.loadRecords(callback, ids);
+	}
+
+	/** The same records, as the submissions list asks for the records of its submitters. */
+	public final void submit(ErrorCallback callback, LoBuffer ids) {
 		this.loadRecords(callback, ids);
 	}
 

@@ -154,6 +154,7 @@ public final class MapModel implements DataSource, Lifecycle2
       this.leagueIds.release(league.key);
     }
     // The list and the map are updated together, so list order and map contents stay in step.
+    if (info != null) info.nameImages();
     this.leagues.add(league);
     this.leagueMap.put(league.key, info);
   }
@@ -164,6 +165,29 @@ public final class MapModel implements DataSource, Lifecycle2
   public final SlotPair getNationInfo(final TranslationEntry nation)
   {
     return this.nationMap.get((nation == null) ? UnsignedByte.of(0) : nation.key);
+  }
+
+  /** A nation's images (getNationInfo) under the name the nation editor presets its pickers from. */
+  public final SlotPair getNationImages(final TranslationEntry nation)
+  {
+    return getNationInfo(nation);
+  }
+
+  /** A player's nation images (getNationInfoFor) under the names the map labels and the diplomacy event pictures read them by. */
+  public final SlotPair getEmblem(final PlayerState nation)
+  {
+    return getNationInfoFor(nation);
+  }
+
+  public final SlotPair getNationView(final PlayerState nation)
+  {
+    return getNationInfoFor(nation);
+  }
+
+  /** A nation's images (getNationInfo) under the name the lobby's player rows read them by. */
+  public final SlotPair lookup(final TranslationEntry nation)
+  {
+    return getNationInfo(nation);
   }
 
   /**
@@ -232,6 +256,7 @@ public final class MapModel implements DataSource, Lifecycle2
     {
       this.nationIds.release(nation.key);
     }
+    if (pair != null) pair.nameImages();
     this.nations.add(nation);
     this.nationMap.put(nation.key, pair);
   }
@@ -253,6 +278,7 @@ public final class MapModel implements DataSource, Lifecycle2
       if ((this.leagues.get(i)).key.equals(league.key))
       {
         this.leagues.set(i, league);
+        if (info != null) info.nameImages();
         this.leagueMap.put(league.key, info);
         return;
       }
@@ -267,6 +293,7 @@ public final class MapModel implements DataSource, Lifecycle2
       if ((this.nations.get(i)).key.equals(nation.key))
       {
         this.nations.set(i, nation);
+        if (pair != null) pair.nameImages();
         this.nationMap.put(nation.key, pair);
         return;
       }
@@ -339,6 +366,62 @@ public final class MapModel implements DataSource, Lifecycle2
   {
     // A null district falls back to ID 0. Districts are keyed by state, not by key.
     return this.districtMap.get((district == null) ? UnsignedByte.of(0) : district.state);
+  }
+
+  /** A resource's images (getDistrictInfo) under the names the nation, finance and diplomacy panels read them by. */
+  public final PairedPanel findImageEntry(final StateKey resource)
+  {
+    return getDistrictInfo(resource);
+  }
+
+  public final PairedPanel getResourceIcon(final StateKey resource)
+  {
+    return getDistrictInfo(resource);
+  }
+
+  public final PairedPanel get(final StateKey resource)
+  {
+    return getDistrictInfo(resource);
+  }
+
+  public final PairedPanel getEntry(final StateKey resource)
+  {
+    return getDistrictInfo(resource);
+  }
+
+  public final PairedPanel lookup(final StateKey resource)
+  {
+    return getDistrictInfo(resource);
+  }
+
+  /** A city's image record (getCityInfo) under the name the alliance preview reads it by. */
+  public final CityInfo findIcon(final Cap cap)
+  {
+    return getCityInfo(cap);
+  }
+
+  /** A player's nation images (getNationInfoFor) under the name the standings read the flags by. */
+  public final SlotPair forPlayer(final PlayerState nation)
+  {
+    return getNationInfoFor(nation);
+  }
+
+  /** A ship type's images (getShipInfo) under the name the production panel reads them by. */
+  public final ResettableHolder iconFor(final Invention invention)
+  {
+    return getShipInfo(invention);
+  }
+
+  /** A coalition's (league's) images under the name the coalition editor presets its pickers from. */
+  public final DualStage getCoalitionImages(final KeyedItem coalition)
+  {
+    return getLeagueInfo(coalition);
+  }
+
+  /** A league's images (getLeagueInfo) under the name the league name label reads them by. */
+  public final DualStage iconFor(final KeyedItem league)
+  {
+    return getLeagueInfo(league);
   }
 
   public final Cap getCityAt(final int i)

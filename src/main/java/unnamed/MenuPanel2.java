@@ -11,6 +11,12 @@ public final class MenuPanel2 extends BaseAction {
 	public ConfigPanel2 model;
 	public MultiListener2 layout;
 
+	/**
+	 * The link back to the page launcher that opened the editor: after a save its payload (the
+	 * info screen's handler, when one is set) refreshes the players shown (TaskRunner2).
+	 */
+	public PlayerKickHandler listenerRef;
+
 
 	@Override
 	public final void onAction(UiHost g, int dt, int scrollDelta) {

@@ -172,6 +172,14 @@ public final class MultiTypeHandler implements ContentComparator, Resettable, Se
       return filter.y >= 650;
    }
 
+   /**
+    * The same test in the form a FlexContainer asks its ItemFilter strategy: two columns once the
+    * container is 650 high or more, as MinYCondition does with its own threshold.
+    */
+   public final boolean test(FlexContainer item) {
+      return item.height >= 650;
+   }
+
    @Override
    public final void onMessage(String text) {
       if (text != null) {

@@ -146,6 +146,15 @@ public class OptionPanel extends ParentPanel {
         this.actionEnabled = enabled;
     }
 
+    /**
+     * The window's job has been sent (the template window's create request): the window closes,
+     * and the progress label that the request's listener shows stands in for it until the answer.
+     */
+    public final void beginLoading() {
+        this.actionEnabled = false;
+        this.close();
+    }
+
     /** The content under the name some callers set it by, as setContent. */
     public final void setBody(Content body) {
         this.setContent(body);

@@ -3,6 +3,9 @@ package unnamed;
 public final class PairedPanel implements Lifecycle2 {
    public ImageResource first;
    public ImageResource second;
+   /** first (the resource's icon) under the names the nation, finance and diplomacy panels read it by; the readers set them with first. */
+   public ImageResource image;
+   public ImageResource icon;
 
    @Override
    public final void release() {

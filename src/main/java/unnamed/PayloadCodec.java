@@ -269,6 +269,7 @@ public final class PayloadCodec extends Codec {
           PairedPanel pairedPanel = new PairedPanel();
           pairedPanel.first = (ImageResource) ImageResource.decoderFactory.readObject(reader);
           pairedPanel.second = (ImageResource) ImageResource.decoderFactory.readObject(reader);
+          pairedPanel.image = pairedPanel.icon = pairedPanel.first;
           return pairedPanel;
         case 13:
           LocalizedText localizedText = new LocalizedText();

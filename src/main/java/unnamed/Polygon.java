@@ -7,6 +7,8 @@ public final class Polygon implements Lifecycle2 {
     public CompassDirection2 labels;
     public PathShape cachedBounds;
     public PathShape cachedCentroid;
+    /** The centre point (centerX, centerY), cached on first use by the map editor's link drawing, like cachedBounds. */
+    public Point2i cachedCenter;
     public Point2i minBounds;
     public Point2i midBounds;
     public Point2i maxBounds;

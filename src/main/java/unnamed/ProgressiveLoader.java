@@ -378,6 +378,7 @@ public final class ProgressiveLoader implements Receiver {
                             ObjectSerializer decoder = ImageResource.decoderFactory;
                             panel.first = (ImageResource) decoder.readObject(in);
                             panel.second = (ImageResource) decoder.readObject(in);
+                            panel.image = panel.icon = panel.first;
                             in.restoreState();
                         } else {
                             panel = null;
@@ -401,6 +402,7 @@ public final class ProgressiveLoader implements Receiver {
                                 ObjectSerializer decoder = ImageResource.decoderFactory;
                                 panel.first = (ImageResource) decoder.readObject(in);
                                 panel.second = (ImageResource) decoder.readObject(in);
+                                panel.image = panel.icon = panel.first;
                                 in.restoreState();
                             } else {
                                 panel = null;
@@ -610,6 +612,8 @@ public final class ProgressiveLoader implements Receiver {
                         // The first nation's pair comes before the indexed nations in the stream.
                         // The same codec instance is reused for all of them.
                         nations.put(this.bundle.getFirstNation().getKey(), (SlotPair) pairCodec.readObject(in));
+                        SlotPair firstPair = (SlotPair) nations.get(this.bundle.getFirstNation().getKey());
+                        if (firstPair != null) firstPair.nameImages();
                     }
 
                     for (int i = 0; i < this.bundle.getLastNationIndex(); ++i) {
@@ -619,6 +623,8 @@ public final class ProgressiveLoader implements Receiver {
                             }
                         } else {
                             this.textMap.put(this.bundle.getNationAt(i).getKey(), (SlotPair) pairCodec.readObject(in));
+                            SlotPair nationPair = (SlotPair) this.textMap.get(this.bundle.getNationAt(i).getKey());
+                            if (nationPair != null) nationPair.nameImages();
                         }
                     }
 
@@ -655,6 +661,7 @@ public final class ProgressiveLoader implements Receiver {
                             stage.maxRetries = in.readInt();
                             stage.offsetX = stage.retryCount;
                             stage.offsetY = stage.maxRetries;
+                            stage.nameImages();
                             in.restoreState();
                         } else {
                             stage = null;
@@ -682,6 +689,7 @@ public final class ProgressiveLoader implements Receiver {
                                 stage.maxRetries = in.readInt();
                                 stage.offsetX = stage.retryCount;
                                 stage.offsetY = stage.maxRetries;
+                                stage.nameImages();
                                 in.restoreState();
                             } else {
                                 stage = null;

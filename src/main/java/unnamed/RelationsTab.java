@@ -40,6 +40,7 @@ public final class RelationsTab extends BaseScreen2 {
         this.relationsPanel.addChild(relationsScrollPanel, true);
         this.emptyItem = this.naField;
         this.loadingItem = this.detailValue;
+        this.list = this.emptyPanel;
     }
 
     /**
@@ -48,6 +49,8 @@ public final class RelationsTab extends BaseScreen2 {
      */
     public final Content emptyItem;
     public final Content loadingItem;
+    /** The scroll content, under the name the login page's opener fills it by (PageLauncher). */
+    public final BoxLayoutPanel list;
 
     /** A side-panel screen shows its content; this screen's is the one getContent gives. */
     @Override

@@ -26,6 +26,11 @@ public final class RemoteDataSource extends
     public ObjectList pendingCallbacks;
     /** The key of this class. */
     public final MarkerValue cacheKey;
+    /**
+     * The language catalog this source loads through (the delegate), under the names that the
+     * submissions screen and its dispatcher read it by to reach the catalog's user records.
+     */
+    public final LangCatalog cache, handle;
 
     /** The cached primary data. */
     public UpdateMark primaryData;
@@ -47,6 +52,7 @@ public final class RemoteDataSource extends
      */
     public RemoteDataSource(LangCatalog loader, MarkerValue key) {
         super(loader, (byte) 0);
+        this.cache = this.handle = loader;
         cacheKey = key;
         primaryData = null;
         secondaryData = null;

@@ -8,6 +8,24 @@ public final class SlotPair implements Lifecycle2 {
 	public int firstIndex;
 	public int secondIndex;
 	public ImageResource third;
+	/**
+	 * The three images under the names the readers use: first is the nation's icon (image, icon;
+	 * the standings and the map labels), second its flag, third its king (the nation editor's
+	 * three pickers fill first, second, third in that order). nameImages() sets them; the map
+	 * loader and MapModel call it whenever a pair is read or stored.
+	 */
+	public ImageResource image;
+	public ImageResource icon;
+	/** first again, as the setup dialog's nation drop-down shows it. */
+	public ImageResource key;
+	public ImageResource flag;
+	public ImageResource king;
+
+	public final void nameImages() {
+		this.image = this.icon = this.key = this.first;
+		this.flag = this.second;
+		this.king = this.third;
+	}
 	
 	/**
 	 * first and second must be non-null; third is optional and skipped when null.
@@ -40,6 +58,11 @@ public final class SlotPair implements Lifecycle2 {
 	/** Loads the images again before the record is stored (the map editor disposes the old one first), the same as refresh. */
 	public final void prepare() {
 		refresh();
+	}
+
+	/** The same as prepare (the nation editor's commit prepares a new nation's pair under this name before storing it). */
+	public final void W0() {
+		prepare();
 	}
 
 	/** The same as release (the map editor disposes a nation's images before replacing them). */

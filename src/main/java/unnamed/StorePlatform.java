@@ -17,6 +17,12 @@ public enum StorePlatform {
 
     public final String code;
     public final String displayName;
+    /**
+     * Whether the build comes from a store other than the maker's own website (NOBLE_MASTER, the
+     * first constant): such a store keeps its own purchase flow, so the setup and message screens
+     * leave out the link to the website. Set from the ordinal, which the enum sets before this.
+     */
+    public final boolean enabled = this.ordinal() != 0;
 
     StorePlatform(String code, String displayName) {
         this.code = code;

@@ -16,6 +16,12 @@ public final class StreamSession implements Identifiable {
    public boolean enabled;
    public boolean active;
    /**
+    * The same two flags under the names the match state reads them by: dead (the delay/paused
+    * flag) = enabled, alive = active. The codec sets them together when it reads a session.
+    */
+   public boolean dead;
+   public boolean alive;
+   /**
     * The payload is the first half of the pair held in the context value.
     */
    public final GameLink getPayload() {

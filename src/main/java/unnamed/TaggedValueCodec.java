@@ -146,6 +146,7 @@ public final class TaggedValueCodec extends Codec {
                 } else {
                     sp.third = null;
                 }
+                sp.nameImages();
                 return sp;
             }
 

@@ -16,6 +16,12 @@ public final class TemplateEditorPanel extends BaseAction {
 
 	public DispatchTask4 handler;
 
+	/**
+	 * The link back to the page launcher that opened the editor: after a save its payload (the
+	 * templates list's handler, when one is set) takes the saved template (TaskRunner2 kind 15).
+	 */
+	public PlayerKickHandler listenerLink;
+
 	public TemplateEditorPanel(Context4 theContext) {
 		super(theContext, (byte) 9);
 

@@ -8,6 +8,8 @@ package unnamed;
  * frames that StageLoader cuts from a strip.
  */
 public final class Theme {
+    /** The theme's companion object (its one instance). */
+    public static final ThemeCompanion companion = ThemeCompanion.INSTANCE;
     /** The empty star. */
     public ImageDrawable part0;
     /** The full star. */

@@ -110,6 +110,8 @@ public final class TypeCodec3
                 value.state = state;
                 value.enabled = decoder.readPresence();
                 value.active = decoder.readPresence();
+                value.dead = value.enabled;
+                value.alive = value.active;
                 return value;
             }
             case 6: {
@@ -234,6 +236,7 @@ public final class TypeCodec3
                 value.maxRetries = decoder.readInt();
                 value.offsetX = value.retryCount;
                 value.offsetY = value.maxRetries;
+                value.nameImages();
                 return value;
             }
             case 15: {

@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * The record that the avatar editor's form edits (ConfigPanel2 mode 3 on its form screen:
+ * setRoomInfo fills the form from it, buildGameSettings and getGroup build an edited copy): its
+ * id, name and info, icon, colour, motto, level, answer delay and whether it is enabled, and the
+ * avatar assembly it was built from (type, style, whether it was changed, how many parts and
+ * layers it has, their total size and how many combinations its levels allow).
+ */
+public final class GameInfo {
+
+    /** Gives the form a copy of the record it edits, or a blank record when it makes a new one. */
+    public static final Copier SERIALIZER = new Copier();
+
+    /** The record's id (a TimeUuid), shown read-only in the form's id field. */
+    public Attr id;
+    public String name;
+    public String info;
+    public Region picture;
+    /** ARGB colour; a blank form shows opaque black. */
+    public int color;
+    public String motto;
+    public int level;
+    public boolean enabled;
+    public SmallInt delay;
+
+    /** The assembly's type and style, and whether it differs from its defaults. */
+    public AvatarType assemblyType;
+    public Breed assemblyStyle;
+    public boolean assemblyChanged;
+    /** How many parts the parts view holds. */
+    public int partCount;
+    /** The sum of the assembly's layer data lengths. */
+    public long totalSize;
+    /** The product of the per-level variant counts above one. */
+    public long combinations;
+    /** The id of the assembly's first layer; null when it has none. */
+    public Object firstLayerId;
+
+    /**
+     * Copies a record for editing, so that the record the form was filled from stays as it was
+     * until the edited copy is saved; with no record yet it starts a blank one.
+     */
+    public static final class Copier {
+        public final Object copyOrCreate(Object value) {
+            GameInfo copy = new GameInfo();
+            if (value != null) {
+                GameInfo source = (GameInfo) value;
+                copy.id = source.id;
+                copy.name = source.name;
+                copy.info = source.info;
+                copy.picture = source.picture;
+                copy.color = source.color;
+                copy.motto = source.motto;
+                copy.level = source.level;
+                copy.enabled = source.enabled;
+                copy.delay = source.delay;
+                copy.assemblyType = source.assemblyType;
+                copy.assemblyStyle = source.assemblyStyle;
+                copy.assemblyChanged = source.assemblyChanged;
+                copy.partCount = source.partCount;
+                copy.totalSize = source.totalSize;
+                copy.combinations = source.combinations;
+                copy.firstLayerId = source.firstLayerId;
+            }
+            return copy;
+        }
+    }
+}
