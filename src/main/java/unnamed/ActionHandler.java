@@ -11,6 +11,11 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
    public static ThemeFactory DEFAULT, DEFAULT_COLORS, defaultColors, SHARED, shared, O;
    /** The same theme as the source of the board editor's cursors and handle drawables (BoardWidget). */
    public static ThemeFactory resources;
+   /**
+    * The same theme as the source of the pointer cursors that widgets push while dragging (the
+    * slider's grab cursor, SliderView). Null until AppContext.shareTheme hands the theme over.
+    */
+   public static ThemeFactory cursors;
 
    /** Text in an ARGB colour, in the brace markup of AppContext. */
    public static String colorize(int argb, String text) {

@@ -132,6 +132,7 @@ public abstract class AppContext {
 		cursors = positionPool = t;
 		App.pointerSource = t;
 		ActionHandler.theme = t;
+		ActionHandler.cursors = t;
 		ActionHandler.colors = ActionHandler.COLORS = ActionHandler.palette = ActionHandler.styles = t;
 		ActionHandler.skin = ActionHandler.SKIN = ActionHandler.instance = ActionHandler.INSTANCE = t;
 		ActionHandler.DEFAULT = ActionHandler.DEFAULT_COLORS = ActionHandler.defaultColors = ActionHandler.SHARED = ActionHandler.shared = ActionHandler.O = t;

@@ -28,6 +28,13 @@ public final class JsonParser {
      */
     public static final int[] PACE_OPTIONS = TimeOptions.REALTIME_COUNTS;
 
+    /**
+     * The shared drawable styles by kind that a StyledDelegate(kind) looks up on every draw, so a
+     * theme can swap a style in place; an empty slot draws nothing (NoOpListener3). Nothing fills
+     * the table yet.
+     */
+    public static final Drawable[] styles = new Drawable[256];
+
     /** The value that the text holds; malformed text throws BitmapRuntimeException. */
     public static JsonItem parse(String text) {
         try {
