@@ -21,7 +21,7 @@ public final class AdminControllerView extends BaseAction {
 		// Picker and page controller are linked both ways: the controller wraps the picker and the
 		// picker's payload points back to this view.
 		panel.pageController = new ModeratorTask(picker, (byte) 26);
-		Bounds2 shopNode = panel.shopNode;
+		GameDisplayOptionsPanel shopNode = panel.shopNode;
 		Bounds2 settingsNode = panel.settingsNode;
 		panel.adminSession = player;
 		panel.translationsNode.setVisibility(Visibility.VISIBLE);

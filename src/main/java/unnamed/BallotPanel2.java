@@ -16,6 +16,12 @@ public final class BallotPanel2 extends BoxLayoutPanel {
         public Object detail;
         public final Object voteChart;
         public final Object unitBars;
+        /**
+         * The ballot details card (the same PromptCard as detail in the ballot layout, null in
+         * sample mode and in the distance/upkeep layout), under the name that the details link's
+         * action (UiActionTask kind 14) fills its yay and nay lists through.
+         */
+        public Object owner;
 
         /**
          * When sample is true, no details link or detail card is created, and the chart is a bare
@@ -60,6 +66,7 @@ public final class BallotPanel2 extends BoxLayoutPanel {
                         detail.secondaryButton = layout2;
                         terrainPanel.addChild(new StyledButton(new HorizontalLayout(layout2), AppContext.INSTANCE.translate("NayVotes[i18n]: Nay Votes")), true, true, true);
                         this.detail = detail;
+                        this.owner = detail;
                 }
 
                 // unitPanel is kept as a PropertyController, which resetDetails later casts back

@@ -12,6 +12,6 @@ public final class ClientRequestHandler extends GameContext {
 	
 	@Override
 	public final void dispatch(final ErrorCallback error) {
-		((NetworkInitializer) this.setup.components.session.appContext).queue.loadGame(new TaskCallback(new DiscoveryCallbackAdapter(error, (byte) 1),(GameData) this.pending.second,(byte) 20),(GameKey) this.pending.first);
+		((NetworkInitializer) this.setup.host.currentProfile.appContext).queue.loadGame(new TaskCallback(new DiscoveryCallbackAdapter(error, (byte) 1),(PlayKey) this.pending.second,(byte) 20),(Attr) this.pending.first);
 	}
 }

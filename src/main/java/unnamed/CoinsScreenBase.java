@@ -76,6 +76,16 @@ public abstract class CoinsScreenBase extends DelegatingWrapper
     }
 
     /**
+     * Brings the screen up to date after what it shows has changed, as a page holder asks of its
+     * view once new data came in (SwitchCallback's game info): by default its content is laid out
+     * again (invalidate); screens that reload data of their own override it.
+     */
+    public void refresh()
+    {
+        invalidate();
+    }
+
+    /**
      * Shows the screen on the app, centred on (x, y): the screen's hook puts its panels on the app.
      * Callers name this entry showAt, render, show, buildView, addView, populateDialog or
      * buildContent.

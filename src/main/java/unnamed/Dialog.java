@@ -76,6 +76,11 @@ public class Dialog extends ParentPanel
     public final void setItemState(final int index, final Enabled enabled) {
         setChildState(index, enabled);
     }
+
+    /** The state of the button at index, under the name that the tween editor highlights its first button by. */
+    public final void setState(final int index, final Enabled enabled) {
+        setChildState(index, enabled);
+    }
     
     public Dialog(final DialogNode dialogNode, final String s, final CharSequence[] array) {
         this(dialogNode, null, s, array, null);

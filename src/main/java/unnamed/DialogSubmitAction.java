@@ -112,6 +112,10 @@ public final class DialogSubmitAction extends BaseJob {
         }
         return;
       }
+      case 1: {
+        saveTrack();
+        return;
+      }
       default: {
         PanelHolder holder = (CuePanelHolder) secondInput;
         try {
@@ -163,6 +167,53 @@ public final class DialogSubmitAction extends BaseJob {
         }
         return;
       }
+    }
+  }
+
+  /**
+   * Mode 1, the map editor's background-music dialog (ConfigureDialog): the MP3 chosen in the
+   * music selector, the name, and the year range of the two year boxes (index = year + 10000) go
+   * into the edited track, which replaces the map's track of the same key, or into a new track
+   * added to the map. The editor's music list is then reloaded and the dialog closes. A missing
+   * name or music, or any other failure, is reported and leaves the dialog open.
+   */
+  private void saveTrack() {
+    ConfigureDialog trackDialog = (ConfigureDialog) (Object) this.dialog;
+    MapEditor editor = (MapEditor) (Object) this.session;
+    try {
+      CharSequence entered = this.nameField.getText();
+      if (entered == null) {
+        throw new ValidationException("Name not entered.", null);
+      }
+      // The selector shows the music chooser screen, whose list button holds the chosen sound.
+      ListScreen3 chooser = (ListScreen3) ((Adapter) this.secondInput).screen;
+      SoundResource music = ((RemoveContentDialog) chooser.list.view).selectedTarget;
+      if (music == null) {
+        throw new ValidationException("No music selected.", null);
+      }
+      int start = this.selector.selectedIndex - 10000;
+      int end = ((SelectBox) this.thirdInput).selectedIndex - 10000;
+      MelodyWrapper wrapper = new MelodyWrapper();
+      wrapper.melody = music;
+      LocalizedText track = (LocalizedText) this.fourthInput;
+      if (track != null) {
+        track.text = ClientSession.normalize(entered.toString());
+        track.start = start;
+        track.length = end;
+        editor.replaceMelody(track, wrapper);
+      } else {
+        // A new track has no key yet; the map gives it the next free one.
+        LocalizedText created = new LocalizedText();
+        created.text = ClientSession.normalize(entered.toString());
+        created.start = start;
+        created.length = end;
+        editor.map.mapInfo.addMelody(created, wrapper);
+        editor.commit();
+      }
+      ((ActionRecorder) this.owner).endActions();
+      trackDialog.dismiss();
+    } catch (Exception e) {
+      ErrorReporter.report(e, null);
     }
   }
 

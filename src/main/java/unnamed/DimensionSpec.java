@@ -32,7 +32,7 @@ public final class DimensionSpec extends DelegatingWrapper {
 		} else {
 			// The factor is per-mille only when italic is set, otherwise it is used as is. Any
 			// positive input gives at least 1.
-			int q = i.intValue() * value / (((GameConfig) delegate).italic ? 1000 : 1);
+			int q = i.intValue() * value / (((Value) delegate).italic ? 1000 : 1);
 			return q > 0 ? q : 1;
 		}
 	}

@@ -5,6 +5,12 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
    /** The same session, under the name the event router reads it by. */
    public NetworkComponentsProvider context;
 
+   /**
+    * The avatar layer placements that a saved profile's contact carries (Listener.sendClanUpdate);
+    * while none are set the contact is saved without placements.
+    */
+   public ShapeList current;
+
    public Dispatcher(NetworkComponentsProvider session, boolean unused) {
       this.session = session;
       this.context = session;
@@ -140,6 +146,17 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
          PageLauncher.openEditPage(session, ((AppModel)session.appContext).peerStore.profile, null);
       }
 
+   }
+
+   /**
+    * Saves a profile edited in the profile form (ImportPage hands the edited copies to its
+    * ResultCallback, which passes them on here): the profile first, then the contact details with
+    * the given layer placements, under an "updating" label (ProfileSaveCallback).
+    */
+   public final void dispatch(SessionState2 state, SocialContact contact, ShapeList shapes) {
+      TextLabel status = Formatter.createTranslatedLabel(Localizer.logger, "updating[i18n]: updating", new StringBuilder(), "...", false);
+      Listener peerStore = ((AppModel) this.session.appContext).peerStore;
+      peerStore.updateUser(new ProfileSaveCallback(peerStore, contact, shapes, status), state);
    }
 
    public Dispatcher() {

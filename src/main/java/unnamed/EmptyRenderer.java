@@ -4,7 +4,7 @@ package unnamed;
  * Placeholder renderer that a layout starts with: painting and layout do nothing, and any size
  * query throws a NullPointerException, as with NoOpRenderer.
  */
-public final class EmptyRenderer implements ContentHandler {
+public final class EmptyRenderer implements NodeMarker {
     public static final EmptyRenderer INSTANCE = new EmptyRenderer();
     public static final ModeDispatcher2 KEY = new ModeDispatcher2((byte) 16);
     public static final ModeDispatcher2 EMPTY_CONFIG = new ModeDispatcher2((byte) 16);

@@ -4,6 +4,8 @@ public final class GameEditorPanel extends BaseAction {
     public static final ByteEnumType PANEL_LAYOUT = new ByteEnumType((byte) 2);
     public final Dialog dialog;
     public final SettingsPage settingsPage;
+    /** The settings page under the name that the delete confirmation reads the edited record from. */
+    public final SettingsPage editorPanel;
     public TaskHandler dialogHost;
     public NetworkComponentsProvider session;
 
@@ -16,6 +18,7 @@ public final class GameEditorPanel extends BaseAction {
         options.settings = new TaskHandler(page, (byte) 18);
         page.setTarget(null);
         this.settingsPage = page;
+        this.editorPanel = page;
         this.settingsPage.callback = new TaskHandler(this, (byte) 20);
         // The list is wrapped in a scroll area with a fixed size of 460 by 380.
         listPanel.addItem(this.settingsPage, true);

@@ -223,6 +223,14 @@ public final class GameHandle implements Drawable2 {
 		}
 	}
 
+	/**
+	 * Queues a refresh of the game record after a state request was accepted (SwitchableTask
+	 * kind 11): the listener completes once the refreshed record is in, as with requestRefresh.
+	 */
+	public final void queueUpdate(Callback4 listener) {
+		requestRefresh(listener);
+	}
+
 	public final void refreshIfStale(boolean forceRefresh) {
 		GdxUtils.checkRenderThread();
 		boolean triggerRequest;

@@ -47,7 +47,14 @@ public final class Group2 implements Identifiable, StateHolder {
     public Group2(Attr id) {
         key = id;
         this.id = id;
+        this.attributes = id;
     }
+
+    /**
+     * The room's key again, under the name the round status actions pass it by when they open
+     * the game page of a round (TaskRunner3, PageLauncher.openWithAccount).
+     */
+    public final Attr attributes;
 
     /** The key the room was built with, under the name the room lists read it by. */
     public final Attr id;

@@ -26,6 +26,41 @@ public final class GroupActionRunnable implements Callback5 {
         }
     }
 
+    /**
+     * Re-runs the profile panel that shows this menu, once the group has been left (the leave
+     * answer, TaskCallbackImpl kind 24). The menu's profile view (ChatActionHandler kind 17) sits on
+     * the menu's page, whose callback (kind 16) holds the screen's left panel; that panel's overlay
+     * (kind 15) holds the game screen's page, whose callback (StateHolder3) names the game screen,
+     * and the screen's action handler holds the ProfilePanelController whose target re-runs
+     * setNode. Any missing link ends the walk without a refresh.
+     */
+    public final void refreshPanel() {
+        ChatActionHandler profileView = context.profileView;
+        if (profileView == null) {
+            return;
+        }
+        ChatActionHandler pageCallback = (ChatActionHandler) ((SettingsPage) profileView.target).callback;
+        if (pageCallback == null) {
+            return;
+        }
+        ChatActionHandler overlay = ((BufferedView2) pageCallback.target).overlay;
+        if (overlay == null) {
+            return;
+        }
+        StateHolder3 holder = (StateHolder3) ((SettingsPage) overlay.target).callback;
+        if (holder == null) {
+            return;
+        }
+        ActionHandler6 handler = holder.state.actionHandler;
+        if (handler == null) {
+            return;
+        }
+        Refreshable target = ((ProfilePanelController) handler.target).target;
+        if (target != null) {
+            target.refresh();
+        }
+    }
+
     public void runAction() {
         switch (action) {
             case 0: PageLauncher.openUsernameEditor(context.session, context.group.id, false, new ChatActionHandler(this, (byte) 18)); break;

@@ -3,9 +3,13 @@ package unnamed;
 /**
  * The resources a mod brings, loaded by the mod loader (DispatchTask) from the mod folder: the unit
  * HUD font, the sounds (ambient ones empty when ambient sound is off), the GUI images and the map
- * and piece textures. Each holder is filled once its load ends.
+ * and piece textures. Each holder is filled once its load ends; the loader attaches this set as
+ * the task that runs then (setResult), and it installs the values as ThemeResourceLoader does,
+ * whose holders are the same fifty in the same order (the font, the 19 sounds with the four
+ * weather loops at 14 to 17, the 19 interface images, the three relation patterns and the eight
+ * map and piece textures).
  */
-public final class ImageSet {
+public final class ImageSet extends ThreadedUpdateTask {
 	public final ValueHolder3 unitHudFont;
 	public final ValueHolder3 tileSelect;
 	public final ValueHolder3 tileSelectTarget;
@@ -108,5 +112,14 @@ public final class ImageSet {
 		this.animKilled = animKilled;
 		this.pieceFire = pieceFire;
 		this.pieceFume = pieceFume;
+	}
+
+	/** Publishes the loaded values into ModMusicAssets (ThemeResourceLoader.doUpdate). */
+	@Override
+	public final void doUpdate() {
+		new ThemeResourceLoader(unitHudFont, tileSelect, tileSelectTarget, genericCreate, genericRemove, genericRevamp, genericSelect, genericMotion, genericAttack, genericCombat, genericImpact, genericDefeat, genericInvade, genericOutput,
+				rainLoop, snowLoop, snowBackground, aquaLoop, thunder, bird, panelDialogue, panelEvent, popupMinimal, buttonEntry, buttonEntryExtras, popupBase, popupBaseButton, tabbedDialog, tabbed,
+				borderMap, border, buttonIconsEntry, buttonIconsExtra, iconMove, iconMoveMini, iconStrength, iconWeather, iconAdvisor, mapBorder, relationProtectorate, relationProtectorateOffset, relationAtWar, selection, goalCapture,
+				pieceHudArm, pieceHudCiv, animSelect, animKilled, pieceFire, pieceFume).doUpdate();
 	}
 }

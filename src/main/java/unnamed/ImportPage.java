@@ -97,9 +97,5 @@ public final class ImportPage extends CoinsScreenBase implements ValueListener3 
 		public final void setEnabledState(int index, Enabled state) {
 			setChildState(index, state);
 		}
-
-		public final void setState(int index, Enabled state) {
-			setChildState(index, state);
-		}
 	}
 }

@@ -158,6 +158,15 @@ public class ListModel implements IntPairPredicate {
 	}
 
 	/**
+	 * The layout peer of a box drawn in this look (a LayoutSizer of kind 2, which takes the box as
+	 * its leaf), under the name that the looks built on this one override to paint more
+	 * (BlinkingCaretRenderer's dashes).
+	 */
+	public LayoutSizer createView() {
+		return new LayoutSizer(this, (byte) 2);
+	}
+
+	/**
 	 * Preferred height: the larger of the normal button background height and the content height
 	 * plus vertical padding, then clamped to the inner min and max.
 	 */

@@ -10,6 +10,9 @@ public final class LoginMatchPanel extends BaseScreen2 {
    public ModeratorTask loader;
    
    public Session owner;
+
+   /** The session that the restore popup opens the panel for (PopupScreen.showRestore); its requests go through it. */
+   public NetworkComponentsProvider c;
    
    public final FlexContainer loginTable;
    public final BoxLayoutPanel lastLoginsPanel;

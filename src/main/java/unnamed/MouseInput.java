@@ -126,6 +126,19 @@ public final class MouseInput implements ViewportListener, HasType {
 		pushCursor2(cursor);
 	}
 
+	/**
+	 * The cursor as the slider and the view bindings hold it (a LinkTarget); the cursors that the
+	 * theme hands out (ThemeFactory.grabCursor and the like) are Positions.
+	 */
+	public final void pushCursor2 (LinkTarget cursor) {
+		pushCursor2((Position) (Object) cursor);
+	}
+
+	/** Pops a cursor held as a LinkTarget, as pushCursor2(LinkTarget) pushed it. */
+	public final void popCursor (LinkTarget toUndo) {
+		popCursor((Position) (Object) toUndo);
+	}
+
 
 
 

@@ -313,6 +313,16 @@ public class PictureProxy extends ImageResource {
     else ImageResource.runAsync(new TaggedCallback2(mode, (byte) 16), pool);
   }
 
+  /**
+   * Loads the picture before the item that carries it is handed on (ConnectionManager's record and
+   * item dispatch); the callback hears when it is ready. The picture is loaded for the platform's
+   * current atlas, as load does by default: the app settings that the dispatch passes name no
+   * render context.
+   */
+  public final void requestPicture(Callback4 callback, Settings settings) {
+    load(callback, getDefaultDispatcher());
+  }
+
   @Override
   public final Movie getFormat() {
     ImageResource d = this.delegate;

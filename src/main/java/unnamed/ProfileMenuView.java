@@ -14,6 +14,11 @@ public final class ProfileMenuView extends BaseAction {
     * (CallbackDispatcher 24, then Host 4); the edit and profile buttons read it.
     */
    public GroupProfile group;
+   /**
+    * Saves the group profile that the profile button's form hands back (ChatActionHandler kind 19);
+    * made for the menu's session when a profile is shown for it.
+    */
+   public Dispatcher dispatcher;
    public final BoxLayoutPanel mainRow = AppHelpers.createVerticalBoxSpaced(8);
    public final BoxLayoutPanel menuRow = AppHelpers.createVerticalBoxSpaced(3);
    public final HeaderView headerView;
@@ -117,6 +122,9 @@ public final class ProfileMenuView extends BaseAction {
          // A request is made only when both a session and a profile are present. The
          // CallbackDispatcher code 24 is expected to restore the view when the reply arrives.
          if (session != null && profile != null) {
+            if (this.dispatcher == null || this.dispatcher.session != session) {
+               this.dispatcher = new Dispatcher(session, false);
+            }
             header.setVisibility(Visibility.INVISIBLE_GONE);
             spacer.setVisibility(Visibility.VISIBLE);
             Enabled state = Enabled.DISABLED;

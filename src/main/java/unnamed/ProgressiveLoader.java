@@ -205,6 +205,10 @@ public final class ProgressiveLoader implements Receiver {
                     this.bundle.host.rightTile = (ImageResource) decoder.readObject(in);
                     this.bundle.host.topTile = (ImageResource) decoder.readObject(in);
                     this.bundle.host.bottomTile = (ImageResource) decoder.readObject(in);
+                    grid.friendlyBorder = grid.leftTile;
+                    grid.alliedBorder = grid.rightTile;
+                    grid.neutralBorder = grid.topTile;
+                    grid.hostileBorder = grid.bottomTile;
 
                     // Each block's tiles are read in full. An optional second set follows, but
                     // only when a flow marker is present, and that second set is obtained with the

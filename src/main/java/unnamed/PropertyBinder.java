@@ -135,7 +135,7 @@ public final class PropertyBinder extends BaseWidget2
                 intentionpanel.setVisibility(Visibility.VISIBLE);
                 otherpanel.setVisibility(Visibility.INVISIBLE_GONE);
                 byte intentionBalance;
-                final SlotTable diptable = context.getSlotTable();
+                final ActionRecorder diptable = context.getSlotTable();
                 final SlotEntry intention = diptable.findSlot(dipdata);
                 // When the country has no slot entry, the balance falls back to 0.
                 if (intention != null && context.getPlayer() != null)

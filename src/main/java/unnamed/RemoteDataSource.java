@@ -31,6 +31,8 @@ public final class RemoteDataSource extends
      * submissions screen and its dispatcher read it by to reach the catalog's user records.
      */
     public final LangCatalog cache, handle;
+    /** The same catalog, under the name the translation screen reads its user by (ScreenCommand). */
+    public final LangCatalog catalog;
 
     /** The cached primary data. */
     public UpdateMark primaryData;
@@ -53,6 +55,7 @@ public final class RemoteDataSource extends
     public RemoteDataSource(LangCatalog loader, MarkerValue key) {
         super(loader, (byte) 0);
         this.cache = this.handle = loader;
+        this.catalog = loader;
         cacheKey = key;
         primaryData = null;
         secondaryData = null;

@@ -5,7 +5,7 @@ package unnamed;
  * shows in (dismissed once the picked avatar is taken) and the loading task that opened it, whose
  * target leads back to the panel.
  */
-public final class ScreenInfoExport {
+public class ScreenInfoExport {
 	/** The window the page shows in. */
 	public final Object window;
 	/** The task that opened the page. */

@@ -276,6 +276,23 @@ public class SelectBox extends ViewComponent {
 		this.setSelectedIndex(-1);
 	}
 
+	/**
+	 * The list that the box shows its items in, under the name that the forms reach it by to clear
+	 * its selection or lay it out again (the report form, the style pickers): the box itself, which
+	 * keeps the items and the selection.
+	 */
+	public final SelectBox list = this;
+
+	/** Lays the list out again after its selection changed, as refreshItems. */
+	public final void refresh() {
+		this.refreshItems();
+	}
+
+	/** The view that shows the list: the box itself. */
+	public final SelectBox getView() {
+		return this;
+	}
+
 	/** Without a placeholder of its own the box asks for a choice. */
 	public final void setDefaultPlaceholder() {
 		this.placeholderText = LogSettings.logger.translate("SELECT[i18n]: SELECT");

@@ -7,6 +7,8 @@ public final class ServerDashboardTab extends CoinsScreenBase {
     public static final ChannelOp layoutKey;
     public static final ChannelOp FACTORY;
     public final GameOptionsPanel noticeModel;
+    /** The notice list's panel, under the name the language menu reaches the listed servers by (its content is the ItemListScreen). */
+    public final GameOptionsPanel panel;
     public final OptionPanel window;
 
     /**
@@ -46,6 +48,7 @@ public final class ServerDashboardTab extends CoinsScreenBase {
         vbox.addChild(scroller, false);
         // The screen must already provide an ItemListScreen under its key, or the cast fails.
         this.noticeModel = new GameOptionsPanel((ItemListScreen)screen.getCachedFont(ItemListScreen.TYPE));
+        this.panel = this.noticeModel;
         ScrollBar scrollPanel = new ScrollBar(GameUtils2.createScrollStyle(AppContext.current, AppContext.current), this.noticeModel);
         // Only the notice list is added with true, so it takes the remaining space.
         vbox.addChild(scrollPanel, true);

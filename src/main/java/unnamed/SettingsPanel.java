@@ -14,6 +14,8 @@ public final class SettingsPanel extends CoinsScreenBase {
    public PlayKey trackKey;
    /** The user whose notifications the screen shows, as the notifications screen hands it on. */
    public MapTexture reader;
+   /** The app session as the notifications screen hands it on; the feed list adopts it as page. */
+   public NetworkComponentsProvider view;
 
    public SettingsPanel(Context4 resolver) {
       super(resolver, (byte) 9);

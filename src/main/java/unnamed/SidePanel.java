@@ -9,6 +9,12 @@ public final class SidePanel extends CoinsScreenBase {
     /** The link box, under the name that the message page sets its document by. */
     public final LinkBox model = linkBox;
 
+    /**
+     * The caption of the message page (ScreenCommand.showMessage sets view.text, the release
+     * history or the manual's title); the window shows it as its title when drawn.
+     */
+    public final LabeledText view = new LabeledText();
+
     public SidePanel(Context4 context) {
         // The byte passed is this panel's type code for the base class.
         super(context, (byte) 9);
@@ -34,6 +40,9 @@ public final class SidePanel extends CoinsScreenBase {
 
     @Override
     public final void render(TextLayout2 layout, int x, int y) {
+        if (view.text != null) {
+            optionPanel.title = view.text;
+        }
         layout.draw(optionPanel);
         this.y = optionPanel.getWidth();
     }

@@ -12,6 +12,11 @@ public final class SliderWidget extends CoinsScreenBase implements Task3 {
     public Task3 controller;
     public int maximum = 100;
     public int currentValue;
+    /**
+     * The slider look that the row's binder picks (WidgetBinder kind 17); the knob and track are
+     * drawn by the view's own ValueSlider theme.
+     */
+    public SliderStyle style;
 
     public SliderWidget(Context4 context) {
         super(context, (byte) 9);

@@ -253,6 +253,15 @@ public final class StreamWrapper extends TaggedWriter {
 		closeWith(callback);
 	}
 
+	/**
+	 * Ends the request and hands it on, as closeWith does, under the name the bond page loader
+	 * sends its requests by; only the plain flush() without a reply reader is refused.
+	 */
+	public final void flush (ResultCallback4 callback) {
+
+		closeWith(callback);
+	}
+
 	/** Rethrows the given exception without declaring it. */
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow (Throwable thrown) throws T {

@@ -94,6 +94,12 @@ public final class SwitchTask extends BaseAction {
                 this.loadData();
                 return;
             }
+            // Code 15: the tournament popup's "Go to Game" button (payload the popup screen, owner
+            // the tournament's game, peer the popup window).
+            case 15: {
+                this.goToGame();
+                return;
+            }
             default:
                 this.sendMessage();
                 return;
@@ -476,6 +482,21 @@ public final class SwitchTask extends BaseAction {
         Query secondQuery = request.query;
         ((RemoteService) (ServiceBase) secondary.service).request(secondToken, null, secondary.endpoint, secondQuery);
         group.whenDone(new LoadCompletion(progress, client, request, target, first, second, callback));
+    }
+
+    /**
+     * Opens the tournament's active round by its game link, as the "Game Ready" dialog's Go to
+     * Game does, then closes the tournament popup (as its Tournament button does); without an
+     * active round (or without league and tournament) only the popup closes.
+     */
+    void goToGame() {
+        ColorKey stats = ((Component) this.owner).getStats();
+        IdentifiedEntry round = stats.activeGame;
+        if (round != null && stats.league != null && stats.tournament != null) {
+            String url = GameLink.toUrl(stats.league.key, stats.tournament.key, round.key);
+            NavigationController.get().openLink(url);
+        }
+        ((ImageDocumentView) this.peer).commitOverlay();
     }
 
     void sendMessage() {

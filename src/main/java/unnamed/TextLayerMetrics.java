@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A layer that lays out and paints text in a grid of cells inside padding on each side.
  */
-public interface TextLayerMetrics {
+public interface TextLayerMetrics extends BaseLayout {
     void layout(TextLayout2 layout);
 
     int columnCount();

@@ -45,4 +45,17 @@ public final class TextSource extends ComparableHolder2 {
     public final MarkerValue getContext() {
         return getMarker();
     }
+
+    /**
+     * The key a list of pending values falls back to when their values are equal (Comparators
+     * kind 12): the source itself, ordered by marker, then locale, then text.
+     */
+    public final TextSource sortKey() {
+        return this;
+    }
+
+    /** The natural order of the sources (marker, locale, text), as the sort keys compare. */
+    public final int compareWith(TextSource other) {
+        return this.compareTo(other);
+    }
 }

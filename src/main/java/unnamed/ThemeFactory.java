@@ -327,8 +327,9 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return createSelectionPanel();
 	}
 
-	public final SelectionPanel textStyle() {
-		return createSelectionPanel();
+	/** The theme's text style as a style sheet (the same text look, with a font and colour a label may change). */
+	public final StyleSheet textStyle() {
+		return newGradientLayer();
 	}
 
 	/** A "key[i18n]: default text" string in the current locale. */

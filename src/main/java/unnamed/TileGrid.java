@@ -19,6 +19,16 @@ public final class TileGrid implements Lifecycle2 {
    public ImageResource rightTile;
    public ImageResource topTile;
    public ImageResource bottomTile;
+   /**
+    * The four images the map loader reads after the overview (leftTile, rightTile, topTile,
+    * bottomTile, in that order), under the names the map renderer draws them by: the border
+    * sprite on a link between two owned provinces, by the owners' stance (friendly, allied,
+    * neutral, hostile). Nothing else draws those four images; set with them.
+    */
+   public ImageResource friendlyBorder;
+   public ImageResource alliedBorder;
+   public ImageResource neutralBorder;
+   public ImageResource hostileBorder;
 
    @Override
    public final void release() {

@@ -7,8 +7,14 @@ package unnamed;
  */
 public final class TopicRow extends Adapter {
     public Listener5 listener;
+    /**
+     * The row's view, under the name the mailbox list's drain reads an entry's view by
+     * (ProfilePanelController.setNode with no faction).
+     */
+    public final CoinsScreenBase owner;
 
     public TopicRow(CoinsScreenBase view) {
         super(view);
+        this.owner = view;
     }
 }

@@ -4,8 +4,11 @@ package unnamed;
  * The view of one row of a chat topic list (ViewBinder kind 9): the first participant's profile
  * and an open button. The view that the key builds is a TopicRowViewImpl; the binder shows a
  * profile through bind once it has arrived and goes back to the loading state through reset.
+ * It is the mailbox list's entry view (MailboxItemBase): the profile panel controller drains that
+ * list by clearing data and calling refresh, as the binder trims rows by clearing the topic and
+ * calling reset.
  */
-public abstract class TopicRowView extends CoinsScreenBase {
+public abstract class TopicRowView extends MailboxItemBase {
 	/** The key that builds a topic row view in a context (Context4.getCachedFont). */
 	public static final GameUtil META = new Factory();
 

@@ -83,6 +83,16 @@ public final class TopicRowViewImpl extends TopicRowView {
 		loadingView.setVisibility(Visibility.INVISIBLE_GONE);
 	}
 
+	/**
+	 * The mailbox list's refresh after it changed data (ProfilePanelController clears it before the
+	 * row goes back to the pool): the view takes data as its topic and shows the loading state.
+	 */
+	@Override
+	public final void refresh() {
+		topic = (TopicRecord) data;
+		reset();
+	}
+
 	/** Forgets the bound profile and shows the loading view again; the topic stays. */
 	@Override
 	public final void reset() {

@@ -25,7 +25,7 @@ public final class TournamentPopupScreen extends CoinsScreenBase {
                         final Button skirmishButton;
                         {
                             final Button warDownOption = new DynamicStateButton(this, AppContext.SKIN.getButtonStyle(), LogSettings.logger.translate("GoToGame[i18n]: Go to Game"), (byte) 4);
-                            warDownOption.action = new SwitchTask(this, game, scrollPane2, (byte) 9);
+                            warDownOption.action = new SwitchTask(this, game, scrollPane2, (byte) 15);
                             skirmishButton = warDownOption;
                         }
                         final CharSequence infoText;

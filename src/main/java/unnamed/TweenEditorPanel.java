@@ -16,6 +16,11 @@ public final class TweenEditorPanel extends BaseAction {
     /** The editor and the dialog under the names that the page launcher opens them by. */
     public final WidgetBinder editor;
     public final Dialog buttonBar;
+    /**
+     * The dialog under the name that the effect editor highlights its Apply button by once the
+     * effect was changed (EffectSettingsPanel.refreshSelection).
+     */
+    public final Dialog view;
 
     /** Creates the editor panel. */
     public TweenEditorPanel(Context4 base) {
@@ -54,6 +59,7 @@ public final class TweenEditorPanel extends BaseAction {
         dialog.listener = new CommandHandler(this, (byte) 26);
         editor = innerEditor;
         buttonBar = dialog;
+        view = dialog;
     }
 
     @Override

@@ -237,8 +237,9 @@ public abstract class UiFactory extends AppHelpers {
     return createPaddedBox(content, left, top, right, bottom);
   }
 
-  public static ComponentHandle withPadding(int padding, Content content) {
-    return createFourSidedBox(padding, content);
+  /** The content inset by the same padding on all four sides, as createFourSidedBox, held as an inset box (Wrapper). */
+  public static Wrapper withPadding(int padding, Content content) {
+    return new Wrapper(content, padding, padding, padding, padding);
   }
 
   // The same padding on all four sides.

@@ -19,6 +19,14 @@ public enum UserType {
     public final boolean isTeam() {
         return this.isGroup();
     }
+    /**
+     * Whether a search of this kind finds no member accounts of its own (a clan or crew): the
+     * player search (ActionCallback kind 3) asks the group links of found users only for
+     * person searches.
+     */
+    public final boolean isGuest() {
+        return this.isGroup();
+    }
     @Override
     public final String toString() {
         // Localized on each call with the current locale, so the result follows locale changes.

@@ -20,6 +20,15 @@ public final class ViewBinder extends ColumnLayout {
     */
    private final void bindMatchRows(Canvas context) {
       SettingsPanel panel = (SettingsPanel) holder;
+      // The notifications screen hands the session on as view and the user as reader; the feed is
+      // read through page and trackKey, so a newly handed user becomes the tracked key (a PlayKey
+      // of the same value, as the account page makes it).
+      if (panel.view != null && panel.view != panel.page) {
+         panel.page = panel.view;
+      }
+      if (panel.reader != null && (panel.trackKey == null || !panel.reader.value.equals(panel.trackKey.value))) {
+         panel.trackKey = new PlayKey(panel.reader.value);
+      }
       Adapter emptyView = panel.hintLabel;
       ViewBinder rows = panel.contentView;
       NetworkComponentsProvider client = panel.page;
@@ -1363,6 +1372,7 @@ public final class ViewBinder extends ColumnLayout {
                      Adapter row = (TopicRow) rowsBinder.childAt(rowsBinder.children.size - 1);
                      CoinsScreenBase view = row.view;
                      ((TopicRowViewImpl) view).topic = null;
+                     ((TopicRowViewImpl) view).data = null;
                      ((TopicRowView) view).reset();
                      rowsBinder.removeChild(row);
                      rowPool.add(row);
@@ -1400,6 +1410,7 @@ public final class ViewBinder extends ColumnLayout {
                      if (hidden) {
                         CoinsScreenBase view = row.view;
                         ((TopicRowViewImpl) view).topic = null;
+                        ((TopicRowViewImpl) view).data = null;
                         ((TopicRowView) view).reset();
                         row.setVisibility(Visibility.INVISIBLE_GONE);
                      } else {
@@ -1407,6 +1418,7 @@ public final class ViewBinder extends ColumnLayout {
                         TopicRowViewImpl impl = (TopicRowViewImpl) view;
                         if (topic != impl.topic) {
                            impl.topic = topic;
+                           impl.data = topic;
                            impl.reset();
                            if (topic.special != null) {
                               Layouts.reportUnsupported("Specialized topics not implemented.");
