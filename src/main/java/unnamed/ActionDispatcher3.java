@@ -115,6 +115,18 @@ public final class ActionDispatcher3 {
 		this.dispatch(4, scenarioKey, callback, file, false, false);
 	}
 
+	/**
+	 * The same loads from any source, as the map setup runs them on the bundle that the play
+	 * mapping has stored (PlayMappingStore.saveMapping gives its source).
+	 */
+	public final void run(ErrorCallback callback, ConnectionSource source) {
+		this.dispatch(callback, source);
+	}
+
+	public final void runScenario(ErrorCallback callback, ConnectionSource source, UnsignedByte scenarioKey) {
+		this.dispatch(4, scenarioKey, callback, source, false, false);
+	}
+
 	public final void dispatch(ErrorCallback callback, FileNode file, UnsignedByte scenarioKey) {
 		this.runScenario(callback, file, scenarioKey);
 	}

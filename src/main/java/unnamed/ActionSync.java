@@ -16,7 +16,7 @@ public final class ActionSync extends BaseAction {
 	/** The tournament whose scheduler the stale indicator shows while it runs; null when none. */
 	public SyncScheduler tournament;
 	/** The scheduled game's group, which the game screen sets and the stale indicator polls. */
-	public PlayerGroup group;
+	public GameGroup group;
 
 	public ActionSync(Context4 context) {
 		super(context, (byte) 9);

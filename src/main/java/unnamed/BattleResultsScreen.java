@@ -631,7 +631,7 @@ public final class BattleResultsScreen extends BaseAction
                         subtitleWidget = new Label(ActionHandler.O.x0(), rowSubtitle);
                     }
 
-                    Component[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
+                    Content[] nameCells = { Layouts.d0(-2130706433, new Label(ActionHandler.O.x0(), row.name)), Layouts.M0(subtitleWidget) };
                     line.y0(new ColumnLayout("..", nameCells, (byte) 2), true);
 
                     for (int valueIndex = 0; valueIndex < row.values.length; valueIndex++)

@@ -51,6 +51,13 @@ public abstract class Callback4 {
 		onSuccess();
 	}
 
+	/**
+	 * Completion that hands on a value, as succeed (a stopped pending task completes with none).
+	 */
+	public void complete(Object result) {
+		succeed(result);
+	}
+
 	public void finish() {
 		onSuccess();
 	}

@@ -15,6 +15,14 @@ public final class CitySizing extends DelegatingWrapper {
    public int baseValue;
    public boolean flagD;
    public int maxValue;
+   /**
+    * The defence rule of the settlement type under the names the combat stance panel shows them
+    * by, as the unit kinds' GameSettingsState has them: the action points the defend step
+    * (ResourceCarryover) charges a settlement (maxValue) and the defence value that a defending
+    * settlement scales its garrison by (index); set with those.
+    */
+   public int defenseActionPoints;
+   public int defenseEffect;
    public ResourceEntry2[] buildings;
    public boolean enabled;
    public int countS;

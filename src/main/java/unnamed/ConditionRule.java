@@ -18,6 +18,11 @@ public final class ConditionRule extends DelegatingWrapper {
  public boolean restricted;
  public KeyedSortedCollection weights;
  public int limit;
+ /**
+  * The piece kind (Value) this rule belongs to, its delegate, under the name the piece code
+  * reads its italic (stacked) flag by; set when the rule is attached to the kind.
+  */
+ public Object value;
  public KeyedSortedCollection costTable;
  public int level;
  public boolean strict;
@@ -189,6 +194,24 @@ public final class ConditionRule extends DelegatingWrapper {
    }
 
   return (int)(rate >= 0L ? rate : 0L);
+ }
+
+ /** How many of the kind the nation can build in the province, as maxRate: the build order refuses at zero. */
+ public int capacity(Province province, PlayerState player) {
+  return maxRate(province, player);
+ }
+
+ /** Whether the province suits a piece of the kind, as matchesAll: the build order checks it. */
+ public boolean meetsRequirements(GameWorld world, Province province) {
+  return matchesAll(world, province);
+ }
+
+ /**
+  * The amount of a stacked (italic) kind the nation can afford in the province, as maxRate: the
+  * recruit panel shows it as the value of a stacked kind's entry.
+  */
+ public int readError(Province province, PlayerState player) {
+  return maxRate(province, player);
  }
 
  /**

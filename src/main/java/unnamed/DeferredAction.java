@@ -7,13 +7,31 @@ public final class DeferredAction implements CloseListener {
    public DeferredAction(SelectBox owner, byte kind) {
       this.kind = kind;
       this.owner = owner;
+      this.task = null;
    }
+
+   /**
+    * A step that a task callback hands on to run later (TaskCallbackImpl kinds 11 and 22): kind 7
+    * tells the strings request's listener (the task's payload) that the answer is in, once the
+    * data source runs it; kind 15 takes the shop's status label (the task's payload) off once the
+    * cashier runs it. No select box is involved, so owner stays null.
+    */
+   public DeferredAction(TaskCallbackImpl task, byte kind) {
+      this.kind = kind;
+      this.owner = null;
+      this.task = task;
+   }
+
+   /** The task callback that made a kind 7 or 15 action; null for the select box kinds. */
+   public final TaskCallbackImpl task;
 
    @Override
    public void onClose() {
       byte kind = this.kind;
       SelectBox box = this.owner;
       switch(kind) {
+      case 7 -> ((Callback4) this.task.payload).onSuccess();
+      case 15 -> ((TextLabel) this.task.payload).close();
       case 0 -> box.popupController.onClose();
       case 1 -> box.popupController.onClose();
       case 2 -> {

@@ -84,6 +84,11 @@ public final class Effect implements UpdateCallback, FilterSource {
      */
     public boolean fogTracked;
     /**
+     * Whether the piece is a unit with a defense state (clipEnabled), as the combat stance panel
+     * asks it: such a unit is armored, a settlement (title state) fortified; set with clipEnabled.
+     */
+    public boolean armored;
+    /**
      * focusable under the name the map renderer, the recorder and the tile actions test before
      * they read the piece's owner part; set with it.
      */
@@ -258,6 +263,7 @@ public final class Effect implements UpdateCallback, FilterSource {
         if (config.visible) {
             e.clipEnabled = true;
             e.fogTracked = true;
+            e.armored = true;
             e.background = config.padding;
 
             final UnitDefenseState defense = new UnitDefenseState((byte) 4);

@@ -17,7 +17,7 @@ import java.util.Map;
  * callback-like classes: each overrides the one hook that it serves, and a hook that a subclass
  * does not override refuses the call.
  */
-public abstract class GameContext {
+public abstract class GameContext implements Selectable {
 	/**
 	 * Colour counts offered when a picture is optimized; Integer.MAX_VALUE keeps every colour.
 	 */
@@ -380,8 +380,30 @@ public abstract class GameContext {
 		throw unsupported("logLine");
 	}
 
+	/**
+	 * Runs the request with the callback, through the hook that the subclass serves: start, or else
+	 * dispatch (the matchmaking game request serves dispatch, the queue runner start).
+	 */
 	public void start(ErrorCallback callback) {
-		throw unsupported("start");
+		dispatch(callback);
+	}
+
+	/**
+	 * As the parent of a repeating callback (RepeatingCallback.schedule, which retries a failed
+	 * request): each try runs the request with the repeater as its callback.
+	 */
+	@Override
+	public void setListener(ErrorCallback callback) {
+		start(callback);
+	}
+
+	/**
+	 * Whether the repeater should stop handing on results and retries: these request contexts have
+	 * no owner whose state ends them, so never.
+	 */
+	@Override
+	public boolean isEnabled() {
+		return false;
 	}
 
 	public int getOffset() {

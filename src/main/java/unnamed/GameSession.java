@@ -518,6 +518,12 @@ public final class GameSession extends SessionBase implements ViewHost
         return this.gameContext.getSession().profile;
     }
 
+    /** getLocalPlayer under the name that the player filters (PlayerFilter) call it by. */
+    public final SessionState2 localPlayer()
+    {
+        return getLocalPlayer();
+    }
+
     @Override
     public final long getRemainingTime()
     {
@@ -881,6 +887,11 @@ public final class GameSession extends SessionBase implements ViewHost
     public final void onLoaded()
     {
         this.loadError = null;
+        // The incognito filters built by the load stand for the session's status filters: the own
+        // one (hides every player) as the load status, the other one (own profile stays real) as
+        // the filter of findSession/getFinalResult.
+        this.loadStatus = this.ownFilter;
+        this.fallbackStatus = this.otherFilter;
         this.ready = true;
     }
 

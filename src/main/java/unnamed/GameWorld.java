@@ -41,6 +41,12 @@ public final class GameWorld implements WorldLookup, DataSource {
     public KeyedSortedCollection offers;
     public KeyedSortedCollection envoys;
     public KeyedSortedCollection commanders;
+    /**
+     * The map's resource deposit types (commanders: the ItemKeys, farms and mines, with their
+     * terrain, feature and relocation chance), under the name the game setup asks whether the map
+     * has resources by and the start-of-game randomizer places them by; set with commanders.
+     */
+    public KeyedSortedCollection resources;
     public KeyedSortedCollection roads;
     public KeyedSortedCollection trades;
     public KeyedSortedCollection rulers;

@@ -293,6 +293,14 @@ public final class MapRenderer2 {
         return (game == null || game.getMap().host == null) ? 0 : game.getMap().host.width;
     }
 
+    /**
+     * Renders onto the canvas a view hands its overlay pass (the map editor's view): that canvas
+     * is the drawing surface, as the widgets' paint passes take it.
+     */
+    public final void render(Canvas canvas, int minX, int maxX, int minY, int maxY) {
+        render((DrawSurface) canvas, minX, maxX, minY, maxY);
+    }
+
     public final void render(DrawSurface drawSurface, int minX, int maxX, int minY, int maxY) {
         // The time is sampled once per frame, so every animation in this frame shares the same
         // clock.

@@ -67,7 +67,7 @@ public final class MultiListener2 implements Task4, Callback5, MessageListener2,
                 StringBuilder builder = new StringBuilder();
                 String disjoiningText = Formatter.format(LogSettings.logger, "disjoining[i18n]: disjoining", builder, "...");
                 TextLabel disjoiningTitle = GdxUtils.createMarkupLabel(LogSettings.logger.translate(disjoiningText), false);
-                RoundScreen gameScreen = (RoundScreen)this.target;
+                JoinPanel gameScreen = (JoinPanel)this.target;
                 GameHandle handle = gameScreen.handle;
                 ComparableValueBox hostKey = handle.host.getKey();
                 ComparableValueBox currentKey = handle.state.key;

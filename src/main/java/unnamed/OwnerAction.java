@@ -20,5 +20,6 @@ public final class OwnerAction extends ProcessingStep {
       // Ownership changes in the pre-process phase; post-processing does nothing.
       PlayerState terrain = world.findNationById(this.tile);
       terrain.moveSlot = this.owner;
+      terrain.militaryRation = this.owner;
    }
 }

@@ -314,13 +314,13 @@ public class PictureProxy extends ImageResource {
   }
 
   /**
-   * Loads the picture before the item that carries it is handed on (ConnectionManager's record and
-   * item dispatch); the callback hears when it is ready. The picture is loaded for the platform's
-   * current atlas, as load does by default: the app settings that the dispatch passes name no
-   * render context.
+   * Has the picture loaded before the item that carries it is handed on (ConnectionManager's
+   * record and item dispatch), as gainOsStrongRef does, without taking a hold; the callback hears
+   * when it is ready. The load is for the platform's current atlas (the default dispatcher): the
+   * app settings that the dispatch passes name no render context.
    */
   public final void requestPicture(Callback4 callback, Settings settings) {
-    load(callback, getDefaultDispatcher());
+    gainOsStrongRef(callback, getDefaultDispatcher());
   }
 
   @Override

@@ -38,6 +38,12 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public ProgressStep defenseSlot;
     public ProgressStep attackSlot;
     public ProgressStep moveSlot;
+    /**
+     * The food ration of the military units (moveSlot): the food balance charges the units'
+     * consumption at its percent (RakeBreakdown), the nation overview shows it as "Food for
+     * Military Units" and the ration drop-down records it (StaticOrderEffect); set with moveSlot.
+     */
+    public ProgressStep militaryRation;
     public ProgressStep hpSlot;
     public UnsignedByte entityRef;
     /** The entity reference under the name the map renderer re-finds the viewed nation by; set with entityRef. */
@@ -47,6 +53,13 @@ public final class PlayerState implements ViewProvider, FilterSource {
     /** The player's key (civKey) under the names the player panels read it by: the AI profiles' keys are special, a human's key finds the profile. Set with civKey. */
     public MapTexture tribe;
     public MapTexture tag;
+    /**
+     * The player's key (civKey) again, under the names the lobby compares the session's nation
+     * with its rows by (reader) and the standings find the player's profile for the name suffix
+     * by (texture); set with civKey.
+     */
+    public MapTexture reader;
+    public MapTexture texture;
     public ProgressStep progressSlot;
     public MapTexture party;
     public short tempFlags;
@@ -75,6 +88,13 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public TimedValueWalker stats;
     public KeyedEntry effectList;
     public TransactionLog eventQueue;
+    /**
+     * The nation's message log (eventQueue) under the names the status panel counts its unread
+     * messages by (messages) and the diplomacy message panel checks what it sent this turn by
+     * (messageLog); set with eventQueue.
+     */
+    public TransactionLog messages;
+    public TransactionLog messageLog;
     public ResourceIndex resourcePool;
     /** The same index as resourcePool, under the name the alert panel reads; set where resourcePool is read. */
     public ResourceIndex alertFlags;
@@ -99,6 +119,13 @@ public final class PlayerState implements ViewProvider, FilterSource {
     // cached values, -1 until computed
     public int cachedRank = -1;
     public int cachedWeight = -1;
+    /**
+     * The nation's happiness as updateWeight last computed it, under the names the status panel
+     * shows its mood by (after refresh(GameWorld)): the troop-weighted average morale of its
+     * settlements (cachedRank) and the lowest one (cachedWeight); set where those are computed.
+     */
+    public int averageHappiness;
+    public int minHappiness;
     public int cachedControlled = -1;
     public int cachedOutput = -1;
     public int cachedUnits = -1;
@@ -273,6 +300,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public final void setKey(MapTexture b, GameWorld t) {
         this.civKey = b;
         this.tribe = this.tag = b;
+        this.reader = this.texture = b;
 
         // startY is 1 once the current event owner exists and is past turn 0, and 0 otherwise.
         if (t.getCurrentEventOwner() != null && t.getCurrentEventOwner().turn > 0) {
@@ -442,6 +470,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
 
         int hostility = GameUtils.computeHostility(t, this);
         this.cachedRank = hostility;
+        this.averageHappiness = hostility;
 
         int weight;
 
@@ -488,6 +517,7 @@ public final class PlayerState implements ViewProvider, FilterSource {
         }
 
         this.cachedWeight = weight;
+        this.minHappiness = weight;
     }
 
     public final void resetCache() {
@@ -675,6 +705,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
 
     /** Recomputes the cached rank and weight (the nation's happiness), as updateWeight. */
     public final void update(GameWorld t) {
+        updateWeight(t);
+    }
+
+    /** The same, as the status panel recomputes the nation's happiness before it shows the mood. */
+    public final void refresh(GameWorld t) {
         updateWeight(t);
     }
 

@@ -314,6 +314,13 @@ public class PopupScreen extends DelegatingWrapper {
 		popup.callback = intent;
 		AppHelpers.app.show(popup);
 	}
+	/**
+	 * showPanel under the name that the tutorial step and report page openers (UiActionTask kinds
+	 * 23 and 28) call it by: the file dialog in choose mode on the folder (null: the default one).
+	 */
+	public static void open(Readable intent, FileNode folder, boolean allowMultiple) {
+		showPanel(intent, folder, allowMultiple);
+	}
 	public static void showPanelWith(ResponseListener listener, FileNode folder, boolean allowMultiple) {
 		showPanel(new ActionHandler7(listener, (byte) 0), folder, allowMultiple);
 	}
@@ -521,6 +528,14 @@ public class PopupScreen extends DelegatingWrapper {
 		
 		result.callback = popup;
 		AppHelpers.app.show(result);
+	}
+
+	/**
+	 * showCoins under the name that the coin purchase of a store item (TaggedTask: "You have chosen
+	 * to spend coins on ...") calls it by: the pay-with-coins confirmation for the coin amount.
+	 */
+	public static void confirm(final CharSequence price, final long coins, final Listener3 popup) {
+		showCoins(price, coins, popup);
 	}
 	public static void showLevelList(SkuItem[] levels, final MappingTable coins, final MapTexture unlockLevel, final Callback2 result) {
 		final TaskFactory screenType = ProductSelectionScreen.FACTORY;

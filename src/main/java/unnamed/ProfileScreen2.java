@@ -13,6 +13,8 @@ public final class ProfileScreen2 extends ThemedScreen {
     /** The app session that ThemedScreen keeps as its theme; the profile actions (ModeTask) read it as session. */
     public final NetworkComponentsProvider session = this.theme;
     public final NetworkComponentsProvider owner = this.theme;
+    /** Saves the profile for this screen's session (ActionHandler6.deliver reads it through ModeTask). */
+    public final Dispatcher dispatcher = new Dispatcher(this.session, false);
 
     public ProfileScreen2(Context4 context, SplitPair pair) {
         super(context);

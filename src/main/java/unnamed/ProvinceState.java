@@ -141,6 +141,15 @@ public final class ProvinceState extends DelegatingWrapper {
         return count != null ? count : 0;
     }
 
+    /**
+     * The settlement's cost in a resource for its defence, as countFor (the title style's one
+     * resource table): the combat stance panel shows it as a unit's defence cost (its defence
+     * table, UnitDefenseState.valueFor) is shown.
+     */
+    public final int titleValueFor(StateKey key) {
+        return countFor(key);
+    }
+
     public final int totalFor(GameWorld world, StateKey key) {
         int total = 0;
 

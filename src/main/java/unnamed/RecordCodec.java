@@ -441,6 +441,8 @@ public final class RecordCodec extends GameUtil
 
                 citySizing.baseValue = reader.readInt();
                 citySizing.maxValue = reader.readInt();
+                citySizing.defenseActionPoints = citySizing.maxValue;
+                citySizing.defenseEffect = citySizing.index;
                 UnsignedByte ruleByte = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
                 Cap cap;
                 cap = null;

@@ -22,6 +22,7 @@ public final class StaticOrderEffect extends TimedEffect2 {
 		// The lookup's result is not checked for null here, unlike buildAction.
 		PlayerState piece = settings.findNationById(target);
 		piece.moveSlot = value;
+		piece.militaryRation = value;
 	}
 
 	// Returns an OwnerAction for the target when it is the given node, otherwise null

@@ -629,6 +629,22 @@ public final class TaggedCallback3 extends UserInfoLoader {
       this.dialog = dialog;
    }
 
+   /**
+    * Tag 4 as the invitation chain starts it (ActionHandler.dispatchChain): the profile page whose
+    * invitees are sent one at a time, the invitee now loaded, the ones still pending and the
+    * progress dialog that is dismissed when none is left.
+    */
+   public TaggedCallback3(ActionHandler context, ProfileView session, MapTexture target, ObjectList request, ProgressDialog dialog) {
+      super();
+      this.tag = 4;
+      this.context = context;
+      this.session = session;
+      this.target = target;
+      this.request = request;
+      this.listener = this.callback = request;
+      this.dialog = dialog;
+   }
+
    public TaggedCallback3(TextLabel dialog, ActionDispatcher5 target, NetworkComponentsProvider session, MapTexture request, ComparableBox context) {
       super();
       this.tag = 1;

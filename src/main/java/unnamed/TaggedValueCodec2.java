@@ -383,6 +383,7 @@ public final class TaggedValueCodec2 extends GameUtil {
 				}
 
 				item.style = styleFlags;
+				item.access = styleFlags;
 				// For each optional part, a companion boolean records whether it is present, and a
 				// present part is attached back to the item. The write side sends only the parts
 				// themselves, so these booleans are rebuilt on every read.
@@ -425,10 +426,12 @@ public final class TaggedValueCodec2 extends GameUtil {
 				ConditionRule conditionRule = (ConditionRule) ConditionRule.NO_RESTRICTION.readValue(reader, dataSource);
 				item.color = conditionRule;
 				item.rule = conditionRule;
+				item.transport = conditionRule;
 				item.active = conditionRule != null;
 				if(conditionRule != null) {
 					item.bold = true;
 					item.color.attachTo(item);
+					item.color.value = item;
 				} else {
 					item.bold = false;
 				}

@@ -716,7 +716,7 @@ public final class TaskRunner2 extends BaseTask {
 
                 TemplateEditorPanel panel = (TemplateEditorPanel) ((CommandHandler) this.third).target;
                 PlayerKickHandler link = panel.listenerLink;
-                Item2 item = (Item2) this.second;
+                Ware item = (Ware) this.second;
                 PlayerKickHandler current = (PlayerKickHandler) ((PageLauncher) link.target).payload;
                 if (current != null) {
                     ((TemplateList) ((CallbackHandler2) current.target).templates).addTemplate(item);

@@ -10,6 +10,9 @@ public class TextWidget extends PaddedLayout {
 
 	public String text;
 
+	/** The child, under the name that getChildLayout returns it by; setChild keeps it equal. */
+	public Content childLayout;
+
 
 
 	/**
@@ -25,6 +28,12 @@ public class TextWidget extends PaddedLayout {
 			super.setContent(child);
 	}
 
+
+	@Override
+	public void setChild(Element2 widget) {
+		super.setChild(widget);
+		this.childLayout = this.child;
+	}
 
 	@Override
 	public final Content getChildLayout () {

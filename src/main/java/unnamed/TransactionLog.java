@@ -41,6 +41,27 @@ public final class TransactionLog
 		return cachedCount;
 	}
 
+	/** The messages of the previous turn addressed to the player that are not marked, as countPendingAt: the status panel's message badge. */
+	public final int countUnread(GameWorld world, PlayerState player)
+	{
+		return countPendingAt(world, player);
+	}
+
+	/**
+	 * Whether this log holds an entry addressed to the nation and stamped with the turn: a log
+	 * keeps the copies of what its nation sent (markEntry marks them with the received ones), so
+	 * this tells whether the nation already sent the other one a message this turn.
+	 */
+	public final boolean sentDuring(PlayerState nation, long turn)
+	{
+		for (int i = 0; i < entries.size; ++i)
+		{
+			ResourceKey entry = (ResourceKey)entries.get(i);
+			if (entry.timestamp == turn && nation.equals(entry.secondary)) return true;
+		}
+		return false;
+	}
+
 	// also marks the linked entry in the sender's log
 	public static void markEntry(PlayerState player, ResourceKey key, boolean dirty)
 	{

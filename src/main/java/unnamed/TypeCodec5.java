@@ -747,6 +747,7 @@ public final class TypeCodec5 extends GameUtil {
                 PlayerState playerState = (PlayerState) plr;
                 playerState.civKey = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.tribe = playerState.tag = playerState.civKey;
+                playerState.reader = playerState.texture = playerState.civKey;
                 playerState.party = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.hidden = in.readBoolean();
                 playerState.playable = playerState.selectable = playerState.isSelected = playerState.hidden;
@@ -840,6 +841,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.defenseSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.attackSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.moveSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.militaryRation = playerState.moveSlot;
                 playerState.hpSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.sortKey = in.readShort();
                 playerState.progressSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
@@ -899,6 +901,7 @@ public final class TypeCodec5 extends GameUtil {
                 // table is read.
                 playerState.diplomacy.owner = playerState;
                 playerState.eventQueue = (TransactionLog) TransactionLog.NO_OP.readValue(in, playerWorld);
+                playerState.messages = playerState.messageLog = playerState.eventQueue;
                 playerState.resourcePool = (ResourceIndex) ResourceIndex.NO_RESULT.readValue(in, playerWorld);
                 playerState.alertFlags = playerState.resourcePool;
                 playerState.tradeRoute = (TradeRoute) TradeRoute.CODEC.readValue(in, playerWorld);
@@ -1357,12 +1360,14 @@ public final class TypeCodec5 extends GameUtil {
                 if (effect.foreground != null) {
                     effect.clipEnabled = true;
                     effect.fogTracked = true;
+                    effect.armored = true;
                     effect.background = effect.config.padding;
                     effect.foreground.attach(effect);
                     effect.foreground.config = effect.foreground.owner = effect.foreground.value = effect;
                 } else {
                     effect.clipEnabled = false;
                     effect.fogTracked = false;
+                    effect.armored = false;
                 }
                 effect.titleState = (ProvinceState) ProvinceState.SERIALIZER.readValue(in, effectWorld);
                 if (effect.titleState != null) {

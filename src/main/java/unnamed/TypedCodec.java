@@ -870,6 +870,7 @@ public final class TypedCodec extends Codec {
                 }
                 int itemKeyCount = input.readInt();
                 world.commanders = new KeyedSortedCollection(itemKeyCount << 1, (byte) 1);
+                world.resources = world.commanders;
                 int itemKeyIndex = 0;
                 while (itemKeyIndex < itemKeyCount) {
                     ItemKey itemKey = (ItemKey) ItemKey.codec.read(input);

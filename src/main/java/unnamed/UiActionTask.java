@@ -45,7 +45,7 @@ public final class UiActionTask extends BaseAction {
                 SmallInt factory = bundle.factory;
                 TimedEntry4[] items = bundle.items;
                 String name = (String) bundle.name;
-                Connection connection = (ClientConnection) handle.connection;
+                RenderSessionBase connection = (RenderSessionBase) handle.connection;
                 // Forces a NullPointerException here, outside the try block, if the connection is
                 // null, so it propagates instead of reaching the error callback.
                 connection.getClass();

@@ -118,6 +118,34 @@ public final class UnitDefenseState extends DelegatingWrapper {
 		return 0;
 	}
 
+	/**
+	 * What repairing the unit costs in a resource, as the repair step (ScrollRule) charges it: the
+	 * repair table's amount times the moves left to repair this turn (at least one) over the
+	 * repair rate. The repair panel shows it per resource.
+	 */
+	public final int getBaseValue(StateKey key) {
+		GameSettingsState component = ((Effect) delegate).background;
+		Integer amount = (Integer) ((ProbingObjectMap) component.tertiaryLabel.map).get(key);
+		if (amount == null) {
+			return 0;
+		}
+		int moves = getRemainingMoves();
+		if (moves == 0) {
+			moves = 1;
+		}
+		return amount * moves / component.countR;
+	}
+
+	/** The unit's current strength (movesUsed), which repair raises; the repair panel's bar shows it against getMaxLevel. */
+	public final int getCurrentLevel() {
+		return movesUsed;
+	}
+
+	/** The unit's full strength, as getMaxMoves. */
+	public final int getMaxLevel() {
+		return getMaxMoves();
+	}
+
 	public final int getRemainingMoves() {
 		int maxMoves = ((Effect) delegate).background.countR;
 		// The smaller of the moves left to use and movesPerTurn.

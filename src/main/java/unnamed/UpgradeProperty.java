@@ -147,6 +147,14 @@ public final class UpgradeProperty extends DelegatingWrapper {
         return computeAmount();
     }
 
+    /**
+     * The piece's base yield (getBaseValue), under the name the pillage step (ResizeCommand) pays
+     * its icon's percent of, as the pillage window shows that income.
+     */
+    public final int getRank() {
+        return getBaseValue();
+    }
+
     public final int getBaseValue() {
         int curId = ((Effect) this.delegate).icon.id;
         int cost = this.getPercentFor(this.level);

@@ -27,6 +27,16 @@ public final class Value implements UpdateCallback {
 
 	public ConditionRule rule;
 
+	/**
+	 * The build rule (color) and the placement rule (style) under the names the build order
+	 * (ConflictCheckRule) checks a province by: how many the nation can afford there
+	 * (capacity, ConditionRule.maxRate), whether the province suits the kind (meetsRequirements,
+	 * ConditionRule.matchesAll) and whether the kind may stand on it (access, ChildA.allows); set
+	 * with color and style.
+	 */
+	public ConditionRule transport;
+	public ChildA access;
+
 	public boolean italic;
 
 	public Bounds shadow;

@@ -2,6 +2,8 @@ package unnamed;
 
 public final class WatchPanel extends CoinsScreenBase {
     public static final PanelCreator CREATOR = new PanelCreator((byte) 10);
+    /** The name ProfilePanelController looks the cached panel up by. */
+    public static final PanelCreator DEFAULT_TEMPLATE = CREATOR;
 
     public NetworkComponentsProvider callback;
     public final BoxLayoutPanel root;
