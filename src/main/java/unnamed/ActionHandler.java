@@ -1102,7 +1102,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             first = new DrawState(this);
             NetworkComponentsProvider session = App.session;
             if(session != null) {
-               this.second = ((Platform)session.platform).files.directory("draw").root;
+               this.second = ((GameSettings)session.screenFactory).storagePaths.resolve(null, "draw");
             } else {
                this.second = ClientSession.instance().open(null, "");
                StorageRoot type = StorageRoot.STORE_CONF;

@@ -54,6 +54,13 @@ public class AppModel {
 	 */
 	public LairGameLinks links;
 
+	/**
+	 * The service clients that the admin dialogs send their requests through (the avatar maker's
+	 * avatar and image lists, ActionRunnable2 kind 7). The hub starts empty: a service that the
+	 * model has not set up is null, and a request on it fails into its tracker.
+	 */
+	public final ServiceHub services = new ServiceHub();
+
 	/** Points the user listener's alias fields at peerStore; returns it. */
 	public final Listener bindUserAliases() {
 		// links stands for queue, which the room block has set by the time this runs.

@@ -20,6 +20,21 @@ public abstract class BaseLayer2 implements ScreenContext {
     }
 
     /**
+     * A layer made from a theme's style of the other kind (BaseConfig, as the menu style
+     * StyledTextRenderer is): its one effect serves both the hide and the show effect, its
+     * background is the layer's drawable, its insets the layout, and its minimum and full size the
+     * least and greatest size.
+     */
+    public BaseLayer2(BaseConfig config) {
+        this.headerBounds = config.effect;
+        this.footerBounds = config.effect;
+        this.alignment = config.pool;
+        this.layout = config.insets;
+        this.leftMargin = config.minSize;
+        this.rightMargin = config.size;
+    }
+
+    /**
      * Returns TRUE when another panel follows the given one in the tree, null when the
      * given one was reached without a follower, FALSE when it was not found.
      */

@@ -26,6 +26,11 @@ public final class CallbackHandler2 implements ListCallback, CredentialManagerCa
 
     public Object target;
     public final byte kind;
+    /**
+     * The template list that the template editor's opener registers with this handler: the store
+     * completion of the editor (TaskRunner2 kind 15) hands it each stored template.
+     */
+    public TemplateList templates;
 
     public CallbackHandler2() {
         // The no-argument form sets kind to 24, which no case in the switches below handles, so

@@ -63,6 +63,11 @@ public interface Canvas extends Canvas3 {
         moveTo(sx, sy);
     }
 
+    /** Pushes a copy of the transform scaled by the same factor on both axes; pop steps it back. */
+    default void pushScale(float scale) {
+        pushScale(scale, scale);
+    }
+
     default void pop() {
         pushTransform();
     }
@@ -99,6 +104,11 @@ public interface Canvas extends Canvas3 {
     /** Pushes a clip to the box from left to right and top to bottom; popClip steps it back. */
     default void pushClip(float left, float right, float top, float bottom) {
         clipRect(left, top, right, bottom);
+    }
+
+    /** Pushes a clip to the box from the origin to (width, height), a widget's own area. */
+    default void pushClip(int width, int height) {
+        pushClip(0.0f, (float) width, 0.0f, (float) height);
     }
 
     default void popClip() {

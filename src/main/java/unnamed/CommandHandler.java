@@ -180,7 +180,7 @@ public final class CommandHandler implements ValueListener3
             {
                try
                {
-                  final Record record = dlg.templateList.getRecord();
+                  final Ware record = dlg.templateList.getRecord();
                   
                   dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   

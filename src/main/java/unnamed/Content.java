@@ -327,6 +327,11 @@ public interface Content extends TextLayout2, Element2 {
         drawAt(panel, x, y);
     }
 
+    /** A popup given no point (a help text that a link opens): shown centred on the window. */
+    default void showPopup(ModalPanel panel) {
+        drawCentered(panel);
+    }
+
     /**
      * A menu that this widget (a button) opens, shown as a popup just below the widget at its left
      * edge, as a menu bar item opens its menu (MenuItemButton.openSubmenu).
@@ -433,6 +438,11 @@ public interface Content extends TextLayout2, Element2 {
 
     default boolean contains(Component2 component) {
         return containsItem(component);
+    }
+
+    /** The child at an index (as getChild), under the name that renderers walk the children by. */
+    default Content childAt(int index) {
+        return getChild(index);
     }
 
     default Content childAt(int x, int y) {

@@ -119,7 +119,7 @@ public final class DataLoadCallback extends ErrorCallback
       // default.
       SmallInt category = kinds.get(((String[]) kinds.names).length -1);
       AggregateRecord stats = AggregateRecord.create();
-      TeamRoster roster = new TeamRoster(sortKey);
+      TournamentRoster roster = new TournamentRoster(sortKey);
       roster.owner = account;
       roster.name = null;
       roster.description = null;

@@ -17,6 +17,8 @@ public final class DownloadQueue implements Closeable2, Task2 {
  public Number maxValue;
  // The download queue's lock (its entries slot), under the name the download task reads it by.
  public Object lock;
+ // A tutorial entry's name (the ValueSpec constructor's name), under the name the tutorial list reads it by.
+ public Object b;
 
  @Override
  public void execute3() {
@@ -245,6 +247,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
  public DownloadQueue(ValueSpec spec, String name, String label, Boolean enabled, Boolean visible) {
   this.entries = spec;
   this.handlerProvider = name;
+  this.b = name;
   this.executorProvider = label;
   this.downloads = enabled;
   this.sessions = visible;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ImageDocumentView  extends ViewComponent
+public class ImageDocumentView  extends ModalPanel
 {
   public final ModalPanel panel;
 
@@ -31,6 +31,84 @@ public class ImageDocumentView  extends ViewComponent
     setContent(resource);
 
     refreshable = null;
+  }
+
+  /**
+   * A window in a theme's window style (a table block, a layer style) that shows the given
+   * content, or nothing until setContent gives it some. Callers show it on a layer as any modal
+   * panel; the style hears that it serves this window. (Builder styles such as panelStyle() serve
+   * option panels only, and are not taken here.)
+   */
+  public ImageDocumentView(BaseLayer2 style, Content content)
+  {
+    super(style);
+    this.host = null;
+    panel = new DocumentPane(this);
+    setContent(content);
+    refreshable = null;
+  }
+
+  /** The same window for content given as an element (ZeroCheckPanel): the element is the content. */
+  public ImageDocumentView(BaseLayer2 style, Element2 content)
+  {
+    this(style, (Content) content);
+  }
+
+  /** What the window shows when it opens: the content that its pane keeps. */
+  @Override
+  public Content createContent()
+  {
+    return panel.createContent();
+  }
+
+  /**
+   * The wheel over the open window goes to its content; a window that closes on it takes it in
+   * onTick. A closed window ignores it, as any modal panel does.
+   */
+  @Override
+  public void handleWheel(int amount, boolean flag, float delta, int x, int y, GestureTracker tracker)
+  {
+    if (active)
+    {
+      onTick(amount, flag, delta, x, y, tracker);
+    }
+  }
+
+  public void onTick(int amount, boolean flag, float delta, int x, int y, GestureTracker tracker)
+  {
+    super.handleWheel(amount, flag, delta, x, y, tracker);
+  }
+
+  /** A setting that the window shows changed (a colour, the language): its content refreshes and is laid out again. */
+  public void refresh()
+  {
+    content2.refresh();
+    needsLayout = true;
+  }
+
+  /**
+   * The keys reach the window's content first; a back key that nothing took cancels the window,
+   * as onKey means to (a modal panel takes its keys here, onKey being the window's final one).
+   */
+  @Override
+  public boolean onKeyEvent(ActionRecorder event, KeyCode code, boolean down)
+  {
+    if (super.onKeyEvent(event, code, down))
+    {
+      return true;
+    }
+    if (active && KeyCode.isBack(code, event))
+    {
+      cancel();
+      return true;
+    }
+    return false;
+  }
+
+  /** A window leaves the layer it is shown on by closing: it fades out and the layer drops it. */
+  public void removeFromParent()
+  {
+    super.close();
   }
 
   ///

@@ -12,6 +12,8 @@ public final class ImageWorkerTask extends DeadlineChecker
   public final Object source;
   /** The export's chosen files (source) and its status view (callback), under the names the export callbacks read them by. */
   public final Object files, view;
+  /** The export's request (payload) and its progress view (callback), under the names the export steps read them by. */
+  public final Object action, dialog;
 
   /**
    * Used when the task should run after a 500 ms deadline; the delayed argument itself is not
@@ -26,6 +28,8 @@ public final class ImageWorkerTask extends DeadlineChecker
     this.source = source;
     this.files = source;
     this.view = callback;
+    this.action = payload;
+    this.dialog = callback;
   }
 
   public ImageWorkerTask(Object payload, Object callback, Object source, byte kind)
@@ -37,6 +41,8 @@ public final class ImageWorkerTask extends DeadlineChecker
     this.source = source;
     this.files = source;
     this.view = callback;
+    this.action = payload;
+    this.dialog = callback;
   }
 
   /**
@@ -52,6 +58,8 @@ public final class ImageWorkerTask extends DeadlineChecker
     this.payload = payload;
     this.files = source;
     this.view = callback;
+    this.action = payload;
+    this.dialog = callback;
   }
 
   private void applyAdjustments()

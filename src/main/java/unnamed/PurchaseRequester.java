@@ -58,6 +58,19 @@ public final class PurchaseRequester implements PurchaseCallbackBase {
         return Purchase2.create(source, playKey, link, s, session2.offset, session2.index, session2.count, this.config.settings.id, session2.sequence + (z ? 1L : 0L));
     }
 
+    /**
+     * The advert of the game that a broadcast posts in the main chat (ActionTask4 kind 4), built as
+     * createPurchase builds its request: the room, the game's play key, the tournament's link, the
+     * game's name, its options, settings and clock, the tournament's step and the game's turn, the
+     * next one when z.
+     */
+    public final LabelFormatter recipient(boolean z) {
+        GameHandle handle = this.owner;
+        return LabelFormatter.create(handle.host.getRoomKey(), handle.state.playKey, this.config.key,
+                handle.state.describe(null), handle.state.state.validator, handle.state.config,
+                handle.state.clock, this.config.state.turn, handle.state.lastTick + (z ? 1L : 0L));
+    }
+
     public final void request(SyncTaskCallback callback) {
         // getClass forces a NullPointerException when the render session is null, before any
         // packet is written.

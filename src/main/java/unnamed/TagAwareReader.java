@@ -374,6 +374,50 @@ public final class TagAwareReader implements DataReader
             }
             op = reader.readByte();
         }
+        this.valueTag = op;
+    }
+
+    /**
+     * The type tag of the value the reader stands on after the last flow-control skip, as the
+     * tagged writer puts it before each value: 1 boolean, 2 byte, 3 char, 4 short, 5 int, 6 long,
+     * 7 float, 8 double, 9 string, 10 byte array.
+     */
+    public byte valueTag;
+
+    /**
+     * Reads the next value whatever its type, by the type tag in front of it, and returns it boxed:
+     * a reply whose payload is a string (an exported language file) or a byte array (a file
+     * chunk) is read the same way.
+     */
+    public Object readValue()
+    {
+        skipFlowControl();
+        switch ( valueTag )
+        {
+            case 1:
+                return source.readBoolean();
+            case 2:
+                return source.readByte();
+            case 3:
+                return source.readChar();
+            case 4:
+                return source.readShort();
+            case 5:
+                return source.readInt();
+            case 6:
+                return source.readLong();
+            case 7:
+                return source.readFloat();
+            case 8:
+                return Double.longBitsToDouble( source.readLong() );
+            case 9:
+                return source.readString();
+            case 10:
+                return source.readBytes();
+            default:
+                Errors.throwMessage( Formatter.concat( valueTag, "Value type not implemented: " ) );
+                return null;
+        }
     }
 
     @Override

@@ -21,7 +21,8 @@ public final class UserForm {
 	/** The gender list: entry 0 none, 1 male, 2 female (AvatarSettingsPanel.genderGroup). */
 	public ListContainer genderGroup;
 	public FormHolder ownerSource;
-	public ConfigPanel2 groupEditor;
+	/** The group picture picker (a ConfigPanel2 icon picker), read when the config uses groups. */
+	public GroupEditor groupEditor;
 	public SelectBox regionList;
 	public FormHolder datePanel;
 	public TextBuffer descriptionField;
