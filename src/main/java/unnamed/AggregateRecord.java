@@ -23,12 +23,6 @@ public final class AggregateRecord {
         this.totals.put(name, (total != null ? total : 0L) + amount);
     }
 
-    /** The total under name, 0 when nothing was counted under it. */
-    public final long get(String name) {
-        Long total = this.totals.get(name);
-        return total != null ? total : 0L;
-    }
-
     /** The totals as "name: n" pairs separated by ", "; empty for an empty record. */
     @Override
     public final String toString() {

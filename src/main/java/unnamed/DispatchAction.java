@@ -4,7 +4,7 @@ package unnamed;
  * Action that sends the resolved target to the Dispatcher; every mode, 0 or otherwise, does the
  * same thing.
  */
-public final class DispatchAction extends Action {
+public final class DispatchAction extends BaseJob {
     public final byte mode;
     public final Task target;
 

@@ -90,6 +90,11 @@ public final class FileTable extends BoxLayoutPanel implements MenuSource {
         return tileMap;
     }
 
+    /** The tile map again, as the source wrapper builds its placeholder view from the model. */
+    public final TileMap getModel() {
+        return tileMap;
+    }
+
     public final int size() {
         return rows.size;
     }

@@ -13,14 +13,15 @@ public final class GameLauncher {
     }
 
     /**
-     * The scenario pack is the game's own (as MapSetupTask reads it from the game's listing); no
-     * pack version is asked for, so any installed version of the pack will do.
+     * The scenario pack is the game's own: the pack of its competition request (the listing's clock,
+     * whose kind is the scenario the game was created on); no pack version is asked for, so any
+     * installed version of the pack will do.
      */
     public static void open(LayoutBase task, NetworkComponentsProvider session, Attr realm, PlayKey track, GameHandle handle) {
         Key cell = new Key();
         cell.first = realm;
         cell.second = track;
-        PackProperty scenario = handle.state.config.scenario;
+        PackProperty scenario = handle.state.clock.kind;
         PageLauncher.openWithCallback(task, session, scenario, null, cell);
     }
 }

@@ -253,8 +253,8 @@ public final class ImageWorkerTask extends DeadlineChecker
       }
 
       case 4:
-        // Resolves the key and submits a step of kind 7, which writes the resulting bytes.
-        TaskQueue.get().submit(new DeferredStep(this, (byte) 7), ((ResourceMapper) Services.instance.mapper).resolve((ResourceKey) callback), (ResultListener) source);
+        // Resolves the key and loads that scenario; kind 7 of the callback builds the setup form from it.
+        ActionDispatcher3.getInstance().runScenario(new CallbackDispatcher(this, (byte) 7), ((PlayMappingStore) ClientState.session.networkService).resolve((PackProperty) callback), (UnsignedByte) source);
         return;
 
       case 5:

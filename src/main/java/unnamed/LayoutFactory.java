@@ -35,4 +35,25 @@ public final class LayoutFactory extends TypeProvider
 		return UiFactory.fill( content );
 	}
 
+	/**
+	 * A text field of a row kept at its row count, as the setup screen shows its game feed
+	 * (AppHelpers.createPagedLayout).
+	 */
+	public static SizeLimitedWrapper label( final TextFieldHolder text )
+	{
+		return AppHelpers.createPagedLayout( text );
+	}
+
+	/** One cell of a row: the content at the left, vertically centred. */
+	public static AlignedLayout cell( final Element2 content )
+	{
+		return UiFactory.createLeftMiddleBox( content );
+	}
+
+	/** The content drawn in the given colour (ARGB), as a row's dimmed second label. */
+	public static ColorBox withColor( final int color, final Element2 content )
+	{
+		return UiFactory.createColorBox( color, content );
+	}
+
 }

@@ -44,6 +44,14 @@ public abstract class ModalPanel extends CompositeWidget {
         this.onUpdate(canvas);
     }
 
+    /**
+     * Asks for the panel to be laid out again on its next frame (as OptionPanel's refreshLayout),
+     * as when what it shows, such as its title, has changed.
+     */
+    public void update() {
+        this.needsLayout = true;
+    }
+
     /** The frame's update of the panel's tree, which subclasses extend. */
     public void onUpdate(Canvas canvas) {
         super.update(canvas);

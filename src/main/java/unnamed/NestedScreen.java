@@ -119,6 +119,43 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 		endLayer();
 	}
 
+	/**
+	 * The screen as a picture (a drawing surface is also drawable): when it renders scaled, what it
+	 * rendered into its offscreen texture (childHandle), drawn from the source box into the target
+	 * box. A screen that renders straight to the window keeps no picture of itself and draws
+	 * nothing.
+	 */
+	@Override
+	public final void drawPiece(Canvas3 canvas, int x, int y, int width, int height, int srcX, int srcY, int srcWidth, int srcHeight, long time) {
+		RefCountedBitmap picture = getPicture();
+		if (picture != null) {
+			picture.drawPiece(canvas, x, y, width, height, srcX, srcY, srcWidth, srcHeight, time);
+		}
+	}
+
+	@Override
+	public final void drawHighlight(Canvas3 canvas, int x, int y, int width, int height, int srcX, int srcY, int srcWidth, int srcHeight) {
+		drawPiece(canvas, x, y, width, height, srcX, srcY, srcWidth, srcHeight, lastTick);
+	}
+
+	/**
+	 * The offscreen texture as a bitmap over its whole area, made again when the texture changes,
+	 * or null while there is none. The screen owns the texture (disposeChild frees it), so the
+	 * bitmap is never released.
+	 */
+	public final RefCountedBitmap getPicture() {
+		GlTexture texture = childHandle;
+		if (texture == null) {
+			picture = null;
+		} else if (picture == null || picture.owner != texture) {
+			picture = new RefCountedBitmap(texture, 0, 0, texture.width, texture.height);
+		}
+		return picture;
+	}
+
+	/** The bitmap that getPicture last made over the offscreen texture. */
+	public RefCountedBitmap picture;
+
 	public boolean paused = false;
 	public final ObjectList pendingAdds = new ObjectList(32, 0);
 	public final ObjectList pendingRemovals = new ObjectList(32, 0);

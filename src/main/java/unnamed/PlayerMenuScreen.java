@@ -100,7 +100,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             Button button = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Message[i18n]: Message"), null, null);
 
             button.setState(Enabled.ENABLED_HIGHLIGHTED);
-            button.action = new ClickListener(this, button, finalMe, (byte) 14);
+            button.action = new SwitchTask(this, button, finalMe, (byte) 14);
 
             wrapper.add(button, false);
         }
@@ -185,8 +185,8 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     }
 
                     Content[] actions = new Content[] {
-                            new ButtonAction(GameUtils2.createRowStyle(AppContext.styles, AppContext.styles), buttonFollow, Localizer.logger.translate("AddAsFriendETC[i18n]: Add as friend.")),
-                            new ButtonAction(GameUtils2.createRowStyle(AppContext.styles, AppContext.styles), buttonBlock, Localizer.logger.translate("BlockUserETC[i18n]: Block user."))
+                            new HoverTextNode(GameUtils2.createRowStyle(AppContext.styles, AppContext.styles), buttonFollow, Localizer.logger.translate("AddAsFriendETC[i18n]: Add as friend.")),
+                            new HoverTextNode(GameUtils2.createRowStyle(AppContext.styles, AppContext.styles), buttonBlock, Localizer.logger.translate("BlockUserETC[i18n]: Block user."))
                     };
 
                     Object columnFactory = ColumnLayout.FACTORY;
@@ -284,7 +284,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
             Button administrate = new Button(AppContext.styles.buttonStyle(), TextMarkup.parse("{LINE}" + Localizer.logger.translate("Admin[i18n]: Admin") + "{/LINE} \u21af"), null, null);
 
-            administrate.action = new ClickListener(this, role, contact, (byte) 13);
+            administrate.action = new SwitchTask(this, role, contact, (byte) 13);
 
             wrapper.add(administrate, false);
         }

@@ -18,6 +18,8 @@ public final class ResultCallback6 extends ErrorCallback {
     public final GameSettings2 terms;
     /** The game's options, whose sponsorship cart is priced with the offer (TaskCallback kind 1): the same object as requestQueue. */
     public final GameOptionsValidator cart;
+    /** The registry whose current coin rules the offer is priced by (TaskCallback kind 1): the same object as scheduler. */
+    public final ServiceRegistry priceSource;
 
     public ResultCallback6(ServiceRegistry scheduler, CallbackExecutor executor, Host failureSink, boolean retryOnError, GameSettings2 options, GameOptionsValidator requestQueue, MapTexture handler) {
         this.scheduler = scheduler;
@@ -30,6 +32,7 @@ public final class ResultCallback6 extends ErrorCallback {
         this.premium = retryOnError;
         this.terms = options;
         this.cart = requestQueue;
+        this.priceSource = scheduler;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SettingsPanel6 extends GameHolder {
         int height = ((RefCountedBitmap) host).height;
         this.frame = new SplitLayout(host, 0, 49, 68, width, 0, height, false, (byte) 0);
         BoxLayoutPanel row = UiFactory.createHorizontalBoxSpaced(8);
-        ResourceManager resources = AppContext.instance.getResourceManager();
+        ChildWidget resources = AppContext.instance.panelStyle();
         this.editor = new ModeLayoutView(this, resources, (byte) 1);
         int hostHeight = ((RefCountedBitmap) builder.host).height;
         // Layout is requested only when the fixed height actually changes, avoiding a redundant

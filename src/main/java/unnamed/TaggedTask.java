@@ -35,7 +35,7 @@ public final class TaggedTask implements Task2,
 		// The dispatch task and the request callback are built first so a failure on open or write
 		// still reaches the callback.
 		DispatchTask4 task = new DispatchTask4(this, (byte) 29);
-		final LoadingProcess process = ((SessionHolder) target).process;
+		final NetworkComponentsProvider process = (NetworkComponentsProvider) ((ProductTypeDialogController) target).actions.payload;
 		StringBuilder builder = new StringBuilder();
 		final StatusMessage generic = Formatter.format(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
 		final UserState state = ((AppModel) process.model).userState;

@@ -14,10 +14,17 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
     /** The target, under the name that chained dispatchers are walked up by. */
     public final Object parent;
 
+    /**
+     * The target again, under the name that the editor's refresh reads the menu bar's page
+     * dispatcher by (EditorMenuBar.listener, whose target is the editor page).
+     */
+    public final Object current;
+
     public TaskDispatcher(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
         this.parent = target;
+        this.current = target;
     }
 
     private void clearState() {
@@ -233,7 +240,7 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
     public void refresh() {
         ActionRunner3 selector = (ActionRunner3) target;
         CoinsScreenBase gameScene = selector.context;
-        CoinConfirmDialog dialogs = gameScene.dialogs;
+        TaskDispatcher dialogs = ((EditorMenuBar) gameScene).listener;
         SettingsPage stage = (SettingsPage)dialogs.current;
         TaskDispatcher chooser = (TaskDispatcher)stage.callback;
         if (chooser != null) {

@@ -49,17 +49,4 @@ public final class TournamentRoster {
     public TournamentRoster(SortKey key) {
         this.key = key;
     }
-
-    /** Whether every run has been made; never for a roster without a run limit. */
-    public final boolean isDone() {
-        return this.maxIterations != Long.MAX_VALUE && this.iteration >= this.maxIterations;
-    }
-
-    /** The runs still to make, Long.MAX_VALUE for a roster without a run limit. */
-    public final long remaining() {
-        if (this.maxIterations == Long.MAX_VALUE) {
-            return Long.MAX_VALUE;
-        }
-        return Math.max(0L, this.maxIterations - this.iteration);
-    }
 }
