@@ -174,6 +174,22 @@ public abstract class AbstractTextEditor
 		}
 	}
 	
+	/**
+	 * The frame's update as the parent passes it (Content.onUpdate, then onLayout): it goes to
+	 * update, the hook that a field showing a live value (PercentLabel) extends.
+	 */
+	@Override
+	public void onLayout(Canvas event)
+	{
+		update(event);
+	}
+	
+	/** The editor's per-frame work (onInput: the long press that opens the edit menu). */
+	public void update(Canvas event)
+	{
+		onInput(event);
+	}
+	
 	public int getMaxLength()
 	{
 		return this.maxLength;

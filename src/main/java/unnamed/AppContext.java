@@ -101,6 +101,31 @@ public abstract class AppContext {
 	public static final int[] LEAP_MONTH_DAYS = DAYS_IN_MONTH_LEAP;
 	public static final int[] DAYS_IN_LEAP_MONTH = DAYS_IN_MONTH_LEAP;
 
+	/**
+	 * The swatches of the colour picker's grid (ColorPickerPanel, MapScreen), as ARGB rows that the
+	 * board widget draws one cell each: a row of greys from white to black, then twelve hues a
+	 * twelfth of the circle apart, from light tints through the full colour to dark shades.
+	 */
+	public static final int[][] gridPalette = createColorGrid();
+	/** The same grid, under the name the colour picker screen installs it by. */
+	public static final int[][] colorTable = gridPalette;
+
+	private static int[][] createColorGrid() {
+		final int columns = 12;
+		// Saturation and value of each hue row: tints, the pure hue, then shades.
+		final float[][] levels = {{0.25F, 1.0F}, {0.5F, 1.0F}, {0.75F, 1.0F}, {1.0F, 1.0F}, {1.0F, 0.75F}, {1.0F, 0.5F}, {1.0F, 0.25F}};
+		int[][] grid = new int[levels.length + 1][columns];
+		for (int x = 0; x < columns; x++) {
+			grid[0][x] = HsvColor.hsvToArgb(0.0F, 0.0F, 1.0F - (float) x / (columns - 1), 1.0F);
+		}
+		for (int y = 0; y < levels.length; y++) {
+			for (int x = 0; x < columns; x++) {
+				grid[y + 1][x] = HsvColor.hsvToArgb((float) x / columns, levels[y][0], levels[y][1], 1.0F);
+			}
+		}
+		return grid;
+	}
+
 	/** The platform's mouse input service; null before the platform has one. */
 	public static MouseInput getMouseInput() {
 		PlatformBase platform = GameContext.platform();
@@ -495,6 +520,19 @@ public abstract class AppContext {
 
 	public static String emphasize(String text) {
 		return "{BOLD}" + text + "{/BOLD}";
+	}
+
+	/**
+	 * A button caption made to stand out: the literal (translated) text made safe to put between
+	 * tags, ready to be emphasized (the markup has no size tag; the caption stands out in bold).
+	 */
+	public static String enlarge(String text) {
+		return TextMarkup.escape(text);
+	}
+
+	/** A caption in markup, parsed for display on a button (the game creation's create button). */
+	public static CharSequence decorate(String markup) {
+		return MarkupText.toCharSequence(markup);
 	}
 
 	/** Text in an ARGB colour. */

@@ -6,13 +6,11 @@ package unnamed;
  * styleIndex, one entry per style in the order of the list, and fills the list; choosing a list
  * entry shows that style's assembly in the preview and tells the page's back-link (controller).
  */
-public final class AvatarEditor extends CoinsScreenBase implements CloseListener {
+public final class AvatarEditor extends PartsModel implements CloseListener {
     public static final AvatarEditorType TYPE = new AvatarEditorType();
 
     /** The back-link to the page that edits this view; null until the page is set up. */
     public DispatchTask4 controller;
-    /** The parts and addons the styles were built from. */
-    public Assembly[] parts;
     /** The merged assembly of each style, keyed by PartKey; entry i is list item i. */
     public final LanguageCodeMap styleIndex = new LanguageCodeMap();
     public final Dropdown styleList;

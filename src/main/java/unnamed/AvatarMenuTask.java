@@ -31,6 +31,26 @@ public final class AvatarMenuTask extends BaseTask {
    }
 
    /**
+    * Mode 1 as the player menu's Admin button starts it (SwitchTask.loadData, task code 13), once
+    * the user's records from the primary and the secondary service are loaded: progress is the
+    * "loading" label to close, client the session the editor's dialog sends through (the admin
+    * screen's dialogHost), node and contact the user's account state and contact as the menu
+    * shows them, and router the menu's router (its owner is the SwitchTask), which the editor's
+    * dialog keeps (ProfileView.data) so that, once the user is saved, the player menu closes and
+    * the user's profile opens again (EventRouter read through AdminPanelScreen.sectionHeader).
+    */
+   public AvatarMenuTask(ProgressDialog progress, NetworkComponentsProvider client, SessionState2 node, SocialContact contact, ValueHolder4 left, ValueHolder4 right, EventRouter router) {
+      this.mode = 1;
+      this.context = progress;
+      this.session = client;
+      this.source = node;
+      this.details = contact;
+      this.leftBinding = left;
+      this.rightBinding = right;
+      this.state = router;
+   }
+
+   /**
     * Mode 0: state holds the loading screen, context the type currently selected.
     */
    public AvatarMenuTask(LoadingScreen3 screen, ValueHolder4 left, OrderedPair selected, ValueHolder4 right, NetworkComponentsProvider session, ContentSource source, UserInfoLoader details) {
@@ -77,8 +97,8 @@ public final class AvatarMenuTask extends BaseTask {
          }
 
          ObjectList list = b.a;
-         // Sorts only the first list.b entries, the used part of the backing array.
-         Arrays.sort(list.a, 0, list.b);
+         // Sorts only the first list.size entries, the used part of the backing array.
+         Arrays.sort(list.elements, 0, list.size);
          x.l0();
          String label = Localizer.logger.g("allTypes[i18n]: all types");
          Context4 ctx = MarkupText.a;

@@ -69,4 +69,21 @@ public final class BoardScreen extends BaseAction {
         return view;
     }
 
+    /**
+     * The link filter of the board, the board itself: the chat panel (StatusTextListener) hands a
+     * clicked link to its own listener only when the filter does not accept it.
+     */
+    public final BoardScreen getFilter() {
+        return this;
+    }
+
+    /**
+     * Opens a link from a board or chat message through the app's navigation (user, mail, game and
+     * play links); true when it was taken. Without a navigation (not built yet) nothing is taken.
+     */
+    public final boolean accept(String link) {
+        NavigationController navigation = ClientState.application;
+        return navigation != null && navigation.openLink(link);
+    }
+
 }

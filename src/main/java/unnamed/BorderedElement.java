@@ -68,4 +68,13 @@ public final class BorderedElement extends ComponentHandle {
         super(x, y, width, child);
         this.variant = variant;
     }
+
+    /**
+     * The same frame for a theme's skin node (ContentHolder): the frame paints its own backdrop
+     * by variant, so it lays its child out on the theme's empty layout, as the dual-layer view's
+     * frame of the same size does.
+     */
+    public BorderedElement(ChildWidget skin, Element2 child, int x, int y, int width, int height, byte variant) {
+        this(AppContext.DEFAULT.newFlipEffect(), child, x, y, width, height, variant);
+    }
 }

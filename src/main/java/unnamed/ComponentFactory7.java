@@ -148,7 +148,7 @@ public final class ComponentFactory7 implements ScreenProvider {
                 var stack = new ColumnLayout("....", stackContent, (byte) 2);
                 row.addChild(stack, true);
                 var icon = new ConfigPanel2(ButtonStyle.EDIT);
-                icon.payload = new CommandHandler(panel, (byte) 29);
+                icon.payload = new ActionAdapter(panel, (byte) 29);
                 var iconBox = UiFactory.createLeftMiddleBox(icon);
                 // The edit icon is added without growing, so the text stack takes up the extra
                 // width.

@@ -35,7 +35,7 @@ public final class ContentLoader extends PlayerSetupScreen {
                 // Without a session the amount stays unchanged, but the listener is still added.
                 if (session != null) {
                     final EarningsSummary summary = ((ServiceRegistry) session.iconProvider).getPendingPurchase();
-                    final ComparableValueBox selected = ((ItemSelectScreen) this.owner5).dataSource;
+                    final ComparableValueBox selected = ((PurchaseScreen) this.owner5).dataSource;
                     final CharSequence text = ((DelegatingInputView) this.source).getText();
                     // The game cost counts only when nothing is selected.
                     final long gameCost = (selected == null && summary.gameCount > 0L) ? summary.gameCount : 0L;

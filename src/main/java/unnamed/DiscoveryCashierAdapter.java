@@ -858,6 +858,8 @@ public final class DiscoveryCashierAdapter implements GameEventListener, BinaryI
         for (int i = 0; i < ((ObjectList) this.holder).size; i++) {
             ToggleButton2 toggleButton22 = (ToggleButton2) ((ObjectList) this.holder).get(i);
             toggleButton22.checked = toggleButton22 == toggleButton2;
+            // The map editor's tool handler reads the alias active, which follows checked.
+            toggleButton22.active = toggleButton22.checked;
             if (toggleButton22 == toggleButton2) {
                 Callback3 callback3 = (Callback3) this.delegate;
                 if (callback3 == null) {

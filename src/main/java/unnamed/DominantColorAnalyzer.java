@@ -5,10 +5,16 @@ package unnamed;
  */
 public final class DominantColorAnalyzer implements ImageHandler {
    public final WidgetBinder colorSink;
+   /**
+    * The same picker, under the name that the picker's change handler reads it by to reach the
+    * listener (its target) that a changed colour is reported to.
+    */
+   public final WidgetBinder presentation;
 
    public DominantColorAnalyzer(WidgetBinder colorSink) {
       super();
       this.colorSink = colorSink;
+      this.presentation = colorSink;
    }
 
    // Passes the most frequent non-transparent pixel color of the image to the sink.

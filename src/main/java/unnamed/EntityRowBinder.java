@@ -470,7 +470,7 @@ public class EntityRowBinder extends Adapter
     // sign.
     countText.setText(count > 0? count + "×" : "\u2205");
   }
-  public final void bindTournamentDetails(TeamRoster roster, Item2 item, ViewProvider provider)
+  public final void bindTournamentDetails(TournamentRoster roster, Item2 item, ViewProvider provider)
   {
     boundData = roster;
     TournamentPanel panel = (TournamentPanel)this.view;

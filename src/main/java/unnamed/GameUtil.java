@@ -2558,7 +2558,7 @@ public abstract class GameUtil implements ValueParser {
                 if (i4 >= resources.keys.size) {
                     break;
                 }
-                ResourceType resource = (ResourceType) resources.valueAt(i4);
+                ItemKey resource = (ItemKey) resources.valueAt(i4);
                 Terrain terrain = resource.terrain;
                 Biome feature = resource.feature;
                 int i5 = 0;

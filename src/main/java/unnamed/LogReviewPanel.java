@@ -87,4 +87,19 @@ public final class LogReviewPanel extends CoinsScreenBase {
    public final Content getContent() {
       return this.root;
    }
+
+   /**
+    * The server managers that the screen reviews, under the names that its menu entries reach
+    * them by: the log downloads (loader), the latest logs and the upgrades (dispatcher) and the
+    * reboot (device).
+    */
+   public LogController loader, dispatcher, device;
+
+   /** Gives the screen the server managers that it reviews; every menu entry works through them. */
+   public final void setController(LogController controller) {
+      this.controller = controller;
+      this.loader = controller;
+      this.dispatcher = controller;
+      this.device = controller;
+   }
 }

@@ -527,7 +527,7 @@ public final class MainMenuState extends StateBase {
                         if (screen.width > 1000 && screen.height > 450) {
                             final String title = I18n.instance.translate("DemoVersion[i18n]: Demo Version");
                             final String finalText = AppContext.colored(-10823, AppContext.emphasize(AppContext.escape(title)));
-                            final String link = LogSettings.current.links.getForumUrl();
+                            final String link = GdxUtils.assetManager.urls.getForumUrl();
                             // On Steam builds, the forum text gains a "Steam " prefix and the
                             // panel gets a wishlist button. Other builds get an empty spacer in
                             // that slot.

@@ -635,9 +635,9 @@ extends MenuNode {
                 // Only AWARD badges with a count above zero get a cell.
                 if (prizeType == PrizeType.AWARD && tracker.countOf(achievementId) > 0L) {
                     userStatistics.counters.countOf(achievementId);
-                    ConfigPanel2 cellPanel = (ConfigPanel2)context4.getCachedFont(ConfigPanel2.KEY);
+                    SettingsScreen cellPanel = (SettingsScreen)context4.getCachedFont(SettingsScreen.FACTORY);
                     SettingsPage cell = new SettingsPage(cellPanel);
-                    cellPanel.payload = new TaggedTask(cell, (byte)1);
+                    cellPanel.task = new TaggedTask(cell, (byte)1);
                     Button button = cellPanel.button;
                     HoverTextNode label = cellPanel.label;
                     // The markup is the badge title wrapped in {LINE}..{/LINE}, followed by ": "

@@ -5,7 +5,7 @@ package unnamed;
  * Each instance is created for a single type code, so only the switch branch for that code ever
  * runs on it.
  */
-public final class ModeHandler implements ResultConsumer2, ResponseListener, CompletionCallback, Measurable, SelectionCallback, ResultCallback11, ContentComparator, DialogCallback, GuideProvider {
+public final class ModeHandler implements ResultConsumer2, ResponseListener, CompletionCallback, Measurable, SelectionCallback, ResultCallback11, ContentComparator, GuideProvider {
     /**
      * This is the type code read by the switch statements below. Codes with no case of their own
      * fall through to the default branch of each method.

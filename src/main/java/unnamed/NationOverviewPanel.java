@@ -324,7 +324,7 @@ public final class NationOverviewPanel extends BoxLayoutPanel {
 					newCard.resourceSlots = new ComponentHandle[((GameWorld) actions.world()).resourceCount()];
 					newCard.resourceIcons = new IconView[((GameWorld) actions.world()).resourceCount()];
 					for (int r = 0; r < ((GameWorld) actions.world()).resourceCount(); r++) {
-						final ResourceEntry2 resource = (ResourceEntry2) ((GameWorld) actions.world()).resources.get(r);
+						final ResourceEntry2 resource = (ResourceEntry2) ((GameWorld) actions.world()).resourceAt(r);
 						final Region icon = ((ResourceInfo) actions.rules().resourceInfo.get(resource.key)).icon;
 						if (icon != null) {
 							newCard.resourceIcons[r] = AppHelpers.imageCell(-1, new Picture(icon));

@@ -18,6 +18,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         this.ioProvider = ioProvider;
         this.networkService = networkService;
         this.executorProvider = executorProvider;
+        this.statistics = executorProvider;
         this.serviceProvider = serviceProvider;
     }
 
@@ -97,6 +98,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         var stats = (StatisticsBase)executorProvider;
         if (stats!=null) {
             executorProvider = null;
+            statistics = null;
         }
         var d = (PlayMappingStore)networkService;
         if (d!=null) {
@@ -268,6 +270,11 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public Object ioProvider;
     public Object networkService;
     public Object executorProvider;
+    /**
+     * The statistics (StatisticsBase) that the secondary initializer puts in executorProvider,
+     * under the name that the achievement counters read them by; set and cleared with it.
+     */
+    public Object statistics;
     public Object serviceProvider;
     /** The seventh part of the hint sheet (GameScene sets it beside the other provider icons). */
     public Object cacheProvider;

@@ -142,7 +142,7 @@ public final class PageLauncher extends DelegatingWrapper {
     public static PageLauncher newFromState(GameHandle gameHandle) {
         PageLauncher pageLauncher = new PageLauncher((GameInfoScreen2) AppContext.current.create(GameInfoScreen2.KIND), (byte) 12);
         ((GameInfoScreen2) pageLauncher.delegate).stage = new TypedHolder(pageLauncher, (byte) 0);
-        ((GameInfoScreen2) pageLauncher.delegate).populatePlayers(gameHandle, null, PlayKey.of(gameHandle.game.owner.attr, gameHandle.progress.key));
+        ((GameInfoScreen2) pageLauncher.delegate).populatePlayers(gameHandle, null, PlayKey.of(gameHandle.host.info.attr, gameHandle.state.key));
         UiFactory.app.show(pageLauncher);
         return pageLauncher;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RemoveContentScreen extends BaseAction {
+public final class RemoveContentScreen extends BaseAction implements OwnerSelector {
     public static final ComponentFactory5 REMOVE_TYPE = new ComponentFactory5((byte) 21);
     public final Button content;
     /** The same button, under the name the layer editor sets the picked icon in (its slots[0] cell). */

@@ -640,7 +640,7 @@ public final class ResultDispatcher extends UserInfoLoader
                 return;
             }
             case 20: {
-                final TypeProvider2 type = (TypeProvider2) o;
+                final ComparableKey7 type = (ComparableKey7) o;
                 final Ware detail = (Ware) context;
                 detail.type = type;
                 final CachedLoader users = ((AppModel) ((WareInfoPanel) ((CommandHandler) target).target).context.appContext).users;

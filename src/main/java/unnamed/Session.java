@@ -32,4 +32,9 @@ public final class Session implements Identifiable {
     public final MapTexture getProfile() {
         return (MapTexture) ((SortablePair) this.owner.value).second;
     }
+
+    /** The profile this session is keyed by, under the name that the page lists match loaded pages by. */
+    public final MapTexture key() {
+        return getProfile();
+    }
 }

@@ -10,6 +10,15 @@ public final class SessionRecord implements Identifiable {
     public SessionState2 account;
     public SystemIdentity device;
     public String address;
+    /**
+     * What the moderator's CSV export (ModeratorTask.onMessage) writes for a session besides the
+     * above: the session's id, when it started, the country of its address and the language of
+     * the client.
+     */
+    public long id;
+    public DateTime time;
+    public Country country;
+    public Language language;
 
     /** A session is listed under the user who played it. */
     @Override

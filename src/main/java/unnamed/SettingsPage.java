@@ -1369,6 +1369,7 @@ public class SettingsPage extends Adapter {
         if (nameField.getInput() != null) {
             Ware ware = (Ware) Ware.FACTORY.copyOf(editor.ware);
             ware.name = nameField.getInput();
+            ware.title = ware.name;
             ware.updated = DateTime.now();
             return ware;
         }

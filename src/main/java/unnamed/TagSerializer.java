@@ -437,8 +437,8 @@ public final class TagSerializer extends Codec {
                 networkConfig.version = time;
                 EntryArray entryArray = (EntryArray) EntryArray.CODEC.read(input);
                 networkConfig.entries = entryArray;
-                Key accessKey = (Key) Key.TYPE.read(input);
-                networkConfig.accessKey = accessKey;
+                SecretKey salt = (SecretKey) SecretKey.codec.read(input);
+                networkConfig.salt = salt;
                 String label = input.readString();
                 networkConfig.prefix = label;
                 return networkConfig;
@@ -1073,8 +1073,8 @@ public final class TagSerializer extends Codec {
                 }
                 EntryArray entries = networkConfig.entries;
                 EntryArray.CODEC.write(output, entries);
-                Key accessKey = networkConfig.accessKey;
-                Key.TYPE.write(output, accessKey);
+                SecretKey salt = networkConfig.salt;
+                SecretKey.codec.write(output, salt);
                 String label = networkConfig.prefix;
                 output.writeString(label);
                 break;

@@ -30,6 +30,15 @@ public interface TextLayout2 {
         getWindowInsets().drawCentered(window);
     }
 
+    /**
+     * Shows a window on the root widget that this node is in with its centre at the given point
+     * (a dialog opened at the pointer, as the release notes are); a window already shown moves there
+     * and comes to the top.
+     */
+    default void show(ModalPanel window, int x, int y) {
+        getWindowInsets().drawAt(window, x, y);
+    }
+
     default void add(ModalPanel window) {
         show(window);
     }

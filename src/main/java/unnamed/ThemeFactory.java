@@ -2172,4 +2172,14 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public final CharSequenceMeasure getMeasure() {
 		return new CharSequenceMeasure(labelFont());
 	}
+
+	/** The window style that a plain popup (ImageDocumentView()) opens in: the table block. */
+	public final TableBlock newDocument() {
+		return newTableBlock();
+	}
+
+	/** The window style behind a full-screen chart window (StatsScreen): the table block. */
+	public final TableBlock createBackground() {
+		return newTableBlock();
+	}
 }

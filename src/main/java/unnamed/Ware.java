@@ -26,6 +26,23 @@ public final class Ware {
     public DateTime created;
     public DateTime updated;
 
+    /**
+     * The name and the spec under the names the template lists show a ware by (EntityRowBinder's
+     * details rows): set with name and spec; SettingsPage.readWare sets title again with a new name.
+     */
+    public String title;
+    public WareSpec info;
+
+    /** The ware's game settings (the spec's record), as the template editor's update sends them. */
+    public CompetitionRequest data;
+
+    /**
+     * The key the server gave a ware that is not stored yet (the reply of opcode 80, set by
+     * ResultDispatcher kind 20 before it stores the ware with opcode 81): toItem builds the new
+     * record on it. Null for a stored ware, whose record keeps its own key.
+     */
+    public Object type;
+
     public Ware(IdentifiedItem3 item) {
         this.item = item;
     }
@@ -41,6 +58,9 @@ public final class Ware {
         ware.spec = item.mode != null ? new WareSpec(item.mode) : null;
         ware.created = item.startTime;
         ware.updated = item.endTime;
+        ware.title = ware.name;
+        ware.info = ware.spec;
+        ware.data = item.mode;
         return ware;
     }
 
@@ -49,13 +69,21 @@ public final class Ware {
      * record for a new ware) with id, name, settings and times set from the ware.
      */
     public final IdentifiedItem3 toItem() {
-        IdentifiedItem3 record = item != null ? (IdentifiedItem3) IdentifiedItem3.HASHER.copy(item) : new IdentifiedItem3(null);
+        IdentifiedItem3 record = item != null ? (IdentifiedItem3) IdentifiedItem3.HASHER.copy(item) : new IdentifiedItem3(newKey());
         record.owner = id;
         record.label = name;
         record.mode = spec != null ? spec.request : null;
         record.startTime = created;
         record.endTime = updated;
         return record;
+    }
+
+    /** The allocated key (type) as a record key; null when none was allocated. */
+    private ComparableWrapper5 newKey() {
+        if (type instanceof ComparableWrapper5) {
+            return (ComparableWrapper5) type;
+        }
+        return type instanceof ComparableHolder2 ? new ComparableWrapper5(((ComparableHolder2) type).value) : null;
     }
 
     public static final class Copier {
@@ -72,6 +100,10 @@ public final class Ware {
             copy.id = ware.id;
             copy.name = ware.name;
             copy.spec = ware.spec;
+            copy.title = ware.title;
+            copy.info = ware.info;
+            copy.data = ware.data;
+            copy.type = ware.type;
             copy.created = ware.created != null ? new DateTime(ware.created.millis) : null;
             copy.updated = ware.updated != null ? new DateTime(ware.updated.millis) : null;
             return copy;

@@ -18,6 +18,12 @@ public final class WareSpec {
     public final Long teams;
     public final Rules rules;
 
+    /** The map's image (the pack property of the set-up map), which the template rows show. */
+    public final PackProperty imageId;
+
+    /** The turn timing under the name the template rows read it by (the same Rules as rules). */
+    public final Rules schedule;
+
     public WareSpec(CompetitionRequest request) {
         this.request = request;
         this.name = request.title;
@@ -26,6 +32,8 @@ public final class WareSpec {
         this.players = request.timeLimit;
         this.teams = request.maxClanMembers;
         this.rules = request.settings != null ? new Rules(request.settings) : null;
+        this.imageId = request.kind;
+        this.schedule = this.rules;
     }
 
     /**
@@ -67,6 +75,16 @@ public final class WareSpec {
         /** The turn limit, e.g. "max. 50 turns". */
         public final String describeTurns() {
             return timing.describeTurns();
+        }
+
+        /** The turn time as the template rows show it: describeSpeed. */
+        public final String format(boolean abbreviation) {
+            return describeSpeed(abbreviation);
+        }
+
+        /** The turn limit as the template rows' summary line shows it: describeTurns. */
+        public final String describe() {
+            return describeTurns();
         }
     }
 
