@@ -26,12 +26,15 @@ public final class ChildB extends DelegatingWrapper {
     public boolean focusable;
     public boolean commandoAllowed;
     public boolean x;
+    /** canScrollRight under the name the game setup picks a nation's commando unit by (GameUtil); set by syncFlags. */
+    public boolean canLead;
 
     /** Sets the flag names above from canScrollLeft and canScrollRight. */
     public final void syncFlags() {
         this.fixedOwner = this.locked = this.visible = this.enabled = this.canScrollLeft;
         this.focusable = !this.canScrollLeft;
         this.commandoAllowed = this.x = this.canScrollRight;
+        this.canLead = this.canScrollRight;
     }
 
     public ChildB(byte kind) {

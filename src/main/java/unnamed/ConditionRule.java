@@ -9,6 +9,8 @@ public final class ConditionRule extends DelegatingWrapper {
  public boolean flagL;
  public boolean exclusive;
  public ItemKey range;
+ /** The resource (range) under the name the resource relocation matches a deposit's workers by; RecordCodec sets it with range. */
+ public ItemKey resource;
  public SectorRelation rangeKind;
  public Cap[] types;
  /** The required rule sets (types) under the name the spawn step checks a front against its nation by; set with them. */

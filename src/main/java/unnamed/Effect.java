@@ -139,6 +139,18 @@ public final class Effect implements UpdateCallback, FilterSource {
     public RankingValueCell strength;
     /** The title state (titleState) under the name the revolt check reads a city's population by. */
     public ProvinceState city;
+    /**
+     * The focus rule (focusKey) under the name the game setup picks a nation's commando unit by
+     * (kind.canLead: a kind that may become a commando unit).
+     */
+    public ChildB kind;
+    /**
+     * Whether the piece has a build rule (layoutEnabled), and the rule (gravity), under the names
+     * the resource relocation moves a deposit's workers by: a piece whose rule needs the deposit
+     * (workSite.resource) goes along with it.
+     */
+    public boolean harvesting;
+    public ConditionRule workSite;
 
     /** Sets the filter flags and aliases above from the components; called at the end of create and of the codec's read. */
     public final void syncFilterFlags() {
@@ -156,6 +168,9 @@ public final class Effect implements UpdateCallback, FilterSource {
         strengthKnown = marginEnabled;
         strength = border;
         city = titleState;
+        kind = focusKey;
+        harvesting = layoutEnabled;
+        workSite = gravity;
         if (owner != null) {
             owner.limits = layoutParams;
             owner.output = icon;

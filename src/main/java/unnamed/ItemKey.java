@@ -18,6 +18,13 @@ public final class ItemKey implements UpdateCallback {
     public Biome listener;
     public int refCount;
     public int minY;
+    /**
+     * The terrain (style) and the province feature (listener) a resource deposit of this type
+     * needs, under the names the start-of-game randomizer places deposits by; the world reader
+     * (TypedCodec) sets them with style and listener.
+     */
+    public Terrain terrain;
+    public Biome feature;
     public final UnsignedByte getKey() {
         return label;
     }

@@ -310,7 +310,7 @@ public class LinkBox extends ViewComponent {
 
       String resolved = AppContext.localizeText(localized);
       popup.setContent(UiFactory.createSizedBox(UiFactory.createPaddedBox(new TextWidget2(resolved), 10, 10, 12, 12), 240, Integer.MAX_VALUE));
-      this.drawAt(popup.panel, this.getAbsoluteX() + wx, this.getAbsoluteY() + wy);
+      this.drawAt(popup, this.getAbsoluteX() + wx, this.getAbsoluteY() + wy);
     } else {
       GameContext handler = this.linkHandler;
       // Without a handler, non-text links do nothing. HTTP URLs go to the platform browser, and

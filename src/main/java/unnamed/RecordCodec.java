@@ -514,6 +514,7 @@ public final class RecordCodec extends GameUtil
                     conditionRule.range = null;
                 }
 
+                conditionRule.resource = conditionRule.range;
                 conditionRule.rangeKind = (SectorRelation) SectorRelation.CODEC.readObject(reader);
                 i = reader.readInt();
                 conditionRule.types = new Cap[i];

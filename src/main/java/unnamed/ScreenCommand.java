@@ -105,6 +105,11 @@ public final class ScreenCommand extends DelegatingWrapper {
   ((ServiceRegistry)provider.iconProvider).cashier.submit(new ShowPageTask(target, loadingLabel, showLoading, setup, provider));
  }
 
+ /** Opens a page (a screen that a wrapper shows, as the broadcast page) on top of the app. */
+ public static void open(DelegatingWrapper page) {
+  AppHelpers.app.show(page);
+ }
+
  public static void refreshCurrent() {
   DelegatingWrapper screen = current;
   if (screen != null)

@@ -34,6 +34,13 @@ public enum Terrain {
     public final boolean vegetated;
     /** Water, the terrain that vision spreads over at the slowed cost and that the flood fill groups as water. */
     public final boolean slowed;
+    /**
+     * The two terrain checks of the start-of-game resource randomizer (GameUtil): a deposit type of
+     * a strict terrain (land, walkable) asks its province to be frozen (vegetated: grass or tundra)
+     * when its own terrain is, and tundra deposits ask for tundra; set with walkable and vegetated.
+     */
+    public final boolean strict;
+    public final boolean frozen;
 
     /**
      * The name argument is not stored, so toString always returns the translated label, never this
@@ -44,6 +51,8 @@ public enum Terrain {
         this.walkable = walkable;
         this.vegetated = vegetated;
         this.slowed = !walkable;
+        this.strict = walkable;
+        this.frozen = vegetated;
     }
 
 

@@ -2182,4 +2182,9 @@ public abstract class ThemeFactory implements Lifecycle2 {
 	public final TableBlock createBackground() {
 		return newTableBlock();
 	}
+
+	/** The screen that the screen context caches under a panel key, as the map state editor asks the theme for its scene view. */
+	public final DelegatingWrapper find(WidgetFactory3 key) {
+		return MarkupText.dictionary.getCachedFont(key);
+	}
 }

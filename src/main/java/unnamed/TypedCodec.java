@@ -874,6 +874,8 @@ public final class TypedCodec extends Codec {
                 int itemKeyIndex = 0;
                 while (itemKeyIndex < itemKeyCount) {
                     ItemKey itemKey = (ItemKey) ItemKey.codec.read(input);
+                    itemKey.terrain = itemKey.style;
+                    itemKey.feature = itemKey.listener;
                     world.commanders.putValue(itemKey.label, itemKey);
                     ++itemKeyIndex;
                 }

@@ -81,11 +81,11 @@ public final class UiApplication extends CompositeWidget {
    }
 
    /**
-    * Opens a document view (a coin screen's root) on top: the view keeps its content in its own
-    * modal panel, which is shown like any panel, or brought to the top when it is open.
+    * Opens a document view (a coin screen's root) on top: the view is itself a modal panel, shown
+    * like any panel, or brought to the top when it is open.
     */
    public void attach(ImageDocumentView view) {
-      this.show(view.panel);
+      this.show(view);
    }
 
    /** The name under which a screen installs its root view again on each layout: attach. */
