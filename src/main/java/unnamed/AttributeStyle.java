@@ -21,6 +21,7 @@ public final class AttributeStyle extends TimedEffect2 {
         PlayerState target = game.findNationById(this.key);
 
         target.hpSlot = this.value;
+        target.defenseBonus = target.hpSlot;
     }
 
     @Override

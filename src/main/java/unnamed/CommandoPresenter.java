@@ -9,6 +9,8 @@ public final class CommandoPresenter extends DelegatingWrapper
   public int ownerId;
   /** ownerId (the turns the piece has been held by its owner, counted up each turn) under the name the tile panel shows it by; every write of it sets it too. */
   public int turnsOwned;
+  /** ownerId (turns held by the owner) under the name the revolt check reads it by (a city held for more than one turn may revolt); set with turnsOwned. */
+  public int size;
 
   public boolean commandoEnabled;
   /**
@@ -228,6 +230,7 @@ public final class CommandoPresenter extends DelegatingWrapper
         // Reset with every owner change, so a stale id never pairs with the new unit.
         this.ownerId = 0;
         this.turnsOwned = 0;
+        this.size = this.turnsOwned;
 
         if (((Effect)this.delegate).titleEnabled)
           ((Effect)this.delegate).titleState.invalidate();

@@ -158,6 +158,20 @@ public class ComponentHandle extends LayoutPanel {
 		super.paint(surface);
 	}
 
+	/**
+	 * Which variant the held control shows, 0 for the normal one: the map button's holder
+	 * (MapViewScreen) picks the pressed marker icons by it (state) and the pan badge by it
+	 * (zoomLevel, ChoiceController); setIndex sets both.
+	 */
+	public int state;
+	public int zoomLevel;
+
+	/** Switches the variant; the holder's markers read it on their next sync. */
+	public final void setIndex(int index) {
+		this.state = index;
+		this.zoomLevel = index;
+	}
+
 	/** Sets the state of the box and of the button it holds (ENABLED_HIGHLIGHTED marks the button). */
 	public final void setButtonState(Enabled state) {
 		this.setEnabledStateRecursive(state);

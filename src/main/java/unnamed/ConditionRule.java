@@ -25,6 +25,8 @@ public final class ConditionRule extends DelegatingWrapper {
   * reads its italic (stacked) flag by; set when the rule is attached to the kind.
   */
  public Object value;
+ /** The piece kind again, typed, under the name the random offers read a unit's type from its price rule by (pricing.base); set with value. */
+ public Value base;
  public KeyedSortedCollection costTable;
  public int level;
  public boolean strict;
@@ -141,6 +143,11 @@ public final class ConditionRule extends DelegatingWrapper {
    player.setGold(key, player.getGold(key) - amount * (Integer)((ProbingObjectMap) this.costTable.store).get(key) / (((Value)this.delegate).italic ? 1000 : 1));
   }
 
+ }
+
+ /** The price of amount units in the key's resource, as costFor: the random offers price a unit type so. */
+ public int priceOf(StateKey key, int amount) {
+  return costFor(key, amount);
  }
 
  /**

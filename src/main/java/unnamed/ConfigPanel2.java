@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigPanel2 extends DelegatingView2 {
+public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor {
 	public Object tag;
 	public byte mode;
 	/** What the mode works with: a button's action, or the record or handler that a row shows. */
@@ -653,7 +653,7 @@ public final class ConfigPanel2 extends DelegatingView2 {
 		((MapScreen2) this.owner).cameraScope=source;
 	}
 
-	public final void setImage(final Region image) {
+	public final void setImage(final ImageResource image) {
 		final byte mode = this.mode;
 		final CoinsScreenBase screen = this.owner;
 		switch (mode)

@@ -1,6 +1,12 @@
 package unnamed;
 
 public final class ContentPanel extends BoxLayoutPanel {
+	/**
+	 * The screen key that TypedRecord2 gives for kind 14: ComponentFactory3 variant 4, whose
+	 * provider is MapFactory kind 14 (the map panel); no other key has that variant.
+	 */
+	public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 4);
+
 	public final NameLabel contentView;
 	public final MapActions context;
 

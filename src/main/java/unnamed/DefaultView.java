@@ -58,4 +58,13 @@ public final class DefaultView extends ImageWidget {
 
 	}
 
+	/**
+	 * Shows the given picture (a maker's picture, or it under a labelled "FREE" flag, as the avatar
+	 * menu sets it); the view is laid out again for the new picture's size.
+	 */
+	public final void k0(Drawable drawable) {
+		this.image = drawable;
+		this.requestLayout();
+	}
+
 }

@@ -139,6 +139,8 @@ public final class Effect implements UpdateCallback, FilterSource {
     public RankingValueCell strength;
     /** The title state (titleState) under the name the revolt check reads a city's population by. */
     public ProvinceState city;
+    /** The title state again, under the name the place order reduces a settlement's population by; syncFilterFlags sets it. */
+    public ProvinceState capacity;
     /**
      * The focus rule (focusKey) under the name the game setup picks a nation's commando unit by
      * (kind.canLead: a kind that may become a commando unit).
@@ -168,6 +170,7 @@ public final class Effect implements UpdateCallback, FilterSource {
         strengthKnown = marginEnabled;
         strength = border;
         city = titleState;
+        capacity = titleState;
         kind = focusKey;
         harvesting = layoutEnabled;
         workSite = gravity;
@@ -211,6 +214,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             timer.ownerUnit = null;
             timer.ownerId = 1;
             timer.turnsOwned = timer.ownerId;
+            timer.size = timer.turnsOwned;
 
             e.focusState = timer;
             e.active = true;
@@ -312,7 +316,9 @@ public final class Effect implements UpdateCallback, FilterSource {
             provinceState.nation = provinceState.troopCount;
             provinceState.used = provinceState.troopCount;
             provinceState.population = provinceState.troopCount;
+            provinceState.value = provinceState.troopCount;
             provinceState.style = provinceState.civLevel;
+            provinceState.level = provinceState.civLevel;
             provinceState.index = provinceState.morale;
             provinceState.counts = new ProbingObjectMap(4);
             provinceState.categoryFilter = new ObjectHashSet(128);

@@ -51,6 +51,11 @@ public final class GameWorld implements WorldLookup, DataSource {
     public KeyedSortedCollection trades;
     public KeyedSortedCollection rulers;
     public KeyedSortedCollection fronts;
+    /**
+     * The piece kinds (fronts, Value) under the name the AI offers and the resource randomizer
+     * (GameUtil) walk the unit types by; set with fronts.
+     */
+    public KeyedSortedCollection unitTypes;
     public IdAllocator reservedIds;
     public KeyedSortedCollection nations;
     public SmallInt economy;
@@ -525,6 +530,14 @@ public final class GameWorld implements WorldLookup, DataSource {
         }
 
         this.pendingEvents = null;
+    }
+
+    /**
+     * Applies the events the world still holds from its last turn, as applyEvents: the turn
+     * advance (GameUtil.advanceWorld) brings its copy up to date so before it plays the inputs.
+     */
+    public final void prepare() {
+        applyEvents();
     }
 
     /** Drops the cached counts that depend on the piece, as clearPieceIds; the unit steps call it after changing a piece. */
@@ -1040,6 +1053,16 @@ public final class GameWorld implements WorldLookup, DataSource {
         return this.fronts.order.size;
     }
 
+    /** The number of piece kinds (unit types), as getFrontTotal. */
+    public final int unitTypeCount() {
+        return getFrontTotal();
+    }
+
+    /** The piece kind (unit type) at the index, as getFront. */
+    public final Value unitType(int index) {
+        return getFront(index);
+    }
+
     @Override
     public final String getName() {
         return this.name;
@@ -1479,6 +1502,7 @@ public final class GameWorld implements WorldLookup, DataSource {
         }
 
         this.fronts = newList;
+        this.unitTypes = newList;
     }
 
     @Override

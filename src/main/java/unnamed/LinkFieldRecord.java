@@ -19,6 +19,7 @@ public final class LinkFieldRecord extends ProcessingStep {
     // The result is used without a null check, so target must name an existing nation.
     PlayerState nation = world.findNationById(target);
     nation.hpSlot = value;
+    nation.defenseBonus = nation.hpSlot;
   }
 
   @Override

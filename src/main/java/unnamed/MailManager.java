@@ -61,6 +61,11 @@ public final class MailManager extends CachedLoader {
         return this.getSubscriber(topic);
     }
 
+    /** The same subscriber, as a trade screen asks it for the topic its map panel lists (MapPanel.controller). */
+    public final TopicSubscriber findTopic(MapTexture topic) {
+        return this.getSubscriber(topic);
+    }
+
     /** The same subscriber, as the mail history pane asks it for the selected faction. */
     public final TopicSubscriber lookupHandler(MapTexture topic) {
         return this.getSubscriber(topic);

@@ -15,6 +15,8 @@ public final class MapOverlay extends Wrapper {
      * and the drawer and world setters read it by; setChild keeps it equal.
      */
     public Content I;
+    /** The same map window under the name the turn info panel switches its map mode on; setChild keeps it equal. */
+    public ModelState renderer;
 
     public MapOverlay(ViewHost host, ClockAdapter clock) {
         super(createState(host, clock));
@@ -154,5 +156,6 @@ public final class MapOverlay extends Wrapper {
     public final void setChild(Element2 widget) {
         super.setChild(widget);
         this.I = this.child;
+        this.renderer = (ModelState) this.child;
     }
 }

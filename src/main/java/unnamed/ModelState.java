@@ -97,6 +97,11 @@ public final class ModelState extends BufferedWindow {
       }
    }
 
+   /** The style under the name the turn info panel switches the map mode by. */
+   public final void setMode(Layout2 mode) {
+      setStyle(mode);
+   }
+
    /** AiRunnerScreen sets the style and world under these names, RoundReportTask refreshes it. */
    public final void setLayout(Layout2 panelStyle) {
       setStyle(panelStyle);

@@ -413,6 +413,7 @@ public final class MoveOrder extends ProcessingStep
 
 								pp.focusState.ownerId = 0;
 								pp.focusState.turnsOwned = 0;
+								pp.focusState.size = pp.focusState.turnsOwned;
 								pp.titleState.resetCooldowns();
 							}
 						}
@@ -769,6 +770,7 @@ public final class MoveOrder extends ProcessingStep
 					// Replace ownership of garrison
 					pp.focusState.ownerId = 0;
 					pp.focusState.turnsOwned = 0;
+					pp.focusState.size = pp.focusState.turnsOwned;
 					pp.titleState.resetCooldowns();
 
 					ProvinceState cc = pp.titleState;

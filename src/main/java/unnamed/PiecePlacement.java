@@ -76,6 +76,7 @@ public final class PiecePlacement extends DelegatingWrapper
 			else { ThrowHelper.throwWithMessage(f, "Piece already removed from tile: "); return; }
 			n.mainEffect = n.garrison;
 			n.capital = n.garrison;
+			n.stats = n.garrison;
 			// Cleared only after the piece was found and removed from the tile.
 			tile = null;
 		}
@@ -225,6 +226,7 @@ public final class PiecePlacement extends DelegatingWrapper
 		else { Errors.throwMessage("Piece cannot be placed."); }
 		c.mainEffect = c.garrison;
 		c.capital = c.garrison;
+		c.stats = c.garrison;
 	}
 
 	public PiecePlacement(byte t) { super(t); }

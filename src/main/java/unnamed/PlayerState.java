@@ -45,6 +45,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
      */
     public ProgressStep militaryRation;
     public ProgressStep hpSlot;
+    /**
+     * The tax level (hpSlot: the cost breakdown scales the yearly taxes by it) under the name the
+     * province happiness reads it by in tax season (ProvinceState.getDefense); set with hpSlot.
+     */
+    public ProgressStep defenseBonus;
     public UnsignedByte entityRef;
     /** The entity reference under the name the map renderer re-finds the viewed nation by; set with entityRef. */
     public UnsignedByte id;
@@ -85,6 +90,8 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public KeyedSortedCollection scoreRecord;
     public Cap regionRef;
     public ObjectHashSet regionSet;
+    /** The rule sets the nation holds (regionSet) under the name a settlement checks its rule set against (ProvinceState.canPillage); set with it. */
+    public ObjectHashSet unlocked;
     public TimedValueWalker stats;
     public KeyedEntry effectList;
     public TransactionLog eventQueue;
@@ -264,6 +271,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
 
     /** The same tax-season test, under the name the finance panel asks before it shows the taxes. */
     public static boolean canView(GameWorld t, boolean add) {
+        return isLastSlot(t, add);
+    }
+
+    /** The same tax-season test, under the name the province happiness asks before the tax level counts. */
+    public static boolean isThreatened(GameWorld t, boolean add) {
         return isLastSlot(t, add);
     }
 

@@ -507,6 +507,7 @@ public final class ProgressiveLoader implements Receiver {
                                 holder = new ResettableHolder();
                                 ObjectSerializer decoder = ImageResource.decoderFactory;
                                 holder.first = (ImageResource) decoder.readObject(in);
+                                holder.region = holder.first;
                                 // The two image reads and four integer reads have to stay in this
                                 // order, because they follow the field layout of the stream.
                                 holder.startIndex = in.readInt();

@@ -38,6 +38,8 @@ public final class Province implements UpdateCallback {
     public Effect mainEffect;
     /** The garrison again, under the name the tile actions grow the province's settlement by; set with it. */
     public Effect capital;
+    /** The garrison (settlement piece) again, under the name the place order takes a leveled piece's population from; set with it. */
+    public Effect stats;
     public ObjectList neighbors;
     public LinkedPair army;
     public String customName;

@@ -30,7 +30,14 @@ public final class ProvinceState extends DelegatingWrapper {
     public int used;
     /** The population again, under the name the revolt check compares the defenders against; set with it. */
     public int population;
+    /**
+     * The population again, under the name the build rules read a settlement's size by (a leveled
+     * rule's rate, the capacity a placed piece takes, the growth a tile action adds); set with it.
+     */
+    public int value;
     public SizeLevel2 style;
+    /** The size level (civLevel) again, under the name the selection overlay draws as many building icons as its ordinal by; set with it. */
+    public SizeLevel2 level;
     public byte index;
     public boolean flag;
     /** The defence flag (defending) again, under the name the troop strength tests before it scales a defended garrison; set with it. */
@@ -103,6 +110,7 @@ public final class ProvinceState extends DelegatingWrapper {
         }
 
         this.civLevel = level;
+        this.level = level;
         this.style = level;
     }
 
@@ -116,6 +124,7 @@ public final class ProvinceState extends DelegatingWrapper {
         this.nation = count;
         this.used = count;
         this.population = count;
+        this.value = count;
         SizeLevel2 level = ((Effect) this.delegate).titleStyle.sizeForResidents(count);
         this.setCivLevel(level);
         // A null world skips invalidating the cached totals; -1 marks them for recomputation.
@@ -128,6 +137,11 @@ public final class ProvinceState extends DelegatingWrapper {
             }
 
         }
+    }
+
+    /** Sets the population (value), as setTroops: the tile and place actions grow or shrink a settlement so. */
+    public final void setValue(GameWorld world, int troops) {
+        setTroops(world, troops);
     }
 
     public final String describe(AppLocale lang) {
@@ -394,6 +408,14 @@ public final class ProvinceState extends DelegatingWrapper {
         }
 
         return -1;
+    }
+
+    /**
+     * Resets the building cooldowns, as resetCooldowns: the owner part calls it when the piece
+     * changes hands, as the conquest and takeover code do after they clear the turns owned.
+     */
+    public final void invalidate() {
+        resetCooldowns();
     }
 
     public final void resetCooldowns() {

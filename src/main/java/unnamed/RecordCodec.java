@@ -369,7 +369,9 @@ public final class RecordCodec extends GameUtil
                 provinceState.nation = provinceState.troopCount;
                 provinceState.used = provinceState.troopCount;
                 provinceState.population = provinceState.troopCount;
+                provinceState.value = provinceState.troopCount;
                 provinceState.style = provinceState.civLevel;
+                provinceState.level = provinceState.civLevel;
                 provinceState.index = provinceState.morale;
                 int i = reader.readInt();
                 provinceState.counts = new ProbingObjectMap(i + 1);
@@ -700,6 +702,7 @@ public final class RecordCodec extends GameUtil
                 commandoState.ownerUnit = nationState;
                 commandoState.ownerId = reader.readInt();
                 commandoState.turnsOwned = commandoState.ownerId;
+                commandoState.size = commandoState.turnsOwned;
                 commandoState.commandoEnabled = reader.readFlag();
                 commandoState.enabled = commandoState.commando = commandoState.alternate = commandoState.commandoEnabled;
                 return commandoState;

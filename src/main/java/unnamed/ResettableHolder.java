@@ -11,6 +11,8 @@ public final class ResettableHolder implements Lifecycle2 {
 	public ImageResource secondary;
 	public int frameCount;
 	public int frameRate;
+	/** The normal image (first) under the name the production panel shows a ship type's picture by; the map loader sets it with first. */
+	public ImageResource region;
 
 	/**
 	 * Lets go of both images; the grayed one is optional and skipped when null.

@@ -32,6 +32,7 @@ public final class SecondaryInitializer extends LoadScreen {
         slt.ioProvider = lookups;
         slt.networkService = mapping;
         slt.executorProvider = statistics;
+        slt.statistics = statistics;
         slt.iconProvider = images;
         // Locale and tooltip delay are applied from settings before any screen is built.
         AppLocale.setCurrent(settings.language);

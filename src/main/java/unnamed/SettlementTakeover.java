@@ -122,6 +122,7 @@ public final class SettlementTakeover extends ProcessingStep {
 					if (current.titleEnabled) {
 						current.focusState.ownerId = 0;
 						current.focusState.turnsOwned = 0;
+						current.focusState.size = current.focusState.turnsOwned;
 						current.titleState.resetCooldowns();
 					}
 					n += 1;
@@ -136,6 +137,7 @@ public final class SettlementTakeover extends ProcessingStep {
 					if (current.hasGarrison()) {
 						current.garrison.focusState.ownerId = 0;
 						current.garrison.focusState.turnsOwned = 0;
+						current.garrison.focusState.size = current.garrison.focusState.turnsOwned;
 						current.garrison.titleState.resetCooldowns();
 					}
 				}
@@ -163,6 +165,7 @@ public final class SettlementTakeover extends ProcessingStep {
 					if (p.hasGarrison()) {
 						p.garrison.focusState.ownerId = 0;
 						p.garrison.focusState.turnsOwned = 0;
+						p.garrison.focusState.size = p.garrison.focusState.turnsOwned;
 						p.garrison.titleState.resetCooldowns();
 					}
 				}
@@ -182,6 +185,7 @@ public final class SettlementTakeover extends ProcessingStep {
 						if (current.titleEnabled) {
 							current.focusState.ownerId = 0;
 							current.focusState.turnsOwned = 0;
+							current.focusState.size = current.focusState.turnsOwned;
 							current.titleState.resetCooldowns();
 						}
 						n += 1;

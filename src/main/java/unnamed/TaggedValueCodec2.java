@@ -427,11 +427,15 @@ public final class TaggedValueCodec2 extends GameUtil {
 				item.color = conditionRule;
 				item.rule = conditionRule;
 				item.transport = conditionRule;
+				item.pricing = conditionRule;
+				item.harvest = conditionRule;
+				item.harvests = conditionRule != null;
 				item.active = conditionRule != null;
 				if(conditionRule != null) {
 					item.bold = true;
 					item.color.attachTo(item);
 					item.color.value = item;
+					item.color.base = item;
 				} else {
 					item.bold = false;
 				}

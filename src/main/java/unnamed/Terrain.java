@@ -41,6 +41,16 @@ public enum Terrain {
      */
     public final boolean strict;
     public final boolean frozen;
+    /**
+     * Water (not walkable) under the name the move planner picks the water step table (zSteps)
+     * by; the same table prices the start on water (isWarp).
+     */
+    public final boolean corner;
+    /**
+     * Land (walkable) under the name the move order charges its embark cost (xRule, from land
+     * onto water) and its landing cost (yRule, from water onto land) by.
+     */
+    public final boolean roadAccess;
 
     /**
      * The name argument is not stored, so toString always returns the translated label, never this
@@ -53,6 +63,8 @@ public enum Terrain {
         this.slowed = !walkable;
         this.strict = walkable;
         this.frozen = vegetated;
+        this.corner = !walkable;
+        this.roadAccess = walkable;
     }
 
 
@@ -102,6 +114,30 @@ public enum Terrain {
      * only resizing them: water has no owner whose leader unit could be placed anew, as land does.
      */
     public final boolean isFixed() {
+        return isWater();
+    }
+
+    /**
+     * Water, as the move planner treats it: without distant ship travel a unit cannot stop there
+     * (ships travel directly from land to land), and a move starting on water costs extra.
+     */
+    public final boolean isWarp() {
+        return isWater();
+    }
+
+    /**
+     * Water, as the move order and the battle read it: units fighting from water are ships (the
+     * "Ships/Attacking Land" penalty), and a move onto water pays the embark cost.
+     */
+    public final boolean isRoadAccessible() {
+        return isWater();
+    }
+
+    /**
+     * Water, as the turn step reads it: troops outside a settlement regain moves each turn only
+     * off water.
+     */
+    public final boolean isSupplied() {
         return isWater();
     }
 

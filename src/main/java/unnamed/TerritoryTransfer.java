@@ -89,6 +89,7 @@ public final class TerritoryTransfer extends ProcessingStep
 				{
 					f.focusState.ownerId = 0;
 					f.focusState.turnsOwned = 0;
+					f.focusState.size = f.focusState.turnsOwned;
 					f.titleState.resetCooldowns();
 				}
 			}
@@ -111,6 +112,7 @@ public final class TerritoryTransfer extends ProcessingStep
 					Effect f = n1.garrison;
 					f.focusState.ownerId = 0;
 					f.focusState.turnsOwned = 0;
+					f.focusState.size = f.focusState.turnsOwned;
 					f.titleState.resetCooldowns();
 				}
 			}

@@ -447,6 +447,7 @@ public final class TurnProcessor extends ProcessingStep {
             CommandoPresenter focus = piece.focusState;
             ++focus.ownerId;
             focus.turnsOwned = focus.ownerId;
+            focus.size = focus.turnsOwned;
          }
       }
 

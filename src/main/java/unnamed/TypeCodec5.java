@@ -843,6 +843,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.moveSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.militaryRation = playerState.moveSlot;
                 playerState.hpSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.defenseBonus = playerState.hpSlot;
                 playerState.sortKey = in.readShort();
                 playerState.progressSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.tempFlags = in.readShort();
@@ -885,6 +886,7 @@ public final class TypeCodec5 extends GameUtil {
                 // The set is sized to the stored count, and the alliances are resolved one by one
                 // through findConfig.
                 playerState.regionSet = new ObjectHashSet(allianceCount);
+                playerState.unlocked = playerState.regionSet;
                 for (int i = 0; i < allianceCount; i++) {
                     Cap alliance = playerWorld.findConfig((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                     playerState.regionSet.add(alliance);
@@ -1042,6 +1044,7 @@ public final class TypeCodec5 extends GameUtil {
                 province.garrison = effectId != null ? provinceWorld.findPieceById(effectId) : null;
                 province.mainEffect = province.garrison;
                 province.capital = province.garrison;
+                province.stats = province.garrison;
                 short effectCount = in.readShort();
                 // The list capacity is at least 16. For example, 5 effects get capacity 16 and 40
                 // effects get capacity 40. Ids that findPieceById cannot resolve are dropped, so

@@ -933,6 +933,7 @@ public final class TypedCodec extends Codec {
                 }
                 int valueCount = input.readInt();
                 world.fronts = new KeyedSortedCollection(valueCount << 1, (byte) 1);
+                world.unitTypes = world.fronts;
                 int valueIndex = 0;
                 while (valueIndex < valueCount) {
                     Value value = (Value) Value.codec.readInContext(input, world);

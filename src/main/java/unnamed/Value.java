@@ -37,6 +37,16 @@ public final class Value implements UpdateCallback {
 	public ConditionRule transport;
 	public ChildA access;
 
+	/**
+	 * The build rule (color) and whether the kind has one (bold) under the names the random offers
+	 * and the resource randomizer (GameUtil) read a unit type by: the price of a unit
+	 * (pricing.priceOf, ConditionRule.costFor) and the resource its pieces work (harvest.resource,
+	 * ConditionRule.range); set with color and bold.
+	 */
+	public ConditionRule pricing;
+	public ConditionRule harvest;
+	public boolean harvests;
+
 	public boolean italic;
 
 	public Bounds shadow;
