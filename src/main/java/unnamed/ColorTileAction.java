@@ -18,6 +18,7 @@ public final class ColorTileAction extends ProcessingStep {
   public final void preProcess(GameWorld world) {
     PlayerState nation = world.findNationById(tile);
     nation.attackSlot = color;
+    nation.moraleBonus = nation.attackSlot;
   }
 
   @Override

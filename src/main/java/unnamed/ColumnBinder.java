@@ -20,6 +20,7 @@ public final class ColumnBinder extends ProcessingStep {
 	public final void preProcess(final GameWorld world) {
 		PlayerState nation = world.findNationById(this.dataField);
 		nation.progressSlot = this.valueSource;
+		nation.activeBonus = nation.populationRation = nation.tradeSlot = nation.feeRate = nation.heightSlot = nation.progressSlot;
 	}
 
 	/**

@@ -136,6 +136,19 @@ public abstract class ContainerWrapper extends LayoutPanel {
         super.paintChildren(surface);
     }
 
+    // What the window tells the wrapper (its subtree shown, true, or taken down, false), under the
+    // name that wrappers which hold something while shown extend (BufferedWindow gives its buffer
+    // back): the children are told first, as BaseWidget does.
+
+    @Override
+    public void onVisibilityChanged(boolean shown) {
+        setActive(shown);
+    }
+
+    public void setActive(boolean shown) {
+        super.onVisibilityChanged(shown);
+    }
+
     /**
      * The window draws a pending hint here, at the widget's place over everything else
      * (CompositeWidget's last pass): the widget's foreground pass, where its renderer draws it.

@@ -27,6 +27,16 @@ public final class Fraction {
         return fraction;
     }
 
+    /**
+     * The pair read as a change mark: the analysis reply (ThemeSlots) sends each line's mark in
+     * this codec's form, two longs that are the mark's TimeUuid. True when that announced mark is
+     * newer than the cached line, or nothing is cached (UpdateMark.matches), so the holder must
+     * refresh (CallbackDispatcher kind 8).
+     */
+    public final boolean matches(UpdateMark line) {
+        return new UpdateMark(new TimeUuid(numerator, denominator)).matches(line);
+    }
+
     @Override
     public final boolean equals(final Object obj) {
         if (obj == null) {

@@ -25,6 +25,8 @@ public final class ItemKey implements UpdateCallback {
      */
     public Terrain terrain;
     public Biome feature;
+    /** The id (label) under the name a deposit (StyledText2) is saved by; the world reader (TypedCodec) sets it with label. */
+    public UnsignedByte entityRef;
     public final UnsignedByte getKey() {
         return label;
     }

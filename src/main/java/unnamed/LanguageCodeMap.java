@@ -32,6 +32,11 @@ public final class LanguageCodeMap {
         return this.values.get(this.keys.get(index));
     }
 
+    /** valueAt, under the name that the item list's close handler reads the chosen entry by. */
+    public final Object lookup(int index) {
+        return valueAt(index);
+    }
+
     public final Object getOrDefault(Object key, Object defaultValue) {
         return this.values.containsKey(key) ? this.values.get(key) : defaultValue;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Keeps the key and arguments so the text can be rebuilt in another locale.
  */
 public class LocalizedException extends
-  Exception
+  RuntimeException
 {
     public final LocalizedMessage messageData;
 

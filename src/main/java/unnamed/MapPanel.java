@@ -28,7 +28,7 @@ extends CoinsScreenBase {
      */
     public final ViewBinder root = new ViewBinder(this, (byte)9, false);
     
-    public ModeratorTask controller;
+    public MapTexture controller;
     
     public NetworkComponentsProvider renderer;
     

@@ -147,6 +147,12 @@ public final class NextAdvanceListener implements CloseListener, Task3, UpdateLi
                 h.dialogHost.invalidate();
                 break;
             }
+            case 6: {
+                // The schedule selector: a schedule written into it (an event loaded into the
+                // panel) shows its next run in the cron label, as an edit in the cron editor does.
+                showNextEvent();
+                break;
+            }
             case 7: {
                 h.dialogHost.invalidate();
                 break;

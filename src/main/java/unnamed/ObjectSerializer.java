@@ -82,6 +82,16 @@ public abstract class ObjectSerializer implements SurfaceFactory {
         }
     }
 
+    /** As copy(value), with the round trip through the caller's buffer (the AI runner copies its base world each round). */
+    public Object copy(Object value, ByteRingBuffer ringBuffer) {
+        if (value == null) {
+            return null;
+        } else if (value instanceof Supplier22) {
+            return ((Supplier22) value).get();
+        }
+        return this.deepCopy(value, ringBuffer);
+    }
+
     public final Object deepCopy(Object value, ByteRingBuffer ringBuffer) {
         if (value == null) {
             return null;

@@ -168,6 +168,8 @@ public final class PiecePlacement extends DelegatingWrapper
 
 	/** The province the piece stands on, as getTile; the takeover rules test its kind and holder. */
 	public final Province getOrigin() { return getTile(); }
+	/** The tile the piece stands on, whose owner a piece of a kind that follows its location takes as its own (CommandoPresenter.getOwnerUnit). */
+	public final Province currentOwner() { return getTile(); }
 
 	public final boolean isPlaceable(GameWorld t) {
 		Effect f = (Effect)delegate;

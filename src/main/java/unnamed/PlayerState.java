@@ -35,6 +35,12 @@ public final class PlayerState implements ViewProvider, FilterSource {
      * nothing else reads: the codec copies one into the other on each read and write.
      */
     public boolean flagged;
+    /**
+     * Whether the nation employs governors (flagged: the cost breakdown charges the governing
+     * cost by settlement size only then), under the name the province happiness reads it by:
+     * a governed province below the minimum morale pays no taxes or levies; set with flagged.
+     */
+    public boolean underSiege;
     public ProgressStep defenseSlot;
     public ProgressStep attackSlot;
     public ProgressStep moveSlot;
@@ -66,6 +72,36 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public MapTexture reader;
     public MapTexture texture;
     public ProgressStep progressSlot;
+    /**
+     * The commerce level (attackSlot, order priority 301 next to the tax level's 300) under the
+     * name the province income and happiness read it by (ProvinceState.getIncome, getDefense);
+     * set with attackSlot.
+     */
+    public ProgressStep moraleBonus;
+    /**
+     * The population's food ration (progressSlot, order priority 304 next to the military
+     * ration's 303) under the names the province growth and happiness read it by while the nation
+     * holds food (activeBonus: CitySizing.computeOutput steps it as the overview's population
+     * growth, (percent - 100) / 50 steps) and the nation overview shows and sets it
+     * (populationRation, tradeSlot) and the food balance scales what the settlements eat by
+     * (feeRate, RakeBreakdown.computeFee); set with progressSlot.
+     */
+    public ProgressStep activeBonus;
+    public ProgressStep populationRation;
+    public ProgressStep tradeSlot;
+    public ProgressStep feeRate;
+    /** The population ration (progressSlot) again, under the name the end-of-turn food table scales it by; set with it. */
+    public ProgressStep heightSlot;
+    /**
+     * The rations the food actually covered at the last turn end (TableLayoutPass: the military
+     * ration (moveSlot) and the population ration, each scaled by the share of the need that was
+     * given), kept in the two short fields the codec saves with the levels (sortKey, tempFlags,
+     * read nowhere else); the province growth and happiness read the covered population ration as
+     * basePercent when the nation holds no food. The pass and the codec set them together.
+     */
+    public short layoutWidth;
+    public short layoutHeight;
+    public short basePercent;
     public MapTexture party;
     public short tempFlags;
     public boolean hidden;

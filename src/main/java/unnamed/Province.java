@@ -31,6 +31,8 @@ public final class Province implements UpdateCallback {
     public PlayerState country;
     /** The owner again, under the name a placed piece takes as its owner when the placing piece has none; set with owner. */
     public PlayerState defaultFocus;
+    /** The owner again, under the name a piece that follows its tile's owner reads its nation by (CommandoPresenter.getOwnerUnit); set with owner. */
+    public PlayerState unit;
     public TimedEffectState region;
     public short population;
     public Effect garrison;
@@ -113,6 +115,7 @@ public final class Province implements UpdateCallback {
                 this.location = owner;
                 this.country = owner;
                 this.defaultFocus = owner;
+                this.unit = owner;
                 if (owner != null) {
                     this.owner.resetCache();
                     // Invalidate the cache

@@ -109,6 +109,22 @@ public final class RingBuffer implements ByteReader {
         pushObject(value);
     }
 
+    /**
+     * Pushes the flag on the focus history, as push does: a list screen disables the history
+     * while it is shown.
+     */
+    public void setEnabled(Boolean enabled) {
+        pushObject(enabled);
+    }
+
+    /**
+     * Empties the focus history, as clear does, when the list screen is hidden; an empty history
+     * reads as enabled again (RecentFlags.isEnabled).
+     */
+    public void reset() {
+        clear();
+    }
+
     /** Must only be called when count > 0, and only in object mode. */
     public Object pop() {
         Object last = getObject(count - 1);

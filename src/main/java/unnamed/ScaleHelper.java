@@ -87,4 +87,9 @@ public final class ScaleHelper implements ViewUpdater {
 	public static void getIntegerv(int name, IntBuffer values) {
 		Gdx.gl20.glGetIntegerv(name, values);
 	}
+
+	/** The font with its metrics multiplied by scale, as the ranking panel scales its second label. */
+	public static ScaledFont fromScale(TextMeasurer font, float scale) {
+		return ScaledFont.scaled(font, scale);
+	}
 }

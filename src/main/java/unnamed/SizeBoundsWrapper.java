@@ -4,6 +4,9 @@ public final class SizeBoundsWrapper extends LayoutCell {
 
 	public int minimum, maximum;
 
+	/** The fixed size as fields, for the menu-bar views that measure an item's icon (LabelView): width = minimum, height = maximum. */
+	public final int width, height;
+
 	/**
 	 * The width is always the minimum and the height always the maximum, whatever size is offered.
 	 */
@@ -11,6 +14,8 @@ public final class SizeBoundsWrapper extends LayoutCell {
 		super.setChild(payload);
 		this.minimum = minimum;
 		this.maximum = maximum;
+		this.width = minimum;
+		this.height = maximum;
 	}
 
 	/** The same as setChild, under the name the map markers use when they swap their icon. */

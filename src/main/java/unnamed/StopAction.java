@@ -10,6 +10,14 @@ public final class StopAction extends BaseAction {
 		this.owner = owner;
 	}
 	
+	/**
+	 * Runs the action as a close listener: mode 24, the AI runner dialog's close, takes the
+	 * default branch, which disables saving and pauses the run.
+	 */
+	public final void refresh() {
+		this.perform();
+	}
+
 	@Override
 	public final void perform() {
 		switch (this.mode) {

@@ -44,6 +44,8 @@ public final class TableLayoutPass extends ProcessingStep {
 					} else {
 						nation.layoutHeight = (short) (nation.heightSlot.value * computer.y / computer.x);
 					}
+					nation.sortKey = nation.layoutWidth;
+					nation.tempFlags = nation.basePercent = nation.layoutHeight;
 				}
 			}
 		}

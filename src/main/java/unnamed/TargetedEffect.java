@@ -17,6 +17,7 @@ public final class TargetedEffect extends TimedEffect2 {
         PlayerState nation = state.findNationById(targetId);
         ProgressStep value = this.value;
         nation.attackSlot = value;
+        nation.moraleBonus = nation.attackSlot;
     }
 
 

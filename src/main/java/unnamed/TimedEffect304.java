@@ -17,6 +17,7 @@ public final class TimedEffect304 extends TimedEffect2 {
 	public final void beforeApply(GameWorld world) {
 		PlayerState nation = world.findNationById(target);
 		nation.progressSlot = value;
+		nation.activeBonus = nation.populationRation = nation.tradeSlot = nation.feeRate = nation.heightSlot = nation.progressSlot;
 	}
 
 	// Returns a ColumnBinder for the target when it is the given node, otherwise null

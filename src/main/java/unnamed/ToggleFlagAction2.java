@@ -20,6 +20,7 @@ public final class ToggleFlagAction2 extends ProcessingStep {
 	public void preProcess(GameWorld t) {
 		PlayerState nation = t.findNationById(target);
 		nation.flagged = visible;
+		nation.underSiege = visible;
 	}
 
 	@Override

@@ -779,6 +779,11 @@ public final class TypeCodec4 extends Codec {
 		byte tierIndex = reader.readByte();
 		key.listener = tierIndex >= 0 && tierIndex < Biome.VALUES.length ? Biome.VALUES[tierIndex] : null;
 		key.minY = reader.readInt();
+		// The aliases by which the deposits and the resource relocation read the type, kept equal
+		// to their sources as the world reader keeps them.
+		key.terrain = key.style;
+		key.feature = key.listener;
+		key.entityRef = key.label;
 
 		return key;
 	}

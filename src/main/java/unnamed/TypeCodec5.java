@@ -838,15 +838,20 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 playerState.ready = in.readBoolean();
                 playerState.flagged = playerState.ready;
+                playerState.underSiege = playerState.flagged;
                 playerState.defenseSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.attackSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.moraleBonus = playerState.attackSlot;
                 playerState.moveSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.militaryRation = playerState.moveSlot;
                 playerState.hpSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
                 playerState.defenseBonus = playerState.hpSlot;
                 playerState.sortKey = in.readShort();
                 playerState.progressSlot = (ProgressStep) ProgressStep.descriptorTable.readObject(in);
+                playerState.activeBonus = playerState.populationRation = playerState.tradeSlot = playerState.feeRate = playerState.heightSlot = playerState.progressSlot;
                 playerState.tempFlags = in.readShort();
+                playerState.layoutWidth = playerState.sortKey;
+                playerState.layoutHeight = playerState.basePercent = playerState.tempFlags;
                 if (version >= 2) {
                     playerState.deadlineTime = in.readLong();
                 } else {
@@ -893,7 +898,7 @@ public final class TypeCodec5 extends GameUtil {
                 }
                 if (in.readBoolean()) {
                     UnsignedByte tradeId = (UnsignedByte) UnsignedByte.CODEC.readObject(in);
-                    playerState.effectList = (KeyedEntry) (Supplier2) ((ProbingObjectMap) playerWorld.trades.store).get(tradeId);
+                    playerState.effectList = (KeyedEntry) ((ProbingObjectMap) playerWorld.deals.map).get(tradeId);
                 } else {
                     playerState.effectList = null;
                 }
@@ -1035,6 +1040,7 @@ public final class TypeCodec5 extends GameUtil {
                 province.location = province.owner;
                 province.country = province.owner;
                 province.defaultFocus = province.owner;
+                province.unit = province.owner;
                 int wrapperCount = in.readInt();
                 province.armies = new ObjectList(wrapperCount, 0);
                 for (int i = 0; i < wrapperCount; i++) {

@@ -876,6 +876,7 @@ public final class TypedCodec extends Codec {
                     ItemKey itemKey = (ItemKey) ItemKey.codec.read(input);
                     itemKey.terrain = itemKey.style;
                     itemKey.feature = itemKey.listener;
+                    itemKey.entityRef = itemKey.label;
                     world.commanders.putValue(itemKey.label, itemKey);
                     ++itemKeyIndex;
                 }
