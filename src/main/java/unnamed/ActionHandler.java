@@ -304,6 +304,14 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             .load(new TaggedCallback3(this, page, texture, pending, progress), texture);
       }
    }
+
+   /**
+    * The invitation chain's next step (TaggedCallback3 kind 4, sendInvitation): the same chain as
+    * dispatchChain, continued with the invitees still pending.
+    */
+   public final void sendInvitations(ProfileView page, ObjectList pending, ProgressDialog progress) {
+      this.dispatchChain(page, pending, progress);
+   }
    
    @Override
    public final boolean isEnabled() {

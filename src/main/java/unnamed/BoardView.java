@@ -17,6 +17,16 @@ public final class BoardView extends BaseAction {
 	public boolean dragging = false;
 	public ChatActionHandler chatHandler;
 	public final BoardGrid view;
+	/**
+	 * The callback that the chess screen (ChartScreen) hands the board for the panel that shows it
+	 * (a callback on the board's ScopedView); null until a screen sets one.
+	 */
+	public Object listener;
+	/**
+	 * The game under the name that ChartScreen clears it by while no game is loaded; the board
+	 * draws and moves the game in session, which the loader sets (CallbackDispatcher.applySetup).
+	 */
+	public SessionHolder2 state;
 	
 	public BoardView(ConfigHolder slot) {
 		super(AppContext.ROOT, (byte) 9);

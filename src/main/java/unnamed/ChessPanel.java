@@ -16,6 +16,11 @@ public class ChessPanel extends TextWidget2 {
         this.mode = mode;
     }
 
+    /** A panel with no safety mode and no text yet (the settings screen's map warning). */
+    public ChessPanel(AnchoredPanel panel) {
+        this(panel, SafetyMode.NONE, null);
+    }
+
     /** Opens the chess screen, as the menu's Chess entry does (ChessScreen.show). */
     public static void show() {
         ChessScreen.show();

@@ -33,6 +33,22 @@ public abstract class ConfigProvider extends ViewComponent
 	{
 	}
 
+	/**
+	 * A press or drag that is given up (Content.onClear), under the name that the views which drag
+	 * extend (MapEditorHandler ends its drag and drops its pending hover): by default the hover
+	 * look goes back, as for any content.
+	 */
+	@Override
+	public void onClear()
+	{
+		reset();
+	}
+
+	public void reset()
+	{
+		clearHover();
+	}
+
 	@Override
 	public final void applyParams(ThemeFactory theme)
 	{

@@ -19,6 +19,12 @@ public final class DownloadQueue implements Closeable2, Task2 {
  public Object lock;
  // A tutorial entry's name (the ValueSpec constructor's name), under the name the tutorial list reads it by.
  public Object b;
+ // The pack service of a pack download queue (the PackDataSource constructor's source), under the
+ // name a download's transfer callback reads it by (TaskCallback kind 7).
+ public Object first;
+ // A tutorial entry's map pack (the ValueSpec constructor's spec), under the name the tutorial
+ // start resolves the entry's map by (TaskCallback kind 28).
+ public Object second;
 
  @Override
  public void execute3() {
@@ -246,6 +252,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
 
  public DownloadQueue(ValueSpec spec, String name, String label, Boolean enabled, Boolean visible) {
   this.entries = spec;
+  this.second = spec;
   this.handlerProvider = name;
   this.b = name;
   this.executorProvider = label;
@@ -283,6 +290,7 @@ public final class DownloadQueue implements Closeable2, Task2 {
   this.entries = new Object();
   this.lock = this.entries;
   this.handlerProvider = source;
+  this.first = source;
   this.executorProvider = handler;
   this.downloads = new ObjectList(16, 0);
  }

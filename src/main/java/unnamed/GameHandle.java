@@ -99,6 +99,25 @@ public final class GameHandle implements Drawable2 {
 				current.status.isOpen() ? 0L : Long.MAX_VALUE, this.state.lastTick);
 	}
 
+	/**
+	 * The advert of the game that a broadcast posts (ActionTask4 kind 4) when no purchase requester
+	 * stands for it: built as createSummary builds the summary, with the room's key and the game's
+	 * play key.
+	 */
+	public final LabelFormatter recipient() {
+		return LabelFormatter.create(host.getRoomKey(), state.playKey, null, state.formatTitle(null),
+				state.state.validator, state.config, state.clock,
+				state.status.isOpen() ? 0L : Long.MAX_VALUE, state.lastTick);
+	}
+
+	/**
+	 * Loads the game's info from the room (a batch of the game's key); the callback gets a
+	 * purchase requester for the one info that comes back (SwitchCallback kind 12), or the error.
+	 */
+	public final void load(ErrorCallback callback) {
+		host.loader.fetch(new SwitchCallback(this, callback, (byte) 12), new LoBuffer(state.key), false);
+	}
+
     public final void sendSnapshot(ResultCallback handler) {
     	ComparableValueBox selectedInstanceId = state.key;
     	var session = this.host.gameSession;

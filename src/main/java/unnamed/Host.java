@@ -41,6 +41,14 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
     @Override
     public final void onResult2(Object result) {
         switch (kind) {
+            // The awards of the account's tributes have loaded (CallbackDispatcher kind 19): the
+            // scores panel lists the tributes, payload, with them.
+            case 0: {
+                ScoresPanel panel = (ScoresPanel) ((EntityRowBinder) ((CallbackDispatcher) owner).owner).view;
+                panel.setLoading(false);
+                panel.setStatus((IdentifiedObjectList) payload, (IdentifiedObjectList) result);
+                return;
+            }
             // The owners of the submissions have loaded: the screen lists the payload's
             // submissions with them.
             case 13: {

@@ -94,6 +94,20 @@ public abstract class PaddedLayout extends LayoutPanel {
     public void applyChildren(final ThemeFactory theme) {
         this.applyStyle(theme, new LayoutBox((ServiceBinding) theme.lookupProvider(LayoutBox.STYLE_KEY)));
     }
+
+    /**
+     * The theme's look, under the name that panels which take a box of their own extend (TextWidget
+     * takes the theme's default-size box): by default the theme goes on as for any widget, and
+     * applyChildren then sets the style's box.
+     */
+    @Override
+    public void applyLayout(final ThemeFactory theme) {
+        this.applyStyle(theme);
+    }
+
+    public void applyStyle(final ThemeFactory theme) {
+        super.applyLayout(theme);
+    }
     
     public PaddedLayout(final ComponentSource source) {
         super(source);

@@ -58,6 +58,15 @@ public final class ProgressTracker2 implements Identifiable, StateHolder {
 	public GameSettings2 window, model, setup;
 	/** The deletion flag, read first from the record (initialized): removed games are dropped from lists. */
 	public boolean removed;
+	/** The game's room and key, as the game links open it (set by the game's handle). */
+	public GameAddress address;
+	/**
+	 * What the last accepted edit of the game (LoadCallback4) set: its name, as the game's link
+	 * is built with it, its description, picture, version and label.
+	 */
+	public String name, path;
+	public ImageResource type;
+	public int version;
 
 	public ProgressTracker2(PlayKey key) {
 		this.key = key;

@@ -23,6 +23,18 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 		this.panel = panel;
 	}
 
+	/**
+	 * The main menu's server-version request (kind 20): the reply and its failure are handled as
+	 * DispatchCallback's kind 20 on the menu's blank screen.
+	 */
+	public ResultHandler(BlankScreen screen, byte kind) {
+		this((TextLabel) null, kind);
+		this.screenCallback = new DispatchCallback(screen, kind);
+	}
+
+	/** Kind 20's handler on the main menu's blank screen; null for the other kinds. */
+	private DispatchCallback screenCallback;
+
 	@Override
 	public final void onResult2(Object result) {
 		// kind 0 exports rankings as CSV, 1 exports game players, 2 copies messages to the
@@ -168,6 +180,11 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 			return;
 		}
 
+		case 20: {
+			this.screenCallback.onResult2(result);
+			return;
+		}
+
 		default: {
 			GameHandle ks = (GameHandle) result;
 			callback.close();
@@ -209,6 +226,11 @@ public final class ResultHandler extends UserInfoLoader implements ResultConsume
 		case 4: {
 			callback.close();
 			GdxUtils.showThrowablePopup(throwable, null);
+			return;
+		}
+
+		case 20: {
+			this.screenCallback.onError(throwable);
 			return;
 		}
 

@@ -7,4 +7,6 @@ package unnamed;
 public final class ScreenSlot {
 	public CoinsScreenBase screen;
 	public ScreenCommand command;
+	/** The coin price ratios per album (a Holder4) of the products shown here, as the coin-spend confirmation reads them. */
+	public Object prices;
 }

@@ -117,6 +117,14 @@ public final class ServiceRegistry {
 	}
 
 	/**
+	 * The current coin rules (getPendingPurchase), under the name an offer's pricing reads them by
+	 * (TaskCallback kind 1: base amount, then cart items).
+	 */
+	public final EarningsSummary get() {
+		return getPendingPurchase();
+	}
+
+	/**
 	 * The translation pricing of the current coin rules (getPendingPurchase): the coins a word of
 	 * translation earns, as the translation view shows and multiplies by the word count.
 	 */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Settings screen: a ScopedView inside a hover-text node, padded by 4 on two sides.
+ * Settings screen: a ChessPanel inside a hover-text node, padded by 4 on two sides.
  */
 public final class SettingsScreen3 extends CoinsScreenBase {
 
@@ -9,7 +9,7 @@ public final class SettingsScreen3 extends CoinsScreenBase {
 		super(appContext, (byte)9);
 
 		AnchoredPanel defaultAlign = (AnchoredPanel) appContext.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT);
-		this.settings = new ScopedView(defaultAlign);
+		this.settings = new ChessPanel(defaultAlign);
 		ThemeFactory allThemes = AppContext.themes;
 		this.source = new HoverTextNode(GameUtils2.createHoverStyle(allThemes, allThemes), this.settings, null);
 
@@ -24,7 +24,7 @@ public final class SettingsScreen3 extends CoinsScreenBase {
 	public final ComponentHandle root;
 
 	public final HoverTextNode source;
-	public final ScopedView settings;
+	public final ChessPanel settings;
 
 	/** Returns the root container of the screen. */
 	@Override

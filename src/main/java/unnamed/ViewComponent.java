@@ -404,6 +404,23 @@ public abstract class ViewComponent implements Content {
         return this.onKeyChar(recorder, c);
     }
 
+    // What a host of widgets answers (UiHost), as BaseWidget answers it, for the views that host
+    // others (TextWidget2, ListContainer): a typed character and a key go to the view's own
+    // handling above, and the window is its parent's (null while the view is detached).
+
+    public boolean onChar(final ActionRecorder recorder, final char c) {
+        return this.dispatchKeyChar(recorder, c);
+    }
+
+    public boolean onKey(final ActionRecorder recorder, final KeyCode keyCode, final boolean down) {
+        return this.dispatchEvent(recorder, keyCode, down);
+    }
+
+    public CompositeWidget getSize() {
+        final Component2 parent = this.getParent();
+        return parent != null ? parent.getWindowHandle() : null;
+    }
+
     @Override
     public Content getChild(final int index) {
         return (Content) this.getChildAt(index);

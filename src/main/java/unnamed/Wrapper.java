@@ -89,6 +89,19 @@ public class Wrapper extends ComponentHandle {
 		this.content = this.child;
 	}
 
+	/**
+	 * How far the point (x, y) of the box lies from the top of its window, as toRootY: a framed
+	 * dialog (ViewProviderPanel mode 2) shades the screen above its top and below its bottom.
+	 */
+	public final int getScrollOffset(int x, int y) {
+		return toRootY(x, y);
+	}
+
+	/** The window the box is shown in, whose height is the screen's, as getWindowHandle. */
+	public final CompositeWidget getContentBounds() {
+		return getWindowHandle();
+	}
+
 	/** Puts the content in as the single child, as setContent. */
 	public final void addContentView(Content content) {
 		setContent(content);
