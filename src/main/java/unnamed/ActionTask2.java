@@ -41,7 +41,7 @@ public final class ActionTask2 extends RunOnceTask {
         return;
       case 3:
         ResultDeserializer d =
-            (ResultDeserializer) ((PopupScreen) ((PaymentScreen) obj).host.screen).callback;
+            (ResultDeserializer) ((PopupScreen) ((PaymentScreen) obj).callback.popup).callback;
         // Nothing happens when no deserializer is attached.
         if (d != null) {
           ((TaggedCallback2) d.future.listener).onResult(null);

@@ -55,7 +55,7 @@ public final class BoardView extends BaseAction {
 			ProgressListener listener = queue.createListener();
 			ReleaseSource file = ((ReleaseSource) root).withPath("gfx_game_chess.png");
 			ValueHolder3 callback = new ValueHolder3();
-			ClientSession.instance().loadImage(new CallbackTask2((byte) 6,listener,callback,false), file, AppContext.DEFAULT, ClientSession.instance().loader, true);
+			ClientSession.instance().loadTexture(new CallbackTask2((byte) 6,listener,callback,false), file, ThemeDefaults.DEFAULT, ClientSession.instance().currentAtlas, true);
 			queue.enqueue(new TaskCallbackImpl(dispatcher,callback,(byte) 2));
 			
 		} else {

@@ -28,6 +28,11 @@ public final class BuildVersion implements Comparable {
 		return number;
 	}
 
+	/** The version as the pack details show it after "Version: ": the same text as toString. */
+	public final String text() {
+		return toString();
+	}
+
 	@Override public final String toString() {
 		// Prints the number padded to two digits, then the date.
 		return "v." + StringUtils.formatPadded(2, number)+ " | " +

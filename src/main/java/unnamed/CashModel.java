@@ -113,6 +113,15 @@ public final class CashModel extends CachedLoader
 		}
 	}
 
+	/**
+	 * Asks about the product of the id before the product editor saves it (opcode 0x13, as
+	 * requestCashHistory): the editor's reply handler adds the product when the answer is true.
+	 */
+	public final void save(ResultDispatcher handler, TimeUnitValue productId)
+	{
+		requestCashHistory(handler, productId);
+	}
+
 	public void requestCashHistory(ResultDispatcher handler, TimeUnitValue serverTicks)
 	{
 		RenderSessionBase connection = getConnection();

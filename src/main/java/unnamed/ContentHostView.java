@@ -9,6 +9,8 @@ public final class ContentHostView extends CoinsScreenBase {
     public Client viewHost;
     public boolean dirty;
     public final DialogOutcomeStyle source;
+    /** The handler the results popup's host (PopupScreen(ViewHost)) installs on this view: kind 27 over that popup. */
+    public ActionHandler6 x;
 
     public ContentHostView(Context4 context, DialogOutcomeStyle source) {
         super(context, (byte) 9);

@@ -41,6 +41,18 @@ public final class EnrollmentPanel extends CoinsScreenBase {
     public final ConfigPanel2 actionButton;
 
     /**
+     * The two labels of the row's lower line under the names the event list toggles them by: the
+     * first ("enrolled") shows when the entry has a result, the second ("not enrolled") when it has
+     * only an attempt, neither when it has nothing.
+     */
+    public final ChessPanel resultView;
+
+    public final ChessPanel sessionView;
+
+    /** The pass and fail marks the event list puts in the head mark for a graded attempt; no provider hands them in yet. */
+    public IconSet icons;
+
+    /**
      * Builds the enrolment row: a framed block holding the header, status and enrolled labels,
      * then an 8-pixel gap and the icon button on the right.
      */
@@ -86,6 +98,8 @@ public final class EnrollmentPanel extends CoinsScreenBase {
         this.stateLabel = this.indicator;
         this.openView = this.dialog;
         this.actionButton = this.button;
+        this.resultView = this.enrolledLabel;
+        this.sessionView = this.notEnrolledLabel;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain numerator/denominator pair that is never reduced, so 1/2 and 2/4 are not equal.
  */
-public final class Fraction {
+public final class Fraction extends SlotValue {
 
     public static final TypeCodec4 codec = new TypeCodec4((byte) 10);
 

@@ -2,18 +2,15 @@ package unnamed;
 
 /**
  * A slot of a tile sheet: the columns from x to x + width on the sheet's single row, of the
- * given height.
+ * given height, drawn as an icon of that sheet.
  */
-public class TileRegion {
+public class TileRegion extends ImageDrawable {
    public final Texture texture;
    public final int x;
-   public final int width;
-   public final int height;
 
    public TileRegion(Texture texture, int x, int width, int height) {
+      super(x, 0, width, height, texture);
       this.texture = texture;
       this.x = x;
-      this.width = width;
-      this.height = height;
    }
 }

@@ -9,7 +9,7 @@ package unnamed;
  * (opcode 82 for a stored ware, 81 for a new one: CommandHandler kind 13, ResultDispatcher kind
  * 20), which writes the record with the edits applied.
  */
-public final class Ware {
+public final class Ware implements Typed {
     /** Copies a ware for editing, so the ware the editor was filled from stays as it was. */
     public static final Copier FACTORY = new Copier();
 
