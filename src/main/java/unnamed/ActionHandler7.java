@@ -15,6 +15,8 @@ public final class ActionHandler7
    public final Object target;
    /** The target, under the names that the handlers' readers take it by. */
    public final Object content, host, reference, popup;
+   /** The target again, under the name the battle results screen reads its popup by. */
+   public final Object b;
 
    /**
     * This constructor always sets kind 8; entry is ignored.
@@ -23,6 +25,7 @@ public final class ActionHandler7
       this.kind = 8;
       this.target = target;
       this.content = this.host = this.reference = this.popup = target;
+      this.b = target;
    }
 
    @Override
@@ -221,5 +224,6 @@ public final class ActionHandler7
       this.kind = kind;
       this.target = target;
       this.content = this.host = this.reference = this.popup = target;
+      this.b = target;
    }
 }

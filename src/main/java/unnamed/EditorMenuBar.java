@@ -5,6 +5,11 @@ public final class EditorMenuBar extends CoinsScreenBase {
     public final SceneView contentPanel;
     public ActionHandler fileChooser;
     public TaskDispatcher listener;
+    /**
+     * The page dispatcher again (the same object as listener, whose owner is the editor page),
+     * under the name the editor's close step walks the owning pages by; set with listener.
+     */
+    public TaskDispatcher popups;
 
     public EditorMenuBar(Context4 assets) {
         super(assets, (byte) 9);

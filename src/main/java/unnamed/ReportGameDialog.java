@@ -19,6 +19,11 @@ public final class ReportGameDialog extends BaseAction {
     /** The dialog, under the names that the listeners read it by. */
     public final Dialog reportDialog;
     public final Dialog dialog;
+    /**
+     * The dialog's content (the reason list and the description in a 460 by 250 box); the report
+     * section re-themes it each time the shared dialog is opened again (Listener2 kind 6).
+     */
+    public final SizedContainer contentView;
 
     public NetworkComponentsProvider session;
     /** The reporting player. */
@@ -57,7 +62,8 @@ public final class ReportGameDialog extends BaseAction {
         // Button 0 is Report and button 1 is Cancel.
         this.reportDialog = this.dialog = new Dialog(BrushFactory.createDialogStyle(AppContext.theme, AppContext.theme), title, buttons);
         this.reportDialog.listener = new DialogResultListener(this, reasons, (byte) 3);
-        this.reportDialog.setContent(AppHelpers.createFilledBox(list, 460, 250));
+        this.contentView = AppHelpers.createFilledBox(list, 460, 250);
+        this.reportDialog.setContent(this.contentView);
     }
 
     @Override

@@ -125,6 +125,14 @@ public final class ServiceRegistry {
 	}
 
 	/**
+	 * The current coin rules (getPendingPurchase), under the name the coin-cost indicator of a post
+	 * reads its creating and link costs by (VisibilityBinding).
+	 */
+	public final EarningsSummary getStats() {
+		return getPendingPurchase();
+	}
+
+	/**
 	 * The translation pricing of the current coin rules (getPendingPurchase): the coins a word of
 	 * translation earns, as the translation view shows and multiplies by the word count.
 	 */

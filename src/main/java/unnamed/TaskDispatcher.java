@@ -20,11 +20,18 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
      */
     public final Object current;
 
+    /**
+     * The target again, under the name the editor's close step reads the menu bar's page
+     * dispatcher by (EditorMenuBar.popups, ActionTask9 kind 17).
+     */
+    public final Object owner;
+
     public TaskDispatcher(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
         this.parent = target;
         this.current = target;
+        this.owner = target;
     }
 
     private void clearState() {
@@ -255,6 +262,15 @@ public final class TaskDispatcher implements Readable, CloseListener, Resettable
         MapHost item = panel.selectedGroup;
         // The zoom field holds a percentage; e.g. 150 gives a scale of 1.5.
         item.zoom = (float)panel.zoomField.value / 100f;
+    }
+
+    /**
+     * populate under the name the image worker opens a loaded document by: the load's listener
+     * holds the kind-5 link, whose parent is the kind-6 file chooser, whose parent (this one, kind
+     * 15 or the default) takes the document.
+     */
+    public void open(CanvasDocument result, FileNode lastDir, SignaturePattern docFileFilter) {
+        populate(result, lastDir, docFileFilter);
     }
 
     public void populate(CanvasDocument result, FileNode lastDir, SignaturePattern docFileFilter) {
