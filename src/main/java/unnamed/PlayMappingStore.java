@@ -32,7 +32,7 @@ public abstract class PlayMappingStore {
 	public DownloadQueue serializer;
 
 	// Reads map data and files
-	public ActionDispatcher3 mapIndex;
+	public ActionDispatcher3 loader;
 
 	public boolean dirty;
 
@@ -48,7 +48,7 @@ public abstract class PlayMappingStore {
 
 	// Decodes map data from bytes; throws the exception reported by the loader
 	public final MapData parse(byte[] bytes) throws FormattedException {
-		ActionDispatcher3 container = this.mapIndex;
+		ActionDispatcher3 container = this.loader;
 		ByteSource src = new ByteSource(bytes);
 
 		Object[] buf = new Object[1];
@@ -97,7 +97,7 @@ public abstract class PlayMappingStore {
 
 				try {
 					ExpiringSetCache store = storage;
-					FileNode file = ExpiringSetCache.loadPlayMap(mapIndex);
+					FileNode file = ExpiringSetCache.loadPlayMap(loader);
 					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
 					stream.write(bytes, 0, bytes.length);
@@ -219,7 +219,7 @@ public abstract class PlayMappingStore {
 				storage.putItem(key, record);
 				try {
 					ExpiringSetCache store = storage;
-					FileNode file = ExpiringSetCache.loadPlayMap(mapIndex);
+					FileNode file = ExpiringSetCache.loadPlayMap(loader);
 					byte[] bytes = ExpiringSetCache.BYTE_CODEC.encode(store);
 					ByteOutput stream = file.openStream();
 					stream.write(bytes, 0, bytes.length);
@@ -243,7 +243,7 @@ public abstract class PlayMappingStore {
 		try {
 			collectAll(mappingRoot, file);
 
-			ActionDispatcher3 parser = this.mapIndex;
+			ActionDispatcher3 parser = this.loader;
 
 			// The list is copied into an array because loadFiles takes an FileNode array; it includes
 			// the file itself and every nested directory.
