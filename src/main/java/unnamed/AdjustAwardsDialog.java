@@ -15,6 +15,16 @@ public final class AdjustAwardsDialog extends CoinsScreenBase {
 	public DispatchTask4 listener;
 	public MapTexture controller;
 	public NetworkComponentsProvider panel;
+	/**
+	 * The awards the award field lists, in the field's order: Adjust applies the one at the
+	 * field's selected index (CommandHandler kind 5). Set by the opener with the field's rows.
+	 */
+	public IdentifiedObjectList accounts;
+	/**
+	 * The award list of the screen the dialog was opened from: once an award is adjusted, the
+	 * stats screen of its selected row is refreshed (TaskCallbackImpl kind 20). Set by the opener.
+	 */
+	public BaseContainerView pane;
 
     public AdjustAwardsDialog(final LinkFieldRecord context) {
         super(context, (byte) 9);

@@ -166,6 +166,11 @@ public abstract class AppHelpers {
     return createCenterMiddleBox(content);
   }
 
+  /** Held at its own size, with no insets (as UiFactory.boxed). */
+  public static ComponentHandle boxed(Content content) {
+    return UiFactory.boxed(content);
+  }
+
   public static AlignedLayout createCenteredGroup(Content content) {
     return createCenterMiddleBox(content);
   }
@@ -1710,6 +1715,63 @@ public abstract class AppHelpers {
     }
     logWarning("Unknown Play-Form: " + form);
     return 0L;
+  }
+
+  /**
+   * What creating a game of the form costs, as the coin label beside the game-type box shows it
+   * (ContentLoader mode 0): the form's value in the price summary, the alternate one for a
+   * password-protected game, as getFormValue reads a form's price. The summary holds four
+   * figures per form (value, alternate value, extra, alternate extra), the two match forms
+   * (never ending, single match) first and the two competition forms (league, tournament) that
+   * the version-3 summaries added after them.
+   */
+  public static long selectMinPlayForm(EarningsSummary summary, Symbol form, boolean secured) {
+    if (form == InfiniteMode.INSTANCE) {
+      return secured ? summary.penaltyTotal : summary.creatingGameCost;
+    }
+    if (form == JoiningTurnRule.TYPE) {
+      return secured ? summary.minPayout : summary.maxPayout;
+    }
+    if (form == DurationRange.UNIT) {
+      return secured ? summary.feeTotal : summary.taxTotal;
+    }
+    if (form == GameConfig2.TYPE) {
+      return secured ? summary.yieldTotal : summary.xpTotal;
+    }
+    logWarning("Unknown Play-Form: " + form);
+    return 0L;
+  }
+
+  /**
+   * What sponsoring the map of a game of the form costs, as the coin label beside the Sponsor Map
+   * toggle shows it (ContentLoader mode 1): the form's extra figure in the price summary, the
+   * alternate one for a password-protected game, as getFormExtraValue reads it.
+   */
+  public static long selectMaxPlayForm(EarningsSummary summary, Symbol form, boolean secured) {
+    if (form == InfiniteMode.INSTANCE) {
+      return secured ? summary.weeklyLimit : summary.dailyLimit;
+    }
+    if (form == JoiningTurnRule.TYPE) {
+      return secured ? summary.surplus : summary.reserve;
+    }
+    if (form == DurationRange.UNIT) {
+      return secured ? summary.weight : summary.valueTotal;
+    }
+    if (form == GameConfig2.TYPE) {
+      return secured ? summary.adjustedTotal : summary.zoneTotal;
+    }
+    logWarning("Unknown Play-Form: " + form);
+    return 0L;
+  }
+
+  /** What creating a game of the form costs (selectMinPlayForm), as an offer is priced by it. */
+  public static long baseAmount(EarningsSummary summary, Symbol form, boolean secured) {
+    return selectMinPlayForm(summary, form, secured);
+  }
+
+  /** What sponsoring a game's map costs (selectMaxPlayForm), added to an offer whose cart asks for the extras. */
+  public static long extraAmount(EarningsSummary summary, Symbol form, boolean secured) {
+    return selectMaxPlayForm(summary, form, secured);
   }
 
   public static String wrapLinkWithUtm(String url, InfoLinkType linkType) {

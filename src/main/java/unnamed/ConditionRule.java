@@ -31,6 +31,20 @@ public final class ConditionRule extends DelegatingWrapper {
  public int level;
  public boolean strict;
  public int countX;
+ /**
+  * The flag stored before countX (strict) and countX under the names the build and place code
+  * read them by, in the layout the combat table stores each of its costs (a resource table, an
+  * ends-the-turn flag, then the action points: GameSettingsState primaryEnabled/primaryValue):
+  * enabled = a placed piece's turn is used up (PlacePieceAction marks its move done, as the
+  * defend and offence steps do with primaryEnabled/secondaryEnabled); charge, cost, delta and
+  * threshold = the action points a new piece of the kind costs (checked against and taken from
+  * the nation's pendingGold). Set with strict and countX.
+  */
+ public boolean enabled;
+ public int charge;
+ public int cost;
+ public int delta;
+ public int threshold;
  public boolean requireTurn;
  public boolean flagJ;
  /** Three flags the codec stores after countX, before flagJ and flagK. */

@@ -10,6 +10,11 @@ public class Dropdown extends SelectBox {
 		super(style, capacity);
 	}
 
+	/** A drop-down in the given list style, as the forms make their combo boxes. */
+	public Dropdown(ListModel style) {
+		super(style);
+	}
+
 	public Dropdown(int capacity) {
 		super(capacity);
 	}

@@ -35,6 +35,17 @@ public final class EarningsSummary {
    public long xpTotal;
    public long yieldTotal;
    public long zoneTotal;
+   /**
+    * The coins a new post or game costs (gameCount, as the coin field of a new game reckons it),
+    * under the name the coin-cost notice of a post reads it by (VisibilityBinding); the codec
+    * sets it with gameCount.
+    */
+   public long createCost;
+   /**
+    * The coins a link in a post costs (hourCount, as AppHelpers.getUrlDelay reckons it), under the
+    * name the coin-cost notice reads it by; the codec sets it with hourCount.
+    */
+   public long linkCost;
 
    public static EarningsSummary create(long baseAmount, long loginBonus, long translationBonus, long sponsoredPlayBonus, long usernameChangeCost, long dailyLimit, long weeklyLimit, long maxPayout, long minPayout, long reserve, long surplus, long taxTotal, long feeTotal, long valueTotal, long weight, long xpTotal, long yieldTotal, long zoneTotal, long adjustedTotal) {
       EarningsSummary summary = new EarningsSummary();

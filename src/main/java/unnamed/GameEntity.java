@@ -47,6 +47,14 @@ public final class GameEntity implements Identifiable, StateHolder
 		return new OrderedPair(civ == null ? AvatarType.DEFAULT : civ, landPieces);
 	}
 
+	/**
+	 * The maker's avatar type and breed (toTeamSlot), as the avatar maker list sorts its makers
+	 * by it (Comparators kind 10) before it builds their rows and the type filter.
+	 */
+	public final OrderedPair key() {
+		return toTeamSlot();
+	}
+
 	@Override
 	public final boolean equals(Object o) {
 		if (!(o instanceof GameEntity)) { return false; }

@@ -250,6 +250,15 @@ public final class GameHandle implements Drawable2 {
 		requestRefresh(listener);
 	}
 
+	/**
+	 * Refreshes the game record for a purchase requester once its config is in (CallbackDispatcher
+	 * kind 0): the listener (TaskCallback10 kind 4) drains the requester's queue when the
+	 * refreshed record is in or the refresh failed, as with requestRefresh.
+	 */
+	public final void schedule(Callback4 listener) {
+		requestRefresh(listener);
+	}
+
 	public final void refreshIfStale(boolean forceRefresh) {
 		GdxUtils.checkRenderThread();
 		boolean triggerRequest;

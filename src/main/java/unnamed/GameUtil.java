@@ -1847,7 +1847,7 @@ public abstract class GameUtil implements ValueParser {
                                         // city of up to 7500.
                                         if (defense * 2500 < cityPiece.city.population) {
                                             PlayerState newOwner;
-                                            UnitType unitType;
+                                            Value unitType;
                                             UnsignedByte newId;
                                             int strength;
                                             if (!next.settings.flagX || next.random.nextInt(100) >= next.regions.multipliers.revoltTakeoverChance) {
@@ -2322,7 +2322,7 @@ public abstract class GameUtil implements ValueParser {
                         if (i8 >= unitTypes.keys.size) {
                             break;
                         }
-                        if (!((UnitType) unitTypes.valueAt(i8)).recruitable) {
+                        if (!((Value) unitTypes.valueAt(i8)).recruitable) {
                             i8++;
                             continue;
                         }
@@ -2392,11 +2392,11 @@ public abstract class GameUtil implements ValueParser {
                         if (i10 >= unitTypes.keys.size) {
                             break;
                         }
-                        if (((UnitType) unitTypes.valueAt(i10)).recruitable) {
+                        if (((Value) unitTypes.valueAt(i10)).recruitable) {
                             if (next.random.nextInt(10000) < offerRules.troopOfferChance) {
                                 ObjectiveTopic type = ObjectiveTopic.ACQUIRE_TROOPS;
                                 int provinces = nation.provinceCount(next);
-                                UnitType unitType = null;
+                                Value unitType = null;
                                 Province province;
                                 if (provinces > 0) {
                                     province = null;
@@ -2405,7 +2405,7 @@ public abstract class GameUtil implements ValueParser {
                                     // chosen piece of the nation.
                                     for (int tries = 100; unitType == null && tries >= 0; tries--) {
                                         unitType = next.unitType(next.random.nextInt(next.unitTypeCount()));
-                                        if (unitType.available && !((UnitType) unitType.pricing.base).naval && unitType.land) {
+                                        if (unitType.available && !((Value) unitType.pricing.base).naval && unitType.land) {
                                             province = GameUtils.pieceAt(next, nation, next.random.nextInt(provinces)).owner.province();
                                         } else {
                                             unitType = null;
@@ -2563,7 +2563,7 @@ public abstract class GameUtil implements ValueParser {
                 Biome feature = resource.feature;
                 int i5 = 0;
                 while (i5 < world.unitTypeCount()) {
-                    UnitType unitType = world.unitType(i5);
+                    Value unitType = world.unitType(i5);
                     if (!unitType.harvests || !unitType.available || !resource.equals(unitType.harvest.resource)) {
                         i5++;
                         continue;

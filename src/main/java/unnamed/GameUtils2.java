@@ -106,6 +106,12 @@ public abstract class GameUtils2 {
     return createScrollPane(theme, theme2);
   }
 
+  /** The look of a dialog's scroll view (the release notes box, UpdateNoticeDialog), as ScrollConfig. */
+  public static ScrollConfig createScrollConfig(ThemeFactory theme, ThemeFactory theme2) {
+    theme.getClass();
+    return new ScrollConfig(theme2);
+  }
+
   public static ScrollPane createView(ThemeFactory theme, ThemeFactory theme2) {
     return createScrollPane(theme, theme2);
   }

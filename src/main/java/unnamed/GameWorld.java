@@ -35,6 +35,12 @@ public final class GameWorld implements WorldLookup, DataSource {
     public SpriteStatsCache data;
     /** The provinces (regions) again, under the name the map editor's drag (TaggedHolder) walks them by; set with regions. */
     public SpriteStatsCache tiles;
+    /**
+     * The provinces (regions) again, under the name the nation panel reads the game date by
+     * (calendar.date, SpriteStatsCache.calendar: the same year test as the diplomacy screen's
+     * regions.calendar.year); set with regions.
+     */
+    public SpriteStatsCache calendar;
     public KeyedSortedCollection players;
     public KeyedSortedCollection texts;
     public KeyedSortedCollection alliances;

@@ -150,6 +150,20 @@ public final class Host extends UserInfoLoader implements Callback2, DefaultJob 
                 }
                 return;
             }
+            // The game of a round widget that is not a competition has loaded (GameActionTask's
+            // default kind; the result is the game's requester, as GameHandle.load answers): the
+            // "loading" status goes and the game is opened as GameActionTask kinds 1 and 2 open
+            // theirs, through a load state on the current screen.
+            case 26: {
+                ((StatusMessage) label).close();
+                StateBase screen = NavigationController.get().currentScreen();
+                if (screen != null) {
+                    MapSetupTask task = new MapSetupTask((PurchaseRequester) result);
+                    screen.dispatch(new LoadState(task));
+                }
+                ScreenCommand.refreshCurrent();
+                return;
+            }
             default:
                 return;
         }

@@ -1392,6 +1392,9 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       NetworkComponentsProvider components = new NetworkComponentsProvider();
       components.appContext = new NetworkInitializer(data, settings);
       components.serviceProvider = new ActionHandler6();
+      components.model = components.application = components.appContext;
+      components.services = ((AppModel) components.appContext).services;
+      components.accountHolder = (ActionHandler6) components.serviceProvider;
       ClientState.application = navigation;
       ClientState.session = components;
       ((NetworkInitializer)components.appContext).initialize(new TaskCallbackImpl((byte)12, navigation, firstScreen, false));

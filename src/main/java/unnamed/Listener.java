@@ -14,6 +14,12 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	public final Provider profileChannel;
 	public final Provider teamChannel;
 	public final Provider memberChannel;
+	/**
+	 * The settings channel (memberChannel, the "setting" endpoint, whose replies are SessionContext
+	 * records) as another user's settings page loads that user's record by key (ScreenCommand
+	 * showProfile; the own record is members).
+	 */
+	public final Provider loader;
 	public final Provider clanRequests;
 	public final Provider teamRequests;
 	/** The membership request channel (clanRequests), as the player menu queries a user's clans on it. */
@@ -73,6 +79,7 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 		this.profileChannel = profileChannel;
 		this.teamChannel = teamChannel;
 		this.memberChannel = memberChannel;
+		this.loader = memberChannel;
 		this.clanRequests = clanRequests;
 		this.teamRequests = teamRequests;
 		this.memberQuery = clanRequests;

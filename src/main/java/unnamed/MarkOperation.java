@@ -7,6 +7,11 @@ public final class MarkOperation extends CachedLoader {
 	/** The mark sender, as the data export lists the user's marks over the whole range. */
 	public final TypedMessageSender items;
 	public final Provider keyProvider;
+	/**
+	 * The tribute channel (keyProvider, "mark_tribute", whose replies are EntityHandle records) as
+	 * the award panel lists a user's tributes over the whole range (EntityRowBinder kind 6).
+	 */
+	public final Provider requests;
 	
 	@Override
 	public final String getName() { return "mark"; }
@@ -93,6 +98,7 @@ public final class MarkOperation extends CachedLoader {
 		this.store = store;
 		this.items = store;
 		this.keyProvider = keyProvider;
+		this.requests = keyProvider;
 		this.valueProvider = valueProvider;
 		// Cache capacity is 64 with the large cache setting (16 << 2) and 4 without it (1 << 2).
 		this.cache = new ExpiringCache(((GameContext.getInstance().getConfig().useLargeCache() ? 16 : 1) << 2));

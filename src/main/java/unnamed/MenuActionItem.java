@@ -56,22 +56,22 @@ public final class MenuActionItem extends ActionItem {
             }
 
             case 2:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
+                return owner.fileChooser.fourth.isEmpty();
             case 3:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
+                return owner.fileChooser.fourth.isEmpty();
             case 4:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
+                return owner.fileChooser.fourth.isEmpty();
             case 5:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
+                return owner.fileChooser.fourth.isEmpty();
             case 6:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
+                return owner.fileChooser.fourth.isEmpty();
             case 7: {
                 final EditorMenuBar owner = this.owner;
-                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty() && ((SystemInfoBase) owner.fileChooser.fourth).canCancel();
+                return owner.fileChooser.fourth.isEmpty() && owner.fileChooser.fourth.canCancel();
             }
             case 8:
                 // Enabled only while the service key is registered
-                if (((SystemInfoBase) owner.fileChooser.fourth).isEmpty()) {
+                if (owner.fileChooser.fourth.isEmpty()) {
                     final ServiceKey key = ServiceKeys.DEFAULT;
                     final ServiceRegistry registry = ServiceLocator.getRegistry();
                     final boolean registered;
@@ -83,7 +83,7 @@ public final class MenuActionItem extends ActionItem {
                 return false;
 
             case 9:
-                if (((SystemInfoBase) owner.fileChooser.fourth).isEmpty()) {
+                if (owner.fileChooser.fourth.isEmpty()) {
                     final ServiceKey key = ServiceKeys.DEFAULT;
                     final ServiceRegistry registry = ServiceLocator.getRegistry();
                     final boolean registered;
@@ -95,25 +95,25 @@ public final class MenuActionItem extends ActionItem {
                 return false;
 
             case 10:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isEmpty();
+                return owner.fileChooser.fourth.isEmpty();
 
             case 11:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isLocked();
+                return owner.fileChooser.fourth.isLocked();
 
             case 12:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isReadOnly();
+                return owner.fileChooser.fourth.isReadOnly();
 
             case 13:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isMuted();
+                return owner.fileChooser.fourth.isMuted();
 
             case 14:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isTrackingEnabled();
+                return owner.fileChooser.fourth.isTrackingEnabled();
 
             case 15:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isOnline();
+                return owner.fileChooser.fourth.isOnline();
 
             case 16:
-                return ((SystemInfoBase) owner.fileChooser.fourth).isHidden();
+                return owner.fileChooser.fourth.isHidden();
 
             case 17:
                 return owner.fileChooser.fourth instanceof MapHost;

@@ -290,6 +290,7 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 				// bars and panels built below take their instances from the same resolver.
 				final SettingsPage page=new SettingsPage(menuBar=(EditorMenuBar)(resolver=(Context4)parent.resources).getCachedFont(EditorMenuBar.KEY));
 				menuBar.listener=new TaskDispatcher(page,(byte)13);
+				menuBar.popups=menuBar.listener;
 				parent.renderer=page;
 				// The menu bar's file chooser must share the parent's layout manager, so that
 				// manager has to be set above before this line runs.

@@ -777,6 +777,7 @@ public final class MoveOrder extends ProcessingStep
 					// The garrison of a captured province is reset to supply level 2 and stops
 					// defending.
 					cc.supplyLevel = 2;
+					cc.state = cc.supplyLevel;
 					cc.setDefending(false);
 				}
 			}

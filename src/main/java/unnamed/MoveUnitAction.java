@@ -84,6 +84,7 @@ public final class MoveUnitAction extends ProcessingStep
         {
             // The morale bonus applies only when the setting is on.
             target.titleState.state = 2;
+            target.titleState.supplyLevel = target.titleState.state;
             if (world.settings.moraleGain) 
             {
                 target.titleState.setMorale(

@@ -94,6 +94,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
         if (registry!=null) {
             registry.dispose();
             iconProvider = null;
+            inventory = null;
         }
         var stats = (StatisticsBase)executorProvider;
         if (stats!=null) {
@@ -111,6 +112,7 @@ public final class NetworkComponentsProvider implements Closeable2 {
             d.mainIndex = null;
             d.extraIndex = null;
             networkService = null;
+            mappings = null;
         }
         if (((LookupService)ioProvider)!= null) {
             ioProvider= null;
@@ -183,6 +185,14 @@ public final class NetworkComponentsProvider implements Closeable2 {
     }
 
     /**
+     * Queues a task that needs the peer store, as submit does, under the name the status panel's
+     * toggle queues its work by (ActionBinding).
+     */
+    public final void enqueue(ScheduledTask task) {
+        submit(task);
+    }
+
+    /**
      * Creates the setup screen once per wrapper under the screen lock, marking it connected when
      * the peer store is open.
      */
@@ -218,6 +228,15 @@ public final class NetworkComponentsProvider implements Closeable2 {
 
     /** The same notice screen, under the name the export steps show "MP4 Exported" on it by. */
     public final PlayerSetupScreen getHud() {
+        return getNetworkState();
+    }
+
+    /**
+     * Where a description that the player asked for is written (a game's realm, key and data,
+     * SwitchCallback.applyGameInfo): the session's chat screen, as getNetworkState gives it, which
+     * shows the text in its main room.
+     */
+    public final PlayerSetupScreen getOutput() {
         return getNetworkState();
     }
 
@@ -283,6 +302,33 @@ public final class NetworkComponentsProvider implements Closeable2 {
      * need and keep it here, so the erase flow shows the same client screen again (TimedTask).
      */
     public final ScreenSlot screenSlot = new ScreenSlot();
+    /**
+     * The service clients of the session's app model (AppModel.services), under the name the
+     * admin dialogs reach them by from the session (group names, reports); set where appContext
+     * is set.
+     */
+    public Object services;
+    /**
+     * The session's app model (the NetworkInitializer in appContext), under the names that the
+     * account requests (model) and the topic lookups (application) read it by; set with appContext.
+     */
+    public Object model;
+    public Object application;
+    /**
+     * The session's coin and product registry (the ServiceRegistry in iconProvider), under the
+     * name that the store screens read it by; set and cleared with iconProvider.
+     */
+    public ServiceRegistry inventory;
+    /**
+     * The play-mapping store (the PlayMappingStore in networkService), under the name that the
+     * pack mappings are saved through; set and cleared with networkService.
+     */
+    public PlayMappingStore mappings;
+    /**
+     * The holder of the session's network screen (the ActionHandler6 in serviceProvider), under
+     * the name the language menu reaches the account panel by; set with serviceProvider.
+     */
+    public ActionHandler6 accountHolder;
 
     public NetworkComponentsProvider() {}
 

@@ -26,7 +26,8 @@ public final class OffenseStep extends ProcessingStep {
             effect.layoutMode.finished = effect.layoutMode.ignoreCost;
         }
         if (effect.titleEnabled) {
-            effect.titleState.value = 1;
+            effect.titleState.mode = 1;
+            effect.titleState.reserveAmount = effect.titleState.mode;
         }
         UnitDefenseState defense = effect.foreground;
         // A unit already attacked is left alone. Otherwise a zero secondary value raises an error

@@ -29,12 +29,12 @@ public final class PackHandler implements ResultCallback4 {
 		case 1: {
 			ErrorCallback callback = (ErrorCallback) owner;
 			if (reply.readBoolean()) {
-				// A count, then each picture behind a presence flag; an absent one stays null and
-				// its listener gets the default pixels.
+				// A count, then each picture (the codec reads its presence flag); an absent one is
+				// null and its listener gets the default pixels.
 				int count = (int) reply.readLong();
 				ImageResource[] files = new ImageResource[count];
 				for (int index = 0; index < count; index++) {
-					files[index] = reply.readBoolean() ? (ImageResource) ImageResource.decoderFactory.read(reply) : null;
+					files[index] = (ImageResource) ImageResource.decoderFactory.read(reply);
 				}
 				callback.onResult(files);
 			} else {

@@ -684,6 +684,11 @@ public final class PlayerState implements ViewProvider, FilterSource {
         return this.cachedBuildingCount;
     }
 
+    /** The nation's inhabitants (sumOutput: its settlements' population), as the food panel's "Inhabitants" row shows them. */
+    public final int computeUpkeep(GameWorld t) {
+        return sumOutput(t);
+    }
+
     public final int sumOutput(GameWorld t) {
         if (this.cachedOutput < 0) {
             int affected = 0;

@@ -201,6 +201,24 @@ public final class ProfileView extends DelegatingWrapper {
         b.userList.setEnabledState(Enabled.DISABLED);
     }
 
+    /**
+     * The invitation to t is done with (sent, or failed and dropped from the pending ones,
+     * TaggedCallback3 kind 4): t's invite button in the user list is disabled, as setViewer
+     * disables one contact's button. The buttons are filed under the rows' user keys
+     * (WidgetBinder.bindItems); a user without a button changes nothing.
+     */
+    public final void remove(MapTexture t) {
+        UserListPanel b = (UserListPanel)(CoinsScreenBase)this.delegate;
+        SettingsScreen2 a = (SettingsScreen2)b.searchField.owner;
+        KeyedSortedCollection buttons = a.panel;
+        if (buttons != null) {
+            Button c = (Button)buttons.entries.get(t);
+            if (c != null) {
+                c.setEnabledState(Enabled.DISABLED);
+            }
+        }
+    }
+
     public ProfileView(CoinsScreenBase nm, byte type) {
         super(nm, (byte)10);
         this.type = type;

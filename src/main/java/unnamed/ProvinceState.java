@@ -20,6 +20,15 @@ public final class ProvinceState extends DelegatingWrapper {
     public boolean defending;
     public int supplyLevel;
     /**
+     * The one-turn action countdown (reserveAmount) under the name the defend and scroll steps
+     * (ResourceCarryover, ScrollRule) set to 1 when a settlement acts, as they mark a unit's turn
+     * used; the turn step counts reserveAmount down and the codec stores it, so each write of one
+     * sets the other.
+     */
+    public int mode;
+    /** The capture countdown (supplyLevel) under the name the unit move step sets to 2 on a taken settlement, as MoveOrder does; set with it. */
+    public int state;
+    /**
      * The population (troopCount), size level (civLevel), happiness (morale) and defence flag
      * (defending) under the names the map editor copies them onto a replaced garrison by
      * (DeferredAction2, through setOwnerNation, setStyle, setIndex and setFlag); every write of
@@ -453,6 +462,33 @@ public final class ProvinceState extends DelegatingWrapper {
     /** The owner's income from this province (its percent and the province morale), as getIncome. */
     public final int computeYield(GameWorld world, PlayerState player) {
         return getIncome(world, player);
+    }
+
+    /**
+     * The settlement's worth as getIncome gives it; with a null player it is the base income at
+     * full percent and morale, which the revolt step weighs the rebels' strength by
+     * (value * 5000 / unit price).
+     */
+    public final int value(GameWorld world, PlayerState player) {
+        return getIncome(world, player);
+    }
+
+    /**
+     * The settlement's population growth for a turn, as getOutput: the turn step adds it to the
+     * population with the ration the food actually covered (upkeep false), the food panel's
+     * "Inhabitants Growth (Estimate)" sums it with the set ration (upkeep true, computeShare).
+     */
+    public final int computeRate(GameWorld world, boolean upkeep) {
+        return getOutput(world, upkeep);
+    }
+
+    public final int computeShare(GameWorld world, boolean upkeep) {
+        return getOutput(world, upkeep);
+    }
+
+    /** The settlement's happiness change for a turn, as getDefense: the turn step adds it to the morale. */
+    public final int computeCombat(GameWorld world, boolean upkeep) {
+        return getDefense(world, upkeep);
     }
 
     /*

@@ -410,6 +410,8 @@ public final class RecordCodec extends GameUtil
                 {
                     provinceState.reserveAmount = 0;
                 }
+                provinceState.mode = provinceState.reserveAmount;
+                provinceState.state = provinceState.supplyLevel;
 
                 return provinceState;
             }
@@ -502,6 +504,8 @@ public final class RecordCodec extends GameUtil
                 conditionRule.level = reader.readInt();
                 conditionRule.strict = reader.readFlag();
                 conditionRule.countX = reader.readInt();
+                conditionRule.enabled = conditionRule.strict;
+                conditionRule.charge = conditionRule.cost = conditionRule.delta = conditionRule.threshold = conditionRule.countX;
                 conditionRule.flagY = reader.readFlag();
                 conditionRule.flagZ = reader.readFlag();
                 conditionRule.flagI = reader.readFlag();

@@ -53,6 +53,7 @@ public final class ResourceCarryover extends ProcessingStep {
 
         if (settings.titleEnabled) {
             settings.titleState.mode = 1;
+            settings.titleState.reserveAmount = settings.titleState.mode;
         }
 
         // Exactly one of foreground or title state finishes, chosen by clipEnabled.

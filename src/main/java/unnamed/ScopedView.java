@@ -15,4 +15,21 @@ public final class ScopedView extends DelegatingView2 {
         this.delegate = screen;
         this.adapter = screen;
     }
+
+    /**
+     * The matchmaker made a player (the Add Game screen's make button, TaskCallback10): a row for
+     * it goes to the end of the list, a ware row bound as the edit popup rebinds one
+     * (EntityRowBinder.bindPlayer, with the player's item and room looked up in this list),
+     * followed by a separator as every list row is.
+     */
+    public final void addPlayer(PlayerRecord player) {
+        SelectionScreen list = (SelectionScreen) this.delegate;
+        WareInfoPanel view = (WareInfoPanel) ((Context4) list.context).getCachedFont(WareInfoPanel.WARE_DEFAULT);
+        // Any kind but 8 (the coin list's own rows) leaves the binder's visibility plain.
+        EntityRowBinder row = new EntityRowBinder(view, (byte) 2);
+        row.bindPlayer(player, list.findItem(player), list.findGroup(player));
+        list.contentView.addChild(row, false);
+        ThemeFactory theme = AppContext.theme;
+        list.contentView.addChild(new OrientedPanel(UiUtils.createScroll(theme, theme), Orientation.HORIZONTAL), false);
+    }
 }

@@ -37,6 +37,7 @@ public final class ScrollRule extends ProcessingStep {
 
       if (piece.titleEnabled) {
          piece.titleState.mode = 1;
+         piece.titleState.reserveAmount = piece.titleState.mode;
       }
 
       int moves = piece.foreground.getRemainingMoves();

@@ -34,6 +34,19 @@ public final class SettingsScreen extends BaseAction
 
   public boolean expanded;
 
+  /*
+   * The in-game parts of this screen that its setup adapter (PlayerSetupScreen kind 2, the
+   * session's network state) and the turn layer reach through it: attachPanel scrolls the
+   * scroller to the top, hides the input bar (an InputBarPanel) unless the state wants input and
+   * sets the toolbar's (a ToolbarPanel) compact flag; showStatus writes to the status bar of the
+   * widget when one is set; the turn layer selects the turn shown in the selector.
+   */
+  public ScrollBar scroller;
+  public ScopedView inputBar;
+  public ScopedView toolbar;
+  public BaseWidget widget;
+  public SelectBox selector;
+
   /**
    * The dispatcher of the settings page that the single reset button serves (its target is the
    * SettingsPage); the button's click handler reads the page's callback through it.

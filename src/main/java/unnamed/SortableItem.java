@@ -6,6 +6,9 @@ package unnamed;
  */
 public interface SortableItem {
 
-    /** The key the item sorts by; keys compare by compareWith. */
-    DateUnit key();
+    /**
+     * The key the item sorts by: an avatar maker's avatar type and breed (GameEntity.toTeamSlot),
+     * which compare by compareWith (type first, then breed).
+     */
+    OrderedPair key();
 }

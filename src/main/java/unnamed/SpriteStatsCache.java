@@ -37,6 +37,8 @@ public final class SpriteStatsCache {
 	 */
 	public int cachedActiveCount;
 	public MonthYear calendar;
+	/** The game date (calendar) under the name the nation panel reads its year by; set with calendar. */
+	public MonthYear date;
 	public Multipliers multipliers;
 	/** The same rule values under the names the rules read them by; set where multipliers is read. */
 	public Multipliers rules;

@@ -494,6 +494,10 @@ public final class TaggedValueCodec2 extends GameUtil {
 				} else {
 					item.align = false;
 				}
+				item.recruitable = item.italic;
+				item.available = item.bold;
+				item.land = item.dirty && item.style.active;
+				item.naval = item.dirty && item.style.pinned;
 
 				return item;
 			}

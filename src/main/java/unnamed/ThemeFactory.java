@@ -354,6 +354,14 @@ public abstract class ThemeFactory implements Lifecycle2 {
 		return obtain(key);
 	}
 
+	/**
+	 * The vector shape of one icon character at the given size, as AppHelpers.createGlyphShape
+	 * builds it (the progress widget's placeholder outline, 'x' at 1 by 1).
+	 */
+	public static AbstractLayoutSpec create(char glyph, float width, float height) {
+		return AppHelpers.createGlyphShape(glyph, width, height);
+	}
+
 	public final DelegatingWrapper get(GameUtil key) {
 		return obtain(key);
 	}

@@ -408,6 +408,7 @@ public final class TurnProcessor extends ProcessingStep {
             int left = settlement.reserveAmount - 1;
             if (left >= 0) {
                settlement.reserveAmount = left;
+               settlement.mode = left;
             }
          }
 
@@ -432,6 +433,7 @@ public final class TurnProcessor extends ProcessingStep {
             int left = settlement.supplyLevel - 1;
             if (left >= 0) {
                settlement.supplyLevel = left;
+               settlement.state = left;
             }
          }
 

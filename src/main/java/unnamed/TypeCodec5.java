@@ -976,6 +976,7 @@ public final class TypeCodec5 extends GameUtil {
                 cache.lookupTable = indexMap;
                 cache.reindex();
                 cache.calendar = (MonthYear) MonthYear.FORMAT.readObject(in);
+                cache.date = cache.calendar;
                 cache.multipliers = (Multipliers) Multipliers.CODEC.readObject(in);
                 cache.rules = cache.config = cache.costs = cache.multipliers;
                 cache.active = cache.multipliers;

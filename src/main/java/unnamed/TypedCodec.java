@@ -1063,6 +1063,7 @@ public final class TypedCodec extends Codec {
                 }
                 world.regions = (SpriteStatsCache) SpriteStatsCache.EMPTY_STATE.readInContext(input, world);
                 world.data = world.tiles = world.regions;
+                world.calendar = world.regions;
                 SpriteStatsCache.EMPTY_STATE.readFields(input, world, world.regions);
                 int playerFieldIndex = 0;
                 while (playerFieldIndex < world.nations.order.size) {

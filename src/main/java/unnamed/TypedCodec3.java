@@ -348,6 +348,7 @@ public final class TypedCodec3 extends Codec {
 				}
 				summary.usernameChangeCost = reader.readLong();
 				summary.gameCount = reader.readLong();
+				summary.createCost = summary.gameCount;
 				if(version >= 4) {
 					summary.hourCount = reader.readLong();
 					summary.tipTotal = reader.readLong();
@@ -359,6 +360,7 @@ public final class TypedCodec3 extends Codec {
 					summary.bonusTotal = 0;
 					summary.refundTotal = 0;
 				}
+				summary.linkCost = summary.hourCount;
 				summary.creatingGameCost = reader.readLong();
 				summary.penaltyTotal = reader.readLong();
 				summary.dailyLimit = reader.readLong();

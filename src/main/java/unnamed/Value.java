@@ -47,6 +47,18 @@ public final class Value implements UpdateCallback {
 	public ConditionRule harvest;
 	public boolean harvests;
 
+	/**
+	 * The kind's parts under the names the random offers and the resource randomizer (GameUtil)
+	 * pick a unit type by: recruitable = stacked troops (italic, the kind the recruit panel buys by
+	 * the thousand), available = it has a build rule with a price (bold, color), land and naval =
+	 * its placement rule lets it stand on land (style.active) or on water (style.pinned); set with
+	 * those parts.
+	 */
+	public boolean recruitable;
+	public boolean available;
+	public boolean land;
+	public boolean naval;
+
 	public boolean italic;
 
 	public Bounds shadow;
