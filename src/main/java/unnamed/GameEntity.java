@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash use id only. All other fields are mutable state and play no part in identity.
  */
-public final class GameEntity implements Identifiable, StateHolder
+public final class GameEntity implements Identifiable, StateHolder, SortableItem
 {
 	public static final TypeCodec3 TYPE = new TypeCodec3((byte)23);
 

@@ -103,7 +103,8 @@ public abstract class GameUtils2 {
 
   /** The same look, as the information panels look it up for their scroll containers. */
   public static ScrollPane lookupStyle(ThemeFactory theme, ThemeFactory theme2) {
-    return createScrollPane(theme, theme2);
+    theme.getClass();
+    return new ScrollBarStyle(theme2);
   }
 
   /** The look of a dialog's scroll view (the release notes box, UpdateNoticeDialog), as ScrollConfig. */

@@ -1020,6 +1020,14 @@ public final class Listener extends CachedLoader implements MultiCallbackHolder 
 	}
 
 	/**
+	 * The same records, as a team lookup resolves the members of the teams it loaded
+	 * (CallbackTask2 kind 12): the callback finds each member's record by key in the list.
+	 */
+	public final void lookup(ErrorCallback callback, LoBuffer ids) {
+		this.loadRecords(callback, ids);
+	}
+
+	/**
 	 * Cache hits go straight into the result; each missing id is requested once in a single batch,
 	 * and the handler completes the result.
 	 */

@@ -24,6 +24,15 @@ public final class Region {
     }
 
     /**
+     * Loads a film file in the background (FilmLoader.load), as the dialog skins load their
+     * animated backgrounds and outcome films (DispatchTask): the holder gets the film once it is
+     * read, and errors go to the loader.
+     */
+    public static ValueHolder3 loadFilm(ErrorCallback loader, ConnectionSource file) {
+        return FilmLoader.load(loader, file);
+    }
+
+    /**
      * Equality uses only origin and size; lastHit is ignored, which keeps this method in line with
      * hashCode.
      */

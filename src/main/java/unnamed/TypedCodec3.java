@@ -756,7 +756,7 @@ public final class TypedCodec3 extends Codec {
 				for(int i = 0, count = cache.backingStore.order.size; i < count; i++) {
 					final PackProperty property = (PackProperty)cache.backingStore.order.get(i);
 					PackProperty.CODEC.write(writer, property);
-					final TextSettings settings = (TextSettings)((UpdateCallback)cache.backingStore.store).get((Object)property);
+					final TextSettings settings = (TextSettings)((ProbingObjectMap)cache.backingStore.store).get((Object)property);
 					TextSettings.DEFAULT_CONVERTER.write(writer, settings);
 				}
 				break;
@@ -1103,7 +1103,7 @@ public final class TypedCodec3 extends Codec {
 				ImageResource.decoderFactory.write(writer, item.parent);
 				writer.writeInt(item.flags);
 				writer.writeString(item.label);
-				FixedList2.CODEC.write(writer, item.source);
+				AppLocale.CODEC.write(writer, item.source);
 				Fraction.codec.write(writer, item.owner);
 				if(item.lowerBound != null) {
 					writer.writeNullableBoolean(true);

@@ -26,4 +26,11 @@ public abstract class UiUtils extends BrushFactory {
 	public static TextLabelLayout largeSpace(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
 	// The text layout of the item editor's title label (TextLabel4), as createSpacer makes it.
 	public static TextLabelLayout createBulkLayout(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
+
+	/** Appends the number and then the suffix to the builder and returns its text (a row number "3." in the now-playing list). */
+	public static String concat(StringBuilder builder, int value, String suffix) {
+		builder.append(value);
+		builder.append(suffix);
+		return builder.toString();
+	}
 }
