@@ -1515,7 +1515,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 				GameWorld currentWorld = entry.parent;
 				boolean restricted = currentWorld.restricted;
 				long defaultDelay = MultiplayerSetupScreen.lastTickTime;
-				Account account = Accounts.current;
+				NetworkComponentsProvider account = ClientState.session;
 				PackProperty key = currentWorld.timeline.createKey();
 				TimingLimit onlineTiming = options.timing;
 				GameConfig onlineConfig = setup.context;

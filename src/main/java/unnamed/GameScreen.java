@@ -59,7 +59,7 @@ public final class GameScreen extends CoinsScreenBase {
 
 	public GameFilterList sponsorSecondBox;
 
-	public Session session;
+	public NetworkComponentsProvider session;
 
 	public GameFilterList sponsorThirdBox;
 

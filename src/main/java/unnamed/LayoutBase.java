@@ -213,4 +213,12 @@ public abstract class LayoutBase
     public static void appendClosingSection(Document document, AppLocale locale, SoftwareInfoBuilder model) {
         addFurtherInformation(document, locale, model);
     }
+
+    /**
+     * The theme that a reused dialog's content is laid out with again when it is shown anew: the
+     * current one (the Report Game dialog relays out its content box with it, Listener2 kind 6).
+     */
+    public static ThemeFactory create() {
+        return AppContext.theme;
+    }
 }

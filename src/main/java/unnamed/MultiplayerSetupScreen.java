@@ -16,7 +16,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
   public byte mode;
 
-  public MultiplayerSetupScreen(Session session, TimingLimit mapKey, TimingLimit timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
+  public MultiplayerSetupScreen(NetworkComponentsProvider session, TimingLimit mapKey, TimingLimit timing, GameConfig config, long lastJoinable, long playersPerGame, boolean largeClans, boolean showRated)
   {
     super((GameScreen) AppContext.registry.get(GameScreen.SCREEN_FACTORY));
     this.mode = 25;
@@ -1166,6 +1166,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
     return buildLocalizedText();
   }
 
+  /** The same text under the name that the quick-join form reads the entry name by. */
+  public final String getInput()
+  {
+    return buildLocalizedText();
+  }
+
   public final void setDisplayText(String displayText)
   {
     ChartPanel2 textView = (ChartPanel2) this.view;
@@ -1295,6 +1301,28 @@ public final class MultiplayerSetupScreen extends SettingsPage
       active = false;
     }
     toggle.toggled = active;
+  }
+
+  /**
+   * A row of the server list (ItemListScreen.addEntries): the log review view over one group of
+   * server managers. Its menus (latest logs, logs of a range, upgrades, reboot) work through the
+   * group, and its header line shows the managers' names.
+   */
+  public MultiplayerSetupScreen(LogReviewPanel v, CallbackDispatcher2 managers)
+  {
+    super(v);
+    this.mode = 9;
+    v.setController(new LogController(managers));
+    v.defaultStyle.setText(managers.getName());
+  }
+
+  /**
+   * The row of the extra server that the server list adds first (the separate API server, a
+   * single manager): the same row over a group of that one manager.
+   */
+  public MultiplayerSetupScreen(LogReviewPanel v, CachedLoader manager)
+  {
+    this(v, new CallbackDispatcher2(new CachedLoader[] { manager }, (byte) 0));
   }
 
   public MultiplayerSetupScreen(MapDetailsView c, MapSizeInfo info)

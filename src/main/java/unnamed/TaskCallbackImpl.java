@@ -967,7 +967,7 @@ public final class TaskCallbackImpl extends LoadScreen {
         ActionDispatcher3 mapIndex = ActionDispatcher3.create();
         PackProperty profileKey = ProfileKeys.profileKey;
         ValueHolder3 profileHolder = new ValueHolder3();
-        profileKeys.mapIndex = mapIndex;
+        profileKeys.loader = mapIndex;
         AsyncLoader2 mapTasks = AsyncLoader2.current();
         DefaultSettings2 assetMaps = new DefaultSettings2();
         DefaultSettings2 userMaps = new DefaultSettings2();
