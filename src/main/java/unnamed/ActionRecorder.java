@@ -1319,6 +1319,40 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       }
    }
 
+   /**
+    * Same edit-or-record scheme as recordTickEvent, for the nation's progress step (effect 304,
+    * TimedEffect304, which also sets tradeSlot and its aliases): the nation overview's rows list
+    * (TabSelectionUpdater, modes other than 0) applies its selection here.
+    */
+   public final void setStepDirect(ProgressStep newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         TimedEffect2 action = actionList.peekAt(i);
+         if (action instanceof TimedEffect304)
+         {
+            ((TimedEffect304) action).value = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         TimedEffect304 action = new TimedEffect304(pWorld.clock.turn);
+         action.target = pPlayer.entityRef;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
    public final boolean isAltDown()
    {
       return isKeyDown(KeyCode.ALT_LEFT) || isKeyDown(KeyCode.ALT_RIGHT);

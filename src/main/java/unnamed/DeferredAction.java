@@ -25,6 +25,24 @@ public final class DeferredAction implements CloseListener {
    /** The task callback that made a kind 7 or 15 action; null for the select box kinds. */
    public final TaskCallbackImpl task;
 
+   /**
+    * Success as a job callback (RemoteDataSource.loadAll hands its pending callbacks onSuccess once
+    * the strings are in, TaskCallbackImpl kind 11): runs the action as a close does.
+    */
+   public void onSuccess() {
+      onClose();
+   }
+
+   /**
+    * Failure as a job callback: kind 7 passes the error on to the strings request's listener (the
+    * task's payload, a LoadScreen); the other kinds have no one to tell.
+    */
+   public void onError(Exception error) {
+      if (this.kind == 7) {
+         ((Callback4) this.task.payload).onError(error);
+      }
+   }
+
    @Override
    public void onClose() {
       byte kind = this.kind;

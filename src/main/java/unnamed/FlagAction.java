@@ -22,6 +22,7 @@ public final class FlagAction extends TimedEffect2 {
     public final void beforeApply(GameWorld world) {
         PlayerState nation = world.findNationById(this.playerId);
         nation.flagged = this.value;
+        nation.underSiege = this.value;
     }
 
     /** A ToggleFlagAction2 for the acting nation; a toggle made for another nation gives none. */
