@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeferredAction implements CloseListener {
+public final class DeferredAction extends Callback4 implements CloseListener {
    public final byte kind;
    public final SelectBox owner;
 

@@ -53,7 +53,7 @@ final public class EditTemplateDialog extends UpdateDialogBase {
 
 		FileNode source = ((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pack");
 
-		iconField.setSource(source.parent);
+		iconField.setSource(source.parent());
 		iconField.setImage((ImageResource) hero.screenFactory);
 
 		versionField = new TextBuffer(50);

@@ -299,7 +299,7 @@ public class EntityRowBinder extends Adapter
     }
   }
 
-  public EntityRowBinder(ScoresPanel panel, Session session, MapTexture account)
+  public EntityRowBinder(ScoresPanel panel, NetworkComponentsProvider session, MapTexture account)
   {
     super(panel);
     kind = 6;

@@ -101,7 +101,7 @@ public final class LevelNodeView extends SizedContainer {
                 return;
             case 12:
                 this.enabledState = t;
-                ((ListPanel)((Panel2)this.target).view).setEnabledState(t);
+                ((ChessPanel)((Panel2)this.target).view).setEnabledState(t);
                 return;
             case 13:
                 this.enabledState = t;

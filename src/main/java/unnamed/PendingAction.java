@@ -411,7 +411,7 @@ public final class PendingAction extends DeadlineChecker {
 					((ChessGame) copiedGame.renderer).makeMove(move);
 
 					ChessSaveManager saveManager = ChessSaveManager.getInstance();
-					DeferredAction onSaved = new DeferredAction((byte) 23, this, move, false);
+					TaskCallbackImpl onSaved = new TaskCallbackImpl((byte) 23, this, move, false);
 					ChessGame state = (ChessGame) copiedGame.renderer;
 					SaveEntry entry = new SaveEntry(state.gameId);
 					entry.name = null;

@@ -8,6 +8,8 @@ public final class PressAction extends ProcessingStep {
     public final static RecordCodec2 SERIALIZER = FACTORY;
 
     public UnsignedByte state;
+    /** The nation's id (state) under the name the static order binding sets it by; set with it. */
+    public UnsignedByte targetRef;
     public ValueRef listener;
 
     // = Functions

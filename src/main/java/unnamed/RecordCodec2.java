@@ -366,6 +366,7 @@ public final class RecordCodec2 extends Codec {
 			PressAction localEffectResult = new PressAction();
 			localEffectResult.state = ((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
 			localEffectResult.listener = ((ValueRef) ValueRef.CODEC.readObject(reader));
+			localEffectResult.targetRef = localEffectResult.state;
 			return localEffectResult;
 		}
 

@@ -26,6 +26,7 @@ public final class StaticOrderBinding extends TimedEffect2 {
       if (listener != null && key.equals(found) && key.equals(context.regions.focus.key) && context.regions.focus.isActive(context, false)) {
          PressAction action = new PressAction();
          action.targetRef = key.entityRef;
+         action.state = action.targetRef;
          action.listener = listener;
          return action;
       } else {

@@ -412,7 +412,7 @@ public final class SwitchTask extends BaseAction {
 
     void applyAdjustment() {
         AdjustmentDialog dialog = (AdjustmentDialog) this.payload;
-        Effect[] effects = (Effect[]) this.owner;
+        MovieFrame[] effects = (MovieFrame[]) this.owner;
 
         // Only the first effect is used; if it is null nothing happens and the window stays open.
         var option = effects[0];
@@ -441,7 +441,7 @@ public final class SwitchTask extends BaseAction {
      */
     void applyOptimization() {
         OptimizeOptionsPanel dialog = (OptimizeOptionsPanel) this.payload;
-        Effect[] effects = (Effect[]) this.owner;
+        MovieFrame[] effects = (MovieFrame[]) this.owner;
 
         var option = effects[0];
         if (option != null) {

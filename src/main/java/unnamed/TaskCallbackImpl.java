@@ -433,7 +433,7 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((UserInfoLoader) this.payload).onSuccess((DomainSession) this.owner);
                 return;
             case (byte) 11:
-                ((ListWidget) this.owner).runLater(new DeferredAction(this, (byte) 7));
+                ((RemoteDataSource) this.owner).loadAll(new DeferredAction(this, (byte) 7));
                 return;
             case (byte) 12:
                 initPrimary();
@@ -603,9 +603,9 @@ public final class TaskCallbackImpl extends LoadScreen {
                 ((ServiceRegistry) ((ShopScreen) ((BaseWidget) ((ScreenProvider2) this.owner).widget).screen).shop.cashier).cashier.enqueue(new DeferredAction(this, (byte) 15));
                 return;
             case (byte) 23:
-                // The save-state lock guards savedGame, which other threads read.
-                synchronized (((GameSaveState) ((Context4) this.owner).target).lock) {
-                    ((GameSaveState) ((Context4) this.owner).target).savedGame = (ContentPanel) this.payload;
+                // The chess AI's lock guards bestMove, which the AI button reads on its next tick.
+                synchronized (((ChessAiTask) ((PendingAction) this.owner).target).lock) {
+                    ((ChessAiTask) ((PendingAction) this.owner).target).bestMove = (ChessMove) this.payload;
                 }
                 return;
             case (byte) 24: {
