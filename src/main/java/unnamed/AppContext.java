@@ -109,6 +109,8 @@ public abstract class AppContext {
 	public static final int[][] gridPalette = createColorGrid();
 	/** The same grid, under the name the colour picker screen installs it by. */
 	public static final int[][] colorTable = gridPalette;
+	/** The theme's default palette (ThemeFactory.DEFAULT_PALETTE), as the loading screen's text reads it. */
+	public static final Palette palette = ThemeFactory.DEFAULT_PALETTE;
 
 	private static int[][] createColorGrid() {
 		final int columns = 12;

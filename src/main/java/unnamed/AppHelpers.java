@@ -44,6 +44,11 @@ public abstract class AppHelpers {
     logFailure(message, ex);
   }
 
+  /** An error without a cause (a piece created with neither piece nor tile), as logFailure logs it. */
+  public static void error(String message) {
+    logFailure(message);
+  }
+
   public static void logSevereWithCause(String message, Throwable ex) {
     logFailure(message, ex);
   }
@@ -58,6 +63,18 @@ public abstract class AppHelpers {
 
   public static void logError(Throwable ex, String message) {
     logFailure(message, ex);
+  }
+
+  /**
+   * An error whose message puts the values in its {0}, {1}... slots (a move without a path, with
+   * the player and the end tiles), formatted as UiFactory.logErrorFormatted formats it.
+   */
+  public static void logError(String format, Object first, Object second, Object... rest) {
+    Object[] values = new Object[rest.length + 2];
+    values[0] = first;
+    values[1] = second;
+    System.arraycopy(rest, 0, values, 2, rest.length);
+    logFailure(java.text.MessageFormat.format(format, values));
   }
 
   public static void logError(Object value, String message) {
@@ -193,6 +210,14 @@ public abstract class AppHelpers {
   /** At the start (left) of the row, centred vertically. */
   public static AlignedLayout aligned(Content content) {
     return createLeftMiddleBox(content);
+  }
+
+  /**
+   * A label kept on a line of the given height, as baseline: the game panel's caption rows pass the
+   * label's own row count (label.getFont()), as the comm panel's rows do with UiFactory.labelOf.
+   */
+  public static SizeLimitedWrapper aligned(int height, Content content) {
+    return createMarginBox(height, content);
   }
 
   public static AlignedLayout alignedGroup(Content content) {
@@ -798,6 +823,11 @@ public abstract class AppHelpers {
 
   public static ChildLayoutPanel createVerticalBoxSized(int count) {
     return new ChildLayoutPanel(NoOpHandler.INSTANCE, count);
+  }
+
+  /** The same stack with its first children (the turn panel's end-turn button), as createVerticalBoxOf fills one. */
+  public static ChildLayoutPanel createVerticalBoxSized(int count, Content... contents) {
+    return new ChildLayoutPanel(NoOpHandler.INSTANCE, count, contents);
   }
 
   public static UiApplication mainWindow;
@@ -1865,6 +1895,11 @@ public abstract class AppHelpers {
     world.markDirty();
   }
 
+  /** A debug message with no value to put in it, as logDebug logs it. */
+  public static void logDebugValue(String message) {
+    logDebug(message);
+  }
+
   public static void logDebugValue(Object value, String message) {
     Logger2 logger = currentLogger();
     logger.logValue(LogLevel.D, message, value);
@@ -2313,5 +2348,13 @@ public abstract class AppHelpers {
   /** The same recompute, under the name the province editor (AdminRequestTask) calls after each edit. */
   public static void markDirty(GameWorld world) {
     finalizeWorld(world);
+  }
+
+  /**
+   * The current session (ClientState.session), under the name the purchase form reads the store
+   * inventory from (TaggedCallback3: AppHelpers.get().inventory).
+   */
+  public static NetworkComponentsProvider get() {
+    return ClientState.session;
   }
 }

@@ -1107,6 +1107,14 @@ public abstract class BitmapBase implements Sized, SerializedBuffer {
 		return set.size;
 	}
 
+	/**
+	 * Whether every pixel is the colour, as a pasted clipboard image is tested for emptiness with 0
+	 * (fully transparent), like the picture and pixel-format checks use isSolidColor(0).
+	 */
+	public final boolean isEmpty(final int color) {
+		return isSolidColor(color);
+	}
+
 	public final boolean isSolidColor(final int color) {
 		for (int y = 0, h = getHeight(); y < h; y++) {
 			for (int x = 0, w = getWidth(); x < w; x++) {

@@ -39,6 +39,15 @@ public final class CitySizing extends DelegatingWrapper {
    public int growthStep;
    public int growthFactor;
    public int countR;
+   /**
+    * The abandon rule of the settlement type, the last group the codec stores (RecordCodec kind
+    * 14): whether a settlement of the type may be abandoned (active, which the abandon order
+    * ActiveOrderRule checks), then the action points abandoning costs (countV) and the change to
+    * the settlement's happiness (countW), under the names the abandon step (SettlementEffectRule)
+    * charges and applies them by; set with countV and countW.
+    */
+   public int actionPointCost;
+   public int moraleBonus;
 
    public CitySizing(byte tag) {
       super(tag);

@@ -224,6 +224,11 @@ public final class ConditionRule extends DelegatingWrapper {
   return maxRate(province, player);
  }
 
+ /** Whether the province suits a piece of the kind, as matchesAll: the build dialog's filter shows the kinds it applies to. */
+ public boolean appliesTo(GameWorld world, Province province) {
+  return matchesAll(world, province);
+ }
+
  /** Whether the province suits a piece of the kind, as matchesAll: the build order checks it. */
  public boolean meetsRequirements(GameWorld world, Province province) {
   return matchesAll(world, province);

@@ -385,6 +385,11 @@ public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor {
 		return getSelected();
 	}
 
+	/** The picked picture, under the name the settings page's editors read it by (ImagePicker). */
+	public final ImageResource getImage() {
+		return getSelected();
+	}
+
 	public final void joinRoom(final NetworkComponentsProvider provider, final JoinMode joinMode, MapTexture user, final boolean first, final boolean second) {
 		final ShortEnum live=ShortEnum.LIVE;
 		final ShortEnum recent=ShortEnum.RECENT;
@@ -651,6 +656,11 @@ public final class ConfigPanel2 extends DelegatingView2 implements GroupEditor {
 
 	public final void setSource(final FileNode source) {
 		((MapScreen2) this.owner).cameraScope=source;
+	}
+
+	/** The folder the picker opens on, under the name the prop editor sets it by (ItemEditForm: the "pict" store). */
+	public final void setSelection(final FileNode source) {
+		setSource(source);
 	}
 
 	public final void setImage(final ImageResource image) {

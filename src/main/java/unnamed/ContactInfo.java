@@ -10,6 +10,11 @@ public final class ContactInfo {
     public ObjectList emails;
     public ObjectList phones;
     public Descriptor address;
+    /**
+     * The first email address as text (getEmail()), as the streaming page shows the contact address
+     * by it; create and the codec set it (syncEmail), null when there is none.
+     */
+    public String email;
 
     /** A contact with one email address and one phone number, either of which may be null. */
     public static ContactInfo create(String email, String phone, Descriptor address) {
@@ -27,7 +32,14 @@ public final class ContactInfo {
             contact.phones.add(tag);
         }
         contact.address = address;
+        contact.syncEmail();
         return contact;
+    }
+
+    /** Sets email to the text of the first email address, or null; call it after the emails change. */
+    public final void syncEmail() {
+        PlayerItem first = this.emails != null ? getEmail() : null;
+        this.email = first != null ? first.text : null;
     }
 
     /** A contact made from an entered address alone, stored trimmed. */

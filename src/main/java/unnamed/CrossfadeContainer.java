@@ -312,6 +312,14 @@ public class CrossfadeContainer extends GuiGroup {
 		}
 	}
 
+	/**
+	 * Shows a panel in this container (the play screen's stage shows its overview or nation list
+	 * so): the panel fades in and the one shown before fades out, as showChild does.
+	 */
+	public final void show(Content panel) {
+		showChild(panel);
+	}
+
 	/** Fades the shown content out, with nothing coming in (resetToBase). */
 	public final void hide() {
 		resetToBase();

@@ -18,7 +18,8 @@ public final class Defaults2 extends GameUtil {
 	public final ScreenProvider getSettings() {
 		switch (this.kind) {
 			case 0: return new ComponentFactory((byte) 10);
-			case 2: return new SettingsScreenFactory((byte) 1);
+			case 2: return new SettingsScreenFactory((byte) 2);
+			case 30: return new SettingsScreenFactory((byte) 1);
 			case 6: return new ComponentFactory((byte) 16);
 			case 7: return new ComponentFactory((byte) 17);
 			case 9: return new ComponentFactory((byte) 18);

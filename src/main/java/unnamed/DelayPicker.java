@@ -103,6 +103,32 @@ public final class DelayPicker extends Adapter {
 		setSelectedChoice(choice);
 	}
 
+	/**
+	 * The chosen option under the names the settings page's editors read and set a record's
+	 * category by (SettingsPage: categoryBox, the event editor's kind picker over
+	 * Friend.MAJOR_MINOR_OPTIONS); null selects nothing.
+	 */
+	public final SmallInt getValue() {
+		return getSelectedChoice();
+	}
+
+	public final void setValue(SmallInt choice) {
+		setSelectedChoice(choice);
+	}
+
+	/**
+	 * The chosen threshold under the names the settings page's rule editor reads and sets a rule's
+	 * level bounds by (SettingsPage: requiredItemBox/excludedItemBox, the event editor's at-least
+	 * and at-most rating pickers); null selects "any".
+	 */
+	public final Milliseconds getSelection() {
+		return getSelectedDelay();
+	}
+
+	public final void setSelection(Milliseconds threshold) {
+		setSelectedDelay(threshold);
+	}
+
 	/** Enables or disables the picker's select box, which is its owner's content. */
 	public final void setState(Enabled state) {
 		setTarget(state);

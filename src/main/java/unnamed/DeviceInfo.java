@@ -55,6 +55,16 @@ public final class DeviceInfo extends SystemInfoBase {
   }
 
   /**
+   * The content of the platform's clipboard (its clipboard handler's resolver), as the paste of an
+   * image asks the platform for it (as the text editor asks GameContext.getPlatform().getFileSystem()
+   * for it); null when the platform keeps no clipboard.
+   */
+  public final Resolver getResolver() {
+    GameUtils clipboard = GameContext.getPlatform().getFileSystem();
+    return clipboard != null ? clipboard.getResolver() : null;
+  }
+
+  /**
    * Whether this is the paid full version: the build's market mode is FULL (as the pack browser and
    * the menu tell free and demo builds apart). Free and demo builds are held to the free limits.
    */

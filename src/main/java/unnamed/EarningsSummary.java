@@ -46,6 +46,17 @@ public final class EarningsSummary {
     * name the coin-cost notice reads it by; the codec sets it with hourCount.
     */
    public long linkCost;
+   /**
+    * The coins a change of username costs (usernameChangeCost), under the name the rename check
+    * (TaggedCallback3 default kind) reads it by; create and the codec set it with usernameChangeCost.
+    */
+   public long renameCost;
+   /**
+    * How long after a username change another change stays free [ms]: the long the codec reads
+    * before usernameChangeCost (sponsoredPlayBonus; one day, 86400000, in streams before version 2
+    * and in the built-in defaults of Inventory.loadConfig). The rename check reads it by this name.
+    */
+   public long renameInterval;
 
    public static EarningsSummary create(long baseAmount, long loginBonus, long translationBonus, long sponsoredPlayBonus, long usernameChangeCost, long dailyLimit, long weeklyLimit, long maxPayout, long minPayout, long reserve, long surplus, long taxTotal, long feeTotal, long valueTotal, long weight, long xpTotal, long yieldTotal, long zoneTotal, long adjustedTotal) {
       EarningsSummary summary = new EarningsSummary();
@@ -57,6 +68,8 @@ public final class EarningsSummary {
       summary.translationBonus = translationBonus;
       summary.sponsoredPlayBonus = sponsoredPlayBonus;
       summary.usernameChangeCost = usernameChangeCost;
+      summary.renameCost = usernameChangeCost;
+      summary.renameInterval = sponsoredPlayBonus;
       summary.gameCount = 0L;
       summary.hourCount = 0L;
       summary.tipTotal = 0L;

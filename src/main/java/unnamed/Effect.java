@@ -54,6 +54,11 @@ public final class Effect implements UpdateCallback, FilterSource {
     public CitySizing titleStyle;
     /** The title's sizing rules (titleStyle) under the name the selection overlay reads; set with it. */
     public CitySizing citySizing;
+    /**
+     * The title's sizing rules (titleStyle) again, under the name the abandon step
+     * (SettlementEffectRule) and the rename panel read a settlement's action costs from; set with it.
+     */
+    public CitySizing settings;
     public ProvinceState titleState;
     public boolean iconEnabled;
     public Widget icon;
@@ -307,6 +312,7 @@ public final class Effect implements UpdateCallback, FilterSource {
             e.titleEnabled = true;
             e.titleStyle = config.margin;
             e.citySizing = e.titleStyle;
+            e.settings = e.titleStyle;
 
             final ProvinceState provinceState = new ProvinceState((byte) 4);
             provinceState.civLevel = SizeLevel2.BASE;

@@ -6,7 +6,7 @@ package unnamed;
  * once, when it builds the row.
  */
 public final class FriendRow extends Adapter {
-    public Listener3 listener;
+    public Listener5 listener;
 
     public FriendRow(CoinsScreenBase view) {
         super(view);

@@ -26,7 +26,7 @@ public final class FriendRowBase extends CoinsScreenBase {
 	public final Label nameLabel;
 
 	/** The link to the row that hears this view's actions; the binder sets it when it builds the row. */
-	public Listener3 listener;
+	public Listener5 listener;
 
 	/** The friend the row shows; the binder resets the row when another friend is bound. */
 	public FriendEntry entry;

@@ -2345,6 +2345,11 @@ implements Handler {
         dispatch(new CallbackHandler2(image, (byte) 20));
     }
 
+    /** Puts the picture on the clipboard, as postImage(ImageData) does (CallbackHandler2 kind 20 hands it on as the bitmap). */
+    public final void postImage(BitmapBase image) {
+        dispatch(new CallbackHandler2(image, (byte) 20));
+    }
+
     public final void postText(String text) {
         dispatch(new TextNode(text, (byte) 1));
     }

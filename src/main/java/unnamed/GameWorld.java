@@ -1821,4 +1821,20 @@ public final class GameWorld implements WorldLookup, DataSource {
     public final StateKey getFirstKey() {
         return getRoot();
     }
+
+    /**
+     * How many resources besides the root there are (getRulerCount): the nation panel has its
+     * Resources tab when this is above zero, so the advice that opens a later tab counts it (SwitchTask).
+     */
+    public final int pendingCount() {
+        return this.getRulerCount();
+    }
+
+    /**
+     * Whether the nation panel has its Research tab (getPieceTotal), which stands before the
+     * Election tab: the grand ruler advice opens one tab further when it does (SwitchTask).
+     */
+    public final boolean hasVote() {
+        return this.getPieceTotal();
+    }
 }

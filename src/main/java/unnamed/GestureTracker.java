@@ -639,6 +639,25 @@ public final class GestureTracker implements ViewportListener, StateListener3
 		return this.secondaryDown || this.isTapActive(true);
 	}
 
+	/**
+	 * The forwarded pointer events (MouseEventForwarder) under the names that an input screen's
+	 * listener takes them by: a reset, a move and a button change.
+	 */
+	public final void onReset()
+	{
+		this.onClear();
+	}
+
+	public final void onMove(int x, int y)
+	{
+		this.onResize(x, y);
+	}
+
+	public final void onButton(int x, int y, int button, boolean down)
+	{
+		this.onRectChanged(x, y, button, down);
+	}
+
 	/** The clicks in a row, the same as getTapCount. */
 	public final int getClickCount(boolean isRect)
 	{

@@ -41,6 +41,11 @@ public abstract class ImageResource implements ImageSource, SerializedBuffer, El
 
 	public abstract MovieFrame getDecoder();
 
+	/** The image's frames (its decoder), under the name the bitmap decoder takes frame 0 of a clip's video by. */
+	public final MovieFrame getFrameSource() {
+		return getDecoder();
+	}
+
 	public abstract Movie getFormat();
 
 	@Override

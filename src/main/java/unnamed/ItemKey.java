@@ -27,6 +27,8 @@ public final class ItemKey implements UpdateCallback {
     public Biome feature;
     /** The id (label) under the name a deposit (StyledText2) is saved by; the world reader (TypedCodec) sets it with label. */
     public UnsignedByte entityRef;
+    /** The id (label) again, under the name a build rule's resource (ConditionRule.range) is written back by (RecordCodec kind 16); set with label. */
+    public UnsignedByte kind;
     public final UnsignedByte getKey() {
         return label;
     }

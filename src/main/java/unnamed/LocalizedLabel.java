@@ -2,6 +2,8 @@ package unnamed;
 
 public final class LocalizedLabel implements UpdateCallback {
   public UnsignedByte identifier;
+  /** The id (identifier) under the name a build rule's owner label (ConditionRule.owner) is written back by (RecordCodec kind 16); set with identifier. */
+  public UnsignedByte kind;
   public String rawText;
   public String hintText;
   public String tooltipText;

@@ -12,14 +12,35 @@ public final class MapEditor implements MapActions, Client {
 	public CursorState cursor;
 	
 	public Terrain editSettings;
+	/**
+	 * editSettings (the terrain of the province being drawn) under the name the shape tools of the
+	 * editor view (TaggedHolder) test and clear to tell whether a drawing is under way; every write
+	 * of editSettings here sets it too.
+	 */
+	public Terrain placementTile;
 	public Polygon placement;
 	
 	public Province hoveredTile;
+	/**
+	 * hoveredTile (the region that the move tool picked and drags) under the name the editor
+	 * overlay (MapEditorHandler) labels only it by and keeps highlighted while the pointer moves.
+	 */
+	public Province selectedNode;
 	/// Tile where line link starts. Null if empty.
 	public Province linkStart;
+	/**
+	 * linkStart under the name the editor overlay draws the pending link from (to dragPoint); every
+	 * write of linkStart here sets it too.
+	 */
+	public Province dragSource;
 	/// Point where line link ends. Null if empty.
 	public Point2i linkEnd;
 	public LinkedPair selectedEdge;
+	/**
+	 * selectedEdge (the link that the border tools picked) under the name the editor overlay draws
+	 * only that link's end markers by.
+	 */
+	public LinkedPair selectedLink;
 	/** Which control point of the selected region a drag moves: 0 to 4 the named handles, -1-n vertex n. */
 	public int pendingCount;
 	
@@ -29,6 +50,10 @@ public final class MapEditor implements MapActions, Client {
 	 */
 	public DataEntry pendingScenery;
 	public Point2i lastPoint;
+	/**
+	 * linkEnd (the free end of the link being drawn) under the name the editor overlay draws the
+	 * pending link to; every write of linkEnd here sets it too.
+	 */
 	public Point2i dragPoint;
 	
 	/**
@@ -55,6 +80,9 @@ public final class MapEditor implements MapActions, Client {
 		this.placement = null;
 		this.linkStart = null;
 		this.linkEnd = null;
+		this.placementTile = null;
+		this.dragSource = null;
+		this.dragPoint = null;
 		
 		this.emptyMapView = new SessionStateHolder();
 		this.visibilityFilter = new VisibilityFilter(this);
@@ -75,6 +103,9 @@ public final class MapEditor implements MapActions, Client {
 		this.placement = null;
 		this.linkStart = null;
 		this.linkEnd = null;
+		this.placementTile = null;
+		this.dragSource = null;
+		this.dragPoint = null;
 		
 		this.mode = ScenarioType.TEMPLATE;
 		this.choiceIndex = 0;
@@ -83,6 +114,7 @@ public final class MapEditor implements MapActions, Client {
 	
 	public final void beginPlacement(Terrain settings) {
 		this.editSettings = settings;
+		this.placementTile = settings;
 		Polygon polygon = new Polygon();
 		polygon.points = new PointCluster(64);
 		polygon.minBounds = null;
@@ -130,6 +162,7 @@ public final class MapEditor implements MapActions, Client {
 				province.armies = new ObjectList(8, 0);
 				province.garrison = null;
 				province.neighbors = new ObjectList(16, 0);
+				province.units = province.pieces = province.neighbors;
 				province.visibleNeighbors = new ObjectList(16, 0);
 				region.provinces.add(province);
 				region.reindex();
@@ -188,6 +221,7 @@ public final class MapEditor implements MapActions, Client {
 		// Cleared after notifying, so listeners still see the finished placement during the change
 		// callback.
 		this.editSettings = null;
+		this.placementTile = null;
 		placement = null;
 	}
 	
@@ -675,6 +709,7 @@ public final class MapEditor implements MapActions, Client {
 		if ((linkStart == null) || (tile == null) || linkStart.equals(tile)
 				|| (linkStart.findLink(tile) != null)) {
 			linkStart = null; linkEnd = null;
+			dragSource = null; dragPoint = null;
 			return;
 		}
 		
@@ -772,6 +807,8 @@ public final class MapEditor implements MapActions, Client {
 		
 		linkStart = null;
 		linkEnd = null;
+		dragSource = null;
+		dragPoint = null;
 	}
 	
 }

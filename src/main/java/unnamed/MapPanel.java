@@ -27,6 +27,8 @@ extends CoinsScreenBase {
      * The binder is the content returned by getContent.
      */
     public final ViewBinder root = new ViewBinder(this, (byte)9, false);
+    /** The same binder, under the name the member list scrolls its rows by (SelectionPanel2.setSelection). */
+    public final ViewBinder rows = root;
     
     public MapTexture controller;
     

@@ -153,6 +153,24 @@ public final class NestedScreen extends GlCanvas2D implements TimeSource, DrawSu
 		return picture;
 	}
 
+	/**
+	 * Starts the tick that lastTick and speed were just set for. An atlas upload that drew from a
+	 * temporary bitmap (TextureAtlasPacker sets paused and queues the bitmap in pendingAdds) is
+	 * drawn now, before the frame resets the canvas, and the bitmaps it drew from are let go.
+	 */
+	public final void advanceTime() {
+		if (!paused) {
+			return;
+		}
+		flush();
+		ObjectList drawn = pendingAdds;
+		for (int i = 0; i < drawn.size; i++) {
+			((RefCountedBitmap) drawn.get(i)).release(false);
+		}
+		drawn.clear();
+		paused = false;
+	}
+
 	/** The bitmap that getPicture last made over the offscreen texture. */
 	public RefCountedBitmap picture;
 

@@ -315,6 +315,15 @@ public final class NetworkComponentsProvider implements Closeable2 {
     public Object model;
     public Object application;
     /**
+     * The same app model (the NetworkInitializer in appContext), under the names that the
+     * multiplayer hub reads the signed-in account by (initializer), the settings screen's faction
+     * and bridge tasks reach the peer store by (value, through SettingsScreen.locale) and the
+     * contact editor updates a contact by (service, through its dialog host); set with appContext.
+     */
+    public Object initializer;
+    public Object value;
+    public Object service;
+    /**
      * The session's coin and product registry (the ServiceRegistry in iconProvider), under the
      * name that the store screens read it by; set and cleared with iconProvider.
      */

@@ -6,6 +6,11 @@ public final class PageLoader extends DelegatingWrapper {
     * Pages already answered locally; loadPage scans this before queuing a network fetch.
     */
    public final ObjectList loadedPages = new ObjectList(128, 0);
+   /**
+    * The same records (loadedPages, the bond records of the page's user), as the friends share
+    * reads the page's entries to pick the users.
+    */
+   public final ObjectList entries = loadedPages;
    public final KeyedSortedCollection fetchQueue = new KeyedSortedCollection(128, (byte)1);
    public final KeyedSortedCollection updateQueue = new KeyedSortedCollection(128, (byte)1);
    public final Object lock = new Object();

@@ -182,7 +182,7 @@ public final class PendingAction extends DeadlineChecker {
 							ByteBuffer buffer = LibGdxPlatform.pixmapToBuffer(pixmap);
 							NestedScreen cache = GameUtils.imageCache;
 							if (cache != null) cache.ensureInit();
-							DelegatingSurface surface = new DelegatingSurface(GameUtils.createTexture(width, height, buffer, mode, asyncMode, true, true), width, height);
+							DelegatingSurface surface = new SizedView(GameUtils.createTexture(width, height, buffer, mode, asyncMode, true, true), width, height);
 							if (buffer == null) surface.beginPath();
 							pixmap.dispose();
 							callback.onLoaded(surface);
@@ -563,7 +563,7 @@ public final class PendingAction extends DeadlineChecker {
 				// The pool is retained only while it is saved and is released afterwards.
 				source.retain();
 
-				ClientSession.current().getStorage().save(BitmapBase.fromSource(source, 0L));
+				ClientSession.current().getClipboard().postImage(BitmapBase.fromSource(source, 0L));
 				source.release();
 
 				((StatusMessage) this.payload).close();
@@ -572,7 +572,7 @@ public final class PendingAction extends DeadlineChecker {
 
 			case 27: {
 
-				ClientSession.current().getStorage().saveText(new String(((CopyTask) this.target).data));
+				ClientSession.current().getClipboard().postText(new String(((CopyTask) this.target).data));
 				((StatusMessage) this.payload).close();
 				break;
 			}
@@ -599,11 +599,11 @@ public final class PendingAction extends DeadlineChecker {
 				try {
 
 					byte[] encoded = GifEncoder.encode((CanvasDocument) this.payload);
-					AppUtils.queueSaveFile(new TaskCallback10(this, (byte) 19), encoded, ((FileNode[]) task.callback)[0]);
+					AppUtils.queueSaveFile(new TaskCallback10(this, (byte) 19), encoded, ((FileNode[]) task.source)[0]);
 				}
 				catch (Exception e) {
 
-					((StatusMessage) task.source).close();
+					((StatusMessage) task.callback).close();
 					GdxUtils.showThrowablePopup(e, null);
 				}
 

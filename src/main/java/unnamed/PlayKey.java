@@ -12,6 +12,15 @@ public final class PlayKey extends ComparableHolder2
         return "play://" + data + ',' + slot;
     }
 
+    /**
+     * The play link of a room and a game (toPlayUri), as the game screen's play cell takes it as
+     * its init data (PageLauncher).
+     */
+    public static String of(Attr data, PlayKey slot)
+    {
+        return toPlayUri(data, slot);
+    }
+
     public PlayKey(Comparable piece)
     {
         super(piece);

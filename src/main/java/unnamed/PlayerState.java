@@ -113,8 +113,15 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public boolean playable;
     public boolean selectable;
     public boolean isSelected;
+    /** The same flag, under the name the game setup counts the chosen nations that may be played by (ActionHandler.countSelected); set with it. */
+    public boolean available;
     public long deadlineTime;
     public long lastCheckTime;
+    /**
+     * The turn of the nation's last reinforcement (lastCheckTime, which isTimerReady counts six
+     * turns from), under the name the reinforce step (ReinforceAction) records it by; set with it.
+     */
+    public long lastActionTurn;
     public byte statusCode;
     /**
      * The nation's percent (0 to 100) that SetFlagAction records and SetPercentEffect applies,
@@ -144,6 +151,12 @@ public final class PlayerState implements ViewProvider, FilterSource {
     public TradeRoute tradeRoute;
     /** The same knowledge (the nations met, the provinces reached and seen), under the name the standings read it by; set with tradeRoute. */
     public TradeRoute knownNations;
+    /**
+     * The same knowledge again, under the name the player panels ask whether the viewing nation
+     * has met a nation by (history.knows) and a declaration of war makes the defender meet the
+     * attacker by (WarDeclarationStep: history.enemies); set with tradeRoute.
+     */
+    public TradeRoute history;
     public DiplomacyTable diplomacy;
     /** The diplomacy table under the name the war declaration and the map's war checks read it by; set with diplomacy. */
     public DiplomacyTable relations;

@@ -219,6 +219,15 @@ public final class ProfileView extends DelegatingWrapper {
         }
     }
 
+    /**
+     * The block on t is lifted (TaskRunner2 kind 16, after the "Unblock..." button of the blocked
+     * users' list, CallbackDispatcher kind 20): t's button is disabled, as remove disables an
+     * invitee's, so the same user cannot be unblocked twice.
+     */
+    public final void unblock(MapTexture t) {
+        remove(t);
+    }
+
     public ProfileView(CoinsScreenBase nm, byte type) {
         super(nm, (byte)10);
         this.type = type;

@@ -43,6 +43,12 @@ public final class Province implements UpdateCallback {
     /** The garrison (settlement piece) again, under the name the place order takes a leveled piece's population from; set with it. */
     public Effect stats;
     public ObjectList neighbors;
+    /**
+     * The pieces on the province (neighbors, which pieceAt and getUnit read) under the names the
+     * editor's piece creation (pieces) and the detail panel (units) count them by; set with it.
+     */
+    public ObjectList pieces;
+    public ObjectList units;
     public LinkedPair army;
     public String customName;
     /**

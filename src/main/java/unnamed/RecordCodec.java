@@ -478,6 +478,8 @@ public final class RecordCodec extends GameUtil
                 citySizing.active = reader.readFlag();
                 citySizing.countV = reader.readInt();
                 citySizing.countW = reader.readInt();
+                citySizing.actionPointCost = citySizing.countV;
+                citySizing.moraleBonus = citySizing.countW;
                 return citySizing;
             }
 
@@ -821,6 +823,7 @@ public final class RecordCodec extends GameUtil
                 nationSummary.owner = gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader));
                 int i = reader.readInt();
                 nationSummary.pending = new DualIndexSet(i);
+                nationSummary.enemies = nationSummary.pending;
                 for (int j = 0; j < i; ++j)
                 {
                     nationSummary.pending.addItem(gameWorld.findNationById((UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader)));

@@ -32,6 +32,7 @@ public final class ReinforceAction extends ProcessingStep {
     // reinforcement.
     unitType.setGoldRaw(unitType.gold - computeCost(gameState, unitType, x));
     unitType.lastActionTurn = gameState.turnInfo.turn;
+    unitType.lastCheckTime = unitType.lastActionTurn;
     ProvinceState titleState;
     // A null id list means every tile the nation owns; otherwise only listed tiles that are found,
     // enabled, focusable and owned.

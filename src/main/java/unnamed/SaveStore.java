@@ -70,6 +70,14 @@ public final class SaveStore {
       this.generate(callback, source, flag);
    }
 
+   /**
+    * The same as generate, under the name that the save stream opener (StreamOpener, through its
+    * LoadTask) reads a save's header by; the waiting readers share the one result.
+    */
+   public final void loadAsync(ErrorCallback callback, ConnectionSource source, boolean flag) {
+      this.generate(callback, source, flag);
+   }
+
    public final FileNode readSave(GameLink link) {
       StorageRoot root = StorageRoot.STORE_CONF;
       // Returns null when the storage root is unavailable, so callers must handle a missing file.

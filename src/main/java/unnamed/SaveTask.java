@@ -8,6 +8,7 @@ package unnamed;
  * (ParseCallback), part 1 the game itself. Kind 0 saves a chess game (owner ChessSaveManager,
  * header SaveEntry written as its DialogItem, game the SessionHolder2 as the chess AI copies it);
  * kind 1 a strategy game (owner SaveStore, header GameSnapshotHolder, game the AccountSet).
+ * The five-argument form saves the map editor's bundle instead (see bundle).
  */
 public final class SaveTask implements TimeGate {
     public final byte kind;
@@ -16,6 +17,13 @@ public final class SaveTask implements TimeGate {
     public final Object header;
     public final FileNode file;
     public final Callback4 callback;
+    /**
+     * The map editor's bundle save, for the form that the editor's save and save-as commands
+     * build (Workspace.saveWithProgress, TaggedCallback4's file panel): ResourceLoadTask kind 1,
+     * which writes the map through the pack writer to a .temp sibling, copies it over the file and
+     * reports to the callback's loader; this task runs it. Null for the game saves.
+     */
+    public final ResourceLoadTask bundle;
 
     public SaveTask(Object owner, Object game, Object header, FileNode file, Callback4 callback, byte kind) {
         this.kind = kind;
@@ -24,11 +32,29 @@ public final class SaveTask implements TimeGate {
         this.header = header;
         this.file = file;
         this.callback = callback;
+        this.bundle = null;
+    }
+
+    /**
+     * Saves a map bundle: writer is the pack writer, map the edited map, callback the editor's
+     * adapter (TaggedCallback2 kind 3 around its ResultCallback12), kind 1 the bundle save.
+     */
+    public SaveTask(ActionDispatcher3 writer, FileNode file, ScenarioMap map, TaggedCallback2 callback, byte kind) {
+        this.kind = kind;
+        this.owner = writer;
+        this.game = map;
+        this.header = null;
+        this.file = file;
+        this.callback = null;
+        this.bundle = new ResourceLoadTask(writer, file, map, callback, kind);
     }
 
     /** Runs once: writes both parts and reports; returns -1 as a finished task. */
     @Override
     public final long tryConsume(long time) {
+        if (this.bundle != null) {
+            return this.bundle.tryConsume(time);
+        }
         ByteOutput out = null;
         try {
             byte[] signature;

@@ -20,6 +20,11 @@ public class ScrollBar extends Board {
     * May be null; only stored by the constructor, not read anywhere in this class.
     */
    public Boolean reversed;
+   /**
+    * The fill-width flag that a caller sets after building the bar with a null flag
+    * (DiplomacyMessagePanel's text message row); like reversed, this class does not read it.
+    */
+   public Boolean fillWidth;
    public DragMode dragState;
    public boolean pastEnd;
 

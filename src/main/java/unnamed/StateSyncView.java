@@ -37,6 +37,17 @@ public final class StateSyncView extends SizedContainer
         this.settings = settings;
     }
     
+    /**
+     * The map screen's form: its controller (a component handle) is the content, on the theme's
+     * panel model, at size 0 by 0 until the first state applies a size.
+     */
+    public StateSyncView(MapViewScreen parent, ComponentHandle content, IconSet settings)
+    {
+        super(content, 0, 0);
+        this.parent = parent;
+        this.settings = settings;
+    }
+
     public final MapViewScreen parent;
     public final IconSet settings;
 }

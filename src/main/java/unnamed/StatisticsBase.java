@@ -39,6 +39,14 @@ public abstract class StatisticsBase {
         this.counters.setProgress(setting, 1L);
     }
 
+    /**
+     * Unlocks a one-time achievement (increment: its progress becomes 1), as the diplomacy screen
+     * unlocks the tough-guy achievement against a far stronger nation.
+     */
+    public final void unlock(ComparableValue setting) {
+        increment(setting);
+    }
+
     static {
     	PointType wth = PointType.WORTH;
         // Fixed millisecond values turned into worth scores, in ascending order.

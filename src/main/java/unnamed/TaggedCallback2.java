@@ -153,7 +153,7 @@ public final class TaggedCallback2 extends ErrorCallback {
             ((SwitchCallback)this.target).logError(error);
             break;
          case 23:
-            ((TextLabel)((ImageWorkerTask)this.target).source).hide();
+            ((TextLabel)((ImageWorkerTask)this.target).callback).hide();
             GdxUtils.showThrowablePopup(error, null);
             break;
          case 24:
@@ -556,7 +556,7 @@ public final class TaggedCallback2 extends ErrorCallback {
                TaggedTask next = new TaggedTask(this, (byte)26);
                GameContext.current().post(next);
             } catch (Exception e) {
-               ((TextLabel)task.source).hide();
+               ((TextLabel)task.callback).hide();
                GdxUtils.showThrowablePopup(e, null);
             }
             return;

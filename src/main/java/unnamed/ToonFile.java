@@ -217,4 +217,24 @@ public final class ToonFile extends BlitForwarder implements CopySource, Seriali
    public SerializedBuffer copy() {
       return fromBytes(this.toByteArray());
    }
+
+   /** The area the toon was last laid out in (as a Renderable); null until laid out. */
+   public TextLayout2 area;
+
+   @Override
+   public void layout(TextLayout2 area) {
+      this.area = area;
+   }
+
+   /**
+    * Draws the toon's frame due at the surface's current time over the laid-out area (its own size
+    * before any layout), vector part first and raster part over it, as drawPiece does.
+    */
+   @Override
+   public void paint(DrawSurface surface) {
+      TextLayout2 area = this.area;
+      int width = area != null ? area.getWidth() : this.getWidth();
+      int height = area != null ? area.getHeight() : this.getHeight();
+      this.drawAt(surface, 0, 0, width, height, surface.currentTime());
+   }
 }

@@ -10,6 +10,11 @@ public final class TradeRoute {
 
     public PlayerState owner;
     public DualIndexSet pending;
+    /**
+     * The nations met (pending) under the name a declaration of war adds the attacker to the
+     * defender's by (WarDeclarationStep); set with pending.
+     */
+    public DualIndexSet enemies;
     public BitVector reached;
     public BitVector visible;
 

@@ -742,6 +742,7 @@ public final class TypeCodec4 extends Codec {
 		LocalizedLabel label = new LocalizedLabel();
 
 		label.identifier = (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+		label.kind = label.identifier;
 		label.rawText = reader.readString();
 		label.hintText = reader.readString();
 		label.tooltipText = reader.readString();
@@ -784,6 +785,7 @@ public final class TypeCodec4 extends Codec {
 		key.terrain = key.style;
 		key.feature = key.listener;
 		key.entityRef = key.label;
+		key.kind = key.label;
 
 		return key;
 	}

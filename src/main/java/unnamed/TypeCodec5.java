@@ -751,6 +751,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.party = (MapTexture) MapTexture.CODEC.readObject(in);
                 playerState.hidden = in.readBoolean();
                 playerState.playable = playerState.selectable = playerState.isSelected = playerState.hidden;
+                playerState.available = playerState.hidden;
                 DateTime calendar;
 
                 // Data older than version 4 has no calendar, and the calendar time then defaults
@@ -864,6 +865,7 @@ public final class TypeCodec5 extends GameUtil {
                 } else {
                     playerState.lastCheckTime = -1L;
                 }
+                playerState.lastActionTurn = playerState.lastCheckTime;
                 playerState.statusCode = in.readByte();
                 playerState.sanity = playerState.percentValue = playerState.statusCode;
                 int storeBonusesSize = in.readInt();
@@ -913,6 +915,7 @@ public final class TypeCodec5 extends GameUtil {
                 playerState.alertFlags = playerState.resourcePool;
                 playerState.tradeRoute = (TradeRoute) TradeRoute.CODEC.readValue(in, playerWorld);
                 playerState.knownNations = playerState.tradeRoute;
+                playerState.history = playerState.tradeRoute;
                 if (version >= 5) {
                     playerState.turnCounter = in.readInt();
                     playerState.actionCounter = in.readInt();
@@ -1057,6 +1060,7 @@ public final class TypeCodec5 extends GameUtil {
                 // effects get capacity 40. Ids that findPieceById cannot resolve are dropped, so
                 // the list can end up shorter than the stored count.
                 province.neighbors = new ObjectList(effectCount > 16 ? effectCount : 16, 0);
+                province.units = province.pieces = province.neighbors;
                 for (int i = 0; i < effectCount; i++) {
                     Effect provinceEffect = provinceWorld.findPieceById((UnsignedByte) UnsignedByte.CODEC.readObject(in));
                     if (provinceEffect != null)
@@ -1384,6 +1388,7 @@ public final class TypeCodec5 extends GameUtil {
                     effect.titleEnabled = true;
                     effect.titleStyle = effect.config.margin;
                     effect.citySizing = effect.titleStyle;
+                    effect.settings = effect.titleStyle;
                     effect.titleState.attach(effect);
                     effect.titleState.config = effect.titleState.definition = effect;
                     effect.titleState.piece = effect;

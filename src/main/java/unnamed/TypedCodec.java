@@ -877,6 +877,7 @@ public final class TypedCodec extends Codec {
                     itemKey.terrain = itemKey.style;
                     itemKey.feature = itemKey.listener;
                     itemKey.entityRef = itemKey.label;
+                    itemKey.kind = itemKey.label;
                     world.commanders.putValue(itemKey.label, itemKey);
                     ++itemKeyIndex;
                 }
@@ -919,6 +920,7 @@ public final class TypedCodec extends Codec {
                         input.beginBlock(1);
                         localizedLabel = new LocalizedLabel();
                         localizedLabel.identifier = (UnsignedByte) UnsignedByte.codec.read(input);
+                        localizedLabel.kind = localizedLabel.identifier;
                         localizedLabel.rawText = input.readString();
                         localizedLabel.hintText = input.readString();
                         localizedLabel.tooltipText = input.readString();

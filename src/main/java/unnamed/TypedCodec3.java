@@ -347,6 +347,8 @@ public final class TypedCodec3 extends Codec {
 					summary.sponsoredPlayBonus = 86400000;
 				}
 				summary.usernameChangeCost = reader.readLong();
+				summary.renameCost = summary.usernameChangeCost;
+				summary.renameInterval = summary.sponsoredPlayBonus;
 				summary.gameCount = reader.readLong();
 				summary.createCost = summary.gameCount;
 				if(version >= 4) {

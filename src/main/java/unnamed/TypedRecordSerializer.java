@@ -2150,6 +2150,7 @@ public final class TypedRecordSerializer extends Codec {
 
                 Descriptor address = (Descriptor) Descriptor.BLANK.readObject(reader);
                 category2.address = address;
+                category2.syncEmail();
                 return (Object) category2;
             case 27:
 

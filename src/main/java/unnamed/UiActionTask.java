@@ -349,7 +349,7 @@ public final class UiActionTask extends BaseAction {
                     return;
                 }
             case 15:
-                AppHelpers.app.show((ViewBinder) ((RadialProgressView) target).binder);
+                AppHelpers.app.show((ProgressLabelFactory) ((HappinessDetailsPanel) target).modifiersPanel);
                 return;
             case 16:
                 AppHelpers.app.show(((MarkupText) target).view);

@@ -22,6 +22,8 @@ public abstract class UiUtils extends BrushFactory {
 	public static TextLabelLayout createPreviewStyle(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
 	public static Label separatorStyle(ThemeFactory theme, ThemeFactory layer) { return separator(theme, layer); }
 	public static InputHandler panelStyle(ThemeFactory theme, ThemeFactory layer) { return createGrid(theme, layer); }
+	/** The check box look of a toggle (the watch panel's "direct" box), as createCheckBoxStyle makes it. */
+	public static SceneContext checkStyle(ThemeFactory theme, ThemeFactory layer) { return createCheckBoxStyle(theme, layer); }
 	// The text layout of a screen's header label (TextLabel4), as createSpacer makes it.
 	public static TextLabelLayout largeSpace(ThemeFactory theme, ThemeFactory layer) { return createSpacer(theme, layer); }
 	// The text layout of the item editor's title label (TextLabel4), as createSpacer makes it.

@@ -20,6 +20,8 @@ public final class UnsignedByte implements Comparable {
   public final int id;
   /** The same number, under the name the settlement code compares a building's kind by (kind 3 keeps its cooldown). */
   public final int type;
+  /** The number as text (toString), under the name the map check names a province's id by in its messages. */
+  public final String name;
 
   static {
     for (int i = 0; i < 256; i++) {
@@ -31,6 +33,7 @@ public final class UnsignedByte implements Comparable {
     this.value = value;
     this.id = value;
     this.type = value;
+    this.name = NumberText.format(value);
   }
 
   public static UnsignedByte valueOf(int i) {

@@ -1619,8 +1619,8 @@ public final class ViewBinder extends ColumnLayout {
             return;
          case 6: {
             super.onVisibilityChanged(visible);
-            PriceLabel label = (PriceLabel) holder;
-            label.active = visible;
+            ResourceListPanel label = (ResourceListPanel) holder;
+            label.visible = visible;
             if (!visible) {
                label.refresh();
             }

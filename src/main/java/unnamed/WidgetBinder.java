@@ -287,6 +287,18 @@ public class WidgetBinder extends Adapter {
 		return ((ColorPickerPanel) ((MapScreen) owner).stage.owner).colorModel.align;
 	}
 
+	/**
+	 * The colour under the names the settings page's editors read and set a record's tint by
+	 * (SettingsPage: colorControl, the event editor's tint picker), as getColor and setColor.
+	 */
+	public final int getValue() {
+		return getColor();
+	}
+
+	public final void setValue(final int rgb) {
+		setColor(rgb);
+	}
+
 	public final void setGrid(final int[][] grid) {
 		((TreeNode2) ((ColorPickerPanel) ((MapScreen) owner).stage.owner).colorPicker.owner).grid = grid;
 	}
