@@ -50,4 +50,10 @@ public abstract class AccessRules {
     */
    public static final MapTexture primaryContact = CREW_WARNING;
    public static final MapTexture secondaryContact = CREW_END;
+
+   /**
+    * The name shown in place of a hidden owner (a game whose names are not shown): the incognito
+    * placeholder, as ProgressTracker2.getDisplayName shows it to a viewer it cannot tell apart.
+    */
+   public static final String hiddenName = "Incognito[i18n]: Incognito";
 }

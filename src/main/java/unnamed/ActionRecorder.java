@@ -1353,6 +1353,109 @@ public final class ActionRecorder implements ResultCallback13, Readable, Positio
       }
    }
 
+   /**
+    * Same edit-or-record scheme as setStepDirect, for the nation's tax level (effect 300,
+    * AttributeStyle: hpSlot and its alias defenseBonus, which scale the yearly taxes): the first
+    * drop-down of the allocations panel (SettingsUpdater mode 0) applies its selection here.
+    */
+   public final void setViewStep(ProgressStep newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         TimedEffect2 action = actionList.peekAt(i);
+         if (action instanceof AttributeStyle)
+         {
+            ((AttributeStyle) action).value = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         AttributeStyle action = new AttributeStyle(pWorld.clock.turn);
+         action.key = pPlayer.entityRef;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
+   /**
+    * Same edit-or-record scheme as setStepDirect, for the nation's commerce level (effect 301,
+    * TargetedEffect: attackSlot and its alias moraleBonus, which the province income reads): the
+    * second drop-down of the allocations panel (SettingsUpdater mode 1) applies its selection here.
+    */
+   public final void setExportStep(ProgressStep newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         TimedEffect2 action = actionList.peekAt(i);
+         if (action instanceof TargetedEffect)
+         {
+            ((TargetedEffect) action).value = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         TargetedEffect action = new TargetedEffect(pWorld.clock.turn);
+         action.targetId = pPlayer.entityRef;
+         action.value = newValue;
+         addAction(action);
+      }
+   }
+
+   /**
+    * Same edit-or-record scheme as setStepDirect, for the nation's upkeep level (effect 302,
+    * DefenseSlotCommand: defenseSlot, which scales each piece's cost in the cost breakdown): the
+    * third drop-down of the allocations panel, shown only where upkeep is adjustable
+    * (SettingsUpdater mode 2), applies its selection here.
+    */
+   public final void setImportStep(ProgressStep newValue)
+   {
+      requireApplied();
+      ContextStack actionList = getActionList();
+      for (int i = actionList.stack.size - 1; i >= 0; i--)
+      {
+         TimedEffect2 action = actionList.peekAt(i);
+         if (action instanceof DefenseSlotCommand)
+         {
+            ((DefenseSlotCommand) action).bindingValue = newValue;
+            action.apply(((ActionResolver) target).provider.current);
+            ActionResolver resolver = (ActionResolver) target;
+            resolver.active = true;
+            resolver.locked = true;
+            return;
+         }
+      }
+      // recording
+      PlayerState pPlayer = ((ActionResolver) target).provider.getResult();
+      if (pPlayer != null)
+      {
+         GameWorld pWorld = ((ActionResolver) target).provider.current;
+         DefenseSlotCommand action = new DefenseSlotCommand(pWorld.clock.turn);
+         action.bindingTarget = pPlayer.entityRef;
+         action.bindingValue = newValue;
+         addAction(action);
+      }
+   }
+
    public final boolean isAltDown()
    {
       return isKeyDown(KeyCode.ALT_LEFT) || isKeyDown(KeyCode.ALT_RIGHT);

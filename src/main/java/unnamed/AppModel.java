@@ -61,6 +61,13 @@ public class AppModel {
 	 */
 	public final ServiceHub services = new ServiceHub();
 
+	/**
+	 * The games lists of a user, as the game list screen asks them (ConfigPanel2, joined mode):
+	 * the lobby's game links (queue) fetch a user's joined games (LairGameLinks.requestInfo, the
+	 * current user's from its twenty-second cache), and the callback receives the list or the error.
+	 */
+	public final PlayerManager players = (callback, user) -> this.queue.requestInfo(callback, user);
+
 	/** Points the user listener's alias fields at peerStore; returns it. */
 	public final Listener bindUserAliases() {
 		// links stands for queue, which the room block has set by the time this runs.

@@ -4,7 +4,7 @@ package unnamed;
  * The Apply button of the map editor's Edit Player dialog (SetupDialogAction mode 1): writes the
  * edited fields back into the chosen nation of the world they were read from, then marks the map
  * changed and closes the dialog. The fields are the action points (PlayerState.pendingGold), the
- * gold (the root resource), one field per further resource in getRuler order, the Playable check
+ * gold (PlayerState.gold), one field per further resource in getRuler order, the Playable check
  * (isSelected) and, when the world has pacts, the team select box whose index 0 is N/A and index
  * i+1 pact i. A field that does not parse as a number is reported and leaves its value as it was.
  */
@@ -47,7 +47,11 @@ public final class ApplyPlayerAction extends BaseAction {
 
       Integer gold = parse(this.goldField, "Error parsing gold.");
       if (gold != null) {
-         player.setGold(this.world.getFirstKey(), gold.intValue());
+         // An edited balance is the nation's starting gold, not income or spending, so it is set
+         // with its aliases (as setGoldRaw keeps them) without counting as gained or lost gold.
+         int amount = MathUtil.clamp(gold.intValue(), -10000000, 10000000);
+         player.gold = amount;
+         player.mainAmount = player.money = amount;
       }
 
       // The fields were made in getRuler order while the dialog was built.

@@ -80,12 +80,18 @@ public class BaseContainerView extends LayoutPanel {
     public ContentHandler ownerView;
     /** The same peer, under the name that size-limiting wrappers read it by (SizeLimitedWrapper.getContext). */
     public ContentHandler host;
+    /**
+     * The same peer as the panel's box (LayoutPanel.getPeer), under the name that rotating views
+     * read it by (RotatedElement).
+     */
+    public Box2 source;
 
     @Override
     protected void onTreeChanged(ComponentSource source) {
         this.owner = source instanceof ContentHandler ? (ContentHandler) source : null;
         this.ownerView = this.owner;
         this.host = this.owner;
+        this.source = source instanceof Box2 ? (Box2) source : null;
     }
 
     /** The same peer, under the name that popup views narrow it by (BoardView2's layout state). */

@@ -121,6 +121,16 @@ public abstract class BaseWidget implements Content, Component2 {
         rebindTree(theme, src);
     }
 
+    /** The same swap under the name that a crossfading container's theme hook calls it by. */
+    public final void layout(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
+    /** The same swap under the name that a stacking panel's theme hook calls (ChildLayoutPanel). */
+    public final void layoutChildren(ThemeFactory theme, ComponentSource src) {
+        rebindTree(theme, src);
+    }
+
     /**
      * A press or drag that is given up (Content.onClear) reaches the widget's own onCancel; by
      * default the hover look goes back.

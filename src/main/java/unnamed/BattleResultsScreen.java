@@ -18,6 +18,9 @@ public final class BattleResultsScreen extends BaseAction
   	public int currentPage;
 
   	public DiplomacyPanelBuilder context;
+
+  	/** The layout of this results popup, copied from its host view's (PopupScreen(ViewHost)). */
+  	public ResultsLayout J;
     
     @Override
 	public final void populateResults(UiHost host, int i, int i1)

@@ -24,6 +24,15 @@ public class BoardPanel extends Button {
     }
 
     /**
+     * The same, on a label view that a screen builds itself rather than a theme's button style
+     * (the rating prompt's "Never!" and "Rate me" buttons, modes 7 and 8).
+     */
+    public BoardPanel(IconLabelView style, CharSequence text, Drawable drawable, ScaledImageDrawable overlay, byte mode) {
+        super(style, text, drawable, overlay);
+        this.mode = mode;
+    }
+
+    /**
      * Text-only variant that always takes mode 3 and the shared button sheet rather than a
      * caller's theme.
      */

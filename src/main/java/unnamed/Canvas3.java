@@ -216,6 +216,14 @@ public interface Canvas3 {
         drawGlyphs(texture, x, y, w, h, sx, sy, sw, sh);
     }
 
+    /**
+     * Draws the source box (sx, sy, sw, sh) of the texture into the box (x, y, w, h) in float
+     * coordinates, as a buffered window blits its buffer onto the screen; drawGlyphs is that member.
+     */
+    default void drawImage(Texture texture, float x, float y, float w, float h, float sx, float sy, float sw, float sh) {
+        drawGlyphs(texture, x, y, w, h, sx, sy, sw, sh);
+    }
+
     /** Fills the shape in the colour; drawPaintRun is the member that fills a path in a given colour. */
     default void fillShape(Polygon3 shape, int color) {
         drawPaintRun(shape, color);

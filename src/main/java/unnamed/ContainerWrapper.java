@@ -114,6 +114,14 @@ public abstract class ContainerWrapper extends LayoutPanel {
         return (NodeMarker)(ContentHandler) tree;
     }
 
+    /**
+     * The peer box (LayoutPanel.getPeer), under the name that wrappers which narrow it read it by
+     * (HoverTextNode).
+     */
+    public Box2 getBox() {
+        return getPeer();
+    }
+
     // The two drawing passes under the names that wrappers which set a state around their
     // content extend (IndexedNode): the first runs through writeState, the second through
     // writeSnapshot.

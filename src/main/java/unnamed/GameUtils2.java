@@ -113,6 +113,12 @@ public abstract class GameUtils2 {
     return new ScrollConfig(theme2);
   }
 
+  /** The look of the cheat investigation's results scroll bar (InvestigationScreen), as ScrollArea. */
+  public static ScrollArea createScrollArea(ThemeFactory theme, ThemeFactory theme2) {
+    theme.getClass();
+    return new ScrollArea(theme2);
+  }
+
   public static ScrollPane createView(ThemeFactory theme, ThemeFactory theme2) {
     return createScrollPane(theme, theme2);
   }

@@ -68,6 +68,27 @@ public class GroupBase extends BaseContainerView {
         c.setPosition(offsetX, offsetY);
     }
 
+    /**
+     * Centres the pane on a point of the content, given negated and in fractional pixels (a map
+     * view's focus and its animation): the content is put at the point plus half the pane, clamped
+     * on the flagged axes as scrollTo(int, int, ..) does; (-0, -0) goes back to the origin.
+     */
+    public void scrollTo(float centerX, float centerY, boolean clampX, boolean clampY) {
+        int offsetX = Math.round(centerX) + this.width / 2;
+        int offsetY = Math.round(centerY) + this.height / 2;
+        scrollTo(offsetX, offsetY, clampX, clampY);
+    }
+
+    /** The scrolled content, whose position is the scroll offset, as a map view reads it. */
+    public Content viewport;
+
+    /** Keeps viewport the same as the content. */
+    @Override
+    public void setChild(Element2 widget) {
+        super.setChild(widget);
+        this.viewport = this.content;
+    }
+
     public static int clampOffset(int offset, int view, int extent) {
         int min = Math.min(0, view - extent);
         if (offset < min) {

@@ -38,6 +38,15 @@ public final class IconSet {
 
     public final ImageDrawable disabled;
 
+    /**
+     * The multiplayer hub's three ranking icons, for its rankings, victories and player stats rows
+     * (MultiplayerHubScreen): the stat sheet that GameScene hands to the hub's factory
+     * (TwoSourceFactory, BandLayout kind 1, beside the large user-icon halves that the hub's
+     * profile row takes) cut into three equal cells side by side. A set cut from the user atlas has
+     * none.
+     */
+    public final ImageDrawable first, second, third;
+
 
     public IconSet(Texture texture) {
         this.mainIcon = new ImageDrawable(  0, 0, 100, 100, texture);
@@ -64,6 +73,7 @@ public final class IconSet {
         this.gangMarker = GameUtils.createSpriteList(new MarginWrapper(new OffsetWrapper(gangFrame, Integer.MIN_VALUE), 1, -1, 1, -1), gangFrame);
         this.normal = this.mainIcon;
         this.disabled = this.smallIcon;
+        this.first = this.second = this.third = null;
 
         // Registers the markup tokens that insert these icons into text.
         MarkupText.createEntry(this.failMark, ":user-fail:");
@@ -71,5 +81,23 @@ public final class IconSet {
         MarkupText.createEntry(this.flagMark, ":user-flag:");
         MarkupText.createEntry(this.clanMarker, ":user-clan:");
         MarkupText.createEntry(this.gangMarker, ":user-gang:");
+    }
+
+    /**
+     * The stat sheet's set: three equal cells side by side, as a sheet of three tiles is cut
+     * elsewhere (integer division, so a width that does not divide by three leaves its last
+     * columns unused). It has no user icons and registers no markup tokens.
+     */
+    public IconSet(BandLayout sheet) {
+        Texture texture = sheet.texture;
+        int cell = ((RefCountedBitmap) texture).width / 3;
+        int height = ((RefCountedBitmap) texture).height;
+        this.first = new ImageDrawable(0, 0, cell, height, texture);
+        this.second = new ImageDrawable(cell, 0, cell, height, texture);
+        this.third = new ImageDrawable(cell << 1, 0, cell, height, texture);
+        this.mainIcon = this.smallIcon = this.failIcon = this.flagIcon = this.warnIcon = this.gangIcon = null;
+        this.flagMark = this.failMark = this.warnMark = this.normal = this.disabled = null;
+        this.fadeIcon = this.smallFade = this.gangFade = null;
+        this.clanMarker = this.gangMarker = null;
     }
 }

@@ -42,6 +42,14 @@ public abstract class LayoutPanel extends BaseWidget {
         return (ContentHandler) tree;
     }
 
+    /**
+     * The same source as it was given, under the name that a panel narrows it to its own type by
+     * (ResizableView).
+     */
+    public ComponentSource getLayoutRoot() {
+        return tree;
+    }
+
     // Pointer input under the names that drag panels take it by: a mouse button (onTouchDown) and
     // a touch pointer (onTouchUp).
 

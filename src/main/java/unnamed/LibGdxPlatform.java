@@ -1393,6 +1393,7 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       components.appContext = new NetworkInitializer(data, settings);
       components.serviceProvider = new ActionHandler6();
       components.model = components.application = components.appContext;
+      components.initializer = components.value = components.service = components.appContext;
       components.services = ((AppModel) components.appContext).services;
       components.accountHolder = (ActionHandler6) components.serviceProvider;
       ClientState.application = navigation;

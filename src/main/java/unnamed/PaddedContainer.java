@@ -118,6 +118,12 @@ public final class PaddedContainer extends LayoutPanel {
         this.applyStyle(theme, theme.paddingStyle());
     }
 
+    /**
+     * The insets under the name that a screen gives them by when it sets them after building the
+     * container (the settings screen's list); update polls them in place of insets from then on.
+     */
+    public PaddingSource listener;
+
     /** The size as last set, which setBounds frames the child in. */
     public int boundsWidth;
     public int boundsHeight;
@@ -143,6 +149,11 @@ public final class PaddedContainer extends LayoutPanel {
 
     @Override
     public final void update(Canvas canvas) {
+        // Insets given under the listener name (set after the container was built) take the place
+        // of the ones it was made with.
+        if (this.listener != null) {
+            this.insets = this.listener;
+        }
         // Insets are polled each frame; layout is requested only when a value actually changed.
         int left = this.insets.getLeft();
         int top = this.insets.getTop();

@@ -595,6 +595,7 @@ public final class PayloadCodec extends Codec {
               eventLabel = new LocalizedLabel();
               eventLabel.identifier =
                   (UnsignedByte) UnsignedByte.CACHE_KEY.readObject(reader);
+              eventLabel.kind = eventLabel.identifier;
               eventLabel.rawText = reader.readString();
               eventLabel.hintText = reader.readString();
               eventLabel.tooltipText = reader.readString();

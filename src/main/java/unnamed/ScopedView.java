@@ -5,6 +5,8 @@ public final class ScopedView extends DelegatingView2 {
     public final CoinsScreenBase content;
     public final CoinsScreenBase delegate;
     public final CoinsScreenBase adapter;
+    /** The same presenter, under the name the settings screen's bridge task reads its music menu by (ResetBridgeTask). */
+    public final CoinsScreenBase value;
 
     /**
      * Passes straight to the delegate view with no state of its own.
@@ -14,6 +16,7 @@ public final class ScopedView extends DelegatingView2 {
         this.content = screen;
         this.delegate = screen;
         this.adapter = screen;
+        this.value = screen;
     }
 
     /**

@@ -15,6 +15,28 @@ public final class ServiceHub {
     /** The client of the image service. */
     public RequestClient imageService;
 
+    /**
+     * The hub under the name that the rating details window reads the category names through
+     * (ActionCallback kind 4: groups.names.nameOf(category)).
+     */
+    public final ServiceHub groups = this;
+
+    /**
+     * The names of the rating categories: a rating row's category is a match-type colour, and its
+     * name is the label key that the match-type registry keeps for that colour (Kinds.TABLE, as
+     * the ranking tables name their kinds); the details window translates it for its title.
+     */
+    public final Kinds names = Kinds.TABLE;
+
+    /**
+     * The pager of the templates sheet: the templates screen (ScreenCommand) asks it for the whole
+     * sheet, from 0 on with images, and its refresh (CallbackDispatcher kind 16) fills the grid
+     * with the templates that come back (IdentifiedItem3, the records of the pool's sheet
+     * provider, PoolModel.items). Like the avatar and image clients, it is null until the model
+     * sets it up once the pool service is known.
+     */
+    public TaskCollection timer;
+
     public ServiceHub() {
     }
 }
