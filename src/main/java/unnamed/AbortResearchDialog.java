@@ -12,7 +12,7 @@ public final class AbortResearchDialog extends SizedDialog {
 	 * Builds the body, message label and Abort and Cancel buttons. State 0 marks this form.
 	 */
 	public AbortResearchDialog(ViewHost layout, DeferredAction6 listener) {
-		super(layout, listener, Localizer.logger.translate("AbortResearch[i18n]: Abort Research"));
+		super(layout, listener, Localizer.INSTANCE.translate("AbortResearch[i18n]: Abort Research"));
 		this.state = 0;
 		BoxLayoutPanel content = UiFactory.createVerticalBox();
 		this.setBody(content);
@@ -30,7 +30,7 @@ public final class AbortResearchDialog extends SizedDialog {
 		// target is never set before this point in the constructor, so the label starts empty.
 		PlayerState research = (PlayerState)this.target;
 		if(research != null) {
-			label.setText(GdxUtils.formatText("AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!", research.regionRef.toString()));
+			label.setText(Dialogs.formatText("AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!", research.regionRef.toString()));
 		} else {
 			label.setText(null);
 		}

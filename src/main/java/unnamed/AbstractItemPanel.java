@@ -10,4 +10,5 @@ public abstract class AbstractItemPanel extends CoinsScreenBase {
      * Shared screen factory; kind 3 sets its type.
      */
     public final static ScreenFactory STYLE = new ScreenFactory((byte) 3);
+    public static final ScreenFactory TYPE = STYLE;
 }

@@ -915,7 +915,7 @@ public abstract class AbstractTextEditor
 		if(this.formatText)
 		{
 			String raw = this.buffer.toString();
-			Context4 resolver = MarkupText.dictionary;
+			IconLinkResolver resolver = MarkupText.dictionary;
 			AnnotatedTextBuilder builder = new AnnotatedTextBuilder(raw.length());
 			sequence = builder;
 			MenuItemState

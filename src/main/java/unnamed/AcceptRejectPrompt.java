@@ -21,7 +21,7 @@ public final class AcceptRejectPrompt implements ValueListener2, Task2 {
         CharSequence neutral = LogSettings.INSTANCE.translate("Cancel[i18n]: Cancel");
         // Buttons are passed in the order accept, reject, cancel; the listener, FormattedPanel
         // code 20, sees them in that order.
-        GdxUtils.showDialog(messageType, title, message, onDialogActionListener, new CharSequence[]{confirm, cancel, neutral});
+        Dialogs.showDialog(messageType, title, message, onDialogActionListener, new CharSequence[]{confirm, cancel, neutral});
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class AccessStatisticsPanel extends CoinsScreenBase {
      * Wires the email field to the match panel as both loader target and back to this screen, then
      * wraps it in a titled panel.
      */
-    public AccessStatisticsPanel(Context4 view) {
+    public AccessStatisticsPanel(IconLinkResolver view) {
         super(view, (byte) 9);
         
         LoginMatchPanel match = (LoginMatchPanel) view.getCachedFont(LoginMatchPanel.FACTORY);

@@ -34,7 +34,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       super(context, (byte)9);
       this.rootContainer = UiFactory.createVerticalBoxSpaced(16);
       this.emailField = new TextBuffer(ActionHandler.colors.textFieldStyle(), "", 40);
-      LayoutHelper.setHint(Localizer.logger, "EnterEmail[i18n]: Enter email", new StringBuilder(), "...", this.emailField);
+      LayoutHelper.setHint(Localizer.instance, "EnterEmail[i18n]: Enter email", new StringBuilder(), "...", this.emailField);
       this.emailField.setDirection(FitMode.POPULAR);
       // Confirming the email field is routed through action 11 of ActionHandler4 bound to this
       // screen.
@@ -47,7 +47,7 @@ public final class AccountNotificationsScreen extends BaseScreen2 {
       this.emailSection.addChild(new ColumnLayout("-.", emailRow, (byte)1), false);
       RadialProgressView noteSpacer = UiFactory.createEmptySpacer();
       SettingsView noteStyle = ActionHandler.colors.noteStyle();
-      String noteText = Localizer.logger.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery.");
+      String noteText = Localizer.instance.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery.");
       // An empty spacer fills the label column so the recovery note sits under the email field,
       // 270 wide.
       Element2[] noteRow = {noteSpacer, UiFactory.createFixedWidthBox(270, UiFactory.createLeftPaddingBox(10, UiFactory.createColorBox(-2130706433, new ShadowLabel(noteStyle, noteText, (byte)0))))};

@@ -6,7 +6,7 @@ package unnamed;
 public final class AccountSettingsEditor extends BaseRecord {
 	public static final ByteCodec2 CODEC = new ByteCodec2((byte) 5);
 
-	public DateTime backgroundColor, borderColor, textColor, primaryColor, secondaryColor;
+	public Calendar backgroundColor, borderColor, textColor, primaryColor, secondaryColor;
 	public AccountTier permissions;
 	public Constants layoutParams;
 	public Country renderer;

@@ -16,7 +16,7 @@ public enum AccountTier
     @Override
     public final String toString()
     {
-        return Localizer.logger.translateFor(AppLocale.getCurrent(), label);
+        return Localizer.INSTANCE.translateFor(AppLocale.getCurrent(), label);
     }
     
     public final char    symbol;

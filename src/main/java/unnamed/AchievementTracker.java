@@ -46,7 +46,7 @@ public final class AchievementTracker
                 String id = (String)awardId.value;
                 long count = bundle.getLong("mark_" + id, 0);
 
-                this.awardStates.putValue(awardId, count);
+                this.awardStates.put(awardId, count);
                 // Must add up the same way as toBundle, or saved data will fail to verify.
                 timesum += count + GameUtils.hash(id);
             }
@@ -73,7 +73,7 @@ public final class AchievementTracker
 
                     for (int i = 0; i < awards.length; i++)
                     {
-                        this.awardStates.putValue(awards[i].key, (long)0);
+                        this.awardStates.put(awards[i].key, (long)0);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public final class AchievementTracker
                 }
             }
 
-            this.awardStates.putValue(award.key, value);
+            this.awardStates.put(award.key, value);
 
             // Saved to disk before it goes to the provider, so a provider error does not lose the
             // value.
@@ -356,7 +356,7 @@ public final class AchievementTracker
                         } 
                         else
                         {
-                            bundle.putValue(award.key, newCount);
+                            bundle.put(award.key, newCount);
                             changed = true;
                         }
                     }

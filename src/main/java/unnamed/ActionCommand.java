@@ -590,7 +590,7 @@ public final class ActionCommand extends BaseAction {
                     final ScreenFactory5 listType = DataListScreen.TYPE;
                     final ComponentFactory2 infoType = ActionSync.CODEC;
                     final FlexContainer dashboard = screen8.dashboard;
-                    final Context4 themeResolver = (Context4) screen8.resolver;
+                    final IconLinkResolver themeResolver = (IconLinkResolver) screen8.resolver;
                     final String nameKey = handle.state.resolveName(handle.host.getContext());
                     final String name = LogSettings.logger.localize(nameKey);
                     // Competition mode decides the header layout, the join panel and the score
@@ -664,7 +664,7 @@ public final class ActionCommand extends BaseAction {
                         final JoinPanel setupScreen2 = (JoinPanel) themeResolver.getCachedFont(JoinPanel.TYPE);
                         final NetworkComponentsProvider clientState = ClientState.session;
                         final MultiplayerSetupScreen joinWrapper = new MultiplayerSetupScreen(setupScreen2, (byte) 24);
-                        final Context4 joinResolver = (Context4) setupScreen2.resolver;
+                        final IconLinkResolver joinResolver = (IconLinkResolver) setupScreen2.resolver;
                         setupScreen2.provider = clientState;
                         setupScreen2.gameHandle = handle;
                         final BoxLayoutPanel root2 = setupScreen2.layout;

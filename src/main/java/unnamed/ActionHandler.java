@@ -396,7 +396,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             // Only this kind restores a backup; every other kind opens a confirmation popup whose
             // close runs a ChainedAction back into this handler.
             StringBuilder sb = new StringBuilder();
-            ProgressDialog progress = Formatter.progressFor(Localizer.logger, "restoring[i18n]: restoring", sb, "...", false);
+            ProgressDialog progress = Formatter.progressFor(Localizer.instance, "restoring[i18n]: restoring", sb, "...", false);
             ((BackupService)this.fourth).restore(new WrapperHandler(this, progress, (byte)23), ((RoundStatusWidget)this.first).backup.id, false);
             break;
          }
@@ -467,7 +467,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
             SwitchTask binding = (SwitchTask)((ValueHolder3)this.first).value;
             Button button = (Button)binding.button;
             StringBuilder builder = new StringBuilder("  ");
-            Formatter.appendTranslated(Localizer.logger, "Customize[i18n]: Customize", builder, "... (");
+            Formatter.appendTranslated(Localizer.instance, "Customize[i18n]: Customize", builder, "... (");
             button.setText(builder.append(((ActionHandler)binding.handler).countSelected()).append(")").toString());
             break;
          }
@@ -1236,7 +1236,7 @@ public final class ActionHandler implements TextInputListener, Refreshable5, Clo
       third=overlay;
       second=button;
       fourth = toText(Localizer.logger.translate("Donate[i18n]: Donate"));
-      first = Localizer.logger.translate("NoDonation[i18n]: No Donation");
+      first = Localizer.instance.translate("NoDonation[i18n]: No Donation");
    }
 
    /**

@@ -119,8 +119,8 @@ public final class ActionHandler10 implements RemovalListener, TickListener, Sel
 		owner.updateVisibility(owner.currentItem);
 		// The name is translated and lowercased before the substring test, so the statistic counts
 		// in any language.
-		if (StringUtils.toLowerLatin(GdxUtils.translateText(c.name)).contains("fertility")) {
-			((StatisticsBase) App.session.executorProvider).increment(AchievementIds.localFertility);
+		if (StringUtils.toLowerLatin(Dialogs.translateText(c.name)).contains("fertility")) {
+			((StatisticsBase) App.session.statistics).increment(AchievementIds.localFertility);
 		}
 	}
 

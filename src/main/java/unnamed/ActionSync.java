@@ -59,7 +59,7 @@ public final class ActionSync extends BaseAction {
 		// colour and the state is not yet initialized.
 		if(AccessRules.canAccess(state.getListener(), false) ||
 				GameUtils.objectsEqual(state.host.getColor(), state.state.color) && !state.state.initialized) {
-			GameOptionsPanel options = (GameOptionsPanel) context.getCachedFont(GameOptionsPanel.FACTORY);
+			GameOptionsPanel options = (GameOptionsPanel) context.create(GameOptionsPanel.FACTORY);
 			MultiplayerSetupScreen field = new MultiplayerSetupScreen(options, (byte) 27);
 			options.game = state;
 			// The options panel is given the game but no requester.

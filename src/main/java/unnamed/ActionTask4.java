@@ -37,7 +37,7 @@ public final class ActionTask4 extends BaseAction {
          // Clears the container first so a repeated run does not stack a second spacer and load
          // view.
          container.clearChildren();
-         ((Context4)screen.context).getClass();
+         ((IconLinkResolver)screen.context).getClass();
          ThemeFactory theme = AppContext.theme;
          TextLabelLayout layout = UiUtils.createSpacer(theme, theme);
          container.addChild(new TextLabel4(layout), true);

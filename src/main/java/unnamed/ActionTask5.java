@@ -63,7 +63,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 				// other status saves modified settings first.
 				if(status == 0)
 				{
-					final StatusMessage msg = Formatter.toStatus(Localizer.logger, "enabling[i18n]: enabling", new StringBuilder(), "...", false);
+					final StatusMessage msg = Formatter.toStatus(Localizer.DEFAULT, "enabling[i18n]: enabling", new StringBuilder(), "...", false);
 					final DelayedAction2 delayedTask = new DelayedAction2(this, msg);
 					PlatformBase timer = ClientSession.getInstance();
 					timer.schedule(delayedTask);
@@ -180,7 +180,7 @@ public final class ActionTask5 implements Task2, Resettable, Callback2, MessageL
 			final DeferredTask task = (DeferredTask)target;
 			Callback pParent = (Callback)task.second;
 
-			final StatusMessage msg = Formatter.toStatus(Localizer.logger, "updating[i18n]: updating", new StringBuilder(), "...", false);
+			final StatusMessage msg = Formatter.toStatus(Localizer.DEFAULT, "updating[i18n]: updating", new StringBuilder(), "...", false);
 			final GameListLoader pAccessor = new GameListLoader(this, msg, (byte) 18);
 			pParent.submitTask(pAccessor, pTarget, (TaskScope)task.first);
 		}

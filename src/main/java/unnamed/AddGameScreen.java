@@ -30,7 +30,7 @@ public final class AddGameScreen extends CoinsScreenBase {
    /**
     * The whole tree is built once in the constructor, and onLayout only shows root.
     */
-   public AddGameScreen(Context4 resolver) {
+   public AddGameScreen(IconLinkResolver resolver) {
       super(resolver, (byte)9);
       this.topRow = AppHelpers.createColumn(4);
       this.bottomRow = AppHelpers.createColumn(4);
@@ -60,7 +60,7 @@ public final class AddGameScreen extends CoinsScreenBase {
       // tree.
       this.pool = new TextLabel4(UiUtils.createSpacer(spacerTheme, spacerTheme));
       this.placeholder = this.pool;
-      SelectionScreen selectionScreen = (SelectionScreen)resolver.getCachedFont(SelectionScreen.DEFAULT_ITEM_STYLE);
+      SelectionScreen selectionScreen = (SelectionScreen)resolver.resolve(SelectionScreen.DEFAULT_ITEM_STYLE);
       this.matchmaker = new ScopedView(selectionScreen);
       ThemeFactory scrollTheme = AppContext.theme;
       ScrollPane scrollPane = GameUtils2.createScrollPane(scrollTheme, scrollTheme);

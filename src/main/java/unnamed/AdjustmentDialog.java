@@ -19,7 +19,7 @@ public final class AdjustmentDialog extends BaseAction
     public void buildContent(UiHost window,
                              final int windowPrefWidth, final int windowPrefHeight)
     {
-        ChildWidget titleArea = AppContext.current.newRoundedLayer();
+        ChildWidget titleArea = Themes.current.newRoundedLayer();
         OptionPanel guideDialog = new OptionPanel(titleArea, null, null, null);
         guideDialog .    title =
         Localizer.logger.translateDefault("Adjustment[i18n]: Adjustment");
@@ -33,7 +33,7 @@ public final class AdjustmentDialog extends BaseAction
         // 0 to 4.
         final ImageWorkerTask container = new ImageWorkerTask(this, previewImageOutput, requestOutput, (byte) 19);
 
-        this.hueSlider = new SliderControl(new ValueSlider(AppContext.current));
+        this.hueSlider = new SliderControl(new ValueSlider(Themes.current));
         hueSlider.    notifyAlways    =  false;
         // Hue, saturation, brightness and contrast run from -100 to 100 with 0 as the neutral
         // start. Sepia below runs from 0 to 100 only.
@@ -42,35 +42,35 @@ public final class AdjustmentDialog extends BaseAction
         hueSlider.    value     =   0;
         hueSlider.  listener    = new ActionDispatcher4(container, (byte) 0);
 
-        this.saturationSlider = new SliderControl(new ValueSlider(AppContext.current));
+        this.saturationSlider = new SliderControl(new ValueSlider(Themes.current));
         saturationSlider.    notifyAlways    =  false;
         saturationSlider.    minValue  =  -100;
         saturationSlider.    maxValue  =   100;
         saturationSlider.    value     =   0;
         saturationSlider.  listener    = new ActionDispatcher4(container, (byte) 1);
 
-        this.brightnessSlider = new SliderControl(new ValueSlider(AppContext.current));
+        this.brightnessSlider = new SliderControl(new ValueSlider(Themes.current));
         brightnessSlider.    notifyAlways    =  false;
         brightnessSlider.    minValue  =  -100;
         brightnessSlider.    maxValue  =   100;
         brightnessSlider.    value     =   0;
         brightnessSlider.  listener    = new ActionDispatcher4(container, (byte) 2);
 
-        this.contrastSlider = new SliderControl(new ValueSlider(AppContext.current));
+        this.contrastSlider = new SliderControl(new ValueSlider(Themes.current));
         contrastSlider.    notifyAlways    =  false;
         contrastSlider.    minValue  =  -100;
         contrastSlider.    maxValue  =   100;
         contrastSlider.    value     =   0;
         contrastSlider.  listener    = new ActionDispatcher4(container, (byte) 3);
 
-        this.sepiaSlider = new SliderControl(new ValueSlider(AppContext.current));
+        this.sepiaSlider = new SliderControl(new ValueSlider(Themes.current));
         sepiaSlider.    notifyAlways    =  false;
         sepiaSlider.    minValue  =   0;
         sepiaSlider.    maxValue  =   100;
         sepiaSlider.    value     =   0;
         sepiaSlider.  listener    = new ActionDispatcher4(container, (byte) 4);
 
-        final ToggleButton applyResult = new ToggleButton(AppContext.current.newShadowLayer(), Localizer.logger.translateDefault("Apply[i18n]: Apply"), requestOutput, (byte) 0);
+        final ToggleButton applyResult = new ToggleButton(Themes.current.newShadowLayer(), Localizer.logger.translateDefault("Apply[i18n]: Apply"), requestOutput, (byte) 0);
         applyResult.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         applyResult.action = new SwitchTask(this, requestOutput, guideDialog, (byte) 11);
 
@@ -101,31 +101,31 @@ public final class AdjustmentDialog extends BaseAction
         ;
         OrientedPanel verticalDivider = new OrientedPanel
         (
-            BrushFactory.createScroll(AppContext.current, AppContext.current),
+            BrushFactory.createScroll(Themes.current, Themes.current),
             Orientation.VERTICAL
         );
 
         TextWidget adjustMenuArea = new TextWidget
         (
-            AppContext.current.newBorderLayer(),
+            Themes.current.newBorderLayer(),
             Localizer.logger.translateDefault("Hue[i18n]: Hue"),
             this.hueSlider
         );
         TextWidget saturationMenu = new TextWidget
         (
-            AppContext.current.newBorderLayer(),
+            Themes.current.newBorderLayer(),
             Localizer.logger.translateDefault("Saturation[i18n]: Saturation"),
             this.saturationSlider
         );
         TextWidget brightnessMenu = new TextWidget
         (
-            AppContext.current.newBorderLayer(),
+            Themes.current.newBorderLayer(),
             Localizer.logger.translateDefault("Brightness[i18n]: Brightness"),
             this.brightnessSlider
         );
         TextWidget contrastMenu = new TextWidget
         (
-            AppContext.current.newBorderLayer(),
+            Themes.current.newBorderLayer(),
             Localizer.logger.translateDefault("Contrast[i18n]: Contrast"),
             this.contrastSlider
         );
@@ -152,7 +152,7 @@ public final class AdjustmentDialog extends BaseAction
         RadialProgressView phantomBox = UiFactory.createEmptySpacer();
         TextWidget sepiaMenu = new TextWidget
         (
-            AppContext.current.newBorderLayer(),
+            Themes.current.newBorderLayer(),
             Localizer.logger.translateDefault("SepiaFilter[i18n]: Sepia Filter"),
             this.sepiaSlider
         );

@@ -14,7 +14,7 @@ public final class AdminControllerView extends BaseAction {
 
 	@Override
 	public final void buildUi(UiHost c, int pw, int ph) {
-		AdminPanel panel = (AdminPanel) ((Context4) host).getCachedFont(AdminPanel.TYPE_ID);
+		AdminPanel panel = (AdminPanel) ((Context4) host).get(AdminPanel.TYPE_ID);
 		NetworkComponentsProvider player = this.context;
 		ConfigPanel2 picker = new ConfigPanel2(panel, (byte) 14);
 

@@ -25,7 +25,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
    public final PressableButton translateWebRow;
    public static final ScreenFactory5 PAGE_STYLE = new ScreenFactory5((byte) 4);
 
-   public AdminPanelScreen(Context4 resolver) {
+   public AdminPanelScreen(IconLinkResolver resolver) {
       super(resolver, (byte) 9);
       Object poolDefault = FlexContainer.ZERO_LAYOUT;
       ThemeFactory theme = AppContext.THEME;
@@ -54,7 +54,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
          image = null;
       }
 
-      MapScreen2 mapScreen = (MapScreen2) resolver.getCachedFont(MapScreen2.FACTORY);
+      MapScreen2 mapScreen = (MapScreen2) resolver.lookup(MapScreen2.FACTORY);
       PanelState imageConfig = PanelState.of(100, 100, 100, 100);
       CacheEntry2 cacheEntry = imageConfig.cache;
       // Cache limits for the picker config: 32000 for the timestamp, 4096 for the count, and the
@@ -129,7 +129,7 @@ public final class AdminPanelScreen extends CoinsScreenBase {
       // four-sided box before being placed in a ModeLayout.
       this.adminCommentField = new SettingsActionButton(commentStyle, 256, (byte) 6);
       this.adminCommentField.setHint(LogSettings.logger.localize("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
-      ConfigSource configSource = (ConfigSource) resolver.getCachedFont(ConfigSource.DEFAULT_SOURCE);
+      ConfigSource configSource = (ConfigSource) resolver.lookup(ConfigSource.DEFAULT_SOURCE);
       theme = AppContext.THEME;
       EditorCallback editorStyle = GameUtils2.createEditorStyle(theme, theme);
       ComponentHandle commentBox = AppHelpers.createFourSidedBox(2, new ScrollBar(editorStyle, this.adminCommentField));

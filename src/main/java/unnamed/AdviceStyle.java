@@ -129,38 +129,38 @@ public final class AdviceStyle implements ActionSupplier {
             // an unparsable color keeps the default
         }
         int width = props.getInt(0, "advice_width");
-        Drawable adviceView = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view", null), 0, 0, cellWidth, height);
+        Drawable adviceView = Colors.buildViewWithBounds(theme, props.getString("advice_view", null), 0, 0, cellWidth, height);
         Insets2 adviceViewPad = Insets2.parse(props.getString("advice_view_pad", null));
-        Drawable adviceViewNl = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_nl", null), cellWidth, 0, cellWidth, height);
+        Drawable adviceViewNl = Colors.buildViewWithBounds(theme, props.getString("advice_view_nl", null), cellWidth, 0, cellWidth, height);
         Insets2 adviceViewNlPad = Insets2.parse(props.getString("advice_view_nl_pad", null));
         Dimension adviceViewNlOffset = Dimension.parse(props.getString("advice_view_nl_off", null));
-        Drawable adviceViewNr = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_nr", null), cellWidth, 0, cellWidth, height);
+        Drawable adviceViewNr = Colors.buildViewWithBounds(theme, props.getString("advice_view_nr", null), cellWidth, 0, cellWidth, height);
         Insets2 adviceViewNrPad = Insets2.parse(props.getString("advice_view_nr_pad", null));
         Dimension adviceViewNrOffset = Dimension.parse(props.getString("advice_view_nr_off", null));
         // The two views of each direction pair share one column and differ only in their property
         // keys.
         int southX = cellWidth << 1;
-        Drawable adviceViewSl = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_sl", null), southX, 0, cellWidth, height);
+        Drawable adviceViewSl = Colors.buildViewWithBounds(theme, props.getString("advice_view_sl", null), southX, 0, cellWidth, height);
         Insets2 adviceViewSlPad = Insets2.parse(props.getString("advice_view_sl_pad", null));
         Dimension adviceViewSlOffset = Dimension.parse(props.getString("advice_view_sl_off", null));
-        Drawable adviceViewSr = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_sr", null), southX, 0, cellWidth, height);
+        Drawable adviceViewSr = Colors.buildViewWithBounds(theme, props.getString("advice_view_sr", null), southX, 0, cellWidth, height);
         Insets2 adviceViewSrPad = Insets2.parse(props.getString("advice_view_sr_pad", null));
         Dimension adviceViewSrOffset = Dimension.parse(props.getString("advice_view_sr_off", null));
         int eastX = cellWidth * 3;
-        Drawable adviceViewEt = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_et", null), eastX, 0, cellWidth, height);
+        Drawable adviceViewEt = Colors.buildViewWithBounds(theme, props.getString("advice_view_et", null), eastX, 0, cellWidth, height);
         Insets2 adviceViewEtPad = Insets2.parse(props.getString("advice_view_et_pad", null));
         Dimension adviceViewEtOffset = Dimension.parse(props.getString("advice_view_et_off", null));
-        Drawable adviceViewEb = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_eb", null), eastX, 0, cellWidth, height);
+        Drawable adviceViewEb = Colors.buildViewWithBounds(theme, props.getString("advice_view_eb", null), eastX, 0, cellWidth, height);
         Insets2 adviceViewEbPad = Insets2.parse(props.getString("advice_view_eb_pad", null));
         Dimension adviceViewEbOffset = Dimension.parse(props.getString("advice_view_eb_off", null));
         int westX = cellWidth << 2;
-        Drawable adviceViewWt = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_wt", null), westX, 0, cellWidth, height);
+        Drawable adviceViewWt = Colors.buildViewWithBounds(theme, props.getString("advice_view_wt", null), westX, 0, cellWidth, height);
         Insets2 adviceViewWtPad = Insets2.parse(props.getString("advice_view_wt_pad", null));
         Dimension adviceViewWtOffset = Dimension.parse(props.getString("advice_view_wt_off", null));
-        Drawable adviceViewWb = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_wb", null), westX, 0, cellWidth, height);
+        Drawable adviceViewWb = Colors.buildViewWithBounds(theme, props.getString("advice_view_wb", null), westX, 0, cellWidth, height);
         Insets2 adviceViewWbPad = Insets2.parse(props.getString("advice_view_wb_pad", null));
         Dimension adviceViewWbOffset = Dimension.parse(props.getString("advice_view_wb_off", null));
-        Drawable adviceViewBg = ThemeFactory.buildViewWithBounds(theme, props.getString("advice_view_bg", null), cellWidth * 5, 0, cellWidth, height);
+        Drawable adviceViewBg = Colors.buildViewWithBounds(theme, props.getString("advice_view_bg", null), cellWidth * 5, 0, cellWidth, height);
         Insets2 adviceViewBgPad = Insets2.parse(props.getString("advice_view_bg_pad", null));
         // All four rotations wrap the same arrow grid, so they animate in step.
         RotatedView arrowRot0 = new RotatedView(arrow, Rotation.DEG_000);

@@ -108,7 +108,7 @@ public abstract class AiUpdater
 
          bb = new ChunkedBuffer();
          w = new TaggedWriter(new BinaryWriter(bb));
-         SlotTable.codec.write(w, mw);
+         SlotTable.serializer.write(w, mw);
 
          state = evaluator.state;
          data = bb.toByteArray();
@@ -139,7 +139,7 @@ public abstract class AiUpdater
          // Load/init mind.
          try
          {
-            mw = (SlotTable) SlotTable.codec.read(
+            mw = (SlotTable) SlotTable.serializer.read(
                new TagAwareReader(new BinaryReader2(new ByteInput(player.payload))));
          }
          catch(Exception loadFailed)

@@ -45,7 +45,7 @@ public final class AnalysisController extends DelegatingWrapper {
      * before staleness is checked.
      */
     public final void refreshIfStale() {
-        GdxUtils.checkRenderThread();
+        Dialogs.checkRenderThread();
         boolean createdList = true;
         MapTexture key = null;
         boolean refresh = false;
@@ -73,7 +73,7 @@ public final class AnalysisController extends DelegatingWrapper {
         }
         if (refresh) {
             RefreshListener queued = Callback4.DEFAULT;
-            GdxUtils.checkRenderThread();
+            Dialogs.checkRenderThread();
             synchronized (this.lock) {
                 ObjectList list = this.pendingRequest;
                 // Only the caller that creates the pending list sends a request. Later callers

@@ -8,7 +8,7 @@ public final class AnnouncementsScreen extends CoinsScreenBase {
    public final OptionPanel announcementList;
    public static final ScreenFactory5 ANNOUNCEMENT_STYLE = new ScreenFactory5((byte) 17);
 
-   public AnnouncementsScreen(Context4 resolver) {
+   public AnnouncementsScreen(IconLinkResolver resolver) {
       super(resolver, (byte) 9);
       ThemeFactory theme;
       this.announcementStore = new FlexContainer(UiUtils.createGrid(theme = AppContext.THEME, theme), 16, new MinYCondition(600));

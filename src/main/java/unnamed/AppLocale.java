@@ -463,7 +463,7 @@ public final class AppLocale implements Comparable {
    }
    return result;
   } else {
-   return Localizer.logger.translateFor(other, "undefined[i18n]: undefined");
+   return Localizer.instance.translateFor(other, "undefined[i18n]: undefined");
   }
  }
 

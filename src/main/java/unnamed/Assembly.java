@@ -3,6 +3,7 @@ package unnamed;
 public final class Assembly {
 
     public static final TaggedValueCodec ROOT_KIND = new TaggedValueCodec((byte) 0xe);
+    public static final TaggedValueCodec SERIALIZER = ROOT_KIND;
 
     public final static SignaturePattern KIND_NAMES = SignaturePattern.fromAscii(0xb, "generator", "idol",
                                                            "idol-maker");

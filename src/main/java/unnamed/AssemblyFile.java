@@ -97,7 +97,7 @@ public final class AssemblyFile extends SystemInfoBase {
 	@Override
 	public final byte[] getPayloadBytes() {
 		try {
-			return Assembly.ROOT_KIND.serialize(assembly);
+			return Assembly.SERIALIZER.serialize(assembly);
 		} catch (final Exception e) {
 			// Any serializer failure is rethrown unchecked, with the cause attached.
 			throw new BitmapRuntimeException("Unexpected error serializing the content.", e);

@@ -7,6 +7,7 @@ package unnamed;
 final public class AttackOrder extends TimedEffect2 {
 
 	final static public ActionType TYPE = new ActionType ((byte) 9);
+	public static final ActionType CODEC = TYPE;
 
 	public UnsignedByte source, target;
 	public int strength, range;

@@ -14,16 +14,16 @@ public final class AudioDataOptions extends BaseAction {
     super(context, (byte) 9);
     // Each control is bound to a tile from options; the byte picks the action for its callback (0
     // removes, 1 selects).
-    SettingsPage actionSoundsMainSwitch = new ToggleEnabler(this, (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 0);
+    SettingsPage actionSoundsMainSwitch = new ToggleEnabler(this, (ToolPanel) context.resolve(ToolPanel.INSTANCE), (byte) 0);
     actionSoundsMainSwitch.setItem(options.rateTile);
     actionSoundsMainSwitch.callback = new SoundRemovalAction(this, (byte) 0);
 
-    SettingsPage actionSoundsMainButton = new SettingsPage((ToolPanel) context.getCachedFont(ToolPanel.INSTANCE));
+    SettingsPage actionSoundsMainButton = new SettingsPage((ToolPanel) context.resolve(ToolPanel.INSTANCE));
     actionSoundsMainButton.setItem(options.passTile);
     actionSoundsMainButton.callback = new SoundRemovalAction(this, (byte) 1);
 
     TextWidget2 textField = new ResourceBinding(this, AppContext.current.getTextStyle(), Formatter.wrapTranslated(LogSettings.logger, "noAudio[i18n]: no audio", new StringBuilder().append("<"), ">"));
-    FlagListener setAudioOptionsCheckbox = new FlagListener(this, (GridStylePanel) context.getCachedFont(GridStylePanel.PANEL_TYPE), (byte) 0);
+    FlagListener setAudioOptionsCheckbox = new FlagListener(this, (GridStylePanel) context.resolve(GridStylePanel.PANEL_TYPE), (byte) 0);
     setAudioOptionsCheckbox.applyFilter(options.dareTile);
     // The checkbox passes itself into its deferred action so that the action can read its state.
     setAudioOptionsCheckbox.target = new DeferredAction7((byte) 14, this, setAudioOptionsCheckbox, false);

@@ -12,7 +12,7 @@ public final class AvatarEditorScreen extends CoinsScreenBase {
     /** The window with its Apply button, under the name that the save callback highlights Apply by. */
     public final Dialog toolbar;
 
-    public AvatarEditorScreen(Context4 resolver) {
+    public AvatarEditorScreen(IconLinkResolver resolver) {
         super(resolver, (byte) 9);
         BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
         AvatarSource source;

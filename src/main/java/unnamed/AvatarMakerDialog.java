@@ -7,6 +7,7 @@ package unnamed;
 public final class AvatarMakerDialog extends BaseAction
 {
 	public static final TaskFactory ID_FACTORY = new TaskFactory((byte) 18);
+	public static final TaskFactory TYPE = ID_FACTORY;
 	
 	public final PlayerSetupScreen makerSource;
 	public final OptionPanel makersPanel;
@@ -53,7 +54,7 @@ public final class AvatarMakerDialog extends BaseAction
 		this.avatarRow.addChild(new OrientedPanel(UiUtils.createScroll(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), Orientation.HORIZONTAL), false);
 		this.avatarView = new TextLabel4( UiUtils.createSpacer(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME) );
 		
-		this.makerSource = new PlayerSetupScreen((ProfileSource)context.getCachedFont(ProfileSource.PROFILE_KEY), (byte)26);
+		this.makerSource = new PlayerSetupScreen((ProfileSource)context.get(ProfileSource.PROFILE_KEY), (byte)26);
 		this.makerList = new ScrollBar( GameUtils2.createListStyle(ActionHandler.DEFAULT_THEME, ActionHandler.DEFAULT_THEME), this.makerSource);
 		
 		// Setup main window.

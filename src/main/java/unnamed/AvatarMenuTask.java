@@ -100,7 +100,7 @@ public final class AvatarMenuTask extends BaseTask {
          // Sorts only the first list.size entries, the used part of the backing array.
          Arrays.sort(list.elements, 0, list.size);
          x.l0();
-         String label = Localizer.logger.g("allTypes[i18n]: all types");
+         String label = Localizer.instance.g("allTypes[i18n]: all types");
          Context4 ctx = MarkupText.a;
          // The "all types" entry comes first and starts selected; a later entry equal to selected
          // takes the selection over.
@@ -157,7 +157,7 @@ public final class AvatarMenuTask extends BaseTask {
                }
 
                label = maker.c;
-               label = Localizer.logger.g(label);
+               label = Localizer.instance.g(label);
                w.l0(label);
                x1.l0(MarkupText.b(maker.e().c()));
                label = String.valueOf(maker.O);
@@ -265,7 +265,7 @@ public final class AvatarMenuTask extends BaseTask {
          return;
       default:
          ((StatusMessage) this.context).v0();
-         GdxUtils.showThrowablePopup(e, null);
+         Dialogs.showThrowablePopup(e, null);
          return;
       }
    }

@@ -100,7 +100,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
 
     public AvatarSettingsPanel (Context4 context) {
         super(context, (byte) 9);
-        final ControlBinding binding = new ControlBinding(this, Localizer.logger.translate("ChooseAnAvatarETC[i18n]: Choose an avatar..."), (byte) 3);
+        final ControlBinding binding = new ControlBinding(this, Localizer.instance.translate("ChooseAnAvatarETC[i18n]: Choose an avatar..."), (byte) 3);
         binding.setEnabledFlag(false);
         (avatarPicker = new ConfigPanel2((RemoveContentScreen) context.getCachedFont(RemoveContentScreen.REMOVE_TYPE))).payload = new LoadingTask2(this, (byte) 0);
         binding.setItem(avatarPicker);
@@ -114,7 +114,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             UiFactory.createFixedWidthBox(300, UiFactory.createLeftMiddleBox(binding))
         }, (byte) 1);
         this.root.addChild(avatarRow, false);
-        final MapScreen2 iconContext = (MapScreen2) context.getCachedFont(MapScreen2.FACTORY);
+        final MapScreen2 iconContext = (MapScreen2) context.get(MapScreen2.FACTORY);
         final PixelBuffer buffer = ActionHandler.createPixelBuffer(100, 100, 18, 18, 64, 64);
         // The same size is used for the IconSpec and the size label, so the two must change
         // together.
@@ -135,7 +135,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
                 iconPicker,
                 UiFactory.createHorizontalSpacer(5),
                 UiFactory.createColorBox(0x80FFFFFF, UiFactory.createLeftMiddleBox(
-                    new Label(GdxUtils.formatText("SizeXYpx[i18n]: Size: {0}x{1}px", iconSize, iconSize))
+                    new Label(Dialogs.formatText("SizeXYpx[i18n]: Size: {0}x{1}px", iconSize, iconSize))
                 ))
             }, (byte) 1)))
         }, (byte) 1);
@@ -156,9 +156,9 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         genderList = new ListContainer(new PopupStyles(ActionHandler.palette), 4);
         genderList.decor = new LoadingTask2(this, (byte) 3);
         // The order n/a, male, female sets the index the handler receives.
-        genderList.addItem(Localizer.logger.translate("na[i18n]: n/a"));
-        genderList.addItem(Localizer.logger.translate("male[i18n]: male"));
-        genderList.addItem(Localizer.logger.translate("female[i18n]: female"));
+        genderList.addItem(Localizer.instance.translate("na[i18n]: n/a"));
+        genderList.addItem(Localizer.instance.translate("male[i18n]: male"));
+        genderList.addItem(Localizer.instance.translate("female[i18n]: female"));
         Label genderLabel;
         genderRow = new ColumnLayout("-.", new Element2[] {
             UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(
@@ -223,7 +223,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
             UiFactory.createFixedWidthBox(300, inceptionYearList)
         }, (byte) 1), false);
         publicQuoteField = new TextBuffer(ActionHandler.palette.createTextStyle(), "", 32);
-        publicQuoteField.setHint(Localizer.logger.translate("PublicQuote[i18n]: Public quote") + "...");
+        publicQuoteField.setHint(Localizer.instance.translate("PublicQuote[i18n]: Public quote") + "...");
         publicQuoteField.listener = new FieldListener(this, (byte) 0);
         Label quoteLabel;
         this.root.addChild(new ColumnLayout("-.", new Element2[] {
@@ -238,7 +238,7 @@ public final class AvatarSettingsPanel extends BaseScreen2 {
         websiteField.setDirection(FitMode.POPULAR);
         websiteField.listener = new FieldListener(this, (byte) 1);
         websiteRow = new ColumnLayout("-.", new Element2[] {
-            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.logger, "Website[i18n]: Website", new StringBuilder(), ":"))), 8, 0, 0, 0)),
+            UiFactory.createLeftMiddleBox(UiFactory.createPaddedBox(UiFactory.createColorBox(0x80FFFFFF, new Label(ActionHandler.palette.getStyleSheet(), Formatter.formatLabel(Localizer.instance, "Website[i18n]: Website", new StringBuilder(), ":"))), 8, 0, 0, 0)),
             UiFactory.createFillXMiddleBox(UiFactory.createFixedWidthBox(300, websiteField))
         }, (byte) 1);
         this.root.addChild(websiteRow, false);

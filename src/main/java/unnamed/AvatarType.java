@@ -23,11 +23,11 @@ public final class AvatarType implements PartProvider, Identifiable
 	public static final AvatarPart[] ALL_PARTS =
 	{
 		new AvatarPart(PART_HEAD_ID, "head", "Head[i18n]: Head"),
-		new AvatarPart(SmallInt.valueOf(200), "nose", "Nose[i18n]: Nose"),
+		new AvatarPart(Category.valueOf(200), "nose", "Nose[i18n]: Nose"),
 		new AvatarPart(PART_EYES_ID, "eyes", "Eyes[i18n]: Eyes"),
 		new AvatarPart(PART_MOUTH_ID, "mouth", "Mouth[i18n]: Mouth"),
 		new AvatarPart(PART_FEATURE_ID, "feature", "FacialFeature[i18n]: Facial Feature"),
-		new AvatarPart(SmallInt.valueOf(550), "collar", "Collar[i18n]: Collar"),
+		new AvatarPart(Category.valueOf(550), "collar", "Collar[i18n]: Collar"),
 		new AvatarPart(PART_EYEBROWS_ID, "eyebrows", "Eyebrows[i18n]: Eyebrows"),
 		new AvatarPart(PART_BEARD_ID, "beard", "FacialHair[i18n]: Facial Hair"),
 		new AvatarPart(PART_ACCESSORIES_ID, "accessories", "Accessories[i18n]: Accessories"),
@@ -53,17 +53,17 @@ public final class AvatarType implements PartProvider, Identifiable
 		
 		// The sign type is built and registered here; it is reached only through REGISTRY.
 		new AvatarType(new ComparableBox("sign"), "Sign[i18n]: Sign", new AvatarPart[]{
-		new AvatarPart(SmallInt.valueOf(100), "background", "Background[i18n]: Background"),
-		new AvatarPart(SmallInt.valueOf(200), "bg_overlay", "BGOverlay[i18n]: BG Overlay"),
-		new AvatarPart(SmallInt.valueOf(300), "banner", "Banner[i18n]: Banner"),
-		new AvatarPart(SmallInt.valueOf(400), "symbol", "Symbol[i18n]: Symbol"),
-		new AvatarPart(SmallInt.valueOf(500), "feature", "Feature[i18n]: Feature"),
-		new AvatarPart(SmallInt.valueOf(600), "marker", "Marker[i18n]: Marker"),
-		new AvatarPart(SmallInt.valueOf(700), "letter", "Letters[i18n]: Letters"),
-		new AvatarPart(SmallInt.valueOf(800), "number", "Numbers[i18n]: Numbers"),
-		new AvatarPart(SmallInt.valueOf(900), "foreground", "Foreground[i18n]: Foreground"),
-		new AvatarPart(SmallInt.valueOf(1000), "fg_overlay", "FGOverlay[i18n]: FG Overlay"),
-		new AvatarPart(SmallInt.valueOf(1100), "effect", "Effects[i18n]: Effects"),
+		new AvatarPart(Category.valueOf(100), "background", "Background[i18n]: Background"),
+		new AvatarPart(Category.valueOf(200), "bg_overlay", "BGOverlay[i18n]: BG Overlay"),
+		new AvatarPart(Category.valueOf(300), "banner", "Banner[i18n]: Banner"),
+		new AvatarPart(Category.valueOf(400), "symbol", "Symbol[i18n]: Symbol"),
+		new AvatarPart(Category.valueOf(500), "feature", "Feature[i18n]: Feature"),
+		new AvatarPart(Category.valueOf(600), "marker", "Marker[i18n]: Marker"),
+		new AvatarPart(Category.valueOf(700), "letter", "Letters[i18n]: Letters"),
+		new AvatarPart(Category.valueOf(800), "number", "Numbers[i18n]: Numbers"),
+		new AvatarPart(Category.valueOf(900), "foreground", "Foreground[i18n]: Foreground"),
+		new AvatarPart(Category.valueOf(1000), "fg_overlay", "FGOverlay[i18n]: FG Overlay"),
+		new AvatarPart(Category.valueOf(1100), "effect", "Effects[i18n]: Effects"),
 		}).register();
 	}
 
@@ -179,7 +179,7 @@ public final class AvatarType implements PartProvider, Identifiable
 	@Override
 	public final String toString()
 	{
-		 return Localizer.logger.translate(AppLocale.getCurrent(), displayName);
+		 return Localizer.DEFAULT.translate(AppLocale.getCurrent(), displayName);
 	}
 	@Override
 	public final ComparableValueBox id()

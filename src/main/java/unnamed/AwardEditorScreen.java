@@ -10,10 +10,10 @@ public final class AwardEditorScreen extends CoinsScreenBase {
   * Editor selection events and editor changes are routed through dispatch tasks. The single Apply
   * button is handled by the command handler.
   */
- public AwardEditorScreen(Context4 resolver) {
+ public AwardEditorScreen(IconLinkResolver resolver) {
   super(resolver, (byte)9);
   BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
-  ObjectPropertiesPanel properties = (ObjectPropertiesPanel)resolver.getCachedFont(ObjectPropertiesPanel.codec);
+  ObjectPropertiesPanel properties = (ObjectPropertiesPanel)resolver.create(ObjectPropertiesPanel.codec);
   SettingsPage page = new SettingsPage(properties);
   properties.selection = new DispatchTask4(page, (byte)21);
   page.setOffer(null);

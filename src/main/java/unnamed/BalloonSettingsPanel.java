@@ -11,10 +11,10 @@ public final class BalloonSettingsPanel extends BaseAction {
 
     public BalloonSettingsPanel(Context4 context, TileLayout tiles) {
         super(context, (byte) 9);
-        SettingsPage colorPage = new SettingsPage((ToolPanel) context.getCachedFont(ToolPanel.INSTANCE));
+        SettingsPage colorPage = new SettingsPage((ToolPanel) context.get(ToolPanel.INSTANCE));
         colorPage.setItem(tiles.rateTile);
         colorPage.callback = new BalloonActions(this, (byte) 0);
-        SettingsPage picturePage = new SettingsPage((ToolPanel) context.getCachedFont(ToolPanel.INSTANCE));
+        SettingsPage picturePage = new SettingsPage((ToolPanel) context.get(ToolPanel.INSTANCE));
         picturePage.setItem(tiles.viewTile);
         picturePage.callback = new BalloonActions(this, (byte) 1);
         // The fallback label comes out as "<" + the localized "no text" + ">".
@@ -22,7 +22,7 @@ public final class BalloonSettingsPanel extends BaseAction {
         String text = Formatter.appendLocalized(LogSettings.logger, "noText[i18n]: no text", builder, ">");
         SelectionPanel layer0 = AppContext.INSTANCE.newGradientLayer();
         ResourceBinding colorLabel = new ResourceBinding(this, layer0, text);
-        GridStylePanel settingsPanel = (GridStylePanel) context.getCachedFont(GridStylePanel.PANEL_TYPE);
+        GridStylePanel settingsPanel = (GridStylePanel) context.get(GridStylePanel.PANEL_TYPE);
         FlagListener drawingPage = new FlagListener(this, settingsPanel, (byte) 1);
         drawingPage.applyFilter(tiles.dareTile);
         // The drawing page's target action wraps both this panel and the page, with kind 15 and

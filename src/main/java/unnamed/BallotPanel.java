@@ -234,7 +234,7 @@ public final class BallotPanel extends BoxLayoutPanel {
                     this.votingInProgressSection.setVisibility(Visibility.VISIBLE);
                     Object[] formatArgs = new Object[1];
                     formatArgs[0] = Localizer.logger.translateFor(AppLocale.getCurrent(), recognitionPhase.phase.nameKey);
-                    String votingText = GdxUtils.formatText("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.",
+                    String votingText = Dialogs.formatText("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.",
                             formatArgs);
                     this.votingInProgressLabel.setText(votingText);
 

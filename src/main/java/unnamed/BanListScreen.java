@@ -20,7 +20,7 @@ public final class BanListScreen extends CoinsScreenBase {
 
 	public NetworkComponentsProvider banList;
 
-	public BanListScreen(Context4 yy) {
+	public BanListScreen(IconLinkResolver yy) {
 		super(yy, (byte) 9);
 		outerPanel.addChild(innerPanel, false);
 		// The add button's payload is a ModeratorTask of type 2.

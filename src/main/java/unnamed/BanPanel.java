@@ -24,7 +24,7 @@ public final class BanPanel extends BaseAction {
 		// 0, 1 and 2.
 		activeToggle.listener = new ActionHandler6(this, (byte) 3);
 		AlignedLayout liveLabel = UiFactory.createRightMiddleBox(new Label(ActionHandler.THEME.createStyleSheet(),
-			Formatter.format(Localizer.logger, "Live[i18n]: Live", new StringBuilder(), ": ")));
+			Formatter.format(Localizer.INSTANCE, "Live[i18n]: Live", new StringBuilder(), ": ")));
 		// -2130706433 is half-transparent white
 		ColumnLayout superRow = new ColumnLayout("...", new Element2[] {
 			activeToggle,
@@ -32,7 +32,7 @@ public final class BanPanel extends BaseAction {
 			UiFactory.createLeftMiddleBox(
 				UiFactory.createColorBox(-2130706433,
 					new Label(ActionHandler.THEME.createStyleSheet(),
-						Localizer.logger.translateDefault("BanIsActive[i18n]: Ban is Active"))))
+						Localizer.INSTANCE.translateDefault("BanIsActive[i18n]: Ban is Active"))))
 		}, (byte) 1);
 		// The padding box is given 330 wide, the same width as the field boxes, so the toggle row
 		// lines up with the fields below.
@@ -82,7 +82,7 @@ public final class BanPanel extends BaseAction {
 		StyleSheet noteStyle = ActionHandler.THEME.createStyleSheet();
 		root.addChild(
 			new ColumnLayout("-.", new Element2[] {
-				UiFactory.createRightMiddleBox(new Label(noteStyle, Formatter.format(Localizer.logger, "Note[i18n]: Note",
+				UiFactory.createRightMiddleBox(new Label(noteStyle, Formatter.format(Localizer.INSTANCE, "Note[i18n]: Note",
 					new StringBuilder(), ": "))),
 				UiFactory.createFixedWidthBox(330, noteField)
 			}, (byte) 1), false
@@ -101,7 +101,7 @@ public final class BanPanel extends BaseAction {
 		root.addChild(
 			new ColumnLayout("-.", new Element2[] {
 				UiFactory.createRightMiddleBox(new Label(timeTitleStyle,
-					Formatter.format(Localizer.logger, "Time[i18n]: Time", new StringBuilder(), ": "))),
+					Formatter.format(Localizer.INSTANCE, "Time[i18n]: Time", new StringBuilder(), ": "))),
 				UiFactory.createColorBox(-2130706433,
 					UiFactory.createPaddingBox(
 						UiFactory.createLeftPaddingBox(16, UiFactory.createLeftMiddleBox(dateLabel)),

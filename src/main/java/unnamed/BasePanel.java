@@ -5,6 +5,7 @@ package unnamed;
  */
 public class BasePanel extends CoinsScreenBase {
 	public static final ScreenFactory CODEC = new ScreenFactory((byte) 4);
+	public static final ScreenFactory TYPE = CODEC;
 
 	public final ObjectList spacer;
 	public final TextLabel4			sizeBox;

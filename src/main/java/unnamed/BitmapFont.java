@@ -359,7 +359,7 @@ public final class BitmapFont {
         // and is 0 or negative.
         for (int i17 = 0; i17 <= 65535; i17++) {
             char c3 = (char) i17;
-            if (!GdxUtils.isPrivateUse(c3)) {
+            if (!Dialogs.isPrivateUse(c3)) {
                 Glyph glyph10 = font.getGlyph(c3);
                 if (glyph10 != null) {
                     // Empty glyphs such as space are skipped when measuring the descender.

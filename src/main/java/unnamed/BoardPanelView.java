@@ -6,7 +6,7 @@ public final class BoardPanelView extends CoinsScreenBase {
         return this.panel;
     }
 
-    public BoardPanelView(final Context4 resolver) {
+    public BoardPanelView(final IconLinkResolver resolver) {
         super(resolver, (byte)9);
         final ExpandTransition end = ThemeFactory.linearTransition;
         this.pageInfo=AppContext.theme.createTextBlock();

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class BoardScreen extends BaseAction {
     public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte) 5);
+    public static final ComponentFactory3 FORMATTER = FACTORY;
 
     public ActionCallback3 callback;
     public boolean dirty;

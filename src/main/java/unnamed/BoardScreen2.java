@@ -32,7 +32,7 @@ public final class BoardScreen2 extends CoinsScreenBase {
    */
   public final ViewBinder inputHandler = new ViewBinder(this, (byte) 16, false);
 
-  public BoardScreen2(Context4 app) {
+  public BoardScreen2(IconLinkResolver app) {
     super(app, (byte) 9);
   }
 

@@ -433,7 +433,7 @@ public final class BoardWidget extends ConfigProvider {
                     canvas.restoreState();
                 }
 
-                Font paint = ThemeFactory.font;
+                Font paint = Colors.font;
                 Drawable dr0 = ActionHandler.resources.getDrawable(true);
                 Drawable dr1 = ActionHandler.resources.getDrawable(false);
                 float refZoom = impl0.game.zoom;
@@ -517,7 +517,7 @@ public final class BoardWidget extends ConfigProvider {
             }
 
             float dz = (float) width / panel.owner.getRenderContext().getHeight();
-            Font paint = ThemeFactory.font;
+            Font paint = Colors.font;
             Drawable dr0 = ActionHandler.resources.getDrawable(true);
             Drawable dr1 = ActionHandler.resources.getDrawable(false);
             float zm = panel.owner.zoom;
@@ -561,7 +561,7 @@ public final class BoardWidget extends ConfigProvider {
             canvas.clipRect(0.0F, width2, 0.0F, height2);
             // Both dimensions must be non-zero because every coordinate below divides by them.
             if (rw != 0 && rh != 0) {
-                Font paint = ThemeFactory.font;
+                Font paint = Colors.font;
                 Drawable dr0 = ActionHandler.resources.getDrawable(true);
                 Drawable dr1 = ActionHandler.resources.getDrawable(false);
                 BalloonPopup balloon = editor.model.selectedBalloon;
@@ -1054,10 +1054,10 @@ public final class BoardWidget extends ConfigProvider {
                 term = directions[MathUtils.wrap(directions.length - term.ordinal(), directions.length)];
             }
 
-            Font paint = ThemeFactory.font;
+            Font paint = Colors.font;
             k = ActionHandler.resources.getCursor(term);
         } else {
-            Font paint = ThemeFactory.font;
+            Font paint = Colors.font;
             k = ActionHandler.resources.getDefaultCursor();
         }
 
@@ -1323,10 +1323,10 @@ public final class BoardWidget extends ConfigProvider {
                         qq1 = directions[MathUtils.wrap(directions.length - qq1.ordinal(), directions.length)];
                     }
 
-                    Font paint = ThemeFactory.font;
+                    Font paint = Colors.font;
                     k = ActionHandler.resources.getCursor(qq1);
                 } else {
-                    Font paint = ThemeFactory.font;
+                    Font paint = Colors.font;
                     k = ActionHandler.resources.getDefaultCursor();
                 }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 public final class BundleActionPanel extends BaseAction {
 	public static final ComponentFactory5 FACTORY = new ComponentFactory5((byte) 3);
+	public static final ComponentFactory5 TYPE = FACTORY;
 	
 	public ActionTask5 bundleList;
 	public PackDataSource bundleDetails;
@@ -18,7 +19,7 @@ public final class BundleActionPanel extends BaseAction {
 	/**
 	 * Admin screen to inspect, approve, reject or delete uploaded bundles.
 	 */
-	public BundleActionPanel(Context4 resolver) {
+	public BundleActionPanel(IconLinkResolver resolver) {
 		super(resolver, (byte) 9);
 		
 		BoxLayoutPanel container = AppHelpers.createGroup(8);

@@ -130,7 +130,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       IntOption gapping = IntOption.parse(config.getString("gapping", (String)null));
       SoundPlayer reader = resources.soundPlayer;
       TextMeasurer font = resources.getFont(config.getString("font", (String)null), config.getString("font_style", (String)null));
-      LabelPosition align = ThemeFactory.parseTextAlign(config.getString("align", (String)null));
+      LabelPosition align = Colors.parseTextAlign(config.getString("align", (String)null));
       String normalColorText = config.getString("font_color_n", (String)null);
       // Every font color defaults to -1 when its key is missing or cannot be parsed, so -1 must be
       // read as "unset" downstream.
@@ -144,7 +144,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       Dimension normalOffset = Dimension.parseOffset(config.getString("offset_n", (String)null));
       // Each state reads its color from font_color_<suffix> and its offset from offset_<suffix>.
       // All states share the single "view" key and differ only in cell position.
-      Drawable normalView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), 0, 0, cellWidth, cellHeight);
+      Drawable normalView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), 0, 0, cellWidth, cellHeight);
 
       String normalFocusColorText = config.getString("font_color_nf", (String)null);
       int normalFocusColor = -1;
@@ -153,7 +153,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension normalFocusOffset = Dimension.parseOffset(config.getString("offset_nf", (String)null));
-      Drawable normalFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth, 0, cellWidth, cellHeight);
+      Drawable normalFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth, 0, cellWidth, cellHeight);
 
       String rolloverColorText = config.getString("font_color_r", (String)null);
       int rolloverColor = -1;
@@ -163,7 +163,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       }
       Dimension rolloverOffset = Dimension.parseOffset(config.getString("offset_r", (String)null));
       // Shifting left by 1 is cellWidth times 2, the third cell.
-      Drawable rolloverView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 1, 0, cellWidth, cellHeight);
+      Drawable rolloverView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 1, 0, cellWidth, cellHeight);
 
       String rolloverFocusColorText = config.getString("font_color_rf", (String)null);
       int rolloverFocusColor = -1;
@@ -172,7 +172,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension rolloverFocusOffset = Dimension.parseOffset(config.getString("offset_rf", (String)null));
-      Drawable rolloverFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 3, 0, cellWidth, cellHeight);
+      Drawable rolloverFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 3, 0, cellWidth, cellHeight);
 
       String pressedColorText = config.getString("font_color_p", (String)null);
       int pressedColor = -1;
@@ -182,7 +182,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       }
       Dimension pressedOffset = Dimension.parseOffset(config.getString("offset_p", (String)null));
       // Shifting left by 2 is cellWidth times 4, the fifth cell.
-      Drawable pressedView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 2, 0, cellWidth, cellHeight);
+      Drawable pressedView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 2, 0, cellWidth, cellHeight);
 
       String pressedFocusColorText = config.getString("font_color_pf", (String)null);
       int pressedFocusColor = -1;
@@ -191,7 +191,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension pressedFocusOffset = Dimension.parseOffset(config.getString("offset_pf", (String)null));
-      Drawable pressedFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 5, 0, cellWidth, cellHeight);
+      Drawable pressedFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 5, 0, cellWidth, cellHeight);
 
       String toggledNormalColorText = config.getString("font_color_toggled_n", (String)null);
       int toggledNormalColor = -1;
@@ -200,7 +200,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension toggledNormalOffset = Dimension.parseOffset(config.getString("offset_toggled_n", (String)null));
-      Drawable toggledNormalView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 6, 0, cellWidth, cellHeight);
+      Drawable toggledNormalView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 6, 0, cellWidth, cellHeight);
 
       String toggledNormalFocusColorText = config.getString("font_color_toggled_nf", (String)null);
       int toggledNormalFocusColor = -1;
@@ -209,7 +209,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension toggledNormalFocusOffset = Dimension.parseOffset(config.getString("offset_toggled_nf", (String)null));
-      Drawable toggledNormalFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 7, 0, cellWidth, cellHeight);
+      Drawable toggledNormalFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 7, 0, cellWidth, cellHeight);
 
       String toggledRolloverColorText = config.getString("font_color_toggled_r", (String)null);
       int toggledRolloverColor = -1;
@@ -219,7 +219,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       }
       Dimension toggledRolloverOffset = Dimension.parseOffset(config.getString("offset_toggled_r", (String)null));
       // Shifting left by 3 is cellWidth times 8, the ninth cell.
-      Drawable toggledRolloverView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 3, 0, cellWidth, cellHeight);
+      Drawable toggledRolloverView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth << 3, 0, cellWidth, cellHeight);
 
       String toggledRolloverFocusColorText = config.getString("font_color_toggled_rf", (String)null);
       int toggledRolloverFocusColor = -1;
@@ -228,7 +228,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension toggledRolloverFocusOffset = Dimension.parseOffset(config.getString("offset_toggled_rf", (String)null));
-      Drawable toggledRolloverFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 9, 0, cellWidth, cellHeight);
+      Drawable toggledRolloverFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 9, 0, cellWidth, cellHeight);
 
       String toggledPressedColorText = config.getString("font_color_toggled_p", (String)null);
       int toggledPressedColor = -1;
@@ -237,7 +237,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension toggledPressedOffset = Dimension.parseOffset(config.getString("offset_toggled_p", (String)null));
-      Drawable toggledPressedView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 10, 0, cellWidth, cellHeight);
+      Drawable toggledPressedView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 10, 0, cellWidth, cellHeight);
 
       String toggledPressedFocusColorText = config.getString("font_color_toggled_pf", (String)null);
       int toggledPressedFocusColor = -1;
@@ -246,7 +246,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension toggledPressedFocusOffset = Dimension.parseOffset(config.getString("offset_toggled_pf", (String)null));
-      Drawable toggledPressedFocusView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 11, 0, cellWidth, cellHeight);
+      Drawable toggledPressedFocusView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 11, 0, cellWidth, cellHeight);
 
       String disabledColorText = config.getString("font_color_d", (String)null);
       int disabledColor = -1;
@@ -255,7 +255,7 @@ public final class ButtonStyle2 implements ActionSupplier {
       } catch (Exception e) {
       }
       Dimension disabledOffset = Dimension.parseOffset(config.getString("offset_d", (String)null));
-      Drawable disabledView = ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 12, 0, cellWidth, cellHeight);
+      Drawable disabledView = Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 12, 0, cellWidth, cellHeight);
 
       String toggledDisabledColorText = config.getString("font_color_toggled_d", (String)null);
       try {
@@ -277,7 +277,7 @@ public final class ButtonStyle2 implements ActionSupplier {
             toggledPressedColor, toggledPressedOffset, toggledPressedView,
             toggledPressedFocusColor, toggledPressedFocusOffset, toggledPressedFocusView,
             disabledColor, disabledOffset, disabledView,
-            toggledDisabledColor, Dimension.parseOffset(config.getString("offset_toggled_d", (String)null)), ThemeFactory.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 13, 0, cellWidth, cellHeight));
+            toggledDisabledColor, Dimension.parseOffset(config.getString("offset_toggled_d", (String)null)), Colors.buildViewWithBounds(image, config.getString("view", (String)null), cellWidth * 13, 0, cellWidth, cellHeight));
    }
 
    @Override

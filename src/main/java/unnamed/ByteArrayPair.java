@@ -11,7 +11,7 @@ public final class ByteArrayPair {
       else if (obj instanceof ByteArrayPair) {
          ByteArrayPair point = (ByteArrayPair)obj;
          // Null-handling of each half is left to Bytes.bytesEqual.
-         return GameUtils.bytesEqual(first, point.first) && GameUtils.bytesEqual(this.second, point.second);
+         return Bytes.bytesEqual(first, point.first) && Bytes.bytesEqual(this.second, point.second);
       }
       else
          return false;
@@ -20,7 +20,7 @@ public final class ByteArrayPair {
    @Override
    public final int hashCode() {
       // OR-combining keeps equal pairs with equal hashes, but it spreads values poorly.
-      return GameUtils.hashBytesSimple(this.first) | GameUtils.hashBytesSimple(this.second);
+      return Bytes.hashBytesSimple(this.first) | Bytes.hashBytesSimple(this.second);
    }
 
    @Override

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class ByteValue implements Comparable {
   public static final ByteValue[] CACHE = new ByteValue[256];
+  public static final ByteValue[] VALUES = CACHE;
   public static final ByteValue ZERO;
 
   static {

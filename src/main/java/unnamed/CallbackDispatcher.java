@@ -374,7 +374,7 @@ public final class CallbackDispatcher extends UserInfoLoader implements Callback
 			((TextLabel)host.label).close();
 			SearchPanel search = ((ActionRunnable)host.data).context;
 			StageFactory2 key = UserListPanel.defaults;
-			UserListPanel listPanel = (UserListPanel)((Context4)search.resolver).getCachedFont(key);
+			UserListPanel listPanel = (UserListPanel)((IconLinkResolver)search.resolver).getCachedFont(key);
 			ProfileView profileView = new ProfileView(listPanel);
 			String title = LogSettings.logger.translateDefault("BlockedUsers[i18n]: Blocked Users");
 			listPanel.content.title = title;

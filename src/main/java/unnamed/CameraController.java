@@ -8,7 +8,7 @@ public final class CameraController extends CoinsScreenBase {
      * The root content is built once, at construction, from the application root, and returned
      * unchanged by getContent.
      */
-    public CameraController(Context4 context) {
+    public CameraController(IconLinkResolver context) {
         super(context, (byte) 9);
         defaultRoot = new RootContent(AppContext.INSTANCE.getRootContent(), (byte) 1);
     }

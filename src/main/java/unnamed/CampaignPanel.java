@@ -22,7 +22,7 @@ public final class CampaignPanel extends DelegatingView2 {
         this.mode = mode;
 
         ComponentHandle filtersPanel = root.root;
-        Context4 menu = (Context4) root.context;
+        IconLinkResolver menu = (IconLinkResolver) root.context;
         root.campaign = campaign;
         entry = campaign.timeline;
 
@@ -218,14 +218,14 @@ public final class CampaignPanel extends DelegatingView2 {
                     // or the flag is set; otherwise they are null.
                     CharSequence text3 = nPlayers > 0
                         ? RichTexts.parse(AppContext.colorText(bgColor2, AppContext
-                        .backgroundText(bgColor1, " " + Context4.toRefTag(":play-user:") + AppContext.pad(" " + nPlayers + " ")))) : null;
+                        .backgroundText(bgColor1, " " + IconLinkResolver.toRefTag(":play-user:") + AppContext.pad(" " + nPlayers + " ")))) : null;
                     CharSequence text3a = nTeams > 0
                         ? RichTexts.parse(AppContext.colorText(bgColor2, AppContext
-                        .backgroundText(bgColor1, " " + Context4.toRefTag(":play-team:") + AppContext.pad(" " + nTeams + " ")))) : null;
+                        .backgroundText(bgColor1, " " + IconLinkResolver.toRefTag(":play-team:") + AppContext.pad(" " + nTeams + " ")))) : null;
 
                     CharSequence text4 = isPlayerCampaign
                         ? RichTexts.parse(AppContext.colorText(bgColor2, AppContext
-                        .backgroundText(bgColor1, " " + Context4.toRefTag(":play-fair:") + " ")))
+                        .backgroundText(bgColor1, " " + IconLinkResolver.toRefTag(":play-fair:") + " ")))
                         : null;
 
                     Button campaignButton = new MeterWidget(root, new Resources(new LabelLayout(Insets2.of(0, 0, 0, 0), BoxSize.of(0, 0), IntOption.of(0),

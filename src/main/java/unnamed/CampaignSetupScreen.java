@@ -12,7 +12,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 	/**
 	 * Set to the store's visible entries at each load; it is null until then.
 	 */
-	public DateTime selectedMap = null;
+	public Calendar selectedMap = null;
 
 	public boolean loaded;
 
@@ -45,16 +45,16 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		{
 			sortSelector = new VisibilityUpdater2(this, new PopupStyles(AppContext.colors));
 
-			String campaignItem = Localizer.logger.translate("Campaign[i18n]: Campaign");
+			String campaignItem = Localizer.instance.translate("Campaign[i18n]: Campaign");
 			sortSelector.addItem(ClientContext.toCharSequence(AppContext.markup(campaignItem)));
 
-			String skirmishItem = Localizer.logger.translate("Skirmish[i18n]: Skirmish");
+			String skirmishItem = Localizer.instance.translate("Skirmish[i18n]: Skirmish");
 			sortSelector.addItem(ClientContext.toCharSequence(AppContext.markup(skirmishItem)));
 
 			sortSelector.listener = new StateListener2(this, (byte) 5);
 
 			var legendStyle = new TooltipLayout(AppContext.colors);
-			String hintText = Localizer.logger.translate("SelectSkirmishToShowSkirmishMapsETC[i18n]: Select the [Skirmish] button to show all the skirmish maps.");
+			String hintText = Localizer.instance.translate("SelectSkirmishToShowSkirmishMapsETC[i18n]: Select the [Skirmish] button to show all the skirmish maps.");
 			var binding = new ControlBinding(this, legendStyle, sortSelector, hintText);
 			// The hint doubles as the mode filter switch: applyFilters only filters by mode while
 			// the hint is visible.
@@ -69,9 +69,9 @@ public final class CampaignSetupScreen extends AbstractWidget {
 			// player count, and index 100 means 100 or more.
 			playerCountFilter = new SelectBox(holder, 101);
 			playerCountFilter.popupController = new StateListener2(this, (byte) 6);
-			playerCountFilter.addItemWithActions(GdxUtils.formatText("PlayersX[i18n]: Players: {0}", "any[i18n]: any"), null, null);
-			for (int i = 1; i <= 99; ++i) playerCountFilter.addItemWithActions(GdxUtils.formatText("PlayersX[i18n]: Players: {0}", String.valueOf(i)), null, null);
-			playerCountFilter.addItemWithActions(GdxUtils.formatText("PlayersX[i18n]: Players: {0}", "≥100"), null, null);
+			playerCountFilter.addItemWithActions(Dialogs.formatText("PlayersX[i18n]: Players: {0}", "any[i18n]: any"), null, null);
+			for (int i = 1; i <= 99; ++i) playerCountFilter.addItemWithActions(Dialogs.formatText("PlayersX[i18n]: Players: {0}", String.valueOf(i)), null, null);
+			playerCountFilter.addItemWithActions(Dialogs.formatText("PlayersX[i18n]: Players: {0}", "≥100"), null, null);
 		}
 
 
@@ -81,9 +81,9 @@ public final class CampaignSetupScreen extends AbstractWidget {
 			// 11 items: "any", then 1 to 9, then "≥10", so index 10 means 10 or more teams.
 			teamCountFilter = new SelectBox(column, 11);
 			teamCountFilter.popupController = new StateListener2(this, (byte) 7);
-			teamCountFilter.addItemWithActions(GdxUtils.formatText("TeamsX[i18n]: Teams: {0}", "any[i18n]: any"), null, null);
-			for (int i = 1; i <= 9; ++i) teamCountFilter.addItemWithActions(GdxUtils.formatText("TeamsX[i18n]: Teams: {0}", String.valueOf(i)), null, null);
-			teamCountFilter.addItemWithActions(GdxUtils.formatText("TeamsX[i18n]: Teams: {0}", "≥10"), null, null);
+			teamCountFilter.addItemWithActions(Dialogs.formatText("TeamsX[i18n]: Teams: {0}", "any[i18n]: any"), null, null);
+			for (int i = 1; i <= 9; ++i) teamCountFilter.addItemWithActions(Dialogs.formatText("TeamsX[i18n]: Teams: {0}", String.valueOf(i)), null, null);
+			teamCountFilter.addItemWithActions(Dialogs.formatText("TeamsX[i18n]: Teams: {0}", "≥10"), null, null);
 		}
 
 		// Create balance options
@@ -93,10 +93,10 @@ public final class CampaignSetupScreen extends AbstractWidget {
 			// applyFilters.
 			setupFilter = new SelectBox(str1, 3);
 			setupFilter.popupController = new StateListener2(this, (byte) 0);
-			setupFilter.addItemWithActions(Localizer.logger.translate("AnySetup[i18n]: Any Setup"), null, null);
+			setupFilter.addItemWithActions(Localizer.instance.translate("AnySetup[i18n]: Any Setup"), null, null);
 			var str = ClientContext.toCharSequence(Localizer.logger.translate("Balanced[i18n]: Balanced") + " [" + Context4.toRefTag(":play-fair:") + "]");
 			setupFilter.addItemWithActions(str, null, null);
-			setupFilter.addItemWithActions(Localizer.logger.translate("Unbalanced[i18n]: Unbalanced"), null, null);
+			setupFilter.addItemWithActions(Localizer.instance.translate("Unbalanced[i18n]: Unbalanced"), null, null);
 		}
 
 		// Layout filter box elements
@@ -115,16 +115,16 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		{
 			var item = AppContext.colors.newCircleLayer();
 			searchField = new TextBuffer(item, "", 8);
-			searchField.setHint(Localizer.logger.translate("Search[i18n]: Search") + "...");
+			searchField.setHint(Localizer.instance.translate("Search[i18n]: Search") + "...");
 			searchField.listener = new ActionHandler4(this, (byte) 6);
 
 			var filterTypeBox = AppContext.colors.newBoxLayer();
 
 			// Create sort options
 			sortFilter = new SelectBox(filterTypeBox, 4);
-			sortFilter.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Name[i18n]: Name")), null, null);
-			sortFilter.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Updated[i18n]: Updated")), null, null);
-			sortFilter.addItemWithActions(GdxUtils.formatText("sortByX[i18n]: by: {0}", Localizer.logger.translate("Created[i18n]: Created")), null, null);
+			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.instance.translate("Name[i18n]: Name")), null, null);
+			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.instance.translate("Updated[i18n]: Updated")), null, null);
+			sortFilter.addItemWithActions(Dialogs.formatText("sortByX[i18n]: by: {0}", Localizer.instance.translate("Created[i18n]: Created")), null, null);
 			sortFilter.setSelectedIndex(0);
 			sortFilter.popupController = new StateListener2(this, (byte) 1);
 		}
@@ -165,7 +165,7 @@ public final class CampaignSetupScreen extends AbstractWidget {
 		clearLoadedMaps();
 
 		PlayMappingStore store = (PlayMappingStore) session.networkService;
-		DateTime entries;
+		Calendar entries;
 		// Only the read of visibleEntries is done under the store lock; the count after it is read
 		// without the lock.
 		synchronized (store.lock) {

@@ -108,7 +108,7 @@ public final class CanvasDocument extends BlitForwarder implements DocumentLike,
 		out.opacity       = 100;
 		out.hasClip       = true;
 		
-		out.primaryTrack = DateTime.now();
+		out.primaryTrack = Calendar.now();
 		
 		// Both tracks start at the same instant; the second gets its own Calendar so they can
 		// diverge later.

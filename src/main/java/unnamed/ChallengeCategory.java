@@ -25,7 +25,7 @@ public final class ChallengeCategory implements Identifiable {
     public LiveMode owner;
     public MapTexture[] tiers;
     public String title;
-    public SmallInt icon;
+    public Category icon;
     public ComparableValueBox navigation;
     public ColorSetting color;
     public ScoreValue amount;

@@ -32,7 +32,7 @@ public final class ChannelPanel extends BaseAction {
         MarginWrapper pressedImage = new MarginWrapper(shadowImage, 0, 0, 1, -1);
         CompositeAction activeImage = GameUtils.createSpriteList(this.maxField, this.stepField, GameUtils.centerWrap(config.sprite));
         Object defaultStyle = Resources.DEFAULT;
-        ColorScheme scheme = ThemeFactory.DEFAULT_SCHEME;
+        ColorScheme scheme = Colors.DEFAULT_SCHEME;
         // The first six states use the min/step sprite and the last state uses the max/step
         // sprite, with its own text colour.
         LabelLayout layout = new LabelLayout(Insets2.of(0, 0, 0, 0), Dimension.of(0, 0), IntOption.of(0), ActionHandler.skin.getSound(), ActionHandler.skin.getLabelFont(), ActionHandler.skin.getLabelFont(), LabelPosition.TEXT_C_VIEW_L, -3092272, Dimension.at(0, 0), idleImage, -3092272, Dimension.at(0, 0), idleImage, -3092272, Dimension.at(0, 0), shadowImage, -3092272, Dimension.at(0, 0), shadowImage, -3092272, Dimension.at(0, 1), pressedImage, -3092272, Dimension.at(0, 1), pressedImage, -11513776, Dimension.at(0, 0), activeImage);

@@ -194,4 +194,5 @@ public final class ChartLayout implements IntPairPredicate {
   }
 
   public static final ModeDispatcher2 KEY = new ModeDispatcher2((byte) 16);
+  public static final ModeDispatcher2 INSTANCE = KEY;
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 public final class ChartScreen extends CoinsScreenBase {
   public static final ServiceFactory2 SPEC = new ServiceFactory2((byte) 14);
+  public static final ServiceFactory2 TYPE = SPEC;
   public final ScopedView chartPanel;
   public final ScopedView legendPanel;
   public final ChartContainer container;
 
-  public ChartScreen(Context4 parent) {
+  public ChartScreen(IconLinkResolver parent) {
     super(parent, (byte) 9);
-    ChartPresenter chartPresenter = (ChartPresenter) parent.getCachedFont(ChartPresenter.KEY);
+    ChartPresenter chartPresenter = (ChartPresenter) parent.lookup(ChartPresenter.KEY);
     ScopedView panel = new ScopedView(chartPresenter);
     // The chart presenter reports to its panel; the legend presenter gets no listener.
     chartPresenter.listener = new PanelCallback(panel, (byte) 13);

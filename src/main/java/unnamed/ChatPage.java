@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class ChatPage extends BaseAction {
    public static final ComponentFactory3 DEFAULT_KEY = new ComponentFactory3((byte) 27);
+   public static final ComponentFactory3 KEY = DEFAULT_KEY;
    public static final ComponentFactory3 TEMPLATE = DEFAULT_KEY;
 
    public final BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(8);

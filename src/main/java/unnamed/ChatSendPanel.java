@@ -17,7 +17,7 @@ public final class ChatSendPanel extends CoinsScreenBase {
         TYPE = new ScreenFactory((byte) 13);
     }
 
-    public ChatSendPanel(Context4 iconResolver) {
+    public ChatSendPanel(IconLinkResolver iconResolver) {
         super(iconResolver, (byte) 9);
         sendButton = new Button(AppContext.theme.buttonStyle(), LogSettings.current.translate("Send[i18n]: Send"), null, null);
         // Kind 0 sends normally and kind 1 sends to the team; the same ChatButtonAction class

@@ -292,12 +292,12 @@ public final class ChatWidget extends BaseAction {
             // from the directory, instead of the raw author name.
             if (this.userDirectory.accepts(sender)) {
                if (line instanceof ConfigDefaults) {
-                  text = GdxUtils.formatText(
+                  text = Dialogs.formatText(
                      "XHasConnectedETC[i18n]: {0} has connected.",
                      this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.label))
                   );
                } else if (line instanceof EmptyDescriptor) {
-                  text = GdxUtils.formatText(
+                  text = Dialogs.formatText(
                      "XHasLeftETC[i18n]: {0} has left.",
                      this.userDirectory.labelFor(sender, TextLayoutUtils.normalizeName(line.label))
                   );
@@ -459,7 +459,7 @@ public final class ChatWidget extends BaseAction {
                   this.addMessage(
                      TypedNode.create(
                         statKind,
-                        GdxUtils.formatText("ChatOptionTranslatorConfigureX[i18n]: Translator: {LINK:{0}}Configure...{/LINK}", "conf://translator")
+                        Dialogs.formatText("ChatOptionTranslatorConfigureX[i18n]: Translator: {LINK:{0}}Configure...{/LINK}", "conf://translator")
                      ),
                      true
                   );

@@ -3,6 +3,7 @@ package unnamed;
 public final class CheatInvestigationPanel extends CoinsScreenBase {
 
 	public static final PartFactory PART_FACTORY = new PartFactory((byte) 29);
+	public static final PartFactory TYPE = PART_FACTORY;
 
 	public final EmailField investigator;
 	public final OptionPanel contentView;

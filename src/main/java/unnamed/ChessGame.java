@@ -190,7 +190,7 @@ public final class ChessGame implements SessionRenderer {
 				player.reader = null;
 				player.active = false;
 				player.state = MarkType.ALIVE;
-				players.putValue(color, player);
+				players.put(color, player);
 			}
 		}
 

@@ -41,7 +41,7 @@ public final class ChoiceAction extends GameUtils {
             }
             default -> {
                 ((VoteScreen) ((BillingEventLogger) this.target).state).castVote(StarRating.VALUES[option]);
-                AppServices.INSTANCE.getNotifier().showMessage(Localizer.logger.localize("VoteRecorded[i18n]: Vote Recorded"));
+                AppServices.INSTANCE.getNotifier().showMessage(Localizer.INSTANCE.localize("VoteRecorded[i18n]: Vote Recorded"));
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ClanPanel extends CoinsScreenBase {
      */
     public final ValueSlot selection = new ValueSlot(new ValueSlot());
 
-    public ClanPanel(Context4 functions) {
+    public ClanPanel(IconLinkResolver functions) {
         super(functions, (byte) 9);
         Object flexDefaults = FlexContainer.STYLE_DEFAULTS;
         ThemeFactory theme = AppContext.themeFactory;

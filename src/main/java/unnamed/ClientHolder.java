@@ -9,8 +9,9 @@ public final class ClientHolder extends CoinsScreenBase {
     public PlayerSetupScreen overlay;
 
     public static final ElementFactory5 layoutKind = new ElementFactory5((byte)8);
+    public static final ElementFactory5 TYPE = layoutKind;
 
-    public ClientHolder(Context4 parentContext) {
+    public ClientHolder(IconLinkResolver parentContext) {
         super(parentContext, (byte)9);
     }
 

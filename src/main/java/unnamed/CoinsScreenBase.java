@@ -416,7 +416,7 @@ public abstract class CoinsScreenBase extends DelegatingWrapper
     }
 
     /**
-     * The delegate must be a Context4; otherwise the cast throws. The resolved coin panel
+     * The delegate must be an IconLinkResolver; otherwise the cast throws. The resolved coin panel
      * and the settings page are linked both ways before the option panel is added.
      */
     public void attach(TextLayout2 transform, int toX, int panel)

@@ -25,7 +25,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
    public final GridSegments gridSegments;
    public RefCountedTileLayer selectedSource;
 
-   public ColorPaletteEditor(Context4 resolver, GridSegments segments) {
+   public ColorPaletteEditor(IconLinkResolver resolver, GridSegments segments) {
       super(resolver, (byte) 9);
       this.gridSegments = segments;
       this.modelCache = new ModelCache();
@@ -40,7 +40,7 @@ public final class ColorPaletteEditor extends CoinsScreenBase {
       String randomizeText = LogSettings.logger.translate("Randomize[i18n]: Randomize");
       Button randomizeButton = new PaletteButton(this, randomizeLabel, randomizeText, (byte) 1);
       randomizeButton.action = new SelectAction(this, (byte) 2);
-      MapScreen mapScreen = (MapScreen) resolver.getCachedFont(MapScreen.FACTORY);
+      MapScreen mapScreen = (MapScreen) resolver.lookup(MapScreen.FACTORY);
       this.colorPicker = new WidgetBinder(mapScreen, 0);
       this.colorPicker.target = new DispatchTask4(this, (byte) 15);
       // The color picker starts hidden, disabled and empty until a layer is chosen.

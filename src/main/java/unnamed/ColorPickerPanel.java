@@ -28,7 +28,7 @@ public final class ColorPickerPanel extends CoinsScreenBase {
      *
      * @param base Handle.
      */
-    public ColorPickerPanel(Context4 base) {
+    public ColorPickerPanel(IconLinkResolver base) {
         super(base, (byte) 9);
         TreeNode2 node = (TreeNode2)
                 MarkupText.dictionary.getCachedFont(TreeNode2.TYPE_INFO);

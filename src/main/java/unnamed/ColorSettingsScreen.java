@@ -12,7 +12,7 @@ final public class ColorSettingsScreen extends BaseAction {
     Insets2 padding = Insets2.of(0, 0, 0, 0);
     BoxSize size = BoxSize.fixed(54, 54);
     IntOption option = IntOption.of(0);
-    ColorScheme scheme = ThemeFactory.scheme;
+    ColorScheme scheme = Colors.scheme;
     SoundPlayer locale = AppContext.colors.clickSound();
     TextMeasurer font = AppContext.colors.getDefaultFont();
     TextMeasurer fontSelected = AppContext.colors.getDefaultFont();

@@ -71,13 +71,13 @@ public final class CombatStancePanel extends SizedDialog {
                // For an armored unit the button and header offer Armor; for any other unit they
                // offer Fortify.
                if(unit.armored) {
-                  this.confirmButton.setLabel(Localizer.logger.translate("Armor[i18n]: Armor"));
+                  this.confirmButton.setLabel(Localizer.INSTANCE.translate("Armor[i18n]: Armor"));
                   this.headerLabel
-                     .setContent(GdxUtils.formatText("ArmorX[i18n]: Armor the {0}?", this.selectedUnit.config.toString()));
+                     .setContent(Dialogs.formatText("ArmorX[i18n]: Armor the {0}?", this.selectedUnit.config.toString()));
                } else {
-                  this.confirmButton.setLabel(Localizer.logger.translate("Fortify[i18n]: Fortify"));
+                  this.confirmButton.setLabel(Localizer.INSTANCE.translate("Fortify[i18n]: Fortify"));
                   this.headerLabel
-                     .setContent(GdxUtils.formatText("FortifyX[i18n]: Fortify the {0}?", this.selectedUnit.config.toString()));
+                     .setContent(Dialogs.formatText("FortifyX[i18n]: Fortify the {0}?", this.selectedUnit.config.toString()));
                }
 
                // The action point row is shown only when this world setting is on. Otherwise it is
@@ -213,7 +213,7 @@ public final class CombatStancePanel extends SizedDialog {
             this.selectedUnit = unit;
             if(unit != null) {
                this.headerLabel
-                  .setContent(GdxUtils.formatText("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", unit.config.toString()));
+                  .setContent(Dialogs.formatText("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", unit.config.toString()));
                // Here the action point row depends on maxPenalty being nonzero as well as on the
                // world setting, and both must hold.
                if(((Effect)this.selectedUnit.foreground.config).background.maxPenalty != 0 && ((GameWorld)world.getWorld())
@@ -291,7 +291,7 @@ public final class CombatStancePanel extends SizedDialog {
     */
    public CombatStancePanel(ViewHost host, SelectionListener2 listener) {
       super(host, new TaggedHandler(listener, (byte)10),
-         Localizer.logger
+         Localizer.INSTANCE
             .translate("Defense[i18n]: Defense")
       );
       this.mode = 0;
@@ -304,7 +304,7 @@ public final class CombatStancePanel extends SizedDialog {
       BoxLayoutPanel details = UiFactory.createVerticalBox();
       this.effectSection = new StyledButton(
          details,
-         Localizer.logger
+         Localizer.INSTANCE
             .translate("EffectAndExpenses[i18n]: Effect & Expenses")
       );
       body.addChild(this.effectSection, false);
@@ -313,7 +313,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.actionPointsPanel.addChild(
          new TextLabel6(
             -6776680,
-            Formatter.format(Localizer.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "),
+            Formatter.format(Localizer.INSTANCE, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "),
             false
          ),
          false
@@ -347,7 +347,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.costPanel
          .addChild(
             new PushButtonWidget(
-               Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")
+               Localizer.INSTANCE.translate("MonetaryCostETC[i18n]: The monetary cost.")
             ),
             false
          );
@@ -377,7 +377,7 @@ public final class CombatStancePanel extends SizedDialog {
          this.neededCostRows[index]
             .addChild(
                new PushButtonWidget(
-                  GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.", ruler.toString())
+                  Dialogs.formatText("NeededXTooltipETC[i18n]: {0} required.", ruler.toString())
                ),
                false
             );
@@ -388,7 +388,7 @@ public final class CombatStancePanel extends SizedDialog {
       effectRow.addChild(
          new TextLabel6(
             -6776680,
-            Formatter.format(Localizer.logger, "Effect[i18n]: Effect", new StringBuilder(), ": "),
+            Formatter.format(Localizer.INSTANCE, "Effect[i18n]: Effect", new StringBuilder(), ": "),
             false
          ),
          false
@@ -398,7 +398,7 @@ public final class CombatStancePanel extends SizedDialog {
       effectRow.addChild(this.effectValue, false);
       effectRow.addChild(
          new PushButtonWidget(
-            Localizer.logger
+            Localizer.INSTANCE
                .translate(
                   "DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage."
                )
@@ -416,7 +416,7 @@ public final class CombatStancePanel extends SizedDialog {
          true
       );
       Button cancelButton = new HighlightButton(
-         Localizer.logger.translate("Cancel[i18n]: Cancel")
+         Localizer.INSTANCE.translate("Cancel[i18n]: Cancel")
       );
       cancelButton.action = new CloseTask(this, listener, (byte)1);
       buttonRow.addChild(cancelButton, true);
@@ -430,7 +430,7 @@ public final class CombatStancePanel extends SizedDialog {
     * and the root is not anchored to a tag.
     */
    public CombatStancePanel(ViewHost host, ResultReceiver2 source) {
-      super(host, source, Localizer.logger.translate("Offense[i18n]: Offense"));
+      super(host, source, Localizer.INSTANCE.translate("Offense[i18n]: Offense"));
       this.mode = 1;
       BoxLayoutPanel root = UiFactory.createVerticalBox();
       this.setRootContent(root);
@@ -441,7 +441,7 @@ public final class CombatStancePanel extends SizedDialog {
       BoxLayoutPanel details = UiFactory.createVerticalBox();
       this.effectSection = new StyledButton(
          details,
-         Localizer.logger
+         Localizer.INSTANCE
             .translate("EffectAndExpenses[i18n]: Effect & Expenses")
       );
       body.addChild(this.effectSection, false);
@@ -450,7 +450,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.actionPointsPanel.addChild(
          new TextLabel6(
             -6776680,
-            Formatter.format(Localizer.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "),
+            Formatter.format(Localizer.INSTANCE, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "),
             false
          ),
          false
@@ -482,7 +482,7 @@ public final class CombatStancePanel extends SizedDialog {
       this.costPanel
          .addChild(
             new PushButtonWidget(
-               Localizer.logger.translate("MonetaryCostETC[i18n]: The monetary cost.")
+               Localizer.INSTANCE.translate("MonetaryCostETC[i18n]: The monetary cost.")
             ),
             false
          );
@@ -510,7 +510,7 @@ public final class CombatStancePanel extends SizedDialog {
          this.neededCostRows[index]
             .addChild(
                new PushButtonWidget(
-                  GdxUtils.formatText("NeededXTooltipETC[i18n]: {0} required.", ruler.toString())
+                  Dialogs.formatText("NeededXTooltipETC[i18n]: {0} required.", ruler.toString())
                ),
                false
             );
@@ -521,7 +521,7 @@ public final class CombatStancePanel extends SizedDialog {
       effectRow.addChild(
          new TextLabel6(
             -6776680,
-            Formatter.format(Localizer.logger, "Effect[i18n]: Effect", new StringBuilder(), ": "),
+            Formatter.format(Localizer.INSTANCE, "Effect[i18n]: Effect", new StringBuilder(), ": "),
             false
          ),
          false
@@ -531,7 +531,7 @@ public final class CombatStancePanel extends SizedDialog {
       effectRow.addChild(this.effectValue, false);
       effectRow.addChild(
          new PushButtonWidget(
-            Localizer.logger
+            Localizer.INSTANCE
                .translate(
                   "OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage."
                )
@@ -540,11 +540,11 @@ public final class CombatStancePanel extends SizedDialog {
       );
       BoxLayoutPanel buttonRow = UiFactory.createHorizontalBox();
       root.addChild(buttonRow, false);
-      this.confirmButton = new HighlightButton(Localizer.logger.translate("Equip[i18n]: Equip"), null, true);
+      this.confirmButton = new HighlightButton(Localizer.INSTANCE.translate("Equip[i18n]: Equip"), null, true);
       this.confirmButton.action = new StreamCloseTask(this, source, (byte)0);
       buttonRow.addChild(this.confirmButton, true);
       Button cancelButton = new HighlightButton(
-         Localizer.logger.translate("Cancel[i18n]: Cancel")
+         Localizer.INSTANCE.translate("Cancel[i18n]: Cancel")
       );
       cancelButton.action = new StreamCloseTask(this, source, (byte)1);
       buttonRow.addChild(cancelButton, true);

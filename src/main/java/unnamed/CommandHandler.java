@@ -121,20 +121,20 @@ public final class CommandHandler implements ValueListener3
                   // press cannot send a duplicate update.
                   dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
-                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
                   ((AppModel) dlg.session.appContext).keyService.updateKey( new ResultDispatcher( this, status, key, (byte) 7, false ), key.key );
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
             else if( index == 1 )
             {
-               GdxUtils.showChoice(
+               Dialogs.showChoice(
                   MessageType.INQUIRY,
-                  Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
-                  Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
                   new TaskHandler( this, (byte) 21 ),
-                  new CharSequence[]{ Localizer.logger.translate("Delete[i18n]: Delete"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
+                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
                );
             }
          }
@@ -153,20 +153,20 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.optionGroup.setButtonState( 0, Enabled.DISABLED );
                   
-                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
                   ((AppModel) dlg.components.appContext).keyService.updateCredential( new ResultDispatcher( this, status, credential, (byte) 8, false ), credential.id );
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
             else if( index == 1 )
             {
-               GdxUtils.showChoice(
+               Dialogs.showChoice(
                   MessageType.INQUIRY,
-                  Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
-                  Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
                   new ConfirmHandler( this, (byte) 0 ),
-                  new CharSequence[]{ Localizer.logger.translate("Delete[i18n]: Delete"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
+                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
                );
             }
          }
@@ -184,20 +184,20 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
-                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   final TaskRunner2   runner = new TaskRunner2( this, status, record, (byte) 15 );
                   
                   dlg.service.update( runner, record.id, record.name, record.data );
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
             else if( index == 1 )
             {
-               GdxUtils.showChoice( MessageType.INQUIRY,
-                  Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
-                  Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+               Dialogs.showChoice( MessageType.INQUIRY,
+                  Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
+                  Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
                   new ConfirmHandler( this, (byte) 9 ),
-                  new CharSequence[]{ Localizer.logger.translate("Delete[i18n]: Delete"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
+                  new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
                );
             }
          }
@@ -215,14 +215,14 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.panel.setButtonState( 0, Enabled.DISABLED );
                   
-                  final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   final AccountService   accounts   = ((AppModel) dlg.context.appContext).accounts;
                   final ResultDispatcher dispatcher = new ResultDispatcher( this, status, account, (byte) 10, false );
                   final MapTexture        id         = account.id;
                   
                   accounts.store.update( dispatcher, id );
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
          }
          return;
@@ -240,11 +240,11 @@ public final class CommandHandler implements ValueListener3
                   // Long.parseLong rejects empty text, signs other than a leading one, and values
                   // beyond the long range, so all of these end in the parse message.
                   final long          amount  = Long.parseLong( dlg.countField.getValue() );
-                  final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("adjusting[i18n]: adjusting") + "...", false );
+                  final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("adjusting[i18n]: adjusting") + "...", false );
                   
                   ((AppModel) dlg.panel.appContext).accounts.adjust( new TaskCallbackImpl( (byte) 20, this, status, false ), dlg.controller, account.id, amount );
                }
-               catch( final Exception e ) { GdxUtils.showMessage( Localizer.logger.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
+               catch( final Exception e ) { Dialogs.showMessage( Localizer.instance.translate("ErrorParsingInputETC[i18n]: Error parsing the input."), null ); }
             }
             else dlg.dialog.close();
          }
@@ -263,21 +263,21 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialog.setButtonState( 0, Enabled.DISABLED );
                   
-                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
                   dlg.service.save( new ResultDispatcher( this, status, entry, (byte) 11, false ), new EntryKey( entry.key.id ) );
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
             else if( index == 1 )
             {
                try
                {
-                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("loading[i18n]: loading") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("loading[i18n]: loading") + "...", false );
                   
                   ((ServiceRegistry) Client.instance.services).loader.load( new LoadCallback( status, (byte) 25 ), editor.getEntry(), null );
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
          }
          return;
@@ -293,11 +293,11 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.dialogPanel.setButtonState( 0, Enabled.DISABLED );
                   
-                  final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   
                   dlg.service.save( new ResultDispatcher( this, status, item, (byte) 12, false ), item.productId );
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
          }
          return;
@@ -394,7 +394,7 @@ public final class CommandHandler implements ValueListener3
                // with the error shown.
                dlg.dialog.close();
             }
-            catch( final Exception e ) { GdxUtils.showError( e, null ); }
+            catch( final Exception e ) { Dialogs.showError( e, null ); }
          }
          return;
          case 10 :
@@ -484,14 +484,14 @@ public final class CommandHandler implements ValueListener3
                   
                   dlg.window.setButtonState( 0, Enabled.DISABLED );
                   
-                  final StatusMessage  status   = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+                  final StatusMessage  status   = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
                   final GroupService   groups   = ((AppModel) dlg.avatar.appContext).groups;
                   final TaskCallback8 callback = new TaskCallback8( this, status, group, rights, (byte) 3 );
                   final MapTexture     id       = group.id;
                   
                   ((GroupStore) groups.store).update( callback, id );
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
          }
          return;
@@ -506,7 +506,7 @@ public final class CommandHandler implements ValueListener3
                // No selection (index -1) shows a message and leaves the dialog open.
                if( selected < 0 )
                {
-                  GdxUtils.showMessage( Localizer.logger.translate("NoLocaleSelected[i18n]: No locale selected."), null );
+                  Dialogs.showMessage( Localizer.instance.translate("NoLocaleSelected[i18n]: No locale selected."), null );
                }
                else
                {
@@ -518,7 +518,7 @@ public final class CommandHandler implements ValueListener3
                   final GameListLoader     wrapper = new GameListLoader( this, status, (byte) 6 );
                   
                   // Must run on the dialog thread before the request is built.
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   
                   final CachedLoader  service  = filter.getLoader();
                   final LoadScreen      callback = new TaskRunner2( filter, locale, wrapper, (byte) 6 );
@@ -628,7 +628,7 @@ public final class CommandHandler implements ValueListener3
                   if( listener != null ) listener.onEvent( result );
                   dialog.close();
                }
-               catch( final Exception e ) { GdxUtils.showError( e, null ); }
+               catch( final Exception e ) { Dialogs.showError( e, null ); }
             }
             else
             {
@@ -665,11 +665,11 @@ public final class CommandHandler implements ValueListener3
             }
             else if( index == 2 )
             {
-               GdxUtils.showChoice( MessageType.INQUIRY,
-                  Localizer.logger.translate("RemoveRoom[i18n]: Remove Room"),
-                  Localizer.logger.translate("RemoveRoomImplicationsETC[i18n]: Do you really want to remove the realm from listing?"),
+               Dialogs.showChoice( MessageType.INQUIRY,
+                  Localizer.instance.translate("RemoveRoom[i18n]: Remove Room"),
+                  Localizer.instance.translate("RemoveRoomImplicationsETC[i18n]: Do you really want to remove the realm from listing?"),
                   new ControllerCallback( this ),
-                  new CharSequence[]{ Localizer.logger.translate("Remove[i18n]: Remove"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
+                  new CharSequence[]{ Localizer.instance.translate("Remove[i18n]: Remove"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
                );
             }
          }
@@ -874,7 +874,7 @@ public final class CommandHandler implements ValueListener3
             
             dlg.dialog.setButtonState( 0, Enabled.DISABLED );
             
-            final StatusMessage status  = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+            final StatusMessage status  = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
             final MapTexture    id      = template.id;
             final NetworkComponentsProvider context = dlg.context;
             
@@ -920,16 +920,16 @@ public final class CommandHandler implements ValueListener3
                }
             }
          }
-         catch( final Exception e ) { GdxUtils.showError( e, null ); }
+         catch( final Exception e ) { Dialogs.showError( e, null ); }
       }
       else if( index == 1 )
       {
-         GdxUtils.showChoice(
+         Dialogs.showChoice(
             MessageType.INQUIRY,
-            Localizer.logger.translate("ReallyDelete[i18n]: Really Delete"),
-            Localizer.logger.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
+            Localizer.instance.translate("ReallyDelete[i18n]: Really Delete"),
+            Localizer.instance.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"),
             new DeleteHandler( this, (byte) 27 ),
-            new CharSequence[]{ Localizer.logger.translate("Delete[i18n]: Delete"), Localizer.logger.translate("Cancel[i18n]: Cancel") }
+            new CharSequence[]{ Localizer.instance.translate("Delete[i18n]: Delete"), Localizer.instance.translate("Cancel[i18n]: Cancel") }
          );
       }
    }
@@ -1009,7 +1009,7 @@ public final class CommandHandler implements ValueListener3
          
          final TextBuffer field = new TextBuffer( style );
          
-         field.setHint( Localizer.logger.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
+         field.setHint( Localizer.instance.translate("EnterRejectionMessageETC[i18n]: Enter rejection message...") );
          
          final ThemeFactory skin = AppContext.DEFAULT;
          
@@ -1017,9 +1017,9 @@ public final class CommandHandler implements ValueListener3
          // acts.
          final Dialog da = new Dialog( BrushFactory.dialogStyle( skin, skin ) );
          
-         da.title = Localizer.logger.translate("RejectionMessage[i18n]: Rejection Message");
+         da.title = Localizer.instance.translate("RejectionMessage[i18n]: Rejection Message");
          da.setContent( Popups.scroll( field, 400, 200 ) );
-         da.setButtons( new CharSequence[]{ Localizer.logger.translate("Reject[i18n]: Reject"), Localizer.logger.translate("Cancel[i18n]: Cancel") } );
+         da.setButtons( new CharSequence[]{ Localizer.instance.translate("Reject[i18n]: Reject"), Localizer.instance.translate("Cancel[i18n]: Cancel") } );
          da.listener = new DeferredCallback( this, field, da, (byte) 1 );
          
          AppHelpers.app.show( da );
@@ -1064,11 +1064,11 @@ public final class CommandHandler implements ValueListener3
             
             dialog.setButtonState( 0, Enabled.DISABLED );
             
-            final StatusMessage status = GdxUtils.showProgress( Localizer.logger.translate("updating[i18n]: updating") + "...", false );
+            final StatusMessage status = Dialogs.showProgress( Localizer.instance.translate("updating[i18n]: updating") + "...", false );
             
             dlg.service.update( new TaskRunner2( this, status, item, (byte) 24 ), item.name, item.type, item.owner, item.data, item.tags );
          }
-         catch( final Exception e ) { GdxUtils.showError( e, null ); }
+         catch( final Exception e ) { Dialogs.showError( e, null ); }
       }
       else dialog.close();
    }
@@ -1085,13 +1085,13 @@ public final class CommandHandler implements ValueListener3
             
             dlg.icon.setButtonState( 0, Enabled.DISABLED );
             
-            final StatusMessage    status     = GdxUtils.showProgress( Localizer.logger.translate("applying[i18n]: applying") + "...", false );
+            final StatusMessage    status     = Dialogs.showProgress( Localizer.instance.translate("applying[i18n]: applying") + "...", false );
             final RoomService      service    = dlg.service;
             final ResultDispatcher dispatcher = new ResultDispatcher( this, status, room, (byte) 23, false );
             final MapTexture       id         = room.roomRef;
             service.store.update( dispatcher, id );
          }
-         catch( final Exception e ) { GdxUtils.showError( e, null ); }
+         catch( final Exception e ) { Dialogs.showError( e, null ); }
       }
    }
    
@@ -1149,14 +1149,14 @@ public final class CommandHandler implements ValueListener3
                   {
                      action.document.perform( new CanvasResizeAction( width, height, false ) );
                   }
-                  catch( final Exception e ) { GdxUtils.showError( e, null ); }
+                  catch( final Exception e ) { Dialogs.showError( e, null ); }
                   break;
                default :
                   try
                   {
                      action.document.perform( new CanvasResizeAction( width, height, true ) );
                   }
-                  catch( final Exception e ) { GdxUtils.showError( e, null ); }
+                  catch( final Exception e ) { Dialogs.showError( e, null ); }
                   break;
             }
          }
@@ -1270,7 +1270,7 @@ public final class CommandHandler implements ValueListener3
          
          dlg.dialog.close();
       }
-      catch( final Exception e ) { GdxUtils.showError( e, null ); }
+      catch( final Exception e ) { Dialogs.showError( e, null ); }
    }
    
    private void applyAction( final int index )
@@ -1340,7 +1340,7 @@ public final class CommandHandler implements ValueListener3
             // Mismatched entries stop here with a message; nothing is sent.
             if( !s1.equals( s2 ) )
             {
-               GdxUtils.showMessage( Localizer.logger.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."), null );
+               Dialogs.showMessage( Localizer.instance.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."), null );
                return;
             }
          }

@@ -182,7 +182,7 @@ public final class CommitAction extends BaseAction {
                 } catch (Exception e) {
                     // Any failure, including the validation messages, is shown in a popup and the
                     // dialog stays open.
-                    GdxUtils.showThrowablePopup(e, null);
+                    Dialogs.showThrowablePopup(e, null);
                 }
                 break;
             }
@@ -249,7 +249,7 @@ public final class CommitAction extends BaseAction {
 
                     ((BundleDialog) frame).dismiss();
                 } catch (Exception e) {
-                    GdxUtils.showThrowablePopup(e, null);
+                    Dialogs.showThrowablePopup(e, null);
                 }
                 break;
             }

@@ -29,13 +29,13 @@ public final class ComponentFactory implements ScreenProvider {
             case 4:
                 return ItemsPanel.TYPE;
             case 5:
-                return OptionsPanel.marker;
+                return OptionsPanel.TYPE;
             case 6:
                 return ObjectPropertiesPanel.codec;
             case 7:
                 return AwardEditorScreen.FACTORY;
             case 8:
-                return EditorPanel.DEFAULT_SPEC;
+                return EditorPanel.TYPE;
             case 9:
                 return GainPanel.FACTORY;
             case 10:
@@ -49,7 +49,7 @@ public final class ComponentFactory implements ScreenProvider {
             case 14:
                 return TogglePanel.TYPE;
             case 15:
-                return MenuPanel.PANEL_STYLE;
+                return MenuPanel.TYPE;
             case 16:
                 return StatisticsScreen.STATS_TYPE;
             case 17:
@@ -84,7 +84,7 @@ public final class ComponentFactory implements ScreenProvider {
             // Every unlisted code, such as 29 or -1, maps to ItemEditForm. An unknown code
             // therefore never fails here; it quietly yields this form.
             default:
-                return ItemEditForm.DEFAULTS;
+                return ItemEditForm.TYPE;
         }
     }
 

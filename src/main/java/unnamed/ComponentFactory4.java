@@ -96,7 +96,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			Insets2 prevInsets = Insets2.of(0, 0, 0, 0);
 			Dimension prevSize = Dimension.ofSize(48, 48);
 			IntOption prevOption = IntOption.of(0);
-			Font defaultFont = ThemeFactory.DEFAULT_FONT;
+			Font defaultFont = Colors.DEFAULT_FONT;
 			SoundPlayer prevSound = ActionHandler.INSTANCE.createSound();
 			TextMeasurer prevFont = ActionHandler.INSTANCE.getFont();
 			TextMeasurer prevAltFont = ActionHandler.INSTANCE.getFont();
@@ -205,8 +205,8 @@ public final class ComponentFactory4 implements ScreenProvider {
 			ColumnLayout nextColumns = new ColumnLayout(".-.", nextRow, (byte)2);
 			list.addChild(new SliderPanel(553648127, nextColumns), false);
 			Object contentViewType = ContentView.TYPE;
-			Font titleFont = ThemeFactory.TITLE_FONT;
-			Font contentFont = ThemeFactory.DEFAULT_FONT;
+			Font titleFont = Colors.TITLE_FONT;
+			Font contentFont = Colors.DEFAULT_FONT;
 			CompositeAction sprites = GameUtils.createSpriteList(new ModeRenderer(-671088640));
 			Insets2 contentInsets = Insets2.of(0, 0, 0, 0);
 			Dimension contentSize = Dimension.ofSize(0, 0);
@@ -253,7 +253,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			TextBuffer cardNumber = new TextBuffer(cardNumberPanel, "", 32);
 			screen.cardNumber = cardNumber;
 			StringBuilder cardNumberHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.logger, "EnterCardNumber[i18n]: Enter card number", cardNumberHint, "...", cardNumber);
+			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterCardNumber[i18n]: Enter card number", cardNumberHint, "...", cardNumber);
 			FitMode popular = FitMode.POPULAR;
 			cardNumber.setDirection(popular);
 			LabelPanel cvcPanel = ActionHandler.INSTANCE.createLabelPanel();
@@ -267,7 +267,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// Year items start at the current year. An item index i stands for firstYear + i, so
 			// that offset must be kept when reading the selection. For example, index 3 in a list
 			// starting at 2030 means 2033.
-			screen.firstYear = DateTime.now().getYear();
+			screen.firstYear = Calendar.now().getYear();
 			// 115 years are added although the combo was created with 100, so the count given to
 			// ComboField does not cap the list.
 			for (int year = 0; year < 115; year++) {
@@ -284,44 +284,44 @@ public final class ComponentFactory4 implements ScreenProvider {
 			TextBuffer fullName = new TextBuffer(fullNamePanel, "", 64);
 			screen.fullName = fullName;
 			StringBuilder fullNameHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.logger, "EnterYourFullName[i18n]: Enter your full name", fullNameHint, "...", fullName);
+			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterYourFullName[i18n]: Enter your full name", fullNameHint, "...", fullName);
 			FitMode popularStyle = FitMode.POPULAR;
 			fullName.setDirection(popularStyle);
 			LabelPanel emailPanel = ActionHandler.INSTANCE.createLabelPanel();
 			TextBuffer email = new TextBuffer(emailPanel, "", 64);
 			screen.email = email;
 			StringBuilder emailHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.logger, "EnterEmailAddress[i18n]: Enter email address", emailHint, "...", email);
+			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterEmailAddress[i18n]: Enter email address", emailHint, "...", email);
 			email.setDirection(popularStyle);
 			LabelPanel phonePanel = ActionHandler.INSTANCE.createLabelPanel();
 			TextBuffer phone = new TextBuffer(phonePanel, "", 64);
 			screen.phone = phone;
 			StringBuilder phoneHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.logger, "EnterPhoneOptional[i18n]: Enter phone number (Optional)", phoneHint, "...", phone);
+			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterPhoneOptional[i18n]: Enter phone number (Optional)", phoneHint, "...", phone);
 			phone.setDirection(popularStyle);
 			LabelPanel address1Panel = ActionHandler.INSTANCE.createLabelPanel();
 			TextBuffer address1 = new TextBuffer(address1Panel, "", 128);
 			screen.address1 = address1;
 			StringBuilder address1Hint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.logger, "EnterAddressLine1[i18n]: Enter address line 1", address1Hint, "...", address1);
+			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterAddressLine1[i18n]: Enter address line 1", address1Hint, "...", address1);
 			address1.setDirection(popularStyle);
 			LabelPanel address2Panel = ActionHandler.INSTANCE.createLabelPanel();
 			TextBuffer address2 = new TextBuffer(address2Panel, "", 128);
 			screen.address2 = address2;
 			StringBuilder address2Hint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.logger, "EnterAddressLine2Optional[i18n]: Enter address line 2 (Optional)", address2Hint, "...", address2);
+			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterAddressLine2Optional[i18n]: Enter address line 2 (Optional)", address2Hint, "...", address2);
 			address2.setDirection(popularStyle);
 			LabelPanel cityPanel = ActionHandler.INSTANCE.createLabelPanel();
 			TextBuffer city = new TextBuffer(cityPanel, "", 64);
 			screen.city = city;
 			StringBuilder cityHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.logger, "EnterCity[i18n]: Enter city", cityHint, "...", city);
+			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterCity[i18n]: Enter city", cityHint, "...", city);
 			city.setDirection(popularStyle);
 			LabelPanel zipPanel = ActionHandler.INSTANCE.createLabelPanel();
 			TextBuffer zip = new TextBuffer(zipPanel, "", 64);
 			screen.zip = zip;
 			StringBuilder zipHint = new StringBuilder();
-			Builder.appendLocalizedLine(Localizer.logger, "EnterZIPPostal[i18n]: Enter ZIP/postal", zipHint, "...", zip);
+			Builder.appendLocalizedLine(Localizer.INSTANCE, "EnterZIPPostal[i18n]: Enter ZIP/postal", zipHint, "...", zip);
 			zip.setDirection(popularStyle);
 			Object countryPainter = TextEditor.DEFAULT_PAINTER;
 			ThemeFactory colors = ActionHandler.INSTANCE;
@@ -333,7 +333,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			for (int index = 0; index < Country.all().length; index++) {
 				screen.country.addItemWithActions(Country.all()[index].toString(), null, null);
 			}
-			SettingsPanel3 settings = (SettingsPanel3) appContext.getCachedFont(SettingsPanel3.FACTORY);
+			SettingsPanel3 settings = (SettingsPanel3) appContext.get(SettingsPanel3.FACTORY);
 			ScopedView countryPicker = new ScopedView(settings);
 			// The picker totals are initialised with null before the picker is shown.
 			countryPicker.updateTotals(null);
@@ -341,7 +341,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			StyleSheet countryLabelStyle = ActionHandler.INSTANCE.createStyleSheet();
 			Label countryLabel = screen.countryLabel = new Label(countryLabelStyle);
 			Resources purchaseResources = ActionHandler.INSTANCE.createResources();
-			String purchaseText = Localizer.logger.localize("Purchase[i18n]: Purchase");
+			String purchaseText = Localizer.INSTANCE.localize("Purchase[i18n]: Purchase");
 			Button purchaseButton = new Button(purchaseResources, purchaseText, null, null);
 			screen.purchaseButton = purchaseButton;
 			purchaseButton.setState(Enabled.ENABLED_HIGHLIGHTED);
@@ -370,7 +370,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			ColumnLayout cityColumns = new ColumnLayout("--", cityRow, (byte)1);
 			StyleSheet countryTitleStyle = ActionHandler.INSTANCE.createStyleSheet();
 			StringBuilder countryTitleBuilder = new StringBuilder();
-			String countryTitle = Formatter.formatLabel(Localizer.logger, "Country[i18n]: Country", countryTitleBuilder, ": ");
+			String countryTitle = Formatter.formatLabel(Localizer.INSTANCE, "Country[i18n]: Country", countryTitleBuilder, ": ");
 			Element2[] countryRow = {UiFactory.createPaddingBox(UiFactory.createRightMiddleBox(new Label(countryTitleStyle, countryTitle)), 120, 0), screen.country};
 			Element2[] formRows = {cardSpacer, cardNumberField, expiryColumns, nameSpacer, fullNameField, address1Field, address2Field, cityColumns, new ColumnLayout(".-", countryRow, (byte)1)};
 			// The nine characters match the nine form rows one to one. Adding a row needs another
@@ -382,21 +382,21 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// of them visible.
 			formLayout.setVisibility(gone);
 			StyleSheet hintStyle = ActionHandler.INSTANCE.createStyleSheet();
-			String hintText = Localizer.logger.localize("PurchaseSelectPaymentFlowETC[i18n]: Please select the [Purchase]-button and follow the payment flow to make the payment.");
+			String hintText = Localizer.INSTANCE.localize("PurchaseSelectPaymentFlowETC[i18n]: Please select the [Purchase]-button and follow the payment flow to make the payment.");
 			Element2[] hintRows = {UiFactory.createPaddedBox(UiFactory.createColorBox(-2130706433, new Label(hintStyle, hintText)), 20, 20, 25, 25), UiFactory.createEmptySpacer()};
 			ColumnLayout hintLayout = new ColumnLayout(".-", hintRows, (byte)2);
 			screen.hintLayout = hintLayout;
 			hintLayout.setVisibility(gone);
 			StyleSheet typeTitleStyle = ActionHandler.INSTANCE.createStyleSheet();
 			StringBuilder typeTitleBuilder = new StringBuilder();
-			String typeTitle = Formatter.formatLabel(Localizer.logger, "Type[i18n]: Type", typeTitleBuilder, ": ");
+			String typeTitle = Formatter.formatLabel(Localizer.INSTANCE, "Type[i18n]: Type", typeTitleBuilder, ": ");
 			Element2[] typeRow = {UiFactory.createPaddingBox(UiFactory.createRightMiddleBox(new Label(typeTitleStyle, typeTitle)), 120, 0), screen.cardType};
 			Element2[] paymentRows = {new ColumnLayout(".-", typeRow, (byte)1), topSpacer, formLayout, hintLayout};
 			// Only the first cell, the type row, is fixed. The spacer, the form and the hint all
 			// stretch.
 			ColumnLayout paymentLayout = new ColumnLayout(".---", paymentRows, (byte)2);
 			TextBoxPanel paymentTabPanel = ActionHandler.INSTANCE.createTextBoxPanel();
-			String paymentTitle = Localizer.logger.localize("Payment[i18n]: Payment");
+			String paymentTitle = Localizer.INSTANCE.localize("Payment[i18n]: Payment");
 			tabs.setChildFlags(new TextWidget(paymentTabPanel, paymentTitle, paymentLayout), false, true, false);
 			Element2[] pickerRow = {countryPicker};
 			ComponentHandle pickerBox = UiFactory.createFourSidedBox(3, UiFactory.createBorderBox(536870912, new ColumnLayout("-", pickerRow, (byte)1)));
@@ -422,7 +422,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			Element2[] purchaseRows = {pickerBox, pickerSpacer, pictBox, emailField, phoneField, new ColumnLayout(".-", purchaseRow, (byte)1)};
 			ColumnLayout purchaseLayout = new ColumnLayout(".-....", purchaseRows, (byte)2);
 			TextBoxPanel purchaseTabPanel = ActionHandler.INSTANCE.createTextBoxPanel();
-			String purchaseTitle = Localizer.logger.localize("Purchase[i18n]: Purchase");
+			String purchaseTitle = Localizer.INSTANCE.localize("Purchase[i18n]: Purchase");
 			// The Purchase tab is added with all three flags true, while the Payment tab has only
 			// the middle flag true.
 			tabs.setChildFlags(new TextWidget(purchaseTabPanel, purchaseTitle, purchaseLayout), true, true, true);
@@ -432,7 +432,7 @@ public final class ComponentFactory4 implements ScreenProvider {
 			// The dialog's own close button, which the order callbacks enable again after a failure.
 			screen.closeButton = dialog.button;
 			dialog.refresher = new PaymentListener(screen);
-			dialog.title = Localizer.logger.localize("PaymentDialog[i18n]: Payment Dialog");
+			dialog.title = Localizer.INSTANCE.localize("PaymentDialog[i18n]: Payment Dialog");
 			// The body is the tabs inside a grid cell of 10 by 410.
 			dialog.setBody(UiFactory.createGridCell(tabs, 10, 410));
 			return screen;

@@ -21,14 +21,14 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 2 -> OverlayPanel.TYPE;
             case 3 -> LoadingScreen3.SHARED;
             case 4 -> AvatarComponentsPanel.AVATAR_FLAG;
-            case 5 -> SidePanel.TYPE;
+            case 5 -> SidePanel.TYPE_KEY;
             case 6 -> RestoringScreen.LAYOUT;
             case 7 -> SettingsScreen.TYPE;
             case 8 -> NodeView.TYPE;
             case 9 -> EmptyScreen.TYPE;
             case 10 -> TranslationAdminPanel.BUTTON_STYLE;
-            case 11 -> LocaleSettingsScreen.FACTORY;
-            case 12 -> LocaleRemoveScreen.FACTORY;
+            case 11 -> LocaleSettingsScreen.TYPE;
+            case 12 -> LocaleRemoveScreen.LABEL_TYPE;
             case 13 -> BasePanel3.FACTORY;
             case 14 -> ConfirmScreen.TYPE;
             case 15 -> TranslationPanel.CODEC;
@@ -44,10 +44,10 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 25 -> MapViewTask.CODEC;
             case 26 -> BanListScreen.TYPE;
             case 27 -> InvestigationScreen.TEXT_STYLE;
-            case 28 -> CheatInvestigationPanel.PART_FACTORY;
+            case 28 -> CheatInvestigationPanel.TYPE;
             // Keep this default in step with the default in create, or unknown codes would report
             // one type and build another.
-            default -> LoginMatchPanel.FACTORY;
+            default -> LoginMatchPanel.TYPE;
         };
     }
 
@@ -84,7 +84,7 @@ public final class ComponentFactory7 implements ScreenProvider {
             case 23 -> {
                 var screen =  new BanEditorScreen(context, (byte) 9);
                 var body = UiFactory.createVerticalBoxSpaced(4);
-                var banPanel = (BanPanel) context.getCachedFont(BanPanel.CODEC);
+                var banPanel = (BanPanel) context.lookup(BanPanel.CODEC);
                 var picker = new ConfigPanel2(banPanel, (byte) 8);
                 // The panel's handler now points at this new picker, replacing whatever handler it
                 // held before.

@@ -60,11 +60,11 @@ public final class CompressedPacketCallback implements ResultCallback4
                 if (input.readBoolean())
                 {
                     input.beginBlock( 1 );
-                    moveID = new GameLink( (TimeUuid) TimeUuid.CODEC.read(input) );
+                    moveID = new GameLink( (AiSetting) AiSetting.CODEC.read(input) );
                     input.endBlock();
                 }
 
-                TimeUuid orderID = (TimeUuid) TimeUuid.CODEC.read(input);
+                AiSetting orderID = (AiSetting) AiSetting.CODEC.read(input);
                 ContentHolder2 myReport = new ContentHolder2( moveID, orderID );
 
                 byte[] compressed = input.readBytes();
@@ -103,7 +103,7 @@ public final class CompressedPacketCallback implements ResultCallback4
                 // The plain format always carries a link, with no presence flag, and the payload
                 // is read inline from the stream.
                 GameLink moveId = (GameLink) GameLink.CODEC.read(input);
-                TimeUuid orderId = (TimeUuid) TimeUuid.CODEC.read(input);
+                AiSetting orderId = (AiSetting) AiSetting.CODEC.read(input);
                 ContentHolder2 myReport = new ContentHolder2( moveId, orderId );
                 myReport.payload = this.source.read(input);
                 result.add(myReport);

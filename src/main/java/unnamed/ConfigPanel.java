@@ -8,7 +8,7 @@ public final class ConfigPanel extends BaseAction {
   public static final TaskFactory KEY = new TaskFactory((byte) 1);
   public static final ComponentFactory3 TYPE = new ComponentFactory3((byte) 15);
 
-  public ConfigPanel(final Context4 overlay) {
+  public ConfigPanel(final IconLinkResolver overlay) {
     super(overlay, (byte) 9);
     // The root is an empty vertical box with spacing 8; the option fields start null and are
     // filled elsewhere.

@@ -28,12 +28,12 @@ public final class ConfirmDialogPanel extends BaseAction {
 	 * translated defaults.
 	 */
 	public final void showConfirmDialog() {
-		GdxUtils.showDialog(
+		Dialogs.showDialog(
 				MessageType.INQUIRY, this.title, this.message,
 				new ActionTask5(this, (byte) 19),
 				new String[] {
-						Localizer.logger.translate("Continue[i18n]: Continue"),
-						Localizer.logger.translate("Cancel[i18n]: Cancel"),
+						Localizer.instance.translate("Continue[i18n]: Continue"),
+						Localizer.instance.translate("Cancel[i18n]: Cancel"),
 				});
 	}
 

@@ -60,8 +60,8 @@ public final class ConnectionRule extends
         RoadLink action = new RoadLink();
         action.fromTrack = fromUid;
         action.toTrack = toUid;
-        action.startTrack = fromNation.entityRef;
-        action.endTrack = toNation.entityRef;
+        action.startTrack = fromNation.id;
+        action.endTrack = toNation.id;
         action.label = notes;
 
         return action;

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class ContentHolder extends CoinsScreenBase {
     public static final TaskFactory DEFAULT_TYPE = new TaskFactory((byte) 4);
+    public static final TaskFactory TYPE = DEFAULT_TYPE;
     public final BorderedElement content;
     public ActionHandler listener;
     public ActionHandler7 target;
@@ -15,7 +16,7 @@ public final class ContentHolder extends CoinsScreenBase {
     /** The account the listed entry belongs to; the list that builds the row sets it. */
     public Account account;
 
-    public ContentHolder(Context4 iconLinkResolver, NetworkComponentsProvider networkComponentsProvider) {
+    public ContentHolder(IconLinkResolver iconLinkResolver, NetworkComponentsProvider networkComponentsProvider) {
         super(iconLinkResolver, (byte) 9);
         owner = networkComponentsProvider;
         // The bordered element is made once here and always returned by getContent.

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ContentHolder2 implements Identifiable {
 
-    public ContentHolder2(final GameLink library, final TimeUuid set) {
+    public ContentHolder2(final GameLink library, final AiSetting set) {
         final KeyValuePair context0 = new KeyValuePair(library, set);
         this.wrapped = new ComparableWrapper4(context0);
     }

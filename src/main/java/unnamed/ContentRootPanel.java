@@ -7,7 +7,7 @@ public final class ContentRootPanel extends CoinsScreenBase {
 	public static final ElementFactory5 KEY;
 	public final AlignedLayout root;
 
-	public ContentRootPanel(final Context4 context) {
+	public ContentRootPanel(final IconLinkResolver context) {
 		super(context, (byte) 9);
 		this.root = AppHelpers.createEmptyAlignBox();
 	}

@@ -4,7 +4,7 @@ package unnamed;
  * Resolves icon links of the form {ICON:kind:payload} and holds a shared cache; the same map
  * serves icon refs, font settings and the match-state pairs read by combine.
  */
-public final class Context4 implements TextLookup, ContentComparator, Engine {
+public final class Context4 implements TextLookup, ContentComparator, Engine, IconLinkResolver {
   public final ProbingObjectMap cache;
 
   /**
@@ -159,6 +159,23 @@ public final class Context4 implements TextLookup, ContentComparator, Engine {
 
   /** The view for a key, as getCachedFont builds it, under the name the battle results pages ask it by. */
   public final DelegatingWrapper e(final GameUtil type) {
+    return getCachedFont(type);
+  }
+
+  /** The view for a key, as getCachedFont builds it, under the other names its callers ask it by. */
+  public final DelegatingWrapper lookup(final GameUtil type) {
+    return getCachedFont(type);
+  }
+
+  public final DelegatingWrapper create(final GameUtil type) {
+    return getCachedFont(type);
+  }
+
+  public final DelegatingWrapper getService(final GameUtil type) {
+    return getCachedFont(type);
+  }
+
+  public final DelegatingWrapper obtain(final GameUtil type) {
     return getCachedFont(type);
   }
 

@@ -66,7 +66,7 @@ public final class ContextMenuHandler extends DragCapableWidget {
                 SystemInfoBase targetLanguage = TextTranslator.getTypes()[i];
                 final ActionItem translateItem =
                         new ActionItem(
-                                GdxUtils.formatText("TranslateX[i18n]: Translate: {0}", targetLanguage.toString()),
+                                Dialogs.formatText("TranslateX[i18n]: Translate: {0}", targetLanguage.toString()),
                                 null
                         );
                 translateItem.setAction(

@@ -31,9 +31,9 @@ public final class CostEffect extends ProcessingStep
 			player.pendingGold -= source.tier;
 		}
 
-		for(int c=0; c < source.costs.order.size; c ++)
+		for(int c=0; c < source.costs.keys.size; c ++)
 		{
-			final StateKey lorv = (StateKey) source.costs.order.get(c);
+			final StateKey lorv = (StateKey) source.costs.keys.get(c);
 			final int coinage = player.getGold(lorv);
 			// Each cost value is added to the stored amount, so a negative value in the map lowers
 			// it and a positive one raises it.

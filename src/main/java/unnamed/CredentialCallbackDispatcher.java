@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument function whose behaviour is picked by kind. Kinds 5 to 12 stand for
+ * Two-argument function whose behaviour is picked by kind. Kinds 5 to 12 forward to
  * a credential-controller callback, which runs unless the cancellation signal is cancelled.
  */
 public final class CredentialCallbackDispatcher implements Function2, BinaryInvoker {

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class CronEditor extends BaseAction {
     public static final EditorFactory FACTORY = new EditorFactory((byte) 18);
+    public static final EditorFactory DEFAULT_TYPE = FACTORY;
     public ActionHandler6 changeListener;
     public final BoxLayoutPanel panel;
 

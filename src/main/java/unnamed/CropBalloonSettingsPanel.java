@@ -22,7 +22,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         // px box.
         TextButtonLayout cropButton = ActionHandler.theme.newGridLayer();
 
-        String cropLabel = Localizer.logger.translate("Crop[i18n]: Crop");
+        String cropLabel = Localizer.instance.translate("Crop[i18n]: Crop");
         ToggleButton2 cropToggle = new ActionEnabler(this, cropButton, cropLabel, (byte) 0);
         // The listener gets the toggle itself as well as this panel, so it can read the toggle's
         // own state when it fires.
@@ -41,12 +41,12 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         ListModel fontBox = ActionHandler.theme.newBoxLayer();
         SelectBox fontCombo = new ParamSlider(this, fontBox, (byte) 3);
         fontCombo.popupController = new MultiActionCallback(this, fontCombo, (byte) 1);
-        Localizer localizer = Localizer.logger;
+        Localizer localizer = Localizer.instance;
         // The font list has exactly two items, so the selected index is 0 for the default entry
         // and 1 for the comic entry.
         fontCombo.addItemWithActions(localizer.translate("default"), null, null);
 
-        localizer = Localizer.logger;
+        localizer = Localizer.instance;
         String comicLabel = localizer.translate("Comic[i18n]: Comic");
         fontCombo.addItemWithActions(comicLabel, null, null);
 
@@ -140,7 +140,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
         Element2 cropSection;
         {
             Object align = ColumnLayout.DEFAULT_OPTION_TYPE;
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String keepInFrameLabel = localizer.translate("KeepInFrame[i18n]: Keep in Frame");
             // The string is translated a second time, and the same pattern is repeated for every
@@ -149,7 +149,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             // Every section label sits on the same background color, -2130706433.
             ColorBox keepInFrameBox = UiFactory.createColorBox(-2130706433, new Label(labelRes, keepInFrameLabel));
 
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             SettingsView headerRes = ActionHandler.theme.newHeaderBlock();
             String cropWhenOutsideLabel = localizer.translate("CropWhenOutside[i18n]: Crop when Outside");
             cropWhenOutsideLabel = localizer.translate(cropWhenOutsideLabel);
@@ -173,7 +173,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 paddingSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String paddingLabel = localizer.translate("Padding[i18n]: Padding");
             paddingLabel = localizer.translate(paddingLabel);
@@ -188,7 +188,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 fontSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String fontLabel = localizer.translate("Font[i18n]: Font");
             fontLabel = localizer.translate(fontLabel);
@@ -203,7 +203,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 sizeSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String sizeLabel = localizer.translate("FontSizeAndBold[i18n]: Font Size & Bold");
             sizeLabel = localizer.translate(sizeLabel);
@@ -223,7 +223,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 colorSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String colorLabel = localizer.translate("TextColor[i18n]: Text Color");
             colorLabel = localizer.translate(colorLabel);
@@ -238,7 +238,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 outlineSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String outlineLabel = localizer.translate("TextOutline[i18n]: Text Outline");
             outlineLabel = localizer.translate(outlineLabel);
@@ -253,7 +253,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 bgColorSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String bgLabel = localizer.translate("BalloonColor[i18n]: Balloon Color");
             bgLabel = localizer.translate(bgLabel);
@@ -268,7 +268,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 bgOutlineSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String outlineLabel = localizer.translate("BalloonOutline[i18n]: Balloon Outline");
             outlineLabel = localizer.translate(outlineLabel);
@@ -283,7 +283,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 dashSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String dashLabel = localizer.translate("OutlineAndDash[i18n]: Outline & Dash");
             dashLabel = localizer.translate(dashLabel);
@@ -301,7 +301,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 tailSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String tailLabel = localizer.translate("TailWidth[i18n]: Tail Width");
             tailLabel = localizer.translate(tailLabel);
@@ -316,7 +316,7 @@ public final class CropBalloonSettingsPanel extends BaseAction {
 
         Element2 transitionSection;
         {
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             StyleSheet labelRes = ActionHandler.theme.newGradientLayer();
             String transitionLabel = localizer.translate("Transitions[i18n]: Transitions");
             transitionLabel = localizer.translate(transitionLabel);
@@ -324,17 +324,17 @@ public final class CropBalloonSettingsPanel extends BaseAction {
             AlignedLayout labelWrapper = UiFactory.createLeftMiddleBox(transitionLabelBox);
 
             OverlayRenderer overlay1 = Builder.createOverlay(ActionHandler.theme, ActionHandler.theme);
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             String fadeInHint = localizer.translate("TransitionFadeInBalloonETC[i18n]: Transition when fading in the balloon.");
             HoverTextNode fadeInHover = new HoverTextNode(overlay1, leftArrowBtn, fadeInHint);
 
             OverlayRenderer overlay2 = Builder.createOverlay(ActionHandler.theme, ActionHandler.theme);
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             String inBetweenHint = localizer.translate("TransitionInBetweenBalloonETC[i18n]: In-Between transition for the balloon.");
             HoverTextNode inBetweenHover = new HoverTextNode(overlay2, rightArrowBtn, inBetweenHint);
 
             OverlayRenderer overlay3 = Builder.createOverlay(ActionHandler.theme, ActionHandler.theme);
-            localizer = Localizer.logger;
+            localizer = Localizer.instance;
             String fadeOutHint = localizer.translate("TransitionFadeOutBalloonETC[i18n]: Transition when fading out the balloon.");
             HoverTextNode fadeOutHover = new HoverTextNode(overlay3, menuBtn, fadeOutHint);
 

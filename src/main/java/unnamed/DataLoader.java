@@ -210,7 +210,7 @@ public abstract class DataLoader
         // Copies the results before the clear below, so the submitted task keeps them after this
         // list is emptied.
         ObjectList results = new ObjectList(this.results.size, 0);
-        results.addAll(this.results.elements, this.results.size);
+        results.addAll(this.results.items, this.results.size);
         AppUtils.submitTask(new PendingAction((byte)20, this, results, false));
       }
       // Results are dropped even when retainResults is false.

@@ -26,9 +26,9 @@ public final class DataLoader2 {
 		if (this.currentValue == null) {
 			this.currentValue =
 					new ComparableWrapper(
-							TimeUuid.create(0L,
-									0,0,TimeUuid.defaultVersion,
-									TimeUuid.defaultVariant));
+							AiSetting.create(0L,
+									0,0,AiSetting.defaultVersion,
+									AiSetting.defaultVariant));
 		}
 
 		this.buffer = new IdentifiedObjectList(64L);
@@ -41,7 +41,7 @@ public final class DataLoader2 {
 
 	public final void sendConfig(BaseTask task,ConverterType config,
 			String key) {
-		GdxUtils.checkRenderThread();
+		Dialogs.checkRenderThread();
 		ResultCallback3 cb =new ResultCallback3(this,task,
 				(byte)0);
 		Callback2 callback=new SwitchCallback(this.host,cb,(byte)8);
@@ -72,8 +72,8 @@ public final class DataLoader2 {
 			if(ref!=null) {
 				writer.writeBoolean(true);
 				writer.writeSize(1);
-				TimeUuid.typeToken.write(writer,
-						(TimeUuid)ref.value);
+				AiSetting.typeToken.write(writer,
+						(AiSetting)ref.value);
 				writer.endRecord();
 			} else writer.writeBoolean(false);
 
@@ -95,7 +95,7 @@ public final class DataLoader2 {
 
 	public final void sendRecord(BaseTask task,
 			String key,PictImage value, Region options) {
-		GdxUtils.checkRenderThread();
+		Dialogs.checkRenderThread();
 		ResultCallback3 cb =new ResultCallback3(this,task,
 				(byte)1);
 		Callback2 callback=new SwitchCallback(this.host,cb,(byte)6);
@@ -123,8 +123,8 @@ public final class DataLoader2 {
 			if(ref!=null) {
 				writer.writeBoolean(true);
 				writer.writeSize(1);
-				TimeUuid.typeToken.write(writer,
-						(TimeUuid)ref.value);
+				AiSetting.typeToken.write(writer,
+						(AiSetting)ref.value);
 				writer.endRecord();
 			} else writer.writeBoolean(false);
 
@@ -170,7 +170,7 @@ public final class DataLoader2 {
 	}
 
 	public final void addCallback(Callback4 callback) {
-		GdxUtils.checkRenderThread();
+		Dialogs.checkRenderThread();
 		boolean sq;
 
 		synchronized(this.lock) {
@@ -201,8 +201,8 @@ public final class DataLoader2 {
 
 			curKey=
 				new ComparableWrapper(
-					TimeUuid.create(l,0,0,TimeUuid.defaultVersion,
-							TimeUuid.defaultVariant));
+					AiSetting.create(l,0,0,AiSetting.defaultVersion,
+							AiSetting.defaultVariant));
 		}
 
 		CachedLoader hh=(CachedLoader)dl.owner;
@@ -221,15 +221,15 @@ public final class DataLoader2 {
 			if(curKey2!=null) {
 				writer.writeBoolean(true);
 				writer.writeSize(1);
-				TimeUuid.typeToken.write(writer,
-						(TimeUuid) curKey2.value);
+				AiSetting.typeToken.write(writer,
+						(AiSetting) curKey2.value);
 				writer.endRecord();
 			} else writer.writeBoolean(false);
 
 				writer.writeBoolean(true);
 				writer.writeSize(1);
-				TimeUuid.typeToken.write(writer,
-						(TimeUuid) curKey.value);
+				AiSetting.typeToken.write(writer,
+						(AiSetting) curKey.value);
 				writer.endRecord();
 				writer.writeBoolean(false);
 			writer.send(new DiscoveryCashierAdapter(cc,resultCallback,(byte)23));

@@ -332,7 +332,7 @@ public final class DateNavigator extends Marker implements Filter, BinaryIntOp, 
 		final StringBuilder builder;
 		if(level == 0)
 		{
-			final StatusMessage message = Formatter.format(Localizer.logger, "submitting[i18n]: submitting", builder = new StringBuilder(), "...", false);
+			final StatusMessage message = Formatter.format(Localizer.INSTANCE, "submitting[i18n]: submitting", builder = new StringBuilder(), "...", false);
 			final DispatchTask task = new DispatchTask(message, (byte) 12);
 			ClientSession.getInstance().schedule(task, SizeLevel.STD);
 		}

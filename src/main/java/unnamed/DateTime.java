@@ -6,7 +6,7 @@ import java.util.Date;
  * Instants are compared, hashed and tested for equality by the epoch millisecond value alone; the
  * cached Date is only scratch space for time zone offset lookups.
  */
-public final class DateTime implements Comparable {
+public final class DateTime implements Comparable, Calendar {
    public static final ValueSerializer BYTE_TYPE = new ValueSerializer((byte)15);
    public static final ValueSerializer CODEC = BYTE_TYPE;
    public long millis;

@@ -18,8 +18,9 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 	public final PanelBox panelLayout = new PanelBox(this, (byte) 10);
 	public final GameOptionsPanel rankingPicker;
 	public static final StageFactory2 CONFIG_KEY = new StageFactory2((byte) 5);
+	public static final StageFactory2 KEY = CONFIG_KEY;
 
-	public DeadlineWarningPanel(final Context4 preferencePanel) {
+	public DeadlineWarningPanel(final IconLinkResolver preferencePanel) {
 		super(preferencePanel, (byte) 9);
 		final Object defaultIcon = SelectionPanel.DEFAULT_ICON;
 		final Insets2 rankingInsets = Insets2.of(0, 0, 0, 0);
@@ -28,7 +29,7 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 		// -6250336 is shared with rankLabel.
 		this.rankingLabel = new TextWidget2(new SelectionPanel(new TextStyleLoader(rankingInsets, AppContext.INSTANCE.getMeasurer(), -6250336, FitMode.POPULAR_OPPOSITE, FitMode.POPULAR, false)));
 		this.panelLayout.addChild(AppHelpers.createLeftMiddleBox(AppHelpers.createPaddingBox(this.rankingLabel, 45, 0)), false);
-		final MapViewScreen listView2 = (MapViewScreen) preferencePanel.getCachedFont(MapViewScreen.mapViewStyle);
+		final MapViewScreen listView2 = (MapViewScreen) preferencePanel.get(MapViewScreen.mapViewStyle);
 		// Each button gets its own MapViewScreen from preferencePanel.get, so peer and clan
 		// selections keep separate state.
 		this.peerButton = new ChoiceController(listView2);
@@ -61,12 +62,12 @@ public final class DeadlineWarningPanel extends CoinsScreenBase {
 		this.deadlinePanel = new GameDisplayOptionsPanel("..", new Content[] { rightMiddleBox, AppHelpers.createFilledBox(new HoverTextNode(tooltipStyle, component6, s), 130, 27) }, (byte) 1);
 		this.deadlineWrapper = AppHelpers.createTopPaddingBox(8, AppHelpers.createCenterMiddleBox(this.deadlinePanel));
 		this.panelLayout.addChild(this.deadlineWrapper, false);
-		final MapViewScreen listView3 = (MapViewScreen) preferencePanel.getCachedFont(MapViewScreen.mapViewStyle);
+		final MapViewScreen listView3 = (MapViewScreen) preferencePanel.get(MapViewScreen.mapViewStyle);
 		this.clanButton = new ChoiceController(listView3);
 		this.panelLayout.addChild(AppHelpers.createHorizontalSpacer(5), false);
 		this.panelLayout.addChild(AppHelpers.createFixedWidthBox(50, AppHelpers.createLeftTopBox(this.clanButton)), false);
 		this.panelLayout.addChild(AppHelpers.createHorizontalSpacer(10), false);
-		this.rankingPicker = new GameOptionsPanel((RankingData) preferencePanel.getCachedFont(RankingData.KEY));
+		this.rankingPicker = new GameOptionsPanel((RankingData) preferencePanel.get(RankingData.KEY));
 		this.rankingFrame = new ShadowLabel(AppContext.INSTANCE.createSettingsLayout());
 		// The ranking picker is stacked over the framed ranking label, with a 5px gap between
 		// them. The whole stack is indented 140px.

@@ -19,7 +19,7 @@ public final class DebugScreen extends CoinsScreenBase {
    public final TextWidget2 raidText = new TextWidget2(AppContext.INSTANCE.createFont());
    public final TextWidget2 dText = new TextWidget2(AppContext.INSTANCE.createFont());
 
-   public DebugScreen(Context4 route) {
+   public DebugScreen(IconLinkResolver route) {
       super(route, (byte)9);
       // labels are drawn in half-transparent white
       LayoutWrapper xLabel = UiFactory.createPaddingBox(UiFactory.createColorBox(-2130706433, UiFactory.createRightMiddleBox(new TextWidget2(AppContext.INSTANCE.createFont(), "X: "))), 20, 0);

@@ -25,7 +25,7 @@ public final class DefenseSlotCommand extends TimedEffect2 {
         // it returns null.
         if (targetValue != null && targetValue.equals(actor)) {
             final Step302 action = new Step302();
-            action.target = targetValue.entityRef;
+            action.target = targetValue.id;
             action.value = sourceValue;
             return action;
         }

@@ -74,7 +74,7 @@ public final class DeferredAction2 extends BaseAction {
                     }
                     ((Refreshable) owner).refresh();
                 } catch (Exception e) {
-                    GdxUtils.showThrowablePopup(e, null);
+                    Dialogs.showThrowablePopup(e, null);
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public final class DeferredAction2 extends BaseAction {
                     this.operations.setLiveFlagsImpl(flag0, flag1, flag2, flag3, flag4);
                     ((BundleDialog) this.owner).refresh();
                 } catch (Exception e) {
-                    GdxUtils.showThrowablePopup(e, null);
+                    Dialogs.showThrowablePopup(e, null);
                 }
                 break;
             }
@@ -181,7 +181,7 @@ public final class DeferredAction2 extends BaseAction {
                         throw new LocalizedException2("Names not fully entered.", null);
                     }
                 } catch (Exception e) {
-                    GdxUtils.showThrowablePopup(e, null);
+                    Dialogs.showThrowablePopup(e, null);
                 }
             }
         }

@@ -24,7 +24,7 @@ public final class DeferredAction7
     */
    public DeferredAction7(String key, ValueHolder6 holder) {
       this.opcode = 12;
-      CharSequence text = MarkupText.toCharSequence(Localizer.logger.translate(key));
+      CharSequence text = MarkupText.toCharSequence(Localizer.instance.translate(key));
       this.first = text;
       this.second = holder;
    }
@@ -33,7 +33,7 @@ public final class DeferredAction7
    public final void onFilesSelected(FileNode[] files) {
       if (files != null && files.length >= 1) {
          FileNode file = files[0];
-         StatusMessage status = Formatter.status(Localizer.logger, "saving[i18n]: saving", new StringBuilder(), "...", false);
+         StatusMessage status = Formatter.status(Localizer.instance, "saving[i18n]: saving", new StringBuilder(), "...", false);
          // Here second must be the byte array to save; only the first selected file is written.
          AppUtils.queueSaveFile(new TaskCallbackImpl((byte)29, this, status, false), (byte[])this.second, file);
       }
@@ -69,8 +69,8 @@ public final class DeferredAction7
             ThemeFactory colors = AppContext.colors;
             DialogNode stack = UiUtils.createStack(colors, colors);
             Dialog dialog = new Dialog(stack);
-            dialog.title = Localizer.logger.translate("Special ID");
-            dialog.setTexts(new CharSequence[]{Localizer.logger.translate("Create[i18n]: Create"), Localizer.logger.translate("Cancel[i18n]: Cancel")});
+            dialog.title = Localizer.instance.translate("Special ID");
+            dialog.setTexts(new CharSequence[]{Localizer.instance.translate("Create[i18n]: Create"), Localizer.instance.translate("Cancel[i18n]: Cancel")});
             context.getClass();
             StyleSheet gradientLayer = AppContext.colors.newGradientLayer();
             Label hint = new Label(gradientLayer, "Select the market that requires a special ID.");
@@ -218,7 +218,7 @@ public final class DeferredAction7
 
    @Override
    public final void onError(Exception error) {
-      GdxUtils.showThrowablePopup(error, null);
+      Dialogs.showThrowablePopup(error, null);
    }
 
    @Override
@@ -246,7 +246,7 @@ public final class DeferredAction7
             ChatPanel3 screen = (ChatPanel3)panel.screens.get(i);
             if ((TimeoutTracker)this.first == screen.chatState) {
                String key = screen.chatState.owner.label;
-               String label = Localizer.logger.translate(key) + " ↯" + count;
+               String label = Localizer.instance.translate(key) + " ↯" + count;
                PushState tab = (PushState)chatList.tabBar.getChildAt(i);
                tab.label = label;
                tab.requestLayout();
@@ -333,7 +333,7 @@ public final class DeferredAction7
             WorkStatus format = WorkStatus.VALUES[((SelectionSyncer)first).selectedIndex];
             RhythmEditorPanel panel = (RhythmEditorPanel)second;
             if (!panel.model.document().isCompatible(format)) {
-               GdxUtils.showMessage(MessageType.WARNING, Localizer.logger.translate("InvalidFormat[i18n]: Invalid Format"), Localizer.logger.translate("InvalidFormatMovieETC[i18n]: You can't switch to the given format. Please relevant parts first (e.g. audio, animation)."));
+               Dialogs.showMessage(MessageType.WARNING, Localizer.instance.translate("InvalidFormat[i18n]: Invalid Format"), Localizer.instance.translate("InvalidFormatMovieETC[i18n]: You can't switch to the given format. Please relevant parts first (e.g. audio, animation)."));
             } else {
                panel.model.perform(new EditAction(format));
             }
@@ -349,14 +349,14 @@ public final class DeferredAction7
                // For example 30 frames with granularity 4 leaves 2, so the user must confirm the
                // loss first; exact multiples apply at once.
                if (frames % granularity != 0) {
-                  GdxUtils.showDialog(
+                  Dialogs.showDialog(
                      MessageType.WARNING,
-                     Localizer.logger.translate("LossOfDetail[i18n]: Loss of Detail"),
-                     Localizer.logger.translate("LossOfDetailGranularityETC[i18n]: Selecting the given granularity will result in a loss of detail by forced adjustment of frame positions and durations."),
+                     Localizer.instance.translate("LossOfDetail[i18n]: Loss of Detail"),
+                     Localizer.instance.translate("LossOfDetailGranularityETC[i18n]: Selecting the given granularity will result in a loss of detail by forced adjustment of frame positions and durations."),
                      new CashLedger(this, granularity, (byte)7),
                      new CharSequence[]{
-                        Localizer.logger.translate("Continue[i18n]: Continue"),
-                        Localizer.logger.translate("Cancel[i18n]: Cancel")
+                        Localizer.instance.translate("Continue[i18n]: Continue"),
+                        Localizer.instance.translate("Cancel[i18n]: Cancel")
                      }
                   );
                } else {
@@ -387,7 +387,7 @@ public final class DeferredAction7
       if (data != null) {
          // A null pattern list accepts any data; a null data array is ignored without any message.
          if (patterns != null && !patterns.matches(data)) {
-            GdxUtils.showThrowablePopup(new LocalizedException2(LocalizedMessage.format("WrongFileTypeETC[i18n]: Wrong file type."), null), null);
+            Dialogs.showThrowablePopup(new LocalizedException2(LocalizedMessage.format("WrongFileTypeETC[i18n]: Wrong file type."), null), null);
          } else {
             ImportDialog importDialog = (ImportDialog)((TaggedTask)task.target).target;
             ((ContentView)importDialog.editorRef.view).setContent(data);

@@ -359,7 +359,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
 
  public final DelegatingWrapper getCachedFont(GameUtil util)
  {
-  return ((Context4) this.delegate).getCachedFont(util);
+  return ((IconLinkResolver) this.delegate).getCachedFont(util);
  }
 
  @Override
@@ -863,7 +863,7 @@ public abstract class DelegatingWrapper implements Drawable2, Filter, Canvas3, B
 
  public final ThemeFactory getRegistry()
  {
-  return AppContext.DEFAULT;
+  return Themes.DEFAULT;
  }
 
  /**

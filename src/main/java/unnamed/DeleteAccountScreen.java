@@ -23,7 +23,7 @@ public final class DeleteAccountScreen extends BaseScreen2 {
         scrollState.addChild(linkBox, true);
 
         Visitor eraseLabel = AppContext.theme.buttonStyle();
-        Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.logger, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);
+        Button eraseBtn = new Button(eraseLabel, Formatter.translate(Localizer.current, "Erase[i18n]: Erase", new StringBuilder(), "..."), null, null);
         eraseBtn.action = new DeferredAction5(this, (byte) 4);
         ThemeFactory context = AppContext.theme;
         Layout layout = Builder.createLayout(context, context);

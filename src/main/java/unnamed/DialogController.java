@@ -40,7 +40,7 @@ public final class DialogController implements ResultCallback4, TransferListener
 	}
 //--------------------------------------------------------------------------------------------------
 	@Override
-    public final void onError(Exception ex) { GdxUtils.showThrowablePopup(ex, null); }
+    public final void onError(Exception ex) { Dialogs.showThrowablePopup(ex, null); }
 //--------------------------------------------------------------------------------------------------
     public final int getWidth() {
 		// Landscape width is 224 on a large screen, else the height; portrait width is always 280.
@@ -131,17 +131,17 @@ public final class DialogController implements ResultCallback4, TransferListener
 					PictImage image1 = ImageResource.wrapBytes(bytes);
 					// An opaque image is rejected unless the flag is set.
 					if ((!invert && image1.isOpaque())) {
-						GdxUtils.showThrowablePopup(new LocalizedException2("ImageCannotBeAnimatedETC[i18n]: The Image cannot be animated.", null), null);
+						Dialogs.showThrowablePopup(new LocalizedException2("ImageCannotBeAnimatedETC[i18n]: The Image cannot be animated.", null), null);
 						return;
 					}
 					ptr.applyState((ImageResource) proc.convert(image1), ctx);
 				}
 				catch (Exception ex) {
-					GdxUtils.showThrowablePopup(
+					Dialogs.showThrowablePopup(
 					LocalizedException2.fromException(ex), null);
 				}
 			}
-			else GdxUtils.showThrowablePopup(new LocalizedException2("WrongFileTypeETC[i18n]: Wrong file type.", null), null);
+			else Dialogs.showThrowablePopup(new LocalizedException2("WrongFileTypeETC[i18n]: Wrong file type.", null), null);
 		}
 	}
 //--------------------------------------------------------------------------------------------------

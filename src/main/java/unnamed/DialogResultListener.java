@@ -171,7 +171,7 @@ public final class DialogResultListener implements ValueListener3
                     // dialog stays open until it has one.
                     if (description.getText().length() < 50)
                     {
-                        GdxUtils.showErrorPopup(GdxUtils.
+                        Dialogs.showErrorPopup(Dialogs.
                             formatText("ReportingTextTooShortXYETC[i18n]: You need to enter a description with {0} characters in length or more. Your report is {1} characters long.",
                             Integer.valueOf(50), Integer.valueOf(description.getText().length())), null);
                     } 
@@ -245,7 +245,7 @@ public final class DialogResultListener implements ValueListener3
                     // A report on a user needs at least 25 characters and an attached screenshot.
                     if (description.getText().length() < 25)
                     {
-                        GdxUtils.showErrorPopup(GdxUtils.formatText(
+                        Dialogs.showErrorPopup(Dialogs.formatText(
                             "ReportingTextTooShortXYETC[i18n]: You need to enter a description with {0} characters in length or more. Your report is {1} characters long.",
                             25, description.getText().length()), null);
                     } 
@@ -253,7 +253,7 @@ public final class DialogResultListener implements ValueListener3
                     {
                         // The count arguments are passed here too, even though this message has no
                         // placeholders for them.
-                        GdxUtils.showErrorPopup(GdxUtils.formatText(
+                        Dialogs.showErrorPopup(Dialogs.formatText(
                             "ReportingPictMissingETC[i18n]: You need to attach a screenshot in regards to the incident.",
                             25, description.getText().length()), null);
                     } 

@@ -6,7 +6,7 @@ public final class DimensionScreen extends CoinsScreenBase {
     public final TextBuffer widthField;
     public final TextBuffer heightField;
 
-    public DimensionScreen(final Context4 resolver)
+    public DimensionScreen(final IconLinkResolver resolver)
     {
         super(resolver, (byte)9);
         // Both dimension fields are text buffers sized 16.
@@ -21,7 +21,7 @@ public final class DimensionScreen extends CoinsScreenBase {
         // Width text label
         final Content widthLabel = UiFactory.createColorBox(-2130706433, new TextWidget2(
                 AppContext.theme.newGradientLayer(),
-                Localizer.logger.translate("Width[i18n]: Width")
+                Localizer.INSTANCE.translate("Width[i18n]: Width")
         ));
         widthCells[1] = UiFactory.createLeftMiddleBox(widthLabel);
 
@@ -39,7 +39,7 @@ public final class DimensionScreen extends CoinsScreenBase {
         // Height text label
         final Content heightLabel = UiFactory.createColorBox(-2130706433, new TextWidget2(
                 AppContext.theme.newGradientLayer(),
-                Localizer.logger.translate("Height[i18n]: Height")
+                Localizer.INSTANCE.translate("Height[i18n]: Height")
         ));
         heightCells[1] = UiFactory.createLeftMiddleBox(heightLabel);
         
@@ -58,14 +58,14 @@ public final class DimensionScreen extends CoinsScreenBase {
         final Dialog group;
         group = new Dialog(UiUtils.createStack(AppContext.theme, AppContext.theme));
         this.dialog = group;
-        this.dialog.title = Localizer.logger.translate("Dimension[i18n]: Dimension");
+        this.dialog.title = Localizer.INSTANCE.translate("Dimension[i18n]: Dimension");
         
         // Create filled box with the main options panel (350x180)
         final Content body;
         body = UiFactory.createFilledBox(optionsPanel, 350, 180);
         this.dialog.setBody(body);
         final CharSequence[] buttons;
-        buttons = new CharSequence[]{Localizer.logger.translate("Apply[i18n]: Apply")};
+        buttons = new CharSequence[]{Localizer.INSTANCE.translate("Apply[i18n]: Apply")};
         // There is a single Apply button, and its command goes to a CommandHandler of kind 22 that
         // is bound to this screen.
         this.dialog.setTexts(buttons);

@@ -29,7 +29,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(effect.owner.getProvince().name != null) {
          return effect.owner.getProvince().toString();
       }
-      return Localizer.logger.translate("aprovince[i18n]: a province");
+      return Localizer.INSTANCE.translate("aprovince[i18n]: a province");
    }
 
    /**
@@ -166,12 +166,12 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       String name;
       if(nation == null) {
          String label = ((TranslationEntry)((GameWorld)((ViewHost)this.getSession()).getGame()).roads.getEntry(0)).label;
-         name = Localizer.logger.translate(label);
+         name = Localizer.INSTANCE.translate(label);
       } else if(AppLocale.getCurrent().language == Language.EN && ((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(nation)) {
-         name = Localizer.logger.translate("you[i18n]: you");
+         name = Localizer.INSTANCE.translate("you[i18n]: you");
       } else {
          String label = nation.template.label;
-         name = Localizer.logger.translate(label);
+         name = Localizer.INSTANCE.translate(label);
          DiplomaticStance stance;
          if(((ViewHost)this.getSession()).getPlayer() != null) {
             stance = ((ViewHost)this.getSession()).getPlayer().diplomacy.getStance(nation);
@@ -180,11 +180,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
          }
 
          if(stance == DiplomaticStance.ALLIANCE) {
-            name = GdxUtils.formatText("alliedPeopleX[i18n]: allied {0}", name);
+            name = Dialogs.formatText("alliedPeopleX[i18n]: allied {0}", name);
          } else if(stance == DiplomaticStance.AT_WAR) {
-            name = GdxUtils.formatText("enemyPeopleX[i18n]: enemy {0}", name);
+            name = Dialogs.formatText("enemyPeopleX[i18n]: enemy {0}", name);
          } else if(stance == DiplomaticStance.PROTECTOR || stance == DiplomaticStance.PROTECTORATE) {
-            name = GdxUtils.formatText("federatePeopleX[i18n]: federate {0}", name);
+            name = Dialogs.formatText("federatePeopleX[i18n]: federate {0}", name);
          }
       }
 
@@ -219,17 +219,17 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
       if(owner == null) {
          Object[] args = new Object[2];
          String title = ((TranslationEntry)((GameWorld)((ViewHost)this.getSession()).getGame()).roads.getEntry(0)).title;
-         args[0] = Localizer.logger.translate(title);
+         args[0] = Localizer.INSTANCE.translate(title);
          args[1] = troops;
-         text = GdxUtils.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
+         text = Dialogs.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
       } else if(((ViewHost)this.getSession()).getPlayer() != null && ((ViewHost)this.getSession()).getPlayer().equals(owner)) {
-         text = GdxUtils.formatText("yourTroopsY[i18n]: your {0}", troops);
+         text = Dialogs.formatText("yourTroopsY[i18n]: your {0}", troops);
       } else {
          Object[] args = new Object[2];
          String title = owner.template.title;
-         args[0] = Localizer.logger.translate(title);
+         args[0] = Localizer.INSTANCE.translate(title);
          args[1] = troops;
-         text = GdxUtils.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
+         text = Dialogs.formatText("AdjectiveXTroopsY[i18n]: {0} {1}", args);
       }
 
       return capitalize ? TextUtil.capitalize(text) : text;
@@ -266,15 +266,15 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
 
             if(unit != null) {
                if(attack) {
-                  this.setTitle(GdxUtils.translate("Attack[i18n]: Attack"));
-                  this.addMessage(GdxUtils.formatText("AttackByX[i18n]: Attack by {0}.", new Object[]{this.troopsName(unit, false)}));
+                  this.setTitle(Dialogs.translate("Attack[i18n]: Attack"));
+                  this.addMessage(Dialogs.formatText("AttackByX[i18n]: Attack by {0}.", new Object[]{this.troopsName(unit, false)}));
                } else {
-                  this.setTitle(GdxUtils.translate("Movement[i18n]: Movement"));
-                  this.addMessage(GdxUtils.formatText("MovementByX[i18n]: Movement by {0}.", new Object[]{this.troopsName(unit, false)}));
+                  this.setTitle(Dialogs.translate("Movement[i18n]: Movement"));
+                  this.addMessage(Dialogs.formatText("MovementByX[i18n]: Movement by {0}.", new Object[]{this.troopsName(unit, false)}));
                }
             } else {
-               this.setTitle(GdxUtils.translate("Combat[i18n]: Combat"));
-               this.addMessage(GdxUtils.translate("TroopCombat[i18n]: Troop combat."));
+               this.setTitle(Dialogs.translate("Combat[i18n]: Combat"));
+               this.addMessage(Dialogs.translate("TroopCombat[i18n]: Troop combat."));
             }
          } else if(event instanceof Step401) {
             ((Step401)event).apply(world);
@@ -286,8 +286,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             WarDeclarationStep war = (WarDeclarationStep)event;
             PlayerState aggressor = world.getPlayer(war.attacker);
             PlayerState defender = world.getPlayer(war.defender);
-            this.setTitle(GdxUtils.translate("WarDeclared[i18n]: War Declared"));
-            this.addMessage(GdxUtils.formatText("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.", new Object[]{this.nationName(aggressor, true), this.nationName(defender, false)}));
+            this.setTitle(Dialogs.translate("WarDeclared[i18n]: War Declared"));
+            this.addMessage(Dialogs.formatText("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.", new Object[]{this.nationName(aggressor, true), this.nationName(defender, false)}));
             // Happiness rows appear only for a nonzero change; zero leaves the row hidden.
             int happiness = war.getAmount(world, player);
             if(happiness != 0) {
@@ -303,8 +303,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             CeaseFireEffect cancel = (CeaseFireEffect)event;
             PlayerState canceller = world.findNationById(cancel.sideA);
             PlayerState partner = world.findNationById(cancel.sideB);
-            this.setTitle(GdxUtils.translate("RelationCancelled[i18n]: Relation Cancelled"));
-            this.addMessage(GdxUtils.formatText("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", new Object[]{this.nationName(canceller, true), this.nationName(partner, false)}));
+            this.setTitle(Dialogs.translate("RelationCancelled[i18n]: Relation Cancelled"));
+            this.addMessage(Dialogs.formatText("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", new Object[]{this.nationName(canceller, true), this.nationName(partner, false)}));
             int happiness = cancel.getValueFor(world, player);
             if(happiness != 0) {
                this.eventTable.setVisibility(Visibility.VISIBLE);
@@ -330,16 +330,16 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             // owner.
             if(topic == DiplomacyTopic.JOIN_WAR) {
                if(agreed) {
-                  this.setTitle(GdxUtils.translate("WarDeclared[i18n]: War Declared"));
-                  this.addMessage(GdxUtils.formatText("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
+                  this.setTitle(Dialogs.translate("WarDeclared[i18n]: War Declared"));
+                  this.addMessage(Dialogs.formatText("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
                   App.getLog().playMusic(ModMusicAssets.musicDiploWarNew);
                   icon = this.buildIconFull(1, sender, receiver, enemy, (Cap)null);
                } else {
-                  this.setTitle(GdxUtils.translate("WarRejected[i18n]: War Rejected"));
+                  this.setTitle(Dialogs.translate("WarRejected[i18n]: War Rejected"));
                   if(ignored) {
-                     this.addMessage(GdxUtils.formatText("XhaveignoredYtojointhewaragainstZ[i18n]: {0} have ignored {1} in joining the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
+                     this.addMessage(Dialogs.formatText("XhaveignoredYtojointhewaragainstZ[i18n]: {0} have ignored {1} in joining the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
                   } else {
-                     this.addMessage(GdxUtils.formatText("XhaverejectedYtojointhewaragainstZ[i18n]: {0} have rejected {1} in joining the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
+                     this.addMessage(Dialogs.formatText("XhaverejectedYtojointhewaragainstZ[i18n]: {0} have rejected {1} in joining the war against {2}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false), this.nationName(enemy, false)}));
                   }
 
                   App.getLog().playMusic(ModMusicAssets.musicDiploReject);
@@ -359,53 +359,53 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      switch(topic.ordinal()) {
                      case 0:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("AllianceAccepted[i18n]: Alliance Accepted"));
-                           this.addMessage(GdxUtils.formatText("XhavealliedwithY[i18n]: {0} have allied with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(Dialogs.translate("AllianceAccepted[i18n]: Alliance Accepted"));
+                           this.addMessage(Dialogs.formatText("XhavealliedwithY[i18n]: {0} have allied with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("AllianceRejected[i18n]: Alliance Rejected"));
+                           this.setTitle(Dialogs.translate("AllianceRejected[i18n]: Alliance Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("XhaveignoredtoallywithY[i18n]: {0} have ignored to ally with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaveignoredtoallywithY[i18n]: {0} have ignored to ally with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("XhaverejectedtoallywithY[i18n]: {0} have rejected to ally with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaverejectedtoallywithY[i18n]: {0} have rejected to ally with {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
                      case 1:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("PeaceAccepted[i18n]: Peace Accepted"));
-                           this.addMessage(GdxUtils.formatText("XhaveacceptedYpeacetreatyproposal[i18n]: {0} have accepted a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(Dialogs.translate("PeaceAccepted[i18n]: Peace Accepted"));
+                           this.addMessage(Dialogs.formatText("XhaveacceptedYpeacetreatyproposal[i18n]: {0} have accepted a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("PeaceRejected[i18n]: Peace Rejected"));
+                           this.setTitle(Dialogs.translate("PeaceRejected[i18n]: Peace Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("XhaveignoredYpeacetreatyproposal[i18n]: {0} have ignored a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaveignoredYpeacetreatyproposal[i18n]: {0} have ignored a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("XhaverejectedYpeacetreatyproposal[i18n]: {0} have rejected a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaverejectedYpeacetreatyproposal[i18n]: {0} have rejected a peace treaty proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
                      case 2:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("ProtectionAccepted[i18n]: Protection Accepted"));
-                           this.addMessage(GdxUtils.formatText("XhaveacceptedtobecomeYprotectorate[i18n]: {0} have accepted to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(Dialogs.translate("ProtectionAccepted[i18n]: Protection Accepted"));
+                           this.addMessage(Dialogs.formatText("XhaveacceptedtobecomeYprotectorate[i18n]: {0} have accepted to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("ProtectionRejected[i18n]: Protection Rejected"));
+                           this.setTitle(Dialogs.translate("ProtectionRejected[i18n]: Protection Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("XhaveignoredtobecomeYprotectorate[i18n]: {0} have ignored to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaveignoredtobecomeYprotectorate[i18n]: {0} have ignored to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("XhaverejectedtobecomeYprotectorate[i18n]: {0} have rejected to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaverejectedtobecomeYprotectorate[i18n]: {0} have rejected to become a protectorate of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
                      case 3:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
-                           this.addMessage(GdxUtils.formatText("XhaveacceptedtobecomeYprotector[i18n]: {0} have accepted to become the protector {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(Dialogs.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
+                           this.addMessage(Dialogs.formatText("XhaveacceptedtobecomeYprotector[i18n]: {0} have accepted to become the protector {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("LeadershipRejected[i18n]: Leadership Rejected"));
+                           this.setTitle(Dialogs.translate("LeadershipRejected[i18n]: Leadership Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("XhaveignoredtobecomeYprotector[i18n]: {0} have ignored to become the protector {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaveignoredtobecomeYprotector[i18n]: {0} have ignored to become the protector {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("XhaverejectedtobecomeYprotector[i18n]: {0} have rejected to become the protector of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaverejectedtobecomeYprotector[i18n]: {0} have rejected to become the protector of {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
@@ -416,14 +416,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      case 8:
                      case 9:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
-                           this.addMessage(GdxUtils.formatText("XhaveacceptedYceasefireproposal[i18n]: {0} have accepted a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                           this.setTitle(Dialogs.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
+                           this.addMessage(Dialogs.formatText("XhaveacceptedYceasefireproposal[i18n]: {0} have accepted a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
+                           this.setTitle(Dialogs.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("XhaveignoredYceasefireproposal[i18n]: {0} have ignored a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaveignoredYceasefireproposal[i18n]: {0} have ignored a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("XhaverejectedYceasefireproposal[i18n]: {0} have rejected a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("XhaverejectedYceasefireproposal[i18n]: {0} have rejected a ceasefire proposal from {1}.", new Object[]{this.nationName(receiver, true), this.nationName(sender, false)}));
                            }
                         }
                         break;
@@ -448,14 +448,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      switch(topic.ordinal()) {
                      case 0:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("AllianceAccepted[i18n]: Alliance Accepted"));
-                           this.addMessage(GdxUtils.formatText("Xhavealliedwithyou[i18n]: {0} have allied with you.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(Dialogs.translate("AllianceAccepted[i18n]: Alliance Accepted"));
+                           this.addMessage(Dialogs.formatText("Xhavealliedwithyou[i18n]: {0} have allied with you.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("AllianceRejected[i18n]: Alliance Rejected"));
+                           this.setTitle(Dialogs.translate("AllianceRejected[i18n]: Alliance Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredtoallywithyou[i18n]: {0} have ignored to ally with you.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredtoallywithyou[i18n]: {0} have ignored to ally with you.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("Xhaverejectedtoallywithyou[i18n]: {0} have rejected to ally with you.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaverejectedtoallywithyou[i18n]: {0} have rejected to ally with you.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -463,14 +463,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 1:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("PeaceAccepted[i18n]: Peace Accepted"));
-                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyourpeacetreatyproposal[i18n]: {0} have accepted your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(Dialogs.translate("PeaceAccepted[i18n]: Peace Accepted"));
+                           this.addMessage(Dialogs.formatText("Xhaveacceptedyourpeacetreatyproposal[i18n]: {0} have accepted your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("PeaceRejected[i18n]: Peace Rejected"));
+                           this.setTitle(Dialogs.translate("PeaceRejected[i18n]: Peace Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredyourpeacetreatyproposal[i18n]: {0} have ignored your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredyourpeacetreatyproposal[i18n]: {0} have ignored your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("Xhaverejectedyourpeacetreatyproposal[i18n]: {0} have rejected your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaverejectedyourpeacetreatyproposal[i18n]: {0} have rejected your peace treaty proposal.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -478,14 +478,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 2:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("ProtectionAccepted[i18n]: Protection Accepted"));
-                           this.addMessage(GdxUtils.formatText("Xhaveacceptedtobecomeyourprotectorate[i18n]: {0} have accepted to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(Dialogs.translate("ProtectionAccepted[i18n]: Protection Accepted"));
+                           this.addMessage(Dialogs.formatText("Xhaveacceptedtobecomeyourprotectorate[i18n]: {0} have accepted to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("ProtectionRejected[i18n]: Protection Rejected"));
+                           this.setTitle(Dialogs.translate("ProtectionRejected[i18n]: Protection Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredtobecomeyourprotectorate[i18n]: {0} have ignored to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredtobecomeyourprotectorate[i18n]: {0} have ignored to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("Xhaverejectedtobecomeyourprotectorate[i18n]: {0} have rejected to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaverejectedtobecomeyourprotectorate[i18n]: {0} have rejected to become your protectorate.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -493,14 +493,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 3:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
-                           this.addMessage(GdxUtils.formatText("Xhaveacceptedtobecomeyourprotector[i18n]: {0} have accepted to become your protector.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(Dialogs.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
+                           this.addMessage(Dialogs.formatText("Xhaveacceptedtobecomeyourprotector[i18n]: {0} have accepted to become your protector.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("LeadershipRejected[i18n]: Leadership Rejected"));
+                           this.setTitle(Dialogs.translate("LeadershipRejected[i18n]: Leadership Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredtobecomeyourprotector[i18n]: {0} have ignored to become your protector.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredtobecomeyourprotector[i18n]: {0} have ignored to become your protector.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("Xhaverejectedtobecomeyourprotector[i18n]: {0} have rejected to become your protector.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaverejectedtobecomeyourprotector[i18n]: {0} have rejected to become your protector.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -513,14 +513,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      case 8:
                      case 9:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
-                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyourceasefireproposal[i18n]: {0} have accepted your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(Dialogs.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
+                           this.addMessage(Dialogs.formatText("Xhaveacceptedyourceasefireproposal[i18n]: {0} have accepted your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
+                           this.setTitle(Dialogs.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredyourceasefireproposal[i18n]: {0} have ignored your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredyourceasefireproposal[i18n]: {0} have ignored your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("Xhaverejectedyourceasefireproposal[i18n]: {0} have rejected your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaverejectedyourceasefireproposal[i18n]: {0} have rejected your ceasefire proposal.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -528,14 +528,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 10:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("SupportAccepted[i18n]: Support Accepted"));
-                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyoursupportoffer[i18n]: {0} have accepted your support offer.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(Dialogs.translate("SupportAccepted[i18n]: Support Accepted"));
+                           this.addMessage(Dialogs.formatText("Xhaveacceptedyoursupportoffer[i18n]: {0} have accepted your support offer.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("SupportRejected[i18n]: Support Rejected"));
+                           this.setTitle(Dialogs.translate("SupportRejected[i18n]: Support Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredyoursupportoffer[i18n]: {0} have ignored your support offer.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredyoursupportoffer[i18n]: {0} have ignored your support offer.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("Xhaverejectedyoursupportoffer[i18n]: {0} have rejected your support offer.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaverejectedyoursupportoffer[i18n]: {0} have rejected your support offer.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -543,14 +543,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         break;
                      case 11:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("SupportAccepted[i18n]: Support Accepted"));
-                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyoursupportrequest[i18n]: {0} have accepted your support request.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(Dialogs.translate("SupportAccepted[i18n]: Support Accepted"));
+                           this.addMessage(Dialogs.formatText("Xhaveacceptedyoursupportrequest[i18n]: {0} have accepted your support request.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("SupportRejected[i18n]: Support Rejected"));
+                           this.setTitle(Dialogs.translate("SupportRejected[i18n]: Support Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredyoursupportrequest[i18n]: {0} have ignored your support request.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredyoursupportrequest[i18n]: {0} have ignored your support request.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("Xhaverejectedyoursupportrequest[i18n]: {0} have rejected your support request.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaverejectedyoursupportrequest[i18n]: {0} have rejected your support request.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -559,14 +559,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                      case 12:
                      case 13:
                         if(agreed) {
-                           this.setTitle(GdxUtils.translate("TradeAccepted[i18n]: Trade Accepted"));
-                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyourtradeproposal[i18n]: {0} have accepted your trade proposal.", new Object[]{this.nationName(receiver, true)}));
+                           this.setTitle(Dialogs.translate("TradeAccepted[i18n]: Trade Accepted"));
+                           this.addMessage(Dialogs.formatText("Xhaveacceptedyourtradeproposal[i18n]: {0} have accepted your trade proposal.", new Object[]{this.nationName(receiver, true)}));
                         } else {
-                           this.setTitle(GdxUtils.translate("TradeRejected[i18n]: Trade Rejected"));
+                           this.setTitle(Dialogs.translate("TradeRejected[i18n]: Trade Rejected"));
                            if(ignored) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredyourtradeproposal[i18n]: {0} have ignored your trade proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredyourtradeproposal[i18n]: {0} have ignored your trade proposal.", new Object[]{this.nationName(receiver, true)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("Xhaverejectedyourtradeproposal[i18n]: {0} have rejected your trade proposal.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaverejectedyourtradeproposal[i18n]: {0} have rejected your trade proposal.", new Object[]{this.nationName(receiver, true)}));
                            }
                         }
 
@@ -605,8 +605,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                         icon = this.buildIcon(tradeIcon, sender, receiver);
                      }
                   } else if(sender.diplomacy.getStance(receiver) == DiplomaticStance.AT_WAR) {
-                     this.setTitle(GdxUtils.translate("WarEnded[i18n]: War Ended"));
-                     this.addMessage(GdxUtils.formatText("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", new Object[]{this.nationName(sender, false), this.nationName(receiver, false)}));
+                     this.setTitle(Dialogs.translate("WarEnded[i18n]: War Ended"));
+                     this.addMessage(Dialogs.formatText("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", new Object[]{this.nationName(sender, false), this.nationName(receiver, false)}));
                      this.applyAlliance(player, sender, receiver);
                      App.getLog().playMusic(ModMusicAssets.musicDiploWarEnd);
                      icon = this.buildIcon(3, sender, receiver);
@@ -618,42 +618,42 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                   }
                } else {
                   if(agreed) {
-                     this.setTitle(GdxUtils.translate("TradeAccepted[i18n]: Trade Accepted"));
+                     this.setTitle(Dialogs.translate("TradeAccepted[i18n]: Trade Accepted"));
                      if(player != null) {
                         if(player.equals(sender)) {
-                           this.addMessage(GdxUtils.formatText("Xhaveacceptedyourprovincetrade[i18n]: {0} have accepted your province trade.", new Object[]{this.nationName(receiver, true)}));
+                           this.addMessage(Dialogs.formatText("Xhaveacceptedyourprovincetrade[i18n]: {0} have accepted your province trade.", new Object[]{this.nationName(receiver, true)}));
                         } else if(player.equals(receiver)) {
-                           this.addMessage(GdxUtils.formatText("YouhaveacceptedtoaprovincetradewithX[i18n]: You have accepted to a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
+                           this.addMessage(Dialogs.formatText("YouhaveacceptedtoaprovincetradewithX[i18n]: You have accepted to a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
                         } else {
-                           this.addMessage(GdxUtils.formatText("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                           this.addMessage(Dialogs.formatText("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                         }
                      } else {
-                        this.addMessage(GdxUtils.formatText("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                        this.addMessage(Dialogs.formatText("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                      }
                   } else {
-                     this.setTitle(GdxUtils.translate("TradeRejected[i18n]: Trade Rejected"));
+                     this.setTitle(Dialogs.translate("TradeRejected[i18n]: Trade Rejected"));
                      if(ignored) {
                         if(player != null) {
                            if(player.equals(sender)) {
-                              this.addMessage(GdxUtils.formatText("Xhaveignoredyourprovincetrade[i18n]: {0} have ignored your province trade.", new Object[]{this.nationName(receiver, true)}));
+                              this.addMessage(Dialogs.formatText("Xhaveignoredyourprovincetrade[i18n]: {0} have ignored your province trade.", new Object[]{this.nationName(receiver, true)}));
                            } else if(player.equals(receiver)) {
-                              this.addMessage(GdxUtils.formatText("YouhaveignoredaprovincetradewithX[i18n]: You have ignored a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
+                              this.addMessage(Dialogs.formatText("YouhaveignoredaprovincetradewithX[i18n]: You have ignored a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
                            } else {
-                              this.addMessage(GdxUtils.formatText("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                              this.addMessage(Dialogs.formatText("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                            }
                         } else {
-                           this.addMessage(GdxUtils.formatText("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                           this.addMessage(Dialogs.formatText("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                         }
                      } else if(player != null) {
                         if(player.equals(sender)) {
-                           this.addMessage(GdxUtils.formatText("Xhaverejectedyourprovincetrade[i18n]: {0} have rejected your province trade.", new Object[]{this.nationName(receiver, true)}));
+                           this.addMessage(Dialogs.formatText("Xhaverejectedyourprovincetrade[i18n]: {0} have rejected your province trade.", new Object[]{this.nationName(receiver, true)}));
                         } else if(player.equals(receiver)) {
-                           this.addMessage(GdxUtils.formatText("YouhaverejectedaprovincetradewithX[i18n]: You have rejected a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
+                           this.addMessage(Dialogs.formatText("YouhaverejectedaprovincetradewithX[i18n]: You have rejected a province trade with {0}.", new Object[]{this.nationName(sender, false)}));
                         } else {
-                           this.addMessage(GdxUtils.formatText("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                           this.addMessage(Dialogs.formatText("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                         }
                      } else {
-                        this.addMessage(GdxUtils.formatText("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
+                        this.addMessage(Dialogs.formatText("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.", new Object[]{this.nationName(sender, true), this.nationName(receiver, false)}));
                      }
                   }
 
@@ -715,7 +715,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
          } else if(event instanceof SettlementTakeover) {
             SettlementTakeover capture = (SettlementTakeover)event;
             PlayerState captive = capture.getBaseTile(world);
-            this.setTitle(GdxUtils.translate("RulerCaptured[i18n]: Ruler Captured"));
+            this.setTitle(Dialogs.translate("RulerCaptured[i18n]: Ruler Captured"));
             this.addMessage(GdxUtils.formatText("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.", new Object[]{this.nationName(captive.linkedPlayer, true), this.nationName(captive, false)}));
             int happiness = capture.computeAllianceBonus(world, player);
             if(happiness != 0) {
@@ -767,11 +767,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             TerritoryTransfer perished = (TerritoryTransfer)event;
             PlayerState victim = perished.getTarget(world);
             PlayerState conqueror = victim.linkedPlayer;
-            this.setTitle(GdxUtils.translate("NationPerished[i18n]: Nation Perished"));
+            this.setTitle(Dialogs.translate("NationPerished[i18n]: Nation Perished"));
             if(conqueror == null) {
-               this.addMessage(GdxUtils.formatText("Xhaveperished[i18n]: {0} have perished.", new Object[]{this.nationName(victim, true)}));
+               this.addMessage(Dialogs.formatText("Xhaveperished[i18n]: {0} have perished.", new Object[]{this.nationName(victim, true)}));
             } else {
-               this.addMessage(GdxUtils.formatText("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", new Object[]{this.nationName(conqueror, true), this.nationName(victim, false)}));
+               this.addMessage(Dialogs.formatText("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", new Object[]{this.nationName(conqueror, true), this.nationName(victim, false)}));
             }
 
             int happiness = perished.getDiplomacyBonus(world, player);
@@ -811,16 +811,16 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             icon = this.buildIconFull(10, victim, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof CounterOperation) {
             int amount = ((CounterOperation)event).increment;
-            this.setTitle(GdxUtils.translate("Treasury[i18n]: Treasury"));
+            this.setTitle(Dialogs.translate("Treasury[i18n]: Treasury"));
             if(amount >= 0) {
-               this.addMessage(GdxUtils.translate("Youraccountanthasfoundalargechestwithmoney[i18n]: Your accountant has found a large chest with money."));
+               this.addMessage(Dialogs.translate("Youraccountanthasfoundalargechestwithmoney[i18n]: Your accountant has found a large chest with money."));
                this.treasuryTable.setVisibility(Visibility.VISIBLE);
                this.treasuryBar.setFundType(world.getCashResource());
                this.treasuryBar.setAmount(amount);
             } else {
                // Losses are shown in the provisions row, gains in the treasury row, even though
                // both use the cash resource.
-               this.addMessage(GdxUtils.translate("Youraccountanthasdisappearedwithpartofyourtreasury[i18n]: Your accountant has disappeared with part of your treasury."));
+               this.addMessage(Dialogs.translate("Youraccountanthasdisappearedwithpartofyourtreasury[i18n]: Your accountant has disappeared with part of your treasury."));
                this.provisionsTable.setVisibility(Visibility.VISIBLE);
                this.provisionsBar.setFundType(world.getCashResource());
                this.provisionsBar.setAmount(amount);
@@ -839,14 +839,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof TargetAmountAction) {
             int amount = ((TargetAmountAction)event).amount;
-            this.setTitle(GdxUtils.translate("Provisions[i18n]: Provisions"));
+            this.setTitle(Dialogs.translate("Provisions[i18n]: Provisions"));
             if(amount >= 0) {
-               this.addMessage(GdxUtils.translate("LargeHarvestETC[i18n]: Your have an extraordinarily large harvest."));
+               this.addMessage(Dialogs.translate("LargeHarvestETC[i18n]: Your have an extraordinarily large harvest."));
                this.treasuryTable.setVisibility(Visibility.VISIBLE);
                this.treasuryBar.setFundType(world.findFirstFront());
                this.treasuryBar.setAmount(amount);
             } else {
-               this.addMessage(GdxUtils.translate("RottenFoodETC[i18n]: A large amount of food has been found rotten."));
+               this.addMessage(Dialogs.translate("RottenFoodETC[i18n]: A large amount of food has been found rotten."));
                this.provisionsTable.setVisibility(Visibility.VISIBLE);
                this.provisionsBar.setFundType(world.findFirstFront());
                this.provisionsBar.setAmount(amount);
@@ -865,18 +865,18 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof Spawn) {
             Spawn follow = (Spawn)event;
-            this.setTitle(GdxUtils.translate("Follow[i18n]: Follow"));
+            this.setTitle(Dialogs.translate("Follow[i18n]: Follow"));
             this.addMessage(GdxUtils.formatText("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", new Object[]{follow.getSource(world).toString()}));
             this.selectProvince(follow.getTarget(world));
             App.getLog().playMusic(ModMusicAssets.musicEventCreate);
          } else if(event instanceof NationEffectStep) {
             NationEffectStep change = (NationEffectStep)event;
             int amount = change.amount;
-            this.setTitle(GdxUtils.translate("NationsHappiness[i18n]: Nation's Happiness"));
+            this.setTitle(Dialogs.translate("NationsHappiness[i18n]: Nation's Happiness"));
             if(amount >= 0) {
-               this.addMessage(GdxUtils.translate("Yournationshappinesshasunexpectedlyincreased[i18n]: Your nation's happiness has unexpectedly increased."));
+               this.addMessage(Dialogs.translate("Yournationshappinesshasunexpectedlyincreased[i18n]: Your nation's happiness has unexpectedly increased."));
             } else {
-               this.addMessage(GdxUtils.translate("Yournationshappinesshasunexpectedlydecreased[i18n]: Your nation's happiness has unexpectedly decreased."));
+               this.addMessage(Dialogs.translate("Yournationshappinesshasunexpectedlydecreased[i18n]: Your nation's happiness has unexpectedly decreased."));
             }
 
             int happiness = change.amount;
@@ -898,8 +898,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             icon = this.buildIconFull(iconType, player, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof PacketValue) {
             Effect unit = ((PacketValue)event).findPiece(world);
-            this.setTitle(GdxUtils.translate("UnitVanished[i18n]: Vanished"));
-            this.addMessage(GdxUtils.formatText("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.", new Object[]{this.troopsName(unit, true)}));
+            this.setTitle(Dialogs.translate("UnitVanished[i18n]: Vanished"));
+            this.addMessage(Dialogs.formatText("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.", new Object[]{this.troopsName(unit, true)}));
             this.selectProvince(unit.owner.getProvince());
             this.getWorld().getMapAnim().animate(unit, PieceAction.REMOVE).play();
             icon = this.buildIconFull(17, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
@@ -914,7 +914,7 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                joined = world.findNationById(joinedId);
             }
 
-            this.setTitle(GdxUtils.translate("Revolt[i18n]: Revolt"));
+            this.setTitle(Dialogs.translate("Revolt[i18n]: Revolt"));
             if(unit.titleEnabled) {
                boolean peasants = true;
                // Settlements before year 1900 use the "population" wording; from 1900 on they use
@@ -924,14 +924,14 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
                }
 
                if(joined == null) {
-                  this.addMessage(GdxUtils.formatText(peasants?"RevoltSettlementNeutralETC[i18n]: The peasants in {0} have revolted and declared independence.":"RevoltSettlementNeutralPopETC[i18n]: The population in {0} has revolted and declared independence.", new Object[]{provinceName(unit)}));
+                  this.addMessage(Dialogs.formatText(peasants?"RevoltSettlementNeutralETC[i18n]: The peasants in {0} have revolted and declared independence.":"RevoltSettlementNeutralPopETC[i18n]: The population in {0} has revolted and declared independence.", new Object[]{provinceName(unit)}));
                } else {
-                  this.addMessage(GdxUtils.formatText(peasants?"RevoltSettlementJoinOtherETC[i18n]: The peasants in {0} have revolted and joined {1}.":"RevoltSettlementJoinOtherPopETC[i18n]: The population in {0} has revolted and joined {1}.", new Object[]{provinceName(unit), this.nationName(joined, false)}));
+                  this.addMessage(Dialogs.formatText(peasants?"RevoltSettlementJoinOtherETC[i18n]: The peasants in {0} have revolted and joined {1}.":"RevoltSettlementJoinOtherPopETC[i18n]: The population in {0} has revolted and joined {1}.", new Object[]{provinceName(unit), this.nationName(joined, false)}));
                }
             } else if(joined == null) {
-               this.addMessage(GdxUtils.formatText("RevoltMoveableNeutralETC[i18n]: {0} have revolted and declared independence.", new Object[]{this.troopsName(unit, true)}));
+               this.addMessage(Dialogs.formatText("RevoltMoveableNeutralETC[i18n]: {0} have revolted and declared independence.", new Object[]{this.troopsName(unit, true)}));
             } else {
-               this.addMessage(GdxUtils.formatText("RevoltMoveableJoinOtherETC[i18n]: {0} have revolted and joined {1}.", new Object[]{this.troopsName(unit, true), this.nationName(joined, false)}));
+               this.addMessage(Dialogs.formatText("RevoltMoveableJoinOtherETC[i18n]: {0} have revolted and joined {1}.", new Object[]{this.troopsName(unit, true), this.nationName(joined, false)}));
             }
 
             this.selectProvince(unit.owner.getProvince());
@@ -940,11 +940,11 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             TimedEffect3 change = (TimedEffect3)event;
             Effect unit = change.getUnit(world);
             int amount = change.amount;
-            this.setTitle(GdxUtils.translate("LocalHappiness[i18n]: Local Happiness"));
+            this.setTitle(Dialogs.translate("LocalHappiness[i18n]: Local Happiness"));
             if(amount >= 0) {
-               this.addMessage(GdxUtils.formatText("ThehappinessInXhasunexpectedlyincreased[i18n]: The happiness in {0} has unexpectedly increased.", new Object[]{provinceName(unit)}));
+               this.addMessage(Dialogs.formatText("ThehappinessInXhasunexpectedlyincreased[i18n]: The happiness in {0} has unexpectedly increased.", new Object[]{provinceName(unit)}));
             } else {
-               this.addMessage(GdxUtils.formatText("ThehappinessInXhasunexpectedlydecreased[i18n]: The happiness in {0} has unexpectedly decreased.", new Object[]{provinceName(unit)}));
+               this.addMessage(Dialogs.formatText("ThehappinessInXhasunexpectedlydecreased[i18n]: The happiness in {0} has unexpectedly decreased.", new Object[]{provinceName(unit)}));
             }
 
             int happiness = change.amount;
@@ -961,15 +961,15 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             }
          } else if(event instanceof ResultHolderAction) {
             Cap technology = ((ResultHolderAction)event).getResearch(world).technology;
-            this.setTitle(GdxUtils.translate("ResearchCompleted[i18n]: Research Completed"));
-            this.addMessage(GdxUtils.formatText("YouhaveinventedX[i18n]: You have invented {0}.", new Object[]{technology.toString()}));
+            this.setTitle(Dialogs.translate("ResearchCompleted[i18n]: Research Completed"));
+            this.addMessage(Dialogs.formatText("YouhaveinventedX[i18n]: You have invented {0}.", new Object[]{technology.toString()}));
             this.selectNation(player);
             App.getLog().playMusic(ModMusicAssets.musicEventResearch);
             icon = this.buildResearchIcon(technology);
          } else if(event instanceof StatAdjustment) {
             byte change = ((StatAdjustment)event).delta;
-            this.setTitle(change >= 0?GdxUtils.translate("GlobalWarming[i18n]: Global Warming"):GdxUtils.translate("GlobalCooling[i18n]: Global Cooling"));
-            this.addMessage(GdxUtils.formatText("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.", new Object[]{Constants5.TEMPERATURE.format(change)}));
+            this.setTitle(change >= 0?Dialogs.translate("GlobalWarming[i18n]: Global Warming"):Dialogs.translate("GlobalCooling[i18n]: Global Cooling"));
+            this.addMessage(Dialogs.formatText("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.", new Object[]{Constants5.TEMPERATURE.format(change)}));
             this.selectNation(player);
             int iconType;
             if(change >= 0) {
@@ -983,8 +983,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             icon = this.buildIconFull(iconType, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
          } else if(event instanceof SpawnEffect) {
             SpawnEffect front = (SpawnEffect)event;
-            this.setTitle(GdxUtils.translate("WeatherFront[i18n]: Weather Front"));
-            this.addMessage(GdxUtils.translate("WeatherFrontETC[i18n]: A new massive weather front has emerged."));
+            this.setTitle(Dialogs.translate("WeatherFront[i18n]: Weather Front"));
+            this.addMessage(Dialogs.translate("WeatherFrontETC[i18n]: A new massive weather front has emerged."));
             Province target;
             if(player == null) {
                target = front.getUnitAt(world, 0);
@@ -1007,8 +1007,8 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             App.getLog().playMusic(ModMusicAssets.musicEventWeatherStorm);
          } else if(event instanceof StepAdjuster) {
             int turns = ((StepAdjuster)event).amount;
-            this.setTitle(GdxUtils.translate("Drought[i18n]: Drought"));
-            this.addMessage(GdxUtils.formatText("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", new Object[]{Integer.valueOf(turns)}));
+            this.setTitle(Dialogs.translate("Drought[i18n]: Drought"));
+            this.addMessage(Dialogs.formatText("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", new Object[]{Integer.valueOf(turns)}));
             this.selectNation(player);
             App.getLog().playMusic(ModMusicAssets.musicEventDrought);
             icon = this.buildIconFull(21, (PlayerState)null, (PlayerState)null, (PlayerState)null, (Cap)null);
@@ -1018,15 +1018,15 @@ public final class DiplomacyEventScreen extends BaseScreen2 {
             PlayerState holder = flag.getTarget(world);
             boolean flagTaken = false;
             if(holder == null) {
-               this.setTitle(GdxUtils.translate("FlagLost[i18n]: Flag Lost"));
-               this.addMessage(GdxUtils.formatText("Xhavelosttheflag[i18n]: {0} have lost the flag.", new Object[]{previousHolder.template.label}));
+               this.setTitle(Dialogs.translate("FlagLost[i18n]: Flag Lost"));
+               this.addMessage(Dialogs.formatText("Xhavelosttheflag[i18n]: {0} have lost the flag.", new Object[]{previousHolder.template.label}));
             } else {
                if(previousHolder == null) {
-                  this.setTitle(GdxUtils.translate("FlagTaken[i18n]: Flag Taken"));
-                  this.addMessage(GdxUtils.formatText("Xhavetakentheflag[i18n]: {0} have taken the flag.", new Object[]{holder.template.label}));
+                  this.setTitle(Dialogs.translate("FlagTaken[i18n]: Flag Taken"));
+                  this.addMessage(Dialogs.formatText("Xhavetakentheflag[i18n]: {0} have taken the flag.", new Object[]{holder.template.label}));
                } else {
-                  this.setTitle(GdxUtils.translate("FlagTaken[i18n]: Flag Taken"));
-                  this.addMessage(GdxUtils.formatText("XhavetakentheflagFromY[i18n]: {0} have taken the flag from {1}.", new Object[]{holder.template.label, previousHolder.template.label}));
+                  this.setTitle(Dialogs.translate("FlagTaken[i18n]: Flag Taken"));
+                  this.addMessage(Dialogs.formatText("XhavetakentheflagFromY[i18n]: {0} have taken the flag from {1}.", new Object[]{holder.template.label, previousHolder.template.label}));
                }
 
                flagTaken = true;

@@ -48,7 +48,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
     public DiplomacyMessagePanel(final StatePlay statePlay, final PlayContext playContext)
     {
-        super(null, 520, 430, Localizer.logger
+        super(null, 520, 430, Localizer.instance
                 .translate("SendMessage[i18n]: Send Message"));
         this.statePlay = statePlay;
         this.handler = new BoardTask(this, (byte) 2);
@@ -72,7 +72,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
         {
             final BoxLayoutPanel messageTypeFrame = UiFactory.column();
-            final String messageTypeText = Localizer.logger
+            final String messageTypeText = Localizer.instance
                     .translate("MessageType[i18n]: Message Type");
             final StyledButton messageTypeComposite = new StyledButton(
                     messageTypeFrame, messageTypeText);
@@ -101,7 +101,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             messageContents.add(UiFactory.verticalSpace(5), false);
 
             this.textInput = new TextBuffer(512);
-            final String textMessageText = Localizer.logger
+            final String textMessageText = Localizer.instance
                     .translate("TextMessage[i18n]: Text Message");
             final ScrollBar textInputLayout = new HorizontalLayout(this.textInput);
             textInputLayout.fillWidth = Boolean.TRUE;
@@ -122,13 +122,13 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             for (int i = 0; i < 3; i++)
             {
                 // Each name is cut to 30 characters so the drop-down keeps a bounded width.
-                this.messageTypeList.addItem(GdxUtils.format("MessageX[i18n]: Message: {0}", StringUtils.truncate(
-                        30, Localizer.logger.translate(Constants.MESSAGES[i]))), null,
+                this.messageTypeList.addItem(Dialogs.format("MessageX[i18n]: Message: {0}", StringUtils.truncate(
+                        30, Localizer.instance.translate(Constants.MESSAGES[i]))), null,
                         null);
             }
 
             this.messageTypeList.listener = new BoardTask(this, (byte) 3);
-            String title = Localizer.logger.translate("TextMessage[i18n]: Text Message");
+            String title = Localizer.instance.translate("TextMessage[i18n]: Text Message");
             ColumnLayout entries = new ColumnLayout(".-", new Element2[]
             {
                     this.messageTypeList,
@@ -141,7 +141,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
         {
             final BoxLayoutPanel effectMessageFrame = UiFactory.column();
-            final String effectMessageText = Localizer.logger
+            final String effectMessageText = Localizer.instance
                     .translate("Effect[i18n]: Effect");
             this.effectSection = new StyledButton(
                     effectMessageFrame, effectMessageText);
@@ -149,7 +149,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             effectMessageFrame.add(UiFactory.verticalSpace(5), false);
 
-            final String description = Localizer.logger
+            final String description = Localizer.instance
                     .translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.");
             effectMessageFrame.add(UiFactory.padded(new TextLabel6((CharSequence) description),
                     10, 0, 0, 0), false);
@@ -162,7 +162,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
                 vlayout.add(UiFactory.horizontalSpace(10), false);
 
-                final String happinessText = Formatter.appendTranslated(Localizer.logger,
+                final String happinessText = Formatter.appendTranslated(Localizer.instance,
                         "Happiness1x[i18n]: Happiness 1x", new StringBuilder(), ": ");
                 vlayout.add(new TextLabel6(-6776680, happinessText, false), false);
 
@@ -171,7 +171,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 this.happinessChangeLabel = new TimedValueRange((byte) 0);
                 vlayout.add(this.happinessChangeLabel, false);
 
-                String tooltipText = Localizer.logger
+                String tooltipText = Localizer.instance
                         .translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.");
                 PushButtonWidget tooltipComposite = new PushButtonWidget(tooltipText);
                 vlayout.add(tooltipComposite, false);
@@ -184,7 +184,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
             this.happinessPerTurnLabel.add(UiFactory.horizontalSpace(10), false);
 
-            String happinessPerTurnText = Formatter.appendTranslated(Localizer.logger,
+            String happinessPerTurnText = Formatter.appendTranslated(Localizer.instance,
                     "HappinessPerTurn[i18n]: Happiness per Turn", new StringBuilder(), ": ");
             final TextLabel6 happinessPerTurnLabel = new TextLabel6(
                     -6776680, happinessPerTurnText, false);
@@ -200,7 +200,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 final WarSettings warSettings = ((GameWorld) statePlay.getGame()).rules.war;
                 final int warWeariness = warSettings.wearinessBase;
                 final int limitTo = warSettings.wearinessRange + warWeariness;
-                spinnerValues = ClientContext.parseMarkup(GdxUtils.format("NumberXtoY[i18n]: {0} to {1}",
+                spinnerValues = ClientContext.parseMarkup(Dialogs.format("NumberXtoY[i18n]: {0} to {1}",
                         MiscUtils.appendAndFinish(new StringBuilder("{TINT:").append(GameUtils.toHexColor(-40960,
                                 true, true)).append("}"), warWeariness, "%{/TINT}"),
                         MiscUtils.appendAndFinish(new StringBuilder("{TINT:").append(GameUtils.toHexColor(-40960,
@@ -210,7 +210,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             final TextLabel6 limitToLabel = new TextLabel6(spinnerValues);
             this.happinessPerTurnLabel.add(limitToLabel, false);
 
-            String bottom = Localizer.logger
+            String bottom = Localizer.instance
                     .translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.");
             PushButtonWidget helpButton = new PushButtonWidget(bottom);
             this.happinessPerTurnLabel.add(helpButton, false);
@@ -223,7 +223,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
 
                 vlayout.add(UiFactory.horizontalSpace(10), false);
 
-                final String otherNation = Formatter.appendTranslated(Localizer.logger,
+                final String otherNation = Formatter.appendTranslated(Localizer.instance,
                         "HappinessOpponent[i18n]: Happiness (Opponent)", new StringBuilder(), ": ");
                 vlayout.add(new TextLabel6(-6776680, otherNation, false), false);
 
@@ -232,7 +232,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 this.opponentHappinessLabel = new TimedValueRange((byte) 0);
                 vlayout.add(this.opponentHappinessLabel, false);
 
-                String bottomText = Localizer.logger
+                String bottomText = Localizer.instance
                         .translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.");
                 PushButtonWidget helpComposite = new PushButtonWidget(bottomText);
                 vlayout.add(helpComposite, false);
@@ -285,10 +285,10 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             this.tradeUpButtons.addIncrement(100, ">>");
             this.tradeUpButtons.addIncrement(1000, ">>>");
 
-            String title = Localizer.logger.translate("Trade[i18n]: Trade");
+            String title = Localizer.instance.translate("Trade[i18n]: Trade");
             ColumnLayout entries = new ColumnLayout("..-..", new Element2[]{UiFactory.verticalSpace(5),
                     new ColumnLayout(".-", new Element2[]{UiFactory.horizontalSpace(10),
-                            new TextLabel6((CharSequence) Localizer.logger
+                            new TextLabel6((CharSequence) Localizer.instance
                                     .translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))},
                             (byte) 1), UiFactory.filler(),
                     new ColumnLayout(".-.",
@@ -348,12 +348,12 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             // rules.
             this.supportFeeText = new ColumnLayout(".-", new Element2[]{
                     UiFactory.horizontalSpace(10),
-                    new TextLabel6(ClientContext.parseMarkup(GdxUtils.format("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", 10)))}, (byte) 1);
+                    new TextLabel6(ClientContext.parseMarkup(Dialogs.format("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", 10)))}, (byte) 1);
 
-            String title = Localizer.logger.translate("Support[i18n]: Support");
+            String title = Localizer.instance.translate("Support[i18n]: Support");
             ColumnLayout entries = new ColumnLayout("..-..", new Element2[]{UiFactory.verticalSpace(5),
                     new ColumnLayout(".-", new Element2[]{UiFactory.horizontalSpace(10),
-                            new TextLabel6((CharSequence) Localizer.logger
+                            new TextLabel6((CharSequence) Localizer.instance
                                     .translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))},
                             (byte) 1), UiFactory.filler(),
                     this.supportFeeText,
@@ -373,19 +373,19 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             ((DropDownHolder) this.warTargetSelector.view).list.makeDropDown();
             this.warTargetSelector.listener = new BoardTask(this, (byte) 1);
 
-            String title = Localizer.logger.translate("Objective[i18n]: Objective");
+            String title = Localizer.instance.translate("Objective[i18n]: Objective");
             ColumnLayout entries = new ColumnLayout("..-.", new Element2[]{
                     UiFactory.verticalSpace(5),
                     new ColumnLayout(".-", new Element2[]{
                             UiFactory.horizontalSpace(10),
-                            new TextLabel6((CharSequence) Localizer.logger.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))},
+                            new TextLabel6((CharSequence) Localizer.instance.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))},
                             (byte) 1),
                     UiFactory.filler(),
                     new ColumnLayout("..-.", new Element2[]
                             {
                                     UiFactory.horizontalSpace(10),
                                     UiFactory.centerVertically(new TextLabel6((CharSequence) Formatter.appendTranslated(
-                                            Localizer.logger, "Nation[i18n]: Nation", new StringBuilder(), ": "))),
+                                            Localizer.instance, "Nation[i18n]: Nation", new StringBuilder(), ": "))),
                                     UiFactory.filler(),
                                     UiFactory.fixedWidth(270, this.warTargetSelector)},
                             (byte) 1)}, (byte) 2);
@@ -397,14 +397,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             final BoxLayoutPanel localLayout = UiFactory.row();
             messageColumn.add(localLayout, false);
 
-            final String sendText = Localizer.logger.translate("Send[i18n]: Send");
+            final String sendText = Localizer.instance.translate("Send[i18n]: Send");
             this.sendButton = new ButtonStub(sendText, null, true);
             // Stays disabled until updateCost finds enough points for the chosen message.
             this.sendButton.setState(Enabled.DISABLED);
             this.sendButton.action = new ActionCommand(this, statePlay, (byte) 7);
             localLayout.add(ActionHandler.attach(Tags.SUBMIT, this.sendButton), true);
 
-            final String cancelText = Localizer.logger.translate("Cancel[i18n]: Cancel");
+            final String cancelText = Localizer.instance.translate("Cancel[i18n]: Cancel");
             final ButtonStub cancelButton = new ButtonStub(cancelText);
             cancelButton.action = new PanelTask(this, (byte) 5);
             localLayout.add(cancelButton, true);
@@ -534,7 +534,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 if (knownNation == null || knownNation.status.isOpen())
                 {
                     messageBuffer.add(0);
-                    messageList.addItem(Localizer.logger
+                    messageList.addItem(Localizer.instance
                             .translate("SendMessage[i18n]: Send Message"), null, null);
                 }
             }
@@ -542,38 +542,38 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             if (!Node.isPlayer())
             {
                 messageBuffer.add(1);
-                messageList.addItem(Localizer.logger
+                messageList.addItem(Localizer.instance
                         .translate("SendMessage[i18n]: Send Message"), null, null);
             }
 
             // War needs the current relation to allow a declaration and no other relation to block
             // it. A nation already at war is excluded.
             if (diplomacyAllowed && relationStatus != DiplomaticStance.AT_WAR && relationStatus.warDeclarable
-                    && !ownNation.diplomacy.blocksWar(game, Node))
+                    && !ownNation.relations.blocksWar(game, Node))
             {
                 messageBuffer.add(2);
-                messageList.addItem(Localizer.logger
+                messageList.addItem(Localizer.instance
                         .translate("DeclareWar[i18n]: Declare War"), null, null);
             }
 
             if (diplomacyAllowed && relationStatus.cancelable)
             {
                 messageBuffer.add(3);
-                messageList.addItem(Localizer.logger
+                messageList.addItem(Localizer.instance
                         .translate("CancelRelation[i18n]: Cancel Relation"), null, null);
             }
 
             if (diplomacyAllowed && relationStatus != DiplomaticStance.ALLIANCE)
             {
                 messageBuffer.add(DiplomacyTopic.ALLIANCE);
-                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.ALLIANCE), null, null);
             }
 
             if (diplomacyAllowed && relationStatus != DiplomaticStance.AT_PEACE)
             {
                 messageBuffer.add(DiplomacyTopic.PEACE);
-                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.PEACE), null, null);
             }
 
@@ -582,14 +582,14 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             if (diplomacyAllowed && relationsEnabled && relationStatus != DiplomaticStance.PROTECTOR &&
                     relationStatus != DiplomaticStance.PROTECTORATE)
             {
-                if (!Node.diplomacy.isDependent())
+                if (!Node.relations.isDependent())
                 {
                     DiplomacyTopic type = DiplomacyTopic.SUBMIT_DEMAND;
                     messageBuffer.add(type);
                     messageList.addItem(type.toString(), null, null);
                 }
 
-                if (!ownNation.diplomacy.isDependent())
+                if (!ownNation.relations.isDependent())
                 {
                     DiplomacyTopic type = DiplomacyTopic.SUBMIT_OFFER;
                     messageBuffer.add(type);
@@ -600,22 +600,22 @@ public final class DiplomacyMessagePanel extends BaseWidget2
             if (diplomacyAllowed)
             {
                 messageBuffer.add(DiplomacyTopic.CEASE_FIRE_2);
-                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.CEASE_FIRE_2.toString()), null, null);
                 messageBuffer.add(DiplomacyTopic.CEASE_FIRE_3);
-                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.CEASE_FIRE_3.toString()), null, null);
                 messageBuffer.add(DiplomacyTopic.CEASE_FIRE_4);
-                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.CEASE_FIRE_4.toString()), null, null);
                 messageBuffer.add(DiplomacyTopic.CEASE_FIRE_5);
-                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.CEASE_FIRE_5.toString()), null, null);
                 messageBuffer.add(DiplomacyTopic.CEASE_FIRE_6);
-                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.CEASE_FIRE_6.toString()), null, null);
                 messageBuffer.add(DiplomacyTopic.CEASE_FIRE_7);
-                messageList.addItem(GdxUtils.format("RequestX[i18n]: Request: {0}",
+                messageList.addItem(Dialogs.format("RequestX[i18n]: Request: {0}",
                         DiplomacyTopic.CEASE_FIRE_7.toString()), null, null);
             }
 
@@ -626,20 +626,20 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 if (((GameWorld) statePlay.getGame()).getResourceCount() > 0)
                 {
                     messageBuffer.add(DiplomacyTopic.TRADE_CALL);
-                    messageList.addItem(Localizer.logger
+                    messageList.addItem(Localizer.instance
                             .translate("TradeBuy[i18n]: Trade: Buy"), null, null);
                     messageBuffer.add(DiplomacyTopic.TRADE_SELL);
-                    messageList.addItem(Localizer.logger
+                    messageList.addItem(Localizer.instance
                             .translate("TradeSell[i18n]: Trade: Sell"), null, null);
                 }
 
                 if (GameUtils.areConnected(ownNation.area, Node.area))
                 {
                     messageBuffer.add(DiplomacyTopic.SUPPORT_OFFER);
-                    messageList.addItem(Localizer.logger
+                    messageList.addItem(Localizer.instance
                             .translate("HelpOffer[i18n]: Help: Offer"), null, null);
                     messageBuffer.add(DiplomacyTopic.SUPPORT_QUERY);
-                    messageList.addItem(Localizer.logger
+                    messageList.addItem(Localizer.instance
                             .translate("HelpRequest[i18n]: Help: Request"), null, null);
                 }
             }
@@ -654,7 +654,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                     // Collects third nations that this nation is at war with, where the target's
                     // relation to them can be cancelled or is neutral. These become the possible
                     // war targets.
-                    if (!ownNation.equals(other) && !Node.equals(other) && ownNation.diplomacy
+                    if (!ownNation.equals(other) && !Node.equals(other) && ownNation.relations
                             .get(other) == DiplomaticStance.AT_WAR)
                     {
                         DiplomaticStance third_party_relation = Node.diplomacy
@@ -673,7 +673,7 @@ public final class DiplomacyMessagePanel extends BaseWidget2
                 if (atWarWithThirdParty)
                 {
                     messageBuffer.add(DiplomacyTopic.JOIN_WAR);
-                    messageList.addItem(GdxUtils.format("InquiryX[i18n]: Inquiry: {0}",
+                    messageList.addItem(Dialogs.format("InquiryX[i18n]: Inquiry: {0}",
                             DiplomacyTopic.JOIN_WAR.toString()), null, null);
                 }
             }

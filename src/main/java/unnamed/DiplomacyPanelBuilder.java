@@ -16,7 +16,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
       CompositeWidget screens = UiFactory.screens;
       ViewHost host = this.owner;
       PlayerState player = host.getPlayer();
-      String title = Localizer.logger.translate("Diplomacy[i18n]: Diplomacy");
+      String title = Localizer.INSTANCE.translate("Diplomacy[i18n]: Diplomacy");
       PromptCard dialog = new PromptCard(null, 440, 380, title);
       GameWorld world = (GameWorld)host.getWorld();
       HappinessRules rules = world.settings.happiness;
@@ -55,7 +55,7 @@ public final class DiplomacyPanelBuilder implements MessageListener2 {
          modifiers.addChild(new MultiplayerSetupScreen((byte)14), true);
       }
 
-      String caption = Localizer.logger.translate("HappinessModifier[i18n]: Happiness Modifier");
+      String caption = Localizer.INSTANCE.translate("HappinessModifier[i18n]: Happiness Modifier");
       HorizontalLayout layout = new HorizontalLayout(modifiers);
       content.addChild(new StyledButton(layout, caption), true);
       screens.show(dialog);

@@ -29,8 +29,8 @@ public final class DisableTask extends BaseAction {
                 panel.issueButton.setEnabledState(Enabled.DISABLED);
 
                 // update achievements
-                if (((StatisticsBase) ClientState.session.executorProvider).counters.getCount(AchievementIds.localBallotMake) <= 0) {
-                    ((StatisticsBase) ClientState.session.executorProvider).increment(AchievementIds.localBallotMake);
+                if (((StatisticsBase) ClientState.session.statistics).counters.getCount(AchievementIds.localBallotMake) <= 0) {
+                    ((StatisticsBase) ClientState.session.statistics).increment(AchievementIds.localBallotMake);
                 }
                 break;
             default:
@@ -46,8 +46,8 @@ public final class DisableTask extends BaseAction {
                 panel.voteButton.setEnabledState(Enabled.DISABLED);
 
                 // update achievements
-                if (((StatisticsBase) ClientState.session.executorProvider).counters.getCount(AchievementIds.localBallotVote) <= 0) {
-                    ((StatisticsBase)ClientState.session.executorProvider).increment(AchievementIds.localBallotVote);
+                if (((StatisticsBase) ClientState.session.statistics).counters.getCount(AchievementIds.localBallotVote) <= 0) {
+                    ((StatisticsBase)ClientState.session.statistics).increment(AchievementIds.localBallotVote);
                 }
                 break;
         }

@@ -185,7 +185,7 @@ public final class DispatchTask extends DeadlineChecker {
             training = true;
         }
         // The record path is fixed once per run, so all rounds of one run share it.
-        String recordPath = "rec/rec_d" + DateTime.now().formatPattern("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
+        String recordPath = "rec/rec_d" + Calendar.now().formatPattern("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
         int lastRound = 0;
         int round = 0;
         while (round < total) {
@@ -715,9 +715,9 @@ public final class DispatchTask extends DeadlineChecker {
                 {
                     ((ProgressDialog) ((DispatchTask) this.target).target).dismiss();
                     MessageType type = MessageType.SUCCESS;
-                    String title = Localizer.logger.translate("ReportSubmitted[i18n]: Report Submitted");
-                    GdxUtils.show(type, title,
-                            GdxUtils.format("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.",
+                    String title = Localizer.INSTANCE.translate("ReportSubmitted[i18n]: Report Submitted");
+                    Dialogs.show(type, title,
+                            Dialogs.format("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.",
                             ((ContactInfo) AppConfig.CURRENT.contact).resolve().address));
                     return;
                 }
@@ -870,7 +870,7 @@ public final class DispatchTask extends DeadlineChecker {
                     ((ProgressDialog) ((ExportImageTask) ((ActionCallback) this.target).task).dialog).dismiss();
                     NetworkComponentsProvider view = App.session;
                     if (view != null) {
-                        view.getHud().showToast(Localizer.logger.translate("MP4Exported[i18n]: MP4 Exported"));
+                        view.getHud().showToast(Localizer.INSTANCE.translate("MP4Exported[i18n]: MP4 Exported"));
                     }
                     return;
                 }
@@ -926,7 +926,7 @@ public final class DispatchTask extends DeadlineChecker {
                 {
                     ComponentHolder holder = (ComponentHolder) this.target;
                     ScreenKey key = NotificationsScreen.TYPE;
-                    NotificationsScreen screen = (NotificationsScreen) ((Context4) holder.context).getCachedFont(key);
+                    NotificationsScreen screen = (NotificationsScreen) ((Context4) holder.context).get(key);
                     NetworkComponentsProvider view = screen.view = holder.listener;
                     CoinsScreenBase panel = screen.notificationController.content;
                     ((SettingsPanel) panel).view = view;

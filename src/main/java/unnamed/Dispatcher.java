@@ -27,7 +27,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
       if (files != null && files.length >= 1) {
          // The loader receives a copy of the node, not the array element itself.
          FileNode file = files[0].copy();
-         StatusMessage status = Formatter.status(Localizer.logger, "searching[i18n]: searching", new StringBuilder(), "...", false);
+         StatusMessage status = Formatter.status(Localizer.instance, "searching[i18n]: searching", new StringBuilder(), "...", false);
          ((PlayMappingStore)this.session.networkService).loadAsync(new Host(this, status, (byte)22), file);
       }
    }
@@ -41,14 +41,14 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
          // Account states with ordinal 0 to 2 are refused with the banned-accounts popup, so
          // reordering that enum changes who may join.
          if (account.state.ordinal() <= 2) {
-            GdxUtils.showErrorPopup(Localizer.logger.translate("BannedAccountsCannotJoinGamesETC[i18n]: Banned accounts cannot join games."), null);
+            Dialogs.showErrorPopup(Localizer.instance.translate("BannedAccountsCannotJoinGamesETC[i18n]: Banned accounts cannot join games."), null);
          } else {
             // The same two pool sections go to both the screen fields and the spinner, so they
             // stay consistent.
             LiveMode firstSection = LiveMode.POOL_A;
             LiveMode secondSection = LiveMode.POOL_B;
             MatchmakingPanel panel = (MatchmakingPanel)AppContext.root.create(MatchmakingPanel.CODEC);
-            MatchmakingPoolScreen screen = (MatchmakingPoolScreen)((Context4)panel.context).getCachedFont(MatchmakingPoolScreen.FACTORY);
+            MatchmakingPoolScreen screen = (MatchmakingPoolScreen)((Context4)panel.context).create(MatchmakingPoolScreen.FACTORY);
             SettingsPage page = new SettingsPage(screen);
             screen.leaveCallback = new DispatchTask4(page, (byte)18);
             screen.currentProfile = session;
@@ -75,7 +75,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
             panel.buildContent(screenSize, screenSize.width / 2, screenSize.height / 2);
          }
       } else {
-         GdxUtils.showErrorPopup(Localizer.logger.translate("NoLoggedInAccountFoundETC[i18n]: No logged in account found."), null);
+         Dialogs.showErrorPopup(Localizer.instance.translate("NoLoggedInAccountFoundETC[i18n]: No logged in account found."), null);
       }
    }
 
@@ -121,7 +121,7 @@ public final class Dispatcher implements Resettable, CountListener, Task2, Reada
          if (reader != null) {
             writer.writeBoolean(true);
             writer.beginSection(1);
-            TimeUuid.SERIALIZER.write(writer, (TimeUuid)reader.value);
+            AiSetting.SERIALIZER.write(writer, (AiSetting)reader.value);
             writer.endSection();
          } else {
             writer.writeBoolean(false);

@@ -59,6 +59,6 @@ public final class DominationGoal extends VictoryCondition {
 
     @Override
     public String describe(AppLocale app) {
-        return Localizer.logger.localize(app, "DominationGoalDetailedETC[i18n]: Control the whole map for victory. Protectorates count towards your territory.");
+        return Localizer.INSTANCE.localize(app, "DominationGoalDetailedETC[i18n]: Control the whole map for victory. Protectorates count towards your territory.");
     }
 }

@@ -24,8 +24,8 @@ public final class DonateDialogScreen extends BaseAction {
 		// The entry is set before the request so the reply handler sees it.
 		donateDialog.entry = user;
 
-		donateDialog.messageLabel.setText(ClientContext.markup(GdxUtils.format("DonateServerFeesETC[i18n]: Do you want to donate some of your coins, to support our monthly {WIPE}{BOLD}{0}{/BOLD}{/WIPE}?", new Object[]{user.toString()})));
-		donateDialog.statusView.setContent(UiFactory.textView(ClientContext.markup(GdxUtils.format("LoadingX[i18n]: Loading \"{0}\"", new Object[]{user}) + ClientContext.suffix())));
+		donateDialog.messageLabel.setText(ClientContext.markup(Dialogs.format("DonateServerFeesETC[i18n]: Do you want to donate some of your coins, to support our monthly {WIPE}{BOLD}{0}{/BOLD}{/WIPE}?", new Object[]{user.toString()})));
+		donateDialog.statusView.setContent(UiFactory.textView(ClientContext.markup(Dialogs.format("LoadingX[i18n]: Loading \"{0}\"", new Object[]{user}) + ClientContext.suffix())));
 
 		CachedLoader connectionHandle = (((AppModel) App.session.appContext).connection);
 		Callback2 callback = new Host(donateDialog, user, (byte) 7);

@@ -5,6 +5,7 @@ package unnamed;
  */
 public final class DualLayerView extends CoinsScreenBase {
     public static final ScreenFactory FIRST_MARKER = new ScreenFactory((byte) 14);
+    public static final ScreenFactory TYPE = FIRST_MARKER;
 
     public static final ComponentFactory5 SECOND_MARKER = new ComponentFactory5((byte) 1);
 

@@ -3,6 +3,8 @@ package unnamed;
 public final class DurationRange extends ClassicSettings {
   public static final GameModeLabel UNIT = new GameModeLabel('G', (byte) 1);
   public static final GameModeLabel TYPE = UNIT;
+  public static final GameModeLabel instance = TYPE;
+  public static final GameModeLabel MODE = TYPE;
   public boolean isShort;
   public boolean strict;
   public long minCount;

@@ -208,7 +208,7 @@ public final class DynamicLabel extends TextWidget2
                     final String key;
                     if ((key = picker.getLabelKey(((MapPanel)picker.owner).model)) != null)
                     {
-                        this.setText(Localizer.logger.translate(key));
+                        this.setText(Localizer.INSTANCE.translate(key));
                     }
                 }
                 break;
@@ -264,7 +264,7 @@ public final class DynamicLabel extends TextWidget2
                             // zero duration.
                             if (connected && seconds == 0L)
                             {
-                                channel.session.setText(Localizer.logger.translate("preparing[i18n]: preparing") + "...");
+                                channel.session.setText(Localizer.INSTANCE.translate("preparing[i18n]: preparing") + "...");
                             }
                             else
                             {
@@ -273,7 +273,7 @@ public final class DynamicLabel extends TextWidget2
                         }
                         else
                         {
-                            channel.session.setText(Localizer.logger.translate("unlimited[i18n]: unlimited"));
+                            channel.session.setText(Localizer.INSTANCE.translate("unlimited[i18n]: unlimited"));
                         }
                     }
                 }

@@ -15,7 +15,7 @@ public final class EditPopupMenu extends BaseScreen {
 
    public static void showEditMenu(AbstractTextEditor editor, int x, int y) {
       editor.getOwner();
-      Palette palette = ThemeFactory.DEFAULT_PALETTE;
+      Palette palette = Colors.DEFAULT_PALETTE;
       ThemeFactory colors = ActionHandler.DEFAULT_COLORS;
       StyledTextRenderer renderer = new StyledTextRenderer(colors);
       EditPopupMenu menu = new EditPopupMenu(renderer, (byte)0);
@@ -23,22 +23,22 @@ public final class EditPopupMenu extends BaseScreen {
       menu.suppressed = true;
       // Item order here sets the menu order: Cut, Copy, Paste, Delete, Select All.
       MenuModel items = new MenuModel(5);
-      ActionItem item = new TextCheckRule(Localizer.logger.translate("Cut[i18n]: Cut"), editor, (byte)1);
+      ActionItem item = new TextCheckRule(Localizer.instance.translate("Cut[i18n]: Cut"), editor, (byte)1);
       item.setAction(new EditorActionHandler(editor, (byte)1), KeyShortcut.CUT);
       items.add(item);
-      item = new TextCheckRule(Localizer.logger.translate("Copy[i18n]: Copy"), editor, (byte)2, false);
+      item = new TextCheckRule(Localizer.instance.translate("Copy[i18n]: Copy"), editor, (byte)2, false);
       item.setAction(new EditorActionHandler(editor, (byte)2), KeyShortcut.COPY);
       items.add(item);
       // Paste is built as a plain node with no editor, unlike the other items, and its action code
       // 3 differs from its position.
-      item = new TaggedTreeNode(Localizer.logger.translate("Paste[i18n]: Paste"), null, (byte)0);
+      item = new TaggedTreeNode(Localizer.instance.translate("Paste[i18n]: Paste"), null, (byte)0);
       item.setAction(new EditorActionHandler(editor, (byte)3), KeyShortcut.PASTE);
       items.add(item);
-      item = new TextCheckRule(Localizer.logger.translate("Delete[i18n]: Delete"), editor, (byte)3);
+      item = new TextCheckRule(Localizer.instance.translate("Delete[i18n]: Delete"), editor, (byte)3);
       // Delete has no keyboard shortcut.
       item.setAction(new EditorActionHandler(editor, (byte)4), null);
       items.add(item);
-      item = new TextCheckRule(Localizer.logger.translate("SelectAll[i18n]: Select All"), editor, (byte)0);
+      item = new TextCheckRule(Localizer.instance.translate("SelectAll[i18n]: Select All"), editor, (byte)0);
       item.setAction(new EditorActionHandler(editor, (byte)5), KeyShortcut.SELECT_ALL);
       items.add(item);
       menu.setActiveChild(items);

@@ -11,7 +11,7 @@ public final class EditorMenuBar extends CoinsScreenBase {
      */
     public TaskDispatcher popups;
 
-    public EditorMenuBar(Context4 assets) {
+    public EditorMenuBar(IconLinkResolver assets) {
         super(assets, (byte) 9);
         boolean isCoins = GdxUtils.assetManager.current.game.equals(GameCatalog.gfxGame);
 

@@ -5,11 +5,12 @@ package unnamed;
  */
 public final class EditorPanel extends BaseAction {
    public static final WidgetFactory3 DEFAULT_SPEC = new WidgetFactory3((byte)19);
+   public static final WidgetFactory3 TYPE = DEFAULT_SPEC;
    public MapHost model;
    public final TimedFilterSink state = new TimedFilterSink();
    public final SliderPanel panel;
 
-   public EditorPanel(Context4 activity) {
+   public EditorPanel(IconLinkResolver activity) {
       super(activity, (byte)9);
       BoardWidget cb = new BoardWidget(this, (byte)4);
       NoOpListener3 cx = NoOpListener3.INSTANCE;

@@ -9,10 +9,10 @@ public final class EffectsPanel extends BaseAction {
    * Builds the effects toolbar (add, file label, split, merge, delete) above a scrolling effects
    * list.
    */
-  public EffectsPanel(Context4 context, TileLayout layout) {
+  public EffectsPanel(IconLinkResolver context, TileLayout layout) {
     super(context, (byte) 9);
     SettingsPage selectTool = new SettingsPage(
-        (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE));
+        (ToolPanel) context.lookup(ToolPanel.INSTANCE));
     selectTool.setItem(layout.addIcon);
     // Every action button looks up the same ToolPanel from the context before it gets its icon and
     // callback.
@@ -26,15 +26,15 @@ public final class EffectsPanel extends BaseAction {
     // Split, merge and delete share EnableStateUpdater and ActionDispatcher2, told apart only by kinds 0, 1 and
     // 2, which must match between page and handler.
     SettingsPage splitEffect = new EnableStateUpdater(this,
-        (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 0);
+        (ToolPanel) context.lookup(ToolPanel.INSTANCE), (byte) 0);
     splitEffect.setItem(layout.splitIcon);
     splitEffect.callback = new ActionDispatcher2(this, (byte) 0);
     SettingsPage combineEffect = new EnableStateUpdater(this,
-        (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 1);
+        (ToolPanel) context.lookup(ToolPanel.INSTANCE), (byte) 1);
     combineEffect.setItem(layout.mergeIcon);
     combineEffect.callback = new ActionDispatcher2(this, (byte) 1);
     SettingsPage deleteEffect = new EnableStateUpdater(this,
-        (ToolPanel) context.getCachedFont(ToolPanel.INSTANCE), (byte) 2);
+        (ToolPanel) context.lookup(ToolPanel.INSTANCE), (byte) 2);
     deleteEffect.setItem(layout.deleteIcon);
     deleteEffect.callback = new ActionDispatcher2(this, (byte) 2);
     // Item order is the toolbar's left-to-right order; the spacers of 8 and 28 set apart the file

@@ -81,7 +81,7 @@ public final class EnactSettlementPanel extends SizedDialog {
     public EnactSettlementPanel(ViewHost parent, EventHandler context) {
         // The same translated "Enact" string serves as the dialog title and as the enact button
         // label.
-        super(parent, context, Localizer.logger.translate("Enact[i18n]: Enact"));
+        super(parent, context, Localizer.current.translate("Enact[i18n]: Enact"));
         BoxLayoutPanel widget = UiFactory.createVerticalBox();
         this.setBody(widget);
         BoxLayoutPanel base = UiFactory.createVerticalBox();
@@ -89,11 +89,11 @@ public final class EnactSettlementPanel extends SizedDialog {
         nameLabel = new TextLabel6();
         base.addChild(nameLabel, true);
         BoxLayoutPanel sub = UiFactory.createVerticalBox();
-        effectsRow = new StyledButton(sub, Localizer.logger.translate("EffectAndExpenses[i18n]: Effect & Expenses"));
+        effectsRow = new StyledButton(sub, Localizer.current.translate("EffectAndExpenses[i18n]: Effect & Expenses"));
         base.addChild(effectsRow, false);
         actionPointsPanel = UiFactory.createHorizontalBox();
         sub.addChild(actionPointsPanel, false);
-        actionPointsPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "), false),
+        actionPointsPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.current, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "), false),
                 false);
         actionPointsPanel.addChild(UiFactory.createEmptySpacer(), true);
         actionPointsBar = new ActionPointsPanel();
@@ -135,7 +135,7 @@ public final class EnactSettlementPanel extends SizedDialog {
         }
         happinessPanel = UiFactory.createHorizontalBox();
         sub.addChild(happinessPanel, false);
-        happinessPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": "), false),
+        happinessPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.current, "Happiness[i18n]: Happiness", new StringBuilder(), ": "), false),
                 false);
         happinessPanel.addChild(UiFactory.createEmptySpacer(), true);
         // Starts at zero and is only set when a selection with a non-zero happiness change
@@ -146,7 +146,7 @@ public final class EnactSettlementPanel extends SizedDialog {
         populationPanel = UiFactory.createHorizontalBox();
         sub.addChild(populationPanel, false);
         populationPanel.addChild(
-                new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.logger, "PopulationGrowth[i18n]: Population Growth", new StringBuilder(), ": "), false),
+                new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.current, "PopulationGrowth[i18n]: Population Growth", new StringBuilder(), ": "), false),
                 false);
         populationPanel.addChild(UiFactory.createEmptySpacer(), true);
         populationValue = new TimedValueRange((byte) 0);
@@ -156,12 +156,12 @@ public final class EnactSettlementPanel extends SizedDialog {
         widget.addChild(widget2, false);
         // Byte 0 on the enact listener and byte 1 on cancel are the only thing separating the two
         // StreamCloser actions.
-        enactButton = new HighlightButton(Localizer.logger.translate("Enact[i18n]: Enact"), null, true);
+        enactButton = new HighlightButton(Localizer.current.translate("Enact[i18n]: Enact"), null, true);
         enactButton.action//
                 = new StreamCloser(this, context, //
                 (byte) 0);
         widget2.addChild(enactButton, true);
-        HighlightButton cancelButton = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
+        HighlightButton cancelButton = new HighlightButton(Localizer.current.translate("Cancel[i18n]: Cancel"));
         cancelButton.action//
                 = new StreamCloser(this, context, //
                 (byte) 1);
@@ -186,7 +186,7 @@ public final class EnactSettlementPanel extends SizedDialog {
             Client v = this.client;
             PlayerState player = v.getPlayer();
             if (this.selection != null && player != null) {
-                nameLabel.setContent(Localizer.logger.translate(selectionInfo.path));
+                nameLabel.setContent(Localizer.current.translate(selectionInfo.path));
                 // Enabled flag: every visible cost that cannot be met clears it, and the enact
                 // button follows it.
                 boolean d = true;

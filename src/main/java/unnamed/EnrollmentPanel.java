@@ -56,7 +56,7 @@ public final class EnrollmentPanel extends CoinsScreenBase {
      * Builds the enrolment row: a framed block holding the header, status and enrolled labels,
      * then an 8-pixel gap and the icon button on the right.
      */
-    public EnrollmentPanel(final Context4 context, final TileLayout settings) {
+    public EnrollmentPanel(final IconLinkResolver context, final TileLayout settings) {
         super(context, (byte) 9);
         this.settings = settings;
         final BoxLayoutPanel start = AppHelpers.createHorizontalBoxSpaced(8);

@@ -15,7 +15,7 @@ public final class EnterPanel extends BaseAction {
         TYPE_INFO = new ComponentFactory3(((byte) 13));
     }
 
-    public EnterPanel(Context4 resolver) {
+    public EnterPanel(IconLinkResolver resolver) {
         super(resolver, ((byte) 9));
         this.textLabel = new TextWidget2(AppContext.theme.labelStyle());
         this.valueLabel = new TextWidget2(AppContext.theme.labelStyle());

@@ -16,8 +16,8 @@ public final class EntityHandle implements Identifiable
 	public MapTexture owner;
 	public ScoreValue session;
 	public long lastUpdate;
-	public DateTime	firstItem;
-	public DateTime 	lastItem;
+	public Calendar	firstItem;
+	public Calendar 	lastItem;
 
 	@Override
 	public final ComparableValueBox id()

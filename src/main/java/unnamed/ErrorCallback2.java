@@ -80,7 +80,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             // and this order must match the writer.
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                TimeUuid column = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
+                                AiSetting column = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
                                 abstractDecoder3 = new MapTexture(column);
                                 serviceArg.endStruct();
                             } else {
@@ -93,7 +93,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             ComparableWrapper wrapperReader;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                TimeUuid column = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
+                                AiSetting column = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
                                 wrapperReader = new ComparableWrapper(column);
                                 serviceArg.endStruct();
                             } else {
@@ -142,7 +142,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             MapTexture abstractDecoder5;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                TimeUuid column2 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
+                                AiSetting column2 = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
                                 abstractDecoder5 = new MapTexture(column2);
                                 serviceArg.endStruct();
                             } else {
@@ -153,7 +153,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             ComparableWrapper wrapperReader2;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                TimeUuid column2 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
+                                AiSetting column2 = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
                                 wrapperReader2 = new ComparableWrapper(column2);
                                 serviceArg.endStruct();
                             } else {
@@ -197,7 +197,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             MapTexture abstractDecoder7;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                TimeUuid column3 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
+                                AiSetting column3 = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
                                 abstractDecoder7 = new MapTexture(column3);
                                 serviceArg.endStruct();
                             } else {
@@ -208,7 +208,7 @@ public final class ErrorCallback2 implements ResultCallback4 {
                             ComparableWrapper wrapperReader3;
                             if (serviceArg.readFlag()) {
                                 serviceArg.beginStruct(1);
-                                TimeUuid column3 = (TimeUuid) TimeUuid.typeToken.readObject(serviceArg);
+                                AiSetting column3 = (AiSetting) AiSetting.typeToken.readObject(serviceArg);
                                 wrapperReader3 = new ComparableWrapper(column3);
                                 serviceArg.endStruct();
                             } else {

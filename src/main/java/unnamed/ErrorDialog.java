@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds nothing to GdxUtils.
+ * Adds nothing to Dialogs.
  */
-public final class ErrorDialog extends GdxUtils
+public final class ErrorDialog extends Dialogs
 {
 }

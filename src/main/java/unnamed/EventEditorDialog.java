@@ -7,12 +7,12 @@ public final class EventEditorDialog extends CoinsScreenBase {
    public NetworkComponentsProvider components;
    public TaskHandler handler;
 
-   public EventEditorDialog(Context4 resolver) {
+   public EventEditorDialog(IconLinkResolver resolver) {
       super(resolver, (byte) 9);
       // A vertical box with 4 pixel spacing that holds the settings page and sits in a scroll bar
       // below.
       BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(4);
-      EventSettingsPanel panel = (EventSettingsPanel) resolver.getCachedFont(EventSettingsPanel.DEFAULT_TYPE);
+      EventSettingsPanel panel = (EventSettingsPanel) resolver.lookup(EventSettingsPanel.DEFAULT_TYPE);
       SettingsPage page = new SettingsPage(panel);
       panel.dialogHost = new TaskHandler(page, (byte) 27);
       // The page starts with no event until one is set on it.

@@ -83,7 +83,7 @@ public final class EventSettingsPanel extends BaseAction {
 
 		panel.addChild(new OrientedPanel(caption, panel2), false);
 
-		var context2 = (NodeView) context.getCachedFont(NodeView.TYPE);
+		var context2 = (NodeView) context.resolve(NodeView.TYPE);
 
 		var model = LayoutHelper.MAJOR_MINOR_OPTIONS;
 
@@ -99,7 +99,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var styleKey = ConfigKey.DEFAULT_STYLE;
 
 		nameField = new MultiplayerSetupScreen(
-				(ConfigKey) context.getCachedFont(styleKey)
+				(ConfigKey) context.resolve(styleKey)
 		);
 		// The placeholders {ITER} and {YEAR} are shown as hint text to the user, and nothing here
 		// substitutes them.
@@ -265,7 +265,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// the combo covers this count.
 		while (playerCount <= 10000L) {
 			maxXPlayersCombo.addItemWithActions(
-					GdxUtils.formatText(
+					Dialogs.formatText(
 							"MaxXPlayers[i18n]: Max. {0} Players",
 							playerCount++
 					),
@@ -337,7 +337,7 @@ public final class EventSettingsPanel extends BaseAction {
 		// The cron editor reports changes through the selector that wraps it, and the selector
 		// then notifies this panel with code 6. Both links must be set for an edit to reach the
 		// panel.
-		var cronEditor = (CronEditor) createComponent(CronEditor.FACTORY);
+		var cronEditor = (CronEditor) createComponent(CronEditor.DEFAULT_TYPE);
 		SettingsPage selector = new SettingsPage(cronEditor);
 		cronEditor.changeListener = new ActionHandler6(selector, (byte) 21);
 		sourceSelector = selector;
@@ -351,7 +351,7 @@ public final class EventSettingsPanel extends BaseAction {
 		autoStartToggle.listener = new ToggleListener(this, (byte) 0);
 		var autoCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getLabelFont(), Builder.appendLocalized("Auto[i18n]: Auto", ": ", new StringBuilder()))));
 		var autoSpacer = UiFactory.createSpacer(5);
-		var autoHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), GdxUtils.translate("AutoStartsWhenFullETC[i18n]: Auto-starts when full.")))));
+		var autoHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Dialogs.translate("AutoStartsWhenFullETC[i18n]: Auto-starts when full.")))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{autoCaption, UiFactory.createFixedWidthBox(350, UiFactory.createHorizontalGroup("..-", new Element2[]{autoStartToggle, autoSpacer, autoHint}))}));
 		var separatorStyle2 = getColors().getSeparatorStyle();
 		panel.addChild(new OrientedPanel(separatorStyle2, horizontal));
@@ -365,11 +365,11 @@ public final class EventSettingsPanel extends BaseAction {
 		rankedToggle.listener = new ToggleListener(this, (byte) 2);
 		var rankedCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("TOP[i18n]: TOP", ": ", new StringBuilder()))));
 		var rankedSpacer = UiFactory.createSpacer(5);
-		var rankedHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), GdxUtils.translate("RankedEventETC[i18n]: Ranked Event.")))));
+		var rankedHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Dialogs.translate("RankedEventETC[i18n]: Ranked Event.")))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{rankedCaption, UiFactory.createFixedWidthBox(350, UiFactory.createHorizontalGroup("..-", new Element2[]{rankedToggle, rankedSpacer, rankedHint}))}));
 		bestRankCombo = new SelectBox(getColors().getComboStyle(), 1000);
 		bestRankCombo.popupController = new NextAdvanceListener(this, (byte) 7);
-		bestRankCombo.addItem(GdxUtils.translate("any[i18n]: any"));
+		bestRankCombo.addItem(Dialogs.translate("any[i18n]: any"));
 
 		int bestRank = 1;
 
@@ -380,12 +380,12 @@ public final class EventSettingsPanel extends BaseAction {
 			bestRankCombo.addItem("≥ " + bestRank++ + ".");
 		}
 
-		bestRankCombo.addItem(GdxUtils.translate("unranked[i18n]: unranked"));
+		bestRankCombo.addItem(Dialogs.translate("unranked[i18n]: unranked"));
 		// Selects "any" at index 0 for both rank bounds before any event data is loaded.
 		bestRankCombo.selectFirst();
 		worstRankCombo = new SelectBox(getColors().getComboStyle(), 1000);
 		worstRankCombo.popupController = new NextAdvanceListener(this, (byte) 8);
-		worstRankCombo.addItem(GdxUtils.translate("any[i18n]: any"));
+		worstRankCombo.addItem(Dialogs.translate("any[i18n]: any"));
 
 		int worstRank = 1;
 
@@ -395,7 +395,7 @@ public final class EventSettingsPanel extends BaseAction {
 			worstRankCombo.addItem("≤ " + worstRank++ + ".");
 		}
 
-		worstRankCombo.addItem(GdxUtils.translate("unranked[i18n]: unranked"));
+		worstRankCombo.addItem(Dialogs.translate("unranked[i18n]: unranked"));
 		worstRankCombo.selectFirst();
 		var rankingCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Ranking[i18n]: Ranking", ": ", new StringBuilder()))));
 		var rankingDashFont = getColors().getSmallFont();
@@ -421,28 +421,28 @@ public final class EventSettingsPanel extends BaseAction {
 		anonToggle.listener = new ToggleListener(this, (byte) 4);
 		var anonCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Anon[i18n]: Anon", ": ", new StringBuilder()))));
 		var anonSpacer = UiFactory.createSpacer(5);
-		var anonHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), GdxUtils.translate("IncognitoModeETC[i18n]: Incognito Mode."))));
+		var anonHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), Dialogs.translate("IncognitoModeETC[i18n]: Incognito Mode."))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{anonCaption, UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(UiFactory.createHorizontalGroup("...", new Element2[]{anonToggle, anonSpacer, anonHint})))}));
 
 		viewToggle = new PressableButton(getColors().getToggleStyle());
 		viewToggle.listener = new ToggleListener(this, (byte) 5);
 		var viewCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("View[i18n]: View", ": ", new StringBuilder()))));
 		var viewSpacer = UiFactory.createSpacer(5);
-		var viewHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), GdxUtils.translate("PubliclyViewableETC[i18n]: Publicly Viewable."))));
+		var viewHint = UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), Dialogs.translate("PubliclyViewableETC[i18n]: Publicly Viewable."))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{viewCaption, UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(UiFactory.createHorizontalGroup("...", new Element2[]{viewToggle, viewSpacer, viewHint})))}));
 		clanLimitCombo = new SelectBox(getColors().getComboStyle(), 64);
 		clanLimitCombo.popupController = new NextAdvanceListener(this, (byte) 11);
-		clanLimitCombo.addItem(GdxUtils.translate("none[i18n]: none"));
+		clanLimitCombo.addItem(Dialogs.translate("none[i18n]: none"));
 
 		int clanLimit = 1;
 
 		// Index 0 is "none", indices 1 to 32 are the per-clan limits, and index 33 is "no limit",
 		// for 34 entries within the capacity of 64.
 		while (clanLimit <= 32) {
-			clanLimitCombo.addItem(GdxUtils.formatText("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(clanLimit++)));
+			clanLimitCombo.addItem(Dialogs.formatText("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(clanLimit++)));
 		}
 
-		clanLimitCombo.addItem(GdxUtils.translate("noLimit[i18n]: no limit"));
+		clanLimitCombo.addItem(Dialogs.translate("noLimit[i18n]: no limit"));
 		var clansCaption = UiFactory.createRightMiddleBox(UiFactory.createTextLayout(new Label(getColors().getSmallFont(), Builder.appendLocalized("Clans[i18n]: Clans", ": ", new StringBuilder()))));
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{clansCaption, UiFactory.createFixedWidthBox(350, clanLimitCombo)}));
 
@@ -453,7 +453,7 @@ public final class EventSettingsPanel extends BaseAction {
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{nonClanCaption, UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(UiFactory.createHorizontalGroup("...", new Element2[]{
 				nonClanToggle,
 				nonClanSpacer,
-				UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), GdxUtils.translate("NonClanPlayersAllowedETC[i18n]: Non-Clan players allowed."))))
+				UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), Dialogs.translate("NonClanPlayersAllowedETC[i18n]: Non-Clan players allowed."))))
 		})))}));
 
 		sponsorNameField = new TextBuffer(
@@ -478,14 +478,14 @@ public final class EventSettingsPanel extends BaseAction {
 		panel.addChild(UiFactory.createHorizontalGroup("-.", new Element2[]{mapCaption, UiFactory.createFixedWidthBox(350, UiFactory.createLeftMiddleBox(UiFactory.createHorizontalGroup("...", new Element2[]{
 				mapToggle,
 				mapSpacer,
-				UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), GdxUtils.translate("MapIsSponsoredETC[i18n]: Map is sponsored."))))
+				UiFactory.createLeftMiddleBox(UiFactory.createTransparentBox(new Label(getColors().getSmallFont(), Dialogs.translate("MapIsSponsoredETC[i18n]: Map is sponsored."))))
 		})))}));
 
 		var prizeType = ScrollableHeaderScreen.FACTORY;
 		var prizeScreen1 = (ScrollableHeaderScreen) createComponent(prizeType);
 		prize1Picker = new PlayerSetupScreen(prizeScreen1, (byte) 1);
 		prizeScreen1.combo.setDefaultPlaceholder();
-		prize1Picker.addTextItem(GdxUtils.translate("NA[i18n]: N/A"));
+		prize1Picker.addTextItem(Dialogs.translate("NA[i18n]: N/A"));
 
 		int[] amountSteps = Sponsorship.AMOUNT_STEPS;
 		int stepIndex = 0;
@@ -508,7 +508,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var prizeScreen2 = (ScrollableHeaderScreen) createComponent(prizeType);
 		prize2Picker = new PlayerSetupScreen(prizeScreen2, (byte) 1);
 		prizeScreen2.combo.setDefaultPlaceholder();
-		prize2Picker.addTextItem(GdxUtils.translate("NA[i18n]: N/A"));
+		prize2Picker.addTextItem(Dialogs.translate("NA[i18n]: N/A"));
 
 		// The index is reset here because it was left at 16 by the prize 1 loop, and without the
 		// reset no amounts would be added.
@@ -529,7 +529,7 @@ public final class EventSettingsPanel extends BaseAction {
 		var prizeScreen3 = (ScrollableHeaderScreen) createComponent(prizeType);
 		prize3Picker = new PlayerSetupScreen(prizeScreen3, (byte) 1);
 		prizeScreen3.combo.setDefaultPlaceholder();
-		prize3Picker.addTextItem(GdxUtils.translate("NA[i18n]: N/A"));
+		prize3Picker.addTextItem(Dialogs.translate("NA[i18n]: N/A"));
 
 		// The index is reset here for the same reason, since it was left at 16 by the prize 2
 		// loop.

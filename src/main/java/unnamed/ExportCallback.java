@@ -47,7 +47,7 @@ public final class ExportCallback extends LoadScreen {
                 ((TextLabel) this.owner.source).dismiss();
                 NetworkComponentsProvider session = App.session;
                 if (session != null) {
-                    session.getLog().logMessage(Localizer.logger.translate("RAWExported[i18n]: RAW Exported"));
+                    session.getLog().logMessage(Localizer.INSTANCE.translate("RAWExported[i18n]: RAW Exported"));
                 }
                 return;
             }
@@ -67,27 +67,27 @@ public final class ExportCallback extends LoadScreen {
         switch (mode) {
             case 0: {
                 ((TextLabel) this.owner.source).dismiss();
-                GdxUtils.showThrowablePopup(e, null);
+                Dialogs.showThrowablePopup(e, null);
                 return;
             }
             case 1: {
                 ((TextLabel) this.owner.source).dismiss();
-                GdxUtils.showThrowablePopup(e, null);
+                Dialogs.showThrowablePopup(e, null);
                 return;
             }
             case 2: {
                 ((TextLabel) this.owner.source).dismiss();
-                GdxUtils.showThrowablePopup(e, null);
+                Dialogs.showThrowablePopup(e, null);
                 return;
             }
             case 3: {
                 ((TextLabel) this.owner.source).dismiss();
-                GdxUtils.showThrowablePopup(e, null);
+                Dialogs.showThrowablePopup(e, null);
                 return;
             }
             default: {
                 ((TextLabel) this.owner.source).dismiss();
-                GdxUtils.showThrowablePopup(e, null);
+                Dialogs.showThrowablePopup(e, null);
                 return;
             }
         }

@@ -19,11 +19,11 @@ public final class FeatureMapCallback extends LoadScreen {
 		switch(mode) {
 		case 0:
 			callback.close();
-			GdxUtils.showThrowablePopup(e, null);
+			Dialogs.showThrowablePopup(e, null);
 			break;
 		default:
 			callback.close();
-			GdxUtils.showThrowablePopup(e, null);
+			Dialogs.showThrowablePopup(e, null);
 			break;
 		}
 	}
@@ -36,12 +36,12 @@ public final class FeatureMapCallback extends LoadScreen {
 		case 0:
 			callback.close();
 			((CanvasRenderer) holder.target).drawable.reload();
-			GdxUtils.showMessage(MessageType.SUCCESS, Localizer.logger.translate("Featured[i18n]: Featured"), Localizer.logger.translate("FeaturedInfoETC[i18n]: The map has been successfully featured."));
+			Dialogs.showMessage(MessageType.SUCCESS, Localizer.logger.translate("Featured[i18n]: Featured"), Localizer.logger.translate("FeaturedInfoETC[i18n]: The map has been successfully featured."));
 			break;
 		default:
 			callback.close();
 			((CanvasRenderer) holder.target).drawable.reload();
-			GdxUtils.showMessage(MessageType.SUCCESS, Localizer.logger.translate("ResetToNormal[i18n]: Reset to Normal"), Localizer.logger.translate("ResetToNormalETC[i18n]: The map has been successfully reset to non-featured status."));
+			Dialogs.showMessage(MessageType.SUCCESS, Localizer.logger.translate("ResetToNormal[i18n]: Reset to Normal"), Localizer.logger.translate("ResetToNormalETC[i18n]: The map has been successfully reset to non-featured status."));
 			break;
 		}
 	}

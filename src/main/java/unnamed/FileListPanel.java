@@ -9,6 +9,7 @@ import java.util.Arrays;
 public final class FileListPanel extends CoinsScreenBase {
 
 	public static final WidgetFactory3 DEFAULT_SIZE = new WidgetFactory3((byte) 25);
+	public static final WidgetFactory3 TYPE = DEFAULT_SIZE;
 
 	public final BoxLayoutPanel panel;
 
@@ -25,7 +26,7 @@ public final class FileListPanel extends CoinsScreenBase {
 	public boolean dropEmpty;
 	public TaskDispatcher dirWatcher;
 
-	public FileListPanel(Context4 themes, ColumnLayout iconSet) {
+	public FileListPanel(IconLinkResolver themes, ColumnLayout iconSet) {
 		super(themes, (byte) 9);
 		ThemeFactory theme = AppContext.INSTANCE;
 		this.iconSet = iconSet;

@@ -18,7 +18,7 @@ public final class FilenameDialog extends CoinsScreenBase {
 
         BoxLayoutPanel cel = UiFactory.createList(8);
         selection = new ComponentInitializer((FileListPanel)
-                                              ui.getCachedFont(FileListPanel.DEFAULT_SIZE));
+                                              ui.get(FileListPanel.DEFAULT_SIZE));
         selection.handler = new ActionHandler7(this, (byte) 2);
         cel.addChild(selection, true);
 

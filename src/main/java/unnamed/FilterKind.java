@@ -20,6 +20,6 @@ public enum FilterKind {
    @Override
    public final String toString() {
       AppLocale lang = AppLocale.getCurrent();
-      return Localizer.logger.translateFor(lang, this.label);
+      return Localizer.instance.translateFor(lang, this.label);
    }
 }

@@ -36,8 +36,8 @@ public final class FinancePanel extends BoxLayoutPanel {
       boolean islamic = (((GameWorld)state.getContent()).rulers.order.size > 0);
       // Rows appear top to bottom in the order of the addValueRow calls, so moving a call moves
       // the row on screen.
-      yearlyTaxes = addValueRow(Localizer.logger.get("TaxesYearly[i18n]: Taxes (yearly)"));
-      leviesOnCommerce = addValueRow(Localizer.logger.get("LeviesOnCommerce[i18n]: Levies on Commerce"));
+      yearlyTaxes = addValueRow(Localizer.instance.get("TaxesYearly[i18n]: Taxes (yearly)"));
+      leviesOnCommerce = addValueRow(Localizer.instance.get("LeviesOnCommerce[i18n]: Levies on Commerce"));
       // production is shown if any estate produces or there is industry
       GameWorld world = (GameWorld)state.getContent();
       // Scans the estates only until the first producing one is found; an empty estate list leaves
@@ -52,38 +52,38 @@ public final class FinancePanel extends BoxLayoutPanel {
       // The Production row is only created when something produces or there is industry; otherwise
       // production stays null and refreshValues skips it.
       if (producing || ((GameWorld)state.getContent()).getIndustryCount() > 0) {
-         production = addValueRow(Localizer.logger.get("Production[i18n]: Production"));
+         production = addValueRow(Localizer.instance.get("Production[i18n]: Production"));
       }
-      tributesReceived = addValueRow(Localizer.logger.get("TributesReceivedProtectorates[i18n]: Tributes Received (protectorates)"));
+      tributesReceived = addValueRow(Localizer.instance.get("TributesReceivedProtectorates[i18n]: Tributes Received (protectorates)"));
       
       // religion income
       if (islamic) {
-         religiousLeader = addValueRow(Localizer.logger.get("ReligiousLeader[i18n]: Religious Leader"));
+         religiousLeader = addValueRow(Localizer.instance.get("ReligiousLeader[i18n]: Religious Leader"));
       }
       addSpacer();
       
       // primary cost
-      administration = addValueRow(Localizer.logger.get("Administration[i18n]: Administration"));
-      governing = addValueRow(Localizer.logger.get("Governing[i18n]: Governing"));
+      administration = addValueRow(Localizer.instance.get("Administration[i18n]: Administration"));
+      governing = addValueRow(Localizer.instance.get("Governing[i18n]: Governing"));
       // The loan rate is shown in the label, fixed at the value it has when the panel is built.
-      loanPayments = addValueRow(GdxUtils.formatText("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((GameWorld)state.getContent()).regions.rates.loanRate));
+      loanPayments = addValueRow(Dialogs.formatText("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((GameWorld)state.getContent()).regions.rates.loanRate));
       // infrastructure stays null without industry, and refreshValues checks it before writing.
       if (((GameWorld)state.getContent()).getIndustryCount() > 0) {
-         infrastructure = addValueRow(Localizer.logger.get("Infrastructure[i18n]: Infrastructure"));
+         infrastructure = addValueRow(Localizer.instance.get("Infrastructure[i18n]: Infrastructure"));
       }
-      militaryUpkeep = addValueRow(Localizer.logger.get("MilitaryUpkeep[i18n]: Military Upkeep"));
+      militaryUpkeep = addValueRow(Localizer.instance.get("MilitaryUpkeep[i18n]: Military Upkeep"));
       // researchSpending is only created when getPieceTotal() is true; otherwise it stays null.
       if (((GameWorld)state.getContent()).getPieceTotal()) {
-         researchSpending = addValueRow(Localizer.logger.get("ResearchSpending[i18n]: Research Spending"));
+         researchSpending = addValueRow(Localizer.instance.get("ResearchSpending[i18n]: Research Spending"));
       }
-      tributesPaid = addValueRow(Localizer.logger.get("TributesPaidToProtector[i18n]: Tributes Paid (to protector)"));
+      tributesPaid = addValueRow(Localizer.instance.get("TributesPaidToProtector[i18n]: Tributes Paid (to protector)"));
       if (islamic) {
-         religionContributions = addValueRow(Localizer.logger.get("ContributionsReligion[i18n]: Contributions Religion"));
+         religionContributions = addValueRow(Localizer.instance.get("ContributionsReligion[i18n]: Contributions Religion"));
       }
       addSpacer();
       
       // net income
-      String netIncome = Localizer.logger.get("NetIncome[i18n]: Net Income");
+      String netIncome = Localizer.instance.get("NetIncome[i18n]: Net Income");
       BoxLayoutPanel horizontal = UiFactory.createHorizontalBox();
       // The net income row is built by hand rather than through addValueRow because its value is a
       // TimedValueRange, not a plain text label.
@@ -99,15 +99,15 @@ public final class FinancePanel extends BoxLayoutPanel {
       // statistics
       if (detailed && ((GameWorld)this.state.getContent()).settings.statistics) {
          // populations
-         String populationStatistics = Localizer.logger.get("PopulationStatistics[i18n]: Population Statistics");
+         String populationStatistics = Localizer.instance.get("PopulationStatistics[i18n]: Population Statistics");
          addChild(ActionHandler.createTagged(Tags.TAG_55, new TextLabel6(-6776680, populationStatistics, true), CompassDirection.NORTH, -150, 0), false);
          addSpacer();
          
-         happiness = addValueRow(Localizer.logger.get("Happiness[i18n]: Happiness"));
+         happiness = addValueRow(Localizer.instance.get("Happiness[i18n]: Happiness"));
          
          StringBuilder sb = new StringBuilder();
-         Formatter.appendLocalized(Localizer.logger, "HappinessModifier[i18n]: Happiness Modifier", sb, ": ");
-         String info = BrushFactory.appendTranslatedTo(Localizer.logger, "LeviesAndTaxes[i18n]: Levies & Taxes", sb);
+         Formatter.appendLocalized(Localizer.instance, "HappinessModifier[i18n]: Happiness Modifier", sb, ": ");
+         String info = BrushFactory.appendTranslatedTo(Localizer.instance, "LeviesAndTaxes[i18n]: Levies & Taxes", sb);
          SizeLimitedWrapper label = UiFactory.createPagedLayout(new TextLabel6(-6776680, info, false));
          horizontal = UiFactory.createHorizontalBox();
          addChild(horizontal, false);
@@ -116,11 +116,11 @@ public final class FinancePanel extends BoxLayoutPanel {
          horizontal.addChild(averageHappiness, false);
          
          sb = new StringBuilder();
-         String car1 = Formatter.formatLocalized(Localizer.logger, "HappinessModifier[i18n]: Happiness Modifier", sb, ": ");
+         String car1 = Formatter.formatLocalized(Localizer.instance, "HappinessModifier[i18n]: Happiness Modifier", sb, ": ");
          SizeLimitedWrapper car2;
          car2 = UiFactory.createPagedLayout(new TextLabel6(-6776680, car1, false));
          
-         String diplomacy = Localizer.logger.get("Diplomacy[i18n]: Diplomacy");
+         String diplomacy = Localizer.instance.get("Diplomacy[i18n]: Diplomacy");
          ExpandableText diplomacyBox = new ExpandableText(diplomacy);
          ((TextCellRenderer)diplomacyBox.layoutRoot).setAccentColor(-3092272);
          diplomacyBox.listener = new DiplomacyPanelBuilder(state);
@@ -138,7 +138,7 @@ public final class FinancePanel extends BoxLayoutPanel {
          addChild(UiFactory.createSpacer(0, 40), false);
          
          // cash balance notes
-         String happinessThreshold = GdxUtils.formatText("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameWorld)state.getContent()).regions.rates.happinessThreshold);
+         String happinessThreshold = Dialogs.formatText("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameWorld)state.getContent()).regions.rates.happinessThreshold);
          addChild(new TextLabel6(-6776680, happinessThreshold, true), false);
          addChild(UiFactory.createVerticalSpacer(2), false);
       }
@@ -183,7 +183,7 @@ public final class FinancePanel extends BoxLayoutPanel {
          yearlyTaxes.setContent("+" + CostBreakdown.formatAmount(breakdown.primaryValue));
          yearlyTaxes.setLimit(-3092272);
       } else {
-         yearlyTaxes.setContent(Localizer.logger.get("NA[i18n]: N/A"));
+         yearlyTaxes.setContent(Localizer.instance.get("NA[i18n]: N/A"));
          yearlyTaxes.setLimit(-6776680);
       }
       leviesOnCommerce.setContent("+" + CostBreakdown.formatAmount(breakdown.secondaryValue));

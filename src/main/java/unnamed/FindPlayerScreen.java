@@ -50,7 +50,7 @@ public final class FindPlayerScreen extends CoinsScreenBase {
 			filterList.addItem(LogSettings.logger.translate(c.toString()), null, null);
 		}
 
-		filterModel = new WidgetBinder((SettingsScreen2) ((Context4)context).getCachedFont(SettingsScreen2.SCREEN_FACTORY));
+		filterModel = new WidgetBinder((SettingsScreen2) ((IconLinkResolver)context).resolve(SettingsScreen2.SCREEN_FACTORY));
 		filterModel.target = new ActionDispatcher5(this,(byte)10);
 
 		resultsPanel = new ScrollBar((EditorCallback)GameUtils2.createListStyle(AppContext.theme, AppContext.theme), (Content) filterModel);

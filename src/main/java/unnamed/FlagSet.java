@@ -59,7 +59,7 @@ public abstract class FlagSet {
                 }
                 // Joins translated names or descriptions with ", ", e.g. "A, B".
                 str = UiUtils.appendTranslated(
-                        Localizer.logger,
+                        Localizer.INSTANCE,
                         locale,
                         description ? set[i].description : set[i].name,
                         (new StringBuilder(str))

@@ -7,7 +7,7 @@ public abstract class FormattedMessage {
 	 * The text is formatted once here and returned unchanged by toString.
 	 */
 	public FormattedMessage(String format, Object... args) {
-		this.text = GdxUtils.formatText(format, args);
+		this.text = Dialogs.formatText(format, args);
 	}
 
 	public static void showErrorDialog() {

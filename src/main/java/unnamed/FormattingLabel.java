@@ -7,7 +7,7 @@ public final class FormattingLabel extends CoinsScreenBase {
 	public static final ElementFactory5 FACTORY = new ElementFactory5((byte) 21);
 	public final GameDisplayOptionsPanel content;
 
-	public FormattingLabel(Context4 context) {
+	public FormattingLabel(IconLinkResolver context) {
 		super(context, (byte) 9);
 		ExpandableText label = new ExpandableText(AppContext.instance.createTextRenderer(), LogSettings.logger.translate("Formatting[i18n]: Formatting"), null);
 		((TextCellRenderer) label.renderer).setAccentColor(-6250336);

@@ -40,7 +40,7 @@ public final class ForwardingCodec extends BlitForwarder {
 
    public static byte[] encodePacket(MovieFrame movie, TextureFilter format, PixelFormat charset) {
       try {
-         byte[] data = GdxUtils.serialize(movie, charset);
+         byte[] data = Dialogs.serialize(movie, charset);
          SignaturePattern movieType = Movie.movieType;
          // Allocates the signature length, plus 2 header bytes and a 4 byte size, plus the
          // payload; 3 + 3 equals those six bytes.

@@ -92,23 +92,23 @@ public final class FullscreenShortcutAction extends KeyShortcut {
             }
 			case 7: {
                 KeyCode key = KeyCode.CONTROL_LEFT;
-                Context4 dictionary = MarkupText.dictionary;
-                String ctrlText = Context4.toKeyTag(key, false);
+                IconLinkResolver dictionary = MarkupText.dictionary;
+                String ctrlText = IconLinkResolver.toKeyTag(key, false);
                 key = KeyCode.C;
-                String cText = Context4.toKeyTag(key, false);
+                String cText = IconLinkResolver.toKeyTag(key, false);
                 key = KeyCode.SHIFT_LEFT;
                 dictionary = MarkupText.dictionary;
-                String shiftText = Context4.toKeyTag(key, false);
+                String shiftText = IconLinkResolver.toKeyTag(key, false);
                 keyName = (new StringBuilder()).append(ctrlText).append("+").append(cText).append("+").append(shiftText).toString();
 			break;
             }
             case 5: {
                 KeyCode key = KeyCode.TAB;
-                Context4 dictionary = MarkupText.dictionary;
-                String tabText = Context4.toKeyTag(key, false);
+                IconLinkResolver dictionary = MarkupText.dictionary;
+                String tabText = IconLinkResolver.toKeyTag(key, false);
                 key = KeyCode.SHIFT_LEFT;
                 dictionary = MarkupText.dictionary;
-                String shiftText = Context4.toKeyTag(key, false);
+                String shiftText = IconLinkResolver.toKeyTag(key, false);
                 keyName = (new StringBuilder()).append(tabText).append("+").append(shiftText).toString();
                 return keyName;
             }
@@ -119,27 +119,27 @@ public final class FullscreenShortcutAction extends KeyShortcut {
                 // shown, without Shift.
                 if ((systemInfo != null ? (PlatformType)systemInfo.value : PlatformType.UNKNOWN).type == PlatformType2.BROWSER) {
                     KeyCode escapeKey = KeyCode.ESCAPE;
-                    Context4 dictionary = MarkupText.dictionary;
-                    escapeOnly = Context4.toKeyTag(escapeKey, false);
+                    IconLinkResolver dictionary = MarkupText.dictionary;
+                    escapeOnly = IconLinkResolver.toKeyTag(escapeKey, false);
                     return escapeOnly;
                 }
 
                 KeyCode key = KeyCode.ESCAPE;
-                Context4 dictionary = MarkupText.dictionary;
-                String escapeText = Context4.toKeyTag(key, false);
+                IconLinkResolver dictionary = MarkupText.dictionary;
+                String escapeText = IconLinkResolver.toKeyTag(key, false);
                 key = KeyCode.SHIFT_LEFT;
                 dictionary = MarkupText.dictionary;
-                String shiftText = Context4.toKeyTag(key, false);
+                String shiftText = IconLinkResolver.toKeyTag(key, false);
                 keyName = (new StringBuilder()).append(escapeText).append("+").append(shiftText).toString();
 				break;
             }
             case 1: {
                 KeyCode key = KeyCode.PAGE_UP;
-                Context4 dictionary = MarkupText.dictionary;
-                String pageUpText = Context4.toKeyTag(key, false);
+                IconLinkResolver dictionary = MarkupText.dictionary;
+                String pageUpText = IconLinkResolver.toKeyTag(key, false);
                 key = KeyCode.PAGE_DOWN;
                 dictionary = MarkupText.dictionary;
-                String pageDownText = Context4.toKeyTag(key, false);
+                String pageDownText = IconLinkResolver.toKeyTag(key, false);
                 keyName = (new StringBuilder()).append(pageUpText).append("/").append(pageDownText).toString();
                 return keyName;
             }

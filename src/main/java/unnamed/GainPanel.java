@@ -42,7 +42,7 @@ public final class GainPanel extends BaseAction {
         RadialProgressView indent = UiFactory.createHorizontalSpacer(52);
         StyleSheet captionStyle = ActionHandler.skin.createLabelStyle();
         StringBuilder builder = new StringBuilder();
-        String caption = Formatter.appendTranslated(Localizer.logger, "Gain[i18n]: Gain", builder, ": ");
+        String caption = Formatter.appendTranslated(Localizer.instance, "Gain[i18n]: Gain", builder, ": ");
         // The low label's width follows the editor's preferred width plus 115, so it lines up with
         // the header above.
         Element2[] details = new Element2[]{indent, UiFactory.createColorBox(-2130706433, new Label(captionStyle, caption)), UiFactory.createColorBox(-2130706433, this.unitLabel), UiFactory.createEmptySpacer(), UiFactory.createColorBox(-2130706433, UiFactory.createPaddingBox(this.lowLabel, this.gainEditor.getPreferredWidth() + 115, 0))};

@@ -15,7 +15,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 	/** The same key under the name that the type table (TypeProvider id 7) returns it by. */
 	public static final ElementFactory5 TYPE = CODEC;
 	
-	public GameCoinInfoPanel(Context4 ctx) {
+	public GameCoinInfoPanel(IconLinkResolver ctx) {
 		// The byte tag 9 is passed to the base screen. Its meaning lies outside this file.
 		super(ctx, (byte) 9);
 		
@@ -245,7 +245,7 @@ public final class GameCoinInfoPanel extends CoinsScreenBase {
 						
 						// The context passed to the constructor is cast back to IconLinkResolver
 						// to look up the item that BalanceView needs.
-						ParentDirectoryItem item = (ParentDirectoryItem) ((Context4) context).getCachedFont(ParentDirectoryItem.TYPE);
+						ParentDirectoryItem item = (ParentDirectoryItem) ((IconLinkResolver) context).lookup(ParentDirectoryItem.TYPE);
 						
 						ListItemBinding value = new ListItemBinding(item, session);
 						

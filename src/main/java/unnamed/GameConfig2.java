@@ -2,6 +2,7 @@ package unnamed;
 
 public final class GameConfig2 extends ClassicSettings {
    public static final GameModeLabel TYPE = new GameModeLabel('T', (byte) 2);
+   public static final GameModeLabel MODE = TYPE;
    public byte roundMode;
    public long gameSize;
    public long advancingCount;

@@ -14,7 +14,7 @@ public final class GameConfig3 extends CoinsScreenBase {
 	public NetworkComponentsProvider scheduler;
 	public ListenerBinding registry;
 
-	public GameConfig3(Context4 context) {
+	public GameConfig3(IconLinkResolver context) {
 		super(context, (byte)9);
 		layout = new ComponentHandle(AppContext.INSTANCE.createRoot(), null, 2, 4, 1, 0);
 	}

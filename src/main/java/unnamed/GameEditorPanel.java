@@ -12,7 +12,7 @@ public final class GameEditorPanel extends BaseAction {
     public GameEditorPanel(Context4 context) {
         super(context, (byte) 9);
         BoxLayoutPanel listPanel = UiFactory.createList(4);
-        LobbyOptionsPanel options = (LobbyOptionsPanel) context.getCachedFont(LobbyOptionsPanel.TYPE);
+        LobbyOptionsPanel options = (LobbyOptionsPanel) context.get(LobbyOptionsPanel.TYPE);
         SettingsPage page = new SettingsPage(options);
         // The options panel reports to the settings page, and the page reports back to this panel.
         options.settings = new TaskHandler(page, (byte) 18);
@@ -24,9 +24,9 @@ public final class GameEditorPanel extends BaseAction {
         listPanel.addItem(this.settingsPage, true);
         Dialog editorDialog = new Dialog(UiUtils.dialogStyle(ActionHandler.colors, ActionHandler.colors));
         this.dialog = editorDialog;
-        this.dialog.title = Localizer.logger.translate("GameEditor[i18n]: Game Editor");
+        this.dialog.title = Localizer.instance.translate("GameEditor[i18n]: Game Editor");
         this.dialog.setBody(UiFactory.withSize(new ScrollBar((Layout) GameUtils2.layoutFor(ActionHandler.colors, ActionHandler.colors), (Element2) listPanel), 460, 380));
-        this.dialog.setButtons(new CharSequence[]{Localizer.logger.translate("Apply[i18n]: Apply"), Localizer.logger.translate("Delete[i18n]: Delete")});
+        this.dialog.setButtons(new CharSequence[]{Localizer.instance.translate("Apply[i18n]: Apply"), Localizer.instance.translate("Delete[i18n]: Delete")});
         // Handles the Apply and Delete buttons, in that order, through command code 1.
         this.dialog.listener = new CommandHandler(this, (byte) 1);
     }

@@ -34,7 +34,7 @@ public final class GameFilterPanel extends CoinsScreenBase {
 	 */
 	public final BoxLayoutPanel container = AppHelpers.createVerticalBoxSpaced(16);
 
-	public GameFilterPanel(Context4 target, TileLayout game) {
+	public GameFilterPanel(IconLinkResolver target, TileLayout game) {
 		super(target, (byte) 9);
 		RadialProgressView spacer = AppHelpers.createVerticalSpacer(1);
 		// Every option row follows the same pattern: an inner panel of kind 1 holds the check and

@@ -71,8 +71,8 @@ public final class GameHandle implements Drawable2 {
     		if (selectedInstanceId != null) {
     			writer.writeBoolean(true);
     			writer.beginBlock(1);
-    			var enc = TimeUuid.CODEC;
-    			enc.write(writer, (TimeUuid) selectedInstanceId.value);
+    			var enc = AiSetting.CODEC;
+    			enc.write(writer, (AiSetting) selectedInstanceId.value);
     			writer.endBlock();
     		} else {
     			writer.writeBoolean(false);
@@ -133,8 +133,8 @@ public final class GameHandle implements Drawable2 {
     		if (selectedInstanceId != null) {
     			writer.writeBoolean(true);
     			writer.beginBlock(1);
-    			var enc = TimeUuid.CODEC;
-    			enc.write(writer, (TimeUuid) selectedInstanceId.value);
+    			var enc = AiSetting.CODEC;
+    			enc.write(writer, (AiSetting) selectedInstanceId.value);
     			writer.endBlock();
     		} else {
     			writer.writeBoolean(false);
@@ -203,8 +203,8 @@ public final class GameHandle implements Drawable2 {
 			if (selectedInstanceId != null) {
 				writer.writeBoolean(true);
 				writer.beginBlock(1);
-				var enc = TimeUuid.CODEC;
-				enc.write(writer, (TimeUuid) selectedInstanceId.value);
+				var enc = AiSetting.CODEC;
+				enc.write(writer, (AiSetting) selectedInstanceId.value);
 				writer.endBlock();
 			} else {
 				writer.writeBoolean(false);
@@ -260,7 +260,7 @@ public final class GameHandle implements Drawable2 {
 	}
 
 	public final void refreshIfStale(boolean forceRefresh) {
-		GdxUtils.checkRenderThread();
+		Dialogs.checkRenderThread();
 		boolean triggerRequest;
 
 		synchronized (lock) {
@@ -294,8 +294,8 @@ public final class GameHandle implements Drawable2 {
 				if (selectedInstanceId != null) {
 					writer.writeBoolean(true);
 					writer.beginBlock(1);
-					var enc = TimeUuid.CODEC;
-					enc.write(writer, (TimeUuid) selectedInstanceId.value);
+					var enc = AiSetting.CODEC;
+					enc.write(writer, (AiSetting) selectedInstanceId.value);
 					writer.endBlock();
 				} else {
 					writer.writeBoolean(false);

@@ -22,7 +22,7 @@ public final class GameInfoScreen2 extends BaseAction {
 		final Context4 screen = (Context4) context;
 		
 		final ExtendedFsView navigation = AppContext.instance.getFsView();
-		final MultiplayerSetupScreen popup = new MultiplayerSetupScreen((GameSetupPanel) screen.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT), state);
+		final MultiplayerSetupScreen popup = new MultiplayerSetupScreen((GameSetupPanel) screen.resolve(GameSetupPanel.DEFAULT_LAYOUT), state);
 		final ScreenView view = new ScreenView(navigation, popup, (byte) 1);
 		final ScrollBar scroller = new ScrollBar(view);
 		
@@ -78,7 +78,7 @@ public final class GameInfoScreen2 extends BaseAction {
 		content.addItem(new SliderPanel(285212671, navPanel), false);
 	}
 	
-	public GameInfoScreen2(Context4 owner) {
+	public GameInfoScreen2(IconLinkResolver owner) {
 		super(owner, (byte) 9);
 		
 		content = UiFactory.createVerticalBoxSpaced(8);

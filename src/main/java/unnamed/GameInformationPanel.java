@@ -7,7 +7,7 @@ public final class GameInformationPanel extends CoinsScreenBase {
 	public final MultiplayerSetupScreen setupScreen;
 	public final OptionPanel panel;
 
-	public GameInformationPanel(Context4 l) {
+	public GameInformationPanel(IconLinkResolver l) {
 		super(l, (byte) 9);
 		// The setup screen is built from the GameSetupPanel resolved through the given resolver.
 		setupScreen = new MultiplayerSetupScreen((GameSetupPanel) l.resolve(GameSetupPanel.KEY), (byte) 23);

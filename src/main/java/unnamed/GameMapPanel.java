@@ -5,6 +5,7 @@ public final class GameMapPanel extends BaseAction {
 	public static final TaskFactory TYPE_DEFAULT = new TaskFactory(
 		(byte)(0)
 	);
+	public static final TaskFactory FACTORY = TYPE_DEFAULT;
 
 
 	public final BoxLayoutPanel root;

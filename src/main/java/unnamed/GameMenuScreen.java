@@ -10,7 +10,7 @@ public final class GameMenuScreen extends CoinsScreenBase {
     public final BoxLayoutPanel spacing = AppHelpers.createVerticalBoxSpaced(4);
     public final MenuView menu;
 
-    public GameMenuScreen(Context4 context) {
+    public GameMenuScreen(IconLinkResolver context) {
         super(context, (byte) 9);
 
         ThemeFactory theme = AppContext.theme;
@@ -19,7 +19,7 @@ public final class GameMenuScreen extends CoinsScreenBase {
         this.menu = new MenuView(menuNode);
 
         String MESSAGE = "GameMenu[i18n]: Game Menu";
-        String result0 = Localizer.logger.translate(MESSAGE);
+        String result0 = Localizer.INSTANCE.translate(MESSAGE);
         this.menu.title = result0;
 
         // Items sit in a 490-wide box with 200 padding on the right.
@@ -32,14 +32,14 @@ public final class GameMenuScreen extends CoinsScreenBase {
 
         String MESSAGE0 = "Resume[i18n]: Resume";
         StringBuilder sb1 = new StringBuilder();
-        String result1 = Formatter.translateWithSuffix(Localizer.logger, MESSAGE0, sb1, "...");
+        String result1 = Formatter.translateWithSuffix(Localizer.INSTANCE, MESSAGE0, sb1, "...");
         String MESSAGE1 = "Options[i18n]: Options";
         StringBuilder sb2 = new StringBuilder();
-        String result2 = Formatter.translateWithSuffix(Localizer.logger, MESSAGE1, sb2, "...");
+        String result2 = Formatter.translateWithSuffix(Localizer.INSTANCE, MESSAGE1, sb2, "...");
         String MESSAGE2 = "LeaveGame[i18n]: Leave Game";
         StringBuilder sb3 = new StringBuilder();
         // Leave Game takes an arrow suffix; the others take an ellipsis.
-        String result3 = Formatter.translateWithSuffix(Localizer.logger, MESSAGE2, sb3, " \u27b2");
+        String result3 = Formatter.translateWithSuffix(Localizer.INSTANCE, MESSAGE2, sb3, " \u27b2");
         CharSequence[] menuItems = {result1, result2, result3};
         this.menu.setItems(menuItems);
         // Selections go to the command handler with tag 8.

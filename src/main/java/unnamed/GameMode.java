@@ -114,6 +114,6 @@ public final class GameMode {
 	{
 		final AppLocale locale = AppLocale.getCurrent();
 		final String key = this.getDisplayName();
-		return Localizer.logger.localize(locale, key);
+		return Localizer.INSTANCE.localize(locale, key);
 	}
 }

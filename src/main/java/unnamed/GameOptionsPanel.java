@@ -42,11 +42,11 @@ public class GameOptionsPanel extends Adapter
 			mode24h = new ListContainer(new PopupStyles(AppContext.skin));
 			// The empty first item leaves the 24h choice unselected by default.
 			mode24h.addItem("");
-			mode24h.addItem(Localizer.logger.translate("TurnMode24h[i18n]: 24h"));
+			mode24h.addItem(Localizer.instance.translate("TurnMode24h[i18n]: 24h"));
 			mode24h.listener = new TimeSliderUpdater(model, mode24h, invalidSelection);
 		}
 		
-		Label modeLabel = new Label(Localizer.logger.translate("TurnModus[i18n]: Turn Modus"));
+		Label modeLabel = new Label(Localizer.instance.translate("TurnModus[i18n]: Turn Modus"));
 		content.add(new ColumnLayout("-.", new Content[] {
 			UiUtils.header(modeLabel, modeLabel),
 			UiFactory.align(255, new ColumnLayout("..-", new Content[] {
@@ -95,10 +95,10 @@ public class GameOptionsPanel extends Adapter
 			for (int i = 0; i < modes.length; i++)
 				model.turnModeSelect.addItem(modes[i].toString(), null, null);
 			model.turnModeSelect.select(0);
-			Label label = new Label(AppContext.skin.labelStyle(), Localizer.logger.translate("TurnMode[i18n]: Turn Mode"));
+			Label label = new Label(AppContext.skin.labelStyle(), Localizer.instance.translate("TurnMode[i18n]: Turn Mode"));
 			options.add(new ColumnLayout("-...", new Content[] {
 				UiUtils.header(label, label),
-				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.logger.translate("WEGOInfoETC[i18n]: Games set to \"We-Go Fast\" will update early if everyone entered his/her orders. Otherwise, the game will update as given in the \"time per turn\" entered above.")),
+				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.instance.translate("WEGOInfoETC[i18n]: Games set to \"We-Go Fast\" will update early if everyone entered his/her orders. Otherwise, the game will update as given in the \"time per turn\" entered above.")),
 				UiFactory.hgap(2),
 				UiFactory.align(255, UiFactory.expand(model.turnModeSelect))
 			}, (byte) 1), false);
@@ -111,7 +111,7 @@ public class GameOptionsPanel extends Adapter
 		// Assumes at least one mode is left after filtering; an empty array throws here.
 		boolean saneTurns = modes[0].isRealTime();
 		
-		ChatPage2 limitModel = (ChatPage2) context.getCachedFont(ChatPage2.TEMPLATE);
+		ChatPage2 limitModel = (ChatPage2) context.create(ChatPage2.TEMPLATE);
 		
 		// For real-time modes turnTimes must be non-empty and turnTimes[0] non-zero, because the
 		// single-turn entry below divides by it.
@@ -124,7 +124,7 @@ public class GameOptionsPanel extends Adapter
 		
 		// Capacity covers "no limit", the optional single-turn entry and every listed limit.
 		limitModel.select = new SelectBox(AppContext.skin.selectStyle(), turnLimits.length + 2);
-		limitModel.select.addItem(Localizer.logger.translate("noLimit[i18n]: no limit"), null, null);
+		limitModel.select.addItem(Localizer.instance.translate("noLimit[i18n]: no limit"), null, null);
 		if (turnLimit == Long.MAX_VALUE)
 			limitModel.select.select(0);
 		
@@ -162,13 +162,13 @@ public class GameOptionsPanel extends Adapter
 		model.limitPanel = limitPanel;
 		
 		Label limitLabel = new Label(AppContext.skin.labelStyle(), saneTurns
-			? Localizer.logger.translate("TimeLimit[i18n]: Time Limit")
-			: Localizer.logger.translate("TurnMaximum[i18n]: Turn Maximum"));
+			? Localizer.instance.translate("TimeLimit[i18n]: Time Limit")
+			: Localizer.instance.translate("TurnMaximum[i18n]: Turn Maximum"));
 		options.add(new ColumnLayout("-...", new Content[] {
 			UiUtils.header(limitLabel, limitLabel),
 			new PushButtonWidget(AppContext.skin.infoStyle(), saneTurns
-				? Localizer.logger.translate("TimeLimitETC[i18n]: If a time limit is set, the game will at the chosen time and the winner is chosen based on current standings at the game end.")
-				: Localizer.logger.translate("TurnMaximumETC[i18n]: If a turn maximum is set, the game will end after those given number of turns and the winner is determined by the current standings at game end.")),
+				? Localizer.instance.translate("TimeLimitETC[i18n]: If a time limit is set, the game will at the chosen time and the winner is chosen based on current standings at the game end.")
+				: Localizer.instance.translate("TurnMaximumETC[i18n]: If a turn maximum is set, the game will end after those given number of turns and the winner is determined by the current standings at game end.")),
 			UiFactory.hgap(2),
 			UiFactory.align(255, UiFactory.expand(model.limitPanel))
 		}, (byte) 1), false);
@@ -179,7 +179,7 @@ public class GameOptionsPanel extends Adapter
 		{
 			SelectBox timeSelect = model.turnTimeSelect = new SelectBox(AppContext.skin.selectStyle(), turnTimes.length);
 			StringBuilder sb = new StringBuilder();
-			Formatter.appendTranslated(Localizer.logger, "SELECT[i18n]: SELECT", sb, " ");
+			Formatter.appendTranslated(Localizer.instance, "SELECT[i18n]: SELECT", sb, " ");
 			String[] frames = StringUtils.split(Picture.FRAMES);
 			timeSelect.prompt = MarkupText.parse(sb.append(AppContext.cycle(frames, 100L)).toString());
 			model.turnTimeSelect.listener = new TimeSliderUpdater(model, mode24h, invalidSelection);
@@ -188,7 +188,7 @@ public class GameOptionsPanel extends Adapter
 			// stays index-aligned with the items.
 			if (reverse == null)
 			{
-				model.turnTimeSelect.addItem(Localizer.logger.translate("noLimit[i18n]: no limit"), null, null);
+				model.turnTimeSelect.addItem(Localizer.instance.translate("noLimit[i18n]: no limit"), null, null);
 				model.turnTimeValues.add(Long.MAX_VALUE);
 				model.turnTimeSelect.selectLast();
 			}
@@ -225,10 +225,10 @@ public class GameOptionsPanel extends Adapter
 				model.turnTimeSelect.selectFirst();
 			model.turnTimeSelect.listener.update();
 			
-			Label timeLabel = new Label(AppContext.skin.labelStyle(), Localizer.logger.translate("TimePerTurn[i18n]: Time per Turn"));
+			Label timeLabel = new Label(AppContext.skin.labelStyle(), Localizer.instance.translate("TimePerTurn[i18n]: Time per Turn"));
 			options.add(new ColumnLayout("-...", new Content[] {
 				UiUtils.header(timeLabel, timeLabel),
-				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.logger.translate("TimePerTurnETC[i18n]: How much time is given for a player to enter orders for a turn. A player can enter orders at any time during that window of opportunity. If a player misses the time to enter, the game goes go on as usual (without any orders for that player and turn). The player is again able to enter orders for the next turn (without penalty).")),
+				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.instance.translate("TimePerTurnETC[i18n]: How much time is given for a player to enter orders for a turn. A player can enter orders at any time during that window of opportunity. If a player misses the time to enter, the game goes go on as usual (without any orders for that player and turn). The player is again able to enter orders for the next turn (without penalty).")),
 				UiFactory.hgap(2),
 				UiFactory.align(255, UiFactory.expand(model.turnTimeSelect))
 			}, (byte) 1), false);
@@ -252,10 +252,10 @@ public class GameOptionsPanel extends Adapter
 					model.speedFactorSelect.selectLast();
 			}
 			
-			Label speedLabel = new Label(AppContext.skin.labelStyle(), Localizer.logger.translate("SpeedFactor[i18n]: Speed Factor"));
+			Label speedLabel = new Label(AppContext.skin.labelStyle(), Localizer.instance.translate("SpeedFactor[i18n]: Speed Factor"));
 			options.add(new ColumnLayout("-...", new Content[] {
 				UiUtils.header(speedLabel, speedLabel),
-				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.logger.translate("SpeedFactorETC[i18n]: This is the minimum speed factor the game will run at unless all players in the game agree on a lower value, e.g. paused.")),
+				new PushButtonWidget(AppContext.skin.infoStyle(), Localizer.instance.translate("SpeedFactorETC[i18n]: This is the minimum speed factor the game will run at unless all players in the game agree on a lower value, e.g. paused.")),
 				UiFactory.hgap(2),
 				UiFactory.align(255, UiFactory.expand(model.speedFactorSelect))
 			}, (byte) 1), false);
@@ -394,7 +394,7 @@ public class GameOptionsPanel extends Adapter
 		if (timeSelect != null && timeSelect.selectedIndex < 0)
 		{
 			// An unselected time would give an invalid index into turnTimeValues below.
-			throw new LocalizedException(Localizer.logger.translate("TimePerTurnIsNotSelectedETC[i18n]: \"Time per Turn\" is not selected. Select 3 min./turn for Blitz-games, or 24 hrs./turn for slower games with daily turns."), null);
+			throw new LocalizedException(Localizer.instance.translate("TimePerTurnIsNotSelectedETC[i18n]: \"Time per Turn\" is not selected. Select 3 min./turn for Blitz-games, or 24 hrs./turn for slower games with daily turns."), null);
 		}
 		
 		SelectBox modeSelect = a.turnModeSelect;
@@ -510,7 +510,7 @@ public class GameOptionsPanel extends Adapter
 			list.add(UiFactory.vgap(8), false);
 			
 			Label languagesLabel = new Label(AppContext.skin.labelStyle(),
-				Formatter.translatedWith(Localizer.logger, "NumberOfLanguages[i18n]: Number of Languages", new StringBuilder(), ": "));
+				Formatter.translatedWith(Localizer.instance, "NumberOfLanguages[i18n]: Number of Languages", new StringBuilder(), ": "));
 			list.add(UiFactory.pad(new ColumnLayout("-.", new Content[] {
 				UiFactory.tint(-2130706433, languagesLabel),
 				new Label(AppContext.skin.labelStyle(), String.valueOf(source.entryCount()))
@@ -518,7 +518,7 @@ public class GameOptionsPanel extends Adapter
 			list.add(UiFactory.vgap(4), false);
 			
 			Label phrasesLabel = new Label(AppContext.skin.labelStyle(),
-				Formatter.translatedWith(Localizer.logger, "NumberOfPhrases[i18n]: Number of Phrases", new StringBuilder(), ": "));
+				Formatter.translatedWith(Localizer.instance, "NumberOfPhrases[i18n]: Number of Phrases", new StringBuilder(), ": "));
 			list.add(UiFactory.pad(new ColumnLayout("-.", new Content[] {
 				UiFactory.tint(-2130706433, phrasesLabel),
 				new Label(AppContext.skin.labelStyle(), String.valueOf(source.size() > 0L ? source.get(0L).total.count : 0L))
@@ -589,7 +589,7 @@ public class GameOptionsPanel extends Adapter
 			chart.addLog(2000.0F, "2k");
 			chart.addLog(3000.0F, "3k");
 			
-			DateTime calendar = DateTime.current();
+			Calendar calendar = Calendar.current();
 			int year = calendar.year();
 			int month = calendar.month();
 			int day = calendar.day();
@@ -617,7 +617,7 @@ public class GameOptionsPanel extends Adapter
 			DataTable series = chart.createSession();
 			
 			if (ratingName != null)
-				series.setTitle(Messages.format("RatingX[i18n]: Rating: {0}", Localizer.logger.translate(ratingName)));
+				series.setTitle(Messages.format("RatingX[i18n]: Rating: {0}", Localizer.instance.translate(ratingName)));
 			
 			// Starts one column before the window so that the pre-increment makes the last column
 			// the current segment.

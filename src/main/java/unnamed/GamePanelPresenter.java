@@ -71,7 +71,7 @@ public abstract class GamePanelPresenter extends PanelAdapter {
 
 	public final void setDisplayRange(int minValue, int maxValue, Adapter panel) {
 		DelegatingView2 view = new DelegatingView2(panel, new ChatLineType6((byte)4));
-		ColorBox box = new ColorBox(minValue, 0, maxValue, 90, ThemeFactory.shade);
+		ColorBox box = new ColorBox(minValue, 0, maxValue, 90, Colors.shade);
 		PanelModel m = (PanelModel)model;
 		m.contentHolder.setContent(view);
 		m.decoration = box;

@@ -80,7 +80,7 @@ public final class GameScreen extends CoinsScreenBase {
 	/**
 	 * The entry list starts with capacity 8; the background is a vertical box spaced by 32.
 	 */
-	public GameScreen (Context4 context) {
+	public GameScreen (IconLinkResolver context) {
 		super(context, (byte) 9);
 
 		this.entries = new ObjectList(8, 0);

@@ -59,13 +59,13 @@ public final class GameScreen3 extends ThemedScreen {
         // The selector is added first, so it sits above everything else in the vertical box.
         container.addChild(state);
         final MapCache mapCache;
-        worldPanel = new MultiplayerSetupScreen(mapCache = (MapCache) f.getCachedFont(MapCache.DEFAULT_CACHE), (byte) 10);
+        worldPanel = new MultiplayerSetupScreen(mapCache = (MapCache) f.resolve(MapCache.DEFAULT_CACHE), (byte) 10);
         // Each resolved controller gets theme as its owner right after it is created. This applies
         // to the nested views it holds as well.
         mapCache.owner = theme;
         worldView = UiFactory.createPaddedBox(worldPanel, 0, 0, 5, 0);
         final BufferedView2 bufferedView;
-        final SettingsPage settingsPage = new SettingsPage(bufferedView = (BufferedView2) f.getCachedFont(BufferedView2.ITEM_TYPE));
+        final SettingsPage settingsPage = new SettingsPage(bufferedView = (BufferedView2) f.resolve(BufferedView2.ITEM_TYPE));
         // The overlay captures settingsPage, so it has to be built after the page exists.
         bufferedView.overlay = new ChatActionHandler(settingsPage, (byte) 15);
         leftPanel = settingsPage;
@@ -94,12 +94,12 @@ public final class GameScreen3 extends ThemedScreen {
         mapItem.payload = new StateHolder3(this);
         mapView = UiFactory.createPaddedBox(mapItem, 0, 0, 5, 0);
         final SearchPanel searchPanel;
-        infoItem = new SettingsPage(searchPanel = (SearchPanel) f.getCachedFont(SearchPanel.CODEC));
+        infoItem = new SettingsPage(searchPanel = (SearchPanel) f.resolve(SearchPanel.CODEC));
         searchPanel.owner = theme;
         ((GameScreen2) searchPanel.userList.content).renderer = theme;
         infoView = UiFactory.createPaddedBox(infoItem, 0, 0, 5, 0);
         final ComponentHolder holder;
-        final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(holder = (ComponentHolder) f.getCachedFont(ComponentHolder.TYPE), (byte) 15);
+        final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(holder = (ComponentHolder) f.resolve(ComponentHolder.TYPE), (byte) 15);
         {
             final MultiplayerSetupScreen renderer2 = holder.renderer;
             final Context4 holderResolver = (Context4) holder.delegate;

@@ -94,7 +94,7 @@ public final class GameSetupPanel extends CoinsScreenBase {
     public GameSetupPanel(Context4 instance, TileLayout tiles) {
         super(instance, (byte) 9);
         this.context = instance;
-        TileView tileView = (TileView) instance.getCachedFont(TileView.CODEC);
+        TileView tileView = (TileView) instance.get(TileView.CODEC);
         this.linkView = new SettingsPage(tileView);
         final ActionHandler6 binder = new ActionHandler6(this.linkView, (byte) 20);
         // The TileView's listener is replaced here, so whatever listener it had before is dropped.

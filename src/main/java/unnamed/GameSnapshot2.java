@@ -10,7 +10,7 @@ public final class GameSnapshot2 implements Identifiable, MapOwner
 
     public final GameLink link;
 
-    public SmallInt category;
+    public Category category;
     public String label;
     public String title;
     public MapTexture mapTexture;

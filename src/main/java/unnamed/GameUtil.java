@@ -1028,7 +1028,7 @@ public abstract class GameUtil implements ValueParser {
                                         }
                                     }
                                     try {
-                                        Palette palette = ThemeFactory.DEFAULT;
+                                        Palette palette = Colors.DEFAULT;
                                         ThemeFactory target = ActionHandler.theme;
                                         TextMeasurer frameFont = target != null ? target.font() : font;
                                         try {
@@ -1242,7 +1242,7 @@ public abstract class GameUtil implements ValueParser {
         // With unsaved changes the job continues only after confirmation in the dialog; otherwise
         // it proceeds at once.
         if (((SystemInfoBase) builder.fourth).hasUnsavedChanges()) {
-            GdxUtils.show(MessageType.INQUIRY, Translations.current.translate("UnsavedChanges[i18n]: Unsaved Changes"),
+            Dialogs.show(MessageType.INQUIRY, Translations.current.translate("UnsavedChanges[i18n]: Unsaved Changes"),
                     Translations.current.translate("UnsavedChangesContinueETC[i18n]: You have unsaved changes. Do you really want to continue?"),
                     new Task1(job, (byte) 1),
                     new CharSequence[]{Translations.current.translate("Continue[i18n]: Continue"), Translations.current.translate("Cancel[i18n]: Cancel")});
@@ -1525,7 +1525,7 @@ public abstract class GameUtil implements ValueParser {
                                 if (!province.isClaimable() || (combat = MoveOrder.fromSelection(null, world, province, province.owner)) == null) {
                                     int i7 = 0;
                                     while (true) {
-                                        if (i7 >= province.neighbors.size) {
+                                        if (i7 >= province.pieces.size) {
                                             i6++;
                                             continue provinces;
                                         }
@@ -1826,7 +1826,7 @@ public abstract class GameUtil implements ValueParser {
                                 int i10 = 0;
                                 MoveUnitAction revolt;
                                 while (true) {
-                                    if (i10 < province.neighbors.size) {
+                                    if (i10 < province.pieces.size) {
                                         Effect other = province.pieceAt(i10);
                                         // A commando piece of the owner in the province prevents
                                         // the revolt.
@@ -1853,7 +1853,7 @@ public abstract class GameUtil implements ValueParser {
                                             if (!next.settings.flagX || next.random.nextInt(100) >= next.regions.multipliers.revoltTakeoverChance) {
                                                 int i13 = 0;
                                                 while (true) {
-                                                    if (i13 >= province.neighbors.size) {
+                                                    if (i13 >= province.pieces.size) {
                                                         unitType = GameUtils.rebelUnitType(next, cityPiece.focusState.nation());
                                                         newId = next.newId();
                                                         int value = cityPiece.city.value(next, null);

@@ -463,7 +463,7 @@ public final class GameWorld implements WorldLookup, DataSource {
                     int nI = nList.size;
 
                     for(int nIt = 0; nIt < nI; ++nIt) {
-                        Province visionRegion = (Province)nList.elements[nIt];
+                        Province visionRegion = (Province)nList.items[nIt];
                         if (wholeVisible) {
                             route.reached.mark(this.regions.countOf(visionRegion));
                             if (visionRegion.owner != null) {

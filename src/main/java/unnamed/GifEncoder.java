@@ -388,4 +388,5 @@ public abstract class GifEncoder {
 	}
 
 	public static final SignaturePattern MOVIE_FORMAT = SignaturePattern.fromAscii(0, "movie", "gif", "GIF");
+	public static final SignaturePattern FILE_TYPE = MOVIE_FORMAT;
 }

@@ -23,7 +23,7 @@ public final class GiftPanel extends CoinsScreenBase {
 	@Override
 	public final Content getContent() { return container; }
 
-	public GiftPanel(Context4 context) {
+	public GiftPanel(IconLinkResolver context) {
 		super(context, (byte) 9);
 
 		{

@@ -20,6 +20,7 @@ public final class GroupRenderer extends BaseAction
     }
     
     public static final ChannelOp OP = new ChannelOp((byte)23);
+    public static final ChannelOp TYPE = OP;
     /** The same key, under the name that some callers look the screen up by. */
     public static final ChannelOp KEY = OP;
 }

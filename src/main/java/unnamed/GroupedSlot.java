@@ -7,7 +7,7 @@ public final class GroupedSlot extends ComparableHolder2
 {
 	public static final TypeCodec2 CODEC = new TypeCodec2((byte) 10);
 
-	public GroupedSlot(SmallInt pid, MapTexture pTex)
+	public GroupedSlot(Category pid, MapTexture pTex)
 	{
 		super(new SortablePair(pid, pTex));
 	}

@@ -101,8 +101,8 @@ public final class HttpRequestStream extends BufferedInput implements Reloadable
 
 				this.connection.setConnectTimeout(connectTimeout);
 				this.connection.setReadTimeout(readTimeout);
-				for (int metadata = 0; this.request.metadata!=null && metadata<this.request.metadata.order.size; metadata++) {
-					var key = (String) this.request.metadata.order.get(metadata);
+				for (int metadata = 0; this.request.metadata!=null && metadata<this.request.metadata.keys.size; metadata++) {
+					var key = (String) this.request.metadata.keys.get(metadata);
 					var value = (String) ((ProbingObjectMap) this.request.metadata.store).get(key);
 					this.connection.setRequestProperty(key, value);
 				}

@@ -11,7 +11,7 @@ public final class IconScreen extends CoinsScreenBase {
 	/**
 	 * The box spacing is 32. The box is also what getContent returns.
 	 */
-	public IconScreen(final Context4 replacement) {
+	public IconScreen(final IconLinkResolver replacement) {
 		super(replacement, (byte) 9);
 	
 		this.icon = AppHelpers.createVerticalBoxSpaced(32);

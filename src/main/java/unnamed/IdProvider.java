@@ -4,7 +4,7 @@ public final class IdProvider implements Identifiable {
 
 	public static final ByteCodec2 TYPE;
 
-	public final SmallInt source;
+	public final Category source;
 	public final MapTexture target;
 	public DateTime time;
 	public long timestamp;

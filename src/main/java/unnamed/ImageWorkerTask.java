@@ -485,7 +485,7 @@ public final class ImageWorkerTask extends DeadlineChecker
           {
             Palette.export(new ExportDone(this, (byte) 23), image, request.options);
           }
-          else if (GifEncoder.MOVIE_FORMAT.equals(fileType))
+          else if (GifEncoder.FILE_TYPE.equals(fileType))
           {
             // A GIF is written from a flattened copy reduced to 255 colors, which leaves one
             // palette entry free.

@@ -50,7 +50,7 @@ public final class IndexTask extends BaseAction {
         ClanCommand request = (ClanCommand) ((PopupScreen) handlerRef.target).callback;
         if (request != null) {
             StringBuilder builder = new StringBuilder();
-            TextLabel label = Formatter.localized(Localizer.logger, "creating[i18n]: creating", builder, "...", false);
+            TextLabel label = Formatter.localized(Localizer.instance, "creating[i18n]: creating", builder, "...", false);
             CachedLoader d = ((NetworkInitializer) ((ClanPanel) ((PanelLink) request.target).panel).clanContext.appContext).loader;
             TaskCallbackImpl k = new TaskCallbackImpl((byte) 27, request, label, false);
             String b = (String) request.name;

@@ -17,7 +17,7 @@ public final class InputPromptPanel extends BaseAction {
 		super(controller, (byte)9);
 		// It starts with empty text so that only the translated hint shows.
 		this.input.setText("");
-		this.input.setHint(Localizer.logger.translate("EnterHere[i18n]: Enter here") + "...");
+		this.input.setHint(Localizer.current.translate("EnterHere[i18n]: Enter here") + "...");
 		this.input.changeListener = new PromptListener(this, (byte)0);
 	}
 }

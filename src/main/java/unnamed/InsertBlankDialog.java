@@ -3,6 +3,7 @@ package unnamed;
 public final class InsertBlankDialog extends BaseAction {
 
     public static final ComponentFactory2 FACTORY = new ComponentFactory2((byte) 27);
+    public static final ComponentFactory2 CODEC = FACTORY;
     /** The same key, under the name that some callers look the screen up by. */
     public static final ComponentFactory2 TYPE = FACTORY;
 

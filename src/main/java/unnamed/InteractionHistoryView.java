@@ -7,6 +7,7 @@ public final class InteractionHistoryView extends BaseScreen2
 {
 
 	public static final ComponentFactory3	COMPONENT_FACTORY	= new ComponentFactory3( (byte)22 );
+	public static final ComponentFactory3 KEY = COMPONENT_FACTORY;
 
 	public MatchCounter					tooltipRef;
 

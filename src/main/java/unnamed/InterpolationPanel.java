@@ -14,7 +14,7 @@ public final class InterpolationPanel extends BaseAction {
     * Every control is created and given its listener first; the rows are assembled afterwards from
     * those controls.
     */
-   public InterpolationPanel(Context4 context) {
+   public InterpolationPanel(IconLinkResolver context) {
       super(context, (byte)9);
       TextButtonLayout cropLayout = AppContext.current.createTextButton();
       String cropKey = Localizer.logger.translate("Crop[i18n]: Crop");

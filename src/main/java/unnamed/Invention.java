@@ -107,7 +107,7 @@ public final class Invention implements UpdateCallback
     public final int hashCode()
     {
         // Uses the definition id, matching equals, which compares definitions.
-        return this.definition.value;
+        return this.definition.id;
     }
 
     public final int getCost(final StateKey stateKey)

@@ -340,7 +340,7 @@ public final class Inventory {
 				long sum = 0;
 				for(int i = 0; i < products.items.size; i++) {
 					PurchaseRecord2 record = (PurchaseRecord2) products.get(i);
-					BalanceEntry entry = new BalanceEntry(MapTexture.NONE, record.productId);
+					BalanceEntry entry = new BalanceEntry(MapTexture.DEFAULT, record.productId);
 					final String n = attr + record.productId.toString();
 					long time = config.getLong(n + "-expiry", -1);
 					entry.expiry = (time == -1 ? null : new DateTime(time));

@@ -28,7 +28,7 @@ public final class InvestigationScreen extends BaseScreen2 {
         return rootPanel;
     }
 
-    public InvestigationScreen(Context4 iconCache) {
+    public InvestigationScreen(IconLinkResolver iconCache) {
         super(iconCache, (byte) 9);
 
         // The legend column is built separately with 32-pixel spacing, then padded and separated
@@ -62,28 +62,28 @@ public final class InvestigationScreen extends BaseScreen2 {
 
         // Each marker gets a fresh lookup result, because a component instance can only be added
         // under one parent.
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         AccountMode deletedState = AccountMode.DELETED;
         // Every marker is a 20-pixel-wide cell with a one-pixel border, so the marker columns line
         // up from row to row.
         ComponentHandle auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, String.valueOf('R'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, String.valueOf('+'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         ComponentHandle r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, String.valueOf('+'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         ComponentHandle avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('s'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         ComponentHandle state = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('b'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         ComponentHandle selectLabel = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('-'))));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         ComponentHandle iDs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, String.valueOf('x'))));
         String caption = LogSettings.texts.get("status & verification");
         RadialProgressView spacer = AppHelpers.createHorizontalSpacer(5);
@@ -98,10 +98,10 @@ public final class InvestigationScreen extends BaseScreen2 {
         GameDisplayOptionsPanel optionsPanel = new GameDisplayOptionsPanel("........-", optionRow, (byte)1);
         root.addChild(optionsPanel, false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "F")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "F")));
         String spamText = LogSettings.texts.get("warning flags (abuse, manner & spam)");
         spacer = AppHelpers.createHorizontalSpacer(5);
@@ -114,10 +114,10 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(optionsPanel, false);
         root.addChild(AppHelpers.createVerticalSpacer(5), false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "$")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "$")));
         caption = LogSettings.texts.get("shows purchases");
         spacer = AppHelpers.createHorizontalSpacer(5);
@@ -128,16 +128,16 @@ public final class InvestigationScreen extends BaseScreen2 {
         optionsPanel = new GameDisplayOptionsPanel("...-", purchaseRow, (byte)1);
         root.addChild(optionsPanel, false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "L")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "C")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "T")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_POSITIVE, "Y")));
         caption = LogSettings.texts.get("lone, clan, teaming or both");
         spacer = AppHelpers.createHorizontalSpacer(5);
@@ -150,16 +150,16 @@ public final class InvestigationScreen extends BaseScreen2 {
         root.addChild(optionsPanel, false);
         root.addChild(AppHelpers.createVerticalSpacer(5), false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.NONE, "0")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE, "#")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "L")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         avatar = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(20, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, "H")));
         caption = LogSettings.texts.get("shared games status");
         spacer = AppHelpers.createHorizontalSpacer(5);
@@ -170,15 +170,15 @@ public final class InvestigationScreen extends BaseScreen2 {
         optionsPanel = new GameDisplayOptionsPanel(String.format(".....%s", "-"), childTypeList, (byte)1);
         root.addChild(optionsPanel, false);
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         // The two-letter country markers need 30-pixel cells; the single-character markers
         // elsewhere fit in 20.
         cs = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.NONE, "XX")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         auto = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE_PART, "XX")));
 
-        instrumentFactory = (AnchoredPanel) iconCache.getCachedFont(names);
+        instrumentFactory = (AnchoredPanel) iconCache.lookup(names);
         r = AppHelpers.createFourSidedBox(1, AppHelpers.createFixedWidthBox(30, new ChessPanel(instrumentFactory, SafetyMode.MODE_NEGATIVE, "XX")));
         caption = LogSettings.texts.get("country code & if IP or ID match");
         spacer = AppHelpers.createHorizontalSpacer(5);

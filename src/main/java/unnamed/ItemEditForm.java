@@ -9,6 +9,7 @@ public final class ItemEditForm extends BaseAction
 	 * Shared defaults instance built once for the class; the byte argument selects its variant.
 	 */
 	public static final Defaults2 DEFAULTS = new Defaults2((byte) 26);
+	public static final Defaults2 TYPE = DEFAULTS;
 	/** The same factory key, under the name that the product editor reads. */
 	public static final Defaults2 KEY = DEFAULTS;
 

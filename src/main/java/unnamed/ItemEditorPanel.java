@@ -59,7 +59,7 @@ public final class ItemEditorPanel extends CoinsScreenBase {
       this.contentBox = UiFactory.createBoxPanel(2);
       this.binder.addChild(this.contentBox, false);
       // The lookup result is cast to MapViewScreen; a different registered type fails here.
-      this.choiceController = new ChoiceController((MapViewScreen)resolver.getCachedFont(MapViewScreen.mapViewStyle));
+      this.choiceController = new ChoiceController((MapViewScreen)resolver.lookup(MapViewScreen.mapViewStyle));
       // The choice controller and the config panel each get their own MemberAdminAction for this
       // panel.
       this.choiceController.controller = new MemberAdminAction(this);

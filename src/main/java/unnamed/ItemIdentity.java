@@ -56,9 +56,9 @@ public final class ItemIdentity implements Identifiable {
       String text;
       if (info != null) {
          text = info.nameKey;
-         return Localizer.logger.localize(locale, text);
+         return Localizer.INSTANCE.localize(locale, text);
       } else {
-         text = Localizer.logger.literal("na[i18n]: n/a");
+         text = Localizer.INSTANCE.literal("na[i18n]: n/a");
          return text;
       }
    }

@@ -9,6 +9,7 @@ public final class JoiningTurnRule extends AbstractSettings {
 	 * The {@link TurnType} of these settings.
 	 */
 	public static final TurnType TYPE = new TurnType('M', (byte) 1);
+	public static final TurnType instance = TYPE;
 
 	/**
 	 * The latest turn at which players may still join.

@@ -147,7 +147,7 @@ public final class KeyboardKey extends ConfigProvider {
                      BoxLayoutPanel list = UiFactory.newColumn(8);
                      list.addChild(UiFactory.spacer(28), false);
                      list.addChild(
-                        UiFactory.padded(new Label(Formatter.translateWithSuffix(Localizer.logger, "KeyboardOptions[i18n]: Keyboard Options", new StringBuilder(), ": ")), 8, 8, 0, 0), false
+                        UiFactory.padded(new Label(Formatter.translateWithSuffix(Localizer.current, "KeyboardOptions[i18n]: Keyboard Options", new StringBuilder(), ": ")), 8, 8, 0, 0), false
                      );
                      list.addChild(UiFactory.spacer(8), false);
                      list.addChild(new OrientedPanel(), false);
@@ -161,7 +161,7 @@ public final class KeyboardKey extends ConfigProvider {
                            new ColumnLayout(
                               "-.",
                               new Element2[]{
-                                 GameUtils2.colored(new Label(Localizer.logger.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")), -2130706433, 8),
+                                 GameUtils2.colored(new Label(Localizer.current.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")), -2130706433, 8),
                                  UiFactory.indented(8, UiFactory.wrap(toggle))
                               },
                               (byte)1
@@ -178,7 +178,7 @@ public final class KeyboardKey extends ConfigProvider {
                            new ColumnLayout(
                               "-.",
                               new Element2[]{
-                                 GameUtils2.colored(new Label(Localizer.logger.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")), -2130706433, 8),
+                                 GameUtils2.colored(new Label(Localizer.current.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")), -2130706433, 8),
                                  UiFactory.indented(8, UiFactory.wrap(toggle))
                               },
                               (byte)1
@@ -192,7 +192,7 @@ public final class KeyboardKey extends ConfigProvider {
                      list.addChild(
                         UiFactory.padded(
                            UiFactory.tinted(
-                              -2130706433, new Label(Localizer.logger.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))
+                              -2130706433, new Label(Localizer.current.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))
                            ),
                            8,
                            8,
@@ -203,7 +203,7 @@ public final class KeyboardKey extends ConfigProvider {
                      );
                      list.addChild(UiFactory.spacer(8), false);
                      OptionPanel dialog = new OptionPanel();
-                     dialog.title = Localizer.logger.translate("Options[i18n]: Options");
+                     dialog.title = Localizer.current.translate("Options[i18n]: Options");
                      dialog.setContent(UiFactory.sized(list, 420, 290));
                      UiFactory.app.open(dialog);
                   }

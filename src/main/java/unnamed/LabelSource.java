@@ -28,7 +28,7 @@ public final class LabelSource implements ValueHolder6 {
                 return o.profileBinding.entry.toString();
             }
             case 3: {
-                Context4 dict = MarkupText.dictionary;
+                IconLinkResolver dict = MarkupText.dictionary;
 
                 // Joins the entry's display name with the subtitle; any id above 3 yields the
                 // display name alone.

@@ -110,7 +110,7 @@ public final class LairGameLinks extends CachedLoader {
 	 * otherwise drops it and marks it stale.
 	 */
 	public final void syncKey() {
-		GdxUtils.checkRenderThread();
+		Dialogs.checkRenderThread();
 		// A null current key always resets, even if infoKey is also null.
 		if(this.current() != null) {
 			if(this.current().equals(this.infoKey)) {

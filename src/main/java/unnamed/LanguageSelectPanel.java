@@ -13,11 +13,11 @@ public final class LanguageSelectPanel extends BaseAction {
      */
     @Override
     public final void render(UiHost host, int x, int y) {
-        Popups popups = new Popups((LanguageModel) ((Context4) owner).getCachedFont(LanguageModel.KEY), listModel);
-        Element2[] elements = new Element2[]{UiFactory.createPaddedBox(new Label(ActionHandler.INSTANCE.labelStyle(), Localizer.logger.translate("LanguageSelectETC[i18n]: Select your language...")), 8, 8, 4, 20), popups};
+        Popups popups = new Popups((LanguageModel) ((Context4) owner).get(LanguageModel.KEY), listModel);
+        Element2[] elements = new Element2[]{UiFactory.createPaddedBox(new Label(ActionHandler.INSTANCE.labelStyle(), Localizer.DEFAULT.translate("LanguageSelectETC[i18n]: Select your language...")), 8, 8, 4, 20), popups};
         ColumnLayout layout = new ColumnLayout("-.", elements, (byte) 2);
         OptionPanel window = new OptionPanel(ActionHandler.INSTANCE.windowStyle(), null, null, null);
-        window.title = Localizer.logger.translate("Language[i18n]: Language");
+        window.title = Localizer.DEFAULT.translate("Language[i18n]: Language");
         // Width is fixed at 300.
         window.setContent(UiFactory.createFixedWidthBox(300, new DecoratedContainer(ActionHandler.INSTANCE.panelStyle(), layout, (byte) 1)));
         Window3 windowContext = window.getContext();

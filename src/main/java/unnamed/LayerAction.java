@@ -19,7 +19,7 @@ public final class LayerAction implements Task5 {
       toolbar = this.layer;
       switch(this.type) {
       // Removal happens only through the dispatcher task run from the dialog, never directly here.
-      case 0 -> GdxUtils.showDialog(MessageType.INQUIRY, Localizer.logger.translate("RemoveLayer[i18n]: Remove Layer"), Localizer.logger.translate("RemoveLayerConfirmETC[i18n]: Do you really want to remove the layer?"), new TaskDispatcher(this, (byte)10), new CharSequence[]{Localizer.logger.translate("Remove[i18n]: Remove"), Localizer.logger.translate("Cancel[i18n]: Cancel")});
+      case 0 -> Dialogs.showDialog(MessageType.INQUIRY, Localizer.logger.translate("RemoveLayer[i18n]: Remove Layer"), Localizer.logger.translate("RemoveLayerConfirmETC[i18n]: Do you really want to remove the layer?"), new TaskDispatcher(this, (byte)10), new CharSequence[]{Localizer.logger.translate("Remove[i18n]: Remove"), Localizer.logger.translate("Cancel[i18n]: Cancel")});
       case 1 -> {
             MapHost host = toolbar.layerRef;
             InnerRecord record = toolbar.layerListener;

@@ -6,25 +6,25 @@ public final class LayerToolbar extends BaseAction {
 	public MapHost layerRef;
 	public final ComponentHandle root;
 
-	public LayerToolbar(final Context4 context, final TileLayout icons) {
+	public LayerToolbar(final IconLinkResolver context, final TileLayout icons) {
 		super(context, (byte) 9);
 		// Remove button; its enablement is controlled by ToggleEnabler with code 2.
 		final SettingsPage enabledListener = new ToggleEnabler(this, (ToolPanel)context.getCachedFont(ToolPanel.INSTANCE), (byte)2);
 		enabledListener.setItem(icons.removeIcon);
 		enabledListener.callback = new LayerAction(this, (byte)0);
-		final ToolPanel updatePanel = (ToolPanel)context.getCachedFont(ToolPanel.INSTANCE);
+		final ToolPanel updatePanel = (ToolPanel)context.get(ToolPanel.INSTANCE);
 		final SettingsPage resourceListener = new SettingsPage(updatePanel);
 		resourceListener.setItem(icons.updateIcon);
 		resourceListener.callback = new LayerAction(this, (byte)1);
 		final BoardWidget layerEditor = new BoardWidget(this, (byte)1);
 		final SelectionPanel selectionPanel = AppContext.theme.createSelectionPanel();
 		final DynamicLabel layerNameInput = new DynamicLabel(this, selectionPanel, (byte)7);
-		final ToolPanel copyPanel = (ToolPanel)context.getCachedFont(ToolPanel.INSTANCE);
+		final ToolPanel copyPanel = (ToolPanel)context.get(ToolPanel.INSTANCE);
 		// Despite its name, this handle backs the copy button, LayerAction 2.
 		final SettingsPage layerDeleter = new SettingsPage(copyPanel);
 		layerDeleter.setItem(icons.copyIcon);
 		layerDeleter.callback = new LayerAction(this, (byte)2);
-		final GridStylePanel gridPanel = (GridStylePanel)context.getCachedFont(GridStylePanel.PANEL_TYPE);
+		final GridStylePanel gridPanel = (GridStylePanel)context.get(GridStylePanel.PANEL_TYPE);
 		final GamePanelPresenter visibilityToggle = new FlagListener(this, gridPanel, (byte)2);
 		visibilityToggle.applyFilter(icons.visibilityIcon);
 		visibilityToggle.target = new DeferredAction7((byte)18, this, visibilityToggle, false);

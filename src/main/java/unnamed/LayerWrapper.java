@@ -7,7 +7,7 @@ public final class LayerWrapper extends ComparableHolder2 {
 	 */
 	public static final TypeCodec2 DEFAULT = new TypeCodec2((byte) 15);
 
-	public LayerWrapper(final SmallInt category, final MapTexture imagekey) {
+	public LayerWrapper(final Category category, final MapTexture imagekey) {
 		super(new KeyValuePair(category, imagekey));
 	}
 }

@@ -17,7 +17,7 @@ public final class LayoutScreen2 extends ThemedScreen {
         ClanPanel clanPanel;
         // The clan panel's context is cleared and then set to the theme, so it never keeps a
         // context from earlier use.
-        SettingsPage page = new SettingsPage(clanPanel = (ClanPanel)context.getCachedFont(ClanPanel.EMPTY_STYLE));
+        SettingsPage page = new SettingsPage(clanPanel = (ClanPanel)context.get(ClanPanel.EMPTY_STYLE));
         clanPanel.clanInfo = new ChatActionHandler(page, (byte)21);
         clanPanel.clanContext = null;
         this.stateHolder = page;

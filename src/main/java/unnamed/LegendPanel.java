@@ -8,14 +8,14 @@ public final class LegendPanel extends CoinsScreenBase {
 	/**
 	 * Combines map icons, a small gap, and match options in one scrolling panel.
 	 */
-	public LegendPanel(Context4 context) {
+	public LegendPanel(IconLinkResolver context) {
 		super(context, (byte) 9);
 		
 		MultiplayerSetupScreen info = new MultiplayerSetupScreen(
-				(MatchOptionsPanel) context.getCachedFont(MatchOptionsPanel.OPTIONS_KIND),
+				(MatchOptionsPanel) context.resolve(MatchOptionsPanel.OPTIONS_KIND),
 				(byte) 9);
 
-		TextFieldHolder map = new TextFieldHolder((BoardPanelView) context.getCachedFont(BoardPanelView.CODEC),
+		TextFieldHolder map = new TextFieldHolder((BoardPanelView) context.resolve(BoardPanelView.CODEC),
                 LogSettings.logger.getTranslation("MapIcons[i18n]: Map Icons"));
 		final GameDisplayOptionsPanel options = new GameDisplayOptionsPanel("...", new Content[] { map, AppHelpers.createGap(3), info },
 				(byte) 2);

@@ -9,12 +9,12 @@ public final class LegendScreen extends CoinsScreenBase {
      * Builds the window once; render only opens it, so the content is fixed when the screen is
      * created.
      */
-    public LegendScreen(Context4 context) {
+    public LegendScreen(IconLinkResolver context) {
         super(context, (byte) 9);
         // Game icon rows have their visibility set once, here, before they are added to the
         // content.
         MultiplayerSetupScreen icons = new MultiplayerSetupScreen(
-                (GameFilterPanel) context.getCachedFont(GameFilterPanel.ROW_STYLE),
+                (GameFilterPanel) context.resolve(GameFilterPanel.ROW_STYLE),
                 (byte) 3
         );
         icons.updateRowVisibility();
@@ -30,12 +30,12 @@ public final class LegendScreen extends CoinsScreenBase {
                 "......",
                 new Content[] {
                         new TextFieldHolder(
-                                (BoardPanelView) context.getCachedFont(BoardPanelView.CODEC),
+                                (BoardPanelView) context.resolve(BoardPanelView.CODEC),
                                 LogSettings.logger.translate("GameIcons[i18n]: Game Icons")
                         ), UiFactory.createVerticalSpacer(3),
                         this.gameIcons,
                         new TextFieldHolder(
-                                (BoardPanelView) context.getCachedFont(BoardPanelView.CODEC),
+                                (BoardPanelView) context.resolve(BoardPanelView.CODEC),
                                 LogSettings.logger.translate("Abbreviations[i18n]: Abbreviations")
                         ), UiFactory.createVerticalSpacer(3),
                         this.abbreviations,

@@ -2161,13 +2161,13 @@ public abstract class LibGdxPlatform extends AbstractComponent implements Applic
       UiApplication app = this.crashApp = UiFactory.app;
       String trace = GameUtil.formatThrowable(error, 2, false);
       BoxLayoutPanel panel = UiFactory.createVerticalPanel(4);
-      String title = "*** " + Localizer.logger.get("APPLICATIONCRASHED[i18n]: APPLICATION CRASHED") + " ***";
+      String title = "*** " + Localizer.current.get("APPLICATIONCRASHED[i18n]: APPLICATION CRASHED") + " ***";
       TextWidget2 titleLabel = new TextWidget2(title);
-      String message = Localizer.logger.get("ApplicationCrashedETC[i18n]: The application has crashed and cannot be recovered. Please send us the bug report below to fix it - Thanks!");
+      String message = Localizer.current.get("ApplicationCrashedETC[i18n]: The application has crashed and cannot be recovered. Please send us the bug report below to fix it - Thanks!");
       TextWidget2 messageLabel = new TextWidget2(message);
-      String submitText = Localizer.logger.get("SUBMIT Report[i18n]: SUBMIT Report");
+      String submitText = Localizer.current.get("SUBMIT Report[i18n]: SUBMIT Report");
       Button submit = new Button(submitText);
-      String quitText = Localizer.logger.get("Quit[i18n]: Quit");
+      String quitText = Localizer.current.get("Quit[i18n]: Quit");
       Button quit = new Button(quitText);
       submit.action = new SwitchTask(submit, quit, trace);
       quit.action = new QuitAction((byte)0);

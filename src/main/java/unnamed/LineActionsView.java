@@ -33,7 +33,7 @@ public final class LineActionsView extends ChatViewBase {
 
     public boolean dirty;
 
-    public LineActionsView(Context4 fragment) {
+    public LineActionsView(IconLinkResolver fragment) {
         super(fragment, (byte) 9);
 
         final BoxLayoutPanel
@@ -46,7 +46,7 @@ public final class LineActionsView extends ChatViewBase {
                 new OrientedPanel(BrushFactory.createScroll(AppContext.theme, AppContext.theme), Orientation.HORIZONTAL)},
             (byte) 2);
 
-        MapViewScreen style = (MapViewScreen) fragment.getCachedFont(MapViewScreen.KEY);
+        MapViewScreen style = (MapViewScreen) fragment.resolve(MapViewScreen.KEY);
         this.controller = new ChoiceController(style);
         this.controller.controller = new RankingHelpHandler(this, (byte) 13);
         final Content tray = AppHelpers.createLeftTopBox(this.controller);

@@ -15,7 +15,7 @@ public final class ListPanel3 extends CoinsScreenBase {
         this.content = UiFactory.createHorizontalBoxSpaced(2);
     }
 
-    public ListPanel3(final Context4 context) {
+    public ListPanel3(final IconLinkResolver context) {
         super(context, (byte) 9);
         final SelectionPanel panel = AppContext.INSTANCE.createSelectionPanel();
 

@@ -18,7 +18,7 @@ public final class ListScreen3 extends CoinsScreenBase {
 	public ListScreen3(Context4 context) {
 		super(context, (byte) 9);
 		// The dialog comes from the context, so the screen shares it rather than owning a copy.
-		RemoveContentDialog rcd = (RemoveContentDialog) context.getCachedFont(RemoveContentDialog.DEFAULT_SIZE);
+		RemoveContentDialog rcd = (RemoveContentDialog) context.resolve(RemoveContentDialog.DEFAULT_SIZE);
 		WidgetBinder widgetBinder = new WidgetBinder(rcd, (byte) 11);
 		// The label is cleared before the handler is attached.
 		rcd.updateLabel(null);

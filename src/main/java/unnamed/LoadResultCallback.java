@@ -87,7 +87,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                }
             } else {
                // With no items, a single "n/a" row stands in so the list is never empty.
-               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.getCachedFont(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
+               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.get(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
             }
 
             UiApplication app = AppHelpers.app;
@@ -204,7 +204,7 @@ public final class LoadResultCallback extends UserInfoLoader {
                shown = screen;
             } else {
                shown = screen;
-               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.getCachedFont(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
+               list.addChild(new MultiplayerSetupScreen((ScreenRegistry)styles.get(emptyKey), LogSettings.logger.translate("na[i18n]: n/a")), true);
             }
 
             UiApplication app = AppHelpers.app;

@@ -29,7 +29,7 @@ public final class LoadingScreen extends BaseAction {
         // index -1 adds a highlighted leading entry before the categories
         for (int index = -1; index < ((String[]) ChallengeCategory.CATEGORY_GENERAL.keys).length; ++index) {
             String key = ChallengeCategory.CATEGORY_GENERAL.lookupKey(ChallengeCategory.CATEGORY_GENERAL.fromIndex(index));
-            String label = Localizer.logger.translate(key);
+            String label = Localizer.instance.translate(key);
             CharSequence text = label;
             SelectBox list = this.listView;
             if (index < 0) {
@@ -63,7 +63,7 @@ public final class LoadingScreen extends BaseAction {
         ThemeFactory skin = ActionHandler.skin;
         TextLabelLayout titleLayout = UiUtils.createSpacer(skin, skin);
         StringBuilder builder = new StringBuilder();
-        String title = Formatter.appendTranslated(Localizer.logger, "loading[i18n]: loading", builder, "...");
+        String title = Formatter.appendTranslated(Localizer.instance, "loading[i18n]: loading", builder, "...");
         this.titleLabel = new TextLabel4(titleLayout, title);
         BoxLayoutPanel root = this.root;
         // With no session available, the download slot is an empty spacer of the same 50-pixel

@@ -36,7 +36,7 @@ public final class LoadingScreen3 extends BaseAction {
                                   Builder .createScroll(  skin,
                                                           skin),
                                                          Orientation  .HORIZONTAL),false);
-    this.view = new EntityRowBinder((RowModel) state.getCachedFont(RowModel.KEY));
+    this.view = new EntityRowBinder((RowModel) state.get(RowModel.KEY));
     this.view.context = new ActionHandler7(this, (byte) 28);
     skin = AppContext.skin;
     // Only the row list is added with true; the other children of bodyPanel pass false.

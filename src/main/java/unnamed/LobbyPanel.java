@@ -13,13 +13,13 @@ public final class LobbyPanel extends CoinsScreenBase {
      * Layout: a slider header row with AFK and the expected-rank/win-probability legends, a
      * horizontal scroll, then a scrollable body with the model and the member list.
      */
-    public LobbyPanel(Context4 x) {
+    public LobbyPanel(IconLinkResolver x) {
         super(x, (byte)9);
 
         ThemeFactory y = AppContext.INSTANCE;
         TextLabelLayout z = UiUtils.createSpacer(y, y);
         this.model = new TextLabel4(z);
-        this.list = new EntityRowBinder((CachePage)x.getCachedFont(CachePage.KEY));
+        this.list = new EntityRowBinder((CachePage)x.get(CachePage.KEY));
         this.list.context = new PlayerKickHandler(this);
         // The member list starts hidden.
         this.list.setVisibility(Visibility.INVISIBLE_GONE);

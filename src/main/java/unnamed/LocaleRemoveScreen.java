@@ -6,6 +6,7 @@ public final class LocaleRemoveScreen extends CoinsScreenBase {
 	 * Factory for this screen type, created with type code 10.
 	 */
 	public static final PartFactory FACTORY = new PartFactory((byte) 10);
+	public static final PartFactory LABEL_TYPE = FACTORY;
 	
 	public final Dialog dialog;	
 	
@@ -15,7 +16,7 @@ public final class LocaleRemoveScreen extends CoinsScreenBase {
 	public RemoteDataSource host;
 	
 
-	public LocaleRemoveScreen(Context4 replacement) {
+	public LocaleRemoveScreen(IconLinkResolver replacement) {
 		super(replacement, (byte) 9);
 
 		final BoxLayoutPanel box = AppHelpers.createVerticalBoxSpaced(8);

@@ -8,6 +8,7 @@ public final class LocaleSettingsScreen
 {
     public static final ScreenFactory FACTORY = 
       new ScreenFactory( (byte)9 );
+    public static final ScreenFactory TYPE = FACTORY;
     
     public RemoteDataSource model;
     

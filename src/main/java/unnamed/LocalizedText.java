@@ -31,7 +31,7 @@ public final class LocalizedText implements UpdateCallback {
 
 	@Override
 	public final int hashCode() {
-		return this.key.value;
+		return this.key.id;
 	}
 
 	@Override

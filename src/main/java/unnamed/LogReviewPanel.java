@@ -17,7 +17,7 @@ public final class LogReviewPanel extends CoinsScreenBase {
    public final TextWidget2 defaultStyle;
    public final LayoutWrapper revSlot;
 
-   public LogReviewPanel(Context4 resolver) {
+   public LogReviewPanel(IconLinkResolver resolver) {
       super(resolver, (byte) 9);
       // One shared holder, starting at Long.MIN_VALUE, is passed to both the root panel and the
       // close callback so they read and write the same value.
@@ -25,7 +25,7 @@ public final class LogReviewPanel extends CoinsScreenBase {
       this.root = new RootPanel(this, valueHolder, (byte)1);
       this.defaultStyle = new TextWidget2(AppContext.theme.labelFont());
       this.listWidget = new ChessPanel((AnchoredPanel)resolver.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT), SafetyMode.NONE_STRONGER, null);
-      MultiplayerSetupScreen statusBox = new MultiplayerSetupScreen((ConnectionStatusWidget)resolver.getCachedFont(ConnectionStatusWidget.PROTOTYPE), (byte)7);
+      MultiplayerSetupScreen statusBox = new MultiplayerSetupScreen((ConnectionStatusWidget)resolver.get(ConnectionStatusWidget.PROTOTYPE), (byte)7);
       statusBox.bindMapInfo(null);
       this.detailsBox = statusBox;
       MultiplayerSetupScreen footerTextBox = new MultiplayerSetupScreen((DebugScreen)resolver.getCachedFont(DebugScreen.SCREEN_FACTORY), (byte)8);

@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class LoginMatchPanel extends BaseScreen2 {
    public static final ScreenFactory FACTORY = new ScreenFactory((byte)0);
+   public static final ScreenFactory TYPE = FACTORY;
    
    public ModeratorTask loader;
    

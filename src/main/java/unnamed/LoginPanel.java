@@ -49,7 +49,7 @@ public final class LoginPanel extends AbstractRequest {
 
     public final DecoratedContainer statusPanel;
 
-    public LoginPanel(Context4 phy) {
+    public LoginPanel(IconLinkResolver phy) {
         super(phy, (byte) 9);
         // Vertical box with 16 units between children; the credentials row is added first and the
         // status panel last.

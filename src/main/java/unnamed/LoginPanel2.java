@@ -31,7 +31,7 @@ public final class LoginPanel2 extends CoinsScreenBase {
 	 * The whole widget tree is built once here, and onShown only fills the fields from the saved
 	 * settings.
 	 */
-	public LoginPanel2(final Context4 screenContext) {
+	public LoginPanel2(final IconLinkResolver screenContext) {
 		super(screenContext,(byte) 9);
 		
 		final BoxLayoutPanel topHalf;

@@ -14,7 +14,7 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
         this.skin = new KeyboardSkin(this, (byte) 21);
         this.container = UiFactory.createVerticalBoxSpaced(1024);
         this.window = new OptionPanel(AppContext.INSTANCE.getWindowHost(), null, null, null);
-        this.window.title = Localizer.logger.translate("ManageSubmissions[i18n]: Manage Submissions");
+        this.window.title = Localizer.INSTANCE.translate("ManageSubmissions[i18n]: Manage Submissions");
         this.window.setContent(UiFactory.createConstrainedBox(
                 new ScrollBar((Layout) ScrollStyles.get(AppContext.INSTANCE, AppContext.INSTANCE), this.container),
                 10,
@@ -222,11 +222,11 @@ public final class ManageSubmissionsScreen extends CoinsScreenBase {
             }
             final Label textLabel = new Label(AppContext.INSTANCE.getStyleSheet(), text);
             final LabelledItemPanel textPanel = new LabelledItemPanel(textLabel, new DeferredAction7[] {
-                    new DeferredAction7(Localizer.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard"), new ActionHandler6(textLabel, (byte) 18)) });
+                    new DeferredAction7(Localizer.INSTANCE.translate("CopyToClipboard[i18n]: Copy to Clipboard"), new ActionHandler6(textLabel, (byte) 18)) });
             final Label originalLabel = new Label(AppContext.INSTANCE.getStyleSheet(), original);
             final Label translationLabel = new Label(AppContext.INSTANCE.getStyleSheet(), label);
             final LabelledItemPanel translationPanel = new LabelledItemPanel(translationLabel, new DeferredAction7[] {
-                    new DeferredAction7(Localizer.logger.translate("CopyToClipboard[i18n]: Copy to Clipboard"), new ActionHandler6(translationLabel, (byte) 18)) });
+                    new DeferredAction7(Localizer.INSTANCE.translate("CopyToClipboard[i18n]: Copy to Clipboard"), new ActionHandler6(translationLabel, (byte) 18)) });
             final Label diffLabel;
             if (source != null) {
                 // The diff runs from the source text to the label, and the first argument is a

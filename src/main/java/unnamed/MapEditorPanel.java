@@ -84,8 +84,8 @@ public final class MapEditorPanel extends EditorSidePanel
          this.minusIcon = new ToggleButton2(minusDrawable, minusDrawable);
          this.seaAreaLabel = new ToggleButton2(Formatter.appendTranslated(Localizer.logger,"SeaArea[i18n]: Sea Area", new StringBuilder(), "+"));
          this.provinceLabel = new ToggleButton2(Formatter.appendTranslated(Localizer.logger, "Province[i18n]: Province", new StringBuilder(), "+"));
-         this.moveLabel = new ToggleButton2(Localizer.logger.translate("Move[i18n]: Move"));
-        this.pathLabel = new ToggleButton2(Localizer.logger.translate("Path[i18n]: Path"));
+         this.moveLabel = new ToggleButton2(Localizer.INSTANCE.translate("Move[i18n]: Move"));
+        this.pathLabel = new ToggleButton2(Localizer.INSTANCE.translate("Path[i18n]: Path"));
          this.connectionStart = new ToggleButton2(plusDrawable, plusDrawable);
          this.connectionEnd = new ToggleButton2(minusDrawable, minusDrawable);
          this.borderStart = new ToggleButton2(plusDrawable, plusDrawable);
@@ -118,7 +118,7 @@ public final class MapEditorPanel extends EditorSidePanel
                   setupBtn
                 , UiFactory.pad(5,
                   UiFactory.tint(-2130706433,
-                  new ShadowLabel(Localizer.logger.translate("Provinces[i18n]: Provinces"))))
+                  new ShadowLabel(Localizer.INSTANCE.translate("Provinces[i18n]: Provinces"))))
                 , new ColumnLayout(".-.",
                                    new Element2[] { this.editIcon, UiFactory.createSpacer(), this.minusIcon }, (byte) 1)
                 , this.provinceLabel
@@ -127,17 +127,17 @@ public final class MapEditorPanel extends EditorSidePanel
                                    new Element2[] { this.moveLabel, this.pathLabel }, (byte) 1)
                 , UiFactory.pad(5,
                   UiFactory.tint(-2130706433,
-                  new ShadowLabel(Localizer.logger.translate("Connections[i18n]: Connections"))))
+                  new ShadowLabel(Localizer.INSTANCE.translate("Connections[i18n]: Connections"))))
                 , new ColumnLayout(".-.",
                                    new Element2[] { this.connectionStart, UiFactory.createSpacer(), this.connectionEnd }, (byte) 1)
                 , UiFactory.pad(5,
                   UiFactory.tint(-2130706433,
-                  new ShadowLabel(Localizer.logger.translate("Borders[i18n]: Borders"))))
+                  new ShadowLabel(Localizer.INSTANCE.translate("Borders[i18n]: Borders"))))
                 , new ColumnLayout(".-.",
                                    new Element2[] { this.borderStart, UiFactory.createSpacer(), this.borderEnd }, (byte) 1)
                 , UiFactory.pad(5,
                   UiFactory.tint(-2130706433,
-                  new ShadowLabel(Localizer.logger.translate("Scenery[i18n]: Scenery"))))
+                  new ShadowLabel(Localizer.INSTANCE.translate("Scenery[i18n]: Scenery"))))
                 , new ColumnLayout(".-",
                                    new Element2[] { new ColumnLayout("..",
                                                                      new Element2[] { this.sceneryStart, this.sceneryEnd }, (byte) 2)

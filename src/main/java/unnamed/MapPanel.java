@@ -36,7 +36,7 @@ extends CoinsScreenBase {
     
     public ComparableKey2 model;
 
-    public MapPanel(final Context4 context) {
+    public MapPanel(final IconLinkResolver context) {
         super(context, (byte)9);
     }
 

@@ -484,7 +484,7 @@ public final class MapRenderer2 {
                             if (selected.equals(owner)) {
                                 n23 = -142812;
                             } else {
-                                n23 = selected.diplomacy.getStance(owner).color;
+                                n23 = selected.relations.getStance(owner).color;
                             }
                         } else {
                             n23 = -1513240;
@@ -493,7 +493,7 @@ public final class MapRenderer2 {
                     } else {
                         // The owner's war hatching is hidden for owners at war with the selected
                         // player. The red pass further down marks those provinces instead.
-                        b6 = n22.owner.diplomacy.isAtWarWithAnyone() && (selected == null || n22.owner.equals(selected) || n22.owner.diplomacy.getStance(selected) != DiplomaticStance.AT_WAR);
+                        b6 = n22.owner.relations.isAtWarWithAnyone() && (selected == null || n22.owner.equals(selected) || n22.owner.relations.getStance(selected) != DiplomaticStance.AT_WAR);
                         n23 = n22.owner.banner.color;
                     }
 
@@ -518,15 +518,15 @@ public final class MapRenderer2 {
             final Polygon3 l = (Polygon3) unitViews.get(i);
             if (l.getMinX() <= maxX && l.getMaxX() >= minX && l.getMinY() <= maxY && l.getMaxY() >= minY) {
                 final Province n25 = p.get(i);
-                if (n25.terrain.ownable && n25.hasOwner() && n25.owner.diplomacy.isAtWarWithAnyone()) {
+                if (n25.terrain.ownable && n25.hasOwner() && n25.owner.relations.isAtWarWithAnyone()) {
                     // Provinces at war with the selected player are skipped here, because the
                     // dedicated hostile pass below covers them.
-                    if (selected != null && !n25.owner.equals(selected) && n25.owner.diplomacy.getStance(selected) == DiplomaticStance.AT_WAR) {
+                    if (selected != null && !n25.owner.equals(selected) && n25.owner.relations.getStance(selected) == DiplomaticStance.AT_WAR) {
                         continue;
                     }
                     // The overlay is tinted with the suzerain's banner colour, so vassals show
                     // their overlord's colour.
-                    int n26 = n25.owner.diplomacy.getSuzerain().banner.color;
+                    int n26 = n25.owner.relations.getSuzerain().banner.color;
                     if (selected != null && !selected.tradeRoute.sees(world, n25)) {
                         n26 = GameUtils.blendColors(0.3f, n26, -16777216);
                     }
@@ -542,7 +542,7 @@ public final class MapRenderer2 {
                 final Polygon3 n29 = (Polygon3) unitViews.get(i);
                 if (n29.getMinX() <= maxX && n29.getMaxX() >= minX && n29.getMinY() <= maxY && n29.getMaxY() >= minY) {
                     final Province n30 = p.get(i);
-                    if (n30.terrain.ownable && n30.hasOwner() && !n30.owner.equals(selected) && n30.owner.diplomacy.getStance(selected) == DiplomaticStance.AT_WAR) {
+                    if (n30.terrain.ownable && n30.hasOwner() && !n30.owner.equals(selected) && n30.owner.relations.getStance(selected) == DiplomaticStance.AT_WAR) {
                         drawSurface.fillShapeTinted(ModMusicAssets.iconFont, n29, 671088640);
                     }
                 }
@@ -682,7 +682,7 @@ public final class MapRenderer2 {
                                 if (owner != oppositeOwner) {
                                     DiplomaticStance stance;
                                     if (owner != null && oppositeOwner != null) {
-                                        stance = owner.diplomacy.getStance(oppositeOwner);
+                                        stance = owner.relations.getStance(oppositeOwner);
                                     } else {
                                         stance = DiplomaticStance.NEUTRAL;
                                     }
@@ -815,7 +815,7 @@ public final class MapRenderer2 {
                 if (e4.getMinX() <= maxX && e4.getMaxX() >= minX && e4.getMinY() <= maxY && e4.getMaxY() >= minY) {
                     final int x3 = map7.midBounds.x;
                     final int y3 = map7.midBounds.y;
-                    textRenderer.drawText(drawSurface, String.valueOf(n58.getKey().value), -1, x3 - 50, y3 - 12, 100, 32, FitMode.CENTRED, FitMode.POPULAR);
+                    textRenderer.drawText(drawSurface, String.valueOf(n58.getKey().id), -1, x3 - 50, y3 - 12, 100, 32, FitMode.CENTRED, FitMode.POPULAR);
                 }
             }
         }
@@ -853,7 +853,7 @@ public final class MapRenderer2 {
             final Polygon map9 = game.getMap().getPolygon(this.selectedArmy);
             final Effect move = this.selectedMove;
             Point2i point2i5;
-            if (move != null && move.alive && selectedArmy3.isLand() && selectedArmy3.owner == this.selectedMove.focusState.getPlayer()) {
+            if (move != null && move.alive && selectedArmy3.isLand() && selectedArmy3.owner == this.selectedMove.ownership.getPlayer()) {
                 point2i5 = map9.maxBounds;
             } else {
                 point2i5 = map9.midBounds;
@@ -1166,7 +1166,7 @@ public final class MapRenderer2 {
                         } else if (!b4.fielded) {
                             n17 = map.lowBounds.x;
                             n18 = map.lowBounds.y;
-                        } else if (n16.isLand() && n16.owner == b4.focusState.getPlayer()) {
+                        } else if (n16.isLand() && n16.owner == b4.ownership.getPlayer()) {
                             // armies stacked in their owner's province are offset by their place in the stack
                             n17 = map.maxBounds.x;
                             n18 = map.maxBounds.y - 4;
@@ -1176,7 +1176,7 @@ public final class MapRenderer2 {
                             // before defensive ones, and each army's slot is its order in the list
                             // scanned from the end. Other players' armies stack after the selected
                             // player's.
-                            if (selected == b4.focusState.getPlayer()) {
+                            if (selected == b4.ownership.getPlayer()) {
                                 if (b4.foreground.defending) {
                                     for (int j2 = n16.armies.size - 1; j2 >= 0; --j2) {
                                         final Effect u = n16.getArmy(j2);
@@ -1187,7 +1187,7 @@ public final class MapRenderer2 {
 
                                     for (int j3 = n16.armies.size - 1; j3 >= 0; --j3) {
                                         final Effect u2 = n16.getArmy(j3);
-                                        if (i1 == u2.focusState.getPlayer()) {
+                                        if (i1 == u2.ownership.getPlayer()) {
                                             if (u2 == b4) {
                                                 break;
                                             }
@@ -1199,7 +1199,7 @@ public final class MapRenderer2 {
                                 } else {
                                     for (int j4 = n16.armies.size - 1; j4 >= 0; --j4) {
                                         final Effect u3 = n16.getArmy(j4);
-                                        if (i1 == u3.focusState.getPlayer()) {
+                                        if (i1 == u3.ownership.getPlayer()) {
                                             if (u3 == b4) {
                                                 break;
                                             }
@@ -1212,18 +1212,18 @@ public final class MapRenderer2 {
                             } else {
                                 for (int j5 = n16.armies.size - 1; j5 >= 0; --j5) {
                                     final Effect u4 = n16.getArmy(j5);
-                                    if (i1 == u4.focusState.getPlayer() && selected == u4.focusState.getPlayer()) {
+                                    if (i1 == u4.ownership.getPlayer() && selected == u4.ownership.getPlayer()) {
                                         ++n19;
                                     }
                                 }
 
                                 for (int j6 = n16.armies.size - 1; j6 >= 0; --j6) {
                                     final Effect u5 = n16.getArmy(j6);
-                                    if (i1 == u5.focusState.getPlayer()) {
+                                    if (i1 == u5.ownership.getPlayer()) {
                                         if (u5 == b4) {
                                             break;
                                         }
-                                        if (selected != u5.focusState.getPlayer()) {
+                                        if (selected != u5.ownership.getPlayer()) {
                                             ++n19;
                                         }
                                     }
@@ -1242,7 +1242,7 @@ public final class MapRenderer2 {
                             n17 = map.midBounds.x;
                             n18 = map.midBounds.y;
                             final PlayerState i2 = n16.owner;
-                            if (selected == b4.focusState.getPlayer()) {
+                            if (selected == b4.ownership.getPlayer()) {
                                 if (b4.foreground.defending) {
                                     for (int j7 = n16.armies.size - 1; j7 >= 0; --j7) {
                                         final Effect u6 = n16.getArmy(j7);
@@ -1253,7 +1253,7 @@ public final class MapRenderer2 {
 
                                     for (int j8 = n16.armies.size - 1; j8 >= 0; --j8) {
                                         final Effect u7 = n16.getArmy(j8);
-                                        if ((!n16.isLand() || i2 != u7.focusState.getPlayer())) {
+                                        if ((!n16.isLand() || i2 != u7.ownership.getPlayer())) {
                                             if (u7 == b4) {
                                                 break;
                                             }
@@ -1265,7 +1265,7 @@ public final class MapRenderer2 {
                                 } else {
                                     for (int j9 = n16.armies.size - 1; j9 >= 0; --j9) {
                                         final Effect u8 = n16.getArmy(j9);
-                                        if ((!n16.isLand() || i2 != u8.focusState.getPlayer())) {
+                                        if ((!n16.isLand() || i2 != u8.ownership.getPlayer())) {
                                             if (u8 == b4) {
                                                 break;
                                             }
@@ -1278,18 +1278,18 @@ public final class MapRenderer2 {
                             } else {
                                 for (int j10 = n16.armies.size - 1; j10 >= 0; --j10) {
                                     final Effect u9 = n16.getArmy(j10);
-                                    if ((!n16.isLand() || i2 != u9.focusState.getPlayer()) && selected == u9.focusState.getPlayer()) {
+                                    if ((!n16.isLand() || i2 != u9.ownership.getPlayer()) && selected == u9.ownership.getPlayer()) {
                                         ++n20;
                                     }
                                 }
 
                                 for (int j11 = n16.armies.size - 1; j11 >= 0; --j11) {
                                     final Effect u10 = n16.getArmy(j11);
-                                    if ((!n16.isLand() || i2 != u10.focusState.getPlayer())) {
+                                    if ((!n16.isLand() || i2 != u10.ownership.getPlayer())) {
                                         if (u10 == b4) {
                                             break;
                                         }
-                                        if (selected != u10.focusState.getPlayer()) {
+                                        if (selected != u10.ownership.getPlayer()) {
                                             ++n20;
                                         }
                                     }
@@ -1348,7 +1348,7 @@ public final class MapRenderer2 {
                                 }else {
                                     drawCommand4 = new DrawCommand();
                                 }
-                                final int n28 = b4.focusState.hasPlayer() ? b4.focusState.getPlayer().banner.color : -1513240;
+                                final int n28 = b4.ownership.hasPlayer() ? b4.ownership.getPlayer().banner.color : -1513240;
                                 drawCommand4.set(n25 + b5a.x, n26 + b5a.y, b5a.drawable, n27, n28, 100);
                                 ((ObjectList) rowBuckets.get(MathUtils.clamp(n26, 0, maxRow))).add(drawCommand4);
                             }
@@ -1396,7 +1396,7 @@ public final class MapRenderer2 {
                                 drawable5 = null;
                             }
                         } else {
-                            final PlayerState g2 = b4.focusState.getPlayer();
+                            final PlayerState g2 = b4.ownership.getPlayer();
                             if (g2 != null && selected != null) {
                                 final DiplomaticStance stance = g2.diplomacy.getStance(selected);
                                 n32 = stance != DiplomaticStance.NEUTRAL ? stance.color : -5197648;
@@ -1443,7 +1443,7 @@ public final class MapRenderer2 {
                             final boolean hasPlayer = ownership1.hasPlayer();
                             Drawable drawable7 = flagPlain;
                             if (hasPlayer) {
-                                final Region flag = game.getMap().getEmblem(b4.focusState.getPlayer()).flag;
+                                final Region flag = game.getMap().getEmblem(b4.ownership.getPlayer()).flag;
                                 if (flag != null) {
                                     n35 = GameUtils.blendColors(0.5f, n34, 16777215);
                                     drawable7 = flag;
@@ -1477,7 +1477,7 @@ public final class MapRenderer2 {
                             ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand7);
                         }
 
-                        final NationEmblem a2 = game.getMap().getEmblem(b4.focusState.getPlayer());
+                        final NationEmblem a2 = game.getMap().getEmblem(b4.ownership.getPlayer());
                         final Region shield = a2.shield;
                         DrawCommand drawCommand8;
                         if (commandPool.size > 0) {
@@ -1501,7 +1501,7 @@ public final class MapRenderer2 {
                             ((ObjectList) rowBuckets.get(MathUtils.clamp(n31, 0, maxRow))).add(drawCommand9);
                         }
 
-                        final PlayerState g4 = b4.focusState.getPlayer();
+                        final PlayerState g4 = b4.ownership.getPlayer();
                         if (g4 != null && g4.league != null) {
                             final DualStage leagueInfo = game.getMap().getLeagueInfo(g4.league.id);
                             final Region second = leagueInfo.second;
@@ -1532,7 +1532,7 @@ public final class MapRenderer2 {
                             }else {
                                 drawCommand12 = new DrawCommand();
                             }
-                            final int n37 = b4.focusState.hasPlayer() ? b4.focusState.getPlayer().banner.color : -1513240;
+                            final int n37 = b4.ownership.hasPlayer() ? b4.ownership.getPlayer().banner.color : -1513240;
                             drawCommand12.set(n17 + b5a.x, n18 + b5a.y, b5a.drawable, n21, n37, 100);
                             ((ObjectList) rowBuckets.get(MathUtils.clamp(n18, 0, maxRow))).add(drawCommand12);
                         }

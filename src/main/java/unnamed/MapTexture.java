@@ -5,6 +5,7 @@ public final class MapTexture extends ComparableHolder2 implements ContentSource
     public static final ByteCodec2 CODEC = new ByteCodec2((byte)2);
     public static final ByteCodec2 SERIALIZER = CODEC;
     public static final MapTexture NONE = new MapTexture(null);
+    public static final MapTexture DEFAULT = NONE;
     
     /**
      * The enum ordinal indexes ByteValue.CACHE, so adding or reordering UserType constants changes

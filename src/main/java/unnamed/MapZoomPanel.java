@@ -25,7 +25,7 @@ public final class MapZoomPanel extends BaseAction {
 		super(context, (byte)(9));
 
 		this.zoomValue = new PlayerSetupScreen(
-			(EditorPanel)(context.getCachedFont(EditorPanel.DEFAULT_SPEC)),
+			(EditorPanel)(context.create(EditorPanel.DEFAULT_SPEC)),
 			(byte)(21)
 		);
 

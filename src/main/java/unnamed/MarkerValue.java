@@ -12,12 +12,12 @@ public final class MarkerValue extends ComparableHolder2
 	{
 		PARSER = new TypedCodec3((byte) (25));
 
-		ByteValue version = TimeUuid.defaultVersion;
-		Nuid    variant = TimeUuid.defaultVariant;
+		ByteValue version = AiSetting.defaultVersion;
+		Nuid    variant = AiSetting.defaultVariant;
 
 		// Fixed start and end markers built with the default version and variant.
-		START = new MarkerValue(TimeUuid.create(1483624145082L, 0, 0, version, variant));
-		END   = new MarkerValue(TimeUuid.create(1485859129158L, 0, 0, version, variant));
+		START = new MarkerValue(AiSetting.create(1483624145082L, 0, 0, version, variant));
+		END   = new MarkerValue(AiSetting.create(1485859129158L, 0, 0, version, variant));
 	}
 
 	public static final TypedCodec3 INSTANCE = PARSER;

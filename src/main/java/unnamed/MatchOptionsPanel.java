@@ -6,6 +6,7 @@ public final class MatchOptionsPanel
 
 
 	public static final ScreenFactory OPTIONS_KIND = new ScreenFactory((byte) 0x0C);
+	public static final ScreenFactory TYPE = OPTIONS_KIND;
 
 
 
@@ -30,7 +31,7 @@ public final class MatchOptionsPanel
 		Label evolve = new Label(
 				ActionHandler.INSTANCE.labelStyle(),
 				UiUtils.builderJoinString(
-				Localizer.logger,
+				Localizer.current,
 				"NumberOfPlayers[i18n]: Number of Players",
 				new StringBuilder(" - ")));
 
@@ -54,7 +55,7 @@ public final class MatchOptionsPanel
 		Label evolve2 = new Label(
 				ActionHandler.INSTANCE.labelStyle(),
 				UiUtils.builderJoinString(
-				Localizer.logger,
+				Localizer.current,
 				"NumberOfTeams[i18n]: Number of Teams",
 				new StringBuilder(" - ")));
 
@@ -83,7 +84,7 @@ public final class MatchOptionsPanel
 		Label evolve3 = new Label(
 				ActionHandler.INSTANCE.labelStyle(),
 				UiUtils.builderJoinString(
-				Localizer.logger,
+				Localizer.current,
 				"BalancedMap[i18n]: Balanced Map",
 				new StringBuilder(" - ")));
 
@@ -107,7 +108,7 @@ public final class MatchOptionsPanel
 		Label evolve4 = new Label(
 				ActionHandler.INSTANCE.labelStyle(),
 				UiUtils.builderJoinString(
-				Localizer.logger,
+				Localizer.current,
 				"RandomlyGenerated[i18n]: Randomly Generated",
 				new StringBuilder(" - ")));
 

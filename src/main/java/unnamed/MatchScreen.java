@@ -2,6 +2,7 @@ package unnamed;
 
 public final class MatchScreen extends CoinsScreenBase {
    public static final StageFactory2 FACTORY = new StageFactory2((byte)21);
+   public static final StageFactory2 KEY = FACTORY;
    public OptionPanel match;
    public ActionDispatcher5 lobby;
    public EmailField opponent;

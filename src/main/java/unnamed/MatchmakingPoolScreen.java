@@ -30,8 +30,9 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
    public long lastPlayersUpdate = -9223372036854775808L;
    public boolean poolActive = false;
    public static final ByteEnumType FACTORY = new ByteEnumType((byte) 22);
+   public static final ByteEnumType DEFAULT_TYPE = FACTORY;
 
-   public MatchmakingPoolScreen(Context4 resolver) {
+   public MatchmakingPoolScreen(IconLinkResolver resolver) {
       super(resolver, (byte) 9);
       ThemeFactory theme = AppContext.THEME;
       this.matchmakingTabs = new TimerStateUpdater(this, UiUtils.createGrid(theme, theme), new MinYCondition(600));
@@ -59,7 +60,7 @@ public final class MatchmakingPoolScreen extends CoinsScreenBase {
       this.statusLabel.setVisibility(hidden);
       labelStyle = AppContext.THEME.labelStyle();
       this.poolCountLabel = new TextWidget2(labelStyle);
-      SessionChannel channel = (SessionChannel) resolver.getCachedFont(SessionChannel.DEFAULT_SIGNAL);
+      SessionChannel channel = (SessionChannel) resolver.lookup(SessionChannel.DEFAULT_SIGNAL);
       // Code 19 handles the game options panel callback and code 20 the leave button; the codes
       // select the action inside the task.
       DispatchTask4 optionsCallback = new DispatchTask4(this, (byte) 19);

@@ -30,7 +30,7 @@ public abstract class MenuNode {
 
 	public MenuNode(String text, MenuNode parent, int mode) {
 		this.parent = parent;
-		this.text = Localizer.logger.normalizeKey(text);
+		this.text = Localizer.instance.normalizeKey(text);
 		this.hidden = false;
 		this.children = new ObjectList(10, 0);
 		if(parent != null) {
@@ -108,7 +108,7 @@ public abstract class MenuNode {
 			// from the cached one.
 			if(px != this.cachedLocale) {
 				this.cachedLocale = px;
-				this.cachedText = Localizer.logger.translate(px, c);
+				this.cachedText = Localizer.instance.translate(px, c);
 			}
 
 			return this.cachedText;

@@ -3,6 +3,8 @@ package unnamed;
 public final class MenuPanel extends CoinsScreenBase {
 
 	public static final TaskFactory PANEL_STYLE = new TaskFactory((byte) 23);
+	public static final TaskFactory FACTORY = PANEL_STYLE;
+	public static final TaskFactory TYPE = PANEL_STYLE;
 
 	public final LinkBox header;
 	public final Button button;

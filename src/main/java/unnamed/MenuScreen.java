@@ -74,7 +74,7 @@ extends MenuNode {
                 // The Existing Purchases section is added only on Apple devices. Other platforms
                 // go straight to the map sections.
                 if (ClientSession.current().buildInfo.market == StorePlatform.APPLE) {
-                    String purchasesTitle = Localizer.logger.translate("ExistingPurchases[i18n]: Existing Purchases");
+                    String purchasesTitle = Localizer.INSTANCE.translate("ExistingPurchases[i18n]: Existing Purchases");
                     ref.addHeader(new HeaderLabel(purchasesTitle));
                     NetworkComponentsProvider purchasesSession = App.session;
                     PurchasesPanel purchasesPanel = (PurchasesPanel)AppContext.registry.create(PurchasesPanel.KEY);
@@ -82,7 +82,7 @@ extends MenuNode {
                     purchasesPanel.session = purchasesSession;
                     ref.addHeader(new ScreenWrapper(purchasesScreen));
                 }
-                String miscTitle = Localizer.logger.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps");
+                String miscTitle = Localizer.INSTANCE.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps");
                 ref.addHeader(new HeaderLabel(miscTitle));
                 MapCategory[] categories = {MapCategory.CUSTOM_FREE_MAP, MapCategory.CUSTOM_FEATURED};
                 MapBrowser mapBrowser = (MapBrowser)AppContext.registry.create(MapBrowser.KEY);
@@ -111,7 +111,7 @@ extends MenuNode {
                 }
                 browserButton.payload = new CallbackDispatcher2(this, (byte)17);
                 ref.addChild(new ScreenWrapper(browserButton), true, true, false);
-                String officialTitle = Localizer.logger.translate("OfficialMaps[i18n]: Official Maps");
+                String officialTitle = Localizer.INSTANCE.translate("OfficialMaps[i18n]: Official Maps");
                 ref.addChild(new HeaderLabel(officialTitle), false, false, false);
                 NetworkComponentsProvider session = App.session;
                 ListMode mapStyle = ListMode.FORMAL;
@@ -120,18 +120,18 @@ extends MenuNode {
                 return true;
             }
             case 4: {
-                String translationTitle = Localizer.logger.translate("Translation[i18n]: Translation");
+                String translationTitle = Localizer.INSTANCE.translate("Translation[i18n]: Translation");
                 ref.addHeader(new HeaderLabel(translationTitle));
                 NetworkComponentsProvider pushBingoProtocol = App.session;
                 Context4 context4 = MarkupText.dictionary;
-                TranslationSettings translationSettings = (TranslationSettings)context4.getCachedFont(TranslationSettings.KEY);
+                TranslationSettings translationSettings = (TranslationSettings)context4.lookup(TranslationSettings.KEY);
                 MarkerValue markerValue = MarkerValue.START;
                 PlayerSetupScreen playerSetupScreen = new PlayerSetupScreen(translationSettings, (byte)29);
                 translationSettings.session = pushBingoProtocol;
                 translationSettings.marker = markerValue;
                 translationSettings.onChange = new MultiActionCallback(playerSetupScreen, markerValue, (byte)10);
                 ref.addHeader(new ScreenWrapper(playerSetupScreen));
-                String gamesTitle = Localizer.logger.translate("OurGames[i18n]: Our Games");
+                String gamesTitle = Localizer.INSTANCE.translate("OurGames[i18n]: Our Games");
                 ref.addHeader(new HeaderLabel(gamesTitle));
                 GameCatalog catalog = GameCatalog.INSTANCE;
                 ToolbarNode toolbarNode = (ToolbarNode)context4.getCachedFont(ToolbarNode.DEFAULT_STYLE);
@@ -384,9 +384,9 @@ extends MenuNode {
                                         ViewSize qrImage = new ViewSize(48, 48, texture);
                                         EntityRowBinder ownRow = new EntityRowBinder(ownProduct);
                                         StringBuilder titleBuilder = new StringBuilder("[ ");
-                                        String title = SharedUtils.wrapTranslation(Localizer.logger, "thisApp[i18n]: this app", titleBuilder, " ]");
+                                        String title = SharedUtils.wrapTranslation(Localizer.INSTANCE, "thisApp[i18n]: this app", titleBuilder, " ]");
                                         StringBuilder hintBuilder = new StringBuilder("...");
-                                        String hint = UiUtils.appendTranslation(Localizer.logger, "thisAppClickForQR[i18n]: click for QR-Code.",
+                                        String hint = UiUtils.appendTranslation(Localizer.INSTANCE, "thisAppClickForQR[i18n]: click for QR-Code.",
                                                 hintBuilder);
                                         ColorSettingsScreen productRow = (ColorSettingsScreen)ownRow.row;
                                         Button icon = productRow.scroller;
@@ -421,7 +421,7 @@ extends MenuNode {
                             }
                         }
                         ref.addChild(new ScreenWrapper(gamesScreen), true, true, false);
-                        String bundlesTitle = Localizer.logger.translate("InstalledBundles[i18n]: Installed Bundles");
+                        String bundlesTitle = Localizer.INSTANCE.translate("InstalledBundles[i18n]: Installed Bundles");
                         ref.addChild(new HeaderLabel(bundlesTitle), false, false, false);
                         long typeId = MultiplayerSetupScreen.lastTickTime;
                         NetworkComponentsProvider bundleSession = App.session;
@@ -534,14 +534,14 @@ extends MenuNode {
                 return true;
             }
         }
-        String recentTitle = Localizer.logger.translate("RecentGames[i18n]: Recent Games");
+        String recentTitle = Localizer.INSTANCE.translate("RecentGames[i18n]: Recent Games");
         ref.addChild(new HeaderLabel(recentTitle), false, false, false);
         NetworkComponentsProvider session = App.session;
         StatisticsBase statistics;
         Content reviewView;
         // The review panel is considered only when there is a session with statistics. Every other
         // path adds an empty view, so the section always has exactly one child.
-        if (session != null && (statistics = (StatisticsBase)session.executorProvider) != null) {
+        if (session != null && (statistics = (StatisticsBase)session.statistics) != null) {
             StatsRecord record = statistics.stats;
             ReviewService reviewService = ClientSession.current().reviewService;
             if (!ReviewState.reviewShown && reviewService != null) {
@@ -601,14 +601,14 @@ extends MenuNode {
         ClientSession.current().schedule(dispatchTask, SizeLevel.STD);
         iconPicker.payload = new CallbackDispatcher2(this, (byte)24);
         ref.addChild(iconPicker, false, true, true);
-        String achievementsTitle = Localizer.logger.translate("Achievements[i18n]: Achievements");
+        String achievementsTitle = Localizer.INSTANCE.translate("Achievements[i18n]: Achievements");
         ref.addHeader(new HeaderLabel(achievementsTitle));
         // userStatistics may be null here. In that case the grid stays empty, but the Stats link
         // is still built with the null value.
         StatisticsBase userStatistics = (StatisticsBase)App.session.executorProvider;
-        AchievementPanel achievementPanel = (AchievementPanel)context4.getCachedFont(AchievementPanel.KEY);
+        AchievementPanel achievementPanel = (AchievementPanel)context4.lookup(AchievementPanel.KEY);
         ScopedView achievementScreen = new ScopedView(achievementPanel);
-        AchievementGrid achievementGrid = (AchievementGrid)((Context4)achievementPanel.context).getCachedFont(AchievementGrid.KEY);
+        AchievementGrid achievementGrid = (AchievementGrid)((Context4)achievementPanel.context).lookup(AchievementGrid.KEY);
         ScopedView gridView = new ScopedView(achievementGrid);
         ListContainer gridContainer = achievementGrid.container;
         gridContainer.removeAllChildren();
@@ -619,7 +619,7 @@ extends MenuNode {
             FlowStyle gridStyle = new FlowStyle();
             FlowLayoutBase badgeList = new FlowLayoutBase(gridStyle, cellCount);
             gridContainer.addChild(badgeList, false);
-            String emptyText = Localizer.logger.translate("NoAchievementsETC[i18n]: No achievements received.");
+            String emptyText = Localizer.INSTANCE.translate("NoAchievementsETC[i18n]: No achievements received.");
             ActionHandler badgeHandler = new ActionHandler(achievementGrid, userStatistics, badgeList, emptyText, (byte)12);
             int index = 0;
             boolean anyAwarded = false;
@@ -644,7 +644,7 @@ extends MenuNode {
                     // and the translated description.
                     StringBuilder builder = new StringBuilder("{LINE}");
                     String titleKey = badge.title;
-                    SharedUtils.appendTranslationWithSuffix(Localizer.logger, titleKey, builder, "{/LINE}: ");
+                    SharedUtils.appendTranslationWithSuffix(Localizer.INSTANCE, titleKey, builder, "{/LINE}: ");
                     String descriptionKey = badge.description;
                     label.text = MarkupText.parse(builder.append(Localizer.logger.translate(descriptionKey)).toString());
                     button.setStateImage(MoveMode3.NORM, badge.icon);
@@ -667,7 +667,7 @@ extends MenuNode {
         TextCellRenderer themeView = AppContext.current.newLinkStyle();
         themeView.setAccentColor(-2039584);
         Object textCompanion = ExpandableText.Companion;
-        String statsLabel = Localizer.logger.translate("Stats[i18n]: Stats");
+        String statsLabel = Localizer.INSTANCE.translate("Stats[i18n]: Stats");
         ExpandableText expandableText = new ExpandableText(themeView, statsLabel, null);
         expandableText.listener = new TaskHandler(userStatistics, (byte)17);
         ContentHolder content = achievementPanel.content;
@@ -677,7 +677,7 @@ extends MenuNode {
         OrientedPanel divider = new OrientedPanel(brush, orientation);
         StyleSheet headingFont = AppContext.current.labelStyle();
         StringBuilder headingBuilder = new StringBuilder();
-        String heading = SharedUtils.wrapTranslation(Localizer.logger, "Statistics[i18n]: Statistics", headingBuilder, ": ");
+        String heading = SharedUtils.wrapTranslation(Localizer.INSTANCE, "Statistics[i18n]: Statistics", headingBuilder, ": ");
         TextWidget2 headingText = new TextWidget2(headingFont, heading);
         AlignedLayout headingCell = UiUtils.colored(headingText, headingText, -2130706433);
         StyleSheet openFont = AppContext.current.labelStyle();

@@ -13,7 +13,7 @@ public final class MenuScreen3 extends CoinsScreenBase {
 		return renderer;
 	}
 	
-	public MenuScreen3(Context4 app) {
+	public MenuScreen3(IconLinkResolver app) {
 		super(app, (byte)9);
 		RemoveContentPanel chooser;
 		// The chooser is fetched through the app and handed to the new page before it is cleared

@@ -107,7 +107,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						IdentifiedItem2 itemHolder = (IdentifiedItem2)timerItems.valueAt((int)index);
-						SmallInt selection = panel.selection;
+						Category selection = panel.selection;
 						// Only items whose category is newer than the last one seen are processed;
 						// with a null selection, the first pass processes them all.
 						if(selection == null || itemHolder.category.isNewerThan(selection)) {
@@ -163,7 +163,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 										if(view == null) {
 											// Views are created lazily and reused by key, so
 											// repeated input events don't duplicate rows.
-											view = new ExpiryLabelUpdater((ExpiryLabel)((Context4)panel.context).getCachedFont(ExpiryLabel.FACTORY));
+											view = new ExpiryLabelUpdater((ExpiryLabel)((Context4)panel.context).create(ExpiryLabel.FACTORY));
 											scratchBuffer.addItem(view, false);
 										}
 
@@ -233,7 +233,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						IdentifiedItem2 itemHolder = (IdentifiedItem2)timerItems.valueAt((int)index);
-						SmallInt selection = panel.selection;
+						Category selection = panel.selection;
 						if(selection == null || itemHolder.category.isNewerThan(selection)) {
 							panel.selection = itemHolder.category;
 						}
@@ -266,7 +266,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						ItemIdentity item = (ItemIdentity)stateItems.valueAt((int)index);
-						SmallInt selection = cursor.selection;
+						Category selection = cursor.selection;
 						if(selection == null || item.category.isNewerThan(selection)) {
 							PlaylistRecord record = item.info;
 							int viewIndex = 0;
@@ -312,7 +312,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 							if(excluded == 0) {
 								if(resolver == null) {
-									EnrollmentPanel created = (EnrollmentPanel)((Context4)cursor.context).getCachedFont(EnrollmentPanel.FACTORY);
+									EnrollmentPanel created = (EnrollmentPanel)((Context4)cursor.context).create(EnrollmentPanel.FACTORY);
 									resolver = new AppearanceResolver(created);
 									// New rows get click and update listeners only on creation;
 									// reused rows keep theirs.
@@ -359,7 +359,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 								RichLabel titleLabel = panel.titleLabel;
 								String title = item.info.title;
-								String translated = Localizer.logger.translate(title);
+								String translated = Localizer.current.translate(title);
 								Context4 mainContext = Contexts.main;
 								titleLabel.setText(ActionHandler.toRichText(translated));
 								Visibility gone;
@@ -391,11 +391,11 @@ public final class ModeDelegatingPanel extends Wrapper {
 										}
 
 										stateLabel.setVisibility(Visibility.VISIBLE);
-										stateLabel.setText(Localizer.logger.translate("finished[i18n]: finished"));
+										stateLabel.setText(Localizer.current.translate("finished[i18n]: finished"));
 										openView.setVisibility(gone);
 									} else {
 										stateLabel.setVisibility(Visibility.VISIBLE);
-										stateLabel.setText(Localizer.logger.translate("running[i18n]: running") + "...");
+										stateLabel.setText(Localizer.current.translate("running[i18n]: running") + "...");
 										openView.setVisibility(gone);
 									}
 								} else {
@@ -501,7 +501,7 @@ public final class ModeDelegatingPanel extends Wrapper {
 
 						GdxUtils.checkRenderThread();
 						ItemIdentity stateItem = (ItemIdentity)stateItems.valueAt((int)position);
-						SmallInt selection = cursor.selection;
+						Category selection = cursor.selection;
 						if(selection == null || stateItem.category.isNewerThan(selection)) {
 							cursor.selection = stateItem.category;
 						}

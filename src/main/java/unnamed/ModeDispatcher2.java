@@ -284,11 +284,11 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 				final SettingsPage menu=new SettingsPage(parent=(ListPanel4)MarkupText.dictionary.getCachedFont(ListPanel4.FACTORY));
 				parent.selectionModel=new ActionHandler6(menu,(byte)29);
 				parent.layoutManager=new ActionHandler((byte)11);
-				final Context4 resolver;
+				final IconLinkResolver resolver;
 				final EditorMenuBar menuBar;
 				// The menu bar and the resolver are both assigned in this single expression; the
 				// bars and panels built below take their instances from the same resolver.
-				final SettingsPage page=new SettingsPage(menuBar=(EditorMenuBar)(resolver=(Context4)parent.resources).getCachedFont(EditorMenuBar.KEY));
+				final SettingsPage page=new SettingsPage(menuBar=(EditorMenuBar)(resolver=(IconLinkResolver)parent.resources).getCachedFont(EditorMenuBar.KEY));
 				menuBar.listener=new TaskDispatcher(page,(byte)13);
 				menuBar.popups=menuBar.listener;
 				parent.renderer=page;
@@ -373,7 +373,7 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 					final LabeledText link=(LabeledText)linkList.items.get(im);
 					final String url=link.text;
 					final String label=LogSettings.logger.translateFor(language,link.key);
-					final Context4 dictionary=MarkupText.dictionary;
+					final IconLinkResolver dictionary=MarkupText.dictionary;
 					lines[im]=AppContext.formatLink(url,label);
 				}
 				message.appendTable(1,lines,0);
@@ -395,7 +395,7 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 				message.appendHeading(LogSettings.logger.format(language,"ImageFormatsComparisonETC[i18n]: For details regarding the various image formats see \"How-To Geek\"'s article {LINK:{0}}What's the Difference Between JPG, PNG, and GIF?{/LINK}.","http://www.howtogeek.com/howto/30941/whats-the-difference-between-jpg-png-and-gif/"));
 				message.appendIndented(2,LogSettings.logger.translateFor(language,"AnimatedImages[i18n]: Animated Images"));
 				message.appendHeading(LogSettings.logger.format(language,"AnimatedImagesOverviewETC[i18n]: Animations are implemented via our {0} utility. Animations can then be exported to various formats as listed above. Alternatively, you can manually define animated images using a {CODE}PNG{/CODE} image and instructions as follows.",LinkTextBuilder.append(LogSettings.logger,GameCatalog.products.find(GameCatalog.gfxGame).name,new StringBuilder("{LINK:https://www.sprite-workshop.example}"),"{/LINK}")));
-				final Context4 dictionary=MarkupText.dictionary;
+				final IconLinkResolver dictionary=MarkupText.dictionary;
 				// Shown as monospace text; the placeholders in braces are part of the guide text
 				// and are not filled in here.
 				message.appendMonospace(AppContext.formatCode
@@ -444,14 +444,14 @@ public final class ModeDispatcher2 implements ValueMarker, Typed, ActionTarget, 
 					LogSettings.logger.translate("EditingGetStarted02Config04ETC[i18n]: {CODE}sample-groups/{/CODE} folder: group icons and flags.")},0);
 				message.appendHeading(LogSettings.logger.translateFor(language,"EditingGetStarted03AOCETC[i18n]: Provided is also an example map in the {LINE}mod/*{/LINE} directory as {LINE}TEMPLATE (Example Map - PSD Layers).zip{/LINE} (Photoshop). It contains layers to make it easy to create e.g. 3D-effects for province borders. Do NOT submit the example map, it will be rejected."));
 				message.appendIndented(1,LogSettings.logger.translateFor(language,"Instructions[i18n]: Instructions"));
-				message.appendHeading(LogSettings.logger.format(language,"EditingInstructionsETC[i18n]: Generally, right-mouse button clicks cancel e.g. province drawing. Use the mouse-wheel to zoom-in. There are no keyboard shortcuts to remember; maybe {0} is nice to reset the map zoom level.",Context4.toKeyTag(KeyCode.P,true)));
+				message.appendHeading(LogSettings.logger.format(language,"EditingInstructionsETC[i18n]: Generally, right-mouse button clicks cancel e.g. province drawing. Use the mouse-wheel to zoom-in. There are no keyboard shortcuts to remember; maybe {0} is nice to reset the map zoom level.",IconLinkResolver.toKeyTag(KeyCode.P,true)));
 				message.appendIndented(2,LogSettings.logger.translateFor(language,"EditingTemplate[i18n]: Template"));
 				message.appendHeading(LogSettings.logger.translateFor(language,"EditingTemplateDetailsETC[i18n]: That's the part, that's common to all scenarios, i.e. defines the look of the map. It also defines all the nations that can be used for the scenarios. Before a nation can be used it needs to be defined in the template."));
 				message.appendIndented(2,LogSettings.logger.translateFor(language,"EditingTemplateFormat[i18n]: Template: Format"));
 				message.appendHeading(LogSettings.logger.translateFor(language,"EditingTemplateFormatDetails1ETC[i18n]: Before you get started, you need to have a map image and preferably draw all the water-provinces. For best look & feel, please create a borders layer using 1px wide line tool & anti-aliasing turned on. Once done, save the map as {CODE}PNG{/CODE} ({CODE}JPG{/CODE} or {CODE}GIF{/CODE} are fine too)."));
 				message.appendHeading(LogSettings.logger.translateFor(language,"EditingTemplateFormatDetails2ETC[i18n]: To update the map image, go back into the AOC editor, go to the \"Format\" tab & select the [Browse\u2026] button where it says \"Map Image:\". Then select that {CODE}PNG{/CODE} (or {CODE}JPG{/CODE}, {CODE}GIF{/CODE}) to update the map image."));
 				message.appendIndented(2,LogSettings.logger.translateFor(language,"EditingTemplateTerrain[i18n]: Template: Terrain"));
-				message.appendHeading(LogSettings.logger.format(language,"EditingTemplateTerrainDetails1ETC[i18n]: In the \"Terrain\" tab, create water & earth provinces by drawing them with the mouse. Just select those 'eater+' and 'earth+' buttons. Please make sure neighboring earth-provinces border-dots (red) are on top of each other!!! Otherwise you'll get holes (except for rivers, you can keep the river visible if you like/makes sense). For water provinces, please leave a little space as we did. It looks much cooler we find. Use the mouse scroll wheel to zoom into the map! Otherwise it might be hard to see sometimes. The {0} key resets the map to default zoom-level.",Context4.toKeyTag(KeyCode.P,true)));
+				message.appendHeading(LogSettings.logger.format(language,"EditingTemplateTerrainDetails1ETC[i18n]: In the \"Terrain\" tab, create water & earth provinces by drawing them with the mouse. Just select those 'eater+' and 'earth+' buttons. Please make sure neighboring earth-provinces border-dots (red) are on top of each other!!! Otherwise you'll get holes (except for rivers, you can keep the river visible if you like/makes sense). For water provinces, please leave a little space as we did. It looks much cooler we find. Use the mouse scroll wheel to zoom into the map! Otherwise it might be hard to see sometimes. The {0} key resets the map to default zoom-level.",IconLinkResolver.toKeyTag(KeyCode.P,true)));
 				message.appendTable(1,new String[]{
 					LogSettings.logger.translate("EditingTemplateTerrainDetails1Opt01ETC[i18n]: {LINE}Edit{/LINE}: click on a province to edit it."),
 					LogSettings.logger.translate("EditingTemplateTerrainDetails1Opt02ETC[i18n]: {LINE}Move{/LINE}/CIV: where the town is placed."),

@@ -106,8 +106,8 @@ public final class ModeTask extends BaseAction {
             // A null product still gets a row, with its icon and texts cleared.
             if (product != null) {
               icon.setImage(product.icon);
-              titleLabel.setText(Localizer.logger.translate(product.title));
-              descriptionLabel.setText(TextFormat.normalize(Localizer.logger.translate(product.description)));
+              titleLabel.setText(Localizer.instance.translate(product.title));
+              descriptionLabel.setText(TextFormat.normalize(Localizer.instance.translate(product.description)));
             } else {
               icon.setImage(null);
               titleLabel.setText(null);

@@ -42,6 +42,6 @@ public final class MonthYearKey {
       Object[] monthArgs = new Object[]{Localizer.logger.translateFor(lang, Month.VALUES[this.month - 1].fullName)};
       args[0] = Localizer.logger.formatFor(lang, this.kind.template, monthArgs);
       args[1] = Integer.valueOf(this.year);
-      return Localizer.logger.formatFor(lang, "MonthPartXYearY[i18n]: {0}, {1}", args);
+      return Localizer.instance.formatFor(lang, "MonthPartXYearY[i18n]: {0}, {1}", args);
    }
 }

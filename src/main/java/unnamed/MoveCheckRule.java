@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class MoveCheckRule extends TimedEffect2 {
     public static final RecordCodec3 typeToken = new RecordCodec3((byte) 15);
+    public static final RecordCodec3 CODEC = typeToken;
     public UnsignedByte targetRef;
 
     @Override

@@ -330,7 +330,7 @@ public final class MoveOrder extends ProcessingStep
 						if (routes[i].type.isRoadAccessible())
 						{
 							PlayerState gd = source.focusState.getOwnerUnit();
-							for (int j = 0; j < source.layoutParams.xRule.order.size; ++j)
+							for (int j = 0; j < source.layoutParams.xRule.keys.size; ++j)
 							{
 								StateKey pfw = (StateKey) source.layoutParams.xRule.order.get(j);
 								// The rule values are per 1000 units, for example a value of 500
@@ -348,7 +348,7 @@ public final class MoveOrder extends ProcessingStep
 						if (routes[i].type.roadAccess)
 						{
 							PlayerState gd = source.focusState.getOwnerUnit();
-							for (int j = 0; j < source.layoutParams.yRule.order.size; ++j)
+							for (int j = 0; j < source.layoutParams.yRule.keys.size; ++j)
 							{
 								StateKey pfw = (StateKey) source.layoutParams.yRule.order.get(j);
 								gd.setGold(pfw, gd.getGold(pfw) - ((int) ((ProbingObjectMap) source.layoutParams.yRule.store).get(pfw) * unitCount / 1000));

@@ -30,7 +30,7 @@ public final class MultiplayerHubScreen extends CoinsScreenBase {
 		if(MultiplayerSetupScreen.canRunInBackground()) {
 			final DefaultConfigHolder config = (DefaultConfigHolder) Contexts.root.lookup(DefaultConfigHolder.DEFAULT);
 			final MultiplayerSetupScreen setupScreen = new MultiplayerSetupScreen(config, (byte) 17);
-			final StatusPanel3 statusPanel = (StatusPanel3) ((Context4) config.context).getCachedFont(StatusPanel3.LABEL_TYPE);
+			final StatusPanel3 statusPanel = (StatusPanel3) ((Context4) config.context).lookup(StatusPanel3.LABEL_TYPE);
 			final MultiplayerSetupScreen toggle = new MultiplayerSetupScreen(statusPanel, session, true);
 			final LayoutPanel configStore = config.configStore;
 			final SizedContainer toggleBox = UiFactory.createFilledBox(toggle, 50, 50);

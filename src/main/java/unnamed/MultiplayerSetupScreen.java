@@ -62,7 +62,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     optionsToggle.listener = new ActionBinding(options, optionsToggle, (byte) 10);
 
     {
-      String text = Localizer.logger.get("MultiplayerOptions[i18n]: Multiplayer Options");
+      String text = Localizer.instance.get("MultiplayerOptions[i18n]: Multiplayer Options");
       Label label = new Label(text);
       LabelCell cell = UiUtils.labelCell(label, label);
       Element2[] toggleItems = { optionsToggle, UiFactory.filler() };
@@ -82,11 +82,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       // A missing rated setting defaults to checked.
       ratedToggle.toggled = rated == null || rated;
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("Rated[i18n]: Rated");
+      String text = Localizer.instance.get("Rated[i18n]: Rated");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.");
+      String info = Localizer.instance.get("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.ratedToggle)) };
       options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
@@ -97,30 +97,30 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     {
       ListModel listStyle = g.theme().listStyle();
-      (g.minRankingBox = new SelectBox(listStyle, 1000)).addItem(Localizer.logger.get("any[i18n]: any"), null, null);
+      (g.minRankingBox = new SelectBox(listStyle, 1000)).addItem(Localizer.instance.get("any[i18n]: any"), null, null);
       // Comparing int against a long literal promotes i; the loop still runs exactly 1000 times.
       for (int i = 1; i <= 1000L; i++)
       {
         g.minRankingBox.addItem(UiUtils.numbered(i, "\u2265 ", "."), null, null);
       }
-      g.minRankingBox.addItem(Localizer.logger.get("unranked[i18n]: unranked"), null, null);
+      g.minRankingBox.addItem(Localizer.instance.get("unranked[i18n]: unranked"), null, null);
       g.minRankingBox.refresh();
     }
 
     {
       ListModel listStyle = g.theme().listStyle();
-      (g.maxRankingBox = new SelectBox(listStyle, 1000)).addItem(Localizer.logger.get("any[i18n]: any"), null, null);
+      (g.maxRankingBox = new SelectBox(listStyle, 1000)).addItem(Localizer.instance.get("any[i18n]: any"), null, null);
       for (int i = 1; i <= 1000L; i++)
       {
         g.maxRankingBox.addItem(UiUtils.numbered(i, "\u2264 ", "."), null, null);
       }
-      g.maxRankingBox.addItem(Localizer.logger.get("unranked[i18n]: unranked"), null, null);
+      g.maxRankingBox.addItem(Localizer.instance.get("unranked[i18n]: unranked"), null, null);
       g.maxRankingBox.refresh();
     }
 
     {
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("RequiredRanking[i18n]: Required Ranking");
+      String text = Localizer.instance.get("RequiredRanking[i18n]: Required Ranking");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectBox minBox = g.minRankingBox;
@@ -139,7 +139,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       ContentWrapper2 maxDescriptor = (ContentWrapper2) context.get(ratingKey);
       g.maxRatingField = new DelayPicker(maxDescriptor, false);
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("RequiredRating[i18n]: Required Rating");
+      String text = Localizer.instance.get("RequiredRating[i18n]: Required Rating");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       DelayPicker minField = g.minRatingField;
@@ -159,11 +159,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.incognitoToggle = new PressableButton(toggleStyle)).toggled = false;
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("IncognitoMode[i18n]: Incognito Mode");
+      String text = Localizer.instance.get("IncognitoMode[i18n]: Incognito Mode");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("IncognitoModeInformationETC[i18n]: Players usernames will be anonymized while playing incognito mode games.");
+      String info = Localizer.instance.get("IncognitoModeInformationETC[i18n]: Players usernames will be anonymized while playing incognito mode games.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.incognitoToggle)) };
       options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
@@ -178,11 +178,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.publicToggle = new PressableButton(toggleStyle)).toggled = false;
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("PubliclyViewable[i18n]: Publicly Viewable");
+      String text = Localizer.instance.get("PubliclyViewable[i18n]: Publicly Viewable");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("PubliclyViewableInformationETC[i18n]: Everyone can watch the game unless they joined it.");
+      String info = Localizer.instance.get("PubliclyViewableInformationETC[i18n]: Everyone can watch the game unless they joined it.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.publicToggle)) };
       options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
@@ -193,12 +193,12 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     {
       ListModel listStyle = g.theme().listStyle();
-      (g.clanPlayersBox = new SelectBox(listStyle, 64)).addItem(Localizer.logger.get("noClansOrFriends[i18n]: no clans (or friends)"), null, null);
+      (g.clanPlayersBox = new SelectBox(listStyle, 64)).addItem(Localizer.instance.get("noClansOrFriends[i18n]: no clans (or friends)"), null, null);
       for (int i = 1; i <= 32; i++)
       {
         g.clanPlayersBox.addItem(Formatter.format("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(i)), null, null);
       }
-      g.clanPlayersBox.addItem(Localizer.logger.get("noLimit[i18n]: no limit"), null, null);
+      g.clanPlayersBox.addItem(Localizer.instance.get("noLimit[i18n]: no limit"), null, null);
     }
 
     // With no fixed limit, clan members default to 4 per clan (2 unless largeClans), while users
@@ -238,11 +238,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
 
     {
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("ClanPlayers[i18n]: Clan Players");
+      String text = Localizer.instance.get("ClanPlayers[i18n]: Clan Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("ClanPlayersETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.");
+      String info = Localizer.instance.get("ClanPlayersETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, g.clanPlayersBox) };
       options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
@@ -254,11 +254,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       SceneContext toggleStyle = UiUtils.toggleStyle(colors, colors);
       (g.nonClanToggle = new PressableButton(toggleStyle)).toggled = true;
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("ClanPlayersNon[i18n]: Non-Clan Players");
+      String text = Localizer.instance.get("ClanPlayersNon[i18n]: Non-Clan Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("ClanPlayersNonCETC[i18n]: If selected, non-clan players can join the game. If unselected, ONLY clan players can play.");
+      String info = Localizer.instance.get("ClanPlayersNonCETC[i18n]: If selected, non-clan players can join the game. If unselected, ONLY clan players can play.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.alignLeft(g.nonClanToggle)) };
       options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
     }
@@ -274,17 +274,17 @@ public final class MultiplayerSetupScreen extends SettingsPage
       (g.passwordField = new TextBuffer(32)).setHint(Localizer.logger.get("public[i18n]: public"));
       g.passwordField.setText("");
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("Password[i18n]: Password");
+      String text = Localizer.instance.get("Password[i18n]: Password");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.");
+      String info = Localizer.instance.get("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.passwordField)) };
       options.addChild(new ColumnLayout("-...", items, (byte) 1), false);
 
       RadialProgressView noteSpacer = UiFactory.filler();
       SettingsView noteStyle = g.theme().noteStyle();
-      String note = Localizer.logger.get("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.");
+      String note = Localizer.instance.get("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.");
       Element2[] noteItems = { noteSpacer,
           UiFactory.weighted(255, UiFactory.bounded(UiFactory.tinted(-2130706433, UiFactory.indented(8, new Label2(noteStyle, note, (byte) 0))), 255, Integer.MAX_VALUE)) };
       options.addChild(new ColumnLayout("-.", noteItems, (byte) 1), false);
@@ -304,7 +304,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       iconLimits.enabled = true;
       (g.iconPicker = new ConfigPanel2(pickerStyle, iconBox, true)).setSource(((GameSettings) ClientState.session.screenFactory).storagePaths.resolve("pict"));
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("GameIcon[i18n]: Game Icon");
+      String text = Localizer.instance.get("GameIcon[i18n]: Game Icon");
       Label label = new Label(font, text);
       LabelCell cell = UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0));
       ConfigPanel2 picker = g.iconPicker;
@@ -321,7 +321,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
       (g.stageBatch = new TextArea(8192)).setHint("Write description...");
       g.stageBatch.setText("");
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("Description[i18n]: Description");
+      String text = Localizer.instance.get("Description[i18n]: Description");
       Label label = new Label(font, text);
       Element2[] items = { UiFactory.alignTop(UiFactory.padded(UiFactory.cell(label.style(), label), 0, 0, 10, 0)), UiFactory.withSize(g.stageBatch, 255, 80) };
       descriptionRow = new ColumnLayout("-.", items, (byte) 1);
@@ -332,11 +332,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       (g.linkField = new TextBuffer(64)).setHint("http://...");
       g.linkField.setText("");
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("LinkOptional[i18n]: Link (Optional)");
+      String text = Localizer.instance.get("LinkOptional[i18n]: Link (Optional)");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.");
+      String info = Localizer.instance.get("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.linkField)) };
       linkRow = new ColumnLayout("-...", items, (byte) 1);
     }
@@ -346,11 +346,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       (g.startDateField = new TextBuffer(32)).setHint("YYYY-MM-DD hh:mm");
       g.startDateField.setText("");
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("StartDate[i18n]: Start Date");
+      String text = Localizer.instance.get("StartDate[i18n]: Start Date");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).");
+      String info = Localizer.instance.get("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.startDateField)) };
       startDateRow = new ColumnLayout("-...", items, (byte) 1);
     }
@@ -358,7 +358,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     BoxLayoutPanel gameStartRow;
     {
       ListModel listStyle = g.theme().listStyle();
-      (g.gameStartBox = new SelectBox(listStyle, 64)).addItem(Localizer.logger.get("automatic[i18n]: automatic"), null, null);
+      (g.gameStartBox = new SelectBox(listStyle, 64)).addItem(Localizer.instance.get("automatic[i18n]: automatic"), null, null);
       // Index 0 is "automatic" and index k (1..20) means k*5 percent full; createGameForm turns
       // the index back into a percentage as index*5.
       for (int i = 5; i <= 100; i += 5)
@@ -374,11 +374,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
         startBox.select(startBox.itemCount() - 1);
       }
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("GameStart[i18n]: Game Start");
+      String text = Localizer.instance.get("GameStart[i18n]: Game Start");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.");
+      String info = Localizer.instance.get("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.gameStartBox)) };
       gameStartRow = new ColumnLayout("-...", items, (byte) 1);
     }
@@ -391,9 +391,9 @@ public final class MultiplayerSetupScreen extends SettingsPage
       // only (0), and index i+1 holds the value for option i. createGameForm reads the value by
       // the selected index, so the two must stay aligned.
       g.lastJoinableValues = new ObjectList(44, 0);
-      g.lastJoinableBox.addItem(Localizer.logger.get("anytime[i18n]: anytime"), null, null);
+      g.lastJoinableBox.addItem(Localizer.instance.get("anytime[i18n]: anytime"), null, null);
       g.lastJoinableValues.add(Long.MAX_VALUE);
-      g.lastJoinableBox.addItem(Localizer.logger.get("atSetupONLY[i18n]: at setup ONLY"), null, null);
+      g.lastJoinableBox.addItem(Localizer.instance.get("atSetupONLY[i18n]: at setup ONLY"), null, null);
       g.lastJoinableValues.add(0L);
       g.lastJoinableBox.select(0);
 
@@ -428,11 +428,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       }
 
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("LastJoinable[i18n]: Last Joinable");
+      String text = Localizer.instance.get("LastJoinable[i18n]: Last Joinable");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.");
+      String info = Localizer.instance.get("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.lastJoinableBox)) };
       lastJoinableRow = new ColumnLayout("-...", items, (byte) 1);
     }
@@ -450,11 +450,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       g.maxPlayersBox.select(g.maxPlayersBox.itemCount() - 1);
 
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("MaxPlayers[i18n]: Max. Players");
+      String text = Localizer.instance.get("MaxPlayers[i18n]: Max. Players");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.");
+      String info = Localizer.instance.get("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.maxPlayersBox)) };
       maxPlayersRow = new ColumnLayout("-...", items, (byte) 1);
     }
@@ -462,7 +462,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     BoxLayoutPanel advancingRow;
     {
       ListModel listStyle = g.theme().listStyle();
-      (g.advancingBox = new SelectBox(listStyle, (int) playersPerGame)).addItem(Localizer.logger.get("1player[i18n]: 1 Player"), null, null);
+      (g.advancingBox = new SelectBox(listStyle, (int) playersPerGame)).addItem(Localizer.instance.get("1player[i18n]: 1 Player"), null, null);
       for (int i = 2; i < playersPerGame; i++)
       {
         g.advancingBox.addItem(Formatter.format("Xplayers[i18n]: {0} Players", String.valueOf(i)), null, null);
@@ -470,11 +470,11 @@ public final class MultiplayerSetupScreen extends SettingsPage
       g.advancingBox.select(0);
 
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("Advancing per Game[i18n]: Advancing per Game");
+      String text = Localizer.instance.get("Advancing per Game[i18n]: Advancing per Game");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       SelectionPanel style = g.theme().descriptionStyle();
-      String info = Localizer.logger.get("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.");
+      String info = Localizer.instance.get("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.");
       Element2[] items = { cell, new Label(style, info), UiFactory.gap(2), UiFactory.weighted(255, UiFactory.fillWidth(g.advancingBox)) };
       advancingRow = new ColumnLayout("-...", items, (byte) 1);
     }
@@ -512,7 +512,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     if (!hideGameType)
     {
       TextMeasurer font = g.theme().labelFont();
-      String text = Localizer.logger.get("GameType[i18n]: Game Type");
+      String text = Localizer.instance.get("GameType[i18n]: Game Type");
       Label label = new Label(font, text);
       LabelCell cell = UiUtils.labelCell(label, label);
       LayoutWrapper typeCell = UiFactory.weighted(185, g.gameTypeBox);
@@ -740,7 +740,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     {
       options = GameSettings2.create((Long) g.lastJoinableValues.get(g.lastJoinableBox.selectedIndex), gameSize, amount);
     }
-    else if (form == GameConfig2.TYPE)
+    else if (form == GameConfig2.MODE)
     {
       long maxPlayers = g.maxPlayersBox.selectedIndex + 2L;
       // The sponsored amount is scaled by maxPlayers/gameSize, multiplying before dividing. For
@@ -758,7 +758,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
     }
     else
     {
-      if (form != DurationRange.TYPE) {
+      if (form != DurationRange.MODE) {
         throw new LocalizedException("Form not implemented: " + form + ".", null);
       }
       long maxPlayers = g.maxPlayersBox.selectedIndex + 2L;
@@ -1190,7 +1190,7 @@ public final class MultiplayerSetupScreen extends SettingsPage
           texts.put(null, defaultText);
         }
 
-        for (int j = 0; j < parsed.order.size; j++)
+        for (int j = 0; j < parsed.keys.size; j++)
         {
           AppLocale language = (AppLocale) parsed.order.get(j);
           // Entries with a null language take the default text.
@@ -1257,14 +1257,14 @@ public final class MultiplayerSetupScreen extends SettingsPage
           if (n.version() == 0L)
           {
             badge.setMode(SafetyMode.NONE);
-            badge.setText(Localizer.logger.get("custom[i18n]: custom"));
-            hint.tooltip = Localizer.logger.get("CustomModdedMapETC[i18n]: This is a custom modded map. Balancing might be different than expected.");
+            badge.setText(Localizer.instance.get("custom[i18n]: custom"));
+            hint.tooltip = Localizer.instance.get("CustomModdedMapETC[i18n]: This is a custom modded map. Balancing might be different than expected.");
           }
           else
           {
             badge.setMode(SafetyMode.MODE_NEGATIVE);
-            badge.setText(Localizer.logger.get("oldConfig[i18n]: old config"));
-            hint.tooltip = Localizer.logger.get("OutdatedMapInformationETC[i18n]: This map is outdated and uses an older and potentially less balanced version of the parameters.");
+            badge.setText(Localizer.instance.get("oldConfig[i18n]: old config"));
+            hint.tooltip = Localizer.instance.get("OutdatedMapInformationETC[i18n]: This map is outdated and uses an older and potentially less balanced version of the parameters.");
           }
         }
       }

@@ -56,7 +56,7 @@ public final class MultipleAccountsCheck extends LoadScreen {
 				// otherwise warn the user about using multiple accounts
 
 				// compile multi-account warning
-				final String title = Localizer.logger.translate("MultipleAccounts[i18n]: Multiple Accounts");
+				final String title = Localizer.INSTANCE.translate("MultipleAccounts[i18n]: Multiple Accounts");
 				// The placeholder {0} is filled with the mail target so the link text opens a mail
 				// to the crew address.
 				final String text =  GdxUtils.formatText("MultipleAccountsWarningETC[i18n]: You appear to be using multiple accounts which is against our fair-play policy, i.e. no cheating. Accounts not following the guidelines will be closed.\n\nPlease contact the {LINK:{0}}moderators{/LINK} if you think your received this message in error and explain your situation.",

@@ -39,7 +39,7 @@ public final class MutualConnectionPanel extends
         this.entries.addChild(this.body, false);
 
         MapViewScreen backend =
-                (MapViewScreen) i.getCachedFont(MapViewScreen.KEY);
+                (MapViewScreen) i.get(MapViewScreen.KEY);
         this.editor = new ChoiceController(backend);
         this.editor.controller = new RemoveOrBlockUserAction(this);
 
@@ -47,7 +47,7 @@ public final class MutualConnectionPanel extends
         // The heart glyph, with a translated hover text.
         this.label = new HoverTextNode(
                 new Label(ActionHandler.theme.labelStyle(), String.valueOf((char) 0x2764)),
-                Localizer.logger.translate("MutualConnectionETC[i18n]: Mutual Connection."));
+                Localizer.current.translate("MutualConnectionETC[i18n]: Mutual Connection."));
 
         RotatingButtonScreen iconSet =
                 (RotatingButtonScreen) i.getCachedFont(RotatingButtonScreen.FACTORY);

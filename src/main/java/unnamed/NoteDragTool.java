@@ -562,7 +562,7 @@ public final class NoteDragTool extends ConfigProvider {
                   Attribute overlay = this.timeline.layerListener.findOverlay(target);
                   MenuModel items = new MenuModel(TileHighlight.all.length + 1);
                   if (overlay != null) {
-                     String label = Localizer.logger.translate("resetTag[i18n]: reset Tag");
+                     String label = Localizer.instance.translate("resetTag[i18n]: reset Tag");
                      ActionItem reset = new ActionItem(label, null);
                      reset.setAction(new DeferredAction7((byte)19, this, target, false), null);
                      items.add(reset);

@@ -15,7 +15,7 @@ public final class NotificationsScreen extends BaseAction {
 
     public NotificationsScreen(final Context4 context) {
         super(context, (byte) 9);
-        final SettingsPanel settingsPanel = (SettingsPanel) context.getCachedFont(SettingsPanel.DEFAULT_STYLE);
+        final SettingsPanel settingsPanel = (SettingsPanel) context.lookup(SettingsPanel.DEFAULT_STYLE);
         final ConfigPanel2 notificationController = new ConfigPanel2(settingsPanel, (byte) 16);
         // The settings panel's selection is routed to the controller, and the controller's payload
         // calls back into this screen.

@@ -36,7 +36,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       Content[] typeRow = {GameUtils2.createIdentity(typeCaption, typeCaption), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(5, AppHelpers.createLeftMiddleBox(this.typeLabel)), 360, 30))};
       this.formPanel.addChild(new GameDisplayOptionsPanel("-.", typeRow, (byte)1), false);
 
-      NodeView kindStyle = (NodeView)resolver.getCachedFont(NodeView.TYPE);
+      NodeView kindStyle = (NodeView)resolver.resolve(NodeView.TYPE);
       this.kindSelector = new DelayPicker(kindStyle, Defaults.handler);
       // Changing the kind notifies this panel through a refresh listener, like the icon, tint and
       // gain controls.
@@ -45,7 +45,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       Content[] kindRow = {GameUtils2.createIdentity(kindCaption, kindCaption), AppHelpers.createFixedWidthBox(360, this.kindSelector)};
       this.formPanel.addChild(new GameDisplayOptionsPanel("-.", kindRow, (byte)1), false);
 
-      ChartPanel2 nameStyle = (ChartPanel2)resolver.getCachedFont(ChartPanel2.DEFAULT_STYLE);
+      ChartPanel2 nameStyle = (ChartPanel2)resolver.resolve(ChartPanel2.DEFAULT_STYLE);
       this.nameField = new MultiplayerSetupScreen(nameStyle);
       this.nameField.setDescription("Enter name...");
       // The name and description fields report edits through delayed actions tagged 0 and 1, and
@@ -55,7 +55,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       Content[] nameRow = {GameUtils2.createIdentity(nameCaption, nameCaption), AppHelpers.createFixedWidthBox(360, this.nameField)};
       this.formPanel.addChild(new GameDisplayOptionsPanel("-.", nameRow, (byte)1), false);
 
-      ChartPanel2 descriptionStyle = (ChartPanel2)resolver.getCachedFont(ChartPanel2.DEFAULT_STYLE);
+      ChartPanel2 descriptionStyle = (ChartPanel2)resolver.resolve(ChartPanel2.DEFAULT_STYLE);
       this.descriptionField = new MultiplayerSetupScreen(descriptionStyle, (StateMachine)null);
       this.descriptionField.setDescription("Enter description...");
       this.descriptionField.setDescriptionHandler(new DelayedAction(this, (byte)1));
@@ -65,7 +65,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       Content[] infoRow = {GameUtils2.createIdentity(infoCaption, infoCaption), AppHelpers.createPaddingBox(AppHelpers.createFixedWidthBox(360, this.descriptionField), 0, 110)};
       this.formPanel.addChild(new GameDisplayOptionsPanel("-.", infoRow, (byte)1), false);
 
-      MapScreen2 iconStyle = (MapScreen2)resolver.getCachedFont(MapScreen2.FACTORY);
+      MapScreen2 iconStyle = (MapScreen2)resolver.resolve(MapScreen2.FACTORY);
       // Icon images are limited to 256 by size and kept for 4800 milliseconds; the 40 by 40 values
       // set the preview size.
       ImageOptions iconOptions = ImageOptions.create(40, 40, 40, 40);
@@ -81,7 +81,7 @@ public final class ObjectPropertiesPanel extends CoinsScreenBase {
       Content[] iconRow = {GameUtils2.createIdentity(iconCaption, iconCaption), AppHelpers.createFixedWidthBox(360, AppHelpers.createLeftMiddleBox(this.iconView))};
       this.formPanel.addChild(new GameDisplayOptionsPanel("-.", iconRow, (byte)1), false);
 
-      MapScreen tintStyle = (MapScreen)resolver.getCachedFont(MapScreen.FACTORY);
+      MapScreen tintStyle = (MapScreen)resolver.resolve(MapScreen.FACTORY);
       this.tintPicker = new WidgetBinder(tintStyle, 0);
       this.tintPicker.target = new RefreshListener(this);
       TextWidget2 tintCaption = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), Formatter.formatLabel(LogSettings.logger, "Tint[i18n]: Tint", new StringBuilder(), ": "));

@@ -11,11 +11,11 @@ public final class OfficialEventsPanel extends CoinsScreenBase {
    public final OptionPanel eventWindow;
    public final ConfigPanel2 eventsModel;
 
-   public OfficialEventsPanel(Context4 resolver) {
+   public OfficialEventsPanel(IconLinkResolver resolver) {
       super(resolver, (byte)9);
       // The model and the upcoming screen are linked both ways: the screen notifies the model, and
       // the model reports to this panel.
-      UpcomingScreen upcoming = (UpcomingScreen)resolver.getCachedFont(UpcomingScreen.TYPE);
+      UpcomingScreen upcoming = (UpcomingScreen)resolver.lookup(UpcomingScreen.TYPE);
       ConfigPanel2 model = new ConfigPanel2(upcoming, (byte)21);
       upcoming.listener = new MultiListener2(model, (byte)3);
       this.eventsModel = model;

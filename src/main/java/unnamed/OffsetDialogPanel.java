@@ -15,7 +15,7 @@ public final class OffsetDialogPanel extends CoinsScreenBase {
         dialogStyle = new ChannelOp(((byte)29));
     }
 
-    public OffsetDialogPanel(Context4 context) {
+    public OffsetDialogPanel(IconLinkResolver context) {
         super(context, ((byte)9));
         // Both fields take up to 16 as their second argument; the hints only show the expected
         // signed format, nothing here parses input.

@@ -9,6 +9,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
      * The factory.
      */
     public static final ComponentFactory2 FACTORY = new ComponentFactory2((byte) 26);
+    public static final ComponentFactory2 TYPE = FACTORY;
     /**
      * the remove_invisible_option in the dialog.
      */
@@ -87,7 +88,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
         Context4 context = ((Context4) this.target);
         ChildWidget panelContext = AppContext.theme.createChildWidget();
         OptionPanel panel = new OptionPanel(panelContext, null, null, null);
-        panel.title = Localizer.logger.translate("Optimize[i18n]: Optimize");
+        panel.title = Localizer.instance.translate("Optimize[i18n]: Optimize");
 
         // Preview drawable.
         //
@@ -140,7 +141,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
             int c = GameContext.COLOR_COUNTS[ix];
             // Integer.MAX_VALUE means no color limit and is shown as "full".
             if (c == Integer.MAX_VALUE) {
-                this.colorsList.addItemWithActions(Localizer.logger.translate("full[i18n]: full"), null, null);
+                this.colorsList.addItemWithActions(Localizer.instance.translate("full[i18n]: full"), null, null);
             } else {
                 this.colorsList.addItemWithActions(String.valueOf(c), null, null);
             }
@@ -150,7 +151,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
 
         this.paletteList = new EnableableControl(this, AppContext.theme.createListStyle(), (byte) 0);
         this.paletteList.listener = new ModeDispatcher(preview, (byte) 1);
-        this.paletteList.addItemWithActions(Localizer.logger.translate("default[i18n]: default"), null, null);
+        this.paletteList.addItemWithActions(Localizer.instance.translate("default[i18n]: default"), null, null);
         this.paletteList.addItemWithActions("MedianCut", null, null);
         this.paletteList.addItemWithActions("JLOctTree", null, null);
         this.paletteList.addItemWithActions("ColorThief", null, null);
@@ -168,9 +169,9 @@ public final class OptimizeOptionsPanel extends BaseAction {
         // Nine entries, 0 to 8: "none", 1 to 7 bit, then "full".
         for (int ix = 0; ix <= 8; ix++) {
             if (ix == 0) {
-                this.alphaList.addItemWithActions(Localizer.logger.translate("none[i18n]: none"), null, null);
+                this.alphaList.addItemWithActions(Localizer.instance.translate("none[i18n]: none"), null, null);
             } else if (ix == 8) {
-                this.alphaList.addItemWithActions(Localizer.logger.translate("full[i18n]: full"), null, null);
+                this.alphaList.addItemWithActions(Localizer.instance.translate("full[i18n]: full"), null, null);
             } else {
                 this.alphaList.addItemWithActions(ix + " bit", null, null);
             }
@@ -182,7 +183,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
         // that count.
         this.encodingList = new SelectBox(AppContext.theme.createListStyle(), PixelFormat.VALUES.length);
         this.encodingList.listener = new ModeDispatcher(preview, (byte) 3);
-        this.encodingList.addItemWithActions(Localizer.logger.translate("automatic[i18n]: automatic"), null, null);
+        this.encodingList.addItemWithActions(Localizer.instance.translate("automatic[i18n]: automatic"), null, null);
         // Selects "automatic" before the formats are added, so index 0 always means automatic and
         // format i sits at i + 1.
         this.encodingList.selectFirst();
@@ -192,7 +193,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
 
         this.bytesLabel = new TextWidget2(AppContext.theme.createLabelStyle());
 
-        ToggleButton applyButton = new ToggleButton(AppContext.theme.createButtonStyle(), Localizer.logger.translate("Apply[i18n]: Apply"), part5, (byte) 1);
+        ToggleButton applyButton = new ToggleButton(AppContext.theme.createButtonStyle(), Localizer.instance.translate("Apply[i18n]: Apply"), part5, (byte) 1);
         applyButton.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         // The apply task reads the same one-element holder that the preview task fills, so it
         // applies the last previewed result.
@@ -213,21 +214,21 @@ public final class OptimizeOptionsPanel extends BaseAction {
         ColumnLayout group1 = new ColumnLayout("..-", new Content[]{
                 this.optimizeOption,
                 UiFactory.horizontalSpace(5),
-                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.logger.translate("GeneralOptimizations[i18n]: General Optimizations")))}, (byte) 1);
+                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.instance.translate("GeneralOptimizations[i18n]: General Optimizations")))}, (byte) 1);
 
         // Remove invisible.
         //
         GroupBox group2 = UiFactory.groupBox(new ColumnLayout("..-", new Content[]{
                 this.removeInvisibleOption,
                 UiFactory.horizontalSpace(5),
-                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.logger.translate("RemoveInvisible[i18n]: Remove Invisible")))}, (byte) 1));
+                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.instance.translate("RemoveInvisible[i18n]: Remove Invisible")))}, (byte) 1));
 
         // Clean alpha artifacts.
         //
         GroupBox group3 = UiFactory.groupBox(new ColumnLayout("..-", new Content[]{
                 this.cleanAlphaOption,
                 UiFactory.horizontalSpace(5),
-                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.logger.translate("CleanAlphaArtifacts[i18n]: Clean Alpha Artifacts")))}, (byte) 1));
+                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.instance.translate("CleanAlphaArtifacts[i18n]: Clean Alpha Artifacts")))}, (byte) 1));
         RadialProgressView space1 = UiFactory.verticalSpace(5);
 
         // Crop empty space.
@@ -235,7 +236,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
         GroupBox group4 = UiFactory.groupBox(new ColumnLayout("..-", new Content[]{
                 this.cropEmptyOption,
                 UiFactory.horizontalSpace(5),
-                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.logger.translate("CropEmptySpace[i18n]: Crop Empty Space")))}, (byte) 1));
+                UiFactory.centerVertically(new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.instance.translate("CropEmptySpace[i18n]: Crop Empty Space")))}, (byte) 1));
         RadialProgressView space2 = UiFactory.verticalSpace(5);
 
         // Colors.
@@ -260,7 +261,7 @@ public final class OptimizeOptionsPanel extends BaseAction {
         ColumnLayout ditherRow = new ColumnLayout("..-", new Content[]{
                 this.ditherOption,
                 UiFactory.horizontalSpace(5),
-                UiFactory.centerVertically(UiFactory.tint(-2130706433, new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.logger.translate("Dither[i18n]: Dither"))))}, (byte) 1);
+                UiFactory.centerVertically(UiFactory.tint(-2130706433, new TextWidget2(AppContext.theme.createLabelStyle(), Localizer.instance.translate("Dither[i18n]: Dither"))))}, (byte) 1);
         GroupBox group5 = UiFactory.groupBox(new ColumnLayout("...", new Content[]{
                 colorsRow,
                 paletteRow,

@@ -9,6 +9,7 @@ public final class OptionsPanel extends CoinsScreenBase {
      * Marker shared by every instance of this panel, built with code 7.
      */
     public static final ChannelOp marker = new ChannelOp((byte) 7);
+    public static final ChannelOp TYPE = marker;
     /** Container. */
     public final BoxLayoutPanel rootPanel;
     /** Label. */

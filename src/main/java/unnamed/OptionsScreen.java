@@ -6,7 +6,7 @@ public final class OptionsScreen extends CoinsScreenBase {
     public final BoxLayoutPanel gridLayout;
     public final OptionPanel optionsWindow;
 
-    public OptionsScreen(Context4 resolver) {
+    public OptionsScreen(IconLinkResolver resolver) {
         super(resolver, (byte) 9);
 
         // A list of 8, shown at a fixed 420 x 310 inside the window.

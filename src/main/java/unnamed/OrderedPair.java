@@ -67,9 +67,9 @@ public final class OrderedPair implements Comparable {
 		}
 		String last = second != null
 			? " " +
-			Localizer.logger.translateDefault(second.displayName)
+			Localizer.INSTANCE.translateDefault(second.displayName)
 			: " " +
-		"{SKEW}" + Localizer.logger.translateDefault("generic[i18n]: generic") + "{/SKEW}";
+		"{SKEW}" + Localizer.INSTANCE.translateDefault("generic[i18n]: generic") + "{/SKEW}";
 		return firstPart.concat(last);
 	}
 
@@ -87,7 +87,7 @@ public final class OrderedPair implements Comparable {
 	@Override
 	public final String toString() {
 		AppLocale lang = AppLocale.getCurrent();
-		return (first != null ? Localizer.logger.translate(lang, first.displayName) : "<null>") + (
-			second != null ? " (" + Localizer.logger.translate(lang, second.displayName) + ')' : "");
+		return (first != null ? Localizer.INSTANCE.translate(lang, first.displayName) : "<null>") + (
+			second != null ? " (" + Localizer.INSTANCE.translate(lang, second.displayName) + ')' : "");
 	}
 }

@@ -59,7 +59,7 @@ public HighlightButton highlightButton;
 		if (output != null) {
 			this.rowContainer.setVisibility(Visibility.VISIBLE);
 			this.valueLabel.setText(output.toString());
-						this.nameLabel.setContent(Localizer.logger.translate(output.label));
+						this.nameLabel.setContent(Localizer.instance.translate(output.label));
 
 			final Client client = this.client;
 			// The level cost is shown only when costs are enabled. -40960 and -3092272 are the

@@ -17,7 +17,7 @@ public final class OverlayDialog extends BaseAction
     {
             final BoxLayoutPanel list = this.content;
                   list .        removeAllChildren();
-        list.addChild(new TextLabel4(BrushFactory.createSpacer(AppContext.current, AppContext.current)), true);
+        list.addChild(new TextLabel4(BrushFactory.createSpacer(Themes.current, Themes.current)), true);
 
             DefaultJob taskView = new Host(this, session, (byte) 27);
         ResponseHandler.submitJob

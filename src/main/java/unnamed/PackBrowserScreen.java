@@ -52,7 +52,7 @@ public final class PackBrowserScreen extends CoinsScreenBase {
 
 	// --- constructors --- //
 
-	public PackBrowserScreen(Context4 app) {
+	public PackBrowserScreen(IconLinkResolver app) {
 		super(app, (byte)9);
 
 		ThemeFactory allThemes = AppContext.themes;

@@ -54,7 +54,7 @@ public final class PackedDate extends DateUnit {
 
     @Override
     public final long getMinTicks() {
-        return DateTime.toEpochMillisWithMs(this.getYear(), this.getMonth(), this.getDay(), 0, 0, 0, 0);
+        return Calendar.toEpochMillisWithMs(this.getYear(), this.getMonth(), this.getDay(), 0, 0, 0, 0);
     }
 
     public final int getDay() {

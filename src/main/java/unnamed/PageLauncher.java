@@ -28,8 +28,8 @@ public final class PageLauncher extends DelegatingWrapper {
      */
     public static void openTextEditor(TaskDispatcher dispatcher, AnimationConfig config, Boolean flag) {
         PageLauncher pageLauncher = new PageLauncher((TweenEditorPanel) AppContext.current.create(TweenEditorPanel.factory), (byte) 27);
-        ((TweenEditorPanel) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
-        ((TweenEditorPanel) pageLauncher.delegate).editor.bind(config, flag);
+        ((TweenEditorPanel) pageLauncher.screen).listener = new PlayerKickHandler(pageLauncher);
+        ((TweenEditorPanel) pageLauncher.screen).editor.bind(config, flag);
         ((TweenEditorPanel) pageLauncher.delegate).buttonBar.setItemState(0, Enabled.DISABLED);
         // Payload is set before show so the screen's handlers can find the caller's callback once
         // the page is visible.
@@ -39,16 +39,16 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openPage(StringConsumer consumer) {
         PageLauncher pageLauncher = new PageLauncher((PasswordDialog) AppContext.current.create(PasswordDialog.FACTORY), (byte) 4);
-        ((PasswordDialog) pageLauncher.delegate).buttons = new ActionTask5(pageLauncher, (byte) 26);
+        ((PasswordDialog) pageLauncher.screen).buttons = new ActionTask5(pageLauncher, (byte) 26);
         pageLauncher.payload = consumer;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openEditor(ValueListener listener, PlayRoomController roomController, ProgressTracker2 progressTracker) {
         PageLauncher pageLauncher = new PageLauncher((PlayRoomPanel) AppContext.current.create(PlayRoomPanel.FACTORY), (byte) 10);
-        ((PlayRoomPanel) pageLauncher.delegate).listener = new MultiListener2(pageLauncher, (byte) 21);
-        ((PlayRoomPanel) pageLauncher.delegate).roomController = roomController;
-        ((PlayRoomPanel) pageLauncher.delegate).progressTracker = progressTracker;
+        ((PlayRoomPanel) pageLauncher.screen).listener = new MultiListener2(pageLauncher, (byte) 21);
+        ((PlayRoomPanel) pageLauncher.screen).roomController = roomController;
+        ((PlayRoomPanel) pageLauncher.screen).progressTracker = progressTracker;
         pageLauncher.payload = listener;
         UiFactory.app.show(pageLauncher);
     }
@@ -57,7 +57,7 @@ public final class PageLauncher extends DelegatingWrapper {
         PageLauncher pageLauncher = new PageLauncher();
         // Assumes the default constructor's pager already holds a GameListScreen; a different
         // first page would make this cast throw.
-        GameListScreen listScreen = (GameListScreen) ((ObjectRenderer) pageLauncher.delegate).pager.page;
+        GameListScreen listScreen = (GameListScreen) ((ObjectRenderer) pageLauncher.screen).pager.page;
         BoxLayoutPanel list = listScreen.list;
         // With checkAccess false every game is viewable; with it true, only users holding CREW_END
         // get VIEWABLE_ALL and everyone else gets VIEWABLE.
@@ -78,16 +78,16 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openCategory(Consumer2 listener, CanvasDocument document, boolean enabled) {
         PageLauncher pageLauncher = new PageLauncher((OptimizeOptionsPanel) AppContext.current.create(OptimizeOptionsPanel.FACTORY), (byte) 14);
-        ((OptimizeOptionsPanel) pageLauncher.delegate).sizeInfo = new RankingHelpHandler(pageLauncher, (byte) 9);
-        ((OptimizeOptionsPanel) pageLauncher.delegate).parentPanel = (CanvasDocument) CanvasDocument.EMPTY_KIND.normalize(document);
-        ((OptimizeOptionsPanel) pageLauncher.delegate).enabled = enabled;
+        ((OptimizeOptionsPanel) pageLauncher.screen).sizeInfo = new RankingHelpHandler(pageLauncher, (byte) 9);
+        ((OptimizeOptionsPanel) pageLauncher.screen).parentPanel = (CanvasDocument) CanvasDocument.EMPTY_KIND.normalize(document);
+        ((OptimizeOptionsPanel) pageLauncher.screen).enabled = enabled;
         pageLauncher.payload = listener;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openFormPage(ResultListener3 resultListener3, ProxyEntry proxySettings, ProxyEntry proxySettings2) {
         PageLauncher pageLauncher = new PageLauncher((SkinnedButtonView) AppContext.current.create(SkinnedButtonView.FACTORY), (byte) 17);
-        ((SkinnedButtonView) pageLauncher.delegate).icon = new RankingHelpHandler(pageLauncher, (byte) 19);
+        ((SkinnedButtonView) pageLauncher.screen).icon = new RankingHelpHandler(pageLauncher, (byte) 19);
         ((SkinnedButtonView) pageLauncher.delegate).panel.setServerAddress(proxySettings, proxySettings2);
         pageLauncher.payload = resultListener3;
         UiFactory.app.show(pageLauncher);
@@ -95,8 +95,8 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openAccountPage(ResultCallback8 resultCallback8, LairGameLinks links, Group2 group) {
         PageLauncher pageLauncher = new PageLauncher((ScreenPanel) AppContext.current.create(ScreenPanel.FACTORY), (byte) 19);
-        ((ScreenPanel) pageLauncher.delegate).border = new RankingHelpHandler(pageLauncher, (byte) 28);
-        ((ScreenPanel) pageLauncher.delegate).palette = links;
+        ((ScreenPanel) pageLauncher.screen).border = new RankingHelpHandler(pageLauncher, (byte) 28);
+        ((ScreenPanel) pageLauncher.screen).palette = links;
         ((ScreenPanel) pageLauncher.delegate).painter.setRoomFields(group);
         ((ScreenPanel) pageLauncher.delegate).icon.setItemState(0, Enabled.DISABLED);
         pageLauncher.payload = resultCallback8;
@@ -105,18 +105,18 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openLinkPage(PositionListener positionListener) {
         PageLauncher pageLauncher = new PageLauncher((OffsetDialogPanel) AppContext.current.create(OffsetDialogPanel.dialogStyle), (byte) 23);
-        ((OffsetDialogPanel) pageLauncher.delegate).dialog = new DialogCallback(pageLauncher, (byte) 9);
+        ((OffsetDialogPanel) pageLauncher.screen).dialog = new DialogCallback(pageLauncher, (byte) 9);
         pageLauncher.payload = positionListener;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openTextFields(MessageListener messageListener, String title, String value, CharSequence text, String input) {
         PageLauncher pageLauncher = new PageLauncher((EnterPanel) AppContext.current.create(EnterPanel.TYPE_INFO), (byte) 24);
-        ((EnterPanel) pageLauncher.delegate).listener = new DialogCallback(pageLauncher, (byte) 26);
-        ((EnterPanel) pageLauncher.delegate).panel.title = title;
-        ((EnterPanel) pageLauncher.delegate).valueLabel.setText(value);
-        ((EnterPanel) pageLauncher.delegate).textLabel.setText(text);
-        ((EnterPanel) pageLauncher.delegate).inputField.setValue(input == null ? "" : input);
+        ((EnterPanel) pageLauncher.screen).listener = new DialogCallback(pageLauncher, (byte) 26);
+        ((EnterPanel) pageLauncher.screen).panel.title = title;
+        ((EnterPanel) pageLauncher.screen).valueLabel.setText(value);
+        ((EnterPanel) pageLauncher.screen).textLabel.setText(text);
+        ((EnterPanel) pageLauncher.screen).inputField.setValue(input == null ? "" : input);
         pageLauncher.payload = messageListener;
         UiFactory.app.show(pageLauncher);
     }
@@ -141,7 +141,7 @@ public final class PageLauncher extends DelegatingWrapper {
      */
     public static PageLauncher newFromState(GameHandle gameHandle) {
         PageLauncher pageLauncher = new PageLauncher((GameInfoScreen2) AppContext.current.create(GameInfoScreen2.KIND), (byte) 12);
-        ((GameInfoScreen2) pageLauncher.delegate).stage = new TypedHolder(pageLauncher, (byte) 0);
+        ((GameInfoScreen2) pageLauncher.screen).stage = new TypedHolder(pageLauncher, (byte) 0);
         ((GameInfoScreen2) pageLauncher.delegate).populatePlayers(gameHandle, null, PlayKey.of(gameHandle.host.info.attr, gameHandle.state.key));
         UiFactory.app.show(pageLauncher);
         return pageLauncher;
@@ -149,17 +149,17 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openEditPage(NetworkComponentsProvider session, SessionState2 sessionState2, PlayerKickHandler playerKickHandler) {
         PageLauncher pageLauncher = new PageLauncher((PasswordChangeDialog) AppContext.current.create(PasswordChangeDialog.DEFAULT_STYLE), (byte) 28);
-        ((PasswordChangeDialog) pageLauncher.delegate).fader = new PlayerKickHandler(pageLauncher);
-        ((PasswordChangeDialog) pageLauncher.delegate).listener = session;
-        ((PasswordChangeDialog) pageLauncher.delegate).interval = sessionState2;
+        ((PasswordChangeDialog) pageLauncher.screen).fader = new PlayerKickHandler(pageLauncher);
+        ((PasswordChangeDialog) pageLauncher.screen).listener = session;
+        ((PasswordChangeDialog) pageLauncher.screen).interval = sessionState2;
         pageLauncher.payload = playerKickHandler;
         UiFactory.app.show(pageLauncher);
     }
 
     public static void openLoginPage(NetworkComponentsProvider session, SessionState2 sessionState2, EventConsumer loginListener) {
         PageLauncher pageLauncher = new PageLauncher((ListPage) AppContext.current.create(ListPage.FACTORY), (byte) 25);
-        ((ListPage) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
-        RelationsTab tab = (RelationsTab) ((ListPage) pageLauncher.delegate).pager.page;
+        ((ListPage) pageLauncher.screen).listener = new PlayerKickHandler(pageLauncher);
+        RelationsTab tab = (RelationsTab) ((ListPage) pageLauncher.screen).pager.page;
         tab.container = session;
         // A null sessionState2 is treated like a missing key, so the list shows its empty item and
         // no user load starts.
@@ -179,21 +179,21 @@ public final class PageLauncher extends DelegatingWrapper {
 
     public static void openUsernameEditor(NetworkComponentsProvider session, SessionState2 sessionState2, boolean autoCreated, Refreshable6 refreshable6) {
         PageLauncher pageLauncher = new PageLauncher((UsernameDialog) AppContext.current.create(UsernameDialog.LAYOUT_INFO), (byte) 29);
-        ((UsernameDialog) pageLauncher.delegate).selection = new PlayerKickHandler(pageLauncher);
+        ((UsernameDialog) pageLauncher.screen).selection = new PlayerKickHandler(pageLauncher);
         ShadowLabel displayNameLabel = ((UsernameDialog) pageLauncher.delegate).displayNameLabel;
         TextWidget2 infoLabel = ((UsernameDialog) pageLauncher.delegate).nameField;
-        ((UsernameDialog) pageLauncher.delegate).tab = session;
-        ((UsernameDialog) pageLauncher.delegate).listener = sessionState2;
+        ((UsernameDialog) pageLauncher.screen).tab = session;
+        ((UsernameDialog) pageLauncher.screen).listener = sessionState2;
         // autoCreated takes priority over both other messages; the 24 is the hour count inserted
         // into {0}.
         if (autoCreated) {
-            infoLabel.setText(GdxUtils.formatText("UsernameEditorXHoursETC[i18n]: We have auto-created a username for the account. You are free to change your username anytime within the next {0} hours.", 24L));
+            infoLabel.setText(Dialogs.formatText("UsernameEditorXHoursETC[i18n]: We have auto-created a username for the account. You are free to change your username anytime within the next {0} hours.", 24L));
         } else if (sessionState2 == null || sessionState2.key.getKind() != UserType.PEER) {
-            infoLabel.setText(Localizer.logger.translate("UsernameEditingInfoForMiscETC[i18n]: You can update the username and display name below. Choose wisely."));
+            infoLabel.setText(Localizer.instance.translate("UsernameEditingInfoForMiscETC[i18n]: You can update the username and display name below. Choose wisely."));
         } else {
-            infoLabel.setText(Localizer.logger.translate("UsernameEditingInfoLoginETC[i18n]: Update the username for your account. Please make sure to login via your new username once you changed it."));
+            infoLabel.setText(Localizer.instance.translate("UsernameEditingInfoLoginETC[i18n]: Update the username for your account. Please make sure to login via your new username once you changed it."));
         }
-        AbstractTextEditor usernameField = ((UsernameDialog) pageLauncher.delegate).usernameField;
+        AbstractTextEditor usernameField = ((UsernameDialog) pageLauncher.screen).usernameField;
         if (sessionState2 != null) {
             String name = sessionState2.name;
             // A missing name shows an empty username; with no session state at all, both fields
@@ -213,7 +213,7 @@ public final class PageLauncher extends DelegatingWrapper {
         AppLocale locale = settings.translateTarget;
         StorageCallback callback = new StorageCallback(settings, (byte) 18);
         PageLauncher pageLauncher = new PageLauncher((AutoTranslatorDialog) AppContext.current.create(AutoTranslatorDialog.FACTORY), (byte) 26);
-        ((AutoTranslatorDialog) pageLauncher.delegate).listener = new PlayerKickHandler(pageLauncher);
+        ((AutoTranslatorDialog) pageLauncher.screen).listener = new PlayerKickHandler(pageLauncher);
         ValuePanel panel = (ValuePanel) ((AutoTranslatorDialog) pageLauncher.delegate).picker.page;
         // All four toggles and fields are reset to off, empty and disabled first, so only
         // translators present in the list end up switched on.
@@ -324,15 +324,15 @@ public final class PageLauncher extends DelegatingWrapper {
         // refreshed and no page opens.
         if (layout == null || !((PlayMappingStore) session.networkService).isSatisfied(key, replay, cell)) {
             PageLauncher pageLauncher = new PageLauncher((LaunchPanel) AppContext.current.create(LaunchPanel.FACTORY), (byte) 0);
-            ((LaunchPanel) pageLauncher.delegate).listener = new ActionTask5(pageLauncher, (byte) 7);
-            ((LaunchPanel) pageLauncher.delegate).session = session;
-            ((LaunchPanel) pageLauncher.delegate).key = key;
-            ((LaunchPanel) pageLauncher.delegate).replay = replay;
-            ((LaunchPanel) pageLauncher.delegate).cell = cell;
+            ((LaunchPanel) pageLauncher.screen).listener = new ActionTask5(pageLauncher, (byte) 7);
+            ((LaunchPanel) pageLauncher.screen).session = session;
+            ((LaunchPanel) pageLauncher.screen).key = key;
+            ((LaunchPanel) pageLauncher.screen).replay = replay;
+            ((LaunchPanel) pageLauncher.screen).cell = cell;
             GameService games = ((AppModel) session.appContext).games;
-            games.requests.fetch(new Host((LaunchPanel) pageLauncher.delegate, cell, (byte) 20), key, true);
+            games.requests.fetch(new Host((LaunchPanel) pageLauncher.screen, cell, (byte) 20), key, true);
             pageLauncher.payload = layout;
-            ((LaunchPanel) pageLauncher.delegate).setEmbedded(layout != null);
+            ((LaunchPanel) pageLauncher.screen).setEmbedded(layout != null);
             UiFactory.app.show(pageLauncher);
             return;
         }

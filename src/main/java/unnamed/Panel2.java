@@ -32,7 +32,7 @@ public final class Panel2 extends CoinsScreenBase {
                 break;
             }
             case 3: {
-                RemoveContentPanel removePanel = (RemoveContentPanel) context.getCachedFont(RemoveContentPanel.ALIGN_LEFT);
+                RemoveContentPanel removePanel = (RemoveContentPanel) context.get(RemoveContentPanel.ALIGN_LEFT);
                 ChessPanel chessPanel = new ChessPanel(removePanel, (byte) 10);
                 ((CellLayout) ((LayoutCell) removePanel.contentView.items[0]).layout).apply(null);
                 removePanel.contentProvider = new PlayerKickHandler(chessPanel);
@@ -42,7 +42,7 @@ public final class Panel2 extends CoinsScreenBase {
                 break;
             }
             default: {
-                RemoveContentPanel3 removePanel = (RemoveContentPanel3) context.getCachedFont(RemoveContentPanel3.ALIGN_LEFT);
+                RemoveContentPanel3 removePanel = (RemoveContentPanel3) context.get(RemoveContentPanel3.ALIGN_LEFT);
                 GameDisplayOptionsPanel optionsPanel = new GameDisplayOptionsPanel(removePanel);
                 ((CellLayout) ((LayoutCell) removePanel.content.items[0]).layout).apply(null);
                 removePanel.handler = new ChatActionHandler(optionsPanel, (byte) 24);
@@ -73,9 +73,9 @@ public final class Panel2 extends CoinsScreenBase {
         this.view = new RoomPanel(roomConfig);
 
         ControllerType styleKey = CoinsScreen.controllerType;
-        CharLimit imageButton = new CharLimit((LabelStyle) context.getCachedFont(styleKey));
+        CharLimit imageButton = new CharLimit((LabelStyle) context.get(styleKey));
 
-        CharLimit label2 = new CharLimit((LabelStyle) context.getCachedFont(styleKey));
+        CharLimit label2 = new CharLimit((LabelStyle) context.get(styleKey));
         // The second label's target is scaled by 10 before it is laid out.
         label2.setTarget(ScaleHelper.fromScale(label2.getTarget(), 10.0F));
 

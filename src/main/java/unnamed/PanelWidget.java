@@ -4,6 +4,7 @@ package unnamed;
 public final class PanelWidget extends CoinsScreenBase {
 
   public static final ComponentFactory5 FACTORY = new ComponentFactory5((byte) 2);
+  public static final ComponentFactory5 TYPE = FACTORY;
 
   public final Dialog dialog;
   public final AlignedLayout panel;

@@ -12,7 +12,7 @@ public final class ParentDirectoryItem extends CoinsScreenBase {
     public final TextWidget2 label;
     public final GameDisplayOptionsPanel menuItem;
 
-    public ParentDirectoryItem(Context4 context, DiscoveryCashierAdapter adapter) {
+    public ParentDirectoryItem(IconLinkResolver context, DiscoveryCashierAdapter adapter) {
         super(context, (byte) 9);
 
         ExpandTransition transition = ThemeFactory.linearTransition;

@@ -19,18 +19,18 @@ public final class PasswordChangeDialog extends BaseAction {
         this.windowRef = new WindowRef((Wrapper2) wrapper.get(Wrapper2.KEY));
         // Both fields hold up to 32 characters and mask input.
         this.passwordField = new TextBuffer(AppUtils.RES.getInputStyle(), "", 32);
-        this.passwordField.setHint(Localizer.logger.get("EnterNewPassword[i18n]: Enter new password") + "...");
+        this.passwordField.setHint(Localizer.INSTANCE.get("EnterNewPassword[i18n]: Enter new password") + "...");
         this.passwordField.setPasswordMode();
         this.passwordField.setStyle(FitMode.POPULAR);
         this.confirmField = new TextBuffer(AppUtils.RES.getInputStyle(), "", 32);
-        this.confirmField.setHint(Localizer.logger.get("ConfirmPassword[i18n]: Confirm password") + "...");
+        this.confirmField.setHint(Localizer.INSTANCE.get("ConfirmPassword[i18n]: Confirm password") + "...");
         this.confirmField.setPasswordMode();
         this.confirmField.setStyle(FitMode.POPULAR);
         // The hint text names a minimum of 8 characters; the two rows are tinted semi-transparent
         // white.
-        Content[] rows = {UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), Localizer.logger.get("EditPasswordETC[i18n]: Change the password.")))), UiFactory.pad(this.passwordField, 16, 16, 0, 0), UiFactory.pad(this.confirmField, 16, 16, 0, 0), UiFactory.pad(new ColumnLayout("--", new Content[]{UiFactory.spacer(), this.windowRef}, (byte) 1), 20, 20, 3, 0), UiFactory.spacer(), UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), GdxUtils.format("PasswordRequirementETC[i18n]: Password should have at least {0} characters, including lowercase and uppercase letters, numbers and special characters.", 8))))};
+        Content[] rows = {UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), Localizer.INSTANCE.get("EditPasswordETC[i18n]: Change the password.")))), UiFactory.pad(this.passwordField, 16, 16, 0, 0), UiFactory.pad(this.confirmField, 16, 16, 0, 0), UiFactory.pad(new ColumnLayout("--", new Content[]{UiFactory.spacer(), this.windowRef}, (byte) 1), 20, 20, 3, 0), UiFactory.spacer(), UiFactory.padVertical(8, UiFactory.tint(-2130706433, new Label(AppUtils.RES.getSmallFont(), GdxUtils.format("PasswordRequirementETC[i18n]: Password should have at least {0} characters, including lowercase and uppercase letters, numbers and special characters.", 8))))};
         ColumnLayout j = new ColumnLayout("....-.", rows, (byte) 2);
-        this.dialog = new Dialog(BrushFactory.create(AppUtils.RES, AppUtils.RES), Localizer.logger.get("ChangePassword[i18n]: Change Password"), new CharSequence[]{Localizer.logger.get("Change[i18n]: Change")});
+        this.dialog = new Dialog(BrushFactory.create(AppUtils.RES, AppUtils.RES), Localizer.INSTANCE.get("ChangePassword[i18n]: Change Password"), new CharSequence[]{Localizer.INSTANCE.get("Change[i18n]: Change")});
         this.dialog.listener = new CommandHandler(this, (byte) 27);
         this.dialog.setContent(UiFactory.sized(j, 400, 240));
         // Only the first field gets the listener; update runs once so the initial state is applied

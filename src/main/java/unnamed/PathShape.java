@@ -118,7 +118,7 @@ public final class PathShape extends Polygon3 {
         }
         int b3 = w.size;
         int i2 = i1 + b3;
-        if (i2 > w.elements.length) {
+        if (i2 > w.items.length) {
             // Growth uses at least 8 slots, or 1.75 times the current size if that is larger.
             if (8 >= i2) {
                 i2 = 8;

@@ -45,14 +45,14 @@ public final class PeerSyncTask extends DelegatingWrapper {
             if (MemberRole2.ADMIN.isAtLeast(role)) isAdmin = 1;
         }
         if (isAdmin != 0) {
-            GdxUtils.checkRenderThread();
+            Dialogs.checkRenderThread();
             return this.cache.order.value;
         }
         return 0L;
     }
 
     public final void queueUpdate(Callback4 callback) {
-        GdxUtils.checkRenderThread();
+        Dialogs.checkRenderThread();
         boolean newCycle = false;
         synchronized (this.lock) {
             // A null queue means no cycle is running; the first caller starts one, and later
@@ -154,7 +154,7 @@ public final class PeerSyncTask extends DelegatingWrapper {
     }
 
     public final void refreshIfStale(boolean force) {
-        GdxUtils.checkRenderThread();
+        Dialogs.checkRenderThread();
         boolean shouldQueue = false;
         synchronized (this.lock) {
             ObjectList q = this.pendingQueue;

@@ -587,7 +587,7 @@ public final class PendingAction extends DeadlineChecker {
 				catch (Exception e) {
 
 					((StatusMessage) this.payload).close();
-					GdxUtils.showThrowablePopup(e, null);
+					Dialogs.showThrowablePopup(e, null);
 				}
 
 				break;
@@ -604,7 +604,7 @@ public final class PendingAction extends DeadlineChecker {
 				catch (Exception e) {
 
 					((StatusMessage) task.callback).close();
-					GdxUtils.showThrowablePopup(e, null);
+					Dialogs.showThrowablePopup(e, null);
 				}
 
 				break;

@@ -8,7 +8,7 @@ public abstract class PlayMappingStore {
 	public PlayMappingStore() {
 		// A fixed, final monitor, so that every index access synchronizes on the same object.
 		lock = new Object();
-		entries = DateTime.now();
+		entries = Calendar.now();
 	}
 
 	// Monitor for index access
@@ -36,7 +36,7 @@ public abstract class PlayMappingStore {
 
 	public boolean dirty;
 
-	public DateTime entries;
+	public Calendar entries;
 
 	// Adds the node to the list and recurses into its child directories
 	public static void collectAll(ObjectList bundle, FileNode scope) {

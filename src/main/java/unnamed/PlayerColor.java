@@ -33,6 +33,6 @@ public enum PlayerColor {
     public String toString() {
         AppLocale p = AppLocale.getCurrent();
         String label = this.label;
-        return Localizer.logger.translate(p, label);
+        return Localizer.INSTANCE.translate(p, label);
     }
 }

@@ -19,7 +19,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         TextLabelLayout lp = UiUtils.createSpacer(AppContext.styles, AppContext.styles);
 
-        this.loadingIndicator = new TextLabel4(lp, Formatter.translateWithSuffix(Localizer.logger, "loading[i18n]: loading", new StringBuilder(), "..."));
+        this.loadingIndicator = new TextLabel4(lp, Formatter.translateWithSuffix(Localizer.instance, "loading[i18n]: loading", new StringBuilder(), "..."));
 
         ChildWidget r = AppContext.styles.tableStyle();
 
@@ -97,7 +97,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             MapTexture finalMe = me;
             madeMessage = true;
 
-            Button button = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Message[i18n]: Message"), null, null);
+            Button button = new Button(AppContext.styles.buttonStyle(), Localizer.instance.translate("Message[i18n]: Message"), null, null);
 
             button.setState(Enabled.ENABLED_HIGHLIGHTED);
             button.action = new SwitchTask(this, button, finalMe, (byte) 14);
@@ -179,7 +179,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                     // The clan header sits only above the second pass, so personal actions appear
                     // without a header.
                     if (i > 0) {
-                        TextWidget2 header = new ShadowLabel(AppContext.styles.headerStyle(), Localizer.logger.translate("ClanLiaison[i18n]: Clan Liaison"), (byte) 0);
+                        TextWidget2 header = new ShadowLabel(AppContext.styles.headerStyle(), Localizer.instance.translate("ClanLiaison[i18n]: Clan Liaison"), (byte) 0);
 
                         wrapper.add(UiFactory.padBottom(5, UiFactory.fillWidth(UiFactory.withBackground(0x80FFFFFF, UiFactory.wrapLabel(header.getFont(), header)))), false);
                     }
@@ -222,7 +222,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                 if (this.target.getType() == UserType.CLAN && !this.target.equals(((NetworkInitializer) this.context.appContext).peerStore.getClan())) {
 
 
-                    Button joinClan = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Join[i18n]: Join"), null, null);
+                    Button joinClan = new Button(AppContext.styles.buttonStyle(), Localizer.instance.translate("Join[i18n]: Join"), null, null);
 
                     // Join starts disabled; the membership callback is handed the button and may
                     // enable it once the membership is known. If the membership is already loaded,
@@ -233,7 +233,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     wrapper.add(UiFactory.createGap(40), false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
-                    TextWidget2 clanHeader = new ShadowLabel(AppContext.styles.headerStyle(), Localizer.logger.translate("ClanOption[i18n]: Clan Option"), (byte) 0);
+                    TextWidget2 clanHeader = new ShadowLabel(AppContext.styles.headerStyle(), Localizer.instance.translate("ClanOption[i18n]: Clan Option"), (byte) 0);
                     wrapper.add(UiFactory.padEdges(UiFactory.fillWidth(UiFactory.withBackground(0x80FFFFFF, UiFactory.wrapLabel(clanHeader.getFont(), clanHeader))), 0, 0, 5, 2), false);
                     wrapper.add(joinClan, false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
@@ -246,7 +246,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
             }
 
             else {
-                Button gameManagement = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Games[i18n]: Games"), null, null);
+                Button gameManagement = new Button(AppContext.styles.buttonStyle(), Localizer.instance.translate("Games[i18n]: Games"), null, null);
 
                 gameManagement.action = new DeferredAction5(this, (byte) 7);
 
@@ -256,7 +256,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
                 // the user belongs to a clan. It starts disabled until the member query answers.
                 if (this.target.getType() == UserType.PEER && session.getClan() != null && !session.profile.key.equals(this.target)) {
 
-                    Button inviteClan = new Button(AppContext.styles.buttonStyle(), Localizer.logger.translate("Invite[i18n]: Invite"), null, null);
+                    Button inviteClan = new Button(AppContext.styles.buttonStyle(), Localizer.instance.translate("Invite[i18n]: Invite"), null, null);
 
                     inviteClan.setState(Enabled.DISABLED);
 
@@ -264,7 +264,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
                     wrapper.add(UiFactory.createGap(40), false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
-                    wrapper.add(UiFactory.padBottom(5, UiFactory.fillWidth(UiFactory.withBackground(0x80FFFFFF, new ShadowLabel(Localizer.logger.translate("ClanOption[i18n]: Clan Option"))))), false);
+                    wrapper.add(UiFactory.padBottom(5, UiFactory.fillWidth(UiFactory.withBackground(0x80FFFFFF, new ShadowLabel(Localizer.instance.translate("ClanOption[i18n]: Clan Option"))))), false);
                     wrapper.add(inviteClan, false);
                     wrapper.add(new OrientedPanel(Orientation.HORIZONTAL), false);
 
@@ -282,7 +282,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
 
         if (AccessRules.hasAdminAccess(((NetworkInitializer) this.context.appContext).peerStore, false)) {
 
-            Button administrate = new Button(AppContext.styles.buttonStyle(), TextMarkup.parse("{LINE}" + Localizer.logger.translate("Admin[i18n]: Admin") + "{/LINE} \u21af"), null, null);
+            Button administrate = new Button(AppContext.styles.buttonStyle(), TextMarkup.parse("{LINE}" + Localizer.instance.translate("Admin[i18n]: Admin") + "{/LINE} \u21af"), null, null);
 
             administrate.action = new SwitchTask(this, role, contact, (byte) 13);
 
@@ -290,7 +290,7 @@ public final class PlayerMenuScreen extends CoinsScreenBase {
         }
 
         if (me != null && !me.equals(this.target) && (this.target.getType() == UserType.PEER || this.target.getType() == UserType.CLAN)) {
-            Button reportUser = new Button(AppContext.styles.buttonStyle(), Formatter.translateWithSuffix(Localizer.logger, "Report[i18n]: Report", new StringBuilder(), " \u21af"), null, null);
+            Button reportUser = new Button(AppContext.styles.buttonStyle(), Formatter.translateWithSuffix(Localizer.instance, "Report[i18n]: Report", new StringBuilder(), " \u21af"), null, null);
 
             reportUser.action = new ActionTask4(this, role, (byte) 9);
 

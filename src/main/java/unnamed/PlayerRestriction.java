@@ -26,14 +26,14 @@ public final class PlayerRestriction {
 			// In clan mode, null means no limit and 0 means no clans; any other value is shown as
 			// a per-clan maximum.
 			boolean fanfareMode = clanLimit == null;
-			if (fanfareMode) return Localizer.logger.getFor(o, "noClanLimit[i18n]: no clan limit");
+			if (fanfareMode) return Localizer.instance.getFor(o, "noClanLimit[i18n]: no clan limit");
 			fanfareMode = clanLimit == 0;
-			return fanfareMode ? Localizer.logger.getFor(o, "noClans[i18n]: no clans") : Localizer.logger.format(o, "maxXPerClan[i18n]: max. {0} per clan", new Object[]{clanLimit});
+			return fanfareMode ? Localizer.instance.getFor(o, "noClans[i18n]: no clans") : Localizer.instance.format(o, "maxXPerClan[i18n]: max. {0} per clan", new Object[]{clanLimit});
 		} else {
 			boolean limitForm0 = clanLimit == null;
 			// This text is taken for the default locale, not for o.
-			if (limitForm0) return Localizer.logger.get("clanOnly[i18n]: clan only");
-			return Localizer.logger.format(o, "clanOnlyMaxX[i18n]: clan only: max. {0}", new Object[]{clanLimit});
+			if (limitForm0) return Localizer.instance.get("clanOnly[i18n]: clan only");
+			return Localizer.instance.format(o, "clanOnlyMaxX[i18n]: clan only: max. {0}", new Object[]{clanLimit});
 		}
 	}
 
@@ -52,7 +52,7 @@ public final class PlayerRestriction {
 		// A minimum of Long.MAX_VALUE marks the game as unranked, and a maximum of Long.MAX_VALUE
 		// counts as having no upper bound.
 		boolean a = min != null && min.longValue() >= Long.MAX_VALUE;
-		if (a) return Localizer.logger.get("unranked[i18n]: unranked");
+		if (a) return Localizer.instance.get("unranked[i18n]: unranked");
 		a = minRank != null && max != null && max < Long.MAX_VALUE;
 		// intValue truncates ranks above the int range, so a rank of 2^32 + 5 would show as 5.
 		if (a) return minRank.intValue() + ".-" + maxRank.intValue() + ".";

@@ -19,7 +19,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * dropdown per player, for count players.
      */
     public PlayerSetupScreen(int count) {
-        super((GameMapPanel) AppContext.ROOT.obtain(GameMapPanel.TYPE_DEFAULT));
+        super((GameMapPanel) AppContext.ROOT.obtain(GameMapPanel.FACTORY));
         kind = 22;
         appContext = owner;
         GameMapPanel panel = (GameMapPanel) owner;
@@ -34,7 +34,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         toggle.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         toggle.toggled = false;
         toggle.listener = new ActionBinding(group, toggle, (byte) 6);
-        String title = Localizer.logger.translate("PlayerOptions[i18n]: Player Options");
+        String title = Localizer.current.translate("PlayerOptions[i18n]: Player Options");
         Label titleLabel = new Label(title);
         AlignedLayout titleRow = BrushFactory.createRow(titleLabel, titleLabel);
         Content[] toggleBar = {toggle, UiFactory.filler()};
@@ -50,7 +50,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         for (int i = 0; i < count; i++) {
             // Entry 1 is plain "1"; later entries add a translated hotseat suffix, e.g. "2 -
             // Hotseat".
-            String item = (i + 1) + ((i >= 1) ? BrushFactory.appendTranslatedTo(Localizer.logger, "Hotseat[i18n]: Hotseat", new StringBuilder(" - ")) : "");
+            String item = (i + 1) + ((i >= 1) ? BrushFactory.appendTranslatedTo(Localizer.current, "Hotseat[i18n]: Hotseat", new StringBuilder(" - ")) : "");
             panel.list.addItemWithActions(item, null, null);
         }
         panel.list.setSelectedIndex(0);
@@ -60,10 +60,10 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
         panel.list.popupController = new CashLedger(panel, count, (byte) 8);
         // add items
         if (count >= 2) {
-            String caption = Localizer.logger.translate("HumanPlayers[i18n]: Human Players");
+            String caption = Localizer.current.translate("HumanPlayers[i18n]: Human Players");
             Label label = new Label(Styles.colors.labelStyle(), caption);
             SelectionPanel textStyle = Styles.colors.textStyle();
-            String description = Localizer.logger.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.");
+            String description = Localizer.current.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.");
             Content[] bar = new Content[]{
                     BrushFactory.createRow(label, label),
                     new TextWidget2(textStyle, description),
@@ -83,7 +83,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             // player name
             panel.columnSets[i] = new TextBuffer(Styles.colors.fieldStyle(), 20);
             TextBuffer field = panel.columnSets[i];
-            String name = Localizer.logger.translate(info.name);
+            String name = Localizer.current.translate(info.name);
             // An untranslatable name becomes empty rather than null before reaching the text
             // field.
             if (name == null) {
@@ -107,7 +107,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             }
 
             // label of the player row
-            String s = (i == 0) ? Localizer.logger.translate("Player[i18n]: Player") : GdxUtils.formatText("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
+            String s = (i == 0) ? Localizer.current.translate("Player[i18n]: Player") : Dialogs.formatText("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
 
             // order panel (player name, and 2 boxes)
             String ct = s;
@@ -131,7 +131,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      * Builds a menu screen; a null link disables the link button and clears the stored link.
      */
     public static PlayerSetupScreen create(String s, String link) {
-        MenuPanel menu = (MenuPanel) AppContext.ROOT.obtain(MenuPanel.PANEL_STYLE);
+        MenuPanel menu = (MenuPanel) AppContext.ROOT.obtain(MenuPanel.FACTORY);
         PlayerSetupScreen screen = new PlayerSetupScreen(menu, (byte) 27);
         LinkBox box = menu.header;
         if (s != null) {
@@ -180,7 +180,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
             // the matching entry.
             ObjectList topicItems = new ObjectList(items.size, 0);
             SelectBox selector = new SelectBox(items.size);
-            String s = Formatter.appendTranslated(Localizer.logger, "JumpToTopic[i18n]: Jump to Topic", new StringBuilder(" "), "...");
+            String s = Formatter.appendTranslated(Localizer.current, "JumpToTopic[i18n]: Jump to Topic", new StringBuilder(" "), "...");
             selector.placeholderText = Styles.styled(s);
             int count = items.size;
             for (int i = 0; i < count; i++) {
@@ -214,7 +214,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
      */
     public static ChildLayoutPanel createBuildingPanel(GuideProvider request, boolean enabled) {
         ChildLayoutPanel panel = UiFactory.panel(2);
-        panel.add(new TextLabel4(Formatter.appendTranslated(Localizer.logger, "building[i18n]: building", new StringBuilder(), "...")));
+        panel.add(new TextLabel4(Formatter.appendTranslated(Localizer.current, "building[i18n]: building", new StringBuilder(), "...")));
 
         RetryTimer timer = new RetryTimer(request, panel, enabled);
         ClientSession.instance().schedule(timer, SizeLevel.STD);
@@ -397,7 +397,7 @@ public class PlayerSetupScreen extends Adapter implements UiHost {
     }
 
     public final void attachPanel(StateBase panel, boolean compact, boolean scrolling, boolean showInput) {
-        GdxUtils.checkRenderThread();
+        Dialogs.checkRenderThread();
         SettingsScreen gamePanel = (SettingsScreen) owner;
         if (panel != gamePanel.panel) {
             if (gamePanel.panel != null) {

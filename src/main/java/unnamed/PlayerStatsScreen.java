@@ -23,7 +23,7 @@ public final class PlayerStatsScreen extends CoinsScreenBase {
       FileNode mapFile = app.openFile("xui/map.json", false);
       CallbackTask2 task = new CallbackTask2((byte)13, callback, mapFile, false);
       DataLoader.loadWithHandler(task, mapFile, null);
-      ((Context4)this.context).getClass();
+      ((IconLinkResolver)this.context).getClass();
       ChildWidget panelStyle = AppContext.theme.panelStyle();
       OptionPanel panel = new OptionPanel(panelStyle, null, null, null);
       panel.title = Localizer.logger.translate("PlayerStats[i18n]: Player Stats");

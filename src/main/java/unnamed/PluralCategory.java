@@ -24,7 +24,7 @@ public enum PluralCategory
         // toString gives the key translated for the current locale, so the text changes with the
         // locale.
         final AppLocale locale = AppLocale.getCurrent();
-        return Localizer.logger.translateFor(locale, this.key);
+        return Localizer.INSTANCE.translateFor(locale, this.key);
     }
 
     private PluralCategory(final String key)

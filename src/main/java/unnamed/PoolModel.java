@@ -269,7 +269,7 @@ public final class PoolModel extends CachedLoader
 	public SessionState prepareQuery(LiveMode player, LiveMode zone, NetworkComponentsProvider packet)
 	{
 		PlayMappingStore mapping = (PlayMappingStore) packet.networkService;
-		StatisticsBase cache = (StatisticsBase) packet.executorProvider;
+		StatisticsBase cache = (StatisticsBase) packet.statistics;
 		MessageRouter profile = ((NetworkInitializer) packet.appContext).primaryRouter;
 
 		SessionState query = this.query;

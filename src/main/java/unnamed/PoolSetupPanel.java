@@ -21,7 +21,7 @@ public final class PoolSetupPanel extends BaseAction {
      */
     @Override
     public final void buildContent(UiHost host, int width, int height) {
-        ModelView model = (ModelView) ((Context4) context).getCachedFont(ModelView.defaultCodec);
+        ModelView model = (ModelView) ((Context4) context).get(ModelView.defaultCodec);
         NetworkComponentsProvider sessionOwner = this.owner;
         ScopedView panel = new ScopedView(model);
         model.session = sessionOwner;

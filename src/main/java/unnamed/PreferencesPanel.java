@@ -3,6 +3,7 @@ package unnamed;
 public final class PreferencesPanel extends BaseAction {
 
     public static final ComponentFactory5 STYLE_KEY = new ComponentFactory5((byte) 16);
+    public static final ComponentFactory5 TYPE = STYLE_KEY;
     public final ForwardingLayer content;
     public final EntityRowBinder settings;
     public final TextFieldHolder primaryInput;
@@ -14,7 +15,7 @@ public final class PreferencesPanel extends BaseAction {
         super(context, (byte) 9);
 
         // The row binder and both inputs take their styles from the context.
-        settings = new EntityRowBinder((MatchInfoPanel) context.getCachedFont(MatchInfoPanel.STYLE));
+        settings = new EntityRowBinder((MatchInfoPanel) context.lookup(MatchInfoPanel.STYLE));
 
         primaryInput = new TextFieldHolder((CoinsScreen) context.getCachedFont(CoinsScreen.controllerType));
         TextMeasurer font = primaryInput.getTarget2();

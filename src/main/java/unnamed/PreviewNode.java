@@ -9,6 +9,7 @@ public final class PreviewNode extends CoinsScreenBase {
     public PreviewListener listener;
 
     public static final ScreenFactory TAG = new ScreenFactory((byte)0x1b);
+    public static final ScreenFactory TYPE = TAG;
 
     // Root view.
     public final GameDisplayOptionsPanel rootNode;
@@ -16,7 +17,7 @@ public final class PreviewNode extends CoinsScreenBase {
     /**
      * Builds the whole view tree once; every widget is final and reused for the screen's lifetime.
      */
-    public PreviewNode(Context4 contextIn) {
+    public PreviewNode(IconLinkResolver contextIn) {
         super(contextIn, (byte)0x9);
 
         SelectionPanel scrollStyle =

@@ -14,7 +14,7 @@ public final class ProcessingTask extends AbstractTask {
     StringBuilder sb = new StringBuilder();
     // Shows a "processing..." status, which the callback receives to close once the submitted work
     // finishes.
-    StatusMessage status = Formatter.startStatus(Localizer.logger, "processing[i18n]: processing", sb, "...", false);
+    StatusMessage status = Formatter.startStatus(Localizer.instance, "processing[i18n]: processing", sb, "...", false);
     ProcessingCallback callback = new ProcessingCallback(this, status);
     GameContext.instance().submit(callback);
   }

@@ -25,7 +25,7 @@ public final class ProductEditorPanel extends BaseAction {
         final ItemEditForm panel;
         // The form wraps the ItemEditForm taken from the context, and that form's listener is then
         // pointed back at the settings page.
-        productForm = new SettingsPage((panel = (ItemEditForm) context.getCachedFont(ItemEditForm.KEY)));
+        productForm = new SettingsPage((panel = (ItemEditForm) context.get(ItemEditForm.KEY)));
         panel.listener = new TaggedTask(productForm, (byte) 26);
         productForm.setLicense(null);
         productForm.callback = new TaggedTask(this, (byte) 28);

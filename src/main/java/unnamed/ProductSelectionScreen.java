@@ -4,6 +4,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
    public final OptionPanel productsView;
    public final BoxLayoutPanel specialsPanel;
    public static final TaskFactory FACTORY = new TaskFactory((byte)26);
+   public static final TaskFactory TYPE = FACTORY;
    public final NetworkComponentsProvider headerColor = App.session;
    public KeyboardSkin handler;
    /** Told when the screen is done (ActionAdapter kind 4); MultiActionCallback sets it. */
@@ -28,12 +29,12 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       // On Apple devices a plain selection prompt is shown. Elsewhere a superscript (1) footnote
       // about tax and currency conversion is shown.
       if(GameContext.instance().buildInfo.market == StorePlatform.APPLE) {
-         notice = Localizer.logger.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below...");
+         notice = Localizer.INSTANCE.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below...");
       } else {
-         String footnoteMark = "\u207d" + GdxUtils.toSuperscriptDigit(1) + "\u207e";
+         String footnoteMark = "\u207d" + Dialogs.toSuperscriptDigit(1) + "\u207e";
          StringBuilder builder = new StringBuilder(footnoteMark).append(" ");
          notice = UiUtils.appendTranslated(
-            Localizer.logger,
+            Localizer.INSTANCE,
             "TaxNotIncludedConvertedToLocalCurrencyETC[i18n]: Tax not included and potentially converted to local currency.",
             builder
          );
@@ -58,7 +59,7 @@ public final class ProductSelectionScreen extends CoinsScreenBase {
       ScrollPane scrollStyle = Builder.createScrollStyle(ActionHandler.colors, ActionHandler.colors);
       content.addChild(new ScrollBar(scrollStyle, Boolean.TRUE, this.specialsPanel), true);
       this.productsView = new OptionPanel(ActionHandler.colors.getChildWidget(), null, null, null);
-      this.productsView.title = Localizer.logger.translate("ProductsAndSpecials[i18n]: Products & Specials");
+      this.productsView.title = Localizer.INSTANCE.translate("ProductsAndSpecials[i18n]: Products & Specials");
       this.productsView.setContent(UiFactory.createFilledBox(content, 490, 340));
       this.productsView.refresher = new KeyboardSkin(this, (byte)4);
       this.coinsView = this.productsView;

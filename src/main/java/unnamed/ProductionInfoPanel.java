@@ -42,11 +42,11 @@ public final class ProductionInfoPanel extends SizedDialog {
             GameWorld world = (GameWorld) host.getWorld();
             Invention data = this.selectedData;
 
-            name.setText(Localizer.logger.translate(data.nameKey));
+            name.setText(Localizer.INSTANCE.translate(data.nameKey));
 
             location.setImage(host.getIconCache().iconFor(this.selectedData).region);
 
-            title.setText(Localizer.logger.translate(this.selectedData.descriptionKey));
+            title.setText(Localizer.INSTANCE.translate(this.selectedData.descriptionKey));
 
             data = this.selectedData;
             // A cost for the main resource is shown in its own row, as a negative amount.

@@ -12,7 +12,7 @@ public final class ProductsBargainsPage extends BaseAction {
       super(context, (byte)9);
       this.bargainList = new ScopedView((BargainSource)context.getCachedFont(BargainSource.FACTORY));
       this.productPanel = new OptionPanel(AppContext.colors.newRoundedLayer(), null, null, null);
-      this.productPanel.title = Localizer.logger.translate("ProductsAndBargains[i18n]: Products & Bargains");
+      this.productPanel.title = Localizer.instance.translate("ProductsAndBargains[i18n]: Products & Bargains");
       ThemeFactory colors = AppContext.colors;
       this.productPanel
          .setContent(

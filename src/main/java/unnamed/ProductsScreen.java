@@ -7,7 +7,7 @@ public final class ProductsScreen extends CoinsScreenBase {
   /**
    * Builds a products list in a scrolling area fixed at 380 by 380.
    */
-  public ProductsScreen(Context4 parent) {
+  public ProductsScreen(IconLinkResolver parent) {
     super(parent, (byte) 9);
     // The parent must provide a ProductsPresenter under its key, or the cast fails.
     presenter = new ScopedView((ProductsPresenter) parent.getCachedFont(ProductsPresenter.KEY));

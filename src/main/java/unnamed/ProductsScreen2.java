@@ -5,7 +5,7 @@ public final class ProductsScreen2 extends CoinsScreenBase {
     public final ScopedView model;
     public final OptionPanel panel;
     
-    public ProductsScreen2(Context4 context) {
+    public ProductsScreen2(IconLinkResolver context) {
         // The model looks up the list screen by its tag, so that screen must already be registered
         // in the context.
         super(context, (byte)9);

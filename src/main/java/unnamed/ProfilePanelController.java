@@ -148,7 +148,7 @@ public final class ProfilePanelController extends PositionedLayer {
         // feed second.
         if (AccessRules.CREW_WARNING.equals(faction)) {
             final long tick = MultiplayerSetupScreen.lastTickTime;
-            final GuidePanel contentView = (GuidePanel) worldContext.getCachedFont(GuidePanel.STYLE);
+            final GuidePanel contentView = (GuidePanel) worldContext.get(GuidePanel.STYLE);
             final NetworkComponentsProvider appContext = worldPanel.owner;
             MultiplayerSetupScreen panel = new MultiplayerSetupScreen(contentView, (byte) 11);
             contentView.dialog = appContext;
@@ -169,7 +169,7 @@ public final class ProfilePanelController extends PositionedLayer {
         // The left panel is filled only for clans, and only when peerStore is present, because the
         // feed lookup goes through it.
         if (faction != null && faction.getKind() == UserType.CLAN && ((NetworkInitializer) leftPanel.owner.appContext).peerStore != null) {
-            final ProfileMenuView contentView = (ProfileMenuView) leftContext.getCachedFont(ProfileMenuView.DEFAULT_ICON_STYLE);
+            final ProfileMenuView contentView = (ProfileMenuView) leftContext.get(ProfileMenuView.DEFAULT_ICON_STYLE);
             final NetworkComponentsProvider appContext = leftPanel.owner;
             SettingsPage panel = new SettingsPage(contentView);
             final ChatActionHandler actionHandler = new ChatActionHandler(panel, (byte) 17);
@@ -193,7 +193,7 @@ public final class ProfilePanelController extends PositionedLayer {
 
         // Only CREW_END gets the map panel, built the same way as the world panel.
         if (AccessRules.CREW_END.equals(faction)) {
-            final WatchPanel contentView = (WatchPanel) listContext.getCachedFont(WatchPanel.DEFAULT_TEMPLATE);
+            final WatchPanel contentView = (WatchPanel) listContext.get(WatchPanel.DEFAULT_TEMPLATE);
             final NetworkComponentsProvider appContext = listItem.coins;
             ScopedView panel = new ScopedView(contentView);
             contentView.callback = appContext;

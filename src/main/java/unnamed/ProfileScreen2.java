@@ -41,7 +41,7 @@ public final class ProfileScreen2 extends ThemedScreen {
         AlignedLayout alignedLayout = UiFactory.centered(profileHolder);
         container.setChildFlags(new ControlBase(profileHeader, alignedLayout, (byte) 1), false, true, true);
 
-        LoginPanel loginPanel = (LoginPanel) context.getCachedFont(LoginPanel.KEY);
+        LoginPanel loginPanel = (LoginPanel) context.getService(LoginPanel.KEY);
         EmailField emailField = new EmailField(loginPanel);
         PlayerKickHandler playerKickHandler = new PlayerKickHandler(emailField);
         ((LoginPanel) loginPanel).handler = playerKickHandler;

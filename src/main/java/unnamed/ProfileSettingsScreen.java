@@ -29,11 +29,11 @@ public final class ProfileSettingsScreen extends CoinsScreenBase {
 	public final HoverTextNode emailRow;
 	public final ChildLayoutPanel content;
 
-	public ProfileSettingsScreen(Context4 resolver, ProfileIcons icons) {
+	public ProfileSettingsScreen(IconLinkResolver resolver, ProfileIcons icons) {
 		super(resolver, (byte)9);
 		// The resolver must supply a MapViewScreen for the shared map view style, or the cast
 		// fails.
-		MapViewScreen mapView = (MapViewScreen)resolver.getCachedFont(MapViewScreen.mapViewStyle);
+		MapViewScreen mapView = (MapViewScreen)resolver.resolve(MapViewScreen.mapViewStyle);
 		this.profileSettings = new ChoiceController(mapView);
 		// The settings chooser starts disabled and must be enabled elsewhere.
 		this.profileSettings.setEnabledState(Enabled.DISABLED);

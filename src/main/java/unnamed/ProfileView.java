@@ -186,7 +186,7 @@ public final class ProfileView extends DelegatingWrapper {
         ListRecord w = a.panel;
         if (w != null) {
             if (q == null) {
-                for (int i = 0; i < a.panel.order.size; i++) {
+                for (int i = 0; i < a.panel.items.size; i++) {
                     Button c = (Button)a.panel.get(i);
                     c.setEnabledState(Enabled.DISABLED);
                 }

@@ -128,7 +128,7 @@ public final class ProgressWidget extends ConfigProvider {
 				long precision = 100L;
 				String percent = percentFormatter.formatSigned(percentFormatter.base, percentage, precision);
 				String label = labelKey + StringUtils.padLeft(percent, 6, '0');
-				Palette palette = AppContext.palette;
+				Palette palette = Themes.palette;
 				ActionHandler.instance.getFont().drawText(batch, label, -1325400065, -100, 145, width + 200, 30, FitMode.CENTRED, FitMode.POPULAR);
 				break;
 			}
@@ -144,7 +144,7 @@ public final class ProgressWidget extends ConfigProvider {
 				String text = placeholder.message;
 
 				if(text != null) {
-					Palette palette = AppContext.palette;
+					Palette palette = Themes.palette;
 					FitMode centred = FitMode.CENTRED;
 					ActionHandler.instance.getFont().drawText(batch, text, 822083583, 0, 0, width, height, centred, centred);
 				}
@@ -269,7 +269,7 @@ public final class ProgressWidget extends ConfigProvider {
 		this.mode = 1;
 		this.content = anim;
 		StringBuilder builder = new StringBuilder();
-		this.data = I18nUtils.appendTranslated(Localizer.logger, "PleaseWait[i18n]: Please Wait", builder, "... ");
+		this.data = I18nUtils.appendTranslated(Localizer.current, "PleaseWait[i18n]: Please Wait", builder, "... ");
 	}
 
 	public ProgressWidget(Placeholder placeholder) {

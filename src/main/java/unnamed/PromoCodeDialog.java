@@ -11,7 +11,7 @@ public final class PromoCodeDialog extends BaseAction {
 
    @Override
    public final void buildView(UiHost host, int x, int y) {
-      InputPromptPanel prompt = (InputPromptPanel)((Context4)this.context).getCachedFont(InputPromptPanel.FACTORY);
+      InputPromptPanel prompt = (InputPromptPanel)((Context4)this.context).create(InputPromptPanel.FACTORY);
       Session session = this.session;
       PromoInputField input = new PromoInputField(prompt);
       prompt.session = session;
@@ -29,7 +29,7 @@ public final class PromoCodeDialog extends BaseAction {
       Object displayDefaults = GameDisplayOptionsPanel.DEFAULT;
       GameDisplayOptionsPanel panel = new GameDisplayOptionsPanel("-.", elements, (byte) 2);
       ChildWidget windowStyle = AppContext.theme.windowStyle();
-      String title = Localizer.logger.translate("RedeemCOLPromoCode[i18n]: Redeem: Promo Code");
+      String title = Localizer.current.translate("RedeemCOLPromoCode[i18n]: Redeem: Promo Code");
       OptionPanel window = new OptionPanel(windowStyle, title, null, null);
       // The window content is fixed at 380 by 180.
       window.setContent(Ui.sized(panel, 380, 180));

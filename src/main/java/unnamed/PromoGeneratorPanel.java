@@ -13,7 +13,7 @@ public final class PromoGeneratorPanel extends CoinsScreenBase {
     public PromoGeneratorPanel(Engine engine) {
         super(engine, (byte) 9);
         BoxLayoutPanel rows = AppHelpers.createVerticalBoxSpaced(8);
-        this.typeSelector = new SelectBox(AppContext.theme.newBoxLayer());
+        this.typeSelector = new SelectBox(Themes.theme.newBoxLayer());
         RadialProgressView typeSpacer = AppHelpers.createHorizontalSpacer(8);
         TextWidget2 typeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
         rows.addChild(new GameDisplayOptionsPanel(".-.", new Content[]{typeSpacer, AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(AppHelpers.createMarginBox(typeLabel.getCount(), typeLabel))), AppHelpers.createPaddingBox(this.typeSelector, 400, 0)}, (byte) 1), false);
@@ -31,7 +31,7 @@ public final class PromoGeneratorPanel extends CoinsScreenBase {
         RadialProgressView amountSpacer = AppHelpers.createHorizontalSpacer(8);
         TextWidget2 amountLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Amount[i18n]: Amount", new StringBuilder(), ": "));
         rows.addChild(new GameDisplayOptionsPanel(".-.", new Content[]{amountSpacer, AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(AppHelpers.createMarginBox(amountLabel.getCount(), amountLabel))), AppHelpers.createPaddingBox(this.amountSelector, 400, 0)}, (byte) 1), false);
-        Button generateButton = new Button(AppContext.theme.newShadowLayer(), "Generate", null, null);
+        Button generateButton = new Button(Themes.theme.newShadowLayer(), "Generate", null, null);
         // Generate is enabled only if the game context is ready when the panel is built, and it is
         // not rechecked later.
         generateButton.setState(GameContext.getCurrent().isReady() ? Enabled.ENABLED_HIGHLIGHTED : Enabled.DISABLED);

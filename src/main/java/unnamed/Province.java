@@ -88,7 +88,7 @@ public final class Province implements UpdateCallback {
             for (int i = 0; i < neighbors.size; i++) {
                 Effect stream = (Effect) neighbors.get(i);
                 if (stream.focusable) {
-                    PlayerState d2 = stream.focusState.getOwnerUnit();
+                    PlayerState d2 = stream.unit.getOwnerUnit();
                     // A null player matches units without an owner.
                     if (diplomacyProfile == null ? d2 == null : diplomacyProfile.equals(d2)) {
                         return true;
@@ -237,7 +237,7 @@ public final class Province implements UpdateCallback {
         int count = 0;
         for (int i = 0; i < this.neighbors.size; i++) {
             Effect stream = (Effect) this.neighbors.get(i);
-            if (stream.marginEnabled && stream.focusState.isOwnerUnit(diplomacyProfile)) {
+            if (stream.marginEnabled && stream.unit.isOwnerUnit(diplomacyProfile)) {
                 // With invisibleOnly set, entries whose layout mode is hidden are skipped.
                 if (!invisibleOnly || !stream.layoutMode.ignoreCost) {
                     count += stream.border.level;
@@ -257,11 +257,11 @@ public final class Province implements UpdateCallback {
         int count = 0;
         for (int i = 0; i < this.neighbors.size; i++) {
             Effect stream = (Effect) this.neighbors.get(i);
-            if (stream.marginEnabled && stream.focusState.hasOwnerUnit() && !stream.focusState.isOwnerUnit(diplomacyProfile)) {
-                if (stream.focusState.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.AT_WAR) {
+            if (stream.marginEnabled && stream.unit.hasOwnerUnit() && !stream.unit.isOwnerUnit(diplomacyProfile)) {
+                if (stream.unit.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.AT_WAR) {
                     int m = stream.border.level;
                     count += m;
-                    if (stream.focusState.commandoEnabled) {
+                    if (stream.unit.commandoEnabled) {
                         int l = stream.margin.count;
                         // Commando-enabled units rescale the running total by this entry's margin
                         // count against its border count, in percent.
@@ -283,11 +283,11 @@ public final class Province implements UpdateCallback {
         int count = 0;
         for (int i = 0; i < this.neighbors.size; i++) {
             Effect stream = (Effect) this.neighbors.get(i);
-            if (stream.marginEnabled && stream.focusState.hasOwnerUnit() && !stream.focusState.isOwnerUnit(diplomacyProfile)) {
-                if (stream.focusState.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.NEUTRAL) {
+            if (stream.marginEnabled && stream.unit.hasOwnerUnit() && !stream.unit.isOwnerUnit(diplomacyProfile)) {
+                if (stream.unit.getOwnerUnit().diplomacy.getStance(diplomacyProfile) == DiplomaticStance.NEUTRAL) {
                     int m = stream.border.level;
                     count += m;
-                    if (stream.focusState.commandoEnabled) {
+                    if (stream.unit.commandoEnabled) {
                         int l = stream.margin.count;
                         count = GameUtils2.scaleInt(l, m, 100, count);
                     }
@@ -342,9 +342,9 @@ public final class Province implements UpdateCallback {
     public final boolean hasEnemyAtWar(PlayerState d) {
         for (int i = 0; i < neighbors.size; i++) {
             Effect stream = (Effect) neighbors.get(i);
-            if (stream.marginEnabled && stream.focusState.hasOwnerUnit() && !stream.focusState.isOwnerUnit(d)) {
+            if (stream.marginEnabled && stream.unit.hasOwnerUnit() && !stream.unit.isOwnerUnit(d)) {
                 // Unlike countEnemyTroops, only commando-enabled units at war count here.
-                if (stream.focusState.commandoEnabled && stream.focusState.getOwnerUnit().diplomacy.getStance(d) == DiplomaticStance.AT_WAR) {
+                if (stream.unit.commandoEnabled && stream.unit.getOwnerUnit().diplomacy.getStance(d) == DiplomaticStance.AT_WAR) {
                     return true;
                 }
             }
@@ -392,7 +392,7 @@ public final class Province implements UpdateCallback {
     public final boolean hasAlliedWar(PlayerState d) {
         for (int i = 0; i < neighbors.size; i++) {
             Effect stream = (Effect) neighbors.get(i);
-            if (stream.marginEnabled && stream.focusState.isOwnerUnit(d) && stream.focusState.commandoEnabled) {
+            if (stream.marginEnabled && stream.unit.isOwnerUnit(d) && stream.unit.commandoEnabled) {
                 return true;
             }
         }

@@ -58,7 +58,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
                 ownerBox.addChild(this.ownerPanel, false);
             }
             {
-                String s = Localizer.logger.translate("NoOwner[i18n]: no owner");
+                String s = Localizer.INSTANCE.translate("NoOwner[i18n]: no owner");
 
                 ComponentHandle label = AppHelpers.pad(
                         AppHelpers.centered(new TextLabel6(-6776680, s, false)),
@@ -71,7 +71,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
 
         BoxLayoutPanel infoBox = AppHelpers.newSpacedList(8);
         {
-            final String s = Localizer.logger.translate("Information[i18n]: Information");
+            final String s = Localizer.INSTANCE.translate("Information[i18n]: Information");
             final Content header = AppContext
                     .iconHeader(Tags.INFO, infoBox);
             body.addChild(new StyledButton(header, s), false);
@@ -85,7 +85,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
             ListContainer noInfoBox = new ColumnLayout(Orientation.VERTICAL);
 
             {
-                String s = Localizer.logger.translate("noinformation[i18n]: no information");
+                String s = Localizer.INSTANCE.translate("noinformation[i18n]: no information");
                 noInfoBox.addChild(new TextLabel6(-3092272, s, false), false);
             }
 
@@ -121,9 +121,9 @@ public final class ProvinceDetailPanel extends SizedDialog {
             ComponentHandle padded = AppHelpers.pad(this.unitList, 24, 0, 12, 12);
             this.unitRow = new BoxLayoutPanel(padded);
             {
-                this.notApplicableLabel = new TextLabel4(Localizer.logger.translate("NA[i18n]: N/A"));
+                this.notApplicableLabel = new TextLabel4(Localizer.INSTANCE.translate("NA[i18n]: N/A"));
             }
-            final String s = Localizer.logger.translate("TroopsOnProvince[i18n]: Troops in Province");
+            final String s = Localizer.INSTANCE.translate("TroopsOnProvince[i18n]: Troops in Province");
             final Content[] rows = {this.unitRow, this.notApplicableLabel};
             final ColumnLayout stack = new ColumnLayout("--", rows, (byte) 1);
             body.addChild(new StyledButton(stack, s), true);
@@ -234,7 +234,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
                                         ? "ships[i18n]: ships"
                                         : "troops[i18n]: troops";
 
-                                String s = Localizer.logger.translate(suffix);
+                                String s = Localizer.INSTANCE.translate(suffix);
 
                                 // An unknown strength shows the translated n/a text in the same
                                 // colours as a known value.
@@ -253,7 +253,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
                                         suffixText.setColor(-16777216);
                                     }
                                 } else {
-                                    String value = Localizer.logger.translate("na[i18n]: n/a");
+                                    String value = Localizer.INSTANCE.translate("na[i18n]: n/a");
                                     BaseWidget widget = ((BaseWidget) view);
                                     {
                                         TextArea valueText = widget.valueText;
@@ -285,7 +285,7 @@ public final class ProvinceDetailPanel extends SizedDialog {
                     ? this.selected.ownerRef.get()
                     : this.selected.provinceRef.getProvince().owner;
 
-            this.setTitle(Localizer.logger.translate(this.selected.type.toString()));
+            this.setTitle(Localizer.INSTANCE.translate(this.selected.type.toString()));
 
             if (this.selected.hasState) {
                 this.armyLabel.bindState(this.selected.state);

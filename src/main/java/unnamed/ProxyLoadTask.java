@@ -190,7 +190,7 @@ public final class ProxyLoadTask implements Receiver, CloseListener {
         PageLauncher.openProxyDialog(
           new CashLedger(this, state, (byte) 6),
           ((GameSettings) target).proxy,
-          ProxyEntry.of(GdxUtils.context.settings.proxy)
+          ProxyEntry.of(Dialogs.context.settings.proxy)
         );
         return;
       }

@@ -293,7 +293,7 @@ public final class PurchaseContext extends ErrorCallback
 						code="??";
 						name="unknown[i18n]: unknown";
 					}
-					String translated=Localizer.logger.translate(name);
+					String translated=Localizer.INSTANCE.translate(name);
 					ChessCell wy5;
 					if(i10!=0)
 					{

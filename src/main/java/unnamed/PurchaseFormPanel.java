@@ -37,12 +37,12 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
 
     public PurchaseFormPanel() {
         super(MarkupText.dictionary, (byte) 9);
-        this.titleLabel = new TextWidget2(AppContext.theme.newGradientLayer());
+        this.titleLabel = new TextWidget2(Themes.theme.newGradientLayer());
         TextWidget2 typeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Type[i18n]: Type", new StringBuilder(), ": "));
         // The title row shows a read-only label on a translucent fill, 390 by 30 with 16 px of
         // left padding.
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(typeLabel, typeLabel), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.titleLabel)), 390, 30))}, (byte) 1), false);
-        this.typeSelector = new PressableButton(ThemeSupport.buttonLayer(AppContext.theme, AppContext.theme));
+        this.typeSelector = new PressableButton(ThemeSupport.buttonLayer(Themes.theme, Themes.theme));
         this.typeSelector.listener = new ActionHandler6(this, (byte) 0);
         TextWidget2 liveLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Live[i18n]: Live", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(liveLabel, liveLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.typeSelector))}, (byte) 1), false);
@@ -60,7 +60,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         TextWidget2 sizeLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Size[i18n]: Size", new StringBuilder(), ": "));
         this.sizeRow = new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(sizeLabel, sizeLabel), AppHelpers.createFixedWidthBox(390, this.sizeSelector)}, (byte) 1);
         this.rows.addChild(this.sizeRow, false);
-        this.costSelector = new SelectBox(AppContext.theme.newBoxLayer());
+        this.costSelector = new SelectBox(Themes.theme.newBoxLayer());
         this.costSelector.setDefaultPlaceholder();
         TimeStamp[] timestamps = SkuItem.TIMESTAMPS;
 
@@ -73,7 +73,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.costSelector.popupController = new RadioStateHandler(this, (byte) 1);
         TextWidget2 costLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Cost[i18n]: Cost", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(costLabel, costLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(AppHelpers.createFixedWidthBox(195, this.costSelector)))}, (byte) 1), false);
-        this.dealSelector = new SelectBox(AppContext.theme.newBoxLayer());
+        this.dealSelector = new SelectBox(Themes.theme.newBoxLayer());
         this.dealSelector.setDefaultPlaceholder();
         this.dealSelector.addItemWithActions("no deal", null, null);
 
@@ -112,23 +112,23 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         this.binder.target = new RadioStateHandler(this, (byte) 4);
         TextWidget2 tintLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Tint[i18n]: Tint", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(tintLabel, tintLabel), AppHelpers.createFixedWidthBox(390, AppHelpers.createLeftMiddleBox(this.binder))}, (byte) 1), false);
-        this.linkInput = new TextBuffer(AppContext.theme.newInputLayer());
+        this.linkInput = new TextBuffer(Themes.theme.newInputLayer());
         this.linkInput.setHint("e.g. \"http://www." + "site" + ".com\" (optional)");
         this.linkInput.listener = new MenuActionTask(this, (byte) 6);
         TextWidget2 linkLabel = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Link[i18n]: Link", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(linkLabel, linkLabel), AppHelpers.createFixedWidthBox(390, this.linkInput)}, (byte) 1), false);
-        this.billInput = new TextBuffer(AppContext.theme.newInputLayer());
+        this.billInput = new TextBuffer(Themes.theme.newInputLayer());
         // The bill field is disabled, so its text can only be set from code, not typed.
         this.billInput.setEnabledState(Enabled.DISABLED);
         this.billInput.listener = new MenuActionTask(this, (byte) 0);
-        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{AppHelpers.createRightMiddleBox(new TextWidget2(AppContext.theme.newGradientLayer(), "Bill: ")), AppHelpers.createFixedWidthBox(390, this.billInput)}, (byte) 1), false);
-        this.miniBillInput = new TextBuffer(AppContext.theme.newInputLayer());
+        this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{AppHelpers.createRightMiddleBox(new TextWidget2(Themes.theme.newGradientLayer(), "Bill: ")), AppHelpers.createFixedWidthBox(390, this.billInput)}, (byte) 1), false);
+        this.miniBillInput = new TextBuffer(Themes.theme.newInputLayer());
         // The hint asks for fewer than 15 characters, but no length limit is enforced here.
         this.miniBillInput.setHint("e.g. \"AOC 100 COINS\" (less than 15 characters)");
         this.miniBillInput.listener = new MenuActionTask(this, (byte) 1);
-        TextWidget2 miniBillLabel = new TextWidget2(AppContext.theme.newGradientLayer(), "Mini Bill: ");
+        TextWidget2 miniBillLabel = new TextWidget2(Themes.theme.newGradientLayer(), "Mini Bill: ");
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(miniBillLabel, miniBillLabel), AppHelpers.createFixedWidthBox(390, this.miniBillInput)}, (byte) 1), false);
-        this.idInput = new TextBuffer(AppContext.theme.newInputLayer());
+        this.idInput = new TextBuffer(Themes.theme.newInputLayer());
         // The ID field is disabled, like the bill field, so it is not edited by hand.
         this.idInput.setEnabledState(Enabled.DISABLED);
         this.idInput.listener = new MenuActionTask(this, (byte) 2);
@@ -146,13 +146,13 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         RadialProgressView spacerToAdd = AppHelpers.createEmptySpacer();
         OrientedPanel panel = new OrientedPanel(Orientation.HORIZONTAL);
         RadialProgressView spacerToRemove = AppHelpers.createEmptySpacer();
-        GameDisplayOptionsPanel typePanel = new GameDisplayOptionsPanel("-..", new Content[]{spacerToRemove, AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(new TextWidget2(AppContext.theme.newGradientLayer(), "Special ID: "))), rowPanelPtr}, (byte) 1);
+        GameDisplayOptionsPanel typePanel = new GameDisplayOptionsPanel("-..", new Content[]{spacerToRemove, AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(new TextWidget2(Themes.theme.newGradientLayer(), "Special ID: "))), rowPanelPtr}, (byte) 1);
         OrientedPanel panel2 = new OrientedPanel(Orientation.HORIZONTAL);
         // The special-ID block stacks the existing rows above the "Special ID:" add line.
         GameDisplayOptionsPanel typePanel2 = new GameDisplayOptionsPanel("....", new Content[]{this.specialIdRows, panel, typePanel, panel2}, (byte) 2);
 
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{spacerToAdd, AppHelpers.createFixedWidthBox(390, typePanel2)}, (byte) 1), false);
-        this.timeLabel = new TextWidget2(AppContext.theme.newGradientLayer());
+        this.timeLabel = new TextWidget2(Themes.theme.newGradientLayer());
         TextWidget2 timeTitle = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Time[i18n]: Time", new StringBuilder(), ": "));
         this.rows.addChild(new GameDisplayOptionsPanel("-.", new Content[]{GameUtils2.createIdentity(timeTitle, timeTitle), AppHelpers.createColorBox(-2130706433, AppHelpers.createFilledBox(AppHelpers.createLeftPaddingBox(16, AppHelpers.createLeftMiddleBox(this.timeLabel)), 390, 30))}, (byte) 1), false);
     }
@@ -163,7 +163,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
      */
     public final void addSpecialIdRow(StorePlatform kr, String value) {
         Engine engine = (Engine) this.context;
-        TextBuffer input = new TextBuffer(AppContext.theme.newInputLayer());
+        TextBuffer input = new TextBuffer(Themes.theme.newInputLayer());
         // An explicit value takes priority; Epic Games otherwise gets a two-part ID template, and
         // other platforms start empty.
         if (value != null) {
@@ -181,7 +181,7 @@ public final class PurchaseFormPanel extends CoinsScreenBase {
         cp.payload = new DeferredAction7((byte) 2, this, kr, false);
         Orientation ort = Orientation.HORIZONTAL;
         OrientedPanel panel = new OrientedPanel(ort);
-        ColorBox box = AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(AppHelpers.createLeftPaddingBox(16, new TextWidget2(AppContext.theme.newGradientLayer(), "Special ID: " + kr))));
+        ColorBox box = AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(AppHelpers.createLeftPaddingBox(16, new TextWidget2(Themes.theme.newGradientLayer(), "Special ID: " + kr))));
         RadialProgressView spacer = AppHelpers.createEmptySpacer();
         TextWidget2 title = new TextWidget2(AppContext.theme.newGradientLayer(), Formatter.translateWithSuffix(LogSettings.logger, "Remove[i18n]: Remove", new StringBuilder(), ": "));
         GameDisplayOptionsPanel panel1 = new GameDisplayOptionsPanel(".-..", new Content[]{box, spacer, AppHelpers.createColorBox(-2130706433, AppHelpers.createLeftMiddleBox(title)), cp}, (byte) 1);

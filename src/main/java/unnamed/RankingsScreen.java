@@ -2,6 +2,7 @@ package unnamed;
 
 public final class RankingsScreen extends CoinsScreenBase {
    public static final StageFactory2 FACTORY = new StageFactory2((byte)8);
+   public static final StageFactory2 KEY = FACTORY;
 
    public RankingsScreen(Object context, byte kind) {
       super(context, kind);
@@ -10,7 +11,7 @@ public final class RankingsScreen extends CoinsScreenBase {
    @Override
    public void onLayout(UiHost host, int width, int height) {
       NetworkComponentsProvider session = ClientState.session;
-      BaseSession matchSession = (BaseSession)((Context4)this.context).getCachedFont(BaseSession.DEFAULT_VALUE);
+      BaseSession matchSession = (BaseSession)((IconLinkResolver)this.context).resolve(BaseSession.DEFAULT_VALUE);
       Router router = ((NetworkInitializer)session.appContext).primaryRouter;
       MatchTypeResolver matchTypes = ((StatisticsBase)session.executorProvider).store;
       GameOptionsPanel optionsPanel = new GameOptionsPanel(matchSession);

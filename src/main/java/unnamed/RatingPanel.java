@@ -24,7 +24,7 @@ public final class RatingPanel extends BaseAction {
         this.competitionsLabel = new Label(style);
         style = AppContext.INSTANCE.createStyleSheet();
         // Caption text is the localized label with ": " appended.
-        String text = TextUtil.appendLocalized(Localizer.logger, "Rating[i18n]: Rating", new StringBuilder(), ": ");
+        String text = TextUtil.appendLocalized(Localizer.INSTANCE, "Rating[i18n]: Rating", new StringBuilder(), ": ");
         // -2130706433 is a packed ARGB int given to each caption's colour box.
         Element2[] cells = new Element2[]{UiFactory.createColorBox(-2130706433, new Label(style, text)), this.ratingLabel};
         // Each row string has one dot per cell, two here; the table string has five for its five
@@ -32,12 +32,12 @@ public final class RatingPanel extends BaseAction {
         ColumnLayout ratingRow = new ColumnLayout("..", cells, (byte) 1);
         RadialProgressView firstSpacer = UiFactory.createHorizontalSpacer(10);
         style = AppContext.INSTANCE.createStyleSheet();
-        text = TextUtil.appendLocalized(Localizer.logger, "Volatility[i18n]: Volatility", new StringBuilder(), ": ");
+        text = TextUtil.appendLocalized(Localizer.INSTANCE, "Volatility[i18n]: Volatility", new StringBuilder(), ": ");
         cells = new Element2[]{UiFactory.createColorBox(-2130706433, new Label(style, text)), this.volatilityLabel};
         ColumnLayout volatilityRow = new ColumnLayout("..", cells, (byte) 1);
         RadialProgressView secondSpacer = UiFactory.createHorizontalSpacer(10);
         style = AppContext.INSTANCE.createStyleSheet();
-        text = TextUtil.appendLocalized(Localizer.logger, "Competitions[i18n]: Competitions", new StringBuilder(), ": ");
+        text = TextUtil.appendLocalized(Localizer.INSTANCE, "Competitions[i18n]: Competitions", new StringBuilder(), ": ");
         cells = new Element2[]{UiFactory.createColorBox(-2130706433, new Label(style, text)), this.competitionsLabel};
         Element2[] rows = new Element2[]{ratingRow, firstSpacer, volatilityRow, secondSpacer, new ColumnLayout("..", cells, (byte) 1)};
         ColumnLayout table = new ColumnLayout(".....", rows, (byte) 1);

@@ -146,7 +146,7 @@ extends DelegatingView2
                     if (matchGroup != null) {
                         w.writeFlag (true);
                         w.beginArray  (1);
-                        TimeUuid.typeToken.write(w, (TimeUuid) matchGroup.value);
+                        AiSetting.typeToken.write(w, (AiSetting) matchGroup.value);
                         w.endArray  ();
                     } else w.writeFlag(false);
                     

@@ -33,7 +33,7 @@ public final class RatingsScreen extends BaseAction {
                 IdFactory factory = idFactories[index];
                 Long val = ratings != null ? ratings[index] : null;
                 String key = ((StatisticsBase) session.executorProvider).store.registry.nameOf(factory.context);
-                StatusPanel statusPanel = (StatusPanel) context.getCachedFont(StatusPanel.typeToken);
+                StatusPanel statusPanel = (StatusPanel) context.resolve(StatusPanel.typeToken);
                 Long rankNum = val;
                 SmallInt rankReq = factory.context;
                 MapTexture statsView = factory.session;
@@ -72,7 +72,7 @@ public final class RatingsScreen extends BaseAction {
                         return;
                     }
 
-                    DateTime deadline = deadlines[first];
+                    Calendar deadline = deadlines[first];
                     if (deadline != null) {
                         break;
                     }
@@ -100,7 +100,7 @@ public final class RatingsScreen extends BaseAction {
                         return;
                     }
 
-                    DateTime entry = deadlines[row];
+                    Calendar entry = deadlines[row];
                     if (entry != null) {
                         String key = ((StatisticsBase) session.executorProvider).store.registry.nameOf(idFactories[row].context);
                         CharSequence label = ClientContext.parse(Localizer.logger.translate(key));

@@ -17,7 +17,7 @@ public final class RelationsTab extends BaseScreen2 {
         return this.relationsPanel;
     }
 
-    public RelationsTab(Context4 screen) {
+    public RelationsTab(IconLinkResolver screen) {
         super(screen, (byte)9);
         this.relationsPanel = AppHelpers.createVerticalBoxSpaced(4);
         // -51712 is 0xFFFF3600, which is an opaque red-orange; the square is tinted with it to

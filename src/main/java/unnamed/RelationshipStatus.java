@@ -21,7 +21,7 @@ public enum RelationshipStatus {
 	public final String toString() {
 		AppLocale locale = AppLocale.current();
 		String key = this.key;
-		return Localizer.logger.translate(locale, key);
+		return Localizer.instance.translate(locale, key);
 	}
 	
 	RelationshipStatus(String key) {

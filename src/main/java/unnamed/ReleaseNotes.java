@@ -28,14 +28,14 @@ public final class ReleaseNotes {
             String value = entry.substring(separator + 1);
             String ellipsis = StringUtils.ELLIPSIS;
             value = value.trim();
-            Context4 dictionary = MarkupText.dictionary;
+            IconLinkResolver dictionary = MarkupText.dictionary;
             // The key is shown emphasized and coloured; both key and value are escaped before
             // markup is added.
             String label = AppContext.emphasize(AppContext.withColor(-2039584, AppContext.escapeMarkup(key)));
             line = new StringBuilder(label).append(": ").append(AppContext.escapeMarkup(value)).toString();
          } else {
             // An entry with no colon is shown escaped and unstyled.
-            Context4 dictionary = MarkupText.dictionary;
+            IconLinkResolver dictionary = MarkupText.dictionary;
             line = AppContext.escapeMarkup(entry);
          }
 

@@ -15,7 +15,7 @@ public final class RemoveOrBlockUserAction implements ValueListener2, Task2 {
 		BoxLayoutPanel box = AppHelpers.createVerticalBoxSpaced(4);
 		MutualConnectionPanel gp = this.panel;
 		{
-			Context4 resolver = (Context4) gp.context;
+			IconLinkResolver resolver = (IconLinkResolver) gp.context;
 			SelectionPanel fr = (AppContext.theme).createSelectionPanel();
 			String s = LogSettings.logger.translate("RemoveOrBlockUserETC[i18n]: Do you want to remove or block the user?");
 			box.addChild(new TextWidget2(fr, s), false);

@@ -67,17 +67,17 @@ public final class RenameSettlementPanel extends SizedDialog {
      * @param owner  the owner
      */
     public RenameSettlementPanel(ViewHost parent, DialogOwner owner) {
-        super(parent, new ModeDispatcher2(owner, (byte) 22), Localizer.logger.translate("RenameSettlement[i18n]: Rename Settlement"), 420, 350);
+        super(parent, new ModeDispatcher2(owner, (byte) 22), Localizer.current.translate("RenameSettlement[i18n]: Rename Settlement"), 420, 350);
         BoxLayoutPanel widget = UiFactory.createVerticalBox();
         this.setBody(widget);
         BoxLayoutPanel base = UiFactory.createVerticalBox();
         widget.addChild(new DefaultPanel(base), true);
-        TextLabel6 label = new TextLabel6((CharSequence) Localizer.logger.translate("RenameSettlementETC[i18n]: Enter the name you wish your settlement to be called by."));
+        TextLabel6 label = new TextLabel6((CharSequence) Localizer.current.translate("RenameSettlementETC[i18n]: Enter the name you wish your settlement to be called by."));
         base.addChild(label, true);
         BoxLayoutPanel widget3 = UiFactory.createVerticalBox();
-        base.addChild(new StyledButton(widget3, Localizer.logger.translate("Name[i18n]: Name")), false);
+        base.addChild(new StyledButton(widget3, Localizer.current.translate("Name[i18n]: Name")), false);
         nameField = new DefaultContainer();
-        nameField.setPlaceholder(Localizer.logger.translate("EnterName[i18n]: Enter name") + "...");
+        nameField.setPlaceholder(Localizer.current.translate("EnterName[i18n]: Enter name") + "...");
         // The name is limited to 24 characters.
         nameField.maxLength = 24;
         nameField.requestLayout();
@@ -85,11 +85,11 @@ public final class RenameSettlementPanel extends SizedDialog {
         widget3.addChild(nameField, false);
         base.addChild(UiFactory.createVerticalSpacer(5), false);
         BoxLayoutPanel sub = UiFactory.createVerticalBox();
-        effectsRow = new StyledButton(sub, Localizer.logger.translate("EffectAndExpenses[i18n]: Effect & Expenses"));
+        effectsRow = new StyledButton(sub, Localizer.current.translate("EffectAndExpenses[i18n]: Effect & Expenses"));
         base.addChild(effectsRow, false);
         actionPointsPanel = UiFactory.createHorizontalBox();
         sub.addChild(actionPointsPanel, false);
-        actionPointsPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.logger, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "), false),
+        actionPointsPanel.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.current, "ActionPoints[i18n]: Action Points", new StringBuilder(), ": "), false),
                 false);
         actionPointsPanel.addChild(UiFactory.createEmptySpacer(), true);
         actionPointsBar = new ActionPointsPanel();
@@ -128,7 +128,7 @@ public final class RenameSettlementPanel extends SizedDialog {
         if (((GameWorld) parent.getWorld()).rules.happiness) {
             happinessRow = UiFactory.createHorizontalBox();
             sub.addChild(happinessRow, false);
-            happinessRow.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.logger, "Happiness[i18n]: Happiness", new StringBuilder(), ": "), false),
+            happinessRow.addChild(new TextLabel6(-6776680, Formatter.translateWithSuffix(Localizer.current, "Happiness[i18n]: Happiness", new StringBuilder(), ": "), false),
                     false);
             happinessRow.addChild(UiFactory.createEmptySpacer(), true);
             happinessValue = new TimedValueRange((byte) 0);
@@ -139,12 +139,12 @@ public final class RenameSettlementPanel extends SizedDialog {
         widget.addChild(widget2, false);
         // Kept in step with the enabled state of the rename button on every selection change.
         canRename = false;
-        renameButton = new ButtonEnabler(this, Localizer.logger.translate("Rename[i18n]: Rename"), (byte) 1);
+        renameButton = new ButtonEnabler(this, Localizer.current.translate("Rename[i18n]: Rename"), (byte) 1);
         renameButton.action//
                 = new ActionCommand(this, owner, //
                 (byte) 19);
         widget2.addChild(renameButton, true);
-        HighlightButton cancelButton = new HighlightButton(Localizer.logger.translate("Cancel[i18n]: Cancel"));
+        HighlightButton cancelButton = new HighlightButton(Localizer.current.translate("Cancel[i18n]: Cancel"));
         cancelButton.action//
                 = new UiActionTask(this, owner, //
                 (byte) 12);
@@ -163,7 +163,7 @@ public final class RenameSettlementPanel extends SizedDialog {
             if (this.selection != null) {
                 // With no recorded name the field is emptied, so the text from an earlier
                 // selection does not remain.
-                if (this.selection.owner.getRecord().name != null) this.nameField.setText(Localizer.logger.translate(city.owner.getRecord()
+                if (this.selection.owner.getRecord().name != null) this.nameField.setText(Localizer.current.translate(city.owner.getRecord()
                         .name));
                 else this.nameField.setText("");
                 // A new selection starts with dirty cleared.

@@ -16,7 +16,7 @@ public final class ReportDialog extends CoinsScreenBase
     public PurchaseRequester report;
     public final BoxLayoutPanel content;
 
-    public ReportDialog(final Context4 view)
+    public ReportDialog(final IconLinkResolver view)
     {
         super(view, (byte)9);
         content = AppHelpers.createVerticalBoxSpaced(4);

@@ -76,7 +76,7 @@ public final class ReportUserPanel extends BaseAction {
         };
         Object columnDefault = ColumnLayout.DEFAULT_OPTION_TYPE;
         list.addChild(new ColumnLayout(".-", topicRow, (byte) 1), false);
-        MapScreen2 mapScreen = (MapScreen2) ((Context4) this.context).getCachedFont(MapScreen2.FACTORY);
+        MapScreen2 mapScreen = (MapScreen2) ((Context4) this.context).get(MapScreen2.FACTORY);
         SizeLimits protocol = SizeLimits.of(0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
         // Screenshots are capped at 2097152 bytes, which is 2 MiB; the size limits allow any pixel
         // dimension.

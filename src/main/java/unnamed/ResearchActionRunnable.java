@@ -27,7 +27,7 @@ public final class ResearchActionRunnable extends BaseAction {
 					dialog.target = selection;
 					TextFieldHolder message = dialog.messageLabel;
 					if (selection != null) {
-						message.setContent(GdxUtils.formatText(
+						message.setContent(Dialogs.formatText(
 							"AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!",
 							selection.regionRef.toString()));
 					} else {

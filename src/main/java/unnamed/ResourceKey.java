@@ -33,7 +33,7 @@ public abstract class ResourceKey implements UpdateCallback {
 
 	@Override
 	public final int hashCode() {
-		return this.first.value;
+		return this.first.id;
 	}
 
 	public abstract String describe(AppLocale locale);

@@ -7,6 +7,7 @@ public final class ResourceLegendPanel extends CoinsScreenBase {
 
     public static final TaskFactory FACTORY
             = new TaskFactory((byte) 7);
+    public static final TaskFactory TYPE = FACTORY;
 
     public final FlexContainer header;
     public final OptionPanel body;

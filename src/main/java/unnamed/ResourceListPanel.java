@@ -3,6 +3,7 @@ package unnamed;
 public final class ResourceListPanel extends CoinsScreenBase {
 
     public static final TaskFactory FACTORY = new TaskFactory((byte) 5);
+    public static final TaskFactory TYPE = FACTORY;
 
     public ActionHandler7 handler;
     public SaveStore store;

@@ -33,7 +33,7 @@ public final class ResourceTransferEffect extends ProcessingStep {
       if (effect.titleEnabled) {
          long newTroopCount = effect.titleState.troopCount;
 
-         for (int i = 0; i < resource.table.order.size; i++) {
+         for (int i = 0; i < resource.table.keys.size; i++) {
             StateKey accountKey = (StateKey) resource.table.order.get(i);
             int delta = resource.getCount(accountKey);
             if (resource.enabled) {

@@ -11,7 +11,7 @@ public final class RhythmEditorPanel extends BaseAction {
     public final ComponentHandle root;
     public MapHost model;
 
-    public RhythmEditorPanel(Context4 context) {
+    public RhythmEditorPanel(IconLinkResolver context) {
         super(context, (byte) 9);
 
         SelectBox formatSelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), WorkStatus.ALL.length, (byte) 1);
@@ -32,7 +32,7 @@ public final class RhythmEditorPanel extends BaseAction {
 		 }
 		 typeSelect.popupController = new DeferredAction7((byte) 22, this, typeSelect, false);
 
-		 SelectBox granularitySelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), (byte) 3);
+		 SelectBox granularitySelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), (byte) 3);
          // Reads exactly the first 11 zoom steps, so LayerManager.ZOOM_STEPS must hold at least 11
          // entries or this throws.
          for (int i = 0; i < 11; i++) {
@@ -51,12 +51,12 @@ public final class RhythmEditorPanel extends BaseAction {
 				 BrushFactory.createBox(factory, factory), (byte) 2);
 		 loopOffsetState.listener = new ActionBinding(this, loopOffsetState, (byte) 3);
 
-		 GridControl duration = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 2);
+		 GridControl duration = new GridControl(this, Layers.current.newCircleLayer(), (byte) 2);
 		 // The tags 0, 1 and 2 on the three time adjusters tell duration, loop offset and fps
 		 // apart; changing one changes which value that control edits.
 		 duration.action = new TimeAdjustTask(this, duration, (byte) 0);
 
-         SelectBox loopSelect = new SelectionSyncer(this, AppContext.current.newBoxLayer(), (byte) 0);
+         SelectBox loopSelect = new SelectionSyncer(this, Layers.current.newBoxLayer(), (byte) 0);
          // Items 1x to 10x fill indices 0 to 9, so the selected index is the loop count minus one.
          for(int i=1; i<=10; i++) {
          	loopSelect.addItemWithActions(i + "x", null, null);
@@ -66,10 +66,10 @@ public final class RhythmEditorPanel extends BaseAction {
 		 loopSelect.addItemWithActions(LogSettings.logger.translate("forever[i18n]: forever"), null, null);
 		 loopSelect.popupController = new DeferredAction7((byte) 20, this, loopSelect, false);
 
-		 GridControl loopOffset = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 0);
+		 GridControl loopOffset = new GridControl(this, Layers.current.newCircleLayer(), (byte) 0);
 		 loopOffset.action = new TimeAdjustTask(this, loopOffset, (byte) 1);
 
-		 GridControl fps = new GridControl(this, AppContext.current.newCircleLayer(), (byte) 1);
+		 GridControl fps = new GridControl(this, Layers.current.newCircleLayer(), (byte) 1);
 		 fps.action = new TimeAdjustTask(this, fps, (byte) 2);
 
 		 // Row labels are drawn in half-transparent white (0x80FFFFFF)

@@ -41,7 +41,7 @@ public final class RsaEncryptor {
       // padding room.
       if (input.length <= 245) {
          if (input.length == 0)
-            return GameUtils.emptyBytes;
+            return Bytes.emptyBytes;
 
          // Signum 1 makes the input a non-negative number even when its first byte has the high
          // bit set.

@@ -27,18 +27,18 @@ public final class RulesPanel extends BoxLayoutPanel {
 	public final void updateRules() {
 		((TextFieldHolder) headerLabel).setContent(((GameWorld) host.getContent()).listener.getDisplayText(AppLocale.getCurrent()));
 		((TextFieldHolder) victoryLabel)
-			.setContent(Localizer.logger.translateDefault(
+			.setContent(Localizer.INSTANCE.translateDefault(
 				"VictoryETC[i18n]: Victory condition is reached if one or more players (or groups) reach 100 points. " +
 					"The game also ends if one or less players (or groups) are left alive."));
 		// A turn limit shows the limit turn; an unlimited game shows a fixed sentence instead.
 		if (!((GameWorld) host.getContent()).settings.rules.turnLimit.isUnlimited()) {
 			((TextFieldHolder) turnLabel)
-				.setContent(GdxUtils.formatText("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.",
+				.setContent(Dialogs.formatText("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.",
 						((GameWorld) host.getContent()).settings.rules.turnLimit.value
 					));
 		} else {
 			((TextFieldHolder) turnLabel)
-				.setContent(Localizer.logger.translateDefault("UnlimitedTurnsETC[i18n]: This game has no turn limits."));
+				.setContent(Localizer.INSTANCE.translateDefault("UnlimitedTurnsETC[i18n]: This game has no turn limits."));
 		}
 	}
 

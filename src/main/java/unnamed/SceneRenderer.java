@@ -15,7 +15,7 @@ public final class SceneRenderer extends CoinsScreenBase {
 	 * Uses the recorder's target as the widget's style when a recorder is given, and the app's
 	 * default widget otherwise.
 	 */
-	public SceneRenderer(Context4 resolver, ActionRecorder recorder) {
+	public SceneRenderer(IconLinkResolver resolver, ActionRecorder recorder) {
 		super(resolver, (byte) 9);
 		ChildWidget widget;
 		if (recorder != null) {

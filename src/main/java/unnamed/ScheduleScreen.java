@@ -22,7 +22,7 @@ public final class ScheduleScreen extends CoinsScreenBase {
 	public NetworkComponentsProvider context;
 	public final BoxLayoutPanel mainLayout, addEventLayout;
 	
-	public ScheduleScreen(final Context4 screenContext) {
+	public ScheduleScreen(final IconLinkResolver screenContext) {
 		super(screenContext,(byte) 9);
 		
 		final BoxLayoutPanel vBox1;

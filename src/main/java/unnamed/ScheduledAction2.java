@@ -58,7 +58,7 @@ public final class ScheduledAction2 extends BaseAction {
                 final ChildWidget root = actions.createRoot();
 
                 final OptionPanel window = new OptionPanel(root, null, null, null);
-                final SearchPanel content = (SearchPanel) context.getCachedFont(SearchPanel.CODEC);
+                final SearchPanel content = (SearchPanel) context.get(SearchPanel.CODEC);
                 final SettingsPage panel = new SettingsPage(content);
 
                 final NetworkComponentsProvider session2 = this.target.window;
@@ -75,7 +75,7 @@ public final class ScheduledAction2 extends BaseAction {
                 final PanelHolder target = new PanelHolder(window);
                 panel.callback = target;
 
-                final Localizer localizer = Localizer.logger;
+                final Localizer localizer = Localizer.INSTANCE;
                 window.title = localizer.translate("FriendsAndBlocked[i18n]: Friends & Blocked");
                 window.setContent(UiFactory.createGridCell(panel, 20, 520));
 
@@ -87,7 +87,7 @@ public final class ScheduledAction2 extends BaseAction {
                 final StringBuilder builder = new StringBuilder();
                 // The status shows "downloading..." while the selected table is submitted to the
                 // render service with priority Long.MAX_VALUE.
-                final StatusMessage status = Formatter.format(Localizer.logger, "downloading[i18n]: downloading", builder, "...", false);
+                final StatusMessage status = Formatter.format(Localizer.INSTANCE, "downloading[i18n]: downloading", builder, "...", false);
 
                 final PlayerSelection task = this.target;
                 final AppModel service = (AppModel) task.window.appContext;

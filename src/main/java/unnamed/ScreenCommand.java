@@ -24,7 +24,7 @@ public final class ScreenCommand extends DelegatingWrapper {
   LiveListingWindow screen = (LiveListingWindow)MarkupText.dictionary.getCachedFont(LiveListingWindow.DEFAULT_STYLE);
   ScreenCommand command = new ScreenCommand(screen, (byte)8);
   AlignedLayout layout = screen.layout;
-  RatingUpdater updater = new RatingUpdater((LobbyPanel)((Context4)screen.services).getCachedFont(LobbyPanel.FACTORY), ClientState.session, entry);
+  RatingUpdater updater = new RatingUpdater((LobbyPanel)((IconLinkResolver)screen.services).create(LobbyPanel.FACTORY), ClientState.session, entry);
   updater.owner4 = new PlayerKickHandler(screen);
   layout.setContent(updater);
   app.show(command);

@@ -72,7 +72,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             BoxLayoutPanel column = UiFactory.newColumn(4);
             // This requires a ViewScreen to already be registered in the context. The cast fails
             // if another type is returned.
-            ViewScreen view = (ViewScreen)context.getCachedFont(ViewScreen.FACTORY);
+            ViewScreen view = (ViewScreen)context.lookup(ViewScreen.FACTORY);
             ConfigPanel2 config = new ConfigPanel2(view, (byte)23);
             // The view's listener is replaced here, so any earlier listener on that view is
             // dropped.
@@ -299,7 +299,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             SkinnedButtonView screen = new SkinnedButtonView(context, (byte)9);
             BoxLayoutPanel column = UiFactory.newColumn(4);
             // This needs the settings panel from case 23 to be registered in the context first.
-            SettingsPanel5 settings = (SettingsPanel5)context.getCachedFont(SettingsPanel5.settingsCodec);
+            SettingsPanel5 settings = (SettingsPanel5)context.lookup(SettingsPanel5.settingsCodec);
             ConfigPanel2 config = new ConfigPanel2(settings, (byte)25);
             // This overwrites the settings panel's secondaryAction, so the latest proxy editor
             // built wins.
@@ -337,7 +337,7 @@ public final class ScreenFactory3 implements ScreenProvider {
             return new RatingDialog(context);
 
         default: {
-            Object type = SpriteHolder.OP;
+            Object type = SpriteHolder.TYPE;
             Context4 resolver = MarkupText.dictionary;
             SpriteHolder holder = new SpriteHolder(resolver, (byte)9);
             resolver.getClass();
@@ -387,9 +387,9 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 16:
             return TextureAtlasTask.SERIALIZER;
         case 17:
-            return OptimizeOptionsPanel.FACTORY;
+            return OptimizeOptionsPanel.TYPE;
         case 18:
-            return InsertBlankDialog.FACTORY;
+            return InsertBlankDialog.CODEC;
         case 19:
             return CutFramesAction.dialogFactory;
         case 20:
@@ -411,7 +411,7 @@ public final class ScreenFactory3 implements ScreenProvider {
         case 28:
             return RatingDialog.FACTORY;
         default:
-            return SpriteHolder.OP;
+            return SpriteHolder.TYPE;
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             fieldPage.container = vbox;
             {
                final StyleSheet style = AppContext.theme.newGradientLayer();
-               final String text = Localizer.logger.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below.");
+               final String text = Localizer.instance.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below.");
                // The color -2130706433 is used for every caption and note color box on this page
                // and in the provider rows.
                final Element2 child = UiFactory.createColorBox(-2130706433, new Label(style, text));
@@ -53,7 +53,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                }
                final RadialProgressView spacer = UiFactory.createEmptySpacer();
                final Label label = new Label(AppContext.theme.newGradientLayer(),
-                  Formatter.format(Localizer.logger, "TargetLanguage[i18n]: Target Language", new StringBuilder(), ": "));
+                  Formatter.format(Localizer.instance, "TargetLanguage[i18n]: Target Language", new StringBuilder(), ": "));
                final AlignedLayout row = BrushFactory.createRowWithPadding(label, label, -2130706433);
                final Element2[] children = {spacer, row, UiFactory.createFixedWidthBox(200, fieldPage.localeChoice)};
                // The layout string has one character per child, three here for spacer, caption row
@@ -72,7 +72,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                // The first provider row uses a plain text field for the optional email, while the
                // later rows use SettingsActionButton key fields.
                fieldPage.firstField = field;
-               UiHelpers.setLocalizedHint(Localizer.logger, "OptionalEnterEmail[i18n]: Optional: Enter email", new StringBuilder(), "...", field);
+               UiHelpers.setLocalizedHint(Localizer.instance, "OptionalEnterEmail[i18n]: Optional: Enter email", new StringBuilder(), "...", field);
                {
                   // Each provider row follows the same layout. The checkbox is pinned in a 55-wide
                   // box, then come an 8 spacer and the provider name, followed by a caption and a
@@ -84,7 +84,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("MyMemory (Translate)"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
                   final Label label3 = new Label(AppContext.theme.newGradientLayer(),
-                     Formatter.format(Localizer.logger, "Details[i18n]: Details", new StringBuilder(), ": "));
+                     Formatter.format(Localizer.instance, "Details[i18n]: Details", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
                   final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("API[i18n]: API"),
                      "https://mymemory.translated.net/doc/usagelimits.php");
@@ -105,7 +105,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
                   final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
                   final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
-                     Localizer.logger.translate("MyMemoryEmailIncreaseLimitETC[i18n]: Set an email address to increase the daily limit."),
+                     Localizer.instance.translate("MyMemoryEmailIncreaseLimitETC[i18n]: Set an email address to increase the daily limit."),
                      (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
@@ -123,7 +123,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
                (fieldPage.secondToggle = button).listener = new ToggleStateUpdater(fieldPage, (byte) 1);
                (fieldPage.secondField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 3))
-                  .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
+                  .setHint(Localizer.instance.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
@@ -131,7 +131,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Yandex.Translate"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
                   final Label label3 = new Label(AppContext.theme.newGradientLayer(),
-                     Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
+                     Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
                   final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
                      "https://translate.yandex.com/developers/keys");
@@ -149,7 +149,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
                   final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
                   final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
-                     Localizer.logger.translate("YandexTranslateKeyRequiredETC[i18n]: Requires a Yandex.Translate API key before usage."), (byte) 0);
+                     Localizer.instance.translate("YandexTranslateKeyRequiredETC[i18n]: Requires a Yandex.Translate API key before usage."), (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
                   final ColumnLayout columns4 = new ColumnLayout("..-", children4, (byte) 1);
@@ -164,7 +164,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
                (fieldPage.thirdToggle = button).listener = new ToggleStateUpdater(fieldPage, (byte) 2);
                (fieldPage.thirdField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 4))
-                  .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
+                  .setHint(Localizer.instance.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
@@ -172,10 +172,10 @@ public final class ScreenFactory8 implements ScreenProvider {
                   final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Google Translate"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
                   final Label label3 = new Label(AppContext.theme.newGradientLayer(),
-                     Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
+                     Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
                   final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(),
-                     Localizer.logger.translate("Key[i18n]: Key"), "https://console.cloud.google.com");
+                     Localizer.instance.translate("Key[i18n]: Key"), "https://console.cloud.google.com");
                   final Element2 wrap3 = UiFactory.createLeftMiddleBox(block);
                   final Element2[] children2 = {child2, spacer2, row2, wrap2, wrap3};
                   final ColumnLayout columns2 = new ColumnLayout("..-..", children2, (byte) 1);
@@ -190,7 +190,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
                   final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
                   final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
-                     Localizer.logger.translate("GoogleTranslateKeyRequiredETC[i18n]: Requires a Google Translate API key before usage."), (byte) 0);
+                     Localizer.instance.translate("GoogleTranslateKeyRequiredETC[i18n]: Requires a Google Translate API key before usage."), (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
                   final ColumnLayout columns4 = new ColumnLayout("..-", children4, (byte) 1);
@@ -205,7 +205,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                final PressableButton button = new PressableButton(BrushFactory.createCheckBox(AppContext.theme, AppContext.theme));
                (fieldPage.fourthToggle = button).listener = new ToggleStateUpdater(fieldPage, (byte) 3);
                (fieldPage.fourthField = new SettingsActionButton(AppContext.theme.newBadgeLayer(), null, (byte) 5))
-                  .setHint(Localizer.logger.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
+                  .setHint(Localizer.instance.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
                {
                   final Element2 wrap = UiFactory.createRightMiddleBox(button);
                   final SizeLimitedWrapper child2 = UiFactory.createFixedWidthBox(55, wrap);
@@ -213,7 +213,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   final Label label2 = new Label(AppContext.theme.newGradientLayer(), Localizer.logger.translate("Microsoft Translator"));
                   final AlignedLayout row2 = BrushFactory.createRowWithPadding(label2, label2, -2130706433);
                   final Label label3 = new Label(AppContext.theme.newGradientLayer(),
-                     Formatter.format(Localizer.logger, "Resource[i18n]: Resource", new StringBuilder(), ": "));
+                     Formatter.format(Localizer.instance, "Resource[i18n]: Resource", new StringBuilder(), ": "));
                   final Element2 wrap2 = UiFactory.createRightMiddleBox(UiFactory.createColorBox(-2130706433, label3));
                   final ExpandableText block = new ExpandableText(AppContext.theme.newFooterBlock(), Localizer.logger.translate("Key[i18n]: Key"),
                      "https://docs.microsoft.com/en-us/azure/cognitive-services/translator/translator-text-how-to-signup");
@@ -231,7 +231,7 @@ public final class ScreenFactory8 implements ScreenProvider {
                   final RadialProgressView spacer3 = UiFactory.createHorizontalSpacer(55);
                   final RadialProgressView spacer4 = UiFactory.createHorizontalSpacer(8);
                   final ShadowLabel label4 = new ShadowLabel(AppContext.theme.newHeaderBlock(),
-                     Localizer.logger.translate("MicrosoftTranslatorKeyRequiredETC[i18n]: Requires a Microsoft Translator API key before usage."),
+                     Localizer.instance.translate("MicrosoftTranslatorKeyRequiredETC[i18n]: Requires a Microsoft Translator API key before usage."),
                      (byte) 0);
                   final Element2 wrap4 = UiFactory.createColorBox(-2130706433, label4);
                   final Element2[] children4 = {spacer3, spacer4, wrap4};
@@ -266,7 +266,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             dialog.dialog.setContent(UiFactory.buildFixedBlock(vbox2, 480, 290));
             // Button texts are in order Update, then Cancel. CommandHandler code 25 receives the
             // commands from these buttons.
-            dialog.dialog.setTexts(new CharSequence[]{Localizer.logger.translate("Update[i18n]: Update"), Localizer.logger.translate("Cancel[i18n]: Cancel")});
+            dialog.dialog.setTexts(new CharSequence[]{Localizer.instance.translate("Update[i18n]: Update"), Localizer.instance.translate("Cancel[i18n]: Cancel")});
             dialog.dialog.listener = new CommandHandler(dialog, (byte) 25);
             return dialog;
          case 6:
@@ -315,7 +315,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             final BoxLayoutPanel vbox3 = UiFactory.createVerticalBoxSpaced(8);
             // Kind 23 takes the notifications screen from the context using the key that kind 22
             // returns from getType. That screen must already exist before this one is built.
-            final AccountNotificationsScreen notifications = (AccountNotificationsScreen) context.getCachedFont(AccountNotificationsScreen.KEY);
+            final AccountNotificationsScreen notifications = (AccountNotificationsScreen) context.get(AccountNotificationsScreen.KEY);
             final EmailField emailField = new EmailField(notifications);
             // The links run both ways. The notifications screen gets a host wrapping the email
             // field, and the field gets a host wrapping this panel. Each link uses its own host
@@ -335,7 +335,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             final ResultPanel resultPanel = new ResultPanel(context, (byte) 9);
             // Kind 25 looks up the finder using FindPlayerScreen.DEFAULT_STYLE, which is the key
             // kind 24 returns. The finder therefore has to be built first.
-            final FindPlayerScreen finder = (FindPlayerScreen) context.getCachedFont(FindPlayerScreen.DEFAULT_STYLE);
+            final FindPlayerScreen finder = (FindPlayerScreen) context.get(FindPlayerScreen.DEFAULT_STYLE);
             final WidgetBinder searchField = new WidgetBinder(finder, (byte) 13);
             // The search field and the result panel are wired to each other through hosts with
             // codes 8 and 12.
@@ -343,7 +343,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             resultPanel.header = searchField;
             searchField.target = new ActionDispatcher5(resultPanel, (byte) 12);
             resultPanel.body = new OptionPanel(AppContext.theme.newRoundedLayer(), null, null, null);
-            resultPanel.body.title = Localizer.logger.translate("SearchUtility[i18n]: Search Utility");
+            resultPanel.body.title = Localizer.instance.translate("SearchUtility[i18n]: Search Utility");
             // The search utility window is fixed at 440 by 400.
             resultPanel.body.setContent(UiFactory.buildFixedBlock(searchField, 440, 400));
             return resultPanel;
@@ -358,7 +358,7 @@ public final class ScreenFactory8 implements ScreenProvider {
             // screen that kind 28 registers under DeleteAccountScreen.STYLE_CONSTANT.
             final MatchScreen matchScreen = new MatchScreen(context, (byte) 9);
             final BoxLayoutPanel vbox4 = UiFactory.createVerticalBoxSpaced(8);
-            final DeleteAccountScreen deleteScreen = (DeleteAccountScreen) context.getCachedFont(DeleteAccountScreen.STYLE_CONSTANT);
+            final DeleteAccountScreen deleteScreen = (DeleteAccountScreen) context.get(DeleteAccountScreen.STYLE_CONSTANT);
             final EmailField opponentField = new EmailField(deleteScreen);
             // The delete screen's dialogHost is replaced here. Building this screen rewires that
             // screen's callbacks to the new field.
@@ -381,13 +381,13 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 2:
             return ListPage.KEY;
          case 3:
-            return InteractionHistoryView.COMPONENT_FACTORY;
+            return InteractionHistoryView.KEY;
          case 4:
-            return ValuePanel.FACTORY;
+            return ValuePanel.KEY;
          case 5:
             return AutoTranslatorDialog.KEY;
          case 6:
-            return ChatPage.DEFAULT_KEY;
+            return ChatPage.KEY;
          case 7:
             return HistoryPage.DEFAULT_STYLE;
          case 8:
@@ -395,7 +395,7 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 9:
             return TweenEditorPanel.factory;
          case 10:
-            return StatusLinePanel.FACTORY;
+            return StatusLinePanel.DEFAULT_LAYOUT;
          case 11:
             return CachePage.KEY;
          case 12:
@@ -403,13 +403,13 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 13:
             return LiveListingWindow.DEFAULT_STYLE;
          case 14:
-            return DeadlineWarningPanel.CONFIG_KEY;
+            return DeadlineWarningPanel.KEY;
          case 15:
             return ListPanel2.DEFAULT_CONFIG;
          case 16:
             return BaseSession.DEFAULT_VALUE;
          case 17:
-            return RankingsScreen.FACTORY;
+            return RankingsScreen.KEY;
          case 18:
             return PasswordChangeDialog.DEFAULT_STYLE;
          case 19:
@@ -433,7 +433,7 @@ public final class ScreenFactory8 implements ScreenProvider {
          case 28:
             return DeleteAccountScreen.STYLE_CONSTANT;
          default:
-            return MatchScreen.FACTORY;
+            return MatchScreen.KEY;
       }
    }
 

@@ -281,7 +281,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 3:
          return SpacedPanel.typeTag;
       case 4:
-         return SettingsNode.CHANNEL_OP;
+         return SettingsNode.TYPE;
       case 5:
          return ModelHolder2.ENCODER;
       case 6:
@@ -299,7 +299,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 12:
          return PanelHolder2.marker;
       case 13:
-         return GroupRenderer.OP;
+         return GroupRenderer.TYPE;
       case 14:
          return ItemListScreen.TYPE;
       case 15:
@@ -319,7 +319,7 @@ public final class ScreenFactory9 implements ScreenProvider {
       case 22:
          return AccountPage.pageKey;
       case 23:
-         return TimelinePanel.COMPONENT_FACTORY;
+         return TimelinePanel.DEFAULT_STYLE;
       case 24:
          return ImageNode.DEFAULT_SPEC;
       case 25:

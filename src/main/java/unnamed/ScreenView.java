@@ -8,7 +8,7 @@ public final class ScreenView extends CoinsScreenBase {
     public final BoxLayoutPanel samples;
     public NetworkComponentsProvider renderer;
 
-    public ScreenView(Context4 context) {
+    public ScreenView(IconLinkResolver context) {
         super(context, (byte) 9);
         // The panel is created once here and returned by every getContent call.
         samples = AppHelpers.createVerticalBoxSpaced(32);

@@ -82,7 +82,7 @@ public final class SearchPanel extends BaseAction {
         // The section block is added first and the scrolling user list second, so the list goes
         // below the sections.
         this.searchBox.setChildFlags(new ColumnLayout(".-", sections, (byte) 2), true, true, false);
-        GameScreen2 screen = (GameScreen2) engineContext.getCachedFont(GameScreen2.typeToken);
+        GameScreen2 screen = (GameScreen2) engineContext.get(GameScreen2.typeToken);
         SettingsPage page = new SettingsPage(screen);
         // The screen's listener is pointed at the new page, replacing any listener set before.
         screen.listener = new TaggedTask(page, (byte) 8);

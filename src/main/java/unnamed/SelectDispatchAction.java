@@ -79,5 +79,6 @@ public final class SelectDispatchAction extends TimedEffect2 {
   }
 
   public static final ActionType ACTION_TYPE = new ActionType((byte) 5);
+  public static final ActionType CODEC = ACTION_TYPE;
 
 }

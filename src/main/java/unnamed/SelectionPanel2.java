@@ -21,9 +21,9 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 	public ModeratorTask dataSource;
 	public static final ScreenFactory FACTORY = new ScreenFactory((byte) 2);
 
-	public SelectionPanel2(Context4 context) {
+	public SelectionPanel2(IconLinkResolver context) {
 		super(context, (byte) 9);
-		MapPanel map = (MapPanel) context.getCachedFont(MapPanel.FACTORY);
+		MapPanel map = (MapPanel) context.get(MapPanel.FACTORY);
 		ConfigPanel2 configPanel = new ConfigPanel2(map, (byte) 12);
 		map.map = new ModeratorTask(configPanel, (byte) 21);
 		this.configPanel = configPanel;
@@ -35,7 +35,7 @@ public final class SelectionPanel2 extends CoinsScreenBase {
 		clipView = UiFactory.createLeftPaddingBox(-2, scroller);
 		// The scroll view is added first and stays visible until a selection hides it.
 		this.content.addChild(clipView, true);
-		TextEntryScreen textEntry = (TextEntryScreen) context.getCachedFont(TextEntryScreen.TEXT_ENTRY_TYPE);
+		TextEntryScreen textEntry = (TextEntryScreen) context.get(TextEntryScreen.TEXT_ENTRY_TYPE);
 		ConfigPanel2 configPanel1 = new ConfigPanel2(textEntry, (byte) 11);
 		textEntry.dragHandler = new ModeratorTask(configPanel1, (byte) 17);
 		rightState = configPanel1;

@@ -68,7 +68,7 @@ public final class SelectionTableView extends OptionPanel {
 		for (int index = 0; index < selectBoxes.length; ++index) {
 			final SelectBox box;
 			(box = selectBoxes[index]).clearItems();
-			String label = Localizer.logger.translate("na[i18n]: n/a");
+			String label = Localizer.instance.translate("na[i18n]: n/a");
 			final SizeBoundsWrapper icon = new SizeBoundsWrapper(16, 16, NoOpListener3.INSTANCE);
 			box.addItemWithActions(label, icon, icon);
 			box.setSelectedIndex(0);

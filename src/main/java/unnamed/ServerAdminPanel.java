@@ -11,7 +11,7 @@ public final class ServerAdminPanel extends CoinsScreenBase {
     * Reboot dialog whose content is a text explanation and a passcode field of at most 32
     * characters.
     */
-   public ServerAdminPanel(Context4 shellContext) {
+   public ServerAdminPanel(IconLinkResolver shellContext) {
       super(shellContext, (byte)9);
       BoxLayoutPanel content = AppHelpers.createVerticalBoxSpaced(8);
       TextWidget2 widget = new TextWidget2(AppContext.INSTANCE.newStyleSheet(), "Below are your admin-options for the server. [Reboot] will instruct the server to restart. Please enter the passcode to continue.");

@@ -24,7 +24,7 @@ public final class ServerDashboardTab extends CoinsScreenBase {
         FACTORY = layoutKey;
     }
 
-    public ServerDashboardTab(Context4 screen) {
+    public ServerDashboardTab(IconLinkResolver screen) {
         super(screen, (byte)9);
         // Child order within the vbox sets the top-to-bottom layout: header, scroll strip, notice
         // list.

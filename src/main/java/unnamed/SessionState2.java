@@ -15,7 +15,7 @@ public final class SessionState2 implements Identifiable {
   public AppLocale locale = null;
   public PictureProxy listener;
   public DateTime primaryRef;
-  public DateTime secondaryRef;
+  public Calendar secondaryRef;
   public DateTime tertiaryRef;
   public Country pending;
   public DateTime quaternaryRef;

@@ -12,7 +12,7 @@ public final class SettingsMenu extends BaseAction {
 	public final BoxLayoutPanel menuItems = AppHelpers.createVerticalBoxSpaced (4);
 	public long lastTick = 0L;
 
-	public SettingsMenu (Context4 parent) {
+	public SettingsMenu (IconLinkResolver parent) {
 
 		super (parent, (byte) 9);
 

@@ -7,6 +7,7 @@ public final class SettingsNode extends CoinsScreenBase
 {
 
 	public static final ChannelOp	CHANNEL_OP	= new ChannelOp( (byte)14 );
+	public static final ChannelOp TYPE = CHANNEL_OP;
 
 	public TextWidget2		headerLabel;
 

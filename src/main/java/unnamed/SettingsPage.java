@@ -1457,7 +1457,7 @@ public class SettingsPage extends Adapter {
             // base is merged into every indexed style.
             if (style != null && !stylesByKey.containsKey(key)) {
                 styleIndex.put(key, base);
-                Arrays.sort(styleKeys.elements, 0, styleKeys.size);
+                Arrays.sort(styleKeys.items, 0, styleKeys.size);
             } else {
                 int keyCount = styleKeys.size;
                 for (int m = 0; m < keyCount; m++) {

@@ -17,7 +17,7 @@ public final class SettingsPanel extends CoinsScreenBase {
    /** The app session as the notifications screen hands it on; the feed list adopts it as page. */
    public NetworkComponentsProvider view;
 
-   public SettingsPanel(Context4 resolver) {
+   public SettingsPanel(IconLinkResolver resolver) {
       super(resolver, (byte) 9);
       this.hintLabel = new MultiplayerSetupScreen((MessageView) resolver.getCachedFont(MessageView.KEY), LogSettings.logger.format("none[i18n]: none"));
       this.contentView = new ViewBinder(this, (byte) 12);

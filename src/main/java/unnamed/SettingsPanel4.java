@@ -19,7 +19,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         TASK_FACTORY = new TaskFactory((byte) 16);
     }
 
-    public SettingsPanel4(Context4 data) {
+    public SettingsPanel4(IconLinkResolver data) {
         super(data, (byte) 9);
         helper = new ParentDirectoryItem();
         int width = 50, height = 50;
@@ -28,7 +28,7 @@ public final class SettingsPanel4 extends CoinsScreenBase {
         BorderedElement screen = new BorderedElement(tool, tooltip, 2, 10, 0, 0, (byte) 7);
         leftLabel = new TextWidget2(AppContext.current.newTextStyle());
         rightLabel = new TextWidget2(AppContext.current.newTextStyle());
-        playerSetup = new PlayerSetupScreen((PlayerSetupModel) data.getCachedFont(PlayerSetupModel.KEY), (byte) 0);
+        playerSetup = new PlayerSetupScreen((PlayerSetupModel) data.get(PlayerSetupModel.KEY), (byte) 0);
         freeLabel = new TextWidget2(AppContext.current.newTextStyle(),
                 LogSettings.logger.translate("FREE[i18n]: FREE"));
         kindLabel = new TextWidget2(AppContext.current.newTextStyle());

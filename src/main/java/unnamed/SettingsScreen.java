@@ -63,7 +63,7 @@ public final class SettingsScreen extends BaseAction
     Insets2 iconPadding = Insets2.of(0, 0, 0, 0);
     Dimension iconSize = Dimension.create(50, 50);
     IntOption onlyFirstClickRegion = IntOption.of(0);
-    Font iconFont = ThemeFactory.DEFAULT_FONT;
+    Font iconFont = Colors.DEFAULT_FONT;
     SoundPlayer normalBackground = AppContext.colors.sound();
     TextMeasurer normalForeground = AppContext.colors.font();
     TextMeasurer alternateBackground = AppContext.colors.font();

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SettingsScreen3 extends CoinsScreenBase {
 
-	public SettingsScreen3(Context4 appContext) {
+	public SettingsScreen3(IconLinkResolver appContext) {
 		super(appContext, (byte)9);
 
 		AnchoredPanel defaultAlign = (AnchoredPanel) appContext.getCachedFont(AnchoredPanel.DEFAULT_ALIGNMENT);

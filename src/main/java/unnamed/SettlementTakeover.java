@@ -87,7 +87,7 @@ public final class SettlementTakeover extends ProcessingStep {
 			int pillageBonus = 0;
 			for (int n = 0; n < world.getPieceCount(); n += 1) {
 				Effect current = world.getPiece(n);
-				if (current.marginEnabled && current.focusable && playerD.equals(current.focusState.getOwner())) {
+				if (current.marginEnabled && current.focusable && playerD.equals(current.ownership.getOwner())) {
 					pillageBonus += current.border.level;
 					if (world.settings.allPiecesEligible() || world.settings.typedPiecesEligible && current.owner.getOrigin().kind.isSettlement()) {
 						int currentLevel = current.border.level;
@@ -111,17 +111,17 @@ public final class SettlementTakeover extends ProcessingStep {
 			// Remove or hand over the nation's other pieces
 			for (int n = 0; n < world.getPieceCount(); ) {
 				Effect current = world.getPiece(n);
-				if (current == piece || !current.focusable || !playerD.equals(current.focusState.getOwner())) {
+				if (current == piece || !current.focusable || !playerD.equals(current.ownership.getOwner())) {
 					n += 1;
 				} else if (current.selectable) {
 					world.removePieceTree(current);
 				} else {
 					if (!current.profile.fixedOwner) {
-						current.focusState.setOwner(playerC);
+						current.ownership.setOwner(playerC);
 					}
 					if (current.titleEnabled) {
 						current.focusState.ownerId = 0;
-						current.focusState.turnsOwned = 0;
+						current.ownership.turnsOwned = 0;
 						current.focusState.size = current.focusState.turnsOwned;
 						current.titleState.resetCooldowns();
 					}
@@ -136,7 +136,7 @@ public final class SettlementTakeover extends ProcessingStep {
 					current.setOwner(playerC);
 					if (current.hasGarrison()) {
 						current.garrison.focusState.ownerId = 0;
-						current.garrison.focusState.turnsOwned = 0;
+						current.garrison.ownership.turnsOwned = 0;
 						current.garrison.focusState.size = current.garrison.focusState.turnsOwned;
 						current.garrison.titleState.resetCooldowns();
 					}
@@ -164,7 +164,7 @@ public final class SettlementTakeover extends ProcessingStep {
 					p.setOwner(playerC);
 					if (p.hasGarrison()) {
 						p.garrison.focusState.ownerId = 0;
-						p.garrison.focusState.turnsOwned = 0;
+						p.garrison.ownership.turnsOwned = 0;
 						p.garrison.focusState.size = p.garrison.focusState.turnsOwned;
 						p.garrison.titleState.resetCooldowns();
 					}
@@ -173,18 +173,18 @@ public final class SettlementTakeover extends ProcessingStep {
 			// Remove or hand over the pieces that are not held by the nation, weaken the others
 			for (int n = 0; n < world.getPieceCount(); ) {
 				Effect current = world.getPiece(n);
-				if (!current.focusable || !playerD.equals(current.focusState.getOwner())) {
+				if (!current.focusable || !playerD.equals(current.ownership.getOwner())) {
 					n += 1;
 				} else if (!current.owner.getOrigin().isHeldBy(playerD)) {
 					if (current.selectable) {
 						world.removePieceTree(current);
 					} else {
 						if (!current.profile.fixedOwner) {
-							current.focusState.setOwner(playerC);
+							current.ownership.setOwner(playerC);
 						}
 						if (current.titleEnabled) {
 							current.focusState.ownerId = 0;
-							current.focusState.turnsOwned = 0;
+							current.ownership.turnsOwned = 0;
 							current.focusState.size = current.focusState.turnsOwned;
 							current.titleState.resetCooldowns();
 						}

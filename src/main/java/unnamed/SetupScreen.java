@@ -14,7 +14,7 @@ public final class SetupScreen extends CoinsScreenBase
 	public SetupScreen(Context4 app, DownloadQueue queue)
 	{
 		super(app, (byte) 9);
-		Player player = (Player) app.getCachedFont(Player.KEY);
+		Player player = (Player) app.get(Player.KEY);
 		ScopedView panel = new ScopedView(player);
 		GameEventHandler handler = new GameEventHandler(panel, (byte) 14);
 		// The panel's handler is installed as the player's event bridge, so player events reach

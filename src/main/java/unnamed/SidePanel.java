@@ -15,7 +15,7 @@ public final class SidePanel extends CoinsScreenBase {
      */
     public final LabeledText view = new LabeledText();
 
-    public SidePanel(Context4 context) {
+    public SidePanel(IconLinkResolver context) {
         // The byte passed is this panel's type code for the base class.
         super(context, (byte) 9);
         // Link box is wrapped and placed in a box 490 wide with unbounded height and 10 padding.
@@ -25,6 +25,7 @@ public final class SidePanel extends CoinsScreenBase {
 
     public static final TaskFactory TYPE =
             new TaskFactory((byte) 24);
+    public static final TaskFactory TYPE_KEY = TYPE;
 
     /**
      * The width that the panel was last drawn at (the window's width), as widgets keep it under y:

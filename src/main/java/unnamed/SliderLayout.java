@@ -3,6 +3,7 @@ package unnamed;
 public final class SliderLayout extends CoinsScreenBase
 {
 	public static final ComponentFactory5 STYLE = new ComponentFactory5((byte) 15);
+	public static final ComponentFactory5 TYPE = STYLE;
 
 	public final EntityRowBinder previewPanel;
 	public final TextFieldHolder startField;
@@ -14,7 +15,7 @@ public final class SliderLayout extends CoinsScreenBase
 		super(parent, (byte) 9);
 		
 		ControllerType key = CoinsScreen.controllerType;
-		previewPanel = new EntityRowBinder((MatchInfoPanel)parent.getCachedFont(MatchInfoPanel.STYLE));
+		previewPanel = new EntityRowBinder((MatchInfoPanel)parent.create(MatchInfoPanel.STYLE));
 		startField = new TextFieldHolder((CoinsScreen)parent.getCachedFont(key));
 		endField = new TextFieldHolder((CoinsScreen)parent.getCachedFont(key));
 		

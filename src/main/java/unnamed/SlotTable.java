@@ -45,4 +45,5 @@ public final class SlotTable {
    }
 
    public static final TaggedValueCodec codec = new TaggedValueCodec((byte)1);
+   public static final TaggedValueCodec serializer = codec;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SmallInt implements Comparable {
+public final class SmallInt implements Comparable, Category {
 
 	final static public ActionType tag = new ActionType ((byte) 15);
 	final static public ActionType CODEC = tag;

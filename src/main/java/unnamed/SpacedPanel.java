@@ -17,7 +17,7 @@ public final class SpacedPanel extends CoinsScreenBase {
        return contentPanel;
     }
 
-    public SpacedPanel(Context4 context) {
+    public SpacedPanel(IconLinkResolver context) {
         super(context, (byte)9);
         Object ptr = StyleSheet.DEFAULT_ICON;
         Insets2 insetsA = Insets2.of(0, 0, 0, 0);

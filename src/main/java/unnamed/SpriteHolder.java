@@ -17,4 +17,5 @@ public final class SpriteHolder extends CoinsScreenBase
     }
     
     public static final ChannelOp OP = new ChannelOp((byte)9);
+    public static final ChannelOp TYPE = OP;
 }

@@ -24,7 +24,7 @@ public final class StateKey implements UpdateCallback {
 	 * The state with id 0 counts as the root.
 	 */
 	public final boolean isRoot() {
-		return state.value == 0;
+		return state.id == 0;
 	}
 	
 	@Override
@@ -40,7 +40,7 @@ public final class StateKey implements UpdateCallback {
 	
 	@Override
 	public final int hashCode() {
-		return state.value;
+		return state.id;
 	}
 	
 	@Override

@@ -73,8 +73,8 @@ public final class StatisticsLoader extends LoadScreen {
       // zero rows for countries that have no entry.
       DownloadQueue countryCounts = new DownloadQueue(1, Country.ALL.length);
       DownloadQueue countryMap = new DownloadQueue(1, Country.ALL.length);
-      countryCounts.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
-      countryMap.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
+      countryCounts.getEntry(0).title = Localizer.instance.translate("Count[i18n]: Count");
+      countryMap.getEntry(0).title = Localizer.instance.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.countryEntries.size; ++i) {
          Pair entry = (Pair)stats.countryEntries.get(i);
@@ -89,7 +89,7 @@ public final class StatisticsLoader extends LoadScreen {
             mapRow.setTitle(country.getName());
             mapRow.text = ((Country)entry.first).displayName;
          } else {
-            row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
+            row.setTitle(Localizer.instance.translate("unknown[i18n]: unknown"));
             row.text = null;
          }
 
@@ -118,7 +118,7 @@ public final class StatisticsLoader extends LoadScreen {
       }
 
       DownloadQueue languageCounts = new DownloadQueue(1, Language.VALUES.length);
-      languageCounts.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
+      languageCounts.getEntry(0).title = Localizer.instance.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.languageEntries.size; ++i) {
          Pair entry = (Pair)stats.languageEntries.get(i);
@@ -128,7 +128,7 @@ public final class StatisticsLoader extends LoadScreen {
             row.setTitle(LogSettings.logger.translate(AppLocale.getCurrent(), language.displayName));
             row.text = ((Language)entry.first).code;
          } else {
-            row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
+            row.setTitle(Localizer.instance.translate("unknown[i18n]: unknown"));
             row.text = null;
          }
 
@@ -139,12 +139,12 @@ public final class StatisticsLoader extends LoadScreen {
       // Continent map rows are per country, so this table is sized by country count rather than by
       // continent count.
       DownloadQueue continentMap = new DownloadQueue(1, Country.ALL.length);
-      continentCounts.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
+      continentCounts.getEntry(0).title = Localizer.instance.translate("Count[i18n]: Count");
 
       for(int i = 0; i < ContinentCode.VALUES.length; ++i) {
          ContinentCode continent = ContinentCode.VALUES[i];
          DataTable row = continentCounts.createSession();
-         row.setTitle(Localizer.logger.translate(continent.label));
+         row.setTitle(Localizer.instance.translate(continent.label));
          row.text = continent.code;
          // The sum is taken over country entries, so country totals of an unknown continent or a
          // null country never reach any continent. For example, counts of 3 and 4 for two
@@ -173,7 +173,7 @@ public final class StatisticsLoader extends LoadScreen {
       }
 
       DownloadQueue clientCounts = new DownloadQueue(1, PlatformType.VALUES.length);
-      clientCounts.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
+      clientCounts.getEntry(0).title = Localizer.instance.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.clientEntries.size; ++i) {
          Pair entry = (Pair)stats.clientEntries.get(i);
@@ -182,7 +182,7 @@ public final class StatisticsLoader extends LoadScreen {
             row.setTitle(((PlatformType)entry.first).name);
             row.text = ((PlatformType)entry.first).id;
          } else {
-            row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
+            row.setTitle(Localizer.instance.translate("unknown[i18n]: unknown"));
             row.text = null;
          }
 
@@ -190,7 +190,7 @@ public final class StatisticsLoader extends LoadScreen {
       }
 
       DownloadQueue keyCounts = new DownloadQueue(1, StorePlatform.VALUES.length);
-      keyCounts.getEntry(0).title = Localizer.logger.translate("Count[i18n]: Count");
+      keyCounts.getEntry(0).title = Localizer.instance.translate("Count[i18n]: Count");
 
       for(int i = 0; i < stats.keyEntries.size; ++i) {
          Pair entry = (Pair)stats.keyEntries.get(i);
@@ -199,7 +199,7 @@ public final class StatisticsLoader extends LoadScreen {
             row.setTitle(((StorePlatform)entry.first).displayName);
             row.text = ((StorePlatform)entry.first).code;
          } else {
-            row.setTitle(Localizer.logger.translate("unknown[i18n]: unknown"));
+            row.setTitle(Localizer.instance.translate("unknown[i18n]: unknown"));
             row.text = null;
          }
 
@@ -272,10 +272,10 @@ public final class StatisticsLoader extends LoadScreen {
          yearCoins.maxValue = added;
          yearCoins.addTicks(added);
          DataTable addedRow = yearCoins.createSession();
-         addedRow.title = Localizer.logger.translate("CoinsAdded[i18n]: Coins Added");
+         addedRow.title = Localizer.instance.translate("CoinsAdded[i18n]: Coins Added");
          addedRow.tag = null;
          DataTable spentRow = yearCoins.createSession();
-         spentRow.title = Localizer.logger.translate("CoinsSpent[i18n]: Coins Spent");
+         spentRow.title = Localizer.instance.translate("CoinsSpent[i18n]: Coins Spent");
          spentRow.tag = null;
          int targetCount = coins.entries.length;
          DateUnit latest = null;
@@ -321,7 +321,7 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey = BoardPanelView.CODEC), Localizer.logger.translate("CountryStatistics[i18n]: Country Statistics")), false);
       StyleSheet styleSheet = ActionHandler.instance.newStyleSheet();
       // The past-24h window given to the text is fixed; the text does not read it from the data.
-      CharSequence description = MarkupText.parse(GdxUtils.format("CountryStatsForPastXETC[i18n]: Country statistics for the past {CODE}{0}{/CODE}.", "24h"));
+      CharSequence description = MarkupText.parse(Dialogs.format("CountryStatsForPastXETC[i18n]: Country statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper countryMapPainter = new ScaledFrameRenderer(this.statsContext);
@@ -333,9 +333,9 @@ public final class StatisticsLoader extends LoadScreen {
       countryPainter.delegate = font;
       ComponentHandle countryBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(countryCounts, countryPainter)));
       panel.add(new BackgroundBox(536870912, countryBox), false);
-      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("LanguageStatistics[i18n]: Language Statistics")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.instance.translate("LanguageStatistics[i18n]: Language Statistics")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
-      description = MarkupText.parse(GdxUtils.format("LanguageStatsForPastXETC[i18n]: Language statistics for the past {CODE}{0}{/CODE}.", "24h"));
+      description = MarkupText.parse(Dialogs.format("LanguageStatsForPastXETC[i18n]: Language statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper languagePainter = new ChartPainter((byte)0);
@@ -344,7 +344,7 @@ public final class StatisticsLoader extends LoadScreen {
       panel.add(new BackgroundBox(536870912, languageBox), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
-      description = MarkupText.parse(Localizer.logger.translate("LanguageTranslationStatsETC[i18n]: Translation statistics."));
+      description = MarkupText.parse(Localizer.instance.translate("LanguageTranslationStatsETC[i18n]: Translation statistics."));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       // This selector is created separately from the page view and is bound to the continent
@@ -352,9 +352,9 @@ public final class StatisticsLoader extends LoadScreen {
       ContinentSelector selector = new ContinentSelector((BufferedView)context.getCachedFont(BufferedView.TYPE));
       selector.setFilter(this.continentFilter);
       panel.add(new BackgroundBox(536870912, selector), false);
-      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("Continents[i18n]: Continents")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.instance.translate("Continents[i18n]: Continents")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
-      description = MarkupText.parse(GdxUtils.format("ContinentalStatsForPastXETC[i18n]: Continental statistics for the past {CODE}{0}{/CODE}.", "24h"));
+      description = MarkupText.parse(Dialogs.format("ContinentalStatsForPastXETC[i18n]: Continental statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper continentMapPainter = new ScaledFrameRenderer(this.statsContext);
@@ -366,9 +366,9 @@ public final class StatisticsLoader extends LoadScreen {
       continentPainter.delegate = font;
       ComponentHandle continentBox = UiFactory.createFourSidedBox(5, new ChartView(new ChainedRenderer(continentCounts, continentPainter)));
       panel.add(new BackgroundBox(536870912, continentBox), false);
-      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("PlatformsAndMarkets[i18n]: Platforms & Markets")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.instance.translate("PlatformsAndMarkets[i18n]: Platforms & Markets")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
-      description = MarkupText.parse(GdxUtils.format("EnvironmentStatsForPastXETC[i18n]: Environment statistics for the past {CODE}{0}{/CODE}.", "24h"));
+      description = MarkupText.parse(Dialogs.format("EnvironmentStatsForPastXETC[i18n]: Environment statistics for the past {CODE}{0}{/CODE}.", "24h"));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       DelegatingWrapper clientPainter = new ChartPainter((byte)0);
@@ -383,10 +383,10 @@ public final class StatisticsLoader extends LoadScreen {
       // The online section header appears only when at least one unique-user chart exists, and
       // each period shows only if its chart is non-null.
       if(usersChart1d != null || usersChart7d != null || usersChart30d != null || usersChart365d != null) {
-         panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("ONLINEStats[i18n]: ONLINE Stats")), false);
+         panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.instance.translate("ONLINEStats[i18n]: ONLINE Stats")), false);
          if(usersChart1d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
-            description = MarkupText.parse(GdxUtils.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "24h"));
+            description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "24h"));
             panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
             DelegatingWrapper usersPainter = new ChartPainter((byte)1);
@@ -398,7 +398,7 @@ public final class StatisticsLoader extends LoadScreen {
 
          if(usersChart7d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
-            description = MarkupText.parse(GdxUtils.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "7d"));
+            description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "7d"));
             panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
             DelegatingWrapper usersPainter = new ChartPainter((byte)1);
@@ -410,7 +410,7 @@ public final class StatisticsLoader extends LoadScreen {
 
          if(usersChart30d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
-            description = MarkupText.parse(GdxUtils.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "30d"));
+            description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "30d"));
             panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
             DelegatingWrapper usersPainter = new ChartPainter((byte)1);
@@ -422,7 +422,7 @@ public final class StatisticsLoader extends LoadScreen {
 
          if(usersChart365d != null) {
             styleSheet = ActionHandler.instance.newStyleSheet();
-            description = MarkupText.parse(GdxUtils.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "365d"));
+            description = MarkupText.parse(Dialogs.format("UniqueUsersInPastXETC[i18n]: Unique users in the past {CODE}{0}{/CODE}.", "365d"));
             panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
             panel.add(UiFactory.createVerticalSpacer(8), false);
             DelegatingWrapper usersPainter = new ChartPainter((byte)1);
@@ -436,9 +436,9 @@ public final class StatisticsLoader extends LoadScreen {
       // Coin statistics appear only when all three monthly tables and the yearly chart exist, so
       // empty coin entries hide the monthly charts as well.
       if(thisMonthCoins != null && lastMonthCoins != null && monthBeforeCoins != null && yearCoins != null) {
-         panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("CoinStatistics[i18n]: Coin Statistics")), false);
+         panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.instance.translate("CoinStatistics[i18n]: Coin Statistics")), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
-         description = MarkupText.parse(GdxUtils.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", thisMonth.format("{MON}, {YYYY}")));
+         description = MarkupText.parse(Dialogs.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", thisMonth.format("{MON}, {YYYY}")));
          panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          ChartPainter thisMonthPainter = new ChartPainter((byte)0);
@@ -448,7 +448,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(new BackgroundBox(536870912, thisMonthBox), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
-         description = MarkupText.parse(GdxUtils.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", lastMonth.format("{MON}, {YYYY}")));
+         description = MarkupText.parse(Dialogs.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", lastMonth.format("{MON}, {YYYY}")));
          panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          ChartPainter lastMonthPainter = new ChartPainter((byte)0);
@@ -458,7 +458,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(new BackgroundBox(536870912, lastMonthBox), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
-         description = MarkupText.parse(GdxUtils.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", monthBefore.format("{MON}, {YYYY}")));
+         description = MarkupText.parse(Dialogs.format("CoinStatisticsForXETC[i18n]: Coin influx and outflow for {CODE}{0}{/CODE}.", monthBefore.format("{MON}, {YYYY}")));
          panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          ChartPainter monthBeforePainter = new ChartPainter((byte)0);
@@ -468,7 +468,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(new BackgroundBox(536870912, monthBeforeBox), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          styleSheet = ActionHandler.instance.newStyleSheet();
-         description = MarkupText.parse(Localizer.logger.translate("CoinStatisticsYearETC[i18n]: Coin influx and outflow over the past year."));
+         description = MarkupText.parse(Localizer.instance.translate("CoinStatisticsYearETC[i18n]: Coin influx and outflow over the past year."));
          panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
          panel.add(UiFactory.createVerticalSpacer(8), false);
          DelegatingWrapper yearPainter = new ChartPainter((byte)1);
@@ -477,7 +477,7 @@ public final class StatisticsLoader extends LoadScreen {
          panel.add(new BackgroundBox(536870912, yearBox), false);
       }
 
-      panel.add(new TextFieldHolder((BoardPanelView)context.getCachedFont(headerKey), Localizer.logger.translate("Miscellaneous[i18n]: Miscellaneous")), false);
+      panel.add(new TextFieldHolder((BoardPanelView)context.get(headerKey), Localizer.instance.translate("Miscellaneous[i18n]: Miscellaneous")), false);
       styleSheet = ActionHandler.instance.newStyleSheet();
       long loginCount = 0L;
 
@@ -487,14 +487,14 @@ public final class StatisticsLoader extends LoadScreen {
          loginCount += (Long)((Pair)stats.clientEntries.get(i)).second;
       }
 
-      description = MarkupText.parse(GdxUtils.format("StatisticsDetailAccessXNewYTotalZETC[i18n]: The data shows that {BOLD}{0}{/BOLD} unique users have logged in during the past 24 hours, of which {BOLD}+{1}{/BOLD} are new users. A total of {BOLD}{2}{/BOLD} accounts have been registered to date.", loginCount, stats.newUsers, accountCount));
+      description = MarkupText.parse(Dialogs.format("StatisticsDetailAccessXNewYTotalZETC[i18n]: The data shows that {BOLD}{0}{/BOLD} unique users have logged in during the past 24 hours, of which {BOLD}+{1}{/BOLD} are new users. A total of {BOLD}{2}{/BOLD} accounts have been registered to date.", loginCount, stats.newUsers, accountCount));
       panel.add(UiFactory.createTextWrapBox(-1056964609, new TextWidget2(styleSheet, description)), false);
       panel.add(UiFactory.createVerticalSpacer(8), false);
       // The second ProcessTask argument tells the two exports apart: 0 for countries and 1 for
       // languages.
-      Button countryDownload = new Button(ActionHandler.instance.newResources(), Localizer.logger.translate("Download[i18n]: Download"), null, null);
+      Button countryDownload = new Button(ActionHandler.instance.newResources(), Localizer.instance.translate("Download[i18n]: Download"), null, null);
       countryDownload.action = new ProcessTask(countryCounts, (byte)0);
-      Button languageDownload = new Button(ActionHandler.instance.newResources(), Localizer.logger.translate("Download[i18n]: Download"), null, null);
+      Button languageDownload = new Button(ActionHandler.instance.newResources(), Localizer.instance.translate("Download[i18n]: Download"), null, null);
       languageDownload.action = new ProcessTask(languageCounts, (byte)1);
       StyleSheet countryExportStyle = page.getHandler().newStyleSheet();
       String countryExportLabel = Formatter.appendTranslation(Localizer.logger, "ExportCountries[i18n]: Export Countries", new StringBuilder(), ": ");

@@ -13,7 +13,7 @@ public final class StatisticsScreen extends CoinsScreenBase {
     public final GameOptionsPanel model;
     public final OptionPanel panel;
 
-     public StatisticsScreen(Context4 context) {
+     public StatisticsScreen(IconLinkResolver context) {
         super(context, (byte)9);
         // This requires a StatisticsDataSource to be registered in the context.
         model = new GameOptionsPanel((BufferedView) context.getCachedFont(BufferedView.TYPE));

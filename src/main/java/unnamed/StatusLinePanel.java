@@ -7,6 +7,7 @@ package unnamed;
  */
 public final class StatusLinePanel extends CoinsScreenBase {
 	public static final StageFactory2 FACTORY = new StageFactory2((byte)1);
+	public static final StageFactory2 DEFAULT_LAYOUT = FACTORY;
 
 	public final GameDisplayOptionsPanel contentRoot;
 	public final ChoiceController playerSelector;
@@ -20,7 +21,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 	public final TextWidget2 winLabel;
 	public final TextWidget2 probabilityLabel;
 
-	public StatusLinePanel(Context4 resolver) {
+	public StatusLinePanel(IconLinkResolver resolver) {
 		super(resolver, (byte)9);
 
 		final BoxLayoutPanel box = UiFactory.createHorizontalBoxSpaced(4);
@@ -34,7 +35,7 @@ public final class StatusLinePanel extends CoinsScreenBase {
 
 		// The selector is built from the map view screen that the resolver returns, so that screen
 		// must be resolvable when this panel is created.
-		playerSelector = new ChoiceController((MapViewScreen)resolver.getCachedFont(MapViewScreen.mapViewStyle));
+		playerSelector = new ChoiceController((MapViewScreen)resolver.resolve(MapViewScreen.mapViewStyle));
 		// Each ActionHandler9 gets a distinct code (0 for the selector, 1 to 3 for the buttons)
 		// that picks the action to run; keep these codes in step with that class.
 		playerSelector.controller = new ActionHandler9(this, (byte)0);

@@ -5,6 +5,7 @@ public final class StatusPanel extends CoinsScreenBase {
     * The shared formatter is built with tag 28.
     */
    public static final StageFactory2 SIZE_FORMAT = new StageFactory2((byte)28);
+   public static final StageFactory2 TYPE = SIZE_FORMAT;
    public static final StageFactory2 typeToken = SIZE_FORMAT;
    public final BoxLayoutPanel layout;
    public final TextWidget2 sizeBox;

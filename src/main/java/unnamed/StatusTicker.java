@@ -56,7 +56,7 @@ public final class StatusTicker {
         boolean hadEntries;
         synchronized (listLock) {
             // Sampled under the lock so only one caller sees the empty-to-non-empty transition.
-            hadEntries = listeners.order.size > 0;
+            hadEntries = listeners.keys.size > 0;
             ObjectList entry = (ObjectList) ((ProbingObjectMap) listeners.store).get(key);
             if (entry == null) {
                 entry = new ObjectList(4);
@@ -83,13 +83,13 @@ public final class StatusTicker {
      */
     public final void rebuildSummary() {
         synchronized (listLock) {
-            if (listeners.order.size > 0) {
+            if (listeners.keys.size > 0) {
                 String prefix = GameContext.current().appConfig.title + " ";
                 AnnotatedTextBuilder builder = new AnnotatedTextBuilder(prefix.length());
                 builder.appendText(prefix);
                 summaryText = builder;
-                for (int i = 0; i < listeners.order.size; i++) {
-                    summaryText = summaryText.plus((CharSequence)listeners.order.get(i));
+                for (int i = 0; i < listeners.keys.size; i++) {
+                    summaryText = summaryText.plus((CharSequence)listeners.keys.get(i));
                 }
             } else {
                 summaryText = null;

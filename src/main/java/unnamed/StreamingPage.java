@@ -115,8 +115,8 @@ public final class StreamingPage extends BaseAction
 			0);
 		
 		// The contact email from config replaces {0}, so the shown address follows config.
-		news.addParagraph(GdxUtils.format("StreamingMembershipAccessETC[i18n]: To get access, email us at {LINE}{0}{/LINE} with the following information.",
-				GdxUtils.config.contact.email));
+		news.addParagraph(Dialogs.format("StreamingMembershipAccessETC[i18n]: To get access, email us at {LINE}{0}{/LINE} with the following information.",
+				Dialogs.config.contact.email));
 
 		// Join steps are listed with style 6 and start value 3, unlike the feature list, which
 		// uses 1 and 0.

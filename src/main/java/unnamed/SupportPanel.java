@@ -11,7 +11,7 @@ public final class SupportPanel extends CoinsScreenBase {
     @Override
     public final void buildView(TextLayout2 layout, int x, int y) {
         // Expects a SupportState registered under SupportState.KEY on the host.
-        SupportState state = (SupportState) ((Context4) this.host).getCachedFont(SupportState.KEY);
+        SupportState state = (SupportState) ((IconLinkResolver) this.host).lookup(SupportState.KEY);
         NetworkComponentsProvider callback = this.callback;
         WidgetBinder binder = new WidgetBinder(state, ((byte) 2));
         state.action = new BoundAction(binder, ((byte) 12));

@@ -72,7 +72,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 ((TextLabel) this.handler).reset();
                 // The label is reset before the popup so the busy indicator is cleared even while
                 // the dialog is open.
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 10: {
@@ -94,24 +94,24 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 return;
             case 14: {
                 ((TextLabel) ((ChainHolder) this.handler).callback.handler).reset();
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 15: {
                 ((TextLabel) ((SwitchCallback) this.owner).handler).reset();
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 16: {
                 ((TextLabel) this.handler).reset();
                 UiFactory.logError("Error opening play.", error);
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 17: {
                 ((TextLabel) this.handler).reset();
                 UiFactory.logError("Error opening game.", error);
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 18:
@@ -122,17 +122,17 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 return;
             case 19: {
                 ((TextLabel) this.handler).reset();
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 20: {
                 ((TextLabel) this.handler).reset();
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 21: {
                 ((TextLabel) this.handler).reset();
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 22:
@@ -167,7 +167,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 return;
             case 27: {
                 ((TextLabel) this.handler).reset();
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
             case 28: {
@@ -189,7 +189,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
             }
             default: {
                 ((TextLabel) ((TaskCallback8) this.owner).arg2).reset();
-                GdxUtils.showErrorPopup(error, null);
+                Dialogs.showErrorPopup(error, null);
                 return;
             }
         }
@@ -247,7 +247,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     }
                     final TemplateItem listRow = (TemplateItem) templates.get(index);
                     final String instant = listRow.name;
-                    final String translate = Localizer.logger.translate(instant);
+                    final String translate = Localizer.instance.translate(instant);
                     final Region x = listRow.icon;
                     // Example: each row shows the template icon scaled to 20 by 20.
                     final SizeBoundsWrapper y = new SizeBoundsWrapper(20, 20, x);
@@ -311,7 +311,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 }
                 other.reset();
                 UiFactory.logInfo("Error opening play (play-adapter or so was 'null'). Probably already removed.");
-                GdxUtils.showMessagePopup(Localizer.logger.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
+                Dialogs.showMessagePopup(Localizer.instance.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
                 return;
             }
             case 18: {
@@ -359,7 +359,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 // Without an application context no window can be opened, so the result is dropped
                 // after the label is reset.
                 if (App.context != null) {
-                    final String title = Localizer.logger.translate("TemplateSetup[i18n]: Template Setup");
+                    final String title = Localizer.instance.translate("TemplateSetup[i18n]: Template Setup");
                     final OptionPanel window = new OptionPanel(title);
                     final Object defaults = FormPanel.DEFAULT;
                     final FormStyle style = Styles.form;
@@ -616,7 +616,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     }
                 }
                 UiFactory.logInfo("Error opening game (game-adapter or so was 'null'). Probably already removed.");
-                GdxUtils.showMessagePopup(Localizer.logger.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
+                Dialogs.showMessagePopup(Localizer.instance.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."), null);
                 return;
             }
             case 10: {
@@ -750,7 +750,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                 if (listing == null) {
                     final LocalizedException ex6 = new LocalizedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found.", null);
                     ((TextLabel) a3.handler).reset();
-                    GdxUtils.showErrorPopup(ex6, null);
+                    Dialogs.showErrorPopup(ex6, null);
                 }
                 else if (listing.mode.getCategory().isCompetition()) {
                     final GameHandle session4 = new GameHandle(lC2, listing);
@@ -761,12 +761,12 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                     final FlexContainer c5 = a5.dashboard;
                     final Context4 b2 = (Context4) a5.resolver;
                     final String gameName = session4.state.resolveName(session4.host.getContext());
-                    final String title = Localizer.logger.translate(gameName);
+                    final String title = Localizer.instance.translate(gameName);
                     final boolean competition = session4.state.mode.get().isCompetition();
                     final OptionPanel frame = a5.body;
                     ResourceLegendPanel dialog;
                     if (competition) {
-                        frame.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", title);
+                        frame.title = Dialogs.format("CompetitionX[i18n]: Competition: {0}", title);
                         final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();
                         final LabelStyle titleStyle = AppContext.current.labelStyle();
                         final CharSequence boldTitle = RichText.parse("{BOLD}" + title + "{/BOLD}");
@@ -774,7 +774,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final RadialProgressView titleGap = UiFactory.spacer(3);
                         final LabelStyle descriptionStyle = AppContext.current.labelStyle();
                         final String description = session4.state.title;
-                        final String descriptionText = Localizer.logger.translate(description);
+                        final String descriptionText = Localizer.instance.translate(description);
                         // -2130706433 is used as the tint value for secondary text here and in the
                         // rows below.
                         final Content[] texts = {titleLabel, titleGap, UiFactory.tint(-2130706433, new TextWidget2(descriptionStyle, descriptionText))};
@@ -786,39 +786,39 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         c5.addEntry(new DecoratedContainer(panelStyle, padded, (byte) 1), false, false, false);
                         final Resources detailsStyle = AppContext.current.buttonStyle();
                         final StringBuilder builder = new StringBuilder();
-                        final String detailsText = TextUtil.translateWithSuffix(Localizer.logger, "Details[i18n]: Details", builder, "...");
+                        final String detailsText = TextUtil.translateWithSuffix(Localizer.instance, "Details[i18n]: Details", builder, "...");
                         final Button details = new Button(detailsStyle, detailsText, null, null);
                         details.action = new ShowDialogAction(session4, (byte) 0);
                         final Resources gamesStyle = AppContext.current.buttonStyle();
-                        final String allGamesText = Localizer.logger.translate("AllGames[i18n]: All Games");
+                        final String allGamesText = Localizer.instance.translate("AllGames[i18n]: All Games");
                         final Button allGames = new Button(gamesStyle, allGamesText, null, null);
                         allGames.action = new ActionTask4(a5, session4, (byte) 0);
                         final Resources playersStyle = AppContext.current.buttonStyle();
-                        final String allPlayersText = Localizer.logger.translate("AllPlayers[i18n]: All Players");
+                        final String allPlayersText = Localizer.instance.translate("AllPlayers[i18n]: All Players");
                         final Button allPlayers = new Button(playersStyle, allPlayersText, null, null);
                         allPlayers.action = new ShowDialogAction(session4, (byte) 1);
                         final ExtendedFsView linksPanelStyle = AppContext.current.getPanelStyle();
                         final LabelStyle competitionStyle = AppContext.current.labelStyle();
                         final StringBuilder builder1 = new StringBuilder();
                         dialog = a5;
-                        final String competitionText = TextUtil.translateWithSuffix(Localizer.logger, "Competition[i18n]: Competition", builder1, ":");
+                        final String competitionText = TextUtil.translateWithSuffix(Localizer.instance, "Competition[i18n]: Competition", builder1, ":");
                         final Content[] competitionRow = {GameUtils2.styled(new TextWidget2(competitionStyle, competitionText), -2130706433, 12), UiFactory.minWidth(140, details)};
                         final GameDisplayOptionsPanel row1 = new GameDisplayOptionsPanel("-.", competitionRow, (byte) 1);
                         final LabelStyle gameListingStyle = AppContext.current.labelStyle();
                         final StringBuilder builder2 = new StringBuilder();
-                        final String gameListingText = TextUtil.translateWithSuffix(Localizer.logger, "GameListing[i18n]: Game Listing", builder2, ":");
+                        final String gameListingText = TextUtil.translateWithSuffix(Localizer.instance, "GameListing[i18n]: Game Listing", builder2, ":");
                         final Content[] gameListingRow = {GameUtils2.styled(new TextWidget2(gameListingStyle, gameListingText), -2130706433, 12), UiFactory.minWidth(140, allGames)};
                         final GameDisplayOptionsPanel row2 = new GameDisplayOptionsPanel("-.", gameListingRow, (byte) 1);
                         final LabelStyle userListingStyle = AppContext.current.labelStyle();
                         final StringBuilder builder3 = new StringBuilder();
-                        final String userListingText = TextUtil.translateWithSuffix(Localizer.logger, "UserListing[i18n]: User Listing", builder3, ":");
+                        final String userListingText = TextUtil.translateWithSuffix(Localizer.instance, "UserListing[i18n]: User Listing", builder3, ":");
                         final Content[] userListingRow = {GameUtils2.styled(new TextWidget2(userListingStyle, userListingText), -2130706433, 12), UiFactory.minWidth(140, allPlayers)};
                         final Content[] rows = {row1, row2, new GameDisplayOptionsPanel("-.", userListingRow, (byte) 1)};
                         final GameDisplayOptionsPanel links = new GameDisplayOptionsPanel("...", rows, (byte) 2);
                         c5.addEntry(new DecoratedContainer(linksPanelStyle, links, (byte) 1), false, false, false);
                     } else {
                         dialog = a5;
-                        frame.title = GdxUtils.format("GameX[i18n]: Game: {0}", title);
+                        frame.title = Dialogs.format("GameX[i18n]: Game: {0}", title);
                         final ExtendedFsView panelStyle = AppContext.current.getPanelStyle();
                         final long typeId = ViewHost.TYPE_ID;
                         final GameSetupPanel gameView = (GameSetupPanel) b2.getCachedFont(GameSetupPanel.DEFAULT_LAYOUT);
@@ -841,13 +841,13 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final BoxLayoutPanel container = joinView.layout;
                         container.clear();
                         final Resources joinStyle = AppContext.current.buttonStyle();
-                        final String joinText = Localizer.logger.translate("Join[i18n]: Join");
+                        final String joinText = Localizer.instance.translate("Join[i18n]: Join");
                         final Button join = new Button(joinStyle, joinText, null, null);
                         join.setState(Enabled.ENABLED_HIGHLIGHTED);
                         join.action = new StartGameAction(joinView, session4, (byte) 0);
                         joinView.joinButton = UiFactory.createPaddingBox(join, 120, 0);
                         final Resources disjoinStyle = AppContext.current.buttonStyle();
-                        final String disjoinText = Localizer.logger.translate("Disjoin[i18n]: Disjoin");
+                        final String disjoinText = Localizer.instance.translate("Disjoin[i18n]: Disjoin");
                         final Button disjoin = new Button(disjoinStyle, disjoinText, null, null);
                         disjoin.action = new Listener2(joinView, (byte) 23);
                         joinView.disjoinButton = UiFactory.createPaddingBox(disjoin, 120, 0);
@@ -864,41 +864,41 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final CharSequence inProgressText = GameUtils2.localizeAndAppend(Localizer.logger, "inProgress[i18n]: in Progress", inProgressBuilder);
                         joinView.progressLabel = new TextWidget2(inProgressStyle, inProgressText);
                         final LabelStyle completedStyle = AppContext.current.labelStyle();
-                        final String completedText = Localizer.logger.translate("Completed[i18n]: Completed");
+                        final String completedText = Localizer.instance.translate("Completed[i18n]: Completed");
                         joinView.completedLabel = new TextWidget2(completedStyle, completedText);
                         final LabelStyle deletedStyle = AppContext.current.labelStyle();
-                        final String deletedText = Localizer.logger.translate("Deleted[i18n]: Deleted");
+                        final String deletedText = Localizer.instance.translate("Deleted[i18n]: Deleted");
                         joinView.deletedLabel = new TextWidget2(deletedStyle, deletedText);
                         joinView.statusSpacer = UiFactory.createEmptyAlignBox();
                         final Defaults2 tagKey = AnchoredPanel.KEY;
                         final AnchoredPanel notEnrolledView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode none = SafetyMode.NONE;
-                        final String notEnrolledText = Localizer.logger.translate("notEnrolled[i18n]: not enrolled");
+                        final String notEnrolledText = Localizer.instance.translate("notEnrolled[i18n]: not enrolled");
                         joinView.notEnrolledLegend = new ChessPanel(notEnrolledView, none, notEnrolledText);
                         final AnchoredPanel statusNaView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
-                        final String statusNaText = Localizer.logger.translate("statusNA[i18n]: status n/a");
+                        final String statusNaText = Localizer.instance.translate("statusNA[i18n]: status n/a");
                         joinView.statusNaLegend = new ChessPanel(statusNaView, none, statusNaText);
                         final AnchoredPanel enrolledView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode mode = SafetyMode.MODE;
-                        final String enrolledText = Localizer.logger.translate("enrolled[i18n]: enrolled");
+                        final String enrolledText = Localizer.instance.translate("enrolled[i18n]: enrolled");
                         joinView.enrolledLegend = new ChessPanel(enrolledView, mode, enrolledText);
                         final AnchoredPanel advancedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
-                        final String advancedText = Localizer.logger.translate("advanced[i18n]: advanced");
+                        final String advancedText = Localizer.instance.translate("advanced[i18n]: advanced");
                         joinView.advancedLegend = new ChessPanel(advancedView, mode, advancedText);
                         final AnchoredPanel eliminatedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode negative = SafetyMode.MODE_NEGATIVE;
-                        final String eliminatedText = Localizer.logger.translate("eliminated[i18n]: eliminated");
+                        final String eliminatedText = Localizer.instance.translate("eliminated[i18n]: eliminated");
                         joinView.eliminatedLegend = new ChessPanel(eliminatedView, negative, eliminatedText);
                         final AnchoredPanel playingView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final StringBuilder playingBuilder = new StringBuilder();
-                        final String playingText = TextUtil.translateWithSuffix(Localizer.logger, "playing[i18n]: playing", playingBuilder, "...");
+                        final String playingText = TextUtil.translateWithSuffix(Localizer.instance, "playing[i18n]: playing", playingBuilder, "...");
                         joinView.playingLegend = new ChessPanel(playingView, mode, playingText);
                         final AnchoredPanel winnerView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
                         final SafetyMode positive = SafetyMode.MODE_POSITIVE;
-                        final String winnerText = Localizer.logger.translate("winner[i18n]: winner");
+                        final String winnerText = Localizer.instance.translate("winner[i18n]: winner");
                         joinView.winnerLegend = new ChessPanel(winnerView, positive, winnerText);
                         final AnchoredPanel finishedView = (AnchoredPanel) joinFactory.getCachedFont(tagKey);
-                        final String finishedText = Localizer.logger.translate("finished[i18n]: finished");
+                        final String finishedText = Localizer.instance.translate("finished[i18n]: finished");
                         joinView.finishedLegend = new ChessPanel(finishedView, positive, finishedText);
                         final BoxLayoutPanel column = UiFactory.column(8);
                         container.add(column, false);
@@ -912,7 +912,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         }
                         container.add(joinView.contentBox = UiFactory.createEmptyAlignBox(), false);
                         final Resources startStyle = AppContext.current.buttonStyle();
-                        final String startText = Localizer.logger.translate("Start[i18n]: Start");
+                        final String startText = Localizer.instance.translate("Start[i18n]: Start");
                         final Button start = new Button(startStyle, startText, null, null);
                         start.action = new StartGameAction(joinView, session4, (byte) 1);
                         final ThemeFactory theme = AppContext.current;
@@ -921,7 +921,7 @@ public final class SwitchCallback extends UserInfoLoader implements Callback2 {
                         final OrientedPanel separator = new OrientedPanel(separatorStyle, orientation);
                         final LabelStyle startEarlyStyle = AppContext.current.labelStyle();
                         final StringBuilder startEarlyBuilder = new StringBuilder();
-                        final String startEarlyText = TextUtil.translateWithSuffix(Localizer.logger, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
+                        final String startEarlyText = TextUtil.translateWithSuffix(Localizer.instance, "StartEarly[i18n]: Start Early", startEarlyBuilder, ": ");
                         final TextWidget2 startEarlyLabel = new TextWidget2(startEarlyStyle, startEarlyText);
                         final Content[] startRow = {UiFactory.fill(UiFactory.tint(-2130706433, UiFactory.createMinWidthBox(startEarlyLabel.getTextWidth(), startEarlyLabel))), UiFactory.minWidth(140, start)};
                         final Content[] startParts = {separator, new GameDisplayOptionsPanel("-.", startRow, (byte) 1)};

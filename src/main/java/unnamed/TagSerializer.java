@@ -375,7 +375,7 @@ public final class TagSerializer extends Codec {
                 String label = input.readString();
                 group2.label = label;
                 // read and discarded; the writer always stores Category.DEFAULT here
-                SmallInt.CODEC.read(input);
+                Category.CODEC.read(input);
                 String summary = input.readString();
                 group2.summary = summary;
                 if (version >= 2) {
@@ -997,7 +997,7 @@ public final class TagSerializer extends Codec {
                 output.writeFlag(enabled);
                 output.setVersion(1);
                 SmallInt category = group2.category;
-                SmallInt.CODEC.write(output, category);
+                Category.CODEC.write(output, category);
                 DateTime createdAt = group2.createdAt;
                 DateTime.CODEC.write(output, createdAt);
                 output.setVersion(6);
@@ -1014,8 +1014,8 @@ public final class TagSerializer extends Codec {
                 output.writeString(label);
                 // Always the default category, whatever group2 holds; readValue discards this
                 // slot.
-                SmallInt defaultCategory = SmallInt.DEFAULT;
-                SmallInt.CODEC.write(output, defaultCategory);
+                Category defaultCategory = Category.DEFAULT;
+                Category.CODEC.write(output, defaultCategory);
                 String summary = group2.summary;
                 output.writeString(summary);
                 output.setVersion(2);

@@ -445,7 +445,7 @@ public final class TaggedCallback3 extends UserInfoLoader {
             break;
          }
          case 4:
-            ((InviteTarget)result).invite(new InviteCallback(this, (byte)23), SmallInt.GAME, (String)((Item2)((ActionHandler)context).target).id);
+            ((InviteTarget)result).invite(new InviteCallback(this, (byte)23), Category.GAME, (String)((Item2)((ActionHandler)context).target).id);
             break;
          case 5: {
             byte[] pictBytes = (byte[])result;

@@ -524,7 +524,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 // translated category name: rating, volatility, games and last update.
                 while (n22 < categorySet.categories.size()) {
                     final String e3 = categorySet.categories.nameOf(categorySet.categories.get(n22));
-                    final String g3 = Localizer.logger.translate(e3);
+                    final String g3 = Localizer.instance.translate(e3);
                     gd1.append(",");
                     gd1.append(g3);
                     gd1.append(": ");
@@ -601,7 +601,7 @@ public final class TaggedErrorCallback extends LoadScreen {
                 final ProfileUpdate update = (ProfileUpdate) second;
                 // A null update means the user was removed, which picks the removed message.
                 final String s2 = (update == null) ? "UserRemoved[i18n]: User Removed" : "UserUpdated[i18n]: User Updated";
-                c5.showToast(Localizer.logger.translate(s2));
+                c5.showToast(Localizer.instance.translate(s2));
                 // If the removed user is the signed-in one, any open user dialog is closed.
                 if (update == null && ((MapTexture) third).equals(((AppModel) ((AccountPage) binder.holder).context.model).session.userId())) {
                     final UserDialog c6 = (UserDialog) ((PlayerListView) ((AccountPage) binder.holder).dialogHost.content).activeDialog;

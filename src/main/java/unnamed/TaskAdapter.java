@@ -17,7 +17,7 @@ public final class TaskAdapter implements Task2 {
 
         final CachedLoader connectionHandle = ((AppModel) session.appContext).connection;
         StringBuilder stringBuilder = new StringBuilder();
-        final TextLabel title = Formatter.format(Localizer.logger, "creating[i18n]: creating", stringBuilder, "...", false);
+        final TextLabel title = Formatter.format(Localizer.DEFAULT, "creating[i18n]: creating", stringBuilder, "...", false);
 
         final ResultCallback13 rc = new RequestCallback(title, game, connectionHandle, (byte) 22);
 

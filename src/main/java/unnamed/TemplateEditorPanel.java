@@ -28,7 +28,7 @@ public final class TemplateEditorPanel extends BaseAction {
 		BoxLayoutPanel content = UiFactory.createVerticalBoxSpaced(4);
 
 		GameInfoScreen infoScreen = (GameInfoScreen)
-				theContext.getCachedFont(GameInfoScreen.infoStyle);
+				theContext.lookup(GameInfoScreen.infoStyle);
 		SettingsPage page = new SettingsPage(infoScreen);
 		// The page must exist before its dispatch task can be attached to infoScreen.
 		infoScreen.listener = new DispatchTask4(page, (byte) 6);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TextEntryScreen extends BaseAction {
 
-	public TextEntryScreen(Context4 appContext) {
+	public TextEntryScreen(IconLinkResolver appContext) {
 		super(appContext, (byte)9);
 
 		BasePanel basePanelC = (BasePanel) appContext.getCachedFont(BasePanel.CODEC);

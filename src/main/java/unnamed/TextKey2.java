@@ -46,7 +46,7 @@ public final class TextKey2 implements Keyed
     // follows language changes.
     AppLocale pair = AppLocale.current();
     String nameKey = this.nameKey;
-    return Localizer.logger.format(pair, nameKey);
+    return Localizer.instance.format(pair, nameKey);
   }
 
 }

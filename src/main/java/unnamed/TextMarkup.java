@@ -29,7 +29,7 @@ public final class TextMarkup {
               LINK, ICON, ROLL, RISE, FADE, GLOW, WINK, WIPE,
               WAVE, VIBE, LOOP, MONO, CODE;
       
-      final Context4 dictionary = MarkupText.dictionary;
+      final IconLinkResolver dictionary = MarkupText.dictionary;
       
       WRAP = new TagInfo("WRAP", LocalizedMessage.format(
          "TagWRAPDetailsETC[i18n]: {CODE}{0}{/CODE}: line break {1} (in addition to '\\n').",
@@ -264,7 +264,7 @@ public final class TextMarkup {
             }
          }
          text = StringUtils.replaceAll(text, "{/LINK}", "[/url]");
-         final Context4 dictionary = MarkupText.dictionary;
+         final IconLinkResolver dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
          AppHelpers.logFailure("Error converting to BB-code.", ex);
@@ -284,7 +284,7 @@ public final class TextMarkup {
                text = text.substring(0, x) + StringUtils.toUpperLatin(text.substring(x + 6, y)) + text.substring(y + 7);
             }
          }
-         final Context4 dictionary = MarkupText.dictionary;
+         final IconLinkResolver dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
          AppHelpers.logFailure("Error converting to BB-code.", ex);
@@ -325,7 +325,7 @@ public final class TextMarkup {
             }
          }
          text = StringUtils.replaceAll(text, "{/LINK}", "</a>");
-         final Context4 dictionary = MarkupText.dictionary;
+         final IconLinkResolver dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
          AppHelpers.logFailure("Error converting to HTML.", ex);
@@ -371,7 +371,7 @@ public final class TextMarkup {
          
          // Drops any closing link tags left without a matching opener.
          text = StringUtils.replaceAll(text, "{/LINK}", "");
-         final Context4 dictionary = MarkupText.dictionary;
+         final IconLinkResolver dictionary = MarkupText.dictionary;
          return MarkupSupport.finish(text);
       } catch(Exception ex) {
          AppHelpers.logFailure("Error converting to BB-code.", ex);

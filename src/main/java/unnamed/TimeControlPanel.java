@@ -28,11 +28,11 @@ public final class TimeControlPanel extends BaseAction {
 
         Context4 c = context;
 
-        EffectsPanel effects = (EffectsPanel) c.getCachedFont(EffectsPanel.EFFECTS_KEY);
+        EffectsPanel effects = (EffectsPanel) c.lookup(EffectsPanel.EFFECTS_KEY);
         PlayerSetupScreen leftPane2 = new PlayerSetupScreen(effects, (byte) 12);
         this.leftPane = leftPane2;
 
-        TimelineToolbar toolbar = (TimelineToolbar) c.getCachedFont(TimelineToolbar.TOOLBAR_KEY);
+        TimelineToolbar toolbar = (TimelineToolbar) c.lookup(TimelineToolbar.TOOLBAR_KEY);
         PlayerSetupScreen rightPane2 = new PlayerSetupScreen(toolbar, (byte) 11);
         this.playButton = toolbar.playButton;
         this.rightPane = rightPane2;
@@ -57,7 +57,7 @@ public final class TimeControlPanel extends BaseAction {
         scroll.zIndex.add(dragListener2);
         EventDispatcher e = new EventDispatcher(this, (byte) 1);        scroll.listener = e;        this.secondDriver = scroll;
 
-        AudioDataOptions audio = (AudioDataOptions) c.getCachedFont(AudioDataOptions.TYPE_FLAG);
+        AudioDataOptions audio = (AudioDataOptions) c.lookup(AudioDataOptions.TYPE_FLAG);
         ContentWrapper wrapper = new ContentWrapper(audio);
         BoxLayoutPanel list = UiFactory.createVerticalBoxSpaced(1);
         this.timeline = list;

@@ -11,7 +11,7 @@ public final class TimeLabelWidget extends CoinsScreenBase {
 	public MoneyFormatter clock;
 	public long startTime, endTime, time;
 	
-	public TimeLabelWidget(Context4 st) {
+	public TimeLabelWidget(IconLinkResolver st) {
 		super(st, (byte) 9);
 		
 		colorHolder = AppContext.styles.createPanel();

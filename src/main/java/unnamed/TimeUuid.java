@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 128-bit time-ordered id: millisecond time and fraction, then counter, version and variant.
  */
-public final class TimeUuid implements Comparable {
+public final class TimeUuid implements Comparable, AiSetting {
     public final long mostSigBits;
     public final long leastSigBits;
 
@@ -239,7 +239,7 @@ public final class TimeUuid implements Comparable {
     }
 
     public ByteValue extractVariant(){
-        return ByteValue.CACHE[(byte) ((leastSigBits >>> 24) & 0xFFL) & 0xFF];
+        return ByteValue.VALUES[(byte) ((leastSigBits >>> 24) & 0xFFL) & 0xFF];
     }
 
     public String toString() {

@@ -37,7 +37,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 	public ObjectList pending;
 
 	public final void fetchIfStale(boolean forceRefresh) {
-		GdxUtils.checkRenderThread();
+		Dialogs.checkRenderThread();
 		boolean triggerRequest;
 
 		synchronized (lock) {
@@ -52,7 +52,7 @@ public final class TimedFetchTask extends DelegatingWrapper {
 			LoggingErrorHandler defaultHandler = Callback4.INSTANCE;
 
 			boolean startDelivery;
-			GdxUtils.checkRenderThread();
+			Dialogs.checkRenderThread();
 
 			synchronized (lock) {
 				ObjectList records = this.pending;

@@ -8,6 +8,7 @@ public final class TimelinePanel extends CoinsScreenBase
 {
 
 	public static final ComponentFactory3	COMPONENT_FACTORY	= new ComponentFactory3( (byte)9 );
+	public static final ComponentFactory3 DEFAULT_STYLE = COMPONENT_FACTORY;
 	/** The same key, under the name that the timeline's choice controllers look the panel up by. */
 	public static final ComponentFactory3	FACTORY	= COMPONENT_FACTORY;
 
@@ -61,7 +62,7 @@ public final class TimelinePanel extends CoinsScreenBase
 		emptyView = AppHelpers.createVerticalBoxSpaced( 2 );
 		rootNode.addChild( emptyView, false );
 
-		filterView = new ChoiceController( (MapViewScreen)context.getCachedFont( MapViewScreen.KEY ) );
+		filterView = new ChoiceController( (MapViewScreen)context.lookup( MapViewScreen.KEY ) );
 		filterView.controller = new AcceptRejectPrompt( this );
 		avatar = filterView;
 

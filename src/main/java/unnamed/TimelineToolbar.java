@@ -64,11 +64,11 @@ public final class TimelineToolbar extends BaseAction {
 		// The arrow key tag fills the {0} placeholder in the tooltip.
 		previousArgs[0] = Context4.toKeyTag(leftKey, false);
 		CharSequence previousText = ClientContext.toCharSequence(
-				GdxUtils.formatText("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", previousArgs));
+				Dialogs.formatText("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", previousArgs));
 		HoverTextNode previousNode = new HoverTextNode(previousRenderer, previousPage, previousText);
 		ThemeFactory nextColors = ActionHandler.INSTANCE;
 		OverlayRenderer nextRenderer = GameUtils2.createOverlayRenderer(nextColors, nextColors);
-		CharSequence nextText = ClientContext.toCharSequence(GdxUtils.formatText(
+		CharSequence nextText = ClientContext.toCharSequence(Dialogs.formatText(
 				"XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", Context4.toKeyTag(KeyCode.ARROW_RIGHT, false)));
 		HoverTextNode nextNode = new HoverTextNode(nextRenderer, nextPage, nextText);
 		ThemeFactory pingPongColors = ActionHandler.INSTANCE;

@@ -18,7 +18,7 @@ public final class TimestampTracker {
    public final void updateTimestamp() {
       // Writes into the shared AiSetting.timestamp, so callers read the result from there, not
       // from a return value.
-      TimestampSet stamp = TimeUuid.timestamp;
+      TimestampSet stamp = AiSetting.timestamp;
       synchronized(this) {
          long storedCounter;
          long seconds;

@@ -12,7 +12,7 @@ public final class TitledFormScreen extends CoinsScreenBase {
         return this.content;
     }
 
-    public TitledFormScreen(final Context4 resolver)
+    public TitledFormScreen(final IconLinkResolver resolver)
     {
         super(resolver, (byte)9);
         // The row panel stacks the centred title, a spacer, a horizontal separator and another

@@ -28,7 +28,7 @@ public final class ToolPanel extends BaseAction {
         Insets2 insets = Insets2.of(0, 0, 0, 0);
         Dimension size = Dimension.of(28, 28);
         IntOption option = IntOption.of(0);
-        Font textFont = ThemeFactory.TEXT;
+        Font textFont = Colors.TEXT;
         SoundPlayer sound = AppContext.CONTEXT.getSound();
         TextMeasurer font = AppContext.CONTEXT.getFont();
         TextMeasurer secondFont = AppContext.CONTEXT.getFont();

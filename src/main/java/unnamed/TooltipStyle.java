@@ -58,10 +58,10 @@ public final class TooltipStyle implements ActionSupplier {
          config.getInt(0, "tooltip_pad_r"),
          config.getInt(0, "tooltip_pad_ys"),
          config.getInt(0, "tooltip_pad_yl"),
-         ThemeFactory.buildView(theme, config.getString("tooltip_view_tl", null)),
-         ThemeFactory.buildView(theme, config.getString("tooltip_view_tr", null)),
-         ThemeFactory.buildView(theme, config.getString("tooltip_view_bl", null)),
-         ThemeFactory.buildView(theme, config.getString("tooltip_view_br", null))
+         Colors.buildView(theme, config.getString("tooltip_view_tl", null)),
+         Colors.buildView(theme, config.getString("tooltip_view_tr", null)),
+         Colors.buildView(theme, config.getString("tooltip_view_bl", null)),
+         Colors.buildView(theme, config.getString("tooltip_view_br", null))
       );
    }
 

@@ -9,6 +9,7 @@ public final class TopicStatusRule extends TimedEffect2 {
    public UnsignedByte ownerKey;
    public boolean enabled;
    public static final ActionType codec = new ActionType((byte)11);
+   public static final ActionType CODEC = codec;
 
    @Override
    public final ProcessingStep buildAction(PlayerState player, GameWorld world, DistanceMap distances) {

@@ -131,7 +131,7 @@ public final class TopicSubscriber extends DelegatingWrapper
 		{
 			// Keys are re-sorted only when new posts arrived, since only posts change the
 			// ordering.
-			entries.order.sort(entries);
+			entries.keys.sort(entries);
 		}
 
 		if(entries.keys.size > 0)

@@ -30,7 +30,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	/** The pack's account (location), as the pack browser tells official packs by it. */
 	public MapTexture access;
 	public ToggleState3 state;
-	public SmallInt source;
+	public Category source;
 	public byte[] data;
 	public long timestamp;
 
@@ -124,7 +124,7 @@ public final class TrackedObject implements Identifiable, MapOwner, StateHolder 
 	public final String toString() {
 		// Localizes the name into the current locale on every call.
 		var lang = AppLocale.getCurrent();
-		return Localizer.logger.localize(lang, name);
+		return Localizer.instance.localize(lang, name);
 	}
 
 	@Override

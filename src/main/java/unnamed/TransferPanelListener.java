@@ -67,7 +67,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
     public final void onMessage(String value) {
         CompositeWidget d3 = UiFactory.c;
         PlayerState owner = this.owner.selectedCountry;
-        String title = Localizer.logger.g("RecentTransfers[i18n]: Recent Transfers");
+        String title = Localizer.a.g("RecentTransfers[i18n]: Recent Transfers");
         var dialog = new PromptCard(null, 440, 340, title);
 
         // Calculate how many rows we need
@@ -162,7 +162,7 @@ public final class TransferPanelListener implements SoundMarker, ElementVisitor2
             }
         }
 
-        String tabTitle = Localizer.logger.g("InAndOut[i18n]: In & Out");
+        String tabTitle = Localizer.a.g("InAndOut[i18n]: In & Out");
         var xc = new StyledButton(new HorizontalLayout(ch), tabTitle);
         dialog.setContent(xc);
         d3.show(dialog);

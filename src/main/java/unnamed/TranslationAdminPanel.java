@@ -21,7 +21,7 @@ public final class TranslationAdminPanel extends CoinsScreenBase {
 		target.add(this.rootPanel);
 	}
 
-	public TranslationAdminPanel(Context4 resolver) {
+	public TranslationAdminPanel(IconLinkResolver resolver) {
 		super(resolver, (byte) 9);
 		BoxLayoutPanel list = AppHelpers.createVerticalBoxSpaced(8);
 		Button button = new Button(AppContext.skin.getButtonStyle(), LogSettings.logger.translate("Pending[i18n]: Pending") + "...", null, null);

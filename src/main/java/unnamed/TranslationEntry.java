@@ -66,7 +66,7 @@ public final class TranslationEntry implements UpdateCallback {
       // re-translate only when the locale changed
       if(locale != this.lastLocale) {
          this.lastLocale = locale;
-         this.cachedText = Localizer.logger.translateFor(locale, this.name);
+         this.cachedText = Localizer.INSTANCE.translateFor(locale, this.name);
       }
 
       return this.cachedText;

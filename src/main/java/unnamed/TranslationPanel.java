@@ -10,7 +10,7 @@ public final class TranslationPanel extends BaseAction {
 	 */
 	public TranslationPanel(Context4 ctx) {
 		super(ctx, (byte) 9);
-		this.translator = new MultiplayerSetupScreen((SettingsPanel7) ctx.getCachedFont(SettingsPanel7.PANEL_INFO), (byte) 0);
+		this.translator = new MultiplayerSetupScreen((SettingsPanel7) ctx.getService(SettingsPanel7.PANEL_INFO), (byte) 0);
 		this.panel = new OptionPanel(AppContext.colors.panelStyle(), null, null, null);
 		this.panel.title = Localizer.logger.translate("TranslationCenter[i18n]: Translation Center");
 		ThemeFactory colors = AppContext.colors;

@@ -51,7 +51,7 @@ public final class TranslationPanel2 extends CoinsScreenBase
 
 		Object rowStyle = EntityRowBinder.DEFAULT_STYLE;
 		rowBinder = new EntityRowBinder(
-				(EntityStore) context.getCachedFont(EntityStore.KEY), true);
+				(EntityStore) context.lookup(EntityStore.KEY), true);
 		rowBinder.context = new ModeHandler((byte) 0x11);
 		translationStatus = rowBinder;
 

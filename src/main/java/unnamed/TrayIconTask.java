@@ -31,8 +31,8 @@ public final class TrayIconTask extends LoadScreen {
                if (GameContext.getCurrent().buildInfo.market == StorePlatform.STEAM) {
                   GdxUtils.showMessage(
                      MessageType.DEFAULT,
-                     Localizer.logger.get("IMPORTANTTrayIcon[i18n]: IMPORTANT: Tray Icon"),
-                     Localizer.logger
+                     Localizer.INSTANCE.get("IMPORTANTTrayIcon[i18n]: IMPORTANT: Tray Icon"),
+                     Localizer.INSTANCE
                         .get(
                            "IMPORTANTTrayIconSteamETC[i18n]: A system tray icon has been added! It is possible that Steam will give you an error: \"Failed to start game (app already running).\".{WRAP}{WRAP}{LINE}Solution{/LINE}: double-click the tray icon to start the game!"
                         )
@@ -44,8 +44,8 @@ public final class TrayIconTask extends LoadScreen {
                   if (platform == PlatformType.DESKTOP_WINDOWS) {
                      GdxUtils.showMessage(
                         MessageType.SUCCESS,
-                        Localizer.logger.get("TrayIcon[i18n]: Tray Icon"),
-                        Localizer.logger.get("TrayIconInfoETC[i18n]: A system tray icon has been added. You can now also double-click the tray icon to start the game!")
+                        Localizer.INSTANCE.get("TrayIcon[i18n]: Tray Icon"),
+                        Localizer.INSTANCE.get("TrayIconInfoETC[i18n]: A system tray icon has been added. You can now also double-click the tray icon to start the game!")
                      );
                   }
                }

@@ -13,7 +13,7 @@ public final class TreeNode2 extends CoinsScreenBase {
   public TransitionType selection = null;
   public final BoardWidget rootNode = new BoardWidget(this, (byte) 5);
 
-  public TreeNode2(Context4 resolver) {
+  public TreeNode2(IconLinkResolver resolver) {
     super(resolver, (byte) 9);
   }
 

@@ -62,14 +62,14 @@ public final class TurnLimitRule extends VictoryCondition {
                 if (locale != entry.lastLocale) {
                     entry.lastLocale = locale;
                     String key = entry.name;
-                    entry.cachedText = Localizer.logger.translateFor(locale, key);
+                    entry.cachedText = Localizer.instance.translateFor(locale, key);
                 }
                 name = entry.cachedText;
             }
-            str = UiUtils.appendTranslatedTo(Localizer.logger, name, sb);
+            str = UiUtils.appendTranslatedTo(Localizer.instance, name, sb);
         }
         Object[] os = {str, game.config.rules.turnLimit.value};
-        return Localizer.logger.formatFor(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", os);
+        return Localizer.instance.formatFor(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", os);
     }
 
     public final boolean matchesTarget(PlayerState node) {

@@ -12,7 +12,7 @@ public final class TutorialSelectionPanel extends CoinsScreenBase {
     public ActionHandler7 tutorialList;
 
     public TutorialSelectionPanel(
-            Context4 parent,
+            IconLinkResolver parent,
             GridLayoutBuilder tutorial) {
         super(parent, (byte) 9);
         this.tutorial = tutorial;
@@ -20,7 +20,7 @@ public final class TutorialSelectionPanel extends CoinsScreenBase {
                 AppContext.instance.panelStyle(), //
                 null,//
                 null, null);
-        titleLabel.title = Localizer.logger.translate("TutorialSelection[i18n]: Tutorial Selection");
+        titleLabel.title = Localizer.current.translate("TutorialSelection[i18n]: Tutorial Selection");
     }
 
     @Override
@@ -32,5 +32,6 @@ public final class TutorialSelectionPanel extends CoinsScreenBase {
 
     public final static TaskFactory FACTORY = //
             new TaskFactory((byte) 10);
+    public static final TaskFactory TYPE = FACTORY;
 
 }

@@ -23,12 +23,12 @@ public final class TweenEditorPanel extends BaseAction {
     public final Dialog view;
 
     /** Creates the editor panel. */
-    public TweenEditorPanel(Context4 base) {
+    public TweenEditorPanel(IconLinkResolver base) {
         super(base, (byte) 9);
         BoxLayoutPanel packet = AppHelpers.createVerticalBoxSpaced(4);
         // Editor panel.
         EffectSettingsPanel node = (EffectSettingsPanel)
-                base.getCachedFont(EffectSettingsPanel.DEFAULT_STYLE);
+                base.getService(EffectSettingsPanel.DEFAULT_STYLE);
         Boolean emptyEditor = Boolean.FALSE;
         WidgetBinder peer = new WidgetBinder(node, (byte) 12);
         node.owner = new PlayerKickHandler(peer);

@@ -1251,7 +1251,7 @@ public final class TypeCodec3
                         ExploreOrder.TYPE.write(encoder, (ExploreOrder) effect);
                         break;
                     case 408:
-                        MoveCheckRule.typeToken.write(encoder, (MoveCheckRule) effect);
+                        MoveCheckRule.CODEC.write(encoder, (MoveCheckRule) effect);
                         break;
                     case 409:
                         OrderLink.FACTORY.write(encoder, (OrderLink) effect);
@@ -1260,7 +1260,7 @@ public final class TypeCodec3
                         TimedEffect410.FACTORY.write(encoder, (TimedEffect410) effect);
                         break;
                     case 411:
-                        UnitOrderRule.codec.write(encoder, (UnitOrderRule) effect);
+                        UnitOrderRule.CODEC.write(encoder, (UnitOrderRule) effect);
                         break;
                     case 412:
                         StaticOrderPolicy.DESCRIPTOR.write(encoder, (StaticOrderPolicy) effect);
@@ -1302,13 +1302,13 @@ public final class TypeCodec3
                         DiplomacyModifier.typeToken.write(encoder, (DiplomacyModifier) effect);
                         break;
                     case 502:
-                        TopicStatusRule.codec.write(encoder, (TopicStatusRule) effect);
+                        TopicStatusRule.CODEC.write(encoder, (TopicStatusRule) effect);
                         break;
                     case 503:
                         GiftRequestEvent.SPEC.write(encoder, (GiftRequestEvent) effect);
                         break;
                     case 504:
-                        SelectDispatchAction.ACTION_TYPE.write(encoder, (SelectDispatchAction) effect);
+                        SelectDispatchAction.CODEC.write(encoder, (SelectDispatchAction) effect);
                         break;
                     case 505:
                         OwnedItemCondition.SERIALIZER.write(encoder, (OwnedItemCondition) effect);
@@ -1317,7 +1317,7 @@ public final class TypeCodec3
                         ModeStateOp.FACTORY.write(encoder, (ModeStateOp) effect);
                         break;
                     case 507:
-                        AttackOrder.TYPE.write(encoder, (AttackOrder) effect);
+                        AttackOrder.CODEC.write(encoder, (AttackOrder) effect);
                         break;
                     case 508:
                         SpacingConstraint.DESCRIPTOR.write(encoder, (SpacingConstraint) effect);

@@ -398,8 +398,8 @@ public final class TypeCodec5 extends GameUtil {
                 // form, and re-attaches the province to the link found by the other id. For
                 // example, between provinces 4 and 9, province 4 writes the link and both
                 // endpoints, while province 9 writes false and then 4.
-                out.writeShort((short) province.links.order.size);
-                for (int i = 0; i < province.links.order.size; i++) {
+                out.writeShort((short) province.links.items.size);
+                for (int i = 0; i < province.links.items.size; i++) {
                     LinkedPair link = (LinkedPair) province.links.getAt(i);
 
                     // The link is written in full only by the province with the lower id
@@ -513,9 +513,9 @@ public final class TypeCodec5 extends GameUtil {
                 out.writeString(invention.label);
                 out.writeInt(invention.position);
                 out.writeInt(invention.tier);
-                out.writeInt(invention.costs.order.size);
-                for (int i = 0; i < invention.costs.order.size; i++) {
-                    StateKey key = (StateKey) invention.costs.order.get(i);
+                out.writeInt(invention.costs.items.size);
+                for (int i = 0; i < invention.costs.items.size; i++) {
+                    StateKey key = (StateKey) invention.costs.items.get(i);
                     UnsignedByte.CODEC.writeObject(out, key != null ? key.state : null);
                     out.writeInt((Integer) ((ProbingObjectMap) invention.costs.store).get(key));
                 }
@@ -572,9 +572,9 @@ public final class TypeCodec5 extends GameUtil {
                 // The members are written as player ids in list order, and each member must be
                 // non-null.
                 UnsignedByte.CODEC.writeObject(out, listEntry.nameHolder.key);
-                out.writeInt(listEntry.items.size);
-                for (int i = 0; i < listEntry.items.size; i++) {
-                    PlayerState member = (PlayerState) listEntry.items.get(i);
+                out.writeInt(listEntry.members.size);
+                for (int i = 0; i < listEntry.members.size; i++) {
+                    PlayerState member = (PlayerState) listEntry.members.get(i);
                     UnsignedByte.CODEC.writeObject(out, member.entityRef);
                 }
                 break;

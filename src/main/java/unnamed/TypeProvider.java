@@ -16,7 +16,7 @@ public abstract class TypeProvider implements ScreenProvider {
         // default case, so a new id needs its own case above it.
         switch (typeId) {
             case 0:
-                return ChartScreen.SPEC;
+                return ChartScreen.TYPE;
             case 1:
                 return BoardView.TYPE;
             case 2:
@@ -50,7 +50,7 @@ public abstract class TypeProvider implements ScreenProvider {
             case 16:
                 return MenuScreen2.defaultStyle;
             case 17:
-                return ClientHolder.layoutKind;
+                return ClientHolder.TYPE;
             case 18:
                 return CommPanel.DEFAULT_TYPE;
             case 19:

@@ -73,7 +73,7 @@ public abstract class TypeProvider2 implements ScreenProvider
 				type = ColorPaletteEditor.TYPE;
 				break;
 			case 17:
-				type = MatchmakingPoolScreen.FACTORY;
+				type = MatchmakingPoolScreen.DEFAULT_TYPE;
 				break;
 			case 18:
 				type = MatchmakingPanel.CODEC;

@@ -38,7 +38,7 @@ public final class TypedCodec extends Codec {
             snapshot.timestamp = -1L;
         }
         snapshot.title = input.readString();
-        snapshot.category = (SmallInt) SmallInt.tag.read(input);
+        snapshot.category = (Category) Category.tag.read(input);
         snapshot.name = input.readString();
         snapshot.description = input.readString();
         snapshot.mapTexture = (MapTexture) MapTexture.CODEC.read(input);
@@ -216,7 +216,7 @@ public final class TypedCodec extends Codec {
         output.writeLong(snapshot.timestamp);
         output.writeTinyInt(1);
         output.writeString(snapshot.title);
-        SmallInt.tag.write(output, snapshot.category);
+        Category.tag.write(output, snapshot.category);
         output.writeString(snapshot.name);
         output.writeString(snapshot.description);
         ComparableValueBox map = snapshot.mapTexture;

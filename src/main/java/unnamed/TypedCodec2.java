@@ -270,7 +270,7 @@ final public class TypedCodec2 extends Codec
 	            }
             	
             	trackedObj.code = in.readString();
-            	trackedObj.source = (SmallInt)SmallInt.CODEC.readObject(in);
+            	trackedObj.source = (Category)Category.CODEC.readObject(in);
             	trackedObj.state = (ToggleState3)ToggleState3.CODEC.readObject(in);
             	if (ver >= 3) {
             		trackedObj.connection = (SelectionState)SelectionState.parser.readObject(in);
@@ -733,7 +733,7 @@ final public class TypedCodec2 extends Codec
 	    	case 9:
 	    	{
 	    		ResourceRef2 resRef = (ResourceRef2)obj;
-                SmallInt.CODEC.writeObject(out, resRef.owner);
+                Category.CODEC.writeObject(out, resRef.owner);
                 StatsProvider.writeObject(out, resRef.locale);
                 
                 PointPair item2 = resRef.state;
@@ -820,7 +820,7 @@ final public class TypedCodec2 extends Codec
             	AlarmKey.CODEC.writeObject(out, trackedObj.scope);
             	
             	out.writeTinyInt(2);
-            	Codec Calendar_BYTETYPE = DateTime.BYTE_TYPE;
+            	Codec Calendar_BYTETYPE = Calendar.BYTE_TYPE;
             	Calendar_BYTETYPE.writeObject(out, trackedObj.position);
             	Calendar_BYTETYPE.writeObject(out, trackedObj.destination);
             	
@@ -828,7 +828,7 @@ final public class TypedCodec2 extends Codec
             	out.writeLong(trackedObj.time);
             	out.writeTinyInt(1);
             	out.writeString(trackedObj.code);
-            	SmallInt.CODEC.writeObject(out, trackedObj.source);
+            	Category.CODEC.writeObject(out, trackedObj.source);
             	ToggleState3.CODEC.writeObject(out, trackedObj.state);
             	
             	out.writeTinyInt(3);
@@ -891,7 +891,7 @@ final public class TypedCodec2 extends Codec
     	            }
 
     	            UserType.CODEC.writeObject(out, (UserType)aiRecord2.userType);
-                	SmallInt.CODEC.writeObject(out, (SmallInt)aiRecord2.category);
+                	Category.CODEC.writeObject(out, (Category)aiRecord2.category);
                 	out.writeString((String)aiRecord2.note);
                 	out.writeEnd();
                 }

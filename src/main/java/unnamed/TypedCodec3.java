@@ -845,7 +845,7 @@ public final class TypedCodec3 extends Codec {
 				} else {
 					writer.writeNullableBoolean(false);
 				}
-				SmallInt.CODEC.write(writer, tracker.category);
+				Category.CODEC.write(writer, tracker.category);
 				final TurnMarker step = tracker.currentStep;
 				if(step != null) {
 					writer.writeNullableBoolean(true);

@@ -29,7 +29,7 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return StoreScreen.DEFAULT_STYLE;
             }
             case 9: {
-                return ChatViewBase.TAG;
+                return ChatViewBase.TYPE;
             }
             case 2: {
                 return GameSetupPanel.DEFAULT_LAYOUT;
@@ -44,7 +44,7 @@ public abstract class TypedRecord2 implements ScreenProvider {
                 return GameInfoScreen2.KIND;
             }
             case 15: {
-                return BoardScreen.FACTORY;
+                return BoardScreen.FORMATTER;
             }
             case 21: {
                 return AbstractRequest.defaults;

@@ -508,7 +508,7 @@ public final class TypedRecordCodec extends Codec {
 				KeyedSortedCollection entries = record.entries;
 				// Count is the key count, and the loop writes one entry per key including nulls,
 				// so readers see exactly that many entries.
-				output.writeInt(entries != null ? entries.order.size : -1);
+				output.writeInt(entries != null ? entries.keys.size : -1);
 				if (record.entries != null) {
 					for (int i = 0; i < record.entries.order.size; i++) {
 						KeyedLong entry = (KeyedLong) record.entries.valueAt(i);
@@ -650,7 +650,7 @@ public final class TypedRecordCodec extends Codec {
 				}
 
 				Marker.CODEC.writeObject(output, field.marker);
-				output.writeInt(field.markerCounts.order.size);
+				output.writeInt(field.markerCounts.keys.size);
 
 				for (int i = 0; i < field.markerCounts.order.size; ++i) {
 					Marker marker = (Marker) field.markerCounts.order.get(i);

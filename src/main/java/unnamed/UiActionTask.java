@@ -72,7 +72,7 @@ public final class UiActionTask extends BaseAction {
                             if (ref != null) {
                                 writer.writePresent(true);
                                 writer.beginObject(1);
-                                TimeUuid.codec.write(writer, (TimeUuid) ref.value);
+                                AiSetting.codec.write(writer, (AiSetting) ref.value);
                                 writer.endObject();
                             } else {
                                 writer.writePresent(false);
@@ -94,7 +94,7 @@ public final class UiActionTask extends BaseAction {
                     return;
                 }
             }
-            GdxUtils.showError(LogSettings.current.translate("NotLoggedInETC[i18n]: Not logged in."), null);
+            Dialogs.showError(LogSettings.current.translate("NotLoggedInETC[i18n]: Not logged in."), null);
             return;
         }
         // Reached only when the client is not connected.
@@ -287,7 +287,7 @@ public final class UiActionTask extends BaseAction {
                             String translatedName = LogSettings.current.translate(name);
                             Builder header = alterDialog.header;
                             args[0] = current.typeName;
-                            header.setText(GdxUtils.format("ChooseANameForTheX[i18n]: Choose a name for the {0}", args));
+                            header.setText(Dialogs.format("ChooseANameForTheX[i18n]: Choose a name for the {0}", args));
                             MultiplayerSetupScreen nameField = (MultiplayerSetupScreen) alterDialog.nameField;
                             nameField.setValue(translatedName);
                             int length = translatedName.length();
@@ -382,7 +382,7 @@ public final class UiActionTask extends BaseAction {
                     if (client != null) {
                         // The result returns to this class as opcode 17.
                         ErrorCallback callback = new CallbackDispatcher(this, (byte) 17);
-                        GdxUtils.beginWait();
+                        Dialogs.beginWait();
                         ObjectPair cached = client.cachedPair;
                         // A cached pair is delivered straight to the callback with no network
                         // request.
@@ -525,7 +525,7 @@ public final class UiActionTask extends BaseAction {
                     CoinsScreenBase screen;
                     GameGroup groupRef;
                     if (competition) {
-                        window.title = GdxUtils.format("CompetitionX[i18n]: Competition: {0}", gameName);
+                        window.title = Dialogs.format("CompetitionX[i18n]: Competition: {0}", gameName);
                         factory.getClass();
                         ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                         TextMeasurer headingFont = AppContext.theme.labelFont();
@@ -582,7 +582,7 @@ public final class UiActionTask extends BaseAction {
                         nationRef = nation;
                         screen = runner;
                         groupRef = group;
-                        window.title = GdxUtils.format("GameX[i18n]: Game: {0}", gameName);
+                        window.title = Dialogs.format("GameX[i18n]: Game: {0}", gameName);
                         factory.getClass();
                         ExtendedFsView backdrop = AppContext.theme.getPanelStyle();
                         long version = MultiplayerSetupScreen.lastTickTime;

@@ -107,7 +107,7 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
         add(strengthRow, false);
         unitIcon = new IconWidget();
         strengthRow.add(AppContext.withHelp(HelpTopics.UNIT_TYPE, unitIcon), false);
-        strengthRow.add(AppHelpers.spacer(3), false);
+        strengthRow.add(Widgets.spacer(3), false);
         strengthBar = new ProgressBarPainter();
         // The bar's own label is hidden here, while the combat-type bars below show theirs.
         strengthBar.showLabel = false;
@@ -141,9 +141,9 @@ public final class UnitInfoPanel extends BoxLayoutPanel {
             combatTypeBars[i].showLabel = true;
             BoxLayoutPanel cell = AppHelpers.createHorizontalBox();
             cell.add(icons[i], false);
-            cell.add(AppHelpers.spacer(3), false);
+            cell.add(Widgets.spacer(3), false);
             cell.add(combatTypeBars[i], false);
-            cell.add(AppHelpers.spacer(4), false);
+            cell.add(Widgets.spacer(4), false);
             String tooltip = Messages.format("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString());
             combatTypeRows[i] = AppHelpers.pad(new HoverTextNode(cell, tooltip), 0, 0, 1, 1);
             combatGrid.addCell(combatTypeRows[i]);

@@ -7,6 +7,7 @@ public final class UnitOrderRule extends TimedEffect2 {
    public UnsignedByte targetKey;
    public UnsignedByte sourceKey;
    public static final RecordCodec3 codec = new RecordCodec3((byte)16);
+   public static final RecordCodec3 CODEC = codec;
 
    @Override
    public final boolean isInstant() {
@@ -38,8 +39,8 @@ public final class UnitOrderRule extends TimedEffect2 {
             int index = 0;
 
             while(true) {
-               if(index < invention.costs.order.size) {
-                  StateKey goldContent = (StateKey)invention.costs.order.get(index);
+               if(index < invention.costs.keys.size) {
+                  StateKey goldContent = (StateKey)invention.costs.keys.get(index);
                   // Only negative cost entries are checked. The player must hold at least the
                   // absolute amount, so a cost of -5 needs 5 or more.
                   if(((Integer)((ProbingObjectMap)invention.costs.store).get(goldContent)).intValue() < 0 && player.getGold(goldContent) < -((Integer)((ProbingObjectMap)invention.costs.store).get(goldContent)).intValue()) {

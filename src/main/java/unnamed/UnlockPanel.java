@@ -2,6 +2,7 @@ package unnamed;
 
 public final class UnlockPanel extends CoinsScreenBase {
    public static final TaskFactory LAYOUT = new TaskFactory((byte)19);
+   public static final TaskFactory TYPE = LAYOUT;
    public final TextWidget2 availabilityLabel;
    public final AlignedLayout availableRow;
    public final TextWidget2 combinationsLabel;
@@ -13,7 +14,7 @@ public final class UnlockPanel extends CoinsScreenBase {
    public final TextWidget2 partsCountLabel;
    public final Button unlockButton;
 
-   public UnlockPanel(Context4 resolver, ActionHandler icons) {
+   public UnlockPanel(IconLinkResolver resolver, ActionHandler icons) {
       super(resolver, (byte)9);
       SliderRenderer imageStyle = AppContext.theme.imageStyle();
       this.image = new DefaultView(imageStyle, (Drawable)null);
@@ -25,7 +26,7 @@ public final class UnlockPanel extends CoinsScreenBase {
       this.partsCountLabel = new TextWidget2(partsCountStyle);
       SelectionPanel combinationsStyle = AppContext.theme.labelStyle();
       this.combinationsLabel = new TextWidget2(combinationsStyle);
-      this.combinationsCount = new PlayerSetupScreen((ParentDirectoryItem)resolver.getCachedFont(ParentDirectoryItem.TYPE), (byte)0);
+      this.combinationsCount = new PlayerSetupScreen((ParentDirectoryItem)resolver.get(ParentDirectoryItem.TYPE), (byte)0);
       IconLabelView buttonStyle = AppContext.theme.buttonStyle();
       this.unlockButton = new Button(buttonStyle, (String)null, (Content)null, (ScaledImageDrawable)null);
       this.unlockButton.action = new Listener2(this, (byte)9);

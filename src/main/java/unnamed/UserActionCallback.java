@@ -46,11 +46,11 @@ public final class UserActionCallback extends BaseTask {
         switch (kind) {
             case 0 -> {
                 dialog.close();
-                GdxUtils.showThrowablePopup(cause, null);
+                Dialogs.showThrowablePopup(cause, null);
             }
             default -> {
                 dialog.close();
-                GdxUtils.showThrowablePopup(cause, null);
+                Dialogs.showThrowablePopup(cause, null);
             }
         }
     }

@@ -5,7 +5,7 @@ package unnamed;
  * inside a scrolling panel.
  */
 public final class UserListPanel extends CoinsScreenBase {
-   public UserListPanel(Context4 resolver) {
+   public UserListPanel(IconLinkResolver resolver) {
       super(resolver, (byte)9);
       BoxLayoutPanel body = AppHelpers.createVerticalBoxSpaced(4);
       this.header = AppHelpers.createVerticalBoxSpaced(4);

@@ -14,7 +14,7 @@ public final class UsernameDialog extends CoinsScreenBase {
 	public NetworkComponentsProvider tab;
 	public static final StageFactory2 LAYOUT_INFO = new StageFactory2((byte) 10);
 
-	public UsernameDialog(Context4 resolver) {
+	public UsernameDialog(IconLinkResolver resolver) {
 		super(resolver, (byte) 9);
 		BoxLayoutPanel box = UiFactory.createVerticalBoxSpaced(8);
 		SelectionPanel gradientLayer = AppContext.THEME.newGradientLayer();

@@ -6,6 +6,7 @@ package unnamed;
 public final class ValuePanel extends BaseAction {
 
 	public static final ComponentFactory3 FACTORY = new ComponentFactory3((byte) 23);
+	public static final ComponentFactory3 KEY = FACTORY;
 
 	public BoxLayoutPanel container;
 	public PressableButton firstToggle, secondToggle, thirdToggle, fourthToggle;

@@ -11,7 +11,7 @@ public final class VictoriesScreen extends CoinsScreenBase {
 		NetworkComponentsProvider session = App.session;
 		NetworkInitializer ctx = (NetworkInitializer) session.appContext;
 
-		LoadingScreen victoriesScreen = (LoadingScreen) ((Context4) this.context).getCachedFont(LoadingScreen.FACTORY);
+		LoadingScreen victoriesScreen = (LoadingScreen) ((Context4) this.context).obtain(LoadingScreen.FACTORY);
 		MarkOperation sender = ctx.sender;
 
 		PopupController207 controller = new PopupController207(victoriesScreen);
@@ -30,7 +30,7 @@ public final class VictoriesScreen extends CoinsScreenBase {
 		ChildWidget box = uiCache.createBox();
 
 		OptionPanel window = new OptionPanel(box, null, null, null);
-		window.title = Localizer.logger.get("Victories[i18n]: Victories");
+		window.title = Localizer.instance.get("Victories[i18n]: Victories");
 
 		ThemeFactory cache = ActionHandler.colors;
 		ScrollPane scrollPane = GameUtils2.createScrollPane(cache, cache);

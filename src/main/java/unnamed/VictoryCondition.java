@@ -73,7 +73,7 @@ public abstract class VictoryCondition {
             return true;
         } else {
             boolean humanAlive = false;
-            for(int i = 0; i < this.game.nations.order.size; ++i) {
+            for(int i = 0; i < this.game.nations.items.size; ++i) {
                 PlayerState ki = (PlayerState)this.game.nations.getAt(i);
                 if (ki.alive && ki.isHuman()) {
                     humanAlive = true;

@@ -6,7 +6,7 @@ package unnamed;
 public final class VictoryGuideScreen extends CoinsScreenBase {
  public final OptionPanel window;
 
- public VictoryGuideScreen(Context4 resolver) {
+ public VictoryGuideScreen(IconLinkResolver resolver) {
   super(resolver, (byte)9);
   this.window = new OptionPanel(AppContext.INSTANCE.createRoot(), null, null, null);
   OptionPanel panel = this.window;

@@ -40,7 +40,7 @@ public final class ViewBinder extends ColumnLayout {
             // Refresh is requested before reading size, but the rows are built from whatever items
             // currently holds; later items show up on a later update.
             feed.refresh(false);
-            GdxUtils.checkThread();
+            Dialogs.checkThread();
             long count = items.size;
             // With a non-empty feed the empty placeholder is taken out; with an empty feed it is
             // put in once, guarded by its parent so repeated updates don't add it twice.
@@ -59,7 +59,7 @@ public final class ViewBinder extends ColumnLayout {
                      break;
                   }
 
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   NewsItem item = (NewsItem) items.get((int) shown);
                   NewsMarker lastSeen = feed.lastSeen;
                   // lastSeen is read before it is updated below, so the NEW tag marks items newer
@@ -74,7 +74,7 @@ public final class ViewBinder extends ColumnLayout {
                   if (item != row.item) {
                      row.item = item;
                      String title = item.title;
-                     row.titleLabel.setText(ActionHandler.toText(Localizer.logger.translate(title)));
+                     row.titleLabel.setText(ActionHandler.toText(Localizer.INSTANCE.translate(title)));
                      String body = item.body;
                      row.bodyText.setContent(Document.create(64, Localizer.logger.translate(body)));
                      String date = "{TINT:60ffffff}" + item.time.format("{MMM} {D}, {hh}:{mm}") + "{/TINT}";
@@ -94,14 +94,14 @@ public final class ViewBinder extends ColumnLayout {
                // When the last item is not newer than lastSeen nothing new was shown, so the seen
                // report is skipped.
                if (feed.lastSeen != null) {
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   if (!((NewsItem) items.get((int) (count - 1L))).marker.isNewerThan(feed.lastSeen)) {
                      super.update(context);
                      return;
                   }
                }
 
-               GdxUtils.checkThread();
+               Dialogs.checkThread();
                NewsMarker latest = feed.latest;
                // lastSeen is set before the request is sent, so a failed send is only reported and
                // is not retried on the next update.
@@ -122,7 +122,7 @@ public final class ViewBinder extends ColumnLayout {
                      if (marker != null) {
                         writer.writeBoolean(true);
                         writer.beginVersion(1);
-                        TimeUuid.CODEC.write(writer, (TimeUuid) marker.value);
+                        AiSetting.CODEC.write(writer, (AiSetting) marker.value);
                         writer.end();
                      } else {
                         writer.writeBoolean(false);
@@ -131,7 +131,7 @@ public final class ViewBinder extends ColumnLayout {
                      if (ref != null) {
                         writer.writeBoolean(true);
                         writer.beginVersion(1);
-                        TimeUuid.CODEC.write(writer, (TimeUuid) ref.value);
+                        AiSetting.CODEC.write(writer, (AiSetting) ref.value);
                         writer.end();
                      } else {
                         writer.writeBoolean(false);
@@ -275,7 +275,7 @@ public final class ViewBinder extends ColumnLayout {
                      detailsView.tournament = scheduler;
                      detailsList.removeAllChildren();
                      if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == GameConfig2.TYPE) {
-                        BracketView bracket = (BracketView) detailsFactory.getCachedFont(BracketView.META);
+                        BracketView bracket = (BracketView) detailsFactory.create(BracketView.META);
                         BracketHolder bracketHolder = new BracketHolder(bracket);
                         ListContainer bracketList = bracket.list;
                         bracketList.removeAllChildren();
@@ -286,10 +286,10 @@ public final class ViewBinder extends ColumnLayout {
                         long roundCount = rule.getRoundCount(players);
                         RadialProgressView spacer = Layouts.spacer(30);
                         StyleSheet headerStyle = ActionHandler.THEME.bodyStyle();
-                        MapHost roundText = ActionHandler.toText(Localizer.logger.translate("Round[i18n]: Round"));
+                        MapHost roundText = ActionHandler.toText(Localizer.INSTANCE.translate("Round[i18n]: Round"));
                         Label roundLabel = new Label(headerStyle, roundText);
                         StyleSheet statusStyle = ActionHandler.THEME.bodyStyle();
-                        MapHost statusText = ActionHandler.toText(Localizer.logger.translate("Status[i18n]: Status"));
+                        MapHost statusText = ActionHandler.toText(Localizer.INSTANCE.translate("Status[i18n]: Status"));
                         Content[] header = new Content[]{spacer, roundLabel, Layouts.sized(Layouts.fill(new Label(statusStyle, statusText)), 116, 0)};
                         bracketList.addChild(Layouts.padded(new ColumnLayout(".-.", header, (byte) 1), 0, 0, 3, 3), false);
                         ThemeFactory separatorTheme = ActionHandler.THEME;
@@ -330,18 +330,18 @@ public final class ViewBinder extends ColumnLayout {
                            // completed.
                            if (currentRound > round || scheduler.tournament.phase.isFinished()) {
                               StyleSheet style = ActionHandler.THEME.bodyStyle();
-                              String completed = Localizer.logger.translate("completed[i18n]: completed");
+                              String completed = Localizer.INSTANCE.translate("completed[i18n]: completed");
                               stateLabel = new Label(style, completed);
                            } else {
                               ThemeFactory stateTheme = ActionHandler.THEME;
                               if (currentRound == round) {
                                  StyleSheet style = stateTheme.bodyStyle();
                                  StringBuilder builder = new StringBuilder();
-                                 CharSequence running = TextUtil.translateInto(Localizer.logger, "running[i18n]: running", builder);
+                                 CharSequence running = TextUtil.translateInto(Localizer.INSTANCE, "running[i18n]: running", builder);
                                  stateLabel = new Label(style, running);
                               } else {
                                  StyleSheet style = stateTheme.bodyStyle();
-                                 String upcoming = Localizer.logger.translate("upcoming[i18n]: upcoming");
+                                 String upcoming = Localizer.INSTANCE.translate("upcoming[i18n]: upcoming");
                                  stateLabel = new Label(style, upcoming);
                               }
                            }
@@ -350,7 +350,7 @@ public final class ViewBinder extends ColumnLayout {
                            String number = String.valueOf(round);
                            Element2 numberCell = Layouts.sized(Layouts.alignEnd(new Label(numberStyle, number)), 30, 0);
                            StyleSheet nameStyle = ActionHandler.THEME.bodyStyle();
-                           String name = Localizer.logger.translate(roundName);
+                           String name = Localizer.INSTANCE.translate(roundName);
                            Content[] cells = new Content[]{numberCell, Layouts.fill(new Label(nameStyle, name)), Layouts.sized(Layouts.fill(stateLabel), 116, 0)};
                            LayoutWrapper roundRow = Layouts.padded(new ColumnLayout(".-.", cells, (byte) 1), 0, 0, 3, 3);
                            // Rounds that are current or upcoming in an unfinished tournament draw
@@ -362,13 +362,13 @@ public final class ViewBinder extends ColumnLayout {
                         Label footerLine = BrushFactory.createScroll(footerTheme, footerTheme);
                         bracketList.addChild(new OrientedPanel(footerLine, Orientation.HORIZONTAL), false);
                         ScreenFactory noteStyle = ActionHandler.THEME.smallStyle();
-                        String note = Localizer.logger.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.");
+                        String note = Localizer.INSTANCE.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.");
                         bracketList.addChild(Layouts.wrapped(Layouts.tinted(-2130706433, new TextWidget2(noteStyle, note, (byte) 0))), false);
                         detailsList.addChild(bracketHolder, false);
                      }
 
                      if (!scheduler.tournament.phase.isOpen() && scheduler.tournament.format.getType() == DurationRange.TYPE) {
-                        StandingsView standingsView = (StandingsView) detailsFactory.getCachedFont(StandingsView.META);
+                        StandingsView standingsView = (StandingsView) detailsFactory.create(StandingsView.META);
                         StatusPanel2 standingsBinder = new StatusPanel2(standingsView, (byte) 29);
                         StandingsViewImpl standings = (StandingsViewImpl) standingsView;
                         ListContainer standingsList = standings.list;
@@ -429,7 +429,7 @@ public final class ViewBinder extends ColumnLayout {
 
          this.setVisibility(visibility);
          PlayerGroup current = ((ActionSync) holder).group;
-         GdxUtils.checkThread();
+         Dialogs.checkThread();
          synchronized (current.lock) {
             // Data counts as stale only with no request in flight and older than 10 s, or 70 s
             // after a failed fetch. The check runs under the lock but fetch is called outside it.
@@ -468,18 +468,18 @@ public final class ViewBinder extends ColumnLayout {
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
                PlayKey requestKey = panel.trackKey;
-               GdxUtils.checkThread();
+               Dialogs.checkThread();
                PlayKey[] keys = new PlayKey[(int) members.size];
                int index = 0;
 
                while (true) {
                   long position = index;
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   if (position >= members.size) {
                      break;
                   }
 
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   // Each key is also added to pendingKeys so the row loop below does not ask for
                   // it again one by one.
                   pendingKeys.add(keys[index] = ((ResourceKey) members.get((int) position)).getKey());
@@ -496,7 +496,7 @@ public final class ViewBinder extends ColumnLayout {
                join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 10));
             }
 
-            GdxUtils.checkThread();
+            Dialogs.checkThread();
             int count = (int) members.size;
             if (count > 0) {
                if (emptyView.getParent() != null) {
@@ -539,7 +539,7 @@ public final class ViewBinder extends ColumnLayout {
                boolean isAdmin = self != null && MemberRole2.ADMIN.isAtLeast(self.role);
 
                for (int i = 0; i < count; ++i) {
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   ResourceKey member = (ResourceKey) members.get(i);
                   Adapter row = (MemberRow) rows.get(i);
                   boolean editable = panel.editable;
@@ -645,18 +645,18 @@ public final class ViewBinder extends ColumnLayout {
             if (!requested.containsKey(panel.trackKey)) {
                requested.put(panel.trackKey, Boolean.FALSE);
                PlayKey requestKey = panel.trackKey;
-               GdxUtils.checkThread();
+               Dialogs.checkThread();
                PlayKey[] keys = new PlayKey[(int) pending.entries.size];
                int index = 0;
 
                while (true) {
                   long position = index;
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   if (position >= pending.entries.size) {
                      break;
                   }
 
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   pendingKeys.add(keys[index] = ((PendingMember) pending.get((int) position)).getKey());
                   index++;
                }
@@ -664,7 +664,7 @@ public final class ViewBinder extends ColumnLayout {
                ((AppModel) panel.bounds.appContext).session.requestProfiles(new ResultDispatcher(this, requestKey, keys, (byte) 24, false), keys);
             }
 
-            GdxUtils.checkThread();
+            Dialogs.checkThread();
             int count = (int) pending.entries.size;
             if (count > 0) {
                if (emptyView.getParent() != null) {
@@ -702,7 +702,7 @@ public final class ViewBinder extends ColumnLayout {
                boolean isAdmin = self != null ? MemberRole2.ADMIN.isAtLeast(self.role) : false;
 
                for (int i = 0; i < count; ++i) {
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   PendingMember entry = (PendingMember) pending.get(i);
                   Adapter row = (PendingRow) rowsBinder.childAt(i);
                   TimelinePanel view = (TimelinePanel) row.view;
@@ -803,18 +803,18 @@ public final class ViewBinder extends ColumnLayout {
                   if (!requested.containsKey(panel.trackKey)) {
                      requested.put(panel.trackKey, Boolean.FALSE);
                      PlayKey requestKey = panel.trackKey;
-                     GdxUtils.checkThread();
+                     Dialogs.checkThread();
                      PlayKey[] keys = new PlayKey[(int) friends.size];
                      int index = 0;
 
                      while (true) {
                         long position = index;
-                        GdxUtils.checkThread();
+                        Dialogs.checkThread();
                         if (position >= friends.size) {
                            break;
                         }
 
-                        GdxUtils.checkThread();
+                        Dialogs.checkThread();
                         pendingKeys.add(keys[index] = ((FriendEntry) friends.get((int) position)).getKey());
                         index++;
                      }
@@ -827,7 +827,7 @@ public final class ViewBinder extends ColumnLayout {
                      join.whenDone(new CallbackTask(this, profilesDone, avatarsDone, requestKey, keys, (byte) 7));
                   }
 
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   int count = (int) friends.size;
                   if (count > 0) {
                      if (emptyView.getParent() != null) {
@@ -866,7 +866,7 @@ public final class ViewBinder extends ColumnLayout {
                      // canInvite is read again each row but stored only when the row gets a new
                      // entry.
                      for (int i = 0; i < count; ++i) {
-                        GdxUtils.checkThread();
+                        Dialogs.checkThread();
                         FriendEntry entry = (FriendEntry) friends.get(i);
                         Adapter row = (FriendRow) rows.get(i);
                         NetworkComponentsProvider rowClient = panel.renderer;
@@ -979,15 +979,15 @@ public final class ViewBinder extends ColumnLayout {
             GameHandle handle = panel.handle;
             if (handle != null) {
                HandleState state = handle.state;
-               GdxUtils.checkThread();
+               Dialogs.checkThread();
                if (state.connection != null && panel.entry != null) {
                   HandleState currentState = panel.handle.state;
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   if (currentState.connection.connected) {
                      GameHandle game = panel.handle;
                      GameEntry entry = panel.entry;
                      TextHolder sender = game.sender;
-                     GdxUtils.checkThread();
+                     Dialogs.checkThread();
                      // Selecting a different entry resets lastRequest so the new entry is
                      // requested right away.
                      if (game.selected != entry) {
@@ -1021,7 +1021,7 @@ public final class ViewBinder extends ColumnLayout {
                               if (ref != null) {
                                  writer.writeBoolean(true);
                                  writer.beginVersion(1);
-                                 TimeUuid.CODEC.write(writer, (TimeUuid) ref.value);
+                                 AiSetting.CODEC.write(writer, (AiSetting) ref.value);
                                  writer.end();
                               } else {
                                  writer.writeBoolean(false);
@@ -1097,7 +1097,7 @@ public final class ViewBinder extends ColumnLayout {
                   }
 
                   ChatHolder currentChat = (ChatHolder) ((BasePanel) holder).presenter;
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   int count = (int) currentChat.messages.entries.size;
 
                   while (true) {
@@ -1145,7 +1145,7 @@ public final class ViewBinder extends ColumnLayout {
                         break;
                      }
 
-                     GdxUtils.checkThread();
+                     Dialogs.checkThread();
                      ChatMessage message = (ChatMessage) loadedChat.messages.get(index);
                      // childAt is called on this binder, not on the panel's rowsBinder, so this
                      // assumes this binder is that list.
@@ -1153,7 +1153,7 @@ public final class ViewBinder extends ColumnLayout {
                      boolean outgoing = ((BasePanel) holder).model.equals(message.sender);
                      boolean ownMessage = ((AppModel) ((BasePanel) holder).context.model).session.selfKey().equals(message.author);
                      ChatHolder readChat = (ChatHolder) ((BasePanel) holder).presenter;
-                     GdxUtils.checkThread();
+                     Dialogs.checkThread();
                      ComparableValueBox lastRead = readChat.lastRead;
                      ChatRowViewImpl view = (ChatRowViewImpl) row.view;
                      ClickableRow attachmentButton = view.attachmentButton;
@@ -1205,7 +1205,7 @@ public final class ViewBinder extends ColumnLayout {
                         view.deleteButton.setVisibility(outgoing && ownMessage ? Visibility.VISIBLE : visibility);
                         Document text = Document.create(2, null);
                         String raw = message.text;
-                        String body = Formatter.sanitize(Localizer.logger.translate(raw));
+                        String body = Formatter.sanitize(Localizer.INSTANCE.translate(raw));
 
                         // The text builder is emptied part by part from the end before the new
                         // body is appended.
@@ -1232,7 +1232,7 @@ public final class ViewBinder extends ColumnLayout {
                      index++;
                   }
 
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   TopicRecord topic = loadedChat.cache.findTopic(loadedChat.topic);
                   if (topic != null) {
                      // Nothing is sent when no message is unread and the last message is not newer
@@ -1251,7 +1251,7 @@ public final class ViewBinder extends ColumnLayout {
 
                      // Mark the newest message of the topic as read on the server.
                      ChatHolder readHolder = (ChatHolder) ((BasePanel) holder).presenter;
-                     GdxUtils.checkThread();
+                     Dialogs.checkThread();
                      Cache cache = readHolder.cache;
                      TopicId topicId = readHolder.topic;
                      // The topic is looked up again, so the same unread check runs a second time
@@ -1272,7 +1272,7 @@ public final class ViewBinder extends ColumnLayout {
 
                         MessageRef newest = record.lastMessage;
                         long unread = record.unread;
-                        GdxUtils.checkThread();
+                        Dialogs.checkThread();
                         TopicRecord target = cache.findTopic(topicId);
                         target.lastRead = newest;
                         // The local record is marked read before sending, and send failures are
@@ -1290,7 +1290,7 @@ public final class ViewBinder extends ColumnLayout {
                            if (topicId != null) {
                               writer.writeBoolean(true);
                               writer.beginVersion(1);
-                              TimeUuid.CODEC.write(writer, (TimeUuid) topicId.value);
+                              AiSetting.CODEC.write(writer, (AiSetting) topicId.value);
                               writer.end();
                            } else {
                               writer.writeBoolean(false);
@@ -1302,7 +1302,7 @@ public final class ViewBinder extends ColumnLayout {
                            if (newest != null) {
                               writer.writeBoolean(true);
                               writer.beginVersion(1);
-                              TimeUuid.CODEC.write(writer, (TimeUuid) newest.value);
+                              AiSetting.CODEC.write(writer, (AiSetting) newest.value);
                               writer.end();
                            } else {
                               writer.writeBoolean(false);
@@ -1363,7 +1363,7 @@ public final class ViewBinder extends ColumnLayout {
                   TextHolder channel = cache.channel;
                   KeyedSortedCollection topics = cache.topics;
                   cache.refresh(false);
-                  GdxUtils.checkThread();
+                  Dialogs.checkThread();
                   int count = (int) topics.entries.size;
 
                   // Topic rows are trimmed or grown to the topic count, drawing on the pool before
@@ -1401,7 +1401,7 @@ public final class ViewBinder extends ColumnLayout {
                   ObjectList missingKeys = null;
 
                   for (int i = 0; i < count; ++i) {
-                     GdxUtils.checkThread();
+                     Dialogs.checkThread();
                      TopicRecord topic = (TopicRecord) topics.get(i);
                      Adapter row = (TopicRow) rowsBinder.childAt(i);
                      boolean hidden = topic.hidden;

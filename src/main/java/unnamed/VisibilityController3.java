@@ -10,7 +10,7 @@ public final class VisibilityController3 implements CloseListener {
 		Symbol state = form.currentEntry();
 		// The joining rule hides the count, day and skill groups and clears their inputs so hidden
 		// values are not kept.
-		if (state == JoiningTurnRule.TYPE) {
+		if (state == JoiningTurnRule.instance) {
 			patternGroup.setVisibility(Visibility.INVISIBLE_GONE);
 			countGroup.setVisibility(Visibility.INVISIBLE_GONE);
 			form.stageBatch.setText("");
@@ -31,7 +31,7 @@ public final class VisibilityController3 implements CloseListener {
 			periodicGroup.setVisibility(Visibility.INVISIBLE_GONE);
 			timeStampGroup.setVisibility(Visibility.VISIBLE);
 			timeChirpGroup.setVisibility(Visibility.VISIBLE);
-		} else if (state == DurationRange.TYPE) {
+		} else if (state == DurationRange.instance) {
 			patternGroup.setVisibility(Visibility.VISIBLE);
 			countGroup.setVisibility(Visibility.VISIBLE);
 			daySelectGroup.setVisibility(Visibility.VISIBLE);

@@ -43,7 +43,7 @@ public final class VoteScreen extends BaseAction
   	TextCellRenderer block = new TextCellRenderer(styleData);
   	ExpandableText voteText = new ExpandableText(block, null, null);
 
-    voteText.setText(Localizer.logger.translate("Vote[i18n]: Vote") + "...");
+    voteText.setText(Localizer.DEFAULT.translate("Vote[i18n]: Vote") + "...");
     voteText.listener = new BillingEventLogger(this, voteText);
 
     AlignedLayout content = UiFactory.createCenterMiddleBox(voteText);
@@ -157,7 +157,7 @@ public final class VoteScreen extends BaseAction
         int remaining = (int)(voteCounts.getScore() * 100);
         long cents = 100L;
         String l1 = FractionFormat.INSTANCE.formatWithUnit(remaining, cents);
-        String l2 = GdxUtils.formatText("StarRatingXYVotes[i18n]: Star Rating: {0} ({1, plural, one{# Vote}, other{# Votes}})", l1, this.voteCounts.getCount());
+        String l2 = Dialogs.formatText("StarRatingXYVotes[i18n]: Star Rating: {0} ({1, plural, one{# Vote}, other{# Votes}})", l1, this.voteCounts.getCount());
         this.ratingLabel.text = l2;
       }
 

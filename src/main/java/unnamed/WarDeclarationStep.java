@@ -56,12 +56,12 @@ public final class WarDeclarationStep extends ProcessingStep
 		int ret0=0;
 		if(pair!=null)
 		{
-			if(this.attacker.equals(pair.entityRef))
+			if(this.attacker.equals(pair.id))
 			{
 				int ret1=this.attackerAmount;
 				return ret1;
 			}
-			else if(this.defender.equals(pair.entityRef))
+			else if(this.defender.equals(pair.id))
 			{
 				int ret2=this.defenderAmount;
 				return ret2;

@@ -4,7 +4,7 @@ package unnamed;
  * Ware editor with a header row, then indented ware, ware mode, room and form rows.
  */
 public final class WareEditorPanel extends CoinsScreenBase {
-   public WareEditorPanel(Context4 resolver, TileLayout tiles) {
+   public WareEditorPanel(IconLinkResolver resolver, TileLayout tiles) {
       super(resolver, (byte)9);
       this.root = AppHelpers.createVerticalBoxSpaced(8);
       this.canvas = new IconCanvas();

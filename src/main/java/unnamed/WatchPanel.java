@@ -20,14 +20,14 @@ public final class WatchPanel extends CoinsScreenBase {
         BoxLayoutPanel root = UiFactory.box(3);
 
         IconLabelView icon = AppContext.skin.icon();
-        String watchLabel = Formatter.translateWith(Localizer.logger, "Watch[i18n]: Watch", new StringBuilder(), "...");
+        String watchLabel = Formatter.translateWith(Localizer.instance, "Watch[i18n]: Watch", new StringBuilder(), "...");
         Button watch = new Button(icon, watchLabel, null, null);
         watch.setEnabledState(Enabled.ENABLED_HIGHLIGHTED);
         TaggedAction watchAction = new TaggedAction(this, (byte) 27);
         watch.action = watchAction;
 
         SelectionPanel allGamesStyle = AppContext.skin.labelStyle();
-        Content allGamesCell = UiFactory.indent(8, UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(allGamesStyle, Formatter.translateWith(Localizer.logger, "AllGames[i18n]: All Games", new StringBuilder(), ":")))));
+        Content allGamesCell = UiFactory.indent(8, UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(allGamesStyle, Formatter.translateWith(Localizer.instance, "AllGames[i18n]: All Games", new StringBuilder(), ":")))));
         Content watchCell = UiFactory.width(140, watch);
         Content[] allGamesCells = {allGamesCell, watchCell};
 
@@ -47,10 +47,10 @@ public final class WatchPanel extends CoinsScreenBase {
         this.watchButton.listener = modeUpdater;
 
         SelectionPanel modeStyle = AppContext.skin.labelStyle();
-        String modeLabel = Formatter.translateWith(Localizer.logger, "WatchMode[i18n]: Watch Mode", new StringBuilder(), ":");
+        String modeLabel = Formatter.translateWith(Localizer.instance, "WatchMode[i18n]: Watch Mode", new StringBuilder(), ":");
         LayoutWrapper modeCell = UiFactory.indent(8, UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(modeStyle, modeLabel))));
         StringBuilder directBuilder = new StringBuilder(" ");
-        String directLabel = UiUtils.prefixed(Localizer.logger, "direct[i18n]: direct", directBuilder);
+        String directLabel = UiUtils.prefixed(Localizer.instance, "direct[i18n]: direct", directBuilder);
         Content[] directCells = {this.watchButton, UiFactory.wrap(UiFactory.tinted(-2130706433, new TextWidget2(directLabel)))};
 
         Content directRow = UiFactory.width(140, new GameDisplayOptionsPanel(".-", directCells, (byte) 1));
@@ -64,7 +64,7 @@ public final class WatchPanel extends CoinsScreenBase {
         // turns on.
         String transKey = "WatchModeDirectInfoETC[i18n]: No join option if watch mode is 'direct'.";
 
-        String infoText = Localizer.logger.translate(transKey);
+        String infoText = Localizer.instance.translate(transKey);
         ShadowLabel info = new ShadowLabel(infoStyle, infoText, (byte) 0);
         Content[] infoCells = {spacer, UiFactory.width(135, UiFactory.tinted(-2130706433, info))};
 

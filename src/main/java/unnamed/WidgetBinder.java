@@ -186,7 +186,7 @@ public class WidgetBinder extends Adapter {
 				final TreeNode first = (TreeNode) pair.first;
 				final Norm norm = (Norm) pair.second;
 				final ChoiceController element = new ChoiceController(
-						(TimelinePanel) context4.getCachedFont(TimelinePanel.FACTORY));
+						(TimelinePanel) context4.get(TimelinePanel.FACTORY));
 				Button button = null;
 				element.bind(first, null, norm);
 				element.setValue((array2 != null) ? array2[i] : null);

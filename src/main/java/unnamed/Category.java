@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * SmallInt (the only implementation) under the name the category and codec code holds it by;
+ * the constants and valueOf are SmallInt's own.
+ */
+public interface Category extends Comparable {
+
+	ActionType tag = SmallInt.tag;
+	ActionType CODEC = SmallInt.CODEC;
+	ActionType serializer = SmallInt.serializer;
+	ActionType SERIALIZER = SmallInt.SERIALIZER;
+	SmallInt ZERO = SmallInt.ZERO;
+	SmallInt DEFAULT = SmallInt.DEFAULT;
+	SmallInt defaultCategory = SmallInt.defaultCategory;
+
+	/** The shared or new SmallInt of a value, as SmallInt.valueOf gives it. */
+	static SmallInt valueOf (int value) {
+		return SmallInt.valueOf (value);
+	}
+}
